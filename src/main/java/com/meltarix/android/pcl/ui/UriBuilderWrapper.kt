@@ -1,0 +1,6 @@
+package com.meltarix.android.pcl.ui
+
+/**
+ * Has no members or constructor parameters.
+ */
+class UriBuilderWrapper

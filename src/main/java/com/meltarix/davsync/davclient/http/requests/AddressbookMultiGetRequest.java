@@ -1,0 +1,45 @@
+package com.meltarix.davsync.davclient.http.requests;
+
+import com.meltarix.davsync.davclient.DavMethods;
+import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity;
+import com.meltarix.davsync.davclient.model.carddav.PropertyAddressbookMultiGet;
+
+import org.dmfs.httpessentials.HttpMethod;
+import org.dmfs.httpessentials.client.HttpRequestEntity;
+import org.dmfs.httpessentials.headers.EmptyHeaders;
+import org.dmfs.httpessentials.headers.Headers;
+
+/**
+ * REPORT carrying the addressbook multiget as XML. No extra headers are sent, and the result is
+ * parsed only on 207.
+ */
+public final class AddressbookMultiGetRequest extends AbstractMultistatusRequest
+{
+    public final PropertyAddressbookMultiGet request;
+
+    public AddressbookMultiGetRequest(PropertyAddressbookMultiGet request)
+    {
+        this.request = request;
+    }
+
+    @Override
+    public Headers headers()
+    {
+        // No Depth header is sent, unlike CalendarQueryRequest.
+        return EmptyHeaders.INSTANCE;
+    }
+
+
+    @Override
+    public HttpMethod method()
+    {
+        return DavMethods.REPORT;
+    }
+
+
+    @Override
+    public HttpRequestEntity requestEntity()
+    {
+        return new XmlRequestEntity(request);
+    }
+}

@@ -1,0 +1,29 @@
+package com.meltarix.davsync.davclient.xml;
+
+import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0;
+import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$1;
+
+import java.io.IOException;
+
+import org.dmfs.xmlobjects.serializer.SerializerContext;
+import org.dmfs.xmlobjects.serializer.SerializerException;
+
+/**
+ * Serializer that writes no attributes and no children for any object.
+ */
+public final class NoOpSerializer<T> implements Serializer<T> {
+
+	/**
+	 * One shared instance is enough because the class holds no state; the raw type lets it stand
+	 * in for any T.
+	 */
+	public final static NoOpSerializer INSTANCE = new NoOpSerializer<>();
+
+	@Override
+	public void serializeAttributes(XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0 object, SerializerContext serializerContext) {
+	}
+
+	@Override
+	public void serializeChildren(XmlRequestEntity$SerializeableObjectBuilder$1 object, SerializerContext serializerContext) throws IOException, SerializerException {
+	}
+}

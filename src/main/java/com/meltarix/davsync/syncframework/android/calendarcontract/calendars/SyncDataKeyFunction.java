@@ -1,0 +1,19 @@
+package com.meltarix.davsync.syncframework.android.calendarcontract.calendars;
+
+import com.meltarix.davsync.davclient.WebDav$$ExternalSyntheticLambda0;
+
+import org.dmfs.android.contentpal.RowSnapshot;
+import org.dmfs.jems.function.Function;
+
+/**
+ * Clustering key for event rows, which must stay the same column that the query sorts on first.
+ */
+public final class SyncDataKeyFunction implements Function<RowSnapshot<?>, String> {
+    public SyncDataKeyFunction() {
+    }
+
+    @Override // org.dmfs.jems.function.Function
+    public String value(RowSnapshot<?> rowSnapshot) {
+        return (String) rowSnapshot.values().data("sync_data2", new WebDav$$ExternalSyntheticLambda0()).value();
+    }
+}

@@ -1,0 +1,86 @@
+package com.meltarix.davsync.syncframework.android.contacts.data.entities;
+
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import com.meltarix.davsync.davclient.WebDav$$ExternalSyntheticLambda0;
+import com.meltarix.davsync.syncframework.android.contacts.data.RowDataEntityFunction$$ExternalSyntheticLambda15;
+import com.meltarix.davsync.syncframework.contracts.contacts.Photo;
+import com.meltarix.davsync.syncframework.model.Id;
+
+import ezvcard.util.IOUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URI;
+
+import okhttp3.internal.Util$$ExternalSyntheticBUOutline1;
+
+import org.dmfs.android.contentpal.RowDataSnapshot;
+import org.dmfs.jems.optional.Optional;
+
+import timber.log.Timber;
+
+/**
+ * Photo entity backed by one contacts Data row: the image bytes come from the photo_uri column,
+ * the remote photo location from data_sync1.
+ */
+public final class AndroidPhoto implements Photo {
+
+    public final RowDataSnapshot<ContactsContract.Data> data;
+    public final RowDataEntityFunction$$ExternalSyntheticLambda15 photoFunction;
+
+
+    public AndroidPhoto(RowDataSnapshot<ContactsContract.Data> data, RowDataEntityFunction$$ExternalSyntheticLambda15 photoFunction) {
+        this.data = data;
+        this.photoFunction = photoFunction;
+    }
+
+
+    @Override
+    public Id<Photo> id() {
+        return Photo.ID;
+    }
+
+
+    @Override
+    public byte[] imageData() {
+        Optional<String> photoUriOpt = data.data("photo_uri", new WebDav$$ExternalSyntheticLambda0());
+
+        // Stays empty when photo_uri is missing or empty, when photoFunction yields no descriptor,
+        // or when reading fails.
+        byte[] photoBytes = new byte[0];
+        if ((photoUriOpt.isPresent() && !photoUriOpt.value().isEmpty()) && ((Optional<?>) photoFunction.value(Uri.parse(photoUriOpt.value()))).isPresent()) {
+            if (photoUriOpt.value().isEmpty()) {
+                Util$$ExternalSyntheticBUOutline1.m("Delegate sieved.");
+                return null;
+            }
+            Optional<AssetFileDescriptor> assetFileDescriptorOptional = (Optional<AssetFileDescriptor>) photoFunction.value(Uri.parse(photoUriOpt.value()));
+            AssetFileDescriptor fileDescriptor = assetFileDescriptorOptional.value();
+            // Try-with-resources closes the stream even when reading throws.
+            try (InputStream photoDataStream = fileDescriptor.createInputStream()) {
+                photoBytes = IOUtils.toByteArray(photoDataStream);
+            } catch (IOException exc) {
+                // The IOException is logged at debug level and swallowed, so the caller gets the
+                // empty array.
+                Timber.d(exc, "Unable to load photo data");
+            }
+        }
+        return photoBytes;
+    }
+
+
+    @Override
+    public URI photoUri() {
+        // A missing data_sync1 value gives null; parsing goes through URI.create.
+        Optional<URI> uriOpt = data.data("data_sync1", new UriFunction());
+
+        if (uriOpt.isPresent()) {
+            return uriOpt.value();
+        } else {
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.meltarix.davsync.syncframework.android.contacts.data.rowdata;
+
+import android.provider.ContactsContract;
+
+import org.dmfs.android.contentpal.RowData;
+import org.dmfs.android.contentpal.rowdata.DelegatingRowData;
+
+/**
+ * Delegates every value to the given row data, typing it as address data.
+ */
+public final class AddressRowData extends DelegatingRowData<ContactsContract.Data> {
+
+    public AddressRowData(RowData addressRowData)
+    {
+        super(addressRowData);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.meltarix.davsync.syncframework.android.contacts.data.rowdata;
+
+import android.provider.ContactsContract;
+
+import org.dmfs.android.contentpal.RowData;
+import org.dmfs.android.contentpal.rowdata.DelegatingRowData;
+
+/**
+ * Delegates every value to the given row data, typing it as group membership data.
+ */
+public final class GroupMembershipRowData  extends DelegatingRowData<ContactsContract.Data> {
+
+    public GroupMembershipRowData(RowData groupMembershipRowData) {
+        super(groupMembershipRowData);
+    }
+}

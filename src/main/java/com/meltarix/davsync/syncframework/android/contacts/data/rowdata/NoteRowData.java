@@ -1,0 +1,17 @@
+package com.meltarix.davsync.syncframework.android.contacts.data.rowdata;
+
+import android.provider.ContactsContract;
+
+import org.dmfs.android.contentpal.RowData;
+import org.dmfs.android.contentpal.rowdata.DelegatingRowData;
+
+/**
+ * Delegates every value to the given row data, typing it as note data.
+ */
+public final class NoteRowData extends DelegatingRowData<ContactsContract.Data> {
+
+    public NoteRowData(RowData noteRowData) {
+        super(noteRowData);
+    }
+
+}

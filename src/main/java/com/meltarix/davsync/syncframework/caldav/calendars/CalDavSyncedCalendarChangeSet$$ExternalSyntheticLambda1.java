@@ -1,0 +1,45 @@
+package com.meltarix.davsync.syncframework.caldav.calendars;
+
+import com.meltarix.davsync.davclient.DavProperties;
+import com.meltarix.davsync.davclient.model.webdav.Response;
+import com.meltarix.davsync.davclient.model.webdav.propertytypes.TrivialPropertyType;
+
+import org.dmfs.httpessentials.HttpStatus;
+import org.dmfs.httpessentials.types.MediaType;
+import org.dmfs.iterators.CsvIterator;
+import org.dmfs.jems.predicate.Predicate;
+
+/**
+ * Keeps a response only if it has no overall status, its content type and ETag both have status
+ * OK, and the content type is a calendar media type.
+ */
+public final class CalDavSyncedCalendarChangeSet$$ExternalSyntheticLambda1 implements Predicate {
+    @Override
+    public final boolean satisfiedBy(Object obj) {
+        boolean z;
+        boolean contentTypeIsCalendar;
+        Response it = (Response) obj;
+        // A response with an overall status carries no usable properties, so it is rejected here.
+        if (HttpStatus.NONE.equals(it.status())) {
+            TrivialPropertyType contentType = DavProperties.CONTENT_TYPE;
+            HttpStatus contentTypeStatus = it.propertyStatus(contentType);
+            if (HttpStatus.OK.equals(contentTypeStatus) && HttpStatus.OK.equals(it.propertyStatus(DavProperties.GETETAG))) {
+                Object value = it.propertyValue(contentType);
+                if (!(value instanceof MediaType)) {
+                    contentTypeIsCalendar = false;
+                } else {
+                    MediaType mediaType = (MediaType) value;
+                    // Only the part before ';' is compared, without case. For example, a media
+                    // type whose type() is "TEXT/Calendar" still matches.
+                    contentTypeIsCalendar = ((String) new CsvIterator("text/calendar", ';').next()).trim().equalsIgnoreCase(mediaType.type());
+                }
+                if (contentTypeIsCalendar) {
+                    z = true;
+                    return z;
+                }
+            }
+        }
+        z = false;
+        return z;
+    }
+}

@@ -1,0 +1,53 @@
+package com.meltarix.davsync.syncframework.carddav.contacts;
+
+import ads_mobile_sdk.go;
+
+import com.meltarix.davsync.syncframework.defaults.Switch;
+import com.meltarix.davsync.syncframework.model.Entity;
+import com.meltarix.davsync.syncframework.model.Type;
+
+import ezvcard.VCard;
+
+import org.dmfs.jems.function.Function;
+import org.dmfs.jems.procedure.Procedure;
+
+/**
+ * A switch on the type of entities that provides a function for the {@link Procedure} to update child entities.
+ */
+public final class EntityUpdateProcedureFunction extends go {
+
+    /**
+     * Matches an entity when the type of its id equals the given type, and supplies the procedure
+     * that writes that entity into the VCard.
+     */
+    public static final class CaseType implements Switch.Case {
+
+        public final Type<?> type;
+        public final Function<? super Entity<?>, Procedure<VCard>> updateProcedure;
+
+        public CaseType(Type<?> type, Function<? super Entity<?>, Procedure<VCard>> updateProcedure)
+        {
+            this.type = type;
+            this.updateProcedure = updateProcedure;
+        }
+
+        @Override
+        public boolean satisfiedBy(Object obj) {
+            // The switch value must be an Entity; anything else fails with a ClassCastException.
+            Type type1 = ((Entity<?>) obj).id().type();
+            return this.type.equals(type1);
+        }
+
+        @Override
+        public Object value(Object obj) throws Throwable {
+            return updateProcedure.value((Entity<?>) obj);
+        }
+    }
+
+    /**
+     * The switch is handed to the superclass unchanged.
+     */
+    public EntityUpdateProcedureFunction(Switch aSwitch) {
+        super(aSwitch);
+    }
+}

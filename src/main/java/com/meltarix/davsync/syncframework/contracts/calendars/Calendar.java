@@ -1,0 +1,32 @@
+package com.meltarix.davsync.syncframework.contracts.calendars;
+
+import com.meltarix.davsync.syncframework.model.Directory;
+import com.meltarix.davsync.syncframework.model.Type;
+
+/**
+ * A local calendar representation.
+ */
+public interface Calendar extends Directory<Calendar>
+{
+
+    /**
+     * The type of a calendar.
+     */
+    Type<Calendar> TYPE = new Type<Calendar>()
+    {
+        // This string is only a label for the calendar type.
+        @Override
+        public String toString()
+        {
+            return "Calendar:";
+        }
+
+
+        // Calendars are compared through their contents, never by value; this always throws.
+        @Override
+        public boolean valuesEqual(final Calendar calendar, final Calendar other)
+        {
+            throw new UnsupportedOperationException("Calendar Type doesn't support valuesEqual");
+        }
+    };
+}

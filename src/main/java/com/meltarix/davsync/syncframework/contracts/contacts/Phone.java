@@ -1,0 +1,32 @@
+package com.meltarix.davsync.syncframework.contracts.contacts;
+
+import android.text.TextUtils;
+
+import com.meltarix.davsync.syncframework.model.Entity;
+import com.meltarix.davsync.syncframework.model.Type;
+
+public interface Phone extends Entity<Phone>
+{
+    Type<Phone> TYPE = new Type<Phone>()
+    {
+        @Override
+        public final String toString() {
+            return "Phone:";
+        }
+
+        @Override
+        public final boolean valuesEqual(Entity e1, Entity e2)
+        {
+            Phone p1 = (Phone)e1;
+            Phone p2 = (Phone)e2;
+
+            // Number text and type must both match. Numbers compare as exact strings, so
+            // differently formatted forms of one number differ.
+            return TextUtils.equals(p1.number(), p2.number()) && p1.getType() == p2.getType();
+        }
+    };
+
+    int getType();
+
+    String number();
+}

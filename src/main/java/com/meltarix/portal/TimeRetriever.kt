@@ -1,0 +1,5 @@
+package com.meltarix.portal
+
+class TimeRetriever {
+
+}

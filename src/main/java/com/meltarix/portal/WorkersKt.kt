@@ -1,0 +1,20 @@
+@file:JvmName("WorkersKt")
+
+package com.meltarix.portal
+
+import androidx.work.CoroutineWorker
+
+import com.meltarix.portal.android.lib.tryToShowNotificationAndDoWork
+
+suspend fun CoroutineWorker.tryToShowNotificationAndDoWork(
+    notificationTag: String,
+    doWork: suspend () -> Unit
+) {
+    // This call has a notificationManagerCaller argument, so it resolves to the imported library
+    // function rather than recursing into this one.
+    tryToShowNotificationAndDoWork(
+        notificationTag = notificationTag,
+        notificationManagerCaller = MailNotificationManagerCaller(applicationContext),
+        doWork = doWork
+    )
+}

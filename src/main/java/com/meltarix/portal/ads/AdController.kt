@@ -1,0 +1,9 @@
+package com.meltarix.portal.ads
+
+import com.meltarix.portal.ads.contract.AdFreeStateProvider
+
+class AdController(
+    private val adFreeStateProvider: AdFreeStateProvider
+) {
+
+}

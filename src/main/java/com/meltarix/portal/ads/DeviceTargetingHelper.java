@@ -1,0 +1,29 @@
+package com.meltarix.portal.ads;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import com.meltarix.portal.android.mail.advertising.R$string;
+import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper;
+
+public final class DeviceTargetingHelper {
+    public final Context context;
+    public final DisplayMetrics metrics;
+    public final ConnectivityManagerWrapper connectivityManagerWrapper;
+
+    public DeviceTargetingHelper(Context context, ConnectivityManagerWrapper connectivityManagerWrapper) {
+        // Keeps the application context rather than the caller's, so this helper does not hold a
+        // shorter-lived context.
+        this.context = context.getApplicationContext();
+        this.metrics = context.getResources().getDisplayMetrics();
+        this.connectivityManagerWrapper = connectivityManagerWrapper;
+    }
+
+    /**
+     * Only "phone" maps to "s"; any other value maps to "m".
+     */
+    public final String getDeviceClass() {
+        return "phone".equals(context.getString(R$string.deviceclass)) ? "s" : "m";
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.meltarix.portal.android.database.room.dao
+
+import androidx.sqlite.SQLiteConnection
+
+/**
+ * Renames the folder with the given _id. If no row matches, nothing changes and no error is
+ * raised.
+ */
+internal class FolderDaoLambda46(
+    private val getName: String,
+    private val getId: Long,
+) : Function1<SQLiteConnection, Unit> {
+    override operator fun invoke(connection: SQLiteConnection) {
+        val statement1 = connection.prepare("UPDATE folder SET name = ? WHERE _id = ?")
+        try {
+            // Bind order follows the placeholders: name first, then _id.
+            statement1.bindText(1, getName)
+            statement1.bindLong(2, getId)
+            statement1.step()
+        } finally {
+            statement1.close()
+        }
+    }
+}

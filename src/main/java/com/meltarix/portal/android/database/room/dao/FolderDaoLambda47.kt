@@ -1,0 +1,24 @@
+package com.meltarix.portal.android.database.room.dao
+
+import androidx.sqlite.SQLiteConnection
+
+/**
+ * Sets the path of the folder with the given _id. If no row matches, nothing changes and no error
+ * is raised.
+ */
+internal class FolderDaoLambda47(
+    private val getPath: String,
+    private val getId: Long,
+) : Function1<SQLiteConnection, Unit> {
+    override operator fun invoke(connection: SQLiteConnection) {
+        val statement1 = connection.prepare("UPDATE folder SET path = ? WHERE _id = ?")
+        try {
+            // Bind order follows the placeholders: path first, then _id.
+            statement1.bindText(1, getPath)
+            statement1.bindLong(2, getId)
+            statement1.step()
+        } finally {
+            statement1.close()
+        }
+    }
+}

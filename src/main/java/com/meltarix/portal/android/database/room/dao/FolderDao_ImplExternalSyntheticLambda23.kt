@@ -1,0 +1,23 @@
+package com.meltarix.portal.android.database.room.dao
+
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+
+public class FolderDao_ImplExternalSyntheticLambda23(
+  private val currentlyRefreshing: Boolean,
+) : Function1<Any?, Any?> {
+  public override fun invoke(p0: Any?): Any {
+    val _connection: SQLiteConnection = p0 as SQLiteConnection
+    // This has no account filter, so it updates folders of type 0 or 6 in every account. The flag
+    // is stored as 1 or 0.
+    val _stmt: SQLiteStatement = _connection.prepare("UPDATE folder SET currently_refreshing = ? WHERE type = 0 OR type = 6")
+    try {
+      val _tmp: Int = if (currentlyRefreshing) 1 else 0
+      _stmt.bindLong(1, _tmp.toLong())
+      _stmt.step()
+      return Unit
+    } finally {
+      _stmt.close()
+    }
+  }
+}

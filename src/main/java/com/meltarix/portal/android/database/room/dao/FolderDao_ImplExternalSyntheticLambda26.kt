@@ -1,0 +1,15 @@
+package com.meltarix.portal.android.database.room.dao
+
+import androidx.sqlite.SQLiteConnection
+import com.meltarix.portal.android.database.room.entities.FolderEntity
+
+public class FolderDao_ImplExternalSyntheticLambda26(
+  private val dao: FolderDao_Impl,
+  private val entity: FolderEntity,
+) : Function1<Any?, Any?> {
+  public override fun invoke(p0: Any?): Any {
+    val _connection: SQLiteConnection = p0 as SQLiteConnection
+    // Returns the SQLite row id assigned to the inserted folder.
+    return dao.__insertAdapterOfFolderEntity.insertAndReturnId(_connection, entity)
+  }
+}

@@ -1,0 +1,17 @@
+package com.meltarix.portal.android.database.room.dao
+
+import androidx.sqlite.SQLiteConnection
+import com.meltarix.portal.android.database.room.entities.FolderEntity
+
+public class FolderDao_ImplExternalSyntheticLambda27(
+  private val dao: FolderDao_Impl,
+  private val entities: List<FolderEntity>,
+) : Function1<Any?, Any?> {
+  public override fun invoke(p0: Any?): Any {
+    val _connection: SQLiteConnection = p0 as SQLiteConnection
+    // All entities are updated on this one connection. No count of changed rows reaches the
+    // caller.
+    dao.__updateAdapterOfFolderEntity.handleMultiple(_connection, entities)
+    return Unit
+  }
+}

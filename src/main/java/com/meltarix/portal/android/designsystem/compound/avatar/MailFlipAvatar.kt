@@ -1,0 +1,38 @@
+package com.meltarix.portal.android.designsystem.compound.avatar
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.meltarix.portal.android.designsystem.component.avatar.NovaAvatar
+import com.meltarix.portal.android.designsystem.compound.common.FlipContent
+import com.meltarix.portal.android.designsystem.icon.outlined.Check
+import com.meltarix.portal.android.designsystem.theme.color.token.NovaColorSchemeTokens
+
+/**
+ * Two faces for FlipContent: a check mark on the primary token, and the caller's content on the
+ * avatar token.
+ */
+@Composable
+fun MailFlipAvatar(
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit,
+) {
+    FlipContent(
+        firstContent = {
+            NovaAvatar(NovaColorSchemeTokens.Primary) {
+                // With a null description, accessibility services do not announce the check icon.
+                Icon(
+                    imageVector = Check,
+                    contentDescription = null,
+                )
+            }
+        },
+        secondContent = {
+            NovaAvatar(NovaColorSchemeTokens.Avatar) {
+                content()
+            }
+        },
+        modifier = modifier,
+    )
+}

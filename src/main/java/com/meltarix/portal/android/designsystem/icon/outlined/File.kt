@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.designsystem.icon.outlined
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+    @JvmField
+    public var _file: ImageVector? = null

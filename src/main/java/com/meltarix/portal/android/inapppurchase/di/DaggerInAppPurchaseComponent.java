@@ -1,0 +1,439 @@
+package com.meltarix.portal.android.inapppurchase.di;
+
+import android.content.Context;
+
+import com.meltarix.portal.android.inapppurchase.LoadProductsFacadeUseCase;
+import com.meltarix.portal.android.inapppurchase.ProductsRepo;
+import com.meltarix.portal.android.inapppurchase.analytics.PremiumAnalyticsImpl;
+import com.meltarix.portal.android.inapppurchase.analytics.PremiumTrackerAdapter;
+import com.meltarix.portal.android.inapppurchase.api.InAppPurchaseApi;
+import com.meltarix.portal.android.inapppurchase.api.InAppPurchaseApi_Factory;
+import com.meltarix.portal.android.inapppurchase.billing.BillingClientProvider;
+import com.meltarix.portal.android.inapppurchase.billing.BillingClientProvider_Factory;
+import com.meltarix.portal.android.inapppurchase.billing.GoogleBillingApi;
+import com.meltarix.portal.android.inapppurchase.billing.PlayStoreDataFetcher;
+import com.meltarix.portal.android.inapppurchase.billing.PlayStoreDataFetcher_Factory;
+import com.meltarix.portal.android.inapppurchase.cocos.CocosConfigurations;
+import com.meltarix.portal.android.inapppurchase.cocos.CocosRequestExecutors;
+import com.meltarix.portal.android.inapppurchase.cocos.ConfigValidator;
+import com.meltarix.portal.android.inapppurchase.cocos.ConfigValidator_Factory;
+import com.meltarix.portal.android.inapppurchase.cocos.DownloadIAPConfigWorker;
+import com.meltarix.portal.android.inapppurchase.cocos.DownloadIAPConfigWorker_MembersInjector;
+import com.meltarix.portal.android.inapppurchase.cocos.FreeProductsProvider;
+import com.meltarix.portal.android.inapppurchase.cocos.FreeProductsProvider_Factory;
+import com.meltarix.portal.android.inapppurchase.cocos.IapConfigurationDownloader;
+import com.meltarix.portal.android.inapppurchase.cocos.IapConfigurationDownloaderImpl;
+import com.meltarix.portal.android.inapppurchase.cocos.IapConfigurationDownloaderImpl_Factory;
+import com.meltarix.portal.android.inapppurchase.cocos.entities.PlayStoreDetail;
+import com.meltarix.portal.android.inapppurchase.facadeservice.EntryPointVersionProvider_Factory;
+import com.meltarix.portal.android.inapppurchase.facadeservice.IAPFacadeRepository;
+import com.meltarix.portal.android.inapppurchase.facadeservice.parser.TemplateParser_Factory;
+import com.meltarix.portal.android.inapppurchase.facadeservice.remote.IAPFacadeService;
+import com.meltarix.portal.android.inapppurchase.helper.FacadeLanguageHelper_Factory;
+import com.meltarix.portal.android.inapppurchase.persistence.ProductsDatabase;
+import com.meltarix.portal.android.inapppurchase.tracking.CrashManager;
+import com.meltarix.portal.android.inapppurchase.tracking.TrackIapActionListener;
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivity;
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivity_MembersInjector;
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseViewModelFactory;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import java.util.Map;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Entry point for the in-app purchase object graph. The class cannot be instantiated; a component
+ * is only obtained through builder().
+ */
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class DaggerInAppPurchaseComponent {
+  private DaggerInAppPurchaseComponent() {
+  }
+
+  // Every call returns a new, empty Builder. Components built from different builders share no
+  // cached instances.
+  public static InAppPurchaseComponent.Builder builder() {
+    return new Builder();
+  }
+
+  // Collects the twelve external values the graph needs. Each is stored once and handed unchanged
+  // to the component in build().
+  private static final class Builder implements InAppPurchaseComponent.Builder {
+    private Context bindContext;
+
+    private CocosConfigurations bindCocosConfiguration;
+
+    private OkHttpClient bindOkHttpInstance;
+
+    private Map<String, PlayStoreDetail> bindFreeProducts;
+
+    private CrashManager bindCrashManager;
+
+    private Boolean bindUseDraftCocos;
+
+    private CoroutineContext bindIoDispatcher;
+
+    private CoroutineContext bindMainDispatcher;
+
+    private CoroutineScope bindIoScope;
+
+    private TrackIapActionListener trackIapActionListener;
+
+    private PremiumTrackerAdapter premiumTrackerAdapter;
+
+    private String mediaCode;
+
+    /**
+     * Every setter rejects null at once with a NullPointerException, so a missing value surfaces
+     * at the call site rather than later inside the graph. Calling a setter twice keeps the last
+     * value.
+     */
+    @Override
+    public Builder bindContext(Context context) {
+      this.bindContext = Preconditions.checkNotNull(context);
+      return this;
+    }
+
+    @Override
+    public Builder bindCocosConfiguration(CocosConfigurations cocosConfiguration) {
+      this.bindCocosConfiguration = Preconditions.checkNotNull(cocosConfiguration);
+      return this;
+    }
+
+    @Override
+    public Builder bindOkHttpInstance(OkHttpClient okhttpClient) {
+      this.bindOkHttpInstance = Preconditions.checkNotNull(okhttpClient);
+      return this;
+    }
+
+    @Override
+    public Builder bindFreeProducts(Map<String, PlayStoreDetail> freeProducts) {
+      this.bindFreeProducts = Preconditions.checkNotNull(freeProducts);
+      return this;
+    }
+
+    @Override
+    public Builder bindCrashManager(CrashManager crashManager) {
+      this.bindCrashManager = Preconditions.checkNotNull(crashManager);
+      return this;
+    }
+
+    /**
+     * The primitive flag is stored boxed so that "never set" stays null and build() can detect it.
+     */
+    @Override
+    public Builder bindUseDraftCocos(boolean isUseDraftCocos) {
+      this.bindUseDraftCocos = Preconditions.checkNotNull(isUseDraftCocos);
+      return this;
+    }
+
+    @Override
+    public Builder bindIoDispatcher(CoroutineContext ioDispatcher) {
+      this.bindIoDispatcher = Preconditions.checkNotNull(ioDispatcher);
+      return this;
+    }
+
+    @Override
+    public Builder bindMainDispatcher(CoroutineContext mainDispatcher) {
+      this.bindMainDispatcher = Preconditions.checkNotNull(mainDispatcher);
+      return this;
+    }
+
+    @Override
+    public Builder bindIoScope(CoroutineScope ioScope) {
+      this.bindIoScope = Preconditions.checkNotNull(ioScope);
+      return this;
+    }
+
+    @Override
+    public Builder trackIapActionListener(TrackIapActionListener tracker) {
+      this.trackIapActionListener = Preconditions.checkNotNull(tracker);
+      return this;
+    }
+
+    @Override
+    public Builder premiumTrackerAdapter(PremiumTrackerAdapter tracker) {
+      this.premiumTrackerAdapter = Preconditions.checkNotNull(tracker);
+      return this;
+    }
+
+    @Override
+    public Builder mediaCode(String mediaCode) {
+      this.mediaCode = Preconditions.checkNotNull(mediaCode);
+      return this;
+    }
+
+    /**
+     * All twelve values are mandatory. Any one left unset makes build() throw an
+     * IllegalStateException naming the missing type, before any instance is created.
+     */
+    @Override
+    public InAppPurchaseComponent build() {
+      Preconditions.checkBuilderRequirement(bindContext, Context.class);
+      Preconditions.checkBuilderRequirement(bindCocosConfiguration, CocosConfigurations.class);
+      Preconditions.checkBuilderRequirement(bindOkHttpInstance, OkHttpClient.class);
+      Preconditions.checkBuilderRequirement(bindFreeProducts, Map.class);
+      Preconditions.checkBuilderRequirement(bindCrashManager, CrashManager.class);
+      Preconditions.checkBuilderRequirement(bindUseDraftCocos, Boolean.class);
+      Preconditions.checkBuilderRequirement(bindIoDispatcher, CoroutineContext.class);
+      Preconditions.checkBuilderRequirement(bindMainDispatcher, CoroutineContext.class);
+      Preconditions.checkBuilderRequirement(bindIoScope, CoroutineScope.class);
+      Preconditions.checkBuilderRequirement(trackIapActionListener, TrackIapActionListener.class);
+      Preconditions.checkBuilderRequirement(premiumTrackerAdapter, PremiumTrackerAdapter.class);
+      Preconditions.checkBuilderRequirement(mediaCode, String.class);
+      return new InAppPurchaseComponentImpl(bindContext, bindCocosConfiguration, bindOkHttpInstance, bindFreeProducts, bindCrashManager, bindUseDraftCocos, bindIoDispatcher, bindMainDispatcher, bindIoScope, trackIapActionListener, premiumTrackerAdapter, mediaCode);
+    }
+  }
+
+  // Each factory is bound to one parent component. Activity components created through it share
+  // that parent's cached database, repositories and downloader.
+  private static final class InAppPurchaseActivityComponentFactory implements InAppPurchaseActivityComponent.Factory {
+    private final InAppPurchaseComponentImpl inAppPurchaseComponentImpl;
+
+    private InAppPurchaseActivityComponentFactory(
+        InAppPurchaseComponentImpl inAppPurchaseComponentImpl) {
+      this.inAppPurchaseComponentImpl = inAppPurchaseComponentImpl;
+    }
+
+    @Override
+    public InAppPurchaseActivityComponent create(InAppPurchaseActivity.Params params) {
+      Preconditions.checkNotNull(params);
+      return new InAppPurchaseActivityComponentImpl(inAppPurchaseComponentImpl, params);
+    }
+  }
+
+  // Short-lived graph for one InAppPurchaseActivity. Nothing in it is cached; each inject() builds
+  // fresh objects from the parent's shared providers.
+  private static final class InAppPurchaseActivityComponentImpl implements InAppPurchaseActivityComponent {
+    private final InAppPurchaseComponentImpl inAppPurchaseComponentImpl;
+
+    private final InAppPurchaseActivityComponentImpl inAppPurchaseActivityComponentImpl = this;
+
+    private final InAppPurchaseActivity.Params params;
+
+    private InAppPurchaseActivityComponentImpl(InAppPurchaseComponentImpl inAppPurchaseComponentImpl,
+        InAppPurchaseActivity.Params params) {
+      this.inAppPurchaseComponentImpl = inAppPurchaseComponentImpl;
+      this.params = params;
+    }
+
+    /**
+     * A new ProductsRepo on every call, but always over the parent's single ProductsDatabase.
+     */
+    private ProductsRepo productsRepo() {
+      return new ProductsRepo(inAppPurchaseComponentImpl.provideIAPDatabaseProvider.get(), inAppPurchaseComponentImpl.bindFreeProducts, inAppPurchaseComponentImpl.bindIoDispatcher);
+    }
+
+    private LoadProductsFacadeUseCase loadProductsFacadeUseCase() {
+      return new LoadProductsFacadeUseCase(productsRepo(), inAppPurchaseComponentImpl.provideIAPFacadesRepositoryProvider.get());
+    }
+
+    /**
+     * Calls productsRepo() twice, directly and through loadProductsFacadeUseCase(), so the view
+     * model factory and its use case get two distinct ProductsRepo objects over the same database.
+     * GoogleBillingApi and PremiumAnalyticsImpl are also new per call.
+     */
+    private InAppPurchaseViewModelFactory inAppPurchaseViewModelFactory() {
+      return new InAppPurchaseViewModelFactory(productsRepo(), inAppPurchaseComponentImpl.iapConfigurationDownloaderImplProvider.get(), loadProductsFacadeUseCase(), inAppPurchaseComponentImpl.googleBillingApi(), inAppPurchaseComponentImpl.bindCrashManager, inAppPurchaseComponentImpl.bindIoDispatcher, inAppPurchaseComponentImpl.bindMainDispatcher, inAppPurchaseComponentImpl.premiumAnalyticsImpl(), params);
+    }
+
+    @Override
+    public void inject(InAppPurchaseActivity activity) {
+      injectInAppPurchaseActivity(activity);
+    }
+
+    /**
+     * Each injection creates a new InAppPurchaseViewModelFactory. Re-injecting the same activity
+     * replaces its factory.
+     */
+    private InAppPurchaseActivity injectInAppPurchaseActivity(InAppPurchaseActivity instance) {
+      InAppPurchaseActivity_MembersInjector.injectViewModelFactory(instance, inAppPurchaseViewModelFactory());
+      return instance;
+    }
+  }
+
+  // Root component. Providers wrapped in DoubleCheck yield one instance per component; the others
+  // create a new object on every get().
+  private static final class InAppPurchaseComponentImpl implements InAppPurchaseComponent {
+    private final PremiumTrackerAdapter premiumTrackerAdapter;
+
+    private final TrackIapActionListener trackIapActionListener;
+
+    private final String mediaCode;
+
+    private final Map<String, PlayStoreDetail> bindFreeProducts;
+
+    private final CoroutineContext bindIoDispatcher;
+
+    private final Context bindContext;
+
+    private final CrashManager bindCrashManager;
+
+    private final CoroutineContext bindMainDispatcher;
+
+    private final InAppPurchaseComponentImpl inAppPurchaseComponentImpl = this;
+
+    private Provider<Context> bindContextProvider;
+
+    private Provider<BillingClientProvider> billingClientProvider;
+
+    private Provider<PlayStoreDataFetcher> playStoreDataFetcherProvider;
+
+    private Provider<ProductsDatabase> provideIAPDatabaseProvider;
+
+    private Provider<OkHttpClient> bindOkHttpInstanceProvider;
+
+    private Provider<IAPFacadeService> provideIAPFacadeServiceProvider;
+
+    private Provider<IAPFacadeRepository> provideIAPFacadesRepositoryProvider;
+
+    private Provider<InAppPurchaseApi> inAppPurchaseApiProvider;
+
+    private Provider<CocosConfigurations> bindCocosConfigurationProvider;
+
+    private Provider<Boolean> bindUseDraftCocosProvider;
+
+    private Provider<CocosRequestExecutors> provideCocosRequestExecutorsProvider;
+
+    private Provider<Map<String, PlayStoreDetail>> bindFreeProductsProvider;
+
+    private Provider<FreeProductsProvider> freeProductsProvider;
+
+    private Provider<ConfigValidator> configValidatorProvider;
+
+    private Provider<CoroutineContext> bindIoDispatcherProvider;
+
+    private Provider<CrashManager> bindCrashManagerProvider;
+
+    private Provider<IapConfigurationDownloaderImpl> iapConfigurationDownloaderImplProvider;
+
+    private InAppPurchaseComponentImpl(Context bindContext,
+        CocosConfigurations bindCocosConfiguration, OkHttpClient bindOkHttpInstance,
+        Map<String, PlayStoreDetail> bindFreeProducts, CrashManager bindCrashManager,
+        Boolean bindUseDraftCocos, CoroutineContext bindIoDispatcher,
+        CoroutineContext bindMainDispatcher, CoroutineScope bindIoScope,
+        TrackIapActionListener trackIapActionListener, PremiumTrackerAdapter premiumTrackerAdapter,
+        String mediaCode) {
+      this.premiumTrackerAdapter = premiumTrackerAdapter;
+      this.trackIapActionListener = trackIapActionListener;
+      this.mediaCode = mediaCode;
+      this.bindFreeProducts = bindFreeProducts;
+      this.bindIoDispatcher = bindIoDispatcher;
+      this.bindContext = bindContext;
+      this.bindCrashManager = bindCrashManager;
+      this.bindMainDispatcher = bindMainDispatcher;
+      // Providers are created last, after the plain fields, because initialize() only reads its
+      // parameters.
+      initialize(bindContext, bindCocosConfiguration, bindOkHttpInstance, bindFreeProducts, bindCrashManager, bindUseDraftCocos, bindIoDispatcher, bindMainDispatcher, bindIoScope, trackIapActionListener, premiumTrackerAdapter, mediaCode);
+
+    }
+
+    /**
+     * Not cached: every caller gets its own GoogleBillingApi over the same Context.
+     */
+    private GoogleBillingApi googleBillingApi() {
+      return new GoogleBillingApi(bindContext);
+    }
+
+    /**
+     * Not cached: a new analytics object per call, always with the same adapter, listener and
+     * mediaCode.
+     */
+    private PremiumAnalyticsImpl premiumAnalyticsImpl() {
+      return new PremiumAnalyticsImpl(premiumTrackerAdapter, trackIapActionListener, mediaCode);
+    }
+
+    /**
+     * Order matters. Each create() call captures the current value of earlier provider fields, so
+     * a provider must be assigned before any factory that takes it. Moving a line above its
+     * dependency would pass null into that factory.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Context bindContext,
+        final CocosConfigurations bindCocosConfiguration, final OkHttpClient bindOkHttpInstance,
+        final Map<String, PlayStoreDetail> bindFreeProducts, final CrashManager bindCrashManager,
+        final Boolean bindUseDraftCocos, final CoroutineContext bindIoDispatcher,
+        final CoroutineContext bindMainDispatcher, final CoroutineScope bindIoScope,
+        final TrackIapActionListener trackIapActionListener,
+        final PremiumTrackerAdapter premiumTrackerAdapter, final String mediaCode) {
+      this.bindContextProvider = InstanceFactory.create(bindContext);
+      // DoubleCheck memoizes with locking, so even concurrent first calls get a single
+      // BillingClientProvider.
+      this.billingClientProvider = DoubleCheck.provider(BillingClientProvider_Factory.create(bindContextProvider));
+      // Not memoized: every get() builds a new PlayStoreDataFetcher, though all of them share the
+      // one BillingClientProvider.
+      this.playStoreDataFetcherProvider = PlayStoreDataFetcher_Factory.create(billingClientProvider);
+      // One ProductsDatabase per component. ProductsRepo, InAppPurchaseApi and the downloader all
+      // read the same instance.
+      this.provideIAPDatabaseProvider = DoubleCheck.provider(InAppPurchaseModule_ProvideIAPDatabaseFactory.create(bindContextProvider));
+      this.bindOkHttpInstanceProvider = InstanceFactory.create(bindOkHttpInstance);
+      this.provideIAPFacadeServiceProvider = DoubleCheck.provider(InAppPurchaseModule_ProvideIAPFacadeServiceFactory.create(bindOkHttpInstanceProvider, bindContextProvider));
+      this.provideIAPFacadesRepositoryProvider = DoubleCheck.provider(InAppPurchaseModule_ProvideIAPFacadesRepositoryFactory.create(provideIAPFacadeServiceProvider, bindContextProvider, FacadeLanguageHelper_Factory.create(), TemplateParser_Factory.create(), EntryPointVersionProvider_Factory.create()));
+      // The API and the downloader receive the same fetcher provider, not the same fetcher
+      // instance, because that provider is unscoped.
+      this.inAppPurchaseApiProvider = DoubleCheck.provider(InAppPurchaseApi_Factory.create(playStoreDataFetcherProvider, provideIAPDatabaseProvider, provideIAPFacadesRepositoryProvider, EntryPointVersionProvider_Factory.create()));
+      this.bindCocosConfigurationProvider = InstanceFactory.create(bindCocosConfiguration);
+      this.bindUseDraftCocosProvider = InstanceFactory.create(bindUseDraftCocos);
+      this.provideCocosRequestExecutorsProvider = DoubleCheck.provider(InAppPurchaseModule_ProvideCocosRequestExecutorsFactory.create(bindCocosConfigurationProvider, bindOkHttpInstanceProvider, bindUseDraftCocosProvider));
+      this.bindFreeProductsProvider = InstanceFactory.create(bindFreeProducts);
+      this.freeProductsProvider = FreeProductsProvider_Factory.create(bindFreeProductsProvider);
+      this.configValidatorProvider = ConfigValidator_Factory.create(freeProductsProvider);
+      this.bindIoDispatcherProvider = InstanceFactory.create(bindIoDispatcher);
+      this.bindCrashManagerProvider = InstanceFactory.create(bindCrashManager);
+      // Cached, so provideApi()-independent callers such as iapConfigurationDownloader() and the
+      // worker injection always see one downloader per component.
+      this.iapConfigurationDownloaderImplProvider = DoubleCheck.provider(IapConfigurationDownloaderImpl_Factory.create(provideCocosRequestExecutorsProvider, provideIAPDatabaseProvider, playStoreDataFetcherProvider, configValidatorProvider, bindIoDispatcherProvider, bindCrashManagerProvider));
+    }
+
+    @Override
+    public void inject(InAppPurchaseApi inAppPurchaseApi) {
+    }
+
+    @Override
+    public InAppPurchaseApi provideApi() {
+      // The same InAppPurchaseApi for every call on this component.
+      return inAppPurchaseApiProvider.get();
+    }
+
+    @Override
+    public IapConfigurationDownloader iapConfigurationDownloader() {
+      // Returns the cached instance, which is also the one injected into DownloadIAPConfigWorker.
+      return iapConfigurationDownloaderImplProvider.get();
+    }
+
+    @Override
+    public InAppPurchaseActivityComponent.Factory inAppActivityFactory() {
+      // A new factory per call, all pointing to this component and therefore to its shared
+      // singletons.
+      return new InAppPurchaseActivityComponentFactory(inAppPurchaseComponentImpl);
+    }
+
+    @Override
+    public void inject(DownloadIAPConfigWorker downloadIAPConfigWorker) {
+      injectDownloadIAPConfigWorker(downloadIAPConfigWorker);
+    }
+
+    private DownloadIAPConfigWorker injectDownloadIAPConfigWorker(
+        DownloadIAPConfigWorker instance) {
+      // Workers injected by the same component share one downloader instance.
+      DownloadIAPConfigWorker_MembersInjector.injectIapConfigurationDownloader(instance, iapConfigurationDownloaderImplProvider.get());
+      return instance;
+    }
+  }
+}

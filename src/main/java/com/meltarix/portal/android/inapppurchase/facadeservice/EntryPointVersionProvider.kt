@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.inapppurchase.facadeservice
+
+/**
+ * Endpoint version provider.
+ */
+class EntryPointVersionProvider

@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.inapppurchase.facadeservice.domain.model
+
+/**
+ * A badge always has text; its color may be null.
+ */
+internal data class ProductCardBadge(
+    val text: String,
+    val color: String?,
+)

@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.inapppurchase.facadeservice.domain.model.base
+
+/**
+ * Campaign and variant are both non-null and must always be supplied.
+ */
+internal data class TrackingData(
+    val campaign: String,
+    val variant: String,
+)

@@ -1,0 +1,14 @@
+package com.meltarix.portal.android.inapppurchase.facadeservice.remote.models.base
+
+import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * text is non-nullable. color is null when it is not passed.
+ */
+internal data class BulletDTO @JsonCreator constructor(
+    @JsonProperty("text")
+    val text: String,
+    @JsonProperty("color")
+    val color: String? = null
+)

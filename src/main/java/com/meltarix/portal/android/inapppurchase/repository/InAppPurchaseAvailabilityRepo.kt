@@ -1,0 +1,17 @@
+package com.meltarix.portal.android.inapppurchase.repository
+
+/**
+ * Checks if iap is available
+ */
+internal interface InAppPurchaseAvailabilityRepo {
+
+    /**
+     * Checks if iap is available
+     */
+    suspend fun isIapAvailable(): Boolean
+
+    /**
+     * Is the account paid
+     */
+    fun isPaidAccount(accountUuid: String): Boolean
+}

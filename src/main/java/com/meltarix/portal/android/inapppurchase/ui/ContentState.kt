@@ -1,0 +1,7 @@
+package com.meltarix.portal.android.inapppurchase.ui
+
+/**
+ * Sealed, so every implementation, such as MultiLandingPageState, must live in this module and
+ * package.
+ */
+sealed interface ContentState

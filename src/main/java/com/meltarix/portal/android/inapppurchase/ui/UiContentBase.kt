@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.inapppurchase.ui
+
+/**
+ * Sealed, so the when in toViewState covers every subtype without an else branch.
+ */
+internal sealed class UiContentBase(val isPlaceHolderData: Boolean = false)

@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.inapppurchase.ui.model
+
+/**
+ * Pairs the text with its HighlightType, CHECKMARK or DASH.
+ */
+internal data class Highlight(
+    val text: String,
+    val highlightType: HighlightType,
+)

@@ -1,0 +1,221 @@
+package com.meltarix.portal.android.inapppurchasenew.domain.billing
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.meltarix.portal.android.inapppurchase.billing.BillingApi
+import com.meltarix.portal.android.inapppurchase.billing.model.BillingPayload
+import com.meltarix.portal.android.inapppurchase.facadeservice.domain.model.Offer
+import com.meltarix.portal.android.inapppurchase.facadeservice.remote.models.base.ProrationMode
+import com.meltarix.portal.android.inapppurchasenew.ui.viewmodel.Action
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResult
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+import timber.log.Timber
+
+internal class BillingOrchestrator(
+    private val billingApi: BillingApi,
+    private val ioScope: CoroutineScope,
+) {
+    /**
+     * One extra buffer slot lets emit return without suspending while a collector is at most one
+     * result behind; with no collector at all, emitted results are dropped.
+     */
+    private val _purchaseResults = MutableSharedFlow<PurchaseResult>(extraBufferCapacity = 1)
+
+    @Suppress("SpreadOperator", "ReturnCount", "LongMethod")
+    suspend fun createBillingFlow(
+        clicked: Action.ButtonClicked,
+        obfuscatedAccountId: String,
+        userEntitlements: List<Offer>?,
+        uuid: String,
+    ): BillingFlowCreationResult {
+        Timber.i("Starting purchase flow for product: ${clicked.data.productId}")
+
+        val result = billingApi.startConnection()
+        // A nonzero zza from the connection ends the call, and no message is attached.
+        if (result.zza != 0) return BillingFlowCreationResult.Error(result.zza, null)
+
+        val product = QueryProductDetailsParams.Product.newBuilder()
+            .setProductId(clicked.data.productId)
+            .setProductType(PRODUCT_TYPE_SUBS)
+            .build()
+
+        val queryParams = QueryProductDetailsParams.newBuilder()
+            .setProductList(listOf(product))
+            .build()
+
+        val productDetailsResponse = billingApi.queryProductDetails(queryParams)
+
+        if (productDetailsResponse.zza.zza != 0) {
+            return BillingFlowCreationResult.Error(
+                productDetailsResponse.zza.zza,
+                null,
+            )
+        }
+
+        // Only one product was queried, so only the first details entry is used; an empty or null
+        // list ends below.
+        val productDetails = productDetailsResponse.zzb?.firstOrNull()
+
+        if (productDetails == null) {
+            val message = "ProductDetails is null, purchase is not possible!"
+            Timber.e(message)
+            return BillingFlowCreationResult.Error(
+                BillingClient.BillingResponseCode.ITEM_UNAVAILABLE,
+                message,
+            )
+        }
+
+        // The entitlement is matched on its sku equal to the clicked product id; a null list means
+        // no entitlement.
+        val userEntitlement = userEntitlements?.find { offer ->
+            offer.sku == clicked.data.productId
+        }
+
+        val currentTokens = userEntitlement?.currentSku?.let { currentSku ->
+            billingApi.queryPurchaseToken(currentSku)
+        }
+
+        // A missing token is only logged. The flow still goes ahead, but without
+        // SubscriptionUpdateParams.
+        if (userEntitlement?.currentSku != null && currentTokens == null) {
+            Timber.e(
+                "Purchase token of existing subscription was null although current sku was set: " +
+                    userEntitlement.currentSku,
+            )
+        }
+
+        val productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().run {
+            setProductDetails(productDetails)
+            val promotionOfferToken = clicked.data.promoId
+            val offerDetails = productDetails.subscriptionOfferDetails
+            // An offer token is chosen only for subscriptions. A found promotional offer wins over
+            // the base plan; if neither is found, no offer token is set.
+            if (productDetails.zzd == PRODUCT_TYPE_SUBS) {
+                // The base plan is the offer without an offer id
+                val defaultOfferDetail = offerDetails?.find { subscriptionOfferDetails ->
+                    subscriptionOfferDetails.zzb == null
+                }
+                val promotionalOfferDetail = promotionOfferToken?.let {
+                    offerDetails?.find { subscriptionOfferDetails ->
+                        subscriptionOfferDetails.zzb == promotionOfferToken
+                    }
+                }
+                if (promotionOfferToken != null && promotionalOfferDetail == null) {
+                    Timber.e(
+                        "No promotional offer for product id ${productDetails.zzc} found, " +
+                            "although promotion id was set: $promotionOfferToken",
+                    )
+                }
+                if (promotionalOfferDetail != null) {
+                    setOfferToken(promotionalOfferDetail.zzc)
+                } else if (defaultOfferDetail != null) {
+                    setOfferToken(defaultOfferDetail.zzc)
+                }
+            }
+            val currentSku = userEntitlement?.currentSku
+            // Replacement mode values of the Play Billing library
+            val replacementMode = when (userEntitlement?.prorationMode) {
+                ProrationMode.CHARGE_FULL -> 4
+                ProrationMode.CHARGE_PRORATED -> 2
+                ProrationMode.TIME_PRORATED_FULL -> 5
+                ProrationMode.WITHOUT_PRORATION -> 3
+                ProrationMode.WITHOUT_PRORATION_RECHARGE_ON_ANNIVERSARY_DATE -> 1
+                ProrationMode.CHARGE_FULL_PRICE_IMMEDIATE_DIFFERENTIAL_NO_PRORATION_NEXT_APPLICABLE_BILLING,
+                null,
+                -> null
+            }
+            // Replacement params need both an old sku and a mapped mode, so the unmapped mode and
+            // a missing proration mode leave them out.
+            if (currentSku != null && replacementMode != null) {
+                setSubscriptionProductReplacementParams(
+                    BillingFlowParams.ProductDetailsParams.SubscriptionProductReplacementParams.newBuilder()
+                        .setOldProductId(currentSku)
+                        .setReplacementMode(replacementMode)
+                        .build(),
+                )
+            }
+            return@run build()
+        }
+
+        val billingFlowParamsBuilder = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(productDetailsParams))
+            .setObfuscatedAccountId(obfuscatedAccountId)
+
+        // Set whenever a token was found, even if no replacement mode was mapped.
+        if (currentTokens != null) {
+            billingFlowParamsBuilder.setSubscriptionUpdateParams(
+                BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                    .setOldPurchaseToken(currentTokens)
+                    .build(),
+            )
+        }
+
+        val billingFlowParams = billingFlowParamsBuilder.build()
+
+        // Started before returning so the mapping is already collecting when the caller launches
+        // the flow. Every result is tagged with this call's uuid, whichever product it concerns.
+        ioScope.launch {
+            billingApi.purchaseResults
+                .map { purchaseResult ->
+                    val billingResult = purchaseResult.billingResult
+                    val billingPayload = purchaseResult.payload
+                    when (billingResult.zza) {
+                        BillingClient.BillingResponseCode.OK -> {
+                            val purchaseSuccess = InAppPurchaseActivityResult.PurchaseSuccess(
+                                uuid,
+                                billingPayload.sku,
+                            )
+                            PurchaseResult.Success(purchaseSuccess, billingPayload, billingResult.zza)
+                        }
+
+                        // Cancellation becomes an error result but is not logged as a failure.
+                        BillingClient.BillingResponseCode.USER_CANCELED ->
+                            PurchaseResult.Error(billingResult.zza, "USER_CANCELED", billingPayload)
+
+                        else -> {
+                            Timber.e(
+                                "failed purchasing errorCode: %s message: %s",
+                                billingResult.zza,
+                                billingResult.zzc_2,
+                            )
+                            val errorCode = billingResult.zza
+                            // Codes not listed get a generic text, e.g. 99 gives "Purchase failed
+                            // (code: 99)".
+                            val errorMessage = when (errorCode) {
+                                BillingClient.BillingResponseCode.SERVICE_TIMEOUT -> "SERVICE_TIMEOUT"
+                                BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> "FEATURE_NOT_SUPPORTED"
+                                BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> "SERVICE_DISCONNECTED"
+                                BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE -> "SERVICE_UNAVAILABLE"
+                                BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> "BILLING_UNAVAILABLE"
+                                BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> "ITEM_UNAVAILABLE"
+                                BillingClient.BillingResponseCode.DEVELOPER_ERROR -> "DEVELOPER_ERROR"
+                                BillingClient.BillingResponseCode.ERROR -> "ERROR"
+                                BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> "ITEM_ALREADY_OWNED"
+                                BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> "ITEM_NOT_OWNED"
+                                else -> "Purchase failed (code: $errorCode)"
+                            }
+                            PurchaseResult.Error(errorCode, errorMessage, billingPayload)
+                        }
+                    }
+                }
+                .collect { _purchaseResults.emit(it) }
+        }
+        // The billing flow is not launched here; the caller launches it with the returned api and
+        // params. The payload pairs the clicked item's id with its product id.
+        return BillingFlowCreationResult.Success(
+            billingApi,
+            billingFlowParams,
+            BillingPayload(clicked.data.id, clicked.data.productId),
+        )
+    }
+
+    companion object {
+        private const val PRODUCT_TYPE_SUBS = "subs"
+    }
+}

@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.inapppurchasenew.domain.legal
+
+/**
+ * Only the single LegalTextParser object instance can be passed here.
+ */
+internal class LegalInfoBuilder(
+    private val parser: LegalTextParser
+) {
+}

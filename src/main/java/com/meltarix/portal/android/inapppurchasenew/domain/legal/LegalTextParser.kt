@@ -1,0 +1,7 @@
+package com.meltarix.portal.android.inapppurchasenew.domain.legal
+
+/**
+ * Parser for legal texts.
+ */
+internal object LegalTextParser {
+}

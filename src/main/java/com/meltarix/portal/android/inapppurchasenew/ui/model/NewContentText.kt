@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.inapppurchasenew.ui.model
+
+/**
+ * Card content is either plain text or a list of highlights whose element type is left open.
+ */
+sealed interface NewContentText {
+    data class Text(val text: String) : NewContentText
+    data class Highlights(val highlights: ArrayList<*>) : NewContentText
+}

@@ -1,0 +1,31 @@
+package com.meltarix.portal.android.lib.coroutines
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+
+import timber.log.Timber
+
+/**
+ * Transforms a [Flow] with the given getter.
+ * The transformation runs when collection starts and again whenever the
+ * refresh trigger emits.
+ */
+class RetriggerTransformFlow<Input, Output>(
+    flow: Flow<Input>,
+    getter: suspend (Input) -> Output,
+) {
+    /**
+     * One extra buffer slot lets a trigger emission wait without suspending the emitter.
+     */
+    private val refreshTrigger: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
+
+    val data =
+        flow
+            .combine(refreshTrigger.onStart { emit(Unit) }) { packages, _ -> packages }
+            .map { getter(it) }
+            .catch { Timber.e(it, "RetriggerTransformFlow transform failed unexpectedly") }
+}

@@ -1,0 +1,40 @@
+package com.meltarix.portal.android.lib.digitalstorage
+
+/**
+ * @property inBytes the size of this object in bytes.
+ */
+@JvmInline
+value class DigitalStorage(val rawValue: Long) : Comparable<DigitalStorage> {
+
+    val inBytes: Long
+        get() = DigitalStorageUnit.BYTES.convert(rawValue.coerceIn(0, INFINITE), DigitalStorageUnit.BYTES)
+
+    init {
+        // INFINITE is Long.MAX_VALUE, so only negative sizes are rejected here.
+        require(rawValue in 0..INFINITE) {
+            "Size must be in range 0 <= $rawValue <= $INFINITE."
+        }
+    }
+
+    /**
+     * @return this size expressed in [unit], including the fractional part.
+     */
+    fun toDouble(unit: DigitalStorageUnit): Double {
+        val bytes = rawValue.coerceIn(0, INFINITE).toDouble()
+        if (unit == DigitalStorageUnit.BYTES) return bytes
+
+        // number of bytes in one [unit]
+        val bytesPerUnit = unit.convert(1, DigitalStorageUnit.BYTES)
+        if (bytesPerUnit > 0) {
+            return bytes / bytesPerUnit
+        }
+
+        return bytes * DigitalStorageUnit.BYTES.convert(1, unit)
+    }
+
+    override fun compareTo(other: DigitalStorage): Int = rawValue.compareTo(other.rawValue)
+
+    companion object {
+        const val INFINITE = Long.MAX_VALUE
+    }
+}

@@ -1,0 +1,40 @@
+package com.meltarix.portal.android.lib.moduleintegrator.host;
+
+import android.content.Intent;
+
+import com.meltarix.portal.MailApplication;
+import com.meltarix.portal.account.Account;
+import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
+import com.meltarix.portal.modules.MailHostApi;
+import com.meltarix.portal.modules.ModuleCrashReporter;
+
+/**
+ * Services the host exposes to modules. Several getters return the mail app's concrete types, so
+ * callers depend on those classes.
+ */
+public interface HostApi {
+
+    MailApplication getApplication();
+
+    Intent getLauncherActivityIntent();
+
+    Intent getLoginActivityIntent();
+
+    void dismissAttentionMessage();
+
+    void requestInstanceIdRemoval();
+
+    void requestFirebaseInitialization();
+
+    ModuleCrashReporter getCrashReporter();
+
+    MailHostApi.LockScreenImpl getLockScreen();
+
+    MailHostApi.ModuleAccountEventsImpl getModuleAccountEvents();
+
+    MailHostApi.HostTrackerImpl getHostTracker();
+
+    Account getCurrentSelectedAccount();
+
+    RemoteConfigsRepository getRemoteConfigsRepository();
+}

@@ -1,0 +1,49 @@
+package com.meltarix.portal.android.lib.moduleintegrator.module
+
+import android.content.Context
+import android.net.Uri
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class AccountAvatarRepositoryImpl(
+    private val context: Context
+) : AccountAvatarRepository {
+
+    /**
+     * The email itself is the preference key; first() returns a single current snapshot.
+     */
+    override suspend fun getUri(email: String): Uri? =
+        context.getAccountAvatarDataStore().data.map { preferences ->
+            preferences[stringPreferencesKey(email)]?.let(Uri::parse)
+        }.first()
+
+    override suspend fun hasSavedUri(email: String): Boolean =
+        context.getAccountAvatarDataStore().data.map { preferences ->
+            preferences.contains(stringPreferencesKey(email))
+        }.first()
+
+    /**
+     * A null uri removes the entry instead of storing it, so hasSavedUri returns false again.
+     */
+    override suspend fun saveUri(uri: Uri?, email: String) {
+        context.getAccountAvatarDataStore().edit { preferences ->
+            if (uri == null) {
+                preferences.remove(stringPreferencesKey(email))
+            } else {
+                preferences[stringPreferencesKey(email)] = uri.toString()
+            }
+        }
+    }
+
+    /**
+     * Re-emits on any edit to this store, including changes to other emails' entries.
+     */
+    override fun uriFlow(email: String): Flow<Uri?> =
+        context.getAccountAvatarDataStore().data.map { preferences ->
+            preferences[stringPreferencesKey(email)]?.let(Uri::parse)
+        }
+
+}

@@ -1,0 +1,23 @@
+package com.meltarix.portal.android.lib.moduleintegrator.module
+
+interface LoginWizardStep {
+
+    val headline: String? get() = null
+
+    val subline: String? get() = null
+
+    val activateButtonText: String
+
+    val skipButtonText: String
+
+    val trackingLabel: String
+
+    fun onSkipButtonClicked() {}
+
+    fun onDestroyed() {}
+
+    /**
+     * Required to implement, unlike the other callbacks, which default to no-ops.
+     */
+    fun onPositiveClickedAndPermissionsAreGranted()
+}

@@ -1,0 +1,23 @@
+package com.meltarix.portal.android.lib.requestflow
+
+import java.util.concurrent.ConcurrentHashMap
+
+internal class TokenCache(config: BuildConfig) {
+
+    private val cacheMap: ConcurrentHashMap<String, AccessToken> = ConcurrentHashMap()
+
+    fun getOrRemove(scope: String): AccessToken? {
+        val token = cacheMap[scope] ?: return null
+
+        // A token expiring at t=50000 ms is dropped from t=40000 ms onward.
+        val currentTime = System.currentTimeMillis()
+        // tokens expiring within the next ten seconds count as expired
+        if (currentTime >= token.expirationTimeMillisUnixEpoch - 10000L) {
+            // Removing it makes later lookups for this scope miss until a new token is stored.
+            cacheMap.remove(scope)
+            return null
+        }
+
+        return token
+    }
+}

@@ -1,0 +1,11 @@
+package com.meltarix.portal.android.mail.account
+
+import com.meltarix.portal.android.mail.account.di.DaggerAccountInjectionComponent.AccountInjectionComponentImpl
+
+/**
+ * Holds the injection component of the account module.
+ */
+internal object AccountModule {
+    @JvmStatic
+    lateinit var accountInjectionComponent: AccountInjectionComponentImpl
+}

@@ -1,0 +1,156 @@
+package com.meltarix.portal.android.mail.advertising.data.local.dao.inboxad
+
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+
+import com.meltarix.portal.android.mail.advertising.data.local.database.converter.InboxAdsDatabaseConverter
+import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdData
+import com.meltarix.portal.model.MessageType
+
+/**
+ * Loads the visible, not deleted and not yet expired ads of one account and message type,
+ * ordered by their position.
+ */
+class ActiveInboxAdsQuery(
+    val accountUuidFilter: String,
+    val messageTypeFilter: String,
+    val expiresAfter: Long,
+    val dao: InboxAdDao_Impl
+) : (Any?) -> Any? {
+
+    /**
+     * Casts the argument to SQLiteConnection, so any other value throws ClassCastException. The
+     * result is a MutableList<InboxAdData>, empty when no row matches.
+     */
+    override fun invoke(rawConnection: Any?): Any? {
+        val _connection = rawConnection as SQLiteConnection
+        // The expiry test is strict: with expiresAfter = 1000, an ad with expiresAt = 1000 is left
+        // out and one with 1001 is kept. isHidden and idDeleted are compared with 0 because the
+        // flags are stored as integers. Rows with the same position come back in no fixed order.
+        val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM inboxaddata WHERE accountUuid = ? and isHidden = 0 and idDeleted = 0 and messageType = ? AND expiresAt > ? ORDER BY position")
+        try {
+            // Bind indices start at 1 and must follow the placeholder order in the SQL: account,
+            // then message type, then expiry.
+            _stmt.bindText(1, this.accountUuidFilter)
+            _stmt.bindText(2, this.messageTypeFilter)
+            _stmt.bindLong(3, this.expiresAfter)
+            // Columns are looked up by name once, before the loop, so the column order of SELECT *
+            // does not matter. A missing column throws here, before any row is read.
+            val _columnIndexOfAdId: Int = getColumnIndexOrThrow(_stmt, "adId")
+            val _columnIndexOfUuid: Int = getColumnIndexOrThrow(_stmt, "uuid")
+            val _columnIndexOfPosition: Int = getColumnIndexOrThrow(_stmt, "position")
+            val _columnIndexOfSender: Int = getColumnIndexOrThrow(_stmt, "sender")
+            val _columnIndexOfSubject: Int = getColumnIndexOrThrow(_stmt, "subject")
+            val _columnIndexOfPreview: Int = getColumnIndexOrThrow(_stmt, "preview")
+            val _columnIndexOfPromotext: Int = getColumnIndexOrThrow(_stmt, "promotext")
+            val _columnIndexOfMessageType: Int = getColumnIndexOrThrow(_stmt, "messageType")
+            val _columnIndexOfContentUrl: Int = getColumnIndexOrThrow(_stmt, "contentUrl")
+            val _columnIndexOfOptoutUrl: Int = getColumnIndexOrThrow(_stmt, "optoutUrl")
+            val _columnIndexOfTargetingMap: Int = getColumnIndexOrThrow(_stmt, "targeting")
+            val _columnIndexOfExpiresAt: Int = getColumnIndexOrThrow(_stmt, "expiresAt")
+            val _columnIndexOfIconUrl: Int = getColumnIndexOrThrow(_stmt, "iconUrl")
+            val _columnIndexOfAvatarIconUrl: Int = getColumnIndexOrThrow(_stmt, "avatarIconUrl")
+            val _columnIndexOfDeleteTrackingUrl: Int = getColumnIndexOrThrow(_stmt, "deleteTrackingUrl")
+            val _columnIndexOfDisplayTrackingUrl: Int = getColumnIndexOrThrow(_stmt, "displayTrackingUrl")
+            val _columnIndexOfClickTrackingUrl: Int = getColumnIndexOrThrow(_stmt, "clickTrackingUrl")
+            val _columnIndexOfIsRead: Int = getColumnIndexOrThrow(_stmt, "isRead")
+            val _columnIndexOfIdDeleted: Int = getColumnIndexOrThrow(_stmt, "idDeleted")
+            val _columnIndexOfAccountUuid: Int = getColumnIndexOrThrow(_stmt, "accountUuid")
+            val _columnIndexOfLastTracked: Int = getColumnIndexOrThrow(_stmt, "lastTracked")
+            val _columnIndexOfIsFallback: Int = getColumnIndexOrThrow(_stmt, "isFallback")
+            val _columnIndexOfIsHidden: Int = getColumnIndexOrThrow(_stmt, "isHidden")
+            val _columnIndexOfInsertTimestamp: Int = getColumnIndexOrThrow(_stmt, "insertTimestamp")
+            val _columnIndexOfCampaignId: Int = getColumnIndexOrThrow(_stmt, "campaignId")
+            val _columnIndexOfBannerId: Int = getColumnIndexOrThrow(_stmt, "bannerId")
+            val _columnIndexOfFolderType: Int = getColumnIndexOrThrow(_stmt, "folderType")
+            val _columnIndexOfCloseButtonDelay: Int = getColumnIndexOrThrow(_stmt, "closeButtonDelay")
+            val _columnIndexOfShowVisuals: Int = getColumnIndexOrThrow(_stmt, "showVisuals")
+            val _columnIndexOfPgaAspectRatio: Int = getColumnIndexOrThrow(_stmt, "pgaAspectRatio")
+            val _columnIndexOfParentAdUuid: Int = getColumnIndexOrThrow(_stmt, "parentAdUuid")
+            val _columnIndexOfPpid: Int = getColumnIndexOrThrow(_stmt, "ppid")
+            val _columnIndexOfMetaBidPayload: Int = getColumnIndexOrThrow(_stmt, "metaBidPayload")
+
+            val _result: MutableList<InboxAdData> = ArrayList()
+            while (_stmt.step()) {
+                val _tmpAdId: Long = _stmt.getLong(_columnIndexOfAdId)
+                val _tmpUuid: String = _stmt.getText(_columnIndexOfUuid)
+                // Position is read as Long and narrowed with toInt(), so only the low 32 bits are
+                // kept.
+                val _tmpPosition: Int = _stmt.getLong(_columnIndexOfPosition).toInt()
+                val _tmpSender: String = _stmt.getText(_columnIndexOfSender)
+                val _tmpSubject: String = _stmt.getText(_columnIndexOfSubject)
+                val _tmpPreview: String = _stmt.getText(_columnIndexOfPreview)
+                val _tmpPromotext: String = _stmt.getText(_columnIndexOfPromotext)
+
+                val _tmpMessageTypeText: String = _stmt.getText(_columnIndexOfMessageType)
+                // The message type text goes through the converter class directly, while targeting
+                // and tracking columns go through the dao's converter instance.
+                val _tmpMessageType: MessageType = InboxAdsDatabaseConverter.fromTextToMessageType(_tmpMessageTypeText)
+                val _tmpContentUrl: String = _stmt.getText(_columnIndexOfContentUrl)
+
+                val _tmpOptoutUrl: String = _stmt.getText(_columnIndexOfOptoutUrl)
+
+                val _tmpTargetingText: String = _stmt.getText(_columnIndexOfTargetingMap)
+                // The targeting column holds JSON text that becomes a string map. Whatever the
+                // converter does on malformed text happens here, per row.
+                val _tmpTargetingMap: Map<String, String> = dao.__inboxAdsDatabaseConverter.getMapFromJsonString(_tmpTargetingText)
+
+                val _tmpExpiresAt: Long = _stmt.getLong(_columnIndexOfExpiresAt)
+                val _tmpIconUrl: String = _stmt.getText(_columnIndexOfIconUrl)
+                val _tmpAvatarIconUrl: String = _stmt.getText(_columnIndexOfAvatarIconUrl)
+                val _tmpDeleteTrackingText: String = _stmt.getText(_columnIndexOfDeleteTrackingUrl)
+                val _tmpDeleteTrackingUrl: List<String> = dao.__inboxAdsDatabaseConverter.fromStringToList(_tmpDeleteTrackingText)
+
+                val _tmpDisplayTrackingText: String = _stmt.getText(_columnIndexOfDisplayTrackingUrl)
+                val _tmpDisplayTrackingUrl: List<String> = dao.__inboxAdsDatabaseConverter.fromStringToList(_tmpDisplayTrackingText)
+
+                val _tmpClickTrackingText: String = _stmt.getText(_columnIndexOfClickTrackingUrl)
+                val _tmpTargetTrackingUrl: List<String> = dao.__inboxAdsDatabaseConverter.fromStringToList(_tmpClickTrackingText)
+
+                // Boolean flags are stored as integers, and any non-zero value reads as true.
+                val _tmpIsRead: Boolean = _stmt.getLong(_columnIndexOfIsRead).toInt() != 0
+                val _tmpIdDeleted: Boolean = _stmt.getLong(_columnIndexOfIdDeleted).toInt() != 0
+                val _tmpAccountUuid: String = _stmt.getText(_columnIndexOfAccountUuid)
+
+                val _tmpLastTracked: Long = _stmt.getLong(_columnIndexOfLastTracked)
+
+                val _tmpIsFallback: Boolean = _stmt.getLong(_columnIndexOfIsFallback).toInt() != 0
+                val _tmpIsHidden: Boolean = _stmt.getLong(_columnIndexOfIsHidden).toInt() != 0
+                val _tmpInsertTimestamp: Long = _stmt.getLong(_columnIndexOfInsertTimestamp)
+
+                val _tmpCampaignId: String = _stmt.getText(_columnIndexOfCampaignId)
+
+                val _tmpBannerId: String = _stmt.getText(_columnIndexOfBannerId)
+
+                val _tmpFolderType: String = _stmt.getText(_columnIndexOfFolderType)
+
+                val _tmpCloseButtonDelay: Long = _stmt.getLong(_columnIndexOfCloseButtonDelay)
+
+                val _tmpShowVisuals: Boolean = _stmt.getLong(_columnIndexOfShowVisuals).toInt() != 0
+                // The aspect ratio is read as Double and narrowed to Float, so it may lose
+                // precision compared with what is stored.
+                val _tmpAspectRatio: Float = _stmt.getDouble(_columnIndexOfPgaAspectRatio).toFloat()
+
+                val _tmpParentAdUuid: String = _stmt.getText(_columnIndexOfParentAdUuid)
+
+                val _tmpPpid: String = _stmt.getText(_columnIndexOfPpid)
+
+                val _tmpMetaBidPayload: String = _stmt.getText(_columnIndexOfMetaBidPayload)
+
+                // Arguments are positional and must match the InboxAdData constructor order. The
+                // click tracking list goes in the slot after the display tracking list.
+                val _item = InboxAdData(_tmpAspectRatio, _tmpPosition, _tmpAdId, _tmpExpiresAt, _tmpLastTracked, _tmpInsertTimestamp, _tmpCloseButtonDelay, _tmpMessageType, _tmpUuid, _tmpSender, _tmpSubject, _tmpPreview, _tmpPromotext, _tmpContentUrl,
+                        _tmpOptoutUrl, _tmpIconUrl, _tmpAvatarIconUrl, _tmpAccountUuid, _tmpCampaignId, _tmpBannerId, _tmpFolderType, _tmpParentAdUuid, _tmpPpid, _tmpMetaBidPayload, _tmpDeleteTrackingUrl, _tmpDisplayTrackingUrl,
+                                _tmpTargetTrackingUrl, _tmpTargetingMap, _tmpIsRead, _tmpIdDeleted, _tmpIsFallback, _tmpIsHidden, _tmpShowVisuals)
+                _result.add(_item)
+            }
+
+            return _result
+        } finally {
+            // The finally block closes the statement even if binding, column lookup or a converter
+            // throws. The list is returned only when every row was read.
+            _stmt.close()
+        }
+    }
+}

@@ -1,0 +1,529 @@
+package com.meltarix.portal.android.mail.advertising.data.network.inboxad
+
+import androidx.annotation.VisibleForTesting
+import androidx.annotation.WorkerThread
+import com.meltarix.portal.TimeRetriever
+import com.meltarix.portal.android.mail.advertising.data.local.entity.banner.BannerAdData
+import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.EndlessInboxAdDataEntity
+import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdData
+import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.SmartHeaderAdEntity
+import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.AdData
+import com.meltarix.portal.android.mail.smadi2.data.network.AdPlacement
+import com.meltarix.portal.android.mail.smadi2.data.network.InboxAd
+import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
+import com.meltarix.portal.android.remoteconfig.models.AdvertisingIdentityConfig
+import com.meltarix.portal.model.MessageType
+import timber.log.Timber
+import java.util.UUID
+
+/**
+ * Turns network ad responses into local entities. Expiry times come from timeRetriever, and limits
+ * and timeouts are read per user from the advertising remote config.
+ */
+class InboxAdResponseConverter(
+    private val remoteConfigsRepository: RemoteConfigsRepository,
+    private val timeRetriever: TimeRetriever,
+) {
+
+    /**
+     * Pairs a stored ad with its images, which are kept outside the ad entity.
+     */
+    data class InboxAdDataWithImages<U : AdData>(
+        val adData: U,
+        val images: List<ImageData>,
+    )
+
+    data class ImageData(
+        val imageUrl: String?,
+        val clickUrl: String,
+        val trackingUrls: List<String>,
+        val width: Int?,
+        val height: Int?,
+    ) {
+        /**
+         * Placeholder image with empty image and click URLs, no tracking and no size.
+         */
+        constructor() : this("", "", listOf(), null, null)
+    }
+
+    @WorkerThread
+    suspend fun convertEndlessAds(
+        userId: String,
+        upSellSlotName: String,
+        inboxAdsFromNetwork: List<InboxAd>?,
+    ): List<InboxAdDataWithImages<EndlessInboxAdDataEntity>> {
+        val inboxAdResponses = mutableListOf<InboxAdDataWithImages<EndlessInboxAdDataEntity>>()
+        inboxAdsFromNetwork?.forEach {
+            // Google is checked first, so a Google ad is titled "Google" whatever its own sender
+            // is. A missing sender becomes "".
+            val sender = if (isValidGoogleIBA(it)) "Google" else (it.details.sender ?: "")
+            val isValidAd = isValidGoogleIBA(it) || isValidInboxAd(it)
+            when (isValidAd) {
+                true -> {
+                    Timber.d("Valid inbox ad with type ${it.type}")
+                    // Endless ads never chain to an earlier uuid, because previousUuid is always
+                    // "". A null input list yields an empty list.
+                    inboxAdResponses.add(convertInboxAdToEndlessInboxAdData(it, userId, sender, upSellSlotName, ""))
+                }
+
+                false -> Timber.d("Invalid inbox ad with type ${it.type}")
+            }
+        }
+        return inboxAdResponses
+    }
+
+    @WorkerThread
+    suspend fun convertInboxAds(
+        userId: String,
+        upSellSlotName: String,
+        inboxAdsFromNetwork: List<InboxAd>?,
+    ): List<InboxAdDataWithImages<InboxAdData>> {
+        // Null and empty input both return an empty list without reading the user config.
+        if (inboxAdsFromNetwork.isNullOrEmpty()) return emptyList()
+
+        val inboxAdResponses = mutableListOf<InboxAdDataWithImages<InboxAdData>>()
+        inboxAdsFromNetwork.forEach {
+            // Both lookups run before the current ad is added, so they only see earlier accepted
+            // ads of this batch. A repeated position is stored as deleted and flagged with a new
+            // uuid, and it links to the uuid of the last accepted ad at that position. Three ads
+            // at one position therefore chain in order.
+            val adPositionMappingExists = inboxAdResponses.any { inboxAdResponse ->
+                inboxAdResponse.adData.position == it.position
+            }
+            val oldUuid = inboxAdResponses.findLast { inboxAdResponse ->
+                inboxAdResponse.adData.position == it.position
+            }?.adData?.uuid
+
+            val platform: String? = when {
+                isValidGoogleIBA(it) -> {
+                    "Google"
+                }
+
+                // With a content URL, the subtype is resolved with openInBrowser fixed to true.
+                // Only a META result yields a platform; any other type leaves platform null, and
+                // the ad is dropped unless it is valid.
+                it.details.contentUrl.isNullOrEmpty().not() -> {
+                    val type = MessageType.fromInboxAdResponse(
+                        inboxAdServerMessageType = it.subtype,
+                        openInBrowser = true,
+                    )
+                    when {
+                        (type == MessageType.META) -> {
+                            "Meta"
+                        }
+
+                        else -> {
+                            null
+                        }
+                    }
+                }
+
+                else -> {
+                    null
+                }
+            }
+            val isValidAd = isValidInboxAd(it)
+
+            // An ad that passes isValidInboxAd always keeps its own texts, even when a platform
+            // was detected. The platform branch only catches ads that fail that check.
+            when {
+                isValidAd == true -> {
+                    Timber.d("Valid inbox ad with type ${it.subtype}")
+                    inboxAdResponses.add(
+                        convertInboxAdToInboxAdData(
+                            it,
+                            userId,
+                            adPositionMappingExists,
+                            upSellSlotName,
+                            oldUuid ?: "",
+                        ),
+                    )
+                    return@forEach
+                }
+
+                // This overload takes the platform String before the position flag, the reverse of
+                // the call above.
+                platform != null -> {
+                    Timber.d("Valid $platform inbox ad with type ${it.type}")
+                    inboxAdResponses.add(
+                        convertInboxAdToInboxAdData(
+                            it,
+                            userId,
+                            platform,
+                            upSellSlotName,
+                            adPositionMappingExists,
+                            oldUuid ?: "",
+                        ),
+                    )
+                    return@forEach
+                }
+
+                else -> Timber.d("Invalid inbox ad with type ${it.type}")
+            }
+        }
+        return inboxAdResponses
+    }
+
+    @WorkerThread
+    suspend fun convertBannerAds(
+        userId: String,
+        upSellSlotName: String,
+        adPlacements: List<AdPlacement>?,
+        isIbaRequest: Boolean,
+    ): List<BannerAdData> {
+        val bannerAds: MutableList<BannerAdData> = mutableListOf()
+        val advertisingConfig = remoteConfigsRepository.getUserConfig(
+            userId,
+            AdvertisingIdentityConfig::class,
+        )
+
+        // Expiry is computed once per call, so all banners of one batch expire together. For
+        // example, now 1_000_000 with no banner timeout gives 1_300_000. The IBA timeout has no
+        // fallback here.
+        val expiryTime = timeRetriever.getCurrentTime() +
+            if (isIbaRequest) {
+                advertisingConfig.refreshIBAsTimeout
+            } else {
+                // Defaults to 5 minutes
+                advertisingConfig.refreshBannerTimeout ?: 300_000L
+            }
+
+        adPlacements?.forEachIndexed { index, bannerAd ->
+            val sdk = if (bannerAd.contentType == "json") bannerAd.sdk!! else bannerAd.contentType
+
+            // Maps width to height as strings. Two sizes with the same width keep only the last
+            // height.
+            val map = bannerAd.sizes.associate { it.width.toString() to it.height.toString() }
+
+            // Only the first placement is active. Every later one is stored as deleted and flagged
+            // with a new uuid.
+            bannerAds += BannerAdData(
+                adUnit = upSellSlotName,
+                uuid = UUID.randomUUID().toString(),
+                sdk = sdk,
+                size = map,
+                adContent = bannerAd.content ?: "",
+                fallbackUrl = bannerAd.ppid ?: "",
+                targeting = bannerAd.targeting ?: emptyMap(),
+                uid = userId,
+                displayTrackingUrls = bannerAd.measurePoints?.displayUrls,
+                clickTrackingUrls = bannerAd.measurePoints?.clickUrls,
+                markedAsDeleted = index > 0,
+                isNewUuid = index > 0,
+                creationTimestamp = System.currentTimeMillis(),
+                previousUuid = when (index > 0) {
+                    // Each later placement points to the uuid of the entry added just before it,
+                    // so placements 0, 1 and 2 chain as "" ← uuid0 ← uuid1. This reads bannerAds
+                    // before the current entry is appended.
+                    true -> bannerAds.last().uuid
+                    false -> ""
+                },
+                newUclCampaignId = bannerAd.metadata?.campaignId ?: "",
+                bannerId = bannerAd.metadata?.bannerId ?: "",
+                expiryTimestamp = expiryTime,
+            )
+        }
+        return bannerAds
+    }
+
+    @WorkerThread
+    suspend fun convertSmartHeaderAd(
+        userId: String,
+        upSellSlotName: String,
+        adPlacements: List<AdPlacement>?,
+    ): SmartHeaderAdEntity? {
+        // Only the first "smartheaderad" placement is considered, even if it is incomplete and a
+        // later one is complete. The result is null when there is no such placement or it has no
+        // smartHeaderAd.
+        return adPlacements
+            ?.firstOrNull { it.contentType == "smartheaderad" }
+            ?.let { placement ->
+                placement.smartHeaderAd?.let { smartHeaderAdRO ->
+
+                    val sender = smartHeaderAdRO.sender?.takeUnless(String::isBlank)
+                    val subject = smartHeaderAdRO.subject?.takeUnless(String::isBlank)
+                    val cta = smartHeaderAdRO.cta?.takeUnless(String::isBlank)
+                    val clickUrl = smartHeaderAdRO.clickUrl?.takeUnless(String::isBlank)
+                    val imageUrl = smartHeaderAdRO.imageUrl?.takeUnless(String::isBlank)
+
+                    when {
+                        // Blank strings count as missing. The return inside let leaves
+                        // convertSmartHeaderAd itself with null, so the config is read only for
+                        // complete ads.
+                        sender == null || subject == null || cta == null || clickUrl == null || imageUrl == null -> {
+                            Timber.w("Ignoring Smart Header ad with incomplete content")
+                            return null
+                        }
+                    }
+
+                    val now = timeRetriever.getCurrentTime()
+                    val advertisingConfig = remoteConfigsRepository.getUserConfig(
+                        userId,
+                        AdvertisingIdentityConfig::class,
+                    )
+
+                    // The alternative image falls back to the main image, while the alternative
+                    // CTA and click URL stay empty. The campaign id prefers uclCampaignId over
+                    // campaignId, and isOpenInApp defaults to true.
+                    SmartHeaderAdEntity(
+                        // Keys
+                        adUuid = 0L,
+                        upSellSlotName = upSellSlotName,
+
+                        // SmartHeader Ad backend data.
+                        // Those values are guaranteed to be non-null from now on.
+                        sender = sender,
+                        subject = subject,
+                        cta = cta,
+                        ctaAlternative = "",
+                        clickUrl = clickUrl,
+                        clickUrlAlternative = "",
+                        imageUrl = imageUrl,
+                        imageUrlAlternative = imageUrl,
+
+                        deleteTrackingUrls = placement.measurePoints?.deleteUrls.orEmpty(),
+                        displayTrackingUrls = placement.measurePoints?.displayUrls.orEmpty(),
+                        clickTrackingUrls = placement.measurePoints?.clickUrls.orEmpty(),
+
+                        targeting = placement.targeting ?: emptyMap(),
+
+                        // UUID related values
+                        markedAsDeleted = false,
+                        creationTimestamp = System.currentTimeMillis(),
+                        uclCampaignId = placement.metadata?.uclCampaignId
+                            ?: placement.metadata?.campaignId
+                            ?: "",
+                        bannerId = placement.metadata?.bannerId ?: "",
+
+                        // Expiry time
+                        expiryTimestamp = now +
+                            advertisingConfig.smartHeaderAdTimeout,
+
+                        isOpenInApp = smartHeaderAdRO.openInApp ?: true,
+                    )
+                }
+            }
+    }
+
+    @VisibleForTesting
+    suspend fun convertInboxAdToEndlessInboxAdData(
+        inboxAdFromNetwork: InboxAd,
+        userId: String,
+        platform: String,
+        upSellSlotName: String,
+        previousUuid: String,
+    ): InboxAdDataWithImages<EndlessInboxAdDataEntity> {
+        val advertisingConfig = remoteConfigsRepository.getUserConfig(
+            userId,
+            AdvertisingIdentityConfig::class,
+        )
+        // Each tracking list is cut to this count with take, which throws for a negative value.
+        // Missing lists become empty.
+        val limitMultiTrackingUrlsCount = advertisingConfig.maxNumberOfMultiTrackingUrls
+        val now = timeRetriever.getCurrentTime()
+
+        // Expiry falls back to 15 minutes after now when the ad has none, so now 1_000_000 gives
+        // 1_900_000. Each call creates a fresh uuid.
+        val entity = EndlessInboxAdDataEntity(
+            hours = 0.0f,
+            remoteMessageId = -1,
+            messageId = 0,
+            // Defaults to 15 minutes from now
+            expiryTimestamp = inboxAdFromNetwork.details.expiresAt?.time
+                ?: (now + 900_000L),
+            messageReceivedTimestamp = 0,
+            messageLastUpdateTimestamp = now,
+            closeButtonShowUpTime = inboxAdFromNetwork.details.playOutPlatformParameters?.closeButtonDelay ?: 0L,
+            messageType = MessageType.fromInboxAdResponse(
+                inboxAdServerMessageType = inboxAdFromNetwork.subtype,
+                openInBrowser = inboxAdFromNetwork.details.openInApp ?: true,
+            ),
+            uuid = UUID.randomUUID().toString(),
+            senderTitle = platform,
+            subjectText = inboxAdFromNetwork.details.subject.orEmpty(),
+            previewText = inboxAdFromNetwork.details.preview.orEmpty(),
+            promoText = inboxAdFromNetwork.details.promoText.orEmpty(),
+            contentUrl = inboxAdFromNetwork.details.contentUrl.orEmpty(),
+            optOutUrl = inboxAdFromNetwork.details.optoutUrl.orEmpty(),
+            newUclIconUrl = inboxAdFromNetwork.details.icons?.highUri.orEmpty(),
+            oldUclIconUrl = inboxAdFromNetwork.details.icons?.avatarIconUri.orEmpty(),
+            userId = userId,
+            newUclCampaignId = inboxAdFromNetwork.details.campaignId.orEmpty(),
+            bannerId = inboxAdFromNetwork.details.bannerId.orEmpty(),
+            upSellSlotName = upSellSlotName,
+            previousUuid = previousUuid,
+            fallbackUrl = inboxAdFromNetwork.details.ppid.orEmpty(),
+            metaBidPayload = inboxAdFromNetwork.details.metaBidPayload.orEmpty(),
+            deleteTrackingUrls = inboxAdFromNetwork.details.measurePoints?.deleteUrls
+                ?.take(limitMultiTrackingUrlsCount).orEmpty(),
+            displayTrackingUrls = inboxAdFromNetwork.details.measurePoints?.displayUrls
+                ?.take(limitMultiTrackingUrlsCount).orEmpty(),
+            clickTrackingUrls = inboxAdFromNetwork.details.measurePoints?.clickUrls
+                ?.take(limitMultiTrackingUrlsCount).orEmpty(),
+            targeting = inboxAdFromNetwork.details.targeting ?: emptyMap(),
+            markedAsDeleted = false,
+            isNewUuid = false,
+            isFormAd = false,
+            isReadMessage = false,
+            showVisuals = inboxAdFromNetwork.details.showVisuals ?: false,
+        )
+
+        // Missing images give an empty list. An image without a click URL gets "" and no click
+        // tracking.
+        val images = inboxAdFromNetwork.details.adImages?.contents?.map { imageContent ->
+            ImageData(
+                imageContent.adImage,
+                imageContent.clickUrl ?: "",
+                imageContent.measurePoints?.click ?: listOf(),
+                width = imageContent.width,
+                height = imageContent.height,
+            )
+        }
+
+        return InboxAdDataWithImages(
+            entity,
+            images ?: listOf(),
+        )
+    }
+
+    @VisibleForTesting
+    suspend fun convertInboxAdToInboxAdData(
+        inboxAdFromNetwork: InboxAd,
+        userId: String,
+        adPositionMappingExists: Boolean,
+        upSellSlotName: String,
+        previousUuid: String,
+    ): InboxAdDataWithImages<InboxAdData> {
+        val advertisingConfig = remoteConfigsRepository.getUserConfig(
+            userId,
+            AdvertisingIdentityConfig::class,
+        )
+        val limitMultiTrackingUrlsCount = advertisingConfig.maxNumberOfMultiTrackingUrls
+        val now = timeRetriever.getCurrentTime()
+
+        val inboxAdData = InboxAdData(
+            adPosition = inboxAdFromNetwork.position!!,
+            senderText = inboxAdFromNetwork.details.sender.orEmpty(),
+            subjectText = inboxAdFromNetwork.details.subject.orEmpty(),
+            previewText = inboxAdFromNetwork.details.preview.orEmpty(),
+            promoText = inboxAdFromNetwork.details.promoText.orEmpty(),
+            messageType = MessageType.fromInboxAdResponse(
+                inboxAdServerMessageType = inboxAdFromNetwork.subtype,
+                openInBrowser = inboxAdFromNetwork.details.openInApp ?: true,
+            ),
+            contentUrl = inboxAdFromNetwork.details.contentUrl.orEmpty(),
+            optOutUrl = inboxAdFromNetwork.details.optoutUrl.orEmpty(),
+            targeting = inboxAdFromNetwork.details.targeting ?: emptyMap(),
+            // Defaults to 15 minutes from now
+            expiryTimestamp = inboxAdFromNetwork.details.expiresAt?.time
+                ?: (now + 900_000L),
+            newUclIconUrl = inboxAdFromNetwork.details.icons?.highUri.orEmpty(),
+            oldUclIconUrl = inboxAdFromNetwork.details.icons?.avatarIconUri.orEmpty(),
+            deleteTrackingUrls = inboxAdFromNetwork.details.measurePoints?.deleteUrls
+                ?.take(limitMultiTrackingUrlsCount).orEmpty(),
+            displayTrackingUrls = inboxAdFromNetwork.details.measurePoints?.displayUrls
+                ?.take(limitMultiTrackingUrlsCount).orEmpty(),
+            clickTrackingUrls = inboxAdFromNetwork.details.measurePoints?.clickUrls
+                ?.take(limitMultiTrackingUrlsCount).orEmpty(),
+            markedAsDeleted = adPositionMappingExists,
+            isNewUuid = adPositionMappingExists,
+            userId = userId,
+            newUclCampaignId = inboxAdFromNetwork.details.campaignId.orEmpty(),
+            bannerId = inboxAdFromNetwork.details.bannerId.orEmpty(),
+            upSellSlotName = upSellSlotName,
+            closeButtonShowUpTime = inboxAdFromNetwork.details.playOutPlatformParameters?.closeButtonDelay ?: 0L,
+            showVisuals = inboxAdFromNetwork.details.showVisuals ?: false,
+            previousUuid = previousUuid,
+            fallbackUrl = inboxAdFromNetwork.details.ppid.orEmpty(),
+            metaBidPayload = inboxAdFromNetwork.details.metaBidPayload.orEmpty(),
+            creationTimestamp = now,
+        )
+
+        val images = inboxAdFromNetwork.details.adImages?.contents?.map { imageContent ->
+            ImageData(
+                imageContent.adImage,
+                imageContent.clickUrl ?: "",
+                imageContent.measurePoints?.click ?: listOf(),
+                width = imageContent.width,
+                height = imageContent.height,
+            )
+        }
+
+        return InboxAdDataWithImages(
+            inboxAdData,
+            images ?: listOf(),
+        )
+    }
+
+    @VisibleForTesting
+    suspend fun convertInboxAdToInboxAdData(
+        inboxAdFromNetwork: InboxAd,
+        userId: String,
+        platform: String,
+        upSellSlotName: String,
+        adPositionMappingExists: Boolean,
+        previousUuid: String,
+    ): InboxAdDataWithImages<InboxAdData> {
+        val advertisingConfig = remoteConfigsRepository.getUserConfig(
+            userId,
+            AdvertisingIdentityConfig::class,
+        )
+        val limitMultiTrackingUrlsCount = advertisingConfig.maxNumberOfMultiTrackingUrls
+        val now = timeRetriever.getCurrentTime()
+
+        // Platform ads show the platform name in every text and icon field instead of the ad's own
+        // content.
+        val inboxAdData = InboxAdData(
+            adPosition = inboxAdFromNetwork.position!!,
+            senderText = platform,
+            subjectText = platform,
+            previewText = platform,
+            promoText = platform,
+            messageType = MessageType.fromInboxAdResponse(
+                inboxAdServerMessageType = inboxAdFromNetwork.subtype,
+                openInBrowser = inboxAdFromNetwork.details.openInApp ?: true,
+            ),
+            contentUrl = inboxAdFromNetwork.details.contentUrl.orEmpty(),
+            optOutUrl = inboxAdFromNetwork.details.optoutUrl.orEmpty(),
+            targeting = inboxAdFromNetwork.details.targeting ?: emptyMap(),
+            // Defaults to 15 minutes from now
+            expiryTimestamp = inboxAdFromNetwork.details.expiresAt?.time
+                ?: (now + 900_000L),
+            newUclIconUrl = platform,
+            oldUclIconUrl = platform,
+            deleteTrackingUrls = inboxAdFromNetwork.details.measurePoints?.deleteUrls
+                ?.take(limitMultiTrackingUrlsCount).orEmpty(),
+            displayTrackingUrls = inboxAdFromNetwork.details.measurePoints?.displayUrls
+                ?.take(limitMultiTrackingUrlsCount).orEmpty(),
+            clickTrackingUrls = inboxAdFromNetwork.details.measurePoints?.clickUrls
+                ?.take(limitMultiTrackingUrlsCount).orEmpty(),
+            markedAsDeleted = adPositionMappingExists,
+            isNewUuid = adPositionMappingExists,
+            userId = userId,
+            newUclCampaignId = inboxAdFromNetwork.details.campaignId.orEmpty(),
+            bannerId = inboxAdFromNetwork.details.bannerId.orEmpty(),
+            upSellSlotName = upSellSlotName,
+            closeButtonShowUpTime = inboxAdFromNetwork.details.playOutPlatformParameters?.closeButtonDelay ?: 0L,
+            showVisuals = inboxAdFromNetwork.details.showVisuals ?: false,
+            previousUuid = previousUuid,
+            fallbackUrl = inboxAdFromNetwork.details.ppid.orEmpty(),
+            metaBidPayload = inboxAdFromNetwork.details.metaBidPayload.orEmpty(),
+            creationTimestamp = now,
+        )
+
+        val images = inboxAdFromNetwork.details.adImages?.contents?.map { imageContent ->
+            ImageData(
+                imageContent.adImage,
+                imageContent.clickUrl ?: "",
+                imageContent.measurePoints?.click ?: listOf(),
+                width = imageContent.width,
+                height = imageContent.height,
+            )
+        }
+
+        return InboxAdDataWithImages(
+            inboxAdData,
+            images ?: listOf(),
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.meltarix.portal.android.mail.advertising.domain.inboxad.google
+
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+
+/**
+ * Does nothing for a null ad, so callers need no null check.
+ */
+internal fun destroyOnMainThread1(nativeAd: NativeAd?) {
+    nativeAd?.destroy()
+}

@@ -1,0 +1,19 @@
+package com.meltarix.portal.android.mail.advertising.presentation.banner
+
+/**
+ * campaignId and bannerId go into the tracking instance id, where a null appears as "null".
+ */
+data class BannerData(
+    val accountUuid: String,
+    val uuid: String,
+    val type: BannerAds,
+    val sizes: Set<Pair<Int, Int>>,
+    val content: String,
+    val folderType: String,
+    val clickUrl: List<String>?,
+    val displayUrl: List<String>?,
+    val bannerId: String?,
+    val campaignId: String?,
+    val ppid: String,
+    val targetingMap: Map<String, String>
+)

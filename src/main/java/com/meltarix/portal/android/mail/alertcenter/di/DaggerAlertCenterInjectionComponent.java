@@ -1,0 +1,164 @@
+package com.meltarix.portal.android.mail.alertcenter.di;
+
+import android.content.Context;
+
+import com.meltarix.portal.android.mail.alertcenter.AlertCenterModuleAdapter;
+import com.meltarix.portal.android.mail.alertcenter.data.local.AlertCenterUnreadDataStoreManager;
+import com.meltarix.portal.android.mail.alertcenter.data.local.AlertCenterUnreadDataStoreManager_Factory;
+import com.meltarix.portal.android.mail.alertcenter.data.local.room.AlertCenterDatabase;
+import com.meltarix.portal.android.mail.alertcenter.data.network.AlertCenterCommunicator;
+import com.meltarix.portal.android.mail.alertcenter.data.network.AlertCenterCommunicator_Factory;
+import com.meltarix.portal.android.mail.alertcenter.data.network.AlertCenterNetworkCommunicatorProvider;
+import com.meltarix.portal.android.mail.alertcenter.data.network.AlertCenterNetworkCommunicatorProvider_Factory;
+import com.meltarix.portal.android.mail.alertcenter.repository.AlertCenterRepository;
+import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AccountNotificationScreenViewModelFactory;
+import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AccountNotificationScreenViewModelFactory_MembersInjector;
+import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AppUpdateNotificationProvider;
+import com.meltarix.portal.android.mail.alertcenter.ui.upp.UppActivity;
+import com.meltarix.portal.android.mail.alertcenter.ui.upp.UppActivity_MembersInjector;
+import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Entry point for the Alert Center graph. Callers get in only through builder(), and this class
+ * has no accessible constructor.
+ */
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerAlertCenterInjectionComponent {
+  private DaggerAlertCenterInjectionComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private AlertCenterInjectionModule alertCenterInjectionModule;
+
+    private Builder() {
+    }
+
+    public Builder alertCenterInjectionModule(AlertCenterInjectionModule alertCenterInjectionModule) {
+      // Null is rejected here, so build() only has to check that the module was set at all.
+      this.alertCenterInjectionModule = Preconditions.checkNotNull(alertCenterInjectionModule);
+      return this;
+    }
+
+    public AlertCenterInjectionComponent build() {
+      // Throws IllegalStateException if alertCenterInjectionModule(...) was never called. The
+      // module is required because every binding comes from it.
+      Preconditions.checkBuilderRequirement(alertCenterInjectionModule, AlertCenterInjectionModule.class);
+      return new AlertCenterInjectionComponentImpl(alertCenterInjectionModule);
+    }
+  }
+
+  // Holds one provider per binding. Scoped bindings keep their instance for the life of this
+  // component, so two built components share no scoped objects.
+  private static final class AlertCenterInjectionComponentImpl implements AlertCenterInjectionComponent {
+    private final AlertCenterInjectionModule alertCenterInjectionModule;
+
+    private final AlertCenterInjectionComponentImpl alertCenterInjectionComponentImpl = this;
+
+    private Provider<Context> provideContext$alertcenter_mailcomReleaseProvider;
+
+    private Provider<AlertCenterUnreadDataStoreManager> alertCenterUnreadDataStoreManagerProvider;
+
+    private Provider<NetworkCommunicatorProvider> provideNetworkCommunicatorProvider$alertcenter_mailcomReleaseProvider;
+
+    private Provider<OkHttpClient> provideOkHttpClient$alertcenter_mailcomReleaseProvider;
+
+    private Provider<AlertCenterNetworkCommunicatorProvider> alertCenterNetworkCommunicatorProvider;
+
+    private Provider<AlertCenterCommunicator> alertCenterCommunicatorProvider;
+
+    private Provider<AlertCenterDatabase> provideAlertCenterDatabase$alertcenter_mailcomReleaseProvider;
+
+    private Provider<AlertCenterModuleAdapter> getModuleAdapterProvider;
+
+    private Provider<AlertCenterRepository> provideAlertCenterRepository$alertcenter_mailcomReleaseProvider;
+
+    private Provider<Tracker> provideTrackerProvider;
+
+    private AlertCenterInjectionComponentImpl(AlertCenterInjectionModule alertCenterInjectionModuleParam) {
+      this.alertCenterInjectionModule = alertCenterInjectionModuleParam;
+      initialize(alertCenterInjectionModuleParam);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AlertCenterInjectionModule alertCenterInjectionModuleParam) {
+      // SingleCheck is used for Reusable bindings and caches without locking, so concurrent first
+      // use may build a second instance. DoubleCheck, used below, locks and guarantees one
+      // instance per component.
+      this.provideContext$alertcenter_mailcomReleaseProvider = SingleCheck.provider(AlertCenterInjectionModule_ProvideContext$alertcenter_mailcomReleaseFactory.create(alertCenterInjectionModuleParam));
+      // Unscoped: each get() builds a new data store manager around the cached context.
+      this.alertCenterUnreadDataStoreManagerProvider = AlertCenterUnreadDataStoreManager_Factory.create(provideContext$alertcenter_mailcomReleaseProvider);
+      this.provideNetworkCommunicatorProvider$alertcenter_mailcomReleaseProvider = AlertCenterInjectionModule_ProvideNetworkCommunicatorProvider$alertcenter_mailcomReleaseFactory.create(alertCenterInjectionModuleParam);
+      this.provideOkHttpClient$alertcenter_mailcomReleaseProvider = SingleCheck.provider(AlertCenterInjectionModule_ProvideOkHttpClient$alertcenter_mailcomReleaseFactory.create(alertCenterInjectionModuleParam));
+      // Also unscoped, so each new communicator gets its own network communicator provider,
+      // sharing the cached OkHttpClient and context.
+      this.alertCenterNetworkCommunicatorProvider = AlertCenterNetworkCommunicatorProvider_Factory.create(provideNetworkCommunicatorProvider$alertcenter_mailcomReleaseProvider, provideOkHttpClient$alertcenter_mailcomReleaseProvider, provideContext$alertcenter_mailcomReleaseProvider);
+      this.alertCenterCommunicatorProvider = AlertCenterCommunicator_Factory.create(alertCenterNetworkCommunicatorProvider);
+      // Each provider must be assigned before any provider that takes it as an argument. Otherwise
+      // the later provider would capture a null field.
+      this.provideAlertCenterDatabase$alertcenter_mailcomReleaseProvider = DoubleCheck.provider(AlertCenterInjectionModule_ProvideAlertCenterDatabase$alertcenter_mailcomReleaseFactory.create(alertCenterInjectionModuleParam, provideContext$alertcenter_mailcomReleaseProvider));
+      this.getModuleAdapterProvider = DoubleCheck.provider(AlertCenterInjectionModule_GetModuleAdapterFactory.create(alertCenterInjectionModuleParam));
+      // The repository is scoped, so its data store manager and communicator are built once, at
+      // the first get(), even though their own providers are unscoped.
+      this.provideAlertCenterRepository$alertcenter_mailcomReleaseProvider = DoubleCheck.provider(AlertCenterInjectionModule_ProvideAlertCenterRepository$alertcenter_mailcomReleaseFactory.create(alertCenterInjectionModuleParam, alertCenterUnreadDataStoreManagerProvider, alertCenterCommunicatorProvider, provideAlertCenterDatabase$alertcenter_mailcomReleaseProvider, getModuleAdapterProvider));
+      this.provideTrackerProvider = DoubleCheck.provider(AlertCenterInjectionModule_ProvideTrackerFactory.create(alertCenterInjectionModuleParam));
+    }
+
+    @Override
+    public AlertCenterRepository provideAlertCenterRepository() {
+      return provideAlertCenterRepository$alertcenter_mailcomReleaseProvider.get();
+    }
+
+    @Override
+    public void inject(AccountNotificationScreenViewModelFactory accountNotificationScreenViewModelFactory) {
+      injectAccountNotificationScreenViewModelFactory(accountNotificationScreenViewModelFactory);
+    }
+
+    @Override
+    public void inject(UppActivity uppActivity) {
+      injectUppActivity(uppActivity);
+    }
+
+    private AccountNotificationScreenViewModelFactory injectAccountNotificationScreenViewModelFactory(
+        AccountNotificationScreenViewModelFactory instance) {
+      AccountNotificationScreenViewModelFactory_MembersInjector.injectAlertCenterRepository(instance, provideAlertCenterRepository$alertcenter_mailcomReleaseProvider.get());
+      // The dispatcher is unscoped and is taken straight from the module each time this factory is
+      // injected.
+      AccountNotificationScreenViewModelFactory_MembersInjector.injectBackgroundDispatcher(instance, AlertCenterInjectionModule_ProvideCoroutineDispatcher$alertcenter_mailcomReleaseFactory.provideCoroutineDispatcher$alertcenter_mailcomRelease(alertCenterInjectionModule));
+      AccountNotificationScreenViewModelFactory_MembersInjector.injectAlertCenterModuleAdapter(instance, getModuleAdapterProvider.get());
+      // A new AppUpdateNotificationProvider is built for each injection, because it has no scoped
+      // provider of its own.
+      AccountNotificationScreenViewModelFactory_MembersInjector.injectAppUpdateNotificationProvider(instance, appUpdateNotificationProvider());
+      AccountNotificationScreenViewModelFactory_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+      return instance;
+    }
+
+    private UppActivity injectUppActivity(UppActivity instance) {
+      // UppActivity receives the same module adapter instance as the view model factory and the
+      // repository.
+      UppActivity_MembersInjector.injectAlertCenterModuleAdapter(instance, getModuleAdapterProvider.get());
+      return instance;
+    }
+
+    private AppUpdateNotificationProvider appUpdateNotificationProvider() {
+      return new AppUpdateNotificationProvider(provideContext$alertcenter_mailcomReleaseProvider.get());
+    }
+  }
+}

@@ -1,0 +1,17 @@
+@file:JvmName("AccountNotificationScreenViewModelKt")
+
+package com.meltarix.portal.android.mail.alertcenter.ui.account_notification
+
+import com.meltarix.portal.android.mail.alertcenter.domain.AlertItemCard
+import com.meltarix.portal.android.mail.alertcenter.domain.AlertState
+import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
+
+/**
+ * Only ARCHIVED cards count as an archive view. Every other state is tracked as an alerts view.
+ */
+val AlertItemCard.screenViewEvent: Tracking2Event.AlertCenterEvent
+    get() = if (state == AlertState.ARCHIVED) {
+        Tracking2Event.AlertCenterEvent.ArchiveDisplay
+    } else {
+        Tracking2Event.AlertCenterEvent.AlertsDisplay
+    }

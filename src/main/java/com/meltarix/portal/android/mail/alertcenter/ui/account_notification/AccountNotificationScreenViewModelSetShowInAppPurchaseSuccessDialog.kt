@@ -1,0 +1,8 @@
+package com.meltarix.portal.android.mail.alertcenter.ui.account_notification
+
+/**
+ * Sets the flag exposed as showInAppPurchaseSuccesDialog.
+ */
+suspend fun AccountNotificationScreenViewModel.setShowInAppPurchaseSuccessDialog(visible: Boolean) {
+    _showInAppPurchaseSuccessDialog.value = visible
+}

@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.mail.alertcenter.ui.account_notification
+
+import com.meltarix.portal.android.mail.alertcenter.ui.util.composables.cards.AlertItemCard
+import com.meltarix.portal.android.mail.alertcenter.universal.link.UniversalLinkDestination
+
+/**
+ * Pairs a resolved link destination with the alert card the link came from.
+ */
+class AlertCenterUniversalLinkData<T>(val destination: UniversalLinkDestination<T>, val alertItemCard: AlertItemCard)

@@ -1,0 +1,30 @@
+package com.meltarix.portal.android.mail.alertcenter.ui.activity
+
+import com.meltarix.portal.android.mail.alertcenter.ui.AlertCenterNavigator
+import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
+import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
+
+/**
+ * Handles the archive header's back tap by tracking it and then leaving the archive screen.
+ */
+internal class ArchiveBackHandler(
+    private val activity: AlertCenterAccountNotificationsActivity,
+    private val navigator: AlertCenterNavigator,
+) : () -> Unit {
+
+    override fun invoke() {
+        val viewModel = activity.viewModel
+        // Tracking happens before the back stack changes. An empty stack is left untouched,
+        // because removeLastOrNull does not throw.
+        viewModel.trackRegularEvent(
+            exposeTracking = Tracking2Event.AlertCenterEvent.ArchiveDisplay.alertBackToAlertList,
+            event = Tracking2Event.AlertCenterEvent.ArchiveDisplay,
+            interactionInfo = UserInteractionInfo(
+                elementId = "header.alerts.back",
+                interactionType = "tap",
+            ),
+        )
+        // Leave the archive screen by popping it off the back stack
+        navigator.state.backStack.removeLastOrNull()
+    }
+}

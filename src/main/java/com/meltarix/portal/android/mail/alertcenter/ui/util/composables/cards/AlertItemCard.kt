@@ -1,0 +1,17 @@
+package com.meltarix.portal.android.mail.alertcenter.ui.util.composables.cards
+
+import java.io.Serializable
+
+/**
+ * Every property must stay Serializable, or serializing a card fails at runtime.
+ */
+data class AlertItemCard(
+    val name: String,
+    val title: String,
+    val text: String,
+    val ctaText: String? = "",
+    val date: String,
+    val priority: Int,
+    val state: AlertState,
+    val target: String
+) : Serializable

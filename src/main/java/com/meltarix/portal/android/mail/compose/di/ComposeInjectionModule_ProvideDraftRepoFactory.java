@@ -1,0 +1,21 @@
+package com.meltarix.portal.android.mail.compose.di;
+
+import com.meltarix.portal.android.mail.draftsync.DraftRepo;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ComposeInjectionModule_ProvideDraftRepoFactory implements Factory<DraftRepo> {
+  public final ComposeInjectionModule module;
+
+  public ComposeInjectionModule_ProvideDraftRepoFactory(ComposeInjectionModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DraftRepo get() {
+    // Returns the module's draftRepo and throws NullPointerException when it is null, instead of
+    // handing null onward.
+    return Preconditions.checkNotNullFromProvides(module.draftRepo);
+  }
+}

@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.mail.compose.draft
+
+import android.content.ContentResolver
+import android.content.Context
+
+/**
+ * Only the resolver is kept, not the Context passed in.
+ */
+internal class ContactLoader(context: Context) {
+
+    val contentResolver: ContentResolver = context.contentResolver
+}

@@ -1,0 +1,37 @@
+package com.meltarix.portal.android.mail.compose.draft;
+
+import com.meltarix.portal.android.mail.compose.attachment.AttachmentHandler;
+import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideDraftRepoFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Each get() builds a new DraftHandler, taking a value from every provider at that moment.
+ */
+public final class DraftHandler_Factory implements Factory<DraftHandler> {
+  public final Provider<AttachmentHandler> attachmentHandlerProvider;
+
+  public final Provider<DraftEntityConverter> draftEntityConverterProvider;
+
+  public final ComposeInjectionModule_ProvideDraftRepoFactory draftRepoProvider;
+
+  public final DraftRepresentationConverter_Factory draftRepresentationConverterProvider;
+
+  public DraftHandler_Factory(Provider<AttachmentHandler> attachmentHandlerProvider,
+      Provider<DraftEntityConverter> draftEntityConverterProvider,
+      ComposeInjectionModule_ProvideDraftRepoFactory draftRepoProvider,
+      DraftRepresentationConverter_Factory draftRepresentationConverterProvider) {
+    this.attachmentHandlerProvider = attachmentHandlerProvider;
+    this.draftEntityConverterProvider = draftEntityConverterProvider;
+    this.draftRepoProvider = draftRepoProvider;
+    this.draftRepresentationConverterProvider = draftRepresentationConverterProvider;
+  }
+
+  @Override
+  public DraftHandler get() {
+    // The argument order must match the DraftHandler constructor: attachment handler, entity
+    // converter, draft repository, then representation converter.
+    return new DraftHandler(attachmentHandlerProvider.get(), draftEntityConverterProvider.get(), draftRepoProvider.get(), draftRepresentationConverterProvider.get());
+  }
+}

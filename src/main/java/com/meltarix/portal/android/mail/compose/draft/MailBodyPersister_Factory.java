@@ -1,0 +1,26 @@
+package com.meltarix.portal.android.mail.compose.draft;
+
+import com.meltarix.portal.TimeRetriever;
+import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideContextFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+public final class MailBodyPersister_Factory implements Factory<MailBodyPersister> {
+  public final ComposeInjectionModule_ProvideContextFactory contextProvider;
+
+  public final Provider<TimeRetriever> timeRetrieverProvider;
+
+  public MailBodyPersister_Factory(ComposeInjectionModule_ProvideContextFactory contextProvider,
+      Provider<TimeRetriever> timeRetrieverProvider) {
+    this.contextProvider = contextProvider;
+    this.timeRetrieverProvider = timeRetrieverProvider;
+  }
+
+  @Override
+  public MailBodyPersister get() {
+    // Creates a new persister on each call. The context is null-checked by its provider, and the
+    // TimeRetriever is whatever its provider returns.
+    return new MailBodyPersister(contextProvider.get(), timeRetrieverProvider.get());
+  }
+}

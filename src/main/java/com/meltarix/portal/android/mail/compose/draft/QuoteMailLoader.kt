@@ -1,0 +1,35 @@
+package com.meltarix.portal.android.mail.compose.draft
+
+import com.google.android.gms.cast.zzas
+import com.meltarix.portal.android.database.room.MailDatabase
+import com.meltarix.portal.android.mail.compose.data.QuotedMail
+import com.meltarix.portal.android.mail.compose.data.QuotedMailAction
+import com.meltarix.portal.android.mail.compose.helper.DateTimeFormatter
+import com.meltarix.portal.android.mail.compose.helper.StringProvider
+
+import io.reactivex.Single
+
+class QuoteMailLoader(
+    val mailDatabase: MailDatabase,
+    val webUrlPattern: zzas,
+    val stringProvider: StringProvider,
+    val dateTimeFormatter: DateTimeFormatter,
+    val mailBodyLoader: MailBodyLoader
+) {
+        /**
+         * Reads the mail row, swaps in a freshly loaded body when no stored body file exists, then
+         * builds the quoted HTML. Nothing runs until the returned Single is subscribed.
+         */
+        internal fun loadQuoteMailData(quotedMailAction: QuotedMailAction, mailId: Long): Single<QuotedMail> {
+
+            // fromCallable defers the database read to subscription time.
+            return Single.fromCallable(getEntityCallable(mailId))
+                    .flatMap(QuoteMailLoaderSourceAdapter(QuoteMailLoaderSourceSelector(this, mailId)))
+                    .map(QuoteMailLoaderQuotedMailAdapter(QuoteMailLoaderQuotedMailFactory(this, mailId, quotedMailAction)))
+        }
+
+    private fun getEntityCallable(mailId: Long): QuoteMailLoaderEntityCallable {
+
+        return QuoteMailLoaderEntityCallable(this, mailId)
+    }
+}

@@ -1,0 +1,21 @@
+package com.meltarix.portal.android.mail.compose.helper;
+
+import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideAddressParserFactory;
+import com.meltarix.portal.android.mail.draftsync.helper.AddressParser;
+
+import dagger.internal.Factory;
+
+public final class IdentityFilter_Factory implements Factory {
+  public final ComposeInjectionModule_ProvideAddressParserFactory addressParserProvider;
+
+  public IdentityFilter_Factory(ComposeInjectionModule_ProvideAddressParserFactory addressParserProvider) {
+    this.addressParserProvider = addressParserProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Each call builds a new IdentityFilter; the parser is cast because the address parser
+    // factory's get() returns Object.
+    return new IdentityFilter((AddressParser) addressParserProvider.get());
+  }
+}

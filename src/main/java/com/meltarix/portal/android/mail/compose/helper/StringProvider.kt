@@ -1,0 +1,10 @@
+package com.meltarix.portal.android.mail.compose.helper
+
+import android.content.Context
+
+/**
+ * Holds a context only and exposes no members.
+ */
+class StringProvider(
+    private val context: Context,
+)

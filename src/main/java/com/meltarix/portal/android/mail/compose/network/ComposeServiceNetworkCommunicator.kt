@@ -1,0 +1,174 @@
+package com.meltarix.portal.android.mail.compose.network
+
+import android.content.Context
+
+import com.meltarix.portal.android.lib.mobilecontext.MobileContext
+import com.meltarix.portal.android.lib.retrofit.RetrofitServiceBuilder
+import com.meltarix.portal.android.mail.compose.identities.Identity
+import com.meltarix.portal.android.mail.compose.network.interfaces.DownloadThumbnailService
+import com.meltarix.portal.android.mail.compose.network.interfaces.IdentitiesService
+import com.meltarix.portal.android.mail.compose.network.interfaces.RecipientValidationService
+import com.meltarix.portal.android.mail.compose.network.models.IdentityUpdateBody
+import com.meltarix.portal.android.mail.compose.rest.ComposeServiceCommunicator
+import com.meltarix.portal.authentication.network.ModuleNetworkCommunicator
+import com.meltarix.portal.authentication.network.NetworkCommunicator
+import com.meltarix.portal.authentication.network.ServiceNotInitializedException
+
+import java.util.ArrayList
+
+import okhttp3.OkHttpClient
+
+internal class ComposeServiceNetworkCommunicator(
+    private val applicationContext: Context,
+    networkCommunicator: NetworkCommunicator,
+    private val okHttpClient: OkHttpClient,
+) : ModuleNetworkCommunicator(networkCommunicator), ComposeServiceCommunicator {
+
+    /**
+     * Each service stays null until initRetrofitService builds it; calls made before that throw
+     * ServiceNotInitializedException.
+     */
+    private var downloadThumbnailService: DownloadThumbnailService? = null
+    private var identitiesService: IdentitiesService? = null
+    private var recipientValidationService: RecipientValidationService? = null
+
+    override fun initRetrofitService(
+        mobileContext: MobileContext,
+        clazz: Class<*>
+    ) {
+        // Each branch matches when clazz is that interface or one of its supertypes, and the first
+        // match wins, so branch order decides which service a broad type builds.
+        when {
+            clazz.isAssignableFrom(DownloadThumbnailService::class.java) -> {
+                // Thumbnails come from the mail service base URI, while identities and recipient
+                // checks use the two account-info URIs.
+                downloadThumbnailService = RetrofitServiceBuilder(
+                    applicationContext,
+                    mobileContext.mailServiceBaseUri
+                ).apply {
+                    // All three services share the injected OkHttpClient rather than each getting
+                    // its own.
+                    this.okHttpClient = this@ComposeServiceNetworkCommunicator.okHttpClient
+                }.build(DownloadThumbnailService::class.java)
+            }
+
+            clazz.isAssignableFrom(IdentitiesService::class.java) -> {
+                identitiesService = RetrofitServiceBuilder(
+                    applicationContext,
+                    mobileContext.accountInfoBaseUri
+                ).apply {
+                    this.okHttpClient = this@ComposeServiceNetworkCommunicator.okHttpClient
+                }.build(IdentitiesService::class.java)
+            }
+
+            clazz.isAssignableFrom(RecipientValidationService::class.java) -> {
+                recipientValidationService = RetrofitServiceBuilder(
+                    applicationContext,
+                    mobileContext.accountInfoServiceUri
+                ).apply {
+                    this.okHttpClient = this@ComposeServiceNetworkCommunicator.okHttpClient
+                }.build(RecipientValidationService::class.java)
+            }
+
+            else -> error("Service $clazz cannot be initialized")
+        }
+    }
+
+    /**
+     * True only once a built service is an instance of clazz, so it is false for every type before
+     * initialization.
+     */
+    override fun <T> isRetrofitServiceReady(clazz: Class<T>): Boolean {
+        listOf(
+            downloadThumbnailService,
+            identitiesService,
+            recipientValidationService
+        ).filterNotNull().also {
+            // Returns from the function from inside also; the list only holds services built so
+            // far.
+            return it.any {
+                clazz.isInstance(it)
+            }
+        }
+    }
+
+    override suspend fun downloadIdentities() = executeNetworkCallable(
+        networkCallable = {
+            identitiesService?.getServerSideIdentities(it)
+                ?: throw ServiceNotInitializedException(IdentitiesService::class.java)
+        },
+        clazz = IdentitiesService::class.java,
+        oAuthScopeProvider = OAuthScopeProvider.ByHint {
+            it.pacExposer.accountInfoAtHint
+        }
+    )
+
+    /**
+     * The server-side identity is addressed by its email, which is also sent in the body alongside
+     * the other fields.
+     */
+    override suspend fun updateIdentityName(identity: Identity) = executeNetworkCallable(
+        networkCallable = {
+            identitiesService?.updateServerSideIdentity(
+                oauthToken = it,
+                identityId = identity.email,
+                body = IdentityUpdateBody(
+                    name = identity.name,
+                    type = identity.type,
+                    entryDate = identity.entryDate,
+                    email = identity.email,
+                    defaultSender = identity.isDefaultSender,
+                    defaultReceiver = identity.isDefaultReceiver,
+                    deletable = identity.isDeletable
+                )
+            ) ?: throw ServiceNotInitializedException(IdentitiesService::class.java)
+        },
+        clazz = IdentitiesService::class.java,
+        oAuthScopeProvider = OAuthScopeProvider.ByHint {
+            it.pacExposer.accountInfoAtHint
+        }
+    )
+
+    /**
+     * Recipients are sent as an array copy of the list.
+     */
+    override suspend fun areRecipientsValid(recipients: ArrayList<String>) =
+        executeNetworkCallable(
+            networkCallable = {
+                recipientValidationService?.areRecipientsValid(
+                    accessToken = it,
+                    recipients = recipients.toTypedArray()
+                ) ?: throw ServiceNotInitializedException(RecipientValidationService::class.java)
+            },
+            clazz = RecipientValidationService::class.java,
+            oAuthScopeProvider = OAuthScopeProvider.ByHint {
+                it.pacExposer.accountInfoAtHint
+            }
+        )
+
+    /**
+     * The media type asks for a thumbnail sized by scale and quality, each cut to a Byte first, so
+     * only 0..127 passes through unchanged; 300, for example, is sent as 44.
+     */
+    override suspend fun downloadAttachments(
+        messageId: String,
+        attachmentID: String,
+        scale: Int,
+        quality: Int
+    ) = executeNetworkCallable(
+        networkCallable = {
+            downloadThumbnailService?.downloadAttachment(
+                oauthToken = it,
+                accept = "image/vnd.ui.trinity.thumbnail+jpg; width=${scale.toByte()}; height=${quality.toByte()};",
+                messageId = messageId,
+                attachmentID = attachmentID
+            ) ?: throw ServiceNotInitializedException(DownloadThumbnailService::class.java)
+        },
+        clazz = DownloadThumbnailService::class.java,
+        oAuthScopeProvider = OAuthScopeProvider.ByHint {
+            // Thumbnails need the mail-wide scope hint; the identity and recipient calls use the
+            // account-info hint.
+            it.pacExposer.mailAllAtHint
+        }
+    )
+}

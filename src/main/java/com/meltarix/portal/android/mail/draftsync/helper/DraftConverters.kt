@@ -1,0 +1,4 @@
+package com.meltarix.portal.android.mail.draftsync.helper
+
+class DraftConverters {
+}

@@ -1,0 +1,38 @@
+package com.meltarix.portal.android.mail.login.onboarding;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class OnboardingFlavorManager_Factory implements Factory<OnboardingFlavorManager> {
+  private final Provider<Context> contextProvider;
+
+  private OnboardingFlavorManager_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public OnboardingFlavorManager get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static OnboardingFlavorManager_Factory create(Provider<Context> contextProvider) {
+    return new OnboardingFlavorManager_Factory(contextProvider);
+  }
+
+  // Static so callers holding a Context directly can construct the manager without a Provider.
+  public static OnboardingFlavorManager newInstance(Context context) {
+    return new OnboardingFlavorManager(context);
+  }
+}

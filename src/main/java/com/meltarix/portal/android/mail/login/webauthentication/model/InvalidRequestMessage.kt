@@ -1,0 +1,17 @@
+package com.meltarix.portal.android.mail.login.webauthentication.model
+
+import android.content.Context
+import com.meltarix.portal.android.mail.authentication.R
+
+/**
+ * An invalid request offers no retry: the single Cancel button finishes the flow.
+ */
+data object InvalidRequestMessage : ErrorMessage {
+    override val action: AuthenticationScreenAction = AuthenticationScreenAction.Finish
+
+    override val actionMessageId: Int = android.R.string.cancel
+
+    override fun getMessage(context: Context): String {
+        return context.getString(R.string.login_error_auth_grant_error_invalid_request)
+    }
+}

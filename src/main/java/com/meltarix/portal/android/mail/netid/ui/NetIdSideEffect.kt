@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.mail.netid.ui
+
+/**
+ * Sealed root of one-shot UI events. NetIdSideEffectHandler dispatches on its subtypes.
+ */
+internal sealed class NetIdSideEffect

@@ -1,0 +1,26 @@
+package com.meltarix.portal.android.mail.netid.ui
+
+/**
+ * Turns each side effect into an activity or view model call. Any subtype without a branch throws
+ * NoWhenBranchMatchedException, so a new NetIdSideEffect subclass needs one here.
+ */
+internal class NetIdSideEffectHandler(
+    private val activity: NetIdActivity,
+) : (NetIdSideEffect) -> Unit {
+
+    override fun invoke(effect: NetIdSideEffect) {
+        when (effect) {
+            CloseActivity -> activity.finish()
+            is OpenCustomTab -> activity.customTabsLauncher.launch(activity, effect.url)
+            is HandleAccountSelected -> activity.viewModel.onAccountSelected(effect.account)
+            is Redirect -> activity.viewModel.openRedirectUri(
+                success = effect.netIdFlowSucceeded,
+                redirectUri = effect.redirectUri,
+                error = effect.error,
+            )
+
+            is HandleError -> activity.viewModel.onError(effect.error)
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.meltarix.portal.android.mail.outboxsync.di;
+
+import com.meltarix.portal.android.mail.tracking.Tracker;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Has no cache: every get() calls module.provideTracker() again. The component also calls the
+ * static method directly when injecting OutboxSyncWorker.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class OutboxSyncInjectionModule_ProvideTrackerFactory implements Factory<Tracker> {
+  private final OutboxSyncInjectionModule module;
+
+  public OutboxSyncInjectionModule_ProvideTrackerFactory(OutboxSyncInjectionModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Tracker get() {
+    return provideTracker(module);
+  }
+
+  public static OutboxSyncInjectionModule_ProvideTrackerFactory create(
+      OutboxSyncInjectionModule module) {
+    return new OutboxSyncInjectionModule_ProvideTrackerFactory(module);
+  }
+
+  /**
+   * A null returned by the module throws NullPointerException here instead of reaching the
+   * injected field.
+   */
+  public static Tracker provideTracker(OutboxSyncInjectionModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideTracker());
+  }
+}

@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.mail.trackandtrace
+
+/**
+ * Convert trackAndTrace data into different display types.
+ */
+class ShippableConverter()

@@ -1,0 +1,77 @@
+package com.meltarix.portal.android.mail.trackandtrace.paging
+
+import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModuleAdapter
+
+import kotlinx.coroutines.runBlocking
+
+import java.util.concurrent.Executor
+
+class GenericOrdersBoundaryCallback(
+    private val accountUuid: String?,
+    private val moduleAdapter: TrackAndTraceModuleAdapter,
+    private val handleResponse: (GenericOrdersResponse) -> Unit,
+    private val filters: () -> FilterState,
+    private val ioExecutor: Executor
+) {
+
+    private val helper = PagingRequestHelper(ioExecutor)
+    val networkState = helper.createStatusLiveData()
+
+    private var currentOffset = 0
+
+    var isEndReached = false
+
+    /**
+     * Does nothing once an empty page has come back; otherwise the request goes through
+     * helper.runIfNotRunning, which keeps one fetch from overlapping another.
+     */
+    fun fetch() {
+        if (!isEndReached) {
+            helper.runIfNotRunning {
+                requestGenericOrders(it)
+            }
+        }
+    }
+
+    private fun requestGenericOrders(helperCallback: PagingRequestHelper.Request.Callback) {
+        val trackAndTraceV3Communicator = moduleAdapter.trackAndTraceCommunicator
+        // access our repository layer
+        accountUuid?.run {
+            val attachmentFilter = filters.invoke().attachmentFilter
+            val unreadFilter = filters.invoke().unreadFilter
+            val offset = currentOffset
+            // Blocks the calling thread until the communicator answers; each request asks for 20
+            // orders starting at currentOffset.
+            val response = runBlocking {
+                trackAndTraceV3Communicator
+                    .requestGenericOrders(
+                        offset,
+                        20,
+                        attachmentFilter,
+                        unreadFilter,
+                        null
+                    )
+            }
+
+            when (response) {
+                is OperationResult.Success -> {
+                    val payload = response.payload
+                    handleResponse(payload)
+                    // The offset grows by the number of orders actually returned, e.g. 0, then 20,
+                    // then 40; a short page of 7 moves it to 47.
+                    currentOffset += payload.list.size
+
+                    // Only an empty page ends paging, so a short page still allows one more
+                    // request.
+                    isEndReached = payload.list.isEmpty()
+                    helperCallback.recordSuccess()
+                }
+                is OperationResult.Failure -> {
+                    // The offset is left unchanged, so a retry asks for the same page again.
+                    helperCallback.recordFailure(response.exception)
+                }
+            }
+        }
+    }
+
+}

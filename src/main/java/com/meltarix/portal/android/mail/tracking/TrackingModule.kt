@@ -1,0 +1,14 @@
+package com.meltarix.portal.android.mail.tracking
+
+import com.meltarix.portal.android.mail.tracking.di.TrackingInjectionComponent
+
+class TrackingModule {
+
+    companion object {
+        /**
+         * Must be assigned before its first read, otherwise access throws
+         * UninitializedPropertyAccessException.
+         */
+        lateinit var trackingInjectionComponent: TrackingInjectionComponent
+    }
+}

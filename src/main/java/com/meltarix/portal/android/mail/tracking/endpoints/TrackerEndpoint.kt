@@ -1,0 +1,23 @@
+package com.meltarix.portal.android.mail.tracking.endpoints
+
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
+import com.meltarix.portal.android.mail.tracking.data.TrackingAccountInfo
+import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
+
+/**
+ * Contract shared by all endpoints. submitPixel accepts null arguments, and the implementations
+ * shown return early on a null account.
+ */
+internal interface TrackerEndpoint {
+    suspend fun logEvent(info: TrackingAccountInfo, event: AnalyticsEvent)
+
+    /**
+     * Implementations may throw, so callers must be ready to handle Exception.
+     */
+    @Throws(Exception::class)
+    suspend fun submitPixel(
+        accountInfo: TrackingAccountInfo?,
+        data: HostTrackerSection?,
+        attributes: List<*>?
+    )
+}

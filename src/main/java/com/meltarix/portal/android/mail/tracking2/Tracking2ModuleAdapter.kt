@@ -1,0 +1,40 @@
+package com.meltarix.portal.android.mail.tracking2
+
+import com.meltarix.portal.android.mail.tracking2.model.AppPermission
+import com.meltarix.portal.android.mail.tracking2.model.ClientInfoData
+import com.meltarix.portal.android.mail.tracking2.model.CloudSettings
+import com.meltarix.portal.android.mail.tracking2.model.Tracking2Brand
+import com.meltarix.portal.network.modulecommunicators.Tracking2Communicator
+
+import java.util.ArrayList
+
+interface Tracking2ModuleAdapter {
+    /**
+     * Nullable, so callers must handle accounts that have no communicator.
+     */
+    fun getTracking2Communicator(accountId: String): Tracking2Communicator?
+
+    val tracking2BaseUrl: String
+    val maId: String
+    val uaId: String
+    val clientInfo: ClientInfoData
+    val appBrand: Tracking2Brand
+    val appPermissions: ArrayList<AppPermission>
+
+    /**
+     * Save and get must agree on the unit of the stored Long time.
+     */
+    suspend fun getLastTrackingTime(): Long
+    suspend fun saveLastTrackingTime(time: Long)
+
+    /**
+     * A nullable Boolean leaves room for no answer, separate from false.
+     */
+    suspend fun hasAccountImage(accountId: String): Boolean?
+    suspend fun getCloudSettings(): CloudSettings?
+
+    suspend fun getTcString(accountId: String): String
+    suspend fun isOneInbox(accountId: String): Boolean?
+    suspend fun isPremiumLookAndFeelEnabled(accountId: String): Boolean?
+    suspend fun isPayMailer(accountId: String): Boolean
+}

@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.mail.tracking2.dsl.scope
+
+interface AnalyticsComponentScope {
+    fun state(state: String)
+    /**
+     * All three default to null, so any subset may be given.
+     */
+    fun attributes(name: String? = null, value: String? = null, type: String? = null)
+}

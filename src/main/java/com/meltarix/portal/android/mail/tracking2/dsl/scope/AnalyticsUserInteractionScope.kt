@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.mail.tracking2.dsl.scope
+
+import com.meltarix.portal.android.mail.tracking2.model.AnalyticsInteractionType
+
+interface AnalyticsUserInteractionScope {
+    fun attributes(interactionType: AnalyticsInteractionType, selectionValue: String, fileType: String)
+
+    /**
+     * Nests a component block inside one user interaction.
+     */
+    fun component(componentBlock: AnalyticsComponentScope.() -> Unit)
+}

@@ -1,0 +1,63 @@
+package com.meltarix.portal.android.mail.tracking2.internal.dsl.builder
+
+import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsAffectedFilesScope
+import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsExtraScope
+import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsUserInteractionScope
+import com.meltarix.portal.android.mail.tracking2.model.AnalyticsFolderType
+import com.meltarix.portal.android.mail.tracking2.model.CloudListInfo
+import com.meltarix.portal.android.mail.tracking2.model.MediaCode
+import com.meltarix.portal.android.mail.tracking2.model.PremiumEvents
+import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
+
+internal class AnalyticsExtraBuilder : AnalyticsExtraScope {
+
+    /**
+     * Extras keep call order and mix types; calling the same function twice adds two entries.
+     */
+    val extras = mutableListOf<Any>()
+
+    override fun cloudListInfo(type: AnalyticsFolderType) {
+        extras.add(CloudListInfo(type = type.value))
+    }
+
+    /**
+     * The block runs at once and its result is stored, so later changes cannot reach it.
+     */
+    override fun affectedFiles(function: AnalyticsAffectedFilesScope.() -> Unit) {
+        extras.add(AnalyticsAffectedFilesBuilder().also(function).build())
+    }
+
+    override fun userInteraction(
+        path: String,
+        function: AnalyticsUserInteractionScope.() -> Unit
+    ) {
+        // The whole block runs before any value is read, so the info holds the last values set
+        // inside it. Fields never set stay null, and path always comes from the argument.
+        AnalyticsUserInteractionBuilder(path).apply(function).let {
+            extras.add(
+                UserInteractionInfo(
+                    path = it.componentBuilder.path,
+                    label = it.componentBuilder.label,
+                    name = it.componentBuilder.name,
+                    state = it.componentBuilder.state,
+                    type = it.interactionType?.type,
+                    action = it.action,
+                    actionObject = it.actionObject,
+                    variant = it.componentBuilder.variant
+                )
+            )
+        }
+    }
+
+    override fun mediaCode(code: String?) {
+        extras.add(MediaCode(code))
+    }
+
+    override fun premiumFunnelEntryPoint(entryPoint: String?) {
+        extras.add(PremiumEvents(funnelEntryPoint = entryPoint))
+    }
+
+    override fun cloudListInfo(info: CloudListInfo) {
+        extras.add(info)
+    }
+}

@@ -1,0 +1,13 @@
+package com.meltarix.portal.android.mail.tracking2.internal.model
+
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.databind.JsonNode
+
+/**
+ * JsonIgnore keeps isFullBatch out of the JSON; only contents is written.
+ */
+internal data class AppEventBatchRepresentationV1(
+    val contents: List<JsonNode>,
+    @JsonIgnore
+    val isFullBatch: Boolean
+)

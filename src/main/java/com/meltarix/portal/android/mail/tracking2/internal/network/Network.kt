@@ -1,0 +1,73 @@
+package com.meltarix.portal.android.mail.tracking2.internal.network
+
+import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.retrofit.converter.converter.JacksonConverterFactory
+import com.meltarix.portal.android.lib.util.TimeProvider
+import com.meltarix.portal.android.mail.tracking2.Tracking2ModuleAdapter
+import com.meltarix.portal.android.mail.tracking2.internal.model.AppEventBatchRepresentationV1
+import com.meltarix.portal.android.mail.tracking2.internal.sender.Tracking2RestInterface
+import com.fasterxml.jackson.databind.ObjectMapper
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import retrofit2.Response
+import retrofit2.Retrofit
+import timber.log.Timber
+
+internal class Network(
+    private val tracking2Adapter: Tracking2ModuleAdapter,
+    private val timeProvider: TimeProvider,
+    private val backgroundDispatcher: CoroutineDispatcher
+) {
+
+    suspend fun send(
+        accountUuid: String?,
+        trackingEventBatch: AppEventBatchRepresentationV1
+    ): Response<Unit> = withContext(backgroundDispatcher) {
+
+        // With an account, the call uses that account's communicator and OAuth scope; without one,
+        // a new gzip-only client is built on every call.
+        if (accountUuid != null) {
+            // A null communicator means the account is unknown. This is thrown as a
+            // RequestException instead of returning a response.
+            val tracking2Communicator = tracking2Adapter.getTracking2Communicator(accountUuid)
+            (
+                tracking2Communicator?.executeNetworkCallableBlocking(
+                    { restInterface ->
+                        restInterface.sendEvents(
+                            trackingEventBatch
+                        )
+                    },
+                    Tracking2RestInterface::class.java,
+                    tracking2Communicator.tracking2OAuthScope
+                )
+                    ?: throw RequestException("Account for accountUuid $accountUuid could not be found")
+                )
+        } else {
+            val baseUrl: String = tracking2Adapter.getTracking2BaseUrl()
+
+            val okHttpClient = OkHttpClient.Builder()
+                .addInterceptor(GzipRequestInterceptor())
+                .build()
+            val retrofit: Retrofit = Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(JacksonConverterFactory(ObjectMapper()))
+                .callFactory(okHttpClient)
+                .build()
+            // On this path, sendEvents also receives the current time in seconds as a decimal. For
+            // example, 1500 ms becomes 1.5.
+            val tracking2RestInterface: Tracking2RestInterface =
+                retrofit.create(Tracking2RestInterface::class.java)
+
+            // Estimated server time is sent in seconds
+            tracking2RestInterface.sendEvents(
+                trackingEventBatch,
+                (timeProvider.currentMillis / 1000.0).toBigDecimal()
+            ).execute()
+        }.also {
+            // Runs for both paths once sendEvents returns, even for an error status. It is skipped
+            // only when an exception is thrown.
+            Timber.d("Tracking2: Sent tracking batch for account $accountUuid with ${trackingEventBatch.contents.size} events.")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.meltarix.portal.android.mail.tracking2.internal.storage.entity
+
+/**
+ * Database entity for storing tracking events.
+ *
+ * @property id Unique identifier for the event
+ * @property createdAt Timestamp when the event was created
+ * @property payload String containing the event data
+ * @property accountUuid UUID of the account the event belongs to, if any
+ */
+data class TrackingEventEntity(
+    val id: Long,
+    val createdAt: Long,
+    val payload: String,
+    val accountUuid: String?
+)

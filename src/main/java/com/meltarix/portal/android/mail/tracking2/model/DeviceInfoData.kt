@@ -1,0 +1,8 @@
+package com.meltarix.portal.android.mail.tracking2.model
+
+/**
+ * Its default lets ClientInfoData build it without arguments.
+ */
+internal data class DeviceInfoData(
+    val clientOS: String = "android"
+)

@@ -1,0 +1,17 @@
+package com.meltarix.portal.android.mail.ucl.domain
+
+/**
+ * action is required, while secondaryAction, image and trackingInfo may be null.
+ */
+data class CorePcl(
+    val useCase: PclUseCase,
+    val title: String,
+    val body: Body,
+    val image: Image?,
+    val singleView: Boolean,
+    val singleAction: Boolean,
+    val action: Action,
+    val secondaryAction: Action?,
+    val trackingInfo: TrackingInfo?,
+    val newBadge: Boolean
+)

@@ -1,0 +1,17 @@
+package com.meltarix.portal.android.mail.ucl.factory.actions;
+
+import dagger.internal.Factory;
+
+public final class IapActionEnricher_Factory implements Factory {
+  @Override
+  public final Object get() {
+    return new IapActionEnricher();
+  }
+
+  /**
+   * One factory for all callers, created when INSTANCE is first read.
+   */
+  public static final class InstanceHolder {
+    public static final IapActionEnricher_Factory INSTANCE = new IapActionEnricher_Factory();
+  }
+}

@@ -1,0 +1,3 @@
+package com.meltarix.portal.android.mail.uppnative.ana.util
+
+object UppNativeAnaUtilsKt

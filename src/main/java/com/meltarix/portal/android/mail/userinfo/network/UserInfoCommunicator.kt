@@ -1,0 +1,29 @@
+package com.meltarix.portal.android.mail.userinfo.network
+
+import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.mail.account.data.AccountId
+import com.meltarix.portal.android.mail.userinfo.model.UserInfo
+
+import java.io.IOException
+
+class UserInfoCommunicator(
+    val userInfoNetworkCommunicatorProvider: UserInfoNetworkCommunicatorProvider
+) {
+    @Throws(RequestException::class, IOException::class)
+    suspend fun getUserInfo(id: AccountId): UserInfo? {
+        // The cache lives in the provider, so communicators outlive this instance and are shared
+        // with every caller of the same provider.
+        val accountsToUserInfoNetworkCommunicator = userInfoNetworkCommunicatorProvider.accountsToUserInfoNetworkCommunicator
+        // One communicator per account, created on first use
+        val networkCommunicator = accountsToUserInfoNetworkCommunicator[id]
+            ?: UserInfoNetworkCommunicatorImpl(
+                userInfoNetworkCommunicatorProvider.networkCommunicatorProvider.getNetworkCommunicator(id),
+                userInfoNetworkCommunicatorProvider.okHttpClient,
+                userInfoNetworkCommunicatorProvider.applicationContext,
+                userInfoNetworkCommunicatorProvider.backgroundDispatcher
+            ).also { accountsToUserInfoNetworkCommunicator[id] = it }
+        // RequestException and IOException from the request reach the caller unchanged. A null
+        // result is returned as is.
+        return networkCommunicator.getUserInfo()
+    }
+}

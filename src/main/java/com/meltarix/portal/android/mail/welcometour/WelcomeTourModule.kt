@@ -1,0 +1,10 @@
+package com.meltarix.portal.android.mail.welcometour
+
+import com.meltarix.portal.android.mail.welcometour.di.DaggerWelcomeTourInjectionComponent
+
+object WelcomeTourModule {
+    /**
+     * Must be assigned before any welcome tour code reads it; reading it earlier throws.
+     */
+    lateinit var welcomeTourInjectionComponent: DaggerWelcomeTourInjectionComponent.WelcomeTourInjectionComponentImpl
+}

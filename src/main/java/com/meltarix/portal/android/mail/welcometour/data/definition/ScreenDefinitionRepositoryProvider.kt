@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.mail.welcometour.data.definition
+
+/**
+ * Declares no members or constructor parameters, so it carries no state.
+ */
+internal class ScreenDefinitionRepositoryProvider

@@ -1,0 +1,98 @@
+package com.meltarix.portal.android.onlinestorage.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+
+import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
+import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.android.onlinestorage.utils.LoginHelper;
+import com.meltarix.portal.ui.pinlock.PinLockManager;
+
+/**
+ * Shared base for file list screens: it wires account and login helpers, handles pick mode and
+ * applies the pin lock on start.
+ */
+public abstract class BaseFileListActivity extends BaseActivity {
+    public boolean mGetContentMode;
+
+    public LoginHelper loginHelper;
+
+    /**
+     * Subclasses return false to open without redirecting to the login screen when no account
+     * exists.
+     */
+    public Boolean canRedirectToLogin(){
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        // A cancelled result for request code 200 closes this screen as well; every result is
+        // still passed on to the superclass.
+        if (Activity.RESULT_CANCELED == resultCode
+                && 200 == requestCode) {
+            finish();
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent = ComponentProvider.getApplicationComponent();
+        this.accountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get();
+        loginHelper = applicationComponent.loginHelper();
+
+        // In pick mode the result is preset to cancelled, so leaving without a choice reports
+        // cancellation to the caller.
+        mGetContentMode = Intent.ACTION_GET_CONTENT.equals(getIntent().getAction());
+        if (mGetContentMode) {
+            setResult(Activity.RESULT_CANCELED, null);
+        }
+        ActionBar ab = getSupportActionBar();
+        if (ab != null) {
+            ab.setHomeButtonEnabled(true);
+            ab.setDisplayShowCustomEnabled();
+        }
+        // The pin lock is skipped while the login screen is being launched and when the activity
+        // is only recreated for a configuration change.
+        boolean loginStarted = canRedirectToLogin()
+                ? loginHelper.startLoginActivityIfNoAccountAvailable(this, getIntent())
+                : false;//do nothing in this case
+        if (!loginStarted && !isChangingConfigurations()) {
+            PinLockManager pinlockManager = ComponentProvider.getApplicationComponent()
+                    .getHostApi()
+                    .getLockScreen().this$0.pinlockManager;
+            pinlockManager.setLocked();
+            pinlockManager.showPinLockIfNeeded(this);
+        }
+
+
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Later calls to getIntent() must see the newest intent, not the one the activity was
+        // created with.
+        setIntent(intent);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // The up button behaves exactly like back.
+                getOnBackPressedDispatcher().onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+}

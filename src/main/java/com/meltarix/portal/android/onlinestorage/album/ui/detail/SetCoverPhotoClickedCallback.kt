@@ -1,0 +1,13 @@
+package com.meltarix.portal.android.onlinestorage.album.ui.detail
+
+/**
+ * Click handler with no arguments that sends OnSetCoverPhotoClicked to the screen's action sink.
+ */
+internal class SetCoverPhotoClickedCallback(fn: (AlbumDetailScreen.Action) -> Unit) : Function0<Unit> {
+
+    private val function = fn
+
+    override fun invoke() {
+        function(AlbumDetailScreen.Action.OnSetCoverPhotoClicked)
+    }
+}

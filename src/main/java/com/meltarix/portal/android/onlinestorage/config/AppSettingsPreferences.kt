@@ -1,0 +1,53 @@
+package com.meltarix.portal.android.onlinestorage.config
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import com.meltarix.portal.android.onlinestorage.config.cocos.BucketProvider
+
+class AppSettingsPreferences(
+    context: Context,
+    private val preferencesToRxJavaConverter: PreferencesToRxJavaConverter,
+    private val bucketProvider: BucketProvider,
+) {
+
+    private val preferences: SharedPreferences by lazy {
+        context.getSharedPreferences(APPLICATION_PREFERENCES, Context.MODE_PRIVATE)
+    }
+
+    val cocosBucket: Float
+        get() {
+            // -1 marks a bucket that was never stored. Any stored non-negative value is returned
+            // unchanged from then on.
+            val bucket = preferences.getFloat(KEY_COCOS_BUCKET, -1f)
+            if (bucket >= 0) {
+                return bucket
+            } else {
+                // random bucket in [0, 100) with three decimals
+                val newBucket = (Math.random() * 100000.0).toInt() / 1000f
+                // Example: Math.random() 0.123456 gives 12345, divided by 1000 is 12.345. The
+                // value is saved with apply(), so later reads get the same bucket.
+                val editor = preferences.edit()
+                editor.putFloat(KEY_COCOS_BUCKET, newBucket)
+                editor.apply()
+
+                return newBucket
+            }
+        }
+
+    /**
+     * Push counts as enabled until the key is written.
+     */
+    val pushEnabled: Boolean
+        get() = preferences.getBoolean(KEY_PUSH, true)
+
+    companion object {
+        /**
+         * Preferences file shared by the config classes.
+         */
+        internal const val APPLICATION_PREFERENCES = "OnlineStorage.AppSettings"
+
+        private const val KEY_COCOS_BUCKET = "cloud.cocos.bucket"
+        internal const val KEY_PUSH = "push"
+    }
+}

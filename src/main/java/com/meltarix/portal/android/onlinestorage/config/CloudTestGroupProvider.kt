@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.onlinestorage.config
+
+internal class CloudTestGroupProvider {
+
+}

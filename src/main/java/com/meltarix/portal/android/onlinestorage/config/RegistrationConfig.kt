@@ -1,0 +1,16 @@
+package com.meltarix.portal.android.onlinestorage.config
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class RegistrationConfig(
+    context: Context,
+) {
+
+    /**
+     * Shares the AppSettingsPreferences file and its keys, and opens it on first access.
+     */
+    private val preferences: SharedPreferences by lazy {
+        context.getSharedPreferences(AppSettingsPreferences.APPLICATION_PREFERENCES, Context.MODE_PRIVATE)
+    }
+}

@@ -1,0 +1,15 @@
+package com.meltarix.portal.android.onlinestorage.explorer
+
+import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity
+
+internal class AddItemsLaunchHandler(private val fragment: ExplorerFragment) : (List<Any>) -> Unit {
+    override fun invoke(it: List<Any>) {
+        // Uses the registered launcher rather than startActivity, so a result can come back.
+        fragment.addOperationActivityLauncher.launch(
+            TargetOperationActivity.getAddIntent(
+                fragment.requireContext(),
+                it,
+            ),
+        )
+    }
+}

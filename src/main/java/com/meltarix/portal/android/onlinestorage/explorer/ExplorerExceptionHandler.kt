@@ -1,0 +1,16 @@
+package com.meltarix.portal.android.onlinestorage.explorer
+
+internal class ExplorerExceptionHandler(private val fragment: ExplorerFragment) : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        // Errors are shown inline, not as a fullscreen view. activity!! throws if the fragment is
+        // detached when this runs.
+        fragment.exceptionHelper.handleException(
+            activity = fragment.activity!!,
+            rootView = fragment.fragmentRoot,
+            exception = throwable,
+            fragmentManager = fragment.childFragmentManager,
+            showFullscreenErrorView = false,
+            onRetry = fragment::showSnackbar,
+        )
+    }
+}

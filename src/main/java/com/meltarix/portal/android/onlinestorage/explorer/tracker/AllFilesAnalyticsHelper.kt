@@ -1,0 +1,29 @@
+package com.meltarix.portal.android.onlinestorage.explorer.tracker
+
+import androidx.media3.datasource.HttpDataSource
+import com.meltarix.portal.android.mail.tracking2.dsl.Analytics
+import com.meltarix.portal.android.mail.tracking2.model.AnalyticsFolderType
+import com.meltarix.portal.android.mail.tracking2.model.CloudListInfo
+import com.meltarix.portal.android.mail.tracking2.model.shownAs
+import com.meltarix.portal.android.onlinestorage.explorer.FileViewMode
+import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
+import com.meltarix.portal.apps.android.core.analytics.util.toAnalyticsListLayout
+
+internal class AllFilesAnalyticsHelper(
+    analytics: Analytics,
+    val upsellingLabelBuilder: HttpDataSource.RequestProperties
+) : AnalyticsHelper(analytics) {
+    companion object {
+        /**
+         * JvmStatic lets Java callers use getListInfo without going through Companion.
+         */
+        @JvmStatic
+        fun getListInfo(isRoot: Boolean, mode: FileViewMode): CloudListInfo = (
+            if (isRoot) {
+                AnalyticsFolderType.Root
+            } else {
+                AnalyticsFolderType.UserDefined
+            }
+            ).shownAs(mode.toAnalyticsListLayout())
+    }
+}

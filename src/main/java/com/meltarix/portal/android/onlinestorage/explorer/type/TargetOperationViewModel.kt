@@ -1,0 +1,180 @@
+package com.meltarix.portal.android.onlinestorage.explorer.type
+
+import android.content.Context
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+
+import com.meltarix.portal.android.lib.architecture.SingleLiveData
+import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
+import com.meltarix.portal.android.lib.string.StringUtils
+import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
+import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
+import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences
+import com.meltarix.portal.android.onlinestorage.explorer.ExplorerRepository
+import com.meltarix.portal.android.onlinestorage.explorer.ExplorerViewModel
+import com.meltarix.portal.android.onlinestorage.explorer.FolderContentStateMachine
+import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.targetoperation.GenericTargetOperationPerformer
+import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponsePartialInfoCompact
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.SmartDriveException
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.AbstractChildrenOperation
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper
+import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceRepository
+import com.meltarix.portal.android.onlinestorage.search.ContainerEvents
+import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper
+import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
+import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerformanceIndicator
+
+import java.util.ArrayList
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.launch
+
+import timber.log.Timber
+
+/**
+ * Target-folder screen for copy and move. It adds one-shot dialog events to ExplorerViewModel and
+ * hands every collaborator straight to it.
+ */
+internal class TargetOperationViewModel(
+    explorerRepository: ExplorerRepository,
+    val onlineStorageAccountManager: OnlineStorageAccountManager,
+    override val devicePerformanceIndicator: DevicePerformanceIndicator,
+    eventBus: ContainerEvents,
+    folderContentStateMachine: FolderContentStateMachine,
+    val resourceRepository: ResourceRepository,
+    transferHelper: TransferHelper,
+    val androidPermissions: AndroidPermissions,
+    val applicationContext: Context,
+    resourceOpenerDecider: ResourceOpenerDecider,
+    developerPreferences: DeveloperPreferences,
+    val sendTextIntentHelper: SendTextIntentHelper,
+    hostApi: HostApi,
+    ioDispatcher: CoroutineContext
+) : ExplorerViewModel(
+    explorerRepository,
+    onlineStorageAccountManager,
+    devicePerformanceIndicator,
+    eventBus,
+    folderContentStateMachine,
+    resourceRepository,
+    transferHelper,
+    androidPermissions,
+    applicationContext,
+    resourceOpenerDecider,
+    developerPreferences,
+    hostApi,
+    ioDispatcher
+) {
+
+    /**
+     * One-shot events, exposed below only as read-only LiveData so observers cannot post to them.
+     */
+    private val showProgressDialog = SingleLiveData<ProgressDetail>()
+    private val hideProgressDialog = SingleLiveData<Unit>()
+    private val conflictResolutionDialog = SingleLiveData<ConflictDetail>()
+    private val opSuccessfulCallback = SingleLiveData<AbstractChildrenOperation<ResponsePartialInfoCompact>>()
+
+    val showProgressDialogLiveData: LiveData<ProgressDetail> = showProgressDialog
+
+    val hideProgressDialogLiveData: LiveData<Unit> = hideProgressDialog
+
+    val conflictResolutionDialogLiveData: LiveData<ConflictDetail> = conflictResolutionDialog
+
+    val opSuccessfulCallbackLiveData: LiveData<AbstractChildrenOperation<ResponsePartialInfoCompact>> =
+        opSuccessfulCallback
+
+    val resourcePathLiveData = resourcePath
+
+    override val dialogEventBusTag: String = DIALOG_EVENT_BUS_TAG_TARGET_OPERATION
+
+    /**
+     * Progress is hidden first so the dialog closes on every outcome. A null result counts as an
+     * empty map.
+     */
+    fun processCopyOrMoveOpResults(operation: AbstractChildrenOperation<ResponsePartialInfoCompact>) {
+        hideProgressDialog.value = null
+        val result = operation.result ?: mapOf()
+        val errorCount = operation.countMultipartErrors(result)
+        // Zero errors reports success. A positive count shows the item-name snackbar. A negative
+        // count is never expected, so it shows a generic error and is reported as a handled crash.
+        when {
+            errorCount == 0 -> opSuccessfulCallback.value = operation
+            errorCount > 0 -> snackbar.value = R.string.cloud_error_item_name
+            else -> {
+                snackbar.value = R.string.cloud_error_http_generic
+                CrashInfo.submitHandledCrash(RuntimeException("Error count for copy/move operation is negative"))
+            }
+        }
+    }
+
+    /**
+     * operationType is a string resource id used as the progress message. With checkConflicts
+     * false the name lookup is skipped and the conflict count is 0.
+     */
+    fun triggerCopyOrMove(
+        targetOperationPerformer: GenericTargetOperationPerformer,
+        srcFolderId: String,
+        resources: ArrayList<Resource>,
+        operationType: Int,
+        checkConflicts: Boolean = true
+    ) {
+        val progressTitle = applicationContext.getString(R.string.cloud_txt_please_wait)
+        val progressMessage = applicationContext.getString(operationType)
+        val destinationFolderId = currentResourceId
+
+        // The destination is the folder currently shown, so copying or moving into the source
+        // folder is rejected before anything starts.
+        if (StringUtils.areEqual(srcFolderId, destinationFolderId)) {
+            snackbar.value = R.string.cloud_error_same_source_target_move
+            return
+        }
+
+        // Counts the resources whose names already exist in the destination folder
+        val conflictedItemsCount = if (checkConflicts) {
+            // Names are matched by normalizedName within the selected account's stored resources.
+            ResourceHelper.getConflictedItems(
+                resourceRepository.context.contentResolver,
+                destinationFolderId,
+                resources.map { it.normalizedName },
+                resourceRepository.onlineStorageAccountManager.selectedAccountId
+            ).size
+        } else {
+            0
+        }
+
+        val detail = ProgressDetail(targetOperationPerformer, progressTitle, progressMessage)
+        // With any conflict nothing runs here. The prepared detail and the count go to the
+        // conflict dialog instead.
+        if (conflictedItemsCount > 0) {
+            conflictResolutionDialog.value = ConflictDetail(detail, conflictedItemsCount)
+        } else {
+            // The resolution passed on depends only on checkConflicts: 3 when conflicts were
+            // checked and none found, 1 when checking was skipped.
+            val conflictResolution = if (checkConflicts) 3 else 1
+            // Progress is posted before the suspending call. Only SmartDriveException is caught:
+            // it hides progress and posts to error. Other exceptions reach the scope. On success,
+            // progress stays until processCopyOrMoveOpResults hides it.
+            viewModelScope.launch {
+                try {
+                    showProgressDialog.value = detail
+                    resourceRepository.performTargetOperation(detail.operationPerformer, conflictResolution)
+                } catch (e: SmartDriveException) {
+                    hideProgressDialog.value = null
+                    Timber.w(e, "Error in performing the target operation")
+                    error.value = e
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        private const val DIALOG_EVENT_BUS_TAG_TARGET_OPERATION =
+                "EXPLORER_NAME_DIALOG_EVENT_BUS_TAG_TARGET_OPERATION"
+    }
+}

@@ -1,0 +1,20 @@
+package com.meltarix.portal.android.onlinestorage.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Click listener that uploads the fragment's current items, including conflicting ones unless they
+ * were removed earlier.
+ */
+public final class ConflictDialogFragment$$ExternalSyntheticLambda0 implements DialogInterface.OnClickListener {
+    public final ConflictDialogFragment fragment;
+
+    public ConflictDialogFragment$$ExternalSyntheticLambda0(ConflictDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.fragment.uploadItems();
+    }
+}

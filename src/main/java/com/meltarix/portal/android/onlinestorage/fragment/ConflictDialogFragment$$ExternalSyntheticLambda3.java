@@ -1,0 +1,22 @@
+package com.meltarix.portal.android.onlinestorage.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Removes every conflicting Uri from the fragment's items, then uploads the rest. The removal
+ * stays in the fragment afterwards.
+ */
+public final class ConflictDialogFragment$$ExternalSyntheticLambda3 implements DialogInterface.OnClickListener {
+    public final ConflictDialogFragment fragment;
+
+    public ConflictDialogFragment$$ExternalSyntheticLambda3(ConflictDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ConflictDialogFragment conflictDialogFragment = this.fragment;
+        conflictDialogFragment.items.removeAll(conflictDialogFragment.duplicates.keySet());
+        conflictDialogFragment.uploadItems();
+    }
+}

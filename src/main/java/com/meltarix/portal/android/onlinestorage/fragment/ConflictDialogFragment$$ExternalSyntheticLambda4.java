@@ -1,0 +1,20 @@
+package com.meltarix.portal.android.onlinestorage.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Click listener that uploads the fragment's current items, including conflicting ones unless they
+ * were removed earlier.
+ */
+public final class ConflictDialogFragment$$ExternalSyntheticLambda4 implements DialogInterface.OnClickListener {
+    public final ConflictDialogFragment fragment;
+
+    public ConflictDialogFragment$$ExternalSyntheticLambda4(ConflictDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.fragment.uploadItems();
+    }
+}

@@ -1,0 +1,11 @@
+package com.meltarix.portal.android.onlinestorage.fragment.navigation
+
+import android.view.View
+
+class DrawerItemClickListener(private val fragment: NavigationDrawerFragment) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Passes the clicked view to the fragment's shared drawer item handling.
+        fragment.onDrawerItemClicked(view)
+    }
+}

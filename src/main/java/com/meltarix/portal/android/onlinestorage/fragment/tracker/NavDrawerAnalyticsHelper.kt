@@ -1,0 +1,13 @@
+package com.meltarix.portal.android.onlinestorage.fragment.tracker
+
+import androidx.media3.datasource.HttpDataSource.RequestProperties
+import com.meltarix.portal.android.mail.tracking2.dsl.Analytics
+import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
+
+/**
+ * Adds nothing to AnalyticsHelper beyond exposing upsellingLabelBuilder to callers.
+ */
+class NavDrawerAnalyticsHelper(
+    analytics: Analytics,
+    val upsellingLabelBuilder: RequestProperties
+) : AnalyticsHelper(analytics)

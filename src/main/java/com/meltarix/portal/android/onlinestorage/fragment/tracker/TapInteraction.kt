@@ -1,0 +1,20 @@
+package com.meltarix.portal.android.onlinestorage.fragment.tracker
+
+import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsUserInteractionScope
+import com.meltarix.portal.android.mail.tracking2.model.AnalyticsInteractionType
+
+/**
+ * Tap interaction with no component attached, for taps that carry no storage usage.
+ */
+internal class TapInteraction : Function1<AnalyticsUserInteractionScope, Unit> {
+
+    override fun invoke(scope: AnalyticsUserInteractionScope) {
+        with(scope) {
+            attributes(
+                AnalyticsInteractionType.Tap,
+                null,
+                null
+            )
+        }
+    }
+}

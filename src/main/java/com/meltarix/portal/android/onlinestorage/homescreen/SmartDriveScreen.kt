@@ -1,0 +1,364 @@
+package com.meltarix.portal.android.onlinestorage.homescreen
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.window.Dialog
+import androidx.fragment.compose.AndroidFragment
+import androidx.fragment.compose.rememberFragmentState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.meltarix.portal.android.designsystem.component.indicator.NovaLoadingIndicator
+import com.meltarix.portal.android.designsystem.theme.NovaTheme
+import com.meltarix.portal.android.lib.string.StringValue
+import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveScreen.Action
+import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveScreen.Action.OnTabReselectionHandled
+import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveScreen.Action.OnTabSelectedHandled
+import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveScreen.Action.OnTabUnselectedHandled
+import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveScreen.State
+import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveScreen.State.TabData
+import com.meltarix.portal.android.onlinestorage.homescreen.fab.FabState
+import com.meltarix.portal.android.onlinestorage.photoreminders.ui.PhotoRemindersOptInDialogComposable
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineFragment
+import com.meltarix.portal.android.onlinestorage.search.timeline.compose.screen.TimelineScreen
+import com.meltarix.portal.android.onlinestorage.search.timeline.compose.screen.TimelineScreenViewModel
+import com.meltarix.portal.android.onlinestorage.search.timeline.compose.screen.TimelineScreenViewModelFactory
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlin.time.Duration.Companion.milliseconds
+
+@Composable
+internal fun CategoryTabs(
+    modifier: Modifier = Modifier,
+    currentPage: Int,
+    tabs: kotlinx.collections.immutable.ImmutableList<State.Tab>,
+    onItemSelected: (Int, State.Tab) -> Unit,
+) = NovaTheme {
+    CategoryTabsContent(
+        currentPage = currentPage,
+        onItemSelected = onItemSelected,
+        tabs = tabs,
+    )
+}
+
+@Composable
+internal fun CurrentTabEffect(
+    currentTabIndex: Int,
+    pagerState: PagerState,
+    tabStates: SnapshotStateMap<Int, TabState>,
+) {
+    LaunchedEffect(currentTabIndex) {
+        // Every other tab is told it lost selection before the pager scrolls.
+        tabStates.forEach { (index, tab) ->
+            if (currentTabIndex != index) {
+                tab.tabSelectionListener?.onItemUnselected()
+            }
+        }
+        // Comparing against targetPage instead of currentPage avoids restarting an animation that
+        // is already heading to this page, for example after a swipe.
+        if (currentTabIndex != pagerState.targetPage) {
+            pagerState.animateScrollToPage(currentTabIndex)
+        }
+    }
+}
+
+@Composable
+fun NovaSmartDriverFab(fabState: FabState, onAction: (FabAction) -> Unit, modifier: Modifier = Modifier) = NovaTheme {
+    NovaSmartDriverFabContent(fabState = fabState, onAction = onAction)
+}
+
+@Composable
+internal fun PagerContent(
+    pagerState: PagerState,
+    state: State,
+    tabState: SnapshotStateMap<Int, TabState>,
+    onAction: (Action) -> Unit,
+) {
+    val coroutineScope = rememberCoroutineScope()
+    // derivedStateOf recomputes only when the map entries it reads change. Recomposition happens
+    // only when the result flips.
+    val pagerEnabled by remember { derivedStateOf { derivedPagerEnabled(tabState) } }
+
+    HorizontalPager(
+        state = pagerState,
+        beyondViewportPageCount = state.tabs.size - 1, // keep the other tab pages composed
+        userScrollEnabled = !pagerEnabled,
+    ) { page ->
+        pagerPageContent(
+            page = page,
+            tabState = tabState,
+            state = state,
+            onAction = onAction,
+            coroutineScope = coroutineScope,
+        )
+    }
+}
+
+@Composable
+internal fun PagerPageUpdatedEffect(
+    pagerState: PagerState,
+    onAction: (Action) -> Unit,
+) {
+    LaunchedEffect(pagerState) {
+        // While swiping, currentPage changes repeatedly. Only a page that stays current for 200 ms
+        // is reported. For example, a quick fling from page 0 past 1 to 2 reports only 2 if page 1
+        // was current for less than 200 ms.
+        snapshotFlow { pagerState.currentPage }
+            .distinctUntilChanged()
+            .debounce(200.milliseconds)
+            .collect { pagerPageUpdated(it, onAction) }
+    }
+}
+
+@Composable
+private fun SmartDrivePagerContent(
+    state: State,
+    onAction: (Action) -> Unit,
+    modifier: Modifier = Modifier,
+    snackbarMessages: Flow<StringValue> = emptyFlow(),
+) {
+    val currentPagerPage = state.currentTabIndex
+    // An index of -1 means no tab is known yet. Returning here means the pager state below is
+    // first created with a real index.
+    if (currentPagerPage == -1) {
+        Box(
+            modifier = modifier,
+            contentAlignment = Alignment.Center,
+        ) {
+            NovaLoadingIndicator()
+        }
+        return
+    }
+
+    // initialPage is read only when the state is first remembered. Later index changes reach the
+    // pager through CurrentTabEffect.
+    val pagerState = rememberPagerState(initialPage = currentPagerPage) { state.tabs.size }
+    // Maps a page index to its TabState and survives recomposition of this screen.
+    val tabState: SnapshotStateMap<Int, TabState> = remember {
+        SnapshotStateMap()
+    }
+    val coroutineScope = rememberCoroutineScope()
+
+    PagerPageUpdatedEffect(pagerState, onAction)
+    TabTriggersEffect(state, tabState, onAction)
+    CurrentTabEffect(currentPagerPage, pagerState, tabState)
+    SnackbarEventEffect(snackbarMessages, currentPagerPage, tabState)
+
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Remembered so CategoryTabs gets the same lambda until the scope, pager state or callback
+        // changes.
+        val onItemSelected: (Int, State.Tab) -> Unit = remember(coroutineScope, pagerState, onAction) {
+            categoryTabSelection(coroutineScope, onAction, pagerState)
+        }
+        CategoryTabs(
+            modifier = Modifier,
+            currentPage = pagerState.currentPage,
+            onItemSelected = onItemSelected,
+            tabs = state.tabs,
+        )
+        PagerContent(
+            pagerState = pagerState,
+            state = state,
+            tabState = tabState,
+            onAction = onAction,
+        )
+    }
+
+    // At most one dialog is shown, and the missing backup folders dialog takes precedence.
+    if (state.showMissingBackupFoldersDialog) {
+        Dialog(
+            onDismissRequest = { missingBackupFoldersDismissed(onAction) },
+        ) {
+            missingBackupFoldersContent(onAction = onAction)
+        }
+    } else if (state.showPhotoRemindersOptInDialog) {
+        PhotoRemindersOptInDialogComposable(
+            onDismiss = { photoRemindersDismissed(onAction) },
+            onAppSettingsClick = { photoRemindersAccepted(onAction) },
+            onCancelClick = { photoRemindersLater(onAction) },
+        )
+    }
+}
+
+@Composable
+internal fun SmartDriveScreen(
+    state: State,
+    snackbarMessages: Flow<StringValue>,
+    onAction: (Action) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    when (state.cloudState) {
+        CloudState.SUPPORTED -> {
+            SmartDrivePagerContent(
+                state = state,
+                onAction = onAction,
+                modifier = modifier,
+                snackbarMessages = snackbarMessages,
+            )
+        }
+
+        CloudState.NOT_SUPPORTED -> {
+            SmartDriveNotSupportedScreen(
+                modifier = modifier,
+                onTabSelected = { notSupportedAction(onAction) },
+            )
+        }
+    }
+}
+
+@Composable
+private fun SnackbarEventEffect(
+    snackbarMessages: Flow<StringValue>,
+    currentTabIndex: Int,
+    tabStates: SnapshotStateMap<Int, TabState>,
+) {
+    val resources = LocalResources.current
+    // The collector below runs for as long as the flow stays the same. This lets it read the
+    // latest tab index without restarting the collection.
+    val latestCurrentTabIndex by rememberUpdatedState(currentTabIndex)
+
+    LaunchedEffect(snackbarMessages) {
+        snackbarMessages.collect { message ->
+            snackbarMessage(
+                coroutineScope = this,
+                tabs = tabStates,
+                latestCurrentTabIndex = latestCurrentTabIndex,
+                resources = resources,
+                stringValue = message,
+            )
+        }
+    }
+}
+
+@Composable
+private fun TabTriggersEffect(
+    state: State,
+    tabStates: SnapshotStateMap<Int, TabState>,
+    onAction: (Action) -> Unit,
+) {
+    LaunchedEffect(state.tabSelectedTrigger) {
+        if (state.tabSelectedTrigger) {
+            val currentTab = tabStates[state.currentTabIndex]
+            // The pending flag is true only when no listener is registered yet, so the selection
+            // is recorded rather than lost; the call on the next line does nothing in that case.
+            currentTab?.pendingTabSelectionInvocation = currentTab?.tabSelectionListener == null
+            currentTab?.tabSelectionListener?.onItemSelected()
+            // Each trigger is acknowledged after it is handled. The effect is keyed on the
+            // boolean, so it only runs again after the value changes.
+            onAction(OnTabSelectedHandled)
+        }
+    }
+    LaunchedEffect(state.tabUnselectedTrigger) {
+        if (state.tabUnselectedTrigger) {
+            tabStates[state.currentTabIndex]?.tabSelectionListener?.onItemUnselected()
+            onAction(OnTabUnselectedHandled)
+        }
+    }
+    LaunchedEffect(state.tabReselectedTrigger) {
+        if (state.tabReselectedTrigger) {
+            tabStates[state.currentTabIndex]?.tabSelectionListener?.onItemReselected()
+            onAction(OnTabReselectionHandled)
+        }
+    }
+}
+
+@Composable
+internal fun TimelineTabContent(
+    state: State,
+    tabState: TabState,
+    tabData: TabData,
+) {
+    val isNewTimelineEnabled = state.isNewTimelineEnabled
+    // null means the timeline variant is not decided yet, so a loading indicator is shown.
+    when (isNewTimelineEnabled) {
+        null -> {
+            Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.Center,
+            ) {
+                NovaLoadingIndicator()
+            }
+        }
+        true -> {
+            val dependencyHolder = LocalSmartDriveTabDependencyHolder.current
+            val factory: TimelineScreenViewModelFactory = dependencyHolder.timelineScreenViewModelFactory
+            val viewModel = viewModel<TimelineScreenViewModel>(factory = factory)
+
+            // Keyed on the view model, so the effect is disposed and rerun if a different instance
+            // is returned.
+            DisposableEffect(viewModel) {
+                timelineTabEffect(tabState, viewModel)
+            }
+
+            TimelineScreen(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .windowInsetsPadding(
+                        WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom),
+                    ),
+                viewModel = viewModel,
+            )
+        }
+        false -> {
+            val arguments = tabData.arguments
+
+            // Keyed on Unit, so it runs once each time this branch enters composition.
+            DisposableEffect(Unit) {
+                fragmentTabEffect(tabState)
+            }
+
+            // Holds the fragment's saved state for AndroidFragment across recompositions.
+            val fragmentState = rememberFragmentState()
+
+            AndroidFragment<TimelineFragment>(
+                modifier = Modifier,
+                fragmentState = fragmentState,
+                arguments = arguments,
+                onUpdate = { fragment ->
+                    tabState.setFragment(fragment)
+                },
+            )
+        }
+    }
+}
+
+@Composable
+internal fun SmartDriveScreen(model: SmartDriveViewModel, modifier: Modifier = Modifier) {
+    // Collection pauses while the lifecycle is below STARTED.
+    val state by model.state.collectAsStateWithLifecycle()
+    SmartDriveScreen(
+        state = state,
+        snackbarMessages = model.snackbarMessages,
+        onAction = model::onAction,
+        modifier = modifier,
+    )
+}

@@ -1,0 +1,10 @@
+package com.meltarix.portal.android.onlinestorage.homescreen.snackbar
+
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Exposes one Channel, so each sent event reaches only one receiver.
+ */
+interface SnackbarEventChannelProvider {
+    val snackbarEventChannel: Channel<SnackbarEvent>
+}

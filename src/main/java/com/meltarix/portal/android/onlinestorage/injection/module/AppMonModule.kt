@@ -1,0 +1,60 @@
+package com.meltarix.portal.android.onlinestorage.injection.module
+
+import android.content.Context
+import android.os.Build
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.meltarix.portal.android.lib.appmon.AppMon
+import com.meltarix.portal.android.lib.appmon.AppMonConfiguration
+import com.meltarix.portal.android.lib.brand.Brand
+import com.meltarix.portal.android.lib.brand.BrandHelper
+import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
+import com.meltarix.portal.android.lib.network.StandardHttpClient
+import com.meltarix.portal.android.onlinestorage.module.R
+
+import dagger.Module
+import dagger.Provides
+
+import java.net.URI
+
+import okhttp3.OkHttpClient
+
+@Module
+@StabilityInferred(parameters = 1)
+internal class AppMonModule {
+    @Provides
+    fun configureAppMon(
+        context: Context,
+        hostApi: HostApi,
+        @param:StandardHttpClient okHttpClient: OkHttpClient,
+    ): AppMon {
+        // Tags sent with every AppMon report. "app" tells the all-in-one host apart from the
+        // standalone build. "appversion" and "debug" are fixed literals here.
+        val globalTags: Map<String, String> =
+            mapOf(
+                "appbrand" to Brand.getAppBrandName(BrandHelper.detectBrand(context.packageName)),
+                "appversion" to "7.6.0",
+                "device" to Build.DEVICE,
+                "devicemanufacturer" to Build.MANUFACTURER,
+                "androidsdk" to Build.VERSION.SDK_INT.toString(),
+                "androidversion" to Build.VERSION.RELEASE,
+                "debug" to "false",
+                "app" to (if (hostApi.isAllInOne()) "cloud-module" else "cloud-sa"),
+            )
+
+        // URI.create throws IllegalArgumentException if the string resource is not a valid URI, so
+        // a malformed value makes providing AppMon fail.
+        val appMonConfiguration =
+            AppMonConfiguration(
+                baseURL = URI.create(context.getString(R.string.cloud_appmon_base_url)),
+                analyticsChannelId = "cloud-events",
+                crashlyticsChannelId = "cloud-errors",
+                performanceChannelId = "cloud-performance",
+                schemaId = "appmon-cloud",
+                globalTags = globalTags,
+            )
+        // Reports go out through the client qualified with @StandardHttpClient.
+        return AppMon.Builder().build(context, appMonConfiguration, okHttpClient)
+    }
+}

@@ -1,0 +1,34 @@
+package com.meltarix.portal.android.onlinestorage.mediabackup;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Environment;
+
+import com.meltarix.portal.android.onlinestorage.module.R$string;
+
+import java.io.File;
+
+public final class MediaStoreHelper {
+
+    public final Context context;
+
+    public MediaStoreHelper(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * From Q on this returns a path relative to shared storage, such as "Download/<name>/". Older
+     * versions return an absolute path. The result always ends with a separator.
+     */
+    public String getCloudDownloadDirectoryPath() {
+        String directory = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? Environment.DIRECTORY_DOWNLOADS
+                : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
+
+        return directory +
+                File.separatorChar +
+                context.getString(R$string.cloud_sync_folder_name) +
+                File.separatorChar;
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.onlinestorage.mediabackup.ui
+
+/**
+ * Declares no members and holds no state or behaviour.
+ */
+internal class CurrentTime

@@ -1,0 +1,58 @@
+package com.meltarix.portal.android.onlinestorage.module.cloudcore.file;
+
+import com.android.tools.r8.RecordTag;
+
+import java.io.Serializable;
+
+/**
+ * One chunk of a hashed stream: its length, its start offset in the stream and its SHA-256 digest.
+ */
+public final class ChunkInfo extends RecordTag implements Serializable {
+    public final byte[] sha256;
+    public final int size;
+    public final long offset;
+
+    public ChunkInfo(int size, long offset, byte[] sha256) {
+        super(0);
+        this.size = size;
+        this.offset = offset;
+        // The digest is cloned so later changes to the caller's array do not alter this entry. A
+        // null digest throws here.
+        this.sha256 = (byte[]) sha256.clone();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof ChunkInfo)) {
+            return false;
+        }
+        ChunkInfo chunkInfo = (ChunkInfo) obj;
+        return this.size == chunkInfo.size && this.offset == chunkInfo.offset && this.sha256.equals(chunkInfo.sha256);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.sha256.hashCode() + (this.size * 31 + Long.hashCode(this.offset)) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        Integer sizeValue = Integer.valueOf(this.size);
+        Long offsetValue = Long.valueOf(this.offset);
+        byte[] hash = this.sha256;
+        Object[] values = {sizeValue, offsetValue, hash};
+        // Names are paired with values by index, so both lists must keep the same order.
+        String[] split = "size;offset;sha256".length() == 0 ? new String[0] : "size;offset;sha256".split(";");
+        StringBuilder sb = new StringBuilder("ChunkInfo[");
+        for (int i = 0; i < split.length; i++) {
+            sb.append(split[i]);
+            sb.append("=");
+            sb.append(values[i]);
+            if (i != split.length - 1) {
+                sb.append(", ");
+            }
+        }
+        sb.append("]");
+        return sb.toString();
+    }
+}

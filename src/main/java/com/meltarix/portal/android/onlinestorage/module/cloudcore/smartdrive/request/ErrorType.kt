@@ -1,0 +1,136 @@
+package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request
+
+import kotlin.jvm.JvmStatic
+
+/**
+ * Each constant carries a wire string in value that can differ from its name, such as
+ * GENERAL_BAD_CREDENTIALS with "BAD_CREDENTIALS". fromString matches on this string, never on the
+ * name.
+ */
+enum class ErrorType constructor(@JvmField val value: String) {
+    UNKNOWN("UNKNOWN"),
+
+    /**
+     * General Errors, not bound to specific transfer / account / network errors
+     */
+    GENERAL_BAD_CREDENTIALS("BAD_CREDENTIALS"),
+    GENERAL_DUPLICATE_FOLDER("DUPLICATE_FOLDER"),
+    GENERAL_DATA_INCONSISTENT("DATA_INCONSISTENT"),
+    GENERAL_COMMAND_FAILED_EXCEPTION("COMMAND_FAILED_EXCEPTION"),
+    GENERAL_ROAMING_NOT_ALLOWED("ROAMING_NOT_ALLOWED"),
+    GENERAL_REQUEST_URI_TOO_LONG("REQUEST_URI_TOO_LONG"),
+    GENERAL_TIMEOUT("TIMEOUT"),
+    GENERAL_NOT_ENOUGH_DISK_SPACE("NOT_ENOUGH_DISK_SPACE"),
+    GENERAL_NAME_NOT_VALID("NAME_NOT_VALID"),
+    GENERAL_FILENAME_TOO_LONG("FILENAME_TOO_LONG"),
+    GENERAL_FILE_NAME_CONFLICT("FILE_NAME_CONFLICT"),
+    GENERAL_ILLEGAL_TRANSFER_URL("ILLEGAL_TRANSFER_URL"),
+    GENERAL_EXPIRED_UPLOAD_URL("EXPIRED_UPLOAD_URL"),
+    GENERAL_MISSING_PERSISTABLE_URI_PERMISSION("MISSING_PERSISTABLE_URI_PERMISSION"),
+    /**
+     * This string has an underscore between MULTI and PART that the constant name lacks. A lookup
+     * must pass "MULTI_PART_PARTIAL_ERROR" exactly as written.
+     */
+    GENERAL_MULTIPART_PARTIAL_ERROR("MULTI_PART_PARTIAL_ERROR"),
+
+    /**
+     * Transfer / (One Transfer Job, one file transmission)
+     */
+    TRANSFER_CANCELED_BY_USER("ERROR_CANCELED_BY_USER"),
+    TRANSFER_PAUSED_BY_USER("ERROR_PAUSED_BY_USER"),
+    TRANSFER_STORAGE_ACCESS_DENIED("STORAGE_ACCESS_DENIED"),
+    TRANSFER_CONDITIONS_MISMATCH_CHARGING_REQUIRED("CONDITIONS_MISMATCH_CHARGING_REQUIRED"),
+    TRANSFER_CONDITIONS_MISMATCH_WAITING_FOR_WIFI("CONDITIONS_MISMATCH_WAITING_FOR_WIFI"),
+
+    /**
+     * QUOTA
+     */
+    QUOTA_EXCEEDED_RESOURCE_COUNT("QUOTA_EXCEEDED_RESOURCE_COUNT"),
+    QUOTA_EXCEEDED_RESOURCE_SIZE("QUOTA_EXCEEDED_RESOURCE_SIZE"),
+    QUOTA_EXCEEDED_FOLDER_COUNT("QUOTA_EXCEEDED_FOLDER_COUNT"),
+    QUOTA_EXCEEDED_CONTENT_SIZE("QUOTA_EXCEEDED_CONTENT_SIZE"),
+    QUOTA_EXCEEDED_TRAFFIC_GUEST("QUOTA_EXCEEDED_TRAFFIC_GUEST"),
+    QUOTA_EXCEEDED_TRAFFIC_DOWNLOAD("QUOTA_EXCEEDED_TRAFFIC_DOWNLOAD"),
+    QUOTA_EXCEEDED_TRAFFIC_UPLOAD("QUOTA_EXCEEDED_TRAFFIC_UPLOAD"),
+    QUOTA_EXCEEDED_TRASH_COUNT("QUOTA_EXCEEDED_TRASH_COUNT"),
+
+    /**
+     * Share
+     */
+    SHARE_UPLOAD_ERROR("SHARE_UPLOAD_ERROR"),
+    SHARE_WRONG_PIN("SHARE_WRONG_PIN"),
+    SHARE_EXPIRED("SHARE_EXPIRED"),
+    SHARE_NOT_FOUND("SHARE_NOT_FOUND"),
+
+    /**
+     * Network
+     */
+    GENERAL_NETWORK_SERVICE_UNAVAILABLE("SERVICE_UNAVAILABLE"),
+    GENERAL_NETWORK_SERVER_ERROR("HTTP_SERVER_ERROR"),
+    GENERAL_NETWORK_CONNECTION_ERROR("HTTP_CONNECTION_ERROR"),
+
+    GENERAL_NETWORK_NOT_ALLOWED("HTTP_NOT_ALLOWED"), // 405
+    GENERAL_NETWORK_SSL_HANDSAKE_EXCEPTION("SSL_HANDSAKE_EXCEPTION"),
+    GENERAL_NETWORK_SSL_CERTIFICATE_EXCEPTION("SSL_CERTIFICATE_EXCEPTION"),
+
+    /**
+     * HTTP responses
+     */
+    NETWORK_RESPONSE_BAD_REQUEST("HTTP_BAD_REQUEST"), // 400, bad request send to provider
+    NETWORK_RESPONSE_UNAUTHORIZED("HTTP_UNAUTHORIZED"), // 401 / unauthorized
+    NETWORK_RESPONSE_FORBIDDEN("HTTP_FORBIDDEN"), // 403 / forbidden
+    NETWORK_RESPONSE_NOT_FOUND("HTTP_NOT_FOUND"), // 404 / not found
+    NETWORK_RESPONSE_CONFLICT("HTTP_CONFLICT"), // 409 / conflict
+    NETWORK_RESPONSE_PRECONDITION_FAILED("HTTP_PRECONDITION_FAILED"), // 412 / precondition failed
+    NETWORK_RESPONSE_LOCKED("HTTP_LOCKED"), // 423 / resource locked
+    NETWORK_RESPONSE_NOT_IMPLEMENTED("HTTP_NOT_IMPLEMENTED"), // 501 / not implemented
+    NETWORK_RESPONSE_BAD_GATEWAY("HTTP_BAD_GATEWAY"),
+    NETWORK_RESPONSE_INSUFFICIENT_STORAGE("HTTP_INSUFFICIENT_STORAGE"), // 507, insufficient http storage
+
+    NETWORK_RESPONSE_UNKNOWN_ERROR("HTTP_UNKNOWN_ERROR"),
+    /**
+     * SmartDriveException maps 408, 500, 502 and 504 here. So a 502 lands on this constant, not on
+     * NETWORK_RESPONSE_BAD_GATEWAY.
+     */
+    NETWORK_RESPONSE_RECOVERABLE_HTTP_EXCEPTION("RECOVERABLE_HTTP_EXCEPTION"), // 408, 500, 502, 504
+    NETWORK_RESPONSE_TOO_MANY_REQUESTS("HTTP_TOO_MANY_REQUESTS");
+
+    /**
+     * Returns true for every GENERAL_NETWORK_ and NETWORK_RESPONSE_ constant except
+     * NETWORK_RESPONSE_BAD_REQUEST. The list is explicit, so a new constant added to these groups
+     * counts as non-network until it is listed here.
+     */
+    fun isNetworkException(): Boolean {
+        return (this == GENERAL_NETWORK_SERVICE_UNAVAILABLE
+                || this == GENERAL_NETWORK_SERVER_ERROR
+                || this == GENERAL_NETWORK_CONNECTION_ERROR
+                || this == GENERAL_NETWORK_NOT_ALLOWED
+                || this == GENERAL_NETWORK_SSL_HANDSAKE_EXCEPTION
+                || this == GENERAL_NETWORK_SSL_CERTIFICATE_EXCEPTION
+                || this == NETWORK_RESPONSE_UNAUTHORIZED
+                || this == NETWORK_RESPONSE_FORBIDDEN
+                || this == NETWORK_RESPONSE_NOT_FOUND
+                || this == NETWORK_RESPONSE_CONFLICT
+                || this == NETWORK_RESPONSE_PRECONDITION_FAILED
+                || this == NETWORK_RESPONSE_LOCKED
+                || this == NETWORK_RESPONSE_NOT_IMPLEMENTED
+                || this == NETWORK_RESPONSE_BAD_GATEWAY
+                || this == NETWORK_RESPONSE_INSUFFICIENT_STORAGE
+                || this == NETWORK_RESPONSE_UNKNOWN_ERROR
+                || this == NETWORK_RESPONSE_RECOVERABLE_HTTP_EXCEPTION
+                || this == NETWORK_RESPONSE_TOO_MANY_REQUESTS)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun fromString(value: String?): ErrorType? {
+            for (errorType in ErrorType.values()) {
+                if (errorType.value == value) {
+                    return errorType
+                }
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.builder.requestsmodel
+
+import com.fasterxml.jackson.annotation.JsonAutoDetect
+import com.fasterxml.jackson.annotation.JsonInclude
+import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
+
+/**
+ * The remove key is always written because the array cannot be null; an empty array is sent as []
+ * since NON_NULL drops only nulls.
+ */
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+data class UpdateShareRequestBody(
+    @get:JsonProperty("update")
+    val update: Share? = null,
+    @get:JsonProperty("remove")
+    val remove: Array<String>,
+) : Serializable {
+
+    // The array is compared by content, not by reference
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is UpdateShareRequestBody) return false
+        if (update != other.update) return false
+        if (!remove.contentEquals(other.remove)) return false
+        return true
+    }
+
+    /**
+     * Hashes the array contents so bodies equal under equals hash alike; a null update counts as
+     * 0.
+     */
+    override fun hashCode(): Int {
+        var result = update?.hashCode() ?: 0
+        result = 31 * result + remove.contentHashCode()
+        return result
+    }
+}

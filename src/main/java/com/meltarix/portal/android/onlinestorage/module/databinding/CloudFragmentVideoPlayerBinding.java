@@ -1,0 +1,63 @@
+package com.meltarix.portal.android.onlinestorage.module.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.meltarix.portal.android.onlinestorage.module.R;
+
+/**
+ * The layout is a single PlayerView, so the root and playerView are always the same object.
+ */
+public final class CloudFragmentVideoPlayerBinding implements ViewBinding {
+    @NonNull
+    private final PlayerView rootView;
+
+    @NonNull
+    public final PlayerView playerView;
+
+    private CloudFragmentVideoPlayerBinding(@NonNull PlayerView rootView,
+            @NonNull PlayerView playerView) {
+        this.rootView = rootView;
+        this.playerView = playerView;
+    }
+
+    @Override
+    @NonNull
+    public PlayerView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CloudFragmentVideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CloudFragmentVideoPlayerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.cloud_fragment_video_player, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CloudFragmentVideoPlayerBinding bind(@NonNull View rootView) {
+        // @NonNull is not checked at run time. Without this check a null root would pass the cast
+        // and yield a binding with null fields.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        PlayerView playerView = (PlayerView) rootView;
+
+        return new CloudFragmentVideoPlayerBinding((PlayerView) rootView, playerView);
+    }
+}

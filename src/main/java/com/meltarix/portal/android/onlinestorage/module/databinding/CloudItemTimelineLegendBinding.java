@@ -1,0 +1,56 @@
+package com.meltarix.portal.android.onlinestorage.module.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.meltarix.portal.android.onlinestorage.module.R;
+
+/**
+ * Exposes only the root TextView. The layout binds no other view.
+ */
+public final class CloudItemTimelineLegendBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  private CloudItemTimelineLegendBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CloudItemTimelineLegendBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CloudItemTimelineLegendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cloud_item_timeline_legend, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CloudItemTimelineLegendBinding bind(@NonNull View rootView) {
+    // A null cast would pass, so this check is the one that rejects a null root.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the layout root is not a TextView.
+    return new CloudItemTimelineLegendBinding((TextView) rootView);
+  }
+}

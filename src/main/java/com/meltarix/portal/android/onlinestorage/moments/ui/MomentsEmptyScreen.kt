@@ -1,0 +1,140 @@
+package com.meltarix.portal.android.onlinestorage.moments.ui
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.meltarix.portal.android.designsystem.compound.state.EmptyStateContent
+import com.meltarix.portal.android.designsystem.component.button.NovaButtonDefaults
+import com.meltarix.portal.android.designsystem.component.button.NovaTonalButton
+import com.meltarix.portal.android.designsystem.component.graphics.NovaAnimatedIllustration
+import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
+import com.meltarix.portal.android.designsystem.foundation.layout.Gap
+import com.meltarix.portal.android.designsystem.icon.outlined.Share
+import com.meltarix.portal.android.designsystem.theme.NovaTheme
+import com.meltarix.portal.android.designsystem.theme.spacing.LocalNovaSpacing
+import com.meltarix.portal.android.lib.string.StringValue
+import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.ui.foldermanagement.ChangeFolderExpireTimeDialogFragment
+import com.meltarix.portal.ui.foldermanagement.view.DeleteMailAfterViewTheme
+import com.meltarix.portal.ui.foldermanagement.view.DeleteMailsAfterView
+
+/**
+ * Empty state for Moments, with a tonal button that calls onCtaClick.
+ */
+@Composable
+internal fun MomentsEmptyContent(
+    onCtaClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // LocalNovaSpacing below is read inside NovaTheme, so it gets this theme's spacing values.
+    NovaTheme {
+        val state = EmptyScreenState(
+            illustration = LottieCompositionSpec.RawRes(R.raw.cloud_moments_polaroid),
+            headlineRes = StringValue.of(R.string.cloud_moments_empty_view_headline),
+            textRes = StringValue.of(R.string.cloud_moments_empty_view_text),
+            ctaIconVector = Share,
+            ctaIconContentDescription = StringValue.of(R.string.cloud_resource_list_quick_share_fab_content_description),
+            ctaTextRes = StringValue.of(R.string.cloud_moments_empty_view_cta),
+            onCtaClick = onCtaClick,
+        )
+
+        val spacing = LocalNovaSpacing.current
+        // contentSpacing is the negated m spacing, so content sits closer together than the
+        // default.
+        EmptyStateContent(
+            modifier = modifier,
+            illustration = {
+                NovaAnimatedIllustration(
+                    state.illustration,
+                    null,
+                    Int.MAX_VALUE,
+                    false,
+                )
+            },
+            headline = {
+                Text(text = state.headlineRes.getText())
+            },
+            actionVisuals = {
+                Text(text = state.textRes.getText())
+            },
+
+            contentSpacing = -spacing.m,
+            action = {
+                NovaTonalButton(
+                    onClick = onCtaClick,
+                    content = {
+                        val iconSize = when {
+                            // Picks the Material icon size for the first size tier whose height
+                            // exceeds NovaButtonDefaults.MinHeight; the checks run smallest to
+                            // largest, so their order decides the tier.
+                            NovaButtonDefaults.MinHeight < ButtonDefaults.MinHeight -> ButtonDefaults.ExtraSmallIconSize
+                            NovaButtonDefaults.MinHeight < ButtonDefaults.MediumContainerHeight -> ButtonDefaults.SmallIconSize
+                            NovaButtonDefaults.MinHeight < ButtonDefaults.LargeContainerHeight -> ButtonDefaults.MediumIconSize
+                            NovaButtonDefaults.MinHeight < ButtonDefaults.ExtraLargeContainerHeight -> ButtonDefaults.LargeIconSize
+                            else -> ButtonDefaults.ExtraLargeIconSize
+                        }
+                        NovaIcon(
+                            vector = state.ctaIconVector,
+                            contentDescription = state.ctaIconContentDescription.getText(),
+                            modifier = Modifier.size(iconSize),
+                        )
+                        Gap(
+                            width = when {
+                                // Uses the same thresholds as the icon size, so the gap matches
+                                // the icon's tier; change both lists together.
+                                NovaButtonDefaults.MinHeight < ButtonDefaults.MinHeight -> ButtonDefaults.ExtraSmallIconSpacing
+                                NovaButtonDefaults.MinHeight < ButtonDefaults.MediumContainerHeight -> ButtonDefaults.IconSpacing
+                                NovaButtonDefaults.MinHeight < ButtonDefaults.LargeContainerHeight -> ButtonDefaults.MediumIconSpacing
+                                NovaButtonDefaults.MinHeight < ButtonDefaults.ExtraLargeContainerHeight -> ButtonDefaults.LargeIconSpacing
+                                else -> ButtonDefaults.ExtraLargeIconSpacing
+                            },
+                        )
+                        Text(text = state.ctaTextRes.getText())
+                    },
+                )
+            },
+        )
+    }
+}
+
+/**
+ * Wraps the selector in DeleteMailAfterViewTheme so the view gets that theme.
+ */
+@Composable
+fun DeleteMailAfterContent(fragment: ChangeFolderExpireTimeDialogFragment) {
+    DeleteMailAfterViewTheme {
+        DeleteMailsAfterContent(fragment)
+    }
+}
+
+@Composable
+private fun DeleteMailsAfterContent(fragment: ChangeFolderExpireTimeDialogFragment) {
+    // A missing argument bundle or folder name becomes an empty string further down.
+    val folderName = fragment.arguments?.getString("folder_name")
+
+    // If expireDaysList is empty, selectedItem still ends up 0.
+    val expireDaysList = fragment.expireDaysList
+    // requireArguments throws IllegalStateException when the fragment has no arguments; a missing
+    // key reads as 0 days. Example: with days [0, 7, 30] and a stored 14, index 0 is selected.
+    val expireDays = fragment.requireArguments().getInt("current_expire_days", 0)
+    // Falls back to the entry with 0 days, then to the first entry
+    val selectedItem = expireDaysList.indexOfFirst { it.days == expireDays }
+        .takeIf { it != -1 }
+        ?: expireDaysList.indexOfFirst { it.days == 0 }
+            .takeIf { it != -1 }
+        ?: 0
+
+    // Keeps one callback instance across recompositions while the fragment stays the same.
+    val expireDaysChangedCallback = remember(fragment) { fragment::onExpireDaysChanged }
+    DeleteMailsAfterView(
+        folderName = folderName ?: "",
+        options = expireDaysList,
+        selectedItem = selectedItem,
+        onExpireDaysChanged = expireDaysChangedCallback,
+    )
+}

@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.onlinestorage.moments.validation
+
+/**
+ * Declares no members.
+ */
+class TextFieldValidatorModule

@@ -1,0 +1,14 @@
+package com.meltarix.portal.android.onlinestorage.photobackup.ui.activation
+
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun DifferentAccountDialogContent(
+    state: PhotoBackupActivationScreen.State,
+    onAction: (PhotoBackupActivationScreen.Action) -> Unit
+) {
+    DifferentAccountDialog(
+        existingPhotoBackupEmail = state.photobackupAccountEmail.orEmpty(),
+        onAction = onAction
+    )
+}

@@ -1,0 +1,138 @@
+package com.meltarix.portal.android.onlinestorage.preferences.debugmenu
+
+import android.os.Bundle
+import android.view.LayoutInflater
+
+import androidx.activity.enableEdgeToEdge
+
+import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
+import com.meltarix.portal.android.onlinestorage.activity.BaseActivity
+import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessageStore
+import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingStore
+import com.meltarix.portal.android.onlinestorage.config.DevelopmentConfig
+import com.meltarix.portal.android.onlinestorage.developer.DeveloperActions
+import com.meltarix.portal.android.onlinestorage.inapppurchase.IAPDevelopersHelper
+import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.CurrentTime
+import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
+import com.meltarix.portal.android.onlinestorage.network.NetworkCommunicator
+import com.meltarix.portal.android.onlinestorage.push.PushMessageHandler
+import com.meltarix.portal.android.onlinestorage.push.WritableSharePushDataHandler
+import com.meltarix.portal.android.onlinestorage.restfsrepository.FastQuotaNetworkCommunicator
+import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightStore
+
+import io.jaldenia.debugdrawer.commons.BuildModule
+import io.jaldenia.debugdrawer.commons.DeviceModule
+import io.jaldenia.debugdrawer.timber.TimberModule
+import io.jaldenia.debugdrawer.view.DebugView
+
+@SuppressWarnings("VariableNaming")
+open class DebugViewerActivity : BaseActivity() {
+    lateinit var debugView: DebugView
+    lateinit var appSettingsModule: AppSettingsModule
+
+    /**
+     * appSettingsModule and debugView must be assigned here, because onPostCreate reads both and
+     * lateinit properties throw if unset.
+     */
+    public final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // DeveloperActions gets its own new store instances, each built from the application
+        // context provider rather than this activity.
+        with(ComponentProvider.getApplicationComponent()) {
+            accountManager = this.provideOnlineStorageAccountManagerProvider.get()
+            appSettingsModule = AppSettingsModule(
+                applicationContext = this.provideApplicationContextProvider.get(),
+                developerActions = DeveloperActions(
+                    applicationContext = this.provideApplicationContextProvider.get(),
+                    developerPreferences = this.getDeveloperPreferences(),
+                    developerConfig = DevelopmentConfig(this.provideApplicationContextProvider.get()),
+                    faqCommandProvider = this.faqCommandProvider.get(),
+                    pushMessageHandler = PushMessageHandler(
+                        shareDataHandler = WritableSharePushDataHandler(
+                            shareNotificationsManager = this.shareNotificationsManager(),
+                            accountManager = this.provideOnlineStorageAccountManagerProvider.get(),
+                            resourceRepository = this.resourceRepository()
+                        )
+                    ),
+                    autoBackupAdvertising = this.autoBackupAdvertisingProvider.get(),
+                    autoBackupNotificationManager = this.backupNotificationManagerProvider.get(),
+                    spotlightStore = SpotlightStore(applicationContext = this.provideApplicationContextProvider.get()),
+                    attentionMessageStore = AttentionMessageStore(
+                        applicationContext = this.provideApplicationContextProvider.get()
+                    ),
+                    onboardingStore = OnboardingStore(applicationContext = this.provideApplicationContextProvider.get()),
+                    autoBackupAdvertisingPreferences = AutoBackupAdvertisingPreferences(
+                        context = this.provideApplicationContextProvider.get()
+                    ),
+                    photoRemindersRepository = this.photoRemindersRepositoryProvider.get(),
+                    configuration = this.cocosPCLConfiguration(),
+                    applyAppSettingsCommand = this.applyAppSettingsCommandProvider.get(),
+                    notificationBuilder = this.quotaNotificationBuilderProvider.get(),
+                    hostApi = this.provideHostApiProvider.get(),
+                    appSettingsPreferences = this.getAppSettingsPreferences(),
+                    accountManager = this.provideOnlineStorageAccountManagerProvider.get(),
+                    okHttpClient = this.provideOkHttpClientProvider.get(),
+                    inAppPurchaseApi = this.provideInAppPurchaseApiProvider.get(),
+                    fastQuotaNetworkCommunicator = FastQuotaNetworkCommunicator(
+                        context = this.provideApplicationContextProvider.get(),
+                        okHttpClient = this.provideOkHttpClientProvider.get(),
+                        networkCommunicator = NetworkCommunicator(),
+                        accountManager = this.provideOnlineStorageAccountManagerProvider.get(),
+                        ioDispatcherContext = this.dispatcherComponent.ioDispatcher()
+                    ),
+                    coroutineContext = this.dispatcherComponent.ioDispatcher()
+                ),
+                developerPreferences = this.getDeveloperPreferences(),
+                appSettingPreferences = this.getAppSettingsPreferences(),
+                timeProvider = CurrentTime(),
+                inAppPurchasingDeveloperHelper = IAPDevelopersHelper(applicationContext = this.provideApplicationContextProvider.get())
+            )
+        }
+        // Edge-to-edge is enabled before setContentView; the compat inset dispatch is installed
+        // afterwards because it targets R.id.root, which exists only once the layout is inflated.
+        enableEdgeToEdge(
+            statusBarStyle = AmxEdgeToEdge.brandedStatusBar(this)
+        )
+        AmxEdgeToEdge.enableCompat(window)
+        setContentView(R.layout.cloud_activity_debugview)
+        AmxEdgeToEdge.installCompatInsetsDispatch(activity = this, targetId = R.id.root)
+        debugView = findViewById(R.id.debug_view)
+        // The padding listener is attached to the drawer view, so inset updates adjust the
+        // drawer's padding.
+        debugView.setPaddingInsetUpdateListener(647)
+    }
+
+    /**
+     * The drawer is filled after onCreate has finished, once the action bar and debugView are
+     * available.
+     */
+    public final override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // The !! throws if the activity has no support action bar, so this screen needs a theme
+        // that provides one.
+        with(supportActionBar!!) {
+            setHomeButtonEnabled(true);
+            setDisplayHomeAsUpEnabled(true)
+        }
+        debugView.apply {
+            // The array order is the on-screen order, because each module's view is appended below
+            // the previous one.
+            drawerItems = arrayOf(
+                appSettingsModule,
+                DeviceModule(),
+                BuildModule(),
+                AccountsInfoModule(),
+                TimberModule(this@DebugViewerActivity.packageName + ".fileprovider")
+            )
+            val inflater = LayoutInflater.from(context)
+            // Each module inflates its view with this DebugView as parent but does not attach it,
+            // so addView attaches it here, once per module.
+            drawerItems.indices.forEach(action = {
+                addView(drawerItems[it].onCreateView(inflater, this))
+            })
+        }
+    }
+}

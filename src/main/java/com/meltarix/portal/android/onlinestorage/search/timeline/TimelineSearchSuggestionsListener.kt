@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.onlinestorage.search.timeline
+
+/**
+ * Built in onCreateView with the fragment that owns the adapter.
+ */
+internal class TimelineSearchSuggestionsListener(private val fragment: TimelineSearchSuggestionsFragment)

@@ -1,0 +1,11 @@
+package com.meltarix.portal.android.onlinestorage.search.timeline.compose.screen
+
+import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The error is recorded as a handled crash and not rethrown.
+ */
+private fun reportConnectivityError(collector: FlowCollector<TimelineScreen.Action?>, e: Throwable) {
+    CrashInfo.submitHandledCrash("Error while observing connectivity", e)
+}

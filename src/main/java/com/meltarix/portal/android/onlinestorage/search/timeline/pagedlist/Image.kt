@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist
+
+import android.graphics.Bitmap
+
+/**
+ * Basic bitmap wrapper.
+ */
+data class Image(
+    val bitmap: Bitmap,
+    val scaleType: ScaleType
+
+)

@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.onlinestorage.shares
+
+/**
+ * Marker event; instances carry no data, only the type matters.
+ */
+class DatabaseChangedEvent

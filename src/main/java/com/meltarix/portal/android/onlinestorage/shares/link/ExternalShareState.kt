@@ -1,0 +1,11 @@
+package com.meltarix.portal.android.onlinestorage.shares.link
+
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
+
+/**
+ * Pairs the shared resources with the share details they belong to.
+ */
+internal data class ExternalShareState(
+    val resources: List<Resource>,
+    val shareInfo: ShareInfo
+)

@@ -1,0 +1,33 @@
+package com.meltarix.portal.android.onlinestorage.shares.list.internal
+
+import androidx.lifecycle.Observer
+
+import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFragment
+
+class InternalSharesFragmentExternalSyntheticLambda4(val fragment: InternalSharesFragment) : Observer<ConfirmationDialogFragment.ConfirmationDialogEvent> {
+
+    override fun onChanged(value: ConfirmationDialogFragment.ConfirmationDialogEvent) {
+        // Both confirm and cancel clear the selection. Any other event leaves it untouched.
+        if (ConfirmationDialogFragment.ConfirmationDialogEvent.CONFIRMED == value) {
+            val internalSharesViewModel = fragment.internalSharesViewModel
+            val selectedResources = fragment.selectionTracker.getSelectedResources()
+            val list = ArrayList<String>()
+            // Parent ids go into a set, so shares under the same parent give one parent entry
+            // while every share id is kept.
+            val set = HashSet<String>()
+            for (resource in selectedResources) {
+                list.add(resource.resourceId)
+                set.add(resource.parentResourceId)
+            }
+            val sharesRepository = internalSharesViewModel.sharesRepository
+            val selectedAccount = sharesRepository.onlineStorageAccountManager.selectedAccount
+            // The delete request goes through the currently selected account's client.
+            selectedAccount.restFsClient.requestDeleteShares(list, set)
+            fragment.deselectSelectedItems()
+            return
+        }
+        if (ConfirmationDialogFragment.ConfirmationDialogEvent.CANCELED == value) {
+            fragment.deselectSelectedItems()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.meltarix.portal.android.onlinestorage.shares.list.internal
+
+import androidx.lifecycle.Observer
+
+import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
+
+class InternalSharesFragmentExternalSyntheticLambda5(val fragment: InternalSharesFragment) : Observer<Resource> {
+
+    override fun onChanged(value: Resource) {
+        val activity = fragment.activity
+        // fragment.activity is null when the fragment is detached, and it is passed on as it is.
+        ResourceBrowserActivity.startActivity(activity, value.resourceId, value.name, null)
+    }
+}

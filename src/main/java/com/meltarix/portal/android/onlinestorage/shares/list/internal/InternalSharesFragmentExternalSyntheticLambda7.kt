@@ -1,0 +1,11 @@
+package com.meltarix.portal.android.onlinestorage.shares.list.internal
+
+// Action that does nothing
+class InternalSharesFragmentExternalSyntheticLambda7 : Function0<Unit> {
+
+    /**
+     * Fills a required callback where no action is wanted.
+     */
+    override fun invoke() {
+    }
+}

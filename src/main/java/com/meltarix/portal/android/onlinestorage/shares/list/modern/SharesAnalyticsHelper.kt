@@ -1,0 +1,31 @@
+package com.meltarix.portal.android.onlinestorage.shares.list.modern
+
+import com.meltarix.portal.android.mail.tracking2.dsl.Analytics
+import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
+import com.meltarix.portal.android.mail.tracking2.model.AnalyticsFolderType
+import com.meltarix.portal.android.mail.tracking2.model.AnalyticsListLayout
+import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
+import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
+import com.meltarix.portal.android.mail.tracking2.model.shownAs
+import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
+
+class SharesAnalyticsHelper(analytics: Analytics) : AnalyticsHelper(analytics) {
+    fun logScreenViewEvent(screenName: String) {
+        // The schema is always AllShared in List layout, whatever screenName is; only the label
+        // changes between calls.
+        val groupSchema = buildEventGroupSchema {
+            includeDefaultEventType()
+            shownAs(folderType = AnalyticsFolderType.AllShared, listLayout = AnalyticsListLayout.List)
+        }
+
+        val event = AnalyticsEvent(
+            label = screenName,
+            businessEventType = BusinessEventType.SCREEN_VIEW,
+            applicationArea = ApplicationArea.CLOUD,
+            groupSchema = groupSchema,
+        )
+
+        // Each call logs one SCREEN_VIEW event in the CLOUD area.
+        analytics.logEvent(event)
+    }
+}

@@ -1,0 +1,10 @@
+package com.meltarix.portal.android.onlinestorage.shares.picker
+
+import android.content.Context
+
+internal class ExportedActivitiesRetriever(context: Context) {
+    /**
+     * The package manager is read from the context on first access, not at construction.
+     */
+    val packageManager by lazy { context.packageManager }
+}

@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.onlinestorage.shares.picker
+
+import android.view.View
+import androidx.annotation.IdRes
+
+/**
+ * Read only once the view exists, because requireView throws before that; not synchronized.
+ */
+fun SharingPickerDialogFragment.lazyBindView(@IdRes viewId: Int): Lazy<View> = lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<View>(viewId) }

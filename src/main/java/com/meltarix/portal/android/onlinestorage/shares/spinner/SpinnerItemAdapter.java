@@ -1,0 +1,76 @@
+package com.meltarix.portal.android.onlinestorage.shares.spinner;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltarix.portal.android.mail.compose.MailComposeActivity$$ExternalSyntheticLambda50;
+import com.meltarix.portal.android.onlinestorage.module.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists spinner entries. Entry 0 is treated as the current selection and is the row that carries
+ * the arrow.
+ */
+public final class SpinnerItemAdapter<T> extends RecyclerView.Adapter {
+    public interface ClickListener<T> {
+        void onClick(SpinnerItemModel<T> item);
+    }
+
+    public ClickListener<T> clickListener;
+    public final boolean showIconForAllItems;
+    public ArrayList list = new ArrayList();
+    public final MailComposeActivity$$ExternalSyntheticLambda50 itemClickListener = new MailComposeActivity$$ExternalSyntheticLambda50(this);
+
+    public SpinnerItemAdapter(boolean showIconForAllItems) {
+        this.showIconForAllItems = showIconForAllItems;
+    }
+
+    /**
+     * Always returns the first entry. Throws if the list is empty.
+     */
+    public T getCurrentItem() {
+        return (T) ((SpinnerItemModel) this.list.get(0)).item;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.list.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        boolean iconShown = true;
+        ((SpinnerViewHolder) holder).bind((SpinnerItemModel) this.list.get(position), this.list.size() > 1);
+        // With showIconForAllItems false, only the first row keeps its icon.
+        if (!this.showIconForAllItems && position != 0) {
+            iconShown = false;
+        }
+        ((SpinnerViewHolder) holder).ivIcon.setVisibility(iconShown ? 0 : 4);
+        ((SpinnerViewHolder) holder).clickListener = this.itemClickListener;
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View dropDownView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cloud_item_drop_down, parent, false);
+        final SpinnerViewHolder holder = new SpinnerViewHolder(dropDownView);
+
+        dropDownView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // -1 is RecyclerView.NO_POSITION. The holder is no longer bound, so the click is
+                // dropped.
+                int pos = holder.getBindingAdapterPosition();
+                // Also requires the holder to have gone through onBindViewHolder, which sets
+                // holder.clickListener.
+                if (pos != -1 && holder.clickListener != null && SpinnerItemAdapter.this.clickListener != null) {
+                    SpinnerItemAdapter.this.clickListener.onClick((SpinnerItemModel) SpinnerItemAdapter.this.list.get(pos));
+                }
+
+            }
+        });
+        return holder;
+    }
+}

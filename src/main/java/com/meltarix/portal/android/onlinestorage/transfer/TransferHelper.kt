@@ -1,0 +1,27 @@
+package com.meltarix.portal.android.onlinestorage.transfer
+
+import android.content.Context
+
+import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
+import com.meltarix.portal.android.onlinestorage.transfer.service.BulkDownloadEnqueuer.Companion.DownloadRunnable
+
+import timber.log.Timber
+
+class TransferHelper(
+    private val context: Context,
+    private val cancellableExecutor: CancellableExecutor,
+    private val accountManager: OnlineStorageAccountManager,
+) {
+    fun startDownload(resources: Collection<Resource>) {
+        // An empty collection only logs a warning; nothing is enqueued.
+        if (resources.isNotEmpty()) {
+            // The account is read once, when the download is queued, so every resource in the
+            // batch uses that same account.
+            val accountId = accountManager.selectedAccountId
+            cancellableExecutor.execute("downloads", DownloadRunnable(resources, accountId, null))
+        } else {
+            Timber.w("Trying to start download with empty list of resources")
+        }
+    }
+}

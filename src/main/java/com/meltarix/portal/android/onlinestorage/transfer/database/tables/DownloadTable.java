@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.onlinestorage.transfer.database.tables;
+
+/**
+ * Table where to store download related info.
+ */
+public final class DownloadTable {}

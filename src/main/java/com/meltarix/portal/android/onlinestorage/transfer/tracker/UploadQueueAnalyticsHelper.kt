@@ -1,0 +1,14 @@
+package com.meltarix.portal.android.onlinestorage.transfer.tracker
+
+import androidx.media3.datasource.HttpDataSource
+import com.meltarix.portal.android.mail.tracking2.dsl.Analytics
+import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
+
+/**
+ * Adds no behaviour to AnalyticsHelper. It only exposes upsellingLabelBuilder next to the
+ * analytics instance.
+ */
+class UploadQueueAnalyticsHelper(
+    analytics: Analytics,
+    val upsellingLabelBuilder: HttpDataSource.RequestProperties
+) : AnalyticsHelper(analytics)

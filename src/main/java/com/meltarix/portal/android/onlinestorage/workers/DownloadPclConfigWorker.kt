@@ -1,0 +1,57 @@
+package com.meltarix.portal.android.onlinestorage.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.bumptech.glide.load.engine.EngineKeyFactory
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadcrumb
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.PclSetup
+import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
+import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import timber.log.Timber
+
+/**
+ * Refreshes the product communication layers using the PCL setup and the OkHttpClient taken from
+ * the application component.
+ */
+class DownloadPclConfigWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
+
+    lateinit var pclConfiguration: PclSetup
+    lateinit var okHttpClient: OkHttpClient
+    lateinit var ioDispatcher: CoroutineContext
+
+    /**
+     * The lateinit fields are set only when the application component is ready at construction.
+     */
+    init {
+        if (ComponentProvider.isComponentReady()) {
+            with(ComponentProvider.getApplicationComponent()) {
+                pclConfiguration = cocosPCLConfiguration()
+                okHttpClient = provideOkHttpClientProvider.get()
+                ioDispatcher = dispatcherComponent.ioDispatcher()
+            }
+        } else {
+            Timber.d("DI Component is unavailable for %s.", "DownloadPclConfigWorker")
+        }
+    }
+
+    override suspend fun doWork(): Result = withContext(ioDispatcher) {
+        if (!ComponentProvider.isComponentReady()) {
+            CrashInfo.addBreadcrumb(
+                GenericBreadcrumb("ApplicationComponent is unavailable. The DownloadPclConfigWorker is canceled.", "jobs")
+            )
+            // Failure ends this run without a retry, and the refresh is skipped.
+            return@withContext Result.failure()
+        }
+        CrashInfo.addBreadcrumb(GenericBreadcrumb("Running the: DownloadPclConfigWorker", "jobs"))
+        // The instance is built on each run from the current setup, context and client, and the
+        // worker does not store it.
+        EngineKeyFactory.createCocosInstance(pclConfiguration, applicationContext, okHttpClient)
+            .refreshProductCommunicationLayers()
+        // Success is reported as soon as the refresh call returns. Its outcome is not inspected.
+        return@withContext Result.success()
+    }
+}

@@ -1,0 +1,20 @@
+package com.meltarix.portal.android.permissioncenter.di;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.serialization.json.JsonBuilder;
+
+/**
+ * Json configuration block that makes the parser ignore unknown keys.
+ */
+public final class PermissionCenterModule$$ExternalSyntheticLambda0 implements Function1 {
+    @Override
+    public final Object invoke(Object o) {
+        JsonBuilder jsonBuilder = (JsonBuilder) o;
+        // Keys in the input that the target classes do not declare are skipped, so parsing does
+        // not fail on them.
+        jsonBuilder.setIgnoreUnknownKeys(true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package com.meltarix.portal.android.remoteconfig.models
+
+interface AppBrandConfigFactory<T : AppConfig> : ConfigDefaultsFactory<T> {
+    /**
+     * App-level configs ignore the account brand, so only the app brand picks the defaults.
+     */
+    override fun resolveDefault(brand: AppBrand, accountBrand: AccountBrand): T = resolveDefault(brand)
+
+    /**
+     * Every AppBrand is mapped with no else branch.
+     */
+    fun resolveDefault(brand: AppBrand) = when (brand) {
+        AppBrand.UMC -> default()
+        AppBrand.GMX -> gmx()
+        AppBrand.WEBDE -> webde()
+        AppBrand.MAILCOM -> mailcom()
+        AppBrand.EUE -> eue()
+    }
+
+    fun default(): T
+    fun eue(): T = default()
+    fun gmx(): T = default()
+    fun mailcom(): T = default()
+    fun webde(): T = default()
+}

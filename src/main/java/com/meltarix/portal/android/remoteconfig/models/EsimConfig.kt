@@ -1,0 +1,28 @@
+package com.meltarix.portal.android.remoteconfig.models
+
+import com.fasterxml.jackson.annotation.JsonRootName
+
+/**
+ * eSIM is off by default. Enabling it remotely without also sending the regex and URLs leaves them
+ * empty.
+ */
+@JsonRootName("Esim")
+data class EsimConfig(
+    val isEsimEnabled: Boolean = false,
+    val esimUrlRegex: String = "",
+    val urlIfEsimSupported: String = "",
+    val urlIfEsimNotSupported: String = "",
+    val urlIfEsimSupportedAndPremium: String = ""
+) : AppConfig {
+    companion object : AppBrandConfigFactory {
+        override fun gmx() = default() as EsimConfig
+
+        override fun webde() = default() as EsimConfig
+
+        override fun mailcom() = default() as EsimConfig
+
+        override fun eue() = default() as EsimConfig
+
+        override fun default() = EsimConfig()
+    }
+}

@@ -1,0 +1,12 @@
+package com.meltarix.portal.android.securityverification
+
+import com.meltarix.portal.android.securityverification.di.DaggerSecurityVerificationInjectionComponent.SecurityVerificationInjectionComponentImpl
+
+object SecurityVerificationModule {
+    /**
+     * Must be assigned before the first read, or lateinit throws
+     * UninitializedPropertyAccessException.
+     */
+    @JvmStatic
+    lateinit var component: SecurityVerificationInjectionComponentImpl
+}

@@ -1,0 +1,13 @@
+package com.meltarix.portal.android.securityverification.network.rest
+
+import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/**
+ * The JSON key "confirmationProcessSecret" is read into confirmationProcessUuid.
+ */
+data class ConfirmationProcessPayload @JsonCreator constructor(
+
+    @JsonProperty("confirmationProcessSecret")
+    val confirmationProcessUuid: String
+)

@@ -1,0 +1,117 @@
+package com.meltarix.portal.android.securityverification.ui
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.meltarix.portal.android.looksui.LooksTheme
+import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
+import com.meltarix.portal.android.securityverification.SecurityVerificationModule
+import com.meltarix.portal.android.securityverification.SecurityVerificationModuleAdapter
+import com.meltarix.portal.android.securityverification.confirmation.domain.metadata.LoadConfirmationMetadataUseCase
+import com.meltarix.portal.android.securityverification.ui.composable.VerificationScreen
+import com.meltarix.portal.android.securityverification.ui.model.VerificationProcessState
+
+class SecurityVerificationActivity : ComponentActivity() {
+    /**
+     * The factory lambda runs lazily on first access to viewModel, so viewModelFactory must be
+     * assigned before then, or the lateinit read throws.
+     */
+    val viewModel: SecurityVerificationViewModel by viewModels {
+        ViewModelFactoryAlt(viewModelFactory, this, intent.extras)
+    }
+    lateinit var viewModelFactory: SecurityVerificationViewModelFactory
+    lateinit var moduleAdapter: SecurityVerificationModuleAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge(LooksEdgeToEdge.statusBarStyle)
+        LooksEdgeToEdge.updateNavBarContrastForOrientation(this)
+
+        val module = SecurityVerificationModule.component
+
+        // Must be assigned before anything reads viewModel. Both the back callback and setContent
+        // below touch it only after this point.
+        viewModelFactory = SecurityVerificationViewModelFactory(
+            moduleAdapter = module.provideSecurityVerificationModuleAdapterProvider.get(),
+            accountManager = module.provideAccountManagerProvider.get(),
+            tracker = module.provideTrackerProvider.get(),
+            notificationManager = module.provideSecurityNotificationManager(),
+            loadConfirmationMetadataUseCase = LoadConfirmationMetadataUseCase(
+                moduleAdapter = module.provideSecurityVerificationModuleAdapterProvider.get(),
+                tracker = module.provideTrackerProvider.get(),
+                ioDispatcher = module.backgroundDispatcherProvider.get()
+            ),
+            useCaseRequestUnverifiedLogin = module.requestUnverifiedLoginObligationUseCase(),
+            remoteConfigRepository = module.remoteConfigsRepository,
+            backgroundDispatcher = module.backgroundDispatcherProvider.get()
+        )
+
+        moduleAdapter = module.provideSecurityVerificationModuleAdapterProvider.get()
+
+        // The callback is created enabled and never disabled here, so system back never closes the
+        // activity directly. The view model decides what happens.
+        onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    viewModel.onBackClicked()
+                }
+            }
+        )
+
+        setContent {
+            // Collection pauses below the STARTED lifecycle state, so state changes while stopped
+            // show only on return.
+            val state by viewModel.state.collectAsStateWithLifecycle()
+
+            LooksTheme {
+                when (val currentState = state) {
+                    // finish() runs during composition, so it may be called again on each
+                    // recomposition while the state stays Skipped.
+                    VerificationProcessState.Skipped -> {
+                        finish()
+                    }
+
+                    is VerificationProcessState.Started -> {
+                        VerificationScreen(
+                            state = currentState,
+                            errorMessage = viewModel.errorMessageId,
+                            onConfirmLogin = viewModel::confirmLogin,
+                            onBlockLogin = viewModel::blockLogin,
+                            onInboxButtonClicked = viewModel::goToInbox,
+                            onRequestPasswordChangeSubmitted = viewModel::changePassword,
+                            onConfirmErrorShown = viewModel::onErrorSubmittingPasswordChange,
+                            onChangePasswordClicked = { moduleAdapter.openChangePassword() },
+                        )
+                    }
+
+                    // Called from composition rather than from an event, so it can run more than
+                    // once if this branch recomposes.
+                    VerificationProcessState.Finished -> {
+                        moduleAdapter.goToMainActivity(this)
+                    }
+
+                    // A spinner is shown until the view model leaves Initial.
+                    VerificationProcessState.Initial -> {
+                        Box(
+                            modifier = Modifier.fillMaxSize(),
+                            contentAlignment = Alignment.Center
+                        ) {
+                            CircularProgressIndicator()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.meltarix.portal.android.securityverification.unverifiedlogin
+
+import com.meltarix.portal.android.mail.account.data.AccountId
+
+data class UnverifiedLoginObligation(
+    val accountId: AccountId,
+    val confirmationId: String,
+    val source: Source
+) {
+    /**
+     * Construction fails with IllegalArgumentException when the ID is empty or only whitespace.
+     */
+    init {
+        require(confirmationId.isNotBlank()) { "Confirmation ID cannot be empty/blank" }
+    }
+}

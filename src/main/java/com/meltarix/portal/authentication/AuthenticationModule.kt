@@ -1,0 +1,13 @@
+package com.meltarix.portal.authentication
+
+import com.meltarix.portal.authentication.di.DaggerAuthenticationInjectionComponent
+
+/**
+ * Authentication User-API.
+ */
+object AuthenticationModule {
+     /**
+      * Reading this before it is assigned throws UninitializedPropertyAccessException.
+      */
+     lateinit var authenticationComponent: DaggerAuthenticationInjectionComponent.AuthenticationInjectionComponentImpl
+}

@@ -1,0 +1,6 @@
+package com.meltarix.portal.authentication.login
+
+/**
+ * Its value is the name used to look up an existing account before setup.
+ */
+class LoginName(val value: String)

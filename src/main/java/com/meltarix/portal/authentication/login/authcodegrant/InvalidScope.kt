@@ -1,0 +1,8 @@
+package com.meltarix.portal.authentication.login.authcodegrant
+
+data object InvalidScope : RedirectUrlError<String> {
+    /**
+     * Compared exactly with the redirect's error query parameter.
+     */
+    override val errorCode = "invalid_scope"
+}

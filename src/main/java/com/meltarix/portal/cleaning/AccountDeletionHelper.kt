@@ -1,0 +1,6 @@
+package com.meltarix.portal.cleaning
+
+/**
+ * Has no members, so instances carry no state.
+ */
+class AccountDeletionHelper

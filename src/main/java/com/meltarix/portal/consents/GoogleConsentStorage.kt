@@ -1,0 +1,17 @@
+package com.meltarix.portal.consents
+
+import android.content.Context
+import androidx.preference.PreferenceManager
+
+/**
+ * Opens the app's default shared preferences with mode 0 (MODE_PRIVATE). The IABTCF_ keys are read
+ * from here.
+ */
+class GoogleConsentStorage(
+    context: Context,
+) {
+
+    // Default shared preferences holding the IAB TCF consent values for Google services.
+    val preferences =
+        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
+}

@@ -1,0 +1,66 @@
+package com.meltarix.portal.debug;
+
+import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.mail.tracking2.Collector;
+import com.meltarix.portal.manager.Tracking2DataStoreManager;
+
+import dagger.Lazy;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Dagger factory for Tracking2Module. Each get() builds a new module.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class Tracking2Module_Factory implements Factory<Tracking2Module> {
+  private final Provider<Collector> collectorProvider;
+
+  private final Provider<Preferences> preferencesProvider;
+
+  private final Provider<Tracking2DataStoreManager> tracking2DataStoreManagerProvider;
+
+  private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
+
+  public Tracking2Module_Factory(Provider<Collector> collectorProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<Tracking2DataStoreManager> tracking2DataStoreManagerProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
+    this.collectorProvider = collectorProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.tracking2DataStoreManagerProvider = tracking2DataStoreManagerProvider;
+    this.coroutineDispatcherProvider = coroutineDispatcherProvider;
+  }
+
+  @Override
+  public Tracking2Module get() {
+    // The data store manager is wrapped with DoubleCheck.lazy instead of being resolved here. It
+    // is looked up only on the first Lazy.get() and then cached in that Lazy, and each module gets
+    // its own Lazy. The other three dependencies are resolved eagerly.
+    return newInstance(collectorProvider.get(), preferencesProvider.get(), DoubleCheck.lazy(tracking2DataStoreManagerProvider), coroutineDispatcherProvider.get());
+  }
+
+  public static Tracking2Module_Factory create(Provider<Collector> collectorProvider,
+      Provider<Preferences> preferencesProvider,
+      Provider<Tracking2DataStoreManager> tracking2DataStoreManagerProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
+    return new Tracking2Module_Factory(collectorProvider, preferencesProvider, tracking2DataStoreManagerProvider, coroutineDispatcherProvider);
+  }
+
+  /**
+   * Takes a Lazy rather than the manager itself, so direct callers must supply a wrapper.
+   */
+  public static Tracking2Module newInstance(Collector collector, Preferences preferences,
+      Lazy<Tracking2DataStoreManager> tracking2DataStoreManager,
+      CoroutineDispatcher coroutineDispatcher) {
+    return new Tracking2Module(collector, preferences, tracking2DataStoreManager, coroutineDispatcher);
+  }
+}

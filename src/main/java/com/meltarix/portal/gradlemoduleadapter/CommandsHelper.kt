@@ -1,0 +1,6 @@
+package com.meltarix.portal.gradlemoduleadapter
+
+/**
+ * Declares no members, so instances carry no state or behavior.
+ */
+class CommandsHelper

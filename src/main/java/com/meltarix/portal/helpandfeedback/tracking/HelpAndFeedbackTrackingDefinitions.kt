@@ -1,0 +1,183 @@
+package com.meltarix.portal.helpandfeedback.tracking
+
+import com.meltarix.portal.android.mail.account.data.AccountId
+import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.tracking.TrackerSection
+import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
+import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
+import com.meltarix.portal.android.mail.tracking2.model.EventType
+import com.meltarix.portal.android.mail.tracking2.model.PremiumEvents
+import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
+import com.meltarix.portal.tracking.MailTrackerSections
+
+/**
+ * Screen load is recorded as a "load" event type rather than a user interaction.
+ */
+internal fun Tracker.trackHelpAndFeedbackScreenView(accountId: AccountId?) {
+    track(
+        accountId,
+        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+            tracking2Event = Tracking2Event.Mail.HelpAndFeedback,
+        ),
+        listOf(EventType("load")),
+    )
+}
+
+/**
+ * Each helper copies the shared HELP_AND_FEEDBACK_VIEW section with its own tracking2Event and
+ * adds a tap interaction.
+ */
+internal fun Tracker.trackHelpAndFeedbackTapHelpChat(accountId: AccountId?) {
+    track(
+        accountId,
+        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabHelpChat,
+        ),
+        listOf(
+            UserInteractionInfo(
+                trackingId = "helpchat-button",
+                actionType = "tap",
+            ),
+        ),
+    )
+}
+
+internal fun Tracker.trackHelpAndFeedbackTapHotlineCall(accountId: AccountId?) {
+    track(
+        accountId,
+        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabHotlineCall,
+        ),
+        listOf(
+            UserInteractionInfo(
+                trackingId = "hotline-button",
+                componentPurpose = "call-hotline",
+                actionType = "tap",
+            ),
+        ),
+    )
+}
+
+/**
+ * This uses the same event and trackingId as the hotline call. componentPurpose "premium-upsell"
+ * instead of "call-hotline" tells the two apart. It also carries the funnel entry point and media
+ * code.
+ */
+internal fun Tracker.trackHelpAndFeedbackTapLaunchHotlineIap(accountId: AccountId?, funnelEntryPoint: String, mediaCode: String) {
+    track(
+        accountId,
+        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabHotlineCall,
+        ),
+        listOf(
+            PremiumEvents(
+                funnelEntryPoint = funnelEntryPoint,
+                mediaCode = mediaCode,
+            ),
+            UserInteractionInfo(
+                trackingId = "hotline-button",
+                componentPurpose = "premium-upsell",
+                actionType = "tap",
+            ),
+        ),
+    )
+}
+
+/**
+ * Label and target URL are optional and are passed on as given, null included.
+ */
+internal fun Tracker.trackHelpAndFeedbackTapFaqLink(
+    accountId: AccountId?,
+    componentLabel: String? = null,
+    targetUrl: String? = null,
+) {
+    track(
+        accountId,
+        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabFaqLink,
+        ),
+        listOf(
+            UserInteractionInfo(
+                trackingId = "faqs.question-link",
+                componentLabel = componentLabel,
+                targetUrl = targetUrl,
+                actionType = "tap",
+            ),
+        ),
+    )
+}
+
+internal fun Tracker.trackHelpAndFeedbackTapShowMoreQuestions(accountId: AccountId?) {
+    track(
+        accountId,
+        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabShowMoreQuestions,
+        ),
+        listOf(
+            UserInteractionInfo(
+                trackingId = "faqs.additional-questions-button",
+                actionType = "tap",
+            ),
+        ),
+    )
+}
+
+internal fun Tracker.trackHelpAndFeedbackTapReportTechnicalIssue(accountId: AccountId?) {
+    track(
+        accountId,
+        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabReportTechnicalIssue,
+        ),
+        listOf(
+            UserInteractionInfo(
+                trackingId = "report-technical-problems-button",
+                actionType = "tap",
+            ),
+        ),
+    )
+}
+
+/**
+ * Records the close icon in the navigation bar.
+ */
+internal fun Tracker.trackHelpAndFeedbackTapNavigationIcon(accountId: AccountId?) {
+    track(
+        accountId,
+        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabNavigationCloseIcon,
+        ),
+        listOf(
+            UserInteractionInfo(
+                trackingId = "navigationbar.x-icon",
+                actionType = "tap",
+            ),
+        ),
+    )
+}
+
+/**
+ * All helpers route through here. A null accountId is sent to the account-independent tracker;
+ * otherwise the event is tied to that account.
+ */
+private fun Tracker.track(
+    accountId: AccountId?,
+    trackerSection: TrackerSection,
+    tracking2Info: List<AdditionalTracking2Info>,
+) {
+    when (accountId) {
+        null -> {
+            callAccountIndependentTracker(
+                trackerSection = trackerSection,
+                tracking2Info = tracking2Info,
+            )
+        }
+
+        else -> {
+            callTracker(
+                accountId = accountId,
+                trackerSection = trackerSection,
+                tracking2Info = tracking2Info,
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.meltarix.portal.helper
+
+import com.meltarix.portal.android.mail.advertising.di.provider.AdDependencyProvider
+
+/**
+ * Holds only an AdDependencyProvider and declares no members.
+ */
+internal class AdvertisementHelperProvider(private val adDependencyProvider: AdDependencyProvider)

@@ -1,0 +1,14 @@
+package com.meltarix.portal.helper
+
+import android.content.Context
+import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.mail.compose.identities.IdentityRepo
+
+/**
+ * Holds the dependencies used by the updateMailSignatureIfNecessary extension.
+ */
+class MailSignatureUpdater(
+    @JvmField val preferences: Preferences,
+    @JvmField val context: Context,
+    @JvmField val identityRepo: IdentityRepo
+)

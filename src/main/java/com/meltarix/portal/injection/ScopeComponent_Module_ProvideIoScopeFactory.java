@@ -1,0 +1,26 @@
+package com.meltarix.portal.injection;
+
+import dagger.internal.Factory;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+
+public final class ScopeComponent_Module_ProvideIoScopeFactory implements Factory<CoroutineScope> {
+  public final DaggerLiveApplicationComponent.LiveApplicationComponentImpl.IoDispatcherProvider dispatcherProvider;
+
+  public ScopeComponent_Module_ProvideIoScopeFactory(ScopeComponent.Module module,
+      DaggerLiveApplicationComponent.LiveApplicationComponentImpl.IoDispatcherProvider dispatcherProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public CoroutineScope get() {
+    // Same shape as the default scope but on the IO dispatcher. Every call yields an independent
+    // scope whose SupervisorJob isolates failing children from one another.
+    return CoroutineScopeKt.CoroutineScope(((CoroutineContext) dispatcherProvider.get())
+        .plus(SupervisorKt.SupervisorJob(null)));
+  }
+}

@@ -1,0 +1,21 @@
+package com.meltarix.portal.injection.modules
+
+import com.meltarix.portal.android.mail.compose.ComposeModule
+import com.meltarix.portal.android.mail.compose.identities.IdentityRepo
+
+import dagger.internal.Factory
+
+class ComposeDaggerModule_ProvideIdentityRepoFactory(
+  val module: ComposeDaggerModule,
+) : Factory<IdentityRepo> {
+  override fun `get`(): IdentityRepo {
+    return provideIdentityRepo(module)
+  }
+
+  companion object {
+    @JvmStatic
+    fun provideIdentityRepo(instance: ComposeDaggerModule): IdentityRepo {
+      return ComposeModule.composeInjectionComponent.provideIdentityRepo()
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.meltarix.portal.injection.modules;
+
+import com.meltarix.portal.android.mail.tracking.InfOnlineReachTracker;
+import com.meltarix.portal.android.mail.tracking.TrackingModule;
+import com.meltarix.portal.android.mail.tracking.di.DaggerTrackingInjectionComponent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TrackerModule_ProvideReachTrackerFactory implements Factory<InfOnlineReachTracker> {
+    @Override
+    public InfOnlineReachTracker get() {
+        DaggerTrackingInjectionComponent.TrackingInjectionComponentImpl trackingInjectionComponent = TrackingModule.trackingInjectionComponent;
+        // Requesting the reach tracker before TrackingModule's component is assigned throws
+        // UninitializedPropertyAccessException.
+        if (trackingInjectionComponent == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("trackingInjectionComponent");
+            // Never reached, because the call above always throws.
+            throw null;
+        }
+        InfOnlineReachTracker tracker = trackingInjectionComponent.provideReachTrackerProvider.get();
+        // A null tracker from the provider fails here with NullPointerException instead of
+        // reaching callers.
+        Preconditions.checkNotNullFromProvides(tracker);
+        return tracker;
+    }
+}

@@ -1,0 +1,8 @@
+package com.meltarix.portal.mail.maillist.data
+
+import com.meltarix.portal.android.mail.types.FolderType
+
+/**
+ * Describes a MailList data source.
+ */
+sealed class MailListRepresentation(open val type: FolderType, open val expiryDays: Int?, open val accountId: Long)

@@ -1,0 +1,14 @@
+package com.meltarix.portal.mail.maillist.di;
+
+import com.meltarix.portal.android.mail.advertising.data.interstitial.DoubleClickInterstitialManagerKt$$ExternalSyntheticLambda0;
+
+import dagger.internal.Factory;
+
+public final class MailListInjectionModule_ProvideInterstitialAdLoaderFactory implements Factory {
+
+    @Override
+    public final Object get() {
+        // Holds no dependencies and returns a new instance on every call.
+        return new DoubleClickInterstitialManagerKt$$ExternalSyntheticLambda0();
+    }
+}

@@ -1,0 +1,8 @@
+package com.meltarix.portal.mail.maillist.ui.search
+
+import com.meltarix.portal.mail.maillist.SearchModuleAdapter
+
+/**
+ * Keeps the SearchModuleAdapter it was constructed with for its whole lifetime.
+ */
+internal class SearchSuggestionActionsDelegate(private val searchModuleAdapter: SearchModuleAdapter)

@@ -1,0 +1,8 @@
+package com.meltarix.portal.mail.maillist.upselling
+
+import android.content.Context
+
+/**
+ * Holds the given context for its lifetime, so pass an application context.
+ */
+internal class ResourceProvider(private val appContext: Context)

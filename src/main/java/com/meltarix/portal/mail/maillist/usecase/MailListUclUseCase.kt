@@ -1,0 +1,13 @@
+package com.meltarix.portal.mail.maillist.usecase
+
+import com.meltarix.portal.android.mail.ucl.domain.UclUseCase
+import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
+
+/**
+ * Groups the dependencies that collectUclForSupportedFolder reads through its receiver.
+ */
+class MailListUclUseCase(
+    val uclFolderRepresentationUseCase: UclFolderRepresentationUseCase,
+    val uclUseCase: UclUseCase,
+    val remoteConfigsRepository: RemoteConfigsRepository,
+)

@@ -1,0 +1,9 @@
+package com.meltarix.portal.mail.maillist.view
+
+private class DeleteMailsJob(private val model: MailListFragmentViewModel, private val mailIds: Set<Long>) {
+
+    suspend operator fun invoke() {
+        // Folder type and account are read when invoked, not when built.
+        model.mailListModuleAdapter.deleteMails(model.folderType, mailIds, model.accountId)
+    }
+}

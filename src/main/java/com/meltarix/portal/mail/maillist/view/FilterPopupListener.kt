@@ -1,0 +1,8 @@
+package com.meltarix.portal.mail.maillist.view
+
+/**
+ * Holds only a reference to the fragment and declares no behaviour.
+ */
+class FilterPopupListener(
+    private val fragment: MailListFragment
+)

@@ -1,0 +1,16 @@
+package com.meltarix.portal.mail.maillist.view
+
+import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+public class MailListFragmentViewModelSpecialMap3(
+    @JvmField val upstream: Flow<MailListAdapterUpdate>
+) : Flow<Unit> {
+  /**
+   * Each collect starts its own upstream collection and emits one Unit per adapter update.
+   */
+  override suspend fun collect(collector: FlowCollector<Unit>) {
+    upstream.collect(MailListFragmentViewModelSpecialMap3Collector<Any?>(collector))
+  }
+}

@@ -1,0 +1,25 @@
+package com.meltarix.portal.mail.maillist.view.appbar
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+internal class AppBarInteractionCarrier {
+    /**
+     * With one extra slot and DROP_OLDEST, tryEmit never fails even without a collector, and
+     * bursts collapse to the latest signal.
+     */
+    private val _onOneInboxTabSelectFlow = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    private val _onOneInboxDialogInteraction = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    /**
+     * Exposed read-only so collectors cannot emit.
+     */
+    val onOneInboxTabSelectFlow = _onOneInboxTabSelectFlow.asSharedFlow()
+    val onOneInboxDialogInteractionFlow = _onOneInboxDialogInteraction.asSharedFlow()
+}

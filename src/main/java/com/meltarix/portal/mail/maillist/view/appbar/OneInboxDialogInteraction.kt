@@ -1,0 +1,96 @@
+package com.meltarix.portal.mail.maillist.view.appbar
+
+import com.meltarix.portal.android.mail.account.data.AccountId
+import com.meltarix.portal.android.mail.tracking.TrackerSection
+import com.meltarix.portal.android.mail.tracking.tracking2.TrackerData
+import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
+import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
+
+/**
+ * Each subtype supplies one UserInteractionInfo, and getTrackerData sends it as the only entry of
+ * userInteractions.
+ */
+sealed class OneInboxDialogInteraction(val accountId: AccountId?) {
+
+    abstract fun getUserInteractionInfo(): UserInteractionInfo
+
+    /**
+     * The tracked account is taken from id, not from the accountId property.
+     */
+    fun getTrackerData(
+        id: AccountId?,
+        event: Tracking2Event
+    ) = TrackerData(
+        accountId = id,
+        section = TrackerSection(
+            event = event
+        ),
+        userInteractions = listOf(getUserInteractionInfo())
+    )
+
+    data class CategoryNotificationTap(val accountIdParam: AccountId?) :
+        OneInboxDialogInteraction(accountIdParam) {
+        override fun getUserInteractionInfo(): UserInteractionInfo {
+            return UserInteractionInfo(
+                componentPath = "oneinbox-toggle-dialog.mailcategorynotifications-button",
+                verb = "tap"
+            )
+        }
+    }
+
+    data class OneInboxToggleTap(val accountIdParam: AccountId?) :
+        OneInboxDialogInteraction(accountIdParam) {
+        override fun getUserInteractionInfo(): UserInteractionInfo {
+            return UserInteractionInfo(
+                componentPath = "navigationbar.oneinbox-toggle",
+                verb = "tap"
+            )
+        }
+    }
+
+    /**
+     * Unlike the other taps, this one also reports a state, "expanded" or "collapsed", from
+     * isExpanded.
+     */
+    data class OneInboxInfoTextToggled(
+        val accountIdParam: AccountId?,
+        val isExpanded: Boolean
+    ) :
+        OneInboxDialogInteraction(accountIdParam) {
+        override fun getUserInteractionInfo(): UserInteractionInfo {
+            val state = if (isExpanded) "expanded" else "collapsed"
+            return UserInteractionInfo(
+                componentPath = "oneinbox-toggle-dialog.about-categories",
+                state = state,
+                verb = "tap"
+            )
+        }
+    }
+
+    /**
+     * Both inbox modes report state "selected", so only componentPath tells OneInboxSelected from
+     * ClassicInboxSelected.
+     */
+    sealed class InboxModeSelected(id: AccountId?, val componentPath: String) :
+        OneInboxDialogInteraction(id) {
+        override fun getUserInteractionInfo(): UserInteractionInfo {
+            return UserInteractionInfo(
+                componentPath = componentPath,
+                state = "selected",
+                verb = "tap"
+            )
+        }
+
+        /**
+         * Choosing one inbox is tracked under the dialog's "categories" path.
+         */
+        data class OneInboxSelected(val accountIdParam2: AccountId?) :
+            InboxModeSelected(accountIdParam2, "oneinbox-toggle-dialog.categories")
+
+        data class ClassicInboxSelected(val accountIdParam2: AccountId?) :
+            InboxModeSelected(
+                accountIdParam2,
+                "oneinbox-toggle-dialog.classic"
+            )
+    }
+}

@@ -1,0 +1,9 @@
+package com.meltarix.portal.mail.maillist.view.oneinbox
+
+/**
+ * Only two positions, so an exhaustive when must handle both.
+ */
+internal enum class MailboxButtonPosition {
+    Start,
+    Finish
+}

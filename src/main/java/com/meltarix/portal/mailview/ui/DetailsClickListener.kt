@@ -1,0 +1,10 @@
+package com.meltarix.portal.mailview.ui
+
+import android.view.View
+
+class DetailsClickListener(private val fragment: MailViewFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Delegates to the fragment, so it behaves exactly like AlternateDetailsClickListener.
+        fragment.handleDetailsClick()
+    }
+}

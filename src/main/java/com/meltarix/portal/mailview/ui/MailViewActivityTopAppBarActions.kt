@@ -1,0 +1,69 @@
+package com.meltarix.portal.mailview.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+
+import com.meltarix.portal.android.designsystem.component.menu.NovaDropdownMenu
+import com.meltarix.portal.mailview.ui.model.TopAppBarEvent
+import com.meltarix.portal.mailview.ui.model.TopAppBarState
+
+// Actions of the top app bar; the overflow action opens a dropdown menu whose visibility is kept in overflowMenuExpanded
+internal fun topAppBarActions(
+    topAppBarState: State<TopAppBarState>,
+    activity: MailViewActivity,
+    overflowMenuExpanded: MutableState<Boolean>,
+): @Composable RowScope.() -> Unit = {
+    for (action in topAppBarState.value.actions) {
+        // The Box groups the overflow icon with its dropdown menu.
+        if (action.event is TopAppBarEvent.Overflow) {
+            Box {
+                // Opening the menu emits the Overflow event itself with false, then shows the
+                // menu.
+                IconButton(onClick = {
+                    activity.viewModel.topAppBarEvent.tryEmit(TopAppBarEventWithTrigger(action.event, false))
+                    overflowMenuExpanded.value = true
+                }) {
+                    Icon(
+                        painter = painterResource(action.icon),
+                        contentDescription = stringResource(action.contentDescription),
+                    )
+                }
+                // Dismissing only hides the menu. No event is emitted.
+                NovaDropdownMenu(overflowMenuExpanded.value, { overflowMenuExpanded.value = false }) {
+                    // The cast cannot fail because this branch already checked the event type.
+                    for (menuAction in (action.event as TopAppBarEvent.Overflow).actions) {
+                        // Menu items pass true as the second argument, while toolbar icons pass
+                        // false. The menu is closed before the event is emitted.
+                        DropdownMenuItem(
+                            text = { Text(activity.getString(menuAction.contentDescription)) },
+                            onClick = {
+                                overflowMenuExpanded.value = false
+                                activity.viewModel.topAppBarEvent.tryEmit(
+                                    TopAppBarEventWithTrigger(menuAction.event, true)
+                                )
+                            },
+                        )
+                    }
+                }
+            }
+        } else {
+            IconButton(onClick = {
+                activity.viewModel.topAppBarEvent.tryEmit(TopAppBarEventWithTrigger(action.event, false))
+            }) {
+                Icon(
+                    painter = painterResource(action.icon),
+                    contentDescription = activity.getString(action.contentDescription),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.meltarix.portal.mailview.ui
+
+/**
+ * Internal to this module; declares no members or constructor parameters.
+ */
+internal class WebViewHitResultUrlSanitizer

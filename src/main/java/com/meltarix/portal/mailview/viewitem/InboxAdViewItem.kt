@@ -1,0 +1,26 @@
+package com.meltarix.portal.mailview.viewitem
+
+import com.meltarix.portal.android.lib.util.Optional
+import com.meltarix.portal.model.Folder
+
+/**
+ * sealUrl is Optional and avatarUrl nullable; all other fields are non-null, and only
+ * hasAttachment has a default.
+ */
+data class InboxAdViewItem(
+    val mailId: Long,
+    val uuid: String,
+    val folder: Folder,
+    val subject: String,
+    val hasAttachment: Boolean = false,
+    val promoText: String,
+    val sender: String,
+    val sealUrl: Optional<String>,
+    val bodyUrl: String,
+    val avatarUrl: String?,
+    val type: String,
+    val campaignId: String,
+    val bannerId: String,
+    val position: Int,
+    val isEndlessAd: Boolean
+)

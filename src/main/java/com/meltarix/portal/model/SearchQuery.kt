@@ -1,0 +1,9 @@
+package com.meltarix.portal.model
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SearchQuery(
+        val accountId: Long,
+        val query: String
+) : MailList

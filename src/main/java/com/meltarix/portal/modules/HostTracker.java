@@ -1,0 +1,7 @@
+package com.meltarix.portal.modules;
+
+/**
+ * implementation of the tracker object.
+ */
+public final class HostTracker {
+}

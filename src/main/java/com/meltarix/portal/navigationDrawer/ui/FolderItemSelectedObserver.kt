@@ -1,0 +1,10 @@
+package com.meltarix.portal.navigationDrawer.ui
+
+import com.meltarix.portal.mail.maillist.view.Folder
+
+interface FolderItemSelectedObserver {
+    /**
+     * Gets null when the selected key has no tracked entry.
+     */
+    fun onItemSelected(selectionKey: Folder?)
+}

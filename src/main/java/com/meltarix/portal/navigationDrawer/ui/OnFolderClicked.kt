@@ -1,0 +1,11 @@
+package com.meltarix.portal.navigationDrawer.ui
+
+import com.meltarix.portal.mail.maillist.view.Folder
+
+interface OnFolderClicked {
+
+    /**
+     * closeDrawer defaults to true, so plain calls ask for the drawer to close.
+     */
+    fun onFolderClicked(folder: Folder, closeDrawer: Boolean = true)
+}

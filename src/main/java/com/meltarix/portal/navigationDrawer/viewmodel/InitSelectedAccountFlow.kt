@@ -1,0 +1,7 @@
+package com.meltarix.portal.navigationDrawer.viewmodel
+
+internal suspend fun NavigationDrawerViewModelImpl.initSelectedAccountFlow() {
+    navigationDrawerManager.selectedAccountFlow.collect {
+        selectedAccountCollector.emit(it)
+    }
+}

@@ -1,0 +1,25 @@
+package com.meltarix.portal.network
+
+import com.meltarix.portal.android.lib.auth.NetworkCallable
+import com.meltarix.portal.authentication.network.ServiceNotInitializedException
+import com.meltarix.portal.network.interfaces.MailRetrofitRestInterface
+
+import retrofit2.Call
+
+/**
+ * Each doRequest call fetches the full HTML body of the same mailId.
+ */
+class FullHtmlBodyCallable(
+    private val communicator: MailCommunicator,
+    private val mailId: String
+) : NetworkCallable {
+    /**
+     * A missing service, null instance or null call all reach error with the interface class,
+     * never returning a null Call.
+     */
+    @Throws(ServiceNotInitializedException::class)
+    override fun doRequest(authorization: String?): Call<*>? =
+        (communicator.services[MailRetrofitRestInterface::class.java]?.instance as MailRetrofitRestInterface?)
+            ?.getFullHtmlBody(authorization, mailId)
+            ?: error(MailRetrofitRestInterface::class.java)
+}

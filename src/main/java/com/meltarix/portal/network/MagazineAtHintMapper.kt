@@ -1,0 +1,11 @@
+package com.meltarix.portal.network
+
+import com.meltarix.portal.authentication.network.PacsAndResolver
+
+/**
+ * Any input that is not a PacsAndResolver throws ClassCastException.
+ */
+class MagazineAtHintMapper : (Any) -> String? {
+    override fun invoke(pacsAndResolver: Any) =
+        (pacsAndResolver as PacsAndResolver).pacExposer.magazineAtHint
+}

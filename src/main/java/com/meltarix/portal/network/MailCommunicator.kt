@@ -1,0 +1,359 @@
+package com.meltarix.portal.network
+
+import android.accounts.AuthenticatorException
+import android.accounts.OperationCanceledException
+import android.content.Context
+import com.meltarix.portal.TimeRetriever
+import com.meltarix.portal.android.lib.LoginException
+import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.mobilecontext.MobileContext
+import com.meltarix.portal.android.lib.rest.PacExposer
+import com.meltarix.portal.android.lib.retrofit.RetrofitServiceBuilder
+import com.meltarix.portal.android.mail.mailsync.response.RestMessagesHeadersListResponse
+import com.meltarix.portal.android.securityverification.network.rest.SecurityPushRestInterface
+import com.meltarix.portal.authentication.network.ModuleNetworkCommunicator
+import com.meltarix.portal.authentication.network.ModuleNetworkCommunicator.OAuthScopeProvider
+import com.meltarix.portal.authentication.network.NetworkCommunicator
+import com.meltarix.portal.authentication.network.ServiceNotInitializedException
+import com.meltarix.portal.manager.TrafficControlProvider
+import com.meltarix.portal.network.interceptor.FixContentEncodingInterceptor
+import com.meltarix.portal.network.interfaces.MailAccountInfoRetrofitRestInterface
+import com.meltarix.portal.network.interfaces.MailPushRestInterface
+import com.meltarix.portal.network.interfaces.MailRetrofitRestInterface
+import com.meltarix.portal.network.interfaces.NewsPushRestInterface
+import com.meltarix.portal.network.interfaces.OpenOfficeViewerRestInterface
+import com.meltarix.portal.network.interfaces.PermissionsRestInterface
+import com.meltarix.portal.network.interfaces.TracoInterface
+import com.meltarix.portal.network.interfaces.UserIdObfuscationInterface
+import com.meltarix.portal.network.requests.MoveMailsBody
+import com.meltarix.portal.news.push.MagazineServiceRestInterface
+import com.meltarix.portal.news.push.NewsServiceRestInterface
+import com.meltarix.portal.news.push.SubscriptionType
+import java.io.IOException
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Response
+import timber.log.Timber
+
+@Deprecated("Introduce and use individual repositories with specific interfaces.")
+@Suppress("CheckResult", "UnusedPrivateMember", "LongMethod")
+class MailCommunicator(
+    private val networkCommunicator: NetworkCommunicator,
+    private val okHttpClient: OkHttpClient,
+    private val applicationContext: Context,
+    val trafficControlProvider: TrafficControlProvider,
+    timeRetriever: TimeRetriever
+) : ModuleNetworkCommunicator(networkCommunicator) {
+
+    val services = TypeMap(
+        mapOf(
+            MailRetrofitRestInterface::class.java to Service<MailRetrofitRestInterface>(
+                { pac -> pac.mailServiceBaseUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.mailAtHint }
+            ),
+            MailAccountInfoRetrofitRestInterface::class.java to Service<MailAccountInfoRetrofitRestInterface>(
+                { pac -> pac.mailServiceBaseUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.mailAtHint }
+            ),
+
+            MailPushRestInterface::class.java to Service<MailPushRestInterface>(
+                { pac -> pac.mailPushServiceBaseUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.mailPushAtHint }
+            ),
+            NewsPushRestInterface::class.java to Service<NewsPushRestInterface>(
+                { pac -> pac.newsPushServiceBaseUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.newsPushAtHint }
+            ),
+            SecurityPushRestInterface::class.java to Service<SecurityPushRestInterface>(
+                { pac -> pac.securityServiceBaseUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.securityPushAtHint }
+            ),
+            NewsServiceRestInterface::class.java to Service<NewsServiceRestInterface>(
+                { pac -> pac.newsServiceBaseUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.newsServiceAtHint }
+            ),
+            MagazineServiceRestInterface::class.java to Service<MagazineServiceRestInterface>(
+                { pac -> pac.newsServiceBaseUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.newsServiceAtHint }
+            ),
+            PermissionsRestInterface::class.java to Service<PermissionsRestInterface>(
+                { pac -> pac.permissionsServiceBaseUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.permissionsAtHint }
+            ),
+            UserIdObfuscationInterface::class.java to Service<UserIdObfuscationInterface>(
+                { pac -> pac.mailServiceBaseUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.mailAtHint }
+            ),
+            TracoInterface::class.java to Service<TracoInterface>(
+                { pac -> pac.tracoUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.tracoAtHint }
+            ),
+            OpenOfficeViewerRestInterface::class.java to Service<OpenOfficeViewerRestInterface>(
+                { pac -> pac.securityServiceBaseUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.openOfficeViewerAtHint }
+            )
+        )
+    )
+
+    @Throws(
+        AuthenticatorException::class,
+        OperationCanceledException::class,
+        IOException::class,
+        LoginException::class,
+        RequestException::class
+    )
+    /**
+     * Returns a token for the permission play-out scope. This scope is resolved directly from the
+     * PAC rather than through services.
+     */
+    suspend fun getPPPAccessToken(timeToExpiry: Long): String? {
+        val accessTokenProvider = networkCommunicator.accessTokenProvider
+        // No PAC yet means null, not an exception.
+        val pacsAndResolver = networkCommunicator.requestPAC() ?: return null
+        val pacExposer = pacsAndResolver.pacExposer
+        // A PAC without this hint is a configuration error, so it throws instead of returning
+        // null.
+        val scope = pacsAndResolver.scopeResolver.resolveScope(pacExposer.permissionPlayOutAtHint)
+            ?: throw ServiceNotInitializedException(
+                "Scope for the AT " + pacExposer.permissionPlayOutAtHint + " hint not found"
+            )
+        // Example: a token expiring 120000 ms from now with timeToExpiry = 60000 is reused. With
+        // timeToExpiry = 120000 it is not, because the comparison is strict.
+        val token = accessTokenProvider.provideAccessTokenDetailsAsync(scope)
+        // The cached token is only reused if it stays valid for longer than timeToExpiry
+        if (token != null && token.expirationTimeMillisUnixEpoch - System.currentTimeMillis() > timeToExpiry) {
+            return token.token
+        }
+        // The cached token was rejected above (absent or too close to expiry), so its scope is
+        // invalidated before a new token is requested.
+        accessTokenProvider.invalidateTokenOfScope(scope)
+        return accessTokenProvider.provideAccessTokenAsync(scope)
+    }
+
+    @Throws(RequestException::class)
+    fun performNewsServiceRequest(isSubscribed: Boolean, subscriptionType: SubscriptionType) {
+        // The response is dropped; callers get nothing back from this call.
+        executeNetworkCallableBlocking(
+            { newsServiceRestInterface ->
+                val response = executeCall<String?>(
+                    newsServiceRestInterface.setSubscription(
+                        subscriptionType.uuid,
+                        isSubscribed
+                    )
+                )
+                return@executeNetworkCallableBlocking response
+            },
+            NewsServiceRestInterface::class.java
+        )
+    }
+
+    @Throws(RequestException::class)
+    fun markAsSpam(messageUids: List<String>?): Response<RestMessagesHeadersListResponse?>? {
+        return executeNetworkCallableBlocking(
+            { mailRetrofitRestInterface ->
+                executeCall(
+                    mailRetrofitRestInterface!!.markMessageAsSpam(messageUids)
+                )
+            },
+            MailRetrofitRestInterface::class.java
+        )
+    }
+
+    @Throws(RequestException::class)
+    fun getMessagesIds(folderId: String?, pageSize: String): Response<*>? {
+        return executeNetworkCallableBlocking(
+            { mailRetrofitRestInterface ->
+                executeCall(
+                    mailRetrofitRestInterface!!.restMessageIds(
+                        null,
+                        folderId,
+                        pageSize
+                    )
+                )
+            },
+            MailRetrofitRestInterface::class.java
+        )
+    }
+
+    @Throws(RequestException::class)
+    fun clearNew(lastUpdate: String?): Response<ResponseBody?>? {
+        return executeNetworkCallableBlocking(
+            { mailRetrofitRestInterface ->
+                executeCall(
+                    mailRetrofitRestInterface!!.clearNew(
+                        lastUpdate
+                    )
+                )
+            },
+            MailRetrofitRestInterface::class.java
+        )
+    }
+
+    @Throws(RequestException::class)
+    fun getFullTextBody(id: String): Response<ResponseBody?>? {
+        return executeNetworkCallableBlocking(
+            { mailRetrofitRestInterface ->
+                executeCall(
+                    mailRetrofitRestInterface!!.getFullTextBody(
+                        id
+                    )
+                )
+            },
+            MailRetrofitRestInterface::class.java
+        )
+    }
+
+    @Throws(RequestException::class)
+    fun getFullHtmlBody(id: String): Response<ResponseBody?>? {
+        return executeNetworkCallableBlocking(
+            { mailRetrofitRestInterface ->
+                executeCall(
+                    mailRetrofitRestInterface!!.getFullHtmmlBody(
+                        id
+                    )
+                )
+            },
+            MailRetrofitRestInterface::class.java
+        )
+    }
+
+    @Throws(RequestException::class)
+    fun submitDispositionNotification(messageId: String): Response<ResponseBody?>? {
+        return executeNetworkCallableBlocking(
+            { mailRetrofitRestInterface ->
+                executeCall(
+                    mailRetrofitRestInterface!!.submitDispositionNotification(
+                        messageId
+                    )
+                )
+            },
+            MailRetrofitRestInterface::class.java
+        )
+    }
+
+    @Throws(RequestException::class, IOException::class)
+    fun setFlagOnMessages(flagsBody: RequestBody?): Response<*>? {
+        return executeNetworkCallableBlocking(
+            { mailRetrofitRestInterface ->
+                executeCall(
+                    mailRetrofitRestInterface!!.setFlagOnMessages(
+                        flagsBody
+                    )
+                )
+            },
+            MailRetrofitRestInterface::class.java
+        )
+    }
+
+    @Throws(RequestException::class)
+    fun moveMessages(moveMailsBody: MoveMailsBody?): Response<ResponseBody?>? {
+        return executeNetworkCallableBlocking(
+            { mailRetrofitRestInterface ->
+                executeCall(
+                    mailRetrofitRestInterface!!.moveMessages(
+                        moveMailsBody
+                    )
+                )
+            },
+            MailRetrofitRestInterface::class.java
+        )
+    }
+
+    @Throws(RequestException::class)
+    fun updateFolderAttributes(
+        id: String,
+        updateFolderAttrsBody: RequestBody?
+    ): Response<*>? {
+        return executeNetworkCallableBlocking(
+            { mailRetrofitRestInterface ->
+                executeCall(
+                    mailRetrofitRestInterface!!.updateFolderAttributes(
+                        id,
+                        updateFolderAttrsBody
+                    )
+                )
+            },
+            MailRetrofitRestInterface::class.java
+        )
+    }
+
+    /**
+     * Runs the call with the OAuth scope provider registered for [serviceClass].
+     */
+    private inline fun <T, R> executeNetworkCallableBlocking(
+        noinline callable: (T) -> R,
+        serviceClass: Class<T>
+    ): R {
+        // A class missing from services fails with IllegalStateException instead of running the
+        // call without a scope.
+        val service = services.get(serviceClass) ?: error("Service $serviceClass is not registered")
+        return executeNetworkCallableBlocking(callable, serviceClass, service.oAuthScopeProvider)
+    }
+
+    /**
+     * Pairs an endpoint selector with the token scope for one interface. instance stays null until
+     * initRetrofitService finds a non-null endpoint for it.
+     */
+    class Service<T>(
+        val endpoint: (PacExposer) -> String?,
+        val oAuthScopeProvider: OAuthScopeProvider.ByHint
+    ) {
+        /**
+         * Instance will be created when PAC as already requested and the endpoints are available (using [endpoint])
+         */
+        var instance: T? = null
+    }
+
+    @Suppress("ComplexMethod")
+    override fun initRetrofitService(pacsAndResolver: MobileContext, forInterface: Class<*>) {
+        // Walks the entries in declaration order and stops at the first key that is forInterface
+        // or a subtype of it. Only one Service is initialised per call, even when a supertype
+        // matches several keys.
+        for ((key, value) in services.map) {
+            if (forInterface.isAssignableFrom(key)) {
+                @Suppress("UNCHECKED_CAST")
+                val service = value as Service<Any?>
+                val baseUrl = service.endpoint(pacsAndResolver)
+                // A missing endpoint is logged, not thrown. The instance stays null, so
+                // isRetrofitServiceReady keeps reporting false for this interface.
+                if (baseUrl != null) {
+                    val rsb = RetrofitServiceBuilder(applicationContext, baseUrl)
+                    // Only MailRetrofitRestInterface or one of its supertypes gets a derived
+                    // client carrying FixContentEncodingInterceptor. newBuilder() shares the
+                    // connection pool and dispatcher with okHttpClient.
+                    // MailAccountInfoRetrofitRestInterface uses the same endpoint but takes the
+                    // shared client without the interceptor.
+                    if (forInterface.isAssignableFrom(MailRetrofitRestInterface::class.java)) {
+                        rsb.setOkHttpClient(
+                            okHttpClient.newBuilder()
+                                .addNetworkInterceptor(FixContentEncodingInterceptor)
+                                .build()
+                        )
+                    } else {
+                        rsb.setOkHttpClient(okHttpClient)
+                    }
+
+                    // The proxy is built for the requested interface, not for the matched key.
+                    service.instance = rsb.build(forInterface)
+                } else {
+                    Timber.e(
+                        "Service $forInterface cannot be initialized because of missing endpoint url. " +
+                            "Perhaps the build variant doesn't support this service?"
+                    )
+                }
+                return
+            }
+        }
+        // Reached only when no registered key is assignable to forInterface.
+        error("Service $forInterface cannot be initialized")
+    }
+
+    override fun <T> isRetrofitServiceReady(forInterface: Class<T>): Boolean {
+        // Ready means some built instance implements forInterface. It does not check which entry
+        // it was stored under.
+        return services.map.values.any {
+            it.instance != null && forInterface.isAssignableFrom(it.instance!!::class.java)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.meltarix.portal.network
+
+import com.meltarix.portal.android.lib.rest.PacExposer
+import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsUserInteractionScope
+import com.meltarix.portal.android.mail.tracking2.model.AnalyticsInteractionType
+
+class MailCommunicatorExternalSyntheticLambda21(val classId: Byte) : Function1<Any?, Any?> {
+
+    override fun invoke(obj: Any?): Any? {
+        // 0 returns the base URI; any other classId marks the interaction as a tap, with both
+        // remaining attributes null.
+        when (classId.toInt()) {
+            0 -> return (obj as PacExposer).getSecurityNotificationBaseUri()
+            else -> {
+                val userInteraction = obj as AnalyticsUserInteractionScope
+                userInteraction.attributes(AnalyticsInteractionType.Tap, null, null)
+                return Unit
+            }
+        }
+    }
+}

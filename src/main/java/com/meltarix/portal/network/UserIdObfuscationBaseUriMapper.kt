@@ -1,0 +1,11 @@
+package com.meltarix.portal.network
+
+import com.meltarix.portal.android.lib.rest.PacExposer
+
+/**
+ * Any input that is not a PacExposer throws ClassCastException.
+ */
+class UserIdObfuscationBaseUriMapper : (Any) -> String? {
+    override fun invoke(pacExposer: Any) =
+        (pacExposer as PacExposer).userIdObfuscationBaseUri
+}

@@ -1,0 +1,10 @@
+package com.meltarix.portal.pcl.local
+
+import com.meltarix.android.pcl.local.LocalPclIdProvider
+
+class StorageQuotaPclIdProvider(private val uniqueIdentifier: String) : LocalPclIdProvider {
+    /**
+     * Prefix keeps these ids apart from other local PCL ids.
+     */
+    override val localPclId: String get() = "storage_quota_full_$uniqueIdentifier"
+}

@@ -1,0 +1,1 @@
+package com.meltarix.portal.repository

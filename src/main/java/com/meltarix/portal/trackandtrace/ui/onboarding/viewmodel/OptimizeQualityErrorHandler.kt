@@ -1,0 +1,28 @@
+package com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel
+
+import com.meltarix.portal.android.mail.mailsync.exception.NoNetworkCommandException
+import com.meltarix.portal.mail.R
+import com.meltarix.portal.ui.smartinbox.PermissionError
+import com.meltarix.portal.util.viewmodel.Event
+
+/**
+ * Re-posts the current values so the toggle reverts. NoNetworkCommandException gets the
+ * network-disabled message; other errors get the optimize quality message, for duration 6.
+ */
+class OptimizeQualityErrorHandler(private val model: OnboardingViewModel) : (Throwable) -> Unit {
+    override fun invoke(optimizeQualityError: Throwable) {
+        model.postSmartInboxPermissionsInfo()
+        model.permissionErrorLiveData.postValue(
+            Event(
+                PermissionError(
+                    messageRes = if (optimizeQualityError is NoNetworkCommandException) {
+                        R.string.smart_inbox_settings_network_disabled
+                    } else {
+                        R.string.smart_inbox_settings_network_error_set_optimize_quality
+                    },
+                    duration = 6
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel
+
+import com.meltarix.portal.android.mail.mailsync.exception.NoNetworkCommandException
+import com.meltarix.portal.mail.R
+import com.meltarix.portal.ui.smartinbox.PermissionError
+import com.meltarix.portal.util.viewmodel.Event
+
+/**
+ * Re-posts the current values so the toggle reverts. NoNetworkCommandException gets the
+ * network-disabled message; other errors get the smart ads message, for duration 6.
+ */
+class SmartAdsErrorHandler(private val model: OnboardingViewModel) : (Throwable) -> Unit {
+    override fun invoke(smartAdsError: Throwable) {
+        model.postSmartInboxPermissionsInfo()
+        model.permissionErrorLiveData.postValue(
+            Event(
+                PermissionError(
+                    messageRes = if (smartAdsError is NoNetworkCommandException) {
+                        R.string.smart_inbox_settings_network_disabled
+                    } else {
+                        R.string.smart_inbox_settings_network_error_set_smart_ads
+                    },
+                    duration = 6
+                )
+            )
+        )
+    }
+}

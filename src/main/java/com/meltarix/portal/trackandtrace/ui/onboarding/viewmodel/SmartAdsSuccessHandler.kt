@@ -1,0 +1,26 @@
+package com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel
+
+import com.meltarix.portal.mail.R
+import com.meltarix.portal.ui.smartinbox.PermissionError
+import com.meltarix.portal.ui.smartinbox.PermissionStatus
+import com.meltarix.portal.util.viewmodel.Event
+
+/**
+ * True stores the new smart ads status. False shows the error for duration 4 and re-posts the
+ * current values, so the toggle reverts.
+ */
+class SmartAdsSuccessHandler(private val model: OnboardingViewModel, private val status: PermissionStatus) : (Boolean) -> Unit {
+    override fun invoke(smartAdsSuccess: Boolean) = if (smartAdsSuccess) {
+        model.postSmartInboxPermissionsInfo(smartAds = status)
+    } else {
+        model.permissionErrorLiveData.postValue(
+            Event(
+                PermissionError(
+                    messageRes = R.string.smart_inbox_settings_network_error_set_smart_ads,
+                    duration = 4
+                )
+            )
+        )
+        model.postSmartInboxPermissionsInfo()
+    }
+}

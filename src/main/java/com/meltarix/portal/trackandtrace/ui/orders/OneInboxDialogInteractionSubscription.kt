@@ -1,0 +1,11 @@
+package com.meltarix.portal.trackandtrace.ui.orders
+
+internal class OneInboxDialogInteractionSubscription(private val fragment: ShoppingListFragment) {
+
+    /**
+     * This suspends while the flow emits and stops when the caller's coroutine is cancelled.
+     */
+    suspend fun collect() = fragment.appBarInteractionCarrier.onOneInboxDialogInteractionFlow.collect(
+        OneInboxDialogInteractionCollector(fragment)
+    )
+}

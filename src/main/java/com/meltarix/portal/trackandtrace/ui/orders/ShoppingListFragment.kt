@@ -1,0 +1,1044 @@
+package com.meltarix.portal.trackandtrace.ui.orders
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.ui.unit.Dp
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import coil3.ImageLoader
+
+import com.meltarix.android.pcl.model.PCLMessage
+import com.meltarix.android.pcl.ui.PCLActionCallback
+import com.meltarix.android.pcl.ui.PCLActionDelegate
+import com.meltarix.android.pcl.ui.PCLCloseSource
+import com.meltarix.android.pcl.ui.PCLItemView
+import com.meltarix.android.pcl.ui.UriBuilderWrapper
+import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.designsystem.icon.outlined.Pencil
+import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
+import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher
+import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
+import com.meltarix.portal.android.lib.moduleintegrator.host.appbar.TopAppBarHost
+import com.meltarix.portal.android.lib.moduleintegrator.host.bottomnavigation.BottomNavigationHost
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarAction
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarBadge
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarText
+import com.meltarix.portal.android.lib.string.StringValue
+import com.meltarix.portal.android.lib.view.ViewHeightObserver
+import com.meltarix.portal.android.lib.view.setMarginInsetUpdateListener
+import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
+import com.meltarix.portal.android.mail.advertising.data.local.entity.banner.BannerAdData
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.MailListGoogleAdItem
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.inhouse.InHouseAd
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.meta.MailListMetaAdItem
+import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.Ad
+import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.AdImage
+import com.meltarix.portal.android.mail.advertising.presentation.banner.BannerAdProvider
+import com.meltarix.portal.android.mail.advertising.presentation.banner.BannerAds
+import com.meltarix.portal.android.mail.advertising.presentation.banner.BannerData
+import com.meltarix.portal.android.mail.advertising.presentation.contract.InboxAdActionsListener
+import com.meltarix.portal.android.mail.advertising.presentation.ui.inboxad.IbaImageUrlLauncher
+import com.meltarix.portal.android.mail.advertising.presentation.ui.inboxad.meta.MetaInboxAdViewHolder
+import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences
+import com.meltarix.portal.android.mail.premium.setupInAppPurchaseActivityLauncher
+import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactory
+import com.meltarix.portal.android.mail.tracking.MailModuleTracker
+import com.meltarix.portal.android.mail.tracking.TrackingData
+import com.meltarix.portal.android.mail.tracking.VisibleItemCallback
+import com.meltarix.portal.android.mail.tracking.VisibleItemTracker
+import com.meltarix.portal.android.mail.tracking.tracking2.LifecycleAwareTracker
+import com.meltarix.portal.android.mail.tracking2.model.SmartInboxComponentInfo
+import com.meltarix.portal.android.mail.types.FolderType
+import com.meltarix.portal.helper.refresh.MailRefresherProvider
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCustomTabsLauncherFactory
+import com.meltarix.portal.mail.R
+import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter
+import com.meltarix.portal.mail.maillist.MailListModuleAdapter
+import com.meltarix.portal.mail.maillist.data.MailListContentItem
+import com.meltarix.portal.mail.maillist.data.OneInboxDropdownState
+import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
+import com.meltarix.portal.mail.maillist.ui.MailListAttachmentView
+import com.meltarix.portal.mail.maillist.ui.MailSwipeRefreshLayout
+import com.meltarix.portal.mail.maillist.upselling.SwipeToUpsellHelper
+import com.meltarix.portal.mail.maillist.upselling.SwipeToUpsellPreferenceProvider
+import com.meltarix.portal.mail.maillist.view.MailListBannerAndIapActions
+import com.meltarix.portal.mail.maillist.view.adapter.HeaderItemDecoration
+import com.meltarix.portal.mail.maillist.view.appbar.AppBarInteractionCarrier
+import com.meltarix.portal.mail.maillist.view.appbar.LooksDropDownAppBarViewModel
+import com.meltarix.portal.mail.maillist.view.appbar.LooksDropDownAppBarViewModelFactory
+import com.meltarix.portal.mail.maillist.view.appbar.MailListTopAppBarMenuEntries
+import com.meltarix.portal.mail.maillist.view.appbar.buildMailListTopAppBarActions
+import com.meltarix.portal.mail.maillist.view.upselling.SwipeToUpsellBottomSheetDialogFragmentListener
+import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayContainerAction
+import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayContainerViewModel
+import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayContainerViewModelFactory
+import com.meltarix.portal.model.Folder
+import com.meltarix.portal.pcl.MailPclMessageProvider
+import com.meltarix.portal.trackandtrace.OrderConverter
+import com.meltarix.portal.trackandtrace.OrderRepresentation
+import com.meltarix.portal.trackandtrace.ShipmentRepresentation
+import com.meltarix.portal.trackandtrace.ShoppingListItemClickType
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModel
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModelFactory
+import com.meltarix.portal.tracking.MailListTrackerSections
+import com.meltarix.portal.ui.EmptyView
+import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity
+import com.meltarix.portal.ui.attachment.preview.MailFilePreviewActivity
+import com.meltarix.portal.ui.maillist.CoCosConfigModuleAdapterImpl
+import com.meltarix.portal.ui.maillist.MailListActionProvider
+import com.meltarix.portal.ui.maillist.view.SwipeToDismissLayout
+import com.meltarix.portal.ui.main.AccountIdProvider
+import com.meltarix.portal.ui.main.BottomNavigationBarListener
+import com.meltarix.portal.ui.main.MainFragment
+import com.meltarix.portal.ui.utils.MailTimeFormatter
+
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+import timber.log.Timber
+
+/**
+ * Orders list shown as a tab of the main screen. It combines the order/shipment list, PCL message,
+ * banner and inbox ads, the compose FAB and swipe-to-upsell, and reports tab selection through
+ * BottomNavigationBarListener.
+ */
+class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, PCLActionCallback, VisibleItemCallback,
+    AccountIdProvider, BottomNavigationBarListener, MailListAttachmentView.ClickListener, SwipeToDismissLayout.SwipeListener, SwipeToUpsellBottomSheetDialogFragmentListener, InboxAdActionsListener {
+    private lateinit var viewModel: ShoppingListViewModel
+    private lateinit var shoppingRecyclerview: RecyclerView
+    private var shoppingListAdapter: ShoppingRecyclerViewAdapter? = null
+    private lateinit var pullToRefreshView: MailSwipeRefreshLayout
+    private lateinit var mailModuleTracker: MailModuleTracker
+    private lateinit var contactBadgeHelper: ContactBadgeHelper
+    private lateinit var emptyView: EmptyView
+    private lateinit var trustedLogoImageLoader: ImageLoader
+    private lateinit var mailPclMessageProvider: MailPclMessageProvider
+    private lateinit var pclItemView: PCLItemView
+    private lateinit var snackBarContainer: View
+    private lateinit var pclActionDelegate: PCLActionDelegate
+    private lateinit var pclSwipeLayout: SwipeToDismissLayout
+    /**
+     * Stays Invalid until onCreate reads the arguments.
+     */
+    private var folder = Folder.Invalid
+    private lateinit var orderConverter: OrderConverter
+    private lateinit var mailTimeFormatter: MailTimeFormatter
+    private lateinit var mailRefresherProvider: MailRefresherProvider
+    private lateinit var attachmentsPreviewMailListPreferences: AttachmentsPreviewMailListPreferences
+    private var autoScrollHandler: ShoppingListAutoScrollHandler? = null
+    private lateinit var preferences: Preferences
+    private lateinit var customTabsLauncher: CustomTabsLauncher
+    private lateinit var externalUrlLauncher: ExternalUrlLauncher
+    private lateinit var mailListActionProvider: MailListActionProvider
+    private lateinit var backgroundDispatcher: CoroutineDispatcher
+    private lateinit var swipeToUpsellHelper: SwipeToUpsellHelper
+    private lateinit var mailListModuleAdapter: MailListModuleAdapter
+
+    /**
+     * The lambdas read viewModel only when they are invoked. That lets this object be built at
+     * construction time, before the lateinit viewModel is assigned in onCreate.
+     */
+    private val mailListBannerAndIapActions = MailListBannerAndIapActions(
+        { viewModel.onBookingSuccessfulWithOfferCode() },
+        { surveyMediaCode: String? -> viewModel.onEnsuredBookingWithOfferCode(surveyMediaCode) },
+        this::getContext,
+        { viewModel.onLoginToPurchase() }
+    )
+
+    /**
+     * The factory lambda runs on first access of toolbarViewModel, so that access must come after
+     * onAttach has set looksDropDownAppBarViewModelFactory. Any earlier access throws
+     * UninitializedPropertyAccessException. The same holds for bottomOverlayContainerViewModel.
+     */
+    private val toolbarViewModel: LooksDropDownAppBarViewModel by activityViewModels(
+        factoryProducer = { looksDropDownAppBarViewModelFactory }
+    )
+    private lateinit var looksDropDownAppBarViewModelFactory: LooksDropDownAppBarViewModelFactory
+    private lateinit var bottomOverlayContainerViewModelFactory: BottomOverlayContainerViewModelFactory
+    private val bottomOverlayContainerViewModel: BottomOverlayContainerViewModel by activityViewModels(
+        factoryProducer = { bottomOverlayContainerViewModelFactory }
+    )
+    private lateinit var visibleItemTracker: VisibleItemTracker
+    private lateinit var bannerAdProvider: BannerAdProvider
+    /**
+     * Lazy, so viewModel is read only when the host asks for actions. The badge reflects the
+     * filter at that moment: a Checkmark for a non-empty filter, None for a null or empty one.
+     * Selection mode and the menu panel are unsupported, so their hooks do nothing.
+     */
+    private val filterMenu by lazy {
+        object : MailListTopAppBarMenuEntries {
+
+            override fun onMenuActions(): List<TopAppBarAction?> {
+                val filterBadge = if (viewModel.ordersFilterLiveData.value?.isNotEmpty() == true) TopAppBarBadge.Checkmark else TopAppBarBadge.None
+
+                return buildMailListTopAppBarActions(true, filterBadge)
+            }
+
+            override val selectionMode = false
+            override var menuPanelShown = false
+
+            override fun toggleSelectionMode(newMode: Boolean) = Unit
+            override fun resultForMenuEntry(entry: TopAppBarAction): Boolean = false
+            override fun toggleMenuPanel() = Unit
+        }
+    }
+    private lateinit var bannerAdViewHeightObserver: ViewHeightObserver
+    private lateinit var appBarInteractionCarrier: AppBarInteractionCarrier
+    private lateinit var ibaImageUrlLauncher: IbaImageUrlLauncher
+    private var hostActivityApi: HostActivityApi? = null
+    private var topAppBarHost: TopAppBarHost? = null
+    private var bottomNavigationHost: BottomNavigationHost? = null
+    private lateinit var navigationFactory: PremiumProvisionNavigationFactory
+    private lateinit var lifecycleAwareTracker: LifecycleAwareTracker
+    private lateinit var inAppPurchaseActivityLauncher: ActivityResultLauncher<Intent>
+
+    /**
+     * Bottom padding equals the current banner height in px. For example, a 150 px banner gives
+     * Rect(0, 0, 0, 150), which keeps the list and empty view clear of it. This runs again on
+     * every height change (see setUpObservers), so the padding follows the banner as it appears,
+     * resizes or is removed.
+     */
+    private fun adjustInsets() {
+        val bottomPadding = bannerAdViewHeightObserver.viewHeightPx.value
+
+        val bottomPaddingRect = Rect(0, 0, 0, bottomPadding)
+
+        emptyView.setPaddingInsetUpdateListener(655, 15, bottomPaddingRect)
+
+        shoppingRecyclerview.setPaddingInsetUpdateListener(
+            647,
+            0xf or 0x20,
+            bottomPaddingRect,
+            paddingModifier = { view, _, _, paddings ->
+                ShoppingRecyclerViewPaddingUtil.getBottomPaddingToApplyToRecyclerView(
+                    view,
+                    paddings.bottom,
+                )
+            }
+        )
+
+        // The PCL layout is moved by margin rather than padding, so its whole box shifts with the
+        // insets.
+        pclSwipeLayout.setMarginInsetUpdateListener(647, 0xf or 0x20)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // The cast ties this fragment to the concrete live component. With any other component
+        // implementation it throws ClassCastException on attach.
+        val applicationComponent =
+            ComponentProvider.getApplicationComponent() as DaggerLiveApplicationComponent.LiveApplicationComponentImpl
+        mailModuleTracker = applicationComponent.mailModuleTrackerProvider.get()
+        contactBadgeHelper = applicationComponent.contactBadgeHelperProvider.get()
+        trustedLogoImageLoader = applicationComponent.provideCacheControlImageLoaderProvider.get()
+        mailPclMessageProvider = applicationComponent.mailPclMessageProvider.get() as MailPclMessageProvider
+        orderConverter = applicationComponent.orderConverter()
+        mailTimeFormatter = applicationComponent.provideMailTimeFormatterProvider.get()
+        mailRefresherProvider = applicationComponent.mailRefresherProvider.get() as MailRefresherProvider
+        attachmentsPreviewMailListPreferences = AttachmentsPreviewMailListPreferences(
+            applicationComponent.provideApplicationContextProvider.get()
+        )
+        preferences = applicationComponent.providePreferencesProvider.get()
+        val applicationModule = applicationComponent.applicationModule
+        customTabsLauncher = ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule)
+        externalUrlLauncher = ExternalUrlLauncher()
+        mailListActionProvider = applicationComponent.mailListActionProvider.get()
+        backgroundDispatcher = applicationComponent.provideBackgroundDispatcherProvider.get()
+
+        val featureManagerModuleAdapter =
+            applicationComponent.provideFeatureManagerModuleAdapterProvider.get() as FeatureManagerModuleAdapter
+        val mailListModuleAdapter =
+            applicationComponent.provideMailListModuleAdapterProvider.get() as MailListModuleAdapter
+        swipeToUpsellHelper =
+            SwipeToUpsellHelper(
+                featureManagerModuleAdapter,
+                mailListModuleAdapter,
+                SwipeToUpsellPreferenceProvider(
+                    applicationComponent.provideApplicationContextProvider.get(),
+                    applicationComponent.swipe2UpsellDebugPreferencesProvider.get(),
+                    CoCosConfigModuleAdapterImpl(applicationComponent.swipe2UpsellConfigBlockProvider.get()),
+                ),
+                applicationComponent.provideBackgroundDispatcherProvider.get()
+            )
+
+        this.mailListModuleAdapter = applicationComponent.provideMailListModuleAdapterProvider.get() as MailListModuleAdapter
+        looksDropDownAppBarViewModelFactory = applicationComponent.looksDropDownAppBarViewModelFactory()
+        bottomOverlayContainerViewModelFactory = BottomOverlayContainerViewModelFactory()
+        bannerAdProvider = applicationComponent.bannerAdProvider.get()
+        appBarInteractionCarrier = applicationComponent.appBarInteractionCarrierProvider.get()
+        ibaImageUrlLauncher = IbaImageUrlLauncher(
+            ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule),
+            ExternalUrlLauncher()
+        )
+        navigationFactory =
+            applicationComponent.premiumProvisionNavigationFactoryImplProvider.get() as PremiumProvisionNavigationFactory
+        bannerAdViewHeightObserver = ViewHeightObserver()
+
+        // Each host interface is optional and stays null when the activity does not implement it.
+        // All three are cleared in onDetach so the fragment holds no reference to the activity.
+        hostActivityApi = activity as? HostActivityApi
+        topAppBarHost = activity as? TopAppBarHost
+        bottomNavigationHost = activity as? BottomNavigationHost
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        val layout: View = inflater.inflate(R.layout.fragment_shopping_list, container, false)
+        shoppingRecyclerview = layout.findViewById(R.id.shopping_list)
+        emptyView = layout.findViewById(R.id.empty_view)
+        pullToRefreshView = layout.findViewById(R.id.shopping_list_swipe_refresh_layout)
+        snackBarContainer = layout.findViewById(R.id.orders_snackbar_container)
+        pclItemView = layout.findViewById(R.id.pcl_item)
+        pclSwipeLayout = layout.findViewById(R.id.pcl_swipe_layout)
+
+        return layout
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+
+        // Without arguments the folder is Invalid and the account id is -1. Bundle.getLong returns
+        // 0 when the bundle exists but lacks the key.
+        folder = arguments?.getParcelable<Folder>("folder_key") ?: Folder.Invalid
+        val accountId = arguments?.getLong("account_id_key") ?: -1L
+        viewModel = ViewModelProvider(
+            this,
+            ShoppingListViewModelFactory(this, accountId, folder, savedInstanceState ?: arguments)
+        )[ShoppingListViewModel::class.java]
+
+        // Created in onCreate so the launcher exists before the fragment starts, before anything
+        // at 477 or the upsell action can launch it.
+        inAppPurchaseActivityLauncher = setupInAppPurchaseActivityLauncher { }
+
+        // This is bound to the fragment lifecycle, not the view lifecycle, so the title keeps
+        // following the dropdown state while no view exists. The update returns early when the
+        // fragment is not the active tab.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                toolbarViewModel.state.collect {
+                    updateTopAppBarOneInboxState(it)
+                    updateTrailingIcons()
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // With no BottomNavigationHost nothing is collected. A hidden bar gives an inset
+                // of 0 dp, so the FAB is not lifted above a bar that is not shown.
+                bottomNavigationHost?.bottomNavigationVisibilityState?.collect {
+                    bottomOverlayContainerViewModel.handleAction(
+                        BottomOverlayContainerAction.FabAction.SetBottomInset(
+                            if (it.visible) {
+                                it.height
+                            } else {
+                                Dp(0f)
+                            }
+                        )
+                    )
+                }
+            }
+        }
+
+        // Added to the view lifecycle in onStart and also driven by hand from
+        // onItemSelected/onItemUnselected when the tab changes.
+        lifecycleAwareTracker = LifecycleAwareTracker(mailModuleTracker, viewModel.shoppingListEventsTrackerDelegate)
+    }
+
+    private fun setupFab() {
+
+        val text = StringValue.Resource(com.meltarix.portal.mail.maillist.R.string.compose_new_email)
+
+        val composeNewMailFabContent = BottomOverlayContainerAction.FabAction.SetFabContent(
+            text,
+            Pencil,
+            { mailListActionProvider.executeCompose(this) }
+        )
+        bottomOverlayContainerViewModel.handleAction(composeNewMailFabContent)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // These run before the adapter and pclActionDelegate exist. LiveData observers only
+        // deliver once the view lifecycle reaches STARTED, after this method returns, so the
+        // observers at 626 find the delegate set.
+        adjustInsets()
+        setUpObservers()
+
+        pclActionDelegate = PCLActionDelegate(
+            mailPclMessageProvider.pclProvider,
+            mailPclMessageProvider.mailPclActionExecutor,
+            this,
+            null,
+            UriBuilderWrapper(),
+            null
+        )
+
+        // The default is true: previews show unless the preference was explicitly turned off.
+        val areAttachmentPreviewsEnabled = attachmentsPreviewMailListPreferences.prefs
+            .getBoolean("show_attachments_in_mail_list", true)
+
+        shoppingListAdapter = ShoppingRecyclerViewAdapter(
+            contactBadgeHelper,
+            trustedLogoImageLoader,
+            ::onCarrierLinkClicked,
+            orderConverter,
+            areAttachmentPreviewsEnabled,
+            this,
+            mailTimeFormatter,
+            viewModel.adLoaderWrapper,
+            ::handleShoppingItemClick,
+            ::onCarrierLogoDisplayed,
+            this,
+            { mailId: Long -> viewModel.trackFocusInteraction(mailId) },
+        ).also { adapter ->
+            shoppingRecyclerview.addItemDecoration(HeaderItemDecoration(adapter))
+        }
+        shoppingRecyclerview.adapter = shoppingListAdapter
+        (shoppingRecyclerview.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+
+        shoppingListAdapter?.also { adapter ->
+            shoppingRecyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // Assumes the list uses a LinearLayoutManager; any other layout manager makes
+                    // this cast throw.
+                    val layoutManager = shoppingRecyclerview.layoutManager as LinearLayoutManager
+                    val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
+
+                    val itemCount = adapter.itemCount
+                    val endlessScrollDecider = viewModel.endlessScrollDecider
+                    // Load-more needs at least 25 items, so a short list never pages.
+                    val hasEnoughItems = itemCount >= 25
+                    val isScrollingDown = dy > 0
+                    // For example, with 30 items the last visible position must be above 25, i.e.
+                    // within the final four rows.
+                    val isNearEnd = lastVisiblePosition > itemCount - 5
+                    // Right after resume, loading more is allowed even without a downward scroll
+                    val shouldLoadMore =
+                        hasEnoughItems && isNearEnd && (isScrollingDown || endlessScrollDecider.afterOnResume)
+                    // The resume flag is cleared only by a real downward scroll near the end.
+                    // Until then the first near-end callback loads more, even one with dy 0.
+                    if (hasEnoughItems && isNearEnd && isScrollingDown) {
+                        endlessScrollDecider.afterOnResume = false
+                    }
+                    if (shouldLoadMore) {
+                        Timber.i("Reached endless scroll load more point.")
+                        viewModel.loadMoreMails(false)
+                    }
+
+                    // RecyclerView also calls onScrolled with dy 0 after a layout pass. Ads are
+                    // therefore preloaded on first layout and on data changes, and on idle
+                    // (below), but not on every scrolled pixel.
+                    if (dy == 0) {
+                        viewModel.preloadAds(lastVisiblePosition)
+                    }
+                }
+
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        val layoutManager = shoppingRecyclerview.layoutManager as LinearLayoutManager
+                        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
+
+                        viewModel.preloadAds(lastVisiblePosition)
+                    }
+                }
+            })
+        }
+
+        // The tracker belongs to the fragment, not the view, so it survives view recreation. It is
+        // attached to each new RecyclerView.
+        if (!this::visibleItemTracker.isInitialized) {
+            visibleItemTracker = VisibleItemTracker(this)
+        }
+        shoppingRecyclerview.addOnScrollListener(visibleItemTracker)
+
+        pullToRefreshView.setOnRefreshListener(this)
+
+        val ItemTouchHelperCallback = ShippableSwipeHandler(requireContext(), this)
+        ItemTouchHelperCallback.isEnabled = true
+        val itemTouchHelper = ItemTouchHelper(ItemTouchHelperCallback)
+        itemTouchHelper.attachToRecyclerView(shoppingRecyclerview)
+
+        viewModel.loadUclOrPcl()
+
+        // A new handler is created for each view, but its state comes from the view model and so
+        // persists across view recreation. The scroll-down listener is only needed until the user
+        // has scrolled a bit.
+        autoScrollHandler = ShoppingListAutoScrollHandler()
+        autoScrollHandler?.currentState = viewModel.shoppingListAutoScrollHandlerState
+        autoScrollHandler?.shoppingListRecyclerView = shoppingRecyclerview
+
+        if (!viewModel.shoppingListAutoScrollHandlerState.userScrolledDownABit) {
+            autoScrollHandler?.addUserScrollDownListener()
+        }
+
+        pclSwipeLayout.setSwipeListener(this)
+        setupFab()
+
+        val accountId = currentAccountId
+        val currentMailAccount = viewModel.getAccount()
+
+        val currentAccountUuid = currentMailAccount?.mUuid
+        val currentObfuscatedAccountId = currentMailAccount?.obfuscatedUserIdForIAP
+
+        swipeToUpsellHelper.initSwipeToUpsellHelper(
+            accountId,
+            currentObfuscatedAccountId,
+            currentAccountUuid,
+        )
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.getSmadiFlow().collectLatest { handleBannerAd(it) }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.snackBarMessage.collect { showSnackBar(it) }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // This is bound to the RESUMED state, so navigation and purchase screens only start
+            // while the fragment is in front. The job ends with the view scope.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.navigationEvent.collect {
+                    navigateToProvisionScreen()
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.navigationEventInAppPurchaseActivity.collect {
+                    inAppPurchaseActivityLauncher.launch(it)
+                }
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // This runs on every start. Re-adding an observer that is already registered has no effect
+        // on a LifecycleRegistry.
+        viewLifecycleOwner.lifecycle.addObserver(lifecycleAwareTracker)
+    }
+
+    private fun setupLooksAppBar() {
+        lifecycleScope.launch {
+            (activity as? HostActivityApi)?.let {
+                it.setTopAppBarHost(filterMenu)
+
+                updateTopAppBarOneInboxState(toolbarViewModel.state.value)
+            }
+        }
+    }
+
+    /**
+     * Does nothing unless this fragment is the visible tab. With OneInbox chosen, the title is the
+     * inbox name with the dropdown items and the current type marked selected. Otherwise the title
+     * is the shopping category with no dropdown. The indicator needs both the state flag and at
+     * least one item. A null last-sync time is formatted as 0.
+     */
+    private suspend fun updateTopAppBarOneInboxState(
+        oneInboxDropdownState: OneInboxDropdownState,
+    ) {
+        if (isFragmentInactive()) {
+            return
+        }
+
+        val lastSyncTime = viewModel.lastSynced.value ?: 0L
+        val lastSyncText: String = mailTimeFormatter.getLastSyncText(lastSyncTime)
+        val titleRes = if (viewModel.oneInboxRepository.isOneInboxChosen(viewModel.accountId)) {
+            R.string.special_mailbox_name_inbox
+        } else {
+            R.string.shopping_category_text
+        }
+        val titleDropdownItems =
+            if (viewModel.oneInboxRepository.isOneInboxChosen(viewModel.accountId)) {
+                toolbarViewModel.dropDownItems
+            } else {
+                emptyList()
+            }
+
+        topAppBarHost?.updateTopAppBarText(
+            TopAppBarText.Mail(
+                StringValue.Resource(titleRes),
+                titleDropdownItems.map { items ->
+                    items.copy(selected = items.type == oneInboxDropdownState.titleDropdownItemType)
+                }.toImmutableList(),
+                oneInboxDropdownState.hasIndicator == true && titleDropdownItems.isNotEmpty(),
+                StringValue.Text(lastSyncText)
+            )
+        )
+    }
+
+    override fun onItemSelected() {
+        if (!isFragmentInactive()) {
+            // A new Any() is never equal to the previous value, so each assignment counts as a
+            // change and forces a title refresh.
+            toolbarViewModel._topAppBarTitleRefresh.value = Any()
+        }
+        lifecycleScope.launch {
+            viewModel.afterMailtabJumpToOrders()
+        }
+        lifecycleAwareTracker.onStart(viewLifecycleOwner)
+        setupFab()
+        // Clears the cached banner and then restarts its flow, so returning to the tab requests a
+        // fresh banner rather than replaying the old one.
+        val smadiBannerUseCase = viewModel.smadiBannerUseCase
+        smadiBannerUseCase._smadiBannerAd.value = null
+        smadiBannerUseCase.flowRestarter.tryEmit(Unit)
+    }
+
+    override fun onItemUnselected() {
+        lifecycleAwareTracker.onStop(viewLifecycleOwner)
+        hideAllSmadiBannerAds()
+    }
+
+    override fun onItemReselected() {
+        // Tab callbacks can arrive before onCreateView has bound the list.
+        if (this::shoppingRecyclerview.isInitialized) {
+            shoppingRecyclerview.smoothScrollToPosition(0)
+        }
+    }
+
+    /**
+     * Only order items are reported as visible; every other item type is ignored.
+     */
+    override fun trackItem(trackingData: TrackingData): Boolean {
+        return trackingData is TrackingData.OrderData
+    }
+
+    /**
+     * Pull-to-refresh is locked while the PCL message is dragged sideways, so the two gestures do
+     * not both react.
+     */
+    override fun onSwipeStarted() {
+        pullToRefreshView.isEnabled = false
+        pullToRefreshView.motionEventAction = true
+        pullToRefreshView.isLocked = true
+    }
+
+    override fun onSwipeAborted() {
+        onSwipeAbortedOrFinished()
+    }
+
+    override fun onSwiped() {
+        // Nothing happens if the PCL message is already gone.
+        viewModel.pclMessageLiveData.value?.run {
+            pclActionDelegate.executeClose(this, PCLCloseSource.SWIPE)
+        }
+    }
+
+    private fun onSwipeAbortedOrFinished() {
+        pullToRefreshView.isEnabled = true
+        pullToRefreshView.isLocked = false
+        pullToRefreshView.isRefreshing = false
+    }
+
+    private fun showSnackBar(messageId: Int) {
+        bottomOverlayContainerViewModel.handleAction(
+            BottomOverlayContainerAction.SnackbarAction.ShowSnackbar(
+                StringValue.Resource(messageId),
+                null,
+                null,
+            )
+        )
+    }
+
+    private fun setUpObservers() {
+        lifecycleScope.launch {
+            // This collector is bound to the fragment scope and can outlive the view. After
+            // onDestroyView the adapter is null, and lists emitted then are dropped.
+            viewModel.mailsFlow.collect {
+                shoppingListAdapter?.submitList(it)
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.isEmptyViewVisible.collect {
+                emptyView.visibility = if (it) View.VISIBLE else View.GONE
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            bannerAdViewHeightObserver.viewHeightPx.collect { adjustInsets() }
+        }
+
+        with(viewModel) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                showUnselectedCarriersBadge.collect { toolbarViewModel.showTitleBadge(it) }
+            }
+            lifecycleScope.launch {
+                // While the OneInbox title dropdown is open, swipe-to-scroll on the app bar is
+                // disabled, and it is allowed again once the dropdown closes.
+                toolbarViewModel.isSmartFolderTitleDropDownExpanded.collect {
+                    if (oneInboxRepository.isOneInboxChosen(accountId)) {
+                        appBarInteractionCarrier.isSwipeToScrollAllowed.value = !it
+                    }
+                }
+            }
+
+            ordersFilterLiveData.observe(viewLifecycleOwner) { updateTrailingIcons() }
+            adsLoaded.observe(viewLifecycleOwner) { shoppingListAdapter?.onAdChanged(it) }
+            refreshState.observe(viewLifecycleOwner) { pullToRefreshView.isRefreshing = it }
+            networkState.observe(viewLifecycleOwner) { shoppingListAdapter?.setNetworkState(it) }
+            pclMessageLiveData.observe(viewLifecycleOwner) { pclMessage: PCLMessage? ->
+                if (pclMessage == null) {
+                    pclSwipeLayout.visibility = View.GONE
+                } else {
+                    pclActionDelegate.configurePCLItemView(pclMessage, pclItemView)
+                    pclSwipeLayout.visibility = View.VISIBLE
+                }
+            }
+            pclMessageCloseLiveData.observeEvent(viewLifecycleOwner) { onPCLClosed() }
+            mailItemClickLiveData.observeEvent(viewLifecycleOwner) {
+                mailListActionProvider.executeMailItemClickAction(
+                    requireActivity(),
+                    FolderType.SmartFolder.Orders,
+                    it,
+                    mailListBannerAndIapActions,
+                    emptySet()
+                )
+            }
+            // The snackbar appears only for a non-empty batch, which is then acknowledged to the
+            // view model.
+            undoablesLiveData.observe(viewLifecycleOwner) { undoables ->
+                if (undoables.isNotEmpty()) {
+                    showSnackBar(R.string.order_archived)
+                    viewModel.undoablesFinishedDeleted()
+                }
+            }
+            // distinctUntilChanged re-sets the app bar only when the sync time actually changes,
+            // not on every repeated value.
+            lastSynced.distinctUntilChanged()
+                .observe(viewLifecycleOwner) { setupLooksAppBar() }
+        }
+
+        viewModel.popupState.observe(viewLifecycleOwner) { popupState ->
+            popupState?.show(requireActivity())
+        }
+    }
+
+    /**
+     * Any current banner is hidden first, so a null value leaves no banner on screen. Sizes go
+     * into a set, so duplicate size pairs count once.
+     */
+    private suspend fun handleBannerAd(
+        bannerAdData: BannerAdData?,
+    ) {
+        hideAllSmadiBannerAds()
+
+        val bannerData = bannerAdData?.run {
+            BannerData(
+                accountUuid,
+                uuid,
+                BannerAds.of(adType),
+                sizes.map { it.key.toInt() to it.value.toInt() }.toSet(),
+                content,
+                folderType,
+                clickTrackingUrls,
+                displayTrackingUrls,
+                bannerId,
+                campaignId,
+                ppid,
+                targeting.orEmpty(),
+            )
+        }
+        if (bannerData == null) {
+            return
+        }
+
+        bannerAdProvider.showAdvertisement(
+            bannerData,
+            mailListBannerAndIapActions,
+            ::showAdBanner,
+            ::hideAllSmadiBannerAds,
+        )
+    }
+
+    /**
+     * Registering the view with the height observer makes the insets follow the banner's height.
+     */
+    private fun showAdBanner(view: View) {
+        bottomOverlayContainerViewModel.handleAction(BottomOverlayContainerAction.BannerAction.ShowBanner(view))
+        bannerAdViewHeightObserver.setCurrentView(view)
+    }
+
+    private fun hideAllSmadiBannerAds() {
+        bottomOverlayContainerViewModel.handleAction(BottomOverlayContainerAction.BannerAction.RemoveCurrentBanner)
+        bannerAdViewHeightObserver.setCurrentView(null)
+    }
+
+    override fun onPCLClosed() {
+        pclSwipeLayout.visibility = View.GONE
+        ViewCompat.offsetLeftAndRight(pclSwipeLayout.getChildAt(0), 0)
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // The visit date and the deletion of marked orders happen on every pause, including when
+        // leaving the tab.
+        viewModel.updateFolderLastVisitDate(folder)
+        viewModel.deleteMarkedGenericOrders()
+    }
+
+    private fun onCarrierLinkClicked(
+        position: Int,
+        order: OrderRepresentation,
+        shipment: ShipmentRepresentation,
+    ) {
+        viewModel.onCarrierLinkClicked(position, order, shipment)
+    }
+
+    private fun handleShoppingItemClick(clickType: ShoppingListItemClickType) {
+        viewModel.onShoppingItemClicked(clickType)
+    }
+
+    private fun onCarrierLogoDisplayed(componentInfo: SmartInboxComponentInfo) {
+        viewModel.trackCarrierLogoDisplayed(componentInfo)
+    }
+
+    override fun onRefresh() {
+        viewModel.refreshShoppingItems()
+        lifecycleScope.launch {
+            viewModel.onPullToRefresh()
+        }
+        refreshFolder()
+        // Resets the auto-scroll state after a refresh. The listener is re-added only when it had
+        // been removed, which happens after the user scrolled down a bit, so it is never
+        // registered twice.
+        autoScrollHandler?.let { handler ->
+            handler.currentState.fragmentDestroyedSincePullToRefresh = false
+
+            if (handler.currentState.userScrolledDownABit) {
+                handler.currentState.userScrolledDownABit = false
+                handler.currentState.summedScrollDistance = 0
+
+                handler.addUserScrollDownListener()
+            }
+        }
+    }
+
+    private fun refreshFolder() {
+        // collect() drains the refresh flow on the background dispatcher until it completes. It is
+        // cancelled when the fragment is destroyed.
+        lifecycleScope.launch(backgroundDispatcher) {
+            mailRefresherProvider.refreshFolders()
+                .collect()
+        }
+    }
+
+    override fun onInboxAdTrustedBrandClicked(inboxAd: InHouseAd) {
+        val url = inboxAd.optOutUri
+
+        // An empty opt-out URI opens nothing.
+        if (url.isNotEmpty()) {
+            externalUrlLauncher.launchExternalUrl(url, requireContext())
+        }
+    }
+
+    override fun onAdClicked(ad: Ad) {
+        // Ads reaching this callback must be MailListContentItem; any other Ad throws
+        // ClassCastException.
+        val parsedAd = (ad as MailListContentItem)
+        mailListActionProvider.executeMailItemClickAction(requireActivity(), FolderType.SmartFolder.Orders, parsedAd, mailListBannerAndIapActions, emptySet())
+
+        viewModel.trackAdAsRead(parsedAd.uuid)
+    }
+
+    override fun onAttachmentItemClicked(attachmentId: Long, mailId: Long) {
+        // A debug preference, off by default. When it is off, the gallery activity is used.
+        val areUnifiedFilePreviewerEnabled =
+            preferences.storage.getBoolean("debug_unified_file_previewer_in_mail", false)
+
+        if (areUnifiedFilePreviewerEnabled) {
+            val intent = MailFilePreviewActivity.getIntent(requireContext(), mailId, currentAccountId, attachmentId)
+            startActivity(intent)
+        } else {
+            val bundle = Bundle()
+            bundle.putLong("mail_id", mailId)
+            bundle.putLong("account_id", currentAccountId)
+            bundle.putLong("selected_attachment_id", attachmentId)
+            val attachmentGalleryIntent = Intent(activity, AttachmentGalleryActivity::class.java)
+            attachmentGalleryIntent.putExtras(bundle)
+            startActivity(attachmentGalleryIntent)
+        }
+    }
+
+    override fun onAdDisplayed(ad: Ad) {
+        // Only these three ad types carry a uuid; any other ad is not tracked.
+        val uuid = when (ad) {
+            is InHouseAd -> ad.uuid
+            is MailListGoogleAdItem -> ad.uuid
+            is MailListMetaAdItem -> ad.uuid
+            else -> null
+        }
+
+        uuid ?: return
+
+        viewModel.trackInboxAdDisplayed(uuid)
+    }
+
+    override fun onAdImageClicked(
+        ad: Ad,
+        image: AdImage,
+    ) {
+        viewModel.trackMeasurePoints(image.measurePoints)
+        ibaImageUrlLauncher.launchUrl((ad as MailListContentItem).mailType, image.clickUrl, requireActivity())
+    }
+
+    override val currentAccountId: Long
+        get() = viewModel.accountId
+
+    override fun onSwipe2UpsellBottomSheetDismiss() {
+        viewModel.trackSwipe2UpsellEvent(MailListTrackerSections.BOTTOM_TEASER_UPSELL_DISMISS, getString(R.string.swipe_2_upsell_media_code))
+    }
+
+    override fun onSwipe2UpsellBottomSheetAction() {
+        viewModel.trackSwipe2UpsellEvent(MailListTrackerSections.BOTTOM_TEASER_UPSELL_ACTION, getString(R.string.swipe_2_upsell_media_code))
+
+        lifecycleScope.launch {
+            // The upsell is tracked above even when no upsell is possible for the account.
+            if (!swipeToUpsellHelper.featureManagerModuleAdapter.isUpsellPossible(currentAccountId)) {
+                return@launch
+            }
+
+            swipeToUpsellHelper.onUpsellClicked(
+                currentAccountId,
+                { intent: Intent -> inAppPurchaseActivityLauncher.launch(intent) },
+                { lifecycleScope.launch { navigateToProvisionScreen() } }
+            )
+        }
+    }
+
+    override fun onSwipe2UpsellBottomSheetUserCancel() {
+        viewModel.trackSwipe2UpsellEvent(MailListTrackerSections.BOTTOM_TEASER_UPSELL_CANCEL, getString(R.string.swipe_2_upsell_media_code))
+    }
+
+    override fun onSwipe2UpsellBottomSheetView() {
+        viewModel.trackSwipe2UpsellEvent(MailListTrackerSections.BOTTOM_TEASER_UPSELL_EXPOSE, getString(R.string.swipe_2_upsell_media_code))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Removes every scroll listener on that RecyclerView, endless scroll and the visible-item
+        // tracker included. The flag is kept in the view-model-backed state, so a later view knows
+        // the fragment was destroyed since the last pull-to-refresh.
+        autoScrollHandler?.let { handler ->
+            handler.shoppingListRecyclerView?.clearOnScrollListeners()
+            handler.shoppingListRecyclerView = null
+            handler.currentState.fragmentDestroyedSincePullToRefresh = true
+        }
+    }
+
+    override fun onDestroyView() {
+        // Meta ad holders and their cached view states are disposed before the adapter reference
+        // is dropped. After this point the adapter is unreachable.
+        shoppingListAdapter?.let { adapter ->
+            adapter.activeMetaAdViewHolders.forEach { it.disposeResources() }
+            adapter.activeMetaAdViewHolders.clear()
+            MetaInboxAdViewHolder.disposeCachedViewStates(adapter)
+        }
+        shoppingListAdapter = null
+        super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        hostActivityApi = null
+        topAppBarHost = null
+        bottomNavigationHost = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The fragment removes itself when the parent is not an AccountIdProvider or shows another
+        // account. The rest of onResume still runs, because popBackStack is asynchronous.
+        val accountIdProvider =
+            parentFragment as? AccountIdProvider
+        val currentAccountId = accountIdProvider?.currentAccountId
+
+        if (currentAccountId == null || viewModel.accountId != currentAccountId) {
+            parentFragmentManager.popBackStack()
+        }
+
+        if (!isFragmentInactive()) {
+            toolbarViewModel._topAppBarTitleRefresh.value = Any()
+        }
+
+        setupLooksAppBar()
+
+        // A configuration change keeps the existing items, so items are reloaded only on a real
+        // resume.
+        if (activity?.isChangingConfigurations == false) {
+            viewModel.refreshShoppingItems()
+        }
+        // Whenever activity is non-null, it must implement HostActivityApi, or this cast throws.
+        if ((activity as HostActivityApi?)?.currentMainFragment is MainFragment) {
+            lifecycleScope.launch {
+                viewModel.onResumeOrders(folder)
+            }
+        }
+    }
+
+    private fun updateTrailingIcons() {
+        val isFilterApplied = viewModel.ordersFilterLiveData.value?.isNotEmpty() == true
+
+        topAppBarHost?.updateTopAppBarActions(buildMailListTopAppBarActions(true, if (isFilterApplied) TopAppBarBadge.Checkmark else TopAppBarBadge.None))
+    }
+
+    /**
+     * Active only while some ShoppingListFragment is a child of the host's current main fragment.
+     * With no host or no main fragment, this reports inactive.
+     */
+    private fun isFragmentInactive(): Boolean {
+        val scopeFragments = hostActivityApi?.currentMainFragment?.childFragmentManager?.fragments.orEmpty()
+
+        return scopeFragments.find { it is ShoppingListFragment } == null
+    }
+
+    private suspend fun navigateToProvisionScreen() {
+        val context = requireContext()
+        val intent = navigationFactory.createIntent(context)
+
+        // A null intent means there is no provision screen to open, and nothing happens.
+        if (intent != null) {
+            startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.meltarix.portal.trackandtrace.ui.orders
+
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.request.Disposable
+import coil3.request.ImageRequest
+import coil3.request.error
+import coil3.request.placeholder
+import coil3.request.target
+import coil3.request.transformations
+import coil3.transform.CircleCropTransformation
+import com.meltarix.portal.android.lib.util.Optional
+import com.meltarix.portal.mail.R
+import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
+import com.meltarix.portal.mail.maillist.ui.MailListAttachmentView
+import com.meltarix.portal.mail.maillist.ui.contactview.ContactBadge
+import com.meltarix.portal.mail.maillist.ui.contactview.TextDrawable
+import com.meltarix.portal.mail.maillist.view.adapter.StarAccessibilityMenuHandler
+import com.meltarix.portal.trackandtrace.MailRepresentation
+import com.meltarix.portal.trackandtrace.ShoppingListItemClickType
+import com.meltarix.portal.ui.utils.MailTimeFormatter
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import java.util.ArrayList
+
+/**
+ * Binds one mail row of the shopping list. It keeps every pending image load and the contact
+ * lookup so that disposeResources can cancel them before the holder shows another mail.
+ */
+internal class ShoppingListMailItemViewHolder(
+    itemView: View,
+    val contactBadgeHelper: ContactBadgeHelper,
+    private val trustedLogoImageLoader: ImageLoader,
+    private val showAttachmentInMailList: Boolean,
+    private val attachmentClickListener: MailListAttachmentView.ClickListener,
+    val itemClickCallback: (ShoppingListItemClickType) -> Unit,
+    private val mailTimeFormatter: MailTimeFormatter,
+) : RecyclerView.ViewHolder(itemView), DisposableViewHolder {
+
+    /**
+     * Read once per holder and passed as the request size, so the decoded photo matches the badge
+     * instead of the full source image.
+     */
+    private val contactBadgeSize = itemView.resources.getDimensionPixelSize(R.dimen.mail_list_contact_badge_size)
+    /**
+     * Each enqueued badge load is added here so disposeResources can cancel it.
+     */
+    private val imageLoadDisposables = ArrayList<Disposable>()
+    private val trustedImageLoadDisposables = ArrayList<Disposable>()
+    private var contactUriDisposable: ConsumerSingleObserver<Optional<Uri?>>? = null
+    private val subjectTextView: TextView = itemView.findViewById(R.id.txtSubject)
+    private val fromTextView: TextView = itemView.findViewById(R.id.txtFrom)
+    private val previewTextView: TextView = itemView.findViewById(R.id.txtMessage)
+    private val answeredIconView: ImageView = itemView.findViewById(R.id.imgAnsweredIcon)
+    private val forwardedIconView: ImageView = itemView.findViewById(R.id.imgForwardedIcon)
+    private val statusIconView: ImageView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.imgSyncFailed)
+    private val dateTextView: TextView = itemView.findViewById(R.id.txtDate)
+    private val priorityIconView: ImageView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.imgPriorityIcon)
+    private val starredIconView: ImageView = itemView.findViewById(R.id.imgStarredIcon)
+    private val trustedSealIconView: ImageView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.trustedSeal)
+    private val contactBadgeView: ContactBadge = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.contactBadge)
+    private val isEncryptedIconView: ImageView = itemView.findViewById(R.id.pgpIcon)
+    private val attachmentIconView: ImageView = itemView.findViewById(R.id.imgAttachmentIcon)
+    private val inlineAttachmentsView: MailListAttachmentView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.inlineAttachmentsView)
+    private val fourthRowLinearLayout : LinearLayout = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.fourthRowLinearLayout)
+    private val discountOfferLayout : ComposeView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.discountOfferLayout)
+    private val trustedImagesRowLinearLayout: LinearLayout = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.trustedImagesRowLinearLayout)
+    private val customFolderNameOfCategory : TextView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.customFolderNameOfCategoryMailTextView)
+    private val startAccessibilityMenuHandlerImpl = StarAccessibilityMenuHandler()
+
+    /**
+     * The contact lookup is disposed only if it is still running. The lists are cleared after
+     * disposal so finished requests do not pile up across rebinds.
+     */
+    override fun disposeResources() {
+        contactUriDisposable?.takeIf { !it.isDisposed }?.dispose()
+        imageLoadDisposables.forEach { it.dispose() }
+        imageLoadDisposables.clear()
+        trustedImageLoadDisposables.forEach { it.dispose() }
+        trustedImageLoadDisposables.clear()
+    }
+
+    /**
+     * Loads photoUrl into the badge's front image, cropped to a circle. The text drawable is both
+     * placeholder and error image, so a failed or null URL still leaves the drawable visible. The
+     * trusted-logo loader is used only when the caller asks for it; otherwise the app-wide
+     * singleton loader is used.
+     */
+    fun loadPictureToCheckbox(photoUrl: Uri?, drawable: TextDrawable, useTrustedLogoImageLoader: Boolean) {
+        val imageLoader = if (useTrustedLogoImageLoader) trustedLogoImageLoader else SingletonImageLoader.get(itemView.context)
+        val request = ImageRequest.Builder(contactBadgeView.frontImage.context).apply {
+            data(photoUrl)
+            target(contactBadgeView.frontImage)
+            transformations(CircleCropTransformation())
+            error(drawable)
+            placeholder(drawable)
+            size(contactBadgeSize)
+        }.build()
+        // Every request is tracked, even if an earlier one for this holder is still running.
+        imageLoadDisposables.add(imageLoader.enqueue(request))
+    }
+
+    /**
+     * Sends the toggled state, not the current one. A missing mailId goes out as -1.
+     */
+    fun starAction(representation: MailRepresentation) {
+        itemClickCallback(
+            ShoppingListItemClickType.SingleMailItemFavoriteClick(
+                representation.mailId ?: -1L,
+                !representation.isStarred
+            )
+        )
+        // This branches on the old value, so a starred mail now shows the unselected icon. The
+        // icon changes at once, before any update to the representation.
+        if (representation.isStarred) {
+            starredIconView.setImageResource(R.drawable.ic_star_unselected)
+        } else {
+            starredIconView.setImageResource(R.drawable.ic_star_selected)
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.meltarix.portal.trackandtrace.ui.orders
+
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+class TopAppBarEventCollector(
+    private val fragment: ShoppingListFragment
+) : FlowCollector<TopAppBarEvent> {
+    override suspend fun emit(value: TopAppBarEvent) {
+        // Events arriving while the fragment is inactive are dropped before any action runs.
+        if (fragment.isFragmentInactive()) {
+            return
+        }
+
+        val hostActivityApi = fragment.hostActivityApi
+
+        when (value) {
+            is TopAppBarEvent.Drawer -> {
+                // With no host activity API the drawer request is skipped.
+                hostActivityApi?.openDrawer(true)
+            }
+            is TopAppBarEvent.Mail.Filter -> {
+                fragment.viewModel._popupState.value = true
+            }
+            is TopAppBarEvent.Mail.Search -> {
+                fragment.mailListModuleAdapter.startSearchActivity(
+                    fragment.activity,
+                    fragment.viewModel.accountId
+                )
+            }
+            is TopAppBarEvent.Mail.InboxDropdownSelected -> {
+                // A tap on the dropdown itself passes null, unlike the menu selection, which
+                // passes an item.
+                fragment.viewModel.onOneInboxChanged(null)
+            }
+            else -> {
+                // Not interested in rest of events
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.meltarix.portal.trackandtrace.ui.orders.viewmodel
+
+suspend fun ShoppingListViewModel.updateLastSynced(currentAccountId: Long) {
+    // Posts 0L when the account is missing or has no sync time stored.
+    _lastSynced.postValue(
+        preferences.getAccount(currentAccountId)?.let { account ->
+            trackAndTraceRepo.folderMetaDao.getLastSynced(account.mUuid) ?: 0L
+        } ?: 0L
+    )
+}

@@ -1,0 +1,33 @@
+package com.meltarix.portal.tracking
+
+import com.google.android.gms.auth.api.signin.internal.zbn
+import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi
+import com.meltarix.portal.android.mail.account.data.AccountId
+import com.meltarix.portal.android.mail.tracking.Tracker
+
+object MailTrackerHelper {
+
+    @JvmStatic
+    fun trackUserActionOnEnter(
+        tracker: Tracker,
+        accountId: AccountId?,
+        prevModuleFragment: ModuleFragmentApi?,
+        currentModuleFragment: ModuleFragmentApi?
+    ) {
+        // Nothing is tracked unless the account and both fragments are present. The screen name
+        // comes from the current fragment. The action info comes from the previous fragment's
+        // navigation.
+        if (accountId != null && prevModuleFragment != null) {
+            val navigation = prevModuleFragment.navigation
+            if (currentModuleFragment != null) {
+                val currentScreen = currentModuleFragment.navigation.contentName
+                tracker.callTracker(
+                    accountId,
+                    zbn(currentScreen),
+                    null,
+                    navigation.tracking2InformationForUserAction
+                )
+            }
+        }
+    }
+}

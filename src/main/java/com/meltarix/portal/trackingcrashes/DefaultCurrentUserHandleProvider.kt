@@ -1,0 +1,6 @@
+package com.meltarix.portal.trackingcrashes
+
+/**
+ * Has no members and no constructor parameters.
+ */
+internal class DefaultCurrentUserHandleProvider

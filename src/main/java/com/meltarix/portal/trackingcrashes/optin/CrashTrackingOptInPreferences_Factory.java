@@ -1,0 +1,25 @@
+package com.meltarix.portal.trackingcrashes.optin;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class CrashTrackingOptInPreferences_Factory
+    implements Factory<CrashTrackingOptInPreferences> {
+  private final Provider<Context> contextProvider;
+
+  public CrashTrackingOptInPreferences_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public CrashTrackingOptInPreferences get() {
+    return new CrashTrackingOptInPreferences(contextProvider.get());
+  }
+
+  public static Factory<CrashTrackingOptInPreferences> create(Provider<Context> contextProvider) {
+    return new CrashTrackingOptInPreferences_Factory(contextProvider);
+  }
+}

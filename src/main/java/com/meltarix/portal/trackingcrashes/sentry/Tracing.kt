@@ -1,0 +1,9 @@
+package com.meltarix.portal.trackingcrashes.sentry
+
+/**
+ * Both tracing switches stay off unless set explicitly.
+ */
+internal data class Tracing(
+    val userInteraction: Boolean = false,
+    val autoActivityLifecycle: Boolean = false,
+)

@@ -1,0 +1,37 @@
+package com.meltarix.portal.trackingcrashes.sentry.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.meltarix.portal.android.lib.sentrythrottling.SentryEventStore;
+import com.meltarix.portal.android.lib.sentrythrottling.SentryThrottling;
+import com.meltarix.portal.android.lib.sentrythrottling.StacktraceFingerprint;
+import com.meltarix.portal.android.lib.util.TimeProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
+import java.util.Objects;
+
+public final class SentryModule_ProvideSentryThrottlingFactory implements Factory {
+    public final InstanceFactory contextProvider;
+
+    public SentryModule_ProvideSentryThrottlingFactory(SentryModule sentryModule, InstanceFactory contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Read directly from the InstanceFactory; a null context fails at the getClass() check.
+        Context context = (Context) this.contextProvider.instance;
+        context.getClass();
+        // Mode 0 is Context.MODE_PRIVATE. Every SentryThrottling built here reads the same
+        // "SentryEvents" preferences file, so stored event state persists across calls and app
+        // restarts.
+        SharedPreferences preferences = Objects.requireNonNull(context.getSharedPreferences("SentryEvents", 0));
+        SentryEventStore sentryEventStore = new SentryEventStore(preferences);
+        TimeProvider timeProvider = new TimeProvider();
+        StacktraceFingerprint stacktraceFingerprint = new StacktraceFingerprint();
+        return new SentryThrottling(sentryEventStore, timeProvider, stacktraceFingerprint);
+    }
+}

@@ -1,0 +1,26 @@
+package com.meltarix.portal.trackingcrashes.sentry.provider;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
+/**
+ * Builds the provider from the context held by the instance factory.
+ */
+public final class DeviceInformationProvider_Factory implements Factory {
+
+    public final InstanceFactory contextProvider;
+
+    public DeviceInformationProvider_Factory(InstanceFactory inst) {
+        contextProvider = inst;
+    }
+
+    /**
+     * Each call creates a new provider; no instance is cached here.
+     */
+    @Override
+    public final Object get() {
+        return new DeviceInformationProvider((Context) contextProvider.instance);
+    }
+}

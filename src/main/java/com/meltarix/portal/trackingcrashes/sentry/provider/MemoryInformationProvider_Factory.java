@@ -1,0 +1,29 @@
+package com.meltarix.portal.trackingcrashes.sentry.provider;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+
+/**
+ * Holds a context even though the provider built here takes none.
+ */
+public final class MemoryInformationProvider_Factory implements Factory {
+
+    public final InstanceFactory contextProvider;
+
+    public MemoryInformationProvider_Factory(InstanceFactory inst) {
+        contextProvider = inst;
+    }
+
+    /**
+     * Each call creates a new provider; nothing is cached.
+     */
+    @Override
+    public final Object get() {
+        ((Context) contextProvider.instance).getClass();
+        // The call above dereferences the context, so a null instance throws before the provider
+        // is built.
+        return new MemoryInformationProvider();
+    }
+}

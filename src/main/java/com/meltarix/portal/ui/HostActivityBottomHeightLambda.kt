@@ -1,0 +1,14 @@
+package com.meltarix.portal.ui
+
+class HostActivityBottomHeightLambda(
+    private val activity: HostActivity
+) : (Int) -> Unit {
+
+    /**
+     * The height is stored in pixels exactly as given, with no conversion.
+     */
+    override fun invoke(height: Int) {
+        val impl = activity._bottomNavigationHeightPx
+        impl.value = height
+    }
+}

@@ -1,0 +1,3 @@
+package com.meltarix.portal.ui.attachment.preview
+
+class Base64Wrapper

@@ -1,0 +1,10 @@
+package com.meltarix.portal.ui.attachment.preview
+
+internal class ExternalFolderAction(private val fragment: AttachmentPreviewFragment) : (String) -> Unit {
+
+    override fun invoke(path: String) {
+        // Tracking happens before the launch, so it is recorded even if launching fails.
+        fragment.trackOpenLocalFolder()
+        fragment.launchExternalFolder(path)
+    }
+}

@@ -1,0 +1,58 @@
+package com.meltarix.portal.ui.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meltarix.portal.android.mail.dialog.GenericDialogFragment;
+import com.meltarix.portal.mailview.helper.AskToSendDispositionConfirmationDialogFragmentConfirmationCallback;
+
+import okio.Buffer$$ExternalSyntheticBUOutline1;
+
+/**
+ * Dialog to ask user for disposition permission.
+ */
+public class AskToSendDispositionConfirmationDialogFragment extends GenericDialogFragment {
+
+    public AskToSendDispositionConfirmationDialogFragment()
+    {
+        // Not retained across configuration changes, so each new instance looks up its callback
+        // again in onCreateView.
+        setRetainInstance(false);
+    }
+
+    public AskToSendDispositionConfirmationDialogFragmentConfirmationCallback confirmationCallback;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Either the parent fragment or the hosting context may act as the callback.
+        boolean fragmentParentCondition = mParentFragment instanceof AskToSendDispositionConfirmationDialogFragmentConfirmationCallback;
+        boolean activityContextCondition = getContext() instanceof AskToSendDispositionConfirmationDialogFragmentConfirmationCallback;
+        if (!fragmentParentCondition && !activityContextCondition) {
+            // When neither implements the callback, the message goes to m and no view is returned.
+            Buffer$$ExternalSyntheticBUOutline1.m("Caller must implement ConfirmationCallback");
+            return null;
+        }
+
+        // A non-null parent fragment always takes precedence over the context.
+        confirmationCallback = (mParentFragment != null) ?
+                (AskToSendDispositionConfirmationDialogFragmentConfirmationCallback)mParentFragment :
+                (AskToSendDispositionConfirmationDialogFragmentConfirmationCallback)getContext() ;
+
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public final void onPositiveButtonClicked() {
+        // confirmationCallback is set only in onCreateView, so both buttons depend on that having
+        // run first.
+        confirmationCallback.onSendDispositionNotification();
+    }
+
+    @Override
+    public final void onNegativeButtonClicked$1() {
+        confirmationCallback.onDenyDispositionNotification();
+    }
+}

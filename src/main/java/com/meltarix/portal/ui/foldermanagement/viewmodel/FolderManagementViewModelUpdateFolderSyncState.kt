@@ -1,0 +1,11 @@
+package com.meltarix.portal.ui.foldermanagement.viewmodel
+
+import com.meltarix.portal.model.Folder
+import com.meltarix.portal.ui.foldermanagement.data.FolderManagementFolderItem
+
+/**
+ * Always passes true; the item's id is wrapped as an IMAP folder.
+ */
+suspend fun FolderManagementViewModel.updateFolderSyncState(folder: FolderManagementFolderItem) {
+    folderManagementRepo.folderRepository.updateFolderSyncState(Folder.ImapFolder(folder.id), true)
+}

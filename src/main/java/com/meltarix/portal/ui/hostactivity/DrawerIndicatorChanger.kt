@@ -1,0 +1,10 @@
+package com.meltarix.portal.ui.hostactivity
+
+/**
+ * Holds two flags, both false initially; subclasses supply run().
+ */
+internal abstract class DrawerIndicatorChanger : Runnable {
+
+  var drawerIndicatorEnabled = false
+  var drawerIndicatorEnabledIntermediate = false
+}

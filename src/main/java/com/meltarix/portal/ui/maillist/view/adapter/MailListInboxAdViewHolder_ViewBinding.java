@@ -1,0 +1,52 @@
+package com.meltarix.portal.ui.maillist.view.adapter;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mail.mobile.android.mail.R;
+import com.meltarix.portal.ui.contactview.ContactBadge;
+
+public class MailListInboxAdViewHolder_ViewBinding implements Unbinder {
+  private MailListInboxAdViewHolder target;
+
+  public MailListInboxAdViewHolder_ViewBinding(MailListInboxAdViewHolder target, View source) {
+    this.target = target;
+
+    target.txtFrom = Utils.findRequiredViewAsType(source, R.id.txtFrom, "field 'txtFrom'", TextView.class);
+    target.txtSubject = Utils.findRequiredViewAsType(source, R.id.txtSubject, "field 'txtSubject'", TextView.class);
+    // txtPreview is bound to the view with id txtMessage.
+    target.txtPreview = Utils.findRequiredViewAsType(source, R.id.txtMessage, "field 'txtPreview'", TextView.class);
+    target.trustedSeal = Utils.findRequiredViewAsType(source, R.id.trustedSeal, "field 'trustedSeal'", ImageView.class);
+    target.trustedBrand = Utils.findRequiredViewAsType(source, R.id.trustedBrand, "field 'trustedBrand'", ImageView.class);
+    // imgNMAIcon holds the ViewStub itself, not the view it inflates into.
+    target.imgNMAIcon = Utils.findRequiredViewAsType(source, R.id.imgNMAIcon, "field 'imgNMAIcon'", ViewStub.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+    // imagesContainer is a plain View, so its type is not checked.
+    target.imagesContainer = Utils.findRequiredView(source, R.id.images_container, "field 'imagesContainer'");
+    target.contactBadge = Utils.findRequiredViewAsType(source, R.id.contact_badge, "field 'contactBadge'", ContactBadge.class);
+  }
+
+  @Override
+  public void unbind() {
+    MailListInboxAdViewHolder target = this.target;
+    // Calling unbind a second time throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // All nine references are cleared so the holder no longer keeps the views.
+    target.txtFrom = null;
+    target.txtSubject = null;
+    target.txtPreview = null;
+    target.trustedSeal = null;
+    target.trustedBrand = null;
+    target.imgNMAIcon = null;
+    target.txtDate = null;
+    target.imagesContainer = null;
+    target.contactBadge = null;
+  }
+}

@@ -1,0 +1,527 @@
+package com.meltarix.portal.ui.preferences
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.filled.CameraAlt
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Upload
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Alignment.Companion.Center
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.preference.Preference
+import androidx.preference.PreferenceViewHolder
+import com.meltarix.portal.account.Account
+import com.meltarix.portal.android.inapppurchase.entrypoint.model.EntryPointInfo
+import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageFormatter
+import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageUnit
+import com.meltarix.portal.android.lib.digitalstorage.storageSizeOfNormalized
+import com.meltarix.portal.android.looksui.LocalLooksColors
+import com.meltarix.portal.android.looksui.LooksTheme
+import com.meltarix.portal.android.mail.compose.ui.dialog.ProgressDialogFragment
+import com.meltarix.portal.mail.R
+import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsAvatarViewModel
+import kotlinx.coroutines.flow.StateFlow
+
+class StoragePreferenceScreen : Preference {
+
+    /**
+     * These stay null until the first bind, and when the layout lacks a matching id. Every use is
+     * null-safe.
+     */
+    private var storageInfoView: ComposeView? = null
+    private var accountInfoView: ComposeView? = null
+    private var upgradeInfoView: ComposeView? = null
+
+    private var loaded = false
+
+    private var status: Status = Status.GREEN
+
+    /**
+     * All account data, view models and actions come from this fragment. Without it nothing is
+     * loaded and the actions do nothing.
+     */
+    var listener: AccountSettingsFragment? = null
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) :
+        super(context, attrs, defStyleAttr, defStyleRes)
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    constructor(context: Context) : super(context)
+
+    /**
+     * Sets the custom layout that holds the three ComposeViews.
+     */
+    init {
+        mLayoutResId = R.layout.account_settings_storage_view
+    }
+
+    /**
+     * Looks up the three ComposeViews on every bind. Each one disposes its composition when
+     * detached from the window, so the compositions do not outlive the recycled view.
+     */
+    override fun onBindViewHolder(holder: PreferenceViewHolder) {
+        accountInfoView = holder.findViewById(R.id.account_settings_account_info) as ComposeView?
+        storageInfoView = holder.findViewById(R.id.account_settings_storage_info) as ComposeView?
+        upgradeInfoView = holder.findViewById(R.id.account_settings_upgrade_info) as ComposeView?
+
+        upgradeInfoView
+            ?.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+        storageInfoView
+            ?.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+        accountInfoView
+            ?.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+
+        // The three views get content only on the first bind, so later binds do not rebuild the
+        // compositions or send the expose events again. The flag is set even when listener is
+        // null, so content is never set in that case.
+        if (loaded.not()) {
+            listener?.also {
+                val account = it.account
+                val viewModel = it.viewModel
+                val profileAvatarViewModel = it.profileAvatarViewModel
+
+                accountInfoView?.setContent { AccountInfo(viewModel = profileAvatarViewModel, account = account) }
+
+                val quota = it.account.mailaccountQuota
+
+                // The free space is the difference between the quota maximum and the current size.
+                // It is formatted in gigabytes with at most one informative decimal.
+                val available = context.getString(
+                    R.string.account_settings_storage_space_available,
+                    DigitalStorageFormatter.format(
+                        storageSizeOfNormalized(quota.maxSize - quota.currentSize),
+                        DigitalStorageUnit.GIGABYTES,
+                        maxInformativeDecimals = 1,
+                    ),
+                )
+
+                val total = context.getString(
+                    R.string.account_settings_storage_total_space,
+                    DigitalStorageFormatter.format(
+                        quota.maxSize,
+                        DigitalStorageUnit.GIGABYTES,
+                        maxInformativeDecimals = 1,
+                    ),
+                )
+
+                // A missing percentage counts as 0, so the donut shows empty and the status stays
+                // GREEN.
+                val donutProgress = quota.mailStorageFullPercentageFormatted ?: 0f
+                // Thresholds on the percentage: up to 90 is GREEN, above 90 up to 97 is YELLOW,
+                // above 97 is RED. For example, 95 gives YELLOW and 97.5 gives RED.
+                status = when {
+                    donutProgress <= 90f -> Status.GREEN
+                    donutProgress > 90f && donutProgress <= 97f -> Status.YELLOW
+                    else -> Status.RED
+                }
+
+                // The entry point info is collected inside the composition, so a change in
+                // criticality recolours the card without another bind.
+                storageInfoView?.setContent {
+                    val entryPointInfoData by viewModel.entryPointInfo.collectAsStateWithLifecycle()
+                    LooksTheme {
+                        StorageInfo(
+                            total = total,
+                            available = available,
+                            criticality = entryPointInfoData.configuration?.criticality,
+                            progress = donutProgress,
+                        )
+                    }
+                }
+
+                // This must be assigned before trackMailQuotaExposeEvent below, because that call
+                // reads it back through it.lastAccountStorageInfo.
+                it.lastAccountStorageInfo = AccountStorageInfo(
+                    total = total,
+                    status = status.value,
+                )
+
+                upgradeInfoView?.setContent {
+                    val entryPointInfoData by viewModel.entryPointInfo.collectAsStateWithLifecycle()
+                    val premiumLookAndFeelEnabledData by viewModel.premiumLookAndFeelEnabled.collectAsStateWithLifecycle()
+                    val configuration = entryPointInfoData.configuration
+
+                    // Keyed on the whole entry point info, so the expose event is sent again for
+                    // every new value that has display set. It is not sent only once per screen.
+                    LaunchedEffect(key1 = entryPointInfoData) {
+                        if (entryPointInfoData.display) {
+                            viewModel.trackEntryPointExposeEvent(
+                                request = EntryPointExposeRequest(
+                                    accountId = account.toAccountId(),
+                                    location = it.getString(R.string.mc_mail_accountsettings),
+                                    type = configuration?.type,
+                                    url = configuration?.url,
+                                    isEasySwitch = false,
+                                ),
+                            )
+                        }
+                    }
+
+                    // While display is false, the upgrade view composes nothing, so the row takes
+                    // no space.
+                    if (entryPointInfoData.display) {
+                        LooksTheme {
+                            UpgradeInfo(
+                                configuration = configuration,
+                                premiumLookAndFeelEnabled = premiumLookAndFeelEnabledData,
+                            )
+                        }
+                    }
+                }
+
+                // This runs once per loaded screen, together with the first bind. Unlike the entry
+                // point event, it does not depend on any flow emission.
+                it.viewModel.trackMailQuotaExposeEvent(
+                    accountId = it.account.toAccountId(),
+                    info = it.lastAccountStorageInfo,
+                    location = it.getString(R.string.mc_mail_accountsettings),
+                )
+            }
+
+            loaded = true
+        }
+    }
+
+    @Composable
+    private fun AccountInfo(
+        viewModel: AccountSettingsAvatarViewModel,
+        account: Account,
+    ) {
+        // Each flow is remembered, so recomposition keeps collecting the same flow object instead
+        // of reading the property again.
+        val avatarBitmap = remember { viewModel.avatarBitmap }.collectAsState()
+
+        val avatarOffset by remember { viewModel.avatarFrameVisibility }.collectAsState()
+        val initials = remember { viewModel.initials }.collectAsState()
+
+        ProfileAvatar(
+            entryPointAvailable = false,
+            bitmap = avatarBitmap.value,
+            initialsText = initials.value,
+            offset = avatarOffset,
+            entryPointConfiguration = null,
+            entryPointInfoEventEmitter = null,
+            isShopEntryPointExposed = remember { viewModel.isShopEntryPointExposed }.collectAsState(initial = false),
+            uploadPermissionsProvider = { listener?.uploadCameraPermissionsLauncher },
+            onTakePhoto = { listener?.takePicture() },
+        )
+
+        BottomSheet(viewModel = viewModel)
+    }
+
+    /**
+     * The sheet is shown from the view model flag. Dismissing it through the scrim or a swipe only
+     * calls closeSheet, and the flag then hides it.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun BottomSheet(viewModel: AccountSettingsAvatarViewModel) {
+        val isSheetOpened = viewModel.isSheetOpen.collectAsState()
+        // The sheet state is remembered across recompositions, so the open or hidden position
+        // survives the flag flipping.
+        val sheetState = rememberModalBottomSheetState()
+
+        if (isSheetOpened.value) {
+            ModalBottomSheet(
+                sheetState = sheetState,
+                onDismissRequest = { viewModel.closeSheet() },
+                containerColor = LocalLooksColors.current.surface,
+                content = {
+                    BottomSheetContent(
+                        onTakePhoto = { listener?.takePicture() },
+                        onUpload = {
+                            listener?.uploadFromGallery()
+                        },
+                        onRemove = viewModel::onRemoveAction,
+                        isAvatarManual = remember { viewModel.getIsAvatarManual() },
+                    )
+                },
+            )
+        }
+
+        // The sheet is composed only while the flag is true. This effect drives the sheet state so
+        // it animates to match the flag.
+        LaunchedEffect(key1 = isSheetOpened.value) {
+            if (isSheetOpened.value) {
+                sheetState.show()
+            } else {
+                sheetState.hide()
+            }
+        }
+    }
+
+    @Suppress("MagicNumber")
+    @Composable
+    private fun BottomSheetContent(
+        onTakePhoto: () -> Unit,
+        onUpload: () -> Unit,
+        onRemove: () -> Unit,
+        isAvatarManual: StateFlow<Boolean>?,
+    ) {
+        val ownerHasAvatar = isAvatarManual?.collectAsState()
+
+        // Take photo and upload are always listed first, in this order. Remove, when present, is
+        // appended last.
+        val actions = mutableListOf(
+            Triple(Icons.Filled.CameraAlt, R.string.account_settings_avatar_dialog_action_take_photo, onTakePhoto),
+            Triple(Icons.Filled.Upload, R.string.account_settings_avatar_dialog_action_upload, onUpload),
+        )
+
+        // Remove is offered only when the avatar is manual. A null flow is treated the same as
+        // false.
+        if (ownerHasAvatar?.value == true) {
+            actions += Triple(
+                Icons.Filled.Delete,
+                R.string.account_settings_avatar_dialog_action_remove_photo,
+                onRemove,
+            )
+        }
+
+        LooksTheme {
+            actions.forEach {
+                BottomSheetActionString(icon = it.first, actionStringResId = it.second, onClick = it.third)
+            }
+        }
+    }
+
+    @Composable
+    private fun StorageInfo(
+        total: String,
+        available: String?,
+        progress: Float?,
+        criticality: Long?,
+    ) {
+        Row(
+            modifier = Modifier
+                .wrapContentHeight()
+                .fillMaxWidth()
+                .padding(
+                    start = 16.dp,
+                    end = 16.dp,
+                    bottom = 16.dp,
+                    top = 8.dp,
+                ),
+        ) {
+            // The text card takes 0.8 of the row width, and the donut column takes the remaining
+            // 0.2 when present.
+            Surface(
+                modifier = Modifier
+                    .wrapContentHeight()
+                    .weight(0.8f),
+                color = when (criticality) {
+                    // Criticality 1 to 3 selects a level colour. Any other value, including null,
+                    // falls back to the plain surface colour.
+                    1L -> LocalLooksColors.current.level1Critical
+                    2L -> LocalLooksColors.current.level2Critical
+                    3L -> LocalLooksColors.current.level3Critical
+                    else -> LocalLooksColors.current.surface
+                },
+            ) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(16.dp),
+                ) {
+                    // With no available text the card stays empty. The total is shown only as a
+                    // suffix of the available text.
+                    available?.let {
+                        Text(
+                            text = buildAnnotatedString {
+                                append(text = it)
+                                withStyle(
+                                    style = SpanStyle(
+                                        color = LocalLooksColors.current.textSecondary,
+                                    ),
+                                ) {
+                                    // A leading space separates the total from the available text.
+                                    // The total uses the secondary text colour.
+                                    append(text = " $total")
+                                }
+                            },
+                            color = LocalLooksColors.current.textPrimary,
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                            style = MaterialTheme.typography.titleMedium,
+                        )
+                    }
+                }
+            }
+
+            // Without a progress value the row holds only the text card.
+            if (progress != null) {
+                Column(
+                    modifier = Modifier
+                        .wrapContentHeight()
+                        .weight(0.2f)
+                        .fillMaxWidth(),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    // A 40 dp circle sits behind a 24 dp donut with a 3 dp stroke, both centred in
+                    // the box.
+                    Box(contentAlignment = Center) {
+                        Spacer(
+                            modifier = Modifier
+                                .background(LocalLooksColors.current.borderGhost, CircleShape)
+                                .size(height = 40.dp, width = 40.dp),
+                        )
+                        DonutChart(
+                            modifier = Modifier
+                                .align(Center)
+                                .size(24.dp),
+                            progress = progress,
+                            color = when (criticality) {
+                                1L -> LocalLooksColors.current.level1CriticalBg
+                                2L -> LocalLooksColors.current.level2CriticalBor
+                                3L -> LocalLooksColors.current.level3CriticalBor
+                                else -> LocalLooksColors.current.surface
+                            },
+                            strokeWidth = 3.dp,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun UpgradeInfo(
+        configuration: EntryPointInfo.Config?,
+        premiumLookAndFeelEnabled: Boolean,
+    ) {
+        Row(
+            modifier = Modifier
+                .wrapContentHeight()
+                .padding(
+                    top = 16.dp,
+                    start = 16.dp,
+                    end = 16.dp,
+                ),
+        ) {
+            Column(
+                modifier = Modifier
+                    .wrapContentHeight()
+                    .wrapContentWidth(),
+            ) {
+                // The click passes the current configuration, which may be null, to the listener.
+                Button(
+                    onClick = { listener?.onUpgradeClicked(configuration) },
+                    shape = RoundedCornerShape(
+                        topStart = 0.dp,
+                        topEnd = 3.dp,
+                        bottomEnd = 3.dp,
+                        bottomStart = 0.dp,
+                    ),
+                ) {
+                    Row(
+                        modifier = Modifier
+                            .wrapContentWidth()
+                            .wrapContentHeight(),
+                    ) {
+                        // With no configuration or no message, the button shows only the arrow.
+                        Text(
+                            text = configuration?.message ?: "",
+                            style = MaterialTheme.typography.titleMedium,
+                            color = LocalLooksColors.current.textBrand,
+                            modifier = Modifier
+                                .align(Alignment.CenterVertically),
+                        )
+                        Icon(
+                            modifier = Modifier
+                                .wrapContentWidth(Alignment.End)
+                                .align(Alignment.CenterVertically)
+                                .padding(
+                                    start = 4.dp,
+                                ),
+                            tint = LocalLooksColors.current.iconBrand,
+                            imageVector = Icons.AutoMirrored.Filled.ArrowForward,
+                            contentDescription = "",
+                        )
+                    }
+                }
+            }
+
+            // The premium badge is added next to the button only when the premium look and feel is
+            // enabled.
+            if (premiumLookAndFeelEnabled) {
+                Surface(modifier = Modifier.wrapContentHeight()) {
+                    BrandedBadge(
+                        type = BrandedBadgeType.PREMIUM,
+                        modifier = Modifier
+                            .padding(top = 12.dp, start = 12.dp)
+                            .wrapContentHeight()
+                            .wrapContentWidth(),
+                        contentDescription = null,
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing when listener is null. Otherwise it shows a progress dialog, then asks the view
+     * model for the deletion URL of the current account.
+     */
+    fun deleteAccount() {
+        listener?.apply {
+            val dialogResource = R.string.account_settings_delete_account_please_wait
+            val fragment = ProgressDialogFragment()
+            fragment.arguments = Bundle().apply { putInt("message", dialogResource) }
+            // The dialog instance is retained across configuration changes.
+            fragment.retainInstance = true
+            // The dialog is kept on the listener so it remains reachable after it is shown.
+            progressDialogFragment = fragment
+            fragment.show(childFragmentManager, "progressdialog")
+            val accountId: Long = account.accountId
+            viewModel.fetchAccountDeletionUrl(accountId)
+        }
+    }
+
+    /**
+     * The value string is what AccountStorageInfo carries for this screen, so renaming a constant
+     * does not change the tracked status.
+     */
+    enum class Status(val value: String) {
+        GREEN("green"),
+        YELLOW("yellow"),
+        RED("red"),
+    }
+}

@@ -1,0 +1,15 @@
+package com.meltarix.portal.ui.search.tracking
+
+import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.tracking2.model.ComponentStatus
+import com.meltarix.portal.mail.maillist.MailListModuleAdapter
+
+class SearchTracking2TrackerImpl(
+    private val tracker: Tracker,
+    private val mailListModuleAdapter: MailListModuleAdapter
+) {
+    /**
+     * Starts null, so no ComponentStatus is held until one is assigned.
+     */
+    private var trackedAiSearchIconStatus: ComponentStatus? = null
+}

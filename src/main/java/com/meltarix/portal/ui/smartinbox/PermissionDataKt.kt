@@ -1,0 +1,10 @@
+@file:JvmName("PermissionDataKt")
+
+package com.meltarix.portal.ui.smartinbox
+
+/**
+ * Only VALID counts as active; INVALID and UNKNOWN both return false.
+ */
+fun isActive(data: PermissionData): Boolean {
+    return data.state == PermissionStatus.VALID
+}

@@ -1,0 +1,31 @@
+package com.meltarix.portal.ui.smartinbox
+
+import com.meltarix.portal.android.mail.mailsync.exception.NoNetworkCommandException
+import com.meltarix.portal.mail.R
+import timber.log.Timber
+
+/**
+ * Error callback for a Smart Ads upload. It re-posts the current statuses and shows the
+ * network-disabled message for NoNetworkCommandException.
+ */
+internal class SmartAdsErrorCallback(
+    private val model: SmartInboxSettingsViewModel
+): (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        Timber.e(
+            throwable,
+            "Problems setting the SmartInbox Smart Ads permission in the server"
+        )
+        SmartInboxSettingsViewModel.postSmartInboxPermissionsInfo(model)
+        val msgId = if (throwable is NoNetworkCommandException) {
+            R.string.smart_inbox_settings_network_disabled
+        } else R.string.smart_inbox_settings_network_error_set_smart_ads
+
+        model.networkErrorLiveData.postValue(
+            PermissionError(
+                msgId,
+                6
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.meltarix.portal.util.viewmodel
+
+import androidx.lifecycle.Observer
+
+class EventObserver<T>(private val onEventUnhandledContent: EventLambda<T>) : Observer<Event<T>> {
+
+    override fun onChanged(event: Event<T>) {
+        // Each event's content reaches the lambda once; content that was already handled is
+        // skipped.
+        event.getContentIfNotHandled()?.let {
+            onEventUnhandledContent.execute(it)
+        }
+    }
+
+    interface EventLambda<T> {
+        fun execute(value: T)
+    }
+
+}

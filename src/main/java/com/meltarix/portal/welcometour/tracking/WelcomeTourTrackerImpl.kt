@@ -1,0 +1,87 @@
+package com.meltarix.portal.welcometour.tracking
+
+import com.meltarix.portal.android.mail.account.data.Account2
+import com.meltarix.portal.android.mail.account.manager.AccountManager
+import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.tracking.TrackerSection
+import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
+import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
+import com.meltarix.portal.android.mail.welcometour.domain.model.ScreenId
+import com.meltarix.portal.android.mail.welcometour.permissions.PermissionResult
+
+import dagger.Lazy
+
+/**
+ * Both dependencies are resolved only when a tracking call first needs them, not when the tracker
+ * is built.
+ */
+class WelcomeTourTrackerImpl(
+    val accountManagerLazy: Lazy<AccountManager>,
+    val trackerLazy: Lazy<Tracker>,
+) {
+
+    companion object {
+        @JvmStatic
+        fun getContentName(id: ScreenId): String = when (id) {
+            ScreenId.CLOUD_AUTO_FILE_UPLOAD -> "app-setup.cloud-auto-file-upload"
+            ScreenId.CLOUD_AUTO_FILE_UPLOAD_GMX_U30 -> "app-setup.cloud-auto-file-upload-gmx-u30"
+            ScreenId.CALENDAR_SYNC -> "app-setup.calendar-sync"
+            ScreenId.CONTACT_SYNC -> "app-setup.contacts-sync"
+            ScreenId.NEWS_ALERT -> "app-setup.news-notifications"
+            ScreenId.NOTIFICATIONS -> "app-setup.notifications"
+            ScreenId.THANK_YOU_GMX_U30 -> "app-setup.thankyou-gmx-u30"
+            ScreenId.THANK_YOU -> "app-setup.thankyou"
+        }
+
+        @JvmStatic
+        fun permissionComponentName(id: ScreenId): String = when (id) {
+            ScreenId.CLOUD_AUTO_FILE_UPLOAD,
+            ScreenId.CLOUD_AUTO_FILE_UPLOAD_GMX_U30 -> "photobackup.permissions"
+            ScreenId.NOTIFICATIONS -> "notification.permissions"
+            else -> throw IllegalArgumentException("Permission dialog is not supported for screenId: $id")
+        }
+    }
+
+    fun trackPermissionDialogAction(
+        id: ScreenId,
+        result: PermissionResult,
+    ) {
+        val contentName = getContentName(id)
+        val buttonValue = when (result) {
+            PermissionResult.ALLOWED -> "permission-controller.allow"
+            PermissionResult.DENIED -> "permission-controller.reject"
+            PermissionResult.LIMITED_ALLOWED -> "permission-controller.limited"
+        }
+
+        // Calendar, contacts, news and thank-you screens throw here, so nothing is sent for them.
+        val component: String? = permissionComponentName(id)
+        val userAction = listOf(
+            UserInteractionInfo(
+                id = buttonValue,
+                component = component,
+                action = "tap",
+            ),
+        )
+
+        // The same screen view serves as both view area and click area
+        val view = Tracking2Event.WelcomeTour.PageScreenView(contentName)
+        getTracker().callTracker(
+            currentAccount().accountId,
+            TrackerSection.buildUserClickTrackerSection(
+                viewArea = view,
+                clickArea = view,
+            ),
+            userAction,
+        )
+    }
+
+    /**
+     * Throws IllegalStateException if no account has been entered yet, which aborts the whole
+     * tracking call.
+     */
+    fun currentAccount(): Account2 {
+        return accountManagerLazy.get().lastEnteredAccount ?: error("Current account should not be null")
+    }
+
+    fun getTracker(): Tracker = trackerLazy.get()
+}

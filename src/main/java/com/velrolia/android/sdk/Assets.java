@@ -1,0 +1,4 @@
+package com.velrolia.android.sdk;
+
+public final class Assets {
+}
