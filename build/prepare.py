@@ -5,7 +5,8 @@
    maven-dependency-plugin copied to target/aar-files into target/aar/NAME/ (classes.jar, res/,
    assets/, R.txt, AndroidManifest.xml).
 `prepare.py` (the app, generate-sources) does the rest:
-2. The gate: copies src/main/java to target/app/gated, less the files that gate.txt names.
+2. The gate: copies src/main/java to target/app/gated, less the files that gate.txt names, and
+   the stand-ins in stubs/ beside them.
 3. Links src/main/res and the AARs' resources with Debian's aapt against the Android framework
    resources into target/app/resources.ap_, and writes the R classes to
    target/app/generated-sources/r: the full table for the app package and every other R package that the compiled code imports,
@@ -22,6 +23,7 @@ import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
+STUBS = os.path.join(ROOT, "stubs")
 AAR_FILES = os.path.join(ROOT, "target", "aar-files")
 AAR = os.path.join(ROOT, "target", "aar")
 TARGET = os.path.join(ROOT, "target", "app")
@@ -176,15 +178,16 @@ def read_gate():
 
 
 def sync_gated():
+    """Copies src/main/java less the gate, and the stand-ins in stubs/, to target/app/gated."""
     gate = read_gate()
     keep = set()
-    for d, _, files in os.walk(SRC):
+    for top, d, files in ((t, d, fs) for t in (SRC, STUBS) for d, _, fs in os.walk(t)):
         for f in files:
             rel = os.path.relpath(os.path.join(d, f), ROOT)
             if rel in gate:
                 continue
             src = os.path.join(d, f)
-            dst = os.path.join(GATED, os.path.relpath(src, SRC))
+            dst = os.path.join(GATED, os.path.relpath(src, top))
             keep.add(dst)
             st = os.stat(src)
             if os.path.exists(dst):
