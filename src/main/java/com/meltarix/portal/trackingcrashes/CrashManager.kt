@@ -4,6 +4,8 @@ import com.meltarix.portal.android.lib.sentrythrottling.StacktraceFingerprint
 import com.meltarix.portal.trackingcrashes.sentry.CrashTrackingConfig
 import com.meltarix.portal.trackingcrashes.sentry.SentryApi
 import com.meltarix.portal.trackingcrashes.sentry.SentryBreadcrumb
+import com.meltarix.portal.trackingcrashes.sentry.SentryBreadcrumbLevel
+import com.meltarix.portal.trackingcrashes.sentry.SentryBreadcrumbType
 import com.meltarix.portal.trackingcrashes.sentry.SentryConfigProvider
 
 import android.accounts.AuthenticatorException
@@ -43,17 +45,17 @@ internal class CrashManager(
     fun addBreadcrumb(breadcrumb: SentryBreadcrumb) {
         val sentryBreadcrumb = Breadcrumb(breadcrumb.timestamp).apply {
             level = when (breadcrumb.level) {
-                SentryBreadcrumb.SentryLevel.DEBUG -> SentryLevel.DEBUG
-                SentryBreadcrumb.SentryLevel.INFO -> SentryLevel.INFO
-                SentryBreadcrumb.SentryLevel.WARNING -> SentryLevel.WARNING
-                SentryBreadcrumb.SentryLevel.ERROR -> SentryLevel.ERROR
-                SentryBreadcrumb.SentryLevel.FATAL -> SentryLevel.FATAL
+                SentryBreadcrumbLevel.DEBUG -> SentryLevel.DEBUG
+                SentryBreadcrumbLevel.INFO -> SentryLevel.INFO
+                SentryBreadcrumbLevel.WARNING -> SentryLevel.WARNING
+                SentryBreadcrumbLevel.ERROR -> SentryLevel.ERROR
+                SentryBreadcrumbLevel.CRITICAL -> SentryLevel.FATAL
             }
             type = when (breadcrumb.type) {
-                SentryBreadcrumb.Type.DEFAULT -> "default"
-                SentryBreadcrumb.Type.HTTP -> "http"
-                SentryBreadcrumb.Type.NAVIGATION -> "navigation"
-                SentryBreadcrumb.Type.USER -> "user"
+                SentryBreadcrumbType.DEFAULT -> "default"
+                SentryBreadcrumbType.HTTP -> "http"
+                SentryBreadcrumbType.NAVIGATION -> "navigation"
+                SentryBreadcrumbType.USER -> "user"
             }
             message = breadcrumb.message
             category = breadcrumb.category

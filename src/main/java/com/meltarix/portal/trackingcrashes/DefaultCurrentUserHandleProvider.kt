@@ -3,4 +3,4 @@ package com.meltarix.portal.trackingcrashes
 /**
  * Has no members and no constructor parameters.
  */
-internal class DefaultCurrentUserHandleProvider
+class DefaultCurrentUserHandleProvider

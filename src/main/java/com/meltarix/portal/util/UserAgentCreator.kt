@@ -22,7 +22,7 @@ class UserAgentCreator(context: Context) {
             // version.
             var versionName = "0.0"
             try {
-                versionName = packageManager.getPackageInfo(packageName, 0).versionName
+                versionName = packageManager.getPackageInfo(packageName, 0).versionName ?: versionName
             } catch (e: PackageManager.NameNotFoundException) {
                 Timber.w(e, "Package not found")
             }

@@ -9,7 +9,7 @@ internal class BreadcrumbFilter : SentryOptions.BeforeBreadcrumbCallback {
     /**
      * Drops every HTTP breadcrumb and any from Logcat or Timber; returning null discards it.
      */
-    override fun execute(breadcrumb: Breadcrumb, hint: Hint?): Breadcrumb? {
+    override fun execute(breadcrumb: Breadcrumb, hint: Hint): Breadcrumb? {
         val isHttp = breadcrumb.type == "http"
         val isFromLogger = breadcrumb.category in listOf("Logcat", "Timber")
 

@@ -19,7 +19,7 @@ import timber.log.Timber
 internal class EventEnricherCallback(val customizer: SentryOptionsCustomizer) : SentryOptions.BeforeSendCallback {
 
     @Suppress("TooGenericExceptionCaught")
-    override fun execute(event: SentryEvent, hint: Hint?): SentryEvent {
+    override fun execute(event: SentryEvent, hint: Hint): SentryEvent {
 
         val enricher = customizer.enricher
         val context = enricher.deviceInfo.context

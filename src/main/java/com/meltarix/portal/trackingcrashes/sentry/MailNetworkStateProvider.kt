@@ -29,6 +29,6 @@ class MailNetworkStateProvider(
     }
 
     override fun isConnectedToInternet(): Boolean {
-        return connectivityManagerWrapper.isConnectedToInternet
+        return connectivityManagerWrapper.isConnectedToInternet()
     }
 }

@@ -7,5 +7,5 @@ internal interface SentryConfigProvider {
     /**
      * Settings arrive as a stream, so changes can be observed after startup.
      */
-    fun configFlow(): Flow<SentrySettings>
+    fun configFlow(): Flow<CrashTrackingConfig>
 }

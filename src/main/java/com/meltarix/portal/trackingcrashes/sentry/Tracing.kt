@@ -3,7 +3,7 @@ package com.meltarix.portal.trackingcrashes.sentry
 /**
  * Both tracing switches stay off unless set explicitly.
  */
-internal data class Tracing(
+data class Tracing(
     val userInteraction: Boolean = false,
     val autoActivityLifecycle: Boolean = false,
 )

@@ -1,5 +1,7 @@
 package com.meltarix.portal.util.viewmodel
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 class EventObserver<T>(private val onEventUnhandledContent: EventLambda<T>) : Observer<Event<T>> {
@@ -16,4 +18,11 @@ class EventObserver<T>(private val onEventUnhandledContent: EventLambda<T>) : Ob
         fun execute(value: T)
     }
 
+}
+
+/** Observes [Event]s, calling [onEventUnhandledContent] only with content not yet handled. */
+fun <T> LiveData<out Event<T>?>.observeEvent(owner: LifecycleOwner, onEventUnhandledContent: (T) -> Unit) {
+    observe(owner) { event ->
+        event?.getContentIfNotHandled()?.let { onEventUnhandledContent(it) }
+    }
 }

@@ -60,7 +60,7 @@ class CollectorTracker : Tracker {
     /**
      * Custom URL calls add nothing to pixelList.
      */
-    override suspend fun trackCustomUrl(url: String) {
+    override suspend fun trackCustomUrl(url: String?) {
         // nothing to collect for custom urls
     }
 

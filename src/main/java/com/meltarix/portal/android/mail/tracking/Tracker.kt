@@ -35,7 +35,7 @@ interface Tracker {
     fun submitPixel(
         accountId: Long,
         section: HostTrackerSection,
-        url: String,
+        url: String?,
         additionalInfos: List<AdditionalTracking2Info>
     )
 
@@ -52,7 +52,7 @@ interface Tracker {
     fun submitPixel(
         accountId: AccountId,
         section: HostTrackerSection,
-        url: String,
+        url: String?,
         additionalInfos: List<AdditionalTracking2Info>
     )
 
@@ -90,7 +90,7 @@ interface Tracker {
     fun callTracker(
         accountId: Long,
         section: HostTrackerSection,
-        url: String,
+        url: String?,
         additionalInfos: List<AdditionalTracking2Info>
     )
 
@@ -107,7 +107,7 @@ interface Tracker {
     fun callTracker(
         accountId: AccountId,
         section: HostTrackerSection,
-        url: String,
+        url: String?,
         additionalInfos: List<AdditionalTracking2Info>
     )
 
@@ -170,7 +170,7 @@ interface Tracker {
      */
     fun callAccountIndependentTracker(
         section: TrackerSection,
-        toTrackUrl: String,
+        toTrackUrl: String?,
         additionalInfos: ArrayList<AdditionalTracking2Info>
     )
 
@@ -179,7 +179,7 @@ interface Tracker {
      *
      * @param urlString The URl that will be tracked
      */
-    suspend fun trackCustomUrl(urlString: String): ValueOrError<Nothing,TrackingRequestError>
+    suspend fun trackCustomUrl(urlString: String?)
 
     /**
      * Method used to track user actions based on discrete events

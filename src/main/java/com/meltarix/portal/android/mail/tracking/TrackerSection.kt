@@ -1,6 +1,5 @@
 package com.meltarix.portal.android.mail.tracking
 
-import ads_mobile_sdk.`a60$EnumUnboxingSharedUtility`
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
 import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
@@ -50,7 +49,7 @@ class TrackerSection(
     override fun hashCode(): Int {
         var result = tropValue?.hashCode() ?: 0
         // 0 stands for no event type
-        result = result * 31 + (if (eventType == 0) 0 else `a60$EnumUnboxingSharedUtility`.ordinal(eventType))
+        result = result * 31 + (if (eventType == 0) 0 else eventType - 1)
         result = result * 31 + (iolCategory?.hashCode() ?: 0)
         result = result * 31 + (tracking2Event?.hashCode() ?: 0)
         return result

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.tracking
 
+import com.meltarix.portal.android.mail.tracking.data.TrackingAccountInfo
 import com.meltarix.portal.android.mail.tracking.data.TrackingAppInfo
 import com.meltarix.portal.android.mail.tracking2.Collector
 
@@ -20,22 +21,22 @@ interface TrackingModuleAdapter {
      * send an account info of last mail account to tracking, which the user used
      * @return AccountInfo or null
      */
-    suspend fun getLastUsedAccountInfo(): AccountInfo?
+    suspend fun getLastUsedAccountInfo(): TrackingAccountInfo?
 
     @Deprecated("Deprecated")
-    suspend fun getTrackingAccountInfo(id: Long): AccountInfo?
+    suspend fun getTrackingAccountInfo(id: Long): TrackingAccountInfo?
 
     /**
      * fire an account
      * @return AccountInfo or null
      */
-    suspend fun getTrackingAccountInfo(mailAddress: String): AccountInfo?
+    suspend fun getTrackingAccountInfo(mailAddress: String): TrackingAccountInfo?
 
     /**
      * fire the default account of an app
      * @return AccountInfo or null
      */
-    suspend fun getDefaultTrackingAccountInfo(): AccountInfo?
+    suspend fun getDefaultTrackingAccountInfo(): TrackingAccountInfo?
 
     /**
      * return a tracking2 Collector

@@ -6,5 +6,5 @@ interface PayloadEnricher {
     /**
      * Writes into the given payloadBuilder instead of returning a payload.
      */
-    suspend fun enrich(accountId: String, trackingEvent: TrackingEvent, payloadBuilder: PayloadBuilder)
+    suspend fun enrich(accountId: String?, trackingEvent: TrackingEvent, payloadBuilder: PayloadBuilder)
 }

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.mail.tracking.helper
 
 import android.content.Context
 import androidx.core.content.edit
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import java.util.UUID
 
 /**

@@ -11,5 +11,5 @@ class ScreenViewEvent(pageTitle: String) : Tracking2Event(
     applicationArea = ApplicationArea.LOGIN,
     businessEventType = BusinessEventType.SCREEN_VIEW,
     pageTitle,
-    migrationOrientation = PageType.LOGIN,
+    pageType = PageType.LOGIN,
 )

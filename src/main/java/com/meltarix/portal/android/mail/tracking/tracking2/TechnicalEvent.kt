@@ -14,4 +14,4 @@ class TechnicalEvent(
     pageTitle: String,
     migrationOrientation: PageType?,
     version: Int = 1,
-) : Tracking2Event(applicationArea, businessEventType, pageTitle, version, migrationOrientation)
+) : Tracking2Event(applicationArea, businessEventType, pageTitle, pageType = migrationOrientation)

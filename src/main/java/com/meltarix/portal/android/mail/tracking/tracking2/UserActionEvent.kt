@@ -17,7 +17,7 @@ class UserActionEvent(
     applicationArea = applicationArea,
     businessEventType = BusinessEventType.USER_ACTION,
     actionTitle,
-    migrationOrientation = migrationOrientation,
+    pageType = migrationOrientation,
 ) {
     /**
      * Defaults to the MAIL area with no migration orientation.

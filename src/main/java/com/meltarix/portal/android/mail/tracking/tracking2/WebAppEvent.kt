@@ -13,7 +13,7 @@ sealed class WebAppEvent(
     pageTitle: String,
     migrationOrientation: PageType?,
     version: Int = 1,
-) : Tracking2Event(applicationArea, businessEventType, pageTitle, version, migrationOrientation) {
+) : Tracking2Event(applicationArea, businessEventType, pageTitle, pageType = migrationOrientation) {
     /**
      * A data object, so there is one instance and equality holds by type alone.
      */

@@ -5,7 +5,7 @@ package com.meltarix.portal.android.mail.tracking2.model
  * thirdPartyPartnerInfo defaults to null, so callers may leave it out.
  */
 @Suppress("LongParameterList")
-internal data class ClientEventData(
+data class ClientEventData(
     val userHttpRequest: UserHttpRequest,
     val clientTimestamp: Long,
     val softwareName: String,

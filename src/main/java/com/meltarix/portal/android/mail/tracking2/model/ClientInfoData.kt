@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.tracking2.internal.model.dto.generated.C
  * deviceInfo defaults to DeviceInfoData(), whose clientOS is "android". clientFeatures may be
  * null, which is distinct from an empty map.
  */
-internal data class ClientInfoData(
+data class ClientInfoData(
     val connectionType: ClientInfoRepresentationV1.ConnectionType,
     val deviceInfo: DeviceInfoData = DeviceInfoData(),
     val deviceLanguage: String,

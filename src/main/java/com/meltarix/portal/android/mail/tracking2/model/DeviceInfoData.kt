@@ -3,6 +3,6 @@ package com.meltarix.portal.android.mail.tracking2.model
 /**
  * Its default lets ClientInfoData build it without arguments.
  */
-internal data class DeviceInfoData(
+data class DeviceInfoData(
     val clientOS: String = "android"
 )

@@ -3,6 +3,6 @@ package com.meltarix.portal.android.mail.tracking2.model
 /**
  * Holds the event's id; no format is checked here.
  */
-internal data class EventHeader(
+data class EventHeader(
     val eventId: String
 )

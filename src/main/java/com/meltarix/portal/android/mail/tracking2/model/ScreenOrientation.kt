@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.tracking2.model
 /**
  * Represents the device's screen orientation.
  */
-internal enum class ScreenOrientation(val value: String) {
+enum class ScreenOrientation(val value: String) {
     /**
      * Each constant has a lowercase string value that is separate from its name.
      */

@@ -5,7 +5,7 @@ package com.meltarix.portal.android.mail.tracking2.model
  * @property loginReason
  * @property accountCount
  */
-internal class SetupInfo : AdditionalTracking2Info {
+class SetupInfo : AdditionalTracking2Info {
     private val loginReason: String? = null
     private val accountCount: String? = null
 

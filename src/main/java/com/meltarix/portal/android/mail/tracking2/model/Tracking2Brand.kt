@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.tracking2.model
 /**
  * In case of a new brand we have to add it here
  */
-internal enum class Tracking2Brand(val value: String) {
+enum class Tracking2Brand(val value: String) {
     GMX("gmx"),
     WEBDE("webde"),
     /**

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.tracking2.model
 /**
  * List Type  for list components
  */
-internal enum class Tracking2ListType(val value: String) {
+enum class Tracking2ListType(val value: String) {
     /**
      * Values are lowercase without separators, unlike the underscored constant names.
      */

@@ -1,13 +1,13 @@
 package com.meltarix.portal.android.mail.tracking2.dsl.scope
 
-import com.meltarix.portal.android.mail.tracking2.model.AffectedFile
+import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.model.AnalyticsAffectedFile
 
 import java.util.ArrayList
 
 interface AnalyticsAffectedFilesScope {
     /**
-     * Files are given either field by field or as a prepared AffectedFile list.
+     * Files are given either field by field or as a prepared AnalyticsAffectedFile list.
      */
-    fun file(extension: String, isShared: Boolean, fileSize: Long, date: String)
-    fun files(affectedFiles: ArrayList<AffectedFile>)
+    fun file(name: String, isFile: Boolean, size: Long, mimeType: String?)
+    fun files(affectedFiles: ArrayList<AnalyticsAffectedFile>)
 }

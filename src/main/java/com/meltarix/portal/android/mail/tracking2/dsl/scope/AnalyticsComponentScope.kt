@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.mail.tracking2.dsl.scope
 
 interface AnalyticsComponentScope {
-    fun state(state: String)
+    fun state(state: String?)
     /**
      * All three default to null, so any subset may be given.
      */

@@ -4,9 +4,9 @@ import com.meltarix.portal.android.mail.tracking2.model.AnalyticsFolderType
 import com.meltarix.portal.android.mail.tracking2.model.CloudListInfo
 
 interface AnalyticsExtraScope {
-    fun premiumFunnelEntryPoint(entryPoint: String)
+    fun premiumFunnelEntryPoint(entryPoint: String?)
 
-    fun mediaCode(mediaCode: String)
+    fun mediaCode(code: String?)
 
     /**
      * Lambda blocks run with the nested scope as receiver, giving the DSL its nesting.

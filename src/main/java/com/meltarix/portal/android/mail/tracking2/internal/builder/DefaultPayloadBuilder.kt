@@ -59,6 +59,7 @@ abstract class DefaultPayloadBuilder : PayloadBuilder {
                 clientEventData.productSalesInfo,
                 clientEventData.premiumEvents,
                 clientEventData.smartInboxComponentInfo,
+                clientEventData.thirdPartyPartnerInfo,
                 clientEventData.technicalEventInfo,
                 clientEventData.loginReason,
                 clientEventData.affectedFilesInfo,

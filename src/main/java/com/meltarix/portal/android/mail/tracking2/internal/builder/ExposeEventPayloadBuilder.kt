@@ -18,8 +18,8 @@ internal class ExposeEventPayloadBuilder(
             ExposeEventPayload(
                 EventHeader(eventId),
                 buildEventPayloadData(screenViewId),
-                userInteractionInfo,
-                mediaCode
+                userInteractionInfo = userInteractionInfo,
+                mediaCode = mediaCode
             )
         } else {
             error("EventPayload validation failed")

@@ -16,7 +16,7 @@ internal class ScreenEventPayloadBuilder(
             ScreenViewEventPayload(
                 EventHeader(eventId),
                 buildEventPayloadData(screenViewId),
-                eventType
+                eventType = eventType
             )
         } else {
             error("EventPayload validation failed")

@@ -19,8 +19,8 @@ internal class UserEventPayloadBuilder(
             UserEventPayload(
                 EventHeader(eventId),
                 buildEventPayloadData(screenViewId),
-                userInteractionInfo,
-                mediaCode
+                userInteractionInfo = userInteractionInfo,
+                mediaCode = mediaCode
             )
         } else {
             error("EventPayload validation failed")

@@ -1,9 +1,9 @@
 package com.meltarix.portal.android.mail.tracking2.internal.mapper
 
 import com.meltarix.portal.android.mail.tracking2.internal.model.dto.generated.AppUserInteractionInfoRepresentationV1
-import com.meltarix.portal.android.mail.tracking2.internal.model.dto.generated.AttachmentRepresentationV1
 import com.meltarix.portal.android.mail.tracking2.internal.model.dto.generated.CloudInfoRepresentationV1
 import com.meltarix.portal.android.mail.tracking2.internal.model.dto.generated.CloudListInfoRepresentationV1
+import com.meltarix.portal.android.mail.tracking2.internal.model.dto.generated.FileInfoRepresentationV1
 import com.meltarix.portal.android.mail.tracking2.internal.model.dto.generated.LayoutInfoRepresentationV1
 import com.meltarix.portal.android.mail.tracking2.internal.model.dto.generated.ProductSalesInfoRepresentationV1
 import com.meltarix.portal.android.mail.tracking2.internal.model.dto.generated.TechnicalEventInfoRepresentationV1
@@ -90,7 +90,7 @@ internal fun EventPayloadData.toCompactAppEventData(
 
     // Attachments from all messages are merged in message order. Messages with null attachments
     // add nothing, and an empty result is sent as null.
-    val attachmentsInfoList = mutableListOf<AttachmentRepresentationV1>()
+    val attachmentsInfoList = mutableListOf<FileInfoRepresentationV1>()
     this.appEventData.clientEventData.mailMessagesInfoList.forEach { messageInfo ->
         attachmentsInfoList +=
             messageInfo.attachments?.toRepresentation().orEmpty()
@@ -101,16 +101,16 @@ internal fun EventPayloadData.toCompactAppEventData(
     val payload = SubCompactPayload(
         mediaCode = mediaCode,
         productSalesInfo = productSalesInfoRepresentationV1,
-        cloudInfoList = cloudInfo,
+        cloudInfo = cloudInfo,
         mailListInfo = mailListInfo,
-        mailMessageInfoList = mailMessageInfoRepresentationList,
+        mailMessagesInfo = mailMessageInfoRepresentationList,
         layoutInfo = layoutInfoRepresentationV1,
         alertInfo = alertInfo,
-        smartInboxComponentInfo = smartInboxComponentInfoRepresentationV1,
-        affectedFilesInfo = affectedFilesInfoRepresentationV1,
+        smartInboxComponent = smartInboxComponentInfoRepresentationV1,
+        affectedFiles = affectedFilesInfoRepresentationV1,
         affectedItemsCount = affectedItemsCount,
         affectedItemsTotalSize = affectedItemsTotalSize,
-        variant = VariantInfoRepresentationV1(userSegment, contentVariant),
+        variantInfo = VariantInfoRepresentationV1(userSegment, contentVariant),
         technicalEventInfo = technicalEventInfo,
         attachments = attachmentsInfoList.takeIf { it.isNotEmpty() }
     )

@@ -51,11 +51,11 @@ import java.math.BigDecimal
  * One shared instance, so every event reports the same tracking software focus model and version.
  */
 private val trackingSoftwareRepresentation = TrackingSoftwareRepresentationV2(
-    focusModel = "direct", version = "2.0"
+    tswName = "direct", tswVersion = "2.0"
 )
 internal val objectMapper: ObjectMapper = ObjectMapper().apply {
     // Null properties are left out of the JSON entirely. Fields this file always sets to null,
-    // such as userLogin, newMailCount, md5Checksum and shipment ids, therefore never appear in the
+    // such as shipment ids, therefore never appear in the
     // payload.
     this.setSerializationInclusion(JsonInclude.Include.NON_NULL)
     this.setPropertyNamingStrategy(object : PropertyNamingStrategy() {
@@ -117,22 +117,22 @@ internal fun toAppEventDataRepresentation(
     val euConsentV2 = clientEventData.euConsentV2
     val connectionType = clientEventData.clientInfo.connectionType
     val deviceOsInfoRepresentation = DeviceInfoRepresentationV1(
-        screenResolutionHeight = clientEventData.clientInfo.screenHeight,
-        screenResolutionWidth = clientEventData.clientInfo.screenWidth,
-        screenPixelPerInch = clientEventData.clientInfo.screenPpi,
-        mobileOperatingSystem = clientEventData.clientInfo.deviceInfo.clientOS,
+        screenHeight = clientEventData.clientInfo.screenHeight,
+        screenWidth = clientEventData.clientInfo.screenWidth,
+        screenPpi = clientEventData.clientInfo.screenPpi,
+        clientOS = clientEventData.clientInfo.deviceInfo.clientOS,
         deviceLanguage = clientEventData.clientInfo.deviceLanguage,
         screenOrientation = clientEventData.clientInfo.screenOrientation.value
     )
     // A null feature map yields a null list; otherwise there is one entry per key, in the map's
     // iteration order.
     val clientFeatureRepList = clientEventData.clientInfo.clientFeatures?.map {
-        ClientFeatureRepresentationV1(name = it.key, wasIntegrated = it.value)
+        ClientFeatureRepresentationV1(name = it.key, isSupported = it.value)
     }
     val clientInfoRepresentation = ClientInfoRepresentationV1(
         deviceInfo = deviceOsInfoRepresentation,
         connectionType = connectionType,
-        featureList = clientFeatureRepList
+        clientFeatures = clientFeatureRepList
     )
     val clientSideMasterDataRepresentation = clientEventData.clientSideMasterData?.let {
         ClientSideMasterDataRepresentationV1(
@@ -141,21 +141,21 @@ internal fun toAppEventDataRepresentation(
     }
     val cloudInfoRepresentationMailbox = clientEventData.cloudListInfo?.let {
         val cloudListInfoRepresentationV1 = CloudListInfoRepresentationV1(
-            namedViewName = it.folderType,
-            viewListType = it.listLayout,
-            source = it.listType
+            folderType = it.folderType,
+            listLayout = it.listLayout,
+            listType = it.listType
         )
         CloudInfoRepresentationV1(
-            cloudListInfoRep = cloudListInfoRepresentationV1
+            listInfo = cloudListInfoRepresentationV1
         )
     }
     val mailListInfoRepresentation = clientEventData.mailListInfo?.toRepresentation()
     val mailMessageInfoRepresentationList = clientEventData.mailMessagesInfoList.toMailMessageInfoRepresentation()
-    val reachInfoRepresentation = ReachInfoRepresentationV1(agofCategory = clientEventData.agofCategory)
+    val reachInfoRepresentation = ReachInfoRepresentationV1(agof = clientEventData.agofCategory)
     val uaid = clientEventData.uaId
     val visitInfoRepresentation = VisitInfoRepresentationV1(
         visitId = visitId,
-        groupingId = -1
+        visitEventCounter = -1
     )
     val alertInfoRepresentationV1 = clientEventData.alertInfo?.toRepresentation()
     // Premium event data takes priority. When premiumEvents is present, productSalesInfo is
@@ -166,11 +166,11 @@ internal fun toAppEventDataRepresentation(
             offerId = it.offerId,
             sku = it.sku,
             funnelId = it.funnelId,
-            funnelEntityPoint = it.funnelEntryPoint
+            funnelEntryPoint = it.funnelEntryPoint
         )
     } ?: clientEventData.productSalesInfo?.let {
         ProductSalesInfoRepresentationV1(
-            funnelEntityPoint = it.funnelEntryPoint,
+            funnelEntryPoint = it.funnelEntryPoint,
             partnerName = it.partnerName
         )
     }
@@ -203,15 +203,15 @@ internal fun toAppEventDataRepresentation(
     val affectedFilesRepresentation = affectedFilesInfo?.toRepresentation()
 
     val clientEventDataRepresentation = ClientEventDataRepresentationV3(
-        time = start,
+        clientTimestamp = start,
         businessEventType = businessEventType,
         userHttpRequest = userHttpRequestRepresentation,
         clientInfo = clientInfoRepresentation,
         productSalesInfo = productSalesInfoRepresentation,
         cloudInfo = cloudInfoRepresentationMailbox,
         mailListInfo = mailListInfoRepresentation,
-        mailMessageInfoList = mailMessageInfoRepresentationList,
-        environment = appEnvironment,
+        mailMessagesInfo = mailMessageInfoRepresentationList,
+        appEnvironment = appEnvironment,
         softwareName = softwareName,
         softwareVersion = softwareVersion,
         applicationArea = applicationArea,
@@ -219,18 +219,17 @@ internal fun toAppEventDataRepresentation(
         pageType = pageType,
         brand = brand,
         loginReason = loginReason,
-        translationInfo = layoutInfoRepresentationV1,
+        layoutInfo = layoutInfoRepresentationV1,
         alertInfo = alertInfoRepresentationV1,
-        smartInboxComponentInfo = smartInboxComponentRepresentationV1,
+        smartInboxComponent = smartInboxComponentRepresentationV1,
         reachInfo = reachInfoRepresentation,
         affectedFiles = affectedFilesRepresentation,
-        totalAffectedFiles = affectedFilesInfo?.affectedItemsCount,
-        totalAffectedBytes = affectedFilesInfo?.affectedItemsTotalSize,
-        xdmTrackingSoftware = trackingSoftwareRepresentation,
+        affectedItemsCount = affectedFilesInfo?.affectedItemsCount,
+        affectedItemsTotalSize = affectedFilesInfo?.affectedItemsTotalSize,
+        trackingSoftware = trackingSoftwareRepresentation,
         variantInfo = variantInfoRepresentation,
         visitInfo = visitInfoRepresentation,
         technicalEventInfo = technicalEventInfoRepresentation,
-        userLogin = null,
         uaId = uaid,
         euConsentV2 = euConsentV2,
         clientSideMasterData = clientSideMasterDataRepresentation
@@ -255,7 +254,7 @@ internal fun toAppEventDataRepresentation(
     val accountSettingsData = data.accountSettingsData
 
     val accountSettingsRepresentationV1 = AccountSettingsRepresentationV1(
-        accountImageFound = accountSettingsData.hasAccountImage,
+        hasAccountImage = accountSettingsData.hasAccountImage,
         // mapped by declaration order of the one inbox state
         oneinboxStatus = when (accountSettingsData.oneInbox.ordinal) {
             // Reordering or inserting a constant in the one inbox state enum silently changes
@@ -280,7 +279,7 @@ internal fun toAppEventDataRepresentation(
         accountCount = data.appSettings.accountCount,
         permissions = data.appSettings.permissions.map {
             PermissionRepresentationV1(
-                name = it.name, granted = it.isGranted
+                name = it.name, isGranted = it.isGranted
             )
         },
         cloudSettings = appCloudSettingsRepresentation
@@ -290,17 +289,17 @@ internal fun toAppEventDataRepresentation(
         clientEventData = clientEventDataRepresentation,
         screenViewId = screenViewId,
         mobileDeviceInfo = deviceInfoRep,
-        motivationId = source,
+        eventType = source,
         mediaCode = mediaCode,
-        accountSettingsData = accountSettingsRepresentationV1,
+        accountSettings = accountSettingsRepresentationV1,
         appSettings = appSettingsRepresentationV1
     )
 }
 
-private fun PremiumEvents.toLayoutInfoRepresentation() = LayoutInfoRepresentationV1(
+internal fun PremiumEvents.toLayoutInfoRepresentation() = LayoutInfoRepresentationV1(
     contentLayout = contentLayout,
-    subContentLayoutCount = subContentCount?.toIntOrNull(),
-    subContentLayoutIndex = subContentIndex?.toIntOrNull()
+    subContentCount = subContentCount?.toIntOrNull(),
+    subContentIndex = subContentIndex?.toIntOrNull()
 )
 
 /**
@@ -312,22 +311,22 @@ internal fun List<MailMessageInfo>.toMailMessageInfoRepresentation() = map {
         mailId = it.mailId,
         isUnread = it.isUnread,
         isFavorite = it.isFavorite,
-        isContainingAttachments = it.hasAttachments,
-        tdCheckedId = it.tdCheckerId,
-        senderId = it.tdSenderId,
-        isJunk = it.schemaOrgPropertiesDisplayed,
-        attachmentsInfo = it.attachments?.toRepresentation()
+        hasAttachments = it.hasAttachments,
+        tdCheckerId = it.tdCheckerId,
+        tdSenderId = it.tdSenderId,
+        schemaOrgPropertiesDisplayed = it.schemaOrgPropertiesDisplayed,
+        attachments = it.attachments?.toRepresentation()
     )
 }
 
-private fun SmartInboxComponentInfo.toRepresentation() = SmartInboxComponentRepresentationV1(
+internal fun SmartInboxComponentInfo.toRepresentation() = SmartInboxComponentRepresentationV1(
     type = type,
-    orderSet = smartInboxOrderInfos.map { order ->
+    orders = smartInboxOrderInfos.map { order ->
         SmartInboxOrderRepresentationV1(
             id = order.id,
             position = order.position,
             unreadMailCount = order.unreadMailCount,
-            shipmentSet = order.shipments.map { shipment ->
+            shipments = order.shipments.map { shipment ->
                 SmartInboxShipmentRepresentationV1(
                     id = null,
                     carrier = shipment.carrier,
@@ -342,23 +341,21 @@ private fun SmartInboxComponentInfo.toRepresentation() = SmartInboxComponentRepr
 /**
  * A null attachments list stays null, so attachmentsInfo is omitted from that message.
  */
-private fun AttachmentsInfo.toRepresentation() = attachments?.map {
+internal fun AttachmentsInfo.toRepresentation() = attachments?.map {
     FileInfoRepresentationV1(
         fileType = it.fileType,
-        extension = it.nameSuffix,
-        size = it.xsize,
-        md5Checksum = null
+        nameSuffix = it.nameSuffix,
+        xsize = it.xsize
     )
 }
 
 internal fun MailListInfo.toRepresentation() = MailListInfoRepresentationV1(
     listType = listType,
     folderType = folderType,
-    totalMails = mailItemCount,
-    newMailCount = null,
-    unreadMailCount = unreadCount,
-    renderedMailCount = renderedCount,
-    adCount = inboxAdCount
+    mailItemCount = mailItemCount,
+    unreadCount = unreadCount,
+    renderedCount = renderedCount,
+    inboxAdCount = inboxAdCount
 )
 
 /**
@@ -368,9 +365,8 @@ internal fun MailListInfo.toRepresentation() = MailListInfoRepresentationV1(
 internal fun AffectedFilesInfo.toRepresentation() = affectedFiles?.map {
     FileInfoRepresentationV1(
         fileType = it.fileType,
-        extension = it.nameSuffix,
-        size = it.xsize,
-        md5Checksum = null
+        nameSuffix = it.nameSuffix,
+        xsize = it.xsize
     )
 }
 
@@ -388,16 +384,16 @@ internal fun UserInteractionInfo.toRepresentation() = AppUserInteractionInfoRepr
 )
 
 internal fun AlertInfo.toRepresentation() = AlertInfoRepresentationV1(
-    alertSet = alertItems?.map {
+    alertItems = alertItems?.map {
         AlertItemRepresentationV1(
-            alertId = it.alertName,
+            alertName = it.alertName,
             alertLabel = it.alertLabel,
             alertType = it.alertType,
-            alertUpdateTime = it.alertUpdateTimestamp,
+            alertUpdateTimestamp = it.alertUpdateTimestamp,
             alertState = it.alertState,
             alertCategory = it.alertCategory
         )
     },
     alertCount = alertCount,
-    alertUpdateCount = alertUnreadCount
+    alertUnreadCount = alertUnreadCount
 )

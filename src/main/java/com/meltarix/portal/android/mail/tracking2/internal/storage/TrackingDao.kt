@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 internal interface TrackingDao {
     @Insert
-    suspend fun insert(trackingEventEntity: TrackingEventEntity)
+    suspend fun insert(trackingEventEntity: TrackingEventEntity): Long
 
     @Query("select DISTINCT(accountUuid) from tracking_event")
-    suspend fun getAccountsWithEvents(): List<String>
+    suspend fun getAccountsWithEvents(): List<String?>
 
     @Delete
     suspend fun delete(events: List<TrackingEventEntity>)
@@ -24,7 +24,7 @@ internal interface TrackingDao {
     fun getAllTrackingEventsFlow(): Flow<List<TrackingEventEntity>>
 
     @Query("select * from tracking_event where accountUuid = :accountUuid order by id asc limit :limit")
-    suspend fun getTrackingEvents(accountUuid: String, limit: Int): List<TrackingEventEntity>
+    suspend fun getTrackingEvents(accountUuid: String?, limit: Int): List<TrackingEventEntity>
 
     @Query("delete from tracking_event where createdAt < :timestamp")
     suspend fun deleteEventsOlderThan(timestamp: Long)
@@ -39,8 +39,8 @@ internal interface TrackingDao {
     /**
      * Removes old events first, so the count cap only trims events that passed the age cut.
      */
-    suspend fun cleanUp(maxEvents: Int, timestamp: Long) {
-        deleteEventsOlderThan(timestamp)
-        deleteEventsMoreThan(maxEvents)
+    suspend fun cleanUp(maxEventsCountToStore: Int, expiredCutoffTimeStamp: Long) {
+        deleteEventsOlderThan(expiredCutoffTimeStamp)
+        deleteEventsMoreThan(maxEventsCountToStore)
     }
 }

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.tracking2.internal.storage
 
+import kotlin.reflect.KClass
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -211,5 +212,10 @@ public class TrackingDao_Impl(
    */
   public override suspend fun cleanUp(maxEventsCountToStore: Int, oldestDateToKeep: Long): Unit = performInTransactionSuspending(__db) {
     super@TrackingDao_Impl.cleanUp(maxEventsCountToStore, oldestDateToKeep)
+  }
+
+  public companion object {
+    @JvmStatic
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

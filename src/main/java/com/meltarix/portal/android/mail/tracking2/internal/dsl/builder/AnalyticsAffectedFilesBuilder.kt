@@ -34,15 +34,15 @@ internal class AnalyticsAffectedFilesBuilder : AnalyticsAffectedFilesScope {
                 // the text after the last dot: "a.tar.gz" gives "gz", while "readme" and ".hidden"
                 // give null.
                 FileInfoRepresentationData(
-                    mimeType = if (it.isFile) it.mimeType else "folder",
-                    extension = with(it.name) { substring(startIndex = lastIndexOf('.') + 1).takeIf { lastIndexOf('.') > 0 } },
-                    size = (it.size.takeIf { size -> size >= 0L } ?: 0L).roundToKilobytes()
+                    fileType = if (it.isFile) it.mimeType else "folder",
+                    nameSuffix = with(it.name) { substring(startIndex = lastIndexOf('.') + 1).takeIf { lastIndexOf('.') > 0 } },
+                    xsize = (it.size.takeIf { size -> size >= 0L } ?: 0L).roundToKilobytes()
                 )
             }.let {
                 AffectedFilesInfo(
-                    fileInfoRepresentationDataList = it,
-                    num = affectedFiles.size,
-                    size = affectedFiles.sumOf { affectedFile ->
+                    affectedFiles = it,
+                    affectedItemsCount = affectedFiles.size,
+                    affectedItemsTotalSize = affectedFiles.sumOf { affectedFile ->
                         affectedFile.size
                     }.takeIf { size -> size >= 0L }.roundToKilobytes()
                 )

@@ -17,7 +17,7 @@ internal class AnalyticsExtraBuilder : AnalyticsExtraScope {
     val extras = mutableListOf<Any>()
 
     override fun cloudListInfo(type: AnalyticsFolderType) {
-        extras.add(CloudListInfo(type = type.value))
+        extras.add(CloudListInfo(folderType = type.value))
     }
 
     /**
@@ -36,14 +36,14 @@ internal class AnalyticsExtraBuilder : AnalyticsExtraScope {
         AnalyticsUserInteractionBuilder(path).apply(function).let {
             extras.add(
                 UserInteractionInfo(
-                    path = it.componentBuilder.path,
-                    label = it.componentBuilder.label,
-                    name = it.componentBuilder.name,
-                    state = it.componentBuilder.state,
-                    type = it.interactionType?.type,
-                    action = it.action,
-                    actionObject = it.actionObject,
-                    variant = it.componentBuilder.variant
+                    componentPath = it.componentBuilder.path,
+                    componentLabel = it.componentBuilder.label,
+                    componentName = it.componentBuilder.name,
+                    componentResultState = it.componentBuilder.state,
+                    eventType = it.interactionType?.type,
+                    userAction = it.action,
+                    userActionObject = it.actionObject,
+                    componentVariant = it.componentBuilder.variant
                 )
             )
         }

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonValue
  *
  * @param mailCategoryNotifications Key indicates the category and value true if it is enabled and false if it is disabled.
  */
-internal data class AccountSettingsRepresentationV1(
+data class AccountSettingsRepresentationV1(
 
     @param:JsonProperty(value = "isDefaultAccount")
     @get:JsonProperty(value = "isDefaultAccount")
