@@ -5,6 +5,7 @@ import android.view.View;
 import com.meltarix.android.pcl.model.PCLMessage;
 import com.meltarix.android.pcl.ui.PCLActionCallback;
 import com.meltarix.android.pcl.ui.PCLActionDelegate;
+import com.meltarix.android.pcl.ui.PCLCloseSource;
 
 /**
  * Backs popup_hint. It exposes the message texts and turns both button clicks into
@@ -30,7 +31,7 @@ public class HintPopUpWindowViewModel {
     }
 
     public String getActionText() {
-        return pclMessage.getActionText();
+        return pclMessage.getFirstActionText();
     }
 
     /**
@@ -40,13 +41,13 @@ public class HintPopUpWindowViewModel {
         if (pclActionCallback != null) {
             pclActionCallback.close();
         }
-        pclActionDelegate.executeAction(pclMessage);
+        pclActionDelegate.executeFirstAction(pclMessage);
     }
 
     public void onCloseButtonClicked(View view) {
         if (pclActionCallback != null) {
             pclActionCallback.close();
         }
-        pclActionDelegate.executeClose(pclMessage);
+        pclActionDelegate.executeClose(pclMessage, PCLCloseSource.BUTTON);
     }
 }

@@ -21,6 +21,7 @@ import com.meltarix.android.pcl.ui.PCLActionCallback;
 import com.meltarix.android.pcl.ui.PCLActionDelegate;
 import com.meltarix.android.pcl.ui.PCLActionExecutor;
 import com.meltarix.android.pcl.ui.PCLActionExecutorProvider;
+import com.meltarix.android.pcl.ui.UriBuilderWrapper;
 
 /**
  * Shows a PCLMessage as a hint below an anchor view. As the view model's PCLActionCallback, it
@@ -46,7 +47,7 @@ public class HintPopupWindow extends PopupWindow implements PCLActionCallback {
 
         PCLProvider pclProvider = new PCLProvider(PclDatabaseProvider.getInstance().getPclDatabase(activity, accountId));
         PCLActionExecutor actionExecutor = extractActionExecutorInterface(activity);
-        this.actionDelegate = new PCLActionDelegate(pclProvider, actionExecutor);
+        this.actionDelegate = new PCLActionDelegate(pclProvider, actionExecutor, new UriBuilderWrapper());
         this.hintPopUpWindowData = new HintPopUpWindowViewModel(actionDelegate, pclMessage);
         hintPopUpWindowData.setPclAction(this);
 

@@ -10,32 +10,32 @@ import com.meltarix.davsync.davclient.model.webdav.propertytypes.QualifiedNameSe
 import com.meltarix.davsync.davclient.model.webdav.propertytypes.ResourceTypePropertyType;
 import com.meltarix.davsync.davclient.model.webdav.propertytypes.TrivialPropertyType;
 
+import org.dmfs.httpessentials.types.MediaType;
 import org.dmfs.xmlobjects.QualifiedName;
 
 /**
  * WebDAV property definitions.
  */
-@SuppressWarnings({"diamond", "rawtypes"})
 public final class DavProperties {
 
    // Every property is matched by namespace URI and local name together, so both must equal the
    // server's XML exactly. A matching local name in another namespace is a different property.
-   public static final TrivialPropertyType DISPLAY_NAME = new TrivialPropertyType(QualifiedName.get("DAV:", "displayname"));
+   public static final TrivialPropertyType<String> DISPLAY_NAME = new TrivialPropertyType<>(QualifiedName.get("DAV:", "displayname"));
 
-   public static final TrivialPropertyType GETETAG = new TrivialPropertyType(QualifiedName.get("DAV:", "getetag"));
+   public static final TrivialPropertyType<String> GETETAG = new TrivialPropertyType<>(QualifiedName.get("DAV:", "getetag"));
 
    // The CTag lives in the calendarserver namespace, not DAV:.
-   public static final TrivialPropertyType GET_CTAG = new TrivialPropertyType(QualifiedName.get("http://calendarserver.org/ns/", "getctag"));
+   public static final TrivialPropertyType<String> GET_CTAG = new TrivialPropertyType<>(QualifiedName.get("http://calendarserver.org/ns/", "getctag"));
 
    public static final ResourceTypePropertyType RESOURCE_TYPE = new ResourceTypePropertyType(QualifiedName.get("DAV:", "resourcetype"));
 
-   public static final TrivialPropertyType CONTENT_TYPE = new TrivialPropertyType(QualifiedName.get("DAV:", "getcontenttype"));
+   public static final TrivialPropertyType<MediaType> CONTENT_TYPE = new TrivialPropertyType<>(QualifiedName.get("DAV:", "getcontenttype"));
 
    // Current-user-principal gives the principal URL; the home sets and owner are hrefs.
    public static final HrefPropertyType CURRENT_USER_PRINCIPAL = new HrefPropertyType(QualifiedName.get("DAV:", "current-user-principal"));
 
    // Sync-token is read as a plain string.
-   public static final TrivialPropertyType SYNC_TOKEN = new TrivialPropertyType(QualifiedName.get("DAV:", "sync-token"));
+   public static final TrivialPropertyType<String> SYNC_TOKEN = new TrivialPropertyType<>(QualifiedName.get("DAV:", "sync-token"));
 
    // CardDAV properties use the carddav namespace.
    public static final AddressbookDataProperty ADDRESS_DATA = new AddressbookDataProperty(QualifiedName.get("urn:ietf:params:xml:ns:carddav", "address-data"));

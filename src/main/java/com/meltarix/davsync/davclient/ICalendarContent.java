@@ -3,13 +3,9 @@ package com.meltarix.davsync.davclient;
 import biweekly.Biweekly;
 import biweekly.ICalVersion;
 import biweekly.ICalendar;
-import biweekly.io.text.ICalWriter;
-import biweekly.util.Utf8Writer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.nio.charset.Charset;
 
 import org.dmfs.httpessentials.types.StructuredMediaType;
 import org.dmfs.jems.single.Single;
@@ -36,7 +32,7 @@ public final class ICalendarContent implements StreamableContent {
    public void writeTo(OutputStream outputStream) throws IOException {
       // The calendar is fetched from the Single on every write.
       ICalendar calendar = iCalendar.value();
-      ICalVersion version = calendar.version;
+      ICalVersion version = calendar.getVersion();
       // A calendar without a version is written as iCalendar 2.0.
       if (version == null) {
          version = ICalVersion.V2_0;
@@ -44,6 +40,6 @@ public final class ICalendarContent implements StreamableContent {
 
       // Version 1.0 output goes through the platform default charset; all other versions are
       // written as UTF-8.
-      Biweekly.write(calendar).version(version).go(new ICalWriter(version == ICalVersion.V1_0 ? new OutputStreamWriter(outputStream) : new Utf8Writer(outputStream, Charset.forName("UTF-8")), version));
+      Biweekly.write(calendar).version(version).go(outputStream);
    }
 }

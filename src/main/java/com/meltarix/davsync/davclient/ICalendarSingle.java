@@ -2,8 +2,6 @@ package com.meltarix.davsync.davclient;
 
 import biweekly.ICalendar;
 
-import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareViewModel$$ExternalSyntheticLambda7;
-
 import io.reactivex.functions.Consumer;
 
 import org.dmfs.jems.single.Single;
@@ -24,7 +22,7 @@ public final class ICalendarSingle implements Single, Consumer {
 
    @Override
    public void accept(Object value) {
-      ((ExternalShareViewModel$$ExternalSyntheticLambda7) wrapped).invoke(value);
+      ((kotlin.jvm.functions.Function1<Object, ?>) wrapped).invoke(value);
    }
 
    @Override

@@ -158,7 +158,7 @@ public final class WebDav {
             }
 
             @Override
-            public Property update(ElementDescriptor<Property> descriptor, Property object, ElementDescriptor<?> childDescriptor, Object childObject, ParserContext context) throws XmlObjectPullParserException {
+            public <V> Property update(ElementDescriptor<Property> descriptor, Property object, ElementDescriptor<V> childDescriptor, V childObject, ParserContext context) throws XmlObjectPullParserException {
                 // Children that are not ResourceType objects, such as unregistered elements, are
                 // ignored rather than rejected.
                 if (childObject instanceof ResourceType) {
@@ -171,7 +171,7 @@ public final class WebDav {
 
         // Typed as QualifiedName, which the privilege-set builder below relies on when it casts
         // each child.
-        PRIVILEGE = ElementDescriptor.register(QualifiedName.get("DAV:", "privilege"), new TransientObjectBuilder<>(), ElementDescriptor.DEFAULT_CONTEXT);
+        PRIVILEGE = ElementDescriptor.register(QualifiedName.get("DAV:", "privilege"), new TransientObjectBuilder<>(QualifiedNameObjectBuilder.INSTANCE), ElementDescriptor.DEFAULT_CONTEXT);
 
         // Only children registered with RESOURCE_TYPE as parent (collection, addressbook,
         // calendar) produce ResourceType objects.
@@ -186,7 +186,7 @@ public final class WebDav {
 
         ElementDescriptor.registerWithParents(DavProperties.CURRENT_USER_PRINCIPAL.qualifiedName, new AbstractObjectBuilder<Property<URI>>() {
             @Override
-            public Property<URI> update(ElementDescriptor<Property<URI>> descriptor, Property<URI> object, ElementDescriptor<?> childDescriptor, Object childObject, ParserContext context) throws XmlObjectPullParserException {
+            public <V> Property<URI> update(ElementDescriptor<Property<URI>> descriptor, Property<URI> object, ElementDescriptor<V> childDescriptor, V childObject, ParserContext context) throws XmlObjectPullParserException {
                 // Unlike the set builders, any non-href child is an error here. With several
                 // hrefs, each one replaces the previous value, so the last one wins.
                 if (!(childObject instanceof URI)) {
@@ -204,7 +204,7 @@ public final class WebDav {
             }
 
             @Override
-            public Property<Set<QualifiedName>> update(ElementDescriptor<Property<Set<QualifiedName>>> descriptor, Property<Set<QualifiedName>> object, ElementDescriptor<?> childDescriptor, Object childObject, ParserContext context) throws XmlObjectPullParserException {
+            public <V> Property<Set<QualifiedName>> update(ElementDescriptor<Property<Set<QualifiedName>>> descriptor, Property<Set<QualifiedName>> object, ElementDescriptor<V> childDescriptor, V childObject, ParserContext context) throws XmlObjectPullParserException {
                 // The identity comparison works because PRIVILEGE is registered once and held in
                 // this constant. Children other than privilege are skipped.
                 if (childDescriptor == PRIVILEGE) {
@@ -228,13 +228,7 @@ public final class WebDav {
         // first() keeps only the first vCard when the text holds several.
         ElementDescriptor.register(DavProperties.ADDRESS_DATA.qualifiedName, new TextPropertyBuilder<>(DavProperties.ADDRESS_DATA,
                 vCradString -> {
-                    VCard vCard = null;
-                    try {
-                        vCard = Ezvcard.parse(vCradString).first();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    return vCard;
+                    return Ezvcard.parse(vCradString).first();
                 }));
 
         // A Set is used, so duplicate hrefs in the home set collapse into one entry.
@@ -246,7 +240,7 @@ public final class WebDav {
             }
 
             @Override
-            public Property<Set<URI>> update(ElementDescriptor<Property<Set<URI>>> descriptor, Property<Set<URI>> object, ElementDescriptor<?> childDescriptor, Object childObject, ParserContext context) throws XmlObjectPullParserException {
+            public <V> Property<Set<URI>> update(ElementDescriptor<Property<Set<URI>>> descriptor, Property<Set<URI>> object, ElementDescriptor<V> childDescriptor, V childObject, ParserContext context) throws XmlObjectPullParserException {
                 // Only href children are collected, and other children leave the property
                 // unchanged. Objects.equals and == behave the same here, because HREF is a single
                 // registered instance.
@@ -265,14 +259,8 @@ public final class WebDav {
 
         ElementDescriptor.register(DavProperties.CALENDAR_DATA.qualifiedName, new TextPropertyBuilder<>(DavProperties.CALENDAR_DATA,
                 iCalString -> {
-                    ICalendar iCalendar = null;
-                    try {
-                        // first() keeps only the first iCalendar object in the text.
-                        iCalendar = Biweekly.parse(iCalString).first();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    return iCalendar;
+                    // first() keeps only the first iCalendar object in the text.
+                    return Biweekly.parse(iCalString).first();
                 }));
 
         ElementDescriptor.register(DavProperties.GET_CTAG.qualifiedName, new TextPropertyBuilder<>(DavProperties.GET_CTAG, value -> value));
@@ -291,7 +279,7 @@ public final class WebDav {
             }
 
             @Override
-            public Property<List<URI>> update(ElementDescriptor<Property<List<URI>>> descriptor, Property<List<URI>> object, ElementDescriptor<?> childDescriptor, Object childObject, ParserContext context) throws XmlObjectPullParserException {
+            public <V> Property<List<URI>> update(ElementDescriptor<Property<List<URI>>> descriptor, Property<List<URI>> object, ElementDescriptor<V> childDescriptor, V childObject, ParserContext context) throws XmlObjectPullParserException {
                 // Each href is appended in document order. For example, two hrefs give a list of
                 // size 2, in the order the server sent them.
                 if (childDescriptor == HREF) {
@@ -314,7 +302,7 @@ public final class WebDav {
             }
 
             @Override
-            public Property<Set<URI>> update(ElementDescriptor<Property<Set<URI>>> descriptor, Property<Set<URI>> object, ElementDescriptor<?> childDescriptor, Object childObject, ParserContext context) throws XmlObjectPullParserException {
+            public <V> Property<Set<URI>> update(ElementDescriptor<Property<Set<URI>>> descriptor, Property<Set<URI>> object, ElementDescriptor<V> childDescriptor, V childObject, ParserContext context) throws XmlObjectPullParserException {
                 if (childDescriptor == HREF) {
                     Set<URI> calendarHomeSet = object.value();
                     calendarHomeSet.add((URI) childObject);

@@ -31,7 +31,7 @@ public final class JsonAuthorityConfigFactoryFactory {
             return new EmptyAuthorityConfigFactory();
         }
 
-        String stringBrand = brand.value;
+        String stringBrand = brand.getValue();
 
         ObjectMapper objectMapper = new ObjectMapper();
         // Lets the JSON carry fields the config classes don't declare.

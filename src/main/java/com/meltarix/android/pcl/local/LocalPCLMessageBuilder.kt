@@ -65,7 +65,7 @@ class LocalPCLMessageBuilder constructor(context: Context, val localPclIdProvide
         val pclMessage = PCLMessage()
         // The id comes from the provider, so it always carries the "local_" prefix.
         pclMessage.id = localPclIdProvider.getPclId()
-        pclMessage.type = pclType
+        pclMessage.type = pclType.toInt()
         pclMessage.displayType = displayType
         pclMessage.headline = titleString
         pclMessage.text = messageString
@@ -82,7 +82,7 @@ class LocalPCLMessageBuilder constructor(context: Context, val localPclIdProvide
         pclMessage.isImportant = isImportant
 
         // Stays null when no filter provider is set.
-        pclMessage.displayFilter = displayFilterProvider?.displayFilterJson
+        pclMessage.displayFilter = displayFilterProvider?.getDisplayFilterJson()
 
         // Both timestamps are stored in seconds, so milliseconds are divided by 1000.
         pclMessage.validFrom = System.currentTimeMillis() / MILLISEC

@@ -1,13 +1,13 @@
 package com.meltarix.android.pcl.model
 
-import androidx.compose.ui.graphics.AndroidCanvas
-import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 
 object PCLResponseHelper {
-    var canvas : AndroidCanvas? = null
+    var canvas : Canvas? = null
     var canvasDrawScope : CanvasDrawScope? = null
-    var imageBitmap : AndroidImageBitmap? = null
+    var imageBitmap : ImageBitmap? = null
 
     @JvmStatic
     fun findContentForLanguage(

@@ -7,13 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.meltarix.android.pcl.model.PCLMessage;
 import com.meltarix.android.pcl.persistance.PCLProvider;
-import com.meltarix.android.pcl.persistance.PCLProvider$$ExternalSyntheticLambda0;
-import com.meltarix.android.pcl.persistance.PCLProvider$$ExternalSyntheticLambda1;
-import com.meltarix.android.pcl.persistance.PCLProvider$$ExternalSyntheticLambda2;
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
 import com.meltarix.portal.android.lib.string.StringUtils;
-import com.meltarix.portal.mail.maillist.view.MailListFragment;
-import com.meltarix.portal.tracking.PclTracking2Tracker;
 
 import java.util.regex.Pattern;
 
@@ -66,9 +61,9 @@ public final class PCLActionDelegate {
             @NonNull final PCLProvider pclProvider,
             @NonNull final PCLActionExecutor actionExecutor,
             @Nullable final PCLActionCallback pclActionCallback,
-            @Nullable final MailListFragment pclActionExectutedCallback,
+            @Nullable final PCLActionExectutedCallback pclActionExectutedCallback,
             @NonNull final UriBuilderWrapper uriBuilderWrapper,
-            @Nullable final PclTracking2Tracker pclTracking2Delegate
+            @Nullable final PCLTracking2Delegate pclTracking2Delegate
     ) {
         this.pclProvider = pclProvider;
         this.actionExecutor = actionExecutor;
@@ -80,7 +75,7 @@ public final class PCLActionDelegate {
 
     public void executeAction(final PCLMessage pclMessage, final String action) {
         if (action.equalsIgnoreCase("close://")) {
-            executeClose(pclMessage, PCLCloseSource.ACTION);
+            executeClose(pclMessage, PCLCloseSource.BUTTON);
         } else {
             final Uri uri = Uri.parse(action)
                     .buildUpon()
@@ -110,7 +105,7 @@ public final class PCLActionDelegate {
             // and reports it. False deletes the message from the database.
             final boolean amsReportNecessary = actionExecutor.executeAction(uriToOpen);
             if (amsReportNecessary) {
-                RxCommandExecutor.execute(new PCLProvider$$ExternalSyntheticLambda1(pclProvider, pclMessage));
+                RxCommandExecutor.execute(() -> pclProvider.setActionClicked(pclMessage));
                 actionExecutor.actionClicked(pclMessage);
             } else {
                 // This deletion runs directly on the calling thread, unlike the asynchronous
@@ -131,7 +126,7 @@ public final class PCLActionDelegate {
             @NonNull final PCLMessage pclMessage,
             @NonNull final PCLCloseSource source
     ) {
-        RxCommandExecutor.execute(new PCLProvider$$ExternalSyntheticLambda0(pclProvider, pclMessage));
+        RxCommandExecutor.execute(() -> pclProvider.setClosed(pclMessage));
         actionExecutor.pclClosed(pclMessage);
 
         if (pclActionCallback != null) {
@@ -159,7 +154,7 @@ public final class PCLActionDelegate {
      * present, the tracker.
      */
     public void setShown(@NonNull PCLMessage pclMessage) {
-        RxCommandExecutor.execute(new PCLProvider$$ExternalSyntheticLambda2(pclProvider, pclMessage));
+        RxCommandExecutor.execute(() -> pclProvider.setShown(pclMessage));
         actionExecutor.pclShown(pclMessage);
 
         if (pclTracking2Delegate != null && pclMessage.getUclTrackingData() != null) {

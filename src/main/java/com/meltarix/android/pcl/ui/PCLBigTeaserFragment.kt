@@ -221,7 +221,7 @@ class PCLBigTeaserFragment : DialogFragment(), PCLActionCallback {
         // The listener is this fragment, so the dialog is dismissed before the close is executed.
         pclImageButtonTeaserClose.setOnClickListener { _ ->
             model.pclActionCallbackListener?.dismiss()
-            model.actionDelegate.executeClose(model.pclMessage, PCLCloseSource.ACTION)
+            model.actionDelegate.executeClose(model.pclMessage, PCLCloseSource.BUTTON)
         }
 
         pclTextViewTeaserTitle.text = model.headlineText

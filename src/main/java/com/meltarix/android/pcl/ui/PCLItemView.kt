@@ -345,7 +345,7 @@ class PCLItemView @JvmOverloads constructor(
         // The close callback, when present, runs before the second action is dispatched.
         pclItemRightButton.setOnClickListener {
             viewModel.pclActionCallbackListener?.onPCLClosed()
-            viewModel.pclItemViewModel.actionButtonClick(viewModel.pclMessage, PclActionType.SECOND_ACTION)
+            viewModel.pclItemViewModel.actionButtonClick(viewModel.pclMessage, PclActionType.SecondAction)
         }
         pclItemRightButton.text = viewModel.rightButtonText
         pclItemRightButton.setTextColor(viewModel.rightButtonTextColor)

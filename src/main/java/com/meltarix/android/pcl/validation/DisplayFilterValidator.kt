@@ -3,7 +3,7 @@ package com.meltarix.android.pcl.validation
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.exc.UnrecognizedPropertyException
-import com.fasterxml.jackson.module.kotlin.KotlinModule
+import com.fasterxml.jackson.module.kotlin.kotlinModule
 
 import java.io.IOException
 
@@ -15,7 +15,7 @@ abstract class DisplayFilterValidator<T> (val type: Class<T>) {
         // An unknown field fails the parse, so such a filter is rejected rather than partly
         // checked.
         configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, true)
-        registerModule(KotlinModule())
+        registerModule(kotlinModule())
     }
 
     suspend fun checkValid(filter: String?, adId: Int, adCampaignid: String?): Boolean {

@@ -30,7 +30,7 @@ public final class OkHttpResponse implements HttpResponse
     @Override
     public HttpStatus status()
     {
-        return new SimpleHttpStatus(response.code, response.message);
+        return new SimpleHttpStatus(response.code(), response.message());
     }
 
 
@@ -44,7 +44,7 @@ public final class OkHttpResponse implements HttpResponse
     @Override
     public HttpResponseEntity responseEntity()
     {
-        return new OkHttpResponseEntity(response.body);
+        return new OkHttpResponseEntity(response.body());
     }
 
 

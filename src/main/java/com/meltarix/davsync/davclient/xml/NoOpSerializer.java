@@ -1,7 +1,7 @@
 package com.meltarix.davsync.davclient.xml;
 
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0;
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$1;
+import com.meltarix.davsync.davclient.http.requestentities.AttributeWriter;
+import com.meltarix.davsync.davclient.http.requestentities.ElementWriter;
 
 import java.io.IOException;
 
@@ -20,10 +20,10 @@ public final class NoOpSerializer<T> implements Serializer<T> {
 	public final static NoOpSerializer INSTANCE = new NoOpSerializer<>();
 
 	@Override
-	public void serializeAttributes(XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0 object, SerializerContext serializerContext) {
+	public void serializeAttributes(AttributeWriter writer, SerializerContext serializerContext) {
 	}
 
 	@Override
-	public void serializeChildren(XmlRequestEntity$SerializeableObjectBuilder$1 object, SerializerContext serializerContext) throws IOException, SerializerException {
+	public void serializeChildren(ElementWriter writer, SerializerContext serializerContext) throws IOException, SerializerException {
 	}
 }

@@ -1,7 +1,7 @@
 package com.meltarix.davsync.davclient.xml;
 
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0;
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$1;
+import com.meltarix.davsync.davclient.http.requestentities.AttributeWriter;
+import com.meltarix.davsync.davclient.http.requestentities.ElementWriter;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import org.dmfs.xmlobjects.serializer.SerializerException;
  */
 public interface Serializer<T> {
 
-	void serializeAttributes(XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0 object, SerializerContext serializerContext) throws IOException, SerializerException;
+	void serializeAttributes(AttributeWriter writer, SerializerContext serializerContext) throws IOException, SerializerException;
 
-	void serializeChildren(XmlRequestEntity$SerializeableObjectBuilder$1 object, SerializerContext serializerContext) throws IOException, SerializerException;
+	void serializeChildren(ElementWriter writer, SerializerContext serializerContext) throws IOException, SerializerException;
 }

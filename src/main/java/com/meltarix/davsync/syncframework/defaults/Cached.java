@@ -1,6 +1,5 @@
 package com.meltarix.davsync.syncframework.defaults;
 
-import com.meltarix.davsync.syncframework.carddav.addressbook.backend.BasicCardDavBackend$1;
 import com.meltarix.davsync.syncframework.carddav.addressbook.backend.Lazy;
 
 import java.io.IOException;
@@ -18,10 +17,10 @@ public final class Cached<T> implements Lazy<T>
      * Stays null until the delegate first returns a non-null result.
      */
     public T cachedResult;
-    public final BasicCardDavBackend$1 delegate;
+    public final Lazy<T> delegate;
 
 
-    public Cached(BasicCardDavBackend$1 delegate)
+    public Cached(Lazy<T> delegate)
     {
         this.delegate = delegate;
     }
@@ -34,7 +33,7 @@ public final class Cached<T> implements Lazy<T>
         // returns non-null.
         if (null == cachedResult)
         {
-            cachedResult = (T) delegate.get();
+            cachedResult = delegate.get();
         }
 
         return cachedResult;

@@ -26,7 +26,7 @@ public final class DateTimeICalDate implements Single<ICalDate>
     public final ICalDate value()
     {
         DateTimeComponents components;
-        if (date.mAllday)
+        if (date.isAllDay())
         {
             // Instance months are zero-based, hence the +1. All-day dates carry no time of day.
             components = new DateTimeComponents(Instance.year(date.getInstance()),
@@ -42,9 +42,9 @@ public final class DateTimeICalDate implements Single<ICalDate>
                 (int) ((date.getInstance() & (0x1f << 16)) >>> 16), // hour
                 (int) ((date.getInstance() & (0x3f << 10)) >>> 10), // minute
                 (int) ((date.getInstance() & (0x3f << 4)) >>> 4), // second
-                DateTime.UTC.hasSameRules(date.mTimezone), true);
+                DateTime.UTC.hasSameRules(date.getTimeZone()));
         }
         // The last argument marks whether a time of day is present.
-        return new ICalDate(components.toDate(), components, !date.mAllday);
+        return new ICalDate(components.toDate(), components, !date.isAllDay());
     }
 }

@@ -10,6 +10,7 @@ import org.dmfs.jems.optional.decorators.Sieved;
 import org.dmfs.jems.predicate.composite.Having;
 import org.dmfs.jems.predicate.composite.Not;
 import org.dmfs.jems.predicate.elementary.Equals;
+import org.dmfs.jems.single.Single;
 import org.dmfs.rfc5545.DateTime;
 
 /**
@@ -22,9 +23,9 @@ public final class DatetimeTimezoneAssignment extends DelegatingOptional<Timezon
         // Present only when the time has a zone that is not equal to UTC, so floating and UTC
         // times give an absent value. The zone's ID becomes the assignment ID, and Frozen computes
         // it once.
-        super(new Frozen<>(new Mapped<>((DateTime dateTime) -> new TimezoneAssignment(dateTime.mTimezone,
-            dateTime.mTimezone.getID()), new Sieved<>(new Not<>(
-                new Having<>((DateTime dateTime) -> dateTime.mTimezone, new Equals<>(DateTime.UTC))), new Conditional<>(
-                    (DateTime dateTime) -> dateTime.mTimezone != null, () -> time)))));
+        super(new Frozen<>(new Mapped<>((DateTime dateTime) -> new TimezoneAssignment(dateTime.getTimeZone(),
+            dateTime.getTimeZone().getID()), new Sieved<>(new Not<>(
+                new Having<>((DateTime dateTime) -> dateTime.getTimeZone(), new Equals<>(DateTime.UTC))), new Conditional<>(
+                    (DateTime dateTime) -> dateTime.getTimeZone() != null, (Single<DateTime>) () -> time)))));
     }
 }

@@ -9,5 +9,5 @@ public interface FragileBiProcedure<Arg1, Arg2, E1 extends Throwable, E2 extends
     /**
      * Executes an operation that processes both arguments.
      */
-    void process(Id tree, String value) throws Throwable;
+    void process(Id tree, String value) throws E1, E2;
 }

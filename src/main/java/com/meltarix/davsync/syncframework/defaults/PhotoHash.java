@@ -1,6 +1,5 @@
 package com.meltarix.davsync.syncframework.defaults;
 
-import ads_mobile_sdk.g$$ExternalSyntheticBUOutline0;
 
 import android.provider.ContactsContract;
 
@@ -40,8 +39,7 @@ public final class PhotoHash extends DelegatingCharSequence
         catch (NoSuchAlgorithmException e)
         {
             // the helper throws, execution never continues here
-            g$$ExternalSyntheticBUOutline0.m("Algorithm MD5 not supported by runtime.", e);
-            throw null;
+            throw new RuntimeException("Algorithm MD5 not supported by runtime.", e);
         }
         // A missing "data15" value is replaced by an empty array, so a row without a photo hashes
         // empty input instead of failing.

@@ -1,6 +1,5 @@
 package com.meltarix.davsync.syncframework.defaults;
 
-import com.meltarix.davsync.syncframework.caldav.instances.VEventSyncedInstanceChangeSet$$ExternalSyntheticLambda0;
 import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.TreeOperation;
 
@@ -22,6 +21,6 @@ public final class PutEntityOperation<Parent> extends DelegatingTreeOperation<Pa
     {
         // Each entity is mapped by the given function, and the results are combined into one
         // composite operation.
-        super(new CompositeOperation<>(new Mapped<>(new VEventSyncedInstanceChangeSet$$ExternalSyntheticLambda0(), entities)));
+        super(new CompositeOperation<>(new Mapped<Entity<?>, TreeOperation<Parent>>(PutEntityOperation::new, entities)));
     }
 }

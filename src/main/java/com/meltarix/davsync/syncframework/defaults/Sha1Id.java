@@ -1,6 +1,5 @@
 package com.meltarix.davsync.syncframework.defaults;
 
-import ads_mobile_sdk.hn2$$ExternalSyntheticBUOutline0;
 
 import android.util.Base64;
 
@@ -85,8 +84,7 @@ public final class Sha1Id implements HashId
         }
         catch (NoSuchAlgorithmException e)
         {
-            hn2$$ExternalSyntheticBUOutline0.m("Yikes!!! This runtime doesn't support sha-1 :-o");
-            return null;
+            throw new RuntimeException("Yikes!!! This runtime doesn't support sha-1 :-o", e);
         }
     }
 }

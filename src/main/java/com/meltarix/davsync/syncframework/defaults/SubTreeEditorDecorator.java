@@ -3,8 +3,6 @@ package com.meltarix.davsync.syncframework.defaults;
 import android.content.OperationApplicationException;
 import android.os.RemoteException;
 
-import com.meltarix.davsync.syncframework.android.calendarcontract.calendars.NewCalendarEditor$$ExternalSyntheticLambda0;
-import com.meltarix.davsync.syncframework.android.calendarcontract.events.AndroidNewEventEditor;
 import com.meltarix.davsync.syncframework.exceptions.EditorException;
 import com.meltarix.davsync.syncframework.exceptions.OutOfSyncException;
 import com.meltarix.davsync.syncframework.model.Entity;
@@ -12,6 +10,8 @@ import com.meltarix.davsync.syncframework.model.HashId;
 import com.meltarix.davsync.syncframework.model.Id;
 import com.meltarix.davsync.syncframework.model.OnCommitCallback;
 import com.meltarix.davsync.syncframework.model.TreeEditor;
+
+import org.dmfs.jems.function.Function;
 
 /**
  * {@link TreeEditor} that decorates its subtrees.
@@ -21,11 +21,11 @@ public final class SubTreeEditorDecorator<T> implements TreeEditor<T>
     /**
      * Every method except subtreeEditor forwards unchanged to this delegate.
      */
-    public final AndroidNewEventEditor delegate;
-    public final NewCalendarEditor$$ExternalSyntheticLambda0 subTreeEditorDecorator;
+    public final TreeEditor<T> delegate;
+    public final Function<TreeEditor<?>, ? extends TreeEditor<?>> subTreeEditorDecorator;
 
 
-    public SubTreeEditorDecorator(NewCalendarEditor$$ExternalSyntheticLambda0 subTreeEditorDecorator, AndroidNewEventEditor delegate)
+    public SubTreeEditorDecorator(Function<TreeEditor<?>, ? extends TreeEditor<?>> subTreeEditorDecorator, TreeEditor<T> delegate)
     {
         this.delegate = delegate;
         this.subTreeEditorDecorator = subTreeEditorDecorator;
@@ -75,7 +75,7 @@ public final class SubTreeEditorDecorator<T> implements TreeEditor<T>
     @Override
     public void commit(String eTag, OnCommitCallback<T> onCommitCallback) throws EditorException, RemoteException, OperationApplicationException
     {
-        // The callback is forwarded as is. The raw cast only bridges the generic type.
-        delegate.commit(eTag, (OnCommitCallback) onCommitCallback);
+        // The callback is forwarded as is.
+        delegate.commit(eTag, onCommitCallback);
     }
 }

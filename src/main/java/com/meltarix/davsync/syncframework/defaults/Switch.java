@@ -1,6 +1,5 @@
 package com.meltarix.davsync.syncframework.defaults;
 
-import net.iharder.Base64$$ExternalSyntheticBUOutline0;
 
 import org.dmfs.iterables.decorators.Sieved;
 import org.dmfs.jems.function.Function;
@@ -36,8 +35,7 @@ public final class Switch<Argument, Result> implements Function<Argument, Result
             return match.value().value(argument);
         }
 
-        Base64$$ExternalSyntheticBUOutline0.m("No case matched %s", new Object[] { argument });
-        return null;
+        throw new IllegalArgumentException(String.format("No case matched %s", argument));
     }
 
 

@@ -3,13 +3,12 @@ package com.meltarix.davsync.syncframework.defaults;
 /**
  * A {@link FragileProcedure} that throws the given {@link Exception} in order to fail.
  */
-public final class Throw<E extends Exception> implements FragileProcedure
+public final class Throw<E extends Exception> implements FragileProcedure<Exception, E>
 {
     @Override
-    public void process(Object exception) throws Throwable
+    @SuppressWarnings("unchecked")
+    public void process(Exception exception) throws E
     {
-        // The argument must be an Exception. Any other object fails with a ClassCastException
-        // instead.
-        throw (Exception) exception;
+        throw (E) exception;
     }
 }

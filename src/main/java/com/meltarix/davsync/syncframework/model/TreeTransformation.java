@@ -25,7 +25,7 @@ public interface TreeTransformation<T> extends Iterator<TreeOperation<T>>
         {
             // Yields the operations in array order. An empty array gives a transformation with no
             // operations.
-            this(new Seq<>(operations, operations.length));
+            this(new Seq<>(operations));
         }
 
         public DelegatingTreeTransformation(TreeOperation<T> operations)

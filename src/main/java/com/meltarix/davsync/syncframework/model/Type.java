@@ -19,4 +19,13 @@ public interface Type<T>
      */
     boolean valuesEqual(Entity left, Entity right);
 
+
+    /**
+     * The id of the given entity, for types whose entities are identified by their values.
+     */
+    default Id<T> idOf(T entity)
+    {
+        throw new UnsupportedOperationException(String.format("%s entities have no value based ids", this));
+    }
+
 }

@@ -9,7 +9,10 @@ import java.io.IOException;
 import java.util.NoSuchElementException;
 
 import org.dmfs.httpessentials.exceptions.ProtocolException;
+import org.dmfs.jems.optional.Optional;
+import org.dmfs.jems.optional.elementary.Absent;
 import org.dmfs.oauth2.client.OAuth2AccessToken;
+import org.dmfs.oauth2.client.OAuth2Scope;
 import org.dmfs.oauth2.client.scope.StringScope;
 import org.dmfs.rfc5545.DateTime;
 
@@ -86,6 +89,29 @@ public final class AuthTokenOAuth2AccessToken implements OAuth2AccessToken
             }
         }
         return cachedAccessToken;
+    }
+
+
+    @Override
+    public CharSequence tokenType()
+    {
+        // AccountManager hands out bearer tokens.
+        return "Bearer";
+    }
+
+
+    @Override
+    public OAuth2Scope scope()
+    {
+        return scope;
+    }
+
+
+    @Override
+    public Optional<CharSequence> extraParameter(String parameterName)
+    {
+        // AccountManager gives the token alone, without the token response's extra parameters.
+        return Absent.absent();
     }
 
 

@@ -6,5 +6,5 @@ internal class AccountSyncDisabledIdProvider(private val uniqueIdentifier: Strin
     /**
      * Same identifier always yields the same id, so each identifier maps to one local PCL.
      */
-    override val localPclId: String get() = "pcl_account_sync_disabled_$uniqueIdentifier"
+    override fun getLocalPclId(): String = "pcl_account_sync_disabled_$uniqueIdentifier"
 }

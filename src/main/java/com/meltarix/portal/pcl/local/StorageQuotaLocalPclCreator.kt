@@ -8,6 +8,6 @@ import com.meltarix.portal.android.mail.ucl.providers.QuotaImageProvider
  * Keeps the app Context and QuotaImageProvider as constructor state.
  */
 internal class StorageQuotaLocalPclCreator(
-    private val appContext: Context,
-    private val quotaImageProvider: QuotaImageProvider
+    val appContext: Context,
+    val quotaImageProvider: QuotaImageProvider
 )

@@ -2,6 +2,8 @@ package com.meltarix.portal.pcl.local;
 
 import android.content.Context;
 
+import com.meltarix.portal.android.mail.ucl.providers.QuotaImageProvider;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -10,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Produces StorageQuotaLocalPclCreator from a single Context provider.
+ * Produces StorageQuotaLocalPclCreator from a Context provider and a QuotaImageProvider provider.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -18,8 +20,12 @@ import javax.inject.Provider;
 public final class StorageQuotaLocalPclCreator_Factory implements Factory<StorageQuotaLocalPclCreator> {
   private final Provider<Context> appContextProvider;
 
-  public StorageQuotaLocalPclCreator_Factory(Provider<Context> appContextProvider) {
+  private final Provider<QuotaImageProvider> quotaImageProviderProvider;
+
+  public StorageQuotaLocalPclCreator_Factory(Provider<Context> appContextProvider,
+      Provider<QuotaImageProvider> quotaImageProviderProvider) {
     this.appContextProvider = appContextProvider;
+    this.quotaImageProviderProvider = quotaImageProviderProvider;
   }
 
   /**
@@ -27,14 +33,16 @@ public final class StorageQuotaLocalPclCreator_Factory implements Factory<Storag
    */
   @Override
   public StorageQuotaLocalPclCreator get() {
-    return newInstance(appContextProvider.get());
+    return newInstance(appContextProvider.get(), quotaImageProviderProvider.get());
   }
 
-  public static StorageQuotaLocalPclCreator_Factory create(Provider<Context> appContextProvider) {
-    return new StorageQuotaLocalPclCreator_Factory(appContextProvider);
+  public static StorageQuotaLocalPclCreator_Factory create(Provider<Context> appContextProvider,
+      Provider<QuotaImageProvider> quotaImageProviderProvider) {
+    return new StorageQuotaLocalPclCreator_Factory(appContextProvider, quotaImageProviderProvider);
   }
 
-  public static StorageQuotaLocalPclCreator newInstance(Context appContext) {
-    return new StorageQuotaLocalPclCreator(appContext);
+  public static StorageQuotaLocalPclCreator newInstance(Context appContext,
+      QuotaImageProvider quotaImageProvider) {
+    return new StorageQuotaLocalPclCreator(appContext, quotaImageProvider);
   }
 }

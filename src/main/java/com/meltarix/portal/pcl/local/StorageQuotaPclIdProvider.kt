@@ -6,5 +6,5 @@ class StorageQuotaPclIdProvider(private val uniqueIdentifier: String) : LocalPcl
     /**
      * Prefix keeps these ids apart from other local PCL ids.
      */
-    override val localPclId: String get() = "storage_quota_full_$uniqueIdentifier"
+    override fun getLocalPclId(): String = "storage_quota_full_$uniqueIdentifier"
 }

@@ -7,7 +7,7 @@ import timber.log.Timber
 
 class PclResponsesCallback(
     private val pclResponses: ArrayList<Any?>
-) : CocosCallback {
+) : CocosCallback<Any?> {
     /**
      * Failures are only logged, and the list is left unchanged.
      */

@@ -2,6 +2,10 @@ package com.meltarix.davsync.davclient.http.auth;
 
 import org.dmfs.httpessentials.executors.authorizing.Authorization;
 import org.dmfs.httpessentials.types.SafeToken;
+import org.dmfs.httpessentials.types.Token;
+import org.dmfs.jems.pair.Pair;
+
+import java.util.Collections;
 import org.dmfs.jems.optional.elementary.Present;
 
 /**
@@ -23,7 +27,13 @@ public final class BearerAuthorization implements Authorization {
     }
 
     @Override
-    public Present token() {
-        return new Present(bearerToken);
+    public Present<CharSequence> token() {
+        return new Present<>(bearerToken);
+    }
+
+    @Override
+    public Iterable<Pair<Token, CharSequence>> parameters() {
+        // A bearer authorization has no auth-params.
+        return Collections.emptyList();
     }
 }

@@ -9,7 +9,8 @@ import org.dmfs.httpessentials.exceptions.UnauthorizedException
 import org.dmfs.httpessentials.executors.authorizing.AuthState
 import org.dmfs.httpessentials.executors.authorizing.AuthStrategy
 import org.dmfs.httpessentials.executors.authorizing.Authorization
-import org.dmfs.httpessentials.executors.authorizing.challenges.ResponseChallenges
+import org.dmfs.httpessentials.executors.authorizing.AuthInfo
+import org.dmfs.httpessentials.executors.authorizing.Challenge
 import org.dmfs.jems.fragile.Fragile
 import org.dmfs.jems.function.Function
 import org.dmfs.jems.optional.Optional
@@ -56,13 +57,13 @@ internal class PrematureOAuth2AuthState(
         )
     }
 
-    override fun prematureAuthStrategy(originalChallenges: Optional<ResponseChallenges?>): AuthStrategy {
+    override fun prematureAuthStrategy(originalChallenges: Optional<AuthInfo>): AuthStrategy {
         // Every attempt keeps this same state, whatever the challenges, so each request is
         // authorized up front with the bearer token.
         return AuthStrategy { _, _, _ -> this }
     }
 
-    override fun withChallenges(challenges: ResponseChallenges): AuthState {
+    override fun withChallenges(challenges: Iterable<Challenge>): AuthState {
         // Frozen keeps the result after the first evaluation, so the rejected token is invalidated
         // only once, even though isPresent() and value() are both called below.
         val lazyTokenOption = Frozen(
@@ -127,7 +128,7 @@ internal class PrematureOAuth2AuthState(
     ) : AuthState {
         override fun authorization(): Optional<Authorization> {
             return SinglePresent<Authorization>(
-                Unchecked<Authorization>(
+                Unchecked<Authorization, Exception>(
                     Fragile<Authorization, Exception> {
                         BearerAuthorization(
                             token!!.accessToken().toString()
@@ -136,11 +137,11 @@ internal class PrematureOAuth2AuthState(
             )
         }
 
-        override fun prematureAuthStrategy(originalChallenges: Optional<ResponseChallenges?>): AuthStrategy {
+        override fun prematureAuthStrategy(originalChallenges: Optional<AuthInfo>): AuthStrategy {
             return delegate.prematureAuthStrategy(originalChallenges)
         }
 
-        override fun withChallenges(challenges: ResponseChallenges): AuthState {
+        override fun withChallenges(challenges: Iterable<Challenge>): AuthState {
             // A second challenge does not invalidate again; the fallback decides from here on.
             return fallback.withChallenges(challenges)
         }

@@ -8,16 +8,16 @@ import org.dmfs.xmlobjects.ElementDescriptor;
 import org.dmfs.xmlobjects.XmlContext;
 import org.dmfs.xmlobjects.serializer.SerializerContext;
 import org.dmfs.xmlobjects.serializer.SerializerException;
-import org.dmfs.xmlobjects.serializer.XmlObjectSerializer$2;
+import org.dmfs.xmlobjects.serializer.XmlObjectSerializer;
 
 /**
  * Writes child elements through the serializer's child writer.
  */
-public final class ChildSerializer {
+public final class ChildSerializer implements ElementWriter {
 
-    public final XmlObjectSerializer$2 childWriter;
+    public final XmlObjectSerializer.IXmlChildWriter childWriter;
 
-    public ChildSerializer(XmlObjectSerializer$2 childWriter) {
+    public ChildSerializer(XmlObjectSerializer.IXmlChildWriter childWriter) {
         this.childWriter = childWriter;
     }
 
@@ -25,6 +25,7 @@ public final class ChildSerializer {
      * Gives the child its own XmlContext and a descriptor under its qualified name. Nested
      * Serializable objects are then written recursively through the same builder.
      */
+    @Override
     public <T> void write(Serializable<T> serializable, SerializerContext context) throws IOException, SerializerException {
         XmlContext xmlContext = new XmlContext();
 
@@ -33,14 +34,21 @@ public final class ChildSerializer {
                 new XmlRequestEntity.SerializeableObjectBuilder(),
                 xmlContext);
 
-        childWriter.writeChild(serializable, rootDescriptor, context);
+        childWriter.writeChild(rootDescriptor, serializable, context);
     }
 
     /**
      * For callers that already hold a descriptor. The object is passed to the child writer
      * unchanged.
      */
+    @Override
+    @SuppressWarnings("unchecked")
     public void write(Object serialisable, ElementDescriptor<?> descriptor, SerializerContext context) throws IOException, SerializerException {
-        childWriter.writeChild(serialisable, descriptor, context);
+        childWriter.writeChild((ElementDescriptor<Object>) descriptor, serialisable, context);
+    }
+
+    @Override
+    public XmlObjectSerializer.IXmlChildWriter childWriter() {
+        return childWriter;
     }
 }

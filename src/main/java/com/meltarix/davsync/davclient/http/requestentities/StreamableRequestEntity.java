@@ -22,7 +22,7 @@ public final class StreamableRequestEntity implements HttpRequestEntity {
     @Override
     public Optional<Long> contentLength() {
         // The length is unknown until the content has been written, so none is declared.
-        return Absent.INSTANCE;
+        return Absent.absent();
     }
 
     @Override

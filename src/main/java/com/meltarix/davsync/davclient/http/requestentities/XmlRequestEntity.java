@@ -17,8 +17,6 @@ import org.dmfs.xmlobjects.builder.AbstractObjectBuilder;
 import org.dmfs.xmlobjects.serializer.SerializerContext;
 import org.dmfs.xmlobjects.serializer.SerializerException;
 import org.dmfs.xmlobjects.serializer.XmlObjectSerializer;
-import org.dmfs.xmlobjects.serializer.XmlObjectSerializer$1;
-import org.dmfs.xmlobjects.serializer.XmlObjectSerializer$2;
 
 public final class XmlRequestEntity implements HttpRequestEntity
 {
@@ -37,7 +35,7 @@ public final class XmlRequestEntity implements HttpRequestEntity
     public Optional<Long> contentLength()
     {
         // The size is only known after serialization has run, so no length is declared.
-        return Absent.INSTANCE;
+        return Absent.absent();
     }
 
 
@@ -65,7 +63,7 @@ public final class XmlRequestEntity implements HttpRequestEntity
             // The body bytes are written as UTF-8.
             xmlObjectSerializer.setOutput(serializerContext, outputStream, APPLICATION_XML.charset("UTF-8"));
 
-            xmlObjectSerializer.serialize(xml, rootDescriptor, serializerContext);
+            xmlObjectSerializer.serialize(serializerContext, rootDescriptor, xml);
         } catch (SerializerException e) {
             // Serializer failures are rethrown as IOException, so callers handle them like stream
             // errors.
@@ -82,16 +80,14 @@ public final class XmlRequestEntity implements HttpRequestEntity
     {
 
         @Override
-        public void writeAttributes(ElementDescriptor<Serializable<?>> elementDescriptor, Serializable<?> serializable, XmlObjectSerializer$1 attributeWriter, SerializerContext context) throws SerializerException, IOException
+        public void writeAttributes(ElementDescriptor<Serializable<?>> elementDescriptor, Serializable<?> serializable, XmlObjectSerializer.IXmlAttributeWriter attributeWriter, SerializerContext context) throws SerializerException, IOException
         {
-            // The supplied attribute writer is not used. Attributes go directly to the context's
-            // serializer through AttributeSerializer.
-            AttributeSerializer attributeSerializer = new AttributeSerializer();
+            AttributeSerializer attributeSerializer = new AttributeSerializer(attributeWriter);
             serializable.serializer().serializeAttributes(attributeSerializer, context);
         }
 
         @Override
-        public void writeChildren(ElementDescriptor<Serializable<?>> elementDescriptor, Serializable<?> serializable, XmlObjectSerializer$2 childWriter, SerializerContext context) throws SerializerException, IOException
+        public void writeChildren(ElementDescriptor<Serializable<?>> elementDescriptor, Serializable<?> serializable, XmlObjectSerializer.IXmlChildWriter childWriter, SerializerContext context) throws SerializerException, IOException
         {
             ChildSerializer childSerializer = new ChildSerializer(childWriter);
             serializable.serializer().serializeChildren(childSerializer, context);

@@ -26,7 +26,7 @@ public abstract class AbstractMultistatusRequest extends AbstractDavRequest<Mult
         // fail handler.
         if (!HttpStatus.MULTISTATUS.equals(httpResponse.status()))
         {
-            return FailResponseHandler.INSTANCE;
+            return FailResponseHandler.getInstance();
         }
         return new MultistatusResponseHandler();
     }

@@ -8,7 +8,6 @@ import com.meltarix.davsync.davclient.model.webdav.Depth;
 
 import org.dmfs.httpessentials.HttpMethod;
 import org.dmfs.httpessentials.client.HttpRequestEntity;
-import org.dmfs.httpessentials.headers.BasicHeader;
 import org.dmfs.httpessentials.headers.Headers;
 import org.dmfs.httpessentials.headers.SingletonHeaders;
 
@@ -26,7 +25,7 @@ public final class CalendarQueryRequest extends AbstractMultistatusRequest
     {
         // Depth 1 limits the query to direct members of the target collection. This is the only
         // REPORT here that sends a Depth header.
-        return new SingletonHeaders(new BasicHeader<>(DavHeaders.DEPTH, Depth.ONE));
+        return new SingletonHeaders(DavHeaders.DEPTH.entity(Depth.ONE));
     }
 
 

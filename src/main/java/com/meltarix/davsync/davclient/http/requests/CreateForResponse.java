@@ -11,7 +11,6 @@ import org.dmfs.httpessentials.client.HttpRequest;
 import org.dmfs.httpessentials.client.HttpRequestEntity;
 import org.dmfs.httpessentials.client.HttpResponse;
 import org.dmfs.httpessentials.client.HttpResponseHandler;
-import org.dmfs.httpessentials.headers.BasicHeader;
 import org.dmfs.httpessentials.headers.Headers;
 import org.dmfs.httpessentials.headers.SingletonHeaders;
 
@@ -27,7 +26,7 @@ public final class CreateForResponse implements HttpRequest<Response> {
     public Headers headers() {
         // If-None-Match: * lets the PUT succeed only when nothing exists at the URI, so an
         // existing resource is not overwritten.
-        return new SingletonHeaders(new BasicHeader<>(DavHeaders.IF_NONE_MATCH, "*"));
+        return new SingletonHeaders(DavHeaders.IF_NONE_MATCH.entity("*"));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.meltarix.davsync.davclient.http.requests;
 import com.meltarix.davsync.davclient.DavHeaders;
 import com.meltarix.davsync.davclient.VCardContent;
 import com.meltarix.davsync.davclient.http.requestentities.StreamableRequestEntity;
-import com.meltarix.davsync.davclient.http.responsehandlers.PutResponseHandler;
 
 import org.dmfs.httpessentials.HttpMethod;
 import org.dmfs.httpessentials.HttpStatus;
@@ -11,7 +10,6 @@ import org.dmfs.httpessentials.client.HttpRequest;
 import org.dmfs.httpessentials.client.HttpRequestEntity;
 import org.dmfs.httpessentials.client.HttpResponse;
 import org.dmfs.httpessentials.client.HttpResponseHandler;
-import org.dmfs.httpessentials.headers.BasicHeader;
 import org.dmfs.httpessentials.headers.Headers;
 import org.dmfs.httpessentials.headers.SingletonHeaders;
 import org.dmfs.httpessentials.responsehandlers.FailResponseHandler;
@@ -32,7 +30,7 @@ public final class CreateRequest implements HttpRequest<String> {
     public Headers headers() {
         // If-None-Match: * makes the server refuse the PUT when a resource already exists at the
         // URI.
-        return new SingletonHeaders(new BasicHeader<>(DavHeaders.IF_NONE_MATCH, "*"));
+        return new SingletonHeaders(DavHeaders.IF_NONE_MATCH.entity("*"));
     }
 
     @Override
@@ -50,7 +48,7 @@ public final class CreateRequest implements HttpRequest<String> {
         // Only 201 Created counts as success. Anything else, such as 412 when the resource exists,
         // goes to the fail handler.
         if (!HttpStatus.CREATED.equals(httpResponse.status())) {
-            return FailResponseHandler.INSTANCE;
+            return FailResponseHandler.getInstance();
         }
         return PUT_RESPONSE_HANDLER;
     }

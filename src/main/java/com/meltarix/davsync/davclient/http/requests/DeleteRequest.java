@@ -13,7 +13,6 @@ import org.dmfs.httpessentials.client.HttpResponseHandler;
 import org.dmfs.httpessentials.entities.EmptyHttpRequestEntity;
 import org.dmfs.httpessentials.exceptions.ProtocolError;
 import org.dmfs.httpessentials.exceptions.ProtocolException;
-import org.dmfs.httpessentials.headers.BasicHeader;
 import org.dmfs.httpessentials.headers.Headers;
 import org.dmfs.httpessentials.headers.SingletonHeaders;
 import org.dmfs.httpessentials.responsehandlers.FailResponseHandler;
@@ -24,7 +23,7 @@ public final class DeleteRequest implements HttpRequest<Boolean> {
     public Headers headers() {
         // If-Match: * deletes only an existing resource. A missing one yields 412 and therefore
         // the fail handler.
-        return new SingletonHeaders(new BasicHeader<>(DavHeaders.IF_MATCH, "*"));
+        return new SingletonHeaders(DavHeaders.IF_MATCH.entity("*"));
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class DeleteRequest implements HttpRequest<Boolean> {
         // and it still yields true.
         if (!HttpStatus.OK.equals(status) && !HttpStatus.NO_CONTENT.equals(status) && !HttpStatus.ACCEPTED.equals(status))
         {
-            return FailResponseHandler.INSTANCE;
+            return FailResponseHandler.getInstance();
         }
         return DELETE_RESPONSE_HANDLER;
     }

@@ -8,7 +8,6 @@ import com.meltarix.davsync.davclient.model.webdav.PropertyPropFind;
 
 import org.dmfs.httpessentials.HttpMethod;
 import org.dmfs.httpessentials.client.HttpRequestEntity;
-import org.dmfs.httpessentials.headers.BasicHeader;
 import org.dmfs.httpessentials.headers.Headers;
 import org.dmfs.httpessentials.headers.SingletonHeaders;
 
@@ -33,7 +32,7 @@ public final class PropFindRequest extends AbstractMultistatusRequest
     {
         // Depth is chosen per request by the caller, unlike CalendarQueryRequest, which fixes it
         // at 1.
-        return new SingletonHeaders(new BasicHeader<>(DavHeaders.DEPTH, depth));
+        return new SingletonHeaders(DavHeaders.DEPTH.entity(depth));
     }
 
 

@@ -52,9 +52,9 @@ public final class SyncCollectionRequest extends AbstractDavRequest<SyncMultista
             throws IOException, ProtocolError, ProtocolException {
         // Only a 207 Multi-Status body is parsed. Any other status goes to FailResponseHandler.
         if (HttpStatus.MULTISTATUS.equals(response.status())) {
-            return new SyncMultistatusResponseHandler((byte) 2);
+            return new SyncMultistatusResponseHandler();
         } else {
-            return FailResponseHandler.INSTANCE;
+            return FailResponseHandler.getInstance();
         }
     }
 }

@@ -11,7 +11,6 @@ import org.dmfs.httpessentials.client.HttpRequest;
 import org.dmfs.httpessentials.client.HttpRequestEntity;
 import org.dmfs.httpessentials.client.HttpResponse;
 import org.dmfs.httpessentials.client.HttpResponseHandler;
-import org.dmfs.httpessentials.headers.BasicHeader;
 import org.dmfs.httpessentials.headers.Headers;
 import org.dmfs.httpessentials.headers.SingletonHeaders;
 
@@ -31,7 +30,7 @@ public final class UpdateForResponse implements HttpRequest<Response> {
 
     @Override
     public final Headers headers() {
-        return new SingletonHeaders(new BasicHeader<>(DavHeaders.IF_MATCH, currentEtag));
+        return new SingletonHeaders(DavHeaders.IF_MATCH.entity(currentEtag));
     }
 
     @Override

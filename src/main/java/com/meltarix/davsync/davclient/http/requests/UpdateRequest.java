@@ -10,7 +10,6 @@ import org.dmfs.httpessentials.client.HttpRequest;
 import org.dmfs.httpessentials.client.HttpRequestEntity;
 import org.dmfs.httpessentials.client.HttpResponse;
 import org.dmfs.httpessentials.client.HttpResponseHandler;
-import org.dmfs.httpessentials.headers.BasicHeader;
 import org.dmfs.httpessentials.headers.Headers;
 import org.dmfs.httpessentials.headers.SingletonHeaders;
 import org.dmfs.httpessentials.responsehandlers.FailResponseHandler;
@@ -36,7 +35,7 @@ public final class UpdateRequest implements HttpRequest<String> {
 
     @Override
     public final Headers headers() {
-        return new SingletonHeaders(new BasicHeader<>(DavHeaders.IF_MATCH, currentEtag));
+        return new SingletonHeaders(DavHeaders.IF_MATCH.entity(currentEtag));
     }
 
     @Override
@@ -59,6 +58,6 @@ public final class UpdateRequest implements HttpRequest<String> {
             return PUT_RESPONSE_HANDLER;
         }
 
-        return FailResponseHandler.INSTANCE;
+        return FailResponseHandler.getInstance();
     }
 }

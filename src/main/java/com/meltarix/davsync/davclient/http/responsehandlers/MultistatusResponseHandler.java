@@ -5,13 +5,12 @@ import com.meltarix.davsync.davclient.model.webdav.MultistatusReader;
 import com.meltarix.davsync.davclient.model.webdav.Response;
 import com.meltarix.davsync.davclient.xml.DavParserContext;
 
-import de.infonline.lib.b0;
-
 import java.io.IOException;
 import java.util.NoSuchElementException;
 
 import org.dmfs.httpessentials.client.HttpResponse;
 import org.dmfs.httpessentials.client.HttpResponseEntity;
+import org.dmfs.httpessentials.client.HttpResponseHandler;
 import org.dmfs.httpessentials.exceptions.ProtocolError;
 import org.dmfs.httpessentials.exceptions.ProtocolException;
 import org.dmfs.httpessentials.types.MediaType;
@@ -29,15 +28,11 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * Checks that the body is XML and returns a reader that pulls response elements lazily from the
  * open stream.
  */
-public final class MultistatusResponseHandler extends b0 {
+public final class MultistatusResponseHandler implements HttpResponseHandler<MultistatusReader> {
 
     public static final StructuredMediaType APPLICATION_XML = new StructuredMediaType("application", "xml");
 
     public static final StructuredMediaType TEXT_XML = new StructuredMediaType("text", "xml");
-
-    public MultistatusResponseHandler(byte b) {
-        super(b);
-    }
 
     @Override
     public final MultistatusReader handleResponse(HttpResponse response) throws IOException, ProtocolError, ProtocolException {

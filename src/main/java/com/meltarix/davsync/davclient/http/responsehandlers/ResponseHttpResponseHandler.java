@@ -62,7 +62,7 @@ public final class ResponseHttpResponseHandler implements HttpResponseHandler {
                 // Case order matters: the status check comes first, so a response without OK or
                 // NO_CONTENT reports NOT_FOUND for every property, even if it carries an ETag.
                 Switch.Case[] cases = {
-                        new Case<>(t -> HttpStatus.NOT_FOUND,
+                        new Case<PropertyType<?>, Object>(t -> HttpStatus.NOT_FOUND,
                                 t -> {
                                     // anything but a success status means the response carries no properties
                                     for (HttpStatus successStatus : new HttpStatus[] { HttpStatus.OK, HttpStatus.NO_CONTENT }) {
@@ -72,11 +72,11 @@ public final class ResponseHttpResponseHandler implements HttpResponseHandler {
                                     }
                                     return true;
                                 }),
-                        new Case<>(t -> HttpStatus.OK,
+                        new Case<PropertyType<?>, Object>(t -> HttpStatus.OK,
                                 t -> DavProperties.GETETAG.equals(t) && ResponseHttpResponseHandler.this.response.headers().contains(DavHeaders.ETAG)),
-                        new Case<>(t -> HttpStatus.NOT_FOUND,
+                        new Case<PropertyType<?>, Object>(t -> HttpStatus.NOT_FOUND,
                                 t -> DavProperties.CALENDAR_DATA.equals(t) && ResponseHttpResponseHandler.this.response.headers().contains(DavHeaders.ETAG)),
-                        new Default<>(t -> HttpStatus.NOT_FOUND)
+                        new Default<PropertyType<?>, Object>(t -> HttpStatus.NOT_FOUND)
                 };
                 // the first case matching the property type provides the result
                 First<Switch.Case> first = new First<>(new Sieved<>(c -> c.satisfiedBy(name), new Seq<>(cases)));
@@ -92,7 +92,7 @@ public final class ResponseHttpResponseHandler implements HttpResponseHandler {
                 // Same order as in propertyStatus, so a property reported as OK there resolves
                 // here without an exception.
                 Switch.Case[] cases = {
-                        new Case<>(pt -> {
+                        new Case<PropertyType<?>, Object>(pt -> {
                             // Reached for any property when the status is neither OK nor
                             // NO_CONTENT.
                             throw new IllegalStateException("Error request has no properties.");
@@ -105,9 +105,9 @@ public final class ResponseHttpResponseHandler implements HttpResponseHandler {
                             }
                             return true;
                         }),
-                        new Case<>(pt -> ResponseHttpResponseHandler.this.response.headers().header(DavHeaders.ETAG).value(),
+                        new Case<PropertyType<?>, Object>(pt -> ResponseHttpResponseHandler.this.response.headers().header(DavHeaders.ETAG).value(),
                                 t -> DavProperties.GETETAG.equals(t) && ResponseHttpResponseHandler.this.response.headers().contains(DavHeaders.ETAG)),
-                        new Case<>(pt -> {
+                        new Case<PropertyType<?>, Object>(pt -> {
                             try {
                                 // Reads the whole body as a string and returns only the first
                                 // calendar parsed from it; T is assumed to be the type the
@@ -119,7 +119,7 @@ public final class ResponseHttpResponseHandler implements HttpResponseHandler {
                                 throw new RuntimeException("Broken fragile delegate", e);
                             }
                         }, t -> DavProperties.CALENDAR_DATA.equals(t) && ResponseHttpResponseHandler.this.response.headers().contains(DavHeaders.ETAG)),
-                        new Default<>(pt -> {
+                        new Default<PropertyType<?>, Object>(pt -> {
                             // Properties other than GETETAG and CALENDAR_DATA have no value in a
                             // plain HTTP response.
                             throw new IllegalArgumentException(String.valueOf(name));

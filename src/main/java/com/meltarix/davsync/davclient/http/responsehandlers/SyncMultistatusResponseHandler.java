@@ -1,6 +1,5 @@
 package com.meltarix.davsync.davclient.http.responsehandlers;
 
-import ads_mobile_sdk.ErrorLogger;
 
 import com.meltarix.davsync.davclient.DavProperties;
 import com.meltarix.davsync.davclient.WebDav;
@@ -9,17 +8,17 @@ import com.meltarix.davsync.davclient.model.webdav.Response;
 import com.meltarix.davsync.davclient.model.webdav.SyncMultistatusReader;
 import com.meltarix.davsync.davclient.xml.DavParserContext;
 
-import de.infonline.lib.BaseResponseHandler;
 
 import ezvcard.util.IOUtils;
 
 import java.io.IOException;
 import java.util.LinkedList;
+import java.util.NoSuchElementException;
 
-import okhttp3.internal.MessageReporter;
 
 import org.dmfs.httpessentials.client.HttpResponse;
 import org.dmfs.httpessentials.client.HttpResponseEntity;
+import org.dmfs.httpessentials.client.HttpResponseHandler;
 import org.dmfs.httpessentials.exceptions.ProtocolError;
 import org.dmfs.httpessentials.exceptions.ProtocolException;
 import org.dmfs.xmlobjects.ElementDescriptor;
@@ -34,11 +33,13 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
+import timber.log.Timber;
+
 /**
  * A response handler that returns a {@link SyncMultistatusReader} that allows iterating over the response
  * elements and gives access to the sync token.
  */
-public final class SyncMultistatusResponseHandler extends BaseResponseHandler
+public final class SyncMultistatusResponseHandler implements HttpResponseHandler<SyncMultistatusReader>
 {
 
     /**
@@ -47,7 +48,7 @@ public final class SyncMultistatusResponseHandler extends BaseResponseHandler
      * is built.
      */
     @Override
-    public Object handleResponse(HttpResponse response) throws IOException, ProtocolError, ProtocolException
+    public SyncMultistatusReader handleResponse(HttpResponse response) throws IOException, ProtocolError, ProtocolException
     {
         try
         {
@@ -67,14 +68,15 @@ public final class SyncMultistatusResponseHandler extends BaseResponseHandler
             XmlObjectPull xmlObjectPull = new XmlObjectPull(parser, new DavParserContext(response.responseUri()));
 
             // A fresh XmlContext keeps the descriptors registered below scoped to this one parse.
-            xmlObjectPull.mContext = new XmlContext();
+            XmlContext xmlContext = new XmlContext();
+            xmlObjectPull.setContext(xmlContext);
 
             final SimpleMultistatusReader responseObject = new SimpleMultistatusReader(xmlObjectPull,
                 response.responseEntity());
 
             // the reader builds the multistatus element itself, so it sees the responses and the sync-token
             multistatusElementDescriptor = ElementDescriptor.register(WebDav.MULTISTATUS.qualifiedName, responseObject,
-                xmlObjectPull.mContext);
+                xmlContext);
             // Registering with multistatus as parent means sync-token only matches as a direct
             // child of multistatus.
             syncTokenElementDescriptor = ElementDescriptor.registerWithParents(DavProperties.SYNC_TOKEN.qualifiedName,
@@ -94,10 +96,6 @@ public final class SyncMultistatusResponseHandler extends BaseResponseHandler
     }
 
 
-    public SyncMultistatusResponseHandler(byte marker)
-    {
-        super(marker);
-    }
 
     /**
      * A simple forward reading {@link SyncMultistatusReader} implementation. It does not support removal because it only
@@ -185,12 +183,7 @@ public final class SyncMultistatusResponseHandler extends BaseResponseHandler
                 nextResponse = null;
                 return response;
             }
-            else
-            {
-                // Past the end this reports and returns null instead of throwing.
-                MessageReporter.report("No other response found. Make sure you call hasNext() before calling next().");
-            }
-            return null;
+            throw new NoSuchElementException("No other response found. Make sure you call hasNext() before calling next().");
         }
 
         /**
@@ -213,7 +206,7 @@ public final class SyncMultistatusResponseHandler extends BaseResponseHandler
             }
             catch (XmlPullParserException | XmlObjectPullParserException | IOException e)
             {
-                ErrorLogger.log("Can't close input", e);
+                Timber.e(e, "Can't close input");
             }
         }
 

@@ -9,8 +9,7 @@ import org.dmfs.xmlobjects.pull.ParserContext;
 import org.dmfs.xmlobjects.pull.XmlObjectPullParserException;
 import org.dmfs.xmlobjects.serializer.SerializerContext;
 import org.dmfs.xmlobjects.serializer.SerializerException;
-import org.dmfs.xmlobjects.serializer.XmlObjectSerializer$1;
-import org.dmfs.xmlobjects.serializer.XmlObjectSerializer$2;
+import org.dmfs.xmlobjects.serializer.XmlObjectSerializer;
 
 /**
  * An {@link IObjectBuilder} that creates its object from the text content by means of a {@link TextObjectBuilder}.
@@ -62,13 +61,13 @@ public abstract class DelegatingObjectBuilder<T> implements IObjectBuilder<T>
      * Nothing is written, so neither attributes nor children of the value are serialized here.
      */
     @Override
-    public final void writeAttributes(ElementDescriptor descriptor, Object o, XmlObjectSerializer$1 attributeWriter, SerializerContext serializerContext) throws SerializerException, IOException
+    public final void writeAttributes(ElementDescriptor descriptor, Object o, XmlObjectSerializer.IXmlAttributeWriter attributeWriter, SerializerContext serializerContext) throws SerializerException, IOException
     {
         // do nothing
     }
 
     @Override
-    public final void writeChildren(ElementDescriptor descriptor, Object o, XmlObjectSerializer$2 childWriter, SerializerContext serializerContext) throws SerializerException, IOException
+    public final void writeChildren(ElementDescriptor descriptor, Object o, XmlObjectSerializer.IXmlChildWriter childWriter, SerializerContext serializerContext) throws SerializerException, IOException
     {
         // do nothing
     }
@@ -91,4 +90,12 @@ public abstract class DelegatingObjectBuilder<T> implements IObjectBuilder<T>
         return current;
     }
 
+    /**
+     * Anonymous child objects are ignored too.
+     */
+    @Override
+    public final <V> T update(ElementDescriptor<T> descriptor, T current, QualifiedName anonymousChildName, IObjectBuilder<V> anonymousChildBuilder, V anonymousChild, ParserContext context) throws XmlObjectPullParserException
+    {
+        return current;
+    }
 }

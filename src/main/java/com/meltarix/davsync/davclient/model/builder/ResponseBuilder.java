@@ -1,6 +1,5 @@
 package com.meltarix.davsync.davclient.model.builder;
 
-import androidx.camera.view.PropertyErrorReporter;
 
 import com.meltarix.davsync.davclient.WebDav;
 import com.meltarix.davsync.davclient.model.webdav.PropStat;
@@ -13,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okio.ErrorReporter;
 
 import org.dmfs.httpessentials.HttpStatus;
 import org.dmfs.xmlobjects.ElementDescriptor;
@@ -90,9 +88,7 @@ public final class ResponseBuilder extends AbstractObjectBuilder
         {
             if (!HttpStatus.NONE.equals(status))
             {
-                ErrorReporter.report(
-                    "This response has a status, calling href() is inappropriate in that case, use hrefs() instead.");
-                return null;
+                throw new IllegalStateException("This response has a status, calling href() is inappropriate in that case, use hrefs() instead.");
             }
             // Throws IndexOutOfBoundsException when the response had no href element.
             return uris.get(0);
@@ -112,9 +108,7 @@ public final class ResponseBuilder extends AbstractObjectBuilder
                 // This is a read-only view, so hrefs added later are visible through it.
                 return Collections.unmodifiableList(uris);
             }
-            ErrorReporter.report(
-                "This response has no status, calling hrefs() is inappropriate in that case, use href() instead.");
-            return null;
+            throw new IllegalStateException("This response has no status, calling hrefs() is inappropriate in that case, use href() instead.");
         }
 
         @Override
@@ -129,8 +123,7 @@ public final class ResponseBuilder extends AbstractObjectBuilder
                 }
             }
             // An unknown property is reported and null is returned.
-            PropertyErrorReporter.report(propertyType.qualifiedName(), "Unknown Property ");
-            return null;
+            throw new IllegalStateException("Unknown Property " + propertyType.qualifiedName());
         }
 
         @Override

@@ -1,7 +1,7 @@
 package com.meltarix.davsync.davclient.model.builder;
 
 import com.meltarix.davsync.davclient.http.requestentities.AttributeWriter;
-import com.meltarix.davsync.davclient.http.requestentities.ChildWriter;
+import com.meltarix.davsync.davclient.http.requestentities.ElementWriter;
 import com.meltarix.davsync.davclient.model.webdav.Property;
 import com.meltarix.davsync.davclient.model.webdav.PropertyType;
 import com.meltarix.davsync.davclient.model.webdav.ValueProp;
@@ -98,7 +98,7 @@ public final class ValuePropBuilder extends AbstractObjectBuilder
                 }
 
                 @Override
-                public void serializeChildren(ChildWriter childWriter, SerializerContext serializerContext)
+                public void serializeChildren(ElementWriter childWriter, SerializerContext serializerContext)
                     throws IOException, SerializerException
                 {
                     // Iteration follows HashMap order, so the written children need not match the

@@ -2,8 +2,8 @@ package com.meltarix.davsync.davclient.model.caldav;
 
 import android.graphics.Color;
 
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0;
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$1;
+import com.meltarix.davsync.davclient.http.requestentities.AttributeWriter;
+import com.meltarix.davsync.davclient.http.requestentities.ElementWriter;
 import com.meltarix.davsync.davclient.model.webdav.Property;
 import com.meltarix.davsync.davclient.model.webdav.PropertyType;
 import com.meltarix.davsync.davclient.xml.Serializer;
@@ -59,14 +59,14 @@ public final class ColorProperty implements Property
         return new Serializer<Property<Integer>>()
         {
             @Override
-            public void serializeAttributes(XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0 attributes, SerializerContext context)
+            public void serializeAttributes(AttributeWriter attributes, SerializerContext context)
             {
                 // nothing to serialize
             }
 
 
             @Override
-            public void serializeChildren(XmlRequestEntity$SerializeableObjectBuilder$1 childWriter, SerializerContext context)
+            public void serializeChildren(ElementWriter childWriter, SerializerContext context)
                     throws IOException, SerializerException
             {
                 // OR-ing 0xFF << 24 forces the alpha byte to 0xFF, so any alpha in the string is

@@ -1,8 +1,8 @@
 package com.meltarix.davsync.davclient.model.caldav;
 
 import com.meltarix.davsync.davclient.WebDav;
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0;
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$1;
+import com.meltarix.davsync.davclient.http.requestentities.AttributeWriter;
+import com.meltarix.davsync.davclient.http.requestentities.ElementWriter;
 import com.meltarix.davsync.davclient.model.webdav.ArrayPropTypes;
 import com.meltarix.davsync.davclient.xml.Serializable;
 import com.meltarix.davsync.davclient.xml.Serializer;
@@ -12,7 +12,6 @@ import java.net.URI;
 import java.util.HashSet;
 import java.util.Set;
 
-import okio.Buffer$$ExternalSyntheticBUOutline1;
 
 import org.dmfs.xmlobjects.QualifiedName;
 import org.dmfs.xmlobjects.serializer.SerializerContext;
@@ -52,22 +51,21 @@ public final class PropertyCalendarMultiGet implements Serializer<PropertyCalend
 
 
     @Override
-    public void serializeAttributes(XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0 attributes, SerializerContext context)
+    public void serializeAttributes(AttributeWriter attributes, SerializerContext context)
     {
 
     }
 
 
     @Override
-    public void serializeChildren(XmlRequestEntity$SerializeableObjectBuilder$1 childWriter, SerializerContext context) throws IOException, SerializerException
+    public void serializeChildren(ElementWriter childWriter, SerializerContext context) throws IOException, SerializerException
     {
         // Checked before anything is written, so an empty set never emits a properties element
         // without hrefs.
         if (uris.isEmpty())
         {
             // fails the request, at least one href is mandatory
-            Buffer$$ExternalSyntheticBUOutline1.m("calendar-multiget requires are least one URI to be present.");
-            return;
+            throw new IllegalArgumentException("calendar-multiget requires are least one URI to be present.");
         }
         // The properties element is written before the hrefs.
         childWriter.write(properties, context);

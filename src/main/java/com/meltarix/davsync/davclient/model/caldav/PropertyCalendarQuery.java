@@ -1,7 +1,7 @@
 package com.meltarix.davsync.davclient.model.caldav;
 
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0;
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$1;
+import com.meltarix.davsync.davclient.http.requestentities.AttributeWriter;
+import com.meltarix.davsync.davclient.http.requestentities.ElementWriter;
 import com.meltarix.davsync.davclient.model.caldav.filters.CompFilter;
 import com.meltarix.davsync.davclient.model.caldav.filters.RootFilter;
 import com.meltarix.davsync.davclient.model.webdav.ArrayPropTypes;
@@ -47,14 +47,14 @@ public final class PropertyCalendarQuery implements Serializer<PropertyCalendarQ
 
 
     @Override
-    public void serializeAttributes(XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0 attributes, SerializerContext context)
+    public void serializeAttributes(AttributeWriter attributes, SerializerContext context)
     {
 
     }
 
 
     @Override
-    public void serializeChildren(XmlRequestEntity$SerializeableObjectBuilder$1 childWriter, SerializerContext context) throws IOException, SerializerException
+    public void serializeChildren(ElementWriter childWriter, SerializerContext context) throws IOException, SerializerException
     {
         childWriter.write(properties, context);
         // The comp-filter has to sit inside a filter element, so it is wrapped here in a new

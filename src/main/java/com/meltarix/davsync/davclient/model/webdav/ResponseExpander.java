@@ -13,7 +13,7 @@ import org.dmfs.jems.iterator.decorators.Mapped;
  */
 public final class ResponseExpander implements Function<Response, Iterator<Response>> {
     @Override
-    public Iterator<Response> value(final Response originalResponse) throws Throwable {
+    public Iterator<Response> value(final Response originalResponse) {
         // Status NONE passes the response through unchanged. Otherwise each href becomes an
         // OverriddenHRefs sharing the original's properties and status, and an empty href list
         // gives an empty iterator.

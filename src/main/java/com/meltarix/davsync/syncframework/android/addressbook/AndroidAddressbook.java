@@ -94,7 +94,7 @@ public final class AndroidAddressbook implements Addressbook {
             return (Iterator<? extends Directory<V>>)(new Mapped(new AndroidAddressbook$$ExternalSyntheticLambda4(this), ((Map) this.contactRows.mDelegate.value()).values().iterator()));
         }
 
-        return (Iterator<? extends Directory<V>>) EmptyIterator.INSTANCE;
+        return (Iterator<? extends Directory<V>>) EmptyIterator.instance();
     }
 
     @SuppressWarnings("unchecked")
@@ -107,7 +107,7 @@ public final class AndroidAddressbook implements Addressbook {
     @Override
     @SuppressWarnings("unchecked")
     public <V> Iterator<Entity<V>> entities(Type<V> type) {
-        return (Iterator<Entity<V>>) EmptyIterator.INSTANCE;
+        return (Iterator<Entity<V>>) EmptyIterator.instance();
     }
 
     @Override

@@ -109,7 +109,7 @@ public final class VAlarmEditor implements TreeEditor<Alarms> {
                     MapCollapsed mapCollapsed = timezoneInfo;
                     Type<AlarmData> type = AlarmData.TYPE;
                     // Find matching alarms
-                    Iterator alarmItr = vEvent.new ICalComponentList<>(VAlarm.class).iterator();
+                    Iterator alarmItr = vEvent.getComponents(VAlarm.class).iterator();
                     while (alarmItr.hasNext()) {
                         VAlarm vAlarm = (VAlarm) alarmItr.next();
                         // The id of each existing alarm is built from the same VAlarmAlarmData and
@@ -123,7 +123,7 @@ public final class VAlarmEditor implements TreeEditor<Alarms> {
                         }
                     }
 
-                    Optional idExists = hasMatchingAlarm ? (Optional) (new Present(alarm)) : Absent.INSTANCE;
+                    Optional idExists = hasMatchingAlarm ? (Optional) (new Present(alarm)) : Absent.absent();
                     if (!idExists.isPresent()) {
                         // An incoming alarm with action ALERT is never capped. Any other action is
                         // subject to the count below.
@@ -139,7 +139,7 @@ public final class VAlarmEditor implements TreeEditor<Alarms> {
                             Predicate actionPredicate = new Predicate<Action>() {
                                 @Override
                                 public boolean satisfiedBy(Action action) {
-                                    return action.is("DISPLAY");
+                                    return "DISPLAY".equalsIgnoreCase(action.getValue());
                                 }
                             };
 
@@ -147,7 +147,7 @@ public final class VAlarmEditor implements TreeEditor<Alarms> {
                             // incoming alarm is checked against ALERT, but existing alarms are
                             // counted by DISPLAY.
                             Sieved sievedAction = new Sieved(new Not(new Having(actionOf, actionPredicate)),
-                                    vEvent.new ICalComponentList<>(VAlarm.class).iterator());
+                                    vEvent.getComponents(VAlarm.class).iterator());
                             Integer count = Integer.valueOf(0);
                             while (sievedAction.hasNext()) {
                                 sievedAction.next();

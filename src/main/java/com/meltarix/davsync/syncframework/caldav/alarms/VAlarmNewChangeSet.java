@@ -1,5 +1,6 @@
 package com.meltarix.davsync.syncframework.caldav.alarms;
 
+import java.util.List;
 import biweekly.component.ICalComponent;
 import biweekly.component.VAlarm;
 
@@ -25,11 +26,11 @@ import org.dmfs.jems.predicate.Predicate;
  */
 public final class VAlarmNewChangeSet implements ChangeSet<Alarms> {
 
-    public final ICalComponent.ICalComponentList alarms;
+    public final List<VAlarm> alarms;
     public final VEventInstantData instantData;
 
 
-    public VAlarmNewChangeSet(ICalComponent.ICalComponentList alarms, VEventInstantData instantData) {
+    public VAlarmNewChangeSet(List<VAlarm> alarms, VEventInstantData instantData) {
         this.alarms = alarms;
         this.instantData = instantData;
     }

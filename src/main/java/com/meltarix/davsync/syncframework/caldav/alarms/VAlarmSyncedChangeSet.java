@@ -1,5 +1,7 @@
 package com.meltarix.davsync.syncframework.caldav.alarms;
 
+import biweekly.component.VAlarm;
+import java.util.List;
 import biweekly.component.ICalComponent;
 
 import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.AlarmKeyFunction;
@@ -31,11 +33,11 @@ import org.dmfs.jems.iterable.decorators.Sorted;
 
 public final class VAlarmSyncedChangeSet implements ChangeSet<Alarms> {
 
-    public final ICalComponent.ICalComponentList alarms;
+    public final List<VAlarm> alarms;
     public final VEventInstantData instantData;
     public final Directory<Alarms> opposite;
 
-    public VAlarmSyncedChangeSet(ICalComponent.ICalComponentList alarmsIn, Directory<Alarms> opposite, VEventInstantData instantData) {
+    public VAlarmSyncedChangeSet(List<VAlarm> alarmsIn, Directory<Alarms> opposite, VEventInstantData instantData) {
         this.alarms = alarmsIn;
         this.opposite = opposite;
         this.instantData = instantData;

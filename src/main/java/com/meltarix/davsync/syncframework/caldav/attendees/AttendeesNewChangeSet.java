@@ -1,5 +1,6 @@
 package com.meltarix.davsync.syncframework.caldav.attendees;
 
+import java.util.List;
 import biweekly.component.ICalComponent;
 import biweekly.property.Attendee;
 
@@ -14,10 +15,10 @@ import com.meltarix.davsync.syncframework.model.TreeTransformation;
  */
 public final class AttendeesNewChangeSet implements ChangeSet<Attendees> {
 
-    public final ICalComponent.ICalPropertyList attendees;
+    public final List<Attendee> attendees;
 
 
-    public AttendeesNewChangeSet(ICalComponent.ICalPropertyList attendees) {
+    public AttendeesNewChangeSet(List<Attendee> attendees) {
         this.attendees = attendees;
     }
 

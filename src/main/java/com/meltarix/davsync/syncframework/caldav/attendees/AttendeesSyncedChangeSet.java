@@ -1,5 +1,6 @@
 package com.meltarix.davsync.syncframework.caldav.attendees;
 
+import java.util.List;
 import biweekly.component.ICalComponent;
 import biweekly.property.Attendee;
 
@@ -28,11 +29,11 @@ import org.dmfs.jems.iterator.decorators.Mapped;
  */
 public final class AttendeesSyncedChangeSet implements ChangeSet<Attendees> {
 
-    public final ICalComponent.ICalPropertyList attendees;
+    public final List<Attendee> attendees;
     public final Directory<Attendees> opposite;
 
 
-    public AttendeesSyncedChangeSet(ICalComponent.ICalPropertyList attendees, Directory opposite) {
+    public AttendeesSyncedChangeSet(List<Attendee> attendees, Directory opposite) {
         this.opposite = opposite;
         this.attendees = attendees;
     }

@@ -1,7 +1,7 @@
 package com.meltarix.davsync.syncframework.caldav.backend;
 
 import com.meltarix.davsync.davclient.DavProperties;
-import com.meltarix.davsync.davclient.http.requests.CalendarMultigetRequest;
+import com.meltarix.davsync.davclient.http.requests.CalendarMultiGetRequest;
 import com.meltarix.davsync.davclient.http.requests.PropFindRequest;
 import com.meltarix.davsync.davclient.model.webdav.ArrayPropTypes;
 import com.meltarix.davsync.davclient.model.webdav.Depth;
@@ -52,7 +52,7 @@ public final class CalDavBackend
                 try
                 {
                     MultistatusReader davResponse = CalDavBackend.this.requestExecutor.execute(CalDavBackend.this.calendarHome,
-                            new CalendarMultigetRequest(new PropertyPropFind(new ArrayPropTypes(new PropertyType[] {
+                            new CalendarMultiGetRequest(new PropertyPropFind(new ArrayPropTypes(new PropertyType[] {
                                     DavProperties.GET_CTAG,
                                     DavProperties.CURRENT_USER_PRIVILEGE_SET,
                                     DavProperties.GET_ETAG,

@@ -31,7 +31,7 @@ public final class CalDavCalendarCollection implements CalendarCollection
     public <V> Iterator<? extends Directory<V>> directories(Type<V> type)
     {
         // No calendar directories are listed from this side.
-        return (Iterator<? extends Directory<V>>) EmptyIterator.INSTANCE;
+        return (Iterator<? extends Directory<V>>) EmptyIterator.instance();
     }
 
     @Override
@@ -74,13 +74,13 @@ public final class CalDavCalendarCollection implements CalendarCollection
     @Override
     public Iterator<Id<?>> iterator()
     {
-        return (Iterator<Id<?>>) EmptyIterator.INSTANCE;
+        return (Iterator<Id<?>>) EmptyIterator.instance();
     }
 
     @Override
     public <V> Iterator<? extends Entity<V>> entities(Type<V> type)
     {
-        return (Iterator<? extends Entity<V>>) EmptyIterator.INSTANCE;
+        return (Iterator<? extends Entity<V>>) EmptyIterator.instance();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.meltarix.davsync.davclient.model.webdav.Expanded;
 import com.meltarix.davsync.davclient.model.webdav.PropertyType;
 import com.meltarix.davsync.davclient.model.webdav.Response;
 import com.meltarix.davsync.syncframework.caldav.backend.CalDavBackend;
-import com.meltarix.davsync.syncframework.caldav.backend.CalendarQueryResult$$ExternalSyntheticLambda0;
+import com.meltarix.davsync.syncframework.caldav.backend.CalendarQueryResult;
 import com.meltarix.davsync.syncframework.caldav.calendarcollection.CalDavCalendarCollectionChangeSet$$ExternalSyntheticLambda0;
 import com.meltarix.davsync.syncframework.caldav.calendars.entities.CalDavCalendarOwnerEntity;
 import com.meltarix.davsync.syncframework.caldav.calendars.entities.CalDavResponseCalendarEntity;
@@ -108,7 +108,7 @@ public final class CalDavSyncedCalendarChangeSet implements ChangeSet<Calendar> 
             // Only responses that pass the filter are diffed. The query asks for just content type
             // and ETag, so event data is fetched later, per changed event.
             Iterator remoteEvents = new Sieved<>(new CalDavSyncedCalendarChangeSet$$ExternalSyntheticLambda1(),
-                    new Expanded(new CalendarQueryResult$$ExternalSyntheticLambda0(backend, calendarResponse.href(),
+                    new Expanded(new CalendarQueryResult(backend, calendarResponse.href(),
                             new ArrayPropTypes(new PropertyType[] {DavProperties.CONTENT_TYPE, DavProperties.GETETAG})).iterator()));
 
             // Both sides are drained into sorted sets before the diff walks them in step. Any

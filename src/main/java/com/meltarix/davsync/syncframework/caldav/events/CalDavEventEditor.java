@@ -66,7 +66,7 @@ public final class CalDavEventEditor implements TreeEditor<Event>
      * The procedure to run on {@link #commit(String, OnCommitCallback)}, set by {@link #delete()} or the
      * {@linkplain #subtreeEditor(Id) subtree editor}.
      */
-    public Optional<BiProcedure<OnCommitCallback<Event>, String>> commitProcedure = Absent.INSTANCE;
+    public Optional<BiProcedure<OnCommitCallback<Event>, String>> commitProcedure = Absent.absent();
 
     public final CalDavBackend backend;
     public final Id<Event> eventId;

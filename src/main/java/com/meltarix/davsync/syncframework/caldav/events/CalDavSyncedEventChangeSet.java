@@ -9,7 +9,7 @@ import com.meltarix.davsync.syncframework.contracts.calendars.Event;
 import com.meltarix.davsync.syncframework.contracts.calendars.Instance;
 import com.meltarix.davsync.syncframework.defaults.ApplyChangeSetOperation;
 import com.meltarix.davsync.syncframework.defaults.CompareBy;
-import com.meltarix.davsync.syncframework.defaults.DeleteOperation;
+import com.meltarix.davsync.syncframework.defaults.DeleteEntityOperation;
 import com.meltarix.davsync.syncframework.defaults.FirstOwner;
 import com.meltarix.davsync.syncframework.defaults.InstanceId;
 import com.meltarix.davsync.syncframework.defaults.StringId;
@@ -78,7 +78,7 @@ public final class CalDavSyncedEventChangeSet implements ChangeSet<Event> {
                 new Serialized<>(
                         new Mapped<>(new DiffMap<>((Instance instance, VEvent vEvent)
                                         -> new ApplyChangeSetOperation<>(new VEventSyncedInstanceChangeSet(event, vEvent, instance, calendarOwner), version, null),
-                                (Instance instance) -> new DeleteOperation<>(instance.id()),
+                                (Instance instance) -> new DeleteEntityOperation<>(instance.id()),
                                 (VEvent vEvent) -> new ApplyChangeSetOperation<>(new VEventNewInstanceChangeSet(event, vEvent, calendarOwner), version, null)),
                         new Diff<Instance, VEvent>(
                                 opposite.directories(Instance.TYPE),

@@ -89,7 +89,7 @@ public final class VEventSyncedInstanceChangeSet implements ChangeSet<Instance> 
         // updates.length, so entries can be added here without touching a count. tzinfo is wrapped
         // in NullSafe so a calendar without timezone info still yields instant data.
         Optional[] updates = {
-                new Updated<>(InstantData.TYPE, opposite, new VEventInstantData(new NullSafe<>(((ICalendar) parentEvent.mDelegate.value()).tzinfo), instance)),
+                new Updated<>(InstantData.TYPE, opposite, new VEventInstantData(new NullSafe<>(parentEvent.value().getTimezoneInfo()), instance)),
                 new Updated<>(SubjectData.TYPE, opposite, new VEventSubjectData(instance)),
                 new Updated<>(LocationData.TYPE, opposite, new VEventLocationData(instance)),
                 new Updated<>(StatusData.TYPE, opposite, new VEventStatusData(instance)),
@@ -103,9 +103,9 @@ public final class VEventSyncedInstanceChangeSet implements ChangeSet<Instance> 
                         new Mapped<>(Optional::value,
                                 new Sieved<>(Optional::isPresent, new Seq<>(updates, updates.length)))),
                 new Seq<>(new TreeOperation[] {
-                        new ApplyChangeSetOperation<>(new VAlarmSyncedChangeSet(instance.new ICalComponentList<>(VAlarm.class),
+                        new ApplyChangeSetOperation<>(new VAlarmSyncedChangeSet(instance.getComponents(VAlarm.class),
                                 opposite.directory(Alarms.ID),
-                                new VEventInstantData(new NullSafe<>(((ICalendar) parentEvent.mDelegate.value()).tzinfo), instance)),
+                                new VEventInstantData(new NullSafe<>(parentEvent.value().getTimezoneInfo()), instance)),
                                 "n/a", null),
                         new ApplyChangeSetOperation<>(new AttendeesSyncedChangeSet(instance.getAttendees(),
                                 opposite.directory(Attendees.ID)),

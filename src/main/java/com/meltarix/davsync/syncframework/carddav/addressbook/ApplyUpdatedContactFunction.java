@@ -3,6 +3,7 @@ package com.meltarix.davsync.syncframework.carddav.addressbook;
 import com.meltarix.davsync.davclient.DavProperties;
 import com.meltarix.davsync.davclient.model.webdav.Response;
 import com.meltarix.davsync.syncframework.carddav.contacts.UpdatedCardDavContactChangeSet;
+import com.meltarix.davsync.syncframework.carddav.contacts.UpdatedContactTransformationGenerator;
 import com.meltarix.davsync.syncframework.carddav.contacts.vcard.SimpleVCardAdapter;
 import com.meltarix.davsync.syncframework.contracts.contacts.Addressbook;
 import com.meltarix.davsync.syncframework.defaults.ApplyChangeSetOperation;
@@ -45,9 +46,10 @@ final class ApplyUpdatedContactFunction implements Function<UriId, TreeOperation
     {
         return new ApplyChangeSetOperation<>(
                 new UpdatedCardDavContactChangeSet(
-                        new SimpleVCardAdapter(response.propertyValue(DavProperties.ADDRESS_DATA), set.backend::etag),
-                        set.opposite.directory(id),
-                        id),
+                        () -> id,
+                        new UpdatedContactTransformationGenerator(
+                                set.opposite.directory(id),
+                                new SimpleVCardAdapter(response.propertyValue(DavProperties.ADDRESS_DATA), set.backend::photo))),
                 response.propertyValue(DavProperties.GETETAG),
                 null);
     }

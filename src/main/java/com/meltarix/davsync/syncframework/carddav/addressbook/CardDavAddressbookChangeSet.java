@@ -5,8 +5,12 @@ import com.meltarix.davsync.davclient.VCardContent;
 import com.meltarix.davsync.davclient.model.webdav.SyncMultistatusReader;
 import com.meltarix.davsync.syncframework.carddav.addressbook.backend.BasicCardDavBackend;
 import com.meltarix.davsync.syncframework.carddav.contacts.NewCardDavContactChangeSet;
+import com.meltarix.davsync.syncframework.carddav.contacts.PutEntityTransformationGenerator;
 import com.meltarix.davsync.syncframework.carddav.contacts.vcard.SimpleVCardAdapter;
 import com.meltarix.davsync.syncframework.contracts.contacts.Addressbook;
+import com.meltarix.davsync.syncframework.model.TreeOperation;
+import com.meltarix.davsync.davclient.model.webdav.Response;
+import org.dmfs.jems.optional.Optional;
 import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
 import com.meltarix.davsync.syncframework.defaults.ApplyChangeSetOperation;
 import com.meltarix.davsync.syncframework.defaults.Case;
@@ -110,7 +114,7 @@ public final class CardDavAddressbookChangeSet implements ChangeSet<Addressbook>
                         new Mapped<>(
                                 new Switch<>(
                                         // contact was removed on the server
-                                        new Case<>(
+                                        new Case<Response, Optional<TreeOperation<Addressbook>>>(
                                                 inputResponse -> new org.dmfs.jems.optional.decorators.Mapped<>(
                                                         new DeleteSubDirectoryFunction(),
                                                         new Sieved<>(
@@ -118,7 +122,7 @@ public final class CardDavAddressbookChangeSet implements ChangeSet<Addressbook>
                                                                 new Present<>(new UriId<>(Contact.TYPE, URI.create(inputResponse.href().getRawPath()))))),
                                                 inputResponse -> HttpStatus.NOT_FOUND.equals(inputResponse.status())),
                                         // ignore responses that don't describe a vCard
-                                        new Case<>(
+                                        new Case<Response, Optional<TreeOperation<Addressbook>>>(
                                                 response1 -> new Absent<>(),
                                                 response1 -> {
                                                     // A response is kept only when it has no
@@ -139,7 +143,7 @@ public final class CardDavAddressbookChangeSet implements ChangeSet<Addressbook>
                                                     return true;
                                                 }),
                                         // known contact, update it if its etag has changed
-                                        new Case<>(
+                                        new Case<Response, Optional<TreeOperation<Addressbook>>>(
                                                 response3 -> new org.dmfs.jems.optional.decorators.Mapped<>(
                                                         new ApplyUpdatedContactFunction(this, response3),
                                                         new Sieved<>(
@@ -157,8 +161,9 @@ public final class CardDavAddressbookChangeSet implements ChangeSet<Addressbook>
                                                 response2 -> new Present<>(
                                                         new ApplyChangeSetOperation<>(
                                                                 new NewCardDavContactChangeSet(
-                                                                        new UriId<>(Contact.TYPE, URI.create(response2.href().getRawPath())),
-                                                                        new SimpleVCardAdapter(response2.propertyValue(DavProperties.ADDRESS_DATA), backend::etag)),
+                                                                        () -> new UriId<>(Contact.TYPE, URI.create(response2.href().getRawPath())),
+                                                                        new PutEntityTransformationGenerator(
+                                                                                new SimpleVCardAdapter(response2.propertyValue(DavProperties.ADDRESS_DATA), backend::photo))),
                                                                 response2.propertyValue(DavProperties.GETETAG),
                                                                 null)))),
                                 response)),

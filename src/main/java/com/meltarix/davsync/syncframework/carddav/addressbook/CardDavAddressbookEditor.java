@@ -86,7 +86,7 @@ public final class CardDavAddressbookEditor implements TreeEditor<Addressbook> {
                         HashMap<Id<?>, Response> ids = localPendingRequests;
                         Id<?> id1 = id;
                         Response r = ids.get(id1);
-                        NoneHttpStatus ok = HttpStatus.NONE;
+                        HttpStatus ok = HttpStatus.NONE;
                         // Resetting the backend field first means editors created after this point
                         // open a new batch instead of adding ids to this one.
                         if (r == null) {
@@ -96,7 +96,7 @@ public final class CardDavAddressbookEditor implements TreeEditor<Addressbook> {
                             Set<Id<?>> idSet = ids.keySet();
                             // Sized at 1.5 times the id count so the set stays under the default
                             // 0.75 load factor; for example, 10 ids give a capacity of 15.
-                            Set<URI> productSet = new HashSet<URI>(ids.size() * 3 / 2);
+                            HashSet<URI> productSet = new HashSet<URI>(ids.size() * 3 / 2);
                             for (Id<?> contactId: idSet) {
                                 productSet.add(URI.create(contactId.toString()));
                             }

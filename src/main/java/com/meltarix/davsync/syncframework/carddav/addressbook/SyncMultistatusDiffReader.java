@@ -48,7 +48,7 @@ public final class SyncMultistatusDiffReader extends AbstractBaseIterator<Respon
             public boolean satisfiedBy(Id<Contact> t) {
                 return !seen.contains(t);
             }
-        }, addressbook.iterator());
+        }, (Iterator) addressbook.iterator());
     }
 
     @Override

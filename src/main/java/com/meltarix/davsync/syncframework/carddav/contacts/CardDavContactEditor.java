@@ -8,7 +8,6 @@ import com.meltarix.davsync.davclient.http.requests.CreateRequest;
 import com.meltarix.davsync.davclient.http.requests.DeleteRequest;
 import com.meltarix.davsync.davclient.http.requests.UpdateRequest;
 import com.meltarix.davsync.syncframework.carddav.addressbook.backend.BasicCardDavBackend;
-import com.meltarix.davsync.syncframework.carddav.addressbook.backend.BasicCardDavBackend$1;
 import com.meltarix.davsync.syncframework.carddav.addressbook.backend.CardDavOperation;
 import com.meltarix.davsync.syncframework.carddav.addressbook.backend.Lazy;
 import com.meltarix.davsync.syncframework.carddav.addressbook.backend.VCardResource;
@@ -22,12 +21,13 @@ import com.meltarix.davsync.syncframework.model.HashId;
 import com.meltarix.davsync.syncframework.model.Id;
 import com.meltarix.davsync.syncframework.model.OnCommitCallback;
 import com.meltarix.davsync.syncframework.model.TreeEditor;
-import com.meltarix.portal.ui.attachment.preview.AttachmentPreviewViewModel$$ExternalSyntheticLambda13;
 
 import ezvcard.VCard;
 
 import java.io.IOException;
 import java.net.URI;
+
+import org.dmfs.jems.function.FragileFunction;
 import java.util.Objects;
 
 import org.dmfs.httpessentials.HttpStatus;
@@ -59,7 +59,7 @@ public final class CardDavContactEditor implements TreeEditor<Contact> {
      * The commit operation reads this several times, for the URI, the card and the etag, and each
      * read goes through this wrapper.
      */
-    public final Cached lazyVCard;
+    public final Cached<VCardResource> lazyVCard;
     /**
      * Set only by delete() and never cleared. Once set, every edit method throws
      * IllegalStateException and commit sends a DELETE instead of writing the card.
@@ -71,7 +71,7 @@ public final class CardDavContactEditor implements TreeEditor<Contact> {
      * @param lazyVCard The {@link VCardResource} of the contact, loaded when required.
      * @param id        The ID of the contact.
      */
-    public CardDavContactEditor(BasicCardDavBackend backend, BasicCardDavBackend$1 lazyVCard, Id id) {
+    public CardDavContactEditor(BasicCardDavBackend backend, Lazy<VCardResource> lazyVCard, Id id) {
         this.lazyVCard = new Cached<>(lazyVCard);
         this.backend = backend;
         // The card is fetched only when the VCard editor reads its Lazy. Building this editor does
@@ -84,7 +84,7 @@ public final class CardDavContactEditor implements TreeEditor<Contact> {
                 // Fails with a NullPointerException at the moment the card is read, not when the
                 // editor is built.
                 Objects.requireNonNull(cardDavBackend);
-                AttachmentPreviewViewModel$$ExternalSyntheticLambda13 lambda = new AttachmentPreviewViewModel$$ExternalSyntheticLambda13(cardDavBackend);
+                FragileFunction<URI, byte[], Exception> lambda = cardDavBackend::photo;
                 return new SimpleVCardAdapter(card, lambda);
             }
         }, id);
@@ -131,7 +131,7 @@ public final class CardDavContactEditor implements TreeEditor<Contact> {
                     OnCommitCallback callback = commitCallback;
                     CardDavContactEditor editor = CardDavContactEditor.this;
                     Id<Contact> id = editor.id;
-                    Cached lazyVCard = editor.lazyVCard;
+                    Cached<VCardResource> lazyVCard = editor.lazyVCard;
                     String s = null;
                     try {
                         VCardContactEditor editor2 = editor.editor;
@@ -186,7 +186,7 @@ public final class CardDavContactEditor implements TreeEditor<Contact> {
                     } catch (UnexpectedStatusException e4) {
                         // Only 412 is swallowed. It is logged, the callback is not informed, and
                         // the local changes are not written. Every other status is rethrown.
-                        if (!HttpStatus.PRECONDITION_FAILED.equals(e4.mStatus)) {
+                        if (!HttpStatus.PRECONDITION_FAILED.equals(e4.status())) {
                             throw e4;
                         }
                         Object[] objArr2 = {((VCardResource) lazyVCard.get()).uri()};

@@ -1,7 +1,5 @@
 package com.meltarix.davsync.syncframework.carddav.contacts;
 
-import ads_mobile_sdk.go;
-
 import com.meltarix.davsync.syncframework.defaults.Switch;
 import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.Type;
@@ -14,7 +12,9 @@ import org.dmfs.jems.procedure.Procedure;
 /**
  * A switch on the type of entities that provides a function for the {@link Procedure} to update child entities.
  */
-public final class EntityUpdateProcedureFunction extends go {
+public final class EntityUpdateProcedureFunction implements Function<Entity<?>, Procedure<VCard>> {
+
+    public final Switch<Entity<?>, Procedure<VCard>> delegate;
 
     /**
      * Matches an entity when the type of its id equals the given type, and supplies the procedure
@@ -39,15 +39,20 @@ public final class EntityUpdateProcedureFunction extends go {
         }
 
         @Override
-        public Object value(Object obj) throws Throwable {
+        public Object value(Object obj) {
             return updateProcedure.value((Entity<?>) obj);
         }
     }
 
     /**
-     * The switch is handed to the superclass unchanged.
+     * The switch picks the procedure for the type of the entity.
      */
-    public EntityUpdateProcedureFunction(Switch aSwitch) {
-        super(aSwitch);
+    public EntityUpdateProcedureFunction(Switch<Entity<?>, Procedure<VCard>> aSwitch) {
+        this.delegate = aSwitch;
+    }
+
+    @Override
+    public Procedure<VCard> value(Entity<?> entity) {
+        return delegate.value(entity);
     }
 }

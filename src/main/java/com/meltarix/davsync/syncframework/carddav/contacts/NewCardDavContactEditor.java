@@ -6,6 +6,7 @@ import com.meltarix.davsync.syncframework.carddav.addressbook.backend.BasicCardD
 import com.meltarix.davsync.syncframework.carddav.addressbook.backend.CardDavOperation;
 import com.meltarix.davsync.syncframework.carddav.addressbook.backend.Lazy;
 import com.meltarix.davsync.syncframework.carddav.contacts.vcard.SimpleVCardAdapter;
+import com.meltarix.davsync.syncframework.carddav.contacts.vcard.VCardAdapter;
 import com.meltarix.davsync.syncframework.carddav.contacts.vcard.VCardContactEditor;
 import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
 import com.meltarix.davsync.syncframework.defaults.UriId;
@@ -25,7 +26,6 @@ import ezvcard.VCardVersion;
 import java.io.IOException;
 import java.net.URI;
 
-import okio.Buffer$$ExternalSyntheticBUOutline4;
 
 import org.dmfs.httpessentials.exceptions.ProtocolError;
 import org.dmfs.httpessentials.exceptions.ProtocolException;
@@ -51,11 +51,11 @@ public final class NewCardDavContactEditor
     this.backend = backend;
     // The adapter wraps this editor's own vCard, so the create request later sends exactly what
     // the delegate editor wrote into it.
-    this.editor = new VCardContactEditor(new Lazy<SimpleVCardAdapter>() {
+    this.editor = new VCardContactEditor(new Lazy<VCardAdapter>() {
       @Override
-      public SimpleVCardAdapter get() {
+      public VCardAdapter get() {
         VCard vCard = NewCardDavContactEditor.this.vCard;
-        return new SimpleVCardAdapter(vCard, backend::generateHashId);
+        return new SimpleVCardAdapter(vCard, backend::photo);
       }
     }, id);
     this.id = id;
@@ -105,7 +105,7 @@ public final class NewCardDavContactEditor
       editor.putEntity(entity);
     }
     else {
-      Buffer$$ExternalSyntheticBUOutline4.m("Can't edit a deleted contact.");
+      throw new IllegalStateException("Can't edit a deleted contact.");
     }
   }
 
@@ -124,7 +124,7 @@ public final class NewCardDavContactEditor
       editor.deleteEntity(id);
     }
     else {
-      Buffer$$ExternalSyntheticBUOutline4.m("Can't edit a deleted contact.");
+      throw new IllegalStateException("Can't edit a deleted contact.");
     }
   }
 
@@ -134,7 +134,7 @@ public final class NewCardDavContactEditor
       editor.deleteEntity(id);
     }
     else {
-      Buffer$$ExternalSyntheticBUOutline4.m("Can't edit a deleted contact.");
+      throw new IllegalStateException("Can't edit a deleted contact.");
     }
   }
 }

@@ -1,14 +1,15 @@
 package com.meltarix.davsync.syncframework.carddav.contacts;
 
-import com.meltarix.davsync.syncframework.caldav.instances.VEventSyncedInstanceChangeSet$$ExternalSyntheticLambda0;
 import com.meltarix.davsync.syncframework.carddav.contacts.vcard.SimpleVCardAdapter;
 import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
 import com.meltarix.davsync.syncframework.defaults.CompositeOperation;
 import com.meltarix.davsync.syncframework.defaults.DeleteEntityOperation;
-import com.meltarix.davsync.syncframework.defaults.DeleteEntityOperation$$ExternalSyntheticLambda0;
+import com.meltarix.davsync.syncframework.defaults.PutEntityOperation;
 import com.meltarix.davsync.syncframework.defaults.UpdateOperation;
 import com.meltarix.davsync.syncframework.defaults.UpdateOperation$$ExternalSyntheticLambda0;
 import com.meltarix.davsync.syncframework.model.Directory;
+import com.meltarix.davsync.syncframework.model.Entity;
+import com.meltarix.davsync.syncframework.model.Id;
 import com.meltarix.davsync.syncframework.model.TreeOperation;
 import com.meltarix.davsync.syncframework.model.TreeTransformation;
 
@@ -21,7 +22,7 @@ import org.dmfs.jems.iterable.elementary.Seq;
  * Builds the transformation for an existing contact: first update the entities the vCard adapter
  * holds, then delete the directory entries it lacks.
  */
-final class UpdatedContactTransformationGenerator
+public final class UpdatedContactTransformationGenerator
     implements Generator<TreeTransformation<Contact>> {
   private final Directory directory;
 
@@ -39,14 +40,14 @@ final class UpdatedContactTransformationGenerator
     // directory. Deletions come from directory entries that UnmappedIdPredicate matches. Every
     // call builds a new transformation.
     return new TreeTransformation.DelegatingTreeTransformation<>(
-        new CompositeOperation<>(new Seq<TreeOperation>(
+        new CompositeOperation<>(new Seq<TreeOperation<Contact>>(
             new UpdateOperation<>(
                 new CompositeOperation<>(
-                    new Mapped<>(new VEventSyncedInstanceChangeSet$$ExternalSyntheticLambda0(), new Sieved<>(
+                    new Mapped<Entity<?>, TreeOperation<Contact>>(PutEntityOperation::new, new Sieved<>(
                         new UpdateOperation$$ExternalSyntheticLambda0(directory), this.adapter)))),
             new DeleteEntityOperation<>(
                 new CompositeOperation<>(
-                    new Mapped<>(new DeleteEntityOperation$$ExternalSyntheticLambda0(),
+                    new Mapped<Id<?>, TreeOperation<Contact>>(id -> new DeleteEntityOperation<>(id),
                         new Sieved<>(new UnmappedIdPredicate(this.adapter), directory)))))
         )
     );

@@ -2,6 +2,7 @@ package com.meltarix.davsync.syncframework.contracts.calendars;
 
 import com.meltarix.davsync.syncframework.defaults.TypeId;
 import com.meltarix.davsync.syncframework.model.Directory;
+import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.Type;
 
 /**
@@ -36,8 +37,10 @@ public interface Alarms extends Directory<Alarms>
 
             // Alarms directories are matched by id only; comparing their values always throws.
             @Override
-            public boolean valuesEqual(final Alarms alarms, final Alarms other)
+            public boolean valuesEqual(final Entity left, final Entity right)
             {
+                final Alarms alarms = (Alarms) left;
+                final Alarms other = (Alarms) right;
                 throw new UnsupportedOperationException("Alarms Directory doesn't support valuesEqual");
             }
         };

@@ -2,6 +2,7 @@ package com.meltarix.davsync.syncframework.contracts.calendars;
 
 import com.meltarix.davsync.syncframework.defaults.TypeId;
 import com.meltarix.davsync.syncframework.model.Directory;
+import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.Type;
 
 /**
@@ -36,8 +37,10 @@ public interface Attendees extends Directory<Attendees>
 
             // Attendees directories are matched by id only; comparing their values always throws.
             @Override
-            public boolean valuesEqual(final Attendees attendees, final Attendees other)
+            public boolean valuesEqual(final Entity left, final Entity right)
             {
+                final Attendees attendees = (Attendees) left;
+                final Attendees other = (Attendees) right;
                 throw new UnsupportedOperationException("Attendees Directory doesn't support valuesEqual");
             }
         };

@@ -1,6 +1,7 @@
 package com.meltarix.davsync.syncframework.contracts.calendars;
 
 import com.meltarix.davsync.syncframework.model.Directory;
+import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.Type;
 
 /**
@@ -24,8 +25,10 @@ public interface Calendar extends Directory<Calendar>
 
         // Calendars are compared through their contents, never by value; this always throws.
         @Override
-        public boolean valuesEqual(final Calendar calendar, final Calendar other)
+        public boolean valuesEqual(final Entity left, final Entity right)
         {
+            final Calendar calendar = (Calendar) left;
+            final Calendar other = (Calendar) right;
             throw new UnsupportedOperationException("Calendar Type doesn't support valuesEqual");
         }
     };

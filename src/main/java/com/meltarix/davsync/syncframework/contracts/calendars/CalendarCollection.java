@@ -2,6 +2,7 @@ package com.meltarix.davsync.syncframework.contracts.calendars;
 
 import com.meltarix.davsync.syncframework.defaults.TypeId;
 import com.meltarix.davsync.syncframework.model.Directory;
+import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.Type;
 
 /**
@@ -36,8 +37,10 @@ public interface CalendarCollection extends Directory<CalendarCollection>
 
             // Collections are matched by id only; comparing their values always throws.
             @Override
-            public boolean valuesEqual(final CalendarCollection calendar, final CalendarCollection other)
+            public boolean valuesEqual(final Entity left, final Entity right)
             {
+                final CalendarCollection calendar = (CalendarCollection) left;
+                final CalendarCollection other = (CalendarCollection) right;
                 throw new UnsupportedOperationException("CalendarCollection Type doesn't support equal");
             }
         };

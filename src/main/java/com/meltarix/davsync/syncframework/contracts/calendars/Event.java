@@ -1,6 +1,7 @@
 package com.meltarix.davsync.syncframework.contracts.calendars;
 
 import com.meltarix.davsync.syncframework.model.Directory;
+import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.Type;
 
 /**
@@ -24,8 +25,10 @@ public interface Event extends Directory<Event>
 
         // Events are compared through their contents, never by value; this always throws.
         @Override
-        public boolean valuesEqual(final Event event, final Event other)
+        public boolean valuesEqual(final Entity left, final Entity right)
         {
+            final Event event = (Event) left;
+            final Event other = (Event) right;
             throw new UnsupportedOperationException("Event Type doesn't support valuesEqual");
         }
     };

@@ -1,6 +1,7 @@
 package com.meltarix.davsync.syncframework.contracts.calendars;
 
 import com.meltarix.davsync.syncframework.model.Directory;
+import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.Type;
 
 /**
@@ -24,8 +25,10 @@ public interface Instance extends Directory<Instance>
 
         // Instances are compared through their contents, never by value; this always throws.
         @Override
-        public boolean valuesEqual(final Instance instance, final Instance other)
+        public boolean valuesEqual(final Entity left, final Entity right)
         {
+            final Instance instance = (Instance) left;
+            final Instance other = (Instance) right;
             throw new UnsupportedOperationException("Instance Type doesn't support valuesEqual");
         }
     };

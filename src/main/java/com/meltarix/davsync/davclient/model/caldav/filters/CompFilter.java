@@ -1,7 +1,7 @@
 package com.meltarix.davsync.davclient.model.caldav.filters;
 
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0;
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$1;
+import com.meltarix.davsync.davclient.http.requestentities.AttributeWriter;
+import com.meltarix.davsync.davclient.http.requestentities.ElementWriter;
 import com.meltarix.davsync.davclient.xml.Serializer;
 
 import java.io.IOException;
@@ -60,7 +60,7 @@ public final class CompFilter implements SubFilter, Serializer<Object>
 
 
     @Override
-    public void serializeAttributes(XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0 attributes, SerializerContext context) throws IOException, SerializerException
+    public void serializeAttributes(AttributeWriter attributes, SerializerContext context) throws IOException, SerializerException
     {
         // The component name, such as VEVENT, goes into the name attribute.
         attributes.writeAttribute(NAME, comp, context);
@@ -68,7 +68,7 @@ public final class CompFilter implements SubFilter, Serializer<Object>
 
 
     @Override
-    public void serializeChildren(XmlRequestEntity$SerializeableObjectBuilder$1 childWriter, SerializerContext context) throws IOException, SerializerException
+    public void serializeChildren(ElementWriter childWriter, SerializerContext context) throws IOException, SerializerException
     {
         // Filters are written in array order. An empty array gives a comp-filter element with no
         // children.

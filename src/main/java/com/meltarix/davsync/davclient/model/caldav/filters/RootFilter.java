@@ -1,7 +1,7 @@
 package com.meltarix.davsync.davclient.model.caldav.filters;
 
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0;
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$1;
+import com.meltarix.davsync.davclient.http.requestentities.AttributeWriter;
+import com.meltarix.davsync.davclient.http.requestentities.ElementWriter;
 import com.meltarix.davsync.davclient.xml.Serializable;
 import com.meltarix.davsync.davclient.xml.Serializer;
 
@@ -50,14 +50,14 @@ public final class RootFilter implements Serializable<Object>, Serializer<Object
 
 
     @Override
-    public void serializeAttributes(XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0 attributes, SerializerContext context)
+    public void serializeAttributes(AttributeWriter attributes, SerializerContext context)
     {
         // nothing to serialize
     }
 
 
     @Override
-    public void serializeChildren(XmlRequestEntity$SerializeableObjectBuilder$1 childWriter, SerializerContext context) throws IOException, SerializerException
+    public void serializeChildren(ElementWriter childWriter, SerializerContext context) throws IOException, SerializerException
     {
         // This is the only child written, and null is not checked first.
         childWriter.write(compFilter, context);

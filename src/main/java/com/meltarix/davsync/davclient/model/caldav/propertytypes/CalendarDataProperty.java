@@ -4,7 +4,7 @@ import biweekly.Biweekly;
 import biweekly.ICalVersion;
 import biweekly.ICalendar;
 
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$1;
+import com.meltarix.davsync.davclient.http.requestentities.ElementWriter;
 import com.meltarix.davsync.davclient.model.webdav.propertytypes.AbstractPropertyType;
 
 import java.io.IOException;
@@ -23,7 +23,7 @@ public final class CalendarDataProperty extends AbstractPropertyType<ICalendar>
 
 
     @Override
-    public void serializeValue(XmlRequestEntity$SerializeableObjectBuilder$1 childWriter, Object value, SerializerContext context)
+    public void serializeValue(ElementWriter childWriter, Object value, SerializerContext context)
             throws IOException, SerializerException
     {
         // Throws ClassCastException if the value is not an ICalendar.
@@ -41,6 +41,6 @@ public final class CalendarDataProperty extends AbstractPropertyType<ICalendar>
         // The writer takes an array, so the single calendar is wrapped in a one-element array.
         String iCalStr = Biweekly.write(iCals).version(icalVersion).go();
         // The whole iCalendar text becomes the element's text content.
-        childWriter.val$childWriter.writeText(iCalStr, context);
+        childWriter.childWriter().writeText(iCalStr, context);
     }
 }

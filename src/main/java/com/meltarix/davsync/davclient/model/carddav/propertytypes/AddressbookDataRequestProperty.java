@@ -39,7 +39,7 @@ public final class AddressbookDataRequestProperty implements PropertyType<Void> 
                     final SerializerContext context) throws IOException, SerializerException {
                 // These attributes are written with no namespace.
                 writer.writeAttribute(QualifiedName.get(null, "content-type"),
-                        mediaType.mMediaType, context);
+                        mediaType.type(), context);
                 // Always 4.0, whatever version a card has. AddressbookDataProperty instead writes
                 // each card in its own version, or 3.0 if it has none.
                 writer.writeAttribute(QualifiedName.get(null, "version"), "4.0", context);

@@ -1,6 +1,6 @@
 package com.meltarix.davsync.davclient.model.webdav.propertytypes;
 
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$1;
+import com.meltarix.davsync.davclient.http.requestentities.ElementWriter;
 
 import java.io.IOException;
 
@@ -22,7 +22,7 @@ public final class ColorPropertyType extends AbstractPropertyType<Integer>
 
 
     @Override
-    public void serializeValue(XmlRequestEntity$SerializeableObjectBuilder$1 builder, Object value,
+    public void serializeValue(ElementWriter builder, Object value,
             SerializerContext context) throws IOException, SerializerException
     {
         Integer color = (Integer) value;

@@ -1,7 +1,7 @@
 package com.meltarix.davsync.davclient.model.webdav.propertytypes;
 
 import com.meltarix.davsync.davclient.WebDav;
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$1;
+import com.meltarix.davsync.davclient.http.requestentities.ElementWriter;
 
 import java.io.IOException;
 import java.net.URI;
@@ -24,7 +24,7 @@ public final class HrefSetPropertyType extends AbstractPropertyType<Set<URI>>
 
 
     @Override
-    public void serializeValue(XmlRequestEntity$SerializeableObjectBuilder$1 builder, Object value,
+    public void serializeValue(ElementWriter builder, Object value,
             SerializerContext context) throws IOException, SerializerException
     {
         //noinspection unchecked

@@ -1,7 +1,7 @@
 package com.meltarix.davsync.davclient.model.webdav.propertytypes;
 
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0;
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$1;
+import com.meltarix.davsync.davclient.http.requestentities.AttributeWriter;
+import com.meltarix.davsync.davclient.http.requestentities.ElementWriter;
 import com.meltarix.davsync.davclient.xml.Serializable;
 import com.meltarix.davsync.davclient.xml.Serializer;
 
@@ -25,7 +25,7 @@ public final class QualifiedNameSetPropertyType extends AbstractPropertyType<Set
 
 
     @Override
-    public void serializeValue(XmlRequestEntity$SerializeableObjectBuilder$1 builder, Object value,
+    public void serializeValue(ElementWriter builder, Object value,
             SerializerContext context) throws IOException, SerializerException
     {
         // The cast is unchecked. Elements that are not QualifiedName fail with ClassCastException
@@ -51,7 +51,7 @@ public final class QualifiedNameSetPropertyType extends AbstractPropertyType<Set
                     return new Serializer<QualifiedName>()
                     {
                         @Override
-                        public void serializeAttributes(XmlRequestEntity$SerializeableObjectBuilder$$ExternalSyntheticLambda0 attributes,
+                        public void serializeAttributes(AttributeWriter attributes,
                                 SerializerContext context)
                         {
                             // No attribute to serialize
@@ -59,7 +59,7 @@ public final class QualifiedNameSetPropertyType extends AbstractPropertyType<Set
 
 
                         @Override
-                        public void serializeChildren(XmlRequestEntity$SerializeableObjectBuilder$1 builder,
+                        public void serializeChildren(ElementWriter builder,
                                 SerializerContext context)
                         {
                             // no children

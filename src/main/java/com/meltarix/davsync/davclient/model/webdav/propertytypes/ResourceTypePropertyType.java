@@ -1,6 +1,6 @@
 package com.meltarix.davsync.davclient.model.webdav.propertytypes;
 
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$1;
+import com.meltarix.davsync.davclient.http.requestentities.ElementWriter;
 import com.meltarix.davsync.davclient.model.webdav.ResourceType;
 
 import java.io.IOException;
@@ -23,7 +23,7 @@ public final class ResourceTypePropertyType extends AbstractPropertyType<Set<Res
 
 
     @Override
-    public void serializeValue(XmlRequestEntity$SerializeableObjectBuilder$1 builder, Object value,
+    public void serializeValue(ElementWriter builder, Object value,
             SerializerContext context) throws IOException, SerializerException
     {
         Set<ResourceType> resourceTypeSet = (Set<ResourceType>) value;

@@ -1,6 +1,6 @@
 package com.meltarix.davsync.davclient.model.webdav.propertytypes;
 
-import com.meltarix.davsync.davclient.http.requestentities.XmlRequestEntity$SerializeableObjectBuilder$1;
+import com.meltarix.davsync.davclient.http.requestentities.ElementWriter;
 
 import java.io.IOException;
 
@@ -21,11 +21,11 @@ public final class TrivialPropertyType<T> extends AbstractPropertyType<T>
 
 
     @Override
-    public void serializeValue(XmlRequestEntity$SerializeableObjectBuilder$1 builder, Object value,
+    public void serializeValue(ElementWriter builder, Object value,
             SerializerContext context) throws IOException, SerializerException
     {
         // A null value throws NullPointerException here.
         String text = value.toString();
-        builder.val$childWriter.writeText(text, context);
+        builder.childWriter().writeText(text, context);
     }
 }

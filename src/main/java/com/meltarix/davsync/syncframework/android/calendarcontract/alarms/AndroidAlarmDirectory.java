@@ -66,7 +66,7 @@ public final class AndroidAlarmDirectory implements Alarms {
         // Only AlarmData is served here; any other type gets an empty iterator rather than an
         // exception.
         if (AlarmData.TYPE != type) {
-            return EmptyIterator.INSTANCE;
+            return EmptyIterator.instance();
         } else {
             // Rows are wrapped lazily as the iterator advances. The unchecked cast holds because
             // the check above proves V is AlarmData's type.
@@ -83,7 +83,7 @@ public final class AndroidAlarmDirectory implements Alarms {
     @Override
     public <V> Iterator<? extends Directory<V>> directories(Type<V> type) {
         // Alarms has no subdirectories, so every type yields nothing.
-        return EmptyIterator.INSTANCE;
+        return EmptyIterator.instance();
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class AndroidAttendeeDirectory implements Attendees {
         // entities instead of an error.
         if (AttendeeData.TYPE != type) {
             //noinspection unchecked
-            return EmptyIterator.INSTANCE;
+            return EmptyIterator.instance();
         }
 
         //noinspection unchecked
@@ -75,7 +75,7 @@ public final class AndroidAttendeeDirectory implements Attendees {
     @Override
     public <V> Iterator<? extends Directory<V>> directories(Type<V> type) {
         //noinspection unchecked
-        return EmptyIterator.INSTANCE; // no children
+        return EmptyIterator.instance(); // no children
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.meltarix.davsync.syncframework.android.calendarcontract.attendees.ent
 import com.meltarix.davsync.syncframework.android.calendarcontract.attendees.entities.EmailAttendeeData;
 import com.meltarix.davsync.syncframework.contracts.calendars.Attendees;
 import com.meltarix.davsync.syncframework.contracts.calendars.entities.AttendeeData;
-import com.meltarix.davsync.syncframework.defaults.DeleteOperation;
-import com.meltarix.davsync.syncframework.defaults.InsertOperation;
+import com.meltarix.davsync.syncframework.defaults.DeleteEntityOperation;
+import com.meltarix.davsync.syncframework.defaults.PutEntityOperation;
 import com.meltarix.davsync.syncframework.defaults.UpdateOperation;
 import com.meltarix.davsync.syncframework.model.ChangeSet;
 import com.meltarix.davsync.syncframework.model.Id;
@@ -82,8 +82,8 @@ public final class AndroidSyncedAttendeesChangeSet implements ChangeSet<Attendee
             new Mapped<>(
                 new DiffMap<>(
                     (AttendeeData oldAttendee, AttendeeData newAttendee) -> new UpdateOperation<>(oldAttendee, newAttendee),
-                    (AttendeeData removedAttendee) -> new DeleteOperation<>(removedAttendee),
-                    (AttendeeData addedAttendee) -> new InsertOperation<>(addedAttendee)),
+                    (AttendeeData removedAttendee) -> new DeleteEntityOperation<>(removedAttendee),
+                    (AttendeeData addedAttendee) -> new PutEntityOperation<>(addedAttendee)),
                 new Diff<>(
                     stateAttendees.iterator(),
                     rowAttendees.iterator(),

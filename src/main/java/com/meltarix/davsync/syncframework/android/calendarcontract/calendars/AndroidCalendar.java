@@ -88,7 +88,7 @@ public final class AndroidCalendar implements Calendar {
         if (type.equals(CalendarOwnerEntity.TYPE)) {
             return new SingletonIterator(entity(CalendarOwnerEntity.ID));
         }
-        return EmptyIterator.INSTANCE;
+        return EmptyIterator.instance();
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class AndroidCalendar implements Calendar {
     @Override
     public <V> Iterator<? extends Directory<V>> directories(Type<V> type) {
         if (Event.TYPE != type) {
-            return EmptyIterator.INSTANCE;
+            return EmptyIterator.instance();
         }
         // event rows are clustered by their sync_data2 value, one cluster per event
         return new Mapped(new SharingPickerViewModel$$ExternalSyntheticLambda20(this), new Clustered((By) new By(new SyncDataKeyFunction()), new FakeClosable(((Iterable) new Frozen(new Unchecked(new Frozen$$ExternalSyntheticLambda0(new QueryRowSet(new Sorted("sync_data2,originalInstanceTime", new CalendarScoped(this.calendarRow, new Synced(this.viewFactory.account, new Events(this.viewFactory.providerClient)))), EVENT_PROJECTION, new AllOf(new Predicate[]{new NotNull("sync_data2"), new NotNull("_sync_id"), new Not(new EqArg("lastSynced", Integer.valueOf(1)))}))))).value()).iterator())));

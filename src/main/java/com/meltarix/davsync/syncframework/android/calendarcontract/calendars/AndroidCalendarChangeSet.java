@@ -147,7 +147,7 @@ public final class AndroidCalendarChangeSet implements ChangeSet<Calendar> {
                             Optional[] ids = {snapshot.values().data(CalendarContract.Events.ORIGINAL_ID, s -> s),
                                     snapshot.values().data(CalendarContract.Events._ID, s -> s)};
                             Iterator presentIds = new PresentValues<>(new Seq<>(ids, ids.length));
-                            return (String) (presentIds.hasNext() ? new Present(presentIds.next()) : Absent.INSTANCE).value();
+                            return (String) (presentIds.hasNext() ? new Present(presentIds.next()) : Absent.absent()).value();
                         }),
                         new org.dmfs.iterators.decorators.Sieved<>(
                                 row -> !((RowSnapshot) row).values().data(CalendarContract.Events.SYNC_DATA2, s -> s).isPresent(),
@@ -162,7 +162,7 @@ public final class AndroidCalendarChangeSet implements ChangeSet<Calendar> {
                     // the whole event and must be set.
                     return new ApplyChangeSetOperation<>(
                             new AndroidSyncedEventChangeSet(queue, viewFactory, rows),
-                            (String) ((RowSnapshot) (rowIterator.hasNext() ? new Present(rowIterator.next()) : Absent.INSTANCE).value())
+                            (String) ((RowSnapshot) (rowIterator.hasNext() ? new Present(rowIterator.next()) : Absent.absent()).value())
                                     .values().data(CalendarContract.Events.SYNC_DATA1, s -> s).value(),
                             new OnCommitCallback.OnCommit((id, etag) -> queue.enqueue(new Mapped<>(
                                     new Switch<>(
@@ -199,7 +199,7 @@ public final class AndroidCalendarChangeSet implements ChangeSet<Calendar> {
                     // bulk operation.
                     return new ApplyChangeSetOperation<>(
                             new AndroidSyncedEventChangeSet(queue, viewFactory, rows),
-                            (String) ((RowSnapshot) (rowIterator.hasNext() ? new Present(rowIterator.next()) : Absent.INSTANCE).value())
+                            (String) ((RowSnapshot) (rowIterator.hasNext() ? new Present(rowIterator.next()) : Absent.absent()).value())
                                     .values().data(CalendarContract.Events.SYNC_DATA1, s -> s).value(),
                             new OnCommitCallback.OnCommit(new BulkDeleteProcedure(this, rows)));
                 },

@@ -71,7 +71,7 @@ public final class AndroidEvent implements Event
     @Override
     public <V> Iterator<? extends Entity<V>> entities(Type<V> type)
     {
-        return EmptyIterator.INSTANCE;
+        return EmptyIterator.instance();
     }
 
 
@@ -92,7 +92,7 @@ public final class AndroidEvent implements Event
         {
             return new Mapped<>((RowSnapshot<Events> row) -> (Directory<V>) new AndroidInstances(syncDecorator, row).instance(), eventInstancesSnapshots.iterator());
         }
-        return EmptyIterator.INSTANCE;
+        return EmptyIterator.instance();
     }
 
 

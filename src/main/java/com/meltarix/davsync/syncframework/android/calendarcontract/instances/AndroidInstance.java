@@ -124,7 +124,7 @@ public final class AndroidInstance implements Instance
     public <V> Iterator<? extends Entity<V>> entities(Type<V> type)
     {
         // Instances don't provide any entities by type, therefore return empty iterator.
-        return EmptyIterator.INSTANCE;
+        return EmptyIterator.instance();
     }
 
 

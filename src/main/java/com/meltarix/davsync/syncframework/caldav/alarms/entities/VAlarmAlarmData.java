@@ -94,7 +94,7 @@ public final class VAlarmAlarmData implements AlarmData {
         // becomes "DISPLAY".
         String actionValue = vAlarm.getProperty(biweekly.property.Action.class).getValue().toUpperCase(Locale.ENGLISH);
         // Cases are tried in array order; Default is last so specific actions win.
-        First<Switch.Case> matchingCase = new First<>(new Sieved<Switch.Case>(actionCase -> actionCase.matches(actionValue), new Seq<>(actionCases)));
+        First<Switch.Case> matchingCase = new First<>(new Sieved<Switch.Case>(actionCase -> actionCase.satisfiedBy(actionValue), new Seq<>(actionCases)));
         if (!matchingCase.isPresent()) {
             throw new IllegalArgumentException("No case matched " + actionValue);
         }

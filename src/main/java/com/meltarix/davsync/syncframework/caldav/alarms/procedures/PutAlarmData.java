@@ -36,7 +36,7 @@ public final class PutAlarmData implements Procedure<VEvent> {
                 new Case<>(new Equals<>(AlarmData.Action.EMAIL), new Action("EMAIL"))
         };
         AlarmData.Action action = alarmData.action();
-        First<Switch.Case> matchingCase = new First<>(new Sieved<Switch.Case>(actionCase -> actionCase.matches(action), new Seq<>(actionCases)));
+        First<Switch.Case> matchingCase = new First<>(new Sieved<Switch.Case>(actionCase -> actionCase.satisfiedBy(action), new Seq<>(actionCases)));
         if (!matchingCase.isPresent()) {
             throw new IllegalArgumentException("No case matched " + action);
         }

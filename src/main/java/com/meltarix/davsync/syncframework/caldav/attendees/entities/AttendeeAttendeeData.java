@@ -49,7 +49,7 @@ public final class AttendeeAttendeeData
                 new Case<>(ParticipationLevel.FYI, Participation.NONE),
                 new Default<>(Participation.REQUIRED) };
         // the first case matching the participation level wins
-        First<Switch.Case> match = new First<>(new Sieved<>(switchCase -> switchCase.matches(participationLevel), new Seq<>(cases)));
+        First<Switch.Case> match = new First<>(new Sieved<>(switchCase -> switchCase.satisfiedBy(participationLevel), new Seq<>(cases)));
         if (match.isPresent()) {
             return (Participation) match.value().value(participationLevel);
         }
@@ -70,7 +70,7 @@ public final class AttendeeAttendeeData
                 new Case<>(biweekly.parameter.Role.OWNER, Role.ORGANIZER),
                 new Case<>(biweekly.parameter.Role.DELEGATE, Role.ATTENDEE),
                 new Default<>(Role.ATTENDEE) };
-        First<Switch.Case> match = new First<>(new Sieved<>(switchCase -> switchCase.matches(role), new Seq<>(cases)));
+        First<Switch.Case> match = new First<>(new Sieved<>(switchCase -> switchCase.satisfiedBy(role), new Seq<>(cases)));
         if (match.isPresent()) {
             return (Role) match.value().value(role);
         }
@@ -95,7 +95,7 @@ public final class AttendeeAttendeeData
                 new Case<>(CalendarUserType.INDIVIDUAL, AttendeeType.INDIVIDUAL),
                 new Case<>(CalendarUserType.RESOURCE, AttendeeType.RESOURCE),
                 new Default<>(AttendeeType.INDIVIDUAL) };
-        First<Switch.Case> match = new First<>(new Sieved<>(switchCase -> switchCase.matches(calendarUserType), new Seq<>(cases)));
+        First<Switch.Case> match = new First<>(new Sieved<>(switchCase -> switchCase.satisfiedBy(calendarUserType), new Seq<>(cases)));
         if (match.isPresent()) {
             return (AttendeeType) match.value().value(calendarUserType);
         }
@@ -113,7 +113,7 @@ public final class AttendeeAttendeeData
                 new Case<>(ParticipationStatus.TENTATIVE, Status.TENTATIVE),
                 new Case<>(ParticipationStatus.NEEDS_ACTION, Status.NEEDS_ACTION),
                 new Default<>(Status.NEEDS_ACTION) };
-        First<Switch.Case> match = new First<>(new Sieved<>(switchCase -> switchCase.matches(participationStatus), new Seq<>(cases)));
+        First<Switch.Case> match = new First<>(new Sieved<>(switchCase -> switchCase.satisfiedBy(participationStatus), new Seq<>(cases)));
         if (match.isPresent()) {
             return (Status) match.value().value(participationStatus);
         }

@@ -26,9 +26,9 @@ public final class VEventClassificationData implements ClassificationData {
         if (classification == null) {
             classification = new Classification("PUBLIC");
         }
-        if (classification.is("PRIVATE"))
+        if ("PRIVATE".equalsIgnoreCase(classification.getValue()))
             return Value.PRIVATE;
-        if (classification.is("CONFIDENTIAL"))
+        if ("CONFIDENTIAL".equalsIgnoreCase(classification.getValue()))
             return Value.CONFIDENTIAL;
         return Value.PUBLIC;
     }

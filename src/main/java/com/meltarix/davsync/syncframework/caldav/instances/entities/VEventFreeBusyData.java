@@ -26,7 +26,7 @@ public final class VEventFreeBusyData implements FreeBusyData {
         if (transparency == null) {
             transparency = new Transparency("OPAQUE");
         }
-        return transparency.is("TRANSPARENT") ?
+        return "TRANSPARENT".equalsIgnoreCase(transparency.getValue()) ?
                 Value.FREE :
                 Value.BUSY;
     }

@@ -27,6 +27,6 @@ public final class VEventLocationData implements LocationData {
         // is returned with its value as stored.
         Location location = event.getProperty(Location.class);
         Single<String> fallback = new ValueSingle<>("");
-        return location != null ? location.value : fallback.value();
+        return location != null ? location.getValue() : fallback.value();
     }
 }

@@ -37,7 +37,7 @@ public final class VEventMetaData implements InstanceMetaData {
     public String uid() {
         // Requires a UID property. getProperty returns null when it is absent, and this line then
         // throws.
-        return event.getProperty(Uid.class).value;
+        return event.getProperty(Uid.class).getValue();
     }
 
     /**
@@ -54,16 +54,16 @@ public final class VEventMetaData implements InstanceMetaData {
                             (TimezoneInfo tzinfo) -> new NullSafe<>(tzinfo.getTimezone(event.getRecurrenceId())), tz);
                     // Months are one-based here and zero-based in DateTime, hence month - 1:
                     // March, stored as 3, becomes 2.
-                    DateTimeComponents rawComponents = dateTime.rawComponents;
-                    return (rawComponents.hasTime ?
-                            rawComponents.utc ?
-                                    new DateTime(DateTime.UTC, rawComponents.year, rawComponents.month - 1, rawComponents.date, rawComponents.hour, rawComponents.minute, rawComponents.second) :
-                                    new DateTime(assigned.isPresent() ? assigned.value().timezone : defaultZone, rawComponents.year, rawComponents.month - 1, rawComponents.date, rawComponents.hour, rawComponents.minute, rawComponents.second)
+                    DateTimeComponents rawComponents = dateTime.getRawComponents();
+                    return (rawComponents.hasTime() ?
+                            rawComponents.isUtc() ?
+                                    new DateTime(DateTime.UTC, rawComponents.getYear(), rawComponents.getMonth() - 1, rawComponents.getDate(), rawComponents.getHour(), rawComponents.getMinute(), rawComponents.getSecond()) :
+                                    new DateTime(assigned.isPresent() ? assigned.value().getTimeZone() : defaultZone, rawComponents.getYear(), rawComponents.getMonth() - 1, rawComponents.getDate(), rawComponents.getHour(), rawComponents.getMinute(), rawComponents.getSecond())
                             :
-                            new DateTime(rawComponents.year, rawComponents.month - 1, rawComponents.date));
+                            new DateTime(rawComponents.getYear(), rawComponents.getMonth() - 1, rawComponents.getDate()));
                 },
                 new Mapped<>(
-                        (RecurrenceId recurrenceId) -> recurrenceId.value,
+                        (RecurrenceId recurrenceId) -> recurrenceId.getValue(),
                         new NullSafe<>(event.getRecurrenceId())));
     }
 }

@@ -30,6 +30,6 @@ public final class VEventSchedulingData implements SchedulingData {
         // NullSafe also makes it absent when there is no organizer and the owner value is null.
         Organizer organizer = event.getProperty(Organizer.class);
         // falls back to the calendar owner if the event has no organizer
-        return new NullSafe<>(organizer != null ? organizer.email : (String) calendarOwner.mDelegate.value());
+        return new NullSafe<>(organizer != null ? organizer.getEmail() : calendarOwner.value());
     }
 }

@@ -26,10 +26,10 @@ public final class VEventStatusData implements StatusData {
         if (status == null) {
             status = new Status("NEEDS-ACTION");
         }
-        if (status.is("CONFIRMED"))
+        if ("CONFIRMED".equalsIgnoreCase(status.getValue()))
             return Value.CONFIRMED;
-        if (status.is("CANCELLED"))
-            return Value.CANCELLED;
+        if ("CANCELLED".equalsIgnoreCase(status.getValue()))
+            return Value.CANCELED;
         return Value.TENTATIVE;
     }
 }

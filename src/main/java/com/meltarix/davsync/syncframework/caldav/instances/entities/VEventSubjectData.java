@@ -27,7 +27,7 @@ public final class VEventSubjectData implements SubjectData {
         // A missing SUMMARY yields an empty title rather than null.
         Summary summary = event.getProperty(Summary.class);
         Single<String> fallback = new ValueSingle<>("");
-        return summary != null ? summary.value : fallback.value();
+        return summary != null ? summary.getValue() : fallback.value();
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class VEventSubjectData implements SubjectData {
         // surface as null here.
         Description description = event.getProperty(Description.class);
         Single<String> fallback = new ValueSingle<>("");
-        return description != null ? description.value : fallback.value();
+        return description != null ? description.getValue() : fallback.value();
     }
 }

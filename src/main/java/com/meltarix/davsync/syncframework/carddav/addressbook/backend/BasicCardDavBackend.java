@@ -102,6 +102,13 @@ public final class BasicCardDavBackend {
     }
 
     /**
+     * Downloads a photo that a vCard references by URI, resolved against the addressbook.
+     */
+    public byte[] photo(URI photoUri) throws ProtocolException, ProtocolError, IOException {
+        return requestExecutor.execute(addressbookUri.resolve(photoUri), PHOTO_REQUEST);
+    }
+
+    /**
      * A 412 means the server rejected the token. It falls back to a full listing with an empty
      * token, and the diff reader derives deletions from it. Any other unexpected status becomes a
      * SyncError.
@@ -110,7 +117,7 @@ public final class BasicCardDavBackend {
         try {
             return syncRequest(syncToken);
         } catch (UnexpectedStatusException e) {
-            if (HttpStatus.PRECONDITION_FAILED.equals(e.mStatus)) {
+            if (HttpStatus.PRECONDITION_FAILED.equals(e.status())) {
                 return new SyncMultistatusDiffReader(syncRequest(""), existingContacts);
             } else {
                 throw new SyncError("Unexpected status code", e);

@@ -30,8 +30,7 @@ public final class AddGroupMembership implements Procedure<VCard> {
       }
     }
     else {
-      String[] groupNames = {groupName};
-      input.addCategories(groupNames);
+      input.setCategories(groupName);
     }
   }
 }

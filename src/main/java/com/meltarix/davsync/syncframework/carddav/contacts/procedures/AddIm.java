@@ -9,7 +9,6 @@ import ezvcard.VCard;
 import ezvcard.property.Impp;
 import ezvcard.property.RawProperty;
 
-import io.sentry.Dsn$$ExternalSyntheticBUOutline0;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -66,15 +65,14 @@ public final class AddIm implements Procedure<VCard> {
 
     // An unknown protocol code adds nothing to the card.
     if (!TextUtils.isEmpty(protocol)) {
-      Impp impp = new Impp();
+      Impp impp;
       try {
         // Builds scheme plus scheme-specific part, e.g. protocol xmpp and address a@b give
         // xmpp:a@b.
-        impp.setUri(new URI(protocol, im.address(), null));
+        impp = new Impp(new URI(protocol, im.address(), null));
       }
       catch (URISyntaxException e) {
-        Dsn$$ExternalSyntheticBUOutline0.m(e);
-        return;
+        throw new IllegalArgumentException(e);
       }
 
       input.addProperty(impp);

@@ -1,20 +1,23 @@
 package com.meltarix.davsync.syncframework.carddav.contacts.vcard;
 
-import ads_mobile_sdk.hc3$EnumUnboxingLocalUtility;
 
 import android.text.TextUtils;
 
-import androidx.media3.exoplayer.audio.AudioTrackAudioOutput$$ExternalSyntheticLambda4;
 
+import com.meltarix.davsync.syncframework.carddav.contacts.AddAddressFunction;
+import com.meltarix.davsync.syncframework.carddav.contacts.AddEmailFunction;
+import com.meltarix.davsync.syncframework.carddav.contacts.AddGroupMembershipFunction;
+import com.meltarix.davsync.syncframework.carddav.contacts.AddImFunction;
+import com.meltarix.davsync.syncframework.carddav.contacts.AddPhoneFunction;
 import com.meltarix.davsync.syncframework.carddav.contacts.EntityUpdateProcedureFunction;
-import com.meltarix.davsync.syncframework.carddav.contacts.EntityUpdateProcedureFunction$$ExternalSyntheticLambda0;
-import com.meltarix.davsync.syncframework.carddav.contacts.EntityUpdateProcedureFunction$$ExternalSyntheticLambda10;
-import com.meltarix.davsync.syncframework.carddav.contacts.EntityUpdateProcedureFunction$$ExternalSyntheticLambda12;
-import com.meltarix.davsync.syncframework.carddav.contacts.EntityUpdateProcedureFunction$$ExternalSyntheticLambda13;
-import com.meltarix.davsync.syncframework.carddav.contacts.EntityUpdateProcedureFunction$$ExternalSyntheticLambda2;
-import com.meltarix.davsync.syncframework.carddav.contacts.EntityUpdateProcedureFunction$$ExternalSyntheticLambda6;
-import com.meltarix.davsync.syncframework.carddav.contacts.EntityUpdateProcedureFunction$$ExternalSyntheticLambda7;
-import com.meltarix.davsync.syncframework.carddav.contacts.EntityUpdateProcedureFunction$$ExternalSyntheticLambda8;
+import com.meltarix.davsync.syncframework.carddav.contacts.PutNicknameFunction;
+import com.meltarix.davsync.syncframework.carddav.contacts.PutOrganizationFunction;
+import com.meltarix.davsync.syncframework.carddav.contacts.PutUidFunction;
+import com.meltarix.davsync.syncframework.carddav.contacts.procedures.AddNote;
+import com.meltarix.davsync.syncframework.carddav.contacts.procedures.AddUrl;
+import com.meltarix.davsync.syncframework.carddav.contacts.procedures.PutBirthday;
+import com.meltarix.davsync.syncframework.carddav.contacts.procedures.PutName;
+import com.meltarix.davsync.syncframework.carddav.contacts.procedures.PutPhoto;
 import com.meltarix.davsync.syncframework.contracts.contacts.Address;
 import com.meltarix.davsync.syncframework.contracts.contacts.Birthday;
 import com.meltarix.davsync.syncframework.contracts.contacts.Email;
@@ -34,7 +37,6 @@ import com.meltarix.davsync.syncframework.defaults.Switch;
 import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.HashId;
 import com.meltarix.davsync.syncframework.model.Id;
-import com.meltarix.davsync.syncframework.model.Node;
 
 import ezvcard.VCard;
 import ezvcard.property.Categories;
@@ -43,17 +45,14 @@ import ezvcard.property.RawProperty;
 import ezvcard.property.Telephone;
 import ezvcard.property.Title;
 import ezvcard.property.VCardProperty;
-import ezvcard.util.ListMultimap;
+import java.util.ArrayList;
+import java.util.List;
 
 import java.net.URI;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import org.apache.commons.io.FileUtils$$ExternalSyntheticBUOutline0;
-import org.apache.commons.io.FileUtils$$ExternalSyntheticLambda3;
-import org.apache.commons.io.FileUtils$$ExternalSyntheticLambda6;
-import org.apache.commons.io.FileUtils$$ExternalSyntheticLambda7;
 import org.dmfs.jems.function.FragileFunction;
 import org.dmfs.jems.procedure.Procedure;
 
@@ -80,34 +79,22 @@ public final class SimpleVCardAdapter implements VCardAdapter {
     public SimpleVCardAdapter(final VCard vCard, final FragileFunction<URI, byte[], Exception> photoFunction) {
         // maps each entity type to the procedure that writes it into the vCard
         this.entityUpdateProcedureFunction = new EntityUpdateProcedureFunction(
-                new Switch<>(
-                        new EntityUpdateProcedureFunction.CaseType(Address.TYPE,
-                                new EntityUpdateProcedureFunction$$ExternalSyntheticLambda0()),
-                        new EntityUpdateProcedureFunction.CaseType(Birthday.TYPE,
-                                new FileUtils$$ExternalSyntheticLambda7()),
-                        new EntityUpdateProcedureFunction.CaseType(Email.TYPE,
-                                new EntityUpdateProcedureFunction$$ExternalSyntheticLambda6()),
-                        new EntityUpdateProcedureFunction.CaseType(GroupMembership.TYPE,
-                                new EntityUpdateProcedureFunction$$ExternalSyntheticLambda7()),
-                        new EntityUpdateProcedureFunction.CaseType(Im.TYPE,
-                                new EntityUpdateProcedureFunction$$ExternalSyntheticLambda8()),
-                        new EntityUpdateProcedureFunction.CaseType(Name.TYPE,
-                                new AudioTrackAudioOutput$$ExternalSyntheticLambda4()),
-                        new EntityUpdateProcedureFunction.CaseType(Nickname.TYPE,
-                                new EntityUpdateProcedureFunction$$ExternalSyntheticLambda10()),
-                        new EntityUpdateProcedureFunction.CaseType(Note.TYPE,
-                                new FileUtils$$ExternalSyntheticBUOutline0()),
-                        new EntityUpdateProcedureFunction.CaseType(Organization.TYPE,
-                                new EntityUpdateProcedureFunction$$ExternalSyntheticLambda12()),
-                        new EntityUpdateProcedureFunction.CaseType(Phone.TYPE,
-                                new EntityUpdateProcedureFunction$$ExternalSyntheticLambda13()),
-                        new EntityUpdateProcedureFunction.CaseType(Photo.TYPE,
-                                new FileUtils$$ExternalSyntheticLambda3()),
-                        new EntityUpdateProcedureFunction.CaseType(Uid.TYPE,
-                                new EntityUpdateProcedureFunction$$ExternalSyntheticLambda2()),
-                        new EntityUpdateProcedureFunction.CaseType(Url.TYPE,
-                                new hc3$EnumUnboxingLocalUtility()),
-                        new Default<>(new FileUtils$$ExternalSyntheticLambda6())
+                new Switch<Entity<?>, Procedure<VCard>>(
+                        new EntityUpdateProcedureFunction.CaseType(Address.TYPE, new AddAddressFunction()),
+                        new EntityUpdateProcedureFunction.CaseType(Birthday.TYPE, entity -> new PutBirthday((Birthday) entity)),
+                        new EntityUpdateProcedureFunction.CaseType(Email.TYPE, new AddEmailFunction()),
+                        new EntityUpdateProcedureFunction.CaseType(GroupMembership.TYPE, new AddGroupMembershipFunction()),
+                        new EntityUpdateProcedureFunction.CaseType(Im.TYPE, new AddImFunction()),
+                        new EntityUpdateProcedureFunction.CaseType(Name.TYPE, entity -> new PutName((Name) entity)),
+                        new EntityUpdateProcedureFunction.CaseType(Nickname.TYPE, new PutNicknameFunction()),
+                        new EntityUpdateProcedureFunction.CaseType(Note.TYPE, entity -> new AddNote((Note) entity)),
+                        new EntityUpdateProcedureFunction.CaseType(Organization.TYPE, new PutOrganizationFunction()),
+                        new EntityUpdateProcedureFunction.CaseType(Phone.TYPE, new AddPhoneFunction()),
+                        new EntityUpdateProcedureFunction.CaseType(Photo.TYPE, entity -> new PutPhoto((Photo) entity)),
+                        new EntityUpdateProcedureFunction.CaseType(Uid.TYPE, new PutUidFunction()),
+                        new EntityUpdateProcedureFunction.CaseType(Url.TYPE, entity -> new AddUrl((Url) entity)),
+                        // other entity types are not written to the vCard
+                        new Default<Entity<?>, Procedure<VCard>>(entity -> card -> {})
                 )
         );
         this.entities = new HashMap<>();
@@ -135,19 +122,18 @@ public final class SimpleVCardAdapter implements VCardAdapter {
         entityMap();
         final VCardProperty vcardProperty = this.propertyMap.get(entityID);
         if (vcardProperty != null) {
-            final String groupId = vcardProperty.group;
+            final String groupId = vcardProperty.getGroup();
             // The multimap is keyed by property class, so removal needs the class as well as the
             // instance.
-            this.vCard.properties.remove(vcardProperty.getClass(), vcardProperty);
-            final ListMultimap<Class<? extends VCardProperty>, VCardProperty> properties
-                    = this.vCard.properties;
+            this.vCard.removeProperty(vcardProperty);
+            final List<VCardProperty> properties = new ArrayList<>(this.vCard.getProperties());
             // properties in the same group belong to the removed one
             if (!TextUtils.isEmpty(groupId)) {
                 // Sibling properties that share the group, such as an X-ABLabel, are removed too
                 // so no orphaned labels are left.
-                for (VCardProperty property : properties.values()) {
-                    if (groupId.equals(property.group)) {
-                        properties.remove(property.getClass(), property);
+                for (VCardProperty property : properties) {
+                    if (groupId.equals(property.getGroup())) {
+                        this.vCard.removeProperty(property);
                     }
                 }
             }
@@ -155,8 +141,8 @@ public final class SimpleVCardAdapter implements VCardAdapter {
             // Organization is built from both ORG and TITLE, so clearing it drops every property
             // of both classes.
             if (Organization.TYPE == entityID.type()) {
-                vCard.properties.removeAll(ezvcard.property.Organization.class);
-                vCard.properties.removeAll(Title.class);
+                vCard.removeProperties(ezvcard.property.Organization.class);
+                vCard.removeProperties(Title.class);
             } else if (Name.ID.equals(entityID)) {
                 throw new UnsupportedOperationException("Removing the name of a contact is not supported");
             } else if (Uid.ID.equals(entityID)) {
@@ -169,7 +155,7 @@ public final class SimpleVCardAdapter implements VCardAdapter {
                     final GroupMembership membership = (GroupMembership) groupMembershipEntity;
                     final Categories categories = this.vCard.getProperty(Categories.class);
                     if (categories != null) {
-                        categories.values.remove(membership.groupName());
+                        categories.getValues().remove(membership.groupName());
                     }
                 }
             }
@@ -206,8 +192,8 @@ public final class SimpleVCardAdapter implements VCardAdapter {
         if (this.entities.size() > 0) {
             return this.entities;
         }
-        for (final VCardProperty property : this.vCard.properties.values()) {
-            Node contactEntity = null;
+        for (final VCardProperty property : this.vCard.getProperties()) {
+            Entity<?> contactEntity = null;
             // Classes are matched exactly, so subclasses of these property types and all other
             // properties produce no entity.
             if (ezvcard.property.Address.class.equals(property.getClass())) {
@@ -222,12 +208,12 @@ public final class SimpleVCardAdapter implements VCardAdapter {
                 // Impp has no group or no label is found.
                 String xABLabel = "";
                 final Impp impp = (Impp) property;
-                final String impGroup = impp.group;
+                final String impGroup = impp.getGroup();
                 if (impGroup != null) {
-                    for (final VCardProperty current : this.vCard.properties.values()) {
-                        if (impGroup.equals(current.group) && current instanceof RawProperty) {
-                            if ("X-ABLabel".equalsIgnoreCase(((RawProperty) current).propertyName)) {
-                                xABLabel = ((RawProperty) current).value;
+                    for (final VCardProperty current : this.vCard.getProperties()) {
+                        if (impGroup.equals(current.getGroup()) && current instanceof RawProperty) {
+                            if ("X-ABLabel".equalsIgnoreCase(((RawProperty) current).getPropertyName())) {
+                                xABLabel = ((RawProperty) current).getValue();
                                 break;
                             }
                         }
@@ -266,7 +252,7 @@ public final class SimpleVCardAdapter implements VCardAdapter {
         final Categories categories = this.vCard.getProperty(Categories.class);
         if (categories != null) {
             // Each category name becomes its own group membership entity.
-            for (final String group : categories.values) {
+            for (final String group : categories.getValues()) {
                 final VCardGroupMembership groupMembership = new VCardGroupMembership(group);
                 this.entities.put(groupMembership.id(), groupMembership);
             }

@@ -28,31 +28,31 @@ public final class VCardAddress implements Address {
     }
 
     public String street() {
-        return ezvcard.property.Address.first(this.addressProperty.streetAddresses);
+        return this.addressProperty.getStreetAddress();
     }
 
     public String neighbourhood() {
-        return ezvcard.property.Address.first(this.addressProperty.extendedAddresses);
+        return this.addressProperty.getExtendedAddress();
     }
 
     public String pobox() {
-        return ezvcard.property.Address.first(this.addressProperty.poBoxes);
+        return this.addressProperty.getPoBox();
     }
 
     public String city() {
-        return ezvcard.property.Address.first(this.addressProperty.localities);
+        return this.addressProperty.getLocality();
     }
 
     public String region() {
-        return ezvcard.property.Address.first(this.addressProperty.regions);
+        return this.addressProperty.getRegion();
     }
 
     public String postalCode() {
-        return ezvcard.property.Address.first(this.addressProperty.postalCodes);
+        return this.addressProperty.getPostalCode();
     }
 
     public String country() {
-        return ezvcard.property.Address.first(this.addressProperty.countries);
+        return this.addressProperty.getCountry();
     }
 
     /**

@@ -7,7 +7,11 @@ import com.meltarix.davsync.syncframework.model.Id;
 
 import ezvcard.util.PartialDate;
 
-import java.util.Date;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoField;
+import java.time.temporal.Temporal;
 import java.util.TimeZone;
 
 import org.dmfs.iterables.elementary.PresentValues;
@@ -27,7 +31,7 @@ import org.dmfs.rfc5545.Instance;
  */
 public final class VCardBirthday implements Birthday
 {
-    public final Mapped<Date, DateTime> fullDate;
+    public final Mapped<Temporal, DateTime> fullDate;
     public final NullSafe<PartialDate> partialDate;
 
 
@@ -37,8 +41,11 @@ public final class VCardBirthday implements Birthday
         // The full date is split into fields in the device's default time zone, so day, month and
         // year follow that zone.
         this.fullDate = new Mapped<>(date -> {
-            return new DateTime(date.getTime(),
-                    TimeZone.getDefault());
+            // a date without time of day starts at midnight in the default time zone
+            long millis = date.isSupported(ChronoField.INSTANT_SECONDS)
+                    ? Instant.from(date).toEpochMilli()
+                    : LocalDate.from(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            return new DateTime(TimeZone.getDefault(), millis);
         }, new NullSafe<>(birthday.getDate()));
     }
 

@@ -72,9 +72,9 @@ public final class VCardName implements Name
         StructuredName structuredName = vCard.getProperty(StructuredName.class);
         // Null rather than an empty string when there are no additional names; several are
         // space-joined, e.g. ["A", "B"] gives "A B".
-        if (structuredName != null && !structuredName.getAdditional().isEmpty())
+        if (structuredName != null && !structuredName.getAdditionalNames().isEmpty())
         {
-            return TextUtils.join(" ", structuredName.getAdditional());
+            return TextUtils.join(" ", structuredName.getAdditionalNames());
         }
 
         return null;

@@ -24,8 +24,10 @@ public interface CalendarEntity extends Entity<CalendarEntity>
 
 
         @Override
-        public boolean valuesEqual(final CalendarEntity entity, final CalendarEntity other)
+        public boolean valuesEqual(final Entity left, final Entity right)
         {
+            final CalendarEntity entity = (CalendarEntity) left;
+            final CalendarEntity other = (CalendarEntity) right;
             // The name must not be null. Colors are compared only when both are present, and one
             // absent color against one present color is unequal. Writability must also match.
             return entity.name().equals(other.name())

@@ -26,8 +26,10 @@ public interface CalendarOwnerEntity extends Entity<CalendarOwnerEntity>
 
 
         @Override
-        public boolean valuesEqual(final CalendarOwnerEntity entity, final CalendarOwnerEntity other)
+        public boolean valuesEqual(final Entity left, final Entity right)
         {
+            final CalendarOwnerEntity entity = (CalendarOwnerEntity) left;
+            final CalendarOwnerEntity other = (CalendarOwnerEntity) right;
             // Accounts are compared as sets, so order and duplicates are ignored. For example, a,
             // a, b equals b, a.
             Set<String> accountsOfEntity = new HashSet<>();

@@ -28,9 +28,10 @@ public interface InstanceMetaData extends Entity<InstanceMetaData>
         Type<InstanceMetaData> type = new Type<InstanceMetaData>()
         {
             @Override
-            public boolean valuesEqual(final InstanceMetaData instanceMetaData,
-                    final InstanceMetaData other)
+            public boolean valuesEqual(final Entity left, final Entity right)
             {
+                final InstanceMetaData instanceMetaData = (InstanceMetaData) left;
+                final InstanceMetaData other = (InstanceMetaData) right;
                 // This always returns false, so two values are never reported as equal, even when
                 // they are identical.
                 return false;

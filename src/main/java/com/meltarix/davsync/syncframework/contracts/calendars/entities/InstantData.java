@@ -21,8 +21,10 @@ public interface InstantData extends Entity<InstantData>
     Type<InstantData> TYPE = new Type<InstantData>()
     {
         @Override
-        public boolean valuesEqual(final InstantData instantData, final InstantData other)
+        public boolean valuesEqual(final Entity left, final Entity right)
         {
+            final InstantData instantData = (InstantData) left;
+            final InstantData other = (InstantData) right;
             // dtStart and duration must not be null. The exclude and include dates are compared as
             // sets, so order and duplicates do not matter.
             if (instantData.dtStart().equals(other.dtStart())

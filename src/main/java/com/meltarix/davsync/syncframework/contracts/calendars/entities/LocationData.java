@@ -17,8 +17,10 @@ public interface LocationData extends Entity<LocationData>
     Type<LocationData> TYPE = new Type<LocationData>()
     {
         @Override
-        public boolean valuesEqual(final LocationData locationData, final LocationData other)
+        public boolean valuesEqual(final Entity left, final Entity right)
         {
+            final LocationData locationData = (LocationData) left;
+            final LocationData other = (LocationData) right;
             // TextUtils.equals treats two null locations as equal, while null against a non-null
             // value is unequal.
             return TextUtils.equals(locationData.location(), other.location());

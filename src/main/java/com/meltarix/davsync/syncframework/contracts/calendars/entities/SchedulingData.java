@@ -19,8 +19,10 @@ public interface SchedulingData extends Entity<SchedulingData>
     Type<SchedulingData> TYPE = new Type<SchedulingData>()
     {
         @Override
-        public boolean valuesEqual(final SchedulingData schedulingData, final SchedulingData other)
+        public boolean valuesEqual(final Entity left, final Entity right)
         {
+            final SchedulingData schedulingData = (SchedulingData) left;
+            final SchedulingData other = (SchedulingData) right;
             // Presence must match on both sides, and two absent organizers are equal. Present
             // values are compared with TextUtils.equals, which is null-tolerant.
             return schedulingData.organizer().isPresent() == other.organizer().isPresent()

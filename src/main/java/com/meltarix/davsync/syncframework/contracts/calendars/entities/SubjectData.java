@@ -17,8 +17,10 @@ public interface SubjectData extends Entity<SubjectData>
     Type<SubjectData> TYPE = new Type<SubjectData>()
     {
         @Override
-        public boolean valuesEqual(final SubjectData subjectData, final SubjectData other)
+        public boolean valuesEqual(final Entity left, final Entity right)
         {
+            final SubjectData subjectData = (SubjectData) left;
+            final SubjectData other = (SubjectData) right;
             // Both title and description must match. TextUtils.equals treats two nulls as equal
             // and null against a non-null value as unequal.
             return TextUtils.equals(subjectData.title(), other.title())

@@ -43,7 +43,7 @@ public final class StatusEntity implements StatusData
             case CalendarContract.Events.STATUS_TENTATIVE:
                 return Value.TENTATIVE;
             case CalendarContract.Events.STATUS_CANCELED:
-                return Value.CANCELLED;
+                return Value.CANCELED;
             // This branch also catches values that are none of the three known constants.
             default:
                 // no status present is the default state

@@ -1,0 +1,21 @@
+package com.meltarix.davsync.syncservice;
+
+import android.accounts.Account;
+
+/**
+ * Switches the sync of one authority on and off for an account and wipes its synced data. A sync
+ * service hands it out as its binder.
+ */
+public interface SyncSetup
+{
+    String authority();
+
+    boolean isSyncEnabled(Account account);
+
+    void updateSyncEnabled(Account account, boolean syncEnabled);
+
+    /**
+     * Disables the sync and removes the synced data of the account.
+     */
+    void wipe(Account account);
+}
