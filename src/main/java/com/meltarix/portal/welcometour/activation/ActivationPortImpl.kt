@@ -54,16 +54,18 @@ class ActivationPortImpl(
         // caller's thread.
         when (actionId) {
 
-            ActionId.NEWS_PUSH -> {
-                // nothing is done for this action
+            ActionId.CONTACTS_SYNC_ACTIVATION,
+            ActionId.CALENDAR_SYNC_ACTIVATION,
+            ActionId.NOTIFICATION_PERMISSION_ACTIVATION -> {
+                // nothing is done for this action beyond its permissions
                 ActionResult.Success
             }
 
-            ActionId.NEWS_PUSH_REGISTRATION -> {
+            ActionId.NEWS_PUSH_ACTIVATION -> {
                 subscribeForNewsPush()
             }
 
-            ActionId.AUTO_BACKUP_SETUP -> {
+            ActionId.AUTO_BACKUP_ACTIVATION -> {
                 enableAutoBackup()
             }
 

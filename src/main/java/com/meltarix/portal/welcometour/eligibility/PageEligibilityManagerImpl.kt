@@ -6,6 +6,6 @@ import com.meltarix.portal.android.mail.welcometour.ports.eligibility.ScreenElig
 /**
  * Holds one eligibility check per screen id; map keys cannot repeat.
  */
-class PageEligibilityManagerImpl(private val screenEligibleMap: Map<ScreenId, ScreenEligible>) {
+class PageEligibilityManagerImpl(val screenEligibleMap: Map<ScreenId, ScreenEligible>) {
 
 }

@@ -23,21 +23,21 @@ class WelcomeTourTrackerImpl(
     companion object {
         @JvmStatic
         fun getContentName(id: ScreenId): String = when (id) {
-            ScreenId.CLOUD_AUTO_FILE_UPLOAD -> "app-setup.cloud-auto-file-upload"
-            ScreenId.CLOUD_AUTO_FILE_UPLOAD_GMX_U30 -> "app-setup.cloud-auto-file-upload-gmx-u30"
+            ScreenId.AUTO_UPLOAD -> "app-setup.cloud-auto-file-upload"
+            ScreenId.AUTO_UPLOAD_GMX_U30 -> "app-setup.cloud-auto-file-upload-gmx-u30"
             ScreenId.CALENDAR_SYNC -> "app-setup.calendar-sync"
-            ScreenId.CONTACT_SYNC -> "app-setup.contacts-sync"
-            ScreenId.NEWS_ALERT -> "app-setup.news-notifications"
-            ScreenId.NOTIFICATIONS -> "app-setup.notifications"
-            ScreenId.THANK_YOU_GMX_U30 -> "app-setup.thankyou-gmx-u30"
-            ScreenId.THANK_YOU -> "app-setup.thankyou"
+            ScreenId.CONTACTS_SYNC -> "app-setup.contacts-sync"
+            ScreenId.NEWS_NOTIFICATIONS -> "app-setup.news-notifications"
+            ScreenId.NOTIFICATION_PERMISSION -> "app-setup.notifications"
+            ScreenId.SUCCESS_GMX_U30 -> "app-setup.thankyou-gmx-u30"
+            ScreenId.SUCCESS_DEFAULT -> "app-setup.thankyou"
         }
 
         @JvmStatic
         fun permissionComponentName(id: ScreenId): String = when (id) {
-            ScreenId.CLOUD_AUTO_FILE_UPLOAD,
-            ScreenId.CLOUD_AUTO_FILE_UPLOAD_GMX_U30 -> "photobackup.permissions"
-            ScreenId.NOTIFICATIONS -> "notification.permissions"
+            ScreenId.AUTO_UPLOAD,
+            ScreenId.AUTO_UPLOAD_GMX_U30 -> "photobackup.permissions"
+            ScreenId.NOTIFICATION_PERMISSION -> "notification.permissions"
             else -> throw IllegalArgumentException("Permission dialog is not supported for screenId: $id")
         }
     }

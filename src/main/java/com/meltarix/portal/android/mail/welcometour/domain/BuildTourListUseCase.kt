@@ -33,9 +33,10 @@ class BuildTourListUseCase(
         // ScreenId value must get a branch.
         return ordering.mapNotNull { screenId ->
             val screenEligibility = when (screenId) {
-                ScreenId.STANDALONE_AUTO_UPLOAD,
-                ScreenId.UPLOAD,
-                ScreenId.DOWNLOAD -> {
+                ScreenId.CONTACTS_SYNC,
+                ScreenId.CALENDAR_SYNC,
+                ScreenId.NEWS_NOTIFICATIONS,
+                ScreenId.AUTO_UPLOAD -> {
                     // Looked up in the page eligibility map
                     screenEligibilityProvider.pageEligibilityManager.screenEligibleMap[screenId]
                         .also {
@@ -52,8 +53,7 @@ class BuildTourListUseCase(
                 }
 
                 ScreenId.AUTO_UPLOAD_GMX_U30,
-                ScreenId.SUCCESS_GMX_U30,
-                ScreenId.WELCOME_LOGO -> {
+                ScreenId.SUCCESS_GMX_U30 -> {
                     // Always eligible
                     ScreenEligible { true }
                 }

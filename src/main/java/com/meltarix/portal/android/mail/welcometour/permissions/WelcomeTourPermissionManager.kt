@@ -30,7 +30,7 @@ internal class WelcomeTourPermissionManager {
                 // are no elements.
                 results.values.all { granted -> granted } -> permissionsGrantedCallback?.invoke()
                 // LIMITED means some but not all permissions were granted; DENIED means none were.
-                results.values.any { granted -> granted } -> permissionsRejectedCallback?.invoke(PermissionResult.LIMITED)
+                results.values.any { granted -> granted } -> permissionsRejectedCallback?.invoke(PermissionResult.LIMITED_ALLOWED)
                 else -> permissionsRejectedCallback?.invoke(PermissionResult.DENIED)
             }
         }

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.welcometour.ui
 
+import android.os.SystemClock
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -33,6 +34,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+
+private const val CLICK_INTERVAL_MS = 500L
 
 class WelcomeTourViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -210,10 +213,26 @@ class WelcomeTourViewModel(
             is ActionResult.Success -> {
                 val defaultActionId =
                     if (currentIndex.value == screens.value.lastIndex) ActionId.GO_TO_INBOX else ActionId.NEXT_STEP
+                performAction(defaultActionId)
+            }
+        }
+    }
 
+    /**
+     * A click within CLICK_INTERVAL_MS of the previous one is ignored.
+     */
+    fun onButtonClicked(actionId: ActionId) {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClickTimeMs < CLICK_INTERVAL_MS) return
+        lastClickTimeMs = now
+        performAction(actionId)
+    }
+
+    private fun performAction(defaultActionId: ActionId) {
                 viewModelScope.launch {
                     when (defaultActionId) {
-                        ActionId.ALLOW_PERMISSIONS, ActionId.START_WELCOME_TOUR, ActionId.START_MAILBOX -> {
+                        ActionId.CONTACTS_SYNC_ACTIVATION, ActionId.CALENDAR_SYNC_ACTIVATION, ActionId.NEWS_PUSH_ACTIVATION,
+                        ActionId.AUTO_BACKUP_ACTIVATION, ActionId.NOTIFICATION_PERMISSION_ACTIVATION -> {
                             val nextButton = screens.value[currentIndex.value]
                             val permissions = nextButton.permissionSpec.permissions
                             permissionManager.permissionsGrantedCallback = {
@@ -282,8 +301,6 @@ class WelcomeTourViewModel(
                         else -> Unit
                     }
                 }
-            }
-        }
     }
 
     /**

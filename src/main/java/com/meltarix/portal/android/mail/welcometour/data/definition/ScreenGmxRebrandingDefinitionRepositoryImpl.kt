@@ -30,14 +30,14 @@ internal class ScreenGmxRebrandingDefinitionRepositoryImpl : ScreenDefinitionRep
      */
     private val screenDefinitionList = listOf(
         autoUploadScreenDefinition.copy(
-            headline = Text.Resource(R.string.welcome_tour_auto_upload_headline_rebranding),
-            subline = Text.Resource(R.string.welcome_tour_auto_upload_subline_rebranding),
+            title = Text.Resource(R.string.welcome_tour_auto_upload_headline_rebranding),
+            body = Text.Resource(R.string.welcome_tour_auto_upload_subline_rebranding),
             visual = Visual.StaticImage(R.drawable.welcome_tour_auto_upload_image),
         ),
 
         autoUploadGmxU30ScreenDefinition.copy(
-            headline = Text.Resource(R.string.welcome_tour_auto_upload_gmx_u30_rebranding_headline),
-            subline = null,
+            title = Text.Resource(R.string.welcome_tour_auto_upload_gmx_u30_rebranding_headline),
+            body = null,
             visual = Visual.StaticImage(R.drawable.welcome_tour_gmx_u30_auto_upload_image),
         ),
 
@@ -50,26 +50,26 @@ internal class ScreenGmxRebrandingDefinitionRepositoryImpl : ScreenDefinitionRep
         ),
 
         newsNotificationScreenDefinition.copy(
-            headline = Text.Resource(R.string.welcome_tour_news_push_title_rebranding),
-            subline = null,
+            title = Text.Resource(R.string.welcome_tour_news_push_title_rebranding),
+            body = null,
             visual = Visual.StaticImage(R.drawable.welcome_tour_breaking_news_notification_screen_image),
         ),
 
         successDefaultScreenDefinition.copy(
-            headline = Text.Resource(R.string.welcome_tour_success_title_rebranding),
-            subline = null,
+            title = Text.Resource(R.string.welcome_tour_success_title_rebranding),
+            body = null,
             visual = Visual.StaticImage(R.drawable.welcome_tour_success_screen_image),
         ),
 
         successGmxU30ScreenDefinition.copy(
-            headline = Text.Resource(R.string.welcome_tour_success_headline_gmx_u30_rebranding),
-            subline = null,
+            title = Text.Resource(R.string.welcome_tour_success_headline_gmx_u30_rebranding),
+            body = null,
             visual = Visual.StaticImage(R.drawable.welcome_tour_gmx_u30_success_screen_image),
         ),
 
         notificationPermissionScreenDefinition.copy(
-            headline = Text.Resource(R.string.welcome_tour_notification_permission_headline_rebranding),
-            subline = null,
+            title = Text.Resource(R.string.welcome_tour_notification_permission_headline_rebranding),
+            body = null,
             visual = Visual.StaticImage(R.drawable.welcome_tour_push_notifications_image),
         ),
     )

@@ -3,6 +3,6 @@ package com.meltarix.portal.android.mail.welcometour.ports.eligibility
 import com.meltarix.portal.welcometour.eligibility.PageEligibilityManagerImpl
 
 internal class ScreenEligibilityProviderImpl(
-    private val pageEligibilityManager: PageEligibilityManagerImpl,
+    val pageEligibilityManager: PageEligibilityManagerImpl,
 ) {
 }

@@ -19,9 +19,9 @@ import com.meltarix.portal.android.mail.welcometour.domain.model.Visual
  */
 val autoUploadGmxU30ScreenDefinition =
     ScreenDefinition(
-        headline = Text.Resource(R.string.welcome_tour_auto_upload_gmx_u30_headline),
-        subline = Text.Resource(R.string.welcome_tour_auto_upload_gmx_u30_subline),
-        footer = FooterComponentDefinition.DefaultFooter(),
+        title = Text.Resource(R.string.welcome_tour_auto_upload_gmx_u30_headline),
+        body = Text.Resource(R.string.welcome_tour_auto_upload_gmx_u30_subline),
+        footerComponentDefinition = FooterComponentDefinition.DefaultFooter(),
         visual = Visual.Animation(R.raw.welcome_tour_auto_upload_animation),
         buttons = listOf(
             ButtonDefinition(
@@ -36,5 +36,5 @@ val autoUploadGmxU30ScreenDefinition =
             )
         ),
         permissionSpec = autoUploadPermissionSpec,
-        id = ScreenId.AUTO_UPLOAD_GMX_U30,
+        screenId = ScreenId.AUTO_UPLOAD_GMX_U30,
     )

@@ -18,22 +18,22 @@ import com.meltarix.portal.android.mail.welcometour.domain.model.Visual
  * without running CALENDAR_SYNC_ACTIVATION.
  */
 val calendarSyncScreenDefinition: ScreenDefinition = ScreenDefinition(
-    headline = Text.Resource(R.string.welcome_tour_cal_dav_headline),
-    subline = Text.Resource(R.string.welcome_tour_cal_dav_subline),
-    footer = FooterComponentDefinition.DefaultFooter(),
+    title = Text.Resource(R.string.welcome_tour_cal_dav_headline),
+    body = Text.Resource(R.string.welcome_tour_cal_dav_subline),
+    footerComponentDefinition = FooterComponentDefinition.DefaultFooter(),
     visual = Visual.Animation(R.raw.welcome_tour_calender_sync_screen),
     buttons = listOf(
         ButtonDefinition(
-            id = ButtonId.ACTIVATE,
+            buttonId = ButtonId.ACTIVATE,
             actionId = ActionId.CALENDAR_SYNC_ACTIVATION,
             label = Text.Resource(R.string.welcome_tour_cal_dav_activate_button)
         ),
         ButtonDefinition(
-            id = ButtonId.SKIP,
+            buttonId = ButtonId.SKIP,
             actionId = ActionId.NEXT_STEP,
             label = Text.Resource(R.string.welcome_tour_skip_button)
         )
     ),
     permissionSpec = PermissionSpec.Empty,
-    id = ScreenId.CALENDAR_SYNC
+    screenId = ScreenId.CALENDAR_SYNC
 )

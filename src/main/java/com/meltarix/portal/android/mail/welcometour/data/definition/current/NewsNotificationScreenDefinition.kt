@@ -18,22 +18,22 @@ import com.meltarix.portal.android.mail.welcometour.domain.model.Visual
  * news push untouched.
  */
 val newsNotificationScreenDefinition: ScreenDefinition = ScreenDefinition(
-    headline = Text.Resource(R.string.welcome_tour_news_push_title),
-    subline = Text.Resource(R.string.welcome_tour_news_push_body),
-    footer = FooterComponentDefinition.DefaultFooter(),
+    title = Text.Resource(R.string.welcome_tour_news_push_title),
+    body = Text.Resource(R.string.welcome_tour_news_push_body),
+    footerComponentDefinition = FooterComponentDefinition.DefaultFooter(),
     visual = Visual.Animation(R.raw.welcome_tour_breaking_news_notification_screen),
     buttons = listOf(
         ButtonDefinition(
-            id = ButtonId.ACTIVATE,
+            buttonId = ButtonId.ACTIVATE,
             actionId = ActionId.NEWS_PUSH_ACTIVATION,
             label = Text.Resource(R.string.welcome_tour_news_push_activate_button)
         ),
         ButtonDefinition(
-            id = ButtonId.SKIP,
+            buttonId = ButtonId.SKIP,
             actionId = ActionId.NEXT_STEP,
             label = Text.Resource(R.string.welcome_tour_skip_button)
         )
     ),
     permissionSpec = PermissionSpec.Empty,
-    id = ScreenId.NEWS_NOTIFICATIONS
+    screenId = ScreenId.NEWS_NOTIFICATIONS
 )

@@ -18,25 +18,25 @@ import com.meltarix.portal.android.mail.welcometour.domain.model.Visual
  * PREMIUM. The footer and animation match successDefaultScreenDefinition, so edit both together.
  */
 val notificationPermissionScreenDefinition: ScreenDefinition = ScreenDefinition(
-    headline = Text.Resource(R.string.welcome_tour_notification_permission_headline),
-    subline = Text.Resource(R.string.welcome_tour_notification_permission_subline),
-    footer = FooterComponentDefinition.TipFooter(
+    title = Text.Resource(R.string.welcome_tour_notification_permission_headline),
+    body = Text.Resource(R.string.welcome_tour_notification_permission_subline),
+    footerComponentDefinition = FooterComponentDefinition.TipFooter(
         title = Text.Resource(R.string.welcome_tour_tip_title),
         body = Text.Resource(R.string.welcome_tour_tip_body),
         button = ButtonDefinition(
-            id = ButtonId.TIP,
-            actionId = ActionId.PREMIUM,
+            buttonId = ButtonId.TIP,
+            actionId = ActionId.ACQUIRE_PREMIUM,
             label = Text.Resource(R.string.welcome_tour_tip_button)
         )
     ),
     visual = Visual.Animation(R.raw.welcome_tour_success_screen),
     buttons = listOf(
         ButtonDefinition(
-            id = ButtonId.ACTIVATE,
+            buttonId = ButtonId.ACTIVATE,
             actionId = ActionId.NOTIFICATION_PERMISSION_ACTIVATION,
             label = Text.Resource(R.string.welcome_tour_notification_permission_activate_button)
         )
     ),
     permissionSpec = PermissionSpec(setOf("android.permission.POST_NOTIFICATIONS")),
-    id = ScreenId.NOTIFICATION_PERMISSION
+    screenId = ScreenId.NOTIFICATION_PERMISSION
 )

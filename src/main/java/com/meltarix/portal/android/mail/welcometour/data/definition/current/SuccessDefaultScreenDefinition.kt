@@ -18,25 +18,25 @@ import com.meltarix.portal.android.mail.welcometour.domain.model.Visual
  * makes the two screens diverge. No permission is requested here.
  */
 val successDefaultScreenDefinition: ScreenDefinition = ScreenDefinition(
-    headline = Text.Resource(R.string.welcome_tour_success_title),
-    subline = Text.Resource(R.string.welcome_tour_success_body),
-    footer = FooterComponentDefinition.TipFooter(
+    title = Text.Resource(R.string.welcome_tour_success_title),
+    body = Text.Resource(R.string.welcome_tour_success_body),
+    footerComponentDefinition = FooterComponentDefinition.TipFooter(
         title = Text.Resource(R.string.welcome_tour_tip_title),
         body = Text.Resource(R.string.welcome_tour_tip_body),
         button = ButtonDefinition(
-            id = ButtonId.TIP,
-            actionId = ActionId.PREMIUM,
+            buttonId = ButtonId.TIP,
+            actionId = ActionId.ACQUIRE_PREMIUM,
             label = Text.Resource(R.string.welcome_tour_tip_button)
         )
     ),
     visual = Visual.Animation(R.raw.welcome_tour_success_screen),
     buttons = listOf(
         ButtonDefinition(
-            id = ButtonId.ACTIVATE,
+            buttonId = ButtonId.ACTIVATE,
             actionId = ActionId.GO_TO_INBOX,
             label = Text.Resource(R.string.welcome_tour_success_activate_button)
         )
     ),
     permissionSpec = PermissionSpec.Empty,
-    id = ScreenId.SUCCESS_DEFAULT
+    screenId = ScreenId.SUCCESS_DEFAULT
 )

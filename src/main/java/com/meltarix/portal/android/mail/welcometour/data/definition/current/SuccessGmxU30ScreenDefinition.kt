@@ -17,15 +17,15 @@ import com.meltarix.portal.android.mail.welcometour.domain.model.Visual
  */
 val successGmxU30ScreenDefinition =
     ScreenDefinition(
-        headline = Text.Resource(R.string.welcome_tour_success_headline_gmx_u30),
-        subline = Text.Resource(R.string.welcome_tour_success_subline_gmx_u30),
+        title = Text.Resource(R.string.welcome_tour_success_headline_gmx_u30),
+        body = Text.Resource(R.string.welcome_tour_success_subline_gmx_u30),
         null,
         visual = Visual.Animation(R.raw.welcome_tour_success_screen),
         buttons = listOf(
             ButtonDefinition(
                 buttonId = ButtonId.ACTIVATE,
                 actionId = ActionId.GO_TO_INBOX,
-                text = Text.Resource(R.string.welcome_tour_success_activate_button_gmx_u30),
+                label = Text.Resource(R.string.welcome_tour_success_activate_button_gmx_u30),
             ),
         ),
         permissions = PermissionSpec.Empty,

@@ -1,0 +1,7 @@
+package com.meltarix.portal.android.mail.welcometour.permissions
+
+enum class PermissionResult {
+    ALLOWED,
+    DENIED,
+    LIMITED_ALLOWED,
+}
