@@ -52,7 +52,7 @@ public class BurgerAnimationConductor {
         ValueAnimator animator = ValueAnimator.ofFloat(startValue, endValue);
         // Each frame hands the current offset to the toggle as if the drawer were sliding by that
         // amount.
-        animator.addUpdateListener(animation -> actionBarToggle.performDrawerSlide(navigationdrawer,
+        animator.addUpdateListener(animation -> actionBarToggle.onDrawerSlide(navigationdrawer,
                 (Float) animation.getAnimatedValue()));
         animator.addListener(new BurgerAnimatorListener(showBurger, actionBarToggle, actionBar));
         animator.setInterpolator(new DecelerateInterpolator());

@@ -1,7 +1,5 @@
 package com.meltarix.portal.html;
 
-import ads_mobile_sdk.StringUtils;
-
 import android.text.TextUtils;
 
 import java.io.File;
@@ -51,11 +49,11 @@ public final class HtmlSanitizer {
         safeList.addAttributes("th", "abbr", "axis", "colspan", "rowspan", "scope", "width");
         safeList.addAttributes("ul", "type");
 
-        safeList.addProtocols("a", new String[] { "ftp", "http", "https", "mailto" }, "href");
-        safeList.addProtocols("blockquote", new String[] { "http", "https" }, "cite");
-        safeList.addProtocols("cite", new String[] { "http", "https" }, "cite");
-        safeList.addProtocols("img", new String[] { "http", "https" }, "src");
-        safeList.addProtocols("q", new String[] { "http", "https" }, "cite");
+        safeList.addProtocols("a", "href", "ftp", "http", "https", "mailto");
+        safeList.addProtocols("blockquote", "cite", "http", "https");
+        safeList.addProtocols("cite", "cite", "http", "https");
+        safeList.addProtocols("img", "src", "http", "https");
+        safeList.addProtocols("q", "cite", "http", "https");
 
         safeList.addTags("font", "hr", "ins", "del", "center", "map", "area");
         safeList.addAttributes("font", "color", "face", "size");
@@ -74,15 +72,15 @@ public final class HtmlSanitizer {
         );
         safeList.addAttributes("map", "name");
         safeList.addAttributes("area", "shape", "coords", "href", "alt");
-        safeList.addProtocols("area", new String[] { "http", "https" }, "href");
+        safeList.addProtocols("area", "href", "http", "https");
         safeList.addAttributes("img", "usemap", "width", "height", "src", "border", "style");
         safeList.addAttributes(":all", "class", "style", "id", "dir");
         // allow data uri and cid scheme's
         safeList.removeProtocols("img", "src", "http", "https", "data", "cid");
 
-        safeList.addProtocols("a", new String[] { "tel", "sip", "bitcoin", "ethereum", "rtsp" }, "href");
+        safeList.addProtocols("a", "href", "tel", "sip", "bitcoin", "ethereum", "rtsp");
 
-        safeList.preserveRelativeLinks = true;
+        safeList.preserveRelativeLinks(true);
         SAFELIST = safeList;
     }
 
@@ -128,7 +126,7 @@ public final class HtmlSanitizer {
             }
         }
         if (documentType != null) {
-            clean.addChildren(0, documentType);
+            clean.prependChild(documentType);
         }
 
         for (Attribute attribute : dirtyDoc.body().attributes()) {
@@ -136,8 +134,8 @@ public final class HtmlSanitizer {
                 clean.body().attributes().put(attribute.getKey(), attribute.getValue());
             }
         }
-        Element cleanHead = HeadCleaner.clean(dirtyDoc);
-        clean.head().append(new Elements(cleanHead.childElementsList()).outerHtml());
+        Element cleanHead = HeadCleaner.INSTANCE.clean(dirtyDoc);
+        clean.head().append(cleanHead.children().outerHtml());
 
         return clean;
     }
@@ -165,14 +163,12 @@ public final class HtmlSanitizer {
      */
     public static synchronized boolean parseAndSaveHTMLToFileWithoutSanitization(final InputStream html,
             final File outputFile, final String contentType) throws IOException {
-        Document clean = org.jsoup.helper.DataUtil.load(html, "");
+        Document clean = org.jsoup.Jsoup.parse(html, null, "");
         clean.outputSettings().prettyPrint(false);
         applyRenderingNormalization(contentType, clean);
 
         Element body = clean.body();
-        Validate.notEmpty("img");
-        String normalName = StringUtils.normalize("img");
-        Elements elements = Collector.collect(new Evaluator.Tag(normalName), body);
+        Elements elements = body.getElementsByTag("img");
 
         Element element = elements.isEmpty() ? null : elements.get(0);
         boolean containsImage = element != null;
@@ -202,16 +198,14 @@ public final class HtmlSanitizer {
      */
     public static synchronized boolean sanitizeStreamAndSaveHTMLToFile(final InputStream inputStream,
             final File file, final String contentType) throws IOException {
-        Document clean = org.jsoup.helper.DataUtil.load(inputStream, "");
+        Document clean = org.jsoup.Jsoup.parse(inputStream, null, "");
         clean.outputSettings().prettyPrint(false);
 
         clean = cleanHtml(clean);
         applyRenderingNormalization(contentType, clean);
 
         Element body = clean.body();
-        Validate.notEmpty("img");
-        String normalName = StringUtils.normalize("img");
-        Elements elements = Collector.collect(new Evaluator.Tag(normalName), body);
+        Elements elements = body.getElementsByTag("img");
 
         Element element = elements.isEmpty() ? null : elements.get(0);
         boolean containsImage = element != null;

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 
@@ -11,6 +12,10 @@ import java.util.Locale
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+/**
+ * The preferences file that holds the group name suggestions per sender.
+ */
+private val Context.datastore: DataStore<Preferences> by preferencesDataStore(name = "suggestions")
 
 class SuggestionsDataStore(context: Context) {
 

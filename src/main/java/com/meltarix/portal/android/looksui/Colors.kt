@@ -55,3 +55,10 @@ public fun looksContentColorFor(backgroundColor: Color): Color {
     // instead.
     return if (color.isSpecified) color else LocalContentColor.current
 }
+
+/**
+ * [looksContentColorFor] of this background color.
+ */
+@JvmName("looksContentColorForColor")
+@Composable
+public fun Color.looksContentColorFor(): Color = looksContentColorFor(this)

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import com.meltarix.portal.android.looksui.system.Palette
 
 @Composable
-fun LooksTheme(brand: LooksBrand = LooksBrand.brand, content: @Composable () -> Unit) {
+fun LooksTheme(brand: LooksBrand = LooksBrand.getBrand(), content: @Composable () -> Unit) {
     val isDarkTheme = isSystemInDarkTheme()
     // palettes maps each brand to a (light, dark) pair; a brand without an entry throws on the !!
     // here.
@@ -30,8 +30,7 @@ fun LooksTheme(brand: LooksBrand = LooksBrand.brand, content: @Composable () -> 
         false -> MaterialColorsBuilder.palettes[brand]!!.first
     }
 
-    // Declared var because the brand switch below may replace it with an adjusted copy.
-    var colorPalette = Colors(
+    val colorPalette = Colors(
         primary = palette.B2,
         primaryVariant = palette.B1,
         secondary = palette.A1,
@@ -54,20 +53,12 @@ fun LooksTheme(brand: LooksBrand = LooksBrand.brand, content: @Composable () -> 
         large = RoundedCornerShape(12.dp)
     )
 
-    // Styles without their own fontFamily take defaultFontFamily; Tarif72's h6 keeps the condensed
-    // family.
+    // Styles without their own fontFamily take defaultFontFamily.
     val typography = Typography(
         defaultFontFamily = defaultFontFamily,
         h4 = TextStyle(fontSize = 34.sp, fontWeight = FontWeight.Bold),
         h5 = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Normal),
-        h6 = when (brand) {
-            LooksBrand.Tarif72 -> TextStyle(
-                fontSize = 20.sp,
-                fontWeight = FontWeight.Bold,
-                fontFamily = fontFamilyCondensed
-            )
-            else -> TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        },
+        h6 = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold),
         subtitle1 = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal),
         subtitle2 = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium),
         body1 = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal),
@@ -75,36 +66,6 @@ fun LooksTheme(brand: LooksBrand = LooksBrand.brand, content: @Composable () -> 
         button = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium),
         overline = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.Normal)
     )
-
-    // This when has no else, so every LooksBrand needs a branch; copy() keeps every role not
-    // named.
-    colorPalette = when (brand) {
-        LooksBrand.TarifOne -> {
-            colorPalette
-        }
-        // Tarif72 moves primary to B1 and secondary to B2; only light mode also sets onSecondary
-        // to C.
-        LooksBrand.Tarif72 -> {
-            if (!isDarkTheme) {
-                colorPalette.copy(
-                    primary = palette.B1,
-                    primaryVariant = palette.B1,
-                    secondary = palette.B2,
-                    secondaryVariant = palette.B2,
-                    onSecondary = palette.C
-                )
-            } else {
-                colorPalette.copy(
-                    primary = palette.B1,
-                    primaryVariant = palette.B1,
-                    secondary = palette.B2,
-                    secondaryVariant = palette.B2
-                )
-            }
-        }
-        LooksBrand.GmxNet -> colorPalette
-        LooksBrand.EntertainmentMail -> colorPalette.copy(secondaryVariant = palette.A2)
-    }
 
     MaterialTheme(colors = colorPalette, typography = typography, shapes = shapes) {
         // The palette is resolved again inside the Material theme scope
@@ -129,28 +90,28 @@ fun LooksTheme(brand: LooksBrand = LooksBrand.brand, content: @Composable () -> 
             onBackground = MaterialTheme.colors.onBackground,
             onSurface = MaterialTheme.colors.onSurface,
             onError = MaterialTheme.colors.onError,
-            a1 = palette.H1,
-            a2 = palette.WH_01,
-            b1 = palette.H3,
-            b2 = palette.WH_01,
-            c = palette.C,
-            cL45 = palette.C_L45,
-            cL70 = palette.C_L70,
+            warning = palette.H1,
+            onWarning = Color.Black,
+            success = palette.H3,
+            onSuccess = palette.WH_01,
+            textColorPrimary = palette.C,
+            textColorSecondary = palette.C_L45,
+            textColorTertiary = palette.C_L70,
             isLight = MaterialTheme.colors.isLight,
-            illustration = IllustrationColors(
-                sky = Color.Black.copy(alpha = 0.3f).compositeOver(palette.B2),
-                leaves = Color.White.copy(alpha = 0.3f).compositeOver(palette.B2),
-                tree = when (palette.isLight) {
-                    // The tree color is fixed per light or dark palette rather than taken from
+            illustrationColors = IllustrationColors(
+                visualOutline = palette.B2,
+                visualFill = Color.White.copy(alpha = 0.3f).compositeOver(palette.B2),
+                elementsCircle = when (palette.isLight) {
+                    // The circle color is fixed per light or dark palette rather than taken from
                     // palette values.
                     true -> Color(0xFFF6F6F6)
                     false -> Color(0xFF202227)
                 },
-                wood = Color(0xFF8F8F8F),
-                handle = Color(0xFF8F8F8F).copy(alpha = 0.15f).compositeOver(palette.WH_01),
-                flap = palette.WH_01
+                elementsOutline = Color(0xFF8F8F8F),
+                elementsShadow = Color(0xFF8F8F8F).copy(alpha = 0.15f).compositeOver(palette.WH_01),
+                elementsFill = palette.WH_01
             ),
-            b1L75 = palette.B1_L75,
+            buttonSelectedContainer = palette.B1_L75,
             avatar = palette.avatar,
             onAvatar = palette.onAvatar
         )
@@ -176,7 +137,7 @@ fun LooksTheme(brand: LooksBrand = LooksBrand.brand, content: @Composable () -> 
             body3 = body3,
             body3Light = body3Light,
             buttonSmall = buttonSmall,
-            tnLegal = legal
+            legal = legal
         )
 
         val shapes = LooksShapes()

@@ -5,4 +5,4 @@ import androidx.compose.runtime.staticCompositionLocalOf
 /**
  * Being static, providing a new value recomposes the whole provided subtree, not only the readers.
  */
-internal val LocalLooksShapes = staticCompositionLocalOf<Shapes> { noLocalProvidedFor("LocalLooksShapes") }
+internal val LocalLooksShapes = staticCompositionLocalOf<LooksShapes> { noLocalProvidedFor("LocalLooksShapes") }

@@ -3,9 +3,9 @@ package com.meltarix.portal.android.optin
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
-import android.support.design.widget.BottomSheetBehavior
-import android.support.design.widget.BottomSheetDialogFragment
-import android.support.design.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewTreeObserver
@@ -60,7 +60,7 @@ class OptInBottomSheetFragment : BottomSheetDialogFragment() {
             Timber.w("CheckBox values were set for the Bottom Sheet. They will be ignored")
         }
         val checkBox = dialog.findViewById<CheckBox>(R.id.optInCheckBox)
-        checkBox.visibility = View.GONE
+        checkBox?.visibility = View.GONE
     }
 
     private fun setUpDialogTexts(dialog: Dialog, optInData: OptInData) {
@@ -106,7 +106,7 @@ class OptInBottomSheetFragment : BottomSheetDialogFragment() {
      * This fires only when the user cancels the sheet, not on the dismiss() calls from the
      * buttons, so a button tap never reports a dismissal.
      */
-    override fun onCancel(dialog: DialogInterface?) {
+    override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         optInCallback?.onOptInDismissed(BOTTOM_SHEET)
     }

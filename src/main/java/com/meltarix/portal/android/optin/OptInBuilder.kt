@@ -1,8 +1,8 @@
 package com.meltarix.portal.android.optin
 
 import android.os.Bundle
-import android.support.annotation.DrawableRes
-import android.support.annotation.StringRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 
 import timber.log.Timber
 

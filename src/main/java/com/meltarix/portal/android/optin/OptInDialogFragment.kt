@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.app.DialogFragment
+import androidx.fragment.app.DialogFragment
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
@@ -105,7 +105,7 @@ class OptInDialogFragment : DialogFragment() {
     private fun setUpDialog(data: OptInData) {
         isCancelable = data.cancelable
 
-        dialog.setOnShowListener {
+        dialog?.setOnShowListener {
             optInCallback?.onOptInDisplayed(OptInType.DIALOG)
         }
     }
@@ -115,7 +115,7 @@ class OptInDialogFragment : DialogFragment() {
      * reported for button clicks. With isCancelable false, back and outside taps do not reach it
      * either.
      */
-    override fun onCancel(dialog: DialogInterface?) {
+    override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         optInCallback?.onOptInDismissed(OptInType.DIALOG)
     }
@@ -132,6 +132,6 @@ class OptInDialogFragment : DialogFragment() {
         val dialogWidth = minOf(
                 offsetWidth * resources.displayMetrics.widthPixels / divisor,
                 maxDialogWidth.toInt())
-        dialog.window.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

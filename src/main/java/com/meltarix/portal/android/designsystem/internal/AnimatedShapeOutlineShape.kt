@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.designsystem.internal
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.shape.PxCornerSize
+import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -52,10 +52,10 @@ internal class AnimatedShapeOutlineShape(private val state: AnimatedShapeState) 
         }).value.coerceIn(clampedRange.value)
 
         return RoundedCornerShape(
-            topStart = PxCornerSize(topStartPx),
-            topEnd = PxCornerSize(topEndPx),
-            bottomEnd = PxCornerSize(bottomEndPx),
-            bottomStart = PxCornerSize(bottomStartPx),
+            topStart = CornerSize(topStartPx),
+            topEnd = CornerSize(topEndPx),
+            bottomEnd = CornerSize(bottomEndPx),
+            bottomStart = CornerSize(bottomStartPx),
         ).createOutline(size, layoutDirection, density)
     }
 }

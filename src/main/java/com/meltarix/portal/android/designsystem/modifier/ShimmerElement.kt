@@ -23,9 +23,7 @@ internal data class ShimmerElement(
         node.shape = shape
         // The active node count is recomputed only when visibility flips.
         if (visibilityChanged) {
-            node.observeReads {
-                node.invalidateActiveNodeCount()
-            }
+            node.onObservedReadsChanged()
         }
         // The shape may have changed, so redraw on every update.
         node.invalidateDraw()

@@ -5,11 +5,13 @@ import android.graphics.Matrix
 import android.graphics.Shader
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.isSimple
 import androidx.compose.ui.graphics.AndroidPaint
 import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
@@ -92,7 +94,7 @@ class ShimmerNode(
             )
 
         // Множитель прогресса определяется общим источником из хоста.
-        val normalizedProgress = currentHost?.progress ?: 0f
+        val normalizedProgress = currentHost?.progress?.floatValue ?: 0f
 
         // Adjust shader properties ONLY when the theme or size changes.
         if (cachedSize != size.packedValue || cachedTheme != theme) {
@@ -140,7 +142,7 @@ class ShimmerNode(
         shaderMatrix.postTranslate(dx - globalX, -globalY)
 
         // The existing shader gets the new matrix in place instead of being rebuilt every frame.
-        val shader = paint.internalShader
+        val shader = paint.shader
         if (shader != null) {
             shader.setLocalMatrix(shaderMatrix)
             paint.shader = shader
@@ -155,11 +157,10 @@ class ShimmerNode(
             }
             is Outline.Rounded -> {
                 val roundRect = outline.roundRect
-                val path = outline.roundRectPath
-                // Compose only creates this path when the corners differ. Otherwise all corners
-                // share one radius, so reading any single corner is enough.
-                if (path != null) {
-                    canvas.drawPath(path, paint)
+                // All corners share one radius unless the shape gave them different ones; then the
+                // outline is drawn as a path.
+                if (!roundRect.isSimple) {
+                    canvas.drawPath(Path().apply { addRoundRect(roundRect) }, paint)
                 } else {
                     canvas.drawRoundRect(
                         roundRect.left,
@@ -186,7 +187,7 @@ class ShimmerNode(
     override fun onDetach() {
         // Balances the increment from onObservedReadsChanged, so activeNodeCount only counts
         // attached, visible nodes.
-        attachedHost?.let { it.activeNodeCount = (it.activeNodeCount - 1) }
+        attachedHost?.let { it.activeNodeCount.intValue -= 1 }
         attachedHost = null
     }
 
@@ -206,12 +207,12 @@ class ShimmerNode(
                 // Moves the count from the old host to the new one; an unchanged host is skipped,
                 // so a node is never counted twice.
                 if (newHost != attachedHost) {
-                    attachedHost?.let { it.activeNodeCount = (it.activeNodeCount - 1) }
+                    attachedHost?.let { it.activeNodeCount.intValue -= 1 }
                     attachedHost = newHost
-                    attachedHost?.let { it.activeNodeCount = (it.activeNodeCount + 1) }
+                    attachedHost?.let { it.activeNodeCount.intValue += 1 }
                 }
             } else {
-                attachedHost?.let { it.activeNodeCount = (it.activeNodeCount - 1) }
+                attachedHost?.let { it.activeNodeCount.intValue -= 1 }
                 attachedHost = null
             }
         }

@@ -45,13 +45,13 @@ internal fun getDynamicProperties(): LottieDynamicProperties {
     // Keys must match layer names in the animation file, and a name with no match has no effect.
     // ElementsFillDetails gets the same color as ElementsFill.
     val layerColors = mapOf(
-        "VisualOutline" to Color(colors.visualOutline),
-        "VisualFill" to Color(colors.visualFill),
-        "ElementsCircle" to Color(colors.elementsCircle),
-        "ElementsOutline" to Color(colors.elementsOutline),
-        "ElementsShadow" to Color(colors.elementsShadow),
-        "ElementsFill" to Color(colors.elementsFill),
-        "ElementsFillDetails" to Color(colors.elementsFill)
+        "VisualOutline" to colors.visualOutline,
+        "VisualFill" to colors.visualFill,
+        "ElementsCircle" to colors.elementsCircle,
+        "ElementsOutline" to colors.elementsOutline,
+        "ElementsShadow" to colors.elementsShadow,
+        "ElementsFill" to colors.elementsFill,
+        "ElementsFillDetails" to colors.elementsFill
     )
 
     // The map always holds seven entries in a fixed order, so the remembered calls inside it run

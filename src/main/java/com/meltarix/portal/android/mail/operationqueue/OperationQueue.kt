@@ -148,7 +148,7 @@ class OperationQueue(
         shouldWorkOnQueue = false
         workerNodeParams.nodeStatus = NodeStatus.PENDING
         removeOldWorker(worker)
-        if (scheduleRetry && !operationGraph.isRetryCappingHit) {
+        if (scheduleRetry && !operationGraph.isRetryCappingHit()) {
             retryCommandsScheduler.onRetryNeeded()
         }
     }
@@ -265,7 +265,7 @@ class OperationQueue(
             if (workers.size < CONCURRENT_WORKERS_COUNT) {
                 val operationQueueWorker = OperationQueueWorker(nextNode, this, dispatcher)
                 workers.add(operationQueueWorker)
-                operationQueueWorker.startAsync(nextNode.nodeParams.operation)
+                operationQueueWorker.startAsync()
                 Timber.i("Started work on node %s", workerNode.nodeParams)
             } else {
                 Timber.i("Will wait for free worker")
@@ -273,7 +273,7 @@ class OperationQueue(
                 internalWaitCondition.await()
                 Timber.i("Worker should be free continue...")
             }
-        } else if (!operationGraph._nodeList.isEmpty() && !operationGraph.isRetryCappingHit) {
+        } else if (!operationGraph._nodeList.isEmpty() && !operationGraph.isRetryCappingHit()) {
             Timber.i("Will wait for worker to return since there are nodes left but they still have dependencies which are currently processed")
             internalWaitCondition.await()
             Timber.i("Worker should be free continue...")

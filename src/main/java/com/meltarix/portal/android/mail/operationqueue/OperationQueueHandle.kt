@@ -1,12 +1,12 @@
 package com.meltarix.portal.android.mail.operationqueue
 
-import com.meltarix.portal.android.mail.operationqueue.di.DaggerOperationQueueInjectionComponent.OperationQueueInjectionComponentImpl
+import com.meltarix.portal.android.mail.operationqueue.di.OperationQueueInjectionComponent
 
 /**
  * Access for operation queue to [OperationQueueInjectionComponent].
  *
  * @constructor Creates a [OperationQueueHandle].
  *
- * @property component the [OperationQueueInjectionComponentImpl].
+ * @property component the [OperationQueueInjectionComponent].
  */
-class OperationQueueHandle(val component: OperationQueueInjectionComponentImpl)
+class OperationQueueHandle(val component: OperationQueueInjectionComponent)

@@ -34,7 +34,7 @@ class OperationQueueWorker(
      */
     fun startAsync() {
         // make sure that one operation is only executed once
-        if (node.nodeParams.nodeStatus == NodeStatus.PENDING) {
+        if (node.nodeParams.nodeStatus == NodeStatus.IN_PROGRESS) {
 
             // ensure that only after start is finished Threads can work
             node.nodeParams.nodeStatus = NodeStatus.ACTIVE
@@ -64,7 +64,7 @@ class OperationQueueWorker(
                         // Only RETRY raises the count, which feeds the retry cap of 3 in
                         // OperationGraph. FAILED and crashes leave it unchanged.
                         node.nodeParams.failedExecutions++
-                        nodeStatusListener.onWorkerRetry(worker = this, waitForInternet = it.waitForInternet)
+                        nodeStatusListener.onWorkerRetry(worker = this, scheduleRetry = it.waitForInternet)
                     }
                 }
             }

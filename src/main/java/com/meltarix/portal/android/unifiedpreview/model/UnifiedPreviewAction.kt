@@ -20,10 +20,9 @@ sealed interface UnifiedPreviewAction {
         val itemId: String,
     ) : UnifiedPreviewAction
 
-    /**
-     * PasswordSubmitted has no fields and, not being a data class, compares by identity.
-     */
-    class PasswordSubmitted : UnifiedPreviewAction
+    data class PasswordSubmitted(
+        val itemId: String,
+    ) : UnifiedPreviewAction
 
     data object ContentTapped : UnifiedPreviewAction
 

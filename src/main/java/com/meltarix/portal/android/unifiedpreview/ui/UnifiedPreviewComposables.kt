@@ -58,9 +58,9 @@ internal fun AppBarItem(
   Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
     NovaTooltipIconButton(
       onClick = onClick,
-      tooltipText = tooltip,
+      contentDescription = tooltip,
     ) {
-      NovaIcon(imageVector = icon, contentDescription = contentDescription)
+      icon?.let { NovaIcon(imageVector = it, contentDescription = contentDescription) }
     }
 
     // With a null label only the icon button is shown.
@@ -91,7 +91,7 @@ internal fun BoxScope.UnifiedPreviewBottomBar(
     // Content colours are picked for inverseSurface, since the bar sits over a dark scrim rather
     // than the theme surface.
     CompositionLocalProvider(
-      LocalContentColor provides contentColorFor(backgroundColor = LocalNovaColorScheme.current.inverseSurface),
+      LocalContentColor provides contentColorFor(color = LocalNovaColorScheme.current.inverseSurface),
     ) {
       val gradientColors = listOf(
         Color.Transparent,
@@ -128,7 +128,7 @@ internal fun BoxScope.UnifiedPreviewSnackBar(
     modifier = Modifier.align(Alignment.BottomCenter),
   ) { data ->
     NovaSnackbar(
-      data = data,
+      snackbarData = data,
       modifier = Modifier
         .padding(
           WindowInsets.safeDrawing
@@ -164,9 +164,9 @@ internal fun BoxScope.UnifiedPreviewTopBar(
       colors = TopAppBarDefaults.topAppBarColors(
         containerColor = Color.Transparent,
         scrolledContainerColor = Color.Transparent,
-        navigationIconContentColor = contentColorFor(backgroundColor = LocalNovaColorScheme.current.inverseSurface),
-        titleContentColor = contentColorFor(backgroundColor = LocalNovaColorScheme.current.inverseSurface),
-        actionIconContentColor = contentColorFor(backgroundColor = LocalNovaColorScheme.current.inverseSurface),
+        navigationIconContentColor = contentColorFor(color = LocalNovaColorScheme.current.inverseSurface),
+        titleContentColor = contentColorFor(color = LocalNovaColorScheme.current.inverseSurface),
+        actionIconContentColor = contentColorFor(color = LocalNovaColorScheme.current.inverseSurface),
       ),
       modifier = Modifier.background(Brush.verticalGradient(listOf(Color.Black.copy(alpha = 0.6f), Color.Transparent)))
     )

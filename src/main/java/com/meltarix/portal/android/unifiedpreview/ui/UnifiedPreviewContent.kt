@@ -39,6 +39,7 @@ import com.meltarix.portal.android.designsystem.icon.outlined.Image
 import com.meltarix.portal.android.designsystem.icon.outlined.PlayCircle
 import com.meltarix.portal.android.designsystem.icon.outlined.Reload
 import com.meltarix.portal.android.unifiedpreview.R
+import com.meltarix.portal.android.unifiedpreview.model.FailureReason
 import com.meltarix.portal.android.unifiedpreview.model.PreviewContent
 import com.meltarix.portal.android.unifiedpreview.model.PreviewItem
 import com.meltarix.portal.android.unifiedpreview.model.UnifiedPreviewAction
@@ -145,21 +146,19 @@ private fun PreviewPage(
                 onTap = { onAction(UnifiedPreviewAction.OpenExternallyRequested(item.id)) },
             )
             is PreviewContent.Failed -> {
-                // Failure reasons at these ordinals show an error and offer no retry.
-                val icon = when (content.reason.ordinal) {
-                    1, 3, 6 -> Error
-                    else -> Reload
+                // Failures that a retry cannot mend show an error and offer no retry.
+                val retryable = when (content.reason) {
+                    FailureReason.ResourceNotFound, FailureReason.StorageFull, FailureReason.DocumentRenderFailed -> false
+                    else -> true
                 }
+                val icon = if (retryable) Reload else Error
                 PlaceholderPage(
                     icon = icon,
                     text = item.title,
                     onTap = {
-                        when (content.reason.ordinal) {
-                            // A tap on a non-retryable failure behaves like a normal content tap;
-                            // any other failure retries the item.
-                            1, 3, 6 -> onTap()
-                            else -> onAction(UnifiedPreviewAction.RetryRequested(item.id))
-                        }
+                        // A tap on a non-retryable failure behaves like a normal content tap;
+                        // any other failure retries the item.
+                        if (retryable) onAction(UnifiedPreviewAction.RetryRequested(item.id)) else onTap()
                     },
                 )
             }

@@ -85,7 +85,7 @@ class CocosContextBuilder {
             language!!,
             country,
             appBrand!!,
-            initialSignInComplete = false,
+            isDebug = false,
             accountsCount = accountList.size,
             properties = customAppProps
         )

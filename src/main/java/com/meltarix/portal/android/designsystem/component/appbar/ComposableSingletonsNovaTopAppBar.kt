@@ -12,7 +12,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.meltarix.portal.android.designsystem.icon.outlined.arrowLeft
+import com.meltarix.portal.android.designsystem.icon.outlined.ArrowLeft
 import com.meltarix.portal.android.designsystem.theme.spacing.LocalNovaSpacing
 
 /**
@@ -30,7 +30,7 @@ internal val labelText1: @Composable () -> Unit = { Text("Label") }
 
 internal val labelText2: @Composable () -> Unit = { Text("Label") }
 
-internal val arrowLeftIcon1: @Composable () -> Unit = { Icon(arrowLeft, contentDescription = null) }
+internal val arrowLeftIcon1: @Composable () -> Unit = { Icon(ArrowLeft, contentDescription = null) }
 
 /**
  * The click handler is empty, so tapping this button has no effect.
@@ -43,7 +43,7 @@ internal val labelText3: @Composable () -> Unit = { Text("Label") }
 
 internal val supportingText1: @Composable () -> Unit = { Text("Supporting text") }
 
-internal val arrowLeftIcon2: @Composable () -> Unit = { Icon(arrowLeft, contentDescription = null) }
+internal val arrowLeftIcon2: @Composable () -> Unit = { Icon(ArrowLeft, contentDescription = null) }
 
 internal val navigationButton2: @Composable () -> Unit = {
     IconButton(onClick = {}, content = arrowLeftIcon2)
@@ -53,13 +53,13 @@ internal val labelText4: @Composable () -> Unit = { Text("Label") }
 
 internal val supportingText2: @Composable () -> Unit = { Text("Supporting text") }
 
-internal val arrowLeftIcon3: @Composable () -> Unit = { Icon(arrowLeft, contentDescription = null) }
+internal val arrowLeftIcon3: @Composable () -> Unit = { Icon(ArrowLeft, contentDescription = null) }
 
 internal val navigationButton3: @Composable () -> Unit = {
     IconButton(onClick = {}, content = arrowLeftIcon3)
 }
 
-internal val actionIcon: @Composable () -> Unit = { Icon(arrowLeft, contentDescription = null) }
+internal val actionIcon: @Composable () -> Unit = { Icon(ArrowLeft, contentDescription = null) }
 
 /**
  * Declared with a RowScope receiver so the button is laid out inside the bar's actions row.
@@ -70,7 +70,7 @@ internal val actionsContent: @Composable RowScope.() -> Unit = {
 
 internal val labelText5: @Composable () -> Unit = { Text("Label") }
 
-internal val arrowLeftIcon4: @Composable () -> Unit = { Icon(arrowLeft, contentDescription = null) }
+internal val arrowLeftIcon4: @Composable () -> Unit = { Icon(ArrowLeft, contentDescription = null) }
 
 internal val navigationButton4: @Composable () -> Unit = {
     IconButton(onClick = {}, content = arrowLeftIcon4)

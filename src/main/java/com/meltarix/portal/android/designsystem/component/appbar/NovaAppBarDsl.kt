@@ -1,6 +1,12 @@
 package com.meltarix.portal.android.designsystem.component.appbar
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.PlainTooltip
 import androidx.compose.material3.Text
@@ -37,7 +43,7 @@ fun NovaAppBarOverflowIndicator(
             transitionSpec = remember { animatedContentTransitionTransparent() },
         ) { targetIcon ->
             NovaIcon(
-                icon = targetIcon,
+                imageVector = targetIcon,
                 contentDescription = description,
             )
         }
@@ -47,6 +53,7 @@ fun NovaAppBarOverflowIndicator(
 /**
  * Icon button that shows [description] in a plain tooltip.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NovaAppBarRowItem(
     onClick: () -> Unit,
@@ -76,4 +83,11 @@ fun NovaAppBarRowItem(
             )
         },
     )
+}
+
+/**
+ * Cross-fades the old content out and the new one in, with no size animation.
+ */
+internal fun <S> animatedContentTransitionTransparent(): AnimatedContentTransitionScope<S>.() -> ContentTransform = {
+    (fadeIn() togetherWith fadeOut()).using(null)
 }

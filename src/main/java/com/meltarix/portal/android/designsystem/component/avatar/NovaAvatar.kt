@@ -31,7 +31,7 @@ public fun NovaAvatar(
             .requiredSize(size.value.dp)
             .clip(shape = LocalNovaShapes.current.full)
             .background(
-                color = NovaColor.getValue(token),
+                color = NovaColor(token).getValue(),
                 shape = LocalNovaShapes.current.full
             ),
         contentAlignment = Alignment.Center
@@ -39,7 +39,7 @@ public fun NovaAvatar(
         // Content colour comes from the same token as the background, so text and icons default to
         // a colour paired with it.
         ProvideContentColorTextStyle(
-            contentColor = NovaColor.getValue(token).contentColorFor(),
+            contentColor = NovaColor(token).getValue().contentColorFor(),
             textStyle = LocalNovaTypography.current.bodyLarge,
             content = { content() }
         )

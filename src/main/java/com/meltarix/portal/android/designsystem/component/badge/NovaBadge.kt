@@ -27,7 +27,7 @@ public fun NovaBadge(
     // draws as a small dot. Small takes its colour from its token, while the others use the
     // current colour scheme.
     val (content, color) = when (type) {
-        is NovaBadgeType.Small -> null to NovaColor.getValue(type.color)
+        is NovaBadgeType.Small -> null to NovaColor(type.color).getValue()
         is NovaBadgeType.LowEmphasis -> type.content to LocalNovaColorScheme.current.primaryContainer
         is NovaBadgeType.HighEmphasis -> null to LocalNovaColorScheme.current.error
     }

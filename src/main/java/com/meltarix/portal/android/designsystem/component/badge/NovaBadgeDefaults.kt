@@ -6,5 +6,5 @@ import com.meltarix.portal.android.designsystem.theme.color.token.NovaColorSchem
  * The default is a dot badge coloured with the success icon token.
  */
 public object NovaBadgeDefaults {
-    public val type: NovaBadgeType.Small = NovaBadgeType.Small(NovaColorSchemeTokens.SuccessIcon)
+    public val type: NovaBadgeType.Small = NovaBadgeType.Small(NovaColorSchemeTokens.SuccessIconColor)
 }

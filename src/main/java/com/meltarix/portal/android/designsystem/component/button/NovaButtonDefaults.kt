@@ -14,12 +14,7 @@ import androidx.compose.ui.unit.dp
 internal object NovaButtonDefaults {
 
     /** Default paddings resolved from Material button tokens. */
-    internal val Paddings = PaddingValues(
-        start = ButtonDefaults.SmallStartPadding,
-        top = ButtonDefaults.SmallVerticalPadding,
-        end = ButtonDefaults.SmallEndPadding,
-        bottom = ButtonDefaults.SmallVerticalPadding,
-    )
+    internal val Paddings = ButtonDefaults.SmallContentPadding
 
     /** Compact paddings of 12.dp horizontally and 6.dp vertically. */
     internal val CompactPaddings = PaddingValues(horizontal = 12.dp, vertical = 6.dp)

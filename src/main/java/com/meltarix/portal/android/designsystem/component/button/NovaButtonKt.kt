@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.meltarix.portal.android.designsystem.component.button
 
 import androidx.compose.foundation.BorderStroke

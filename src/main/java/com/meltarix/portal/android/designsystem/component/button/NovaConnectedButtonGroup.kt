@@ -41,16 +41,14 @@ public fun NovaConnectedButtonGroup(
         val scope by remember {
             // Rebuilds the scope and its item list when the content lambda changes or when any
             // state read inside it changes.
-            derivedStateOf(
-                definition = {
-                    NovaButtonGroupScopeImpl().apply(updatedContent)
-                },
-            )
+            derivedStateOf {
+                NovaButtonGroupScopeImpl().apply(updatedContent)
+            }
         }
         // IntRange.last is -1 for an empty list, so no index matches it and nothing is drawn.
         val lastIndex = scope.items.indices.last
         scope.items.forEachIndexed { index, item ->
-            val innerCorner = NovaShapeKeyTokens.CornerFull
+            val innerCorner = NovaShapeKeyTokens.Full
             val innerCornerRadius = NovaConnectedButtonGroupDefaults.innerCornerCornerSize
             val pressedInnerCornerRadius = NovaConnectedButtonGroupDefaults.pressedInnerCornerCornerSize
             // The 0 branch is checked first, so a single item gets the first-item shape and not

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.meltarix.portal.android.designsystem.component.date
 
 import androidx.compose.foundation.layout.Arrangement
@@ -70,7 +72,7 @@ internal fun NovaDatePickerDialog(
                 // With fill = false, the content takes only the height it needs. Under the 568dp
                 // cap it shrinks first, so the button row below stays visible.
                 Box(modifier = Modifier.weight(weight = 1f, fill = false), contentAlignment = Alignment.TopStart) {
-                    content()
+                    this@Column.content()
                 }
                 val xs = LocalNovaSpacing.current.xs
                 // The confirm/dismiss buttons

@@ -17,14 +17,14 @@ import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
  */
 @Composable
 fun NovaIcon(
-    vector: ImageVector,
+    imageVector: ImageVector,
     contentDescription: String?,
     modifier: Modifier = Modifier,
     tint: Color = LocalContentColor.current,
     premium: Boolean = LocalUsingNovaPremiumComponent.current,
 ) {
     Icon(
-        imageVector = vector,
+        imageVector = imageVector,
         contentDescription = contentDescription,
         modifier = modifier,
         tint = if (premium) LocalNovaColorScheme.current.premiumIcon else tint,
@@ -37,7 +37,7 @@ fun NovaIcon(
     contentDescription: String?,
     modifier: Modifier = Modifier,
     tint: Color = LocalContentColor.current,
-    premium: Boolean,
+    premium: Boolean = false,
 ) {
     // The premium tint follows the surrounding premium component, not the premium argument.
     val usingPremiumComponent = LocalUsingNovaPremiumComponent.current

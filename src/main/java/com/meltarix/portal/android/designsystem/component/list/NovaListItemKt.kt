@@ -41,8 +41,8 @@ fun NovaListItem(
             .colors(
                 containerColor = Color.Transparent,
                 selectedContainerColor = LocalNovaColorScheme.current.primaryContainer,
-                headlineColor = LocalNovaColorScheme.current.onSurface,
-                supportingColor = LocalNovaColorScheme.current.onSurfaceVariant,
+                contentColor = LocalNovaColorScheme.current.onSurface,
+                supportingContentColor = LocalNovaColorScheme.current.onSurfaceVariant,
                 leadingContentColor = LocalNovaColorScheme.current.onSurfaceVariant
             ),
         interactionSource = interactionSource,

@@ -33,14 +33,14 @@ fun NovaPrimaryScrollableTabRow(
     PrimaryScrollableTabRow(
         selectedTabIndex = selectedTabIndex,
         modifier = modifier,
-        containerColor = NovaColorSchemeTokens.Surface.value,
-        contentColor = NovaColorSchemeTokens.Primary.value,
+        containerColor = NovaColorSchemeTokens.SurfaceColor.value,
+        contentColor = NovaColorSchemeTokens.PrimaryColor.value,
         scrollState = state,
         indicator = {
             TabRowDefaults.PrimaryIndicator(
                 modifier = Modifier.tabIndicatorOffset(selectedTabIndex),
                 width = Dp.Unspecified,
-                shape = NovaShapeKeyTokens.CornerExtraSmallTop.value,
+                shape = NovaShapeKeyTokens.TopOnlySmall.value,
             )
         },
         divider = {},
@@ -83,8 +83,8 @@ fun NovaTab(
             modifier = modifier,
             enabled = enabled,
             text = text,
-            selectedContentColor = NovaColorSchemeTokens.Primary.value,
-            unselectedContentColor = NovaColorSchemeTokens.OnSurface.value
+            selectedContentColor = NovaColorSchemeTokens.PrimaryColor.value,
+            unselectedContentColor = NovaColorSchemeTokens.OnSurfaceColor.value
         )
     }
 }

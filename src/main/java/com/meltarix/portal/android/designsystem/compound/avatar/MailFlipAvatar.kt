@@ -19,8 +19,8 @@ fun MailFlipAvatar(
     content: @Composable () -> Unit,
 ) {
     FlipContent(
-        firstContent = {
-            NovaAvatar(NovaColorSchemeTokens.Primary) {
+        back = {
+            NovaAvatar(NovaColorSchemeTokens.PrimaryColor) {
                 // With a null description, accessibility services do not announce the check icon.
                 Icon(
                     imageVector = Check,
@@ -28,8 +28,8 @@ fun MailFlipAvatar(
                 )
             }
         },
-        secondContent = {
-            NovaAvatar(NovaColorSchemeTokens.Avatar) {
+        front = {
+            NovaAvatar(NovaColorSchemeTokens.AvatarColor) {
                 content()
             }
         },

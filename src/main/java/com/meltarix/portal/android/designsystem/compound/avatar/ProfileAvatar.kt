@@ -85,7 +85,7 @@ fun ProfileAvatar(
         content = {
             NovaAvatar(
                 modifier = clickModifier.then(borderModifier),
-                colorSchemeToken = NovaColorSchemeTokens.Avatar,
+                token = NovaColorSchemeTokens.AvatarColor,
                 size = size,
                 content = {
                     var imageLoaded by rememberSaveable(imageUrl) { mutableStateOf(false) }
@@ -113,7 +113,7 @@ fun ProfileAvatar(
                         Text(
                             text = initial,
                             style = LocalNovaTypography.current.bodyMedium,
-                            color = NovaColorSchemeTokens.OnAvatar.value,
+                            color = NovaColorSchemeTokens.OnAvatarColor.value,
                         )
                     }
                 },
@@ -126,7 +126,7 @@ fun ProfileAvatar(
                         .align(Alignment.TopEnd)
                         .semantics { testTagsAsResourceId = true }
                         .testTag("profile_badge"),
-                    type = NovaBadgeType.Small(NovaColorSchemeTokens.Error),
+                    type = NovaBadgeType.Small(NovaColorSchemeTokens.ErrorColor),
                 )
             }
         },

@@ -75,7 +75,7 @@ fun NovaTooltipIconButton(
         positionProvider,
     ) {
         NovaIcon(
-            icon = icon,
+            imageVector = icon,
             contentDescription = contentDescription,
         )
     }

@@ -63,7 +63,7 @@ internal fun MailListItem(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        avatar = avatar,
+        leadingContent = avatar,
         overlineContent = {
             OverlineContentDecorator(
                 overlineContentStyle = overlineContentStyle,
@@ -84,7 +84,7 @@ internal fun MailListItem(
             )
         },
         onLongClick = onLongClick,
-        subjectContent = {
+        content = {
             SubjectDecorator(contentStyle, subjectColor, subjectTrailingIcon, subjectExtraIcons, subject)
         }
     )

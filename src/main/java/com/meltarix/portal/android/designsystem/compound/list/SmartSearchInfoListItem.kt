@@ -20,13 +20,14 @@ internal fun ShimmeringSmartSearchInfoListItem(modifier: Modifier) {
     // supporting rows at the size the shimmer covers.
     ProvideNovaShimmerTheme {
         NovaListItem(
+            onClick = {},
             modifier = modifier,
             leadingContent = {
             },
-            headline = {
+            content = {
                 Text(text = "")
             },
-            supporting = {
+            supportingContent = {
                 Text(text = "")
             },
         )
@@ -48,10 +49,10 @@ internal fun SmartSearchInfoListItem(
         modifier = modifier,
         interactionSource = remember { NoOpInteractionSource() },
         leadingContent = leadingContent,
-        supporting = {
+        supportingContent = {
             SupportingContentDecorator(description, extraContent)
         },
-        headline = {
+        content = {
             TitleDecorator(title)
         },
     )

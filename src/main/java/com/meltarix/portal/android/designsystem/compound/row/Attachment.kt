@@ -3,9 +3,9 @@ package com.meltarix.portal.android.designsystem.compound.row
 import androidx.compose.runtime.Composable
 
 /**
- * The row's content lambda always passes index 0 to Content.
+ * One chip of an AttachmentOverflowRow.
  */
 interface Attachment {
     @Composable
-    fun Content(index: Int)
+    fun Content()
 }

@@ -33,7 +33,7 @@ fun AttachmentOverflowRow(
     // First content holds the attachments, second one the overflow indicator
     Layout(
         contents = listOf<@Composable () -> Unit>(
-            { attachmentRowScope.items.forEach { it.Content(0) } },
+            { attachmentRowScope.items.forEach { it.Content() } },
             { overflowIndicator(overflowItemState) }
         ),
         modifier = modifier,

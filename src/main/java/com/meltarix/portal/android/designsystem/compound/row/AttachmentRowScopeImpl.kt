@@ -9,10 +9,10 @@ class AttachmentRowScopeImpl : AttachmentRowScope {
     val items = arrayListOf<Attachment>()
 
     override fun attachment(name: String, onClick: () -> Unit, icon: @Composable () -> Unit) {
-        items += FileAttachment(name = name, icon = icon, onClick = onClick)
+        items += FileAttachment(label = name, icon = icon, onClick = onClick)
     }
 
     override fun voucher(name: String, description: String, value: Int, onClick: () -> Unit) {
-        items += VoucherAttachment(name = name, description = description, value = value, onClick = onClick)
+        items += VoucherAttachment(label = name, voucherCode = description, remainingDays = value, onClick = onClick)
     }
 }

@@ -37,7 +37,7 @@ class FileAttachment(
                 )
             },
             colors = AssistChipDefaults.assistChipColors(LocalNovaColorScheme.current.outline),
-            border = AssistChipDefaults.assistChipBorder(LocalNovaColorScheme.current.outline),
+            border = AssistChipDefaults.assistChipBorder(enabled = true, borderColor = LocalNovaColorScheme.current.outline),
             leadingIcon = icon,
         )
     }

@@ -6,13 +6,14 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.MultiContentMeasurePolicy
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
 
 class OverflowMeasurePolicy(
     val overflowState: AttachmentOverflowRowImpl,
     val overflowContentState: AttachmentOverflowItemState,
-    val contentPadding: Float,
+    val contentPadding: Dp,
 ) : MultiContentMeasurePolicy {
     @Suppress("CyclomaticComplexMethod")
     override fun MeasureScope.measure(
@@ -43,7 +44,7 @@ class OverflowMeasurePolicy(
             (constraints.maxWidth - indicatorWidth).takeIf { it >= 0 } ?: 0
         }
 
-        val mainAxisSpacingPx = roundToPx(contentPadding)
+        val mainAxisSpacingPx = contentPadding.roundToPx()
 
         var visibleContentWidth = 0
 
@@ -120,7 +121,7 @@ class OverflowMeasurePolicy(
             var startPosition = 0
             // Place all the measured content items, except the last one, that does not fit in the viewport.
             placeables.forEach { placeable ->
-                placeRelative(placeable, startPosition, 0)
+                placeable.placeRelative(startPosition, 0)
                 startPosition += placeable.width + mainAxisSpacingPx
             }
 
@@ -131,7 +132,7 @@ class OverflowMeasurePolicy(
                 val indicatorY = (layoutHeight - placeable.height) / 2
                 // startPosition already includes the spacing after the last placed item, which
                 // matches the spacing counted in visibleContentWidth.
-                placeRelative(placeable, startPosition, indicatorY)
+                placeable.placeRelative(startPosition, indicatorY)
             }
         }
     }

@@ -87,7 +87,7 @@ class VoucherAttachment(
                 }
             },
             colors = AssistChipDefaults.assistChipColors(LocalNovaColorScheme.current.outline),
-            border = AssistChipDefaults.assistChipBorder(LocalNovaColorScheme.current.outline),
+            border = AssistChipDefaults.assistChipBorder(enabled = true, borderColor = LocalNovaColorScheme.current.outline),
         )
     }
 }

@@ -1,8 +1,15 @@
 package com.meltarix.portal.android.designsystem.icon.filled
 
 import androidx.compose.ui.graphics.vector.ImageVector
+import com.meltarix.portal.android.designsystem.icon.placeholderIcon
 
 /**
  * Starts null; since it is private to this file, only code in this file can assign it.
  */
 private var _email: ImageVector? = null
+
+/**
+ * A placeholder shape: the artwork of this icon is not part of the design system here.
+ */
+val Email: ImageVector
+    get() = _email ?: placeholderIcon("Plasma.Filled.Email").also { _email = it }

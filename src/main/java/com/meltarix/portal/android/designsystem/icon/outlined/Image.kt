@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Built on the first read that finds _image empty; later reads return that stored instance.
  */
-val image: ImageVector
+val Image: ImageVector
     get() {
         if (_image != null) {
             return _image!!

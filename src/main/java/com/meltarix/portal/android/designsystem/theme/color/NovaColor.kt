@@ -27,7 +27,7 @@ value class NovaColor(private val token: NovaColorToken) {
                 }
             }
 
-            is NovaColorSchemeTokens -> getValue(token)
+            is NovaColorSchemeTokens -> token.value
         }
     }
 }

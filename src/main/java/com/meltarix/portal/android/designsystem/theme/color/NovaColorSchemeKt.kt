@@ -103,6 +103,15 @@ fun contentColorFor(color: Color): Color =
         LocalContentColor.current
     }
 
+/** [contentColorFor] of this color. */
+@JvmName("contentColorForColor")
+@Composable
+fun Color.contentColorFor(): Color = contentColorFor(this)
+
+/** [contentColorFor] of [color] in this scheme. */
+@JvmName("contentColorForInScheme")
+fun NovaColorScheme.contentColorFor(color: Color): Color = contentColorFor(this, color)
+
 @Suppress("CyclomaticComplexMethod")
 fun contentColorFor(
     colorScheme: NovaColorScheme,

@@ -19,7 +19,7 @@ val LocalNovaGradient = staticCompositionLocalOf {
 /**
  * Allows to use gradient backgrounds on specific places and moments in the views.
  */
-val LocalUsingGradientAllowed = staticCompositionLocalOf { { true } }
+val LocalUsingGradientAllowed = staticCompositionLocalOf { true }
 
 @Composable
 @ReadOnlyComposable

@@ -4,7 +4,6 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.provides
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
@@ -13,21 +12,21 @@ import com.meltarix.portal.android.designsystem.foundation.premium.LocalUsingNov
 /**
  * CompositionLocalProvider for content color and text style.
  *
- * @param color The content color.
- * @param style The text style.
+ * @param contentColor The content color.
+ * @param textStyle The text style.
  * @param content The content to be displayed.
  */
 @Composable
 fun ProvideContentColorTextStyle(
-    color: Color,
-    style: TextStyle,
+    contentColor: Color,
+    textStyle: TextStyle,
     content: @Composable () -> Unit
 ) {
     // The style is merged onto the enclosing text style, so fields it leaves unset are inherited.
     // The colour replaces the outer content colour outright.
     CompositionLocalProvider(
-        LocalContentColor provides color,
-        LocalTextStyle provides LocalTextStyle.current.merge(style),
+        LocalContentColor provides contentColor,
+        LocalTextStyle provides LocalTextStyle.current.merge(textStyle),
         content = content
     )
 }
@@ -38,15 +37,15 @@ fun ProvideContentColorTextStyle(
  */
 @Composable
 fun ProvideContentColorTextStyle(
-    color: Color,
-    style: TextStyle,
+    contentColor: Color,
+    textStyle: TextStyle,
     usingNovaPremiumComponent: Boolean,
     content: @Composable () -> Unit
 ) {
     // The premium flag holds for all of the content until a nested provider overrides it.
     CompositionLocalProvider(
-        LocalContentColor provides color,
-        LocalTextStyle provides LocalTextStyle.current.merge(style),
+        LocalContentColor provides contentColor,
+        LocalTextStyle provides LocalTextStyle.current.merge(textStyle),
         LocalUsingNovaPremiumComponent provides usingNovaPremiumComponent,
         content = content
     )

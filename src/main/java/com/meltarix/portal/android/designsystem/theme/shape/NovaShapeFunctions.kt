@@ -44,6 +44,12 @@ fun NovaShapeKeyTokens.getValue(): CornerBasedShape {
     }
 }
 
+/** The shape of this token in the current [NovaShapes]. */
+val NovaShapeKeyTokens.value: CornerBasedShape
+    @JvmName("shapeValue")
+    @Composable
+    get() = getValue()
+
 /** Copy of this shape with square bottom corners. */
 fun CornerBasedShape.top() = copy(bottomStart = CornerSize(0.dp), bottomEnd = CornerSize(0.dp))
 

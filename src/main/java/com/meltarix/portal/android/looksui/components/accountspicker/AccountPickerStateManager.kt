@@ -2,7 +2,7 @@ package com.meltarix.portal.android.looksui.components.accountspicker
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 
 class AccountPickerStateManager(context: Context) {
 

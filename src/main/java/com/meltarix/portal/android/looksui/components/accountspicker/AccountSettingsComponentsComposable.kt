@@ -73,9 +73,9 @@ fun AccountInfo(
                 .weight(1f)
         ) {
             AccountDetailCore(
-                displayName = name,
-                emailAddress = address,
-                onAccountClick = onAccountClick,
+                fullName = name,
+                email = address.orEmpty(),
+                onClick = onAccountClick,
                 avatarUri = avatarUri
             )
         }
@@ -222,7 +222,7 @@ fun UpgradeInfo(title: String, description: String, buttonText: String, onClick:
 
         LooksButton(
             onClick = onClick,
-            looksModifier = Modifier.align(Alignment.Bottom)
+            modifier = Modifier.align(Alignment.Bottom)
         ) {
             Text(
                 text = buttonText.uppercase(Locale.ROOT)

@@ -139,7 +139,7 @@ fun LooksSingleChoiceSegmentedButtonRow(
     ) {
         // The wrapper is remembered, so the same scope instance is kept across recompositions of
         // the row.
-        val scope = remember { LooksSingleChoiceSegmentedButtonRowScopeWrapper(this) }
+        val scope = remember { LooksSingleChoiceSegmentedButtonRowScopeWrapper() }
         scope.content()
     }
 

@@ -12,6 +12,6 @@ import com.meltarix.portal.android.looksui.fromToken
 internal fun LooksColors.looksBadgeColors(
     tokens: LooksBadgeTokens,
 ) = LooksBadgeColors(
-    containerColor = fromToken(tokens.containerColor),
+    backgroundColor = fromToken(tokens.containerColor),
     contentColor = tokens.contentColor?.let { fromToken(it) },
 )

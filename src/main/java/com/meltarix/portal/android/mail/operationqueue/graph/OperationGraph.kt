@@ -13,8 +13,8 @@ class OperationGraph(private val dependencyHandler: GraphDependencyHandler) {
     /**
      * Insertion order is the order in which the dependency handler sees existing nodes.
      */
-    private val _nodeList = mutableListOf<Node>() //access only while holding lock
-    private val lock = Any()
+    internal val _nodeList = mutableListOf<Node>() //access only while holding lock
+    internal val lock = Any()
 
     /**
      * Adds a node to the OperationGraph.

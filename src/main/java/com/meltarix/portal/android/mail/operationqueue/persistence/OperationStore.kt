@@ -6,15 +6,15 @@ import com.fasterxml.jackson.module.kotlin.registerKotlinModule
 import com.meltarix.portal.android.mail.operationqueue.OperationFactory
 
 class OperationStore(
-    private val operationStoreDao: OperationStoreDao,
-    private val operationFactory: OperationFactory
+    internal val operationStoreDao: OperationStoreDao,
+    internal val operationFactory: OperationFactory
 ) {
 
     /**
      * Built on first use. Unknown JSON properties are ignored, so stored data with extra fields
      * still deserializes.
      */
-    private val objectMapper: ObjectMapper by lazy {
+    internal val objectMapper: ObjectMapper by lazy {
         ObjectMapper()
             .registerKotlinModule()
             .disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)

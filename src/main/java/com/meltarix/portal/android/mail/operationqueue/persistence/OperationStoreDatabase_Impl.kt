@@ -97,8 +97,8 @@ public class OperationStoreDatabase_Impl : OperationStoreDatabase() {
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    // The DAO requires no provided converter instances.
-    _typeConvertersMap.put(OperationStoreDao::class, emptyList())
+    // The DAO needs the OperationStoreConverters instance given to the database builder.
+    _typeConvertersMap.put(OperationStoreDao::class, listOf(OperationStoreConverters::class))
     return _typeConvertersMap
   }
 

@@ -2,6 +2,7 @@ package com.meltarix.portal.android.designsystem.theme.typography.token
 
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.font.FontWeight
 import com.meltarix.portal.android.designsystem.R
@@ -17,17 +18,17 @@ object NovaTypefaceTokens {
             Font(
                 resId = R.font.roboto,
                 weight = FontWeight.Normal,
-                variationSettings = FontVariation.Settings(FontWeight.Normal),
+                variationSettings = FontVariation.Settings(FontWeight.Normal, FontStyle.Normal),
             ),
             Font(
                 resId = R.font.roboto,
                 weight = FontWeight.Medium,
-                variationSettings = FontVariation.Settings(FontWeight.Medium),
+                variationSettings = FontVariation.Settings(FontWeight.Medium, FontStyle.Normal),
             ),
             Font(
                 resId = R.font.roboto,
                 weight = FontWeight.SemiBold,
-                variationSettings = FontVariation.Settings(FontWeight.SemiBold),
+                variationSettings = FontVariation.Settings(FontWeight.SemiBold, FontStyle.Normal),
             ),
         )
 
@@ -47,17 +48,17 @@ object NovaTypefaceTokens {
             Font(
                 resId = R.font.roboto,
                 weight = WeightRegular,
-                variationSettings = FontVariation.Settings(WeightRegular),
+                variationSettings = FontVariation.Settings(WeightRegular, FontStyle.Normal),
             ),
             Font(
                 resId = R.font.roboto,
                 weight = WeightMedium,
-                variationSettings = FontVariation.Settings(WeightMedium),
+                variationSettings = FontVariation.Settings(WeightMedium, FontStyle.Normal),
             ),
             Font(
                 resId = R.font.roboto,
                 weight = WeightSemiBold,
-                variationSettings = FontVariation.Settings(WeightSemiBold),
+                variationSettings = FontVariation.Settings(WeightSemiBold, FontStyle.Normal),
             ),
         )
 }

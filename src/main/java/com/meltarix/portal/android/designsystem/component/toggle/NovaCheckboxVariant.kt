@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.designsystem.component.toggle
+
+/**
+ * Colour variant of a NovaCheckbox.
+ */
+enum class NovaCheckboxVariant {
+    Primary,
+    Error,
+}
