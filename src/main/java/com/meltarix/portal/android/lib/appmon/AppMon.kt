@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.UUID
 import timber.log.Timber
 
-class AppMon(
+class AppMon internal constructor(
     private val appMonStorage: AppMonStorage,
     private val appMonBackend: AppMonBackend,
 ) : Monitoring {

@@ -7,5 +7,5 @@ import java.util.LinkedHashMap
  * endpoint is a plain constructor parameter, not a property, so it is not retained.
  */
 class AppMonConfiguration internal constructor(
-    endpoint: URI, val generalProperties: LinkedHashMap<*, *>
+    endpoint: URI, val generalProperties: LinkedHashMap<String, String>
 )

@@ -2,8 +2,6 @@ package com.meltarix.portal.android.lib.brand;
 
 import android.app.Application;
 
-import biweekly.util.com.google.ical.iter.Generators;
-
 /**
  * Detects the configured brand for the given packageName;
  */
@@ -52,12 +50,12 @@ public final class BrandHelper {
 	}
     
     /**
-     * Two brand values count as matching when Generators maps them to equal names, so different
+     * Two brand values count as matching when Brand maps them to equal names, so different
      * ints can still match.
      */
     public static boolean isAppBrandMatchingBrand(final int accountBrand, final int appBrand) {
-        final String accountBrandName = Generators.getAppBrandName(accountBrand);
-        final String brandName = Generators.getAppBrandName(appBrand);
+        final String accountBrandName = Brand.getAppBrandName(accountBrand);
+        final String brandName = Brand.getAppBrandName(appBrand);
         return accountBrandName.equals(brandName);
     }
     

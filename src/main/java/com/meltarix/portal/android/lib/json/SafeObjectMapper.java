@@ -11,6 +11,6 @@ public final class SafeObjectMapper extends ObjectMapper {
         configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         // Lets Jackson build Kotlin classes, for example through primary constructors and default
         // parameter values.
-        registerModule(new KotlinModule());
+        registerModule(new KotlinModule.Builder().build());
     }
 }

@@ -24,9 +24,9 @@ public final class FormBodyWithUtf8 extends RequestBody {
 
     @Override
     public long contentLength() {
-        // Counting and writing go through the same routine, so the reported length always matches
-        // the bytes sent.
-        return formBody.writeOrCountBytes(null, true);
+        // The wrapped body counts the same bytes that it writes, so the reported length always
+        // matches the bytes sent.
+        return formBody.contentLength();
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class FormBodyWithUtf8 extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        formBody.writeOrCountBytes(sink, false);
+        formBody.writeTo(sink);
     }
 }

@@ -5,4 +5,8 @@ package com.meltarix.portal.android.lib.ott
  * that is not equal to the success url of the request
  *
  */
-class OttInvalidSuccessUrl(message: String) : OttException(message)
+class OttInvalidSuccessUrl(message: String) : OttException(message) {
+    constructor(message: String, @OttError code: Int) : this(message) {
+        this.code = code
+    }
+}

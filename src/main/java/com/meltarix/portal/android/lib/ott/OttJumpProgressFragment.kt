@@ -18,7 +18,7 @@ import androidx.annotation.StyleRes
 import androidx.core.net.toUri
 import androidx.fragment.app.DialogFragment
 
-import coil3.okHttpClient
+import okhttp3.OkHttpClient
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.meltarix.android.loginlogic.R
@@ -82,7 +82,7 @@ internal class OttJumpProgressFragment : DialogFragment() {
         val hostActivity = activity ?: return
 
         // Redirects are not followed so that the token can be read from the redirect location
-        val ottClient = okHttpClient.newBuilder().apply {
+        val ottClient = OkHttpClient().newBuilder().apply {
             addInterceptor(RequestsInterceptor(hostActivity))
             followRedirects(false)
         }.build().let {
@@ -105,7 +105,7 @@ internal class OttJumpProgressFragment : DialogFragment() {
             val token = Uri.parse(tokenProvider.provideOttUrlBlocking(request)).getQueryParameter(PARAM_OTT)
             if (token.isNullOrEmpty()) {
                 Timber.e("OTT request failed: token not provided")
-                throw OttInvalidSuccessUrl("Url doesn't contain token", 2)
+                throw OttInvalidSuccessUrl("Url doesn't contain token", OttError.INVALID_SUCCESS_URL)
             }
             token
         }
@@ -190,7 +190,7 @@ internal class OttJumpProgressFragment : DialogFragment() {
 
         val builder = MaterialAlertDialogBuilder(requireActivity(), themeRes).apply {
             setTitle(titleRes)
-            layout.findViewById<TextView>(R.id.txtMessage).setText(textRes)
+            layout.requireViewById<TextView>(R.id.txtMessage).setText(textRes)
             setView(layout)
             // Neither back nor an outside touch closes the dialog; only the request outcome does.
             setCancelable(false)

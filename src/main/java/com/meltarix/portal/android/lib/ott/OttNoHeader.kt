@@ -5,5 +5,5 @@ package com.meltarix.portal.android.lib.ott
  */
 internal class OttNoHeader(
     msg: String,
-    @OttError code: Int,
+    @OttError code: Int = OttError.NO_HEADER,
 ) : OttException(msg, code)

@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * Builds the POST login request that returns the URL containing the one-time token.
  */
-internal data class OttRequest(
+data class OttRequest(
     val accessToken: String,
     val serviceId: String? = null,
     val loginUrl: String,
@@ -28,7 +28,7 @@ internal data class OttRequest(
     /**
      * Brands 0 and 6 share the same targets; any other unmapped brand yields null.
      */
-    private val failUrl: String? = when (brand) {
+    val failUrl: String? = when (brand) {
         0 -> "https://service-four.example/fm?status=login-failed"
         1 -> "https://service-one.example/fm?status=login-failed"
         2 -> "https://service-two.example/fm?status=login-failed"
@@ -37,7 +37,7 @@ internal data class OttRequest(
         else -> null
     }
 
-    private val errorUrl: String? = when (brand) {
+    val errorUrl: String? = when (brand) {
         0 -> "https://service-four.example/fm?status=login-error"
         1 -> "https://service-one.example/fm?status=login-error"
         2 -> "https://service-two.example/fm?status=login-error"

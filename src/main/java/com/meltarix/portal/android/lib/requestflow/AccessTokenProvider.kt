@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.lib.requestflow
 
-import ads_mobile_sdk.a52
+import java.time.Clock
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.accounts.AuthenticatorException
@@ -23,11 +23,11 @@ import timber.log.Timber
  */
 class AccessTokenProvider(
     private val accountManager: AccountManager,
-    private val androidAccount: Account,
+    val androidAccount: Account,
     private val ioDispatcher: CoroutineDispatcher
     ) {
 
-    private val clock = a52()
+    private val clock = Clock.systemUTC()
     private val accessTokenCache = TokenCache(clock)
 
     fun invalidateAllAccessTokens() {
@@ -93,7 +93,7 @@ class AccessTokenProvider(
     }
 
     @Throws(Exception::class)
-    fun getOttAccessTokenBlocking(scope: String?): String? {
+    fun getOttAccessTokenBlocking(scope: String?): String {
         // Blocks the calling thread until the OTT token arrives; the AccountManager work itself
         // runs on ioDispatcher.
         return runBlocking { getOttAccessTokenAsync(scope) }
@@ -140,7 +140,7 @@ class AccessTokenProvider(
 
     @SuppressLint("MissingPermission")
     private suspend fun provideAccessTokenDetailsAsync(scope: String?): AccessToken? {
-        if (accessTokenCache.getOrRemove(scope)!=null)
+        if (accessTokenCache.getOrRemove(scope!!)!=null)
             return accessTokenCache.getOrRemove(scope)
 
         val accessTokenResult = suspendCancellableCoroutine<AccessToken?>{ cont ->

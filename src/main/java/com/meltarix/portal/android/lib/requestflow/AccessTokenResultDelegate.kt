@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.lib.requestflow
 
-import ads_mobile_sdk.a52
+import java.time.Clock
 import android.accounts.AccountManager
 import android.accounts.AuthenticatorException
 import android.os.Bundle
@@ -17,7 +17,7 @@ object AccessTokenResultDelegate {
     private const val TOKEN_DURATION_IN_MILLIS = (2 * 60 * 60 * 1000).toLong()
 
     @Throws(AuthenticatorException::class, IOException::class)
-    fun parseAccessToken(resultBundle: Bundle, clock: a52?): AccessToken {
+    fun parseAccessToken(resultBundle: Bundle, clock: Clock?): AccessToken {
         val token = resultBundle.getString(AUTH_TOKEN_KEY)
         return if (token.isNullOrEmpty()) {
             // A default of -1 marks a missing error code. Only positive codes are mapped to

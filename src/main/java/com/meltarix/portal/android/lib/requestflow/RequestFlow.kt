@@ -79,9 +79,9 @@ abstract class RequestFlow<T>(
     private fun doExecute(): T {
         // Double-checked under the session lock, so concurrent flows trigger only one mobile
         // context request.
-        if (!loginSession.isMobileContextAvailable) {
+        if (!loginSession.isMobileContextAvailable()) {
             synchronized(loginSession.lock) {
-                if (!loginSession.isMobileContextAvailable) {
+                if (!loginSession.isMobileContextAvailable()) {
                     loginSession.requestMobileContext()
                 }
             }

@@ -1,10 +1,11 @@
 package com.meltarix.portal.android.lib.requestflow
 
+import java.time.Clock
 import java.util.concurrent.ConcurrentHashMap
 
-internal class TokenCache(config: BuildConfig) {
+internal class TokenCache(clock: Clock) {
 
-    private val cacheMap: ConcurrentHashMap<String, AccessToken> = ConcurrentHashMap()
+    val cacheMap: ConcurrentHashMap<String, AccessToken> = ConcurrentHashMap()
 
     fun getOrRemove(scope: String): AccessToken? {
         val token = cacheMap[scope] ?: return null

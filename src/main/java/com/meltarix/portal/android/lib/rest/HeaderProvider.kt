@@ -23,8 +23,8 @@ class HeaderProvider(context: Context) {
         // Falls back to "0.0.0" when appVersion() returns null, so the header never lacks a
         // version.
         val xuiAppVersion = context.appVersion() ?: "0.0.0"
-        val xuiAppHeader = XUIAppHeader.create(xuiAppIdentifier, xuiAppVersion)
-        val autoBackupXuiAppHeader = XUIAppHeader.create(autoBackupXuiAppIdentifier, xuiAppVersion)
+        val xuiAppHeader = XUIAppHeader.Factory.create(xuiAppIdentifier, xuiAppVersion)?.value.orEmpty()
+        val autoBackupXuiAppHeader = XUIAppHeader.Factory.create(autoBackupXuiAppIdentifier, xuiAppVersion)?.value.orEmpty()
 
         val userAgentPrefix = xuiAppIdentifier
 

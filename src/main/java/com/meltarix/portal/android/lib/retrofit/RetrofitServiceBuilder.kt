@@ -26,6 +26,16 @@ class RetrofitServiceBuilder(
         interceptorList.add(RequestsInterceptor(context))
     }
 
+    fun setOkHttpClient(okHttpClient: OkHttpClient): RetrofitServiceBuilder {
+        this.okHttpClient = okHttpClient
+        return this
+    }
+
+    fun nullOnEmptyConverterFactory(factory: NullOnEmptyConverterFactory): RetrofitServiceBuilder {
+        nullOnEmptyConverterFactory = factory
+        return this
+    }
+
     /**
      * The client and Jackson factory are created on first call and reused by later builds.
      */

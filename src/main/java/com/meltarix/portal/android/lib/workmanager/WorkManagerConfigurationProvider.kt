@@ -15,11 +15,10 @@ class WorkManagerConfigurationProvider(
     /**
      * Workers come from the given delegating factory, and WorkManager logs from debug level up.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setDefaultProcessName(context.packageName)
             .setWorkerFactory(delegatingWorkerFactory)
             .setMinimumLoggingLevel(Log.DEBUG)
             .build()
-    }
 }

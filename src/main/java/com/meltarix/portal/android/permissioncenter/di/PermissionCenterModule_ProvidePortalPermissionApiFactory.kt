@@ -25,7 +25,7 @@ public class PermissionCenterModule_ProvidePortalPermissionApiFactory(
     // Response fields that the models lack are skipped instead of failing decoding.
     val json = Json { ignoreUnknownKeys = true }
     // Base URL must end with exactly one slash for Retrofit
-    val baseUrl = MobileService.PORTAL_PERMISSIONS.url.url.trimEnd('/') + "/"
+    val baseUrl = MobileService.PORTAL_PERMISSIONS.url.toString().trimEnd('/') + "/"
     return Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(client)

@@ -80,15 +80,15 @@ class PortalPermissionRepository(
         val xuiAppHeader = headerProvider.xuiAppHeader
 
         val writePermissionBody = WritePermissionBody(
-            touchpointXri = "https://$xuiAppHeader",
+            touchpointReference = "https://$xuiAppHeader",
             touchpointVisualization = touchpointVisualization,
-            attributes = listOf(
+            permissionAttributes = listOf(
                 PermissionAttribute(
                     externalContactXri = xuiAppHeader
                 )
             ),
-            permissionStatus = if (isGranted) PermissionStatus.VALID else PermissionStatus.INVALID,
-            source = headerProvider.userAgent,
+            status = if (isGranted) PermissionStatus.VALID else PermissionStatus.INVALID,
+            userAgent = headerProvider.userAgent,
         )
 
         val result = remoteDataSource.writePermission(accountUuid, writePermissionBody)

@@ -112,6 +112,10 @@ class AppMonRoomDatabase_Impl : AppMonRoomDatabase() {
         return _openDelegate
     }
 
+    override fun clearAllTables() {
+        super.performClear(false, "MonitoringEntity", "ErrorEntity", "MeasurementEntity")
+    }
+
     override fun createInvalidationTracker(): InvalidationTracker {
         // No shadow or view tables exist, so both maps stay empty.
         val shadowTablesMap: MutableMap<String, String> = LinkedHashMap()

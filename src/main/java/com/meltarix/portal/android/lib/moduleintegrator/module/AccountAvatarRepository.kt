@@ -9,7 +9,7 @@ public interface AccountAvatarRepository {
     public fun uriFlow(accountName: String): Flow<Uri?>
 
     /** Save [Uri] for provided [accountName]. */
-    public suspend fun saveUri(uri: Uri, accountName: String)
+    public suspend fun saveUri(uri: Uri?, accountName: String)
 
     /** Returns [Uri] for provided [accountName]. */
     public suspend fun getUri(accountName: String): Uri?

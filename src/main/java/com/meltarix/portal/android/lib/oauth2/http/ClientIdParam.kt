@@ -7,5 +7,5 @@ import org.dmfs.oauth2.client.http.requests.parameters.DelegatingPair
  */
 class ClientIdParam(
     key: String,
-    value: Any,
+    value: CharSequence,
 ) : DelegatingPair<CharSequence, CharSequence>(key, value)

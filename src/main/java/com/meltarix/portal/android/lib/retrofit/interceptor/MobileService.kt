@@ -22,6 +22,21 @@ enum class MobileService(internal val id: String) {
                 ?.takeIf { it.isNotEmpty() }
                 ?: throw IllegalStateException("IAPFS service oAuth scope not found!")
         }
+    },
+
+    PORTAL_PERMISSIONS("portalpermissioncenter") {
+
+        override fun getBaseUrl(pacExposer: PacExposer): String {
+            return pacExposer.getPortalPermissionsBaseUri()
+                ?.takeIf { it.isNotEmpty() }
+                ?: throw IllegalStateException("Portal permission center base url not found!")
+        }
+
+        override fun getOAuthScope(scopeResolver: ScopeResolver, pacExposer: PacExposer): String {
+            return scopeResolver.resolveScope(pacExposer.getPortalPermissionsAtHint())
+                ?.takeIf { it.isNotEmpty() }
+                ?: throw IllegalStateException("Portal permission center oAuth scope not found!")
+        }
     }
     ;
 

@@ -10,6 +10,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import com.meltarix.portal.android.mail.maildrop.config.MailDropEligibilityRepo
 import com.meltarix.portal.android.mail.maildrop.config.MailDropEligibilityRepoImpl
 import com.meltarix.portal.android.mail.maildrop.config.MailDropFeatureConfig
@@ -22,6 +23,8 @@ import dagger.Binds
 import dagger.BindsInstance
 import dagger.Provides
 import kotlin.jvm.JvmStatic
+
+private val Context.datastore: DataStore<Preferences> by preferencesDataStore(name = "maildrop")
 
 /**
  * Dependency injection for the public module: "maildrop".
@@ -84,13 +87,13 @@ object MailDrop {
             @JvmStatic
             @MailDropDataStore
             fun provideDataStore(context: Context): DataStore<Preferences> {
-                return context.getDatastore()
+                return context.datastore
             }
 
             @Provides
             @JvmStatic
             fun provideNotificationManager(context: Context): NotificationManager {
-                return context.getNotificationManager()
+                return context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.lib.retrofit.converter.converter
 
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.meltarix.portal.android.lib.appmon.serialization.JacksonRequestBodyConverter
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
