@@ -9,5 +9,9 @@ object AuthenticationModule {
      /**
       * Reading this before it is assigned throws UninitializedPropertyAccessException.
       */
+     @get:JvmName("authenticationComponent")
      lateinit var authenticationComponent: DaggerAuthenticationInjectionComponent.AuthenticationInjectionComponentImpl
+
+     @JvmStatic
+     fun getAuthenticationComponent() = authenticationComponent
 }

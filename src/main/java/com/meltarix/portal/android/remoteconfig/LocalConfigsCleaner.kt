@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.account.manager.CleanAccountData
 /**
  * Account-removal hook that drops the stored user configs for that account's uuid.
  */
-internal class LocalConfigsCleaner(private val remoteConfigsRepository: RemoteConfigsRepository): CleanAccountData {
+class LocalConfigsCleaner(private val remoteConfigsRepository: RemoteConfigsRepository): CleanAccountData {
     /**
      * Removes all [UserConfig]s associated with removed user.
      */

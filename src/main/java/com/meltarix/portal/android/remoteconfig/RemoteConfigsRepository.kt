@@ -17,20 +17,20 @@ interface RemoteConfigsRepository {
     fun <T : AppConfig> getAppConfigFlow(configClass: KClass<T>): Flow<T>
 
     /**
-     * Unlike app configs, user configs are looked up per userId and may resolve to null.
+     * Unlike app configs, user configs are looked up per userId.
      */
     @Throws(UndefinedConfigurationException::class)
-    suspend fun <T : UserConfig> getUserConfig(userId: String, configClass: KClass<T>): T?
+    suspend fun <T : UserConfig> getUserConfig(userId: String, configClass: KClass<T>): T
 
     @Throws(UndefinedConfigurationException::class)
-    fun <T : UserConfig> getUserConfigFlow(userId: String, configClass: KClass<T>): Flow<T?>
+    fun <T : UserConfig> getUserConfigFlow(userId: String, configClass: KClass<T>): Flow<T>
 
     /**
      * The sync and remove calls declare no UndefinedConfigurationException, unlike the getters.
      */
-    suspend fun syncAppConfigs()
+    suspend fun syncAppConfigs(): Boolean
 
-    suspend fun syncUserConfigs(userId: String)
+    suspend fun syncUserConfigs(userId: String): Boolean
 
     suspend fun removeUserConfigs(userId: String)
 }

@@ -89,7 +89,7 @@ class Authenticator(
             moduleAdapter.addBreadCrumb("Failed to provide access token, " + exception.message, "Authentication")
 
             Bundle()
-                .apply { putInt(AndroidAccountManager.KEY_ERROR_CODE, exception.errorCode) }
+                .apply { putInt(AndroidAccountManager.KEY_ERROR_CODE, exception.errorCode.toInt()) }
                 .apply { putString(AndroidAccountManager.KEY_ERROR_MESSAGE, exception.message) }
         }
     }
@@ -216,7 +216,7 @@ class Authenticator(
             putString(AndroidAccountManager.KEY_ACCOUNT_NAME, account.name)
             putString(AndroidAccountManager.KEY_ACCOUNT_TYPE, account.type)
             putString(AndroidAccountManager.KEY_AUTHTOKEN, token)
-            putLong(AndroidAccountManager.KEY_CUSTOM_TOKEN_EXPIRY, expiresAt)
+            putLong(KEY_CUSTOM_TOKEN_EXPIRY, expiresAt)
         }.also {
             Timber.i("Deliver token for %s", account)
         }
@@ -254,13 +254,16 @@ class Authenticator(
         authTokenType: String,
         requiredFeatures: Array<String>,
         options: Bundle
-    ): Bundle = Bundle().apply { putParcelable(AndroidAccountManager.KEY_INTENT, moduleAdapter.loginActivityIntent) }
+    ): Bundle = Bundle().apply { putParcelable(AndroidAccountManager.KEY_INTENT, moduleAdapter.getLoginActivityIntent()) }
 }
 
 /**
  * User-data key under which the encrypted refresh token is kept on the Android account.
  */
 private const val KEY_REFRESH_TOKEN = "refresh_token"
+
+// The platform reads a custom token expiry under this key (AccountManager keeps it hidden).
+private const val KEY_CUSTOM_TOKEN_EXPIRY = "android.accounts.expiry"
 /**
  * Marker stored in that slot to show the refresh token was cleared.
  */

@@ -89,12 +89,16 @@ class AutomaticAccountSetupException : CommandException {
 
     constructor()
 
+    constructor(errorType: Int) : super() {
+        this.errorType = errorType
+    }
+
     /**
      * Prefers the server's description for a TokenRequestError, falling back to the number, e.g.
      * "5" for errorType 5.
      */
-    fun getReason(): String {
-        return when (val cause = this.cause) {
+    val reason: String
+        get() = when (val cause = this.cause) {
             is TokenRequestError -> {
                 cause.description() ?: errorType.toString()
             }
@@ -102,7 +106,6 @@ class AutomaticAccountSetupException : CommandException {
                 errorType.toString()
             }
         }
-    }
 
     /**
      * Shows only errorType, not the message or cause.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Each override call is forwarded to overrideStore unchanged; keys and values are plain strings
  * and are not parsed here.
  */
-class DebugOverrideApiImpl(
+internal class DebugOverrideApiImpl(
     val configParsersRegistry: Map<Class<out RemoteConfig>, ConfigSetParser<out RemoteConfig>>,
     val overrideStore: DebugOverrideStore,
     source: LocalDataSource

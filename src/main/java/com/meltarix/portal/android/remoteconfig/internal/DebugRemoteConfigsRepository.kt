@@ -50,7 +50,7 @@ internal class DebugRemoteConfigsRepository(
         // combine emits nothing until both the config and the overrides have emitted once, then
         // re-applies overrides whenever either changes.
         configFlow
-            .combine(overrideStore.getOverridesFlow()) { model: T, overrides: Map<String, String?> ->
+            .combine(overrideStore.getOverridesFlow()) { model: T, overrides: Map<String, String> ->
                 configParser.applyOverrides(model, overrides, brand)
             }
     }
@@ -94,11 +94,7 @@ internal class DebugRemoteConfigsRepository(
         delegate.removeUserConfigs(userId)
     }
 
-    override suspend fun syncAppConfigs() {
-        delegate.sync(AccountStrategy.Guest)
-    }
+    override suspend fun syncAppConfigs() = delegate.sync(AccountStrategy.Guest)
 
-    override suspend fun syncUserConfigs(userId: String) {
-        delegate.syncUserConfigs(userId)
-    }
+    override suspend fun syncUserConfigs(userId: String) = delegate.syncUserConfigs(userId)
 }

@@ -47,11 +47,11 @@ internal class RemoteConfigsRepositoryImpl(
             accountManager.getAccount(accountId).brand
         }.getOrDefault(AccountBrand.UNKNOWN)
 
-    override suspend fun <T : AppConfig> getAppConfig(clazz: KClass<out T>): T {
+    override suspend fun <T : AppConfig> getAppConfig(clazz: KClass<T>): T {
         return getConfig(AccountStrategy.Guest, clazz)
     }
 
-    override fun <T : AppConfig> getAppConfigFlow(clazz: KClass<out T>): Flow<T?> {
+    override fun <T : AppConfig> getAppConfigFlow(clazz: KClass<T>): Flow<T> {
         return getConfigFlow(AccountStrategy.Guest, clazz)
     }
 
@@ -70,11 +70,11 @@ internal class RemoteConfigsRepositoryImpl(
         return configSetParser.decode(localDataStore.dataStoreProvider.get(accountStrategy).data.first(), accountBrand) as T
     }
 
-    private fun <T : RemoteConfig> getConfigFlow(
+    internal fun <T : RemoteConfig> getConfigFlow(
         accountStrategy: AccountStrategy,
         clazz: KClass<out T>,
         accountBrand: AccountBrand? = null
-    ): Flow<T?> {
+    ): Flow<T> {
         @Suppress("UNCHECKED_CAST")
         val configSetParser = configParsersRegistry[clazz.java] ?: throw UndefinedConfigurationException()
         // The parser is looked up when the flow is created, so a missing one throws here rather
@@ -82,11 +82,11 @@ internal class RemoteConfigsRepositoryImpl(
         return MappedConfigFlow(localDataStore.getConfigsFlow(accountStrategy), configSetParser, accountBrand) as Flow<T>
     }
 
-    override suspend fun <T : UserConfig> getUserConfig(accountId: String, clazz: KClass<out T>): T {
+    override suspend fun <T : UserConfig> getUserConfig(accountId: String, clazz: KClass<T>): T {
         return getConfig(AccountStrategy.User(accountId), clazz, accountBrandOf(accountId))
     }
 
-    override fun <T : UserConfig> getUserConfigFlow(accountId: String, clazz: KClass<out T>): Flow<T?> {
+    override fun <T : UserConfig> getUserConfigFlow(accountId: String, clazz: KClass<T>): Flow<T> {
         // The brand is resolved once, when the flow is built, and does not change for later
         // emissions.
         return getConfigFlow(AccountStrategy.User(accountId), clazz, accountBrandOf(accountId))
@@ -102,7 +102,7 @@ internal class RemoteConfigsRepositoryImpl(
 
     override suspend fun syncUserConfigs(accountId: String): Boolean = sync(AccountStrategy.User(accountId))
 
-    private suspend fun sync(accountStrategy: AccountStrategy): Boolean {
+    internal suspend fun sync(accountStrategy: AccountStrategy): Boolean {
         // runCatching also catches cancellation, which is why it is rethrown in onFailure.
         return runCatching {
             networkDataSource.loadData(accountStrategy)

@@ -19,12 +19,12 @@ interface AccountBrandConfigFactory<T : UserConfig> : ConfigDefaultsFactory<T> {
      */
     override fun resolveDefault(brand: AppBrand, source: AccountBrand?): T =
         when (source) {
-            AccountBrand.MAIL_GMX_COM -> gmxCom()
-            AccountBrand.MAIL_GMX_NET -> gmxNet()
-            AccountBrand.MAIL_GMX -> gmx()
-            AccountBrand.MAIL_WEB_DE -> webde()
-            AccountBrand.MAIL_COM -> mailcom()
-            AccountBrand.EU_ERROR_UI -> eue()
+            AccountBrand.GMXCOM -> gmxCom()
+            AccountBrand.GMXNET -> gmxNet()
+            AccountBrand.GMX -> gmx()
+            AccountBrand.WEBDE -> webde()
+            AccountBrand.MAILCOM -> mailcom()
+            AccountBrand.EUE -> eue()
             else -> default()
         }
 }

@@ -4,17 +4,17 @@ interface AppBrandConfigFactory<T : AppConfig> : ConfigDefaultsFactory<T> {
     /**
      * App-level configs ignore the account brand, so only the app brand picks the defaults.
      */
-    override fun resolveDefault(brand: AppBrand, accountBrand: AccountBrand): T = resolveDefault(brand)
+    override fun resolveDefault(brand: AppBrand, accountBrand: AccountBrand?): T = resolveDefault(brand)
 
     /**
      * Every AppBrand is mapped with no else branch.
      */
     fun resolveDefault(brand: AppBrand) = when (brand) {
-        AppBrand.UMC -> default()
+        AppBrand.UNKNOWN -> default()
         AppBrand.GMX -> gmx()
-        AppBrand.WEBDE -> webde()
-        AppBrand.MAILCOM -> mailcom()
-        AppBrand.EUE -> eue()
+        AppBrand.WEB_DE -> webde()
+        AppBrand.MAIL_COM -> mailcom()
+        AppBrand.ONE_AND_ONE -> eue()
     }
 
     fun default(): T

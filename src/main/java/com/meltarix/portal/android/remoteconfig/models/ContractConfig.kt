@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonRootName
  */
 @JsonRootName("contract")
 data class ContractConfig(val adFree: Boolean = true) : UserConfig {
-    companion object : AccountBrandConfigFactory {
+    companion object : AccountBrandConfigFactory<ContractConfig> {
         override fun mailcom() = default() as ContractConfig
 
         override fun gmx() = default() as ContractConfig

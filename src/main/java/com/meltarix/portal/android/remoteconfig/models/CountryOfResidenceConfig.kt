@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonRootName
  */
 @JsonRootName("CountryOfResidence")
 data class CountryOfResidenceConfig(val countryOfResidence: String = "_") : UserConfig {
-    companion object : AccountBrandConfigFactory {
+    companion object : AccountBrandConfigFactory<CountryOfResidenceConfig> {
         override fun mailcom() = default() as CountryOfResidenceConfig
 
         override fun gmx() = default() as CountryOfResidenceConfig

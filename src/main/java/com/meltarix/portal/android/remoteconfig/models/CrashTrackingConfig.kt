@@ -24,7 +24,7 @@ data class CrashTrackingConfig(
      * Only these four brands and the default are overridden, and all of them return the same
      * defaults.
      */
-    companion object : AppBrandConfigFactory {
+    companion object : AppBrandConfigFactory<CrashTrackingConfig> {
         override fun gmx() = default() as CrashTrackingConfig
 
         override fun webde() = default() as CrashTrackingConfig

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonRootName
  */
 @JsonRootName("DebugSettings")
 data class DebugSettingsConfig(val isEnabled: Boolean = true) : AppConfig {
-    companion object : AppBrandConfigFactory {
+    companion object : AppBrandConfigFactory<DebugSettingsConfig> {
         override fun gmx() = default() as DebugSettingsConfig
 
         override fun webde() = default() as DebugSettingsConfig

@@ -14,7 +14,7 @@ data class EsimConfig(
     val urlIfEsimNotSupported: String = "",
     val urlIfEsimSupportedAndPremium: String = ""
 ) : AppConfig {
-    companion object : AppBrandConfigFactory {
+    companion object : AppBrandConfigFactory<EsimConfig> {
         override fun gmx() = default() as EsimConfig
 
         override fun webde() = default() as EsimConfig

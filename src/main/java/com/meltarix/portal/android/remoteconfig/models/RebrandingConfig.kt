@@ -7,12 +7,12 @@ import com.fasterxml.jackson.annotation.JsonRootName
  */
 @JsonRootName("Rebranding")
 data class RebrandingConfig(val isRebrandingEnabled: Boolean = false) : AppConfig {
-    companion object : AppBrandConfigFactory {
+    companion object : AppBrandConfigFactory<RebrandingConfig> {
         /**
          * accountBrand is not passed on, so only the app brand selects the default. The cast
          * throws if the result is not a RebrandingConfig.
          */
-        override fun resolveDefault(brand: AppBrand, accountBrand: AccountBrand): RemoteConfig =
+        override fun resolveDefault(brand: AppBrand, accountBrand: AccountBrand?): RebrandingConfig =
             super.resolveDefault(brand) as RebrandingConfig
 
         override fun default(): RebrandingConfig =

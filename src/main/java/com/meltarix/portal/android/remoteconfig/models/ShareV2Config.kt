@@ -11,11 +11,11 @@ class ShareV2Config(
     val isEmailTemplateEnabled: Boolean,
     val isUnlimitedExpirationEnabled: Boolean
 ) : UserConfig {
-    companion object : AccountBrandConfigFactory {
+    companion object : AccountBrandConfigFactory<ShareV2Config> {
         /**
          * The cast throws ClassCastException if the brand lookup returns a config of another type.
          */
-        override fun resolveDefault(brand: AppBrand, accountBrand: AccountBrand): RemoteConfig =
+        override fun resolveDefault(brand: AppBrand, accountBrand: AccountBrand?): ShareV2Config =
             super.resolveDefault(brand, accountBrand) as ShareV2Config
 
         override fun default(): ShareV2Config =

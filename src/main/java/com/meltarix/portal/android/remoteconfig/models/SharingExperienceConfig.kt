@@ -7,11 +7,11 @@ import com.fasterxml.jackson.annotation.JsonRootName
  */
 @JsonRootName("SharingExperience")
 data class SharingExperienceConfig(val is2026SharingEnabled: Boolean) : UserConfig {
-    companion object : AccountBrandConfigFactory {
+    companion object : AccountBrandConfigFactory<SharingExperienceConfig> {
         /**
          * The cast throws ClassCastException if the lookup returns another config type.
          */
-        override fun resolveDefault(brand: AppBrand, accountBrand: AccountBrand): RemoteConfig =
+        override fun resolveDefault(brand: AppBrand, accountBrand: AccountBrand?): SharingExperienceConfig =
             super.resolveDefault(brand, accountBrand) as SharingExperienceConfig
 
         override fun default(): SharingExperienceConfig =

@@ -30,7 +30,7 @@ data class SplashScreenConfig(
     val greetingEsEvening: String? = null,
 ) : AppConfig {
 
-    companion object : AppBrandConfigFactory {
+    companion object : AppBrandConfigFactory<SplashScreenConfig> {
         /**
          * Every brand returns default(), so brands differ only if one of these overrides is
          * replaced.

@@ -4,19 +4,19 @@ import com.fasterxml.jackson.annotation.JsonRootName
 
 @JsonRootName("Theme")
 data class ThemeConfig(val isPremiumLookAndFeelEnabled: Boolean = false) : UserConfig {
-    companion object : AccountBrandConfigFactory {
+    companion object : AccountBrandConfigFactory<ThemeConfig> {
         /**
          * Premium look and feel is off by default.
          */
-        override fun default(): UserConfig = ThemeConfig()
-        override fun webde(): UserConfig = default()
-        override fun gmx(): UserConfig = default()
+        override fun default(): ThemeConfig = ThemeConfig()
+        override fun webde(): ThemeConfig = default()
+        override fun gmx(): ThemeConfig = default()
         /**
          * gmxCom and gmxNet delegate to gmx(), so changing gmx() changes both.
          */
-        override fun gmxCom(): UserConfig = gmx()
-        override fun gmxNet(): UserConfig = gmx()
-        override fun eue(): UserConfig = default()
-        override fun mailcom(): UserConfig = default()
+        override fun gmxCom(): ThemeConfig = gmx()
+        override fun gmxNet(): ThemeConfig = gmx()
+        override fun eue(): ThemeConfig = default()
+        override fun mailcom(): ThemeConfig = default()
     }
 }

@@ -13,11 +13,11 @@ data class Tracking2Config(
     val isLogcatCompactFormatEnabled: Boolean
 ) : AppConfig {
 
-    companion object : AppBrandConfigFactory {
+    companion object : AppBrandConfigFactory<Tracking2Config> {
         /**
          * 10080 minutes is 7 days, 300 s is 5 minutes, and 1800 s is 30 minutes.
          */
-        override fun default(): AppConfig =
+        override fun default(): Tracking2Config =
             Tracking2Config(
                 batchSize = 100,
                 expireThresholdInMinutes = 10080,

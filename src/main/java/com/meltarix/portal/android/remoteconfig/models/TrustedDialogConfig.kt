@@ -13,10 +13,10 @@ data class TrustedDialogConfig(
     val maxAgeInDays: Int = 14,
     val minDistance: Int = 5
 ) : AppConfig {
-    companion object : AppBrandConfigFactory {
-        override fun default(): AppConfig = TrustedDialogConfig()
+    companion object : AppBrandConfigFactory<TrustedDialogConfig> {
+        override fun default(): TrustedDialogConfig = TrustedDialogConfig()
 
-        override fun gmx(): AppConfig = TrustedDialogConfig(
+        override fun gmx(): TrustedDialogConfig = TrustedDialogConfig(
             foldersWithDiscountOffers = "inbox, unified, newsletter, general, social, contracts, orders, allemails, unread, favorites",
             foldersWithImages = "inbox, unified, newsletter, general, social, contracts, orders, allemails, unread, favorites"
         )
@@ -25,7 +25,7 @@ data class TrustedDialogConfig(
          * Both fields carry the gmx names plus custom and unknown. Keep the two strings in step
          * when editing.
          */
-        override fun webde(): AppConfig = TrustedDialogConfig(
+        override fun webde(): TrustedDialogConfig = TrustedDialogConfig(
             foldersWithDiscountOffers = "inbox, unified, custom, newsletter, general, social, contracts, orders, allemails, unread, favorites, unknown",
             foldersWithImages = "inbox, unified, custom, newsletter, general, social, contracts, orders, allemails, unread, favorites, unknown"
         )
@@ -33,8 +33,8 @@ data class TrustedDialogConfig(
         /**
          * Brands falling back to default() get empty folder strings.
          */
-        override fun mailcom(): AppConfig = default()
+        override fun mailcom(): TrustedDialogConfig = default()
 
-        override fun eue(): AppConfig = default()
+        override fun eue(): TrustedDialogConfig = default()
     }
 }

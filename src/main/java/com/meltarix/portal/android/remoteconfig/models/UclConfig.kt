@@ -8,24 +8,24 @@ data class UclConfig(
     val capabilities: List<String> = listOf("ucl_pcl", "ucl_pcl_iap"),
     val supportedSections: List<String> = listOf("app_and/inbox", "app_and/general"),
 ) : AppConfig {
-    companion object : AppBrandConfigFactory {
-        override fun default(): AppConfig = UclConfig()
+    companion object : AppBrandConfigFactory<UclConfig> {
+        override fun default(): UclConfig = UclConfig()
 
-        override fun gmx(): AppConfig = default()
+        override fun gmx(): UclConfig = default()
 
-        override fun webde(): AppConfig = default()
+        override fun webde(): UclConfig = default()
 
         /**
          * Besides disabling, mailcom and eue empty both lists, so no default capability or section
          * carries over to them.
          */
-        override fun mailcom(): AppConfig = UclConfig(
+        override fun mailcom(): UclConfig = UclConfig(
             enabled = false,
             capabilities = emptyList(),
             supportedSections = emptyList()
         )
 
-        override fun eue(): AppConfig = UclConfig(
+        override fun eue(): UclConfig = UclConfig(
             enabled = false,
             capabilities = emptyList(),
             supportedSections = emptyList()

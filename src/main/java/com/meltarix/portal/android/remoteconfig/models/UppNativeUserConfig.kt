@@ -7,23 +7,23 @@ data class UppNativeUserConfig(
     val isUppNativeEnabled: Boolean,
     val anaRoutesAllowList: List<String>
 ) : UserConfig {
-    companion object : AccountBrandConfigFactory {
+    companion object : AccountBrandConfigFactory<UppNativeUserConfig> {
         /**
          * The constructor has no defaults, so this fallback must spell out both values. It stays
          * disabled but keeps one allowed route.
          */
-        override fun default(): UserConfig = UppNativeUserConfig(false, listOf("mail/showStartView"))
+        override fun default(): UppNativeUserConfig = UppNativeUserConfig(false, listOf("mail/showStartView"))
 
-        override fun gmxCom(): UserConfig = gmx()
+        override fun gmxCom(): UppNativeUserConfig = gmx()
 
-        override fun gmxNet(): UserConfig = gmx()
+        override fun gmxNet(): UppNativeUserConfig = gmx()
 
-        override fun gmx(): UserConfig = default()
+        override fun gmx(): UppNativeUserConfig = default()
 
-        override fun webde(): UserConfig = default()
+        override fun webde(): UppNativeUserConfig = default()
 
-        override fun mailcom(): UserConfig = default()
+        override fun mailcom(): UppNativeUserConfig = default()
 
-        override fun eue(): UserConfig = default()
+        override fun eue(): UppNativeUserConfig = default()
     }
 }

@@ -7,23 +7,23 @@ data class UpsellConfig(
     val isPersonalizedEntryPointsEnabled: Boolean = false,
     val isIapUpsellEnabled: Boolean = false
 ) : UserConfig {
-    companion object : AccountBrandConfigFactory {
-        override fun default(): UserConfig = UpsellConfig()
+    companion object : AccountBrandConfigFactory<UpsellConfig> {
+        override fun default(): UpsellConfig = UpsellConfig()
 
         /**
          * gmxCom and gmxNet resolve through gmx(), so changing gmx() moves both. Every brand
          * currently ends at default(), leaving both flags off.
          */
-        override fun gmxCom(): UserConfig = gmx()
+        override fun gmxCom(): UpsellConfig = gmx()
 
-        override fun gmxNet(): UserConfig = gmx()
+        override fun gmxNet(): UpsellConfig = gmx()
 
-        override fun gmx(): UserConfig = default()
+        override fun gmx(): UpsellConfig = default()
 
-        override fun webde(): UserConfig = default()
+        override fun webde(): UpsellConfig = default()
 
-        override fun mailcom(): UserConfig = default()
+        override fun mailcom(): UpsellConfig = default()
 
-        override fun eue(): UserConfig = default()
+        override fun eue(): UpsellConfig = default()
     }
 }

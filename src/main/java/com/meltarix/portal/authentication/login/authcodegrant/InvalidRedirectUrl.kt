@@ -7,5 +7,5 @@ import com.meltarix.portal.authentication.login.GenericErrorCodes
  */
 data object InvalidRedirectUrl : RedirectUrlError<GenericErrorCodes> {
 
-    override val errorCode = GenericErrorCodes.CODE_GRANT_INVALID_REDIRECT_URL
+    val errorCode = GenericErrorCodes.CODE_GRANT_INVALID_REDIRECT_URL
 }

@@ -4,5 +4,5 @@ data object InvalidScope : RedirectUrlError<String> {
     /**
      * Compared exactly with the redirect's error query parameter.
      */
-    override val errorCode = "invalid_scope"
+    val errorCode = "invalid_scope"
 }

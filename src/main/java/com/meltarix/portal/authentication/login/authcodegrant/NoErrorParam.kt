@@ -6,5 +6,5 @@ import com.meltarix.portal.authentication.login.GenericErrorCodes
  * The redirect had neither a code nor a non-empty error.
  */
 data object NoErrorParam : RedirectUrlError<GenericErrorCodes> {
-    override val errorCode = GenericErrorCodes.CODE_GRANT_NO_ERROR_PARAM
+    val errorCode = GenericErrorCodes.CODE_GRANT_NO_ERROR_PARAM
 }

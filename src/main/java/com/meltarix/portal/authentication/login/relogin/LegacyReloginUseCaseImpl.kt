@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.net.URISyntaxException
 
-class LegacyReloginUseCaseImpl
+class LegacyReloginUseCaseImpl(
 /**
  * Default constructor for LegacyReloginUseCaseImpl.
  *

@@ -7,7 +7,7 @@ import kotlin.text.Charsets
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
-internal class AccountUserInfoMapSerializer : Serializer<AccountUserInfoMap> {
+class AccountUserInfoMapSerializer : Serializer<AccountUserInfoMap> {
     override val defaultValue: AccountUserInfoMap
         get() = AccountUserInfoMap()
 

@@ -1,9 +1,8 @@
 package com.meltarix.portal.android.mail.userinfo.data
 
 import android.content.Context
-import androidx.datastore.DataStoreFile
 import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.dataStoreFile
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.userinfo.model.UserInfo
 import java.util.Collections

@@ -2,15 +2,16 @@ package com.meltarix.portal.android.mail.userinfo.network
 
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.mail.account.data.AccountId
-import com.meltarix.portal.android.mail.userinfo.model.UserInfo
+import com.meltarix.portal.android.mail.userinfo.network.model.UserInfoResponse
 
 import java.io.IOException
+import retrofit2.Response
 
 class UserInfoCommunicator(
     val userInfoNetworkCommunicatorProvider: UserInfoNetworkCommunicatorProvider
 ) {
     @Throws(RequestException::class, IOException::class)
-    suspend fun getUserInfo(id: AccountId): UserInfo? {
+    suspend fun getUserInfo(id: AccountId): Response<UserInfoResponse> {
         // The cache lives in the provider, so communicators outlive this instance and are shared
         // with every caller of the same provider.
         val accountsToUserInfoNetworkCommunicator = userInfoNetworkCommunicatorProvider.accountsToUserInfoNetworkCommunicator

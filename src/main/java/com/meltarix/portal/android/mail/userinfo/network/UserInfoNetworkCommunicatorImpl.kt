@@ -5,13 +5,16 @@ import android.content.Context
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.lib.mobilecontext.MobileContext
 import com.meltarix.portal.android.lib.retrofit.RetrofitServiceBuilder
-import com.meltarix.portal.android.mail.userinfo.model.UserInfo
+import com.meltarix.portal.android.lib.auth.NetworkCallable
+import com.meltarix.portal.android.mail.userinfo.network.model.UserInfoResponse
 import com.meltarix.portal.authentication.network.ModuleNetworkCommunicator
 import com.meltarix.portal.authentication.network.NetworkCommunicator
+import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 
 import kotlinx.coroutines.CoroutineDispatcher
 
 import okhttp3.OkHttpClient
+import retrofit2.Response
 
 import timber.log.Timber
 
@@ -26,10 +29,10 @@ class UserInfoNetworkCommunicatorImpl(
     var fullUrl = ""
 
     @Throws(RequestException::class)
-    override suspend fun getUserInfo(): UserInfo? {
+    override suspend fun getUserInfo(): Response<UserInfoResponse> {
         // The OAuth scope comes from the user-info hint exposed by pacExposer.
         return executeNetworkCallable(
-            { it.getUserInfo() },
+            NetworkCallable { userInfoService?.getUserInfo(fullUrl, it) ?: throw ServiceNotInitializedException(UserInfoRestInterface::class.java) },
             UserInfoRestInterface::class.java,
             ModuleNetworkCommunicator.OAuthScopeProvider.ByHint { it.pacExposer.getUserInfoAtHint() }
         )

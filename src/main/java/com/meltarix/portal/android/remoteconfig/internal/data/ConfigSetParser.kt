@@ -106,7 +106,7 @@ internal class ConfigSetParser<T : RemoteConfig>(
      * passing the default for unsupported ones.
      */
     val supportedMetas: List<ParamMeta<T>> by lazy {
-        paramMetas.filter { it.schema.isSupported }
+        paramMetas.filter { it.schema.isSupported() }
     }
 
     /**
@@ -188,7 +188,7 @@ internal class ConfigSetParser<T : RemoteConfig>(
      * Decodes the config for [accountBrand] from [storedConfig], falling back to the default
      * for [accountBrand].
      */
-    fun decode(storedConfig: StoredConfigDto, accountBrand: AccountBrand): RemoteConfig {
+    fun decode(storedConfig: StoredConfigDto, accountBrand: AccountBrand?): RemoteConfig {
         // Built even when the set exists, because it supplies the per-field fallback values. Only
         // the first set with this name is used.
         val default = defaultFor(accountBrand)
@@ -218,7 +218,7 @@ internal class ConfigSetParser<T : RemoteConfig>(
 
             else -> {
                 val bad = configClass.primaryConstructor!!.parameters
-                    .filterNot { FieldSchema.from(it.type, 0).isSupported }
+                    .filterNot { FieldSchema.from(it.type, 0).isSupported() }
                 if (bad.isEmpty()) null else buildString {
                     append("Unsupported parameter type(s) in ${configClass.simpleName}: ")
                     append(bad.joinToString { "${it.name}: ${it.type}" })
@@ -272,7 +272,7 @@ internal class ConfigSetParser<T : RemoteConfig>(
             val defaultValue = meta.propGetter(defaultConfig)
             // Every param in `paramMetas` gets an explicit argument, so the constructor's own
             // default values are not used for them.
-            args[meta.param] = if (attribute == null || !meta.schema.isSupported) {
+            args[meta.param] = if (attribute == null || !meta.schema.isSupported()) {
                 defaultValue
             } else {
                 // A null result is treated as failure, so an attribute that decodes to null also

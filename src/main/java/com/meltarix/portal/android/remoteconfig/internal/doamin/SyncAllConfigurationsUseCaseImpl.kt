@@ -2,6 +2,7 @@ package com.meltarix.portal.android.remoteconfig.internal.doamin
 
 import com.meltarix.portal.android.mail.account.manager.AccountManager
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
+import com.meltarix.portal.android.remoteconfig.SyncAllConfigurationsUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -10,12 +11,12 @@ import kotlinx.coroutines.supervisorScope
 class SyncAllConfigurationsUseCaseImpl @Inject constructor(
     private val accountManager: AccountManager,
     private val remoteConfigsRepository: RemoteConfigsRepository,
-) {
+) : SyncAllConfigurationsUseCase {
     /**
      * A failed child does not cancel its siblings, but awaitAll rethrows the first failure rather
      * than returning false.
      */
-    suspend operator fun invoke(): Boolean = supervisorScope {
+    override suspend operator fun invoke(): Boolean = supervisorScope {
         // Launch app config sync in parallel
         val appTask = async {
             remoteConfigsRepository.syncAppConfigs()
@@ -23,7 +24,7 @@ class SyncAllConfigurationsUseCaseImpl @Inject constructor(
 
         // Launch all user config syncs in parallel using async.
         // We collect all results and return true only if all succeeded.
-        val userConfigTasks = accountManager.accounts.map { account ->
+        val userConfigTasks = accountManager.getAccounts().map { account ->
             async {
                 remoteConfigsRepository.syncUserConfigs(account.accountId.uuid)
             }

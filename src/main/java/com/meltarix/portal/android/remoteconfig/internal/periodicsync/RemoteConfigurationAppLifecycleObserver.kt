@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.multiprocess.RemoteWorkManager
@@ -48,6 +49,7 @@ internal class RemoteConfigurationAppLifecycleObserver(
         // The fixed unique name keeps repeated enqueues from creating parallel sync chains.
         RemoteWorkManager.getInstance(appContext).enqueueUniquePeriodicWork(
             REMOTE_CONFIGURATIONS_SYNC_WORKER,
+            ExistingPeriodicWorkPolicy.KEEP,
             syncWork
         )
     }

@@ -56,17 +56,17 @@ fun View.safeUpdateLayoutParams(block: ViewGroup.LayoutParams.() -> Unit) {
  *
  * This function also takes in [InsetsSides], represented as bitsets ([Int]) and indicating which sides of the
  * [Insets] should be used for this [View]. Note that we can mask those by using
- * `InsetsSides.left + InsetsSides.top`.
+ * `InsetsSides.Left + InsetsSides.Top`.
  *
  * @param insetsType The integer type of the insets to be applied (e.g. [WindowInsetsCompat.Type.systemBars]).
  * @param sides An integer bitset indicating which sides of the insets should be used for this view. We have the
  * following [InsetsSides] available:
- *  + [InsetsSides.left]
- *  + [InsetsSides.right]
- *  + [InsetsSides.top]
- *  + [InsetsSides.bottom]
- *  + [InsetsSides.horizontal]
- *  + [InsetsSides.vertical]
+ *  + [InsetsSides.Left]
+ *  + [InsetsSides.Right]
+ *  + [InsetsSides.Top]
+ *  + [InsetsSides.Bottom]
+ *  + [InsetsSides.Horizontal]
+ *  + [InsetsSides.Vertical]
  * @param spacer A [Rect] object containing spacing values that should be added to the margins of the [View].
  * @param shouldConsumeInsets Whether the insets should be consumed or not. Defaults to `false`.
  *
@@ -76,7 +76,7 @@ fun View.safeUpdateLayoutParams(block: ViewGroup.LayoutParams.() -> Unit) {
 @JvmName("setMarginInsetUpdateListener")
 fun View.setMarginInsetUpdateListener(
     insetsType: Int,
-    sides: InsetsSides = InsetsSides.horizontal + InsetsSides.bottom,
+    sides: InsetsSides = InsetsSides.Horizontal + InsetsSides.Bottom,
     spacer: Rect = Rect(),
     shouldConsumeInsets: Boolean = false,
 ) {
@@ -114,17 +114,17 @@ fun View.setMarginInsetUpdateListener(
  *
  * This function also takes in [InsetsSides], represented as bitsets ([Int]) and indicating which sides of the
  * [Insets] should be used for this [View]. Note that we can mask those by using
- * `InsetsSides.left + InsetsSides.top`.
+ * `InsetsSides.Left + InsetsSides.Top`.
  *
  * @param insetsType The integer type of the insets to be applied (e.g. [WindowInsetsCompat.Type.systemBars]).
  * @param sides An integer bitset indicating which sides of the insets should be used for this view. We have the
  * following [InsetsSides] available:
- *  + [InsetsSides.left]
- *  + [InsetsSides.right]
- *  + [InsetsSides.top]
- *  + [InsetsSides.bottom]
- *  + [InsetsSides.horizontal]
- *  + [InsetsSides.vertical]
+ *  + [InsetsSides.Left]
+ *  + [InsetsSides.Right]
+ *  + [InsetsSides.Top]
+ *  + [InsetsSides.Bottom]
+ *  + [InsetsSides.Horizontal]
+ *  + [InsetsSides.Vertical]
  * @param spacer A [Rect] object containing spacing values that should be added to the padding of the [View].
  * @param shouldConsumeInsets Whether the insets should be consumed or not. Defaults to `false`.
  * @param windowInsets A callback lambda function that receives the insets of the given type as a parameter,
@@ -136,7 +136,7 @@ fun View.setMarginInsetUpdateListener(
 @JvmName("setPaddingInsetUpdateListener")
 fun View.setPaddingInsetUpdateListener(
     insetsType: Int,
-    sides: InsetsSides = InsetsSides.horizontal + InsetsSides.bottom,
+    sides: InsetsSides = InsetsSides.Horizontal + InsetsSides.Bottom,
     spacer: Rect = Rect(),
     shouldConsumeInsets: Boolean = false,
     windowInsets: (Insets) -> Unit = {},
@@ -176,14 +176,14 @@ fun View.setPaddingInsetUpdateListener(
  */
 @get:JvmName("insetsSidesTop")
 val insetsSidesTop
-    get() = InsetsSides.top
+    get() = InsetsSides.Top
 
 /**
  * Statically accessible inset side that could be used to add margin/padding to right side of view.
  * It is used for applying insets with [View.setMarginInsetUpdateListener] or [View.setPaddingInsetUpdateListener]
  */
 @get:JvmName("insetsSidesRight")
-val insetsSidesRight get() = InsetsSides.right
+val insetsSidesRight get() = InsetsSides.Right
 
 /**
  * Statically accessible inset side that could be used to add margin/padding to bottom of view.
@@ -191,14 +191,14 @@ val insetsSidesRight get() = InsetsSides.right
  */
 @get:JvmName("insetsSidesBottom")
 val insetsSidesBottom
-    get() = InsetsSides.bottom
+    get() = InsetsSides.Bottom
 
 /**
  * Statically accessible inset side that could be used to add margin/padding to left side of view.
  * It is used for applying insets with [View.setMarginInsetUpdateListener] or [View.setPaddingInsetUpdateListener]
  */
 @get:JvmName("insetsSidesLeft")
-val insetsSidesLeft get() = InsetsSides.left
+val insetsSidesLeft get() = InsetsSides.Left
 
 /**
  * Statically accessible inset side that could be used to add margin/padding to horizontal sides (left, right) of view.
@@ -206,7 +206,7 @@ val insetsSidesLeft get() = InsetsSides.left
  */
 @get:JvmName("insetsSidesHorizontal")
 val insetsSidesHorizontal
-    get() = InsetsSides.horizontal
+    get() = InsetsSides.Horizontal
 
 /**
  * Statically accessible inset side that could be used to add margin/padding to vertical sides (top, bottom) of view.
@@ -214,5 +214,5 @@ val insetsSidesHorizontal
  */
 @get:JvmName("insetsSidesVertical")
 val insetsSidesVertical
-    get() = InsetsSides.vertical
+    get() = InsetsSides.Vertical
 // endregion Constants

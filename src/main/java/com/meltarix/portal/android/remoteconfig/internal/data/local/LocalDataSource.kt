@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException
  * added to removedAccountsList.
  */
 internal class LocalDataSource(
-    private val dataStoreProvider: DataStoreProvider,
+    internal val dataStoreProvider: DataStoreProvider,
     private val trackingHelper: TrackingHelper
 ) {
     private val removedAccountsList = MutableStateFlow<Set<AccountStrategy>>(emptySet())
@@ -26,7 +26,7 @@ internal class LocalDataSource(
     /**
      * Throws AccountUnavailableException for any account removed through removeConfigs.
      */
-    private fun ensureAccountActive(accountStrategy: AccountStrategy) {
+    internal fun ensureAccountActive(accountStrategy: AccountStrategy) {
         if (accountStrategy in removedAccountsList.value) {
             throw AccountUnavailableException("can't save configurations, $accountStrategy was deleted")
         }

@@ -1,8 +1,8 @@
 package com.meltarix.portal.android.remoteconfig.internal.data.local
 
 import androidx.datastore.core.Serializer
-import androidx.datastore.core.UncloseableOutputStream
 import java.io.InputStream
+import java.io.OutputStream
 import kotlin.io.readBytes
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -30,7 +30,7 @@ internal class RemoteConfigsSerializer(
 
     override suspend fun writeTo(
         t: StoredConfigDto,
-        output: UncloseableOutputStream,
+        output: OutputStream,
     ) {
         val jsonString = json.encodeToString(StoredConfigDto.serializer(), t)
         // Written as UTF-8 bytes, the same encoding readFrom decodes.

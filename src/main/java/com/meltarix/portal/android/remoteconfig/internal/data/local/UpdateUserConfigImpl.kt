@@ -23,7 +23,8 @@ internal class UpdateUserConfigImpl(
     ) {
         // Lookup is by exact runtime class, so a subclass of a registered config type is not found
         // and throws.
-        val configParser = configParsersRegistry[config::class.java]
+        @Suppress("UNCHECKED_CAST")
+        val configParser = configParsersRegistry[config::class.java] as ConfigSetParser<ContractConfig>?
             ?: throw UndefinedConfigurationException()
         val updatedConfigSet = ConfigSetDto(
             configParser.configSetName,

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.remoteconfig.internal.data.network
 
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.lib.mobilecontext.MobileContext
 import com.meltarix.portal.authentication.network.ModuleNetworkCommunicator
 import com.meltarix.portal.authentication.network.NetworkCommunicator
@@ -45,7 +46,7 @@ internal class ConfixNetworkCommunicator(
      */
     override suspend fun fetchConfigSet(parameters: Map<String, String>) = withContext(ioDispatcher) {
         executeNetworkCallable(
-            { accessToken ->
+            NetworkCallable { accessToken ->
                 confixService?.fetchConfigSet(
                     authorization = accessToken,
                     queryMap = parameters,

@@ -15,7 +15,7 @@ import retrofit2.HttpException
 internal class NetworkDataSourceImpl(
     private val confixCommunicatorProvider: ConfixCommunicatorProvider,
     private val parametersProvider: ConfixRequestParametersProvider
-) {
+) : NetworkDataSource {
 
     /**
      * Requests remote config as JSON from the server.
@@ -25,7 +25,7 @@ internal class NetworkDataSourceImpl(
      * @return the fetched [ConfigRootDto]
      */
     @Throws(HttpException::class)
-    suspend fun loadData(strategy: AccountStrategy): ConfigRootDto {
+    override suspend fun loadData(strategy: AccountStrategy): ConfigRootDto {
 
         // The communicator is resolved first, so an account lookup failure happens before any
         // parameters are built.

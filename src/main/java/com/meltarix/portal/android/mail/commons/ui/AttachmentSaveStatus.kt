@@ -1,0 +1,7 @@
+package com.meltarix.portal.android.mail.commons.ui
+
+/** Outcome of saving an attachment. */
+enum class AttachmentSaveStatus {
+    SUCCESS,
+    FAILURE
+}

@@ -1,0 +1,5 @@
+package com.meltarix.portal.authentication.login.authcodegrant
+
+data object ServerError : RedirectUrlError<String> {
+    val errorCode = "server_error"
+}
