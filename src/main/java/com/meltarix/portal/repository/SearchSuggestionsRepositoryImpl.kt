@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.map
 
-class SearchSuggestionsRepositoryImpl(private val searchSuggestionsDao: SearchSuggestionsDao) :
+internal class SearchSuggestionsRepositoryImpl(private val searchSuggestionsDao: SearchSuggestionsDao) :
     SearchSuggestionsRepository {
     /**
      * With no replay and no buffer, emit suspends until every current collector has taken the
@@ -18,12 +18,11 @@ class SearchSuggestionsRepositoryImpl(private val searchSuggestionsDao: SearchSu
 
     override val selectedSuggestionFlow: SharedFlow<String> = _searchSuggestionFlow
 
-    override fun getRecentSuggestions(): Flow<List<String>> {
-        // Each list the DAO emits becomes a list of its query strings, in the same order.
-        return searchSuggestionsDao.getRecentSuggestionsFlow().map {
+    // Each list the DAO emits becomes a list of its query strings, in the same order.
+    override val recentSuggestions: Flow<List<String>>
+        get() = searchSuggestionsDao.getRecentSuggestionsFlow().map {
             it.map { dto -> dto.query }
         }
-    }
 
     override suspend fun insert(query: String) {
         searchSuggestionsDao.insert(

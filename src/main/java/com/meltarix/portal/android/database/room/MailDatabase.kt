@@ -16,6 +16,16 @@ import com.meltarix.portal.android.database.room.dao.SchemaOrgMailIdDao
 import com.meltarix.portal.android.database.room.dao.TrustedDialogDiscountOfferDao
 import com.meltarix.portal.android.database.room.dao.TrustedDialogImageDao
 import com.meltarix.portal.android.database.room.dao.VirtualFolderDao
+import com.meltarix.portal.android.database.room.converters.StringListConverter
+import com.meltarix.portal.android.database.room.entities.AttachmentEntity
+import com.meltarix.portal.android.database.room.entities.FolderEntity
+import com.meltarix.portal.android.database.room.entities.MailEntity
+import com.meltarix.portal.android.database.room.entities.MailSearchEntity
+import com.meltarix.portal.android.database.room.entities.MailVirtualFolderXRefEntity
+import com.meltarix.portal.android.database.room.entities.SchemaOrgMailIdEntity
+import com.meltarix.portal.android.database.room.entities.TrustedDialogDiscountOfferEntity
+import com.meltarix.portal.android.database.room.entities.TrustedDialogImageEntity
+import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
 
 /**
  * Room checks the migrated schema against these entities and the view, and a mismatch throws when
@@ -24,23 +34,20 @@ import com.meltarix.portal.android.database.room.dao.VirtualFolderDao
  */
 @Database(
     entities = [
-        RoomAttachment::class,
-        RoomFolder::class,
-        RoomMail::class,
-        RoomVirtualFolder::class,
-        MailVirtualFolderXRef::class,
-        TrustedDialogImages::class,
-        RoomTrustedDialogDiscountOffer::class,
-        MailSearchData::class,
-        SchemaOrgMailId::class
+        AttachmentEntity::class,
+        FolderEntity::class,
+        MailEntity::class,
+        VirtualFolderEntity::class,
+        MailVirtualFolderXRefEntity::class,
+        TrustedDialogImageEntity::class,
+        TrustedDialogDiscountOfferEntity::class,
+        MailSearchEntity::class,
+        SchemaOrgMailIdEntity::class
     ],
     version = 25,
-    views = [
-        MailExtendedView::class
-    ],
     exportSchema = false
 )
-@TypeConverters(RoomTypeConverters::class)
+@TypeConverters(StringListConverter::class)
 abstract class MailDatabase : RoomDatabase() {
     abstract fun attachmentDao(): AttachmentDao
     abstract fun mailDao(): MailDao

@@ -236,7 +236,7 @@ internal class DraftDatabase_Impl : DraftDatabase() {
         "Revision")
   }
 
-  protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     // No automatic migrations exist, so every upgrade depends on a Migration supplied explicitly,
     // such as MIGRATION_1_2.
     return mutableListOf()
@@ -253,6 +253,10 @@ internal class DraftDatabase_Impl : DraftDatabase() {
   public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(true, "Draft", "DraftAttachment", "Revision")
   }
 
   public override fun draftDao(): DraftDao = _draftDao.value

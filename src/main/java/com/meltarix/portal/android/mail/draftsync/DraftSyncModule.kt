@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.mail.draftsync
 
-import com.meltarix.portal.android.mail.draftsync.di.DaggerDraftSyncInjectionComponent
+import com.meltarix.portal.android.mail.draftsync.di.DraftSyncInjectionComponent
 import com.meltarix.portal.android.mail.draftsync.operationqueue.DraftOperationEnqueuer
 
 /**
@@ -8,6 +8,6 @@ import com.meltarix.portal.android.mail.draftsync.operationqueue.DraftOperationE
  * UninitializedPropertyAccessException.
  */
 public object DraftSyncModule {
-    public lateinit var component: DaggerDraftSyncInjectionComponent.DraftSyncInjectionComponentImpl
+    public lateinit var component: DraftSyncInjectionComponent
     public lateinit var draftOperationEnqueuer: DraftOperationEnqueuer
 }

@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.mail.mailsync
 
-import com.meltarix.portal.android.mail.mailsync.di.DaggerMailSyncInjectionComponent
+import com.meltarix.portal.android.mail.mailsync.di.MailSyncInjectionComponent
 
 internal object MailSyncModule {
 
@@ -8,5 +8,5 @@ internal object MailSyncModule {
      * Reading this before it is assigned throws UninitializedPropertyAccessException, so the
      * component must be set first.
      */
-    lateinit var component: DaggerMailSyncInjectionComponent.MailSyncInjectionComponentImpl
+    lateinit var component: MailSyncInjectionComponent
 }

@@ -7,6 +7,8 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.AutoMigrationSpec
 import com.meltarix.portal.android.mail.outboxsync.dao.OutboxAttachmentDao
 import com.meltarix.portal.android.mail.outboxsync.dao.OutboxDao
+import com.meltarix.portal.android.mail.outboxsync.entities.OutboxAttachment
+import com.meltarix.portal.android.mail.outboxsync.entities.OutboxMail
 
 /**
  * Each auto-migration covers one version step. Raising the version needs a new entry starting at
@@ -15,9 +17,7 @@ import com.meltarix.portal.android.mail.outboxsync.dao.OutboxDao
 @Database(
     entities = [
         OutboxMail::class,
-        OutboxAttachment::class,
-        InlineAttachmentIndex::class,
-        Recipient::class
+        OutboxAttachment::class
     ],
     version = 4,
     autoMigrations = [

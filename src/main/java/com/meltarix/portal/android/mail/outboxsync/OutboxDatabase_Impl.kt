@@ -336,7 +336,7 @@ public class OutboxDatabase_Impl : OutboxDatabase() {
     return _openDelegate
   }
 
-  protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
       AutoMigrationSpec>): List<Migration> {
     val migrations: MutableList<Migration> = mutableListOf()
     migrations.add(OutboxDatabase_AutoMigration_3_4_Impl())
@@ -353,6 +353,10 @@ public class OutboxDatabase_Impl : OutboxDatabase() {
   public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(true, "OutboxMail", "OutboxAttachment")
   }
 
   public override fun outboxDao(): OutboxDao = _outboxDao.value

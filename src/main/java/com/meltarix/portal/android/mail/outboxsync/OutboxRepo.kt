@@ -5,6 +5,7 @@ import com.meltarix.portal.android.mail.outboxsync.dao.OutboxAttachmentDao
 import com.meltarix.portal.android.mail.outboxsync.dao.OutboxDao
 import com.meltarix.portal.android.mail.outboxsync.entities.OutboxAttachment
 import com.meltarix.portal.android.mail.outboxsync.entities.OutboxMail
+import com.meltarix.portal.android.mail.outboxsync.enums.OutboxMailPriority
 import com.meltarix.portal.android.mail.outboxsync.enums.OutboxSyncState
 import com.meltarix.portal.android.mail.outboxsync.representation.OutboxAttachmentRepresentation
 import com.meltarix.portal.android.mail.outboxsync.representation.OutboxMailRepresentation
@@ -15,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class OutboxRepo(
+class OutboxRepo(
         val outboxDao: OutboxDao,
         val attachmentDao: OutboxAttachmentDao,
         val representationConverter: RepresentationConverter,
@@ -25,7 +26,7 @@ internal class OutboxRepo(
     /**
      * Each emission from the DAO is converted again in full, with one attachment lookup per mail.
      */
-    fun getMailsFlow(): Flow<List<OutboxMailRepresentation>> = outboxDao.getAllMails()
+    fun getMailsFlow(accountId: Long): Flow<List<OutboxMailRepresentation>> = outboxDao.getAllMailsFlow(accountId)
             .map { list ->
                 list.map {
                     representationConverter.convertOutboxMailToOutboxMailRepresentation(
@@ -36,7 +37,7 @@ internal class OutboxRepo(
             }
 
     suspend fun getMailWithAttachments(mailId: Long): Pair<OutboxMailRepresentation, List<OutboxAttachmentRepresentation>> {
-        val mail = outboxDao.getMail(mailId)
+        val mail = outboxDao.getMail(mailId)!!
         // The attachment flag comes from the loaded mail's own id, while the attachment list at
         // the next step is queried by mailId.
         val mailRepr = representationConverter.convertOutboxMailToOutboxMailRepresentation(mail, attachmentDao.hasAttachments(mail.id))
@@ -71,34 +72,38 @@ internal class OutboxRepo(
     suspend fun saveMail(mail: OutboxMailRepresentation, attachments: List<OutboxAttachmentRepresentation>): Any =
             outboxDao.insertMailWithAttachments(
                     OutboxMail(
+                            id = 0L,
                             accountId = mail.accountId,
                             subject = mail.subject,
                             sender = mail.sender,
                             from = mail.from,
                             previewText = mail.previewText,
-                            date = mail.date,
                             to = mail.to,
                             cc = mail.cc,
                             bcc = mail.bcc,
-                            mimeMessageUri = mail.bodyUri,
-                            priority = mail.priority,
+                            priority = mail.priority ?: OutboxMailPriority.NORMAL,
                             dispositionNotificationRequested = mail.dispositionNotificationRequested,
-                            status = OutboxSyncState.PENDING,
+                            bodyUri = mail.bodyUri,
+                            outboxSyncState = OutboxSyncState.PENDING,
+                            creationDate = mail.date ?: Date(),
+                            enhancedStatusMessage = null,
                             forwardedQuotedMailId = mail.forwardedQuotedMailId,
                             replayedQuotedMailId = mail.replayedQuotedMailId,
-                            htmlMessage = mail.isHtmlContent,
+                            isHtml = mail.isHtmlContent,
                             uuid = mail.uuid
                     ),
-                    attachments.map {
-                        // Attachment fields are renamed on the way in: name becomes displayName
-                        // and contentType becomes type.
+                    attachments.mapTo(ArrayList()) {
+                        // The mail id is set by insertMailWithAttachments once the mail row exists.
                         OutboxAttachment(
-                                displayName = it.name,
+                                id = null,
+                                mailId = 0L,
+                                name = it.name,
+                                sourceUri = null,
                                 attachmentUri = it.attachmentUri,
                                 thumbnailUri = it.thumbnailUri,
                                 size = it.size,
-                                type = it.contentType,
-                                attachmentSourceType = it.attachmentSourceType
+                                contentType = it.contentType,
+                                attachmentSourceType = it.attachmentSourceType!!
                         )
                     }
             )

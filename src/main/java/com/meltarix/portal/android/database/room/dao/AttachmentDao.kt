@@ -8,10 +8,9 @@ import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.meltarix.portal.android.database.room.entities.AttachmentEntity
-import de.infonline.lib.s
 
 @Dao
-abstract class AttachmentDao : s() {
+abstract class AttachmentDao : BaseDao<AttachmentEntity>() {
     @Query("SELECT * FROM attachment " + "WHERE mailUid = :mailId " + "ORDER BY serverId, localId ASC")
     public abstract suspend fun getAttachments(mailId: Long): List<AttachmentEntity>
 
@@ -79,18 +78,16 @@ abstract class AttachmentDao : s() {
      * An empty list deletes nothing.
      */
     @Query("DELETE FROM attachment WHERE mailUid IN (:mailIds)")
-    public abstract suspend fun deleteAttachmentsByMailIds(mailIds: List<Long>)
+    public abstract suspend fun deleteAttachmentsByMailIds(mailIds: List<Long>): Int
 
     /**
      * Filters on cid, not on a file name. If the set holds a null, NOT IN is never true and no
      * rows come back.
      */
-    @Query(
-        "SELECT * FROM attachment WHERE mailUid IN (:mailIds) AND cid NOT IN " + "(:fileNames)"
-    )
+    @Query("SELECT * FROM attachment WHERE mailId IN (:messageIds) AND inline IN (:inlineValues)")
     public abstract suspend fun getAttachments(
-        mailIds: List<Long?>?,
-        fileNames: Set<String?>?
+        messageIds: List<Long>,
+        inlineValues: Set<Int>
     ): List<AttachmentEntity>
 
     /**

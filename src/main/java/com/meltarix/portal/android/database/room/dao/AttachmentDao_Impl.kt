@@ -27,9 +27,9 @@ public class AttachmentDao_Impl(
 ) : AttachmentDao() {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfAttachmentEntity: EntityInsertAdapter<AttachmentEntity>
+  internal val __insertAdapterOfAttachmentEntity: EntityInsertAdapter<AttachmentEntity>
 
-  private val __deleteAdapterOfAttachmentEntity: EntityDeleteOrUpdateAdapter<AttachmentEntity>
+  internal val __deleteAdapterOfAttachmentEntity: EntityDeleteOrUpdateAdapter<AttachmentEntity>
 
   private val __updateAdapterOfAttachmentEntity: EntityDeleteOrUpdateAdapter<AttachmentEntity>
 
@@ -204,7 +204,7 @@ public class AttachmentDao_Impl(
                 append("mailId")
                 append(" IN (")
                 val _inputSize: Int = mailIds.size
-                appendPlaceholders(_inputSize)
+                appendPlaceholders(this, _inputSize)
                 append(")")
             }
     return performSuspending(__db, false, true) { _connection ->
@@ -429,13 +429,13 @@ public class AttachmentDao_Impl(
                 append("SELECT * FROM attachment WHERE ")
                 append("mailId")
                 append(" IN (")
-                appendPlaceholders(_inputSize)
+                appendPlaceholders(this, _inputSize)
                 append(")")
                 append(" AND ")
                 append("inline")
                 append(" IN (")
                 val _inputSize_1: Int = inlineValues.size
-                appendPlaceholders(_inputSize_1)
+                appendPlaceholders(this, _inputSize_1)
                 append(")")
             }
     val _tmp: List<AttachmentEntity> = performSuspending(__db, true, false) { _connection ->
@@ -662,7 +662,7 @@ public class AttachmentDao_Impl(
    * IllegalStateException instead. For example, "SELECT _id, contentType, uri FROM attachment"
    * yields entities with mailId 0, size 0, status 0 and inline false.
    */
-  private fun __entityStatementConverter_comMeltarixPortalAndroidDatabaseRoomEntitiesAttachmentEntity(_stmt: SQLiteStatement): AttachmentEntity {
+  internal fun __entityStatementConverter_comMeltarixPortalAndroidDatabaseRoomEntitiesAttachmentEntity(_stmt: SQLiteStatement): AttachmentEntity {
     val _columnIndexOfId: Int = getColumnIndex(_stmt, "_id")
     val _columnIndexOfMailId: Int = getColumnIndex(_stmt, "mailId")
     val _columnIndexOfContentType: Int = getColumnIndex(_stmt, "contentType")

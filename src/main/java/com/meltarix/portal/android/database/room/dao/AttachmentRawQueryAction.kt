@@ -6,11 +6,10 @@ import androidx.sqlite.SQLiteStatement
 
 import com.meltarix.portal.android.database.room.entities.AttachmentEntity
 
-// The DAO is passed in but not needed by the query itself.
 internal class AttachmentRawQueryAction(
   val sql: String,
   val query: RoomRawQuery,
-  dao: AttachmentDao_Impl,
+  val dao: AttachmentDao_Impl,
 ) : Function1<SQLiteConnection, ArrayList<AttachmentEntity>> {
   /**
    * Runs caller-supplied SQL and returns every row, or an empty list when none match.
@@ -26,7 +25,7 @@ internal class AttachmentRawQueryAction(
         val _item: AttachmentEntity
         // Each row goes through the shared converter, so the SQL must return rows that map to
         // AttachmentEntity.
-        _item = AttachmentDao_Impl.__entityStatementConverter_comMeltarixPortalAndroidDatabaseRoomEntitiesAttachmentEntity(_stmt)
+        _item = dao.__entityStatementConverter_comMeltarixPortalAndroidDatabaseRoomEntitiesAttachmentEntity(_stmt)
         _result.add(_item)
       }
       return _result

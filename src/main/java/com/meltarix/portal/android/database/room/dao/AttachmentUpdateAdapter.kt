@@ -55,7 +55,7 @@ class AttachmentUpdateAdapter : EntityDeleteOrUpdateAdapter<AttachmentEntity>() 
             statement.bindText(10, androidStoreData)
         }
         statement.bindText(11, value.uri)
-        statement.bindLong(12, value.attachmentId)
+        statement.bindLong(12, value.attachmentId.toLong())
         val contentId = value.contentId
         if (contentId == null) {
             statement.bindNull(13)

@@ -8,11 +8,10 @@ import androidx.room.Transaction
 import androidx.room.Update
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.meltarix.portal.android.database.room.entities.FolderEntity
-import de.infonline.lib.s
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-abstract class FolderDao : s() {
+abstract class FolderDao : BaseDao<FolderEntity>() {
     /**
      * Skips every folder that holds a mail with a NULL or empty hash. There is no ORDER BY, so
      * rows come in SQLite's order.

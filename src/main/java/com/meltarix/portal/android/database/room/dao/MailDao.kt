@@ -5,13 +5,13 @@ import androidx.room.Dao
 import androidx.room.MapColumn
 import androidx.room.Query
 import androidx.room.RawQuery
+import androidx.room.Transaction
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.meltarix.portal.android.database.room.entities.BasicMailListEntity
 import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.database.room.entities.MailListEntity
 import com.meltarix.portal.android.database.utils.FTSSanitizer
 import com.meltarix.portal.injection.modules.DraftSyncDaggerModule
-import de.infonline.lib.s
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -19,7 +19,7 @@ import timber.log.Timber
 
 @Dao
 @Suppress("LongParameterList", "TooManyFunctions")
-abstract class MailDao : s() {
+abstract class MailDao : BaseDao<MailEntity>() {
 
     @Query(GET_UUIDS_WITH_MESSAGE_TYPE_ADS)
     abstract suspend fun getMailUuidsByMessageType(): List<String>
@@ -94,6 +94,7 @@ abstract class MailDao : s() {
      * The ids must be read before the delete, because afterwards the rows are gone. An account
      * with no mail gives an empty list and deletes nothing.
      */
+    @Transaction
     open suspend fun deleteMailsForAccountAndGetDeletedIds(accountUuid: String): List<Long> {
         val ids = getMailIdsByAccountUuid(accountUuid)
         deleteMailsByAccountUuid(accountUuid)
@@ -310,6 +311,7 @@ abstract class MailDao : s() {
      * that row and not the id the caller supplied. The return value is the row id in both
      * branches.
      */
+    @Transaction
     open suspend fun insertOrUpdate(mail: MailEntity): Long {
         val insertId = insert(mail)
         // -1 means the row was not inserted, so the existing one gets updated

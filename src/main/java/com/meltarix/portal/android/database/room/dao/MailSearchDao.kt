@@ -14,7 +14,7 @@ interface MailSearchDao {
      * REPLACE rewrites every column of an existing row with the same key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertOrReplaceList(list: List<MailSearchEntity>)
+    suspend fun insertOrReplaceList(entities: List<MailSearchEntity>): List<Long>
 
     /**
      * Only mails with a body row of the same account, and not yet in mail_search, are copied.
@@ -61,7 +61,7 @@ interface MailSearchDao {
                         from = missingEntity.from,
                         replyTo = missingEntity.replyTo,
                         to = missingEntity.to, cc = missingEntity.cc, bcc = missingEntity.bcc,
-                        textBody = textBody,
+                        body = textBody,
                         preview = preview,
                         hint = missingEntity.hint,
                     )

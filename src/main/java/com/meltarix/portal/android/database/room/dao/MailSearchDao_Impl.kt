@@ -94,7 +94,7 @@ public class MailSearchDao_Impl(
    * Runs on a write connection inside a transaction, so a failing entity rolls back the whole
    * list. Returned ids follow the input order.
    */
-  override suspend fun insertOrReplaceList(entities: ArrayList<MailSearchEntity>): List<Long> = performSuspending(__db, false, true) { _connection ->
+  override suspend fun insertOrReplaceList(entities: List<MailSearchEntity>): List<Long> = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfMailSearchEntity.insertAndReturnIdsList(_connection, entities)
   }
 
@@ -243,7 +243,7 @@ public class MailSearchDao_Impl(
    * matches nothing and returns an empty list. Ids with no mail row are left out, and the result
    * order is not defined.
    */
-  override suspend fun getTextBodyAndPreviewFor(mailIds: ArrayList<MailId>): List<MailBodyPreviewEntity> {
+  override suspend fun getTextBodyAndPreviewFor(mailIds: List<MailId>): List<MailBodyPreviewEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("\n")
     _stringBuilder.append("        SELECT _id, preview, textbody\n")
@@ -279,10 +279,7 @@ public class MailSearchDao_Impl(
           } else {
             _tmpTextBody = _stmt.getText(2)
           }
-          _item_1 = MailBodyPreviewEntity()
-          _item_1.id = _tmpId
-          _item_1.textBody = _tmpTextBody
-          _item_1.preview = _tmpPreview
+          _item_1 = MailBodyPreviewEntity(_tmpId, _tmpTextBody, _tmpPreview)
           _result.add(_item_1)
         }
         _result

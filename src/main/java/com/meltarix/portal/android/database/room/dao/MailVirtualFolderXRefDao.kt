@@ -8,13 +8,12 @@ import androidx.room.Transaction
 
 import com.meltarix.portal.android.database.room.entities.MailVirtualFolderXRefEntity
 
-import de.infonline.lib.s
 
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 @JvmSuppressWildcards
-internal abstract class MailVirtualFolderXRefDao : s<MailVirtualFolderXRefEntity>() {
+abstract class MailVirtualFolderXRefDao : BaseDao<MailVirtualFolderXRefEntity>() {
 
     /**
      * A link that already exists is replaced instead of failing the batch.

@@ -8,7 +8,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SimpleSQLiteQuery
 
-internal class RawDao_Impl(
+class RawDao_Impl(
   private val __db: RoomDatabase,
 ) : RawDao {
   override suspend fun vacuumDb(query: SimpleSQLiteQuery): Int {

@@ -1,14 +1,13 @@
 package com.meltarix.portal.android.database.room.dao
 
 import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
-import de.infonline.lib.s
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Every member is abstract, so all query behaviour comes from the implementing subclass; nothing
  * in this class runs on its own.
  */
-abstract class VirtualFolderDao : s() {
+abstract class VirtualFolderDao : BaseDao<VirtualFolderEntity>() {
 
     abstract fun getVirtualFolderFlow(id: Long): Flow<VirtualFolderDatabaseRepresentation?>
 

@@ -92,9 +92,8 @@ data class FolderEntity(
     /**
      * Type codes that fromValue does not recognise fall back to Undefined instead of failing.
      */
-    fun getFolderType(): FolderType {
-        return FolderType.fromValue(type) ?: FolderType.ImapFolder.Undefined
-    }
+    val folderType: FolderType
+        get() = FolderType.fromValue(type) ?: FolderType.ImapFolder.Undefined
 
     // etag and syncPoint take no part in equality
     override fun equals(other: Any?): Boolean {

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.mail.draftsync.entities.Revision
 /**
  * Converters and factories for representation domain objects.
  */
-object RepresentationConverter {
+class RepresentationConverter {
 
     /**
      * Convert a list of [AttachmentRepresentation] to a list of [DraftAttachment]
@@ -71,7 +71,7 @@ object RepresentationConverter {
             revision.dispositionNotificationRequested,
             isRead = draft.isRead,
             isFlagged = draft.isFlagged,
-            timestamp = revision.creationDate.time,
+            creationTime = revision.creationDate.time,
             hasAttachments = hasAttachments
         )
 }

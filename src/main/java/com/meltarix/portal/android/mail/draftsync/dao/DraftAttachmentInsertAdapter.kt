@@ -51,7 +51,7 @@ internal class DraftAttachmentInsertAdapter : EntityInsertAdapter<DraftAttachmen
         }
         // Enums are stored by their numeric value, not their name. Changing a value breaks reading
         // rows that are already stored.
-        val _tmp: Int? = entity.draftSourceType?.value
+        val _tmp: Int? = entity.draftSourceType?.value?.toInt()
         if (_tmp == null) {
             statement.bindNull(9)
         } else {

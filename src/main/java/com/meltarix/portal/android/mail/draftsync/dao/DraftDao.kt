@@ -63,10 +63,10 @@ interface DraftDao {
     fun updateUidForDraft(draftId: Long, newUid: String)
 
     /**
-     * An empty uids list matches no rows.
+     * An empty draftIds list matches no rows.
      */
-    @Query("UPDATE draft SET hidden_state = :hiddenState WHERE uid IN (:uids) AND account_id = :accountId")
-    suspend fun updateDraftHiddenState(uids: List<String>, hiddenState: Int, accountId: Long)
+    @Query("UPDATE draft SET hidden_state = :hiddenState WHERE id IN (:draftIds) AND account_id = :accountId")
+    suspend fun updateDraftHiddenState(draftIds: List<Long>, hiddenState: Int, accountId: Long)
 
     @Query("DELETE FROM draft WHERE account_id = :accountId")
     fun deleteDraftsByAccountId(accountId: Long)

@@ -20,7 +20,7 @@ import com.meltarix.portal.android.mail.draftsync.file.DraftStorageHandler_Facto
 import com.meltarix.portal.android.mail.draftsync.file.FileWrapper;
 import com.meltarix.portal.android.mail.draftsync.file.FileWrapper_Factory;
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser;
-import com.meltarix.portal.android.mail.draftsync.helper.AtomQuoter;
+import com.meltarix.portal.android.mail.commons.util.AtomQuoter;
 import com.meltarix.portal.android.mail.draftsync.helper.DraftAccountCleaner;
 import com.meltarix.portal.android.mail.draftsync.helper.DraftSizeCalculator;
 import com.meltarix.portal.android.mail.draftsync.helper.DraftSizeCalculator_Factory;

@@ -54,7 +54,7 @@ enum class DraftSyncState {
      * constants changes what saved values mean.
      */
     companion object {
-        private val map = values().associateBy(DraftSyncState::ordinal)
+        internal val map = values().associateBy(DraftSyncState::ordinal)
 
         /**
          * Returns null outside 0..6: fromInt(6) is TEMPORARY_DRAFT, while fromInt(7) and

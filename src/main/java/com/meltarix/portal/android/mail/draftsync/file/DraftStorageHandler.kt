@@ -23,7 +23,7 @@ class DraftStorageHandler(
     fun createBodyFile(): File? {
         // The file name is the current time in milliseconds. A second call within the same
         // millisecond makes createNewFile return false, so this returns null.
-        val bodyFileName = timeRetriever.getCurrentMilliseconds().toString()
+        val bodyFileName = timeRetriever.currentTimeMillis.toString()
         val file = File(bodyDirectory, bodyFileName)
         // mkdirs also returns false when the directory already exists, so existence is checked
         // below instead of its result.

@@ -92,7 +92,7 @@ class DraftUploadRequestBody(
             jsonGenerator.writeStringField("filename", draftAttachmentRepresentation.name)
 
             when (draftAttachmentRepresentation.draftSourceType) {
-                DraftAttachmentSourceType.LOCAL -> {
+                DraftAttachmentSourceType.LOCAL_FILESYSTEM -> {
                     jsonGenerator.writeFieldName("base64data")
                     // Only non-empty "file:" URIs are read. URI::create throws
                     // IllegalArgumentException on a malformed string, and File(URI) throws it for
@@ -108,12 +108,12 @@ class DraftUploadRequestBody(
                         }
                     }
                 }
-                DraftAttachmentSourceType.REMOTE -> {
+                DraftAttachmentSourceType.SMART_DRIVE -> {
                     draftAttachmentRepresentation.attachmentUri?.let {
                         jsonGenerator.writeStringField("attachmentURI", it)
                     }
                 }
-                DraftAttachmentSourceType.TEMP -> {
+                DraftAttachmentSourceType.FORWARDED -> {
                     draftAttachmentRepresentation.attachmentUri?.let {
                         // Strips every "Mail/" first and then every "../". For example,
                         // "../Mail/abc" becomes "../abc" and then "abc".

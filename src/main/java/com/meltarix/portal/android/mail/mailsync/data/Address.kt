@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.mail.mailsync.data
 
 import android.text.util.Rfc822Tokenizer
+import com.meltarix.portal.mail.maillist.helper.Utility
 import timber.log.Timber
 
 class Address(address: String) {
@@ -30,9 +31,9 @@ class Address(address: String) {
         } else {
             var name: String = personal
             // Names that do not match ATOM are wrapped in quotes.
-            if (!QuoteUtility.ATOM.matcher(name).matches()) {
-                val s = QuoteUtility.removeTrailingChars(name)
-                name = "\"" + QuoteUtility.removeBeginningChars(s) + "\""
+            if (!Utility.ATOM.matcher(name).matches()) {
+                val s = Utility.removeTrailingChars(name)
+                name = "\"" + Utility.removeBeginningChars(s) + "\""
                 if (personal.length == 1) {
                     name += "\""
                 }

@@ -8,7 +8,7 @@ import com.meltarix.portal.android.mail.outboxsync.representation.OutboxMailRepr
 /**
  * Maps outbox entities to their representation types. It keeps the input order and does no I/O.
  */
-object RepresentationConverter {
+class RepresentationConverter {
 
     /**
      * Converts OutboxAttachments to OutboxAttachmentRepresentations
@@ -16,7 +16,6 @@ object RepresentationConverter {
      * @param attachmentEntities list of OutboxAttachment objects
      * @return list of AttachmentRepresentation representing the passed attachment entities.
      */
-    @JvmStatic
     fun convertOutboxAttachmentsToAttachmentRepresentations(
         attachmentEntities: List<OutboxAttachment>
     ): ArrayList<OutboxAttachmentRepresentation> {
@@ -48,18 +47,17 @@ object RepresentationConverter {
      *
      * @return an OutboxMailRepresentation, a struct to hold of OutboxMail
      */
-    @JvmStatic
     fun convertOutboxMailToOutboxMailRepresentation(
         mail: OutboxMail,
-        isBeingSent: Boolean
+        hasAttachments: Boolean
     ): OutboxMailRepresentation {
         // Null subject, previewText, to, cc, bcc and forwardedQuotedMailId become empty strings.
         // Sender, from and replayedQuotedMailId pass through unchanged and may stay null.
-        // isBeingSent comes from the caller, not from the entity.
+        // hasAttachments comes from the caller, not from the entity.
         return OutboxMailRepresentation(
             id = mail.id,
             accountId = mail.accountId,
-            creationDate = mail.creationDate,
+            date = mail.creationDate,
             outboxSyncState = mail.outboxSyncState,
             bodyUri = mail.bodyUri,
             subject = mail.subject.orEmpty(),
@@ -71,10 +69,10 @@ object RepresentationConverter {
             bcc = mail.bcc.orEmpty(),
             priority = mail.priority,
             dispositionNotificationRequested = mail.dispositionNotificationRequested,
-            isBeingSent = isBeingSent,
+            hasAttachments = hasAttachments,
             forwardedQuotedMailId = mail.forwardedQuotedMailId.orEmpty(),
             replayedQuotedMailId = mail.replayedQuotedMailId,
-            isHtml = mail.isHtml,
+            isHtmlContent = mail.isHtml,
             uuid = mail.uuid
         )
     }

@@ -169,7 +169,7 @@ public class OutboxAttachmentDao_Impl(
         // A stored value that matches no enum constant throws a NullPointerException and fails the
         // whole query.
         _tmpAttachmentSourceType =
-            OutboxAttachmentSourceType.values().firstOrNull { it.value == _tmp }!!
+            OutboxAttachmentSourceType.values().firstOrNull { it.value.toInt() == _tmp }!!
         _item =
             OutboxAttachment(_tmpId,_tmpMailId,_tmpName,_tmpAttachmentUri,_tmpSourceUri,_tmpThumbnailUri,_tmpSize,_tmpContentType,_tmpAttachmentSourceType)
         _result.add(_item)

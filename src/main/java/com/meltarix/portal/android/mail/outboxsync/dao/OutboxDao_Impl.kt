@@ -226,7 +226,7 @@ class OutboxDao_Impl(
      * empty list, not an error.
      */
     override suspend fun getAllMails(accountId: Long): List<OutboxMail> {
-        val _sql: String = "SELECT * FROM outboxmail WHERE account_id = ?"
+        val _sql: String = "SELECT * FROM outboxmail WHERE account_id = ? ORDER BY creation_date DESC"
         return performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
@@ -377,7 +377,7 @@ class OutboxDao_Impl(
     }
 
     override fun getAllMailsFlow(accountId: Long): Flow<List<OutboxMail>> {
-        val _sql: String = "SELECT * FROM outboxmail WHERE account_id = ?"
+        val _sql: String = "SELECT * FROM outboxmail WHERE account_id = ? ORDER BY creation_date DESC"
         // The flow re-runs the whole query each time the outboxmail table is written and emits a
         // fresh list. Writes that touch only OutboxAttachment do not trigger an emission.
         return createFlow(__db, false, arrayOf("outboxmail")) { _connection ->
@@ -670,9 +670,9 @@ class OutboxDao_Impl(
         accountId: Long,
         date: Date,
     ): List<OutboxMail> {
-        // The date bound is inclusive and both sides are epoch milliseconds. For example, a date
-        // of 1000 ms matches a creation_date of 1000 but not one of 1001.
-        val _sql: String = "SELECT * FROM outboxmail WHERE account_id = ? AND creation_date <= ?"
+        // The date bound is exclusive and both sides are epoch milliseconds. For example, a date
+        // of 1000 ms matches a creation_date of 999 but not one of 1000.
+        val _sql: String = "SELECT * FROM outboxmail WHERE account_id = ? AND creation_date < ?"
         return performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
@@ -822,22 +822,22 @@ class OutboxDao_Impl(
         }
     }
 
-    override suspend fun getSyncStateById(id: Long): OutboxSyncState {
+    override suspend fun getSyncStateById(id: Long): OutboxSyncState? {
         val _sql: String = "SELECT sync_state FROM outboxmail WHERE id = ?"
         return performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, id)
-                val _result: OutboxSyncState
-                // Only sync_state is selected, so it is read from column 0. An unknown id throws
-                // instead of yielding a default state.
+                val _result: OutboxSyncState?
+                // Only sync_state is selected, so it is read from column 0. An unknown id gives
+                // null.
                 if (_stmt.step()) {
                     val _tmp: Int
                     _tmp = _stmt.getLong(0).toInt()
                     _result = OutboxSyncState.fromInt(_tmp)
                 } else {
-                    error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.meltarix.portal.android.mail.outboxsync.enums.OutboxSyncState>.")
+                    _result = null
                 }
                 _result
             } finally {
@@ -885,7 +885,7 @@ class OutboxDao_Impl(
     override suspend fun updateSyncState(
         id: Long,
         state: OutboxSyncState,
-        message: String,
+        message: String?,
     ) {
         // State and message change in one statement, so they never get out of step. The state goes
         // in as its ordinal, matching the insert adapter. An unknown id updates no row and raises
@@ -898,7 +898,11 @@ class OutboxDao_Impl(
                 // Placeholders are numbered in SQL order: state first, then message, then id.
                 _stmt.bindLong(_argIndex, state.ordinal.toLong())
                 _argIndex = 2
-                _stmt.bindText(_argIndex, message)
+                if (message == null) {
+                    _stmt.bindNull(_argIndex)
+                } else {
+                    _stmt.bindText(_argIndex, message)
+                }
                 _argIndex = 3
                 _stmt.bindLong(_argIndex, id)
                 _stmt.step()

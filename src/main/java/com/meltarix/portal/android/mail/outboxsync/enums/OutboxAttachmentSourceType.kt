@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.outboxsync.enums
 /**
  * Each source is stored as a one-byte code, so codes must stay unique.
  */
-internal enum class OutboxAttachmentSourceType(val value: Byte) {
+enum class OutboxAttachmentSourceType(val value: Byte) {
     LOCAL_FILESYSTEM(0),
     SMART_DRIVE(1),
     FORWARDED(2);

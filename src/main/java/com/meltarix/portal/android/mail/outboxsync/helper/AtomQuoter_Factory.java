@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.outboxsync.helper;
 
+import com.meltarix.portal.android.mail.commons.util.AtomQuoter;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.contracts.AccountCleaningData
 import com.meltarix.portal.android.mail.contracts.AccountDataHolder
 import com.meltarix.portal.android.mail.outboxsync.dao.OutboxDao
 
-internal class OutboxAccountCleaner(private val outboxDao: OutboxDao) : AccountDataHolder {
+class OutboxAccountCleaner(private val outboxDao: OutboxDao) : AccountDataHolder {
     /**
      * Cleaning an account removes the outbox mail stored under its accountId; context is not
      * needed for this.

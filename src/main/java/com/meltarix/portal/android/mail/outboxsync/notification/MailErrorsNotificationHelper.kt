@@ -18,7 +18,7 @@ class MailErrorsNotificationHelper(
     private val outboxSyncModuleAdapter: OutboxSyncModuleAdapter
 ) {
 
-    private val notificationManager: NotificationManager =
+    val notificationManager: NotificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     internal suspend fun showErrorNotification(
@@ -27,7 +27,7 @@ class MailErrorsNotificationHelper(
         index: Int
     ) {
         val title = context.getString(R.string.message_sent_failed_notification_title)
-        val body = errorType.getErrorDescription(context)
+        val body = errorType.getErrorDescription(context, index)
         val account = mail.accountId
 
         val intent = outboxSyncModuleAdapter.getDraftFolderIntent(account)

@@ -110,7 +110,7 @@ class OutboxSyncOperation(
             // The server already accepted a send with this UUID, so the local copy is dropped
             // without a failure event or a draft. This still returns false, so no suggestions are
             // added.
-            if (e.enhancedStatusMessage == "DUPLICATE_MESSAGE_SEND_UUID") {
+            if (e.getEnhancedStatusMessage() == "DUPLICATE_MESSAGE_SEND_UUID") {
                 deleteMailAndAttachments(outboxMail, attachments)
             } else {
                 handleNonRecoverableExceptions(e, outboxMail)
@@ -133,7 +133,7 @@ class OutboxSyncOperation(
                 }
             }
             errorsNotificationHelper.showErrorNotification(
-                outboxMail, e.errorType, NUMBER_OF_MAILS_TO_SEND
+                outboxMail, e.getErrorType(), NUMBER_OF_MAILS_TO_SEND
             )
 
             // send failure event
@@ -182,7 +182,7 @@ class OutboxSyncOperation(
         // Remove the mail from the Outbox.
         outboxDao.deleteMailById(outboxMailId)
 
-        val errorType: MailSentErrorType = e.errorType
+        val errorType: MailSentErrorType = e.getErrorType()
         errorsNotificationHelper.showErrorNotification(outboxMail, errorType, NUMBER_OF_MAILS_TO_SEND)
     }
 

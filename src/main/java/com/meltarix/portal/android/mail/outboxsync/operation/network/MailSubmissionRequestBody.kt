@@ -180,7 +180,7 @@ internal class MailSubmissionRequestBody(
             jsonGenerator.writeStringField("filename", mailRequestAttachment.filename)
 
             when (mailRequestAttachment.attachmentSourceType) {
-                OutboxAttachmentSourceType.LocalProvided -> {
+                OutboxAttachmentSourceType.LOCAL_FILESYSTEM -> {
                     jsonGenerator.writeFieldName("base64data")
                     val attachmentFile = attachmentRef?.toURI()?.let(::File)
 
@@ -190,14 +190,14 @@ internal class MailSubmissionRequestBody(
                     }
                 }
 
-                OutboxAttachmentSourceType.RemoteProvided -> {
+                OutboxAttachmentSourceType.SMART_DRIVE -> {
                     // A null ref leaves the object with only contentType and filename.
                     attachmentRef?.let {
                         jsonGenerator.writeStringField("attachmentURI", it)
                     }
                 }
 
-                OutboxAttachmentSourceType.RemotePartId -> {
+                OutboxAttachmentSourceType.FORWARDED -> {
                     attachmentRef?.let {
                         jsonGenerator.writeStringField("attachmentRef", it)
                     }
