@@ -11,7 +11,7 @@ class AppSettingsPreferences(
     private val bucketProvider: BucketProvider,
 ) {
 
-    private val preferences: SharedPreferences by lazy {
+    val preferences: SharedPreferences by lazy {
         context.getSharedPreferences(APPLICATION_PREFERENCES, Context.MODE_PRIVATE)
     }
 

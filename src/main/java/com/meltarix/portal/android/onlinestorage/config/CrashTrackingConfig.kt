@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.config
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
+import com.meltarix.portal.trackingcrashes.CrashTrackingType
 
 class CrashTrackingConfig(context: Context) {
 

@@ -57,8 +57,7 @@ class ThumbnailFileProvider(val context: Context) {
         // CenterCrop runs before RoundedCorners, so corners are cut on the cropped frame.
         requestOptions = RequestOptions()
             .transform(MultiTransformation(CenterCrop(),
-                RoundedCorners(context.resources.getDimensionPixelSize(cornerRadius)))
-                , true)
+                RoundedCorners(context.resources.getDimensionPixelSize(cornerRadius))))
 
         // RGB_565 uses half the memory per pixel of ARGB_8888 but has no alpha; set for both
         // bitmap and GIF decoding.

@@ -7,7 +7,6 @@ import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoCachePr
 object VideoCacheClearer : Function1<VideoCacheProvider, Unit> {
     override fun invoke(videoCacheProvider: VideoCacheProvider) {
         val cacheDir = videoCacheProvider.videoCacheDir
-        val lockedCacheDirs = SimpleCache.lockedCacheDirs
         if (cacheDir.exists()) {
             val files = cacheDir.listFiles()
             // listFiles() returns null when the path is not a readable directory, so only that

@@ -10,15 +10,15 @@ import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerforma
 class PdfPageSizeCalculator(context: Context) {
 
     private val devicePerformanceIndicator = DevicePerformanceIndicator(context)
-    private val xPxPerInch = context.resources.displayMetrics.xdpi
-    private val yPxPerInch = context.resources.displayMetrics.ydpi
+    val xPxPerInch = context.resources.displayMetrics.xdpi
+    val yPxPerInch = context.resources.displayMetrics.ydpi
 
     /**
      * Computed once on first read, so the performance check is not repeated. High-performing
      * devices get double the default: 8,000,000 instead of 4,000,000.
      */
     val targetPixelSize by lazy {
-        if (devicePerformanceIndicator.isHighPerformingDevice) HIGH_PERFORMING_DEVICE_MAX_SIZE else DEFAULT_PDF_TARGET_PIXEL_SIZE
+        if (devicePerformanceIndicator.isHighPerformingDevice()) HIGH_PERFORMING_DEVICE_MAX_SIZE else DEFAULT_PDF_TARGET_PIXEL_SIZE
     }
 
     private companion object {

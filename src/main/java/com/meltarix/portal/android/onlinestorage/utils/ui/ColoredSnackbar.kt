@@ -23,7 +23,7 @@ object ColoredSnackbar {
         val background = snackbarLayout.context.getDrawable(R.drawable.cloud_styledtoast_background)
         snackbarLayout.background = background
 
-        val snackBarTextView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)
+        val snackBarTextView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)!!
         snackBarTextView.maxLines = 4
 
         var anchor: FloatingActionButton? = null
@@ -43,18 +43,7 @@ object ColoredSnackbar {
 
         // Any previous anchor is detached before the new one is set. Without a visible button, the
         // anchor is cleared to null.
-        snackbar.anchor?.unanchor()
-        val snackbarAnchor: BaseTransientBottomBar.Anchor? = if (anchor != null) {
-            BaseTransientBottomBar.Anchor(snackbar, anchor).apply {
-                // The layout listener is added only if the button is already attached. The
-                // attach-state listener is always added.
-                if (anchor.isAttachedToWindow) {
-                    anchor.viewTreeObserver.addOnGlobalLayoutListener(this)
-                }
-                anchor.addOnAttachStateChangeListener(this)
-            }
-        } else null
-        snackbar.anchor = snackbarAnchor
+        snackbar.setAnchorView(anchor)
     }
 
     fun make(view: View, text: String, duration: Int): Snackbar {

@@ -39,7 +39,7 @@ object StyledToast {
         // With a null parent the root layout params from the XML are dropped; the toast supplies
         // its own.
         val v = inflater.inflate(R.layout.cloud_styledtoast, null)
-        val tv = v.findViewById<TextView>(R.id.text)
+        val tv = v.findViewById<TextView>(R.id.text)!!
         tv.text = text
         result.view = v
         result.duration = duration
@@ -59,7 +59,7 @@ object StyledToast {
         // Uses the activity's own inflater and theme instead of forcing the app theme.
         val inflater = activity.layoutInflater
         val v = inflater.inflate(R.layout.cloud_styledtoast, null)
-        val tv = v.findViewById<TextView>(R.id.text)
+        val tv = v.findViewById<TextView>(R.id.text)!!
         tv.text = text
         result.view = v
         result.duration = duration

@@ -25,19 +25,19 @@ public final class MicroOrm {
         // Primitive types get plain adapters. Boxed types and String are wrapped so that SQL NULL
         // reads as null and a null value writes NULL.
         HashMap hashMap = new HashMap();
-        hashMap.put(Short.TYPE, new TypeAdapters$ShortAdapter());
-        hashMap.put(Integer.TYPE, new TypeAdapters$IntegerAdapter());
-        hashMap.put(Long.TYPE, new TypeAdapters$LongAdapter());
-        hashMap.put(Boolean.TYPE, new TypeAdapters$BooleanAdapter());
-        hashMap.put(Float.TYPE, new TypeAdapters$FloatAdapter());
-        hashMap.put(Double.TYPE, new TypeAdapters$DoubleAdapter());
-        hashMap.put(Short.class, new OptionalTypeAdapter<>(new TypeAdapters$ShortAdapter()));
-        hashMap.put(Integer.class, new OptionalTypeAdapter<>(new TypeAdapters$IntegerAdapter()));
-        hashMap.put(Long.class, new OptionalTypeAdapter<>(new TypeAdapters$LongAdapter()));
-        hashMap.put(Boolean.class, new OptionalTypeAdapter<>(new TypeAdapters$BooleanAdapter()));
-        hashMap.put(Float.class, new OptionalTypeAdapter<>(new TypeAdapters$FloatAdapter()));
-        hashMap.put(Double.class, new OptionalTypeAdapter<>(new TypeAdapters$DoubleAdapter()));
-        hashMap.put(String.class, new OptionalTypeAdapter<>(new TypeAdapters$StringAdapter()));
+        hashMap.put(Short.TYPE, new TypeAdapters.ShortAdapter());
+        hashMap.put(Integer.TYPE, new TypeAdapters.IntegerAdapter());
+        hashMap.put(Long.TYPE, new TypeAdapters.LongAdapter());
+        hashMap.put(Boolean.TYPE, new TypeAdapters.BooleanAdapter());
+        hashMap.put(Float.TYPE, new TypeAdapters.FloatAdapter());
+        hashMap.put(Double.TYPE, new TypeAdapters.DoubleAdapter());
+        hashMap.put(Short.class, new OptionalTypeAdapter<>(new TypeAdapters.ShortAdapter()));
+        hashMap.put(Integer.class, new OptionalTypeAdapter<>(new TypeAdapters.IntegerAdapter()));
+        hashMap.put(Long.class, new OptionalTypeAdapter<>(new TypeAdapters.LongAdapter()));
+        hashMap.put(Boolean.class, new OptionalTypeAdapter<>(new TypeAdapters.BooleanAdapter()));
+        hashMap.put(Float.class, new OptionalTypeAdapter<>(new TypeAdapters.FloatAdapter()));
+        hashMap.put(Double.class, new OptionalTypeAdapter<>(new TypeAdapters.DoubleAdapter()));
+        hashMap.put(String.class, new OptionalTypeAdapter<>(new TypeAdapters.StringAdapter()));
         TYPE_ADAPTERS = ImmutableMap.copyOf(hashMap);
     }
 
@@ -46,7 +46,6 @@ public final class MicroOrm {
         if (daoAdapter != null) {
             return daoAdapter;
         }
-        ImmutableList.Itr itr = ImmutableList.EMPTY_ITR;
         ImmutableList.Builder builder = new ImmutableList.Builder();
         ImmutableList.Builder initializerBuilder = new ImmutableList.Builder();
         ArrayList arrayList = new ArrayList();

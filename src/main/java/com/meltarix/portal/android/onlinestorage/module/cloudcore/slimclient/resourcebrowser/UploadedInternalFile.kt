@@ -28,7 +28,7 @@ data class UploadedInternalFile(
             object : Parcelable.Creator<UploadedInternalFile> {
                 override fun createFromParcel(`in`: Parcel): UploadedInternalFile {
                     return UploadedInternalFile(
-                        Objects.requireNonNull(`in`.readString()),
+                        `in`.readString()!!,
                         `in`.readLong()
                     )
                 }

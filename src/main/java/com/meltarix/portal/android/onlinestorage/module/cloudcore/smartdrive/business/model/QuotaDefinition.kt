@@ -41,7 +41,7 @@ class QuotaDefinition() {
                 // The difference is clamped at zero, so usage above the limit gives 0 remaining,
                 // e.g. max 5 with current 7 gives 0.
                 val largesSize = max(
-                    storageSizeOfNormalized(toStorageSize(max) - toStorageSize(current)).inBytes,
+                    (max.toStorageSize().inBytes - current.toStorageSize().inBytes).storageSizeOfNormalized().inBytes,
                     DigitalStorage(0L).inBytes
                 )
                 DigitalStorage(largesSize)
@@ -60,7 +60,7 @@ class QuotaDefinition() {
     /** True, if the available quota is less than 10mb */
     fun isLessThan10MbLeft(): Boolean {
         // The comparison is inclusive, so exactly 10 MB left also counts as running out.
-        return current + toStorageSize(10, DigitalStorageUnit.MEGABYTES).inBytes >= max
+        return current + (10 * DigitalStorageUnit.MEGABYTES.scale).toStorageSize().inBytes >= max
     }
 
     /**

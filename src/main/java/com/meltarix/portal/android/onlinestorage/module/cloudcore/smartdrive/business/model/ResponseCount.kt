@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Holds the integer read from the JSON "count" key.
  */
-internal data class ResponseCount(
+data class ResponseCount(
     @JsonProperty(value = "count")
     val count: Int
 )

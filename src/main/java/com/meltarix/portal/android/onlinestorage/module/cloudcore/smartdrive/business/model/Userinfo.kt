@@ -25,7 +25,7 @@ data class Userinfo(
      */
     @get:JsonIgnore
     val aliases: Aliases
-        get() = Aliases(Objects.requireNonNull(aliasMap))
+        get() = Aliases(aliasMap!!)
 
     class Aliases(knownSysFolders: MutableMap<String, String?>) {
         val definedSysFolders =
@@ -119,9 +119,9 @@ data class Userinfo(
                     Contract.QUOTA_TYPES.CONTENT_SIZE -> contentSize = QuotaDefinition(cursor)
                     Contract.QUOTA_TYPES.GUEST_TRAFFIC -> guestTraffic = QuotaDefinition(cursor)
                     Contract.QUOTA_TYPES.NUMBER_RESOURCES -> numberResource = QuotaDefinition(cursor)
-                    Contract.QUOTA_TYPES.USER_TRAFFIC_DOWNLOAD -> userTrafficDownload =
+                    Contract.QUOTA_TYPES.TRAFFIC_DOWNLOAD -> userTrafficDownload =
                         QuotaDefinition(cursor)
-                    Contract.QUOTA_TYPES.USER_TRAFFIC_UPLOAD -> userTrafficUpload = QuotaDefinition(cursor)
+                    Contract.QUOTA_TYPES.TRAFFIC_UPLOAD -> userTrafficUpload = QuotaDefinition(cursor)
                     else -> Timber.e("Unknown type:%s", quotaType)
                 }
             }
@@ -134,8 +134,8 @@ data class Userinfo(
             Contract.QUOTA_TYPES.CONTENT_SIZE -> contentSize
             Contract.QUOTA_TYPES.GUEST_TRAFFIC -> guestTraffic
             Contract.QUOTA_TYPES.NUMBER_RESOURCES -> numberResource
-            Contract.QUOTA_TYPES.USER_TRAFFIC_DOWNLOAD -> userTrafficDownload
-            Contract.QUOTA_TYPES.USER_TRAFFIC_UPLOAD -> userTrafficUpload
+            Contract.QUOTA_TYPES.TRAFFIC_DOWNLOAD -> userTrafficDownload
+            Contract.QUOTA_TYPES.TRAFFIC_UPLOAD -> userTrafficUpload
             else -> {
                 Timber.w("QuotaDefintion get not implemented for ${quotaKey} will return null")
                 null
