@@ -36,14 +36,14 @@ internal class SecurityPushPreferences(context: Context) : AccountDataHolder {
     fun isRegistered(securitySubtype: SecuritySubtype, accountUuid: String): Boolean {
         return with(securityPushPrefs) {
             when (securitySubtype) {
-                SecuritySubtype.SecurityLogins -> {
+                SecuritySubtype.SUSPICIOUS_LOGIN -> {
                     val isSubscribed = getAccountBasedKey(accountUuid, KEY_SECURITY_PUSHES_IS_SUBSCRIBED)
                     val expiryTime = getAccountBasedKey(accountUuid, KEY_SECURITY_PUSHES_SUBSCRIPTION_EXPIRED_TIME)
                     // Registered only while the flag is true and the expiry has not passed. A
                     // missing expiry reads as 0, so a lone flag never counts as registered.
                     getBoolean(isSubscribed, false) && (getLong(expiryTime, 0) >= System.currentTimeMillis())
                 }
-                SecuritySubtype.UnverifiedLogins -> {
+                SecuritySubtype.UNVERIFIED_LOGIN -> {
                     val isSubscribed = getAccountBasedKey(accountUuid, KEY_UNVERIFIED_LOGIN_SECURITY_PUSHES_IS_SUBSCRIBED)
                     val expiryTime = getAccountBasedKey(accountUuid, KEY_UNVERIFIED_LOGIN_SECURITY_PUSHES_SUBSCRIPTION_EXPIRED_TIME)
                     getBoolean(isSubscribed, false) && (getLong(expiryTime, 0) >= System.currentTimeMillis())
@@ -54,13 +54,13 @@ internal class SecurityPushPreferences(context: Context) : AccountDataHolder {
 
     fun saveRegisterData(securitySubtype: SecuritySubtype, accountUuid: String) {
         when (securitySubtype) {
-            SecuritySubtype.SecurityLogins -> securityPushPrefs.edit {
+            SecuritySubtype.SUSPICIOUS_LOGIN -> securityPushPrefs.edit {
                 putBoolean(getAccountBasedKey(accountUuid, KEY_SECURITY_PUSHES_IS_SUBSCRIBED), true)
                 // Expiry is the save time plus 24 hours. Saving at 1,000 ms stores 86,401,000 ms,
                 // and saving again pushes it out again.
                 putLong(getAccountBasedKey(accountUuid, KEY_SECURITY_PUSHES_SUBSCRIPTION_EXPIRED_TIME), System.currentTimeMillis() + TimeUnit.HOURS.toMillis(TOKEN_EXPIRATION_TIME_IN_HOURS))
             }
-            SecuritySubtype.UnverifiedLogins -> securityPushPrefs.edit {
+            SecuritySubtype.UNVERIFIED_LOGIN -> securityPushPrefs.edit {
                 putBoolean(getAccountBasedKey(accountUuid, KEY_UNVERIFIED_LOGIN_SECURITY_PUSHES_IS_SUBSCRIBED), true)
                 putLong(getAccountBasedKey(accountUuid, KEY_UNVERIFIED_LOGIN_SECURITY_PUSHES_SUBSCRIPTION_EXPIRED_TIME), System.currentTimeMillis() + TimeUnit.HOURS.toMillis(TOKEN_EXPIRATION_TIME_IN_HOURS))
             }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-internal class SecurityVerificationViewModel(
+class SecurityVerificationViewModel(
     private val savedStateHandler: SavedStateHandle,
     private val moduleAdapter: SecurityVerificationModuleAdapter,
     private val accountManager: AccountManager,

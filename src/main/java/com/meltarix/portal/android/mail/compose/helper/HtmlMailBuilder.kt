@@ -52,7 +52,7 @@ class HtmlMailBuilder {
                         // level is left unlinked.
                         if (belongsToCodeRelatedTag(node)) return
                         val parent = tn.parentNode() as? Element ?: return
-                        val replaceNodes = mutableListOf<Node?>()
+                        val replaceNodes = mutableListOf<Node>()
                         val tnText = tn.text()
                         var lastMatchEndIndex = 0
                         val matcher = Patterns.WEB_URL.matcher(tnText)

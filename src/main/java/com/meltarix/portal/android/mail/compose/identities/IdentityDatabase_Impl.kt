@@ -121,7 +121,7 @@ public class IdentityDatabase_Impl : IdentityDatabase() {
         return _autoMigrationSpecsSet
     }
 
-    protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         val _autoMigrations: MutableList<Migration> = mutableListOf()
         // The only automatic migration; it covers versions 1 to 2.
         _autoMigrations.add(IdentityDatabase_AutoMigration_1_2_Impl())

@@ -9,10 +9,10 @@ import java.util.Objects
 fun Identity.toComposeIdentity(): ComposeIdentity {
     return ComposeIdentity(
         id = id,
-        validatedAddress = Objects.requireNonNull(
+        identity = Objects.requireNonNull(
             Rfc822Token(name, email, null).toString(),
         ),
-        email = email,
+        address = email,
         name = name,
         signature = signature.orEmpty(),
         accountId = accountId,

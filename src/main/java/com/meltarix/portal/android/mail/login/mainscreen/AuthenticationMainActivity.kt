@@ -48,6 +48,7 @@ import com.meltarix.portal.android.mail.login.R
 import com.meltarix.portal.android.mail.login.developerdialog.DeveloperDialogComposable
 import com.meltarix.portal.android.mail.login.di.LoginInjectionModule_ProvideAccountManagerFactory
 import com.meltarix.portal.android.mail.login.mainscreen.models.ErrorState
+import com.meltarix.portal.android.mail.login.mainscreen.models.Screen
 import com.meltarix.portal.android.mail.login.mainscreen.models.WebLoginAction
 import com.meltarix.portal.android.mail.login.mainscreen.ui.AuthorizationOptionsBlockScreen
 import com.meltarix.portal.android.mail.login.mainscreen.ui.MainScreen
@@ -87,8 +88,8 @@ class AuthenticationMainActivity : AppCompatActivity() {
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             when (viewModel.uiState.value.screen) {
-                MainScreen.AUTHENTICATION -> finish()
-                MainScreen.REACHABILITY_ERROR -> return
+                Screen.MAIN -> finish()
+                Screen.LOADING -> return
             }
         }
     }

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.mail.welcometour.data
 
 import com.meltarix.portal.android.mail.welcometour.domain.model.ScreenId
 
-internal class OrderingCatalogRepositoryImpl {
+class OrderingCatalogRepositoryImpl {
 
     /**
      * Default screen IDs in list order; the success and notification permission screens are not

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.welcometour.permissions
 /**
  * Single-shot: runs onGranted, then unregisters itself from the manager.
  */
-internal class PermissionsGrantedCallback(
+class PermissionsGrantedCallback(
     private val onGranted: () -> Unit,
     private val manager: WelcomeTourPermissionManager,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.welcometour.permissions
 /**
  * Single-shot: forwards LIMITED or DENIED to onRejected, then unregisters itself from the manager.
  */
-internal class PermissionsRejectedCallback(
+class PermissionsRejectedCallback(
     private val onRejected: (PermissionResult) -> Unit,
     private val manager: WelcomeTourPermissionManager,
 ) : (PermissionResult) -> Unit {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * It is a wrapper around ActivityResultLauncher<Array<String>, Map<String, Boolean>>
  * It simplifies the permission results and callbacks.
  */
-internal class WelcomeTourPermissionManager {
+class WelcomeTourPermissionManager {
     lateinit var permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>
     var permissionsGrantedCallback: PermissionsGrantedCallback? = null
     var permissionsRejectedCallback: PermissionsRejectedCallback? = null

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.mail.welcometour.domain.model.ActionId
 /**
  * Pairs a display label with the ActionId it carries.
  */
-internal data class ButtonUiDefinition(
+data class ButtonUiDefinition(
     val label: String,
     val actionId: ActionId,
 )

@@ -9,7 +9,7 @@ import androidx.core.app.AppLocalesStorageHelper
 import androidx.core.os.LocaleListCompat
 import com.meltarix.portal.android.mail.welcometour.domain.model.Text
 
-internal class ScreenUiDefinitionMapper(private val context: Context) {
+class ScreenUiDefinitionMapper(private val context: Context) {
 
     /**
      * Only Text.Resource is accepted; any other Text subtype throws ClassCastException.

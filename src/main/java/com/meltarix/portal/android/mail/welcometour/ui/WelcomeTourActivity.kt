@@ -92,15 +92,15 @@ class WelcomeTourActivity : AppCompatActivity() {
         this@WelcomeTourActivity.viewModelFactory = WelcomeTourViewModelFactory(
             getWelcomeTourPagesUseCase = GetWelcomeTourPagesUseCase(
                 ioDispatcher = injectionComponent.ioDispatcher,
-                selectTourOrderingUseCase = SelectTourOrderingUseCase(
+                orderingUseCase = SelectTourOrderingUseCase(
                     GmxU30ResolverImpl(
-                        welcomeTourDataStore = injectionComponent.welcomeTourDataStoreImplProvider.get(),
+                        dataStore = injectionComponent.welcomeTourDataStoreImplProvider.get(),
                     ),
                     NotificationPermissionA13ResolverImpl(appContext),
                 ),
                 buildTourListUseCase = BuildTourListUseCase(
-                    orderingCatalog = OrderingCatalogRepositoryImpl(),
-                    eligibilityProvider = ScreenEligibilityProviderImpl(injectionComponent.pageEligibilityManager),
+                    orderingCatalogRepository = OrderingCatalogRepositoryImpl(),
+                    screenEligibilityProvider = ScreenEligibilityProviderImpl(injectionComponent.pageEligibilityManager),
                 ),
                 getScreenDefinitionUseCase = GetScreenDefinitionUseCase(ScreenDefinitionRepositoryProvider()),
             ),
@@ -111,7 +111,7 @@ class WelcomeTourActivity : AppCompatActivity() {
             tracker = injectionComponent.tracker,
             errorTracker = injectionComponent.errorTracker,
             rebrandingFeatureProvider = injectionComponent.rebrandingFeatureProvider,
-            screenUiMapper = ScreenUiDefinitionMapper(appContext),
+            screenUiDefinitionMapper = ScreenUiDefinitionMapper(appContext),
             accountManager = injectionComponent.accountManager,
             timeProvider = TimeProvider(),
         )
@@ -218,11 +218,11 @@ class WelcomeTourActivity : AppCompatActivity() {
 
                     else -> {
                         WelcomeTourMainScreen(
-                            uiScreens = uiScreens,
-                            currentIndex = currentIndex,
-                            isIapTipVisible = isIapTipVisible,
-                            onButtonClicked = viewModel::onButtonClicked,
-                            onTrackCurrentScreenShown = viewModel::trackCurrentScreenShown,
+                            screens = uiScreens,
+                            currentStep = currentIndex,
+                            showPremiumTip = isIapTipVisible,
+                            onActionClick = viewModel::onButtonClicked,
+                            onScreenShown = viewModel::trackCurrentScreenShown,
                             onPageRendered = viewModel::onPageRendered,
                         )
                     }

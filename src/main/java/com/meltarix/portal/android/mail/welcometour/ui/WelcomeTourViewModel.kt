@@ -20,6 +20,8 @@ import com.meltarix.portal.android.mail.welcometour.domain.model.ScreenDefinitio
 import com.meltarix.portal.android.mail.welcometour.domain.model.ScreenId
 import com.meltarix.portal.android.mail.welcometour.domain.model.Visual
 import com.meltarix.portal.android.mail.welcometour.permissions.PermissionResult
+import com.meltarix.portal.android.mail.welcometour.permissions.PermissionsGrantedCallback
+import com.meltarix.portal.android.mail.welcometour.permissions.PermissionsRejectedCallback
 import com.meltarix.portal.android.mail.welcometour.permissions.WelcomeTourPermissionManager
 import com.meltarix.portal.android.mail.welcometour.rebranding.WelcomeTourRebrandingFeatureProvider
 import com.meltarix.portal.welcometour.activation.ActivationPortImpl
@@ -38,14 +40,14 @@ import kotlinx.coroutines.launch
 private const val CLICK_INTERVAL_MS = 500L
 
 class WelcomeTourViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val accountManager: AccountManager,
     private val getWelcomeTourPagesUseCase: GetWelcomeTourPagesUseCase,
     private val getScreenDefinitionUseCase: GetScreenDefinitionUseCase,
     private val activationPort: ActivationPortImpl,
     private val permissionManager: WelcomeTourPermissionManager,
     private val premiumPort: PremiumPortImpl,
-    private val tracker: WelcomeTourTrackerImpl,
+    internal val tracker: WelcomeTourTrackerImpl,
     private val errorTracker: WelcomeTourErrorTrackerImpl,
     private val rebrandingFeatureProvider: WelcomeTourRebrandingFeatureProvider,
     private val screenUiDefinitionMapper: ScreenUiDefinitionMapper,
@@ -56,14 +58,14 @@ class WelcomeTourViewModel(
      * The page index lives in SavedStateHandle so the current page survives process death. It
      * starts at 0 and is only written through `onPageChanged`.
      */
-    private val currentIndex: StateFlow<Int> = savedStateHandle.getStateFlow("currentIndex", 0)
+    internal val currentIndex: StateFlow<Int> = savedStateHandle.getStateFlow("currentIndex", 0)
 
     /**
      * This stays empty until the init coroutine finishes. `currentScreenId` and `onPageChanged`
      * treat an empty list as nothing loaded yet.
      */
     private val screens = MutableStateFlow<List<ScreenDefinition>>(emptyList())
-    private var accountId: AccountId? = null
+    internal var accountId: AccountId? = null
 
     val uiScreens = MutableStateFlow<List<ScreenUiDefinition>>(emptyList())
 
@@ -132,7 +134,7 @@ class WelcomeTourViewModel(
                     // but the key keeps the tip's first position.
                     tipButton?.let { add(it) }
                     screenDefinition.buttons.forEach { add(it) }
-                }.associate { button ->
+                }.associateTo(LinkedHashMap()) { button ->
                     button.buttonId to ButtonUiDefinition(
                         label = screenUiDefinitionMapper.getString(button.label),
                         actionId = button.actionId,
@@ -145,7 +147,7 @@ class WelcomeTourViewModel(
                         screenId = screenId,
                         title = screenUiDefinitionMapper.getString(title),
                         body = body?.let { screenUiDefinitionMapper.getString(it) },
-                        drawableResId = (visual as Visual.StaticImage).drawableResId,
+                        image = (visual as Visual.StaticImage).drawableResId,
                         tipTitle = tip?.let {
                             // A blank tip title becomes null so the tip title is treated as
                             // absent. The tip body gets no such filter.
@@ -161,7 +163,8 @@ class WelcomeTourViewModel(
                         screenId = screenId,
                         title = screenUiDefinitionMapper.getString(title),
                         body = body?.let { screenUiDefinitionMapper.getString(it) }.orEmpty(),
-                        rawResId = (visual as Visual.Animation).rawResId,
+                        animation = (visual as Visual.Animation).rawResId,
+                        legalText = null,
                         tipTitle = tip?.let {
                             screenUiDefinitionMapper.getString(it)
                         }?.takeIf { it.isNotBlank() },
@@ -186,7 +189,7 @@ class WelcomeTourViewModel(
      * Returns null when the index is outside `screens`, including while nothing is loaded, and
      * reports this as a handled crash. Callers then skip tracking.
      */
-    private fun currentScreenId(): ScreenId? {
+    internal fun currentScreenId(): ScreenId? {
         val screenId = screens.value.getOrNull(currentIndex.value)?.screenId
 
         if (screenId == null) {
@@ -235,13 +238,13 @@ class WelcomeTourViewModel(
                         ActionId.AUTO_BACKUP_ACTIVATION, ActionId.NOTIFICATION_PERMISSION_ACTIVATION -> {
                             val nextButton = screens.value[currentIndex.value]
                             val permissions = nextButton.permissionSpec.permissions
-                            permissionManager.permissionsGrantedCallback = {
+                            permissionManager.permissionsGrantedCallback = PermissionsGrantedCallback(manager = permissionManager, onGranted = {
                                 viewModelScope.launch {
                                     if (permissions.isNotEmpty()) {
                                         currentScreenId()?.let {
                                             tracker.trackPermissionDialogAction(
-                                                screenId = it,
-                                                permissionDialogAction = PermissionResult.ALLOWED,
+                                                id = it,
+                                                result = PermissionResult.ALLOWED,
                                             )
                                         }
                                     }
@@ -250,13 +253,13 @@ class WelcomeTourViewModel(
                                     isLoading.value = false
                                     handleResultActivation(r, defaultActionId)
                                 }
-                            }
-                            permissionManager.permissionsRejectedCallback = { result ->
+                            })
+                            permissionManager.permissionsRejectedCallback = PermissionsRejectedCallback(manager = permissionManager, onRejected = { result ->
                                 viewModelScope.launch {
                                     currentScreenId()?.let { screenId ->
                                         tracker.trackPermissionDialogAction(
-                                            screenId = screenId,
-                                            permissionDialogAction = result,
+                                            id = screenId,
+                                            result = result,
                                         )
                                     }
                                     commands.emit(WelcomeTourCommands.PermissionRejected)
@@ -269,7 +272,7 @@ class WelcomeTourViewModel(
                                         defaultActionId,
                                     ) // fallback: navigate to next step
                                 }
-                            }
+                            })
                             if (permissionManager.verifyPermissions(permissions)) {
                                 // emulate permission grant if all permissions already granted
                                 permissionManager.permissionsGrantedCallback?.invoke()

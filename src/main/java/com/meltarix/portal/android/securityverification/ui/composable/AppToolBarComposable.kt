@@ -19,7 +19,7 @@ fun AppToolBar(securitySubtype: SecuritySubtype, backNavigationOnClick: () -> Un
     // The when is exhaustive over SecuritySubtype, so adding a subtype will not compile until it
     // gets a toolbar here.
     when (securitySubtype) {
-        SecuritySubtype.REGISTRATION_CONFIRMATION -> LooksTopAppBar2(
+        SecuritySubtype.SUSPICIOUS_LOGIN -> LooksTopAppBar2(
             title = { Text(text = stringResource(id = R.string.toolbar_title)) },
             navigationIcon = {
                 IconButton(onClick = backNavigationOnClick) {

@@ -48,7 +48,7 @@ fun BlockLoginStepScreen(
         val title = when (securityType) {
             SecuritySubtype.UNVERIFIED_LOGIN ->
                 stringResource(R.string.title_unverified_login_blocked)
-            SecuritySubtype.REGISTRATION_CONFIRMATION ->
+            SecuritySubtype.SUSPICIOUS_LOGIN ->
                 stringResource(R.string.title_blocked)
         }
         val body = when (securityType) {
@@ -56,7 +56,7 @@ fun BlockLoginStepScreen(
                 R.string.body_unverified_login_blocked,
                 brand
             )
-            SecuritySubtype.REGISTRATION_CONFIRMATION -> stringResource(
+            SecuritySubtype.SUSPICIOUS_LOGIN -> stringResource(
                 R.string.body_blocked,
                 brand
             )

@@ -42,12 +42,12 @@ internal fun ConfirmLoginScreen(
         // Both whens list every SecuritySubtype without else, so a new subtype will not compile
         // until it gets its own title and body.
         val title = when (securitySubtype) {
-            SecuritySubtype.LoginConfirmed -> stringResource(id = R.string.title_unverified_login_confirmed)
-            SecuritySubtype.Confirmed -> stringResource(id = R.string.title_confirmed)
+            SecuritySubtype.UNVERIFIED_LOGIN -> stringResource(id = R.string.title_unverified_login_confirmed)
+            SecuritySubtype.SUSPICIOUS_LOGIN -> stringResource(id = R.string.title_confirmed)
         }
         val description = when (securitySubtype) {
-            SecuritySubtype.LoginConfirmed -> stringResource(id = R.string.body_unverified_login_confirmed)
-            SecuritySubtype.Confirmed -> stringResource(id = R.string.body_confirmed)
+            SecuritySubtype.UNVERIFIED_LOGIN -> stringResource(id = R.string.body_unverified_login_confirmed)
+            SecuritySubtype.SUSPICIOUS_LOGIN -> stringResource(id = R.string.body_confirmed)
         }
 
         IllustrationAndContent(painter = painter, title = title, description = description)

@@ -40,9 +40,9 @@ internal fun LoginInformationCard(
             // This when has no else branch, so a new SecuritySubtype won't compile until it gets a
             // label here.
             val locationDescription = when (subtype) {
-                SecuritySubtype.UNVERIFIED_NEW_IP ->
+                SecuritySubtype.UNVERIFIED_LOGIN ->
                     stringResource(R.string.text_unverified_login_location)
-                SecuritySubtype.VERIFIED_NEW_IP ->
+                SecuritySubtype.SUSPICIOUS_LOGIN ->
                     stringResource(R.string.login_location)
             }
             Text(

@@ -18,8 +18,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.meltarix.portal.android.securityverification.R
-import com.meltarix.portal.android.securityverification.type.SecuritySubtype.SecuritySubtypeUnverifiedLogin
-import com.meltarix.portal.android.securityverification.type.SecuritySubtype.SecuritySubtypeWarning
+import com.meltarix.portal.android.securityverification.type.SecuritySubtype
 import com.meltarix.portal.android.securityverification.ui.model.VerificationProcessState
 
 /**
@@ -48,18 +47,18 @@ internal fun WarningScreen(
         // These when expressions have no else branch, so a new SecuritySubtype fails compilation
         // until each one handles it.
         val imageResource = when (securitySubtype) {
-            SecuritySubtypeUnverifiedLogin -> painterResource(id = R.drawable.unknown_user)
-            SecuritySubtypeWarning -> painterResource(id = R.drawable.account_attention)
+            SecuritySubtype.UNVERIFIED_LOGIN -> painterResource(id = R.drawable.unknown_user)
+            SecuritySubtype.SUSPICIOUS_LOGIN -> painterResource(id = R.drawable.account_attention)
         }
         val title = when (securitySubtype) {
-            SecuritySubtypeUnverifiedLogin -> stringResource(id = R.string.title_unverified_login_warning)
-            SecuritySubtypeWarning -> stringResource(id = R.string.title_warning)
+            SecuritySubtype.UNVERIFIED_LOGIN -> stringResource(id = R.string.title_unverified_login_warning)
+            SecuritySubtype.SUSPICIOUS_LOGIN -> stringResource(id = R.string.title_warning)
         }
         val message = when (securitySubtype) {
-            SecuritySubtypeUnverifiedLogin -> {
+            SecuritySubtype.UNVERIFIED_LOGIN -> {
                 stringResource(R.string.body_unverified_login_warning, username)
             }
-            SecuritySubtypeWarning -> {
+            SecuritySubtype.SUSPICIOUS_LOGIN -> {
                 // This body takes the brand's visible name and the username as format arguments;
                 // the unverified-login body takes only the username.
                 stringResource(R.string.body_warning, event.brand.userVisibleStr, username)

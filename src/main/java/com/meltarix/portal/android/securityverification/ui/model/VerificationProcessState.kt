@@ -3,11 +3,7 @@ package com.meltarix.portal.android.securityverification.ui.model
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.securityverification.type.SecurityInitiatingSource
-import com.meltarix.portal.android.securityverification.type.SecurityInitiatingSource.SecurityInitiatingSourcePushChallenge
-import com.meltarix.portal.android.securityverification.type.SecurityInitiatingSource.SecurityInitiatingSourcePushEvent
 import com.meltarix.portal.android.securityverification.type.SecuritySubtype
-import com.meltarix.portal.android.securityverification.type.SecuritySubtype.SecuritySubtypeUnverifiedLogin
-import com.meltarix.portal.android.securityverification.type.SecuritySubtype.SecuritySubtypeWarning
 
 /**
  * The states of one verification flow: Initial, Skipped, Started, Finished.
@@ -33,11 +29,11 @@ sealed interface VerificationProcessState {
             // Every branch does nothing at runtime. Because a when over these types must be
             // exhaustive, a new subtype or initiating source fails compilation here.
             when (securitySubtype) {
-                SecuritySubtypeUnverifiedLogin -> when (initiatingSource) {
-                    SecurityInitiatingSourcePushEvent -> Unit
-                    SecurityInitiatingSourcePushChallenge -> Unit
+                SecuritySubtype.UNVERIFIED_LOGIN -> when (initiatingSource) {
+                    SecurityInitiatingSource.PUSH_NOTIFICATION -> Unit
+                    SecurityInitiatingSource.PROMPT -> Unit
                 }
-                SecuritySubtypeWarning -> Unit
+                SecuritySubtype.SUSPICIOUS_LOGIN -> Unit
             }
         }
     }

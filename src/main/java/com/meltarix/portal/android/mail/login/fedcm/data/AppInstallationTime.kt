@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 
-class AppInstallationTime(private val pm: PackageManager, private val packageName: String) {
+class AppInstallationTime(val pm: PackageManager, val packageName: String) {
 
     fun getInstallationTime(): Long? =
         if (SDK_INT < Build.VERSION_CODES.TIRAMISU) {

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 sealed interface ErrorMessage {
     val action: AuthenticationScreenAction
 
-    @StringRes
+    @get:StringRes
     val actionMessageId: Int
 
     fun getMessage(context: Context): String

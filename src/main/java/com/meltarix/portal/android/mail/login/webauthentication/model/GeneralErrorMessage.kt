@@ -5,7 +5,7 @@ import com.meltarix.portal.android.mail.authentication.R
 import com.meltarix.portal.authentication.login.GenericErrorCodes
 
 open interface GeneralErrorMessage : ErrorMessage {
-    fun getErrorCode(): GenericErrorCodes
+    val errorCode: GenericErrorCodes
 
     /**
      * Shows one generic text with the numeric code filled in, so implementers only supply
@@ -14,7 +14,7 @@ open interface GeneralErrorMessage : ErrorMessage {
     override fun getMessage(context: Context): String {
         return context.getString(
             R.string.login_error_auth_grant_error_generic_message,
-            getErrorCode().code.toString()
+            errorCode.code.toString()
         )
     }
 }

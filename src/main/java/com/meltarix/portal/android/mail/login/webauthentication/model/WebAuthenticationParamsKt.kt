@@ -5,7 +5,7 @@ package com.meltarix.portal.android.mail.login.webauthentication.model
  */
 fun WebAuthenticationParams.trackingLabels(): List<String> {
     val uiVariant = when (this) {
-        is WebAuthenticationParams.NewLogin -> "uivariant=login"
+        is WebAuthenticationParams.HybridLogin, is WebAuthenticationParams.WebLogin -> "uivariant=login"
         is WebAuthenticationParams.ReLogin -> "uivariant=re_login"
         is WebAuthenticationParams.Registration -> "uivariant=registration"
     }

@@ -3,4 +3,4 @@ package com.meltarix.portal.android.mail.welcometour.data.definition
 /**
  * Declares no members or constructor parameters, so it carries no state.
  */
-internal class ScreenDefinitionRepositoryProvider
+class ScreenDefinitionRepositoryProvider

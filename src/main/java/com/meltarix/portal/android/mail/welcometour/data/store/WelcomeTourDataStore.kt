@@ -5,6 +5,6 @@ import com.meltarix.portal.android.lib.mobilecontext.services.OnboardingFlavor
 /**
  * Read side, kept internal; writes go through WelcomeTourDataStoreApi.
  */
-internal interface WelcomeTourDataStore {
+interface WelcomeTourDataStore {
     suspend fun flavour(accountUuid: String): OnboardingFlavor
 }

@@ -5,6 +5,6 @@ import com.meltarix.portal.android.mail.account.data.Account2
 /**
  * A functional interface, so a lambda taking an Account2 can implement it.
  */
-internal fun interface ScreenEligible {
+fun interface ScreenEligible {
     fun isEligible(account: Account2): Boolean
 }

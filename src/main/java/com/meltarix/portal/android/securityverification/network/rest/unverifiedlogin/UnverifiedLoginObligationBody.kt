@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 internal data class UnverifiedLoginObligationBody(
 
-    @JsonProperty("confirmationProcessSecret")
+    @param:JsonProperty("confirmationProcessSecret")
     @field:JsonProperty("confirmationProcessSecret")
     val confirmationProcessSecret: String
 )

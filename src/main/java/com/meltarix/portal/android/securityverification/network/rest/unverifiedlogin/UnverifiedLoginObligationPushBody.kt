@@ -9,15 +9,15 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 internal data class UnverifiedLoginObligationPushBody(
 
-    @JsonProperty("subtype")
+    @param:JsonProperty("subtype")
     @field:JsonProperty("subtype")
     val subtype : String,
 
-    @JsonProperty("pushReceiverURN")
+    @param:JsonProperty("pushReceiverURN")
     @field:JsonProperty("pushReceiverURN")
     val pushReceiverURN : String,
 
-    @JsonProperty("clientId")
+    @param:JsonProperty("clientId")
     @field:JsonProperty("clientId")
     val clientId: String
 ) {

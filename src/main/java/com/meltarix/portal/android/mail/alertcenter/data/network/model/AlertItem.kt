@@ -2,7 +2,8 @@ package com.meltarix.portal.android.mail.alertcenter.data.network.model
 
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.meltarix.portal.android.mail.alertcenter.data.utils.DateConvertor
-import com.meltarix.portal.android.mail.alertcenter.ui.util.composables.cards.AlertItemCard
+import com.meltarix.portal.android.mail.alertcenter.domain.AlertItemCard
+import com.meltarix.portal.android.mail.alertcenter.domain.toAlertState
 
 data class AlertItem(
     @param:JsonProperty("lastUpdated") val lastUpdated: Long,
@@ -23,7 +24,7 @@ data class AlertItem(
             title = this.title,
             text = this.text,
             ctaText = this.ctaText,
-            lastUpdated = DateConvertor.toGermanDate(this.lastUpdated),
+            date = DateConvertor.toGermanDate(this.lastUpdated),
             priority = this.priority,
             state = this.state.toAlertState(),
             target = this.target

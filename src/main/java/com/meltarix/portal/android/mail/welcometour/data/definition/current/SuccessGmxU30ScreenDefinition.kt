@@ -28,6 +28,6 @@ val successGmxU30ScreenDefinition =
                 label = Text.Resource(R.string.welcome_tour_success_activate_button_gmx_u30),
             ),
         ),
-        permissions = PermissionSpec.Empty,
+        permissionSpec = PermissionSpec.Empty,
         screenId = ScreenId.SUCCESS_GMX_U30,
     )

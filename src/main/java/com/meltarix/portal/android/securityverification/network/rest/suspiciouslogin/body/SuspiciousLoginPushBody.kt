@@ -9,11 +9,11 @@ import com.fasterxml.jackson.annotation.JsonProperty
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 data class SuspiciousLoginPushBody(
 
-    @JsonProperty("clientId")
+    @param:JsonProperty("clientId")
     @field:JsonProperty("clientId")
     val clientId : String,
 
-    @JsonProperty("pushReceiverURN")
+    @param:JsonProperty("pushReceiverURN")
     @field:JsonProperty("pushReceiverURN")
     val pushReceiverURN : String
 )

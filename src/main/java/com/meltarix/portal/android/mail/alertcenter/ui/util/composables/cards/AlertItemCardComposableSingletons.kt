@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.meltarix.portal.android.mail.alertcenter.domain.AlertItemCard
+import com.meltarix.portal.android.mail.alertcenter.domain.AlertState
 
 /**
  * Preview content. lambda1 is a ColumnScope extension, so it only runs inside a Column. Its four

@@ -1,4 +1,4 @@
-package com.meltarix.portal.android.mail.alertcenter.ui.util.composables.cards
+package com.meltarix.portal.android.mail.alertcenter.domain
 
 import java.io.Serializable
 
@@ -13,5 +13,6 @@ data class AlertItemCard(
     val date: String,
     val priority: Int,
     val state: AlertState,
-    val target: String
+    val target: String,
+    val category: String = ""
 ) : Serializable
