@@ -1,6 +1,0 @@
-package com.meltarix.portal.android.mail.mailutils
-
-/**
- * Base of the events that an [EventDispatcher] hands to its listeners.
- */
-abstract class BaseEvent
