@@ -4,9 +4,9 @@ import com.meltarix.portal.android.mail.account.data.AccountBrand
 
 import java.net.URI
 
-internal sealed interface LoginResult {
+sealed interface LoginResult {
 
-    data class OAuth2Login(val brand: AccountBrand, val encodedToken: String) : LoginResult {
+    data class OAuth2Login(val brand: AccountBrand, val encodedToken: String?) : LoginResult {
         val storeUri = URI("rest", encodedToken, brand.value, 80, null, null, null)
     }
 

@@ -49,7 +49,7 @@ class OAuth2LoginController(
                     .loginWithAuthorizationCode(
                             authorizationCodeContainer.authorizationCode,
                             URI.create(authorizationCodeContainer.redirectUri),
-                            authorizationCodeGrantHandler.get().getCodeVerifier()
+                            authorizationCodeGrantHandler.get().codeVerifier
                     )
 
             // Sent before encodeToken runs, so an encryption failure reports both this success
@@ -68,7 +68,7 @@ class OAuth2LoginController(
         } catch (e: ProtocolException) {
             if (e is ServerErrorException) {
                 // The HTTP status goes along as the event detail.
-                notificationController.sendEvent(AuthAppMonEvents.OAUTH_2FA_SERVER_ERROR, e.mStatus.toString())
+                notificationController.sendEvent(AuthAppMonEvents.OAUTH_2FA_SERVER_ERROR, e.status().toString())
             } else {
                 notificationController.sendEvent(AuthAppMonEvents.OAUTH_2FA_LOGIN_GENERIC, "")
             }

@@ -8,13 +8,13 @@ internal class CancellableNetworkCall<T>(
     private val callable: NetworkCallable<T>
 ) : NetworkCallable<T> {
 
-    val currentCall = AtomicReference<Call<T>>()
+    val currentCall = AtomicReference<Call<out T>>()
 
     /**
      * Keeps only the most recently created call, so a cancellation can cancel the request in
      * flight.
      */
-    override fun doRequest(url: String): Call<T> {
+    override fun doRequest(url: String): Call<out T> {
         return callable.doRequest(url).also {
             currentCall.set(it)
         }

@@ -105,7 +105,7 @@ internal class AuthorizationCodeGrantHandlerImpl(
         return oAuth2Authenticator.
         createAuthorizationUrl(
             redirectUri,
-            state,
+            state!!,
             CodeVerifierUtil.deriveCodeChallenge(codeVerifier),
             loginName.value).toString()
     }
@@ -125,7 +125,7 @@ internal class AuthorizationCodeGrantHandlerImpl(
         return oAuth2Authenticator.
         createAuthorizationUrl(
             redirectUri,
-            state,
+            state!!,
             CodeVerifierUtil.deriveCodeChallenge(codeVerifier), "")
             .buildUpon()
             .appendQueryParameter("register", "true")
