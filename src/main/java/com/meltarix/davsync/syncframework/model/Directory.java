@@ -13,7 +13,7 @@ public interface Directory<T> extends Entity<T>, Iterable<Id<?>>
      */
     String version();
 
-    <V> Iterator<Entity<V>> entities(Type<V> type);
+    <V> Iterator<? extends Entity<V>> entities(Type<V> type);
 
     <V> Entity<V> entity(Id<V> id);
 

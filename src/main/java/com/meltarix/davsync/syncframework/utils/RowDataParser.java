@@ -15,7 +15,7 @@ public final class RowDataParser
      * @param rowData Row data containing key value pairs for column evaluation.
      * @return <code>true</code> if value of given key is present and not 0, <code>false</code> otherwise
      */
-    public static boolean evaluateRowDataIsNotZero(String columnName, RowSnapshot rowData)
+    public static boolean evaluateRowDataIsNotZero(String columnName, RowSnapshot<?> rowData)
     {
         Integer value = rowData.values().data(columnName, Integer::valueOf).value();
         // The null check must come first, because comparing a null Integer with 0 unboxes it and

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.support.v4.media.session.MediaSessionCompat$QueueItem$$ExternalSyntheticOutline0;
 
-import com.meltarix.davsync.davclient.WebDav$$ExternalSyntheticLambda0;
 import com.meltarix.davsync.syncframework.android.addressbook.AndroidAddressbook;
 import com.meltarix.davsync.syncframework.android.addressbook.AndroidAddressbookChangeSet;
 import com.meltarix.davsync.syncframework.android.addressbook.AndroidAddressbookChangeSet$$ExternalSyntheticLambda1;
@@ -136,7 +135,7 @@ public final class ContactsContractSource implements SyncSource<Addressbook>
             public Put value(RowSnapshot rowSnapshot)
             {
                 // A group without a source id gets an empty title rather than staying null.
-                Optional sourceIdOptional = rowSnapshot.values().data("sourceid", new WebDav$$ExternalSyntheticLambda0());
+                Optional sourceIdOptional = rowSnapshot.values().data("sourceid", (String value) -> value);
                 CharSequence sourceId = (CharSequence) (sourceIdOptional.isPresent() ? sourceIdOptional.value() : "");
                 Composite format = new Composite<>(
                         new Seq<RowData>(

@@ -1,6 +1,5 @@
 package com.meltarix.davsync.syncframework.android.contacts;
 
-import com.meltarix.davsync.davclient.WebDavStringFunction;
 import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
 import com.meltarix.davsync.syncframework.defaults.UriId;
 import com.meltarix.davsync.syncframework.model.Id;
@@ -28,7 +27,7 @@ final class SourceIdSingle implements Single<Id<Contact>>
     @Override
     public Id<Contact> value()
     {
-        String sourceId = (String) mSnapshot.values().data("sourceid", new WebDavStringFunction()).value();
+        String sourceId = (String) mSnapshot.values().data("sourceid", (String value) -> value).value();
         // URI.create throws IllegalArgumentException if the sourceid is not a valid URI.
         return new UriId<>(Contact.TYPE, URI.create(sourceId));
     }

@@ -2,7 +2,6 @@ package com.meltarix.davsync.syncframework.android.contacts;
 
 import android.content.ContentValues;
 
-import com.meltarix.davsync.davclient.WebDavStringFunction;
 import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.entities.AndroidRowAlarmDataIntegerFunction;
 import com.meltarix.davsync.syncframework.android.calendarcontract.instances.rowdata.IntegerRowData;
 
@@ -36,7 +35,7 @@ final class SyncVersionPutFunction implements Function<RowSnapshot, Put>
                 new Sync3RowDataFunction(),
                 new Sieved<>(
                         new PhotoMimetypePredicate(),
-                        newSnapshot.values().data("mimetype", new WebDavStringFunction())
+                        newSnapshot.values().data("mimetype", (String value) -> value)
                 )
         );
 

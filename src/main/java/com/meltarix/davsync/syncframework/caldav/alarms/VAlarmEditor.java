@@ -34,7 +34,7 @@ import org.dmfs.jems.predicate.composite.Having;
 import org.dmfs.jems.predicate.composite.Not;
 import org.dmfs.jems.procedure.Procedure;
 import org.dmfs.jems.procedure.decorators.Conditional;
-import org.dmfs.jems.single.combined.Backed;
+import org.dmfs.jems.single.Single;
 
 /**
  * Queues edits to the alarms of one VEvent. Nothing changes on the event until commit runs the
@@ -42,11 +42,11 @@ import org.dmfs.jems.single.combined.Backed;
  */
 public final class VAlarmEditor implements TreeEditor<Alarms> {
 
-    public final Backed event;
+    public final Single<VEvent> event;
     public final ArrayList updateProcedures = new ArrayList();
     public final MapCollapsed timezoneInfo;
 
-    public VAlarmEditor(Backed event, MapCollapsed timezoneInfo) {
+    public VAlarmEditor(Single<VEvent> event, MapCollapsed timezoneInfo) {
         this.event = event;
         this.timezoneInfo = timezoneInfo;
     }

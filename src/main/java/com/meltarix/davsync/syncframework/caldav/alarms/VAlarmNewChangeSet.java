@@ -48,7 +48,7 @@ public final class VAlarmNewChangeSet implements ChangeSet<Alarms> {
                     public void apply(TreeEditor target) {
                         VEventInstantData eventInstantData = VAlarmNewChangeSet.this.instantData;
                         Predicate supportedAction = new SupportedAction();
-                        AbstractList alarmList = VAlarmNewChangeSet.this.alarms;
+                        List<VAlarm> alarmList = VAlarmNewChangeSet.this.alarms;
                         // A null target throws before any alarm is read.
                         Objects.requireNonNull(target);
                         Iterator alarmIterator = alarmList.iterator();

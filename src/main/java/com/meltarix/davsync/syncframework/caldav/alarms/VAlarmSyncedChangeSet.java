@@ -4,21 +4,22 @@ import biweekly.component.VAlarm;
 import java.util.List;
 import biweekly.component.ICalComponent;
 
-import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.AlarmKeyFunction;
-import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.AlarmValueFunction;
 import com.meltarix.davsync.syncframework.caldav.instances.entities.VEventInstantData;
 import com.meltarix.davsync.syncframework.contracts.calendars.Alarms;
 import com.meltarix.davsync.syncframework.contracts.calendars.entities.AlarmData;
+import com.meltarix.davsync.syncframework.defaults.DeleteEntityOperation;
+import com.meltarix.davsync.syncframework.defaults.NoOpTreeOperation;
+import com.meltarix.davsync.syncframework.defaults.PutEntityOperation;
 import com.meltarix.davsync.syncframework.defaults.SupportedAction;
 import com.meltarix.davsync.syncframework.model.ChangeSet;
 import com.meltarix.davsync.syncframework.model.Directory;
 import com.meltarix.davsync.syncframework.model.Id;
+import com.meltarix.davsync.syncframework.model.TreeOperation;
 import com.meltarix.davsync.syncframework.model.TreeTransformation;
 
 import java.util.Comparator;
 import java.util.Iterator;
 
-import kotlin.text.DefaultMerger;
 
 import org.dmfs.iterables.decorators.Sieved;
 import org.dmfs.jems.function.BiFunction;
@@ -69,7 +70,7 @@ public final class VAlarmSyncedChangeSet implements ChangeSet<Alarms> {
             }
         };
 
-        Sorted alarmsFromOppositeSorted = new Sorted(alarmsFromOpposite, oppositeComparator);
+        Sorted alarmsFromOppositeSorted = new Sorted(oppositeComparator, alarmsFromOpposite);
 
 
         Comparator comparator = new Comparator() {
@@ -82,19 +83,20 @@ public final class VAlarmSyncedChangeSet implements ChangeSet<Alarms> {
 
         return new TreeTransformation.DelegatingTreeTransformation<>(
                 new org.dmfs.jems.iterator.decorators.Mapped<>(
-                        new DiffMap<>(
-                                new AlarmKeyFunction(),
-                                new DefaultMerger(),
-                                new AlarmValueFunction()),
+                        // equal alarms stay, local ones missing on the server go, new ones are put
+                        new DiffMap<AlarmData, AlarmData, TreeOperation<Alarms>>(
+                                (AlarmData local, AlarmData remote) -> new NoOpTreeOperation<Alarms>(),
+                                (AlarmData local) -> new DeleteEntityOperation<Alarms>(local),
+                                (AlarmData remote) -> new PutEntityOperation<Alarms>(remote)),
                         new Diff<>(
                                 alarmsFromOppositeSorted,
                                 new Sorted<>(
+                                        comparator,
                                         new Sieved<>(
                                                 new SupportedAction(),
                                                 new Mapped<>(
                                                         new AlarmDataMapper(this),
-                                                        alarms)),
-                                        comparator),
+                                                        alarms))),
                                 new BiFunction<AlarmData, AlarmData, Integer>() {
                                     // Two alarms count as the same entry only when both minutes
                                     // and action are equal.

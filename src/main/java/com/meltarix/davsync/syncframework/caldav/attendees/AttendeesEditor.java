@@ -19,14 +19,14 @@ import com.meltarix.davsync.syncframework.model.Type;
 import java.util.ArrayList;
 
 import org.dmfs.jems.procedure.Procedure;
-import org.dmfs.jems.single.combined.Backed;
+import org.dmfs.jems.single.Single;
 
 /**
  * Collects attendee changes as procedures and applies them to the backed event only on commit.
  * Until then the event is not touched.
  */
 public final class AttendeesEditor implements TreeEditor<Attendees> {
-    public final Backed<VEvent> event;
+    public final Single<VEvent> event;
 
     /**
      * Kept in call order. Commit runs them in this same order, so a later put or remove for an
@@ -35,7 +35,7 @@ public final class AttendeesEditor implements TreeEditor<Attendees> {
     public final ArrayList<Procedure<VEvent>> updateProcedures = new ArrayList<>();
 
 
-    public AttendeesEditor(Backed<VEvent> event) {
+    public AttendeesEditor(Single<VEvent> event) {
         this.event = event;
     }
 

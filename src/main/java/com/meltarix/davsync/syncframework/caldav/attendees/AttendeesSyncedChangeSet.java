@@ -63,7 +63,7 @@ public final class AttendeesSyncedChangeSet implements ChangeSet<Attendees> {
         TreeSet<AttendeeData> oppositeAttendees = new TreeSet<>(new By<>((AttendeeData attendee) -> attendee.email()));
         // A TreeSet keeps the first element added for a given email, so duplicate emails collapse
         // to one attendee. Attendees without an email all read as "" and collapse as well.
-        Iterator<AttendeeData> oppositeIterator = opposite.entities(AttendeeData.TYPE);
+        Iterator<AttendeeData> oppositeIterator = (Iterator) opposite.entities(AttendeeData.TYPE);
         while (oppositeIterator.hasNext()) {
             oppositeAttendees.add(oppositeIterator.next());
         }

@@ -4,6 +4,7 @@ import com.meltarix.davsync.davclient.DavProperties;
 import com.meltarix.davsync.davclient.http.requests.CalendarMultiGetRequest;
 import com.meltarix.davsync.davclient.http.requests.PropFindRequest;
 import com.meltarix.davsync.davclient.model.webdav.ArrayPropTypes;
+import com.meltarix.davsync.davclient.model.caldav.PropertyCalendarMultiGet;
 import com.meltarix.davsync.davclient.model.webdav.Depth;
 import com.meltarix.davsync.davclient.model.webdav.MultistatusReader;
 import com.meltarix.davsync.davclient.model.webdav.PropertyPropFind;
@@ -16,6 +17,8 @@ import java.io.IOException;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Set;
+import java.util.HashSet;
 import java.util.Map;
 
 import org.dmfs.httpessentials.client.HttpRequest;
@@ -41,22 +44,26 @@ public final class CalDavBackend
     public final URI calendarHome;
 
     /**
-     * Batches URIs into one calendar-multiget REPORT sent to the calendar home. The procedure is
-     * called once per requested URI, in request order, and gets null when the server returned
-     * nothing for that path. Any exception, including one thrown by the procedure, is rethrown as
-     * SyncError.
+     * Batches URIs into one calendar-multiget REPORT sent to the calendar home. Each requested URI
+     * maps to its response, or to null when the server returned nothing for that path. Any
+     * exception is rethrown as SyncError.
      */
     public final BatchFunction<URI, Response> multigetFunction = new BatchFunction<>(
-            (uris, procedure) ->
+            uris ->
             {
                 try
                 {
+                    Set<URI> uriSet = new HashSet<>();
+                    for (Object uri : uris)
+                    {
+                        uriSet.add((URI) uri);
+                    }
                     MultistatusReader davResponse = CalDavBackend.this.requestExecutor.execute(CalDavBackend.this.calendarHome,
-                            new CalendarMultiGetRequest(new PropertyPropFind(new ArrayPropTypes(new PropertyType[] {
+                            new CalendarMultiGetRequest(new PropertyCalendarMultiGet(new ArrayPropTypes(
                                     DavProperties.GET_CTAG,
                                     DavProperties.CURRENT_USER_PRIVILEGE_SET,
-                                    DavProperties.GET_ETAG,
-                                    DavProperties.CALENDAR_DATA })), uris));
+                                    DavProperties.GETETAG,
+                                    DavProperties.CALENDAR_DATA), uriSet)));
 
                     // index the responses by path, so every requested URI can be matched with its response
                     Map<String, Response> responses = new HashMap<>();
@@ -68,10 +75,12 @@ public final class CalDavBackend
                         responses.put(response.href().getPath(), response);
                     }
 
-                    for (URI uri : uris)
+                    Map<URI, Response> result = new HashMap<>();
+                    for (URI uri : uriSet)
                     {
-                        procedure.process(responses.get(uri.getPath()));
+                        result.put(uri, responses.get(uri.getPath()));
                     }
+                    return result;
                 }
                 catch (Exception e)
                 {

@@ -9,6 +9,7 @@ import com.meltarix.davsync.syncframework.model.Transaction;
 import com.meltarix.davsync.syncframework.model.TreeTransformation;
 import com.meltarix.davsync.syncframework.model.Type;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -31,7 +32,7 @@ public final class CalDavCalendarCollection implements CalendarCollection
     public <V> Iterator<? extends Directory<V>> directories(Type<V> type)
     {
         // No calendar directories are listed from this side.
-        return (Iterator<? extends Directory<V>>) EmptyIterator.instance();
+        return Collections.emptyIterator();
     }
 
     @Override
@@ -74,13 +75,13 @@ public final class CalDavCalendarCollection implements CalendarCollection
     @Override
     public Iterator<Id<?>> iterator()
     {
-        return (Iterator<Id<?>>) EmptyIterator.instance();
+        return Collections.emptyIterator();
     }
 
     @Override
     public <V> Iterator<? extends Entity<V>> entities(Type<V> type)
     {
-        return (Iterator<? extends Entity<V>>) EmptyIterator.instance();
+        return Collections.emptyIterator();
     }
 
     @Override

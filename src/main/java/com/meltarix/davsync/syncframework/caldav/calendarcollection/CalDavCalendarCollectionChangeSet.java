@@ -10,7 +10,10 @@ import com.meltarix.davsync.davclient.model.webdav.PropertyPropFind;
 import com.meltarix.davsync.davclient.model.webdav.PropertyType;
 import com.meltarix.davsync.davclient.model.webdav.Response;
 import com.meltarix.davsync.syncframework.caldav.backend.CalDavBackend;
-import com.meltarix.davsync.syncframework.caldav.calendars.CalDavCalendar;
+import com.meltarix.davsync.syncframework.caldav.calendars.CalDavNewCalendarChangeSet;
+import com.meltarix.davsync.syncframework.caldav.calendars.CalDavSyncedCalendarChangeSet;
+import com.meltarix.davsync.syncframework.defaults.ApplyChangeSetOperation;
+import com.meltarix.davsync.syncframework.defaults.DeleteSubDirectoryOperation;
 import com.meltarix.davsync.syncframework.caldav.calendars.entities.CalDavCalendarOwnerEntity;
 import com.meltarix.davsync.syncframework.contracts.calendars.Calendar;
 import com.meltarix.davsync.syncframework.contracts.calendars.CalendarCollection;
@@ -67,14 +70,14 @@ public final class CalDavCalendarCollectionChangeSet implements ChangeSet<Calend
     @Override
     public Id<CalendarCollection> id()
     {
-        return ID;
+        return CalendarCollection.ID;
     }
 
     @Override
     public TreeTransformation<CalendarCollection> treeTransformation()
     {
         // Orders responses by their full href for the TreeSet below.
-        final By<Response, URI> byUri = new By<>(r -> r.href());
+        final By<Response> byUri = new By<>(r -> r.href());
 
         // all calendar collections in the calendar home
         Iterable<Response> responses = () -> {
@@ -114,19 +117,19 @@ public final class CalDavCalendarCollectionChangeSet implements ChangeSet<Calend
             collectedResponses.add(response);
         }
 
-        // A calendar present on both sides is also rebuilt from the server response under the
-        // local id. Only local-only calendars are unlinked.
+        // A calendar present on both sides is synced, a local-only calendar is deleted and a
+        // server-only calendar is added. The CTag is the version of a calendar.
         DiffMap<Directory<Calendar>, Response, TreeOperation<CalendarCollection>> diffMap = new DiffMap<>(
                 // the calendar exists locally and on the server
-                (calendar, response) -> new TreeOperation.MakeDirectory<>(calendar.id(),
-                        CalDavCalendar.create(backend, response, ownerAccounts)),
+                (calendar, response) -> new ApplyChangeSetOperation<>(
+                        new CalDavSyncedCalendarChangeSet(backend, response, calendar, ownerAccounts),
+                        response.propertyValue(DavProperties.GET_CTAG), null),
                 // the calendar exists locally only
-                calendar -> new TreeOperation.Unlink<>(calendar.id()),
+                calendar -> new DeleteSubDirectoryOperation<>(calendar.id(), null),
                 // the calendar exists on the server only
-                response -> {
-                    Directory<Calendar> calendar = CalDavCalendar.create(backend, response, ownerAccounts);
-                    return new TreeOperation.MakeDirectory<>(calendar.id(), calendar);
-                });
+                response -> new ApplyChangeSetOperation<>(
+                        new CalDavNewCalendarChangeSet(backend, response, ownerAccounts),
+                        response.propertyValue(DavProperties.GET_CTAG), null));
 
         // Diff walks both iterators in step, so the local calendars must be in ascending order of
         // their id value, the same order as the responses.
@@ -146,7 +149,7 @@ public final class CalDavCalendarCollectionChangeSet implements ChangeSet<Calend
                                 localCalendars,
                                 sortedResponses.iterator(),
                                 new CompareBy<>(
-                                        (Directory<Calendar> calendar) -> calendar.id().value(),
+                                        (Directory<Calendar> calendar) -> calendar.id().toString(),
                                         (Response response) -> response.href().getPath()))));
     }
 

@@ -50,11 +50,11 @@ public final class CalDavCalendarEditor<F> implements TreeEditor<F> {
                 Single<Response> eventResponseSingle = backend.multigetFunction.value(backend.calendarHome.resolve(eventUri));
                 // Frozen keeps the first multiget result, so the event editor reuses one response
                 // instead of fetching again on every read.
-                Single<Response> cachedResponseSingle = new Frozen<>(eventResponseSingle);
-                return new CalDavEventEditor<>(backend, nodeId, cachedResponseSingle);
+                Frozen<Response> cachedResponseSingle = new Frozen<>(eventResponseSingle);
+                return (TreeEditor<V>) new CalDavEventEditor(backend, (Id<Event>) (Id) nodeId, cachedResponseSingle);
             } else {
                 // new event, starts with an empty iCalendar
-                Single<ICalendar> newICalendarSingle = new Frozen<>(() -> {
+                Frozen<ICalendar> newICalendarSingle = new Frozen<>(() -> {
                     ICalendar ical = new ICalendar();
                     ical.setTimezoneInfo(new TimezoneInfo());
                     ical.setProductId(new ProductId("-//Example Vendor//com.meltarix.davsync-9.21.2//EN\n"));
@@ -63,7 +63,7 @@ public final class CalDavCalendarEditor<F> implements TreeEditor<F> {
 
                 // A new event is placed relative to this calendar's id, not its own node id.
                 URI eventUri = URI.create(id.toString());
-                return new CalDavNewEventEditor<>(eventUri, backend, nodeId, newICalendarSingle);
+                return (TreeEditor<V>) new CalDavNewEventEditor(eventUri, backend, (Id<Event>) (Id) nodeId, newICalendarSingle);
             }
         } else {
             // Event is the only supported child type. Any other node type throws here.

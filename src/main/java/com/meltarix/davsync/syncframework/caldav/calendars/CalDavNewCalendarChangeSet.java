@@ -92,7 +92,7 @@ public final class CalDavNewCalendarChangeSet implements ChangeSet<Calendar> {
                                     )
                             ),
                             new Mapped<>(
-                                    calendarResponse -> new ApplyChangeSetOperation<Calendar>(
+                                    calendarResponse -> new ApplyChangeSetOperation<>(
                                             new CalDavNewEventChangeSet(
                                                     calendarResponse.href(),
                                                     () -> calendarResponse.propertyValue(DavProperties.CALENDAR_DATA),

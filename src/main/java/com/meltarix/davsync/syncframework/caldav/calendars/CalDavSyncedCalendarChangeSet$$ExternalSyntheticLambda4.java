@@ -2,7 +2,6 @@ package com.meltarix.davsync.syncframework.caldav.calendars;
 
 import android.text.TextUtils;
 
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector$$ExternalSyntheticLambda1;
 
 import com.meltarix.davsync.davclient.DavProperties;
 import com.meltarix.davsync.davclient.model.webdav.Response;
@@ -56,7 +55,7 @@ public final class CalDavSyncedCalendarChangeSet$$ExternalSyntheticLambda4 imple
             // The event data is fetched through the multiget function, with the href resolved
             // against the calendar home. Frozen keeps the fetched value so the request is not
             // repeated.
-            MappedSingle mappedSingle = new MappedSingle(new DefaultAnalyticsCollector$$ExternalSyntheticLambda1(), (Single) this.f$0.backend.multigetFunction.value(this.f$0.backend.calendarHome.resolve(remoteEventResponse.href())));
+            MappedSingle mappedSingle = new MappedSingle(new CalDavSyncedCalendarChangeSet$$ExternalSyntheticLambda9(), (Single) this.f$0.backend.multigetFunction.value(this.f$0.backend.calendarHome.resolve(remoteEventResponse.href())));
             // The remote ETag is passed as the version to record once the change set is applied.
             return new ApplyChangeSetOperation(new CalDavSyncedEventChangeSet(href, new Frozen(mappedSingle), (String) remoteEventResponse.propertyValue(trivialPropertyType), directory, new FirstOwner(this.f$0.ownerAccounts)), (String) remoteEventResponse.propertyValue(trivialPropertyType), null);
         } catch (Throwable undeclared) {

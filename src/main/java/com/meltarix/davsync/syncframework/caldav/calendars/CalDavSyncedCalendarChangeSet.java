@@ -1,10 +1,6 @@
 package com.meltarix.davsync.syncframework.caldav.calendars;
 
-import ads_mobile_sdk.ChangeOperationFlattener;
 
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector$$ExternalSyntheticLambda12;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector$$ExternalSyntheticLambda17;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector$$ExternalSyntheticLambda19;
 
 import com.meltarix.davsync.davclient.DavProperties;
 import com.meltarix.davsync.davclient.model.webdav.ArrayPropTypes;
@@ -13,15 +9,19 @@ import com.meltarix.davsync.davclient.model.webdav.PropertyType;
 import com.meltarix.davsync.davclient.model.webdav.Response;
 import com.meltarix.davsync.syncframework.caldav.backend.CalDavBackend;
 import com.meltarix.davsync.syncframework.caldav.backend.CalendarQueryResult;
-import com.meltarix.davsync.syncframework.caldav.calendarcollection.CalDavCalendarCollectionChangeSet$$ExternalSyntheticLambda0;
 import com.meltarix.davsync.syncframework.caldav.calendars.entities.CalDavCalendarOwnerEntity;
+import com.meltarix.davsync.syncframework.caldav.events.CalDavNewEventChangeSet;
+import com.meltarix.davsync.syncservice.utils.MappedSingle;
 import com.meltarix.davsync.syncframework.caldav.calendars.entities.CalDavResponseCalendarEntity;
 import com.meltarix.davsync.syncframework.contracts.calendars.Calendar;
 import com.meltarix.davsync.syncframework.contracts.calendars.Event;
 import com.meltarix.davsync.syncframework.contracts.calendars.entities.CalendarEntity;
 import com.meltarix.davsync.syncframework.contracts.calendars.entities.CalendarOwnerEntity;
 import com.meltarix.davsync.syncframework.defaults.CompareBy;
+import com.meltarix.davsync.syncframework.defaults.ApplyChangeSetOperation;
 import com.meltarix.davsync.syncframework.defaults.CompositeOperation;
+import com.meltarix.davsync.syncframework.defaults.DeleteSubDirectoryOperation;
+import com.meltarix.davsync.syncframework.defaults.FirstOwner;
 import com.meltarix.davsync.syncframework.defaults.StringId;
 import com.meltarix.davsync.syncframework.defaults.UpdateOperation;
 import com.meltarix.davsync.syncframework.exceptions.SyncError;
@@ -31,8 +31,6 @@ import com.meltarix.davsync.syncframework.model.Id;
 import com.meltarix.davsync.syncframework.model.TreeOperation;
 import com.meltarix.davsync.syncframework.model.TreeTransformation;
 import com.meltarix.davsync.syncframework.model.Type;
-import com.meltarix.portal.android.mail.compose.draft.MailBodyLoader$$ExternalSyntheticLambda1;
-import com.meltarix.portal.android.onlinestorage.utils.FileMode$EnumUnboxingLocalUtility;
 
 import java.util.Iterator;
 import java.util.TreeSet;
@@ -46,6 +44,7 @@ import org.dmfs.jems.iterable.elementary.Seq;
 import org.dmfs.jems.iterator.composite.Diff;
 import org.dmfs.jems.iterator.decorators.Chunked;
 import org.dmfs.jems.iterator.decorators.Mapped;
+import org.dmfs.jems.single.elementary.Frozen;
 
 import timber.log.Timber;
 
@@ -54,6 +53,12 @@ import timber.log.Timber;
  * then reconciles its events against the local directory `opposite`.
  */
 public final class CalDavSyncedCalendarChangeSet implements ChangeSet<Calendar> {
+    /**
+     * The number of event operations that are created before they are applied, so that the
+     * events they load are fetched with one multiget.
+     */
+    private static final int MULTIGET_CHUNK_SIZE = 20;
+
     public final CalDavBackend backend;
     public final CalDavCalendarOwnerEntity ownerAccounts;
 
@@ -86,9 +91,9 @@ public final class CalDavSyncedCalendarChangeSet implements ChangeSet<Calendar> 
     @Override
     public TreeTransformation<Calendar> treeTransformation() {
         // local event directories and remote responses are each sorted by their own key before they are diffed
-        By localSyncOrder = new By<>(new FileMode$EnumUnboxingLocalUtility());
+        By localSyncOrder = new By<>((Directory<?> directory) -> directory.id().toString());
 
-        By remoteSyncOrder = new By<>(new CalDavCalendarCollectionChangeSet$$ExternalSyntheticLambda0());
+        By remoteSyncOrder = new By<>((Response response) -> response.href().getPath());
 
         try {
             // The calendar entity and the owner entity are written in a single composite
@@ -122,8 +127,16 @@ public final class CalDavSyncedCalendarChangeSet implements ChangeSet<Calendar> 
             // events found on one side only.
             DiffMap changeOperations = new DiffMap<>(
                     new CalDavSyncedCalendarChangeSet$$ExternalSyntheticLambda4(this),
-                    new DefaultAnalyticsCollector$$ExternalSyntheticLambda17(),
-                    new MailBodyLoader$$ExternalSyntheticLambda1(this));
+                    // an event that is gone on the server is deleted
+                    (Directory<?> directory) -> new DeleteSubDirectoryOperation<>(directory.id(), null),
+                    // a new event on the server is loaded with the next multiget and added
+                    (Response response) -> new ApplyChangeSetOperation<>(
+                            new CalDavNewEventChangeSet(response.href(),
+                                    new Frozen<>(new MappedSingle<>(new CalDavSyncedCalendarChangeSet$$ExternalSyntheticLambda9(),
+                                            backend.multigetFunction.value(backend.calendarHome.resolve(response.href())))),
+                                    response.propertyValue(DavProperties.GETETAG),
+                                    new FirstOwner(ownerAccounts)),
+                            response.propertyValue(DavProperties.GETETAG), null));
 
             // The result serializes the single property operation ahead of the mapped event
             // operations. The event operations are grouped into chunks and each chunk is
@@ -132,14 +145,14 @@ public final class CalDavSyncedCalendarChangeSet implements ChangeSet<Calendar> 
                     propertyOperations,
                     new Serialized<>(
                             new Mapped<>(
-                                    new ChangeOperationFlattener(),
-                                    new Chunked<>(
+                                    (Iterable<TreeOperation> chunk) -> chunk.iterator(),
+                                    new Chunked<>(MULTIGET_CHUNK_SIZE,
                                             new Mapped<>(
                                                     changeOperations,
                                                     new Diff<>(localEvents.iterator(), remoteEventsSorted.iterator(),
                                                             new CompareBy<>(
-                                                                    new DefaultAnalyticsCollector$$ExternalSyntheticLambda19(),
-                                                                    new DefaultAnalyticsCollector$$ExternalSyntheticLambda12()))))))}));
+                                                                    (Directory<?> directory) -> directory.id().toString(),
+                                                                    (Response response) -> response.href().getPath()))))))}));
         } catch (SyncError e) {
             // On SyncError only the calendar properties and owner are still updated. Events stay
             // untouched until a later sync.

@@ -11,7 +11,7 @@ import com.meltarix.davsync.davclient.ICalendarContent;
 import com.meltarix.davsync.davclient.http.requests.CreateForResponse;
 import com.meltarix.davsync.davclient.model.webdav.Response;
 import com.meltarix.davsync.syncframework.caldav.backend.CalDavBackend;
-import com.meltarix.davsync.syncframework.caldav.backend.CalDavBackend$$ExternalSyntheticLambda2;
+import com.meltarix.davsync.syncframework.caldav.backend.DeleteRequestTask;
 import com.meltarix.davsync.syncframework.caldav.instances.CalDavInstanceEditor;
 import com.meltarix.davsync.syncframework.contracts.calendars.Event;
 import com.meltarix.davsync.syncframework.contracts.calendars.Instance;
@@ -91,14 +91,14 @@ public final class CalDavEventEditor implements TreeEditor<Event>
         this.eventResponse = currentEventResponse;
         this.iCalendar =
                 new Frozen<>(
-                        new Expected<>(
+                        new Expected<ICalendar, SyncError>(
                                 new Mapped<>(
-                                        (response) -> new ICalendar(response.iCalendarData()),
+                                        (Response response) -> response.propertyValue(DavProperties.CALENDAR_DATA),
                                         new Conditional<>(new AllOf<>(
                                                         new Having<>(Response::status, new Equals<>(HttpStatus.NONE)),
-                                                        new Having<>(Response::status, new Equals<>(HttpStatus.OK))
+                                                        new Having<>((Response response) -> response.propertyStatus(DavProperties.CALENDAR_DATA), new Equals<>(HttpStatus.OK))
                                                 ), eventResponse)
-                                ),
+                                )::value,
                                 (it) -> new SyncError("Unable to retrieve iCalendar data from " + eventResponse.value().href(), it)
                         )::value
                 );
@@ -160,7 +160,7 @@ public final class CalDavEventEditor implements TreeEditor<Event>
                         // The add and the size check share one lock on the list, so concurrent
                         // commits cannot both skip the flush. The flush runs when the 21st pending
                         // operation is queued.
-                        backend.pendingOperations.add(new CalDavBackend$$ExternalSyntheticLambda2(backend, uri, onDeleted));
+                        backend.pendingOperations.add(new DeleteRequestTask(backend, uri, onDeleted));
                         if (backend.pendingOperations.size() > 20)
                         {
                             backend.flush();
@@ -195,7 +195,7 @@ public final class CalDavEventEditor implements TreeEditor<Event>
                 new MappedSingle<>(
                         (iCalendar) -> (onCommitCallback, operationId) -> backend.request(
                                 URI.create(eventId.toString()),
-                                () -> new CreateForResponse(new ICalendarContent(iCalendar)),
+                                () -> new CreateForResponse(new ICalendarContent(() -> iCalendar)),
                                 result -> {
                                     // With a null callback, the response is dropped without any
                                     // check.
@@ -294,7 +294,7 @@ public final class CalDavEventEditor implements TreeEditor<Event>
 
         // The unchecked cast holds because id was checked to be of Instance.TYPE above.
         return (TreeEditor<V>) new CalDavInstanceEditor(
-                id,
+                (Id<Instance>) (Id) id,
                 iCalendar,
                 instanceComponentSingle,
                 instanceProcedures::add);

@@ -1,12 +1,16 @@
 package com.meltarix.davsync.syncframework.caldav.events;
 
 import biweekly.ICalendar;
+import biweekly.component.VEvent;
 
 import com.meltarix.davsync.syncframework.contracts.calendars.Event;
+import com.meltarix.davsync.syncframework.caldav.instances.VEventNewInstanceChangeSet;
+import com.meltarix.davsync.syncframework.defaults.ApplyChangeSetOperation;
 import com.meltarix.davsync.syncframework.defaults.FirstOwner;
 import com.meltarix.davsync.syncframework.defaults.StringId;
 import com.meltarix.davsync.syncframework.model.ChangeSet;
 import com.meltarix.davsync.syncframework.model.Id;
+import com.meltarix.davsync.syncframework.model.TreeOperation;
 import com.meltarix.davsync.syncframework.model.TreeTransformation;
 import com.meltarix.davsync.syncservice.utils.MappedSingle;
 
@@ -48,17 +52,12 @@ public final class CalDavNewEventChangeSet implements ChangeSet<Event> {
     @Override
     public TreeTransformation<Event> treeTransformation() {
 
-        // Each statement produced by EventIterator becomes a quad tagged with this event's id. The
-        // iCalendar is only read once iteration starts.
-        return new TreeTransformation.DelegatingTreeTransformation<>(new Mapped<>(
-                (stmt) -> new QuadItem<>(
-                        id(),
-                        stmt.subject(),
-                        stmt.predicate(),
-                        stmt.object()
-                ),
-                new CalDavNewEventChangeSet.LazyIterator<>(new MappedSingle<>(
-                        (iCal) -> new EventIterator(iCal),
+        // Every VEVENT of the iCalendar becomes a new instance. The iCalendar is only read once
+        // iteration starts.
+        return new TreeTransformation.DelegatingTreeTransformation<>(new Mapped<VEvent, TreeOperation<Event>>(
+                (VEvent vEvent) -> new ApplyChangeSetOperation<>(new VEventNewInstanceChangeSet(event, vEvent, calendarOwner), version, null),
+                new CalDavNewEventChangeSet.LazyIterator<VEvent>(new MappedSingle<>(
+                        (ICalendar iCal) -> iCal.getEvents().iterator(),
                         event
                 ))
         ));

@@ -73,7 +73,7 @@ public final class CalDavNewEventEditor implements TreeEditor<Event> {
 
         // Runnable::run makes the instance editor run its commit action straight away on the
         // calling thread.
-        return (TreeEditor<V>) new CalDavInstanceEditor(id, event, veventSingle, Runnable::run);
+        return (TreeEditor<V>) new CalDavInstanceEditor((Id<Instance>) (Id) id, event, veventSingle, Runnable::run);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.meltarix.davsync.syncframework.model.Id;
 import com.meltarix.davsync.syncframework.model.TreeTransformation;
 import com.meltarix.davsync.syncframework.model.TreeTransformation.DelegatingTreeTransformation;
 
+import java.util.Iterator;
 import java.net.URI;
 import java.util.TreeSet;
 
@@ -81,7 +82,7 @@ public final class CalDavSyncedEventChangeSet implements ChangeSet<Event> {
                                 (Instance instance) -> new DeleteEntityOperation<>(instance.id()),
                                 (VEvent vEvent) -> new ApplyChangeSetOperation<>(new VEventNewInstanceChangeSet(event, vEvent, calendarOwner), version, null)),
                         new Diff<Instance, VEvent>(
-                                opposite.directories(Instance.TYPE),
+                                (Iterator<Instance>) (Iterator) opposite.directories(Instance.TYPE),
                                 sortedEvents.iterator(),
                                 new CompareBy<Instance, VEvent>(instance -> instance.id().toString(),
                                         vEvent -> new InstanceId(vEvent).toString())))));

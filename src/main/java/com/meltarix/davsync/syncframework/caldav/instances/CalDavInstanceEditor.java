@@ -45,6 +45,7 @@ import org.dmfs.jems.optional.decorators.MapCollapsed;
 import org.dmfs.jems.optional.elementary.NullSafe;
 import org.dmfs.jems.procedure.BiProcedure;
 import org.dmfs.jems.procedure.Procedure;
+import org.dmfs.jems.single.Single;
 import org.dmfs.jems.single.combined.Backed;
 import org.dmfs.jems.single.elementary.Frozen;
 
@@ -60,10 +61,10 @@ public final class CalDavInstanceEditor implements TreeEditor<Instance> {
     public final LinkedList<BiProcedure<ICalendar, VEvent>> commitProcedures = new LinkedList<>();
     public final Id<Instance> id;
     public final Frozen<ICalendar> iCalendar;
-    public final Backed<VEvent> event;
+    public final Single<VEvent> event;
     public final Procedure<Runnable> operationExecutor;
 
-    public CalDavInstanceEditor(Id<Instance> instanceId, Frozen<ICalendar> iCalendar, Backed<VEvent> event, Procedure<Runnable> operationExecutor) {
+    public CalDavInstanceEditor(Id<Instance> instanceId, Frozen<ICalendar> iCalendar, Single<VEvent> event, Procedure<Runnable> operationExecutor) {
         this.id = instanceId;
         this.iCalendar = iCalendar;
         this.event = event;

@@ -99,9 +99,9 @@ public final class VEventSyncedInstanceChangeSet implements ChangeSet<Instance> 
         };
         // puts every present update, then applies the alarm and attendee change sets
         return new TreeTransformation.DelegatingTreeTransformation<>(new Serialized<>(new Iterator[] {
-                new Mapped<>(entity -> new PutEntityOperation<>((Entity) entity),
-                        new Mapped<>(Optional::value,
-                                new Sieved<>(Optional::isPresent, new Seq<>(updates, updates.length)))),
+                new Mapped<Object, TreeOperation<Instance>>(entity -> new PutEntityOperation<>((Entity) entity),
+                        new Mapped<Optional, Object>(Optional::value,
+                                new Sieved<Optional>(Optional::isPresent, new Seq<>(updates)))),
                 new Seq<>(new TreeOperation[] {
                         new ApplyChangeSetOperation<>(new VAlarmSyncedChangeSet(instance.getComponents(VAlarm.class),
                                 opposite.directory(Alarms.ID),

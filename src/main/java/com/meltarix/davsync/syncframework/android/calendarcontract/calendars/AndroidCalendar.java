@@ -2,7 +2,6 @@ package com.meltarix.davsync.syncframework.android.calendarcontract.calendars;
 
 import android.provider.CalendarContract;
 
-import com.meltarix.davsync.davclient.WebDav$$ExternalSyntheticLambda0;
 import com.meltarix.davsync.syncframework.android.calendarcontract.calendars.entities.CalendarOwnerRowEntity;
 import com.meltarix.davsync.syncframework.android.calendarcontract.calendars.entities.CalendarRowEntity;
 import com.meltarix.davsync.syncframework.android.calendarcontract.events.AndroidEvent;
@@ -64,7 +63,7 @@ public final class AndroidCalendar implements Calendar {
     @Override
     public String version() {
         // A calendar with no cal_sync1 value reports an empty version string.
-        Optional data = this.calendarRow.values().data("cal_sync1", new WebDav$$ExternalSyntheticLambda0());
+        Optional data = this.calendarRow.values().data("cal_sync1", (String value) -> value);
         return (String) (data.isPresent() ? data.value() : "");
     }
 
@@ -140,7 +139,7 @@ public final class AndroidCalendar implements Calendar {
     @Override
     public Id<Calendar> id() {
         // The calendar id is the single _sync_id value of the calendar row.
-        return new StringId(Calendar.TYPE, new String[]{(String) this.calendarRow.values().data("_sync_id", new WebDav$$ExternalSyntheticLambda0()).value()});
+        return new StringId(Calendar.TYPE, new String[]{(String) this.calendarRow.values().data("_sync_id", (String value) -> value).value()});
     }
 
     @Override

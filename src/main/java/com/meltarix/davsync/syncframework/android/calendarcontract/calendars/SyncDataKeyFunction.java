@@ -1,6 +1,5 @@
 package com.meltarix.davsync.syncframework.android.calendarcontract.calendars;
 
-import com.meltarix.davsync.davclient.WebDav$$ExternalSyntheticLambda0;
 
 import org.dmfs.android.contentpal.RowSnapshot;
 import org.dmfs.jems.function.Function;
@@ -14,6 +13,6 @@ public final class SyncDataKeyFunction implements Function<RowSnapshot<?>, Strin
 
     @Override // org.dmfs.jems.function.Function
     public String value(RowSnapshot<?> rowSnapshot) {
-        return (String) rowSnapshot.values().data("sync_data2", new WebDav$$ExternalSyntheticLambda0()).value();
+        return (String) rowSnapshot.values().data("sync_data2", (String value) -> value).value();
     }
 }

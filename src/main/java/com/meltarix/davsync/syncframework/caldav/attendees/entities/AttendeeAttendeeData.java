@@ -105,7 +105,7 @@ public final class AttendeeAttendeeData
 
     @Override
     public Status status() {
-        ParticipationStatus participationStatus = attendee.getStatus();
+        ParticipationStatus participationStatus = attendee.getParticipationStatus();
         // A status not listed here is left to the Default, NEEDS_ACTION.
         Switch.Case[] cases = {
                 new Case<>(ParticipationStatus.ACCEPTED, Status.ACCEPTED),

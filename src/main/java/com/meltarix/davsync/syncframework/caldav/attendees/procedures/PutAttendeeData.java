@@ -66,12 +66,10 @@ public final class PutAttendeeData implements Procedure<VEvent> {
                         // NONE maps to FYI and OPTIONAL to OPTIONAL. Every other value becomes
                         // REQUIRED.
                         attendee.setParticipationLevel(
-                                new Switch<>(
-                                        new Seq<>(
-                                                new Case<>(AttendeeData.Participation.NONE, ParticipationLevel.FYI),
+                                new Switch<AttendeeData.Participation, ParticipationLevel>(
+new Case<>(AttendeeData.Participation.NONE, ParticipationLevel.FYI),
                                                 new Case<>(AttendeeData.Participation.OPTIONAL, ParticipationLevel.OPTIONAL),
-                                                new Default<>(ParticipationLevel.REQUIRED)),
-                                        attendeeData.participation()).value());
+                                                new Default<>(ParticipationLevel.REQUIRED)).value(attendeeData.participation()));
                     }
                 },
                 new Procedure<Attendee>() {
@@ -79,13 +77,11 @@ public final class PutAttendeeData implements Procedure<VEvent> {
                     public void process(Attendee attendee) {
                         // Any status without its own case becomes NEEDS_ACTION.
                         attendee.setParticipationStatus(
-                                new Switch<>(
-                                        new Seq<>(
-                                                new Case<>(AttendeeData.Status.ACCEPTED, ParticipationStatus.ACCEPTED),
+                                new Switch<AttendeeData.Status, ParticipationStatus>(
+new Case<>(AttendeeData.Status.ACCEPTED, ParticipationStatus.ACCEPTED),
                                                 new Case<>(AttendeeData.Status.DECLINED, ParticipationStatus.DECLINED),
                                                 new Case<>(AttendeeData.Status.TENTATIVE, ParticipationStatus.TENTATIVE),
-                                                new Default<>(ParticipationStatus.NEEDS_ACTION)),
-                                        attendeeData.status()).value());
+                                                new Default<>(ParticipationStatus.NEEDS_ACTION)).value(attendeeData.status()));
                     }
                 },
                 new Procedure<Attendee>() {
@@ -93,12 +89,10 @@ public final class PutAttendeeData implements Procedure<VEvent> {
                     public void process(Attendee attendee) {
                         attendee.setRole(
                                 // TODO: Fix this
-                                new Switch<>(
-                                        new Seq<>(
-                                                new Case<>(AttendeeData.Role.ORGANIZER, Role.ATTENDEE),
+                                new Switch<AttendeeData.Role, Role>(
+new Case<>(AttendeeData.Role.ORGANIZER, Role.ATTENDEE),
                                                 new Case<>(AttendeeData.Role.PERFORMER, Role.ATTENDEE),
-                                                new Default<>(Role.ATTENDEE)),
-                                        attendeeData.role()).value());
+                                                new Default<>(Role.ATTENDEE)).value(attendeeData.role()));
                     }
                 },
                 new Procedure<Attendee>() {

@@ -46,7 +46,7 @@ public final class VEventMetaData implements InstanceMetaData {
      * the RECURRENCE-ID, or UTC if there is no tzinfo or no assignment.
      */
     @Override
-    public Mapped originalInstanceTime() {
+    public Optional<DateTime> originalInstanceTime() {
         return new Mapped<>(
                 (ICalDate dateTime) -> {
                     final TimeZone defaultZone = DateTime.UTC;

@@ -59,7 +59,7 @@ public final class PutInstantData implements BiProcedure<ICalendar, VEvent>
         DatetimeTimezoneAssignment assignment = new DatetimeTimezoneAssignment(instantData.dtStart());
 
         // assign the observance/tzoffset
-        new PresentValues<>(new SingletonIterable<>(assignment).iterator()).forEachRemaining(localTime -> calendar.getTimezoneInfo().setTimezone(vEvent.getDateStart(), localTime));
+        new PresentValues<>(assignment).forEachRemaining(localTime -> calendar.getTimezoneInfo().setTimezone(vEvent.getDateStart(), localTime));
 
         // parse the RRULE as iCalendar 2.0
         ParseContext parseContext = new ParseContext();
@@ -84,7 +84,7 @@ public final class PutInstantData implements BiProcedure<ICalendar, VEvent>
             vEvent.addProperty(exDates);
 
             // assign the observance/tzoffset
-            new PresentValues<>(new SingletonIterable<>(assignment).iterator()).forEachRemaining(localTime -> calendar.getTimezoneInfo().setTimezone(exDates, localTime));
+            new PresentValues<>(assignment).forEachRemaining(localTime -> calendar.getTimezoneInfo().setTimezone(exDates, localTime));
         }
 
         // Same rule as EXDATE: old RDATEs are always removed, and a single new RDATE is added only
@@ -102,7 +102,7 @@ public final class PutInstantData implements BiProcedure<ICalendar, VEvent>
             vEvent.addProperty(rDates);
 
             // assign the observance/tzoffset
-            new PresentValues<>(new SingletonIterable<>(assignment).iterator()).forEachRemaining(localTime -> calendar.getTimezoneInfo().setTimezone(rDates, localTime));
+            new PresentValues<>(assignment).forEachRemaining(localTime -> calendar.getTimezoneInfo().setTimezone(rDates, localTime));
         }
     }
 }

@@ -35,13 +35,13 @@ public final class PutMetaData implements BiProcedure<ICalendar, VEvent>
 
         // RECURRENCE-ID is set only when originalInstanceTime is present; otherwise any existing
         // RECURRENCE-ID is left as it was.
-        new PresentValues<>(new SingletonIterable<>(metaData.originalInstanceTime()).iterator()).forEachRemaining(
+        new PresentValues<>(metaData.originalInstanceTime()).forEachRemaining(
                 t -> {
                     // Must run before the timezone assignment, which targets the property returned
                     // by getRecurrenceId().
                     instance.setProperty(RecurrenceId.class, new RecurrenceId(new DateTimeICalDate(t).value()));
                     // assign the observance/tzoffset
-                    new PresentValues<>(new SingletonIterable<>(new DatetimeTimezoneAssignment(t)).iterator()).forEachRemaining(
+                    new PresentValues<>(new DatetimeTimezoneAssignment(t)).forEachRemaining(
                             localTime -> calendar.getTimezoneInfo().setTimezone(instance.getRecurrenceId(), localTime));
                 });
     }

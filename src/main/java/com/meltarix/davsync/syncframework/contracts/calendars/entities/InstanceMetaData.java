@@ -4,7 +4,8 @@ import com.meltarix.davsync.syncframework.defaults.TypeId;
 import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.Type;
 
-import org.dmfs.jems.optional.decorators.Mapped;
+import org.dmfs.jems.optional.Optional;
+import org.dmfs.rfc5545.DateTime;
 
 /**
  * An Entity that contains meta data related to the exception of a specified element.
@@ -56,5 +57,5 @@ public interface InstanceMetaData extends Entity<InstanceMetaData>
      *
      * @return The original time or an absent value
      */
-    Mapped originalInstanceTime();
+    Optional<DateTime> originalInstanceTime();
 }

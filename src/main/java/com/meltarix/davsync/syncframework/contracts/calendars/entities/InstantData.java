@@ -6,9 +6,10 @@ import com.meltarix.davsync.syncframework.model.Type;
 
 import java.util.HashSet;
 
-import org.dmfs.jems.optional.decorators.Mapped;
+import org.dmfs.jems.optional.Optional;
 import org.dmfs.rfc5545.DateTime;
 import org.dmfs.rfc5545.Duration;
+import org.dmfs.rfc5545.recur.RecurrenceRule;
 
 /**
  * An Entity that contains data to define an instant element.
@@ -83,7 +84,7 @@ public interface InstantData extends Entity<InstantData>
      *
      * @return the set of exclude dates.
      */
-    org.dmfs.jems.iterable.decorators.Mapped exDates();
+    Iterable<DateTime> exDates();
 
 
     /**
@@ -91,7 +92,7 @@ public interface InstantData extends Entity<InstantData>
      *
      * @return the set of dates.
      */
-    org.dmfs.jems.iterable.decorators.Mapped rDates();
+    Iterable<DateTime> rDates();
 
 
     /**
@@ -99,5 +100,5 @@ public interface InstantData extends Entity<InstantData>
      *
      * @return The rule.
      */
-    Mapped rRule();
+    Optional<RecurrenceRule> rRule();
 }

@@ -2,7 +2,6 @@ package com.meltarix.davsync.syncframework.android.calendarcontract.instances.en
 
 import android.provider.CalendarContract;
 
-import com.meltarix.davsync.davclient.WebDav$$ExternalSyntheticLambda0;
 import com.meltarix.davsync.syncframework.contracts.calendars.entities.SubjectData;
 import com.meltarix.davsync.syncframework.model.Id;
 
@@ -26,7 +25,7 @@ public final class SubjectEntity implements SubjectData
     @Override
     public String description()
     {
-        Optional<?> description = eventRowSnapshot.values().data(CalendarContract.Events.DESCRIPTION, new WebDav$$ExternalSyntheticLambda0());
+        Optional<?> description = eventRowSnapshot.values().data(CalendarContract.Events.DESCRIPTION, (String value) -> value);
         // An absent description yields "" and never null. A present value that is not a String
         // makes the cast throw.
         return (String) (description.isPresent() ? description.value() : "");
@@ -43,7 +42,7 @@ public final class SubjectEntity implements SubjectData
     @Override
     public String title()
     {
-        Optional<?> title = eventRowSnapshot.values().data(CalendarContract.Events.TITLE, new WebDav$$ExternalSyntheticLambda0());
+        Optional<?> title = eventRowSnapshot.values().data(CalendarContract.Events.TITLE, (String value) -> value);
         // Same rule as the description: an absent title becomes "".
         return (String) (title.isPresent() ? title.value() : "");
     }

@@ -4,7 +4,6 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import com.meltarix.davsync.davclient.WebDav$$ExternalSyntheticLambda0;
 import com.meltarix.davsync.syncframework.android.contacts.data.RowDataEntityFunction$$ExternalSyntheticLambda15;
 import com.meltarix.davsync.syncframework.contracts.contacts.Photo;
 import com.meltarix.davsync.syncframework.model.Id;
@@ -46,7 +45,7 @@ public final class AndroidPhoto implements Photo {
 
     @Override
     public byte[] imageData() {
-        Optional<String> photoUriOpt = data.data("photo_uri", new WebDav$$ExternalSyntheticLambda0());
+        Optional<String> photoUriOpt = data.data("photo_uri", (String value) -> value);
 
         // Stays empty when photo_uri is missing or empty, when photoFunction yields no descriptor,
         // or when reading fails.
