@@ -31,10 +31,10 @@ class OnboardingPage : Fragment() {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .fitCenter()
-                .into(view.findViewById<ImageView>(R.id.image))
+                .into(view.findViewById<ImageView>(R.id.image)!!)
 
         // getText keeps any styling spans from the string resource.
-        view.findViewById<TextView>(R.id.text).text = resources.getText(model.text)
+        view.findViewById<TextView>(R.id.text)!!.text = resources.getText(model.text)
 
         return view
     }
