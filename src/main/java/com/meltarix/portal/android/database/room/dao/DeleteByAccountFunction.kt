@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.database.room.dao
 
-import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -21,7 +21,7 @@ private class DeleteByAccountFunction(
             _stmt.step()
             // Read before any other statement runs on this connection, so the count belongs to
             // this DELETE.
-            return SQLiteConnectionUtil.getTotalChangedRows(_connection)
+            return getTotalChangedRows(_connection)
         } finally {
             _stmt.close()
         }

@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.database.room.dao
 
-import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -25,7 +25,7 @@ private class DeleteNonEmailFunction(
             _argIndex = 3
             _stmt.bindText(_argIndex, "email")
             _stmt.step()
-            return SQLiteConnectionUtil.getTotalChangedRows(_connection)
+            return getTotalChangedRows(_connection)
         } finally {
             _stmt.close()
         }

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.database.room.dao
 import androidx.sqlite.SQLiteConnection
 import com.meltarix.portal.android.database.room.entities.MailStarredEntity
 
-public class FindStarredMails(
+internal class FindStarredMails(
     private val offset: Int,
     private val virtualFolderId: Long,
 ) : (SQLiteConnection) -> ArrayList<MailStarredEntity> {

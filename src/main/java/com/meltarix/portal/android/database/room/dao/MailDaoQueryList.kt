@@ -8,7 +8,7 @@ import com.meltarix.portal.android.database.room.entities.MailNoVFTEntity
  * Runs the given query with one text argument followed by the ids and maps each row by column position.
  */
 @Suppress("ktlint:standard:function-naming")
-class MailDaoQueryList(
+internal class MailDaoQueryList(
     private val sql: String,
     private val mailUid: String?,
     private val ids: List<Long>,

@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
+import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.database.room.entities.MailVirtualFolderXRefEntity
 
 
@@ -46,7 +47,7 @@ abstract class MailVirtualFolderXRefDao : BaseDao<MailVirtualFolderXRefEntity>()
         shownIn: ArrayList<Int>,
         excludedMailIds: ArrayList<MailId>,
         excludedFolderIds: ArrayList<Long>
-    ): Flow<List<MailDb>>
+    ): Flow<List<MailEntity>>
 
     @Query("SELECT mailId FROM mailVirtualFolderXRef WHERE virtualFolderId = :virtualFolderId")
     abstract suspend fun getSyncedMailIds(virtualFolderId: VirtualFolderId): List<MailId>
