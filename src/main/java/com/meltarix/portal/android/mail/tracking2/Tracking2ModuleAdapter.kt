@@ -2,11 +2,11 @@ package com.meltarix.portal.android.mail.tracking2
 
 import com.meltarix.portal.android.mail.tracking2.model.AppPermission
 import com.meltarix.portal.android.mail.tracking2.model.ClientInfoData
+import com.meltarix.portal.android.mail.tracking2.model.OneInboxActivation
 import com.meltarix.portal.android.mail.tracking2.model.CloudSettings
 import com.meltarix.portal.android.mail.tracking2.model.Tracking2Brand
 import com.meltarix.portal.network.modulecommunicators.Tracking2Communicator
 
-import java.util.ArrayList
 
 interface Tracking2ModuleAdapter {
     /**
@@ -19,22 +19,22 @@ interface Tracking2ModuleAdapter {
     val uaId: String
     val clientInfo: ClientInfoData
     val appBrand: Tracking2Brand
-    val appPermissions: ArrayList<AppPermission>
+    val appPermissions: List<AppPermission>
 
     /**
      * Save and get must agree on the unit of the stored Long time.
      */
-    suspend fun getLastTrackingTime(): Long
+    suspend fun getLastTrackingTime(): Long?
     suspend fun saveLastTrackingTime(time: Long)
 
     /**
-     * A nullable Boolean leaves room for no answer, separate from false.
+     * The account id may be null; an account without an image, or no account, gives false.
      */
-    suspend fun hasAccountImage(accountId: String): Boolean?
+    suspend fun hasAccountImage(accountId: String?): Boolean
     suspend fun getCloudSettings(): CloudSettings?
 
-    suspend fun getTcString(accountId: String): String
-    suspend fun isOneInbox(accountId: String): Boolean?
-    suspend fun isPremiumLookAndFeelEnabled(accountId: String): Boolean?
+    suspend fun getTcString(accountId: String): String?
+    suspend fun isOneInbox(accountId: String?): OneInboxActivation
+    suspend fun isPremiumLookAndFeelEnabled(accountId: String?): Boolean
     suspend fun isPayMailer(accountId: String): Boolean
 }

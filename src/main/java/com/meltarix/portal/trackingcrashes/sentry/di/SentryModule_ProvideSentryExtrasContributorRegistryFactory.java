@@ -28,7 +28,7 @@ public final class SentryModule_ProvideSentryExtrasContributorRegistryFactory im
             // Each contributor is null-checked before it is added; a null throws
             // NullPointerException part way through and the registry is never returned.
             contributor.getClass();
-            sentryExtrasContributorRegistry.contributors.add(contributor);
+            sentryExtrasContributorRegistry.getContributors().add(contributor);
         }
         return sentryExtrasContributorRegistry;
     }

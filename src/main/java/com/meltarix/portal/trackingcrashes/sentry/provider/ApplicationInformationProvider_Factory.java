@@ -21,6 +21,6 @@ public final class ApplicationInformationProvider_Factory implements Factory {
      */
     @Override
     public final Object get() {
-        return new ApplicationInformationProvider((Context) contextProvider.instance);
+        return new ApplicationInformationProvider((Context) contextProvider.get());
     }
 }

@@ -21,6 +21,6 @@ public final class DeviceInformationProvider_Factory implements Factory {
      */
     @Override
     public final Object get() {
-        return new DeviceInformationProvider((Context) contextProvider.instance);
+        return new DeviceInformationProvider((Context) contextProvider.get());
     }
 }

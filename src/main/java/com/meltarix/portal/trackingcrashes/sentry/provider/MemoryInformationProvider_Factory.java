@@ -21,7 +21,7 @@ public final class MemoryInformationProvider_Factory implements Factory {
      */
     @Override
     public final Object get() {
-        ((Context) contextProvider.instance).getClass();
+        ((Context) contextProvider.get()).getClass();
         // The call above dereferences the context, so a null instance throws before the provider
         // is built.
         return new MemoryInformationProvider();

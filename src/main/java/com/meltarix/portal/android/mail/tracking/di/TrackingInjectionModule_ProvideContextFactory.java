@@ -13,6 +13,6 @@ public final class TrackingInjectionModule_ProvideContextFactory implements Fact
   @Override
   public final Object get() {
     // Throws when the module's context is null instead of handing null to dependents.
-    return Preconditions.checkNotNullFromProvides(module.context);
+    return Preconditions.checkNotNullFromProvides(module.getContext());
   }
 }

@@ -12,6 +12,6 @@ public final class TrackingInjectionModule_ProvideModuleAdapterFactory implement
   @Override
   public final Object get() {
     // Returned as is, with no null check, unlike the context provider.
-    return module.moduleAdapter;
+    return module.getModuleAdapter();
   }
 }
