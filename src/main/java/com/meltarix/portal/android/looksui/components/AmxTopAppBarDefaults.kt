@@ -12,6 +12,7 @@ import com.meltarix.portal.android.looksui.LooksBrand
 import com.meltarix.portal.android.looksui.LooksColors
 import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.looksui.looksContentColorFor
+import com.meltarix.portal.android.looksui.primarySurface
 
 /**
  * Object to hold defaults used by [LooksAmxTopAppBar].
@@ -71,10 +72,10 @@ object AmxTopAppBarDefaults {
     @get:ReadOnlyComposable
     val LooksColors.defaultTopAppBarColors: AmxTopAppBarColor
         get() {
-            // The first read builds the colors and stores them in defaultTopAppBarColorsCached;
+            // The first read builds the colors and stores them in defaultAmxTopAppBarColorsCached;
             // later reads on this LooksColors instance return that value without checking the
             // brand again.
-            val cache = defaultTopAppBarColorsCached
+            val cache = defaultAmxTopAppBarColorsCached
             if (cache != null) return cache
             val containerColor = containerBrandedColor()
             // Navigation and action icons share one color, derived from the container.
@@ -86,7 +87,7 @@ object AmxTopAppBarDefaults {
                 actionIconContentColor = iconColor,
                 subtitleContentColor = looksContentColorFor(containerColor),
             )
-            defaultTopAppBarColorsCached = cachedDefaultColors
+            defaultAmxTopAppBarColorsCached = cachedDefaultColors
             return cachedDefaultColors
         }
 

@@ -198,7 +198,7 @@ private fun TopAppBarPreview(
     @PreviewParameter(BrandPreviewParameter::class) brand: LooksBrand,
 ) {
     PreviewLayout(brand = brand, modifier = Modifier.padding(8.dp)) {
-        LooksTopAppBar(title = { Text(text = "$brand top app bar") })
+        LooksTopAppBar(title = { Text(text = "$brand top app bar") }, actions = {})
         Spacer(modifier = Modifier.height(16.dp))
         AmxTopAppBar(title = { Text(text = "$brand amx top app bar") })
         Spacer(modifier = Modifier.height(16.dp))
