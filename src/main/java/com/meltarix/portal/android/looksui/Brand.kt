@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.looksui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
@@ -10,3 +11,9 @@ val LocalLooksBrand = staticCompositionLocalOf<LooksBrand> { noLocalProvidedFor(
 
 // Brand used for previews.
 val preview_brand = LooksBrand.GMX
+
+/**
+ * True when the EUE brand is shown in its light colors.
+ */
+@Composable
+fun isEueBrandLightMode(): Boolean = LocalLooksBrand.current == LooksBrand.EUE && LocalLooksColors.current.isLight

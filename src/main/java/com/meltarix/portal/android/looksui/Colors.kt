@@ -2,6 +2,7 @@ package com.meltarix.portal.android.looksui
 
 import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.isSpecified
@@ -49,6 +50,7 @@ public fun LooksColors.contentColorFor(color: Color): Color {
  * in the theme.
  */
 @Composable
+@ReadOnlyComposable
 public fun looksContentColorFor(backgroundColor: Color): Color {
     val color = LocalLooksColors.current.contentColorFor(backgroundColor)
     // Unspecified means the background is not a theme color, so the ambient content color is used
@@ -61,4 +63,5 @@ public fun looksContentColorFor(backgroundColor: Color): Color {
  */
 @JvmName("looksContentColorForColor")
 @Composable
+@ReadOnlyComposable
 public fun Color.looksContentColorFor(): Color = looksContentColorFor(this)

@@ -2,6 +2,7 @@ package com.meltarix.portal.android.looksui
 
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.graphics.Color
+import com.meltarix.portal.android.looksui.components.AmxTopAppBarColor
 import com.meltarix.portal.android.looksui.components.LooksTopAppBarColor
 import com.meltarix.portal.android.looksui.components.segmented_buttons.LooksSegmentedButtonColors
 
@@ -47,4 +48,12 @@ data class LooksColors(
      */
     internal var defaultSegmentedButtonColorsCached: LooksSegmentedButtonColors? = null
     internal var defaultTopAppBarColorsCached: LooksTopAppBarColor? = null
+    internal var defaultAmxTopAppBarColorsCached: AmxTopAppBarColor? = null
 }
+
+/**
+ * The primary color in the light theme and the surface color in the dark one, as Material's
+ * primarySurface.
+ */
+val LooksColors.primarySurface: Color
+    get() = if (isLight) primary else surface

@@ -23,4 +23,12 @@ object LooksTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalLooksTypography.current
+
+    /**
+     * Retrieves the current [LooksBrand] at the call site's position in the hierarchy.
+     */
+    val brand: LooksBrand
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalLooksBrand.current
 }

@@ -6,5 +6,5 @@ package com.meltarix.portal.android.mail.operationqueue
  * @property queueName The name of this queue
  */
 data class OperationQueueConfiguration(
-    val queueName: String
+    @JvmField val queueName: String
 )

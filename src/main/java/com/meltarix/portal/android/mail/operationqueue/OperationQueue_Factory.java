@@ -43,4 +43,8 @@ public final class OperationQueue_Factory implements Factory<OperationQueue>
     // the OperationQueue constructor's parameters.
     return new OperationQueue(operationGraphProvider.get(), operationStoreProvider.get(), schedulerProvider.get(), dispatcherProvider.get(), retryCommandsSchedulerProvider.get(), adapterProvider.get());
   }
+
+  public static OperationQueue_Factory create(Provider<OperationGraph> operationGraphProvider, Provider<OperationStore> operationStoreProvider, Provider<Scheduler> schedulerProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<OperationQueue.RetryOperationsCallback> retryCommandsSchedulerProvider, Provider<OperationQueueModuleAdapter> adapterProvider) {
+    return new OperationQueue_Factory(operationGraphProvider, operationStoreProvider, schedulerProvider, dispatcherProvider, retryCommandsSchedulerProvider, adapterProvider);
+  }
 }

@@ -22,6 +22,8 @@ import dagger.internal.SingleCheck;
 
 import io.reactivex.Scheduler;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
@@ -77,6 +79,8 @@ public final class DaggerOperationQueueInjectionComponent {
 
     private Provider<OperationQueue.RetryOperationsCallback> provideRetryOperationsCallback$operationqueue_releaseProvider;
 
+    private Provider<CoroutineDispatcher> provideOperationQueueDispatcherProvider;
+
     private Provider<OperationQueue> operationQueueProvider;
 
     private OperationQueueInjectionComponentImpl(
@@ -106,7 +110,8 @@ public final class DaggerOperationQueueInjectionComponent {
       this.provideRetryOperationsCallback$operationqueue_releaseProvider = DoubleCheck.provider(OperationQueueInjectionModule_ProvideRetryOperationsCallback$operationqueue_releaseFactory.create(operationQueueInjectionModuleParam));
       // The queue gets the adapter from the same cached provider that
       // getOperationQueueModuleAdapter reads, so both see one instance.
-      this.operationQueueProvider = DoubleCheck.provider(OperationQueue_Factory.create(operationGraphProvider, operationStoreProvider, provideOperationQueueScheduler$operationqueue_releaseProvider, provideRetryOperationsCallback$operationqueue_releaseProvider, provideOperationQueueModulesAdapterProvider));
+      this.provideOperationQueueDispatcherProvider = DoubleCheck.provider(OperationQueueInjectionModule_ProvideOperationQueueDispatcherAppCoreOperationQueueFactory.create(operationQueueInjectionModuleParam));
+      this.operationQueueProvider = DoubleCheck.provider(OperationQueue_Factory.create(operationGraphProvider, operationStoreProvider, provideOperationQueueScheduler$operationqueue_releaseProvider, provideOperationQueueDispatcherProvider, provideRetryOperationsCallback$operationqueue_releaseProvider, provideOperationQueueModulesAdapterProvider));
     }
 
     @Override

@@ -18,4 +18,8 @@ public final class OperationQueueInjectionModule_ProvideContextFactory implement
     // Returns the module's own context field on every call. No copy or wrapper is made.
     return module.context;
   }
+
+  public static OperationQueueInjectionModule_ProvideContextFactory create(OperationQueueInjectionModule module) {
+    return new OperationQueueInjectionModule_ProvideContextFactory(module);
+  }
 }

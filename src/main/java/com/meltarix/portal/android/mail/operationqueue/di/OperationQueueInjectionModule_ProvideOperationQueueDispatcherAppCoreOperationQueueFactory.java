@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import java.util.concurrent.ExecutorService;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
+import kotlinx.coroutines.ExecutorsKt;
 
 public final class OperationQueueInjectionModule_ProvideOperationQueueDispatcherAppCoreOperationQueueFactory implements Factory<CoroutineDispatcher>
 {
@@ -22,6 +22,10 @@ public final class OperationQueueInjectionModule_ProvideOperationQueueDispatcher
     // Rx work run on one pool.
     ExecutorService executor = module.executor;
     // Each call builds a new dispatcher wrapper, but all of them feed the same executor.
-    return new ExecutorCoroutineDispatcherImpl(executor);
+    return ExecutorsKt.from(executor);
+  }
+
+  public static OperationQueueInjectionModule_ProvideOperationQueueDispatcherAppCoreOperationQueueFactory create(OperationQueueInjectionModule module) {
+    return new OperationQueueInjectionModule_ProvideOperationQueueDispatcherAppCoreOperationQueueFactory(module);
   }
 }

@@ -19,4 +19,8 @@ public final class OperationQueueInjectionModule_ProvideOperationQueueModulesAda
     // check happens here.
     return module.moduleAdapter;
   }
+
+  public static OperationQueueInjectionModule_ProvideOperationQueueModulesAdapterFactory create(OperationQueueInjectionModule module) {
+    return new OperationQueueInjectionModule_ProvideOperationQueueModulesAdapterFactory(module);
+  }
 }

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.operationqueue.di;
 import dagger.internal.Factory;
 
 import io.reactivex.Scheduler;
-import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.ExecutorService;
 
@@ -22,6 +22,6 @@ public final class OperationQueueInjectionModule_ProvideOperationQueueSchedulerA
     // compete for the same threads.
     ExecutorService executor = module.executor;
     // Each call wraps the executor in a new scheduler.
-    return new ExecutorScheduler(executor);
+    return Schedulers.from(executor);
   }
 }

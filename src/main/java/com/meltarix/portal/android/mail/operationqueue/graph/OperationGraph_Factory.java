@@ -17,4 +17,8 @@ public final class OperationGraph_Factory implements Factory<OperationGraph>
     // Each call builds a new graph around the handler the provider returns at that moment.
     return new OperationGraph(dependencyHandlerProvider.get());
   }
+
+  public static OperationGraph_Factory create(Provider<GraphDependencyHandler> dependencyHandlerProvider) {
+    return new OperationGraph_Factory(dependencyHandlerProvider);
+  }
 }

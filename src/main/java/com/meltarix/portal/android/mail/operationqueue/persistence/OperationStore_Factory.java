@@ -23,4 +23,8 @@ public final class OperationStore_Factory implements Factory<OperationStore>
     // state depends on how those providers are scoped.
     return new OperationStore(operationStoreDaoProvider.get(), operationFactoryProvider.get());
   }
+
+  public static OperationStore_Factory create(Provider<OperationStoreDao> operationStoreDaoProvider, Provider<OperationFactory> operationFactoryProvider) {
+    return new OperationStore_Factory(operationStoreDaoProvider, operationFactoryProvider);
+  }
 }
