@@ -3,7 +3,7 @@ package com.meltarix.portal.android.lib.workmanager;
 import androidx.work.WorkerFactory;
 
 import dagger.internal.Factory;
-import dagger.internal.SetFactory;
+import dagger.internal.Provider;
 
 import java.util.Set;
 
@@ -11,9 +11,9 @@ import java.util.Set;
     "unchecked",
 })
 public final class DelegatingWorkerFactory_Factory implements Factory<androidx.work.DelegatingWorkerFactory> {
-  public final SetFactory<WorkerFactory> factoriesProvider;
+  public final Provider<Set<WorkerFactory>> factoriesProvider;
 
-  public DelegatingWorkerFactory_Factory(SetFactory<WorkerFactory> factoriesProvider) {
+  public DelegatingWorkerFactory_Factory(Provider<Set<WorkerFactory>> factoriesProvider) {
     this.factoriesProvider = factoriesProvider;
   }
 
@@ -30,5 +30,9 @@ public final class DelegatingWorkerFactory_Factory implements Factory<androidx.w
       delegatingWorkerFactory.addFactory(workerFactory);
     }
     return delegatingWorkerFactory;
+  }
+
+  public static DelegatingWorkerFactory_Factory create(Provider<Set<WorkerFactory>> factoriesProvider) {
+    return new DelegatingWorkerFactory_Factory(factoriesProvider);
   }
 }

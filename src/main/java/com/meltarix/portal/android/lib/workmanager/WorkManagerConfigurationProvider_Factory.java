@@ -26,4 +26,9 @@ public final class WorkManagerConfigurationProvider_Factory implements Factory<W
     // fresh WorkManagerConfigurationProvider.
     return new WorkManagerConfigurationProvider(contextProvider.get(), delegatingWorkerFactoryProvider.get());
   }
+
+  public static WorkManagerConfigurationProvider_Factory create(Provider<Context> contextProvider,
+      Provider<androidx.work.DelegatingWorkerFactory> delegatingWorkerFactoryProvider) {
+    return new WorkManagerConfigurationProvider_Factory(contextProvider, delegatingWorkerFactoryProvider);
+  }
 }

@@ -6,7 +6,6 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 
-import com.meltarix.portal.android.lib.workmanager.DelegatingWorkerFactory;
 import com.meltarix.portal.android.lib.workmanager.DelegatingWorkerFactory_Factory;
 import com.meltarix.portal.android.lib.workmanager.WorkManagerConfigurationProvider;
 import com.meltarix.portal.android.lib.workmanager.WorkManagerConfigurationProvider_Factory;
@@ -73,7 +72,7 @@ public final class DaggerWorkManagerComponent {
 
     private final Context appContext;
 
-    private Provider<DelegatingWorkerFactory> delegatingWorkerFactoryProvider;
+    private Provider<androidx.work.DelegatingWorkerFactory> delegatingWorkerFactoryProvider;
 
     private Provider<Set<WorkerFactory>> factoriesSetProvider;
 
@@ -106,7 +105,7 @@ public final class DaggerWorkManagerComponent {
     @Override
     public WorkManager getWorkManager() {
       // Nothing is cached here. Each call goes back to the module with the stored context.
-      return WorkManagerComponent_Module_ProvideWorkManagerFactory.provideWorkManager(appContext);
+      return WorkManagerComponent_Module_Companion_ProvideWorkManagerFactory.provideWorkManager(appContext);
     }
   }
 }

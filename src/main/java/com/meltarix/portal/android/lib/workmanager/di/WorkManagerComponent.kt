@@ -54,7 +54,7 @@ interface WorkManagerComponent {
          * Dagger's generated builder throws on build() if this or appContext was never set.
          */
         @BindsInstance
-        fun factoriesSet(factories: Set<WorkerFactory>): Builder
+        fun factoriesSet(factories: Set<@JvmSuppressWildcards WorkerFactory>): Builder
 
         @BindsInstance
         fun appContext(context: Context): Builder

@@ -23,4 +23,8 @@ public final class WorkManagerComponent_Module_ProvideWorkManagerFactory impleme
     // hands out the same WorkManagerImpl.
     return WorkManagerImpl.getInstance(contextProvider.get());
   }
+
+  public static WorkManagerComponent_Module_ProvideWorkManagerFactory create(Provider<Context> contextProvider) {
+    return new WorkManagerComponent_Module_ProvideWorkManagerFactory(contextProvider);
+  }
 }

@@ -31,11 +31,9 @@ class AccountBuilder(
             throw IllegalArgumentException("Store URI not set!")
         }
         return AccountDraft(
-            uuid,
-            email,
-            brand,
-            storeUri,
-            canUseContactSync,
+            brand = brand,
+            uuid = uuid,
+            email = email,
         )
     }
 }
