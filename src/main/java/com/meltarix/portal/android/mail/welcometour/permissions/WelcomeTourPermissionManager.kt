@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * It is a wrapper around ActivityResultLauncher<Array<String>, Map<String, Boolean>>
  * It simplifies the permission results and callbacks.
  */
-internal class WelcomeTourPermissionManager {
+class WelcomeTourPermissionManager {
     lateinit var permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>
     var permissionsGrantedCallback: PermissionsGrantedCallback? = null
     var permissionsRejectedCallback: PermissionsRejectedCallback? = null
@@ -30,7 +30,7 @@ internal class WelcomeTourPermissionManager {
                 // are no elements.
                 results.values.all { granted -> granted } -> permissionsGrantedCallback?.invoke()
                 // LIMITED means some but not all permissions were granted; DENIED means none were.
-                results.values.any { granted -> granted } -> permissionsRejectedCallback?.invoke(PermissionResult.LIMITED)
+                results.values.any { granted -> granted } -> permissionsRejectedCallback?.invoke(PermissionResult.LIMITED_ALLOWED)
                 else -> permissionsRejectedCallback?.invoke(PermissionResult.DENIED)
             }
         }

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.welcometour.ui
 
+import android.os.SystemClock
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -19,6 +20,8 @@ import com.meltarix.portal.android.mail.welcometour.domain.model.ScreenDefinitio
 import com.meltarix.portal.android.mail.welcometour.domain.model.ScreenId
 import com.meltarix.portal.android.mail.welcometour.domain.model.Visual
 import com.meltarix.portal.android.mail.welcometour.permissions.PermissionResult
+import com.meltarix.portal.android.mail.welcometour.permissions.PermissionsGrantedCallback
+import com.meltarix.portal.android.mail.welcometour.permissions.PermissionsRejectedCallback
 import com.meltarix.portal.android.mail.welcometour.permissions.WelcomeTourPermissionManager
 import com.meltarix.portal.android.mail.welcometour.rebranding.WelcomeTourRebrandingFeatureProvider
 import com.meltarix.portal.welcometour.activation.ActivationPortImpl
@@ -34,15 +37,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+private const val CLICK_INTERVAL_MS = 500L
+
 class WelcomeTourViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val accountManager: AccountManager,
     private val getWelcomeTourPagesUseCase: GetWelcomeTourPagesUseCase,
     private val getScreenDefinitionUseCase: GetScreenDefinitionUseCase,
     private val activationPort: ActivationPortImpl,
     private val permissionManager: WelcomeTourPermissionManager,
     private val premiumPort: PremiumPortImpl,
-    private val tracker: WelcomeTourTrackerImpl,
+    internal val tracker: WelcomeTourTrackerImpl,
     private val errorTracker: WelcomeTourErrorTrackerImpl,
     private val rebrandingFeatureProvider: WelcomeTourRebrandingFeatureProvider,
     private val screenUiDefinitionMapper: ScreenUiDefinitionMapper,
@@ -53,14 +58,14 @@ class WelcomeTourViewModel(
      * The page index lives in SavedStateHandle so the current page survives process death. It
      * starts at 0 and is only written through `onPageChanged`.
      */
-    private val currentIndex: StateFlow<Int> = savedStateHandle.getStateFlow("currentIndex", 0)
+    internal val currentIndex: StateFlow<Int> = savedStateHandle.getStateFlow("currentIndex", 0)
 
     /**
      * This stays empty until the init coroutine finishes. `currentScreenId` and `onPageChanged`
      * treat an empty list as nothing loaded yet.
      */
     private val screens = MutableStateFlow<List<ScreenDefinition>>(emptyList())
-    private var accountId: AccountId? = null
+    internal var accountId: AccountId? = null
 
     val uiScreens = MutableStateFlow<List<ScreenUiDefinition>>(emptyList())
 
@@ -129,7 +134,7 @@ class WelcomeTourViewModel(
                     // but the key keeps the tip's first position.
                     tipButton?.let { add(it) }
                     screenDefinition.buttons.forEach { add(it) }
-                }.associate { button ->
+                }.associateTo(LinkedHashMap()) { button ->
                     button.buttonId to ButtonUiDefinition(
                         label = screenUiDefinitionMapper.getString(button.label),
                         actionId = button.actionId,
@@ -142,7 +147,7 @@ class WelcomeTourViewModel(
                         screenId = screenId,
                         title = screenUiDefinitionMapper.getString(title),
                         body = body?.let { screenUiDefinitionMapper.getString(it) },
-                        drawableResId = (visual as Visual.StaticImage).drawableResId,
+                        image = (visual as Visual.StaticImage).drawableResId,
                         tipTitle = tip?.let {
                             // A blank tip title becomes null so the tip title is treated as
                             // absent. The tip body gets no such filter.
@@ -158,7 +163,8 @@ class WelcomeTourViewModel(
                         screenId = screenId,
                         title = screenUiDefinitionMapper.getString(title),
                         body = body?.let { screenUiDefinitionMapper.getString(it) }.orEmpty(),
-                        rawResId = (visual as Visual.Animation).rawResId,
+                        animation = (visual as Visual.Animation).rawResId,
+                        legalText = null,
                         tipTitle = tip?.let {
                             screenUiDefinitionMapper.getString(it)
                         }?.takeIf { it.isNotBlank() },
@@ -183,7 +189,7 @@ class WelcomeTourViewModel(
      * Returns null when the index is outside `screens`, including while nothing is loaded, and
      * reports this as a handled crash. Callers then skip tracking.
      */
-    private fun currentScreenId(): ScreenId? {
+    internal fun currentScreenId(): ScreenId? {
         val screenId = screens.value.getOrNull(currentIndex.value)?.screenId
 
         if (screenId == null) {
@@ -210,19 +216,35 @@ class WelcomeTourViewModel(
             is ActionResult.Success -> {
                 val defaultActionId =
                     if (currentIndex.value == screens.value.lastIndex) ActionId.GO_TO_INBOX else ActionId.NEXT_STEP
+                performAction(defaultActionId)
+            }
+        }
+    }
 
+    /**
+     * A click within CLICK_INTERVAL_MS of the previous one is ignored.
+     */
+    fun onButtonClicked(actionId: ActionId) {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClickTimeMs < CLICK_INTERVAL_MS) return
+        lastClickTimeMs = now
+        performAction(actionId)
+    }
+
+    private fun performAction(defaultActionId: ActionId) {
                 viewModelScope.launch {
                     when (defaultActionId) {
-                        ActionId.ALLOW_PERMISSIONS, ActionId.START_WELCOME_TOUR, ActionId.START_MAILBOX -> {
+                        ActionId.CONTACTS_SYNC_ACTIVATION, ActionId.CALENDAR_SYNC_ACTIVATION, ActionId.NEWS_PUSH_ACTIVATION,
+                        ActionId.AUTO_BACKUP_ACTIVATION, ActionId.NOTIFICATION_PERMISSION_ACTIVATION -> {
                             val nextButton = screens.value[currentIndex.value]
                             val permissions = nextButton.permissionSpec.permissions
-                            permissionManager.permissionsGrantedCallback = {
+                            permissionManager.permissionsGrantedCallback = PermissionsGrantedCallback(manager = permissionManager, onGranted = {
                                 viewModelScope.launch {
                                     if (permissions.isNotEmpty()) {
                                         currentScreenId()?.let {
                                             tracker.trackPermissionDialogAction(
-                                                screenId = it,
-                                                permissionDialogAction = PermissionResult.ALLOWED,
+                                                id = it,
+                                                result = PermissionResult.ALLOWED,
                                             )
                                         }
                                     }
@@ -231,13 +253,13 @@ class WelcomeTourViewModel(
                                     isLoading.value = false
                                     handleResultActivation(r, defaultActionId)
                                 }
-                            }
-                            permissionManager.permissionsRejectedCallback = { result ->
+                            })
+                            permissionManager.permissionsRejectedCallback = PermissionsRejectedCallback(manager = permissionManager, onRejected = { result ->
                                 viewModelScope.launch {
                                     currentScreenId()?.let { screenId ->
                                         tracker.trackPermissionDialogAction(
-                                            screenId = screenId,
-                                            permissionDialogAction = result,
+                                            id = screenId,
+                                            result = result,
                                         )
                                     }
                                     commands.emit(WelcomeTourCommands.PermissionRejected)
@@ -250,7 +272,7 @@ class WelcomeTourViewModel(
                                         defaultActionId,
                                     ) // fallback: navigate to next step
                                 }
-                            }
+                            })
                             if (permissionManager.verifyPermissions(permissions)) {
                                 // emulate permission grant if all permissions already granted
                                 permissionManager.permissionsGrantedCallback?.invoke()
@@ -282,8 +304,6 @@ class WelcomeTourViewModel(
                         else -> Unit
                     }
                 }
-            }
-        }
     }
 
     /**
