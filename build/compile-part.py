@@ -61,6 +61,7 @@ def main():
         cmd = ["java", "-Xmx4g", "-Xss8m", "-cp", os.pathsep.join(compiler),
                "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect",
                "-jvm-target", "17", "-nowarn", "-opt-in=kotlin.ExperimentalStdlibApi",
+               "-Xnullability-annotations=@android.annotation:ignore",
                "-cp", os.pathsep.join(cp), "-d", OUT] + [f"-Xplugin={p}" for p in plugins] + sources
         failed = subprocess.run(cmd).returncode != 0
     java = [s for s in sources if s.endswith(".java")]
