@@ -39,13 +39,10 @@ APK = os.path.join(TARGET, "resources.ap_")
 
 def unpack_aars():
     wanted = ("classes.jar", "R.txt", "AndroidManifest.xml")
-    names = []
     for f in sorted(os.listdir(AAR_FILES)):
         if not f.endswith(".aar"):
             continue
-        name = f[:-4]
-        names.append(name)
-        out = os.path.join(AAR, name)
+        out = os.path.join(AAR, f[:-4])
         stamp = os.path.join(out, ".unpacked")
         src = os.path.join(AAR_FILES, f)
         if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(src):
@@ -57,15 +54,14 @@ def unpack_aars():
                 if n in wanted or n.startswith(("res/", "assets/", "libs/")):
                     z.extract(n, out)
         open(stamp, "w").close()
-    return names
 
 
 def sanitize_aar_res(names):
     """aapt 1 reads what aapt 2 writes into AARs once a few things are rewritten: folders for
     Android 11 and later are left out (the framework here is Android 10), top-level <id>
     becomes <item type="id">, <macro> values are put in where @macro/ names them, an attribute
-    that an earlier library defines already becomes a plain reference, and framework attributes
-    newer than Android 10 are left out."""
+    that an earlier library defines already becomes a plain reference, a percent <dimen> becomes
+    a fraction item, and framework attributes newer than Android 10 are left out."""
     trees = []
     macros = {}
     for name in names:
@@ -254,8 +250,6 @@ def write_r(pkg, entries, out):
     for typ in sorted(by_type):
         lines.append(f"  public static final class {typ} {{")
         for name, jtype, value in sorted(by_type[typ]):
-            if jtype == "int[]":
-                value = "{ " + value.strip("{} ").strip() + " }" if value.strip("{} ").strip() else "{ }"
             lines.append(f"    public static final {jtype} {name} = {value};")
         lines.append("  }")
     lines.append("}")

@@ -40,8 +40,7 @@ public class StartProgram {
         if (target.isEmpty()) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(context.getPackageName());
-        } else if (target.contains(".") && !target.startsWith("android.intent.")
-                && classExists(target)) {
+        } else if (classExists(target)) {
             intent = new Intent().setClassName(context, target);
         } else {
             intent = new Intent(target).setPackage(context.getPackageName());
