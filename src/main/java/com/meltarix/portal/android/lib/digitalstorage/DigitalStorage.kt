@@ -36,5 +36,13 @@ value class DigitalStorage(val rawValue: Long) : Comparable<DigitalStorage> {
 
     companion object {
         const val INFINITE = Long.MAX_VALUE
+
+        /** This many kilobytes of 1024 bytes. */
+        val Int.kilobytes: DigitalStorage
+            get() = DigitalStorage(DigitalStorageUnit.KILOBYTES.convert(toLong(), DigitalStorageUnit.BYTES))
+
+        /** This many megabytes of 1024 kilobytes. */
+        val Int.megabytes: DigitalStorage
+            get() = DigitalStorage(DigitalStorageUnit.MEGABYTES.convert(toLong(), DigitalStorageUnit.BYTES))
     }
 }

@@ -13,20 +13,19 @@ import java.net.URI;
 
 import okhttp3.OkHttpClient;
 
+import org.dmfs.httpessentials.client.HttpRequest;
 import org.dmfs.httpessentials.entities.XWwwFormUrlEncodedEntity;
 import org.dmfs.httpessentials.exceptions.ProtocolError;
 import org.dmfs.httpessentials.exceptions.ProtocolException;
 import org.dmfs.httpessentials.okhttp.PlainOkHttpExecutor;
-import org.dmfs.iterables.elementary.PresentValues;
 import org.dmfs.jems.iterable.composite.Joined;
 import org.dmfs.jems.iterable.decorators.Mapped;
 import org.dmfs.jems.iterable.elementary.Seq;
 import org.dmfs.jems.pair.Pair;
+import org.dmfs.jems2.iterable.PresentValues;
 import org.dmfs.oauth2.client.OAuth2AccessToken;
-import org.dmfs.oauth2.client.OAuth2AccessTokenRequest;
 import org.dmfs.oauth2.client.OAuth2Client;
 import org.dmfs.oauth2.client.OAuth2Scope;
-import org.dmfs.oauth2.client.http.requests.RefreshTokenRequest;
 import org.dmfs.oauth2.client.http.requests.parameters.AuthCodeParam;
 import org.dmfs.oauth2.client.http.requests.parameters.CodeVerifierParam;
 import org.dmfs.oauth2.client.http.requests.parameters.GrantTypeParam;
@@ -38,7 +37,6 @@ import org.dmfs.rfc3986.encoding.Precoded;
 import org.dmfs.rfc3986.parameters.Parameter;
 import org.dmfs.rfc3986.parameters.parametersets.BasicParameterList;
 import org.dmfs.rfc3986.uris.LazyUri;
-import org.dmfs.rfc3986.uris.Text;
 
 public final class OAuth2Authenticator {
 
@@ -84,14 +82,14 @@ public final class OAuth2Authenticator {
         OAuth2Scope oAuth2Scope = new StringScope(scope);
         // The form always holds grant_type and refresh_token; a scope entry is added only when
         // OptionalScopeParam yields a value.
-        OAuth2AccessTokenRequest request = new RefreshTokenRequest(oAuth2Scope, new XWwwFormUrlEncodedEntity(
+        HttpRequest<OAuth2AccessToken> request = new ExtendedAuthCodeTokenRequest(oAuth2Scope, new XWwwFormUrlEncodedEntity(
                 new BasicParameterList(
                         new Mapped<>(
                                 OAuth2Authenticator::toParameter,
-                                new Joined<>(
-                                        new Seq<>(
+                                new Joined<Pair<CharSequence, CharSequence>>(
+                                        new Seq<Pair<CharSequence, CharSequence>>(
                                                 new GrantTypeParam("refresh_token"),
-                                                new RefreshTokenParam("refresh_token", refreshToken)
+                                                new RefreshTokenParam(refreshToken)
                                         ),
                                         new PresentValues<>(new OptionalScopeParam(oAuth2Scope))
                                 )
@@ -117,19 +115,19 @@ public final class OAuth2Authenticator {
         OAuth2Scope scope = new StringScope("");
         // A custom request is used so this code controls every form field, including client_id and
         // code_verifier.
-        OAuth2AccessTokenRequest request = new ExtendedAuthCodeTokenRequest(
+        HttpRequest<OAuth2AccessToken> request = new ExtendedAuthCodeTokenRequest(
                 scope,
                 new XWwwFormUrlEncodedEntity(
                         new BasicParameterList(
                                 new Mapped<>(
                                         OAuth2Authenticator::toParameter,
-                                        new Joined<>(
-                                                new Seq<>(
+                                        new Joined<Pair<CharSequence, CharSequence>>(
+                                                new Seq<Pair<CharSequence, CharSequence>>(
                                                         new GrantTypeParam("authorization_code"),
-                                                        new AuthCodeParam("code", authorizationCode),
-                                                        new RedirectUriParam("redirect_uri", new Text(new LazyUri(new Precoded(redirectUri.toASCIIString())))),
+                                                        new AuthCodeParam(authorizationCode),
+                                                        new RedirectUriParam(new LazyUri(new Precoded(redirectUri.toASCIIString()))),
                                                         new ClientIdParam("client_id", clientFactory.getClientCredentials().clientId()),
-                                                        new CodeVerifierParam("code_verifier", codeVerifier)
+                                                        new CodeVerifierParam(codeVerifier)
                                                 ),
                                                 new PresentValues<>(new OptionalScopeParam(scope))
                                         )

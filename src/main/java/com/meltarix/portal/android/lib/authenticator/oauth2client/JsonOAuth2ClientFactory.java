@@ -9,12 +9,17 @@ import org.dmfs.oauth2.client.BasicOAuth2AuthorizationProvider;
 import org.dmfs.oauth2.client.BasicOAuth2Client;
 import org.dmfs.oauth2.client.OAuth2AuthorizationProvider;
 import org.dmfs.oauth2.client.OAuth2Client;
+import org.dmfs.rfc3986.uris.EmptyUri;
+import org.dmfs.rfc5545.Duration;
 
 /**
  * Deserialized from a config entry with hyphenated keys. Renaming a JSON property breaks loading
  * of existing configuration.
  */
 public final class JsonOAuth2ClientFactory implements OAuth2ClientFactory {
+
+    // Lifetime of an access token whose response gives none.
+    private static final Duration DEFAULT_TOKEN_TTL = new Duration(1, 0, 1, 0, 0);
 
     private final String tokenEndpoint;
     private final String authorizationEndpoint;
@@ -56,7 +61,7 @@ public final class JsonOAuth2ClientFactory implements OAuth2ClientFactory {
      * These private overloads chain from string to URI to authorization provider to client.
      */
     private OAuth2Client oAuth2Client(URI tokenEndpoint) {
-        return oAuth2Client(new BasicOAuth2AuthorizationProvider(tokenEndpoint));
+        return oAuth2Client(new BasicOAuth2AuthorizationProvider(URI.create(authorizationEndpoint), tokenEndpoint, DEFAULT_TOKEN_TTL));
     }
 
     @Override
@@ -65,7 +70,8 @@ public final class JsonOAuth2ClientFactory implements OAuth2ClientFactory {
     }
 
     private OAuth2Client oAuth2Client(OAuth2AuthorizationProvider oAuth2AuthorizationProvider) {
-        return new BasicOAuth2Client(oAuth2AuthorizationProvider, clientCredentials);
+        // No fixed redirect URI: the login passes its own with each request.
+        return new BasicOAuth2Client(oAuth2AuthorizationProvider, clientCredentials, EmptyUri.INSTANCE);
     }
 
 }

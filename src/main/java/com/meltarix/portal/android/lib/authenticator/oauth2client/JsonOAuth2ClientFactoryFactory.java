@@ -1,7 +1,5 @@
 package com.meltarix.portal.android.lib.authenticator.oauth2client;
 
-import ads_mobile_sdk.g$$ExternalSyntheticBUOutline0;
-
 import android.content.res.Resources;
 
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -46,9 +44,8 @@ public final class JsonOAuth2ClientFactoryFactory {
         } catch (Exception e) {
             // The missing-brand exception thrown above also lands in this catch, together with
             // read and parse errors.
-            g$$ExternalSyntheticBUOutline0.m("Can't read OAuth2 config for brand '" + brand + "'.", e);
+            throw new RuntimeException("Can't read OAuth2 config for brand '" + brand + "'.", e);
         }
-        return null;
     }
 
 }

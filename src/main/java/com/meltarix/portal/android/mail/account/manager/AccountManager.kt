@@ -9,6 +9,7 @@ import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
 import com.meltarix.portal.android.mail.account.data.AccountVariant
 import com.meltarix.portal.android.mail.account.data.UnifiedAccount
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
+import timber.log.Timber
 
 /**
  * Wraps PreferencesInterface lookups into Account2. A miss either returns null or throws
@@ -47,7 +48,7 @@ class AccountManager(
             preferencesInterface.getAccount(accId)?.let {
                 return Account2(it)
             }
-            logMessage("Last entered account isn't found")
+            Timber.w("Last entered account isn't found")
             return null
         }
         AccountsIllegalStateMonitor.reportIllegalState(report(preferencesInterface, "Last entered account not set"))

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.ana.fallback
 import android.content.Context
 import com.meltarix.portal.android.mail.ana.action.FallbackAction
 
-internal interface FallbackActionHandler<F : FallbackAction> {
+interface FallbackActionHandler<F : FallbackAction> {
     /**
      * True when the action was carried out, false when nothing could launch it.
      */

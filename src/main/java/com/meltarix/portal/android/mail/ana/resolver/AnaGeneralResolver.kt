@@ -14,8 +14,8 @@ import com.meltarix.portal.android.mail.ana.uri.AnaDirective
 import com.meltarix.portal.android.mail.ana.uri.AnaUriParser
 import com.meltarix.portal.android.mail.ana.uri.AnaUriType
 import com.meltarix.portal.android.mail.ana.uri.TargetUri
-import com.meltarix.portal.android.mail.ana.uri.getAction
-import com.meltarix.portal.android.mail.ana.uri.getBusinessDomain
+import com.meltarix.portal.android.mail.ana.uri.action
+import com.meltarix.portal.android.mail.ana.uri.businessDomain
 import java.net.URI
 import java.util.Locale
 
@@ -94,7 +94,7 @@ internal class AnaGeneralResolver(
                         platform == AnaDirective.TargetPlatform.Platform.MOBILE
                 }
             ) {
-                return Ignore(IgnoreReason.Message())
+                return Ignore(IgnoreReason.Message("Link not meant for Android"))
             }
         }
 
@@ -113,8 +113,8 @@ internal class AnaGeneralResolver(
         }
 
         // 3. Extract actionKey.
-        val domain = getBusinessDomain(uri)
-        val action = getAction(uri)
+        val domain = uri.businessDomain
+        val action = uri.action
         val actionKey = "$domain/$action"
 
         // 4. Find an action resolver that handles this actionKey.
@@ -133,12 +133,12 @@ internal class AnaGeneralResolver(
             val route = try {
                 // Any error thrown while building the route becomes an Ignore carrying that error,
                 // rather than propagating.
-                it.buildAppRoute(allParams + uri.queryParameters)
+                it.buildAppRoute(LinkedHashMap(allParams + uri.queryParameters))
             } catch (e: Throwable) {
                 return Ignore(IgnoreReason.Error(e))
             }
             Action(
-                route = route,
+                appRoute = route ?: return Ignore(IgnoreReason.Message("Missing required params")),
                 navigator = AnaNavigator(allParams, it.target)
             )
         } ?: throw IllegalArgumentException(

@@ -39,23 +39,20 @@ fun MailDropDialog(
         ) {
             LooksDialogBody(
                 title = state.title.getText(),
-                message = state.body.getText(),
-                minWidth = 5,
+                text = state.body.getText(),
             ) {
                 ButtonStack(
-                    null,
-                    primary = ButtonData(
+                    primaryButtonData = ButtonData(
                         text = state.startButton.text,
-                        isNovaTheme = isNova,
+                        applyPremiumLookAndFeel = isNova,
                         onClick = { onAction(state.startButton.action) },
-
-                        ),
-                    secondary = state.endButton?.let {
+                    ),
+                    secondaryButtonData = state.endButton?.let {
                         // A null endButton yields no secondary button, so the stack shows only the
                         // primary one.
                         ButtonData(
                             text = it.text,
-                            isNovaTheme = isNova,
+                            applyPremiumLookAndFeel = isNova,
                             onClick = { onAction(it.action) },
                         )
                     }

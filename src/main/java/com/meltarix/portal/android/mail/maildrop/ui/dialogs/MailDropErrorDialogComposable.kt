@@ -50,26 +50,21 @@ fun MailDropErrorDialog(
             LooksDialogBody(
                 title = title,
                 text = description,
-                icon = {
-                    if (warningIcon) {
-                        // A null contentDescription makes accessibility services skip this icon,
-                        // so the title must carry the message. The slot is always passed and draws
-                        // nothing when warningIcon is false.
-                        Icon(
-                            imageVector = Icons.Filled.Error,
-                            contentDescription = null,
-                            tint = Color.Red,
-                        )
-                    }
-                },
-                buttonRow = {
-                    ButtonStack(
-                        visible = true,
-                        positiveButton = firstButton,
-                        negativeButton = secondButton,
+            ) {
+                if (warningIcon) {
+                    // A null contentDescription makes accessibility services skip this icon,
+                    // so the title must carry the message.
+                    Icon(
+                        imageVector = Icons.Filled.Error,
+                        contentDescription = null,
+                        tint = Color.Red,
                     )
-                },
-            )
+                }
+                ButtonStack(
+                    primaryButtonData = firstButton,
+                    secondaryButtonData = secondButton,
+                )
+            }
         }
     }
 }
