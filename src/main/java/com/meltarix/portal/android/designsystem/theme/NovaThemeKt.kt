@@ -1,3 +1,5 @@
+@file:JvmName("NovaThemeKt")
+
 package com.meltarix.portal.android.designsystem.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme

@@ -1,10 +1,8 @@
 package com.meltarix.portal.android.permissioncenter.repository;
 
 import com.meltarix.portal.android.lib.rest.HeaderProvider;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
-import com.meltarix.portal.android.onlinestorage.injection.module.SmartDriveModule_ProvideHeaderProviderFactory;
 import com.meltarix.portal.android.permissioncenter.local.store.PermissionCenterLocalStore;
-import com.meltarix.portal.android.permissioncenter.remote.PermissionCenterRemoteDataSource_Factory;
+import com.meltarix.portal.android.permissioncenter.remote.PermissionCenterRemoteDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,20 +12,20 @@ import kotlin.coroutines.CoroutineContext;
 public final class PortalPermissionRepository_Factory implements Factory<PortalPermissionRepository> {
   public final Provider<PermissionCenterLocalStore> localStoreProvider;
 
-  public final SmartDriveModule_ProvideHeaderProviderFactory headerProvider;
+  public final Provider<? extends HeaderProvider> headerProvider;
 
-  public final DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider;
+  public final Provider<? extends CoroutineContext> ioDispatcherProvider;
 
-  public final PermissionCenterRemoteDataSource_Factory remoteDataSourceProvider;
+  public final Provider<PermissionCenterRemoteDataSource> remoteDataSourceProvider;
 
   /**
    * Parameter order differs from field order: the remote source first, then the local store, the
    * IO dispatcher and the header provider.
    */
-  public PortalPermissionRepository_Factory(PermissionCenterRemoteDataSource_Factory remoteDataSourceProvider,
-      Provider localStoreProvider,
-      DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider,
-      SmartDriveModule_ProvideHeaderProviderFactory headerProvider) {
+  public PortalPermissionRepository_Factory(Provider<PermissionCenterRemoteDataSource> remoteDataSourceProvider,
+      Provider<PermissionCenterLocalStore> localStoreProvider,
+      Provider<? extends CoroutineContext> ioDispatcherProvider,
+      Provider<? extends HeaderProvider> headerProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localStoreProvider = localStoreProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -36,9 +34,8 @@ public final class PortalPermissionRepository_Factory implements Factory<PortalP
 
   @Override
   public PortalPermissionRepository get() {
-    // Argument order must match the repository constructor. The casts narrow the provider results
-    // to the coroutine context and header provider types it expects. Each call builds a new
-    // repository and, through its factory, a new remote data source.
-    return new PortalPermissionRepository(remoteDataSourceProvider.get(), localStoreProvider.get(), (CoroutineContext) ioDispatcherProvider.get(), (HeaderProvider) headerProvider.get());
+    // Argument order must match the repository constructor. Each call builds a new repository
+    // and, through its factory, a new remote data source.
+    return new PortalPermissionRepository(remoteDataSourceProvider.get(), localStoreProvider.get(), ioDispatcherProvider.get(), headerProvider.get());
   }
 }

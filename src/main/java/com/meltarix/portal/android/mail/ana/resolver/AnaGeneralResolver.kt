@@ -19,7 +19,7 @@ import com.meltarix.portal.android.mail.ana.uri.businessDomain
 import java.net.URI
 import java.util.Locale
 
-internal class AnaGeneralResolver(
+class AnaGeneralResolver(
     private val resolvers: Set<@JvmSuppressWildcards AnaActionResolver>,
     openInBrowserHandler: FallbackActionHandler<in FallbackAction.OpenInBrowser>,
     openInSystemHandler: FallbackActionHandler<in FallbackAction.OpenInSystem>,
