@@ -7,12 +7,12 @@ import com.meltarix.portal.ui.login.reenter.LogoutEventManager
 
 import org.greenrobot.eventbus.EventBus
 
-class LogoutReceiver(
+internal class LogoutReceiver(
     private val provider: NetworkCommunicatorProvider,
     private val account: Account2,
-    ) {
+    ) : MobileContextLoginSession.LogoutListener {
 
-    fun onLogoutReceived(reason: Int) {
+    override fun onLogoutReceived(reason: Int) {
         val accountId = account.accountId
         val logoutEventManager: LogoutEventManager = provider.logoutListener.logoutEventManager.get()
         // Throws NullPointerException if the preferences hold no account for this UUID.

@@ -3,7 +3,6 @@ package com.meltarix.portal.authentication.network
 import com.meltarix.portal.android.lib.mobilecontext.ScopeResolver
 import com.meltarix.portal.android.lib.retrofit.interceptor.AuthorisedRequestExecutor
 import com.meltarix.portal.android.lib.retrofit.interceptor.AuthorisedRequestExecutorProvider
-import com.meltarix.portal.android.lib.retrofit.interceptor.RequestInterceptor
 import com.meltarix.portal.android.lib.rest.PacExposer
 import okhttp3.Response
 
@@ -17,10 +16,10 @@ internal class MailAuthorisedRequestExecutorProvider(
         val networkCommunicator = networkCommunicatorProvider.getNetworkCommunicator(mailAddress)
 
         return object : AuthorisedRequestExecutor {
-            override fun executeCall(tag: String, requestInterceptor: RequestInterceptor?): Response =
+            override fun executeCall(oAuthScope: String, callWithToken: (String) -> Response): Response =
                 networkCommunicator.executeCall(
-                    tag,
-                    requestInterceptor
+                    oAuthScope,
+                    callWithToken
                 )
             // Both getters call requestPAC on every access and return null whenever it yields no
             // context.

@@ -11,16 +11,23 @@ import java.util.Objects
 internal class MobileContextLoginSession(
     private val mobileContextProvider: MobileContextProvider,
     private val oAuth2ClientFactory: OAuth2ClientFactory,
-    private val mobileContextListener: MobileContextListener,
+    private val mobileContextListener: MobileContextReceiver,
     private val logoutListener: LogoutListener
 ) : LoginSession {
+
+    interface MobileContextReceiver {
+        fun onMobileContextReceived(mobileContext: MobileContext)
+    }
+
+    interface LogoutListener {
+        fun onLogoutReceived(reason: Int)
+    }
 
     var pacsAndResolver: PacsAndResolver? = null
     val communicatorLock = Any()
 
-    override fun getLock(): Any {
-        return communicatorLock
-    }
+    override val lock: Any
+        get() = communicatorLock
 
     override fun handleTokenInvalidException(e: Exception) {
         val requestErrorMessage = e.message
@@ -47,21 +54,21 @@ internal class MobileContextLoginSession(
 
     override fun requestMobileContext() {
         try {
-            val mobileContextResponse: MobileContextResponse = mobileContextProvider.requestMobileContext(
+            val mobileContextResponse: MobileContextResponse? = mobileContextProvider.requestMobileContext(
                 oAuth2ClientFactory.contextEndpoint()
             )
-            val mobileContext: MobileContext? = mobileContextResponse.mobileContext
+            val mobileContext: MobileContext? = mobileContextResponse?.mobileContext
 
             // requireNonNull throws before the stored context is replaced or the listener is told,
             // and that exception is not caught below.
             pacsAndResolver = PacsAndResolver(
                 Objects.requireNonNull<MobileContext>(mobileContext),
-                mobileContextResponse.scopeResolver
+                mobileContextResponse!!.scopeResolver
             )
-            mobileContextListener.onMobileContextReceived(mobileContext)
+            mobileContextListener.onMobileContextReceived(mobileContext!!)
         } catch (e: LoginException) {
             // Only status 0 triggers a logout, but the exception is rethrown in every case.
-            if (e.status == 0) {
+            if (e.status == 0.toByte()) {
                 // informs the client that the authentication failed
                 logoutListener.onLogoutReceived(e.reason)
             }

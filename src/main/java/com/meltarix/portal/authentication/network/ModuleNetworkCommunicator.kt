@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 /**
  * This class handles network requests needed by module specific network communicators.
  */
-internal abstract class ModuleNetworkCommunicator(
+abstract class ModuleNetworkCommunicator(
     private val networkCommunicator: NetworkCommunicator,
     private val dispatcher: CoroutineDispatcher
 ) {
@@ -121,8 +121,9 @@ internal abstract class ModuleNetworkCommunicator(
         }
         networkCommunicator.executeNetworkCall(
             object : NetworkCallable<A> {
+                @Suppress("UNCHECKED_CAST")
                 override fun doRequest(url: String): Call<A> {
-                    return callable.doRequest(url)
+                    return callable.doRequest(url) as Call<A>
                 }
             },
             scopeProvider.getScope(pacAndResolver)

@@ -2,12 +2,29 @@ package com.meltarix.portal.authentication.network
 
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.lib.requestflow.AccessTokenProvider
+import okhttp3.Response
 
-class NetworkCommunicator(
+class NetworkCommunicator internal constructor(
         val accessTokenProvider: AccessTokenProvider,
-        val loginSession: MobileContextLoginSession
+        internal val loginSession: MobileContextLoginSession
     )  {
+
+    /** Runs [callWithToken] with an access token of [oAuthScope], once more with a fresh token if unauthorised. */
+    @Throws(RequestException::class)
+    fun executeCall(oAuthScope: String, callWithToken: (String) -> Response): Response =
+        NetworkCommunicatorExecuteCallFlow(oAuthScope, callWithToken, loginSession, accessTokenProvider).execute()
+
+    /** Runs [callable] with an access token of [oAuthScope], once more with a fresh token if unauthorised. */
+    @Throws(RequestException::class)
+    fun <A> executeNetworkCall(callable: NetworkCallable<A>, oAuthScope: String?): retrofit2.Response<A> =
+        NetworkCommunicatorExecuteNetworkCallFlow(
+            callable,
+            oAuthScope ?: throw RequestException("No OAuth scope for the call"),
+            loginSession,
+            accessTokenProvider
+        ).execute()
 
     /** Returns [PacsAndResolver], requesting the mobile context first if it is not there yet. */
     @Throws(LoginException::class, RequestException::class)

@@ -8,7 +8,7 @@ import okhttp3.Response
 /**
  * Adapts a fixed OAuth scope and a URL-to-Response lambda to OkHttpRequestFlow.
  */
-class NetworkCommunicatorExecuteCallFlow(
+internal class NetworkCommunicatorExecuteCallFlow(
     private val scope:String,
     private val requestCall: (String) -> Response,
      mobileContextSession: MobileContextLoginSession,

@@ -1,6 +1,7 @@
 package com.meltarix.portal.authentication.network
 
 import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.lib.requestflow.AccessTokenProvider
 import com.meltarix.portal.android.lib.requestflow.RetrofitRequestFlow
 
@@ -11,15 +12,14 @@ import org.json.JSONException
 import retrofit2.Call
 
 /**
- * Adapts a ModuleNetworkCallable and a fixed OAuth scope to RetrofitRequestFlow, with an untyped
- * Any response body.
+ * Adapts a NetworkCallable and a fixed OAuth scope to RetrofitRequestFlow.
  */
-class NetworkCommunicatorExecuteNetworkCallFlow(
-    private val networkCallable: ModuleNetworkCallable,
+internal class NetworkCommunicatorExecuteNetworkCallFlow<T>(
+    private val networkCallable: NetworkCallable<T>,
     private val scope:String,
      mobileContextSession: MobileContextLoginSession,
      accessTokenProvider: AccessTokenProvider
-) : RetrofitRequestFlow<Any>(mobileContextSession, accessTokenProvider) {
+) : RetrofitRequestFlow<T>(mobileContextSession, accessTokenProvider) {
 
     override fun getOAuthScope(): String {
         return scope
@@ -29,8 +29,9 @@ class NetworkCommunicatorExecuteNetworkCallFlow(
      * Exceptions from the callable are passed through unchanged to the surrounding flow.
      */
     @Throws(RequestException::class, IOException::class, JSONException::class)
-    override fun request(url: String): Call<Any> {
-        return networkCallable.doRequest(url)
+    @Suppress("UNCHECKED_CAST")
+    override fun request(url: String): Call<T> {
+        return networkCallable.doRequest(url) as Call<T>
     }
 
 }

@@ -5,7 +5,7 @@ import org.json.JSONException
 import retrofit2.Call
 import java.io.IOException
 
-interface NetworkCallable<out T> {
+fun interface NetworkCallable<out T> {
     /**
      * Responsible for making a network communication
      * @param token the access_token to use with the network communication

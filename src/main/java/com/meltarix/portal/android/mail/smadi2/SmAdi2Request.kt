@@ -3,8 +3,10 @@ package com.meltarix.portal.android.mail.smadi2
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.smadi2.data.network.SmAdi2Communicator
+import com.meltarix.portal.android.mail.smadi2.data.network.Smadi2Response
 import com.meltarix.portal.android.mail.smadi2.model.GetInboxAdsRequest
 import java.io.IOException
+import retrofit2.Response
 
 /**
  * Each object picks the request shape and endpoint. All of them first resolve a network
@@ -19,7 +21,7 @@ interface SmAdi2Request {
         communicator: SmAdi2Communicator,
         accountId: AccountId,
         request: GetInboxAdsRequest
-    ): Smadi2Response
+    ): Response<Smadi2Response>
 
     object Ads : SmAdi2Request {
         @Throws(RequestException::class, IOException::class)
@@ -27,7 +29,7 @@ interface SmAdi2Request {
             communicator: SmAdi2Communicator,
             accountId: AccountId,
             request: GetInboxAdsRequest
-        ): Smadi2Response {
+        ): Response<Smadi2Response> {
             // Only this variant sends the request unchanged through getInboxAds. The others
             // convert it and call getAdPlacement.
             return communicator.smadi2NetworkCommunicatorProvider.get()
@@ -42,7 +44,7 @@ interface SmAdi2Request {
             communicator: SmAdi2Communicator,
             accountId: AccountId,
             request: GetInboxAdsRequest
-        ): Smadi2Response {
+        ): Response<Smadi2Response> {
             val adPlacementRequest = request.toAdPlacementRequest()
             return communicator.smadi2NetworkCommunicatorProvider.get()
                 .getSmadi2NetworkCommunicator(accountId)
@@ -56,7 +58,7 @@ interface SmAdi2Request {
             communicator: SmAdi2Communicator,
             accountId: AccountId,
             request: GetInboxAdsRequest
-        ): Smadi2Response {
+        ): Response<Smadi2Response> {
             // Uses the same endpoint as AdPlacement, but the request is converted with
             // toUclRequest.
             val adPlacementRequest = request.toUclRequest()
@@ -72,7 +74,7 @@ interface SmAdi2Request {
             communicator: SmAdi2Communicator,
             accountId: AccountId,
             request: GetInboxAdsRequest
-        ): Smadi2Response {
+        ): Response<Smadi2Response> {
             // Uses the same endpoint as AdPlacement, with the request converted by
             // toSmartHeaderAdPlacementRequest.
             val adPlacementRequest = request.toSmartHeaderAdPlacementRequest()

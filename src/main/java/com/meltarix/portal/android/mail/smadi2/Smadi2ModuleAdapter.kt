@@ -21,7 +21,7 @@ interface Smadi2ModuleAdapter {
         region: String,
         coldStartCount: Int?,
         isLayoutSupported: Boolean,
-        adKey: String
+        adKey: String?
     ): GetInboxAdsRequest?
 
     @Throws(IllegalArgumentException::class)

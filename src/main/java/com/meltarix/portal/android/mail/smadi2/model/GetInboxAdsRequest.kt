@@ -29,7 +29,7 @@ data class GetInboxAdsRequest(
      * dropped.
      */
     fun toEndlessInboxAdsRequest(): GetEndlessInboxAdsRequest = GetEndlessInboxAdsRequest(
-        aditionContext = aditionContext.copy(placement = "inline_endless"),
+        aditionContext = aditionContext.copy(tagid = "inline_endless"),
         userContext = userContext,
         deviceContext = deviceContext
     )
@@ -37,7 +37,7 @@ data class GetInboxAdsRequest(
      * Passback request: mailboxContext and mailContext are dropped.
      */
     fun toAdPlacementRequest(): GetAdPlacementRequest = GetAdPlacementRequest(
-        aditionContext = aditionContext.copy(placement = "bottom_passback"),
+        aditionContext = aditionContext.copy(tagid = "bottom_passback"),
         userContext = userContext,
         deviceContext = deviceContext
     )
@@ -46,7 +46,7 @@ data class GetInboxAdsRequest(
      * dropped.
      */
     fun toSmartHeaderAdPlacementRequest(): GetAdPlacementRequest = GetAdPlacementRequest(
-        aditionContext = aditionContext.copy(placement = "top"),
+        aditionContext = aditionContext.copy(tagid = "top"),
         userContext = userContext,
         deviceContext = deviceContext,
         mailContext = mailContext
@@ -56,63 +56,8 @@ data class GetInboxAdsRequest(
      * Same shape as the passback request, differing only in placement.
      */
     fun toUclRequest(): GetAdPlacementRequest = GetAdPlacementRequest(
-        aditionContext = aditionContext.copy(placement = "ucl"),
+        aditionContext = aditionContext.copy(tagid = "ucl"),
         userContext = userContext,
         deviceContext = deviceContext
     )
-    companion object {
-        // Fixed sample request with hard-coded device, app and user values and the "inline"
-        // placement, not read from the device.
-        fun dummyRequest() = GetInboxAdsRequest(
-            aditionContext = AditionContext(
-                publisher = "webde",
-                area = "mail",
-                subAreas = "app_and/inbox",
-                placement = "inline",
-                contentType = "s"
-            ),
-            deviceContext = DeviceContext(
-                brand = "samsung",
-                model = "SM-G991B",
-                os = DeviceOS(
-                    lang = "and",
-                    level = "31"
-                ),
-                app = App(
-                    name = "app",
-                    `package` = "709000",
-                    brands = listOf(
-                        "google_piba",
-                        "pga_iba",
-                        "upp_iba"
-                    ),
-                    version = "webde",
-                    market = "de",
-                    draadVersion = 1
-                ),
-                network = Network(
-                    type = "wifi",
-                    rat = null,
-                    carrier = "Vodafone",
-                    roaming = false
-                ),
-                viewport = Viewport(
-                    width = 2176,
-                    height = 1080
-                ),
-                advertisingID = AdvertisingID(
-                    type = "aaid",
-                    id = "00000000-0000-0000-0000-000000000000"
-                ),
-                userPrivacySettings = "s",
-                currentOrientation = "portrait",
-                loginState = null
-            ),
-            userContext = UserContext(
-                userSegments = emptyList(),
-                userPackage = "webde",
-                market = "DE"
-            )
-        )
-    }
 }

@@ -52,7 +52,7 @@ class UserInfoNetworkCommunicatorImpl(
             if (clazz.isAssignableFrom(UserInfoRestInterface::class.java)) {
                 // Uses the injected OkHttpClient instead of the builder's own.
                 userInfoService = RetrofitServiceBuilder(applicationContext, userInfoBaseUri)
-                    .apply { this.okHttpClient = this@UserInfoNetworkCommunicatorImpl.okHttpClient }
+                    .setOkHttpClient(okHttpClient)
                     .build(UserInfoRestInterface::class.java)
             } else {
                 Timber.e("Service $clazz cannot be initialized")

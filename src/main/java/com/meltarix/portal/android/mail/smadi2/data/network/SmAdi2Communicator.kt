@@ -8,7 +8,7 @@ import com.meltarix.portal.android.mail.types.FolderType
 import dagger.Lazy
 
 class SmAdi2Communicator(
-    private val smadi2NetworkCommunicatorProvider: Lazy<Smadi2NetworkCommunicatorProvider>,
+    val smadi2NetworkCommunicatorProvider: Lazy<Smadi2NetworkCommunicatorProvider>,
     private val moduleAdapter: Lazy<Smadi2ModuleAdapter>
 ) {
     /**

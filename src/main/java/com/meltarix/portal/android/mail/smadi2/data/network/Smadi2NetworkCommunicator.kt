@@ -5,23 +5,24 @@ import com.meltarix.portal.android.mail.smadi2.model.GetAdPlacementRequest
 import com.meltarix.portal.android.mail.smadi2.model.GetEndlessInboxAdsRequest
 import com.meltarix.portal.android.mail.smadi2.model.GetInboxAdsRequest
 import java.io.IOException
+import retrofit2.Response
 
 /**
  * Failures can surface as a thrown RequestException or IOException as well as through the returned
- * Resolution.
+ * Response.
  */
 interface Smadi2NetworkCommunicator {
     @Throws(RequestException::class, IOException::class)
-    suspend fun getAdPlacement(getAdPlacementRequest: GetAdPlacementRequest): Resolution<BaseAdPlacementResponse>
+    suspend fun getAdPlacement(getAdPlacementRequest: GetAdPlacementRequest): Response<Smadi2Response>
 
     @Throws(RequestException::class, IOException::class)
-    suspend fun getInboxAds(getInboxAdsRequest: GetInboxAdsRequest): Resolution<InboxAdsResponse>
+    suspend fun getInboxAds(getInboxAdsRequest: GetInboxAdsRequest): Response<Smadi2Response>
 
     /**
-     * Returns the same InboxAdsResponse type as getInboxAds, so callers can parse both results
+     * Returns the same Smadi2Response type as getInboxAds, so callers can parse both results
      * alike.
      */
     @Throws(RequestException::class, IOException::class)
     suspend fun getEndlessIbaInboxAds(getEndlessInboxAdsRequest: GetEndlessInboxAdsRequest):
-        Resolution<InboxAdsResponse>
+        Response<Smadi2Response>
 }

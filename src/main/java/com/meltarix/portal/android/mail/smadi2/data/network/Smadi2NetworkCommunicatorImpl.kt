@@ -37,7 +37,7 @@ class Smadi2NetworkCommunicatorImpl(
      * This stays null until initRetrofitService builds it, so isRetrofitServiceReady reports false
      * and each call throws ServiceNotInitializedException.
      */
-    private var smadiService: SmadiRestInterface? = null
+    private var smadiService: Smadi2XRestInterface? = null
 
     override fun initRetrofitService(context: MobileContext, serviceClass: Class<*>) {
         // The base URI is checked before the class check, so a missing URI always raises
@@ -45,22 +45,22 @@ class Smadi2NetworkCommunicatorImpl(
         if (context.smAdi2XBaseUri == null) {
             throw RequestException("PACs does not contain a smAdi2.X Adition Uri, can not initRetrofitService")
         }
-        if (serviceClass.isAssignableFrom(SmadiRestInterface::class.java)) {
+        if (serviceClass.isAssignableFrom(Smadi2XRestInterface::class.java)) {
             val serviceProvider = smadiServiceProvider.get()
             smadiService = RetrofitServiceBuilder(
                 serviceProvider.applicationContext,
                 context.smAdi2XBaseUri!!
-            ).apply {
+            )
                 // newBuilder() gives a separate client that still shares the provider client's
                 // connection pool and dispatcher.
-                okHttpClient = serviceProvider.okHttpClient.newBuilder().build()
-            }.build(Smadi2XRestInterface::class.java)
+                .setOkHttpClient(serviceProvider.okHttpClient.newBuilder().build())
+                .build(Smadi2XRestInterface::class.java)
         } else {
             error("Service $serviceClass cannot be initialized")
         }
     }
 
-    override fun <T : Any> isRetrofitServiceReady(serviceClass: Class<T>) = serviceClass.isInstance(smadiService)
+    override fun <T> isRetrofitServiceReady(serviceClass: Class<T>) = serviceClass.isInstance(smadiService)
 
     /**
      * The Accept type depends on the request's section and is computed once, before the
@@ -77,7 +77,7 @@ class Smadi2NetworkCommunicatorImpl(
                         acceptType
                     ) ?: throw ServiceNotInitializedException(Smadi2XRestInterface::class.java)
                 },
-                SmadiRestInterface::class.java,
+                Smadi2XRestInterface::class.java,
                 smadi2OAuthScope
             )
         }
@@ -93,7 +93,7 @@ class Smadi2NetworkCommunicatorImpl(
                         acceptType
                     ) ?: throw ServiceNotInitializedException(Smadi2XRestInterface::class.java)
                 },
-                SmadiRestInterface::class.java,
+                Smadi2XRestInterface::class.java,
                 smadi2OAuthScope
             )
         }
@@ -111,7 +111,7 @@ class Smadi2NetworkCommunicatorImpl(
                 ENDLESS_IBA_INBOX_AD_RESPONSE_MIME_TYPE
             ) ?: throw ServiceNotInitializedException(Smadi2XRestInterface::class.java)
         },
-        SmadiRestInterface::class.java,
+        Smadi2XRestInterface::class.java,
         smadi2OAuthScope
     )
 }

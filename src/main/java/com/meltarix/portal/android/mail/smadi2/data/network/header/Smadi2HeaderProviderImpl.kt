@@ -2,7 +2,7 @@ package com.meltarix.portal.android.mail.smadi2.data.network.header
 
 import com.meltarix.portal.android.mail.smadi2.Smadi2ModuleAdapter
 
-internal class Smadi2HeaderProviderImpl(
+class Smadi2HeaderProviderImpl(
     private val moduleAdapter: Smadi2ModuleAdapter
 ) {
 

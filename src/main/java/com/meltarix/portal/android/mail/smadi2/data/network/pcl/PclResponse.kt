@@ -20,7 +20,7 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo
     JsonSubTypes.Type(name = "quota", value = QuotaPclResponse::class),
     JsonSubTypes.Type(name = "upsell", value = UpsellPclResponse::class)
 )
-internal sealed interface PclResponse {
+sealed interface PclResponse {
 
     /**
      * Nullable because Default is also used when the JSON has no "useCase". With visible = true

@@ -19,6 +19,7 @@ data class PostAvisePclResponse(
     @JsonProperty("secondaryAction") override val secondaryActionResponse: ActionResponse? = null,
     @JsonProperty("trackingInfo") override val tracking: TrackingInfoResponse?,
     @JsonProperty("postAvise") val postAvise: Metadata,
+    @JsonProperty("newBadge") override val newBadge: Boolean = false,
 ) : PclResponse {
     /**
      * State is kept as the raw string; no set of values is checked here.
