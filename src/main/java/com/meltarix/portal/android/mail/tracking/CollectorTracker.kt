@@ -45,7 +45,7 @@ class CollectorTracker : Tracker {
         pixelList.add(Pair(section, message))
     }
 
-    override fun logEvent(accountId: AccountId, event: AnalyticsEvent) {
+    override fun logEvent(accountId: AccountId?, event: AnalyticsEvent) {
         TODO("Not yet implemented")
     }
 
@@ -83,7 +83,7 @@ class CollectorTracker : Tracker {
     }
 
     override fun submitPixel(
-        accountId: AccountId,
+        accountId: AccountId?,
         section: HostTrackerSection,
         label: String?,
         additionalInfo: List<AdditionalTracking2Info>

@@ -20,7 +20,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 import timber.log.Timber
 
 class CommonTracker(private val applicationContext: Context,
@@ -95,7 +95,7 @@ class CommonTracker(private val applicationContext: Context,
             if (URLUtil.isValidUrl(url)) {
                 // Only the request matters. A returned response is closed at once to free the
                 // connection, and a null one is skipped.
-                adTracker.trackingSender.send(adTracker.httpClientProvider, adTracker.requestBuilderProvider, adTracker.cookieStore, URI(url))?.let { Util.closeQuietly(it) }
+                adTracker.trackingSender.send(adTracker.httpClientProvider, adTracker.requestBuilderProvider, adTracker.cookieStore, URI(url))?.closeQuietly()
                 Timber.d("AdTracker: success for $url")
             } else {
                 Timber.d("AdTracker: url is null or invalid: $url")
@@ -130,7 +130,7 @@ class CommonTracker(private val applicationContext: Context,
                     accountId > 0L -> moduleAdapter.getTrackingAccountInfo(accountId)
                     // -100 selects the last used account
                     accountId == -100L -> moduleAdapter.getLastUsedAccountInfo()
-                    moduleAdapter.getAppInfo().hasAtLeastOneAccount -> moduleAdapter.getDefaultTrackingAccountInfo()
+                    moduleAdapter.getAppInfo()?.hasAtLeastOneAccount == true -> moduleAdapter.getDefaultTrackingAccountInfo()
                     else -> null
                 }
                 // The lock keeps the endpoint calls of these pixel submissions from interleaving
@@ -146,7 +146,7 @@ class CommonTracker(private val applicationContext: Context,
         launch {
             try {
                 // With no account, the pixel is still sent, with null account info.
-                val accountInfo = if (moduleAdapter.getAppInfo().hasAtLeastOneAccount) moduleAdapter.getLastUsedAccountInfo() else null
+                val accountInfo = if (moduleAdapter.getAppInfo()?.hasAtLeastOneAccount == true) moduleAdapter.getLastUsedAccountInfo() else null
                 mutex.withLock { callTrackerInBackground(accountInfo, trackerSection, label, tracking2Info) }
             } catch (exception: Exception) {
                 Timber.d(exception, "Can not call tracker.")
@@ -173,7 +173,7 @@ class CommonTracker(private val applicationContext: Context,
     private suspend fun getAccountInfo(accountId: AccountId?) = when {
         accountId == null -> null
         accountId.uuid == "com.meltarix.portal.ui.database.MailProvider.unified_account" -> moduleAdapter.getLastUsedAccountInfo()
-        accountId.uuid == "missingAccountUuid" -> if (moduleAdapter.getAppInfo().hasAtLeastOneAccount) moduleAdapter.getDefaultTrackingAccountInfo() else null
+        accountId.uuid == "missingAccountUuid" -> if (moduleAdapter.getAppInfo()?.hasAtLeastOneAccount == true) moduleAdapter.getDefaultTrackingAccountInfo() else null
         else -> moduleAdapter.getTrackingAccountInfo(accountId.uuid)
     }
 

@@ -50,7 +50,7 @@ interface Tracker {
      * @param [additionalInfos] optional additional information as [List<AdditionalTracking2Info>]
      */
     fun submitPixel(
-        accountId: AccountId,
+        accountId: AccountId?,
         section: HostTrackerSection,
         url: String?,
         additionalInfos: List<AdditionalTracking2Info>
@@ -187,5 +187,5 @@ interface Tracker {
      * @param event
      * @param [accountId] account id application/accounts or data grouping
      */
-    fun logEvent(accountId: AccountId, event: AnalyticsEvent)
+    fun logEvent(accountId: AccountId?, event: AnalyticsEvent)
 }

@@ -11,6 +11,6 @@ interface Collector {
      */
     val eventsPerAccount: Flow<Map<String, List<TrackingEventEntity>>>
 
-    suspend fun track(accountId: String, event: TrackingEvent)
+    suspend fun track(accountId: String?, event: TrackingEvent)
     suspend fun flush(accountId: String)
 }

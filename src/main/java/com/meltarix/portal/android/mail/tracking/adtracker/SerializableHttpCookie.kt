@@ -45,12 +45,12 @@ class SerializableHttpCookie : Serializable {
     @Throws(IOException::class, ClassNotFoundException::class)
     fun readObject(objectInputStream: ObjectInputStream) {
         cookie = HttpCookie(objectInputStream.readObject() as String, objectInputStream.readObject() as String)
-        cookie!!.comment = objectInputStream.readObject() as String
-        cookie!!.commentURL = objectInputStream.readObject() as String
-        cookie!!.domain = objectInputStream.readObject() as String
+        cookie!!.comment = objectInputStream.readObject() as String?
+        cookie!!.commentURL = objectInputStream.readObject() as String?
+        cookie!!.domain = objectInputStream.readObject() as String?
         cookie!!.maxAge = objectInputStream.readLong()
-        cookie!!.path = objectInputStream.readObject() as String
-        cookie!!.portlist = objectInputStream.readObject() as String
+        cookie!!.path = objectInputStream.readObject() as String?
+        cookie!!.portlist = objectInputStream.readObject() as String?
         cookie!!.version = objectInputStream.readInt()
         cookie!!.secure = objectInputStream.readBoolean()
         cookie!!.discard = objectInputStream.readBoolean()

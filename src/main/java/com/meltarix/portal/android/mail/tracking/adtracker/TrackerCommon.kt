@@ -2,6 +2,7 @@ package com.meltarix.portal.android.mail.tracking.adtracker
 
 import android.content.Context
 import android.net.ConnectivityManager
+import java.net.URI
 import java.util.concurrent.ArrayBlockingQueue
 import kotlin.jvm.JvmStatic
 
@@ -12,7 +13,7 @@ object TrackerCommon {
     /**
      * Fixed capacity of 256 entries; the queue never grows.
      */
-    val WORK_QUEUE = ArrayBlockingQueue<Any>(256) // Up to 256 entries
+    val WORK_QUEUE = ArrayBlockingQueue<URI>(256) // Up to 256 entries
 
     /**
      * Starts the thread for the work queue if it isn't running

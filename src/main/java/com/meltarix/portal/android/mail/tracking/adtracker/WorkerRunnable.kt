@@ -12,12 +12,12 @@ import timber.log.Timber
  * Thread that processes an internal queue containing URLs which are finally passed to a request. The URLs contain all
  * the tracking data of a tracking event.
  */
-internal class WorkerRunnable constructor(context: Context, private val connectivityManager: ConnectivityManager) : Runnable {
+class WorkerRunnable constructor(context: Context, private val connectivityManager: ConnectivityManager) : Runnable {
     private val workQueue: BlockingQueue<URI> = TrackerCommon.WORK_QUEUE
     private val sleepOnNoConnection: Int = 10 * 60 * 1000
     private val sleepBetweenBatchSend: Int = 2 * 60 * 1000
     private val trackingSender: TrackingSender = TrackingSender()
-    private val cookieStore: PersistentCookieStore = PersistentCookieStore(context)
+    val cookieStore: PersistentCookieStore = PersistentCookieStore(context)
     private val httpClientProvider: HttpClientProvider = HttpClientProvider()
     private val requestBuilderProvider: RequestBuilderProvider = RequestBuilderProvider()
 

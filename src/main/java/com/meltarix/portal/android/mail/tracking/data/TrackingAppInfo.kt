@@ -4,7 +4,7 @@ data class TrackingAppInfo(
     private val versionNameAndCalculatedVersionCode: String,
     private val appBrand: Int,
     private val advertisingId: String,
-    private val hasAtLeastOneAccount: Boolean,
+    val hasAtLeastOneAccount: Boolean,
     private val advertisingOptedOut: Boolean,
     private val versionCode: Int
 ) {

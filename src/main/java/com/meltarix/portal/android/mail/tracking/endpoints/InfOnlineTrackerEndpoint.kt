@@ -7,6 +7,7 @@ import com.meltarix.portal.android.mail.tracking.InfOnlineReachTracker
 import com.meltarix.portal.android.mail.tracking.InfOnlineTrackerSection
 import com.meltarix.portal.android.mail.tracking.data.TrackingAccountInfo
 import com.meltarix.portal.android.mail.tracking.util.OrientationUtil
+import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 
 import de.infonline.lib.IOLSessionType
@@ -73,8 +74,8 @@ internal class InfOnlineTrackerEndpoint(
 
     override suspend fun submitPixel(
         accountInfo: TrackingAccountInfo?,
-        data: HostTrackerSection?,
-        attributes: List<*>?
+        data: HostTrackerSection,
+        attributes: List<AdditionalTracking2Info>
     ) {
         // Each guard down to the tracking id returns without sending and leaves lastSentEvent
         // unchanged.

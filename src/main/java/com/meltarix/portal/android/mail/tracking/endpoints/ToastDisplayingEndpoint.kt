@@ -2,6 +2,7 @@ package com.meltarix.portal.android.mail.tracking.endpoints
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
 import com.meltarix.portal.android.mail.tracking.data.TrackingAccountInfo
+import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 
 /**
@@ -9,12 +10,12 @@ import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
  * checks pass.
  */
 internal class ToastDisplayingEndpoint : TrackerEndpoint {
-    override suspend fun logEvent(info: TrackingAccountInfo, event: AnalyticsEvent) = Unit
+    override suspend fun logEvent(info: TrackingAccountInfo?, event: AnalyticsEvent) = Unit
 
     override suspend fun submitPixel(
         accountInfo: TrackingAccountInfo?,
-        data: HostTrackerSection?,
-        attributes: List<*>?
+        data: HostTrackerSection,
+        attributes: List<AdditionalTracking2Info>
     ) {
         accountInfo ?: return
 

@@ -2,14 +2,15 @@ package com.meltarix.portal.android.mail.tracking.endpoints
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
 import com.meltarix.portal.android.mail.tracking.data.TrackingAccountInfo
+import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 
 /**
- * Contract shared by all endpoints. submitPixel accepts null arguments, and the implementations
- * shown return early on a null account.
+ * Contract shared by all endpoints. submitPixel accepts a null account, and the implementations
+ * shown return early on it.
  */
-internal interface TrackerEndpoint {
-    suspend fun logEvent(info: TrackingAccountInfo, event: AnalyticsEvent)
+interface TrackerEndpoint {
+    suspend fun logEvent(info: TrackingAccountInfo?, event: AnalyticsEvent)
 
     /**
      * Implementations may throw, so callers must be ready to handle Exception.
@@ -17,7 +18,7 @@ internal interface TrackerEndpoint {
     @Throws(Exception::class)
     suspend fun submitPixel(
         accountInfo: TrackingAccountInfo?,
-        data: HostTrackerSection?,
-        attributes: List<*>?
+        data: HostTrackerSection,
+        attributes: List<AdditionalTracking2Info>
     )
 }

@@ -50,7 +50,7 @@ class Tracking2Endpoint(
     suspend fun forceSendAll() {
         // Only the first emission of the per-account flow is read, so only accounts present in
         // that snapshot are flushed; if the flow completes without emitting, nothing is flushed.
-        collector.getEventsPerAccount().firstOrNull()?.forEach { (accountId, _) ->
+        collector.eventsPerAccount.firstOrNull()?.forEach { (accountId, _) ->
             collector.flush(accountId)
         }
     }
@@ -80,10 +80,10 @@ class Tracking2Endpoint(
         // MailMessageInfo, which keeps every instance.
         val trackingEvent: TrackingEvent = when (type) {
             BusinessEventType.SCREEN_VIEW -> ScreenViewEvent(
-                data = data,
+                eventData = data,
                 eventType = extras.filterIsInstance<EventType>().firstOrNull(),
                 cloudListInfo = extras.filterIsInstance<CloudListInfo>().firstOrNull(),
-                premiumEvents = extras.filterIsInstance<PremiumEvents>().firstOrNull(),
+                premium = extras.filterIsInstance<PremiumEvents>().firstOrNull(),
                 mailListInfo = extras.filterIsInstance<MailListInfo>().firstOrNull(),
                 setupInfo = extras.filterIsInstance<SetupInfo>().firstOrNull()
             )
@@ -96,13 +96,13 @@ class Tracking2Endpoint(
                 // Without a UserInteractionInfo extra, one is built from componentPath, or from an
                 // empty string when that is null.
                 UserEvent(
-                    data = data,
-                    mailMessageInfo = extras.filterIsInstance<MailMessageInfo>(),
+                    eventData = data,
+                    mailMessagesInfoList = ArrayList(extras.filterIsInstance<MailMessageInfo>()),
                     mailListInfo = extras.filterIsInstance<MailListInfo>().firstOrNull(),
                     alertInfo = extras.filterIsInstance<AlertInfo>().firstOrNull(),
                     affectedFilesInfo = extras.filterIsInstance<AffectedFilesInfo>().firstOrNull(),
                     cloudListInfo = extras.filterIsInstance<CloudListInfo>().firstOrNull(),
-                    mediaCodeInfo = extras.filterIsInstance<MediaCode>().firstOrNull(),
+                    mediaCode = extras.filterIsInstance<MediaCode>().firstOrNull(),
                     premiumEvents = extras.filterIsInstance<PremiumEvents>().firstOrNull(),
                     productSalesInfo = extras.filterIsInstance<ProductSalesInfo>().firstOrNull(),
                     smartInboxComponentInfo = extras.filterIsInstance<SmartInboxComponentInfo>().firstOrNull(),
@@ -114,21 +114,21 @@ class Tracking2Endpoint(
             BusinessEventType.EXPOSE -> {
                 require(extras.none { it is EventType }) { "ExposeEvent can not have eventType parameter" }
                 ExposeEvent(
-                    data = data,
+                    eventData = data,
                     mailListInfo = extras.filterIsInstance<MailListInfo>().firstOrNull(),
                     alertInfo = extras.filterIsInstance<AlertInfo>().firstOrNull(),
                     affectedFilesInfo = extras.filterIsInstance<AffectedFilesInfo>().firstOrNull(),
                     cloudListInfo = extras.filterIsInstance<CloudListInfo>().firstOrNull(),
-                    mediaInfo = extras.filterIsInstance<MediaCode>().firstOrNull(),
+                    mediaCode = extras.filterIsInstance<MediaCode>().firstOrNull(),
                     premiumEvents = extras.filterIsInstance<PremiumEvents>().firstOrNull(),
                     productSalesInfo = extras.filterIsInstance<ProductSalesInfo>().firstOrNull(),
                     smartInboxComponentInfo = extras.filterIsInstance<SmartInboxComponentInfo>().firstOrNull(),
                     userInteractionInfo = extras.filterIsInstance<UserInteractionInfo>().firstOrNull()
                         ?: UserInteractionInfo(componentPath ?: ""),
-                    mailMessageInfo = extras.filterIsInstance<MailMessageInfo>()
+                    mailMessagesInfoList = ArrayList(extras.filterIsInstance<MailMessageInfo>())
                 )
             }
-            BusinessEventType.TECHNICAL -> {
+            BusinessEventType.TECHNICAL_EVENT -> {
                 require(extras.none { it is EventType }) {
                     "Invalid state: EventType must not be set directly in TechnicalEvent. Use " +
                         "UserInteractionInfo to specify it."
@@ -136,7 +136,7 @@ class Tracking2Endpoint(
                 // Missing UserInteractionInfo and TechnicalEventInfo are replaced with defaults,
                 // so a technical event can be logged with no extras at all.
                 TechnicalEvent(
-                    data = data,
+                    eventData = data,
                     userInteractionInfo = extras.filterIsInstance<UserInteractionInfo>().firstOrNull()
                         ?: UserInteractionInfo(componentPath ?: ""),
                     technicalEventInfo = extras.filterIsInstance<TechnicalEventInfo>().firstOrNull()
@@ -175,13 +175,13 @@ class Tracking2Endpoint(
                 // If additionalInfo has no UserInteractionInfo, the data must carry a
                 // componentPath, or the !! throws NullPointerException.
                 event = ExposeEvent(
-                    data = data,
-                    mailMessageInfo = additionalInfo.filterIsInstance<MailMessageInfo>(),
+                    eventData = data,
+                    mailMessagesInfoList = ArrayList(additionalInfo.filterIsInstance<MailMessageInfo>()),
                     mailListInfo = additionalInfo.filterIsInstance<MailListInfo>().firstOrNull(),
                     alertInfo = additionalInfo.filterIsInstance<AlertInfo>().firstOrNull(),
                     affectedFilesInfo = additionalInfo.filterIsInstance<AffectedFilesInfo>().firstOrNull(),
                     cloudListInfo = additionalInfo.filterIsInstance<CloudListInfo>().firstOrNull(),
-                    mediaInfo = additionalInfo.filterIsInstance<MediaCode>().firstOrNull(),
+                    mediaCode = additionalInfo.filterIsInstance<MediaCode>().firstOrNull(),
                     premiumEvents = additionalInfo.filterIsInstance<PremiumEvents>().firstOrNull(),
                     productSalesInfo = additionalInfo.filterIsInstance<ProductSalesInfo>().firstOrNull(),
                     smartInboxComponentInfo = additionalInfo.filterIsInstance<SmartInboxComponentInfo>().firstOrNull(),
@@ -189,7 +189,7 @@ class Tracking2Endpoint(
                         ?: UserInteractionInfo(data.componentPath!!),
                 )
             }
-            BusinessEventType.TECHNICAL -> {
+            BusinessEventType.TECHNICAL_EVENT -> {
                 require(additionalInfo.none { it is EventType }) {
                     "Invalid state: EventType must not be set directly in TechnicalEvent. Use " +
                         "UserInteractionInfo to specify it."
@@ -197,7 +197,7 @@ class Tracking2Endpoint(
                 // Unlike logEvent, both UserInteractionInfo and TechnicalEventInfo are mandatory
                 // here; first() throws NoSuchElementException when either is absent.
                 event = TechnicalEvent(
-                    data = data,
+                    eventData = data,
                     userInteractionInfo = additionalInfo.filterIsInstance<UserInteractionInfo>().first(),
                     technicalEventInfo = additionalInfo.filterIsInstance<TechnicalEventInfo>().first(),
                     premiumEvents = additionalInfo.filterIsInstance<PremiumEvents>().firstOrNull(),
@@ -210,13 +210,13 @@ class Tracking2Endpoint(
                 // UserInteractionInfo is mandatory here as well; there is no fallback built from
                 // componentPath.
                 event = UserEvent(
-                    data = data,
-                    mailMessageInfo = additionalInfo.filterIsInstance<MailMessageInfo>(),
+                    eventData = data,
+                    mailMessagesInfoList = ArrayList(additionalInfo.filterIsInstance<MailMessageInfo>()),
                     mailListInfo = additionalInfo.filterIsInstance<MailListInfo>().firstOrNull(),
                     alertInfo = additionalInfo.filterIsInstance<AlertInfo>().firstOrNull(),
                     affectedFilesInfo = additionalInfo.filterIsInstance<AffectedFilesInfo>().firstOrNull(),
                     cloudListInfo = additionalInfo.filterIsInstance<CloudListInfo>().firstOrNull(),
-                    mediaCodeInfo = additionalInfo.filterIsInstance<MediaCode>().firstOrNull(),
+                    mediaCode = additionalInfo.filterIsInstance<MediaCode>().firstOrNull(),
                     premiumEvents = additionalInfo.filterIsInstance<PremiumEvents>().firstOrNull(),
                     productSalesInfo = additionalInfo.filterIsInstance<ProductSalesInfo>().firstOrNull(),
                     smartInboxComponentInfo = additionalInfo.filterIsInstance<SmartInboxComponentInfo>().firstOrNull(),
@@ -226,10 +226,10 @@ class Tracking2Endpoint(
             BusinessEventType.SCREEN_VIEW -> {
                 // Here a missing EventType becomes EventType(0), while logEvent leaves it null.
                 event = ScreenViewEvent(
-                    data = data,
+                    eventData = data,
                     eventType = additionalInfo.filterIsInstance<EventType>().firstOrNull() ?: EventType(0),
                     cloudListInfo = additionalInfo.filterIsInstance<CloudListInfo>().firstOrNull(),
-                    premiumEvents = additionalInfo.filterIsInstance<PremiumEvents>().firstOrNull(),
+                    premium = additionalInfo.filterIsInstance<PremiumEvents>().firstOrNull(),
                     mailListInfo = additionalInfo.filterIsInstance<MailListInfo>().firstOrNull(),
                     setupInfo = additionalInfo.filterIsInstance<SetupInfo>().firstOrNull()
                 )

@@ -61,8 +61,9 @@ class LifecycleAwareTracker(
                 )
                 tracker.submitPixel(
                     accountId = screenViewTrackerData.accountId,
-                    trackerSection = screenViewTrackerData.trackerSection,
-                    tracking2InfoList = screenViewTrackerData.tracking2InfoList,
+                    section = screenViewTrackerData.trackerSection,
+                    url = null,
+                    additionalInfos = screenViewTrackerData.tracking2InfoList,
                 )
             }
         }
@@ -71,7 +72,8 @@ class LifecycleAwareTracker(
         collectEventsJob?.cancel()
         collectEventsJob = owner.lifecycleScope.launch(SupervisorJob()) {
             eventsTrackerDelegate.eventsFlow
-                .collect { (eventData, screenViewTrackerData) ->
+                .collect { pair ->
+                    val (eventData, screenViewTrackerData) = pair ?: return@collect
                     ensureActive()
                     trackEventSafely(eventData) {
                         Timber.i(
@@ -80,8 +82,9 @@ class LifecycleAwareTracker(
                         )
                         tracker.submitPixel(
                             accountId = screenViewTrackerData.accountId,
-                            trackerSection = screenViewTrackerData.trackerSection,
-                            tracking2InfoList = screenViewTrackerData.tracking2InfoList,
+                            section = screenViewTrackerData.trackerSection,
+                            url = null,
+                            additionalInfos = screenViewTrackerData.tracking2InfoList,
                         )
                     }
                 }
@@ -122,8 +125,9 @@ class LifecycleAwareTracker(
 
         tracker.submitPixel(
             accountId = trackerData.accountId,
-            trackerSection = trackerData.trackerSection,
-            tracking2InfoList = trackerData.tracking2InfoList,
+            section = trackerData.trackerSection,
+            url = null,
+            additionalInfos = trackerData.tracking2InfoList,
         )
         // The screen-view pixel is submitted at least 20 ms before the caller's event block runs.
         delay(20)

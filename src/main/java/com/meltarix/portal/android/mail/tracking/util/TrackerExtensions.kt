@@ -9,7 +9,7 @@ import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
  * label string.
  */
 fun Tracker.callTracker(accountId: Long, trackerSection: HostTrackerSection, vararg label: String) {
-    callTracker(accountId, trackerSection, label.combineLabels())
+    callTracker(accountId, trackerSection, label.combineLabels(), emptyList())
 }
 
 fun Tracker.callTracker(
@@ -20,7 +20,8 @@ fun Tracker.callTracker(
     callTracker(
         accountId,
         trackerSection,
-        labels.combineLabels()
+        labels.combineLabels(),
+        emptyList()
     )
 }
 
@@ -33,14 +34,14 @@ fun Tracker.submitPixel(trackerSection: HostTrackerSection, labels: Collection<S
 }
 
 fun Tracker.callAccountIndependentTracker(trackerSection: HostTrackerSection, vararg label: String) {
-    callAccountIndependentTracker(trackerSection, label.combineLabels())
+    submitPixel(trackerSection, label.combineLabels())
 }
 
 fun Tracker.callAccountIndependentTracker(
     trackerSection: HostTrackerSection,
     labels: Collection<String>
 ) {
-    callAccountIndependentTracker(trackerSection, labels.combineLabels())
+    submitPixel(trackerSection, labels.combineLabels())
 }
 
 fun Tracker.submitPixel(
