@@ -1,7 +1,7 @@
 package com.meltarix.portal.trackingcrashes.optin;
 
 import android.content.Context;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.mail.mobile.android.mail.R;
 import com.meltarix.portal.android.optin.OptInBottomSheetFragment;

@@ -19,6 +19,11 @@ class TrackerSection(
     private val tracking2Event: Tracking2Event? = null
 ) :
     HostTrackerSection, InfOnlineTrackerSection {
+    /**
+     * A section that carries only its Tracking 2.0 event, with an optional event type.
+     */
+    constructor(tracking2Event: Tracking2Event, eventType: Int = 0) : this(null, eventType, null, tracking2Event)
+
     override val iOLEventType: Int
         get() = eventType
 
