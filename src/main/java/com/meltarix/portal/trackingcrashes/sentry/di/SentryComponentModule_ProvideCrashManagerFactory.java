@@ -29,7 +29,7 @@ public final class SentryComponentModule_ProvideCrashManagerFactory implements F
     public final Object get() {
         SentryApi sentryApi = this.sentryApiProvider.get();
         SentryConfigProvider sentryConfigProvider = this.sentryConfigProvider.get();
-        CoroutineScope scope = (CoroutineScope) this.scopeProvider.instance;
+        CoroutineScope scope = (CoroutineScope) this.scopeProvider.get();
         // getClass() serves as a null check: a null dependency throws NullPointerException here,
         // before the constructor runs.
         sentryApi.getClass();

@@ -27,7 +27,7 @@ public final class SentryComponentModule_ProvideSentryApiFactory implements Fact
      */
     @Override
     public final Object get() {
-        Context context = (Context) this.contextProvider.instance;
+        Context context = (Context) this.contextProvider.get();
         SentryOptionsCustomizer sentryOptionsCustomizer = this.optionsCustomizerProvider.get();
         SentryThrottling sentryThrottling = this.sentryThrottlingProvider.get();
         // Null checks via getClass(): any null throws NullPointerException and no SentryApi is

@@ -23,7 +23,7 @@ public final class SentryModule_ProvideSentryThrottlingFactory implements Factor
     @Override
     public final Object get() {
         // Read directly from the InstanceFactory; a null context fails at the getClass() check.
-        Context context = (Context) this.contextProvider.instance;
+        Context context = (Context) this.contextProvider.get();
         context.getClass();
         // Mode 0 is Context.MODE_PRIVATE. Every SentryThrottling built here reads the same
         // "SentryEvents" preferences file, so stored event state persists across calls and app
