@@ -1002,6 +1002,16 @@ class MailDatabase_Impl : MailDatabase() {
     }
 
     /**
+     * Empties every table in one transaction; the foreign keys are checked at its end.
+     */
+    override fun clearAllTables() {
+        super.performClear(
+            true, "mail", "mailSearch", "folder", "virtualFolders", "mailVirtualFolderXRef", "attachment",
+            "trusteddialogimages", "trusteddialogdiscountoffer", "SchemaOrgMailId"
+        )
+    }
+
+    /**
      * This returns the same instance on every call; see the lazy fields above.
      */
     override fun mailDao(): MailDao = _mailDao.value

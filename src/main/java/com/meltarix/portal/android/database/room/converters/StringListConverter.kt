@@ -5,7 +5,7 @@ import androidx.room.TypeConverter
 /**
  * Converter to map between a list of strings and a comma-separated string
  */
-internal object StringListConverter {
+object StringListConverter {
     @TypeConverter
     fun fromStringList(list: List<String>): String {
         return list.joinToString(separator = ",")

@@ -2,229 +2,185 @@ package com.meltarix.portal.android.database.room.dao
 
 import android.database.Cursor
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.room.Transaction
 import androidx.room.Update
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.meltarix.portal.android.database.room.entities.FolderEntity
+import com.meltarix.portal.android.database.room.entities.SortingPathUpdate
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class FolderDao : BaseDao<FolderEntity>() {
     /**
-     * Skips every folder that holds a mail with a NULL or empty hash. There is no ORDER BY, so
-     * rows come in SQLite's order.
+     * All items are written in one transaction, so a failure part-way leaves none of them stored.
+     * The returned ids follow the order of items.
      */
-    @Query("SELECT * FROM folder WHERE localId NOT IN (SELECT DISTINCT folderUid FROM mail WHERE hash IS NULL OR hash='') AND accountUid = :accountUuid")
-    public abstract suspend fun getAllByAccountSorted(accountUuid: String?): List<FolderEntity?>?
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertOrReplaceList(items: List<FolderEntity>): List<Long>
 
-    @Query("SELECT * FROM folder WHERE localId NOT IN (SELECT DISTINCT folderUid FROM mail WHERE hash IS NULL OR hash='') AND accountUid = :accountUuid AND type IN (:types) AND type IS NOT 'SEARCH' ORDER BY name COLLATE NOCASE ASC")
-    public abstract suspend fun getAllFolders(
-        accountUuid: String?,
-        types: Set<String?>?
-    ): List<FolderEntity?>?
+    @Query("DELETE FROM folder WHERE _id = :id")
+    abstract suspend fun deleteById(id: Long): Int
 
-    @Query("SELECT * FROM folder WHERE accountUid = :accountUuid AND type IN (:types) ORDER BY name COLLATE NOCASE ASC")
-    public abstract fun getAllFoldersFlow(
-        accountUuid: String?,
-        types: Set<String?>?
-    ): Flow<List<FolderEntity?>?>
+    @Query("DELETE FROM folder WHERE account_uid = :accountUid")
+    abstract suspend fun deleteByAccountUuid(accountUid: String): Int
 
     /**
-     * Unfiltered overload: covers all accounts and types, including SEARCH.
-     */
-    @Query("SELECT * FROM folder")
-    public abstract suspend fun getAllFolders(): List<FolderEntity?>?
-
-    @RawQuery
-    public abstract fun getFolderCursor(folderCursorQuery: SimpleSQLiteQuery?): Cursor?
-
-    @Query("SELECT * FROM folder WHERE serverId = :uid")
-    public abstract suspend fun getFolder(uid: String?): FolderEntity?
-
-    @Query("SELECT * FROM folder WHERE accountUid = :accountUid AND type = :type")
-    public abstract suspend fun getFolder(accountUid: String?, type: Int): FolderEntity?
-
-    @Query("SELECT * FROM folder WHERE serverId=:remoteUid AND type=:type")
-    public abstract suspend fun getFolderByRemoteFolderUid(
-        remoteUid: String?,
-        type: Int
-    ): FolderEntity?
-
-    @Deprecated("")
-    @Query("SELECT * FROM folder WHERE localId=:id AND type=:type")
-    public abstract suspend fun getFolder(id: Long, type: Int): FolderEntity?
-
-    @Query("SELECT * FROM folder WHERE id=:id and accountUid=:accountUid")
-    public abstract suspend fun getFolderType(accountUid: String?, id: Long): FolderEntity?
-
-    @Query("SELECT COUNT(*) FROM folder WHERE accountUid=:accountUid")
-    public abstract suspend fun getFolderCount(accountUid: String?): Int
-
-    @Deprecated("")
-    @Query("SELECT serverId FROM folder WHERE localId=:id AND type=:type")
-    public abstract suspend fun getFolderId(id: Long, type: Int): String?
-
-    @Query("SELECT * FROM folder WHERE localId = :id")
-    public abstract suspend fun getFolder(id: Long): FolderEntity?
-
-    @Query("SELECT * FROM folder WHERE localId = :id")
-    public abstract suspend fun getById(id: Long): FolderEntity?
-
-    @Query("SELECT * FROM folder WHERE accountUid=:accountUid AND path=:path")
-    public abstract suspend fun getByAccountAndPath(
-        accountUid: String?,
-        path: String?
-    ): FolderEntity?
-
-    @Query("SELECT SUM(unreadCount) FROM folder WHERE accountUid = :accountUuid")
-    public abstract suspend fun getSumOfUnreadMailsByAccountUuid(accountUuid: String?): Int
-
-    /**
-     * Writes serverId; no path column is touched.
-     */
-    @Query("UPDATE folder SET serverId=:value WHERE localId=:id")
-    public abstract suspend fun updateFolderPath(id: Long, value: String?)
-
-    /**
-     * Folders flagged here are the only ones getSyncPointDateMillis considers.
-     */
-    @Query("UPDATE folder SET isEntitySynced=:value WHERE localId=:id")
-    public abstract suspend fun updateFolderSyncState(id: Long, value: Boolean)
-
-    /**
-     * Writes totalCount, even though the parameter is named unreadCount.
-     */
-    @Query("UPDATE folder SET totalCount = :unreadCount WHERE localId=:id")
-    public abstract suspend fun updateTotalMailCount(id: Long, unreadCount: Int)
-
-    @Query("UPDATE folder SET eTag=:value WHERE localId=:id")
-    public abstract suspend fun updateFolderEtag(id: Long, value: String?)
-
-    @Query("UPDATE folder SET lastModifiedDate=:value WHERE localId=:id")
-    public abstract suspend fun updateFolderLastSync(id: Long, value: Long)
-
-    /**
-     * Updates only when both id and type match. Once status is REFRESHING, the folder drops out of
-     * getSyncEnabledFolderList, which needs status IS NULL.
-     */
-    @Query("UPDATE folder SET status='REFRESHING' WHERE localId=:id AND type=:type")
-    public abstract suspend fun setFolderTypeIsRefreshing(id: Long, type: Int)
-
-    @Query("SELECT * FROM folder WHERE accountUid=:accountUid AND serverId=:remoteUid")
-    public abstract suspend fun getByAccountAndRemoteUid(accountUid: String?, remoteUid: String?): FolderEntity?
-
-    @Query("UPDATE folder SET name=:value WHERE localId = :id")
-    public abstract suspend fun updateName(id: Long, value: String?)
-
-    /**
-     * is_refreshing is a separate column from status; this leaves status unchanged.
-     */
-    @Query("UPDATE folder SET is_refreshing = :isRefreshing WHERE localId=:id")
-    public abstract suspend fun updateFolderIsRefreshing(id: Long, isRefreshing: Boolean)
-
-    @Query(
-        "UPDATE folder SET expire_date = :value" +
-                " WHERE localId = :id"
-    )
-    public abstract suspend fun updateFolderExpireDate(id: Long, value: Int)
-
-    @Query(
-        "UPDATE folder SET x_tm_mailbox_revision = :value" +
-                " WHERE localId = :id"
-    )
-    public abstract suspend fun updateFolderXTrinityMailBoxRevision(id: Long, value: String?)
-
-    @Query("DELETE FROM folder WHERE accountUid = :accountUuid")
-    public abstract suspend fun deleteByAccountUuid(accountUuid: String?): Int
-
-    /**
-     * Earliest highestMailDate across the account's synced folders. For example, 1000 and 1500
-     * give 1000.
-     */
-    @Query(
-        "SELECT MIN(highestMailDate) FROM sync_mail_time WHERE folderUid IN (SELECT localId FROM folder WHERE accountUid = :accountId " + "AND isEntitySynced == 1)"
-    )
-    public abstract suspend fun getSyncPointDateMillis(accountId: Long): Long
-
-    @Query("UPDATE folder SET syncPoint=:syncPoint WHERE localId=:id")
-    public abstract suspend fun setSyncPointForFolder(id: Long, syncPoint: Long)
-
-    /**
-     * With a single id, IN behaves the same as equality.
-     */
-    @Query("select * from folder where accountUid IN (:accountId) and status IS NULL")
-    public abstract suspend fun getSyncEnabledFolderList(accountId: Long): List<FolderEntity?>?
-
-    @Query("SELECT sum(unreadCount) FROM folder WHERE type IN (:types)")
-    public abstract suspend fun getUnreadCountOfFoldersByType(types: Set<String?>?): Int?
-
-    @Query("SELECT sum(unreadCount) FROM folder WHERE type IN (:types)")
-    public abstract fun getUnreadCountOfFoldersByTypeFlow(types: Set<String?>?): Flow<Int?>?
-
-    @Query("SELECT * FROM folder WHERE type IN (:types)")
-    public abstract fun getByTypesFlow(types: Set<String?>?): Flow<List<FolderEntity?>?>
-
-    /**
-     * Room re-emits whenever the folder table changes, not only when this row changes.
-     */
-    @Query("SELECT * FROM folder WHERE localId = :id")
-    public abstract fun getFolderFlow(id: Long): Flow<FolderEntity?>?
-
-    @Query("DELETE FROM folder WHERE localId = :id")
-    public abstract suspend fun deleteById(id: Long): Int
-
-    /**
-     * Same hash exclusion as getAllByAccountSorted, and also leaves out the folder with the given
-     * id.
-     */
-    @Query("SELECT * FROM folder WHERE localId NOT IN (SELECT DISTINCT folderUid FROM mail WHERE hash IS NULL OR hash='') AND localId != :id AND accountUid = :accountUuid")
-    public abstract suspend fun getAllWithoutSubFoldersByAccountSorted(id: Long, accountUuid: String?): List<FolderEntity?>?
-
-    @Query("UPDATE folder SET is_refreshing = :isRefreshing WHERE isUnifiedFolder IS 1")
-    public abstract suspend fun updateUnifiedInboxRefreshing(isRefreshing: Boolean)
-
-    /**
-     * Searches every account. Names compare case-sensitively, and only the first match is
-     * returned.
-     */
-    @Query("SELECT * FROM folder WHERE localId != :id AND name=:name")
-    public abstract suspend fun getOtherFolderWithTheSameName(
-        id: Long,
-        name: String?
-    ): FolderEntity?
-
-    @Query("SELECT * FROM folder WHERE accountUid=:accountUid AND parentId=:parentId AND type IN (:folderTypes) ORDER BY name ASC")
-    public abstract fun getFoldersWithCount(
-        accountUid: String?,
-        parentId: Long,
-        folderTypes: Set<String?>?
-    ): Flow<MutableList<FolderEntity?>?>?
-
-    @Query("SELECT * FROM folder WHERE parentId=:id")
-    public abstract suspend fun getSubFolders(
-        id: Long
-    ): List<FolderEntity?>?
-
-    @Query("SELECT * FROM folder WHERE parentId=:id")
-    public abstract fun getSubFoldersFlow(id: Long): Flow<List<FolderEntity?>?>?
-
-    @Query("SELECT * FROM folder WHERE localId=:id LIMIT 1")
-    public abstract suspend fun getByIdWithSubFolderCount(id: Long): FolderEntity?
-
-    @Query("UPDATE folder SET lastVisitDate = :value WHERE localId = :id")
-    public abstract suspend fun updateFolderLastVisitDate(id: Long, value: Long)
-
-    /**
-     * Matches rows by primary key and overwrites every column; entities with no matching row are
-     * not inserted.
+     * Every entity is updated inside one transaction. The per-row counts from the adapter are not
+     * passed back to the caller.
      */
     @Update
-    public abstract suspend fun updateSortingPaths(folders: List<FolderEntity>)
+    abstract suspend fun updateList(entities: List<FolderEntity>)
+
+    @Query("SELECT sum(unread_count) FROM folder WHERE account_uid = :accountUuid AND type = 0")
+    abstract suspend fun getSumOfUnreadMailsByAccountUuid(accountUuid: String): Int?
+
+    @Query("SELECT * FROM folder WHERE account_id = :accountUid AND is_sync_enabled = 1 ORDER BY sorting_path")
+    abstract suspend fun getSyncEnabledFolderList(accountUid: Long): List<FolderEntity>
+
+    @Query("SELECT * FROM folder WHERE _id = :folderId LIMIT 1")
+    abstract suspend fun getFolder(folderId: Long): FolderEntity?
+
+    @Query("SELECT * FROM folder WHERE _id = :folderId AND type = :type LIMIT 1")
+    abstract suspend fun getFolder(folderId: Long, type: Int): FolderEntity?
+
+    abstract suspend fun getAllWithoutSubFoldersByAccountSorted(folderId: Long, accountUid: String): List<FolderEntity>
+
+    @Query("SELECT sum(unread_count) FROM folder WHERE type IN (:types)")
+    abstract fun getUnreadCountOfFoldersByTypeFlow(types: Set<Int>): Flow<Int?>
+
+    @Update(entity = FolderEntity::class)
+    abstract suspend fun updateSortingPaths(sortingPathAsFolderEntities: List<SortingPathUpdate>)
+
+    @Query("SELECT * FROM folder")
+    abstract suspend fun getAllFolders(): List<FolderEntity>
+
+    @Query("SELECT * FROM folder WHERE _id = :folderId LIMIT 1")
+    abstract fun getFolderFlow(folderId: Long): Flow<FolderEntity?>
+
+    @Query("SELECT * FROM folder WHERE account_uid = :accountUid ORDER BY sorting_path")
+    abstract suspend fun getAllByAccountSorted(accountUid: String): List<FolderEntity>
+
+    abstract suspend fun getAllFolders(accountUid: String, types: Set<Int>): List<FolderEntity>
 
     /**
-     * Name and serverId change together: if the second update throws, the first is rolled back.
+     * Same SQL and bindings as getAllFolders(accountUid, types). It is re-run on every
+     * invalidation of the folder table, and the same rule about the size of types applies.
+     */
+    abstract fun getAllFoldersFlow(accountUid: String, types: Set<Int>): Flow<List<FolderEntity>>
+
+    @Query("SELECT * FROM folder WHERE account_uid = :accountUid AND path = :path LIMIT 1")
+    abstract suspend fun getByAccountAndPath(accountUid: String, path: String): FolderEntity?
+
+    @Query("SELECT * FROM folder WHERE account_uid = :accountUid AND remote_folder_uid = :remoteFolderUid LIMIT 1")
+    abstract suspend fun getByAccountAndRemoteUid(accountUid: String, remoteFolderUid: String): FolderEntity?
+
+    @Query("SELECT * FROM folder WHERE _id = :id")
+    abstract suspend fun getById(id: Long): FolderEntity?
+
+    @Query("SELECT *, ( SELECT COUNT(_id) FROM folder as B WHERE B.parent_folder_id = A._id) as sub_folder_count FROM folder as A WHERE A._id = :folderId")
+    abstract suspend fun getByIdWithSubFolderCount(folderId: Long): FolderWithSubFolderCount?
+
+    /**
+     * Covers every account and has no ORDER BY. An empty set matches nothing, so the flow emits an
+     * empty list.
+     */
+    @Query("SELECT * FROM folder WHERE type IN (:types)")
+    abstract fun getByTypesFlow(types: Set<Int>): Flow<List<FolderEntity>>
+
+    @Query("SELECT * FROM folder WHERE account_uid = :accountUid AND type = :type LIMIT 1")
+    abstract suspend fun getFolder(accountUid: String, type: Int): FolderEntity?
+
+    @Query("SELECT * FROM folder WHERE remote_folder_uid = :remoteFolderUid AND account_id = :accountId LIMIT 1")
+    abstract suspend fun getFolderByRemoteFolderUid(remoteFolderUid: String, accountId: Int): FolderEntity?
+
+    @Query("SELECT COUNT(*) FROM folder WHERE account_uid = :accountUid")
+    abstract suspend fun getFolderCount(accountUid: String): Int
+
+    /**
+     * Runs the caller's query directly and hands back an open Cursor. The caller owns the cursor
+     * and must close it. No transaction is opened here.
+     */
+    @RawQuery
+    abstract fun getFolderCursor(query: SimpleSQLiteQuery): Cursor
+
+    @Query("SELECT _id FROM folder WHERE account_id = :accountId AND type = :type LIMIT 1")
+    abstract suspend fun getFolderId(accountId: Long, type: Int): Long?
+
+    @Query("SELECT type FROM folder WHERE account_uid = :accountUid AND _id = :folderId")
+    abstract suspend fun getFolderType(accountUid: String, folderId: Long): Int?
+
+    @Query("SELECT *, ( SELECT COUNT(_id) FROM folder as B WHERE B.parent_folder_id = A._id) as sub_folder_count FROM folder as A WHERE A.account_uid = :accountUid AND A.parent_folder_id = :parentFolderId AND A.type IN (:types) ORDER BY A.sorting_path")
+    abstract fun getFoldersWithCount(accountUid: String, parentFolderId: Long, types: Set<Int>): Flow<List<FolderWithSubFolderCount>>
+
+    @Query("SELECT * FROM folder WHERE parent_folder_id = :parentFolderId AND name = :name LIMIT 1")
+    abstract suspend fun getOtherFolderWithTheSameName(parentFolderId: Long, name: String): FolderEntity?
+
+    @Query("SELECT * FROM folder WHERE parent_folder_id = :parentFolderId ORDER BY sorting_path")
+    abstract suspend fun getSubFolders(parentFolderId: Long): List<FolderEntity>
+
+    /**
+     * Flow form of getSubFolders, re-queried on every invalidation of the folder table.
+     */
+    @Query("SELECT * FROM folder WHERE parent_folder_id = :parentFolderId ORDER BY sorting_path")
+    abstract fun getSubFoldersFlow(parentFolderId: Long): Flow<List<FolderEntity>>
+
+    @Query("SELECT sync_point FROM folder WHERE _id = :folderId")
+    abstract suspend fun getSyncPointDateMillis(folderId: Long): Long?
+
+    /**
+     * Non-flow form of the unread sum: an empty set or no matching folder gives null, not 0.
+     */
+    @Query("SELECT sum(unread_count) FROM folder WHERE type IN (:types)")
+    abstract suspend fun getUnreadCountOfFoldersByType(types: Set<Int>): Int?
+
+    @Query("UPDATE folder SET currently_refreshing = 1 WHERE account_id = :accountId AND type = :type")
+    abstract suspend fun setFolderTypeIsRefreshing(accountId: Long, type: Int)
+
+    @Query("UPDATE folder SET sync_point = :syncPointDateMillis WHERE _id = :folderId")
+    abstract suspend fun setSyncPointForFolder(folderId: Long, syncPointDateMillis: Long)
+
+    @Query("UPDATE folder SET etag = :etag WHERE _id = :folderId")
+    abstract suspend fun updateFolderEtag(folderId: Long, etag: String)
+
+    @Query("UPDATE folder SET expire_days = :expireDays WHERE _id = :folderId")
+    abstract suspend fun updateFolderExpireDate(folderId: Long, expireDays: Int)
+
+    @Query("UPDATE folder SET currently_refreshing = :isRefreshing WHERE _id = :folderId")
+    abstract suspend fun updateFolderIsRefreshing(folderId: Long, isRefreshing: Boolean)
+
+    @Query("UPDATE folder SET last_synced = :lastSynced WHERE _id = :folderId")
+    abstract suspend fun updateFolderLastSync(folderId: Long, lastSynced: Long)
+
+    @Query("UPDATE folder SET last_visit = :lastVisitDate WHERE _id = :folderId")
+    abstract suspend fun updateFolderLastVisitDate(folderId: Long, lastVisitDate: Long): Int
+
+    @Query("UPDATE folder SET path = :path WHERE _id = :folderId")
+    abstract suspend fun updateFolderPath(folderId: Long, path: String)
+
+    @Query("UPDATE folder SET is_sync_enabled = :isSyncEnabled WHERE _id = :folderId")
+    abstract suspend fun updateFolderSyncState(folderId: Long, isSyncEnabled: Boolean)
+
+    @Query("UPDATE folder SET x_trinity_mail_box_revision = :xTrinityMailBoxRevision WHERE _id = :folderId")
+    abstract suspend fun updateFolderXTrinityMailBoxRevision(folderId: Long, xTrinityMailBoxRevision: String)
+
+    @Query("UPDATE folder SET name = :name WHERE _id = :folderId")
+    abstract suspend fun updateName(folderId: Long, name: String)
+
+    @Query("UPDATE folder SET total_mail_count = :totalMailCount WHERE _id = :folderId")
+    abstract suspend fun updateTotalMailCount(folderId: Long, totalMailCount: Int)
+
+    @Query("UPDATE folder SET currently_refreshing = :isRefreshing WHERE type = 0")
+    abstract suspend fun updateUnifiedInboxRefreshing(isRefreshing: Boolean)
+
+    @Query("SELECT * FROM folder WHERE remote_folder_uid = :remoteFolderUid LIMIT 1")
+    abstract suspend fun getFolder(remoteFolderUid: String): FolderEntity?
+
+    /**
+     * Name and path change together: if the second update throws, the first is rolled back.
      */
     @Transaction
     public open suspend fun updateFolderNameAndPath(folderId: Long, folderName: String, folderPath: String): Unit {

@@ -19,6 +19,7 @@ import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SimpleSQLiteQuery
 
 import com.meltarix.portal.android.database.room.entities.FolderEntity
+import com.meltarix.portal.android.database.room.entities.SortingPathUpdate
 
 import kotlinx.coroutines.flow.Flow
 
@@ -39,27 +40,27 @@ class FolderDao_Impl(
     /**
      * Plain insert: a duplicate key fails the insert with an error.
      */
-    private val __insertAdapterOfFolderEntity: EntityInsertAdapter<FolderEntity>
+    internal val __insertAdapterOfFolderEntity: EntityInsertAdapter<FolderEntity>
 
     /**
      * Replacing insert, used in this class only by insertOrReplaceList.
      */
-    private val __insertAdapterOfFolderEntity_1: EntityInsertAdapter<FolderEntity>
+    internal val __insertAdapterOfFolderEntity_1: EntityInsertAdapter<FolderEntity>
 
     /**
      * Deletes by key only.
      */
-    private val __deleteAdapterOfFolderEntity: EntityDeleteOrUpdateAdapter<FolderEntity>
+    internal val __deleteAdapterOfFolderEntity: EntityDeleteOrUpdateAdapter<FolderEntity>
 
     /**
      * Full-row update matched on _id.
      */
-    private val __updateAdapterOfFolderEntity: EntityDeleteOrUpdateAdapter<FolderEntity>
+    internal val __updateAdapterOfFolderEntity: EntityDeleteOrUpdateAdapter<FolderEntity>
 
     /**
      * Partial update that writes only sorting_path, driven by SortingPathUpdate values.
      */
-    private val __updateAdapterOfSortingPathUpdateAsFolderEntity: EntityDeleteOrUpdateAdapter<SortingPathUpdate>
+    internal val __updateAdapterOfSortingPathUpdateAsFolderEntity: EntityDeleteOrUpdateAdapter<SortingPathUpdate>
 
     init {
         this.__db = __db
@@ -117,8 +118,8 @@ class FolderDao_Impl(
                     } else {
                         statement.bindLong(17, _tmpExpireDays.toLong())
                     }
-                    statement.bindLong(18, entity.lastVisitDate)
-                    statement.bindLong(19, entity.syncPointDateMillis)
+                    statement.bindLong(18, entity.lastVisit)
+                    statement.bindLong(19, entity.syncPoint)
                     val _tmpXTrinityMailBoxRevision: String? = entity.xTrinityMailBoxRevision
                     if (_tmpXTrinityMailBoxRevision == null) {
                         statement.bindNull(20)
@@ -170,8 +171,8 @@ class FolderDao_Impl(
                     } else {
                         statement.bindLong(17, _tmpExpireDays.toLong())
                     }
-                    statement.bindLong(18, entity.lastVisitDate)
-                    statement.bindLong(19, entity.syncPointDateMillis)
+                    statement.bindLong(18, entity.lastVisit)
+                    statement.bindLong(19, entity.syncPoint)
                     val _tmpXTrinityMailBoxRevision: String? = entity.xTrinityMailBoxRevision
                     if (_tmpXTrinityMailBoxRevision == null) {
                         statement.bindNull(20)
@@ -235,8 +236,8 @@ class FolderDao_Impl(
                     } else {
                         statement.bindLong(17, _tmpExpireDays.toLong())
                     }
-                    statement.bindLong(18, entity.lastVisitDate)
-                    statement.bindLong(19, entity.syncPointDateMillis)
+                    statement.bindLong(18, entity.lastVisit)
+                    statement.bindLong(19, entity.syncPoint)
                     val _tmpXTrinityMailBoxRevision: String? = entity.xTrinityMailBoxRevision
                     if (_tmpXTrinityMailBoxRevision == null) {
                         statement.bindNull(20)
@@ -258,8 +259,8 @@ class FolderDao_Impl(
                     statement: SQLiteStatement,
                     entity: SortingPathUpdate,
                 ) {
-                    statement.bindText(1, entity.sortingPath)
-                    statement.bindLong(2, entity.id)
+                    statement.bindText(1, entity.newSortingPath)
+                    statement.bindLong(2, entity.folderId)
                 }
             }
     }
@@ -268,7 +269,7 @@ class FolderDao_Impl(
      * Runs in its own write transaction and returns the key of the new row from the insert
      * adapter. The return type allows null, but this path always yields the adapter's Long.
      */
-    override suspend fun insert(item: FolderEntity): Long? =
+    override suspend fun insert(item: FolderEntity): Long =
         performSuspending(
             db = __db,
             isReadOnly = false,
@@ -2224,7 +2225,7 @@ class FolderDao_Impl(
      */
     public companion object {
         // Reads the current row; columns missing from the result fall back to defaults, non-null text columns must be present.
-        private fun __entityStatementConverter_comMeltarixPortalAndroidDatabaseRoomEntitiesFolderEntity(
+        internal fun __entityStatementConverter_comMeltarixPortalAndroidDatabaseRoomEntitiesFolderEntity(
             statement: SQLiteStatement,
         ): FolderEntity {
             // getColumnIndex returns -1 for a column missing from the result instead of throwing.

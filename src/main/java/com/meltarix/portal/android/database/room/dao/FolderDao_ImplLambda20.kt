@@ -12,7 +12,7 @@ class FolderDao_ImplLambda20(private val sql: String, private val query: RoomRaw
         try {
             // Placeholders are bound by the query's own binding function, so sql and query must
             // describe the same statement.
-            query.bindingFunction.invoke(_stmt)
+            query.getBindingFunction().invoke(_stmt)
             val _result: MutableList<FolderEntity> = mutableListOf()
             // Every row is read; no rows gives an empty list, never null.
             while (_stmt.step()) {

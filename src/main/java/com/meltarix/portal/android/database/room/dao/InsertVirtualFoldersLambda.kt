@@ -10,6 +10,6 @@ class InsertVirtualFoldersLambda(private val dao: VirtualFolderDao_Impl, private
    * handling is whatever that adapter's statement specifies.
    */
   override fun invoke(_connection: SQLiteConnection) {
-    dao.__insertAdapterOfVirtualFolderEntity_1.insert(_connection, entities)
+    dao.insertAdapter.insert(_connection, entities)
   }
 }

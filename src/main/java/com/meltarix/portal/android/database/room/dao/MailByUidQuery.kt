@@ -9,7 +9,7 @@ import com.meltarix.portal.android.database.room.entities.MailEntity
  * Looks up a single mail by its remote uid within one account. Returns null when no row matches.
  * Each call prepares its own statement and closes it before returning.
  */
-private class MailByUidQuery(
+internal class MailByUidQuery(
     private val remoteMailUid: String,
     private val accountUid: String,
     private val dao: MailDao_Impl,

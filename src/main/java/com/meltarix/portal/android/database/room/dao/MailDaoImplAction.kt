@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.database.room.dao
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.sqlite.SQLiteConnection
 import com.meltarix.portal.android.database.room.entities.MailEntity
@@ -8,6 +9,7 @@ import com.meltarix.portal.android.database.room.entities.MailEntity
  * Shared callback for two lambdas, selected by [kind]: 0 deletes the given mails on the connection,
  * any other value calls the dismiss callback once the sheet is no longer visible.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class MailDaoImplAction(
     private val first: Any,
     private val second: Any,

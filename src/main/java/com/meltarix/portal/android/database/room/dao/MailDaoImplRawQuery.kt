@@ -17,10 +17,10 @@ internal class MailDaoImplRawQuery(
         try {
             // Arguments are bound before the first step, so the binding function must match the
             // placeholders in sql.
-            query.bindingFunction.invoke(statement)
+            query.getBindingFunction().invoke(statement)
             val _result = mutableListOf<MailEntity>()
             while (statement.step()) {
-                _result.add(impl.__entityStatementConverter_comMeltarixPortalAndroidDatabaseRoomEntitiesMailEntity(statement))
+                _result.add(MailDao_Impl.__entityStatementConverter_comMeltarixPortalAndroidDatabaseRoomEntitiesMailEntity(statement))
             }
             return _result
         } finally {

@@ -22,74 +22,99 @@ abstract class MailVirtualFolderXRefDao : BaseDao<MailVirtualFolderXRefEntity>()
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertOrUpdateList(xRefList: List<MailVirtualFolderXRefEntity>)
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertOrReplaceList(xRefList: List<MailVirtualFolderXRefEntity>): List<Long>
+
     /**
-     * Returns mails that are visible within the [VirtualFolderId].
+     * Returns mails that are visible within the [VirtualFolderId], newest first. Each flag list
+     * holds the accepted values of its column.
      */
     @Transaction
     @Query(
-        "SELECT mail.* FROM mail" +
-            " INNER JOIN mailVirtualFolderXRef ON mailVirtualFolderXRef.mailId = mail._id" +
-            " LEFT JOIN folder on folder._id = mail.folderId" +
-            " WHERE mailVirtualFolderXRef.virtualFolderId = :virtualFolderId AND deleted != 1" +
-            " AND (IFNULL(folder.shownIn, 0) IN (0, :shownIn))" +
-            " AND mail._id NOT IN (:excludedMailIds)" +
-            " AND IFNULL(mail.folderId, 0) NOT IN (:excludedFolderIds)" +
-            " ORDER BY receivedAt DESC"
+        """
+        SELECT virtualFolders.type AS virtualFolderType, folder.path AS folderPath, folder.type AS folderType, mail.*
+        FROM mail
+        INNER JOIN mailVirtualFolderXRef ON mail._id = mailId
+        INNER JOIN virtualFolders
+            ON virtualFolders._id = mailVirtualFolderXRef.virtualFolderId
+        LEFT OUTER JOIN folder ON folder._id = mail.folderId
+        WHERE isHidden = 0
+        AND virtualFolders._id = :virtualFolderId
+        AND internalDate >= virtualFolders.syncPoint
+        AND isUnread IN (:unreadFlags) AND hasNonInlineAttachments IN (:hasNonInlineAttachmentFlags) AND isStarred IN (:starredFlags)
+        ORDER BY internalDate DESC
+    """
     )
-    /**
-     * The LEFT JOIN keeps mails that have no folder row. Those mails, and mails in folders whose
-     * shownIn is 0 or NULL, always pass the shownIn filter; other mails pass only if their value
-     * is in shownIn. A mail without a folderId is checked against excludedFolderIds as 0. Rows
-     * with deleted NULL also fail deleted != 1. Results are newest received first.
-     */
     abstract fun getVisibleMailsForVirtualFolder(
         virtualFolderId: VirtualFolderId,
-        shownIn: ArrayList<Int>,
-        excludedMailIds: ArrayList<MailId>,
-        excludedFolderIds: ArrayList<Long>
+        unreadFlags: ArrayList<Boolean>,
+        hasNonInlineAttachmentFlags: ArrayList<Boolean>,
+        starredFlags: ArrayList<Boolean>
     ): Flow<List<MailEntity>>
 
-    @Query("SELECT mailId FROM mailVirtualFolderXRef WHERE virtualFolderId = :virtualFolderId")
-    abstract suspend fun getSyncedMailIds(virtualFolderId: VirtualFolderId): List<MailId>
-
     @Query(
-        "SELECT mailId FROM mailVirtualFolderXRef INNER JOIN mail ON mailVirtualFolderXRef.mailId = mail._id WHERE virtualFolderId = :virtualFolderId AND folderId = (IFNULL(mail.folderId, 0)) AND mailId IN (:mailIds)"
+        """
+        SELECT mail._id
+				FROM mail, mailVirtualFolderXRef
+				WHERE mailVirtualFolderXRef.virtualFolderId = :virtualFolderId
+				AND mailVirtualFolderXRef.mailId = mail._id
+				AND mail.remote_mail_uid IS NOT NULL
+    """
     )
+    abstract suspend fun getSyncedMailIds(virtualFolderId: VirtualFolderId): Set<MailId>
+
     /**
-     * Only ids taken from mailIds and linked to the virtual folder can come back.
+     * Returns which of the given remote uids are already linked to the virtual folder.
      */
-    abstract suspend fun getExistingMailIdsFor(virtualFolderId: VirtualFolderId, mailIds: ArrayList<MailId>): List<MailId>
-
     @Query(
-        "SELECT virtualFolderId FROM mailVirtualFolderXRef WHERE mailId = :mailId"
+        """
+        SELECT remote_mail_uid FROM mail
+        INNER JOIN mailVirtualFolderXRef ON _id = mailId
+        WHERE _id == mailId AND virtualFolderId == :virtualFolderId AND remote_mail_uid in (:remoteMailUids)
+        """
     )
+    abstract suspend fun getExistingMailIdsFor(virtualFolderId: VirtualFolderId, remoteMailUids: ArrayList<String>): List<String>
+
+    @Query("SELECT virtualFolderId FROM mailVirtualFolderXRef WHERE mailId == :mailId")
     abstract suspend fun getVirtualFoldersForMail(mailId: MailId): List<VirtualFolderId>
 
-    @Query(
-        "SELECT mailId FROM mailVirtualFolderXRef WHERE mailId = :mailId"
-    )
-    /**
-     * Returns mailId once per virtual folder link, so the list size equals the number of links.
-     */
-    abstract suspend fun getXrefsForMail(mailId: MailId): List<MailId>
+    @Query("SELECT * FROM mailVirtualFolderXRef WHERE mailId = :mailId")
+    abstract suspend fun getXrefsForMail(mailId: MailId): List<MailVirtualFolderXRefEntity>
 
     @Query(
-        "DELETE FROM mailVirtualFolderXRef WHERE virtualFolderId = :virtualFolderId AND mailId IN (:removedMailIds)"
+        "DELETE FROM mailVirtualFolderXRef WHERE virtualFolderId = :virtualFolderId AND mailId IN (:mailIds)"
     )
-    abstract suspend fun removeXrefsFor(virtualFolderId: VirtualFolderId, removedMailIds: List<MailId>)
+    abstract suspend fun removeXrefsFor(virtualFolderId: VirtualFolderId, mailIds: List<MailId>)
 
-    @Query("UPDATE mail SET isRemoteNew = 0 WHERE _id IN (:mailIds)")
+    @Query("UPDATE mail SET isNew = 0 WHERE _id in (:mailIds)")
     abstract suspend fun updateIsNewForMailsIn(mailIds: List<MailId>)
 
     @Query("DELETE FROM mailVirtualFolderXRef WHERE mailId IN (:mailIds)")
     abstract suspend fun deleteByMailIds(mailIds: Set<MailId>)
 
     /**
-     * A null folderId compares with = NULL, matches nothing and gives an empty list.
+     * A null id compares with == NULL, matches nothing and gives an empty list.
      */
-    @Query("SELECT mailId FROM mailVirtualFolderXRef WHERE virtualFolderId=:folderId")
-    abstract suspend fun getMailIdsForVirtualFolderId(folderId: VirtualFolderId?): List<MailId>
+    @Query("SELECT mailId FROM mailVirtualFolderXRef WHERE virtualFolderId == :virtualFolderId")
+    abstract suspend fun getMailIdsForVirtualFolderId(virtualFolderId: VirtualFolderId?): List<MailId>
 
-    @Query("SELECT count(*) FROM mailVirtualFolderXRef WHERE virtualFolderId = :virtualFolderId")
-    abstract suspend fun getNumberOfSyncedMails(virtualFolderId: VirtualFolderId): Int
+    /**
+     * Counts the visible mails of type email in the folder at or after its syncPoint.
+     */
+    @Query(
+        """
+        SELECT COUNT(remote_mail_uid)
+        FROM mail
+        INNER JOIN mailVirtualFolderXRef ON mail._id = mailId
+        WHERE mailType = 'email'
+        AND mailVirtualFolderXRef.virtualFolderId = :virtualFolderId
+        AND internalDate >= (
+            SELECT syncPoint
+            FROM virtualFolders
+            WHERE _id = :virtualFolderId
+        )
+        AND isHidden in (0)
+    """
+    )
+    abstract suspend fun getNumberOfSyncedMails(virtualFolderId: VirtualFolderId): Int?
 }

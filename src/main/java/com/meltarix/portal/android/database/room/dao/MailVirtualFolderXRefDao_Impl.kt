@@ -42,7 +42,7 @@ public class MailVirtualFolderXRefDao_Impl(
   private val __updateAdapterOfMailVirtualFolderXRefEntity:
       EntityDeleteOrUpdateAdapter<MailVirtualFolderXRefEntity>
 
-  private val __stringListConverter: StringListConverter = StringListConverter()
+  private val __stringListConverter: StringListConverter = StringListConverter
 
   init {
     this.__db = __db
@@ -93,6 +93,19 @@ public class MailVirtualFolderXRefDao_Impl(
         statement.bindLong(4, entity.virtualFolderId)
       }
     }
+  }
+
+  /**
+   * Returns the new rowid, or -1 when the pair already exists.
+   */
+  public override suspend fun insert(obj: MailVirtualFolderXRefEntity): Long = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfMailVirtualFolderXRefEntity.insertAndReturnId(_connection, obj)
+  }
+
+  public override suspend fun update(vararg obj: MailVirtualFolderXRefEntity): Int = performSuspending(__db, false, true) { _connection ->
+    var _result: Int = 0
+    _result += __updateAdapterOfMailVirtualFolderXRefEntity.handleMultiple(_connection, obj)
+    _result
   }
 
   /**

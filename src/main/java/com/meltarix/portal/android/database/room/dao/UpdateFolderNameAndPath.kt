@@ -2,4 +2,4 @@ package com.meltarix.portal.android.database.room.dao
 
 // Runs the default FolderDao implementation for the given DAO instance.
 public suspend fun updateFolderNameAndPath(dao: FolderDao_Impl, folderId: Long, newName: String, newPath: String): Unit =
-    FolderDao.updateFolderNameAndPathImpl(dao, folderId, newName, newPath)
+    dao.updateFolderNameAndPath(folderId, newName, newPath)

@@ -13,6 +13,6 @@ internal class UpdateVirtualFolderEntities(
     override fun invoke(_connection: SQLiteConnection) {
         // Uses the connection passed in, so the update joins any transaction the caller has open
         // on it.
-        dao.__updateAdapterOfVirtualFolderEntity.handleMultiple(_connection, param)
+        dao.updateAdapter.handleMultiple(_connection, param)
     }
 }

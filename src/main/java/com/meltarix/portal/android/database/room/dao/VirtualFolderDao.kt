@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.database.room.dao
 
+import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -11,26 +12,27 @@ abstract class VirtualFolderDao : BaseDao<VirtualFolderEntity>() {
 
     abstract fun getVirtualFolderFlow(id: Long): Flow<VirtualFolderDatabaseRepresentation?>
 
-    abstract suspend fun getVirtualFolders(ids: ArrayList<Long>): List<VirtualFolderDatabaseRepresentation>
+    /**
+     * Looks the folders up by their remote uids.
+     */
+    abstract suspend fun getVirtualFolders(virtualFolderIds: List<String>): List<VirtualFolderDatabaseRepresentation>
 
     /**
-     * Declared non-null, unlike getVirtualFolderFor below. Callers that may pass an id with no
-     * matching folder should use the nullable variant.
+     * Null when no folder has this id.
      */
-    abstract suspend fun getVirtualFolder(id: Long): VirtualFolderDatabaseRepresentation
+    abstract suspend fun getVirtualFolder(id: Long): VirtualFolderDatabaseRepresentation?
 
     abstract suspend fun getVirtualFolderFor(
-        folderId: Long,
-        accountUuid: String
+        accountId: Long,
+        remoteVirtualFolderUidId: String
     ): VirtualFolderDatabaseRepresentation?
 
-    abstract suspend fun setSyncPointForFolder(folderId: Long, syncPoint: Long)
+    abstract suspend fun setSyncPointForFolder(id: Long, syncPoint: Long)
 
-    abstract suspend fun getSyncPointDateMillis(folderId: Long): Long
+    abstract suspend fun getSyncPointDateMillis(virtualFolderId: Long): Long
 
     /**
-     * The list elements are nullable here, while getAllVirtualFoldersFlow emits non-null elements,
-     * so collectors of this flow must handle null entries.
+     * The list elements are nullable here, so collectors of this flow must handle null entries.
      */
     abstract fun getVirtualFoldersFlow(accountUuid: String): Flow<List<VirtualFolderDatabaseRepresentation?>>
 
@@ -38,78 +40,85 @@ abstract class VirtualFolderDao : BaseDao<VirtualFolderEntity>() {
      * Nullable result, so callers must handle the case where no timestamp comes back.
      */
     abstract suspend fun getMostRecentMailTimeStampForFolder(
-        accountId: Long,
-        folderId: Long
+        virtualFolderId: Long,
+        mailId: Long
     ): Long?
 
+    /**
+     * Maps each mail id past the kept ones to its starred state.
+     */
     abstract suspend fun getRedundantMailIdsAndStarred(
         folderId: Long,
-        maxMailsPerSender: Int
-    ): List<LocalMailId>
+        limit: Int
+    ): Map<LocalMailId, Boolean>
 
     abstract suspend fun deleteByAccountUuid(accountUuid: String): Int
 
-    abstract suspend fun deleteByVirtualFolderId(virtualFolderIds: ArrayList<Long>)
+    abstract suspend fun deleteByVirtualFolderId(virtualFolderIds: List<String>)
 
-    abstract fun getAllVirtualFoldersFlow(accountUuid: String): Flow<List<VirtualFolderDatabaseRepresentation>>
+    abstract fun getAllVirtualFoldersFlow(accountUuid: String): Flow<List<VirtualFolderDatabaseRepresentation?>>
 
     abstract suspend fun getMailIds(
-        folderId: Long,
-        folderIds: List<Long>,
-        categories: List<String>,
-        excludedCategories: List<String>,
-        senders: List<String>
+        virtualFolderId: Long,
+        states: List<Int>,
+        filterByNew: List<Int>,
+        filterByAttachments: List<Int>,
+        filterByStarred: List<Int>,
+        limit: Int
     ): List<Long>
 
     abstract fun getMailsFlow(
-        folderId: Long,
-        folderIds: List<Long>,
-        categories: List<String>,
-        excludedCategories: List<String>
-    ): Flow<List<Email>>
+        virtualFolderId: Long,
+        states: List<Int>,
+        filterByAttachments: List<Int>,
+        filterByStarred: List<Int>,
+        limit: Int
+    ): Flow<List<MailEntity?>>
 
     abstract fun getMailsSendersFlow(
-        folderId: Long,
-        folderIds: List<Long>,
-        categories: List<String>,
-        excludedCategories: List<String>,
-        senders: List<String>,
+        virtualFolderId: Long,
+        states: List<Int>,
+        filterByNew: List<Int>,
+        filterByAttachments: List<Int>,
+        filterByStarred: List<Int>,
         limit: Int
-    ): Flow<List<String>>
+    ): Flow<List<String?>>
 
     abstract suspend fun getNumberOfSyncedMails(folderId: Long): Int
 
     /**
      * Nullable even though it is a sum, so callers must map a null result themselves.
      */
-    abstract suspend fun getSumOfNewMessagesInAllCategories(accountUuid: String): Int?
+    abstract suspend fun getSumOfNewMessagesInAllCategories(accountId: String): Int?
 
-    abstract suspend fun getVirtualFolders(accountUuid: String): List<VirtualFolderDatabaseRepresentation>
+    abstract suspend fun getVirtualFolders(accountId: String): List<VirtualFolderDatabaseRepresentation>
 
-    abstract suspend fun insertOrUpdateList(virtualFolders: List<VirtualFolderEntity>)
+    abstract suspend fun insertOrUpdateList(models: List<VirtualFolderEntity>)
+
+    abstract suspend fun updateList(entities: List<VirtualFolderEntity>)
 
     abstract suspend fun updateFolderData(
-        folderId: Long,
-        totalMailCount: Int,
+        id: Long,
+        unreadCount: Int,
         lastSync: Long,
         etag: String?,
         xTrinityMailBoxRevision: String?
     )
 
-    abstract suspend fun updateFolderEtag(folderId: Long, etag: String?)
+    abstract suspend fun updateFolderEtag(id: Long, etag: String?)
 
-    abstract suspend fun updateFolderIsRefreshing(folderId: Long, isRefreshing: Boolean)
+    abstract suspend fun updateFolderIsRefreshing(id: Long, refreshing: Boolean)
 
-    abstract suspend fun updateFolderLastSync(folderId: Long, lastSync: Long)
+    abstract suspend fun updateFolderLastSync(id: Long, lastSync: Long)
 
-    abstract suspend fun updateFolderLastVisitDate(folderId: Long, lastVisitDate: Long)
+    abstract suspend fun updateFolderLastVisitDate(id: Long, lastVisitDateMillis: Long): Int
 
     // Clears the new messages count of the folder
-    abstract suspend fun updateFolderNewCount(folderId: Long)
+    abstract suspend fun updateFolderNewCount(virtualFolderId: Long)
 
-    abstract suspend fun updateFolderUnreadCount(folderId: Long, unreadCount: Int)
+    abstract suspend fun updateFolderUnreadCount(virtualFolderId: Long, unreadCount: Int)
 
-    abstract suspend fun updateTotalMailCount(folderId: Long, totalMailCount: Int)
+    abstract suspend fun updateTotalMailCount(virtualFolderId: Long, mailCount: Int)
 
-    abstract suspend fun updateXTrinityMailBoxRevision(folderId: Long, revision: String?)
+    abstract suspend fun updateXTrinityMailBoxRevision(id: Long, xTrinityMailBoxRevision: String?)
 }

@@ -28,7 +28,7 @@ public class VirtualFolderDaoDispatch(
                 val entities = second as List<VirtualFolderEntity>
                 val connection = input as SQLiteConnection
                 // For classId 0 the result is whatever handleMultiple returns.
-                dao.__deleteAdapterOfVirtualFolderEntity.handleMultiple(connection, entities)
+                dao.deleteAdapter.handleMultiple(connection, entities)
             }
             else -> {
                 val state = first as State

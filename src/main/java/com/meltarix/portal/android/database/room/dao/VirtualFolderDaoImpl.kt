@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 public class VirtualFolderDao_Impl(
     private val db: RoomDatabase
 ) : VirtualFolderDao() {
-    private val insertAdapter = object : EntityInsertAdapter<VirtualFolderEntity>() {
+    internal val insertAdapter = object : EntityInsertAdapter<VirtualFolderEntity>() {
         // An entity whose primaryKey is 0 is bound as NULL through nullif, so SQLite assigns a
         // fresh _id; any other value is stored as given. With OR IGNORE, a row that would break
         // the primary key or another constraint is skipped without error, and the stored row keeps
@@ -41,20 +41,20 @@ public class VirtualFolderDao_Impl(
         // reordering a column there means renumbering every bind after it. Booleans are stored as
         // 1 and 0.
         override fun bind(statement: SQLiteStatement, entity: VirtualFolderEntity) {
-            statement.bindLong(1, entity.primaryKey.toLong())
-            statement.bindText(2, entity.remoteVirtualFolderUid)
-            statement.bindText(3, entity.accountUuid)
+            statement.bindLong(1, entity.id)
+            statement.bindText(2, entity.remoteUid)
+            statement.bindText(3, entity.accountUid)
             statement.bindLong(4, entity.accountId)
             statement.bindText(5, entity.name)
             statement.bindText(6, entity.remoteQuery)
             statement.bindText(7, entity.type)
             statement.bindLong(8, entity.unreadCount.toLong())
             statement.bindLong(9, entity.totalMailCount.toLong())
-            val tmp = if (entity.refreshing) 1L else 0L
+            val tmp = if (entity.currentlyRefreshing) 1L else 0L
             statement.bindLong(10, tmp)
-            statement.bindLong(11, entity.lastSync)
-            statement.bindLong(12, entity.lastVisitDate)
-            val _tmpEtag = entity.etagValue
+            statement.bindLong(11, entity.lastSynced)
+            statement.bindLong(12, entity.lastVisit)
+            val _tmpEtag = entity.etag
             if (_tmpEtag == null) {
                 statement.bindNull(13)
             } else {
@@ -79,16 +79,16 @@ public class VirtualFolderDao_Impl(
         }
     }
 
-    private val deleteAdapter = object : EntityDeleteOrUpdateAdapter<VirtualFolderEntity>() {
+    internal val deleteAdapter = object : EntityDeleteOrUpdateAdapter<VirtualFolderEntity>() {
         // Only the primary key is matched, and every other field of the entity is ignored.
         override fun createQuery(): String = "DELETE FROM `virtualFolders` WHERE `_id` = ?"
 
         override fun bind(statement: SQLiteStatement, entity: VirtualFolderEntity) {
-            statement.bindLong(1, entity.primaryKey.toLong())
+            statement.bindLong(1, entity.id)
         }
     }
 
-    private val updateAdapter = object : EntityDeleteOrUpdateAdapter<VirtualFolderEntity>() {
+    internal val updateAdapter = object : EntityDeleteOrUpdateAdapter<VirtualFolderEntity>() {
         // UPDATE OR REPLACE deletes any other row whose primary or unique key this update would
         // duplicate, then writes this row. The new _id is bound from the same primaryKey as the
         // WHERE key, so a non-zero key stays unchanged.
@@ -99,20 +99,20 @@ public class VirtualFolderDao_Impl(
             " = ?,`syncPoint` = ?,`xTrinityMailBoxRevision` = ? WHERE `_id` = ?"
 
         override fun bind(statement: SQLiteStatement, entity: VirtualFolderEntity) {
-            statement.bindLong(1, entity.primaryKey.toLong())
-            statement.bindText(2, entity.remoteVirtualFolderUid)
-            statement.bindText(3, entity.accountUuid)
+            statement.bindLong(1, entity.id)
+            statement.bindText(2, entity.remoteUid)
+            statement.bindText(3, entity.accountUid)
             statement.bindLong(4, entity.accountId)
             statement.bindText(5, entity.name)
             statement.bindText(6, entity.remoteQuery)
             statement.bindText(7, entity.type)
             statement.bindLong(8, entity.unreadCount.toLong())
             statement.bindLong(9, entity.totalMailCount.toLong())
-            val local3 = if (entity.refreshing) 1L else 0L
+            val local3 = if (entity.currentlyRefreshing) 1L else 0L
             statement.bindLong(10, local3)
-            statement.bindLong(11, entity.lastSync)
-            statement.bindLong(12, entity.lastVisitDate)
-            val localEtag = entity.etagValue
+            statement.bindLong(11, entity.lastSynced)
+            statement.bindLong(12, entity.lastVisit)
+            val localEtag = entity.etag
             if (localEtag == null) statement.bindNull(13) else statement.bindText(13, localEtag)
             val localSortKey = entity.sortKey
             if (localSortKey == null) statement.bindNull(14) else statement.bindLong(14, localSortKey)
@@ -125,8 +125,19 @@ public class VirtualFolderDao_Impl(
                 statement.bindText(19, localXTrinityMailBoxRevision)
             // Parameter 20 is the WHERE key. It must stay last because the SET list fills
             // parameters 1 to 19 in column order.
-            statement.bindLong(20, entity.primaryKey.toLong())
+            statement.bindLong(20, entity.id)
         }
+    }
+
+    /**
+     * Returns the new row id, or -1 when the folder conflicts with a stored one.
+     */
+    override suspend fun insert(obj: VirtualFolderEntity): Long = performSuspending(db, false, true) { connection ->
+        insertAdapter.insertAndReturnId(connection, obj)
+    }
+
+    override suspend fun update(vararg obj: VirtualFolderEntity): Int = performSuspending(db, false, true) { connection ->
+        updateAdapter.handleMultiple(connection, obj)
     }
 
     /**
@@ -306,64 +317,7 @@ public class VirtualFolderDao_Impl(
                 while (_stmt.step()) {
                     // Columns are looked up by name, so each one read here must appear in the
                     // outer SELECT. A NULL contentTrusted becomes an empty string.
-                    val _item = MailEntity(
-                        primaryKey = _stmt.getLong(getColumnIndexOrThrow(_stmt, "_id")),
-                        mailUid = _stmt.getText(getColumnIndexOrThrow(_stmt, "remote_mail_uid")),
-                        folderId = _stmt.getText(getColumnIndexOrThrow(_stmt, "folderId")),
-                        folderPath = _stmt.getText(getColumnIndexOrThrow(_stmt, "folderPath")),
-                        folderType = _stmt.getLong(getColumnIndexOrThrow(_stmt, "folderType")),
-                        accountId = _stmt.getLong(getColumnIndexOrThrow(_stmt, "account_id")),
-                        accountUid = _stmt.getText(getColumnIndexOrThrow(_stmt, "account_uid")),
-                        subject = _stmt.getText(getColumnIndexOrThrow(_stmt, "subject")),
-                        sender = _stmt.getText(getColumnIndexOrThrow(_stmt, "sender")),
-                        emailFrom = _stmt.getText(getColumnIndexOrThrow(_stmt, "email_from")),
-                        replyTo = _stmt.getText(getColumnIndexOrThrow(_stmt, "replyTo")),
-                        emailTo = _stmt.getText(getColumnIndexOrThrow(_stmt, "email_to")),
-                        cc = _stmt.getText(getColumnIndexOrThrow(_stmt, "cc")),
-                        bcc = _stmt.getText(getColumnIndexOrThrow(_stmt, "bcc")),
-                        date = _stmt.getLong(getColumnIndexOrThrow(_stmt, "date")),
-                        internalDate = _stmt.getLong(getColumnIndexOrThrow(_stmt, "internalDate")),
-                        priority = _stmt.getText(getColumnIndexOrThrow(_stmt, "priority")),
-                        dispositionNotificationExpected =
-                        _stmt.getText(getColumnIndexOrThrow(_stmt, "dispositionNotificationExpected")),
-                        body = _stmt.getText(getColumnIndexOrThrow(_stmt, "body")),
-                        preview = _stmt.getText(getColumnIndexOrThrow(_stmt, "preview")),
-                        hasAttachments = _stmt.getLong(getColumnIndexOrThrow(_stmt, "hasAttachments")) != 0L,
-                        hasNonInlineAttachments =
-                        _stmt.getLong(getColumnIndexOrThrow(_stmt, "hasNonInlineAttachments")) != 0L,
-                        seen = _stmt.getLong(getColumnIndexOrThrow(_stmt, "isUnread")) != 0L,
-                        forwarded = _stmt.getLong(getColumnIndexOrThrow(_stmt, "isForwarded")) != 0L,
-                        answered = _stmt.getLong(getColumnIndexOrThrow(_stmt, "isAnswered")) != 0L,
-                        starred = _stmt.getLong(getColumnIndexOrThrow(_stmt, "isStarred")) != 0L,
-                        syncStatus = _stmt.getLong(getColumnIndexOrThrow(_stmt, "syncStatus")) != 0L,
-                        isSynced = _stmt.getLong(getColumnIndexOrThrow(_stmt, "isSynced")) != 0L,
-                        isVisible = _stmt.getLong(getColumnIndexOrThrow(_stmt, "isVisible")) != 0L,
-                        hidden = _stmt.getLong(getColumnIndexOrThrow(_stmt, "isHidden")) != 0L,
-                        sealUri = _stmt.getText(getColumnIndexOrThrow(_stmt, "sealUri")),
-                        trusted = _stmt.getText(getColumnIndexOrThrow(_stmt, "trusted")),
-                        trustedLogoId = _stmt.getText(getColumnIndexOrThrow(_stmt, "trustedLogoId")),
-                        trustedCheckId = _stmt.getText(getColumnIndexOrThrow(_stmt, "trustedCheckId")),
-                        shouldShowPictures = _stmt.getText(getColumnIndexOrThrow(_stmt, "shouldShowPictures")),
-                        bodyDownloaded = _stmt.getLong(getColumnIndexOrThrow(_stmt, "bodyDownloaded")) != 0L,
-                        previewDownloaded =
-                        _stmt.getLong(getColumnIndexOrThrow(_stmt, "preview_downloaded")) != 0L,
-                        mailBodyURI = _stmt.getText(getColumnIndexOrThrow(_stmt, "mailBodyURI")),
-                        pgpType = _stmt.getText(getColumnIndexOrThrow(_stmt, "pgpType")),
-                        hasImages = _stmt.getLong(getColumnIndexOrThrow(_stmt, "hasImages")) != 0L,
-                        hasHtmlDisplayPart =
-                        _stmt.getLong(getColumnIndexOrThrow(_stmt, "hasHtmlDisplayPart")) != 0L,
-                        hasDisplayParts = _stmt.getLong(getColumnIndexOrThrow(_stmt, "hasDisplayParts")) != 0L,
-                        mailType = _stmt.getLong(getColumnIndexOrThrow(_stmt, "mailType")).toInt(),
-                        isOneClickNewsletterUnsubscription =
-                        _stmt.getLong(getColumnIndexOrThrow(_stmt, "isOneClickNewsletterUnsubscription")) != 0L,
-                        newsletterUnsubscribeUri =
-                        _stmt.getText(getColumnIndexOrThrow(_stmt, "newsletterUnsubscribeUri")),
-                        isNew = _stmt.getLong(getColumnIndexOrThrow(_stmt, "isNew")) != 0L,
-                        brandAvatarUri = _stmt.getText(getColumnIndexOrThrow(_stmt, "brandAvatarUri")),
-                        contentTrusted =
-                        _stmt.getText(getColumnIndexOrThrow(_stmt, "contentTrusted")) ?: "",
-                        virtualFolderType = _stmt.getText(getColumnIndexOrThrow(_stmt, "virtualFolderType"))
-                    )
+                    val _item = MailDao_Impl.__entityStatementConverter_comMeltarixPortalAndroidDatabaseRoomEntitiesMailEntity(_stmt)
                     add(_item)
                 }
             }
@@ -903,19 +857,19 @@ public class VirtualFolderDao_Impl(
          * matter.
          */
         private fun entityFromStatement(_stmt: SQLiteStatement) = VirtualFolderEntity(
-            primaryKey = _stmt.getLong(getColumnIndexOrThrow(_stmt, "_id")),
-            remoteVirtualFolderUid = _stmt.getText(getColumnIndexOrThrow(_stmt, "remoteVirtualFolderUid")),
-            accountUuid = _stmt.getText(getColumnIndexOrThrow(_stmt, "accountUuid")),
+            id = _stmt.getLong(getColumnIndexOrThrow(_stmt, "_id")),
+            remoteUid = _stmt.getText(getColumnIndexOrThrow(_stmt, "remoteVirtualFolderUid")),
+            accountUid = _stmt.getText(getColumnIndexOrThrow(_stmt, "accountUuid")),
             accountId = _stmt.getLong(getColumnIndexOrThrow(_stmt, "accountId")),
             name = _stmt.getText(getColumnIndexOrThrow(_stmt, "name")),
             remoteQuery = _stmt.getText(getColumnIndexOrThrow(_stmt, "remoteQuery")),
             type = _stmt.getText(getColumnIndexOrThrow(_stmt, "type")),
             unreadCount = _stmt.getLong(getColumnIndexOrThrow(_stmt, "unreadCount")).toInt(),
             totalMailCount = _stmt.getLong(getColumnIndexOrThrow(_stmt, "totalMailCount")).toInt(),
-            refreshing = _stmt.getLong(getColumnIndexOrThrow(_stmt, "currentlyRefreshing")) != 0L,
-            lastSync = _stmt.getLong(getColumnIndexOrThrow(_stmt, "lastSynced")),
-            lastVisitDate = _stmt.getLong(getColumnIndexOrThrow(_stmt, "lastVisit")),
-            etagValue = if (_stmt.isNull(getColumnIndexOrThrow(_stmt, "etag"))) null else _stmt.getText(
+            currentlyRefreshing = _stmt.getLong(getColumnIndexOrThrow(_stmt, "currentlyRefreshing")) != 0L,
+            lastSynced = _stmt.getLong(getColumnIndexOrThrow(_stmt, "lastSynced")),
+            lastVisit = _stmt.getLong(getColumnIndexOrThrow(_stmt, "lastVisit")),
+            etag = if (_stmt.isNull(getColumnIndexOrThrow(_stmt, "etag"))) null else _stmt.getText(
                 getColumnIndexOrThrow(_stmt, "etag")
             ),
             sortKey = if (_stmt.isNull(getColumnIndexOrThrow(_stmt, "sortKey"))) null else _stmt.getLong(

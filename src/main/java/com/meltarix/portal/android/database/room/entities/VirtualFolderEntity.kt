@@ -44,7 +44,7 @@ data class VirtualFolderEntity(
      */
     val virtualFolderType: FolderType.VirtualFolder
         get() =
-            FolderType.VirtualFolder.allByName[type] ?: FolderType.SmartFolder.UndefinedSmartFolder
+            FolderType.VirtualFolder.all.firstOrNull { it.name == type } ?: FolderType.SmartFolder.UndefinedSmartFolder
 
     /**
      * Carries only the local id.
