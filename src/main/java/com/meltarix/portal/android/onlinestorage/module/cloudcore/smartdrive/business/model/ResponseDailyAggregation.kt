@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Built without the "ui:meta:user" value, the nested map is empty.
  */
-internal data class ResponseDailyAggregation(
+data class ResponseDailyAggregation(
     @JsonProperty(value = "ui:meta:user")
     val namespacesToProperties: Map<String, Map<String, ResponseCount>> = emptyMap()
 )

@@ -5,6 +5,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * uiGeo stays null when built without a "ui:geo" value.
  */
-internal data class ResponseGeo(
+data class ResponseGeo(
     @JsonProperty(value = "ui:geo") val uiGeo: UiGeo? = null
 )

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bu
 /**
  * Same five query groups as the raw form, each as a list.
  */
-internal data class ResponseGeoSearchSuggestionsAggregation(
+data class ResponseGeoSearchSuggestionsAggregation(
     val countryQuery: List<OsmLocationAndCount>,
     val cityQuery: List<OsmLocationAndCount>,
     val suburbQuery: List<OsmLocationAndCount>,

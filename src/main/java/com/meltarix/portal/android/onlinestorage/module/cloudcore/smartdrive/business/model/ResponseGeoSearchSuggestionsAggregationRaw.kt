@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Each query key defaults to its own new empty UiGeoRaw, so an omitted key still gives a non-null
  * value.
  */
-internal data class ResponseGeoSearchSuggestionsAggregationRaw(
+data class ResponseGeoSearchSuggestionsAggregationRaw(
     @JsonProperty(value = "countryQuery")
     val countryQuery: UiGeoRaw = UiGeoRaw(),
     @JsonProperty(value = "cityQuery")

@@ -5,15 +5,15 @@ import android.os.Parcel
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponsePartialMultiResource
 
-internal abstract class AbstractChildrenOperation<PR : ResponsePartialMultiResource> :
+abstract class AbstractChildrenOperation<PR : ResponsePartialMultiResource> :
     AbstractMultipartOperation<PR> {
     /**
      * Children requests always use POST with a null body.
      */
     constructor(
-            accountId: AccountId,
-            path: String,
-            resourceId: String
+            accountId: AccountId?,
+            path: String?,
+            resourceId: String?
     ) : super(path, Method.POST, null, accountId, resourceId)
 
     override fun convertURLsToInternalIds(
@@ -47,10 +47,10 @@ internal abstract class AbstractChildrenOperation<PR : ResponsePartialMultiResou
     constructor(parcel: Parcel) : super(parcel)
 
     constructor(
-            path: String,
-            method: Method,
+            path: String?,
+            method: Method?,
             body: String?,
-            accountId: AccountId,
-            resourceId: String
+            accountId: AccountId?,
+            resourceId: String?
     ) : super(path, method, body, accountId, resourceId)
 }

@@ -13,7 +13,7 @@ import java.util.AbstractMap
  * Base for operations done only on the device. They have no response type, send an empty body, and
  * never convert URLs or sync the DB after a response.
  */
-internal abstract class AbstractLocalOperation protected constructor() : AbstractRestFSOperation<Unit>(null) {
+abstract class AbstractLocalOperation protected constructor() : AbstractRestFSOperation<Unit>(null) {
     final override fun getResponseType(factory: TypeFactory): JavaType? = null
 
     final override fun builder(): AbstractBodyBuilder = EmptyBodyBuilder()
@@ -23,7 +23,7 @@ internal abstract class AbstractLocalOperation protected constructor() : Abstrac
     final override fun syncLocalDB(
         context: Context?,
         value: Unit,
-        urlToIdMappings: AbstractMap<String, Long>
+        urlToIdMappings: AbstractMap<*, *>?
     ) = Unit
 
     /**

@@ -6,14 +6,14 @@ import android.util.Pair
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponsePartialMultiResource
 
-internal abstract class AbstractMultipartOperation<PR : ResponsePartialMultiResource> :
+abstract class AbstractMultipartOperation<PR : ResponsePartialMultiResource> :
         AbstractRestFSOperation<Map<String, PR>> {
     constructor(
-            path: String,
-            method: Method,
+            path: String?,
+            method: Method?,
             body: String?,
-            accountId: AccountId,
-            resourceId: String
+            accountId: AccountId?,
+            resourceId: String?
 
     ) : super(path, method, body, accountId, resourceId)
 

@@ -24,7 +24,7 @@ import timber.log.Timber
  * Base class for operations with batch support, which generates and syncs temporary result resources in
  * local database. Provides syncing, cleanup operations and default implementations for parcelable.
  */
-internal abstract class AbstractOptimisticOperation<PR : ResponsePartialMultiResource> :
+abstract class AbstractOptimisticOperation<PR : ResponsePartialMultiResource> :
     AbstractChildrenOperation<PR> {
     /**
      * The results of performing the optimistic sync upserting the expected operation's results
@@ -205,11 +205,11 @@ internal abstract class AbstractOptimisticOperation<PR : ResponsePartialMultiRes
     }
 
     constructor(accountId: AccountId, resourceId: String) : super(
-        path = "__RESID__/children",
-        method = Method.POST,
-        body = null,
-        accountId = accountId,
-        resourceId = resourceId
+        "__RESID__/children",
+        Method.POST,
+        null,
+        accountId,
+        resourceId
     )
 
     @Suppress("UNCHECKED_CAST")

@@ -14,11 +14,11 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.req
 /**
  * PATCH on property of an resource
  */
-internal abstract class AbstractPatchUpdateResourcePropertyOperation : AbstractResourceOperation<Map<String, ResponsePartialInfoCompact>> {
+abstract class AbstractPatchUpdateResourcePropertyOperation : AbstractResourceOperation<Map<String, ResponsePartialInfoCompact>> {
 
     var propertyUpdateBuilder: PropertyUpdateBuilder
 
-    constructor(accountId: AccountId, resourceId: String) : super("__RESID__", Method.PATCH, null,
+    constructor(accountId: AccountId?, resourceId: String?) : super("__RESID__", Method.PATCH, null,
             accountId, resourceId) {
         propertyUpdateBuilder = PropertyUpdateBuilder()
     }

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.type.TypeFactory
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponseInfo
 
-internal abstract class AbstractResourceOperation<T> : AbstractRestFSOperation<T> {
+abstract class AbstractResourceOperation<T> : AbstractRestFSOperation<T> {
     val options = mutableSetOf<String>()
     override fun getResponseType(factory: TypeFactory): JavaType? =
             factory.constructType(ResponseInfo::class.java)
@@ -24,11 +24,11 @@ internal abstract class AbstractResourceOperation<T> : AbstractRestFSOperation<T
             }
 
     constructor(
-            path: String,
-            method: Method,
+            path: String?,
+            method: Method?,
             body: String?,
-            accountId: AccountId,
-            resourceId: String
+            accountId: AccountId?,
+            resourceId: String?
     ) : super(path, method, body, accountId, resourceId)
 
     /**

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 
 import java.util.AbstractMap
 
-internal abstract class AbstractSearchOperation<T> : AbstractRestFSOperation<T> {
+abstract class AbstractSearchOperation<T> : AbstractRestFSOperation<T> {
     /**
      * Search results are neither converted nor written to the local DB.
      */
@@ -18,18 +18,18 @@ internal abstract class AbstractSearchOperation<T> : AbstractRestFSOperation<T> 
     final override fun syncLocalDB(
             context: Context?,
             value: T,
-            urlToIdMappings: AbstractMap<String, Long>
+            urlToIdMappings: AbstractMap<*, *>?
     ): Unit = Unit
 
     /**
      * Searches post to "search" with an empty resource id and are always marked automatic.
      */
-    constructor(accountId: AccountId) : super(
-        path = "search",
-        method = Method.POST,
-        body = null,
-        accountId = accountId,
-        resourceId = ""
+    constructor(accountId: AccountId?) : super(
+        "search",
+        Method.POST,
+        null,
+        accountId,
+        ""
     ) {
         isAutomaticOperation = true
     }

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.req
  *
  * A compound operation is an operation which may issue multiple requests against the server.
  */
-internal interface CompoundOperation {
+interface CompoundOperation {
     /**
      * Method to perform the operation itself.
      *

@@ -56,7 +56,7 @@ class CopyResourcesOperation : AbstractChildrenOperation<ResponsePartialInfoComp
      * Throws IllegalArgumentException on a null map. Each non-empty entityString is replaced by
      * its resource id, and null or empty ones are left unchanged.
      */
-    override fun convertURLsToInternalIds(parsedResults: MutableMap<String, ResponsePartialInfoCompact>?) {
+    override fun convertURLsToInternalIds(parsedResults: Map<String, ResponsePartialInfoCompact>?) {
         requireNotNull(parsedResults)
         for (obj in parsedResults.values) {
             val resource = obj as ResponsePartialInfoCompact
@@ -77,7 +77,7 @@ class CopyResourcesOperation : AbstractChildrenOperation<ResponsePartialInfoComp
     }
 
     @Throws(LocalDataSyncFailedException::class)
-    override fun syncLocalDB(context: Context, o: Map<String, ResponsePartialInfoCompact>?, map: AbstractMap<String, ResponsePartialInfoCompact>?) {
+    override fun syncLocalDB(context: Context, o: Map<String, ResponsePartialInfoCompact>?, map: AbstractMap<*, *>?) {
         val contentResolver = context.contentResolver
 
         // No local rows are written for a copy. The response maps are ignored and an empty

@@ -47,7 +47,7 @@ class CreateAlbumOperation(parcel: Parcel) :
     override fun syncLocalDB(
         context: Context,
         o: Map<String, ResponsePartialChildren>?,
-        map: AbstractMap<String, ResponsePartialChildren>?
+        map: AbstractMap<*, *>?
     ) {
     }
 

@@ -37,7 +37,7 @@ class CreateContainerOperation : AbstractOptimisticOperation<ResponsePartialInfo
     ) : super(accountId, resourcePath) {
         this.isAutomaticOperation = isAutomaticOperation
         // resourcePath is appended as an already-encoded path to the account's container URI.
-        notificationOnSyncUris = Contract.getBaseResourceContainerUri(accountId).buildUpon().appendEncodedPath(resourcePath).build()
+        setNotificationOnSyncUris(Contract.getBaseResourceContainerUri(accountId).buildUpon().appendEncodedPath(resourcePath).build())
 
         // Regular sends no properties. Moments sends {"ui:client":{"partyModeFolder":true}} as the
         // resource properties.
@@ -89,7 +89,7 @@ class CreateContainerOperation : AbstractOptimisticOperation<ResponsePartialInfo
     }
 
     @Throws(LocalDataSyncFailedException::class)
-    override fun syncLocalDB(context: Context, o: Map<String, ResponsePartialInfoCompact>?, map: AbstractMap<String, ResponsePartialInfoCompact>?) {
+    override fun syncLocalDB(context: Context, o: Map<String, ResponsePartialInfoCompact>?, map: AbstractMap<*, *>?) {
         val localDBOperations = ArrayList<ContentProviderOperationWrapper>()
 
         val contentResolver = context.contentResolver

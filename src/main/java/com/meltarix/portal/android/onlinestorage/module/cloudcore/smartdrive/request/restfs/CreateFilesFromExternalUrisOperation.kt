@@ -59,11 +59,11 @@ class CreateFilesFromExternalUrisOperation : AbstractChildrenOperation<ResponseP
         forceOverwrite: Boolean,
         id: AccountId
     ) : super(
-        path = "__RESID__/children",
-        httpMethod = Method.POST,
-        parameters = null,
-        accountId = id,
-        resourceId = resourceId
+        "__RESID__/children",
+        Method.POST,
+        null,
+        id,
+        resourceId
     ) {
         this.uploadingResources = uploadingResources
         this.forceOverwrite = forceOverwrite
@@ -118,8 +118,8 @@ class CreateFilesFromExternalUrisOperation : AbstractChildrenOperation<ResponseP
     @Suppress("UNCHECKED_CAST")
     override fun syncLocalDB(
         context: Context,
-        result: Any?,
-        localStorageIdToCommand: AbstractMap<Any, AbstractRestFSCommand>
+        result: Map<String, ResponsePartialChildren>?,
+        localStorageIdToCommand: AbstractMap<*, *>?
     ) {
         (result as Map<String, ResponsePartialChildren>?)?.forEach { entry ->
             val fileResponse = entry.value

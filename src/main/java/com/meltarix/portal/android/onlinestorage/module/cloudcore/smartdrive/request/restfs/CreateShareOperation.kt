@@ -23,7 +23,7 @@ import timber.log.Timber
  * Creates the anonymous share keyed "!ano" for the resource. It allows download and reshare but
  * not create or modify.
  */
-class CreateShareOperation : AbstractMultipartOperation {
+class CreateShareOperation : AbstractMultipartOperation<ResponseCreateShare> {
 
     companion object {
         @JvmField
@@ -37,11 +37,11 @@ class CreateShareOperation : AbstractMultipartOperation {
     val shareName: String?
 
     constructor(id: AccountId, resourceId: String, shareName: String?) : super(
-        path = "__RESID__/share",
-        httpMethod = Method.POST,
-        parameters = null,
-        accountId = id,
-        resourceId = resourceId
+        "__RESID__/share",
+        Method.POST,
+        null,
+        id,
+        resourceId
     ) {
         this.shareName = shareName
         // The expiry is fixed once at creation and parcelled, so a restored operation keeps the
@@ -60,8 +60,8 @@ class CreateShareOperation : AbstractMultipartOperation {
     @Suppress("UNCHECKED_CAST")
     override fun syncLocalDB(
         context: Context,
-        result: Any?,
-        localStorageIdToCommand: AbstractMap<Any, AbstractRestFSCommand>
+        result: Map<String, ResponseCreateShare>?,
+        localStorageIdToCommand: AbstractMap<*, *>?
     ) {
         // A null result yields no share. The failure is logged and an empty batch still runs.
         val createShareResponseMap = result as Map<String, ResponseCreateShare>?
@@ -115,7 +115,7 @@ class CreateShareOperation : AbstractMultipartOperation {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun convertURLsToInternalIds(result: Any?) {
+    override fun convertURLsToInternalIds(result: Map<String, ResponseCreateShare>?) {
         val responses: Map<String, ResponseCreateShare> =
             checkNotNull(result as Map<String, ResponseCreateShare>?)
 

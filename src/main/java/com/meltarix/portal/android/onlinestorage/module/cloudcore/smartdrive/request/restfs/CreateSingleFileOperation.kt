@@ -22,7 +22,7 @@ import timber.log.Timber
  * Creates a single file entry under the parent. The outcome is not written locally; onCleanUp
  * turns it into uploadResource, isConflicted or isFailed.
  */
-class CreateSingleFileOperation : AbstractChildrenOperation<Map<String, ResponsePartialChildren>> {
+class CreateSingleFileOperation : AbstractChildrenOperation<ResponsePartialChildren> {
 
     private val resourceBuilder by lazy { ResourceParameterBuilder() }
 
@@ -53,11 +53,11 @@ class CreateSingleFileOperation : AbstractChildrenOperation<Map<String, Response
         creationMillis: Long?,
         body: CreateSharesRequestBody?
     ) : super(
-        path = "__RESID__/children",
-        httpMethod = Method.POST,
-        parameters = null,
-        accountId = id,
-        resourceId = resourceId
+        "__RESID__/children",
+        Method.POST,
+        null,
+        id,
+        resourceId
     ) {
         // Blank or whitespace-only names fail with IllegalArgumentException before any request is
         // built.
@@ -105,8 +105,8 @@ class CreateSingleFileOperation : AbstractChildrenOperation<Map<String, Response
 
     override fun syncLocalDB(
         context: Context,
-        result: Any?,
-        localStorageIdToCommand: AbstractMap<Any, AbstractRestFSCommand>
+        result: Map<String, ResponsePartialChildren>?,
+        localStorageIdToCommand: AbstractMap<*, *>?
     ) {
         // Nothing to do here.
     }

@@ -16,7 +16,7 @@ import java.util.AbstractMap
  *
  * The body is not used.
  */
-class DeleteResourceFromTrashOperation : AbstractResourceOperation {
+class DeleteResourceFromTrashOperation : AbstractResourceOperation<Any> {
 
     /**
      * The path is only the resource placeholder, so the DELETE goes to the resource itself rather
@@ -47,7 +47,7 @@ class DeleteResourceFromTrashOperation : AbstractResourceOperation {
      * The result is not read. The local row for resourceId is always scheduled for deletion once
      * this runs.
      */
-    override fun syncLocalDB(context: Context, result: Any?, collection: AbstractMap<String, Long>) {
+    override fun syncLocalDB(context: Context, result: Any?, collection: AbstractMap<*, *>?) {
         val contentResolver = context.contentResolver
         execute(contentResolver, listOf(buildDeleteOperation(resourceId)))
     }

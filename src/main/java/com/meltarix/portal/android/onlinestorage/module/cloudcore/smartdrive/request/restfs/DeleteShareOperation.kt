@@ -38,7 +38,7 @@ class DeleteShareOperation : AbstractRestFSOperation<Any> {
      */
     override fun convertURLsToInternalIds(result: Any) {}
 
-    override fun syncLocalDB(context: Context, result: Any?, collection: AbstractMap<String, Long>) {
+    override fun syncLocalDB(context: Context, result: Any?, collection: AbstractMap<*, *>?) {
         val resolver = context.contentResolver
         // A null resourceId is turned into an empty string so the selection argument array never
         // holds null.

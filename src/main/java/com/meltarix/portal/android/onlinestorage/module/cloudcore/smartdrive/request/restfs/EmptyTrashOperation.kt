@@ -16,7 +16,7 @@ import java.util.AbstractMap
  * Deletes the whole trash folder content and removes its children from the local database.
  * The body is not used.
  */
-class EmptyTrashOperation : AbstractResourceOperation {
+class EmptyTrashOperation : AbstractResourceOperation<Any> {
 
     constructor(parcel: Parcel) : super(parcel)
 
@@ -45,7 +45,7 @@ class EmptyTrashOperation : AbstractResourceOperation {
      * children of the trash container. The trash row itself is kept, and rows deeper down are not
      * matched by this selection.
      */
-    override fun syncLocalDB(context: Context, result: Any?, collection: AbstractMap<String, Long>) {
+    override fun syncLocalDB(context: Context, result: Any?, collection: AbstractMap<*, *>?) {
         val rInfo = result as ResponseInfo?
         val contentResolver = context.contentResolver
         val operation = ContentProviderOperation

@@ -20,7 +20,7 @@ import java.util.AbstractMap
  * Searches by name. At the root alias it searches the whole tree except the trash; otherwise it
  * searches below searchResourceId.
  */
-open class FileSearchOperation : AbstractRestFSOperation {
+open class FileSearchOperation : AbstractRestFSOperation<Any> {
 
     /**
      * Must be assigned before the body is built, since build() reads it and a lateinit read throws
@@ -74,7 +74,7 @@ open class FileSearchOperation : AbstractRestFSOperation {
     @Throws(LocalDataSyncFailedException::class)
     final override fun syncLocalDB(context: Context,
                                    response: Any?,
-                                   resourceIdToInternalIdMap: AbstractMap<String, Long>) {
+                                   resourceIdToInternalIdMap: AbstractMap<*, *>?) {
         val infos: List<ResponseInfo>? = response as List<ResponseInfo>?
     }
 

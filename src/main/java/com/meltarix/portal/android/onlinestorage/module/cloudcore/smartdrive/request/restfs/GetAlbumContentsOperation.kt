@@ -19,7 +19,7 @@ import timber.log.Timber
 open class GetAlbumContentsOperation : AbstractResourceOperation<ResponseInfo> {
 
     @JvmField
-    val resourceInsertHelper = ResourceInsertHelper()
+    val resourceInsertHelper = ResourceInsertHelper
 
     constructor(source: Parcel) : super(source)
 
@@ -77,8 +77,8 @@ open class GetAlbumContentsOperation : AbstractResourceOperation<ResponseInfo> {
 
     @Throws(LocalDataSyncFailedException::class)
     final override fun syncLocalDB(context: Context,
-                                   response: Any?,
-                                   resourceIdToInternalIdMap: AbstractMap<String, Long>) {
+                                   response: ResponseInfo?,
+                                   resourceIdToInternalIdMap: AbstractMap<*, *>?) {
         val info: ResponseInfo? = response as ResponseInfo?
         if (info != null && info.info != null && info.info.resourceUri != null) {
             val albumResourceId: String = info.info.resourceUri!!

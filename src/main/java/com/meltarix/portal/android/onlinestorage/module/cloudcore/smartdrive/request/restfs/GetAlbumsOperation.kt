@@ -22,10 +22,10 @@ import timber.log.Timber
 /**
  * Fetch the list of album (virtual container of type photoalbum).
  */
-open class GetAlbumsOperation : AbstractRestFSOperation {
+open class GetAlbumsOperation : AbstractRestFSOperation<Any> {
 
     @JvmField
-    val resourceInsertHelper = ResourceInsertHelper()
+    val resourceInsertHelper = ResourceInsertHelper
 
     constructor(source: Parcel) : super(source)
 
@@ -76,7 +76,7 @@ open class GetAlbumsOperation : AbstractRestFSOperation {
     @Throws(LocalDataSyncFailedException::class)
     final override fun syncLocalDB(context: Context,
                                    response: Any?,
-                                   resourceIdToInternalIdMap: AbstractMap<String, Long>) {
+                                   resourceIdToInternalIdMap: AbstractMap<*, *>?) {
 
         val infos: List<ResponseInfo>? = response as List<ResponseInfo>?
 
@@ -144,8 +144,7 @@ open class GetAlbumsOperation : AbstractRestFSOperation {
      */
     class AlbumsSearchBodyBuilder : AbstractBodyBuilder() {
 
-        override val expectedResultPartsCount: Int
-            get() = 0
+        override fun getExpectedResultPartsCount(): Int = 0
 
         /**
          * Produces {"exact_match": {"ui:client": {"folderType": "photoalbum"}, "ui:fs":

@@ -15,7 +15,7 @@ import java.util.AbstractMap
  * Operation for a resource's geo data. The request has no body, and the response is deserialised
  * as a ResponseGeo but never written to the local database.
  */
-open class GetResourceGeoOperation : AbstractResourceOperation {
+open class GetResourceGeoOperation : AbstractResourceOperation<Any> {
 
     constructor(resourceId: String?, method: Method?, eTag: String?, id: AccountId?, externalFolder: String?) : super(resourceId, method, eTag, id, externalFolder)
 

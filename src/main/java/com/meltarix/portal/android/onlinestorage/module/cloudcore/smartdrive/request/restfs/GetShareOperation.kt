@@ -11,7 +11,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.req
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.builder.EmptyBodyBuilder
 import java.util.AbstractMap
 
-class GetShareOperation : AbstractRestFSOperation<Array<ResponseShareDetail>?> {
+class GetShareOperation : AbstractRestFSOperation<Any> {
 
     constructor(resourceId: String?, method: Method?, eTag: String?, accountId: AccountId?, externalFolder: String?) : super(resourceId, method, eTag, accountId, externalFolder)
 
@@ -28,8 +28,8 @@ class GetShareOperation : AbstractRestFSOperation<Array<ResponseShareDetail>?> {
     override fun convertURLsToInternalIds(responseObject: Any?) {
         val shareDetails = requireNotNull(responseObject as Array<ResponseShareDetail>?)
         for (shareDetail in shareDetails) {
-            shareDetail.setShareURI(convertToResourceId(shareDetail.getShareURI()))
-            shareDetail.setResourceURI(convertToResourceId(shareDetail.getResourceURI()))
+            shareDetail.shareURI = convertToResourceId(shareDetail.shareURI)
+            shareDetail.resourceURI = convertToResourceId(shareDetail.resourceURI)
         }
     }
 
@@ -42,7 +42,7 @@ class GetShareOperation : AbstractRestFSOperation<Array<ResponseShareDetail>?> {
         // A null response writes nothing. An empty array still calls execute, with an empty list.
         // A null resourceId is passed on as an empty string.
         val insertOperations =
-                (responseObject as Array<ResponseShareDetail?>?)?.map { share ->
+                (responseObject as Array<ResponseShareDetail>?)?.map { share ->
                     SharesHelper.buildInsertShareOperation(
                             accountId,
                             resourceId ?: "",

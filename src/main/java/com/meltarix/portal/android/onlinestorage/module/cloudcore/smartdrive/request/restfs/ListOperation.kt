@@ -34,12 +34,12 @@ import okhttp3.Response
 import timber.log.Timber
 
 @Suppress("MagicNumber")
-open class ListOperation : AbstractResourceOperation {
+open class ListOperation : AbstractResourceOperation<Any> {
 
     var metaETag: String? = null
     val externalFolder: File
     val eTagResolution: ETagResolution
-    val resourceInsertHelper = ResourceInsertHelper()
+    val resourceInsertHelper = ResourceInsertHelper
 
     constructor(
         resourceId: String,

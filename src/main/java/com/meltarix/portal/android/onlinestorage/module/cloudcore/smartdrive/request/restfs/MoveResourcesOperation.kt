@@ -68,7 +68,7 @@ open class MoveResourcesOperation : AbstractChildrenOperation<ResponsePartialInf
     }
 
     @Throws(LocalDataSyncFailedException::class)
-    override fun syncLocalDB(context: Context?, responseObject: Any?, responseHeaders: AbstractMap<*, *>?) {
+    override fun syncLocalDB(context: Context?, responseObject: Map<String, ResponsePartialInfoCompact>?, responseHeaders: AbstractMap<*, *>?) {
         @Suppress("UNCHECKED_CAST")
         val result = responseObject as MutableMap<String, ResponsePartialMultiResource>?
         val resolver = context!!.contentResolver

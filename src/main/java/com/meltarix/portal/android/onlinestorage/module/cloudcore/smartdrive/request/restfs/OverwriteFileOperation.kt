@@ -20,7 +20,7 @@ import java.util.AbstractMap
  * response is neither mapped nor written to the local database.
  */
 class OverwriteFileOperation(eTag: String?, size: Long, isChunked: Boolean, id: AccountId, isAutomaticOperation: Boolean) :
-    AbstractResourceOperation("__RESID__", AbstractRestFSOperation.Method.POST, null, id, eTag) {
+    AbstractResourceOperation<ResponseMetaInfo>("__RESID__", AbstractRestFSOperation.Method.POST, null, id, eTag) {
     /**
      * The delegate must be declared above the init block. Initializers run top to bottom, so the
      * init block would otherwise reach an unset delegate.
@@ -38,7 +38,7 @@ class OverwriteFileOperation(eTag: String?, size: Long, isChunked: Boolean, id: 
         // nothing to do here
     }
 
-    override fun syncLocalDB(context: Context?, responseHandler: ResponseMetaInfo, responseHashes: AbstractMap<*, *>) {
+    override fun syncLocalDB(context: Context?, responseHandler: ResponseMetaInfo, responseHashes: AbstractMap<*, *>?) {
         // nothing to do here
     }
 

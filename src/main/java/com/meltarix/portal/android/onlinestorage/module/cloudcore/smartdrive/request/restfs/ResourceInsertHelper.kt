@@ -11,7 +11,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
 
 import timber.log.Timber
 
-internal object ResourceInsertHelper {
+object ResourceInsertHelper {
     /**
      * Builds an insert against the resource upsert URI. Returns null when the ORM cannot turn the
      * info into ContentValues.

@@ -38,7 +38,7 @@ class SearchResourceInDirectoryOperation : AbstractSearchOperation<List<Response
     internal class SearchBodyBuilder(val searchedContentETag: String?, val parentDirectoryResourceId: String?) : AbstractBodyBuilder() {
         override fun build(): ContainerNode<*> {
             val query =
-                SearchQueryBuilder.and(SearchQueryBuilder.exact("ui:fs", "contentETag", searchedContentETag), SearchQueryBuilder.ancestor(parentDirectoryResourceId, false))
+                SearchQueryBuilder.and(SearchQueryBuilder.exact("ui:fs", "contentETag", searchedContentETag!!), SearchQueryBuilder.ancestor(parentDirectoryResourceId!!, false))
             return query.node
         }
 

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponsePartialInfoCompact
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -13,11 +14,11 @@ import java.util.AbstractMap
  * the local database.
  */
 class SetAutobackupFolderPropertiesOperation : AbstractPatchUpdateResourcePropertyOperation {
-    override fun convertURLsToInternalIds(responseHandler: Map<*, *>) {
+    override fun convertURLsToInternalIds(responseHandler: Map<String, ResponsePartialInfoCompact>?) {
         // do nothing here
     }
 
-    override fun syncLocalDB(context: Context?, responseHandler: Map<*, *>, responseHashes: AbstractMap<*, *>) {
+    override fun syncLocalDB(context: Context?, responseHandler: Map<String, ResponsePartialInfoCompact>?, responseHashes: AbstractMap<*, *>?) {
         // do nothing here
     }
 

@@ -47,7 +47,7 @@ object SharesHelper {
         val shareId = share.shareURI
         // Throws NullPointerException when the response has no permission block.
         val isWritable = share.permission!!.writable
-        val notificationsEnabled = share.permission.notificationsEnabled
+        val notificationsEnabled = share.permission!!.notificationsEnabled
         // Throws NullPointerException when hasPin is absent from the response.
         val hasPin = share.hasPin!!
         val expirationMillis = share.expirationMillis

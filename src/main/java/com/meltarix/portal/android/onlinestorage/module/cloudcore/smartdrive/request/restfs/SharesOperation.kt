@@ -27,8 +27,8 @@ import java.util.LinkedList
  * Fetches every share of the account with GET "share" and rebuilds the local share table from the
  * response.
  */
-class SharesOperation : AbstractRestFSOperation<Array<ResponseShareDetail>> {
-    private val resourceInsertHelper = ResourceInsertHelper()
+class SharesOperation : AbstractRestFSOperation<Any> {
+    private val resourceInsertHelper = ResourceInsertHelper
 
     internal constructor(accountId: AccountId) : super("share", Method.GET, null, accountId, "")
 
@@ -84,7 +84,7 @@ class SharesOperation : AbstractRestFSOperation<Array<ResponseShareDetail>> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun syncLocalDB(context: Context, result: Any?, requestIdsForResult: AbstractMap<String?, String?>?) {
+    override fun syncLocalDB(context: Context, result: Any?, requestIdsForResult: AbstractMap<*, *>?) {
         val shares = result as Array<ResponseShareDetail>?
         val ops = LinkedList<ContentProviderOperationWrapper>()
         // With a null result no operation is queued, and execute gets an empty list.

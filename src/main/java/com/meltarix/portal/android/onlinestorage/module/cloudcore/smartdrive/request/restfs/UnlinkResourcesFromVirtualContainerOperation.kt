@@ -69,7 +69,7 @@ open class UnlinkResourcesFromVirtualContainerOperation : AbstractChildrenOperat
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun syncLocalDB(context: Context, result: Any?, requestIdsForResult: AbstractMap<String?, String?>?) {
+    override fun syncLocalDB(context: Context, result: Map<String, ResponsePartialInfoCompact>?, requestIdsForResult: AbstractMap<*, *>?) {
         val resultMap = result as Map<String, ResponsePartialInfoCompact>?
         val contentResolver = context.contentResolver
 
@@ -78,7 +78,7 @@ open class UnlinkResourcesFromVirtualContainerOperation : AbstractChildrenOperat
                 builder
                     .resources
                     .map { resourcePath ->
-                        val splitResourcePath = resourcePath.split("/")
+                        val splitResourcePath = (resourcePath as String).split("/")
 
                         // the last two path segments form the resource id
                         val resource = splitResourcePath[splitResourcePath.size - 2]

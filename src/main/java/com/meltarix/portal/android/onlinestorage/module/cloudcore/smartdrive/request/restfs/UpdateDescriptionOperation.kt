@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponsePartialInfoCompact
 import android.content.ContentProviderOperation
 import android.content.Context
 import android.os.Parcel
@@ -30,11 +31,11 @@ class UpdateDescriptionOperation : AbstractPatchUpdateResourcePropertyOperation 
     /**
      * The response carries nothing to convert.
      */
-    override fun convertURLsToInternalIds(result: Any?) {
+    override fun convertURLsToInternalIds(result: Map<String, ResponsePartialInfoCompact>?) {
 
     }
 
-    override fun syncLocalDB(context: Context, result: Any?, requestIdsForResult: AbstractMap<String?, String?>?) {
+    override fun syncLocalDB(context: Context, result: Map<String, ResponsePartialInfoCompact>?, requestIdsForResult: AbstractMap<*, *>?) {
         val contentResolver = context.contentResolver
         val resourceId = resourceId ?: ""
         // The description is read back from the request body. The !! throws NullPointerException

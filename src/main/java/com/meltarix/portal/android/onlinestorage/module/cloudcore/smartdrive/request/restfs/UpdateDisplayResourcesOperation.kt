@@ -15,7 +15,7 @@ import java.util.AbstractMap
 /**
  * PATCHes a resource to set its display resource. The local database is left unchanged.
  */
-class UpdateDisplayResourcesOperation : AbstractResourceOperation {
+class UpdateDisplayResourcesOperation : AbstractResourceOperation<Any> {
 
     private val bodyBuilder: UpdateDisplayResourcesBodyBuilder
 
@@ -46,7 +46,7 @@ class UpdateDisplayResourcesOperation : AbstractResourceOperation {
     /**
      * The PATCH result is ignored, so no local rows change.
      */
-    override fun syncLocalDB(context: Context, result: Any?, requestIdsForResult: AbstractMap<String?, String?>?) {
+    override fun syncLocalDB(context: Context, result: Any?, requestIdsForResult: AbstractMap<*, *>?) {
         /* empty for now */
     }
 

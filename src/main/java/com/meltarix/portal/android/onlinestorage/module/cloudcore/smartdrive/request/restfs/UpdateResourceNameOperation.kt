@@ -31,11 +31,11 @@ class UpdateResourceNameOperation : AbstractPatchUpdateResourcePropertyOperation
         externalFolder = File(path)
     }
 
-    override fun convertURLsToInternalIds(response: Any?) {
+    override fun convertURLsToInternalIds(response: Map<String, ResponsePartialInfoCompact>?) {
         response as Map<*, *>?
     }
 
-    override fun syncLocalDB(context: Context, response: Any?, result: AbstractMap<*, *>?) {
+    override fun syncLocalDB(context: Context, response: Map<String, ResponsePartialInfoCompact>?, result: AbstractMap<*, *>?) {
         response as Map<*, *>?
 
         val resolver = context.contentResolver

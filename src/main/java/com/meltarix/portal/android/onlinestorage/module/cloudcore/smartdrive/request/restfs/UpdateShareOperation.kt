@@ -16,7 +16,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.req
 
 import java.util.AbstractMap
 
-class UpdateShareOperation : AbstractRestFSOperation {
+class UpdateShareOperation : AbstractRestFSOperation<Any> {
     val shareDetail: ShareDetail
 
     /**
@@ -56,7 +56,7 @@ class UpdateShareOperation : AbstractRestFSOperation {
             removeOnNull.add("expirationMillis")
         }
 
-        return BodyBuilder(UpdateShareRequestBody(Share(shareDetail.pin, expiry, permission), removeOnNull.toTypedArray<String?>()))
+        return BodyBuilder(UpdateShareRequestBody(Share(shareDetail.pin, expiry, permission), removeOnNull.filterNotNull().toTypedArray()))
     }
 
     override fun convertURLsToInternalIds(response: Any?) {

@@ -16,12 +16,11 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.req
 import java.util.AbstractMap
 
 /** Uploads the content behind a URI by POSTing it to the request URI. */
-open class UploadByUriOperation : AbstractRestFSOperation {
+open class UploadByUriOperation : AbstractRestFSOperation<Any> {
     val uriToUpload: Uri?
     val requestUri: Uri?
 
-    override val substitutedPath: String
-        get() = ""
+    override fun getSubstitutedPath(): String = ""
 
     /**
      * The resourceId argument is ignored; the request always goes to requestUri. A null requestUri

@@ -27,7 +27,7 @@ import timber.log.Timber
  * Applies a fetched Userinfo to the local provider: account, aliases, limits, quotas and settings,
  * in that order.
  */
-open class UserinfoOperation : AbstractRestFSOperation {
+open class UserinfoOperation : AbstractRestFSOperation<Any> {
     @Suppress("ComplexMethod")
     @Throws(LocalDataSyncFailedException::class)
     final override fun syncLocalDB(context: Context, response: Any?, entityMap: AbstractMap<*, *>?) {
@@ -143,7 +143,7 @@ open class UserinfoOperation : AbstractRestFSOperation {
         )
     }
 
-    constructor(resourceUri: String, method: AbstractRestFSOperation.Method, eTag: String, accountId: AccountId, sid: String) : super(resourceUri, method, eTag, accountId, sid)
+    constructor(resourceUri: String, method: AbstractRestFSOperation.Method, eTag: String?, accountId: AccountId, sid: String) : super(resourceUri, method, eTag, accountId, sid)
 
     constructor(parcel: Parcel) : super(parcel)
 

@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.re
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ContainerNode
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -17,9 +18,9 @@ class UpdateDisplayResourcesBodyBuilder(val resourceUri: String) : AbstractBodyB
     override fun build(): ContainerNode<*> {
         return with(JsonNodeFactory.instance) {
             ObjectNode(this).apply {
-                set("update", ObjectNode(this@with).apply {
-                    set("ui:link:resources", ObjectNode(this@with).apply {
-                        set("displayResources", arrayNode().apply {
+                set<JsonNode>("update", ObjectNode(this@with).apply {
+                    set<JsonNode>("ui:link:resources", ObjectNode(this@with).apply {
+                        set<JsonNode>("displayResources", arrayNode().apply {
                             // Produces
                             // {"update":{"ui:link:resources":{"displayResources":[{"ui:fs":{"resourceURI":resourceUri}}]}}},
                             // with one element in the array.

@@ -20,7 +20,7 @@ import java.util.AbstractMap
  * TimelineQueryBuilder and sorts newest first. The page size and offset are carried in the query
  * string.
  */
-class GetPhotoTimelineOperation : AbstractRestFSOperation {
+class GetPhotoTimelineOperation : AbstractRestFSOperation<Any> {
 
     @JvmField
     val searchQueryParamsWithOffset: String
@@ -97,7 +97,7 @@ class GetPhotoTimelineOperation : AbstractRestFSOperation {
     override fun syncLocalDB(
         context: Context,
         resultObject: Any,
-        attachmentOperations: AbstractMap<*, *>
+        attachmentOperations: AbstractMap<*, *>?
     ) {
         // Only the cast happens here. A result that is not ResponsePagedSearch.Result throws
         // ClassCastException.

@@ -19,7 +19,7 @@ import java.util.AbstractMap
  * Fetches only the single newest resource, by creationMillis descending (length=1, offset 0). It
  * uses the same visual, not-in-trash and width filters as the timeline.
  */
-class SearchLatestByCreationDateResourceOperation : AbstractRestFSOperation {
+class SearchLatestByCreationDateResourceOperation : AbstractRestFSOperation<Any> {
 
     @JvmField
     val searchQueryParams: String
@@ -75,7 +75,7 @@ class SearchLatestByCreationDateResourceOperation : AbstractRestFSOperation {
     override fun syncLocalDB(
         context: Context,
         resultObject: Any,
-        attachmentOperations: AbstractMap<*, *>
+        attachmentOperations: AbstractMap<*, *>?
     ) {
         // Only the cast happens here. A result of another type throws ClassCastException.
         resultObject as ResponsePagedSearch.Result

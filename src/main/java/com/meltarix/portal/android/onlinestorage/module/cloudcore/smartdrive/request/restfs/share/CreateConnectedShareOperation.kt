@@ -20,7 +20,7 @@ import java.util.AbstractMap
 /**
  * PUTs one connected share to "connectedShare/<shareHash>".
  */
-class CreateConnectedShareOperation : AbstractRestFSOperation {
+class CreateConnectedShareOperation : AbstractRestFSOperation<Any> {
 
     val connectedShare: ConnectedShare
 
@@ -94,7 +94,7 @@ class CreateConnectedShareOperation : AbstractRestFSOperation {
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
-        ConnectedShare.Companion.write(connectedShare, dest)
+        connectedShare.writeToParcel(dest, flags)
     }
 
     companion object {

@@ -17,7 +17,7 @@ import java.util.AbstractMap
  * Sends an empty body. Path and method come from the caller, so the method is not fixed by this
  * class.
  */
-class DeleteConnectedSharesOperation : AbstractRestFSOperation {
+class DeleteConnectedSharesOperation : AbstractRestFSOperation<Any> {
 
     constructor(path: String, method: AbstractRestFSOperation.Method, accountId: AccountId) : super(path, method, accountId)
 

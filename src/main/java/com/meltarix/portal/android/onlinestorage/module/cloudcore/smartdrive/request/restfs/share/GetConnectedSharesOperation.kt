@@ -18,7 +18,7 @@ import java.util.AbstractMap
  * Issues a caller-supplied path and method with an empty body, and parses the response as a list
  * of ResponseConnectedShare.
  */
-class GetConnectedSharesOperation : AbstractRestFSOperation {
+class GetConnectedSharesOperation : AbstractRestFSOperation<Any> {
 
     constructor(path: String, method: AbstractRestFSOperation.Method, accountId: AccountId) : super(path, method, accountId)
 

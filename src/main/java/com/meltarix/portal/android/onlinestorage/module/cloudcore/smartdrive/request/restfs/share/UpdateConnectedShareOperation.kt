@@ -20,7 +20,7 @@ import java.util.AbstractMap
 /**
  * PATCHes the share at "connectedShare/<shareHash>".
  */
-class UpdateConnectedShareOperation : AbstractRestFSOperation {
+class UpdateConnectedShareOperation : AbstractRestFSOperation<Any> {
 
     val connectedShare: ConnectedShare
 
@@ -80,7 +80,7 @@ class UpdateConnectedShareOperation : AbstractRestFSOperation {
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
-        ConnectedShare.Companion.write(connectedShare, dest)
+        connectedShare.writeToParcel(dest, flags)
     }
 
     companion object {
