@@ -84,6 +84,8 @@ class Account : AccountInterfaceJava {
 
     var canUseContactSync = false
     var mNotificationSetting = NotificationSetting()
+
+    fun getNotificationSetting(): NotificationSetting = mNotificationSetting
     var euebrand: String? = "unknown"
     var lastLoginFailed = false
     var inDeleteProcess = false
@@ -239,7 +241,7 @@ class Account : AccountInterfaceJava {
         val maxSize = toStorageSize(
             storage.getLong(
                 MailAccountQuota.toPreferenceKey("maxMailSizeBytes", mUuid),
-                DigitalStorage.INFINITE.inBytes
+                DigitalStorage.INFINITE
             )
         )
         val maxMail = storage.getLong(
@@ -251,13 +253,13 @@ class Account : AccountInterfaceJava {
         val currentSize = toStorageSize(
             storage.getLong(
                 MailAccountQuota.toPreferenceKey("currentSizeBytes", mUuid),
-                DigitalStorage.INFINITE.inBytes
+                DigitalStorage.INFINITE
             )
         )
         val maxSizeBytes = toStorageSize(
             storage.getLong(
                 MailAccountQuota.toPreferenceKey("maxSizeBytes", mUuid),
-                DigitalStorage.INFINITE.inBytes
+                DigitalStorage.INFINITE
             )
         )
 

@@ -66,7 +66,7 @@ class MailAccountQuota(
     init {
         // If either size is infinite there is no fill ratio, and free space is infinite too.
         val storageInfinite =
-            this.currentSize == DigitalStorage.INFINITE || this.maxSize == DigitalStorage.INFINITE
+            this.currentSize.inBytes == DigitalStorage.INFINITE || this.maxSize.inBytes == DigitalStorage.INFINITE
 
         mailStorageFullPercentage =
             if (storageInfinite) null
@@ -81,9 +81,9 @@ class MailAccountQuota(
         mailStorageFullPercentageFormatted = mailStorageFullPercentage?.times(1000000)?.roundToInt()?.div(10000.0f)
 
         freeSpace = if (storageInfinite) {
-            DigitalStorage.INFINITE
+            DigitalStorage(DigitalStorage.INFINITE)
         } else {
-            val value = (maxSize - currentSize).inBytes
+            val value = maxSize.inBytes - currentSize.inBytes
             // If currentSize exceeds maxSize the result is raised to zero, e.g. 120 bytes used of
             // a 100-byte quota gives 0 free.
             DigitalStorage(max(value, DigitalStorage(0L).inBytes))
