@@ -18,6 +18,6 @@ class CocosConfigConfiguration(private val endpointUrl: String, private val bund
      * A new context is built on every call instead of being cached.
      */
     override fun getCocosContext(): CocosContext {
-        return mailCocosConfigProvider.preFilledBuilder.build()
+        return mailCocosConfigProvider.getPreFilledBuilder().build()
     }
 }

@@ -12,11 +12,11 @@ import timber.log.Timber
 
 class DownloadOnboardingWizardConfigCommand(
     val cocosConfigHandlerCocos: CocosOnboardingWizardConfigHandler,
-    val requestExecutor: DefaultCocosRequestExecutor) : CompletableCommand {
+    val requestExecutor: DefaultCocosRequestExecutor<OnboardingWizardConfigDocument>) : CompletableCommand {
 
     @Throws(CommandException::class)
     override fun doCommand() {
-        requestExecutor.executeCocosRequest(object : CocosCallback {
+        requestExecutor.executeCocosRequest(object : CocosCallback<OnboardingWizardConfigDocument> {
 
             // Failures are only logged. Nothing is thrown or reported back to the caller of
             // doCommand.
@@ -24,10 +24,8 @@ class DownloadOnboardingWizardConfigCommand(
                 Timber.w(error, "CoCoS config request failed.")
             }
 
-            override fun onSuccess(response: Any) {
-                // Unchecked cast: a response of any other type throws ClassCastException inside
-                // the callback.
-                val result = response as OnboardingWizardConfigDocument
+            override fun onSuccess(response: OnboardingWizardConfigDocument) {
+                val result = response
 
                 Timber.d("DownloadOnboardingWizardConfigCommand Got result: %s", result)
 

@@ -7,7 +7,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
@@ -27,6 +27,6 @@ val SELECTED_STATE_FOLDER_TYPE = intPreferencesKey("selected.state.prefs.folder.
 val Context.datastore: DataStore<Preferences> by preferencesDataStore(
     name = "selectedStateDataStore",
     corruptionHandler = ReplaceFileCorruptionHandler(produceNewData = {
-        PreferencesFactory.createEmpty()
+        emptyPreferences()
     })
 )

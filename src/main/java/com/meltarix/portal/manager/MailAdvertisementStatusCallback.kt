@@ -5,7 +5,7 @@ import com.meltarix.portal.android.mail.premium.advertisementstatus.Advertisemen
 
 class MailAdvertisementStatusCallback(private val payMailManager: PayMailManager) :
     AdvertisementStatusCallback {
-    override fun onChanged(accountId: AccountId, adFree: Boolean) {
+    override suspend fun onChanged(accountId: AccountId, adFree: Boolean) {
         // The boolean is converted with asAdvertisementStatus, and the manager is keyed by the
         // account's uuid.
         payMailManager.setAdvertisementStatus(adFree.asAdvertisementStatus(), accountId.uuid)

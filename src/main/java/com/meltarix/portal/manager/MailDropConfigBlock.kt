@@ -2,7 +2,6 @@ package com.meltarix.portal.manager
 
 import com.meltarix.portal.android.lib.di.async.CoroutineScopeQualifier
 import com.meltarix.portal.android.lib.di.async.Scope
-import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageUnit
 import com.meltarix.portal.android.lib.digitalstorage.toStorageSize
 import com.meltarix.portal.android.mail.maildrop.config.MailDropFeatureConfig
 import com.meltarix.portal.cocosconfig.ConfigBlock
@@ -21,9 +20,9 @@ class MailDropConfigBlock(
         // Writes run later on the IO scope, so this method returns before anything is stored.
         ioScope.launch {
             // A null isEnabled turns the feature off.
-            mailDropFeatureConfig.toggle(mailDropConfig.isEnabled ?: false)
+            mailDropFeatureConfig.toggleRemoteFlag(mailDropConfig.isEnabled ?: false)
             // The raw threshold is read as a byte count.
-            mailDropFeatureConfig.sizeThreshold(mailDropConfig.sizeInBytesThreshold.toStorageSize(DigitalStorageUnit.BYTES))
+            mailDropFeatureConfig.sizeThreshold(mailDropConfig.sizeInBytesThreshold.toStorageSize())
         }
     }
 

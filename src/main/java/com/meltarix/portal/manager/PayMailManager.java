@@ -109,6 +109,23 @@ public final class PayMailManager implements PayMailAdapter {
         }
     }
 
+    /**
+     * Stores the account's advertisement status under the key that isAdFreeCustomer reads, and
+     * updates its cache at once.
+     */
+    public void setAdvertisementStatus(final int status, final String accountUuid) {
+        Timber.d("setAdvertisementStatus(" + accountUuid + ", " + status + ")");
+
+        final String key = "ad_free" + "_" + accountUuid;
+        cachedAdvertisementStatus.put(key, status);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("AndroidMail.Paymail", Context.MODE_PRIVATE);
+        if (sharedPreferences != null) {
+            final SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putInt(key, status);
+            editor.apply();
+        }
+    }
+
     public int getPayMailStatus(final String accountUuid) {
         final String key = "paymail" + "_" + accountUuid;
         // computeIfAbsent reads the preference only on the first lookup of this key.

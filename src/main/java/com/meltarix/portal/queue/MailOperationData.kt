@@ -1,6 +1,7 @@
 package com.meltarix.portal.queue
 
 import com.meltarix.portal.android.mail.operationqueue.OperationData
+import com.meltarix.portal.android.mail.operationqueue.OperationPriority
 import com.meltarix.portal.model.Folder
 
 interface MailOperationData : OperationData {
@@ -12,4 +13,8 @@ interface MailOperationData : OperationData {
      */
     val destinationFolderId: Long
         get() = Folder.Invalid.folderId
+
+    /** Where the operation runs relative to the others; in turn unless the data says otherwise. */
+    val priority: OperationPriority
+        get() = OperationPriority.NORMAL
 }

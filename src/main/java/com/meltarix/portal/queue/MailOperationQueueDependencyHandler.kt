@@ -29,8 +29,8 @@ class MailOperationQueueDependencyHandler : GraphDependencyHandler {
         // Both casts assume every queued operation carries MailOperationData; any other data
         // throws ClassCastException.
         val newNodeOperationData = newNodeParams.operation.data as MailOperationData
-        val dependencies: MutableSet<Node> = mutableSetOf()
-        val blockingDeps: MutableSet<Node> = mutableSetOf()
+        val dependencies: LinkedHashSet<Node> = linkedSetOf()
+        val blockingDeps: LinkedHashSet<Node> = linkedSetOf()
 
         val nodeOperationType = newNodeParams.operation.type
         val isNodeTypeCritical = criticalTypes.contains(nodeOperationType)

@@ -8,8 +8,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
 @StabilityInferred(parameters = 0)
@@ -36,7 +36,7 @@ class PermissionDao_Impl(
                 if (entity.id == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindLong(1, entity.id)
+                    statement.bindLong(1, entity.id!!)
                 }
                 statement.bindString(2, entity.accountUuid)
                 statement.bindString(3, entity.name)
@@ -56,7 +56,7 @@ class PermissionDao_Impl(
                 if (entity.id == null) {
                     statement.bindNull(1)
                 } else {
-                    statement.bindLong(1, entity.id)
+                    statement.bindLong(1, entity.id!!)
                 }
                 statement.bindString(2, entity.accountUuid)
                 statement.bindString(3, entity.name)
@@ -65,7 +65,7 @@ class PermissionDao_Impl(
                 if (entity.id == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindLong(6, entity.id)
+                    statement.bindLong(6, entity.id!!)
                 }
             }
         }
@@ -150,13 +150,13 @@ class PermissionDao_Impl(
         _argIndex = 2
         _statement.bindString(_argIndex, permissionName)
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfAccountUuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "accountUuid")
-            val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-            val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-            val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfAccountUuid: Int = getColumnIndexOrThrow(_cursor, "accountUuid")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+            val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
             val _result: PermissionEntity?
             if (_cursor.moveToFirst()) {
                 val _tmpId: Long?

@@ -7,8 +7,8 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
 
@@ -23,14 +23,14 @@ public class PermissionsDatabase_Impl : PermissionsDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
         "d900107d72396e873c5329fa6893d84d", "a9274f06647dfabebb535124032324ee") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PermissionEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `accountUuid` TEXT NOT NULL, `name` TEXT NOT NULL, `status` INTEGER NOT NULL, `version` TEXT NOT NULL)")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_PermissionEntity_name_accountUuid` ON `PermissionEntity` (`name`, `accountUuid`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd900107d72396e873c5329fa6893d84d')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PermissionEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `accountUuid` TEXT NOT NULL, `name` TEXT NOT NULL, `status` INTEGER NOT NULL, `version` TEXT NOT NULL)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_PermissionEntity_name_accountUuid` ON `PermissionEntity` (`name`, `accountUuid`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd900107d72396e873c5329fa6893d84d')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PermissionEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `PermissionEntity`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {

@@ -1,6 +1,10 @@
 package com.meltarix.portal.cocosconfig.network
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.meltarix.portal.android.remoteconfig.cocosconfig.network.AdvertisementJson
+import com.meltarix.portal.android.remoteconfig.cocosconfig.network.HotlineAccessJson
+import com.meltarix.portal.android.remoteconfig.cocosconfig.network.MailDropConfigJson
+import com.meltarix.portal.android.remoteconfig.cocosconfig.network.Swipe2UpsellJson
 
 data class ConfigDocument(
     @JsonProperty(value = "crashTracking") val crashTracking: CrashTrackingJson? = null,
@@ -37,5 +41,8 @@ data class ConfigDocument(
     @JsonProperty(value = "undoSend") val undoSend: UndoSendJson = UndoSendJson(),
     @JsonProperty(value = "premiumProvisioning") val premiumProvisioning: PremiumProvisioningJson = PremiumProvisioningJson(),
     @JsonProperty(value = "uclFeature") val uclFeature: UclFeatureJson = UclFeatureJson(),
-    @JsonProperty(value = "cloudNameConfig") val cloudNameABTest: CloudNameABTestJson = CloudNameABTestJson()
+    @JsonProperty(value = "cloudNameConfig") val cloudNameABTest: CloudNameABTestJson = CloudNameABTestJson(),
+    @JsonProperty(value = "hotlineAccess") val hotlineAccess: HotlineAccessJson? = null,
+    @JsonProperty(value = "mailDropConfig") val mailDropConfig: MailDropConfigJson? = null,
+    @JsonProperty(value = "feedbackDialog") val feedbackDialog: FeedbackDialogJson? = null
 )

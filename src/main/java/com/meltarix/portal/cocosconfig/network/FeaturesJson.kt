@@ -2,7 +2,7 @@ package com.meltarix.portal.cocosconfig.network
 
 import com.fasterxml.jackson.annotation.JsonProperty
 
-internal data class FeaturesJson(
+data class FeaturesJson(
     @JsonProperty("attachmentPreview")
     val attachmentPreview: Boolean = false,
 
@@ -58,5 +58,8 @@ internal data class FeaturesJson(
     val newsletterOttJumpsEnabled: Boolean = false,
 
     @JsonProperty("saveScanToCloudEnabled")
-    val saveScanToCloudEnabled: Boolean = false
+    val saveScanToCloudEnabled: Boolean = false,
+
+    @JsonProperty("alertCenterEnabled")
+    val alertCenterEnabled: Boolean = false
 )

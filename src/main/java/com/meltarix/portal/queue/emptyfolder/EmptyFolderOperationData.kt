@@ -22,6 +22,6 @@ data class EmptyFolderOperationData(
     /**
      * Declared in the body, so it is not part of equals, hashCode or copy, and is always NORMAL.
      */
-    val priority: OperationPriority
+    override val priority: OperationPriority
         get() = OperationPriority.NORMAL
 }

@@ -16,5 +16,5 @@ data class ListFoldersOperationData(
     /**
      * Declared in the body, so it is excluded from equals and copy.
      */
-    val priority: OperationPriority = OperationPriority.FIRST
+    override val priority: OperationPriority = OperationPriority.FIRST
 }

@@ -17,5 +17,5 @@ data class ListFoldersAndRefreshOperationData(
     /**
      * Declared in the body, so it is outside equals and copy and is always FIRST.
      */
-    val priority: OperationPriority = OperationPriority.FIRST
+    override val priority: OperationPriority = OperationPriority.FIRST
 }

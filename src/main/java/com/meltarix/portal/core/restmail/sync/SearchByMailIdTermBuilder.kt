@@ -32,8 +32,8 @@ object SearchByMailIdTermBuilder {
                 .joinToString(",")
 
         return CompositeMailQueryRepresentation(
-                query = listOf(SingleMailQueryRepresentation(listOf("mail.id.in:$filteredResults"))),
-                limit = if (mailIdsCount > maxMailIdsToSearchFor) maxMailIdsToSearchFor else mailIdsCount)
+                include = listOf(SingleMailQueryRepresentation(listOf("mail.id.in:$filteredResults"))),
+                amount = if (mailIdsCount > maxMailIdsToSearchFor) maxMailIdsToSearchFor else mailIdsCount)
     }
 
 }
