@@ -10,7 +10,7 @@ internal suspend fun isPremiumLookAndFeelEnabled(configsRepository: RemoteConfig
     // TimeoutCancellationException is a CancellationException, so it is caught first: a timeout
     // yields false, while any other cancellation is rethrown.
     return try {
-        configsRepository.getUserConfig(ucid, ThemeConfig::class).isPremiumLookAndFeelEnabled()
+        configsRepository.getUserConfig(ucid, ThemeConfig::class).isPremiumLookAndFeelEnabled
     } catch (timeoutCancellationException: TimeoutCancellationException) {
         Timber.tag("ThemeConfig").w(timeoutCancellationException, "Unable to read ThemeConfig")
         false

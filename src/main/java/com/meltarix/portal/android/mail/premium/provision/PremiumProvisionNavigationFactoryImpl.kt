@@ -18,7 +18,7 @@ class PremiumProvisionNavigationFactoryImpl(
         // this class.
         val provisioningConfig = remoteConfigsRepository.getAppConfig(PremiumProvisioningConfig::class) as PremiumProvisioningConfig
 
-        return if (provisioningConfig.isEnabled()) {
+        return if (provisioningConfig.isEnabled) {
             Intent(context, PremiumProvisionActivity::class.java).apply {
                 putExtra(PROVISION_BLOCKING_TIME_MILLIS_KEY, -1L)
             }
@@ -36,7 +36,7 @@ class PremiumProvisionNavigationFactoryImpl(
         // null when the remote config could not be read in time
         val isEnabled = runBlocking {
             withTimeoutOrNull(PROVISION_BLOCKING_TIME_MILLIS) {
-                (remoteConfigsRepository.getAppConfig(PremiumProvisioningConfig::class) as PremiumProvisioningConfig).isEnabled()
+                (remoteConfigsRepository.getAppConfig(PremiumProvisioningConfig::class) as PremiumProvisioningConfig).isEnabled
             }
         }
 

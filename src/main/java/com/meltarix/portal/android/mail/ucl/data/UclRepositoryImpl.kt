@@ -37,11 +37,11 @@ class UclRepositoryImpl(
                 pclEntity = PclEntity(
                     useCase = uclItem.pcl.corePcl.useCase,
                     title = uclItem.pcl.corePcl.title,
-                    body = BodyEntity(
+                    bodyEntity = BodyEntity(
                         subtitle = uclItem.pcl.corePcl.body.subtitle,
                         bulletPoints = uclItem.pcl.corePcl.body.bulletPoints,
                     ),
-                    image = uclItem.pcl.corePcl.image?.let { image ->
+                    imageEntity = uclItem.pcl.corePcl.image?.let { image ->
                         ImageEntity(
                             darkImageURL = image.darkImageURL,
                             lightImageURL = image.lightImageURL,
@@ -50,19 +50,19 @@ class UclRepositoryImpl(
                     },
                     singleView = uclItem.pcl.corePcl.singleView,
                     singleAction = uclItem.pcl.corePcl.singleAction,
-                    action = uclItem.pcl.corePcl.action.let { actionItem ->
+                    actionEntity = uclItem.pcl.corePcl.action.let { actionItem ->
                         ActionEntity(
                             text = actionItem.text,
                             targetURI = actionItem.targetURI,
                         )
                     },
-                    secondaryAction = uclItem.pcl.corePcl.secondaryAction?.let { actionItem ->
+                    secondaryActionEntity = uclItem.pcl.corePcl.secondaryAction?.let { actionItem ->
                         ActionEntity(
                             text = actionItem.text,
                             targetURI = actionItem.targetURI,
                         )
                     },
-                    trackingInfo = uclItem.pcl.corePcl.trackingInfo?.let { trackingInfo ->
+                    trackingInfoEntity = uclItem.pcl.corePcl.trackingInfo?.let { trackingInfo ->
                         TrackingInfoEntity(
                             campaign = trackingInfo.campaign,
                             mediaCode = trackingInfo.mediaCode,

@@ -17,6 +17,7 @@ import com.meltarix.portal.android.mail.ucl.database.entities.ImageEntity
 import com.meltarix.portal.android.mail.ucl.database.entities.PclEntity
 import com.meltarix.portal.android.mail.ucl.database.entities.TrackingInfoEntity
 import com.meltarix.portal.android.mail.ucl.database.entities.UclEntity
+import com.meltarix.portal.android.mail.ucl.domain.PclUseCase
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -79,7 +80,8 @@ internal class UclDao_Impl(__db: RoomDatabase) : UclDao {
           val _tmpBulletPoints: String? = if (_stmt.isNull(_columnIndexOfBulletPoints)) null else _stmt.getText(_columnIndexOfBulletPoints)
           val _tmpBodyEntity = BodyEntity(
               subtitle = _tmpSubtitle,
-              bulletPoints = ListTypeConverter.stringToList(_tmpBulletPoints))
+              bulletPoints = checkNotNull(ListTypeConverter.stringToList(_tmpBulletPoints)) {
+                "Expected NON-NULL 'kotlin.collections.List<kotlin.String>', but it was NULL." })
           // The image is only present when any of its columns is set.
           val _tmpImageEntity: ImageEntity?
           if (!(_stmt.isNull(_columnIndexOfDarkImageURL) && _stmt.isNull(_columnIndexOfLightImageURL) &&
@@ -112,7 +114,7 @@ internal class UclDao_Impl(__db: RoomDatabase) : UclDao {
             _tmpTrackingInfoEntity = null
           }
           val _tmpPclEntity = PclEntity(
-              useCase = enumValueOf(_stmt.getText(_columnIndexOfUseCase)),
+              useCase = enumValueOf<PclUseCase>(_stmt.getText(_columnIndexOfUseCase)),
               title = _stmt.getText(_columnIndexOfTitle),
               singleView = _stmt.getLong(_columnIndexOfSingleView).toInt() != 0,
               singleAction = _stmt.getLong(_columnIndexOfSingleAction).toInt() != 0,
@@ -253,7 +255,7 @@ internal class UclDao_Impl(__db: RoomDatabase) : UclDao {
     performSuspending(__db, false, true, _action)
   }
 
-  override suspend fun update(accountUuid: String, userAction: String?): Unit =
+  override suspend fun update(accountUuid: String, userAction: String): Unit =
       performInTransactionSuspending(__db) {
     // The default update body runs in one transaction, so its read-then-write steps cannot be
     // split by another write.

@@ -137,6 +137,10 @@ public class UclDatabase_Impl : UclDatabase() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "ucl", "ucl_display_information")
   }
 
+  public override fun clearAllTables() {
+    super.performClear(false, "ucl", "ucl_display_information")
+  }
+
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // An empty list means UclDao needs no provided converter instances.

@@ -8,6 +8,17 @@ import com.meltarix.portal.android.mail.ucl.data.UclRepositoryImpl_Factory;
 import com.meltarix.portal.android.mail.ucl.database.UclDao;
 import com.meltarix.portal.android.mail.ucl.database.UclDatabase;
 
+import com.meltarix.portal.android.mail.premium.result.PremiumResultListener;
+import com.meltarix.portal.android.mail.ucl.domain.UclUseCase;
+import com.meltarix.portal.android.mail.ucl.factory.DefaultPclProcessor_Factory;
+import com.meltarix.portal.android.mail.ucl.factory.PclFactoryImpl_Factory;
+import com.meltarix.portal.android.mail.ucl.factory.QuotaPclProcessor_Factory;
+import com.meltarix.portal.android.mail.ucl.factory.UpsellPclProcessor_Factory;
+import com.meltarix.portal.android.mail.ucl.providers.LocalQuotaImageProvider;
+import com.meltarix.portal.android.mail.ucl.providers.ResourceUriProviderImpl;
+import com.meltarix.portal.android.mail.ucl.validator.QuotaUseCaseValidator_Factory;
+import com.meltarix.portal.android.mail.ucl.validator.ValidatorManager;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -47,20 +58,54 @@ public final class DaggerUclInjectionComponent {
         }
     }
 
-    private static final class UclInjectionComponentImpl implements UclInjectionComponent {
-        private final UclInjectionComponentImpl uclInjectionComponentImpl = this;
+    /**
+     * The component's providers. The builder wires them in initialize; the application may
+     * also create the component empty and set the public fields itself.
+     *
+     * Holds the providers that wire the ucl graph. A factory keeps the provider reference it was given
+     * and only reads it when its own get() runs, so each field must be set before any factory that
+     * takes it is built. For example, the database provider comes before the DAO provider, and that
+     * comes before the repository provider.
+     */
+    public static final class UclInjectionComponentImpl implements UclInjectionComponent {
+        public Provider<LocalQuotaImageProvider> localQuotaImageProvider;
 
-        Provider<Context> appContextProvider;
+        public Provider<ResourceUriProviderImpl> resourceUriProviderImplProvider;
 
-        Provider<UclDatabase> provideUclDatabaseProvider;
+        public Provider<UclDatabase> provideUclDatabaseBindingProvider;
 
-        Provider<UclDao> provideUclDaoProvider;
+        public Provider<UclDao> provideUclDaoBindingProvider;
+
+        public Provider<UclRepository> bindUclRepositoryProvider;
+
+        public DefaultPclProcessor_Factory defaultPclProcessorProvider;
+
+        public PclFactoryImpl_Factory pclFactoryImplProvider;
+
+        public QuotaPclProcessor_Factory quotaPclProcessorProvider;
+
+        public InstanceFactory appContextProvider;
+
+        public InstanceFactory quotaProvider;
+
+        public UpsellPclProcessor_Factory upsellPclProcessorProvider;
+
+        public Provider<PremiumResultListener> bindUclPremiumResultListenerProvider;
+
+        public Provider<ValidatorManager> validatorManagerProvider;
+
+        public QuotaUseCaseValidator_Factory quotaUseCaseValidatorProvider;
+
+        public Provider<UclUseCase> uclUseCaseProvider;
+
+        Provider<Context> contextProvider;
 
         Provider<UclRepositoryImpl> uclRepositoryImplProvider;
 
-        Provider<UclRepository> bindUclRepositoryProvider;
+        public UclInjectionComponentImpl() {
+        }
 
-        UclInjectionComponentImpl(UclInjectionModule uclInjectionModuleParam, Context appContextParam) {
+        UclInjectionComponentImpl(UclInjectionComponent.UclInjectionModule uclInjectionModuleParam, Context appContextParam) {
             initialize(uclInjectionModuleParam, appContextParam);
         }
 
@@ -68,16 +113,16 @@ public final class DaggerUclInjectionComponent {
          * The order is required: each provider wraps the one assigned just before it. Moving a
          * line would capture a null field.
          */
-        private void initialize(final UclInjectionModule uclInjectionModuleParam,
+        private void initialize(final UclInjectionComponent.UclInjectionModule uclInjectionModuleParam,
                 final Context appContextParam) {
-            this.appContextProvider = InstanceFactory.create(appContextParam);
+            this.contextProvider = InstanceFactory.create(appContextParam);
             // DoubleCheck keeps the first result, so the database is created once per component
             // and only when first requested.
-            this.provideUclDatabaseProvider = DoubleCheck.provider(UclInjectionComponent_UclInjectionModule_ProvideUclDatabase$ucl_mailcomReleaseFactory.create(uclInjectionModuleParam, appContextProvider));
-            this.provideUclDaoProvider = DoubleCheck.provider(UclInjectionComponent_UclInjectionModule_ProvideUclDao$ucl_mailcomReleaseFactory.create(uclInjectionModuleParam, provideUclDatabaseProvider));
+            this.provideUclDatabaseBindingProvider = DoubleCheck.provider(UclInjectionComponent_UclInjectionModule_ProvideUclDatabase$ucl_mailcomReleaseFactory.create(uclInjectionModuleParam, contextProvider));
+            this.provideUclDaoBindingProvider = DoubleCheck.provider(UclInjectionComponent_UclInjectionModule_ProvideUclDao$ucl_mailcomReleaseFactory.create(uclInjectionModuleParam, provideUclDatabaseBindingProvider));
             // This factory is unscoped. The single repository per component comes from the
             // DoubleCheck wrapper on the next line.
-            this.uclRepositoryImplProvider = UclRepositoryImpl_Factory.create(provideUclDaoProvider);
+            this.uclRepositoryImplProvider = UclRepositoryImpl_Factory.create(provideUclDaoBindingProvider);
             this.bindUclRepositoryProvider = DoubleCheck.provider(uclRepositoryImplProvider);
         }
 

@@ -40,12 +40,12 @@ interface UclInjectionComponent {
     class UclInjectionModule {
 
         @Provides
-        internal fun provideUclDatabase(appContext: Context): UclDatabase =
+        fun provideUclDatabase(appContext: Context): UclDatabase =
             Room.databaseBuilder(appContext, UclDatabase::class.java, "ucl_database")
                 .build()
 
         @Provides
-        internal fun provideUclDao(uclDatabase: UclDatabase): UclDao = uclDatabase.uclDao()
+        fun provideUclDao(uclDatabase: UclDatabase): UclDao = uclDatabase.uclDao()
     }
 
     @Module

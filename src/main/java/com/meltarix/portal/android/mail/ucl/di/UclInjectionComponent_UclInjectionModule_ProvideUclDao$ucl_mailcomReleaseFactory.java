@@ -45,6 +45,6 @@ public final class UclInjectionComponent_UclInjectionModule_ProvideUclDao$ucl_ma
     public static UclDao provideUclDao$ucl_mailcomRelease(UclInjectionComponent.UclInjectionModule instance,
             UclDatabase uclDatabase) {
         // A null DAO from the module throws NullPointerException instead of being injected.
-        return Preconditions.checkNotNullFromProvides(instance.provideUclDao$ucl_mailcomRelease(uclDatabase));
+        return Preconditions.checkNotNullFromProvides(instance.provideUclDao(uclDatabase));
     }
 }

@@ -47,6 +47,6 @@ public final class UclInjectionComponent_UclInjectionModule_ProvideUclDatabase$u
             Context appContext) {
         // A null database from the module throws NullPointerException here rather than reaching
         // the DAO binding.
-        return Preconditions.checkNotNullFromProvides(instance.provideUclDatabase$ucl_mailcomRelease(appContext));
+        return Preconditions.checkNotNullFromProvides(instance.provideUclDatabase(appContext));
     }
 }

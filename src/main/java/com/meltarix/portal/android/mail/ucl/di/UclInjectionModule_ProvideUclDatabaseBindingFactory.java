@@ -21,7 +21,7 @@ public final class UclInjectionModule_ProvideUclDatabaseBindingFactory
 
   @Override
   public final Object get() {
-    Context context = (Context) appContextProvider.instance;
+    Context context = (Context) appContextProvider.get();
     // Opens a new Room database on each call. The name is the on-device file, so renaming it
     // leaves existing data behind.
     return Room.databaseBuilder(context, UclDatabase.class, "ucl_database").build();

@@ -21,6 +21,6 @@ public final class PclFactoryImpl_Factory implements Factory {
   public final Object get() {
     // The map of providers is passed unresolved, so keyed processors are built only when looked
     // up, while the default processor is built right now.
-    return new PclFactoryImpl((Map) factoriesProvider.contributingMap, defaultFactoryProvider.get());
+    return new PclFactoryImpl((Map) factoriesProvider.get(), defaultFactoryProvider.get());
   }
 }

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.mail.ucl.factory.actions.UriActionProviderImp
 abstract class PclProcessor(private val uriActionProvider: UriActionProviderImpl) {
 
     abstract suspend fun enrich(message: PCLMessage, pcl: Pcl)
-    abstract fun trackingComponentName(pcl: Pcl): String?
+    abstract fun trackingComponentName(pcl: Pcl): String
 
     suspend fun createPclMessage(ucl: Ucl): PCLMessage {
         val pclMessage = PCLMessage()
@@ -27,18 +27,18 @@ abstract class PclProcessor(private val uriActionProvider: UriActionProviderImpl
         )
         pclMessage.uclTrackingData = tracking
 
-        pclMessage.showNewBadge = pcl.corePcl.newBadge
+        pclMessage.isShowNewBadge = pcl.corePcl.newBadge
 
         val targetUri = pcl.corePcl.action.targetURI
         pclMessage.firstAction =
-            uriActionProvider.provideAction(destinationUri = targetUri, accountUuid = ucl.accountUuid)
+            uriActionProvider.provideAction(url = targetUri, value = ucl.accountUuid)
         pclMessage.firstActionText = pcl.corePcl.action.text
         // The primary action is always highlighted; the secondary action and its text are set only
         // when one is present.
         pclMessage.isFirstActionHighlight = true
 
         pcl.corePcl.secondaryAction?.let {
-            pclMessage.secondAction = uriActionProvider.provideAction(destinationUri = it.targetURI, accountUuid = ucl.accountUuid)
+            pclMessage.secondAction = uriActionProvider.provideAction(url = it.targetURI, value = ucl.accountUuid)
             pclMessage.secondActionText = it.text
         }
         return pclMessage

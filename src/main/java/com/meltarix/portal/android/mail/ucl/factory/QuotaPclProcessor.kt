@@ -22,7 +22,7 @@ class QuotaPclProcessor @Inject constructor(
      * Product matching ignores case; only mail and cloud are accepted, any other product or a
      * non-QuotaPcl throws.
      */
-    override fun trackingComponentName(pcl: Pcl): String? {
+    override fun trackingComponentName(pcl: Pcl): String {
 
         fun reportUnknownProductError(productName: String): Nothing {
             error("Unknown Product for QuotaPcl: $productName")

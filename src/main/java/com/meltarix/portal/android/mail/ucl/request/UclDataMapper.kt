@@ -4,9 +4,9 @@ import com.meltarix.portal.android.mail.smadi2.data.network.pcl.ActionResponse
 import com.meltarix.portal.android.mail.ucl.domain.Action
 
 /**
- * Maps targetURI to deepLinkUrl and keeps the text unchanged.
+ * Keeps the text and the target URI unchanged.
  */
 fun ActionResponse.toPclActionModuleData(): Action = Action(
     text = text,
-    deepLinkUrl = targetURI
+    targetURI = targetURI
 )

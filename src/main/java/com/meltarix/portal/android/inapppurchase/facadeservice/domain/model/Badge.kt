@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.facadeservice.domain.model
 import com.meltarix.portal.android.inapppurchase.facadeservice.remote.models.base.TextDTO
 
 @JvmInline
-value class Badge(val text: String) {
+internal value class Badge(val text: String) {
     companion object {
         fun init(source: TextDTO): Badge = Badge(source.text)
 

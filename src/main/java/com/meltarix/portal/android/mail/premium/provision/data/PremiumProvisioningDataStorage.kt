@@ -4,8 +4,9 @@ import android.content.Context
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -15,6 +16,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+private val Context.datastore: DataStore<Preferences> by preferencesDataStore(name = "premiumProvisioning")
 
 /**
  * A utility class to perform key/value store using a preferences [DataStore]
@@ -68,6 +71,6 @@ class PremiumProvisioningDataStorage(
          * Changing this key name orphans stored values, so reads return the default again.
          */
         internal val PROVISIONING_DELAY: Preferences.Key<Int> =
-            PreferencesKeys.intKey("provisioningDelay")
+            intPreferencesKey("provisioningDelay")
     }
 }

@@ -39,7 +39,7 @@ fun KonfettiComposable(modifier: Modifier = Modifier) {
                 shapes = listOf(Shape.Square, Shape.Circle),
                 timeToLive = 2000L,
                 rotation = Rotation(),
-                position = Position.Relative(0.2),
+                position = Position.Relative(0.5, 0.2),
                 fadeOutEnabled = true
             )
         )

@@ -25,7 +25,7 @@ internal fun PclEntity.toCorePclDomain(): CorePcl = CorePcl(
     singleView = singleView,
     singleAction = singleAction,
     action = Action(actionEntity.text, actionEntity.targetURI),
-    secondAction = secondaryActionEntity?.let {
+    secondaryAction = secondaryActionEntity?.let {
         Action(
             text = it.text,
             targetURI = it.targetURI,

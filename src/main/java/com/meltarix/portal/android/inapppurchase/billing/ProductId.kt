@@ -1,0 +1,4 @@
+package com.meltarix.portal.android.inapppurchase.billing
+
+/** A Play Store product id. */
+typealias ProductId = String
