@@ -3,6 +3,7 @@ package com.meltarix.portal.android.lib.moduleintegrator.module
 import android.content.Context
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
 import com.meltarix.portal.android.lib.moduleintegrator.module.features.ModuleFeatureApi
+import com.meltarix.portal.android.lib.moduleintegrator.module.model.AttentionMessage
 import com.meltarix.portal.modules.MailHostApi
 import com.meltarix.portal.ui.HostActivity
 
