@@ -53,16 +53,13 @@ data class Mail(
     val mailSenderId: String? = null,
 ) : Parcelable, TrustedMail {
     fun toMailMessageInfo(): MailMessageInfo {
-        // brandIconUris keeps sealUri before brandAvatarUri and drops nulls. Both set gives two
-        // entries, only brandAvatarUri set gives one, and neither gives an empty list.
         return MailMessageInfo(
-            uid = MailUriHelper.parseMailId(this.uid),
+            mailId = MailUriHelper.parseMailId(this.uid),
             isUnread = isUnread,
-            isStarred = isStarred,
+            isFavorite = isStarred,
             hasAttachments = hasAttachments,
-            contentCheckId = trustedCheckId,
-            logoId = trustedLogoId,
-            brandIconUris = arrayOf(sealUri, brandAvatarUri).filterNotNull(),
+            tdCheckerId = trustedCheckId,
+            tdSenderId = trustedLogoId,
         )
     }
 

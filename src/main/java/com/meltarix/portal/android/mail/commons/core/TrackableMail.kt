@@ -11,18 +11,16 @@ interface TrackableMail : TrustedMail {
     val hasAttachments: Boolean
 
     /**
-     * Seal and brand avatar URIs come first, then the given links. Nulls and blank entries are
-     * dropped, so the result may be empty. A null uuid gives a null id.
+     * A null uuid gives a null id. The tracking message info has no field for the links.
      */
     fun toMailMessageInfo(links: List<String>): MailMessageInfo {
         return MailMessageInfo(
-            id = uuid?.let { MailUriHelper.parseMailId(it) },
+            mailId = uuid?.let { MailUriHelper.parseMailId(it) },
             isUnread = isUnread,
-            isAttachment = hasAttachments,
-            isStarred = isStarred,
-            seal = trustedCheckId,
-            trustedLogoId = trustedLogoId,
-            links = listOfNotNull(sealUri, brandAvatarUri).plus(links).filter { it.isNotBlank() },
+            hasAttachments = hasAttachments,
+            isFavorite = isStarred,
+            tdCheckerId = trustedCheckId,
+            tdSenderId = trustedLogoId,
         )
     }
 }
