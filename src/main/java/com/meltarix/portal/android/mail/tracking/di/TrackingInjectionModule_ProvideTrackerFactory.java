@@ -50,11 +50,11 @@ public final class TrackingInjectionModule_ProvideTrackerFactory implements Fact
     AdTracker adTracker = (AdTracker) adTrackerProvider.get();
     // Instrumentation tests only collect events instead of sending them
     if (trackingModuleAdapter.isInstrumentationTest()) {
-      return new CollectorTracker(0);
+      return new CollectorTracker();
     }
     // CommonTracker receives the endpoints in this order: toast, reach, tracking2.
-    List<TrackerEndpoint> endpoints = CollectionsKt.listOf(new TrackerEndpoint[]{endpointsProvider.toastDisplayingEndpoint,
-        endpointsProvider.reachTrackerEndpoint, endpointsProvider.tracking2Endpoint});
+    List<TrackerEndpoint> endpoints = CollectionsKt.listOf(new TrackerEndpoint[]{endpointsProvider.getToastDisplayingEndpoint(),
+        endpointsProvider.getReachTrackerEndpoint(), endpointsProvider.getTracking2Endpoint()});
     return new CommonTracker(context, trackingModuleAdapter, endpoints, adTracker);
   }
 }

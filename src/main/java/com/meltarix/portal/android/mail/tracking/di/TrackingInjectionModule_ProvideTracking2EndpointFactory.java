@@ -21,10 +21,7 @@ public final class TrackingInjectionModule_ProvideTracking2EndpointFactory imple
     // Each endpoint gets its own transformer. The validation flag is passed as a suspend function
     // reference on the adapter, so it is read when the endpoint calls it, not fixed here.
     AnalyticsEventTransformer transformer = new AnalyticsEventTransformer();
-    // Function reference to moduleAdapter::getTracking2ValidationEnabled
     return new Tracking2Endpoint(moduleAdapter.getTracking2Collector(), transformer,
-        new TrackingInjectionModule$provideTracking2Endpoint$1(1, moduleAdapter, TrackingModuleAdapter.class,
-        "getTracking2ValidationEnabled",
-        "getTracking2ValidationEnabled(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+        moduleAdapter::getTracking2ValidationEnabled);
   }
 }
