@@ -36,13 +36,13 @@ import kotlinx.coroutines.runBlocking
 
 import timber.log.Timber
 
-internal class CrashManager(
+class CrashManager internal constructor(
     private val sentryApi: SentryApi,
     private val configProvider: SentryConfigProvider,
     private val scope: CoroutineScope
 ) {
 
-    fun addBreadcrumb(breadcrumb: SentryBreadcrumb) {
+    internal fun addBreadcrumb(breadcrumb: SentryBreadcrumb) {
         val sentryBreadcrumb = Breadcrumb(breadcrumb.timestamp).apply {
             level = when (breadcrumb.level) {
                 SentryBreadcrumbLevel.DEBUG -> SentryLevel.DEBUG

@@ -16,22 +16,22 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Handler
 import java.util.logging.Level
 import java.util.logging.LogRecord
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.onFailure
-import kotlinx.coroutines.internal.ContextScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
  * Writes logs to files through a buffered queue.
  */
-class LogFilesHandler(
+class LogFilesHandler internal constructor(
     private val crashManager: CrashManager,
     private val logFilesManager: LogFilesManager,
     private val helpAndFeedbackConfig: HelpAndFeedbackConfig,
-    private val scope: ContextScope
+    private val scope: CoroutineScope
 ) : Handler() {
 
     /**
@@ -76,15 +76,15 @@ class LogFilesHandler(
                 close()
                 crashManager.submitHandledCrash(
                     throwable = e,
-                    message = "Failed to write log to file",
-                    impactPercent = 1f
+                    description = "Failed to write log to file",
+                    sampleRate = 1f
                 )
             }
         }
 
         // Disallowing file logging closes the handler and deletes all existing logs.
         scope.launch {
-            helpAndFeedbackConfig.isFileLoggingAllowed.collect {
+            helpAndFeedbackConfig.isFileLoggingAllowed().collect {
                 if (!it) {
                     close()
                     logFilesManager.deleteAllLogs()
@@ -107,8 +107,8 @@ class LogFilesHandler(
         } catch (e: Exception) {
             crashManager.submitHandledCrash(
                 throwable = e,
-                message = "Filed to close file logging",
-                impactPercent = 1f
+                description = "Filed to close file logging",
+                sampleRate = 1f
             )
             Timber.e(e)
         }
@@ -162,13 +162,13 @@ class LogFilesHandler(
                 // This is the size of the previous file; over 5 MB is reported but logging
                 // continues.
                 val written = outputStream?.written ?: 0L
-                if (written > 5.megabytes().inBytes) {
+                if (written > 5.megabytes.inBytes) {
                     val error = "Too much logs (more than 5 MB) collected in one hour"
                     val exception = IllegalStateException(error)
                     crashManager.submitHandledCrash(
                         throwable = exception,
-                        message = "Size limit exceeded",
-                        impactPercent = 1f
+                        description = "Size limit exceeded",
+                        sampleRate = 1f
                     )
                 }
 

@@ -20,12 +20,12 @@ import timber.log.Timber
  * Also acts as an account data holder, so cleaning any account's data deletes every log file.
  */
 internal class LogFilesManager(
-    private val logsDirectory: LogsDirectory,
-    private val logRotationPolicy: LogRotationPolicy,
+    val logsDirectory: LogsDirectory,
+    val logRotationPolicy: LogRotationPolicy,
     private val ioDispatcher: CoroutineDispatcher,
 ) : AccountDataHolder {
 
-    private var currentLogFile: File? = null
+    var currentLogFile: File? = null
 
     override fun cleanAccountData(context: Context, accountCleaningData: AccountCleaningData) {
         deleteAllLogs()
