@@ -36,7 +36,7 @@ data class ExtendedMail(
   override val sealUri: String?,
   val isTrusted: Boolean,
   override val trustedLogoId: String?,
-  val trustedCheckId: String?,
+  override val trustedCheckId: String?,
   val shouldShowPictures: Boolean,
   val bodyDownloaded: Int,
   val mailBodyUri: String?,

@@ -28,15 +28,15 @@ import kotlinx.coroutines.runBlocking
 
 import timber.log.Timber
 
-class RoomMailProvider : ContentProvider() {
+open class RoomMailProvider : ContentProvider() {
 
     /**
      * The database is resolved on first use rather than when the provider is created.
      */
-    val mailDatabase: MailDatabase by lazy { DatabaseModule.roomDatabaseComponent.mailDatabase }
+    val mailDatabase: MailDatabase by lazy { DatabaseModule.roomDatabaseComponent!!.mailDatabase }
     private val uriMatcher = UriMatcher(UriMatcher.NO_MATCH)
     private val databaseModuleAdapter: DatabaseModuleAdapter by lazy {
-        DatabaseModule.roomDatabaseComponent.provideDatabaseModuleAdapterProvider.get()
+        DatabaseModule.roomDatabaseComponent!!.provideDatabaseModuleAdapterProvider.get()
     }
 
     /**
@@ -77,15 +77,18 @@ class RoomMailProvider : ContentProvider() {
                                     type = values.getAsInteger("type")!!,
                                     unreadCount = values.getAsInteger("unread_count")!!,
                                     totalMailCount = values.getAsInteger("total_mail_count")!!,
-                                    isSync = values.getAsBoolean("is_sync_enabled")!!,
-                                    parentId = values.getAsLong("parent_folder_id")!!,
+                                    isSyncEnabled = values.getAsBoolean("is_sync_enabled")!!,
+                                    parentFolderId = values.getAsLong("parent_folder_id")!!,
                                     lastSynced = values.getAsLong("last_synced")!!,
                                     depth = values.getAsInteger("depth")!!,
                                     currentlyRefreshing = values.getAsBoolean("currently_refreshing") ?: false,
                                     sortingPath = values.getAsString("sorting_path")!!,
                                     etag = values.getAsString("etag"),
                                     expireDays = values.getAsInteger("expire_days"),
-                                    lastVisit = values.getAsLong("last_visit") ?: 0
+                                    lastVisit = values.getAsLong("last_visit") ?: 0,
+                                    id = 0L,
+                                    syncPoint = values.getAsLong("sync_point") ?: 0,
+                                    xTrinityMailBoxRevision = values.getAsString("x_trinity_mail_box_revision")
                             )
                     )
                 }
@@ -155,20 +158,20 @@ class RoomMailProvider : ContentProvider() {
                                     accountId = accountId,
                                     subject = subject,
                                     sender = sender,
-                                    emailFrom = from,
+                                    from = from,
                                     replyTo = replyTo,
-                                    emailTo = to,
+                                    to = to,
                                     cc = cc,
                                     bcc = bcc,
                                     date = date,
                                     priority = priority,
-                                    body = body,
+                                    bodyUri = body,
                                     preview = preview,
                                     syncStatus = syncStatus,
                                     isHidden = isHidden,
                                     bodyDownloaded = bodyDownloadStatus,
                                     previewDownloaded = previewDownloadStatus,
-                                    mailBodyURI = mailBodyURI,
+                                    mailBodyUri = mailBodyURI,
                                     pgpType = pgpType,
                                     mailType = mailType,
                                     internalDate = internalDate,
@@ -181,7 +184,7 @@ class RoomMailProvider : ContentProvider() {
                                     isStarred = isStarred,
                                     isVisible = isVisible,
                                     sealUri = sealUri,
-                                    trusted = trusted,
+                                    isTrusted = trusted,
                                     trustedLogoId = trustedLogoId,
                                     trustedCheckId = trustedCheckId,
                                     shouldShowPictures = shouldShowPictures,
@@ -190,10 +193,10 @@ class RoomMailProvider : ContentProvider() {
                                     hasDisplayParts = hasDisplayParts,
                                     isOneClickNewsletterUnsubscription = isOneClickNewsletter,
                                     newsletterUnsubscribeUri = newsletterUnsubscribeUri,
-                                    fullFolderPath = folderPath,
+                                    folderName = folderPath,
                                     folderType = folderType,
                                     isNew = isNew,
-                                    avatarBrandUri = avatarBrandUri,
+                                    brandAvatarUri = avatarBrandUri,
                                     mailSenderId = mailSenderId,
                                     textBody = textBody
                             )
@@ -205,6 +208,7 @@ class RoomMailProvider : ContentProvider() {
                     requireNotNull(values)
                     mailDatabase.attachmentDao().insert(
                             AttachmentEntity(
+                                    id = 0L,
                                     mailId = values.getAsLong("mailId")!!,
                                     contentType = values.getAsString("contentType")!!,
                                     name = values.getAsString("name"),
@@ -284,7 +288,7 @@ class RoomMailProvider : ContentProvider() {
                     mailDatabase.attachmentDao().getAttachmentCursor(sqlQuery)
                 }
                 else -> throw IllegalArgumentException("Unknown uri $uri")
-            }.apply {
+            }?.apply {
                 // This ties the cursor to the requested URI, so a later notifyChange on it, as
                 // sent by notifyUri, tells observers to reload.
                 setNotificationUri(context!!.contentResolver, uri)

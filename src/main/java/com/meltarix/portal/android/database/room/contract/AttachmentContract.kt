@@ -5,6 +5,6 @@ import android.net.Uri
 /**
  * Path-only URI with no scheme or authority, so both read back as null.
  */
-internal object AttachmentContract {
+object AttachmentContract {
     val ATTACHMENT_URI = Uri.parse("/attachment")
 }

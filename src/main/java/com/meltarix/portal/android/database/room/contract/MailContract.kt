@@ -5,6 +5,6 @@ import android.net.Uri
 /**
  * Relative URI made of the path alone, with no scheme or authority.
  */
-internal object MailContract {
+object MailContract {
     val MAIL_URI = Uri.parse("/mail")
 }

@@ -5,6 +5,6 @@ import android.net.Uri
 /**
  * Path-only URI; its scheme and authority are both null.
  */
-internal object MailExtendedViewContract {
+object MailExtendedViewContract {
     val MAIL_EXTENDED_URI = Uri.parse("/mail_extended_view")
 }

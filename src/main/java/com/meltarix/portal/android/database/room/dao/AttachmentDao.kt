@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
-import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import com.meltarix.portal.android.database.room.entities.AttachmentEntity
 
 @Dao
@@ -57,7 +57,7 @@ abstract class AttachmentDao : BaseDao<AttachmentEntity>() {
      * The caller builds the SQL and must close the returned Cursor.
      */
     @RawQuery
-    public abstract fun getAttachmentCursor(query: SimpleSQLiteQuery): Cursor?
+    public abstract fun getAttachmentCursor(query: SupportSQLiteQuery): Cursor?
 
     @Query(
         "UPDATE attachment " +

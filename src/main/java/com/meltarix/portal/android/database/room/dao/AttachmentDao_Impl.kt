@@ -13,7 +13,7 @@ import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 
 import com.meltarix.portal.android.database.room.entities.AttachmentEntity
 
@@ -529,7 +529,7 @@ public class AttachmentDao_Impl(
    * Runs the caller's SQL directly on the database, on the calling thread, outside any transaction
    * this class opens. The returned Cursor belongs to the caller, who must close it.
    */
-  public override fun getAttachmentCursor(sql: SimpleSQLiteQuery): Cursor {
+  public override fun getAttachmentCursor(sql: SupportSQLiteQuery): Cursor {
     val _query: Cursor = __db.query(sql)
     return _query
   }
@@ -612,7 +612,7 @@ public class AttachmentDao_Impl(
    * arguments are bound through the binding function. Rows go through the name-based converter, so
    * projections without some columns still map.
    */
-  public override fun getList(sql: SimpleSQLiteQuery): List<AttachmentEntity> {
+  public override fun getList(sql: SupportSQLiteQuery): List<AttachmentEntity> {
     val _rawRoomQuery: RoomRawQuery = RoomSQLiteQuery.copyFrom(sql).toRoomRawQuery()
     val _sql: String = _rawRoomQuery.sql
     val _result = performBlocking(__db, true, false) { _connection ->
@@ -636,7 +636,7 @@ public class AttachmentDao_Impl(
   }
 
   // Runs the base class implementation inside a write transaction.
-  public override fun deleteList(args: SimpleSQLiteQuery): Int {
+  public override fun deleteList(args: SupportSQLiteQuery): Int {
     val _result = performBlocking(__db, false, true) { _ ->
       super@AttachmentDao_Impl.deleteList(args)
     }

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.RawQuery
 import androidx.room.Transaction
 import androidx.room.Update
-import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
  * Writes and raw reads that every entity DAO of the mail database shares.
@@ -23,7 +23,7 @@ abstract class BaseDao<T> {
     abstract suspend fun update(vararg obj: T): Int
 
     @RawQuery
-    abstract fun getList(query: SimpleSQLiteQuery): List<T>
+    abstract fun getList(query: SupportSQLiteQuery): List<T>
 
     @Delete
     abstract fun deleteList(objList: List<T>): Int
@@ -32,5 +32,5 @@ abstract class BaseDao<T> {
      * Deletes the rows that the query selects.
      */
     @Transaction
-    open fun deleteList(query: SimpleSQLiteQuery): Int = deleteList(getList(query))
+    open fun deleteList(query: SupportSQLiteQuery): Int = deleteList(getList(query))
 }

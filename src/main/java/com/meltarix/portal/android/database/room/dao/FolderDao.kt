@@ -8,7 +8,7 @@ import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.room.Transaction
 import androidx.room.Update
-import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import com.meltarix.portal.android.database.room.entities.FolderEntity
 import com.meltarix.portal.android.database.room.entities.SortingPathUpdate
 import kotlinx.coroutines.flow.Flow
@@ -105,7 +105,7 @@ abstract class FolderDao : BaseDao<FolderEntity>() {
      * and must close it. No transaction is opened here.
      */
     @RawQuery
-    abstract fun getFolderCursor(query: SimpleSQLiteQuery): Cursor
+    abstract fun getFolderCursor(query: SupportSQLiteQuery): Cursor
 
     @Query("SELECT _id FROM folder WHERE account_id = :accountId AND type = :type LIMIT 1")
     abstract suspend fun getFolderId(accountId: Long, type: Int): Long?

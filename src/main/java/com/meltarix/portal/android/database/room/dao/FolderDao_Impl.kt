@@ -16,7 +16,7 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 
 import com.meltarix.portal.android.database.room.entities.FolderEntity
 import com.meltarix.portal.android.database.room.entities.SortingPathUpdate
@@ -376,7 +376,7 @@ class FolderDao_Impl(
      * waits until it finishes, and its deletions commit or roll back as one. The connection
      * parameter of the lambda is not used here.
      */
-    override fun deleteList(query: SimpleSQLiteQuery): Int =
+    override fun deleteList(query: SupportSQLiteQuery): Int =
         performBlocking(__db, false, true) { _ ->
             super.deleteList(query)
         }
@@ -1627,7 +1627,7 @@ class FolderDao_Impl(
      * Runs the caller's query directly and hands back an open Cursor. The caller owns the cursor
      * and must close it. No transaction is opened here.
      */
-    override fun getFolderCursor(query: SimpleSQLiteQuery): Cursor = __db.query(query)
+    override fun getFolderCursor(query: SupportSQLiteQuery): Cursor = __db.query(query)
 
     override suspend fun getFolderId(accountId: Long, type: Int): Long? {
         val _sql: String = "SELECT _id FROM folder WHERE account_id = ? AND type = ? LIMIT 1"
@@ -1736,7 +1736,7 @@ class FolderDao_Impl(
         )
     }
 
-    override fun getList(query: SimpleSQLiteQuery): List<FolderEntity> {
+    override fun getList(query: SupportSQLiteQuery): List<FolderEntity> {
         // copyFrom takes the SQL and the bound arguments from the supplied query, so both can be
         // replayed on a statement prepared on the pool's connection.
         val _rawQuery: RoomRawQuery = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery()

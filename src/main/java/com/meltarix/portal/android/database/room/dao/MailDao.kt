@@ -8,7 +8,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.room.Transaction
-import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import com.meltarix.portal.android.database.room.entities.BasicMailListEntity
 import com.meltarix.portal.android.database.room.entities.MailIdStarred
 import com.meltarix.portal.android.database.room.entities.MailEntity
@@ -90,7 +90,7 @@ abstract class MailDao : BaseDao<MailEntity>() {
     abstract suspend fun insertOrReplaceList(mails: List<MailEntity>): List<Long>
 
     @RawQuery
-    abstract fun getMailCursor(query: SimpleSQLiteQuery): Cursor
+    abstract fun getMailCursor(query: SupportSQLiteQuery): Cursor
 
     @Query("SELECT _id FROM mail WHERE account_uid = :accountUuid")
     abstract suspend fun getMailIdsByAccountUuid(accountUuid: String): List<Long>

@@ -12,7 +12,7 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 
 import com.meltarix.portal.android.database.room.converters.StringListConverter
 import com.meltarix.portal.android.database.room.entities.BasicMailListEntity
@@ -80,12 +80,12 @@ public class MailDao_Impl(
     __deleteAdapterOfMailEntity.handleMultiple(_connection, objList)
   }
 
-  public override fun getList(query: SimpleSQLiteQuery): List<MailEntity> {
+  public override fun getList(query: SupportSQLiteQuery): List<MailEntity> {
     val _rawQuery = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery()
     return performBlocking(__db, true, false, MailDaoImplRawQuery(_rawQuery.sql, _rawQuery, this))
   }
 
-  public override fun getMailCursor(query: SimpleSQLiteQuery): Cursor = __db.query(query)
+  public override fun getMailCursor(query: SupportSQLiteQuery): Cursor = __db.query(query)
 
   public override suspend fun insertOrUpdate(mail: MailEntity): Long = performInTransactionSuspending(__db) {
     super.insertOrUpdate(mail)

@@ -12,7 +12,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 import com.meltarix.portal.android.database.room.converters.StringListConverter
 import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.database.room.entities.MailVirtualFolderXRefEntity
@@ -125,7 +125,7 @@ public class MailVirtualFolderXRefDao_Impl(
   /**
    * Runs a caller-built query and maps each row to a link entity by column name.
    */
-  public override fun getList(query: SimpleSQLiteQuery): List<MailVirtualFolderXRefEntity> {
+  public override fun getList(query: SupportSQLiteQuery): List<MailVirtualFolderXRefEntity> {
     val _rawQuery: RoomRawQuery = RoomSQLiteQuery.copyFrom(query).toRoomRawQuery()
     val _sql: String = _rawQuery.sql
     return performBlocking(__db, true, false) { _connection ->

@@ -13,7 +13,7 @@ import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 
 import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
@@ -399,7 +399,7 @@ public class VirtualFolderDao_Impl(
         }
     }
 
-    override fun getList(query: SimpleSQLiteQuery): List<VirtualFolderEntity> {
+    override fun getList(query: SupportSQLiteQuery): List<VirtualFolderEntity> {
         // The caller's query is copied with its bind arguments, which are then applied to the
         // prepared statement. Rows are read with the lenient converter below, so the query may
         // select a subset of columns as long as the non-null text columns are present.

@@ -36,7 +36,7 @@ internal class DraftSizeCalculator(
         // Get attachment size.
         for (attachment in attachments) {
             // Attachments count at their Base64-encoded size, which is larger than the raw size.
-            message += attachmentHelper.calculateBase64Size(attachment.size)
+            message += attachmentHelper.calculateBase64Size(attachment.size ?: 0L)
         }
 
         // Check free space.

@@ -1,0 +1,69 @@
+package com.meltarix.portal.android.database.room
+
+import androidx.room.Room
+import com.meltarix.portal.android.database.room.entities.FolderEntity
+import com.meltarix.portal.android.database.room.entities.MailEntity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The mail store that the mail sync fills (J07) and the mail list reads (J06). */
+@RunWith(RobolectricTestRunner::class)
+class MailDatabaseTest {
+    private lateinit var database: MailDatabase
+
+    @Before
+    fun open() {
+        database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), MailDatabase::class.java)
+            .allowMainThreadQueries()
+            .build()
+    }
+
+    @After
+    fun close() = database.close()
+
+    private fun folder(remoteUid: String, type: Int) = FolderEntity(
+        0L, remoteUid, "account-uid", 1L, remoteUid, remoteUid, type, 0, 0, true, 0L, 0L, 0, false, remoteUid,
+        null, null, 0L, 0L, null
+    )
+
+    private fun mail(remoteUid: String, folderId: Long, date: Long, unread: Boolean) = MailEntity(
+        null, remoteUid, folderId, "account-uid", 1L, "Subject $remoteUid", "Sender", "from@example.com", null,
+        "to@example.com", null, null, date, null, null, "Preview", 0, 0, 0, null, null, null, "email",
+        internalDate = date, hasAttachments = false, isUnread = unread, isForwarded = false, isAnswered = false,
+        isStarred = false, isVisible = true, sealUri = null, isTrusted = false, trustedLogoId = null,
+        trustedCheckId = null, shouldShowPictures = false, hasDisplayParts = true
+    )
+
+    @Test
+    fun syncedMailsAreListedFilteredAndMoved() = runBlocking {
+        val folderDao = database.folderDao()
+        val mailDao = database.mailDao()
+        val inbox = folderDao.insert(folder("INBOX", 0))
+        val trash = folderDao.insert(folder("TRASH", 3))
+        val ids = mailDao.insertOrReplaceList(
+            listOf(mail("a", inbox, 1_000L, unread = true), mail("b", inbox, 2_000L, unread = false))
+        )
+        mailDao.updateMailsHiddenState(arrayOf(mailDao.insert(mail("c", inbox, 3_000L, unread = true))), 1)
+
+        val both = listOf(true, false)
+        val visible = mailDao.getVisibleMailsByFolderIdFlow(inbox, both, both, both).first()
+        assertEquals(listOf("b", "a"), visible.map { it.remoteMailUid })
+        val unreadOnly = mailDao.getVisibleMailsByFolderIdFlow(inbox, listOf(true), both, both).first()
+        assertEquals(listOf("a"), unreadOnly.map { it.remoteMailUid })
+
+        assertEquals(1, mailDao.updateMailUnreadState(listOf("a"), false))
+        assertFalse(mailDao.getById(ids[0])!!.isUnread)
+        mailDao.moveMails("account-uid", listOf("b"), trash)
+        assertEquals(trash, mailDao.getMail(trash, "b")!!.folderId)
+        assertEquals(listOf("b"), mailDao.getMailUids(1L, trash))
+        assertEquals(mapOf(ids[1] to "3"), mailDao.getFolderTypesForMailIds(listOf(ids[1])))
+    }
+}
