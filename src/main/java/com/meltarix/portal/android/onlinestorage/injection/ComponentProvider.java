@@ -1,21 +1,19 @@
 package com.meltarix.portal.android.onlinestorage.injection;
 
-import okio.Buffer$$ExternalSyntheticBUOutline4;
-
 public final class ComponentProvider {
 
-    public static DaggerLiveApplicationComponent.LiveApplicationComponentImpl applicationComponent;
+    /** Set once by FileModule when the module starts. */
+    public static ApplicationComponent applicationComponent;
 
     /**
-     * Returns null while applicationComponent is unset, so callers must assign it first or check
-     * isComponentReady.
+     * Throws IllegalStateException while applicationComponent is unset, so callers that may run
+     * before the module starts check isComponentReady first.
      */
-    public static DaggerLiveApplicationComponent.LiveApplicationComponentImpl getApplicationComponent() {
+    public static ApplicationComponent getApplicationComponent() {
         if (isComponentReady()) {
             return applicationComponent;
         } else {
-            Buffer$$ExternalSyntheticBUOutline4.m("Component unavailable. Provider was not initialized.");
-            return null;
+            throw new IllegalStateException("Component unavailable. Provider was not initialized.");
         }
     }
 

@@ -61,6 +61,7 @@ class SmartDriveCommunicator(
          * Shared by every instance in the process. Each userinfo download replaces it, with the
          * defaults as fallback, so it is never left null.
          */
+        @JvmField
         var aliases: Userinfo.Aliases = initDefaultAliases()
 
         /**
@@ -103,7 +104,7 @@ class SmartDriveCommunicator(
         }
 
         fun initDefaultAliases(): Userinfo.Aliases {
-            val hashMap = HashMap<String, String>()
+            val hashMap = HashMap<String, String?>()
 
             Contract.SystemFolder.values().forEach {
                 // For example, a system folder named X maps to "resourceAlias/X".
@@ -120,7 +121,7 @@ class SmartDriveCommunicator(
         mobileContextEndPoint,
     )
 
-    private val context: Context = context.applicationContext
+    val context: Context = context.applicationContext
 
     private val endPointResolver = RestFsEndPointResolver(okHttpClient)
 
@@ -146,7 +147,7 @@ class SmartDriveCommunicator(
 
         try {
             performOperation(userinfoOperation)
-            lastUserInfo = userinfoOperation.result
+            lastUserInfo = userinfoOperation.result as Userinfo?
 
             // A 404 with no result means the user is not provisioned yet. The user is created with
             // the device's first configured locale, and that response is used instead.
@@ -154,7 +155,7 @@ class SmartDriveCommunicator(
                 Timber.w("User seems not to be initialized yet. Will request initialization now")
                 val createOperation = CreateUserOperation(context.resources.configuration.locales.get(0)!!, accountId)
                 performOperation(createOperation)
-                lastUserInfo = createOperation.result
+                lastUserInfo = createOperation.result as Userinfo?
             }
 
             aliases = lastUserInfo?.aliases ?: initDefaultAliases()
@@ -247,13 +248,13 @@ class SmartDriveCommunicator(
         return object : OkHttpRequestFlow(loginSession, loginSession.accessTokenProvider) {
 
             @Throws(RequestException::class, IOException::class)
-            override fun request(cachedAT: String?): Response? {
+            override fun request(cachedAT: String): Response {
                 // Copied so that header order is kept and the operation's map is not mutated.
                 val headers: MutableMap<String, String> = LinkedHashMap(operation!!.getHeaders(context))
 
                 // Every operation must supply X-UI-API-KEY; without it this throws
                 // NullPointerException.
-                val apiEntryPoint = endPointResolver.getApiEntryPoint(loginSession, headers["X-UI-API-KEY"]!!)
+                val apiEntryPoint = endPointResolver.getApiEntryPoint(this@SmartDriveCommunicator.loginSession, headers["X-UI-API-KEY"]!!)
 
                 val requestBuilder = Request.Builder().url(operation.getUrl(apiEntryPoint))
 
@@ -334,7 +335,7 @@ class SmartDriveCommunicator(
 
                     else -> {
                         Timber.e("Can not create Request for Method: " + operation.requestMethod + " (" + operation + ")")
-                        return null
+                        throw IOException("No request for method " + operation.requestMethod)
                     }
                 }
 
@@ -347,8 +348,8 @@ class SmartDriveCommunicator(
                 // Authorization header. getATScopeByHint throws ServiceNotInitializedException
                 // until the mobile context is loaded.
                 try {
-                    val at = loginSession.accessTokenProvider.provideAccessToken(
-                        loginSession.getATScopeByHint(loginSession.pacExposer?.restFSAtHint),
+                    val at = this@SmartDriveCommunicator.loginSession.accessTokenProvider.provideAccessToken(
+                        getOAuthScope(),
                     )
 
                     if (at != null) {
@@ -373,7 +374,8 @@ class SmartDriveCommunicator(
              * Throws ServiceNotInitializedException while the scope cannot be resolved.
              */
             override fun getOAuthScope(): String {
-                return loginSession.getATScopeByHint(loginSession.pacExposer?.restFSAtHint)
+                val session = this@SmartDriveCommunicator.loginSession
+                return session.getATScopeByHint(session.pacExposer?.restFSAtHint)
             }
         }.execute()
     }

@@ -37,7 +37,7 @@ class SmartDriveLoginSession(
 
     override val lock = Any()
 
-    val mobileContextProvider = MobileContextProvider(context, accessTokenProvider)
+    private val mobileContextProvider = MobileContextProvider(context, accessTokenProvider)
 
     var pacExposer: MobileContext? = null
 
@@ -82,10 +82,10 @@ class SmartDriveLoginSession(
     override fun requestMobileContext() {
         try {
             val pacResponse = mobileContextProvider.requestMobileContext(mobileContextEndpoint)
-            pacExposer = pacResponse.mobileContext
-            scopeResolver = pacResponse.scopeResolver
+            pacExposer = pacResponse?.mobileContext
+            scopeResolver = pacResponse?.scopeResolver
         } catch (exception: LoginException) {
-            if (exception.status == 0) {
+            if (exception.status.toInt() == 0) {
                 EventBus.getDefault().post(ForceLogoutEvent(accountName, exception.reason))
             }
 

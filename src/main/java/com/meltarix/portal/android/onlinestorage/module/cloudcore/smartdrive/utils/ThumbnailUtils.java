@@ -8,12 +8,12 @@ public final class ThumbnailUtils {
 
     public static String buildThumbnailUrl(Resource resource, int width, int height) {
         String result = null;
-        if (!StringUtils.isEmpty(resource.thumbnailUri)) {
+        if (!StringUtils.isEmpty(resource.getThumbnailUri())) {
             // The hash changes with size or eTag, e.g. 200x100 hashes "200100" plus the eTag.
             // Returns null without a thumbnailUri.
-            String toHash = String.valueOf(width) + height + resource.eTag;
+            String toHash = String.valueOf(width) + height + resource.getETag();
             String hash = StringHashUtils.md5(toHash);
-            result = resource.thumbnailUri + "&cmd=scale&width=" + width + "&height=" + height + "#" + hash;
+            result = resource.getThumbnailUri() + "&cmd=scale&width=" + width + "&height=" + height + "#" + hash;
         }
         return result;
     }

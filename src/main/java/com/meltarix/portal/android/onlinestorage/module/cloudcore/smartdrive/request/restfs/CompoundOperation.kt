@@ -21,5 +21,5 @@ interface CompoundOperation {
     /**
      * @return the account id of the operation.
      */
-    fun getAccountId(): AccountId
+    val accountId: AccountId
 }

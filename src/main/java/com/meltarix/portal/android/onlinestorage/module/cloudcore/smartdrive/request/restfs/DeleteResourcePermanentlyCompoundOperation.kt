@@ -42,17 +42,17 @@ class DeleteResourcePermanentlyCompoundOperation constructor(
         // Both the original resource URI and the trash URI are registered for notification,
         // because the move changes both.
         moveOperation.setNotificationOnSyncUris(
-                arrayOf(resourceUri, trashUri))
+                *arrayOf(resourceUri, trashUri))
 
         // The delete operation is only built and sent after this call returns.
         communicator.performOperation(moveOperation)
 
-        val deleteOperation: AbstractResourceOperation =
+        val deleteOperation: AbstractResourceOperation<*> =
                 DeleteResourceFromTrashOperation(
                         accountId,
                         resourceId)
         deleteOperation.setNotificationOnSyncUris(
-                arrayOf(resourceUri, trashUri))
+                *arrayOf(resourceUri, trashUri))
 
         communicator.performOperation(deleteOperation)
     }

@@ -90,8 +90,7 @@ open class FileSearchOperation : AbstractRestFSOperation<Any> {
             }
         }
 
-        override val expectedResultPartsCount: Int
-            get() = 0
+        override fun getExpectedResultPartsCount(): Int = 0
 
         override fun build(): ContainerNode<*>? {
             // The builder keeps no state of its own and reads the search parameters from the

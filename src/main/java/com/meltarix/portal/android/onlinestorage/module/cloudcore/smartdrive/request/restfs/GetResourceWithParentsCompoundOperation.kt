@@ -48,7 +48,7 @@ class GetResourceWithParentsCompoundOperation(
             // database untouched.
             currentOp.shouldSync = false
             communicator.performOperation(currentOp)
-            val result = currentOp.result
+            val result = currentOp.result as ResponseInfo?
             currentId = result?.info?.parents?.getOrNull(0)?.info?.resourceUri
             // The caller's ETag applies only to the requested resource, not to its parents.
             currentETag = null

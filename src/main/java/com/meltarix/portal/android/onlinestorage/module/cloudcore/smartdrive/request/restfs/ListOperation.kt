@@ -197,7 +197,7 @@ open class ListOperation : AbstractResourceOperation<Any> {
             // The mount alias is removed before the resource is inserted and before the diff. If
             // it was stored as a child of the root, it is left in dbItems and its container link
             // is deleted.
-            val iterator = responseInfo.info.children.iterator()
+            val iterator = (responseInfo.info.children as MutableList<ResponseInfo>).iterator()
             while (iterator.hasNext()) {
                 val child = iterator.next()
                 val resourcePath = child.info.resourceUri
@@ -209,7 +209,7 @@ open class ListOperation : AbstractResourceOperation<Any> {
 
         // The listed resource itself is inserted first, ahead of its parent link, exif, meta,
         // share and ETag rows.
-        dbOperations.add(resourceInsertHelper.buildInsertResourceOperation(orm, accountId, responseInfo, true))
+        resourceInsertHelper.buildInsertResourceOperation(orm, accountId, responseInfo, true)?.let(dbOperations::add)
 
         // Only the first parent is used. With no parent, no parent row or container links are
         // written.
@@ -259,7 +259,7 @@ open class ListOperation : AbstractResourceOperation<Any> {
                     // resItems is built from that list in the same order.
                     val child = responseInfo.info.children[index]
                     val accountId = this@ListOperation.accountId
-                    childOperations.add(resourceInsertHelper.buildInsertResourceOperation(orm, accountId, child, false))
+                    resourceInsertHelper.buildInsertResourceOperation(orm, accountId, child, false)?.let(childOperations::add)
                     childOperations.addAll(buildUpsertExifData(child))
                     childOperations.add(buildUpsertContainerOperation(currentResourceId, child.info.resourceUri))
                     if (child.meta != null) {
@@ -382,7 +382,7 @@ open class ListOperation : AbstractResourceOperation<Any> {
             if (responseInfo.hasChildren()) {
                 // Maps resourceUri to the response metaETag, for files only. Containers are
                 // handled in the loop further down.
-                val resourceInfoById = HashMap<String, String>(responseInfo.info.children.size)
+                val resourceInfoById = HashMap<String?, String?>(responseInfo.info.children.size)
                 for (childInfo in responseInfo.info.children) {
                     if (!childInfo.info.isContainer) {
                         resourceInfoById[childInfo.info.resourceUri] = childInfo.info.metaETag
@@ -464,7 +464,7 @@ open class ListOperation : AbstractResourceOperation<Any> {
         return null
     }
 
-    fun buildUpsertContainerOperation(parentResourceId: String, childResourceId: String): ContentProviderOperationWrapper {
+    fun buildUpsertContainerOperation(parentResourceId: String, childResourceId: String?): ContentProviderOperationWrapper {
         return ContentProviderOperationWrapper("INSERT CHILD $childResourceId into parent: $parentResourceId",
             ContentProviderOperation.newInsert(
                 Contract.getBaseResourceContainerUri(this.accountId)
@@ -510,7 +510,7 @@ open class ListOperation : AbstractResourceOperation<Any> {
         return upsertOperations
     }
 
-    fun buildUpsertExifOperation(resourceId: String, exifData: Map<String, String>): ArrayList<ContentProviderOperationWrapper> {
+    fun buildUpsertExifOperation(resourceId: String?, exifData: Map<String, String>): ArrayList<ContentProviderOperationWrapper> {
         val upsertOperations = ArrayList<ContentProviderOperationWrapper>(exifData.size)
         // Queues one upsert per map entry. An empty map yields no operations.
         for ((key, value1) in exifData) {

@@ -110,7 +110,7 @@ class ListOperationDiffTool {
     private List<ItemInfo> convertResponseInfoToItemInfo(ResponseInfo remoteItems) {
         List<ItemInfo> itemInfos = new ArrayList<>();
         if (remoteItems.hasChildren()) {
-            for (ResponseInfo info : remoteItems.info.children) {
+            for (ResponseInfo info : remoteItems.info.getChildren()) {
                 itemInfos.add(new ItemInfo(info));
             }
         }
@@ -203,16 +203,16 @@ class ListOperationDiffTool {
          * without an expiration.
          */
         ItemInfo(ResponseInfo info) {
-            this.resKey = info.info.resourceUri;
-            this.metaEtag = info.info.metaETag;
-            this.contentEtag = info.info.contentETag;
-            this.resourceType = info.info.resourceType;
-            this.resourceMetaThumbnailUrl = info.meta != null ? info.meta.thumbnailURI : null;
+            this.resKey = info.info.getResourceUri();
+            this.metaEtag = info.info.getMetaETag();
+            this.contentEtag = info.info.getContentETag();
+            this.resourceType = info.info.getResourceType();
+            this.resourceMetaThumbnailUrl = info.meta != null ? info.meta.getThumbnailURI() : null;
             boolean isShared;
             Long expirationMillis;
-            boolean isValidResponseShare = info.share != null && info.share.share != null && info.share.share.length > 0;
-            if (isValidResponseShare && info.share.share[0].expirationMillis != null) {
-                expirationMillis = info.share.share[0].expirationMillis;
+            boolean isValidResponseShare = info.share != null && info.share.getShare() != null && !info.share.getShare().isEmpty();
+            if (isValidResponseShare && info.share.getShare().get(0).getExpirationMillis() != null) {
+                expirationMillis = info.share.getShare().get(0).getExpirationMillis();
             } else {
                 expirationMillis = 0L;
             }

@@ -70,7 +70,7 @@ open class MoveResourcesOperation : AbstractChildrenOperation<ResponsePartialInf
     @Throws(LocalDataSyncFailedException::class)
     override fun syncLocalDB(context: Context?, responseObject: Map<String, ResponsePartialInfoCompact>?, responseHeaders: AbstractMap<*, *>?) {
         @Suppress("UNCHECKED_CAST")
-        val result = responseObject as MutableMap<String, ResponsePartialMultiResource>?
+        val result = responseObject
         val resolver = context!!.contentResolver
         val helper = ResourceHelper(context)
         val operations: MutableList<ContentProviderOperationWrapper> = LinkedList<ContentProviderOperationWrapper>()
@@ -89,7 +89,7 @@ open class MoveResourcesOperation : AbstractChildrenOperation<ResponsePartialInf
             }
         } else {
             for (resUrl in builder.resources) {
-                val uriParts = resUrl.split("/").toTypedArray()
+                val uriParts = (resUrl as String).split("/").toTypedArray()
                 // For "../../../a/b" the split gives ["..", "..", "..", "a", "b"], which rebuilds
                 // "a/b".
                 val uri = uriParts[uriParts.size - 2] + "/" + uriParts[uriParts.size - 1]

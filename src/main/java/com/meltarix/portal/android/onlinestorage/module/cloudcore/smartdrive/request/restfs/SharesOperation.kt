@@ -67,7 +67,7 @@ class SharesOperation : AbstractRestFSOperation<Any> {
         typedResult.forEach { shareDetail ->
             shareDetail.shareURI = convertToResourceId(shareDetail.shareURI)
             shareDetail.resourceURI = convertToResourceId(shareDetail.resourceURI)
-            shareDetail.responseInfo.info.let { resourceInfo ->
+            shareDetail.responseInfo?.info?.let { resourceInfo ->
                 convertResourceUriToResourceIdInResourceInfo(resourceInfo)
             }
         }
@@ -101,11 +101,11 @@ class SharesOperation : AbstractRestFSOperation<Any> {
                 }
 
             for (share in shares) {
-                var responseInfo = share.responseInfo
-                ops.add(resourceInsertHelper.buildInsertResourceOperation(orm, accountId, responseInfo))
+                var responseInfo = share.responseInfo!!
+                resourceInsertHelper.buildInsertResourceOperation(orm, accountId, responseInfo)?.let(ops::add)
 
                 // if the item (share.responseInfo) has parents create the containers.
-                responseInfo = share.responseInfo
+                responseInfo = share.responseInfo!!
                 // Only parents[0] is used, and hasParent() guards that index. The parent is
                 // inserted as a bare container row (URI and type only) and then linked to the
                 // share's resource by an upsert into the container table.
@@ -113,7 +113,7 @@ class SharesOperation : AbstractRestFSOperation<Any> {
                     val newInsert =
                         ContentProviderOperation.newInsert(Contract.getBaseResourceUri(accountId).buildUpon().appendEncodedPath("insert").build())
 
-                    responseInfo = share.responseInfo
+                    responseInfo = share.responseInfo!!
                     val resourceUri = responseInfo.info.parents[0].info.resourceUri
                     newInsert.withValue("resourceURI", resourceUri)
 
@@ -132,7 +132,7 @@ class SharesOperation : AbstractRestFSOperation<Any> {
                     // resourceUri. The meta and share rows below are keyed the same way.
                     val resourceChild = share.resourceURI
 
-                    share.responseInfo.info.parents[0].info.resourceUri.let { resourceUri ->
+                    share.responseInfo!!.info.parents[0].info.resourceUri.let { resourceUri ->
                         ContentProviderOperation
                             .newInsert(Contract.getBaseResourceContainerUri(accountId).buildUpon().appendEncodedPath("upsert").build())
                             .withValue("parent_id", resourceUri)
@@ -149,14 +149,14 @@ class SharesOperation : AbstractRestFSOperation<Any> {
                     }
                 }
 
-                share.responseInfo.info.resourceType
+                share.responseInfo!!.info.resourceType
                     .let { resourceType ->
                         ResourceType.getEnum(resourceType)
                     }
                     .also { type ->
                         // set meta.
                         if (ResourceType.FILE == type) {
-                            val meta = share.responseInfo.meta
+                            val meta = share.responseInfo!!.meta
                             // A meta row is written only for FILE resources that have a non-empty
                             // thumbnailURI.
                             if (meta != null && !StringUtils.isEmpty(meta.thumbnailURI)) {

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponsePartialInfoCompact
 import android.content.ContentProviderOperation
 import android.content.Context
 import android.os.Parcel

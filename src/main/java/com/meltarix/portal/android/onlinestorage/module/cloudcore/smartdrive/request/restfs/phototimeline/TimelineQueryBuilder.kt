@@ -82,16 +82,16 @@ object TimelineQueryBuilder {
                         // The bounds run from the start of the earlier day to its last millisecond
                         // on the later day, written without a zone suffix.
                         range(
-                            from = "${minDate.format(ISO_LOCAL_DATE)}T00:00:00.000",
-                            to = "${maxDate.format(ISO_LOCAL_DATE)}T23:59:59.999"
+                            "${minDate.format(ISO_LOCAL_DATE)}T00:00:00.000",
+                            "${maxDate.format(ISO_LOCAL_DATE)}T23:59:59.999"
                         )
 
                         build()
                     } else if (localDateFrom != null && localDateTo == null) {
-                        rangeFrom(from = "${localDateFrom.format(ISO_LOCAL_DATE)}T00:00:00.000")
+                        rangeFrom("${localDateFrom.format(ISO_LOCAL_DATE)}T00:00:00.000")
                         build()
                     } else if (localDateFrom == null && localDateTo != null) {
-                        rangeTo(to = "${localDateTo.format(ISO_LOCAL_DATE)}T23:59:59.999")
+                        rangeTo("${localDateTo.format(ISO_LOCAL_DATE)}T23:59:59.999")
                         build()
                     } else {
                         // Not reachable
@@ -103,15 +103,15 @@ object TimelineQueryBuilder {
                     val minYear = min(fromYear, toYear)
                     val maxYear = max(fromYear, toYear)
                     range(
-                        from = "$minYear-01-01T00:00:00.000",
-                        to = "$maxYear-12-31T23:59:59.999"
+                        "$minYear-01-01T00:00:00.000",
+                        "$maxYear-12-31T23:59:59.999"
                     )
                     build()
                 } else if (fromYear != null && toYear == null) {
-                    rangeFrom(from = "$fromYear-01-01T00:00:00.000")
+                    rangeFrom("$fromYear-01-01T00:00:00.000")
                     build()
                 } else if (fromYear == null && toYear != null) {
-                    rangeTo(to = "$toYear-12-31T23:59:59.999")
+                    rangeTo("$toYear-12-31T23:59:59.999")
                     build()
                 } else {
                     null
@@ -125,24 +125,24 @@ object TimelineQueryBuilder {
                 // adds no filter.
                 or(
                     prefixLike(
-                        field = "countryName",
-                        value = searchParams.geoSearchByText
+                        "countryName",
+                        searchParams.geoSearchByText
                     ),
                     prefixLike(
-                        field = "stateName",
-                        value = searchParams.geoSearchByText
+                        "stateName",
+                        searchParams.geoSearchByText
                     ),
                     prefixLike(
-                        field = "cityName",
-                        value = searchParams.geoSearchByText
+                        "cityName",
+                        searchParams.geoSearchByText
                     ),
                     prefixLike(
-                        field = "suburbName",
-                        value = searchParams.geoSearchByText
+                        "suburbName",
+                        searchParams.geoSearchByText
                     ),
                     prefixLike(
-                        field = "streetName",
-                        value = searchParams.geoSearchByText
+                        "streetName",
+                        searchParams.geoSearchByText
                     )
                 )
             } else {
@@ -157,9 +157,9 @@ object TimelineQueryBuilder {
                 *searchParams.geoSearchByIds
                     .map {
                         exact(
-                            namespace = "ui:geo",
-                            property = it.type.value,
-                            value = it.id
+                            "ui:geo",
+                            it.type.value,
+                            it.id
                         )
                     }
                     .toTypedArray()
@@ -172,13 +172,13 @@ object TimelineQueryBuilder {
         val isVisiblePropertyValue = "true"
         // Restricts results to resources flagged ui:media visual=true.
         val container = exact(
-            namespace = "ui:media",
-            property = "visual",
-            value = isVisiblePropertyValue,
+            "ui:media",
+            "visual",
+            isVisiblePropertyValue,
         )
         // Excludes everything that has parentPath, the trash alias in both callers, as an
         // ancestor.
-        val notInTrash = SearchQueryElement("not", ancestor(path = parentPath, false).node)
+        val notInTrash = SearchQueryElement("not", ancestor(parentPath, false).node)
 
         // Creation time and width ranges share one "range" element
         val jsonNodeFactory = JsonNodeFactory.instance
