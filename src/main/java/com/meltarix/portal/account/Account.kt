@@ -27,8 +27,6 @@ import java.util.Arrays
 import java.util.HashSet
 import java.util.UUID
 import javax.inject.Inject
-import kotlinx.coroutines.runBlocking
-import kotlin.coroutines.EmptyCoroutineContext
 import org.apache.commons.collections4.SetUtils
 import timber.log.Timber
 import com.meltarix.portal.android.mail.authentication.R as AuthenticationR
@@ -153,9 +151,7 @@ class Account : AccountInterfaceJava {
             // thread. Only a non-empty result stays cached; an empty one triggers the lookup again
             // on the next read.
             if (StringUtils.isEmpty(field) || field == "_") {
-                field = runBlocking(EmptyCoroutineContext) {
-                    countryOfResidenceProvider.getCountryOfResidence(mUuid)
-                }
+                field = countryOfResidenceProvider.getCountryOfResidenceBlocking(mUuid)
             }
             return field
         }
@@ -238,30 +234,24 @@ class Account : AccountInterfaceJava {
         // With nothing stored, every value falls back to infinite or Long.MAX_VALUE, so an account
         // without a saved quota reads as unlimited.
         val storage = preferences.storage
-        val maxSize = toStorageSize(
-            storage.getLong(
-                MailAccountQuota.toPreferenceKey("maxMailSizeBytes", mUuid),
-                DigitalStorage.INFINITE
-            )
-        )
+        val maxSize = storage.getLong(
+            MailAccountQuota.toPreferenceKey("maxMailSizeBytes", mUuid),
+            DigitalStorage.INFINITE
+        ).toStorageSize()
         val maxMail = storage.getLong(
             MailAccountQuota.toPreferenceKey("currentMailCount", mUuid),
             Long.MAX_VALUE
         )
         val currentMail =
             storage.getLong(MailAccountQuota.toPreferenceKey("maxMailCount", mUuid), Long.MAX_VALUE)
-        val currentSize = toStorageSize(
-            storage.getLong(
-                MailAccountQuota.toPreferenceKey("currentSizeBytes", mUuid),
-                DigitalStorage.INFINITE
-            )
-        )
-        val maxSizeBytes = toStorageSize(
-            storage.getLong(
-                MailAccountQuota.toPreferenceKey("maxSizeBytes", mUuid),
-                DigitalStorage.INFINITE
-            )
-        )
+        val currentSize = storage.getLong(
+            MailAccountQuota.toPreferenceKey("currentSizeBytes", mUuid),
+            DigitalStorage.INFINITE
+        ).toStorageSize()
+        val maxSizeBytes = storage.getLong(
+            MailAccountQuota.toPreferenceKey("maxSizeBytes", mUuid),
+            DigitalStorage.INFINITE
+        ).toStorageSize()
 
         return MailAccountQuota(maxSize, maxMail, currentMail, currentSize, maxSizeBytes)
     }

@@ -118,12 +118,12 @@ class Preferences(
         // Delegate data cleanup
         // brand 1 login names may lack the domain part
         val login = if (account.brand == 1 &&
-            account.loginName.indexOf('@') < 0
+            account.loginName!!.indexOf('@') < 0
         ) {
             // The full address is built so the lookup below matches accounts stored under it.
             account.loginName + "@web.de"
         } else {
-            account.loginName
+            account.loginName!!
         }
         // Several accounts can share one login, so the Android account is removed only when none
         // of them is left. From deleteAccount this one is already out of the maps.
@@ -223,7 +223,7 @@ class Preferences(
         // left out.
         val candidates = ArrayList<Account>(accountsMap!!.size)
         for (acct in getAccounts()) {
-            if (!acct.isInDeleteProcess) {
+            if (!acct.inDeleteProcess) {
                 candidates.add(acct)
             }
         }

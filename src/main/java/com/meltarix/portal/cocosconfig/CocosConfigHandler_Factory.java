@@ -2,8 +2,7 @@ package com.meltarix.portal.cocosconfig;
 
 import android.content.SharedPreferences;
 
-import com.meltarix.portal.android.remoteconfig.cocosconfig.ConfigBlock;
-import com.meltarix.portal.android.remoteconfig.cocosconfig.network.ConfigDocument;
+import com.meltarix.portal.cocosconfig.network.ConfigDocument;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;

@@ -10,7 +10,7 @@ import com.meltarix.portal.android.cocos.CocosCallback
 import com.meltarix.portal.android.cocos.CocosException
 import com.meltarix.portal.android.cocos.DefaultCocosRequestExecutor
 import com.meltarix.portal.android.mail.commons.tracking.GenericBreadcrumb
-import com.meltarix.portal.android.remoteconfig.cocosconfig.network.ConfigDocument
+import com.meltarix.portal.cocosconfig.network.ConfigDocument
 import com.meltarix.portal.appmon.AppMonEvents
 import com.meltarix.portal.appmon.MailAppMonProxy
 import com.meltarix.portal.injection.ComponentProvider
@@ -23,7 +23,7 @@ import timber.log.Timber
 
 class DownloadCocosConfigCommand(
     val cocosConfigHandler: CocosConfigHandler,
-    val requestExecutor: DefaultCocosRequestExecutor,
+    val requestExecutor: DefaultCocosRequestExecutor<ConfigDocument>,
     val mailAppMonProxy: MailAppMonProxy,
     val newsPushSubscriptionUpdateWorkerEnqueuer: NewsPushSubscriptionUpdateWorker.Enqueuer,
 ) {
@@ -37,7 +37,7 @@ class DownloadCocosConfigCommand(
     }
 
     fun doCommand(callback: DownloadCallback?) {
-        requestExecutor.executeCocosRequest(object : CocosCallback {
+        requestExecutor.executeCocosRequest(object : CocosCallback<ConfigDocument> {
 
             override fun onError(error: CocosException) {
                 // IO failures are only logged as warnings. Other failures are also sent to AppMon,
@@ -54,9 +54,8 @@ class DownloadCocosConfigCommand(
                 callback?.onFailure(error.cause)
             }
 
-            override fun onSuccess(response: Any) {
-                // Unchecked cast: a response of any other type throws ClassCastException here.
-                val result = response as ConfigDocument
+            override fun onSuccess(response: ConfigDocument) {
+                val result = response
 
                 Timber.d("CoCoS Got result: $result")
                 mailAppMonProxy.sendEvent(AppMonEvents.CONFIG_DOWNLOADED)
@@ -67,6 +66,7 @@ class DownloadCocosConfigCommand(
                     configBlock.persistConfiguration(result)
                     Timber.d("Persisted config block: %s", configBlock)
                 }
+                configBlocks.forEach { it.postConfigHook() }
 
                 val editor = downloadCocosConfig
                         .preferences

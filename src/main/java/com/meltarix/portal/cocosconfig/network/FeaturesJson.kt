@@ -61,5 +61,17 @@ data class FeaturesJson(
     val saveScanToCloudEnabled: Boolean = false,
 
     @JsonProperty("alertCenterEnabled")
-    val alertCenterEnabled: Boolean = false
+    val alertCenterEnabled: Boolean = false,
+
+    @JsonProperty("fedCMEnabled")
+    val fedCMEnabled: Boolean = false,
+
+    @JsonProperty("newMailList")
+    val newMailList: Boolean = false,
+
+    @JsonProperty("adFreeFromConfix")
+    val adFreeFromConfix: Boolean = false,
+
+    @JsonProperty("allMailsTab")
+    val allMailsTab: Boolean = false
 )

@@ -1,10 +1,13 @@
 package com.meltarix.portal.cocosconfig.network
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * The modules section of the remote configuration. The blocks that persist it read no values of
- * their own yet, so unknown keys are skipped.
+ * The modules section: whether the cloud module is offered. A missing value is null, so the
+ * stored one stays.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class ModulesJson
+data class ModulesJson(
+    @JsonProperty("cloud") val cloud: Boolean? = null,
+)

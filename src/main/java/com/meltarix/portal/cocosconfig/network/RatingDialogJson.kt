@@ -1,10 +1,13 @@
 package com.meltarix.portal.cocosconfig.network
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * The rating dialog section of the remote configuration. The blocks that persist it read no values of
- * their own yet, so unknown keys are skipped.
+ * The rating dialog section: whether a successful action asks for a rating through the store's
+ * in-app review flow. A missing value is null, so the stored one stays.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class RatingDialogJson
+data class RatingDialogJson(
+    @JsonProperty("inAppFlow") val inAppFlow: Boolean? = null,
+)
