@@ -39,7 +39,13 @@ public final class FeatureManager {
         // Looked up on each call through the application component rather than injected into this
         // class.
         Preferences downloadHelper = ComponentProvider.getApplicationComponent().getPreferences();
-        Account account = downloadHelper.getAccount(accountId);
+        return isFeatureActivatedForAccount(downloadHelper.getAccount(accountId), featureName);
+    }
+
+    /**
+     * Checks if a feature is enabled and available for the given account, which may be null.
+     */
+    public boolean isFeatureActivatedForAccount(final Account account, FeatureEnum featureName) {
         Feature feature = featureProvider.featureMap.get(featureName);
 
         // The null checks come first so no Feature method runs for a missing account or feature,

@@ -13,10 +13,10 @@ internal class AttachmentDownloadRequest(
         private val communicator: MailCommunicator,
         private val messageId: String,
         private val attachmentId: String
-) : NetworkCallable {
+) : NetworkCallable<Any?> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountId: String): Call<*>? {
+    override fun doRequest(accountId: String): Call<out Any?> {
         val services = communicator.services
         val serviceContainers = services[MailRetrofitRestInterface::class.java]
 
@@ -36,7 +36,5 @@ internal class AttachmentDownloadRequest(
         // Reached when the container, its instance or the created call is null, and null is then
         // returned to the caller.
         reportMissingService(MailRetrofitRestInterface::class.java)
-
-        return null
     }
 }

@@ -9,13 +9,13 @@ import retrofit2.Call
 /**
  * Communicator Request to delete a folder.
  */
-internal class DeleteFolderRequest(private val communicator: MailCommunicator, private val folderId: String) : NetworkCallable {
+internal class DeleteFolderRequest(private val communicator: MailCommunicator, private val folderId: String) : NetworkCallable<Any?> {
   /**
    * This only creates the delete call. Nothing is sent until the caller executes or enqueues the
    * returned Call.
    */
   @Throws(ServiceNotInitializedException::class)
-  override fun doRequest(accountType: String): Call<*>? {
+  override fun doRequest(accountType: String): Call<out Any?> {
     val services = communicator.services
     val serviceContainers = services[MailRetrofitRestInterface::class.java]
 
@@ -33,8 +33,6 @@ internal class DeleteFolderRequest(private val communicator: MailCommunicator, p
 
     // Reached when the container, its instance or the created call is null.
     reportMissingService(MailRetrofitRestInterface::class.java)
-
-    return null
   }
 
 }

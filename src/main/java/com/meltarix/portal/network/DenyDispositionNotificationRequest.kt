@@ -9,14 +9,14 @@ import retrofit2.Call
 /**
  * Communicator Request to send a deny of disposition notification for a certain message.
  */
-internal class DenyDispositionNotificationRequest(private val communicator: MailCommunicator, private val messageId: String) : NetworkCallable {
+internal class DenyDispositionNotificationRequest(private val communicator: MailCommunicator, private val messageId: String) : NetworkCallable<Any?> {
 
   /**
    * Mirrors DispositionNotificationRequest, but calls sendDenyDispositionNotification with the
    * same arguments.
    */
   @Throws(ServiceNotInitializedException::class)
-  override fun doRequest(accountId: String): Call<*>? {
+  override fun doRequest(accountId: String): Call<out Any?> {
     val services = communicator.services
     val serviceContainer = services.get(MailRetrofitRestInterface::class.java)
 
@@ -34,7 +34,5 @@ internal class DenyDispositionNotificationRequest(private val communicator: Mail
     }
 
     reportMissingService(MailRetrofitRestInterface::class.java)
-
-    return null
   }
 }

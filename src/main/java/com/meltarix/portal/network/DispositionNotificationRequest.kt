@@ -9,14 +9,14 @@ import retrofit2.Call
 /**
  * Communicator Request to send a disposition notification for a certain message.
  */
-internal class DispositionNotificationRequest(private val communicator: MailCommunicator, private val messageId: String) : NetworkCallable {
+internal class DispositionNotificationRequest(private val communicator: MailCommunicator, private val messageId: String) : NetworkCallable<Any?> {
 
     /**
      * This only creates the notification call for messageId under the given account. Executing it
      * is left to the caller of doRequest.
      */
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountId: String): Call<*>? {
+    override fun doRequest(accountId: String): Call<out Any?> {
         val services = communicator.services
         val serviceContainer = services.get(MailRetrofitRestInterface::class.java)
 
@@ -34,7 +34,5 @@ internal class DispositionNotificationRequest(private val communicator: MailComm
         // Reached when the container, its instance or the created call is null, and the caller
         // then receives null.
         reportMissingService(MailRetrofitRestInterface::class.java)
-
-        return null
     }
 }

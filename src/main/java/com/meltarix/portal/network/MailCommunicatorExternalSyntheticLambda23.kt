@@ -17,10 +17,10 @@ class MailCommunicatorExternalSyntheticLambda23(
     val count: Int,
     val fields: List<String>,
     val filter: String
-) : NetworkCallable {
+) : NetworkCallable<Any?> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accessToken: String): Call<*>? {
+    override fun doRequest(accessToken: String): Call<out Any?> {
         val service = mailCommunicator.services.get(MailRetrofitRestInterface::class.java)
         if (service != null) {
             val mailRetrofitRestInterface = service.instance as MailRetrofitRestInterface?
@@ -38,6 +38,5 @@ class MailCommunicatorExternalSyntheticLambda23(
         // Reached when the service entry, its instance or the built call is null; null is returned
         // only if this call comes back normally.
         Servicer.throwServiceNotInitialized(MailRetrofitRestInterface::class.java)
-        return null
     }
 }

@@ -10,10 +10,10 @@ import retrofit2.Call
 /**
  * Builds the quota request, which needs nothing beyond the communicator and the access token.
  */
-class MailCommunicatorExternalSyntheticLambda24(val mailCommunicator: MailCommunicator) : NetworkCallable {
+class MailCommunicatorExternalSyntheticLambda24(val mailCommunicator: MailCommunicator) : NetworkCallable<Any?> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accessToken: String): Call<*>? {
+    override fun doRequest(accessToken: String): Call<out Any?> {
         val service = mailCommunicator.services.get(MailAccountInfoRetrofitRestInterface::class.java)
         if (service != null) {
             val mailAccountInfoRetrofitRestInterface = service.instance as MailAccountInfoRetrofitRestInterface?
@@ -27,6 +27,5 @@ class MailCommunicatorExternalSyntheticLambda24(val mailCommunicator: MailCommun
         // Reached when the service entry, its instance or the built call is null; null is returned
         // only if this call comes back normally.
         Servicer.throwServiceNotInitialized(MailAccountInfoRetrofitRestInterface::class.java)
-        return null
     }
 }

@@ -16,10 +16,10 @@ class MailCommunicatorExternalSyntheticLambda25(
     val mailCommunicator: MailCommunicator,
     val resource: String,
     val format: String
-) : NetworkCallable {
+) : NetworkCallable<Any?> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accessToken: String): Call<*>? {
+    override fun doRequest(accessToken: String): Call<out Any?> {
         val service = mailCommunicator.services.get(OpenOfficeViewerRestInterface::class.java)
         if (service != null) {
             val openOfficeViewerRestInterface = service.instance as OpenOfficeViewerRestInterface?
@@ -34,6 +34,5 @@ class MailCommunicatorExternalSyntheticLambda25(
         // Reached when the service entry, its instance or the built call is null; null is returned
         // only if this call comes back normally.
         Servicer.throwServiceNotInitialized(OpenOfficeViewerRestInterface::class.java)
-        return null
     }
 }

@@ -11,10 +11,10 @@ import retrofit2.Call
  * Builds the spam setting request, which needs nothing beyond the communicator and the access
  * token.
  */
-class MailCommunicatorExternalSyntheticLambda26(val mailCommunicator: MailCommunicator) : NetworkCallable {
+class MailCommunicatorExternalSyntheticLambda26(val mailCommunicator: MailCommunicator) : NetworkCallable<Any?> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accessToken: String): Call<*>? {
+    override fun doRequest(accessToken: String): Call<out Any?> {
         val service = mailCommunicator.services.get(MailAccountInfoRetrofitRestInterface::class.java)
         if (service != null) {
             val mailAccountInfoRetrofitRestInterface = service.instance as MailAccountInfoRetrofitRestInterface?
@@ -29,6 +29,5 @@ class MailCommunicatorExternalSyntheticLambda26(val mailCommunicator: MailCommun
         // Reached when the service entry, its instance or the built call is null; null is returned
         // only if this call comes back normally.
         Servicer.throwServiceNotInitialized(MailAccountInfoRetrofitRestInterface::class.java)
-        return null
     }
 }

@@ -15,10 +15,10 @@ import retrofit2.Call
 class MailCommunicatorExternalSyntheticLambda27(
     val mailCommunicator: MailCommunicator,
     val compositeMailQueryRepresentation: CompositeMailQueryRepresentation
-) : NetworkCallable {
+) : NetworkCallable<Any?> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accessToken: String): Call<*>? {
+    override fun doRequest(accessToken: String): Call<out Any?> {
         val service = mailCommunicator.services.get(MailRetrofitRestInterface::class.java)
         if (service != null) {
             val mailRetrofitRestInterface = service.instance as MailRetrofitRestInterface?
@@ -33,6 +33,5 @@ class MailCommunicatorExternalSyntheticLambda27(
         // Reached when the service entry, its instance or the built call is null; null is returned
         // only if this call comes back normally.
         Servicer.throwServiceNotInitialized(MailRetrofitRestInterface::class.java)
-        return null
     }
 }

@@ -15,10 +15,10 @@ import retrofit2.Call
 class MailCommunicatorExternalSyntheticLambda28(
     val mailCommunicator: MailCommunicator,
     val requestBody: RequestBody
-) : NetworkCallable {
+) : NetworkCallable<Any?> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accessToken: String): Call<*>? {
+    override fun doRequest(accessToken: String): Call<out Any?> {
         val service = mailCommunicator.services.get(MailRetrofitRestInterface::class.java)
         if (service != null) {
             val mailRetrofitRestInterface = service.instance as MailRetrofitRestInterface?
@@ -32,6 +32,5 @@ class MailCommunicatorExternalSyntheticLambda28(
         // Reached when the service entry, its instance or the built call is null; null is returned
         // only if this call comes back normally.
         Servicer.throwServiceNotInitialized(MailRetrofitRestInterface::class.java)
-        return null
     }
 }

@@ -15,10 +15,10 @@ import retrofit2.Call
 class MailCommunicatorExternalSyntheticLambda29(
     val mailCommunicator: MailCommunicator,
     val registerPushBody: RegisterPushBody
-) : NetworkCallable {
+) : NetworkCallable<Any?> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accessToken: String): Call<*>? {
+    override fun doRequest(accessToken: String): Call<out Any?> {
         val service = mailCommunicator.services.get(MailPushRestInterface::class.java)
         if (service != null) {
             val mailPushRestInterface = service.instance as MailPushRestInterface?
@@ -32,6 +32,5 @@ class MailCommunicatorExternalSyntheticLambda29(
         // Reached when the service entry, its instance or the built call is null; null is returned
         // only if this call comes back normally.
         Servicer.throwServiceNotInitialized(MailPushRestInterface::class.java)
-        return null
     }
 }

@@ -14,10 +14,10 @@ import retrofit2.Call
 class MailCommunicatorExternalSyntheticLambda30(
     val mailCommunicator: MailCommunicator,
     val messageId: String
-) : NetworkCallable {
+) : NetworkCallable<Any?> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accessToken: String): Call<*>? {
+    override fun doRequest(accessToken: String): Call<out Any?> {
         val service = mailCommunicator.services.get(MailRetrofitRestInterface::class.java)
         if (service != null) {
             val mailRetrofitRestInterface = service.instance as MailRetrofitRestInterface?
@@ -35,6 +35,5 @@ class MailCommunicatorExternalSyntheticLambda30(
         // Reached when the service entry, its instance or the built call is null; null is returned
         // only if this call comes back normally.
         Servicer.throwServiceNotInitialized(MailRetrofitRestInterface::class.java)
-        return null
     }
 }

@@ -16,10 +16,10 @@ class MailCommunicatorExternalSyntheticLambda31(
     val mailCommunicator: MailCommunicator,
     val folderId: String,
     val requestBody: RequestBody
-) : NetworkCallable {
+) : NetworkCallable<Any?> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accessToken: String): Call<*>? {
+    override fun doRequest(accessToken: String): Call<out Any?> {
         val service = mailCommunicator.services.get(MailRetrofitRestInterface::class.java)
         if (service != null) {
             val mailRetrofitRestInterface = service.instance as MailRetrofitRestInterface?
@@ -34,6 +34,5 @@ class MailCommunicatorExternalSyntheticLambda31(
         // Reached when the service entry, its instance or the built call is null; null is returned
         // only if this call comes back normally.
         Servicer.throwServiceNotInitialized(MailRetrofitRestInterface::class.java)
-        return null
     }
 }

@@ -12,10 +12,10 @@ import retrofit2.Call
  * The prebuilt RequestBody is sent as is, so whatever it encodes is decided by whoever constructs
  * this request.
  */
-internal class MessageFlagRequest(private val communicator: MailCommunicator, private val body: RequestBody) : NetworkCallable {
+internal class MessageFlagRequest(private val communicator: MailCommunicator, private val body: RequestBody) : NetworkCallable<Any?> {
 
   @Throws(ServiceNotInitializedException::class)
-  override fun doRequest(accountId: String): Call<*>? {
+  override fun doRequest(accountId: String): Call<out Any?> {
     val services = communicator.services
     val serviceContainer = services.get(MailRetrofitRestInterface::class.java)
 
@@ -31,6 +31,5 @@ internal class MessageFlagRequest(private val communicator: MailCommunicator, pr
 
     // Reached when the container, its instance or the created call is null.
     reportMissingService(MailRetrofitRestInterface::class.java)
-    return null
   }
 }

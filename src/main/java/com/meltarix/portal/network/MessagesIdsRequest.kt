@@ -13,10 +13,10 @@ internal class MessagesIdsRequest(
         private val communicator: MailCommunicator,
         private val folder: String,
         private val filter: String
-) : NetworkCallable {
+) : NetworkCallable<Any?> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountId: String): Call<*>? {
+    override fun doRequest(accountId: String): Call<out Any?> {
         val services = communicator.services
         val serviceContainers = services.get(MailRetrofitRestInterface::class.java)
 
@@ -35,6 +35,5 @@ internal class MessagesIdsRequest(
 
         // Reached when the service container, its instance or the returned call is null.
         reportMissingService(MailRetrofitRestInterface::class.java)
-        return null
     }
 }

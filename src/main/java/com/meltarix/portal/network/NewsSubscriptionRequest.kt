@@ -12,10 +12,10 @@ import retrofit2.Call
  * subscribe selects between subscribeForNews and unsubscribeFromNews. Both use the same service,
  * source id, type string and constant.
  */
-internal class NewsSubscriptionRequest(private val subscribe: Boolean, private val communicator: MailCommunicator, private val type: SubscriptionType) : NetworkCallable {
+internal class NewsSubscriptionRequest(private val subscribe: Boolean, private val communicator: MailCommunicator, private val type: SubscriptionType) : NetworkCallable<Any?> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountType: String): Call<*>? {
+    override fun doRequest(accountType: String): Call<out Any?> {
         // A new NewsPreferenceManager is built on every request, and its applicationId becomes the
         // source id sent with either call.
         val preferenceManager = NewsPreferenceManager()
@@ -59,8 +59,6 @@ internal class NewsSubscriptionRequest(private val subscribe: Boolean, private v
 
 
         reportMissingService(NewsServiceRestInterface::class.java)
-
-        return null
     }
 
 

@@ -7,10 +7,10 @@ import com.meltarix.portal.permissions.api.model.Permissions
 
 import retrofit2.Call
 
-internal class PermissionsRequest(private val communicator: MailCommunicator, private val permissions: Permissions) : NetworkCallable {
+internal class PermissionsRequest(private val communicator: MailCommunicator, private val permissions: Permissions) : NetworkCallable<Any?> {
 
   @Throws(ServiceNotInitializedException::class)
-  override fun doRequest(accountId: String): Call<*>? {
+  override fun doRequest(accountId: String): Call<out Any?> {
     val services = communicator.services
     val serviceContainer = services[PermissionsRestInterface::class.java]
     if (serviceContainer != null) {
@@ -27,7 +27,5 @@ internal class PermissionsRequest(private val communicator: MailCommunicator, pr
 
     // A null container, instance or call all end here.
     reportMissingService(PermissionsRestInterface::class.java)
-
-    return null
   }
 }

@@ -9,9 +9,9 @@ import retrofit2.Call
 /**
  * Communicator Request to fetch streaming messages previews.
  */
-internal class PreviewsStreamRequest(private val communicator: MailCommunicator, private val messageIds: ArrayList<PartialMessageId>) : NetworkCallable {
+internal class PreviewsStreamRequest(private val communicator: MailCommunicator, private val messageIds: ArrayList<PartialMessageId>) : NetworkCallable<Any?> {
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountId: String): Call<*>? {
+    override fun doRequest(accountId: String): Call<out Any?> {
         val services = communicator.services
         val serviceContainer = services.get(MailRetrofitRestInterface::class.java)
 
@@ -30,8 +30,6 @@ internal class PreviewsStreamRequest(private val communicator: MailCommunicator,
 
         // Reached when the container, its instance or the created previews call is null.
         reportMissingService(MailRetrofitRestInterface::class.java)
-
-        return null
     }
 
 }

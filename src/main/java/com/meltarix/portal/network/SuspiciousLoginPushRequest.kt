@@ -14,10 +14,10 @@ import retrofit2.Call
 internal class SuspiciousLoginPushRequest(
         private val communicator: MailCommunicator,
         private val body: SuspiciousLoginPushBody
-) : NetworkCallable {
+) : NetworkCallable<Any?> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountType: String): Call<*>? {
+    override fun doRequest(accountType: String): Call<out Any?> {
         val services = communicator.services
         val securityPushRestInterfaceServiceContainer = services[SecurityPushRestInterface::class.java]
 
@@ -32,6 +32,5 @@ internal class SuspiciousLoginPushRequest(
         }
 
         reportMissingService(SecurityPushRestInterface::class.java)
-        return null
     }
 }

@@ -14,10 +14,10 @@ import retrofit2.Call
 internal class UnverifiedLoginPushRequest(
         private val communicator: MailCommunicator,
         private val body: UnverifiedLoginObligationPushBody
-) : NetworkCallable {
+) : NetworkCallable<Any?> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountType: String): Call<*>? {
+    override fun doRequest(accountType: String): Call<out Any?> {
         val services = communicator.services
         val securityPushRestInterfaceServiceContainer = services[SecurityPushRestInterface::class.java]
 
@@ -32,7 +32,6 @@ internal class UnverifiedLoginPushRequest(
         }
 
         reportMissingService(SecurityPushRestInterface::class.java)
-        return null
     }
 
 }

@@ -15,7 +15,7 @@ class HotlineAccessFeature(private val helpAndFeedbackConfig: HelpAndFeedbackCon
     }
 
     override fun isEnabledByConfig(): Boolean {
-        return helpAndFeedbackConfig.isHotlineEnabled
+        return helpAndFeedbackConfig.isHotlineEnabled()
     }
 
     override fun isEnabledByOverride(): Boolean {

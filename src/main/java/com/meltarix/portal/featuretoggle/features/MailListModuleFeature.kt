@@ -24,6 +24,6 @@ class MailListModuleFeature(
 
     override fun isEnabledByOverride(): Boolean {
         // Debug override key, which reads as false while it is unset.
-        return preferences.preferences.getBoolean("debug_mail_list_module_enabled", false)
+        return preferences.storage.getBoolean("debug_mail_list_module_enabled", false)
     }
 }

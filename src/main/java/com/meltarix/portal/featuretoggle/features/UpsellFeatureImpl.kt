@@ -24,7 +24,7 @@ class UpsellFeatureImpl(
 
     suspend fun isIapUpsellEnabled(account: Account) =
         (remoteConfigsRepository.get().getUserConfig(account.mUuid, UpsellConfig::class) as UpsellConfig)
-            .isIapUpsellEnabled()
+            .isIapUpsellEnabled
 
     override suspend fun isUpsellPossible(value: AccountValue): Boolean {
         val account = value.resolve(preferences) ?: return false

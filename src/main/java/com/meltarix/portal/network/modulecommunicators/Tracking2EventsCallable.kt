@@ -9,13 +9,13 @@ import retrofit2.Call
 internal class Tracking2EventsCallable(
     private val communicator: Tracking2Communicator,
     private val batch: AppEventBatchRepresentationV1
-) : NetworkCallable {
+) : NetworkCallable<Any?> {
 
     /**
      * Sends the current time in fractional seconds, e.g. 1234567 ms gives 1234.567. Throws
      * ServiceNotInitializedException if the communicator has no service yet.
      */
-    override fun doRequest(oAuthToken: String): Call<*> {
+    override fun doRequest(oAuthToken: String): Call<out Any?> {
         return communicator.tracking2Service?.sendEvents(
             batch = batch,
             timestampInSeconds = (System.currentTimeMillis() / 1000.0).toBigDecimal(),
