@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 @Suppress("TooGenericExceptionCaught")
-internal class IapCocosConfigDownloaderImpl(
+class IapCocosConfigDownloaderImpl(
     private val cocosCommandProvider: CocosCommandProvider,
     private val configUpdater: ConfigUpdater,
     private val ioDispatcher: CoroutineContext

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onSubscription
 
 @ExcludeFromJacocoGeneratedReport
-internal class GoogleBillingApi(appContext: Context) : BillingApi {
+class GoogleBillingApi(appContext: Context) : BillingApi {
 
     /**
      * This lambda runs only on billing callbacks after construction, so _resultFlow, declared

@@ -7,7 +7,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryPurchasesAsync
 import kotlinx.coroutines.CompletableDeferred
 
-internal class PlayStoreDataFetcher(
+class PlayStoreDataFetcher(
     private val billingClientProvider: BillingClientProvider
 ) {
 

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.inapppurchase.cocos.entities.CocosProduct
 import com.meltarix.portal.android.inapppurchase.cocos.entities.PlayStoreDetail
 import timber.log.Timber
 
-internal class ConfigValidator(private val freeProductProvider: FreeProductsProvider) {
+class ConfigValidator(private val freeProductProvider: FreeProductsProvider) {
 
     /**
      * Returns a map keyed by cocosId. Returns null when a product cannot be resolved, and the

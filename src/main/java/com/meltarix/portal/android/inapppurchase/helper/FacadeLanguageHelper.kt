@@ -5,7 +5,7 @@ import java.util.Locale
 /**
  * Returns the language code sent to the facade, limited to the supported set.
  */
-internal object FacadeLanguageHelper {
+object FacadeLanguageHelper {
     /**
      * Codes go through Locale so they compare in the same form as Locale.getDefault().language.
      */

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.inapppurchase.persistence.dao.HighlightDao
 import com.meltarix.portal.android.inapppurchase.persistence.dao.ProductDao
 
 @Suppress("UnnecessaryAbstractClass")
-internal abstract class ProductsDatabase : RoomDatabase() {
+abstract class ProductsDatabase : RoomDatabase() {
     /**
      * Room implements these DAO accessors.
      */

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.repository
 /**
  * Downloads the Cocos data
  */
-internal interface IapCocosDataRepository {
+interface IapCocosDataRepository {
     /**
      * Success carries no value; the Result only signals whether the download worked.
      */

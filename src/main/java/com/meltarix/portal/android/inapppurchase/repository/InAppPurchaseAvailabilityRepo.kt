@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.repository
 /**
  * Checks if iap is available
  */
-internal interface InAppPurchaseAvailabilityRepo {
+interface InAppPurchaseAvailabilityRepo {
 
     /**
      * Checks if iap is available

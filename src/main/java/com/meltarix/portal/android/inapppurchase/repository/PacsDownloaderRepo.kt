@@ -2,7 +2,7 @@ package com.meltarix.portal.android.inapppurchase.repository
 
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface PacsDownloaderRepo {
+interface PacsDownloaderRepo {
     /**
      * StateFlow always holds a value, so new collectors receive the latest list immediately.
      */

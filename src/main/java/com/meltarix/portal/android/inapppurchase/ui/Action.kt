@@ -6,7 +6,7 @@ import com.meltarix.portal.android.inapppurchase.tracking.TrackAction
  * Sealed, so an exhaustive when over Action stops compiling until each newly added case is
  * handled.
  */
-internal sealed interface Action {
+sealed interface Action {
 
     data object InitialLoad : Action
 

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.inapppurchase.ui.model.OnePagerToggle
 /**
  * A ContentState. Nothing here checks selectedToggle against the size of toggles.
  */
-internal data class OnePagerState(
+data class OnePagerState(
     val isPlaceHolderData: Boolean,
     val toggles: List<OnePagerToggle>,
     val selectedToggle: Int

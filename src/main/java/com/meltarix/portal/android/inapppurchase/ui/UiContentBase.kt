@@ -3,4 +3,4 @@ package com.meltarix.portal.android.inapppurchase.ui
 /**
  * Sealed, so the when in toViewState covers every subtype without an else branch.
  */
-internal sealed class UiContentBase(val isPlaceHolderData: Boolean = false)
+sealed class UiContentBase(val isPlaceHolderData: Boolean = false)

@@ -4,7 +4,7 @@ import android.net.Uri
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class EntryPointInfo (
+data class EntryPointInfo (
     val configuration: Config?,
     val display: Boolean,
     val entryPoint: String

@@ -8,8 +8,8 @@ import com.meltarix.portal.android.inapppurchase.facadeservice.domain.exception.
 abstract class BaseParser {
 
     /**
-     * May return null, and may throw for invalid JSON or a body that parses but is malformed.
+     * Throws for invalid JSON or a body that parses but is malformed.
      */
     @Throws(JsonProcessingException::class, MalformedResponseBody::class)
-    abstract fun parse(objectMapper: ObjectMapper, stringRawBody: String): ContentBase?
+    abstract fun parse(objectMapper: ObjectMapper, stringRawBody: String): ContentBase
 }

@@ -13,6 +13,7 @@ internal class OnePagerParser : BaseParser() {
         val dto = objectMapper.readValue(responseJson, OnePagerDTO::class.java)
         return try {
             OnePagerContent.createFrom(dto)
+                ?: throw MalformedResponseBody(null, "Response body was invalid")
         } catch (illegalArgumentException: IllegalArgumentException) {
             throw MalformedResponseBody(illegalArgumentException, "Response body was invalid")
         }

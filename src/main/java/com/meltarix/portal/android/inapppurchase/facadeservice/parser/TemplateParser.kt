@@ -6,7 +6,7 @@ import com.fasterxml.jackson.module.kotlin.registerKotlinModule
 import com.meltarix.portal.android.inapppurchase.facadeservice.domain.base.ContentBase
 import com.meltarix.portal.android.inapppurchase.facadeservice.remote.models.Template
 
-internal class TemplateParser {
+class TemplateParser {
 
     @JvmField
     val objectMapper: ObjectMapper = ObjectMapper().apply {

@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.inapppurchase.facadeservice.remote
 
-import biweekly.util.com.google.ical.iter.Generators
+import com.meltarix.portal.android.lib.brand.Brand
 
 internal class IAPFSAppBrand(appBrand: Int) {
 
@@ -10,6 +10,6 @@ internal class IAPFSAppBrand(appBrand: Int) {
             0 -> "gmx"
             1 -> "webde"
             2 -> "mailcom"
-            else -> throw IllegalStateException("IAPFS not supported by app brand ${Generators.getAppBrandName(appBrand)}")
+            else -> throw IllegalStateException("IAPFS not supported by app brand ${Brand.getAppBrandName(appBrand)}")
         }
 }

@@ -5,7 +5,7 @@ import androidx.room.Query
 import com.meltarix.portal.android.inapppurchase.persistence.entities.HighlightEntity
 
 @Dao
-internal abstract class HighlightDao : BaseDao<HighlightEntity> {
+abstract class HighlightDao : BaseDao<HighlightEntity> {
     /**
      * Also removes highlights with a NULL module type, whatever moduleType is passed.
      */

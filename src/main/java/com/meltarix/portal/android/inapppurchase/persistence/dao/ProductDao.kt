@@ -6,7 +6,7 @@ import androidx.room.Transaction
 import com.meltarix.portal.android.inapppurchase.persistence.entities.ProductEntity
 
 @Dao
-internal abstract class ProductDao : BaseDao<ProductEntity> {
+abstract class ProductDao : BaseDao<ProductEntity> {
 
     /**
      * Runs the three-table join in one transaction, so the read sees one consistent state of all

@@ -8,7 +8,7 @@ import com.meltarix.portal.android.inapppurchase.persistence.entities.TrackingIn
  * The shared fields are open so each subclass can redeclare them as constructor properties. That
  * puts them in its generated equals, hashCode and copy.
  */
-internal sealed class FacadeData(
+sealed class FacadeData(
     open val allOffers: List<Offer>,
     open val trackingInfo: TrackingInfo,
     open val debugInfo: DebugInfo,

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.ui.model
 /**
  * Either a remote URL or a local crown type, each wrapping exactly one value.
  */
-internal sealed interface HeaderIcon {
+sealed interface HeaderIcon {
     @JvmInline
     value class RemoteResource(val url: String) : HeaderIcon
     @JvmInline

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.ui.model
 /**
  * Pairs the text with its HighlightType, CHECKMARK or DASH.
  */
-internal data class Highlight(
+data class Highlight(
     val text: String,
     val highlightType: HighlightType,
 )

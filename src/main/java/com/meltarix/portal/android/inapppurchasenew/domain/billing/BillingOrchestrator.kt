@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-internal class BillingOrchestrator(
+class BillingOrchestrator(
     private val billingApi: BillingApi,
     private val ioScope: CoroutineScope,
 ) {

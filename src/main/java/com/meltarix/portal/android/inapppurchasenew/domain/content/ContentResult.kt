@@ -5,7 +5,7 @@ import com.meltarix.portal.android.inapppurchase.facadeservice.domain.model.base
 import com.meltarix.portal.android.inapppurchase.persistence.entities.TrackingInfo
 import com.meltarix.portal.android.inapppurchasenew.ui.viewmodel.UiState
 
-internal sealed interface ContentResult {
+sealed interface ContentResult {
     /**
      * Only debugInfo, title and allOffers default to null; trackingInfo must always be passed,
      * even if null.

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchasenew.domain.legal
 /**
  * Only the single LegalTextParser object instance can be passed here.
  */
-internal class LegalInfoBuilder(
+class LegalInfoBuilder(
     private val parser: LegalTextParser
 ) {
 }

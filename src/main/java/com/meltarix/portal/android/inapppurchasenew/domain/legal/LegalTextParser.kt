@@ -3,5 +3,5 @@ package com.meltarix.portal.android.inapppurchasenew.domain.legal
 /**
  * Parser for legal texts.
  */
-internal object LegalTextParser {
+object LegalTextParser {
 }

@@ -10,7 +10,7 @@ import com.meltarix.portal.android.inapppurchase.ui.model.UiProductCard
 import com.meltarix.portal.android.inapppurchasenew.ui.model.ProductButtonData
 import com.meltarix.portal.android.inapppurchasenew.ui.model.ProductCardUiData
 
-internal object TrackingStateMapper {
+object TrackingStateMapper {
 
     /**
      * Null title, subtitle and media URL become empty strings. A missing header icon URL falls

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.firstOrNull
 
 import timber.log.Timber
 
-internal class CanvasEventParser @Inject constructor(
+class CanvasEventParser @Inject constructor(
     private val anaGeneralResolver: AnaGeneralResolver,
     private val featureConfig: UppNativeFeatureConfig,
     private val accountManager: AccountManager,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 
 import timber.log.Timber
 
-internal class ContentRequester @Inject constructor(
+class ContentRequester @Inject constructor(
     private val accountManager: AccountManager,
     private val uppNativeConfigManager: UppNativeConfigManager,
     private val uppNativeRepository: UppNativeRepositoryImpl,

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.mail.uppnative.enrichers.UppNativeUriEnricher
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
-internal class ReceivedContentParser(
+class ReceivedContentParser(
     private val accountManager: AccountManager,
     private val uppNativeConfigManager: UppNativeConfigManager,
     private val uppNativeUriEnrichers: UppNativeUriEnrichers,

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.uppnative.orchestrator
 /**
  * One combined snapshot of the three values from UppNativeConfigManager.
  */
-internal data class UppNativeConfig(
+data class UppNativeConfig(
     val windowIdentifier: Int,
     val viewportWidthPixels: Int,
     val forcedLayerName: String?

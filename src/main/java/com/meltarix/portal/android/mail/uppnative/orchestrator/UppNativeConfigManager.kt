@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.uppnative.orchestrator
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 
-internal class UppNativeConfigManager {
+class UppNativeConfigManager {
 
     /**
      * replay = 1 keeps the latest value, so a late collector still gets it.

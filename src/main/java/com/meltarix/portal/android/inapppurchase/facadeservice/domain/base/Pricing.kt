@@ -31,10 +31,8 @@ fun mapOffersToPricing(
 
                 Pricing(
                     price = it.formattedPrice,
-                    period = PeriodHelper.toPricingPeriod(
-                        billingPeriod = billingPeriod
-                    ),
-                    initialCleaningDate = PeriodHelper.toDays(initialCleaningDate)
+                    period = PeriodHelper.toPricingPeriod(billingPeriod) ?: return@let null,
+                    trialPeriodDays = PeriodHelper.toDays(initialCleaningDate)
                 )
             } ?: run {
                 Timber.e("Could not find pricing phase for product ${theProduct.productId} with promoId: $offerPromo")

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.facadeservice.domain.model
 import com.meltarix.portal.android.inapppurchase.facadeservice.remote.models.base.CardDTO
 import com.meltarix.portal.android.inapppurchase.ui.model.UiButton
 
-internal data class Card(
+data class Card(
   val badge: ProductCardBadge?,
   val icon: String,
   val illustration: String,
@@ -52,7 +52,7 @@ internal data class Card(
           if (offerId >= 0L) Offer(
             sku = it.sku,
             currentSku = it.currentSku,
-            proration = it.proration,
+            prorationMode = it.proration,
             offerId = offerId,
             button = it.button?.run {
               text?.let {

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.inapppurchase.ui.model.UiButton
 /**
  * currentSku, prorationMode, button and promoId may be null; the other fields are always set.
  */
-internal data class Offer(
+data class Offer(
     val sku: String,
     val currentSku: String?,
     val prorationMode: ProrationMode?,

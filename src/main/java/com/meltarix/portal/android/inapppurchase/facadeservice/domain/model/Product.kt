@@ -4,7 +4,7 @@ import com.meltarix.portal.android.inapppurchase.ui.model.ContentText
 import com.meltarix.portal.android.inapppurchase.ui.model.Highlight
 import com.meltarix.portal.android.inapppurchase.ui.model.HighlightType
 
-internal data class Product(
+data class Product(
     val title: Text,
     val subtitle: Text,
     val bullets: List<Text>,
@@ -21,7 +21,7 @@ internal data class Product(
     fun mapContentTexts(): List<ContentText> {
         return buildList {
             if (!infoText.isNullOrEmpty()) {
-                add(ContentText.SimpleText(text = infoText))
+                add(ContentText.SimpleText(infoText = infoText))
             }
 
             if (bullets.isNotEmpty()) {

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.facadeservice.domain.model
 /**
  * A badge always has text; its color may be null.
  */
-internal data class ProductCardBadge(
+data class ProductCardBadge(
     val text: String,
     val color: String?,
 )

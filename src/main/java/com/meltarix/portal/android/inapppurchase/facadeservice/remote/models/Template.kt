@@ -2,7 +2,7 @@ package com.meltarix.portal.android.inapppurchase.facadeservice.remote.models
 
 import com.fasterxml.jackson.annotation.JsonProperty
 
-internal enum class Template {
+enum class Template {
     @JsonProperty("onePager")
     ONE_PAGER,
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import biweekly.util.com.google.ical.iter.Generators
+import com.meltarix.portal.android.lib.brand.Brand
 
 import com.meltarix.portal.android.designsystem.theme.NovaTheme
 import com.meltarix.portal.android.inapppurchase.InAppPurchaseLibInitializer
@@ -56,7 +56,7 @@ class PremiumProvisionActivity : AppCompatActivity() {
 
         val brand = BrandHelper.detectBrand(this.application)
         // Underscores become dots, e.g. "a_b" gives "a.b".
-        val env = Generators.getAppBrandName(brand).replace("_", ".")
+        val env = Brand.getAppBrandName(brand).replace("_", ".")
         val params = PremiumProvisionViewModel.Params(
             env = env,
             tag = brand == 2,

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Request object for the Canvas Service
  */
 @Keep
-internal data class UppNativeContentRequestDto(
+data class UppNativeContentRequestDto(
     /**
      * Unique window identifier
      */

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Every field is nullable, unlike UppNativeContentResult.Success, so callers must check each one.
  */
 @Keep
-internal data class UppNativeContentResponseDto(
+data class UppNativeContentResponseDto(
     @field:JsonProperty("content_url")
     val contentURL: String?,
     @field:JsonProperty("canvas")

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Holds either the resulting Uri or the Throwable behind the error.
  */
-internal sealed interface UppSharedLoginResult {
+sealed interface UppSharedLoginResult {
     data class Success(val uri: Uri) : UppSharedLoginResult
     data class Error(val cause: Throwable) : UppSharedLoginResult
 }

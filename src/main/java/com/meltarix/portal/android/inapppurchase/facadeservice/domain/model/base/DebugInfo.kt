@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.facadeservice.domain.model.bas
 /**
  * Every field is non-null, so each value must be supplied.
  */
-internal data class DebugInfo(
+data class DebugInfo(
     val brand: String,
     val platform: String,
     val templateVersion: String,

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.inapppurchase.facadeservice.domain.model.bas
 
 import com.android.billingclient.api.ProductDetails
 
-internal sealed interface Products {
+sealed interface Products {
     @JvmInline
     value class PlayStore(val details: List<ProductDetails>) : Products
 

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.facadeservice.domain.model.bas
 /**
  * Campaign and variant are both non-null and must always be supplied.
  */
-internal data class TrackingData(
+data class TrackingData(
     val campaign: String,
     val variant: String,
 )

@@ -15,6 +15,7 @@ import com.meltarix.portal.android.inapppurchase.ui.model.LegalFootNote
 import com.meltarix.portal.android.inapppurchase.ui.model.OnePagerToggle
 import com.meltarix.portal.android.inapppurchase.ui.model.UiOffer
 import com.meltarix.portal.android.inapppurchase.ui.model.UiProductCard
+import timber.log.Timber
 
 /**
  * Domain model of a one-pager offer screen, built from OnePagerDTO by createFrom, which checks the
@@ -84,6 +85,15 @@ data class OnePagerContent(
         }
 
     internal companion object {
+        /**
+         * Logs the content error and rejects the response; the parser reports it as a malformed
+         * body.
+         */
+        private fun reportErrorAndThrow(message: String): Nothing {
+            Timber.e(message)
+            throw IllegalArgumentException(message)
+        }
+
         /**
          * Returns null for invalid content; if reportErrorAndThrow returns, nothing is built.
          */

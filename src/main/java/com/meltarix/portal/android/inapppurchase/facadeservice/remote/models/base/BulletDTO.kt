@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * text is non-nullable. color is null when it is not passed.
  */
-internal data class BulletDTO @JsonCreator constructor(
+data class BulletDTO @JsonCreator constructor(
     @JsonProperty("text")
     val text: String,
     @JsonProperty("color")

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * text is the only property without a default value.
  */
-internal data class ButtonDTO @JsonCreator constructor(
+data class ButtonDTO @JsonCreator constructor(
     @JsonProperty("text")
     val text: String?,
     @JsonProperty("headline")
