@@ -122,8 +122,8 @@ public final class DaggerUclInjectionComponent {
             this.provideUclDaoBindingProvider = DoubleCheck.provider(UclInjectionComponent_UclInjectionModule_ProvideUclDao$ucl_mailcomReleaseFactory.create(uclInjectionModuleParam, provideUclDatabaseBindingProvider));
             // This factory is unscoped. The single repository per component comes from the
             // DoubleCheck wrapper on the next line.
-            this.uclRepositoryImplProvider = UclRepositoryImpl_Factory.create(provideUclDaoBindingProvider);
-            this.bindUclRepositoryProvider = DoubleCheck.provider(uclRepositoryImplProvider);
+            this.uclRepositoryImplProvider = new UclRepositoryImpl_Factory(provideUclDaoBindingProvider);
+            this.bindUclRepositoryProvider = DoubleCheck.provider((Provider) uclRepositoryImplProvider);
         }
 
         @Override

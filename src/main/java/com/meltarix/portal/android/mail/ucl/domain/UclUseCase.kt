@@ -9,7 +9,7 @@ import com.meltarix.portal.trackingcrashes.CrashManager
 /**
  * Use Case fetching data from UclRepository, aggregating and passing it to Validator.
  */
-class UclUseCase(
+internal class UclUseCase(
     private val uclRepository: UclRepository,
     private val validatorManager: ValidatorManager,
     private val pclFactory: PclFactory,

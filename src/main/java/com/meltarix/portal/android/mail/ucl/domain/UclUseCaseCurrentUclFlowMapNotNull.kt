@@ -12,7 +12,7 @@ import timber.log.Timber
  *
  * Skips emitting [PCLMessage]s when there's no valid [Ucl] available.
  */
-class UclUseCaseCurrentUclFlowMapNotNull(
+internal class UclUseCaseCurrentUclFlowMapNotNull(
     private val flow: Flow<Ucl?>,
     private val uclUseCase: UclUseCase
 ) : Flow<PCLMessage> {

@@ -17,8 +17,7 @@ public final class UclUseCase_Factory implements Factory {
   public final Provider<PclFactory> pclFactoryProvider;
 
   /**
-   * A bound instance read directly from the field rather than through get(), so the same
-   * CrashManager reaches every use case.
+   * A bound instance: its get() returns the same CrashManager to every use case.
    */
   public final InstanceFactory crashManagerProvider;
 
@@ -41,6 +40,6 @@ public final class UclUseCase_Factory implements Factory {
         uclRepositoryProvider.get(),
         validatorManagerProvider.get(),
         pclFactoryProvider.get(),
-        (CrashManager) crashManagerProvider.instance);
+        (CrashManager) crashManagerProvider.get());
   }
 }

@@ -33,9 +33,9 @@ public final class AdvertisementStatusCoordinatorFactory_Factory
   public final Object get() {
     // The account manager and the callback come straight from InstanceFactory fields, so they are
     // the same objects on every call. The status source is built anew by its factory each time.
-    AccountManager accountManager = (AccountManager) accountManagerProvider.instance;
+    AccountManager accountManager = (AccountManager) accountManagerProvider.get();
     AdvertisementStatusSource statusSource = (AdvertisementStatusSource) statusSourceProvider.get();
-    AdvertisementStatusCallback statusCallback = (AdvertisementStatusCallback) statusCallbackProvider.instance;
+    AdvertisementStatusCallback statusCallback = (AdvertisementStatusCallback) statusCallbackProvider.get();
     return new AdvertisementStatusCoordinatorFactory(accountManager, statusSource, statusCallback);
   }
 }

@@ -24,8 +24,8 @@ public final class AdvertisementStatusSource_Factory implements Factory {
 
   @Override
   public final Object get() {
-    UpdateUserConfig updateUserConfig = (UpdateUserConfig) updateUserConfigProvider.instance;
-    RemoteConfigsRepository remoteConfigsRepository = (RemoteConfigsRepository) remoteConfigsRepositoryProvider.instance;
+    UpdateUserConfig updateUserConfig = (UpdateUserConfig) updateUserConfigProvider.get();
+    RemoteConfigsRepository remoteConfigsRepository = (RemoteConfigsRepository) remoteConfigsRepositoryProvider.get();
     return new AdvertisementStatusSource(updateUserConfig, remoteConfigsRepository);
   }
 }

@@ -15,12 +15,25 @@ import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
 import com.meltarix.portal.android.remoteconfig.UpdateUserConfig;
 import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider;
 
+import com.meltarix.portal.android.lib.di.async.DaggerDispatcherComponent;
+import com.meltarix.portal.android.lib.di.async.DispatcherComponent;
+import com.meltarix.portal.android.mail.premium.advertisementstatus.coordinator.AdvertisementStatusCoordinatorFactory_Factory;
+import com.meltarix.portal.android.mail.premium.advertisementstatus.coordinator.AdvertisementStatusListener_Factory;
+import com.meltarix.portal.android.mail.premium.advertisementstatus.datasource.AdvertisementStatusSource_Factory;
+import com.meltarix.portal.android.mail.premium.result.PremiumResultHandler;
+import com.meltarix.portal.android.mail.premium.result.PremiumResultHandler_Factory;
+import com.meltarix.portal.android.mail.premium.result.PremiumResultRegistry;
+import com.meltarix.portal.android.mail.premium.result.PremiumResultRegistry_Factory;
+import com.meltarix.portal.android.remoteconfig.internal.data.local.UpdateUserConfigImpl;
+import kotlin.coroutines.CoroutineContext;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @DaggerGenerated
@@ -54,14 +67,22 @@ public final class DaggerInternalAdvertisementStatusComponent {
    * Each create() call yields a separate graph. The coordinator factory is shared only within one
    * instance of this class.
    */
-  private static final class InternalAdvertisementStatusComponentImpl implements InternalAdvertisementStatusComponent {
-    private final AccountManager accountManager;
+  public static final class InternalAdvertisementStatusComponentImpl implements InternalAdvertisementStatusComponent {
+    public final AccountManager accountManager;
 
     private final InternalAdvertisementStatusComponentImpl internalAdvertisementStatusComponentImpl = this;
 
-    private Provider<AccountManager> accountManagerProvider;
+    public Provider<AccountManager> accountManagerProvider;
 
-    private Provider<UpdateUserConfig> updateUserConfigProvider;
+    public Provider<UpdateUserConfig> updateUserConfigProvider;
+
+    public AdvertisementStatusSource_Factory advertisementStatusSourceProvider;
+
+    public Provider<AdvertisementStatusCoordinatorFactory> advertisementStatusCoordinatorFactoryProvider;
+
+    public Provider<PremiumResultRegistry> premiumResultRegistryProvider;
+
+    public Provider<PremiumResultHandler> premiumResultHandlerProvider;
 
     private Provider<RemoteConfigsRepository> remoteConfigsRepoProvider;
 
@@ -86,6 +107,49 @@ public final class DaggerInternalAdvertisementStatusComponent {
       this.accountManager = accountManagerParam;
       initialize(advertisementStatusModuleParam, callbackParam, remoteConfigsRepoParam, updateUserConfigParam, accountManagerParam, confixFeatureToggleParam);
 
+    }
+
+    /**
+     * Wires the advertisement-status graph from the instances passed in, as the application does.
+     * Each provider takes the ones assigned before it, so these assignments must stay in this
+     * order.
+     */
+    public InternalAdvertisementStatusComponentImpl(
+        DaggerDispatcherComponent.DispatcherComponentImpl dispatcherComponentParam,
+        AdvertisementStatusCallback advertisementStatusCallbackParam,
+        RemoteConfigsRepository remoteConfigsRepositoryParam, UpdateUserConfigImpl updateUserConfigImplParam,
+        AccountManager accountManagerParam) {
+      this.accountManager = accountManagerParam;
+      this.accountManagerProvider = InstanceFactory.create(accountManagerParam);
+      this.updateUserConfigProvider = InstanceFactory.create(updateUserConfigImplParam);
+      this.advertisementStatusSourceProvider = new AdvertisementStatusSource_Factory(updateUserConfigProvider, InstanceFactory.create(remoteConfigsRepositoryParam));
+      // DoubleCheck makes the coordinator factory a lazily created single instance for this
+      // component. The uncached status source factory therefore runs only when that instance is
+      // first built.
+      this.advertisementStatusCoordinatorFactoryProvider = DoubleCheck.provider(new AdvertisementStatusCoordinatorFactory_Factory(accountManagerProvider, advertisementStatusSourceProvider, InstanceFactory.create(advertisementStatusCallbackParam)));
+      // The listener factory is uncached, but only the cached registry calls it. So this component
+      // builds one listener.
+      this.premiumResultRegistryProvider = DoubleCheck.provider(new PremiumResultRegistry_Factory(new AdvertisementStatusListener_Factory(advertisementStatusCoordinatorFactoryProvider)));
+      // The IO dispatcher is looked up on each request to its provider. Because the handler is
+      // cached, that happens once per component.
+      this.premiumResultHandlerProvider = DoubleCheck.provider(new PremiumResultHandler_Factory(premiumResultRegistryProvider, new IoDispatcherProvider(dispatcherComponentParam)));
+    }
+
+    /**
+     * Adapts DispatcherComponent.ioDispatcher() to a Provider so the handler factory can fetch the
+     * IO dispatcher lazily.
+     */
+    public static final class IoDispatcherProvider implements Provider {
+      public final DispatcherComponent dispatcherComponent;
+
+      public IoDispatcherProvider(DispatcherComponent dispatcherComponent) {
+        this.dispatcherComponent = dispatcherComponent;
+      }
+
+      @Override
+      public final Object get() {
+        return (CoroutineContext) dispatcherComponent.ioDispatcher();
+      }
     }
 
     @Override

@@ -6,17 +6,25 @@ import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Only holds the three dependencies passed in, with no providers and no null checks. Each field is
- * exactly the object the caller supplied.
+ * The premium IAP-availability component; the application creates its impl with the three
+ * dependencies.
  */
-public final class DaggerInternalPremiumIapAvailabilityComponent$InternalPremiumIapAvailabilityComponentImpl {
+public final class DaggerInternalPremiumIapAvailabilityComponent {
+  private DaggerInternalPremiumIapAvailabilityComponent() {
+  }
+
+  /**
+   * Only holds the three dependencies passed in, with no providers and no null checks. Each field is
+   * exactly the object the caller supplied.
+   */
+  public static final class InternalPremiumIapAvailabilityComponentImpl {
     public final AccountManager accountManager;
 
     public final NetworkCommunicatorProvider networkCommunicatorProvider;
 
     public final CoroutineScope ioScope;
 
-    public DaggerInternalPremiumIapAvailabilityComponent$InternalPremiumIapAvailabilityComponentImpl(
+    public InternalPremiumIapAvailabilityComponentImpl(
         AccountManager accountManagerParam, NetworkCommunicatorProvider networkCommunicatorProviderParam,
         CoroutineScope ioScopeParam) {
       this.accountManager = accountManagerParam;
@@ -24,3 +32,4 @@ public final class DaggerInternalPremiumIapAvailabilityComponent$InternalPremium
       this.ioScope = ioScopeParam;
     }
   }
+}
