@@ -9,8 +9,22 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsIntent.SHARE_STATE_OFF
 import androidx.browser.customtabs.CustomTabsService
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
+import com.meltarix.portal.android.designsystem.component.indicator.NovaLoadingIndicator
+import com.meltarix.portal.android.designsystem.theme.NovaTheme
+import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
 import com.meltarix.portal.android.lib.util.isNullOrEmpty
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.mail.ana.route.AppRoute
@@ -113,7 +127,8 @@ class UppNativeActivity : AppCompatActivity() {
         overridePendingTransition(0, 0)
 
         setContent {
-            UppNativeContent(this, viewModel::updateViewportWidthPixels)
+            val isLoading by viewModel.isLoading.collectAsState()
+            UppNativeContent(isLoading, viewModel::updateViewportWidthPixels)
         }
 
         // Runs only on a fresh start, so a recreated activity doesn't start the loop a second
@@ -174,5 +189,38 @@ class UppNativeActivity : AppCompatActivity() {
 
         // This query parameter is used for internal navigation inside ANA
         private const val FORCE_CONTENT_NAV_QUERY_KEY = "forceContent"
+    }
+}
+
+/**
+ * Full-screen overlay that dims the screen and shows a spinner while loading, reporting its width
+ * on each layout pass.
+ */
+@Composable
+fun UppNativeContent(
+    isLoading: Boolean,
+    onWidthChanged: (Int) -> Unit,
+) {
+    NovaTheme {
+        val backgroundColor = if (isLoading) {
+            // The scrim at 32% opacity dims whatever lies beneath while loading; otherwise the box
+            // draws nothing.
+            LocalNovaColorScheme.current.scrim.copy(alpha = 0.32f)
+        } else {
+            Color.Transparent
+        }
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(backgroundColor, RectangleShape)
+                .onGloballyPositioned { coordinates ->
+                    onWidthChanged(coordinates.size.width)
+                },
+            contentAlignment = Alignment.Center,
+        ) {
+            if (isLoading) {
+                NovaLoadingIndicator()
+            }
+        }
     }
 }
