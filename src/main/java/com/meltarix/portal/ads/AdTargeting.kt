@@ -1,5 +1,6 @@
 package com.meltarix.portal.ads
 
+import com.meltarix.portal.android.mail.advertising.domain.model.targeting.Gender
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit

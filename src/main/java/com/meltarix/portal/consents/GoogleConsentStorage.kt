@@ -1,7 +1,7 @@
 package com.meltarix.portal.consents
 
 import android.content.Context
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 
 /**
  * Opens the app's default shared preferences with mode 0 (MODE_PRIVATE). The IABTCF_ keys are read

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.mail.advertising.domain
 
 interface MetaBidderTokenProvider {
     /**
-     * Suspends, so it must be called from a coroutine; the token is non-null.
+     * Suspends, so it must be called from a coroutine; null when no token could be had.
      */
-    suspend fun getBidderToken(): BidderToken
+    suspend fun getBidderToken(): String?
 }

@@ -73,10 +73,10 @@ fun FeedbackDialogBottomSheet(
         }
 
         RatingBar(
-            rating = rating,
-            onRatingChanged = { newRating ->
+            ratingValue = { newRating ->
                 rating = newRating
-            }
+            },
+            initialRating = rating
         )
 
         if (feedbackDialogConfig.version == Versions.EXTENDED) {

@@ -69,7 +69,7 @@ internal fun AccountPickerScreen(
 
     // The content colour is derived from the background colour, so the Text calls below that set
     // no colour stay readable on it.
-    ProvideLocalContentColor(contentColor = LocalLooksColors.current.background.looksContentColorFor()) {
+    ProvideLocalContentColor(color = LocalLooksColors.current.background.looksContentColorFor()) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -160,7 +160,9 @@ internal fun AccountPickerScreen(
                 LooksOutlinedButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onCancel
-                )
+                ) {
+                    Text(text = stringResource(id = android.R.string.cancel))
+                }
                 Spacer(modifier = Modifier.height(24.dp))
             }
         }

@@ -1,5 +1,7 @@
 package com.meltarix.portal.android.mail.netid.ui
 
+import com.meltarix.portal.android.mail.netid.model.NetIdAccount
+
 internal sealed class NetIdState(open val brand: NetIdBrand) {
 
     /**

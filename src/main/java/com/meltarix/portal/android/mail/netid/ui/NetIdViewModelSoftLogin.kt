@@ -16,10 +16,10 @@ internal fun NetIdViewModel.softLogin(
 ) {
     viewModelScope.launch {
         loginTimer.startSoftLoginTimer(
-            onTimeOutAction = {
+            onTimeout = {
                 onError(NETID_ERROR_TIMEOUT)
             },
-            startLoginAction = {
+            onTimerStarted = {
                 startLoginFlow(queryParameters, selectedAccount)
             }
         )

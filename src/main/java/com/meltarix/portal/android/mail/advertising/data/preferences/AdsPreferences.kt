@@ -17,7 +17,7 @@ import timber.log.Timber
  * plus the account, one key per targeting section or smart-header sender.
  */
 class AdsPreferences(
-    private val context: Context,
+    val context: Context,
     private val remoteConfigsRepository: Lazy<RemoteConfigsRepository>,
     private val adDependencyProvider: AdDependencyProvider,
     private val timeRetriever: TimeRetriever,

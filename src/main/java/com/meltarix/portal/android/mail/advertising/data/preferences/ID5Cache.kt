@@ -32,7 +32,7 @@ class ID5Cache(
         // 0 is the read default, so it counts as never cached.
         if (timestamp == 0L) return null
         return ID5Data(
-            cachedTime = timestamp,
+            timestampMillis = timestamp,
             universalUid = universalUid,
             signature = signature
         )

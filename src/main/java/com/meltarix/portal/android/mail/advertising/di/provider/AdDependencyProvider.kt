@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.mail.advertising.di.provider
 
 import android.os.Bundle
+import com.meltarix.portal.android.mail.advertising.domain.model.targeting.AdTargetingData
 
 /**
  * Everything the advertising code needs from the host app goes through this interface. Suspend
@@ -24,13 +25,10 @@ interface AdDependencyProvider {
     suspend fun getAdTargetingData(accountUuid: String): AdTargetingData
     suspend fun isGoogleInboxAdFeatureEnabled(): Boolean
     suspend fun isOneInboxChosen(accountId: Long): Boolean
-    /**
-     * The result is nullable, so callers must cope with no placement for the folder type.
-     */
     suspend fun retrieveAdPlacementForFolderTypeOnDemand(
         accountUuid: String,
         folderType: String
-    ): InlineAdPlacement?
+    )
 
     suspend fun retrieveInboxAdsForFolderTypeOnDemand(accountUuid: String, folderType: String)
     suspend fun synchronizeMailSettingsIfNecessary(accountUuid: String)

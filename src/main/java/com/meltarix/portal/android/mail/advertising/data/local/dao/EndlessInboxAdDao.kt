@@ -8,105 +8,94 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.EndlessInboxAdDataEntity
-import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.EndlessInboxAdDataWithImagesResult
 
 @Dao
 interface EndlessInboxAdDao {
 
     /**
-     * A row with the same primary key replaces the stored one instead of failing.
+     * A row with the same primary key replaces the stored one instead of failing. Returns the row id.
      */
     @Insert(onConflict = REPLACE)
-    suspend fun insertAd(ad: EndlessInboxAdDataEntity)
+    suspend fun insertAd(entity: EndlessInboxAdDataEntity): Long
 
     @Delete
-    suspend fun delete(advertising: EndlessInboxAdDataEntity)
+    suspend fun delete(entity: EndlessInboxAdDataEntity)
 
     @Update
-    suspend fun update(advertising: EndlessInboxAdDataEntity)
+    suspend fun update(entity: EndlessInboxAdDataEntity)
 
-    @Query(
-        "UPDATE endlessinboxads SET adPositionInList = :newPosition " +
-            "WHERE uuid = :uuid"
-    )
-    suspend fun updatePosition(uuid: String?, newPosition: Int)
+    @Query("UPDATE endlessinboxaddata SET position = :position WHERE uuid = :uuid")
+    suspend fun updatePosition(uuid: String, position: Int): Int
 
     /**
      * Only flags the row; deleteExpiredForAllEndlessAds removes it later.
      */
-    @Query("UPDATE endlessinboxads SET isMarkedAsDeleted = 1 WHERE uuid=:uuidToDelete")
-    suspend fun markEndlessIbaAsDeletedByUuid(uuidToDelete: String)
+    @Query("UPDATE endlessinboxaddata SET idDeleted = 1 WHERE uuid = :uuid")
+    suspend fun markEndlessIbaAsDeletedByUuid(uuid: String?)
 
     /**
-     * The less-than check lets the timestamp only move forward, so an equal or older time changes
-     * nothing.
+     * Sets lastTracked to now only when the last tracking is more than a day old, so
+     * an ad is counted once a day. Returns the number of changed rows.
      */
-    @Query(
-        "UPDATE endlessinboxads SET adDisplayedTimestampInMillis = :currentTimestamp " +
-            "WHERE uuid = :uuid AND adDisplayedTimestampInMillis < :currentTimestamp"
-    )
-    suspend fun markEndlessInboxAdDisplayedIfDue(uuid: String?, currentTimestamp: Long)
+    @Query("UPDATE endlessinboxaddata SET lastTracked = :displayedTime WHERE uuid = :uuid AND (lastTracked + 86400000) < :displayedTime")
+    suspend fun markEndlessInboxAdDisplayedIfDue(uuid: String, displayedTime: Long): Int
 
     /**
-     * Limited to one account and folder. Flagged rows are skipped here and left for
-     * deleteExpiredForAllEndlessAds.
+     * Limited to one account and folder.
      */
-    @Query("DELETE FROM endlessinboxads WHERE accountUuid = :accountUuid AND folder = :folder AND validUntilInMillis < :currentTimestampInMillis AND isMarkedAsDeleted = 0")
+    @Query("DELETE FROM endlessinboxaddata where accountUuid = :accountUuid AND folderType = :folderType AND expiresAt <= :expirationPeriod")
     suspend fun deleteExpiredEndlessAdsByAccountUuidAndFolder(
-        accountUuid: String?,
-        folder: String?,
-        currentTimestampInMillis: Long
+        accountUuid: String,
+        folderType: String,
+        expirationPeriod: Long
     )
 
     /**
-     * Removes expired or flagged rows, but keeps every row whose uuid is named in another row's
-     * fallBackUuid.
+     * Removes expired or flagged rows.
      */
-    @Query("DELETE FROM endlessinboxads WHERE (validUntilInMillis < :currentTimestampInMillis OR isMarkedAsDeleted = 1) AND NOT EXISTS (SELECT 1 FROM endlessinboxads fb WHERE fb.fallBackUuid = endlessinboxads.uuid)")
-    suspend fun deleteExpiredForAllEndlessAds(currentTimestampInMillis: Long)
+    @Query("DELETE FROM endlessinboxaddata where idDeleted = 1 OR expiresAt <= :expirationPeriod")
+    suspend fun deleteExpiredForAllEndlessAds(expirationPeriod: Long)
 
-    @Transaction
-    @Query("SELECT * FROM endlessinboxads WHERE fallBackUuid = :uuid")
-    suspend fun getFallBackFor(uuid: String): EndlessInboxAdDataWithImagesResult?
+    @Query("SELECT * FROM endlessinboxaddata WHERE parentAdUuid = :parentAdUuid LIMIT 1")
+    suspend fun getFallBackFor(parentAdUuid: String): EndlessInboxAdDataEntity?
 
-    @Query("UPDATE endlessinboxads SET pgaAspectRatio = :aspectRatio WHERE uuid = :uuid")
-    suspend fun updatePgaAspectRatio(uuid: String, aspectRatio: Float)
+    @Query("UPDATE endlessinboxaddata SET pgaAspectRatio = :pgaAspectRatio WHERE uuid = :uuid")
+    suspend fun updatePgaAspectRatio(uuid: String, pgaAspectRatio: Float): Int
 
     /**
-     * A row whose validUntilInMillis equals the current time is neither returned here nor deleted
-     * by the expiry queries. In SQL, a null in notAvailableUuids makes NOT IN never true, so
-     * nothing is returned.
+     * A row whose expiresAt equals currentTimeMillis is not returned.
      */
-    @Query("SELECT * FROM endlessinboxads WHERE accountUuid = :accountUuid AND folder = :folder AND validUntilInMillis > :currentTimestampInMillis AND uuid NOT IN (:notAvailableUuids) AND isMarkedAsDeleted = 0 ORDER BY adPositionInList ASC")
+    @Query("SELECT * FROM endlessinboxaddata WHERE accountUuid = :accountUuid AND folderType = :folderName AND uuid NOT IN (:excludeUuids) AND isHidden = 0 AND idDeleted = 0 AND expiresAt > :currentTimeMillis ORDER BY insertTimestamp")
     suspend fun getAvailableAdsByFolderAndAccount(
-        accountUuid: String?,
-        folder: String?,
-        notAvailableUuids: List<String?>?,
-        currentTimestampInMillis: Long
-    ): List<EndlessInboxAdDataWithImagesResult?>?
+        accountUuid: String,
+        folderName: String,
+        excludeUuids: List<String>,
+        currentTimeMillis: Long
+    ): List<EndlessInboxAdDataEntity>
 
-    @Query("SELECT * FROM endlessinboxads WHERE uuid NOT IN (SELECT fallBackUuid FROM endlessinboxads) AND isMarkedAsDeleted = 0")
-    suspend fun getAllEndlessIbaUuids(): List<EndlessInboxAdDataWithImagesResult?>?
+    @Query("SELECT uuid FROM endlessinboxaddata")
+    suspend fun getAllEndlessIbaUuids(): List<String>
 
-    @Query("SELECT * FROM endlessinboxads WHERE uuid = :uuid")
-    suspend fun getEndlessInboxAdByUuid(uuid: String?): EndlessInboxAdDataWithImagesResult?
+    @Query("SELECT * FROM endlessinboxaddata WHERE uuid = :uuid LIMIT 1")
+    suspend fun getEndlessInboxAdByUuid(uuid: String?): EndlessInboxAdDataEntity?
 
-    @Query("DELETE FROM endlessinboxads")
+    @Query("DELETE FROM endlessinboxaddata")
     suspend fun deleteAllMessages()
 
     /**
-     * Returns the count of changed rows, which is zero when no row has this uuid.
+     * Shows the hidden fallback ads of the given parent. Returns the count of changed rows, which
+     * is zero when the parent has none.
      */
-    @Query("UPDATE endlessinboxads SET disableFallback = 1 WHERE uuid = :uuid")
-    suspend fun enableFallBackFor(uuid: String): Int
+    @Query("UPDATE endlessinboxaddata SET isHidden = 0 WHERE parentAdUuid = :parentAdUuid")
+    suspend fun enableFallBackFor(parentAdUuid: String): Int
 
     // Deletes the ad and, when its fallback could be activated, returns that fallback.
     @Transaction
-    suspend fun enableFallbackOf(entity: EndlessInboxAdDataEntity): EndlessInboxAdDataWithImagesResult? {
-        delete(entity)
-        val updatedRows = enableFallBackFor(entity.uuid)
+    suspend fun enableFallbackOf(parentInboxAdData: EndlessInboxAdDataEntity): EndlessInboxAdDataEntity? {
+        delete(parentInboxAdData)
+        val updatedRows = enableFallBackFor(parentInboxAdData.uuid)
         if (updatedRows > 0) {
-            return getFallBackFor(entity.uuid)
+            return getFallBackFor(parentInboxAdData.uuid)
         }
         return null
     }

@@ -53,7 +53,7 @@ public class EndlessInboxAdDao_Impl(
         statement.bindText(7, entity.type.text)
         statement.bindText(8, entity.contentUrl)
         statement.bindText(9, entity.optoutUrl)
-        statement.bindText(10, __inboxAdsDatabaseConverter.fromMapToJsonString(entity.targeting))
+        statement.bindText(10, InboxAdsDatabaseConverter.fromMapToJsonString(entity.targeting))
         statement.bindLong(11, entity.expiresAt)
         statement.bindText(12, entity.iconUrl)
         statement.bindText(13, entity.avatarIconUri)
@@ -111,7 +111,7 @@ public class EndlessInboxAdDao_Impl(
         statement.bindText(7, entity.type.text)
         statement.bindText(8, entity.contentUrl)
         statement.bindText(9, entity.optoutUrl)
-        statement.bindText(10, __inboxAdsDatabaseConverter.fromMapToJsonString(entity.targeting))
+        statement.bindText(10, InboxAdsDatabaseConverter.fromMapToJsonString(entity.targeting))
         statement.bindLong(11, entity.expiresAt)
         statement.bindText(12, entity.iconUrl)
         statement.bindText(13, entity.avatarIconUri)
@@ -221,7 +221,7 @@ public class EndlessInboxAdDao_Impl(
           val _tmpMessageType: MessageType
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfMessageType)
-          _tmpMessageType = __inboxAdsDatabaseConverter.fromTextToMessageType(_tmp)
+          _tmpMessageType = InboxAdsDatabaseConverter.fromTextToMessageType(_tmp)
           val _tmpContentUrl: String
           _tmpContentUrl = _stmt.getText(_columnIndexOfContentUrl)
           val _tmpOptoutUrl: String
@@ -402,7 +402,7 @@ public class EndlessInboxAdDao_Impl(
           val _tmpMessageType: MessageType
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfMessageType)
-          _tmpMessageType = __inboxAdsDatabaseConverter.fromTextToMessageType(_tmp)
+          _tmpMessageType = InboxAdsDatabaseConverter.fromTextToMessageType(_tmp)
           val _tmpContentUrl: String
           _tmpContentUrl = _stmt.getText(_columnIndexOfContentUrl)
           val _tmpOptoutUrl: String
@@ -543,7 +543,7 @@ public class EndlessInboxAdDao_Impl(
     }
   }
 
-  public override suspend fun enableFallbackOf(parentInboxAdData: EndlessInboxAdDataEntity): Unit = performInTransactionSuspending(__db) {
+  public override suspend fun enableFallbackOf(parentInboxAdData: EndlessInboxAdDataEntity): EndlessInboxAdDataEntity? = performInTransactionSuspending(__db) {
     super@EndlessInboxAdDao_Impl.enableFallbackOf(parentInboxAdData)
   }
 
@@ -720,7 +720,7 @@ public class EndlessInboxAdDao_Impl(
           val _tmpMessageType: MessageType
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfMessageType)
-          _tmpMessageType = __inboxAdsDatabaseConverter.fromTextToMessageType(_tmp)
+          _tmpMessageType = InboxAdsDatabaseConverter.fromTextToMessageType(_tmp)
           val _tmpContentUrl: String
           _tmpContentUrl = _stmt.getText(_columnIndexOfContentUrl)
           val _tmpOptoutUrl: String

@@ -73,7 +73,7 @@ public class EndlessInboxAdImageDao_Impl(
     val _sql: String = buildString {
       append("SELECT * FROM endlessinboxadimages WHERE adId IN (")
       val _inputSize: Int = adIds.size
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     return performSuspending(__db, true, false) { _connection ->
@@ -104,7 +104,7 @@ public class EndlessInboxAdImageDao_Impl(
           _tmpClickUrl = _stmt.getText(_columnIndexOfClickUrl)
           val _tmpMeasurePoints: String
           _tmpMeasurePoints = _stmt.getText(_columnIndexOfMeasurePoints)
-          val _tmpMeasurePoints_1: List<String>? =
+          val _tmpMeasurePoints_1: List<String> =
               __inboxAdsDatabaseConverter.fromStringToList(_tmpMeasurePoints)
           val _tmpWidth: Int?
           if (_stmt.isNull(_columnIndexOfWidth)) {

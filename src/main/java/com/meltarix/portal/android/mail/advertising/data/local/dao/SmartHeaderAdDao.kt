@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 public interface SmartHeaderAdDao {
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  public suspend fun insertAd(ad: SmartHeaderAdEntity)
+  public suspend fun insertAd(ad: SmartHeaderAdEntity): Long
 
   @Query("SELECT * FROM smartheaderads WHERE id = :id")
   public suspend fun getAdById(id: Long): SmartHeaderAdEntity?
@@ -40,10 +40,10 @@ public interface SmartHeaderAdDao {
    */
   @Query("""
         UPDATE smartheaderads 
-        SET isDisplayed = 1, lastTrackedAt = :timestamp 
+        SET isDisplayed = 1, lastTrackedAt = :displayedTime 
         WHERE id = :adId AND isDisplayed = 0
     """)
-  public suspend fun markSmartHeaderAdDisplayedIfDue(adId: Long, timestamp: Long)
+  public suspend fun markSmartHeaderAdDisplayedIfDue(adId: Long, displayedTime: Long): Int
 
   /**
    * Clearing both fields lets the next markSmartHeaderAdDisplayedIfDue call take effect again.
@@ -53,5 +53,5 @@ public interface SmartHeaderAdDao {
         SET isDisplayed = 0, lastTrackedAt = 0 
         WHERE id = :adId
     """)
-  public suspend fun resetSmartHeaderAdDisplayTracking(adId: Long): Unit
+  public suspend fun resetSmartHeaderAdDisplayTracking(adId: Long): Int
 }

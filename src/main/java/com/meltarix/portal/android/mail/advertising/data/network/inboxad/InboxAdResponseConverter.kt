@@ -13,8 +13,8 @@ import com.meltarix.portal.android.mail.smadi2.data.network.InboxAd
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
 import com.meltarix.portal.android.remoteconfig.models.AdvertisingIdentityConfig
 import com.meltarix.portal.model.MessageType
-import timber.log.Timber
 import java.util.UUID
+import timber.log.Timber
 
 /**
  * Turns network ad responses into local entities. Expiry times come from timeRetriever, and limits
@@ -527,3 +527,19 @@ class InboxAdResponseConverter(
         )
     }
 }
+
+/**
+ * Google is forced enabled here, so only the subtype and a non-empty content URL decide.
+ */
+fun isValidGoogleIBA(ad: InboxAd) =
+    ad.details.contentUrl.isNullOrEmpty().not() && MessageType.fromInboxAdResponse(
+        ad.subtype,
+        isGoogleEnabled = true
+    ) == MessageType.GOOGLE
+
+/**
+ * A null subtype is accepted, but content URL, sender and subject must all be non-empty.
+ */
+fun isValidInboxAd(ad: InboxAd) = (ad.subtype == null || MessageType.isInboxAd(ad.subtype) || ad.subtype == "emailNews" ||
+         ad.subtype == "email" || ad.subtype == "premium") && ad.details.contentUrl.isNullOrEmpty()
+        .not() && ad.details.sender.isNullOrEmpty().not() && ad.details.subject.isNullOrEmpty().not()

@@ -25,7 +25,7 @@ class AllInboxAdFlowMapCollector(
         downstream.emit(
             value.map { ad ->
                 InboxAdWithImages(
-                    inboxAdData = ad,
+                    adData = ad,
                     images = imagesByAdIds.filter { it.adId == ad.adId },
                 )
             },

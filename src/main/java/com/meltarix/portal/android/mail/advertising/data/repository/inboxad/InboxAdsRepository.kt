@@ -8,6 +8,7 @@ import com.meltarix.portal.android.mail.advertising.data.local.dao.EndlessInboxA
 import com.meltarix.portal.android.mail.advertising.data.local.dao.InboxAdImageDao
 import com.meltarix.portal.android.mail.advertising.data.local.dao.SmartHeaderAdDao
 import com.meltarix.portal.android.mail.advertising.data.local.dao.inboxad.InboxAdDao
+import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.EndlessInboxAdImageEntity
 import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdImageEntity
 import com.meltarix.portal.android.mail.advertising.data.preferences.AdsPreferences
 import com.meltarix.portal.android.mail.advertising.di.provider.AdDependencyProvider
@@ -156,8 +157,10 @@ class InboxAdsRepository(
      *
      * @return A [Flow] emitting lists of ads with their image data.
      */
-    fun getAllInboxAdFlow(): Flow<List<InboxAdWithImages>> = AllInboxAdFlowMap(
+    fun getAllInboxAdFlow(accountUuid: String, folderType: String): Flow<List<InboxAdWithImages>> = AllInboxAdFlowMap(
         upstream = inboxAdDao.observeInboxAdsWithTrigger(
+            accountUuid,
+            folderType,
             flowOf(Unit),
         ),
         repository = this,
@@ -208,7 +211,7 @@ class InboxAdsRepository(
                 getEndlessImagesByAdIds(
                     listOf(it.adId),
                 )
-            InboxAdWithImages(endlessInboxAdData = it, images = images)
+            InboxAdWithImages(adData = it, images = images)
         }
     }
 
@@ -224,18 +227,18 @@ class InboxAdsRepository(
                 getEndlessImagesByAdIds(
                     listOf(it.adId),
                 )
-            InboxAdWithImages(endlessInboxAdData = it, images = images)
+            InboxAdWithImages(adData = it, images = images)
         }
 
     /**
      * Retrieves images for endless inbox ads, batched to avoid SQLite limits.
      *
      * @param adIds List of ad IDs to fetch images for.
-     * @return List of [InboxAdImageEntity].
+     * @return List of [EndlessInboxAdImageEntity].
      */
-    private suspend fun getEndlessImagesByAdIds(adIds: List<Long>): List<InboxAdImageEntity> {
+    private suspend fun getEndlessImagesByAdIds(adIds: List<Long>): List<EndlessInboxAdImageEntity> {
         // Batched to stay below SQLite's limit of bound variables per query
-        val batchedResult = arrayListOf<InboxAdImageEntity>()
+        val batchedResult = arrayListOf<EndlessInboxAdImageEntity>()
         // For example, 2,000 ids run as three queries of 950, 950 and 100. An empty list runs no
         // query and returns empty.
         adIds.chunked(size = 950).forEach { chunk ->

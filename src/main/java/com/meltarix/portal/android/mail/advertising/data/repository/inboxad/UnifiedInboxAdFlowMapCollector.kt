@@ -25,7 +25,7 @@ class UnifiedInboxAdFlowMapCollector(
         downstream.emit(
             value.map { ad ->
                 InboxAdWithImages(
-                    inboxAdData = ad,
+                    adData = ad,
                     images = imagesByAdIds.filter { it.adId == ad.adId },
                 )
             },

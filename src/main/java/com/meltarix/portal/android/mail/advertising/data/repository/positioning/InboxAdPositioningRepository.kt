@@ -24,11 +24,11 @@ class InboxAdPositioningRepository(
         if (staticPositions.isNullOrEmpty().not() || intervalPosition != null) {
             inboxAdPositioningDao.insert(
                 InboxAdPositioningData(
-                    folderName = folderName,
+                    folder = folderName,
                     accountUuid = accountUuid,
                     staticPositions = staticPositions ?: emptyList(),
                     intervalPosition = intervalPosition,
-                    adPositioningRules = emptyList()
+                    deletedPositions = emptyList()
                 )
             )
         } else {

@@ -9,9 +9,9 @@ import com.meltarix.portal.android.mail.types.FolderType
 interface EndlessIbaApi {
     suspend fun getEndlessItem(accountId: String): Any?
 
-    suspend fun getCachedEndlessIbaItem(accountId: String, folderType: FolderType, senderAddresses: List<Sender>): Any?
+    suspend fun getCachedEndlessIbaItem(accountId: String, folderType: FolderType, alreadyShownUuids: List<String>): Any?
 
-    suspend fun downloadEndlessIba(accountId: String, folderType: FolderType, senderAddresses: List<Sender>): Any?
+    suspend fun downloadEndlessIba(accountId: String, folderType: FolderType, alreadyShownUuids: List<String>): Any?
 
     suspend fun isEndlessIbaFeatureEnabled(accountId: String): Any?
 

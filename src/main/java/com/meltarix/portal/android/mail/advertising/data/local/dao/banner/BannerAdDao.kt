@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 interface BannerAdDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertBannerAds(bannerAds: List<BannerAdData>)
+    suspend fun insertBannerAds(bannerAds: List<BannerAdData>): List<Long>
 
     /**
      * Fallback rows pass the validity filters through isFallbackEnabled, so validUntil stops

@@ -54,14 +54,14 @@ class BannerAdDao_Impl(
                     statement.bindText(4, entity.folderType)
                     // sizes is stored as the converter's JSON text. The readers turn it back with
                     // getMapFromJsonString, so both directions must use the same format.
-                    statement.bindText(5, __inboxAdsDatabaseConverter.fromMapToJsonString(entity.sizes))
+                    statement.bindText(5, InboxAdsDatabaseConverter.fromMapToJsonString(entity.sizes))
                     statement.bindText(6, entity.content)
                     statement.bindText(7, entity.ppid)
                     // A null targeting map is stored as SQL NULL rather than handed to the
                     // converter. It therefore reads back as null, not as an empty map.
                     val _tmpTargeting: String? =
                         if (entity.targeting != null) {
-                            __inboxAdsDatabaseConverter.fromMapToJsonString(entity.targeting)
+                            InboxAdsDatabaseConverter.fromMapToJsonString(entity.targeting)
                         } else {
                             null
                         }
@@ -133,12 +133,12 @@ class BannerAdDao_Impl(
                 statement.bindText(2, entity.uuid)
                 statement.bindText(3, entity.adType)
                 statement.bindText(4, entity.folderType)
-                statement.bindText(5, __inboxAdsDatabaseConverter.fromMapToJsonString(entity.sizes))
+                statement.bindText(5, InboxAdsDatabaseConverter.fromMapToJsonString(entity.sizes))
                 statement.bindText(6, entity.content)
                 statement.bindText(7, entity.ppid)
                 val _tmpTargeting: String? =
                     if (entity.targeting != null) {
-                        __inboxAdsDatabaseConverter.fromMapToJsonString(entity.targeting)
+                        InboxAdsDatabaseConverter.fromMapToJsonString(entity.targeting)
                     } else {
                         null
                     }
@@ -613,7 +613,7 @@ class BannerAdDao_Impl(
         }
     }
 
-    override suspend fun deleteByAccountUuid(accountUuid: String?) {
+    override suspend fun deleteByAccountUuid(accountUuid: String) {
         val _sql: String = "DELETE FROM banneraddata WHERE accountUuid = ?"
         return performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -667,7 +667,7 @@ class BannerAdDao_Impl(
         }
     }
 
-    override suspend fun enableFallbackOf(uuid: String) {
+    override suspend fun enableFallbackOf(uuid: String): Boolean {
         // The default body of enableFallbackOf runs in a single transaction, so all its steps
         // commit or roll back as one.
         return performInTransactionSuspending(__db) {

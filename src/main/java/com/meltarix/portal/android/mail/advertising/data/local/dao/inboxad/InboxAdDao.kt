@@ -9,7 +9,9 @@ import androidx.room.Transaction
 import androidx.room.Update
 import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdData
 import com.meltarix.portal.android.mail.types.FolderType
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
 
 @Dao
 interface InboxAdDao {
@@ -19,7 +21,7 @@ interface InboxAdDao {
 
     @Query(
         "SELECT * FROM inboxAdData " +
-            "WHERE accountUuid = :accountUuid AND folderName = :folderName"
+            "WHERE accountUuid = :accountUuid AND folderType = :folderName"
     )
     suspend fun getAllInboxAdByAccountUuidWithoutFilter(accountUuid: String, folderName: String):
         List<InboxAdData>
@@ -33,11 +35,15 @@ interface InboxAdDao {
     @Query("SELECT * FROM inboxAdData WHERE uuid = :uuid")
     suspend fun getInboxAdByUuid(uuid: String): InboxAdData?
 
-    @Query("UPDATE inboxAdData SET displayTime = :timestamp WHERE uuid = :uuid")
-    suspend fun markInboxAdDisplayedIfDue(uuid: String, timestamp: Long)
+    /**
+     * Sets lastTracked only when more than a day has passed since it was last tracked, and
+     * returns the number of changed rows.
+     */
+    @Query("UPDATE inboxAdData SET lastTracked = :displayedTime WHERE uuid = :uuid AND (lastTracked + 86400000) < :displayedTime")
+    suspend fun markInboxAdDisplayedIfDue(uuid: String, displayedTime: Long): Int
 
     @Query(
-        "UPDATE inboxAdData SET isFallbackEnabled = 1 WHERE uuid = :uuid "
+        "UPDATE inboxAdData SET isHidden = 0 WHERE parentAdUuid = :uuid "
     )
     suspend fun enableFallBackFor(uuid: String): Int
 
@@ -73,18 +79,18 @@ interface InboxAdDao {
     @Query("SELECT * FROM inboxAdData WHERE uuid = :uuid")
     suspend fun getSuspendInboxAdByUuid(uuid: String): InboxAdData?
 
-    @Query("UPDATE inboxAdData SET pgaViewHeightRatio = :aspectRatio, pgaType = 2 WHERE uuid = :uuid")
+    @Query("UPDATE inboxAdData SET pgaAspectRatio = :aspectRatio WHERE uuid = :uuid")
     suspend fun updatePgaAspectRatio(uuid: String, aspectRatio: Float)
 
     @Query(
         "SELECT * FROM inboxAdData " +
-            "WHERE (isFallbackEnabled = 1 OR validUntil > :timestamp) " +
-            "AND accountUuid = :accountUuid AND folderName = :folderName ORDER BY id DESC"
+            "WHERE (isFallback = 1 OR expiresAt > :timestamp) " +
+            "AND accountUuid = :accountUuid AND folderType = :folderName ORDER BY adId DESC"
     )
     fun getAllInboxAdByAccountUuidFlow(timestamp: Long, accountUuid: String, folderName: String): Flow<List<InboxAdData>>
 
     @Query(
-        "SELECT * FROM inboxAdData WHERE accountUuid = :accountUuid AND folderName = :folderName"
+        "SELECT * FROM inboxAdData WHERE accountUuid = :accountUuid AND folderType = :folderName"
     )
     suspend fun getAllInboxAdByAccountUuid(
         accountUuid: String,
@@ -92,7 +98,7 @@ interface InboxAdDao {
     ): List<InboxAdData>
 
     @Query(
-        "SELECT * FROM inboxAdData WHERE (isFallbackEnabled = 1 OR validUntil > :timestamp) AND accountUuid = :accountUuid AND folderName = :folderName"
+        "SELECT * FROM inboxAdData WHERE (isFallback = 1 OR expiresAt > :timestamp) AND accountUuid = :accountUuid AND folderType = :folderName"
     )
     fun getAllValidInboxAdFlow(
         timestamp: Long,
@@ -102,16 +108,16 @@ interface InboxAdDao {
 
     /**
      * Removes expired unified-inbox ads of every account except the given one. This uses
-     * validUntil < timestamp while the read queries use >, so a row expiring exactly at timestamp
+     * expiresAt < timestamp while the read queries use >, so a row expiring exactly at timestamp
      * is neither shown nor deleted.
      */
     @Query(
-        "DELETE FROM inboxAdData WHERE folderName = '${RegularFolder.UNIFIED_INBOX.NAME}' AND (isFallbackEnabled = 0 AND validUntil < :timestamp) AND (accountUuid != :accountUuid)"
+        "DELETE FROM inboxAdData WHERE folderType = 'unified' AND (isFallback = 0 AND expiresAt < :timestamp) AND (accountUuid != :accountUuid)"
     )
     suspend fun deleteUnifiedInboxExpiredAds(timestamp: Long, accountUuid: String)
 
     @Query(
-        "DELETE FROM inboxAdData WHERE accountUuid = :accountUuid AND folderName = :folderName AND (isFallbackEnabled = 0 AND validUntil < :timestamp)"
+        "DELETE FROM inboxAdData WHERE accountUuid = :accountUuid AND folderType = :folderName AND (isFallback = 0 AND expiresAt < :timestamp)"
     )
     suspend fun deleteExpiredAds(accountUuid: String, folderName: String, timestamp: Long)
 
@@ -119,7 +125,7 @@ interface InboxAdDao {
      * Like deleteUnifiedInboxExpiredAds, this leaves out the given account's rows.
      */
     @Query(
-        "SELECT * FROM inboxAdData WHERE (isFallbackEnabled = 1 OR validUntil > :timestamp) AND accountUuid != :accountUuid AND folderName = '${RegularFolder.UNIFIED_INBOX.NAME}'"
+        "SELECT * FROM inboxAdData WHERE (isFallback = 1 OR expiresAt > :timestamp) AND accountUuid != :accountUuid AND folderType = 'unified'"
     )
     fun getAllValidUnifiedInboxAdFlow(
         timestamp: Long,
@@ -127,7 +133,7 @@ interface InboxAdDao {
     ): Flow<List<InboxAdData>>
 
     @Query(
-        "SELECT * FROM inboxAdData WHERE folderName = :folderName AND accountUuid != 0"
+        "SELECT * FROM inboxAdData WHERE folderType = :folderName AND accountUuid != 0"
     )
     suspend fun getAllUnifiedInboxInboxAd(
         folderName: String
@@ -138,6 +144,35 @@ interface InboxAdDao {
      */
     @Query("DELETE FROM inboxAdData")
     suspend fun deleteAllMessages()
+
+    @Query(
+        "SELECT * FROM inboxaddata WHERE accountUuid = :accountUuid AND folderType = :folderType " +
+            "AND isHidden = 0 AND idDeleted = 0 AND expiresAt > :now"
+    )
+    fun getActiveInboxAdsFlow(accountUuid: String, folderType: String, now: Long): Flow<List<InboxAdData>>
+
+    @Query(
+        "SELECT * FROM inboxaddata WHERE folderType = :folderType AND isHidden = 0 AND idDeleted = 0 " +
+            "AND expiresAt > :now ORDER BY insertTimestamp DESC"
+    )
+    fun getNewestVisibleInboxAdsFlow(folderType: String, now: Long): Flow<List<InboxAdData>>
+
+    /**
+     * The shown ads of one account and folder, read again at the current time whenever trigger
+     * emits, so ads that expired meanwhile drop out.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun observeInboxAdsWithTrigger(accountUuid: String, folderType: String, trigger: Flow<Unit>): Flow<List<InboxAdData>> =
+        trigger.flatMapLatest { getActiveInboxAdsFlow(accountUuid, folderType, System.currentTimeMillis()) }
+
+    /**
+     * The shown unified-inbox ads of all accounts, newest first, read again whenever trigger emits.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun observeNewestActiveInboxAdWithTrigger(trigger: Flow<Unit>): Flow<List<InboxAdData>> =
+        trigger.flatMapLatest {
+            getNewestVisibleInboxAdsFlow(FolderType.Special.UnifiedInbox.toFolderName(), System.currentTimeMillis())
+        }
 
     @Query("SELECT uuid FROM inboxAdData")
     suspend fun getAllInboxAdUuids(): List<String>

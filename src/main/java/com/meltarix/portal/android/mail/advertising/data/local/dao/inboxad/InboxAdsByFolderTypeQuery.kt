@@ -146,9 +146,42 @@ class InboxAdsByFolderTypeQuery(
         _tmpPpid = _stmt.getText(_columnIndexOfPpid)
         val _tmpMetaBidPayload: String
         _tmpMetaBidPayload = _stmt.getText(_columnIndexOfMetaBidPayload)
-        // Arguments are positional and follow InboxAdData's constructor order, not column order.
-        // Reordering that constructor requires the same change here and in the uuid query.
-        _item = InboxAdData(_tmpPgaAspectRatio,_tmpPosition,_tmpAdId,_tmpExpiresAt,_tmpLastTracked,_tmpInsertTimestamp,_tmpCloseButtonDelay,_tmpMessageType,_tmpUuid,_tmpSender,_tmpSubject,_tmpPreview,_tmpPromotext,_tmpContentUrl,_tmpOptoutUrl,_tmpIconUrl,_tmpAvatarIconUrl,_tmpAccountUuid,_tmpCampaignId,_tmpBannerId,_tmpFolderType,_tmpParentAdUuid,_tmpPpid,_tmpMetaBidPayload,_tmpDeleteTrackingUrl,_tmpDisplayTrackingUrl,_tmpClickTrackingUrl,_tmpTargeting,_tmpIsRead,_tmpIdDeleted,_tmpIsFallback,_tmpIsHidden,_tmpShowVisuals)
+        // Arguments are named after the InboxAdData constructor parameters.
+        _item = InboxAdData(
+            pgaAspectRatio = _tmpPgaAspectRatio,
+            position = _tmpPosition,
+            adId = _tmpAdId,
+            expiresAt = _tmpExpiresAt,
+            lastTracked = _tmpLastTracked,
+            insertTimeStamp = _tmpInsertTimestamp,
+            closeButtonDelay = _tmpCloseButtonDelay,
+            type = _tmpMessageType,
+            uuid = _tmpUuid,
+            sender = _tmpSender,
+            subject = _tmpSubject,
+            preview = _tmpPreview,
+            promotext = _tmpPromotext,
+            contentUrl = _tmpContentUrl,
+            optoutUrl = _tmpOptoutUrl,
+            iconUrl = _tmpIconUrl,
+            avatarIconUri = _tmpAvatarIconUrl,
+            accountUuid = _tmpAccountUuid,
+            campaignId = _tmpCampaignId,
+            bannerId = _tmpBannerId,
+            folderType = _tmpFolderType,
+            parentAdUuid = _tmpParentAdUuid,
+            ppid = _tmpPpid,
+            metaBidPayload = _tmpMetaBidPayload,
+            deleteTrackingUrls = _tmpDeleteTrackingUrl,
+            displayTrackingUrls = _tmpDisplayTrackingUrl,
+            clickTrackingUrls = _tmpClickTrackingUrl,
+            targeting = _tmpTargeting,
+            isRead = _tmpIsRead,
+            isDeleted = _tmpIdDeleted,
+            isFallback = _tmpIsFallback,
+            isHidden = _tmpIsHidden,
+            showVisuals = _tmpShowVisuals,
+        )
         _result.add(_item)
       }
       return _result

@@ -4,6 +4,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
+import com.meltarix.portal.android.mail.advertising.data.local.database.converter.InboxAdsDatabaseConverter
 import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdData
 import com.meltarix.portal.model.MessageType
 
@@ -93,7 +94,7 @@ internal class SelectInboxAdsByFolder(
                 _tmp_0 = _stmt.getText(_columnIndexOfMessageType)
                 // Converter calls are not wrapped in a catch. One failing row makes the whole read
                 // throw and discards the rows already built.
-                _tmp = dao.__inboxAdsDatabaseConverter.fromTextToMessageType(_tmp_0)
+                _tmp = InboxAdsDatabaseConverter.fromTextToMessageType(_tmp_0)
                 val _tmpContentUrl: String
                 _tmpContentUrl = _stmt.getText(_columnIndexOfContentUrl)
                 val _tmpOptoutUrl: String
@@ -167,13 +168,13 @@ internal class SelectInboxAdsByFolder(
                 val _tmpMetaBidPayload: String
                 _tmpMetaBidPayload = _stmt.getText(_columnIndexOfMetaBidPayload)
                 _item = InboxAdData(adId = _tmpAdId, uuid = _tmpUuid, position = _tmpPosition, sender = _tmpSender,
-                        subject = _tmpSubject, preview = _tmpPreview, promoText = _tmpPromoText, messageType = _tmp,
+                        subject = _tmpSubject, preview = _tmpPreview, promotext = _tmpPromoText, type = _tmp,
                         contentUrl = _tmpContentUrl, optoutUrl = _tmpOptoutUrl, targeting = _tmpTargeting,
-                        expiresAt = _tmpExpiresAt, iconUrl = _tmpIconUrl, avatarIconUrl = _tmpAvatarIconUrl,
-                        deleteTrackingUrl = _tmpDeleteTrackingUrl, displayTrackingUrl = _tmpDisplayTrackingUrl,
-                        clickTrackingUrl = _tmpClickTrackingUrl, isRead = _tmpIsRead, isDeleted = _tmpIsDeleted,
+                        expiresAt = _tmpExpiresAt, iconUrl = _tmpIconUrl, avatarIconUri = _tmpAvatarIconUrl,
+                        deleteTrackingUrls = _tmpDeleteTrackingUrl, displayTrackingUrls = _tmpDisplayTrackingUrl,
+                        clickTrackingUrls = _tmpClickTrackingUrl, isRead = _tmpIsRead, isDeleted = _tmpIsDeleted,
                         accountUuid = _tmpAccountUuid, lastTracked = _tmpLastTracked, isFallback = _tmpIsFallback,
-                        isHidden = _tmpIsHidden, insertTimestamp = _tmpInsertTimestamp, campaignId = _tmpCampaignId,
+                        isHidden = _tmpIsHidden, insertTimeStamp = _tmpInsertTimestamp, campaignId = _tmpCampaignId,
                         bannerId = _tmpBannerId, folderType = _tmpFolderType, closeButtonDelay = _tmpCloseButtonDelay,
                         showVisuals = _tmpShowVisuals, pgaAspectRatio = _tmpPgaAspectRatio, parentAdUuid = _tmpParentAdUuid,
                         ppid = _tmpPpid, metaBidPayload = _tmpMetaBidPayload)

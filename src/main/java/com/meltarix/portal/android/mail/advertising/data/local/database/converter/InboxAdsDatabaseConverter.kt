@@ -2,7 +2,7 @@ package com.meltarix.portal.android.mail.advertising.data.local.database.convert
 
 import androidx.room.TypeConverter
 import com.fasterxml.jackson.core.JsonParseException
-import com.fasterxml.jackson.databind.json.JsonMapper
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.meltarix.portal.model.MessageType
@@ -14,7 +14,7 @@ import timber.log.Timber
  * than a parse attempt.
  */
 class InboxAdsDatabaseConverter {
-    private val objectMapper: JsonMapper = jacksonObjectMapper()
+    val objectMapper: ObjectMapper = jacksonObjectMapper()
 
     @TypeConverter
     fun fromListToString(list: List<String>): String = objectMapper.writeValueAsString(list)

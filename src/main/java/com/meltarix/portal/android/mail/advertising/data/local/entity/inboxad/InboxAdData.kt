@@ -5,8 +5,8 @@ import com.meltarix.portal.model.MessageType
 import java.util.UUID
 
 /**
- * isRead and isDeleted are private vars but still primary-constructor properties, so they take
- * part in equals, hashCode and copy.
+ * isRead and isDeleted are primary-constructor properties, so they take part in equals, hashCode
+ * and copy.
  */
 data class InboxAdData(
     override val adId: Long = 0L,
@@ -26,11 +26,11 @@ data class InboxAdData(
     override val deleteTrackingUrls: List<String>,
     val displayTrackingUrls: List<String>,
     override val clickTrackingUrls: List<String>,
-    private var isRead: Boolean = false,
-    private var isDeleted: Boolean = false,
+    override var isRead: Boolean = false,
+    override val isDeleted: Boolean = false,
     override val accountUuid: String,
     val lastTracked: Long = 0L,
-    private val isFallback: Boolean,
+    override val isFallback: Boolean,
     val isHidden: Boolean,
     val insertTimeStamp: Long,
     override val campaignId: String,
@@ -108,12 +108,6 @@ data class InboxAdData(
         metaBidPayload = metaBidPayload,
     )
 
-    /**
-     * No setter exists here; the deleted flag comes only from the constructor or copy.
-     */
-    override fun isDeleted(): Boolean = isDeleted
-    override fun isFallback(): Boolean = isFallback
-    override fun isRead(): Boolean = isRead
     /**
      * The read flag only moves from false to true on this instance, which changes its hashCode;
      * earlier copies keep their old value.
