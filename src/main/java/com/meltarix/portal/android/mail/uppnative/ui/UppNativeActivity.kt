@@ -31,7 +31,7 @@ import com.meltarix.portal.android.mail.ana.route.AppRoute
 import com.meltarix.portal.android.mail.uppnative.UppNativeModule
 import com.meltarix.portal.android.mail.uppnative.di.UppNativeInjectionComponent
 import com.meltarix.portal.android.mail.uppnative.orchestrator.UppNativeCommand
-import com.meltarix.portal.android.mail.uppnative.ui.canvas.CustomTabController.ConsumableUris
+import com.meltarix.portal.android.mail.uppnative.ui.canvas.ConsumableUris
 import com.meltarix.portal.android.mail.uppnative.ui.canvas.UppNativeCanvasEvent
 import com.meltarix.portal.android.mail.uppnative.ui.canvas.customTabCallback
 import kotlinx.coroutines.flow.first
