@@ -12,4 +12,4 @@ import dagger.Reusable
  */
 @StabilityInferred(parameters = 1)
 @Reusable
-class OnlineStorageIntentResolver : IntentResolver { override fun canHandleIntent(intent: Intent): Boolean { return ("info.layer.direct.module.link" == intent.action || "SWITCH_TO_ONLINE_STORAGE_TAB" == intent.action || hasCloudDeeplink(intent) ) } }
+class OnlineStorageIntentResolver : IntentResolver { override fun canHandleIntent(intent: Intent): Boolean { return ("info.layer.direct.module.link" == intent.action || "SWITCH_TO_ONLINE_STORAGE_TAB" == intent.action || intent.hasCloudDeeplink() ) } }

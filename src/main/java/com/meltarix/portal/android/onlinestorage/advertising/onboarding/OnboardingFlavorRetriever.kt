@@ -13,5 +13,5 @@ class OnboardingFlavorRetriever(
      * Returns null when getPacExposer returns null for this account or the exposer's
      * onboardingFlavor is null.
      */
-    fun getOnboardingFlavor(accountUuid: String): OnboardingFlavor? = sessionController.getPacExposer(accountUuid)?.onboardingFlavor
+    fun getOnboardingFlavor(accountUuid: String): OnboardingFlavor? = sessionController.getLoginSession(accountUuid).pacExposer?.onboardingFlavor
 }

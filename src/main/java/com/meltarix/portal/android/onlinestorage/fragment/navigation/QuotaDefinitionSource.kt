@@ -14,6 +14,6 @@ internal class QuotaDefinitionSource(
         // Read once per subscription, on the subscribing thread.
         val definition = manager.quotaDefinition
         // RxJava turns a null here into onError, not a value.
-        emitter.onSuccess(definition)
+        emitter.onSuccess(definition!!)
     }
 }

@@ -49,7 +49,7 @@ import timber.log.Timber
  */
 class SmartDriveCommunicator(
     context: Context,
-    private val accountId: AccountId,
+    val accountId: AccountId,
     account: Account,
     mobileContextEndPoint: String,
     private val backoff: LinearBackoff,
@@ -115,7 +115,7 @@ class SmartDriveCommunicator(
         }
     }
 
-    private val loginSession = SmartDriveLoginSession(
+    val loginSession = SmartDriveLoginSession(
         context.applicationContext,
         account,
         mobileContextEndPoint,

@@ -44,11 +44,11 @@ internal class ResourceMetaInfoResolver(private val context: Context) {
         uris[0] = containerURI
 
         // Uris notified once the operation has synced.
-        getOperation.setNotificationOnSyncUris(uris)
+        getOperation.setNotificationOnSyncUris(*uris)
         communicator.performOperation(getOperation)
 
         val result: ResponseInfo =
-            getOperation.result ?: throw SmartDriveException(ErrorType.NETWORK_RESPONSE_NOT_FOUND)
+            getOperation.result as ResponseInfo? ?: throw SmartDriveException(ErrorType.NETWORK_RESPONSE_NOT_FOUND)
         val meta: ResponseMetaInfo? = result.meta
         val downloadUri = meta?.downloadURI
         val thumbnailUri = meta?.thumbnailURI
