@@ -22,7 +22,7 @@ class VirtualFolderRepresentationCollector(private val collector: FlowCollector<
                     it.name,
                     it.currentlyRefreshing,
                     it.lastSynced,
-                    expireDays = 0,
+                    0,
                     it.accountId
                 )
             }

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.database.repository
 import android.content.Context
 import android.net.Uri
 
-import com.bumptech.glide.load.engine.bitmap_recycle.BaseKeyPool
+
 import com.meltarix.portal.android.database.orm.MailFolder
 import com.meltarix.portal.android.database.orm.toMailFolder
 import com.meltarix.portal.android.database.orm.toMailFolderList
@@ -18,7 +18,7 @@ import dagger.Lazy
 class FolderRepository(
     val context: Context,
     val mailDatabase: Lazy<MailDatabase>
-) : BaseKeyPool(mailDatabase) {
+) : BaseRepository(mailDatabase) {
     fun dao(): FolderDao = mailDatabase.get().folderDao()
 
     suspend fun deleteFolder(folder: Folder.ImapFolder) {
@@ -56,7 +56,7 @@ class FolderRepository(
         val mails = getAllFoldersSortedBySortingPath(account, false)
         for (mail in mails) {
             if ((mail.type == FolderType.ImapFolder.Unknown || mail.lastSynced > 0) &&
-                mail.type.isInboxAdAllowed()
+                mail.type.isInboxAdAllowed
             ) {
                 list.add(mail.toImapFolder())
             }

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.database.repository
 
 import android.content.Context
 import android.net.Uri
-import com.bumptech.glide.load.engine.bitmap_recycle.BaseKeyPool
+
 import com.meltarix.portal.android.database.orm.NotificationMail
 import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.database.room.RoomMailProvider

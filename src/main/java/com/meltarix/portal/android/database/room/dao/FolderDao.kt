@@ -144,7 +144,7 @@ abstract class FolderDao : BaseDao<FolderEntity>() {
     abstract suspend fun setSyncPointForFolder(folderId: Long, syncPointDateMillis: Long)
 
     @Query("UPDATE folder SET etag = :etag WHERE _id = :folderId")
-    abstract suspend fun updateFolderEtag(folderId: Long, etag: String)
+    abstract suspend fun updateFolderEtag(folderId: Long, etag: String?)
 
     @Query("UPDATE folder SET expire_days = :expireDays WHERE _id = :folderId")
     abstract suspend fun updateFolderExpireDate(folderId: Long, expireDays: Int)
@@ -165,7 +165,7 @@ abstract class FolderDao : BaseDao<FolderEntity>() {
     abstract suspend fun updateFolderSyncState(folderId: Long, isSyncEnabled: Boolean)
 
     @Query("UPDATE folder SET x_trinity_mail_box_revision = :xTrinityMailBoxRevision WHERE _id = :folderId")
-    abstract suspend fun updateFolderXTrinityMailBoxRevision(folderId: Long, xTrinityMailBoxRevision: String)
+    abstract suspend fun updateFolderXTrinityMailBoxRevision(folderId: Long, xTrinityMailBoxRevision: String?)
 
     @Query("UPDATE folder SET name = :name WHERE _id = :folderId")
     abstract suspend fun updateName(folderId: Long, name: String)

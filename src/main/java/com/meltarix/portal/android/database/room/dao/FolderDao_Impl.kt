@@ -1945,7 +1945,7 @@ class FolderDao_Impl(
         )
     }
 
-    override suspend fun updateFolderEtag(folderId: Long, etag: String) {
+    override suspend fun updateFolderEtag(folderId: Long, etag: String?) {
         // The etag argument is non-null, so this method cannot store NULL; the full-entity update
         // can.
         val _sql: String = "UPDATE folder SET etag = ? WHERE _id = ?"
@@ -1957,7 +1957,7 @@ class FolderDao_Impl(
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
-                    _stmt.bindText(_argIndex, etag)
+                    if (etag == null) _stmt.bindNull(_argIndex) else _stmt.bindText(_argIndex, etag)
                     _argIndex = 2
                     _stmt.bindLong(_argIndex, folderId)
                     _stmt.step()
@@ -2105,7 +2105,7 @@ class FolderDao_Impl(
         )
     }
 
-    override suspend fun updateFolderXTrinityMailBoxRevision(folderId: Long, xTrinityMailBoxRevision: String) {
+    override suspend fun updateFolderXTrinityMailBoxRevision(folderId: Long, xTrinityMailBoxRevision: String?) {
         // The revision argument is non-null, so this method cannot store NULL; the full-entity
         // update can.
         val _sql: String = "UPDATE folder SET x_trinity_mail_box_revision = ? WHERE _id = ?"
@@ -2117,7 +2117,11 @@ class FolderDao_Impl(
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
-                    _stmt.bindText(_argIndex, xTrinityMailBoxRevision)
+                    if (xTrinityMailBoxRevision == null) {
+                        _stmt.bindNull(_argIndex)
+                    } else {
+                        _stmt.bindText(_argIndex, xTrinityMailBoxRevision)
+                    }
                     _argIndex = 2
                     _stmt.bindLong(_argIndex, folderId)
                     _stmt.step()

@@ -11,6 +11,6 @@ class DeleteDraftsOperationData(
     /**
      * Ids below 1 make the operation fail without deleting anything.
      */
-    override val priority: OperationPriority
+    val priority: OperationPriority
         get() = OperationPriority.NORMAL
 }

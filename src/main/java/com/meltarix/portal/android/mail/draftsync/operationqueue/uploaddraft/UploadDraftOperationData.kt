@@ -12,6 +12,6 @@ data class UploadDraftOperationData(
         val revisionId: Long
 ) : OperationData {
 
-    override val priority: OperationPriority
+    val priority: OperationPriority
         get() = OperationPriority.NORMAL
 }
