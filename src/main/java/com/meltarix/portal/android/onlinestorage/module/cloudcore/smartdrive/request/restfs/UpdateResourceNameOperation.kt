@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponsePartialInfoCompact
 import android.content.ContentProviderOperation
 import android.content.Context
 import android.os.Parcel
@@ -31,11 +32,11 @@ class UpdateResourceNameOperation : AbstractPatchUpdateResourcePropertyOperation
         externalFolder = File(path)
     }
 
-    override fun convertURLsToInternalIds(response: Any?) {
+    override fun convertURLsToInternalIds(response: Map<String, ResponsePartialInfoCompact>?) {
         response as Map<*, *>?
     }
 
-    override fun syncLocalDB(context: Context, response: Any?, result: AbstractMap<*, *>?) {
+    override fun syncLocalDB(context: Context, response: Map<String, ResponsePartialInfoCompact>?, result: AbstractMap<*, *>?) {
         response as Map<*, *>?
 
         val resolver = context.contentResolver
