@@ -22,8 +22,8 @@ class DraftOperationQueueDependencyHandler : GraphDependencyHandler {
     override fun handleExistingNode(nodeParams: NodeParams, existingNode: Node): NodeDependencies {
 
         val existingOperation = existingNode.nodeParams.operation
-        val dependencies = mutableSetOf<Node>()
-        val dependants = mutableSetOf<Node>()
+        val dependencies = linkedSetOf<Node>()
+        val dependants = linkedSetOf<Node>()
 
         val newOperation = nodeParams.operation
         val newOperationType = newOperation.type

@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.mail.mailsync.exception
 
-import com.fasterxml.jackson.module.kotlin.MissingKotlinParameterException
+import com.fasterxml.jackson.module.kotlin.KotlinInvalidNullException
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.lib.RequestException
 
@@ -16,7 +16,7 @@ object NetworkCommandHelper {
             // Checked before IOException on purpose: Jackson's mapping exceptions extend
             // IOException, so a missing Kotlin parameter would otherwise be retried forever
             // instead of failing permanently.
-            throwable is MissingKotlinParameterException ->
+            throwable is KotlinInvalidNullException ->
                 QueueException(requestException.message, true, requestException)
             throwable is IOException -> {
                 // treat it as a no network exception to try again later
