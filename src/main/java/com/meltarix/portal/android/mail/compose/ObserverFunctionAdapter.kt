@@ -13,7 +13,7 @@ class ObserverFunctionAdapter<T>(val function: (T) -> Unit) : Observer<T>, Funct
         function(value)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if ((other !is Observer<*>) || ((other !is FunctionAdapter))) {

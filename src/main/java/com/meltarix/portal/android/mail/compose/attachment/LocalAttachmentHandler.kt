@@ -14,7 +14,7 @@ import com.meltarix.portal.entity.AttachmentHelper
 import java.io.File
 import java.util.UUID
 
-class LocalAttachmentHandler(
+internal class LocalAttachmentHandler(
     context: Context,
     val contentResolver: ContentResolver,
     val surreptitiousIntentShareDetector: SurreptitiousIntentShareDetector,

@@ -94,12 +94,12 @@ public class IdentityDao_Impl(
    * Writes run in a transaction (read-only false, transaction true). The result is the number of
    * rows removed, and identities whose id is absent add 0.
    */
-  public override suspend fun deleteIdentities(vararg identities: Identity): Int = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun deleteIdentities(vararg identities: Identity): Unit = performSuspending(__db, false, true) { _connection ->
     var _result: Int = __deleteAdapterOfIdentity.handleMultiple(_connection, identities)
     _result
   }
 
-  public override suspend fun deleteIdentitiesOfAccount(accountId: Long): Int = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun deleteIdentitiesOfAccount(accountId: Long): Unit = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM Identity WHERE accountId = ? "
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
@@ -251,7 +251,7 @@ public class IdentityDao_Impl(
     __insertAdapterOfIdentity.insert(_connection, identities)
   }
 
-  public override suspend fun removeLocalFallbackIdentities(accountId: Long): Int = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun removeLocalFallbackIdentities(accountId: Long): Unit = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM Identity WHERE accountId = ? AND type = 'LOCAL'"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
@@ -282,7 +282,7 @@ public class IdentityDao_Impl(
    * Returns the total rows changed across all given identities, which is 0 for ids not in the
    * table.
    */
-  public override suspend fun updateIdentities(vararg identities: Identity): Int = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun updateIdentities(vararg identities: Identity): Unit = performSuspending(__db, false, true) { _connection ->
     var _result: Int = __updateAdapterOfIdentity.handleMultiple(_connection, identities)
     _result
   }

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.mail.alertcenter.data.network.model.UpdateAle
 
 import java.io.IOException
 
-interface AlertCenterNetworkCommunicator {
+internal interface AlertCenterNetworkCommunicator {
     @Throws(RequestException::class, IOException::class)
     suspend fun getAlertItems(): Any?
     @Throws(RequestException::class, IOException::class)

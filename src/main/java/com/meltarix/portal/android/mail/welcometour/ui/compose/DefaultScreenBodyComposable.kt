@@ -48,7 +48,6 @@ private fun ScreenBodyLandscape(definition: ScreenUiDefinition.Default) {
     ) {
         NovaAnimatedIllustration(
             spec = LottieCompositionSpec.RawRes(definition.animation),
-            null,
         )
 
         // weight(1f) gives the text only the width left after the illustration, so long text wraps
@@ -88,7 +87,6 @@ private fun ScreenBodyPortrait(definition: ScreenUiDefinition.Default) {
 
     NovaAnimatedIllustration(
         spec = LottieCompositionSpec.RawRes(definition.animation),
-        null,
     )
 
     Spacer(modifier = Modifier.height(spacing.xs))

@@ -55,7 +55,7 @@ internal fun DefaultTipPremiumComponent(uiState: ScreenUiDefinition.Default, onA
                     .semantics { testTagsAsResourceId = true }
                     .testTag(buttonState.actionId.name),
                 onClick = { onActionClick(buttonState.actionId) },
-                text = { Text(text = buttonState.label) },
+                content = { Text(text = buttonState.label) },
             )
 
             // Bottom spacing exists only when the button is shown.
