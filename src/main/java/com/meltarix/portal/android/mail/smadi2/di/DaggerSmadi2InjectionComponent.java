@@ -1,6 +1,11 @@
 package com.meltarix.portal.android.mail.smadi2.di;
 
+import android.content.Context;
+
 import com.meltarix.portal.android.mail.smadi2.Smadi2ModuleAdapter;
+import com.meltarix.portal.android.mail.smadi2.data.network.Smadi2NetworkCommunicatorProvider;
+import com.meltarix.portal.android.mail.smadi2.data.network.SmadiServiceProvider;
+import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -17,12 +22,27 @@ public final class DaggerSmadi2InjectionComponent {
     return new Builder();
   }
 
-  private static final class Smadi2InjectionComponentImpl implements Smadi2InjectionComponent {
+  /**
+   * The application fills the public providers one by one through the no-argument constructor;
+   * the builder fills the module's two bindings.
+   */
+  public static final class Smadi2InjectionComponentImpl implements Smadi2InjectionComponent {
     private final Smadi2InjectionComponentImpl smadi2InjectionComponentImpl = this;
 
-    private Provider<Smadi2ModuleAdapter> getModuleAdapterProvider;
+    public Provider<Smadi2ModuleAdapter> getModuleAdapterProvider;
 
-    private Provider<OkHttpClient> provideOkHttpClientProvider;
+    public Provider<OkHttpClient> provideOkHttpClientProvider;
+
+    public Provider<NetworkCommunicatorProvider> provideNetworkCommunicatorProvider;
+
+    public Provider<Context> provideAppContextProvider;
+
+    public Provider<SmadiServiceProvider> smadiServiceProvider;
+
+    public Provider<Smadi2NetworkCommunicatorProvider> smadi2NetworkCommunicatorProvider;
+
+    public Smadi2InjectionComponentImpl() {
+    }
 
     private Smadi2InjectionComponentImpl(Smadi2InjectionModule smadi2InjectionModuleParam) {
 
@@ -33,9 +53,9 @@ public final class DaggerSmadi2InjectionComponent {
     private void initialize(final Smadi2InjectionModule smadi2InjectionModuleParam) {
       // Both bindings are wrapped in DoubleCheck.provider. Each module method therefore runs at
       // most once, and later calls return the same adapter and client.
-      this.getModuleAdapterProvider = DoubleCheck.provider(Smadi2InjectionModule_GetModuleAdapterFactory.create(smadi2InjectionModuleParam));
+      this.getModuleAdapterProvider = DoubleCheck.provider(new Smadi2InjectionModule_GetModuleAdapterFactory(smadi2InjectionModuleParam));
 
-      this.provideOkHttpClientProvider = DoubleCheck.provider(Smadi2InjectionModule_ProvideOkHttpClientFactory.create(smadi2InjectionModuleParam));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(new Smadi2InjectionModule_ProvideOkHttpClientFactory(smadi2InjectionModuleParam));
 
     }
 

@@ -7,14 +7,14 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class UserInfoDIModule_ProvideBackgroundDispatcherFactory implements Factory<CoroutineDispatcher> {
-  public final DaggerUserInfoInjectionComponent$UserInfoInjectionComponentImpl.IoDispatcherProvider dispatcherProvider;
+  public final DaggerUserInfoInjectionComponent.UserInfoInjectionComponentImpl.IoDispatcherProvider dispatcherProvider;
 
   /**
    * The module instance is accepted but not stored; the dispatcher comes only from
    * dispatcherProvider.
    */
   public UserInfoDIModule_ProvideBackgroundDispatcherFactory(UserInfoDIModule instance,
-      DaggerUserInfoInjectionComponent$UserInfoInjectionComponentImpl.IoDispatcherProvider dispatcherProvider) {
+      DaggerUserInfoInjectionComponent.UserInfoInjectionComponentImpl.IoDispatcherProvider dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
