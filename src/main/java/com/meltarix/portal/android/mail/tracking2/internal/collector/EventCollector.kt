@@ -35,7 +35,7 @@ internal class EventCollector(
     private val payloadBuilderProvider = DefaultPayloadBuilderProvider()
 
     override suspend fun track(
-        accountId: String,
+        accountId: String?,
         event: TrackingEvent
     ) {
         // The feature switch is checked first, so a disabled config neither creates a screen view
@@ -49,18 +49,18 @@ internal class EventCollector(
         // When no id can be had, the IllegalStateException is logged and the event is dropped.
         val requesterId = try {
             when (event) {
-                is ScreenViewEvent -> screenViewTracker.getScreenViewId(forceCreation = true)
+                is ScreenViewEvent -> screenViewTracker.getScreenViewId(isNewScreenView = true)
                 is TechnicalEvent -> {
                     // Technical events are the exception: without a current screen they get a
                     // placeholder id instead of being dropped.
                     try {
-                        screenViewTracker.getScreenViewId(forceCreation = false)
+                        screenViewTracker.getScreenViewId(isNewScreenView = false)
                     } catch (e: IllegalStateException) {
                         // technical events may be tracked without a current screen
                         "dummy-screenViewId"
                     }
                 }
-                else -> screenViewTracker.getScreenViewId(forceCreation = false)
+                else -> screenViewTracker.getScreenViewId(isNewScreenView = false)
             }
         } catch (exception: IllegalStateException) {
             Timber.e(exception)
@@ -104,9 +104,8 @@ internal class EventCollector(
         storage.store(accountId, payload)
     }
 
-    override fun getEventsPerAccount(): Flow<Map<String, List<TrackingEventEntity>>> {
-        return storage.getEventsPerAccount()
-    }
+    override val eventsPerAccount: Flow<Map<String, List<TrackingEventEntity>>>
+        get() = storage.getEventsPerAccount()
 
     override suspend fun flush(accountId: String) {
         storage.flush(accountId)

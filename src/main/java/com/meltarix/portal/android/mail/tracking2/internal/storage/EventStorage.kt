@@ -52,7 +52,7 @@ internal class EventStorage(
         return dao.getAllTrackingEventsFlow().map { it.groupBy { entity -> entity.accountUuid } }
     }
 
-    override suspend fun store(partnerAccount: String, payload: Payload) {
+    override suspend fun store(partnerAccount: String?, payload: Payload) {
         // This when is an expression with no else branch, so Payload must be sealed and a new
         // subtype will not compile until it is mapped here and below. Only screen views use the
         // AppScreenViewEvent content type; the other three share AppUserEvent and differ in

@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.Flow
  */
 internal interface Storage {
     /**
-     * Gets a flow of pairs of account uuid and the events stored for that account.
+     * Gets a flow of the events stored for each account uuid.
      */
-    fun getEventsPerAccount(): Flow<List<Pair<String, List<TrackingEventEntity>>>>
+    fun getEventsPerAccount(): Flow<Map<String, List<TrackingEventEntity>>>
 
     /**
      * Storing can fail while serialising the payload or while reading remote configuration, so
      * callers must handle both exceptions.
      */
     @Throws(JsonProcessingException::class, UndefinedConfigurationException::class)
-    suspend fun store(accountUuid: String, payload: Payload)
+    suspend fun store(accountUuid: String?, payload: Payload)
 
     suspend fun flush(accountUuid: String)
 }

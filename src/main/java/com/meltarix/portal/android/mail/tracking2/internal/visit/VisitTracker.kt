@@ -3,6 +3,9 @@ package com.meltarix.portal.android.mail.tracking2.internal.visit
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import com.meltarix.portal.android.lib.util.TimeProvider
 import com.meltarix.portal.android.mail.tracking2.VisitIdProvider
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
@@ -12,6 +15,11 @@ import java.util.UUID
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+
+/** The current visit: its id and the time of its last event. */
+private val Context.dataStore by preferencesDataStore(name = "tracking2_visit")
+private val VISIT_ID = stringPreferencesKey("visit_id")
+private val LAST_EVENT = longPreferencesKey("last_event")
 
 /**
  * The default implementation for [VisitIdProvider]

@@ -30,6 +30,6 @@ public final class VisitTracker_Factory implements Factory {
   @Override
   public final Object get() {
     // Returns a separate VisitTracker on every call, asking the time provider again each time.
-    return new VisitTracker((Context) contextProvider.instance, timeProvider.get(), (RemoteConfigsRepository) remoteConfigsRepositoryProvider.instance);
+    return new VisitTracker((Context) contextProvider.get(), timeProvider.get(), (RemoteConfigsRepository) remoteConfigsRepositoryProvider.get());
   }
 }
