@@ -42,7 +42,7 @@ class CrashManager internal constructor(
     private val scope: CoroutineScope
 ) {
 
-    internal fun addBreadcrumb(breadcrumb: SentryBreadcrumb) {
+    fun addBreadcrumb(breadcrumb: SentryBreadcrumb) {
         val sentryBreadcrumb = Breadcrumb(breadcrumb.timestamp).apply {
             level = when (breadcrumb.level) {
                 SentryBreadcrumbLevel.DEBUG -> SentryLevel.DEBUG

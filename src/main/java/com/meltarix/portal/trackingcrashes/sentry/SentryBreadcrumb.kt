@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Breadcrumb passed to CrashManager; data values are strings only.
  */
-internal data class SentryBreadcrumb(
+data class SentryBreadcrumb(
     val level: SentryBreadcrumbLevel,
     val timestamp: Date,
     val type: SentryBreadcrumbType,
