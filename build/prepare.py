@@ -312,6 +312,8 @@ def main():
         return
     aars = sorted(n for n in os.listdir(AAR) if os.path.isdir(os.path.join(AAR, n)))
     compiled = sync_gated()
+    # Classes left from files that are back in the gate must not satisfy this build's references.
+    shutil.rmtree(os.path.join(TARGET, "classes"), ignore_errors=True)
     link_resources(aars, compiled)
 
 
