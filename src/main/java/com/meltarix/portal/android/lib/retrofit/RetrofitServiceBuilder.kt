@@ -17,7 +17,7 @@ class RetrofitServiceBuilder(
     baseUrl: String
 ) {
     private val baseUrlWithEndingSlash = if (!baseUrl.endsWith("/")) "$baseUrl/" else baseUrl
-    private var okHttpClient: OkHttpClient? = null
+    var okHttpClient: OkHttpClient? = null
     private var jacksonConverterFactory: JacksonConverterFactory? = null
     private val interceptorList = mutableListOf<Interceptor>()
     private var nullOnEmptyConverterFactory: NullOnEmptyConverterFactory? = null

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 
 class ConnectivityManagerWrapper(context: Context) {
 
-    private val connectivityManager: ConnectivityManager
+    val connectivityManager: ConnectivityManager
 
     init {
         connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
