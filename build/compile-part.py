@@ -58,7 +58,7 @@ def main():
     os.makedirs(OUT)
     failed = False
     if any(s.endswith(".kt") for s in sources):
-        cmd = ["java", "-Xmx4g", "-Xss8m", "-cp", os.pathsep.join(compiler),
+        cmd = ["java", "-Xmx" + os.environ.get("KOTLIN_HEAP", "4g"), "-Xss8m", "-cp", os.pathsep.join(compiler),
                "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect",
                "-jvm-target", "17", "-nowarn", "-opt-in=kotlin.ExperimentalStdlibApi",
                "-Xnullability-annotations=@android.annotation:ignore",
