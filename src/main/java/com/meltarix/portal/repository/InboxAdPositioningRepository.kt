@@ -1,7 +1,7 @@
 package com.meltarix.portal.repository
 
-import com.meltarix.portal.android.database.room.InboxAdRoomDatabase
-import com.meltarix.portal.android.mail.advertising.room.entity.InboxAdPositioningData
+import com.meltarix.portal.android.mail.advertising.data.local.database.inboxad.InboxAdRoomDatabase
+import com.meltarix.portal.android.mail.advertising.data.local.entity.InboxAdPositioningData
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

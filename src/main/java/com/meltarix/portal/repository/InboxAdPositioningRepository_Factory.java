@@ -1,6 +1,6 @@
 package com.meltarix.portal.repository;
 
-import com.meltarix.portal.android.database.room.InboxAdRoomDatabase;
+import com.meltarix.portal.android.mail.advertising.data.local.database.inboxad.InboxAdRoomDatabase;
 
 import dagger.Lazy;
 import dagger.internal.DaggerGenerated;

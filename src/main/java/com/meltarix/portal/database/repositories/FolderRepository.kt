@@ -11,12 +11,12 @@ import com.meltarix.portal.android.database.room.entities.FolderEntity
 import com.meltarix.portal.android.database.room.entities.FolderManagementEntity
 import com.meltarix.portal.android.database.room.entities.SortingPathUpdate
 import com.meltarix.portal.android.mail.types.FolderType
-import com.meltarix.portal.database.orm.MailFolder
-import com.meltarix.portal.database.orm.toMailFolder
-import com.meltarix.portal.database.orm.toMailFolderList
+import com.meltarix.portal.android.database.orm.MailFolder
+import com.meltarix.portal.android.database.orm.toMailFolder
+import com.meltarix.portal.android.database.orm.toMailFolderList
 import com.meltarix.portal.helper.FolderHelper
 import com.meltarix.portal.model.Folder
-import com.meltarix.portal.repository.BaseRepository
+import com.meltarix.portal.android.database.repository.BaseRepository
 import dagger.Lazy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -17,11 +17,11 @@ import com.meltarix.portal.android.database.room.entities.toMailEntity
 import com.meltarix.portal.android.database.room.entities.toMailListEntity
 import com.meltarix.portal.android.mail.commons.core.Mail
 import com.meltarix.portal.android.mail.types.FolderType
-import com.meltarix.portal.database.orm.NotificationMail
+import com.meltarix.portal.android.database.orm.NotificationMail
 import com.meltarix.portal.mailview.helper.toMail
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.model.MessageType
-import com.meltarix.portal.repository.BaseRepository
+import com.meltarix.portal.android.database.repository.BaseRepository
 
 import dagger.Lazy
 

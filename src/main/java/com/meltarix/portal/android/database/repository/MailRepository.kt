@@ -9,7 +9,6 @@ import com.meltarix.portal.android.database.room.RoomMailProvider
 import com.meltarix.portal.android.database.room.contract.MailExtendedViewContract
 import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.database.room.entities.MailIdStarred
-import com.meltarix.portal.android.database.room.entities.MailNoVFTEntity
 import com.meltarix.portal.android.database.utils.QueryUtils
 import com.meltarix.portal.android.database.utils.toMail
 import com.meltarix.portal.android.mail.commons.core.Mail
@@ -25,7 +24,7 @@ import timber.log.Timber
 class MailRepository(
     private val context: Context,
     private val mailDatabase: Lazy<MailDatabase>
-) : BaseKeyPool(mailDatabase), CoroutineScope {
+) : BaseRepository(mailDatabase), CoroutineScope {
     /**
      * A plain Job, not a SupervisorJob, so one failing child coroutine cancels this scope and
      * every other coroutine started in it.
@@ -40,13 +39,13 @@ class MailRepository(
     val authority = RoomMailProvider.getAuthority(context)
 
     /**
-     * Each state list holds both true and false, so unread, hidden and visible states are not
+     * Each flag list holds both true and false, so unread, attachment and favourite states are not
      * filtered.
      */
     suspend fun getUnifiedInboxMails() = mailDao.getUnifiedInboxMailFlow(
-        unreadState = listOf(true, false),
-        isHiddenState = listOf(true, false),
-        isVisibleState = listOf(true, false),
+        isUnreadFlags = listOf(true, false),
+        hasAttachmentFlags = listOf(true, false),
+        isFavoriteFlags = listOf(true, false),
         folderIds = listOf(9223372036854775805L) + mailDatabase.get().folderDao().getAllFolders()
             .filter { it.type in FolderType.ImapFolder.unifiedInboxFolders.map { type -> type.value } }
             .map { it.id }
@@ -68,64 +67,13 @@ class MailRepository(
     }
 
     suspend fun getMailsByIds(folderUuid: String?, ids: List<Long>): List<MailEntity> {
-        val result = mutableListOf<MailNoVFTEntity>()
+        val accountUuid = folderUuid ?: return emptyList()
+        val result = mutableListOf<MailEntity>()
         // Results are appended in chunk order. The input ids are not deduplicated.
         ids.chunked(950).forEach {
-            result.addAll(mailDao.getMailsByIds(folderUuid, it))
+            result.addAll(mailDao.getMailsByIds(accountUuid, it))
         }
-        return result.map {
-            // Field-by-field copy, so any field added to both entities must also be mapped here or
-            // it is lost.
-            MailEntity(
-                textBody = it.textBody,
-                remoteMailUid = it.remoteMailUid,
-                folderId = it.folderId,
-                accountUid = it.accountUid,
-                accountId = it.accountId,
-                subject = it.subject,
-                sender = it.sender,
-                from = it.from,
-                replyTo = it.replyTo,
-                to = it.to,
-                cc = it.cc,
-                bcc = it.bcc,
-                date = it.date,
-                priority = it.priority,
-                bodyUri = it.bodyUri,
-                preview = it.preview,
-                syncStatus = it.syncStatus,
-                isHidden = it.isHidden,
-                bodyDownloaded = it.bodyDownloaded,
-                previewDownloaded = it.previewDownloaded,
-                mailBodyUri = it.mailBodyUri,
-                pgpType = it.pgpType,
-                mailType = it.mailType,
-                id = it.id,
-                internalDate = it.internalDate,
-                dispositionNotificationExpected = it.dispositionNotificationExpected,
-                hasAttachments = it.hasAttachments,
-                hasNonInlineAttachments = it.hasNonInlineAttachments,
-                isUnread = it.isUnread,
-                isForwarded = it.isForwarded,
-                isAnswered = it.isAnswered,
-                isStarred = it.isStarred,
-                isVisible = it.isVisible,
-                sealUri = it.sealUri,
-                isTrusted = it.isTrusted,
-                trustedLogoId = it.trustedLogoId,
-                trustedCheckId = it.trustedCheckId,
-                shouldShowPictures = it.shouldShowPictures,
-                hasImages = it.hasImages,
-                hasHtmlDisplayPart = it.hasHtmlDisplayPart,
-                hasDisplayParts = it.hasDisplayParts,
-                isOneClickNewsletterUnsubscription = it.isOneClickNewsletterUnsubscription,
-                newsletterUnsubscribeUri = it.newsletterUnsubscribeUri,
-                folderName = it.folderName,
-                folderType = it.folderType,
-                isNew = it.isNew,
-                brandAvatarUri = it.brandAvatarUri
-            )
-        }
+        return result
     }
 
     suspend fun getMail(mailId: Long): Mail? {
@@ -138,7 +86,7 @@ class MailRepository(
      */
     suspend fun getMailIdsByRemoteUuids(accountId: Long, remoteUuids: List<String>): List<Long> =
         remoteUuids.chunked(950).fold(mutableListOf()) { acc, item ->
-            acc.addAll(mailDao.getMailIdsByRemoteUids(accountId, item))
+            acc.addAll(mailDao.getMailIdsByRemoteUids(accountId, item).orEmpty())
             acc
         }
 
@@ -176,7 +124,7 @@ class MailRepository(
 
 
     suspend fun areInboxAdsHidden(accountId: Long, accountUuid: String): Boolean =
-        mailDao.areInboxAdsHidden(accountUuid, accountId) > 0
+        mailDao.areInboxAdsHidden(accountUuid, accountId).any { it > 0 }
 
     suspend fun deleteAllSwipedInboxAdsForAccount(accountId: Long): Boolean {
         val removedCount = mailDao.deleteAllSwipedInboxAdsForAccount(accountId)

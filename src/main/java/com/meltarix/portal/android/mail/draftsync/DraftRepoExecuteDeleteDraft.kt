@@ -6,7 +6,7 @@ internal suspend fun DraftRepo.executeDeleteDraft(
 ) {
 
     draftMailIds.forEach { draftMailId ->
-        val draftMailRemoteId = draftDao.getDraftById(draftMailId).uid
+        val draftMailRemoteId = draftDao.getDraftById(draftMailId)?.uid
         // Drafts with a remote uid are queued in the caller's list for remote deletion. Drafts
         // never synced are deleted locally at once.
         if (draftMailRemoteId != null) {

@@ -49,7 +49,7 @@ class DraftSyncForegroundService : IntentService("DraftSyncService") {
         super.onCreate()
         // Injection happens before any intent is handled, so operationQueue is always set by the
         // time startQueue runs.
-        DraftSyncModule.draftSyncComponent.inject(this)
+        DraftSyncModule.component.inject(this)
     }
 
     override fun onBind(intent: Intent?): IBinder? = null

@@ -10,6 +10,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ForegroundInfo
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkQuery
 import androidx.work.WorkerParameters
@@ -30,11 +31,13 @@ class DraftSyncWorker(
     params: WorkerParameters,
 ) : CoroutineWorker(context, params) {
 
-    private val operationQueue: OperationQueue =
-        DraftSyncModule.component.provideDraftOperationQueueProvider.get()
-    private val draftRepo: DraftRepo = DraftSyncModule.component.draftRepoProvider.get()
-    private val draftSyncModuleAdapter =
-        DraftSyncModule.component.provideDraftSyncModulesAdapterProvider.get()
+    lateinit var operationQueue: OperationQueue
+    lateinit var draftRepo: DraftRepo
+    lateinit var draftSyncModuleAdapter: DraftSyncModuleAdapter
+
+    init {
+        DraftSyncModule.component.inject(this)
+    }
 
     @Suppress("TooGenericExceptionCaught")
     override suspend fun doWork(): Result {
@@ -54,7 +57,7 @@ class DraftSyncWorker(
                 Timber.i("DraftSyncWorker start sync all drafts")
                 draftSyncModuleAdapter.getAllAccountIds()
                     .forEach { accountId ->
-                        draftRepo.enqueueUploadOperationsForUnsyncedDrafts(accountId)
+                        draftRepo.enqueueUploadOperationsForUnsyncedDrafts(accountId as Long)
                     }
             }
             Result.success()
@@ -86,7 +89,7 @@ class DraftSyncWorker(
 
     class Enqueuer(context: Context) {
 
-        private val workManager: RemoteWorkManager = RemoteWorkManager.getInstance(context)
+        val workManager: RemoteWorkManager = RemoteWorkManager.getInstance(context)
         private val scope = CustomScope()
         private val mutex = Mutex()
 
@@ -105,7 +108,7 @@ class DraftSyncWorker(
                         .setConstraints(
                             Constraints.NONE,
                         )
-                        .setExpedited()
+                        .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
                         .setBackoffCriteria(BackoffPolicy.LINEAR, 30, TimeUnit.SECONDS)
                         .build()
 

@@ -65,8 +65,8 @@ interface DraftDao {
     /**
      * An empty draftIds list matches no rows.
      */
-    @Query("UPDATE draft SET hidden_state = :hiddenState WHERE id IN (:draftIds) AND account_id = :accountId")
-    suspend fun updateDraftHiddenState(draftIds: List<Long>, hiddenState: Int, accountId: Long)
+    @Query("UPDATE draft SET hidden_state = :maskHidden WHERE id IN (:mailIds) AND account_id = :accountId")
+    suspend fun updateDraftHiddenState(mailIds: List<Long>, maskHidden: Int, accountId: Long)
 
     @Query("DELETE FROM draft WHERE account_id = :accountId")
     fun deleteDraftsByAccountId(accountId: Long)
@@ -114,9 +114,9 @@ interface DraftDao {
     fun deleteDraftById(id: Long)
 
     /**
-     * Keeps only the excepted revision, and attachments of the deleted ones go through the
-     * cascading foreign key. Returns how many revisions were removed.
+     * Deletes the revisions older than the excepted one; attachments of the deleted ones go
+     * through the cascading foreign key. Returns how many revisions were removed.
      */
-    @Query("DELETE FROM revisions WHERE draft_id = :draftId AND local_id != :exceptRevisionId")
-    fun cleanRevisionsForDraft(draftId: Long, exceptRevisionId: Long): Int
+    @Query("DELETE FROM revision WHERE draft_id = :draftId AND id < :exceptRevisionId")
+    fun cleanRevisionsForDraft(exceptRevisionId: Long, draftId: Long): Int
 }

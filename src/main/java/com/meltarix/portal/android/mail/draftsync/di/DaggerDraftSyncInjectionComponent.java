@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.meltarix.portal.TimeRetriever;
 import com.meltarix.portal.android.mail.draftsync.DraftDatabase;
 import com.meltarix.portal.android.mail.draftsync.DraftRepo;
+import com.meltarix.portal.android.mail.draftsync.DraftSyncForegroundService;
 import com.meltarix.portal.android.mail.draftsync.DraftRepo_Factory;
 import com.meltarix.portal.android.mail.draftsync.DraftSyncModuleAdapter;
 import com.meltarix.portal.android.mail.draftsync.DraftSyncWorker;
@@ -107,8 +108,6 @@ public final class DaggerDraftSyncInjectionComponent {
 
     private Provider<Context> provideContextProvider;
 
-    private Provider<SharedPreferences> provideDraftSyncPreferencesProvider;
-
     private Provider<DraftSyncPreference> draftSyncPreferenceProvider;
 
     private Provider<DraftDatabase> provideDraftsDatabaseProvider;
@@ -120,10 +119,6 @@ public final class DaggerDraftSyncInjectionComponent {
     private Provider<TimeRetriever> provideTimeRetrieverProvider;
 
     private Provider<DraftNetworkExecutor> draftNetworkExecutorProvider;
-
-    private Provider<File> provideDraftDirectoryProvider;
-
-    private Provider<File> provideBodyDirectoryProvider;
 
     private Provider<DraftStorageHandler> draftStorageHandlerProvider;
 
@@ -161,30 +156,11 @@ public final class DaggerDraftSyncInjectionComponent {
     }
 
     /**
-     * Builds a new DraftRepo on every call, with its own network executor, storage handler and
-     * converter. Only the DAOs, enqueuer, module adapter and size calculator are shared.
+     * Builds a new DraftRepo on every call; the DAOs, enqueuer, module adapter and size
+     * calculator are shared.
      */
     private DraftRepo draftRepo() {
-      return new DraftRepo(draftNetworkExecutor(), provideDraftsDaoProvider.get(), provideDraftAttachmentDaoProvider.get(), draftStorageHandler(), new RepresentationConverter(), draftOperationEnqueuerProvider.get(), provideDraftSyncModulesAdapterProvider.get(), draftSizeCalculatorProvider.get());
-    }
-
-    private DraftNetworkExecutor draftNetworkExecutor() {
-      return new DraftNetworkExecutor(provideDraftSyncModulesAdapterProvider.get(), draftSyncPreferenceProvider.get());
-    }
-
-    /**
-     * Recomputed from the context on each call, not cached.
-     */
-    private File draftDirectory() {
-      return DraftSyncInjectionModule_ProvideDraftDirectoryFactory.provideDraftDirectory(draftSyncInjectionModule, provideContextProvider.get());
-    }
-
-    private File bodyDirectory() {
-      return DraftSyncInjectionModule_ProvideBodyDirectoryFactory.provideBodyDirectory(draftSyncInjectionModule, draftDirectory());
-    }
-
-    private DraftStorageHandler draftStorageHandler() {
-      return new DraftStorageHandler(new FileWrapper(), provideTimeRetrieverProvider.get(), bodyDirectory());
+      return draftRepoProvider.get();
     }
 
     /**
@@ -198,45 +174,39 @@ public final class DaggerDraftSyncInjectionComponent {
     }
 
     /**
-     * Order matters here. Each provider must be assigned before a later create() receives it, or a
+     * Order matters here. Each provider must be assigned before a later factory receives it, or a
      * null provider would be captured.
      */
+    @SuppressWarnings("unchecked")
     private void initialize(final DraftSyncInjectionModule draftSyncInjectionModuleParam) {
-      this.provideDraftSyncModulesAdapterProvider = SingleCheck.provider(DraftSyncInjectionModule_ProvideDraftSyncModulesAdapterFactory.create(draftSyncInjectionModuleParam));
-      this.provideContextProvider = SingleCheck.provider(DraftSyncInjectionModule_ProvideContextFactory.create(draftSyncInjectionModuleParam));
-      this.provideDraftSyncPreferencesProvider = DraftSyncInjectionModule_ProvideDraftSyncPreferencesFactory.create(draftSyncInjectionModuleParam, provideContextProvider);
-      this.draftSyncPreferenceProvider = SingleCheck.provider(DraftSyncPreference_Factory.create(provideDraftSyncPreferencesProvider));
-      this.provideDraftsDatabaseProvider = DoubleCheck.provider(DraftSyncInjectionModule_ProvideDraftsDatabaseFactory.create(draftSyncInjectionModuleParam, provideContextProvider));
-      this.provideDraftsDaoProvider = DoubleCheck.provider(DraftSyncInjectionModule_ProvideDraftsDaoFactory.create(draftSyncInjectionModuleParam, provideDraftsDatabaseProvider));
-      this.provideDraftAttachmentDaoProvider = DoubleCheck.provider(DraftSyncInjectionModule_ProvideDraftAttachmentDaoFactory.create(draftSyncInjectionModuleParam, provideDraftsDatabaseProvider));
-      this.provideTimeRetrieverProvider = DoubleCheck.provider(DraftSyncInjectionModule_ProvideTimeRetrieverFactory.create(draftSyncInjectionModuleParam));
-      this.draftNetworkExecutorProvider = DraftNetworkExecutor_Factory.create(provideDraftSyncModulesAdapterProvider, draftSyncPreferenceProvider);
-      this.provideDraftDirectoryProvider = DraftSyncInjectionModule_ProvideDraftDirectoryFactory.create(draftSyncInjectionModuleParam, provideContextProvider);
-      this.provideBodyDirectoryProvider = DraftSyncInjectionModule_ProvideBodyDirectoryFactory.create(draftSyncInjectionModuleParam, provideDraftDirectoryProvider);
-      this.draftStorageHandlerProvider = DraftStorageHandler_Factory.create(FileWrapper_Factory.create(), provideTimeRetrieverProvider, provideBodyDirectoryProvider);
-      // The repo, enqueuer and operation factory form a cycle. The repo needs the enqueuer, which
-      // needs the operation factory and queue, which lead back to the repo. This placeholder
-      // breaks the cycle, and calling get() on it before setDelegate below throws an
-      // IllegalStateException.
-      this.draftOperationEnqueuerProvider = new DelegateFactory<>();
-      this.attachmentHelperProvider = SingleCheck.provider(AttachmentHelper_Factory.create());
-      this.draftSizeCalculatorProvider = SingleCheck.provider(DraftSizeCalculator_Factory.create(FileWrapper_Factory.create(), provideDraftSyncModulesAdapterProvider, attachmentHelperProvider));
-      // Unscoped, so each get builds a new DraftRepo.
-      this.draftRepoProvider = DraftRepo_Factory.create(draftNetworkExecutorProvider, provideDraftsDaoProvider, provideDraftAttachmentDaoProvider, draftStorageHandlerProvider, RepresentationConverter_Factory.create(), draftOperationEnqueuerProvider, provideDraftSyncModulesAdapterProvider, draftSizeCalculatorProvider);
-      this.draftOperationFactoryProvider = DraftOperationFactory_Factory.create(draftRepoProvider);
-      this.draftOperationQueueDependencyHandlerProvider = DoubleCheck.provider(DraftOperationQueueDependencyHandler_Factory.create());
-      this.enqueuerProvider = SingleCheck.provider(DraftSyncWorker_Enqueuer_Factory.create(provideContextProvider));
-      this.retryCommandsSchedulerProvider = RetryCommandsScheduler_Factory.create(enqueuerProvider);
-      this.draftOperationQueueModuleAdapterProvider = DoubleCheck.provider(DraftOperationQueueModuleAdapter_Factory.create(provideDraftSyncModulesAdapterProvider));
-      // Built once per component. The operation factory, dependency handler, retry scheduler and
-      // queue module adapter are pulled only when the handle is first requested.
-      this.provideDraftOperationQueueHandleProvider = DoubleCheck.provider(DraftSyncInjectionModule_ProvideDraftOperationQueueHandleFactory.create(draftSyncInjectionModuleParam, provideContextProvider, draftOperationFactoryProvider, draftOperationQueueDependencyHandlerProvider, retryCommandsSchedulerProvider, draftOperationQueueModuleAdapterProvider));
-      this.connectivityManagerWrapperProvider = SingleCheck.provider(ConnectivityManagerWrapper_Factory.create(provideContextProvider));
-      this.provideDraftOperationQueueProvider = DoubleCheck.provider(DraftSyncInjectionModule_ProvideDraftOperationQueueFactory.create(draftSyncInjectionModuleParam, provideDraftOperationQueueHandleProvider, connectivityManagerWrapperProvider));
-      // Must stay last: it closes the cycle opened above, and every provider the enqueuer needs is
-      // assigned by now. The DoubleCheck wrapper means all holders of the placeholder see one
-      // enqueuer.
-      DelegateFactory.setDelegate(draftOperationEnqueuerProvider, DoubleCheck.provider(DraftOperationEnqueuer_Factory.create(draftOperationFactoryProvider, provideDraftOperationQueueProvider, enqueuerProvider)));
+      this.provideDraftSyncModulesAdapterProvider = SingleCheck.provider(new DraftSyncInjectionModule_ProvideDraftSyncModulesAdapterFactory(draftSyncInjectionModuleParam));
+      this.provideContextProvider = SingleCheck.provider(new DraftSyncInjectionModule_ProvideContextFactory(draftSyncInjectionModuleParam));
+      this.draftSyncPreferenceProvider = SingleCheck.provider(new DraftSyncPreference_Factory(new DraftSyncInjectionModule_ProvideDraftSyncPreferencesFactory(draftSyncInjectionModuleParam, provideContextProvider)));
+      this.provideDraftsDatabaseProvider = DoubleCheck.provider(new DraftSyncInjectionModule_ProvideDraftsDatabaseFactory(draftSyncInjectionModuleParam, provideContextProvider));
+      this.provideDraftsDaoProvider = DoubleCheck.provider(new DraftSyncInjectionModule_ProvideDraftsDaoFactory(draftSyncInjectionModuleParam, provideDraftsDatabaseProvider));
+      this.provideDraftAttachmentDaoProvider = DoubleCheck.provider(new DraftSyncInjectionModule_ProvideDraftAttachmentDaoFactory(draftSyncInjectionModuleParam, provideDraftsDatabaseProvider));
+      this.provideTimeRetrieverProvider = DoubleCheck.provider(new DraftSyncInjectionModule_ProvideTimeRetrieverFactory());
+      this.draftNetworkExecutorProvider = new DraftNetworkExecutor_Factory(provideDraftSyncModulesAdapterProvider, draftSyncPreferenceProvider);
+      this.draftStorageHandlerProvider = new DraftStorageHandler_Factory(provideTimeRetrieverProvider, new DraftSyncInjectionModule_ProvideBodyDirectoryFactory(draftSyncInjectionModuleParam, new DraftSyncInjectionModule_ProvideDraftDirectoryFactory(draftSyncInjectionModuleParam, provideContextProvider)));
+      // The repo, enqueuer and operation factory form a cycle: the repo needs the enqueuer, which
+      // needs the operation factory, which leads back to the repo. This placeholder breaks it;
+      // get() on it before setDelegate below throws an IllegalStateException.
+      DelegateFactory<DraftRepo> draftRepoDelegate = new DelegateFactory<>();
+      this.draftRepoProvider = draftRepoDelegate;
+      this.draftOperationFactoryProvider = new DraftOperationFactory_Factory(draftRepoDelegate);
+      this.draftOperationQueueDependencyHandlerProvider = DoubleCheck.provider(DraftOperationQueueDependencyHandler_Factory.InstanceHolder.INSTANCE);
+      this.enqueuerProvider = SingleCheck.provider(new DraftSyncWorker_Enqueuer_Factory(provideContextProvider));
+      this.retryCommandsSchedulerProvider = new RetryCommandsScheduler_Factory(enqueuerProvider);
+      this.draftOperationQueueModuleAdapterProvider = DoubleCheck.provider(new DraftOperationQueueModuleAdapter_Factory(provideDraftSyncModulesAdapterProvider));
+      this.provideDraftOperationQueueHandleProvider = DoubleCheck.provider(new DraftSyncInjectionModule_ProvideDraftOperationQueueHandleFactory(draftSyncInjectionModuleParam, provideContextProvider, draftOperationFactoryProvider, draftOperationQueueDependencyHandlerProvider, retryCommandsSchedulerProvider, draftOperationQueueModuleAdapterProvider));
+      this.connectivityManagerWrapperProvider = SingleCheck.provider(new ConnectivityManagerWrapper_Factory(provideContextProvider));
+      this.provideDraftOperationQueueProvider = DoubleCheck.provider(new DraftSyncInjectionModule_ProvideDraftOperationQueueFactory(draftSyncInjectionModuleParam, provideDraftOperationQueueHandleProvider, connectivityManagerWrapperProvider));
+      this.draftOperationEnqueuerProvider = DoubleCheck.provider(new DraftOperationEnqueuer_Factory(draftOperationFactoryProvider, provideDraftOperationQueueProvider, enqueuerProvider));
+      this.attachmentHelperProvider = SingleCheck.provider(AttachmentHelper_Factory.InstanceHolder.INSTANCE);
+      this.draftSizeCalculatorProvider = SingleCheck.provider(new DraftSizeCalculator_Factory(provideDraftSyncModulesAdapterProvider, attachmentHelperProvider));
+      // Must stay last: it closes the cycle opened above. Unscoped, so each get builds a new
+      // DraftRepo.
+      DelegateFactory.setDelegate(draftRepoDelegate, new DraftRepo_Factory(draftNetworkExecutorProvider, provideDraftsDaoProvider, provideDraftAttachmentDaoProvider, draftStorageHandlerProvider, draftOperationEnqueuerProvider, provideDraftSyncModulesAdapterProvider, draftSizeCalculatorProvider));
     }
 
     @Override
@@ -256,6 +226,11 @@ public final class DaggerDraftSyncInjectionComponent {
     @Override
     public void inject(DraftSyncWorker draftSyncWorker) {
       injectDraftSyncWorker(draftSyncWorker);
+    }
+
+    @Override
+    public void inject(DraftSyncForegroundService draftSyncForegroundService) {
+      draftSyncForegroundService.operationQueue = provideDraftOperationQueueProvider.get();
     }
 
     @Override

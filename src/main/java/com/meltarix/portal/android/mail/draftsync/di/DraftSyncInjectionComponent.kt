@@ -2,6 +2,7 @@ package com.meltarix.portal.android.mail.draftsync.di
 
 import com.meltarix.portal.android.mail.commons.util.AtomQuoter
 import com.meltarix.portal.android.mail.draftsync.DraftRepo
+import com.meltarix.portal.android.mail.draftsync.DraftSyncForegroundService
 import com.meltarix.portal.android.mail.draftsync.DraftSyncModuleAdapter
 import com.meltarix.portal.android.mail.draftsync.DraftSyncWorker
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
@@ -18,6 +19,8 @@ interface DraftSyncInjectionComponent {
     fun inject(draftNetworkExecutor: DraftNetworkExecutor)
 
     fun inject(draftSyncWorker: DraftSyncWorker)
+
+    fun inject(draftSyncForegroundService: DraftSyncForegroundService)
 
     fun getDraftSyncModuleAdapter(): DraftSyncModuleAdapter
 

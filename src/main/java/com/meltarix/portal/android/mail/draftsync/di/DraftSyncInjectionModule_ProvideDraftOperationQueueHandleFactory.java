@@ -7,7 +7,7 @@ import com.meltarix.portal.android.mail.draftsync.operationqueue.DraftOperationQ
 import com.meltarix.portal.android.mail.draftsync.operationqueue.DraftOperationQueueModuleAdapter;
 import com.meltarix.portal.android.mail.draftsync.operationqueue.RetryCommandsScheduler;
 import com.meltarix.portal.android.mail.operationqueue.OperationQueueConfiguration;
-import com.meltarix.portal.android.mail.operationqueue.OperationQueueModule$Companion;
+import com.meltarix.portal.android.mail.operationqueue.OperationQueueModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -51,6 +51,6 @@ public final class DraftSyncInjectionModule_ProvideDraftOperationQueueHandleFact
     // createInstance takes the adapter second, before the factory, handler and scheduler, unlike
     // the order the providers are read above. The configuration carries only the store name
     // "draft_operation_store".
-    return OperationQueueModule$Companion.createInstance(context, adapter, factory, handler, scheduler, new OperationQueueConfiguration("draft_operation_store"));
+    return OperationQueueModule.createInstance(context, adapter, factory, handler, scheduler, new OperationQueueConfiguration("draft_operation_store"));
   }
 }

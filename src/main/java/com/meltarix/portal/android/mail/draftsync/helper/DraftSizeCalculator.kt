@@ -12,7 +12,7 @@ import java.net.URI
  * Calculates the expected [DraftSyncState] according to the storage information that
  * this class fetches via [moduleAdapter]
  */
-internal class DraftSizeCalculator(
+class DraftSizeCalculator(
     private val fileWrapper: FileWrapper,
     private val moduleAdapter: DraftSyncModuleAdapter,
     private val attachmentHelper: AttachmentHelper

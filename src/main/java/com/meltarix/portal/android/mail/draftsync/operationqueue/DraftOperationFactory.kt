@@ -29,7 +29,7 @@ class DraftOperationFactory(
     override fun createOperation(
         operationStoreEntity: OperationStoreEntity,
         operationData: OperationData
-    ): Operation<out OperationData>? {
+    ): Operation<out OperationData> {
         val type = operationStoreEntity.operationType
 
         return when {
@@ -42,18 +42,17 @@ class DraftOperationFactory(
                 draftRepo.get()
             )
             else -> {
-                // Unknown types are logged and give null instead of throwing.
                 Timber.e("Unknown operation type $type")
-                null
+                throw IllegalArgumentException("Unknown operation type $type")
             }
         }
     }
 
     /**
-     * Picks the class used to deserialize the stored data for this operation type. It returns null
-     * for unknown types.
+     * Picks the class used to deserialize the stored data for this operation type. An unknown type
+     * throws.
      */
-    override fun mapOperationDataClass(operationStoreEntity: OperationStoreEntity): Class<out OperationData>? {
+    override fun mapOperationDataClass(operationStoreEntity: OperationStoreEntity): Class<out OperationData> {
         val type = operationStoreEntity.operationType
 
         return when {
@@ -61,7 +60,7 @@ class DraftOperationFactory(
             type == DELETE_DRAFT -> DeleteDraftsOperationData::class.java
             else -> {
                 Timber.e("Unknown operation type $type")
-                null
+                throw IllegalArgumentException("Unknown operation type $type")
             }
         }
     }

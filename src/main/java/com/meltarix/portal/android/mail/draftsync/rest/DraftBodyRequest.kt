@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 
 class DraftBodyRequest(private val communicator: DraftSyncServiceNetworkCommunicator,
-                       private val mailUri: String) : NetworkCallable {
+                       private val mailUri: String) : NetworkCallable<ResponseBody> {
     /**
      * Fetches the HTML body of the draft at mailUri. Throws ServiceNotInitializedException while
      * the communicator has no service.

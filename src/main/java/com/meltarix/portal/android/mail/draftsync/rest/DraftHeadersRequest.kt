@@ -6,7 +6,7 @@ import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import retrofit2.Call
 
 class DraftHeadersRequest(private val communicator: DraftSyncServiceNetworkCommunicator,
-                          private val mailUri: String) : NetworkCallable {
+                          private val mailUri: String) : NetworkCallable<MailMetaInfo> {
 
     /**
      * Fetches the metadata of the single draft at mailUri. Throws ServiceNotInitializedException

@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 
 class DraftPreviewTextRequest(private val communicator: DraftSyncServiceNetworkCommunicator,
-                              private val mailUri: String) : NetworkCallable {
+                              private val mailUri: String) : NetworkCallable<ResponseBody> {
 
     /**
      * Fetches the plain-text preview of the draft at mailUri. Throws

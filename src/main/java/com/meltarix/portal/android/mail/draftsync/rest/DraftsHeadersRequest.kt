@@ -6,7 +6,7 @@ import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import retrofit2.Call
 
 class DraftsHeadersRequest(private val communicator: DraftSyncServiceNetworkCommunicator,
-                           private val eTag: String) : NetworkCallable {
+                           private val eTag: String) : NetworkCallable<MailMetaInfoResponse> {
 
     /**
      * Fetches all drafts with no amount and no conditions. The stored eTag goes out as

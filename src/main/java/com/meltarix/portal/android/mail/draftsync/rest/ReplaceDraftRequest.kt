@@ -8,7 +8,7 @@ import retrofit2.Call
 
 class ReplaceDraftRequest(private val communicator: DraftSyncServiceNetworkCommunicator,
                           private val mailId: String,
-                          private val body: DraftUploadRequestBody) : NetworkCallable {
+                          private val body: DraftUploadRequestBody) : NetworkCallable<MailMetaInfo> {
     /**
      * Overwrites the draft with mailId with body and returns its metadata. Throws
      * ServiceNotInitializedException while the communicator has no service.

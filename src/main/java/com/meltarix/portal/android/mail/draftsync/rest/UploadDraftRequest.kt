@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 
 class UploadDraftRequest(private val communicator: DraftSyncServiceNetworkCommunicator,
-                         private val body: DraftUploadRequestBody) : NetworkCallable {
+                         private val body: DraftUploadRequestBody) : NetworkCallable<ResponseBody> {
 
     /**
      * Creates a new draft in the DRAFTS folder and leaves the response body unparsed. Throws

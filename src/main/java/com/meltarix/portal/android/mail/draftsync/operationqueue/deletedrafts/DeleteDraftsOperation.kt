@@ -25,7 +25,7 @@ class DeleteDraftsOperation(
     override suspend fun onExecute(): OperationResult = try {
         // Ids below 1 fail at once, without touching the repo or the draft rows.
         if (data.accountId < 1) {
-            OperationResult.FAILED("Invalid account id in data $data", 2)
+            OperationResult.FAILED("Invalid account id in data $data")
         } else {
             draftRepo.executeDeleteDraft(data.accountId, data.draftIds)
             OperationResult.SUCCESS()
@@ -35,11 +35,11 @@ class DeleteDraftsOperation(
         // Only these two exception types are caught; any other exception leaves onExecute
         // unhandled.
         draftRepo.draftDao.updateDraftHiddenState(data.draftIds, 2, data.accountId)
-        OperationResult.FAILED(2, OperationQueueException("DeleteDraftException", e))
+        OperationResult.FAILED(exception = OperationQueueException("DeleteDraftException", e))
     } catch (e: LoginException) {
         Timber.wtf(e, "DeleteDraftsOperation failed because of LoginException")
         draftRepo.draftDao.updateDraftHiddenState(data.draftIds, 2, data.accountId)
-        OperationResult.FAILED("LoginException while deleting drafts", 2)
+        OperationResult.FAILED("LoginException while deleting drafts")
     }
 
     override fun preQueueStep() {

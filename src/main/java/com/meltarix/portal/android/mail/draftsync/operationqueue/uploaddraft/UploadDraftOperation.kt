@@ -27,13 +27,13 @@ class UploadDraftOperation(
 
     override suspend fun onExecute(): OperationResult = try {
         if (data.accountId < 1) {
-            OperationResult.FAILED("Invalid account id in data $data", 2)
+            OperationResult.FAILED("Invalid account id in data $data")
         } else {
             // Maps the upload result by its position in the result enum
             when (draftRepo.uploadDraft(data.accountId, data.draftId, data.revisionId).ordinal) {
                 0 -> OperationResult.SUCCESS()
-                1 -> OperationResult.RETRY(null, 5)
-                2 -> OperationResult.FAILED(null, 1)
+                1 -> OperationResult.RETRY(exception = null)
+                2 -> OperationResult.FAILED(exception = null)
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -45,15 +45,15 @@ class UploadDraftOperation(
         if (exception is RequestException && exception.cause is IOException && exception.cause !is FileNotFoundException) {
             // The revision goes back to PENDING so it counts as unsynced while the retry waits.
             draftRepo.draftDao.updateSyncState(data.revisionId, DraftSyncState.PENDING)
-            OperationResult.RETRY("IOException while uploading draft", 6)
+            OperationResult.RETRY("IOException while uploading draft")
         } else {
-            OperationResult.FAILED(2, OperationQueueException("UploadDraftOperation", e))
+            OperationResult.FAILED(exception = OperationQueueException("UploadDraftOperation", e))
         }
     } catch (e: LoginException) {
         Timber.wtf(e, "UploadDraftOperation failed because of auth error")
         // Marked as an authorization error, yet still retried rather than failed.
         draftRepo.draftDao.updateSyncState(data.revisionId, DraftSyncState.AUTHORIZATION_ERROR)
-        OperationResult.RETRY("AuthenticatorException while uploading draft", 6)
+        OperationResult.RETRY("AuthenticatorException while uploading draft")
     }
 
     override fun preQueueStep() {
