@@ -1,70 +1,71 @@
 package com.meltarix.portal.android.designsystem.theme.color.palette.dark
 
 import com.meltarix.portal.android.designsystem.theme.color.palette.NovaCommonPalette
+import com.meltarix.portal.android.designsystem.theme.color.palette.NovaPaletteTokens
 
 /**
  * Tokens chain through one another, so editing one can move several. OnSuccessIcon resolves
  * through OnWarning and OnPremiumIcon to White, and OnError through SurfaceDim to D. Properties
  * initialise top to bottom, so each alias must stay below the token it reads.
  */
-internal object EuePaletteDarkTokens {
-    val Surface = NovaCommonPalette.D
-    val Primary = NovaCommonPalette.EUEInteraction02
-    val OnPrimary = Surface
-    val PrimaryContainer = NovaCommonPalette.EUEInteraction02D72
-    val OnPrimaryContainer = Primary
-    val Secondary = NovaCommonPalette.EUEBrand02
-    val OnSecondary = NovaCommonPalette.White
-    val Avatar = NovaCommonPalette.EUEInteraction01L70
-    val OnAvatar = NovaCommonPalette.EUEInteraction01D30
+internal object EuePaletteDarkTokens : NovaPaletteTokens {
+    override val Surface = NovaCommonPalette.D
+    override val Primary = NovaCommonPalette.EUEInteraction02
+    override val OnPrimary = Surface
+    override val PrimaryContainer = NovaCommonPalette.EUEInteraction02D72
+    override val OnPrimaryContainer = Primary
+    override val Secondary = NovaCommonPalette.EUEBrand02
+    override val OnSecondary = NovaCommonPalette.White
+    override val Avatar = NovaCommonPalette.EUEInteraction01L70
+    override val OnAvatar = NovaCommonPalette.EUEInteraction01D30
 
-    val SurfaceVariant = NovaCommonPalette.DL3
-    val OnSurface = NovaCommonPalette.DL96
-    val OnSurfaceVariant = NovaCommonPalette.DL70
-    val SurfaceContainerLowest = NovaCommonPalette.DL1
-    val SurfaceContainerLow = NovaCommonPalette.DL2
-    val SurfaceContainer = NovaCommonPalette.DL4
-    val SurfaceContainerHigh = NovaCommonPalette.DL5
-    val SurfaceContainerHighest = NovaCommonPalette.DL6
-    val SurfaceBright = NovaCommonPalette.DL7
-    val SurfaceDim = OnPrimary
-    val Outline = NovaCommonPalette.DL37
+    override val SurfaceVariant = NovaCommonPalette.DL3
+    override val OnSurface = NovaCommonPalette.DL96
+    override val OnSurfaceVariant = NovaCommonPalette.DL70
+    override val SurfaceContainerLowest = NovaCommonPalette.DL1
+    override val SurfaceContainerLow = NovaCommonPalette.DL2
+    override val SurfaceContainer = NovaCommonPalette.DL4
+    override val SurfaceContainerHigh = NovaCommonPalette.DL5
+    override val SurfaceContainerHighest = NovaCommonPalette.DL6
+    override val SurfaceBright = NovaCommonPalette.DL7
+    override val SurfaceDim = OnPrimary
+    override val Outline = NovaCommonPalette.DL37
 
-    val OnTonalButtonContainerPremium = OnPrimaryContainer
+    override val OnTonalButtonContainerPremium = OnPrimaryContainer
 
-    val PremiumTextButton = OnTonalButtonContainerPremium
-    val OnPremiumGradientButton = SurfaceDim
+    override val PremiumTextButton = OnTonalButtonContainerPremium
+    override val OnPremiumGradientButton = SurfaceDim
 
     /**
      * Premium is green here, and SuccessContainer reuses it through PremiumFlagLowEmphasis.
      * Recolouring the premium flag therefore also recolours success containers.
      */
-    val PremiumFlagHighEmphasis = NovaCommonPalette.HintGreen01D10
-    val OnPremiumFlagHighEmphasis = OnSecondary
+    override val PremiumFlagHighEmphasis = NovaCommonPalette.HintGreen01D10
+    override val OnPremiumFlagHighEmphasis = OnSecondary
 
-    val PremiumFlagLowEmphasis = PremiumFlagHighEmphasis
-    val OnPremiumFlagLowEmphasis = OnPremiumFlagHighEmphasis
+    override val PremiumFlagLowEmphasis = PremiumFlagHighEmphasis
+    override val OnPremiumFlagLowEmphasis = OnPremiumFlagHighEmphasis
 
-    val PremiumIcon = NovaCommonPalette.HintGreen01
-    val OnPremiumIcon = OnPremiumFlagLowEmphasis
+    override val PremiumIcon = NovaCommonPalette.HintGreen01
+    override val OnPremiumIcon = OnPremiumFlagLowEmphasis
 
-    val OutlineVariant = NovaCommonPalette.DL17
-    val InverseSurface = OnSurface
-    val InverseOnSurface = OnPremiumGradientButton
-    val InversePrimary = NovaCommonPalette.EUEInteraction01
-    val InversePremium = InversePrimary
-    val Error = NovaCommonPalette.HintRed02
-    val TonalButtonContainer = OutlineVariant
-    val Shadow = NovaCommonPalette.Black
-    val Scrim = Shadow
-    val OnError = InverseOnSurface
-    val ErrorContainer = NovaCommonPalette.HintRed02D80
-    val OnErrorContainer = InverseSurface
-    val Warning = NovaCommonPalette.HintYellow01
-    val OnWarning = OnPremiumIcon
-    val Success = NovaCommonPalette.HintGreen02
-    val SuccessContainer = PremiumFlagLowEmphasis
-    val OnSuccessContainer = OnWarning
-    val SuccessIcon = Success
-    val OnSuccessIcon = OnSuccessContainer
+    override val OutlineVariant = NovaCommonPalette.DL17
+    override val InverseSurface = OnSurface
+    override val InverseOnSurface = OnPremiumGradientButton
+    override val InversePrimary = NovaCommonPalette.EUEInteraction01
+    override val InversePremium = InversePrimary
+    override val Error = NovaCommonPalette.HintRed02
+    override val TonalButtonContainer = OutlineVariant
+    override val Shadow = NovaCommonPalette.Black
+    override val Scrim = Shadow
+    override val OnError = InverseOnSurface
+    override val ErrorContainer = NovaCommonPalette.HintRed02D80
+    override val OnErrorContainer = InverseSurface
+    override val Warning = NovaCommonPalette.HintYellow01
+    override val OnWarning = OnPremiumIcon
+    override val Success = NovaCommonPalette.HintGreen02
+    override val SuccessContainer = PremiumFlagLowEmphasis
+    override val OnSuccessContainer = OnWarning
+    override val SuccessIcon = Success
+    override val OnSuccessIcon = OnSuccessContainer
 }

@@ -1,70 +1,71 @@
 package com.meltarix.portal.android.designsystem.theme.color.palette.dark
 
 import com.meltarix.portal.android.designsystem.theme.color.palette.NovaCommonPalette
+import com.meltarix.portal.android.designsystem.theme.color.palette.NovaPaletteTokens
 
 /**
  * Each alias must follow its source in declaration order, because properties initialize top to
  * bottom.
  */
-internal object WebdePaletteDarkTokens {
-    val Surface = NovaCommonPalette.D
-    val Primary = NovaCommonPalette.WEBInteraction02
-    val OnPrimary = Surface
-    val PrimaryContainer = NovaCommonPalette.WEBInteraction02D72
-    val OnPrimaryContainer = Primary
-    val Secondary = NovaCommonPalette.WEBBrand01
+internal object WebdePaletteDarkTokens : NovaPaletteTokens {
+    override val Surface = NovaCommonPalette.D
+    override val Primary = NovaCommonPalette.WEBInteraction02
+    override val OnPrimary = Surface
+    override val PrimaryContainer = NovaCommonPalette.WEBInteraction02D72
+    override val OnPrimaryContainer = Primary
+    override val Secondary = NovaCommonPalette.WEBBrand01
     /**
      * This aliases OnPrimary, so it is NovaCommonPalette.D rather than White. SurfaceDim,
      * OnPremiumGradientButton, OnPremiumIcon, InverseOnSurface and OnError inherit it.
      */
-    val OnSecondary = OnPrimary
-    val Avatar = NovaCommonPalette.WEBInteraction01L70
-    val OnAvatar = NovaCommonPalette.WEBInteraction01D30
-    val SurfaceVariant = NovaCommonPalette.DL3
-    val OnSurface = NovaCommonPalette.DL96
-    val OnSurfaceVariant = NovaCommonPalette.DL70
-    val SurfaceContainerLowest = NovaCommonPalette.DL1
-    val SurfaceContainerLow = NovaCommonPalette.DL2
-    val SurfaceContainer = NovaCommonPalette.DL4
-    val SurfaceContainerHigh = NovaCommonPalette.DL5
-    val SurfaceContainerHighest = NovaCommonPalette.DL6
-    val SurfaceBright = NovaCommonPalette.DL7
-    val SurfaceDim = OnSecondary
-    val Outline = NovaCommonPalette.DL37
-    val OnTonalButtonContainerPremium = OnPrimaryContainer
-    val PremiumTextButton = OnTonalButtonContainerPremium
-    val OnPremiumGradientButton = SurfaceDim
-    val PremiumFlagHighEmphasis = NovaCommonPalette.HintGreen01D10
+    override val OnSecondary = OnPrimary
+    override val Avatar = NovaCommonPalette.WEBInteraction01L70
+    override val OnAvatar = NovaCommonPalette.WEBInteraction01D30
+    override val SurfaceVariant = NovaCommonPalette.DL3
+    override val OnSurface = NovaCommonPalette.DL96
+    override val OnSurfaceVariant = NovaCommonPalette.DL70
+    override val SurfaceContainerLowest = NovaCommonPalette.DL1
+    override val SurfaceContainerLow = NovaCommonPalette.DL2
+    override val SurfaceContainer = NovaCommonPalette.DL4
+    override val SurfaceContainerHigh = NovaCommonPalette.DL5
+    override val SurfaceContainerHighest = NovaCommonPalette.DL6
+    override val SurfaceBright = NovaCommonPalette.DL7
+    override val SurfaceDim = OnSecondary
+    override val Outline = NovaCommonPalette.DL37
+    override val OnTonalButtonContainerPremium = OnPrimaryContainer
+    override val PremiumTextButton = OnTonalButtonContainerPremium
+    override val OnPremiumGradientButton = SurfaceDim
+    override val PremiumFlagHighEmphasis = NovaCommonPalette.HintGreen01D10
     /**
      * This is the root of the White chain that runs through OnWarning and OnSuccessContainer to
      * OnSuccessIcon.
      */
-    val OnPremiumFlagHighEmphasis = NovaCommonPalette.White
-    val PremiumFlagLowEmphasis = PremiumFlagHighEmphasis
-    val OnPremiumFlagLowEmphasis = OnPremiumFlagHighEmphasis
+    override val OnPremiumFlagHighEmphasis = NovaCommonPalette.White
+    override val PremiumFlagLowEmphasis = PremiumFlagHighEmphasis
+    override val OnPremiumFlagLowEmphasis = OnPremiumFlagHighEmphasis
     /**
      * This follows Primary through OnPrimaryContainer and PremiumTextButton, so the premium icon
      * here takes the interaction colour and not a hint green.
      */
-    val PremiumIcon = PremiumTextButton
-    val OnPremiumIcon = OnPremiumGradientButton
-    val OutlineVariant = NovaCommonPalette.DL17
-    val InverseSurface = OnSurface
-    val InverseOnSurface = OnPremiumIcon
-    val InversePrimary = NovaCommonPalette.WEBInteraction01
-    val InversePremium = InversePrimary
-    val Error = NovaCommonPalette.HintRed02
-    val TonalButtonContainer = OutlineVariant
-    val Shadow = NovaCommonPalette.Black
-    val Scrim = Shadow
-    val OnError = InverseOnSurface
-    val ErrorContainer = NovaCommonPalette.HintRed02D80
-    val OnErrorContainer = InverseSurface
-    val Warning = NovaCommonPalette.HintYellow01
-    val OnWarning = OnPremiumFlagLowEmphasis
-    val Success = NovaCommonPalette.HintGreen02
-    val SuccessContainer = PremiumFlagLowEmphasis
-    val OnSuccessContainer = OnWarning
-    val SuccessIcon = Success
-    val OnSuccessIcon = OnSuccessContainer
+    override val PremiumIcon = PremiumTextButton
+    override val OnPremiumIcon = OnPremiumGradientButton
+    override val OutlineVariant = NovaCommonPalette.DL17
+    override val InverseSurface = OnSurface
+    override val InverseOnSurface = OnPremiumIcon
+    override val InversePrimary = NovaCommonPalette.WEBInteraction01
+    override val InversePremium = InversePrimary
+    override val Error = NovaCommonPalette.HintRed02
+    override val TonalButtonContainer = OutlineVariant
+    override val Shadow = NovaCommonPalette.Black
+    override val Scrim = Shadow
+    override val OnError = InverseOnSurface
+    override val ErrorContainer = NovaCommonPalette.HintRed02D80
+    override val OnErrorContainer = InverseSurface
+    override val Warning = NovaCommonPalette.HintYellow01
+    override val OnWarning = OnPremiumFlagLowEmphasis
+    override val Success = NovaCommonPalette.HintGreen02
+    override val SuccessContainer = PremiumFlagLowEmphasis
+    override val OnSuccessContainer = OnWarning
+    override val SuccessIcon = Success
+    override val OnSuccessIcon = OnSuccessContainer
 }

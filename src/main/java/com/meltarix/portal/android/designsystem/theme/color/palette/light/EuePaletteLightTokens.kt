@@ -1,68 +1,69 @@
 package com.meltarix.portal.android.designsystem.theme.color.palette.light
 
 import com.meltarix.portal.android.designsystem.theme.color.palette.NovaCommonPalette
+import com.meltarix.portal.android.designsystem.theme.color.palette.NovaPaletteTokens
 
 /**
  * As in the other palettes, a token may only name one declared above it.
  */
-internal object EuePaletteLightTokens {
-    val Surface = NovaCommonPalette.White
-    val Primary = NovaCommonPalette.EUEInteraction01
+internal object EuePaletteLightTokens : NovaPaletteTokens {
+    override val Surface = NovaCommonPalette.White
+    override val Primary = NovaCommonPalette.EUEInteraction01
     /**
      * Surface is the root of the longest chain. OnPrimary, OnSecondary, SurfaceBright,
      * OnPremiumGradientButton, the OnPremiumFlag and OnPremiumIcon tokens, OnError, OnWarning and
      * the OnSuccess tokens all resolve to White.
      */
-    val OnPrimary = Surface
-    val PrimaryContainer = NovaCommonPalette.EUEInteraction01L90
-    val OnPrimaryContainer = Primary
-    val Secondary = NovaCommonPalette.EUEBrand01
-    val OnSecondary = OnPrimary
-    val Avatar = NovaCommonPalette.EUEInteraction01L70
-    val OnAvatar = NovaCommonPalette.EUEInteraction01L15
-    val SurfaceVariant = NovaCommonPalette.DL97
-    val OnSurface = NovaCommonPalette.D
-    val OnSurfaceVariant = NovaCommonPalette.DL37
-    val SurfaceContainerLowest = NovaCommonPalette.DL99
-    val SurfaceContainerLow = NovaCommonPalette.DL98
-    val SurfaceContainer = NovaCommonPalette.DL96
-    val SurfaceContainerHigh = NovaCommonPalette.DL95
-    val SurfaceContainerHighest = NovaCommonPalette.DL94
-    val SurfaceBright = OnSecondary
-    val SurfaceDim = NovaCommonPalette.DL93
-    val Outline = NovaCommonPalette.DL70
-    val OnTonalButtonContainerPremium = OnPrimaryContainer
-    val PremiumTextButton = OnTonalButtonContainerPremium
-    val OnPremiumGradientButton = SurfaceBright
-    val PremiumFlagHighEmphasis = NovaCommonPalette.HintGreen01D10
-    val OnPremiumFlagHighEmphasis = OnPremiumGradientButton
-    val PremiumFlagLowEmphasis = PremiumFlagHighEmphasis
-    val OnPremiumFlagLowEmphasis = OnPremiumFlagHighEmphasis
-    val PremiumIcon = NovaCommonPalette.HintGreen01
-    val OnPremiumIcon = OnPremiumFlagLowEmphasis
-    val OutlineVariant = NovaCommonPalette.DL82
-    val InverseSurface = NovaCommonPalette.DL7
+    override val OnPrimary = Surface
+    override val PrimaryContainer = NovaCommonPalette.EUEInteraction01L90
+    override val OnPrimaryContainer = Primary
+    override val Secondary = NovaCommonPalette.EUEBrand01
+    override val OnSecondary = OnPrimary
+    override val Avatar = NovaCommonPalette.EUEInteraction01L70
+    override val OnAvatar = NovaCommonPalette.EUEInteraction01L15
+    override val SurfaceVariant = NovaCommonPalette.DL97
+    override val OnSurface = NovaCommonPalette.D
+    override val OnSurfaceVariant = NovaCommonPalette.DL37
+    override val SurfaceContainerLowest = NovaCommonPalette.DL99
+    override val SurfaceContainerLow = NovaCommonPalette.DL98
+    override val SurfaceContainer = NovaCommonPalette.DL96
+    override val SurfaceContainerHigh = NovaCommonPalette.DL95
+    override val SurfaceContainerHighest = NovaCommonPalette.DL94
+    override val SurfaceBright = OnSecondary
+    override val SurfaceDim = NovaCommonPalette.DL93
+    override val Outline = NovaCommonPalette.DL70
+    override val OnTonalButtonContainerPremium = OnPrimaryContainer
+    override val PremiumTextButton = OnTonalButtonContainerPremium
+    override val OnPremiumGradientButton = SurfaceBright
+    override val PremiumFlagHighEmphasis = NovaCommonPalette.HintGreen01D10
+    override val OnPremiumFlagHighEmphasis = OnPremiumGradientButton
+    override val PremiumFlagLowEmphasis = PremiumFlagHighEmphasis
+    override val OnPremiumFlagLowEmphasis = OnPremiumFlagHighEmphasis
+    override val PremiumIcon = NovaCommonPalette.HintGreen01
+    override val OnPremiumIcon = OnPremiumFlagLowEmphasis
+    override val OutlineVariant = NovaCommonPalette.DL82
+    override val InverseSurface = NovaCommonPalette.DL7
     /**
      * SurfaceContainerHigh (DL95) is reused as the content colour on the DL7 InverseSurface.
      */
-    val InverseOnSurface = SurfaceContainerHigh
-    val InversePrimary = NovaCommonPalette.EUEInteraction02
-    val InversePremium = InversePrimary
-    val Error = NovaCommonPalette.HintRed01
-    val TonalButtonContainer = SurfaceContainer
-    val Shadow = NovaCommonPalette.Black
-    val Scrim = Shadow
-    val OnError = OnPremiumIcon
-    val ErrorContainer = NovaCommonPalette.HintRed01L70
-    val OnErrorContainer = OnSurface
-    val Warning = NovaCommonPalette.HintYellow01
-    val OnWarning = OnError
-    val Success = NovaCommonPalette.HintGreen01D18
-    val SuccessContainer = PremiumFlagLowEmphasis
-    val OnSuccessContainer = OnWarning
+    override val InverseOnSurface = SurfaceContainerHigh
+    override val InversePrimary = NovaCommonPalette.EUEInteraction02
+    override val InversePremium = InversePrimary
+    override val Error = NovaCommonPalette.HintRed01
+    override val TonalButtonContainer = SurfaceContainer
+    override val Shadow = NovaCommonPalette.Black
+    override val Scrim = Shadow
+    override val OnError = OnPremiumIcon
+    override val ErrorContainer = NovaCommonPalette.HintRed01L70
+    override val OnErrorContainer = OnSurface
+    override val Warning = NovaCommonPalette.HintYellow01
+    override val OnWarning = OnError
+    override val Success = NovaCommonPalette.HintGreen01D18
+    override val SuccessContainer = PremiumFlagLowEmphasis
+    override val OnSuccessContainer = OnWarning
     /**
      * This shares HintGreen01 with PremiumIcon, while Success uses HintGreen01D18.
      */
-    val SuccessIcon = PremiumIcon
-    val OnSuccessIcon = OnSuccessContainer
+    override val SuccessIcon = PremiumIcon
+    override val OnSuccessIcon = OnSuccessContainer
 }
