@@ -20,6 +20,7 @@ import com.meltarix.portal.android.database.repository.BaseRepository
 import dagger.Lazy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.runBlocking
 
 class FolderRepository(
@@ -47,8 +48,8 @@ class FolderRepository(
         remoteFolderUid: String,
         folderType: FolderType.ImapFolder
     ): MailFolder? = runBlocking {
-        dao().getFolderByRemoteFolderUid(remoteFolderUid, folderType.value)
-    }?.toMailFolder()
+        dao().getFolder(remoteFolderUid)
+    }?.takeIf { it.type == folderType.value }?.toMailFolder()
 
     fun getMailFolderByPath(
         accountUuid: String,
@@ -74,7 +75,7 @@ class FolderRepository(
         accountUuid: String,
         includeSubFolders: Boolean
     ): List<MailFolder> = runBlocking {
-        dao().sortedFoldersBySortingPath(accountUuid, includeSubFolders)
+        dao().getAllByAccountSorted(accountUuid).filter { includeSubFolders || it.depth == 0 }
     }.toMailFolderList()
 
     fun getRemoteFolderId(folder: Folder.ImapFolder): String? = runBlocking {
@@ -92,7 +93,7 @@ class FolderRepository(
         runBlocking {
             dao().updateFolderEtag(
                 folderId = folder.folderId,
-                eTag = responseEtag
+                etag = responseEtag
             )
         }
     }
@@ -110,7 +111,7 @@ class FolderRepository(
         runBlocking {
             dao().updateTotalMailCount(
                 folderId = folder.folderId,
-                totalCount = totalCount
+                totalMailCount = totalCount
             )
         }
     }
@@ -130,7 +131,7 @@ class FolderRepository(
         runBlocking {
             dao().updateFolderLastSync(
                 folderId = folder.folderId,
-                currentTimeMillis = currentTimeMillis
+                lastSynced = currentTimeMillis
             )
         }
     }
@@ -154,13 +155,8 @@ class FolderRepository(
         sortingPath: String,
         lastVisit: Long
     ) = runBlocking {
-        dao().updateLocalState(
-            accountUid = accountUid,
-            remoteFolderUid = remoteFolderUid,
-            isSyncEnabled = isSyncEnabled,
-            sortingPath = sortingPath,
-            lastVisit = lastVisit
-        )
+        dao().getByAccountAndRemoteUid(accountUid, remoteFolderUid)
+            ?.let { updateLocalState(it, isSyncEnabled, sortingPath, lastVisit) }
     }
 
     @Throws(InterruptedException::class)
@@ -171,13 +167,21 @@ class FolderRepository(
         sortingPath: String,
         lastVisit: Long
     ) = runBlocking {
-        dao().updateLocalState(
-            accountUid = accountUid,
-            folderType = folderType.value,
-            isSyncEnabled = isSyncEnabled,
-            sortingPath = sortingPath,
-            lastVisit = lastVisit
-        )
+        dao().getFolder(accountUid, folderType.value)
+            ?.let { updateLocalState(it, isSyncEnabled, sortingPath, lastVisit) }
+    }
+
+    /** Stores the folder's locally kept state: sync switch, position and last visit. */
+    private suspend fun updateLocalState(
+        folder: FolderEntity,
+        isSyncEnabled: Boolean,
+        sortingPath: String,
+        lastVisit: Long
+    ) {
+        folder.isSyncEnabled = isSyncEnabled
+        folder.sortingPath = sortingPath
+        folder.lastVisit = lastVisit
+        dao().updateList(listOf(folder))
     }
 
     fun updateFolderLastVisitDate(folder: Folder.ImapFolder, lastVisitDate: Long): Int = runBlocking {
@@ -189,16 +193,16 @@ class FolderRepository(
 
     @Deprecated("Don't use accountId!")
     fun getFolder(accountId: Long, folderType: FolderType.ImapFolder): Folder.ImapFolder? = runBlocking {
-        dao().getFolderId(accountId = accountId, folderType = folderType.value)
+        dao().getFolderId(accountId = accountId, type = folderType.value)
     }?.let { Folder.ImapFolder(folderId = it) }
 
     @Throws(InterruptedException::class)
     fun updateFolderUnreadCount(folder: Folder.ImapFolder, unreadFlaggedMailsCount: Int) {
         runBlocking {
-            dao().updateUnreadCount(
-                folderId = folder.folderId,
-                unreadCount = unreadFlaggedMailsCount
-            )
+            dao().getFolder(folder.folderId)?.let {
+                it.unreadCount = unreadFlaggedMailsCount
+                dao().updateList(listOf(it))
+            }
         }
     }
 
@@ -206,8 +210,8 @@ class FolderRepository(
         runBlocking {
             dao().updateFolderNameAndPath(
                 folderId = folder.folderId,
-                name = newName,
-                path = newPath
+                folderName = newName,
+                folderPath = newPath
             )
         }
     }
@@ -219,11 +223,12 @@ class FolderRepository(
     ): Flow<List<FolderManagementEntity>> = dao().getFoldersWithCount(
         accountUid = accountUuid,
         parentFolderId = parentFolder.folderId,
-        list = folderTypes
+        types = folderTypes
     )
 
     suspend fun getByIdWithSubFolderCount(folder: Folder.ImapFolder): FolderManagementEntity =
         dao().getByIdWithSubFolderCount(folderId = folder.folderId)
+            ?: throw IllegalArgumentException("No folder with id ${folder.folderId}")
 
     @Throws(InterruptedException::class)
     fun getAllFolders(): List<FolderEntity> = runBlocking {
@@ -232,17 +237,17 @@ class FolderRepository(
 
     fun getAllFoldersWithoutSmartInboxSorted(accountUuid: String): List<FolderEntity> = runBlocking {
         dao().getAllFolders(
-            accountUuid = accountUuid,
-            tag = FolderType.ImapFolder.allValues
+            accountUid = accountUuid,
+            types = imapFolderTypeValues()
         )
     }
 
     fun getSumOfAllUnreadCountsForImapFolders(accountUuid: String): Int {
-        val imapFolderTypes = FolderType.ImapFolder.allValues
+        val imapFolderTypes = imapFolderTypeValues()
         return runBlocking {
             dao().getAllFolders(
-                accountUuid = accountUuid,
-                tag = imapFolderTypes
+                accountUid = accountUuid,
+                types = imapFolderTypes
             ).sumOf { it.unreadCount }
         }
     }
@@ -255,8 +260,10 @@ class FolderRepository(
 
     fun resetAllFoldersEtags() {
         runBlocking {
-            dao().resetEtags()
-            dao().resetXTrinityMailBoxRevision()
+            dao().updateList(dao().getAllFolders().onEach {
+                it.etag = null
+                it.xTrinityMailBoxRevision = null
+            })
         }
     }
 
@@ -271,41 +278,42 @@ class FolderRepository(
     }
 
     suspend fun deleteAllFolders() {
-        dao().deleteAllFolders()
+        dao().getAllFolders().forEach { dao().deleteById(it.id) }
     }
 
     suspend fun deleteFoldersForAccount(accountUuid: String) {
-        dao().deleteByAccountUuid(accountUuid = accountUuid)
+        dao().deleteByAccountUuid(accountUid = accountUuid)
     }
 
     suspend fun getUnreadCountOfFoldersByType(folderTypes: Set<FolderType.ImapFolder>): Int {
         val serialisedFolderValues = folderTypes.map { it.value }.toSet()
-        return dao().getUnreadCountOfFoldersByType(folderTypes = serialisedFolderValues)
+        return dao().getUnreadCountOfFoldersByType(types = serialisedFolderValues) ?: 0
     }
 
     fun updateFolderData(folder: Folder.ImapFolder, totalCount: Int, eTag: String, xTrinityMailBoxRevision: String) {
-        runInTransaction {
+        mailDatabase.get().runInTransaction(Runnable {
             updateFolderMessagesCount(folder, totalCount)
             updateFolderEtag(folder, eTag)
             updateXTrinityMailBoxRevision(folder, xTrinityMailBoxRevision)
-        }
+        })
     }
 
     fun updateBaseFolderSyncState(folder: Folder.ImapFolder, updateLastSync: Boolean) {
-        runInTransaction {
+        mailDatabase.get().runInTransaction(Runnable {
             updateFolderIsRefreshing(folder, false)
             if (updateLastSync)
                 updateFolderLastSync(folder, System.currentTimeMillis())
-        }
+        })
     }
 
-    fun getFolderUpdate(folder: Folder.ImapFolder): Flow<FolderEntity> = dao().getByIdFlow(folder.folderId)
+    fun getFolderUpdate(folder: Folder.ImapFolder): Flow<FolderEntity> = dao().getFolderFlow(folder.folderId)
+        .filterNotNull()
         .distinctUntilChanged()
 
     fun getMailFolderForWidget(remoteFolderUid: String, folderType: FolderType.ImapFolder): MailFolder? =
         getMailFolderByRemoteFolderUid(remoteFolderUid, folderType)
 
-    fun insertFolder(folderEntity: FolderEntity): Long = dao().insertNonSuspend(folderEntity)
+    fun insertFolder(folderEntity: FolderEntity): Long = runBlocking { dao().insertOrReplaceList(listOf(folderEntity)).first() }
 
     suspend fun getSumOfUnreadCountForAccount(accountUuid: String): Int =
         dao().getSumOfUnreadMailsByAccountUuid(accountUuid) ?: 0
@@ -324,11 +332,11 @@ class FolderRepository(
     }
 
     suspend fun setFolderTypeIsRefreshing(accountId: Long, folderType: FolderType.ImapFolder, isRefreshing: Boolean) {
-        dao().setFolderTypeIsRefreshing(
-            accountId = accountId,
-            folderType = folderType.value,
-            isRefreshing = isRefreshing
-        )
+        if (isRefreshing) {
+            dao().setFolderTypeIsRefreshing(accountId = accountId, type = folderType.value)
+        } else {
+            dao().getFolderId(accountId, folderType.value)?.let { dao().updateFolderIsRefreshing(it, false) }
+        }
     }
 
     suspend fun getVirtualFolderIds(mailIds: List<Long>): List<Folder.VirtualFolder> {
@@ -357,4 +365,6 @@ class FolderRepository(
         "unknown" -> dao().getTotalMailCount(accountUid = accountUid, folderType = 6)
         else -> virtualFolderDao().getTotalMailCount(accountUid = accountUid, virtualFolderType = folderType)
     }
+
+    private fun imapFolderTypeValues(): Set<Int> = FolderType.ImapFolder.all.map { it.value }.toSet()
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.mail.outboxsync.network.OutboxSyncNetworkCommunicator
 import com.meltarix.portal.android.mail.outboxsync.network.SuggestionNetworkCommunicator
+import com.meltarix.portal.android.mail.outboxsync.representation.OutboxAttachmentRepresentation
 import com.meltarix.portal.android.mail.outboxsync.representation.OutboxMailRepresentation
 
 interface OutboxSyncModuleAdapter {
@@ -28,7 +29,7 @@ interface OutboxSyncModuleAdapter {
 
     suspend fun saveAsDraft(
         outboxMailRepresentation: OutboxMailRepresentation,
-        deltaAttachmentList: ArrayList<Attachment>?
+        deltaAttachmentList: ArrayList<OutboxAttachmentRepresentation>
     )
 
     fun reportHandledCrash(exception: OutboxSyncException)

@@ -27,13 +27,12 @@ class MailSyncNetworkCommunicatorImpl(
         return service.isInstance(mailSyncService)
     }
 
-    public override fun initRetrofitService(contextMailService: MobileContext?, service: Class<*>) {
+    public override fun initRetrofitService(contextMailService: MobileContext, service: Class<*>) {
         // This accepts MailSyncRetrofitRestInterface or any supertype of it. Any other class is
         // only logged, and mailSyncService stays unchanged.
         if (service.isAssignableFrom(MailSyncRetrofitRestInterface::class.java)) {
-            // Throws a NullPointerException when the mobile context or its mail service base URI
-            // is null.
-            val messageServiceBaseUrl: String = contextMailService?.mailServiceBaseUri!!
+            // Throws a NullPointerException when the mail service base URI is null.
+            val messageServiceBaseUrl: String = contextMailService.mailServiceBaseUri!!
             val retrofitServiceBuilder = RetrofitServiceBuilder(applicationContext, messageServiceBaseUrl)
             retrofitServiceBuilder.okHttpClient = okHttpClient
             mailSyncService = retrofitServiceBuilder.build(MailSyncRetrofitRestInterface::class.java)

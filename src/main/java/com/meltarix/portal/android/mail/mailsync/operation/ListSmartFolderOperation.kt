@@ -1,6 +1,5 @@
 package com.meltarix.portal.android.mail.mailsync.operation
 
-import com.google.android.gms.internal.cast.zzzn
 import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.lib.RequestException
@@ -40,7 +39,7 @@ class ListSmartFolderOperation(
                 return if (rawResponse.code == 304) {
                     OperationResult.SUCCESS()
                 } else {
-                    OperationResult.FAILED("Didn't get a successful response", 2)
+                    OperationResult.FAILED("Didn't get a successful response")
                 }
             }
 
@@ -70,39 +69,47 @@ class ListSmartFolderOperation(
 
             // Network and login failures are retried, and any other cause fails the operation.
             return when (innerException) {
-                is IOException, is LoginException -> OperationResult.RETRY(exception, zzzn.checkException(exception.cause))
-                else -> OperationResult.FAILED(2, exception)
+                is IOException, is LoginException -> OperationResult.RETRY(exception = exception)
+                else -> OperationResult.FAILED(exception = exception)
             }
         } catch (exception: Exception) {
             Timber.d(exception, "Couldn't refresh all Folders")
-            return OperationResult.RETRY(exception, zzzn.checkException(exception.cause))
+            return OperationResult.RETRY(exception = exception)
         }
     }
 
     suspend fun persistVirtualFolders(email: String, folders: List<Folders>) {
         val virtualFoldersDb = virtualFolderRepository.dao().getVirtualFoldersFlow(email).first()
         val userId = moduleAdapter.get().getAccountId(email)
-        val mapFolders = virtualFoldersDb.associateBy { it.remoteUid }
+        val mapFolders = virtualFoldersDb.filterNotNull().associateBy { it.remoteUid }
         val set = folders.map { it.virtualFolderIdentifier }.toSet()
 
         val foldersResponse: MutableList<VirtualFolderEntity> = mutableListOf()
         // All entities are built before any write. A null identifier or mails link throws here and
         // leaves the virtual folder table unchanged.
         folders.forEachIndexed { index, folders ->
+            // Stored state that the server does not send is kept from the stored row.
+            val stored = mapFolders[folders.virtualFolderIdentifier]
             foldersResponse.add(VirtualFolderEntity(
-                    lastSynced = mapFolders[folders.virtualFolderIdentifier]?.lastSynced ?: 0L,
-                    displayOrder = index.toLong(),
+                    id = stored?.id ?: 0L,
+                    lastSynced = stored?.lastSynced ?: 0L,
+                    sortKey = index.toLong(),
                     remoteUid = folders.virtualFolderIdentifier!!,
-                    displayName = folders.attribute.folderName,
-                    displayType = folders.attribute.folderType,
-                    numTotal = folders.quota.totalMessages,
-                    numUnread = folders.quota.unreadMessages,
-                    mailsHref = folders.links!!.mails!!.href,
+                    name = folders.attribute.folderName,
+                    type = folders.attribute.folderType,
+                    totalMailCount = folders.quota.totalMessages,
+                    unreadCount = folders.quota.unreadMessages,
+                    remoteQuery = folders.links!!.mails!!.href,
                     newMessages = folders.quota.newMessages,
-                    newMails = folders.links?.newMails?.href ?: "",
-                    clearNew = folders.links?.clearNew?.href ?: "",
+                    newMailsQuery = folders.links?.newMails?.href ?: "",
+                    clearNewQuery = folders.links?.clearNew?.href ?: "",
                     accountId = userId,
-                    email = email
+                    accountUid = email,
+                    currentlyRefreshing = stored?.currentlyRefreshing ?: false,
+                    lastVisit = stored?.lastVisit ?: 0L,
+                    etag = stored?.etag,
+                    syncPoint = stored?.syncPoint ?: 0L,
+                    xTrinityMailBoxRevision = stored?.xTrinityMailBoxRevision
             ))
         }
         val foldersToInsert = foldersResponse.filter { !mapFolders.containsKey(it.remoteUid) }

@@ -20,7 +20,7 @@ import retrofit2.Response
 /**
  * Both requests block the calling thread and fail when suggestionService has not been built.
  */
-internal class SuggestionNetworkCommunicator(
+class SuggestionNetworkCommunicator(
     private val applicationContext: Context,
     communicator: NetworkCommunicator,
     private val okHttpClient: OkHttpClient
