@@ -17,7 +17,7 @@ object MailConverter {
         // boolean.
         return Mail(
           id = EntityConverterHelper.readLong(cursor, "_id"),
-          uid = EntityConverterHelper.readString(cursor, "remote_mail_uid"),
+          uid = EntityConverterHelper.readStringNonNull(cursor, "remote_mail_uid"),
           folderId = EntityConverterHelper.readLong(cursor, "folderId"),
           accountId = EntityConverterHelper.readLong(cursor, "account_id"),
           subject = EntityConverterHelper.readString(cursor, "subject"),
@@ -31,7 +31,7 @@ object MailConverter {
           internalDate = EntityConverterHelper.readLong(cursor, "internalDate"),
           priority = EntityConverterHelper.readBoxedInt(cursor, "priority"),
           dispositionNotificationExpected = EntityConverterHelper.readBoolean(cursor, "dispositionNotificationExpected"),
-          bodyUri = EntityConverterHelper.readString(cursor, "body"),
+          localBodyUri = EntityConverterHelper.readString(cursor, "body"),
           preview = EntityConverterHelper.readString(cursor, "preview"),
           hasAttachments = EntityConverterHelper.readBoolean(cursor, "hasAttachments"),
           hasNonInlineAttachments = EntityConverterHelper.readBoolean(cursor, "hasNonInlineAttachments"),
@@ -56,10 +56,10 @@ object MailConverter {
           mailType = EntityConverterHelper.readString(cursor, "mailType"),
           newsletterUnsubscribeUri = EntityConverterHelper.readString(cursor, "newsletterUnsubscribeUri"),
           isOneClickNewsletterUnsubscription = EntityConverterHelper.readBoolean(cursor, "isOneClickNewsletterUnsubscription"),
-          previewDownloaded = EntityConverterHelper.readInt(cursor, "preview_downloaded"),
+          textBodyDownloaded = EntityConverterHelper.readInt(cursor, "preview_downloaded"),
           brandAvatarUri = EntityConverterHelper.readString(cursor, "brandAvatarUri"),
           contentTrusted = EntityConverterHelper.readBoolean(cursor, "contentTrusted"),
-          uniMailSender = EntityConverterHelper.readString(cursor, "mail_sender_id")
+          mailSenderId = EntityConverterHelper.readString(cursor, "mail_sender_id")
         )
     }
 

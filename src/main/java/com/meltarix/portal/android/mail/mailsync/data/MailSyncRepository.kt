@@ -19,7 +19,7 @@ import javax.inject.Inject
  * first needed.
  */
 @Reusable
-internal class MailSyncRepository @Inject constructor(
+class MailSyncRepository @Inject constructor(
     val database: Lazy<MailDatabase>
 ) {
 
@@ -30,9 +30,9 @@ internal class MailSyncRepository @Inject constructor(
         return mailEntity?.id ?: -444L
     }
 
-    suspend fun getExistingRemoteMailUids(folder: Folder.ImapFolder, remoteMailUids: ArrayList<Long>): List<Long> {
+    suspend fun getExistingRemoteMailUids(folder: Folder.ImapFolder, remoteMailUids: ArrayList<String>): List<String> {
 
-        val uids = ArrayList<Long>()
+        val uids = ArrayList<String>()
 
         // query in chunks to keep the number of SQL arguments per query bounded
         remoteMailUids.chunked(950).forEach {
@@ -86,6 +86,7 @@ internal class MailSyncRepository @Inject constructor(
                             LocalDateTime.parse(it.availabilityEnds, DateTimeFormatter.ISO_DATE_TIME)
                         }
                         TrustedDialogDiscountOfferEntity(
+                            id = 0,
                             mailId = mailId,
                             description = it.description ?: "",
                             discountCode = it.discountCode,
@@ -124,12 +125,13 @@ internal class MailSyncRepository @Inject constructor(
                 if (imagesMap.containsKey(index)) {
                     val images = imagesMap[index]!!.map {
                         TrustedDialogImageEntity(
+                            id = 0,
                             mailId = mailId,
-                            contentUri = it
+                            trustedDialogImageUrl = it
                         )
                     }
                     // Images are inserted with one call per mail.
-                    database.get().trustedDialogImageDao().insertTrustedDialogImages(images)
+                    database.get().trustedDialogImageDao().insertTrustedDialogImages(ArrayList(images))
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.meltarix.portal.model.Folder
 import dagger.Lazy
 
 class RestMessageHeaderResponseConverter(
-    private val moduleAdapter: Lazy<MailSyncModuleAdapter>
+    val moduleAdapter: Lazy<MailSyncModuleAdapter>
 ) {
     fun convertToMailEntity(
         id: Long?,

@@ -79,9 +79,9 @@ class ListSmartFolderOperation(
     }
 
     suspend fun persistVirtualFolders(email: String, folders: List<Folders>) {
-        val virtualFoldersDb = virtualFolderRepository.dao().getVirtualFoldersFlow(email).first()
+        val virtualFoldersDb = virtualFolderRepository.dao().getVirtualFoldersFlow(email).first().filterNotNull()
         val userId = moduleAdapter.get().getAccountId(email)
-        val mapFolders = virtualFoldersDb.filterNotNull().associateBy { it.remoteUid }
+        val mapFolders = virtualFoldersDb.associateBy { it.remoteUid }
         val set = folders.map { it.virtualFolderIdentifier }.toSet()
 
         val foldersResponse: MutableList<VirtualFolderEntity> = mutableListOf()

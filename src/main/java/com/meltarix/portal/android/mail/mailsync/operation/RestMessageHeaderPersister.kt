@@ -121,22 +121,26 @@ class RestMessageHeaderPersister(
                 contentType = contentType.split(";".toRegex()).toTypedArray()[0]
             }
             AttachmentEntity(
+                id = 0,
                 mailId = mailId,
-                mimeType = contentType,
+                contentType = contentType,
                 name = attachment.filename,
-                size = attachment.estimatedSize,
-                isDownloaded = 1,
-                cid = attachment.contentId,
-                displayAttachmentPart = attachment.inline,
-                temporaryFactoryUri = MailUriHelper.ensureDoubleBackPath(attachment.temporaryURIfactoryURI),
-                attachmentUri = MailUriHelper.ensureDoubleBackPath(attachment.attachmentURI),
-                orderId = -(index + 1)
+                size = attachment.estimatedSize.toLong(),
+                status = 1,
+                contentDescription = null,
+                localPathUri = null,
+                temporaryUri = MailUriHelper.ensureDoubleBackPath(attachment.temporaryURIfactoryURI),
+                androidStoreData = null,
+                uri = MailUriHelper.ensureDoubleBackPath(attachment.attachmentURI),
+                attachmentId = -(index + 1),
+                contentId = attachment.contentId,
+                inline = attachment.inline
             )
         }
 
         // An empty list does not reach the DAO.
         if (attachmentDataBaseElements.isNotEmpty()) {
-            mailSyncRepository.database.get().attachmentDao().insertAttachmentList(attachmentDataBaseElements)
+            mailSyncRepository.database.get().attachmentDao().insertAttachmentList(ArrayList(attachmentDataBaseElements))
         }
     }
 
@@ -182,7 +186,7 @@ class RestMessageHeaderPersister(
 
                 var tmpBrandIcon: String? = null
 
-                if (apiMessage.isTrustedSender()) {
+                if (apiMessage.isTrustedSender) {
                     tmpBrandIcon =
                         restMessageHeaderResponseConverter.moduleAdapter.get().getTrustedMailIcon(accountUUID, apiMessage)
                 }
@@ -237,7 +241,7 @@ class RestMessageHeaderPersister(
                     put("sealUri", tmpBrandIcon)
                     put("trustedLogoId", trustedLogoId)
                     put("trustedCheckId", trustedCheckId)
-                    put("trusted", apiMessage.isTrustedSender())
+                    put("trusted", apiMessage.isTrustedSender)
                     put("bodyDownloaded", 5)
                     put("mailBodyURI", apiMessage.mailBodyURI)
                     put("pgpType", apiMessage.attribute.pgpType?.value)
@@ -300,7 +304,7 @@ class RestMessageHeaderPersister(
     ) {
         val existingDbMails = mailSyncRepository.mailDao().getMailsByRemoteUids(
             accountUuid = accountUUID,
-            uuids = insertions.map { it.mailURI }
+            remoteUids = insertions.map { it.mailURI }
         ).associateBy {
             it.remoteMailUid
         }
@@ -347,7 +351,7 @@ class RestMessageHeaderPersister(
             )
         }
 
-        mailSyncRepository.insertOrReplaceMailsList(mapped, trustDialogImages, discountOffers, schemaOrgEmails)
+        mailSyncRepository.insertOrReplaceMailsList(ArrayList(mapped), trustDialogImages, discountOffers, schemaOrgEmails)
         createVirtualFolderXRefs(accountUuid = accountUUID, messages = insertions)
         mailSyncModuleAdapter.get().updateInboxAdsForFolder(imapFolder, accountUUID)
 
@@ -371,7 +375,7 @@ class RestMessageHeaderPersister(
         // This is the changes part
         val updateMailEntities = mailSyncRepository.mailDao().getMailsByRemoteUids(
             accountUuid = accountUUID,
-            uuids = updates.map { it.mailURI }
+            remoteUids = updates.map { it.mailURI }
         ).associateBy {
             it.remoteMailUid
         }
@@ -383,7 +387,7 @@ class RestMessageHeaderPersister(
         }
         // Updated mails are written before their attachments are inserted against the same local
         // ids.
-        mailSyncRepository.mailDao().updateList(updatedMails)
+        mailSyncRepository.mailDao().update(*updatedMails.toTypedArray())
 
         updates.forEach { message ->
             updateMailEntities[message.mailURI]?.let {
@@ -394,7 +398,7 @@ class RestMessageHeaderPersister(
         // This is the insertion part
         val insertMailEntities = mailSyncRepository.mailDao().getMailsByRemoteUids(
             accountUuid = accountUUID,
-            uuids = insertions.map { it.mailURI }
+            remoteUids = insertions.map { it.mailURI }
         ).associateBy {
             it.remoteMailUid
         }
@@ -437,7 +441,7 @@ class RestMessageHeaderPersister(
                 message.attribute.groupIds
             )
         }.let {
-            mailSyncRepository.insertOrReplaceMailsList(it, trustDialogImages, discountOffers, schemaOrgEmails)
+            mailSyncRepository.insertOrReplaceMailsList(ArrayList(it), trustDialogImages, discountOffers, schemaOrgEmails)
         }
 
         // References are rebuilt for updated mails as well as new ones, since their virtual folder
@@ -471,7 +475,7 @@ class RestMessageHeaderPersister(
         // The icon is fetched only for trusted senders, and it stays null otherwise.
         var trustFacesImage: String? = null
 
-        if (messageHeaderResponse.isTrustedSender()) {
+        if (messageHeaderResponse.isTrustedSender) {
             trustFacesImage =
                 restMessageHeaderResponseConverter.moduleAdapter.get().getTrustedMailIcon(
                     accountUuid,
