@@ -26,6 +26,7 @@ import com.meltarix.portal.android.mail.tracking2.model.ScreenOrientation
 import com.meltarix.portal.android.mail.tracking2.model.Tracking2Brand
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadModuleFeature
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
+import com.meltarix.portal.android.remoteconfig.models.Tracking2Config
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.mail.maillist.OneInboxRepository
 import com.meltarix.portal.manager.PayMailManager
@@ -252,4 +253,7 @@ class Tracking2Adapter(
         val tracking2DataStore = (tracking2ConfigurationProvider.dataStoreManager as Lazy<Tracking2DataStoreManager>).get()
         tracking2DataStore.setLastSendTrackingTime(timeWhenTrackingWasDone)
     }
+
+    override suspend fun getBatchSize(): Int =
+        remoteConfigsRepository.get().getAppConfig(Tracking2Config::class).batchSize
 }

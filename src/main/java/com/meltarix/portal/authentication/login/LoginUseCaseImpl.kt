@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
-internal class LoginUseCaseImpl(
+class LoginUseCaseImpl(
     private val accountSetUpInterface: AccountSetUpInterface,
     private val accountProviderDetector: AccountProviderDetector,
     private val authenticationModuleAdapter: AuthenticationModuleAdapter,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
-internal class LoginWithCodeGrantUseCaseImpl(
+class LoginWithCodeGrantUseCaseImpl(
     private val accountSetUpInterface: AccountSetUpInterface,
     private val moduleAdapter: AuthenticationModuleAdapter,
     private val accountProviderDetector: AccountProviderDetector,

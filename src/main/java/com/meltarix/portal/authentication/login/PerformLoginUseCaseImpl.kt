@@ -41,7 +41,7 @@ internal class PerformLoginUseCaseImpl(
         } catch (e: AutomaticAccountSetupException) {
             authenticationModuleAdapter.sendEvent(
                 AuthAppMonEvents.ACCOUNT_SETUP_AUTH_CODE_FAILED,
-                e.getReason()
+                e.reason
             )
             Timber.e(e, "Could not auto setup account")
             throw e

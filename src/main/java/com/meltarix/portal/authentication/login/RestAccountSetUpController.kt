@@ -29,7 +29,7 @@ class RestAccountSetUpController(
      * Turns a code grant into a stored account. On any failure, a local account that was already
      * created is deleted and the error is rethrown as AutomaticAccountSetupException.
      */
-    override suspend fun setUpAccount(container: AuthorizationCodeContainer): Account2? {
+    override suspend fun setUpAccount(container: AuthorizationCodeContainer): Account2 {
         var account: AccountInterfaceJava? = null
         try {
             val loginName: String = container.loginName.value
@@ -86,6 +86,6 @@ class RestAccountSetUpController(
         // lastUsedAccountId is set only after the account is saved and added.
         account.save(preferences)
         preferences.addNewAccount(account)
-        preferences.lastUsedAccountId = account.id
+        preferences.setLastUsedAccountId(account.id)
     }
 }

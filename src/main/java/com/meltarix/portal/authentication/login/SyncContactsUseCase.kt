@@ -5,7 +5,7 @@ import com.meltarix.portal.authentication.AuthenticationModuleAdapter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class SyncContactsUseCase(
+class SyncContactsUseCase(
     private val authenticationModuleAdapter: AuthenticationModuleAdapter,
     private val ioDispatcher: CoroutineDispatcher
 ) {

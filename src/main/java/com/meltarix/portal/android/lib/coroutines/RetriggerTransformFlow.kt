@@ -21,7 +21,7 @@ class RetriggerTransformFlow<Input, Output>(
     /**
      * One extra buffer slot lets a trigger emission wait without suspending the emitter.
      */
-    private val refreshTrigger: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
+    val refreshTrigger: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
 
     val data =
         flow

@@ -9,6 +9,11 @@ import kotlin.math.min
 class TimeProvider {
 
     /**
+     * The current time in milliseconds since the epoch.
+     */
+    fun now(): Long = System.currentTimeMillis()
+
+    /**
      * The default interval is a tenth of the delay, so a delay under 10 ms gives interval 0 and
      * fails the require.
      */

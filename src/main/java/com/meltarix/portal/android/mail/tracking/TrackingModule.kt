@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.mail.tracking
 
-import com.meltarix.portal.android.mail.tracking.di.TrackingInjectionComponent
+import com.meltarix.portal.android.mail.tracking.di.DaggerTrackingInjectionComponent.TrackingInjectionComponentImpl
 
 class TrackingModule {
 
@@ -9,6 +9,6 @@ class TrackingModule {
          * Must be assigned before its first read, otherwise access throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var trackingInjectionComponent: TrackingInjectionComponent
+        lateinit var trackingInjectionComponent: TrackingInjectionComponentImpl
     }
 }

@@ -28,6 +28,11 @@ interface Tracking2ModuleAdapter {
     suspend fun saveLastTrackingTime(time: Long)
 
     /**
+     * How many stored events go into one request at most.
+     */
+    suspend fun getBatchSize(): Int
+
+    /**
      * The account id may be null; an account without an image, or no account, gives false.
      */
     suspend fun hasAccountImage(accountId: String?): Boolean

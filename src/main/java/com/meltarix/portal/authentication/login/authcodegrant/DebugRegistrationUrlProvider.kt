@@ -2,6 +2,6 @@ package com.meltarix.portal.authentication.login.authcodegrant
 
 import android.content.Context
 
-internal class DebugRegistrationUrlProvider
+class DebugRegistrationUrlProvider
     (context: Context) {
 }

@@ -13,7 +13,7 @@ import com.meltarix.portal.authentication.util.UasBrandResolver
 import java.io.IOException
 
 @AuthenticationScope
-internal class LegacyLoginController(
+class LegacyLoginController(
     private val context: Context,
     private val encryptHelper: EncryptHelper,
     private val loadPersonalAgentContextLocation: LoadPersonalAgentContextLocationUseCase,

@@ -9,14 +9,14 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.net.URISyntaxException
 
-class LegacyReloginUseCaseImpl(
 /**
  * Default constructor for LegacyReloginUseCaseImpl.
  *
  * @param loginController   the loginController.
  * @param ioDispatcher      the ioDispatcher.
  * @param dataStoreProvider the dataStoreProvider.
- */(
+ */
+class LegacyReloginUseCaseImpl(
     private val loginController: LegacyLoginController,
     private val ioDispatcher: CoroutineDispatcher,
     private val dataStoreProvider: DataStoreProvider

@@ -20,7 +20,7 @@ class AccountListState(
             lastUsedId: Long,
             lastEnteredId: Long,
             defaultId: AccountId?,
-            interfaces: LinkedHashSet<AccountInterfaceJava>?
+            interfaces: Set<AccountInterfaceJava>?
         ): AccountListState? {
             // Throws if any uuid is null. toSet keeps the input order, so first() is the first
             // account given.

@@ -17,7 +17,7 @@ import timber.log.Timber
  */
 class AccountManager(
     private val appContext: Context,
-    private val preferencesInterface: PreferencesInterface,
+    val preferencesInterface: PreferencesInterface,
     ) {
 
     /**
@@ -81,6 +81,14 @@ class AccountManager(
         }
         throw AccountUnavailableException("Account id is invalid")
     }
+
+    /**
+     * The account whose email address or login name is the given one (case ignored), or null.
+     */
+    fun findAccountByEmailOrNull(email: String): Account2? =
+        preferencesInterface.accounts
+            .firstOrNull { email.equals(it.email, ignoreCase = true) || email.equals(it.loginName, ignoreCase = true) }
+            ?.let { Account2(it) }
 
     @Throws(AccountUnavailableException::class)
     fun getAndroidAccount(accountId: AccountId): android.accounts.Account {

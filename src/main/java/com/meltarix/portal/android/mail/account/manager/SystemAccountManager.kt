@@ -12,7 +12,7 @@ import timber.log.Timber
  * Uses one accountType for every lookup and creation, so only accounts of that type are ever
  * returned.
  */
-class SystemAccountManager(private val accountManager: AccountManager, private val accountType: String) {
+class SystemAccountManager(val accountManager: AccountManager, private val accountType: String) {
 
     /**
      * Find the corresponding [Account] for the provided name, creating it if it does not exist yet.

@@ -49,28 +49,33 @@ public final class DaggerEmigDomainsInjectionComponent {
     }
   }
 
-  private static final class EmigDomainsInjectionComponentImpl implements EmigDomainsInjectionComponent {
-    private final EmigDomainsInjectionComponentImpl emigDomainsInjectionComponentImpl = this;
+  public static final class EmigDomainsInjectionComponentImpl implements EmigDomainsInjectionComponent {
 
-    private Provider<SharedPreferences> provideEmigDomainSharedPreferencesProvider;
+    public Provider<SharedPreferences> provideEmigDomainSharedPreferencesProvider;
 
-    private Provider<AccountManager> provideAccountManagerProvider;
+    public Provider<AccountManager> provideAccountManagerProvider;
 
-    private Provider<NetworkCommunicatorProvider> provideNetworkCommunicatorProvider;
+    public Provider<NetworkCommunicatorProvider> provideNetworkCommunicatorProvider;
 
-    private Provider<TrustedDomainUriProvider> trustedDomainUriProvider;
+    public Provider<TrustedDomainUriProvider> trustedDomainUriProvider;
 
-    private Provider<OkHttpClient> provideOkhttpClientProvider;
+    public Provider<OkHttpClient> provideOkhttpClientProvider;
 
-    private Provider<DomainFetcher> domainFetcherProvider;
+    public Provider<DomainFetcher> domainFetcherProvider;
 
-    private Provider<DomainDatabase> provideDomainDatabaseProvider;
+    public Provider<DomainDatabase> provideDomainDatabaseProvider;
 
-    private Provider<DomainDao> provideDomainDaoProvider;
+    public Provider<DomainDao> provideDomainDaoProvider;
 
-    private Provider<DomainRepo> domainRepoProvider;
+    public Provider<DomainRepo> domainRepoProvider;
 
-    private EmigDomainsInjectionComponentImpl(EmigDomainsInjectionModule emigDomainsInjectionModuleParam) {
+    /**
+     * For a caller that assigns the providers itself, in the order initialize uses.
+     */
+    public EmigDomainsInjectionComponentImpl() {
+    }
+
+    EmigDomainsInjectionComponentImpl(EmigDomainsInjectionModule emigDomainsInjectionModuleParam) {
 
       initialize(emigDomainsInjectionModuleParam);
 
@@ -84,20 +89,20 @@ public final class DaggerEmigDomainsInjectionComponent {
     private void initialize(final EmigDomainsInjectionModule emigDomainsInjectionModuleParam) {
       // SingleCheck caches the first value it gets. Under concurrent first access the module
       // method may run more than once.
-      this.provideEmigDomainSharedPreferencesProvider = SingleCheck.provider(EmigDomainsInjectionModule_ProvideEmigDomainSharedPreferencesFactory.create(emigDomainsInjectionModuleParam));
+      this.provideEmigDomainSharedPreferencesProvider = SingleCheck.provider(new EmigDomainsInjectionModule_ProvideEmigDomainSharedPreferencesFactory(emigDomainsInjectionModuleParam));
       // Unscoped: the module method runs again on every get().
-      this.provideAccountManagerProvider = EmigDomainsInjectionModule_ProvideAccountManagerFactory.create(emigDomainsInjectionModuleParam);
-      this.provideNetworkCommunicatorProvider = EmigDomainsInjectionModule_ProvideNetworkCommunicatorProviderFactory.create(emigDomainsInjectionModuleParam);
-      this.trustedDomainUriProvider = TrustedDomainUriProvider_Factory.create(provideAccountManagerProvider, provideNetworkCommunicatorProvider);
-      this.provideOkhttpClientProvider = SingleCheck.provider(EmigDomainsInjectionModule_ProvideOkhttpClientFactory.create(emigDomainsInjectionModuleParam));
-      this.domainFetcherProvider = DomainFetcher_Factory.create(trustedDomainUriProvider, provideOkhttpClientProvider);
+      this.provideAccountManagerProvider = new EmigDomainsInjectionModule_ProvideAccountManagerFactory();
+      this.provideNetworkCommunicatorProvider = new EmigDomainsInjectionModule_ProvideNetworkCommunicatorProviderFactory();
+      this.trustedDomainUriProvider = new TrustedDomainUriProvider_Factory((EmigDomainsInjectionModule_ProvideAccountManagerFactory) provideAccountManagerProvider, (EmigDomainsInjectionModule_ProvideNetworkCommunicatorProviderFactory) provideNetworkCommunicatorProvider);
+      this.provideOkhttpClientProvider = SingleCheck.provider(new EmigDomainsInjectionModule_ProvideOkhttpClientFactory(emigDomainsInjectionModuleParam));
+      this.domainFetcherProvider = new DomainFetcher_Factory(trustedDomainUriProvider, provideOkhttpClientProvider);
       // DoubleCheck locks so that exactly one database is ever created for this component.
-      this.provideDomainDatabaseProvider = DoubleCheck.provider(EmigDomainsInjectionModule_ProvideDomainDatabaseFactory.create(emigDomainsInjectionModuleParam));
+      this.provideDomainDatabaseProvider = DoubleCheck.provider(new EmigDomainsInjectionModule_ProvideDomainDatabaseFactory(emigDomainsInjectionModuleParam));
       // The DAO wraps the cached database provider, so every DAO comes from that single database.
-      this.provideDomainDaoProvider = DoubleCheck.provider(EmigDomainsInjectionModule_ProvideDomainDaoFactory.create(emigDomainsInjectionModuleParam, provideDomainDatabaseProvider));
+      this.provideDomainDaoProvider = DoubleCheck.provider(new EmigDomainsInjectionModule_ProvideDomainDaoFactory(emigDomainsInjectionModuleParam, provideDomainDatabaseProvider));
       // The repository is scoped once per component. The fetcher and URI provider it receives are
       // therefore built only once, on the first getDomainRepo().
-      this.domainRepoProvider = DoubleCheck.provider(DomainRepo_Factory.create(provideEmigDomainSharedPreferencesProvider, domainFetcherProvider, provideDomainDaoProvider));
+      this.domainRepoProvider = DoubleCheck.provider(new DomainRepo_Factory(provideEmigDomainSharedPreferencesProvider, domainFetcherProvider, provideDomainDaoProvider));
     }
 
     @Override

@@ -5,7 +5,7 @@ import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
 
-public final class DomainFetcher_Factory implements Factory {
+public final class DomainFetcher_Factory implements Factory<DomainFetcher> {
   public final Provider<TrustedDomainUriProvider> trustedDomainUriProvider;
 
   public final Provider<OkHttpClient> okHttpClientProvider;
@@ -21,9 +21,7 @@ public final class DomainFetcher_Factory implements Factory {
    * failure in either is thrown before construction.
    */
   @Override
-  public final Object get() {
-    trustedDomainUriProvider.get();
-    okHttpClientProvider.get();
-    return new DomainFetcher();
+  public final DomainFetcher get() {
+    return new DomainFetcher(trustedDomainUriProvider.get(), okHttpClientProvider.get());
   }
 }

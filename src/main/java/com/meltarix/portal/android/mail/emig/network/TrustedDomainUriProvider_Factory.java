@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  * The dependencies are typed as the concrete module factories rather than as Provider, so only
  * those two factories can be wired in here.
  */
-public final class TrustedDomainUriProvider_Factory implements Factory {
+public final class TrustedDomainUriProvider_Factory implements Factory<TrustedDomainUriProvider> {
   public final EmigDomainsInjectionModule_ProvideAccountManagerFactory accountManagerProvider;
 
   public final EmigDomainsInjectionModule_ProvideNetworkCommunicatorProviderFactory networkCommunicatorProvider;
@@ -26,9 +26,7 @@ public final class TrustedDomainUriProvider_Factory implements Factory {
    * requested before a fresh TrustedDomainUriProvider is returned.
    */
   @Override
-  public final Object get() {
-    accountManagerProvider.get();
-    networkCommunicatorProvider.get();
-    return new TrustedDomainUriProvider();
+  public final TrustedDomainUriProvider get() {
+    return new TrustedDomainUriProvider(accountManagerProvider.get(), networkCommunicatorProvider.get());
   }
 }

@@ -70,7 +70,7 @@ internal class InfOnlineTrackerEndpoint(
     /**
      * This endpoint handles pixels only and ignores analytics events.
      */
-    override suspend fun logEvent(info: TrackingAccountInfo, event: AnalyticsEvent) = Unit
+    override suspend fun logEvent(info: TrackingAccountInfo?, event: AnalyticsEvent) = Unit
 
     override suspend fun submitPixel(
         accountInfo: TrackingAccountInfo?,
@@ -89,10 +89,10 @@ internal class InfOnlineTrackerEndpoint(
 
         val infOnlineData = data as? InfOnlineTrackerSection ?: return
 
-        val iolEventType = infOnlineData.iolEventType
+        val iolEventType = infOnlineData.iOLEventType
         if (iolEventType == 0) return
 
-        val oewaCategory = AGOF_OWA_MAPPING[infOnlineData.iolCategory] ?: return
+        val oewaCategory = infOnlineData.iOLCategory?.let { AGOF_OWA_MAPPING[it] } ?: return
         val iolTrackingId = accountInfo.iolTrackingId ?: return
 
         val orientation = OrientationUtil.storedOrientation

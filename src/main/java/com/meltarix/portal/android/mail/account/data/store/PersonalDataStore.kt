@@ -10,6 +10,6 @@ class PersonalDataStore(
      * Reads the name through the account interface on each call; nothing is cached here.
      */
     fun getName(): String {
-        return accountInterfaceJava.name
+        return accountInterfaceJava.name.orEmpty()
     }
 }

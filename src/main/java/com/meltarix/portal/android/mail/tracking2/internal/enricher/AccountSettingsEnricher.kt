@@ -20,8 +20,8 @@ internal class AccountSettingsEnricher(private val moduleAdapter: Tracking2Modul
     override suspend fun enrich(accountKey: String?, trackingEvent: TrackingEvent, payloadBuilder: PayloadBuilder) {
         payloadBuilder.set(
             AccountSettingsData(
-                isOneMailbox = moduleAdapter.isOneInbox(accountKey),
-                hasProfilePic = moduleAdapter.hasAccountImage(accountKey)
+                oneInbox = moduleAdapter.isOneInbox(accountKey),
+                hasAccountImage = moduleAdapter.hasAccountImage(accountKey)
             )
         )
     }

@@ -3,7 +3,6 @@ package com.meltarix.portal.android.mail.tracking2.internal.enricher
 import com.meltarix.portal.android.mail.tracking2.PayloadBuilder
 import com.meltarix.portal.android.mail.tracking2.PayloadEnricher
 import com.meltarix.portal.android.mail.tracking2.Tracking2ModuleAdapter
-import com.meltarix.portal.android.mail.tracking2.event.ScreenViewEvent
 import com.meltarix.portal.android.mail.tracking2.event.TrackingEvent
 import com.meltarix.portal.android.mail.tracking2.model.AppSettings
 
@@ -15,15 +14,13 @@ import com.meltarix.portal.android.mail.tracking2.model.AppSettings
 internal class AppSettingsEnricher(private val moduleAdapter: Tracking2ModuleAdapter) : PayloadEnricher {
 
     override suspend fun enrich(accountKey: String?, trackingEvent: TrackingEvent, payloadBuilder: PayloadBuilder) {
-        // The safe cast gives null for any event that is not a ScreenViewEvent, so setupInfo is
-        // only filled for screen views. Appearance settings and permissions are read for every
-        // event type.
-        val screenViewEvent = trackingEvent as? ScreenViewEvent
+        // Cloud settings and permissions are read for every event type; no account count is known
+        // here.
         payloadBuilder.set(
             AppSettings(
-                appearanceSettings = moduleAdapter.getCloudSettings(),
-                permissions = moduleAdapter.getAppPermissions(),
-                setupInfo = screenViewEvent?.setupInfo
+                cloudSettings = moduleAdapter.getCloudSettings(),
+                permissions = moduleAdapter.appPermissions,
+                accountCount = null
             )
         )
     }

@@ -18,7 +18,6 @@ import com.meltarix.portal.android.mail.tracking2.model.CloudListInfo
 import com.meltarix.portal.android.mail.tracking2.model.MailListInfo
 import com.meltarix.portal.android.mail.tracking2.model.PremiumEvents
 import com.meltarix.portal.android.mail.tracking2.model.ProductSalesInfo
-import com.meltarix.portal.android.mail.tracking2.model.SetupInfo
 import com.meltarix.portal.android.mail.tracking2.model.SmartInboxComponentInfo
 import com.meltarix.portal.android.mail.tracking2.model.TechnicalEventInfo
 import com.meltarix.portal.android.mail.tracking2.model.Tracking2Brand
@@ -62,15 +61,15 @@ internal class ClientEventDataEnricher(
         val tenantId: String = "com.mail.mobile.android.mail"
         val softwareVersion: String = "9.21.2"
         val softwareVariant: String = "androidapp"
-        val appBrand: Tracking2Brand = moduleAdapter.getAppBrand()
-        val clientInfoData: ClientInfoData = moduleAdapter.getClientInfo()
-        val tcfString: String? = moduleAdapter.getTcString(accountKey)
-        val uiId: String = moduleAdapter.getUaId()
+        val appBrand: Tracking2Brand = moduleAdapter.appBrand
+        val clientInfoData: ClientInfoData = moduleAdapter.clientInfo
+        val tcfString: String? = accountKey?.let { moduleAdapter.getTcString(it) }
+        val uiId: String = moduleAdapter.uaId
         // Without an account key no partner level is sent. With one, pay-mailers map to PAYMAIL
         // and every other account maps to FREE.
         val partnerInfoString: ClientSideMasterData? = accountKey?.let {
             ClientSideMasterData(
-                partnerLevel = if (moduleAdapter.isPayMailer(accountKey)) {
+                userLevel = if (moduleAdapter.isPayMailer(accountKey)) {
                     UserLevel.PAYMAIL
                 } else {
                     UserLevel.FREE
@@ -104,35 +103,33 @@ internal class ClientEventDataEnricher(
         val smartInboxComponentInfo: SmartInboxComponentInfo? = userEvent?.smartInboxComponentInfo
             ?: exposeEvent?.smartInboxComponentInfo
         val technicalEventDetailInfo: TechnicalEventInfo? = technicalEvent?.technicalEventInfo
-        val setupInfo: SetupInfo? = screenViewEvent?.setupInfo
         val affectedFilesInfo: AffectedFilesInfo? = exposeEvent?.affectedFilesInfo
             ?: userEvent?.affectedFilesInfo
-        // locationAccessInfo and suspendedLicenseInfo are always null from this enricher.
+        // loginReason and variantInfo are left to other sources (VariantInfoEnricher sets the latter).
         payloadBuilder.set(
             ClientEventData(
                 userHttpRequest = userHttpRequest,
-                timeStamp = timeStamp,
-                tenantId = tenantId,
+                clientTimestamp = timeStamp,
+                softwareName = tenantId,
                 softwareVersion = softwareVersion,
-                softwareVariant = softwareVariant,
-                appBrand = appBrand,
-                clientInfoData = clientInfoData,
-                tcfString = tcfString,
-                uiId = uiId,
-                partnerInfoString = partnerInfoString,
+                appEnvironment = softwareVariant,
+                brand = appBrand,
+                euConsentV2 = tcfString,
+                uaId = uiId,
+                clientInfo = clientInfoData,
+                clientSideMasterData = partnerInfoString,
                 mailMessagesInfoList = mailMessagesInfoList,
                 cloudListInfo = cloudListInfo,
                 mailListInfo = mailListInfo,
-                deliveryLayer = deliveryLayer,
+                agofCategory = deliveryLayer,
                 alertInfo = alertInfo,
                 productSalesInfo = productSalesInfo,
                 premiumEvents = premiumEvents,
                 smartInboxComponentInfo = smartInboxComponentInfo,
-                technicalEventDetailInfo = technicalEventDetailInfo,
-                setupInfo = setupInfo,
-                locationAccessInfo = null,
+                technicalEventInfo = technicalEventDetailInfo,
+                loginReason = null,
                 affectedFilesInfo = affectedFilesInfo,
-                suspendedLicenseInfo = null,
+                variantInfo = null,
             )
         )
     }

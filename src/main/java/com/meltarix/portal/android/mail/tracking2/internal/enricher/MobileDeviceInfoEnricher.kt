@@ -19,11 +19,11 @@ internal class MobileDeviceInfoEnricher(private val moduleAdapter: Tracking2Modu
         // adapter. The integer SDK_INT is sent as a string, so API level 34 becomes "34".
         payloadBuilder.set(
             MobileDeviceInfo(
-                brand = Build.DEVICE,
-                model = Build.MODEL,
-                apiLevel = Build.VERSION.SDK_INT.toString(),
-                osVersion = Build.VERSION.RELEASE,
-                maid = moduleAdapter.getMaId()
+                deviceCode = Build.DEVICE,
+                deviceModel = Build.MODEL,
+                osApiLevel = Build.VERSION.SDK_INT.toString(),
+                clientOSVersion = Build.VERSION.RELEASE,
+                maId = moduleAdapter.maId
             )
         )
     }

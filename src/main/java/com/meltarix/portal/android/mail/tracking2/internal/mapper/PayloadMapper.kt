@@ -86,15 +86,14 @@ internal val objectMapper: ObjectMapper = ObjectMapper().apply {
 
 /**
  * Builds the complete app event payload from one EventPayloadData. Optional sections stay null
- * when their source is null and are then omitted by objectMapper. Every path shown returns a
- * non-null object despite the nullable return type.
+ * when their source is null and are then omitted by objectMapper.
  */
 @Suppress("LongMethod", "ComplexMethod")
 internal fun toAppEventDataRepresentation(
     data: EventPayloadData,
     source: String? = null,
     defaultMediaCode: String? = null,
-): AppEventDataRepresentationV1? {
+): AppEventDataRepresentationV1 {
     val appEventData = data.appEventData
     val visitId = data.visitId
     val clientEventData = appEventData.clientEventData

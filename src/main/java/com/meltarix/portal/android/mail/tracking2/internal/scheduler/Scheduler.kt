@@ -39,7 +39,7 @@ class Scheduler(
         .transformLatest { sendInterval ->
             while (true) {
                 val intervalMillis = sendInterval.toLong(DurationUnit.MILLISECONDS)
-                val lastTime = moduleAdapter.getLastTrackingTime()
+                val lastTime = moduleAdapter.getLastTrackingTime() ?: 0L
 
                 val timeSinceLastSend = System.currentTimeMillis() - lastTime
                 // A last send older than the interval gives zero wait, so it emits at once. With a
@@ -69,7 +69,7 @@ class Scheduler(
         }
     }
 
-    suspend fun notify(account: String, force: Boolean = false) {
+    suspend fun notify(account: String?, force: Boolean = false) {
         mutex.withLock {
             // Forced sends, such as timer sends, ignore the failure cooldown.
             if (System.currentTimeMillis() >= cooldownTimeMillis || force) {

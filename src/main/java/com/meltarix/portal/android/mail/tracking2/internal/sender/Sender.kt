@@ -14,9 +14,9 @@ internal class Sender(
 ) {
 
     /**
-     * Reads Events from DB and send them in chunks to the backend.
+     * Reads Events from DB and send them in chunks to the backend. Returns false when a send failed.
      */
-    suspend fun send(accountUid: String, forceSend: Boolean = false) {
+    suspend fun send(accountUid: String?, forceSend: Boolean = false): Boolean {
         val batchSize = moduleAdapter.getBatchSize()
         val events = eventStorage.getTrackingEventsBatch(accountUid, batchSize)
         val batch = batchConverter.convert(events, batchSize)
@@ -53,8 +53,9 @@ internal class Sender(
 
         // Repeats while full batches succeed; any failure stops the loop.
         if (batch.isFullBatch && isSuccessfulSend) {
-            send(accountUid, forceSend)
+            return send(accountUid, forceSend)
         }
+        return isSuccessfulSend
     }
 
     private companion object {

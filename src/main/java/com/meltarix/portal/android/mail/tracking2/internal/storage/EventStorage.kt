@@ -33,7 +33,7 @@ import timber.log.Timber
  * The scheduler is a dagger Lazy, so it is only created on the first get() call.
  */
 internal class EventStorage(
-    private val dao: TrackingDao,
+    val dao: TrackingDao,
     private val remoteConfigsRepository: RemoteConfigsRepository,
     private val timeProvider: TimeProvider,
     private val scheduler: Lazy<Scheduler>,
@@ -48,8 +48,11 @@ internal class EventStorage(
     }
 
     override fun getEventsPerAccount(): Flow<Map<String, List<TrackingEventEntity>>> {
-        // Re-emits on every DAO emission. An account with no stored events has no key in the map.
-        return dao.getAllTrackingEventsFlow().map { it.groupBy { entity -> entity.accountUuid } }
+        // Re-emits on every DAO emission. An account with no stored events has no key in the map,
+        // and events stored without an account are left out.
+        return dao.getAllTrackingEventsFlow().map { events ->
+            events.filter { it.accountUuid != null }.groupBy { entity -> entity.accountUuid!! }
+        }
     }
 
     override suspend fun store(partnerAccount: String?, payload: Payload) {
@@ -60,7 +63,7 @@ internal class EventStorage(
         val event = when (payload) {
             is ScreenViewEventPayload -> AppScreenViewEventRepresentationV1(
                 "application/vnd.AppScreenViewEvent-v1+json",
-                payload.eventPayloadData.toAppEventDataRepresentation(eventType = payload.eventType),
+                toAppEventDataRepresentation(payload.eventPayloadData, source = payload.eventType),
                 payload.screenName,
                 EventHeaderRepresentationV2(payload.header.eventId),
                 null,
@@ -68,7 +71,7 @@ internal class EventStorage(
 
             is ExposeEventPayload -> AppUserEventRepresentationV1(
                 "application/vnd.AppUserEvent-v1+json",
-                payload.eventPayloadData.toAppEventDataRepresentation(mediaCode = payload.mediaCode),
+                toAppEventDataRepresentation(payload.eventPayloadData, defaultMediaCode = payload.mediaCode),
                 payload.userInteractionInfo.toRepresentation(),
                 EventHeaderRepresentationV2(payload.header.eventId),
                 null,
@@ -76,9 +79,10 @@ internal class EventStorage(
 
             is UserEventPayload -> AppUserEventRepresentationV1(
                 "application/vnd.AppUserEvent-v1+json",
-                payload.eventPayloadData.toAppEventDataRepresentation(
-                    eventType = payload.userInteractionInfo.eventType,
-                    mediaCode = payload.mediaCode,
+                toAppEventDataRepresentation(
+                    payload.eventPayloadData,
+                    source = payload.userInteractionInfo.eventType,
+                    defaultMediaCode = payload.mediaCode,
                 ),
                 payload.userInteractionInfo.toRepresentation(),
                 EventHeaderRepresentationV2(payload.header.eventId),
@@ -87,7 +91,7 @@ internal class EventStorage(
 
             is TechnicalEventPayload -> AppUserEventRepresentationV1(
                 "application/vnd.AppUserEvent-v1+json",
-                payload.eventPayloadData.toAppEventDataRepresentation(),
+                toAppEventDataRepresentation(payload.eventPayloadData),
                 payload.userInteractionInfo.toRepresentation(),
                 EventHeaderRepresentationV2(payload.header.eventId),
                 null,
@@ -99,8 +103,8 @@ internal class EventStorage(
         dao.insert(
             TrackingEventEntity(
                 0L,
-                timestamp = payload.eventPayloadData.appEventData.clientEventData.clientTimestamp,
-                eventJson = eventJson,
+                createdAt = payload.eventPayloadData.appEventData.clientEventData.clientTimestamp,
+                payload = eventJson,
                 accountUuid = partnerAccount,
             ),
         )
@@ -118,8 +122,8 @@ internal class EventStorage(
 
                 is ExposeEventPayload -> payload.eventPayloadData.toCompactAppEventData(
                     partnerAccount,
-                    mediaCode = payload.mediaCode,
-                    userInteractionInfo = payload.userInteractionInfo.toRepresentation(),
+                    defaultMediaCode = payload.mediaCode,
+                    appUserInteractionInfo = payload.userInteractionInfo.toRepresentation(),
                 )
 
                 is UserEventPayload -> payload.eventPayloadData.toCompactAppEventData(
@@ -131,7 +135,7 @@ internal class EventStorage(
 
                 is TechnicalEventPayload -> payload.eventPayloadData.toCompactAppEventData(
                     partnerAccount,
-                    userInteractionInfo = payload.userInteractionInfo.toRepresentation(),
+                    appUserInteractionInfo = payload.userInteractionInfo.toRepresentation(),
                 )
             }
             Timber.i("Tracking2: %s", objectMapper.writeValueAsString(compactEvent))
@@ -146,12 +150,20 @@ internal class EventStorage(
         scheduler.get().notify(partnerAccount, false)
     }
 
+    /**
+     * The oldest stored events of the account (or of no account), at most batchSize of them.
+     */
+    suspend fun getTrackingEventsBatch(accountUuid: String?, batchSize: Int): List<TrackingEventEntity> =
+        dao.getTrackingEvents(accountUuid, batchSize)
+
+    suspend fun deleteEvents(events: List<TrackingEventEntity>) = dao.delete(events)
+
     private suspend fun cleanUpExpiredEvents() {
         val config = remoteConfigsRepository.getAppConfigFlow(Tracking2Config::class).first()
         // For example, 60 minutes gives 3,600,000 ms.
         val expirationTimeInMillis = config.expireThresholdInMinutes.toDuration(DurationUnit.MINUTES).inWholeMilliseconds
         // With now = 10,000,000 and a 60-minute threshold, the cutoff is 6,400,000.
         val cutoffTimeStamp = timeProvider.now() - expirationTimeInMillis
-        dao.cleanUp(maxEventsCount = config.maxEventsCountToStore, expiredCutoffTimeStamp = cutoffTimeStamp)
+        dao.cleanUp(maxEventsCountToStore = config.maxEventsCountToStore, expiredCutoffTimeStamp = cutoffTimeStamp)
     }
 }
