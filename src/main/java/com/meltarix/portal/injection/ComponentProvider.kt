@@ -1,12 +1,5 @@
 package com.meltarix.portal.injection
 
-import androidx.compose.material3.tokens.StandardIconButtonTokens
-import androidx.compose.runtime.internal.Thread_jvmKt
-
-import com.velrolia.android.sdk.util.FileUtil
-import com.bumptech.glide.util.Preconditions
-import com.google.android.gms.internal.mlkit_vision_common.zzf
-import com.google.android.material.color.MaterialColors
 import com.meltarix.portal.MailApplication
 import com.meltarix.portal.android.mail.alertcenter.di.AlertCenterDaggerModule
 import com.meltarix.portal.android.mail.esim.di.EsimDaggerModule
@@ -18,24 +11,24 @@ import com.meltarix.portal.injection.modules.ApplicationModule
 import com.meltarix.portal.injection.modules.AuthenticationDaggerModule
 import com.meltarix.portal.injection.modules.CocosModule
 import com.meltarix.portal.injection.modules.ComposeDaggerModule
+import com.meltarix.portal.injection.modules.DataStorageModule
 import com.meltarix.portal.injection.modules.DeveloperModule
 import com.meltarix.portal.injection.modules.DraftSyncDaggerModule
+import com.meltarix.portal.injection.modules.FAQCocosModule
+import com.meltarix.portal.injection.modules.LoginDaggerModule
 import com.meltarix.portal.injection.modules.MailListExtensionModule
 import com.meltarix.portal.injection.modules.MailOperationQueueModule
 import com.meltarix.portal.injection.modules.MailSearchModule
 import com.meltarix.portal.injection.modules.MailSyncDaggerModule
 import com.meltarix.portal.injection.modules.NetworkModule
 import com.meltarix.portal.injection.modules.OutboxSyncDaggerModule
-import com.meltarix.portal.injection.modules.RebrandingDaggerModule
+import com.meltarix.portal.injection.modules.PgpDaggerModule
 import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule
 import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule
 import com.meltarix.portal.injection.modules.Smadi2DaggerModule
 import com.meltarix.portal.injection.modules.TrackAndTraceModule
+import com.meltarix.portal.injection.modules.TrackerModule
 import com.meltarix.portal.injection.modules.Tracking2DaggerModule
-import com.meltarix.portal.injection.modules.UclDaggerModule
-import com.meltarix.portal.injection.modules.UserInfoDaggerModule
-import com.meltarix.portal.injection.modules.WelcomeTourDaggerModule
-import com.meltarix.portal.mail.maillist.di.ImageLoaderModule
 
 /**
  * Holds the single application-wide Dagger component, created lazily on the first request and
@@ -74,17 +67,19 @@ object ComponentProvider {
             ApplicationModule(application),
             NetworkModule(),
             AppWidgetModule(),
-            MaterialColors(),
+            TrackerModule(),
             DeveloperModule(),
             CocosModule(),
             OnboardingWizardCocosModule(),
+            FAQCocosModule(),
             MailSearchModule(),
             ComposeDaggerModule(),
+            PgpDaggerModule(),
             DraftSyncDaggerModule(),
             MailOperationQueueModule(),
             AppMonModule(),
             TrackAndTraceModule(),
-            ImageLoaderModule(),
+            LoginDaggerModule(),
             OutboxSyncDaggerModule(),
             MailSyncDaggerModule(),
             MailListExtensionModule(),
@@ -93,19 +88,11 @@ object ComponentProvider {
             Smadi2DaggerModule(),
             AlertCenterDaggerModule(),
             EsimDaggerModule(),
+            DataStorageModule(),
             AuthenticationDaggerModule(),
             HelpAndFeedbackModule(),
             ScopeComponent.Module(),
-            Preconditions(),
-            UclDaggerModule(),
-            WelcomeTourDaggerModule(),
-            Thread_jvmKt(),
             RemoteConfigsDaggerModule(),
-            zzf(),
-            StandardIconButtonTokens(),
-            RebrandingDaggerModule(),
-            UserInfoDaggerModule(),
-            FileUtil(),
             application.dispatcherComponent,
         )
     }

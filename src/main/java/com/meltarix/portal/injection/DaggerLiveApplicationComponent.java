@@ -1,4 +1,5 @@
 package com.meltarix.portal.injection;
+
 import com.meltarix.portal.CocosOnboardingWizardConfigHandler;
 import com.meltarix.portal.account.AccountCapabilities;
 import com.meltarix.portal.account.AccountIdProvider;
@@ -114,12 +115,1143 @@ import com.meltarix.portal.worker.PostAviseUserStateUpdateWorker;
 import com.meltarix.portal.worker.RetryOperationsWorker;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
-import dagger.internal.Provider;
-
 import kotlin.coroutines.CoroutineContext;
+import android.content.SharedPreferences;
+import androidx.datastore.core.DataStore;
+import androidx.work.WorkManager;
+import androidx.work.WorkerFactory;
+import com.meltarix.android.pcl.persistance.PCLProvider;
+import com.meltarix.portal.MailApplication;
+import com.meltarix.portal.TimeRetriever;
+import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.account.permissions.PermissionDao;
+import com.meltarix.portal.account.permissions.PermissionsDatabase;
+import com.meltarix.portal.adapter.RestUiController;
+import com.meltarix.portal.ads.inboxad.RenewAdsIfAtLeastOneExpiredForFolderUseCase;
+import com.meltarix.portal.ads.inboxad.TargetSectionProvider;
+import com.meltarix.portal.android.database.room.InboxAdRoomDatabase;
+import com.meltarix.portal.android.database.room.MailDatabase;
+import com.meltarix.portal.android.database.room.dao.InboxAdDao;
+import com.meltarix.portal.android.lib.browser.CustomTabsLauncher;
+import com.meltarix.portal.android.lib.ott.OttClient;
+import com.meltarix.portal.android.mail.commons.EventBusDelegate;
+import com.meltarix.portal.android.mail.compose.identities.IdentityRepo;
+import com.meltarix.portal.android.mail.draftsync.DraftRepo;
+import com.meltarix.portal.android.mail.draftsync.operationqueue.DraftOperationEnqueuer;
+import com.meltarix.portal.android.mail.esim.ESimRepository;
+import com.meltarix.portal.android.mail.login.onboarding.LoginWizardHelper;
+import com.meltarix.portal.android.mail.mailsync.MailSyncModuleAdapter;
+import com.meltarix.portal.android.mail.mailsync.data.RestMessageHeaderResponseConverter;
+import com.meltarix.portal.android.mail.mailsync.operation.ListSmartFolderOperation;
+import com.meltarix.portal.android.mail.mailsync.operation.RestMessageHeaderPersister;
+import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository;
+import com.meltarix.portal.android.mail.operationqueue.OperationQueue;
+import com.meltarix.portal.android.mail.operationqueue.OperationQueueHandle;
+import com.meltarix.portal.android.mail.outboxsync.OutboxRepo;
+import com.meltarix.portal.android.mail.smadi2.Smadi2ModuleAdapter;
+import com.meltarix.portal.android.mail.smadi2.data.local.Smadi2XDataStoreManager;
+import com.meltarix.portal.android.mail.smadi2.data.network.SmAdi2Communicator;
+import com.meltarix.portal.android.mail.smadi2.data.network.Smadi2NetworkCommunicatorProvider;
+import com.meltarix.portal.android.mail.smadi2.data.network.SmadiServiceProvider;
+import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceRepo;
+import com.meltarix.portal.android.mail.tracking.ReachTracker;
+import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.android.securityverification.notification.SecurityNotificationManager;
+import com.meltarix.portal.android.securityverification.prefs.SecurityPushPreferences;
+import com.meltarix.portal.android.securityverification.subscriber.SecurityPushSubscriber;
+import com.meltarix.portal.authentication.login.OAuth2LoginController;
+import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider;
+import com.meltarix.portal.cocosconfig.ConfigBlock;
+import com.meltarix.portal.cocosconfig.faq.FAQConfigDocument;
+import com.meltarix.portal.cocosconfig.network.ConfigDocument;
+import com.meltarix.portal.cocosconfig.onboardingconfig.OnboardingWizardConfigDocument;
+import com.meltarix.portal.commands.mail.RefreshFolderUseCase;
+import com.meltarix.portal.commands.mail.rest.SearchRequestExecutor;
+import com.meltarix.portal.commands.mail.rest.TextBodyDownloader;
+import com.meltarix.portal.core.SecurityVerificationModuleAdapterImpl;
+import com.meltarix.portal.core.SmartActionsService;
+import com.meltarix.portal.core.controller.rest.PushManager;
+import com.meltarix.portal.core.restmail.sync.SmartFolderServiceSwitcher;
+import com.meltarix.portal.core.restmail.sync.SyncChangeSetCalculator;
+import com.meltarix.portal.database.providers.clients.MailProviderClient;
+import com.meltarix.portal.database.repositories.FolderRepository;
+import com.meltarix.portal.database.repositories.MailRepository;
+import com.meltarix.portal.developer.DeveloperOptions;
+import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.featuretoggle.features.SmartCategoriesForInboxAdProvider;
+import com.meltarix.portal.featuretoggle.features.Tracking2ConfigurationProvider;
+import com.meltarix.portal.helpandfeedback.dao.FAQDao;
+import com.meltarix.portal.helpandfeedback.db.HelpAndFeedbackConfig;
+import com.meltarix.portal.helper.FolderHelperWrapper;
+import com.meltarix.portal.injection.modules.MailListConnector;
+import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter;
+import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
+import com.meltarix.portal.mail.maillist.OneInboxRepository;
+import com.meltarix.portal.mail.maillist.upselling.ResourceProvider;
+import com.meltarix.portal.mail.maillist.upselling.Swipe2UpsellDebugPreferences;
+import com.meltarix.portal.mailview.newsletter.data.NewsletterJumpConfigDataStore;
+import com.meltarix.portal.manager.PayMailManager;
+import com.meltarix.portal.manager.RatingTypeConfigBlock;
+import com.meltarix.portal.manager.RegistrationConfigBlock;
+import com.meltarix.portal.manager.Smadi2XConfigBlock;
+import com.meltarix.portal.manager.SmartInboxConfigBlock;
+import com.meltarix.portal.manager.SpamSettingsConfigBlock;
+import com.meltarix.portal.manager.TimeoutConfigBlock;
+import com.meltarix.portal.manager.Tracking2ConfigBlock;
+import com.meltarix.portal.network.MailCommunicatorProvider;
+import com.meltarix.portal.notifications.launcher.LauncherBadge;
+import com.meltarix.portal.pcl.PclHandler;
+import com.meltarix.portal.push.PushProblemTracker;
+import com.meltarix.portal.repository.SearchSuggestionsRepository;
+import com.meltarix.portal.repository.SelectedStateRepository;
+import com.meltarix.portal.smartinbox.SmartHeaderTypeProvider;
+import com.meltarix.portal.smartinbox.SmartInboxViewCounter;
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderViewModelFactory;
+import com.meltarix.portal.trackandtrace.TrackAndTraceAdapter;
+import com.meltarix.portal.tracking.TrackAndTraceTrackingHelper;
+import com.meltarix.portal.tracking2.Tracking2Adapter;
+import com.meltarix.portal.ui.SpinnerStateManager;
+import com.meltarix.portal.ui.attachment.TokenizedAttachmentUriCreator;
+import com.meltarix.portal.ui.attachment.preview.SaveAttachmentToFile;
+import com.meltarix.portal.ui.maillist.upselling.Swipe2UpsellConfigBlock;
+import com.meltarix.portal.ui.post.TANUrlParser;
+import com.meltarix.portal.ui.search.SearchRepo;
+import com.meltarix.portal.ui.search.database.SearchSuggestionsDao;
+import com.meltarix.portal.ui.search.database.SearchSuggestionsDatabase;
+import com.meltarix.portal.ui.smartinbox.SmartInboxAccountBrandMatcher;
+import com.meltarix.portal.ui.smartinbox.SmartInboxAccountProvider;
+import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionNetworkHandler;
+import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore;
+import com.meltarix.portal.ui.utils.MailTimeFormatter;
+import com.meltarix.portal.util.TimeTracker;
+import com.meltarix.portal.util.logging.file.LogFilesHandler;
+import com.meltarix.portal.util.logging.file.LogFilesManager;
+import com.meltarix.portal.util.logging.file.TimberFileTree;
+import com.meltarix.portal.worker.RetryOperationsScheduler;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import com.meltarix.portal.ads.inboxad.UimInboxAdLoader;
+import com.meltarix.portal.android.database.room.WidgetNotifier;
+import com.meltarix.portal.android.lib.di.async.DispatcherComponent;
+import com.meltarix.portal.android.lib.workmanager.WorkManagerConfigurationProvider;
+import com.meltarix.portal.android.mail.alertcenter.di.AlertCenterDaggerModule;
+import com.meltarix.portal.android.mail.compose.repository.UndoSendDataStorage;
+import com.meltarix.portal.android.mail.esim.di.EsimDaggerModule;
+import com.meltarix.portal.android.mail.mailsync.data.TrinityAttachmentConverter;
+import com.meltarix.portal.consents.TracoUserConsentStorage;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.VirtualFolderCountHelper;
+import com.meltarix.portal.database.providers.clients.VirtualFolderQueryProvider;
+import com.meltarix.portal.featuretoggle.features.TrustedDialogPromotionProvider;
+import com.meltarix.portal.helper.VersionCodeProvider;
+import com.meltarix.portal.injection.modules.AppWidgetModule;
+import com.meltarix.portal.injection.modules.ApplicationModule;
+import com.meltarix.portal.injection.modules.AuthenticationDaggerModule;
+import com.meltarix.portal.injection.modules.ComposeDaggerModule;
+import com.meltarix.portal.injection.modules.LoginDaggerModule;
+import com.meltarix.portal.injection.modules.OutboxSyncDaggerModule;
+import com.meltarix.portal.injection.modules.PgpDaggerModule;
+import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule;
+import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule;
+import com.meltarix.portal.injection.modules.Tracking2DaggerModule;
+import com.meltarix.portal.manager.Tracking2DataStoreManager;
+import com.meltarix.portal.manager.TrafficControlConfigBlock;
+import com.meltarix.portal.manager.TrafficControlPreferencesWrapper;
+import com.meltarix.portal.manager.TrafficControlProvider;
+import com.meltarix.portal.manager.TrustedDialogConfigBlock;
+import com.meltarix.portal.manager.TrustedDialogDataStoreManager;
+import com.meltarix.portal.manager.UclFeatureConfigBlock;
+import com.meltarix.portal.manager.UndoSendConfigBlock;
+import com.meltarix.portal.manager.WebLoginConfigBlock;
+import com.meltarix.portal.service.UserActionServiceHelper;
+import com.meltarix.portal.tracking.TrackingModulePlugin;
+import com.meltarix.portal.tracking.UiVariantsGenerator;
+import com.meltarix.portal.ui.maildetails.VirtualFolderProvider;
+import com.meltarix.portal.ui.utils.WebviewDayNightHandler;
+import com.meltarix.portal.util.URLUtilWrapper;
+import com.meltarix.portal.helpandfeedback.di.HelpAndFeedbackModule;
+import com.meltarix.portal.injection.modules.AppMonModule;
+import com.meltarix.portal.injection.modules.CocosModule;
+import com.meltarix.portal.injection.modules.DataStorageModule;
+import com.meltarix.portal.injection.modules.DeveloperModule;
+import com.meltarix.portal.injection.modules.DraftSyncDaggerModule;
+import com.meltarix.portal.injection.modules.FAQCocosModule;
+import com.meltarix.portal.injection.modules.MailListExtensionModule;
+import com.meltarix.portal.injection.modules.MailOperationQueueModule;
+import com.meltarix.portal.injection.modules.MailSearchModule;
+import com.meltarix.portal.injection.modules.MailSyncDaggerModule;
+import com.meltarix.portal.injection.modules.NetworkModule;
+import com.meltarix.portal.android.remoteconfig.cocosconfig.injection.OnboardingWizardCocosModule;
+import com.meltarix.portal.injection.modules.Smadi2DaggerModule;
+import com.meltarix.portal.injection.modules.TrackAndTraceModule;
+import com.meltarix.portal.injection.modules.TrackerModule;
+import android.content.Context;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.meltarix.portal.ads.inboxad.InboxAdDbInserter;
+import com.meltarix.portal.ads.inboxad.InboxAdDownloader;
+import com.meltarix.portal.ads.inboxad.InboxAdPreferences;
+import com.meltarix.portal.ads.inboxad.InboxAdsRetriever;
+import com.meltarix.portal.ads.inboxad.IsSmartCategoryCapableToShowAdsUseCase;
+import com.meltarix.portal.android.mail.draftsync.helper.AtomQuoter;
+import com.meltarix.portal.android.mail.draftsync.helper.Rfc822TokenizerWrapper;
+import com.meltarix.portal.android.mail.tracking2.Collector;
+import com.meltarix.portal.appmon.MailAppMonProxy;
+import com.meltarix.portal.helper.update.InAppUpdateHelper;
+import com.meltarix.portal.iap.IAPEntryPointDataCreator;
+import com.meltarix.portal.iap.IapWrapper;
+import com.meltarix.portal.iap.repo.ObfuscatedAccountIdRepositoryImpl;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAppUpdateManagerFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideInboxAdDaoFactory;
+import com.meltarix.portal.manager.InAppRatingManager;
+import com.meltarix.portal.manager.PermissionPlayOutConfigBlock;
+import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
+import com.meltarix.portal.repository.InboxAdsRepository;
+import com.meltarix.portal.repository.MailSettingsRepository;
+import com.meltarix.portal.repository.PremiumProvisioningDataStorage;
+import com.meltarix.portal.tracking.IndexPixelParameters;
+import com.meltarix.portal.ui.appwidget.config.data.AppWidgetDatabase;
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutHelper;
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayoutTrackFreeHelper;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
+import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
+import com.meltarix.portal.android.mail.alertcenter.di.AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory;
+import com.meltarix.portal.android.mail.commons.AccountAwareActivityDelegate;
+import com.meltarix.portal.android.mail.commons.UserInventoryDelegate;
+import com.meltarix.portal.android.mail.commons.ui.pinlock.PinLockManagerModuleAdapter;
+import com.meltarix.portal.authorities.JsonAuthorityConfigFactoryFactory;
+import com.meltarix.portal.commands.mail.rest.MailQuotaRepo;
+import com.meltarix.portal.debug.AdvertisementModule;
+import com.meltarix.portal.debug.AlertCenterDebugModule;
+import com.meltarix.portal.debug.AppSettingsModule;
+import com.meltarix.portal.debug.BadgesModule;
+import com.meltarix.portal.debug.IapFacadeModule;
+import com.meltarix.portal.debug.JobsModule;
+import com.meltarix.portal.debug.LoginWizardModule;
+import com.meltarix.portal.debug.OneInboxModule;
+import com.meltarix.portal.debug.OtherModule;
+import com.meltarix.portal.debug.Swipe2UpsellModule;
+import com.meltarix.portal.debug.Tracking2Module;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAccountAwareActivityDelegateFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAccountManagerFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideEventBusDelegateFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvidePinLockManagerModuleAdapterFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideSmadi2ModuleAdapterFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideUserInventoryDelegateFactory;
+import com.meltarix.portal.injection.modules.OutboxSyncDaggerModule_ProvideMailSendingEventDispatcherFactory;
+import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule_ProvideUnverifiedLoginUseCaseFactory;
+import com.meltarix.portal.injection.modules.Tracking2DaggerModule_ProvideCollectorFactory;
+import com.meltarix.portal.mail.maillist.view.appbar.LooksDropDownAppBarViewModelFactory;
+import com.meltarix.portal.mail.maillist.view.spotlight.SpotlightControllerViewModelFactory;
+import com.meltarix.portal.manager.LoginWizardConfigBlock;
+import com.meltarix.portal.manager.NotificationDelayDataStoreManager;
+import com.meltarix.portal.modules.AttentionMessageSharedPreferences;
+import com.meltarix.portal.notifications.message.MessageNotificationBuilder;
+import com.meltarix.portal.notifications.message.MessageNotificationManager;
+import com.meltarix.portal.oneinbox.OneInboxPreferences;
+import com.meltarix.portal.repository.OneInboxDropdownStateRepository;
+import com.meltarix.portal.service.PersistentCommandEnqueuer;
+import com.meltarix.portal.smadi2.MobsiManagerProvider;
+import com.meltarix.portal.tracking.ActivityScreenTimeTracker;
+import com.meltarix.portal.ui.hostactivity.HostActivityViewModelFactory;
+import com.meltarix.portal.ui.inapppurchase.IapJavaAdapter;
+import com.meltarix.portal.ui.mailqoutaupsell.MailQuotaHelper;
+import com.meltarix.portal.ui.mailqoutaupsell.MailQuotaNotificationBuilder;
+import com.meltarix.portal.ui.mailqoutaupsell.MailQuotaUpsellPreferences;
+import com.meltarix.portal.ui.pinlock.PinLockManager;
+import com.meltarix.portal.ui.search.SearchActivityViewModelFactory;
+import com.meltarix.DavSyncInitializer;
+import com.meltarix.portal.android.mail.tracking.MailModuleTracker;
+import com.meltarix.portal.commands.mail.rest.MailFolderTreeRefresher;
+import com.meltarix.portal.core.MailComposeModulePlugin;
+import com.meltarix.portal.core.MailDraftSyncModuleAdapter;
+import com.meltarix.portal.core.MailOutboxSyncModuleAdapter;
+import com.meltarix.portal.core.MailPgpModulePlugin;
+import com.meltarix.portal.core.MailSyncModuleAdapterImpl;
+import com.meltarix.portal.core.MailViewModuleAdapterImpl;
+import com.meltarix.portal.core.restmail.sync.MailSyncExceptionHandler;
+import com.meltarix.portal.database.repositories.AttachmentRepository;
+import com.meltarix.portal.gradlemoduleadapter.AuthenticationModuleAdapterImpl;
+import com.meltarix.portal.gradlemoduleadapter.CommandsHelper;
+import com.meltarix.portal.gradlemoduleadapter.FirebaseHelper;
+import com.meltarix.portal.gradlemoduleadapter.NetIdModuleAdapterImpl;
+import com.meltarix.portal.helper.InlineAttachmentDownloader;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideDavSyncInitializerFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideFeatureManagerModuleAdapterFactory;
+import com.meltarix.portal.mail.maillist.ads.ProgrammaticInboxAdLoaderWrapper;
+import com.meltarix.portal.mail.maillist.ui.converter.OutboxItemConverter;
+import com.meltarix.portal.manager.NetIdConfigBlock;
+import com.meltarix.portal.manager.OneInboxTextConfigBlock;
+import com.meltarix.portal.navigationDrawer.NavigationDrawerManager;
+import com.meltarix.portal.notifications.NotificationChannelManager;
+import com.meltarix.portal.repository.MailListRepository;
+import com.meltarix.portal.smadi2.Smadi2Adapter;
+import com.meltarix.portal.tracking.InboxAdTrackerHelper;
+import com.meltarix.portal.ui.maildetails.MailBodyDownloader;
+import com.meltarix.portal.ui.maildetails.MailBodyDownloader_Factory;
+import com.meltarix.portal.ui.maildetails.SmartInboxViewFragmentFactory;
+import com.meltarix.portal.ui.maillist.CoCosConfigModuleAdapterImpl;
+import com.meltarix.portal.ui.maillist.MailComposeStarter;
+import android.app.Application;
+import com.meltarix.portal.GradleModuleInitializer;
+import com.meltarix.portal.ads.AdManagerBuilderExtension;
+import com.meltarix.portal.android.mail.account.manager.AccountManager;
+import com.meltarix.portal.android.mail.alertcenter.AlertCenterModuleAdapter;
+import com.meltarix.portal.commands.housekeeping.MailDbCompressor;
+import com.meltarix.portal.featuretoggle.features.NotificationDelayProvider;
+import com.meltarix.portal.helpandfeedback.ui.HelpAndFeedbackViewModelFactory;
+import com.meltarix.portal.helper.PGPRemoteStatusUpdater;
+import com.meltarix.portal.helper.refresh.MailRefresherProvider;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideOneInboxModuleAdapterFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideSearchModuleAdapterFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideTrafficControlSharedPreferencesFactory;
+import com.meltarix.portal.injection.modules.ComposeDaggerModule_DeleteDraftDialogPreferencesFactory;
+import com.meltarix.portal.injection.modules.OutboxSyncDaggerModule_ProvideOutboxRepoFactory;
+import com.meltarix.portal.injection.modules.PgpDaggerModule_ProvidePgpCommunicatorProviderFactory;
+import com.meltarix.portal.mail.maillist.OneInboxModuleAdapter;
+import com.meltarix.portal.mail.maillist.SearchModuleAdapter;
+import com.meltarix.portal.manager.NewsConfigBlock;
+import com.meltarix.portal.manager.NotificationConfigBlock;
+import com.meltarix.portal.manager.OneInboxRampUpManager;
+import com.meltarix.portal.news.model.NewsAccessTokenProvider;
+import com.meltarix.portal.news.model.NewsViewModelFactory;
+import com.meltarix.portal.news.preferences.NewsAccountFilter;
+import com.meltarix.portal.news.webview.NewsHeaderProvider;
+import com.meltarix.portal.pcl.PclLocalDisplayFilterManager;
+import com.meltarix.portal.poll.PollController;
+import com.meltarix.portal.trackandtrace.OrderConverter;
+import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingFlowRepository;
+import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingScreenRepository;
+import com.meltarix.portal.ui.compose.FeedbackBuilder;
+import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences;
+import com.meltarix.portal.ui.login.MailLoginAdapter;
+import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
+import com.meltarix.portal.ui.maildetails.FolderManagerOpener;
+import com.meltarix.portal.ui.maillist.MailListModuleAdapterImpl;
+import com.meltarix.portal.android.looksui.components.accountspicker.AccountPickerStateManager;
+import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences;
+import com.meltarix.portal.android.mail.esim.di.EsimDaggerModule_ProvideEsimRepositoryFactory;
+import com.meltarix.portal.android.mail.login.onboarding.data.LoginWizardStorage;
+import com.meltarix.portal.consents.TracoConsentUpdater;
+import com.meltarix.portal.helper.MailSignatureUpdater;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAccountPickerStateManagerFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideFolderManagementTrackerManagerFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideNewsPreferenceManagerFactory;
+import com.meltarix.portal.injection.modules.ComposeDaggerModule_ProvideIdentityRepoFactory;
+import com.meltarix.portal.injection.modules.LoginDaggerModule_ProvideMailWizardStepProviderFactory;
+import com.meltarix.portal.injection.modules.LoginDaggerModule_ProvideSyncContactsUseCaseFactory;
+import com.meltarix.portal.mail.maillist.helper.OneInboxTextProvider;
+import com.meltarix.portal.mail.maillist.upselling.SwipeToUpsellHelper;
+import com.meltarix.portal.mail.maillist.upselling.SwipeToUpsellPreferenceProvider;
+import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper;
+import com.meltarix.portal.modules.MailLoginWizardStepFactory;
+import com.meltarix.portal.navigationDrawer.repo.DefaultNavigationDrawerRepo;
+import com.meltarix.portal.navigationDrawer.repo.DrawerAccountListRepo;
+import com.meltarix.portal.news.AccountEventHandler;
+import com.meltarix.portal.news.NewsPushCommandWrapper;
+import com.meltarix.portal.news.preferences.NewsPushAccountManager;
+import com.meltarix.portal.pcl.IapPclValidator;
+import com.meltarix.portal.pcl.MailPCLActionExecutor;
+import com.meltarix.portal.pcl.MailPclMessageProvider;
+import com.meltarix.portal.pcl.PCLDisplayFilterValidator;
+import com.meltarix.portal.pcl.local.StorageQuotaLocalPclCreator;
+import com.meltarix.portal.pcl.local.StorageQuotaLocalPclScheduler;
+import com.meltarix.portal.service.ExpeditedWorkerHelper;
+import com.meltarix.portal.service.pgp.PgpWorkerHelper;
+import com.meltarix.portal.trackandtrace.ui.TnTSmartViewFragmentViewModelFactory;
+import com.meltarix.portal.tracking.foldermanagement.FolderManagementTrackerManager;
+import com.meltarix.portal.tracking.foldermanagement.PixelFolderManagementTracker;
+import com.meltarix.portal.ui.foldermanagement.viewmodel.FolderManagementViewModelFactory;
+import com.meltarix.portal.ui.main.MainFragmentViewModelFactory;
+import com.meltarix.portal.ui.permissionPlayOut.FakePermissionPlayout;
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutLogicViewModelFactory;
+import com.meltarix.portal.ui.post.OTTProvider;
+import com.meltarix.portal.ui.post.PostAviseAccountBrandMatcher;
+import com.meltarix.portal.ui.post.PostAviseRequestManager;
+import com.meltarix.portal.ui.post.PostAviseWebpageUrlManager;
+import com.meltarix.portal.ui.post.PostAviseWebviewViewModelFactory;
+import com.meltarix.portal.ui.preferences.viewmodel.AboutPreferencesViewModelFactory;
+import com.meltarix.portal.ui.settings.viewModel.SettingsViewModelFactory;
+import com.meltarix.portal.webview.WebAppHeaderProvider;
+import com.meltarix.portal.ads.inboxad.InboxAdDeleteTracker;
+import com.meltarix.portal.android.lib.appmon.AppMon;
+import com.meltarix.portal.core.controller.rest.CommandsProvider_Factory;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.FavoritesFolder_Factory;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.UnifiedInboxFolder_Factory;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.VirtualFolder;
+import com.meltarix.portal.database.providers.clients.VirtualFolderQueryProvider_Factory;
+import com.meltarix.portal.injection.modules.AppMonModule_ProvideAppMonFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideApplicationContextFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCommandExecutorFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCrashReporterFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideFolderRepositoryFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideMailApplicationFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideMailProviderClientFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideMailRepositoryFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvidePreferencesFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideRoomMailDatabaseFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideConfigHandlerSharedPreferencesFactory;
+import com.meltarix.portal.injection.modules.NetworkModule_ProvideNetworkCommunicatorProviderFactory;
+import com.meltarix.portal.injection.modules.NetworkModule_ProvidesBaseOkHttpClientFactory;
+import com.meltarix.portal.android.remoteconfig.cocosconfig.injection.OnboardingWizardCocosModule_ProvideOnboardingWizardConfigHandlerSharedPreferencesFactory;
+import com.meltarix.portal.mail.maillist.domain.SelectCorrectFolderInDrawerUseCase;
+import com.meltarix.portal.mail.maillist.upselling.UpsellTrackingUseCase;
+import com.meltarix.portal.manager.AdvertisementConfigBlock_Factory;
+import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper_Factory;
+import com.meltarix.portal.manager.SmartInboxConfigBlock_Factory;
+import com.meltarix.portal.news.navdrawer.NewsDrawerViewModelFactory;
+import com.meltarix.portal.trackingcrashes.CrashManager;
+import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock_Factory;
+import com.meltarix.portal.trackingcrashes.optout.CrashTrackingOptOutPreferences_Factory;
+import com.meltarix.portal.ui.smartinbox.SmartInboxAccountBrandMatcher_Factory;
+import dagger.internal.DelegateFactory;
+import dagger.internal.MapFactory;
+import dagger.internal.SingleCheck;
+import java.util.Map;
+import com.meltarix.portal.TimeRetriever_Factory;
+import com.meltarix.portal.ads.ApplicationHelper_Factory;
+import com.meltarix.portal.ads.DeviceTargetingHelper_Factory;
+import com.meltarix.portal.ads.inboxad.InboxAdPreferences_Factory;
+import com.meltarix.portal.ads.inboxad.InboxAdResponseConverter;
+import com.meltarix.portal.ads.inboxad.InboxAdResponseConverter_Factory;
+import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper_Factory;
+import com.meltarix.portal.android.mail.smadi2.data.local.Smadi2XDataStoreManager_Factory;
+import com.meltarix.portal.android.mail.smadi2.data.network.Smadi2NetworkCommunicatorProvider_Factory;
+import com.meltarix.portal.android.mail.smadi2.data.network.SmadiServiceProvider_Factory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCoCosConfigModuleAdapterFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideInboxAdRoomDatabaseFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvidePayMailManagerFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvidePermissionDaoFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvidePermissionDatabaseFactory;
+import com.meltarix.portal.injection.modules.Smadi2DaggerModule_ProvideOkHttpClientFactory;
+import com.meltarix.portal.mail.maillist.CoCosConfigModuleAdapter;
+import com.meltarix.portal.mail.maillist.ads.CriteoWrapper_Factory;
+import com.meltarix.portal.manager.OneInboxTextConfigBlock_Factory;
+import com.meltarix.portal.manager.OneInboxTextDataStoreManager;
+import com.meltarix.portal.manager.OneInboxTextDataStoreManager_Factory;
+import com.meltarix.portal.repository.MailSettingsRepository_Factory;
+import com.meltarix.portal.ui.maillist.upselling.Swipe2UpsellConfigBlock_Factory;
+import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionNetworkHandler_Factory;
+import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore_Factory;
+import com.meltarix.portal.ads.AdController_Factory;
+import com.meltarix.portal.ads.inboxad.AdPlacementManager_Factory;
+import com.meltarix.portal.ads.inboxad.AdRequestRatioTracking_Factory;
+import com.meltarix.portal.ads.inboxad.InboxAdDeleteTracker_Factory;
+import com.meltarix.portal.ads.inboxad.InboxAdDeleter;
+import com.meltarix.portal.ads.inboxad.InboxAdDeleter_Factory;
+import com.meltarix.portal.ads.inboxad.InboxAdDownloader_Factory;
+import com.meltarix.portal.ads.inboxad.IsSmartCategoryCapableToShowAdsUseCase_Factory;
+import com.meltarix.portal.ads.inboxad.TargetSectionProvider_Factory;
+import com.meltarix.portal.ads.inboxad.UimInboxAdLoader_Factory;
+import com.meltarix.portal.android.mail.commons.util.AppLanguageProvider_Factory;
+import com.meltarix.portal.android.mail.mailsync.data.MailSyncRepository;
+import com.meltarix.portal.android.mail.mailsync.data.MailSyncRepository_Factory;
+import com.meltarix.portal.android.mail.smadi2.data.network.SmAdi2Communicator_Factory;
+import com.meltarix.portal.core.restmail.sync.MailSyncExceptionHandler_Factory;
+import com.meltarix.portal.featuretoggle.features.SmartCategoriesForInboxAdProvider_Factory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideBackgroundDispatcherFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideFolderHelperWrapperFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideOneInboxRepositoryFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideSelectedStateRepositoryFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideVirtualFolderRepositoryFactory;
+import com.meltarix.portal.injection.modules.DraftSyncDaggerModule_ProvideDraftSyncEnqueuerFactory;
+import com.meltarix.portal.injection.modules.TrackerModule_ProvideTrackerFactory;
+import com.meltarix.portal.repository.BannerAdsRepository_Factory;
+import com.meltarix.portal.repository.InboxAdsRepository_Factory;
+import com.meltarix.portal.smadi2.MobsiManagerProvider_Factory;
+import com.meltarix.portal.android.mail.commons.util.Android15ActivityOptionsProvider;
+import com.meltarix.portal.android.mail.mailsync.data.RestMessageHeaderResponseConverter_Factory;
+import com.meltarix.portal.android.mail.mailsync.data.TrinityAttachmentConverter_Factory;
+import com.meltarix.portal.android.mail.mailsync.network.DownloadSmartFolderMessagesHeadersCommand_Factory;
+import com.meltarix.portal.android.mail.mailsync.network.GetSmartFolderMessageIdsCommand_Factory;
+import com.meltarix.portal.android.mail.mailsync.operation.RestMessageHeaderPersister_Factory;
+import com.meltarix.portal.commands.mail.CommandFactory_Factory;
+import com.meltarix.portal.commands.mail.rest.MailQuotaRepo_Factory;
+import com.meltarix.portal.commands.mail.rest.SearchRequestExecutor_Factory;
+import com.meltarix.portal.commands.mail.rest.TextBodyDownloader_Factory;
+import com.meltarix.portal.core.restmail.sync.MailSyncer;
+import com.meltarix.portal.core.restmail.sync.MailSyncer_Factory;
+import com.meltarix.portal.core.restmail.sync.SyncChangeSetCalculator_Factory;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.VirtualFolderCountHelper_Factory;
+import com.meltarix.portal.event.stream.AppMessageDispatcher_Factory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideLauncherBadgeFactory;
+import com.meltarix.portal.injection.modules.DraftSyncDaggerModule_ProvideDraftRepoFactory;
+import com.meltarix.portal.injection.modules.MailSyncDaggerModule_ProvideMailSyncModuleAdapterFactory;
+import com.meltarix.portal.mail.maillist.helper.AddressWrapper_Factory;
+import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeCharacterExtractor_Factory;
+import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper_Factory;
+import com.meltarix.portal.mail.maillist.helper.contacts.Contacts_Factory;
+import com.meltarix.portal.notifications.BaseNotificationBuilder_Factory;
+import com.meltarix.portal.notifications.message.MessageNotificationBuilder_Factory;
+import com.meltarix.portal.notifications.message.MessageNotificationManager_Factory;
+import com.meltarix.portal.push.PushProblemTracker_Factory;
+import com.meltarix.portal.ui.maillist.MailComposeStarter_Factory;
+import com.meltarix.portal.adapter.FolderToRestFolderResponseConverter_Factory;
+import com.meltarix.portal.adapter.RestUiController_Factory;
+import com.meltarix.portal.android.database.room.WidgetNotifier_Factory;
+import com.meltarix.portal.commands.mail.RefreshFolderUseCase_Factory;
+import com.meltarix.portal.commands.mail.rest.EmptySpamOrTrashFolderUseCase_Factory;
+import com.meltarix.portal.core.restmail.sync.SmartFolderServiceSwitcher_Factory;
+import com.meltarix.portal.injection.modules.DataStorageModule_ProvideDataStoreFactory;
+import com.meltarix.portal.injection.modules.MailOperationQueueModule_ProvideMainOperationQueueFactory;
+import com.meltarix.portal.injection.modules.MailOperationQueueModule_ProvideMainOperationQueueHandleFactory;
+import com.meltarix.portal.injection.modules.MailSyncDaggerModule_ProvideListSmartFolderOperationFactory;
+import com.meltarix.portal.injection.modules.TrackAndTraceModule_ProvideTrackAndTraceRepoFactory;
+import com.meltarix.portal.manager.TrafficControlPreferencesWrapper_Factory;
+import com.meltarix.portal.queue.FolderCountsUpdater_Factory;
+import com.meltarix.portal.queue.MailOperationFactory;
+import com.meltarix.portal.queue.MailOperationFactory_Factory;
+import com.meltarix.portal.queue.MailOperationQueueDependencyHandler;
+import com.meltarix.portal.queue.MailOperationQueueDependencyHandler_Factory;
+import com.meltarix.portal.queue.MailOperationQueueModuleAdapter;
+import com.meltarix.portal.queue.MailOperationQueueModuleAdapter_Factory;
+import com.meltarix.portal.service.OperationEnqueuer;
+import com.meltarix.portal.service.OperationEnqueuer_Factory;
+import com.meltarix.portal.service.PersistentCommandEnqueuer_Factory;
+import com.meltarix.portal.ui.SpinnerStateManager_Factory;
+import com.meltarix.portal.ui.foldermanagement.FolderManagementRepo_Factory;
+import com.meltarix.portal.ui.utils.FolderListPersister_Factory;
+import com.meltarix.portal.worker.RetryOperationsScheduler_Factory;
+import com.meltarix.portal.worker.RetryOperationsWorker_Enqueuer_Factory;
+import com.meltarix.portal.account.ObfuscatedUserIdWorker_Factory_Factory;
+import com.meltarix.portal.appmon.MailAppMonProxy_Factory;
+import com.meltarix.portal.featuretoggle.features.FeatureProvider_Factory;
+import com.meltarix.portal.iap.repo.ObfuscatedAccountIdRepositoryImpl_Factory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideApplicationFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideFeatureManagerFactory;
+import com.meltarix.portal.injection.modules.DataStorageModule_ProvideNewsletterJumpsDataStoreFactory;
+import com.meltarix.portal.injection.modules.NetworkModule_ProvideAppMonInterceptorFactory;
+import com.meltarix.portal.injection.modules.NetworkModule_ProvideHttpLoggingInterceptorFactory;
+import com.meltarix.portal.injection.modules.NetworkModule_ProvideMailCommunicatorProviderFactory;
+import com.meltarix.portal.injection.modules.NetworkModule_ProvideOkHttpClientFactory;
+import com.meltarix.portal.injection.modules.NetworkModule_ProvideTrafficControlInterceptorFactory;
+import com.meltarix.portal.mail.maillist.upselling.Swipe2UpsellDebugPreferences_Factory;
+import com.meltarix.portal.manager.AnalyticsConfigBlock_Factory;
+import com.meltarix.portal.manager.AppMonConfigBlock_Factory;
+import com.meltarix.portal.manager.FeaturesConfigBlock_Factory;
+import com.meltarix.portal.manager.PermissionPlayOutConfigBlock_Factory;
+import com.meltarix.portal.manager.TrafficControlConfigBlock_Factory;
+import com.meltarix.portal.manager.TrafficControlProvider_Factory;
+import com.meltarix.portal.manager.UclFeatureConfigBlock_Factory;
+import com.meltarix.portal.manager.WebLoginConfigBlock_Factory;
+import com.meltarix.portal.oneinbox.OneInboxPreferences_Factory;
+import com.meltarix.portal.ui.post.PostAviseAccountBrandMatcher_Factory;
+import dagger.internal.SetFactory;
+import com.meltarix.portal.account.ObfuscatedUserIdWorker_Enqueuer_Factory;
+import com.meltarix.portal.android.lib.workmanager.DelegatingWorkerFactory_Factory;
+import com.meltarix.portal.android.lib.workmanager.WorkManagerConfigurationProvider_Factory;
+import com.meltarix.portal.android.lib.workmanager.di.WorkManagerComponent_Module_ProvideWorkManagerFactory;
+import com.meltarix.portal.android.onlinestorage.config.CloudTestGroupProvider_Factory;
+import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfigStore_Factory;
+import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfig_Factory;
+import com.meltarix.portal.billing.BillingUserInventory_Factory;
+import com.meltarix.portal.cloud.CloudPluginImpl_Factory;
+import com.meltarix.portal.commands.mail.rest.MailViewAttachmentNetworkExecutor;
+import com.meltarix.portal.commands.mail.rest.MailViewAttachmentNetworkExecutor_Factory;
+import com.meltarix.portal.consents.GoogleConsentStorage_Factory;
+import com.meltarix.portal.helper.VersionCodeProvider_Factory;
+import com.meltarix.portal.injection.modules.AppWidgetModule_ProvideAppWidgetDatabaseFactory;
+import com.meltarix.portal.injection.modules.TrackerModule_ProvideReachTrackerFactory;
+import com.meltarix.portal.tracking.IndexPixelParameters_Factory;
+import com.meltarix.portal.tracking.UiVariantsGenerator_Factory;
+import com.meltarix.portal.ui.attachment.TokenizedAttachmentUriCreator_Factory;
+import com.meltarix.portal.ui.attachment.preview.PgpKeyImport;
+import com.meltarix.portal.ui.attachment.preview.PgpKeyImport_Factory;
+import com.meltarix.portal.ui.utils.DayAndNightModeHelper_Factory;
+import com.meltarix.portal.consents.ConsentStatusProvider_Factory;
+import com.meltarix.portal.consents.ConsentStorage_Factory;
+import com.meltarix.portal.consents.TracoUserConsentStorage_Factory;
+import com.meltarix.portal.core.store.CloudNameABTestStore_Factory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAttachmentRepositoryFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideIsInstrumentationTestFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideAdvertisementConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideCalDavConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideCardDavConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideCrashTrackingConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideInterceptionsConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideModulesConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideTrackAndTraceConfigBlockFactory;
+import com.meltarix.portal.manager.CalDavConfigBlock_Factory;
+import com.meltarix.portal.manager.CardDavConfigBlock_Factory;
+import com.meltarix.portal.manager.CloudNameConfigBlock_Factory;
+import com.meltarix.portal.manager.InterceptionsConfigBlock;
+import com.meltarix.portal.manager.InterceptionsConfigBlock_Factory;
+import com.meltarix.portal.manager.ModulesConfigBlock;
+import com.meltarix.portal.manager.ModulesConfigBlock_Factory;
+import com.meltarix.portal.manager.SpamSettingsConfigBlock_Factory;
+import com.meltarix.portal.news.preferences.NewsAccountFilter_Factory;
+import com.meltarix.portal.news.preferences.NewsPushAccountManager_Factory;
+import com.meltarix.portal.push.PlayStoreAvailabilityHelper_Factory;
+import com.meltarix.portal.tracking.TrackingModulePlugin_Factory;
+import com.meltarix.portal.ui.pinlock.PinLockManager_Factory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideAnalyticsConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideFeatureConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideLoginWizardConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideNetIdConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideNewsConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideOneInboxTextConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvidePermissionPlayOutConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideRatingTypeConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideRegistrationConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideSpamSettingsConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideSwipe2UpsellConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideTimeoutConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideTimeoutSharedPreferencesFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideTrafficControlConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideTrustedDialogConfigBlockFactory;
+import com.meltarix.portal.manager.LoginWizardConfigBlock_Factory;
+import com.meltarix.portal.manager.NetIdConfigBlock_Factory;
+import com.meltarix.portal.manager.NewsConfigBlock_Factory;
+import com.meltarix.portal.manager.NotificationDelayDataStoreManager_Factory;
+import com.meltarix.portal.manager.RatingTypeConfigBlock_Factory;
+import com.meltarix.portal.manager.RegistrationConfigBlock_Factory;
+import com.meltarix.portal.manager.TimeoutConfigBlock_Factory;
+import com.meltarix.portal.manager.TrustedDialogConfigBlock_Factory;
+import com.meltarix.portal.manager.TrustedDialogDataStoreManager_Factory;
+import com.meltarix.portal.worker.PostAviseUserStateUpdateWorker_Enqueuer_Factory;
+import com.meltarix.portal.android.mail.compose.repository.UndoSendDataStorage_Factory;
+import com.meltarix.portal.android.mail.esim.data.local.ESimDataStoreManager_Factory;
+import com.meltarix.portal.injection.modules.AppMonModule_ProvideAppMonConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideClientConfirmationPromptConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideCloudNameConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideESimConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideNewsletterJumpBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideNotificationDelayConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvidePremiumProvisioningBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideSmadi2XConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideTracking2ConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideUclFeatureBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideUndoSendBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideWebLoginConfigBlockFactory;
+import com.meltarix.portal.manager.ClientConfirmationPromptConfigBlock_Factory;
+import com.meltarix.portal.manager.ESimConfigBlock_Factory;
+import com.meltarix.portal.manager.NewsletterJumpConfigBlock;
+import com.meltarix.portal.manager.NewsletterJumpConfigBlock_Factory;
+import com.meltarix.portal.manager.NotificationConfigBlock_Factory;
+import com.meltarix.portal.manager.PremiumProvisioningConfigBlock;
+import com.meltarix.portal.manager.PremiumProvisioningConfigBlock_Factory;
+import com.meltarix.portal.manager.Smadi2XConfigBlock_Factory;
+import com.meltarix.portal.manager.Tracking2ConfigBlock_Factory;
+import com.meltarix.portal.manager.Tracking2DataStoreManager_Factory;
+import com.meltarix.portal.manager.UndoSendConfigBlock_Factory;
+import com.meltarix.portal.repository.PremiumProvisioningDataStorage_Factory;
+import com.meltarix.portal.CocosOnboardingWizardConfigHandler_Factory;
+import com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker_Enqueuer_Factory;
+import com.meltarix.portal.android.mail.outboxsync.tracking.NetworkStateTrackingHelper;
+import com.meltarix.portal.android.mail.outboxsync.tracking.NetworkStateTrackingHelper_Factory;
+import com.meltarix.portal.android.mail.tracking.MailModuleTracker_Factory;
+import com.meltarix.portal.authorities.JsonAuthorityConfigFactoryFactory_Factory;
+import com.meltarix.portal.cocosconfig.CocosBucketProvider_Factory;
+import com.meltarix.portal.cocosconfig.CocosConfigHandler_Factory;
+import com.meltarix.portal.cocosconfig.faq.FAQConfigHandler_Factory;
+import com.meltarix.portal.commands.CocosCommandProvider_Factory;
+import com.meltarix.portal.commands.mail.rest.MailFolderTreeRefresher_Factory;
+import com.meltarix.portal.featuretoggle.features.NotificationDelayProvider_Factory;
+import com.meltarix.portal.helper.refresh.MailRefresherProvider_Factory;
+import com.meltarix.portal.injection.modules.FAQCocosModule_ProvideFAQConfigBlockFactory;
+import com.meltarix.portal.injection.modules.FAQCocosModule_ProvideFAQDaoFactory;
+import com.meltarix.portal.android.remoteconfig.cocosconfig.injection.OnboardingWizardCocosModule_ProvideOnBoardingUIConfigBlockFactory;
+import com.meltarix.portal.manager.FAQConfigBlock_Factory;
+import com.meltarix.portal.manager.OnBoardingWizardConfigBlock;
+import com.meltarix.portal.manager.OnBoardingWizardConfigBlock_Factory;
+import com.meltarix.portal.service.AuthorityConfigServiceStubImpl_Factory;
+import com.meltarix.portal.ui.login.reenter.EnterPasswordNotificationManager_Factory;
+import com.meltarix.portal.ui.maillist.oneinbox.OneInboxMailListRepo;
+import com.meltarix.portal.ui.maillist.oneinbox.OneInboxMailListRepo_Factory;
+import com.meltarix.portal.ui.maillist.view.CategoryNavigationHelper_Factory;
+import com.meltarix.portal.worker.NewsPushSubscriptionUpdateWorker_Enqueuer_Factory;
+import com.meltarix.portal.ads.AdPlacementProvider_Factory;
+import com.meltarix.portal.ads.inboxad.InboxAdDbInserter_Factory;
+import com.meltarix.portal.ads.inboxad.InboxAdMailListInserter_Factory;
+import com.meltarix.portal.consents.GooglePersonalizedAdsStatusProvider;
+import com.meltarix.portal.consents.GooglePersonalizedAdsStatusProvider_Factory;
+import com.meltarix.portal.iap.IAPEntryPointDataCreator_Factory;
+import com.meltarix.portal.iap.IapWrapper_Factory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideMainScopeFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvidePCLProviderFactory;
+import com.meltarix.portal.injection.modules.MailListExtensionModule_ProvideDraftsFolderConnectorFactory;
+import com.meltarix.portal.injection.modules.MailListExtensionModule_ProvideOutboxFolderConnectorFactory;
+import com.meltarix.portal.mail.maillist.upselling.ResourceProvider_Factory;
+import com.meltarix.portal.pcl.IapPclValidator_Factory;
+import com.meltarix.portal.pcl.MailPCLActionExecutor_Factory;
+import com.meltarix.portal.pcl.MailPclMessageProvider_Factory;
+import com.meltarix.portal.pcl.PCLDisplayFilterValidator_Factory;
+import com.meltarix.portal.pcl.actions.OpenESimUpsellAction;
+import com.meltarix.portal.pcl.actions.OpenESimUpsellAction_Factory;
+import com.meltarix.portal.pcl.actions.PCLActions;
+import com.meltarix.portal.pcl.actions.PCLActions_Factory;
+import com.meltarix.portal.tracking.InboxAdTrackerHelper_Factory;
+import com.meltarix.portal.ui.maillist.MailListActionProvider;
+import com.meltarix.portal.ui.maillist.MailListActionProvider_Factory;
+import com.meltarix.portal.ui.maillist.MailsDeleteActionHandler;
+import com.meltarix.portal.ui.maillist.MailsDeleteActionHandler_Factory;
+import com.meltarix.portal.ui.maillist.moduleconnector.drafts.DraftListItemClickExecutor_Factory;
+import com.meltarix.portal.ui.maillist.moduleconnector.drafts.DraftsDeletionActionHandler_Factory;
+import com.meltarix.portal.ui.maillist.moduleconnector.outbox.OutboxDeletionActionHandler;
+import com.meltarix.portal.ui.maillist.moduleconnector.outbox.OutboxDeletionActionHandler_Factory;
+import com.meltarix.portal.ui.maillist.view.ActionModeMenuActions_Factory;
+import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor;
+import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor_Factory;
+import com.meltarix.portal.ui.search.SearchRepo_Factory;
+import com.meltarix.portal.ads.AdManagerBuilderExtensionInterface;
+import com.meltarix.portal.ads.AditionTargetingProvider_Factory;
+import com.meltarix.portal.cleaning.AccountRemover_Factory;
+import com.meltarix.portal.cocosconfig.ConfigUpdater_Factory;
+import com.meltarix.portal.commands.mail.LoadMoreMailsCommand;
+import com.meltarix.portal.commands.mail.LoadMoreMailsCommand_Factory;
+import com.meltarix.portal.core.BodyFileHelper_Factory;
+import com.meltarix.portal.core.controller.rest.PushManager_Factory;
+import com.meltarix.portal.helper.AdvertisementHelperProvider_Factory;
+import com.meltarix.portal.injection.modules.AppWidgetModule_ProvideAppWidgetUpdaterFactory;
+import com.meltarix.portal.injection.modules.AppWidgetModule_ProvideComapctAppWidgetUpdaterFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAdManagerBuilderExtensionInterfaceFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCriteoProductMediaHelperFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideMailTimeFormatterFactory;
+import com.meltarix.portal.injection.modules.LoginDaggerModule_ProvideLoginWizardHelperFactory;
+import com.meltarix.portal.injection.modules.NetworkModule_ProvideNonRedirectOkHttpClientFactory;
+import com.meltarix.portal.mail.maillist.ads.CriteoProductMediaHelper;
+import com.meltarix.portal.manager.ConfigHandler_Factory;
+import com.meltarix.portal.navigationDrawer.NavigationDrawerManager_Factory;
+import com.meltarix.portal.premium.PremiumTrackerAdapterImpl;
+import com.meltarix.portal.premium.PremiumTrackerAdapterImpl_Factory;
+import com.meltarix.portal.service.UserActionServiceHelper_Factory;
+import com.meltarix.portal.tracking.InAppPurchaseTrackingHelper;
+import com.meltarix.portal.tracking.InAppPurchaseTrackingHelper_Factory;
+import com.meltarix.portal.ui.appwidget.AppWidgetUpdater;
+import com.meltarix.portal.ui.appwidget.CompactAppWidgetUpdater;
+import com.meltarix.portal.ui.maildetails.EncryptedMailDecider_Factory;
+import com.meltarix.portal.ui.maildetails.VirtualFolderProvider_Factory;
+import com.meltarix.portal.ui.post.PostAviseRequestManager_Factory;
+import com.meltarix.portal.util.TimeTracker_Factory;
+import com.meltarix.portal.account.AccountCapabilities_Factory;
+import com.meltarix.portal.account.AccountIdProvider_Factory;
+import com.meltarix.portal.account.AccountPacExposer_Factory;
+import com.meltarix.portal.account.AndroidKeystoreTokenMigrationCallback_Factory;
+import com.meltarix.portal.account.deletion.AccountDeletionOttJumpResultProvider_Factory;
+import com.meltarix.portal.account.deletion.AccountDeletionRequestProvider_Factory;
+import com.meltarix.portal.account.deletion.AccountDeletionUriBuilder_Factory;
+import com.meltarix.portal.account.ottjump.AccountOttProvider_Factory;
+import com.meltarix.portal.account.ottjump.OttJumpUrlProvider;
+import com.meltarix.portal.account.ottjump.OttJumpUrlProvider_Factory;
+import com.meltarix.portal.account.permission.AccountPermissionOttJumpResultProvider_Factory;
+import com.meltarix.portal.account.permission.AccountPermissionRequestProvider_Factory;
+import com.meltarix.portal.account.permission.AccountPermissionUriBuilder_Factory;
+import com.meltarix.portal.android.mail.alertcenter.repository.AlertCenterRepository;
+import com.meltarix.portal.helper.update.InAppUpdateHelper_Factory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideExecutorServiceFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvidePclHandlerFactory;
+import com.meltarix.portal.injection.modules.DeveloperModule_ProvideDeveloperOptionsFactory;
+import com.meltarix.portal.injection.modules.MailSearchModule_ProvideOperationStoreDao$mail_mailcomReleaseFactory;
+import com.meltarix.portal.injection.modules.MailSearchModule_ProvideSearchSuggestionsDatabase$mail_mailcomReleaseFactory;
+import com.meltarix.portal.injection.modules.MailSearchModule_ProvideSearchSuggestionsRepository$mail_mailcomReleaseFactory;
+import com.meltarix.portal.tracking.EsimTrackerHelper_Factory;
+import com.meltarix.portal.ui.mailqoutaupsell.MailQuotaNotificationBuilder_Factory;
+import com.meltarix.portal.ui.pinlock.LockScreenViewModelFactory;
+import com.meltarix.portal.ui.pinlock.LockScreenViewModelFactory_Factory;
+import com.meltarix.portal.ui.pinlock.PinLockLifecycleObserver;
+import com.meltarix.portal.ui.pinlock.PinLockLifecycleObserver_Factory;
+import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsViewModelFactory_Factory;
+import com.meltarix.portal.util.BuildVersionProvider_Factory;
+import com.meltarix.portal.ads.inboxad.InboxAdsRetriever_Factory;
+import com.meltarix.portal.ads.inboxad.RenewAdsIfAtLeastOneExpiredForFolderUseCase_Factory;
+import com.meltarix.portal.android.mail.draftsync.helper.AddressParser_Factory;
+import com.meltarix.portal.android.mail.draftsync.helper.AtomQuoter_Factory;
+import com.meltarix.portal.android.mail.draftsync.helper.Rfc822TokenizerWrapper_Factory;
+import com.meltarix.portal.commands.login.CorrectLoginIdentityVerifier_Factory;
+import com.meltarix.portal.core.SecurityVerificationModuleAdapterImpl_Factory;
+import com.meltarix.portal.entity.AttachmentHelper_Factory;
+import com.meltarix.portal.featuretoggle.features.TrustedDialogPromotionProvider_Factory;
+import com.meltarix.portal.helper.ProcessHelper;
+import com.meltarix.portal.helper.ProcessHelper_Factory;
+import com.meltarix.portal.iap.EntryPointProvider_Factory;
+import com.meltarix.portal.injection.modules.AuthenticationDaggerModule_ProvideOAuth2AuthenticatorFactory;
+import com.meltarix.portal.injection.modules.NetworkModule_ProvideOttHttpClientFactory;
+import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory;
+import com.meltarix.portal.mail.maillist.ui.converter.OutboxItemConverter_Factory;
+import com.meltarix.portal.manager.InAppRatingManager_Factory;
+import com.meltarix.portal.oneinbox.FolderLastVisitDateUpdater_Factory;
+import com.meltarix.portal.poll.PollController_Factory;
+import com.meltarix.portal.poll.PollWorker_Enqueuer_Factory;
+import com.meltarix.portal.poll.ReschedulePollWorker_Enqueuer_Factory;
+import com.meltarix.portal.trackandtrace.TrackAndTraceAdapter_Factory;
+import com.meltarix.portal.tracking.AppLifecycleTracker_Factory;
+import com.meltarix.portal.ui.dialog.DeleteNotUndoableSwipesPreferences_Factory;
+import com.meltarix.portal.ui.login.MailLoginAdapter_Factory;
+import com.meltarix.portal.ui.maillist.MailListModuleAdapterImpl_Factory;
+import com.meltarix.portal.ui.search.FolderNameExtractor_Factory;
+import com.meltarix.portal.ui.utils.WebviewDayNightHandler_Factory;
+import com.meltarix.portal.android.mail.commons.ads.LoadedPibaProvider;
+import com.meltarix.portal.android.mail.commons.ads.LoadedPibaProvider_Factory;
+import com.meltarix.portal.android.mail.login.application.ForceAppUpdateHelper_Factory;
+import com.meltarix.portal.core.SmartActionsService_Factory;
+import com.meltarix.portal.featuretoggle.features.Tracking2ConfigurationProvider_Factory;
+import com.meltarix.portal.helpandfeedback.di.HelpAndFeedbackModule_ProvideHelpAndFeedbackConfigFactory;
+import com.meltarix.portal.helpandfeedback.di.HelpAndFeedbackModule_ProvideLogFilesManagerFactory;
+import com.meltarix.portal.helper.DeviceInfoHelper_Factory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAlertCenterModuleAdapterFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideMailListModuleAdapterFactory;
+import com.meltarix.portal.injection.modules.NetworkModule_ProvideMobileContextListenerFactory;
+import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory;
+import com.meltarix.portal.mail.maillist.ads.CriteoInboxAdLoader_Factory;
+import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoader;
+import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoaderHelper_Factory;
+import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoader_Factory;
+import com.meltarix.portal.mail.maillist.ads.ProgrammaticInboxAdLoaderWrapper_Factory;
+import com.meltarix.portal.manager.OneInboxRampUpManager_Factory;
+import com.meltarix.portal.notifications.NotificationChannelManager_Factory;
+import com.meltarix.portal.smartinbox.SmartHeaderTypeProvider_Factory;
+import com.meltarix.portal.tracking2.Tracking2Adapter_Factory;
+import com.meltarix.portal.ui.attachment.preview.SaveAttachmentToFile_Factory;
+import com.meltarix.portal.ui.login.reenter.LogoutEventManager_Factory;
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutHelper_Factory;
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayoutTrackFreeHelper_Factory;
+import androidx.work.Configuration;
+import com.meltarix.portal.ads.AdNetworkFactory_Factory;
+import com.meltarix.portal.android.mail.commons.ads.BannerAdProvider_Factory;
+import com.meltarix.portal.android.mail.commons.ads.BannerWebViewClientProvider_Factory;
+import com.meltarix.portal.android.mail.commons.ads.LoadedBannerProvider;
+import com.meltarix.portal.android.mail.commons.ads.LoadedBannerProvider_Factory;
+import com.meltarix.portal.android.mail.trackandtrace.paging.OrdersEndlessScrollDecider;
+import com.meltarix.portal.android.mail.trackandtrace.paging.OrdersEndlessScrollDecider_Factory;
+import com.meltarix.portal.android.securityverification.prefs.SecurityPushPreferences_Factory;
+import com.meltarix.portal.cocosconfig.iap.IAPConfigurationProvider;
+import com.meltarix.portal.cocosconfig.iap.IAPConfigurationProvider_Factory;
+import com.meltarix.portal.helpandfeedback.di.HelpAndFeedbackModule_ProvideLogFilesHandlerFactory;
+import com.meltarix.portal.helper.ConversionHelper_Factory;
+import com.meltarix.portal.helper.MailSignatureUpdater_Factory;
+import com.meltarix.portal.modules.MailIntentResolver;
+import com.meltarix.portal.modules.MailIntentResolver_Factory;
+import com.meltarix.portal.news.NewsIntentResolver_Factory;
+import com.meltarix.portal.news.model.NewsAccessTokenProvider_Factory;
+import com.meltarix.portal.pcl.PclConfigurationProvider;
+import com.meltarix.portal.pcl.PclConfigurationProvider_Factory;
+import com.meltarix.portal.smartinbox.SmartInboxViewCounter_Factory;
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderViewModelFactory_Factory;
+import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingTrackerHelper;
+import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingTrackerHelper_Factory;
+import com.meltarix.portal.tracking.TrackAndTraceTrackingHelper_Factory;
+import com.meltarix.portal.ui.attachment.AttachmentViewModelFactory_Factory;
+import com.meltarix.portal.ui.permissionPlayOut.OnDataChangedParser;
+import com.meltarix.portal.ui.permissionPlayOut.OnDataChangedParser_Factory;
+import com.meltarix.portal.ui.post.OTTProvider_Factory;
+import com.meltarix.portal.ui.post.PostAviseWebpageUrlManager_Factory;
+import com.meltarix.portal.ui.post.TANUrlParser_Factory;
+import com.meltarix.portal.ui.smartinbox.SmartInboxAccountProvider_Factory;
+import com.meltarix.portal.util.URLUtilWrapper_Factory;
+import com.meltarix.portal.util.logging.file.TimberFileTree_Factory;
+import com.meltarix.portal.android.mail.outboxsync.operation.OutboxSyncOperationProvider;
+import com.meltarix.portal.helpandfeedback.db.FeedbackDataRepository;
+import com.meltarix.portal.helper.NetworkWatcherWrapper;
+import com.meltarix.portal.iap.repo.ObfuscatedAccountIdRepository;
+import com.meltarix.portal.injection.modules.OutboxSyncDaggerModule_ProvideOutboxSyncOperationProviderFactory;
+import com.meltarix.android.pgp.trinity.rest.PgpCommunicatorProvider;
+import com.meltarix.portal.account.Account;
+import com.meltarix.portal.ads.interstitial.DoubleClickInterstitialManager;
+import com.meltarix.portal.ads.interstitial.InterstitialFactory;
+import com.meltarix.portal.commands.DoAdditionalServiceCommand;
+import com.meltarix.portal.commands.DownloadUserDataCommand;
+import com.meltarix.portal.commands.ads.GetInterceptionUrlCommand;
+import com.meltarix.portal.commands.mail.rest.AddFolderRestCommand;
+import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand;
+import com.meltarix.portal.commands.mail.rest.ClearNewRestCommand;
+import com.meltarix.portal.commands.mail.rest.DeleteFolderRestCommand;
+import com.meltarix.portal.commands.mail.rest.DeleteMessagesCommand;
+import com.meltarix.portal.commands.mail.rest.DownloadAttachmentRestCommand;
+import com.meltarix.portal.commands.mail.rest.DownloadAttachmentThumbnailCommand;
+import com.meltarix.portal.commands.mail.rest.DownloadBodyRestCommand;
+import com.meltarix.portal.commands.mail.rest.DownloadMessagesHeadersCommand;
+import com.meltarix.portal.commands.mail.rest.GetMessagesIdsCommand;
+import com.meltarix.portal.commands.mail.rest.GetSpamSettingCommand;
+import com.meltarix.portal.commands.mail.rest.MoveMessagesRestCommand;
+import com.meltarix.portal.commands.mail.rest.RenameFolderRestCommand;
+import com.meltarix.portal.commands.mail.rest.SendDenyDispositionNotificationRestCommand;
+import com.meltarix.portal.commands.mail.rest.SendDispositionNotificationRestCommand;
+import com.meltarix.portal.commands.mail.rest.SetFlagRestCommand;
+import com.meltarix.portal.commands.mail.rest.push.RegisterPushCommand;
+import com.meltarix.portal.commands.mail.rest.push.UnRegisterPushCommand;
+import com.meltarix.portal.core.restmail.RESTPushRegistrar;
+import com.meltarix.portal.core.restmail.RESTStore;
+import com.meltarix.portal.database.MailProviderBatchOperation;
+import com.meltarix.portal.debug.DebugSmartInboxWizardConfigActivity;
+import com.meltarix.portal.debug.GetBannerDebugCommand;
+import com.meltarix.portal.helper.AdvertisementHelper;
+import com.meltarix.portal.modules.ModuleCrashReporter;
+import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment;
+import com.meltarix.portal.news.NewsFragment;
+import com.meltarix.portal.news.preferences.NewsPreferenceFragment;
+import com.meltarix.portal.news.push.NewsPushHandler;
+import com.meltarix.portal.news.push.RegisterNewsPushCommand;
+import com.meltarix.portal.news.push.UnregisterNewsPushCommand;
+import com.meltarix.portal.pcl.RequestPCLWorker;
+import com.meltarix.portal.push.FirebasePushPreferences;
+import com.meltarix.portal.push.MailFirebaseMessagingService;
+import com.meltarix.portal.receiver.OnAppUpdatedReceiver;
+import com.meltarix.portal.service.MessageNotificationIntentHandlingService;
+import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity;
+import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModelFactory;
+import com.meltarix.portal.ui.BaseActivity;
+import com.meltarix.portal.ui.HostActivity;
+import com.meltarix.portal.ui.appwidget.AbstractAppWidgetUpdater;
+import com.meltarix.portal.ui.appwidget.AbstractRemoteViewFactory;
+import com.meltarix.portal.ui.appwidget.AppWidgetProvider;
+import com.meltarix.portal.ui.appwidget.CompactAppWidgetProvider;
+import com.meltarix.portal.ui.appwidget.config.AbstractAppWidgetConfigurationActivity;
+import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController;
+import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment;
+import com.meltarix.portal.ui.foldermanagement.view.EditFolderNameFragment;
+import com.meltarix.portal.ui.login.reenter.LoginFailedDialogFragment;
+import com.meltarix.portal.ui.pgp.ActivatePGPOnMobileDialogFragment;
+import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity;
+import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment;
+import com.meltarix.portal.ui.pgp.setup.PGPEnterCodeFragment;
+import com.meltarix.portal.ui.pgp.setup.PGPSetupActivity;
+import com.meltarix.portal.ui.pinlock.LockScreenActivity;
+import com.meltarix.portal.ui.preferences.AccountSettingsActivity;
+import com.meltarix.portal.ui.preferences.DebugSettingsFragment;
+import com.meltarix.portal.ui.preferences.GeneralSettingsActivity;
+import com.meltarix.portal.ui.preferences.PinPreferenceFragment;
+import com.meltarix.portal.ui.search.SearchMailActivity;
+import com.meltarix.portal.worker.LocalPCLWorker;
+import com.meltarix.portal.worker.RefreshFolderWorker;
+import dagger.Lazy;
+import com.meltarix.portal.ads.network.doubleclick.DoubleclickNetwork;
+import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker;
+import com.meltarix.portal.commands.mail.rest.ChangeFolderExpireDaysRestCommand;
+import com.meltarix.portal.commands.mail.rest.ClearNewRestCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.DeleteFolderRestCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.DownloadBodyRestCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.DownloadMessageRFCHeaderCommand;
+import com.meltarix.portal.commands.mail.rest.MoveMessagesRestCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.RenameFolderRestCommand_MembersInjector;
+import com.meltarix.portal.helpandfeedback.ui.HelpAndFeedbackActivity;
+import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay;
+import com.meltarix.portal.modules.MailModule;
+import com.meltarix.portal.navigationDrawer.viewmodel.NavigationDrawerViewModelFactory;
+import com.meltarix.portal.news.NewsDrawerFragment;
+import com.meltarix.portal.news.NewsModule;
+import com.meltarix.portal.push.PushController;
+import com.meltarix.portal.receiver.AndroidAccountUpdateHandlerCommand;
+import com.meltarix.portal.service.pgp.PgpWorker;
+import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment;
+import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragment;
+import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragmentViewModelFactory;
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment;
+import com.meltarix.portal.trackandtrace.ui.TnTSmartViewFragment;
+import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment;
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModelFactory;
+import com.meltarix.portal.trackandtrace.views.status.BaseStatusIndicatorItem;
+import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity;
+import com.meltarix.portal.ui.attachment.preview.AttachmentPreviewFragment;
+import com.meltarix.portal.ui.attachment.preview.UpdateAttachmentPreviewSupportedFileTypesWorker;
+import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog;
+import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity;
+import com.meltarix.portal.ui.login.MfARedirectActivity;
+import com.meltarix.portal.ui.login.reenter.CorruptedAccountDialogFragment;
+import com.meltarix.portal.ui.login.reenter.EnterPasswordActivity;
+import com.meltarix.portal.ui.login.reenter.EnterPasswordViewModelFactory;
+import com.meltarix.portal.ui.main.MainFragment;
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutDialogFragment;
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutLogicFragment;
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutProgressFragment;
+import com.meltarix.portal.ui.post.PostAviseWebviewActivity;
+import com.meltarix.portal.ui.preferences.AboutActivity;
+import com.meltarix.portal.ui.preferences.AboutPreferenceFragment;
+import com.meltarix.portal.ui.preferences.DataPrivacyActivity;
+import com.meltarix.portal.ui.preferences.GeneralSettingsFragment;
+import com.meltarix.portal.ui.preferences.accountdeletion.AccountDeletionActivity;
+import com.meltarix.portal.ui.preferences.devsettings.DevSettingsActivity;
+import com.meltarix.portal.ui.settings.SettingsActivity;
+import com.meltarix.portal.ui.smartinbox.PackageTrackingSettingsActivity;
+import com.meltarix.portal.ui.smartinbox.SmartAdSettingsActivity;
+import com.meltarix.portal.ui.smartinbox.SmartInboxPrivacyActivity;
+import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsActivity;
+import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsOverviewActivity;
+import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsViewModelFactory;
+import com.meltarix.portal.worker.CleanMailDatabaseWorker;
+import com.meltarix.portal.worker.DownloadFAQConfigWorker;
+import com.meltarix.portal.worker.DownloadOnboardingWizardConfigWorker;
+import com.meltarix.portal.worker.PacsRequestWorker;
+import com.meltarix.portal.worker.SmartInboxPermissionsReloadWorker;
+import com.meltarix.portal.worker.StorageQuotaLocalPclWorker;
+import com.meltarix.portal.worker.TracoUpdateWorker;
+import com.meltarix.portal.commands.ads.GetInterceptionUrlCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.DeleteMessagesCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.SetFlagRestCommand_MembersInjector;
+import com.meltarix.portal.core.restmail.RESTStore_MembersInjector;
+import com.meltarix.portal.debug.GetBannerDebugCommand_MembersInjector;
+import com.meltarix.portal.injection.modules.AppWidgetModule_ProvideAppWidgetControllerFactory;
+import com.meltarix.portal.ui.BaseActivity_MembersInjector;
+import com.meltarix.portal.ui.appwidget.AbstractAppWidgetUpdater_MembersInjector;
+import com.meltarix.portal.ui.appwidget.AbstractRemoteViewFactory_MembersInjector;
+import com.meltarix.portal.ui.appwidget.AppWidgetProvider_MembersInjector;
+import com.meltarix.portal.ui.appwidget.AppWidgetUpdater_MembersInjector;
+import com.meltarix.portal.ui.appwidget.CompactAppWidgetProvider_MembersInjector;
+import com.meltarix.portal.ui.appwidget.CompactAppWidgetUpdater_MembersInjector;
+import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController_MembersInjector;
+import com.meltarix.portal.ui.preferences.AccountSettingsActivity_MembersInjector;
+import com.meltarix.portal.ui.preferences.GeneralSettingsActivity_MembersInjector;
+import com.meltarix.portal.ui.search.SearchMailActivity_MembersInjector;
+import com.meltarix.portal.helper.update.InAppUpdateSnackbarHelper;
+import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment_MembersInjector;
+import com.meltarix.portal.service.MessageNotificationIntentHandlingService_MembersInjector;
+import com.meltarix.portal.ui.HostActivity_MembersInjector;
+import com.meltarix.portal.ui.appwidget.config.AbstractAppWidgetConfigurationActivity_MembersInjector;
+import com.meltarix.portal.ui.maillist.view.ActionModeMenuActions_MembersInjector;
+import com.meltarix.portal.ui.pgp.ActivatePGPOnMobileDialogFragment_MembersInjector;
+import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity_MembersInjector;
+import com.meltarix.portal.ui.pgp.setup.PGPEnterCodeFragment_MembersInjector;
+import com.meltarix.portal.ui.pgp.setup.PGPSetupActivity_MembersInjector;
+import com.meltarix.portal.ui.pinlock.LockScreenActivity_MembersInjector;
+import com.meltarix.portal.ui.preferences.PinPreferenceFragment_MembersInjector;
+import com.meltarix.portal.MailApplication_MembersInjector;
+import com.meltarix.portal.account.Account_MembersInjector;
+import com.meltarix.portal.ads.interstitial.DoubleClickInterstitialManager_MembersInjector;
+import com.meltarix.portal.ads.interstitial.InterstitialFactory_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.AddFolderRestCommand_MembersInjector;
+import com.meltarix.portal.core.restmail.RESTPushRegistrar_MembersInjector;
+import com.meltarix.portal.database.MailProviderBatchOperation_MembersInjector;
+import com.meltarix.portal.helper.ConversionHelper_MembersInjector;
+import com.meltarix.portal.news.NewsFragment_MembersInjector;
+import com.meltarix.portal.news.push.NewsPushHandler_MembersInjector;
+import com.meltarix.portal.news.push.RegisterNewsPushCommand_MembersInjector;
+import com.meltarix.portal.news.push.UnregisterNewsPushCommand_MembersInjector;
+import com.meltarix.portal.push.FirebasePushPreferences_MembersInjector;
+import com.meltarix.portal.push.MailFirebaseMessagingService_MembersInjector;
+import com.meltarix.portal.receiver.OnAppUpdatedReceiver_MembersInjector;
+import com.meltarix.portal.ui.foldermanagement.view.EditFolderNameFragment_MembersInjector;
+import com.meltarix.portal.commands.DoAdditionalServiceCommand_MembersInjector;
+import com.meltarix.portal.commands.DownloadUserDataCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.DownloadAttachmentRestCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.DownloadAttachmentThumbnailCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.DownloadMessagesHeadersCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.GetMessagesIdsCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.GetSpamSettingCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.SendDenyDispositionNotificationRestCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.SendDispositionNotificationRestCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.push.RegisterPushCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.push.UnRegisterPushCommand_MembersInjector;
+import com.meltarix.portal.debug.DebugSmartInboxWizardConfigActivity_MembersInjector;
+import com.meltarix.portal.news.preferences.NewsPreferenceFragment_MembersInjector;
+import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity_MembersInjector;
+import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModelFactory_MembersInjector;
+import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment_MembersInjector;
+import com.meltarix.portal.ui.login.reenter.LoginFailedDialogFragment_MembersInjector;
+import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.DownloadMessageRFCHeaderCommand_MembersInjector;
+import com.meltarix.portal.helper.AdvertisementHelper_MembersInjector;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAuthorizationCodeGrantHandlerFactory;
+import com.meltarix.portal.modules.ModuleCrashReporter_MembersInjector;
+import com.meltarix.portal.notifications.NotificationChannelManager_MembersInjector;
+import com.meltarix.portal.pcl.RequestPCLWorker_MembersInjector;
+import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment_MembersInjector;
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment_MembersInjector;
+import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity_MembersInjector;
+import com.meltarix.portal.ui.attachment.preview.AttachmentPreviewFragment_MembersInjector;
+import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog_MembersInjector;
+import com.meltarix.portal.ui.login.MfARedirectActivity_MembersInjector;
+import com.meltarix.portal.ui.preferences.DataPrivacyActivity_MembersInjector;
+import com.meltarix.portal.ui.preferences.DebugSettingsFragment_MembersInjector;
+import com.meltarix.portal.ui.preferences.accountdeletion.AccountDeletionActivity_MembersInjector;
+import com.meltarix.portal.ui.smartinbox.SmartInboxPrivacyActivity_MembersInjector;
+import com.meltarix.portal.worker.CleanMailDatabaseWorker_MembersInjector;
+import com.meltarix.portal.worker.DownloadFAQConfigWorker_MembersInjector;
+import com.meltarix.portal.worker.DownloadOnboardingWizardConfigWorker_MembersInjector;
+import com.meltarix.portal.worker.LocalPCLWorker_MembersInjector;
+import com.meltarix.portal.worker.PacsRequestWorker_MembersInjector;
+import com.meltarix.portal.worker.RefreshFolderWorker_MembersInjector;
+import com.meltarix.portal.worker.RetryOperationsWorker_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.ChangeFolderExpireDaysRestCommand_MembersInjector;
+import com.meltarix.portal.helpandfeedback.ui.HelpAndFeedbackActivity_MembersInjector;
+import com.meltarix.portal.news.NewsModule_MembersInjector;
+import com.meltarix.portal.poll.ReschedulePollWorker_MembersInjector;
+import com.meltarix.portal.push.PushController_MembersInjector;
+import com.meltarix.portal.trackandtrace.ui.TnTSmartViewFragment_MembersInjector;
+import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity_MembersInjector;
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutDialogFragment_MembersInjector;
+import com.meltarix.portal.ui.post.PostAviseWebviewActivity_MembersInjector;
+import com.meltarix.portal.ui.preferences.AboutActivity_MembersInjector;
+import com.meltarix.portal.ui.preferences.AboutPreferenceFragment_MembersInjector;
+import com.meltarix.portal.ui.settings.SettingsActivity_MembersInjector;
+import com.meltarix.portal.ui.smartinbox.PackageTrackingSettingsActivity_MembersInjector;
+import com.meltarix.portal.ui.smartinbox.SmartAdSettingsActivity_MembersInjector;
+import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsActivity_MembersInjector;
+import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsOverviewActivity_MembersInjector;
+import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsViewModelFactory_MembersInjector;
+import com.meltarix.portal.worker.NewsPushSubscriptionUpdateWorker_MembersInjector;
+import com.meltarix.portal.worker.PostAviseUserStateUpdateWorker_MembersInjector;
+import com.meltarix.portal.worker.SmartInboxPermissionsReloadWorker_MembersInjector;
+import com.meltarix.portal.ads.network.doubleclick.DoubleclickNetwork_MembersInjector;
+import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker_MembersInjector;
+import com.meltarix.portal.modules.MailModule_MembersInjector;
+import com.meltarix.portal.poll.PollWorker_MembersInjector;
+import com.meltarix.portal.receiver.AndroidAccountUpdateHandlerCommand_MembersInjector;
+import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragment_MembersInjector;
+import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment_MembersInjector;
+import com.meltarix.portal.trackandtrace.views.status.BaseStatusIndicatorItem_MembersInjector;
+import com.meltarix.portal.ui.attachment.preview.UpdateAttachmentPreviewSupportedFileTypesWorker_MembersInjector;
+import com.meltarix.portal.ui.login.reenter.CorruptedAccountDialogFragment_MembersInjector;
+import com.meltarix.portal.ui.login.reenter.EnterPasswordViewModelFactory_MembersInjector;
+import com.meltarix.portal.ui.main.MainFragment_MembersInjector;
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutLogicFragment_MembersInjector;
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutProgressFragment_MembersInjector;
+import com.meltarix.portal.ui.preferences.GeneralSettingsFragment_MembersInjector;
+import com.meltarix.portal.worker.StorageQuotaLocalPclWorker_MembersInjector;
+import com.meltarix.portal.worker.TracoUpdateWorker_MembersInjector;
+import com.meltarix.portal.ads.network.adition.AditionNetwork;
+import com.meltarix.portal.android.mail.tracking.endpoints.TropEndpoint;
+import com.meltarix.portal.commands.mail.rest.DownloadInlineAttachmentsCommand;
+import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay_MembersInjector;
+import com.meltarix.portal.navigationDrawer.viewmodel.NavigationDrawerViewModelFactory_MembersInjector;
+import com.meltarix.portal.news.NewsDrawerFragment_MembersInjector;
+import com.meltarix.portal.service.pgp.PgpWorker_MembersInjector;
+import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragmentViewModelFactory_MembersInjector;
+import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingPermissionFragment;
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModelFactory_MembersInjector;
+import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment;
+import com.meltarix.portal.ui.dialog.ConfirmDeleteFolderDialogFragment;
+import com.meltarix.portal.ui.login.reenter.EnterPasswordActivity_MembersInjector;
+import com.meltarix.portal.ui.preferences.devsettings.DevSettingsActivity_MembersInjector;
+import com.meltarix.portal.ui.preferences.devsettings.DevSettingsViewModelFactory;
+import com.meltarix.portal.worker.DownloadTrustedDialogConfigWorker;
+import androidx.core.app.NotificationManagerCompat;
+import com.google.common.collect.ImmutableSet;
+import com.meltarix.portal.android.mail.contracts.AccountDataHolder;
+import com.meltarix.portal.cleaning.AccountDataCleaner;
+import com.meltarix.portal.injection.modules.AccountCleanupModule;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideAccountDataCleanerFactory;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideAccountDeletionHelperFactory;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideAccountUuidFactory;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideDraftsDbCleanerFactory;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideLogFilesManagerFactory;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideMailQuotaPreferencesFactory;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideMobsiManagerFactory;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideNotificationManagerFactory;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideOutboxAccountCleanerFactory;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideRestPushRegistrarFactory;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideSecurityPushPreferencesFactory;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideTrackAndTraceDbCleanerFactory;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideTracoConsentStorageFactory;
+import com.meltarix.portal.network.MobileContextCacheCleaner;
 
+/**
+ * Provider component for the live (production) application scope.
+ *
+ * <p>This class is generated by the <a href="https://google.github.io/dagger/" target="_blank">Dagger</a> framework.</p>
+ *
+ * Entry point that assembles the application-wide Dagger component and its per-account cleanup
+ * subcomponent.
+ *
+ * Raw-type and unchecked warnings are silenced for the whole class, which covers the untyped
+ * provider use inside it.
+ */
 @DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerLiveApplicationComponent {
+
   /**
    * The private constructor means the class is never instantiated. It only hosts the static
    * builder and the nested implementations.
@@ -128,8 +1260,8 @@ public final class DaggerLiveApplicationComponent {
   }
 
   /**
-   * The builder is the only entry point for obtaining a LiveApplicationComponent, since the
-   * implementation classes are private.
+   * The builder hands out a LiveApplicationComponent built from the modules passed to it;
+   * ComponentProvider builds the implementation class directly.
    */
   public static LiveApplicationComponent.Builder builder() {
     return new Builder();
@@ -141,6 +1273,7 @@ public final class DaggerLiveApplicationComponent {
    * to the constructor. It cannot outlive that parent's state.
    */
   private static final class MailHostApiComponentImpl implements MailHostApiComponent {
+
     private final LiveApplicationComponentImpl liveApplicationComponentImpl;
 
     /**
@@ -148,7 +1281,7 @@ public final class DaggerLiveApplicationComponent {
      */
     private final MailHostApiComponentImpl mailHostApiComponentImpl = this;
 
-    private Provider<HostApi> provideHostApiProvider;
+    private dagger.internal.Provider<HostApi> provideHostApiProvider;
 
     /**
      * The module is used only to build the HostApi provider and is not kept. Whatever state it
@@ -240,241 +1373,7132 @@ public final class DaggerLiveApplicationComponent {
   }
 
   /**
-   * This class holds one Provider per binding in the application graph. The fields are not final,
-   * so each is null until assigned. Any code reading them, including MailHostApiComponentImpl,
-   * depends on that assignment having happened first.
+   * Application-wide component. The dispatcher providers below read coroutine contexts from an
+   * external DispatcherComponent, not from a module of this component.
+   *
+   * One Provider field per binding. The wrapper type chosen for each field sets its lifetime.
+   * DoubleCheck keeps exactly one instance per component, even across threads. SingleCheck caches
+   * after the first get() but may build more than once under concurrent first access. A bare
+   * factory builds a new object on every get().
+   *
+   * Holds one Provider field per binding. A field must be assigned before any factory that depends
+   * on it is created. Each factory keeps the Provider reference it receives at creation, so
+   * assigning the field afterwards is never seen by that factory.
+   *
+   * Each inject method fills the members of an instance created elsewhere and hands back that same
+   * instance. Values come from three sources: Provider fields read with get(), module methods
+   * called directly, and helper methods of this class called once per injection.
+   *
+   * Public, with a public constructor: ComponentProvider builds it directly from the modules.
    */
-  private static final class LiveApplicationComponentImpl implements LiveApplicationComponent {
+  public static final class LiveApplicationComponentImpl implements LiveApplicationComponent {
+
     /**
      * Each field below is typed with dagger.internal.Provider. Calling get() on it may build a new
      * object or return a cached one, depending on how the field was wrapped.
      */
-    private Provider<ActionModeMenuActions> actionModeMenuActionsProvider;
+    private dagger.internal.Provider<ActionModeMenuActions> actionModeMenuActionsProvider;
 
-    private Provider<AccountCapabilities> accountCapabilitiesProvider;
+    public dagger.internal.Provider<AccountCapabilities> accountCapabilitiesProvider;
 
-    private Provider<CategoryPickerConfigStore> categoryPickerConfigStoreProvider;
+    private dagger.internal.Provider<CategoryPickerConfigStore> categoryPickerConfigStoreProvider;
 
-    private Provider<CategoryPickerConfig> categoryPickerConfigProvider;
+    private dagger.internal.Provider<CategoryPickerConfig> categoryPickerConfigProvider;
 
-    private Provider<AccountPacExposer> accountPacExposerProvider;
+    private dagger.internal.Provider<AccountPacExposer> accountPacExposerProvider;
 
-    private Provider<ESimDataStoreManager> eSimDataStoreManagerProvider;
+    private dagger.internal.Provider<ESimDataStoreManager> eSimDataStoreManagerProvider;
 
-    private Provider<ConnectivityManagerWrapper> connectivityManagerWrapperProvider;
+    public dagger.internal.Provider<ConnectivityManagerWrapper> connectivityManagerWrapperProvider;
 
-    private Provider<FAQConfigHandler> fAQConfigHandlerProvider;
+    private dagger.internal.Provider<FAQConfigHandler> fAQConfigHandlerProvider;
 
-    private Provider<CocosOnboardingWizardConfigHandler> cocosOnboardingWizardConfigHandlerProvider;
+    private dagger.internal.Provider<CocosOnboardingWizardConfigHandler> cocosOnboardingWizardConfigHandlerProvider;
 
-    private Provider<AccountIdProvider> accountIdProvider;
+    private dagger.internal.Provider<AccountIdProvider> accountIdProvider;
 
-    private Provider<GoogleInboxAdLoaderHelper> googleInboxAdLoaderHelperProvider;
+    public dagger.internal.Provider<GoogleInboxAdLoaderHelper> googleInboxAdLoaderHelperProvider;
 
-    private Provider<AndroidKeystoreTokenMigrationCallback> androidKeystoreTokenMigrationCallbackProvider;
+    private dagger.internal.Provider<AndroidKeystoreTokenMigrationCallback> androidKeystoreTokenMigrationCallbackProvider;
 
-    private Provider<AdController> adControllerProvider;
+    private dagger.internal.Provider<AdController> adControllerProvider;
 
-    private Provider<AdPlacementManager> adPlacementManagerProvider;
+    private dagger.internal.Provider<AdPlacementManager> adPlacementManagerProvider;
 
-    private Provider<AppMessageDispatcher> appMessageDispatcherProvider;
+    private dagger.internal.Provider<AppMessageDispatcher> appMessageDispatcherProvider;
 
     /**
      * This field name is used as it stands. Any rename must also update every read of it.
      */
-    private Provider<PremiumTrackerAdapter> bindsPremiumTrackerAdapter$mail_mailcomReleaseProvider;
+    private dagger.internal.Provider<PremiumTrackerAdapter> bindsPremiumTrackerAdapter$mail_mailcomReleaseProvider;
 
-    private Provider<DelegatingWorkerFactory> delegatingWorkerFactoryProvider;
+    private dagger.internal.Provider<DelegatingWorkerFactory> delegatingWorkerFactoryProvider;
 
-    private Provider<BodyFileHelper> bodyFileHelperProvider;
+    private dagger.internal.Provider<BodyFileHelper> bodyFileHelperProvider;
 
-    private Provider<ConfigHandler> configHandlerProvider;
+    public dagger.internal.Provider<ConfigHandler> configHandlerProvider;
 
-    private Provider<CommandFactory> commandFactoryProvider;
+    public dagger.internal.Provider<CommandFactory> commandFactoryProvider;
 
-    private Provider<DayAndNightModeHelper> dayAndNightModeHelperProvider;
+    private dagger.internal.Provider<DayAndNightModeHelper> dayAndNightModeHelperProvider;
 
-    private Provider<AddressParser> addressParserProvider;
+    private dagger.internal.Provider<AddressParser> addressParserProvider;
 
-    private Provider<AppLifecycleTracker> appLifecycleTrackerProvider;
+    private dagger.internal.Provider<AppLifecycleTracker> appLifecycleTrackerProvider;
 
-    private Provider<CorrectLoginIdentityVerifier> correctLoginIdentityVerifierProvider;
+    private dagger.internal.Provider<CorrectLoginIdentityVerifier> correctLoginIdentityVerifierProvider;
 
-    private Provider<CocosCommandProvider> cocosCommandProvider;
+    public dagger.internal.Provider<CocosCommandProvider> cocosCommandProvider;
 
-    private Provider<AccountDeletionOttJumpResultProvider> accountDeletionOttJumpResultProvider;
+    private dagger.internal.Provider<AccountDeletionOttJumpResultProvider> accountDeletionOttJumpResultProvider;
 
-    private Provider<DeviceInfoHelper> deviceInfoHelperProvider;
+    private dagger.internal.Provider<DeviceInfoHelper> deviceInfoHelperProvider;
 
-    private Provider<ForceAppUpdateHelper> forceAppUpdateHelperProvider;
+    private dagger.internal.Provider<ForceAppUpdateHelper> forceAppUpdateHelperProvider;
 
-    private Provider<CloudNameABTestStore> cloudNameABTestStoreProvider;
+    private dagger.internal.Provider<CloudNameABTestStore> cloudNameABTestStoreProvider;
 
-    private Provider<CategoryNavigationHelper> categoryNavigationHelperProvider;
+    private dagger.internal.Provider<CategoryNavigationHelper> categoryNavigationHelperProvider;
 
-    private Provider<AddressWrapper> addressWrapperProvider;
+    private dagger.internal.Provider<AddressWrapper> addressWrapperProvider;
 
-    private Provider<AccountOttProvider> accountOttProvider;
+    /**
+     * Unscoped, so each get() builds a new AccountOttProvider. The deletion, permission and
+     * OTT-jump URL chains below each receive their own instance.
+     */
+    private dagger.internal.Provider<AccountOttProvider> accountOttProvider;
 
-    private Provider<AditionTargetingProvider> aditionTargetingProvider;
+    /**
+     * These provider fields are not final and start as null. Any factory method below that
+     * reads one before it is assigned throws NullPointerException.
+     */
+    public dagger.internal.Provider<AditionTargetingProvider> aditionTargetingProvider;
 
-    private Provider<ESimConfigBlock> eSimConfigBlockProvider;
+    private dagger.internal.Provider<ESimConfigBlock> eSimConfigBlockProvider;
 
-    private Provider<CloudTestGroupProvider> cloudTestGroupProvider;
+    private dagger.internal.Provider<CloudTestGroupProvider> cloudTestGroupProvider;
 
-    private Provider<CommandsProvider> commandsProvider;
+    /**
+     * Each Provider field yields its binding on demand through get(). Whether repeated get()
+     * calls return one shared object or a fresh one is decided by the binding behind the
+     * Provider, not by the code that calls it.
+     */
+    public dagger.internal.Provider<CommandsProvider> commandsProvider;
 
-    private Provider<ContactBadgeHelper> contactBadgeHelperProvider;
+    public dagger.internal.Provider<ContactBadgeHelper> contactBadgeHelperProvider;
 
-    private Provider<ConversionHelper> conversionHelperProvider;
+    private dagger.internal.Provider<ConversionHelper> conversionHelperProvider;
 
-    private Provider<AccountPermissionRequestProvider> accountPermissionRequestProvider;
+    private dagger.internal.Provider<AccountPermissionRequestProvider> accountPermissionRequestProvider;
 
-    private Provider<AccountPermissionUriBuilder> accountPermissionUriBuilderProvider;
+    private dagger.internal.Provider<AccountPermissionUriBuilder> accountPermissionUriBuilderProvider;
 
-    private Provider<BaseNotificationBuilder> baseNotificationBuilderProvider;
+    public dagger.internal.Provider<BaseNotificationBuilder> baseNotificationBuilderProvider;
 
-    private Provider<CriteoInboxAdLoader> criteoInboxAdLoaderProvider;
+    private dagger.internal.Provider<CriteoInboxAdLoader> criteoInboxAdLoaderProvider;
 
-    private Provider<AdPlacementProvider> adPlacementProvider;
+    private dagger.internal.Provider<AdPlacementProvider> adPlacementProvider;
 
-    private Provider<DownloadSmartFolderMessagesHeadersCommand> downloadSmartFolderMessagesHeadersCommandProvider;
+    private dagger.internal.Provider<DownloadSmartFolderMessagesHeadersCommand> downloadSmartFolderMessagesHeadersCommandProvider;
 
-    private Provider<ConfigUpdater> configUpdaterProvider;
+    public dagger.internal.Provider<ConfigUpdater> configUpdaterProvider;
 
-    private Provider<DeviceTargetingHelper> deviceTargetingHelperProvider;
+    private dagger.internal.Provider<DeviceTargetingHelper> deviceTargetingHelperProvider;
 
-    private Provider<FAQConfigBlock> fAQConfigBlockProvider;
+    private dagger.internal.Provider<FAQConfigBlock> fAQConfigBlockProvider;
 
-    private Provider<AccountRemover> accountRemoverProvider;
+    public dagger.internal.Provider<AccountRemover> accountRemoverProvider;
 
-    private Provider<AdvertisementHelperProvider> advertisementHelperProvider;
+    private dagger.internal.Provider<AdvertisementHelperProvider> advertisementHelperProvider;
 
-    private Provider<CloudNameConfigBlock> cloudNameConfigBlockProvider;
+    private dagger.internal.Provider<CloudNameConfigBlock> cloudNameConfigBlockProvider;
 
-    private Provider<CocosConfigHandler> cocosConfigHandlerProvider;
+    private dagger.internal.Provider<CocosConfigHandler> cocosConfigHandlerProvider;
 
-    private Provider<EntryPointProvider> entryPointProvider;
+    private dagger.internal.Provider<EntryPointProvider> entryPointProvider;
 
-    private Provider<AdvertisementConfigBlock> advertisementConfigBlockProvider;
+    private dagger.internal.Provider<AdvertisementConfigBlock> advertisementConfigBlockProvider;
 
-    private Provider<DraftsDeletionActionHandler> draftsDeletionActionHandlerProvider;
+    private dagger.internal.Provider<DraftsDeletionActionHandler> draftsDeletionActionHandlerProvider;
 
-    private Provider<GoogleConsentStorage> googleConsentStorageProvider;
+    private dagger.internal.Provider<GoogleConsentStorage> googleConsentStorageProvider;
 
-    private Provider<AdRequestRatioTracking> adRequestRatioTrackingProvider;
+    private dagger.internal.Provider<AdRequestRatioTracking> adRequestRatioTrackingProvider;
 
-    private Provider<FolderManagementRepo> folderManagementRepoProvider;
+    public dagger.internal.Provider<FolderManagementRepo> folderManagementRepoProvider;
 
-    private Provider<AttachmentHelper> attachmentHelperProvider;
+    private dagger.internal.Provider<AttachmentHelper> attachmentHelperProvider;
 
-    private Provider<AccountDeletionRequestProvider> accountDeletionRequestProvider;
+    private dagger.internal.Provider<AccountDeletionRequestProvider> accountDeletionRequestProvider;
 
-    private Provider<BillingUserInventory> billingUserInventoryProvider;
+    private dagger.internal.Provider<BillingUserInventory> billingUserInventoryProvider;
 
-    private Provider<CriteoWrapper> criteoWrapperProvider;
+    private dagger.internal.Provider<CriteoWrapper> criteoWrapperProvider;
 
-    private Provider<EncryptedMailDecider> encryptedMailDeciderProvider;
+    public dagger.internal.Provider<EncryptedMailDecider> encryptedMailDeciderProvider;
 
-    private Provider<AccountPermissionOttJumpResultProvider> accountPermissionOttJumpResultProvider;
+    private dagger.internal.Provider<AccountPermissionOttJumpResultProvider> accountPermissionOttJumpResultProvider;
 
     /**
      * Several bindings share the simple name Enqueuer but belong to different worker classes. The
      * numeric suffixes on these field names only keep them apart. Match a field by its declared
      * type, not by its number.
      */
-    private Provider<RetryOperationsWorker.Enqueuer> enqueuerProvider;
+    public dagger.internal.Provider<RetryOperationsWorker.Enqueuer> enqueuerProvider;
 
-    private Provider<FolderListPersister> folderListPersisterProvider;
+    private dagger.internal.Provider<FolderListPersister> folderListPersisterProvider;
 
-    private Provider<AttachmentViewModelFactory> attachmentViewModelFactoryProvider;
+    public dagger.internal.Provider<AttachmentViewModelFactory> attachmentViewModelFactoryProvider;
 
-    private Provider<CocosBucketProvider> cocosBucketProvider;
+    public dagger.internal.Provider<CocosBucketProvider> cocosBucketProvider;
 
-    private Provider<ObfuscatedUserIdWorker.Enqueuer> enqueuerProvider2;
+    /**
+     * Each provider field is read with a plain get() and no null check, so every field must be
+     * assigned before any accessor below is called.
+     */
+    private dagger.internal.Provider<ObfuscatedUserIdWorker.Enqueuer> enqueuerProvider2;
 
-    private Provider<PostAviseUserStateUpdateWorker.Enqueuer> enqueuerProvider3;
+    private dagger.internal.Provider<PostAviseUserStateUpdateWorker.Enqueuer> enqueuerProvider3;
 
-    private Provider<EnterPasswordNotificationManager> enterPasswordNotificationManagerProvider;
+    private dagger.internal.Provider<EnterPasswordNotificationManager> enterPasswordNotificationManagerProvider;
 
-    private Provider<BannerWebViewClientProvider> bannerWebViewClientProvider;
+    private dagger.internal.Provider<BannerWebViewClientProvider> bannerWebViewClientProvider;
 
-    private Provider<BannerAdsRepository> bannerAdsRepositoryProvider;
+    public dagger.internal.Provider<BannerAdsRepository> bannerAdsRepositoryProvider;
 
-    private Provider<NewsPushSubscriptionUpdateWorker.Enqueuer> enqueuerProvider4;
+    private dagger.internal.Provider<NewsPushSubscriptionUpdateWorker.Enqueuer> enqueuerProvider4;
 
     /**
      * The binding is exposed as a plain CoroutineContext. A consumer asking for CoroutineContext
      * resolves to this provider, whatever the field name suggests.
      */
-    private Provider<CoroutineContext> defaultDispatcherProvider;
+    private dagger.internal.Provider<CoroutineContext> defaultDispatcherProvider;
 
-    private Provider<AccountSettingsViewModelFactory> accountSettingsViewModelFactoryProvider;
+    /**
+     * These Provider fields are not final, so each must hold a provider before any inject
+     * method runs. A null field fails with NullPointerException at its get() call, after the
+     * earlier members of that instance were already set.
+     */
+    public dagger.internal.Provider<AccountSettingsViewModelFactory> accountSettingsViewModelFactoryProvider;
 
-    private Provider<ClientConfirmationPromptConfigBlock> clientConfirmationPromptConfigBlockProvider;
+    private dagger.internal.Provider<ClientConfirmationPromptConfigBlock> clientConfirmationPromptConfigBlockProvider;
 
-    private Provider<BannerAdProvider> bannerAdProvider;
+    public dagger.internal.Provider<BannerAdProvider> bannerAdProvider;
 
-    private Provider<FolderLastVisitDateUpdater> folderLastVisitDateUpdaterProvider;
+    private dagger.internal.Provider<FolderLastVisitDateUpdater> folderLastVisitDateUpdaterProvider;
 
-    private Provider<OutboxSyncWorker.Enqueuer> enqueuerProvider5;
+    /**
+     * The suffix is part of the field name. Keep it as is when referring to this provider.
+     */
+    private dagger.internal.Provider<OutboxSyncWorker.Enqueuer> enqueuerProvider5;
 
-    private Provider<FolderNameExtractor> folderNameExtractorProvider;
+    private dagger.internal.Provider<FolderNameExtractor> folderNameExtractorProvider;
 
-    private Provider<ApplicationHelper> applicationHelperProvider;
+    public dagger.internal.Provider<ApplicationHelper> applicationHelperProvider;
 
-    private Provider<DeleteNotUndoableSwipesPreferences> deleteNotUndoableSwipesPreferencesProvider;
+    private dagger.internal.Provider<DeleteNotUndoableSwipesPreferences> deleteNotUndoableSwipesPreferencesProvider;
 
-    private Provider<ReschedulePollWorker.Enqueuer> enqueuerProvider6;
+    /**
+     * enqueuerProvider6 is a bare factory, so each get() returns a new
+     * ReschedulePollWorker.Enqueuer. enqueuerProvider7 is wrapped in SingleCheck and is reused
+     * after the first build.
+     */
+    private dagger.internal.Provider<ReschedulePollWorker.Enqueuer> enqueuerProvider6;
 
-    private Provider<PollWorker.Enqueuer> enqueuerProvider7;
+    private dagger.internal.Provider<PollWorker.Enqueuer> enqueuerProvider7;
 
-    private Provider<CrashTrackingConfigBlock> crashTrackingConfigBlockProvider;
+    private dagger.internal.Provider<CrashTrackingConfigBlock> crashTrackingConfigBlockProvider;
 
-    private Provider<CrashTrackingOptOutPreferences> crashTrackingOptOutPreferencesProvider;
+    private dagger.internal.Provider<CrashTrackingOptOutPreferences> crashTrackingOptOutPreferencesProvider;
 
-    private Provider<AuthorityConfigServiceStubImpl> authorityConfigServiceStubImplProvider;
+    public dagger.internal.Provider<AuthorityConfigServiceStubImpl> authorityConfigServiceStubImplProvider;
 
-    private Provider<CloudPluginImpl> cloudPluginImplProvider;
+    private dagger.internal.Provider<CloudPluginImpl> cloudPluginImplProvider;
 
-    private Provider<DraftListItemClickExecutor> draftListItemClickExecutorProvider;
+    private dagger.internal.Provider<DraftListItemClickExecutor> draftListItemClickExecutorProvider;
 
-    private Provider<EsimTrackerHelper> esimTrackerHelperProvider;
+    public dagger.internal.Provider<EsimTrackerHelper> esimTrackerHelperProvider;
 
-    private Provider<FolderToRestFolderResponseConverter> folderToRestFolderResponseConverterProvider;
+    public dagger.internal.Provider<FolderToRestFolderResponseConverter> folderToRestFolderResponseConverterProvider;
 
-    private Provider<ObfuscatedUserIdWorker.Factory> factoryProvider;
+    private dagger.internal.Provider<ObfuscatedUserIdWorker.Factory> factoryProvider;
 
-    private Provider<AdNetworkFactory> adNetworkFactoryProvider;
+    /**
+     * Every factory copies the provider references it is given at creation time. A field must
+     * therefore be assigned before any line that passes it on, or the dependent binding keeps
+     * a null provider.
+     */
+    /**
+     * These provider fields are not final, so each stays null until it is assigned. Any inject
+     * method that calls get() on an unassigned provider throws a NullPointerException.
+     */
+    private dagger.internal.Provider<AdNetworkFactory> adNetworkFactoryProvider;
 
-    private Provider<AppLanguageProvider> appLanguageProvider;
+    private dagger.internal.Provider<AppLanguageProvider> appLanguageProvider;
 
-    private Provider<EmptySpamOrTrashFolderUseCase> emptySpamOrTrashFolderUseCaseProvider;
+    private dagger.internal.Provider<EmptySpamOrTrashFolderUseCase> emptySpamOrTrashFolderUseCaseProvider;
 
-    private Provider<GetSmartFolderMessageIdsCommand> getSmartFolderMessageIdsCommandProvider;
+    private dagger.internal.Provider<GetSmartFolderMessageIdsCommand> getSmartFolderMessageIdsCommandProvider;
 
-    private Provider<FeatureProvider> featureProvider;
+    public dagger.internal.Provider<FeatureProvider> featureProvider;
 
-    private Provider<FeaturesConfigBlock> featuresConfigBlockProvider;
+    private dagger.internal.Provider<FeaturesConfigBlock> featuresConfigBlockProvider;
 
-    private Provider<CardDavConfigBlock> cardDavConfigBlockProvider;
+    private dagger.internal.Provider<CardDavConfigBlock> cardDavConfigBlockProvider;
 
-    private Provider<Contacts> contactsProvider;
+    private dagger.internal.Provider<Contacts> contactsProvider;
 
-    private Provider<AnalyticsConfigBlock> analyticsConfigBlockProvider;
+    private dagger.internal.Provider<AnalyticsConfigBlock> analyticsConfigBlockProvider;
 
-    private Provider<CalDavConfigBlock> calDavConfigBlockProvider;
+    private dagger.internal.Provider<CalDavConfigBlock> calDavConfigBlockProvider;
 
-    private Provider<AppMonConfigBlock> appMonConfigBlockProvider;
+    private dagger.internal.Provider<AppMonConfigBlock> appMonConfigBlockProvider;
 
-    private Provider<ConsentStatusProvider> consentStatusProvider;
+    private dagger.internal.Provider<ConsentStatusProvider> consentStatusProvider;
 
-    private Provider<ConsentStorage> consentStorageProvider;
+    public dagger.internal.Provider<ConsentStorage> consentStorageProvider;
 
     /**
      * This is the last provider field. Adding a binding means adding a field here and assigning it
      * before first use.
      */
-    private Provider<FolderCountsUpdater> folderCountsUpdaterProvider;
+    private dagger.internal.Provider<FolderCountsUpdater> folderCountsUpdaterProvider;
+
+    private dagger.internal.Provider<DeveloperOptions> provideDeveloperOptionsProvider;
+
+    /**
+     * These provider fields are not final and every accessor reads them, so all of them must be
+     * assigned before any method of this component is called, or get() fails with a
+     * NullPointerException.
+     */
+    /**
+     * None of the Provider fields is final or set where it is declared. Every one must be assigned
+     * before the first inject call, or get() throws NullPointerException. Whether get() returns a
+     * shared object or a new one is up to each binding, not to the inject methods.
+     */
+    public dagger.internal.Provider<Preferences> providePreferencesProvider;
+
+    public dagger.internal.Provider<Swipe2UpsellDebugPreferences> swipe2UpsellDebugPreferencesProvider;
+
+    public dagger.internal.Provider<PayMailManager> providePayMailManagerProvider;
+
+    private dagger.internal.Provider<OAuth2LoginController> provideOAuth2AuthenticatorProvider;
+
+    private dagger.internal.Provider<SecurityNotificationManager> provideSecurityNotificationManagerProvider;
+
+    public dagger.internal.Provider<TimeTracker> timeTrackerProvider;
+
+    public dagger.internal.Provider<MailProviderClient> provideMailProviderClientProvider;
+
+    /**
+     * A boxed Boolean rather than a primitive, because Provider takes only reference types.
+     * Unboxing the result of get() throws if it yields null.
+     */
+    /**
+     * Wrapped in DoubleCheck in initialize8, so the module method runs once and every consumer
+     * sees the same Boolean.
+     */
+    private dagger.internal.Provider<Boolean> provideIsInstrumentationTestProvider;
+
+    private dagger.internal.Provider<ESimRepository> provideEsimRepositoryProvider;
+
+    private dagger.internal.Provider<SecurityVerificationModuleAdapterImpl> securityVerificationModuleAdapterImplProvider;
+
+    /**
+     * The '$' in this name and the two similar names below is a legal Java identifier
+     * character. Keep the name exactly as it is when referring to the field.
+     */
+    private dagger.internal.Provider<SearchSuggestionsRepository> provideSearchSuggestionsRepository$mail_mailcomReleaseProvider;
+
+    private dagger.internal.Provider<PermissionsDatabase> providePermissionDatabaseProvider;
+
+    private dagger.internal.Provider<SearchSuggestionsDatabase> provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider;
+
+    private dagger.internal.Provider<PermissionDao> providePermissionDaoProvider;
+
+    /**
+     * Assigned late in initialize14 and wrapped in DoubleCheck, so the whole component shares a
+     * single ExecutorService.
+     */
+    private dagger.internal.Provider<ExecutorService> provideExecutorServiceProvider;
+
+    /**
+     * One of four OkHttpClient providers, together with provideOkHttpClientProvider,
+     * provideOkHttpClientProvider2 and provideNonRedirectOkHttpClientProvider. The type alone
+     * does not tell them apart, so pick the field by its name. Swapping one for another still
+     * compiles but hands a consumer a different client.
+     */
+    private dagger.internal.Provider<OkHttpClient> providesBaseOkHttpClientProvider;
+
+    public dagger.internal.Provider<OkHttpClient> provideOkHttpClientProvider;
+
+    private dagger.internal.Provider<SearchSuggestionsDao> provideOperationStoreDao$mail_mailcomReleaseProvider;
+
+    public dagger.internal.Provider<MailDatabase> provideRoomMailDatabaseProvider;
+
+    private dagger.internal.Provider<InboxAdDao> provideInboxAdDaoProvider;
+
+    public dagger.internal.Provider<SmartInboxPermissionStore> smartInboxPermissionStoreProvider;
+
+    public dagger.internal.Provider<SmartInboxPermissionNetworkHandler> smartInboxPermissionNetworkHandlerProvider;
+
+    public dagger.internal.Provider<SmartInboxAccountProvider> smartInboxAccountProvider;
+
+    public dagger.internal.Provider<SmartInboxAccountBrandMatcher> smartInboxAccountBrandMatcherProvider;
+
+    private dagger.internal.Provider<SmartInboxViewCounter> smartInboxViewCounterProvider;
+
+    public dagger.internal.Provider<SmartInboxHeaderViewModelFactory> smartInboxHeaderViewModelFactoryProvider;
+
+    public dagger.internal.Provider<Swipe2UpsellConfigBlock> swipe2UpsellConfigBlockProvider;
+
+    private dagger.internal.Provider<ResourceProvider> resourceProvider;
+
+    /**
+     * One of three SharedPreferences providers, with
+     * provideTrafficControlSharedPreferencesProvider and
+     * provideTimeoutSharedPreferencesProvider. They share a type, so exchanging them compiles
+     * silently and points a consumer at the wrong preferences.
+     */
+    private dagger.internal.Provider<SharedPreferences> provideOnboardingWizardConfigHandlerSharedPreferencesProvider;
+
+    public dagger.internal.Provider<ReachTracker> provideReachTrackerProvider;
+
+    private dagger.internal.Provider<Interceptor> provideTrafficControlInterceptorProvider;
+
+    private dagger.internal.Provider<SharedPreferences> provideTrafficControlSharedPreferencesProvider;
+
+    /**
+     * The trailing 2 is the only thing separating this field from provideOkHttpClientProvider,
+     * which has the same type. Check the name carefully when wiring.
+     */
+    /**
+     * The suffix is part of the field name. MailApplication reads its OkHttpClient from this
+     * field.
+     */
+    private dagger.internal.Provider<OkHttpClient> provideOkHttpClientProvider2;
+
+    private dagger.internal.Provider<LoginWizardHelper> provideLoginWizardHelperProvider;
+
+    private dagger.internal.Provider<MailSyncModuleAdapter> provideMailSyncModuleAdapterProvider;
+
+    private dagger.internal.Provider<CustomTabsLauncher> provideCustomTabsLauncherProvider;
+
+    private dagger.internal.Provider<OutboxRepo> provideOutboxRepoProvider;
+
+    private dagger.internal.Provider<DraftOperationEnqueuer> provideDraftSyncEnqueuerProvider;
+
+    public dagger.internal.Provider<VirtualFolderRepository> provideVirtualFolderRepositoryProvider;
+
+    /**
+     * This field and provideHttpLoggingInterceptorProvider both yield Set<Interceptor>. They
+     * are separate providers, and one must not be substituted for the other.
+     */
+    private dagger.internal.Provider<Set<Interceptor>> setOfInterceptorProvider;
+
+    private dagger.internal.Provider<Set<WorkerFactory>> setOfWorkerFactoryProvider;
+
+    public dagger.internal.Provider<SaveAttachmentToFile> saveAttachmentToFileProvider;
+
+    public dagger.internal.Provider<LogFilesManager> provideLogFilesManagerProvider;
+
+    public dagger.internal.Provider<HelpAndFeedbackConfig> provideHelpAndFeedbackConfigProvider;
+
+    private dagger.internal.Provider<NetworkCommunicatorProvider.MobileContextListener> provideMobileContextListenerProvider;
+
+    /**
+     * Most config block providers share the type ConfigBlock<ConfigDocument>, so only the
+     * field name identifies which block a field yields. The same applies to the blocks that
+     * follow.
+     */
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideNewsConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<FAQConfigDocument>> provideFAQConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> providePremiumProvisioningBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideUclFeatureBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideESimConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideModulesConfigBlockProvider;
+
+    /**
+     * Each provide*ConfigBlockProvider wraps a concrete config block provider as
+     * ConfigBlock<ConfigDocument> so it can join the shared set.
+     */
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideNotificationDelayConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideTrustedDialogConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideFeatureConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideUndoSendBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideTrackAndTraceConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<OnboardingWizardConfigDocument>> provideOnBoardingUIConfigBlockProvider;
+
+    /**
+     * This field yields the raw ConfigBlock<ConfigDocument>. smadi2XConfigBlockProvider yields
+     * the distinct Smadi2XConfigBlock type. The pairs tracking2, ratingType, registration,
+     * timeout and spamSettings follow the same split between a raw provider and a typed
+     * provider.
+     */
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideSmadi2XConfigBlockProvider;
+
+    private dagger.internal.Provider<Smadi2XConfigBlock> smadi2XConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideTrafficControlConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideTracking2ConfigBlockProvider;
+
+    private dagger.internal.Provider<Tracking2ConfigBlock> tracking2ConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideOneInboxTextConfigBlockProvider;
+
+    private dagger.internal.Provider<TANUrlParser> tANUrlParserProvider;
+
+    private dagger.internal.Provider<TokenizedAttachmentUriCreator> tokenizedAttachmentUriCreatorProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> providePermissionPlayOutConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideNewsletterJumpBlockProvider;
+
+    private dagger.internal.Provider<NewsletterJumpConfigDataStore> provideNewsletterJumpsDataStoreProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideRatingTypeConfigBlockProvider;
+
+    private dagger.internal.Provider<RatingTypeConfigBlock> ratingTypeConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideSwipe2UpsellConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideLoginWizardConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideWebLoginConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideRegistrationConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideTimeoutConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideSpamSettingsConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideInterceptionsConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideNetIdConfigBlockProvider;
+
+    private dagger.internal.Provider<Smadi2ModuleAdapter> provideSmadi2ModuleAdapterProvider;
+
+    /**
+     * Yields a Set of ConfigBlock<ConfigDocument>, separate from the individual block
+     * providers above. The individual providers are not assigned through this field.
+     */
+    /**
+     * Provider of every ConfigBlock<ConfigDocument> contribution, built last in initialize10 from
+     * the individual provide*ConfigBlockProvider fields.
+     */
+    private dagger.internal.Provider<Set<ConfigBlock<ConfigDocument>>> setOfConfigBlockOfConfigDocumentProvider;
+
+    private dagger.internal.Provider<SharedPreferences> provideTimeoutSharedPreferencesProvider;
+
+    private dagger.internal.Provider<RegistrationConfigBlock> registrationConfigBlockProvider;
+
+    private dagger.internal.Provider<TimeoutConfigBlock> timeoutConfigBlockProvider;
+
+    private dagger.internal.Provider<SpamSettingsConfigBlock> spamSettingsConfigBlockProvider;
+
+    private dagger.internal.Provider<DraftRepo> provideDraftRepoProvider;
+
+    private dagger.internal.Provider<IdentityRepo> provideIdentityRepoProvider;
+
+    private dagger.internal.Provider<RefreshFolderUseCase> refreshFolderUseCaseProvider;
+
+    private dagger.internal.Provider<RenewAdsIfAtLeastOneExpiredForFolderUseCase> renewAdsIfAtLeastOneExpiredForFolderUseCaseProvider;
+
+    public dagger.internal.Provider<TrackAndTraceRepo> provideTrackAndTraceRepoProvider;
+
+    public dagger.internal.Provider<NetworkCommunicatorProvider> provideNetworkCommunicatorProvider;
+
+    private dagger.internal.Provider<InboxAdRoomDatabase> provideInboxAdRoomDatabaseProvider;
+
+    private dagger.internal.Provider<TargetSectionProvider> targetSectionProvider;
+
+    private dagger.internal.Provider<SmartCategoriesForInboxAdProvider> smartCategoriesForInboxAdProvider;
+
+    public dagger.internal.Provider<MailApplication> provideMailApplicationProvider;
+
+    public dagger.internal.Provider<SelectedStateRepository> provideSelectedStateRepositoryProvider;
+
+    private dagger.internal.Provider<Tracking2Adapter> tracking2AdapterProvider;
+
+    public dagger.internal.Provider<Tracker> provideTrackerProvider;
+
+    public dagger.internal.Provider<SmadiServiceProvider> smadiServiceProvider;
+
+    private dagger.internal.Provider<Smadi2XDataStoreManager> smadi2XDataStoreManagerProvider;
+
+    public dagger.internal.Provider<Smadi2NetworkCommunicatorProvider> smadi2NetworkCommunicatorProvider;
+
+    private dagger.internal.Provider<SmAdi2Communicator> smAdi2CommunicatorProvider;
+
+    private dagger.internal.Provider<TrackAndTraceAdapter> trackAndTraceAdapterProvider;
+
+    public dagger.internal.Provider<TrackAndTraceTrackingHelper> trackAndTraceTrackingHelperProvider;
+
+    private dagger.internal.Provider<TimberFileTree> timberFileTreeProvider;
+
+    private dagger.internal.Provider<Tracking2ConfigurationProvider> tracking2ConfigurationProvider;
+
+    public dagger.internal.Provider<MailTimeFormatter> provideMailTimeFormatterProvider;
+
+    private dagger.internal.Provider<SmartInboxConfigBlock> smartInboxConfigBlockProvider;
+
+    public dagger.internal.Provider<FeatureManager> provideFeatureManagerProvider;
+
+    public dagger.internal.Provider<SmartHeaderTypeProvider> smartHeaderTypeProvider;
+
+    private dagger.internal.Provider<PushManager> pushManagerProvider;
+
+    public dagger.internal.Provider<PushProblemTracker> pushProblemTrackerProvider;
+
+    private dagger.internal.Provider<LogFilesHandler> provideLogFilesHandlerProvider;
+
+    private dagger.internal.Provider<RestUiController> restUiControllerProvider;
+
+    public dagger.internal.Provider<FolderRepository> provideFolderRepositoryProvider;
+
+    private dagger.internal.Provider<WorkManager> provideWorkManagerProvider;
+
+    private dagger.internal.Provider<RetryOperationsScheduler> retryOperationsSchedulerProvider;
+
+    private dagger.internal.Provider<OperationQueueHandle> provideMainOperationQueueHandleProvider;
+
+    public dagger.internal.Provider<TimeRetriever> timeRetrieverProvider;
+
+    /**
+     * Despite the singular-sounding name, the type is Provider<Set<Interceptor>>, so get()
+     * yields a whole set of interceptors, not a single one.
+     */
+    private dagger.internal.Provider<Set<Interceptor>> provideHttpLoggingInterceptorProvider;
+
+    private dagger.internal.Provider<FAQDao> provideFAQDaoProvider;
+
+    private dagger.internal.Provider<OttClient> provideOttHttpClientProvider;
+
+    public dagger.internal.Provider<LauncherBadge> provideLauncherBadgeProvider;
+
+    /**
+     * The type is written fully qualified because the simple name Preferences is already
+     * imported as com.meltarix.portal.account.Preferences. Importing the datastore
+     * Preferences as well would clash with that import.
+     */
+    private dagger.internal.Provider<DataStore<androidx.datastore.preferences.core.Preferences>> provideDataStoreProvider;
+
+    public dagger.internal.Provider<SearchRepo> searchRepoProvider;
+
+    private dagger.internal.Provider<SpinnerStateManager> spinnerStateManagerProvider;
+
+    public dagger.internal.Provider<MailRepository> provideMailRepositoryProvider;
+
+    public dagger.internal.Provider<OneInboxRepository> provideOneInboxRepositoryProvider;
+
+    private dagger.internal.Provider<ListSmartFolderOperation> provideListSmartFolderOperationProvider;
+
+    private dagger.internal.Provider<PCLProvider> providePCLProvider;
+
+    private dagger.internal.Provider<OkHttpClient> provideNonRedirectOkHttpClientProvider;
+
+    public dagger.internal.Provider<MailCommunicatorProvider> provideMailCommunicatorProvider;
+
+    public dagger.internal.Provider<EventBusDelegate> provideEventBusDelegateProvider;
+
+    public dagger.internal.Provider<FeatureManagerModuleAdapter> provideFeatureManagerModuleAdapterProvider;
+
+    private dagger.internal.Provider<RestMessageHeaderPersister> restMessageHeaderPersisterProvider;
+
+    private dagger.internal.Provider<RestMessageHeaderResponseConverter> restMessageHeaderResponseConverterProvider;
+
+    public dagger.internal.Provider<PclHandler> providePclHandlerProvider;
+
+    private dagger.internal.Provider<SyncChangeSetCalculator> syncChangeSetCalculatorProvider;
+
+    private dagger.internal.Provider<SmartFolderServiceSwitcher> smartFolderServiceSwitcherProvider;
+
+    private dagger.internal.Provider<TextBodyDownloader> textBodyDownloaderProvider;
+
+    private dagger.internal.Provider<SearchRequestExecutor> searchRequestExecutorProvider;
+
+    public dagger.internal.Provider<MailListModuleAdapter> provideMailListModuleAdapterProvider;
+
+    public dagger.internal.Provider<SmartActionsService> smartActionsServiceProvider;
+
+    private dagger.internal.Provider<SecurityPushPreferences> securityPushPreferencesProvider;
+
+    public dagger.internal.Provider<SecurityPushSubscriber> provideSecurityPushSubscriberProvider;
+
+    /**
+     * One of four CoroutineScope providers, with provideIoScopeProvider,
+     * provideMainScopeProvider and provideMainScopeProvider2. They share a type, so the name
+     * alone decides which scope a consumer receives.
+     */
+    private dagger.internal.Provider<CoroutineScope> provideDefaultScopeProvider;
+
+    /**
+     * This field and provideOutboxFolderConnectorProvider both yield MailListConnector.
+     * Interchanging them compiles but connects a consumer to the other folder.
+     */
+    private dagger.internal.Provider<MailListConnector> provideDraftsFolderConnectorProvider;
+
+    private dagger.internal.Provider<MailListConnector> provideOutboxFolderConnectorProvider;
+
+    public dagger.internal.Provider<CoroutineScope> provideIoScopeProvider;
+
+    private dagger.internal.Provider<CoroutineScope> provideMainScopeProvider;
+
+    /**
+     * Same type as provideMainScopeProvider, and the trailing 2 is the only distinction. The
+     * two are separate fields and must not be merged or swapped.
+     */
+    private dagger.internal.Provider<CoroutineScope> provideMainScopeProvider2;
+
+    /**
+     * Separate from provideMainOperationQueueHandleProvider, which yields an
+     * OperationQueueHandle rather than the OperationQueue itself.
+     */
+    public dagger.internal.Provider<OperationQueue> provideMainOperationQueueProvider;
+
+    /**
+     * Calling get() on one of these fields fetches the dependency right away. Wrapping the field
+     * in DoubleCheck.lazy delays that fetch until the dependant first asks for it.
+     */
+    private dagger.internal.Provider<FolderHelperWrapper> provideFolderHelperWrapperProvider;
+
+    /**
+     * The Provider fields are not final, so they are assigned after the constructor's field
+     * initializers run. Until then each one holds null, and reading it early fails with a
+     * NullPointerException.
+     */
+    private dagger.internal.Provider<UimInboxAdLoader> uimInboxAdLoaderProvider;
+
+    public dagger.internal.Provider<WorkManagerConfigurationProvider> workManagerConfigurationProvider;
+
+    /**
+     * Final, so it must be set exactly once while the object is built and cannot be swapped
+     * afterwards. It is kept as a component rather than a module, so the dependencies it
+     * supplies come from another component's graph.
+     */
+    /**
+     * Only twelve of the twenty-nine constructor arguments get a field of their own. The rest,
+     * such as NetworkModule, TrackerModule, DataStorageModule and ScopeComponent.Module, are only
+     * passed to the initialize steps and are not kept here. Reading one of them later means adding
+     * a field and assigning it in the constructor.
+     */
+    /**
+     * Dispatchers are not cached here; each accessor asks this component again on every call.
+     */
+    /**
+     * Final collaborators, assigned once and never reassigned in this class. Values from these
+     * are fetched by calling into them at injection time, not through a stored Provider.
+     */
+    public final DispatcherComponent dispatcherComponent;
+
+    /**
+     * Module fields are final, unlike the Provider fields. Each module instance is fixed for
+     * the lifetime of the component.
+     */
+    /**
+     * Final and assigned once. It is passed to the static module factory methods for the inbox ad
+     * DAO and the AppUpdateManager.
+     */
+    /**
+     * Used as the receiver for the ApplicationModule_* static factory calls, which run the
+     * matching provide method on this instance.
+     */
+    /**
+     * The module instances are kept so the static module factories can be called with them.
+     * They are final and stay fixed for the life of this component.
+     */
+    /**
+     * Used by accessors that call module factory methods directly instead of going through a
+     * stored provider.
+     */
+    /**
+     * Kept because the module's provide methods take the module instance as their first argument,
+     * as in getCoCosConfigModuleAdapter and getAlertCenterModuleAdapter.
+     */
+    /**
+     * The modules are held directly because some bindings are read through static factory
+     * methods taking the module, not through a Provider field.
+     */
+    /**
+     * Kept so that bindings not cached in a provider field, like the custom tabs launcher, can
+     * call the module's method on every injection.
+     */
+    /**
+     * Kept so that providers without a field here can be called straight on the module at each
+     * injection, as in injectNewsPushHandler and injectNewsFragment.
+     */
+    /**
+     * The two module fields are final, so every constructor must assign them exactly once. Several
+     * inject methods call module factory methods with them directly instead of going through a
+     * provider field.
+     */
+    /**
+     * Set once and never reassigned. The module methods that take it are called anew on every
+     * injection, and nothing in this class caches their results.
+     */
+    /**
+     * Kept as an instance rather than a provider: the static factory methods below take it on
+     * every injection and run the module's provide method again each time, so any reuse must come
+     * from the module itself.
+     */
+    public final ApplicationModule applicationModule;
+
+    private final AppWidgetModule appWidgetModule;
+
+    private dagger.internal.Provider<WidgetNotifier> widgetNotifierProvider;
+
+    public final AlertCenterDaggerModule alertCenterDaggerModule;
+
+    private final Tracking2DaggerModule tracking2DaggerModule;
+
+    /**
+     * Always refers to this same instance, since it is set when the object is built. Holding
+     * it as a field lets the component hand itself on as an explicit reference rather than
+     * through "this".
+     */
+    /**
+     * Kept as a field so child builders receive this exact instance and resolve their dependencies
+     * through the same providers.
+     */
+    /**
+     * Self-reference handed to sub-components so they can reach this component's providers; it is
+     * always the same object as this.
+     */
+    public final LiveApplicationComponentImpl liveApplicationComponentImpl = this;
+
+    private dagger.internal.Provider<Tracking2DataStoreManager> tracking2DataStoreManagerProvider;
+
+    public dagger.internal.Provider<URLUtilWrapper> uRLUtilWrapperProvider;
+
+    public dagger.internal.Provider<TrackingModulePlugin> trackingModulePluginProvider;
+
+    private dagger.internal.Provider<UiVariantsGenerator> uiVariantsGeneratorProvider;
+
+    /**
+     * The field holds a Provider of VirtualFolderProvider. Calling get() on it gives the
+     * VirtualFolderProvider itself, which is the last argument passed to
+     * TnTSmartViewFragmentViewModelFactory.
+     */
+    public dagger.internal.Provider<VirtualFolderProvider> virtualFolderProvider;
+
+    private dagger.internal.Provider<UserActionServiceHelper> userActionServiceHelperProvider;
+
+    public dagger.internal.Provider<WebviewDayNightHandler> webviewDayNightHandlerProvider;
+
+    private dagger.internal.Provider<TrafficControlConfigBlock> trafficControlConfigBlockProvider;
+
+    public dagger.internal.Provider<TrafficControlPreferencesWrapper> trafficControlPreferencesWrapperProvider;
+
+    private dagger.internal.Provider<TrafficControlProvider> trafficControlProvider;
+
+    private dagger.internal.Provider<WebLoginConfigBlock> webLoginConfigBlockProvider;
+
+    private dagger.internal.Provider<UclFeatureConfigBlock> uclFeatureConfigBlockProvider;
+
+    private dagger.internal.Provider<UndoSendConfigBlock> undoSendConfigBlockProvider;
+
+    private dagger.internal.Provider<TrustedDialogConfigBlock> trustedDialogConfigBlockProvider;
+
+    private dagger.internal.Provider<TrustedDialogDataStoreManager> trustedDialogDataStoreManagerProvider;
+
+    private dagger.internal.Provider<TracoUserConsentStorage> tracoUserConsentStorageProvider;
+
+    private dagger.internal.Provider<TrustedDialogPromotionProvider> trustedDialogPromotionProvider;
+
+    private dagger.internal.Provider<UndoSendDataStorage> undoSendDataStorageProvider;
+
+    public dagger.internal.Provider<VersionCodeProvider> versionCodeProvider;
+
+    private dagger.internal.Provider<TrinityAttachmentConverter> trinityAttachmentConverterProvider;
+
+    public final OutboxSyncDaggerModule outboxSyncDaggerModule;
+
+    /**
+     * The module instances are final and stay fixed for as long as this component exists. Each
+     * static factory call that takes a module, such as
+     * provideAccountManager(applicationModule), runs the module method again on every use.
+     * Whether its result is shared is therefore up to that module method.
+     */
+    /**
+     * Passed into the PGP communicator factory on every call to getPgpCommunicatorProvider.
+     */
+    /**
+     * providePgpCommunicatorProvider is likewise called on this module each time a
+     * PublicKeySearchDialogFragment is injected.
+     */
+    private final PgpDaggerModule pgpDaggerModule;
+
+    /**
+     * Used directly for the security push subscriber and the security notification manager. No
+     * provider field caches either one, so every injection calls the module method again.
+     */
+    private final SecurityVerificationDaggerModule securityVerificationDaggerModule;
+
+    private dagger.internal.Provider<VirtualFolderCountHelper> virtualFolderCountHelperProvider;
+
+    private dagger.internal.Provider<VirtualFolderQueryProvider> virtualFolderQueryProvider;
+
+    /**
+     * Kept for the whole component lifetime because provideIdentityRepo is called on it at every
+     * injection of ChangeServerSideIdentitiesCommand and DoAdditionalServiceCommand, not once up
+     * front.
+     */
+    public final ComposeDaggerModule composeDaggerModule;
+
+    private final LoginDaggerModule loginDaggerModule;
+
+    private final EsimDaggerModule esimDaggerModule;
+
+    private final AuthenticationDaggerModule authenticationDaggerModule;
+
+    /**
+     * Held for the callers that build remote-config objects from it through its factories.
+     */
+    public final RemoteConfigsDaggerModule remoteConfigsDaggerModule;
+
+    /**
+     * Every method below reads these providers with get() at call time. Whether that returns a
+     * shared or a new object depends on how each binding was set up, not on the method calling
+     * it.
+     */
+    /**
+     * None of the Provider fields below is final or set in this class body, so each must be
+     * assigned before any factory method here runs. Calling get() on a field that is still
+     * null throws NullPointerException. Whether get() hands back a shared or a new instance
+     * depends on the provider stored in the field, not on these methods.
+     */
+    /**
+     * Used by the timeout preferences, the enqueuer and both data store managers. Like the shared
+     * preferences provider, it must be assigned before initialize9 is called.
+     */
+    /**
+     * Dependencies are held as Provider fields rather than as instances, so each injection calls
+     * get() at that moment and takes whatever the provider yields then.
+     */
+    /**
+     * None of these provider fields are final, and none is set in the code here. Every one must be
+     * assigned before any inject method runs, or its get() call throws a NullPointerException.
+     */
+    /**
+     * The provider fields are not final and are assigned after construction. All of them must
+     * be set before any inject method is called, or get() throws a NullPointerException on the
+     * null field.
+     */
+    public dagger.internal.Provider<Context> provideApplicationContextProvider;
+
+    public dagger.internal.Provider<MailAppMonProxy> mailAppMonProxyProvider;
+
+    private dagger.internal.Provider<PermissionPlayOutConfigBlock> permissionPlayOutConfigBlockProvider;
+
+    private dagger.internal.Provider<Collector> provideCollectorProvider;
+
+    private dagger.internal.Provider<InboxAdDownloader> inboxAdDownloaderProvider;
+
+    private dagger.internal.Provider<InboxAdDbInserter> inboxAdDbInserterProvider;
+
+    public dagger.internal.Provider<AppWidgetDatabase> provideAppWidgetDatabaseProvider;
+
+    public dagger.internal.Provider<CoroutineDispatcher> provideBackgroundDispatcherProvider;
+
+    private dagger.internal.Provider<IsSmartCategoryCapableToShowAdsUseCase> isSmartCategoryCapableToShowAdsUseCaseProvider;
+
+    public dagger.internal.Provider<RxCommandExecutor> provideCommandExecutorProvider;
+
+    /**
+     * This single preferences binding is the source for the CardDav, CalDav, modules,
+     * interceptions and spam settings config blocks in initialize8.
+     */
+    /**
+     * Read by several config block factories below but not assigned in initialize9. It must
+     * already be set when initialize9 runs, because each factory keeps the provider reference it
+     * receives at create time.
+     */
+    private dagger.internal.Provider<SharedPreferences> provideConfigHandlerSharedPreferencesProvider;
+
+    /**
+     * Provider fields are not final and have no initializer, so they stay null until they are
+     * assigned. Running an inject method before then makes the first get() throw a
+     * NullPointerException.
+     */
+    public dagger.internal.Provider<PinLockManager> pinLockManagerProvider;
+
+    public dagger.internal.Provider<PersistentCommandEnqueuer> persistentCommandEnqueuerProvider;
+
+    public dagger.internal.Provider<MessageNotificationBuilder> messageNotificationBuilderProvider;
+
+    private dagger.internal.Provider<MailQuotaNotificationBuilder> mailQuotaNotificationBuilderProvider;
+
+    public dagger.internal.Provider<AttachmentRepository> provideAttachmentRepositoryProvider;
+
+    public dagger.internal.Provider<MailFolderTreeRefresher> mailFolderTreeRefresherProvider;
+
+    public dagger.internal.Provider<MailComposeStarter> mailComposeStarterProvider;
+
+    public dagger.internal.Provider<NavigationDrawerManager> navigationDrawerManagerProvider;
+
+    public dagger.internal.Provider<InboxAdTrackerHelper> inboxAdTrackerHelperProvider;
+
+    public dagger.internal.Provider<MailModuleTracker> mailModuleTrackerProvider;
+
+    public dagger.internal.Provider<AccountAwareActivityDelegate> provideAccountAwareActivityDelegateProvider;
+
+    public dagger.internal.Provider<ProgrammaticInboxAdLoaderWrapper> programmaticInboxAdLoaderWrapperProvider;
+
+    public dagger.internal.Provider<NotificationChannelManager> notificationChannelManagerProvider;
+
+    private dagger.internal.Provider<OneInboxTextConfigBlock> oneInboxTextConfigBlockProvider;
+
+    private dagger.internal.Provider<NetIdConfigBlock> netIdConfigBlockProvider;
+
+    private dagger.internal.Provider<MailSyncExceptionHandler> mailSyncExceptionHandlerProvider;
+
+    public dagger.internal.Provider<OutboxItemConverter> outboxItemConverterProvider;
+
+    public dagger.internal.Provider<LogoutEventManager> logoutEventManagerProvider;
+
+    public dagger.internal.Provider<MailListModuleAdapterImpl> mailListModuleAdapterImplProvider;
+
+    private dagger.internal.Provider<MailLoginAdapter> mailLoginAdapterProvider;
+
+    /**
+     * The mailRefresherProvider() call made while building FolderManagementViewModelFactory
+     * goes to a method of that name, not to this field.
+     */
+    public dagger.internal.Provider<MailRefresherProvider> mailRefresherProvider;
+
+    private dagger.internal.Provider<NewsAccessTokenProvider> newsAccessTokenProvider;
+
+    private dagger.internal.Provider<NewsAccountFilter> newsAccountFilterProvider;
+
+    private dagger.internal.Provider<NotificationConfigBlock> notificationConfigBlockProvider;
+
+    private dagger.internal.Provider<NotificationDelayProvider> notificationDelayProvider;
+
+    /**
+     * These fields are assigned in the initialize methods, not in declarations. A field read
+     * before its assignment runs is still null.
+     */
+    public dagger.internal.Provider<AccountManager> provideAccountManagerProvider;
+
+    private dagger.internal.Provider<AlertCenterModuleAdapter> provideAlertCenterModuleAdapterProvider;
+
+    public dagger.internal.Provider<Application> provideApplicationProvider;
+
+    public dagger.internal.Provider<NewsPushAccountManager> newsPushAccountManagerProvider;
+
+    public dagger.internal.Provider<OnboardingWizardConfigSharedPrefWrapper> onboardingWizardConfigSharedPrefWrapperProvider;
+
+    private dagger.internal.Provider<MailPCLActionExecutor> mailPCLActionExecutorProvider;
+
+    public dagger.internal.Provider<MailSignatureUpdater> mailSignatureUpdaterProvider;
+
+    /**
+     * This field and the mailPclMessageProvider() method have the same name, which Java allows
+     * because fields and methods are looked up separately. The method builds a new
+     * MailPclMessageProvider on every call and never reads this field.
+     */
+    public dagger.internal.Provider<MailPclMessageProvider> mailPclMessageProvider;
+
+    /**
+     * As with virtualFolderProvider, calling get() gives an OTTProvider, which is passed to
+     * PostAviseWebviewViewModelFactory.
+     */
+    private dagger.internal.Provider<OTTProvider> oTTProvider;
+
+    private dagger.internal.Provider<PostAviseAccountBrandMatcher> postAviseAccountBrandMatcherProvider;
+
+    private dagger.internal.Provider<PostAviseWebpageUrlManager> postAviseWebpageUrlManagerProvider;
+
+    private dagger.internal.Provider<Map<Integer, VirtualFolder>> mapOfIntegerAndVirtualFolderProvider;
+
+    private dagger.internal.Provider<AppMon> provideAppMonProvider;
+
+    private dagger.internal.Provider<CrashManager> provideCrashReporterProvider;
+
+    private dagger.internal.Provider<InboxAdPreferences> inboxAdPreferencesProvider;
+
+    private dagger.internal.Provider<InboxAdResponseConverter> inboxAdResponseConverterProvider;
+
+    private dagger.internal.Provider<MailSettingsRepository> mailSettingsRepositoryProvider;
+
+    private dagger.internal.Provider<OneInboxTextDataStoreManager> oneInboxTextDataStoreManagerProvider;
+
+    private dagger.internal.Provider<CoCosConfigModuleAdapter> provideCoCosConfigModuleAdapterProvider;
+
+    private dagger.internal.Provider<InboxAdDeleteTracker> inboxAdDeleteTrackerProvider;
+
+    private dagger.internal.Provider<InboxAdDeleter> inboxAdDeleterProvider;
+
+    public dagger.internal.Provider<InboxAdsRepository> inboxAdsRepositoryProvider;
+
+    private dagger.internal.Provider<MailSyncRepository> mailSyncRepositoryProvider;
+
+    private dagger.internal.Provider<MailSyncer> mailSyncerProvider;
+
+    private dagger.internal.Provider<MessageNotificationManager> messageNotificationManagerProvider;
+
+    private dagger.internal.Provider<MailQuotaRepo> mailQuotaRepoProvider;
+
+    private dagger.internal.Provider<Android15ActivityOptionsProvider> provideAndroid15ActivityOptionsProvider;
+
+    private dagger.internal.Provider<MailOperationFactory> mailOperationFactoryProvider;
+
+    private dagger.internal.Provider<MailOperationQueueDependencyHandler> mailOperationQueueDependencyHandlerProvider;
+
+    private dagger.internal.Provider<MailOperationQueueModuleAdapter> mailOperationQueueModuleAdapterProvider;
+
+    private dagger.internal.Provider<OperationEnqueuer> operationEnqueuerProvider;
+
+    private dagger.internal.Provider<OneInboxPreferences> oneInboxPreferencesProvider;
+
+    private dagger.internal.Provider<Set<Interceptor>> provideAppMonInterceptorProvider;
+
+    public dagger.internal.Provider<CoroutineContext> ioDispatcherProvider;
+
+    private dagger.internal.Provider<ObfuscatedAccountIdRepositoryImpl> obfuscatedAccountIdRepositoryImplProvider;
+
+    private dagger.internal.Provider<IndexPixelParameters> indexPixelParametersProvider;
+
+    private dagger.internal.Provider<MailViewAttachmentNetworkExecutor> mailViewAttachmentNetworkExecutorProvider;
+
+    private dagger.internal.Provider<CoroutineContext> mainDispatcherProvider;
+
+    private dagger.internal.Provider<PgpKeyImport> pgpKeyImportProvider;
+
+    private dagger.internal.Provider<ModulesConfigBlock> modulesConfigBlockProvider;
+
+    private dagger.internal.Provider<PlayStoreAvailabilityHelper> playStoreAvailabilityHelperProvider;
+
+    private dagger.internal.Provider<InterceptionsConfigBlock> interceptionsConfigBlockProvider;
+
+    /**
+     * All ConfigBlock<ConfigDocument> fields share one type. Only the factory assigned to each one
+     * ties it to a block, so swapping two arguments still compiles but serves the wrong block.
+     */
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideCrashTrackingConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideAdvertisementConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideCardDavConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideCalDavConfigBlockProvider;
+
+    private dagger.internal.Provider<LoginWizardConfigBlock> loginWizardConfigBlockProvider;
+
+    private dagger.internal.Provider<NewsConfigBlock> newsConfigBlockProvider;
+
+    private dagger.internal.Provider<NotificationDelayDataStoreManager> notificationDelayDataStoreManagerProvider;
+
+    /**
+     * The provide*ConfigBlock fields wrap the concrete block providers as
+     * ConfigBlock<ConfigDocument>. They are unscoped, so each get() calls the CocosModule method
+     * again. Whether the same block comes back depends on the wrapped provider.
+     */
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideAnalyticsConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideClientConfirmationPromptConfigBlockProvider;
+
+    private dagger.internal.Provider<NewsletterJumpConfigBlock> newsletterJumpConfigBlockProvider;
+
+    private dagger.internal.Provider<PremiumProvisioningConfigBlock> premiumProvisioningConfigBlockProvider;
+
+    private dagger.internal.Provider<PremiumProvisioningDataStorage> premiumProvisioningDataStorageProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideCloudNameConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideAppMonConfigBlockProvider;
+
+    private dagger.internal.Provider<OnBoardingWizardConfigBlock> onBoardingWizardConfigBlockProvider;
+
+    private dagger.internal.Provider<JsonAuthorityConfigFactoryFactory> jsonAuthorityConfigFactoryFactoryProvider;
+
+    private dagger.internal.Provider<OneInboxMailListRepo> oneInboxMailListRepoProvider;
+
+    private dagger.internal.Provider<NetworkStateTrackingHelper> networkStateTrackingHelperProvider;
+
+    private dagger.internal.Provider<OutboxDeletionActionHandler> outboxDeletionActionHandlerProvider;
+
+    private dagger.internal.Provider<Map<Integer, MailListConnector>> mapOfIntegerAndMailListConnectorProvider;
+
+    private dagger.internal.Provider<MailsDeleteActionHandler> mailsDeleteActionHandlerProvider;
+
+    private dagger.internal.Provider<MailListClickExecutor> mailListClickExecutorProvider;
+
+    private dagger.internal.Provider<IAPEntryPointDataCreator> iAPEntryPointDataCreatorProvider;
+
+    public dagger.internal.Provider<MailListActionProvider> mailListActionProvider;
+
+    private dagger.internal.Provider<GooglePersonalizedAdsStatusProvider> googlePersonalizedAdsStatusProvider;
+
+    private dagger.internal.Provider<IapPclValidator> iapPclValidatorProvider;
+
+    private dagger.internal.Provider<OpenESimUpsellAction> openESimUpsellActionProvider;
+
+    private dagger.internal.Provider<PCLActions> pCLActionsProvider;
+
+    private dagger.internal.Provider<PCLDisplayFilterValidator> pCLDisplayFilterValidatorProvider;
+
+    private dagger.internal.Provider<LoadMoreMailsCommand> loadMoreMailsCommandProvider;
+
+    private dagger.internal.Provider<AdManagerBuilderExtensionInterface> provideAdManagerBuilderExtensionInterfaceProvider;
+
+    private dagger.internal.Provider<CriteoProductMediaHelper> provideCriteoProductMediaHelperProvider;
+
+    private dagger.internal.Provider<InAppPurchaseTrackingHelper> inAppPurchaseTrackingHelperProvider;
+
+    private dagger.internal.Provider<PremiumTrackerAdapterImpl> premiumTrackerAdapterImplProvider;
+
+    public dagger.internal.Provider<AppWidgetUpdater> provideAppWidgetUpdaterProvider;
+
+    private dagger.internal.Provider<CompactAppWidgetUpdater> provideComapctAppWidgetUpdaterProvider;
+
+    private dagger.internal.Provider<PostAviseRequestManager> postAviseRequestManagerProvider;
+
+    private dagger.internal.Provider<OttJumpUrlProvider> ottJumpUrlProvider;
+
+    private dagger.internal.Provider<LockScreenViewModelFactory> lockScreenViewModelFactoryProvider;
+
+    private dagger.internal.Provider<PinLockLifecycleObserver> pinLockLifecycleObserverProvider;
+
+    private dagger.internal.Provider<AppUpdateManager> provideAppUpdateManagerProvider;
+
+    private dagger.internal.Provider<InAppUpdateHelper> inAppUpdateHelperProvider;
+
+    private dagger.internal.Provider<AlertCenterRepository> provideAlertCenterRepositoryProvider;
+
+    private dagger.internal.Provider<InAppRatingManager> inAppRatingManagerProvider;
+
+    public dagger.internal.Provider<InboxAdsRetriever> inboxAdsRetrieverProvider;
+
+    public dagger.internal.Provider<PollController> pollControllerProvider;
+
+    private dagger.internal.Provider<ProcessHelper> processHelperProvider;
+
+    private dagger.internal.Provider<GoogleInboxAdLoader> googleInboxAdLoaderProvider;
+
+    private dagger.internal.Provider<LoadedPibaProvider> loadedPibaProvider;
+
+    private dagger.internal.Provider<OneInboxRampUpManager> oneInboxRampUpManagerProvider;
+
+    private dagger.internal.Provider<PermissionPlayOutHelper> permissionPlayOutHelperProvider;
+
+    private dagger.internal.Provider<PermissionPlayoutTrackFreeHelper> permissionPlayoutTrackFreeHelperProvider;
+
+    /**
+     * This is a raw Provider, so get() is typed as Object. No element type is checked at
+     * compile time for the news intent resolver.
+     */
+    private dagger.internal.Provider newsIntentResolverProvider;
+
+    private dagger.internal.Provider<OnboardingTrackerHelper> onboardingTrackerHelperProvider;
+
+    public dagger.internal.Provider<PclConfigurationProvider> pclConfigurationProvider;
+
+    public dagger.internal.Provider<OnDataChangedParser> onDataChangedParserProvider;
+
+    private dagger.internal.Provider<IAPConfigurationProvider> iAPConfigurationProvider;
+
+    public dagger.internal.Provider<LoadedBannerProvider> loadedBannerProvider;
+
+    public dagger.internal.Provider<MailIntentResolver> mailIntentResolverProvider;
+
+    public dagger.internal.Provider<OrdersEndlessScrollDecider> ordersEndlessScrollDeciderProvider;
+
+    // Keeps the modules needed later and runs the initialization steps in order.
+    public LiveApplicationComponentImpl(ApplicationModule applicationModuleParam,
+        NetworkModule networkModuleParam, AppWidgetModule appWidgetModuleParam,
+        TrackerModule trackerModuleParam, DeveloperModule developerModuleParam,
+        CocosModule cocosModuleParam, OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
+        FAQCocosModule fAQCocosModuleParam, MailSearchModule mailSearchModuleParam,
+        ComposeDaggerModule composeDaggerModuleParam, PgpDaggerModule pgpDaggerModuleParam,
+        DraftSyncDaggerModule draftSyncDaggerModuleParam,
+        MailOperationQueueModule mailOperationQueueModuleParam, AppMonModule appMonModuleParam,
+        TrackAndTraceModule trackAndTraceModuleParam, LoginDaggerModule loginDaggerModuleParam,
+        OutboxSyncDaggerModule outboxSyncDaggerModuleParam,
+        MailSyncDaggerModule mailSyncDaggerModuleParam,
+        MailListExtensionModule mailListExtensionModuleParam,
+        SecurityVerificationDaggerModule securityVerificationDaggerModuleParam,
+        Tracking2DaggerModule tracking2DaggerModuleParam, Smadi2DaggerModule smadi2DaggerModuleParam,
+        AlertCenterDaggerModule alertCenterDaggerModuleParam, EsimDaggerModule esimDaggerModuleParam,
+        DataStorageModule dataStorageModuleParam,
+        AuthenticationDaggerModule authenticationDaggerModuleParam,
+        HelpAndFeedbackModule helpAndFeedbackModuleParam, ScopeComponent.Module moduleParam,
+        RemoteConfigsDaggerModule remoteConfigsDaggerModuleParam,
+        DispatcherComponent dispatcherComponentParam) {
+      // Every field is assigned before the first initialize call. In Java, a final field read
+      // before its assignment yields null, even when it is read from a method called during
+      // construction. If one of these assignments is moved below the calls, any step that reads
+      // that field sees null. Arguments are stored as given, and nothing here rejects a null.
+      this.dispatcherComponent = dispatcherComponentParam;
+      this.applicationModule = applicationModuleParam;
+      this.outboxSyncDaggerModule = outboxSyncDaggerModuleParam;
+      this.pgpDaggerModule = pgpDaggerModuleParam;
+      this.appWidgetModule = appWidgetModuleParam;
+      this.tracking2DaggerModule = tracking2DaggerModuleParam;
+      this.alertCenterDaggerModule = alertCenterDaggerModuleParam;
+      this.securityVerificationDaggerModule = securityVerificationDaggerModuleParam;
+      this.composeDaggerModule = composeDaggerModuleParam;
+      this.loginDaggerModule = loginDaggerModuleParam;
+      this.esimDaggerModule = esimDaggerModuleParam;
+      this.authenticationDaggerModule = authenticationDaggerModuleParam;
+      this.remoteConfigsDaggerModule = remoteConfigsDaggerModuleParam;
+      // All eighteen steps take the same twenty-nine arguments, in the same order as the
+      // constructor's parameters, less the remote-config module, which is only stored. Adding or removing a module means changing the constructor
+      // signature and every one of these calls. Each parameter has a distinct type, so a swapped
+      // or missing argument fails to compile.
+      initialize(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      // Steps run one after another on the constructing thread, in numeric order. Any state a step
+      // leaves behind in the instance is already present when the next step starts.
+      initialize2(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize3(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize4(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize5(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize6(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize7(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize8(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize9(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize10(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize11(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize12(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize13(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize14(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize15(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize16(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize17(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      // Last step. Construction is complete only once this call returns. An exception thrown by
+      // any of the eighteen steps propagates out of the constructor, so no instance is produced
+      // and none of the later steps run.
+      initialize18(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+    }
+
+    private ObfuscatedAccountIdRepositoryImpl obfuscatedAccountIdRepositoryImpl() {
+      // checkNotNullFromComponent throws a NullPointerException if ioDispatcher() returns null. A
+      // null dispatcher therefore fails here rather than later inside the repository.
+      return new ObfuscatedAccountIdRepositoryImpl(provideMailCommunicatorProvider.get(), Preconditions.checkNotNullFromComponent(dispatcherComponent.ioDispatcher()), providePreferencesProvider.get());
+    }
+
+    private DeleteNotUndoableSwipesPreferences deleteNotUndoableSwipesPreferences() {
+      return new DeleteNotUndoableSwipesPreferences(provideApplicationContextProvider.get());
+    }
+
+    private InboxAdPreferences inboxAdPreferences() {
+      return new InboxAdPreferences(provideApplicationContextProvider.get(), advertisementConfigBlockProvider.get(), providePreferencesProvider.get());
+    }
+
+    private FolderListPersister folderListPersister() {
+      return new FolderListPersister(provideFolderRepositoryProvider.get());
+    }
+
+    private RestUiController restUiController() {
+      // The folder management repo and the Room mail database are wrapped in DoubleCheck.lazy.
+      // They are not created until RestUiController calls get(), and each Lazy then returns the
+      // same object on later calls. Replacing them with plain get() calls would create both
+      // objects here.
+      return new RestUiController(provideFolderRepositoryProvider.get(), provideMailApplicationProvider.get(), folderListPersister(), DoubleCheck.lazy(folderManagementRepoProvider), DoubleCheck.lazy(provideRoomMailDatabaseProvider), folderToRestFolderResponseConverterProvider.get(), provideMailRepositoryProvider.get());
+    }
+
+    private FolderLastVisitDateUpdater folderLastVisitDateUpdater() {
+      return new FolderLastVisitDateUpdater(provideFolderRepositoryProvider.get(), provideVirtualFolderRepositoryProvider.get(), provideMailProviderClientProvider.get());
+    }
+
+    private InAppRatingManager inAppRatingManager() {
+      return new InAppRatingManager(ratingTypeConfigBlockProvider.get(), timeRetrieverProvider.get());
+    }
+
+    /**
+     * This method shares its name with the trustedDialogPromotionProvider field, which Java
+     * allows. It never reads the field and builds a new instance on each call.
+     */
+    private TrustedDialogPromotionProvider trustedDialogPromotionProvider() {
+      return new TrustedDialogPromotionProvider(trustedDialogConfigBlockProvider.get());
+    }
+
+    private AddressParser addressParser() {
+      // The tokenizer and the quoter are constructed here. Each AddressParser gets its own pair.
+      return new AddressParser(new Rfc822TokenizerWrapper(), new AtomQuoter());
+    }
+
+    private FolderNameExtractor folderNameExtractor() {
+      return new FolderNameExtractor(provideApplicationContextProvider.get(), providePreferencesProvider.get());
+    }
+
+    private UimInboxAdLoader uimInboxAdLoader() {
+      // The DAO comes straight from the module factory on every call, so this method does not
+      // cache it. The crash manager comes from the component's own getCrashManager() accessor.
+      return new UimInboxAdLoader(provideMailRepositoryProvider.get(), inboxAdDownloaderProvider.get(), ApplicationModule_ProvideInboxAdDaoFactory.provideInboxAdDao(applicationModule), advertisementConfigBlockProvider.get(), adControllerProvider.get(), provideVirtualFolderRepositoryProvider.get(), getCrashManager());
+    }
+
+    private InboxAdsRepository inboxAdsRepository() {
+      // The inbox ad Room database is only opened when InboxAdsRepository first calls get() on the
+      // Lazy.
+      return new InboxAdsRepository(DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider));
+    }
+
+    private RenewAdsIfAtLeastOneExpiredForFolderUseCase renewAdsIfAtLeastOneExpiredForFolderUseCase() {
+      // This use case builds its own InboxAdsRepository and UimInboxAdLoader through the factory
+      // methods above.
+      return new RenewAdsIfAtLeastOneExpiredForFolderUseCase(timeRetrieverProvider.get(), inboxAdsRepository(), uimInboxAdLoader(), providePreferencesProvider.get(), isSmartCategoryCapableToShowAdsUseCaseProvider.get(), inboxAdDbInserterProvider.get());
+    }
+
+    private MailSettingsRepository mailSettingsRepository() {
+      // The mail communicator is deferred behind a Lazy. MailSettingsRepository can be built
+      // without obtaining it.
+      return new MailSettingsRepository(DoubleCheck.lazy(provideMailCommunicatorProvider), provideApplicationContextProvider.get(), providePreferencesProvider.get(), timeRetrieverProvider.get(), smartInboxPermissionStoreProvider.get());
+    }
+
+    private Smadi2XDataStoreManager smadi2XDataStoreManager() {
+      return new Smadi2XDataStoreManager(provideApplicationContextProvider.get());
+    }
+
+    private AdPlacementManager adPlacementManager() {
+      return new AdPlacementManager(smadi2XDataStoreManager());
+    }
+
+    private InboxAdsRetriever inboxAdsRetriever() {
+      // uimInboxAdLoader() runs here and again inside
+      // renewAdsIfAtLeastOneExpiredForFolderUseCase(). One InboxAdsRetriever therefore holds two
+      // distinct loader instances.
+      return new InboxAdsRetriever(advertisementConfigBlockProvider.get(), uimInboxAdLoader(), inboxAdDbInserterProvider.get(), renewAdsIfAtLeastOneExpiredForFolderUseCase(), mailSettingsRepository(), adPlacementManager());
+    }
+
+    private AdRequestRatioTracking adRequestRatioTracking() {
+      // The tracker is only fetched from its Provider when AdRequestRatioTracking first calls
+      // get().
+      return new AdRequestRatioTracking(advertisementConfigBlockProvider.get(), DoubleCheck.lazy(provideTrackerProvider), provideFeatureManagerProvider.get(), ApplicationModule_ProvideInboxAdDaoFactory.provideInboxAdDao(applicationModule), provideFolderHelperWrapperProvider.get());
+    }
+
+    /**
+     * This method shares its name with the resourceProvider field. It does not use the field and
+     * returns a new ResourceProvider on each call.
+     */
+    private ResourceProvider resourceProvider() {
+      return new ResourceProvider(provideApplicationContextProvider.get());
+    }
+
+    public IAPEntryPointDataCreator iAPEntryPointDataCreator() {
+      return new IAPEntryPointDataCreator(providePayMailManagerProvider.get(), provideFeatureManagerProvider.get(), resourceProvider());
+    }
+
+    private PremiumProvisioningDataStorage premiumProvisioningDataStorage() {
+      return new PremiumProvisioningDataStorage(provideApplicationContextProvider.get(), provideBackgroundDispatcherProvider.get());
+    }
+
+    public PlayStoreAvailabilityHelper playStoreAvailabilityHelper() {
+      return new PlayStoreAvailabilityHelper(providePreferencesProvider.get(), provideApplicationContextProvider.get());
+    }
+
+    private PermissionPlayoutTrackFreeHelper permissionPlayoutTrackFreeHelper() {
+      // A new IapWrapper and a new PlayStoreAvailabilityHelper are created for every helper.
+      return new PermissionPlayoutTrackFreeHelper(new IapWrapper(), playStoreAvailabilityHelper(), provideFeatureManagerProvider.get());
+    }
+
+    private TracoUserConsentStorage tracoUserConsentStorage() {
+      return new TracoUserConsentStorage(provideApplicationContextProvider.get());
+    }
+
+    /**
+     * This method shares its name with the consentStatusProvider field but builds a new instance
+     * on each call. It combines the Preferences, the ConsentStorage from its Provider and a newly
+     * built TracoUserConsentStorage.
+     */
+    private ConsentStatusProvider consentStatusProvider() {
+      return new ConsentStatusProvider(providePreferencesProvider.get(), consentStorageProvider.get(), tracoUserConsentStorage());
+    }
+
+    private CategoryPickerConfigStore categoryPickerConfigStore() {
+      return new CategoryPickerConfigStore(provideApplicationContextProvider.get());
+    }
+
+    private CategoryPickerConfig categoryPickerConfig() {
+      return new CategoryPickerConfig(categoryPickerConfigStore());
+    }
+
+    /**
+     * This method shares its name with the cloudTestGroupProvider field. It builds a fresh chain
+     * of CategoryPickerConfigStore, then CategoryPickerConfig, then CloudTestGroupProvider on
+     * every call.
+     */
+    private CloudTestGroupProvider cloudTestGroupProvider() {
+      return new CloudTestGroupProvider(categoryPickerConfig());
+    }
+
+    public CloudPluginImpl cloudPluginImpl() {
+      return new CloudPluginImpl(provideApplicationContextProvider.get(), cloudTestGroupProvider());
+    }
+
+    private CrashTrackingOptOutPreferences crashTrackingOptOutPreferences() {
+      return new CrashTrackingOptOutPreferences(provideApplicationContextProvider.get());
+    }
+
+    private BillingUserInventory billingUserInventory() {
+      return new BillingUserInventory(provideApplicationContextProvider.get());
+    }
+
+    public DayAndNightModeHelper dayAndNightModeHelper() {
+      return new DayAndNightModeHelper(provideApplicationContextProvider.get());
+    }
+
+    private UiVariantsGenerator uiVariantsGenerator() {
+      return new UiVariantsGenerator(provideFeatureManagerProvider.get(), dayAndNightModeHelper(), provideAppWidgetDatabaseProvider.get());
+    }
+
+    private IndexPixelParameters indexPixelParameters() {
+      // The smart inbox permission store is passed as a Lazy. It is only created when
+      // IndexPixelParameters first asks for it.
+      return new IndexPixelParameters(crashTrackingOptOutPreferences(), DoubleCheck.lazy(smartInboxPermissionStoreProvider), providePayMailManagerProvider.get(), billingUserInventory(), provideFolderRepositoryProvider.get(), uiVariantsGenerator());
+    }
+
+    private CloudNameConfigBlock cloudNameConfigBlock() {
+      // The A/B test store comes from the component's getCloudNameABTestStore() accessor.
+      return new CloudNameConfigBlock(getCloudNameABTestStore());
+    }
+
+    private TrackingModulePlugin trackingModulePlugin() {
+      // Each call builds its own CloudPluginImpl, IndexPixelParameters, ConsentStatusProvider and
+      // PlayStoreAvailabilityHelper. The collector stays behind a Lazy until first used.
+      return new TrackingModulePlugin(provideApplicationContextProvider.get(), cloudPluginImpl(), providePreferencesProvider.get(), getVersionCodeProvider(), provideMailApplicationProvider.get(), indexPixelParameters(), applicationHelperProvider.get(), consentStatusProvider(), provideIsInstrumentationTestProvider.get(), playStoreAvailabilityHelper(), providePayMailManagerProvider.get(), DoubleCheck.lazy(provideCollectorProvider), advertisementConfigBlockProvider.get(), cloudNameConfigBlock(), getCrashManager(), provideSelectedStateRepositoryProvider.get());
+    }
+
+    public PermissionPlayOutHelper permissionPlayOutHelper() {
+      // One call produces two ConsentStatusProvider instances, one passed directly and one inside
+      // trackingModulePlugin(). It also produces two PlayStoreAvailabilityHelper instances, one
+      // inside permissionPlayoutTrackFreeHelper() and one inside trackingModulePlugin().
+      return new PermissionPlayOutHelper(provideApplicationContextProvider.get(), provideFeatureManagerProvider.get(), provideMailCommunicatorProvider.get(), permissionPlayOutConfigBlockProvider.get(), provideTrackerProvider.get(), mailAppMonProxyProvider.get(), timeRetrieverProvider.get(), connectivityManagerWrapperProvider.get(), timeTrackerProvider.get(), permissionPlayoutTrackFreeHelper(), consentStatusProvider(), trackingModulePlugin(), providePreferencesProvider.get());
+    }
+
+    private AppUpdateManager appUpdateManager() {
+      // The module factory is called on every invocation with the application context. This method
+      // keeps no reference to the result.
+      return ApplicationModule_ProvideAppUpdateManagerFactory.provideAppUpdateManager(applicationModule, provideApplicationContextProvider.get());
+    }
+
+    private InAppUpdateHelper inAppUpdateHelper() {
+      // InAppUpdateHelper and ForceAppUpdateHelper each get the result of their own
+      // appUpdateManager() call.
+      return new InAppUpdateHelper(appUpdateManager(), provideBackgroundDispatcherProvider.get(), provideTrackerProvider.get());
+    }
+
+    private DeviceInfoHelper deviceInfoHelper() {
+      return new DeviceInfoHelper(provideApplicationContextProvider.get());
+    }
+
+    private ForceAppUpdateHelper forceAppUpdateHelper() {
+      return new ForceAppUpdateHelper(appUpdateManager(), provideBackgroundDispatcherProvider.get(), provideTrackerProvider.get());
+    }
+
+    /**
+     * Nothing in this class caches the result, so each call builds a new delegate from the
+     * current provider values. Arguments are positional and must stay in the factory's
+     * parameter order.
+     */
+    private AccountAwareActivityDelegate accountAwareActivityDelegate() {
+        return ApplicationModule_ProvideAccountAwareActivityDelegateFactory.provideAccountAwareActivityDelegate(applicationModule, getCrashManager(), deviceInfoHelper(), forceAppUpdateHelper(), provideFeatureManagerProvider.get(), userActionServiceHelperProvider.get(), provideLauncherBadgeProvider.get(), configUpdaterProvider.get());
+    }
+
+    private EventBusDelegate eventBusDelegate() {
+        return ApplicationModule_ProvideEventBusDelegateFactory.provideEventBusDelegate(applicationModule, getLogoutEventManager(), providePreferencesProvider.get());
+    }
+
+    private UserInventoryDelegate userInventoryDelegate() {
+        return ApplicationModule_ProvideUserInventoryDelegateFactory.provideUserInventoryDelegate(applicationModule, billingUserInventory());
+    }
+
+    public PinLockManagerModuleAdapter pinLockManagerModuleAdapter() {
+        return ApplicationModule_ProvidePinLockManagerModuleAdapterFactory.providePinLockManagerModuleAdapter(applicationModule, pinLockManagerProvider.get());
+    }
+
+    /**
+     * JobsModule is created with new on every call, and the account manager is requested from
+     * the module again each time rather than held here.
+     */
+    private JobsModule jobsModule() {
+        return new JobsModule(provideApplicationContextProvider.get(), provideCommandExecutorProvider.get(), cocosCommandProvider.get(), ApplicationModule_ProvideAccountManagerFactory.provideAccountManager(applicationModule));
+    }
+
+    /**
+     * The thirteen arguments are positional and must match the factory signature in order. A
+     * new MobsiManagerProvider is created on every call, so no two adapters share one.
+     */
+    private Smadi2ModuleAdapter smadi2ModuleAdapter() {
+        return ApplicationModule_ProvideSmadi2ModuleAdapterFactory.provideSmadi2ModuleAdapter(applicationModule, providePreferencesProvider.get(), provideMailCommunicatorProvider.get(), deviceTargetingHelperProvider.get(), applicationHelperProvider.get(), provideMailApplicationProvider.get(), provideFeatureManagerProvider.get(), advertisementConfigBlockProvider.get(), smadi2XDataStoreManager(), provideFolderRepositoryProvider.get(), new MobsiManagerProvider(), provideOneInboxRepositoryProvider.get(), appLanguageProvider.get());
+    }
+
+    /**
+     * This calls smadi2ModuleAdapter() directly, so every AdvertisementModule gets its own
+     * freshly built adapter, and with it its own MobsiManagerProvider.
+     */
+    private AdvertisementModule advertisementModule() {
+        return new AdvertisementModule(provideApplicationContextProvider.get(), advertisementConfigBlockProvider.get(), inboxAdsRepository(), smadi2ModuleAdapter(), provideBackgroundDispatcherProvider.get());
+    }
+
+    private Swipe2UpsellModule swipe2UpsellModule() {
+        return new Swipe2UpsellModule(swipe2UpsellDebugPreferencesProvider.get());
+    }
+
+    /**
+     * Not cached. badgesModule() and hostActivityViewModelFactory() each call this and so hold
+     * separate instances.
+     */
+    private AttentionMessageSharedPreferences attentionMessageSharedPreferences() {
+        return new AttentionMessageSharedPreferences(provideApplicationContextProvider.get());
+    }
+
+    private BadgesModule badgesModule() {
+        return new BadgesModule(attentionMessageSharedPreferences());
+    }
+
+    private OneInboxPreferences oneInboxPreferences() {
+        return new OneInboxPreferences(provideApplicationContextProvider.get());
+    }
+
+    private OneInboxModule oneInboxModule() {
+        return new OneInboxModule(oneInboxPreferences());
+    }
+
+    private NotificationDelayDataStoreManager notificationDelayDataStoreManager() {
+        return new NotificationDelayDataStoreManager(provideApplicationContextProvider.get());
+    }
+
+    private AppSettingsModule appSettingsModule() {
+        // DoubleCheck.lazy defers the first get() on trustedDialogDataStoreManagerProvider
+        // until the module first uses the Lazy. That Lazy then returns the same object on
+        // later calls, while the other arguments are resolved immediately.
+        return new AppSettingsModule(providePreferencesProvider.get(), DoubleCheck.lazy(trustedDialogDataStoreManagerProvider), notificationDelayDataStoreManager(), provideBackgroundDispatcherProvider.get());
+    }
+
+    private LoginWizardConfigBlock loginWizardConfigBlock() {
+        // The shared preferences are wrapped in a Lazy, so building the config block does not
+        // resolve them. They are fetched once, on first use, and reused for this block.
+        return new LoginWizardConfigBlock(DoubleCheck.lazy(provideConfigHandlerSharedPreferencesProvider));
+    }
+
+    private LoginWizardModule loginWizardModule() {
+        return new LoginWizardModule(loginWizardConfigBlock());
+    }
+
+    private Tracking2Module tracking2Module() {
+        // The collector comes from the module factory on each call. The data store manager is
+        // only resolved when the returned module first reads the Lazy.
+        return new Tracking2Module(Tracking2DaggerModule_ProvideCollectorFactory.provideCollector(tracking2DaggerModule), providePreferencesProvider.get(), DoubleCheck.lazy(tracking2DataStoreManagerProvider), provideBackgroundDispatcherProvider.get());
+    }
+
+    private OtherModule otherModule() {
+        return new OtherModule(provideApplicationContextProvider.get(), getCrashManager());
+    }
+
+    private AlertCenterDebugModule alertCenterDebugModule() {
+        // The alert center repository is requested from the module factory on each call.
+        // hostActivityViewModelFactory() makes its own separate request for it.
+        return new AlertCenterDebugModule(providePreferencesProvider.get(), AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.provideAlertCenterRepository(alertCenterDaggerModule), provideBackgroundDispatcherProvider.get());
+    }
+
+    private IapFacadeModule iapFacadeModule() {
+        return new IapFacadeModule(iAPEntryPointDataCreator(), ApplicationModule_ProvideAccountManagerFactory.provideAccountManager(applicationModule), provideBackgroundDispatcherProvider.get());
+    }
+
+    /**
+     * A new executor per call; searchRepo() builds one for each SearchRepo it creates.
+     */
+    private SearchRequestExecutor searchRequestExecutor() {
+        return new SearchRequestExecutor(provideMailCommunicatorProvider.get());
+    }
+
+    public SearchRepo searchRepo() {
+        // Each call gives a new SearchRepo with its own SearchRequestExecutor, while the
+        // remaining dependencies come from the shared provider fields.
+        return new SearchRepo(providePreferencesProvider.get(), provideMailProviderClientProvider.get(), searchRequestExecutor(), provideBackgroundDispatcherProvider.get(), restMessageHeaderPersisterProvider.get(), provideMailRepositoryProvider.get(), provideFolderRepositoryProvider.get(), textBodyDownloaderProvider.get(), provideFeatureManagerProvider.get());
+    }
+
+    private SearchActivityViewModelFactory searchActivityViewModelFactory() {
+        // A new SearchRepo is built for every factory, so two factories never share search
+        // state held in the repo.
+        return new SearchActivityViewModelFactory(searchRepo(), provideSearchSuggestionsRepository$mail_mailcomReleaseProvider.get(), persistentCommandEnqueuerProvider.get());
+    }
+
+    private MailQuotaUpsellPreferences mailQuotaUpsellPreferences() {
+        return new MailQuotaUpsellPreferences(provideApplicationContextProvider.get());
+    }
+
+    private MailQuotaHelper mailQuotaHelper() {
+        // A new IapWrapper and a new MailQuotaUpsellPreferences are created for every helper.
+        // Only the notification builder, dispatcher, feature manager and tracker come from
+        // providers.
+        return new MailQuotaHelper(mailQuotaUpsellPreferences(), mailQuotaNotificationBuilderProvider.get(), provideBackgroundDispatcherProvider.get(), new IapWrapper(), provideFeatureManagerProvider.get(), provideTrackerProvider.get());
+    }
+
+    private HostActivityViewModelFactory hostActivityViewModelFactory() {
+        // Preferences is passed as a Lazy here, whereas most other methods call get() eagerly.
+        // The factory therefore does not resolve preferences until it first reads them.
+        // mailQuotaHelper() and attentionMessageSharedPreferences() build new instances for
+        // each factory.
+        return new HostActivityViewModelFactory(smartInboxPermissionStoreProvider.get(), attentionMessageSharedPreferences(), provideFeatureManagerProvider.get(), OutboxSyncDaggerModule_ProvideMailSendingEventDispatcherFactory.provideMailSendingEventDispatcher(outboxSyncDaggerModule), mailQuotaHelper(), DoubleCheck.lazy(providePreferencesProvider), SecurityVerificationDaggerModule_ProvideUnverifiedLoginUseCaseFactory.provideUnverifiedLoginUseCase(securityVerificationDaggerModule), getCrashManager(), AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.provideAlertCenterRepository(alertCenterDaggerModule));
+    }
+
+    private IapJavaAdapter iapJavaAdapter() {
+        // iAPEntryPointDataCreator() is called once per adapter. iapFacadeModule() makes its
+        // own call, so the two do not share that result through this class.
+        return new IapJavaAdapter(iAPEntryPointDataCreator());
+    }
+
+    private OneInboxDropdownStateRepository oneInboxDropdownStateRepository() {
+        return new OneInboxDropdownStateRepository(provideApplicationContextProvider.get());
+    }
+
+    public LooksDropDownAppBarViewModelFactory looksDropDownAppBarViewModelFactory() {
+        // The dropdown state repository is created fresh for every factory; only the tracker
+        // comes from a provider.
+        return new LooksDropDownAppBarViewModelFactory(provideTrackerProvider.get(), oneInboxDropdownStateRepository());
+    }
+
+    private SpotlightControllerViewModelFactory spotlightControllerViewModelFactory() {
+        return new SpotlightControllerViewModelFactory(provideTrackerProvider.get());
+    }
+
+    private FolderManagementRepo folderManagementRepo() {
+        return new FolderManagementRepo(provideFolderRepositoryProvider.get());
+    }
+
+    private MessageNotificationManager messageNotificationManager() {
+        // The seven arguments are positional and must stay in the constructor's order; Context
+        // and the builders are easy to swap by mistake.
+        return new MessageNotificationManager(provideMailProviderClientProvider.get(), provideMailRepositoryProvider.get(), providePreferencesProvider.get(), provideLauncherBadgeProvider.get(), baseNotificationBuilderProvider.get(), provideApplicationContextProvider.get(), messageNotificationBuilderProvider.get());
+    }
+
+    private JsonAuthorityConfigFactoryFactory jsonAuthorityConfigFactoryFactory() {
+        return new JsonAuthorityConfigFactoryFactory(provideApplicationContextProvider.get());
+    }
+
+    private PushManager pushManager() {
+        return new PushManager(providePreferencesProvider.get());
+    }
+
+    private ActivityScreenTimeTracker activityScreenTimeTracker() {
+        // consentStatusProvider() with parentheses is a method call, not the Provider field of
+        // the same name; Java keeps fields and methods in separate namespaces. The tracker is
+        // passed as a Lazy, so it is resolved only on first use and then reused by this
+        // tracker.
+        return new ActivityScreenTimeTracker(provideFeatureManagerProvider.get(), timeTrackerProvider.get(), DoubleCheck.lazy(provideTrackerProvider), mailAppMonProxyProvider.get(), consentStatusProvider(), providePreferencesProvider.get());
+    }
+
+    public MailQuotaRepo mailQuotaRepo() {
+        // Each call builds a new repo; preferences and communicator are read from their
+        // providers at that moment.
+        return new MailQuotaRepo(providePreferencesProvider.get(), provideMailCommunicatorProvider.get());
+    }
+
+    /**
+     * The Room database is wrapped in DoubleCheck.lazy, so building the plugin does not fetch it.
+     * The first get() on the Lazy fetches it once, and later calls return that same object. All
+     * other arguments are fetched right away, left to right. If one provider throws, the providers
+     * after it are never called.
+     */
+    private MailComposeModulePlugin mailComposeModulePlugin() {
+      return new MailComposeModulePlugin(DoubleCheck.lazy(provideRoomMailDatabaseProvider), providePreferencesProvider.get(), commandFactoryProvider.get(), persistentCommandEnqueuerProvider.get(), provideAttachmentRepositoryProvider.get(), providePayMailManagerProvider.get(), pinLockManagerProvider.get(), provideApplicationContextProvider.get(), connectivityManagerWrapperProvider.get(), webviewDayNightHandlerProvider.get(), entryPointProvider.get(), provideFeatureManagerProvider.get(), iAPEntryPointDataCreator(), mailQuotaRepo(), getCrashManager(), attachmentHelperProvider.get(), cloudPluginImpl(), premiumProvisioningDataStorage(), getCloudNameABTestStore());
+    }
+
+    private MailPgpModulePlugin mailPgpModulePlugin() {
+      return new MailPgpModulePlugin(provideCommandExecutorProvider.get());
+    }
+
+    /**
+     * A new adapter is made on each call. It holds whatever the context, preferences and
+     * communicator providers return at that moment.
+     */
+    private MailDraftSyncModuleAdapter mailDraftSyncModuleAdapter() {
+      return new MailDraftSyncModuleAdapter(provideApplicationContextProvider.get(), providePreferencesProvider.get(), getCrashManager(), provideMailCommunicatorProvider.get());
+    }
+
+    /**
+     * The draft and outbox repositories are passed as Lazy, so they are only fetched when the
+     * adapter first uses them. The other eight arguments are fetched immediately.
+     */
+    private MailOutboxSyncModuleAdapter mailOutboxSyncModuleAdapter() {
+      return new MailOutboxSyncModuleAdapter(provideApplicationContextProvider.get(), providePreferencesProvider.get(), provideMailCommunicatorProvider.get(), DoubleCheck.lazy(provideDraftRepoProvider), outboxItemConverterProvider.get(), provideFolderRepositoryProvider.get(), mailAppMonProxyProvider.get(), getCrashManager(), provideSelectedStateRepositoryProvider.get(), DoubleCheck.lazy(provideOutboxRepoProvider));
+    }
+
+    /**
+     * Unlike the compose plugin, this adapter takes the database directly, so each call fetches it
+     * at once.
+     */
+    private MailSyncModuleAdapterImpl mailSyncModuleAdapterImpl() {
+      return new MailSyncModuleAdapterImpl(provideMailCommunicatorProvider.get(), providePreferencesProvider.get(), provideRoomMailDatabaseProvider.get(), restUiController(), commandsProvider.get(), provideApplicationContextProvider.get(), inboxAdDbInserterProvider.get(), provideFeatureManagerProvider.get(), mailSyncExceptionHandlerProvider.get(), textBodyDownloaderProvider.get(), searchRequestExecutor(), inboxAdsRetriever());
+    }
+
+    private CoCosConfigModuleAdapterImpl coCosConfigModuleAdapterImpl() {
+      return new CoCosConfigModuleAdapterImpl(swipe2UpsellConfigBlockProvider.get(), advertisementConfigBlockProvider.get(), oneInboxTextConfigBlockProvider.get());
+    }
+
+    /**
+     * The other arguments are fetched before the module method runs. The module then builds the
+     * adapter from these values.
+     */
+    private FeatureManagerModuleAdapter featureManagerModuleAdapter() {
+      return ApplicationModule_ProvideFeatureManagerModuleAdapterFactory.provideFeatureManagerModuleAdapter(applicationModule, providePreferencesProvider.get(), provideFeatureManagerProvider.get(), providePayMailManagerProvider.get(), smadi2XDataStoreManager());
+    }
+
+    private NetIdModuleAdapterImpl netIdModuleAdapterImpl() {
+      return new NetIdModuleAdapterImpl(provideMailApplicationProvider.get(), netIdConfigBlockProvider.get(), provideFeatureManagerProvider.get());
+    }
+
+    /**
+     * Asks the module for a new DavSyncInitializer on every call, which includes once for every
+     * authentication adapter that is built.
+     */
+    private DavSyncInitializer davSyncInitializer() {
+      return ApplicationModule_ProvideDavSyncInitializerFactory.provideDavSyncInitializer(applicationModule, provideApplicationContextProvider.get());
+    }
+
+    /**
+     * Five collaborators are passed as Lazy: the identity repo, security push subscriber, folder
+     * tree refresher, login identity verifier and notification channel manager. They are only
+     * fetched on first use. FirebaseHelper and CommandsHelper are created with new here, so each
+     * adapter gets its own pair instead of a provider result.
+     */
+    private AuthenticationModuleAdapterImpl authenticationModuleAdapterImpl() {
+      return new AuthenticationModuleAdapterImpl(provideMailApplicationProvider.get(), getCrashManager(), playStoreAvailabilityHelper(), DoubleCheck.lazy(provideIdentityRepoProvider), userActionServiceHelperProvider.get(), DoubleCheck.lazy(provideSecurityPushSubscriberProvider), DoubleCheck.lazy(mailFolderTreeRefresherProvider), DoubleCheck.lazy(correctLoginIdentityVerifierProvider), navigationDrawerManagerProvider.get(), persistentCommandEnqueuerProvider.get(), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(notificationChannelManagerProvider), enqueuerProvider2.get(), mailAppMonProxyProvider.get(), new FirebaseHelper(), new CommandsHelper(), jsonAuthorityConfigFactoryFactory(), davSyncInitializer());
+    }
+
+    /**
+     * MobsiManagerProvider is created with new on each call and is not shared with any other
+     * adapter.
+     */
+    private Smadi2Adapter smadi2Adapter() {
+      return new Smadi2Adapter(providePreferencesProvider.get(), provideMailCommunicatorProvider.get(), deviceTargetingHelperProvider.get(), applicationHelperProvider.get(), provideMailApplicationProvider.get(), provideFeatureManagerProvider.get(), advertisementConfigBlockProvider.get(), smadi2XDataStoreManager(), provideFolderRepositoryProvider.get(), new MobsiManagerProvider(), provideOneInboxRepositoryProvider.get(), appLanguageProvider.get());
+    }
+
+    /**
+     * Built through the static factory method rather than a Provider field, so each call returns a
+     * separate downloader.
+     */
+    private MailBodyDownloader mailBodyDownloader() {
+      return MailBodyDownloader_Factory.newInstance(provideMailProviderClientProvider.get(), provideCommandExecutorProvider.get(), commandFactoryProvider.get(), connectivityManagerWrapperProvider.get(), provideMailRepositoryProvider.get());
+    }
+
+    private InlineAttachmentDownloader inlineAttachmentDownloader() {
+      return new InlineAttachmentDownloader(commandFactoryProvider.get(), provideAttachmentRepositoryProvider.get());
+    }
+
+    private SmartInboxViewFragmentFactory smartInboxViewFragmentFactory() {
+      return new SmartInboxViewFragmentFactory(provideFeatureManagerProvider.get(), provideVirtualFolderRepositoryProvider.get(), provideBackgroundDispatcherProvider.get());
+    }
+
+    /**
+     * The database is delayed through Lazy here. However, mailViewModuleAdapterImpl also passes
+     * the database eagerly, so building that adapter fetches the database whatever this Lazy does.
+     */
+    public MailListRepository mailListRepository() {
+      return new MailListRepository(DoubleCheck.lazy(provideRoomMailDatabaseProvider), provideApplicationContextProvider.get(), provideBackgroundDispatcherProvider.get());
+    }
+
+    /**
+     * The body downloader, inline attachment downloader, fragment factory and list repository are
+     * built fresh on each call. Five collaborators are passed as Lazy; all other arguments are
+     * fetched immediately, including the command executor and the database. The inbox ad DAO comes
+     * straight from the module method each time, not from a stored Provider.
+     */
+    private MailViewModuleAdapterImpl mailViewModuleAdapterImpl() {
+      return new MailViewModuleAdapterImpl(commandsProvider.get(), provideFolderHelperWrapperProvider.get(), provideAttachmentRepositoryProvider.get(), smartHeaderTypeProvider.get(), getCrashManager(), mailBodyDownloader(), connectivityManagerWrapperProvider.get(), smartInboxPermissionStoreProvider.get(), trackingModulePlugin(), smartActionsServiceProvider.get(), encryptedMailDeciderProvider.get(), searchRepo(), provideMailRepositoryProvider.get(), provideMailProviderClientProvider.get(), inlineAttachmentDownloader(), smartInboxViewFragmentFactory(), navigationDrawerManagerProvider.get(), commandFactoryProvider.get(), saveAttachmentToFileProvider.get(), persistentCommandEnqueuerProvider.get(), mailComposeStarterProvider.get(), webviewDayNightHandlerProvider.get(), DoubleCheck.lazy(mailModuleTrackerProvider), DoubleCheck.lazy(inboxAdTrackerHelperProvider), DoubleCheck.lazy(programmaticInboxAdLoaderWrapperProvider), DoubleCheck.lazy(provideAccountAwareActivityDelegateProvider), DoubleCheck.lazy(provideEventBusDelegateProvider), userInventoryDelegate(), pinLockManagerModuleAdapter(), ApplicationModule_ProvideInboxAdDaoFactory.provideInboxAdDao(applicationModule), provideCommandExecutorProvider.get(), provideRoomMailDatabaseProvider.get(), mailListRepository(), provideFolderRepositoryProvider.get());
+    }
+
+    /**
+     * Returns a new adapter per call. The method keeps no reference to it, so two callers
+     * never share an instance through this path.
+     */
+    private OneInboxModuleAdapter oneInboxModuleAdapter() {
+        // The tracker is passed as a Lazy, so it is taken from its provider only on the first
+        // get() of that wrapper, and that wrapper then keeps the value. The other arguments
+        // are resolved right away.
+        return ApplicationModule_ProvideOneInboxModuleAdapterFactory.provideOneInboxModuleAdapter(applicationModule, providePreferencesProvider.get(), mailSettingsRepository(), DoubleCheck.lazy(provideTrackerProvider), provideOneInboxRepositoryProvider.get());
+    }
+
+    /**
+     * Builds a new data store manager per call from the application context.
+     */
+    private ESimDataStoreManager eSimDataStoreManager() {
+        return new ESimDataStoreManager(provideApplicationContextProvider.get());
+    }
+
+    private SearchModuleAdapter searchModuleAdapter() {
+        // Suggestions come from a provider field. The search repository comes from a helper
+        // call made at this point.
+        return ApplicationModule_ProvideSearchModuleAdapterFactory.provideSearchModuleAdapter(applicationModule, provideSearchSuggestionsRepository$mail_mailcomReleaseProvider.get(), searchRepo());
+    }
+
+    private GradleModuleInitializer gradleModuleInitializer() {
+        // Java evaluates these arguments left to right, so every eager get() and helper call
+        // here runs before the constructor, and an exception in one stops the ones after it.
+        // Only the five DoubleCheck.lazy arguments wait until the initializer first asks for
+        // them: the mobile context listener, logout event manager, alert center adapter,
+        // account manager and tracker.
+        return new GradleModuleInitializer(provideApplicationContextProvider.get(), getCrashManager(), trackingModulePlugin(), provideOkHttpClientProvider2.get(), provideNonRedirectOkHttpClientProvider.get(), provideOttHttpClientProvider.get(), mailComposeModulePlugin(), mailPgpModulePlugin(), mailDraftSyncModuleAdapter(), mailOutboxSyncModuleAdapter(), mailSyncModuleAdapterImpl(), trackAndTraceAdapterProvider.get(), mailLoginAdapterProvider.get(), providePreferencesProvider.get(), mailListModuleAdapterImplProvider.get(), coCosConfigModuleAdapterImpl(), featureManagerModuleAdapter(), securityVerificationModuleAdapterImplProvider.get(), provideBackgroundDispatcherProvider.get(), netIdModuleAdapterImpl(), authenticationModuleAdapterImpl(), DoubleCheck.lazy(provideMobileContextListenerProvider), DoubleCheck.lazy(logoutEventManagerProvider), tracking2AdapterProvider.get(), smadi2Adapter(), mailViewModuleAdapterImpl(), DoubleCheck.lazy(provideAlertCenterModuleAdapterProvider), DoubleCheck.lazy(provideAccountManagerProvider), oneInboxModuleAdapter(), eSimDataStoreManager(), searchModuleAdapter(), provideOneInboxRepositoryProvider.get(), provideNewsletterJumpsDataStoreProvider.get(), DoubleCheck.lazy(provideTrackerProvider));
+    }
+
+    private AdManagerBuilderExtension adManagerBuilderExtension() {
+        return new AdManagerBuilderExtension(aditionTargetingProvider.get(), advertisementHelperProvider.get());
+    }
+
+    private NotificationDelayProvider notificationDelayProvider() {
+        return new NotificationDelayProvider(notificationConfigBlockProvider.get());
+    }
+
+    private MailRefresherProvider mailRefresherProvider() {
+        // The notification delay provider is rebuilt on each call from the notification config
+        // block. All other arguments come from provider fields.
+        return new MailRefresherProvider(provideApplicationContextProvider.get(), providePreferencesProvider.get(), provideFolderRepositoryProvider.get(), persistentCommandEnqueuerProvider.get(), connectivityManagerWrapperProvider.get(), messageNotificationBuilderProvider.get(), provideVirtualFolderRepositoryProvider.get(), enqueuerProvider5.get(), mailFolderTreeRefresherProvider.get(), notificationDelayProvider(), smartInboxPermissionStoreProvider.get(), timeRetrieverProvider.get(), pushProblemTrackerProvider.get());
+    }
+
+    private NewsHeaderProvider newsHeaderProvider() {
+        return new NewsHeaderProvider(newsAccountFilterProvider.get());
+    }
+
+    private NewsConfigBlock newsConfigBlock() {
+        // The shared preferences behind this block are fetched only when the block first calls
+        // get() on the Lazy, not when the block is created.
+        return new NewsConfigBlock(DoubleCheck.lazy(provideConfigHandlerSharedPreferencesProvider));
+    }
+
+    private NewsViewModelFactory newsViewModelFactory() {
+        // The header provider and config block are created per factory. The token provider,
+        // time retriever and dispatcher come from fields.
+        return new NewsViewModelFactory(newsAccessTokenProvider.get(), newsHeaderProvider(), newsConfigBlock(), timeRetrieverProvider.get(), provideBackgroundDispatcherProvider.get());
+    }
+
+    public PclLocalDisplayFilterManager pclLocalDisplayFilterManager() {
+        return new PclLocalDisplayFilterManager(providePCLProvider.get(), providePreferencesProvider.get(), provideApplicationProvider.get(), provideFeatureManagerProvider.get());
+    }
+
+    private PGPRemoteStatusUpdater pGPRemoteStatusUpdater() {
+        // The PGP communicator provider comes from the pgp module's static factory on each
+        // call. Only the mail communicator provider is read from a field.
+        return new PGPRemoteStatusUpdater(provideMailCommunicatorProvider.get(), PgpDaggerModule_ProvidePgpCommunicatorProviderFactory.providePgpCommunicatorProvider(pgpDaggerModule));
+    }
+
+    private OneInboxRampUpManager oneInboxRampUpManager() {
+        // The config handler preferences are deferred in the same way as in the news config
+        // block. The permission store is resolved at once.
+        return new OneInboxRampUpManager(DoubleCheck.lazy(provideConfigHandlerSharedPreferencesProvider), smartInboxPermissionStoreProvider.get());
+    }
+
+    public OnboardingFlowRepository onboardingFlowRepository() {
+        return new OnboardingFlowRepository(smartInboxPermissionStoreProvider.get());
+    }
+
+    /**
+     * A new onboarding flow repository is built for every screen repository, so each screen
+     * repository has its own flow repository.
+     */
+    private OnboardingScreenRepository onboardingScreenRepository() {
+        return new OnboardingScreenRepository(onboardingFlowRepository());
+    }
+
+    private CocosBucketProvider cocosBucketProvider() {
+        return new CocosBucketProvider(provideApplicationContextProvider.get());
+    }
+
+    private ConfirmDeletePreferences confirmDeletePreferences() {
+        return new ConfirmDeletePreferences(provideApplicationContextProvider.get());
+    }
+
+    private SmartCategoriesForInboxAdProvider smartCategoriesForInboxAdProvider() {
+        return new SmartCategoriesForInboxAdProvider(advertisementConfigBlockProvider.get(), provideApplicationContextProvider.get());
+    }
+
+    private SharedPreferences namedSharedPreferences() {
+        // The generic name aside, this returns the preferences from the application module's
+        // traffic control factory, resolved again on each call.
+        return ApplicationModule_ProvideTrafficControlSharedPreferencesFactory.provideTrafficControlSharedPreferences(applicationModule, provideApplicationContextProvider.get());
+    }
+
+    private TrafficControlPreferencesWrapper trafficControlPreferencesWrapper() {
+        // Pairs the traffic control preferences with the time retriever from its provider
+        // field. A new wrapper is returned per call.
+        return new TrafficControlPreferencesWrapper(namedSharedPreferences(), timeRetrieverProvider.get());
+    }
+
+    public FeedbackBuilder feedbackBuilder() {
+        // Every call creates a new bucket provider, confirm-delete preferences,
+        // smart-categories provider and traffic control wrapper through the helper methods
+        // here. The delete-draft preferences and outbox repo come from module factories on
+        // each call.
+        return new FeedbackBuilder(provideApplicationContextProvider.get(), getCrashManager(), getVersionCodeProvider(), providePreferencesProvider.get(), cocosBucketProvider(), ComposeDaggerModule_DeleteDraftDialogPreferencesFactory.deleteDraftDialogPreferences(composeDaggerModule), confirmDeletePreferences(), billingUserInventory(), providePayMailManagerProvider.get(), provideFeatureManagerProvider.get(), smartCategoriesForInboxAdProvider(), trafficControlPreferencesWrapper(), OutboxSyncDaggerModule_ProvideOutboxRepoFactory.provideOutboxRepo(outboxSyncDaggerModule), provideBackgroundDispatcherProvider.get());
+    }
+
+    private FolderManagerOpener folderManagerOpener() {
+        return new FolderManagerOpener(provideApplicationContextProvider.get(), getCrashManager());
+    }
+
+    private MailDbCompressor mailDbCompressor() {
+        return new MailDbCompressor(provideRoomMailDatabaseProvider.get());
+    }
+
+    private SmartInboxViewCounter smartInboxViewCounter() {
+        return new SmartInboxViewCounter(provideApplicationContextProvider.get());
+    }
+
+    private HelpAndFeedbackViewModelFactory helpAndFeedbackViewModelFactory() {
+        // A full feedback builder, with its own new helpers, is built every time a view model
+        // factory is made.
+        return new HelpAndFeedbackViewModelFactory(provideLogFilesManagerProvider.get(), getFeedbackDataRepo(), feedbackBuilder(), providePreferencesProvider.get(), provideHelpAndFeedbackConfigProvider.get());
+    }
+
+    private PollController pollController() {
+        // The reschedule and poll enqueuers are wrapped in Lazy, so neither is obtained until
+        // the controller first uses it. Each Lazy keeps the value it got.
+        return new PollController(providePreferencesProvider.get(), provideFolderRepositoryProvider.get(), refreshFolderUseCaseProvider.get(), DoubleCheck.lazy(enqueuerProvider6), DoubleCheck.lazy(enqueuerProvider7), timeRetrieverProvider.get(), mailFolderTreeRefresherProvider.get());
+    }
+
+    public OrderConverter orderConverter() {
+        return new OrderConverter(conversionHelperProvider.get(), providePreferencesProvider.get());
+    }
+
+    /**
+     * Collaborators are resolved when this method is called, not when the component is
+     * created. Each call produces a new factory.
+     */
+    private TnTSmartViewFragmentViewModelFactory tnTSmartViewFragmentViewModelFactory() {
+        return new TnTSmartViewFragmentViewModelFactory(getNetworkWatcherWrapper(), trackAndTraceTrackingHelperProvider.get(), mailModuleTrackerProvider.get(), provideTrackAndTraceRepoProvider.get(), orderConverter(), smartInboxPermissionStoreProvider.get(), providePreferencesProvider.get(), virtualFolderProvider.get());
+    }
+
+    /**
+     * A new tracker is built on each call, while the Tracker inside it comes from
+     * provideTrackerProvider and may be shared.
+     */
+    private PixelFolderManagementTracker pixelFolderManagementTracker() {
+        return new PixelFolderManagementTracker(provideTrackerProvider.get());
+    }
+
+    /**
+     * Every call runs the module method again and gives it a freshly built
+     * PixelFolderManagementTracker. Two managers built this way never share a tracker
+     * instance.
+     */
+    private FolderManagementTrackerManager folderManagementTrackerManager() {
+        return ApplicationModule_ProvideFolderManagementTrackerManagerFactory.provideFolderManagementTrackerManager(applicationModule, pixelFolderManagementTracker());
+    }
+
+    private FolderManagementViewModelFactory folderManagementViewModelFactory() {
+        // Every call rebuilds the tracker manager, and through it the pixel tracker, along
+        // with the other helper-built arguments.
+        return new FolderManagementViewModelFactory(folderManagementRepo(), folderListPersister(), providePreferencesProvider.get(), mailRefresherProvider(), iAPEntryPointDataCreator(), folderManagementTrackerManager(), provideFeatureManagerProvider.get(), premiumProvisioningDataStorage());
+    }
+
+    private SettingsViewModelFactory settingsViewModelFactory() {
+        // The alert center repository is requested from alertCenterDaggerModule on each call
+        // and not kept in a field.
+        return new SettingsViewModelFactory(providePreferencesProvider.get(), mailQuotaRepo(), inAppUpdateHelper(), connectivityManagerWrapperProvider.get(), provideTrackerProvider.get(), accountRemoverProvider.get(), getCrashManager(), AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.provideAlertCenterRepository(alertCenterDaggerModule));
+    }
+
+    private WebAppHeaderProvider webAppHeaderProvider() {
+        return new WebAppHeaderProvider(provideApplicationContextProvider.get());
+    }
+
+    /**
+     * webAppHeaderProvider() builds a new header provider on each call, while the identity
+     * repo is requested from composeDaggerModule again every time.
+     */
+    private PostAviseWebviewViewModelFactory postAviseWebviewViewModelFactory() {
+        return new PostAviseWebviewViewModelFactory(postAviseWebpageUrlManagerProvider.get(), providePreferencesProvider.get(), provideMailCommunicatorProvider.get(), oTTProvider.get(), provideTrackerProvider.get(), provideFeatureManagerProvider.get(), postAviseAccountBrandMatcherProvider.get(), ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(composeDaggerModule), webAppHeaderProvider());
+    }
+
+    /**
+     * NewsPushCommandWrapper is created here with new, so every AccountEventHandler gets a
+     * separate one. The other four dependencies come from providers.
+     */
+    private AccountEventHandler accountEventHandler() {
+        return new AccountEventHandler(provideFeatureManagerProvider.get(), newsPushAccountManagerProvider.get(), providePreferencesProvider.get(), new NewsPushCommandWrapper(), provideTrackerProvider.get());
+    }
+
+    private PostAviseRequestManager postAviseRequestManager() {
+        return new PostAviseRequestManager(provideMailCommunicatorProvider.get());
+    }
+
+    private AboutPreferencesViewModelFactory aboutPreferencesViewModelFactory() {
+        return new AboutPreferencesViewModelFactory(provideApplicationProvider.get(), providePreferencesProvider.get(), provideHelpAndFeedbackConfigProvider.get());
+    }
+
+    private StorageQuotaLocalPclCreator storageQuotaLocalPclCreator() {
+        return new StorageQuotaLocalPclCreator(provideApplicationContextProvider.get());
+    }
+
+    /**
+     * A new StorageQuotaLocalPclCreator is made for each scheduler. The creator and the
+     * scheduler both take the application context from the same provider.
+     */
+    private StorageQuotaLocalPclScheduler storageQuotaLocalPclScheduler() {
+        return new StorageQuotaLocalPclScheduler(provideApplicationContextProvider.get(), providePreferencesProvider.get(), providePclHandlerProvider.get(), timeRetrieverProvider.get(), storageQuotaLocalPclCreator());
+    }
+
+    private TracoConsentUpdater tracoConsentUpdater() {
+        return new TracoConsentUpdater(provideMailCommunicatorProvider.get(), consentStorageProvider.get(), providePreferencesProvider.get());
+    }
+
+    private AttachmentsPreviewMailListPreferences attachmentsPreviewMailListPreferences() {
+        return new AttachmentsPreviewMailListPreferences(provideApplicationContextProvider.get());
+    }
+
+    /**
+     * FakePermissionPlayout is built inline and belongs to this factory alone. The remaining
+     * arguments are resolved through providers or through helper methods at call time.
+     */
+    private PermissionPlayOutLogicViewModelFactory permissionPlayOutLogicViewModelFactory() {
+        return new PermissionPlayOutLogicViewModelFactory(providePreferencesProvider.get(), permissionPlayOutHelper(), provideTrackerProvider.get(), connectivityManagerWrapperProvider.get(), timeTrackerProvider.get(), mailAppMonProxyProvider.get(), provideFeatureManagerProvider.get(), getCrashManager(), new FakePermissionPlayout());
+    }
+
+    /**
+     * Three dependencies come from module factory calls, not providers, so they are produced
+     * again each time a step factory is built.
+     */
+    private MailLoginWizardStepFactory mailLoginWizardStepFactory() {
+        return new MailLoginWizardStepFactory(provideApplicationProvider.get(), providePreferencesProvider.get(), cardDavConfigBlockProvider.get(), calDavConfigBlockProvider.get(), playStoreAvailabilityHelper(), LoginDaggerModule_ProvideMailWizardStepProviderFactory.provideMailWizardStepProvider(loginDaggerModule), LoginDaggerModule_ProvideSyncContactsUseCaseFactory.provideSyncContactsUseCase(loginDaggerModule), ApplicationModule_ProvideNewsPreferenceManagerFactory.provideNewsPreferenceManager(applicationModule));
+    }
+
+    /**
+     * The eSIM repository and the account manager are produced by module calls on each use.
+     * The application and the wizard config wrapper come from providers.
+     */
+    private PCLDisplayFilterValidator pCLDisplayFilterValidator() {
+        return new PCLDisplayFilterValidator(provideMailApplicationProvider.get(), onboardingWizardConfigSharedPrefWrapperProvider.get(), EsimDaggerModule_ProvideEsimRepositoryFactory.provideEsimRepository(esimDaggerModule), ApplicationModule_ProvideAccountManagerFactory.provideAccountManager(applicationModule));
+    }
+
+    /**
+     * IapWrapper is created with new instead of being taken from a provider, so each validator
+     * owns its own wrapper.
+     */
+    private IapPclValidator iapPclValidator() {
+        return new IapPclValidator(billingUserInventory(), providePayMailManagerProvider.get(), new IapWrapper());
+    }
+
+    /**
+     * Both validators are rebuilt on every call. Two MailPclMessageProvider objects from this
+     * method therefore never share a PCLDisplayFilterValidator or an IapPclValidator.
+     */
+    private MailPclMessageProvider mailPclMessageProvider() {
+        return new MailPclMessageProvider(providePCLProvider.get(), mailPCLActionExecutorProvider.get(), providePreferencesProvider.get(), pCLDisplayFilterValidator(), iapPclValidator());
+    }
+
+    /**
+     * Application context, debug preferences and the config adapter are resolved each time
+     * this is called. Nothing built here is cached.
+     */
+    private SwipeToUpsellPreferenceProvider swipeToUpsellPreferenceProvider() {
+        return new SwipeToUpsellPreferenceProvider(provideApplicationContextProvider.get(), swipe2UpsellDebugPreferencesProvider.get(), getCoCosConfigModuleAdapter());
+    }
+
+    /**
+     * The preference provider is rebuilt for each helper. The background dispatcher is fetched
+     * through provideBackgroundDispatcherProvider, the same source used by
+     * mainFragmentViewModelFactory and drawerAccountListRepo.
+     */
+    private SwipeToUpsellHelper swipeToUpsellHelper() {
+        return new SwipeToUpsellHelper(featureManagerModuleAdapter(), getMailListModuleAdapter(), swipeToUpsellPreferenceProvider(), provideBackgroundDispatcherProvider.get());
+    }
+
+    private MainFragmentViewModelFactory mainFragmentViewModelFactory() {
+        return new MainFragmentViewModelFactory(provideApplicationContextProvider.get(), providePreferencesProvider.get(), provideFolderHelperWrapperProvider.get(), mailSignatureUpdaterProvider.get(), provideVirtualFolderRepositoryProvider.get(), mailModuleTrackerProvider.get(), provideOneInboxRepositoryProvider.get(), smartInboxPermissionStoreProvider.get(), provideSelectedStateRepositoryProvider.get(), provideBackgroundDispatcherProvider.get());
+    }
+
+    private LoginWizardStorage loginWizardStorage() {
+        return new LoginWizardStorage(provideApplicationContextProvider.get(), timeRetrieverProvider.get());
+    }
+
+    private OneInboxTextProvider oneInboxTextProvider() {
+        return new OneInboxTextProvider(getCoCosConfigModuleAdapter(), provideApplicationContextProvider.get());
+    }
+
+    private DrawerAccountListRepo drawerAccountListRepo() {
+        return new DrawerAccountListRepo(provideBackgroundDispatcherProvider.get(), providePreferencesProvider.get(), provideFolderRepositoryProvider.get(), provideApplicationContextProvider.get());
+    }
+
+    private DefaultNavigationDrawerRepo defaultNavigationDrawerRepo() {
+        return new DefaultNavigationDrawerRepo(provideRoomMailDatabaseProvider.get(), provideApplicationContextProvider.get());
+    }
+
+    private AccountPickerStateManager accountPickerStateManager() {
+        return ApplicationModule_ProvideAccountPickerStateManagerFactory.provideAccountPickerStateManager(applicationModule, provideApplicationContextProvider.get());
+    }
+
+    private PgpWorkerHelper pgpWorkerHelper() {
+        return new PgpWorkerHelper(provideApplicationContextProvider.get(), providePreferencesProvider.get(), PgpDaggerModule_ProvidePgpCommunicatorProviderFactory.providePgpCommunicatorProvider(pgpDaggerModule));
+    }
+
+    private ExpeditedWorkerHelper expeditedWorkerHelper() {
+        return new ExpeditedWorkerHelper(provideApplicationContextProvider.get());
+    }
+
+    /**
+     * Creates a new helper on every call. The inbox ad DAO comes straight from the module each
+     * time instead of through a cached provider.
+     */
+    private InboxAdTrackerHelper inboxAdTrackerHelper() {
+      return new InboxAdTrackerHelper(
+          provideTrackerProvider.get(), ApplicationModule_ProvideInboxAdDaoFactory.provideInboxAdDao(applicationModule), provideFolderHelperWrapperProvider.get(), provideFeatureManagerProvider.get());
+    }
+
+    private InboxAdDeleteTracker inboxAdDeleteTracker() {
+      return new InboxAdDeleteTracker(inboxAdsRepository(), provideTrackerProvider.get());
+    }
+
+    /**
+     * A new use case per call. Only the dispatcher comes from a provider; the adapters come from
+     * the component's own methods.
+     */
+    private UpsellTrackingUseCase upsellTrackingUseCase() {
+      return new UpsellTrackingUseCase(featureManagerModuleAdapter(), getMailListModuleAdapter(), provideBackgroundDispatcherProvider.get());
+    }
+
+    /**
+     * A new use case per call, sharing the selected-state repository and tracker held by the
+     * component.
+     */
+    private SelectCorrectFolderInDrawerUseCase selectCorrectFolderInDrawerUseCase() {
+      return new SelectCorrectFolderInDrawerUseCase(getMailListModuleAdapter(), mailListRepository(), provideSelectedStateRepositoryProvider.get(), provideTrackerProvider.get());
+    }
+
+    private BannerAdsRepository bannerAdsRepository() {
+      // The lazy wrapper defers opening the database until the repository first uses it. It
+      // returns the provider's shared instance, not a new database.
+      return new BannerAdsRepository(DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider));
+    }
+
+    private NewsDrawerViewModelFactory newsDrawerViewModelFactory() {
+      return new NewsDrawerViewModelFactory(navigationDrawerManagerProvider.get());
+    }
+
+    /**
+     * Order matters: each factory keeps the provider reference it is handed, so a field must be
+     * assigned before any later line passes it on. A field still null when captured fails only
+     * later, on the first get() that reaches it.
+     */
+    private void initialize(final ApplicationModule applicationModuleParam,
+        final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam,
+        final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
+        final CocosModule cocosModuleParam,
+        final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
+        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final ComposeDaggerModule composeDaggerModuleParam,
+        final PgpDaggerModule pgpDaggerModuleParam,
+        final DraftSyncDaggerModule draftSyncDaggerModuleParam,
+        final MailOperationQueueModule mailOperationQueueModuleParam,
+        final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam,
+        final LoginDaggerModule loginDaggerModuleParam,
+        final OutboxSyncDaggerModule outboxSyncDaggerModuleParam,
+        final MailSyncDaggerModule mailSyncDaggerModuleParam,
+        final MailListExtensionModule mailListExtensionModuleParam,
+        final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam,
+        final Tracking2DaggerModule tracking2DaggerModuleParam,
+        final Smadi2DaggerModule smadi2DaggerModuleParam,
+        final AlertCenterDaggerModule alertCenterDaggerModuleParam,
+        final EsimDaggerModule esimDaggerModuleParam,
+        final DataStorageModule dataStorageModuleParam,
+        final AuthenticationDaggerModule authenticationDaggerModuleParam,
+        final HelpAndFeedbackModule helpAndFeedbackModuleParam,
+        final ScopeComponent.Module scopeComponentModuleParam,
+        final DispatcherComponent dispatcherComponentParam) {
+      // DoubleCheck keeps one instance for the component's lifetime and locks, so concurrent first
+      // calls still create only one.
+      this.provideApplicationContextProvider = DoubleCheck.provider(ApplicationModule_ProvideApplicationContextFactory.create(applicationModuleParam));
+      this.provideMailApplicationProvider = DoubleCheck.provider(ApplicationModule_ProvideMailApplicationFactory.create(applicationModuleParam));
+      // Depends on the application provider, so it must stay after the line above.
+      this.providePreferencesProvider = DoubleCheck.provider(ApplicationModule_ProvidePreferencesFactory.create(applicationModuleParam, provideMailApplicationProvider));
+      // Unscoped, so every get() creates new opt-out preferences over the shared context.
+      this.crashTrackingOptOutPreferencesProvider = CrashTrackingOptOutPreferences_Factory.create(provideApplicationContextProvider);
+      // Unscoped, so the module method runs again on every get(). Consumers cannot assume they
+      // share one account manager.
+      this.provideAccountManagerProvider = ApplicationModule_ProvideAccountManagerFactory.create(applicationModuleParam);
+      // Cached so that all crash reporters read the same config block and opt-out state.
+      this.crashTrackingConfigBlockProvider = DoubleCheck.provider(CrashTrackingConfigBlock_Factory.create(provideMailApplicationProvider, crashTrackingOptOutPreferencesProvider, provideAccountManagerProvider));
+      // Unscoped crash reporter: each get() calls the module again, while the config block it
+      // receives stays one cached instance.
+      this.provideCrashReporterProvider = ApplicationModule_ProvideCrashReporterFactory.create(applicationModuleParam, provideMailApplicationProvider, crashTrackingConfigBlockProvider, provideAccountManagerProvider);
+      this.provideNetworkCommunicatorProvider = DoubleCheck.provider(NetworkModule_ProvideNetworkCommunicatorProviderFactory.create(networkModuleParam));
+      // One shared client, built from context and preferences. AppMon below reuses it rather than
+      // opening its own connection pool.
+      this.providesBaseOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvidesBaseOkHttpClientFactory.create(networkModuleParam, provideApplicationContextProvider, providePreferencesProvider));
+      this.provideAppMonProvider = DoubleCheck.provider(AppMonModule_ProvideAppMonFactory.create(appMonModuleParam, provideApplicationContextProvider, providesBaseOkHttpClientProvider));
+      // Both config blocks below read this one cached preferences instance, so their changes are
+      // visible to each other.
+      this.provideConfigHandlerSharedPreferencesProvider = DoubleCheck.provider(CocosModule_ProvideConfigHandlerSharedPreferencesFactory.create(cocosModuleParam, provideApplicationContextProvider));
+      // SingleCheck caches the first instance without locking, so under concurrent first access
+      // the block may be built more than once. Use DoubleCheck instead if it must be strictly one.
+      this.smartInboxConfigBlockProvider = SingleCheck.provider(SmartInboxConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
+      this.smartInboxAccountBrandMatcherProvider = SingleCheck.provider(SmartInboxAccountBrandMatcher_Factory.create());
+      this.provideOnboardingWizardConfigHandlerSharedPreferencesProvider = DoubleCheck.provider(OnboardingWizardCocosModule_ProvideOnboardingWizardConfigHandlerSharedPreferencesFactory.create(onboardingWizardCocosModuleParam, provideApplicationContextProvider));
+      // Onboarding settings use their own preferences handle, separate from the one above.
+      this.onboardingWizardConfigSharedPrefWrapperProvider = SingleCheck.provider(OnboardingWizardConfigSharedPrefWrapper_Factory.create(provideOnboardingWizardConfigHandlerSharedPreferencesProvider, provideApplicationContextProvider));
+      this.provideRoomMailDatabaseProvider = DoubleCheck.provider(ApplicationModule_ProvideRoomMailDatabaseFactory.create(applicationModuleParam));
+      // Folder and mail repositories share the single Room database instance from the line above.
+      this.provideFolderRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideFolderRepositoryFactory.create(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider));
+      this.provideCommandExecutorProvider = DoubleCheck.provider(ApplicationModule_ProvideCommandExecutorFactory.create(applicationModuleParam));
+      // Keys are fixed virtual-folder ids: looking up 9 yields a FavoritesFolder and -1 a
+      // UnifiedInboxFolder, and any other key yields null. The capacity 2 matches the two entries,
+      // so adding a folder means raising it. The raw Provider casts are needed because each
+      // factory is typed to its concrete folder class, not VirtualFolder.
+      this.mapOfIntegerAndVirtualFolderProvider = MapFactory.<Integer, VirtualFolder>builder(2).put(9, (dagger.internal.Provider) FavoritesFolder_Factory.create()).put(-1, (dagger.internal.Provider) UnifiedInboxFolder_Factory.create()).build();
+      // MapFactory keeps no instance and builds a fresh map on every get(). Caching the query
+      // provider keeps that to normally one map, though SingleCheck does not lock and two racing
+      // threads may each build one.
+      this.virtualFolderQueryProvider = SingleCheck.provider(VirtualFolderQueryProvider_Factory.create(mapOfIntegerAndVirtualFolderProvider));
+      this.provideMailProviderClientProvider = DoubleCheck.provider(ApplicationModule_ProvideMailProviderClientFactory.create(applicationModuleParam, provideApplicationContextProvider, virtualFolderQueryProvider));
+      this.provideMailRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideMailRepositoryFactory.create(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider));
+      // Placeholder that lets commandsProvider below take the mail communicator before the real
+      // binding exists. It must receive its delegate before anything calls get(); until then get()
+      // throws IllegalStateException, so commands must not be resolved during initialize.
+      this.provideMailCommunicatorProvider = new DelegateFactory<MailCommunicatorProvider>();
+      // Built now but resolves the communicator only when get() is first called on it.
+      this.commandsProvider = SingleCheck.provider(CommandsProvider_Factory.create(provideMailCommunicatorProvider, provideMailProviderClientProvider));
+      this.advertisementConfigBlockProvider = SingleCheck.provider(AdvertisementConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider, provideApplicationContextProvider));
+    }
+
+    /**
+     * Creates a batch of providers in dependency order. Of the module parameters, only
+     * applicationModuleParam and smadi2DaggerModuleParam are read here.
+     * provideApplicationContextProvider, advertisementConfigBlockProvider,
+     * providePreferencesProvider, provideConfigHandlerSharedPreferencesProvider,
+     * provideMailCommunicatorProvider and provideNetworkCommunicatorProvider are read but not
+     * assigned in this method, so they must already be set when it runs.
+     */
+    private void initialize2(
+        ApplicationModule applicationModuleParam,
+        NetworkModule networkModuleParam,
+        AppWidgetModule appWidgetModuleParam,
+        TrackerModule trackerModuleParam,
+        DeveloperModule developerModuleParam,
+        CocosModule cocosModuleParam,
+        OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
+        FAQCocosModule fAQCocosModuleParam,
+        MailSearchModule mailSearchModuleParam,
+        ComposeDaggerModule composeDaggerModuleParam,
+        PgpDaggerModule pgpDaggerModuleParam,
+        DraftSyncDaggerModule draftSyncDaggerModuleParam,
+        MailOperationQueueModule mailOperationQueueModuleParam,
+        AppMonModule appMonModuleParam,
+        TrackAndTraceModule trackAndTraceModuleParam,
+        LoginDaggerModule loginDaggerModuleParam,
+        OutboxSyncDaggerModule outboxSyncDaggerModuleParam,
+        MailSyncDaggerModule mailSyncDaggerModuleParam,
+        MailListExtensionModule mailListExtensionModuleParam,
+        SecurityVerificationDaggerModule securityVerificationDaggerModuleParam,
+        Tracking2DaggerModule tracking2DaggerModuleParam,
+        Smadi2DaggerModule smadi2DaggerModuleParam,
+        AlertCenterDaggerModule alertCenterDaggerModuleParam,
+        EsimDaggerModule esimDaggerModuleParam,
+        final DataStorageModule dataStorageModuleParam,
+        AuthenticationDaggerModule authenticationDaggerModuleParam,
+        HelpAndFeedbackModule helpAndFeedbackModuleParam,
+        ScopeComponent.Module scopeModuleParam,
+        DispatcherComponent dispatcherComponentParam) {
+      // Unscoped, so every get() builds a new InboxAdPreferences.
+      this.inboxAdPreferencesProvider =
+          InboxAdPreferences_Factory.create(provideApplicationContextProvider, advertisementConfigBlockProvider, providePreferencesProvider);
+      // This is a DelegateFactory placeholder, so other providers can capture it before the
+      // real provider exists. Any get() on it before its delegate is set fails with an
+      // exception.
+      this.mailAppMonProxyProvider = new DelegateFactory<>();
+      // TimeRetriever_Factory is created here, before the converter on the next line and
+      // mailSettingsRepositoryProvider capture this field.
+      this.timeRetrieverProvider = SingleCheck.provider(TimeRetriever_Factory.create());
+      this.inboxAdResponseConverterProvider =
+          InboxAdResponseConverter_Factory.create(advertisementConfigBlockProvider, timeRetrieverProvider);
+      // DoubleCheck keeps this to one InboxAdRoomDatabase per component, even when it is
+      // requested from several threads.
+      this.provideInboxAdRoomDatabaseProvider =
+          DoubleCheck.provider(ApplicationModule_ProvideInboxAdRoomDatabaseFactory.create(applicationModuleParam));
+      // This is a placeholder for the same reason as mailAppMonProxyProvider.
+      // provideFeatureManagerModuleAdapterProvider captures it a few lines below, so it has to
+      // exist before that factory is created.
+      this.provideFeatureManagerProvider = new DelegateFactory<>();
+      this.swipe2UpsellConfigBlockProvider =
+          SingleCheck.provider(Swipe2UpsellConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
+      // Unscoped. Because the config block below is SingleCheck, that block normally holds the
+      // one manager created on its first get().
+      this.oneInboxTextDataStoreManagerProvider =
+          OneInboxTextDataStoreManager_Factory.create(provideApplicationContextProvider);
+      this.oneInboxTextConfigBlockProvider =
+          SingleCheck.provider(OneInboxTextConfigBlock_Factory.create(oneInboxTextDataStoreManagerProvider));
+      // Unscoped adapter. Each get() wraps the cached swipe-to-upsell and one-inbox-text
+      // blocks, plus whatever advertisementConfigBlockProvider returns.
+      this.provideCoCosConfigModuleAdapterProvider =
+          ApplicationModule_ProvideCoCosConfigModuleAdapterFactory.create(applicationModuleParam, swipe2UpsellConfigBlockProvider, advertisementConfigBlockProvider, oneInboxTextConfigBlockProvider);
+      // Single PayMailManager per component. The feature manager adapter below captures this
+      // provider, so it must be assigned first.
+      this.providePayMailManagerProvider =
+          DoubleCheck.provider(ApplicationModule_ProvidePayMailManagerFactory.create(applicationModuleParam, provideApplicationContextProvider, providePreferencesProvider));
+      // Unscoped. The feature manager adapter and the Smadi2 network communicator each get
+      // their own Smadi2XDataStoreManager instance, not a shared one.
+      this.smadi2XDataStoreManagerProvider =
+          Smadi2XDataStoreManager_Factory.create(provideApplicationContextProvider);
+      this.provideFeatureManagerModuleAdapterProvider =
+          ApplicationModule_ProvideFeatureManagerModuleAdapterFactory.create(applicationModuleParam, providePreferencesProvider, provideFeatureManagerProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider);
+      this.criteoWrapperProvider =
+          CriteoWrapper_Factory.create(provideApplicationContextProvider, provideCoCosConfigModuleAdapterProvider, provideFeatureManagerModuleAdapterProvider);
+      // Unscoped. Each SmadiServiceProvider built gets an OkHttpClient from a fresh call into
+      // smadi2DaggerModuleParam.
+      this.provideOkHttpClientProvider =
+          Smadi2DaggerModule_ProvideOkHttpClientFactory.create(smadi2DaggerModuleParam);
+      this.smadiServiceProvider =
+          SmadiServiceProvider_Factory.create(provideApplicationContextProvider, provideOkHttpClientProvider);
+      this.smadi2NetworkCommunicatorProvider =
+          Smadi2NetworkCommunicatorProvider_Factory.create(provideNetworkCommunicatorProvider, smadi2XDataStoreManagerProvider, smadiServiceProvider);
+      // This must be assigned before deviceTargetingHelperProvider on the next statement
+      // captures it.
+      this.connectivityManagerWrapperProvider =
+          SingleCheck.provider(ConnectivityManagerWrapper_Factory.create(provideApplicationContextProvider));
+      this.deviceTargetingHelperProvider =
+          SingleCheck.provider(DeviceTargetingHelper_Factory.create(provideApplicationContextProvider, connectivityManagerWrapperProvider));
+      this.applicationHelperProvider = SingleCheck.provider(ApplicationHelper_Factory.create());
+      this.smartInboxPermissionNetworkHandlerProvider =
+          SingleCheck.provider(SmartInboxPermissionNetworkHandler_Factory.create(provideMailCommunicatorProvider));
+      // The database is DoubleCheck and the DAO provider is DoubleCheck on top of it. As a
+      // result, one DAO is handed out, and it is tied to the single PermissionsDatabase
+      // instance.
+      this.providePermissionDatabaseProvider =
+          DoubleCheck.provider(ApplicationModule_ProvidePermissionDatabaseFactory.create(applicationModuleParam, provideApplicationContextProvider));
+      this.providePermissionDaoProvider =
+          DoubleCheck.provider(ApplicationModule_ProvidePermissionDaoFactory.create(applicationModuleParam, providePermissionDatabaseProvider));
+      // This captures the network handler and DAO providers assigned just above. Moving this
+      // line before them would leave it holding null providers.
+      this.smartInboxPermissionStoreProvider =
+          SingleCheck.provider(SmartInboxPermissionStore_Factory.create(smartInboxPermissionNetworkHandlerProvider, providePermissionDaoProvider, providePreferencesProvider));
+      // Unscoped. Every repository built shares the cached TimeRetriever and
+      // SmartInboxPermissionStore, as long as the SingleCheck providers have not raced.
+      this.mailSettingsRepositoryProvider =
+          MailSettingsRepository_Factory.create(provideMailCommunicatorProvider, provideApplicationContextProvider, providePreferencesProvider, timeRetrieverProvider, smartInboxPermissionStoreProvider);
+    }
+
+    // Wires the folder, inbox ad and mail sync providers.
+    private void initialize3(final ApplicationModule applicationModuleParam, final NetworkModule networkModuleParam,
+            final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam,
+            final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam,
+            final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
+            final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+            final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam,
+            final DraftSyncDaggerModule draftSyncDaggerModuleParam,
+            final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam,
+            final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam,
+            final OutboxSyncDaggerModule outboxSyncDaggerModuleParam,
+            final MailSyncDaggerModule mailSyncDaggerModuleParam,
+            final MailListExtensionModule mailListExtensionModuleParam,
+            final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam,
+            final Tracking2DaggerModule tracking2DaggerModuleParam,
+            final Smadi2DaggerModule smadi2DaggerModuleParam,
+            final AlertCenterDaggerModule alertCenterDaggerModuleParam,
+            final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam,
+            final AuthenticationDaggerModule authenticationDaggerModuleParam,
+            final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam,
+            final DispatcherComponent dispatcherComponentParam) {
+        // provideApplicationContextProvider and provideRoomMailDatabaseProvider are read here
+        // but not assigned in this method, so they must already be set when it runs.
+        // DoubleCheck gives one instance per component, built under a lock, so concurrent
+        // first calls still share that instance.
+        this.provideVirtualFolderRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideVirtualFolderRepositoryFactory.create(applicationModuleParam, this.provideApplicationContextProvider, this.provideRoomMailDatabaseProvider));
+        // This is the single dispatcher instance shared by the folder helper, the selected
+        // state repository and the one inbox repository below.
+        this.provideBackgroundDispatcherProvider = DoubleCheck.provider(ApplicationModule_ProvideBackgroundDispatcherFactory.create(applicationModuleParam));
+        // This must come after the virtual folder repository and dispatcher providers are
+        // assigned, because create captures their current values.
+        // provideFolderRepositoryProvider has to be set before this method runs.
+        this.provideFolderHelperWrapperProvider = DoubleCheck.provider(ApplicationModule_ProvideFolderHelperWrapperFactory.create(applicationModuleParam, this.provideFolderRepositoryProvider, this.provideVirtualFolderRepositoryProvider, this.provideBackgroundDispatcherProvider));
+        // This depends on the folder helper assigned just above. providePreferencesProvider
+        // must already be set.
+        this.provideSelectedStateRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideSelectedStateRepositoryFactory.create(applicationModuleParam, this.provideApplicationContextProvider, this.provideFolderHelperWrapperProvider, this.providePreferencesProvider, this.provideBackgroundDispatcherProvider));
+        // This closes the chain of the five lines above, each consuming the one before it, so
+        // moving any of them earlier would capture a null provider. Feature manager adapter,
+        // time, settings and permission store providers must be set before this method runs.
+        this.provideOneInboxRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideOneInboxRepositoryFactory.create(applicationModuleParam, this.provideFeatureManagerModuleAdapterProvider, this.timeRetrieverProvider, this.providePreferencesProvider, this.mailSettingsRepositoryProvider, this.provideSelectedStateRepositoryProvider, this.smartInboxPermissionStoreProvider, this.provideBackgroundDispatcherProvider));
+        // SingleCheck caches the first instance without locking. Concurrent first calls may
+        // each build an AppLanguageProvider, but later calls get the cached one. It is
+        // assigned before the Smadi2 adapter because that factory captures it.
+        this.appLanguageProvider = SingleCheck.provider(AppLanguageProvider_Factory.create(this.provideApplicationContextProvider));
+        // This provider is unscoped, so every get() builds a new adapter.
+        // MobsiManagerProvider_Factory is created inline and is not kept in a field, so
+        // nothing else shares it. It needs the one inbox repository and language provider
+        // assigned above.
+        this.provideSmadi2ModuleAdapterProvider = ApplicationModule_ProvideSmadi2ModuleAdapterFactory.create(applicationModuleParam, this.providePreferencesProvider, this.provideMailCommunicatorProvider, this.deviceTargetingHelperProvider, this.applicationHelperProvider, this.provideMailApplicationProvider, this.provideFeatureManagerProvider, this.advertisementConfigBlockProvider, this.smadi2XDataStoreManagerProvider, this.provideFolderRepositoryProvider, MobsiManagerProvider_Factory.create(), this.provideOneInboxRepositoryProvider, this.appLanguageProvider);
+        // This is unscoped and captures the adapter provider from the line above, so each
+        // communicator gets its own new adapter.
+        this.smAdi2CommunicatorProvider = SmAdi2Communicator_Factory.create(this.smadi2NetworkCommunicatorProvider, this.provideSmadi2ModuleAdapterProvider, this.smadi2XDataStoreManagerProvider);
+        // There is one tracker per component. It is assigned here because both the ratio
+        // tracking and the delete tracker below capture it.
+        this.provideTrackerProvider = DoubleCheck.provider(TrackerModule_ProvideTrackerFactory.create(trackerModuleParam));
+        // This is unscoped, so the module method runs on every get(). Whether callers share
+        // one DAO depends on that method.
+        this.provideInboxAdDaoProvider = ApplicationModule_ProvideInboxAdDaoFactory.create(applicationModuleParam);
+        // This needs the tracker, DAO and folder helper providers assigned above.
+        // advertisementConfigBlockProvider and provideFeatureManagerProvider must already be
+        // set.
+        this.adRequestRatioTrackingProvider = AdRequestRatioTracking_Factory.create(this.advertisementConfigBlockProvider, this.provideTrackerProvider, this.provideFeatureManagerProvider, this.provideInboxAdDaoProvider, this.provideFolderHelperWrapperProvider);
+        this.smartCategoriesForInboxAdProvider = SmartCategoriesForInboxAdProvider_Factory.create(this.advertisementConfigBlockProvider, this.provideApplicationContextProvider);
+        // This is cached with SingleCheck, so the target section providers built on each get()
+        // all reuse one use case instance after the first.
+        this.isSmartCategoryCapableToShowAdsUseCaseProvider = SingleCheck.provider(IsSmartCategoryCapableToShowAdsUseCase_Factory.create(this.smartCategoriesForInboxAdProvider, this.smartInboxPermissionStoreProvider));
+        // This must follow the use case provider assigned just above.
+        this.targetSectionProvider = TargetSectionProvider_Factory.create(this.isSmartCategoryCapableToShowAdsUseCaseProvider);
+        this.bannerAdsRepositoryProvider = BannerAdsRepository_Factory.create(this.provideInboxAdRoomDatabaseProvider);
+        this.adPlacementManagerProvider = AdPlacementManager_Factory.create(this.smadi2XDataStoreManagerProvider);
+        // The downloader is built once. Its unscoped dependencies (communicator, ratio
+        // tracking, target section, banner repository, placement manager) are therefore
+        // resolved only once for it, while other consumers of those providers get fresh
+        // instances. Every provider listed must be assigned before this line.
+        this.inboxAdDownloaderProvider = DoubleCheck.provider(InboxAdDownloader_Factory.create(this.inboxAdPreferencesProvider, this.mailAppMonProxyProvider, this.provideMailRepositoryProvider, this.inboxAdResponseConverterProvider, this.provideInboxAdRoomDatabaseProvider, this.timeRetrieverProvider, this.provideFeatureManagerProvider, this.provideCrashReporterProvider, this.criteoWrapperProvider, this.smAdi2CommunicatorProvider, this.adRequestRatioTrackingProvider, this.targetSectionProvider, this.bannerAdsRepositoryProvider, this.smadi2XDataStoreManagerProvider, this.adPlacementManagerProvider));
+        // AdController has no dependencies. SingleCheck keeps one instance after the first
+        // get(), without locking.
+        this.adControllerProvider = SingleCheck.provider(AdController_Factory.create());
+        // This is unscoped, so each get() builds a new loader, but every loader receives the
+        // same downloader and AdController. Mail repository and crash reporter providers must
+        // be set before this method runs.
+        this.uimInboxAdLoaderProvider = UimInboxAdLoader_Factory.create(this.provideMailRepositoryProvider, this.inboxAdDownloaderProvider, this.provideInboxAdDaoProvider, this.advertisementConfigBlockProvider, this.adControllerProvider, this.provideVirtualFolderRepositoryProvider, this.provideCrashReporterProvider);
+        // This is unscoped, so each delete tracker built below gets its own repository over
+        // the shared room database provider.
+        this.inboxAdsRepositoryProvider = InboxAdsRepository_Factory.create(this.provideInboxAdRoomDatabaseProvider);
+        // This needs the inbox ads repository and tracker assigned above.
+        this.inboxAdDeleteTrackerProvider = InboxAdDeleteTracker_Factory.create(this.inboxAdsRepositoryProvider, this.provideTrackerProvider);
+        // This must come last among the ad providers because it captures the loader and delete
+        // tracker providers. Since both are unscoped, each deleter gets new ones.
+        // provideMailProviderClientProvider must already be set.
+        this.inboxAdDeleterProvider = InboxAdDeleter_Factory.create(this.provideMailProviderClientProvider, this.uimInboxAdLoaderProvider, this.inboxAdDeleteTrackerProvider, this.provideInboxAdRoomDatabaseProvider);
+        // This is unscoped, so a new repository is built on each get() over
+        // provideRoomMailDatabaseProvider, which is not assigned in this method.
+        this.mailSyncRepositoryProvider = MailSyncRepository_Factory.create(this.provideRoomMailDatabaseProvider);
+        // This is cached after the first get(), so all mail sync code shares one exception
+        // handler per component.
+        this.mailSyncExceptionHandlerProvider = SingleCheck.provider(MailSyncExceptionHandler_Factory.create(this.provideCrashReporterProvider));
+        // This is unscoped, so the module method runs on every get(). It depends only on the
+        // module instance passed in.
+        this.provideDraftSyncEnqueuerProvider = DraftSyncDaggerModule_ProvideDraftSyncEnqueuerFactory.create(draftSyncDaggerModuleParam);
+    }
+
+    /**
+     * Reads fields such as provideApplicationContextProvider, provideMailCommunicatorProvider,
+     * mailSyncRepositoryProvider and provideFeatureManagerProvider without assigning them. Those
+     * must already be set before this runs, or the factories created here hold nulls.
+     */
+    private void initialize4(final ApplicationModule applicationModuleParam,
+        final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam,
+        final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
+        final CocosModule cocosModuleParam,
+        final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
+        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final ComposeDaggerModule composeDaggerModuleParam,
+        final PgpDaggerModule pgpDaggerModuleParam,
+        final DraftSyncDaggerModule draftSyncDaggerModuleParam,
+        final MailOperationQueueModule mailOperationQueueModuleParam,
+        final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam,
+        final LoginDaggerModule loginDaggerModuleParam,
+        final OutboxSyncDaggerModule outboxSyncDaggerModuleParam,
+        final MailSyncDaggerModule mailSyncDaggerModuleParam,
+        final MailListExtensionModule mailListExtensionModuleParam,
+        final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam,
+        final Tracking2DaggerModule tracking2DaggerModuleParam,
+        final Smadi2DaggerModule smadi2DaggerModuleParam,
+        final AlertCenterDaggerModule alertCenterDaggerModuleParam,
+        final EsimDaggerModule esimDaggerModuleParam,
+        final DataStorageModule dataStorageModuleParam,
+        final AuthenticationDaggerModule authenticationDaggerModuleParam,
+        final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam,
+        final DispatcherComponent dispatcherComponentParam) {
+      // Unscoped, so every get() builds a new SearchRequestExecutor.
+      this.searchRequestExecutorProvider = SearchRequestExecutor_Factory.create(provideMailCommunicatorProvider);
+      // Unscoped module provision, so every get() calls the module's provide method again rather
+      // than reusing a DraftRepo.
+      this.provideDraftRepoProvider = DraftSyncDaggerModule_ProvideDraftRepoFactory.create(draftSyncDaggerModuleParam);
+      // DoubleCheck caches the first instance behind a lock, so every consumer shares one
+      // LauncherBadge, even under concurrent first access.
+      this.provideLauncherBadgeProvider = DoubleCheck.provider(ApplicationModule_ProvideLauncherBadgeFactory.create(applicationModuleParam, provideApplicationContextProvider, provideMailProviderClientProvider, providePreferencesProvider));
+      // SingleCheck caches the first instance but does not lock. Two threads racing on the first
+      // get() may each build one, so it suits objects where a spare copy does no harm.
+      this.baseNotificationBuilderProvider = SingleCheck.provider(BaseNotificationBuilder_Factory.create());
+      this.addressWrapperProvider = SingleCheck.provider(AddressWrapper_Factory.create());
+      // Depends on addressWrapperProvider from the line above. Swapping these two lines would hand
+      // Contacts_Factory a null provider.
+      this.contactsProvider = SingleCheck.provider(Contacts_Factory.create(provideApplicationContextProvider, addressWrapperProvider));
+      // The character extractor factory is passed unwrapped, so a new extractor is built each time
+      // a ContactBadgeHelper is created. Because the helper is cached, that normally happens once.
+      this.contactBadgeHelperProvider = SingleCheck.provider(ContactBadgeHelper_Factory.create(addressWrapperProvider, contactsProvider, ContactBadgeCharacterExtractor_Factory.create(), provideApplicationContextProvider));
+      this.mailComposeStarterProvider = SingleCheck.provider(MailComposeStarter_Factory.create());
+      // Unscoped, so each get() calls the module's provide method again.
+      this.provideAndroid15ActivityOptionsProvider = ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.create(applicationModuleParam);
+      this.messageNotificationBuilderProvider = SingleCheck.provider(MessageNotificationBuilder_Factory.create(provideApplicationContextProvider, contactBadgeHelperProvider, mailComposeStarterProvider, baseNotificationBuilderProvider, provideFeatureManagerProvider, provideVirtualFolderRepositoryProvider, provideAndroid15ActivityOptionsProvider));
+      // Unscoped, so each get() builds a new MessageNotificationManager. The launcher badge, base
+      // builder and message builder it receives are still the cached shared instances.
+      this.messageNotificationManagerProvider = MessageNotificationManager_Factory.create(provideMailProviderClientProvider, provideMailRepositoryProvider, providePreferencesProvider, provideLauncherBadgeProvider, baseNotificationBuilderProvider, provideApplicationContextProvider, messageNotificationBuilderProvider);
+      this.mailQuotaRepoProvider = MailQuotaRepo_Factory.create(providePreferencesProvider, provideMailCommunicatorProvider);
+      // DoubleCheck gives one CommandFactory for the whole component, shared across threads.
+      this.commandFactoryProvider = DoubleCheck.provider(CommandFactory_Factory.create(provideMailProviderClientProvider, providePreferencesProvider, provideCommandExecutorProvider));
+      // Cached with SingleCheck, so a concurrent first access may build more than one
+      // TextBodyDownloader.
+      this.textBodyDownloaderProvider = SingleCheck.provider(TextBodyDownloader_Factory.create(provideApplicationContextProvider, provideMailRepositoryProvider, provideMailCommunicatorProvider));
+      this.pushProblemTrackerProvider = DoubleCheck.provider(PushProblemTracker_Factory.create(provideApplicationContextProvider));
+      // Unscoped, so every get() builds a new calculator over the same mailSyncRepositoryProvider.
+      this.syncChangeSetCalculatorProvider = SyncChangeSetCalculator_Factory.create(mailSyncRepositoryProvider);
+      this.provideMailSyncModuleAdapterProvider = SingleCheck.provider(MailSyncDaggerModule_ProvideMailSyncModuleAdapterFactory.create(mailSyncDaggerModuleParam));
+      this.restMessageHeaderResponseConverterProvider = SingleCheck.provider(RestMessageHeaderResponseConverter_Factory.create(provideMailSyncModuleAdapterProvider));
+      this.trinityAttachmentConverterProvider = SingleCheck.provider(TrinityAttachmentConverter_Factory.create());
+      this.restMessageHeaderPersisterProvider = SingleCheck.provider(RestMessageHeaderPersister_Factory.create(restMessageHeaderResponseConverterProvider, provideApplicationContextProvider, trinityAttachmentConverterProvider, mailSyncRepositoryProvider, provideMailSyncModuleAdapterProvider));
+      // Unscoped, so each get() builds a new command. The same holds for the smart-folder ID
+      // command on the next line.
+      this.downloadSmartFolderMessagesHeadersCommandProvider = DownloadSmartFolderMessagesHeadersCommand_Factory.create(provideMailSyncModuleAdapterProvider);
+      this.getSmartFolderMessageIdsCommandProvider = GetSmartFolderMessageIdsCommand_Factory.create(provideMailSyncModuleAdapterProvider);
+      // MailSyncer takes 25 providers, and all of them must be assigned by this point. That is why
+      // it is wired after its dependencies. DoubleCheck makes it a single instance shared by every
+      // caller of this component, on any thread.
+      this.mailSyncerProvider = DoubleCheck.provider(MailSyncer_Factory.create(provideFolderRepositoryProvider, provideMailRepositoryProvider, mailSyncRepositoryProvider, provideApplicationContextProvider, provideTrackerProvider, mailSyncExceptionHandlerProvider, inboxAdDeleterProvider, provideDraftSyncEnqueuerProvider, searchRequestExecutorProvider, provideFeatureManagerProvider, provideDraftRepoProvider, provideCrashReporterProvider, messageNotificationManagerProvider, mailQuotaRepoProvider, commandFactoryProvider, textBodyDownloaderProvider, provideRoomMailDatabaseProvider, pushProblemTrackerProvider, syncChangeSetCalculatorProvider, restMessageHeaderPersisterProvider, provideVirtualFolderRepositoryProvider, providePreferencesProvider, provideMailSyncModuleAdapterProvider, downloadSmartFolderMessagesHeadersCommandProvider, getSmartFolderMessageIdsCommandProvider));
+      // SingleCheck caches the dispatcher, but two threads racing on the first get() may each
+      // build one.
+      this.appMessageDispatcherProvider = SingleCheck.provider(AppMessageDispatcher_Factory.create(provideApplicationContextProvider));
+      // SingleCheck caches the count helper under the same rule. It reads
+      // provideVirtualFolderRepositoryProvider, which must be set before this method runs.
+      this.virtualFolderCountHelperProvider = SingleCheck.provider(VirtualFolderCountHelper_Factory.create(provideVirtualFolderRepositoryProvider));
+    }
+
+    /**
+     * Each create() call stores the provider objects it is handed, so a field must be assigned
+     * before any line that passes it. Fields read here but never assigned here, such as
+     * provideFolderRepositoryProvider, mailSyncerProvider and virtualFolderCountHelperProvider,
+     * must already be set when this method runs. Otherwise a null is captured and fails only
+     * later, on first get().
+     */
+    private void initialize5(final ApplicationModule applicationModuleParam,
+        final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam,
+        final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
+        final CocosModule cocosModuleParam,
+        final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
+        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final ComposeDaggerModule composeDaggerModuleParam,
+        final PgpDaggerModule pgpDaggerModuleParam,
+        final DraftSyncDaggerModule draftSyncDaggerModuleParam,
+        final MailOperationQueueModule mailOperationQueueModuleParam,
+        final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam,
+        final LoginDaggerModule loginDaggerModuleParam,
+        final OutboxSyncDaggerModule outboxSyncDaggerModuleParam,
+        final MailSyncDaggerModule mailSyncDaggerModuleParam,
+        final MailListExtensionModule mailListExtensionModuleParam,
+        final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam,
+        final Tracking2DaggerModule tracking2DaggerModuleParam,
+        final Smadi2DaggerModule smadi2DaggerModuleParam,
+        final AlertCenterDaggerModule alertCenterDaggerModuleParam,
+        final EsimDaggerModule esimDaggerModuleParam,
+        final DataStorageModule dataStorageModuleParam,
+        final AuthenticationDaggerModule authenticationDaggerModuleParam,
+        final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam,
+        final DispatcherComponent dispatcherComponentParam) {
+      // Unscoped: a new persister is built for every RestUiController.
+      this.folderListPersisterProvider = FolderListPersister_Factory.create(provideFolderRepositoryProvider);
+      this.folderManagementRepoProvider = FolderManagementRepo_Factory.create(provideFolderRepositoryProvider);
+      // No dependencies. The cached converter may be built twice if first requested from two
+      // threads at once, so callers should not rely on its identity.
+      this.folderToRestFolderResponseConverterProvider = SingleCheck.provider(FolderToRestFolderResponseConverter_Factory.create());
+      // Unscoped: each get() builds a new controller with new persister and repo instances. It
+      // must follow the three lines above, which assign the providers it captures.
+      this.restUiControllerProvider = RestUiController_Factory.create(provideFolderRepositoryProvider, provideMailApplicationProvider, folderListPersisterProvider, folderManagementRepoProvider, provideRoomMailDatabaseProvider, folderToRestFolderResponseConverterProvider, provideMailRepositoryProvider);
+      // DoubleCheck, so MailOperationFactory and any other holder share one spinner state across
+      // threads.
+      this.spinnerStateManagerProvider = DoubleCheck.provider(SpinnerStateManager_Factory.create());
+      // One shared operation per component, created lazily on the first get() through the module.
+      this.provideListSmartFolderOperationProvider = DoubleCheck.provider(MailSyncDaggerModule_ProvideListSmartFolderOperationFactory.create(mailSyncDaggerModuleParam));
+      // Delegate is set once the operation enqueuer is wired below, breaking the dependency cycle
+      this.persistentCommandEnqueuerProvider = new DelegateFactory();
+      // Cached, but built from whichever MailSyncer mailSyncerProvider returns on first use.
+      this.refreshFolderUseCaseProvider = SingleCheck.provider(RefreshFolderUseCase_Factory.create(mailSyncerProvider));
+      // This receives the still-empty delegate. The cycle is PersistentCommandEnqueuer →
+      // OperationEnqueuer → MailOperationFactory → EmptySpamOrTrashFolderUseCase →
+      // PersistentCommandEnqueuer. Building this use case before the delegate is set further down
+      // would throw IllegalStateException.
+      this.emptySpamOrTrashFolderUseCaseProvider = SingleCheck.provider(EmptySpamOrTrashFolderUseCase_Factory.create(provideMailRepositoryProvider, provideFolderRepositoryProvider, provideMailCommunicatorProvider, providePreferencesProvider, persistentCommandEnqueuerProvider, refreshFolderUseCaseProvider));
+      // Unscoped: each get() creates a new notifier bound to the application context.
+      this.widgetNotifierProvider = WidgetNotifier_Factory.create(provideApplicationContextProvider);
+      this.provideTrackAndTraceRepoProvider = SingleCheck.provider(TrackAndTraceModule_ProvideTrackAndTraceRepoFactory.create(trackAndTraceModuleParam));
+      // Unscoped. It reads virtualFolderCountHelperProvider and
+      // provideVirtualFolderRepositoryProvider, which must already be assigned.
+      this.folderCountsUpdaterProvider = FolderCountsUpdater_Factory.create(provideFolderRepositoryProvider, provideVirtualFolderRepositoryProvider, virtualFolderCountHelperProvider);
+      // This captures seventeen providers, all assigned above or earlier. Moving it above any of
+      // them would capture a null. SingleCheck caches one factory, but under a concurrent first
+      // get() it may build two.
+      this.mailOperationFactoryProvider = SingleCheck.provider(MailOperationFactory_Factory.create(provideFolderRepositoryProvider, provideMailRepositoryProvider, provideMailProviderClientProvider, commandsProvider, inboxAdDeleterProvider, providePreferencesProvider, mailSyncerProvider, appMessageDispatcherProvider, virtualFolderCountHelperProvider, restUiControllerProvider, spinnerStateManagerProvider, provideListSmartFolderOperationProvider, emptySpamOrTrashFolderUseCaseProvider, widgetNotifierProvider, provideVirtualFolderRepositoryProvider, provideTrackAndTraceRepoProvider, folderCountsUpdaterProvider));
+      this.mailOperationQueueDependencyHandlerProvider = SingleCheck.provider(MailOperationQueueDependencyHandler_Factory.create());
+      // Wraps the application context only. It must precede the scheduler line, which captures it.
+      this.enqueuerProvider = SingleCheck.provider(RetryOperationsWorker_Enqueuer_Factory.create(provideApplicationContextProvider));
+      // The scheduler must be assigned before the queue handle line that passes it.
+      this.retryOperationsSchedulerProvider = SingleCheck.provider(RetryOperationsScheduler_Factory.create(enqueuerProvider));
+      // The adapter needs only the crash reporter provider, which must already be assigned.
+      this.mailOperationQueueModuleAdapterProvider = SingleCheck.provider(MailOperationQueueModuleAdapter_Factory.create(provideCrashReporterProvider));
+      // Exactly one handle per component. The queue below is built from this same handle, so both
+      // stay paired.
+      this.provideMainOperationQueueHandleProvider = DoubleCheck.provider(MailOperationQueueModule_ProvideMainOperationQueueHandleFactory.create(mailOperationQueueModuleParam, provideApplicationContextProvider, mailOperationFactoryProvider, mailOperationQueueDependencyHandlerProvider, retryOperationsSchedulerProvider, mailOperationQueueModuleAdapterProvider));
+      // One main queue per component. Every OperationEnqueuer built below shares it, even though
+      // the enqueuer itself is unscoped.
+      this.provideMainOperationQueueProvider = DoubleCheck.provider(MailOperationQueueModule_ProvideMainOperationQueueFactory.create(mailOperationQueueModuleParam, provideMainOperationQueueHandleProvider, connectivityManagerWrapperProvider));
+      // Unscoped, so each get() builds a new OperationEnqueuer. It must follow the queue line,
+      // because it captures provideMainOperationQueueProvider.
+      this.operationEnqueuerProvider = OperationEnqueuer_Factory.create(provideMailProviderClientProvider, providePreferencesProvider, provideFolderRepositoryProvider, mailOperationFactoryProvider, provideMainOperationQueueProvider, provideCrashReporterProvider);
+      // This closes the cycle. It must come after the operation enqueuer line, because the factory
+      // captures operationEnqueuerProvider. setDelegate may run only once; a second call throws
+      // IllegalStateException. The SingleCheck wrapper makes every holder of the delegate reuse
+      // the cached enqueuer.
+      DelegateFactory.setDelegate(persistentCommandEnqueuerProvider, SingleCheck.provider(PersistentCommandEnqueuer_Factory.create(providePreferencesProvider, provideCommandExecutorProvider, operationEnqueuerProvider)));
+      // Placed after setDelegate. It holds the same DelegateFactory, so get() on it works once
+      // wiring is complete.
+      this.smartFolderServiceSwitcherProvider = SmartFolderServiceSwitcher_Factory.create(provideFolderRepositoryProvider, providePreferencesProvider, persistentCommandEnqueuerProvider);
+      // Unscoped: every get() calls the module method again to fetch the SharedPreferences.
+      this.provideTrafficControlSharedPreferencesProvider = ApplicationModule_ProvideTrafficControlSharedPreferencesFactory.create(applicationModuleParam, provideApplicationContextProvider);
+      // Unscoped, and depends on timeRetrieverProvider already being assigned.
+      this.trafficControlPreferencesWrapperProvider = TrafficControlPreferencesWrapper_Factory.create(provideTrafficControlSharedPreferencesProvider, timeRetrieverProvider);
+      // DoubleCheck keeps a single DataStore per component. Jetpack DataStore does not allow two
+      // active instances for the same file in one process, so this must not become unscoped or
+      // SingleCheck.
+      this.provideDataStoreProvider = DoubleCheck.provider(DataStorageModule_ProvideDataStoreFactory.create(dataStorageModuleParam, provideApplicationContextProvider));
+    }
+
+    /**
+     * Reads providers assigned elsewhere and assigns more in dependency order. Moving a statement
+     * above the one that assigns a field it reads would capture null and fail only on first get().
+     */
+    private void initialize6(final ApplicationModule applicationModuleParam,
+        final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam,
+        final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
+        final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
+        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam,
+        final DraftSyncDaggerModule draftSyncDaggerModuleParam,
+        final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam,
+        final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam,
+        final OutboxSyncDaggerModule outboxSyncDaggerModuleParam,
+        final MailSyncDaggerModule mailSyncDaggerModuleParam,
+        final MailListExtensionModule mailListExtensionModuleParam,
+        final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam,
+        final Tracking2DaggerModule tracking2DaggerModuleParam, final Smadi2DaggerModule smadi2DaggerModuleParam,
+        final AlertCenterDaggerModule alertCenterDaggerModuleParam,
+        final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam,
+        final AuthenticationDaggerModule authenticationDaggerModuleParam,
+        final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module scopeModuleParam,
+        final DispatcherComponent dispatcherComponentParam) {
+      this.provideNewsletterJumpsDataStoreProvider = DoubleCheck.provider(DataStorageModule_ProvideNewsletterJumpsDataStoreFactory.create(dataStorageModuleParam, provideDataStoreProvider));
+      // SingleCheck caches the first instance but does not lock, so concurrent first calls may
+      // each build one.
+      this.featuresConfigBlockProvider = SingleCheck.provider(FeaturesConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider, smartFolderServiceSwitcherProvider, trafficControlPreferencesWrapperProvider, provideNewsletterJumpsDataStoreProvider));
+      this.swipe2UpsellDebugPreferencesProvider = SingleCheck.provider(Swipe2UpsellDebugPreferences_Factory.create(provideApplicationContextProvider));
+      this.appMonConfigBlockProvider = SingleCheck.provider(AppMonConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
+      this.permissionPlayOutConfigBlockProvider = SingleCheck.provider(PermissionPlayOutConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider, provideApplicationContextProvider));
+      this.provideApplicationProvider = DoubleCheck.provider(ApplicationModule_ProvideApplicationFactory.create(applicationModuleParam));
+      this.postAviseAccountBrandMatcherProvider = SingleCheck.provider(PostAviseAccountBrandMatcher_Factory.create(this.provideApplicationProvider));
+      // These four factories are unscoped: each get() returns a new instance backed by the shared
+      // preferences or context.
+      this.analyticsConfigBlockProvider = AnalyticsConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider);
+      this.oneInboxPreferencesProvider = OneInboxPreferences_Factory.create(provideApplicationContextProvider);
+      this.webLoginConfigBlockProvider = WebLoginConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider);
+      this.uclFeatureConfigBlockProvider = UclFeatureConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider, smadi2XDataStoreManagerProvider);
+      // Needs every config block and matcher above already assigned. Moving it earlier would hand
+      // the factory null providers.
+      this.featureProvider = SingleCheck.provider(FeatureProvider_Factory.create(provideApplicationContextProvider, crashTrackingConfigBlockProvider, smartInboxConfigBlockProvider, smartInboxAccountBrandMatcherProvider, onboardingWizardConfigSharedPrefWrapperProvider, featuresConfigBlockProvider, advertisementConfigBlockProvider, swipe2UpsellConfigBlockProvider, swipe2UpsellDebugPreferencesProvider, appMonConfigBlockProvider, permissionPlayOutConfigBlockProvider, postAviseAccountBrandMatcherProvider, analyticsConfigBlockProvider, oneInboxPreferencesProvider, webLoginConfigBlockProvider, uclFeatureConfigBlockProvider, providePreferencesProvider));
+      // provideFeatureManagerProvider was handed out earlier as a DelegateFactory to break a
+      // dependency cycle. Its delegate is set here, exactly once. get() before this throws, and a
+      // second setDelegate fails.
+      DelegateFactory.setDelegate(provideFeatureManagerProvider, DoubleCheck.provider(ApplicationModule_ProvideFeatureManagerFactory.create(applicationModuleParam, featureProvider)));
+      DelegateFactory.setDelegate(mailAppMonProxyProvider, SingleCheck.provider(MailAppMonProxy_Factory.create(provideAppMonProvider, provideFeatureManagerProvider)));
+      this.provideAppMonInterceptorProvider = NetworkModule_ProvideAppMonInterceptorFactory.create(networkModuleParam, mailAppMonProxyProvider, provideFeatureManagerProvider);
+      this.provideHttpLoggingInterceptorProvider = NetworkModule_ProvideHttpLoggingInterceptorFactory.create(networkModuleParam);
+      this.trafficControlConfigBlockProvider = SingleCheck.provider(TrafficControlConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
+      this.provideTrafficControlInterceptorProvider = NetworkModule_ProvideTrafficControlInterceptorFactory.create(networkModuleParam, this.trafficControlProvider = TrafficControlProvider_Factory.create(trafficControlPreferencesWrapperProvider, timeRetrieverProvider, trafficControlConfigBlockProvider, mailAppMonProxyProvider), mailAppMonProxyProvider, provideFeatureManagerProvider);
+      // builder(1, 2) declares one single-element provider and two collection providers. The
+      // counts must match the add calls, so adding a contribution means bumping the matching
+      // number. For example, a second addProvider needs builder(2, 2). Being a Set, equal
+      // interceptors collapse into one entry, and a new set is built on every get().
+      this.setOfInterceptorProvider = SetFactory.<Interceptor>builder(1, 2).addCollectionProvider(provideAppMonInterceptorProvider).addCollectionProvider(provideHttpLoggingInterceptorProvider).addProvider(provideTrafficControlInterceptorProvider).build();
+      // DoubleCheck means the interceptor set is read only once, when the client is first created.
+      // Interceptors contributed later do not reach this client.
+      this.provideOkHttpClientProvider2 = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam, providesBaseOkHttpClientProvider, setOfInterceptorProvider));
+      DelegateFactory.setDelegate(provideMailCommunicatorProvider, DoubleCheck.provider(NetworkModule_ProvideMailCommunicatorProviderFactory.create(networkModuleParam, provideNetworkCommunicatorProvider, provideOkHttpClientProvider2, provideApplicationContextProvider, trafficControlProvider, timeRetrieverProvider, providePreferencesProvider, smadi2XDataStoreManagerProvider, smadiServiceProvider)));
+      // Not wrapped in a caching provider, so each get() goes back to dispatcherComponentParam.
+      this.ioDispatcherProvider = new IoDispatcherProvider(dispatcherComponentParam);
+      // Unscoped: each get() builds a new repository around the shared mail communicator, I/O
+      // context and preferences.
+      this.obfuscatedAccountIdRepositoryImplProvider = ObfuscatedAccountIdRepositoryImpl_Factory.create(provideMailCommunicatorProvider, ioDispatcherProvider, providePreferencesProvider);
+      // The worker factory is cached once per component, but the repository provider it receives
+      // stays unscoped. The raw cast adapts the Dagger provider to the javax.inject.Provider
+      // parameter the factory expects.
+      this.factoryProvider = DoubleCheck.provider(ObfuscatedUserIdWorker_Factory_Factory.create(providePreferencesProvider, provideCrashReporterProvider, (javax.inject.Provider) obfuscatedAccountIdRepositoryImplProvider));
+    }
+
+    /**
+     * Factories keep a reference to each Provider field they are given; they do not read a
+     * value at this point. Every field passed in must therefore already hold its provider.
+     * Fields such as provideApplicationContextProvider, ioDispatcherProvider, factoryProvider
+     * and provideCrashReporterProvider are read here but not set here, so they must be filled
+     * before this method runs. A null passed in would only fail later, on the first get().
+     * Inside the method, each assignment must also come after the assignments it reads.
+     */
+    private void initialize7(final ApplicationModule applicationModuleParam, final NetworkModule networkModuleParam,
+            final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam,
+            final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam,
+            final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
+            final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+            final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam,
+            final DraftSyncDaggerModule draftSyncDaggerModuleParam,
+            final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam,
+            final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam,
+            final OutboxSyncDaggerModule outboxSyncDaggerModuleParam,
+            final MailSyncDaggerModule mailSyncDaggerModuleParam,
+            final MailListExtensionModule mailListExtensionModuleParam,
+            final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam,
+            final Tracking2DaggerModule tracking2DaggerModuleParam,
+            final Smadi2DaggerModule smadi2DaggerModuleParam,
+            final AlertCenterDaggerModule alertCenterDaggerModuleParam,
+            final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam,
+            final AuthenticationDaggerModule authenticationDaggerModuleParam,
+            final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam,
+            final DispatcherComponent dispatcherComponentParam) {
+        // The builder counts are one individual contribution and zero collection
+        // contributions. These match the single addProvider call, so adding another
+        // WorkerFactory means changing the first count too. The set is rebuilt from
+        // factoryProvider on every get().
+        this.setOfWorkerFactoryProvider = SetFactory.<WorkerFactory>builder(1, 0).addProvider(factoryProvider)
+                .build();
+        // Scoped, so every caller shares one DelegatingWorkerFactory. It wraps
+        // setOfWorkerFactoryProvider and must stay below that line.
+        this.delegatingWorkerFactoryProvider = DoubleCheck.provider(DelegatingWorkerFactory_Factory
+                .create(setOfWorkerFactoryProvider));
+        // Also scoped. It reads delegatingWorkerFactoryProvider, so it has to come after that
+        // assignment.
+        this.workManagerConfigurationProvider = DoubleCheck.provider(WorkManagerConfigurationProvider_Factory
+                .create(provideApplicationContextProvider, delegatingWorkerFactoryProvider));
+        // Not cached here. Every get() calls the module's provision method again.
+        this.provideWorkManagerProvider = WorkManagerComponent_Module_ProvideWorkManagerFactory
+                .create(provideApplicationContextProvider);
+        // Needs provideWorkManagerProvider from the line above, plus two providers that must
+        // be assigned before this method runs.
+        this.enqueuerProvider2 = SingleCheck.provider(ObfuscatedUserIdWorker_Enqueuer_Factory
+                .create(provideWorkManagerProvider, obfuscatedAccountIdRepositoryImplProvider,
+                        provideCrashReporterProvider));
+        // Each coroutine scope is scoped to this component and bound to its own dispatcher
+        // provider. The IO dispatcher provider must already be set when this line runs.
+        this.provideIoScopeProvider = DoubleCheck.provider(ScopeComponent_Module_ProvideIoScopeFactory
+                .create(moduleParam, ioDispatcherProvider));
+        // Must be assigned before provideMainScopeProvider takes it on the next line.
+        this.mainDispatcherProvider = new MainDispatcherProvider(dispatcherComponentParam);
+        this.provideMainScopeProvider = DoubleCheck.provider(ScopeComponent_Module_ProvideMainScopeFactory
+                .create(moduleParam, mainDispatcherProvider));
+        // Must be assigned before provideDefaultScopeProvider takes it on the next line.
+        this.defaultDispatcherProvider = new DefaultDispatcherProvider(dispatcherComponentParam);
+        this.provideDefaultScopeProvider = DoubleCheck.provider(ScopeComponent_Module_ProvideDefaultScopeFactory
+                .create(moduleParam, defaultDispatcherProvider));
+        // SingleCheck caches the executor once it is built. Its three dependencies must
+        // already be assigned when this method runs.
+        this.mailViewAttachmentNetworkExecutorProvider = SingleCheck
+                .provider(MailViewAttachmentNetworkExecutor_Factory.create(provideMailCommunicatorProvider,
+                        provideMailProviderClientProvider, providePreferencesProvider));
+        // Unscoped, so every get() yields a new creator. pgpKeyImportProvider below takes this
+        // field, so it has to stay after this line.
+        this.tokenizedAttachmentUriCreatorProvider = TokenizedAttachmentUriCreator_Factory
+                .create(provideApplicationContextProvider, provideMailApplicationProvider,
+                        providePreferencesProvider);
+        this.pgpKeyImportProvider = PgpKeyImport_Factory
+                .create(tokenizedAttachmentUriCreatorProvider, provideApplicationContextProvider);
+        // These four lines form a chain: store, then config, then test group, then cloud
+        // plugin. Each line reads the field set on the line before it, so their order is
+        // fixed. None of them is cached, so each CloudPluginImpl request builds the whole
+        // chain again.
+        this.categoryPickerConfigStoreProvider = CategoryPickerConfigStore_Factory
+                .create(provideApplicationContextProvider);
+        this.categoryPickerConfigProvider = CategoryPickerConfig_Factory.create(categoryPickerConfigStoreProvider);
+        this.cloudTestGroupProvider = CloudTestGroupProvider_Factory.create(categoryPickerConfigProvider);
+        this.cloudPluginImplProvider = CloudPluginImpl_Factory.create(provideApplicationContextProvider,
+                cloudTestGroupProvider);
+        this.versionCodeProvider = VersionCodeProvider_Factory.create(provideApplicationContextProvider);
+        this.billingUserInventoryProvider = BillingUserInventory_Factory.create(provideApplicationContextProvider);
+        this.dayAndNightModeHelperProvider = DayAndNightModeHelper_Factory.create(provideApplicationContextProvider);
+        // Scoped, so one AppWidgetDatabase instance is shared. It must be assigned before
+        // uiVariantsGeneratorProvider.
+        this.provideAppWidgetDatabaseProvider = DoubleCheck.provider(AppWidgetModule_ProvideAppWidgetDatabaseFactory
+                .create(appWidgetModuleParam, provideApplicationContextProvider));
+        // Reads dayAndNightModeHelperProvider and provideAppWidgetDatabaseProvider, which are
+        // both assigned just above.
+        this.uiVariantsGeneratorProvider = UiVariantsGenerator_Factory.create(provideFeatureManagerProvider,
+                dayAndNightModeHelperProvider, provideAppWidgetDatabaseProvider);
+        // Takes six providers. billingUserInventoryProvider and uiVariantsGeneratorProvider
+        // are assigned in this method. The other four must already be set when it runs.
+        this.indexPixelParametersProvider = IndexPixelParameters_Factory.create(
+                crashTrackingOptOutPreferencesProvider, smartInboxPermissionStoreProvider,
+                providePayMailManagerProvider, billingUserInventoryProvider, provideFolderRepositoryProvider,
+                uiVariantsGeneratorProvider);
+        // SingleCheck caches the storage once it is built. More than one instance can appear
+        // only if the first requests race each other.
+        this.googleConsentStorageProvider = SingleCheck.provider(GoogleConsentStorage_Factory
+                .create(provideApplicationContextProvider));
+        // Scoped. It depends only on the tracker module, so it can sit anywhere in this
+        // method.
+        this.provideReachTrackerProvider = DoubleCheck.provider(TrackerModule_ProvideReachTrackerFactory
+                .create(trackerModuleParam));
+    }
+
+    // Wires consent, tracking, attachment, news, pin lock and config block providers.
+    private void initialize8(final ApplicationModule applicationModuleParam, final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam, final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam, final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam, final DraftSyncDaggerModule draftSyncDaggerModuleParam, final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam, final OutboxSyncDaggerModule outboxSyncDaggerModuleParam, final MailSyncDaggerModule mailSyncDaggerModuleParam, final MailListExtensionModule mailListExtensionModuleParam, final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam, final Tracking2DaggerModule tracking2DaggerModuleParam, final Smadi2DaggerModule smadi2DaggerModuleParam, final AlertCenterDaggerModule alertCenterDaggerModuleParam, final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam, final AuthenticationDaggerModule authenticationDaggerModuleParam, final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module scopeModule, final DispatcherComponent dispatcherComponentParam) {
+      // This must stay ahead of 204 and 205, because both capture this field's value at creation.
+      // provideApplicationContextProvider and the other inputs not assigned in this method must
+      // already be set when initialize8 runs. The binding is unscoped, so each get() builds a new
+      // storage.
+      this.tracoUserConsentStorageProvider = TracoUserConsentStorage_Factory.create(provideApplicationContextProvider);
+      // SingleCheck caches the first instance without locking. If two threads make the first call
+      // at the same time, each may construct one, and only one is kept.
+      this.consentStorageProvider = SingleCheck.provider(ConsentStorage_Factory.create(providePreferencesProvider, googleConsentStorageProvider, provideReachTrackerProvider, provideMailApplicationProvider, tracoUserConsentStorageProvider));
+      // Unscoped, so each get() creates a new status provider, while all of them share the
+      // ConsentStorage cached at 204.
+      this.consentStatusProvider = ConsentStatusProvider_Factory.create(providePreferencesProvider, consentStorageProvider, tracoUserConsentStorageProvider);
+      // DoubleCheck synchronises the first access, so the module method runs at most once for this
+      // component.
+      this.provideIsInstrumentationTestProvider = DoubleCheck.provider(ApplicationModule_ProvideIsInstrumentationTestFactory.create(applicationModuleParam));
+      this.playStoreAvailabilityHelperProvider = PlayStoreAvailabilityHelper_Factory.create(providePreferencesProvider, provideApplicationContextProvider);
+      this.provideCollectorProvider = Tracking2DaggerModule_ProvideCollectorFactory.create(tracking2DaggerModuleParam);
+      // Unscoped, so each get() creates a new store.
+      this.cloudNameABTestStoreProvider = CloudNameABTestStore_Factory.create(provideApplicationContextProvider);
+      // Assigned before 211 because the tracking plugin captures this provider.
+      this.cloudNameConfigBlockProvider = CloudNameConfigBlock_Factory.create(cloudNameABTestStoreProvider);
+      // Several inputs are never assigned in this method, among them cloudPluginImplProvider,
+      // advertisementConfigBlockProvider, provideCrashReporterProvider and
+      // provideSelectedStateRepositoryProvider. They must already hold their final providers here.
+      // The plugin itself is unscoped, so each get() creates a new one.
+      this.trackingModulePluginProvider = TrackingModulePlugin_Factory.create(provideApplicationContextProvider, cloudPluginImplProvider, providePreferencesProvider, versionCodeProvider, provideMailApplicationProvider, indexPixelParametersProvider, applicationHelperProvider, consentStatusProvider, provideIsInstrumentationTestProvider, playStoreAvailabilityHelperProvider, providePayMailManagerProvider, provideCollectorProvider, advertisementConfigBlockProvider, cloudNameConfigBlockProvider, provideCrashReporterProvider, provideSelectedStateRepositoryProvider);
+      // This must follow 211 because it captures trackingModulePluginProvider. The repository is
+      // cached by DoubleCheck, so it keeps the plugin instance obtained when it was first built,
+      // even though the plugin binding creates a new one on every get().
+      this.provideAttachmentRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideAttachmentRepositoryFactory.create(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider, provideMailCommunicatorProvider, providePreferencesProvider, mailViewAttachmentNetworkExecutorProvider, pgpKeyImportProvider, provideBackgroundDispatcherProvider, trackingModulePluginProvider));
+      // Cached with SingleCheck, so one filter may be built more than once under a concurrent
+      // first call, but only one is kept.
+      this.newsAccountFilterProvider = SingleCheck.provider(NewsAccountFilter_Factory.create(provideApplicationProvider, providePreferencesProvider, providePayMailManagerProvider));
+      // This must follow 213, and it shares the cached filter from there.
+      this.newsPushAccountManagerProvider = SingleCheck.provider(NewsPushAccountManager_Factory.create(newsAccountFilterProvider));
+      // DoubleCheck gives one PinLockManager per component, with thread-safe first creation.
+      this.pinLockManagerProvider = DoubleCheck.provider(PinLockManager_Factory.create(provideApplicationContextProvider, provideMailApplicationProvider));
+      // crashTrackingConfigBlockProvider is not assigned in this method, so it must already be set
+      // at this point.
+      this.provideCrashTrackingConfigBlockProvider = CocosModule_ProvideCrashTrackingConfigBlockFactory.create(cocosModuleParam, crashTrackingConfigBlockProvider);
+      // Each concrete block is cached with SingleCheck first, and only then handed to its
+      // CocosModule wrapper. That way the wrapper always receives the same concrete instance.
+      // Changing this order would hand the wrapper a null or stale reference.
+      this.modulesConfigBlockProvider = SingleCheck.provider(ModulesConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
+      this.provideModulesConfigBlockProvider = CocosModule_ProvideModulesConfigBlockFactory.create(cocosModuleParam, modulesConfigBlockProvider);
+      // Reuses advertisementConfigBlockProvider, the same provider that the tracking plugin at 211
+      // already captured.
+      this.provideAdvertisementConfigBlockProvider = CocosModule_ProvideAdvertisementConfigBlockFactory.create(cocosModuleParam, advertisementConfigBlockProvider);
+      this.provideTrackAndTraceConfigBlockProvider = CocosModule_ProvideTrackAndTraceConfigBlockFactory.create(cocosModuleParam, smartInboxConfigBlockProvider);
+      this.cardDavConfigBlockProvider = SingleCheck.provider(CardDavConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
+      this.provideCardDavConfigBlockProvider = CocosModule_ProvideCardDavConfigBlockFactory.create(cocosModuleParam, cardDavConfigBlockProvider);
+      this.calDavConfigBlockProvider = SingleCheck.provider(CalDavConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
+      this.provideCalDavConfigBlockProvider = CocosModule_ProvideCalDavConfigBlockFactory.create(cocosModuleParam, calDavConfigBlockProvider);
+      this.interceptionsConfigBlockProvider = SingleCheck.provider(InterceptionsConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
+      this.provideInterceptionsConfigBlockProvider = CocosModule_ProvideInterceptionsConfigBlockFactory.create(cocosModuleParam, interceptionsConfigBlockProvider);
+      this.spamSettingsConfigBlockProvider = SingleCheck.provider(SpamSettingsConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
+    }
+
+    // Wires the cocos config block providers and the data store managers they depend on.
+    private void initialize9(final ApplicationModule applicationModuleParam,
+        final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam,
+        final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
+        final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
+        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam,
+        final DraftSyncDaggerModule draftSyncDaggerModuleParam,
+        final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam,
+        final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam,
+        final OutboxSyncDaggerModule outboxSyncDaggerModuleParam,
+        final MailSyncDaggerModule mailSyncDaggerModuleParam,
+        final MailListExtensionModule mailListExtensionModuleParam,
+        final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam,
+        final Tracking2DaggerModule tracking2DaggerModuleParam, final Smadi2DaggerModule smadi2DaggerModuleParam,
+        final AlertCenterDaggerModule alertCenterDaggerModuleParam, final EsimDaggerModule esimDaggerModuleParam,
+        final DataStorageModule dataStorageModuleParam,
+        final AuthenticationDaggerModule authenticationDaggerModuleParam,
+        final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam,
+        final DispatcherComponent dispatcherComponentParam) {
+      // spamSettingsConfigBlockProvider is not assigned in this method, so it must be set before
+      // this line. Otherwise the factory would capture a null provider and fail only when get() is
+      // first called.
+      provideSpamSettingsConfigBlockProvider = CocosModule_ProvideSpamSettingsConfigBlockFactory.create(cocosModuleParam, spamSettingsConfigBlockProvider);
+      // SingleCheck caches the first block returned, so every later get() yields that same
+      // RegistrationConfigBlock. Under concurrent first access more than one instance may be
+      // built, but only one is kept.
+      registrationConfigBlockProvider = SingleCheck.provider(RegistrationConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider, provideApplicationContextProvider));
+      provideRegistrationConfigBlockProvider = CocosModule_ProvideRegistrationConfigBlockFactory.create(cocosModuleParam, registrationConfigBlockProvider);
+      // The feature, swipe-to-upsell, permission play-out and analytics block providers are taken
+      // as already assigned, like the spam settings provider.
+      provideFeatureConfigBlockProvider = CocosModule_ProvideFeatureConfigBlockFactory.create(cocosModuleParam, featuresConfigBlockProvider);
+      provideSwipe2UpsellConfigBlockProvider = CocosModule_ProvideSwipe2UpsellConfigBlockFactory.create(cocosModuleParam, swipe2UpsellConfigBlockProvider);
+      providePermissionPlayOutConfigBlockProvider = CocosModule_ProvidePermissionPlayOutConfigBlockFactory.create(cocosModuleParam, permissionPlayOutConfigBlockProvider);
+      provideAnalyticsConfigBlockProvider = CocosModule_ProvideAnalyticsConfigBlockFactory.create(cocosModuleParam, analyticsConfigBlockProvider);
+      // DoubleCheck guarantees a single SharedPreferences instance even under concurrent first
+      // access. Every TimeoutConfigBlock therefore reads and writes the same preferences object.
+      provideTimeoutSharedPreferencesProvider = DoubleCheck.provider(CocosModule_ProvideTimeoutSharedPreferencesFactory.create(cocosModuleParam, provideApplicationContextProvider));
+      // Must be assigned before the timeout block factory on the next line captures it. This
+      // provider is unscoped, so each get() builds a new Enqueuer.
+      enqueuerProvider3 = PostAviseUserStateUpdateWorker_Enqueuer_Factory.create(provideApplicationContextProvider);
+      // Depends on the two providers assigned just above. Moving this line before either of them
+      // would hand the factory a null reference.
+      timeoutConfigBlockProvider = SingleCheck.provider(TimeoutConfigBlock_Factory.create(provideTimeoutSharedPreferencesProvider, enqueuerProvider3));
+      provideTimeoutConfigBlockProvider = CocosModule_ProvideTimeoutConfigBlockFactory.create(cocosModuleParam, timeoutConfigBlockProvider);
+      ratingTypeConfigBlockProvider = SingleCheck.provider(RatingTypeConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
+      provideRatingTypeConfigBlockProvider = CocosModule_ProvideRatingTypeConfigBlockFactory.create(cocosModuleParam, ratingTypeConfigBlockProvider);
+      // Not wrapped in SingleCheck, so every get() of this provider or of
+      // provideLoginWizardConfigBlockProvider creates a new LoginWizardConfigBlock over the shared
+      // preferences.
+      loginWizardConfigBlockProvider = LoginWizardConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider);
+      provideLoginWizardConfigBlockProvider = CocosModule_ProvideLoginWizardConfigBlockFactory.create(cocosModuleParam, loginWizardConfigBlockProvider);
+      // trafficControlConfigBlockProvider is taken as already assigned before this method.
+      provideTrafficControlConfigBlockProvider = CocosModule_ProvideTrafficControlConfigBlockFactory.create(cocosModuleParam, trafficControlConfigBlockProvider);
+      netIdConfigBlockProvider = SingleCheck.provider(NetIdConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
+      provideNetIdConfigBlockProvider = CocosModule_ProvideNetIdConfigBlockFactory.create(cocosModuleParam, netIdConfigBlockProvider);
+      // Unscoped like the login wizard block, so each get() returns a new NewsConfigBlock.
+      newsConfigBlockProvider = NewsConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider);
+      provideNewsConfigBlockProvider = CocosModule_ProvideNewsConfigBlockFactory.create(cocosModuleParam, newsConfigBlockProvider);
+      // oneInboxTextConfigBlockProvider is taken as already assigned before this method.
+      provideOneInboxTextConfigBlockProvider = CocosModule_ProvideOneInboxTextConfigBlockFactory.create(cocosModuleParam, oneInboxTextConfigBlockProvider);
+      // The data store manager provider is unscoped. Since the trusted dialog block below is
+      // cached by SingleCheck, only the manager passed to the first block created stays in use
+      // through that block.
+      trustedDialogDataStoreManagerProvider = TrustedDialogDataStoreManager_Factory.create(provideApplicationContextProvider);
+      // Must follow the data store manager assignment above, which this factory captures.
+      trustedDialogConfigBlockProvider = SingleCheck.provider(TrustedDialogConfigBlock_Factory.create(trustedDialogDataStoreManagerProvider));
+      provideTrustedDialogConfigBlockProvider = CocosModule_ProvideTrustedDialogConfigBlockFactory.create(cocosModuleParam, trustedDialogConfigBlockProvider);
+      // Unscoped, so each get() builds a new NotificationDelayDataStoreManager from the
+      // application context.
+      notificationDelayDataStoreManagerProvider = NotificationDelayDataStoreManager_Factory.create(provideApplicationContextProvider);
+    }
+
+    // Wires the config block providers and assembles the set of all config blocks.
+    private void initialize10(final ApplicationModule applicationModuleParam, final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam, final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam, final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam, final DraftSyncDaggerModule draftSyncDaggerModuleParam, final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam, final OutboxSyncDaggerModule outboxSyncDaggerModuleParam, final MailSyncDaggerModule mailSyncDaggerModuleParam, final MailListExtensionModule mailListExtensionModuleParam, final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam, final Tracking2DaggerModule tracking2DaggerModuleParam, final Smadi2DaggerModule smadi2DaggerModuleParam, final AlertCenterDaggerModule alertCenterDaggerModuleParam, final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam, final AuthenticationDaggerModule authenticationDaggerModuleParam, final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam, final DispatcherComponent dispatcherComponent) {
+      // The concrete block is wrapped in SingleCheck, so it is created once and cached. The inline
+      // assignment keeps that cached provider in a field, so the CocosModule binding and any
+      // direct injection share one NotificationConfigBlock.
+      this.provideNotificationDelayConfigBlockProvider = CocosModule_ProvideNotificationDelayConfigBlockFactory.create(cocosModuleParam, notificationConfigBlockProvider = SingleCheck.provider(NotificationConfigBlock_Factory.create(notificationDelayDataStoreManagerProvider)));
+      // webLoginConfigBlockProvider is only read here, so it has to be assigned by an earlier
+      // step.
+      this.provideWebLoginConfigBlockProvider = CocosModule_ProvideWebLoginConfigBlockFactory.create(cocosModuleParam, webLoginConfigBlockProvider);
+      // The data store manager factory is not cached, but it is only called when the single cached
+      // Tracking2ConfigBlock is built, so that block keeps one manager.
+      this.tracking2ConfigBlockProvider = SingleCheck.provider(Tracking2ConfigBlock_Factory.create(tracking2DataStoreManagerProvider = Tracking2DataStoreManager_Factory.create(provideApplicationContextProvider)));
+      this.provideTracking2ConfigBlockProvider = CocosModule_ProvideTracking2ConfigBlockFactory.create(cocosModuleParam, tracking2ConfigBlockProvider);
+      // Builds the block from the config handler SharedPreferences provider; the preferences
+      // provider must be set before this line.
+      this.clientConfirmationPromptConfigBlockProvider = SingleCheck.provider(ClientConfirmationPromptConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
+      this.provideClientConfirmationPromptConfigBlockProvider = CocosModule_ProvideClientConfirmationPromptConfigBlockFactory.create(cocosModuleParam, clientConfirmationPromptConfigBlockProvider);
+      // Same pattern as Tracking2: a cached block over an uncached data store manager built from
+      // the application context.
+      this.eSimConfigBlockProvider = SingleCheck.provider(ESimConfigBlock_Factory.create(eSimDataStoreManagerProvider = ESimDataStoreManager_Factory.create(provideApplicationContextProvider)));
+      this.provideESimConfigBlockProvider = CocosModule_ProvideESimConfigBlockFactory.create(cocosModuleParam, eSimConfigBlockProvider);
+      // Reuses provideNewsletterJumpsDataStoreProvider instead of creating a store, so the block
+      // shares whatever that binding supplies.
+      this.newsletterJumpConfigBlockProvider = SingleCheck.provider(NewsletterJumpConfigBlock_Factory.create(provideNewsletterJumpsDataStoreProvider));
+      this.provideNewsletterJumpBlockProvider = CocosModule_ProvideNewsletterJumpBlockFactory.create(cocosModuleParam, newsletterJumpConfigBlockProvider);
+      this.smadi2XConfigBlockProvider = SingleCheck.provider(Smadi2XConfigBlock_Factory.create(smadi2XDataStoreManagerProvider));
+      this.provideSmadi2XConfigBlockProvider = CocosModule_ProvideSmadi2XConfigBlockFactory.create(cocosModuleParam, smadi2XConfigBlockProvider);
+      // The undo-send storage needs both the application context and the background dispatcher;
+      // both providers must be set before this line.
+      this.undoSendConfigBlockProvider = SingleCheck.provider(UndoSendConfigBlock_Factory.create(undoSendDataStorageProvider = UndoSendDataStorage_Factory.create(provideApplicationContextProvider, provideBackgroundDispatcherProvider)));
+      // The module factory is not wrapped in SingleCheck, so each get() calls the module method
+      // again. It always receives the same cached block.
+      this.provideUndoSendBlockProvider = CocosModule_ProvideUndoSendBlockFactory.create(cocosModuleParam, undoSendConfigBlockProvider);
+      // Same context and dispatcher requirement as undo-send; the storage provider is kept in a
+      // field for reuse elsewhere.
+      this.premiumProvisioningConfigBlockProvider = SingleCheck.provider(PremiumProvisioningConfigBlock_Factory.create(premiumProvisioningDataStorageProvider = PremiumProvisioningDataStorage_Factory.create(provideApplicationContextProvider, provideBackgroundDispatcherProvider)));
+      this.providePremiumProvisioningBlockProvider = CocosModule_ProvidePremiumProvisioningBlockFactory.create(cocosModuleParam, premiumProvisioningConfigBlockProvider);
+      // uclFeatureConfigBlockProvider and cloudNameConfigBlockProvider on the next line are only
+      // read here, not created.
+      this.provideUclFeatureBlockProvider = CocosModule_ProvideUclFeatureBlockFactory.create(cocosModuleParam, uclFeatureConfigBlockProvider);
+      this.provideCloudNameConfigBlockProvider = CocosModule_ProvideCloudNameConfigBlockFactory.create(cocosModuleParam, cloudNameConfigBlockProvider);
+      // The AppMon block comes from AppMonModule, not CocosModule, but it is still added to the
+      // same set.
+      this.provideAppMonConfigBlockProvider = AppMonModule_ProvideAppMonConfigBlockFactory.create(appMonModuleParam, appMonConfigBlockProvider);
+      // The 33 in builder(33, 0) equals the number of addProvider calls below, and 0 is the number
+      // of collection contributions. Keep the count in step when adding or removing a block. This
+      // line must stay last in the method, because every provide* field it reads is set above. The
+      // factory is not wrapped in SingleCheck, so the set is assembled on each get(), while the
+      // blocks inside it come from their cached providers. Because the result is a Set, blocks
+      // that are equal count once.
+      this.setOfConfigBlockOfConfigDocumentProvider = SetFactory.<ConfigBlock<ConfigDocument>>builder(33, 0).addProvider(provideCrashTrackingConfigBlockProvider).addProvider(provideModulesConfigBlockProvider).addProvider(provideAdvertisementConfigBlockProvider).addProvider(provideTrackAndTraceConfigBlockProvider).addProvider(provideCardDavConfigBlockProvider).addProvider(provideCalDavConfigBlockProvider).addProvider(provideInterceptionsConfigBlockProvider).addProvider(provideSpamSettingsConfigBlockProvider).addProvider(provideRegistrationConfigBlockProvider).addProvider(provideFeatureConfigBlockProvider).addProvider(provideSwipe2UpsellConfigBlockProvider).addProvider(providePermissionPlayOutConfigBlockProvider).addProvider(provideAnalyticsConfigBlockProvider).addProvider(provideTimeoutConfigBlockProvider).addProvider(provideRatingTypeConfigBlockProvider).addProvider(provideLoginWizardConfigBlockProvider).addProvider(provideTrafficControlConfigBlockProvider).addProvider(provideNetIdConfigBlockProvider).addProvider(provideNewsConfigBlockProvider).addProvider(provideOneInboxTextConfigBlockProvider).addProvider(provideTrustedDialogConfigBlockProvider).addProvider(provideNotificationDelayConfigBlockProvider).addProvider(provideWebLoginConfigBlockProvider).addProvider(provideTracking2ConfigBlockProvider).addProvider(provideClientConfirmationPromptConfigBlockProvider).addProvider(provideESimConfigBlockProvider).addProvider(provideNewsletterJumpBlockProvider).addProvider(provideSmadi2XConfigBlockProvider).addProvider(provideUndoSendBlockProvider).addProvider(providePremiumProvisioningBlockProvider).addProvider(provideUclFeatureBlockProvider).addProvider(provideCloudNameConfigBlockProvider).addProvider(provideAppMonConfigBlockProvider).build();
+    }
+
+    /**
+     * Wires one slice of the graph. Several fields it reads are assigned elsewhere, among them the
+     * application context, preferences, tracker, feature manager and repository providers. Those
+     * must already be set when this runs. Within the method, every provider is assigned above the
+     * lines that consume it, so reordering these statements can hand a null Provider to a factory.
+     */
+    private void initialize11(final ApplicationModule applicationModuleParam,
+        final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam,
+        final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
+        final CocosModule cocosModuleParam,
+        final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
+        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final ComposeDaggerModule composeDaggerModuleParam,
+        final PgpDaggerModule pgpDaggerModuleParam,
+        final DraftSyncDaggerModule draftSyncDaggerModuleParam,
+        final MailOperationQueueModule mailOperationQueueModuleParam,
+        final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam,
+        final LoginDaggerModule loginDaggerModuleParam,
+        final OutboxSyncDaggerModule outboxSyncDaggerModuleParam,
+        final MailSyncDaggerModule mailSyncDaggerModuleParam,
+        final MailListExtensionModule mailListExtensionModuleParam,
+        final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam,
+        final Tracking2DaggerModule tracking2DaggerModuleParam,
+        final Smadi2DaggerModule smadi2DaggerModuleParam,
+        final AlertCenterDaggerModule alertCenterDaggerModuleParam,
+        final EsimDaggerModule esimDaggerModuleParam,
+        final DataStorageModule dataStorageModuleParam,
+        final AuthenticationDaggerModule authenticationDaggerModuleParam,
+        final HelpAndFeedbackModule helpAndFeedbackModuleParam,
+        final ScopeComponent.Module moduleParam,
+        final DispatcherComponent dispatcherComponentParam) {
+      // SingleCheck caches the first instance it builds, but unlike DoubleCheck it takes no lock.
+      // Concurrent first calls may build more than one CocosConfigHandler, and the last one cached
+      // is kept. This provider must exist before the CocosCommandProvider factory below.
+      this.cocosConfigHandlerProvider = SingleCheck.provider(CocosConfigHandler_Factory.create(setOfConfigBlockOfConfigDocumentProvider, provideConfigHandlerSharedPreferencesProvider));
+      // The inner assignments set onBoardingWizardConfigBlockProvider and
+      // provideOnBoardingUIConfigBlockProvider inside the same expression. The module-provided
+      // config block therefore wraps the cached OnBoardingWizardConfigBlock rather than a fresh
+      // one per call. The handler itself is cached on top of that.
+      this.cocosOnboardingWizardConfigHandlerProvider = SingleCheck.provider(CocosOnboardingWizardConfigHandler_Factory.create(provideOnBoardingUIConfigBlockProvider = OnboardingWizardCocosModule_ProvideOnBoardingUIConfigBlockFactory.create(onboardingWizardCocosModuleParam,onBoardingWizardConfigBlockProvider = SingleCheck.provider(OnBoardingWizardConfigBlock_Factory.create(onboardingWizardConfigSharedPrefWrapperProvider)))));
+      // DoubleCheck gives exactly one FAQDao per component, built under a lock on the first get().
+      // It must be assigned before the next line, because the FAQConfigBlock factory captures it.
+      this.provideFAQDaoProvider = DoubleCheck.provider(FAQCocosModule_ProvideFAQDaoFactory.create(fAQCocosModuleParam, provideApplicationContextProvider));
+      // Same nesting as the onboarding handler above. The FAQConfigBlock is cached, the module's
+      // config block delegates to it, and the FAQConfigHandler is cached last. All three field
+      // assignments happen here.
+      this.fAQConfigHandlerProvider = SingleCheck.provider(FAQConfigHandler_Factory.create(provideFAQConfigBlockProvider = FAQCocosModule_ProvideFAQConfigBlockFactory.create(fAQCocosModuleParam,fAQConfigBlockProvider = SingleCheck.provider(FAQConfigBlock_Factory.create(provideApplicationContextProvider, provideFAQDaoProvider)))));
+      // Not wrapped in a caching provider, so every get() builds a new CocosBucketProvider from
+      // the context.
+      this.cocosBucketProvider = CocosBucketProvider_Factory.create(provideApplicationContextProvider);
+      this.enqueuerProvider4 = SingleCheck.provider(NewsPushSubscriptionUpdateWorker_Enqueuer_Factory.create(provideApplicationContextProvider));
+      // Takes twelve providers, and each must be non-null at this point. Four of them are built
+      // just above: the config handler, the onboarding handler, the FAQ handler and the news-push
+      // enqueuer. The rest, such as pay-mail, version code, app monitoring, billing and the OkHttp
+      // client, come from fields assigned outside this method.
+      this.cocosCommandProvider = SingleCheck.provider(CocosCommandProvider_Factory.create(provideApplicationContextProvider, cocosConfigHandlerProvider, cocosOnboardingWizardConfigHandlerProvider, fAQConfigHandlerProvider, providePayMailManagerProvider, providePreferencesProvider, versionCodeProvider, cocosBucketProvider, mailAppMonProxyProvider, billingUserInventoryProvider, provideOkHttpClientProvider2, enqueuerProvider4));
+      this.enterPasswordNotificationManagerProvider = SingleCheck.provider(EnterPasswordNotificationManager_Factory.create(provideApplicationContextProvider, provideTrackerProvider, provideAndroid15ActivityOptionsProvider));
+      // The JsonAuthorityConfigFactoryFactory provider is assigned inline and left uncached, so
+      // each get() builds a new factory object. The stub implementation built from it is held once
+      // by DoubleCheck.
+      this.authorityConfigServiceStubImplProvider = DoubleCheck.provider(AuthorityConfigServiceStubImpl_Factory.create(jsonAuthorityConfigFactoryFactoryProvider = JsonAuthorityConfigFactoryFactory_Factory.create(provideApplicationContextProvider), providePreferencesProvider));
+      // Unscoped module binding; each get() calls the module method again.
+      this.provideOutboxRepoProvider = OutboxSyncDaggerModule_ProvideOutboxRepoFactory.create(outboxSyncDaggerModuleParam);
+      // DoubleCheck makes this one shared CategoryNavigationHelper. Both the OneInboxMailListRepo
+      // and the MailModuleTracker below see the same instance, so this line must stay above both.
+      this.categoryNavigationHelperProvider = DoubleCheck.provider(CategoryNavigationHelper_Factory.create());
+      // Unscoped, so a new OneInboxMailListRepo is built per get(), while its category helper
+      // stays shared.
+      this.oneInboxMailListRepoProvider = OneInboxMailListRepo_Factory.create(provideVirtualFolderRepositoryProvider, providePreferencesProvider, categoryNavigationHelperProvider);
+      // One MailModuleTracker per component. Its ten dependencies are read lazily on its first
+      // get(), so only their fields need to be set by then, not their instances built.
+      this.mailModuleTrackerProvider = DoubleCheck.provider(MailModuleTracker_Factory.create(provideTrackerProvider, trackingModulePluginProvider, provideFeatureManagerProvider, provideFolderHelperWrapperProvider, categoryNavigationHelperProvider, providePreferencesProvider, provideFolderRepositoryProvider, provideVirtualFolderRepositoryProvider, provideMailRepositoryProvider, provideBackgroundDispatcherProvider));
+      this.networkStateTrackingHelperProvider = SingleCheck.provider(NetworkStateTrackingHelper_Factory.create(provideApplicationContextProvider));
+      // Needs networkStateTrackingHelperProvider from the line above. The enqueuer is cached via
+      // SingleCheck and feeds the MailRefresherProvider below.
+      this.enqueuerProvider5 = SingleCheck.provider(OutboxSyncWorker_Enqueuer_Factory.create(provideApplicationContextProvider, provideTrackerProvider, networkStateTrackingHelperProvider));
+      this.mailFolderTreeRefresherProvider = SingleCheck.provider(MailFolderTreeRefresher_Factory.create(provideListSmartFolderOperationProvider));
+      // Unscoped, so a new NotificationDelayProvider is built on each get(). Its config block
+      // provider is assigned outside this method.
+      this.notificationDelayProvider = NotificationDelayProvider_Factory.create(notificationConfigBlockProvider);
+      // Unscoped and built on every get(). Three of its inputs are created just above and must
+      // stay above: the outbox enqueuer, the folder-tree refresher and the notification delay
+      // provider. The other ten are fields assigned elsewhere.
+      this.mailRefresherProvider = MailRefresherProvider_Factory.create(provideApplicationContextProvider, providePreferencesProvider, provideFolderRepositoryProvider, persistentCommandEnqueuerProvider, connectivityManagerWrapperProvider, messageNotificationBuilderProvider, provideVirtualFolderRepositoryProvider, enqueuerProvider5, mailFolderTreeRefresherProvider, notificationDelayProvider, smartInboxPermissionStoreProvider, timeRetrieverProvider, pushProblemTrackerProvider);
+      // Unscoped module binding; the module method runs on every get().
+      this.provideCustomTabsLauncherProvider = ApplicationModule_ProvideCustomTabsLauncherFactory.create(applicationModuleParam);
+      // Unscoped module binding; the module method runs on every get().
+      this.provideEsimRepositoryProvider = EsimDaggerModule_ProvideEsimRepositoryFactory.create(esimDaggerModuleParam);
+    }
+
+    /**
+     * The order of the statements below is part of the contract. Each provider is assigned
+     * before the first line that passes it on. For example, resourceProvider comes before the
+     * IAP creator, and both mailListActionProvider and searchRepoProvider come before
+     * actionModeMenuActionsProvider. Fields read here but not assigned here must already hold
+     * their providers when this method runs.
+     */
+    private void initialize12(final ApplicationModule applicationModule, final NetworkModule networkModule,
+                              final AppWidgetModule appWidgetModule, final TrackerModule trackerModule,
+                              final DeveloperModule developerModule, final CocosModule cocosModule,
+                              final OnboardingWizardCocosModule onboardingWizardCocosModule,
+                              final FAQCocosModule faQCocosModule, final MailSearchModule mailSearchModule,
+                              final ComposeDaggerModule composeDaggerModule, final PgpDaggerModule pgpDaggerModule,
+                              final DraftSyncDaggerModule draftSyncDaggerModule,
+                              final MailOperationQueueModule mailOperationQueueModule,
+                              final AppMonModule appMonModule, final TrackAndTraceModule trackAndTraceModule,
+                              final LoginDaggerModule loginDaggerModule,
+                              final OutboxSyncDaggerModule outboxSyncDaggerModule,
+                              final MailSyncDaggerModule mailSyncDaggerModule,
+                              final MailListExtensionModule mailListExtensionModule,
+                              final SecurityVerificationDaggerModule securityVerificationDaggerModule,
+                              final Tracking2DaggerModule tracking2DaggerModule,
+                              final Smadi2DaggerModule smadi2DaggerModule,
+                              final AlertCenterDaggerModule alertCenterDaggerModule,
+                              final EsimDaggerModule esimDaggerModule,
+                              final DataStorageModule dataStorageModule,
+                              final AuthenticationDaggerModule authenticationDaggerModule,
+                              final HelpAndFeedbackModule helpAndFeedbackModule,
+                              final ScopeComponent.Module scopeComponentModule,
+                              final DispatcherComponent dispatcherComponent) {
+      // A bare factory with no SingleCheck or DoubleCheck wrapper builds a new instance on
+      // every get(). ResourceProvider and the other plain factories below are therefore not
+      // shared between consumers.
+      this.resourceProvider = ResourceProvider_Factory.create(this.provideApplicationContextProvider);
+      this.iAPEntryPointDataCreatorProvider = IAPEntryPointDataCreator_Factory.create(this.providePayMailManagerProvider, this.provideFeatureManagerProvider, this.resourceProvider);
+      this.mailListClickExecutorProvider = MailListClickExecutor_Factory.create(this.provideBackgroundDispatcherProvider, this.provideTrackerProvider, this.provideInboxAdRoomDatabaseProvider, this.restUiControllerProvider, this.provideVirtualFolderRepositoryProvider, this.provideFolderRepositoryProvider, this.provideCustomTabsLauncherProvider, this.provideEsimRepositoryProvider, this.provideAccountManagerProvider, this.iAPEntryPointDataCreatorProvider, this.providePreferencesProvider);
+      this.mailsDeleteActionHandlerProvider = MailsDeleteActionHandler_Factory.create(this.persistentCommandEnqueuerProvider, this.provideMailRepositoryProvider);
+      this.draftsDeletionActionHandlerProvider = DraftsDeletionActionHandler_Factory.create(this.provideDraftRepoProvider);
+      this.draftListItemClickExecutorProvider = DraftListItemClickExecutor_Factory.create(this.mailComposeStarterProvider);
+      // The module instance is captured with its dependencies, so the connector comes from
+      // that instance's provide method on each get().
+      this.provideDraftsFolderConnectorProvider = MailListExtensionModule_ProvideDraftsFolderConnectorFactory.create(mailListExtensionModule, this.draftsDeletionActionHandlerProvider, this.draftListItemClickExecutorProvider);
+      this.outboxDeletionActionHandlerProvider = OutboxDeletionActionHandler_Factory.create(this.provideOutboxRepoProvider);
+      this.provideOutboxFolderConnectorProvider = MailListExtensionModule_ProvideOutboxFolderConnectorFactory.create(mailListExtensionModule, this.outboxDeletionActionHandlerProvider);
+      // Builds the map from the integer keys 1 and 4 to their connector providers. The
+      // capacity of 2 matches the two entries. A lookup with any other key finds nothing, so a
+      // new connector needs its own put() here. Each get() of the map asks both entry
+      // providers again, and neither entry is cached.
+      this.mapOfIntegerAndMailListConnectorProvider = MapFactory.<Integer, MailListConnector>builder(2).put(1, this.provideDraftsFolderConnectorProvider).put(4, this.provideOutboxFolderConnectorProvider).build();
+      // SingleCheck keeps the first instance built and returns it afterwards, without locking.
+      // If the first get() calls race on several threads, more than one instance can be built,
+      // and callers may briefly hold different ones. The click executor, delete handler and
+      // connector map are resolved through this wrapper, so they are fixed into the instance
+      // that gets cached.
+      this.mailListActionProvider = SingleCheck.provider(MailListActionProvider_Factory.create(this.mailListClickExecutorProvider, this.mailsDeleteActionHandlerProvider, this.mapOfIntegerAndMailListConnectorProvider));
+      this.inboxAdTrackerHelperProvider = InboxAdTrackerHelper_Factory.create(this.provideTrackerProvider, this.provideInboxAdDaoProvider, this.provideFolderHelperWrapperProvider, this.provideFeatureManagerProvider);
+      // This provider is cached with SingleCheck. Consent status and storage are read through
+      // whatever instance was built first.
+      this.googlePersonalizedAdsStatusProvider = SingleCheck.provider(GooglePersonalizedAdsStatusProvider_Factory.create(this.consentStatusProvider, this.googleConsentStorageProvider));
+      // InboxAdMailListInserter_Factory.create() takes no dependencies, so it is created
+      // inline and not held in a field. The inserter itself is cached with SingleCheck.
+      // Because of that, its eleven dependencies are resolved only for the instance that ends
+      // up cached.
+      this.inboxAdDbInserterProvider = SingleCheck.provider(InboxAdDbInserter_Factory.create(this.provideMailRepositoryProvider, this.provideFolderRepositoryProvider, InboxAdMailListInserter_Factory.create(), this.mailAppMonProxyProvider, this.inboxAdPreferencesProvider, this.provideInboxAdRoomDatabaseProvider, this.smartCategoriesForInboxAdProvider, this.provideVirtualFolderRepositoryProvider, this.mailSyncRepositoryProvider, this.provideTrackAndTraceRepoProvider, this.providePreferencesProvider));
+      // DoubleCheck locks, so exactly one PCLProvider is built for the life of this component,
+      // even under concurrent first access. A plain factory here would hand each consumer its
+      // own provider.
+      this.providePCLProvider = DoubleCheck.provider(ApplicationModule_ProvidePCLProviderFactory.create(applicationModule, this.provideApplicationContextProvider));
+      // This is not cached at this level, so each get() calls the module's provide method
+      // again. Whether that returns the same scope is up to the module.
+      this.provideMainScopeProvider2 = ApplicationModule_ProvideMainScopeFactory.create(applicationModule);
+      // This is a plain factory, so each get() builds a new upsell action. Each one draws on
+      // the crash reporter and the main scope described above.
+      this.openESimUpsellActionProvider = OpenESimUpsellAction_Factory.create(this.provideEsimRepositoryProvider, this.provideCrashReporterProvider, this.provideAccountManagerProvider, this.provideMainScopeProvider2);
+      this.pCLActionsProvider = PCLActions_Factory.create(this.provideApplicationContextProvider, this.openESimUpsellActionProvider);
+      // The executor is cached with SingleCheck. The plain pCLActionsProvider is therefore
+      // asked only when that cached executor is built, not once per caller.
+      this.mailPCLActionExecutorProvider = SingleCheck.provider(MailPCLActionExecutor_Factory.create(this.pCLActionsProvider, this.provideTrackerProvider, this.providePreferencesProvider));
+      this.pCLDisplayFilterValidatorProvider = PCLDisplayFilterValidator_Factory.create(this.provideMailApplicationProvider, this.onboardingWizardConfigSharedPrefWrapperProvider, this.provideEsimRepositoryProvider, this.provideAccountManagerProvider);
+      // IapWrapper_Factory.create() has no dependencies and is created inline, so each
+      // validator receives a fresh wrapper.
+      this.iapPclValidatorProvider = IapPclValidator_Factory.create(this.billingUserInventoryProvider, this.providePayMailManagerProvider, IapWrapper_Factory.create());
+      // This is a plain factory, so every get() builds a new message provider. All of those
+      // share the single DoubleCheck PCLProvider and, normally, the one cached action
+      // executor.
+      this.mailPclMessageProvider = MailPclMessageProvider_Factory.create(this.providePCLProvider, this.mailPCLActionExecutorProvider, this.providePreferencesProvider, this.pCLDisplayFilterValidatorProvider, this.iapPclValidatorProvider);
+      // This provider must be assigned before actionModeMenuActionsProvider below takes it.
+      // Moving this line further down would hand that factory null.
+      this.searchRepoProvider = SearchRepo_Factory.create(this.providePreferencesProvider, this.provideMailProviderClientProvider, this.searchRequestExecutorProvider, this.provideBackgroundDispatcherProvider, this.restMessageHeaderPersisterProvider, this.provideMailRepositoryProvider, this.provideFolderRepositoryProvider, this.textBodyDownloaderProvider, this.provideFeatureManagerProvider);
+      // The arguments follow the factory's create() parameter order. Because every Provider
+      // here has a distinct type, a swap would not compile. The action provider passed in is
+      // the SingleCheck-wrapped one, so menu actions share the cached MailListActionProvider.
+      this.actionModeMenuActionsProvider = ActionModeMenuActions_Factory.create(this.mailModuleTrackerProvider, this.provideApplicationContextProvider, this.persistentCommandEnqueuerProvider, this.mailComposeStarterProvider, this.mailListActionProvider, this.provideMailRepositoryProvider, this.searchRepoProvider, this.providePreferencesProvider);
+      // This is cached with SingleCheck. The ad configuration block is read only when the
+      // first AdPlacementProvider is built.
+      this.adPlacementProvider = SingleCheck.provider(AdPlacementProvider_Factory.create(this.provideApplicationContextProvider, this.advertisementConfigBlockProvider));
+    }
+
+    /**
+     * Assigns this group of provider fields. Each factory keeps the provider objects it is given
+     * at creation, so every field read here must already hold its provider when this runs. A field
+     * still null at that point would stay null inside the factory and fail on first get(), not
+     * here.
+     */
+    private void initialize13(final ApplicationModule applicationModuleParam,
+        final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam,
+        final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
+        final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
+        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam,
+        final DraftSyncDaggerModule draftSyncDaggerModuleParam,
+        final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam,
+        final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam,
+        final OutboxSyncDaggerModule outboxSyncDaggerModuleParam,
+        final MailSyncDaggerModule mailSyncDaggerModuleParam,
+        final MailListExtensionModule mailListExtensionModuleParam,
+        final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam,
+        final Tracking2DaggerModule tracking2DaggerModuleParam,
+        final Smadi2DaggerModule smadi2DaggerModuleParam,
+        final AlertCenterDaggerModule alertCenterDaggerModuleParam,
+        final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam,
+        final AuthenticationDaggerModule authenticationDaggerModuleParam,
+        final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam,
+        final DispatcherComponent dispatcherComponentParam) {
+      // Assigned before configUpdaterProvider reads it further down; moving it below that line
+      // would hand ConfigUpdater a null provider.
+      this.configHandlerProvider = SingleCheck.provider(ConfigHandler_Factory.create());
+      // SingleCheck caches the first instance it sees but does not lock, so concurrent first calls
+      // may each run the factory; only DoubleCheck guarantees a single construction.
+      this.loadMoreMailsCommandProvider = SingleCheck.provider(LoadMoreMailsCommand_Factory.create(providePreferencesProvider,
+          provideFolderRepositoryProvider, mailSyncerProvider));
+      this.navigationDrawerManagerProvider = SingleCheck.provider(NavigationDrawerManager_Factory.create(providePreferencesProvider,
+          provideFeatureManagerProvider, provideSelectedStateRepositoryProvider,
+          provideBackgroundDispatcherProvider, provideFolderHelperWrapperProvider));
+      this.aditionTargetingProvider = SingleCheck.provider(AditionTargetingProvider_Factory.create(deviceTargetingHelperProvider,
+          applicationHelperProvider));
+      this.advertisementHelperProvider = SingleCheck.provider(AdvertisementHelperProvider_Factory.create());
+      // DoubleCheck locks on first access, so exactly one instance is ever built, even when
+      // several threads ask at once.
+      this.provideAdManagerBuilderExtensionInterfaceProvider = DoubleCheck.provider(ApplicationModule_ProvideAdManagerBuilderExtensionInterfaceFactory.create(applicationModuleParam,
+          aditionTargetingProvider, advertisementHelperProvider));
+      // Unwrapped factory: every get() calls the module's provide method again and may return a
+      // new object.
+      this.provideLoginWizardHelperProvider = LoginDaggerModule_ProvideLoginWizardHelperFactory.create(loginDaggerModuleParam);
+      this.provideCriteoProductMediaHelperProvider = DoubleCheck.provider(ApplicationModule_ProvideCriteoProductMediaHelperFactory.create(applicationModuleParam));
+      this.virtualFolderProvider = SingleCheck.provider(VirtualFolderProvider_Factory.create(provideVirtualFolderRepositoryProvider));
+      this.timeTrackerProvider = DoubleCheck.provider(TimeTracker_Factory.create(timeRetrieverProvider));
+      // Unscoped, so each injection site gets its own helper built from the current providers.
+      this.inAppPurchaseTrackingHelperProvider = InAppPurchaseTrackingHelper_Factory.create(provideApplicationContextProvider,
+          provideTrackerProvider, providePreferencesProvider, providePayMailManagerProvider);
+      // Left unscoped on purpose here; sharing comes from the DoubleCheck wrapper in the next
+      // statement, so the interface binding yields one instance. Asking this provider directly
+      // still yields a new one each time.
+      this.premiumTrackerAdapterImplProvider = PremiumTrackerAdapterImpl_Factory.create(provideTrackerProvider,
+          providePreferencesProvider);
+      // The implementation provider is bound to its interface type.
+      this.bindsPremiumTrackerAdapter$mail_mailcomReleaseProvider = DoubleCheck.provider((dagger.internal.Provider) premiumTrackerAdapterImplProvider);
+      // Must be assigned before encryptedMailDeciderProvider, which captures it.
+      this.bodyFileHelperProvider = SingleCheck.provider(BodyFileHelper_Factory.create());
+      this.encryptedMailDeciderProvider = SingleCheck.provider(EncryptedMailDecider_Factory.create(bodyFileHelperProvider));
+      // Builds on the shared client provider passed in; DoubleCheck keeps the derived client to
+      // one instance for the whole component.
+      this.provideNonRedirectOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideNonRedirectOkHttpClientFactory.create(networkModuleParam,
+          provideOkHttpClientProvider2));
+      // Full and compact widget updaters come from the same module instance but are cached in
+      // separate wrappers, so each type has its own single instance.
+      this.provideAppWidgetUpdaterProvider = DoubleCheck.provider(AppWidgetModule_ProvideAppWidgetUpdaterFactory.create(appWidgetModuleParam));
+      this.provideComapctAppWidgetUpdaterProvider = DoubleCheck.provider(AppWidgetModule_ProvideComapctAppWidgetUpdaterFactory.create(appWidgetModuleParam));
+      // The context provider is captured here and only queried on first get(), not at wiring time.
+      this.provideMailTimeFormatterProvider = DoubleCheck.provider(ApplicationModule_ProvideMailTimeFormatterFactory.create(applicationModuleParam,
+          provideApplicationContextProvider));
+      // Unscoped: each get() creates a PushManager. UserActionServiceHelper, being cached, keeps
+      // whatever instance it received when it was first built.
+      this.pushManagerProvider = PushManager_Factory.create(providePreferencesProvider);
+      this.userActionServiceHelperProvider = SingleCheck.provider(UserActionServiceHelper_Factory.create(pushManagerProvider,
+          providePreferencesProvider));
+      // Depends on configHandlerProvider and the background dispatcher provider; all four inputs
+      // must be assigned before this line runs.
+      this.configUpdaterProvider = SingleCheck.provider(ConfigUpdater_Factory.create(cocosCommandProvider,
+          timeRetrieverProvider, configHandlerProvider, provideBackgroundDispatcherProvider));
+      // Unscoped; every request for this manager builds a new one over the shared communicator
+      // provider.
+      this.postAviseRequestManagerProvider = PostAviseRequestManager_Factory.create(provideMailCommunicatorProvider);
+      // DoubleCheck, so all callers share one remover and the background dispatcher provider it
+      // was built with.
+      this.accountRemoverProvider = DoubleCheck.provider(AccountRemover_Factory.create(provideBackgroundDispatcherProvider));
+      // Unscoped; whether callers see the same repository depends on what the module's provide
+      // method returns on each call.
+      this.provideIdentityRepoProvider = ComposeDaggerModule_ProvideIdentityRepoFactory.create(composeDaggerModuleParam);
+    }
+
+    /**
+     * Wires this slice of the object graph. Order matters: a factory keeps the Provider reference
+     * it receives when created, so every provider passed to a create call must already be
+     * assigned. Context, OkHttp client, dispatcher, communicator, preferences, tracker, crash
+     * reporter, time, pin lock, account remover, connectivity, post-avise, pay-mail, feature
+     * manager, identity repo, premium storage and Android 15 options providers are read but not
+     * set here. They must already be non-null when this method runs.
+     */
+    private void initialize14(final ApplicationModule applicationModuleParam,
+        final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam,
+        final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
+        final CocosModule cocosModuleParam,
+        final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
+        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final ComposeDaggerModule composeDaggerModuleParam,
+        final PgpDaggerModule pgpDaggerModuleParam,
+        final DraftSyncDaggerModule draftSyncDaggerModuleParam,
+        final MailOperationQueueModule mailOperationQueueModuleParam,
+        final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam,
+        final LoginDaggerModule loginDaggerModuleParam,
+        final OutboxSyncDaggerModule outboxSyncDaggerModuleParam,
+        final MailSyncDaggerModule mailSyncDaggerModuleParam,
+        final MailListExtensionModule mailListExtensionModuleParam,
+        final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam,
+        final Tracking2DaggerModule tracking2DaggerModuleParam,
+        final Smadi2DaggerModule smadi2DaggerModuleParam,
+        final AlertCenterDaggerModule alertCenterDaggerModuleParam,
+        final EsimDaggerModule esimDaggerModuleParam,
+        final DataStorageModule dataStorageModuleParam,
+        final AuthenticationDaggerModule authenticationDaggerModuleParam,
+        final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam,
+        final DispatcherComponent dispatcherComponentParam) {
+      // Must come before the deletion, permission and OTT-jump URL providers, which capture it.
+      this.accountOttProvider = AccountOttProvider_Factory.create(provideApplicationContextProvider, provideNonRedirectOkHttpClientProvider, provideBackgroundDispatcherProvider);
+      // Must precede the deletion request provider, which captures it.
+      this.accountPacExposerProvider = AccountPacExposer_Factory.create(provideMailCommunicatorProvider, provideBackgroundDispatcherProvider);
+      // The URI builder factory takes no dependencies, and every request receives a new builder.
+      this.accountDeletionRequestProvider = AccountDeletionRequestProvider_Factory.create(accountOttProvider, accountPacExposerProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, AccountDeletionUriBuilder_Factory.create());
+      this.ottJumpUrlProvider = OttJumpUrlProvider_Factory.create(accountOttProvider, provideBackgroundDispatcherProvider);
+      // Depends on the two providers assigned on the two lines above. Moving this line above them
+      // would pass null into the factory.
+      this.accountDeletionOttJumpResultProvider = AccountDeletionOttJumpResultProvider_Factory.create(accountDeletionRequestProvider, ottJumpUrlProvider);
+      // Must precede the permission request provider, which captures it.
+      this.accountPermissionUriBuilderProvider = AccountPermissionUriBuilder_Factory.create(provideApplicationContextProvider);
+      this.accountPermissionRequestProvider = AccountPermissionRequestProvider_Factory.create(accountOttProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, accountPermissionUriBuilderProvider);
+      // Same ordering rule as the deletion result provider: the permission request and OTT-jump
+      // URL providers must already be set.
+      this.accountPermissionOttJumpResultProvider = AccountPermissionOttJumpResultProvider_Factory.create(accountPermissionRequestProvider, ottJumpUrlProvider);
+      this.provideAlertCenterRepositoryProvider = AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.create(alertCenterDaggerModuleParam);
+      // Must precede the in-app update helper, which captures it.
+      this.provideAppUpdateManagerProvider = ApplicationModule_ProvideAppUpdateManagerFactory.create(applicationModuleParam, provideApplicationContextProvider);
+      // Unscoped. Each get() creates a helper around whatever the app-update-manager provider
+      // returns.
+      this.inAppUpdateHelperProvider = InAppUpdateHelper_Factory.create(provideAppUpdateManagerProvider, provideBackgroundDispatcherProvider, provideTrackerProvider);
+      // Captures the two OTT-jump result providers, the alert-center repository and the in-app
+      // update helper, all assigned above, so this line must stay below them. SingleCheck memoizes
+      // without locking. If the first get() happens on several threads at once, the factory may
+      // run more than once and build extra instances of this factory object.
+      this.accountSettingsViewModelFactoryProvider = SingleCheck.provider(AccountSettingsViewModelFactory_Factory.create(postAviseRequestManagerProvider, connectivityManagerWrapperProvider, accountRemoverProvider, providePreferencesProvider, provideTrackerProvider, providePayMailManagerProvider, IapWrapper_Factory.create(), provideFeatureManagerProvider, provideIdentityRepoProvider, provideCrashReporterProvider, accountDeletionOttJumpResultProvider, accountPermissionOttJumpResultProvider, provideAlertCenterRepositoryProvider, inAppUpdateHelperProvider, premiumProvisioningDataStorageProvider));
+      // DoubleCheck keeps one search-suggestions database per component, even under concurrent
+      // first access.
+      this.provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider = DoubleCheck.provider(MailSearchModule_ProvideSearchSuggestionsDatabase$mail_mailcomReleaseFactory.create(mailSearchModuleParam, provideApplicationContextProvider));
+      // Must follow the database provider, and repository creation must follow this. The DAO,
+      // database and repository form a strict chain of one shared instance each.
+      this.provideOperationStoreDao$mail_mailcomReleaseProvider = DoubleCheck.provider(MailSearchModule_ProvideOperationStoreDao$mail_mailcomReleaseFactory.create(mailSearchModuleParam, provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider));
+      this.provideSearchSuggestionsRepository$mail_mailcomReleaseProvider = DoubleCheck.provider(MailSearchModule_ProvideSearchSuggestionsRepository$mail_mailcomReleaseFactory.create(mailSearchModuleParam, provideOperationStoreDao$mail_mailcomReleaseProvider));
+      // Memoized with SingleCheck. The same unlocked race noted for the settings factory applies.
+      this.mailQuotaNotificationBuilderProvider = SingleCheck.provider(MailQuotaNotificationBuilder_Factory.create(provideApplicationContextProvider, provideAndroid15ActivityOptionsProvider));
+      this.providePclHandlerProvider = DoubleCheck.provider(ApplicationModule_ProvidePclHandlerFactory.create(applicationModuleParam));
+      // The build-version factory has no dependencies. The tracker helper itself is a single
+      // instance shared across the component.
+      this.esimTrackerHelperProvider = DoubleCheck.provider(EsimTrackerHelper_Factory.create(provideApplicationContextProvider, provideTrackerProvider, timeRetrieverProvider, BuildVersionProvider_Factory.create(), provideBackgroundDispatcherProvider));
+      // Reads the pin lock manager provider, which is not set here, so it must already be assigned
+      // before this method runs.
+      this.lockScreenViewModelFactoryProvider = SingleCheck.provider(LockScreenViewModelFactory_Factory.create(accountRemoverProvider, providePreferencesProvider, pinLockManagerProvider, provideCrashReporterProvider));
+      // Nothing assigned in this method reads this provider, so its position here only has to come
+      // before any later use.
+      this.provideExecutorServiceProvider = DoubleCheck.provider(ApplicationModule_ProvideExecutorServiceFactory.create(applicationModuleParam));
+      // One account id provider for the whole component. Callers see shared state, not a fresh
+      // instance per injection.
+      this.accountIdProvider = DoubleCheck.provider(AccountIdProvider_Factory.create());
+      // Also DoubleCheck, so a single migration callback instance is handed to every consumer.
+      this.androidKeystoreTokenMigrationCallbackProvider = DoubleCheck.provider(AndroidKeystoreTokenMigrationCallback_Factory.create());
+      // Reads preferences once per memoized instance. Because of SingleCheck, a concurrent first
+      // access may build a second AccountCapabilities.
+      this.accountCapabilitiesProvider = SingleCheck.provider(AccountCapabilities_Factory.create(providePreferencesProvider));
+      this.provideDeveloperOptionsProvider = DoubleCheck.provider(DeveloperModule_ProvideDeveloperOptionsFactory.create(developerModuleParam));
+      // Captures the pin lock manager provider, so that field must be set before this call, the
+      // same as for the lock screen factory.
+      this.pinLockLifecycleObserverProvider = SingleCheck.provider(PinLockLifecycleObserver_Factory.create(pinLockManagerProvider));
+    }
+
+    /**
+     * This method only assigns provider fields. A factory keeps the Provider references it
+     * receives at create() time, so every field passed below must already hold its provider
+     * when this runs. A field assigned later would be captured as null and fail at the first
+     * get(). The same rule applies inside this method: for example,
+     * renewAdsIfAtLeastOneExpiredForFolderUseCaseProvider must be set before
+     * inboxAdsRetrieverProvider, which must be set before mailListModuleAdapterImplProvider.
+     */
+    private void initialize15(final ApplicationModule applicationModuleParam,
+            final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam,
+            final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
+            final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
+            final FAQCocosModule faQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+            final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam,
+            final DraftSyncDaggerModule draftSyncDaggerModuleParam,
+            final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam,
+            final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam,
+            final OutboxSyncDaggerModule outboxSyncDaggerModuleParam,
+            final MailSyncDaggerModule mailSyncDaggerModuleParam,
+            final MailListExtensionModule mailListExtensionModuleParam,
+            final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam,
+            final Tracking2DaggerModule tracking2DaggerModuleParam,
+            final Smadi2DaggerModule smadi2DaggerModuleParam,
+            final AlertCenterDaggerModule alertCenterDaggerModuleParam,
+            final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam,
+            final AuthenticationDaggerModule authenticationDaggerModuleParam,
+            final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam,
+            final DispatcherComponent dispatcherComponentParam) {
+        // One cached ProcessHelper is built from the application context and the crash
+        // reporter. Without locking, racing first calls may each create one.
+        this.processHelperProvider = SingleCheck.provider(ProcessHelper_Factory.create(provideApplicationContextProvider, provideCrashReporterProvider));
+        // This factory is left unwrapped, so each injection point gets its own Enqueuer.
+        this.enqueuerProvider6 = ReschedulePollWorker_Enqueuer_Factory.create(provideApplicationContextProvider);
+        this.enqueuerProvider7 = SingleCheck.provider(PollWorker_Enqueuer_Factory.create(provideApplicationContextProvider));
+        // PollController is unscoped, so each get() builds a new controller. It shares the two
+        // enqueuer providers assigned just above. Both must be assigned before this line, or
+        // null would be captured.
+        this.pollControllerProvider = PollController_Factory.create(providePreferencesProvider, provideFolderRepositoryProvider, refreshFolderUseCaseProvider, enqueuerProvider6, enqueuerProvider7, timeRetrieverProvider, mailFolderTreeRefresherProvider);
+        // DoubleCheck gives exactly one AppLifecycleTracker per component, even under
+        // concurrent first access.
+        this.appLifecycleTrackerProvider = DoubleCheck.provider(AppLifecycleTracker_Factory.create(provideTrackerProvider));
+        // Exactly one OttClient exists per component. It is built from the NetworkModule
+        // instance passed into this method and from provideOkHttpClientProvider2.
+        this.provideOttHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOttHttpClientFactory.create(networkModuleParam, provideOkHttpClientProvider2));
+        this.webviewDayNightHandlerProvider = SingleCheck.provider(WebviewDayNightHandler_Factory.create());
+        this.entryPointProvider = SingleCheck.provider(EntryPointProvider_Factory.create());
+        this.attachmentHelperProvider = SingleCheck.provider(AttachmentHelper_Factory.create());
+        this.outboxItemConverterProvider = SingleCheck.provider(OutboxItemConverter_Factory.create(timeRetrieverProvider));
+        // The adapter captures seven providers. The persistent command enqueuer and the inbox
+        // ad inserter among them must already be assigned, so this line has to stay below
+        // their assignments.
+        this.trackAndTraceAdapterProvider = SingleCheck.provider(TrackAndTraceAdapter_Factory.create(provideMailCommunicatorProvider, provideFolderHelperWrapperProvider, searchRepoProvider, persistentCommandEnqueuerProvider, textBodyDownloaderProvider, inboxAdDbInserterProvider, provideAccountManagerProvider));
+        // One MailLoginAdapter is shared per component. The background dispatcher it receives
+        // is the one held in provideBackgroundDispatcherProvider.
+        this.mailLoginAdapterProvider = DoubleCheck.provider(MailLoginAdapter_Factory.create(provideApplicationContextProvider, cocosCommandProvider, configUpdaterProvider, configHandlerProvider, provideFeatureManagerProvider, loginWizardConfigBlockProvider, provideBackgroundDispatcherProvider, provideCrashReporterProvider, providePreferencesProvider));
+        // Unscoped: every injection creates a new DeleteNotUndoableSwipesPreferences from the
+        // application context. This provider is passed into MailListModuleAdapterImpl below,
+        // so it must be assigned before that line.
+        this.deleteNotUndoableSwipesPreferencesProvider = DeleteNotUndoableSwipesPreferences_Factory.create(provideApplicationContextProvider);
+        // Unscoped. It must stay above mailListModuleAdapterImplProvider, which captures it.
+        this.folderLastVisitDateUpdaterProvider = FolderLastVisitDateUpdater_Factory.create(provideFolderRepositoryProvider, provideVirtualFolderRepositoryProvider, provideMailProviderClientProvider);
+        // Unscoped. It must stay above mailListModuleAdapterImplProvider, which captures it.
+        this.inAppRatingManagerProvider = InAppRatingManager_Factory.create(ratingTypeConfigBlockProvider, timeRetrieverProvider);
+        // Unscoped. It must stay above mailListModuleAdapterImplProvider, which captures it.
+        this.trustedDialogPromotionProvider = TrustedDialogPromotionProvider_Factory.create(trustedDialogConfigBlockProvider);
+        // The tokenizer and quoter factories are created inline and never stored in fields.
+        // Each AddressParser built here therefore gets fresh helper instances.
+        this.addressParserProvider = AddressParser_Factory.create(Rfc822TokenizerWrapper_Factory.create(), AtomQuoter_Factory.create());
+        this.folderNameExtractorProvider = FolderNameExtractor_Factory.create(provideApplicationContextProvider, providePreferencesProvider);
+        // This must run before the next line. InboxAdsRetriever captures this provider, and it
+        // would be captured as null if the two lines were swapped.
+        this.renewAdsIfAtLeastOneExpiredForFolderUseCaseProvider = RenewAdsIfAtLeastOneExpiredForFolderUseCase_Factory.create(timeRetrieverProvider, inboxAdsRepositoryProvider, uimInboxAdLoaderProvider, providePreferencesProvider, isSmartCategoryCapableToShowAdsUseCaseProvider, inboxAdDbInserterProvider);
+        // Unscoped. It is assigned before mailListModuleAdapterImplProvider, which passes it
+        // on.
+        this.inboxAdsRetrieverProvider = InboxAdsRetriever_Factory.create(advertisementConfigBlockProvider, uimInboxAdLoaderProvider, inboxAdDbInserterProvider, renewAdsIfAtLeastOneExpiredForFolderUseCaseProvider, mailSettingsRepositoryProvider, adPlacementManagerProvider);
+        // Arguments are positional and follow the adapter's constructor order. Reordering them
+        // would bind the wrong dependency wherever two parameters share a type. IapWrapper
+        // gets an inline factory with no field, so each adapter construction creates its own
+        // IapWrapper. The adapter itself is DoubleCheck-cached, so that construction happens
+        // once per component.
+        this.mailListModuleAdapterImplProvider = DoubleCheck.provider(MailListModuleAdapterImpl_Factory.create(provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, inboxAdPreferencesProvider, IapWrapper_Factory.create(), provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, provideMailApplicationProvider, provideBackgroundDispatcherProvider, inboxAdsRetrieverProvider, adRequestRatioTrackingProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider));
+        // One adapter per component. It receives the non-redirect OkHttp client provider
+        // rather than the default one.
+        this.securityVerificationModuleAdapterImplProvider = DoubleCheck.provider(SecurityVerificationModuleAdapterImpl_Factory.create(provideApplicationContextProvider, provideMailCommunicatorProvider, provideAccountManagerProvider, provideNonRedirectOkHttpClientProvider, provideFeatureManagerProvider, clientConfirmationPromptConfigBlockProvider, provideCrashReporterProvider));
+        // Unscoped. Each get() calls the provider method again on the
+        // SecurityVerificationDaggerModule instance passed into this method.
+        this.provideSecurityPushSubscriberProvider = SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.create(securityVerificationDaggerModuleParam);
+        // Unscoped module binding. It is assigned before the next line because
+        // CorrectLoginIdentityVerifier captures it.
+        this.provideOAuth2AuthenticatorProvider = AuthenticationDaggerModule_ProvideOAuth2AuthenticatorFactory.create(authenticationDaggerModuleParam);
+        // Unscoped: a new verifier is built per injection. Both providers it takes must
+        // already be assigned, which is why this stays last.
+        this.correctLoginIdentityVerifierProvider = CorrectLoginIdentityVerifier_Factory.create(provideMailCommunicatorProvider, provideOAuth2AuthenticatorProvider);
+    }
+
+    /**
+     * Fields such as provideApplicationContextProvider, providePreferencesProvider and
+     * provideFeatureManagerProvider are only read in this method, never assigned, so they must
+     * already hold providers when it runs. Each factory keeps the provider reference it is given
+     * at create time. A field that is still null here stays null inside that factory and fails
+     * only later, on the first get() that needs it.
+     */
+    private void initialize16(final ApplicationModule applicationModuleParam,
+        final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModule,
+        final TrackerModule trackerModule, final DeveloperModule developerModule,
+        final CocosModule cocosModule, final OnboardingWizardCocosModule onboardingWizardCocosModule,
+        final FAQCocosModule fAQCocosModule, final MailSearchModule mailSearchModule,
+        final ComposeDaggerModule composeDaggerModule, final PgpDaggerModule pgpDaggerModule,
+        final DraftSyncDaggerModule draftSyncDaggerModule,
+        final MailOperationQueueModule mailOperationQueueModule, final AppMonModule appMonModule,
+        final TrackAndTraceModule trackAndTraceModule, final LoginDaggerModule loginDaggerModule,
+        final OutboxSyncDaggerModule outboxSyncDaggerModule,
+        final MailSyncDaggerModule mailSyncDaggerModule,
+        final MailListExtensionModule mailListExtensionModule,
+        final SecurityVerificationDaggerModule securityVerificationDaggerModule,
+        final Tracking2DaggerModule tracking2DaggerModule,
+        final Smadi2DaggerModule smadi2DaggerModule,
+        final AlertCenterDaggerModule alertCenterDaggerModule,
+        final EsimDaggerModule esimDaggerModule, final DataStorageModule dataStorageModule,
+        final AuthenticationDaggerModule authenticationDaggerModule,
+        final HelpAndFeedbackModule helpAndFeedbackModule, final ScopeComponent.Module scopeModule,
+        final DispatcherComponent dispatcherComponent) {
+      // This binding is unscoped. It must be set first because the notification channel manager on
+      // the next line captures it.
+      this.provideSecurityNotificationManagerProvider = SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory.create(securityVerificationDaggerModule);
+      // SingleCheck caches the first value without locking. Concurrent first calls may each build
+      // a NotificationChannelManager, and only one is kept. The security notification manager
+      // provider is assigned on the line above because this factory captures it now.
+      this.notificationChannelManagerProvider = SingleCheck.provider(NotificationChannelManager_Factory.create(provideApplicationContextProvider, providePreferencesProvider, provideSecurityNotificationManagerProvider));
+      // This binding is unscoped, so each get() builds a new manager. It must be assigned before
+      // the mobile context listener on the next line.
+      this.oneInboxRampUpManagerProvider = OneInboxRampUpManager_Factory.create(provideConfigHandlerSharedPreferencesProvider, smartInboxPermissionStoreProvider);
+      // DoubleCheck keeps one listener per component. oneInboxRampUpManagerProvider must be set on
+      // the line above. That provider is unscoped, so the listener receives a newly built instance
+      // from its get().
+      this.provideMobileContextListenerProvider = DoubleCheck.provider(NetworkModule_ProvideMobileContextListenerFactory.create(networkModuleParam, providePreferencesProvider, mailModuleTrackerProvider, providePayMailManagerProvider, oneInboxRampUpManagerProvider, provideFeatureManagerProvider, provideOneInboxRepositoryProvider));
+      // This binding is unscoped, so each get() builds a new LogoutEventManager. It must be
+      // assigned before provideEventBusDelegateProvider, which captures it.
+      this.logoutEventManagerProvider = LogoutEventManager_Factory.create(provideTrackerProvider, providePreferencesProvider, mailAppMonProxyProvider, enterPasswordNotificationManagerProvider);
+      // This binding is unscoped and must be assigned before tracking2AdapterProvider, which
+      // captures it.
+      this.tracking2ConfigurationProvider = Tracking2ConfigurationProvider_Factory.create(tracking2ConfigBlockProvider);
+      // Needs tracking2ConfigurationProvider from the line above. That provider is unscoped and
+      // builds a new configuration from tracking2ConfigBlockProvider on each get(). DoubleCheck
+      // makes the adapter itself a single instance.
+      this.tracking2AdapterProvider = DoubleCheck.provider(Tracking2Adapter_Factory.create(tracking2ConfigurationProvider, provideMailCommunicatorProvider, providePreferencesProvider, provideApplicationProvider, connectivityManagerWrapperProvider, provideEsimRepositoryProvider, provideBackgroundDispatcherProvider, provideCrashReporterProvider));
+      // SingleCheck gives one cached SmartHeaderTypeProvider without locking, built from the
+      // virtual folder repository.
+      this.smartHeaderTypeProvider = SingleCheck.provider(SmartHeaderTypeProvider_Factory.create(provideVirtualFolderRepositoryProvider));
+      // DoubleCheck gives one SmartActionsService per component. It is built lazily on the first
+      // get() from four providers assigned earlier.
+      this.smartActionsServiceProvider = DoubleCheck.provider(SmartActionsService_Factory.create(provideMailCommunicatorProvider, smartInboxPermissionStoreProvider, provideFeatureManagerProvider, providePreferencesProvider));
+      // SingleCheck caches one SaveAttachmentToFile but without the locking DoubleCheck adds.
+      // commandFactoryProvider and provideAttachmentRepositoryProvider must already be set.
+      this.saveAttachmentToFileProvider = SingleCheck.provider(SaveAttachmentToFile_Factory.create(provideAttachmentRepositoryProvider, provideApplicationContextProvider, commandFactoryProvider));
+      // This binding is not wrapped in DoubleCheck or SingleCheck, so every get() calls the module
+      // method again. The Criteo loader, the Google loader helper, the Google loader and the
+      // programmatic wrapper below all hold this same provider. Unless the module itself reuses
+      // one adapter, their get() calls may return different adapter objects. This line must run
+      // before those four.
+      this.provideMailListModuleAdapterProvider = ApplicationModule_ProvideMailListModuleAdapterFactory.create(applicationModuleParam, provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, inboxAdPreferencesProvider, IapWrapper_Factory.create(), provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, providePayMailManagerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, inboxAdsRetrieverProvider, adRequestRatioTrackingProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider);
+      // DoubleCheck makes this one shared instance, so the Criteo and Google loaders below receive
+      // the same LoadedPibaProvider. It must be assigned before either of them.
+      this.loadedPibaProvider = DoubleCheck.provider(LoadedPibaProvider_Factory.create(timeRetrieverProvider));
+      // Depends on the mail list adapter, loadedPibaProvider and criteoWrapperProvider, so it has
+      // to come after all three are set.
+      this.criteoInboxAdLoaderProvider = SingleCheck.provider(CriteoInboxAdLoader_Factory.create(provideMailListModuleAdapterProvider, timeRetrieverProvider, provideTrackerProvider, provideInboxAdRoomDatabaseProvider, provideBackgroundDispatcherProvider, provideCriteoProductMediaHelperProvider, loadedPibaProvider, criteoWrapperProvider));
+      this.googleInboxAdLoaderHelperProvider = SingleCheck.provider(GoogleInboxAdLoaderHelper_Factory.create(provideApplicationContextProvider, provideInboxAdRoomDatabaseProvider, provideMailListModuleAdapterProvider, provideBackgroundDispatcherProvider));
+      // Needs googleInboxAdLoaderHelperProvider from the line above and loadedPibaProvider from
+      // further up.
+      this.googleInboxAdLoaderProvider = SingleCheck.provider(GoogleInboxAdLoader_Factory.create(provideApplicationContextProvider, googleInboxAdLoaderHelperProvider, provideMailListModuleAdapterProvider, timeRetrieverProvider, provideInboxAdRoomDatabaseProvider, provideTrackerProvider, provideBackgroundDispatcherProvider, provideAdManagerBuilderExtensionInterfaceProvider, loadedPibaProvider, provideFeatureManagerModuleAdapterProvider));
+      // DoubleCheck gives one thread-safe instance for the life of the component. Both loader
+      // providers must be assigned first. The loaders use SingleCheck, which caches one value but
+      // does not lock, so under a race their factories can run more than once.
+      this.programmaticInboxAdLoaderWrapperProvider = DoubleCheck.provider(ProgrammaticInboxAdLoaderWrapper_Factory.create(provideMailListModuleAdapterProvider, criteoInboxAdLoaderProvider, googleInboxAdLoaderProvider, provideBackgroundDispatcherProvider, provideFeatureManagerModuleAdapterProvider));
+      // This binding is unscoped, so each get() builds a new DeviceInfoHelper from the application
+      // context.
+      this.deviceInfoHelperProvider = DeviceInfoHelper_Factory.create(provideApplicationContextProvider);
+      // This binding is unscoped, so each get() builds a new ForceAppUpdateHelper.
+      // provideAppUpdateManagerProvider must already be set.
+      this.forceAppUpdateHelperProvider = ForceAppUpdateHelper_Factory.create(provideAppUpdateManagerProvider, provideBackgroundDispatcherProvider, provideTrackerProvider);
+      // deviceInfoHelperProvider and forceAppUpdateHelperProvider are assigned just above and are
+      // unscoped. Each delegate this factory builds therefore gets newly built helpers.
+      this.provideAccountAwareActivityDelegateProvider = ApplicationModule_ProvideAccountAwareActivityDelegateFactory.create(applicationModuleParam, provideCrashReporterProvider, deviceInfoHelperProvider, forceAppUpdateHelperProvider, provideFeatureManagerProvider, userActionServiceHelperProvider, provideLauncherBadgeProvider, configUpdaterProvider);
+      // logoutEventManagerProvider must already be set; this binding is unscoped, so each get()
+      // calls the module method again.
+      this.provideEventBusDelegateProvider = ApplicationModule_ProvideEventBusDelegateFactory.create(applicationModuleParam, logoutEventManagerProvider, providePreferencesProvider);
+      // The IapWrapper factory is created inline with no dependencies and is not cached anywhere
+      // in this method. It is therefore not shared through this component with the IapWrapper
+      // given to the mail list adapter.
+      this.permissionPlayoutTrackFreeHelperProvider = PermissionPlayoutTrackFreeHelper_Factory.create(IapWrapper_Factory.create(), playStoreAvailabilityHelperProvider, provideFeatureManagerProvider);
+      // Needs permissionPlayoutTrackFreeHelperProvider from the line above. It must itself come
+      // before the alert center adapter, which captures it.
+      this.permissionPlayOutHelperProvider = PermissionPlayOutHelper_Factory.create(provideApplicationContextProvider, provideFeatureManagerProvider, provideMailCommunicatorProvider, permissionPlayOutConfigBlockProvider, provideTrackerProvider, mailAppMonProxyProvider, timeRetrieverProvider, connectivityManagerWrapperProvider, timeTrackerProvider, permissionPlayoutTrackFreeHelperProvider, consentStatusProvider, trackingModulePluginProvider, providePreferencesProvider);
+      // Last consumer in the permission chain: the track-free helper feeds the play-out helper,
+      // which feeds this adapter. Reordering these three lines leaves a null provider inside a
+      // factory.
+      this.provideAlertCenterModuleAdapterProvider = ApplicationModule_ProvideAlertCenterModuleAdapterFactory.create(applicationModuleParam, permissionPlayOutHelperProvider, inAppUpdateHelperProvider, providePreferencesProvider, dayAndNightModeHelperProvider);
+      // Both help and feedback bindings use DoubleCheck. The log files manager and the config are
+      // each built at most once, from the application context, on first use.
+      this.provideLogFilesManagerProvider = DoubleCheck.provider(HelpAndFeedbackModule_ProvideLogFilesManagerFactory.create(helpAndFeedbackModule, provideApplicationContextProvider));
+      this.provideHelpAndFeedbackConfigProvider = DoubleCheck.provider(HelpAndFeedbackModule_ProvideHelpAndFeedbackConfigFactory.create(helpAndFeedbackModule, provideApplicationContextProvider));
+    }
+
+    private void initialize17(final ApplicationModule applicationModuleParam,
+                         final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam, final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam, final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam, final DraftSyncDaggerModule draftSyncDaggerModuleParam, final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam, final OutboxSyncDaggerModule outboxSyncDaggerModuleParam, final MailSyncDaggerModule mailSyncDaggerModuleParam, final MailListExtensionModule mailListExtensionModuleParam, final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam, final Tracking2DaggerModule tracking2DaggerModuleParam, final Smadi2DaggerModule smadi2DaggerModuleParam, final AlertCenterDaggerModule alertCenterDaggerModuleParam, final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam, final AuthenticationDaggerModule authenticationDaggerModuleParam, final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam, final DispatcherComponent dispatcherComponentParam) {
+        // The log-files handler provider is assigned inside the argument list so that the same
+        // DoubleCheck instance is stored in the field and also handed to TimberFileTree. The
+        // file tree and every other reader of provideLogFilesHandlerProvider then share one
+        // handler. The crash reporter, log-files manager and help-and-feedback config
+        // providers must already be assigned here, because the factory keeps whatever
+        // reference it is given, including null.
+        this.timberFileTreeProvider = DoubleCheck.provider(TimberFileTree_Factory.create(this.provideLogFilesHandlerProvider = DoubleCheck.provider(HelpAndFeedbackModule_ProvideLogFilesHandlerFactory.create(helpAndFeedbackModuleParam, provideCrashReporterProvider, provideLogFilesManagerProvider, provideHelpAndFeedbackConfigProvider)), provideHelpAndFeedbackConfigProvider));
+        // SingleCheck caches the first instance but takes no lock. Under concurrent first
+        // access more than one NewsIntentResolver may be created, and which one later callers
+        // see is not fixed. The other SingleCheck bindings below behave the same way.
+        this.newsIntentResolverProvider = SingleCheck.provider(NewsIntentResolver_Factory.create());
+        // DoubleCheck locks on first access, so exactly one NewsAccessTokenProvider is
+        // created. newsAccountFilterProvider and provideMailCommunicatorProvider must be
+        // assigned before this line runs.
+        this.newsAccessTokenProvider = DoubleCheck.provider(NewsAccessTokenProvider_Factory.create(newsAccountFilterProvider, this.provideMailCommunicatorProvider));
+        // The application, preferences, feature manager and brand matcher providers are read
+        // at this point and must already be assigned.
+        this.smartInboxAccountProvider = SingleCheck.provider(SmartInboxAccountProvider_Factory.create(this.provideApplicationProvider, providePreferencesProvider, provideFeatureManagerProvider, smartInboxAccountBrandMatcherProvider));
+        this.onboardingTrackerHelperProvider = SingleCheck.provider(OnboardingTrackerHelper_Factory.create(this.provideTrackerProvider));
+        this.adNetworkFactoryProvider = SingleCheck.provider(AdNetworkFactory_Factory.create());
+        // No caching wrapper is used, so every get() on this provider builds a new
+        // SmartInboxViewCounter from the application context. This assignment must stay above
+        // the PclConfigurationProvider and TrackAndTraceTrackingHelper lines, which read this
+        // field; placed after them, they would receive the field's value before assignment.
+        this.smartInboxViewCounterProvider = SmartInboxViewCounter_Factory.create(this.provideApplicationContextProvider);
+        // This line reads smartInboxViewCounterProvider, cocosBucketProvider,
+        // billingUserInventoryProvider and versionCodeProvider. Each must hold its final
+        // provider before this runs.
+        this.pclConfigurationProvider = SingleCheck.provider(PclConfigurationProvider_Factory.create(this.provideApplicationContextProvider, providePreferencesProvider, versionCodeProvider, smartInboxViewCounterProvider, cocosBucketProvider, billingUserInventoryProvider, provideFeatureManagerProvider));
+        // All seven providers passed here are captured as references. Each must be assigned
+        // before this line, and the order must match
+        // AttachmentViewModelFactory_Factory.create.
+        this.attachmentViewModelFactoryProvider = SingleCheck.provider(AttachmentViewModelFactory_Factory.create(provideAttachmentRepositoryProvider, commandFactoryProvider, tokenizedAttachmentUriCreatorProvider, connectivityManagerWrapperProvider, providePreferencesProvider, this.provideApplicationContextProvider, saveAttachmentToFileProvider));
+        this.smartInboxHeaderViewModelFactoryProvider = SingleCheck.provider(SmartInboxHeaderViewModelFactory_Factory.create(smartInboxPermissionStoreProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, mailModuleTrackerProvider, provideMailRepositoryProvider, provideFolderHelperWrapperProvider));
+        // This assignment must come before the TrackAndTraceTrackingHelper line, which reads
+        // it.
+        this.uRLUtilWrapperProvider = SingleCheck.provider(URLUtilWrapper_Factory.create());
+        // This reads uRLUtilWrapperProvider and smartInboxViewCounterProvider, both assigned
+        // above in this method. Moving this line higher would pass the fields before they are
+        // set.
+        this.trackAndTraceTrackingHelperProvider = SingleCheck.provider(TrackAndTraceTrackingHelper_Factory.create(mailModuleTrackerProvider, uRLUtilWrapperProvider, smartInboxViewCounterProvider, provideFolderHelperWrapperProvider));
+        // ConversionHelper is wrapped in DoubleCheck, so it is built at most once, even when
+        // several threads call get() at the same time. The arguments are passed by position,
+        // so they must keep the order of ConversionHelper_Factory.create's parameters,
+        // including the repeated context, mail repository and folder repository providers.
+        this.conversionHelperProvider = DoubleCheck.provider(ConversionHelper_Factory.create(this.provideApplicationContextProvider, provideMailRepositoryProvider, provideFolderRepositoryProvider, provideMailRepositoryProvider, provideFolderRepositoryProvider, this.provideApplicationContextProvider));
+        this.onDataChangedParserProvider = SingleCheck.provider(OnDataChangedParser_Factory.create());
+        // This assignment must precede the PostAviseWebpageUrlManager line that depends on it.
+        this.tANUrlParserProvider = SingleCheck.provider(TANUrlParser_Factory.create());
+        this.postAviseWebpageUrlManagerProvider = SingleCheck.provider(PostAviseWebpageUrlManager_Factory.create(tANUrlParserProvider));
+        // OTTProvider takes the non-redirecting OkHttp client provider, not a general client.
+        // That provider must be set before this line.
+        this.oTTProvider = SingleCheck.provider(OTTProvider_Factory.create(provideApplicationProvider, provideNonRedirectOkHttpClientProvider));
+        this.iAPConfigurationProvider = SingleCheck.provider(IAPConfigurationProvider_Factory.create(this.provideApplicationContextProvider, providePreferencesProvider, versionCodeProvider, providePayMailManagerProvider, cocosBucketProvider, billingUserInventoryProvider));
+        // LoadedBannerProvider is created at most once, so the BannerAdProvider below receives
+        // a single shared instance.
+        this.loadedBannerProvider = DoubleCheck.provider(LoadedBannerProvider_Factory.create());
+        // BannerWebViewClientProvider is left unscoped, so each get() creates a new client
+        // provider. It must be assigned before the BannerAdProvider line.
+        this.bannerWebViewClientProvider = BannerWebViewClientProvider_Factory.create(this.provideApplicationContextProvider);
+        // BannerAdProvider is itself DoubleCheck-scoped, so the providers above are passed
+        // into a single instance. This line must follow the loadedBannerProvider and
+        // bannerWebViewClientProvider assignments.
+        this.bannerAdProvider = DoubleCheck.provider(BannerAdProvider_Factory.create(loadedBannerProvider, this.provideApplicationContextProvider, bannerWebViewClientProvider));
+        this.mailIntentResolverProvider = SingleCheck.provider(MailIntentResolver_Factory.create());
+        // The identity repository provider must be assigned before this line.
+        this.mailSignatureUpdaterProvider = SingleCheck.provider(MailSignatureUpdater_Factory.create(providePreferencesProvider, this.provideApplicationContextProvider, provideIdentityRepoProvider));
+        this.ordersEndlessScrollDeciderProvider = SingleCheck.provider(OrdersEndlessScrollDecider_Factory.create());
+    }
+
+    /**
+     * This method assigns only the security push preferences provider. It reads nothing set in
+     * initialize17, only the application context provider, which must already be assigned when
+     * it runs.
+     */
+    private void initialize18(final ApplicationModule applicationModuleParam,
+                         final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam, final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam, final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam, final DraftSyncDaggerModule draftSyncDaggerModuleParam, final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam, final OutboxSyncDaggerModule outboxSyncDaggerModuleParam, final MailSyncDaggerModule mailSyncDaggerModuleParam, final MailListExtensionModule mailListExtensionModuleParam, final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam, final Tracking2DaggerModule tracking2DaggerModuleParam, final Smadi2DaggerModule smadi2DaggerModuleParam, final AlertCenterDaggerModule alertCenterDaggerModuleParam, final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam, final AuthenticationDaggerModule authenticationDaggerModuleParam, final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam, final DispatcherComponent dispatcherComponentParam) {
+        // DoubleCheck ensures a single SecurityPushPreferences for the lifetime of this
+        // component.
+        this.securityPushPreferencesProvider = DoubleCheck.provider(SecurityPushPreferences_Factory.create(provideApplicationContextProvider));
+    }
+
+    /**
+     * This requires workManagerConfigurationProvider to be assigned before the first call;
+     * otherwise get() throws a NullPointerException.
+     */
+    @Override
+    public Configuration.Provider configProvider() {
+        // This returns whatever instance the stored provider yields. If that provider is
+        // scoped, repeated calls return the same configuration provider.
+        return workManagerConfigurationProvider.get();
+    }
+
+    @Override
+    public WorkManager getWorkManager() {
+        // No provider field caches this result. Each call goes through the module's static
+        // provideWorkManager with the current application context, so identity across calls
+        // rests on that method.
+        return WorkManagerComponent_Module_ProvideWorkManagerFactory.provideWorkManager(
+                provideApplicationContextProvider.get());
+    }
+
+    @Override
+    public ObfuscatedUserIdWorker.Enqueuer obfuscatedUserIdWorkerEnqueuer() {
+      return enqueuerProvider2.get();
+    }
+
+    @Override
+    public ObfuscatedAccountIdRepositoryImpl obfuscatedAccountIdRepository() {
+      return obfuscatedAccountIdRepositoryImpl();
+    }
+
+    @Override
+    public CoroutineContext defaultDispatcher() {
+      // Dagger's Preconditions check throws a NullPointerException if the dispatcher component
+      // returns null, so a null dispatcher fails at this call instead of later inside a coroutine.
+      return Preconditions.checkNotNullFromComponent(dispatcherComponent.defaultDispatcher());
+    }
+
+    @Override
+    public CoroutineContext ioDispatcher() {
+      return Preconditions.checkNotNullFromComponent(dispatcherComponent.ioDispatcher());
+    }
+
+    @Override
+    public CoroutineContext mainDispatcher() {
+      return Preconditions.checkNotNullFromComponent(dispatcherComponent.mainDispatcher());
+    }
+
+    @Override
+    public CoroutineScope ioScope() {
+      return provideIoScopeProvider.get();
+    }
+
+    @Override
+    public CoroutineScope mainScope() {
+      return provideMainScopeProvider.get();
+    }
+
+    @Override
+    public CoroutineScope defaultScope() {
+      return provideDefaultScopeProvider.get();
+    }
+
+    @Override
+    public Tracker getTracker() {
+      return provideTrackerProvider.get();
+    }
+
+    @Override
+    public MailProviderClient getMailProviderClient() {
+      return provideMailProviderClientProvider.get();
+    }
+
+    @Override
+    public MailRepository getMailRepository() {
+      return provideMailRepositoryProvider.get();
+    }
+
+    @Override
+    public AttachmentRepository getAttachmentRepository() {
+      return provideAttachmentRepositoryProvider.get();
+    }
+
+    @Override
+    public Context getApplicationContext() {
+      return provideApplicationContextProvider.get();
+    }
+
+    @Override
+    public MailApplication getMailApplication() {
+      return provideMailApplicationProvider.get();
+    }
+
+    @Override
+    public Application getApplication() {
+      return provideApplicationProvider.get();
+    }
+
+    @Override
+    public CommandFactory getCommandFactory() {
+      return commandFactoryProvider.get();
+    }
+
+    @Override
+    public Preferences getPreferences() {
+      return providePreferencesProvider.get();
+    }
+
+    @Override
+    public LauncherBadge getLauncherBadge() {
+      return provideLauncherBadgeProvider.get();
+    }
+
+    @Override
+    public MailCommunicatorProvider getMailCommunicatorProvider() {
+      return provideMailCommunicatorProvider.get();
+    }
+
+    @Override
+    public PayMailManager getPayMailManager() {
+      return providePayMailManagerProvider.get();
+    }
+
+    @Override
+    public RxCommandExecutor getRxCommandExecutor() {
+      return provideCommandExecutorProvider.get();
+    }
+
+    @Override
+    public NewsPushAccountManager getNewsPushAccountManager() {
+      return newsPushAccountManagerProvider.get();
+    }
+
+    @Override
+    public CrashManager getCrashManager() {
+      // The module factory runs on every call because no provider field holds the crash manager.
+      // The account manager is wrapped with DoubleCheck.lazy, so it is not resolved until the
+      // crash manager first asks for it, and that Lazy then keeps returning the first value it
+      // got.
+      return ApplicationModule_ProvideCrashReporterFactory.provideCrashReporter(applicationModule, provideMailApplicationProvider.get(), crashTrackingConfigBlockProvider.get(), DoubleCheck.lazy(provideAccountManagerProvider));
+    }
+
+    @Override
+    public ReachTracker getReachTracker() {
+      return provideReachTrackerProvider.get();
+    }
+
+    @Override
+    public PushProblemTracker getPushProblemTracker() {
+      return pushProblemTrackerProvider.get();
+    }
+
+    @Override
+    public CrashTrackingConfigBlock getCrashTrackingConfigBlock() {
+      return crashTrackingConfigBlockProvider.get();
+    }
+
+    @Override
+    public PinLockManager getPinlockMananger() {
+      return pinLockManagerProvider.get();
+    }
+
+    @Override
+    public VersionCodeProvider getVersionCodeProvider() {
+      // A new VersionCodeProvider is built on every call; only the context comes from a provider.
+      return new VersionCodeProvider(provideApplicationContextProvider.get());
+    }
+
+    @Override
+    public ConnectivityManagerWrapper getConnectivityManagerWrapper() {
+      return connectivityManagerWrapperProvider.get();
+    }
+
+    @Override
+    public NetworkWatcherWrapper getNetworkWatcherWrapper() {
+      // A new NetworkWatcherWrapper is built on every call, so two callers never share one
+      // instance through this method.
+      return new NetworkWatcherWrapper(provideApplicationContextProvider.get());
+    }
+
+    @Override
+    public CocosCommandProvider getCocosCommandProvider() {
+      return cocosCommandProvider.get();
+    }
+
+    @Override
+    public MailComposeStarter getMailComposeStarter() {
+      return mailComposeStarterProvider.get();
+    }
+
+    @Override
+    public TrackAndTraceRepo getTrackAndTraceRepo() {
+      return provideTrackAndTraceRepoProvider.get();
+    }
+
+    @Override
+    public FeedbackDataRepository getFeedbackDataRepo() {
+      // A new repository is built on every call, but the FAQ DAO comes from its provider, so
+      // separate instances can sit on the same DAO.
+      return new FeedbackDataRepository(provideApplicationContextProvider.get(), provideFAQDaoProvider.get());
+    }
+
+    @Override
+    public AccountCleanupComponent.Builder accountCleanupBuilder() {
+      // Each call returns a new builder. All of them point back at this component, so
+      // parent-scoped objects are shared across the child components.
+      return new AccountCleanupComponentBuilder(liveApplicationComponentImpl);
+    }
+
+    @Override
+    public LogoutEventManager getLogoutEventManager() {
+      // A new LogoutEventManager is built on every call, while its four dependencies are taken
+      // from this component's providers.
+      return new LogoutEventManager(provideTrackerProvider.get(), providePreferencesProvider.get(), mailAppMonProxyProvider.get(), enterPasswordNotificationManagerProvider.get());
+    }
+
+    @Override
+    public OutboxSyncOperationProvider getOutboxSyncOperationProvider() {
+      // The outbox module is called directly on every call. Any reuse of the result depends on
+      // that module, not on this component.
+      return OutboxSyncDaggerModule_ProvideOutboxSyncOperationProviderFactory.provideOutboxSyncOperationProvider(outboxSyncDaggerModule);
+    }
+
+    @Override
+    public OutboxRepo getOutboxRepo() {
+      // Goes straight to the outbox module just like the operation provider, not through
+      // provideOutboxRepoProvider. The two paths share an instance only if the module itself
+      // returns one.
+      return OutboxSyncDaggerModule_ProvideOutboxRepoFactory.provideOutboxRepo(outboxSyncDaggerModule);
+    }
+
+    @Override
+    public FeatureManager getFeatureManager() {
+      return provideFeatureManagerProvider.get();
+    }
+
+    @Override
+    public AuthorityConfigServiceStubImpl getAuthorityConfigServiceProxy() {
+      return authorityConfigServiceStubImplProvider.get();
+    }
+
+    @Override
+    public MailDatabase getMailDatabase() {
+      // Reads the same provider as getRoomMailDatabase, so both accessors return whatever that one
+      // provider yields.
+      return provideRoomMailDatabaseProvider.get();
+    }
+
+    @Override
+    public InboxAdRoomDatabase getInboxAdDatabase() {
+      return provideInboxAdRoomDatabaseProvider.get();
+    }
+
+    @Override
+    public InboxAdDao getInboxAdDao() {
+      // The DAO comes from the module on every call and is not taken from the inbox ad database
+      // provider held here.
+      return ApplicationModule_ProvideInboxAdDaoFactory.provideInboxAdDao(applicationModule);
+    }
+
+    @Override
+    public FolderRepository getFolderRepository() {
+      return provideFolderRepositoryProvider.get();
+    }
+
+    @Override
+    public SmartFolderServiceSwitcher getSmartFolderServiceSwitcher() {
+      // A new switcher is built on every call from the folder repository, the preferences and the
+      // command enqueuer providers.
+      return new SmartFolderServiceSwitcher(provideFolderRepositoryProvider.get(), providePreferencesProvider.get(), persistentCommandEnqueuerProvider.get());
+    }
+
+    @Override
+    public VirtualFolderRepository getVirtualFolderRepository() {
+      return provideVirtualFolderRepositoryProvider.get();
+    }
+
+    @Override
+    public CoroutineDispatcher getBackgroundDispatcher() {
+      return provideBackgroundDispatcherProvider.get();
+    }
+
+    @Override
+    public MailDatabase getRoomMailDatabase() {
+      // Duplicate accessor for the mail database; it must stay wired to the same provider as
+      // getMailDatabase.
+      return provideRoomMailDatabaseProvider.get();
+    }
+
+    @Override
+    public MailListModuleAdapter getMailListModuleAdapter() {
+      // Arguments are passed by position, so their order must match the module method's parameter
+      // list exactly. Arguments wrapped in DoubleCheck.lazy are only built when the adapter first
+      // calls get() on them, and each Lazy then returns that first value again. Arguments passed
+      // through get() are resolved right now, before the adapter exists. getCrashManager() runs
+      // here as well, so every call to this method also goes through the crash reporter factory.
+      // The IAP wrapper is wrapped lazily around a fresh factory rather than a field of this
+      // component.
+      return ApplicationModule_ProvideMailListModuleAdapterFactory.provideMailListModuleAdapter(applicationModule, DoubleCheck.lazy(provideRoomMailDatabaseProvider), DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(provideDraftRepoProvider), DoubleCheck.lazy(provideOutboxRepoProvider), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(oneInboxMailListRepoProvider), DoubleCheck.lazy(mailModuleTrackerProvider), provideFolderHelperWrapperProvider.get(), DoubleCheck.lazy(mailRefresherProvider), providePreferencesProvider.get(), DoubleCheck.lazy(mailListActionProvider), deleteNotUndoableSwipesPreferences(), mailComposeStarterProvider.get(), connectivityManagerWrapperProvider.get(), provideApplicationContextProvider.get(), inboxAdPreferences(), DoubleCheck.lazy(IapWrapper_Factory.create()), getCrashManager(), DoubleCheck.lazy(inboxAdTrackerHelperProvider), persistentCommandEnqueuerProvider.get(), providePayMailManagerProvider.get(), googlePersonalizedAdsStatusProvider.get(), inboxAdDbInserterProvider.get(), restUiController(), folderLastVisitDateUpdater(), inAppRatingManager(), DoubleCheck.lazy(mailPclMessageProvider), DoubleCheck.lazy(actionModeMenuActionsProvider), adPlacementProvider.get(), configHandlerProvider.get(), DoubleCheck.lazy(loadMoreMailsCommandProvider), navigationDrawerManagerProvider.get(), DoubleCheck.lazy(provideVirtualFolderRepositoryProvider), DoubleCheck.lazy(provideAdManagerBuilderExtensionInterfaceProvider), DoubleCheck.lazy(provideLoginWizardHelperProvider), trustedDialogPromotionProvider(), smartInboxPermissionStoreProvider.get(), DoubleCheck.lazy(provideCriteoProductMediaHelperProvider), addressParser(), folderNameExtractor(), inboxAdsRetriever(), adRequestRatioTracking(), iAPEntryPointDataCreator(), provideSelectedStateRepositoryProvider.get(), smadi2XDataStoreManager(), adPlacementManager(), premiumProvisioningDataStorage());
+    }
+
+    @Override
+    public CoCosConfigModuleAdapter getCoCosConfigModuleAdapter() {
+      // Nothing is cached here, so every call runs the module method again with the current config
+      // blocks. The arguments go in the module method's parameter order (swipe-to-upsell,
+      // advertisement, one-inbox text), which differs from the order the fields are declared in.
+      return ApplicationModule_ProvideCoCosConfigModuleAdapterFactory.provideCoCosConfigModuleAdapter(applicationModule, swipe2UpsellConfigBlockProvider.get(), advertisementConfigBlockProvider.get(), oneInboxTextConfigBlockProvider.get());
+    }
+
+    @Override
+    public VirtualFolderProvider getVirtualFolderProvider() {
+      // Whether callers share one instance depends on how virtualFolderProvider is bound; this
+      // method adds no caching of its own.
+      return virtualFolderProvider.get();
+    }
+
+    @Override
+    public PgpCommunicatorProvider getPgpCommunicatorProvider() {
+      // Each call goes back to the module method, so any reuse of the communicator provider is up
+      // to PgpDaggerModule.
+      return PgpDaggerModule_ProvidePgpCommunicatorProviderFactory.providePgpCommunicatorProvider(pgpDaggerModule);
+    }
+
+    @Override
+    public AlertCenterModuleAdapter getAlertCenterModuleAdapter() {
+      // The three helpers are obtained through this component's own methods on every call, and the
+      // preferences come from the shared provider. The argument order must match the module
+      // method's parameter list.
+      return ApplicationModule_ProvideAlertCenterModuleAdapterFactory.provideAlertCenterModuleAdapter(applicationModule, permissionPlayOutHelper(), inAppUpdateHelper(), providePreferencesProvider.get(), dayAndNightModeHelper());
+    }
+
+    @Override
+    public OneInboxRepository getOneInboxRepository() {
+      // Returns whatever the provider yields; any sharing of the repository comes from the
+      // binding, not from this accessor.
+      return provideOneInboxRepositoryProvider.get();
+    }
+
+    @Override
+    public CloudNameABTestStore getCloudNameABTestStore() {
+      // A new CloudNameABTestStore is built on every call with the application context. Two
+      // callers therefore never hold the same object.
+      return new CloudNameABTestStore(provideApplicationContextProvider.get());
+    }
+
+    @Override
+    public Lazy<InAppPurchaseTrackingHelper> trackIapActionListener() {
+      // DoubleCheck.lazy defers creating the helper until get() is first called on the returned
+      // Lazy, then keeps that value for later get() calls on the same Lazy. Separate calls to this
+      // method return separate Lazy wrappers unless the provider is already a Lazy.
+      return DoubleCheck.lazy(inAppPurchaseTrackingHelperProvider);
+    }
+
+    @Override
+    public PremiumTrackerAdapter premiumTrackerAdapter() {
+      // The field name is used exactly as it stands; changing it requires changing the binding it
+      // refers to as well.
+      return bindsPremiumTrackerAdapter$mail_mailcomReleaseProvider.get();
+    }
+
+    /**
+     * Every inject overload only forwards to a matching private helper that fills the target's
+     * injectable members. The overload is picked by the argument's compile-time type, so adding a
+     * new injectable class needs its own overload here and in LiveApplicationComponent.
+     */
+    @Override
+    public void inject(DownloadBodyRestCommand downloadBodyRestCommand) {
+      injectDownloadBodyRestCommand(downloadBodyRestCommand);
+    }
+
+    @Override
+    public void inject(DeleteFolderRestCommand command) {
+      injectDeleteFolderRestCommand(command);
+    }
+
+    @Override
+    public void inject(RenameFolderRestCommand command) {
+      injectRenameFolderRestCommand(command);
+    }
+
+    @Override
+    public void inject(MoveMessagesRestCommand command) {
+      injectMoveMessagesRestCommand(command);
+    }
+
+    @Override
+    public void inject(ClearNewRestCommand command) {
+      injectClearNewRestCommand(command);
+    }
+
+    @Override
+    public void inject(SetFlagRestCommand command) {
+      injectSetFlagRestCommand(command);
+    }
+
+    @Override
+    public void inject(DeleteMessagesCommand command) {
+      injectDeleteMessagesCommand(command);
+    }
+
+    @Override
+    public void inject(GetInterceptionUrlCommand checkInterstitialCommand) {
+      injectGetInterceptionUrlCommand(checkInterstitialCommand);
+    }
+
+    @Override
+    public void inject(GetBannerDebugCommand getBannerDebugCommand) {
+      injectGetBannerDebugCommand(getBannerDebugCommand);
+    }
+
+    /**
+     * RESTStore is created outside the graph, so its dependencies only arrive through this call.
+     * Any use of them before this call sees unset fields.
+     */
+    @Override
+    public void inject(RESTStore restStore) {
+      injectRESTStore(restStore);
+    }
+
+    @Override
+    public void inject(AppWidgetController appWidgetProvider) {
+      injectAppWidgetController(appWidgetProvider);
+    }
+
+    @Override
+    public void inject(AppWidgetProvider appWidgetProvider) {
+      injectAppWidgetProvider(appWidgetProvider);
+    }
+
+    @Override
+    public void inject(CompactAppWidgetProvider appWidgetProvider) {
+      injectCompactAppWidgetProvider(appWidgetProvider);
+    }
+
+    @Override
+    public void inject(AbstractRemoteViewFactory remoteViewFactory) {
+      injectAbstractRemoteViewFactory(remoteViewFactory);
+    }
+
+    /**
+     * There are separate overloads for the abstract updater and for its two concrete types. An
+     * updater passed through its abstract type only gets the members that AbstractAppWidgetUpdater
+     * declares, and not those that a subclass adds.
+     */
+    @Override
+    public void inject(AbstractAppWidgetUpdater appWidgetUpdater) {
+      injectAbstractAppWidgetUpdater(appWidgetUpdater);
+    }
+
+    @Override
+    public void inject(CompactAppWidgetUpdater appWidgetUpdater) {
+      injectCompactAppWidgetUpdater(appWidgetUpdater);
+    }
+
+    @Override
+    public void inject(AppWidgetUpdater appWidgetUpdater) {
+      injectAppWidgetUpdater(appWidgetUpdater);
+    }
+
+    /**
+     * The same rule applies to activities: an activity passed as BaseActivity only gets
+     * BaseActivity's members. That is why the overloads for specific activities such as
+     * HostActivity or SearchMailActivity must be called with the concrete type.
+     */
+    @Override
+    public void inject(BaseActivity baseActivity) {
+      injectBaseActivity(baseActivity);
+    }
+
+    @Override
+    public void inject(GeneralSettingsActivity generalSettingsActivity) {
+      injectGeneralSettingsActivity(generalSettingsActivity);
+    }
+
+    @Override
+    public void inject(AccountSettingsActivity accountSettingsActivity) {
+      injectAccountSettingsActivity(accountSettingsActivity);
+    }
+
+    @Override
+    public void inject(SearchMailActivity searchMailActivity) {
+      injectSearchMailActivity(searchMailActivity);
+    }
+
+    @Override
+    public void inject(HostActivity hostActivity) {
+      injectHostActivity(hostActivity);
+    }
+
+    @Override
+    public void inject(LockScreenActivity lockScreenActivity) {
+      injectLockScreenActivity(lockScreenActivity);
+    }
+
+    /**
+     * Configuration activities are injected through their abstract base. Fields that a concrete
+     * subclass declares are therefore not filled by this overload.
+     */
+    @Override
+    public void inject(AbstractAppWidgetConfigurationActivity abstractAppWidgetConfigurationActivity) {
+      injectAbstractAppWidgetConfigurationActivity(abstractAppWidgetConfigurationActivity);
+    }
+
+    @Override
+    public void inject(PGPKeysListActivity pgpKeysListActivity) {
+      injectPGPKeysListActivity(pgpKeysListActivity);
+    }
+
+    @Override
+    public void inject(NavigationDrawerFragment navigationDrawerFragment) {
+      injectNavigationDrawerFragment(navigationDrawerFragment);
+    }
+
+    @Override
+    public void inject(MessageNotificationIntentHandlingService messageNotificationIntentHandlingService) {
+      injectMessageNotificationIntentHandlingService(messageNotificationIntentHandlingService);
+    }
+
+    @Override
+    public void inject(PinPreferenceFragment pinPreferenceFragment) {
+      injectPinPreferenceFragment(pinPreferenceFragment);
+    }
+
+    @Override
+    public void inject(ActionModeMenuActions actionModeMenuActions) {
+      injectActionModeMenuActions(actionModeMenuActions);
+    }
+
+    @Override
+    public void inject(ActivatePGPOnMobileDialogFragment activatePGPOnMobileDialogFragment) {
+      injectActivatePGPOnMobileDialogFragment(activatePGPOnMobileDialogFragment);
+    }
+
+    @Override
+    public void inject(PGPEnterCodeFragment pgpEnterCodeFragment) {
+      injectPGPEnterCodeFragment(pgpEnterCodeFragment);
+    }
+
+    @Override
+    public void inject(PGPSetupActivity activity) {
+      injectPGPSetupActivity(activity);
+    }
+
+    /**
+     * Account instances receive their dependencies through this call rather than through a
+     * constructor. Accounts that never pass through here keep their injectable fields unset.
+     */
+    @Override
+    public void inject(Account account) {
+      injectAccount(account);
+    }
+
+    @Override
+    public void inject(MailProviderBatchOperation mailProviderBatchOperation) {
+      injectMailProviderBatchOperation(mailProviderBatchOperation);
+    }
+
+    @Override
+    public void inject(OnAppUpdatedReceiver onAppUpdatedReceiver) {
+      injectOnAppUpdatedReceiver(onAppUpdatedReceiver);
+    }
+
+    @Override
+    public void inject(ConversionHelper conversionHelper) {
+      injectConversionHelper(conversionHelper);
+    }
+
+    @Override
+    public void inject(AddFolderRestCommand addFolderRestCommand) {
+      injectAddFolderRestCommand(addFolderRestCommand);
+    }
+
+    @Override
+    public void inject(EditFolderNameFragment editFolderNameFragment) {
+      injectEditFolderNameFragment(editFolderNameFragment);
+    }
+
+    /**
+     * The application object is injected after the system has created it. Members it reads must
+     * not be used before this call has run.
+     */
+    @Override
+    public void inject(MailApplication mailApplication) {
+      injectMailApplication(mailApplication);
+    }
+
+    @Override
+    public void inject(FirebasePushPreferences firebasePushPreferences) {
+      injectFirebasePushPreferences(firebasePushPreferences);
+    }
+
+    @Override
+    public void inject(DoubleClickInterstitialManager doubleClickInterstitialManager) {
+      injectDoubleClickInterstitialManager(doubleClickInterstitialManager);
+    }
+
+    @Override
+    public void inject(InterstitialFactory interstitialFactory) {
+      injectInterstitialFactory(interstitialFactory);
+    }
+
+    /**
+     * Messaging services and receivers are created by the platform, so field injection here is
+     * their only route to dependencies from this component.
+     */
+    @Override
+    public void inject(MailFirebaseMessagingService mailFirebaseMessagingService) {
+      injectMailFirebaseMessagingService(mailFirebaseMessagingService);
+    }
+
+    @Override
+    public void inject(RESTPushRegistrar restPushRegistrar) {
+      injectRESTPushRegistrar(restPushRegistrar);
+    }
+
+    @Override
+    public void inject(NewsPushHandler newsPushHandler) {
+      injectNewsPushHandler(newsPushHandler);
+    }
+
+    @Override
+    public void inject(RegisterNewsPushCommand newsPushCommand) {
+      injectRegisterNewsPushCommand(newsPushCommand);
+    }
+
+    @Override
+    public void inject(UnregisterNewsPushCommand newsPushCommand) {
+      injectUnregisterNewsPushCommand(newsPushCommand);
+    }
+
+    @Override
+    public void inject(NewsFragment newsFragment) {
+      injectNewsFragment(newsFragment);
+    }
+
+    @Override
+    public void inject(NewsPreferenceFragment newsPreferenceFragment) {
+      injectNewsPreferenceFragment(newsPreferenceFragment);
+    }
+
+    @Override
+    public void inject(
+        SendDispositionNotificationRestCommand sendDispositionNotificationRestCommand) {
+      injectSendDispositionNotificationRestCommand(sendDispositionNotificationRestCommand);
+    }
+
+    @Override
+    public void inject(
+        SendDenyDispositionNotificationRestCommand sendDenyDispositionNotificationRestCommand) {
+      injectSendDenyDispositionNotificationRestCommand(sendDenyDispositionNotificationRestCommand);
+    }
+
+    @Override
+    public void inject(GetSpamSettingCommand getSpamSettingCommand) {
+      injectGetSpamSettingCommand(getSpamSettingCommand);
+    }
+
+    @Override
+    public void inject(DownloadUserDataCommand downloadUserDataCommand) {
+      injectDownloadUserDataCommand(downloadUserDataCommand);
+    }
+
+    @Override
+    public void inject(RegisterPushCommand registerPushCommand) {
+      injectRegisterPushCommand(registerPushCommand);
+    }
+
+    @Override
+    public void inject(UnRegisterPushCommand unRegisterPushCommand) {
+      injectUnRegisterPushCommand(unRegisterPushCommand);
+    }
+
+    @Override
+    public void inject(DownloadAttachmentRestCommand downloadAttachmentRestCommand) {
+      injectDownloadAttachmentRestCommand(downloadAttachmentRestCommand);
+    }
+
+    @Override
+    public void inject(ChangeServerSideIdentitiesCommand changeServerSideIdentitiesCommand) {
+      injectChangeServerSideIdentitiesCommand(changeServerSideIdentitiesCommand);
+    }
+
+    @Override
+    public void inject(ChangeSenderNameProgressFragment changeSenderNameProgressFragment) {
+      injectChangeSenderNameProgressFragment(changeSenderNameProgressFragment);
+    }
+
+    @Override
+    public void inject(PublicKeySearchDialogFragment publicKeySearchDialogFragment) {
+      injectPublicKeySearchDialogFragment(publicKeySearchDialogFragment);
+    }
+
+    @Override
+    public void inject(LoginFailedDialogFragment loginFailedDialogFragment) {
+      injectLoginFailedDialogFragment(loginFailedDialogFragment);
+    }
+
+    @Override
+    public void inject(DoAdditionalServiceCommand doAdditionalServiceCommand) {
+      injectDoAdditionalServiceCommand(doAdditionalServiceCommand);
+    }
+
+    @Override
+    public void inject(DownloadAttachmentThumbnailCommand downloadAttachmentThumbnailCommand) {
+      injectDownloadAttachmentThumbnailCommand(downloadAttachmentThumbnailCommand);
+    }
+
+    @Override
+    public void inject(DownloadMessagesHeadersCommand command) {
+      injectDownloadMessagesHeadersCommand(command);
+    }
+
+    @Override
+    public void inject(GetMessagesIdsCommand command) {
+      injectGetMessagesIdsCommand(command);
+    }
+
+    @Override
+    public void inject(OnboardingActivity onboardingActivity) {
+      injectOnboardingActivity(onboardingActivity);
+    }
+
+    @Override
+    public void inject(OnboardingViewModelFactory onboardingViewModelFactory) {
+      injectOnboardingViewModelFactory(onboardingViewModelFactory);
+    }
+
+    @Override
+    public void inject(DebugSmartInboxWizardConfigActivity debugSmartInboxWizardConfigActivity) {
+      injectDebugSmartInboxWizardConfigActivity(debugSmartInboxWizardConfigActivity);
+    }
+
+    @Override
+    public void inject(NotificationChannelManager notificationChannelManager) {
+      injectNotificationChannelManager(notificationChannelManager);
+    }
+
+    @Override
+    public void inject(AdvertisementHelper advertisementHelper) {
+      injectAdvertisementHelper(advertisementHelper);
+    }
+
+    /**
+     * Workers are injected after the platform builds them. Each worker class has its own overload,
+     * so a worker passed as a supertype would miss its own fields.
+     */
+    @Override
+    public void inject(LocalPCLWorker localPCLWorker) {
+      injectLocalPCLWorker(localPCLWorker);
+    }
+
+    @Override
+    public void inject(RequestPCLWorker requestPCLWorker) {
+      injectRequestPCLWorker(requestPCLWorker);
+    }
+
+    @Override
+    public void inject(ModuleCrashReporter moduleCrashReporter) {
+      injectModuleCrashReporter(moduleCrashReporter);
+    }
+
+    @Override
+    public void inject(RetryOperationsWorker retryOperationsWorker) {
+      injectRetryOperationsWorker(retryOperationsWorker);
+    }
+
+    @Override
+    public void inject(RefreshFolderWorker refreshFolderWorker) {
+      injectRefreshFolderWorker(refreshFolderWorker);
+    }
+
+    @Override
+    public void inject(DebugSettingsFragment debugSettingsFragment) {
+      injectDebugSettingsFragment(debugSettingsFragment);
+    }
+
+    /**
+     * Java chooses among these inject overloads by the static type at the call site, not the
+     * runtime class. A subclass passed through a variable of one of these types only gets the
+     * members of that declared type injected.
+     */
+    @Override
+    public void inject(MfARedirectActivity mfARedirectActivity) {
+      injectMfARedirectActivity(mfARedirectActivity);
+    }
+
+    @Override
+    public void inject(PacsRequestWorker pacsRequestWorker) {
+      injectPacsRequestWorker(pacsRequestWorker);
+    }
+
+    @Override
+    public void inject(SmartInboxPrivacyActivity smartInboxPrivacyActivity) {
+      injectSmartInboxPrivacyActivity(smartInboxPrivacyActivity);
+    }
+
+    @Override
+    public void inject(AccountDeletionActivity accountDeletionActivity) {
+      injectAccountDeletionActivity(accountDeletionActivity);
+    }
+
+    @Override
+    public void inject(DataPrivacyActivity dataPrivacyActivity) {
+      injectDataPrivacyActivity(dataPrivacyActivity);
+    }
+
+    @Override
+    public void inject(AttachmentPreviewFragment attachmentPreviewFragment) {
+      injectAttachmentPreviewFragment(attachmentPreviewFragment);
+    }
+
+    @Override
+    public void inject(AttachmentGalleryActivity attachmentGalleryActivity) {
+      injectAttachmentGalleryActivity(attachmentGalleryActivity);
+    }
+
+    @Override
+    public void inject(DownloadMessageRFCHeaderCommand downloadMessageRFCHeaderCommand) {
+      injectDownloadMessageRFCHeaderCommand(downloadMessageRFCHeaderCommand);
+    }
+
+    @Override
+    public void inject(EmptyFolderConfirmationDialog emptyFolderConfirmationDialog) {
+      injectEmptyFolderConfirmationDialog(emptyFolderConfirmationDialog);
+    }
+
+    @Override
+    public void inject(CleanMailDatabaseWorker cleanMailDatabaseWorker) {
+      injectCleanMailDatabaseWorker(cleanMailDatabaseWorker);
+    }
+
+    @Override
+    public void inject(DownloadOnboardingWizardConfigWorker downloadOnboardingWizardConfigWorker) {
+      injectDownloadOnboardingWizardConfigWorker(downloadOnboardingWizardConfigWorker);
+    }
+
+    @Override
+    public void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment) {
+      injectNewsletterTeaserSmartViewFragment(newsletterTeaserSmartViewFragment);
+    }
+
+    @Override
+    public void inject(DownloadFAQConfigWorker downloadFAQConfigWorker) {
+      injectDownloadFAQConfigWorker(downloadFAQConfigWorker);
+    }
+
+    @Override
+    public void inject(HelpAndFeedbackActivity activity) {
+      injectHelpAndFeedbackActivity(activity);
+    }
+
+    @Override
+    public void inject(ReschedulePollWorker reschedulePollWorker) {
+      injectReschedulePollWorker(reschedulePollWorker);
+    }
+
+    @Override
+    public void inject(PushController pushController) {
+      injectPushController(pushController);
+    }
+
+    @Override
+    public void inject(TnTSmartViewFragment tnTSmartViewFragment) {
+      injectTnTSmartViewFragment(tnTSmartViewFragment);
+    }
+
+    @Override
+    public void inject(SmartInboxSettingsViewModelFactory smartInboxSettingsViewModelFactory) {
+      injectSmartInboxSettingsViewModelFactory(smartInboxSettingsViewModelFactory);
+    }
+
+    @Override
+    public void inject(SmartInboxSettingsOverviewActivity smartInboxSettingsOverviewActivity) {
+      injectSmartInboxSettingsOverviewActivity(smartInboxSettingsOverviewActivity);
+    }
+
+    @Override
+    public void inject(SmartInboxSettingsActivity smartInboxSettingsActivity) {
+      injectSmartInboxSettingsActivity(smartInboxSettingsActivity);
+    }
+
+    @Override
+    public void inject(PackageTrackingSettingsActivity packageTrackingSettingsActivity) {
+      injectPackageTrackingSettingsActivity(packageTrackingSettingsActivity);
+    }
+
+    @Override
+    public void inject(SmartAdSettingsActivity smartAdSettingsActivity) {
+      injectSmartAdSettingsActivity(smartAdSettingsActivity);
+    }
+
+    @Override
+    public void inject(ChangeFolderExpireDaysRestCommand changeFolderExpireDaysRestCommand) {
+      injectChangeFolderExpireDaysRestCommand(changeFolderExpireDaysRestCommand);
+    }
+
+    @Override
+    public void inject(FolderManagementActivity folderManagementActivity) {
+      injectFolderManagementActivity(folderManagementActivity);
+    }
+
+    @Override
+    public void inject(PermissionPlayOutDialogFragment permissionPlayOutDialogFragment) {
+      injectPermissionPlayOutDialogFragment(permissionPlayOutDialogFragment);
+    }
+
+    @Override
+    public void inject(SettingsActivity settingsActivity) {
+      injectSettingsActivity(settingsActivity);
+    }
+
+    @Override
+    public void inject(PostAviseWebviewActivity activity) {
+      injectPostAviseWebviewActivity(activity);
+    }
+
+    /**
+     * Modules are injected like any other target, so their members are set after they were
+     * constructed, never inside their constructors.
+     */
+    @Override
+    public void inject(NewsModule newsModule) {
+      injectNewsModule(newsModule);
+    }
+
+    @Override
+    public void inject(PostAviseUserStateUpdateWorker postAviseUserStateUpdateJob) {
+      injectPostAviseUserStateUpdateWorker(postAviseUserStateUpdateJob);
+    }
+
+    @Override
+    public void inject(NewsPushSubscriptionUpdateWorker postAviseUserStateUpdateJob) {
+      injectNewsPushSubscriptionUpdateWorker(postAviseUserStateUpdateJob);
+    }
+
+    @Override
+    public void inject(AboutActivity aboutActivity) {
+      injectAboutActivity(aboutActivity);
+    }
+
+    @Override
+    public void inject(AboutPreferenceFragment aboutPreferenceFragment) {
+      injectAboutPreferenceFragment(aboutPreferenceFragment);
+    }
+
+    @Override
+    public void inject(SmartInboxPermissionsReloadWorker smartInboxPermissionsReloadWorker) {
+      injectSmartInboxPermissionsReloadWorker(smartInboxPermissionsReloadWorker);
+    }
+
+    @Override
+    public void inject(StorageQuotaLocalPclWorker storageQuotaLocalPclWorker) {
+      injectStorageQuotaLocalPclWorker(storageQuotaLocalPclWorker);
+    }
+
+    @Override
+    public void inject(DoubleclickNetwork doubleclickNetwork) {
+      injectDoubleclickNetwork(doubleclickNetwork);
+    }
+
+    @Override
+    public void inject(TracoUpdateWorker tracoUpdateWorker) {
+      injectTracoUpdateWorker(tracoUpdateWorker);
+    }
+
+    @Override
+    public void inject(SmartInboxHeaderFragment smartInboxHeaderFragment) {
+      injectSmartInboxHeaderFragment(smartInboxHeaderFragment);
+    }
+
+    @Override
+    public void inject(GeneralSettingsFragment generalSettingsFragment) {
+      injectGeneralSettingsFragment(generalSettingsFragment);
+    }
+
+    @Override
+    public void inject(
+        PermissionPlayOutLogicFragment permissionPlayOutLogicFragment) {
+      injectPermissionPlayOutLogicFragment(permissionPlayOutLogicFragment);
+    }
+
+    @Override
+    public void inject(
+        PermissionPlayOutProgressFragment permissionPlayOutProgressFragment) {
+      injectPermissionPlayOutProgressFragment(permissionPlayOutProgressFragment);
+    }
+
+    @Override
+    public void inject(MailModule mailModule) {
+      injectMailModule(mailModule);
+    }
+
+    @Override
+    public void inject(EnterPasswordViewModelFactory enterPasswordViewModelFactory) {
+      injectEnterPasswordViewModelFactory(enterPasswordViewModelFactory);
+    }
+
+    @Override
+    public void inject(AndroidAccountUpdateHandlerCommand androidAccountUpdateHandlerCommand) {
+      injectAndroidAccountUpdateHandlerCommand(androidAccountUpdateHandlerCommand);
+    }
+
+    @Override
+    public void inject(ShoppingListFragment shoppingListFragment) {
+      injectShoppingListFragment(shoppingListFragment);
+    }
+
+    @Override
+    public void inject(CategoryRejectionFragment categoryRejectionFragment) {
+      injectCategoryRejectionFragment(categoryRejectionFragment);
+    }
+
+    @Override
+    public void inject(MainFragment mainFragment) {
+      injectMainFragment(mainFragment);
+    }
+
+    @Override
+    public void inject(
+        UpdateAttachmentPreviewSupportedFileTypesWorker updateAttachmentPreviewSupportedFileTypesWorker) {
+      injectUpdateAttachmentPreviewSupportedFileTypesWorker(updateAttachmentPreviewSupportedFileTypesWorker);
+    }
+
+    @Override
+    public void inject(PollWorker pollWorker) {
+      injectPollWorker(pollWorker);
+    }
+
+    @Override
+    public void inject(CorruptedAccountDialogFragment corruptedAccountDialogFragment) {
+      injectCorruptedAccountDialogFragment(corruptedAccountDialogFragment);
+    }
+
+    /**
+     * Called with a subclass of BaseStatusIndicatorItem, this overload still runs only the
+     * base-type helper, so members declared only on the subclass stay unset.
+     */
+    @Override
+    public void inject(BaseStatusIndicatorItem baseStatusIndicatorItem) {
+      injectBaseStatusIndicatorItem(baseStatusIndicatorItem);
+    }
+
+    @Override
+    public void inject(AccountDataCleanerPostWorker accountDataCleanerPostWorker) {
+      injectAccountDataCleanerPostWorker(accountDataCleanerPostWorker);
+    }
+
+    @Override
+    public void inject(MailSpotLightOverlay mailSpotlightOverlay) {
+      injectMailSpotLightOverlay(mailSpotlightOverlay);
+    }
+
+    @Override
+    public void inject(NavigationDrawerViewModelFactory navigationDrawerViewModelFactory) {
+      injectNavigationDrawerViewModelFactory(navigationDrawerViewModelFactory);
+    }
+
+    @Override
+    public void inject(PgpWorker pgpWorker) {
+      injectPgpWorker(pgpWorker);
+    }
+
+    @Override
+    public void inject(ShoppingListViewModelFactory shoppingListViewModelFactory) {
+      injectShoppingListViewModelFactory(shoppingListViewModelFactory);
+    }
+
+    @Override
+    public void inject(
+        CategoryRejectionFragmentViewModelFactory categoryRejectionFragmentViewModelFactory) {
+      injectCategoryRejectionFragmentViewModelFactory(categoryRejectionFragmentViewModelFactory);
+    }
+
+    @Override
+    public void inject(EnterPasswordActivity enterPasswordActivity) {
+      injectEnterPasswordActivity(enterPasswordActivity);
+    }
+
+    @Override
+    public void inject(NewsDrawerFragment newsDrawerFragment) {
+      injectNewsDrawerFragment(newsDrawerFragment);
+    }
+
+    @Override
+    public void inject(DevSettingsActivity activity) {
+      injectDevSettingsActivity(activity);
+    }
+
+    /**
+     * Fills the command's members after it has been constructed, so nothing in its constructor may
+     * rely on them. Returns the same instance it was given, which lets a caller inject and use it
+     * in one expression.
+     */
+    private DownloadBodyRestCommand injectDownloadBodyRestCommand(
+        DownloadBodyRestCommand instance) {
+      // Each call asks its provider separately, so providers are consulted in exactly this order.
+      // A provider that fails here leaves the members set on earlier lines assigned and the rest
+      // unset.
+      DownloadBodyRestCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
+      DownloadBodyRestCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
+      // The context comes from the application-context provider, so the command holds an
+      // application-wide context rather than one tied to a screen.
+      DownloadBodyRestCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      DownloadBodyRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      DownloadBodyRestCommand_MembersInjector.injectAppMonProxy(instance, mailAppMonProxyProvider.get());
+      DownloadBodyRestCommand_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+      DownloadBodyRestCommand_MembersInjector.injectEncryptedMailDecider(instance, encryptedMailDeciderProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same pattern as the download-body helper: members are assigned one by one after
+     * construction, and the instance passed in is returned. A failure in a later get() leaves the
+     * earlier members already set.
+     */
+    private DeleteFolderRestCommand injectDeleteFolderRestCommand(DeleteFolderRestCommand instance) {
+      // The folder repository is requested before the communicator and preferences, so its
+      // provider runs first for this command.
+      DeleteFolderRestCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+      DeleteFolderRestCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      DeleteFolderRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      DeleteFolderRestCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      // The enqueuer is requested last, after the repository, context, communicator and
+      // preferences have already been assigned.
+      DeleteFolderRestCommand_MembersInjector.injectPersistentCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Needs only the communicator, preferences and folder repository; unlike the delete helper it
+     * receives no context or enqueuer.
+     */
+    private RenameFolderRestCommand injectRenameFolderRestCommand(RenameFolderRestCommand instance) {
+      RenameFolderRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      RenameFolderRestCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      RenameFolderRestCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Assigns the folder repository, mail repository and communicator in that order, then returns
+     * the same command it was given.
+     */
+    private MoveMessagesRestCommand injectMoveMessagesRestCommand(MoveMessagesRestCommand instance) {
+      MoveMessagesRestCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+      MoveMessagesRestCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
+      MoveMessagesRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      return instance;
+    }
+
+    /**
+     * The virtual-folder repository is requested before the mail repository and communicator, so
+     * its provider runs first for this command.
+     */
+    private ClearNewRestCommand injectClearNewRestCommand(ClearNewRestCommand instance) {
+      ClearNewRestCommand_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
+      ClearNewRestCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
+      ClearNewRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      return instance;
+    }
+
+    /**
+     * Every call builds a separate MailHostApiComponentImpl bound to the given module. Nothing is
+     * cached here, so two calls yield two independent sub-components.
+     */
+    @Override
+    public MailHostApiComponent plusMailModuleComponent(MailHostApiModule module) {
+      // A null module throws a NullPointerException here, at the call, instead of surfacing later
+      // inside the sub-component.
+      Preconditions.checkNotNull(module);
+      // The parent is passed together with the module so the sub-component can resolve bindings
+      // from both this component's providers and the module.
+      return new MailHostApiComponentImpl(liveApplicationComponentImpl, module);
+    }
+
+    /**
+     * Each inject method sets fields on the object it is given and returns that same object.
+     * The arguments are evaluated in order, so if a get() throws partway through, the instance
+     * is left partly injected.
+     */
+    private SetFlagRestCommand injectSetFlagRestCommand(SetFlagRestCommand instance) {
+        SetFlagRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+        SetFlagRestCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
+        return instance;
+    }
+
+    /**
+     * This sets the same two members as injectSetFlagRestCommand, in the opposite order. The
+     * order only matters if one provider's get() depends on the other having been called.
+     */
+    private DeleteMessagesCommand injectDeleteMessagesCommand(DeleteMessagesCommand instance) {
+        DeleteMessagesCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
+        DeleteMessagesCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+        return instance;
+    }
+
+    /**
+     * The OkHttpClient comes from provideNonRedirectOkHttpClientProvider, not from a general
+     * client binding. Swapping the provider changes which client configuration this command
+     * uses.
+     */
+    private GetInterceptionUrlCommand injectGetInterceptionUrlCommand(
+            GetInterceptionUrlCommand instance) {
+        GetInterceptionUrlCommand_MembersInjector.injectOkHttpClient(instance, provideNonRedirectOkHttpClientProvider.get());
+        GetInterceptionUrlCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+        GetInterceptionUrlCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+        GetInterceptionUrlCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+        return instance;
+    }
+
+    /**
+     * This sets the same communicator, context and preferences as GetInterceptionUrlCommand,
+     * but no OkHttpClient.
+     */
+    private GetBannerDebugCommand injectGetBannerDebugCommand(GetBannerDebugCommand instance) {
+        GetBannerDebugCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+        GetBannerDebugCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+        GetBannerDebugCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+        return instance;
+    }
+
+    /**
+     * The logout event manager comes from a method call, not a Provider field. The other three
+     * members are read from shared providers.
+     */
+    private RESTStore injectRESTStore(RESTStore instance) {
+        RESTStore_MembersInjector.injectApplicationContext(instance, provideApplicationContextProvider.get());
+        RESTStore_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+        RESTStore_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+        RESTStore_MembersInjector.injectLogoutEventManager(instance, getLogoutEventManager());
+        return instance;
+    }
+
+    /**
+     * The database and context are both read per call from their providers. Their scope
+     * decides whether controllers share one database object.
+     */
+    private AppWidgetController injectAppWidgetController(AppWidgetController instance) {
+        AppWidgetController_MembersInjector.injectDatabase(instance, provideAppWidgetDatabaseProvider.get());
+        AppWidgetController_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+        return instance;
+    }
+
+    /**
+     * Each widget provider gets the updater type matching its layout. This one takes
+     * provideAppWidgetUpdaterProvider, while the compact variant uses
+     * provideComapctAppWidgetUpdaterProvider.
+     */
+    private AppWidgetProvider injectAppWidgetProvider(AppWidgetProvider instance) {
+        AppWidgetProvider_MembersInjector.injectAppWidgetUpdater(instance, provideAppWidgetUpdaterProvider.get());
+        return instance;
+    }
+
+    private CompactAppWidgetProvider injectCompactAppWidgetProvider(
+            CompactAppWidgetProvider instance) {
+        CompactAppWidgetProvider_MembersInjector.injectAppWidgetUpdater(instance, provideComapctAppWidgetUpdaterProvider.get());
+        return instance;
+    }
+
+    /**
+     * Only the members declared on AbstractRemoteViewFactory are set. Members added by a
+     * concrete subclass are not touched here.
+     */
+    private AbstractRemoteViewFactory injectAbstractRemoteViewFactory(
+            AbstractRemoteViewFactory instance) {
+        AbstractRemoteViewFactory_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
+        AbstractRemoteViewFactory_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+        AbstractRemoteViewFactory_MembersInjector.injectMailTimeFormatter(instance, provideMailTimeFormatterProvider.get());
+        return instance;
+    }
+
+    /**
+     * The parameter type is abstract, so the object passed in is a subclass. Only the six
+     * shared updater members are set here. AppWidgetUpdater and CompactAppWidgetUpdater have
+     * their own methods below that also set their subclass fields, so a subclass routed
+     * through this method gets no repositories.
+     */
+    private AbstractAppWidgetUpdater injectAbstractAppWidgetUpdater(
+            AbstractAppWidgetUpdater instance) {
+        AbstractAppWidgetUpdater_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+        // The controller comes straight from the module method on every injection, not from a
+        // Provider field. Each updater gets whatever that module method returns at that
+        // moment.
+        AbstractAppWidgetUpdater_MembersInjector.injectAppWidgetController(instance, AppWidgetModule_ProvideAppWidgetControllerFactory.provideAppWidgetController(appWidgetModule));
+        AbstractAppWidgetUpdater_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+        AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+        AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
+        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.provideAndroid15ActivityOptionsProvider(applicationModule));
+        return instance;
+    }
+
+    /**
+     * The six supertype members are set first, in the same order as
+     * injectAbstractAppWidgetUpdater, and then the subclass members. Keep the two lists in
+     * step when a member is added to AbstractAppWidgetUpdater, or this subclass misses it.
+     */
+    private CompactAppWidgetUpdater injectCompactAppWidgetUpdater(
+            CompactAppWidgetUpdater instance) {
+        AbstractAppWidgetUpdater_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+        AbstractAppWidgetUpdater_MembersInjector.injectAppWidgetController(instance, AppWidgetModule_ProvideAppWidgetControllerFactory.provideAppWidgetController(appWidgetModule));
+        AbstractAppWidgetUpdater_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+        AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+        AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
+        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.provideAndroid15ActivityOptionsProvider(applicationModule));
+        CompactAppWidgetUpdater_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+        CompactAppWidgetUpdater_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
+        return instance;
+    }
+
+    /**
+     * This method repeats the shared updater injections and then sets three subclass members.
+     * It is the only updater path that sets a FolderHelperWrapper.
+     */
+    private AppWidgetUpdater injectAppWidgetUpdater(AppWidgetUpdater instance) {
+        AbstractAppWidgetUpdater_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+        AbstractAppWidgetUpdater_MembersInjector.injectAppWidgetController(instance, AppWidgetModule_ProvideAppWidgetControllerFactory.provideAppWidgetController(appWidgetModule));
+        AbstractAppWidgetUpdater_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+        AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+        AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
+        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.provideAndroid15ActivityOptionsProvider(applicationModule));
+        AppWidgetUpdater_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+        AppWidgetUpdater_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
+        AppWidgetUpdater_MembersInjector.injectFolderHelperWrapper(instance, provideFolderHelperWrapperProvider.get());
+        return instance;
+    }
+
+    /**
+     * Every BaseActivity subclass method below repeats these eight calls in this order before
+     * its own members. A member added to BaseActivity must be added to each of them.
+     */
+    private BaseActivity injectBaseActivity(BaseActivity instance) {
+        // accountAwareActivityDelegate(), eventBusDelegate(), userInventoryDelegate() and
+        // pinLockManagerModuleAdapter() are called once per injected activity. No reference to
+        // their result is kept here.
+        BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
+        BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
+        BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
+        BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
+        BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
+        BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
+        BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
+        BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Supertype members are set first, then the settings-specific ones. The tracker is taken
+     * from provideTrackerProvider twice, once for the base field and once for injectTracker;
+     * both hold the same object only if that provider returns one.
+     */
+    private GeneralSettingsActivity injectGeneralSettingsActivity(
+            GeneralSettingsActivity instance) {
+        BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
+        BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
+        BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
+        BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
+        BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
+        BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
+        BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
+        BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+        GeneralSettingsActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+        // Each settings module comes from its own accessor call, evaluated anew for every
+        // injected settings activity.
+        GeneralSettingsActivity_MembersInjector.injectJobsModule(instance, jobsModule());
+        GeneralSettingsActivity_MembersInjector.injectAdvertisementModule(instance, advertisementModule());
+        GeneralSettingsActivity_MembersInjector.injectSwipe2UpsellModule(instance, swipe2UpsellModule());
+        GeneralSettingsActivity_MembersInjector.injectBadgesModule(instance, badgesModule());
+        GeneralSettingsActivity_MembersInjector.injectOneInboxModule(instance, oneInboxModule());
+        GeneralSettingsActivity_MembersInjector.injectAppSettingsModule(instance, appSettingsModule());
+        GeneralSettingsActivity_MembersInjector.injectLoginWizardModule(instance, loginWizardModule());
+        GeneralSettingsActivity_MembersInjector.injectTracking2Module(instance, tracking2Module());
+        GeneralSettingsActivity_MembersInjector.injectOtherModule(instance, otherModule());
+        GeneralSettingsActivity_MembersInjector.injectAlertCenterDebugModule(instance, alertCenterDebugModule());
+        GeneralSettingsActivity_MembersInjector.injectIapFacadeModule(instance, iapFacadeModule());
+        GeneralSettingsActivity_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
+        return instance;
+    }
+
+    /**
+     * The view model factory comes from a Provider field, so each activity gets whatever that
+     * provider's get() returns at injection time.
+     */
+    private AccountSettingsActivity injectAccountSettingsActivity(
+            AccountSettingsActivity instance) {
+        BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
+        BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
+        BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
+        BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
+        BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
+        BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
+        BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
+        BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+        AccountSettingsActivity_MembersInjector.injectViewModelFactory(instance, accountSettingsViewModelFactoryProvider.get());
+        AccountSettingsActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+        AccountSettingsActivity_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
+        return instance;
+    }
+
+    /**
+     * The common tracker is read from the same provider as the base tracker field;
+     * mailModuleTrackerProvider supplies a separate tracker type.
+     */
+    private SearchMailActivity injectSearchMailActivity(SearchMailActivity instance) {
+        BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
+        BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
+        BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
+        BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
+        BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
+        BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
+        BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
+        BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+        SearchMailActivity_MembersInjector.injectCommonTracker(instance, provideTrackerProvider.get());
+        SearchMailActivity_MembersInjector.injectMailModuleTracker(instance, mailModuleTrackerProvider.get());
+        // The search view model factory comes from a method call, not a Provider field, so it
+        // is obtained once per injected activity.
+        SearchMailActivity_MembersInjector.injectSearchActivityViewModelFactory(instance, searchActivityViewModelFactory());
+        return instance;
+    }
+
+    /**
+     * Superclass fields are set first, then the HostActivity fields, following the javax.inject
+     * rule that supertypes are injected before subtypes. Every field stays unset until this method
+     * has run on the activity.
+     */
+    private HostActivity injectHostActivity(final HostActivity instance22) {
+      // These helper calls run again on each injection. Whether two activities end up sharing a
+      // delegate depends on what each helper returns.
+      BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance22, accountAwareActivityDelegate());
+      BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance22, eventBusDelegate());
+      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance22, userInventoryDelegate());
+      BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance22, provideTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPreferences(instance22, providePreferencesProvider.get());
+      BaseActivity_MembersInjector.injectInjectedReachTracker(instance22, provideReachTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance22, pinLockManagerModuleAdapter());
+      BaseActivity_MembersInjector.injectFeatureManager(instance22, provideFeatureManagerProvider.get());
+      HostActivity_MembersInjector.injectPushProblemTracker(instance22, pushProblemTrackerProvider.get());
+      HostActivity_MembersInjector.injectMailPclActionExecutor(instance22, mailPCLActionExecutorProvider.get());
+      HostActivity_MembersInjector.injectPermissionPlayOutHelper(instance22, permissionPlayOutHelper());
+      HostActivity_MembersInjector.injectMailAppMonProxy(instance22, mailAppMonProxyProvider.get());
+      HostActivity_MembersInjector.injectViewModelFactory(instance22, hostActivityViewModelFactory());
+      HostActivity_MembersInjector.injectTimeTracker(instance22, timeTrackerProvider.get());
+      HostActivity_MembersInjector.injectConsentStorage(instance22, consentStorageProvider.get());
+      // A new helper is built for every HostActivity injected, so no snackbar state is shared
+      // between activity instances.
+      HostActivity_MembersInjector.injectInAppUpdateSnackbarHelper(instance22, new InAppUpdateSnackbarHelper());
+      HostActivity_MembersInjector.injectRxCommandExecutor(instance22, provideCommandExecutorProvider.get());
+      // Wrapped in Lazy, so the enqueuer is only requested from its provider on the first get().
+      // After that the same object is returned for this activity.
+      HostActivity_MembersInjector.injectLazyPersistentCommandEnqueuer(instance22, DoubleCheck.lazy(persistentCommandEnqueuerProvider));
+      HostActivity_MembersInjector.injectPlayStoreAvailabilityHelper(instance22, playStoreAvailabilityHelper());
+      HostActivity_MembersInjector.injectPclHandler(instance22, providePclHandlerProvider.get());
+      HostActivity_MembersInjector.injectNavigationDrawerManager(instance22, navigationDrawerManagerProvider.get());
+      HostActivity_MembersInjector.injectEsimTrackerHelper(instance22, esimTrackerHelperProvider.get());
+      // The module method is called directly on each injection. No instance is cached here.
+      HostActivity_MembersInjector.injectCustomTabsLauncher(instance22, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
+      HostActivity_MembersInjector.injectHostActivityIapDelegate(instance22, iapJavaAdapter());
+      HostActivity_MembersInjector.injectCrashManager(instance22, getCrashManager());
+      HostActivity_MembersInjector.injectLooksDropDownAppBarViewModelFactory(instance22, looksDropDownAppBarViewModelFactory());
+      HostActivity_MembersInjector.injectSpotlightControllerViewModelFactory(instance22, spotlightControllerViewModelFactory());
+      return instance22;
+    }
+
+    /**
+     * The tracker goes into both the base class field and the LockScreenActivity field. If the
+     * provider is not scoped, the two fields may hold different Tracker instances.
+     */
+    private LockScreenActivity injectLockScreenActivity(final LockScreenActivity instance23) {
+      BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance23, accountAwareActivityDelegate());
+      BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance23, eventBusDelegate());
+      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance23, userInventoryDelegate());
+      BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance23, provideTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPreferences(instance23, providePreferencesProvider.get());
+      BaseActivity_MembersInjector.injectInjectedReachTracker(instance23, provideReachTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance23, pinLockManagerModuleAdapter());
+      BaseActivity_MembersInjector.injectFeatureManager(instance23, provideFeatureManagerProvider.get());
+      LockScreenActivity_MembersInjector.injectTracker(instance23, provideTrackerProvider.get());
+      LockScreenActivity_MembersInjector.injectViewModelFactory(instance23, lockScreenViewModelFactoryProvider.get());
+      return instance23;
+    }
+
+    /**
+     * Fills the base activity fields and the widget configuration fields. The concrete widget
+     * activity subclasses are passed in through this abstract type.
+     */
+    private AbstractAppWidgetConfigurationActivity injectAbstractAppWidgetConfigurationActivity(
+        final AbstractAppWidgetConfigurationActivity instance24) {
+      BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance24, accountAwareActivityDelegate());
+      BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance24, eventBusDelegate());
+      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance24, userInventoryDelegate());
+      BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance24, provideTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPreferences(instance24, providePreferencesProvider.get());
+      BaseActivity_MembersInjector.injectInjectedReachTracker(instance24, provideReachTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance24, pinLockManagerModuleAdapter());
+      BaseActivity_MembersInjector.injectFeatureManager(instance24, provideFeatureManagerProvider.get());
+      // The folder repository and the mail refresher are both lazy. Neither is created until the
+      // activity first calls get(), which keeps their construction out of the injection path.
+      AbstractAppWidgetConfigurationActivity_MembersInjector.injectFolderRepositoryLazy(instance24, DoubleCheck.lazy(provideFolderRepositoryProvider));
+      AbstractAppWidgetConfigurationActivity_MembersInjector.injectMailRefresherProvider(instance24, DoubleCheck.lazy(mailRefresherProvider));
+      AbstractAppWidgetConfigurationActivity_MembersInjector.injectFolderManagementRepo(instance24, folderManagementRepo());
+      return instance24;
+    }
+
+    /**
+     * Preferences and the tracker are each injected twice, once for the base class field and once
+     * for the subclass field. Both values come from the same provider.
+     */
+    private PGPKeysListActivity injectPGPKeysListActivity(final PGPKeysListActivity instance25) {
+      BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance25, accountAwareActivityDelegate());
+      BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance25, eventBusDelegate());
+      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance25, userInventoryDelegate());
+      BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance25, provideTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPreferences(instance25, providePreferencesProvider.get());
+      BaseActivity_MembersInjector.injectInjectedReachTracker(instance25, provideReachTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance25, pinLockManagerModuleAdapter());
+      BaseActivity_MembersInjector.injectFeatureManager(instance25, provideFeatureManagerProvider.get());
+      PGPKeysListActivity_MembersInjector.injectTrackerHelper(instance25, provideTrackerProvider.get());
+      PGPKeysListActivity_MembersInjector.injectExecutorService(instance25, provideExecutorServiceProvider.get());
+      PGPKeysListActivity_MembersInjector.injectPreferences(instance25, providePreferencesProvider.get());
+      PGPKeysListActivity_MembersInjector.injectMailComposeStarter(instance25, mailComposeStarterProvider.get());
+      // Only the application context is given here, never the activity itself. It is wrapped in
+      // Lazy, so it is fetched on first use.
+      PGPKeysListActivity_MembersInjector.injectLazyContext(instance25, DoubleCheck.lazy(provideApplicationContextProvider));
+      return instance25;
+    }
+
+    /**
+     * Fragments do not extend the base activity, so only their own fields are set here.
+     */
+    private NavigationDrawerFragment injectNavigationDrawerFragment(
+        final NavigationDrawerFragment instance26) {
+      // This tracker field gets the mail module tracker, not the general Tracker binding that the
+      // activities receive.
+      NavigationDrawerFragment_MembersInjector.injectTrackerHelper(instance26, mailModuleTrackerProvider.get());
+      NavigationDrawerFragment_MembersInjector.injectPinLockManager(instance26, pinLockManagerProvider.get());
+      NavigationDrawerFragment_MembersInjector.injectFeatureManager(instance26, provideFeatureManagerProvider.get());
+      NavigationDrawerFragment_MembersInjector.injectPayMailManager(instance26, providePayMailManagerProvider.get());
+      NavigationDrawerFragment_MembersInjector.injectPreferences(instance26, providePreferencesProvider.get());
+      NavigationDrawerFragment_MembersInjector.injectSelectedStateRepository(instance26, provideSelectedStateRepositoryProvider.get());
+      NavigationDrawerFragment_MembersInjector.injectIapEntryPointDataCreator(instance26, iAPEntryPointDataCreator());
+      NavigationDrawerFragment_MembersInjector.injectCrashManager(instance26, getCrashManager());
+      return instance26;
+    }
+
+    /**
+     * Services get no base activity delegates. Only the fields listed below are set.
+     */
+    private MessageNotificationIntentHandlingService injectMessageNotificationIntentHandlingService(
+        final MessageNotificationIntentHandlingService instance27) {
+      MessageNotificationIntentHandlingService_MembersInjector.injectPrefs(instance27, providePreferencesProvider.get());
+      MessageNotificationIntentHandlingService_MembersInjector.injectTrackerHelper(instance27, provideTrackerProvider.get());
+      MessageNotificationIntentHandlingService_MembersInjector.injectMailProviderClient(instance27, provideMailProviderClientProvider.get());
+      MessageNotificationIntentHandlingService_MembersInjector.injectLauncherBadge(instance27, provideLauncherBadgeProvider.get());
+      // Injected directly rather than lazily, unlike HostActivity. The enqueuer is obtained as
+      // soon as the service is injected.
+      MessageNotificationIntentHandlingService_MembersInjector.injectPersistentCommandEnqueuer(instance27, persistentCommandEnqueuerProvider.get());
+      MessageNotificationIntentHandlingService_MembersInjector.injectMessageNotificationManager(instance27, messageNotificationManager());
+      return instance27;
+    }
+
+    /**
+     * Only the tracker and the PIN lock manager are set. Any other field on this fragment stays at
+     * its default.
+     */
+    private PinPreferenceFragment injectPinPreferenceFragment(final PinPreferenceFragment instance28) {
+      PinPreferenceFragment_MembersInjector.injectTrackerHelper(instance28, provideTrackerProvider.get());
+      PinPreferenceFragment_MembersInjector.injectPinLockManager(instance28, pinLockManagerProvider.get());
+      return instance28;
+    }
+
+    /**
+     * The context passed in is the application context, not an activity context.
+     */
+    private ActionModeMenuActions injectActionModeMenuActions(final ActionModeMenuActions instance29) {
+      ActionModeMenuActions_MembersInjector.injectTrackerHelper(instance29, mailModuleTrackerProvider.get());
+      // Injected eagerly, so the application context provider must already be assigned when this
+      // runs.
+      ActionModeMenuActions_MembersInjector.injectContext(instance29, provideApplicationContextProvider.get());
+      ActionModeMenuActions_MembersInjector.injectPersistentCommandEnqueuer(instance29, persistentCommandEnqueuerProvider.get());
+      ActionModeMenuActions_MembersInjector.injectMailComposeStarter(instance29, mailComposeStarterProvider.get());
+      ActionModeMenuActions_MembersInjector.injectMailListActionProvider(instance29, mailListActionProvider.get());
+      ActionModeMenuActions_MembersInjector.injectMailRepository(instance29, provideMailRepositoryProvider.get());
+      ActionModeMenuActions_MembersInjector.injectSearchRepo(instance29, searchRepo());
+      ActionModeMenuActions_MembersInjector.injectPreferences(instance29, providePreferencesProvider.get());
+      return instance29;
+    }
+
+    /**
+     * Gets only the tracker and the application context.
+     */
+    private ActivatePGPOnMobileDialogFragment injectActivatePGPOnMobileDialogFragment(
+        final ActivatePGPOnMobileDialogFragment instance30) {
+      ActivatePGPOnMobileDialogFragment_MembersInjector.injectTrackerHelper(instance30, provideTrackerProvider.get());
+      ActivatePGPOnMobileDialogFragment_MembersInjector.injectContext(instance30, provideApplicationContextProvider.get());
+      return instance30;
+    }
+
+    /**
+     * Play Store availability is computed through a helper method, so a new lookup runs on each
+     * fragment injection.
+     */
+    private PGPEnterCodeFragment injectPGPEnterCodeFragment(final PGPEnterCodeFragment instance31) {
+      PGPEnterCodeFragment_MembersInjector.injectTrackerHelper(instance31, provideTrackerProvider.get());
+      PGPEnterCodeFragment_MembersInjector.injectPlayStoreAvailabilityHelper(instance31, playStoreAvailabilityHelper());
+      return instance31;
+    }
+
+    /**
+     * Superclass fields first, then the setup activity's executor and preferences.
+     */
+    private PGPSetupActivity injectPGPSetupActivity(final PGPSetupActivity instance32) {
+      BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance32, accountAwareActivityDelegate());
+      BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance32, eventBusDelegate());
+      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance32, userInventoryDelegate());
+      BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance32, provideTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPreferences(instance32, providePreferencesProvider.get());
+      BaseActivity_MembersInjector.injectInjectedReachTracker(instance32, provideReachTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance32, pinLockManagerModuleAdapter());
+      BaseActivity_MembersInjector.injectFeatureManager(instance32, provideFeatureManagerProvider.get());
+      PGPSetupActivity_MembersInjector.injectExecutorService(instance32, provideExecutorServiceProvider.get());
+      // Preferences is fetched a second time for the subclass field. Whether it is the same object
+      // as in the base field depends on how the provider is scoped.
+      PGPSetupActivity_MembersInjector.injectPreferences(instance32, providePreferencesProvider.get());
+      return instance32;
+    }
+
+    /**
+     * Sets seven members on an Account in place and returns the same reference. The consent
+     * storage and the authority config factory come from method calls rather than provider
+     * fields.
+     */
+    private Account injectAccount(Account instance) {
+        Account_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
+
+        Account_MembersInjector.injectApplication(instance, provideMailApplicationProvider.get());
+
+        Account_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+
+        Account_MembersInjector.injectTracoUserConsentStorage(instance, tracoUserConsentStorage());
+
+        Account_MembersInjector.injectJsonAuthorityConfigFactoryFactory(instance, jsonAuthorityConfigFactoryFactory());
+
+        Account_MembersInjector.injectAccountIdProvider(instance, accountIdProvider.get());
+
+        Account_MembersInjector.injectKeystoreTokenMigrationCallback(instance, androidKeystoreTokenMigrationCallbackProvider.get());
+
+        return instance;
+    }
+
+    /**
+     * Fills the repositories, the Room database and the application context needed by a batch
+     * operation. Each get() is evaluated at the moment of this call.
+     */
+    private MailProviderBatchOperation injectMailProviderBatchOperation(MailProviderBatchOperation instance) {
+        MailProviderBatchOperation_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
+
+        MailProviderBatchOperation_MembersInjector.injectAttachmentRepository(instance, provideAttachmentRepositoryProvider.get());
+
+        MailProviderBatchOperation_MembersInjector.injectMailDatabase(instance, provideRoomMailDatabaseProvider.get());
+
+        MailProviderBatchOperation_MembersInjector.injectApplicationContext(instance, provideApplicationContextProvider.get());
+
+        return instance;
+    }
+
+    /**
+     * Injects the receiver's eleven members. The push manager and the Play Store helper are
+     * built by method calls, and the security subscriber comes straight from the module on
+     * every call.
+     */
+    private OnAppUpdatedReceiver injectOnAppUpdatedReceiver(OnAppUpdatedReceiver instance) {
+        OnAppUpdatedReceiver_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
+
+        OnAppUpdatedReceiver_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+
+        OnAppUpdatedReceiver_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+
+        OnAppUpdatedReceiver_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+
+        OnAppUpdatedReceiver_MembersInjector.injectPushManager(instance, pushManager());
+
+        OnAppUpdatedReceiver_MembersInjector.injectOnboardingWizardConfig(instance, onboardingWizardConfigSharedPrefWrapperProvider.get());
+
+        OnAppUpdatedReceiver_MembersInjector.injectPlayStoreAvailabilityHelper(instance, playStoreAvailabilityHelper());
+
+        OnAppUpdatedReceiver_MembersInjector.injectConfigUpdater(instance, configUpdaterProvider.get());
+
+        OnAppUpdatedReceiver_MembersInjector.injectOutboxSyncWorkerEnqueuer(instance, enqueuerProvider5.get());
+
+        // No provider field backs this value, so each receiver injection asks the module
+        // again.
+        OnAppUpdatedReceiver_MembersInjector.injectSecurityPushSubscriber(instance, SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.provideSecurityPushSubscriber(securityVerificationDaggerModule));
+
+        OnAppUpdatedReceiver_MembersInjector.injectAccountCapabilities(instance, accountCapabilitiesProvider.get());
+
+        return instance;
+    }
+
+    /**
+     * Only repositories and the context are injected. The helper owns no other dependency from
+     * this graph.
+     */
+    private ConversionHelper injectConversionHelper(ConversionHelper instance) {
+        ConversionHelper_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
+
+        ConversionHelper_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+
+        ConversionHelper_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+
+        return instance;
+    }
+
+    /**
+     * Gives the command what it needs to persist a folder through the repository and to
+     * enqueue persistent commands.
+     */
+    private AddFolderRestCommand injectAddFolderRestCommand(AddFolderRestCommand instance) {
+        AddFolderRestCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+
+        AddFolderRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+
+        AddFolderRestCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+
+        AddFolderRestCommand_MembersInjector.injectPersistentCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
+
+        return instance;
+    }
+
+    /**
+     * A single member is injected here, the folder repository.
+     */
+    private EditFolderNameFragment injectEditFolderNameFragment(EditFolderNameFragment instance) {
+        EditFolderNameFragment_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+
+        return instance;
+    }
+
+    /**
+     * Injects the application's members in a fixed order. Providers with side effects in get()
+     * therefore run in the order they are listed.
+     */
+    private MailApplication injectMailApplication(MailApplication instance) {
+        MailApplication_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+
+        MailApplication_MembersInjector.injectDeveloperOptions(instance, provideDeveloperOptionsProvider.get());
+
+        MailApplication_MembersInjector.injectPinLockLifecycleObserver(instance, pinLockLifecycleObserverProvider.get());
+
+        MailApplication_MembersInjector.injectProcessHelper(instance, processHelperProvider.get());
+
+        MailApplication_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+
+        MailApplication_MembersInjector.injectMailAppMonProxy(instance, mailAppMonProxyProvider.get());
+
+        // DoubleCheck.lazy defers creating the PollController until the first get() on the
+        // returned Lazy. That Lazy then keeps returning the same instance, so injecting the
+        // application does not build the controller.
+        MailApplication_MembersInjector.injectPollController(instance, DoubleCheck.lazy(pollControllerProvider));
+
+        // This is a method call, not the consentStatusProvider field, which has the same name.
+        MailApplication_MembersInjector.injectConsentStatusProvider(instance, consentStatusProvider());
+
+        MailApplication_MembersInjector.injectActivityScreenTimeTracker(instance, activityScreenTimeTracker());
+
+        MailApplication_MembersInjector.injectAppLifecycleTracker(instance, appLifecycleTrackerProvider.get());
+
+        MailApplication_MembersInjector.injectGradleModuleInitializer(instance, gradleModuleInitializer());
+
+        MailApplication_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
+
+        // This is deferred the same way as the PollController, so the tracking helper is only
+        // created on first use.
+        MailApplication_MembersInjector.injectInAppPurchaseTrackingHelper(instance, DoubleCheck.lazy(inAppPurchaseTrackingHelperProvider));
+
+        // The consent storage is created on the first get() of this Lazy, not when the
+        // application is injected.
+        MailApplication_MembersInjector.injectConsentStorageLazy(instance, DoubleCheck.lazy(consentStorageProvider));
+
+        MailApplication_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider2.get());
+
+        // The crash manager is obtained through getCrashManager() on this component at
+        // injection time.
+        MailApplication_MembersInjector.injectCrashManager(instance, getCrashManager());
+
+        MailApplication_MembersInjector.injectAccountCapabilities(instance, accountCapabilitiesProvider.get());
+
+        MailApplication_MembersInjector.injectTrackingModulePlugin(instance, trackingModulePlugin());
+
+        MailApplication_MembersInjector.injectTimberFileTree(instance, timberFileTreeProvider.get());
+
+        return instance;
+    }
+
+    /**
+     * Only the application context is injected. The preferences object reads everything else
+     * through that context.
+     */
+    private FirebasePushPreferences injectFirebasePushPreferences(FirebasePushPreferences instance) {
+        FirebasePushPreferences_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+
+        return instance;
+    }
+
+    /**
+     * Gives the interstitial manager the context, the personalized-ads status and two ad
+     * helpers built by method calls.
+     */
+    private DoubleClickInterstitialManager injectDoubleClickInterstitialManager(DoubleClickInterstitialManager instance) {
+        DoubleClickInterstitialManager_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+
+        DoubleClickInterstitialManager_MembersInjector.injectGooglePersonalizedAdsStatusProvider(instance, googlePersonalizedAdsStatusProvider.get());
+
+        DoubleClickInterstitialManager_MembersInjector.injectAdManagerBuilderExtension(instance, adManagerBuilderExtension());
+
+        DoubleClickInterstitialManager_MembersInjector.injectAdvertisementModule(instance, advertisementModule());
+
+        return instance;
+    }
+
+    private InterstitialFactory injectInterstitialFactory(InterstitialFactory instance) {
+        InterstitialFactory_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+
+        InterstitialFactory_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+
+        InterstitialFactory_MembersInjector.injectConfigHandler(instance, configHandlerProvider.get());
+
+        return instance;
+    }
+
+    /**
+     * Injects the members used when a Firebase message is handled.
+     */
+    private MailFirebaseMessagingService injectMailFirebaseMessagingService(MailFirebaseMessagingService instance) {
+        MailFirebaseMessagingService_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+
+        MailFirebaseMessagingService_MembersInjector.injectApplication(instance, provideMailApplicationProvider.get());
+
+        // This is the mailRefresherProvider() method, not the Provider field of the same name.
+        // The field is not read here.
+        MailFirebaseMessagingService_MembersInjector.injectMailRefresherProvider(instance, mailRefresherProvider());
+
+        MailFirebaseMessagingService_MembersInjector.injectPushProblemTracker(instance, pushProblemTrackerProvider.get());
+
+        MailFirebaseMessagingService_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+
+        MailFirebaseMessagingService_MembersInjector.injectMessageNotificationBuilder(instance, messageNotificationBuilderProvider.get());
+
+        // This comes from the module on each injection, with no cached provider field, so
+        // every service instance triggers a fresh module call.
+        MailFirebaseMessagingService_MembersInjector.injectSecurityNotificationManager(instance, SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory.provideSecurityNotificationManager(securityVerificationDaggerModule));
+
+        return instance;
+    }
+
+    /**
+     * The registrar gets the context and the Play Store availability helper. The helper is
+     * built by a method call on every injection.
+     */
+    private RESTPushRegistrar injectRESTPushRegistrar(RESTPushRegistrar instance) {
+        RESTPushRegistrar_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+
+        RESTPushRegistrar_MembersInjector.injectPlayStoreAvailabilityHelper(instance, playStoreAvailabilityHelper());
+
+        return instance;
+    }
+
+    private NewsPushHandler injectNewsPushHandler(NewsPushHandler instance) {
+        NewsPushHandler_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+
+        NewsPushHandler_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+
+        NewsPushHandler_MembersInjector.injectRxCommandExecutor(instance, provideCommandExecutorProvider.get());
+
+        NewsPushHandler_MembersInjector.injectNewsPushAccountManager(instance, newsPushAccountManagerProvider.get());
+
+        NewsPushHandler_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+
+        // This is called directly on applicationModule each time, because no provider field
+        // holds the activity options provider.
+        NewsPushHandler_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.provideAndroid15ActivityOptionsProvider(applicationModule));
+
+        return instance;
+    }
+
+    /**
+     * Both news push commands receive only the mail communicator provider.
+     */
+    private RegisterNewsPushCommand injectRegisterNewsPushCommand(RegisterNewsPushCommand instance) {
+        RegisterNewsPushCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+
+        return instance;
+    }
+
+    private UnregisterNewsPushCommand injectUnregisterNewsPushCommand(UnregisterNewsPushCommand instance) {
+        UnregisterNewsPushCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+
+        return instance;
+    }
+
+    /**
+     * The view model factory comes from newsViewModelFactory(), and the custom tabs launcher
+     * comes straight from the module. Neither is cached by a field here.
+     */
+    private NewsFragment injectNewsFragment(NewsFragment instance) {
+        NewsFragment_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+
+        // get() on the raw provider returns Object. The value is passed on unchecked by the
+        // compiler.
+        NewsFragment_MembersInjector.injectNewsIntentResolver(instance, newsIntentResolverProvider.get());
+
+        NewsFragment_MembersInjector.injectConnectivityManagerWrapper(instance, connectivityManagerWrapperProvider.get());
+
+        NewsFragment_MembersInjector.injectNewsViewModelFactory(instance, newsViewModelFactory());
+
+        NewsFragment_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
+
+        return instance;
+    }
+
+    /**
+     * playStoreAvailabilityHelper() is a method call, not a Provider field, so it runs again for
+     * every fragment injected.
+     */
+    private NewsPreferenceFragment injectNewsPreferenceFragment(NewsPreferenceFragment instance) {
+      NewsPreferenceFragment_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+      NewsPreferenceFragment_MembersInjector.injectRxCommandExecutor(instance, provideCommandExecutorProvider.get());
+      NewsPreferenceFragment_MembersInjector.injectNewsPushAccountManager(instance, newsPushAccountManagerProvider.get());
+      NewsPreferenceFragment_MembersInjector.injectPlayStoreAvailabilityHelper(instance, playStoreAvailabilityHelper());
+      NewsPreferenceFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * The send and deny variants take the same two dependencies in the same order. A dependency
+     * added to one should be checked against the other.
+     */
+    private SendDispositionNotificationRestCommand injectSendDispositionNotificationRestCommand(SendDispositionNotificationRestCommand instance) {
+      SendDispositionNotificationRestCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
+      SendDispositionNotificationRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      return instance;
+    }
+
+    private SendDenyDispositionNotificationRestCommand injectSendDenyDispositionNotificationRestCommand(SendDenyDispositionNotificationRestCommand instance) {
+      SendDenyDispositionNotificationRestCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
+      SendDenyDispositionNotificationRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      return instance;
+    }
+
+    private GetSpamSettingCommand injectGetSpamSettingCommand(GetSpamSettingCommand instance) {
+      GetSpamSettingCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      GetSpamSettingCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      GetSpamSettingCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      GetSpamSettingCommand_MembersInjector.injectSpamSettingsConfigBlock(instance, spamSettingsConfigBlockProvider.get());
+      return instance;
+    }
+
+    private DownloadUserDataCommand injectDownloadUserDataCommand(DownloadUserDataCommand instance) {
+      DownloadUserDataCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      DownloadUserDataCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      return instance;
+    }
+
+    private RegisterPushCommand injectRegisterPushCommand(RegisterPushCommand instance) {
+      RegisterPushCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+      RegisterPushCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      return instance;
+    }
+
+    private UnRegisterPushCommand injectUnRegisterPushCommand(UnRegisterPushCommand instance) {
+      UnRegisterPushCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      return instance;
+    }
+
+    private DownloadAttachmentRestCommand injectDownloadAttachmentRestCommand(DownloadAttachmentRestCommand instance) {
+      DownloadAttachmentRestCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
+      DownloadAttachmentRestCommand_MembersInjector.injectAttachmentRepository(instance, provideAttachmentRepositoryProvider.get());
+      DownloadAttachmentRestCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      DownloadAttachmentRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      return instance;
+    }
+
+    private ChangeServerSideIdentitiesCommand injectChangeServerSideIdentitiesCommand(ChangeServerSideIdentitiesCommand instance) {
+      // The identity repository is not cached in a Provider field. Each injection calls the module
+      // method again, so two commands share a repository only if provideIdentityRepo returns one.
+      ChangeServerSideIdentitiesCommand_MembersInjector.injectIdentityRepo(instance, ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(composeDaggerModule));
+      return instance;
+    }
+
+    /**
+     * The fragment gets the CommandFactory itself, not a command, so the commands it builds are
+     * not injected here.
+     */
+    private ChangeSenderNameProgressFragment injectChangeSenderNameProgressFragment(ChangeSenderNameProgressFragment instance) {
+      ChangeSenderNameProgressFragment_MembersInjector.injectCommandFactory(instance, commandFactoryProvider.get());
+      ChangeSenderNameProgressFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      return instance;
+    }
+
+    private PublicKeySearchDialogFragment injectPublicKeySearchDialogFragment(PublicKeySearchDialogFragment instance) {
+      PublicKeySearchDialogFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      PublicKeySearchDialogFragment_MembersInjector.injectPgpCommunicatorProvider(instance, PgpDaggerModule_ProvidePgpCommunicatorProviderFactory.providePgpCommunicatorProvider(pgpDaggerModule));
+      return instance;
+    }
+
+    /**
+     * getCrashManager() is called per injection, like the other non-Provider helpers, while the
+     * other five members come from Provider fields.
+     */
+    private LoginFailedDialogFragment injectLoginFailedDialogFragment(LoginFailedDialogFragment instance) {
+      LoginFailedDialogFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      LoginFailedDialogFragment_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+      LoginFailedDialogFragment_MembersInjector.injectAccountRemover(instance, accountRemoverProvider.get());
+      LoginFailedDialogFragment_MembersInjector.injectCoroutineContext(instance, provideBackgroundDispatcherProvider.get());
+      LoginFailedDialogFragment_MembersInjector.injectCrashManager(instance, getCrashManager());
+      LoginFailedDialogFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * This is the widest injection in the component, with eleven members.
+     * pclLocalDisplayFilterManager(), mailQuotaRepo(), pGPRemoteStatusUpdater(),
+     * oneInboxRampUpManager() and the identity repository are all obtained by direct calls made
+     * every time a command is injected. Adding a member here adds its cost to every
+     * DoAdditionalServiceCommand.
+     */
+    private DoAdditionalServiceCommand injectDoAdditionalServiceCommand(DoAdditionalServiceCommand instance) {
+      DoAdditionalServiceCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      DoAdditionalServiceCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      DoAdditionalServiceCommand_MembersInjector.injectPclLocalDisplayFilterManager(instance, pclLocalDisplayFilterManager());
+      DoAdditionalServiceCommand_MembersInjector.injectSmartInboxPermissionNetworkHandler(instance, smartInboxPermissionNetworkHandlerProvider.get());
+      DoAdditionalServiceCommand_MembersInjector.injectSmartInboxPermissionStore(instance, smartInboxPermissionStoreProvider.get());
+      DoAdditionalServiceCommand_MembersInjector.injectMailQuotaRepo(instance, mailQuotaRepo());
+      DoAdditionalServiceCommand_MembersInjector.injectPgpRemoteStatusUpdater(instance, pGPRemoteStatusUpdater());
+      // This is the same module call as in injectChangeServerSideIdentitiesCommand. The two
+      // commands receive results of separate calls.
+      DoAdditionalServiceCommand_MembersInjector.injectIdentityRepo(instance, ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(composeDaggerModule));
+      DoAdditionalServiceCommand_MembersInjector.injectAccountCapabilities(instance, accountCapabilitiesProvider.get());
+      DoAdditionalServiceCommand_MembersInjector.injectOneInboxRampUpManager(instance, oneInboxRampUpManager());
+      DoAdditionalServiceCommand_MembersInjector.injectOneInboxRepository(instance, provideOneInboxRepositoryProvider.get());
+      return instance;
+    }
+
+    private DownloadAttachmentThumbnailCommand injectDownloadAttachmentThumbnailCommand(DownloadAttachmentThumbnailCommand instance) {
+      DownloadAttachmentThumbnailCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
+      DownloadAttachmentThumbnailCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      DownloadAttachmentThumbnailCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      return instance;
+    }
+
+    /**
+     * getCrashManager() is called again here. Sharing with LoginFailedDialogFragment depends on
+     * what that method returns, not on this code.
+     */
+    private DownloadMessagesHeadersCommand injectDownloadMessagesHeadersCommand(DownloadMessagesHeadersCommand instance) {
+      DownloadMessagesHeadersCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      DownloadMessagesHeadersCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+      DownloadMessagesHeadersCommand_MembersInjector.injectCrashManager(instance, getCrashManager());
+      return instance;
+    }
+
+    private GetMessagesIdsCommand injectGetMessagesIdsCommand(GetMessagesIdsCommand instance) {
+      GetMessagesIdsCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      return instance;
+    }
+
+    /**
+     * onboardingFlowRepository() is called separately here and in
+     * injectOnboardingViewModelFactory. The activity and the factory hold the same repository only
+     * if that method returns one object each time.
+     */
+    private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
+      OnboardingActivity_MembersInjector.injectSmartInboxAccountProvider(instance, smartInboxAccountProvider.get());
+      OnboardingActivity_MembersInjector.injectOnboardingTrackerHelper(instance, onboardingTrackerHelperProvider.get());
+      OnboardingActivity_MembersInjector.injectOnboardingFlowRepository(instance, onboardingFlowRepository());
+      return instance;
+    }
+
+    /**
+     * Ten members are set. getNetworkWatcherWrapper(), onboardingScreenRepository() and
+     * onboardingFlowRepository() are evaluated per injection, and the rest come from Provider
+     * fields.
+     */
+    private OnboardingViewModelFactory injectOnboardingViewModelFactory(OnboardingViewModelFactory instance) {
+      OnboardingViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      OnboardingViewModelFactory_MembersInjector.injectSmartInboxPermissionStore(instance, smartInboxPermissionStoreProvider.get());
+      OnboardingViewModelFactory_MembersInjector.injectNetworkWatcherWrapper(instance, getNetworkWatcherWrapper());
+      OnboardingViewModelFactory_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      OnboardingViewModelFactory_MembersInjector.injectOnboardingTrackerHelper(instance, onboardingTrackerHelperProvider.get());
+      // The same provider field feeds DebugSmartInboxWizardConfigActivity. Both read the wizard
+      // config through whatever that provider yields.
+      OnboardingViewModelFactory_MembersInjector.injectOnboardingWizardConfigSharedPrefWrapper(instance, onboardingWizardConfigSharedPrefWrapperProvider.get());
+      OnboardingViewModelFactory_MembersInjector.injectOnboardingScreenRepository(instance, onboardingScreenRepository());
+      OnboardingViewModelFactory_MembersInjector.injectOnboardingFlowRepository(instance, onboardingFlowRepository());
+      OnboardingViewModelFactory_MembersInjector.injectNavigationDrawerManager(instance, navigationDrawerManagerProvider.get());
+      OnboardingViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * The debug activity needs only the wizard config wrapper. Any other member it declares for
+     * injection would stay unset.
+     */
+    private DebugSmartInboxWizardConfigActivity injectDebugSmartInboxWizardConfigActivity(DebugSmartInboxWizardConfigActivity instance) {
+      DebugSmartInboxWizardConfigActivity_MembersInjector.injectOnboardingWizardConfigSharedPrefWrapper(instance, onboardingWizardConfigSharedPrefWrapperProvider.get());
+      return instance;
+    }
+
+    /**
+     * The security notification manager is obtained by calling the module factory on every
+     * injection, not by reading a provider field. How often a new object appears therefore depends
+     * on that module method.
+     */
+    private NotificationChannelManager injectNotificationChannelManager(NotificationChannelManager instance) {
+      NotificationChannelManager_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      NotificationChannelManager_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      NotificationChannelManager_MembersInjector.injectSecurityNotificationManager(instance, SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory.provideSecurityNotificationManager(securityVerificationDaggerModule));
+      return instance;
+    }
+
+    /**
+     * Members are set in a fixed order, one injector call per field.
+     */
+    private AdvertisementHelper injectAdvertisementHelper(AdvertisementHelper instance) {
+      AdvertisementHelper_MembersInjector.injectAdNetworkFactory(instance, adNetworkFactoryProvider.get());
+      AdvertisementHelper_MembersInjector.injectAccountPreferences(instance, providePreferencesProvider.get());
+      AdvertisementHelper_MembersInjector.injectMailApplication(instance, provideMailApplicationProvider.get());
+      AdvertisementHelper_MembersInjector.injectApplicationHelper(instance, applicationHelperProvider.get());
+      // This calls the method consentStatusProvider(), not the field of the same name. Java keeps
+      // field and method names apart, so the provider field declared above is not used on this
+      // line.
+      AdvertisementHelper_MembersInjector.injectConsentStatusProvider(instance, consentStatusProvider());
+      AdvertisementHelper_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+      AdvertisementHelper_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * The Play Store availability helper comes from a component method rather than a provider
+     * field, so it is fetched again for every worker injected.
+     */
+    private LocalPCLWorker injectLocalPCLWorker(LocalPCLWorker instance) {
+      LocalPCLWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      LocalPCLWorker_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      LocalPCLWorker_MembersInjector.injectNotificationChannelManager(instance, notificationChannelManagerProvider.get());
+      LocalPCLWorker_MembersInjector.injectPlayStoreAvailabilityHelper(instance, playStoreAvailabilityHelper());
+      LocalPCLWorker_MembersInjector.injectPclHandler(instance, providePclHandlerProvider.get());
+      LocalPCLWorker_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+      return instance;
+    }
+
+    /**
+     * This uses the OkHttpClient from provideOkHttpClientProvider2. Changing it to another client
+     * provider changes which client the worker uses.
+     */
+    private RequestPCLWorker injectRequestPCLWorker(RequestPCLWorker instance) {
+      RequestPCLWorker_MembersInjector.injectPayMailManager(instance, providePayMailManagerProvider.get());
+      RequestPCLWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      RequestPCLWorker_MembersInjector.injectPclLocalDisplayFilterManager(instance, pclLocalDisplayFilterManager());
+      RequestPCLWorker_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider2.get());
+      RequestPCLWorker_MembersInjector.injectPclConfigurationProvider(instance, pclConfigurationProvider.get());
+      return instance;
+    }
+
+    /**
+     * The crash manager comes from getCrashManager() on each call. RetryOperationsWorker,
+     * RefreshFolderWorker and AttachmentPreviewFragment use the same source.
+     */
+    private ModuleCrashReporter injectModuleCrashReporter(ModuleCrashReporter instance) {
+      ModuleCrashReporter_MembersInjector.injectCrashManager(instance, getCrashManager());
+      return instance;
+    }
+
+    /**
+     * The operation queue is the one from provideMainOperationQueueProvider. RefreshFolderWorker
+     * reads the same provider.
+     */
+    private RetryOperationsWorker injectRetryOperationsWorker(RetryOperationsWorker instance) {
+      RetryOperationsWorker_MembersInjector.injectOperationQueue(instance, provideMainOperationQueueProvider.get());
+      RetryOperationsWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      RetryOperationsWorker_MembersInjector.injectCrashManager(instance, getCrashManager());
+      RetryOperationsWorker_MembersInjector.injectPersistentCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
+      return instance;
+    }
+
+    private RefreshFolderWorker injectRefreshFolderWorker(RefreshFolderWorker instance) {
+      // This calls the method mailRefresherProvider(), not the field of the same name. That field
+      // is not read here.
+      RefreshFolderWorker_MembersInjector.injectMailRefresherProvider(instance, mailRefresherProvider());
+      RefreshFolderWorker_MembersInjector.injectOperationQueue(instance, provideMainOperationQueueProvider.get());
+      RefreshFolderWorker_MembersInjector.injectCrashManager(instance, getCrashManager());
+      return instance;
+    }
+
+    private DebugSettingsFragment injectDebugSettingsFragment(DebugSettingsFragment instance) {
+      DebugSettingsFragment_MembersInjector.injectOneInboxPreferences(instance, oneInboxPreferences());
+      DebugSettingsFragment_MembersInjector.injectMailFeedbackBuilder(instance, feedbackBuilder());
+      DebugSettingsFragment_MembersInjector.injectAppSettingsModule(instance, appSettingsModule());
+      DebugSettingsFragment_MembersInjector.injectLogFilesManager(instance, provideLogFilesManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Both members come from ApplicationModule factory methods called with the module on each
+     * injection. DataPrivacyActivity gets its custom tabs launcher the same way.
+     */
+    private MfARedirectActivity injectMfARedirectActivity(MfARedirectActivity instance) {
+      MfARedirectActivity_MembersInjector.injectAuthorizationCodeGrantHandler(instance, ApplicationModule_ProvideAuthorizationCodeGrantHandlerFactory.provideAuthorizationCodeGrantHandler(applicationModule));
+      MfARedirectActivity_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
+      return instance;
+    }
+
+    private PacsRequestWorker injectPacsRequestWorker(PacsRequestWorker instance) {
+      PacsRequestWorker_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      PacsRequestWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      return instance;
+    }
+
+    private SmartInboxPrivacyActivity injectSmartInboxPrivacyActivity(SmartInboxPrivacyActivity instance) {
+      SmartInboxPrivacyActivity_MembersInjector.injectWebviewDayNightHandler(instance, webviewDayNightHandlerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Supertype members from BaseActivity are set before the subclass member.
+     * AccountDeletionActivity and DataPrivacyActivity repeat the same eight base calls, so a
+     * change to BaseActivity injection must be made in both methods.
+     */
+    private AccountDeletionActivity injectAccountDeletionActivity(AccountDeletionActivity instance) {
+      BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
+      BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
+      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
+      // The tracker helper here is the Tracker from provideTrackerProvider. The reach tracker is a
+      // separate provider.
+      BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
+      BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
+      BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      // The subclass member is set last, after all BaseActivity members.
+      AccountDeletionActivity_MembersInjector.injectWebViewDayNightHandler(instance, webviewDayNightHandlerProvider.get());
+      return instance;
+    }
+
+    /**
+     * This runs the same BaseActivity sequence as AccountDeletionActivity, then adds two subclass
+     * members.
+     */
+    private DataPrivacyActivity injectDataPrivacyActivity(DataPrivacyActivity instance) {
+      BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
+      BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
+      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
+      BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
+      BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
+      BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      DataPrivacyActivity_MembersInjector.injectWebviewDayNightHandler(instance, webviewDayNightHandlerProvider.get());
+      // The launcher comes from ApplicationModule on each injection, as it does for
+      // MfARedirectActivity.
+      DataPrivacyActivity_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
+      return instance;
+    }
+
+    /**
+     * The attachment view model factory is shared with AttachmentGalleryActivity through the same
+     * provider field.
+     */
+    private AttachmentPreviewFragment injectAttachmentPreviewFragment(AttachmentPreviewFragment instance) {
+      AttachmentPreviewFragment_MembersInjector.injectCommandFactory(instance, commandFactoryProvider.get());
+      AttachmentPreviewFragment_MembersInjector.injectViewModelFactory(instance, attachmentViewModelFactoryProvider.get());
+      AttachmentPreviewFragment_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+      AttachmentPreviewFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      AttachmentPreviewFragment_MembersInjector.injectCrashManager(instance, getCrashManager());
+      AttachmentPreviewFragment_MembersInjector.injectFolderManagerOpener(instance, folderManagerOpener());
+      return instance;
+    }
+
+    private AttachmentGalleryActivity injectAttachmentGalleryActivity(AttachmentGalleryActivity instance) {
+      AttachmentGalleryActivity_MembersInjector.injectViewModelFactory(instance, attachmentViewModelFactoryProvider.get());
+      AttachmentGalleryActivity_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+      return instance;
+    }
+
+    private DownloadMessageRFCHeaderCommand injectDownloadMessageRFCHeaderCommand(DownloadMessageRFCHeaderCommand instance) {
+      DownloadMessageRFCHeaderCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
+      DownloadMessageRFCHeaderCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      DownloadMessageRFCHeaderCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      return instance;
+    }
+
+    private EmptyFolderConfirmationDialog injectEmptyFolderConfirmationDialog(EmptyFolderConfirmationDialog instance) {
+      // The mail list module adapter comes from getMailListModuleAdapter() each time this dialog
+      // is injected.
+      EmptyFolderConfirmationDialog_MembersInjector.injectMailListModuleAdapter(instance, getMailListModuleAdapter());
+      return instance;
+    }
+
+    private CleanMailDatabaseWorker injectCleanMailDatabaseWorker(CleanMailDatabaseWorker instance) {
+      CleanMailDatabaseWorker_MembersInjector.injectMailDbCompressor(instance, mailDbCompressor());
+      return instance;
+    }
+
+    private DownloadOnboardingWizardConfigWorker injectDownloadOnboardingWizardConfigWorker(DownloadOnboardingWizardConfigWorker instance) {
+      // DownloadOnboardingWizardConfigWorker and DownloadFAQConfigWorker both read
+      // cocosCommandProvider, so both receive whatever that provider returns.
+      DownloadOnboardingWizardConfigWorker_MembersInjector.injectCocosCommandProvider(instance, cocosCommandProvider.get());
+      return instance;
+    }
+
+    /**
+     * The members of SmartInboxHeaderFragment, the supertype, are set first, then the subclass
+     * preferences.
+     */
+    private NewsletterTeaserSmartViewFragment injectNewsletterTeaserSmartViewFragment(NewsletterTeaserSmartViewFragment instance) {
+      // This tracker is the MailModuleTracker from mailModuleTrackerProvider, not the Tracker used
+      // by the activities and workers above.
+      SmartInboxHeaderFragment_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
+      SmartInboxHeaderFragment_MembersInjector.injectCounter(instance, smartInboxViewCounter());
+      SmartInboxHeaderFragment_MembersInjector.injectViewModelFactory(instance, smartInboxHeaderViewModelFactoryProvider.get());
+      NewsletterTeaserSmartViewFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      return instance;
+    }
+
+    private DownloadFAQConfigWorker injectDownloadFAQConfigWorker(DownloadFAQConfigWorker instance) {
+      DownloadFAQConfigWorker_MembersInjector.injectCocosCommandProvider(instance, cocosCommandProvider.get());
+      return instance;
+    }
+
+    /**
+     * The help activity receives a feature manager, a tracker, a view-model factory and a tabs
+     * launcher.
+     */
+    private HelpAndFeedbackActivity injectHelpAndFeedbackActivity(HelpAndFeedbackActivity instance) {
+      HelpAndFeedbackActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      HelpAndFeedbackActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+      HelpAndFeedbackActivity_MembersInjector.injectHelpAndFeedbackViewModelFactory(instance, helpAndFeedbackViewModelFactory());
+      // Three targets call this module method directly. Each injection makes its own call instead
+      // of sharing a stored value.
+      HelpAndFeedbackActivity_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
+      return instance;
+    }
+
+    /**
+     * Only the poll controller is injected. Its value comes from a method call on each injection,
+     * not from a stored provider.
+     */
+    private ReschedulePollWorker injectReschedulePollWorker(ReschedulePollWorker instance) {
+      ReschedulePollWorker_MembersInjector.injectPollController(instance, pollController());
+      return instance;
+    }
+
+    /**
+     * A single member, the push manager, is set on each injection.
+     */
+    private PushController injectPushController(PushController instance) {
+      PushController_MembersInjector.injectPushManager(instance, pushManager());
+      return instance;
+    }
+
+    /**
+     * The fragment receives a tracker, a view-model factory and a custom-tabs launcher.
+     */
+    private TnTSmartViewFragment injectTnTSmartViewFragment(TnTSmartViewFragment instance) {
+      TnTSmartViewFragment_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+      TnTSmartViewFragment_MembersInjector.injectTnTSmartViewFragmentViewModelFactory(instance, tnTSmartViewFragmentViewModelFactory());
+      TnTSmartViewFragment_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
+      return instance;
+    }
+
+    /**
+     * This factory is itself member-injected, so it must pass through here before it builds view
+     * models. Until then its nine fields stay unset.
+     */
+    private SmartInboxSettingsViewModelFactory injectSmartInboxSettingsViewModelFactory(
+        SmartInboxSettingsViewModelFactory instance) {
+      SmartInboxSettingsViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      SmartInboxSettingsViewModelFactory_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+      SmartInboxSettingsViewModelFactory_MembersInjector.injectSmartInboxPermissionStore(instance, smartInboxPermissionStoreProvider.get());
+      // Unlike the other members, this value comes from a method call on the component and not
+      // from a provider field.
+      SmartInboxSettingsViewModelFactory_MembersInjector.injectNetworkWatcherWrapper(instance, getNetworkWatcherWrapper());
+      SmartInboxSettingsViewModelFactory_MembersInjector.injectTimeRetriever(instance, timeRetrieverProvider.get());
+      SmartInboxSettingsViewModelFactory_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      SmartInboxSettingsViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      SmartInboxSettingsViewModelFactory_MembersInjector.injectNavigationDrawerManager(instance, navigationDrawerManagerProvider.get());
+      SmartInboxSettingsViewModelFactory_MembersInjector.injectOneInboxRepository(instance, provideOneInboxRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Six members are set in this order: tracker, connectivity wrapper, account provider,
+     * preferences, feature manager and drawer manager.
+     */
+    private SmartInboxSettingsOverviewActivity injectSmartInboxSettingsOverviewActivity(
+        SmartInboxSettingsOverviewActivity instance) {
+      SmartInboxSettingsOverviewActivity_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+      SmartInboxSettingsOverviewActivity_MembersInjector.injectConnectivityManagerWrapper(instance, connectivityManagerWrapperProvider.get());
+      SmartInboxSettingsOverviewActivity_MembersInjector.injectSmartInboxAccountProvider(instance, smartInboxAccountProvider.get());
+      SmartInboxSettingsOverviewActivity_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      SmartInboxSettingsOverviewActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      SmartInboxSettingsOverviewActivity_MembersInjector.injectNavigationDrawerManager(instance, navigationDrawerManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Only the tracker and the connectivity wrapper are set here. The package-tracking and
+     * smart-ad settings activities below receive the same pair.
+     */
+    private SmartInboxSettingsActivity injectSmartInboxSettingsActivity(SmartInboxSettingsActivity instance) {
+      SmartInboxSettingsActivity_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+      SmartInboxSettingsActivity_MembersInjector.injectConnectivityManagerWrapper(instance, connectivityManagerWrapperProvider.get());
+      return instance;
+    }
+
+    private PackageTrackingSettingsActivity injectPackageTrackingSettingsActivity(
+        PackageTrackingSettingsActivity instance) {
+      PackageTrackingSettingsActivity_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+      PackageTrackingSettingsActivity_MembersInjector.injectConnectivityManagerWrapper(instance, connectivityManagerWrapperProvider.get());
+      return instance;
+    }
+
+    private SmartAdSettingsActivity injectSmartAdSettingsActivity(SmartAdSettingsActivity instance) {
+      SmartAdSettingsActivity_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+      SmartAdSettingsActivity_MembersInjector.injectConnectivityManagerWrapper(instance, connectivityManagerWrapperProvider.get());
+      return instance;
+    }
+
+    /**
+     * The command gets its folder repository, communicator provider and preferences. It must be
+     * injected before it runs, or those fields stay unset.
+     */
+    private ChangeFolderExpireDaysRestCommand injectChangeFolderExpireDaysRestCommand(
+        ChangeFolderExpireDaysRestCommand instance) {
+      ChangeFolderExpireDaysRestCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+      ChangeFolderExpireDaysRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      ChangeFolderExpireDaysRestCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      return instance;
+    }
+
+    /**
+     * The activity receives a tracker and a view-model factory.
+     */
+    private FolderManagementActivity injectFolderManagementActivity(FolderManagementActivity instance) {
+      FolderManagementActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+      FolderManagementActivity_MembersInjector.injectFolderManagementViewModelFactory(instance, folderManagementViewModelFactory());
+      return instance;
+    }
+
+    /**
+     * This dialog fragment takes nine members, the most of any single-class target here. A member
+     * not set here keeps its default value.
+     */
+    private PermissionPlayOutDialogFragment injectPermissionPlayOutDialogFragment(
+        PermissionPlayOutDialogFragment instance) {
+      PermissionPlayOutDialogFragment_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+      PermissionPlayOutDialogFragment_MembersInjector.injectPermissionPlayOutHelper(instance, permissionPlayOutHelper());
+      PermissionPlayOutDialogFragment_MembersInjector.injectTimeTracker(instance, timeTrackerProvider.get());
+      PermissionPlayOutDialogFragment_MembersInjector.injectPermissionPlayOutConfigBlock(instance, permissionPlayOutConfigBlockProvider.get());
+      PermissionPlayOutDialogFragment_MembersInjector.injectAccountCapabilities(instance, accountCapabilitiesProvider.get());
+      // A new FakePermissionPlayout is built on every injection, so each dialog fragment gets its
+      // own instance.
+      PermissionPlayOutDialogFragment_MembersInjector.injectFakePermissionPlayout(instance, new FakePermissionPlayout());
+      PermissionPlayOutDialogFragment_MembersInjector.injectOnDataChangedParser(instance, onDataChangedParserProvider.get());
+      PermissionPlayOutDialogFragment_MembersInjector.injectConnectivityManagerWrapper(instance, connectivityManagerWrapperProvider.get());
+      // The account manager is read from the module each time a fragment is injected, not held in
+      // a provider field.
+      PermissionPlayOutDialogFragment_MembersInjector.injectAccountManager(instance, ApplicationModule_ProvideAccountManagerFactory.provideAccountManager(applicationModule));
+      return instance;
+    }
+
+    /**
+     * The feature manager is written last, after the pin-lock manager and the update helper.
+     */
+    private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
+      SettingsActivity_MembersInjector.injectSettingsViewModelFactory(instance, settingsViewModelFactory());
+      SettingsActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+      SettingsActivity_MembersInjector.injectPinLockManager(instance, pinLockManagerProvider.get());
+      // A new helper is built on every injection, so separate SettingsActivity instances never
+      // share one.
+      SettingsActivity_MembersInjector.injectInAppUpdateSnackbarHelper(instance, new InAppUpdateSnackbarHelper());
+      SettingsActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base-class members are injected before the subclass's own members. Keep that order so the
+     * subclass's values are written last.
+     */
+    private PostAviseWebviewActivity injectPostAviseWebviewActivity(PostAviseWebviewActivity instance) {
+      // The tracker, preferences and feature manager come from the same providers that other
+      // targets use. Whether each get() returns a shared object depends on how the binding is
+      // scoped, not on anything in this class.
+      BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
+      BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
+      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
+      BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
+      BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
+      BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      PostAviseWebviewActivity_MembersInjector.injectViewModelFactory(instance, postAviseWebviewViewModelFactory());
+      PostAviseWebviewActivity_MembersInjector.injectMailAppMonProxy(instance, mailAppMonProxyProvider.get());
+      return instance;
+    }
+
+    /**
+     * Besides the tracker, NewsModule receives preference and account-event members, each obtained
+     * through its own component method call.
+     */
+    private NewsModule injectNewsModule(NewsModule instance) {
+      NewsModule_MembersInjector.injectAttentionMessageSharedPreferences(instance, attentionMessageSharedPreferences());
+      NewsModule_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+      NewsModule_MembersInjector.injectAccountEventHandler(instance, accountEventHandler());
+      return instance;
+    }
+
+    /**
+     * The request manager comes from a method call, while preferences and the feature manager come
+     * from shared provider fields.
+     */
+    private PostAviseUserStateUpdateWorker injectPostAviseUserStateUpdateWorker(PostAviseUserStateUpdateWorker instance) {
+      PostAviseUserStateUpdateWorker_MembersInjector.injectPostAviseRequestManager(instance, postAviseRequestManager());
+      PostAviseUserStateUpdateWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      PostAviseUserStateUpdateWorker_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Only the feature manager and preferences are set.
+     */
+    private NewsPushSubscriptionUpdateWorker injectNewsPushSubscriptionUpdateWorker(
+        NewsPushSubscriptionUpdateWorker instance) {
+      NewsPushSubscriptionUpdateWorker_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      NewsPushSubscriptionUpdateWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      return instance;
+    }
+
+    /**
+     * This repeats the base-class block used for PostAviseWebviewActivity. Base members must be
+     * written here too, because only the subclass injector is called for this type.
+     */
+    private AboutActivity injectAboutActivity(AboutActivity instance) {
+      BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
+      BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
+      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
+      BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
+      BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
+      BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      // This assigns the tracker a second time, under the subclass field. The two get() calls are
+      // separate, so any identity between the two values rests on the binding's scope.
+      AboutActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+      AboutActivity_MembersInjector.injectPermissionPlayOutHelper(instance, permissionPlayOutHelper());
+      return instance;
+    }
+
+    /**
+     * The view-model factory is injected before the tracker and the tabs launcher.
+     */
+    private AboutPreferenceFragment injectAboutPreferenceFragment(AboutPreferenceFragment instance) {
+      AboutPreferenceFragment_MembersInjector.injectViewModelFactory(instance, aboutPreferencesViewModelFactory());
+      AboutPreferenceFragment_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+      AboutPreferenceFragment_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
+      return instance;
+    }
+
+    /**
+     * The permission store here comes from the same provider the settings view-model factory uses.
+     */
+    private SmartInboxPermissionsReloadWorker injectSmartInboxPermissionsReloadWorker(
+        SmartInboxPermissionsReloadWorker instance) {
+      SmartInboxPermissionsReloadWorker_MembersInjector.injectSmartInboxPermissionStore(instance, smartInboxPermissionStoreProvider.get());
+      SmartInboxPermissionsReloadWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      return instance;
+    }
+
+    /**
+     * Member injection runs after the instance is constructed, so none of these members can be
+     * read from the worker's constructor. The same instance is returned to allow chaining.
+     */
+    private StorageQuotaLocalPclWorker injectStorageQuotaLocalPclWorker(
+        StorageQuotaLocalPclWorker instance) {
+      StorageQuotaLocalPclWorker_MembersInjector.injectStorageQuotaLocalPclScheduler(instance, storageQuotaLocalPclScheduler());
+      // The background dispatcher binding is injected under several member names here: I/O
+      // dispatcher, coroutine context and background dispatcher. Changing that one binding moves
+      // all of them.
+      StorageQuotaLocalPclWorker_MembersInjector.injectIoDispatcher(instance, provideBackgroundDispatcherProvider.get());
+      return instance;
+    }
+
+    /**
+     * The ads status provider comes from a shared Provider, while the builder extension is built
+     * by a private method on each call.
+     */
+    private DoubleclickNetwork injectDoubleclickNetwork(DoubleclickNetwork instance) {
+      DoubleclickNetwork_MembersInjector.injectGooglePersonalizedAdsStatusProvider(instance, googlePersonalizedAdsStatusProvider.get());
+      DoubleclickNetwork_MembersInjector.injectAdManagerBuilderExtension(instance, adManagerBuilderExtension());
+      return instance;
+    }
+
+    /**
+     * The consent updater is taken from a private method rather than a Provider field, so it is
+     * requested anew for each injected worker.
+     */
+    private TracoUpdateWorker injectTracoUpdateWorker(TracoUpdateWorker instance) {
+      TracoUpdateWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      TracoUpdateWorker_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      TracoUpdateWorker_MembersInjector.injectTracoConsentUpdater(instance, tracoConsentUpdater());
+      return instance;
+    }
+
+    /**
+     * This injects the MailModuleTracker binding into a member named tracker. The plain Tracker
+     * binding is a different type and would not satisfy it.
+     */
+    private SmartInboxHeaderFragment injectSmartInboxHeaderFragment(
+        SmartInboxHeaderFragment instance) {
+      SmartInboxHeaderFragment_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
+      SmartInboxHeaderFragment_MembersInjector.injectCounter(instance, smartInboxViewCounter());
+      SmartInboxHeaderFragment_MembersInjector.injectViewModelFactory(instance, smartInboxHeaderViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * This fragment receives three preference objects built by private methods and one built
+     * through the compose module's factory on each injection.
+     */
+    private GeneralSettingsFragment injectGeneralSettingsFragment(
+        GeneralSettingsFragment instance) {
+      // A member named tracker helper here gets MailModuleTracker, while
+      // CategoryRejectionFragment's tracker helper gets Tracker. The member name does not decide
+      // which binding applies.
+      GeneralSettingsFragment_MembersInjector.injectTrackerHelper(instance, mailModuleTrackerProvider.get());
+      GeneralSettingsFragment_MembersInjector.injectConfirmDeletePreferences(instance, confirmDeletePreferences());
+      GeneralSettingsFragment_MembersInjector.injectNotUndoableSwipesPreferences(instance, deleteNotUndoableSwipesPreferences());
+      // Goes through the compose module on every injection instead of a cached Provider field.
+      GeneralSettingsFragment_MembersInjector.injectDeleteDraftDialogPreferences(instance, ComposeDaggerModule_DeleteDraftDialogPreferencesFactory.deleteDraftDialogPreferences(composeDaggerModule));
+      GeneralSettingsFragment_MembersInjector.injectAttachmentsPreviewMailListPreference(instance, attachmentsPreviewMailListPreferences());
+      GeneralSettingsFragment_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
+      return instance;
+    }
+
+    /**
+     * Unlike SmartInboxHeaderFragment, the tracker here is the plain Tracker binding.
+     */
+    private PermissionPlayOutLogicFragment injectPermissionPlayOutLogicFragment(
+        PermissionPlayOutLogicFragment instance) {
+      PermissionPlayOutLogicFragment_MembersInjector.injectViewModelFactory(instance, permissionPlayOutLogicViewModelFactory());
+      PermissionPlayOutLogicFragment_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+      return instance;
+    }
+
+    private PermissionPlayOutProgressFragment injectPermissionPlayOutProgressFragment(
+        PermissionPlayOutProgressFragment instance) {
+      PermissionPlayOutProgressFragment_MembersInjector.injectPermissionPlayOutHelper(instance, permissionPlayOutHelper());
+      return instance;
+    }
+
+    /**
+     * The application context goes to MailModule through the Context binding, not the
+     * MailApplication one used by AndroidAccountUpdateHandlerCommand.
+     */
+    private MailModule injectMailModule(MailModule instance) {
+      MailModule_MembersInjector.injectStepFactory(instance, mailLoginWizardStepFactory());
+      MailModule_MembersInjector.injectIapConfigurationProvider(instance, iAPConfigurationProvider.get());
+      MailModule_MembersInjector.injectAppContext(instance, provideApplicationContextProvider.get());
+      return instance;
+    }
+
+    /**
+     * Nine members; the factory needs all of them set before it creates view models, since member
+     * injection happens only after construction.
+     */
+    private EnterPasswordViewModelFactory injectEnterPasswordViewModelFactory(
+        EnterPasswordViewModelFactory instance) {
+      EnterPasswordViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      EnterPasswordViewModelFactory_MembersInjector.injectRxCommandExecutor(instance, provideCommandExecutorProvider.get());
+      // This calls the private method named mailRefresherProvider(), not get() on the Provider
+      // field of the same name. Renaming either one must keep the two apart.
+      EnterPasswordViewModelFactory_MembersInjector.injectMailRefresherProvider(instance, mailRefresherProvider());
+      EnterPasswordViewModelFactory_MembersInjector.injectEnterPasswordNotificationManager(instance, enterPasswordNotificationManagerProvider.get());
+      EnterPasswordViewModelFactory_MembersInjector.injectAccountRemover(instance, accountRemoverProvider.get());
+      EnterPasswordViewModelFactory_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+      // The crash manager comes from getCrashManager(), the same accessor used for
+      // AndroidAccountUpdateHandlerCommand, CorruptedAccountDialogFragment and
+      // AccountDataCleanerPostWorker.
+      EnterPasswordViewModelFactory_MembersInjector.injectCrashManager(instance, getCrashManager());
+      EnterPasswordViewModelFactory_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      // The grant handler is produced by the application module on each injection of this factory.
+      EnterPasswordViewModelFactory_MembersInjector.injectAuthorizationCodeGrantHandler(instance, ApplicationModule_ProvideAuthorizationCodeGrantHandlerFactory.provideAuthorizationCodeGrantHandler(applicationModule));
+      return instance;
+    }
+
+    private AndroidAccountUpdateHandlerCommand injectAndroidAccountUpdateHandlerCommand(
+        AndroidAccountUpdateHandlerCommand instance) {
+      // The context member is filled from the MailApplication binding, so the command receives the
+      // application object typed as its context.
+      AndroidAccountUpdateHandlerCommand_MembersInjector.injectContext(instance, provideMailApplicationProvider.get());
+      AndroidAccountUpdateHandlerCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      AndroidAccountUpdateHandlerCommand_MembersInjector.injectAccountRemover(instance, accountRemoverProvider.get());
+      AndroidAccountUpdateHandlerCommand_MembersInjector.injectCrashManager(instance, getCrashManager());
+      return instance;
+    }
+
+    /**
+     * The largest member set in this component, with 16 members. Several come from private methods
+     * shared with other targets: mail refresher, attachment preview preferences and the drop-down
+     * app bar view model factory.
+     */
+    private ShoppingListFragment injectShoppingListFragment(ShoppingListFragment instance) {
+      ShoppingListFragment_MembersInjector.injectMailModuleTracker(instance, mailModuleTrackerProvider.get());
+      ShoppingListFragment_MembersInjector.injectContactBadgeHelper(instance, contactBadgeHelperProvider.get());
+      ShoppingListFragment_MembersInjector.injectMailPclMessageProvider(instance, mailPclMessageProvider());
+      ShoppingListFragment_MembersInjector.injectOrderConverter(instance, orderConverter());
+      ShoppingListFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      ShoppingListFragment_MembersInjector.injectMailTimeFormatter(instance, provideMailTimeFormatterProvider.get());
+      ShoppingListFragment_MembersInjector.injectMailRefresherProvider(instance, mailRefresherProvider());
+      ShoppingListFragment_MembersInjector.injectAttachmentsPreviewMailListPreferences(instance, attachmentsPreviewMailListPreferences());
+      ShoppingListFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      // The custom tabs launcher is produced by the application module per injection, as is the
+      // grant handler for EnterPasswordViewModelFactory.
+      ShoppingListFragment_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
+      ShoppingListFragment_MembersInjector.injectMailListActionProvider(instance, mailListActionProvider.get());
+      ShoppingListFragment_MembersInjector.injectBackgroundDispatcher(instance, provideBackgroundDispatcherProvider.get());
+      ShoppingListFragment_MembersInjector.injectSwipeToUpsellHelper(instance, swipeToUpsellHelper());
+      ShoppingListFragment_MembersInjector.injectMailListModuleAdapter(instance, getMailListModuleAdapter());
+      ShoppingListFragment_MembersInjector.injectLooksDropDownAppBarViewModelFactory(instance, looksDropDownAppBarViewModelFactory());
+      ShoppingListFragment_MembersInjector.injectBannerAdProvider(instance, bannerAdProvider.get());
+      return instance;
+    }
+
+    /**
+     * Shares the drop-down app bar view model factory source with ShoppingListFragment but takes
+     * the plain Tracker rather than MailModuleTracker.
+     */
+    private CategoryRejectionFragment injectCategoryRejectionFragment(
+        CategoryRejectionFragment instance) {
+      CategoryRejectionFragment_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+      CategoryRejectionFragment_MembersInjector.injectLooksDropDownAppBarViewModelFactory(instance, looksDropDownAppBarViewModelFactory());
+      return instance;
+    }
+
+    /**
+     * Receives the adapter implementation from its own Provider field. ShoppingListFragment
+     * instead gets the adapter through getMailListModuleAdapter().
+     */
+    private MainFragment injectMainFragment(MainFragment instance) {
+      MainFragment_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
+      MainFragment_MembersInjector.injectMailIntentResolver(instance, mailIntentResolverProvider.get());
+      MainFragment_MembersInjector.injectMainFragmentViewModelFactory(instance, mainFragmentViewModelFactory());
+      MainFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      MainFragment_MembersInjector.injectMailListModuleAdapterImpl(instance, mailListModuleAdapterImplProvider.get());
+      MainFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      MainFragment_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * All three members come from Provider fields, so nothing here is built per call by a private
+     * method.
+     */
+    private UpdateAttachmentPreviewSupportedFileTypesWorker injectUpdateAttachmentPreviewSupportedFileTypesWorker(
+        UpdateAttachmentPreviewSupportedFileTypesWorker instance) {
+      UpdateAttachmentPreviewSupportedFileTypesWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      UpdateAttachmentPreviewSupportedFileTypesWorker_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      UpdateAttachmentPreviewSupportedFileTypesWorker_MembersInjector.injectAttachmentRepository(instance, provideAttachmentRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * The poll controller is the only member and is built by a private method on each injection.
+     */
+    private PollWorker injectPollWorker(PollWorker instance) {
+      PollWorker_MembersInjector.injectPollController(instance, pollController());
+      return instance;
+    }
+
+    private CorruptedAccountDialogFragment injectCorruptedAccountDialogFragment(
+        CorruptedAccountDialogFragment instance) {
+      CorruptedAccountDialogFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      CorruptedAccountDialogFragment_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+      CorruptedAccountDialogFragment_MembersInjector.injectAccountRemover(instance, accountRemoverProvider.get());
+      CorruptedAccountDialogFragment_MembersInjector.injectCoroutineContext(instance, provideBackgroundDispatcherProvider.get());
+      CorruptedAccountDialogFragment_MembersInjector.injectCrashManager(instance, getCrashManager());
+      return instance;
+    }
+
+    /**
+     * Shares the day and night mode helper source with GeneralSettingsFragment.
+     */
+    private BaseStatusIndicatorItem injectBaseStatusIndicatorItem(BaseStatusIndicatorItem instance) {
+      BaseStatusIndicatorItem_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
+      return instance;
+    }
+
+    /**
+     * Mixes Provider fields with private-method sources; feedback data repository and login wizard
+     * storage come from method calls made for each injected worker.
+     */
+    private AccountDataCleanerPostWorker injectAccountDataCleanerPostWorker(
+        AccountDataCleanerPostWorker instance) {
+      AccountDataCleanerPostWorker_MembersInjector.injectPayMailManager(instance, providePayMailManagerProvider.get());
+      AccountDataCleanerPostWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      AccountDataCleanerPostWorker_MembersInjector.injectFeedbackDataRepository(instance, getFeedbackDataRepo());
+      AccountDataCleanerPostWorker_MembersInjector.injectCrashManager(instance, getCrashManager());
+      AccountDataCleanerPostWorker_MembersInjector.injectPermissionStore(instance, smartInboxPermissionStoreProvider.get());
+      AccountDataCleanerPostWorker_MembersInjector.injectLoginWizardStorage(instance, loginWizardStorage());
+      return instance;
+    }
+
+    /**
+     * This override and the other empty inject overrides below set nothing on their argument.
+     * Calling them has no effect on the passed object, and none of them return a value.
+     */
+    @Override
+    public void inject(RestUiController restUiController) {}
+
+    @Override
+    public void inject(AditionNetwork aditionNetwork) {}
+
+    @Override
+    public void inject(TropEndpoint tropEndpoint) {}
+
+    @Override
+    public void inject(ConfigUpdater configUpdater) {}
+
+    @Override
+    public void inject(CommandFactory commandFactory) {}
+
+    @Override
+    public void inject(LoadMoreMailsCommand loadMoreMailsCommand) {}
+
+    @Override
+    public void inject(RefreshFolderUseCase refreshFolderUseCase) {}
+
+    @Override
+    public void inject(DownloadInlineAttachmentsCommand downloadInlineAttachmentsCommand) {
+    }
+
+    @Override
+    public void inject(EmptySpamOrTrashFolderUseCase emptySpamOrTrashFolderUseCase) {
+    }
+
+    @Override
+    public void inject(MailFolderTreeRefresher mailFolderTreeRefresher) {}
+
+    @Override
+    public void inject(TextBodyDownloader textBodyDownloader) {}
+
+    @Override
+    public void inject(VirtualFolder virtualFolder) {}
+
+    @Override
+    public void inject(BadgesModule badgesModule) {}
+
+    @Override
+    public void inject(OneInboxModule oneInboxModule) {}
+
+    @Override
+    public void inject(Swipe2UpsellModule swipe2UpsellModule) {}
+
+    @Override
+    public void inject(PGPRemoteStatusUpdater pgpRemoteStatusUpdater) {}
+
+    @Override
+    public void inject(ProcessHelper processHelper) {}
+
+    @Override
+    public void inject(MailCommunicatorProvider mailCommunicatorProvider) {}
+
+    @Override
+    public void inject(NewsViewModelFactory newsViewModelFactory) {}
+
+    @Override
+    public void inject(PollController pollController) {}
+
+    @Override
+    public void inject(UserActionServiceHelper userActionServiceHelper) {}
+
+    @Override
+    public void inject(
+            OnboardingPermissionFragment onboardingPermissionFragment) {}
+
+    @Override
+    public void inject(
+            AttachmentViewModelFactory attachmentViewModelFactory) {}
+
+    @Override
+    public void inject(ChooseFolderDialogFragment chooseFolderDialogFragment) {}
+
+    @Override
+    public void inject(
+            ConfirmDeleteFolderDialogFragment confirmDeleteFolderDialogFragment) {}
+
+    @Override
+    public void inject(LogoutEventManager logoutEventManager) {}
+
+    @Override
+    public void inject(MailTimeFormatter mailTimeFormatter) {}
+
+    @Override
+    public void inject(
+            DownloadTrustedDialogConfigWorker.Enqueuer enqueuer) {}
+
+    @Override
+    public void inject(
+            DownloadTrustedDialogConfigWorker downloadTrustedDialogConfigWorker) {}
+
+    /**
+     * Sets the overlay's members and returns the same object it was given. That lets a caller
+     * inject and use the result in one expression.
+     */
+    private MailSpotLightOverlay injectMailSpotLightOverlay(
+            MailSpotLightOverlay instance) {
+        MailSpotLightOverlay_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+        // The text provider comes from a component method rather than a stored Provider field.
+        // Each injection therefore goes through that method again.
+        MailSpotLightOverlay_MembersInjector.injectOneInboxTextProvider(instance, oneInboxTextProvider());
+        return instance;
+    }
+
+    /**
+     * Fills every injectable member of the drawer factory from this component. Each statement
+     * sets one independent member. Adding a member to the factory needs a matching call here,
+     * or that member stays at its default.
+     */
+    private NavigationDrawerViewModelFactory injectNavigationDrawerViewModelFactory(
+            NavigationDrawerViewModelFactory instance) {
+        NavigationDrawerViewModelFactory_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+        NavigationDrawerViewModelFactory_MembersInjector.injectPayMailManager(instance, providePayMailManagerProvider.get());
+        NavigationDrawerViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+        // Obtained from a component method, not from a Provider field.
+        NavigationDrawerViewModelFactory_MembersInjector.injectInAppUpdateHelper(instance, inAppUpdateHelper());
+        NavigationDrawerViewModelFactory_MembersInjector.injectTrackerHelper(instance, mailModuleTrackerProvider.get());
+        // A new IapWrapper is constructed on every injection. Two factories injected here
+        // never share the same wrapper instance.
+        NavigationDrawerViewModelFactory_MembersInjector.injectIapWrapper(instance, new IapWrapper());
+        NavigationDrawerViewModelFactory_MembersInjector.injectBackgroundDispatcher(instance, provideBackgroundDispatcherProvider.get());
+        NavigationDrawerViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+        NavigationDrawerViewModelFactory_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+        NavigationDrawerViewModelFactory_MembersInjector.injectDrawerAccountListRepo(instance, drawerAccountListRepo());
+        NavigationDrawerViewModelFactory_MembersInjector.injectNavigationDrawerRepo(instance, defaultNavigationDrawerRepo());
+        NavigationDrawerViewModelFactory_MembersInjector.injectPinLockManager(instance, pinLockManagerProvider.get());
+        NavigationDrawerViewModelFactory_MembersInjector.injectSmartInboxPermissionStore(instance, smartInboxPermissionStoreProvider.get());
+        NavigationDrawerViewModelFactory_MembersInjector.injectCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
+        NavigationDrawerViewModelFactory_MembersInjector.injectCommandsProvider(instance, commandsProvider.get());
+        NavigationDrawerViewModelFactory_MembersInjector.injectSpinnerStateManager(instance, spinnerStateManagerProvider.get());
+        NavigationDrawerViewModelFactory_MembersInjector.injectNavigationDrawerManager(instance, navigationDrawerManagerProvider.get());
+        NavigationDrawerViewModelFactory_MembersInjector.injectFolderHelperWrapper(instance, provideFolderHelperWrapperProvider.get());
+        NavigationDrawerViewModelFactory_MembersInjector.injectAccountPickerStateManager(instance, accountPickerStateManager());
+        // The alert center repository is produced by calling the module's provide method each
+        // time. No Provider field caches it here, so sharing depends only on what that module
+        // method returns.
+        NavigationDrawerViewModelFactory_MembersInjector.injectAlertCenterRepository(instance, AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.provideAlertCenterRepository(alertCenterDaggerModule));
+        // Same pattern as the alert center repository: the esim repository is taken straight
+        // from the module method on each injection.
+        NavigationDrawerViewModelFactory_MembersInjector.injectEsimRepository(instance, EsimDaggerModule_ProvideEsimRepositoryFactory.provideEsimRepository(esimDaggerModule));
+        // The drawer factory and the category rejection factory both read this same Provider.
+        // If it hands out one shared instance, both factories see the same selected state.
+        NavigationDrawerViewModelFactory_MembersInjector.injectSelectedStateRepository(instance, provideSelectedStateRepositoryProvider.get());
+        // The drawer factory and the shopping list factory both obtain premium provisioning
+        // storage through this same component method.
+        NavigationDrawerViewModelFactory_MembersInjector.injectPremiumProvisioningDataStorage(instance, premiumProvisioningDataStorage());
+        return instance;
+    }
+
+    /**
+     * Supplies the two helper members of PgpWorker, then returns the same worker instance.
+     */
+    private PgpWorker injectPgpWorker(PgpWorker instance) {
+        PgpWorker_MembersInjector.injectPgpWorkerHelper(instance, pgpWorkerHelper());
+        PgpWorker_MembersInjector.injectExpeditedWorkerHelper(instance, expeditedWorkerHelper());
+        return instance;
+    }
+
+    /**
+     * Sets all members of the shopping list factory in one pass. Several of them are read from
+     * the same Provider fields the drawer factory uses: preferences, command enqueuer, folder
+     * helper wrapper and tracker. Any sharing between the two factories follows from those
+     * bindings.
+     */
+    private ShoppingListViewModelFactory injectShoppingListViewModelFactory(
+            ShoppingListViewModelFactory instance) {
+        // Database and repository members come from Provider fields. The ad, tracking and use
+        // case members come from component methods. Moving a dependency between those two
+        // sources changes how often it is looked up, not which type is injected.
+        ShoppingListViewModelFactory_MembersInjector.injectMailDatabase(instance, provideRoomMailDatabaseProvider.get());
+        ShoppingListViewModelFactory_MembersInjector.injectTrackAndTraceRepo(instance, provideTrackAndTraceRepoProvider.get());
+        ShoppingListViewModelFactory_MembersInjector.injectOrderConverter(instance, orderConverter());
+        ShoppingListViewModelFactory_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
+        ShoppingListViewModelFactory_MembersInjector.injectFolderLastVisitDateUpdater(instance, folderLastVisitDateUpdater());
+        ShoppingListViewModelFactory_MembersInjector.injectMailPclMessageProvider(instance, mailPclMessageProvider());
+        ShoppingListViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+        ShoppingListViewModelFactory_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
+        ShoppingListViewModelFactory_MembersInjector.injectPersistentCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
+        ShoppingListViewModelFactory_MembersInjector.injectInboxAdsRepository(instance, inboxAdsRepository());
+        ShoppingListViewModelFactory_MembersInjector.injectInboxAdTrackerHelper(instance, inboxAdTrackerHelper());
+        ShoppingListViewModelFactory_MembersInjector.injectTimeRetriever(instance, timeRetrieverProvider.get());
+        ShoppingListViewModelFactory_MembersInjector.injectFolderHelperWrapper(instance, provideFolderHelperWrapperProvider.get());
+        ShoppingListViewModelFactory_MembersInjector.injectRestUiController(instance, restUiController());
+        ShoppingListViewModelFactory_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
+        ShoppingListViewModelFactory_MembersInjector.injectProgrammaticInboxAdLoaderWrapper(instance, programmaticInboxAdLoaderWrapperProvider.get());
+        ShoppingListViewModelFactory_MembersInjector.injectInboxAdsRetriever(instance, inboxAdsRetriever());
+        ShoppingListViewModelFactory_MembersInjector.injectInboxAdDeleteTracker(instance, inboxAdDeleteTracker());
+        ShoppingListViewModelFactory_MembersInjector.injectUpsellTrackingUseCase(instance, upsellTrackingUseCase());
+        ShoppingListViewModelFactory_MembersInjector.injectEndlessScrollDecider(instance, ordersEndlessScrollDeciderProvider.get());
+        ShoppingListViewModelFactory_MembersInjector.injectOneInboxRepository(instance, provideOneInboxRepositoryProvider.get());
+        ShoppingListViewModelFactory_MembersInjector.injectSelectCorrectFolderInDrawerUseCase(instance, selectCorrectFolderInDrawerUseCase());
+        ShoppingListViewModelFactory_MembersInjector.injectPremiumProvisioningDataStorage(instance, premiumProvisioningDataStorage());
+        ShoppingListViewModelFactory_MembersInjector.injectBannerAdsRepository(instance, bannerAdsRepository());
+        ShoppingListViewModelFactory_MembersInjector.injectFeatureManagerModuleAdapter(instance, featureManagerModuleAdapter());
+        ShoppingListViewModelFactory_MembersInjector.injectLoadedBannerProvider(instance, loadedBannerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Needs the application context, not an activity context, because it reads from
+     * provideApplicationContextProvider.
+     */
+    private CategoryRejectionFragmentViewModelFactory injectCategoryRejectionFragmentViewModelFactory(
+            CategoryRejectionFragmentViewModelFactory instance) {
+        CategoryRejectionFragmentViewModelFactory_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+        // Mail list module adapter is taken from getMailListModuleAdapter() at injection time.
+        CategoryRejectionFragmentViewModelFactory_MembersInjector.injectMailListModuleAdapter(instance, getMailListModuleAdapter());
+        CategoryRejectionFragmentViewModelFactory_MembersInjector.injectOnboardingFlowRepository(instance, onboardingFlowRepository());
+        CategoryRejectionFragmentViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+        CategoryRejectionFragmentViewModelFactory_MembersInjector.injectSelectedStateRepository(instance, provideSelectedStateRepositoryProvider.get());
+        return instance;
+    }
+
+    /**
+     * The custom tabs launcher is created through the application module's provide method at
+     * each injection. It is not stored in a Provider field.
+     */
+    private EnterPasswordActivity injectEnterPasswordActivity(EnterPasswordActivity instance) {
+        EnterPasswordActivity_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
+        return instance;
+    }
+
+    /**
+     * The view model factory member is supplied by calling newsDrawerViewModelFactory() each
+     * time a fragment is injected.
+     */
+    private NewsDrawerFragment injectNewsDrawerFragment(NewsDrawerFragment instance) {
+        NewsDrawerFragment_MembersInjector.injectViewModelFactory(instance, newsDrawerViewModelFactory());
+        return instance;
+    }
+
+    private DevSettingsActivity injectDevSettingsActivity(DevSettingsActivity instance) {
+        // A fresh DevSettingsViewModelFactory is constructed per injected activity. It takes
+        // no arguments from this component.
+        DevSettingsActivity_MembersInjector.injectRootFactory(instance, new DevSettingsViewModelFactory());
+        return instance;
+    }
+
+    /**
+     * Nested Provider for a CoroutineContext. It is static, so it holds no implicit reference
+     * to the enclosing component, only the DispatcherComponent passed to its constructor.
+     *
+     * Supplies the main-thread coroutine context from the DispatcherComponent.
+     */
+    private static final class MainDispatcherProvider implements dagger.internal.Provider<CoroutineContext> {
+
+      private final DispatcherComponent dispatcherComponent;
+
+      /**
+       * Keeps a reference to the given DispatcherComponent. The reference is final and is
+       * not replaced after construction.
+       */
+      MainDispatcherProvider(DispatcherComponent dispatcherComponent) {
+          this.dispatcherComponent = dispatcherComponent;
+      }
+
+      @Override
+      public CoroutineContext get() {
+          // checkNotNullFromComponent throws NullPointerException if the dispatcher
+          // component returns null. get() asks the component again on every call and does
+          // not cache the result.
+          return Preconditions.checkNotNullFromComponent(dispatcherComponent.mainDispatcher());
+      }
+    }
+
+    /**
+     * Supplies the IO coroutine context from the DispatcherComponent.
+     */
+    private static final class IoDispatcherProvider implements dagger.internal.Provider<CoroutineContext> {
+
+      private final DispatcherComponent dispatcherComponent;
+
+      IoDispatcherProvider(DispatcherComponent dispatcherComponent) {
+          this.dispatcherComponent = dispatcherComponent;
+      }
+
+      @Override
+      public CoroutineContext get() {
+          // Same null check as the main dispatcher. Each get() delegates to ioDispatcher()
+          // anew.
+          return Preconditions.checkNotNullFromComponent(dispatcherComponent.ioDispatcher());
+      }
+    }
+
+    /**
+     * Supplies the default coroutine context from the DispatcherComponent.
+     */
+    private static final class DefaultDispatcherProvider implements dagger.internal.Provider<CoroutineContext> {
+
+      private final DispatcherComponent dispatcherComponent;
+
+      DefaultDispatcherProvider(DispatcherComponent dispatcherComponent) {
+          this.dispatcherComponent = dispatcherComponent;
+      }
+
+      @Override
+      public CoroutineContext get() {
+          // Same null check. Each get() delegates to defaultDispatcher() anew.
+          return Preconditions.checkNotNullFromComponent(dispatcherComponent.defaultDispatcher());
+      }
+    }
+  }
+
+  /**
+   * Collects the modules and the dispatcher component before build(). Setters may be called in
+   * any order, and calling one twice keeps the last value.
+   */
+  private static final class Builder implements LiveApplicationComponent.Builder {
+
+    private AlertCenterDaggerModule alertCenterDaggerModule;
+
+    private AppWidgetModule appWidgetModule;
+
+    private ApplicationModule applicationModule;
+
+    private DataStorageModule dataStorageModule;
+
+    private DeveloperModule developerModule;
+
+    private DispatcherComponent dispatcherComponent;
+
+    private DraftSyncDaggerModule draftSyncDaggerModule;
+
+    private EsimDaggerModule esimDaggerModule;
+
+    private LoginDaggerModule loginDaggerModule;
+
+    private NetworkModule networkModule;
+
+    private TrackAndTraceModule trackAndTraceModule;
+
+    private TrackerModule trackerModule;
+
+    private Tracking2DaggerModule tracking2DaggerModule;
+
+    /**
+     * Setters reject null immediately with NullPointerException. A module can therefore be
+     * left at its default only by not calling its setter, never by passing null.
+     */
+    @Override
+    public Builder applicationModule(ApplicationModule module) {
+        this.applicationModule = Preconditions.checkNotNull(module);
+        return this;
+    }
+
+    @Override
+    public Builder networkModule(NetworkModule module) {
+        this.networkModule = Preconditions.checkNotNull(module);
+        return this;
+    }
+
+    @Override
+    public Builder appWidgetModule(AppWidgetModule module) {
+        this.appWidgetModule = Preconditions.checkNotNull(module);
+        return this;
+    }
+
+    @Override
+    public Builder trackerModule(TrackerModule module) {
+        this.trackerModule = Preconditions.checkNotNull(module);
+        return this;
+    }
+
+    @Override
+    public Builder developerModule(DeveloperModule module) {
+        this.developerModule = Preconditions.checkNotNull(module);
+        return this;
+    }
+
+    @Override
+    public Builder draftSyncDaggerModule(DraftSyncDaggerModule module) {
+        this.draftSyncDaggerModule = Preconditions.checkNotNull(module);
+        return this;
+    }
+
+    @Override
+    public Builder trackAndTraceModule(TrackAndTraceModule module) {
+        this.trackAndTraceModule = Preconditions.checkNotNull(module);
+        return this;
+    }
+
+    @Override
+    public Builder loginDaggerModule(LoginDaggerModule module) {
+        this.loginDaggerModule = Preconditions.checkNotNull(module);
+        return this;
+    }
+
+    @Override
+    public Builder esimDaggerModule(EsimDaggerModule module) {
+        this.esimDaggerModule = Preconditions.checkNotNull(module);
+        return this;
+    }
+
+    @Override
+    public Builder tracking2DaggerModule(Tracking2DaggerModule module) {
+        this.tracking2DaggerModule = Preconditions.checkNotNull(module);
+        return this;
+    }
+
+    @Override
+    public Builder alertCenterDaggerModule(AlertCenterDaggerModule module) {
+        this.alertCenterDaggerModule = Preconditions.checkNotNull(module);
+        return this;
+    }
+
+    /**
+     * The dispatcher component has no default and must be set before build().
+     */
+    @Override
+    public Builder dispatcherComponent(DispatcherComponent component) {
+        this.dispatcherComponent = Preconditions.checkNotNull(component);
+        return this;
+    }
+
+    @Override
+    public Builder dataStorageModule(DataStorageModule module) {
+        this.dataStorageModule = Preconditions.checkNotNull(module);
+        return this;
+    }
+
+    @Override
+    public LiveApplicationComponent build() {
+        // Only ApplicationModule and DispatcherComponent have no fallback.
+        // checkBuilderRequirement throws IllegalStateException when either was never passed to
+        // its setter, so a caller must always supply both before build().
+        Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+        // Each optional module falls back to a new default instance. A module passed in
+        // through its setter therefore replaces only that default and leaves the others
+        // untouched.
+        if (networkModule == null) {
+            networkModule = new NetworkModule();
+        }
+        if (appWidgetModule == null) {
+            appWidgetModule = new AppWidgetModule();
+        }
+        if (trackerModule == null) {
+            trackerModule = new TrackerModule();
+        }
+        if (developerModule == null) {
+            developerModule = new DeveloperModule();
+        }
+        if (draftSyncDaggerModule == null) {
+            draftSyncDaggerModule = new DraftSyncDaggerModule();
+        }
+        if (trackAndTraceModule == null) {
+            trackAndTraceModule = new TrackAndTraceModule();
+        }
+        if (loginDaggerModule == null) {
+            loginDaggerModule = new LoginDaggerModule();
+        }
+        if (esimDaggerModule == null) {
+            esimDaggerModule = new EsimDaggerModule();
+        }
+        if (tracking2DaggerModule == null) {
+            tracking2DaggerModule = new Tracking2DaggerModule();
+        }
+        if (alertCenterDaggerModule == null) {
+            alertCenterDaggerModule = new AlertCenterDaggerModule();
+        }
+        Preconditions.checkBuilderRequirement(dispatcherComponent, DispatcherComponent.class);
+        if (dataStorageModule == null) {
+            dataStorageModule = new DataStorageModule();
+        }
+        // The argument order must match the LiveApplicationComponentImpl constructor position
+        // by position, since several neighbouring parameters are module types passed side by
+        // side. Modules without a builder setter, such as CocosModule or ComposeDaggerModule,
+        // are always created fresh here and cannot be replaced from outside.
+        return new LiveApplicationComponentImpl(applicationModule, networkModule, appWidgetModule, trackerModule, developerModule, new CocosModule(), new OnboardingWizardCocosModule(), new FAQCocosModule(), new MailSearchModule(), new ComposeDaggerModule(), new PgpDaggerModule(), draftSyncDaggerModule, new MailOperationQueueModule(), new AppMonModule(), trackAndTraceModule, loginDaggerModule, new OutboxSyncDaggerModule(), new MailSyncDaggerModule(), new MailListExtensionModule(), new SecurityVerificationDaggerModule(), tracking2DaggerModule, new Smadi2DaggerModule(), alertCenterDaggerModule, esimDaggerModule, dataStorageModule, new AuthenticationDaggerModule(), new HelpAndFeedbackModule(), new ScopeComponent.Module(), new RemoteConfigsDaggerModule(), dispatcherComponent);
+    }
+  }
+
+  /**
+   * Per-account subcomponent. It keeps its own AccountCleanupModule and reaches into the parent
+   * component for shared repositories, preferences and the application context.
+   */
+  private static final class AccountCleanupComponentImpl implements AccountCleanupComponent {
+
+    /**
+     * Holds a reference to this same instance.
+     */
+    private final AccountCleanupComponentImpl accountCleanupComponentImpl = this;
+
+    private final LiveApplicationComponentImpl liveApplicationComponentImpl;
+
+    private final AccountCleanupModule accountCleanupModule;
+
+    private AccountCleanupComponentImpl(LiveApplicationComponentImpl liveApplicationComponentImpl,
+            AccountCleanupModule accountCleanupModuleParam) {
+        this.liveApplicationComponentImpl = liveApplicationComponentImpl;
+        this.accountCleanupModule = accountCleanupModuleParam;
+    }
+
+    private AccountDataHolder provideMobsiManager() {
+        // Resolves the account UUID from the same module again, so this holder and
+        // accountDataCleaner() always refer to the same account.
+        return AccountCleanupModule_ProvideMobsiManagerFactory.provideMobsiManager(accountCleanupModule, AccountCleanupModule_ProvideAccountUuidFactory.provideAccountUuid(accountCleanupModule));
+    }
+
+    private AccountDataHolder provideTracoConsentStorage() {
+        return AccountCleanupModule_ProvideTracoConsentStorageFactory.provideTracoConsentStorage(accountCleanupModule, liveApplicationComponentImpl.tracoUserConsentStorage());
+    }
+
+    private AccountDataHolder provideMailQuotaPreferences() {
+        return AccountCleanupModule_ProvideMailQuotaPreferencesFactory.provideMailQuotaPreferences(accountCleanupModule, liveApplicationComponentImpl.mailQuotaUpsellPreferences());
+    }
+
+    private AccountDataHolder provideSecurityPushPreferences() {
+        // The parent provider's value is cast to the exact type the factory expects. A
+        // provider that yields another type fails here with ClassCastException, not when the
+        // component is built.
+        return AccountCleanupModule_ProvideSecurityPushPreferencesFactory.provideSecurityPushPreferences(accountCleanupModule, (SecurityPushPreferences) liveApplicationComponentImpl.securityPushPreferencesProvider.get());
+    }
+
+    private AccountDataHolder provideLogFilesManager() {
+        return AccountCleanupModule_ProvideLogFilesManagerFactory.provideLogFilesManager(accountCleanupModule, (LogFilesManager) liveApplicationComponentImpl.provideLogFilesManagerProvider.get());
+    }
+
+    /**
+     * Builds the per-account cleanup targets, six passed directly plus three through the
+     * varargs array, nine in total. Guava's ImmutableSet.of throws NullPointerException if any
+     * provider returns null. Elements that are equal collapse into one, and iteration follows
+     * the order listed here.
+     */
+    private Set<AccountDataHolder> setOfAccountDataHolder() {
+        return ImmutableSet.of(
+                provideMobsiManager(),
+                AccountCleanupModule_ProvideRestPushRegistrarFactory.provideRestPushRegistrar(accountCleanupModule),
+                AccountCleanupModule_ProvideTrackAndTraceDbCleanerFactory.provideTrackAndTraceDbCleaner(accountCleanupModule),
+                AccountCleanupModule_ProvideDraftsDbCleanerFactory.provideDraftsDbCleaner(accountCleanupModule),
+                AccountCleanupModule_ProvideOutboxAccountCleanerFactory.provideOutboxAccountCleaner(accountCleanupModule),
+                provideTracoConsentStorage(),
+                new AccountDataHolder[]{provideMailQuotaPreferences(), provideSecurityPushPreferences(), provideLogFilesManager()});
+    }
+
+    /**
+     * Built from the parent's application Context, so no Activity context is held by the
+     * notification manager.
+     */
+    private NotificationManagerCompat notificationManagerCompat() {
+        return AccountCleanupModule_ProvideNotificationManagerFactory.provideNotificationManager(accountCleanupModule, (Context) liveApplicationComponentImpl.provideApplicationContextProvider.get());
+    }
+
+    /**
+     * A new Enqueuer per call, bound to the application Context from the parent.
+     */
+    private AccountDataCleanerPostWorker.Enqueuer enqueuer() {
+        return new AccountDataCleanerPostWorker.Enqueuer((Context) liveApplicationComponentImpl.provideApplicationContextProvider.get());
+    }
+
+    /**
+     * Takes the account manager straight from the parent's ApplicationModule factory, so a new
+     * instance is produced on each call.
+     */
+    private MobileContextCacheCleaner mobileContextCacheCleaner() {
+        return new MobileContextCacheCleaner(ApplicationModule_ProvideAccountManagerFactory.provideAccountManager(liveApplicationComponentImpl.applicationModule));
+    }
+
+    @Override
+    public AccountDataCleaner accountDataCleaner() {
+        // Every call builds a new AccountDataCleaner from a fresh holder set, notification
+        // manager, enqueuer and cache cleaner. Only the objects read from the parent
+        // component's providers can be shared between calls. The account UUID comes from the
+        // AccountCleanupModule that this component was built with.
+        return AccountCleanupModule_ProvideAccountDataCleanerFactory.provideAccountDataCleaner(accountCleanupModule, (MailApplication) liveApplicationComponentImpl.provideMailApplicationProvider.get(), (Preferences) liveApplicationComponentImpl.providePreferencesProvider.get(), AccountCleanupModule_ProvideAccountUuidFactory.provideAccountUuid(accountCleanupModule), setOfAccountDataHolder(), liveApplicationComponentImpl.pushManager(), (NewsPushAccountManager) liveApplicationComponentImpl.newsPushAccountManagerProvider.get(), ApplicationModule_ProvideNewsPreferenceManagerFactory.provideNewsPreferenceManager(liveApplicationComponentImpl.applicationModule), notificationManagerCompat(), (NotificationChannelManager) liveApplicationComponentImpl.notificationChannelManagerProvider.get(), AuthenticationDaggerModule_ProvideOAuth2AuthenticatorFactory.provideOAuth2Authenticator(liveApplicationComponentImpl.authenticationDaggerModule), AccountCleanupModule_ProvideAccountDeletionHelperFactory.provideAccountDeletionHelper(accountCleanupModule), enqueuer(), ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(liveApplicationComponentImpl.composeDaggerModule), (FolderRepository) liveApplicationComponentImpl.provideFolderRepositoryProvider.get(), (VirtualFolderRepository) liveApplicationComponentImpl.provideVirtualFolderRepositoryProvider.get(), (MailRepository) liveApplicationComponentImpl.provideMailRepositoryProvider.get(), (AttachmentRepository) liveApplicationComponentImpl.provideAttachmentRepositoryProvider.get(), (InboxAdRoomDatabase) liveApplicationComponentImpl.provideInboxAdRoomDatabaseProvider.get(), SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.provideSecurityPushSubscriber(liveApplicationComponentImpl.securityVerificationDaggerModule), liveApplicationComponentImpl.getCrashManager(), mobileContextCacheCleaner());
+    }
+  }
+
+  /**
+   * Builder for the cleanup subcomponent. It is tied to one parent component at construction and
+   * needs only the cleanup module.
+   */
+  private static final class AccountCleanupComponentBuilder implements AccountCleanupComponent.Builder {
+
+    private AccountCleanupModule accountCleanupModule;
+
+    private final LiveApplicationComponentImpl liveApplicationComponentImpl;
+
+    private AccountCleanupComponentBuilder(LiveApplicationComponentImpl liveApplicationComponentImpl) {
+        this.liveApplicationComponentImpl = liveApplicationComponentImpl;
+    }
+
+    @Override
+    public AccountCleanupComponentBuilder accountCleanupModule(AccountCleanupModule module) {
+        // Null is rejected at once, so a missing module shows up at the setter and not later
+        // in build().
+        this.accountCleanupModule = Preconditions.checkNotNull(module);
+        return this;
+    }
+
+    @Override
+    public AccountCleanupComponent build() {
+        // The cleanup module is required because it carries the account being cleaned. Calling
+        // build() without accountCleanupModule(...) throws IllegalStateException.
+        Preconditions.checkBuilderRequirement(accountCleanupModule, AccountCleanupModule.class);
+        // The new component shares the parent LiveApplicationComponentImpl, so parent-level
+        // objects are reused and only the cleanup module differs per build.
+        return new AccountCleanupComponentImpl(liveApplicationComponentImpl, accountCleanupModule);
+    }
   }
 }
