@@ -1,6 +1,6 @@
 package com.meltarix.portal
 
-import androidx.emoji.text.EmojiCompat
+import androidx.emoji2.text.EmojiCompat
 import timber.log.Timber
 
 class EmojiInitCallback : EmojiCompat.InitCallback() {

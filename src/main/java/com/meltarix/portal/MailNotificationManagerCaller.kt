@@ -18,11 +18,11 @@ class MailNotificationManagerCaller(context: Context) : NotificationManagerCalle
      * The argument order differs: this interface takes (id, tag), while the compat manager takes
      * (tag, id).
      */
-    override fun cancel(id: Int, tag: String?) {
+    override fun cancel(id: Int, tag: String) {
         notificationManager.cancel(tag, id)
     }
 
-    override fun notify(tag: String?, id: Int, notification: Notification) {
+    override fun notify(tag: String, id: Int, notification: Notification) {
         notificationManager.notify(tag, id, notification)
     }
 }
