@@ -12,7 +12,7 @@ import androidx.room.concurrent.CloseBarrier;
 import com.meltarix.portal.android.lib.commands.CompletableCommand;
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.RestFSDatabaseHelper;
@@ -55,15 +55,15 @@ public final class DeleteAccountCommand implements CompletableCommand {
     public DeleteAccountCommand(OnlineStorageAccount account) {
         this.account = account;
 
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent = ComponentProvider.getApplicationComponent();
-        onlineStorageAccountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get();
-        context = applicationComponent.provideApplicationContextProvider.get();
-        helper = applicationComponent.providerTransferQueueHelperProvider.get();
+        ApplicationComponent applicationComponent = ComponentProvider.getApplicationComponent();
+        onlineStorageAccountManager = applicationComponent.getOnlineStorageAccountManager();
+        context = applicationComponent.getContext();
+        helper = applicationComponent.getTransferQueueHelper();
         moduleDataCleaner = applicationComponent.getModuleDataCleaner();
         // A new notification manager is made for each command, from the shared file and share
         // notification managers.
         moduleNotificationManager = new ModuleNotificationManager(
-                applicationComponent.provideFileNotificationManagerProvider.get(),
+                applicationComponent.getFileNotificationManager(),
                 applicationComponent.shareNotificationsManager());
     }
 

@@ -34,7 +34,7 @@ class OnlineStorageAccount(
      * Lazy, so the file opens on first use. The name is the account id's string form plus
      * "_PREFERENCES", giving each account its own file.
      */
-    private val preferences: SharedPreferences by lazy {
+    internal val preferences: SharedPreferences by lazy {
         context.getSharedPreferences("$accountId$PREFERENCES_SUFFIX", MODE_PRIVATE)
     }
 
@@ -42,7 +42,7 @@ class OnlineStorageAccount(
      * The app brand comes from the package name, so it is fixed per install. The account brand
      * comes from the host account.
      */
-    private val moduleAccountCapabilities: ModuleAccountCapabilities by lazy {
+    internal val moduleAccountCapabilities: ModuleAccountCapabilities by lazy {
         ModuleAccountCapabilities(hostAccount.brand, BrandHelper.detectBrand(context.packageName))
     }
 
@@ -73,28 +73,30 @@ class OnlineStorageAccount(
      *
      * @return The full name of the user.
      */
-    fun getFullName(): String {
-        var name = hostAccount.firstName
-        if (name.isNotEmpty()) {
-            name = "$name "
-        }
+    val fullName: String
+        get() {
+            var name = hostAccount.firstName
+            if (name.isNotEmpty()) {
+                name = "$name "
+            }
 
-        val lastName = hostAccount.lastName
-        if (lastName.isNotEmpty()) {
-            name = "$name$lastName"
-        }
+            val lastName = hostAccount.lastName
+            if (lastName.isNotEmpty()) {
+                name = "$name$lastName"
+            }
 
-        // For example, first "Ann" and last "" gives "Ann " and then "Ann". Both empty gives "".
-        // Trimming drops spaces and control characters at either end.
-        return name.trim { it <= ' ' }
-    }
+            // For example, first "Ann" and last "" gives "Ann " and then "Ann". Both empty gives "".
+            // Trimming drops spaces and control characters at either end.
+            return name.trim { it <= ' ' }
+        }
 
     /**
      * The users login name.
      *
      * @return The users loginName.
      */
-    fun getLoginName(): String = hostAccount.loginName
+    val loginName: String
+        get() = hostAccount.loginName
 
     /**
      * @return the universal brand identifier of the app itself.
@@ -178,7 +180,7 @@ class OnlineStorageAccount(
     /**
      * The login name appears in the text, so logging this object logs it too.
      */
-    override fun toString(): String = "OnlineStorageAccount(accountId=$accountId, loginName='${getLoginName()}')"
+    override fun toString(): String = "OnlineStorageAccount(accountId=$accountId, loginName='$loginName')"
 
     companion object {
         private const val PREFERENCES_SUFFIX = "_PREFERENCES"

@@ -24,7 +24,6 @@ import com.meltarix.portal.android.onlinestorage.utils.ModuleSharedPrefsRegistry
 import com.meltarix.portal.android.remoteconfig.models.CloudFeatureConfig
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.modules.MailHostApi
-import com.meltarix.portal.modules.MailHostApiHelper
 
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
@@ -79,7 +78,7 @@ class OnlineStorageAccountManager(
               when (registry) {
                 // App settings go through cleanAppSettings instead of a plain shared preferences
                 // clear.
-                ModuleSharedPrefsRegistry.APP_SETTINGS -> moduleDataCleaner.cleanAppSettings()
+                ModuleSharedPrefsRegistry.APP_SETTINGS_PREFERENCES -> moduleDataCleaner.cleanAppSettings()
                 else -> moduleDataCleaner.clearSharedPrefs(registry.preferenceName)
               }
             }
@@ -141,8 +140,8 @@ class OnlineStorageAccountManager(
   fun addAccount(hostAccount: HostAccount): AccountId {
     val accountId = AccountId(hostAccount.uuid)
     val smartDriveCommunicatorProvider = SmartDriveCommunicatorProvider(
-        MailHostApiHelper(), okHttpClient, context, accountId
-    , hostAccount)
+        hostApi.moduleAccountEvents, okHttpClient, context, accountId, hostAccount
+    )
     val onlineStorageAccount = OnlineStorageAccount(
         context, accountId, hostAccount, smartDriveCommunicatorProvider
     )
@@ -270,8 +269,8 @@ class OnlineStorageAccountManager(
   }
 
   @Synchronized
-  override fun onAccountSelected(account: HostAccount?) {
-    if (account != null && account.capabilities.contains(Capability.CLOUD)) {
+  override fun onAccountSelected(account: HostAccount) {
+    if (account.capabilities.contains(Capability.CLOUD)) {
       val accountId = AccountId(account.uuid)
       val selectedAccount = accountMap[accountId]
       // This throws if the host selects a cloud account that was never added here.
@@ -291,7 +290,7 @@ class OnlineStorageAccountManager(
 
     // commit is synchronous, so the account preferences are gone before the removal event is
     // posted.
-    account.preferences.edit().clear().commit()
+    account.accountPreferences.edit().clear().commit()
 
     // The event is sticky, so subscribers registering later still receive it.
     EventBus.getDefault().postSticky(AccountRemovedEvent())

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.Lin
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.SmartDriveCommunicator;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
 import com.meltarix.portal.android.remoteconfig.models.CloudFeatureConfig;
-import com.meltarix.portal.modules.MailHostApi$1;
+import com.meltarix.portal.modules.ModuleAccountEvents;
 
 import okhttp3.OkHttpClient;
 
@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
  * Holds what a SmartDriveCommunicator for one account needs, along with a backoff policy.
  */
 public final class SmartDriveCommunicatorProvider {
-    public final MailHostApi$1 moduleAccountEvents;
+    public final ModuleAccountEvents moduleAccountEvents;
     public final Context context;
     public final AccountId accountId;
     public final HostAccount hostAccount;
@@ -26,7 +26,7 @@ public final class SmartDriveCommunicatorProvider {
     public SmartDriveCommunicator smartDriveCommunicator;
     public final LinearBackoff backoff;
 
-    public SmartDriveCommunicatorProvider(MailHostApi$1 moduleAccountEvents,
+    public SmartDriveCommunicatorProvider(ModuleAccountEvents moduleAccountEvents,
                                           OkHttpClient okHttpClient,
                                           Context context,
                                           AccountId accountId,

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.activity
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Build
@@ -32,7 +33,6 @@ import androidx.core.view.WindowCompat
 import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.looksui.components.LooksIconButton
 import com.meltarix.portal.android.looksui.components.LooksTopAppBar2
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
 
 class AccountDeletionActivity : BaseActivity() {
 
@@ -149,7 +149,7 @@ class AccountDeletionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge(statusBarStyle = AmxEdgeToEdge.brandedStatusBar(this))
+        enableEdgeToEdge(statusBarStyle = brandedStatusBar())
         window.run {
             WindowCompat.setDecorFitsSystemWindows(this, false)
             statusBarColor = Color.TRANSPARENT

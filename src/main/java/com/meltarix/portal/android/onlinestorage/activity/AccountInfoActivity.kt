@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.activity
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -36,7 +37,6 @@ import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideCustomTubsLauncherFactory
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
 import com.meltarix.portal.android.onlinestorage.premium.CloudUpsellManager
 import com.meltarix.portal.android.onlinestorage.transfer.notification.QuotaNotificationBuilder
 import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar
@@ -47,22 +47,22 @@ import kotlin.coroutines.CoroutineContext
 /** Activity that let us view the account and storage informations. */
 class AccountInfoActivity : AccountStateAwareActivity() {
 
-    private val accountInfoView by lazy { findViewById<ComposeView>(R.id.view_account_info_composable) }
+    internal val accountInfoView by lazy { findViewById<ComposeView>(R.id.view_account_info_composable) }
 
-    private val storageInfoView by lazy { findViewById<ComposeView>(R.id.view_storage_info_composable) }
+    internal val storageInfoView by lazy { findViewById<ComposeView>(R.id.view_storage_info_composable) }
 
-    private val upgradeInfoView by lazy { findViewById<ComposeView>(R.id.view_upgrade_account_composable) }
+    internal val upgradeInfoView by lazy { findViewById<ComposeView>(R.id.view_upgrade_account_composable) }
 
     // region Analytics
-    private lateinit var analyticsHelper: AccountSettingsAnalyticsHelper
-    private var upsellingScreenWasOpened = false
+    internal lateinit var analyticsHelper: AccountSettingsAnalyticsHelper
+    internal var upsellingScreenWasOpened = false
     // endregion
 
     private var progressDialogFragment: IndeterminateProgressDialogFragment? = null
 
-    private lateinit var quotaNotificationBuilder: QuotaNotificationBuilder
+    internal lateinit var quotaNotificationBuilder: QuotaNotificationBuilder
 
-    private lateinit var externalUrlLauncher: ExternalUrlLauncher
+    internal lateinit var externalUrlLauncher: ExternalUrlLauncher
 
     private lateinit var accountDeletionActivityLauncher: ActivityResultLauncher<Intent>
 
@@ -71,7 +71,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
      * STARTED, as the result API requires. Results arrive after onCreate, so the lateinit
      * viewModel is already set when this callback runs.
      */
-    private val iapLauncher =
+    internal val iapLauncher =
         registerForActivityResult(InAppPurchaseActivityResultContract()) { result ->
             if (result.isSuccessful) {
                 // After a successful purchase, a zero storage amount is reset and the cloud home
@@ -85,30 +85,30 @@ class AccountInfoActivity : AccountStateAwareActivity() {
             }
         }
 
-    private var account: OnlineStorageAccount? = null
+    internal var account: OnlineStorageAccount? = null
 
     // true if account management is allowed by the host app
-    private var isAccountManagementAllowed = false
+    internal var isAccountManagementAllowed = false
 
     private lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
     private lateinit var viewModelFactory: AccountInfoActivityViewModelFactory
-    private lateinit var mainDispatcher: CoroutineContext
-    private lateinit var viewModel: AccountInfoViewModel
-    private lateinit var cloudUpsellManager: CloudUpsellManager
-    private lateinit var anaDispatcher: AnaDispatcher
+    internal lateinit var mainDispatcher: CoroutineContext
+    internal lateinit var viewModel: AccountInfoViewModel
+    internal lateinit var cloudUpsellManager: CloudUpsellManager
+    internal lateinit var anaDispatcher: AnaDispatcher
 
     @Suppress("CyclomaticComplexMethod")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         val applicationComponent = ComponentProvider.applicationComponent
-        accountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get()
-        onlineStorageAccountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get()
+        accountManager = applicationComponent.onlineStorageAccountManager
+        onlineStorageAccountManager = applicationComponent.onlineStorageAccountManager
         analyticsHelper = AccountSettingsAnalyticsHelper(
-            applicationComponent.provideAnalyticsProvider.get(),
+            applicationComponent.analytics,
             applicationComponent.upsellingLabelBuilder(),
         )
-        quotaNotificationBuilder = applicationComponent.quotaNotificationBuilderProvider.get()
+        quotaNotificationBuilder = applicationComponent.quotaNotificationBuilder
         ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(applicationComponent.applicationModule)
         externalUrlLauncher = com.meltarix.portal.android.lib.browser.ExternalUrlLauncher()
         viewModelFactory =
@@ -116,14 +116,14 @@ class AccountInfoActivity : AccountStateAwareActivity() {
                 AccountInfoActivityViewModelFactory(
                     AccountDeletionUrlProvider(
                         AccountDeletionOttProvider(
-                            applicationComponent.provideApplicationContextProvider.get(),
-                            applicationComponent.provideNonRedirectOkHttpClientProvider.get(),
+                            applicationComponent.context,
+                            applicationComponent.noRedirectOkHttpClient,
                         ),
-                        applicationComponent.provideOnlineStorageAccountManagerProvider.get(),
+                        applicationComponent.onlineStorageAccountManager,
                         dispatcherComponent.ioDispatcher(),
                     ),
-                    applicationComponent.provideHostApiProvider.get(),
-                    applicationComponent.provideAccountAvatarRepositoryProvider.get(),
+                    applicationComponent.hostApi,
+                    applicationComponent.accountAvatarRepository,
                     dispatcherComponent.ioDispatcher(),
                 )
             }
@@ -133,7 +133,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
 
         // Runs before setContentView so the edge-to-edge window flags are in place before the
         // first layout.
-        enableEdgeToEdge(statusBarStyle = AmxEdgeToEdge.brandedStatusBar(this))
+        enableEdgeToEdge(statusBarStyle = brandedStatusBar())
         // Runs after enableEdgeToEdge, so the transparent bar colours set here replace the ones it
         // chose.
         setupWindowStyle()
@@ -181,7 +181,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
             savedInstanceState != null && savedInstanceState.containsKey("account_id") ->
                 onlineStorageAccountManager.getAccount(savedInstanceState.getParcelable<AccountId>("account_id"))
 
-            else -> onlineStorageAccountManager.getSelectedAccount()
+            else -> onlineStorageAccountManager.selectedAccount
         }
 
         // With no resolvable account the activity finishes and no account views are set up. The

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 
 internal class AccountSettingsAnalyticsHelper(
     analytics: Analytics,
-    private val upsellingLabelBuilder: HttpDataSource.RequestProperties,
+    internal val upsellingLabelBuilder: HttpDataSource.RequestProperties,
 ) : AnalyticsHelper(analytics) {
 
     /**

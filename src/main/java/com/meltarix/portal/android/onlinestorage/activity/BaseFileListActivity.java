@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.utils.LoginHelper;
 import com.meltarix.portal.ui.pinlock.PinLockManager;
 
@@ -44,8 +44,8 @@ public abstract class BaseFileListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent = ComponentProvider.getApplicationComponent();
-        this.accountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get();
+        ApplicationComponent applicationComponent = ComponentProvider.getApplicationComponent();
+        this.accountManager = applicationComponent.getOnlineStorageAccountManager();
         loginHelper = applicationComponent.loginHelper();
 
         // In pick mode the result is preset to cancelled, so leaving without a choice reports

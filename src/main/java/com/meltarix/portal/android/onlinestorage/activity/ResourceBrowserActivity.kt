@@ -1,5 +1,8 @@
 package com.meltarix.portal.android.onlinestorage.activity
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.enableCompat
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.installCompatInsetsDispatch
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -17,7 +20,6 @@ import com.meltarix.portal.android.onlinestorage.explorer.navigation.NavigationM
 import com.meltarix.portal.android.onlinestorage.explorer.type.BrowserFragment
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
 
 import timber.log.Timber
 
@@ -32,11 +34,11 @@ class ResourceBrowserActivity : AppCompatActivity() {
         ComponentProvider.getApplicationComponent()
 
         // Edge-to-edge: content draws under the system bars, the Toolbar pads itself for the insets.
-        enableEdgeToEdge(AmxEdgeToEdge.brandedStatusBar(this))
-        AmxEdgeToEdge.enableCompat(window)
+        enableEdgeToEdge(brandedStatusBar())
+        window.enableCompat()
 
         setContentView(R.layout.cloud_activity_resourcebrowser)
-        AmxEdgeToEdge.installCompatInsetsDispatch(this, R.id.root)
+        installCompatInsetsDispatch(R.id.root)
 
         val argsBundle: Bundle? = intent.extras
         // Both the id and the name extras must be non-null, or onCreate throws

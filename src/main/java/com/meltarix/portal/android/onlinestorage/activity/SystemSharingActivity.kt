@@ -39,7 +39,7 @@ class SystemSharingActivity : TargetOperationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val applicationComponent = ComponentProvider.getApplicationComponent()
-        this.accountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get()
+        this.accountManager = applicationComponent.onlineStorageAccountManager
         (this as BaseFileListActivity).loginHelper = applicationComponent.loginHelper()
         this.loginHelper = applicationComponent.loginHelper()
         this.cloudSnackbar = applicationComponent.cloudSnackbar()

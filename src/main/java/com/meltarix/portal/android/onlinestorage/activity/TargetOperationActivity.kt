@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.activity
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.enableCompat
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -24,7 +25,6 @@ import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.EmptyStat
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.enableAmxEdgeToEdgeCompat
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.installCompatInsetsDispatch
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
 import com.meltarix.portal.android.onlinestorage.utils.DataHelper
@@ -43,20 +43,20 @@ open class TargetOperationActivity : BaseFileListActivity(), View.OnClickListene
     private lateinit var title: TextView
     private lateinit var cardViewButtons: LinearLayout
     private lateinit var btnInsert: Button
-    private var operation: String? = null
+    internal var operation: String? = null
     private var sourceContainer: String? = null
     private lateinit var loginHelper: LoginHelper
-    private lateinit var cloudSnackbar: CloudSnackbar
+    internal lateinit var cloudSnackbar: CloudSnackbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val applicationComponent = ComponentProvider.getApplicationComponent()
-        accountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get()
+        accountManager = applicationComponent.onlineStorageAccountManager
         super.loginHelper = applicationComponent.loginHelper()
         loginHelper = applicationComponent.loginHelper()
         cloudSnackbar = applicationComponent.cloudSnackbar()
         enableEdgeToEdge()
-        window.enableAmxEdgeToEdgeCompat()
+        window.enableCompat()
         setContentView(R.layout.cloud_activity_targetoperation)
         installCompatInsetsDispatch(R.id.target_operation_root_view)
 

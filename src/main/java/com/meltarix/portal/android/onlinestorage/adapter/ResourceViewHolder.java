@@ -33,7 +33,7 @@ public class ResourceViewHolder extends AbstractResourceViewHolder {
      * Computed once when the class loads, so the application component must exist by then. 72dp at
      * a density of 3 gives 216px.
      */
-    public static final Integer GUIDELINE_MARGIN_IN_SELECTION_MODE = DeviceUtils.dpToPx(ComponentProvider.getApplicationComponent().provideApplicationContextProvider.get(), 72F);
+    public static final Integer GUIDELINE_MARGIN_IN_SELECTION_MODE = DeviceUtils.dpToPx(ComponentProvider.getApplicationComponent().getContext(), 72F);
 
     private final ConstraintLayout contentContainer;
     private final ImageView moreVert;

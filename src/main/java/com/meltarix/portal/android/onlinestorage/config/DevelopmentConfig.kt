@@ -10,7 +10,7 @@ class DevelopmentConfig(
      * Opens the same file as AppSettingsPreferences, so keys share one namespace. The file is
      * opened on first access.
      */
-    private val preferences: SharedPreferences by lazy {
+    internal val preferences: SharedPreferences by lazy {
         context.getSharedPreferences(AppSettingsPreferences.APPLICATION_PREFERENCES, Context.MODE_PRIVATE)
     }
 }

@@ -10,7 +10,7 @@ class RegistrationConfig(
     /**
      * Shares the AppSettingsPreferences file and its keys, and opens it on first access.
      */
-    private val preferences: SharedPreferences by lazy {
+    internal val preferences: SharedPreferences by lazy {
         context.getSharedPreferences(AppSettingsPreferences.APPLICATION_PREFERENCES, Context.MODE_PRIVATE)
     }
 }

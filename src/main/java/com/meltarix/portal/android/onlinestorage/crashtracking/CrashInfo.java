@@ -22,7 +22,7 @@ public final class CrashInfo {
         // message throws before anything is logged or sent.
         if (isCrashReporterAvailable()) {
             Timber.d("Breadcrumb: %s", message.message);
-            ComponentProvider.getApplicationComponent().provideCrashReporterProvider.get().addBreadcrumb(
+            ComponentProvider.getApplicationComponent().getCrashReporter().addBreadcrumb(
                     message);
         } else {
             Timber.e("CrashReporter may be unavailable for UnitTests, but it should be always there in runtime! Fix it!");
@@ -34,7 +34,7 @@ public final class CrashInfo {
         // Only an IllegalStateException from the component lookup counts as "unavailable". Any
         // other exception reaches the caller.
         try {
-            available = ComponentProvider.getApplicationComponent().provideCrashReporterProvider.get()
+            available = ComponentProvider.getApplicationComponent().getCrashReporter()
                     != null;
         } catch (IllegalStateException e) {
             available = false;
@@ -56,7 +56,7 @@ public final class CrashInfo {
             // The error is logged locally before it is forwarded, so the log line appears even if
             // the reporter call fails.
             Timber.e(description, "Handled crash submitted. Description: %s", message);
-            ComponentProvider.getApplicationComponent().provideCrashReporterProvider.get().submitHandledCrash(
+            ComponentProvider.getApplicationComponent().getCrashReporter().submitHandledCrash(
                     message, description
             );
         } else {
@@ -73,7 +73,7 @@ public final class CrashInfo {
     public static void submitHandledCrash(Throwable crashDescription) {
         if (isCrashReporterAvailable()) {
             Timber.e(crashDescription, "Handled crash submitted");
-            ComponentProvider.getApplicationComponent().provideCrashReporterProvider.get().submitHandledCrash(
+            ComponentProvider.getApplicationComponent().getCrashReporter().submitHandledCrash(
                     crashDescription
             );
         } else {

@@ -88,7 +88,7 @@ class CloudDocumentsProvider : DocumentsProvider() {
     }
 
     override fun openDocument(documentId: String, mode: String, signal: CancellationSignal?): ParcelFileDescriptor? {
-        getAppComponent()?.let { appComponent: DaggerLiveApplicationComponent.LiveApplicationComponentImpl ->
+        getAppComponent()?.let { appComponent: ApplicationComponent ->
             val accountId = documentId.split(":")[0]
             val resourceId = documentId.split(":")[1]
 
@@ -100,7 +100,7 @@ class CloudDocumentsProvider : DocumentsProvider() {
                     }!!.getResource(accountId, resourceId)
             when (resourceResult) {
                 is Result.Success -> {
-                    val networkUtils: NetworkUtils = appComponent.provideNetworkUtilsProvider.get()
+                    val networkUtils: NetworkUtils = appComponent.networkUtils
                     val resourceDownloader = ResourceDownloader(
                             networkUtils,
                             appComponent.fileDownloaderForExternalOpening(),
@@ -333,8 +333,8 @@ class CloudDocumentsProvider : DocumentsProvider() {
             parentResourceId: String,
             sortOrder: String?
     ) {
-        getAppComponent()?.let { appComponent: DaggerLiveApplicationComponent.LiveApplicationComponentImpl ->
-            val context = appComponent.provideApplicationContextProvider.get()
+        getAppComponent()?.let { appComponent: ApplicationComponent ->
+            val context = appComponent.context
             val resourcesRepository = appComponent.resourcesRepository
             val childrenUri = DocumentsContract.buildChildDocumentsUri(context.packageName + ".clouddocuments", parentDocumentId)
             // Registers the children URI so the resolver can refresh the listing when the
@@ -377,7 +377,7 @@ class CloudDocumentsProvider : DocumentsProvider() {
                     // queryDocuments.
                     add(DocumentsContract.Root.COLUMN_DOCUMENT_ID, onlineStorageAccount.accountId
                             .toString() + ":" + ROOT_DOCUMENT_ID + ":vnd.android.document/directory")
-                    add(DocumentsContract.Root.COLUMN_TITLE, appComponent.provideApplicationContextProvider.get().getString(R.string.cloud_documents_provider_title))
+                    add(DocumentsContract.Root.COLUMN_TITLE, appComponent.context.getString(R.string.cloud_documents_provider_title))
                     add(DocumentsContract.Root.COLUMN_ICON, R.drawable.cloud_documents_provider_icon)
                     add(DocumentsContract.Root.COLUMN_SUMMARY, onlineStorageAccount.loginName)
                 }
@@ -391,7 +391,7 @@ class CloudDocumentsProvider : DocumentsProvider() {
          * Returns null instead of throwing when the provider is created before the application has
          * set up its component. Callers then produce empty results or FileNotFoundException.
          */
-        private fun getAppComponent(): DaggerLiveApplicationComponent.LiveApplicationComponentImpl? {
+        private fun getAppComponent(): ApplicationComponent? {
             return try {
                 ComponentProvider.getApplicationComponent()
             } catch (exception: IllegalStateException) {

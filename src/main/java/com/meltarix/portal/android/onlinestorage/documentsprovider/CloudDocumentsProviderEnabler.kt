@@ -4,10 +4,11 @@ import android.content.Context
 import com.meltarix.portal.android.onlinestorage.preferences.PinlockStore
 
 /**
- * Holds a context and a pin-lock store and declares no members.
+ * Holds a context and a pin-lock store; the account manager and the file module enable or disable
+ * the documents provider with them.
  */
 class CloudDocumentsProviderEnabler(
-    private val context: Context,
-    private val pinlockStore: PinlockStore
+    val context: Context,
+    val pinlockStore: PinlockStore
 ) {
 }

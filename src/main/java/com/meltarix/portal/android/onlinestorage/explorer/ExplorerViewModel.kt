@@ -76,7 +76,7 @@ abstract class ExplorerViewModel(
 
     private var folderLoadingJob: Job? = null
 
-    private var folderListObservingJob: Job? = null
+    internal var folderListObservingJob: Job? = null
 
     abstract val dialogEventBusTag: String
 
@@ -490,7 +490,7 @@ abstract class ExplorerViewModel(
                 // when is exhaustive over FileViewMode, so a new mode must be mapped here.
                 val currentTab = when (viewMode) {
                     FileViewMode.LIST -> FileOpenScreen.LIST
-                    FileViewMode.GALLERY -> FileOpenScreen.GALLERY
+                    FileViewMode.GRID -> FileOpenScreen.GALLERY
                 }
                 resourceOpenerDecider.handleResource(
                     resource,

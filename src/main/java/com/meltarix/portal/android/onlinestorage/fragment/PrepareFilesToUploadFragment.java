@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.module.R$string;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper;
@@ -61,8 +61,8 @@ public class PrepareFilesToUploadFragment extends Fragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent = ComponentProvider.getApplicationComponent();
-        transferHelper = applicationComponent.transferHelperProvider.get();
+        ApplicationComponent applicationComponent = ComponentProvider.getApplicationComponent();
+        transferHelper = applicationComponent.getTransferHelper();
         fileImportHelper = applicationComponent.fileImportHelper();
         // Only the application context is kept, so the background tasks never hold on to the
         // activity.

@@ -26,7 +26,7 @@ public class RemoveAccountConfirmationFragment extends DialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        onlineStorageAccountManager = ComponentProvider.getApplicationComponent().provideOnlineStorageAccountManagerProvider.get();
+        onlineStorageAccountManager = ComponentProvider.getApplicationComponent().getOnlineStorageAccountManager();
         accountId = requireArguments().getString("account.accountId");
         accountName = requireArguments().getString("account.name");
     }

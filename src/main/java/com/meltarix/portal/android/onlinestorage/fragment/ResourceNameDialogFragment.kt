@@ -43,7 +43,7 @@ class ResourceNameDialogFragment : DialogFragment() {
 
     @Suppress("DEPRECATION")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        resourceNameDialogEventBus = ComponentProvider.getApplicationComponent().resourceNameDialogEventBusProvider.get()
+        resourceNameDialogEventBus = ComponentProvider.getApplicationComponent().resourceNameDialogEventBus
         // The "title" and "event_tag" arguments are required; if either is missing, the !! throws.
         titleText = requireArguments().getString("title")!!
         // A missing "old_name" leaves resourceToRename null, so the dialog creates a new resource

@@ -84,7 +84,7 @@ internal class PagerTabContent(
             when (tab) {
                 SmartDriveScreen.State.Tab.AllFiles -> {
                     // recreate the fragment whenever its arguments change
-                    key(tabsData.getValue(index).arguments) {
+                    key(tabsData.getValue(index).fragmentArguments) {
                         // getValue cannot miss here because the entry was written above. tabsData
                         // must also hold this index, or getValue throws.
                         val tabState = tabStates.getValue(index)
@@ -95,7 +95,7 @@ internal class PagerTabContent(
                         }
                         AndroidFragment<AllFilesFragment>(
                             modifier = Modifier,
-                            arguments = tabsData.getValue(index).arguments,
+                            arguments = tabsData.getValue(index).fragmentArguments,
                             fragmentState = rememberFragmentState(),
                             onUpdate = remember(tabState) { FragmentTabUpdateAllFiles(tabState) },
                         )
@@ -113,7 +113,7 @@ internal class PagerTabContent(
                 SmartDriveScreen.State.Tab.Sharings -> {
                     // Unlike AllFiles, this is not wrapped in key on its arguments, so the
                     // fragment is not recreated when they change.
-                    val arguments = tabsData.getValue(index).arguments
+                    val arguments = tabsData.getValue(index).fragmentArguments
                     val tabState = tabStates.getValue(index)
                     DisposableEffect(Unit) {
                         FragmentTabDisposableEffect(tabState)

@@ -132,7 +132,7 @@ class SmartDriveFragment :
             ),
             photoRemindersRepository = applicationComponent.photoRemindersRepository,
             portalPermissionRepository = applicationComponent.portalPermissionRepository,
-            smartDriveAnalyticsHelper = SmartDriveAnalyticsHelper(applicationComponent.provideAnalytics()),
+            smartDriveAnalyticsHelper = SmartDriveAnalyticsHelper(applicationComponent.analytics),
             preferences = applicationComponent.getDeveloperPreferences(),
             cloudTabNavController = SmartDriveTabNavController(),
             albumRepository = applicationComponent.albumRepository

@@ -1,5 +1,12 @@
 package com.meltarix.portal.android.onlinestorage.homescreen
 
+import android.content.Intent
+import android.os.Bundle
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
+import com.meltarix.portal.android.onlinestorage.explorer.TopAppBarState
+import kotlinx.collections.immutable.PersistentMap
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -194,13 +201,13 @@ private fun SmartDrivePagerContent(
     }
 
     // At most one dialog is shown, and the missing backup folders dialog takes precedence.
-    if (state.showMissingBackupFoldersDialog) {
+    if (state.shouldOpenMissingFolderDialog) {
         Dialog(
             onDismissRequest = { missingBackupFoldersDismissed(onAction) },
         ) {
             missingBackupFoldersContent(onAction = onAction)
         }
-    } else if (state.showPhotoRemindersOptInDialog) {
+    } else if (state.shouldOpenPhotoRemindersOptInDialog) {
         PhotoRemindersOptInDialogComposable(
             onDismiss = { photoRemindersDismissed(onAction) },
             onAppSettingsClick = { photoRemindersAccepted(onAction) },
@@ -217,7 +224,7 @@ internal fun SmartDriveScreen(
     modifier: Modifier = Modifier,
 ) {
     when (state.cloudState) {
-        CloudState.SUPPORTED -> {
+        State.CloudState.CLOUD -> {
             SmartDrivePagerContent(
                 state = state,
                 onAction = onAction,
@@ -226,7 +233,7 @@ internal fun SmartDriveScreen(
             )
         }
 
-        CloudState.NOT_SUPPORTED -> {
+        State.CloudState.NON_CLOUD -> {
             SmartDriveNotSupportedScreen(
                 modifier = modifier,
                 onTabSelected = { notSupportedAction(onAction) },
@@ -265,8 +272,8 @@ private fun TabTriggersEffect(
     tabStates: SnapshotStateMap<Int, TabState>,
     onAction: (Action) -> Unit,
 ) {
-    LaunchedEffect(state.tabSelectedTrigger) {
-        if (state.tabSelectedTrigger) {
+    LaunchedEffect(state.shouldChangeTabFromNavigation) {
+        if (state.shouldChangeTabFromNavigation) {
             val currentTab = tabStates[state.currentTabIndex]
             // The pending flag is true only when no listener is registered yet, so the selection
             // is recorded rather than lost; the call on the next line does nothing in that case.
@@ -277,14 +284,14 @@ private fun TabTriggersEffect(
             onAction(OnTabSelectedHandled)
         }
     }
-    LaunchedEffect(state.tabUnselectedTrigger) {
-        if (state.tabUnselectedTrigger) {
+    LaunchedEffect(state.shouldHandleTabUnselected) {
+        if (state.shouldHandleTabUnselected) {
             tabStates[state.currentTabIndex]?.tabSelectionListener?.onItemUnselected()
             onAction(OnTabUnselectedHandled)
         }
     }
-    LaunchedEffect(state.tabReselectedTrigger) {
-        if (state.tabReselectedTrigger) {
+    LaunchedEffect(state.shouldScrollToTopOnTopNavigatedTabReclick) {
+        if (state.shouldScrollToTopOnTopNavigatedTabReclick) {
             tabStates[state.currentTabIndex]?.tabSelectionListener?.onItemReselected()
             onAction(OnTabReselectionHandled)
         }
@@ -329,7 +336,7 @@ internal fun TimelineTabContent(
             )
         }
         false -> {
-            val arguments = tabData.arguments
+            val arguments = tabData.fragmentArguments
 
             // Keyed on Unit, so it runs once each time this branch enters composition.
             DisposableEffect(Unit) {
@@ -361,4 +368,79 @@ internal fun SmartDriveScreen(model: SmartDriveViewModel, modifier: Modifier = M
         onAction = model::onAction,
         modifier = modifier,
     )
+}
+
+/**
+ * What the cloud home screen shows (State), what the user and the hosting fragment tell its view
+ * model (Action) and what the view model asks the fragment to do once (Event).
+ */
+object SmartDriveScreen {
+
+    /**
+     * currentTabIndex is -1 until the tabs are known. tabsData is keyed by the tab's position in
+     * tabs. The should* flags are one-shot requests that the matching Handled action clears.
+     */
+    data class State(
+        val currentTabIndex: Int = -1,
+        val cloudState: CloudState = CloudState.CLOUD,
+        val tabs: ImmutableList<Tab> = persistentListOf(),
+        val tabsData: PersistentMap<Int, TabData> = persistentMapOf(),
+        val isNewTimelineEnabled: Boolean = false,
+        val shouldOpenMissingFolderDialog: Boolean = false,
+        val shouldOpenPhotoRemindersOptInDialog: Boolean = false,
+        val shouldChangeTabFromNavigation: Boolean = false,
+        val shouldHandleTabUnselected: Boolean = false,
+        val shouldScrollToTopOnTopNavigatedTabReclick: Boolean = false,
+    ) {
+        /** The tabs in label order (see TabLabelContent). */
+        enum class Tab { AllFilesTab, TimelineTab, SharesTab, TrashTab }
+
+        /** CLOUD when the selected account has the cloud capability. */
+        enum class CloudState { CLOUD, NON_CLOUD }
+
+        data class TabData(
+            val fragmentArguments: Bundle = Bundle(),
+            val topAppBarState: TopAppBarState? = null,
+            val fab: FabState? = null,
+        )
+
+        companion object {
+            val Initial = State()
+        }
+    }
+
+    interface Action {
+        object OnResume : Action
+        object OnSwitchAccountClick : Action
+        data class OnPagerPageUpdated(val tabIndex: Int) : Action
+        data class OnTabClick(val tab: State.Tab) : Action
+        data class OnAccountSelected(val hostAccount: HostAccount) : Action
+        data class OnIntentReceived(val intent: Intent) : Action
+        object OnTabReselectionHandled : Action
+        object OnTabSelectedHandled : Action
+        object OnTabUnselectedHandled : Action
+        object OnDrawerClosed : Action
+        object OnNavigationSelected : Action
+        object OnNavigationReselected : Action
+        object OnNavigationUnselected : Action
+        data class TopAppBarStateUpdated(val tabIndex: Int, val topAppBarState: TopAppBarState?) : Action
+        data class FabStateUpdated(val tabIndex: Int, val fabState: FabState?) : Action
+        object OnMissingBackupFolderDialogConfirmed : Action
+        object OnMissingBackupFolderDialogDismissed : Action
+        object OnPhotoRemindersOptInDialogConfirmed : Action
+        object OnPhotoRemindersOptInDialogDismissed : Action
+        object OnPhotoRemindersOptInDialogDoNotShowAgain : Action
+        data class OnOpenAllFilesFolder(val resourceId: String) : Action
+        object ResetNavControllerState : Action
+        object OnAttentionMessageCallToActionClicked : Action
+        object OnAddSourcesClick : Action
+        object OnNoFoldersDialogDismissedClick : Action
+    }
+
+    interface Event {
+        data class LaunchIntent(val intent: Intent) : Event
+        object OpenDrawer : Event
+        object ShowMissingPermissionDialog : Event
+        object OpenPhotoBackupFolderSelection : Event
+    }
 }

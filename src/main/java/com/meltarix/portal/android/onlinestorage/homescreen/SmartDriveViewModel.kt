@@ -78,10 +78,10 @@ import kotlin.time.ExperimentalTime
 
 internal class SmartDriveViewModel(
     private val appContext: Context,
-    private val hostApi: HostApi,
+    internal val hostApi: HostApi,
     private val accountManager: OnlineStorageAccountManager,
     private val navigation: Navigation,
-    private val androidPermissions: AndroidPermissions,
+    internal val androidPermissions: AndroidPermissions,
     private val singleEventStoragePermissionRevokedEventBus: SingleEventStoragePermissionRevokedEventBus,
     restarter: QuotaUploadRestarter,
     private val missingBackupFolderDialogStore: MissingBackupFolderDialogStore,

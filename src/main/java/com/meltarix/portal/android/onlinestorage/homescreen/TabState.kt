@@ -35,13 +35,13 @@ class TabState(private val mainScope: CoroutineScope) {
      */
     var pendingTabSelectionInvocation = false
 
-    private var tabSelectionListener: HostTabSelectionListener? by mutableStateOf(null)
+    internal var tabSelectionListener: HostTabSelectionListener? by mutableStateOf(null)
 
-    private var topAppBarStateProvider: TopAppBarStateProvider? by mutableStateOf(null)
+    internal var topAppBarStateProvider: TopAppBarStateProvider? by mutableStateOf(null)
 
-    private var fabStateProvider: FabStateProvider? by mutableStateOf(null)
+    internal var fabStateProvider: FabStateProvider? by mutableStateOf(null)
 
-    private var snackbarStateProvider: SnackbarStateProvider? by mutableStateOf(null)
+    internal var snackbarStateProvider: SnackbarStateProvider? by mutableStateOf(null)
 
     var fabActionProvider: FabActionProvider? by mutableStateOf(null)
         private set

@@ -11,8 +11,8 @@ import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.PackageInforma
  * IapCocosConfiguration is built from.
  */
 class CloudIapConfigProvider(
-    private val context: Context,
-    private val onlineStorageAccountManager: OnlineStorageAccountManager,
-    private val packageInformation: PackageInformation,
-    private val appSettingsPreferences: AppSettingsPreferences,
+    internal val context: Context,
+    internal val onlineStorageAccountManager: OnlineStorageAccountManager,
+    internal val packageInformation: PackageInformation,
+    internal val appSettingsPreferences: AppSettingsPreferences,
 )

@@ -6,5 +6,5 @@ import android.content.Context
  * Holds only a Context and keeps no other state.
  */
 class IAPDevelopersHelper(
-    private val context: Context,
+    internal val context: Context,
 )

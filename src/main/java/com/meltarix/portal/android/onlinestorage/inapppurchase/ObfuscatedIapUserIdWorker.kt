@@ -44,11 +44,11 @@ class ObfuscatedIapUserIdWorker(
         if (ComponentProvider.isComponentReady()) {
             val component = ComponentProvider.getApplicationComponent()
             requestExecutor = ObfuscatedIapUserIdNetworkExecutor(
-                component.provideApplicationContextProvider.get(),
-                component.provideOkHttpClientProvider.get(),
+                component.context,
+                component.okHttpClient,
                 component.sessionController()
             )
-            onlineStorageAccountManager = component.provideOnlineStorageAccountManagerProvider.get()
+            onlineStorageAccountManager = component.onlineStorageAccountManager
             channelManager = component.notificationTrayChannelManagerProvider.get()
             notificationFactory = component.notificationFactoryProvider.get()
             ioDispatcher = component.dispatcherComponent.ioDispatcher()
@@ -68,7 +68,7 @@ class ObfuscatedIapUserIdWorker(
             return Result.failure()
         }
         withContext(ioDispatcher) {
-            val allAccounts = onlineStorageAccountManager.getListOfAccounts()
+            val allAccounts = onlineStorageAccountManager.listOfAccounts
             // Each account has its own try block, so one failing request does not skip the others.
             // The work still reports success even if every account fails.
             allAccounts.forEach { account ->
@@ -112,7 +112,7 @@ class ObfuscatedIapUserIdWorker(
         fun enqueue(forceExecution: Boolean) {
             // Enqueues only if some upsell-enabled account has no stored id, unless execution is
             // forced.
-            if (onlineStorageAccountManager.getListOfAccounts().any { account ->
+            if (onlineStorageAccountManager.listOfAccounts.any { account ->
                     account.moduleAccountCapabilities.upsellEnabled() &&
                     account.preferences.getString("OBFUSCATED_IAP_USER_ID", null).isNullOrEmpty()
                 } || forceExecution) {

@@ -1,35 +1,109 @@
 package com.meltarix.portal.android.onlinestorage.injection;
 
+import android.content.ContentResolver;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
-
+import com.meltarix.portal.android.inapppurchase.analytics.PremiumTrackerAdapter;
+import com.meltarix.portal.android.lib.browser.CustomTabsLauncher;
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
 import com.meltarix.portal.android.lib.di.async.DispatcherComponent;
 import com.meltarix.portal.android.lib.moduleintegrator.host.CrashReporter;
 import com.meltarix.portal.android.lib.moduleintegrator.host.Directories;
+import com.meltarix.portal.android.lib.retrofit.interceptor.MobileServiceInterceptor;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.LocalPclEnqueuer;
+import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences;
+import com.meltarix.portal.android.onlinestorage.config.CloudTestGroupProvider;
+import com.meltarix.portal.android.onlinestorage.config.RegistrationConfig;
+import com.meltarix.portal.android.onlinestorage.config.TrafficControlConfig;
+import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences;
+import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogEventBus;
+import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus;
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.EventBusNotifications;
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper;
+import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAlteredEventBus;
+import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareContextProvider;
+import com.meltarix.portal.android.onlinestorage.tracking.Tracker;
+import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions;
+import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils;
+import okhttp3.OkHttpClient;
 import com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepository;
 import com.meltarix.portal.android.mail.tracking2.dsl.Analytics;
 
 /**
- * What the cloud module's code asks of its object graph (see ComponentProvider); the Dagger
- * component LiveApplicationComponent extends it. Further members stand beside these as the classes
- * they hand out come into the build.
+ * What the cloud module's code asks of its object graph (see ComponentProvider): the objects it
+ * reads and the members it injects into instances that the platform creates. The Dagger component
+ * LiveApplicationComponent extends it. A member stands here once the classes it names are in the
+ * build; DaggerLiveApplicationComponent lists them all.
  */
 public interface ApplicationComponent {
 
-    Context getContext();
+    Tracker getTracker();
 
-    DispatcherComponent getDispatcherComponent();
+    PremiumTrackerAdapter getPremiumTrackerAdapter();
+
+    OkHttpClient getBasicOkHttpClient();
+
+    OkHttpClient getOkHttpClient();
+
+    OkHttpClient getNoRedirectOkHttpClient();
 
     Handler getMainThreadHandler();
 
-    CrashReporter getCrashReporter();
+    CloudTestGroupProvider getTestGroupHelper();
 
     Directories getDirectories();
+
+    PresenterProvider getPresenterProvider();
+
+    CrashReporter getCrashReporter();
+
+    Context getContext();
+
+    AppSettingsPreferences getAppSettingsPreferences();
+
+    TrafficControlConfig getTrafficControlConfig();
+
+    CustomTabsLauncher getCustomTabsLauncher();
+
+    RegistrationConfig getRegistrationConfig();
+
+    ResourceHelper getResourceHelper();
+
+    DeveloperPreferences getDeveloperPreferences();
+
+    MobileServiceInterceptor getMobileServiceInterceptor();
+
+    void inject(ConfirmationDialogFragment confirmationDialogFragment);
+
+    void inject(AppSettingsPreferences appSettingsPreferences);
+
+    DispatcherComponent getDispatcherComponent();
 
     Analytics getAnalytics();
 
     AccountAvatarRepository getAccountAvatarRepository();
 
     RxCommandExecutor getCommandExecutor();
+
+    NetworkUtils getNetworkUtils();
+
+    EventBusNotifications getEventBusNotifications();
+
+    AndroidPermissions getAndroidPermissions();
+
+    ResourceNameDialogEventBus getResourceNameDialogEventBus();
+
+    SharedPreferences getSharedPreferences();
+
+    ConfirmationDialogEventBus getConfirmationDialogEventBus();
+
+    ExternalShareAlteredEventBus getExternalShareAlteredEventBus();
+
+    ContentResolver getContentResolver();
+
+    ExternalShareContextProvider getExternalShareContextProvider();
+
+    LocalPclEnqueuer getLocalPclEnqueuer();
 }

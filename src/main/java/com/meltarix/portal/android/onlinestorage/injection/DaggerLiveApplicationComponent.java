@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import com.meltarix.android.pcl.controller.CocosPCLConfiguration;
 import com.meltarix.android.pcl.persistance.PCLProvider;
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumTrackerAdapter;
 import com.meltarix.portal.android.inapppurchase.api.InAppPurchaseApi;
@@ -12,110 +13,547 @@ import com.meltarix.portal.android.lib.browser.CustomTabsLauncher;
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
 import com.meltarix.portal.android.lib.di.async.DispatcherComponent;
 import com.meltarix.portal.android.lib.moduleintegrator.host.CrashReporter;
+import com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepository;
+import com.meltarix.portal.android.mail.tracking2.dsl.Analytics;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideAccountAvatarRepositoryFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.TrackerModule_ProvideAnalyticsFactory;
 import com.meltarix.portal.android.lib.moduleintegrator.host.Directories;
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
 import com.meltarix.portal.android.lib.retrofit.interceptor.MobileServiceInterceptor;
+import com.meltarix.portal.android.looksui.components.accountspicker.AccountPickerStateManager;
+import com.meltarix.portal.android.onlinestorage.account.DeleteAccountCommand;
+import com.meltarix.portal.android.onlinestorage.account.DeleteAccountCommand_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
+import com.meltarix.portal.android.onlinestorage.account.deletion.AccountDeletionOttProvider;
+import com.meltarix.portal.android.onlinestorage.account.deletion.AccountDeletionUrlProvider;
+import com.meltarix.portal.android.onlinestorage.account.dropdown.AccountsFragment;
+import com.meltarix.portal.android.onlinestorage.account.dropdown.AccountsFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.activity.AccountInfoActivity;
+import com.meltarix.portal.android.onlinestorage.activity.AccountInfoActivityViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.activity.AccountInfoActivity_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.activity.AccountStateAwareActivity;
+import com.meltarix.portal.android.onlinestorage.activity.AccountStateAwareActivity_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.activity.BaseFileListActivity;
+import com.meltarix.portal.android.onlinestorage.activity.BaseFileListActivity_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity;
+import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity;
+import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.adapter.AbstractResourceViewHolder;
+import com.meltarix.portal.android.onlinestorage.adapter.AbstractResourceViewHolder_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.adapter.ResourceGridViewHolder;
+import com.meltarix.portal.android.onlinestorage.adapter.ResourceGridViewHolder_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.adapter.ResourceViewHolder;
+import com.meltarix.portal.android.onlinestorage.adapter.ResourceViewHolder_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.adapter.TargetViewHolder;
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessageStore;
+import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessageStore_Factory;
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessagesManager;
+import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessagesManager_Factory;
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.QuotaRepository;
+import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.QuotaRepository_Factory;
+import com.meltarix.portal.android.onlinestorage.advertising.loginwizard.AutoUploadLoginWizardStep;
+import com.meltarix.portal.android.onlinestorage.advertising.loginwizard.AutoUploadLoginWizardStep_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.advertising.onboarding.Onboarding;
+import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingActivity;
+import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingActivity_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingFragment;
+import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingStore;
+import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.CloudPclProvider;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.LocalPclValidator;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.OTTJumpHandler;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.OTTJumpHandler_Factory;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.OnlineStoragePclActionExecutor;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.PclDisplayer;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.filter.PclFiltersProvider;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.LocalPclEnqueuer;
 import com.meltarix.portal.android.onlinestorage.appmon.CloudAppMonProxy;
+import com.meltarix.portal.android.onlinestorage.appmon.CloudAppMonProxy_Factory;
 import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences;
+import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences_Factory;
 import com.meltarix.portal.android.onlinestorage.config.AutobackupConfig;
+import com.meltarix.portal.android.onlinestorage.config.AutobackupConfig_Factory;
+import com.meltarix.portal.android.onlinestorage.config.CloudTestGroupProvider;
 import com.meltarix.portal.android.onlinestorage.config.CrashTrackingConfig;
+import com.meltarix.portal.android.onlinestorage.config.CrashTrackingConfig_Factory;
+import com.meltarix.portal.android.onlinestorage.config.DevelopmentConfig;
 import com.meltarix.portal.android.onlinestorage.config.MonitoringConfig;
+import com.meltarix.portal.android.onlinestorage.config.MonitoringConfig_Factory;
+import com.meltarix.portal.android.onlinestorage.config.PreferencesToRxJavaConverter;
+import com.meltarix.portal.android.onlinestorage.config.PreferencesToRxJavaConverter_Factory;
 import com.meltarix.portal.android.onlinestorage.config.RegistrationConfig;
+import com.meltarix.portal.android.onlinestorage.config.RegistrationConfig_Factory;
 import com.meltarix.portal.android.onlinestorage.config.TrafficControlConfig;
+import com.meltarix.portal.android.onlinestorage.config.TrafficControlConfig_Factory;
 import com.meltarix.portal.android.onlinestorage.config.UpsellingConfig;
+import com.meltarix.portal.android.onlinestorage.config.UpsellingConfig_Factory;
 import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfig;
 import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfigStore;
+import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfigStore_Factory;
 import com.meltarix.portal.android.onlinestorage.config.cocos.ApplyAppSettingsCommandProvider;
+import com.meltarix.portal.android.onlinestorage.config.cocos.ApplyAppSettingsCommandProvider_Factory;
+import com.meltarix.portal.android.onlinestorage.config.cocos.BucketProvider;
+import com.meltarix.portal.android.onlinestorage.config.cocos.BucketProvider_Factory;
+import com.meltarix.portal.android.onlinestorage.developer.AdbDebugBroadcastReceiver;
+import com.meltarix.portal.android.onlinestorage.developer.AdbDebugBroadcastReceiver_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.developer.DeveloperActions;
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences;
+import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences_Factory;
 import com.meltarix.portal.android.onlinestorage.documentsprovider.CloudDocumentsProviderEnabler;
+import com.meltarix.portal.android.onlinestorage.documentsprovider.CloudDocumentsProviderEnabler_Factory;
+import com.meltarix.portal.android.onlinestorage.documentsprovider.CloudDocumentsProviderNotifier_Factory;
+import com.meltarix.portal.android.onlinestorage.documentsprovider.ResourceDownloader;
+import com.meltarix.portal.android.onlinestorage.documentsprovider.ResourcesRepository;
+import com.meltarix.portal.android.onlinestorage.explorer.ContentObserverToRxJavaConverter;
+import com.meltarix.portal.android.onlinestorage.explorer.ExplorerFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.explorer.ExplorerRepository;
+import com.meltarix.portal.android.onlinestorage.explorer.ExplorerViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.explorer.FolderContentStateMachine;
+import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpener;
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider;
+import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider_Factory;
+import com.meltarix.portal.android.onlinestorage.explorer.type.AllFilesFragment;
+import com.meltarix.portal.android.onlinestorage.explorer.type.AllFilesFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.explorer.type.BrowserFragment;
+import com.meltarix.portal.android.onlinestorage.explorer.type.BrowserFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.explorer.type.SendTextIntentHelper;
+import com.meltarix.portal.android.onlinestorage.explorer.type.TargetOperationFragment;
+import com.meltarix.portal.android.onlinestorage.explorer.type.TargetOperationFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.explorer.type.TrashFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.AttentionMessageOnboardingFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.AttentionMessageOnboardingFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogEventBus;
+import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogEventBus_Factory;
+import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.fragment.MalwareInfoDialogFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.MalwareInfoDialogFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.fragment.PrepareFilesToUploadFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.PrepareFilesToUploadFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.fragment.RemoveAccountConfirmationFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.RemoveAccountConfirmationFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus;
+import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus_Factory;
+import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.fragment.navigation.Navigation;
+import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationDrawerFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationDrawerFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationStore;
+import com.meltarix.portal.android.onlinestorage.fragment.navigation.SmartDriveFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.navigation.SmartDriveFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ContentManager;
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ContentManager_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.FileHandler;
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker;
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.NavigationManager;
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ResourceListPclHelper;
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.ActionBottomSheetDialogFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderDialog;
+import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderDialog_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.homescreen.NewSmartDriveFragment;
+import com.meltarix.portal.android.onlinestorage.homescreen.NewSmartDriveFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.inapppurchase.CloudIapConfigProvider;
+import com.meltarix.portal.android.onlinestorage.inapppurchase.IAPDevelopersHelper;
+import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdNetworkExecutor;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdWorker;
+import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdWorker_Enqueuer_Factory;
+import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdWorker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.analytics.PremiumTrackerAdapterImpl;
+import com.meltarix.portal.android.onlinestorage.inapppurchase.analytics.PremiumTrackerAdapterImpl_Factory;
+import com.meltarix.portal.android.onlinestorage.inapppurchase.pcl.IapPclFilter;
+import com.meltarix.portal.android.onlinestorage.inapppurchase.pcl.PclIapActionExecutor;
 import com.meltarix.portal.android.onlinestorage.injection.module.AppMonModule;
+import com.meltarix.portal.android.onlinestorage.injection.module.AppMonModule_ConfigureAppMonFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_PclConfigurationFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideAccountPickerStateManagerFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideApplicationContextFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideBackgroundDispatcherFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideBackupFolderCacheFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideBasicOkHttpClientFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideCommandExecutorFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideContentResolverFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideCrashReporterFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideCustomTubsLauncherFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideDirectoriesFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideEventBusNotificationsFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideFileModuleFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideFileNotificationManagerFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideHostApiFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideInAppPurchaseApiFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideLocaleUseCaseFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideMainThreadHandlerFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideMobileServiceInterceptorFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideNetworkUtilsFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideNonRedirectOkHttpClientFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideOkHttpClientFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideOnlineStorageAccountManagerFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvidePresenterProviderFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideResourceHelperFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideSharedPreferencesFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideTransferServiceExecutorFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideUpsellingPreferencesFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProviderTransferQueueHelperFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.PremiumTrackingModule;
+import com.meltarix.portal.android.onlinestorage.injection.module.PremiumTrackingModule_ProvidePremiumTrackerAdapter$onlinestoragemodule_mailcomReleaseFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.SmartDriveModule;
 import com.meltarix.portal.android.onlinestorage.injection.module.SmartDriveModule_ProvideCloudCoreDataCleanerFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.SmartDriveModule_ProvidePCLProviderFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.SmartDriveModule_ProvideSyncDatabaseAccessorFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.SmartDriveModule_ProvideTransferDatabaseHelperFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.TrackerModule;
+import com.meltarix.portal.android.onlinestorage.injection.module.TrackerModule_ProvideTrackerHelperFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.TrackerModule_ProvideTrackerStoreFactory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager;
+import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager_Factory;
+import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadModuleFeature;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadStore;
+import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadStore_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadTrackingHelper;
+import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadTrackingHelper_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadUiState;
+import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadUiState_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderCache;
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderHelperTools;
+import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderManager;
+import com.meltarix.portal.android.onlinestorage.mediabackup.BackupTrackingHelper;
+import com.meltarix.portal.android.onlinestorage.mediabackup.BootReceiver;
+import com.meltarix.portal.android.onlinestorage.mediabackup.BootReceiver_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.CameraFolderDetector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaStoreHelper;
+import com.meltarix.portal.android.onlinestorage.mediabackup.MediaStoreHelper_Factory;
+import com.meltarix.portal.android.onlinestorage.mediabackup.MediaUploader;
+import com.meltarix.portal.android.onlinestorage.mediabackup.MediaUploader_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.SingleEventStoragePermissionRevokedEventBus;
+import com.meltarix.portal.android.onlinestorage.mediabackup.SingleEventStoragePermissionRevokedEventBus_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.SyncDatabaseHelper;
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertising;
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingMediaStore;
+import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingMediaStore_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences;
+import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences_Factory;
+import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertising_Factory;
+import com.meltarix.portal.android.onlinestorage.mediabackup.mediaobserver.MediaContentObserverJobService;
+import com.meltarix.portal.android.onlinestorage.mediabackup.mediaobserver.MediaContentObserverJobService_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.mediaobserver.MediaObservingServiceController;
+import com.meltarix.portal.android.onlinestorage.mediabackup.mediaobserver.MediaObservingServiceController_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.AutoBackupAdvertisingNotification;
+import com.meltarix.portal.android.onlinestorage.mediabackup.notification.AutoBackupAdvertisingNotification_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.BackupNotificationManager;
+import com.meltarix.portal.android.onlinestorage.mediabackup.notification.BackupNotificationManager_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.FolderManagerOpener;
+import com.meltarix.portal.android.onlinestorage.mediabackup.notification.FolderManagerOpener_Factory;
+import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationIntentHandlingService;
+import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationIntentHandlingService_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy;
+import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy_Factory;
+import com.meltarix.portal.android.onlinestorage.mediabackup.pcl.AutoUploadActivationPclFilter;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker;
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker_Enqueuer_Factory;
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadUiStateIconSetter;
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListActivity;
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListFinishedEventBus;
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListFinishedEventBus_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.CurrentTime;
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.CurrentTime_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.DownloadUrlRepository;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.DownloadUrlRepository_Factory;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaPreviewBaseFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.image.ImagePreviewFragment;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.ExifDataManager;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaDetailActivity;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaDetailFragment;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaDetailFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaDetailViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.video.ExoPlayerWrapper;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoCacheProvider;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoCacheProvider_Factory;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoPlayerFragment;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoPlayerFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoPreviewFragment;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoPreviewFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.data.CloudCoreDataCleaner;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.EventBusNotifications;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper;
+import com.meltarix.portal.android.onlinestorage.modules.Android11PermissionsMigrator;
 import com.meltarix.portal.android.onlinestorage.modules.FileModule;
+import com.meltarix.portal.android.onlinestorage.modules.FileModule_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.modules.OnlineStorageIntentResolver;
+import com.meltarix.portal.android.onlinestorage.modules.OnlineStorageIntentResolver_Factory;
+import com.meltarix.portal.android.onlinestorage.modules.SystemUpdateMigrator;
+import com.meltarix.portal.android.onlinestorage.modules.SystemUpdateStore;
+import com.meltarix.portal.android.onlinestorage.network.NetworkCommunicator;
+import com.meltarix.portal.android.onlinestorage.network.NetworkCommunicator_Factory;
+import com.meltarix.portal.android.onlinestorage.network.PushNetworkExecutor;
+import com.meltarix.portal.android.onlinestorage.network.PushNetworkExecutor_Factory;
+import com.meltarix.portal.android.onlinestorage.network.QuotaNetworkExecutor;
+import com.meltarix.portal.android.onlinestorage.network.QuotaNetworkExecutor_Factory;
 import com.meltarix.portal.android.onlinestorage.network.SessionController;
 import com.meltarix.portal.android.onlinestorage.notifications.FileNotificationManager;
+import com.meltarix.portal.android.onlinestorage.notifications.ModuleNotificationManager;
 import com.meltarix.portal.android.onlinestorage.oovpreview.remote.OOVPreviewCommunicator;
+import com.meltarix.portal.android.onlinestorage.oovpreview.remote.OOVPreviewCommunicator_Factory;
 import com.meltarix.portal.android.onlinestorage.oovpreview.repository.OOVPreviewRepository;
+import com.meltarix.portal.android.onlinestorage.oovpreview.repository.OOVPreviewRepository_Factory;
+import com.meltarix.portal.android.onlinestorage.pdfpreview.PdfPreviewFragment;
+import com.meltarix.portal.android.onlinestorage.pdfpreview.PdfPreviewFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.pdfpreview.PdfPreviewViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.photo.PhotoIntentLauncher;
+import com.meltarix.portal.android.onlinestorage.preferences.PinDialogFragment;
+import com.meltarix.portal.android.onlinestorage.preferences.PinDialogFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.PinlockStore;
+import com.meltarix.portal.android.onlinestorage.preferences.PinlockStore_Factory;
+import com.meltarix.portal.android.onlinestorage.preferences.SettingsFragment;
+import com.meltarix.portal.android.onlinestorage.preferences.SettingsFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.preferences.about.AboutPreferenceFragment;
+import com.meltarix.portal.android.onlinestorage.preferences.about.AboutPreferenceFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadEnabler;
+import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadPreferenceFragment;
+import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadPreferenceFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.preferences.autoupload.di.AutoUploadViewModelFactoryProvider;
+import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AccountsInfoModule;
+import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AccountsInfoModule_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AppSettingsModule;
+import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.DebugViewerActivity;
+import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.DebugViewerActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.InAppPurchaseFacadeDebugTools;
+import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.InAppPurchaseFacadeDebugTools_Factory;
+import com.meltarix.portal.android.onlinestorage.preferences.feedback.FeedbackMailComposer;
+import com.meltarix.portal.android.onlinestorage.preferences.general.GeneralPreferenceFragment;
+import com.meltarix.portal.android.onlinestorage.preferences.general.GeneralPreferenceFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.preferences.general.GeneralPreferencesActivity;
+import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCocosWorker;
+import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCocosWorker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCommandProvider;
+import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCommandProvider_Factory;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqConfig;
+import com.meltarix.portal.android.onlinestorage.preferences.help.FaqConfig_Factory;
+import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbackFragment;
+import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbackFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.preferences.notifications.NotificationPreferencesFragment;
+import com.meltarix.portal.android.onlinestorage.preferences.notifications.NotificationPreferencesFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.push.CloudPush;
 import com.meltarix.portal.android.onlinestorage.push.CloudPushPreferences;
+import com.meltarix.portal.android.onlinestorage.push.CloudPushRequestHandler;
+import com.meltarix.portal.android.onlinestorage.push.CloudPushUrnProvider;
+import com.meltarix.portal.android.onlinestorage.push.PushMessageHandler;
+import com.meltarix.portal.android.onlinestorage.push.ShareNotificationsManager;
+import com.meltarix.portal.android.onlinestorage.push.WritableSharePushDataHandler;
+import com.meltarix.portal.android.onlinestorage.receiver.BackupFoldersMigrator;
+import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver;
+import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.receiver.UpsellingConfigMigrator;
+import com.meltarix.portal.android.onlinestorage.restfsrepository.FastQuotaNetworkCommunicator;
+import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl;
+import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceRepository;
+import com.meltarix.portal.android.onlinestorage.restfsrepository.UserInfoDbAccessor;
+import com.meltarix.portal.android.onlinestorage.restfsrepository.UserInfoRepository;
+import com.meltarix.portal.android.onlinestorage.scan.ScanIntentLauncher;
 import com.meltarix.portal.android.onlinestorage.search.ContainerEvents;
+import com.meltarix.portal.android.onlinestorage.search.ContainerEvents_Factory;
+import com.meltarix.portal.android.onlinestorage.search.DailyAggregationResponseConverter;
+import com.meltarix.portal.android.onlinestorage.search.EventBusToRxJavaConverter;
+import com.meltarix.portal.android.onlinestorage.search.EventBusToRxJavaConverter_Factory;
+import com.meltarix.portal.android.onlinestorage.search.SearchRepository;
 import com.meltarix.portal.android.onlinestorage.search.TimelineAlteredEventBus;
+import com.meltarix.portal.android.onlinestorage.search.TimelineAlteredEventBus_Factory;
+import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity;
+import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.search.search.SearchFragment;
+import com.meltarix.portal.android.onlinestorage.search.search.SearchFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.search.search.SearchViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.search.timeline.BackupDialog;
+import com.meltarix.portal.android.onlinestorage.search.timeline.BackupDialog_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.search.timeline.SuggestionsExtension;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimeLineLoadingTimeTracker;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimeLineLoadingTimeTracker_Factory;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimeTracker;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimeTracker_Factory;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineFragment;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchEventBus;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchEventBus_Factory;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchFilterFragment;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchFilterFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchFilterViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchResultsActivity;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchResultsActivity_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchSuggestionsFragment;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchSuggestionsFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchSuggestionsViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineViewModelFactoryWrapper;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.DailyAggregationConverter;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineMemoryDataSource;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelinePersistedDataSource;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineSectionWithStatusViewHolder;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineSectionWithStatusViewHolder_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineStoreItemToTimelineItemConverter;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.genericpaging.NetworkResponseInconsistencyDetector;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineItemDatabaseProvider;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineItemDatabaseProvider_Factory;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineStoreProvider;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineStoreProvider_Factory;
+import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsHistoryProvider;
+import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsListCleaner;
+import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsMerger;
+import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsNameUniquifier;
+import com.meltarix.portal.android.onlinestorage.service.QueueWorkerService;
+import com.meltarix.portal.android.onlinestorage.service.QueueWorkerService_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.ConnectedSharesRepository;
+import com.meltarix.portal.android.onlinestorage.shares.RepositoryHelper;
+import com.meltarix.portal.android.onlinestorage.shares.ShareExpirityDecider;
+import com.meltarix.portal.android.onlinestorage.shares.ShareLabelsProvider;
+import com.meltarix.portal.android.onlinestorage.shares.ShareUrlConstructor;
+import com.meltarix.portal.android.onlinestorage.shares.SharesRepository;
+import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity;
+import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareActivity;
+import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAlteredEventBus;
+import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAlteredEventBus_Factory;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareContextProvider;
+import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareContextProvider_Factory;
+import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareFragment;
+import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.shares.link.ResourceListSorter;
 import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalShareNetworkRequest;
+import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalShareNetworkRequest_Factory;
 import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalShareRestApiBuilder;
+import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalShareRestApiBuilder_Factory;
+import com.meltarix.portal.android.onlinestorage.shares.list.SharesFragment;
+import com.meltarix.portal.android.onlinestorage.shares.list.SharesFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSharesFragment;
+import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSharesFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSharesViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.shares.list.external.OpenShareInBrowserFragment;
+import com.meltarix.portal.android.onlinestorage.shares.list.external.OpenShareInBrowserFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.list.external.adapter.ExternalShareListViewHolder;
+import com.meltarix.portal.android.onlinestorage.shares.list.external.adapter.ExternalShareListViewHolder_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesFragment;
+import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter.InternalShareListViewHolder;
+import com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter.InternalShareListViewHolder_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.list.modern.NewSharesFragment;
+import com.meltarix.portal.android.onlinestorage.shares.list.modern.NewSharesFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.list.modern.NewSharesViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.shares.picker.CompatibleApps;
+import com.meltarix.portal.android.onlinestorage.shares.picker.ExportedActivitiesRetriever;
+import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity;
+import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerAdapter;
+import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerDialogFragment;
+import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerDialogFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerStore;
+import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightManager;
+import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightOverlay;
+import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightOverlay_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightStore;
 import com.meltarix.portal.android.onlinestorage.tracking.Tracker;
 import com.meltarix.portal.android.onlinestorage.tracking.TrackerStore;
 import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder;
+import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder_Factory;
 import com.meltarix.portal.android.onlinestorage.transfer.CancellableExecutor;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper;
+import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper_Factory;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper;
 import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper;
+import com.meltarix.portal.android.onlinestorage.transfer.network.CGateDownloadTransfer;
+import com.meltarix.portal.android.onlinestorage.transfer.network.CGateDownloadTransfer_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.transfer.network.CGateUploadTransfer;
+import com.meltarix.portal.android.onlinestorage.transfer.network.CGateUploadTransfer_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.transfer.notification.NotificationCancelReceiver;
+import com.meltarix.portal.android.onlinestorage.transfer.notification.NotificationCancelReceiver_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.transfer.notification.QuotaNotificationBuilder;
+import com.meltarix.portal.android.onlinestorage.transfer.notification.QuotaNotificationBuilder_Factory;
 import com.meltarix.portal.android.onlinestorage.transfer.notification.TransferNotificationBuilder;
+import com.meltarix.portal.android.onlinestorage.transfer.notification.TransferNotificationBuilder_Factory;
+import com.meltarix.portal.android.onlinestorage.transfer.notification.TransferNotificationBuilder_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.transfer.notification.TransferNotificationManager;
+import com.meltarix.portal.android.onlinestorage.transfer.notification.TransferNotificationManager_Factory;
+import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadItem;
+import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadItem_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadServiceExecutor;
+import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadServiceExecutor_Factory;
+import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadWorker;
+import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadWorker_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.transfer.service.Downloader;
+import com.meltarix.portal.android.onlinestorage.transfer.service.QuotaHelper;
+import com.meltarix.portal.android.onlinestorage.transfer.service.QuotaHelper_Factory;
+import com.meltarix.portal.android.onlinestorage.transfer.service.TransfererBase;
+import com.meltarix.portal.android.onlinestorage.transfer.service.UploadItem;
+import com.meltarix.portal.android.onlinestorage.transfer.service.UploadItem_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.transfer.service.UploadRepository;
 import com.meltarix.portal.android.onlinestorage.transfer.service.UploadServiceExecutor;
+import com.meltarix.portal.android.onlinestorage.transfer.service.UploadServiceExecutor_Factory;
+import com.meltarix.portal.android.onlinestorage.transfer.service.UploadWorker;
+import com.meltarix.portal.android.onlinestorage.transfer.service.UploadWorker_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.transfer.service.Uploader;
+import com.meltarix.portal.android.onlinestorage.transfer.ui.DownloadQueueFragment;
+import com.meltarix.portal.android.onlinestorage.transfer.ui.DownloadQueueFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.transfer.ui.UploadQueueFragment;
+import com.meltarix.portal.android.onlinestorage.transfer.ui.UploadQueueFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.upselling.UpsellingPerformer;
+import com.meltarix.portal.android.onlinestorage.upselling.UpsellingPerformer_Factory;
 import com.meltarix.portal.android.onlinestorage.upselling.UpsellingPreferences;
+import com.meltarix.portal.android.onlinestorage.upselling.UpsellingPreferences_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions;
+import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions_Factory;
+import com.meltarix.portal.android.onlinestorage.utils.BadCredentialsDialog;
+import com.meltarix.portal.android.onlinestorage.utils.BadCredentialsDialog_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.utils.DayAndNightModeHelper;
+import com.meltarix.portal.android.onlinestorage.utils.ExceptionHelper;
 import com.meltarix.portal.android.onlinestorage.utils.FileDownloaderForExternalOpening;
+import com.meltarix.portal.android.onlinestorage.utils.FileImportHelper;
+import com.meltarix.portal.android.onlinestorage.utils.FileUtilsWrapper;
+import com.meltarix.portal.android.onlinestorage.utils.FileUtilsWrapper_Factory;
+import com.meltarix.portal.android.onlinestorage.utils.LoginHelper;
+import com.meltarix.portal.android.onlinestorage.utils.LoginHelper_Factory;
+import com.meltarix.portal.android.onlinestorage.utils.ModuleDataCleaner;
 import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils;
+import com.meltarix.portal.android.onlinestorage.utils.ResourceHelperWrapper;
+import com.meltarix.portal.android.onlinestorage.utils.ResourceHelperWrapper_Factory;
+import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerformanceIndicator;
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.LocaleUseCase;
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.PackageInformation;
-
+import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.PackageInformation_Factory;
+import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar;
+import com.meltarix.portal.android.onlinestorage.workers.AppSettingsCocosWorker;
+import com.meltarix.portal.android.onlinestorage.workers.AppSettingsCocosWorker_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.workers.AutoUploadWorker;
+import com.meltarix.portal.android.onlinestorage.workers.AutoUploadWorker_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.workers.DownloadPclConfigWorker;
+import com.meltarix.portal.android.onlinestorage.workers.DownloadPclConfigWorker_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.workers.ExternalDownloadWorker;
+import com.meltarix.portal.android.onlinestorage.workers.ExternalDownloadWorker_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.workers.PendingUploadRestarterWorker;
+import com.meltarix.portal.android.onlinestorage.workers.PendingUploadRestarterWorker_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.workers.UploadPreparationWorker;
+import com.meltarix.portal.android.onlinestorage.workers.UploadPreparationWorker_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.workers.UploadQueueRetryingWorker;
+import com.meltarix.portal.android.onlinestorage.workers.UploadQueueRetryingWorker_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.workers.initializers.ExternalDownloadInitializer;
+import com.meltarix.portal.android.onlinestorage.workers.initializers.ExternalDownloadInitializer_Factory;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-
+import dagger.internal.SingleCheck;
 import kotlinx.coroutines.CoroutineDispatcher;
-
 import okhttp3.OkHttpClient;
+
 
 // Generated dependency graph of the live application: provider fields of the component
 // implementation, its constructor, and the factory helpers that build some of its dependencies.
@@ -148,6 +586,10 @@ public final class DaggerLiveApplicationComponent {
         private final LiveApplicationComponentImpl liveApplicationComponentImpl = this;
 
         private Provider<SharedPreferences> provideSharedPreferencesProvider;
+
+        private Provider<Analytics> provideAnalyticsProvider;
+
+        private Provider<AccountAvatarRepository> provideAccountAvatarRepositoryProvider;
 
         private Provider<Context> provideApplicationContextProvider;
 
@@ -493,5 +935,3092 @@ public final class DaggerLiveApplicationComponent {
         private MonitoringConfig monitoringConfig() {
             return new MonitoringConfig(provideApplicationContextProvider.get());
         }
+
+        /**
+         * A new OTT provider is built each time accountDeletionUrlProvider() runs. Nothing from a
+         * previous deletion flow is reused.
+         */
+        private AccountDeletionOttProvider accountDeletionOttProvider() {
+            // Uses the non-redirect client, unlike pushNetworkExecutor() and upsellingPerformer(),
+            // which take provideOkHttpClientProvider.
+            return new AccountDeletionOttProvider((Context) this.provideApplicationContextProvider.get(), (OkHttpClient) this.provideNonRedirectOkHttpClientProvider.get());
+        }
+
+        private AccountDeletionUrlProvider accountDeletionUrlProvider() {
+            // The background dispatcher is fetched from the module on every construction instead
+            // of being cached in a field.
+            return new AccountDeletionUrlProvider(this.accountDeletionOttProvider(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), ApplicationModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(this.applicationModule));
+        }
+
+        private AccountInfoActivityViewModelFactory accountInfoActivityViewModelFactory() {
+            // Each factory gets its own URL provider chain (URL provider, then OTT provider).
+            // Building two factories means two independent chains.
+            return new AccountInfoActivityViewModelFactory((Tracker) this.provideTrackerHelperProvider.get(), this.accountDeletionUrlProvider(), (HostApi) this.provideHostApiProvider.get());
+        }
+
+        private AccountPickerStateManager accountPickerStateManager() {
+            return ApplicationModule_ProvideAccountPickerStateManagerFactory.provideAccountPickerStateManager(this.applicationModule, (Context) this.provideApplicationContextProvider.get());
+        }
+
+        private AttentionMessageStore attentionMessageStore() {
+            return new AttentionMessageStore((Context) this.provideApplicationContextProvider.get());
+        }
+
+        private AutoUploadTrackingHelper autoUploadTrackingHelper() {
+            // CurrentTime is created per consumer. No two helpers in this class share a clock
+            // instance.
+            return new AutoUploadTrackingHelper((Tracker) this.provideTrackerHelperProvider.get(), (TrackerStore) this.provideTrackerStoreProvider.get(), (AndroidPermissions) this.androidPermissionsProvider.get(), new CurrentTime());
+        }
+
+        private AutoUploadViewModelFactoryProvider autoUploadViewModelFactoryProvider() {
+            // Arguments are positional and must follow the constructor's parameter order.
+            // AndroidPermissions, Tracker and the account manager come from shared providers,
+            // while the PCL enqueuer and folder tools are built fresh for this call.
+            return new AutoUploadViewModelFactoryProvider((AutoUploadManager) this.autoUploadManagerProvider.get(), (AndroidPermissions) this.androidPermissionsProvider.get(), (Tracker) this.provideTrackerHelperProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), this.getAutoUploadEnabler(), this.backupFolderHelperTools(), this.localPclEnqueuer(), (AutoBackupAdvertising) this.autoBackupAdvertisingProvider.get(), (BackupNotificationManager) this.backupNotificationManagerProvider.get(), (LocaleUseCase) this.provideLocaleUseCaseProvider.get(), ApplicationModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(this.applicationModule));
+        }
+
+        private BackupFolderManager backupFolderManager() {
+            return new BackupFolderManager((Context) this.provideApplicationContextProvider.get(), (BackupFolderCache) this.provideBackupFolderCacheProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get());
+        }
+
+        private BackupTrackingHelper backupTrackingHelper() {
+            // Builds its own CloudAppMonProxy, which in turn reads the AppMon provider. Changing
+            // how AppMon is provided affects backup tracking here too.
+            return new BackupTrackingHelper((OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), (Tracker) this.provideTrackerHelperProvider.get(), (TrackerStore) this.provideTrackerStoreProvider.get(), this.mediaStoreHelper(), this.cloudAppMonProxy());
+        }
+
+        private CloudAppMonProxy cloudAppMonProxy() {
+            return new CloudAppMonProxy((AppMon) this.configureAppMonProvider.get(), this.monitoringConfig());
+        }
+
+        private CloudPush cloudPush() {
+            // The request handler, and through it a PushNetworkExecutor, is rebuilt for every
+            // CloudPush. Any state those objects hold lasts only as long as this CloudPush.
+            return new CloudPush((OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), this.cloudPushRequestHandler(), this.getAppSettingsPreferences(), this.cloudPushPreferences(), new CurrentTime(), (HostApi) this.provideHostApiProvider.get());
+        }
+
+        private CloudPushRequestHandler cloudPushRequestHandler() {
+            return new CloudPushRequestHandler((HostApi) this.provideHostApiProvider.get(), this.pushNetworkExecutor(), new CloudPushUrnProvider());
+        }
+
+        private CloudSnackbar cloudSnackbar() {
+            return new CloudSnackbar((Context) this.provideApplicationContextProvider.get());
+        }
+
+        private ConnectedSharesRepository connectedSharesRepository() {
+            // Takes its share-altered bus from the same provider as
+            // externalShareViewModelFactory() and uploadRepository(). Events reach all of them
+            // only if that provider returns one instance.
+            return new ConnectedSharesRepository((OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), new ShareExpirityDecider(), (ExternalShareAlteredEventBus) this.externalShareAlteredEventBusProvider.get(), this.userInfoRepository());
+        }
+
+        private DayAndNightModeHelper dayAndNightModeHelper() {
+            return new DayAndNightModeHelper((Context) this.provideApplicationContextProvider.get());
+        }
+
+        private DevicePerformanceIndicator devicePerformanceIndicator() {
+            return new DevicePerformanceIndicator((Context) this.provideApplicationContextProvider.get());
+        }
+
+        private ExceptionHelper exceptionHelper() {
+            // Gets its own CloudSnackbar. photoIntentLauncher() and resourceOpener() each build
+            // another, so no snackbar object is shared.
+            return new ExceptionHelper(this.cloudSnackbar(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), (HostApi) this.provideHostApiProvider.get());
+        }
+
+        private ExifDataManager exifDataManager() {
+            return new ExifDataManager((Context) this.provideApplicationContextProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get());
+        }
+
+        private ExternalShareViewModelFactory externalShareViewModelFactory() {
+            // This factory and the ConnectedSharesRepository built inside it both read
+            // externalShareAlteredEventBusProvider. Keep both on that provider so the view model
+            // and the repository observe the same bus.
+            return new ExternalShareViewModelFactory(this.externalShareNetworkRequest(), (TransferHelper) this.transferHelperProvider.get(), (ExternalShareContextProvider) this.externalShareContextProvider.get(), new ResourceListSorter(), (ExternalShareAlteredEventBus) this.externalShareAlteredEventBusProvider.get(), (ResourceNameDialogEventBus) this.resourceNameDialogEventBusProvider.get(), (ConfirmationDialogEventBus) this.confirmationDialogEventBusProvider.get(), this.connectedSharesRepository(), (ResourceOpenerDecider) this.resourceOpenerDeciderProvider.get());
+        }
+
+        private FileImportHelper fileImportHelper() {
+            // FileImportHelper and its FilePropertiesResolver each receive a separate CurrentTime.
+            // One import therefore uses two clock objects.
+            return new FileImportHelper(new CurrentTime(), this.filePropertiesResolver());
+        }
+
+        private FileImportHelper.FilePropertiesResolver filePropertiesResolver() {
+            return new FileImportHelper.FilePropertiesResolver((Context) this.provideApplicationContextProvider.get(), new CurrentTime());
+        }
+
+        private FolderManagerOpener folderManagerOpener() {
+            return new FolderManagerOpener((Context) this.provideApplicationContextProvider.get());
+        }
+
+        private LocalPclEnqueuer localPclEnqueuer() {
+            return new LocalPclEnqueuer((Context) this.provideApplicationContextProvider.get());
+        }
+
+        private LoginHelper loginHelper() {
+            // Built through the factory's newInstance rather than a constructor call. Parameter
+            // changes to LoginHelper must be matched there.
+            return LoginHelper_Factory.newInstance((HostApi) this.provideHostApiProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), this.navigationStore());
+        }
+
+        private MediaDetailViewModelFactory mediaDetailViewModelFactory() {
+            // A new ResourceRepository and ExifDataManager are made per factory. Only the two
+            // event buses come from shared providers.
+            return new MediaDetailViewModelFactory(this.resourceRepository(), this.exifDataManager(), (ResourceNameDialogEventBus) this.resourceNameDialogEventBusProvider.get(), (TimelineAlteredEventBus) this.timelineAlteredEventBusProvider.get());
+        }
+
+        private ModuleNotificationManager moduleNotificationManager() {
+            // The share half of the module notifications is a fresh ShareNotificationsManager.
+            // pushMessageHandler() builds a separate one through writableSharePushDataHandler().
+            return new ModuleNotificationManager((FileNotificationManager) this.provideFileNotificationManagerProvider.get(), this.shareNotificationsManager());
+        }
+
+        private NavigationStore navigationStore() {
+            return new NavigationStore((Context) this.provideApplicationContextProvider.get());
+        }
+
+        private PhotoIntentLauncher photoIntentLauncher() {
+            return new PhotoIntentLauncher((Context) this.provideApplicationContextProvider.get(), (Tracker) this.provideTrackerHelperProvider.get(), this.cloudSnackbar());
+        }
+
+        private PushMessageHandler pushMessageHandler() {
+            return new PushMessageHandler(this.writableSharePushDataHandler());
+        }
+
+        private PushNetworkExecutor pushNetworkExecutor() {
+            // Uses the default client, not the non-redirect one, for push requests.
+            return PushNetworkExecutor_Factory.newInstance((Context) this.provideApplicationContextProvider.get(), (OkHttpClient) this.provideOkHttpClientProvider.get(), this.sessionController());
+        }
+
+        private QuotaHelper quotaHelper() {
+            // upsellingConfig() runs twice while building one QuotaHelper: once directly and once
+            // inside upsellingLabelBuilder(). The helper and its label builder therefore hold 2
+            // distinct UpsellingConfig objects.
+            return QuotaHelper_Factory.newInstance((Context) this.provideApplicationContextProvider.get(), (UpsellingPreferences) this.provideUpsellingPreferencesProvider.get(), this.upsellingConfig(), (QuotaNotificationBuilder) this.quotaNotificationBuilderProvider.get(), (HostApi) this.provideHostApiProvider.get(), (Tracker) this.provideTrackerHelperProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), this.upsellingLabelBuilder());
+        }
+
+        private RepositoryHelper repositoryHelper() {
+            return new RepositoryHelper((Context) this.provideApplicationContextProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get());
+        }
+
+        private ResourceOpener resourceOpener() {
+            return new ResourceOpener(this.cloudSnackbar(), (Tracker) this.provideTrackerHelperProvider.get());
+        }
+
+        private ResourceRepository resourceRepository() {
+            // Argument order is account manager, Context, ResourceHelper. sharesRepository()
+            // passes ResourceHelper first and Context third, so the two constructors are not
+            // interchangeable.
+            return new ResourceRepository((OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), (Context) this.provideApplicationContextProvider.get(), (ResourceHelper) this.provideResourceHelperProvider.get());
+        }
+
+        private ShareDetailViewModelFactory shareDetailViewModelFactory() {
+            // A new ShareExpirityDecider is created here. shareLabelsProvider() and
+            // connectedSharesRepository() each make their own, so expiry logic must not depend on
+            // shared decider state.
+            return new ShareDetailViewModelFactory((Tracker) this.provideTrackerHelperProvider.get(), this.shareUrlConstructor(), this.sharesRepository(), new ShareExpirityDecider(), (ConfirmationDialogEventBus) this.confirmationDialogEventBusProvider.get(), this.getAppSettingsPreferences());
+        }
+
+        private ShareLabelsProvider shareLabelsProvider() {
+            return new ShareLabelsProvider((Context) this.provideApplicationContextProvider.get(), new ShareExpirityDecider());
+        }
+
+        private ShareNotificationsManager shareNotificationsManager() {
+            return new ShareNotificationsManager((Context) this.provideApplicationContextProvider.get(), (Tracker) this.provideTrackerHelperProvider.get(), (NotificationManagerProxy) this.notificationManagerProxyProvider.get());
+        }
+
+        private ShareUrlConstructor shareUrlConstructor() {
+            // Shares sessionController() with pushNetworkExecutor(). Both need a session source
+            // alongside the account manager to build their requests.
+            return new ShareUrlConstructor(this.sessionController(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get());
+        }
+
+        private SharesRepository sharesRepository() {
+            return new SharesRepository((ResourceHelper) this.provideResourceHelperProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), (Context) this.provideApplicationContextProvider.get(), this.repositoryHelper());
+        }
+
+        private UploadRepository uploadRepository() {
+            // Gets its own ExternalShareNetworkRequest and BackupFolderManager. Only the account
+            // manager and share-altered bus come from shared providers.
+            return new UploadRepository((OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), (ExternalShareAlteredEventBus) this.externalShareAlteredEventBusProvider.get(), this.externalShareNetworkRequest(), this.backupFolderManager(), this.mediaStoreHelper());
+        }
+
+        private UpsellingConfig upsellingConfig() {
+            return new UpsellingConfig((Context) this.provideApplicationContextProvider.get(), this.getDeveloperPreferences(), (HostApi) this.provideHostApiProvider.get());
+        }
+
+        private UpsellingLabelBuilder upsellingLabelBuilder() {
+            return new UpsellingLabelBuilder((Context) this.provideApplicationContextProvider.get(), this.upsellingConfig());
+        }
+
+        private UpsellingPerformer upsellingPerformer() {
+            // The custom tabs launcher comes from the module on each call, and a new
+            // OTTJumpHandler and UpsellingConfig are built per performer.
+            return new UpsellingPerformer(ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(this.applicationModule), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), (OkHttpClient) this.provideOkHttpClientProvider.get(), (Context) this.provideApplicationContextProvider.get(), new OTTJumpHandler(), this.upsellingConfig(), (Tracker) this.provideTrackerHelperProvider.get());
+        }
+
+        private UserInfoDbAccessor userInfoDbAccessor() {
+            return new UserInfoDbAccessor((Context) this.provideApplicationContextProvider.get());
+        }
+
+        private UserInfoRepository userInfoRepository() {
+            // A new DB accessor is created per repository. Each UserInfoRepository reads through
+            // its own accessor instance.
+            return new UserInfoRepository(this.userInfoDbAccessor(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get());
+        }
+
+        private WritableSharePushDataHandler writableSharePushDataHandler() {
+            // This handler gets its own ShareNotificationsManager and ResourceRepository. Push
+            // handling and moduleNotificationManager() never hold the same manager instance.
+            return new WritableSharePushDataHandler(this.shareNotificationsManager(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), this.resourceRepository());
+        }
+
+        /**
+         * The background dispatcher is requested from the module on each call. Every new
+         * QuotaRepository therefore asks the module again instead of reusing a stored value.
+         */
+        private QuotaRepository quotaRepository() {
+            return new QuotaRepository(this.provideApplicationContextProvider.get(), ApplicationModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(this.applicationModule));
+        }
+
+        /**
+         * Each manager gets its own CurrentTime and its own QuotaRepository. Only the host API and
+         * the account manager come from shared providers.
+         */
+        private AttentionMessagesManager attentionMessagesManager() {
+            return new AttentionMessagesManager(attentionMessageStore(), this.provideHostApiProvider.get(), new CurrentTime(), quotaRepository(), this.provideOnlineStorageAccountManagerProvider.get());
+        }
+
+        private BackupFoldersMigrator.Migrator migrator() {
+            return new BackupFoldersMigrator.Migrator(this.provideContentResolverProvider.get(), this.provideSyncDatabaseAccessorProvider.get());
+        }
+
+        /**
+         * The sync database accessor is requested twice, once for the inner Migrator and once for
+         * the outer BackupFoldersMigrator. Both see the same object only if that provider is bound
+         * to return one instance.
+         */
+        private BackupFoldersMigrator backupFoldersMigrator() {
+            return new BackupFoldersMigrator(migrator(), this.provideSyncDatabaseAccessorProvider.get());
+        }
+
+        private SystemUpdateStore systemUpdateStore() {
+            return new SystemUpdateStore(this.provideApplicationContextProvider.get());
+        }
+
+        /**
+         * Every call creates a new Migrator, BackupFoldersMigrator and SystemUpdateStore. Two
+         * migrators obtained by separate calls share none of these objects, only what the Provider
+         * fields supply.
+         */
+        private SystemUpdateMigrator systemUpdateMigrator() {
+            return new SystemUpdateMigrator(backupFoldersMigrator(), systemUpdateStore());
+        }
+
+        private PackageInformation packageInformation() {
+            return new PackageInformation(this.provideApplicationContextProvider.get());
+        }
+
+        private CloudIapConfigProvider cloudIapConfigProvider() {
+            return new CloudIapConfigProvider(this.provideApplicationContextProvider.get(), this.provideOnlineStorageAccountManagerProvider.get(), packageInformation(), getAppSettingsPreferences());
+        }
+
+        /**
+         * The migrator needs the upload manager, tracker, time tracker and permissions from
+         * providers. Only the tracking helper is built per call.
+         */
+        private Android11PermissionsMigrator android11PermissionsMigrator() {
+            return new Android11PermissionsMigrator(this.autoUploadManagerProvider.get(), this.provideTrackerHelperProvider.get(), this.timeTrackerProvider.get(), this.androidPermissionsProvider.get(), autoUploadTrackingHelper());
+        }
+
+        private AutoUploadStore autoUploadStore() {
+            return new AutoUploadStore(this.provideApplicationContextProvider.get());
+        }
+
+        /**
+         * A fresh AutoUploadStore and CurrentTime are created per feature, while the
+         * AutoUploadManager comes from the provider.
+         */
+        private AutoUploadModuleFeature autoUploadModuleFeature() {
+            return new AutoUploadModuleFeature(this.autoUploadManagerProvider.get(), autoUploadStore(), new CurrentTime());
+        }
+
+        private PinlockStore pinlockStore() {
+            return new PinlockStore(this.provideApplicationContextProvider.get());
+        }
+
+        private CloudDocumentsProviderEnabler cloudDocumentsProviderEnabler() {
+            // Each enabler gets a new PinlockStore read through the application context.
+            return new CloudDocumentsProviderEnabler(this.provideApplicationContextProvider.get(), pinlockStore());
+        }
+
+        private AutobackupConfig autobackupConfig() {
+            return new AutobackupConfig(this.provideApplicationContextProvider.get(), getDeveloperPreferences());
+        }
+
+        private DevelopmentConfig developmentConfig() {
+            return new DevelopmentConfig(this.provideApplicationContextProvider.get());
+        }
+
+        private Navigation navigation() {
+            return new Navigation(navigationStore());
+        }
+
+        private OnboardingStore onboardingStore() {
+            return new OnboardingStore(this.provideApplicationContextProvider.get());
+        }
+
+        private Onboarding onboarding() {
+            return new Onboarding(onboardingStore(), attentionMessageStore());
+        }
+
+        private SmartDriveViewModelFactory smartDriveViewModelFactory() {
+            return new SmartDriveViewModelFactory(this.provideApplicationContextProvider.get(), this.provideHostApiProvider.get(), this.provideOnlineStorageAccountManagerProvider.get(), this.provideTrackerHelperProvider.get(), navigation(), onboarding(), this.androidPermissionsProvider.get(), this.singleEventStoragePermissionRevokedEventBusProvider.get());
+        }
+
+        /**
+         * The module's static factory is called again on every request. The PackageInformation
+         * built here is a separate object from the one passed to cloudIapConfigProvider().
+         */
+        private CocosPCLConfiguration cocosPCLConfiguration() {
+            // Both developer and app settings preferences are passed, in that order, after the
+            // package information.
+            return ApplicationModule_PclConfigurationFactory.pclConfiguration(this.applicationModule, this.provideApplicationContextProvider.get(), this.provideOnlineStorageAccountManagerProvider.get(), packageInformation(), getDeveloperPreferences(), getAppSettingsPreferences());
+        }
+
+        private InternalSharesViewModelFactory internalSharesViewModelFactory() {
+            // The confirmation dialog bus and resource opener decider come from providers. Whether
+            // this factory shares them with other screens depends on how those are bound.
+            return new InternalSharesViewModelFactory(this.provideApplicationContextProvider.get(), this.provideOnlineStorageAccountManagerProvider.get(), this.confirmationDialogEventBusProvider.get(), this.resourceOpenerDeciderProvider.get());
+        }
+
+        private NewSharesViewModelFactory newSharesViewModelFactory() {
+            return new NewSharesViewModelFactory(this.provideTrackerHelperProvider.get());
+        }
+
+        private PclIapActionExecutor pclIapActionExecutor() {
+            return new PclIapActionExecutor(upsellingPerformer());
+        }
+
+        /**
+         * pclIapActionExecutor() is called here and again by iapPclFilter(), so the PCL action
+         * executor and the IAP filter never hold the same PclIapActionExecutor. The custom tabs
+         * launcher is requested from the module's static factory on every call rather than kept in
+         * a field.
+         */
+        private OnlineStoragePclActionExecutor onlineStoragePclActionExecutor() {
+            return new OnlineStoragePclActionExecutor(this.provideApplicationContextProvider.get(), this.provideTrackerHelperProvider.get(), ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(this.applicationModule), new OTTJumpHandler(), pclIapActionExecutor(), this.provideOkHttpClientProvider.get(), upsellingLabelBuilder());
+        }
+
+        private PclDisplayer pclDisplayer() {
+            return new PclDisplayer(this.providePCLProvider.get(), this.provideHostApiProvider.get());
+        }
+
+        private IapPclFilter iapPclFilter() {
+            return new IapPclFilter(pclIapActionExecutor());
+        }
+
+        private AutoUploadActivationPclFilter autoUploadActivationPclFilter() {
+            return new AutoUploadActivationPclFilter(this.autoUploadUiStateProvider.get());
+        }
+
+        /**
+         * The filter list is fixed to the IAP filter followed by the auto-upload activation
+         * filter. Adding a filter means changing this constructor call.
+         */
+        private PclFiltersProvider pclFiltersProvider() {
+            return new PclFiltersProvider(iapPclFilter(), autoUploadActivationPclFilter());
+        }
+
+        private LocalPclValidator localPclValidator() {
+            return new LocalPclValidator(pclFiltersProvider());
+        }
+
+        /**
+         * The PCL provider instance comes from the shared provider, while the validator wrapping
+         * the filter chain is rebuilt on each call.
+         */
+        private CloudPclProvider cloudPclProvider() {
+            return new CloudPclProvider(this.providePCLProvider.get(), localPclValidator());
+        }
+
+        private ContainerEvents containerEvents() {
+            // Each ContainerEvents gets its own EventBusToRxJavaConverter. The three event buses
+            // come from providers, so whether timeline, search and explorer screens observe the
+            // same buses depends on how those providers are bound.
+            return new ContainerEvents(this.provideApplicationContextProvider.get(), this.resourceNameDialogEventBusProvider.get(), new EventBusToRxJavaConverter(), this.timelineAlteredEventBusProvider.get(), this.confirmationDialogEventBusProvider.get());
+        }
+
+        private SearchRepository searchRepository() {
+            return new SearchRepository(this.provideOnlineStorageAccountManagerProvider.get(), new DailyAggregationResponseConverter());
+        }
+
+        /**
+         * The persisted and memory data sources each call searchRepository() and create their own
+         * NetworkResponseInconsistencyDetector and DailyAggregationConverter. A timeline factory
+         * therefore holds two distinct SearchRepository objects, and any state one of them keeps
+         * is not seen by the other.
+         */
+        private TimelinePersistedDataSource timelinePersistedDataSource() {
+            return new TimelinePersistedDataSource(searchRepository(), new DailyAggregationConverter(), new TimelineStoreItemToTimelineItemConverter(), this.timelineStoreProvider.get(), this.timeLineLoadingTimeTrackerProvider.get(), new NetworkResponseInconsistencyDetector());
+        }
+
+        private TimelineMemoryDataSource timelineMemoryDataSource() {
+            // The memory source takes its detector, repository and converter in a different order
+            // than the persisted source. Arguments must follow each constructor's own parameter
+            // order.
+            return new TimelineMemoryDataSource(new NetworkResponseInconsistencyDetector(), searchRepository(), new DailyAggregationConverter());
+        }
+
+        private SpotlightStore spotlightStore() {
+            return new SpotlightStore(this.provideApplicationContextProvider.get());
+        }
+
+        private SpotlightManager spotlightManager() {
+            return new SpotlightManager(spotlightStore(), this.provideOnlineStorageAccountManagerProvider.get(), userInfoRepository());
+        }
+
+        /**
+         * One call builds a large tree. cloudPclProvider() alone creates a LocalPclValidator, a
+         * PclFiltersProvider, an IapPclFilter, a PclIapActionExecutor and an
+         * AutoUploadActivationPclFilter. userInfoRepository() is invoked here directly and again
+         * inside spotlightManager(), so the wrapper and its SpotlightManager receive separate
+         * results from two calls.
+         */
+        private TimelineViewModelFactoryWrapper timelineViewModelFactoryWrapper() {
+            return new TimelineViewModelFactoryWrapper(resourceRepository(), cloudPclProvider(), containerEvents(), this.transferHelperProvider.get(), this.timelineSearchEventBusProvider.get(), timelinePersistedDataSource(), timelineMemoryDataSource(), this.provideOnlineStorageAccountManagerProvider.get(), userInfoRepository(), spotlightManager(), this.resourceOpenerDeciderProvider.get(), categoryPickerConfig());
+        }
+
+        private SearchViewModelFactory searchViewModelFactory() {
+            // containerEvents() and searchRepository() are built fresh here. This search factory
+            // therefore shares neither object with a timeline or explorer factory.
+            return new SearchViewModelFactory(searchRepository(), resourceRepository(), this.transferHelperProvider.get(), containerEvents(), this.resourceOpenerDeciderProvider.get());
+        }
+
+        private UpsellingConfigMigrator upsellingConfigMigrator() {
+            return new UpsellingConfigMigrator(upsellingConfig());
+        }
+
+        private FileHandler fileHandler() {
+            // A new ExternalDownloadInitializer is created for every FileHandler.
+            return new FileHandler(this.provideOnlineStorageAccountManagerProvider.get(), new ExternalDownloadInitializer());
+        }
+
+        private ExportedActivitiesRetriever exportedActivitiesRetriever() {
+            return new ExportedActivitiesRetriever(this.provideApplicationContextProvider.get());
+        }
+
+        private SharingPickerStore sharingPickerStore() {
+            return new SharingPickerStore(this.provideApplicationContextProvider.get());
+        }
+
+        private CompatibleApps compatibleApps() {
+            return new CompatibleApps(exportedActivitiesRetriever(), sharingPickerStore());
+        }
+
+        /**
+         * CompatibleApps is rebuilt per call from a new ExportedActivitiesRetriever and
+         * SharingPickerStore. ShareExpirityDecider is constructed inline, so every picker factory
+         * has its own.
+         */
+        private SharingPickerViewModelFactory sharingPickerViewModelFactory() {
+            return new SharingPickerViewModelFactory(compatibleApps(), shareUrlConstructor(), new ShareExpirityDecider(), sharesRepository(), this.provideTrackerHelperProvider.get(), this.resourceOpenerDeciderProvider.get());
+        }
+
+        private FaqConfig faqConfig() {
+            return new FaqConfig(this.provideApplicationContextProvider.get());
+        }
+
+        private FeedbackMailComposer feedbackMailComposer() {
+            return new FeedbackMailComposer(this.provideApplicationContextProvider.get(), this.provideHostApiProvider.get(), this.autoUploadManagerProvider.get(), this.provideOnlineStorageAccountManagerProvider.get());
+        }
+
+        private ContentObserverToRxJavaConverter contentObserverToRxJavaConverter() {
+            // A new converter is created for each ExplorerRepository, so content observers are not
+            // shared between repositories.
+            return new ContentObserverToRxJavaConverter(this.provideApplicationContextProvider.get());
+        }
+
+        private ExplorerRepository explorerRepository() {
+            return new ExplorerRepository(this.provideOnlineStorageAccountManagerProvider.get(), this.provideResourceHelperProvider.get(), contentObserverToRxJavaConverter(), new ResourceListSorter());
+        }
+
+        private ResourceListPclHelper resourceListPclHelper() {
+            return new ResourceListPclHelper(cloudPclProvider());
+        }
+
+        private SendTextIntentHelper sendTextIntentHelper() {
+            return new SendTextIntentHelper(this.provideApplicationContextProvider.get(), new CurrentTime());
+        }
+
+        /**
+         * Each factory gets a new FolderContentStateMachine, ContainerEvents and SpotlightManager.
+         * resourceListPclHelper() rebuilds the whole PCL provider and filter chain again. The
+         * application context is fetched twice, once directly and once inside explorerRepository()
+         * through contentObserverToRxJavaConverter().
+         */
+        private ExplorerViewModelFactory explorerViewModelFactory() {
+            return new ExplorerViewModelFactory(explorerRepository(), this.provideOnlineStorageAccountManagerProvider.get(), containerEvents(), devicePerformanceIndicator(), new FolderContentStateMachine(), resourceRepository(), this.transferHelperProvider.get(), this.androidPermissionsProvider.get(), this.provideTrackerHelperProvider.get(), this.provideApplicationContextProvider.get(), this.resourceOpenerDeciderProvider.get(), resourceListPclHelper(), sendTextIntentHelper(), spotlightManager(), categoryPickerConfig());
+        }
+
+    /**
+     * Returns a new view model factory on every call. Only the account manager, the share-altered
+     * bus and the confirmation bus are shared, through their providers. ShareExpirityDecider and
+     * EventBusToRxJavaConverter are fresh per call.
+     */
+    private ExternalSharesViewModelFactory externalSharesViewModelFactory() {
+      return new ExternalSharesViewModelFactory(new ShareExpirityDecider(), provideOnlineStorageAccountManagerProvider.get(), externalShareAlteredEventBusProvider.get(), new EventBusToRxJavaConverter(), userInfoRepository(), confirmationDialogEventBusProvider.get());
     }
+
+    /**
+     * The tracker comes from a DoubleCheck provider, so every filter factory reports through the
+     * same tracker instance.
+     */
+    private TimelineSearchFilterViewModelFactory timelineSearchFilterViewModelFactory() {
+      return new TimelineSearchFilterViewModelFactory(provideOnlineStorageAccountManagerProvider.get(), timelineSearchEventBusProvider.get(), timelineItemDatabaseProvider.get(), provideTrackerHelperProvider.get());
+    }
+
+    /**
+     * Order matters here. Each create() call captures the provider objects passed in at that
+     * moment, so a provider must be assigned before any factory that depends on it. If a
+     * dependency field is still null at that point, the consumer holds null and fails on its first
+     * get(), not here.
+     */
+    private void initialize(final ApplicationModule applicationModuleParam,
+        final TrackerModule trackerModuleParam, final SmartDriveModule smartDriveModuleParam,
+        final AppMonModule appMonModuleParam, final DispatcherComponent dispatcherComponentParam) {
+      // Assigned first because the premium tracker adapter chain below captures it.
+      provideTrackerHelperProvider = DoubleCheck.provider(TrackerModule_ProvideTrackerHelperFactory.create(trackerModuleParam));
+
+      // Left unscoped, so each get() on this provider builds a new PremiumTrackerAdapterImpl.
+      premiumTrackerAdapterImplProvider = PremiumTrackerAdapterImpl_Factory.create(provideTrackerHelperProvider);
+
+      // DoubleCheck over the unscoped impl factory: the first get() builds one adapter and every
+      // later get() returns that same adapter.
+      providePremiumTrackerAdapter$onlinestoragemodule_mailcomReleaseProvider = DoubleCheck.provider(PremiumTrackingModule_ProvidePremiumTrackerAdapter$onlinestoragemodule_mailcomReleaseFactory.create(premiumTrackerAdapterImplProvider));
+
+      provideApplicationContextProvider = DoubleCheck.provider(ApplicationModule_ProvideApplicationContextFactory.create(applicationModuleParam));
+
+      provideSharedPreferencesProvider = DoubleCheck.provider(ApplicationModule_ProvideSharedPreferencesFactory.create(applicationModuleParam));
+
+      provideTrackerStoreProvider = DoubleCheck.provider(TrackerModule_ProvideTrackerStoreFactory.create(trackerModuleParam, provideSharedPreferencesProvider));
+
+      // Unscoped. Every get() constructs a new TrafficControlConfig from the application context.
+      trafficControlConfigProvider = TrafficControlConfig_Factory.create(provideApplicationContextProvider);
+
+      provideBasicOkHttpClientProvider = DoubleCheck.provider(ApplicationModule_ProvideBasicOkHttpClientFactory.create(applicationModuleParam));
+
+      // Both the basic and the derived client are memoized. The first get() here forces the basic
+      // client to be built once and reused, and later calls return the same derived client.
+      provideOkHttpClientProvider = DoubleCheck.provider(ApplicationModule_ProvideOkHttpClientFactory.create(applicationModuleParam, provideApplicationContextProvider, provideBasicOkHttpClientProvider));
+
+      pinlockStoreProvider = PinlockStore_Factory.create(provideApplicationContextProvider);
+
+      // PinlockStore is unscoped, so each enabler built from this provider receives its own
+      // PinlockStore.
+      cloudDocumentsProviderEnablerProvider = CloudDocumentsProviderEnabler_Factory.create(provideApplicationContextProvider, pinlockStoreProvider);
+
+      // Depends on five providers assigned just above (context, traffic config, HTTP client,
+      // notifier, enabler). Moving it earlier would capture null fields. The notifier factory
+      // takes no dependencies.
+      provideOnlineStorageAccountManagerProvider = DoubleCheck.provider(ApplicationModule_ProvideOnlineStorageAccountManagerFactory.create(applicationModuleParam, provideApplicationContextProvider, trafficControlConfigProvider, provideOkHttpClientProvider, CloudDocumentsProviderNotifier_Factory.create(), cloudDocumentsProviderEnablerProvider));
+
+      provideTransferDatabaseHelperProvider = DoubleCheck.provider(SmartDriveModule_ProvideTransferDatabaseHelperFactory.create(smartDriveModuleParam, provideApplicationContextProvider));
+
+      provideSyncDatabaseAccessorProvider = DoubleCheck.provider(SmartDriveModule_ProvideSyncDatabaseAccessorFactory.create(smartDriveModuleParam, provideTransferDatabaseHelperProvider));
+
+      autoBackupAdvertisingPreferencesProvider = AutoBackupAdvertisingPreferences_Factory.create(provideApplicationContextProvider);
+
+      provideCommandExecutorProvider = DoubleCheck.provider(ApplicationModule_ProvideCommandExecutorFactory.create(applicationModuleParam));
+
+      autoUploadStoreProvider = AutoUploadStore_Factory.create(provideApplicationContextProvider);
+
+      provideTransferServiceExecutorProvider = DoubleCheck.provider(ApplicationModule_ProvideTransferServiceExecutorFactory.create(applicationModuleParam));
+
+      // Captures the memoized transfer database and executor, so every queue helper user shares
+      // one executor and one database helper. autoUploadStoreProvider is unscoped, but the helper
+      // itself is created only once, so it ends up holding a single store.
+      providerTransferQueueHelperProvider = DoubleCheck.provider(ApplicationModule_ProviderTransferQueueHelperFactory.create(applicationModuleParam, provideTransferDatabaseHelperProvider, provideApplicationContextProvider, autoUploadStoreProvider, provideTransferServiceExecutorProvider));
+
+      mediaObservingServiceControllerProvider = MediaObservingServiceController_Factory.create(provideApplicationContextProvider);
+
+      developerPreferencesProvider = DeveloperPreferences_Factory.create(provideApplicationContextProvider);
+
+      autobackupConfigProvider = AutobackupConfig_Factory.create(provideApplicationContextProvider, developerPreferencesProvider);
+
+      enqueuerProvider = AutoUploadResumingWorker_Enqueuer_Factory.create(provideApplicationContextProvider);
+
+      // SingleCheck caches the first value without locking. Under concurrent first access more
+      // than one AndroidPermissions may be constructed, but once a value is seen it is returned
+      // from then on.
+      androidPermissionsProvider = SingleCheck.provider(AndroidPermissions_Factory.create(provideApplicationContextProvider));
+
+      // Has no dependencies. DoubleCheck keeps a single bus, so events posted by one holder reach
+      // subscribers registered through another.
+      singleEventStoragePermissionRevokedEventBusProvider = DoubleCheck.provider(SingleEventStoragePermissionRevokedEventBus_Factory.create());
+    }
+
+    private ScanIntentLauncher scanIntentLauncher() {
+      return new ScanIntentLauncher(provideTrackerHelperProvider.get());
+    }
+
+    /**
+     * Builds a new DeveloperActions, with new stores and helpers from the private factory methods,
+     * on every call. Only the values taken from providers with DoubleCheck are shared.
+     */
+    private DeveloperActions developerActions() {
+      return new DeveloperActions(provideApplicationContextProvider.get(), getDeveloperPreferences(), developmentConfig(), faqCommandProvider.get(), pushMessageHandler(), autoBackupAdvertisingProvider.get(), backupNotificationManagerProvider.get(), spotlightStore(), attentionMessageStore(), onboardingStore(), autoBackupAdvertisingPreferences(), cocosPCLConfiguration(), applyAppSettingsCommandProvider.get(), quotaNotificationBuilderProvider.get(), provideHostApiProvider.get(), getAppSettingsPreferences(), provideOnlineStorageAccountManagerProvider.get(), provideOkHttpClientProvider.get(), provideInAppPurchaseApiProvider.get(), fastQuotaNetworkCommunicator(), ApplicationModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(applicationModule));
+    }
+
+    /**
+     * Calls newInstance directly with the current context, giving a fresh object per call, just
+     * like the unscoped provider assigned in initialize().
+     */
+    private AutoBackupAdvertisingPreferences autoBackupAdvertisingPreferences() {
+      return AutoBackupAdvertisingPreferences_Factory.newInstance(provideApplicationContextProvider.get());
+    }
+
+    private SuggestionsExtension suggestionsExtension() {
+      return new SuggestionsExtension(provideApplicationContextProvider.get());
+    }
+
+    private SuggestionsHistoryProvider suggestionsHistoryProvider() {
+      return new SuggestionsHistoryProvider(provideApplicationContextProvider.get());
+    }
+
+    private SuggestionsListCleaner suggestionsListCleaner() {
+      return new SuggestionsListCleaner(new SuggestionsMerger(), new SuggestionsNameUniquifier());
+    }
+
+    /**
+     * The suggestion extension, history provider and list cleaner are created anew for each view
+     * model factory. Any state they keep in memory is not shared between factories.
+     */
+    private TimelineSearchSuggestionsViewModelFactory timelineSearchSuggestionsViewModelFactory() {
+      return new TimelineSearchSuggestionsViewModelFactory(provideOnlineStorageAccountManagerProvider.get(), suggestionsExtension(), suggestionsHistoryProvider(), spotlightManager(), suggestionsListCleaner());
+    }
+
+    private ObfuscatedIapUserIdNetworkExecutor obfuscatedIapUserIdNetworkExecutor() {
+      return new ObfuscatedIapUserIdNetworkExecutor(provideApplicationContextProvider.get(), provideOkHttpClientProvider.get(), sessionController());
+    }
+
+    private AppSettingsModule appSettingsModule() {
+      // Calls developerActions(), so every AppSettingsModule triggers a full new DeveloperActions
+      // construction. CurrentTime is also new per call.
+      return new AppSettingsModule(provideApplicationContextProvider.get(), developerActions(), getDeveloperPreferences(), getAppSettingsPreferences(), new CurrentTime(), iAPDevelopersHelper(), inAppPurchaseFacadeDebugToolsProvider.get());
+    }
+
+    private FastQuotaNetworkCommunicator fastQuotaNetworkCommunicator() {
+      // NetworkCommunicator is constructed fresh each time. The HTTP client and account manager
+      // are the shared memoized instances.
+      return new FastQuotaNetworkCommunicator(provideApplicationContextProvider.get(), provideOkHttpClientProvider.get(), new NetworkCommunicator(), provideOnlineStorageAccountManagerProvider.get());
+    }
+
+    private IAPDevelopersHelper iAPDevelopersHelper() {
+      return new IAPDevelopersHelper(provideApplicationContextProvider.get());
+    }
+
+    private PdfPreviewViewModelFactory pdfPreviewViewModelFactory() {
+      // FileUtilsWrapper and ExternalDownloadInitializer are new per factory, and the repository
+      // comes from its provider.
+      return new PdfPreviewViewModelFactory(provideApplicationContextProvider.get(), new FileUtilsWrapper(), oOVPreviewRepositoryProvider.get(), new ExternalDownloadInitializer());
+    }
+
+    private OnboardingViewModelFactory onboardingViewModelFactory() {
+      return new OnboardingViewModelFactory(provideApplicationContextProvider.get(), provideHostApiProvider.get(), localPclEnqueuer());
+    }
+
+        /**
+         * Precondition: several fields read here must already be set before this method runs,
+         * because a factory copies the field's reference when create() is called. These are
+         * provideTrackerHelperProvider, provideTrackerStoreProvider, androidPermissionsProvider,
+         * provideApplicationContextProvider, provideOkHttpClientProvider,
+         * provideOnlineStorageAccountManagerProvider, provideSyncDatabaseAccessorProvider,
+         * autoBackupAdvertisingPreferencesProvider, provideCommandExecutorProvider,
+         * providerTransferQueueHelperProvider, autoUploadStoreProvider,
+         * mediaObservingServiceControllerProvider, autobackupConfigProvider, enqueuerProvider,
+         * singleEventStoragePermissionRevokedEventBusProvider and developerPreferencesProvider. A
+         * field assigned later would never reach the factory.
+         */
+        private void initialize2(final ApplicationModule applicationModule,
+            final TrackerModule trackerModule,
+            final SmartDriveModule smartDriveModule,
+            final AppMonModule appMonModule,
+            final DispatcherComponent dispatcherComponent) {
+            // Unscoped, so every get() builds a new helper. It is assigned here because
+            // autoUploadManagerProvider captures it further down.
+            this.autoUploadTrackingHelperProvider =
+                AutoUploadTrackingHelper_Factory.create(provideTrackerHelperProvider, provideTrackerStoreProvider,
+                    androidPermissionsProvider, CurrentTime_Factory.create());
+
+            // Must come before configureAppMonProvider and upsellingConfigProvider, which capture
+            // this field. DoubleCheck makes HostApi a lazily created, thread-safe single instance
+            // per component.
+            this.provideHostApiProvider = DoubleCheck.provider(ApplicationModule_ProvideHostApiFactory.create(applicationModule));
+
+            // Built once on the first get() from the context, HostApi and the shared OkHttpClient,
+            // then reused. Every CloudAppMonProxy therefore wraps the same AppMon.
+            this.configureAppMonProvider = DoubleCheck.provider(AppMonModule_ConfigureAppMonFactory
+                .create(appMonModule, provideApplicationContextProvider,
+                    provideHostApiProvider, provideOkHttpClientProvider));
+
+            this.monitoringConfigProvider =
+                MonitoringConfig_Factory.create(provideApplicationContextProvider);
+
+            // Unscoped: each get() creates a new proxy and a new MonitoringConfig, while the
+            // AppMon inside stays the single scoped one.
+            this.cloudAppMonProxyProvider = CloudAppMonProxy_Factory
+                .create(configureAppMonProvider, monitoringConfigProvider);
+
+            // Everything passed here must already be assigned. That is why
+            // autoUploadTrackingHelperProvider and cloudAppMonProxyProvider are created above.
+            // DoubleCheck keeps one manager per component, shared with
+            // autoBackupAdvertisingProvider.
+            autoUploadManagerProvider =
+                DoubleCheck.provider(AutoUploadManager_Factory.create(provideApplicationContextProvider,
+                    provideTrackerStoreProvider, provideOnlineStorageAccountManagerProvider,
+                    provideSyncDatabaseAccessorProvider, autoBackupAdvertisingPreferencesProvider,
+                    provideCommandExecutorProvider, providerTransferQueueHelperProvider,
+                    autoUploadStoreProvider, CurrentTime_Factory.create(),
+                    mediaObservingServiceControllerProvider, autobackupConfigProvider,
+                    enqueuerProvider, androidPermissionsProvider,
+                    singleEventStoragePermissionRevokedEventBusProvider,
+                    autoUploadTrackingHelperProvider, cloudAppMonProxyProvider));
+
+            this.provideBackupFolderCacheProvider =
+                DoubleCheck.provider(ApplicationModule_ProvideBackupFolderCacheFactory.create(applicationModule));
+
+            // SingleCheck memoizes without locking, so concurrent first calls may each build a
+            // proxy. Only one is kept afterwards. It must be assigned before the two notification
+            // providers that capture it.
+            this.notificationManagerProxyProvider = SingleCheck.provider(NotificationManagerProxy_Factory
+                .create(provideApplicationContextProvider));
+
+            // Also SingleCheck. Backup notifications use the proxy memoized by
+            // notificationManagerProxyProvider rather than building their own.
+            this.backupNotificationManagerProvider =
+                SingleCheck.provider(BackupNotificationManager_Factory.create(
+                    provideApplicationContextProvider, notificationManagerProxyProvider));
+
+            // Derived from the shared base client in provideOkHttpClientProvider. It is built once
+            // on first get().
+            this.provideNonRedirectOkHttpClientProvider = DoubleCheck.provider(
+                ApplicationModule_ProvideNonRedirectOkHttpClientFactory.create(applicationModule, provideOkHttpClientProvider));
+            this.provideMainThreadHandlerProvider = DoubleCheck.provider(
+                ApplicationModule_ProvideMainThreadHandlerFactory.create(applicationModule));
+            this.provideDirectoriesProvider = DoubleCheck.provider(ApplicationModule_ProvideDirectoriesFactory.create(applicationModule));
+            this.providePresenterProvider = DoubleCheck.provider(
+                ApplicationModule_ProvidePresenterProviderFactory.create(applicationModule));
+            this.provideCrashReporterProvider = DoubleCheck.provider(
+                ApplicationModule_ProvideCrashReporterFactory.create(applicationModule));
+            // Built once. It needs the application context provider to be set before this line.
+            this.provideFileNotificationManagerProvider = DoubleCheck.provider(
+                ApplicationModule_ProvideFileNotificationManagerFactory.create(applicationModule,
+                    provideApplicationContextProvider));
+
+            // PackageInformation, CrashTrackingConfig, RegistrationConfig and
+            // CategoryPickerConfigStore are unscoped. Every get() creates a fresh instance from
+            // the application context, so none of them carries state between injections.
+            this.packageInformationProvider =
+                PackageInformation_Factory.create(provideApplicationContextProvider);
+
+            this.crashTrackingConfigProvider =
+                CrashTrackingConfig_Factory.create(provideApplicationContextProvider);
+
+            this.provideNetworkUtilsProvider = DoubleCheck.provider(ApplicationModule_ProvideNetworkUtilsFactory
+                .create(applicationModule, provideApplicationContextProvider));
+
+            // Unscoped. Each instance receives the tracker and the memoized
+            // NotificationManagerProxy.
+            this.autoBackupAdvertisingNotificationProvider =
+                AutoBackupAdvertisingNotification_Factory.create(provideApplicationContextProvider,
+                    provideTrackerHelperProvider, notificationManagerProxyProvider);
+
+            this.mediaStoreHelperProvider = MediaStoreHelper_Factory.create(provideApplicationContextProvider);
+
+            // MediaStoreHelper is unscoped, so each advertising media store gets its own helper.
+            this.autoBackupAdvertisingMediaStoreProvider = AutoBackupAdvertisingMediaStore_Factory
+                .create(provideApplicationContextProvider, mediaStoreHelperProvider);
+
+            // Captures autoUploadManagerProvider and autoBackupAdvertisingNotificationProvider, so
+            // it must stay after both. DoubleCheck keeps a single advertising instance per
+            // component.
+            this.autoBackupAdvertisingProvider = DoubleCheck.provider(
+                AutoBackupAdvertising_Factory.create(autoBackupAdvertisingPreferencesProvider,
+                    provideNetworkUtilsProvider,
+                    autoBackupAdvertisingNotificationProvider, autoUploadManagerProvider,
+                    autoBackupAdvertisingMediaStoreProvider));
+
+            this.registrationConfigProvider =
+                RegistrationConfig_Factory.create(provideApplicationContextProvider);
+
+            // Captures provideHostApiProvider, set at the start of this method, and
+            // developerPreferencesProvider, which must be set before the method runs. Unscoped, so
+            // each get() makes a new UpsellingConfig.
+            this.upsellingConfigProvider =
+                UpsellingConfig_Factory.create(provideApplicationContextProvider,
+                    developerPreferencesProvider, provideHostApiProvider);
+
+            this.categoryPickerConfigStoreProvider =
+                CategoryPickerConfigStore_Factory.create(provideApplicationContextProvider);
+        }
+
+    /**
+     * Third stage of wiring. It reads providers such as provideApplicationContextProvider,
+     * provideOnlineStorageAccountManagerProvider, autoUploadStoreProvider and
+     * autoUploadManagerProvider without assigning them, so they must already be set when this
+     * runs. Statements inside are ordered so each provider is assigned before it is passed on.
+     */
+    private void initialize3(final ApplicationModule applicationModuleParam,
+        final TrackerModule trackerModuleParam, final SmartDriveModule smartDriveModuleParam,
+        final AppMonModule appMonModuleParam,
+        final DispatcherComponent dispatcherComponentParam) {
+      // Unscoped, so every get() builds a new store. Only the attention messages manager below
+      // consumes it.
+      this.attentionMessageStoreProvider = AttentionMessageStore_Factory.create(provideApplicationContextProvider);
+      // Must come before the quota repository, which captures this provider. The dispatcher is
+      // unscoped and is asked of the module on each get().
+      this.provideBackgroundDispatcherProvider = ApplicationModule_ProvideBackgroundDispatcherFactory.create(applicationModuleParam);
+      // Unscoped. Each attention messages manager gets its own repository, built on the background
+      // dispatcher assigned just above.
+      this.quotaRepositoryProvider = QuotaRepository_Factory.create(provideApplicationContextProvider, provideBackgroundDispatcherProvider);
+      // Unscoped, so ApplyAppSettingsCommandProvider receives one manager built once when its
+      // singleton is created. Other consumers each get a fresh one. CurrentTime is also unscoped
+      // and created per use.
+      this.attentionMessagesManagerProvider = AttentionMessagesManager_Factory.create(attentionMessageStoreProvider, provideHostApiProvider, CurrentTime_Factory.create(), quotaRepositoryProvider, provideOnlineStorageAccountManagerProvider);
+      // Unscoped. The RxJava converter and bucket provider factories are passed inline because
+      // nothing else in this stage shares them.
+      this.appSettingsPreferencesProvider = AppSettingsPreferences_Factory.create(provideApplicationContextProvider, PreferencesToRxJavaConverter_Factory.create(), BucketProvider_Factory.create());
+      // DoubleCheck makes this a thread-safe singleton, created on first get(). Its many
+      // dependencies are resolved only at that moment, so all of them must be assigned by then,
+      // not merely by this line.
+      this.applyAppSettingsCommandProvider = DoubleCheck.provider(ApplyAppSettingsCommandProvider_Factory.create(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, packageInformationProvider, crashTrackingConfigProvider, autoBackupAdvertisingProvider, monitoringConfigProvider, registrationConfigProvider, autobackupConfigProvider, upsellingConfigProvider, trafficControlConfigProvider, categoryPickerConfigStoreProvider, attentionMessagesManagerProvider, developerPreferencesProvider, provideOkHttpClientProvider, appSettingsPreferencesProvider, CurrentTime_Factory.create(), cloudAppMonProxyProvider));
+      // Singleton via DoubleCheck. The module method is called at most once, with the application
+      // context.
+      this.provideResourceHelperProvider = DoubleCheck.provider(ApplicationModule_ProvideResourceHelperFactory.create(applicationModuleParam, provideApplicationContextProvider));
+      this.timelineItemDatabaseProvider = DoubleCheck.provider(TimelineItemDatabaseProvider_Factory.create(provideApplicationContextProvider));
+      // Depends on the database provider assigned on the previous line. Swapping the two would
+      // capture an unassigned field.
+      this.timelineStoreProvider = DoubleCheck.provider(TimelineStoreProvider_Factory.create(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, timelineItemDatabaseProvider));
+      this.videoCacheProvider = DoubleCheck.provider(VideoCacheProvider_Factory.create(provideApplicationContextProvider));
+      // Singleton content resolver taken from the application context through the module.
+      this.provideContentResolverProvider = DoubleCheck.provider(ApplicationModule_ProvideContentResolverFactory.create(applicationModuleParam, provideApplicationContextProvider));
+      this.externalShareContextProvider = DoubleCheck.provider(ExternalShareContextProvider_Factory.create());
+      // Singleton interceptor bound to the account manager. Every HTTP client built from this
+      // graph shares the same instance.
+      this.provideMobileServiceInterceptorProvider = DoubleCheck.provider(ApplicationModule_ProvideMobileServiceInterceptorFactory.create(applicationModuleParam, provideOnlineStorageAccountManagerProvider));
+      this.uploadServiceExecutorProvider = DoubleCheck.provider(UploadServiceExecutor_Factory.create());
+      // Unscoped opener, created anew for each notification builder.
+      this.folderManagerOpenerProvider = FolderManagerOpener_Factory.create(provideApplicationContextProvider);
+      // Unscoped builder. The notification manager below gets a fresh one each time it is itself
+      // created.
+      this.transferNotificationBuilderProvider = TransferNotificationBuilder_Factory.create(provideApplicationContextProvider, provideFileNotificationManagerProvider, notificationManagerProxyProvider, folderManagerOpenerProvider);
+      // SingleCheck caches the first instance but does not lock. Under concurrent first access
+      // more than one manager may be built, and one of them is kept. Use DoubleCheck if exactly
+      // one instance is required.
+      this.transferNotificationManagerProvider = SingleCheck.provider(TransferNotificationManager_Factory.create(provideApplicationContextProvider, providerTransferQueueHelperProvider, provideTrackerStoreProvider, provideTrackerHelperProvider, transferNotificationBuilderProvider));
+      // These event buses are DoubleCheck singletons so that publishers and subscribers, including
+      // ContainerEvents below, share the same bus instance.
+      this.resourceNameDialogEventBusProvider = DoubleCheck.provider(ResourceNameDialogEventBus_Factory.create());
+      this.timelineAlteredEventBusProvider = DoubleCheck.provider(TimelineAlteredEventBus_Factory.create());
+      this.confirmationDialogEventBusProvider = DoubleCheck.provider(ConfirmationDialogEventBus_Factory.create());
+      // Unscoped, so each consumer gets new ContainerEvents. They still observe the same singleton
+      // buses assigned just above.
+      this.containerEventsProvider = ContainerEvents_Factory.create(provideApplicationContextProvider, resourceNameDialogEventBusProvider, EventBusToRxJavaConverter_Factory.create(), timelineAlteredEventBusProvider, confirmationDialogEventBusProvider);
+      // Singleton UI state. Because it is created once, it keeps the first ContainerEvents
+      // instance it receives for the life of the component.
+      this.autoUploadUiStateProvider = DoubleCheck.provider(AutoUploadUiState_Factory.create(autoUploadStoreProvider, autoUploadManagerProvider, providerTransferQueueHelperProvider, provideOnlineStorageAccountManagerProvider, containerEventsProvider));
+      // Singleton executors for downloads and, above, uploads. Each is built with no dependencies,
+      // once per component.
+      this.downloadServiceExecutorProvider = DoubleCheck.provider(DownloadServiceExecutor_Factory.create());
+      this.backupFolderListFinishedEventBusProvider = DoubleCheck.provider(BackupFolderListFinishedEventBus_Factory.create());
+      // SingleCheck, like the notification manager. Concurrent first calls may construct more than
+      // one TransferHelper before the cached one wins. It captures the transfer executor and app
+      // monitoring providers, which must already be assigned.
+      this.transferHelperProvider = SingleCheck.provider(TransferHelper_Factory.create(provideApplicationContextProvider, provideTransferServiceExecutorProvider, provideOnlineStorageAccountManagerProvider, cloudAppMonProxyProvider));
+    }
+
+    /**
+     * Factories capture the provider objects they are handed when they are built, not the fields.
+     * So each provider must be assigned before any later line passes it on. Here that means:
+     * oOVPreviewCommunicator before oOVPreviewRepository before resourceOpenerDecider; timeTracker
+     * before timeLineLoadingTimeTracker; faqConfig before faqCommandProvider; the rest-API builder
+     * before the network request before downloadUrlRepository; and the launcher before the
+     * upselling performer before the debug tools. Fields read but not assigned here must already
+     * hold their providers when this runs, or null is captured and fails only on the first get().
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize4(final ApplicationModule applicationModuleParam,
+        final TrackerModule trackerModuleParam, final SmartDriveModule smartDriveModuleParam,
+        final AppMonModule appMonModuleParam, final DispatcherComponent dispatcherComponentParam) {
+      provideAnalyticsProvider = DoubleCheck.provider((Provider) new TrackerModule_ProvideAnalyticsFactory());
+      provideAccountAvatarRepositoryProvider = (Provider) new ApplicationModule_ProvideAccountAvatarRepositoryFactory(applicationModuleParam, provideApplicationContextProvider);
+
+      // DoubleCheck builds the bus on the first get() under a lock and returns that same instance
+      // for the life of this component. Every subscriber must share that one instance for events
+      // to reach them.
+      this.externalShareAlteredEventBusProvider = DoubleCheck.provider(ExternalShareAlteredEventBus_Factory.create());
+      // SingleCheck is used here rather than DoubleCheck, so a rare concurrent first access may
+      // build two communicators. Only the stored one is handed out afterwards.
+      this.oOVPreviewCommunicatorProvider = SingleCheck.provider(OOVPreviewCommunicator_Factory.create(provideApplicationContextProvider, provideOkHttpClientProvider, NetworkCommunicator_Factory.create(), provideOnlineStorageAccountManagerProvider));
+      this.oOVPreviewRepositoryProvider = DoubleCheck.provider(OOVPreviewRepository_Factory.create(FileUtilsWrapper_Factory.create(), oOVPreviewCommunicatorProvider, provideBackgroundDispatcherProvider));
+      this.resourceOpenerDeciderProvider = DoubleCheck.provider(ResourceOpenerDecider_Factory.create(provideApplicationContextProvider, provideNetworkUtilsProvider, provideOnlineStorageAccountManagerProvider, FileUtilsWrapper_Factory.create(), ResourceHelperWrapper_Factory.create(), oOVPreviewRepositoryProvider, ExternalDownloadInitializer_Factory.create(), provideBackgroundDispatcherProvider, provideTrackerHelperProvider));
+      this.provideEventBusNotificationsProvider = DoubleCheck.provider(ApplicationModule_ProvideEventBusNotificationsFactory.create(applicationModuleParam));
+      this.provideUpsellingPreferencesProvider = DoubleCheck.provider(ApplicationModule_ProvideUpsellingPreferencesFactory.create(applicationModuleParam));
+      // This is unscoped: every get() builds a new label builder from the current context and
+      // upselling config.
+      this.upsellingLabelBuilderProvider = UpsellingLabelBuilder_Factory.create(provideApplicationContextProvider, upsellingConfigProvider);
+      // SingleCheck caches without a lock. Two threads hitting the first get() at once may each
+      // build a builder and see different instances, but later calls see one. Its label builder is
+      // unscoped, so this builder keeps just the one it received.
+      this.quotaNotificationBuilderProvider = SingleCheck.provider(QuotaNotificationBuilder_Factory.create(provideApplicationContextProvider, provideFileNotificationManagerProvider, notificationManagerProxyProvider, provideTrackerHelperProvider, upsellingLabelBuilderProvider));
+      this.provideLocaleUseCaseProvider = DoubleCheck.provider(ApplicationModule_ProvideLocaleUseCaseFactory.create(applicationModuleParam));
+      this.provideFileModuleProvider = DoubleCheck.provider(ApplicationModule_ProvideFileModuleFactory.create(applicationModuleParam));
+      this.enqueuerProvider2 = SingleCheck.provider(ObfuscatedIapUserIdWorker_Enqueuer_Factory.create(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider));
+      // The tracker takes its time source from a new CurrentTime per build. Because the tracker is
+      // cached, it keeps that one source. The timeline loading tracker below shares this tracker
+      // rather than getting its own.
+      this.timeTrackerProvider = DoubleCheck.provider(TimeTracker_Factory.create(CurrentTime_Factory.create()));
+      this.onlineStorageIntentResolverProvider = SingleCheck.provider(OnlineStorageIntentResolver_Factory.create());
+      // These two are unscoped, so each request gets a new REST API builder. Only the repository
+      // below, which is cached, pins one of them for its lifetime.
+      this.externalShareRestApiBuilderProvider = ExternalShareRestApiBuilder_Factory.create(provideApplicationContextProvider, provideOkHttpClientProvider);
+      this.externalShareNetworkRequestProvider = ExternalShareNetworkRequest_Factory.create(externalShareRestApiBuilderProvider);
+      this.downloadUrlRepositoryProvider = DoubleCheck.provider(DownloadUrlRepository_Factory.create(provideOnlineStorageAccountManagerProvider, externalShareNetworkRequestProvider, externalShareContextProvider));
+      // The module instance is passed in as well as the context because the module's own method
+      // builds the PCL provider. Caching keeps one provider per component.
+      this.providePCLProvider = DoubleCheck.provider(SmartDriveModule_ProvidePCLProviderFactory.create(smartDriveModuleParam, provideApplicationContextProvider));
+      this.timelineSearchEventBusProvider = DoubleCheck.provider(TimelineSearchEventBus_Factory.create());
+      this.timeLineLoadingTimeTrackerProvider = DoubleCheck.provider(TimeLineLoadingTimeTracker_Factory.create(timeTrackerProvider));
+      // Unscoped, so every get() through faqCommandProvider's first build reads the config afresh.
+      // The command provider itself is cached, so it holds only that first config.
+      this.faqConfigProvider = FaqConfig_Factory.create(provideApplicationContextProvider);
+      this.faqCommandProvider = DoubleCheck.provider(FaqCommandProvider_Factory.create(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, packageInformationProvider, faqConfigProvider, developerPreferencesProvider, provideOkHttpClientProvider, appSettingsPreferencesProvider));
+      this.provideInAppPurchaseApiProvider = DoubleCheck.provider(ApplicationModule_ProvideInAppPurchaseApiFactory.create(applicationModuleParam));
+      this.provideCustomTubsLauncherProvider = ApplicationModule_ProvideCustomTubsLauncherFactory.create(applicationModuleParam);
+      // The performer is unscoped, so each get() builds a new one around a fresh launcher. The
+      // launcher provider on the previous line is unscoped too.
+      this.upsellingPerformerProvider = UpsellingPerformer_Factory.create(provideCustomTubsLauncherProvider, provideOnlineStorageAccountManagerProvider, provideOkHttpClientProvider, provideApplicationContextProvider, OTTJumpHandler_Factory.create(), upsellingConfigProvider, provideTrackerHelperProvider);
+      // The debug tools are cached, but the performer provider beneath them is not. The tools keep
+      // the one performer they got at first use, while any other holder of
+      // upsellingPerformerProvider gets a new performer on every get().
+      this.inAppPurchaseFacadeDebugToolsProvider = DoubleCheck.provider(InAppPurchaseFacadeDebugTools_Factory.create(upsellingPerformerProvider));
+    }
+
+    @Override
+    public Tracker getTracker() {
+      return provideTrackerHelperProvider.get();
+    }
+
+    @Override
+    public PremiumTrackerAdapter getPremiumTrackerAdapter() {
+      return providePremiumTrackerAdapter$onlinestoragemodule_mailcomReleaseProvider.get();
+    }
+
+    @Override
+    public AutoUploadManager getAutoUploadManager() {
+      return autoUploadManagerProvider.get();
+    }
+
+    /**
+     * A new enabler is built on every call and is never cached. Its collaborators come from the
+     * shared providers, so two enablers still share whatever those providers cache.
+     */
+    @Override
+    public AutoUploadEnabler getAutoUploadEnabler() {
+      return new AutoUploadEnabler(androidPermissionsProvider.get(), provideOnlineStorageAccountManagerProvider.get(), providerTransferQueueHelperProvider.get(), autoUploadManagerProvider.get(), provideBackupFolderCacheProvider.get(), provideSyncDatabaseAccessorProvider.get(), backupFolderHelperTools());
+    }
+
+    /**
+     * Three OkHttpClient providers share the same type. Each getter must read its own field, since
+     * swapping them would still compile but would hand out the wrong client setup.
+     */
+    @Override
+    public OkHttpClient getBasicOkHttpClient() {
+      return provideBasicOkHttpClientProvider.get();
+    }
+
+    @Override
+    public OkHttpClient getOkHttpClient() {
+      return provideOkHttpClientProvider.get();
+    }
+
+    @Override
+    public OkHttpClient getNoRedirectOkHttpClient() {
+      return provideNonRedirectOkHttpClientProvider.get();
+    }
+
+    @Override
+    public TransferQueueHelper getTransferQueueHelper() {
+      return providerTransferQueueHelperProvider.get();
+    }
+
+    @Override
+    public Handler getMainThreadHandler() {
+      return provideMainThreadHandlerProvider.get();
+    }
+
+    @Override
+    public OnlineStorageAccountManager getOnlineStorageAccountManager() {
+      return provideOnlineStorageAccountManagerProvider.get();
+    }
+
+    /**
+     * A new test-group provider is built on every call. Callers must not rely on getting the same
+     * object twice.
+     */
+    @Override
+    public CloudTestGroupProvider getTestGroupHelper() {
+      return new CloudTestGroupProvider(categoryPickerConfig());
+    }
+
+    @Override
+    public Directories getDirectories() {
+      return provideDirectoriesProvider.get();
+    }
+
+    @Override
+    public HostApi getHostApi() {
+      return provideHostApiProvider.get();
+    }
+
+    @Override
+    public PresenterProvider getPresenterProvider() {
+      return providePresenterProvider.get();
+    }
+
+    @Override
+    public CrashReporter getCrashReporter() {
+      return provideCrashReporterProvider.get();
+    }
+
+    @Override
+    public Context getContext() {
+      return provideApplicationContextProvider.get();
+    }
+
+    /**
+     * Each call builds new preferences with a new converter and bucket provider. These are
+     * separate objects from the ones reached through appSettingsPreferencesProvider, so callers
+     * must not compare them by identity or expect shared in-memory state.
+     */
+    @Override
+    public AppSettingsPreferences getAppSettingsPreferences() {
+      return new AppSettingsPreferences(provideApplicationContextProvider.get(), new PreferencesToRxJavaConverter(), new BucketProvider());
+    }
+
+    /**
+     * A new config is built on every call from the application context.
+     */
+    @Override
+    public TrafficControlConfig getTrafficControlConfig() {
+      return new TrafficControlConfig(provideApplicationContextProvider.get());
+    }
+
+    @Override
+    public FileNotificationManager getFileNotificationManager() {
+      return provideFileNotificationManagerProvider.get();
+    }
+
+    /**
+     * The module method is called on every call with no caching. This gives the same result as a
+     * get() on the unscoped provider field.
+     */
+    @Override
+    public CustomTabsLauncher getCustomTabsLauncher() {
+      return ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(applicationModule);
+    }
+
+    /**
+     * The executor is built fresh on every call, with the current client and session controller
+     * passed in. Holding one across sessions keeps the collaborators it was built with.
+     */
+    @Override
+    public QuotaNetworkExecutor getQuotaNetworkExecutor() {
+      return QuotaNetworkExecutor_Factory.newInstance(provideApplicationContextProvider.get(), provideOkHttpClientProvider.get(), sessionController());
+    }
+
+    @Override
+    public ApplyAppSettingsCommandProvider getApplyAppSettingsCommandProvider() {
+      return applyAppSettingsCommandProvider.get();
+    }
+
+    /**
+     * Builds a new RegistrationConfig from the application context on every call. Callers cannot
+     * rely on two calls returning the same object or sharing state held in it.
+     */
+    @Override
+    public RegistrationConfig getRegistrationConfig() {
+      return new RegistrationConfig(provideApplicationContextProvider.get());
+    }
+
+    /**
+     * Returns what the provider hands out instead of constructing one here. getResourcesRepository
+     * feeds the same provider's result into each repository it builds.
+     */
+    @Override
+    public ResourceHelper getResourceHelper() {
+      return provideResourceHelperProvider.get();
+    }
+
+    /**
+     * Creates a new cleaner on every call and passes in each store it may clear. These are the
+     * timeline store and item database, account manager, auto-upload manager, sync and transfer
+     * databases, and video cache. The ten arguments are positional, so a reordered constructor
+     * must be matched here. The last two come from helper methods of this class, not from fields.
+     */
+    @Override
+    public ModuleDataCleaner getModuleDataCleaner() {
+      return new ModuleDataCleaner(provideApplicationContextProvider.get(), timelineStoreProvider.get(), timelineItemDatabaseProvider.get(), provideOnlineStorageAccountManagerProvider.get(), autoUploadManagerProvider.get(), provideSyncDatabaseAccessorProvider.get(), provideTransferDatabaseHelperProvider.get(), videoCacheProvider.get(), cloudCoreDataCleaner(), cloudPushPreferences());
+    }
+
+    /**
+     * A new DeveloperPreferences is built per call from the application context.
+     */
+    @Override
+    public DeveloperPreferences getDeveloperPreferences() {
+      return new DeveloperPreferences(provideApplicationContextProvider.get());
+    }
+
+    /**
+     * Each call yields a separate repository. Its account manager and resource helper come from
+     * the shared providers.
+     */
+    @Override
+    public ResourcesRepository getResourcesRepository() {
+      return new ResourcesRepository(provideApplicationContextProvider.get(), provideOnlineStorageAccountManagerProvider.get(), provideResourceHelperProvider.get());
+    }
+
+    /**
+     * A new FileUtilsWrapper is constructed for each downloader instead of coming from a provider,
+     * so no two ResourceDownloader instances share one. The network utilities come from the
+     * provider.
+     */
+    @Override
+    public ResourceDownloader getResourceDownloader() {
+      return new ResourceDownloader(provideNetworkUtilsProvider.get(), fileDownloaderForExternalOpening(), new FileUtilsWrapper());
+    }
+
+    /**
+     * Returns the provider's interceptor directly, with no wrapping.
+     */
+    @Override
+    public MobileServiceInterceptor getMobileServiceInterceptor() {
+      return provideMobileServiceInterceptorProvider.get();
+    }
+
+    /**
+     * Each call builds a fresh Uploader. Its nine collaborators come from the providers in the
+     * order the constructor declares them, with the upload executor first.
+     */
+    @Override
+    public Uploader getUploader() {
+      return new Uploader(uploadServiceExecutorProvider.get(), providerTransferQueueHelperProvider.get(), transferNotificationManagerProvider.get(), provideApplicationContextProvider.get(), provideNetworkUtilsProvider.get(), provideOnlineStorageAccountManagerProvider.get(), provideFileNotificationManagerProvider.get(), autoUploadManagerProvider.get(), autoUploadUiStateProvider.get());
+    }
+
+    /**
+     * Mirrors getUploader argument for argument, except the first, which is the download executor.
+     * Both receive the auto-upload manager and UI state, so downloads are wired to the same
+     * auto-upload objects as uploads.
+     */
+    @Override
+    public Downloader getDownloader() {
+      return new Downloader(downloadServiceExecutorProvider.get(), providerTransferQueueHelperProvider.get(), transferNotificationManagerProvider.get(), provideApplicationContextProvider.get(), provideNetworkUtilsProvider.get(), provideOnlineStorageAccountManagerProvider.get(), provideFileNotificationManagerProvider.get(), autoUploadManagerProvider.get(), autoUploadUiStateProvider.get());
+    }
+
+    /**
+     * Each inject overload forwards to a per-type member-injection method. Java picks the overload
+     * from the argument's compile-time type, not its runtime class.
+     */
+    @Override
+    public void inject(BackupFolderListActivity backupFolderListActivity) {
+      injectBackupFolderListActivity(backupFolderListActivity);
+    }
+
+    @Override
+    public void inject(MediaUploader mediaUploader) {
+      injectMediaUploader(mediaUploader);
+    }
+
+    @Override
+    public void inject(BaseFileListActivity baseFileListActivity) {
+      injectBaseFileListActivity(baseFileListActivity);
+    }
+
+    @Override
+    public void inject(TargetOperationActivity targetOperationActivity) {
+      injectTargetOperationActivity(targetOperationActivity);
+    }
+
+    @Override
+    public void inject(PrepareFilesToUploadFragment prepareFilesToUploadFragment) {
+      injectPrepareFilesToUploadFragment(prepareFilesToUploadFragment);
+    }
+
+    @Override
+    public void inject(ExternalShareFragment fragment) {
+      injectExternalShareFragment(fragment);
+    }
+
+    /**
+     * A holder stored in a variable of a wider declared type reaches that wider overload, not this
+     * one. Only a reference typed as ResourceGridViewHolder lands here.
+     */
+    @Override
+    public void inject(ResourceGridViewHolder holder) {
+      injectResourceGridViewHolder(holder);
+    }
+
+    /**
+     * Chosen for any argument whose compile-time type is AbstractResourceViewHolder, even when the
+     * runtime object is a more specific holder.
+     */
+    @Override
+    public void inject(AbstractResourceViewHolder holder) {
+      injectAbstractResourceViewHolder(holder);
+    }
+
+    @Override
+    public void inject(ImagePreviewFragment fragment) {
+      injectImagePreviewFragment(fragment);
+    }
+
+    @Override
+    public void inject(BootReceiver bootReceiver) {
+      injectBootReceiver(bootReceiver);
+    }
+
+    @Override
+    public void inject(UploadItem uploadItem) {
+      injectUploadItem(uploadItem);
+    }
+
+    @Override
+    public void inject(AutoUploadPreferenceFragment autouploadPreferenceFragment) {
+      injectAutoUploadPreferenceFragment(autouploadPreferenceFragment);
+    }
+
+    @Override
+    public void inject(QueueWorkerService queueWorkerService) {
+      injectQueueWorkerService(queueWorkerService);
+    }
+
+    @Override
+    public void inject(NotificationIntentHandlingService notificationIntentHandlingService) {
+      injectNotificationIntentHandlingService(notificationIntentHandlingService);
+    }
+
+    @Override
+    public void inject(DownloadItem downloadItem) {
+      injectDownloadItem(downloadItem);
+    }
+
+    @Override
+    public void inject(TransferNotificationBuilder transferNotificationBuilder) {
+      injectTransferNotificationBuilder(transferNotificationBuilder);
+    }
+
+    @Override
+    public void inject(CGateUploadTransfer cGateUploadTransfer) {
+      injectCGateUploadTransfer(cGateUploadTransfer);
+    }
+
+    @Override
+    public void inject(CGateDownloadTransfer cGateDownloadTransfer) {
+      injectCGateDownloadTransfer(cGateDownloadTransfer);
+    }
+
+    @Override
+    public void inject(GeneralPreferenceFragment generalPreferenceFragment) {
+      injectGeneralPreferenceFragment(generalPreferenceFragment);
+    }
+
+    @Override
+    public void inject(NavigationDrawerFragment navigationDrawerFragment) {
+      injectNavigationDrawerFragment(navigationDrawerFragment);
+    }
+
+    @Override
+    public void inject(ContentManager contentManager) {
+      injectContentManager(contentManager);
+    }
+
+    @Override
+    public void inject(MediaDetailFragment mediaDetailFragment) {
+      injectMediaDetailFragment(mediaDetailFragment);
+    }
+
+    @Override
+    public void inject(AccountInfoActivity accountInfoActivity) {
+      injectAccountInfoActivity(accountInfoActivity);
+    }
+
+    @Override
+    public void inject(DownloadQueueFragment downloadQueueFragment) {
+      injectDownloadQueueFragment(downloadQueueFragment);
+    }
+
+    @Override
+    public void inject(UploadQueueFragment uploadQueueFragment) {
+      injectUploadQueueFragment(uploadQueueFragment);
+    }
+
+    @Override
+    public void inject(GeneralPreferencesActivity generalPreferencesActivity) {
+      injectGeneralPreferencesActivity(generalPreferencesActivity);
+    }
+
+    /**
+     * Chosen only when the declared type is AccountStateAwareActivity. Activities typed by a more
+     * specific class with its own overload go to that overload instead.
+     */
+    @Override
+    public void inject(AccountStateAwareActivity accountStateAwareActivity) {
+      injectAccountStateAwareActivity(accountStateAwareActivity);
+    }
+
+    @Override
+    public void inject(TimelineSearchResultsActivity timelineSearchResultsActivity) {
+      injectTimelineSearchResultsActivity(timelineSearchResultsActivity);
+    }
+
+    @Override
+    public void inject(ShareDetailActivity shareDetailActivity) {
+      injectShareDetailActivity(shareDetailActivity);
+    }
+
+    @Override
+    public void inject(FileModule fileModule) {
+      injectFileModule(fileModule);
+    }
+
+    @Override
+    public void inject(FullRestFSClientImpl fullRestFSClient) {
+      injectFullRestFSClientImpl(fullRestFSClient);
+    }
+
+    @Override
+    public void inject(SettingsFragment settingsFragment) {
+      injectSettingsFragment(settingsFragment);
+    }
+
+    @Override
+    public void inject(SmartDriveFragment smartDriveFragment) {
+      injectSmartDriveFragment(smartDriveFragment);
+    }
+
+    /**
+     * Separate from inject(SmartDriveFragment). A NewSmartDriveFragment reaches this overload only
+     * when passed with its own declared type.
+     */
+    @Override
+    public void inject(NewSmartDriveFragment smartDriveFragment) {
+      injectNewSmartDriveFragment(smartDriveFragment);
+    }
+
+    @Override
+    public void inject(DeleteAccountCommand deleteAccountCommand) {
+      injectDeleteAccountCommand(deleteAccountCommand);
+    }
+
+    /**
+     * Distinct overload from the grid and abstract holder variants, selected only by a
+     * ResourceViewHolder compile-time type.
+     */
+    @Override
+    public void inject(ResourceViewHolder resourceViewHolder) {
+      injectResourceViewHolder(resourceViewHolder);
+    }
+
+    @Override
+    public void inject(TargetViewHolder targetViewHolder) {
+      injectTargetViewHolder(targetViewHolder);
+    }
+
+    @Override
+    public void inject(UpsellingPreferences upsellingPreferences) {
+      injectUpsellingPreferences(upsellingPreferences);
+    }
+
+    @Override
+    public void inject(MediaDetailActivity mediaDetailActivity) {
+      injectMediaDetailActivity(mediaDetailActivity);
+    }
+
+    @Override
+    public void inject(VideoPreviewFragment videoPreviewFragment) {
+      injectVideoPreviewFragment(videoPreviewFragment);
+    }
+
+    @Override
+    public void inject(AboutPreferenceFragment aboutPreferenceFragment) {
+      injectAboutPreferenceFragment(aboutPreferenceFragment);
+    }
+
+    @Override
+    public void inject(MediaContentObserverJobService mediaContentObserverJobService) {
+      injectMediaContentObserverJobService(mediaContentObserverJobService);
+    }
+
+    @Override
+    public void inject(DownloadPclConfigWorker downloadPclConfigWorker) {
+      injectDownloadPclConfigWorker(downloadPclConfigWorker);
+    }
+
+    @Override
+    public void inject(AutoUploadWorker autoUploadWorker) {
+      injectAutoUploadWorker(autoUploadWorker);
+    }
+
+    @Override
+    public void inject(RemoveAccountConfirmationFragment removeAccountConfirmationFragment) {
+      injectRemoveAccountConfirmationFragment(removeAccountConfirmationFragment);
+    }
+
+    /**
+     * The parameter name differs from its type. This overload targets AppSettingsCocosWorker, and
+     * FaqCocosWorker has its own overload.
+     */
+    @Override
+    public void inject(AppSettingsCocosWorker cocosConfigJob) {
+      injectAppSettingsCocosWorker(cocosConfigJob);
+    }
+
+    @Override
+    public void inject(InternalSharesFragment internalSharesFragment) {
+      injectInternalSharesFragment(internalSharesFragment);
+    }
+
+    @Override
+    public void inject(SharesFragment sharesFragment) {
+      injectSharesFragment(sharesFragment);
+    }
+
+    @Override
+    public void inject(NewSharesFragment newSharesFragment) {
+      injectNewSharesFragment(newSharesFragment);
+    }
+
+    @Override
+    public void inject(MediaBrowserActivity mediaBrowserActivity) {
+      injectMediaBrowserActivity(mediaBrowserActivity);
+    }
+
+    @Override
+    public void inject(TimelineFragment timelineFragment) {
+      injectTimelineFragment(timelineFragment);
+    }
+
+    @Override
+    public void inject(SearchFragment searchFragment) {
+      injectSearchFragment(searchFragment);
+    }
+
+    @Override
+    public void inject(SearchActivity searchActivity) {
+      injectSearchActivity(searchActivity);
+    }
+
+    @Override
+    public void inject(ResourceNameDialogFragment renameDialogFragment) {
+      injectResourceNameDialogFragment(renameDialogFragment);
+    }
+
+    @Override
+    public void inject(SharingPickerActivity sharingPickerActivity) {
+      injectSharingPickerActivity(sharingPickerActivity);
+    }
+
+    @Override
+    public void inject(OnModuleAppUpdateReceiver onModuleAppUpdateReceiver) {
+      injectOnModuleAppUpdateReceiver(onModuleAppUpdateReceiver);
+    }
+
+    @Override
+    public void inject(SharingPickerDialogFragment sharingPickerDialogFragment) {
+      injectSharingPickerDialogFragment(sharingPickerDialogFragment);
+    }
+
+    @Override
+    public void inject(HelpAndFeedbackFragment helpAndFeedbackFragment) {
+      injectHelpAndFeedbackFragment(helpAndFeedbackFragment);
+    }
+
+    @Override
+    public void inject(FaqCocosWorker faqCocosWorker) {
+      injectFaqCocosWorker(faqCocosWorker);
+    }
+
+    @Override
+    public void inject(UploadQueueRetryingWorker uploadQueueRetryingWorker) {
+      injectUploadQueueRetryingWorker(uploadQueueRetryingWorker);
+    }
+
+    @Override
+    public void inject(AutoUploadResumingWorker autoUploadResumingWorker) {
+      injectAutoUploadResumingWorker(autoUploadResumingWorker);
+    }
+
+    @Override
+    public void inject(OnboardingActivity onboardingActivity) {
+      injectOnboardingActivity(onboardingActivity);
+    }
+
+    @Override
+    public void inject(BackupDialog backupDialog) {
+      injectBackupDialog(backupDialog);
+    }
+
+        /**
+         * Each inject override forwards to a private helper that sets members on an object created
+         * elsewhere. The injected fields stay unset until this call, so it has to run before the
+         * object reads them.
+         */
+        @Override
+        public void inject(TimelineSectionWithStatusViewHolder target) {
+            injectTimelineSectionWithStatusViewHolder(target);
+        }
+
+        @Override
+        public void inject(VideoPlayerFragment videoPlayerFragment) {
+            injectVideoPlayerFragment(videoPlayerFragment);
+        }
+
+        @Override
+        public void inject(SortOrderDialog sortOrderDialog) {
+            injectSortOrderDialog(sortOrderDialog);
+        }
+
+        @Override
+        public void inject(AllFilesFragment allFilesFragment) {
+            injectAllFilesFragment(allFilesFragment);
+        }
+
+        @Override
+        public void inject(TrashFragment trashFragment) {
+            injectTrashFragment(trashFragment);
+        }
+
+        @Override
+        public void inject(TargetOperationFragment targetOperationFragment) {
+            injectTargetOperationFragment(targetOperationFragment);
+        }
+
+        @Override
+        public void inject(BrowserFragment browserFragment) {
+            injectBrowserFragment(browserFragment);
+        }
+
+        @Override
+        public void inject(ExternalShareActivity externalShareActivity) {
+            injectExternalShareActivity(externalShareActivity);
+        }
+
+        @Override
+        public void inject(ExternalShareListViewHolder externalShareListViewHolder) {
+            injectExternalShareListViewHolder(externalShareListViewHolder);
+        }
+
+        @Override
+        public void inject(ExternalSharesFragment externalSharesFragment) {
+            injectExternalSharesFragment(externalSharesFragment);
+        }
+
+        @Override
+        public void inject(InternalShareListViewHolder internalShareListViewHolder) {
+            injectInternalShareListViewHolder(internalShareListViewHolder);
+        }
+
+        @Override
+        public void inject(OpenShareInBrowserFragment openShareInBrowserFragment) {
+            injectOpenShareInBrowserFragment(openShareInBrowserFragment);
+        }
+
+        @Override
+        public void inject(ConfirmationDialogFragment confirmationDialogFragment) {
+            injectConfirmationDialogFragment(confirmationDialogFragment);
+        }
+
+        @Override
+        public void inject(TimelineSearchFilterFragment timelineSearchFilterFragment) {
+            injectTimelineSearchFilterFragment(timelineSearchFilterFragment);
+        }
+
+        @Override
+        public void inject(TimelineSearchSuggestionsFragment fragment) {
+            injectTimelineSearchSuggestionsFragment(fragment);
+        }
+
+        @Override
+        public void inject(NotificationPreferencesFragment fragment) {
+            injectNotificationPreferencesFragment(fragment);
+        }
+
+        @Override
+        public void inject(AttentionMessageOnboardingFragment attentionMessageOnboardingFragment) {
+            injectAttentionMessageOnboardingFragment(attentionMessageOnboardingFragment);
+        }
+
+        @Override
+        public void inject(BadCredentialsDialog badCredentialsDialog) {
+            injectBadCredentialsDialog(badCredentialsDialog);
+        }
+
+        @Override
+        public void inject(AutoUploadLoginWizardStep autoUploadLoginWizardStep) {
+            injectAutoUploadLoginWizardStep(autoUploadLoginWizardStep);
+        }
+
+        @Override
+        public void inject(OnboardingFragment onboardingFragment) {
+            injectOnboardingFragment(onboardingFragment);
+        }
+
+        @Override
+        public void inject(AccountsFragment accountsFragment) {
+            injectAccountsFragment(accountsFragment);
+        }
+
+        @Override
+        public void inject(AdbDebugBroadcastReceiver adbDebugBroadcastReceiver) {
+            injectAdbDebugBroadcastReceiver(adbDebugBroadcastReceiver);
+        }
+
+        @Override
+        public void inject(ObfuscatedIapUserIdWorker obfuscatedIapUserIdWorker) {
+            injectObfuscatedIapUserIdWorker(obfuscatedIapUserIdWorker);
+        }
+
+        @Override
+        public void inject(AccountsInfoModule accountsInfoModule) {
+            injectAccountsInfoModule(accountsInfoModule);
+        }
+
+        @Override
+        public void inject(PinDialogFragment pindialogFragment) {
+            injectPinDialogFragment(pindialogFragment);
+        }
+
+        @Override
+        public void inject(SpotlightOverlay spotlightOverlay) {
+            injectSpotlightOverlay(spotlightOverlay);
+        }
+
+        @Override
+        public void inject(UploadWorker uploadWorker) {
+            injectUploadWorker(uploadWorker);
+        }
+
+        @Override
+        public void inject(DownloadWorker downloadWorker) {
+            injectDownloadWorker(downloadWorker);
+        }
+
+        @Override
+        public void inject(InternetConnectionChecker internetConnectionChecker) {
+            injectInternetConnectionChecker(internetConnectionChecker);
+        }
+
+        @Override
+        public void inject(MalwareInfoDialogFragment malwareInfoDialogFragment) {
+            injectMalwareInfoDialogFragment(malwareInfoDialogFragment);
+        }
+
+        @Override
+        public void inject(NotificationCancelReceiver notificationCancelReceiver) {
+            injectNotificationCancelReceiver(notificationCancelReceiver);
+        }
+
+        @Override
+        public void inject(PendingUploadRestarterWorker pendingUploadRestarterWorker) {
+            injectPendingUploadRestarterWorker(pendingUploadRestarterWorker);
+        }
+
+        @Override
+        public void inject(ExternalDownloadWorker worker) {
+            injectExternalDownloadWorker(worker);
+        }
+
+        @Override
+        public void inject(UploadPreparationWorker worker) {
+            injectUploadPreparationWorker(worker);
+        }
+
+        @Override
+        public void inject(PdfPreviewFragment pdfPreviewFragment) {
+            injectPdfPreviewFragment(pdfPreviewFragment);
+        }
+
+        @Override
+        public void inject(DebugViewerActivity activity) {
+            injectDebugViewerActivity(activity);
+        }
+
+        /**
+         * Members of the base class AccountStateAwareActivity are set before those of
+         * BackupFolderListActivity. Every helper here follows this base-first order; keep it when
+         * adding members.
+         */
+        private BackupFolderListActivity injectBackupFolderListActivity(BackupFolderListActivity instance) {
+            AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+            // The view model factory comes from backupFolderListViewModelFactory(), which is
+            // called once per injected activity.
+            BackupFolderListActivity_MembersInjector.injectFactory(instance, backupFolderListViewModelFactory());
+            return instance;
+        }
+
+        /**
+         * The backup and auto upload tracking helpers are obtained by calling a method on each
+         * injection rather than from a stored provider. The remaining eight members come from
+         * provider fields.
+         */
+        private MediaUploader injectMediaUploader(MediaUploader instance) {
+            MediaUploader_MembersInjector.injectSyncDatabaseHelper(instance, provideSyncDatabaseAccessorProvider.get());
+            MediaUploader_MembersInjector.injectTransferServiceExecutor(instance, provideTransferServiceExecutorProvider.get());
+            MediaUploader_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
+            MediaUploader_MembersInjector.injectAndroidPermissions(instance, androidPermissionsProvider.get());
+            MediaUploader_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+            MediaUploader_MembersInjector.injectBackupTrackingHelper(instance, backupTrackingHelper());
+            MediaUploader_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+            MediaUploader_MembersInjector.injectTrackerStore(instance, provideTrackerStoreProvider.get());
+            MediaUploader_MembersInjector.injectAutoUploadTrackingHelper(instance, autoUploadTrackingHelper());
+            MediaUploader_MembersInjector.injectSingleEventStoragePermissionRevokedEventBus(instance, singleEventStoragePermissionRevokedEventBusProvider.get());
+            return instance;
+        }
+
+        /**
+         * The account manager goes in through the base-class injector and the login helper through
+         * this class's own injector. TargetOperationActivity repeats both steps before adding its
+         * own members.
+         */
+        private BaseFileListActivity injectBaseFileListActivity(BaseFileListActivity instance) {
+            AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+            BaseFileListActivity_MembersInjector.injectLoginHelper(instance, loginHelper());
+            return instance;
+        }
+
+        private TargetOperationActivity injectTargetOperationActivity(TargetOperationActivity instance) {
+            AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+            BaseFileListActivity_MembersInjector.injectLoginHelper(instance, loginHelper());
+            // TargetOperationActivity declares its own login helper member besides the one
+            // inherited from BaseFileListActivity, so both are set, each from a separate
+            // loginHelper() call. Whether the two fields end up holding the same object depends on
+            // what loginHelper() returns.
+            TargetOperationActivity_MembersInjector.injectLoginHelper(instance, loginHelper());
+            TargetOperationActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+            TargetOperationActivity_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
+            return instance;
+        }
+
+        /**
+         * The file import helper comes from fileImportHelper(), which UploadItem also calls. Each
+         * injection makes its own call.
+         */
+        private PrepareFilesToUploadFragment injectPrepareFilesToUploadFragment(PrepareFilesToUploadFragment instance) {
+            PrepareFilesToUploadFragment_MembersInjector.injectTransferHelper(instance, transferHelperProvider.get());
+            PrepareFilesToUploadFragment_MembersInjector.injectFileImportHelper(instance, fileImportHelper());
+            return instance;
+        }
+
+        /**
+         * Eleven members are set on each injection. Seven come from helper methods called anew
+         * every time: device performance indicator, exception helper, snackbar, share labels,
+         * resource opener, view model factory and photo launcher. The other four come from
+         * provider fields.
+         */
+        private ExternalShareFragment injectExternalShareFragment(ExternalShareFragment instance) {
+            ExternalShareFragment_MembersInjector.injectDevicePerformanceIndicator(instance, devicePerformanceIndicator());
+            ExternalShareFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
+            ExternalShareFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+            ExternalShareFragment_MembersInjector.injectTransferHelper(instance, transferHelperProvider.get());
+            ExternalShareFragment_MembersInjector.injectAndroidPermissions(instance, androidPermissionsProvider.get());
+            ExternalShareFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
+            ExternalShareFragment_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+            ExternalShareFragment_MembersInjector.injectShareLabelsProvider(instance, shareLabelsProvider());
+            ExternalShareFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
+            ExternalShareFragment_MembersInjector.injectExternalShareViewModelFactory(instance, externalShareViewModelFactory());
+            ExternalShareFragment_MembersInjector.injectPhotoIntentLauncher(instance, photoIntentLauncher());
+            return instance;
+        }
+
+        /**
+         * The inherited tracker is set first, then the holder's own decider.
+         */
+        private ResourceGridViewHolder injectResourceGridViewHolder(ResourceGridViewHolder instance) {
+            AbstractResourceViewHolder_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+            // A new ShareExpirityDecider is constructed for every view holder injected, so no
+            // instance is ever shared between holders.
+            ResourceGridViewHolder_MembersInjector.injectShareExpirityDecider(instance, new ShareExpirityDecider());
+            return instance;
+        }
+
+        /**
+         * Only the tracker is set here. Subclass helpers such as injectResourceGridViewHolder
+         * repeat the same tracker call themselves instead of delegating to this method, so a
+         * member added to AbstractResourceViewHolder has to be set in each of those helpers as
+         * well.
+         */
+        private AbstractResourceViewHolder injectAbstractResourceViewHolder(AbstractResourceViewHolder instance) {
+            AbstractResourceViewHolder_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+            return instance;
+        }
+
+        /**
+         * The tracker is set through the MediaPreviewBaseFragment injector, because that member
+         * belongs to the base class.
+         */
+        private ImagePreviewFragment injectImagePreviewFragment(ImagePreviewFragment instance) {
+            MediaPreviewBaseFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+            return instance;
+        }
+
+        /**
+         * The only member is the auto upload manager, taken from the same provider field as in
+         * MediaUploader and UploadItem.
+         */
+        private BootReceiver injectBootReceiver(BootReceiver instance) {
+            BootReceiver_MembersInjector.injectManager(instance, autoUploadManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * The context is taken from provideApplicationContextProvider, not from anything the
+         * injected item already holds. The auto upload manager comes from the same provider that
+         * MediaUploader and BootReceiver use.
+         */
+        private UploadItem injectUploadItem(UploadItem instance) {
+            UploadItem_MembersInjector.injectEventBusNotifications(instance, provideEventBusNotificationsProvider.get());
+            UploadItem_MembersInjector.injectQuotaHelper(instance, quotaHelper());
+            UploadItem_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
+            UploadItem_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+            UploadItem_MembersInjector.injectResourceHelper(instance, provideResourceHelperProvider.get());
+            UploadItem_MembersInjector.injectFileImportHelper(instance, fileImportHelper());
+            UploadItem_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+            UploadItem_MembersInjector.injectUploadRepository(instance, uploadRepository());
+            UploadItem_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+            UploadItem_MembersInjector.injectBackupTrackingHelper(instance, backupTrackingHelper());
+            return instance;
+        }
+
+        private AutoUploadPreferenceFragment injectAutoUploadPreferenceFragment(
+                AutoUploadPreferenceFragment instance) {
+            AutoUploadPreferenceFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
+            // The tabs launcher has no provider field. Every injection calls the module's provide
+            // method directly with the stored applicationModule, so each fragment gets whatever
+            // that method returns on that call.
+            AutoUploadPreferenceFragment_MembersInjector.injectTabsLauncher(instance, ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(applicationModule));
+            // The fragment receives the result of autoUploadViewModelFactoryProvider(), which is
+            // called anew on every injection.
+            AutoUploadPreferenceFragment_MembersInjector.injectFactoryProvider(instance, autoUploadViewModelFactoryProvider());
+            return instance;
+        }
+
+    /**
+     * Each get() runs once per injection, so a service keeps the objects it received at this
+     * moment. Whether two instances share one object depends on how that provider is bound.
+     */
+    private QueueWorkerService injectQueueWorkerService(QueueWorkerService instance) {
+      QueueWorkerService_MembersInjector.injectNetworkUtils(instance, provideNetworkUtilsProvider.get());
+      QueueWorkerService_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Seven members are set in a fixed sequence. Helpers without a provider field, such as
+     * folderManagerOpener() and backupFolderHelperTools(), are called again for every instance
+     * injected here.
+     */
+    private NotificationIntentHandlingService injectNotificationIntentHandlingService(
+        NotificationIntentHandlingService instance) {
+      NotificationIntentHandlingService_MembersInjector.injectBackupNotificationManager(instance, backupNotificationManagerProvider.get());
+      NotificationIntentHandlingService_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      NotificationIntentHandlingService_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+      NotificationIntentHandlingService_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      NotificationIntentHandlingService_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
+      NotificationIntentHandlingService_MembersInjector.injectFolderManagerOpener(instance, folderManagerOpener());
+      NotificationIntentHandlingService_MembersInjector.injectBackupFolderHelperTools(instance, backupFolderHelperTools());
+      return instance;
+    }
+
+    /**
+     * The external share request comes from a helper call, not a provider field, so it is
+     * requested again for each DownloadItem.
+     */
+    private DownloadItem injectDownloadItem(DownloadItem instance) {
+      DownloadItem_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+      DownloadItem_MembersInjector.injectExternalShareNetworkRequest(instance, externalShareNetworkRequest());
+      DownloadItem_MembersInjector.injectEventBusNotifications(instance, provideEventBusNotificationsProvider.get());
+      return instance;
+    }
+
+    /**
+     * The Context, the notification manager and the proxy come from providers, but
+     * folderManagerOpener() is called per builder, as in the service and drawer injections.
+     */
+    private TransferNotificationBuilder injectTransferNotificationBuilder(
+        TransferNotificationBuilder instance) {
+      TransferNotificationBuilder_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      TransferNotificationBuilder_MembersInjector.injectFileNotificationManager(instance, provideFileNotificationManagerProvider.get());
+      TransferNotificationBuilder_MembersInjector.injectNotificationManagerProxy(instance, notificationManagerProxyProvider.get());
+      TransferNotificationBuilder_MembersInjector.injectFolderManagerOpener(instance, folderManagerOpener());
+      return instance;
+    }
+
+    /**
+     * Upload and download transfers both draw the client from provideOkHttpClientProvider. They
+     * share one client only if that provider returns the same object each time.
+     */
+    private CGateUploadTransfer injectCGateUploadTransfer(CGateUploadTransfer instance) {
+      CGateUploadTransfer_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider.get());
+      CGateUploadTransfer_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      return instance;
+    }
+
+    private CGateDownloadTransfer injectCGateDownloadTransfer(CGateDownloadTransfer instance) {
+      CGateDownloadTransfer_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider.get());
+      CGateDownloadTransfer_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      return instance;
+    }
+
+    /**
+     * The preferences injected here come from provideSharedPreferencesProvider.
+     * dayAndNightModeHelper() is called anew for each fragment.
+     */
+    private GeneralPreferenceFragment injectGeneralPreferenceFragment(
+        GeneralPreferenceFragment instance) {
+      GeneralPreferenceFragment_MembersInjector.injectPreferences(instance, provideSharedPreferencesProvider.get());
+      GeneralPreferenceFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      GeneralPreferenceFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      GeneralPreferenceFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      GeneralPreferenceFragment_MembersInjector.injectResourceHelper(instance, provideResourceHelperProvider.get());
+      GeneralPreferenceFragment_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
+      return instance;
+    }
+
+    /**
+     * Eleven members are set. Six of them are helper calls that run on every fragment injection,
+     * so recreating the fragment requests them again.
+     */
+    private NavigationDrawerFragment injectNavigationDrawerFragment(
+        NavigationDrawerFragment instance) {
+      NavigationDrawerFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      NavigationDrawerFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      NavigationDrawerFragment_MembersInjector.injectFileModule(instance, provideFileModuleProvider.get());
+      NavigationDrawerFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      NavigationDrawerFragment_MembersInjector.injectRxCommandExecutor(instance, provideCommandExecutorProvider.get());
+      NavigationDrawerFragment_MembersInjector.injectFolderManagerOpener(instance, folderManagerOpener());
+      NavigationDrawerFragment_MembersInjector.injectUpsellingPerformer(instance, upsellingPerformer());
+      NavigationDrawerFragment_MembersInjector.injectUpsellingLabelBuilder(instance, upsellingLabelBuilder());
+      NavigationDrawerFragment_MembersInjector.injectAccountPickerStateManager(instance, accountPickerStateManager());
+      NavigationDrawerFragment_MembersInjector.injectCategoryPickerConfig(instance, categoryPickerConfig());
+      NavigationDrawerFragment_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
+      return instance;
+    }
+
+    private ContentManager injectContentManager(ContentManager instance) {
+      ContentManager_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Besides the provider-backed members, this fragment gets freshly requested helpers for its
+     * view model factory, snackbar, exception handling and share labels.
+     */
+    private MediaDetailFragment injectMediaDetailFragment(MediaDetailFragment instance) {
+      MediaDetailFragment_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      MediaDetailFragment_MembersInjector.injectMediaDetailViewModelFactory(instance, mediaDetailViewModelFactory());
+      MediaDetailFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      MediaDetailFragment_MembersInjector.injectNetworkUtils(instance, provideNetworkUtilsProvider.get());
+      MediaDetailFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
+      MediaDetailFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
+      // A new ShareExpirityDecider is constructed on every injection, so no state in it is shared
+      // between fragments or with ShareDetailActivity.
+      MediaDetailFragment_MembersInjector.injectShareExpirityDecider(instance, new ShareExpirityDecider());
+      MediaDetailFragment_MembersInjector.injectShareLabelsProvider(instance, shareLabelsProvider());
+      return instance;
+    }
+
+    /**
+     * The superclass injector runs first, then the subclass's own members. The account manager
+     * provider is queried twice, once for the inherited field and once for this class's field. The
+     * two fields hold the same object only if that provider returns one.
+     */
+    private AccountInfoActivity injectAccountInfoActivity(AccountInfoActivity instance) {
+      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      AccountInfoActivity_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      AccountInfoActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      AccountInfoActivity_MembersInjector.injectUpsellingPerformer(instance, upsellingPerformer());
+      AccountInfoActivity_MembersInjector.injectQuotaNotificationBuilder(instance, quotaNotificationBuilderProvider.get());
+      // The module method runs on each injection, so every activity gets whatever that call
+      // returns at this moment.
+      AccountInfoActivity_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(applicationModule));
+      AccountInfoActivity_MembersInjector.injectUpsellingLabelBuilder(instance, upsellingLabelBuilder());
+      AccountInfoActivity_MembersInjector.injectViewModelFactory(instance, accountInfoActivityViewModelFactory());
+      return instance;
+    }
+
+    /**
+     * Only the queue helper and the tracker are set. Both come from provider fields.
+     */
+    private DownloadQueueFragment injectDownloadQueueFragment(DownloadQueueFragment instance) {
+      DownloadQueueFragment_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+      DownloadQueueFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    /**
+     * The user info accessor and the upselling helpers are requested per fragment. The queue
+     * helper, account manager and auto upload manager come from providers.
+     */
+    private UploadQueueFragment injectUploadQueueFragment(UploadQueueFragment instance) {
+      UploadQueueFragment_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+      UploadQueueFragment_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      UploadQueueFragment_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
+      UploadQueueFragment_MembersInjector.injectUpsellingPerformer(instance, upsellingPerformer());
+      UploadQueueFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      UploadQueueFragment_MembersInjector.injectUpsellingLabelBuilder(instance, upsellingLabelBuilder());
+      UploadQueueFragment_MembersInjector.injectUserInfoDbAccessor(instance, userInfoDbAccessor());
+      return instance;
+    }
+
+    /**
+     * Only the account manager inherited from AccountStateAwareActivity is set for this activity.
+     */
+    private GeneralPreferencesActivity injectGeneralPreferencesActivity(
+        GeneralPreferencesActivity instance) {
+      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Injecting the base class directly sets the same single member that its subclasses receive
+     * first in their own inject methods.
+     */
+    private AccountStateAwareActivity injectAccountStateAwareActivity(
+        AccountStateAwareActivity instance) {
+      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * The inherited member is set before the class's own tracker, keeping superclass-first order.
+     */
+    private TimelineSearchResultsActivity injectTimelineSearchResultsActivity(
+        TimelineSearchResultsActivity instance) {
+      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      TimelineSearchResultsActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    /**
+     * Superclass member first. The view model factory and share labels are requested per activity,
+     * and a new ShareExpirityDecider is built on each call, separate from the one
+     * MediaDetailFragment receives.
+     */
+    private ShareDetailActivity injectShareDetailActivity(ShareDetailActivity instance) {
+      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      ShareDetailActivity_MembersInjector.injectViewModelFactory(instance, shareDetailViewModelFactory());
+      ShareDetailActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      ShareDetailActivity_MembersInjector.injectShareExpirityDecider(instance, new ShareExpirityDecider());
+      ShareDetailActivity_MembersInjector.injectShareLabelsProvider(instance, shareLabelsProvider());
+      // Same direct module call as for AccountInfoActivity. No instance is cached between the two
+      // activities here.
+      ShareDetailActivity_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(applicationModule));
+      return instance;
+    }
+
+    /**
+     * Fifteen members are set. The enqueuer comes from enqueuerProvider2, the account and auto
+     * upload managers and the tracker from providers, and the remaining collaborators from helper
+     * calls made on every injection.
+     */
+    private FileModule injectFileModule(FileModule instance) {
+      FileModule_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      FileModule_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
+      FileModule_MembersInjector.injectModuleNotificationManager(instance, moduleNotificationManager());
+      FileModule_MembersInjector.injectPushMessageHandler(instance, pushMessageHandler());
+      FileModule_MembersInjector.injectCloudPush(instance, cloudPush());
+      FileModule_MembersInjector.injectAttentionMessagesManager(instance, attentionMessagesManager());
+      FileModule_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      FileModule_MembersInjector.injectSystemUpdateMigrator(instance, systemUpdateMigrator());
+      FileModule_MembersInjector.injectCloudIapConfigProvider(instance, cloudIapConfigProvider());
+      FileModule_MembersInjector.injectObfuscatedIapUserIdWorkerEnqueuer(instance, enqueuerProvider2.get());
+      // categoryPickerConfig() is called here and again for each NavigationDrawerFragment. The two
+      // receivers get separate results unless that helper returns a shared object.
+      FileModule_MembersInjector.injectAndroid11PermissionsMigrator(instance, android11PermissionsMigrator());
+      FileModule_MembersInjector.injectAppSettingsPreferences(instance, getAppSettingsPreferences());
+      FileModule_MembersInjector.injectAutoUploadModuleFeature(instance, autoUploadModuleFeature());
+      FileModule_MembersInjector.injectCategoryPickerConfig(instance, categoryPickerConfig());
+      FileModule_MembersInjector.injectCloudDocumentsProviderEnabler(instance, cloudDocumentsProviderEnabler());
+      return instance;
+    }
+
+    /**
+     * These members are set after construction. Code in the FullRestFSClientImpl constructor still
+     * sees them as null, and they are usable only after this method returns.
+     */
+    private FullRestFSClientImpl injectFullRestFSClientImpl(FullRestFSClientImpl instance) {
+      FullRestFSClientImpl_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      FullRestFSClientImpl_MembersInjector.injectDirectories(instance, provideDirectoriesProvider.get());
+      FullRestFSClientImpl_MembersInjector.injectResourceHelper(instance, provideResourceHelperProvider.get());
+      return instance;
+    }
+
+    /**
+     * Members injection fills fields on an instance that already exists, so SettingsFragment must
+     * not read any of these in its constructor. The instance passed in is the one returned, which
+     * lets the caller use the result in place of its argument.
+     */
+    private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+      SettingsFragment_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      SettingsFragment_MembersInjector.injectAutobackupConfig(instance, autobackupConfig());
+      SettingsFragment_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
+      SettingsFragment_MembersInjector.injectDevelopmentConfig(instance, developmentConfig());
+      SettingsFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      SettingsFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same contract as the other inject methods: the fields are set on the given instance after it
+     * has been constructed, and that same instance is returned. Nine dependencies are set in the
+     * order shown.
+     */
+    private SmartDriveFragment injectSmartDriveFragment(SmartDriveFragment instance) {
+      SmartDriveFragment_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      SmartDriveFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      SmartDriveFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      SmartDriveFragment_MembersInjector.injectNavigation(instance, navigation());
+      SmartDriveFragment_MembersInjector.injectIntentResolver(instance, onlineStorageIntentResolverProvider.get());
+      SmartDriveFragment_MembersInjector.injectOnboarding(instance, onboarding());
+      SmartDriveFragment_MembersInjector.injectAndroidPermissions(instance, androidPermissionsProvider.get());
+      SmartDriveFragment_MembersInjector.injectSingleEventStoragePermissionRevokedEventBus(instance, singleEventStoragePermissionRevokedEventBusProvider.get());
+      return instance;
+    }
+
+    /**
+     * NewSmartDriveFragment receives only a view model factory; all further dependencies have to
+     * arrive through that factory.
+     */
+    private NewSmartDriveFragment injectNewSmartDriveFragment(NewSmartDriveFragment instance) {
+      NewSmartDriveFragment_MembersInjector.injectFactory(instance, smartDriveViewModelFactory());
+      return instance;
+    }
+
+    /**
+     * The five command fields are set one after another with no rollback. If any provider or
+     * helper throws, the command is left partly filled.
+     */
+    private DeleteAccountCommand injectDeleteAccountCommand(DeleteAccountCommand instance) {
+      DeleteAccountCommand_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      DeleteAccountCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      DeleteAccountCommand_MembersInjector.injectHelper(instance, providerTransferQueueHelperProvider.get());
+      DeleteAccountCommand_MembersInjector.injectModuleDataCleaner(instance, getModuleDataCleaner());
+      DeleteAccountCommand_MembersInjector.injectModuleNotificationManager(instance, moduleNotificationManager());
+      return instance;
+    }
+
+    private ResourceViewHolder injectResourceViewHolder(ResourceViewHolder instance) {
+      // Members declared on AbstractResourceViewHolder are set before those of ResourceViewHolder,
+      // following Dagger's rule that supertype members are injected before subtype members.
+      AbstractResourceViewHolder_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      // A fresh ShareExpirityDecider is built here for each ResourceViewHolder, so no two holders
+      // share one and nothing set on it carries over to another holder.
+      ResourceViewHolder_MembersInjector.injectShareExpirityDecider(instance, new ShareExpirityDecider());
+      return instance;
+    }
+
+    /**
+     * TargetViewHolder gets only the tracker from its abstract base, unlike ResourceViewHolder,
+     * which also receives an expiry decider.
+     */
+    private TargetViewHolder injectTargetViewHolder(TargetViewHolder instance) {
+      AbstractResourceViewHolder_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    /**
+     * The preferences object is filled on an existing instance, so it cannot use the
+     * SharedPreferences or the upselling config before this method returns.
+     */
+    private UpsellingPreferences injectUpsellingPreferences(UpsellingPreferences instance) {
+      UpsellingPreferences_MembersInjector.injectPreferences(instance, provideSharedPreferencesProvider.get());
+      UpsellingPreferences_MembersInjector.injectUpsellingConfig(instance, upsellingConfig());
+      return instance;
+    }
+
+    private MediaDetailActivity injectMediaDetailActivity(MediaDetailActivity instance) {
+      // Only the AccountStateAwareActivity members are set here; MediaDetailActivity receives
+      // nothing beyond its base class's account manager.
+      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      return instance;
+    }
+
+    private VideoPreviewFragment injectVideoPreviewFragment(VideoPreviewFragment instance) {
+      // The MediaPreviewBaseFragment tracker is set before the VideoPreviewFragment fields,
+      // keeping the supertype-first order.
+      MediaPreviewBaseFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      VideoPreviewFragment_MembersInjector.injectDownloadUrlRepository(instance, downloadUrlRepositoryProvider.get());
+      VideoPreviewFragment_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      VideoPreviewFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
+      return instance;
+    }
+
+    private AboutPreferenceFragment injectAboutPreferenceFragment(AboutPreferenceFragment instance) {
+      AboutPreferenceFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      AboutPreferenceFragment_MembersInjector.injectDevelopmentConfig(instance, developmentConfig());
+      AboutPreferenceFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      // The custom tabs launcher comes straight from the module method, not from a cached Provider
+      // field, so every AboutPreferenceFragment injection runs that method again; any state it
+      // keeps must tolerate repeated calls.
+      AboutPreferenceFragment_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(applicationModule));
+      return instance;
+    }
+
+    /**
+     * The job service is injected on an instance the platform has already created, so these four
+     * fields are only usable after this call.
+     */
+    private MediaContentObserverJobService injectMediaContentObserverJobService(MediaContentObserverJobService instance) {
+      MediaContentObserverJobService_MembersInjector.injectRxCommandExecutor(instance, provideCommandExecutorProvider.get());
+      MediaContentObserverJobService_MembersInjector.injectAutoBackupAdvertising(instance, autoBackupAdvertisingProvider.get());
+      MediaContentObserverJobService_MembersInjector.injectAndroidPermissions(instance, androidPermissionsProvider.get());
+      MediaContentObserverJobService_MembersInjector.injectBackupFolderHelperTools(instance, backupFolderHelperTools());
+      return instance;
+    }
+
+    /**
+     * The worker receives its OkHttpClient from the shared provider rather than building its own.
+     */
+    private DownloadPclConfigWorker injectDownloadPclConfigWorker(DownloadPclConfigWorker instance) {
+      DownloadPclConfigWorker_MembersInjector.injectPclConfiguration(instance, cocosPCLConfiguration());
+      DownloadPclConfigWorker_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider.get());
+      return instance;
+    }
+
+    private AutoUploadWorker injectAutoUploadWorker(AutoUploadWorker instance) {
+      AutoUploadWorker_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
+      return instance;
+    }
+
+    private RemoveAccountConfirmationFragment injectRemoveAccountConfirmationFragment(RemoveAccountConfirmationFragment instance) {
+      RemoveAccountConfirmationFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * The command provider comes from a Provider field, while the preferences object comes from a
+     * component helper method.
+     */
+    private AppSettingsCocosWorker injectAppSettingsCocosWorker(AppSettingsCocosWorker instance) {
+      AppSettingsCocosWorker_MembersInjector.injectCocosCommandProvider(instance, applyAppSettingsCommandProvider.get());
+      AppSettingsCocosWorker_MembersInjector.injectAppSettingsPreferences(instance, getAppSettingsPreferences());
+      return instance;
+    }
+
+    /**
+     * Six dependencies are set in the order shown. Several of them, such as the exception helper
+     * and resource opener, come from helper methods that every call invokes again.
+     */
+    private InternalSharesFragment injectInternalSharesFragment(InternalSharesFragment instance) {
+      InternalSharesFragment_MembersInjector.injectInternalSharesViewModelFactory(instance, internalSharesViewModelFactory());
+      InternalSharesFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
+      InternalSharesFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      InternalSharesFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      InternalSharesFragment_MembersInjector.injectDevicePerformanceIndicator(instance, devicePerformanceIndicator());
+      InternalSharesFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
+      return instance;
+    }
+
+    private SharesFragment injectSharesFragment(SharesFragment instance) {
+      SharesFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    /**
+     * Only the view model factory is injected; NewSharesFragment reaches everything else through
+     * it.
+     */
+    private NewSharesFragment injectNewSharesFragment(NewSharesFragment instance) {
+      NewSharesFragment_MembersInjector.injectViewModelFactory(instance, newSharesViewModelFactory());
+      return instance;
+    }
+
+    private MediaBrowserActivity injectMediaBrowserActivity(MediaBrowserActivity instance) {
+      // Base activity members come first, then MediaBrowserActivity's own, matching the
+      // supertype-before-subtype order used for the view holders.
+      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      MediaBrowserActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      MediaBrowserActivity_MembersInjector.injectDownloadUrlRepository(instance, downloadUrlRepositoryProvider.get());
+      MediaBrowserActivity_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
+      MediaBrowserActivity_MembersInjector.injectResourceRepository(instance, resourceRepository());
+      MediaBrowserActivity_MembersInjector.injectTimelineAlteredEventBus(instance, timelineAlteredEventBusProvider.get());
+      MediaBrowserActivity_MembersInjector.injectOovPreviewCommunicator(instance, oOVPreviewRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * TimelineFragment has the longest list here, thirteen fields. Each helper method call such as
+     * cloudSnackbar() or resourceOpener() runs again for every fragment instance.
+     */
+    private TimelineFragment injectTimelineFragment(TimelineFragment instance) {
+      TimelineFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
+      TimelineFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
+      TimelineFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      TimelineFragment_MembersInjector.injectAndroidPermissions(instance, androidPermissionsProvider.get());
+      TimelineFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      TimelineFragment_MembersInjector.injectDevicePerformanceIndicator(instance, devicePerformanceIndicator());
+      TimelineFragment_MembersInjector.injectOnlineStoragePclActionExecutor(instance, onlineStoragePclActionExecutor());
+      TimelineFragment_MembersInjector.injectPclDisplayer(instance, pclDisplayer());
+      TimelineFragment_MembersInjector.injectAutoUploadUiState(instance, autoUploadUiStateProvider.get());
+      TimelineFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      TimelineFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
+      TimelineFragment_MembersInjector.injectTimelineViewModelFactoryWrapper(instance, timelineViewModelFactoryWrapper());
+      TimelineFragment_MembersInjector.injectPhotoIntentLauncher(instance, photoIntentLauncher());
+      return instance;
+    }
+
+    private SearchFragment injectSearchFragment(SearchFragment instance) {
+      SearchFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
+      SearchFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
+      SearchFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      SearchFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      SearchFragment_MembersInjector.injectSearchViewModelFactory(instance, searchViewModelFactory());
+      SearchFragment_MembersInjector.injectAndroidPermissions(instance, androidPermissionsProvider.get());
+      SearchFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      SearchFragment_MembersInjector.injectDevicePerformanceIndicator(instance, devicePerformanceIndicator());
+      SearchFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
+      return instance;
+    }
+
+    private SearchActivity injectSearchActivity(SearchActivity instance) {
+      SearchActivity_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      SearchActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    /**
+     * The event bus is taken from a Provider field. Whether several dialogs share one bus depends
+     * on that binding.
+     */
+    private ResourceNameDialogFragment injectResourceNameDialogFragment(
+        ResourceNameDialogFragment instance) {
+      ResourceNameDialogFragment_MembersInjector.injectResourceNameDialogEventBus(instance, resourceNameDialogEventBusProvider.get());
+      return instance;
+    }
+
+    /**
+     * Only the account manager inherited from AccountStateAwareActivity is set;
+     * SharingPickerActivity adds no injected members of its own.
+     */
+    private SharingPickerActivity injectSharingPickerActivity(SharingPickerActivity instance) {
+      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Both migrators come from helper methods that run again on every injection, so each received
+     * broadcast gets whatever those methods return at that moment.
+     */
+    private OnModuleAppUpdateReceiver injectOnModuleAppUpdateReceiver(
+        OnModuleAppUpdateReceiver instance) {
+      OnModuleAppUpdateReceiver_MembersInjector.injectBackupFoldersMigrator(instance, backupFoldersMigrator());
+      OnModuleAppUpdateReceiver_MembersInjector.injectUpsellingConfigMigrator(instance, upsellingConfigMigrator());
+      return instance;
+    }
+
+    /**
+     * The tracker is the only field here that comes from a provider field; the file handler, view
+     * model factory and labels provider come from helper methods called on every injection.
+     */
+    private SharingPickerDialogFragment injectSharingPickerDialogFragment(
+        SharingPickerDialogFragment instance) {
+      // Two separate adapters are created so that the app list and the binary app list never share
+      // one adapter's state. Passing one instance to both setters would couple the two lists.
+      SharingPickerDialogFragment_MembersInjector.injectAppsListAdapter(instance, new SharingPickerAdapter());
+      SharingPickerDialogFragment_MembersInjector.injectAppsListForBinaryAdapter(instance, new SharingPickerAdapter());
+      SharingPickerDialogFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      SharingPickerDialogFragment_MembersInjector.injectFileHandler(instance, fileHandler());
+      SharingPickerDialogFragment_MembersInjector.injectViewModelFactory(instance, sharingPickerViewModelFactory());
+      SharingPickerDialogFragment_MembersInjector.injectLabelsProvider(instance, shareLabelsProvider());
+      return instance;
+    }
+
+    /**
+     * Four of the five dependencies come from providers or helper methods; the custom tabs
+     * launcher is built by a direct module call instead.
+     */
+    private HelpAndFeedbackFragment injectHelpAndFeedbackFragment(HelpAndFeedbackFragment instance) {
+      HelpAndFeedbackFragment_MembersInjector.injectFaqConfig(instance, faqConfig());
+      HelpAndFeedbackFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      HelpAndFeedbackFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      HelpAndFeedbackFragment_MembersInjector.injectFeedbackMailComposer(instance, feedbackMailComposer());
+      // This calls the module method on each injection rather than going through a provider, so
+      // every fragment instance gets the launcher that call returns.
+      HelpAndFeedbackFragment_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(applicationModule));
+      return instance;
+    }
+
+    /**
+     * Workers are created by the work manager, so only their fields can be filled here, after
+     * construction.
+     */
+    private FaqCocosWorker injectFaqCocosWorker(FaqCocosWorker instance) {
+      FaqCocosWorker_MembersInjector.injectCommandProvider(instance, faqCommandProvider.get());
+      return instance;
+    }
+
+    /**
+     * Shares the auto-upload manager provider with AutoUploadResumingWorker and BackupDialog, so
+     * all three read from the same source.
+     */
+    private UploadQueueRetryingWorker injectUploadQueueRetryingWorker(
+        UploadQueueRetryingWorker instance) {
+      UploadQueueRetryingWorker_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+      UploadQueueRetryingWorker_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
+      return instance;
+    }
+
+    private AutoUploadResumingWorker injectAutoUploadResumingWorker(
+        AutoUploadResumingWorker instance) {
+      AutoUploadResumingWorker_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
+      return instance;
+    }
+
+    private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
+      OnboardingActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    /**
+     * The UI state and the icon setter are paired here and again in
+     * injectTimelineSectionWithStatusViewHolder. A change to how one is supplied should be
+     * mirrored in the other.
+     */
+    private BackupDialog injectBackupDialog(BackupDialog instance) {
+      BackupDialog_MembersInjector.injectAutoUploadUiState(instance, autoUploadUiStateProvider.get());
+      BackupDialog_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+      // A new icon setter per dialog; it is not shared with the view holders that also get one.
+      BackupDialog_MembersInjector.injectIconSetter(instance, new AutoUploadUiStateIconSetter());
+      BackupDialog_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
+      BackupDialog_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      BackupDialog_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    /**
+     * The icon setter is created fresh for every view holder, so the number of setters grows with
+     * the number of bound holders. The UI state comes from the shared provider.
+     */
+    private TimelineSectionWithStatusViewHolder injectTimelineSectionWithStatusViewHolder(
+        TimelineSectionWithStatusViewHolder instance) {
+      TimelineSectionWithStatusViewHolder_MembersInjector.injectBackupIconSetter(instance, new AutoUploadUiStateIconSetter());
+      TimelineSectionWithStatusViewHolder_MembersInjector.injectAutoUploadUiState(instance, autoUploadUiStateProvider.get());
+      return instance;
+    }
+
+    /**
+     * The video cache and the HTTP client are taken from separate providers; the fragment receives
+     * both and combines them itself.
+     */
+    private VideoPlayerFragment injectVideoPlayerFragment(VideoPlayerFragment instance) {
+      VideoPlayerFragment_MembersInjector.injectVideoCacheProvider(instance, videoCacheProvider.get());
+      VideoPlayerFragment_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider.get());
+      return instance;
+    }
+
+    private SortOrderDialog injectSortOrderDialog(SortOrderDialog instance) {
+      SortOrderDialog_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      SortOrderDialog_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Inherited ExplorerFragment members are set first, then the AllFilesFragment members. The
+     * same six ExplorerFragment lines appear in all four explorer fragment methods. A new
+     * ExplorerFragment dependency has to be added to each of them, or the fragments that lack it
+     * keep a null field.
+     */
+    private AllFilesFragment injectAllFilesFragment(AllFilesFragment instance) {
+      ExplorerFragment_MembersInjector.injectExplorerViewModelFactory(instance, explorerViewModelFactory());
+      ExplorerFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      ExplorerFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
+      ExplorerFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
+      ExplorerFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      ExplorerFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
+      // Only AllFilesFragment gets the upsell displayer, the action executor and the photo and
+      // scan launchers. The other explorer fragments never receive them.
+      AllFilesFragment_MembersInjector.injectPclDisplayer(instance, pclDisplayer());
+      AllFilesFragment_MembersInjector.injectOnlineStoragePclActionExecutor(instance, onlineStoragePclActionExecutor());
+      AllFilesFragment_MembersInjector.injectPhotoIntentLauncher(instance, photoIntentLauncher());
+      AllFilesFragment_MembersInjector.injectScanIntentLauncher(instance, scanIntentLauncher());
+      return instance;
+    }
+
+    /**
+     * Injects nothing beyond the shared ExplorerFragment members.
+     */
+    private TrashFragment injectTrashFragment(TrashFragment instance) {
+      ExplorerFragment_MembersInjector.injectExplorerViewModelFactory(instance, explorerViewModelFactory());
+      ExplorerFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      ExplorerFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
+      ExplorerFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
+      ExplorerFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      ExplorerFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
+      return instance;
+    }
+
+    private TargetOperationFragment injectTargetOperationFragment(TargetOperationFragment instance) {
+      ExplorerFragment_MembersInjector.injectExplorerViewModelFactory(instance, explorerViewModelFactory());
+      ExplorerFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      ExplorerFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
+      ExplorerFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
+      ExplorerFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      ExplorerFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
+      // Injected after the inherited members; this is the only explorer fragment that receives the
+      // account manager directly.
+      TargetOperationFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      return instance;
+    }
+
+    private BrowserFragment injectBrowserFragment(BrowserFragment instance) {
+      ExplorerFragment_MembersInjector.injectExplorerViewModelFactory(instance, explorerViewModelFactory());
+      ExplorerFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      ExplorerFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
+      ExplorerFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
+      ExplorerFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      ExplorerFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
+      // The only explorer fragment that receives the share notifications manager.
+      BrowserFragment_MembersInjector.injectShareNotificationsManager(instance, shareNotificationsManager());
+      return instance;
+    }
+
+    /**
+     * Both this activity and OpenShareInBrowserFragment get a URL constructor from
+     * shareUrlConstructor(), so link building is configured in one place.
+     */
+    private ExternalShareActivity injectExternalShareActivity(ExternalShareActivity instance) {
+      ExternalShareActivity_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      ExternalShareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      ExternalShareActivity_MembersInjector.injectShareUrlConstructor(instance, shareUrlConstructor());
+      ExternalShareActivity_MembersInjector.injectUserInfoRepository(instance, userInfoRepository());
+      return instance;
+    }
+
+    private ExternalShareListViewHolder injectExternalShareListViewHolder(
+        ExternalShareListViewHolder instance) {
+      // Each view holder gets its own expiry decider, built with no arguments. The same holds for
+      // InternalShareListViewHolder.
+      ExternalShareListViewHolder_MembersInjector.injectShareExpirityDecider(instance, new ShareExpirityDecider());
+      ExternalShareListViewHolder_MembersInjector.injectShareLabelsProvider(instance, shareLabelsProvider());
+      return instance;
+    }
+
+    /**
+     * The exception helper and the view model factory come from helper methods, and the account
+     * manager and host API from provider fields. All four are set on each fragment instance.
+     */
+    private ExternalSharesFragment injectExternalSharesFragment(ExternalSharesFragment instance) {
+      ExternalSharesFragment_MembersInjector.injectExternalSharesViewModelFactory(instance, externalSharesViewModelFactory());
+      ExternalSharesFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
+      ExternalSharesFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      ExternalSharesFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      return instance;
+    }
+
+    /**
+     * Members are set from the top of the class hierarchy down: AbstractResourceViewHolder, then
+     * ResourceViewHolder, then InternalShareListViewHolder.
+     */
+    private InternalShareListViewHolder injectInternalShareListViewHolder(
+        InternalShareListViewHolder instance) {
+      // The tracker belongs to AbstractResourceViewHolder, so any holder type derived from it
+      // needs this line in its own inject method.
+      AbstractResourceViewHolder_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      // A new decider per holder, as with ExternalShareListViewHolder.
+      ResourceViewHolder_MembersInjector.injectShareExpirityDecider(instance, new ShareExpirityDecider());
+      InternalShareListViewHolder_MembersInjector.injectShareLabelsProvider(instance, shareLabelsProvider());
+      return instance;
+    }
+
+    private OpenShareInBrowserFragment injectOpenShareInBrowserFragment(
+        OpenShareInBrowserFragment instance) {
+      OpenShareInBrowserFragment_MembersInjector.injectShareUrlConstructor(instance, shareUrlConstructor());
+      OpenShareInBrowserFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    /**
+     * Dialogs and their listeners have to read from the same event bus provider for confirmations
+     * to reach them.
+     */
+    private ConfirmationDialogFragment injectConfirmationDialogFragment(
+        ConfirmationDialogFragment instance) {
+      ConfirmationDialogFragment_MembersInjector.injectConfirmationDialogEventBus(instance, confirmationDialogEventBusProvider.get());
+      return instance;
+    }
+
+    /**
+     * The view model factory comes from a helper method called on every injection, so each
+     * fragment instance gets the factory returned at that time.
+     */
+    private TimelineSearchFilterFragment injectTimelineSearchFilterFragment(
+        TimelineSearchFilterFragment instance) {
+      TimelineSearchFilterFragment_MembersInjector.injectTimelineSearchResultsViewModelFactory(instance, timelineSearchFilterViewModelFactory());
+      TimelineSearchFilterFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    private TimelineSearchSuggestionsFragment injectTimelineSearchSuggestionsFragment(
+        TimelineSearchSuggestionsFragment instance) {
+      TimelineSearchSuggestionsFragment_MembersInjector.injectSuggestionsViewModelFactory(instance, timelineSearchSuggestionsViewModelFactory());
+      TimelineSearchSuggestionsFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
+      TimelineSearchSuggestionsFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    /**
+     * The push dependency comes from cloudPush(), which is called again for every fragment
+     * instance.
+     */
+    private NotificationPreferencesFragment injectNotificationPreferencesFragment(
+        NotificationPreferencesFragment instance) {
+      NotificationPreferencesFragment_MembersInjector.injectCloudPush(instance, cloudPush());
+      return instance;
+    }
+
+    private OnboardingFragment injectOnboardingFragment(OnboardingFragment instance) {
+      OnboardingFragment_MembersInjector.injectOnboardingViewModelFactory(instance, onboardingViewModelFactory());
+      return instance;
+    }
+
+    private AccountsFragment injectAccountsFragment(AccountsFragment instance) {
+      // get() runs on every call, so a fragment that is injected again receives whatever the
+      // provider returns at that moment.
+      AccountsFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      return instance;
+    }
+
+    private AdbDebugBroadcastReceiver injectAdbDebugBroadcastReceiver(
+        AdbDebugBroadcastReceiver instance) {
+      AdbDebugBroadcastReceiver_MembersInjector.injectDeveloperActions(instance, developerActions());
+      return instance;
+    }
+
+    private ObfuscatedIapUserIdWorker injectObfuscatedIapUserIdWorker(
+        ObfuscatedIapUserIdWorker instance) {
+      // The request executor is supplied before the account manager. The two setters are
+      // independent, so the order has no effect beyond the sequence of calls.
+      ObfuscatedIapUserIdWorker_MembersInjector.injectRequestExecutor(instance, obfuscatedIapUserIdNetworkExecutor());
+      ObfuscatedIapUserIdWorker_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      return instance;
+    }
+
+    private AccountsInfoModule injectAccountsInfoModule(AccountsInfoModule instance) {
+      AccountsInfoModule_MembersInjector.injectAcc(instance, provideOnlineStorageAccountManagerProvider.get());
+      return instance;
+    }
+
+    private PinDialogFragment injectPinDialogFragment(PinDialogFragment instance) {
+      // pinlockStore() and cloudSnackbar() are called once per injection. This fragment and
+      // InternetConnectionChecker each get their own call result.
+      PinDialogFragment_MembersInjector.injectPinlockStore(instance, pinlockStore());
+      PinDialogFragment_MembersInjector.injectFileModule(instance, provideFileModuleProvider.get());
+      PinDialogFragment_MembersInjector.injectSnackBar(instance, cloudSnackbar());
+      return instance;
+    }
+
+    private SpotlightOverlay injectSpotlightOverlay(SpotlightOverlay instance) {
+      SpotlightOverlay_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    private UploadWorker injectUploadWorker(UploadWorker instance) {
+      // The worker's uploader comes from getUploader() on each injection. The two notification
+      // collaborators below come from the shared provider fields.
+      UploadWorker_MembersInjector.injectUploader(instance, getUploader());
+      UploadWorker_MembersInjector.injectFileNotificationManager(instance, provideFileNotificationManagerProvider.get());
+      UploadWorker_MembersInjector.injectNotificationManagerProxy(instance, notificationManagerProxyProvider.get());
+      return instance;
+    }
+
+    private DownloadWorker injectDownloadWorker(DownloadWorker instance) {
+      DownloadWorker_MembersInjector.injectDownloader(instance, getDownloader());
+      DownloadWorker_MembersInjector.injectFileNotificationManager(instance, provideFileNotificationManagerProvider.get());
+      DownloadWorker_MembersInjector.injectNotificationManagerProxy(instance, notificationManagerProxyProvider.get());
+      return instance;
+    }
+
+    private InternetConnectionChecker injectInternetConnectionChecker(
+        InternetConnectionChecker instance) {
+      InternetConnectionChecker_MembersInjector.injectNetworkUtils(instance, provideNetworkUtilsProvider.get());
+      InternetConnectionChecker_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
+      return instance;
+    }
+
+    private AttentionMessageOnboardingFragment injectAttentionMessageOnboardingFragment(
+        AttentionMessageOnboardingFragment instance) {
+      AttentionMessageOnboardingFragment_MembersInjector.injectOnboarding(instance, onboarding());
+      AttentionMessageOnboardingFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    private MalwareInfoDialogFragment injectMalwareInfoDialogFragment(
+        MalwareInfoDialogFragment instance) {
+      // The launcher comes straight from the module factory for this one injection. It is not
+      // cached in a field here.
+      MalwareInfoDialogFragment_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(applicationModule));
+      MalwareInfoDialogFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    private NotificationCancelReceiver injectNotificationCancelReceiver(
+        NotificationCancelReceiver instance) {
+      NotificationCancelReceiver_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    private PendingUploadRestarterWorker injectPendingUploadRestarterWorker(
+        PendingUploadRestarterWorker instance) {
+      PendingUploadRestarterWorker_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      PendingUploadRestarterWorker_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+      PendingUploadRestarterWorker_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    private ExternalDownloadWorker injectExternalDownloadWorker(
+        ExternalDownloadWorker instance) {
+      ExternalDownloadWorker_MembersInjector.injectEventBusNotifications(instance, provideEventBusNotificationsProvider.get());
+      ExternalDownloadWorker_MembersInjector.injectFileNotificationManager(instance, provideFileNotificationManagerProvider.get());
+      ExternalDownloadWorker_MembersInjector.injectFileDownloader(instance, fileDownloaderForExternalOpening());
+      return instance;
+    }
+
+    private UploadPreparationWorker injectUploadPreparationWorker(
+        UploadPreparationWorker instance) {
+      UploadPreparationWorker_MembersInjector.injectFileImportHelper(instance, fileImportHelper());
+      UploadPreparationWorker_MembersInjector.injectFileNotificationManager(instance, provideFileNotificationManagerProvider.get());
+      // A new FileUtilsWrapper is created for every injected worker. It is never shared with other
+      // targets.
+      UploadPreparationWorker_MembersInjector.injectFileUtilsWrapper(instance, new FileUtilsWrapper());
+      UploadPreparationWorker_MembersInjector.injectContentResolver(instance, provideContentResolverProvider.get());
+      // The IO dispatcher is taken from ApplicationModule on each injection, not from the
+      // separately supplied DispatcherComponent.
+      UploadPreparationWorker_MembersInjector.injectIoDispatcher(instance, ApplicationModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(applicationModule));
+      UploadPreparationWorker_MembersInjector.injectCloudAppMonProxy(instance, cloudAppMonProxy());
+      UploadPreparationWorker_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+      // As with FileUtilsWrapper, every injected worker gets a fresh ResourceHelperWrapper.
+      UploadPreparationWorker_MembersInjector.injectResourceHelperWrapper(instance, new ResourceHelperWrapper());
+      return instance;
+    }
+
+    private BadCredentialsDialog injectBadCredentialsDialog(BadCredentialsDialog instance) {
+      BadCredentialsDialog_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+      BadCredentialsDialog_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      return instance;
+    }
+
+    private PdfPreviewFragment injectPdfPreviewFragment(PdfPreviewFragment instance) {
+      // The base-class member (MediaPreviewBaseFragment's tracker) is set before the
+      // PdfPreviewFragment member. This follows Dagger's supertype-first order, so a subclass
+      // setter can rely on base fields already being set.
+      MediaPreviewBaseFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      PdfPreviewFragment_MembersInjector.injectFactory(instance, pdfPreviewViewModelFactory());
+      return instance;
+    }
+
+    private AutoUploadLoginWizardStep injectAutoUploadLoginWizardStep(
+        AutoUploadLoginWizardStep instance) {
+      // The context comes from the application context provider, not from any activity.
+      AutoUploadLoginWizardStep_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      AutoUploadLoginWizardStep_MembersInjector.injectAndroidPermissions(instance, androidPermissionsProvider.get());
+      AutoUploadLoginWizardStep_MembersInjector.injectBackupFolderListFinishedEventBus(instance, backupFolderListFinishedEventBusProvider.get());
+      AutoUploadLoginWizardStep_MembersInjector.injectAutoUploadEnabler(instance, getAutoUploadEnabler());
+      AutoUploadLoginWizardStep_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
+      AutoUploadLoginWizardStep_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+      return instance;
+    }
+
+    private DebugViewerActivity injectDebugViewerActivity(DebugViewerActivity instance) {
+      // The inherited AccountStateAwareActivity field is injected first, then the
+      // DebugViewerActivity fields.
+      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+      DebugViewerActivity_MembersInjector.injectInAppPurchaseFacadeDebugTools(instance, inAppPurchaseFacadeDebugToolsProvider.get());
+      DebugViewerActivity_MembersInjector.injectAppSettingsModule(instance, appSettingsModule());
+      return instance;
+    }
+
+    // The following targets need no member injection.
+    @Override
+    public void inject(ResourceBrowserActivity resourceBrowserActivity) {
+    }
+
+    @Override
+    public void inject(PclDisplayer pclDisplayer) {
+    }
+
+    @Override
+    public void inject(AppSettingsPreferences appSettingsPreferences) {
+    }
+
+    @Override
+    public void inject(ApplyAppSettingsCommandProvider cocosCommandProvider) {
+    }
+
+    @Override
+    public void inject(NavigationManager navigationManager) {
+    }
+
+    @Override
+    public void inject(ActionBottomSheetDialogFragment actionBottomSheetDialogFragment) {
+    }
+
+    @Override
+    public void inject(AutoUploadManager autoUploadManager) {
+    }
+
+    @Override
+    public void inject(BackupFolderManager backupFolderManager) {
+    }
+
+    @Override
+    public void inject(MediaStoreHelper mediaStoreHelper) {
+    }
+
+    @Override
+    public void inject(ExifDataManager exifDataManager) {
+    }
+
+    @Override
+    public void inject(ExoPlayerWrapper exoPlayerWrapper) {
+    }
+
+    @Override
+    public void inject(TransferNotificationManager transferNotificationManager) {
+    }
+
+    @Override
+    public void inject(TransfererBase transfererBase) {
+    }
+
+    @Override
+    public void inject(UpsellingPerformer upsellingPerformer) {
+    }
+    
+    @Override
+    public DispatcherComponent getDispatcherComponent() {
+      return dispatcherComponent;
+    }
+
+    @Override
+    public Analytics getAnalytics() {
+      return provideAnalyticsProvider.get();
+    }
+
+    @Override
+    public AccountAvatarRepository getAccountAvatarRepository() {
+      return provideAccountAvatarRepositoryProvider.get();
+    }
+
+    @Override
+    public RxCommandExecutor getCommandExecutor() {
+      return provideCommandExecutorProvider.get();
+    }
+
+    @Override
+    public NetworkUtils getNetworkUtils() {
+      return provideNetworkUtilsProvider.get();
+    }
+
+    @Override
+    public NotificationManagerProxy getNotificationManagerProxy() {
+      return notificationManagerProxyProvider.get();
+    }
+
+    @Override
+    public QuotaNotificationBuilder getQuotaNotificationBuilder() {
+      return quotaNotificationBuilderProvider.get();
+    }
+
+    @Override
+    public TransferHelper getTransferHelper() {
+      return transferHelperProvider.get();
+    }
+
+    @Override
+    public EventBusNotifications getEventBusNotifications() {
+      return provideEventBusNotificationsProvider.get();
+    }
+
+    @Override
+    public ResourceOpenerDecider getResourceOpenerDecider() {
+      return resourceOpenerDeciderProvider.get();
+    }
+
+    @Override
+    public AndroidPermissions getAndroidPermissions() {
+      return androidPermissionsProvider.get();
+    }
+
+    @Override
+    public ResourceNameDialogEventBus getResourceNameDialogEventBus() {
+      return resourceNameDialogEventBusProvider.get();
+    }
+
+    @Override
+    public SharedPreferences getSharedPreferences() {
+      return provideSharedPreferencesProvider.get();
+    }
+
+    @Override
+    public ConfirmationDialogEventBus getConfirmationDialogEventBus() {
+      return confirmationDialogEventBusProvider.get();
+    }
+
+    @Override
+    public ExternalShareAlteredEventBus getExternalShareAlteredEventBus() {
+      return externalShareAlteredEventBusProvider.get();
+    }
+
+    @Override
+    public TransferNotificationManager getTransferNotificationManager() {
+      return transferNotificationManagerProvider.get();
+    }
+
+    @Override
+    public OOVPreviewRepository getOovPreviewRepository() {
+      return oOVPreviewRepositoryProvider.get();
+    }
+
+    @Override
+    public FileModule getFileModule() {
+      return provideFileModuleProvider.get();
+    }
+
+    @Override
+    public FaqCommandProvider getFaqCommandProvider() {
+      return faqCommandProvider.get();
+    }
+
+    @Override
+    public AutoBackupAdvertising getAutoBackupAdvertising() {
+      return autoBackupAdvertisingProvider.get();
+    }
+
+    @Override
+    public BackupNotificationManager getBackupNotificationManager() {
+      return backupNotificationManagerProvider.get();
+    }
+
+    @Override
+    public InAppPurchaseApi getInAppPurchaseApi() {
+      return provideInAppPurchaseApiProvider.get();
+    }
+
+    @Override
+    public ContentResolver getContentResolver() {
+      return provideContentResolverProvider.get();
+    }
+
+    @Override
+    public ExternalShareContextProvider getExternalShareContextProvider() {
+      return externalShareContextProvider.get();
+    }
+
+    @Override
+    public DownloadServiceExecutor getDownloadServiceExecutor() {
+      return downloadServiceExecutorProvider.get();
+    }
+
+    @Override
+    public UpsellingPreferences getUpsellingPreferences() {
+      return provideUpsellingPreferencesProvider.get();
+    }
+
+    @Override
+    public UploadServiceExecutor getUploadServiceExecutor() {
+      return uploadServiceExecutorProvider.get();
+    }
+
+    @Override
+    public TimeTracker getTimeTracker() {
+      return timeTrackerProvider.get();
+    }
+
+    @Override
+    public LocalPclEnqueuer getLocalPclEnqueuer() {
+      return localPclEnqueuer();
+    }
+  }
+
+  // Collects modules before the component exists. ApplicationModule and DispatcherComponent are
+  // mandatory. TrackerModule and SmartDriveModule get default instances when not set.
+  private static final class Builder implements LiveApplicationComponent.Builder {
+    private ApplicationModule applicationModule;
+
+    private TrackerModule trackerModule;
+
+    private SmartDriveModule smartDriveModule;
+
+    private DispatcherComponent dispatcherComponent;
+
+    @Override
+    public Builder applicationModule(ApplicationModule applicationModule) {
+      // Rejects null with a NullPointerException at the call, not later in build(). Calling a
+      // setter again replaces the earlier value. Each setter returns this so calls can be chained.
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
+      return this;
+    }
+
+    @Override
+    public Builder trackerModule(TrackerModule trackerModule) {
+      // Optional module: if this is never called, build() uses a default-constructed
+      // TrackerModule.
+      this.trackerModule = Preconditions.checkNotNull(trackerModule);
+      return this;
+    }
+
+    @Deprecated
+    @Override
+    public Builder premiumTrackingModule(PremiumTrackingModule premiumTrackingModule) {
+      Preconditions.checkNotNull(premiumTrackingModule);
+      return this;
+    }
+
+    @Override
+    public Builder smartDriveModule(SmartDriveModule smartDriveModule) {
+      // Optional module: if this is never called, build() uses a default-constructed
+      // SmartDriveModule.
+      this.smartDriveModule = Preconditions.checkNotNull(smartDriveModule);
+      return this;
+    }
+
+    @Override
+    public Builder dispatcherComponent(DispatcherComponent dispatcherComponent) {
+      // Required. Without it, build() throws.
+      this.dispatcherComponent = Preconditions.checkNotNull(dispatcherComponent);
+      return this;
+    }
+
+    @Override
+    public LiveApplicationComponent build() {
+      // Checked first, so a missing ApplicationModule fails with an IllegalStateException naming
+      // the class. The check comes before any default module is constructed.
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+      // Only fills the gap, so a module passed through trackerModule() is kept.
+      if (trackerModule == null) {
+        this.trackerModule = new TrackerModule();
+      }
+      if (smartDriveModule == null) {
+        this.smartDriveModule = new SmartDriveModule();
+      }
+      // Checked after the defaults are filled in. A missing DispatcherComponent still fails even
+      // when every optional module is present.
+      Preconditions.checkBuilderRequirement(dispatcherComponent, DispatcherComponent.class);
+      // AppMonModule cannot be supplied through the builder. Each build() creates a new one, so
+      // two components never share an AppMonModule instance. Argument order must match the
+      // LiveApplicationComponentImpl constructor.
+      return new LiveApplicationComponentImpl(applicationModule, trackerModule, smartDriveModule, new AppMonModule(), dispatcherComponent);
+    }
+  }
 }

@@ -70,7 +70,7 @@ class MailDropUploaderRepositoryImpl(
      * collector.
      */
     fun upload(fileUri: URI, uploadId: String): Flow<MailDropUploadState> = flow {
-        val accountId = onlineStorageAccountManager.getSelectedAccountId()
+        val accountId = onlineStorageAccountManager.selectedAccountId
             ?: throw MailDropError.AccountNotFound("No available account")
         val androidUri = Uri.parse(fileUri.toString())
 

@@ -39,13 +39,12 @@ import com.meltarix.portal.android.lib.moduleintegrator.module.features.ModuleFe
 import com.meltarix.portal.android.lib.moduleintegrator.module.model.CombinedQuota
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
-import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessageStore
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessagesManager
-import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.QuotaRepository
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.PCLDisplayFilter
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.GenericDisplayFilterProvider
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.LocalPclEnqueuer
 import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences
+import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfig
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.documentsprovider.CloudDocumentsProvider
 import com.meltarix.portal.android.onlinestorage.documentsprovider.CloudDocumentsProviderEnabler
@@ -62,21 +61,16 @@ import com.meltarix.portal.android.onlinestorage.injection.module.SmartDriveModu
 import com.meltarix.portal.android.onlinestorage.injection.module.TrackerModule
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadModuleFeature
-import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadStore
-import com.meltarix.portal.android.onlinestorage.mediabackup.ui.CurrentTime
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.Contract
-import com.meltarix.portal.android.onlinestorage.moments.validation.TextFieldValidatorModule
 import com.meltarix.portal.android.onlinestorage.notifications.ModuleNotificationManager
-import com.meltarix.portal.android.onlinestorage.preferences.PinlockStore
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadEnabler
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCocosWorker
 import com.meltarix.portal.android.onlinestorage.push.CloudPush
 import com.meltarix.portal.android.onlinestorage.push.PushMessageHandler
-import com.meltarix.portal.android.onlinestorage.push.WritableSharePushDataHandler
+import com.meltarix.portal.android.onlinestorage.tracking.Tracker
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper
-import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.PackageInformation
 import com.meltarix.portal.android.onlinestorage.workers.AppSettingsCocosWorker
 import com.meltarix.portal.android.onlinestorage.workers.AutoUploadWorker
 import com.meltarix.portal.android.onlinestorage.workers.DownloadPclConfigWorker
@@ -150,18 +144,20 @@ class FileModule : ModuleApi {
     internal lateinit var autoUploadManager: AutoUploadManager
     private lateinit var localPclEnqueuer: LocalPclEnqueuer
     private lateinit var hostApi: MailHostApi
-    private lateinit var attentionMessagesManager: AttentionMessagesManager
+    internal lateinit var attentionMessagesManager: AttentionMessagesManager
     internal lateinit var cloudPush: CloudPush
-    private lateinit var moduleNotificationManager: ModuleNotificationManager
-    private lateinit var pushMessageHandler: PushMessageHandler
+    internal lateinit var moduleNotificationManager: ModuleNotificationManager
+    internal lateinit var pushMessageHandler: PushMessageHandler
+    internal lateinit var tracker: Tracker
 
-    private lateinit var systemUpdateMigrator: SystemUpdateMigrator
-    private lateinit var cloudIapConfigProvider: CloudIapConfigProvider
-    private lateinit var obfuscatedIapUserIdWorkerEnqueuer: ObfuscatedIapUserIdWorker.Enqueuer
-    private lateinit var android11PermissionsMigrator: Android11PermissionsMigrator
-    private lateinit var appSettingsPreferences: AppSettingsPreferences
-    private lateinit var autoUploadModuleFeature: AutoUploadModuleFeature
-    private lateinit var cloudDocumentsProviderEnabler: CloudDocumentsProviderEnabler
+    internal lateinit var systemUpdateMigrator: SystemUpdateMigrator
+    internal lateinit var cloudIapConfigProvider: CloudIapConfigProvider
+    internal lateinit var obfuscatedIapUserIdWorkerEnqueuer: ObfuscatedIapUserIdWorker.Enqueuer
+    internal lateinit var android11PermissionsMigrator: Android11PermissionsMigrator
+    internal lateinit var appSettingsPreferences: AppSettingsPreferences
+    internal lateinit var autoUploadModuleFeature: AutoUploadModuleFeature
+    internal lateinit var categoryPickerConfig: CategoryPickerConfig
+    internal lateinit var cloudDocumentsProviderEnabler: CloudDocumentsProviderEnabler
     private lateinit var autoUploadEnabler: AutoUploadEnabler
 
     override fun onCreate(context: Context, hostApi: MailHostApi) {
@@ -178,7 +174,6 @@ class FileModule : ModuleApi {
                 .applicationModule(ApplicationModule(context, this@FileModule, hostApi))
                 .trackerModule(TrackerModule())
                 .smartDriveModule(SmartDriveModule())
-                .textFieldValidatorModule(TextFieldValidatorModule())
                 .dispatcherComponent((context.applicationContext as DispatcherComponent.Provider).provideComponent())
                 .build()
         }
@@ -186,58 +181,8 @@ class FileModule : ModuleApi {
         // Every lateinit field is assigned here. Calling the account handler, push or getters
         // before onCreate throws UninitializedPropertyAccessException.
         with(ComponentProvider.getApplicationComponent()) {
-            onlineStorageAccountManager = provideOnlineStorageAccountManagerProvider.get()
-            autoUploadManager = autoUploadManagerProvider.get()
-            moduleNotificationManager = ModuleNotificationManager(
-                provideFileNotificationManagerProvider.get(),
-                shareNotificationsManager()
-            )
-            pushMessageHandler = PushMessageHandler(
-                WritableSharePushDataHandler(
-                    shareNotificationsManager(),
-                    provideOnlineStorageAccountManagerProvider.get(),
-                    resourceRepository()
-                )
-            )
-            cloudPush = cloudPush()
-            attentionMessagesManager = AttentionMessagesManager(
-                AttentionMessageStore(provideApplicationContextProvider.get()),
-                provideHostApiProvider.get(),
-                CurrentTime(),
-                QuotaRepository(
-                    provideApplicationContextProvider.get(),
-                    dispatcherComponent.ioDispatcher()
-                ),
-                provideOnlineStorageAccountManagerProvider.get()
-            )
-            systemUpdateMigrator = SystemUpdateMigrator(
-                backupFoldersMigrator(),
-                SystemUpdateStore(provideApplicationContextProvider.get())
-            )
-            cloudIapConfigProvider = CloudIapConfigProvider(
-                provideApplicationContextProvider.get(),
-                provideOnlineStorageAccountManagerProvider.get(),
-                PackageInformation(provideApplicationContextProvider.get()),
-                getAppSettingsPreferences()
-            )
-            obfuscatedIapUserIdWorkerEnqueuer = enqueuerProvider2.get()
-            android11PermissionsMigrator = Android11PermissionsMigrator(
-                autoUploadManagerProvider.get(),
-                timeTrackerProvider.get(),
-                androidPermissionsProvider.get()
-            )
-            appSettingsPreferences = getAppSettingsPreferences()
-            autoUploadModuleFeature = AutoUploadModuleFeature(
-                autoUploadManagerProvider.get(),
-                AutoUploadStore(provideApplicationContextProvider.get()),
-                backupFoldersRepository(),
-                CurrentTime()
-            )
-            cloudDocumentsProviderEnabler = CloudDocumentsProviderEnabler(
-                provideApplicationContextProvider.get(),
-                PinlockStore(provideApplicationContextProvider.get())
-            )
-            localPclEnqueuer = LocalPclEnqueuer(provideApplicationContextProvider.get())
+            inject(this@FileModule)
+            localPclEnqueuer = getLocalPclEnqueuer()
             autoUploadEnabler = getAutoUploadEnabler()
         }
 

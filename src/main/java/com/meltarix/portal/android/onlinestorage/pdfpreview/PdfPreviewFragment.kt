@@ -33,13 +33,13 @@ class PdfPreviewFragment : MediaPreviewBaseFragment() {
     override fun onAttach(context: Context) {
         val component = ComponentProvider.getApplicationComponent()
 
-        val applicationContext = component.provideApplicationContextProvider.get()
+        val applicationContext = component.context
         val fileUtilsWrapper = FileUtilsWrapper()
-        val oOVPreviewRepository = component.oOVPreviewRepositoryProvider.get()
+        val oOVPreviewRepository = component.oovPreviewRepository
         val externalDownloadInitializer = ExternalDownloadInitializer()
         val ioDispatcher = component.dispatcherComponent.ioDispatcher() as CoroutineContext
         val mainScope = component.provideMainScopeProvider.get()
-        val accountManager = component.provideOnlineStorageAccountManagerProvider.get()
+        val accountManager = component.onlineStorageAccountManager
 
         factory = PdfPreviewViewModelFactory(
             applicationContext,

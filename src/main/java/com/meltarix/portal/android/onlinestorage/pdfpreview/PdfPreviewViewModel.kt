@@ -47,7 +47,7 @@ internal class PdfPreviewViewModel(
     private val mainScope: CoroutineScope,
 ) : ViewModel() {
 
-    private val pdfRenderer = PdfPagesRenderer(context, ioDispatcher)
+    internal val pdfRenderer = PdfPagesRenderer(context, ioDispatcher)
 
     private val _state = MutableStateFlow<PdfPreviewUiState>(PdfPreviewUiState.Loading)
     val state: StateFlow<PdfPreviewUiState> = _state.asStateFlow()

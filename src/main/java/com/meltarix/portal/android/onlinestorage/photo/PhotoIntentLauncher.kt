@@ -29,7 +29,7 @@ class PhotoIntentLauncher(
     timeProvider: TimeProvider,
 ) : LifecycleEventObserver {
 
-    private var cameraPermissionLauncher: ActivityResultLauncher<String>? = null
+    internal var cameraPermissionLauncher: ActivityResultLauncher<String>? = null
     private var photoIntentLauncher: ActivityResultLauncher<Uri>? = null
 
     /**

@@ -16,7 +16,7 @@ class PhotoPickerLauncher : LifecycleEventObserver {
      * This is set only by setupLauncher. Reading it earlier, including on ON_DESTROY, throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var launcher: ActivityResultLauncher<PickVisualMediaRequest>
+    internal lateinit var launcher: ActivityResultLauncher<PickVisualMediaRequest>
 
     fun setupLauncher(
         fragment: Fragment,

@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.module.R;
 import com.meltarix.portal.android.onlinestorage.modules.FileModule;
 import com.meltarix.portal.android.onlinestorage.utils.ui.StyledToast;
@@ -113,9 +113,9 @@ public class PinDialogFragment extends DialogFragment implements View.OnClickLis
 
         // Dependencies come from the application component here. onClick needs them, so it only
         // works after the dialog has been created.
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl component = ComponentProvider.getApplicationComponent();
-        pinlockStore = new PinlockStore(component.provideApplicationContextProvider.get());
-        fileModule = component.provideFileModuleProvider.get();
+        ApplicationComponent component = ComponentProvider.getApplicationComponent();
+        pinlockStore = new PinlockStore(component.getContext());
+        fileModule = component.getFileModule();
         component.cloudSnackbar();
 
         Bundle args = requireArguments();

@@ -44,7 +44,7 @@ class CloudUpsellManager(
      * the mode from the host account brand id.
      */
     fun getUpsellAvailability(): UpsellAvailability {
-        val selectedAccount = onlineStorageAccountManager.getSelectedAccount() ?: return NOT_SUPPORTED
+        val selectedAccount = onlineStorageAccountManager.selectedAccount ?: return NOT_SUPPORTED
 
         // Missing capabilities count as upsell disabled.
         val upsellEnabled = selectedAccount.moduleAccountCapabilities?.upsellEnabled() ?: false
@@ -53,7 +53,7 @@ class CloudUpsellManager(
         }
 
         // Host account brand id; without a selected account it falls back to 4, which is not supported
-        val brand = onlineStorageAccountManager.getSelectedAccount()?.hostAccount?.brand ?: 4
+        val brand = onlineStorageAccountManager.selectedAccount?.hostAccount?.brand ?: 4
 
         // Only brand ids 0, 1, 2 and 5 can launch an upsell; any other id, including the fallback
         // 4, is NOT_SUPPORTED.
@@ -113,7 +113,7 @@ class CloudUpsellManager(
             return
         }
 
-        val selectedAccount = onlineStorageAccountManager.getSelectedAccount()
+        val selectedAccount = onlineStorageAccountManager.selectedAccount
 
         // An empty stored id counts as missing.
         val obfuscatedAccountId = selectedAccount?.preferences?.getString("OBFUSCATED_IAP_USER_ID", null)

@@ -19,13 +19,13 @@ import timber.log.Timber
 internal class CloudPush(
     val onlineStorageAccountManager: OnlineStorageAccountManager,
     private val cloudPushRequestHandler: CloudPushRequestHandler,
-    private val appSettingsPreferences: AppSettingsPreferences,
+    internal val appSettingsPreferences: AppSettingsPreferences,
     val cloudPushPreferences: CloudPushPreferences,
     timeProvider: CurrentTime,
-    private val hostApi: HostApi
+    internal val hostApi: HostApi
 ) {
 
-    private val initialPushState = appSettingsPreferences.pushEnabled
+    internal val initialPushState = appSettingsPreferences.pushEnabled
 
     /**
      * Re-registers every account whose last successful registration is older than three days, or

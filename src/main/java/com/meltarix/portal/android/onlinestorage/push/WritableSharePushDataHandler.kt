@@ -114,7 +114,7 @@ internal class WritableSharePushDataHandler(
 
         // The first account whose osServiceId matches is used. An unknown id only logs a warning.
         val account =
-            onlineStorageAccountManager.getListOfAccounts().firstOrNull { it.userAccountInfoManager.osServiceId == osServiceId }
+            onlineStorageAccountManager.listOfAccounts.firstOrNull { it.userAccountInfoManager.osServiceId == osServiceId }
 
         if (account != null) {
             // Runs asynchronously, so this method returns before the notification is shown.

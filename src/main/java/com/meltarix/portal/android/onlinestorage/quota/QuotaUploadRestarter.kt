@@ -53,7 +53,7 @@ class QuotaUploadRestarter(
      * Runs in its own coroutine so the flow's onEach returns at once. Each account is checked and
      * reset on its own.
      */
-    private fun triggerPendingReupload(initialDelay: Duration = Duration.ZERO) {
+    internal fun triggerPendingReupload(initialDelay: Duration = Duration.ZERO) {
         scope.launch {
             delay(initialDelay)
             CrashInfo.addBreadcrumb(GenericBreadcrumb("Running the: QuotaUploadRestarter", "autobackup"))

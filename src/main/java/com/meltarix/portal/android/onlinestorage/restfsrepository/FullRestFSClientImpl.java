@@ -12,7 +12,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.Directories;
 import com.meltarix.portal.android.lib.util.Io;
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.SmartDriveCommunicator;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.UriPermissionsGranter;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
@@ -110,10 +110,10 @@ public final class FullRestFSClientImpl implements RestFSClient {
      * available before this client is built. Only the communicator is passed in.
      */
     public FullRestFSClientImpl(SmartDriveCommunicator smartDriveCommunicator) {
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent = ComponentProvider.getApplicationComponent();
-        context = applicationComponent.provideApplicationContextProvider.get();
-        directories = applicationComponent.provideDirectoriesProvider.get();
-        resourceHelper = applicationComponent.provideResourceHelperProvider.get();
+        ApplicationComponent applicationComponent = ComponentProvider.getApplicationComponent();
+        context = applicationComponent.getContext();
+        directories = applicationComponent.getDirectories();
+        resourceHelper = applicationComponent.getResourceHelper();
 
         this.smartDriveCommunicator = smartDriveCommunicator;
     }

@@ -112,7 +112,7 @@ internal class QuotaRepository(
         if (quota != null) {
             // Nothing is stored while no account is selected. Keys are prefixed with the account
             // id so accounts do not overwrite each other.
-            quotaStore.accountManager.getSelectedAccountId()?.let { accountId ->
+            quotaStore.accountManager.selectedAccountId?.let { accountId ->
                 quotaStore.preferencesEditor
                     .putLong("${accountId}_fastquota_max", quota.contentSize.max)
                     .putLong("${accountId}_fastquota_current", quota.contentSize.current)
@@ -122,7 +122,7 @@ internal class QuotaRepository(
     }.stateIn(scope, SharingStarted.WhileSubscribed(), quotaStore.getStoredFastQuotaInfo())
 
     suspend fun getFastQuota(): Result<FastQuotaInfo> {
-        val accountId = accountManager.getSelectedAccount()?.accountId
+        val accountId = accountManager.selectedAccount?.accountId
             ?: return Result.failure(IllegalStateException("Selected AccountId is null"))
 
         // mapCatching turns a null body, or an exception thrown in the mapping, into a failure.

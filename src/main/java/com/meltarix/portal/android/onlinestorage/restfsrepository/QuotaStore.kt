@@ -12,20 +12,20 @@ import com.meltarix.portal.android.onlinestorage.restfsrepository.model.FastQuot
  */
 internal class QuotaStore(
     private val context: Context,
-    private val accountManager: OnlineStorageAccountManager
+    internal val accountManager: OnlineStorageAccountManager
 ) {
 
     private val preferences: SharedPreferences by lazy {
         context.getSharedPreferences(OnlineStorageAccountManager.ACCOUNT_MANAGER_PREFERENCES, Context.MODE_PRIVATE)
     }
 
-    private val preferencesEditor: SharedPreferences.Editor by lazy {
+    internal val preferencesEditor: SharedPreferences.Editor by lazy {
         preferences.edit()
     }
 
     // Returns the stored fast quota of the selected account, or null if none is stored.
     internal fun getStoredFastQuotaInfo(): FastQuotaInfo? {
-        val accountId = accountManager.getSelectedAccountId()
+        val accountId = accountManager.selectedAccountId
         accountId?.let {
             // Keys are the account id plus a suffix, e.g. "<accountId>_fastquota_max".
             val maxBytes = preferences.getLong(

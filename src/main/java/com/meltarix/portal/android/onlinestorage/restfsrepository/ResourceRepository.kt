@@ -26,10 +26,10 @@ import java.io.IOException
 import kotlin.coroutines.CoroutineContext
 
 class ResourceRepository(
-        private val onlineStorageAccountManager: OnlineStorageAccountManager,
-        private val context: Context,
+        internal val onlineStorageAccountManager: OnlineStorageAccountManager,
+        internal val context: Context,
         private val resourceHelper: ResourceHelper,
-        private val ioDispatcher: CoroutineContext
+        internal val ioDispatcher: CoroutineContext
 ) {
 
     /**

@@ -7,7 +7,7 @@ import android.os.PowerManager;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.SmartDriveCommunicator;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.event.OperationFinishedEvent;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType;
@@ -35,9 +35,9 @@ public class QueueWorkerService extends IntentService {
 	 */
 	public QueueWorkerService() {
 		super("QueueWorkerService");
-		DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent = ComponentProvider.getApplicationComponent();
-		networkUtils = applicationComponent.provideNetworkUtilsProvider.get();
-		onlineStorageAccountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get();
+		ApplicationComponent applicationComponent = ComponentProvider.getApplicationComponent();
+		networkUtils = applicationComponent.getNetworkUtils();
+		onlineStorageAccountManager = applicationComponent.getOnlineStorageAccountManager();
 	}
 
 	/**

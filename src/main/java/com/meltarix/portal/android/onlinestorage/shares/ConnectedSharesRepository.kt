@@ -18,7 +18,7 @@ class ConnectedSharesRepository(
      * Every call fetches the list again from the selected account's client; nothing is cached.
      */
     fun getConnectedShares(): List<ConnectedShare> {
-        val onlineStorageAccount = onlineStorageAccountManager.getSelectedAccount()
+        val onlineStorageAccount = onlineStorageAccountManager.selectedAccount
 
         return onlineStorageAccount.restFsClient.performGetConnectedShares().map {
             ConnectedShare(

@@ -9,9 +9,9 @@ import com.meltarix.portal.android.onlinestorage.transfer.service.BulkDownloadEn
 import timber.log.Timber
 
 class TransferHelper(
-    private val context: Context,
-    private val cancellableExecutor: CancellableExecutor,
-    private val accountManager: OnlineStorageAccountManager,
+    internal val context: Context,
+    internal val cancellableExecutor: CancellableExecutor,
+    internal val accountManager: OnlineStorageAccountManager,
 ) {
     fun startDownload(resources: Collection<Resource>) {
         // An empty collection only logs a warning; nothing is enqueued.

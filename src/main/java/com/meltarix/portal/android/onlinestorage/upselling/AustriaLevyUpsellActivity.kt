@@ -64,7 +64,7 @@ class AustriaLevyUpsellActivity : AppCompatActivity() {
 
         val appComponent = ComponentProvider.getApplicationComponent()
         cloudUpsellManager = appComponent.cloudUpsellManager()
-        onlineStorageAccountManager = appComponent.provideOnlineStorageAccountManagerProvider.get()
+        onlineStorageAccountManager = appComponent.onlineStorageAccountManager
         ioDispatcher = appComponent.ioDispatcher()
 
         cloudAccessGate = appComponent.cloudAccessGateProvider.get()

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.meltarix.portal.android.onlinestorage.config.UpsellingConfig;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
 
 /**
@@ -17,8 +17,8 @@ public final class UpsellingPreferences {
     public final UpsellingConfig upsellingConfig;
 
     public UpsellingPreferences() {
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent = ComponentProvider.getApplicationComponent();
-        SharedPreferences sharedPreferences = applicationComponent.provideSharedPreferencesProvider.get();
+        ApplicationComponent applicationComponent = ComponentProvider.getApplicationComponent();
+        SharedPreferences sharedPreferences = applicationComponent.getSharedPreferences();
         this.preferences = sharedPreferences;
         this.upsellingConfig = applicationComponent.upsellingConfig();
     }

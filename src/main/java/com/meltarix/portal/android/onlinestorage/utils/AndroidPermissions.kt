@@ -51,7 +51,7 @@ class AndroidPermissions(private val appContext: Context) {
          * On TIRAMISU and later the media permissions replace READ_EXTERNAL_STORAGE. On Q and
          * later ACCESS_MEDIA_LOCATION is also required.
          */
-        private val readPermissions =
+        internal val readPermissions =
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> arrayOf(
                     Manifest.permission.READ_MEDIA_VIDEO,
@@ -69,7 +69,7 @@ class AndroidPermissions(private val appContext: Context) {
                 )
             }
 
-        private val writePermission =
+        internal val writePermission =
             when {
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.Q -> Manifest.permission.WRITE_EXTERNAL_STORAGE
                 else -> Manifest.permission.ACCESS_MEDIA_LOCATION

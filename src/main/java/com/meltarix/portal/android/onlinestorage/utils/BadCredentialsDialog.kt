@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.utils
 
+import com.meltarix.portal.android.onlinestorage.utils.ErrorMessageHelper.getErrorMessage
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
@@ -23,8 +24,8 @@ class BadCredentialsDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Dependencies are fetched here rather than in a constructor, because the framework
         // recreates the fragment through its no-argument constructor.
-        hostApi = ComponentProvider.getApplicationComponent().provideHostApiProvider.get()
-        onlineStorageAccountManager = ComponentProvider.getApplicationComponent().provideOnlineStorageAccountManagerProvider.get()
+        hostApi = ComponentProvider.getApplicationComponent().hostApi
+        onlineStorageAccountManager = ComponentProvider.getApplicationComponent().onlineStorageAccountManager
 
         val accountId = arguments?.getParcelable(KEY_ACCOUNT_ID) as AccountId?
         val type = arguments?.getSerializable(KEY_ERROR_CODE) as ErrorType

@@ -10,5 +10,5 @@ class DayAndNightModeHelper @Inject constructor(context: Context) {
     /**
      * This opens the default shared preferences file by name, in private mode.
      */
-    private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    internal val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 }

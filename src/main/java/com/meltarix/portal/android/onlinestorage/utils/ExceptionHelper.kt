@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.utils
 
+import com.meltarix.portal.android.onlinestorage.utils.ErrorMessageHelper.getErrorMessage
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent

@@ -34,7 +34,7 @@ class FileDownloaderForExternalOpening(
         private val onlineStorageAccountManager: OnlineStorageAccountManager,
         private val externalShareContextLookup: ExternalShareContextProvider,
         private val externalShareNetworkRequest: ExternalShareNetworkRequest) {
-    private val notifications = ArrayList<SmartDriveNotifications>()
+    internal val notifications = ArrayList<SmartDriveNotifications>()
 
     companion object {
         /**

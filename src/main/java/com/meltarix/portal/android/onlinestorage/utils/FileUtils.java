@@ -145,7 +145,7 @@ public final class FileUtils {
      * Looked up from the application component on every call, with no local caching.
      */
     public static Directories getDirectories() {
-        return ComponentProvider.getApplicationComponent().provideDirectoriesProvider.get();
+        return ComponentProvider.getApplicationComponent().getDirectories();
     }
 
     /**

@@ -39,7 +39,7 @@ class AppSettingsCocosWorker(appContext: Context, workerParams: WorkerParameters
     init {
         if (ComponentProvider.isComponentReady()) {
             with(ComponentProvider.getApplicationComponent()) {
-                cocosCommandProvider = applyAppSettingsCommandProvider.get()
+                cocosCommandProvider = getApplyAppSettingsCommandProvider()
                 getAppSettingsPreferences()
                 channelManager = notificationTrayChannelManagerProvider.get()
                 notificationFactory = notificationFactoryProvider.get()

@@ -27,7 +27,7 @@ class AutoUploadWorker(context: Context, params: WorkerParameters) : CoroutineWo
     init {
         if (ComponentProvider.isComponentReady()) {
             with(ComponentProvider.getApplicationComponent()) {
-                autoUploadManager = autoUploadManagerProvider.get()
+                autoUploadManager = getAutoUploadManager()
                 ioDispatcher = dispatcherComponent.ioDispatcher()
             }
         } else {

@@ -30,7 +30,7 @@ class DownloadPclConfigWorker(context: Context, params: WorkerParameters) : Coro
         if (ComponentProvider.isComponentReady()) {
             with(ComponentProvider.getApplicationComponent()) {
                 pclConfiguration = cocosPCLConfiguration()
-                okHttpClient = provideOkHttpClientProvider.get()
+                okHttpClient = getOkHttpClient()
                 ioDispatcher = dispatcherComponent.ioDispatcher()
             }
         } else {

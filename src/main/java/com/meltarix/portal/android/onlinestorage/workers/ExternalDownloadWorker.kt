@@ -78,8 +78,8 @@ internal class ExternalDownloadWorker(context: Context, params: WorkerParameters
     init {
         if (ComponentProvider.isComponentReady()) {
             ComponentProvider.getApplicationComponent().apply {
-                eventBusNotifications = provideEventBusNotificationsProvider.get()
-                fileNotificationManager = provideFileNotificationManagerProvider.get()
+                eventBusNotifications = getEventBusNotifications()
+                fileNotificationManager = getFileNotificationManager()
                 fileDownloader = fileDownloaderForExternalOpening()
                 ioDispatcher = dispatcherComponent.ioDispatcher()
                 fileDownloader.notifications.add(eventBusNotifications)

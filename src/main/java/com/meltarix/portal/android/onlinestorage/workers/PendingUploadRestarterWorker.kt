@@ -97,7 +97,7 @@ class PendingUploadRestarterWorker(
             )
         )
 
-        for (account in onlineStorageAccountManager.getListOfAccounts()) {
+        for (account in onlineStorageAccountManager.listOfAccounts) {
             val userInfo: Userinfo? =
                 account.getSmartDriveCommunicator().downloadUserInfosAndSystemFolders()
             // A null result skips this account for this run.

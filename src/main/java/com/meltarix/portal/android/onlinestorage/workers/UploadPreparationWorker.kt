@@ -55,11 +55,11 @@ class UploadPreparationWorker(context: Context, workerParams: WorkerParameters) 
         if (ComponentProvider.isComponentReady()) {
             val applicationComponent = ComponentProvider.getApplicationComponent()
             fileImportHelper = applicationComponent.fileImportHelper()
-            fileNotificationManager = applicationComponent.provideFileNotificationManagerProvider.get()
+            fileNotificationManager = applicationComponent.fileNotificationManager
             fileUtilsWrapper = FileUtilsWrapper()
-            contentResolver = applicationComponent.provideContentResolverProvider.get()
+            contentResolver = applicationComponent.contentResolver
             ioDispatcher = applicationComponent.dispatcherComponent.ioDispatcher()
-            transferQueueHelper = applicationComponent.providerTransferQueueHelperProvider.get()
+            transferQueueHelper = applicationComponent.transferQueueHelper
             resourceHelperWrapper = zzaq()
         } else {
             Timber.d("DI Component is unavailable for %s.", "AppSettingsCocosWorker")

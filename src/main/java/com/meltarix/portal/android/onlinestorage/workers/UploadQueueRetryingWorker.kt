@@ -26,8 +26,8 @@ class UploadQueueRetryingWorker(context: Context, workerParameters: WorkerParame
             Timber.d("DI Component is unavailable for %s.", "UploadQueueRetryingWorker")
         } else {
             val applicationComponent = ComponentProvider.getApplicationComponent()
-            transferQueueHelper = applicationComponent.providerTransferQueueHelperProvider.get()
-            autoUploadManager = applicationComponent.autoUploadManagerProvider.get()
+            transferQueueHelper = applicationComponent.transferQueueHelper
+            autoUploadManager = applicationComponent.autoUploadManager
             ioDispatcher = applicationComponent.dispatcherComponent.ioDispatcher()
         }
     }

@@ -31,7 +31,7 @@ class AccountsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        onlineStorageAccountManager = ComponentProvider.getApplicationComponent().provideOnlineStorageAccountManagerProvider.get()
+        onlineStorageAccountManager = ComponentProvider.getApplicationComponent().onlineStorageAccountManager
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -15,7 +15,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
  * except during bulk select, bulk clear and full rebinds.
  */
 class ExplorerSelectionTracker(
-    private val selectionTracker: DefaultSelectionTracker<String>,
+    internal val selectionTracker: DefaultSelectionTracker<String>,
     val adapter: ResourceAdapter,
     val recyclerView: RecyclerView,
     private val onItemStateChanged: ((selectionId: String, selected: Boolean) -> Unit)?

@@ -16,7 +16,7 @@ class SelectionSwipeRefreshCoordinator<T>(
 ) {
 
     private var isPressedDown = false
-    private var canEnableSwipeToRefresh = true
+    internal var canEnableSwipeToRefresh = true
 
     fun coordinate() {
         recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {

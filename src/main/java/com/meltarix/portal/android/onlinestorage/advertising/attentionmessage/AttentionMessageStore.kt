@@ -9,7 +9,7 @@ class AttentionMessageStore(context: Context) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     }
 
-    private val preferencesEditor by lazy {
+    internal val preferencesEditor by lazy {
         preferences.edit()
     }
 

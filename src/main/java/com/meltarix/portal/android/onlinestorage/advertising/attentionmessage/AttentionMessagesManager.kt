@@ -11,8 +11,8 @@ import com.meltarix.portal.android.onlinestorage.utils.UserAccountInfoManager
 import kotlinx.coroutines.withContext
 
 class AttentionMessagesManager(
-    private val store: AttentionMessageStore,
-    private val hostApi: HostApi,
+    internal val store: AttentionMessageStore,
+    internal val hostApi: HostApi,
     private val currentTime: CurrentTime,
     private val quotaRepository: QuotaRepository,
     private val onlineStorageAccountManager: OnlineStorageAccountManager
@@ -45,7 +45,7 @@ class AttentionMessagesManager(
     }
 
     private suspend fun storageIsNotUsedForAllAccounts(): Boolean {
-        val usedStorageSumForAllAccounts = onlineStorageAccountManager.getListOfAccounts().toList().sumOf { hostAccount ->
+        val usedStorageSumForAllAccounts = onlineStorageAccountManager.listOfAccounts.toList().sumOf { hostAccount ->
             withContext(quotaRepository.ioDispatcher) { UserAccountInfoManager(quotaRepository.context, hostAccount).getQuotaDefinition()?.current ?: 0L }
         }
         // 1024 * 1024 = 1,048,576 bytes. A missing quota counts as 0, so accounts without quota

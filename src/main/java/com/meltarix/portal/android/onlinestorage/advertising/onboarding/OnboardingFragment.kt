@@ -41,9 +41,9 @@ class OnboardingFragment : Fragment() {
     override fun onAttach(context: Context) {
         val applicationComponent = ComponentProvider.getApplicationComponent()
         onboardingViewModelFactory = OnboardingViewModelFactory(
-            applicationComponent.provideApplicationContextProvider.get(),
-            applicationComponent.provideHostApiProvider.get(),
-            LocalPclEnqueuer(applicationComponent.provideApplicationContextProvider.get())
+            applicationComponent.context,
+            applicationComponent.hostApi,
+            LocalPclEnqueuer(applicationComponent.context)
         )
         super.onAttach(context)
     }

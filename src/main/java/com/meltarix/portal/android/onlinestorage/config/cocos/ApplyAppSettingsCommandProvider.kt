@@ -42,7 +42,7 @@ class ApplyAppSettingsCommandProvider(
         // The account list is copied when this runs, so accounts added later only appear in a
         // newly built command.
         val cocosContextProvider = AppSettingsCocosSetup(context,
-                onlineStorageAccountManager.getListOfAccounts().toTypedArray(),
+                onlineStorageAccountManager.listOfAccounts.toTypedArray(),
                 packageInformation,
                 appSettingsPreferences)
 

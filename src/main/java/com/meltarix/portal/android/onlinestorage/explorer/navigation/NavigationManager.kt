@@ -18,7 +18,7 @@ class NavigationManager {
                 NavigationManagerFactory.createSegment(SmartDriveCommunicator.aliases.root, "/")
         }
 
-    private val navigationSegments = LinkedList<NavigationSegment>()
+    internal val navigationSegments = LinkedList<NavigationSegment>()
 
     internal constructor(navigationSegment: NavigationSegment) {
         navigationSegments.add(navigationSegment)

@@ -115,7 +115,7 @@ class AllFilesFragment : ExplorerFragment(),
         SnackbarHostState()
 
     @Suppress("LateinitUsage")
-    private lateinit var pclItemView: PCLItemView
+    internal lateinit var pclItemView: PCLItemView
 
     @Suppress("LateinitUsage")
     lateinit var pclDisplayer: PclDisplayer
@@ -136,15 +136,15 @@ class AllFilesFragment : ExplorerFragment(),
     lateinit var createMomentResultLauncher: CreateMomentResultLauncher
 
     @Suppress("LateinitUsage")
-    private lateinit var viewModel: AllFilesViewModel
+    internal lateinit var viewModel: AllFilesViewModel
 
     /**
      * Starts true and only becomes false in onItemSelected. While it is true, the folder-content
      * observer ignores every update. The value is saved and restored across recreation, and
      * defaults to true when no saved value exists.
      */
-    private var isFragmentInactive = true
-    private var lastKnownOrientation: Int = 0
+    internal var isFragmentInactive = true
+    internal var lastKnownOrientation: Int = 0
 
     override fun getPCLActionExecutor(): OnlineStoragePclActionExecutor = onlineStoragePclActionExecutor
 
@@ -250,7 +250,7 @@ class AllFilesFragment : ExplorerFragment(),
         val component = ComponentProvider.getApplicationComponent()
         explorerViewModelFactory = component.explorerViewModelFactory()
         exceptionHelper = component.exceptionHelper()
-        hostApi = component.provideHostApiProvider.get()
+        hostApi = component.hostApi
         resourceOpener = component.resourceOpener()
         pclDisplayer = component.pclDisplayer()
         onlineStoragePclActionExecutor = component.onlineStoragePclActionExecutor()
@@ -402,10 +402,10 @@ class AllFilesFragment : ExplorerFragment(),
                         is TopAppBarEvent.Cloud.SelectAll -> selectionTracker.selectAll()
                         is TopAppBarEvent.Cloud.ListLayoutType -> {
                             val fileViewMode = viewModel.fileViewMode
-                            // Toggles between the two modes: LIST becomes GALLERY, and anything
+                            // Toggles between the two modes: LIST becomes GRID, and anything
                             // else becomes LIST.
                             val newMode = if (fileViewMode == FileViewMode.LIST) {
-                                FileViewMode.GALLERY
+                                FileViewMode.GRID
                             } else {
                                 FileViewMode.LIST
                             }
@@ -472,7 +472,7 @@ class AllFilesFragment : ExplorerFragment(),
                 // The icon and label describe the mode the tap switches to, not the current one.
                 // GALLERY shows the list icon.
                 val iconToEvent = when (fileViewMode) {
-                    FileViewMode.GALLERY -> Pair(
+                    FileViewMode.GRID -> Pair(
                         ListIcon,
                         R.string.cloud_menu_list_view
                     )
@@ -518,7 +518,7 @@ class AllFilesFragment : ExplorerFragment(),
                     )
                     if (!isRoot) {
                         val layoutTypeTitle = when (fileViewMode) {
-                            FileViewMode.GALLERY -> R.string.cloud_menu_list_view
+                            FileViewMode.GRID -> R.string.cloud_menu_list_view
                             FileViewMode.LIST -> R.string.cloud_menu_grid_view
                         }
                         add(
@@ -552,7 +552,7 @@ class AllFilesFragment : ExplorerFragment(),
                 return RebrandingImageEmptyMessage(
                     drawableRes = R.drawable.cloud_empty_allfiles_rebranding,
                     titleRes = getGreetingTitleRes(
-                        viewModel.onlineStorageAccountManager.getSelectedAccount()
+                        viewModel.onlineStorageAccountManager.selectedAccount
                             ?.hostAccount?.firstName?.takeUnless { it.isBlank() }.orEmpty()
                     ),
                     detailsRes = StringValue.Resource(
@@ -567,7 +567,7 @@ class AllFilesFragment : ExplorerFragment(),
                         repeatInfinite = false
                     ),
                     titleRes = getGreetingTitleRes(
-                        viewModel.onlineStorageAccountManager.getSelectedAccount()
+                        viewModel.onlineStorageAccountManager.selectedAccount
                             ?.hostAccount?.firstName?.takeUnless { it.isBlank() }.orEmpty(),
                     ),
                     detailsRes = StringValue.Resource(
@@ -1073,7 +1073,7 @@ class AllFilesFragment : ExplorerFragment(),
         return viewModel.fileViewMode.let {
             when (it) {
                 FileViewMode.LIST -> FileOpenScreen.LIST
-                FileViewMode.GALLERY -> FileOpenScreen.GALLERY
+                FileViewMode.GRID -> FileOpenScreen.GALLERY
             }
         }
     }

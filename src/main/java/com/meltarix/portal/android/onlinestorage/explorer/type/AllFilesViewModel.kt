@@ -50,7 +50,7 @@ import java.util.concurrent.CancellationException
 
 internal class AllFilesViewModel(
     repository: ExplorerRepository,
-    private val onlineStorageAccountManager: OnlineStorageAccountManager,
+    internal val onlineStorageAccountManager: OnlineStorageAccountManager,
     override val devicePerformanceIndicator: DevicePerformanceIndicator,
     events: ContainerEvents,
     machine: FolderContentStateMachine,
@@ -64,7 +64,7 @@ internal class AllFilesViewModel(
     private val spotlightManager: SpotlightManager,
     preferences: DeveloperPreferences,
     private val ioDispatcher: CoroutineContext,
-    private val cloudTrackerHelper: CloudAnalyticsHelper,
+    internal val cloudTrackerHelper: CloudAnalyticsHelper,
     internal val actionBottomSheetAnalyticsHelper: ActionBottomSheetAnalyticsHelper,
     hostApi: HostApi,
 ) : ExplorerViewModel(

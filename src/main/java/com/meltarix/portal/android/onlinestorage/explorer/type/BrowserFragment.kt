@@ -38,10 +38,10 @@ class BrowserFragment : ExplorerFragment() {
 
         explorerViewModelFactory = component.explorerViewModelFactory()
         exceptionHelper = component.exceptionHelper()
-        hostApi = component.provideHostApiProvider.get()
+        hostApi = component.hostApi
         resourceOpener = component.resourceOpener()
 
-        analyticsHelper = BrowserAnalyticsHelper(component.provideAnalyticsProvider.get()!!)
+        analyticsHelper = BrowserAnalyticsHelper(component.analytics!!)
         shareNotificationsManager = component.shareNotificationsManager()
 
         // Dependencies are assigned before super.onAttach so they are already set whenever the

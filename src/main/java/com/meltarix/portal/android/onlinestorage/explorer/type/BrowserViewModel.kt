@@ -76,7 +76,7 @@ class BrowserViewModel(
      * The starting segment is the root alias, shown as "/". It is replaced once a fetched resource
      * matches the last navigation segment.
      */
-    private var navSegment =
+    internal var navSegment =
         NavigationManagerFactory.createSegment(SmartDriveCommunicator.aliases.root, "/")
 
     private val resource = MutableLiveData<Resource>()

@@ -45,7 +45,7 @@ class TargetOperationFragment : ExplorerFragment(), TargetOperationConflictResol
 
     private var operation: String? = null
 
-    private lateinit var viewModel: TargetOperationViewModel
+    internal lateinit var viewModel: TargetOperationViewModel
     private lateinit var listActions: LinearLayout
     private lateinit var listContainer: FrameLayout
     private lateinit var btnCreateFolder: ImageView
@@ -161,9 +161,9 @@ class TargetOperationFragment : ExplorerFragment(), TargetOperationConflictResol
         val applicationComponent = ComponentProvider.getApplicationComponent()
         explorerViewModelFactory = applicationComponent.explorerViewModelFactory()
         exceptionHelper = applicationComponent.exceptionHelper()
-        hostApi = applicationComponent.provideHostApiProvider.get()
+        hostApi = applicationComponent.hostApi
         resourceOpener = applicationComponent.resourceOpener()
-        onlineStorageAccountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get()
+        onlineStorageAccountManager = applicationComponent.onlineStorageAccountManager
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

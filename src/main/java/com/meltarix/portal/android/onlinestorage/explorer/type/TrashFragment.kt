@@ -109,9 +109,9 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
         val cloudComponent = ComponentProvider.getApplicationComponent()
         explorerViewModelFactory = cloudComponent.explorerViewModelFactory()
         exceptionHelper = cloudComponent.exceptionHelper()
-        hostApi = cloudComponent.provideHostApiProvider.get()
+        hostApi = cloudComponent.hostApi
         resourceOpener = cloudComponent.resourceOpener()
-        analyticsHelper = TrashAnalyticsHelper(cloudComponent.provideAnalyticsProvider.get())
+        analyticsHelper = TrashAnalyticsHelper(cloudComponent.analytics)
 
         setTopAppBarState(getString(R.string.cloud_drawer_menu_trash))
     }

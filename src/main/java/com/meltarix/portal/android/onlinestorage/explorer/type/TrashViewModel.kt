@@ -50,7 +50,7 @@ class TrashViewModel(
     viewOpener: ResourceOpenerDecider,
     dispatcher: CoroutineContext,
     private val quotaUploadRestarter: QuotaUploadRestarter,
-    private val cloudTrackerHelper: CloudAnalyticsHelper,
+    internal val cloudTrackerHelper: CloudAnalyticsHelper,
     developerPreferences: DeveloperPreferences,
     hostApi: HostApi
 ) : ExplorerViewModel(

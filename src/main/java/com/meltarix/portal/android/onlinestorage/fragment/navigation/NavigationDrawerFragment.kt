@@ -64,14 +64,14 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
-    private lateinit var textSpaceRemaining: TextView
-    private lateinit var textSpaceTitle: TextView
-    private lateinit var progressBar: ProgressBar
+    internal lateinit var textSpaceRemaining: TextView
+    internal lateinit var textSpaceTitle: TextView
+    internal lateinit var progressBar: ProgressBar
     private lateinit var aboutMenuItem: DrawerMenuItem
     private var helpAndFeedbackMenuItem: DrawerMenuItem? = null
     private lateinit var autouploadMenuItem: DrawerMenuItem
     private lateinit var settingsMenuItem: DrawerMenuItem
-    private var hostActivityApi: HostActivityApi? = null
+    internal var hostActivityApi: HostActivityApi? = null
     private var accountAvatarRepository: AccountAvatarRepository =
         ComponentProvider.getApplicationComponent().provideAccountAvatarRepository
     val onlineStorageAccountManager: OnlineStorageAccountManager =
@@ -79,20 +79,20 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
     private var lockAppContainer: FrameLayout? = null
     private var lockAppButton: ConstraintLayout? = null
     private val fileModule = ComponentProvider.getApplicationComponent().provideFileModule
-    private val hostApi: HostApi = ComponentProvider.getApplicationComponent().provideHostApi
+    internal val hostApi: HostApi = ComponentProvider.getApplicationComponent().provideHostApi
     private var quotaDefinitionDisposable: Disposable? = null
-    private var roundedPercentage = 0
+    internal var roundedPercentage = 0
     private var notSupportedView: View? = null
     private var drawerItemContainer: LinearLayout? = null
     private val rxCommandExecutor: RxCommandExecutor =
         ComponentProvider.getApplicationComponent().provideCommandExecutor
     private val applicationContext: Context =
         ComponentProvider.getApplicationComponent().provideApplicationContext
-    private val accountPickerStateManager =
+    internal val accountPickerStateManager =
         AccountPickerStateManager(ComponentProvider.getApplicationComponent().provideApplicationContext)
     private lateinit var accountPicker: ComposeView
     private lateinit var spacer: View
-    private lateinit var iapAdBanner: FrameLayout
+    internal lateinit var iapAdBanner: FrameLayout
     private var iapAdBannerVisibilityJob: Job? = null
     private val autoUploadManager = ComponentProvider.getApplicationComponent().getAutoUploadManager()
     private val mainDispatcher = ComponentProvider.getApplicationComponent().getDispatcherComponent().mainDispatcher()
@@ -102,7 +102,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         upsellingLabelBuilder = ComponentProvider.getApplicationComponent().upsellingLabelBuilder(),
     )
 
-    private val cloudUpsellManager = ComponentProvider.getApplicationComponent().cloudUpsellManager()
+    internal val cloudUpsellManager = ComponentProvider.getApplicationComponent().cloudUpsellManager()
 
     private val anaDispatcher = AnaDispatcher()
 
@@ -310,7 +310,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         super.onDetach()
     }
 
-    private fun onDrawerItemClicked(view: View) {
+    internal fun onDrawerItemClicked(view: View) {
         hostActivityApi?.closeDrawer()
         if (getActivity() is HostActivityApi) {
             when (view.id) {
@@ -434,7 +434,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         updateContentBottomSpacer()
     }
 
-    private fun setIapAdBannerVisibility() {
+    internal fun setIapAdBannerVisibility() {
         // Each account event starts a new collection, and the previous one is cancelled so only
         // one flow keeps driving the banner visibility.
         iapAdBannerVisibilityJob?.cancel()
@@ -457,7 +457,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         }
     }
 
-    private fun updateContentBottomSpacer() {
+    internal fun updateContentBottomSpacer() {
         val layoutParams = spacer.layoutParams as ViewGroup.LayoutParams
         layoutParams.height = with(requireContext()) {
             var heightDp = 0

@@ -9,7 +9,7 @@ class NavigationStore(context: Context) {
     /**
      * Lazy, so the preferences file is opened on first access, not construction.
      */
-    private val preferences: SharedPreferences by lazy {
+    internal val preferences: SharedPreferences by lazy {
         context.getSharedPreferences(AppSettingsPreferences.APPLICATION_PREFERENCES, Context.MODE_PRIVATE)
     }
 }

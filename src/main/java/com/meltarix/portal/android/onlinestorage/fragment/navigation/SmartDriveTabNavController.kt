@@ -8,6 +8,6 @@ class SmartDriveTabNavController {
     /**
      * Starts with UnspecifiedRoute, so collectors always receive a value immediately.
      */
-    private val _directions = MutableStateFlow<TabRoute>(UnspecifiedRoute())
+    internal val _directions = MutableStateFlow<TabRoute>(UnspecifiedRoute())
     val directions = _directions.asStateFlow()
 }

@@ -7,8 +7,8 @@ import com.meltarix.portal.android.onlinestorage.workers.initializers.ExternalDo
  * Holds the account manager and the external download initializer passed in by the caller.
  */
 class FileHandler (
-    private val onlineStorageAccountManager: OnlineStorageAccountManager,
-    private val externalDownload: ExternalDownloadInitializer
+    internal val onlineStorageAccountManager: OnlineStorageAccountManager,
+    internal val externalDownload: ExternalDownloadInitializer
 ) {
     companion object {
         private val ACCOUNT_MANAGER_PREFERENCES = OnlineStorageAccountManager.ACCOUNT_MANAGER_PREFERENCES

@@ -5,7 +5,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.module.R$string;
 import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils;
 import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar;
@@ -19,8 +19,8 @@ public final class InternetConnectionChecker {
     public InternetConnectionChecker(View containerView) {
         // The dependencies come from the application component, so it must exist before this
         // checker is built.
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl appComponent = ComponentProvider.getApplicationComponent();
-        networkUtils = appComponent.provideNetworkUtilsProvider.get();
+        ApplicationComponent appComponent = ComponentProvider.getApplicationComponent();
+        networkUtils = appComponent.getNetworkUtils();
         cloudSnackbar = appComponent.cloudSnackbar();
         this.containerView = containerView;
     }

@@ -34,7 +34,7 @@ class SortOrderDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        accountManager = ComponentProvider.getApplicationComponent().provideOnlineStorageAccountManagerProvider.get()
+        accountManager = ComponentProvider.getApplicationComponent().onlineStorageAccountManager
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -19,7 +19,7 @@ import kotlin.time.toDuration
 class MissingBackupFolderDialogStore(
     private val photoBackupRepository: PhotoBackupRepository,
     private val backupFoldersRepository: BackupFoldersRepository,
-    private val sharedPreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
 ) {
     /**
      * True when the backup account has no enabled folders and the dialog was last shown

@@ -8,6 +8,6 @@ import kotlin.time.Clock
  * Takes the clock as a parameter, so callers control the time it sees.
  */
 class PhotoRemindersOptInDialogStore(
-    private val sharedPreferences: SharedPreferences,
-    private val systemClock: Clock,
+    internal val sharedPreferences: SharedPreferences,
+    internal val systemClock: Clock,
 )

@@ -28,7 +28,7 @@ private const val DPI_DENSITY_SCALE_FACTOR = 72
  */
 internal class PdfPagesRenderer(context: Context, ioContext: CoroutineContext) {
 
-    private var renderer: PdfRenderer? = null
+    internal var renderer: PdfRenderer? = null
     /**
      * A parallelism of 1 runs all renderer work one task at a time. If ioContext is not a
      * dispatcher, this is null: close and openAt then do nothing and return null, and loadFile

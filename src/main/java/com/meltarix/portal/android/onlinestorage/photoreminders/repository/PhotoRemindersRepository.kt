@@ -19,7 +19,7 @@ import timber.log.Timber
 class PhotoRemindersRepository(
     private val hostApi: HostApi,
     private val resourceRepository: ResourceRepository,
-    private val photoRemindersOptInDialogStore: PhotoRemindersOptInDialogStore,
+    internal val photoRemindersOptInDialogStore: PhotoRemindersOptInDialogStore,
     private val developerPreferences: DeveloperPreferences,
     private val systemClock: Clock = Clock.System
 ) {

@@ -19,7 +19,7 @@ class AccountsInfoModule : WorkManager() {
      * present at that moment.
      */
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
-        acc = ComponentProvider.getApplicationComponent().provideOnlineStorageAccountManagerProvider.get()
+        acc = ComponentProvider.getApplicationComponent().onlineStorageAccountManager
         val view = inflater.inflate(R.layout.cloud_debug_module_accounts, parent, false)
         // Lists one login name per line; with no accounts the text is empty.
         val listOfAccounts = acc.listOfAccounts.joinToString(separator = System.lineSeparator()) {

@@ -218,7 +218,7 @@ class AppSettingsModule(
             // Only unchecking triggers a reset. Checking the box just stores the flag.
             if (!isChecked) {
                 val applicationComponent = ComponentProvider.getApplicationComponent()
-                val autoUploadManager: AutoUploadManager = applicationComponent.autoUploadManagerProvider.get()
+                val autoUploadManager: AutoUploadManager = applicationComponent.autoUploadManager
                 autoUploadManager.let {
                     // The start time and stored ids are reset before auto upload is restarted, so
                     // the restarted run sees the reset state.

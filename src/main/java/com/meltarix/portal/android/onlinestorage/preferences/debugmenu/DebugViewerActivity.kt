@@ -1,5 +1,8 @@
 package com.meltarix.portal.android.onlinestorage.preferences.debugmenu
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.enableCompat
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.installCompatInsetsDispatch
 import android.os.Bundle
 import android.view.LayoutInflater
 
@@ -16,7 +19,6 @@ import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.CurrentTime
 import com.meltarix.portal.android.onlinestorage.module.R
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
 import com.meltarix.portal.android.onlinestorage.network.NetworkCommunicator
 import com.meltarix.portal.android.onlinestorage.push.PushMessageHandler
 import com.meltarix.portal.android.onlinestorage.push.WritableSharePushDataHandler
@@ -42,45 +44,45 @@ open class DebugViewerActivity : BaseActivity() {
         // DeveloperActions gets its own new store instances, each built from the application
         // context provider rather than this activity.
         with(ComponentProvider.getApplicationComponent()) {
-            accountManager = this.provideOnlineStorageAccountManagerProvider.get()
+            accountManager = this.onlineStorageAccountManager
             appSettingsModule = AppSettingsModule(
-                applicationContext = this.provideApplicationContextProvider.get(),
+                applicationContext = this.context,
                 developerActions = DeveloperActions(
-                    applicationContext = this.provideApplicationContextProvider.get(),
+                    applicationContext = this.context,
                     developerPreferences = this.getDeveloperPreferences(),
-                    developerConfig = DevelopmentConfig(this.provideApplicationContextProvider.get()),
-                    faqCommandProvider = this.faqCommandProvider.get(),
+                    developerConfig = DevelopmentConfig(this.context),
+                    faqCommandProvider = this.faqCommandProvider,
                     pushMessageHandler = PushMessageHandler(
                         shareDataHandler = WritableSharePushDataHandler(
                             shareNotificationsManager = this.shareNotificationsManager(),
-                            accountManager = this.provideOnlineStorageAccountManagerProvider.get(),
+                            accountManager = this.onlineStorageAccountManager,
                             resourceRepository = this.resourceRepository()
                         )
                     ),
-                    autoBackupAdvertising = this.autoBackupAdvertisingProvider.get(),
-                    autoBackupNotificationManager = this.backupNotificationManagerProvider.get(),
-                    spotlightStore = SpotlightStore(applicationContext = this.provideApplicationContextProvider.get()),
+                    autoBackupAdvertising = this.autoBackupAdvertising,
+                    autoBackupNotificationManager = this.backupNotificationManager,
+                    spotlightStore = SpotlightStore(applicationContext = this.context),
                     attentionMessageStore = AttentionMessageStore(
-                        applicationContext = this.provideApplicationContextProvider.get()
+                        applicationContext = this.context
                     ),
-                    onboardingStore = OnboardingStore(applicationContext = this.provideApplicationContextProvider.get()),
+                    onboardingStore = OnboardingStore(applicationContext = this.context),
                     autoBackupAdvertisingPreferences = AutoBackupAdvertisingPreferences(
-                        context = this.provideApplicationContextProvider.get()
+                        context = this.context
                     ),
                     photoRemindersRepository = this.photoRemindersRepositoryProvider.get(),
                     configuration = this.cocosPCLConfiguration(),
-                    applyAppSettingsCommand = this.applyAppSettingsCommandProvider.get(),
-                    notificationBuilder = this.quotaNotificationBuilderProvider.get(),
-                    hostApi = this.provideHostApiProvider.get(),
+                    applyAppSettingsCommand = this.applyAppSettingsCommandProvider,
+                    notificationBuilder = this.quotaNotificationBuilder,
+                    hostApi = this.hostApi,
                     appSettingsPreferences = this.getAppSettingsPreferences(),
-                    accountManager = this.provideOnlineStorageAccountManagerProvider.get(),
-                    okHttpClient = this.provideOkHttpClientProvider.get(),
-                    inAppPurchaseApi = this.provideInAppPurchaseApiProvider.get(),
+                    accountManager = this.onlineStorageAccountManager,
+                    okHttpClient = this.okHttpClient,
+                    inAppPurchaseApi = this.inAppPurchaseApi,
                     fastQuotaNetworkCommunicator = FastQuotaNetworkCommunicator(
-                        context = this.provideApplicationContextProvider.get(),
-                        okHttpClient = this.provideOkHttpClientProvider.get(),
+                        context = this.context,
+                        okHttpClient = this.okHttpClient,
                         networkCommunicator = NetworkCommunicator(),
-                        accountManager = this.provideOnlineStorageAccountManagerProvider.get(),
+                        accountManager = this.onlineStorageAccountManager,
                         ioDispatcherContext = this.dispatcherComponent.ioDispatcher()
                     ),
                     coroutineContext = this.dispatcherComponent.ioDispatcher()
@@ -88,17 +90,17 @@ open class DebugViewerActivity : BaseActivity() {
                 developerPreferences = this.getDeveloperPreferences(),
                 appSettingPreferences = this.getAppSettingsPreferences(),
                 timeProvider = CurrentTime(),
-                inAppPurchasingDeveloperHelper = IAPDevelopersHelper(applicationContext = this.provideApplicationContextProvider.get())
+                inAppPurchasingDeveloperHelper = IAPDevelopersHelper(applicationContext = this.context)
             )
         }
         // Edge-to-edge is enabled before setContentView; the compat inset dispatch is installed
         // afterwards because it targets R.id.root, which exists only once the layout is inflated.
         enableEdgeToEdge(
-            statusBarStyle = AmxEdgeToEdge.brandedStatusBar(this)
+            statusBarStyle = brandedStatusBar()
         )
-        AmxEdgeToEdge.enableCompat(window)
+        window.enableCompat()
         setContentView(R.layout.cloud_activity_debugview)
-        AmxEdgeToEdge.installCompatInsetsDispatch(activity = this, targetId = R.id.root)
+        installCompatInsetsDispatch(R.id.root)
         debugView = findViewById(R.id.debug_view)
         // The padding listener is attached to the drawer view, so inset updates adjust the
         // drawer's padding.

@@ -27,7 +27,7 @@ class InAppPurchaseFacadeDebugTools(
                     require(screenId.isNotEmpty())
                     upsellingPerformer.startUpsellFlow(
                         entryPoint = DebugEntryPoint(screenId,screenId),
-                        context = activity
+                        activity = activity
                     )
                 }
 

@@ -22,15 +22,15 @@ class GeneralPreferencesActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = ComponentProvider.getApplicationComponent()
-        accountManager = component.provideOnlineStorageAccountManagerProvider.get()
+        accountManager = component.onlineStorageAccountManager
         // Assigned before super.onCreate because the viewModels lazy reads this lateinit on first
         // access; any earlier viewModel access would throw.
         factory = GeneralPreferencesViewModelFactory(
-            sharedPreferences = component.provideSharedPreferencesProvider.get(),
-            biometricManager = BiometricManager.from(component.provideApplicationContextProvider.get()),
-            hostApi = component.provideHostApiProvider.get(),
-            analyticsHelper = GeneralSettingsAnalyticsHelper(component.provideAnalyticsProvider.get()),
-            dayAndNightModeHelper = DayAndNightModeHelper(component.provideApplicationContextProvider.get()),
+            sharedPreferences = component.sharedPreferences,
+            biometricManager = BiometricManager.from(component.context),
+            hostApi = component.hostApi,
+            analyticsHelper = GeneralSettingsAnalyticsHelper(component.analytics),
+            dayAndNightModeHelper = DayAndNightModeHelper(component.context),
         )
 
         super.onCreate(savedInstanceState)

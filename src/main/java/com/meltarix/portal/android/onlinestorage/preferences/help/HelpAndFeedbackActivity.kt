@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.preferences.help
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -14,14 +15,13 @@ import androidx.fragment.app.commit
 import com.meltarix.portal.android.onlinestorage.activity.BaseActivity
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
 
 class HelpAndFeedbackActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         enableEdgeToEdge(
-            statusBarStyle = AmxEdgeToEdge.brandedStatusBar(this)
+            statusBarStyle = brandedStatusBar()
         )
 
         // Lays content out behind transparent system bars so it draws edge to edge.

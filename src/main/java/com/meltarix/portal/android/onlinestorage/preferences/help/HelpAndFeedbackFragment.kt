@@ -41,13 +41,13 @@ class HelpAndFeedbackFragment : PreferenceFragmentCompat() {
 
     override fun onAttach(context: Context) {
         val applicationComponent = ComponentProvider.getApplicationComponent()
-        faqConfig = FaqConfig(applicationComponent.provideApplicationContextProvider.get())
+        faqConfig = FaqConfig(applicationComponent.context)
         hostApi = applicationComponent.hostApi
         FeedbackMailComposer(
-            applicationComponent.provideApplicationContextProvider.get(),
+            applicationComponent.context,
             applicationComponent.hostApi,
-            applicationComponent.autoUploadManagerProvider.get(),
-            applicationComponent.provideOnlineStorageAccountManagerProvider.get(),
+            applicationComponent.autoUploadManager,
+            applicationComponent.onlineStorageAccountManager,
         )
         customTabsLauncher = ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(
             applicationComponent.applicationModule,

@@ -24,14 +24,14 @@ class NotificationPreferencesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val appComponent = ComponentProvider.getApplicationComponent()
-        accountManager = appComponent.provideOnlineStorageAccountManagerProvider.get()
+        accountManager = appComponent.onlineStorageAccountManager
 
         factory = NotificationPreferencesViewModelFactory(
-            appContext = appComponent.provideApplicationContextProvider.get(),
-            hostApi = appComponent.provideHostApiProvider.get(),
+            appContext = appComponent.context,
+            hostApi = appComponent.hostApi,
             photoReminderRepository = appComponent.photoRemindersRepositoryProvider.get(),
             analyticsHelper = NotificationPreferencesAnalyticsHelper(
-                analytics = appComponent.provideAnalyticsProvider.get(),
+                analytics = appComponent.analytics,
                 upsellingLabelBuilder = appComponent.upsellingLabelBuilder()
             ),
             cloudPush = appComponent.cloudPush(),

@@ -30,7 +30,7 @@ internal class NotificationPreferencesViewModel(
     private val hostApi: HostApi,
     private val photoRemindersRepository: PhotoRemindersRepository,
     private val analyticsHelper: NotificationPreferencesAnalyticsHelper,
-    private val cloudPush: CloudPush,
+    internal val cloudPush: CloudPush,
     private val portalPermissionRepository: PortalPermissionRepository,
     private val mainDispatcher: CoroutineContext
 ) : ViewModel() {

@@ -31,12 +31,12 @@ class SettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val appComponent = ComponentProvider.getApplicationComponent()
-        accountManager = appComponent.provideOnlineStorageAccountManagerProvider.get()
+        accountManager = appComponent.onlineStorageAccountManager
         factory = SettingsViewModelFactory(
-            config = DevelopmentConfig(appComponent.provideApplicationContextProvider.get()),
-            analyticsHelper = SettingsAnalyticsHelper(appComponent.provideAnalyticsProvider.get()),
-            hostApi = appComponent.provideHostApiProvider.get(),
-            accountManager = appComponent.provideOnlineStorageAccountManagerProvider.get(),
+            config = DevelopmentConfig(appComponent.context),
+            analyticsHelper = SettingsAnalyticsHelper(appComponent.analytics),
+            hostApi = appComponent.hostApi,
+            accountManager = appComponent.onlineStorageAccountManager,
         )
 
         enableEdgeToEdge()

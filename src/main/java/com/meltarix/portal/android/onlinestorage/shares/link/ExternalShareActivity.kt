@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.shares.link
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
@@ -27,7 +28,6 @@ import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
 import com.meltarix.portal.android.onlinestorage.restfsrepository.UserInfoRepository
 import com.meltarix.portal.android.onlinestorage.shares.ShareUrlConstructor
 import com.meltarix.portal.android.onlinestorage.shares.account.AccountPickerFragment
@@ -61,14 +61,14 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(ComponentProvider.getApplicationComponent()) {
-            hostApi = provideHostApiProvider.get()
-            accountManager = provideOnlineStorageAccountManagerProvider.get()
+            hostApi = getHostApi()
+            accountManager = getOnlineStorageAccountManager()
             shareUrlConstructor = shareUrlConstructor()
             userInfoRepository = userInfoRepository()
             externalUrlLauncher = ExternalUrlLauncher()
         }
 
-        enableEdgeToEdge(AmxEdgeToEdge.brandedStatusBar(this))
+        enableEdgeToEdge(brandedStatusBar())
 
         with(window) {
             WindowCompat.setDecorFitsSystemWindows(this, false)
@@ -147,8 +147,8 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
 
                 val appBrand = BrandHelper.detectBrand(packageName)
 
-                val selectedAccountBrandIsAppBrand = if (accountManager.getSelectedAccount() != null) {
-                    val brandId = accountManager.getSelectedAccount()?.hostAccount.getBrand()
+                val selectedAccountBrandIsAppBrand = if (accountManager.selectedAccount != null) {
+                    val brandId = accountManager.selectedAccount?.hostAccount.getBrand()
                     // Assumes the selected account's host account always has a brand.
                     BrandHelper.isAppBrandMatchingBrand(brandId!!, appBrand)
                 } else false
@@ -178,7 +178,7 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
                         BrandHelper.isAppBrandMatchingBrand(account.hostAccount.getBrand(), appBrand)
                     }
                     .map { model ->
-                        AccountPickerFragment.AccountItemModel(model.accountId, model.getFullName(), model.getLoginName())
+                        AccountPickerFragment.AccountItemModel(model.accountId, model.fullName, model.loginName)
                     }
 
                 AccountsFilterResult(

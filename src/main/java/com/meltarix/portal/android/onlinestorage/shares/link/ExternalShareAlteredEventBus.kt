@@ -14,7 +14,7 @@ class ExternalShareAlteredEventBus {
     /**
      * PublishSubject replays nothing, so subscribers only see events posted after subscribing.
      */
-    private val bus = PublishSubject.create<Event>()
+    internal val bus = PublishSubject.create<Event>()
 
     fun post(event: Event) {
         bus.onNext(event)

@@ -99,23 +99,23 @@ import kotlin.math.roundToInt
  */
 class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortOrderDialog.SortOrderChangedListener, ActionBottomSheetDialogFragment.OnEntryClickListener, MalwareActionClickListener {
 
-    private lateinit var swipeRefreshView: SwipeRefreshLayout
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var emptyStateViewManager: EmptyStateViewManager
+    internal lateinit var swipeRefreshView: SwipeRefreshLayout
+    internal lateinit var recyclerView: RecyclerView
+    internal lateinit var emptyStateViewManager: EmptyStateViewManager
 
-    private lateinit var textViewShareInfo: TextView
-    private lateinit var buttonShareGotoAllShares: Button
-    private lateinit var fragmentRoot: View
+    internal lateinit var textViewShareInfo: TextView
+    internal lateinit var buttonShareGotoAllShares: Button
+    internal lateinit var fragmentRoot: View
     private lateinit var containerShareDetails: View
-    private lateinit var containerShareContent: View
+    internal lateinit var containerShareContent: View
     private lateinit var containerBottomSheet: View
-    private lateinit var externalShareHeaderCoordinator: ExternalShareHeaderCoordinator
-    private lateinit var listContainerBehavior: LockableBottomSheetBehavior<View>
-    private lateinit var fab: FloatingActionButton
-    private lateinit var selectionTracker: ExplorerSelectionTracker
+    internal lateinit var externalShareHeaderCoordinator: ExternalShareHeaderCoordinator
+    internal lateinit var listContainerBehavior: LockableBottomSheetBehavior<View>
+    internal lateinit var fab: FloatingActionButton
+    internal lateinit var selectionTracker: ExplorerSelectionTracker
     private lateinit var selectionSwipeRefreshCoordinator: SelectionSwipeRefreshCoordinator<Resource>
-    private lateinit var filesActionMode: FilesActionMode<Resource>
-    private lateinit var androidPermissions: AndroidPermissions
+    internal lateinit var filesActionMode: FilesActionMode<Resource>
+    internal lateinit var androidPermissions: AndroidPermissions
 
     @ColorInt
     private var surfaceColor: Int = 0
@@ -127,10 +127,10 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
      * Result launchers are registered as property initializers because registration has to happen
      * before the fragment is created.
      */
-    private val requestOpenDocument =
+    internal val requestOpenDocument =
         registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris -> uris?.let { viewModel.onUploadDocumentsClicked(it) } }
 
-    private val requestExternalStorageWritePermission =
+    internal val requestExternalStorageWritePermission =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
             if (isGranted) {
                 viewModel.onWritePermissionGranted()
@@ -143,7 +143,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
      * The document picker opens only when every requested permission is granted. Any denial shows
      * the snackbar that leads to app settings.
      */
-    private val requestExternalStorageReadPermission =
+    internal val requestExternalStorageReadPermission =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             if (permissions.values.all { it }) {
                 requestOpenDocument.launch(arrayOf("*/*"))
@@ -155,7 +155,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
     private lateinit var listLayoutManager: LinearLayoutManager
     private lateinit var gridLayoutManager: GridLayoutManager
 
-    private lateinit var adapter: ResourceAdapter
+    internal lateinit var adapter: ResourceAdapter
     private lateinit var listRecyclerViewPreloader: RecyclerViewPreloader<Resource>
     private lateinit var gridRecyclerViewPreloader: RecyclerViewPreloader<Resource>
     private lateinit var listThumbRequestBuilderProvider: ListGlideRequestBuilderProvider
@@ -173,7 +173,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
      * slide (offset not exactly 0) or any state other than collapsed disables it, so the pull
      * gesture and the sheet drag never both respond.
      */
-    private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+    internal val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
             val swipeRefreshEnabled = slideOffset == 0F
@@ -200,7 +200,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
      * This is used when there is no content to show. It only recolors the header and leaves
      * swipe-to-refresh alone, unlike bottomSheetCallback.
      */
-    private val emptyBottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+    internal val emptyBottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
 
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
         }
@@ -210,18 +210,18 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
         }
     }
 
-    private lateinit var viewModel: ExternalShareViewModel
+    internal lateinit var viewModel: ExternalShareViewModel
     private lateinit var externalShareViewModelFactory: ExternalShareViewModelFactory
 
-    private lateinit var shareLabelsProvider: ShareLabelsProvider
+    internal lateinit var shareLabelsProvider: ShareLabelsProvider
 
-    private lateinit var resourceOpener: ResourceOpener
+    internal lateinit var resourceOpener: ResourceOpener
     private lateinit var transferHelper: TransferHelper
     private lateinit var devicePerformanceIndicator: DevicePerformanceIndicator
-    private lateinit var exceptionHelper: ExceptionHelper
+    internal lateinit var exceptionHelper: ExceptionHelper
 
-    private lateinit var delayedProgressDialogStarter: DelayedProgressDialogStarter
-    private lateinit var actionBottomSheetAnalyticsHelper: ActionBottomSheetAnalyticsHelper
+    internal lateinit var delayedProgressDialogStarter: DelayedProgressDialogStarter
+    internal lateinit var actionBottomSheetAnalyticsHelper: ActionBottomSheetAnalyticsHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -230,30 +230,30 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
             devicePerformanceIndicator = it.devicePerformanceIndicator()
             exceptionHelper = it.exceptionHelper()
 
-            transferHelper = it.transferHelperProvider.get()
-            androidPermissions = it.androidPermissionsProvider.get()
+            transferHelper = it.transferHelper
+            androidPermissions = it.androidPermissions
 
             cloudSnackbar = it.cloudSnackbar()
 
-            val liveAccountManager = it.provideOnlineStorageAccountManagerProvider.get()
+            val liveAccountManager = it.onlineStorageAccountManager
             shareLabelsProvider = it.shareLabelsProvider()
             resourceOpener = it.resourceOpener()
 
             externalShareViewModelFactory = ExternalShareViewModelFactory(
                 it.externalShareNetworkRequest(),
-                it.transferHelperProvider.get(),
-                it.externalShareContextProvider.get(),
+                it.transferHelper,
+                it.externalShareContextProvider,
                 ResourceListSorter(),
-                it.externalShareAlteredEventBusProvider.get(),
-                it.resourceNameDialogEventBusProvider.get(),
-                it.confirmationDialogEventBusProvider.get(),
+                it.externalShareAlteredEventBus,
+                it.resourceNameDialogEventBus,
+                it.confirmationDialogEventBus,
                 ConnectedSharesRepository(
                     liveAccountManager,
                     ShareExpirityDecider(),
-                    it.externalShareAlteredEventBusProvider.get(),
+                    it.externalShareAlteredEventBus,
                     it.userInfoRepository(),
                 ),
-                it.resourceOpenerDeciderProvider.get(),
+                it.resourceOpenerDecider,
             )
             photoIntentLauncher = it.photoIntentLauncher()
             actionBottomSheetAnalyticsHelper = it.actionBottomSheetAnalyticsHelper()
@@ -435,7 +435,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
         backgroundColor = view.resolveColorAttribute(R.attr.backgroundColor)
 
         ComponentProvider.getApplicationComponent().let {
-            val networkUtils = it.provideNetworkUtilsProvider.get()
+            val networkUtils = it.networkUtils
             it.cloudSnackbar()
 
             val listLoadsComingCount: Int
@@ -901,7 +901,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
      * The pin dialog cannot be dismissed by tapping outside. Cancelling it calls onCanceled, which
      * finishes the activity. A pin entered there triggers a new share details request.
      */
-    private fun showPinDialog(mode: Int) {
+    internal fun showPinDialog(mode: Int) {
         SharePinDialogFragment().apply {
             arguments = Bundle().also {
                 it.putInt("mode", mode)
@@ -1103,7 +1103,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
      * Switches the launcher activity to the shares screen on the remote shares tab and finishes
      * this activity.
      */
-    private fun goToAllShares() {
+    internal fun goToAllShares() {
         with(ComponentProvider.getApplicationComponent().getHostApi()) {
             getLauncherActivityIntent().apply {
                 action = "SWITCH_TO_ONLINE_STORAGE_TAB"
@@ -1191,7 +1191,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
         }
     }
 
-    private fun showReadPermissionRequestSnackbar() {
+    internal fun showReadPermissionRequestSnackbar() {
         cloudSnackbar.show(
             SnackbarModel(
                 fragmentRoot,
@@ -1210,7 +1210,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
         )
     }
 
-    private fun showWritePermissionRequestSnackbar() {
+    internal fun showWritePermissionRequestSnackbar() {
         cloudSnackbar.show(
             SnackbarModel(
                 fragmentRoot,
@@ -1228,7 +1228,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
     /**
      * The mode lives in the activity-scoped view model and is also written to saved state.
      */
-    private val isFileViewModeList: Boolean
+    internal val isFileViewModeList: Boolean
         get() = viewModel.isFileViewModeList
 
     private fun getFileViewMode() = if (isFileViewModeList) {

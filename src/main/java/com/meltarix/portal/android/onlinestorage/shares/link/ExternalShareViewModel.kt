@@ -42,9 +42,9 @@ internal class ExternalShareViewModel(
     val externalShareContextEditor: ExternalShareContextProvider,
     val listSorter: ResourceListSorter,
     val externalShareAlteredEventBus: ExternalShareAlteredEventBus,
-    private val resourceNameDialogEventBus: ResourceNameDialogEventBus,
-    private val confirmationDialogEventBus: ConfirmationDialogEventBus,
-    private val connectedSharesRepository: ConnectedSharesRepository,
+    internal val resourceNameDialogEventBus: ResourceNameDialogEventBus,
+    internal val confirmationDialogEventBus: ConfirmationDialogEventBus,
+    internal val connectedSharesRepository: ConnectedSharesRepository,
     private val resourceOpenerDecider: ResourceOpenerDecider
 ) : ViewModel() {
 
@@ -76,12 +76,12 @@ internal class ExternalShareViewModel(
     val gotoAllSharesVisibilityLiveData: LiveData<Boolean> = gotoAllSharesVisibility
     val openResourceLiveData = resourceOpenerDecider.openState
 
-    private var isFileViewModeList: Boolean = false
-    private var shareHeaderHasBeenShown: Boolean = false
+    internal var isFileViewModeList: Boolean = false
+    internal var shareHeaderHasBeenShown: Boolean = false
     private var connectShareToAccountDisposable: Disposable? = null
-    private var updateConnectedShareOnErrorDisposable: Disposable? = null
+    internal var updateConnectedShareOnErrorDisposable: Disposable? = null
 
-    private lateinit var accountId: AccountId
+    internal lateinit var accountId: AccountId
 
 
     fun getShareDetails(

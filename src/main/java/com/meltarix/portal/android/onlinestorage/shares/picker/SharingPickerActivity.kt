@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.shares.picker
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -15,7 +16,6 @@ import com.meltarix.portal.android.onlinestorage.activity.AccountStateAwareActiv
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
 import kotlin.LazyThreadSafetyMode
 
@@ -53,8 +53,8 @@ class SharingPickerActivity : AccountStateAwareActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must be set before onCreate reads the selected account below.
-        accountManager = ComponentProvider.getApplicationComponent().provideOnlineStorageAccountManagerProvider.get()
-        enableEdgeToEdge(statusBarStyle = AmxEdgeToEdge.brandedStatusBar(this))
+        accountManager = ComponentProvider.getApplicationComponent().onlineStorageAccountManager
+        enableEdgeToEdge(statusBarStyle = brandedStatusBar())
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // Transparent bars let the layout draw behind the system bars.
         window.statusBarColor = Color.TRANSPARENT
@@ -96,7 +96,7 @@ class SharingPickerActivity : AccountStateAwareActivity() {
             // After recreation the fragment manager restores the dialog, so showing it again would
             // create a duplicate.
             if (savedInstanceState == null) {
-                val accountId = accountManager.getSelectedAccountId()
+                val accountId = accountManager.selectedAccountId
                 val dialogFragment = SharingPickerDialogFragment().apply {
                     arguments = Bundle().apply {
                         putParcelable("RESOURCE_ID", resource)

@@ -35,7 +35,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.DelayedPr
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.FileHandler
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.glide.CachingGlideUrl
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
@@ -68,29 +68,29 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
     private val btnSettings: ImageView by lazyBindView(R.id.btn_settings)
     private val btnLink: View by lazyBindView(R.id.btn_link)
     private val btnCreateLink: View by lazyBindView(R.id.btn_create_link)
-    private val copy: ImageView by lazyBindView(R.id.ic_copy)
-    private val name: TextView by lazyBindView(R.id.tv_name)
-    private val link: TextView by lazyBindView(R.id.tv_link)
-    private val linkTitle: TextView by lazyBindView(R.id.tv_link_title)
+    internal val copy: ImageView by lazyBindView(R.id.ic_copy)
+    internal val name: TextView by lazyBindView(R.id.tv_name)
+    internal val link: TextView by lazyBindView(R.id.tv_link)
+    internal val linkTitle: TextView by lazyBindView(R.id.tv_link_title)
     private val tvTitle: TextView by lazyBindView(R.id.tv_title)
     private val tabLayout: TabLayout by lazyBindView(R.id.cloud_sharing_picker_tab_layout)
-    private val rvAppsList: RecyclerView by lazyBindView(R.id.rv_apps_list)
+    internal val rvAppsList: RecyclerView by lazyBindView(R.id.rv_apps_list)
 
     private lateinit var appsListAdapter: SharingPickerAdapter
     private lateinit var appsListForBinaryAdapter: SharingPickerAdapter
-    private lateinit var fileHandler: FileHandler
+    internal lateinit var fileHandler: FileHandler
 
-    private lateinit var fileOpenScreen: FileOpenScreen
+    internal lateinit var fileOpenScreen: FileOpenScreen
 
-    private lateinit var delayedProgressDialogStarter: DelayedProgressDialogStarter
-    private lateinit var connectionChecker: InternetConnectionChecker
+    internal lateinit var delayedProgressDialogStarter: DelayedProgressDialogStarter
+    internal lateinit var connectionChecker: InternetConnectionChecker
     lateinit var viewModelFactory: SharingPickerViewModelFactory
     lateinit var labelsProvider: ShareLabelsProvider
     lateinit var iconHelper: IconHelper
 
-    private val viewModel: SharingPickerViewModel by viewModels { viewModelFactory }
+    internal val viewModel: SharingPickerViewModel by viewModels { viewModelFactory }
 
-    private lateinit var accountId: AccountId
+    internal lateinit var accountId: AccountId
     private lateinit var resource: Resource
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,19 +99,19 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
         val applicationComponent = ComponentProvider.getApplicationComponent<LiveApplicationComponentImpl>()
         appsListAdapter = SharingPickerAdapter()
         appsListForBinaryAdapter = SharingPickerAdapter()
-        fileHandler = FileHandler(applicationComponent.provideOnlineStorageAccountManagerProvider.get(), ExternalDownloadInitializer())
+        fileHandler = FileHandler(applicationComponent.onlineStorageAccountManager, ExternalDownloadInitializer())
         viewModelFactory = SharingPickerViewModelFactory(
                 CompatibleApps(
-                        ExportedActivitiesRetriever(applicationComponent.provideApplicationContextProvider.get()),
-                        SharingPickerStore(applicationComponent.provideApplicationContextProvider.get())
+                        ExportedActivitiesRetriever(applicationComponent.context),
+                        SharingPickerStore(applicationComponent.context)
                 ),
                 applicationComponent.shareUrlConstructor(),
                 ShareExpirityDecider(),
                 applicationComponent.sharesRepository(),
-                applicationComponent.resourceOpenerDeciderProvider.get(),
-                applicationComponent.provideOnlineStorageAccountManagerProvider.get(),
+                applicationComponent.resourceOpenerDecider,
+                applicationComponent.onlineStorageAccountManager,
                 applicationComponent.getDeveloperPreferences(),
-                applicationComponent.provideHostApiProvider.get()
+                applicationComponent.hostApi
         )
         labelsProvider = applicationComponent.shareLabelsProvider()
         iconHelper = applicationComponent.iconHelper()
@@ -294,14 +294,14 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
         }
     }
 
-    private fun animateSettingsIcon() {
+    internal fun animateSettingsIcon() {
         val drawable = btnSettings.drawable
         if (drawable is AnimatedVectorDrawableCompat) {
             drawable.start()
         }
     }
 
-    private fun copyToClipboard() {
+    internal fun copyToClipboard() {
         val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The URL comes from the latest share details. It is null if those have not loaded yet.
         val clip = ClipData.newPlainText(null, viewModel.shareDetailsLiveData.value?.shareUrl)
@@ -310,7 +310,7 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
         StyledToast.make(requireActivity(), R.string.cloud_sharing_url_copied, Toast.LENGTH_SHORT).show()
     }
 
-    private fun onLinkTabSelected() {
+    internal fun onLinkTabSelected() {
         // Missing share details count as not shared and not expired.
         val showShareView = viewModel.shareDetailsLiveData.value?.isShared ?: false
         val isLinkExpired = viewModel.shareDetailsLiveData.value?.isExpired ?: false
@@ -348,7 +348,7 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
         tabLayout.getTabAt(1)?.select()
     }
 
-    private fun onFileTabSelected() {
+    internal fun onFileTabSelected() {
         tvTitle.text = getString(R.string.cloud_share_file_description)
         btnSettings.visibility = View.INVISIBLE
         expiredIndicator.visibility = View.INVISIBLE
@@ -384,7 +384,7 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
         animateSettingsIcon()
     }
 
-    private fun openLaunchActivityForFileExport(launchShareIntent: OpenResourceState.LaunchShareIntent) {
+    internal fun openLaunchActivityForFileExport(launchShareIntent: OpenResourceState.LaunchShareIntent) {
         val context = requireContext()
         // The file goes straight to the chosen component. The content URI carries a read grant so
         // that app can open the file. The host activity is finished afterwards, which ends this

@@ -8,7 +8,7 @@ import java.util.ArrayList
 class SharingPickerStore(context: Context) {
 
     private val preferences: SharedPreferences by lazy { context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE) }
-    private val preferencesEditor: SharedPreferences.Editor by lazy { preferences.edit() }
+    internal val preferencesEditor: SharedPreferences.Editor by lazy { preferences.edit() }
 
     fun getFavoriteApps(): ArrayList<AppId> {
         val favoriteApps = ArrayList<AppId>()

@@ -24,10 +24,10 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 class SharingPickerViewModel(
-    private val compatibleApps: CompatibleApps,
+    internal val compatibleApps: CompatibleApps,
     private val shareUrlConstructor: ShareUrlConstructor,
     private val shareExpirityDecider: ShareExpirityDecider,
-    private val sharesRepository: SharesRepository,
+    internal val sharesRepository: SharesRepository,
     private val tracker: Tracker,
     private val resourceOpenerDecider: ResourceOpenerDecider
 ) : ViewModel() {
@@ -38,7 +38,7 @@ class SharingPickerViewModel(
         private const val PIXEL_LABEL_TYPE = "type"
     }
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
     /**
      * Set only by initialize(); any other method called before it throws
      * UninitializedPropertyAccessException.

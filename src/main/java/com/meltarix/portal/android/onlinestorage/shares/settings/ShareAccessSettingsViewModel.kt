@@ -33,20 +33,20 @@ import timber.log.Timber
 
 class ShareAccessSettingsViewModel(
     private val permissionManager: PermissionManager,
-    private val passwordManager: SharePasswordManager,
-    private val expirationPeriodManager: ShareExpirationPeriodManager,
+    internal val passwordManager: SharePasswordManager,
+    internal val expirationPeriodManager: ShareExpirationPeriodManager,
     private val sharesRepository: SharesRepository
 ) : ViewModel() {
 
     var sharePassword: CharArray? = null
-    private val _state =
+    internal val _state =
         MutableStateFlow<AccessSettingsState>(ShareAccessSettingsScreen.AccessSettingsState.Initial)
     val state: StateFlow<AccessSettingsState> = _state.asStateFlow()
     /**
      * With a rendezvous channel, trySend succeeds only while a collector is suspended waiting. If
      * nothing is collecting at that moment, the event is dropped rather than buffered.
      */
-    private val _event = Channel<AccessSettingsEvent>(Channel.RENDEZVOUS)
+    internal val _event = Channel<AccessSettingsEvent>(Channel.RENDEZVOUS)
     val event = _event.receiveAsFlow()
 
     /**

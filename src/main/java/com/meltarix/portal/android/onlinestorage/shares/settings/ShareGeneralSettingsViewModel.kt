@@ -35,9 +35,9 @@ class ShareGeneralSettingsViewModel(
     private val sharesRepository: SharesRepository,
     private val shareUrlConstructor: ShareUrlConstructor,
     private val permissionManager: vh1,
-    private val expirationPeriodManager: ShareExpirationPeriodManager,
+    internal val expirationPeriodManager: ShareExpirationPeriodManager,
     private val shareSettingsAnalyticsHelper: ShareSettingsAnalyticsHelper,
-    private val iconHelper: IconHelper,
+    internal val iconHelper: IconHelper,
     private val onlineStorageAccountManager: OnlineStorageAccountManager,
     private val fileUtils: FileUtilsWrapper
 ) : ViewModel() {
@@ -48,7 +48,7 @@ class ShareGeneralSettingsViewModel(
      */
     lateinit var selectedResource: Resource
 
-    private val _state = MutableStateFlow(ShareGeneralSettingsContent.GeneralSettingsState.Initial)
+    internal val _state = MutableStateFlow(ShareGeneralSettingsContent.GeneralSettingsState.Initial)
     val state = _state.asStateFlow()
 
     /**
@@ -160,7 +160,7 @@ class ShareGeneralSettingsViewModel(
          * Zero or negative millis mean no expiration and give null. For example, 0 gives null and
          * 86_400_000 gives Unchanged(timeMillis = 86_400_000).
          */
-        private fun convertMillisToExpirationPeriod(milliseconds: Long): ExpirationPeriod.Unchanged? {
+        internal fun convertMillisToExpirationPeriod(milliseconds: Long): ExpirationPeriod.Unchanged? {
             return if (milliseconds > 0L) {
                 ExpirationPeriod.Unchanged(timeMillis = milliseconds)
             } else null

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.meltarix.portal.android.lib.retrofit.RetrofitServiceBuilder;
 import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.module.R$string;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.FileUploadResource;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.UploadResource;
@@ -39,9 +39,9 @@ public abstract class CGateUploadTransfer {
     public final CGateRestInterface cGateRestInterface;
 
     public CGateUploadTransfer(final String transferUrl, boolean isAutoBackupFile) throws SmartDriveException {
-        final DaggerLiveApplicationComponent$LiveApplicationComponentImpl component = ComponentProvider.getApplicationComponent();
-        okHttpClient = component.provideOkHttpClientProvider.get();
-        context = component.provideApplicationContextProvider.get();
+        final ApplicationComponent component = ComponentProvider.getApplicationComponent();
+        okHttpClient = component.getOkHttpClient();
+        context = component.getContext();
         isAutoBackup = isAutoBackupFile;
         final String resourceUri;
         // Auto-backup uploads send a different API key than user-started ones, and the choice is

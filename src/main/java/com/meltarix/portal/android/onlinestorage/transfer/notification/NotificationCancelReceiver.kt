@@ -16,7 +16,7 @@ class NotificationCancelReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // The proxy is looked up on every broadcast, so the lateinit field is always set before
         // the cancel below.
-        notificationManagerProxy = ComponentProvider.getApplicationComponent().notificationManagerProxyProvider.get()
+        notificationManagerProxy = ComponentProvider.getApplicationComponent().notificationManagerProxy
 
         // Both extras must be present; otherwise nothing is cancelled and only an error is logged.
         if (intent.hasExtra("NOTIFICATION_KEY") && intent.hasExtra("NOTIFICATION_ACCOUNT_ID")) {

@@ -9,7 +9,7 @@ import android.net.Uri;
 import androidx.core.app.NotificationCompat;
 
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.FolderManagerOpener;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationIntentHandlingService;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy;
@@ -38,11 +38,11 @@ public final class TransferNotificationBuilder {
      * exist whenever this is constructed, including through the factory.
      */
     public TransferNotificationBuilder() {
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent = ComponentProvider.getApplicationComponent();
-        this.context = applicationComponent.provideApplicationContextProvider.get();
-        this.fileNotificationManager = applicationComponent.provideFileNotificationManagerProvider.get();
-        this.notificationManagerProxy = applicationComponent.notificationManagerProxyProvider.get();
-        this.folderManagerOpener = new FolderManagerOpener(applicationComponent.provideApplicationContextProvider.get());
+        ApplicationComponent applicationComponent = ComponentProvider.getApplicationComponent();
+        this.context = applicationComponent.getContext();
+        this.fileNotificationManager = applicationComponent.getFileNotificationManager();
+        this.notificationManagerProxy = applicationComponent.getNotificationManagerProxy();
+        this.folderManagerOpener = new FolderManagerOpener(applicationComponent.getContext());
     }
 
     public static Intent getSwitchToOnlineStorageTabIntent() {

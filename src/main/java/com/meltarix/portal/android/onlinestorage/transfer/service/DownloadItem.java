@@ -12,7 +12,7 @@ import com.meltarix.davsync.syncframework.caldav.instances.entities.VEventInstan
 import com.meltarix.portal.android.lib.util.Io;
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.module.R;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.converter.ToResourceConverter;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource;
@@ -69,11 +69,11 @@ public final class DownloadItem extends TransferItem {
                 VEventInstantData$$ExternalSyntheticLambda3._fromInteger(row.getStatus()));
         // Collaborators come from the application component rather than the constructor, so
         // building an item needs only the row.
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent =
+        ApplicationComponent applicationComponent =
                 ComponentProvider.getApplicationComponent();
-        transferQueueHelper = applicationComponent.providerTransferQueueHelperProvider.get();
+        transferQueueHelper = applicationComponent.getTransferQueueHelper();
         externalShareNetworkRequest = applicationComponent.externalShareNetworkRequest();
-        eventBusNotifications = applicationComponent.provideEventBusNotificationsProvider.get();
+        eventBusNotifications = applicationComponent.getEventBusNotifications();
         resourceId = row.getResourceId();
         isDirectory = row.isDirectory();
         downloadUrl = row.getDownloadUrl();

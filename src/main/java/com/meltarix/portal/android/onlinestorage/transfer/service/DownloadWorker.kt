@@ -42,21 +42,21 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Corouti
     init {
         if (ComponentProvider.isComponentReady()) {
             val applicationComponent = ComponentProvider.getApplicationComponent()
-            val executor = applicationComponent.downloadServiceExecutorProvider.get()
-            val transferQueueHelper = applicationComponent.providerTransferQueueHelperProvider.get()
-            val transferNotificationManager = applicationComponent.transferNotificationManagerProvider.get()
-            val appContext = applicationComponent.provideApplicationContextProvider.get()
-            val networkUtils = applicationComponent.provideNetworkUtilsProvider.get()
-            val accountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get()
-            val autoUploadManager = applicationComponent.autoUploadManagerProvider.get()
+            val executor = applicationComponent.downloadServiceExecutor
+            val transferQueueHelper = applicationComponent.transferQueueHelper
+            val transferNotificationManager = applicationComponent.transferNotificationManager
+            val appContext = applicationComponent.context
+            val networkUtils = applicationComponent.networkUtils
+            val accountManager = applicationComponent.onlineStorageAccountManager
+            val autoUploadManager = applicationComponent.autoUploadManager
             val downloader = Downloader(networkUtils, accountManager, autoUploadManager)
             downloader.downloadExecutor = executor
             downloader.transferQueueHelper = transferQueueHelper
             downloader.notificationManager = transferNotificationManager
             downloader.appContext = appContext
             this.downloader = downloader
-            fileNotificationManager = applicationComponent.provideFileNotificationManagerProvider.get()
-            notificationManagerProxy = applicationComponent.notificationManagerProxyProvider.get()
+            fileNotificationManager = applicationComponent.fileNotificationManager
+            notificationManagerProxy = applicationComponent.notificationManagerProxy
         } else {
             Timber.d("DI Component is unavailable for %s.", TRANSFER_DOWNLOAD_WORK_NAME)
         }

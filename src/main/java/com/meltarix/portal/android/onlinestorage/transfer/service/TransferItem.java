@@ -94,7 +94,7 @@ public abstract class TransferItem {
      * main-thread handler.
      */
     public final void registerCancellingObserver(Context context, Uri baseUri) {
-        Handler handler = ComponentProvider.getApplicationComponent().provideMainThreadHandlerProvider.get();
+        Handler handler = ComponentProvider.getApplicationComponent().getMainThreadHandler();
         cancellingObserver = new CancellingObserver(handler, baseUri);
         context.getContentResolver().registerContentObserver(baseUri, true, cancellingObserver);
     }

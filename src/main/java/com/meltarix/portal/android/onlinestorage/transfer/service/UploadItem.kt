@@ -111,20 +111,20 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
     init {
 
         val component = ComponentProvider.getApplicationComponent()
-        eventBusNotifications = component.provideEventBusNotificationsProvider.get()
+        eventBusNotifications = component.eventBusNotifications
         quotaHelper = QuotaHelper(
-            component.provideApplicationContextProvider.get(),
-            component.provideUpsellingPreferencesProvider.get(),
+            component.context,
+            component.upsellingPreferences,
             component.upsellingConfig(),
-            component.quotaNotificationBuilderProvider.get(),
-            component.provideHostApiProvider.get(),
-            component.provideOnlineStorageAccountManagerProvider.get()
+            component.quotaNotificationBuilder,
+            component.hostApi,
+            component.onlineStorageAccountManager
         )
-        autoUploadManager = component.autoUploadManagerProvider.get()
-        transferQueueHelper = component.providerTransferQueueHelperProvider.get()
-        resourceHelper = component.provideResourceHelperProvider.get()
+        autoUploadManager = component.autoUploadManager
+        transferQueueHelper = component.transferQueueHelper
+        resourceHelper = component.resourceHelper
         fileImportHelper = component.fileImportHelper()
-        context = component.provideApplicationContextProvider.get()
+        context = component.context
         uploadRepository = component.uploadRepository()
 
         resourceId = row.resourceId

@@ -34,8 +34,8 @@ import timber.log.Timber
 class UploadRepository(
     private val onlineStorageAccountManager: OnlineStorageAccountManager,
     private val externalShareAlteredEventBus: ExternalShareAlteredEventBus,
-    private val externalShareNetworkRequest: ExternalShareNetworkRequest,
-    private val backupFolderManager: BackupFolderManager,
+    internal val externalShareNetworkRequest: ExternalShareNetworkRequest,
+    internal val backupFolderManager: BackupFolderManager,
     private val mediaStoreHelper: MediaStoreHelper
 ) {
 
@@ -62,11 +62,11 @@ class UploadRepository(
     var isAutomaticTransfer by Delegates.notNull<Boolean>()
         private set
 
-    private var externalShareContextWithPin: ExternalShareContextWithPin? = null
+    internal var externalShareContextWithPin: ExternalShareContextWithPin? = null
 
     private lateinit var accountId: AccountId
 
-    private val restFSClient by lazy {
+    internal val restFSClient by lazy {
         RestFSClient(MailRestClient(account))
     }
 
@@ -78,7 +78,7 @@ class UploadRepository(
      * Computed once from dateTaken, or the current time when that is null, in the default format
      * locale; a later initialize with another dateTaken does not change it.
      */
-    private val destinationFolderDate by lazy {
+    internal val destinationFolderDate by lazy {
         val timeStamp = dateTaken ?: TimeManagerSingleton.instance.currentTimeMillis()
         val format = "yyyy-MM-dd"
         DateUtils.longToSimpleDateFormat(timeStamp, format, Locale.getDefault(Locale.Category.FORMAT))

@@ -62,14 +62,14 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
     init {
         if (ComponentProvider.isComponentReady()) {
             ComponentProvider.getApplicationComponent().run {
-                val uploadService = uploadServiceExecutorProvider.get()
-                val transferQueueHelper = providerTransferQueueHelperProvider.get()
-                val notificationManager = transferNotificationManagerProvider.get()
-                val appContext = provideApplicationContextProvider.get()
-                val networkUtils = provideNetworkUtilsProvider.get()
-                val onlineStorageAccountManager = provideOnlineStorageAccountManagerProvider.get()
-                val autoUploadManager = autoUploadManagerProvider.get()
-                val analytics = provideAnalyticsProvider.get()
+                val uploadService = getUploadServiceExecutor()
+                val transferQueueHelper = getTransferQueueHelper()
+                val notificationManager = getTransferNotificationManager()
+                val appContext = getContext()
+                val networkUtils = getNetworkUtils()
+                val onlineStorageAccountManager = getOnlineStorageAccountManager()
+                val autoUploadManager = getAutoUploadManager()
+                val analytics = getAnalytics()
 
                 val photoBackupAnalyticsHelper = PhotoBackupAnalyticsHelper(analytics)
 
@@ -84,8 +84,8 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
                     photoBackupAnalyticsHelper
                 )
 
-                fileNotificationManager = provideFileNotificationManagerProvider.get()
-                notificationManagerProxy = notificationManagerProxyProvider.get()
+                fileNotificationManager = getFileNotificationManager()
+                notificationManagerProxy = getNotificationManagerProxy()
             }
         } else {
             // Only logged here; doWork fails the work instead of using the unset fields.

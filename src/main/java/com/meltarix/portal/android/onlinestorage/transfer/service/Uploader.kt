@@ -13,10 +13,10 @@ import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils
  * either the auto upload or the manual upload notification.
  */
 class Uploader(
-    private val uploadExecutor: UploadServiceExecutor,
+    internal val uploadExecutor: UploadServiceExecutor,
     val transferQueueHelper: TransferQueueHelper,
     val notificationManager: TransferNotificationManager,
-    private val appContext: Context,
+    internal val appContext: Context,
     networkUtils: NetworkUtils,
     accountManager: OnlineStorageAccountManager,
     autoUploadManager: AutoUploadManager,

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.transfer.ui
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -10,7 +11,6 @@ import androidx.core.view.ViewGroupCompat
 import androidx.core.view.WindowCompat
 import com.meltarix.portal.android.onlinestorage.activity.BaseActivity
 import com.meltarix.portal.android.onlinestorage.module.R
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
 
 /**
  * Hosts DownloadQueueFragment, drawn edge to edge behind transparent system bars.
@@ -18,7 +18,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extensio
 class DownloadQueueActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge(statusBarStyle = AmxEdgeToEdge.brandedStatusBar(this))
+        enableEdgeToEdge(statusBarStyle = brandedStatusBar())
         val window = window
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT

@@ -30,7 +30,7 @@ import timber.log.Timber
  */
 class DownloadQueueFragment : BaseTransferQueueFragment<DownloadAdapter>(), View.OnClickListener {
 
-    val transferQueueHelper: TransferQueueHelper = ComponentProvider.getApplicationComponent().providerTransferQueueHelperProvider.get()
+    val transferQueueHelper: TransferQueueHelper = ComponentProvider.getApplicationComponent().transferQueueHelper
 
     override fun onClick(view: View) {
         val tag = view.tag

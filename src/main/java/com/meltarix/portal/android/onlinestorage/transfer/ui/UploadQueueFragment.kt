@@ -84,15 +84,15 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
 
     init {
         val applicationComponent = ComponentProvider.getApplicationComponent()
-        transferQueueHelper = applicationComponent.providerTransferQueueHelperProvider.get()
-        accountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get()
-        autoUploadManager = applicationComponent.autoUploadManagerProvider.get()
+        transferQueueHelper = applicationComponent.transferQueueHelper
+        accountManager = applicationComponent.onlineStorageAccountManager
+        autoUploadManager = applicationComponent.autoUploadManager
         cloudUpsellManager = applicationComponent.cloudUpsellManager()
         anaDispatcher = AnaDispatcher()
-        userInfoDbAccessor = UserInfoDbAccessor(applicationComponent.provideApplicationContextProvider.get())
+        userInfoDbAccessor = UserInfoDbAccessor(applicationComponent.context)
         ioDispatcher = applicationComponent.dispatcherComponent.ioDispatcher()
         analyticsHelper = UploadQueueAnalyticsHelper(
-            applicationComponent.provideAnalyticsProvider.get(),
+            applicationComponent.analytics,
             applicationComponent.upsellingLabelBuilder()
         )
         pendingUploadStarter = applicationComponent.quotaUploadRestarterProvider.get()
@@ -278,7 +278,7 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
 
         // The quota check runs only when an autobackup account exists. launchWhenResumed suspends
         // the block until the fragment is resumed.
-        accountManager.getAutobackupAccount()?.let { autobackupAccount ->
+        accountManager.autobackupAccount?.let { autobackupAccount ->
             lifecycleScope.launchWhenResumed {
                 val accountId = autobackupAccount.accountId
                 val lookupResult = isCloudStorageFull(accountId)
@@ -298,7 +298,7 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
     }
 
     suspend fun showQuotaFullUpsellingSnackbar() {
-        val selectedAccount = accountManager.getSelectedAccount()
+        val selectedAccount = accountManager.selectedAccount
         val accountUuid = selectedAccount?.hostAccount?.getUuid()
 
         val point = EntryPoint.CLOUD_QUEUE

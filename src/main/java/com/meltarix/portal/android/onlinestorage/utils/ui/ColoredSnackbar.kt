@@ -17,7 +17,7 @@ object ColoredSnackbar {
      * Only the direct children of view are searched, and the first visible FloatingActionButton
      * becomes the anchor.
      */
-    private fun initSnackBar(view: View, snackbar: Snackbar) {
+    internal fun initSnackBar(view: View, snackbar: Snackbar) {
 
         val snackbarLayout = snackbar.view
         val background = snackbarLayout.context.getDrawable(R.drawable.cloud_styledtoast_background)

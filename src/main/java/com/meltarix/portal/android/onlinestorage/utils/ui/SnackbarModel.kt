@@ -67,13 +67,13 @@ class SnackbarModel(
     data class Builder(
         private var view: View? = null,
         @StringRes
-        private var textInt: Int? = null,
+        internal var textInt: Int? = null,
         private var textStr: String? = null,
         @StringRes
-        private var actionLabelInt: Int? = null,
+        internal var actionLabelInt: Int? = null,
         private var actionLabelStr: String? = null,
         private var onClickListener: View.OnClickListener? = null,
-        private var intent: Intent? = null,
+        internal var intent: Intent? = null,
         private var persistent: Boolean? = null
     ) {
         fun view(view: View?) = apply { this.view = view }

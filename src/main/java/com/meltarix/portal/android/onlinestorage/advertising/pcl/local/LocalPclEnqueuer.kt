@@ -4,11 +4,11 @@ import android.content.Context
 import com.meltarix.android.pcl.local.LocalPCLManager
 import com.meltarix.android.pcl.local.LocalPclIdProvider
 
-class LocalPclEnqueuer(private val context: Context) {
+class LocalPclEnqueuer(internal val context: Context) {
     /**
      * The database name must match the one in PclSetup and PclDisplayer.
      */
-    private val localPclManager = LocalPCLManager(context, "OnlineStoragePcl.db")
+    internal val localPclManager = LocalPCLManager(context, "OnlineStoragePcl.db")
 
     /**
      * The returned provider always reports the given id unchanged.

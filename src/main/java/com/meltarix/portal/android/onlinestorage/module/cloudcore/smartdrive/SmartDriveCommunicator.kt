@@ -125,7 +125,7 @@ class SmartDriveCommunicator(
 
     private val endPointResolver = RestFsEndPointResolver(okHttpClient)
 
-    private var lastUserInfo: Userinfo? = null
+    internal var lastUserInfo: Userinfo? = null
 
     /**
      * Returns null when neither request yields a Userinfo. A SmartDriveException is logged and

@@ -37,7 +37,7 @@ class ExternalShareNetworkRequest(
      * Built on first use, so the OkHttp client and Retrofit service are created once per instance.
      * The getter below makes a new builder on every access.
      */
-    private val externalShareRestInterface by lazy {
+    internal val externalShareRestInterface by lazy {
         retrofitServiceBuilder.okHttpClient(externalShareRestApiBuilder.buildOkHttpClient()).build(
                 ExternalShareRestInterface::class.java
         )

@@ -104,23 +104,23 @@ class InternalSharesFragment :
     SnackbarEventChannelProvider,
     TopAppBarStateProvider {
 
-    private lateinit var fragmentRoot: CoordinatorLayout
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var swipeRefreshView: ThemedSwipeRefreshLayoutWithEmptyViewFix
+    internal lateinit var fragmentRoot: CoordinatorLayout
+    internal lateinit var recyclerView: RecyclerView
+    internal lateinit var swipeRefreshView: ThemedSwipeRefreshLayoutWithEmptyViewFix
     private var hostActivityApi: HostActivityApi? = null
     private var topAppBarHost: TopAppBarHost? = null
 
-    private lateinit var internalSharesViewModel: InternalSharesViewModel
+    internal lateinit var internalSharesViewModel: InternalSharesViewModel
     private lateinit var internalSharesViewModelFactory: InternalSharesViewModelFactory
-    private lateinit var exceptionHelper: ExceptionHelper
+    internal lateinit var exceptionHelper: ExceptionHelper
     private lateinit var hostApi: HostApi
     private lateinit var devicePerformanceIndicator: DevicePerformanceIndicator
-    private lateinit var resourceOpener: ResourceOpener
-    private lateinit var selectionTracker: InternalShareListSelectionTracker
+    internal lateinit var resourceOpener: ResourceOpener
+    internal lateinit var selectionTracker: InternalShareListSelectionTracker
     private lateinit var connectionChecker: InternetConnectionChecker
-    private lateinit var emptyStateViewManager: EmptyStateViewManager
+    internal lateinit var emptyStateViewManager: EmptyStateViewManager
     private var currentActionMode: ActionMode? = null
-    private lateinit var adapter: InternalShareListAdapter
+    internal lateinit var adapter: InternalShareListAdapter
 
     /**
      * Starts as HiddenWithBottomPadding. It becomes Share when exactly one item is selected,
@@ -143,7 +143,7 @@ class InternalSharesFragment :
      * Gates error handling and the options menu. It stays true until the host calls
      * setShownToUser.
      */
-    private var isShownToUser = true
+    internal var isShownToUser = true
 
     private val onItemClickListener: ((Resource) -> Unit) = {
     }
@@ -153,21 +153,21 @@ class InternalSharesFragment :
 
         val applicationComponent = ComponentProvider.getApplicationComponent()
         internalSharesViewModelFactory = InternalSharesViewModelFactory(
-            applicationComponent.provideApplicationContextProvider.get(),
-            applicationComponent.provideOnlineStorageAccountManagerProvider.get(),
-            applicationComponent.confirmationDialogEventBusProvider.get(),
-            applicationComponent.resourceOpenerDeciderProvider.get(),
+            applicationComponent.context,
+            applicationComponent.onlineStorageAccountManager,
+            applicationComponent.confirmationDialogEventBus,
+            applicationComponent.resourceOpenerDecider,
             applicationComponent.dispatcherComponent.ioDispatcher() as CoroutineContext,
             applicationComponent.cloudAnalyticsHelper(),
             applicationComponent.developerPreferences,
-            applicationComponent.provideHostApiProvider.get()
+            applicationComponent.hostApi
         )
 
         exceptionHelper = applicationComponent.exceptionHelper()
-        hostApi = applicationComponent.provideHostApiProvider.get()
+        hostApi = applicationComponent.hostApi
         devicePerformanceIndicator = applicationComponent.devicePerformanceIndicator()
         resourceOpener = applicationComponent.resourceOpener()
-        applicationComponent.provideOnlineStorageAccountManagerProvider.get()
+        applicationComponent.onlineStorageAccountManager
         applicationComponent.developerPreferences
         // Created once here and reused for every action mode. updateSelectionState dereferences it
         // with !!, so it must exist before the first selection.
@@ -594,7 +594,7 @@ class InternalSharesFragment :
     /**
      * Analytics is logged after selecting, so it reports the full selected set.
      */
-    private fun performAllItemsSelection() {
+    internal fun performAllItemsSelection() {
         selectionTracker.selectAll()
         updateSelectionState()
         internalSharesViewModel.onTapIconUserActionShares(
@@ -604,7 +604,7 @@ class InternalSharesFragment :
         )
     }
 
-    private fun deselectSelectedItems() {
+    internal fun deselectSelectedItems() {
         selectionTracker.clearSelection()
         updateSelectionState()
     }
@@ -613,7 +613,7 @@ class InternalSharesFragment :
      * Single place that maps the selected count onto the action mode, top bar, FAB, padding,
      * drawer and bottom navigation.
      */
-    private fun updateSelectionState() {
+    internal fun updateSelectionState() {
         val selectedItemsCount = selectionTracker.selectedResourcesCount
         val isSelectionActive = selectedItemsCount > 0
 

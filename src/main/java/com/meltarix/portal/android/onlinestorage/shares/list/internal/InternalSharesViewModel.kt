@@ -47,11 +47,11 @@ import kotlinx.coroutines.flow.stateIn
 import timber.log.Timber
 
 class InternalSharesViewModel(
-    private val sharesRepository: SharesRepository,
-    private val confirmationDialogEventBus: ConfirmationDialogEventBus,
+    internal val sharesRepository: SharesRepository,
+    internal val confirmationDialogEventBus: ConfirmationDialogEventBus,
     private val resourceOpenerDecider: ResourceOpenerDecider,
     private val onlineStorageAccountManager: OnlineStorageAccountManager,
-    private val cloudTrackerHelper: CloudAnalyticsHelper,
+    internal val cloudTrackerHelper: CloudAnalyticsHelper,
     private val developerPreferences: DeveloperPreferences,
     private val hostApi: HostApi
 ) : ViewModel() {
@@ -67,7 +67,7 @@ class InternalSharesViewModel(
     val openResourceLiveData = resourceOpenerDecider.openState
     val openDirectoryResource = SingleLiveData<Resource>()
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
     /**
      * WhileSubscribed(5 s) keeps the upstream alive for 5 seconds after the last collector leaves,

@@ -67,9 +67,9 @@ class ShareGeneralSettingsFragment : BottomSheetDialogFragment() {
             appComponent.shareUrlConstructor(),
             vh1(),
             ShareExpirationPeriodManager(),
-            ShareSettingsAnalyticsHelper(appComponent.provideAnalyticsProvider.get()),
+            ShareSettingsAnalyticsHelper(appComponent.analytics),
             appComponent.iconHelper(),
-            appComponent.provideOnlineStorageAccountManagerProvider.get(),
+            appComponent.onlineStorageAccountManager,
             FileUtilsWrapper()
         )
         accessViewModelFactory = ShareAccessSettingsViewModelFactory(
@@ -78,7 +78,7 @@ class ShareGeneralSettingsFragment : BottomSheetDialogFragment() {
             ShareExpirationPeriodManager(),
             appComponent.sharesRepository()
         )
-        analyticsHelper = ShareSettingsAnalyticsHelper(appComponent.provideAnalyticsProvider.get())
+        analyticsHelper = ShareSettingsAnalyticsHelper(appComponent.analytics)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

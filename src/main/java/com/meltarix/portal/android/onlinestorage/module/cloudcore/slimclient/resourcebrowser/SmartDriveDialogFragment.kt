@@ -71,7 +71,7 @@ internal class SmartDriveDialogFragment : Fragment() {
     private var isSmartDriveInitialized = false
     private val showNameDialog = mutableStateOf(false)
     // Path will keep Breadcrumb Segment, it will keep string for visualization and id, for future requests
-    private val mPath: LinkedList<BreadcrumbSegment> = LinkedList()
+    internal val mPath: LinkedList<BreadcrumbSegment> = LinkedList()
 
     private val smartDriveProvider: SmartDriveProvider = Injection.smartDriveProvider
     private var smartDriveCredentials: SmartDriveCredentials? = null
@@ -343,7 +343,7 @@ internal class SmartDriveDialogFragment : Fragment() {
      * while the server list request uses the resourceId from currentResourceUri. Nothing is loaded
      * when the list fragment is missing or the path is empty.
      */
-    private fun refresh() {
+    internal fun refresh() {
         getListFragment()?.let { listFragment ->
             if (!mPath.isEmpty()) {
                 val pathCopy = mPath.peek()?.name

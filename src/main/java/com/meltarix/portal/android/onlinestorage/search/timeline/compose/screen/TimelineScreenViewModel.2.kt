@@ -32,7 +32,7 @@ import com.meltarix.portal.android.onlinestorage.explorer.FileViewMode
 import com.meltarix.portal.android.onlinestorage.explorer.TopAppBarState
 import com.meltarix.portal.android.onlinestorage.fragment.HostTabSelectionListener
 import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveScreen
-import com.meltarix.portal.android.onlinestorage.homescreen.SnackbarStateProvider
+import com.meltarix.portal.android.onlinestorage.homescreen.snackbar.SnackbarStateProvider
 import com.meltarix.portal.android.onlinestorage.homescreen.TopAppBarStateProvider
 import com.meltarix.portal.android.onlinestorage.homescreen.fab.FabActionProvider
 import com.meltarix.portal.android.onlinestorage.homescreen.fab.FabState

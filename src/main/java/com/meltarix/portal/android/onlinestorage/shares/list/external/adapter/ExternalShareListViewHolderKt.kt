@@ -10,4 +10,4 @@ import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
  * application component must already exist.
  */
 internal val GUIDELINE_MARGIN_IN_SELECTION_MODE = DeviceUtils.dpToPx(
-    ComponentProvider.getApplicationComponent().provideApplicationContextProvider.get(), 72f)
+    ComponentProvider.getApplicationComponent().context, 72f)

@@ -13,7 +13,7 @@ import com.meltarix.portal.android.onlinestorage.shares.list.external.adapter.Ex
  * Adapts a string-keyed tracker, keyed by share hash, to the resource-based CloudSelectionTracker
  * interface.
  */
-internal class ExternalShareListSelectionTracker(private val externalTracker: DefaultSelectionTracker<String>,
+internal class ExternalShareListSelectionTracker(internal val externalTracker: DefaultSelectionTracker<String>,
                                                  private val adapter: ExternalShareListAdapter
 ) : CloudSelectionTracker {
 

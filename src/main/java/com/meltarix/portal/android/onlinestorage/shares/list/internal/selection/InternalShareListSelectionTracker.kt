@@ -9,7 +9,7 @@ import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSh
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter.InternalShareListAdapter
 
 internal class InternalShareListSelectionTracker(
-    private val internalTracker: DefaultSelectionTracker<String>,
+    internal val internalTracker: DefaultSelectionTracker<String>,
     private val adapter: InternalShareListAdapter,
     private val onItemStateChanged: (String, Boolean) -> Unit
 ) : CloudSelectionTracker {
