@@ -26,7 +26,8 @@ class AttachmentStateObserver(private val activity: MailComposeActivity) : (Even
                         /* duration = */ Toast.LENGTH_LONG
                     )
                         .show()
-                // This branch must stay, even though empty, to keep the when exhaustive.
+                // These branches must stay, even though empty, to keep the when exhaustive.
+                AttachmentState.ADDED_SILENT, AttachmentState.LOCAL_STORE_ERROR,
                 AttachmentState.ATTACHMENT_SIZE_LIMIT_EXCEEDED -> {
                     // Nothing is shown for this state here
                 }

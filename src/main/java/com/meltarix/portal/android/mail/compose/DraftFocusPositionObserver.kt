@@ -8,15 +8,15 @@ class DraftFocusPositionObserver(private val activity: MailComposeActivity) : (E
     override fun invoke(event: Event<DraftFocusPosition>?) {
         event?.getContentIfNotHandled()?.let {
             when (it) {
-                DraftFocusPosition.TO_FIELD -> activity.toEditText.requestFocus()
-                DraftFocusPosition.SUBJECT_FIELD -> {
+                DraftFocusPosition.ON_TO -> activity.toEditText.requestFocus()
+                DraftFocusPosition.ON_SUBJECT -> {
                     activity.subjectEditText.apply {
                         requestFocus()
                         // Puts the caret after the last character, so "Hello" gives selection 5.
                         setSelection(text.length)
                     }
                 }
-                DraftFocusPosition.COMPOSE_BODY -> {
+                DraftFocusPosition.ON_BODY -> {
                     activity.bodyEditor.apply {
                         requestFocus()
                         // The view takes Android focus, and the script focuses the content inside

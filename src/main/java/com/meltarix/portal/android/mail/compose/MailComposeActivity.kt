@@ -746,7 +746,7 @@ class MailComposeActivity :
             // Each of these event observers acts only on what getValueForFirstTimeOnly returns,
             // and a null return skips the block.
             hasCopyingAttachmentsLiveData.observe(this@MailComposeActivity) { event ->
-                event.getValueForFirstTimeOnly()?.let { isVisible ->
+                event.getContentIfNotHandled()?.let { isVisible ->
                     composeAttachmentsView.setLoadingSpinnerVisible(isVisible)
                 }
             }
@@ -754,7 +754,7 @@ class MailComposeActivity :
                 .observe(
                     this@MailComposeActivity,
                 ) { event ->
-                    event.getValueForFirstTimeOnly()?.let { cloudAttachmentLaunch ->
+                    event.getContentIfNotHandled()?.let { cloudAttachmentLaunch ->
                         cloudFolderPickerActivityLauncher.launch(
                             cloudAttachmentLaunch.intent,
                             cloudAttachmentLaunch.activityOptionsCompat,
@@ -764,7 +764,7 @@ class MailComposeActivity :
             cloudAttachmentLaunchEvents.observe(
                 this@MailComposeActivity,
             ) { event ->
-                event.getValueForFirstTimeOnly()?.let { cloudAttachmentLaunch ->
+                event.getContentIfNotHandled()?.let { cloudAttachmentLaunch ->
                     cloudPickerActivityLauncher.launch(cloudAttachmentLaunch.intent)
                 }
             }
@@ -773,14 +773,14 @@ class MailComposeActivity :
             progressLiveData.observe(
                 this@MailComposeActivity,
             ) { progressEvent ->
-                progressEvent.getValueForFirstTimeOnly()?.let { inProgress ->
+                progressEvent.getContentIfNotHandled()?.let { inProgress ->
                     toolbar.menu?.findItem(R.id.menu_send)?.isEnabled = !inProgress
                 }
             }
             sendMailStateLiveData.observe(
                 this@MailComposeActivity,
             ) { event ->
-                event.getValueForFirstTimeOnly()?.let { mailSendingState ->
+                event.getContentIfNotHandled()?.let { mailSendingState ->
                     if (mailSendingState.state == MailSendingState.State.SENDING_SUCCESS) {
                         ColoredSnackbar.make(
                             rootConstraintLayout,
@@ -793,13 +793,13 @@ class MailComposeActivity :
             identitiesLiveData.observe(this@MailComposeActivity, identityObserver)
             recipientsValidationLiveData.observe(this@MailComposeActivity, recipientsValidationObserver)
             contactSelectionError.observe(this@MailComposeActivity) { event ->
-                event.getValueForFirstTimeOnly()?.let { addressToCheck ->
+                event.getContentIfNotHandled()?.let { addressToCheck ->
                     val dialog = ChooseEmailAddressDialog.newInstance(addressToCheck)
                     dialog.show(supportFragmentManager, "RecipientUnwrapDialogFragment")
                 }
             }
             contactSelectionListResult.observe(this@MailComposeActivity) { event ->
-                event.getValueForFirstTimeOnly()?.let { addressToCheck ->
+                event.getContentIfNotHandled()?.let { addressToCheck ->
                     val addressList = ArrayList<Address>(addressToCheck)
                     // which indexes addressList, and the items are shown in the same order.
                     AlertDialog.Builder(this@MailComposeActivity)
@@ -814,12 +814,12 @@ class MailComposeActivity :
             finishComposeLiveData.observe(
                 this@MailComposeActivity,
             ) { event ->
-                event.getValueForFirstTimeOnly()?.let {
+                event.getContentIfNotHandled()?.let {
                     finish()
                 }
             }
             val draftStateObserver = Observer<Event<DraftState>> { event ->
-                event.getValueForFirstTimeOnly()?.let { draftState ->
+                event.getContentIfNotHandled()?.let { draftState ->
                     if (draftState == DraftState.SAVE_ERROR) {
                         Timber.w("Draft could not be saved")
                     }
@@ -836,7 +836,7 @@ class MailComposeActivity :
             mailSyncStateLiveData.observe(
                 this@MailComposeActivity,
             ) { eventData ->
-                eventData.getValueForFirstTimeOnly()?.let { draftSyncState ->
+                eventData.getContentIfNotHandled()?.let { draftSyncState ->
                     when (draftSyncState) {
                         NetworkSyncState.NO_NETWORK ->
                             ColoredSnackbar.make(rootConstraintLayout, R.string.compose_no_network, Snackbar.LENGTH_LONG).show()
@@ -855,14 +855,14 @@ class MailComposeActivity :
             attachmentStateLiveData.observe(
                 this@MailComposeActivity,
             ) { eventData ->
-                eventData.getValueForFirstTimeOnly()?.let { state ->
+                eventData.getContentIfNotHandled()?.let { state ->
                     if (state == AttachmentState.LOCAL_STORE_ERROR) {
                         ColoredSnackbar.make(
                             rootConstraintLayout,
                             R.string.attachment_memory_error_message,
                             Snackbar.LENGTH_LONG,
                         ).show()
-                    } else if (state == AttachmentState.DELETE_ERROR) {
+                    } else if (state == AttachmentState.ERROR_DELETE) {
                         ColoredSnackbar.make(
                             rootConstraintLayout,
                             R.string.attachment_delete_error_message,
@@ -875,14 +875,14 @@ class MailComposeActivity :
             draftFocusLiveData.observe(
                 this@MailComposeActivity,
             ) { eventData ->
-                eventData.getValueForFirstTimeOnly()?.let { draftFocused ->
+                eventData.getContentIfNotHandled()?.let { draftFocused ->
                     if (draftFocused) {
                         this@MailComposeActivity.saveDraft(shouldSyncDraft = false)
                     }
                 }
             }
             errorLiveData.observe(this@MailComposeActivity) { event ->
-                event.getValueForFirstTimeOnly()?.let {
+                event.getContentIfNotHandled()?.let {
                     ColoredSnackbar.make(rootConstraintLayout, R.string.compose_err_building_draft, Snackbar.LENGTH_LONG).show()
                 }
             }

@@ -19,7 +19,7 @@ class MailComposeActivityLambda44(
   public override fun invoke(): Any? {
     return when (id.toInt()) {
       0 -> {
-        (activity as MailComposeActivity).viewModel.onUpgradeClick(ComposeIapEntryPoint.ATTACHMENT_SIZE)
+        (activity as MailComposeActivity).viewModel.onUpgradeClick(ComposeIapEntryPoint.COMPOSE_ATTACHMENT_SIZE)
         Unit
       }
       else -> (activity as MediaBrowserActivity).findViewById<View>(R.id.cloud_button_share)

@@ -12,7 +12,7 @@ class MailComposeActivityLambda52(
     public override operator fun invoke(): Any = when (`$arity`.toInt()) {
             0 -> {
                 val viewModel: MailComposeViewModel = (`$receiver` as MailComposeActivity).viewModel
-                viewModel.onUpgradeClick(ComposeIapEntryPoint.STORAGE_FULL)
+                viewModel.onUpgradeClick(ComposeIapEntryPoint.COMPOSE_STORAGE_FULL)
                 Unit
             }
 

@@ -17,10 +17,10 @@ class ObserveDraftStateObserver<T>(private val activity: MailComposeActivity) : 
         // not compile.
         val messageId = when (draftState) {
             DraftState.LOAD_ERROR -> R.string.compose_load_draft_error
-            DraftState.SAVED -> R.string.compose_draft_message_saved
-            DraftState.SAVED_WITH_CHANGES -> R.string.compose_draft_changes_saved
-            DraftState.NOT_SAVED -> R.string.compose_draft_message_not_saved
-            DraftState.DELETED -> R.string.compose_draft_deleted
+            DraftState.SAVE_NEW_SUCCESS -> R.string.compose_draft_message_saved
+            DraftState.SAVE_EXISTING_SUCCESS -> R.string.compose_draft_changes_saved
+            DraftState.SAVE_ERROR -> R.string.compose_draft_message_not_saved
+            DraftState.DELETE_SUCCESS -> R.string.compose_draft_deleted
             DraftState.DELETE_ERROR -> R.string.compose_delete_draft_error
         }
         Toast.makeText(activity.applicationContext, messageId, Toast.LENGTH_LONG)

@@ -41,9 +41,9 @@ class SmartDriveResultHandler(private val activity: MailComposeActivity) : (Inte
                     // unchanged and ALREADY_EXIST is posted instead.
                     if (filterNewAttachments(listOf(uri)).isNotEmpty()) {
                         setComposeAttachmentsWithSetValue(attachmentList + listOf(attachmentRepresentation))
-                        stateLiveData.postValue(Event(AttachmentState.ADDED))
+                        stateLiveData.postValue(Event(AttachmentState.NO_ERROR))
                     } else {
-                        stateLiveData.postValue(Event(AttachmentState.ALREADY_EXIST))
+                        stateLiveData.postValue(Event(AttachmentState.ALREADY_EXISTS))
                     }
                 }
             }

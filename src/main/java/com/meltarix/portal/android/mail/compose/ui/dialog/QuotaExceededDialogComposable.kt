@@ -184,9 +184,9 @@ fun AttachmentQuotaExceededDialogDisplay(
 ) {
     when (quotaState.value) {
         // Nothing is composed here, which removes any dialog shown in an earlier state.
-        QuotaExceededUiState.NONE -> {}
+        QuotaExceededUiState.HIDE -> {}
 
-        QuotaExceededUiState.WITHOUT_UPSELL -> {
+        QuotaExceededUiState.SHOW -> {
             QuotaExceededDialogWithoutUpsell(
                 title = title, 
                 description = stringResource(id = R.string.compose_dialog_quota_exceeded_attachment_description_without_upsell), 
@@ -199,7 +199,7 @@ fun AttachmentQuotaExceededDialogDisplay(
             onShown()
         } 
 
-        QuotaExceededUiState.WITH_UPSELL -> {           
+        QuotaExceededUiState.SHOW_WITH_UPSELL -> {           
             QuotaExceededDialogWithUpsell(
                 title = title,
                 description = stringResource(id = R.string.compose_dialog_quota_exceeded_attachment_description_with_upsell),
@@ -232,9 +232,9 @@ fun MailboxQuotaExceededDialogDisplay(
     useNovaTheme: Boolean,
 ) {
     when (quotaState.value) {
-        QuotaExceededUiState.NONE -> {}
+        QuotaExceededUiState.HIDE -> {}
 
-        QuotaExceededUiState.WITHOUT_UPSELL -> {
+        QuotaExceededUiState.SHOW -> {
             // Positional arguments: the order title, description, onConfirm, onDismiss must match
             // the parameter order of QuotaExceededDialogWithoutUpsell.
             QuotaExceededDialogWithoutUpsell(title, description, onConfirm, onDismiss)
@@ -242,7 +242,7 @@ fun MailboxQuotaExceededDialogDisplay(
             onShown()
         }
 
-        QuotaExceededUiState.WITH_UPSELL -> {           
+        QuotaExceededUiState.SHOW_WITH_UPSELL -> {           
             QuotaExceededDialogWithUpsell(
                 title = title,
                 description = description,
