@@ -1,10 +1,484 @@
 package com.meltarix.portal.mail.maillist.view
 
 import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
 import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
-
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.view.ActionMode
+import androidx.compose.material3.SnackbarDuration
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.selection.SelectionTracker
+import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
+import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
+import com.meltarix.portal.android.lib.moduleintegrator.host.appbar.TopAppBarHost
+import com.meltarix.portal.android.lib.moduleintegrator.host.bottomnavigation.BottomNavigationHost
+import com.meltarix.portal.android.mail.commons.ads.BannerAdProvider
+import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences
+import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
+import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.types.FolderType
+import com.meltarix.portal.android.mail.tracking.VisibleItemTracker
+import com.meltarix.portal.android.mail.tracking.tracking2.LifecycleAwareTracker
+import com.meltarix.portal.mail.maillist.CoCosConfigModuleAdapter
+import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter
+import com.meltarix.portal.mail.maillist.MailListModule
+import com.meltarix.portal.mail.maillist.MailListModuleAdapter
+import com.meltarix.portal.mail.maillist.data.MailListItem
+import com.meltarix.portal.mail.maillist.data.MailListMailItem
+import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
+import com.meltarix.portal.mail.maillist.helper.AutoUploadPermissionLauncher
+import com.meltarix.portal.mail.maillist.helper.OneInboxTextProvider
+import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
+import com.meltarix.portal.mail.maillist.ui.MailListItemActions
+import com.meltarix.portal.mail.maillist.upselling.SwipeToUpsellHelper
+import com.meltarix.portal.mail.maillist.view.appbar.AppBarInteractionCarrier
+import com.meltarix.portal.mail.maillist.view.appbar.LooksDropDownAppBarViewModel
+import com.meltarix.portal.mail.maillist.view.appbar.LooksDropDownAppBarViewModelFactory
+import com.meltarix.portal.mail.maillist.view.spotlight.SpotlightController
+import com.meltarix.portal.mail.maillist.view.spotlight.SpotlightControllerViewModelFactory
+import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayContainerViewModel
+import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayContainerViewModelFactory
+import com.meltarix.portal.model.Folder
+import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
+import com.meltarix.portal.ui.maillist.MailListActionModeCallback
+import com.meltarix.portal.ui.maillist.view.MailListActionMode
+import com.meltarix.portal.ui.maillist.view.MailSelectorInterface
+import com.meltarix.portal.ui.utils.MailTimeFormatter
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarBadge
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarEvent
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarNavigation
+import com.meltarix.portal.android.lib.string.StringValue
+import com.meltarix.portal.android.ui.snackbar.SnackbarUiAction
+import com.meltarix.portal.mail.maillist.data.MailListContentItem
+import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapter
+import com.meltarix.portal.mail.maillist.view.appbar.buildMailListTopAppBarActions
+import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayContainerAction
+import com.meltarix.portal.ui.maillist.view.MailListSwipeHandler
+import androidx.recyclerview.widget.ItemTouchHelper
+import kotlinx.coroutines.flow.first
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+/**
+ * The mail list screen of one account and folder (or order group, search, smart search). The
+ * view model holds the list state; this fragment binds it to the recycler view, the top app bar,
+ * the action mode of a selection and the banners. The observers of the view model live in their
+ * own files as extensions and collectors of this class.
+ */
+class MailListFragment : Fragment(), MailListActionModeCallback.OnActionModeClosed, MailListItemActions {
+
+    @Inject
+    lateinit var contactBadgeHelper: ContactBadgeHelper
+
+    @Inject
+    lateinit var mailTimeFormatter: MailTimeFormatter
+
+    @Inject
+    lateinit var attachmentsPreviewMailListPreferences: AttachmentsPreviewMailListPreferences
+
+    @Inject
+    lateinit var mailListModuleAdapter: MailListModuleAdapter
+
+    @Inject
+    lateinit var featureManagerModuleAdapter: FeatureManagerModuleAdapter
+
+    @Inject
+    lateinit var coCosConfigModuleAdapter: CoCosConfigModuleAdapter
+
+    @Inject
+    lateinit var trackerHelper: Tracker
+
+    @Inject
+    lateinit var confirmDeletePreferences: ConfirmDeletePreferences
+
+    @Inject
+    lateinit var backgroundDispatcher: CoroutineDispatcher
+
+    @Inject
+    lateinit var oneInboxTextProvider: OneInboxTextProvider
+
+    @Inject
+    lateinit var customTabsLauncher: CustomTabsLauncher
+
+    @Inject
+    lateinit var addressParser: AddressParser
+
+    @Inject
+    lateinit var autoUploadPermissionLauncher: AutoUploadPermissionLauncher
+
+    @Inject
+    lateinit var swipeToUpsellHelper: SwipeToUpsellHelper
+
+    @Inject
+    lateinit var looksDropDownAppBarViewModelFactory: LooksDropDownAppBarViewModelFactory
+
+    @Inject
+    lateinit var spotlightControllerViewModelFactory: SpotlightControllerViewModelFactory
+
+    @Inject
+    lateinit var bannerAdProvider: BannerAdProvider
+
+    val bottomOverlayContainerViewModelFactory = BottomOverlayContainerViewModelFactory()
+
+    /**
+     * The factory is built when the view model is first read; member injection has run by then
+     * (onAttach), so the factory can be injected from the same component.
+     */
+    val viewModel: MailListFragmentViewModel by viewModels {
+        MailListFragmentViewModelFactory(this, arguments).also {
+            MailListModule.mailListInjectionComponent.inject(it)
+        }
+    }
+
+    val toolbarViewModel: LooksDropDownAppBarViewModel by activityViewModels(
+        factoryProducer = LooksDropDownAppBarViewModelFactoryProvider(this)
+    )
+
+    val bottomOverlayContainerViewModel: BottomOverlayContainerViewModel by activityViewModels(
+        factoryProducer = BottomOverlayContainerViewModelFactoryProvider(this)
+    )
+
+    val spotlightController: SpotlightController by activityViewModels(
+        factoryProducer = { spotlightControllerViewModelFactory }
+    )
+
+    internal val appBarInteractionCarrier = AppBarInteractionCarrier()
+
+    internal val bannerAdViewHeightObserver = ViewHeightObserver()
+
+    var binding: MailListFragmentBinding? = null
+
+    internal lateinit var mailListAdapter: MailListAdapter
+
+    var actionMode: ActionMode? = null
+
+    var selectionTracker: SelectionTracker<Long>? = null
+
+    var lifecycleAwareTracker: LifecycleAwareTracker? = null
+
+    var visibleItemTracker: VisibleItemTracker? = null
+
+    var hostActivityApi: HostActivityApi? = null
+
+    var topAppBarHost: TopAppBarHost? = null
+
+    var bottomNavigationHost: BottomNavigationHost? = null
+
+    lateinit var inAppPurchaseActivityLauncher: ActivityResultLauncher<Intent>
+
+    lateinit var mailListSwipeHandler: MailListSwipeHandler
+
+    internal val mailListActionMode: MailListActionMode = MailListFragmentNewActionMode(this)
+
+    internal val actionHandler = MailListFragmentNewActionHandler(this)
+
+    internal val mailListBannerAndIapActions = MailListBannerAndIapActions(
+        { viewModel.onBookingSuccessfulWithOfferCode() },
+        { surveyMediaCode: String? -> viewModel.onEnsuredBookingWithOfferCode(surveyMediaCode) },
+        this::getContext,
+        { viewModel.onLoginToPurchase() }
+    )
+
+    /**
+     * Selects through the selection tracker; the spam check asks the view model about the mails
+     * that are selected.
+     */
+    val mailSelector: MailSelectorInterface = object : MailListFragmentMailSelector(), MailSelectorInterface {
+        override fun allSelected(): Boolean =
+            selectionTracker?.selection?.size() == mailListAdapter.currentList.count { it is MailListMailItem }
+
+        override fun noneSelected(): Boolean = selectionTracker?.hasSelection() != true
+
+        override suspend fun isEverySelectionInSpam(): Boolean =
+            viewModel.isEverySelectionInSpam(selectionTracker?.selection?.toList().orEmpty())
+
+        override fun deleteSelected() {
+            viewModel.deleteMails(selectionTracker?.selection?.toSet().orEmpty())
+        }
+
+        override fun setAllSelected(allSelected: Boolean) {
+            val tracker = selectionTracker ?: return
+            if (allSelected) {
+                tracker.setItemsSelected(
+                    mailListAdapter.currentList.filterIsInstance<MailListMailItem>().map { it.id },
+                    true
+                )
+            } else {
+                tracker.clearSelection()
+            }
+        }
+    }
+
+    val currentAccountId: Long
+        get() = viewModel.accountId
+
+    val currentFolder: Folder
+        get() = viewModel.folder
+
+    /**
+     * True while this list is shown by the host's current main fragment (it may sit in a pager
+     * beside other lists).
+     */
+    val isCurrentMailMainFragment: Boolean
+        get() = mailListModuleAdapter.isCurrentFragmentMailMainFragment(this)
+
+    fun isCurrentMailMainFragment(): Boolean = isCurrentMailMainFragment
+
+    val isFragmentInactive: Boolean
+        get() = !isAdded || !isCurrentMailMainFragment
+
+    fun isFragmentInactive(): Boolean = isFragmentInactive
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        MailListModule.mailListInjectionComponent.inject(this)
+        hostActivityApi = activity as? HostActivityApi
+        topAppBarHost = activity as? TopAppBarHost
+        bottomNavigationHost = activity as? BottomNavigationHost
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        inAppPurchaseActivityLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> viewModel.onInAppPurchaseResult(result) }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val newBinding = MailListFragmentBinding.inflate(inflater, container, false)
+        binding = newBinding
+        return newBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = checkNotNull(binding)
+        mailListAdapter = MailListAdapter(
+            this,
+            contactBadgeHelper,
+            mailTimeFormatter,
+            viewLifecycleOwner.lifecycleScope,
+            com.bumptech.glide.Glide.with(this),
+            mailListModuleAdapter,
+            backgroundDispatcher,
+            addressParser,
+            viewModel.mailListRepo,
+            viewModel.metaInboxAdLoader,
+            this,
+        )
+        binding.mailListView.adapter = mailListAdapter
+        mailListSwipeHandler = MailListSwipeHandler(requireContext(), this)
+        ItemTouchHelper(mailListSwipeHandler).attachToRecyclerView(binding.mailListView)
+        binding.swipeContainer.setOnRefreshListener(MailListRefreshListener(this))
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { observeSelectedFolder() }
+                launch { observeRefreshMailList() }
+                launch { observePclActions() }
+                launch { observeShowSpotLight() }
+                launch { observeSmartInboxWizard() }
+                launch { observeOneInboxSwitch() }
+                launch { observeSmartInboxPermission() }
+                launch { handleSmadiBannerAds() }
+                launch { observeBannerAdHeight(binding) }
+                launch { observeBottomNavigationHeight(binding) }
+                launch { MailListFragmentEventCollector(this@MailListFragment).collectEvents() }
+                launch { ToolbarEventsCollector(this@MailListFragment).collect() }
+                launch { MailListFragmentSpotlightObserver(this@MailListFragment).observe() }
+                launch { viewModel.selectedAccountId.collect(SelectedAccountIdCollector(this@MailListFragment)) }
+                launch { viewModel.mailSendingEvents.collect(MailSendingEventHandler(this@MailListFragment)) }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        actionMode?.finish()
+        actionMode = null
+        selectionTracker = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        hostActivityApi = null
+        topAppBarHost = null
+        bottomNavigationHost = null
+        super.onDetach()
+    }
+
+    /**
+     * Lets the list be refreshed by pulling it down; the top app bar then shows the new sync time.
+     */
+    suspend fun refreshAppBar() {
+        MailListFragmentPullToRefresh(this).refresh()
+        updateTopAppBarTitle()
+    }
+
+    fun updateTopAppBarTitle() {
+        if (view == null) return
+        viewLifecycleOwner.lifecycleScope.launch {
+            val state = toolbarViewModel.oneInboxState.first()
+            MailListFragmentTopAppBarCollector(this@MailListFragment).emit(Pair(state.hasIndicator == true, state))
+        }
+    }
+
+    fun updateTopAppBarActionIcons() {
+        // No filter is offered while mails are selected: the action mode owns the bar then.
+        val filtered = viewModel.filters.getFor(viewModel.mailList).isNotEmpty()
+        topAppBarHost?.updateTopAppBarActions(
+            buildMailListTopAppBarActions(
+                selectionTracker?.hasSelection() != true,
+                if (filtered) TopAppBarBadge.Checkmark else TopAppBarBadge.None
+            )
+        )
+    }
+
+    fun updateTopAppBarNavigationIcon() {
+        topAppBarHost?.updateTopAppBarNavigation(
+            if (selectionTracker?.hasSelection() == true) {
+                TopAppBarNavigation.Close(TopAppBarEvent.Close())
+            } else {
+                TopAppBarNavigation.Drawer(TopAppBarEvent.Drawer())
+            }
+        )
+    }
+
+    fun showSnackbar(
+        text: StringValue,
+        snackbarDuration: SnackbarDuration = SnackbarDuration.Short,
+        snackbarAction: SnackbarUiAction? = null,
+    ) {
+        bottomOverlayContainerViewModel.handleAction(
+            BottomOverlayContainerAction.SnackbarAction.ShowSnackbar(
+                message = text,
+                snackbarUiAction = snackbarAction,
+                duration = snackbarDuration,
+            )
+        )
+    }
+
+    /**
+     * Shows the banner ad's view above the list; null removes the current one.
+     */
+    fun showSmadiBanner(smadiBannerAd: View?) {
+        bottomOverlayContainerViewModel.handleAction(
+            if (smadiBannerAd != null) {
+                BottomOverlayContainerAction.BannerAction.SetSmadiBanner(smadiBannerAd)
+            } else {
+                BottomOverlayContainerAction.BannerAction.RemoveCurrentBanner
+            }
+        )
+    }
+
+    fun hideAllSmadiBannerAds() {
+        bottomOverlayContainerViewModel.handleAction(BottomOverlayContainerAction.BannerAction.RemoveCurrentBanner)
+    }
+
+    fun animateBottomComponentsOut() {
+        bottomOverlayContainerViewModel.handleAction(BottomOverlayContainerAction.SetFabAndBannerContainerVisibility(false))
+    }
+
+    fun onPclActionExecuted() {
+        binding?.pclSwipeLayout?.visibility = View.GONE
+    }
+
+    fun showDeleteConfirmationOverlayOnMailItem(messageId: Long?) {
+        mailListAdapter.showDeleteConfirmationOverlay(messageId)
+    }
+
+    fun hideDeleteConfirmationOverlayOnMailItem() {
+        mailListAdapter.showDeleteConfirmationOverlay(null)
+    }
+
+    suspend fun navigateToProvisionScreen() {
+        val intent = mailListModuleAdapter.createProvisionScreenIntent(requireContext()) ?: return
+        startActivity(intent)
+    }
+
+    fun checkForNewInboxDialogs() {
+        viewModel.checkForNewInboxDialogs()
+    }
+
+    internal fun onMailListSelected(folder: Folder) {
+        mailListAdapter.currentMailList = folder
+        updateTopAppBarTitle()
+        updateTopAppBarActionIcons()
+    }
+
+    internal fun adjustInsets(binding: MailListFragmentBinding) {
+        val bottomPadding = bannerAdViewHeightObserver.viewHeightPx.value
+        binding.mailListView.setPadding(0, 0, 0, bottomPadding)
+    }
+
+    fun handleSwipeStarted() {
+        binding?.swipeContainer?.isEnabled = false
+    }
+
+    fun onSwiped(position: Int) {
+        itemSwiped(position)
+    }
+
+    override fun itemClicked(mailListItem: MailListItem) {
+        val item = mailListItem as? MailListContentItem ?: return
+        val representation = viewModel.currentMailList ?: return
+        lifecycleScope.launch { viewModel.mailListItemClicked(requireActivity(), item, representation) }
+    }
+
+    override fun itemStarredClicked(mailListItem: MailListMailItem, isStarred: Boolean) {
+        mailListModuleAdapter.toggleStar(mailListItem.id, isStarred, mailListItem.accountId)
+    }
+
+    override fun loadMoreClicked() {
+        viewModel.loadMoreMails(true)
+    }
+
+    override fun itemLongPressed(mailListItem: MailListMailItem) {
+        selectionTracker?.select(mailListItem.id)
+    }
+
+    override fun itemChecked(mailListItem: MailListMailItem) {
+        val tracker = selectionTracker ?: return
+        if (tracker.isSelected(mailListItem.id)) tracker.deselect(mailListItem.id) else tracker.select(mailListItem.id)
+    }
+
+    override fun itemSwiped(position: Int) {
+        val item = mailListAdapter.currentList.getOrNull(position) ?: return
+        lifecycleScope.launch { viewModel.mailListItemSwiped(item) }
+    }
+
+    override fun onAttachmentItemClicked(attachmentId: Long, mailId: Long) {
+        startActivity(mailListModuleAdapter.getAttachmentGalleryIntent(currentAccountId, mailId, attachmentId))
+    }
+
+    override fun onEmptyFolderClicked() {
+        (viewModel.folderType as? FolderType.ImapFolder)?.let { mailListModuleAdapter.emptyFolder(currentAccountId, it) }
+    }
+
+    override fun onChangeExpiryDateClicked() {
+        startActivity(mailListModuleAdapter.getFolderManagementActivityIntent(requireActivity(), currentAccountId, currentFolder))
+    }
+
+    override fun onActionModeClosed() {
+        actionMode = null
+        selectionTracker?.clearSelection()
+        updateTopAppBarNavigationIcon()
+        updateTopAppBarActionIcons()
+    }
+}
 
 // Current display rotation, null when no display is available, 0 on failure
 private val Fragment.rotation: Int?

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.meltarix.portal.mail.maillist.ui.MailListMenuActionHandler
 
-internal class MailListFragmentNewActionHandler(private val fragment: MailListFragmentNew) : MailListMenuActionHandler {
+internal class MailListFragmentNewActionHandler(private val fragment: MailListFragment) : MailListMenuActionHandler {
 
     override val activity: FragmentActivity?
         get() = fragment.activity

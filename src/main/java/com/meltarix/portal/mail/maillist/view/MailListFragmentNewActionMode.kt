@@ -6,7 +6,7 @@ import androidx.appcompat.view.ActionMode
 import com.meltarix.portal.ui.maillist.MailListActionModeCallback
 import com.meltarix.portal.ui.maillist.view.MailListActionMode
 
-internal class MailListFragmentNewActionMode(private val fragment: MailListFragmentNew) : MailListActionMode {
+internal class MailListFragmentNewActionMode(private val fragment: MailListFragment) : MailListActionMode {
     override fun closeActionModeIfOpen(finishActionMode: Boolean) {
         // Nothing happens while the fragment is detached.
         if (fragment.isAdded) {

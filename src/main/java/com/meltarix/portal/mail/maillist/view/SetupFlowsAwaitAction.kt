@@ -17,7 +17,7 @@ class SetupFlowsAwaitAction {
 
         model.collectMailList(
             accountId,
-            model.mailListModuleAdapter.getAccountUuid(model.getAccountId()),
+            model.mailListModuleAdapter.getAccountUuid(model.accountId),
             list,
             model.filters.getFor(list)
         )
