@@ -125,12 +125,12 @@ public final class DaggerMailListInjectionComponent {
 
   // Memoized providers live as long as this object. Instances from two components built by the
   // builder are never shared, even for providers wrapped in DoubleCheck.
-  private static final class MailListInjectionComponentImpl implements MailListInjectionComponent {
+  public static final class MailListInjectionComponentImpl implements MailListInjectionComponent {
     private final MailListInjectionComponentImpl mailListInjectionComponentImpl = this;
 
-    private Provider<Context> provideAppContextProvider;
+    public Provider<Context> provideAppContextProvider;
 
-    private Provider<MailListModuleAdapter> provideModuleAdapterProvider;
+    public Provider<MailListModuleAdapter> provideModuleAdapterProvider;
 
     private Provider<MailDatabase> provideMailDatabaseProvider;
 

@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.view.ActionMode
 import androidx.compose.material3.SnackbarDuration
 import androidx.fragment.app.Fragment
@@ -35,6 +35,7 @@ import com.meltarix.portal.mail.maillist.CoCosConfigModuleAdapter
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter
 import com.meltarix.portal.mail.maillist.MailListModule
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
+import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.data.MailListItem
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
@@ -69,6 +70,10 @@ import com.meltarix.portal.ui.maillist.view.MailListSwipeHandler
 import androidx.recyclerview.widget.ItemTouchHelper
 import kotlinx.coroutines.flow.first
 import javax.inject.Inject
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResult
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract
+import com.meltarix.portal.android.lib.view.ViewHeightObserver
+import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactoryImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -120,7 +125,7 @@ class MailListFragment : Fragment(), MailListActionModeCallback.OnActionModeClos
     lateinit var autoUploadPermissionLauncher: AutoUploadPermissionLauncher
 
     @Inject
-    lateinit var swipeToUpsellHelper: SwipeToUpsellHelper
+    internal lateinit var swipeToUpsellHelper: SwipeToUpsellHelper
 
     @Inject
     lateinit var looksDropDownAppBarViewModelFactory: LooksDropDownAppBarViewModelFactory
@@ -143,7 +148,7 @@ class MailListFragment : Fragment(), MailListActionModeCallback.OnActionModeClos
         }
     }
 
-    val toolbarViewModel: LooksDropDownAppBarViewModel by activityViewModels(
+    internal val toolbarViewModel: LooksDropDownAppBarViewModel by activityViewModels(
         factoryProducer = LooksDropDownAppBarViewModelFactoryProvider(this)
     )
 
@@ -154,6 +159,8 @@ class MailListFragment : Fragment(), MailListActionModeCallback.OnActionModeClos
     val spotlightController: SpotlightController by activityViewModels(
         factoryProducer = { spotlightControllerViewModelFactory }
     )
+
+    val fragmentsSharedViewModel: FragmentsSharedViewModel by activityViewModels()
 
     internal val appBarInteractionCarrier = AppBarInteractionCarrier()
 
@@ -186,10 +193,10 @@ class MailListFragment : Fragment(), MailListActionModeCallback.OnActionModeClos
     internal val actionHandler = MailListFragmentNewActionHandler(this)
 
     internal val mailListBannerAndIapActions = MailListBannerAndIapActions(
-        { viewModel.onBookingSuccessfulWithOfferCode() },
-        { surveyMediaCode: String? -> viewModel.onEnsuredBookingWithOfferCode(surveyMediaCode) },
+        { measurePoints -> viewModel.trackMeasurePoints(measurePoints) },
+        { failedUuid -> viewModel.handleFallBack(failedUuid) },
         this::getContext,
-        { viewModel.onLoginToPurchase() }
+        InAppPurchaseLauncherProvider(this)
     )
 
     /**
@@ -203,10 +210,10 @@ class MailListFragment : Fragment(), MailListActionModeCallback.OnActionModeClos
         override fun noneSelected(): Boolean = selectionTracker?.hasSelection() != true
 
         override suspend fun isEverySelectionInSpam(): Boolean =
-            viewModel.isEverySelectionInSpam(selectionTracker?.selection?.toList().orEmpty())
+            viewModel.folderType is FolderType.ImapFolder.Spam
 
         override fun deleteSelected() {
-            viewModel.deleteMails(selectionTracker?.selection?.toSet().orEmpty())
+            viewModel.deleteMails(selectionTracker?.selection?.toSet().orEmpty<Long>())
         }
 
         override fun setAllSelected(allSelected: Boolean) {
@@ -226,7 +233,7 @@ class MailListFragment : Fragment(), MailListActionModeCallback.OnActionModeClos
         get() = viewModel.accountId
 
     val currentFolder: Folder
-        get() = viewModel.folder
+        get() = viewModel.mailList as? Folder ?: Folder.Invalid
 
     /**
      * True while this list is shown by the host's current main fragment (it may sit in a pager
@@ -252,15 +259,25 @@ class MailListFragment : Fragment(), MailListActionModeCallback.OnActionModeClos
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inAppPurchaseActivityLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { result -> viewModel.onInAppPurchaseResult(result) }
+        inAppPurchaseActivityLauncher = registerForActivityResult(InAppPurchaseActivityResultContract()) { result ->
+            if (result is InAppPurchaseActivityResult.PurchaseSuccess) {
+                lifecycleScope.launch { viewModel.onUpsellingSuccess() }
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val newBinding = MailListFragmentBinding.inflate(inflater, container, false)
-        binding = newBinding
-        return newBinding.root
+        val root = inflater.inflate(R.layout.mail_list_fragment, container, false) as FrameLayout
+        binding = MailListFragmentBinding(
+            root,
+            root.findViewById(R.id.mail_list_empty_view),
+            root.findViewById(R.id.mail_list_view),
+            root.findViewById(R.id.pcl_item),
+            root.findViewById(R.id.pcl_swipe_layout),
+            root.findViewById(R.id.premium_look_and_feel_dialog_compose_view),
+            root.findViewById(R.id.swipe_container),
+        )
+        return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -276,10 +293,12 @@ class MailListFragment : Fragment(), MailListActionModeCallback.OnActionModeClos
             backgroundDispatcher,
             addressParser,
             viewModel.mailListRepo,
-            viewModel.metaInboxAdLoader,
+            viewModel.programmaticInboxAdLoaderWrapper.metaInboxAdLoader,
             this,
         )
         binding.mailListView.adapter = mailListAdapter
+        val mailSendingEventHandler = MailSendingEventHandler(this)
+        fragmentsSharedViewModel.mailSendingEventLiveData.observe(viewLifecycleOwner) { mailSendingEventHandler(it) }
         mailListSwipeHandler = MailListSwipeHandler(requireContext(), this)
         ItemTouchHelper(mailListSwipeHandler).attachToRecyclerView(binding.mailListView)
         binding.swipeContainer.setOnRefreshListener(MailListRefreshListener(this))
@@ -300,7 +319,6 @@ class MailListFragment : Fragment(), MailListActionModeCallback.OnActionModeClos
                 launch { ToolbarEventsCollector(this@MailListFragment).collect() }
                 launch { MailListFragmentSpotlightObserver(this@MailListFragment).observe() }
                 launch { viewModel.selectedAccountId.collect(SelectedAccountIdCollector(this@MailListFragment)) }
-                launch { viewModel.mailSendingEvents.collect(MailSendingEventHandler(this@MailListFragment)) }
             }
         }
     }
@@ -397,20 +415,20 @@ class MailListFragment : Fragment(), MailListActionModeCallback.OnActionModeClos
     }
 
     fun showDeleteConfirmationOverlayOnMailItem(messageId: Long?) {
-        mailListAdapter.showDeleteConfirmationOverlay(messageId)
+        mailListAdapter.mailItemIdHasDeleteConfirmation = messageId
+        mailListAdapter.notifyDataSetChanged()
     }
 
     fun hideDeleteConfirmationOverlayOnMailItem() {
-        mailListAdapter.showDeleteConfirmationOverlay(null)
+        mailListAdapter.mailItemIdHasDeleteConfirmation = null
+        mailListAdapter.notifyDataSetChanged()
     }
 
     suspend fun navigateToProvisionScreen() {
-        val intent = mailListModuleAdapter.createProvisionScreenIntent(requireContext()) ?: return
+        // A null intent means there is no provision screen to open, and nothing happens.
+        val intent = PremiumProvisionNavigationFactoryImpl(viewModel.remoteConfigsRepository)
+            .createIntent(requireContext()) ?: return
         startActivity(intent)
-    }
-
-    fun checkForNewInboxDialogs() {
-        viewModel.checkForNewInboxDialogs()
     }
 
     internal fun onMailListSelected(folder: Folder) {

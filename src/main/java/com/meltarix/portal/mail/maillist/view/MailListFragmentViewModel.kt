@@ -117,38 +117,38 @@ import timber.log.Timber
  * all list collectors.
  */
 class MailListFragmentViewModel(
-    private val savedStateHandle: SavedStateHandle,
-    private val backgroundDispatcher: CoroutineDispatcher,
+    val savedStateHandle: SavedStateHandle,
+    val backgroundDispatcher: CoroutineDispatcher,
     helper: ContactBadgeHelper,
-    private val mailListRepo: MailListRepository,
-    private val mailListModuleAdapter: MailListModuleAdapter,
-    private val endlessScrollDecider: EndlessScrollDecider,
-    private val trackerHelper: Tracker,
-    private val inboxAdsRepository: InboxAdsRepository,
-    private val adDependencyProvider: AdDependencyProvider,
-    private val interstitialApi: InterstitialUseCase,
-    private val timeRetriever: TimeRetriever,
-    private val programmaticInboxAdLoaderWrapper: ProgrammaticInboxAdLoaderWrapper,
-    private val notificationCanceler: CocosPCLValidator,
-    private val resources: Resources,
-    private val collectMailListUseCase: CollectMailListUseCase,
-    private val upsellTrackingUseCase: UpsellTrackingUseCase,
-    private val oneInboxModuleAdapter: OneInboxModuleAdapter,
-    private val searchModuleAdapter: SearchModuleAdapter,
-    private val selectedStateRepository: SelectedStateRepository,
-    private val oneInboxRepository: OneInboxRepository,
-    private val undoSendUseCase: UndoSendUseCase,
-    private val selectCorrectFolderInDrawerUseCase: SelectCorrectFolderInDrawerUseCase,
-    private val bannerAdsRepository: BannerAdsRepository,
-    private val smadiBannerUseCase: SmadiBannerUseCase,
-    private val endlessIbaApi: EndlessIbaApi,
-    private val getOneInboxDropdownVisibilityUseCase: SuggestionsExtension,
-    private val uclUseCase: UclUseCase,
-    private val isSmartSearchAvailableUseCase: IsSmartSearchAvailableUseCase,
-    private val inboxAdManager: InboxAdManager,
-    private val premiumLookAndFeelDialogRepository: PremiumLookAndFeelDialogRepository,
-    private val remoteConfigsRepository: RemoteConfigsRepository,
-    private val markInboxAdReadUseCase: MarkInboxAdReadUseCase,
+    val mailListRepo: MailListRepository,
+    val mailListModuleAdapter: MailListModuleAdapter,
+    val endlessScrollDecider: EndlessScrollDecider,
+    val trackerHelper: Tracker,
+    val inboxAdsRepository: InboxAdsRepository,
+    val adDependencyProvider: AdDependencyProvider,
+    val interstitialApi: InterstitialUseCase,
+    val timeRetriever: TimeRetriever,
+    val programmaticInboxAdLoaderWrapper: ProgrammaticInboxAdLoaderWrapper,
+    val notificationCanceler: CocosPCLValidator,
+    val resources: Resources,
+    val collectMailListUseCase: CollectMailListUseCase,
+    val upsellTrackingUseCase: UpsellTrackingUseCase,
+    val oneInboxModuleAdapter: OneInboxModuleAdapter,
+    val searchModuleAdapter: SearchModuleAdapter,
+    val selectedStateRepository: SelectedStateRepository,
+    val oneInboxRepository: OneInboxRepository,
+    val undoSendUseCase: UndoSendUseCase,
+    val selectCorrectFolderInDrawerUseCase: SelectCorrectFolderInDrawerUseCase,
+    val bannerAdsRepository: BannerAdsRepository,
+    val smadiBannerUseCase: SmadiBannerUseCase,
+    val endlessIbaApi: EndlessIbaApi,
+    val getOneInboxDropdownVisibilityUseCase: SuggestionsExtension,
+    val uclUseCase: UclUseCase,
+    val isSmartSearchAvailableUseCase: IsSmartSearchAvailableUseCase,
+    val inboxAdManager: InboxAdManager,
+    val premiumLookAndFeelDialogRepository: PremiumLookAndFeelDialogRepository,
+    val remoteConfigsRepository: RemoteConfigsRepository,
+    val markInboxAdReadUseCase: MarkInboxAdReadUseCase,
     accountIdHelper: AccountIdHelper,
 ) : ViewModel() {
 
@@ -198,19 +198,19 @@ class MailListFragmentViewModel(
     // lock is released, so any number of calls made in the meantime queue exactly one more page.
     private var loadOneMorePage = false
 
-    private var shouldShowInterstitial = false
+    internal var shouldShowInterstitial = false
 
     private var deviceRotation = 0
 
     private var setFolderJob: Job? = null
 
-    private var isPclFolderChanged = false
+    internal var isPclFolderChanged = false
 
     // Owns every collector of the current mail list. setupFlows replaces and cancels it, so
     // collectors of the old list stop emitting.
     private var mailListScope: CoroutineScope? = null
     // Completed once, on the first mail list emission after setupFlows, and then set to null.
-    private var deferredUntilMailListLoaded: CompletableDeferred<Any>? = null
+    internal var deferredUntilMailListLoaded: CompletableDeferred<Any>? = null
 
     /**
      * true if the smart search feature is available, false otherwise.
@@ -248,7 +248,7 @@ class MailListFragmentViewModel(
         savedStateHandle["MailListFragmentViewModel.Filters"] = MailListFilterState(toPersist)
     }
 
-    private fun setAccountAndFolderAndTrack(accountId: Long, folder: Folder, reason: String) {
+    internal fun setAccountAndFolderAndTrack(accountId: Long, folder: Folder, reason: String) {
         viewModelScope.launch(backgroundDispatcher) {
             mailListRepo.updateSelectedFolderForAccount(accountId = accountId, folder = folder)
             Timber.d("Selected folder tracked: %s", reason)
@@ -265,7 +265,7 @@ class MailListFragmentViewModel(
         }
     }
 
-    private val selectedMailItems = HashSet<Long>()
+    internal val selectedMailItems = HashSet<Long>()
 
     private val _suggestionsState = MutableStateFlow<List<Any>>(emptyList())
     val suggestionsState: StateFlow<List<Any>> = _suggestionsState.asStateFlow()
@@ -273,7 +273,7 @@ class MailListFragmentViewModel(
     val smadiBannerAd = smadiBannerUseCase.smadiBannerAd
     val deletedBannersUuid = smadiBannerUseCase.deletedBannersUuid
 
-    private val _showPremiumLookAndFeelDialog: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _showPremiumLookAndFeelDialog: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val showPremiumLookAndFeelDialog: StateFlow<Boolean> = _showPremiumLookAndFeelDialog.asStateFlow()
 
     var lastSwipeTime: Long = 0
@@ -289,7 +289,7 @@ class MailListFragmentViewModel(
 
     // Has no replay. Emissions made while nothing collects are lost; the eagerly shared flow below
     // collects from creation and keeps the latest value.
-    private val _selectedMailListRepresentationFlow: MutableSharedFlow<MailListRepresentation?> =
+    internal val _selectedMailListRepresentationFlow: MutableSharedFlow<MailListRepresentation?> =
             MutableSharedFlow()
 
     // The onEach runs even when no UI collects, because sharing starts eagerly. This keeps
@@ -351,26 +351,26 @@ class MailListFragmentViewModel(
     var listOfSupportedActions: List<MailListAction> = emptyList()
         private set
 
-    private val _mailsUpdateLiveData = MutableLiveData<MailListAdapterUpdate>()
+    internal val _mailsUpdateLiveData = MutableLiveData<MailListAdapterUpdate>()
 
-    private val _updateTitleWithLastSync = MutableStateFlow<Long?>(0L)
+    internal val _updateTitleWithLastSync = MutableStateFlow<Long?>(0L)
     val updateTitleWithLastSync: StateFlow<Long?> = _updateTitleWithLastSync
 
     private val _showToastLiveData = MutableLiveData<Event<Int>>()
 
-    private val _undoablesLiveData = MutableLiveData<List<MailUndoable>>()
+    internal val _undoablesLiveData = MutableLiveData<List<MailUndoable>>()
 
     private val _undoableSwipeConfirmDialogLiveData = SingleLiveData<Long>()
 
-    private val _pclActionDelegateLiveData = SingleLiveData<PCLMessage>()
+    internal val _pclActionDelegateLiveData = SingleLiveData<PCLMessage>()
 
     private val _folderFilterLiveData = MutableLiveData<Set<MailFilter>>(emptySet())
     val folderFilterLiveData: LiveData<Set<MailFilter>> = _folderFilterLiveData
 
-    private val _popupState = MutableLiveData<Boolean>()
+    internal val _popupState = MutableLiveData<Boolean>()
     val popupState: LiveData<Boolean> = _popupState
 
-    private val _pclMessage = MutableLiveData<PCLMessage>()
+    internal val _pclMessage = MutableLiveData<PCLMessage>()
     val pclMessage: LiveData<PCLMessage> = _pclMessage
 
     val uclFLow = MailListUclUseCase(
@@ -391,13 +391,13 @@ class MailListFragmentViewModel(
             .map { it == null },
     ).map { canShowSpotLight -> canShowSpotLight && !isPclFolderChanged }
 
-    private val filters = MailListFilters(savedStateHandle.get<MailListFilterState>("MailListFragmentViewModel.Filters"))
+    internal val filters = MailListFilters(savedStateHandle.get<MailListFilterState>("MailListFragmentViewModel.Filters"))
 
     private val _undoableSwipeConfirmDialogLiveDataOverlayItem = MutableLiveData<Long?>(null)
 
     // With a one-slot buffer that drops the oldest value, emit never suspends. A slow consumer
     // gets only the newest pending state.
-    private val _oneInboxSwitchFlow: MutableSharedFlow<OneInboxSyncState> = MutableSharedFlow(
+    internal val _oneInboxSwitchFlow: MutableSharedFlow<OneInboxSyncState> = MutableSharedFlow(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -405,16 +405,16 @@ class MailListFragmentViewModel(
     val oneInboxSwitchFlow: Flow<OneInboxSyncState> = _oneInboxSwitchFlow
         .distinctUntilChanged()
 
-    private val _smartInboxPermissionSnackbar: MutableSharedFlow<Unit> = MutableSharedFlow()
+    internal val _smartInboxPermissionSnackbar: MutableSharedFlow<Unit> = MutableSharedFlow()
     val smartInboxPermissionSnackbar = _smartInboxPermissionSnackbar
 
-    private val _smartInboxWizardFlow = MutableSharedFlow<MailListEvents>()
+    internal val _smartInboxWizardFlow = MutableSharedFlow<MailListEvents>()
     val smartInboxWizardFlow: SharedFlow<MailListEvents> = _smartInboxWizardFlow.asSharedFlow()
 
-    private val _event = MutableSharedFlow<Any>()
+    internal val _event = MutableSharedFlow<Any>()
     val event: SharedFlow<Any> = _event.asSharedFlow()
 
-    private val _isManualRefreshFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _isManualRefreshFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     // The indicator shows only for a manual refresh, while the list is still refreshing and
     // nothing is displayed yet.
     val showRefreshIndicatorFlow: Flow<Boolean> = combine(
@@ -431,7 +431,7 @@ class MailListFragmentViewModel(
         isManualRefresh && isRefreshing && isListEmpty
     }.distinctUntilChanged()
 
-    private val _showLoadMoreMailsLoadingIndicator = MutableStateFlow(false)
+    internal val _showLoadMoreMailsLoadingIndicator = MutableStateFlow(false)
     // The load-more indicator shows only for virtual folders.
     val showLoadMoreMailsLoadingIndicator: Flow<Boolean> = _showLoadMoreMailsLoadingIndicator.combine(
         _selectedMailListRepresentationFlow.map { selectedMailListRepresentation ->
@@ -465,14 +465,14 @@ class MailListFragmentViewModel(
 
     // Combined into the mail list only to make it emit again when the expiry days change. The
     // start value lets combine emit at once.
-    private val folderExpiryDaysFromMailList = MutableStateFlow(0)
+    internal val folderExpiryDaysFromMailList = MutableStateFlow(0)
 
     // Endless ads keyed by the index at which they are inserted into the mail list.
-    private val _endlessAdsLoadedFlow: MutableStateFlow<Map<Int, EndlessAd>> = MutableStateFlow(
+    internal val _endlessAdsLoadedFlow: MutableStateFlow<Map<Int, EndlessAd>> = MutableStateFlow(
         emptyMap()
     )
 
-    private var shouldIncreaseCountIfPclPresent: Boolean = true
+    internal var shouldIncreaseCountIfPclPresent: Boolean = true
 
     val searchSuggestionActionsDelegate = SearchSuggestionActionsDelegate(searchModuleAdapter)
 
@@ -833,7 +833,7 @@ class MailListFragmentViewModel(
 
     // The unified inbox resolves to the default account uuid, which may be null. The default
     // argument is read again on each call.
-    private fun getAccountUuidOrDefaultIfUnifiedInbox(accountId: Long = this.accountId): String? = when {
+    internal fun getAccountUuidOrDefaultIfUnifiedInbox(accountId: Long = this.accountId): String? = when {
         folderType
                 == FolderType.Special.UnifiedInbox -> mailListModuleAdapter.getDefaultAccountUuidIfNoPremiumOrMissingConsent()
         else -> mailListModuleAdapter.getAccountUuid(accountId)

@@ -31,7 +31,7 @@ import timber.log.Timber
 class ProgrammaticInboxAdLoaderWrapper @Inject constructor(
     private val adDependencyProvider: AdDependencyProvider,
     private val googleInboxAdLoader: GoogleInboxAdLoader,
-    private val metaInboxAdLoader: MetaInboxAdLoader,
+    internal val metaInboxAdLoader: MetaInboxAdLoader,
     concurrencyDispatcher: CoroutineDispatcher,
     private val accountManager: AccountManager,
     private val remoteConfigsRepository: RemoteConfigsRepository,

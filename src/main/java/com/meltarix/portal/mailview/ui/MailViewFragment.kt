@@ -1,0 +1,288 @@
+package com.meltarix.portal.mailview.ui
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.QuickContactBadge
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
+import com.google.android.material.snackbar.Snackbar
+import com.meltarix.portal.android.lib.string.StringValue
+import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
+import com.meltarix.portal.android.mail.tracking2.Collector
+import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
+import com.meltarix.portal.mail.maillist.helper.contacts.Contacts
+import com.meltarix.portal.mail.maillist.ui.MailListEmptyView
+import com.meltarix.portal.mailview.MailViewModule
+import com.meltarix.portal.mailview.MailViewModuleAdapter
+import com.meltarix.portal.mailview.R
+import com.meltarix.portal.mailview.databinding.ElementMessageHeaderBinding
+import com.meltarix.portal.mailview.databinding.MailViewFragmentBinding
+import com.meltarix.portal.mailview.newsletter.data.NewsletterJumpConfigDataStore
+import com.meltarix.portal.mailview.viewitem.MailBodyItem
+import com.meltarix.portal.model.Folder
+import com.meltarix.portal.model.Mail
+import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * One page of the mail reading screen: the header (sender, recipients, subject, date, contact
+ * picture and trusted seal), the body in a web view, the attachments and the inbox ad shown in
+ * place of a mail. The view model loads the mail named by the arguments; the collectors and
+ * binders in this package fill the views.
+ */
+class MailViewFragment : Fragment() {
+
+    /**
+     * What the hosting activity offers its pages.
+     */
+    interface MailViewFragmentCallback {
+        fun isMailSelected(mail: Mail): Boolean
+
+        fun onMailLoaded(clickedMailId: Long, accountId: Long)
+    }
+
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var contacts: Contacts
+
+    @Inject
+    lateinit var contactBadgeHelper: ContactBadgeHelper
+
+    @Inject
+    lateinit var preferences: PreferencesInterface
+
+    @Inject
+    lateinit var confirmDeletePreferences: ConfirmDeletePreferences
+
+    @Inject
+    lateinit var folderManagerOpener: FolderManagerOpener
+
+    @Inject
+    lateinit var collector: Collector
+
+    @Inject
+    lateinit var moduleAdapter: MailViewModuleAdapter
+
+    @Inject
+    lateinit var mailViewWebHelper: MailViewWebHelper
+
+    @Inject
+    lateinit var configStore: NewsletterJumpConfigDataStore
+
+    val mailId: Long
+        get() = requireArguments().getLong(MAIL_ID_KEY)
+
+    val accountId: Long
+        get() = requireArguments().getLong(ACCOUNT_ID_KEY)
+
+    val folder: Folder
+        get() = requireArguments().getParcelable(FOLDER_KEY) ?: Folder.Invalid
+
+    /**
+     * Only the page the user opened shows its body at once; the neighbours in the pager load it
+     * when they become visible.
+     */
+    var mailBodyShown: Boolean = false
+
+    var fragmentVisible: Boolean = false
+
+    var forceAppliedLightMode: Boolean = false
+
+    val mailViewModel: MailViewFragmentViewModel by viewModels {
+        MailViewFragmentViewModelFactory(mailId, folder).also { MailViewModule.component.inject(it) }
+    }
+
+    val activityViewModel: MailViewActivityViewModel by activityViewModels()
+
+    val activityCallback: MailViewFragmentCallback
+        get() = requireActivity() as MailViewFragmentCallback
+
+    lateinit var austriaLevyExitUpsellLauncher: ActivityResultLauncher<android.content.Intent>
+
+    var binding: MailViewFragmentBinding? = null
+
+    lateinit var fragmentRootView: View
+    lateinit var coordinatorLayout: CoordinatorLayout
+    lateinit var webView: MessageWebView
+    lateinit var fromView: TextView
+    lateinit var senderTextView: TextView
+    lateinit var toView: TextView
+    lateinit var toViewGroup: View
+    lateinit var ccView: TextView
+    lateinit var ccViewGroup: View
+    lateinit var bccView: TextView
+    lateinit var bccViewGroup: View
+    lateinit var replyToView: TextView
+    lateinit var replyToViewGroup: View
+    lateinit var labelSubject: TextView
+    lateinit var labelTimestamp: TextView
+    lateinit var attachmentsButton: View
+    lateinit var txtMailEmptyText: TextView
+    lateinit var trustedSealView: ImageView
+    var contactPicture: QuickContactBadge? = null
+    var showExternalContentView: View? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        MailViewModule.component.inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mailBodyShown = savedInstanceState?.getBoolean(MAIL_BODY_SHOWN_KEY)
+            ?: requireArguments().getBoolean(MAIL_BODY_SHOWN_KEY)
+        austriaLevyExitUpsellLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            CloudAccessUpsellResultCallback(this)
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.mail_view_fragment, container, false) as CoordinatorLayout
+        fragmentRootView = root
+        coordinatorLayout = root
+        webView = root.findViewById(R.id.mail_view_web_view)
+        fromView = root.findViewById(R.id.from)
+        senderTextView = root.findViewById(R.id.sender)
+        toView = root.findViewById(R.id.to)
+        toViewGroup = root.findViewById(R.id.to_container)
+        ccView = root.findViewById(R.id.cc)
+        ccViewGroup = root.findViewById(R.id.cc_container)
+        bccView = root.findViewById(R.id.bcc)
+        bccViewGroup = root.findViewById(R.id.bcc_container)
+        replyToView = root.findViewById(R.id.reply_to)
+        replyToViewGroup = root.findViewById(R.id.reply_to_container)
+        labelSubject = root.findViewById(R.id.subject)
+        labelTimestamp = root.findViewById(R.id.date)
+        attachmentsButton = root.findViewById(R.id.attachments_button)
+        txtMailEmptyText = root.findViewById(R.id.mail_empty_text)
+        trustedSealView = root.findViewById(R.id.trusted_seal)
+        contactPicture = root.findViewById(R.id.contact_picture)
+        showExternalContentView = root.findViewById(R.id.show_external_content)
+        binding = MailViewFragmentBinding(
+            root,
+            root.findViewById(R.id.attachments_separator),
+            ElementMessageHeaderBinding(root.findViewById(R.id.mail_details)),
+            root.findViewById<MailListEmptyView>(R.id.mail_view_loading_failed),
+            root.findViewById<FrameLayout>(R.id.mail_view_loading_failed_container),
+            root.findViewById(R.id.signature_divider),
+        )
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        fromView.setOnClickListener(DetailsClickListener(this))
+        senderTextView.setOnClickListener(AlternateDetailsClickListener(this))
+        contactPicture?.setOnClickListener(MailViewFragmentLambda21(this))
+        mailViewModel.attachmentsLiveData.observe(viewLifecycleOwner) { setupAttachmentRecyclerView(it) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { collectRecategorizationState() }
+                launch { collectTrackExpose() }
+                launch { mailViewModel.currentMailFlow.collect { item -> item?.let { bindMailViewItem(it) } } }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        fragmentVisible = true
+    }
+
+    override fun onPause() {
+        fragmentVisible = false
+        super.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(MAIL_BODY_SHOWN_KEY, mailBodyShown)
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        contactPicture = null
+        showExternalContentView = null
+        super.onDestroyView()
+    }
+
+    /**
+     * Called when the pager shows this page: the body is loaded now if it was held back.
+     */
+    fun fragmentMadeVisible() {
+        if (mailBodyShown) return
+        mailBodyShown = true
+        mailViewModel.downloadEmailBody()
+    }
+
+    fun loadWebViewUrl(mailBodyItem: MailBodyItem) {
+        mailBodyItem.bodyUri.ifPresent { webView.loadUrl(it) }
+    }
+
+    /**
+     * Forces the light rendering of the body, also where the web view would darken it.
+     */
+    fun enableWebViewLightMode() {
+        forceAppliedLightMode = true
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
+            WebSettingsCompat.setAlgorithmicDarkeningAllowed(webView.settings, false)
+        }
+    }
+
+    /**
+     * Shows the contact's picture in the badge, or the sender's initial on the contact colour.
+     */
+    fun displayContactImage(color: Int, avatarUrl: Uri?, sender: String?) {
+        val badge = contactPicture ?: return
+        val size = resources.getDimensionPixelSize(R.dimen.mail_view_contact_picture_size)
+        val fallback = contactBadgeHelper.generateCharacterDrawable(color, sender, contactBadgeHelper.generateOnContactColor(), size)
+        if (avatarUrl != null) {
+            com.bumptech.glide.Glide.with(this).load(avatarUrl).circleCrop().placeholder(fallback).error(fallback).into(badge)
+        } else {
+            badge.setImageDrawable(fallback)
+        }
+    }
+
+    /**
+     * Switches the header between the short form (sender only) and the details (all recipients).
+     */
+    fun handleDetailsClick() {
+        val details = binding?.layMessageHeader?.mailDetails ?: return
+        details.visibility = if (details.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+    }
+
+    fun showSnackbar(text: StringValue) {
+        Snackbar.make(coordinatorLayout, text.getText(resources), Snackbar.LENGTH_SHORT).show()
+    }
+
+    fun showLongSnackBar(resId: Int) {
+        Snackbar.make(coordinatorLayout, resId, Snackbar.LENGTH_LONG).show()
+    }
+
+    companion object {
+        const val MAIL_ID_KEY = "MailViewFragment.MailId"
+        const val ACCOUNT_ID_KEY = "MailViewFragment.AccountId"
+        const val MAIL_BODY_SHOWN_KEY = "MailViewFragment.MailBodyShown"
+        const val FOLDER_KEY = "MailViewFragment.folderOpened"
+    }
+}
