@@ -230,31 +230,32 @@ class Account : AccountInterfaceJava {
      *
      * @return The MailAccountQuota-Object
      */
-    fun getMailaccountQuota(): MailAccountQuota {
-        // With nothing stored, every value falls back to infinite or Long.MAX_VALUE, so an account
-        // without a saved quota reads as unlimited.
-        val storage = preferences.storage
-        val maxSize = storage.getLong(
-            MailAccountQuota.toPreferenceKey("maxMailSizeBytes", mUuid),
-            DigitalStorage.INFINITE
-        ).toStorageSize()
-        val maxMail = storage.getLong(
-            MailAccountQuota.toPreferenceKey("currentMailCount", mUuid),
-            Long.MAX_VALUE
-        )
-        val currentMail =
-            storage.getLong(MailAccountQuota.toPreferenceKey("maxMailCount", mUuid), Long.MAX_VALUE)
-        val currentSize = storage.getLong(
-            MailAccountQuota.toPreferenceKey("currentSizeBytes", mUuid),
-            DigitalStorage.INFINITE
-        ).toStorageSize()
-        val maxSizeBytes = storage.getLong(
-            MailAccountQuota.toPreferenceKey("maxSizeBytes", mUuid),
-            DigitalStorage.INFINITE
-        ).toStorageSize()
+    val mailaccountQuota: MailAccountQuota
+        get() {
+            // With nothing stored, every value falls back to infinite or Long.MAX_VALUE, so an account
+            // without a saved quota reads as unlimited.
+            val storage = preferences.storage
+            val maxSize = storage.getLong(
+                MailAccountQuota.toPreferenceKey("maxMailSizeBytes", mUuid),
+                DigitalStorage.INFINITE
+            ).toStorageSize()
+            val maxMail = storage.getLong(
+                MailAccountQuota.toPreferenceKey("currentMailCount", mUuid),
+                Long.MAX_VALUE
+            )
+            val currentMail =
+                storage.getLong(MailAccountQuota.toPreferenceKey("maxMailCount", mUuid), Long.MAX_VALUE)
+            val currentSize = storage.getLong(
+                MailAccountQuota.toPreferenceKey("currentSizeBytes", mUuid),
+                DigitalStorage.INFINITE
+            ).toStorageSize()
+            val maxSizeBytes = storage.getLong(
+                MailAccountQuota.toPreferenceKey("maxSizeBytes", mUuid),
+                DigitalStorage.INFINITE
+            ).toStorageSize()
 
-        return MailAccountQuota(maxSize, maxMail, currentMail, currentSize, maxSizeBytes)
-    }
+            return MailAccountQuota(maxSize, maxMail, currentMail, currentSize, maxSizeBytes)
+        }
 
     override fun getAndroidAccount(): android.accounts.Account {
         var loginName = loginName

@@ -40,7 +40,7 @@ class EueLegacyAccountCleanupUseCase(
             }
         }
 
-    suspend fun invoke(): Result<Unit> = withContext(backgroundDispatcher) {
+    suspend operator fun invoke(): Result<Unit> = withContext(backgroundDispatcher) {
         // Timeouts are reported as failures, other cancellations are propagated
         val result: Result<Unit> = try {
             // The first failing removal stops the loop, and accounts removed before it stay

@@ -2,7 +2,7 @@ package com.meltarix.portal.account
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import androidx.work.BackoffPolicy
 import androidx.work.CoroutineWorker
 import androidx.work.Data
@@ -37,8 +37,7 @@ internal class ObfuscatedUserIdWorker(
     )
 
     override suspend fun doWork(): Result {
-        addBreadcrumb(
-            crashManager,
+        crashManager.addBreadcrumb(
             GenericBreadcrumb(message = "Running the: ObfuscatedUserIdWorker", category = "Worker"),
         )
 
@@ -80,8 +79,7 @@ internal class ObfuscatedUserIdWorker(
     }
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
-        addBreadcrumb(
-            crashManager,
+        crashManager.addBreadcrumb(
             GenericBreadcrumb(message = "getForegroundInfo() for: ObfuscatedUserIdWorker", category = "Worker"),
         )
 
@@ -125,8 +123,7 @@ internal class ObfuscatedUserIdWorker(
             if (!repository.hasAccountsThatRequireUpdating) {
                 return
             }
-            addBreadcrumb(
-                crashManager,
+            crashManager.addBreadcrumb(
                 GenericBreadcrumb(message = "Scheduling: ObfuscatedUserIdWorker", category = "Worker"),
             )
 

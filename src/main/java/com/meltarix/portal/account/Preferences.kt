@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Accessor to the preferences of the accounts.
  */
 class Preferences(
-    private val context: MailApplication,
+    val context: MailApplication,
 ) : PreferencesInterface {
 
     private var accountsMap: HashMap<String, Account>? = null
@@ -248,6 +248,14 @@ class Preferences(
         }
         return newDefaultAccount
     }
+
+    /** Property form of [getAvailableAccounts], which many callers read. */
+    val availableAccounts: ArrayList<Account>
+        @JvmName("availableAccounts") get() = getAvailableAccounts()
+
+    /** Property form of [getDefaultAccount], which many callers read. */
+    val defaultAccount: Account?
+        @JvmName("defaultAccount") get() = getDefaultAccount()
 
     override fun getDefaultAccountInterfaceModel(): Account? {
         return getDefaultAccount()

@@ -105,8 +105,7 @@ class AccountDataCleaner(
     }
 
     private suspend fun CoroutineScope.cleanAccount() {
-        addBreadcrumb(
-            crashManager,
+        crashManager.addBreadcrumb(
             GenericBreadcrumb(
                 message = "Starting data cleaning for account $accountUuid",
                 category = "AMAIL-32406",
@@ -256,7 +255,7 @@ class AccountDataCleaner(
 
     private fun removeNotifications(account: Account) {
         val notificationManager: NotificationManager = notificationChannelManager.notificationManager
-        notificationManagerCompat.cancel(account.accountNumber)
+        notificationManagerCompat.cancel(account.mAccountNumber)
         // Runs after the account's notification is cancelled but before its channel "C-<uuid>" and
         // group "G-<uuid>" are deleted.
         require(accountUuid.isNotBlank()) { "uuid can't be null/empty/blank" }
@@ -267,8 +266,7 @@ class AccountDataCleaner(
     private fun enqueuePostWorker(cleaningData: AccountCleaningData) {
         // One unique work name per account uuid.
         val workName = "AccountDataCleanerPostWorker${cleaningData.accountUuid}"
-        addBreadcrumb(
-            ComponentProvider.getApplicationComponent().crashManager,
+        ComponentProvider.getApplicationComponent().crashManager.addBreadcrumb(
             GenericBreadcrumb(
                 message = "Scheduling: $workName",
                 category = "Worker"

@@ -55,7 +55,7 @@ class AccountDataCleanerPostWorker(val  context: Context, val params: WorkerPara
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         crashManager.addBreadcrumb(GenericBreadcrumb(
-            data = "Running the: AccountDataCleanerPostWorker",
+            message = "Running the: AccountDataCleanerPostWorker",
             category = "Worker"
         ))
 

@@ -17,7 +17,7 @@ class CocosConfigConfiguration(private val endpointUrl: String, private val bund
     /**
      * A new context is built on every call instead of being cached.
      */
-    override fun getCocosContext(): CocosContext {
+    override fun getCocosContext(): CocosContext? {
         return mailCocosConfigProvider.getPreFilledBuilder().build()
     }
 }

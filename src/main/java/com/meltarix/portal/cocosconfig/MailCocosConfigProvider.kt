@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.os.Build
 
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
@@ -120,7 +120,7 @@ class MailCocosConfigProvider(
                 it.lastTimeUserToggledOneInbox
             accountBuilder.properties["durationSinceUserToggledOneInbox"] =
                 durationSinceUserToggledOneInbox
-            accountBuilder.properties["testgroups"] = it.getTestgroupString()
+            accountBuilder.properties["testgroups"] = it.testgroupString
             accountBuilder.properties["spamProtectionMode"] = it.spamSettingMode.name
             // Accounts are added in array order; an empty array leaves the account list empty.
             cocosContextBuilder.accountList.add(accountBuilder.build())

@@ -56,10 +56,6 @@ import com.meltarix.portal.cloud.SlimErrorType
 import com.meltarix.portal.cloud.SmartDriveActivityHelper
 import com.meltarix.portal.cloud.SmartDriveCredentials
 import com.meltarix.portal.commands.mail.CommandFactory
-import com.meltarix.portal.commands.mail.DeleteMessageByIdCommand
-import com.meltarix.portal.commands.mail.SetSpamCommand
-import com.meltarix.portal.commands.mail.ToggleStarCommand
-import com.meltarix.portal.commands.mail.ToggleUnreadCommand
 import com.meltarix.portal.commands.mail.rest.DownloadMessageRFCHeaderCommand
 import com.meltarix.portal.commands.mail.rest.OneClickUnsubscribeCommand
 import com.meltarix.portal.commands.mail.rest.SendDenyDispositionNotificationRestCommand
@@ -84,6 +80,7 @@ import com.meltarix.portal.model.Folder
 import com.meltarix.portal.navigationDrawer.NavigationDrawerManager
 import com.meltarix.portal.repository.MailListRepository
 import com.meltarix.portal.service.PersistentCommandEnqueuer
+import com.meltarix.portal.service.PersistentCommandIds
 import com.meltarix.portal.smartinbox.SmartHeaderTypeProvider
 import com.meltarix.portal.trackandtrace.ui.TnTSmartViewFragment
 import com.meltarix.portal.tracking.InboxAdTrackerHelper
@@ -764,26 +761,34 @@ class MailViewModuleAdapterImpl(
         return AttachmentItemDecorator(context, liftyStartPadding, liftyBottomPadding, itemPadding)
     }
 
-    // The enqueuer supplies the command id to the factory lambda, so the command carries the id
-    // under which it is persisted.
     override fun enqueueToggleUnreadCommand(accountId: Long, newSeenState: Boolean, mailId: Long) {
         // 4: command index for toggling the unread state
-        persistentCommandEnqueuer.enqueueCommand(accountId, 4) { commandId -> ToggleUnreadCommand(mailId, newSeenState, commandId) }
+        persistentCommandEnqueuer.enqueueCommand(accountId, 4) {
+            it.putLong(PersistentCommandIds.messageIds.toString(), mailId)
+            it.putBoolean(PersistentCommandIds.messagesSeenFlag.toString(), newSeenState)
+        }
     }
 
     override fun enqueueToggleStarCommand(accountId: Long, newFlaggedState: Boolean, mailId: Long) {
         // 6: command index for toggling the star
-        persistentCommandEnqueuer.enqueueCommand(accountId, 6) { commandId -> ToggleStarCommand(mailId, newFlaggedState, commandId) }
+        persistentCommandEnqueuer.enqueueCommand(accountId, 6) {
+            it.putLong(PersistentCommandIds.messageIds.toString(), mailId)
+            it.putBoolean(PersistentCommandIds.messagesSeenFlag.toString(), newFlaggedState)
+        }
     }
 
     override fun enqueueSetSpamCommand(accountId: Long, isSpam: Boolean, mailId: Long) {
         // 7: command index for setting the spam state
-        persistentCommandEnqueuer.enqueueCommand(accountId, 7) { commandId -> SetSpamCommand(mailId, isSpam, commandId) }
+        persistentCommandEnqueuer.enqueueCommand(listOf(mailId), 7) {
+            it.putBoolean(PersistentCommandIds.isSpam.toString(), isSpam)
+        }
     }
 
     override fun enqueueDeleteMessageByIdCommand(accountId: Long, mailId: Long) {
         // 3: command index for deleting a message
-        persistentCommandEnqueuer.enqueueCommand(accountId, 3) { commandId -> DeleteMessageByIdCommand(mailId, commandId) }
+        persistentCommandEnqueuer.enqueueCommand(accountId, 3) {
+            it.putLong(PersistentCommandIds.messageIds.toString(), mailId)
+        }
     }
 
     // Moves all given mails with one enqueuer call instead of one command per mail.

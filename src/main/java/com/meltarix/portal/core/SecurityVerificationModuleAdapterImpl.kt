@@ -27,6 +27,9 @@ import com.meltarix.portal.appmon.MailAppMonProxy
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.authentication.ott.getOttLoginUrl
 import com.meltarix.portal.network.MailCommunicatorProvider
+import com.meltarix.portal.network.SuspiciousLoginPushRequest
+import com.meltarix.portal.network.UnregisterSecurityPushCallable
+import com.meltarix.portal.network.UnverifiedLoginPushRequest
 import com.meltarix.portal.network.modulecommunicators.SecurityVerificationNetworkCommunicator
 import com.meltarix.portal.push.FirebasePushPreferences
 import com.meltarix.portal.trackingcrashes.CrashManager
@@ -89,7 +92,7 @@ internal class SecurityVerificationModuleAdapterImpl(
     override suspend fun getChangePasswordUrl(
         accountId: AccountId,
         brand: AccountBrand,
-        targetUrl: String?,
+        accountMail: String,
     ): String? {
         val pacExposer: PacExposer? =
             try {
@@ -129,12 +132,12 @@ internal class SecurityVerificationModuleAdapterImpl(
             val token = tokenProvider.getOttAccessTokenAsync("ott_interceptions")
             val ottRequest =
                 OttRequest(
-                    token = token,
+                    accessToken = token,
                     serviceId = pacExposer.securityNotificationPasswordChangeServiceId,
                     loginUrl = loginUrl,
-                    clientId = brand.intValue,
-                    targetUrl = targetUrl,
-                    returnUrl = pacExposer.securityNotificationPasswordChangeUri,
+                    brand = brand.intValue,
+                    successUrl = pacExposer.securityNotificationPasswordChangeUri,
+                    loginHint = accountMail,
                 )
 
             // An OttException is logged and the method falls through to return null. Other
@@ -149,7 +152,7 @@ internal class SecurityVerificationModuleAdapterImpl(
 
     override fun sendAppMonEvent(
         name: ErrorEventName,
-        details: String?,
+        details: String,
     ) {
         // When details is null, the overload without details is called.
         if (details != null) {
@@ -159,7 +162,7 @@ internal class SecurityVerificationModuleAdapterImpl(
         }
     }
 
-    override fun trackHandledException(exception: java.lang.Exception, message: String?) {
+    override fun trackHandledException(exception: java.lang.Exception, message: String) {
         crashManager.submitHandledCrash(exception, message, 1.0F)
     }
 
@@ -192,8 +195,8 @@ internal class SecurityVerificationModuleAdapterImpl(
                 SecuritySubtype.SUSPICIOUS_LOGIN -> {
                     val body =
                         SuspiciousLoginPushBody(
-                            userId = apiKey,
-                            pushToken = pushToken,
+                            clientId = apiKey,
+                            pushReceiverURN = pushToken,
                         )
                     // The service lookup supplies the OAuth scope provider for the call. A missing
                     // service throws instead of producing a failed Result.
@@ -201,31 +204,23 @@ internal class SecurityVerificationModuleAdapterImpl(
                         services[SecurityPushRestInterface::class.java]
                             ?: throw ServiceNotInitializedException(SecurityPushRestInterface::class.java)
                     mailCommunicator.executeNetworkCallableBlocking(
-                        callable = {
-                            mailCommunicator.getRestInterface(SecurityPushRestInterface::class.java)
-                                .subscribeSuspiciousLoginPush(body)
-                                .execute()
-                        },
-                        module = SecurityPushRestInterface::class.java,
+                        callable = SuspiciousLoginPushRequest(mailCommunicator, body),
+                        c = SecurityPushRestInterface::class.java,
                         scopeProvider = restInterface.oAuthScopeProvider,
                     )
                 }
                 SecuritySubtype.UNVERIFIED_LOGIN -> {
                     val body =
                         UnverifiedLoginObligationPushBody(
-                            userId = apiKey,
-                            pushToken = pushToken,
+                            clientId = apiKey,
+                            pushReceiverURN = pushToken,
                         )
                     val restInterface =
                         services[SecurityPushRestInterface::class.java]
                             ?: throw ServiceNotInitializedException(SecurityPushRestInterface::class.java)
                     mailCommunicator.executeNetworkCallableBlocking(
-                        callable = {
-                            mailCommunicator.getRestInterface(SecurityPushRestInterface::class.java)
-                                .subscribeUnverifiedLoginObligationPush(body)
-                                .execute()
-                        },
-                        module = SecurityPushRestInterface::class.java,
+                        callable = UnverifiedLoginPushRequest(mailCommunicator, body),
+                        c = SecurityPushRestInterface::class.java,
                         scopeProvider = restInterface.oAuthScopeProvider,
                     )
                 }
@@ -265,12 +260,8 @@ internal class SecurityVerificationModuleAdapterImpl(
             val restInterface = mailCommunicator.services[SecurityPushRestInterface::class.java] ?: throw ServiceNotInitializedException(SecurityPushRestInterface::class.java)
             val response =
                 mailCommunicator.executeNetworkCallableBlocking(
-                    callable = {
-                        mailCommunicator.getRestInterface(SecurityPushRestInterface::class.java)
-                            .unsubscribeSecurityPush(pushToken)
-                            .execute()
-                    },
-                    module = SecurityPushRestInterface::class.java,
+                    callable = UnregisterSecurityPushCallable(mailCommunicator, pushToken),
+                    c = SecurityPushRestInterface::class.java,
                     scopeProvider = restInterface.oAuthScopeProvider,
                 )
 

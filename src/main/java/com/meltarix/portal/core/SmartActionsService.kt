@@ -9,12 +9,12 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxAccountBrandMatcher
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore
 
 class SmartActionsService(
-    private val mailCommunicatorProvider: MailCommunicatorProvider,
+    val mailCommunicatorProvider: MailCommunicatorProvider,
     private val smartInboxPermissionStore: SmartInboxPermissionStore,
     private val smartInboxAccountBrandMatcher: SmartInboxAccountBrandMatcher,
     private val preferences: Preferences
 ) {
-    private val cache: MutableMap<String?, String?> = LinkedHashMap()
+    val cache: MutableMap<String?, String?> = LinkedHashMap()
 
     /**
      * The parameter is wrapped in braces, for example "a1", "x", "p" gives "a1_x_{p}".

@@ -3,7 +3,7 @@ package com.meltarix.portal.helper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.core.restmail.SpamSetting
-import com.meltarix.portal.database.orm.MailFolder
+import com.meltarix.portal.android.database.orm.MailFolder
 import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.featuretoggle.FeatureManager
@@ -81,21 +81,21 @@ object FolderHelper {
         var type: FolderType = FolderType.ImapFolder.Default
         // The first match wins, so if two of the account's folder names are equal the earlier
         // branch decides; unmatched names are Default.
-        if (folderName == account.inboxFolderName) {
+        if (folderName == account.mInboxFolderName) {
             type = FolderType.ImapFolder.Inbox
-        } else if (folderName == account.draftsFolderName) {
+        } else if (folderName == account.mDraftsFolderName) {
             type = FolderType.ImapFolder.Drafts
-        } else if (folderName == account.sentFolderName) {
+        } else if (folderName == account.mSentFolderName) {
             type = FolderType.ImapFolder.Sent
-        } else if (folderName == account.trashFolderName) {
+        } else if (folderName == account.mTrashFolderName) {
             type = FolderType.ImapFolder.Trash
-        } else if (folderName == account.outboxFolderName) {
+        } else if (folderName == account.mOutboxFolderName) {
             type = FolderType.ImapFolder.Outbox
         } else if (folderName == account.spamFolderName) {
             type = FolderType.ImapFolder.Spam
         } else if (folderName == "Unbekannt") {
             type = FolderType.ImapFolder.Unknown
-        } else if (folderName == account.archiveFolderName) {
+        } else if (folderName == account.mArchiveFolderName) {
             type = FolderType.ImapFolder.Archive
         }
         return type
@@ -167,17 +167,17 @@ object FolderHelper {
         context: Context
     ): String {
         // Only the inbox is matched ignoring case; the other names must match exactly.
-        if (folderPath.equals(account.inboxFolderName, ignoreCase = true)) {
+        if (folderPath.equals(account.mInboxFolderName, ignoreCase = true)) {
             return context.getString(R.string.special_mailbox_name_inbox)
-        } else if (folderPath == account.outboxFolderName) {
+        } else if (folderPath == account.mOutboxFolderName) {
             return context.getString(R.string.special_mailbox_name_outbox_fmt)
-        } else if (folderPath == account.draftsFolderName) {
+        } else if (folderPath == account.mDraftsFolderName) {
             return context.getString(R.string.special_mailbox_name_drafts_fmt)
-        } else if (folderPath == account.trashFolderName) {
+        } else if (folderPath == account.mTrashFolderName) {
             return context.getString(R.string.special_mailbox_name_trash_fmt)
-        } else if (folderPath == account.sentFolderName) {
+        } else if (folderPath == account.mSentFolderName) {
             return context.getString(R.string.special_mailbox_name_sent_fmt)
-        } else if (folderPath == account.archiveFolderName) {
+        } else if (folderPath == account.mArchiveFolderName) {
             return context.getString(R.string.special_mailbox_name_archive_fmt)
         } else if (folderPath == account.spamFolderName) {
             return context.getString(R.string.special_mailbox_name_spam_fmt)

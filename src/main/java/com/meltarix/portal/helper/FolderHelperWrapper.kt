@@ -9,7 +9,7 @@ import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.core.restmail.RESTStore
 import com.meltarix.portal.core.restmail.SpamSetting
-import com.meltarix.portal.database.orm.MailFolder
+import com.meltarix.portal.android.database.orm.MailFolder
 import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.model.Folder
 import dagger.Reusable
@@ -37,7 +37,7 @@ class FolderHelperWrapper(
             when {
                 // A stored folder entity is ignored when the IMAP folder is invalid, so both a
                 // missing entity and an invalid folder give Undefined.
-                mailFolder != null && !imapFolder.isInvalidFolder() -> when (mailFolder.type) {
+                mailFolder != null && !imapFolder.isInvalidFolder -> when (mailFolder.type) {
                     is FolderType.Filter.Favorites -> FolderType.Filter.Favorites
                     else -> {
                         mailFolder.type

@@ -18,7 +18,7 @@ class FolderManager(
     private val folderRepository: FolderRepository,
     private val virtualFolderRepository: VirtualFolderRepository,
     private val oneInboxRepository: OneInboxRepository,
-    private val folderTypeProvider: FolderTypeProvider,
+    val folderTypeProvider: FolderTypeProvider,
     private val virtualFolderProvider: VirtualFolderProvider,
     private val backgroundDispatcher: CoroutineDispatcher,
 ) {
@@ -127,7 +127,7 @@ class FolderManager(
                     // database returned for it.
                     if (imapFolder == Folder.UnifiedInbox) {
                         FolderType.Special.UnifiedInbox
-                    } else if (folderFromDb != null && !imapFolder.isInvalidFolder()) {
+                    } else if (folderFromDb != null && !imapFolder.isInvalidFolder) {
                         when (val type = folderFromDb.type) {
                             is FolderType.Filter.Favorites -> FolderType.Filter.Favorites
                             else -> type

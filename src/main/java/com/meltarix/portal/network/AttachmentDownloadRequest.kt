@@ -13,10 +13,10 @@ internal class AttachmentDownloadRequest(
         private val communicator: MailCommunicator,
         private val messageId: String,
         private val attachmentId: String
-) : NetworkCallable<Any?> {
+) : NetworkCallable<Any> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountId: String): Call<out Any?> {
+    override fun doRequest(accountId: String): Call<out Any> {
         val services = communicator.services
         val serviceContainers = services[MailRetrofitRestInterface::class.java]
 

@@ -9,13 +9,13 @@ import retrofit2.Call
 /**
  * Communicator Request to delete a folder.
  */
-internal class DeleteFolderRequest(private val communicator: MailCommunicator, private val folderId: String) : NetworkCallable<Any?> {
+internal class DeleteFolderRequest(private val communicator: MailCommunicator, private val folderId: String) : NetworkCallable<Any> {
   /**
    * This only creates the delete call. Nothing is sent until the caller executes or enqueues the
    * returned Call.
    */
   @Throws(ServiceNotInitializedException::class)
-  override fun doRequest(accountType: String): Call<out Any?> {
+  override fun doRequest(accountType: String): Call<out Any> {
     val services = communicator.services
     val serviceContainers = services[MailRetrofitRestInterface::class.java]
 

@@ -14,12 +14,12 @@ class DeleteMessagesCallable(
     private val communicator: MailCommunicator,
     private val messageIds: MutableList<String?>,
     private val permanent: Boolean
-) : NetworkCallable<Any?> {
+) : NetworkCallable<Any> {
     /**
      * A missing service, null instance or null call all reach error with the interface class.
      */
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(authorization: String): Call<out Any?> =
+    override fun doRequest(authorization: String): Call<out Any> =
         (communicator.services[MailRetrofitRestInterface::class.java]?.instance as MailRetrofitRestInterface?)
             ?.deleteMessages(authorization, messageIds, permanent)
             ?: error(MailRetrofitRestInterface::class.java)

@@ -9,14 +9,14 @@ import retrofit2.Call
 /**
  * Communicator Request to send a deny of disposition notification for a certain message.
  */
-internal class DenyDispositionNotificationRequest(private val communicator: MailCommunicator, private val messageId: String) : NetworkCallable<Any?> {
+internal class DenyDispositionNotificationRequest(private val communicator: MailCommunicator, private val messageId: String) : NetworkCallable<Any> {
 
   /**
    * Mirrors DispositionNotificationRequest, but calls sendDenyDispositionNotification with the
    * same arguments.
    */
   @Throws(ServiceNotInitializedException::class)
-  override fun doRequest(accountId: String): Call<out Any?> {
+  override fun doRequest(accountId: String): Call<out Any> {
     val services = communicator.services
     val serviceContainer = services.get(MailRetrofitRestInterface::class.java)
 

@@ -10,10 +10,10 @@ import retrofit2.Call
  * deviceId and appId are fixed at construction, so one instance always deregisters the same device
  * and app pair, whatever the account type.
  */
-internal class DeregisterNewsPushRequest(private val communicator: MailCommunicator, private val deviceId: String, private val appId: String) : NetworkCallable<Any?> {
+internal class DeregisterNewsPushRequest(private val communicator: MailCommunicator, private val deviceId: String, private val appId: String) : NetworkCallable<Any> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountType: String): Call<out Any?> {
+    override fun doRequest(accountType: String): Call<out Any> {
 
         val services = communicator.services
         val newsPushRestInterfaceServiceContainer = services.get(NewsPushRestInterface::class.java)

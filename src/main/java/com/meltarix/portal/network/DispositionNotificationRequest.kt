@@ -9,14 +9,14 @@ import retrofit2.Call
 /**
  * Communicator Request to send a disposition notification for a certain message.
  */
-internal class DispositionNotificationRequest(private val communicator: MailCommunicator, private val messageId: String) : NetworkCallable<Any?> {
+internal class DispositionNotificationRequest(private val communicator: MailCommunicator, private val messageId: String) : NetworkCallable<Any> {
 
     /**
      * This only creates the notification call for messageId under the given account. Executing it
      * is left to the caller of doRequest.
      */
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountId: String): Call<out Any?> {
+    override fun doRequest(accountId: String): Call<out Any> {
         val services = communicator.services
         val serviceContainer = services.get(MailRetrofitRestInterface::class.java)
 

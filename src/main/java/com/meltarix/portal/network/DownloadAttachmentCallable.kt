@@ -14,12 +14,12 @@ class DownloadAttachmentCallable(
     private val communicator: MailCommunicator,
     private val mailId: String,
     private val attachmentId: String
-) : NetworkCallable<Any?> {
+) : NetworkCallable<Any> {
     /**
      * A missing service, null instance or null call all reach error with the interface class.
      */
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(authorization: String): Call<out Any?> =
+    override fun doRequest(authorization: String): Call<out Any> =
         (communicator.services[MailRetrofitRestInterface::class.java]?.instance as MailRetrofitRestInterface?)
             ?.downloadAttachment(
                 authorization,

@@ -6,6 +6,7 @@ import android.content.Context
 import com.meltarix.portal.TimeRetriever
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.lib.mobilecontext.MobileContext
 import com.meltarix.portal.android.lib.rest.PacExposer
 import com.meltarix.portal.android.lib.retrofit.RetrofitServiceBuilder
@@ -27,6 +28,7 @@ import com.meltarix.portal.network.interfaces.TracoInterface
 import com.meltarix.portal.network.interfaces.UserIdObfuscationInterface
 import com.meltarix.portal.network.requests.MoveMailsBody
 import com.meltarix.portal.news.push.MagazineServiceRestInterface
+import com.meltarix.portal.news.push.NewsPushRegistrationBody
 import com.meltarix.portal.news.push.NewsServiceRestInterface
 import com.meltarix.portal.news.push.SubscriptionType
 import java.io.IOException
@@ -47,50 +49,50 @@ class MailCommunicator(
 ) : ModuleNetworkCommunicator(networkCommunicator) {
 
     val services = TypeMap(
-        mapOf(
+        mapOf<Class<*>, Service<*>>(
             MailRetrofitRestInterface::class.java to Service<MailRetrofitRestInterface>(
                 { pac -> pac.mailServiceBaseUri },
-                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.mailAtHint }
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.mailServiceAtHint }
             ),
             MailAccountInfoRetrofitRestInterface::class.java to Service<MailAccountInfoRetrofitRestInterface>(
                 { pac -> pac.mailServiceBaseUri },
-                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.mailAtHint }
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.mailServiceAtHint }
             ),
 
             MailPushRestInterface::class.java to Service<MailPushRestInterface>(
-                { pac -> pac.mailPushServiceBaseUri },
+                { pac -> pac.mailPushBaseUri },
                 OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.mailPushAtHint }
             ),
             NewsPushRestInterface::class.java to Service<NewsPushRestInterface>(
-                { pac -> pac.newsPushServiceBaseUri },
+                { pac -> pac.newsPushBaseUri },
                 OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.newsPushAtHint }
             ),
             SecurityPushRestInterface::class.java to Service<SecurityPushRestInterface>(
-                { pac -> pac.securityServiceBaseUri },
-                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.securityPushAtHint }
+                { pac -> pac.securityNotificationBaseUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.securityNotificationAtHint }
             ),
             NewsServiceRestInterface::class.java to Service<NewsServiceRestInterface>(
-                { pac -> pac.newsServiceBaseUri },
-                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.newsServiceAtHint }
+                { pac -> pac.newsBaseUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.newsAtHint }
             ),
             MagazineServiceRestInterface::class.java to Service<MagazineServiceRestInterface>(
-                { pac -> pac.newsServiceBaseUri },
-                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.newsServiceAtHint }
+                { pac -> pac.magazineUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.magazineAtHint }
             ),
             PermissionsRestInterface::class.java to Service<PermissionsRestInterface>(
-                { pac -> pac.permissionsServiceBaseUri },
-                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.permissionsAtHint }
+                { pac -> pac.permissionServiceUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.permissionServiceAtHint }
             ),
             UserIdObfuscationInterface::class.java to Service<UserIdObfuscationInterface>(
-                { pac -> pac.mailServiceBaseUri },
-                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.mailAtHint }
+                { pac -> pac.userIdObfuscationBaseUri },
+                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.userIdObfuscationAtHint }
             ),
             TracoInterface::class.java to Service<TracoInterface>(
                 { pac -> pac.tracoUri },
                 OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.tracoAtHint }
             ),
             OpenOfficeViewerRestInterface::class.java to Service<OpenOfficeViewerRestInterface>(
-                { pac -> pac.securityServiceBaseUri },
+                { pac -> pac.openOfficeViewerBaseUri },
                 OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.openOfficeViewerAtHint }
             )
         )
@@ -135,156 +137,157 @@ class MailCommunicator(
     fun performNewsServiceRequest(isSubscribed: Boolean, subscriptionType: SubscriptionType) {
         // The response is dropped; callers get nothing back from this call.
         executeNetworkCallableBlocking(
-            { newsServiceRestInterface ->
-                val response = executeCall<String?>(
-                    newsServiceRestInterface.setSubscription(
-                        subscriptionType.uuid,
-                        isSubscribed
-                    )
-                )
-                return@executeNetworkCallableBlocking response
-            },
+            NewsSubscriptionRequest(isSubscribed, this, subscriptionType),
             NewsServiceRestInterface::class.java
         )
     }
 
     @Throws(RequestException::class)
+    fun registerNewsPush(pushReceiverUrn: String, applicationId: String): Response<Any> {
+        return executeNetworkCallableBlocking(
+            NewsPushRegistrationRequest(this, NewsPushRegistrationBody(pushReceiverUrn, applicationId)),
+            NewsPushRestInterface::class.java
+        )
+    }
+
+    @Throws(RequestException::class)
+    fun unregisterNewsPush(pushReceiverUrn: String, applicationId: String): Response<Any> {
+        return executeNetworkCallableBlocking(
+            DeregisterNewsPushRequest(this, pushReceiverUrn, applicationId),
+            NewsPushRestInterface::class.java
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Throws(RequestException::class)
     fun markAsSpam(messageUids: List<String>?): Response<RestMessagesHeadersListResponse?>? {
         return executeNetworkCallableBlocking(
-            { mailRetrofitRestInterface ->
-                executeCall(
-                    mailRetrofitRestInterface!!.markMessageAsSpam(messageUids)
-                )
-            },
+            MarkMailsAsSpamCallable(this, messageUids.orEmpty().toMutableList()),
             MailRetrofitRestInterface::class.java
-        )
+        ) as Response<RestMessagesHeadersListResponse?>
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Throws(RequestException::class)
-    fun getMessagesIds(folderId: String?, pageSize: String): Response<*>? {
+    fun getMessagesIds(folderId: String, condition: String): Response<ResponseBody?>? {
         return executeNetworkCallableBlocking(
-            { mailRetrofitRestInterface ->
-                executeCall(
-                    mailRetrofitRestInterface!!.restMessageIds(
-                        null,
-                        folderId,
-                        pageSize
-                    )
-                )
-            },
+            MessagesIdsRequest(this, folderId, condition),
             MailRetrofitRestInterface::class.java
-        )
+        ) as Response<ResponseBody?>
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Throws(RequestException::class)
-    fun clearNew(lastUpdate: String?): Response<ResponseBody?>? {
+    fun clearNew(lastUpdate: String): Response<ResponseBody?>? {
         return executeNetworkCallableBlocking(
-            { mailRetrofitRestInterface ->
-                executeCall(
-                    mailRetrofitRestInterface!!.clearNew(
-                        lastUpdate
-                    )
-                )
-            },
+            ClearNewCallable(this, lastUpdate),
             MailRetrofitRestInterface::class.java
-        )
+        ) as Response<ResponseBody?>
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Throws(RequestException::class)
     fun getFullTextBody(id: String): Response<ResponseBody?>? {
         return executeNetworkCallableBlocking(
-            { mailRetrofitRestInterface ->
-                executeCall(
-                    mailRetrofitRestInterface!!.getFullTextBody(
-                        id
-                    )
-                )
-            },
+            MailCommunicatorExternalSyntheticLambda30(this, id),
             MailRetrofitRestInterface::class.java
-        )
+        ) as Response<ResponseBody?>
     }
 
+    /**
+     * Streams the previews of the given mails as server-sent events.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Throws(RequestException::class)
+    fun getTextBody(mailIds: List<String>): Response<ResponseBody?> {
+        return executeNetworkCallableBlocking(
+            PreviewsStreamRequest(this, mailIds),
+            MailRetrofitRestInterface::class.java
+        ) as Response<ResponseBody?>
+    }
+
+    @Suppress("UNCHECKED_CAST")
     @Throws(RequestException::class)
     fun getFullHtmlBody(id: String): Response<ResponseBody?>? {
         return executeNetworkCallableBlocking(
-            { mailRetrofitRestInterface ->
-                executeCall(
-                    mailRetrofitRestInterface!!.getFullHtmmlBody(
-                        id
-                    )
-                )
-            },
+            FullHtmlBodyCallable(this, id),
             MailRetrofitRestInterface::class.java
-        )
+        ) as Response<ResponseBody?>
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Throws(RequestException::class)
     fun submitDispositionNotification(messageId: String): Response<ResponseBody?>? {
         return executeNetworkCallableBlocking(
-            { mailRetrofitRestInterface ->
-                executeCall(
-                    mailRetrofitRestInterface!!.submitDispositionNotification(
-                        messageId
-                    )
-                )
-            },
+            DispositionNotificationRequest(this, messageId),
             MailRetrofitRestInterface::class.java
-        )
+        ) as Response<ResponseBody?>
     }
 
     @Throws(RequestException::class, IOException::class)
-    fun setFlagOnMessages(flagsBody: RequestBody?): Response<*>? {
+    fun setFlagOnMessages(flagsBody: RequestBody): Response<*>? {
         return executeNetworkCallableBlocking(
-            { mailRetrofitRestInterface ->
-                executeCall(
-                    mailRetrofitRestInterface!!.setFlagOnMessages(
-                        flagsBody
-                    )
-                )
-            },
+            MessageFlagRequest(this, flagsBody),
             MailRetrofitRestInterface::class.java
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Throws(RequestException::class)
-    fun moveMessages(moveMailsBody: MoveMailsBody?): Response<ResponseBody?>? {
+    fun moveMessages(moveMailsBody: MoveMailsBody): Response<ResponseBody?>? {
         return executeNetworkCallableBlocking(
-            { mailRetrofitRestInterface ->
-                executeCall(
-                    mailRetrofitRestInterface!!.moveMessages(
-                        moveMailsBody
-                    )
-                )
-            },
+            MoveMessagesCallable(this, moveMailsBody),
             MailRetrofitRestInterface::class.java
-        )
+        ) as Response<ResponseBody?>
     }
 
     @Throws(RequestException::class)
     fun updateFolderAttributes(
         id: String,
-        updateFolderAttrsBody: RequestBody?
+        updateFolderAttrsBody: RequestBody
     ): Response<*>? {
         return executeNetworkCallableBlocking(
-            { mailRetrofitRestInterface ->
-                executeCall(
-                    mailRetrofitRestInterface!!.updateFolderAttributes(
-                        id,
-                        updateFolderAttrsBody
-                    )
-                )
-            },
+            MailCommunicatorExternalSyntheticLambda31(this, id, updateFolderAttrsBody),
             MailRetrofitRestInterface::class.java
         )
     }
 
     /**
+     * The PAC of the account, requesting it first if it is not there yet.
+     */
+    @Throws(RequestException::class)
+    fun requestPAC(): MobileContext? = requestPacBlocking() as MobileContext?
+
+    /**
+     * Runs the callable of a module communicator with the OAuth scope that [serviceScopeProvider]
+     * names for the account's PAC.
+     */
+    @Throws(RequestException::class)
+    fun <T> executeNetworkCall(callable: NetworkCallable<T>, serviceScopeProvider: ServiceScopeProvider): Response<T> {
+        val pacsAndResolver = networkCommunicator.requestPAC()
+            ?: throw RequestException("PACs (MobileContext) not available")
+        return networkCommunicator.executeNetworkCall(callable, serviceScopeProvider.getScope(pacsAndResolver))
+    }
+
+    @Throws(AuthenticatorException::class, OperationCanceledException::class, IOException::class)
+    fun provideAccessToken(scope: String): String? = networkCommunicator.accessTokenProvider.provideAccessToken(scope)
+
+    /**
+     * Drops the cached token of the scope, so a new one is requested.
+     */
+    @Throws(AuthenticatorException::class, OperationCanceledException::class, IOException::class)
+    fun forceRefreshTokenForScope(scope: String): String? {
+        networkCommunicator.accessTokenProvider.invalidateTokenOfScope(scope)
+        return networkCommunicator.accessTokenProvider.provideAccessToken(scope)
+    }
+
+    /**
      * Runs the call with the OAuth scope provider registered for [serviceClass].
      */
-    private inline fun <T, R> executeNetworkCallableBlocking(
-        noinline callable: (T) -> R,
+    private fun <T> executeNetworkCallableBlocking(
+        callable: NetworkCallable<Any>,
         serviceClass: Class<T>
-    ): R {
+    ): Response<Any> {
         // A class missing from services fails with IllegalStateException instead of running the
         // call without a scope.
         val service = services.get(serviceClass) ?: error("Service $serviceClass is not registered")

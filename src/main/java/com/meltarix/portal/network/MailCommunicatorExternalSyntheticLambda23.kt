@@ -17,10 +17,10 @@ class MailCommunicatorExternalSyntheticLambda23(
     val count: Int,
     val fields: List<String>,
     val filter: String
-) : NetworkCallable<Any?> {
+) : NetworkCallable<Any> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accessToken: String): Call<out Any?> {
+    override fun doRequest(accessToken: String): Call<out Any> {
         val service = mailCommunicator.services.get(MailRetrofitRestInterface::class.java)
         if (service != null) {
             val mailRetrofitRestInterface = service.instance as MailRetrofitRestInterface?

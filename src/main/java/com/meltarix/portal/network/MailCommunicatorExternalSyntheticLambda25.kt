@@ -16,10 +16,10 @@ class MailCommunicatorExternalSyntheticLambda25(
     val mailCommunicator: MailCommunicator,
     val resource: String,
     val format: String
-) : NetworkCallable<Any?> {
+) : NetworkCallable<Any> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accessToken: String): Call<out Any?> {
+    override fun doRequest(accessToken: String): Call<out Any> {
         val service = mailCommunicator.services.get(OpenOfficeViewerRestInterface::class.java)
         if (service != null) {
             val openOfficeViewerRestInterface = service.instance as OpenOfficeViewerRestInterface?

@@ -11,10 +11,10 @@ import retrofit2.Call
  * Builds the spam setting request, which needs nothing beyond the communicator and the access
  * token.
  */
-class MailCommunicatorExternalSyntheticLambda26(val mailCommunicator: MailCommunicator) : NetworkCallable<Any?> {
+class MailCommunicatorExternalSyntheticLambda26(val mailCommunicator: MailCommunicator) : NetworkCallable<Any> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accessToken: String): Call<out Any?> {
+    override fun doRequest(accessToken: String): Call<out Any> {
         val service = mailCommunicator.services.get(MailAccountInfoRetrofitRestInterface::class.java)
         if (service != null) {
             val mailAccountInfoRetrofitRestInterface = service.instance as MailAccountInfoRetrofitRestInterface?

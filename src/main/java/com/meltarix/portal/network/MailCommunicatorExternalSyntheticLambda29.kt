@@ -15,10 +15,10 @@ import retrofit2.Call
 class MailCommunicatorExternalSyntheticLambda29(
     val mailCommunicator: MailCommunicator,
     val registerPushBody: RegisterPushBody
-) : NetworkCallable<Any?> {
+) : NetworkCallable<Any> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accessToken: String): Call<out Any?> {
+    override fun doRequest(accessToken: String): Call<out Any> {
         val service = mailCommunicator.services.get(MailPushRestInterface::class.java)
         if (service != null) {
             val mailPushRestInterface = service.instance as MailPushRestInterface?

@@ -16,10 +16,10 @@ class MailCommunicatorExternalSyntheticLambda31(
     val mailCommunicator: MailCommunicator,
     val folderId: String,
     val requestBody: RequestBody
-) : NetworkCallable<Any?> {
+) : NetworkCallable<Any> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accessToken: String): Call<out Any?> {
+    override fun doRequest(accessToken: String): Call<out Any> {
         val service = mailCommunicator.services.get(MailRetrofitRestInterface::class.java)
         if (service != null) {
             val mailRetrofitRestInterface = service.instance as MailRetrofitRestInterface?

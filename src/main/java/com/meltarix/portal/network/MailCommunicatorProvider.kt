@@ -6,9 +6,14 @@ import com.meltarix.portal.TimeRetriever
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
+import com.meltarix.portal.android.mail.draftsync.rest.DraftSyncServiceNetworkCommunicator
 import com.meltarix.portal.android.mail.mailsync.network.SmartActionServiceNetworkCommunicator
+import com.meltarix.portal.android.mail.outboxsync.network.OutboxSyncNetworkCommunicator
+import com.meltarix.portal.android.mail.outboxsync.network.SuggestionNetworkCommunicator
+import com.meltarix.portal.android.mail.trackandtrace.network.TrackAndTraceNetworkCommunicator
 import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider
 import com.meltarix.portal.manager.TrafficControlProvider
+import com.meltarix.portal.network.modulecommunicators.SecurityVerificationNetworkCommunicator
 import com.meltarix.portal.network.modulecommunicators.Tracking2Communicator
 
 import dagger.Lazy
@@ -22,34 +27,34 @@ import okhttp3.OkHttpClient
  */
 @Deprecated("")
 class MailCommunicatorProvider(
-    private val networkCommunicatorProvider: Lazy<NetworkCommunicatorProvider>,
-    private val okHttpClient: OkHttpClient,
-    private val applicationContext: Context,
-    private val trafficControlProvider: TrafficControlProvider,
-    private val timeRetriever: TimeRetriever,
-    private val preferences: Preferences
+    val networkCommunicatorProvider: Lazy<NetworkCommunicatorProvider>,
+    val okHttpClient: OkHttpClient,
+    val applicationContext: Context,
+    val trafficControlProvider: TrafficControlProvider,
+    val timeRetriever: TimeRetriever,
+    val preferences: Preferences
 ) {
     /**
      * Keyed by AccountId. Nothing removes entries here, so a communicator lives as long as this
      * provider.
      */
-    private val accountsToMailCommunicator = ConcurrentHashMap<AccountId, MailCommunicator>()
-    private val accountsToTrackAndTraceV3NetworkCommunicator =
-        ConcurrentHashMap<AccountId, TrackAndTraceV3NetworkCommunicator>()
-    private val accountsToDraftSyncServiceNetworkCommunicator =
+    val accountsToMailCommunicator = ConcurrentHashMap<AccountId, MailCommunicator>()
+    val accountsToTrackAndTraceV3NetworkCommunicator =
+        ConcurrentHashMap<AccountId, TrackAndTraceNetworkCommunicator>()
+    val accountsToDraftSyncServiceNetworkCommunicator =
         ConcurrentHashMap<AccountId, DraftSyncServiceNetworkCommunicator>()
-    private val accountsToOutboxSyncNetworkCommunicator =
+    val accountsToOutboxSyncNetworkCommunicator =
         ConcurrentHashMap<AccountId, OutboxSyncNetworkCommunicator>()
-    private val accountsToSecurityVerificationCommunicator =
-        ConcurrentHashMap<AccountId, SecurityVerificationCommunicator>()
-    private val accountsToSmartActionServiceNetworkCommunicator =
+    internal val accountsToSecurityVerificationCommunicator =
+        ConcurrentHashMap<AccountId, SecurityVerificationNetworkCommunicator>()
+    internal val accountsToSmartActionServiceNetworkCommunicator =
         ConcurrentHashMap<AccountId, SmartActionServiceNetworkCommunicator>()
-    private val accountsToSettingsNetworkCommunicator =
+    val accountsToSettingsNetworkCommunicator =
         ConcurrentHashMap<AccountId, SettingsNetworkCommunicator>()
-    private val accountsToTracking2NetworkCommunicator =
+    internal val accountsToTracking2NetworkCommunicator =
         ConcurrentHashMap<AccountId, Tracking2Communicator>()
-    private val accountsToSuggestionNetworkCommunicator =
-        ConcurrentHashMap<AccountId, SuggestionCommunicator>()
+    internal val accountsToSuggestionNetworkCommunicator =
+        ConcurrentHashMap<AccountId, SuggestionNetworkCommunicator>()
 
     @Throws(AccountUnavailableException::class)
     fun getMailCommunicator(id: AccountId): MailCommunicator {
@@ -70,7 +75,7 @@ class MailCommunicatorProvider(
     }
 
     @Throws(AccountUnavailableException::class)
-    fun getSmartActionServiceNetworkCommunicator(id: AccountId): SmartActionServiceNetworkCommunicator {
+    internal fun getSmartActionServiceNetworkCommunicator(id: AccountId): SmartActionServiceNetworkCommunicator {
         return accountsToSmartActionServiceNetworkCommunicator[id] ?: run {
             val networkCommunicator = networkCommunicatorProvider.get().getNetworkCommunicator(id)
             SmartActionServiceNetworkCommunicator(

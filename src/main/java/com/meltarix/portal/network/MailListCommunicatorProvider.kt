@@ -12,13 +12,13 @@ import java.util.concurrent.ConcurrentHashMap
 import okhttp3.OkHttpClient
 
 class MailListCommunicatorProvider(
-    private val applicationContext: Context,
-    private val networkCommunicatorProvider: Lazy<NetworkCommunicatorProvider>,
-    private val okHttpClient: OkHttpClient
+    val applicationContext: Context,
+    val networkCommunicatorProvider: Lazy<NetworkCommunicatorProvider>,
+    val okHttpClient: OkHttpClient
 ) {
 
     /**
      * One MailListNetworkCommunicator per AccountId, held in a map that allows concurrent access.
      */
-    private val accountsToMailListNetworkCommunicator = ConcurrentHashMap<AccountId, MailListNetworkCommunicator>()
+    val accountsToMailListNetworkCommunicator = ConcurrentHashMap<AccountId, MailListNetworkCommunicator>()
 }

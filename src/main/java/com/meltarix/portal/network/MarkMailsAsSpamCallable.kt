@@ -13,12 +13,12 @@ import retrofit2.Call
 class MarkMailsAsSpamCallable(
     private val communicator: MailCommunicator,
     private val messageIds: MutableList<String?>
-) : NetworkCallable<Any?> {
+) : NetworkCallable<Any> {
     /**
      * A missing service, null instance or null call all reach error with the interface class.
      */
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(authorization: String): Call<out Any?> =
+    override fun doRequest(authorization: String): Call<out Any> =
         (communicator.services[MailRetrofitRestInterface::class.java]?.instance as MailRetrofitRestInterface?)
             ?.markMailsAsSpam(authorization, messageIds)
             ?: error(MailRetrofitRestInterface::class.java)

@@ -12,10 +12,10 @@ import retrofit2.Call
  * The prebuilt RequestBody is sent as is, so whatever it encodes is decided by whoever constructs
  * this request.
  */
-internal class MessageFlagRequest(private val communicator: MailCommunicator, private val body: RequestBody) : NetworkCallable<Any?> {
+internal class MessageFlagRequest(private val communicator: MailCommunicator, private val body: RequestBody) : NetworkCallable<Any> {
 
   @Throws(ServiceNotInitializedException::class)
-  override fun doRequest(accountId: String): Call<out Any?> {
+  override fun doRequest(accountId: String): Call<out Any> {
     val services = communicator.services
     val serviceContainer = services.get(MailRetrofitRestInterface::class.java)
 

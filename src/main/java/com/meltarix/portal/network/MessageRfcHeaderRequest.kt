@@ -11,9 +11,9 @@ import retrofit2.Call
  * the account id.
  */
 internal class MessageRfcHeaderRequest(private val communicator: MailCommunicator,
-                                       private val messageId: String) : NetworkCallable<Any?> {
+                                       private val messageId: String) : NetworkCallable<Any> {
   @Throws(ServiceNotInitializedException::class)
-  override fun doRequest(accountId: String): Call<out Any?> {
+  override fun doRequest(accountId: String): Call<out Any> {
     val services = communicator.services
     val serviceContainer = services[MailRetrofitRestInterface::class.java]
 

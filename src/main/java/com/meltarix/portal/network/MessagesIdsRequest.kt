@@ -13,10 +13,10 @@ internal class MessagesIdsRequest(
         private val communicator: MailCommunicator,
         private val folder: String,
         private val filter: String
-) : NetworkCallable<Any?> {
+) : NetworkCallable<Any> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountId: String): Call<out Any?> {
+    override fun doRequest(accountId: String): Call<out Any> {
         val services = communicator.services
         val serviceContainers = services.get(MailRetrofitRestInterface::class.java)
 

@@ -5,4 +5,4 @@ import com.meltarix.portal.android.mail.account.manager.AccountManager
 /**
  * Holds the AccountManager it is given and declares no members of its own.
  */
-class MobileContextCacheCleaner(private val accountManager: AccountManager)
+class MobileContextCacheCleaner(val accountManager: AccountManager)

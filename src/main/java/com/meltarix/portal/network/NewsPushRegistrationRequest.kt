@@ -10,14 +10,14 @@ import retrofit2.Call
 /**
  * Communicator Request to register for news push notifications.
  */
-internal class NewsPushRegistrationRequest(private val communicator: MailCommunicator, private val body: NewsPushRegistrationBody) : NetworkCallable<Any?> {
+internal class NewsPushRegistrationRequest(private val communicator: MailCommunicator, private val body: NewsPushRegistrationBody) : NetworkCallable<Any> {
 
     /**
      * The argument arrives as accountType and is passed unchanged as the first argument of
      * registerForNewsPush.
      */
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountType: String): Call<out Any?> {
+    override fun doRequest(accountType: String): Call<out Any> {
 
         val services = communicator.services
         val newsPushRestInterfaceServiceContainer = services.get(NewsPushRestInterface::class.java)

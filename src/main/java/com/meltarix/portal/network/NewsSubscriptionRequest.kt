@@ -12,10 +12,10 @@ import retrofit2.Call
  * subscribe selects between subscribeForNews and unsubscribeFromNews. Both use the same service,
  * source id, type string and constant.
  */
-internal class NewsSubscriptionRequest(private val subscribe: Boolean, private val communicator: MailCommunicator, private val type: SubscriptionType) : NetworkCallable<Any?> {
+internal class NewsSubscriptionRequest(private val subscribe: Boolean, private val communicator: MailCommunicator, private val type: SubscriptionType) : NetworkCallable<Any> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountType: String): Call<out Any?> {
+    override fun doRequest(accountType: String): Call<out Any> {
         // A new NewsPreferenceManager is built on every request, and its applicationId becomes the
         // source id sent with either call.
         val preferenceManager = NewsPreferenceManager()

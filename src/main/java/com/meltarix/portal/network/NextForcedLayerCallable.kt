@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 import retrofit2.Call
 
 // The target is a callback when used as a Consumer and the MailCommunicator when used as a NetworkCallable.
-class NextForcedLayerCallable(private val target: Any) : Consumer<Any>, NetworkCallable {
+class NextForcedLayerCallable(private val target: Any) : Consumer<Any>, NetworkCallable<Any> {
     /**
      * Works only when target is the callback; any target that is not a function fails this cast.
      */
@@ -20,7 +20,7 @@ class NextForcedLayerCallable(private val target: Any) : Consumer<Any>, NetworkC
      * reach error with TracoInterface.
      */
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(authorization: String?): Call<*>? =
+    override fun doRequest(authorization: String): Call<out Any> =
         ((target as MailCommunicator).services[TracoInterface::class.java]?.instance as TracoInterface?)
             ?.getNextForcedLayer(authorization)
             ?: error(TracoInterface::class.java)

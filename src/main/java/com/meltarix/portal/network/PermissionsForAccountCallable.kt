@@ -12,13 +12,13 @@ import retrofit2.Call
 class PermissionsForAccountCallable(
     private val communicator: MailCommunicator,
     private val accountId: String
-) : NetworkCallable<Any?> {
+) : NetworkCallable<Any> {
     /**
      * A missing service, null instance or null call all reach error with the interface class,
      * never returning a null Call.
      */
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(authorization: String): Call<out Any?> =
+    override fun doRequest(authorization: String): Call<out Any> =
         (communicator.services[PermissionsRestInterface::class.java]?.instance as PermissionsRestInterface?)
             ?.getPermissionsForAccount(authorization, accountId)
             ?: error(PermissionsRestInterface::class.java)

@@ -7,10 +7,10 @@ import com.meltarix.portal.permissions.api.model.Permissions
 
 import retrofit2.Call
 
-internal class PermissionsRequest(private val communicator: MailCommunicator, private val permissions: Permissions) : NetworkCallable<Any?> {
+internal class PermissionsRequest(private val communicator: MailCommunicator, private val permissions: Permissions) : NetworkCallable<Any> {
 
   @Throws(ServiceNotInitializedException::class)
-  override fun doRequest(accountId: String): Call<out Any?> {
+  override fun doRequest(accountId: String): Call<out Any> {
     val services = communicator.services
     val serviceContainer = services[PermissionsRestInterface::class.java]
     if (serviceContainer != null) {

@@ -9,9 +9,9 @@ import retrofit2.Call
 /**
  * Communicator Request to fetch streaming messages previews.
  */
-internal class PreviewsStreamRequest(private val communicator: MailCommunicator, private val messageIds: ArrayList<PartialMessageId>) : NetworkCallable<Any?> {
+internal class PreviewsStreamRequest(private val communicator: MailCommunicator, private val messageIds: List<String>) : NetworkCallable<Any> {
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountId: String): Call<out Any?> {
+    override fun doRequest(accountId: String): Call<out Any> {
         val services = communicator.services
         val serviceContainer = services.get(MailRetrofitRestInterface::class.java)
 

@@ -25,7 +25,7 @@ class SettingsNetworkCommunicator(private val applicationContext: Context, commu
 
     @Throws(RequestException::class, LoginException::class)
     suspend fun getSetting() =
-        executeNetworkCallable(NetworkCallable { mailSettingsRestService?.getSetting(it) ?: throw ServiceNotInitializedException(MailSettingsRestInterface::class.java) }, MailSettingsRestInterface::class.java, mailSettingsOAuthScope)
+        executeNetworkCallable(NetworkCallable { mailSettingsRestService?.getSetting(it, "text/plain", "oneinbox-active") ?: throw ServiceNotInitializedException(MailSettingsRestInterface::class.java) }, MailSettingsRestInterface::class.java, mailSettingsOAuthScope)
 
     @Throws(RequestException::class, LoginException::class)
     suspend fun postSetting(enabled: Boolean) =

@@ -17,10 +17,10 @@ internal class ThumbnailDownloadRequest(
         private val communicator: MailCommunicator,
         private val messageId: String,
         private val attachmentId: String
-) : NetworkCallable<Any?> {
+) : NetworkCallable<Any> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountId: String): Call<out Any?> {
+    override fun doRequest(accountId: String): Call<out Any> {
         // Locale.US keeps the digits ASCII whatever the device locale. For example, width 120 and
         // height 80 give image/vnd.ui.trinity.thumbnail+jpg; width="120"; height="80";
         val mimeType = String.format(Locale.US, "image/vnd.ui.trinity.thumbnail+jpg; width=\"%d\"; height=\"%d\";", width, height)

@@ -5,7 +5,7 @@ package com.meltarix.portal.network
  */
 class TypeMap(services: Map<Class<*>, MailCommunicator.Service<*>>) {
 
-    private val map: MutableMap<Class<*>, MailCommunicator.Service<*>> = mutableMapOf()
+    val map: MutableMap<Class<*>, MailCommunicator.Service<*>> = mutableMapOf()
 
     init {
         // Entries are copied, so later changes to services do not show up here.

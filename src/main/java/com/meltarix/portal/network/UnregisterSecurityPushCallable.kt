@@ -13,13 +13,13 @@ import retrofit2.Call
 class UnregisterSecurityPushCallable(
     private val communicator: MailCommunicator,
     private val pushToken: String
-) : NetworkCallable<Any?> {
+) : NetworkCallable<Any> {
     /**
      * A missing service, null instance or null call all reach error with the interface class,
      * never returning a null Call.
      */
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(authorization: String): Call<out Any?> =
+    override fun doRequest(authorization: String): Call<out Any> =
         (communicator.services[SecurityPushRestInterface::class.java]?.instance as SecurityPushRestInterface?)
             ?.unregisterPush(authorization, pushToken)
             ?: error(SecurityPushRestInterface::class.java)

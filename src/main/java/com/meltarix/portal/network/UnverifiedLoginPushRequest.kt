@@ -14,10 +14,10 @@ import retrofit2.Call
 internal class UnverifiedLoginPushRequest(
         private val communicator: MailCommunicator,
         private val body: UnverifiedLoginObligationPushBody
-) : NetworkCallable<Any?> {
+) : NetworkCallable<Any> {
 
     @Throws(ServiceNotInitializedException::class)
-    override fun doRequest(accountType: String): Call<out Any?> {
+    override fun doRequest(accountType: String): Call<out Any> {
         val services = communicator.services
         val securityPushRestInterfaceServiceContainer = services[SecurityPushRestInterface::class.java]
 

@@ -5,9 +5,9 @@ import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.commands.mail.RefreshFolderUseCase
-import com.meltarix.portal.commands.mail.rest.MailFolderTreeRefresher
+import com.meltarix.portal.android.mail.mailsync.commands.MailFolderTreeRefresher
 import com.meltarix.portal.core.exception.MessagingException
-import com.meltarix.portal.database.orm.MailFolder
+import com.meltarix.portal.android.database.orm.MailFolder
 import com.meltarix.portal.database.repositories.FolderRepository
 
 import dagger.Lazy
@@ -15,14 +15,15 @@ import dagger.Lazy
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 class PollController @Inject constructor(
-    private val preferences: Preferences,
+    val preferences: Preferences,
     private val folderRepository: FolderRepository,
     private val refreshFolderUseCase: RefreshFolderUseCase,
-    private val reschedulePollWorkerEnqueuer: Lazy<ReschedulePollWorker.Enqueuer>,
-    private val pollWorkerEnqueuer: Lazy<PollWorker.Enqueuer>,
+    val reschedulePollWorkerEnqueuer: Lazy<ReschedulePollWorker.Enqueuer>,
+    val pollWorkerEnqueuer: Lazy<PollWorker.Enqueuer>,
     private val timeRetriever: TimeRetriever,
     private val mailFolderTreeRefresher: MailFolderTreeRefresher,
 ) {
@@ -57,7 +58,7 @@ class PollController @Inject constructor(
         var shortestInterval: Int = -1
         for (account in accounts) {
             if (!account.isUsingPush && hasPollIntervalSet(account)) {
-                val currentInterval: Int = account.automaticCheckIntervalMinutes!!
+                val currentInterval: Int = account.mAutomaticCheckIntervalMinutes
                 // -1 is the "none yet" marker, so the first qualifying interval is always taken.
                 if (shortestInterval == -1 ||
                     currentInterval < shortestInterval
@@ -80,7 +81,7 @@ class PollController @Inject constructor(
 
     private fun hasPollIntervalSet(account: Account): Boolean {
         // Zero or negative means polling is off for the account. A null interval throws here.
-        return account.automaticCheckIntervalMinutes!! > 0
+        return account.mAutomaticCheckIntervalMinutes > 0
     }
 
     fun poll() {
@@ -101,7 +102,7 @@ class PollController @Inject constructor(
 
     private fun refreshFolders(account: Account) {
         try {
-            mailFolderTreeRefresher.refreshFolders(account)
+            runBlocking { mailFolderTreeRefresher.refreshFolders(account.uuid) }
         } catch (e: CommandException) {
             throw MessagingException("Synchronizing folder list failed", e)
         }
@@ -110,9 +111,9 @@ class PollController @Inject constructor(
     private fun isTimeToPoll(currentTime: Long, account: Account): Boolean {
         // Strictly more than the interval must have passed since the last automatic check; 15
         // minutes needs over 900000 ms.
-        return currentTime - account.getmLastAutomaticCheckTime() > TimeUnit.MINUTES.toMillis(
+        return currentTime - account.mLastAutomaticCheckTime > TimeUnit.MINUTES.toMillis(
             account
-                .automaticCheckIntervalMinutes!!
+                .mAutomaticCheckIntervalMinutes
                 .toLong()
         )
     }
@@ -124,10 +125,10 @@ class PollController @Inject constructor(
                 // Failures are rethrown as MessagingException, so the catch below logs them and
                 // the remaining folders still get polled.
                 refreshFolders(account)
-                refreshFolderUseCase.performRefreshFolder(account, folder.toImapFolder())
+                runBlocking { refreshFolderUseCase.performRefreshFolder(account, folder.toImapFolder()) }
                 // Set only after both refreshes succeed, so a failed poll is retried on the next
                 // run.
-                account.setLastAutomaticCheckTime(currentTime)
+                account.mLastAutomaticCheckTime = currentTime
                 account.save(preferences, true)
             }
         } catch (e: MessagingException) {

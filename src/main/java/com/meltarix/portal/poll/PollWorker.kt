@@ -16,6 +16,7 @@ import androidx.work.multiprocess.RemoteWorkManager
 import com.meltarix.portal.tryToShowNotificationAndDoWork
 import com.meltarix.portal.android.mail.commons.tracking.GenericBreadcrumb
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.trackingcrashes.sentry.addBreadcrumb
 
 import dagger.Reusable
 import javax.inject.Inject
@@ -79,7 +80,7 @@ class PollWorker(context: Context, params: WorkerParameters) :
     }
 
     @Reusable
-    class Enqueuer @Inject constructor(private val context: Context) {
+    class Enqueuer @Inject constructor(val context: Context) {
 
         fun enqueue() {
             ComponentProvider.getApplicationComponent().crashManager.addBreadcrumb(

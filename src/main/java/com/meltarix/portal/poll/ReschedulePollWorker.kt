@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ForegroundInfo
 import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteWorkManager
 import com.meltarix.portal.android.mail.commons.tracking.GenericBreadcrumb
@@ -26,7 +27,21 @@ class ReschedulePollWorker(context: Context, params: WorkerParameters) : Corouti
             .pollControllerProvider.get()
     }
 
-    class Enqueuer(val context: Context)
+    class Enqueuer(val context: Context) {
+
+        /**
+         * Schedules the next reschedule after the given delay; a pending one is replaced.
+         */
+        fun enqueue(delaySeconds: Int) {
+            ComponentProvider.getApplicationComponent().crashManager
+                .addBreadcrumb(GenericBreadcrumb(message = "Scheduling: ReschedulePollWorker", category = "Worker"))
+            val rescheduleRequest = OneTimeWorkRequest.Builder(ReschedulePollWorker::class.java)
+                .setInitialDelay(delaySeconds.toLong(), TimeUnit.SECONDS)
+                .build()
+            RemoteWorkManager.getInstance(context)
+                .enqueueUniqueWork("ReschedulePollWorker", ExistingWorkPolicy.REPLACE, rescheduleRequest)
+        }
+    }
 
     override suspend fun doWork(): Result {
         (ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl).getCrashManager()
@@ -61,7 +76,7 @@ class ReschedulePollWorker(context: Context, params: WorkerParameters) : Corouti
             // Expedited, so the poll is asked to run right away instead of waiting for the next
             // interval.
             val pollRequest = OneTimeWorkRequest.Builder(PollWorker::class.java)
-                .setExpedited()
+                .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
                 .build()
             // REPLACE drops any pending "PollWorker" request, so at most one poll request is
             // queued at a time.

@@ -323,7 +323,7 @@ class MailFirebaseMessagingService : FirebaseMessagingService() {
                 preferences.getAccount(accountUid)
             // If the account is unknown, notifications are off, or the folder is not found, this
             // returns false and the push goes through the normal path.
-            if (account != null && account.notificationSetting.isMailNotificationEnabled) {
+            if (account != null && account.getNotificationSetting().isMailNotificationEnabled) {
                 val mailFolderId = data["folderId"] ?: return false
                 val mailFolder =
                     folderRepository.getMailFolder(account.uuid, mailFolderId)
@@ -346,7 +346,7 @@ class MailFirebaseMessagingService : FirebaseMessagingService() {
                                 // The group key is per account, for example
                                 // "<packageName>.notificationGroup3" for account number 3.
                                 setGroup(
-                                    applicationContext.packageName + ".notificationGroup" + account.accountNumber
+                                    applicationContext.packageName + ".notificationGroup" + account.mAccountNumber
                                 )
                                 setContentIntent(
                                     MessageNotificationBuilder.createInboxStyleGroupNotificationContent(
@@ -359,7 +359,7 @@ class MailFirebaseMessagingService : FirebaseMessagingService() {
                     // later Doze push for the same account replaces the earlier notification.
                     notificationManager.notify(
                         "mail",
-                        account.accountNumber * 10000 - 9580,
+                        account.mAccountNumber * 10000 - 9580,
                         dozeNotificationBuilder.build()
                     )
 

@@ -57,7 +57,7 @@ class MailOperationFactory(
     private val folderRepository: Lazy<FolderRepository>,
     private val mailRepository: Lazy<MailRepository>,
     private val mailProviderClient: Lazy<MailProviderClient>,
-    private val commandsProvider: Lazy<CommandsProvider>,
+    val commandsProvider: Lazy<CommandsProvider>,
     private val inboxAdDeleter: Lazy<InboxAdDeleter>,
     private val preferences: Lazy<Preferences>,
     private val mailSyncer: Lazy<MailSyncer>,
@@ -74,9 +74,9 @@ class MailOperationFactory(
 
     /**
      * Maps a stored entity's operation type to the class its data is read into. An unknown type is
-     * logged and yields null. Each type here needs a matching branch in createOperation.
+     * logged and throws IllegalArgumentException. Each type here needs a matching branch in createOperation.
      */
-    override fun mapOperationDataClass(entity: OperationStoreEntity): Class<out OperationData>? {
+    override fun mapOperationDataClass(entity: OperationStoreEntity): Class<out OperationData> {
         val operationType = entity.operationType
         return when {
             operationType == SET_FLAG -> SetFlagOperationData::class.java
@@ -90,7 +90,7 @@ class MailOperationFactory(
             operationType == CLEAR_NEW -> ClearNewOperationData::class.java
             else -> {
                 Timber.e("Could not find operation type $operationType")
-                null
+                throw IllegalArgumentException("Could not find operation type $operationType")
             }
         }
     }
@@ -100,7 +100,7 @@ class MailOperationFactory(
      * the same type. If the two when blocks disagree, the cast throws ClassCastException instead
      * of returning null.
      */
-    override fun createOperation(entity: OperationStoreEntity, data: OperationData): Operation<out OperationData>? {
+    override fun createOperation(entity: OperationStoreEntity, data: OperationData): Operation<out OperationData> {
         val operationType = entity.operationType
         return when {
             operationType == SET_FLAG -> createSetFlagOperation(data as SetFlagOperationData)
@@ -115,7 +115,7 @@ class MailOperationFactory(
             operationType == CLEAR_NEW -> ClearNewOperation(data as ClearNewOperationData, commandsProvider.get())
             else -> {
                 Timber.e("Could not find operation type $operationType")
-                null
+                throw IllegalArgumentException("Could not find operation type $operationType")
             }
         }
     }

@@ -126,7 +126,7 @@ class MessageNotificationIntentHandlingService :
                 getMostRecentMailTimeStampForAccount(account)
             // The last-entered time becomes the newest mail's date, or 0 for an account with no
             // mail.
-            account.lastTimeUserEnteredAccount = newLastTimeUserEnteredAccount
+            account.mLastTimeUserEnteredAccount = newLastTimeUserEnteredAccount
             account.save(prefs, true)
         }
     }
@@ -191,31 +191,28 @@ class MessageNotificationIntentHandlingService :
                 val notificationManagerCompat = NotificationManagerCompat.from(mailApplication)
                 // With neither push nor periodic checking (interval -1 or below), the account is
                 // stamped as notified now instead of having its group summary rebuilt.
-                if (!account.isUsingPush && account.automaticCheckIntervalMinutes <= -1) {
-                    account.lastNotifiedInternalDate = System.currentTimeMillis()
+                if (!account.isUsingPush && account.mAutomaticCheckIntervalMinutes <= -1) {
+                    account.mLastNotifiedInternalDate = System.currentTimeMillis()
                     account.save(messageNotificationManager.preferences, true)
                 } else {
                     messageNotificationManager.updateGroupSummaryNotificationIfEnabled(account, notificationManagerCompat)
                 }
                 // The notification is cancelled by tag "mail" and the request code, which defaults
                 // to 0 when absent.
-                NotificationManagerCompat.from(mailApplication).cancel(requestCode, "mail")
+                NotificationManagerCompat.from(mailApplication).cancel("mail", requestCode)
                 if (serviceContext.packageName + ".PENDING_INTENT_ACTION_DELETE_MAIL" == intent.action) {
-                    persistentCommandEnqueuer.enqueueCommand(
-                        account.accountId,
-                        3,
-                        messageDeleteCommand(messageId)
-                    )
+                    persistentCommandEnqueuer.enqueueCommand(account.accountId, 3) {
+                        it.putLong(PersistentCommandIds.messageIds.toString(), messageId)
+                    }
                     val toastMessages = R.string.message_deleted_toast
                     // The toast is shown on the handler's thread, not on the worker thread running
                     // this method.
                     toastHandler.post { Toast.makeText(applicationContext, toastMessages, Toast.LENGTH_LONG).show() }
                 } else if (serviceContext.packageName + ".PENDING_INTENT_ACTION_MARK_MAIL_READ" == intent.action) {
-                    persistentCommandEnqueuer.enqueueCommand(
-                        account.accountId,
-                        4,
-                        markMailReadCommand(messageId, false)
-                    )
+                    persistentCommandEnqueuer.enqueueCommand(account.accountId, 4) {
+                        it.putLong(PersistentCommandIds.messageIds.toString(), messageId)
+                        it.putBoolean(PersistentCommandIds.messagesNotFlag.toString(), false)
+                    }
                     val toastMessages = R.string.message_marked_as_read_toast
                     toastHandler.post { Toast.makeText(applicationContext, toastMessages, Toast.LENGTH_LONG).show() }
                 }

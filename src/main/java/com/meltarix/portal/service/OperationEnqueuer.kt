@@ -136,11 +136,7 @@ class OperationEnqueuer(
         accountId: Long,
         messages: List<String>,
     ) {
-        val msgs = mailProviderClient.getMails(
-            accountId = accountId,
-            mailUids = messages,
-            projection = RoomMailProvider.MAIL_FULL_PROJECTION
-        )
+        val msgs = mailProviderClient.getMails(accountId, messages, RoomMailProvider.MAIL_FULL_PROJECTION)
 
         // Create batch for multiple folders
         val batchMap = LinkedHashMap<Long, ArrayList<Mail>>()
@@ -275,11 +271,7 @@ class OperationEnqueuer(
                 val accountId = intent.getLongExtra("ACCOUNT_ID", -123L)
                 val sourceFolderId = intent.getLongExtra("FOLDER_ID", -123L)
                 val messageUids = intent.getStringArrayExtra("MESSAGES_UIDs")?.toList() ?: emptyList()
-                val messages = mailProviderClient.getMails(
-                    accountId = accountId,
-                    mailUids = messageUids,
-                    projection = RoomMailProvider.MAIL_FULL_PROJECTION
-                )
+                val messages = mailProviderClient.getMails(accountId, messageUids, RoomMailProvider.MAIL_FULL_PROJECTION)
                 // All found mails are grouped under FOLDER_ID as their source, whatever folderId
                 // their own rows hold.
                 enqueueMovePerFolder(mapOf(sourceFolderId to messages), intent, accountId)
@@ -317,7 +309,7 @@ class OperationEnqueuer(
 
     suspend fun enqueueEmptyFolder(intent: Intent) {
         val accountId = intent.getLongExtra("ACCOUNT_ID", -123L)
-        val folderType: FolderType = FolderType.fromValue(
+        val folderType: FolderType? = FolderType.fromValue(
             intent.getIntExtra("FOLDER_TYPE", FolderType.ImapFolder.Undefined.value)
         )
         // A folder type that isn't an IMAP type is mapped to Undefined, which then has to resolve
@@ -451,7 +443,7 @@ class OperationEnqueuer(
                             // A missing FOLDER extra becomes Folder.Invalid and is rejected below.
                             val mailFolder = intent.getParcelableExtra<Folder>("FOLDER") ?: Folder.Invalid
                             when {
-                                mailFolder.isInvalidFolder() -> throw OperationQueueException(
+                                mailFolder.isInvalidFolder -> throw OperationQueueException(
                                     "Operation ignored the provided FOLDER_ID can't be refreshed by this operation"
                                 )
 
@@ -459,7 +451,7 @@ class OperationEnqueuer(
                                     factory.createRefreshFolderOperation(
                                         RefreshFolderOperationData(
                                             mailFolder.folderId,
-                                            mailFolder.isVirtual(),
+                                            mailFolder.isVirtual,
                                             accountId
                                         )
                                     ),
@@ -488,7 +480,7 @@ class OperationEnqueuer(
                                     ListFoldersAndRefreshOperationData(
                                         Folder.Invalid.folderId,
                                         accountId,
-                                        parcelableArrayList!!.toList()
+                                        parcelableArrayList!!.map { Folder.ImapFolder(it) }
                                     )
                                 ),
                                 true
@@ -714,11 +706,7 @@ class OperationEnqueuer(
             ) -> {
                 val accountId = intent.getLongExtra("ACCOUNT_ID", -123L)
                 val messageUids = intent.getStringArrayExtra("MESSAGES_UIDs")?.toList() ?: emptyList()
-                val mails = mailProviderClient.getMails(
-                    accountId = accountId,
-                    mailUids = messageUids,
-                    projection = RoomMailProvider.MAIL_FULL_PROJECTION
-                )
+                val mails = mailProviderClient.getMails(accountId, messageUids, RoomMailProvider.MAIL_FULL_PROJECTION)
 
                 newState = when {
                     intent.hasExtra("NEW_STAR_STATE") -> // star state
@@ -785,15 +773,15 @@ class OperationEnqueuer(
                     // The plain mail table is queried only when the view returns no rows at all.
                     // If the view finds some of the ids, the rest are not looked up in the table.
                     cursor = QueryUtils.selectWithInClauseAppending(
-                        messages,
+                        messages.map { it.toString() },
                         "_id",
                         null
                     ) { queryParams ->
                         mailProviderClient.getMails(
                             uri,
                             projection,
-                            queryParams[0] as String?,
-                            queryParams[1] as Array<String?>?,
+                            queryParams.selection,
+                            queryParams.selectionArgs,
                             null
                         )
                     }
@@ -804,15 +792,15 @@ class OperationEnqueuer(
                         // whichever cursor is assigned last.
                         Io.closeQuietly(cursor)
                         cursor = QueryUtils.selectWithInClauseAppending(
-                            messages,
+                            messages.map { it.toString() },
                             "_id",
                             null
                         ) { queryParams ->
                             mailProviderClient.getMails(
                                 RoomMailProvider.getMailUri(authority),
                                 projection,
-                                queryParams[0] as String?,
-                                queryParams[1] as Array<String?>?,
+                                queryParams.selection,
+                                queryParams.selectionArgs,
                                 null
                             )
                         }

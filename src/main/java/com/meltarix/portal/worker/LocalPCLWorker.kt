@@ -114,18 +114,19 @@ class LocalPCLWorker(context: Context, params: WorkerParameters) : CoroutineWork
                     AccountSyncDisabledIdProvider(account.uuid)
                 // Push accounts, or any account when Play Services are missing, get no
                 // sync-disabled message, and an older one is deleted.
-                if (account.isUsingPush || !playStoreAvailabilityHelper.isGooglePlayServiceAvailable) {
+                if (account.isUsingPush || !playStoreAvailabilityHelper.isGooglePlayServiceAvailable()) {
                     localPCLManager.deleteLocalPCLMessage(accountSyncDisabledIdProvider)
                 } else {
                     val displayFilter = PCLDisplayFilter(
-                        countShown = null,
-                        countViewed = null,
-                        countClicked = null,
-                        viewInContext = "mail_list",
-                        folderId = null,
-                        accountId = account.uuid,
-                        messageId = null,
-                        threadId = null
+                        maxDisplayCount = null,
+                        currentAccountSupportsCloud = null,
+                        isAutoUploadEnabled = null,
+                        location = "mail_list",
+                        configRef = null,
+                        accountUuid = account.uuid,
+                        currentAccountHasUsedOneInbox = null,
+                        mailStorageQuotaRange = null,
+                        isEsimCapable = null
                     )
                     val displayFilterProvider = GenericDisplayFilterProvider(displayFilter)
                     localPCLManager.saveLocalPclMessage(LocalPCLMessageBuilder(applicationContext,
@@ -144,7 +145,7 @@ class LocalPCLWorker(context: Context, params: WorkerParameters) : CoroutineWork
                                 isFirstActionHighlight = true
                                 secondAction = "close://"
                                 setSecondActionString(R.string.close)
-                                imageDrawable = R.drawable.ic_sync_disabled.getImageUriForDrawable()
+                                imageDrawable = getImageUriForDrawable(R.drawable.ic_sync_disabled)
                                 this.displayFilterProvider = displayFilterProvider
                                 isImportant = true
                                 campaign = "syncdisabled_single"
@@ -159,15 +160,16 @@ class LocalPCLWorker(context: Context, params: WorkerParameters) : CoroutineWork
             // sync disabled; with counter = 2 the plural string is chosen for a quantity of 2.
             if (counter > 0) {
                 val displayFilter = PCLDisplayFilter(
-                    countShown = null,
-                    countViewed = null,
-                    countClicked = null,
-                    viewInContext = "mail_list",
-                    folderId = null,
-                    accountId = UNIFIED_ACCOUNT_UUID,
-                    messageId = null,
-                    threadId = null
-                )
+                        maxDisplayCount = null,
+                        currentAccountSupportsCloud = null,
+                        isAutoUploadEnabled = null,
+                        location = "mail_list",
+                        configRef = null,
+                        accountUuid = UNIFIED_ACCOUNT_UUID,
+                        currentAccountHasUsedOneInbox = null,
+                        mailStorageQuotaRange = null,
+                        isEsimCapable = null
+                    )
                 val displayFilterProvider = GenericDisplayFilterProvider(displayFilter)
                 localPCLManager.saveLocalPclMessage(
                     LocalPCLMessageBuilder(applicationContext, unifiedAccountSyncDisabledIdProvider).apply {
@@ -187,7 +189,7 @@ class LocalPCLWorker(context: Context, params: WorkerParameters) : CoroutineWork
                         isFirstActionHighlight = true
                         secondAction = "close://"
                         setSecondActionString(R.string.close)
-                        imageDrawable = R.drawable.ic_sync_disabled.getImageUriForDrawable()
+                        imageDrawable = getImageUriForDrawable(R.drawable.ic_sync_disabled)
                         this.displayFilterProvider = displayFilterProvider
                         isImportant = true
                         campaign = "syncdisabled_multi"
@@ -233,19 +235,22 @@ class LocalPCLWorker(context: Context, params: WorkerParameters) : CoroutineWork
             }
         }
         val displayFilter = PCLDisplayFilter(
-            countShown = 3,
-            viewInContext = "mail_list"
+            maxDisplayCount = 3,
+            currentAccountSupportsCloud = null,
+            isAutoUploadEnabled = null,
+            location = "mail_list",
+            configRef = null,
+            accountUuid = null,
+            currentAccountHasUsedOneInbox = null,
+            mailStorageQuotaRange = null,
+            isEsimCapable = null
         )
         var idProvider = PclIdProvider()
         var displayFilterProvider = GenericDisplayFilterProvider(displayFilter)
         if (account != null) {
             val uuid = account.uuid
             if (uuid != null) {
-                val temp = PCLDisplayFilter(
-                    countShown = 3,
-                    viewInContext = "mail_list",
-                    accountId = uuid
-                )
+                val temp = displayFilter.copy(accountUuid = uuid)
                 idProvider = PclIdProvider(uuid)
                 displayFilterProvider = GenericDisplayFilterProvider(temp)
             }
@@ -285,7 +290,7 @@ class LocalPCLWorker(context: Context, params: WorkerParameters) : CoroutineWork
             }.build().toString()
             isFirstActionHighlight = true
             secondAction = "close://"
-            imageDrawable = R.drawable.ic_notifications_disabled.getImageUriForDrawable()
+            imageDrawable = getImageUriForDrawable(R.drawable.ic_notifications_disabled)
             this.displayFilterProvider = displayFilterProvider
             isImportant = true
         }.build())

@@ -42,7 +42,7 @@ class RefreshFolderWorker(
     }
 
     override suspend fun doWork(): Result {
-        addBreadcrumb(crashManager, GenericBreadcrumb(message = "Running the: RefreshFolderWorker", category = "Worker"))
+        crashManager.addBreadcrumb(GenericBreadcrumb(message = "Running the: RefreshFolderWorker", category = "Worker"))
         val folderId = inputData.getLong("folder.id", -1L)
         val isVirtual = inputData.getBoolean("folder.isVirtual", false)
         val accountId = inputData.getLong("account.id", -1L)
@@ -58,8 +58,9 @@ class RefreshFolderWorker(
                 isVirtual,
             ),
             FolderType.ImapFolder.Default,
-            allowStale = true,
-            deliverErrors = false,
+            // Like a push-triggered refresh, a background refresh shows no error toast.
+            triggeredByPush = true,
+            performExpunge = false,
         ).refresh()
         // This runs only after refresh() returns. An exception thrown by refresh() skips it and
         // the result.

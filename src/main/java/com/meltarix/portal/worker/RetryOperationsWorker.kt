@@ -45,7 +45,7 @@ class RetryOperationsWorker(
      * limit is reached.
      */
     override suspend fun doWork(): Result {
-        addBreadcrumb(crashManager, GenericBreadcrumb(message = "Running the: RetryOperationsWorker", category = "Worker"))
+        crashManager.addBreadcrumb(GenericBreadcrumb(message = "Running the: RetryOperationsWorker", category = "Worker"))
 
         return try {
             operationQueue.triggerQueueWork()
@@ -58,9 +58,7 @@ class RetryOperationsWorker(
             if (runAttemptCount < Enqueuer.MAX_RETRIES) {
                 Result.retry()
             } else {
-                addBreadcrumb(
-                    crashManager,
-                    GenericBreadcrumb(message = "Failure in worker: RetryOperationsWorker after 3 retries", category = "Worker"),
+                crashManager.addBreadcrumb(GenericBreadcrumb(message = "Failure in worker: RetryOperationsWorker after 3 retries", category = "Worker"),
                 )
                 Result.failure()
             }
@@ -86,7 +84,7 @@ class RetryOperationsWorker(
     ) {
         fun enqueue() {
             val crashManager = (ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl).getCrashManager()
-            addBreadcrumb(crashManager, GenericBreadcrumb(message = "Scheduling: RetryOperationsWorker", category = "Worker"))
+            crashManager.addBreadcrumb(GenericBreadcrumb(message = "Scheduling: RetryOperationsWorker", category = "Worker"))
 
             // The request waits until a network is connected; it never starts offline.
             val request: OneTimeWorkRequest =

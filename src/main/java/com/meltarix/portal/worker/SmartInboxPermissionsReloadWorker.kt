@@ -59,7 +59,7 @@ class SmartInboxPermissionsReloadWorker(appContext: Context, workerParams: Worke
             val applicationComponent = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
             val crashManager = applicationComponent.getCrashManager()
 
-            addBreadcrumb(crashManager, GenericBreadcrumb(message = "Scheduling: SmartInboxPermissionsUpdateWorker", category = "Worker"))
+            crashManager.addBreadcrumb(GenericBreadcrumb(message = "Scheduling: SmartInboxPermissionsUpdateWorker", category = "Worker"))
             val request = OneTimeWorkRequestBuilder<SmartInboxPermissionsReloadWorker>()
                 .setConstraints(
                     Constraints.Builder()

@@ -31,9 +31,9 @@ class AccountDeletionRequestProvider(
         OttRequest(
             accessToken,
             pacExposer.accountDeletionServiceId,
-            account.ottLoginUrl!!,
+            account.oTTLoginUrl!!,
             account.brand,
-            targetUrl = deletionUri,
+            successUrl = deletionUri,
         )
     }
 }

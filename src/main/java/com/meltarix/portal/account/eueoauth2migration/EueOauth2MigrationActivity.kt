@@ -5,14 +5,25 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltarix.portal.MailApplication
 import com.meltarix.portal.account.eueoauth2migration.EueOauth2MigrationViewModel.State
+import com.meltarix.portal.android.designsystem.component.indicator.NovaLoadingIndicator
+import com.meltarix.portal.android.designsystem.component.snackbar.NovaSnackbarHost
+import com.meltarix.portal.android.designsystem.theme.NovaTheme
+import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.ui.HostActivity
@@ -27,7 +38,7 @@ class EueOauth2MigrationActivity : ComponentActivity() {
         val application = application as MailApplication
         val component = ComponentProvider.getApplicationComponent(application)
         val viewModelFactory = EueOauth2MigrationViewModelFactory(
-            legacyAccountCleanupUseCase = component.eueLegacyAccountCleanupUseCase(),
+            eueLegacyAccountCleanupUseCase = component.eueLegacyAccountCleanupUseCase(),
             crashManager = component.provideCrashManager(),
             backgroundDispatcher = component.provideNamedBackgroundDispatcher(),
         )
@@ -71,6 +82,28 @@ class EueOauth2MigrationActivity : ComponentActivity() {
             }
 
             MigrationLoadingScreen(snackbarHostState)
+        }
+    }
+}
+
+/**
+ * Full-screen spinner for the migration; the caller owns the SnackbarHostState, so any message it
+ * shows appears at the bottom without hiding the centred indicator.
+ */
+@Composable
+fun MigrationLoadingScreen(state: SnackbarHostState) {
+    // The background reads LocalNovaColorScheme, so it must sit inside NovaTheme to get the
+    // theme's surface colour.
+    NovaTheme {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(color = LocalNovaColorScheme.current.surface, shape = RectangleShape),
+            contentAlignment = Alignment.Center,
+        ) {
+            NovaLoadingIndicator()
+            // Declared after the indicator, so it draws above it in the Box.
+            NovaSnackbarHost(state = state, modifier = Modifier.align(Alignment.BottomCenter))
         }
     }
 }

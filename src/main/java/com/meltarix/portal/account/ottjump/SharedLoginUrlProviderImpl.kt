@@ -48,10 +48,10 @@ class SharedLoginUrlProviderImpl(
             val accessToken = accessTokenProvider.getOttAccessTokenAsync("ott_interceptions")
             val ottRequest = OttRequest(
                 accessToken = accessToken,
-                requestUrl = ottLoginUrl,
+                loginUrl = ottLoginUrl,
                 brand = account.brand.intValue,
-                redirectUrl = redirectUrl,
-                loginName = account.loginName
+                successUrl = redirectUrl,
+                loginHint = account.loginName
             )
             // The returned jump URL becomes the value of the successful Result.
             oneTimeTokenProvider.provideOttUrlAsync(ottRequest)

@@ -24,26 +24,17 @@ class AccountPermissionRequestProvider(
         // result.
         val currentAccount = preferences.getAccount(accountId) ?: error("Account not available")
         val accessToken = accountOttProvider.provideAccessToken(currentAccount)
-        val ottLoginUrl = currentAccount.ottLoginUrl
+        val ottLoginUrl = currentAccount.oTTLoginUrl
         val brand = currentAccount.brand
         val redirectUrl = getDefaultUrl(currentAccount)
         OttRequest(
             accessToken,
             "ciss",
-            ottLoginUrl,
+            ottLoginUrl!!,
             brand,
             null,
             redirectUrl,
-            null,
-            provideMaxAge(),
         )
-    }
-
-    /**
-     * Fixed value, passed as the last OttRequest argument.
-     */
-    private fun provideMaxAge(): Int {
-        return 400
     }
 
     private fun getDefaultUrl(currentAccount: Account): String {

@@ -21,7 +21,7 @@ class IAPCocosConfiguration(
     /**
      * Built anew on each call, so account and setting changes since the last call are included.
      */
-    override fun getCocosContext(): CocosContext {
+    override fun getCocosContext(): CocosContext? {
         return mailCocosConfigProvider.getPreFilledBuilder().build()
     }
 

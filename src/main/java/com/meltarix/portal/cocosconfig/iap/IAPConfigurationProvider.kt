@@ -13,7 +13,7 @@ import com.meltarix.portal.manager.PayMailManager
  */
 class IAPConfigurationProvider(
     private val context: Context,
-    private val preferences: Preferences,
+    val preferences: Preferences,
     private val versionCodeProvider: VersionCodeProvider,
     private val payMailManager: PayMailManager,
     private val cocosBucketProvider: CocosBucketProvider

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.commands.mail.rest.push.RegisterPushCommand;
+import com.meltarix.portal.commands.mail.rest.push.UnRegisterPushCommand;
 
 import timber.log.Timber;
 
@@ -40,5 +41,19 @@ public final class RESTPusher {
         } else {
             Timber.d("Skipping registration for REST push: %s", account.email);
         }
+    }
+
+    /**
+     * Synchronized per instance. Unregisters the push receiver on the server; the account is
+     * marked unregistered even when that fails, so the next start registers again.
+     */
+    public synchronized void stop() {
+        Timber.d("Unregistering from REST push: %s", account.email);
+        try {
+            new UnRegisterPushCommand(account).doCommand();
+        } catch (Exception e) {
+            Timber.e(e, "Exception during unregistration on push server");
+        }
+        this.restPushRegistrar.setRegisteredForPush(account, false);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 
-import com.meltarix.portal.R
+import com.meltarix.portal.mail.R
 import com.meltarix.portal.android.database.orm.MailFolder
 import com.meltarix.portal.android.database.repository.FolderRepository
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper
@@ -59,7 +59,7 @@ class AccountRefresher(
         val folders: List<MailFolder> = folderRepository.getSyncEnabledFolderList(accountId)
         val foldersToSync = folders.map { it.toImapFolder() }
         // 81: mail refresh operation
-        persistentCommandEnqueuer.enqueueCommand(accountId, 81, FolderListCommand(accountId, foldersToSync))
+        persistentCommandEnqueuer.enqueueCommand(accountId, 81, foldersToSync)
         // The command is enqueued even when the list is empty, but true is returned only if at
         // least one folder was included.
         return folders.isNotEmpty()

@@ -3,7 +3,6 @@ package com.meltarix.portal.helper.update
 import android.app.Activity
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.zzx
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
@@ -80,7 +79,7 @@ class InAppUpdateHelper(
             }
             UpdateAvailability.UPDATE_AVAILABLE -> {
                 val isUpdateNotAllowed =
-                    appUpdateInfo.zza(zzx(AppUpdateType.FLEXIBLE)) == null
+                    !appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
                 if (isUpdateNotAllowed) {
                     return FlexibleUpdateCheckResult.NoUpdateAvailable
                 }
@@ -106,7 +105,7 @@ class InAppUpdateHelper(
         return try {
             val info = appUpdateInfo ?: appUpdateManager.requestAppUpdateInfo()
             info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
-                    info.zza(zzx(AppUpdateType.FLEXIBLE)) != null
+                    info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
         } catch (e: Exception) {
             e.printStackTrace()
             false

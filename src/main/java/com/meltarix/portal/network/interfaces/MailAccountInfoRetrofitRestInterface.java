@@ -2,7 +2,7 @@ package com.meltarix.portal.network.interfaces;
 
 import com.meltarix.portal.core.restmail.SpamSetting;
 import com.meltarix.portal.network.responses.QuotaResponse;
-import com.meltarix.portal.network.responses.ServerSideIdentitiesResponse;
+import com.meltarix.portal.android.mail.compose.network.models.IdentitiesResponse;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -21,7 +21,7 @@ public interface MailAccountInfoRetrofitRestInterface {
      */
     @GET("emailaddresses?absoluteURI=false&q.type.in=SENDER&q.state.in=ACTIVE")
     @Headers({"Accept: application/vnd.ui.trinity.mailaddress.list-v5+json", "Accept-Charset: utf-8"})
-    Call<ServerSideIdentitiesResponse> getServerSideIdentities(@Header("Authorization") String accessToken);
+    Call<IdentitiesResponse> getServerSideIdentities(@Header("Authorization") String accessToken);
 
     @GET("Quota")
     @Headers({"Accept: application/vnd.ui.trinity.quotas+json", "Accept-Charset: utf-8"})

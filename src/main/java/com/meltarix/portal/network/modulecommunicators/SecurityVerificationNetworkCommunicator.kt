@@ -2,6 +2,7 @@ package com.meltarix.portal.network.modulecommunicators
 
 import android.content.Context
 import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.lib.mobilecontext.MobileContext
 import com.meltarix.portal.android.lib.retrofit.RetrofitServiceBuilder
 import com.meltarix.portal.android.securityverification.UserAnswer
@@ -21,7 +22,7 @@ import okhttp3.OkHttpClient
  * Builds the security verification Retrofit services on the shared OkHttpClient. Each service
  * stays null until initRetrofitService creates it for its interface.
  */
-internal class SecurityVerificationNetworkCommunicator(
+class SecurityVerificationNetworkCommunicator(
     val applicationContext: Context,
     communicator: NetworkCommunicator,
     private val okHttpClient: OkHttpClient
@@ -30,7 +31,8 @@ internal class SecurityVerificationNetworkCommunicator(
 ) {
     private var confirmationMetadataService: SecurityVerificationRestInterface? = null
     private var userAnswerService: UserAnswersRestInterface? = null
-    private var confirmationProcessesService: ClientConfirmationPromptRestInterface? = null
+    var confirmationProcessesService: ClientConfirmationPromptRestInterface? = null
+        private set
 
     /**
      * All three providers read the same securityNotificationAtHint, so every service here asks for
@@ -40,7 +42,7 @@ internal class SecurityVerificationNetworkCommunicator(
         ModuleNetworkCommunicator.OAuthScopeProvider.ByHint { res: PacsAndResolver -> res.pacExposer.securityNotificationAtHint }
     private val userAnswerOAuthScope =
         ModuleNetworkCommunicator.OAuthScopeProvider.ByHint { res: PacsAndResolver -> res.pacExposer.securityNotificationAtHint }
-    private val confirmationProcessOAuthScope =
+    val confirmationProcessOAuthScope =
         ModuleNetworkCommunicator.OAuthScopeProvider.ByHint { res: PacsAndResolver -> res.pacExposer.securityNotificationAtHint }
 
     /**
@@ -86,7 +88,7 @@ internal class SecurityVerificationNetworkCommunicator(
     @Throws(RequestException::class)
     suspend fun requestConfirmationMetadata(processId: String) =
         executeNetworkCallable(
-            request = { oAuthToken: String ->
+            callable = NetworkCallable { oAuthToken: String ->
                 val language = Locale.getDefault().toString()
                     .lowercase(Locale.getDefault())
                     .replace("_", "-")
@@ -96,8 +98,8 @@ internal class SecurityVerificationNetworkCommunicator(
                     payload = ConfirmationProcessPayload(processId)
                 ) ?: throw ServiceNotInitializedException(SecurityVerificationRestInterface::class.java)
             },
-            restInterfaceClass = SecurityVerificationRestInterface::class.java,
-            oAuthScopeProvider = confirmationMetadataOAuthScope
+            c = SecurityVerificationRestInterface::class.java,
+            scopeProvider = confirmationMetadataOAuthScope
         )
 
     /**
@@ -107,13 +109,13 @@ internal class SecurityVerificationNetworkCommunicator(
     @Throws(RequestException::class)
     suspend fun sendUserAnswer(processId: String, securityVerificationAnswer: UserAnswer) =
         executeNetworkCallable(
-            request = { oAuthToken: String ->
+            callable = NetworkCallable { oAuthToken: String ->
                 userAnswerService?.securityVerificationAnswers(
                     oAuthToken,
                     SecurityVerificationAnswersPayload(processId, securityVerificationAnswer)
                 ) ?: throw ServiceNotInitializedException(UserAnswersRestInterface::class.java)
             },
-            restInterfaceClass = UserAnswersRestInterface::class.java,
-            oAuthScopeProvider = userAnswerOAuthScope
+            c = UserAnswersRestInterface::class.java,
+            scopeProvider = userAnswerOAuthScope
         )
 }

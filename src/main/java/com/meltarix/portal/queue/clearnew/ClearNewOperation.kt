@@ -1,6 +1,6 @@
 package com.meltarix.portal.queue.clearnew
 
-import com.google.android.gms.internal.cast.zzzn
+import com.meltarix.portal.queue.checkException
 import com.meltarix.portal.android.mail.mailsync.exception.QueueException
 import com.meltarix.portal.android.mail.operationqueue.Operation
 import com.meltarix.portal.android.mail.operationqueue.OperationResult
@@ -38,12 +38,9 @@ class ClearNewOperation(data: ClearNewOperationData, commandsProvider: CommandsP
             // A permanent QueueException fails for good; any other one is returned as RETRY so the
             // queue runs the operation again.
             return if (queueException.isPermanentFailure) {
-                OperationResult.FAILED(queueException)
+                OperationResult.FAILED(exception = queueException)
             } else {
-                OperationResult.RETRY(
-                        queueException,
-                        zzzn.checkException(queueException.cause)
-                )
+                OperationResult.RETRY(exception = queueException, waitForInternet = checkException(queueException.cause))
             }
         }
     }

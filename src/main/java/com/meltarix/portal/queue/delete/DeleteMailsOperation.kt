@@ -1,6 +1,6 @@
 package com.meltarix.portal.queue.delete
 
-import com.google.android.gms.internal.cast.zzzn
+import com.meltarix.portal.queue.checkException
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.database.orm.MailFolder
@@ -79,7 +79,7 @@ class DeleteMailsOperation(
     override suspend fun onExecute(): OperationResult {
         val operationData = data
         val account = preferences.getAccount(operationData.accountId)
-            ?: return OperationResult.FAILED("Account is null", 2)
+            ?: return OperationResult.FAILED("Account is null")
 
         val singleSelectedInboxAd = getSingleSelectedInboxAd()
         if (singleSelectedInboxAd != null) {
@@ -89,7 +89,7 @@ class DeleteMailsOperation(
 
         try {
             val sourceFolder = folderRepository.getMailFolder(Folder.ImapFolder(operationData.sourceFolderId))
-                ?: return OperationResult.FAILED("Folder was null or was FOLDER_ID_INVALID", 2)
+                ?: return OperationResult.FAILED("Folder was null or was FOLDER_ID_INVALID")
 
             executeDelete(account, sourceFolder)
 
@@ -99,9 +99,9 @@ class DeleteMailsOperation(
             // Other failures return RETRY and leave the optimistic state in place.
             val permanent = e.isPermanentFailure
             return if (permanent) {
-                OperationResult.FAILED(2, e)
+                OperationResult.FAILED(exception = e)
             } else {
-                OperationResult.RETRY(e, zzzn.checkException(e.cause))
+                OperationResult.RETRY(exception = e, waitForInternet = checkException(e.cause))
             }
         }
     }

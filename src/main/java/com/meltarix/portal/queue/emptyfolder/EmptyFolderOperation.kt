@@ -1,6 +1,6 @@
 package com.meltarix.portal.queue.emptyfolder
 
-import com.google.android.gms.internal.cast.zzzn
+import com.meltarix.portal.queue.checkException
 import com.meltarix.portal.android.database.repository.MailRepository
 import com.meltarix.portal.android.mail.mailsync.exception.QueueException
 import com.meltarix.portal.android.mail.operationqueue.Operation
@@ -53,12 +53,9 @@ class EmptyFolderOperation(
 
         } catch (queueException: QueueException) {
             return if (queueException.isPermanentFailure) {
-                OperationResult.FAILED(queueException)
+                OperationResult.FAILED(exception = queueException)
             } else {
-                OperationResult.RETRY(
-                        queueException,
-                        zzzn.checkException(queueException.cause)
-                )
+                OperationResult.RETRY(exception = queueException, waitForInternet = checkException(queueException.cause))
             }
         }
     }

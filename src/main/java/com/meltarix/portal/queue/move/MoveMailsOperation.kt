@@ -1,7 +1,7 @@
 package com.meltarix.portal.queue.move
 
 import android.content.Context
-import com.google.android.gms.internal.cast.zzzn
+import com.meltarix.portal.queue.checkException
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.database.orm.MailFolder
 import com.meltarix.portal.android.database.repository.FolderRepository
@@ -173,7 +173,7 @@ class MoveMailsOperation(
     override suspend fun onExecute(): OperationResult {
         val accountId = data.accountId
         // A missing account fails with code 2 instead of retrying.
-        val account = preferences.getAccount(accountId) ?: return OperationResult.FAILED("Account is null", 2)
+        val account = preferences.getAccount(accountId) ?: return OperationResult.FAILED("Account is null")
         try {
             val mUuid = account.mUuid
             val moveMessagesRestCommand = MoveMessagesRestCommand(
@@ -196,10 +196,10 @@ class MoveMailsOperation(
             // A permanent failure returns FAILED, which makes onError undo the optimistic move.
             // Otherwise the operation is retried, and the local move stays in place.
             if (isPermanentFailure) {
-                return OperationResult.FAILED(2, exception)
+                return OperationResult.FAILED(exception = exception)
             }
-            val checkException = zzzn.checkException(exception.cause)
-            return OperationResult.RETRY(exception, checkException)
+            val checkException = checkException(exception.cause)
+            return OperationResult.RETRY(exception = exception, waitForInternet = checkException)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.meltarix.portal.queue.setflag
 
-import com.google.android.gms.internal.cast.zzzn
+import com.meltarix.portal.queue.checkException
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.database.DatabaseModule
 import com.meltarix.portal.android.database.repository.FolderRepository
@@ -150,12 +150,9 @@ class SetFlagOperation(
             // Permanent failures end the operation as a server error. Any other QueueException is
             // returned as RETRY. Exceptions of other types propagate.
             if (queueException.isPermanentFailure) {
-                return OperationResult.FAILED(
-                    OperationResult.FAILED_REASON.SERVER_ERROR,
-                    queueException
-                )
+                return OperationResult.FAILED(exception = queueException)
             } else {
-                return OperationResult.RETRY(queueException, zzzn.checkException(queueException.cause))
+                return OperationResult.RETRY(exception = queueException, waitForInternet = checkException(queueException.cause))
             }
         }
     }

@@ -116,17 +116,14 @@ class SetSpamOperation(
             folderRepository.updateFolderLastSync(0, targetFolder.toImapFolder())
             return OperationResult.SUCCESS()
         } catch (queueException: QueueException) {
-            // RETRY gets shouldAuth = true unless the cause is a LoginException.
+            // RETRY waits for the internet unless the cause is a LoginException.
             val shouldReAuth = queueException.cause !is LoginException
             // Only a permanent failure ends as FAILED, and only FAILED makes onError revert the
             // move and notify the user.
             return if (queueException.isPermanentFailure) {
-                OperationResult.FAILED(cause = queueException)
+                OperationResult.FAILED(exception = queueException)
             } else {
-                OperationResult.RETRY(
-                    cause = queueException,
-                    shouldAuth = shouldReAuth
-                )
+                OperationResult.RETRY(exception = queueException, waitForInternet = shouldReAuth)
             }
         }
     }

@@ -19,7 +19,7 @@ import com.meltarix.portal.database.repositories.AttachmentRepository$updateAtta
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
 import com.meltarix.portal.network.MailCommunicator;
-import com.meltarix.portal.network.MailCommunicator$$ExternalSyntheticLambda42;
+import com.meltarix.portal.network.DownloadAttachmentCallable;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.network.interfaces.MailRetrofitRestInterface;
 import com.meltarix.portal.ui.attachment.Attachment;
@@ -172,7 +172,7 @@ public final class DownloadAttachmentRestCommand implements Command {
         InputStream bodyStream = null;
         try {
             MailCommunicator mailCommunicator = mailCommunicatorProvider.getMailCommunicator(accountUuid);
-            MailCommunicator$$ExternalSyntheticLambda42 downloadCall = new MailCommunicator$$ExternalSyntheticLambda42(mailCommunicator,
+            DownloadAttachmentCallable downloadCall = new DownloadAttachmentCallable(mailCommunicator,
                     remoteUid, remotePart);
             MailCommunicator.Service service = mailCommunicator.services.get(MailRetrofitRestInterface.class);
             if (service == null) {

@@ -16,7 +16,7 @@ import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
 import com.meltarix.portal.network.MailCommunicator;
-import com.meltarix.portal.network.MailCommunicator$$ExternalSyntheticLambda37;
+import com.meltarix.portal.network.ThumbnailDownloadRequest;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.network.interfaces.MailRetrofitRestInterface;
 
@@ -121,7 +121,7 @@ public final class DownloadAttachmentThumbnailCommand implements Command {
         InputStream bodyStream = null;
         try {
             MailCommunicator mailCommunicator = mailCommunicatorProvider.getMailCommunicator(accountUuid);
-            MailCommunicator$$ExternalSyntheticLambda37 downloadCall = new MailCommunicator$$ExternalSyntheticLambda37(width,
+            ThumbnailDownloadRequest downloadCall = new ThumbnailDownloadRequest(width,
                     height, mailCommunicator, remoteUid, remotePart);
             MailCommunicator.Service service = mailCommunicator.services.get(MailRetrofitRestInterface.class);
             if (service == null) {

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.commands.mail.RefreshFolderUseCase
-import com.meltarix.portal.network.`MailCommunicator$$ExternalSyntheticLambda51`
+import com.meltarix.portal.network.DeleteAllMailsInFolderCallable
 import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.network.interfaces.MailRetrofitRestInterface
 import com.meltarix.portal.service.PersistentCommandEnqueuer
@@ -60,7 +60,7 @@ class EmptySpamOrTrashFolderUseCase(
                     throw CommandException("Could not empty Spam or Trash")
                 }
                 val mailCommunicator = mailCommunicatorProvider.getMailCommunicator(account.toAccountId())
-                val emptyFolderCallable = `MailCommunicator$$ExternalSyntheticLambda51`(mailCommunicator, folderName)
+                val emptyFolderCallable = DeleteAllMailsInFolderCallable(mailCommunicator, folderName)
                 val service = mailCommunicator.services[MailRetrofitRestInterface::class.java]
                     ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
                 // This blocks the calling thread even though the function suspends.

@@ -12,7 +12,7 @@ import com.meltarix.portal.network.responses.QuotaResponse
 import timber.log.Timber
 
 class MailQuotaRepo(
-    private val preferences: Preferences,
+    val preferences: Preferences,
     private val mailCommunicatorProvider: MailCommunicatorProvider,
 ) {
 

@@ -12,7 +12,7 @@ import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
 import com.meltarix.portal.network.MailCommunicator;
-import com.meltarix.portal.network.MailCommunicator$$ExternalSyntheticLambda40;
+import com.meltarix.portal.network.DenyDispositionNotificationRequest;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.network.interfaces.MailRetrofitRestInterface;
 
@@ -76,8 +76,8 @@ public final class SendDenyDispositionNotificationRestCommand implements Complet
                                 .replace("Mail/", "");
 
                 // The deny call runs on the REST service, which has to be initialized
-                MailCommunicator$$ExternalSyntheticLambda40 denyCall =
-                        new MailCommunicator$$ExternalSyntheticLambda40(mailCommunicator, mailBody);
+                DenyDispositionNotificationRequest denyCall =
+                        new DenyDispositionNotificationRequest(mailCommunicator, mailBody);
                 // The REST service must be registered, since its OAuth scope provider is needed
                 // for the call. A missing service fails before any request is made.
                 MailCommunicator.Service service = mailCommunicator.services.get(MailRetrofitRestInterface.class);

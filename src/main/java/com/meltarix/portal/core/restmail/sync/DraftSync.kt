@@ -49,28 +49,28 @@ class DraftSync(
     monitoring: Monitoring,
     generalDispatcher: CoroutineDispatcher
 ) : BaseFolderSync(
-    messageHeaderPersister = messageHeaderPersister,
+    restMessageHeaderPersister = messageHeaderPersister,
     messageNotificationManager = messageNotificationManager,
     folderRepository = folderRepository,
     mailRepository = mailRepository,
     syncPreferences = syncPreferences,
     commandFactory = commandFactory,
     syncChangeSetCalculator = syncChangeSetCalculator,
-    syncExceptionHandler = syncExceptionHandler,
+    mailSyncExceptionHandler = syncExceptionHandler,
     searchRequestExecutor = searchRequestExecutor,
     textBodyDownloader = textBodyDownloader,
-    pushProblemTracker = pushProblemTracker,
+    problemTracker = pushProblemTracker,
     monitoring = monitoring,
-    accountPreferences = preferences,
-    generalDispatcher = generalDispatcher
+    preferences = preferences,
+    dispatcher = generalDispatcher
 ) {
 
     /**
      * Breadcrumbs are tagged "draftsync" so crash reports can be filtered by this flow.
      */
     fun addBreadcrumb(message: String) {
-        val breadcrumb = GenericBreadcrumb(type = "draftsync", message = message)
-        addBreadcrumb(crashManager, breadcrumb)
+        val breadcrumb = GenericBreadcrumb(category = "draftsync", message = message)
+        crashManager.addBreadcrumb(breadcrumb)
     }
 
     suspend fun draftSyncPreSync(account: MailSyncAccount) {
@@ -118,7 +118,7 @@ class DraftSync(
         }
         // These updates run after both success and failure, so the refreshing flag is always
         // cleared once a download attempt has finished.
-        folderRepository.updateFolderSyncState(imapFolder, isSynchronized = isSynchronized)
+        folderRepository.updateFolderSyncState(imapFolder, syncState = isSynchronized)
         folderRepository.updateFolderIsRefreshing(imapFolder, false)
     }
 }

@@ -7,6 +7,7 @@ import com.meltarix.portal.android.lib.commands.Command
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent
+import com.meltarix.portal.network.MailCommunicatorExternalSyntheticLambda29
 import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.network.interfaces.MailPushRestInterface
 import com.meltarix.portal.network.requests.RegisterPushBody
@@ -55,12 +56,8 @@ class RegisterPushCommand(private val account: Account) : Command<Boolean> {
         }
 
         val token = "urn:fcm:$pushToken"
-        val body = RegisterPushBody(
-            accountUuid = uuid,
-            pushType = "MAIL",
-            token = token,
-            folderIds = uids
-        )
+        // Client id, notification type, push receiver URN and folder ids, in that order.
+        val body = RegisterPushBody(uuid, "MAIL", token, uids)
 
         var registered = false
         try {
@@ -70,7 +67,7 @@ class RegisterPushCommand(private val account: Account) : Command<Boolean> {
                 ?: throw ServiceNotInitializedException(MailPushRestInterface::class.java)
             // Any other status, including other 2xx codes, leaves registered false.
             mailCommunicator.executeNetworkCallableBlocking(
-                { pushRestInterface: MailPushRestInterface -> pushRestInterface.registerPush(body) },
+                MailCommunicatorExternalSyntheticLambda29(mailCommunicator, body),
                 MailPushRestInterface::class.java,
                 service.oAuthScopeProvider
             ).let { push ->

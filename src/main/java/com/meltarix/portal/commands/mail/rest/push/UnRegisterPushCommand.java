@@ -11,7 +11,7 @@ import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
 import com.meltarix.portal.network.MailCommunicator;
-import com.meltarix.portal.network.MailCommunicator$$ExternalSyntheticLambda53;
+import com.meltarix.portal.network.UnregisterMailPushCallable;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.network.interfaces.MailPushRestInterface;
 import com.meltarix.portal.push.FirebasePushPreferences;
@@ -56,7 +56,7 @@ public final class UnRegisterPushCommand implements Command<Boolean> {
             try {
                 // The server gets the token as a URN, e.g. token "abc" is sent as "urn:fcm:abc".
                 String urn = "urn:fcm:" + pushToken;
-                MailCommunicator$$ExternalSyntheticLambda53 unregister = new MailCommunicator$$ExternalSyntheticLambda53(mailCommunicator, urn);
+                UnregisterMailPushCallable unregister = new UnregisterMailPushCallable(mailCommunicator, urn);
                 MailCommunicator.Service service = mailCommunicator.services.get(MailPushRestInterface.class);
                 // Without a registered push service the command stops with
                 // ServiceNotInitializedException instead of sending anything.

@@ -36,7 +36,7 @@ internal object NotificationFactory {
                 // dismiss it; only an explicit cancel removes it.
                 setAutoCancel(false)
                 // Keeps the notification as long as it is not explicitly cancelled.
-                setFlag(android.app.Notification.FLAG_ONGOING_EVENT, true)
+                setOngoing(true)
             }
             .build()
     }
