@@ -11,10 +11,13 @@ suspend fun CoroutineWorker.tryToShowNotificationAndDoWork(
     doWork: suspend () -> Unit
 ) {
     // This call has a notificationManagerCaller argument, so it resolves to the imported library
-    // function rather than recursing into this one.
+    // function rather than recursing into this one. The notification stays a second after the
+    // work, as for the outbox sync.
     tryToShowNotificationAndDoWork(
-        notificationTag = notificationTag,
+        worker = this,
+        tag = notificationTag,
         notificationManagerCaller = MailNotificationManagerCaller(applicationContext),
-        doWork = doWork
+        delayMillisAfterWork = 1000L,
+        requestWork = doWork
     )
 }

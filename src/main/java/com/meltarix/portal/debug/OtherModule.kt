@@ -41,10 +41,11 @@ class OtherModule(
     }
 
     private fun throwHandledException() {
-        // The random id makes every handled report distinct.
+        // The random id makes every handled report distinct; a test report is always sent.
         crashManager.submitHandledCrash(
             RuntimeException("Test mail handled exception with id: ${UUID.randomUUID()}"),
             "test exception",
+            1f,
         )
         Toast.makeText(context, "Handled exception sent", Toast.LENGTH_SHORT).show()
     }

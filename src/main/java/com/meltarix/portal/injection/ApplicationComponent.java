@@ -1,5 +1,11 @@
 package com.meltarix.portal.injection;
 
+import com.meltarix.portal.helper.messenger.MessengerEnabler;
+import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicFragment;
+import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicViewModelFactory;
+import com.meltarix.portal.oneinbox.navigationDrawer.NavigationDrawerOneInboxFragment;
+import com.meltarix.portal.ui.IndeterminateProgressDialogFragment;
+import com.meltarix.portal.ui.attachment.preview.MailFilePreviewActivity;
 import android.app.Application;
 import android.content.Context;
 import com.meltarix.android.pgp.trinity.rest.PgpCommunicatorProvider;
@@ -414,4 +420,10 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(ChooseFolderDialogFragment chooseFolderDialogFragment);
     void inject(LogoutEventManager logoutEventManager);
     void inject(MailTimeFormatter mailTimeFormatter);
+    void inject(MailFilePreviewActivity activity);
+    void inject(IndeterminateProgressDialogFragment fragment);
+    void inject(MessengerEnabler messengerEnabler);
+    void inject(NavigationDrawerOneInboxFragment fragment);
+    void inject(NavigationDrawerClassicFragment fragment);
+    void inject(NavigationDrawerClassicViewModelFactory factory);
 }

@@ -1,5 +1,13 @@
 package com.meltarix.portal.injection;
 
+import com.meltarix.portal.helper.messenger.MessengerEnabler;
+import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicFragment;
+import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicViewModelFactory;
+import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicViewModelFactory_MembersInjector;
+import com.meltarix.portal.oneinbox.navigationDrawer.NavigationDrawerOneInboxFragment;
+import com.meltarix.portal.ui.IndeterminateProgressDialogFragment;
+import com.meltarix.portal.ui.attachment.preview.MailFilePreviewActivity;
+import com.meltarix.portal.ui.attachment.preview.MailFilePreviewViewModelFactory;
 import com.meltarix.portal.CocosOnboardingWizardConfigHandler;
 import com.meltarix.portal.account.AccountCapabilities;
 import com.meltarix.portal.account.AccountIdProvider;
@@ -6243,6 +6251,61 @@ public final class DaggerLiveApplicationComponent {
       ClearNewRestCommand_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
       ClearNewRestCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
       ClearNewRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MailFilePreviewActivity activity) {
+      injectMailFilePreviewActivity(activity);
+    }
+
+    /**
+     * A new factory per injection, over the shared repositories.
+     */
+    private MailFilePreviewActivity injectMailFilePreviewActivity(MailFilePreviewActivity instance) {
+      instance.setFactoryMailFilePreview(new MailFilePreviewViewModelFactory(provideAttachmentRepositoryProvider.get(), providePreferencesProvider.get(), tokenizedAttachmentUriCreatorProvider.get(), commandFactoryProvider.get()));
+      return instance;
+    }
+
+    /**
+     * The dialog has no injected members.
+     */
+    @Override
+    public void inject(IndeterminateProgressDialogFragment fragment) {
+    }
+
+    /**
+     * The enabler has no injected members.
+     */
+    @Override
+    public void inject(MessengerEnabler messengerEnabler) {
+    }
+
+    @Override
+    public void inject(NavigationDrawerOneInboxFragment fragment) {
+      fragment.setSpinnerStateManager(spinnerStateManagerProvider.get());
+      fragment.setTrackerHelper(mailModuleTrackerProvider.get());
+    }
+
+    @Override
+    public void inject(NavigationDrawerClassicFragment fragment) {
+      fragment.setTrackerHelper(mailModuleTrackerProvider.get());
+      fragment.setSpinnerStateManager(spinnerStateManagerProvider.get());
+    }
+
+    @Override
+    public void inject(NavigationDrawerClassicViewModelFactory factory) {
+      injectNavigationDrawerClassicViewModelFactory(factory);
+    }
+
+    private NavigationDrawerClassicViewModelFactory injectNavigationDrawerClassicViewModelFactory(
+        NavigationDrawerClassicViewModelFactory instance) {
+      NavigationDrawerClassicViewModelFactory_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      NavigationDrawerClassicViewModelFactory_MembersInjector.injectSmartInboxPermissionStore(instance, smartInboxPermissionStoreProvider.get());
+      NavigationDrawerClassicViewModelFactory_MembersInjector.injectNavigationDrawerRepo(instance, defaultNavigationDrawerRepo());
+      NavigationDrawerClassicViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      NavigationDrawerClassicViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      NavigationDrawerClassicViewModelFactory_MembersInjector.injectCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
       return instance;
     }
 

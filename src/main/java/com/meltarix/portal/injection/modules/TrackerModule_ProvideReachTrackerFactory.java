@@ -26,4 +26,11 @@ public final class TrackerModule_ProvideReachTrackerFactory implements Factory<I
         Preconditions.checkNotNullFromProvides(tracker);
         return tracker;
     }
+
+    /**
+     * The module carries no state: the tracker is read from the tracking module's component.
+     */
+    public static TrackerModule_ProvideReachTrackerFactory create(TrackerModule module) {
+        return new TrackerModule_ProvideReachTrackerFactory();
+    }
 }

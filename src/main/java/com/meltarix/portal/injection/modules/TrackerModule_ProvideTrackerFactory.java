@@ -25,4 +25,11 @@ public final class TrackerModule_ProvideTrackerFactory implements Factory<Tracke
         Preconditions.checkNotNullFromProvides(tracker);
         return tracker;
     }
+
+    /**
+     * The module carries no state: the tracker is read from the tracking module's component.
+     */
+    public static TrackerModule_ProvideTrackerFactory create(TrackerModule module) {
+        return new TrackerModule_ProvideTrackerFactory();
+    }
 }
