@@ -8209,7 +8209,7 @@ public final class DaggerLiveApplicationComponent {
      *
      * Supplies the main-thread coroutine context from the DispatcherComponent.
      */
-    private static final class MainDispatcherProvider implements dagger.internal.Provider<CoroutineContext> {
+    public static final class MainDispatcherProvider implements dagger.internal.Provider<CoroutineContext> {
 
       private final DispatcherComponent dispatcherComponent;
 
@@ -8233,7 +8233,7 @@ public final class DaggerLiveApplicationComponent {
     /**
      * Supplies the IO coroutine context from the DispatcherComponent.
      */
-    private static final class IoDispatcherProvider implements dagger.internal.Provider<CoroutineContext> {
+    public static final class IoDispatcherProvider implements dagger.internal.Provider<CoroutineContext> {
 
       private final DispatcherComponent dispatcherComponent;
 
@@ -8252,7 +8252,7 @@ public final class DaggerLiveApplicationComponent {
     /**
      * Supplies the default coroutine context from the DispatcherComponent.
      */
-    private static final class DefaultDispatcherProvider implements dagger.internal.Provider<CoroutineContext> {
+    public static final class DefaultDispatcherProvider implements dagger.internal.Provider<CoroutineContext> {
 
       private final DispatcherComponent dispatcherComponent;
 

@@ -1,6 +1,5 @@
 package com.meltarix.portal.injection.modules;
 
-import androidx.compose.material3.tokens.StandardIconButtonTokens;
 
 import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.account.Preferences;
@@ -34,7 +33,7 @@ import dagger.internal.Provider;
  * single-instance guarantee must come from how this factory is wrapped in the component.
  */
 public final class AdDependencyProviderModule_ProvideAdDependenciesProviderFactory implements Factory<AdDependencyProviderImpl> {
-  public final StandardIconButtonTokens module;
+  public final AdDependencyProviderModule module;
 
   public final Provider<AdFreeStateProvider> adFreeStateProvider;
 
@@ -71,7 +70,7 @@ public final class AdDependencyProviderModule_ProvideAdDependenciesProviderFacto
    * are only resolved in get(), never while the graph is being wired.
    */
   public AdDependencyProviderModule_ProvideAdDependenciesProviderFactory(
-      StandardIconButtonTokens module,
+      AdDependencyProviderModule module,
       ApplicationModule_ProvideAdFreeStateProviderFactory adFreeStateProvider,
       Provider<Preferences> accountPreferencesProvider,
       DelegateFactory mailListModuleAdapterProvider,
@@ -119,7 +118,7 @@ public final class AdDependencyProviderModule_ProvideAdDependenciesProviderFacto
    * The instance parameter is not handed to the constructor below.
    */
   public static AdDependencyProviderImpl provideAdDependenciesProvider(
-      StandardIconButtonTokens instance, AdFreeStateProvider adFreeStateProvider,
+      AdDependencyProviderModule instance, AdFreeStateProvider adFreeStateProvider,
       Preferences accountPreferences, Lazy<MailListModuleAdapter> mailListModuleAdapter,
       Lazy<FeatureManagerModuleAdapter> featureManagerModuleAdapter,
       OneInboxRepository oneInboxRepository, ConsentStatusProvider consentStatusProvider,

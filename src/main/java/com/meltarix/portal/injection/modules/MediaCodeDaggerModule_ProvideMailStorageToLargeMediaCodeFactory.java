@@ -2,9 +2,8 @@ package com.meltarix.portal.injection.modules;
 
 import android.content.Context;
 
-import androidx.compose.runtime.internal.Thread_jvmKt;
 
-import com.meltarix.portal.mail.R$string;
+import com.meltarix.portal.mail.R;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,9 +13,9 @@ import dagger.internal.Provider;
  */
 public final class MediaCodeDaggerModule_ProvideMailStorageToLargeMediaCodeFactory implements Factory {
     public final Provider<Context> appContextProvider;
-    public final Thread_jvmKt module;
+    public final MediaCodeDaggerModule module;
 
-    public MediaCodeDaggerModule_ProvideMailStorageToLargeMediaCodeFactory(Thread_jvmKt module, Provider<Context> appContextProvider) {
+    public MediaCodeDaggerModule_ProvideMailStorageToLargeMediaCodeFactory(MediaCodeDaggerModule module, Provider<Context> appContextProvider) {
         this.module = module;
         this.appContextProvider = appContextProvider;
     }
@@ -26,7 +25,7 @@ public final class MediaCodeDaggerModule_ProvideMailStorageToLargeMediaCodeFacto
         Context context = this.appContextProvider.get();
         // Read fresh on every get(), so it reflects the context's current configuration. A missing
         // resource throws Resources.NotFoundException.
-        String string = context.getString(R$string.mc_premium_mailstorage_newmailcompose);
+        String string = context.getString(R.string.mc_premium_mailstorage_newmailcompose);
         return string;
     }
 }
