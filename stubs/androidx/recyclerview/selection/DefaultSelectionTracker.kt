@@ -13,7 +13,7 @@ class DefaultSelectionTracker<K>(
     private val storage: StorageStrategy<K>,
 ) : SelectionTracker<K>() {
 
-    private val selection = Selection<K>()
+    override val selection = Selection<K>()
     private val observers = mutableListOf<SelectionObserver<K>>()
     val operationMonitor = OperationMonitor()
 
@@ -23,7 +23,6 @@ class DefaultSelectionTracker<K>(
 
     override fun hasSelection(): Boolean = !selection.isEmpty()
 
-    override fun getSelection(): Selection<K> = selection
 
     override fun isSelected(key: K?): Boolean = selection.contains(key)
 

@@ -15,7 +15,7 @@ abstract class SelectionTracker<K> {
 
     abstract fun hasSelection(): Boolean
 
-    abstract fun getSelection(): Selection<K>
+    abstract val selection: Selection<K>
 
     abstract fun isSelected(key: K?): Boolean
 

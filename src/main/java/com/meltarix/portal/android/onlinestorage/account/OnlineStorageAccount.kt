@@ -101,6 +101,22 @@ class OnlineStorageAccount(
     /**
      * @return the universal brand identifier of the app itself.
      */
+    /**
+     * The id the in-app purchase library knows this account by, as ObfuscatedIapUserIdWorker
+     * stored it; null until it was fetched.
+     */
+    val obfuscatedIapUserId: String?
+        get() = preferences.getString("OBFUSCATED_IAP_USER_ID", null)
+
+    fun toHostAccount(): HostAccount = hostAccount
+
+    /**
+     * Remembers that the storage increase for this account went through.
+     */
+    fun setIncreaseQuotaCallDone() {
+        preferences.edit().putBoolean("INCREASE_QUOTA_CALL_DONE", true).apply()
+    }
+
     fun getAppBrand(): Int = moduleAccountCapabilities.appBrand
 
     fun isAppBrandMatchingBrand(brand: Int): Boolean {

@@ -255,8 +255,8 @@ open class TargetOperationActivity : BaseFileListActivity(), View.OnClickListene
         if (results.isNotEmpty() && results[0] == PackageManager.PERMISSION_DENIED) {
             val snackbarModel = SnackbarModel.Builder()
                 .view(rootView)
-                .textInt(R.string.cloud_read_storage_permission_rational)
-                .actionLabelInt(R.string.cloud_permission_application_settings)
+                .text(R.string.cloud_read_storage_permission_rational)
+                .actionLabel(R.string.cloud_permission_application_settings)
                 .onClickListener { v -> AndroidPermissions.openAppSettings(v.context) }
                 .persistent(false)
                 .build()

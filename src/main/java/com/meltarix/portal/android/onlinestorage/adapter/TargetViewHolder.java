@@ -9,8 +9,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.meltarix.portal.android.onlinestorage.explorer.type.TargetOperationFragment$getViewHolderCreator$1$$ExternalSyntheticLambda0;
 import com.meltarix.portal.android.onlinestorage.glide.ListGlideRequestBuilderProvider;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.module.R$drawable;
-import com.meltarix.portal.android.onlinestorage.module.R$id;
+import com.meltarix.portal.android.onlinestorage.module.R;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.Contract;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource;
 
@@ -35,10 +34,10 @@ public final class TargetViewHolder extends AbstractResourceViewHolder {
                      TargetOperationFragment$getViewHolderCreator$1$$ExternalSyntheticLambda0 itemClickListener) {
         super(itemView, glideRequestBuilderProvider, itemClickListener);
 
-        contentContainer = itemView.findViewById(R$id.content_container);
-        name = itemView.findViewById(R$id.file_entry_name);
-        icon = itemView.findViewById(R$id.file_entry_icon);
-        info = itemView.findViewById(R$id.file_entry_info);
+        contentContainer = itemView.findViewById(R.id.content_container);
+        name = itemView.findViewById(R.id.file_entry_name);
+        icon = itemView.findViewById(R.id.file_entry_icon);
+        info = itemView.findViewById(R.id.file_entry_info);
 
         // iconHelper is taken from the application component, not from the constructor arguments;
         // bind() needs it set.
@@ -74,7 +73,7 @@ public final class TargetViewHolder extends AbstractResourceViewHolder {
             }
 
             // Only files get the shaped background behind their icon.
-            icon.setBackgroundResource(R$drawable.cloud_shape_icon_background);
+            icon.setBackgroundResource(R.drawable.cloud_shape_icon_background);
         } else {
             icon.setImageResource(iconHelper.getFolderIconRes(systemFolder));
 

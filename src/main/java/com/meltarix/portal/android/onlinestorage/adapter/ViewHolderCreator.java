@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.adapter;
 import android.view.View;
 
 import com.meltarix.portal.android.onlinestorage.glide.ListGlideRequestBuilderProvider;
-import com.meltarix.portal.android.onlinestorage.module.R$layout;
+import com.meltarix.portal.android.onlinestorage.module.R;
 
 /**
  * Subclasses build holders for one list. The row layout defaults to the grid item and can be
@@ -15,6 +15,6 @@ public abstract class ViewHolderCreator<T extends AbstractResourceViewHolder> {
                                    ListGlideRequestBuilderProvider glideRequestBuilderProvider);
 
     public int getLayoutId() {
-        return R$layout.cloud_file_grid_item;
+        return R.layout.cloud_file_grid_item;
     }
 }

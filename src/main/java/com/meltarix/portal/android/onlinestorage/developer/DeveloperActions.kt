@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import timber.log.Timber
 
-internal class DeveloperActions(
+class DeveloperActions(
     val context: Context,
     val developerPreferences: DeveloperPreferences,
     val developmentConfig: DevelopmentConfig,

@@ -8,7 +8,7 @@ import android.os.HandlerThread
 import java.util.concurrent.atomic.AtomicInteger
 import timber.log.Timber
 
-internal class ContentObserverToRxJavaConverter(val context: Context) {
+class ContentObserverToRxJavaConverter(val context: Context) {
 
     /**
      * Active registrations; cancel quits the thread once this falls below one.

@@ -273,7 +273,7 @@ abstract class ExplorerViewModel(
         // not connected, the snackbar offers the Wi-Fi settings.
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected) {
             // show snackbar asking user to enable Wifi
-            val builder = SnackbarModel.Builder(0)
+            val builder = SnackbarModel.Builder()
             builder.textInt = R.string.alert_text_connection_unsuccessful
 
             val intent = Intent(Settings.ACTION_WIFI_SETTINGS)

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
 import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
-import com.meltarix.portal.android.onlinestorage.module.R$string;
+import com.meltarix.portal.android.onlinestorage.module.R;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper;
 import com.meltarix.portal.android.onlinestorage.transfer.CancellableExecutor;
@@ -177,7 +177,7 @@ public class PrepareFilesToUploadFragment extends Fragment {
 
         @Override
         public final void onPreExecute() {
-            showProgressDialog(appContext.getString(R$string.cloud_async_title), appContext.getString(R$string.cloud_txt_please_wait), null);
+            showProgressDialog(appContext.getString(R.string.cloud_async_title), appContext.getString(R.string.cloud_txt_please_wait), null);
         }
 
         @Override
@@ -241,7 +241,7 @@ public class PrepareFilesToUploadFragment extends Fragment {
 
         @Override
         public final void onPreExecute() {
-            showProgressDialog(appContext.getString(R$string.cloud_async_title), appContext.getString(R$string.cloud_txt_please_wait), new PrepareSourcesCancelListener(this));
+            showProgressDialog(appContext.getString(R.string.cloud_async_title), appContext.getString(R.string.cloud_txt_please_wait), new PrepareSourcesCancelListener(this));
         }
 
         @Override
@@ -331,14 +331,14 @@ public class PrepareFilesToUploadFragment extends Fragment {
                     requireActivity().finish();
                 }
             } else {
-                String errorMessage = appContext.getString(R$string.cloud_error_file_could_not_be_loaded);
+                String errorMessage = appContext.getString(R.string.cloud_error_file_could_not_be_loaded);
                 Throwable error = resourcesResult.error;
                 // Only these I/O messages switch to the disk-full text; any other error gets the
                 // generic message.
                 if (error instanceof IOException && error.getMessage() != null
                     && (error.getMessage().contains("No space left") || error.getMessage().contains("Quota exceeded"))) {
 
-                    errorMessage = appContext.getString(R$string.cloud_error_disk_full);
+                    errorMessage = appContext.getString(R.string.cloud_error_disk_full);
                 }
 
                 // Falls back to the application context when the fragment is no longer attached.

@@ -10,8 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.module.R$string;
-import com.meltarix.portal.android.onlinestorage.module.R$style;
+import com.meltarix.portal.android.onlinestorage.module.R;
 
 /**
  * Asks before an account is removed. The arguments "account.accountId" and "account.name" are read
@@ -36,10 +35,10 @@ public class RemoveAccountConfirmationFragment extends DialogFragment {
     public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // The account name fills the message placeholder. The positive button goes to
         // RemoveAccountConfirmListener, the negative one only closes the dialog.
-        @NonNull MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity(), R$style.Cloud_ThemeOverlay_MaterialAlertDialog_Rounded)
-                .setTitle(R$string.cloud_preferences_confirm_remove_account_title)
-                .setMessage(getString(R$string.cloud_preferences_confirm_remove_account_message, accountName))
-                .setPositiveButton(R$string.cloud_preferences_confirm_remove_account, new RemoveAccountConfirmListener(this))
+        @NonNull MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity(), R.style.Cloud_ThemeOverlay_MaterialAlertDialog_Rounded)
+                .setTitle(R.string.cloud_preferences_confirm_remove_account_title)
+                .setMessage(getString(R.string.cloud_preferences_confirm_remove_account_message, accountName))
+                .setPositiveButton(R.string.cloud_preferences_confirm_remove_account, new RemoveAccountConfirmListener(this))
                 .setNegativeButton(android.R.string.cancel, new RemoveAccountDismissListener());
 
         return builder.create();

@@ -7,8 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.targetoperation.GenericTargetOperationPerformer;
-import com.meltarix.portal.android.onlinestorage.module.R$plurals;
-import com.meltarix.portal.android.onlinestorage.module.R$string;
+import com.meltarix.portal.android.onlinestorage.module.R;
 
 /**
  * Asks the user how to resolve name conflicts in the target container and passes the chosen policy
@@ -41,9 +40,9 @@ public class TargetOperationConflictResolutionDialogFragment extends DialogFragm
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
         // The count picks the plural form, so one conflicting item gets the singular title and
         // message.
-        builder.setTitle(getResources().getQuantityString(R$plurals.cloud_conflict_file_name_dialog_title, numberOfConflictingItems));
-        builder.setMessage(getResources().getQuantityString(R$plurals.cloud_conflict_file_name_dialog_message, numberOfConflictingItems));
-        builder.setPositiveButton(R$string.cloud_conflict_file_name_dialog_overwrite, (dialog, which) -> {
+        builder.setTitle(getResources().getQuantityString(R.plurals.cloud_conflict_file_name_dialog_title, numberOfConflictingItems));
+        builder.setMessage(getResources().getQuantityString(R.plurals.cloud_conflict_file_name_dialog_message, numberOfConflictingItems));
+        builder.setPositiveButton(R.string.cloud_conflict_file_name_dialog_overwrite, (dialog, which) -> {
             dialog.dismiss();
             // 2: overwrite the conflicting target resources
             ((TargetOperationConflictResolutionCallback) getParentFragment()).onOperationConflictResolved(operationPerformer, progressTitle, progressText, 2);
@@ -52,7 +51,7 @@ public class TargetOperationConflictResolutionDialogFragment extends DialogFragm
         builder.setNeutralButton(android.R.string.cancel, (dialog, which) -> {
             dialog.dismiss();
         });
-        builder.setNegativeButton(R$string.cloud_conflict_file_name_dialog_keep_both, (dialog, which) -> {
+        builder.setNegativeButton(R.string.cloud_conflict_file_name_dialog_keep_both, (dialog, which) -> {
             dialog.dismiss();
             // 1: keep both the source and the conflicting target resources
             ((TargetOperationConflictResolutionCallback) getParentFragment()).onOperationConflictResolved(operationPerformer, progressTitle, progressText, 1);

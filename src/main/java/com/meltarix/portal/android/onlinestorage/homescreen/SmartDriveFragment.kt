@@ -118,17 +118,17 @@ class SmartDriveFragment :
         val applicationComponent = ComponentProvider.getApplicationComponent()
 
         factory = SmartDriveViewModelFactory(
-            context = applicationComponent.provideApplicationContext(),
-            hostAppApi = applicationComponent.provideHostApi(),
-            accountManager = applicationComponent.provideOnlineStorageAccountManager(),
-            navigation = Navigation(NavigationStore(applicationComponent.provideApplicationContext())),
+            context = applicationComponent.context,
+            hostAppApi = applicationComponent.hostApi,
+            accountManager = applicationComponent.onlineStorageAccountManager,
+            navigation = Navigation(NavigationStore(applicationComponent.context)),
             androidPermissions = applicationComponent.androidPermissions,
             singleEventStoragePermissionRevokedEventBus = applicationComponent.singleEventStoragePermissionRevokedEventBus,
             quotaUploadRestarter = applicationComponent.quotaUploadRestarter,
             missingBackupFolderDialogStore = MissingBackupFolderDialogStore(
                 photoBackupRepository = applicationComponent.photoBackupRepository,
                 backupFoldersRepository = applicationComponent.backupFoldersRepository(),
-                sharedPreferences = applicationComponent.provideSharedPreferences()
+                sharedPreferences = applicationComponent.sharedPreferences
             ),
             photoRemindersRepository = applicationComponent.photoRemindersRepository,
             portalPermissionRepository = applicationComponent.portalPermissionRepository,
@@ -147,8 +147,8 @@ class SmartDriveFragment :
                 resourceRepository = applicationComponent.resourceRepository(),
                 photoRemindersRepository = applicationComponent.photoRemindersRepository,
                 transferHelper = applicationComponent.transferHelper,
-                hostApi = applicationComponent.provideHostApi(),
-                accountManager = applicationComponent.provideOnlineStorageAccountManager(),
+                hostApi = applicationComponent.hostApi,
+                accountManager = applicationComponent.onlineStorageAccountManager,
                 userInfoRepository = applicationComponent.userInfoRepository(),
                 timelineAnalyticHelper = applicationComponent.timelineAnalyticsHelper(),
                 explorerAnalyticsHelper = applicationComponent.cloudAnalyticsHelper(),

@@ -76,7 +76,7 @@ import kotlinx.coroutines.flow.filter
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 
-internal class SmartDriveViewModel(
+class SmartDriveViewModel(
     private val appContext: Context,
     internal val hostApi: HostApi,
     private val accountManager: OnlineStorageAccountManager,

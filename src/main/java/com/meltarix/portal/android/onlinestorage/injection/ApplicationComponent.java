@@ -4,13 +4,16 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import com.meltarix.android.pcl.controller.CocosPCLConfiguration;
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumTrackerAdapter;
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher;
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
 import com.meltarix.portal.android.lib.di.async.DispatcherComponent;
 import com.meltarix.portal.android.lib.moduleintegrator.host.CrashReporter;
 import com.meltarix.portal.android.lib.moduleintegrator.host.Directories;
+import com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepository;
 import com.meltarix.portal.android.lib.retrofit.interceptor.MobileServiceInterceptor;
+import com.meltarix.portal.android.mail.tracking2.dsl.Analytics;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.LocalPclEnqueuer;
 import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences;
 import com.meltarix.portal.android.onlinestorage.config.CloudTestGroupProvider;
@@ -22,14 +25,17 @@ import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFrag
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.EventBusNotifications;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper;
+import com.meltarix.portal.android.onlinestorage.shares.ShareLabelsProvider;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAlteredEventBus;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareContextProvider;
 import com.meltarix.portal.android.onlinestorage.tracking.Tracker;
+import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadServiceExecutor;
+import com.meltarix.portal.android.onlinestorage.transfer.service.UploadServiceExecutor;
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions;
 import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils;
+import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerformanceIndicator;
+import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar;
 import okhttp3.OkHttpClient;
-import com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepository;
-import com.meltarix.portal.android.mail.tracking2.dsl.Analytics;
 
 /**
  * What the cloud module's code asks of its object graph (see ComponentProvider): the objects it
@@ -105,5 +111,17 @@ public interface ApplicationComponent {
 
     ExternalShareContextProvider getExternalShareContextProvider();
 
+    DownloadServiceExecutor getDownloadServiceExecutor();
+
+    UploadServiceExecutor getUploadServiceExecutor();
+
     LocalPclEnqueuer getLocalPclEnqueuer();
+
+    CloudSnackbar getCloudSnackbar();
+
+    CocosPCLConfiguration getCocosPCLConfiguration();
+
+    DevicePerformanceIndicator getDevicePerformanceIndicator();
+
+    ShareLabelsProvider getShareLabelsProvider();
 }

@@ -3951,6 +3951,141 @@ public final class DaggerLiveApplicationComponent {
     public LocalPclEnqueuer getLocalPclEnqueuer() {
       return localPclEnqueuer();
     }
+  
+    @Override
+    public BackupFoldersMigrator getBackupFoldersMigrator() {
+      return backupFoldersMigrator();
+    }
+
+    @Override
+    public CloudPclProvider getCloudPclProvider() {
+      return cloudPclProvider();
+    }
+
+    @Override
+    public CloudPush getCloudPush() {
+      return cloudPush();
+    }
+
+    @Override
+    public CloudSnackbar getCloudSnackbar() {
+      return cloudSnackbar();
+    }
+
+    @Override
+    public CocosPCLConfiguration getCocosPCLConfiguration() {
+      return cocosPCLConfiguration();
+    }
+
+    @Override
+    public ContainerEvents getContainerEvents() {
+      return containerEvents();
+    }
+
+    @Override
+    public DevicePerformanceIndicator getDevicePerformanceIndicator() {
+      return devicePerformanceIndicator();
+    }
+
+    @Override
+    public ExceptionHelper getExceptionHelper() {
+      return exceptionHelper();
+    }
+
+    @Override
+    public ExplorerViewModelFactory getExplorerViewModelFactory() {
+      return explorerViewModelFactory();
+    }
+
+    @Override
+    public ExternalShareNetworkRequest getExternalShareNetworkRequest() {
+      return externalShareNetworkRequest();
+    }
+
+    @Override
+    public FileImportHelper getFileImportHelper() {
+      return fileImportHelper();
+    }
+
+    @Override
+    public LoginHelper getLoginHelper() {
+      return loginHelper();
+    }
+
+    @Override
+    public OnlineStoragePclActionExecutor getOnlineStoragePclActionExecutor() {
+      return onlineStoragePclActionExecutor();
+    }
+
+    @Override
+    public PclDisplayer getPclDisplayer() {
+      return pclDisplayer();
+    }
+
+    @Override
+    public PhotoIntentLauncher getPhotoIntentLauncher() {
+      return photoIntentLauncher();
+    }
+
+    @Override
+    public ResourceOpener getResourceOpener() {
+      return resourceOpener();
+    }
+
+    @Override
+    public ResourceRepository getResourceRepository() {
+      return resourceRepository();
+    }
+
+    @Override
+    public SessionController getSessionController() {
+      return sessionController();
+    }
+
+    @Override
+    public ShareLabelsProvider getShareLabelsProvider() {
+      return shareLabelsProvider();
+    }
+
+    @Override
+    public ShareNotificationsManager getShareNotificationsManager() {
+      return shareNotificationsManager();
+    }
+
+    @Override
+    public ShareUrlConstructor getShareUrlConstructor() {
+      return shareUrlConstructor();
+    }
+
+    @Override
+    public SharesRepository getSharesRepository() {
+      return sharesRepository();
+    }
+
+    @Override
+    public TimelinePersistedDataSource getTimelinePersistedDataSource() {
+      return timelinePersistedDataSource();
+    }
+
+    @Override
+    public UploadRepository getUploadRepository() {
+      return uploadRepository();
+    }
+
+    @Override
+    public UpsellingConfig getUpsellingConfig() {
+      return upsellingConfig();
+    }
+
+    @Override
+    public UpsellingLabelBuilder getUpsellingLabelBuilder() {
+      return upsellingLabelBuilder();
+    }
+
+    @Override
+    public UserInfoRepository getUserInfoRepository() {
+      return userInfoRepository();
+    }
   }
 
   // Collects modules before the component exists. ApplicationModule and DispatcherComponent are

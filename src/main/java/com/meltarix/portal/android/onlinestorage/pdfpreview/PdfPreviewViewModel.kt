@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.update
  * Drives the preview screen. PDFs are rendered straight from the local cache, while other types
  * the OOV repository supports are fetched through it as a file and then rendered the same way.
  */
-internal class PdfPreviewViewModel(
+class PdfPreviewViewModel(
     context: Context,
     private val onlineStorageAccountManager: OnlineStorageAccountManager,
     private val oovPreviewRepository: OOVPreviewRepository,

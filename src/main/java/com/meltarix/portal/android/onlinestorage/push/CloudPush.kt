@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 @Suppress("UnusedPrivateMember")
-internal class CloudPush(
+class CloudPush(
     val onlineStorageAccountManager: OnlineStorageAccountManager,
     private val cloudPushRequestHandler: CloudPushRequestHandler,
     internal val appSettingsPreferences: AppSettingsPreferences,

@@ -8,7 +8,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 
 /** Class to store the globals for the push communication.*/
 
-internal class CloudPushPreferences(
+class CloudPushPreferences(
     private val context: Context,
     private val appSettingsPreferences: AppSettingsPreferences
 ) {

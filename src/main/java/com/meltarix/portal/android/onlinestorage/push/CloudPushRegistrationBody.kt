@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonGetter
 /**
  * Jackson uses the getter names shown. clientId carries the account id value.
  */
-internal data class CloudPushRegistrationBody(
+data class CloudPushRegistrationBody(
     @get:JsonGetter("pushReceiverURN") val pushReceiverURN: String,
     @get:JsonGetter("clientId") val clientId: String,
     // serviceId is the OSId

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.notification.Notifi
 /**
  * Bundles the context and notification proxy that displayNotification uses through with().
  */
-internal class ShareNotificationsManager(
+class ShareNotificationsManager(
     val context: Context,
     val notificationManagerProxy: NotificationManagerProxy
 )

@@ -36,7 +36,7 @@ import kotlinx.coroutines.channels.awaitClose
  * Fetches the user's quota every 5 minutes and additionally while the quota is low and transfers are pending.
  * The last value is stored in the preferences and provided via a StateFlow.
  */
-internal class QuotaRepository(
+class QuotaRepository(
     private val context: Context,
     private val accountManager: OnlineStorageAccountManager,
     private val fastQuotaNetworkCommunicator: FastQuotaNetworkCommunicator,

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.Contract
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Userinfo
 
-internal class UserInfoDbAccessor(internal val context: Context) {
+class UserInfoDbAccessor(internal val context: Context) {
 
     /**
      * Returns null only when the query returns no cursor. use closes the cursor on return, so

@@ -108,11 +108,15 @@ class ExceptionHelper(
                         // CloudSnackbar, which may not be an Activity.
                         settingsIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         cloudSnackbar.show(
-                            snackbarModel = SnackbarModel(
+                            model = SnackbarModel(
                                 view = view,
-                                message = R.string.cloud_dialog_roaming_text,
-                                actionTextRes = R.string.cloud_settings_title,
-                                action = settingsIntent
+                                textInt = R.string.cloud_dialog_roaming_text,
+                                textStr = null,
+                                actionLabelInt = R.string.cloud_settings_title,
+                                actionLabelStr = null,
+                                onClickListener = null,
+                                intent = settingsIntent,
+                                persistent = null
                             )
                         )
                     } else {
@@ -142,11 +146,15 @@ class ExceptionHelper(
                         val settingsIntent = Intent(Settings.ACTION_WIFI_SETTINGS)
                         settingsIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         cloudSnackbar.show(
-                            snackbarModel = SnackbarModel(
+                            model = SnackbarModel(
                                 view = view,
-                                message = getErrorMessage(throwable.type),
-                                actionText = view.resources.getString(R.string.cloud_settings_title),
-                                action = settingsIntent
+                                textInt = getErrorMessage(throwable.type),
+                                textStr = null,
+                                actionLabelInt = null,
+                                actionLabelStr = view.resources.getString(R.string.cloud_settings_title),
+                                onClickListener = null,
+                                intent = settingsIntent,
+                                persistent = null
                             )
                         )
                     }
@@ -166,12 +174,15 @@ class ExceptionHelper(
                         }
                     } else {
                         cloudSnackbar.show(
-                            snackbarModel = SnackbarModel(
+                            model = SnackbarModel(
                                 view = view,
-                                message = getErrorMessage(throwable.type),
-                                actionTextRes = R.string.cloud_settings_title,
-                                action = settingsIntent,
-                                dismissible = false
+                                textInt = getErrorMessage(throwable.type),
+                                textStr = null,
+                                actionLabelInt = R.string.cloud_settings_title,
+                                actionLabelStr = null,
+                                onClickListener = null,
+                                intent = settingsIntent,
+                                persistent = true
                             )
                         )
                     }
@@ -186,9 +197,15 @@ class ExceptionHelper(
                         ) {}
                     } else {
                         cloudSnackbar.show(
-                            snackbarModel = SnackbarModel(
+                            model = SnackbarModel(
                                 view = view,
-                                message = getErrorMessage(throwable.type)
+                                textInt = getErrorMessage(throwable.type),
+                                textStr = null,
+                                actionLabelInt = null,
+                                actionLabelStr = null,
+                                onClickListener = null,
+                                intent = null,
+                                persistent = null
                             )
                         )
                     }
@@ -198,10 +215,15 @@ class ExceptionHelper(
             snackbarHostState(activity.resources.getString(errorMessage), null, snackbarDuration) {}
         } else {
             cloudSnackbar.show(
-                snackbarModel = SnackbarModel(
+                model = SnackbarModel(
                     view = view,
-                    message = errorMessage,
-                    dismissible = dismissible
+                    textInt = errorMessage,
+                    textStr = null,
+                    actionLabelInt = null,
+                    actionLabelStr = null,
+                    onClickListener = null,
+                    intent = null,
+                    persistent = !dismissible
                 )
             )
         }

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationS
 /**
  * Only carries its three dependencies; the class body declares nothing else.
  */
-internal class OnboardingViewModel(
+class OnboardingViewModel(
     val hostApi: HostApi,
     val navigationStore: NavigationStore,
     val localPclEnqueuer: LocalPclEnqueuer

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.LocalPclEnqueuer
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationStore
 
-internal class OnboardingViewModelFactory(
+class OnboardingViewModelFactory(
     val context: Context,
     val hostApi: HostApi,
     val localPclEnqueuer: LocalPclEnqueuer

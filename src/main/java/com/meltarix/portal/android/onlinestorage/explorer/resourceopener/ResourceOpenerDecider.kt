@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-internal class ResourceOpenerDecider(
+class ResourceOpenerDecider(
     private val appContext: Context,
     private val networkUtils: NetworkUtils,
     private val onlineStorageAccountManager: OnlineStorageAccountManager,

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.onlinestorage.explorer.FileViewMode
 import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
 import com.meltarix.portal.apps.android.core.analytics.util.toAnalyticsListLayout
 
-internal class AllFilesAnalyticsHelper(
+class AllFilesAnalyticsHelper(
     analytics: Analytics,
     val upsellingLabelBuilder: HttpDataSource.RequestProperties
 ) : AnalyticsHelper(analytics) {

@@ -6,4 +6,4 @@ import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
 /**
  * Adds no members; all behaviour comes from AnalyticsHelper.
  */
-internal class TrashAnalyticsHelper(analytics: Analytics) : AnalyticsHelper(analytics)
+class TrashAnalyticsHelper(analytics: Analytics) : AnalyticsHelper(analytics)

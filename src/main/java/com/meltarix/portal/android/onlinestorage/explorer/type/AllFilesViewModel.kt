@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.stateIn
 import timber.log.Timber
 import java.util.concurrent.CancellationException
 
-internal class AllFilesViewModel(
+class AllFilesViewModel(
     repository: ExplorerRepository,
     internal val onlineStorageAccountManager: OnlineStorageAccountManager,
     override val devicePerformanceIndicator: DevicePerformanceIndicator,

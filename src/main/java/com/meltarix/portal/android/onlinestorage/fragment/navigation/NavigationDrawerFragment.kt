@@ -98,7 +98,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
     private val mainDispatcher = ComponentProvider.getApplicationComponent().getDispatcherComponent().mainDispatcher()
     private var setUpIapAdBannerJob: Job? = null
     internal val analyticsHelper = NavDrawerAnalyticsHelper(
-        analytics = ComponentProvider.getApplicationComponent().provideAnalytics(),
+        analytics = ComponentProvider.getApplicationComponent().analytics,
         upsellingLabelBuilder = ComponentProvider.getApplicationComponent().upsellingLabelBuilder(),
     )
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
 import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
-import com.meltarix.portal.android.onlinestorage.module.R$string;
+import com.meltarix.portal.android.onlinestorage.module.R;
 import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils;
 import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar;
 import com.meltarix.portal.android.onlinestorage.utils.ui.SnackbarModel;
@@ -34,13 +34,13 @@ public final class InternetConnectionChecker {
         // settings.
         if (!networkUtils.hasActiveNetworkConnection()) {
             SnackbarModel.Builder builder = new SnackbarModel.Builder();
-            builder.view = containerView;
-            builder.textInt = R$string.alert_text_connection_unsuccessful;
+            builder.view(containerView);
+            builder.text(R.string.alert_text_connection_unsuccessful);
             Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
             // The settings screen is started in its own task.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            builder.intent = intent;
-            builder.actionLabelInt = R$string.cloud_settings_title;
+            builder.intent(intent);
+            builder.actionLabel(R.string.cloud_settings_title);
             cloudSnackbar.show(builder.build());
             return false;
         } else {

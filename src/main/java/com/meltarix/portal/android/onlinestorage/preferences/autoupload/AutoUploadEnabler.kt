@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-internal class AutoUploadEnabler(
+class AutoUploadEnabler(
     private val androidPermissions: AndroidPermissions,
     private val onlineStorageAccountManager: OnlineStorageAccountManager,
     private val transferQueueHelper: TransferQueueHelper,

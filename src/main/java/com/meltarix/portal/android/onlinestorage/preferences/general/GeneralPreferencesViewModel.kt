@@ -32,7 +32,7 @@ import timber.log.Timber
 /**
  * Contains the logic for the general preferences screen
  */
-internal class GeneralPreferencesViewModel(
+class GeneralPreferencesViewModel(
     private val preferences: SharedPreferences,
     private val biometricManager: BiometricManager,
     private val hostApi: HostApi,

@@ -12,7 +12,7 @@ import com.meltarix.portal.android.onlinestorage.utils.DayAndNightModeHelper
 /**
  * [ViewModel] factory to create [GeneralPreferencesViewModel]
  */
-internal class GeneralPreferencesViewModelFactory(
+class GeneralPreferencesViewModelFactory(
     private val preferences: SharedPreferences,
     private val biometricManager: BiometricManager,
     private val hostApi: HostApi,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class SettingsViewModel(
+class SettingsViewModel(
     private val developmentConfig: DevelopmentConfig,
     private val analyticsHelper: SettingsAnalyticsHelper,
     private val hostApi: HostApi,

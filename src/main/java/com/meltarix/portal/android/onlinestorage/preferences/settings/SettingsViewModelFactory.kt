@@ -6,7 +6,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.config.DevelopmentConfig
 
-internal class SettingsViewModelFactory(
+class SettingsViewModelFactory(
     private val developmentConfig: DevelopmentConfig,
     private val analyticsHelper: SettingsAnalyticsHelper,
     private val hostApi: HostApi,

@@ -525,8 +525,14 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
                     is ShareContentState.LoadingFail -> {
                         cloudSnackbar.show(
                             SnackbarModel(
-                                parentView = fragmentRoot,
-                                messageRes = R.string.cloud_toast_content_error,
+                                view = fragmentRoot,
+                                textInt = R.string.cloud_toast_content_error,
+                                textStr = null,
+                                actionLabelInt = null,
+                                actionLabelStr = null,
+                                onClickListener = null,
+                                intent = null,
+                                persistent = null,
                             ),
                         )
 
@@ -635,8 +641,14 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
             Observer {
                 cloudSnackbar.show(
                     SnackbarModel(
-                        parentView = fragmentRoot,
-                        messageRes = R.string.cloud_external_share_error,
+                        view = fragmentRoot,
+                        textInt = R.string.cloud_external_share_error,
+                        textStr = null,
+                        actionLabelInt = null,
+                        actionLabelStr = null,
+                        onClickListener = null,
+                        intent = null,
+                        persistent = null,
                     ),
                 )
             },
@@ -661,12 +673,14 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
             Observer {
                 cloudSnackbar.show(
                     SnackbarModel(
-                        parentView = fragmentRoot,
-                        messageRes = R.string.cloud_external_share_error,
-                        extraAction = CloudSnackbar.SnackbarExtraActionModel(
-                            textRes = R.string.cloud_remote_shares_header_title,
-                            clickListener = ::goToAllShares,
-                        ),
+                        view = fragmentRoot,
+                        textInt = R.string.cloud_external_share_error,
+                        textStr = null,
+                        actionLabelInt = R.string.cloud_remote_shares_header_title,
+                        actionLabelStr = null,
+                        onClickListener = View.OnClickListener { goToAllShares() },
+                        intent = null,
+                        persistent = null,
                     ),
                 )
             },
@@ -684,8 +698,14 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
 
                 cloudSnackbar.show(
                     SnackbarModel(
-                        parentView = fragmentRoot,
-                        messageRes = messageId,
+                        view = fragmentRoot,
+                        textInt = messageId,
+                        textStr = null,
+                        actionLabelInt = null,
+                        actionLabelStr = null,
+                        onClickListener = null,
+                        intent = null,
+                        persistent = null,
                     ),
                 )
             },

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.shares.link
 
+import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
@@ -30,11 +31,14 @@ internal class ExternalShareFragmentPermissionsCallback(
                 } else {
                     fragment.cloudSnackbar.show(
                         SnackbarModel(
-                            mView = fragment.fragmentRoot,
-                            messageResId = R.string.cloud_read_storage_permission_snackbar_goto_settings,
-                            actionButtonLabelResId = R.string.cloud_permission_application_settings,
-                            action = { fragment.context?.openAppSystemSettings() },
-                            requireLongDuration = true
+                            view = fragment.fragmentRoot,
+                            textInt = R.string.cloud_read_storage_permission_snackbar_goto_settings,
+                            textStr = null,
+                            actionLabelInt = R.string.cloud_permission_application_settings,
+                            actionLabelStr = null,
+                            onClickListener = View.OnClickListener { fragment.context?.openAppSystemSettings() },
+                            intent = null,
+                            persistent = null
                         )
                     )
                 }

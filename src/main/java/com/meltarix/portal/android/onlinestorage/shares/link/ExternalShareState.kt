@@ -5,7 +5,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 /**
  * Pairs the shared resources with the share details they belong to.
  */
-internal data class ExternalShareState(
+data class ExternalShareState(
     val resources: List<Resource>,
     val shareInfo: ShareInfo
 )

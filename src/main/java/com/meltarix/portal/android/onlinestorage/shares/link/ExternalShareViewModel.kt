@@ -36,7 +36,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
-internal class ExternalShareViewModel(
+class ExternalShareViewModel(
     val externalShareNetworkRequest: ExternalShareNetworkRequest,
     val transferHelper: TransferHelper,
     val externalShareContextEditor: ExternalShareContextProvider,

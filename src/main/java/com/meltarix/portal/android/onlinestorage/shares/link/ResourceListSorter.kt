@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.shares.link
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.SortOrder
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 
-internal class ResourceListSorter {
+class ResourceListSorter {
 
     companion object {
         @JvmStatic

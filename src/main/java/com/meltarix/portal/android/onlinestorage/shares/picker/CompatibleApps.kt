@@ -7,7 +7,7 @@ import java.util.Locale
 /**
  * Fetches all the android apps that are exposed to the user and are listening to the SEND intent type.
  */
-internal class CompatibleApps(
+class CompatibleApps(
     private val exportedActivitiesRetriever: ExportedActivitiesRetriever,
     private val store: SharingPickerStore
 ) {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 /**
  * Every list entry is either an installed app or the single divider.
  */
-internal sealed class PickerItem {
+sealed class PickerItem {
 
     data class AppItem(
         val title: String,

@@ -48,8 +48,8 @@ class CGateDownloadTransfer(private val url: String) {
 
     init {
         val applicationComponent = ComponentProvider.getApplicationComponent()
-        okHttpClient = applicationComponent.provideOkHttpClient()
-        context = applicationComponent.provideApplicationContext()
+        okHttpClient = applicationComponent.okHttpClient
+        context = applicationComponent.context
         restfsApiKey = context.resources.getString(R.string.cloud_restfs_api_key)
     }
 

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.lib.retrofit.RetrofitServiceBuilder;
 import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
 import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
-import com.meltarix.portal.android.onlinestorage.module.R$string;
+import com.meltarix.portal.android.onlinestorage.module.R;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.FileUploadResource;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.UploadResource;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType;
@@ -47,9 +47,9 @@ public abstract class CGateUploadTransfer {
         // Auto-backup uploads send a different API key than user-started ones, and the choice is
         // fixed at construction.
         if (isAutoBackup) {
-            restfsApiKey = context.getResources().getString(R$string.restfs_auto_backup_api_key);
+            restfsApiKey = context.getResources().getString(R.string.restfs_auto_backup_api_key);
         } else {
-            restfsApiKey = context.getResources().getString(R$string.cloud_restfs_api_key);
+            restfsApiKey = context.getResources().getString(R.string.cloud_restfs_api_key);
         }
         try {
             final Uri uri = Uri.parse(transferUrl);

@@ -13,7 +13,7 @@ import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils
  * for the context, the next item or a notification, otherwise Kotlin throws
  * UninitializedPropertyAccessException.
  */
-internal class Downloader(
+class Downloader(
     utils: NetworkUtils,
     accountManager: OnlineStorageAccountManager,
     autoUploadManager: AutoUploadManager,

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.lib.string.StringValue
 /**
  * Unlike ActionBottomSheetItem, this entry carries its own click callback instead of an id.
  */
-internal data class ActionBottomSheetEntry(
+data class ActionBottomSheetEntry(
     val label: StringValue,
     val onClick: () -> Unit,
     val leadingIcon: ImageVector?,

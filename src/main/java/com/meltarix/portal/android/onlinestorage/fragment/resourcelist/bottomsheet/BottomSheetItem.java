@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.meltarix.portal.android.onlinestorage.module.R$id;
-import com.meltarix.portal.android.onlinestorage.module.R$layout;
-import com.meltarix.portal.android.onlinestorage.module.R$styleable;
+import com.meltarix.portal.android.onlinestorage.module.R;
 
 /**
  * A row with an icon and a caption that can be set from XML through the cloud_bottom_sheet_item
@@ -32,20 +30,20 @@ public class BottomSheetItem extends FrameLayout {
 
         // The layout has to be inflated into this view before the lookups below, since the
         // children come from it.
-        inflate(context, R$layout.cloud_bottom_sheet_item, this);
-        root = findViewById(R$id.root);
-        text = findViewById(R$id.text);
-        icon = findViewById(R$id.icon);
+        inflate(context, R.layout.cloud_bottom_sheet_item, this);
+        root = findViewById(R.id.root);
+        text = findViewById(R.id.text);
+        icon = findViewById(R.id.icon);
 
         this.setClickable(true);
 
         // attrs is null when the view is built in code, and then the layout defaults stay in
         // place.
         if (attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R$styleable.cloud_bottom_sheet_item, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.cloud_bottom_sheet_item, 0, 0);
             try {
-                Drawable dr = a.getDrawable(R$styleable.cloud_bottom_sheet_item_cloud_bs_menu_icon);
-                text.setText(a.getString(R$styleable.cloud_bottom_sheet_item_cloud_bs_menu_text));
+                Drawable dr = a.getDrawable(R.styleable.cloud_bottom_sheet_item_cloud_bs_menu_icon);
+                text.setText(a.getString(R.styleable.cloud_bottom_sheet_item_cloud_bs_menu_text));
                 icon.setImageDrawable(dr);
             } finally {
                 // The TypedArray is recycled in finally so it is returned even if reading an

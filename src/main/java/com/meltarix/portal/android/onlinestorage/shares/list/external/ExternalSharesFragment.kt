@@ -118,17 +118,17 @@ class ExternalSharesFragment :
 
         externalSharesViewModelFactory = ExternalSharesViewModelFactory(
             ShareExpirityDecider(),
-            component.provideOnlineStorageAccountManager(),
+            component.onlineStorageAccountManager,
             component.externalShareAlteredEventBus(),
             EventBusToRxJavaConverter(),
             component.userInfoRepository(),
             component.confirmationDialogEventBus(),
             component.getDeveloperPreferences(),
-            component.provideHostApi(),
+            component.hostApi,
         )
         exceptionHelper = component.exceptionHelper()
-        val accountManager = component.provideOnlineStorageAccountManager()
-        hostApi = component.provideHostApi()
+        val accountManager = component.onlineStorageAccountManager
+        hostApi = component.hostApi
         sharesActionMode = ExternalSharesActionMode()
     }
 

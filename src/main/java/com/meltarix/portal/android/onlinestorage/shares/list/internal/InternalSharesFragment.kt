@@ -755,9 +755,14 @@ class InternalSharesFragment :
         lifecycleScope.launch {
             snackbarEventChannel.send(
                 SnackbarModel(
-                    message = message,
-                    actionLabel = actionLabel,
-                    onActionClicked = { onActionClicked() }
+                    view = null,
+                    textInt = null,
+                    textStr = message,
+                    actionLabelInt = null,
+                    actionLabelStr = actionLabel,
+                    onClickListener = View.OnClickListener { onActionClicked() },
+                    intent = null,
+                    persistent = null
                 )
             )
         }

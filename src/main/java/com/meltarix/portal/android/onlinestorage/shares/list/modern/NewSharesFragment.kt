@@ -71,7 +71,7 @@ class NewSharesFragment : Fragment(), HostTabSelectionListener,
         super.onAttach(context)
         val appComponent = ComponentProvider.getApplicationComponent()
         viewModelFactory = SharesViewModelFactory(
-            SharesAnalyticsHelper(Objects.requireNonNull(appComponent.provideAnalyticsProvider().get()))
+            SharesAnalyticsHelper(Objects.requireNonNull(appComponent.analytics))
         )
         hostActivityApi = activity as? HostActivityApi
         topAppBarHost = activity as? TopAppBarHost

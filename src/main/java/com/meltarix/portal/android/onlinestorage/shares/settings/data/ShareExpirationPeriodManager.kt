@@ -6,7 +6,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 
-internal object ShareExpirationPeriodManager {
+object ShareExpirationPeriodManager {
 
     private val dateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 

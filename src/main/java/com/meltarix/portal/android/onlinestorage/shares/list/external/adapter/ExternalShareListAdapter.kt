@@ -20,7 +20,7 @@ import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSh
 /**
  * RecyclerView adapter for the external shares list which supports selected items.
  */
-internal class ExternalShareListAdapter constructor(
+class ExternalShareListAdapter constructor(
         private val externalShareListViewHolderCreator: ExternalSharesFragment.ShareListItemViewHolderCreator,
         private val selectionChecker: ExternalSharesFragment.SelectionChecker) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -21,7 +21,7 @@ import com.meltarix.portal.android.onlinestorage.utils.ui.IconHelper
  * All fields are filled by ExternalShareListAdapter. Reading one before that throws
  * UninitializedPropertyAccessException.
  */
-internal class ExternalShareListViewHolder(
+class ExternalShareListViewHolder(
         view: View) : RecyclerView.ViewHolder(view), SelectionItemDetailsLookup.ItemDetailsExtractor {
 
     lateinit var onItemClickedListener: View.OnClickListener
