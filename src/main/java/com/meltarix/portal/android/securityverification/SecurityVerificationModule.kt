@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.securityverification
 
-import com.meltarix.portal.android.securityverification.di.DaggerSecurityVerificationInjectionComponent.SecurityVerificationInjectionComponentImpl
+import com.meltarix.portal.android.securityverification.di.SecurityVerificationInjectionComponent
 
 object SecurityVerificationModule {
     /**
@@ -8,5 +8,5 @@ object SecurityVerificationModule {
      * UninitializedPropertyAccessException.
      */
     @JvmStatic
-    lateinit var component: SecurityVerificationInjectionComponentImpl
+    lateinit var component: SecurityVerificationInjectionComponent
 }

@@ -257,7 +257,7 @@ class MailComposeActivity :
             if (currentIdentityToCheck.address.isEmpty()) {
                 Timber.w("Sender's identity not yet ready - do nothing")
             } else if (currentIdentityToCheck.id != newIdentity.id) {
-                val accountToCheck = viewModel.getMailData().accountId
+                val accountToCheck = viewModel.mailData.accountId
                 // Switching to another account while any attachment is not from the local file
                 // system asks first, because changeAccountAndDiscardAttachments keeps only
                 // LOCAL_FILESYSTEM attachments.
@@ -1011,12 +1011,12 @@ class MailComposeActivity :
 
         with(viewModel) {
             val shouldShowEmigBanner =
-                keepDisplayingEmigBanner || composeMailPlugin.isFirstTimeRun(getMailData().accountId)
+                keepDisplayingEmigBanner || composeMailPlugin.isFirstTimeRun(mailData.accountId)
             // The first-run flag is cleared at once, so the next compose screen for this account
             // starts without the banner. keepDisplayingEmigBanner keeps the banner across
             // recreation until one of its buttons is pressed.
             if (shouldShowEmigBanner) {
-                composeMailPlugin.setFirstTimeRunFalse(getMailData().accountId)
+                composeMailPlugin.setFirstTimeRunFalse(mailData.accountId)
                 keepDisplayingEmigBanner = true
             }
             showEmigBanner(shouldShowEmigBanner)
@@ -1060,7 +1060,7 @@ class MailComposeActivity :
 
         // The account id is read when the purchase flow is launched, not at this point.
         inAppPurchaseActivityLauncher = setupInAppPurchaseActivityLauncher {
-            viewModel.getMailData().accountId
+            viewModel.mailData.accountId
         }
 
         LooksEdgeToEdge.setPaddingInsetsForTopMostView(toolbar)
@@ -1106,7 +1106,7 @@ class MailComposeActivity :
     }
 
     override fun getAccountId(): Long {
-        return viewModel.getMailData().accountId
+        return viewModel.mailData.accountId
     }
 
     /**
@@ -1333,7 +1333,7 @@ class MailComposeActivity :
         // The views are read here on the main thread; only the saving itself runs on the
         // background scope.
         val uiUserInput = createUiUserInput()
-        val isNewDraft = viewModel.getMailData().isNewDraft
+        val isNewDraft = viewModel.mailData.isNewDraft
         // Placeholder attachments are never saved with the draft.
         val composeAttachmentRepresentations =
             viewModel.composeAttachments.value.orEmpty().filter { !it.isPlaceHolderAttachment() }

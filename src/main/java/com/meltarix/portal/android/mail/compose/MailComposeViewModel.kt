@@ -83,7 +83,7 @@ import com.meltarix.portal.android.mail.compose.tracking.PGP_COMPOSE_PGP_MAIL_SE
 import com.meltarix.portal.android.mail.compose.ui.dialog.QuotaUsecase
 import com.meltarix.portal.android.mail.draftsync.enums.DraftSyncState
 import com.meltarix.portal.android.mail.draftsync.exceptions.DraftSyncException
-import com.meltarix.portal.android.mail.draftsync.helper.Address
+import com.meltarix.portal.model.Address
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
@@ -134,7 +134,7 @@ import timber.log.Timber
  * the plain LiveData, StateFlow and State fields hold current values.
  */
 @Suppress("LargeClass", "TooManyFunctions")
-class MailComposeViewModel(
+class MailComposeViewModel internal constructor(
     private val savedStateHandle: SavedStateHandler,
     private val backgroundLoadingScheduler: Scheduler,
     private val addressParser: AddressParser,
@@ -390,14 +390,14 @@ class MailComposeViewModel(
                 postAddresses(
                     1,
                     *addressParser
-                        .parseUnencoded(it).toTypedArray()
+                        .parseUnencoded(it, false).toTypedArray()
                 )
             }
             cc?.let {
                 postAddresses(
                     2,
                     *addressParser
-                        .parseUnencoded(it).toTypedArray()
+                        .parseUnencoded(it, false).toTypedArray()
                 )
                 sourceAreShown = true
             }
@@ -405,7 +405,7 @@ class MailComposeViewModel(
                 postAddresses(
                     3,
                     *addressParser
-                        .parseUnencoded(it).toTypedArray()
+                        .parseUnencoded(it, false).toTypedArray()
                 )
                 sourceAreShown = true
             }
@@ -431,7 +431,7 @@ class MailComposeViewModel(
         // Each EXTRA_EMAIL entry contributes at most its first parsed address, and entries that
         // parse to nothing are dropped. A missing extra or a missing array gives an empty list.
         val toAddresses = intent.extras?.getStringArray(Intent.EXTRA_EMAIL)?.mapNotNull {
-            addressParser.parseUnencoded(it).firstOrNull()
+            addressParser.parseUnencoded(it, false).firstOrNull()
         } ?: emptyList()
         // postAddresses is only called when at least one address was parsed, so an empty or
         // unparsable extra never posts an empty set of recipients.
@@ -440,14 +440,14 @@ class MailComposeViewModel(
         }
 
         val ccAddresses = intent.extras?.getStringArray(Intent.EXTRA_CC)?.mapNotNull {
-            addressParser.parseUnencoded(it).firstOrNull()
+            addressParser.parseUnencoded(it, false).firstOrNull()
         } ?: emptyList()
         if (ccAddresses.isNotEmpty()) {
             postAddresses(2, *ccAddresses.toTypedArray())
         }
 
         val bccAddresses = intent.extras?.getStringArray(Intent.EXTRA_BCC)?.mapNotNull {
-            addressParser.parseUnencoded(it).firstOrNull()
+            addressParser.parseUnencoded(it, false).firstOrNull()
         } ?: emptyList()
         if (bccAddresses.isNotEmpty()) {
             postAddresses(3, *bccAddresses.toTypedArray())
@@ -717,7 +717,7 @@ class MailComposeViewModel(
         // with Locale.US so the result does not depend on the device locale.
         val identitiesEmailAddresses = identities
             .filter { it.accountId == mailEntity.accountId }
-            .map { identity -> addressParser.parseUnencoded(identity.identity).first().address?.toLowerCase(Locale.US) }
+            .map { identity -> addressParser.parseUnencoded(identity.identity, false).first().address?.toLowerCase(Locale.US) }
             .toSet()
 
         val replyToAllAddress = getReplyToAllAddress(mailEntity)
@@ -796,7 +796,7 @@ class MailComposeViewModel(
     private suspend fun getFilteredIdentityList(): List<ComposeIdentity> = withContext(backgroundCoroutineDispatcher) {
         // With PGP off, every identity is offered unfiltered.
         if (pgpOnLiveData.value == true) {
-            val validUsers = pgpProviderClientHelper.getEmailAddressesValidForEncryption(accountIdOrDefault)
+            val validUsers = pgpProviderClientHelper.getEmailAddressesValidForEncryption(getAccountIdOrDefault())
             // Lowercasing with Locale.US makes the comparison independent of the device locale.
             initialIdentityList.filter { validUsers.contains(it.address.lowercase(Locale.US)) }
         } else {
@@ -841,7 +841,7 @@ class MailComposeViewModel(
     }
 
     private fun parseToCorrectRecipient(recipient: String): List<Address> {
-        return addressParser.parseUnencoded(recipient)
+        return addressParser.parseUnencoded(recipient, false)
     }
 
     private fun getReplyToAllAddress(mailEntity: MailEntity): List<Address> {
@@ -997,13 +997,13 @@ class MailComposeViewModel(
     }
 
     suspend fun areRecipientsValid(userInput: MailComposeActivity.UiUserInput): Boolean {
-        val toAddresses = onlyEmail(userInput.toAddresses)
-        val ccAddresses = onlyEmail(userInput.ccAddresses)
-        val bccAddresses = onlyEmail(userInput.bccAddresses)
+        val toAddresses = userInput.toAddresses.onlyEmail()
+        val ccAddresses = userInput.ccAddresses.onlyEmail()
+        val bccAddresses = userInput.bccAddresses.onlyEmail()
 
-        val toAddressesList = addressParser.parseUnencoded(toAddresses)
-        val ccAddressesList = addressParser.parseUnencoded(ccAddresses)
-        val bccAddressesList = addressParser.parseUnencoded(bccAddresses)
+        val toAddressesList = addressParser.parseUnencoded(toAddresses, false)
+        val ccAddressesList = addressParser.parseUnencoded(ccAddresses, false)
+        val bccAddressesList = addressParser.parseUnencoded(bccAddresses, false)
 
         val allGroups = getAllGroups(userInput)
 
@@ -1260,9 +1260,9 @@ class MailComposeViewModel(
         val uiBccAddresses = userInput.bccAddresses.filter { !invalidEmails.contains(it.to) }
 
         // join the UI addresses with commas, parse them and drop the invalid ones
-        val toMailList = addressParser.parseUnencoded(uiToAddresses.joinToString(",") { it.to }).filter { !invalidEmails.contains(it.address) }
-        val ccMailList = addressParser.parseUnencoded(uiCcAddresses.joinToString(",") { it.to }).filter { !invalidEmails.contains(it.address) }
-        val bccMailList = addressParser.parseUnencoded(uiBccAddresses.joinToString(",") { it.to }).filter { !invalidEmails.contains(it.address) }
+        val toMailList = addressParser.parseUnencoded(uiToAddresses.joinToString(",") { it.to }, false).filter { !invalidEmails.contains(it.address) }
+        val ccMailList = addressParser.parseUnencoded(uiCcAddresses.joinToString(",") { it.to }, false).filter { !invalidEmails.contains(it.address) }
+        val bccMailList = addressParser.parseUnencoded(uiBccAddresses.joinToString(",") { it.to }, false).filter { !invalidEmails.contains(it.address) }
 
         // Addresses that parseToString maps to null are dropped; setting value directly requires
         // the main thread.
@@ -1322,7 +1322,7 @@ class MailComposeViewModel(
 
         viewModelScope.launch(backgroundCoroutineDispatcher) {
             val emailAddresses = getAllRecipientEmailAddresses(userInput)
-            val validatedEmails = pgpProviderClientHelper.getEmailAddressesValidForEncryption(accountIdOrDefault)
+            val validatedEmails = pgpProviderClientHelper.getEmailAddressesValidForEncryption(getAccountIdOrDefault())
             // Recipients with no locally validated key go to the public directory. For example,
             // recipients {a, b, c} with validated {b} leave {a, c} to look up.
             val missingPublicKeyEmails = (emailAddresses - validatedEmails.toHashSet()).toHashSet()
@@ -1335,7 +1335,7 @@ class MailComposeViewModel(
             // Keys found in the directory are offered for import first. Sending resumes through
             // onImportKeyConfirm; otherwise the mail is validated and sent right away.
             if (!publicKeysInfo.isNullOrEmpty()) {
-                publicKeysImportDialogLiveData.postValue(Event(Pair(accountIdOrDefault, publicKeysInfo)))
+                publicKeysImportDialogLiveData.postValue(Event(Pair(getAccountIdOrDefault(), publicKeysInfo)))
             } else {
                 validateAndSendPgpMail(userInput)
             }
@@ -1357,7 +1357,7 @@ class MailComposeViewModel(
             val result = areRecipientsValid(userInput) && !hasInvalidPgpEmail(userInput)
             if (result) {
                 val filePath = composeMailPlugin.saveAndGetMimeMessageFile(
-                    accountIdOrDefault,
+                    getAccountIdOrDefault(),
                     fromIdentityLiveData.value,
                     _composeAttachments.value,
                     userInput.subject,
@@ -1367,7 +1367,7 @@ class MailComposeViewModel(
 
                 if (!filePath.isNullOrEmpty()) {
                     val taskData = EncryptMailTaskData(
-                                                accountIdOrDefault,
+                                                getAccountIdOrDefault(),
                                                 getAllRecipientEmailWithGroups(userInput).toList(),
                                                 fromIdentityLiveData.value?.address!!,
                                                 filePath
@@ -1404,8 +1404,8 @@ class MailComposeViewModel(
                 mailSender.sendPgpMail(URI(data.toString()), composeMailRepresentation, quoteMailFlow.value)
                 // Tracking and the key sync request happen only after sendPgpMail returns without
                 // throwing.
-                tracker.callTracker(accountIdOrDefault, PGP_COMPOSE_PGP_MAIL_SENT)
-                syncKeysLiveData.value = Event(accountIdOrDefault)
+                tracker.callTracker(getAccountIdOrDefault(), PGP_COMPOSE_PGP_MAIL_SENT)
+                syncKeysLiveData.value = Event(getAccountIdOrDefault())
                 progressLiveData.value = Event(false)
                 sendMailStateLiveData.value = Event(value = SendMailState.Success)
             } catch (exception: Exception) {
@@ -1418,7 +1418,7 @@ class MailComposeViewModel(
 
     private fun hasInvalidPgpEmail(userInput: UiUserInput): Boolean {
         val allRecipientEmailAddresses = getAllRecipientEmailAddresses(userInput).toHashSet()
-        val invalidPgpEmail = pgpProviderClientHelper.getEmailAddressesInvalidForEncryption(accountIdOrDefault, allRecipientEmailAddresses)
+        val invalidPgpEmail = pgpProviderClientHelper.getEmailAddressesInvalidForEncryption(getAccountIdOrDefault(), allRecipientEmailAddresses)
 
         // With PGP on, every group counts as invalid. Any entry shows the removal dialog and
         // returns true, which blocks sending.
@@ -1447,9 +1447,9 @@ class MailComposeViewModel(
      * compare against.
      */
     private fun getAllRecipientEmailAddresses(userInput: UiUserInput) = with(userInput) {
-        val to = parseToCorrectRecipient(onlyEmail(toAddresses)).map { it.address }
-        val cc = parseToCorrectRecipient(onlyEmail(ccAddresses)).map { it.address }
-        val bcc = parseToCorrectRecipient(onlyEmail(bccAddresses)).map { it.address }
+        val to = parseToCorrectRecipient(toAddresses.onlyEmail()).map { it.address }
+        val cc = parseToCorrectRecipient(ccAddresses.onlyEmail()).map { it.address }
+        val bcc = parseToCorrectRecipient(bccAddresses.onlyEmail()).map { it.address }
         (to + cc + bcc).filterNotNull().toHashSet()
     }
 
@@ -1594,7 +1594,7 @@ class MailComposeViewModel(
         when (requestCode) {
             // to
             1 -> {
-                val parsedAddresses = addressParser.parseUnencoded(toAddressesLiveData.value!!)
+                val parsedAddresses = addressParser.parseUnencoded(toAddressesLiveData.value!!, false)
                 val addresses = parsedAddresses.toMutableList()
                 addresses.addAll(address)
                 val addressesStrings = addresses.mapNotNull { addressParser.parseToString(it) }
@@ -1602,7 +1602,7 @@ class MailComposeViewModel(
             }
             // cc
             2 -> {
-                val parsedAddresses = addressParser.parseUnencoded(carbonCopyAddressesLiveData.value!!)
+                val parsedAddresses = addressParser.parseUnencoded(carbonCopyAddressesLiveData.value!!, false)
                 val addresses = parsedAddresses.toMutableList()
                 addresses.addAll(address)
                 val addressesStrings = addresses.mapNotNull { addressParser.parseToString(it) }
@@ -1610,7 +1610,7 @@ class MailComposeViewModel(
             }
             // bcc
             3 -> {
-                val parsedAddresses = addressParser.parseUnencoded(blindCarbonCopyAddressesLiveData.value!!)
+                val parsedAddresses = addressParser.parseUnencoded(blindCarbonCopyAddressesLiveData.value!!, false)
                 val addresses = parsedAddresses.toMutableList()
                 addresses.addAll(address)
                 val addressesStrings = addresses.mapNotNull { addressParser.parseToString(it) }
@@ -2038,7 +2038,7 @@ class MailComposeViewModel(
             defaultAccountIdFlow.emit(defaultAccountId)
 
             // Avoid running the rest of the handling when no account is available. (e.g. The user has no associated Email Identity)
-            if (identityRepo.hasAnyIdentity(accountIdOrDefault)) {
+            if (identityRepo.hasAnyIdentity(getAccountIdOrDefault())) {
                 // Action handling runs on the main thread. Only the identity lookup runs on the
                 // background dispatcher.
                 withContext(Dispatchers.Main) {
@@ -2117,7 +2117,7 @@ class MailComposeViewModel(
     private fun handleIntentActionShareKey(mailIntent: Intent) {
         handleActionIntentExtras(mailIntent)
         viewModelScope.launch {
-            val keyUri = keyManagerHelper.getOwnPublicKeyFileUri(accountIdOrDefault)
+            val keyUri = keyManagerHelper.getOwnPublicKeyFileUri(getAccountIdOrDefault())
             // Without a key URI nothing is attached and no error state is posted.
             keyUri?.let {
                 addPublicKeyAttachment(it)
@@ -2210,7 +2210,7 @@ class MailComposeViewModel(
     }
 
     private suspend fun isMailStorageOverQuota(): Boolean =
-        composeMailPlugin.isMailStorageOverQuota(getMailData().accountId)
+        composeMailPlugin.isMailStorageOverQuota(mailData.accountId)
 
     /**
      * Body bytes plus base64 attachment sizes are compared with the account quota. For example,
@@ -2221,8 +2221,8 @@ class MailComposeViewModel(
 
          calculateBodySize(_composeMailBodyFlow.value.body) +
                      getTotalAttachmentSize() >
-                 composeMailPlugin.getMailQuotaSizeInBytes(getMailData().accountId) &&
-                 composeMailPlugin.hasRecentlyUpselled(getMailData().accountId).not()
+                 composeMailPlugin.getMailQuotaSizeInBytes(mailData.accountId) &&
+                 composeMailPlugin.hasRecentlyUpselled(mailData.accountId).not()
 
     /**
      * @return the size of UTF-8 encoded [htmlBody]
@@ -2302,7 +2302,7 @@ class MailComposeViewModel(
         }
 
     private fun startDecrypting() {
-        decryptMailTaskLiveData.postValue(Event(getMailData().quotedMailId))
+        decryptMailTaskLiveData.postValue(Event(mailData.quotedMailId))
     }
 
     private fun isEncryptedMail(mailEntity: MailEntity) =
@@ -2310,7 +2310,7 @@ class MailComposeViewModel(
 
     fun onMailDecrypted(mailId: Long, bodyString: String, action: String?) {
         // Decrypt results for any mail other than the quoted one are ignored.
-        if (mailId == getMailData().quotedMailId) {
+        if (mailId == mailData.quotedMailId) {
             viewModelScope.launch {
                 val quotedMailAction = getQuotedMailActionFromIntentAction(action)
                 loadQuotedMail(mailId, bodyString, quotedMailAction)

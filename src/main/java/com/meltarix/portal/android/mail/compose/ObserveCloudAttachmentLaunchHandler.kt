@@ -38,7 +38,7 @@ class ObserveCloudAttachmentLaunchHandler(private val activity: MailComposeActiv
                     activity.preserveDraftSyncStateOnNextResume = it.preserveDraftSyncStateOnNextResume
                     activity.cloudPickerActivityLauncher.launch(
                         activity.composeModulePlugin.getIntentDataForPickFileFromCloudActivityContract(
-                            activity.viewModel.accountIdOrDefault
+                            activity.viewModel.getAccountIdOrDefault()
                         )
                     )
                 }

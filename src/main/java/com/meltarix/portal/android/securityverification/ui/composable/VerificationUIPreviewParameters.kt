@@ -3,9 +3,26 @@ package com.meltarix.portal.android.securityverification.ui.composable
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import com.meltarix.portal.android.mail.account.data.AccountBrand
+import com.meltarix.portal.android.mail.account.data.AccountId
+import com.meltarix.portal.android.securityverification.type.SecurityInitiatingSource
 import com.meltarix.portal.android.securityverification.type.SecuritySubtype
 import com.meltarix.portal.android.securityverification.ui.model.VerificationProcessState
 import com.meltarix.portal.android.securityverification.ui.model.VerificationScreenContext
+
+/**
+ * The state that the previews below vary: a started unverified-login check on the warning screen.
+ */
+private val dummyState = VerificationProcessState.Started(
+    accountId = AccountId("preview-account", 1L),
+    brand = AccountBrand.GMX,
+    userName = "user@example.com",
+    securitySubtype = SecuritySubtype.UNVERIFIED_LOGIN,
+    initiatingSource = SecurityInitiatingSource.PROMPT,
+    confirmationProcessUuid = "preview-process",
+    metadata = "2024-06-13, 10:32, Chrome 125, Germany",
+    currentScreen = VerificationScreenContext.WarningInfo,
+    isVerificationRunning = false,
+)
 
 /**
  * Preview inputs built from dummyState, each entry changing only the fields it names.
@@ -22,59 +39,59 @@ internal class VerificationUIPreviewParameters : PreviewParameterProvider<Verifi
     override val values = sequenceOf(
         dummyState.copy(
             brand = AccountBrand.GMX,
-            subtype = SecuritySubtype.SUSPICIOUS_LOGIN,
+            securitySubtype = SecuritySubtype.SUSPICIOUS_LOGIN,
         ),
         dummyState.copy(
             brand = AccountBrand.GMX,
-            subtype = SecuritySubtype.UNVERIFIED_LOGIN,
+            securitySubtype = SecuritySubtype.UNVERIFIED_LOGIN,
         ),
         dummyState.copy(
             brand = AccountBrand.EUE,
-            subtype = SecuritySubtype.SUSPICIOUS_LOGIN,
+            securitySubtype = SecuritySubtype.SUSPICIOUS_LOGIN,
         ),
         dummyState.copy(
             brand = AccountBrand.EUE,
-            subtype = SecuritySubtype.UNVERIFIED_LOGIN,
+            securitySubtype = SecuritySubtype.UNVERIFIED_LOGIN,
         ),
         dummyState.copy(
             brand = AccountBrand.MAILCOM,
-            subtype = SecuritySubtype.SUSPICIOUS_LOGIN,
+            securitySubtype = SecuritySubtype.SUSPICIOUS_LOGIN,
         ),
         dummyState.copy(
             brand = AccountBrand.MAILCOM,
-            subtype = SecuritySubtype.UNVERIFIED_LOGIN,
+            securitySubtype = SecuritySubtype.UNVERIFIED_LOGIN,
         ),
         dummyState.copy(
             brand = AccountBrand.WEBDE,
-            subtype = SecuritySubtype.SUSPICIOUS_LOGIN,
+            securitySubtype = SecuritySubtype.SUSPICIOUS_LOGIN,
         ),
         dummyState.copy(
             brand = AccountBrand.WEBDE,
-            subtype = SecuritySubtype.UNVERIFIED_LOGIN,
+            securitySubtype = SecuritySubtype.UNVERIFIED_LOGIN,
         ),
         dummyState.copy(
-            subtype = SecuritySubtype.UNVERIFIED_LOGIN,
-            screenContext = VerificationScreenContext.LoginConfirmed,
+            securitySubtype = SecuritySubtype.UNVERIFIED_LOGIN,
+            currentScreen = VerificationScreenContext.LoginConfirmed,
         ),
         dummyState.copy(
-            subtype = SecuritySubtype.UNVERIFIED_LOGIN,
-            screenContext = VerificationScreenContext.LoginBlocked,
+            securitySubtype = SecuritySubtype.UNVERIFIED_LOGIN,
+            currentScreen = VerificationScreenContext.LoginBlocked,
         ),
         dummyState.copy(
-            subtype = SecuritySubtype.SUSPICIOUS_LOGIN,
-            screenContext = VerificationScreenContext.LoginConfirmed,
+            securitySubtype = SecuritySubtype.SUSPICIOUS_LOGIN,
+            currentScreen = VerificationScreenContext.LoginConfirmed,
         ),
         dummyState.copy(
-            subtype = SecuritySubtype.SUSPICIOUS_LOGIN,
-            screenContext = VerificationScreenContext.LoginBlocked,
+            securitySubtype = SecuritySubtype.SUSPICIOUS_LOGIN,
+            currentScreen = VerificationScreenContext.LoginBlocked,
         ),
         dummyState.copy(
-            subtype = SecuritySubtype.UNVERIFIED_LOGIN,
-            loginInfo = null,
+            securitySubtype = SecuritySubtype.UNVERIFIED_LOGIN,
+            metadata = null,
         ),
         dummyState.copy(
-            subtype = SecuritySubtype.UNVERIFIED_LOGIN,
-            loginInfo = "2024-06-13, 10:32, Chrome 125, Germany",
+            securitySubtype = SecuritySubtype.UNVERIFIED_LOGIN,
+            metadata = "2024-06-13, 10:32, Chrome 125, Germany",
         ),
     )
 }
