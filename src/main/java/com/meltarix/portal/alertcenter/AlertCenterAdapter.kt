@@ -1,6 +1,6 @@
 package com.meltarix.portal.alertcenter
 
-import androidx.fragment.app.FragmentManagerImpl
+import androidx.fragment.app.FragmentManager
 
 import com.meltarix.portal.android.mail.alertcenter.AlertCenterModuleAdapter
 import com.meltarix.portal.android.mail.alertcenter.ui.upp.UppActivity
@@ -20,12 +20,12 @@ class AlertCenterAdapter(
     /**
      * Registers the logic fragment that openUpp later looks up, so this must run before openUpp.
      */
-    override fun initUpp(fragmentManager: FragmentManagerImpl) {
+    override fun initUpp(fragmentManager: FragmentManager) {
         PermissionPlayOutHelper.addPPPLogicFragment(fragmentManager, PPPContainer.AlertCenter)
     }
 
     override fun openUpp(
-        fragmentManager: FragmentManagerImpl,
+        fragmentManager: FragmentManager,
         folderId: String?,
         messageId: String?,
         activityEntry: UppActivity

@@ -10,18 +10,18 @@ internal class ComposeRepo(
     private val composeNetworkExecutor: ComposeNetworkExecutor,
 ) {
     internal suspend fun downloadThumbnailForAttachment(
-        folderId: Long,
-        subject: String?,
-        attachment: ComposeAttachmentRepresentation,
+        accountId: Long,
+        mailUri: String?,
+        attachmentRepresentation: ComposeAttachmentRepresentation,
         width: Int,
         height: Int,
     ): AttachmentDownloadResult {
-        val attachmentRemoteId = attachment.uri.toString().substringAfterLast("/")
+        val attachmentRemoteId = attachmentRepresentation.uri.toString().substringAfterLast("/")
         val downloadedUri = composeNetworkExecutor.downloadAttachmentThumbnail(
-            folderId,
-            subject,
+            accountId,
+            mailUri,
             attachmentRemoteId,
-            attachment.uri.toString(),
+            attachmentRepresentation.uri.toString(),
             width,
             height,
         )
@@ -30,7 +30,7 @@ internal class ComposeRepo(
             null, Uri.EMPTY -> AttachmentDownloadResult()
             else -> AttachmentDownloadResult(
                 true,
-                attachment.copy(uri = downloadedUri),
+                attachmentRepresentation.copy(uri = downloadedUri),
             )
         }
     }

@@ -581,7 +581,7 @@ class MailComposeViewModel internal constructor(
     suspend fun loadIdentitiesForNewMail() {
         // Identities are loaded here only for new drafts. Quoted and resent mail get their
         // identity in the prepare methods.
-        if (mailData.isNewDraft().not()) {
+        if (!mailData.isNewDraft) {
             return
         }
         try {
@@ -1068,7 +1068,7 @@ class MailComposeViewModel internal constructor(
 
         Timber.d("areRecipientsValid $validateAddressesList")
         val responseAreRecipientsValid =
-            composeCommunicatorProvider.getComposeServiceNetworkCommunicator(defaultAccountId).areRecipientsValid(validateAddressesList)
+            composeCommunicatorProvider.getComposeServiceNetworkCommunicator(defaultAccountId).areRecipientsValid(ArrayList(validateAddressesList))
         // A failed response or a null body gives an empty map, which the next step treats as all
         // recipients valid.
         val artValidMap = if (responseAreRecipientsValid.isSuccessful) {
@@ -1169,7 +1169,7 @@ class MailComposeViewModel internal constructor(
 
         backgroundScope.launch {
             try {
-                val draftMailId = draftHandler.saveDraft(composeMailRepresentation, attachmentsToBePersisted, quoteMailFlow.value, shouldSync)
+                val draftMailId = draftHandler.saveDraft(composeMailRepresentation, ArrayList(attachmentsToBePersisted), quoteMailFlow.value, shouldSync)
                 mailData = mailData.copy(
                     draftMailId = draftMailId
                 )

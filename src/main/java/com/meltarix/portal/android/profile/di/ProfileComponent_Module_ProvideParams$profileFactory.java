@@ -3,13 +3,13 @@ package com.meltarix.portal.android.profile.di;
 import com.meltarix.portal.android.profile.ui.ProfileViewModel;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 public final class ProfileComponent_Module_ProvideParams$profileFactory implements Factory {
-  public final InstanceFactory accountUuidProvider;
+  public final Provider<String> accountUuidProvider;
 
   public ProfileComponent_Module_ProvideParams$profileFactory(
-      ProfileComponent.Module module, InstanceFactory accountUuidProvider) {
+      ProfileComponent.Module module, Provider<String> accountUuidProvider) {
     this.accountUuidProvider = accountUuidProvider;
   }
 
@@ -17,7 +17,7 @@ public final class ProfileComponent_Module_ProvideParams$profileFactory implemen
   public Object get() {
     // Each call reads the bound account UUID and wraps it in a new Params; nothing is cached
     // between calls.
-    String accountUuid = (String) accountUuidProvider.instance;
+    String accountUuid = accountUuidProvider.get();
     return new ProfileViewModel.Params(accountUuid);
   }
 }

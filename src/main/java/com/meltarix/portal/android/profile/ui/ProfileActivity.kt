@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.meltarix.portal.android.designsystem.theme.NovaTheme
@@ -19,7 +19,7 @@ import dagger.internal.InstanceFactory
 
 class ProfileActivity : ComponentActivity() {
 
-    lateinit var factory: InitializerViewModelFactory
+    lateinit var factory: ViewModelProvider.Factory
 
     /**
      * Lazy: the factory is read on first access, so viewModel must not be touched before factory
@@ -41,8 +41,8 @@ class ProfileActivity : ComponentActivity() {
         factory = viewModelFactory {
             // Runs only when no ProfileViewModel is already retained, so a recreated activity
             // keeps its existing instance and state.
-            initializer { viewModelProvider.get() }
-        } as InitializerViewModelFactory
+            initializer { viewModelProvider.get() as ProfileViewModel }
+        }
 
         enableEdgeToEdge()
 

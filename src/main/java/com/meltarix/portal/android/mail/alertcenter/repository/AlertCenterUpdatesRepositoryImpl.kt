@@ -31,8 +31,8 @@ internal class AlertCenterUpdatesRepositoryImpl(
             with(appUpdateNotificationProvider.updateAlertDtoTemplate) {
                 Result.success(
                     listOf(
-                        this.copy(id = updateAlertState.creationTimestamp)
-                            .copy(alertState = AlertState.valueOf(updateAlertState.alertState).name)
+                        this.copy(creationTimestamp = updateAlertState.creationTimestamp)
+                            .copy(state = AlertState.valueOf(updateAlertState.alertState).name.lowercase())
                     )
                 )
             }
@@ -81,7 +81,7 @@ internal class AlertCenterUpdatesRepositoryImpl(
                     id = updateAlertState.id,
                     targetVersionCode = updateAlertState.targetVersionCode,
                     creationTimestamp = updateAlertState.creationTimestamp,
-                    alertState = request.alertState.name,
+                    alertState = request.getAlertState().name,
                     isAvailable = updateAlertState.isAvailable
                 )
             )
@@ -99,7 +99,9 @@ internal class AlertCenterUpdatesRepositoryImpl(
         when (val flexibleUpdateCheckResult = alertCenterModuleAdapter.checkFlexibleUpdateAvailability()) {
             FlexibleUpdateCheckResult.NoUpdateAvailable -> alertCenterLocalAlertsDao.insertUpdateAlertState(
                 AlertCenterUpdateAlertStateEntity(
-                    targetVersionCode = 0
+                    id = 1,
+                    targetVersionCode = 0,
+                    isAvailable = false
                 )
             )
             is FlexibleUpdateCheckResult.Available -> {

@@ -8,6 +8,12 @@ import androidx.core.net.toUri
 class MailToHelper {
     private val mHeaders = mutableMapOf<String, String?>()
 
+    val to: String? get() = mHeaders["to"]
+    val cc: String? get() = mHeaders["cc"]
+    val bcc: String? get() = mHeaders["bcc"]
+    val subject: String? get() = mHeaders["subject"]
+    val body: String? get() = mHeaders["body"]
+
     /**
      * Recipients are written only as a "to" header, never in the path. The output always ends with
      * '&'.

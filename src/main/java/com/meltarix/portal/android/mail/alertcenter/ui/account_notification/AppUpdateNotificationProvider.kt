@@ -17,15 +17,15 @@ class AppUpdateNotificationProvider(context: Context) {
      * fixed.
      */
     @Suppress("MagicNumber")
-    val updateAlertDtoTemplate = AlertItemDto(
-        id = 0,
-        sender = context.getString(R.string.AppUpdateNotificationName),
+    internal val updateAlertDtoTemplate = AlertItemDto(
+        creationTimestamp = 0,
+        name = context.getString(R.string.AppUpdateNotificationName),
         title = context.getString(R.string.AppUpdateNotificationTitle),
-        description = context.getString(R.string.AppUpdateNotificationText),
-        link = context.getString(R.string.AppUpdateNotificationCaText),
-        url = context.getString(R.string.AppUpdateNotificationTarget),
-        1,
-        notificationState = "UNREAD",
-        product = context.getString(R.string.AppUpdateNotificationName)
+        text = context.getString(R.string.AppUpdateNotificationText),
+        ctaText = context.getString(R.string.AppUpdateNotificationCaText),
+        target = context.getString(R.string.AppUpdateNotificationTarget),
+        priority = 1,
+        state = "unread",
+        category = context.getString(R.string.AppUpdateNotificationName)
     )
 }
