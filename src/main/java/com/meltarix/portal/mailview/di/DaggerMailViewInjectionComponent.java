@@ -86,7 +86,7 @@ public final class DaggerMailViewInjectionComponent {
   // Bindings wrapped in SingleCheck are kept once per component instance. Every other binding asks
   // the module again, or calls a constructor again, on each use. Two components never share cached
   // objects.
-  private static final class MailViewInjectionComponentImpl implements MailViewInjectionComponent {
+  public static final class MailViewInjectionComponentImpl implements MailViewInjectionComponent {
     private final MailViewInjectionModule mailViewInjectionModule;
 
     private final MailViewInjectionComponentImpl mailViewInjectionComponentImpl = this;

@@ -18,6 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
@@ -36,7 +37,7 @@ import com.meltarix.portal.mailview.databinding.MailViewFragmentBinding
 import com.meltarix.portal.mailview.newsletter.data.NewsletterJumpConfigDataStore
 import com.meltarix.portal.mailview.viewitem.MailBodyItem
 import com.meltarix.portal.model.Folder
-import com.meltarix.portal.model.Mail
+import com.meltarix.portal.android.mail.commons.core.Mail
 import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -47,7 +48,7 @@ import kotlinx.coroutines.launch
  * place of a mail. The view model loads the mail named by the arguments; the collectors and
  * binders in this package fill the views.
  */
-class MailViewFragment : Fragment() {
+class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
 
     /**
      * What the hosting activity offers its pages.
@@ -83,7 +84,7 @@ class MailViewFragment : Fragment() {
     lateinit var moduleAdapter: MailViewModuleAdapter
 
     @Inject
-    lateinit var mailViewWebHelper: MailViewWebHelper
+    internal lateinit var mailViewWebHelper: MailViewWebHelper
 
     @Inject
     lateinit var configStore: NewsletterJumpConfigDataStore
@@ -194,12 +195,11 @@ class MailViewFragment : Fragment() {
         fromView.setOnClickListener(DetailsClickListener(this))
         senderTextView.setOnClickListener(AlternateDetailsClickListener(this))
         contactPicture?.setOnClickListener(MailViewFragmentLambda21(this))
-        mailViewModel.attachmentsLiveData.observe(viewLifecycleOwner) { setupAttachmentRecyclerView(it) }
+        mailViewModel.mailLiveData.observe(viewLifecycleOwner) { bindMailViewItem(it) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectRecategorizationState() }
                 launch { collectTrackExpose() }
-                launch { mailViewModel.currentMailFlow.collect { item -> item?.let { bindMailViewItem(it) } } }
             }
         }
     }
@@ -232,7 +232,7 @@ class MailViewFragment : Fragment() {
     fun fragmentMadeVisible() {
         if (mailBodyShown) return
         mailBodyShown = true
-        mailViewModel.downloadEmailBody()
+        lifecycleScope.launch { mailViewModel.downloadEmailBody() }
     }
 
     fun loadWebViewUrl(mailBodyItem: MailBodyItem) {
@@ -271,8 +271,26 @@ class MailViewFragment : Fragment() {
         details.visibility = if (details.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
+    /**
+     * Runs the newsletter's one-click unsubscribe; the view model reports the outcome as a message.
+     */
+    override fun unsubscribeFromNewsletter() {
+        val unsubscribeUri = mailViewModel.currentMail?.newsletterUnsubscribeUri
+        mailViewModel.viewModelScope.launch(mailViewModel.backgroundDispatcher) {
+            val unsubscribed = mailViewModel.moduleAdapter.executeNewsletterOneClickUnsubscribeCommand(unsubscribeUri)
+            mailViewModel._messageLiveData.postValue(
+                if (unsubscribed) R.string.success_one_click_unsubscribe else R.string.error_one_click_unsubscribe
+            )
+        }
+    }
+
+    override fun markAsSpamAnyway() {
+        mailViewModel.run { moduleAdapter.enqueueSetSpamCommand(accountId, true, currentMail!!.id) }
+        requireActivity().finish()
+    }
+
     fun showSnackbar(text: StringValue) {
-        Snackbar.make(coordinatorLayout, text.getText(resources), Snackbar.LENGTH_SHORT).show()
+        Snackbar.make(coordinatorLayout, text.resolve(resources), Snackbar.LENGTH_SHORT).show()
     }
 
     fun showLongSnackBar(resId: Int) {

@@ -69,22 +69,22 @@ import org.jsoup.helper.DataUtil
 import timber.log.Timber
 
 class MailViewFragmentViewModel(
-    private val mailId: Long,
-    private val mailViewItemConverter: MailViewItemConverter,
+    internal val mailId: Long,
+    internal val mailViewItemConverter: MailViewItemConverter,
     val preferences: PreferencesInterface,
-    private val externalContentManager: ExternalContentManager,
-    private val inlineResourceConverter: InlineResourceConverter,
-    private val mailPrinter: MailPrinter,
+    internal val externalContentManager: ExternalContentManager,
+    internal val inlineResourceConverter: InlineResourceConverter,
+    internal val mailPrinter: MailPrinter,
     val folder: Folder,
-    private val accountManager: AccountManager,
-    private val moduleAdapter: MailViewModuleAdapter,
-    private val newsletterUrlJumpRepository: NewsletterUrlJumpRepository,
-    private val inboxAdsRepository: InboxAdsRepository,
-    private val recategorizationProvider: RecategorizationProvider,
-    private val anaGeneralResolver: AnaGeneralResolver,
-    private val markInboxAdReadUseCase: MarkInboxAdReadUseCase,
-    private val inboxAdsRetriever: Lazy<InboxAdsRetriever>,
-    private val backgroundDispatcher: CoroutineDispatcher,
+    internal val accountManager: AccountManager,
+    internal val moduleAdapter: MailViewModuleAdapter,
+    internal val newsletterUrlJumpRepository: NewsletterUrlJumpRepository,
+    internal val inboxAdsRepository: InboxAdsRepository,
+    internal val recategorizationProvider: RecategorizationProvider,
+    internal val anaGeneralResolver: AnaGeneralResolver,
+    internal val markInboxAdReadUseCase: MarkInboxAdReadUseCase,
+    internal val inboxAdsRetriever: Lazy<InboxAdsRetriever>,
+    internal val backgroundDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
     private var pendingAttachmentDetails: PendingAttachmentDetail? = null
@@ -96,7 +96,7 @@ class MailViewFragmentViewModel(
         val temporaryUri: String?
     )
 
-    private var pendingCloudAttachmentSave: PendingCloudAttachmentSave? = null
+    internal var pendingCloudAttachmentSave: PendingCloudAttachmentSave? = null
 
     class SmartHeaderAdRequest(
         val account: InboxAdAccount,
@@ -142,39 +142,41 @@ class MailViewFragmentViewModel(
      */
     private var requestedSmartHeaderAd: Pair<Long, String>? = null
 
-    private val _mailLiveData = MutableLiveData<MailViewItem>()
-    private val _inboxAdLiveData = MutableLiveData<InboxAdViewItem>()
-    private val _messageLiveData = SingleLiveData<Int>()
-    private val _mailBodyItem = MutableLiveData<MailBodyItem>()
-    private val _loadExternalContent = MutableLiveData<Boolean>()
-    private val _loadExternalContentView = MutableLiveData<Int>()
-    private val _dispositionNotification = SingleLiveData<Boolean>()
-    private val _dispositionNotificationHandledLiveData = SingleLiveData<Boolean>()
-    private val _loadingViewLiveData = MutableLiveData(LoadingViewItem(false))
+    internal val _mailLiveData = MutableLiveData<MailViewItem>()
+    val mailLiveData: LiveData<MailViewItem> = _mailLiveData
+    internal val _inboxAdLiveData = MutableLiveData<InboxAdViewItem>()
+    internal val _messageLiveData = SingleLiveData<Int>()
+    internal val _mailBodyItem = MutableLiveData<MailBodyItem>()
+    internal val _loadExternalContent = MutableLiveData<Boolean>()
+    internal val _loadExternalContentView = MutableLiveData<Int>()
+    internal val _dispositionNotification = SingleLiveData<Boolean>()
+    internal val _dispositionNotificationHandledLiveData = SingleLiveData<Boolean>()
+    internal val _loadingViewLiveData = MutableLiveData(LoadingViewItem(false))
 
     private val _unsubscribeUriEvent = MutableLiveData<Event<String>>()
 
-    private val _saveAttachmentToFileStatusLiveData = MutableLiveData<Event<AttachmentStatusAndPosition>>()
-    private val _attachmentErrorLiveData = MutableLiveData<Event<Int>>()
+    internal val _saveAttachmentToFileStatusLiveData = MutableLiveData<Event<AttachmentStatusAndPosition>>()
+    internal val _attachmentErrorLiveData = MutableLiveData<Event<Int>>()
 
     private val _saveToCloudLiveData = MutableLiveData<Event<AttachmentSaveToCloudEventData>>()
 
-    private val _attachmentsLiveData = MutableLiveData<List<MailViewAttachmentListItemRepresentation>>()
+    internal val _attachmentsLiveData = MutableLiveData<List<MailViewAttachmentListItemRepresentation>>()
+    val attachmentsLiveData: LiveData<List<MailViewAttachmentListItemRepresentation>> = _attachmentsLiveData
     private val _currentMailStateFlow = MutableStateFlow<Mail?>(null)
 
     private val _folderTypeLiveData = MutableLiveData<FolderType>()
 
     private val _loadingDialogFlow = MutableStateFlow(false)
 
-    private val _notifierScrollFlow = MutableSharedFlow<Unit>()
+    internal val _notifierScrollFlow = MutableSharedFlow<Unit>()
 
-    private val _mailFabState = MutableStateFlow(MailViewFabState())
+    internal val _mailFabState = MutableStateFlow(MailViewFabState())
     val mailFabState: StateFlow<MailViewFabState> = _mailFabState.asStateFlow()
 
-    private val _mailSnackbarState = MutableStateFlow(MailViewSnackbarState.None)
+    internal val _mailSnackbarState = MutableStateFlow(MailViewSnackbarState.None)
     val mailSnackbarState = _mailSnackbarState.asStateFlow()
 
-    private val startedScrollsFlow =
+    internal val startedScrollsFlow =
         _notifierScrollFlow.asSharedFlow().invertedDebounce(200L)
 
     val loadingDialogFlow = _loadingDialogFlow.asStateFlow()
@@ -197,21 +199,21 @@ class MailViewFragmentViewModel(
 
     private val bodyDownloadRunning = AtomicBoolean(false)
     private var loadedBody = false
-    private var isFragmentVisible = false
-    private var accountId = 0L
-    private var folderOfOrigin = OpenedFrom.UNKNOWN
+    internal var isFragmentVisible = false
+    internal var accountId = 0L
+    internal var folderOfOrigin = OpenedFrom.UNKNOWN
 
-    private var currentMail: Mail? = null
-    private var isInboxAd: Boolean = false
+    internal var currentMail: Mail? = null
+    internal var isInboxAd: Boolean = false
 
-    private var inlineAttachmentsLoaded = false
-    private var alreadyMarkedAsRead = false
+    internal var inlineAttachmentsLoaded = false
+    internal var alreadyMarkedAsRead = false
     private var previewErrorShown = false
-    private var showExternalContentForMail = false
+    internal var showExternalContentForMail = false
 
     val recategorizationState = recategorizationProvider.recategorizationState
     val newSmartFolderTypeFlow = recategorizationProvider.newSmartFolderTypeFlow
-    private val _launchAnaNavigate = MutableSharedFlow<Unit>()
+    internal val _launchAnaNavigate = MutableSharedFlow<Unit>()
     val launchAnaNavigate = _launchAnaNavigate.asSharedFlow()
 
     init {
@@ -232,7 +234,7 @@ class MailViewFragmentViewModel(
 
     val currentMailFlow = _currentMailStateFlow.asStateFlow()
 
-    private fun Flow<Mail>.getMailWithFolderType(): Flow<MailAndFolderType> = map { mail ->
+    internal fun Flow<Mail>.getMailWithFolderType(): Flow<MailAndFolderType> = map { mail ->
         MailAndFolderType(mail, moduleAdapter.getFolderType(folder))
     }
 
@@ -250,7 +252,7 @@ class MailViewFragmentViewModel(
      * logged and ends collection of that flow; cancellation is rethrown so viewModelScope can
      * still shut the coroutine down.
      */
-    private fun <T> Flow<T>.safeCollect(collector: FlowCollector<T>) =
+    internal fun <T> Flow<T>.safeCollect(collector: FlowCollector<T>) =
         viewModelScope.launch(backgroundDispatcher) {
             try {
                 collect(collector)
@@ -476,7 +478,7 @@ class MailViewFragmentViewModel(
      * Order matters: attachments are listed first, then the locally stored body is shown, and only
      * if that did not mark the body as loaded is a download started.
      */
-    private fun processMail(mail: Mail) = viewModelScope.launch(backgroundDispatcher) {
+    internal fun processMail(mail: Mail) = viewModelScope.launch(backgroundDispatcher) {
         loadAttachments()
         loadMailBody(mail)
         if (!loadedBody) {
@@ -487,7 +489,7 @@ class MailViewFragmentViewModel(
     /**
      * Inbox ads are shown from local state only; no body download is started for them.
      */
-    private fun processInboxAd(mail: Mail) {
+    internal fun processInboxAd(mail: Mail) {
         safeLaunch(backgroundDispatcher, exceptionHandler = { Timber.e(it) }) {
             loadMailBody(mail)
         }
@@ -727,7 +729,7 @@ class MailViewFragmentViewModel(
         _loadingViewLiveData.postValue(LoadingViewItem(false))
     }
 
-    private fun fetchTextBodyAndSetMailBodyItem(mail: Mail) = viewModelScope.launch(backgroundDispatcher) {
+    internal fun fetchTextBodyAndSetMailBodyItem(mail: Mail) = viewModelScope.launch(backgroundDispatcher) {
         val mailBodyText = moduleAdapter.getMailTextBody(mail.id)
         _mailBodyItem.postValue(MailBodyItem(null, mailBodyText, 4))
     }
@@ -736,7 +738,7 @@ class MailViewFragmentViewModel(
      * Runs on viewModelScope's default context, not the background dispatcher used elsewhere. The
      * callback hides the external content banner.
      */
-    private fun handleExternalContent(mail: Mail?) = viewModelScope.launch {
+    internal fun handleExternalContent(mail: Mail?) = viewModelScope.launch {
         mail?.let {
             val accountId = accountId
             val account = accountId.run(preferences::getAccount)
@@ -816,7 +818,7 @@ class MailViewFragmentViewModel(
      * Same contract as safeCollect: cancellation propagates, while other exceptions are logged and
      * passed to exceptionHandler. The caller is never told about the failure.
      */
-    private fun safeLaunch(
+    internal fun safeLaunch(
         context: CoroutineContext = viewModelScope.coroutineContext,
         message: String? = null,
         exceptionHandler: ((Throwable) -> Unit)? = null,
