@@ -7,7 +7,7 @@ interface OneInboxRepository {
     /**
      * StateFlow keyed by account id; a new collector receives the current map at once.
      */
-    fun getUserIdOneInboxStateMapFlow(): StateFlow<Map<Long, OneInboxState>>
+    val userIdOneInboxStateMapFlow: StateFlow<Map<Long, OneInboxState>>
 
     fun updateState(accountId: Long?)
 

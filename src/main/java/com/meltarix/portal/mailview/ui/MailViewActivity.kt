@@ -80,7 +80,7 @@ class MailViewActivity :
 
     override fun getPinLockManager(): PinLockManagerModuleAdapter = moduleAdapter.providePinLockManagerModuleAdapter()
 
-    override fun getViewForSnackbar(): View? = getFragment(0)?.coordinatorLayout
+    override fun getViewForSnackbar(): View = getFragment(0)?.coordinatorLayout ?: super.getViewForSnackbar()
 
     override fun setupToolbar() {}
 

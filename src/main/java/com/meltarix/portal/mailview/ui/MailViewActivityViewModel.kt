@@ -26,15 +26,15 @@ import kotlinx.coroutines.launch
 
 class MailViewActivityViewModel(
     private val mailListRepository: MailListRepository,
-    private val virtualFolderRepository: VirtualFolderRepository,
-    private val preferences: PreferencesInterface,
-    private val moduleAdapter: MailViewModuleAdapter,
-    private val backgroundDispatcher: CoroutineDispatcher,
+    internal val virtualFolderRepository: VirtualFolderRepository,
+    internal val preferences: PreferencesInterface,
+    internal val moduleAdapter: MailViewModuleAdapter,
+    internal val backgroundDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
     // Folder used to determine the folder type when tracking mail actions
     var folder: Folder? = null
-    private var notComingFromSearch: Boolean = false
+    internal var notComingFromSearch: Boolean = false
 
     /**
      * Until updateSelectedMailId runs, mailId is -1, and that value is what tracking and the
@@ -64,7 +64,7 @@ class MailViewActivityViewModel(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    private val _currentMailIdState = MutableStateFlow(-1L)
+    internal val _currentMailIdState = MutableStateFlow(-1L)
     val currentMailIdState = _currentMailIdState.asStateFlow()
 
     fun updateAdapterIsInitialized(isInitialized: Boolean) {

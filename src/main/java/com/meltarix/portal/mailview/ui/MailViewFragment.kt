@@ -230,9 +230,45 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
      * Called when the pager shows this page: the body is loaded now if it was held back.
      */
     fun fragmentMadeVisible() {
+        fragmentVisible = true
+        mailViewModel.setFragmentVisible(true)
         if (mailBodyShown) return
         mailBodyShown = true
         lifecycleScope.launch { mailViewModel.downloadEmailBody() }
+    }
+
+    /**
+     * The pager left this page: the view model stops asking for its smart header ad.
+     */
+    fun mailScrolledAway() {
+        fragmentVisible = false
+        mailViewModel.setFragmentVisible(false)
+    }
+
+    /**
+     * A neighbour page keeps its body unloaded until it is shown; this loads it once the page's
+     * view is laid out.
+     */
+    fun scheduleWebViewLoadingUrlIfMailBodyNotShown() {
+        if (!mailBodyShown && view != null) {
+            fragmentRootView.post { fragmentMadeVisible() }
+        }
+    }
+
+    /**
+     * Shows the smart header ad of the mail's sender above the mail, once per page.
+     */
+    fun onSmartHeaderAd(mailSenderId: String) {
+        if (!isAdded || childFragmentManager.findFragmentByTag(SMART_HEADER_AD_FRAGMENT_TAG) != null) return
+        childFragmentManager.beginTransaction()
+            .replace(R.id.smart_header_ad_container, moduleAdapter.createSmartHeaderAdFragment(mailSenderId), SMART_HEADER_AD_FRAGMENT_TAG)
+            .commitAllowingStateLoss()
+    }
+
+    fun deleteSmartHeaderAdFragmentIfExist() {
+        if (!isAdded) return
+        val smartHeaderAdFragment = childFragmentManager.findFragmentByTag(SMART_HEADER_AD_FRAGMENT_TAG) ?: return
+        childFragmentManager.beginTransaction().remove(smartHeaderAdFragment).commitAllowingStateLoss()
     }
 
     fun loadWebViewUrl(mailBodyItem: MailBodyItem) {
@@ -302,5 +338,6 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         const val ACCOUNT_ID_KEY = "MailViewFragment.AccountId"
         const val MAIL_BODY_SHOWN_KEY = "MailViewFragment.MailBodyShown"
         const val FOLDER_KEY = "MailViewFragment.folderOpened"
+        const val SMART_HEADER_AD_FRAGMENT_TAG = "MailViewFragment.SmartHeaderAd"
     }
 }

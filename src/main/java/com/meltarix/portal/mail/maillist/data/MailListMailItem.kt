@@ -39,7 +39,7 @@ class MailListMailItem(
     val pgpType: String?,
     override val mailType: String?,
     var mailFolderName: String?,
-    configuration: TrustedConfiguration = TrustedConfiguration(0),
+    configuration: TrustedConfiguration = TrustedConfiguration(),
     mailFolderType: String = "",
     override val trustedCheckId: String?,
     virtualFolderTypes: ArrayList<FolderType.VirtualFolder>? = null,

@@ -49,7 +49,7 @@ suspend fun CollectMailListUseCase.createCombinedItems(
   // One Inbox state is read only in the general smart folder; an account without an entry yields
   // null.
   val oneInboxState = if (parameters.folderType is FolderType.SmartFolder.General) {
-    val userIdStateMap = oneInboxRepository.getUserIdOneInboxStateMapFlow().value
+    val userIdStateMap = oneInboxRepository.userIdOneInboxStateMapFlow.value
     userIdStateMap[parameters.accountId]
   } else {
     null

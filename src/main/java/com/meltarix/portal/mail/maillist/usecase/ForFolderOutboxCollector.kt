@@ -53,7 +53,7 @@ internal class ForFolderOutboxCollector<T>(
                         "",
                         "email",
                         "",
-                        TrustedConfiguration(0),
+                        TrustedConfiguration(),
                         null,
                         "",
                         null,

@@ -3,9 +3,11 @@ package com.meltarix.portal.mail.maillist.usecase
 import com.meltarix.android.pcl.model.PCLMessage
 import com.meltarix.portal.android.mail.ucl.extension.supportedFolders
 import com.meltarix.portal.android.remoteconfig.models.UclConfig
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
@@ -48,3 +50,10 @@ suspend inline fun MailListUclUseCase.collectUclForSupportedFolder(
             }
     },
 )
+
+/**
+ * The UCL message of the selected folder, read with the UCL configuration current at collection.
+ */
+fun MailListUclUseCase.uclForSupportedFolderFlow(): Flow<PCLMessage?> = flow {
+    collectUclForSupportedFolder(this, remoteConfigsRepository.getAppConfig(UclConfig::class))
+}

@@ -21,6 +21,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.selection.SelectionTracker
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
+import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.inhouse.InHouseAd
+import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.Ad
+import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.AdImage
+import com.meltarix.portal.android.mail.advertising.presentation.contract.InboxAdActionsListener
+import com.meltarix.portal.android.mail.advertising.presentation.ui.inboxad.IbaImageUrlLauncher
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
 import com.meltarix.portal.android.lib.moduleintegrator.host.appbar.TopAppBarHost
 import com.meltarix.portal.android.lib.moduleintegrator.host.bottomnavigation.BottomNavigationHost
@@ -83,7 +89,11 @@ import kotlinx.coroutines.launch
  * the action mode of a selection and the banners. The observers of the view model live in their
  * own files as extensions and collectors of this class.
  */
-class MailListFragment : Fragment(), MailListActionModeCallback.OnActionModeClosed, MailListItemActions {
+class MailListFragment :
+    Fragment(),
+    MailListActionModeCallback.OnActionModeClosed,
+    MailListItemActions,
+    InboxAdActionsListener {
 
     @Inject
     lateinit var contactBadgeHelper: ContactBadgeHelper
@@ -488,6 +498,33 @@ class MailListFragment : Fragment(), MailListActionModeCallback.OnActionModeClos
 
     override fun onChangeExpiryDateClicked() {
         startActivity(mailListModuleAdapter.getFolderManagementActivityIntent(requireActivity(), currentAccountId, currentFolder))
+    }
+
+    override fun onAdClicked(ad: Ad) {
+        // Ads in the mail list are list rows; any other Ad throws ClassCastException.
+        mailListModuleAdapter.handleAdClick(ad as MailListContentItem, viewModel.folderType, requireActivity(), mailListBannerAndIapActions)
+    }
+
+    override fun onAdDisplayed(ad: Ad) {
+        val uuid = (ad as? MailListContentItem)?.uuid ?: return
+        lifecycleScope.launch {
+            // The repository returns only ads whose display pixel is due; each is sent once.
+            viewModel.inboxAdsRepository.markInboxAdDisplayedIfDue(uuid, viewModel.timeRetriever.getCurrentTime())
+                .forEach { mailListModuleAdapter.trackCustomUrl(it) }
+        }
+    }
+
+    override fun onAdImageClicked(ad: Ad, adImage: AdImage) {
+        viewModel.trackMeasurePoints(adImage.measurePoints)
+        IbaImageUrlLauncher(customTabsLauncher, ExternalUrlLauncher())
+            .launchUrl((ad as MailListContentItem).mailType.orEmpty(), adImage.clickUrl, requireActivity())
+    }
+
+    override fun onInboxAdTrustedBrandClicked(ad: InHouseAd) {
+        // An empty opt-out URI opens nothing.
+        if (ad.optOutUri.isNotEmpty()) {
+            ExternalUrlLauncher().launchExternalUrl(ad.optOutUri, requireContext())
+        }
     }
 
     override fun onActionModeClosed() {

@@ -36,7 +36,7 @@ object DraftItemConverter {
                 favorite = "",
                 groupId = "email",
                 email = "",
-                trustedSender = TrustedConfiguration(0),
+                trustedSender = TrustedConfiguration(),
                 date = null,
                 dateFormatted = "",
                 uniUid = null,

@@ -27,7 +27,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("ktlint:standard:max-line-length", "ktlint:standard:property-naming")
-class GenericOrderDao_Impl(database: RoomDatabase) : GenericOrderDao() {
+internal class GenericOrderDao_Impl(database: RoomDatabase) : GenericOrderDao() {
     private val __db: RoomDatabase
 
     private val __insertAdapterOfGenericOrderEntity: EntityInsertAdapter<GenericOrderEntity>

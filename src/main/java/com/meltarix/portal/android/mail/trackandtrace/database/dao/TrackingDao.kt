@@ -1,12 +1,24 @@
 package com.meltarix.portal.android.mail.trackandtrace.database.dao
 
-import androidx.webkit.JavaScriptReplyProxy
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Update
+import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.TrackingEntity
 
 @Suppress("ktlint", "detekt")
-abstract class TrackingDao : JavaScriptReplyProxy() {
+@Dao
+abstract class TrackingDao {
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract fun insert(list: List<TrackingEntity>): List<Long>
 
     /**
-     * The list is star-projected, so the compiler does not check its element type.
+     * Rows with an id already stored are replaced.
      */
-    abstract fun insertAndReplace(list: ArrayList<*>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertAndReplace(list: ArrayList<TrackingEntity>)
+
+    @Update
+    abstract fun update(list: ArrayList<TrackingEntity>)
 }

@@ -6,7 +6,7 @@ import java.util.Date
  * Every field except id and shipmentId is nullable, so readers must handle rows missing any
  * tracking detail.
  */
-internal data class TrackingEntity(
+data class TrackingEntity(
 
     val id: String,
 
