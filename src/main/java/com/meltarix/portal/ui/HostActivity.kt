@@ -286,7 +286,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
         }
     }
 
-    private val loadedFragmentInitializer: LoadedFragmentInitializer = object : LoadedFragmentInitializer(this) {
+    internal val loadedFragmentInitializer: LoadedFragmentInitializer = object : LoadedFragmentInitializer(this) {
         override fun run() {
             // The previous toggle is detached before a new one is created; without this each run
             // would add another drawer listener.
@@ -374,7 +374,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
         }
     }
 
-    private val _bottomNavigationHeightPx: MutableStateFlow<Int> = MutableStateFlow(0)
+    internal val _bottomNavigationHeightPx: MutableStateFlow<Int> = MutableStateFlow(0)
     override val bottomNavigationHeightPx: StateFlow<Int> = _bottomNavigationHeightPx
 
     val moduleManager: ModulesManager
@@ -640,7 +640,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
         viewModel._showFedCMPageLiveData.observe(this, Observer { maybeShowFedCMEvent ->
             maybeShowFedCMEvent?.getContentIfNotHandled()?.let { content ->
                 val fedCMShow = content as FedCMRepository.Result.Show
-                if (!mailHostActivityApiDelegate.isDrawerOpened) {
+                if (!mailHostActivityApiDelegate.isDrawerOpened()) {
                     val launched = try {
                         customTabsLauncher.launchPartialTab(Uri.parse(fedCMShow.url), this)
                     } catch (e: Exception) {
@@ -827,8 +827,8 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
             return enabledModules.size >= 2
         }
 
-    override val isShowingInterception: Boolean
-        get() = if (::fragmentsSharedViewModel.isInitialized) fragmentsSharedViewModel.isUppLayerVisible else false
+    override fun isShowingInterception(): Boolean =
+        if (::fragmentsSharedViewModel.isInitialized) fragmentsSharedViewModel.isUppLayerVisible else false
 
     fun jumpToOnBoardingWizardIfNecessary() {
         val lastUsedAccount = injectedPreferences.getAccount(accountId) ?: return
@@ -953,12 +953,8 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
 
     override fun onResume() {
         super.onResume()
-        addBreadcrumb(
-            ComponentProvider.getApplicationComponent().getCrashManager(),
-            GenericBreadcrumb(
-                eventMessage = "Scheduling: LocalPCLWorker",
-                eventCategory = "Worker"
-            )
+        ComponentProvider.getApplicationComponent().crashManager.addBreadcrumb(
+            GenericBreadcrumb(message = "Scheduling: LocalPCLWorker", category = "Worker")
         )
 
         val workManager = RemoteWorkManager.getInstance(applicationContext)
@@ -969,12 +965,8 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
             ExistingWorkPolicy.KEEP,
             OneTimeWorkRequest.Builder(LocalPCLWorker::class.java).build()
         )
-        addBreadcrumb(
-            ComponentProvider.getApplicationComponent().getCrashManager(),
-            GenericBreadcrumb(
-                eventMessage = "Scheduling: StorageQuotaLocalPclWorker",
-                eventCategory = "Worker"
-            )
+        ComponentProvider.getApplicationComponent().crashManager.addBreadcrumb(
+            GenericBreadcrumb(message = "Scheduling: StorageQuotaLocalPclWorker", category = "Worker")
         )
 
         // Runs once per 24 hours, anywhere in the last 5 minutes of each period, and only with a
@@ -1045,26 +1037,24 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
         }
     }
 
-    override val currentMainFragment: Fragment?
-        get() {
-            // Creates the delegate on first use if onCreate has not yet done so.
-            if (!(::mailHostActivityApiDelegate.isInitialized)) {
-                createMailHostActivityApiDelegate()
-            }
-            return getFragmentForPosition(selectedTabPosition)?.fragment
+    override fun getCurrentMainFragment(): Fragment? {
+        // Creates the delegate on first use if onCreate has not yet done so.
+        if (!(::mailHostActivityApiDelegate.isInitialized)) {
+            createMailHostActivityApiDelegate()
         }
+        return getFragmentForPosition(selectedTabPosition)?.fragment
+    }
 
     val selectedTabPosition: Int
         get() = viewModel.state.value.selectedItemIndex
 
-    override val isDrawerOpened: Boolean
-        get() {
-            // Reports closed until the delegate exists.
-            if (::mailHostActivityApiDelegate.isInitialized) {
-                return mailHostActivityApiDelegate.isDrawerOpened
-            }
-            return false
+    override fun isDrawerOpened(): Boolean {
+        // Reports closed until the delegate exists.
+        if (::mailHostActivityApiDelegate.isInitialized) {
+            return mailHostActivityApiDelegate.isDrawerOpened()
         }
+        return false
+    }
 
     override fun showTopAndBottomBars() {
         appbarDelegate?.showTopAndBottomBars()

@@ -51,7 +51,7 @@ internal class HostActivityBackPressCallback(
             )
             return
         }
-        if (activity.isDrawerOpened) {
+        if (activity.isDrawerOpened()) {
             activity.closeDrawer()
             return
         }
@@ -62,7 +62,7 @@ internal class HostActivityBackPressCallback(
         if ("HostActivity.COMING_FROM_ONE_INBOX" != loadedFragmentInitializer.comingFrom) {
             loadedFragmentInitializer.comingFrom = null
         }
-        val currentFragment = activity.currentMainFragment
+        val currentFragment = activity.getCurrentMainFragment()
         if (currentFragment != null) {
             // The cast is unconditional, so every main fragment must implement ModuleFragmentApi.
             // If the fragment doesn't handle back, the back stack is popped, or the activity

@@ -18,7 +18,7 @@ class MailHostActivityApiDelegate(
     private val drawerIndicatorChanger: DrawerIndicatorChanger,
     private val composeNavBar: ComposeView,
     private val fragmentsSharedViewModel: FragmentsSharedViewModel,
-    private val handler: Handler
+    internal val handler: Handler
 ) : HostActivityApi {
 
     override fun openDrawer(animated: Boolean) {

@@ -45,7 +45,8 @@ internal abstract class AbstractRemoteViewFactory(
     private val mailTimeFormatter: MailTimeFormatter
     private var context: Context?
     private var configuration: AppWidgetConfiguration? = null
-    private var cursor: BetterCursor? = null
+    @JvmField
+    protected var cursor: BetterCursor? = null
     private val appWidgetId: Int
 
     init {

@@ -7,11 +7,7 @@ import android.widget.RemoteViewsService;
 
 import com.meltarix.portal.android.lib.cursorutil.BetterCursor;
 import com.meltarix.portal.android.lib.string.StringUtils;
-import com.meltarix.portal.mail.R$drawable;
-import com.meltarix.portal.mail.R$id;
-import com.meltarix.portal.mail.R$layout;
-
-import okio.Buffer$$ExternalSyntheticBUOutline1;
+import com.meltarix.portal.mail.R;
 
 public class CompactAppWidgetRemoteViewsService extends RemoteViewsService {
     public final void onDestroy() {
@@ -37,20 +33,19 @@ public class CompactAppWidgetRemoteViewsService extends RemoteViewsService {
         public final RemoteViews getFilledRemoteViews() {
             RemoteViews remoteViews = new RemoteViews(
                     this.context.getPackageName(),
-                    R$layout.app_widget_compact_list_item);
-            remoteViews.setTextViewText(R$id.txtDate, getDate());
-            remoteViews.setTextViewText(R$id.txtFrom, cursor.getString("sender"));
-            remoteViews.setTextViewText(R$id.txtSubject, getSubject());
+                    R.layout.app_widget_compact_list_item);
+            remoteViews.setTextViewText(R.id.txtDate, getDate());
+            remoteViews.setTextViewText(R.id.txtFrom, cursor.getString("sender"));
+            remoteViews.setTextViewText(R.id.txtSubject, getSubject());
             BetterCursor betterCursor = cursor;
             if (betterCursor != null) {
                 // The PGP icon goes in the start slot only when "pgpType" is non-empty; 0 leaves a
                 // slot without a drawable.
-                remoteViews.setTextViewCompoundDrawables(R$id.txtSubject, !StringUtils.isEmpty(betterCursor.getString("pgpType")) ? R$drawable.ic_mail_list_pgp_widget : 0, 0, 0, 0);
+                remoteViews.setTextViewCompoundDrawables(R.id.txtSubject, !StringUtils.isEmpty(betterCursor.getString("pgpType")) ? R.drawable.ic_mail_list_pgp_widget : 0, 0, 0, 0);
                 return remoteViews;
             }
-            // Reached only when the cursor is null; this method then returns null.
-            Buffer$$ExternalSyntheticBUOutline1.m("Required value was null.");
-            return null;
+            // Reached only when the cursor is null.
+            throw new IllegalStateException("Required value was null.");
         }
     }
 }

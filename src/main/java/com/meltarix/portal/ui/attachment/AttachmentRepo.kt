@@ -13,7 +13,7 @@ import com.meltarix.portal.commands.mail.rest.MailViewAttachmentNetworkExecutor
 import com.meltarix.portal.event.PublicKeyAttachmentEvent
 import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.tracking.TrackingModulePlugin
-import com.meltarix.portal.ui.attachment.preview.AttachmentStatusWrapper
+import com.meltarix.portal.android.mail.commons.ui.AttachmentStatusWrapper
 import com.meltarix.portal.ui.attachment.preview.PgpKeyImport
 import com.meltarix.portal.ui.attachment.preview.SaveAttachmentToFile
 import dagger.Reusable

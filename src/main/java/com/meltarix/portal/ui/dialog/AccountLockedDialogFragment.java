@@ -1,12 +1,12 @@
 package com.meltarix.portal.ui.dialog;
 
+import com.meltarix.portal.mail.R;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
 import com.meltarix.portal.android.mail.dialog.GenericDialogFragment;
-import com.meltarix.portal.mail.R$string;
 
 /**
  * This dialog is shown for users whose account is locked.
@@ -31,22 +31,22 @@ public class AccountLockedDialogFragment extends GenericDialogFragment {
             // generic abuse link.
             case 0:
             case 5:
-                redirectUrl = context.getString(R$string.lockedAccountDialog_link_GMX);
+                redirectUrl = context.getString(R.string.lockedAccountDialog_link_GMX);
                 break;
             case 1:
-                redirectUrl = context.getString(R$string.lockedAccountDialog_link_WEBDE);
+                redirectUrl = context.getString(R.string.lockedAccountDialog_link_WEBDE);
                 break;
             case 6:
-                redirectUrl = context.getString(R$string.lockedAccountDialog_link_GMX_COM);
+                redirectUrl = context.getString(R.string.lockedAccountDialog_link_GMX_COM);
                 break;
             case 2:
-                redirectUrl = context.getString(R$string.lockedAccountDialog_link_MAILCOM);
+                redirectUrl = context.getString(R.string.lockedAccountDialog_link_MAILCOM);
                 break;
             case 3:
-                redirectUrl = context.getString(R$string.lockedAccountDialog_link_EUE);
+                redirectUrl = context.getString(R.string.lockedAccountDialog_link_EUE);
                 break;
             default:
-                redirectUrl = context.getString(R$string.mobileAbuseRedirectLink);
+                redirectUrl = context.getString(R.string.mobileAbuseRedirectLink);
                 break;
         }
     }

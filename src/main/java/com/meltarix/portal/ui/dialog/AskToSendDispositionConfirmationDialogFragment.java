@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.meltarix.portal.android.mail.dialog.GenericDialogFragment;
 import com.meltarix.portal.mailview.helper.AskToSendDispositionConfirmationDialogFragmentConfirmationCallback;
 
-import okio.Buffer$$ExternalSyntheticBUOutline1;
 
 /**
  * Dialog to ask user for disposition permission.
@@ -31,9 +30,8 @@ public class AskToSendDispositionConfirmationDialogFragment extends GenericDialo
         boolean fragmentParentCondition = mParentFragment instanceof AskToSendDispositionConfirmationDialogFragmentConfirmationCallback;
         boolean activityContextCondition = getContext() instanceof AskToSendDispositionConfirmationDialogFragmentConfirmationCallback;
         if (!fragmentParentCondition && !activityContextCondition) {
-            // When neither implements the callback, the message goes to m and no view is returned.
-            Buffer$$ExternalSyntheticBUOutline1.m("Caller must implement ConfirmationCallback");
-            return null;
+            // When neither implements the callback, this throws.
+            throw new IllegalStateException("Caller must implement ConfirmationCallback");
         }
 
         // A non-null parent fragment always takes precedence over the context.

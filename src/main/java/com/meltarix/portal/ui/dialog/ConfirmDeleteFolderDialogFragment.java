@@ -1,5 +1,6 @@
 package com.meltarix.portal.ui.dialog;
 
+import com.meltarix.portal.mail.maillist.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,9 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.mail.maillist.R$string;
 
-import okio.Buffer$$ExternalSyntheticBUOutline1;
 
 /**
  * Asks the user to confirm the deletion of a folder.
@@ -31,12 +30,11 @@ public class ConfirmDeleteFolderDialogFragment extends DialogFragment implements
     public final void onAttach(Context context) {
         super.onAttach(context);
 
-        // Only the attaching context is checked, never a parent fragment; otherwise callback stays
-        // null.
+        // Only the attaching context is checked, never a parent fragment; any other context throws.
         if (context instanceof ConfirmDeleteCallback) {
             callback = (ConfirmDeleteCallback)context;
         } else {
-            Buffer$$ExternalSyntheticBUOutline1.m("Context must implement EditFolderNameCallback");
+            throw new IllegalStateException("Context must implement EditFolderNameCallback");
         }
     }
 
@@ -51,7 +49,7 @@ public class ConfirmDeleteFolderDialogFragment extends DialogFragment implements
         boolean isInTrashFolder = args.getBoolean("isInTrashFolder");
 
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireActivity());
-        dialogBuilder.setTitle(R$string.dialog_confirm_delete_title);
+        dialogBuilder.setTitle(R.string.dialog_confirm_delete_title);
         dialogBuilder.setPositiveButton(android.R.string.ok, this);
         dialogBuilder.setNegativeButton(android.R.string.cancel, this);
         // The trash-variant question appears only when subfolders are supported and the folder is
@@ -59,11 +57,11 @@ public class ConfirmDeleteFolderDialogFragment extends DialogFragment implements
         // question.
         if (subfoldersSupported && !isInTrashFolder) {
             dialogBuilder.setMessage(
-                    this.getString(com.meltarix.portal.mail.R$string.deletefolder_trash_action_question,
+                    this.getString(com.meltarix.portal.mail.R.string.deletefolder_trash_action_question,
                             folderName));
         } else {
             dialogBuilder.setMessage(
-                    this.getString(com.meltarix.portal.mail.R$string.deletefolder_action_question,
+                    this.getString(com.meltarix.portal.mail.R.string.deletefolder_action_question,
                             folderName));
         }
 

@@ -1,13 +1,12 @@
 package com.meltarix.portal.ui.dialog;
 
+import com.meltarix.portal.mail.R;
 import android.content.Context;
 import android.os.Bundle;
 
 import com.meltarix.portal.android.mail.dialog.GenericDialogFragment;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
-import com.meltarix.portal.mail.R$string;
-import com.meltarix.portal.mail.R$style;
 
 /**
  * A dialog that asks to confirm the removal of an account.
@@ -22,7 +21,7 @@ public class ConfirmRemovalAccountDialogFragment extends GenericDialogFragment {
      */
     @Override
     public final int getTheme() {
-        return R$style.Theme_MaterialAlertDialog_Rounded;
+        return R.style.Theme_MaterialAlertDialog_Rounded;
     }
 
     @Override
@@ -39,8 +38,8 @@ public class ConfirmRemovalAccountDialogFragment extends GenericDialogFragment {
         Context context = ((DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent())
                 .getApplicationContext();
         ConfirmRemovalAccountDialogFragment fragment = new ConfirmRemovalAccountDialogFragment();
-        String title = context.getString(R$string.account_settings_remove_account_dailog_title);
-        String message = context.getString(R$string.account_settings_remove_account_dailog_text, accountEmail);
+        String title = context.getString(R.string.account_settings_remove_account_dailog_title);
+        String message = context.getString(R.string.account_settings_remove_account_dailog_text, accountEmail);
         String positiveButtonTitle = context.getString(android.R.string.ok);
         String negativeButtonTitle = context.getString(android.R.string.cancel);
         Bundle args = new Bundle();

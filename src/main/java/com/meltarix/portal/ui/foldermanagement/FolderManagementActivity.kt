@@ -99,7 +99,7 @@ class FolderManagementActivity :
      * folderManagementViewModelFactory is assigned in onCreate. NONE is enough because it is only
      * touched from main-thread callbacks.
      */
-    private val viewModel: FolderManagementViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: FolderManagementViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, folderManagementViewModelFactory)[FolderManagementViewModel::class]
     }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FolderManagementRepo(
-    private val folderRepository: FolderRepository,
+    internal val folderRepository: FolderRepository,
     private val mailCommunicatorProvider: MailCommunicatorProvider,
     private val preferences: Preferences,
     private val persistentCommandEnqueuer: PersistentCommandEnqueuer,

@@ -51,45 +51,45 @@ import kotlinx.coroutines.launch
 
 @Suppress("LongParameterList")
 class HostActivityViewModel(
-    private val smartInboxPermissionStore: SmartInboxPermissionStore,
-    private val attentionMessageSharedPreferences: AttentionMessageSharedPreferences,
+    internal val smartInboxPermissionStore: SmartInboxPermissionStore,
+    internal val attentionMessageSharedPreferences: AttentionMessageSharedPreferences,
     private val featureManager: FeatureManager,
     private val backgroundDispatcher: CoroutineContext,
     private val mailSendingEventDispatcher: MailSendingEventDispatcher,
     private val mailQuotaHelper: MailQuotaHelper,
-    private val preferences: Preferences,
+    internal val preferences: Preferences,
     private val getObligationFromAllSourcesUseCase: GetObligationFromAllSourcesUseCase,
     private val crashManager: CrashManager,
-    private val alertCenterRepository: AlertCenterRepository,
-    private val fedCMRepository: FedCMRepository,
-    private val consentStorage: ConsentStorage,
+    internal val alertCenterRepository: AlertCenterRepository,
+    internal val fedCMRepository: FedCMRepository,
+    internal val consentStorage: ConsentStorage,
     private val savedStateHandle: SavedStateHandle,
     resolver: AnaGeneralResolver,
-    private val eueLegacyAccountCleanupUseCase: EueLegacyAccountCleanupUseCase,
+    internal val eueLegacyAccountCleanupUseCase: EueLegacyAccountCleanupUseCase,
     private val hasMobileBundleCapabilityUseCase: HasMobileBundleCapabilityUseCase,
     private val cloudPlugin: CloudPluginImpl,
-    private val splashScreenRepository: SplashScreenRepository,
-    private val remoteConfigsRepository: RemoteConfigsRepository,
+    internal val splashScreenRepository: SplashScreenRepository,
+    internal val remoteConfigsRepository: RemoteConfigsRepository,
     manager: NavigationDrawerManager,
 ) : ViewModel() {
     private val intentResolutionFactory: IntentResolution.Factory = IntentResolution.DefaultFactory(resolver)
 
-    private val shouldShowSmartInboxWizard = MutableLiveData<Event<String>>()
-    private val showBadgeLiveData = MutableLiveData<ModuleType>()
-    private val clearBadgeLiveData = MutableLiveData<ModuleType>()
+    internal val shouldShowSmartInboxWizard = MutableLiveData<Event<String>>()
+    internal val showBadgeLiveData = MutableLiveData<ModuleType>()
+    internal val clearBadgeLiveData = MutableLiveData<ModuleType>()
     private val compositeDisposable = CompositeDisposable()
 
-    private val _mailSentEventSingleLiveData = SingleLiveData<MailSendingEvent>()
-    private val _unverifiedLoginObligationLiveData = SingleLiveData<UnverifiedLoginObligation>()
-    private val _showFedCMPageLiveData = SingleLiveData<Event<FedCMRepository.Result.Show>>()
-    private val _launchAustriaLevyExitUpsell = SingleLiveData<Event<Unit>>()
+    internal val _mailSentEventSingleLiveData = SingleLiveData<MailSendingEvent>()
+    internal val _unverifiedLoginObligationLiveData = SingleLiveData<UnverifiedLoginObligation>()
+    internal val _showFedCMPageLiveData = SingleLiveData<Event<FedCMRepository.Result.Show>>()
+    internal val _launchAustriaLevyExitUpsell = SingleLiveData<Event<Unit>>()
 
-    private val _intentChannel = Channel<Intent>(Channel.BUFFERED)
+    internal val _intentChannel = Channel<Intent>(Channel.BUFFERED)
 
     /**
      * Holds default values until the repository load in init completes.
      */
-    private val _splashScreenState = MutableStateFlow(SplashScreenState())
+    internal val _splashScreenState = MutableStateFlow(SplashScreenState())
     val splashScreenState = _splashScreenState.asStateFlow()
 
     sealed interface NovaNavAction {
@@ -103,7 +103,7 @@ class HostActivityViewModel(
      * The saved values are read as Any and cast, so a missing or non-Int value falls back to 0 for
      * the selection and -1 for no previous item.
      */
-    private val _state: MutableStateFlow<NovaNavState> = MutableStateFlow(
+    internal val _state: MutableStateFlow<NovaNavState> = MutableStateFlow(
         NovaNavState(
             previousItemIndex = savedStateHandle.get<Any>(SAVED_STATE_PREVIOUSLY_SELECTED_POSITION_KEY) as? Int ?: -1,
             selectedItemIndex = savedStateHandle.get<Any>(SAVED_STATE_CURRENTLY_SELECTED_POSITION_KEY) as? Int ?: 0,

@@ -445,12 +445,12 @@ class MailListModuleAdapterImpl(
         val itemId = item.itemId
         when (itemId) {
             R.id.select_all -> {
-                mailListFragmentMailSelector.isAllSelected = true
+                mailListFragmentMailSelector.setAllSelected(true)
                 mailListFragmentActionModeCallback.refreshActionMode()
                 return true
             }
             R.id.deselect_all -> {
-                mailListFragmentMailSelector.isAllSelected = false
+                mailListFragmentMailSelector.setAllSelected(false)
                 mailListFragmentActionModeCallback.closeActionModeIfOpen()
                 return true
             }
@@ -475,7 +475,7 @@ class MailListModuleAdapterImpl(
                     intent.putExtra("FROM_NOTIFICATION", false)
                     activity.startActivity(intent)
                 }
-                mailListFragmentMailSelector.isAllSelected = false
+                mailListFragmentMailSelector.setAllSelected(false)
                 mailListFragmentActionModeCallback.closeActionModeIfOpen()
                 return true
             }
@@ -489,7 +489,7 @@ class MailListModuleAdapterImpl(
                     intent.action = "reply_all"
                     activity.startActivity(intent)
                 }
-                mailListFragmentMailSelector.isAllSelected = false
+                mailListFragmentMailSelector.setAllSelected(false)
                 mailListFragmentActionModeCallback.closeActionModeIfOpen()
                 return true
             }
@@ -503,7 +503,7 @@ class MailListModuleAdapterImpl(
                     intent.action = "forward"
                     activity.startActivity(intent)
                 }
-                mailListFragmentMailSelector.isAllSelected = false
+                mailListFragmentMailSelector.setAllSelected(false)
                 mailListFragmentActionModeCallback.closeActionModeIfOpen()
                 return true
             }
@@ -517,7 +517,7 @@ class MailListModuleAdapterImpl(
                     intent.action = "resend"
                     activity.startActivity(intent)
                 }
-                mailListFragmentMailSelector.isAllSelected = false
+                mailListFragmentMailSelector.setAllSelected(false)
                 mailListFragmentActionModeCallback.closeActionModeIfOpen()
                 return true
             }
@@ -558,7 +558,7 @@ class MailListModuleAdapterImpl(
                     Toast.LENGTH_LONG
                 ).show()
                 // Spam clears the selection. Not-spam below leaves it unchanged.
-                mailListFragmentMailSelector.isAllSelected = false
+                mailListFragmentMailSelector.setAllSelected(false)
                 return true
             }
             R.id.mark_as_not_spam -> {
@@ -999,24 +999,24 @@ class MailListModuleAdapterImpl(
             buildList {
                 when (section) {
                     MailListTrackerSections.BOTTOM_TEASER_UPSELL_EXPOSE -> {
-                        add(PremiumEvents(entryPoint = "adfree_maillistButton_adRemoval"))
+                        add(PremiumEvents(funnelEntryPoint = "adfree_maillistButton_adRemoval"))
                     }
                     MailListTrackerSections.BOTTOM_TEASER_UPSELL_DISMISS -> {
-                        add(UserInteractionInfo(name = "maillist.bottom-sheet.dismiss", type = "tap"))
-                        add(PremiumEvents(entryPoint = "mail_adfree_closingBanner_upsell"))
+                        add(UserInteractionInfo(componentPath = "maillist.bottom-sheet.dismiss", eventType = "tap"))
+                        add(PremiumEvents(funnelEntryPoint = "mail_adfree_closingBanner_upsell"))
                     }
                     MailListTrackerSections.BOTTOM_TEASER_UPSELL_CANCEL -> {
-                        add(UserInteractionInfo(name = "maillist.bottom-sheet.adfree-layer.x-icon", type = "tap"))
-                        add(PremiumEvents(entryPoint = "mail_adfree_closingBanner_upsell"))
+                        add(UserInteractionInfo(componentPath = "maillist.bottom-sheet.adfree-layer.x-icon", eventType = "tap"))
+                        add(PremiumEvents(funnelEntryPoint = "mail_adfree_closingBanner_upsell"))
                     }
                     MailListTrackerSections.BOTTOM_TEASER_UPSELL_ACTION -> {
                         add(
                             UserInteractionInfo(
-                                name = "maillist.bottom-sheet.adfree-layer.upgrade-button",
-                                type = "tap"
+                                componentPath = "maillist.bottom-sheet.adfree-layer.upgrade-button",
+                                eventType = "tap"
                             )
                         )
-                        add(PremiumEvents(entryPoint = "maillist.iba.bottom-sheet"))
+                        add(PremiumEvents(funnelEntryPoint = "maillist.iba.bottom-sheet"))
                     }
                 }
                 if (mediaCode != null) {

@@ -49,11 +49,11 @@ class OneInboxRepositoryImpl(
                 Pair(
                     -100L,
                     OneInboxState(
-                        id = -100L,
-                        oneInboxChosen = false,
-                        oneInboxActive = false,
-                        oneInboxSupported = false,
-                        isOneInboxSetupEnabled = false,
+                        accountId = -100L,
+                        isOneInboxChosen = false,
+                        isOneInboxActive = false,
+                        isOneInboxFeatureEnabled = false,
+                        isSmartInboxSetupFeatureEnabled = false,
                     ),
                 ),
             ),
@@ -64,11 +64,11 @@ class OneInboxRepositoryImpl(
     init {
         preferences.getAccounts().associate { account ->
             account.accountId to OneInboxState(
-                id = account.accountId,
-                oneInboxChosen = account.isOneInboxChosen,
-                oneInboxActive = account.isOneInboxActive,
-                oneInboxSupported = OneInboxSupportProvider.isSupported(account),
-                isOneInboxSetupEnabled = featureManagerProvider.isSmartInboxSetupFeatureEnabled(account),
+                accountId = account.accountId,
+                isOneInboxChosen = account.isOneInboxChosen,
+                isOneInboxActive = account.isOneInboxActive,
+                isOneInboxFeatureEnabled = OneInboxSupportProvider.isSupported(account),
+                isSmartInboxSetupFeatureEnabled = featureManagerProvider.isSmartInboxSetupFeatureEnabled(account),
             )
         }.apply {
             // Merging with + keeps the seed entry; an account entry replaces any existing one with
@@ -116,13 +116,13 @@ class OneInboxRepositoryImpl(
             }
 
             account.isOneInboxChosen = isOneInboxChosen
-            account.save(account.preferences, writeSynchronously = true)
+            account.save(account.preferences, synchronously = true)
 
             if (OneInboxSupportProvider.isSupported(account)) {
                 // Set only for supported accounts and never cleared here, so it records that the
                 // choice changed at least once while supported.
                 account.hasUsedOneInbox = true
-                account.save(account.preferences, writeSynchronously = true)
+                account.save(account.preferences, synchronously = true)
             }
 
             account.lastTimeUserToggledOneInbox = System.currentTimeMillis()
@@ -132,7 +132,7 @@ class OneInboxRepositoryImpl(
                 isOneInboxChosen,
             )
 
-            account.save(preferences, writeSynchronously = true)
+            account.save(preferences, synchronously = true)
             // The flow is updated only after the account has been saved, so collectors see the
             // stored value.
             updateMapAndFlow(account)
@@ -142,17 +142,17 @@ class OneInboxRepositoryImpl(
     override fun setCategoryTeaserSpotlightShown(accountId: AccountId) {
         preferences.getAccount(accountId)?.let { account ->
             account.isCategoryTeaserSpotlightShown = true
-            account.save(preferences, writeSynchronously = true)
+            account.save(preferences, synchronously = true)
         }
     }
 
     private fun updateMapAndFlow(account: Account) {
         val oneInboxState = OneInboxState(
-            id = account.accountId,
-            oneInboxChosen = account.isOneInboxChosen,
-            oneInboxActive = account.isOneInboxActive,
-            oneInboxSupported = OneInboxSupportProvider.isSupported(account),
-            isOneInboxSetupEnabled = featureManagerProvider.isSmartInboxSetupFeatureEnabled(account),
+            accountId = account.accountId,
+            isOneInboxChosen = account.isOneInboxChosen,
+            isOneInboxActive = account.isOneInboxActive,
+            isOneInboxFeatureEnabled = OneInboxSupportProvider.isSupported(account),
+            isSmartInboxSetupFeatureEnabled = featureManagerProvider.isSmartInboxSetupFeatureEnabled(account),
         )
         // update applies the change atomically and replaces only this account's entry, leaving
         // concurrent changes to other accounts intact.

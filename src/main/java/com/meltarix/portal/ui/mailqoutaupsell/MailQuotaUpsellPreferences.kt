@@ -7,7 +7,7 @@ import com.meltarix.portal.android.mail.contracts.AccountDataHolder
 
 class MailQuotaUpsellPreferences(context: Context) : AccountDataHolder {
 
-    private val preferences: SharedPreferences by lazy {
+    internal val preferences: SharedPreferences by lazy {
         context.getSharedPreferences("MailQuotaUpsell.Preferences", Context.MODE_PRIVATE)
     }
 

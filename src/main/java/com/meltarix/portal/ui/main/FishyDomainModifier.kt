@@ -14,7 +14,7 @@ object FishyDomainModifier {
     private val ALLOWED_DOMAIN_CHARS =
         "-0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ.äöüÄÖÜßàâäéèêëîïôöùûüÿçæœÀÂÄÉÈÊËÎÏÔÖÙÛÜŸÇÆŒáéíóúñüÁÉÍÓÚÑÜ".toSet()
             .joinToString("")
-    private val ALLOWED_DOMAIN_REGEX = Regex("^[$ALLOWED_DOMAIN_CHARS]+$")
+    internal val ALLOWED_DOMAIN_REGEX = Regex("^[$ALLOWED_DOMAIN_CHARS]+$")
 
     @JvmStatic
     fun modifyEmailDomainIfNeeded(emailAddress: String?): String? {
@@ -39,7 +39,7 @@ object FishyDomainModifier {
         }
     }
 
-    private fun replaceSuspiciousCharsWithSpecialChar(domain: String): String? {
+    internal fun replaceSuspiciousCharsWithSpecialChar(domain: String): String? {
         var replacementDomain = domain
         val suspiciousChars = domain.filterNot {
             ALLOWED_DOMAIN_CHARS.contains(it)
@@ -60,7 +60,7 @@ object FishyDomainModifier {
     }
 
 
-    private fun shouldBeModified(emailAddress: String): Boolean {
+    internal fun shouldBeModified(emailAddress: String): Boolean {
         var address = emailAddress
         for (index in address.indices.reversed()) {
             if (address[index] == '@') {
@@ -72,7 +72,7 @@ object FishyDomainModifier {
         return !ALLOWED_DOMAIN_REGEX.matches(address)
     }
 
-    private fun toAddressWithModifiedDomain(emailAddress: String): String {
+    internal fun toAddressWithModifiedDomain(emailAddress: String): String {
         val splitAddress = emailAddress.split("@")
         val localPart = splitAddress[0]
         val domain = splitAddress[1]

@@ -69,27 +69,27 @@ class MainFragment :
     MailSelectionListener {
 
     internal lateinit var viewModel: MainFragmentViewModel
-    private lateinit var preferences: Preferences
+    internal lateinit var preferences: Preferences
     private lateinit var mailListModuleAdapterImpl: MailListModuleAdapterImpl
-    private lateinit var appBarInteractionCarrier: AppBarInteractionCarrier
-    private lateinit var looksDropDownAppBarViewModelFactory: LooksDropDownAppBarViewModelFactory
-    private lateinit var accountIdHelper: AccountIdHelper
-    private val toolbarViewModel: LooksDropDownAppBarViewModel by activityViewModels {
+    internal lateinit var appBarInteractionCarrier: AppBarInteractionCarrier
+    internal lateinit var looksDropDownAppBarViewModelFactory: LooksDropDownAppBarViewModelFactory
+    internal lateinit var accountIdHelper: AccountIdHelper
+    internal val toolbarViewModel: LooksDropDownAppBarViewModel by activityViewModels {
         looksDropDownAppBarViewModelFactory
     }
     private lateinit var mainFragmentViewModelFactory: MainFragmentViewModelFactory
-    private lateinit var oneInboxTabsLayout: ComposeView
+    internal lateinit var oneInboxTabsLayout: ComposeView
 
     internal val currentActiveFragment: Fragment?
         get() = childFragmentManager.findFragmentById(R.id.fragment_container)
 
-    private lateinit var fragmentsSharedViewModel: FragmentsSharedViewModel
+    internal lateinit var fragmentsSharedViewModel: FragmentsSharedViewModel
 
     private lateinit var mainFragmentDrawerToggle: MainFragmentDrawerToggle
     private lateinit var mailIntentResolver: MailIntentResolver
-    private var hostActivityApi: HostActivityApi? = null
-    private var topAppBarHost: TopAppBarHost? = null
-    private var folderToOpenFromIntent: FolderToOpen? = null
+    internal var hostActivityApi: HostActivityApi? = null
+    internal var topAppBarHost: TopAppBarHost? = null
+    internal var folderToOpenFromIntent: FolderToOpen? = null
 
     override fun getContentName() = "mail"
 
@@ -193,7 +193,7 @@ class MainFragment :
             }
             return true
         } else if (childFragmentManager.backStackEntryCount > 1) {
-            navigateToMailListFragment(getCurrentAccountId(), null)
+            navigateToMailListFragment(currentAccountId, null)
             return true
         }
         return false
@@ -259,7 +259,7 @@ class MainFragment :
             tracker,
         )
 
-        getCurrentAccountId()
+        currentAccountId
         return mainFragmentDrawerToggle
     }
 
@@ -274,7 +274,7 @@ class MainFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        val fragmentActivity = hostActivityApi?.currentMainFragment
+        val fragmentActivity = hostActivityApi?.getCurrentMainFragment()
 
         if (fragmentActivity is MainFragment) {
             tracker
@@ -295,7 +295,7 @@ class MainFragment :
 
         // The options menu comes back only while this is the host's main fragment and the mail
         // list is on top.
-        if ((hostActivityApi?.currentMainFragment is MainFragment) && (currentActiveFragment is MailListFragment)) {
+        if ((hostActivityApi?.getCurrentMainFragment() is MainFragment) && (currentActiveFragment is MailListFragment)) {
             setHasOptionsMenu(true)
         }
     }
@@ -328,7 +328,8 @@ class MainFragment :
         viewModel.subscribeToOneInboxTabsUpdates()
     }
 
-    override fun getCurrentAccountId() = viewModel.accountChangeFlow.value
+    override val currentAccountId: Long
+        get() = viewModel.accountChangeFlow.value
 
     private var shoppingListFilters: Set<OrderFilter> = emptySet()
 
@@ -470,7 +471,7 @@ class MainFragment :
     }
 
     override suspend fun noMailsSelected() {
-        viewModel.noMailsSelected(getCurrentAccountId())
+        viewModel.noMailsSelected(currentAccountId)
     }
 
     private fun handleOneInboxTabs() {
@@ -531,7 +532,7 @@ class MainFragment :
     override fun onStop() {
         super.onStop()
         // Feature state is stored for whichever account is current when the fragment stops.
-        viewModel.storeFeaturesState(getCurrentAccountId())
+        viewModel.storeFeaturesState(currentAccountId)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -557,7 +558,7 @@ class MainFragment :
         private const val accountIdDefaultValue = -333L
     }
 
-    private lateinit var tracker: MailModuleTracker
+    internal lateinit var tracker: MailModuleTracker
 
     override fun getTracking2InformationForUserAction(): List<AdditionalTracking2Info> {
         return listOf(

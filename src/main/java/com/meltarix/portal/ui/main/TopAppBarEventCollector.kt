@@ -16,7 +16,7 @@ import timber.log.Timber
 internal class TopAppBarEventCollector(private val fragment: MainFragment) : FlowCollector<TopAppBarEvent> {
 
     override suspend fun emit(value: TopAppBarEvent) {
-        val currentMainFragment = fragment.hostActivityApi?.currentMainFragment
+        val currentMainFragment = fragment.hostActivityApi?.getCurrentMainFragment()
         // Reference comparison: only the fragment the host reports as current reacts, and a
         // missing host never matches.
         if (currentMainFragment === fragment && value is ProfileAvatarClicked) {

@@ -28,19 +28,19 @@ import java.util.Date
  */
 class PermissionPlayOutHelper(
     context: Context,
-    private val mailCommunicatorProvider: MailCommunicatorProvider,
+    internal val mailCommunicatorProvider: MailCommunicatorProvider,
     private val mailAppMonProxy: MailAppMonProxy,
     private val timeRetriever: TimeRetriever,
     private val timeTracker: TimeTracker,
     private val trackFreeHelper: PermissionPlayoutTrackFreeHelper,
     private val consentStatusProvider: ConsentStatusProvider,
     private val trackingModuleAdapter: TrackingModulePlugin,
-    private val preferences: Preferences,
+    internal val preferences: Preferences,
     private val remoteConfigsRepository: RemoteConfigsRepository,
-    private val permissionPlayOutFixedConfigProvider: PermissionPlayOutFixedConfigProvider
+    internal val permissionPlayOutFixedConfigProvider: PermissionPlayOutFixedConfigProvider
 ) {
 
-    private val pref: SharedPreferences by lazy {
+    internal val pref: SharedPreferences by lazy {
         context.getSharedPreferences("PPP_PREF", 0)
     }
 

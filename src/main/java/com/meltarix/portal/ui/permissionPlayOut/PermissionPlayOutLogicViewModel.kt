@@ -33,10 +33,10 @@ import timber.log.Timber
 
 internal class PermissionPlayOutLogicViewModel(
     private val preferences: Preferences,
-    private val permissionPlayOutHelper: PermissionPlayOutHelper,
+    internal val permissionPlayOutHelper: PermissionPlayOutHelper,
     private val timeTracker: TimeTracker,
     private val appMonProxy: MailAppMonProxy,
-    private val crashManager: CrashManager,
+    internal val crashManager: CrashManager,
     private val fakePermissionPlayout: FakePermissionPlayout,
     private val remoteConfigsRepository: RemoteConfigsRepository
 ) : ViewModel() {

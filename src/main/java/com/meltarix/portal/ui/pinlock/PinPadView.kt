@@ -26,7 +26,7 @@ class PinPadView @JvmOverloads constructor(
      * stands for one entered digit.
      */
     private val pinLength: Byte = 4
-    private var enteredPin: String = ""
+    internal var enteredPin: String = ""
     var pinLockChangeListener: PinLockChangeListener? = null
     var indicatorDotsView: ScreenLockIndicatorDotsView? = null
 

@@ -15,9 +15,9 @@ class ScreenLockIndicatorDotsView @JvmOverloads constructor(
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
-    private var previousPinLength = 0
+    internal var previousPinLength = 0
     private val dotSpacing: Int
-    private var dotEmptyBackground = -1
+    internal var dotEmptyBackground = -1
     private var dotFillBackground = -1
     private val dotDiameter: Int
 

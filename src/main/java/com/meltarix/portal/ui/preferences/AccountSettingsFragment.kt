@@ -99,58 +99,58 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
     private var hostApi: HostApi? = null
     private var trackerHelper: Tracker? = null
 
-    private var preferences: Preferences? = null
+    internal var preferences: Preferences? = null
 
     /**
      * The account this UI is editing.
      */
-    private var account: Account? = null
-    private var contactSyncPreference: CheckBoxPreference? = null
-    private var calendarSyncPreference: CheckBoxPreference? = null
-    private var contactPermissionRevokedPreferences: Preference? = null
-    private var calendarPermissionRevokedPreferences: Preference? = null
+    internal var account: Account? = null
+    internal var contactSyncPreference: CheckBoxPreference? = null
+    internal var calendarSyncPreference: CheckBoxPreference? = null
+    internal var contactPermissionRevokedPreferences: Preference? = null
+    internal var calendarPermissionRevokedPreferences: Preference? = null
     private var accountSyncPreference: CheckBoxPreference? = null
     private var accountSyncCategory: PreferenceCategory? = null
     private var servicesCategory: PreferenceCategory? = null
-    private var alertCenterPreference: AlertCenterPreference? = null
-    private var preferenceNotificationGeneral: SwitchPreferenceCompat? = null
-    private var preferenceNotificationNewsletter: SwitchPreferenceCompat? = null
-    private var preferenceNotificationOrders: SwitchPreferenceCompat? = null
-    private var preferenceNotificationContractAndSubscriptions: SwitchPreferenceCompat? = null
-    private var preferenceNotificationSocialMedia: SwitchPreferenceCompat? = null
+    internal var alertCenterPreference: AlertCenterPreference? = null
+    internal var preferenceNotificationGeneral: SwitchPreferenceCompat? = null
+    internal var preferenceNotificationNewsletter: SwitchPreferenceCompat? = null
+    internal var preferenceNotificationOrders: SwitchPreferenceCompat? = null
+    internal var preferenceNotificationContractAndSubscriptions: SwitchPreferenceCompat? = null
+    internal var preferenceNotificationSocialMedia: SwitchPreferenceCompat? = null
 
     private lateinit var notificationSetting: NotificationSetting
-    private var progressDialogFragment: ProgressDialogFragment? = null
+    internal var progressDialogFragment: ProgressDialogFragment? = null
     private lateinit var smartInboxPermissionStore: SmartInboxPermissionStore
-    private lateinit var permissionDataList: ArrayList<PermissionData>
+    internal lateinit var permissionDataList: ArrayList<PermissionData>
     private lateinit var smartInboxAccountBrandMatcher: SmartInboxAccountBrandMatcher
     private var viewModelFactory: AccountSettingsViewModelFactory? = null
     private var avatarViewModelFactory: AccountSettingsAvatarViewModelFactory? = null
-    private lateinit var viewModel: AccountSettingsViewModel
-    private lateinit var applicationHelper: ApplicationHelper
-    private lateinit var profileAvatarViewModel: AccountSettingsAvatarViewModel
-    private lateinit var navigationFactory: PremiumProvisionNavigationFactory
+    internal lateinit var viewModel: AccountSettingsViewModel
+    internal lateinit var applicationHelper: ApplicationHelper
+    internal lateinit var profileAvatarViewModel: AccountSettingsAvatarViewModel
+    internal lateinit var navigationFactory: PremiumProvisionNavigationFactory
     private val compositeDisposable = CompositeDisposable()
-    private lateinit var playStoreAvailabilityHelper: PlayStoreAvailabilityHelper
-    private lateinit var anaDispatcher: AnaDispatcher
+    internal lateinit var playStoreAvailabilityHelper: PlayStoreAvailabilityHelper
+    internal lateinit var anaDispatcher: AnaDispatcher
     private var jsonAuthorityConfigFactoryFactory: JsonAuthorityConfigFactoryFactory? = null
-    private var iapEntryPointDataCreator: IAPEntryPointDataCreator? = null
-    private lateinit var avatarAndroidPermissions: AvatarAndroidPermissions
+    internal var iapEntryPointDataCreator: IAPEntryPointDataCreator? = null
+    internal lateinit var avatarAndroidPermissions: AvatarAndroidPermissions
 
-    private lateinit var upsellFeature: UpsellFeature
+    internal lateinit var upsellFeature: UpsellFeature
 
-    private lateinit var inAppPurchaseActivityLauncher: ActivityResultLauncher<Intent>
-    private var isPayMailOrBypassed: Boolean = false
-    private lateinit var accountDeletionActivityLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var inAppPurchaseActivityLauncher: ActivityResultLauncher<Intent>
+    internal var isPayMailOrBypassed: Boolean = false
+    internal lateinit var accountDeletionActivityLauncher: ActivityResultLauncher<Intent>
 
-    private var lastAccountStorageInfo: AccountStorageInfo? = null
-    private var lastUnreadCount: Int? = null
+    internal var lastAccountStorageInfo: AccountStorageInfo? = null
+    internal var lastUnreadCount: Int? = null
 
     /**
      * These launchers are registered as property initializers, during construction, which
      * satisfies the rule that registration happens before the fragment is created.
      */
-    private val takePictureLauncher = registerForActivityResult(
+    internal val takePictureLauncher = registerForActivityResult(
         ActivityResultContracts.TakePicture()
     ) { result ->
         if (result) {
@@ -169,12 +169,12 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         }
     }
 
-    private val pickImageLauncher = registerForActivityResult(
+    internal val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent(),
         ActivityResultCallback { uri -> saveAvatarAndShowSnackbar(uri) }
     )
 
-    private val requestCameraPermissionLauncher = registerForActivityResult(
+    internal val requestCameraPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
         if (isGranted) {
@@ -194,7 +194,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
      * On a grant, the system notification settings open. onResume then applies any pendingCategory
      * once the user is back and notifications are on.
      */
-    private val notificationPermissionLauncher = registerForActivityResult(
+    internal val notificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
         if (isGranted) {
@@ -207,7 +207,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         ).show()
     }
 
-    private var pendingCategory: MailCategoryNotificationKeys? = null
+    internal var pendingCategory: MailCategoryNotificationKeys? = null
 
     init {
         isPayMailOrBypassed = false

@@ -1,5 +1,6 @@
 package com.meltarix.portal.ui.preferences
 
+import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
 import android.os.Bundle
 import android.os.Message
 import android.view.MenuItem
@@ -16,8 +17,6 @@ import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
 import com.meltarix.portal.android.mail.commons.AccountAwareActivityDelegate
 import com.meltarix.portal.android.mail.commons.EventBusDelegate
-import com.meltarix.portal.android.mail.commons.util.extension.getStatusBarStyle
-import com.meltarix.portal.android.mail.commons.util.extension.updateNavBarContrastForOrientation
 import com.meltarix.portal.android.mail.tracking.util.OrientationUtil
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
@@ -42,9 +41,9 @@ class DataPrivacyActivity : BaseActivity() {
         // Edge-to-edge drawing means system bars overlap content. The padding inset listeners
         // below keep the page clear of them.
         enableEdgeToEdge(
-            statusBarStyle = getStatusBarStyle(),
+            statusBarStyle = LooksEdgeToEdge.getStatusBarStyle(),
         )
-        updateNavBarContrastForOrientation()
+        LooksEdgeToEdge.updateNavBarContrastForOrientation(this)
 
         // Must run before the WebView setup, which reads the lateinit webviewDayNightHandler and
         // customTabsLauncher.

@@ -70,7 +70,7 @@ class StoragePreferenceScreen : Preference {
 
     private var loaded = false
 
-    private var status: Status = Status.GREEN
+    internal var status: Status = Status.GREEN
 
     /**
      * All account data, view models and actions come from this fragment. Without it nothing is
@@ -254,7 +254,7 @@ class StoragePreferenceScreen : Preference {
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun BottomSheet(viewModel: AccountSettingsAvatarViewModel) {
+    internal fun BottomSheet(viewModel: AccountSettingsAvatarViewModel) {
         val isSheetOpened = viewModel.isSheetOpen.collectAsState()
         // The sheet state is remembered across recompositions, so the open or hidden position
         // survives the flag flipping.

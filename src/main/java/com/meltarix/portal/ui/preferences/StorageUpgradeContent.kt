@@ -89,7 +89,7 @@ internal fun StoragePreferenceScreen.StorageUpgradeContent(
                 viewModel.track(
                     Tracking2Event.AccountSettings.AccountSetting.upgradeButtonTap,
                     accountId,
-                    listOf(UserInteractionInfo("upgrade-option-button", action = "tap"), ProductSalesInfo("mail_accountsettings"), MediaCode(mediaCode)),
+                    listOf(UserInteractionInfo("upgrade-option-button", eventType = "tap"), ProductSalesInfo("mail_accountsettings"), MediaCode(mediaCode)),
                 )
 
                 // Bound to the view lifecycle, so the purchase launch is cancelled once the

@@ -27,12 +27,12 @@ import timber.log.Timber
 import kotlin.time.Duration.Companion.seconds
 
 class SearchActivityViewModel(
-    private val savedStateHandle: SavedStateHandle,
-    private val searchRepo: SearchRepo,
-    private val searchSuggestionsRepository: SearchSuggestionsRepository,
-    private val persistentCommandEnqueuer: PersistentCommandEnqueuer,
-    private val searchStateDelegate: SearchStateDelegate,
-    private val searchMailResources: SearchMailResourcesManager,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val searchRepo: SearchRepo,
+    internal val searchSuggestionsRepository: SearchSuggestionsRepository,
+    internal val persistentCommandEnqueuer: PersistentCommandEnqueuer,
+    internal val searchStateDelegate: SearchStateDelegate,
+    internal val searchMailResources: SearchMailResourcesManager,
     private val isSmartSearchAvailableUseCase: IsSmartSearchAvailableUseCase
 ) : ViewModel() {
     val searchQueryLiveData = MutableLiveData<Event<String>>()
@@ -49,7 +49,7 @@ class SearchActivityViewModel(
     /**
      * Smart search job
      */
-    private var smartSearchJob: Job? = null
+    internal var smartSearchJob: Job? = null
 
     /**
      * Posted shortly after a search was started, so the list of search results, filtered by the
@@ -83,7 +83,7 @@ class SearchActivityViewModel(
         )
 
 
-    private var searchedTerm: String? = null
+    internal var searchedTerm: String? = null
     private var lastAccountId: Long = -1L
 
     private val disposables = CompositeDisposable()

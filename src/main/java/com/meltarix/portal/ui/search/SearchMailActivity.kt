@@ -83,9 +83,9 @@ class SearchMailActivity :
     internal lateinit var viewModel: SearchActivityViewModel
 
     private lateinit var mailListFragment: MailListFragment
-    private lateinit var searchView: ArrayAdapterSearchView
+    internal lateinit var searchView: ArrayAdapterSearchView
     private lateinit var aiSearchImageView: ImageView
-    private var searchQuery: String = ""
+    internal var searchQuery: String = ""
 
     private var searchMailIds: List<String> = listOf()
 
@@ -96,9 +96,9 @@ class SearchMailActivity :
 
     private lateinit var bottomOverlayContainerViewModel: BottomOverlayContainerViewModel
 
-    private lateinit var mailListComposeViewModel: MailListComposeViewModel
+    internal lateinit var mailListComposeViewModel: MailListComposeViewModel
 
-    private lateinit var searchTracking2Tracker: SearchTracking2TrackerImpl
+    internal lateinit var searchTracking2Tracker: SearchTracking2TrackerImpl
 
     lateinit var mailListModuleAdapter: MailListModuleAdapter
 
@@ -673,7 +673,7 @@ class SearchMailActivity :
         searchQuery = incomingSearchQuery
     }
 
-    private fun updateSmartSearchIcon(screenMode: SearchMailScreenMode) {
+    internal fun updateSmartSearchIcon(screenMode: SearchMailScreenMode) {
         // The icon exists only after the menu has been built in Search mode. The screen-mode
         // collector can run earlier, so both views are guarded with isInitialized.
         if (::aiSearchImageView.isInitialized) {
@@ -772,7 +772,7 @@ class SearchMailActivity :
             }
     }
 
-    private fun setMailListFragmentState(
+    internal fun setMailListFragmentState(
         mode: SearchMailScreenMode,
         searchStringParam: String = searchQuery,
     ) {

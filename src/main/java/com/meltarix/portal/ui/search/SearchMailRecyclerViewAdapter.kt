@@ -13,7 +13,7 @@ import com.meltarix.portal.mail.maillist.ui.contactview.ContactBadgeAnimationDet
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterFolderUpdate
 import com.meltarix.portal.ui.MailListItemActions
 import com.meltarix.portal.ui.maillist.MailListActionProvider
-import com.meltarix.portal.ui.maillist.data.MailListMailItem
+import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.ui.maillist.view.MailSelectorInterface
 import com.meltarix.portal.ui.maillist.view.adapter.MailListMailViewHolder
 import com.meltarix.portal.ui.utils.MailTimeFormatter

@@ -2,7 +2,7 @@ package com.meltarix.portal.ui.search
 
 import androidx.recyclerview.widget.DiffUtil
 import com.meltarix.portal.mail.maillist.data.MailListItem
-import com.meltarix.portal.ui.maillist.data.MailListMailItem
+import com.meltarix.portal.mail.maillist.data.MailListMailItem
 
 val DIFF_CALLBACK = object : DiffUtil.ItemCallback<MailListItem>() {
     override fun areItemsTheSame(oldItem: MailListItem, newItem: MailListItem): Boolean {

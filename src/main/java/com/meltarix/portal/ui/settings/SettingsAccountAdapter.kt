@@ -75,9 +75,9 @@ class SettingsAccountAdapter(private val listener: SettingsActivity) : RecyclerV
                 MailTrackerSections.SETTINGS_OVERVIEW_SWITCH_TO_ACCOUNT,
                 listOf(
                     UserInteractionInfo(
-                        action = "accounts.change-account",
-                        layer = "switch",
-                        component = "account"
+                        componentPath = "accounts.change-account",
+                        userAction = "switch",
+                        userActionObject = "account"
                     )
                 )
             )

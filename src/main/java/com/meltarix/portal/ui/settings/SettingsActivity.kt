@@ -1,5 +1,6 @@
 package com.meltarix.portal.ui.settings
 
+import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -18,9 +19,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 import com.meltarix.portal.MailApplication
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
-import com.meltarix.portal.android.mail.commons.util.extension.getStatusBarStyle
-import com.meltarix.portal.android.mail.commons.util.extension.setPaddingInsetsForTopMostView
-import com.meltarix.portal.android.mail.commons.util.extension.updateNavBarContrastForOrientation
 import com.meltarix.portal.android.mail.compose.MailComposeActivity
 import com.meltarix.portal.android.mail.compose.ui.dialog.ProgressDialogFragment
 import com.meltarix.portal.android.mail.login.tracking.Source
@@ -105,13 +103,13 @@ class SettingsActivity : AppCompatActivity(), ConfirmRemovalAccountDialogFragmen
         }
         // Edge-to-edge is set before the layout is inflated, so content draws behind the system
         // bars. The toolbar and scroll view then pad themselves by the insets.
-        enableEdgeToEdge(statusBarStyle = getStatusBarStyle())
+        enableEdgeToEdge(statusBarStyle = LooksEdgeToEdge.getStatusBarStyle())
         setContentView(R.layout.settings_layout)
         // The view lazies call findViewById, so they must not be touched before setContentView.
         // Otherwise they would cache null.
-        toolbar.setPaddingInsetsForTopMostView()
+        LooksEdgeToEdge.setPaddingInsetsForTopMostView(toolbar)
         nestedScrollView.setPaddingInsetUpdateListener(131, 0x20 or 0xf)
-        updateNavBarContrastForOrientation()
+        LooksEdgeToEdge.updateNavBarContrastForOrientation(this)
         // accountsAdapter is lateinit and must be assigned before the accounts observer below can
         // deliver.
         accountsAdapter = SettingsAccountAdapter(this)

@@ -1,5 +1,6 @@
 package com.meltarix.portal.ui.smartinbox
 
+import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -13,9 +14,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
 import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType
-import com.meltarix.portal.android.mail.commons.util.extension.getStatusBarStyle
-import com.meltarix.portal.android.mail.commons.util.extension.setPaddingInsetsForTopMostView
-import com.meltarix.portal.android.mail.commons.util.extension.updateNavBarContrastForOrientation
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.ui.ColoredSnackbar
@@ -51,8 +49,8 @@ internal class PackageTrackingSettingsActivity :
         // reads it.
         ComponentProvider.getApplicationComponent().inject(this)
         setContentView(R.layout.activity_smart_inbox_package_tracking_settings)
-        enableEdgeToEdge(statusBarStyle = getStatusBarStyle())
-        updateNavBarContrastForOrientation()
+        enableEdgeToEdge(statusBarStyle = LooksEdgeToEdge.getStatusBarStyle())
+        LooksEdgeToEdge.updateNavBarContrastForOrientation(this)
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
             setHomeButtonEnabled(true)
@@ -115,7 +113,7 @@ internal class PackageTrackingSettingsActivity :
             viewModel.smartInboxSettingsHelper.brandString
         )
         packageTrackingSettingsView.setOnSettingsViewClicked(this)
-        toolbar.setPaddingInsetsForTopMostView()
+        LooksEdgeToEdge.setPaddingInsetsForTopMostView(toolbar)
         rootViewGroup.setPaddingInsetUpdateListener(647)
     }
 

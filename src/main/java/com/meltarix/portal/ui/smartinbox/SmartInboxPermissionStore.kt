@@ -21,7 +21,7 @@ class SmartInboxPermissionStore(
     private val networkHandler: SmartInboxPermissionNetworkHandler,
     private val permissionDao: PermissionDao,
     private val preferences: Preferences,
-    private val applicationHelper: ApplicationHelper,
+    internal val applicationHelper: ApplicationHelper,
 ) {
     /**
      * With replay 1, a new collector gets the most recent (account UUID, permission) pair at once,

@@ -1,5 +1,6 @@
 package com.meltarix.portal.ui.smartinbox
 
+import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
@@ -17,9 +18,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.meltarix.portal.MailApplication
 import com.meltarix.portal.android.lib.application.getWebViewUserAgent
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
-import com.meltarix.portal.android.mail.commons.util.extension.getStatusBarStyle
-import com.meltarix.portal.android.mail.commons.util.extension.setPaddingInsetsForTopMostView
-import com.meltarix.portal.android.mail.commons.util.extension.updateNavBarContrastForOrientation
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.ui.utils.WebviewDayNightHandler
@@ -43,8 +41,8 @@ class SmartInboxPrivacyActivity : AppCompatActivity() {
             ComponentProvider.getApplicationComponent(application as MailApplication).webviewDayNightHandler()
 
         setContentView(R.layout.activity_smart_inbox_privacy)
-        enableEdgeToEdge(statusBarStyle = getStatusBarStyle())
-        updateNavBarContrastForOrientation()
+        enableEdgeToEdge(statusBarStyle = LooksEdgeToEdge.getStatusBarStyle())
+        LooksEdgeToEdge.updateNavBarContrastForOrientation(this)
         setSupportActionBar(toolbar)
 
         with(supportActionBar) {
@@ -96,7 +94,7 @@ class SmartInboxPrivacyActivity : AppCompatActivity() {
             }
         }
 
-        toolbar.setPaddingInsetsForTopMostView()
+        LooksEdgeToEdge.setPaddingInsetsForTopMostView(toolbar)
         siPrivacyContentLayout.setPaddingInsetUpdateListener(647)
     }
 

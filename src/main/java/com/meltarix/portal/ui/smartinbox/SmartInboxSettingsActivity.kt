@@ -1,5 +1,6 @@
 package com.meltarix.portal.ui.smartinbox
 
+import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -16,9 +17,6 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
 import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType
-import com.meltarix.portal.android.mail.commons.util.extension.getStatusBarStyle
-import com.meltarix.portal.android.mail.commons.util.extension.setPaddingInsetsForTopMostView
-import com.meltarix.portal.android.mail.commons.util.extension.updateNavBarContrastForOrientation
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.injection.ComponentProvider
@@ -77,8 +75,8 @@ class SmartInboxSettingsActivity :
         // findViewById finds nothing.
         setContentView(R.layout.activity_smart_inbox_settings)
 
-        enableEdgeToEdge(statusBarStyle = getStatusBarStyle())
-        updateNavBarContrastForOrientation()
+        enableEdgeToEdge(statusBarStyle = LooksEdgeToEdge.getStatusBarStyle())
+        LooksEdgeToEdge.updateNavBarContrastForOrientation(this)
 
         setSupportActionBar(toolbar)
 
@@ -117,7 +115,7 @@ class SmartInboxSettingsActivity :
         qualitySmartInboxSettingsView
             .setOnSettingsViewClicked(this@SmartInboxSettingsActivity)
 
-        toolbar.setPaddingInsetsForTopMostView()
+        LooksEdgeToEdge.setPaddingInsetsForTopMostView(toolbar)
 
         rootViewGroup.setPaddingInsetUpdateListener(647)
     }

@@ -31,22 +31,22 @@ import timber.log.Timber
  * network changes.
  */
 class SmartInboxSettingsViewModel(
-    private val accountUUid: String,
-    private val accountId: Long,
+    internal val accountUUid: String,
+    internal val accountId: Long,
     settingsHelperId: Int,
-    private val smartInboxPermissionStore: SmartInboxPermissionStore,
-    private val networkWatcherWrapper: NetworkWatcherWrapper,
-    private val accountCountryIso: String,
+    internal val smartInboxPermissionStore: SmartInboxPermissionStore,
+    internal val networkWatcherWrapper: NetworkWatcherWrapper,
+    internal val accountCountryIso: String,
     private val preferences: Preferences,
     private val mailCommunicatorProvider: MailCommunicatorProvider,
     private val backgroundCoroutineDispatcher: CoroutineDispatcher,
     private val oneInboxSupportProvider: OneInboxSupportProvider,
     private val navigationDrawerManager: NavigationDrawerManager,
     private val oneInboxRepository: OneInboxRepository,
-    private val applicationHelper: ApplicationHelper
+    internal val applicationHelper: ApplicationHelper
 ) : ViewModel(), ConnectivityBroadcastReceiver.NetworkStateChangedCallback {
 
-    private val smartInboxSettingsHelper = SmartInboxSettingsHelper(settingsHelperId)
+    internal val smartInboxSettingsHelper = SmartInboxSettingsHelper(settingsHelperId)
 
     /**
      * These LiveData fields are written with postValue, because the Rx and coroutine callbacks run
@@ -62,7 +62,7 @@ class SmartInboxSettingsViewModel(
      * download while it is set.
      */
     internal var isDoingNetworkRequest = false
-    private val compositeDisposable = CompositeDisposable()
+    internal val compositeDisposable = CompositeDisposable()
     /**
      * Keyed by type, so a later permission of the same type replaces the earlier one.
      */

@@ -1,5 +1,6 @@
 package com.meltarix.portal.ui.appwidget.config;
 
+import com.meltarix.portal.mail.R;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -17,8 +18,6 @@ import androidx.loader.content.Loader;
 
 import com.meltarix.portal.android.database.room.RoomMailProvider;
 import com.meltarix.portal.android.mail.types.FolderType;
-import com.meltarix.portal.mail.R$id;
-import com.meltarix.portal.mail.R$layout;
 import com.meltarix.portal.ui.appwidget.config.adapter.AppWidgetFolderListAdapter;
 
 public class AppWidgetFolderConfigFragment extends Fragment implements LoaderManager.LoaderCallbacks {
@@ -67,8 +66,8 @@ public class AppWidgetFolderConfigFragment extends Fragment implements LoaderMan
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View rootView = inflater.inflate(R$layout.app_widget_config_folder_fragment, container, false);
-        ListView listView = rootView.findViewById(R$id.folder_list);
+        final View rootView = inflater.inflate(R.layout.app_widget_config_folder_fragment, container, false);
+        ListView listView = rootView.findViewById(R.id.folder_list);
         listView.setAdapter(this.adapter);
 
         return rootView;

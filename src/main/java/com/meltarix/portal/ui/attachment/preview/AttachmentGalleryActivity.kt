@@ -62,7 +62,7 @@ class AttachmentGalleryActivity : AppCompatActivity(), ViewPagerUserInteractionC
     var accountId: Long = -333
     var mailId: Long = -1
 
-    private val viewPager by lazy(LazyThreadSafetyMode.NONE) { findViewById<ViewPager2>(R.id.attachment_preview_fragment_pager) }
+    internal val viewPager by lazy(LazyThreadSafetyMode.NONE) { findViewById<ViewPager2>(R.id.attachment_preview_fragment_pager) }
     private val toolbar by lazy(LazyThreadSafetyMode.NONE) { findViewById<MaterialToolbar>(R.id.toolbar) }
     private val bottomActionBar by lazyBindView<ComposeView>(R.id.attachment_browser_bottom_action_bar)
     private val bottomActionBarVisibility = mutableStateOf(false)
@@ -102,10 +102,10 @@ class AttachmentGalleryActivity : AppCompatActivity(), ViewPagerUserInteractionC
             listOf(
                 getAffectedFileInfoExtra(),
                 UserInteractionInfo(
-                    element = elementName,
-                    gesture = "tap",
-                    actionType = actionType,
-                    targetType = "file",
+                    componentPath = elementName,
+                    eventType = "tap",
+                    userAction = actionType,
+                    userActionObject = "file",
                 ),
             ),
         )

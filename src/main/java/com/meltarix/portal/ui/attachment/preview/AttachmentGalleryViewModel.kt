@@ -32,7 +32,7 @@ class AttachmentGalleryViewModel(
     private val _attachmentsLiveData = MutableLiveData<List<Attachment>>()
     val attachmentsLiveData: LiveData<List<Attachment>> = _attachmentsLiveData
 
-    private val _attachmentGalleryActionEvents = MutableLiveData<Event<AttachmentGalleryAction>>()
+    internal val _attachmentGalleryActionEvents = MutableLiveData<Event<AttachmentGalleryAction>>()
     val attachmentGalleryActionEvents: LiveData<Event<AttachmentGalleryAction>> = _attachmentGalleryActionEvents
 
     /**

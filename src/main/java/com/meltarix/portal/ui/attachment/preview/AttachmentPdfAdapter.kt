@@ -14,7 +14,7 @@ class AttachmentPdfAdapter(
     private val lifecycleScope: LifecycleCoroutineScopeImpl
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SectionTitleProvider {
 
-    private var pdfToBitmapPages: PdfPagesRenderer? = null
+    internal var pdfToBitmapPages: PdfPagesRenderer? = null
 
     /**
      * No pages until a renderer is set, so the list starts empty.

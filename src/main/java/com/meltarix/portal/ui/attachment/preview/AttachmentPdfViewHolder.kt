@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
 class AttachmentPdfViewHolder(
     view: View,
     private val viewPagerUserInteractionCallback: ViewPagerUserInteractionCallback,
-    private val coroutineScope: CoroutineScope,
+    internal val coroutineScope: CoroutineScope,
 ) : RecyclerView.ViewHolder(view) {
     private val photoView: PhotoView = view.findViewById<PhotoView>(R.id.pdfPageView).apply {
         // No minimum scale required because the min scale is always 1.
         maximumScale = 7f
     }
-    private var job: Job? = null
+    internal var job: Job? = null
 
     fun bind(pdfPagesRenderer: PdfPagesRenderer?, page: Int) {
         // A recycled holder may still be loading its previous page, so that load is cancelled;

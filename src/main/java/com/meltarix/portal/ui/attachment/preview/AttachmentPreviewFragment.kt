@@ -90,7 +90,7 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
 
     val pdfView: ViewPager2? by lazy(LazyThreadSafetyMode.NONE) { view?.findViewById<ViewPager2>(R.id.pdf_view) }
 
-    private val pdfDownloadProgressView: View? by lazy(LazyThreadSafetyMode.NONE) { view?.findViewById<View>(R.id.pdf_download_progress_view) }
+    internal val pdfDownloadProgressView: View? by lazy(LazyThreadSafetyMode.NONE) { view?.findViewById<View>(R.id.pdf_download_progress_view) }
 
     val mailViewAttachmentSnackbar = MailViewAttachmentSnackbar()
 
@@ -604,10 +604,10 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
             accountId, trackerSection, listOf(
                 affectedFilesBuilder.build(),
                 UserInteractionInfo(
-                    pageUiName = snowplowContext,
-                    userCommand = "tap",
-                    pageContext = actionType,
-                    target = "file",
+                    componentPath = snowplowContext,
+                    eventType = "tap",
+                    userAction = actionType,
+                    userActionObject = "file",
                 )
             )
         )
@@ -669,8 +669,8 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
         trackerSection = MailTrackerSections.ATTACHMENT_PREVIEW_SAVED_LOCAL_FOLDER_OPEN,
         userInteractions = listOf(
             UserInteractionInfo(
-                pageUiName = "maildetail.attachment.open-folder",
-                userCommand = "tap",
+                componentPath = "maildetail.attachment.open-folder",
+                eventType = "tap",
             )
         )
     )

@@ -13,8 +13,8 @@ import timber.log.Timber
 
 class PdfPagesRenderer(context: Context) {
 
-    private var renderer: PdfRenderer? = null
-    private var pdfFile: File? = null
+    internal var renderer: PdfRenderer? = null
+    internal var pdfFile: File? = null
     private val pageSizeCalculator = PdfPageSizeCalculator(context)
     /**
      * Runs one task at a time, so opening, rendering, loading and releasing never overlap on the

@@ -47,8 +47,8 @@ class SaveAttachmentPreviewFunction(private val file: SaveAttachmentToFile) :
 
                 if (inputStream == null) {
                     return AttachmentStatusWrapper(
-                        status = AttachmentSaveStatus.FAILURE,
-                        string = R.string.message_view_status_attachment_not_saved
+                        attachmentSaveStatus = AttachmentSaveStatus.FAILURE,
+                        stringResourceId = R.string.message_view_status_attachment_not_saved
                     )
                 }
                 outputStream = FileOutputStream(uniqueFile)
@@ -57,10 +57,10 @@ class SaveAttachmentPreviewFunction(private val file: SaveAttachmentToFile) :
                 // including the early returns.
                 outputStream.flush()
                 return AttachmentStatusWrapper(
-                    fileName = uniqueFile.name,
-                    status = AttachmentSaveStatus.SUCCESS,
-                    string = R.string.message_view_status_attachment_saved,
-                    filePath = uniqueFile.path
+                    filename = uniqueFile.name,
+                    attachmentSaveStatus = AttachmentSaveStatus.SUCCESS,
+                    stringResourceId = R.string.message_view_status_attachment_saved,
+                    filepath = uniqueFile.path
                 )
             } catch (exception: IOException) {
                 Timber.e(exception, "saveAttachment() failed with error")
@@ -75,16 +75,16 @@ class SaveAttachmentPreviewFunction(private val file: SaveAttachmentToFile) :
                     throw exception
                 }
                 return AttachmentStatusWrapper(
-                    status = AttachmentSaveStatus.FAILURE,
-                    string = R.string.message_view_status_attachment_not_saved
+                    attachmentSaveStatus = AttachmentSaveStatus.FAILURE,
+                    stringResourceId = R.string.message_view_status_attachment_not_saved
                 )
             } finally {
                 Io.closeQuietly(outputStream)
                 Io.closeQuietly(inputStream)
             }
         } else AttachmentStatusWrapper(
-            status = AttachmentSaveStatus.FAILURE,
-            string = R.string.message_view_status_attachment_not_saved
+            attachmentSaveStatus = AttachmentSaveStatus.FAILURE,
+            stringResourceId = R.string.message_view_status_attachment_not_saved
         )
     }
 }

@@ -62,8 +62,8 @@ class SaveAttachmentToDownloadsFunction(val file: SaveAttachmentToFile) :
 
                     if (inputStream == null || outputStream == null) {
                         return AttachmentStatusWrapper(
-                            status = AttachmentSaveStatus.FAILURE,
-                            string = R.string.message_view_status_attachment_not_saved
+                            attachmentSaveStatus = AttachmentSaveStatus.FAILURE,
+                            stringResourceId = R.string.message_view_status_attachment_not_saved
                         )
                     }
                     // On success the stream is only flushed here. Both streams are closed in
@@ -74,10 +74,10 @@ class SaveAttachmentToDownloadsFunction(val file: SaveAttachmentToFile) :
                     triggerScan(applicationContext, uri.path)
 
                     return AttachmentStatusWrapper(
-                        fileName = attachmentName,
-                        status = savedStatus,
-                        string = R.string.message_view_status_attachment_saved,
-                        filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
+                        filename = attachmentName,
+                        attachmentSaveStatus = savedStatus,
+                        stringResourceId = R.string.message_view_status_attachment_saved,
+                        filepath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
                     )
                 } catch (exception: IOException) {
                     Timber.e(exception, "saveAttachment() failed with error")
@@ -94,8 +94,8 @@ class SaveAttachmentToDownloadsFunction(val file: SaveAttachmentToFile) :
                         throw exception
                     }
                     return AttachmentStatusWrapper(
-                        status = AttachmentSaveStatus.FAILURE,
-                        string = R.string.message_view_status_attachment_not_saved
+                        attachmentSaveStatus = AttachmentSaveStatus.FAILURE,
+                        stringResourceId = R.string.message_view_status_attachment_not_saved
                     )
                 } finally {
                     Io.closeQuietly(outputStream)
@@ -120,8 +120,8 @@ class SaveAttachmentToDownloadsFunction(val file: SaveAttachmentToFile) :
 
                     if (inputStream == null) {
                         return AttachmentStatusWrapper(
-                            status = AttachmentSaveStatus.FAILURE,
-                            string = R.string.message_view_status_attachment_not_saved
+                            attachmentSaveStatus = AttachmentSaveStatus.FAILURE,
+                            stringResourceId = R.string.message_view_status_attachment_not_saved
                         )
                     }
                     outputStream = FileOutputStream(file)
@@ -133,10 +133,10 @@ class SaveAttachmentToDownloadsFunction(val file: SaveAttachmentToFile) :
                     triggerScan(applicationContext, file.absolutePath)
 
                     return AttachmentStatusWrapper(
-                        fileName = file.name,
-                        status = savedStatus,
-                        string = R.string.message_view_status_attachment_saved,
-                        filePath = file.parentFile?.absolutePath
+                        filename = file.name,
+                        attachmentSaveStatus = savedStatus,
+                        stringResourceId = R.string.message_view_status_attachment_saved,
+                        filepath = file.parentFile?.absolutePath
                     )
                 } catch (exception: IOException) {
                     Timber.e(exception, "saveAttachment() failed with error")
@@ -150,8 +150,8 @@ class SaveAttachmentToDownloadsFunction(val file: SaveAttachmentToFile) :
                         throw exception
                     }
                     return AttachmentStatusWrapper(
-                        status = AttachmentSaveStatus.FAILURE,
-                        string = R.string.message_view_status_attachment_not_saved
+                        attachmentSaveStatus = AttachmentSaveStatus.FAILURE,
+                        stringResourceId = R.string.message_view_status_attachment_not_saved
                     )
                 } finally {
                     Io.closeQuietly(outputStream)
@@ -160,8 +160,8 @@ class SaveAttachmentToDownloadsFunction(val file: SaveAttachmentToFile) :
             }
         } else {
             AttachmentStatusWrapper(
-                status = AttachmentSaveStatus.FAILURE,
-                string = R.string.message_view_status_attachment_not_saved
+                attachmentSaveStatus = AttachmentSaveStatus.FAILURE,
+                stringResourceId = R.string.message_view_status_attachment_not_saved
             )
         }
     }

@@ -37,16 +37,16 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class FolderManagementViewModel(
-    private val folderManagementRepo: FolderManagementRepo,
-    private val folderListPersister: FolderListPersister,
-    private val preferences: Preferences,
-    private val mailRefresherProvider: MailRefresherProvider,
-    private val iapEntryPointDataCreator: IAPEntryPointDataCreator,
-    private val tracker: FolderManagementTrackerManager,
-    private val upsellFeature: UpsellFeature,
-    private val entryPointManager: EntryPointManager,
-    private val featureManager: FeatureManager,
-    private val anaGeneralResolver: AnaGeneralResolver
+    internal val folderManagementRepo: FolderManagementRepo,
+    internal val folderListPersister: FolderListPersister,
+    internal val preferences: Preferences,
+    internal val mailRefresherProvider: MailRefresherProvider,
+    internal val iapEntryPointDataCreator: IAPEntryPointDataCreator,
+    internal val tracker: FolderManagementTrackerManager,
+    internal val upsellFeature: UpsellFeature,
+    internal val entryPointManager: EntryPointManager,
+    internal val featureManager: FeatureManager,
+    internal val anaGeneralResolver: AnaGeneralResolver
 ) : ViewModel() {
 
     private val defaultDispatcher = Dispatchers.Default
@@ -88,14 +88,14 @@ class FolderManagementViewModel(
      * Channel() has no buffer, so send suspends until a collector receives. With receiveAsFlow,
      * each event reaches only one collector.
      */
-    private val _errorMessageEvents = Channel<ErrorMessage>()
+    internal val _errorMessageEvents = Channel<ErrorMessage>()
     val errorMessageEvents = _errorMessageEvents.receiveAsFlow()
 
     /**
      * Same delivery rule as errorMessageEvents. Each resolution action is consumed by a single
      * collector.
      */
-    private val _anaResolutionEvents = Channel<AnaResolutionAction>()
+    internal val _anaResolutionEvents = Channel<AnaResolutionAction>()
     val anaResolutionEvents = _anaResolutionEvents.receiveAsFlow()
 
     private val _showProgressLiveData = MutableLiveData<Event<Int>>()
@@ -119,15 +119,15 @@ class FolderManagementViewModel(
     val openExpireDaysBottomSheetEvent: LiveData<Event<FolderManagementFolderItem>> =
         _openExpireDaysBottomSheetEvent
 
-    private val _openInAppPurchaseEvent = MutableLiveData<IapLaunchRequest>()
+    internal val _openInAppPurchaseEvent = MutableLiveData<IapLaunchRequest>()
     val openInAppPurchaseEvent: LiveData<IapLaunchRequest> = _openInAppPurchaseEvent
 
-    private var subFoldersSupported = false
+    internal var subFoldersSupported = false
 
     /**
      * Starts at ROOT_FOLDER until setCurrentFolder is called.
      */
-    private var currentFolder: FolderManagementFolderItem = ROOT_FOLDER
+    internal var currentFolder: FolderManagementFolderItem = ROOT_FOLDER
 
     /**
      * Holds -1L until a value is assigned.
@@ -192,7 +192,7 @@ class FolderManagementViewModel(
 
 
     companion object {
-        private fun convertToFolderManagementItem(entity: FolderManagementEntity): FolderManagementFolderItem {
+        internal fun convertToFolderManagementItem(entity: FolderManagementEntity): FolderManagementFolderItem {
             val folderEntity = entity.folderEntity
             val allActions = mutableListOf<FolderManagementAction>()
             // folderType.value is used as an index into folderIconsValues; negative or
@@ -262,12 +262,12 @@ class FolderManagementViewModel(
                 id = folderEntity.id,
                 name = folderEntity.name,
                 folderType = folderEntity.folderType,
-                isSyncEnabled = folderEntity.isSyncEnabled,
+                isSynced = folderEntity.isSyncEnabled,
                 parentFolderId = folderEntity.parentFolderId,
-                iconRes = iconRes,
+                resourceId = iconRes,
                 expireDays = epxireDays,
-                actions = allActions,
-                subFoldersCount = entity.subFoldersCount
+                availableActions = allActions,
+                subfolderCount = entity.subFoldersCount
             )
         }
     }

@@ -224,7 +224,7 @@ class EnterPasswordActivity : AppCompatActivity() {
 
         // The intent's data URI starts an auth-grant login only when no account is loaded at this
         // point. onNewIntent handles it unconditionally.
-        if (viewModel.getAccount() == null) {
+        if (viewModel.account == null) {
             handleIntent(intent)
         }
 
@@ -235,7 +235,7 @@ class EnterPasswordActivity : AppCompatActivity() {
         super.onSaveInstanceState(outState)
         // The id is saved only when an account is loaded; otherwise the key is absent and
         // getAccountId reads 0 on restore.
-        val account = viewModel.getAccount()
+        val account = viewModel.account
         if (account != null) {
             outState.putLong(EXTRA_ACCOUNT, account.id)
         }
@@ -387,9 +387,9 @@ class EnterPasswordActivity : AppCompatActivity() {
                 // nothing otherwise.
                 if (isRetryPossible(authorizationCodeGrantException)) {
                     setAction(R.string.retry_action) {
-                        viewModel.getAccount()?.let { account ->
+                        viewModel.account?.let { account ->
                             account.loginName?.let { email ->
-                                viewModel.getAccount()?.euebrand?.let { brand ->
+                                viewModel.account?.euebrand?.let { brand ->
                                     viewModel.startAuthCodeGrant(
                                         email,
                                         brand

@@ -61,7 +61,7 @@ class ActionModeMenuActions {
     ): Boolean {
         // Read before the when, so the read, spam and star commands act on the selection as it
         // stood at click time.
-        val selectedMailIds = mailSelectorApi.getSelectedIds()
+        val selectedMailIds = mailSelectorApi.selectedIds
         when (item.itemId) {
             R.id.select_all -> {
                 mailSelectorApi.setAllSelected(true)
@@ -119,8 +119,8 @@ class ActionModeMenuActions {
             com.meltarix.portal.mail.R.id.reply -> {
                 // Compose opens only for exactly one selected mail. With several, nothing opens,
                 // but the selection is still cleared and the action mode closed.
-                if (mailSelectorApi.getSelectedCount() == 1) {
-                    val mailId = mailSelectorApi.getSelectedIds().iterator().next()
+                if (mailSelectorApi.selectedCount == 1) {
+                    val mailId = mailSelectorApi.selectedIds.iterator().next()
                     val intent = Intent(activity, MailComposeActivity::class.java).apply {
                         putExtra("quote_mail_id_key", mailId)
                         action = "reply"
@@ -133,8 +133,8 @@ class ActionModeMenuActions {
                 return true
             }
             com.meltarix.portal.mail.R.id.reply_all -> {
-                if (mailSelectorApi.getSelectedCount() == 1) {
-                    val mailId = mailSelectorApi.getSelectedIds().iterator().next()
+                if (mailSelectorApi.selectedCount == 1) {
+                    val mailId = mailSelectorApi.selectedIds.iterator().next()
                     val intent = Intent(activity, MailComposeActivity::class.java).apply {
                         putExtra("quote_mail_id_key", mailId)
                         action = "reply_all"
@@ -146,8 +146,8 @@ class ActionModeMenuActions {
                 return true
             }
             com.meltarix.portal.mail.R.id.forward -> {
-                if (mailSelectorApi.getSelectedCount() == 1) {
-                    val mailId = mailSelectorApi.getSelectedIds().iterator().next()
+                if (mailSelectorApi.selectedCount == 1) {
+                    val mailId = mailSelectorApi.selectedIds.iterator().next()
                     val intent = Intent(activity, MailComposeActivity::class.java).apply {
                         putExtra("quote_mail_id_key", mailId)
                         action = "forward"
@@ -159,8 +159,8 @@ class ActionModeMenuActions {
                 return true
             }
             com.meltarix.portal.mail.R.id.resend -> {
-                if (mailSelectorApi.getSelectedCount() == 1) {
-                    val mailId = mailSelectorApi.getSelectedIds().iterator().next()
+                if (mailSelectorApi.selectedCount == 1) {
+                    val mailId = mailSelectorApi.selectedIds.iterator().next()
                     val intent = Intent(activity, MailComposeActivity::class.java).apply {
                         putExtra("quote_mail_id_key", mailId)
                         action = "resend"
@@ -237,7 +237,7 @@ class ActionModeMenuActions {
         )
         val selectionInSpam = mailSelectorApi.isEverySelectionInSpam()
         // Example: with 10 mails selected, mark-as-spam is hidden; with 9 it can still show.
-        val moreThanNineMessagesSelected = mailSelectorApi.getSelectedCount() > 9
+        val moreThanNineMessagesSelected = mailSelectorApi.selectedCount > 9
 
         menu.findItem(R.id.mark_as_spam)
             .setVisible(
@@ -272,7 +272,7 @@ class ActionModeMenuActions {
                     || (folderType is FolderType.ImapFolder.Unknown
                     && mailListActions.contains(MailListAction.SPAM)))
         )
-        val isMultipleSelection = mailSelectorApi.getSelectedCount() > 1
+        val isMultipleSelection = mailSelectorApi.selectedCount > 1
 
         menu.findItem(com.meltarix.portal.mail.R.id.forward)?.setVisible(
             !isMultipleSelection && folderType != FolderType.ImapFolder.Drafts &&

@@ -23,10 +23,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class AboutPreferencesViewModel constructor(
-    private val locale: Locale,
-    private val preferences: Preferences,
+    internal val locale: Locale,
+    internal val preferences: Preferences,
     private val helpAndFeedbackConfig: HelpAndFeedbackConfig,
-    private val sharedPreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
     private val sentryConfigStore: SentryConfigStore,
     repository: RemoteConfigsRepository
 ) : ViewModel() {

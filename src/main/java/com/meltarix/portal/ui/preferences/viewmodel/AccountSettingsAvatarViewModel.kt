@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
 class AccountSettingsAvatarViewModel(
     private val tracker: Tracker,
     accountManager: AccountManager,
-    private val cloudPlugin: CloudPlugin,
+    internal val cloudPlugin: CloudPlugin,
     private val accountAvatarRepository: AccountAvatarRepository,
-    private val cameraHelper: CameraHelper
+    internal val cameraHelper: CameraHelper
 ) : ViewModel() {
 
     /**
@@ -36,9 +36,9 @@ class AccountSettingsAvatarViewModel(
      * account this instance serves.
      */
     private val account: Account2? = accountManager.lastEnteredAccount
-    private val accountId: AccountId? = accountManager.lastEnteredAccount?.accountId
+    internal val accountId: AccountId? = accountManager.lastEnteredAccount?.accountId
 
-    private val _isSheetOpen = MutableStateFlow(false)
+    internal val _isSheetOpen = MutableStateFlow(false)
     val isSheetOpen: StateFlow<Boolean> = _isSheetOpen.asStateFlow()
 
     private val _avatarUri = MutableStateFlow<Uri?>(null)
@@ -54,10 +54,10 @@ class AccountSettingsAvatarViewModel(
 
     fun callTracker(section: TrackerSection) {
         val info = when (section) {
-            MailTrackerSections.ACCOUNT_SETTINGS_PROFILE_IMAGE_OPTIONS_CAMERA -> listOf(UserInteractionInfo(id = "profile.image.camera", action = "tap"))
-            MailTrackerSections.ACCOUNT_SETTINGS_PROFILE_IMAGE_OPTIONS_GALLERY -> listOf(UserInteractionInfo(id = "profile.image.gallery", action = "tap"))
-            MailTrackerSections.ACCOUNT_SETTINGS_PROFILE_IMAGE_OPTIONS_DELETE -> listOf(UserInteractionInfo(id = "profile.image.delete", action = "tap"))
-            MailTrackerSections.ACCOUNT_SETTINGS_PROFILE_IMAGE_CLICK -> listOf(UserInteractionInfo(id = "profile.image", action = "tap"))
+            MailTrackerSections.ACCOUNT_SETTINGS_PROFILE_IMAGE_OPTIONS_CAMERA -> listOf(UserInteractionInfo(componentPath = "profile.image.camera", eventType = "tap"))
+            MailTrackerSections.ACCOUNT_SETTINGS_PROFILE_IMAGE_OPTIONS_GALLERY -> listOf(UserInteractionInfo(componentPath = "profile.image.gallery", eventType = "tap"))
+            MailTrackerSections.ACCOUNT_SETTINGS_PROFILE_IMAGE_OPTIONS_DELETE -> listOf(UserInteractionInfo(componentPath = "profile.image.delete", eventType = "tap"))
+            MailTrackerSections.ACCOUNT_SETTINGS_PROFILE_IMAGE_CLICK -> listOf(UserInteractionInfo(componentPath = "profile.image", eventType = "tap"))
             // Reports whether an avatar is currently shown, based on the in-memory URI, not the
             // stored one.
             MailTrackerSections.ACCOUNT_SETTINGS_PROFILE_IMAGE_DISPLAYED -> listOf(ProfileImageDisplayed(avatarUri.value != null))

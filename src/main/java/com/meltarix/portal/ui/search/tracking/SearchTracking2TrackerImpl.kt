@@ -5,11 +5,11 @@ import com.meltarix.portal.android.mail.tracking2.model.ComponentStatus
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 
 class SearchTracking2TrackerImpl(
-    private val tracker: Tracker,
-    private val mailListModuleAdapter: MailListModuleAdapter
+    internal val tracker: Tracker,
+    internal val mailListModuleAdapter: MailListModuleAdapter
 ) {
     /**
      * Starts null, so no ComponentStatus is held until one is assigned.
      */
-    private var trackedAiSearchIconStatus: ComponentStatus? = null
+    internal var trackedAiSearchIconStatus: ComponentStatus? = null
 }

@@ -25,7 +25,7 @@ import com.meltarix.portal.ads.inboxad.CustomFacebookAdManager;
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.ui.contactview.ContactBadgeAnimationDetails;
-import com.meltarix.portal.ui.maillist.data.MailListMailItem;
+import com.meltarix.portal.mail.maillist.data.MailListMailItem;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -2,7 +2,7 @@ package com.meltarix.portal.ui.maillist.view.adapter;
 
 import android.view.View;
 
-import com.meltarix.portal.ui.maillist.data.MailListItem;
+import com.meltarix.portal.mail.maillist.data.MailListItem;
 
 /**
  * Holder for header rows. bind() ignores all its arguments and leaves the view as inflated.

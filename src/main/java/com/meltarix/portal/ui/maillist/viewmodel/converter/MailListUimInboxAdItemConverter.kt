@@ -10,8 +10,8 @@ import com.meltarix.portal.mail.maillist.data.MailListItem
 import com.meltarix.portal.model.MessageType
 import com.meltarix.portal.ui.maillist.data.MailListGoogleInboxAdItem
 import com.meltarix.portal.ui.maillist.data.MailListGoogleInboxAdItemPlaceholder
-import com.meltarix.portal.ui.maillist.data.MailListInboxAdItem
-import com.meltarix.portal.ui.maillist.data.MailListMailItem
+import com.meltarix.portal.mail.maillist.data.MailListInboxAdItem
+import com.meltarix.portal.mail.maillist.data.MailListMailItem
 
 class MailListUimInboxAdItemConverter(
     private val inboxAdDao: InboxAdDao,

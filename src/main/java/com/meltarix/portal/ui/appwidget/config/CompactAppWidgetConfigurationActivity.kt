@@ -1,0 +1,20 @@
+package com.meltarix.portal.ui.appwidget.config
+
+import com.meltarix.portal.android.mail.types.FolderType
+import com.meltarix.portal.ui.appwidget.AbstractAppWidgetUpdater
+import com.meltarix.portal.ui.appwidget.CompactAppWidgetUpdater
+import com.meltarix.portal.ui.appwidget.config.data.AppWidgetConfiguration
+
+/** Lets the user pick the account and folder that the compact folder widget shows. */
+class CompactAppWidgetConfigurationActivity : AbstractAppWidgetConfigurationActivity() {
+
+    override val appWidget: AbstractAppWidgetUpdater by lazy { CompactAppWidgetUpdater() }
+
+    override fun buildAppWidgetConfiguration(
+        appWidgetId: Int,
+        accountId: Int,
+        currentFolder: String,
+        folderType: FolderType
+    ): AppWidgetConfiguration =
+        AppWidgetConfiguration(appWidgetId, accountId, currentFolder, folderType, true)
+}
