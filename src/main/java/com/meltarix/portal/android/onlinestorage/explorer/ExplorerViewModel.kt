@@ -76,7 +76,7 @@ abstract class ExplorerViewModel(
 
     private var folderLoadingJob: Job? = null
 
-    private var folderListObservingJob: Job? = null
+    internal var folderListObservingJob: Job? = null
 
     abstract val dialogEventBusTag: String
 
@@ -273,7 +273,7 @@ abstract class ExplorerViewModel(
         // not connected, the snackbar offers the Wi-Fi settings.
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected) {
             // show snackbar asking user to enable Wifi
-            val builder = SnackbarModel.Builder(0)
+            val builder = SnackbarModel.Builder()
             builder.textInt = R.string.alert_text_connection_unsuccessful
 
             val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
@@ -490,7 +490,7 @@ abstract class ExplorerViewModel(
                 // when is exhaustive over FileViewMode, so a new mode must be mapped here.
                 val currentTab = when (viewMode) {
                     FileViewMode.LIST -> FileOpenScreen.LIST
-                    FileViewMode.GALLERY -> FileOpenScreen.GALLERY
+                    FileViewMode.GRID -> FileOpenScreen.GALLERY
                 }
                 resourceOpenerDecider.handleResource(
                     resource,

@@ -76,12 +76,12 @@ import kotlinx.coroutines.flow.filter
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 
-internal class SmartDriveViewModel(
+class SmartDriveViewModel(
     private val appContext: Context,
-    private val hostApi: HostApi,
+    internal val hostApi: HostApi,
     private val accountManager: OnlineStorageAccountManager,
     private val navigation: Navigation,
-    private val androidPermissions: AndroidPermissions,
+    internal val androidPermissions: AndroidPermissions,
     private val singleEventStoragePermissionRevokedEventBus: SingleEventStoragePermissionRevokedEventBus,
     restarter: QuotaUploadRestarter,
     private val missingBackupFolderDialogStore: MissingBackupFolderDialogStore,
