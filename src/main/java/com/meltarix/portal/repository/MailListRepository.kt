@@ -126,7 +126,7 @@ class MailListRepository constructor(
                         resDrawable = composeAttachmentFileVideoDrawable
                         drawableId = composeAttachmentFileVideoMiniDrawable
                     } else if ((mimeType.startsWith("text")) && !lowercaseFileName.endsWithAnyOf(
-                            arrayOf(
+                            *arrayOf(
                                 ".html",
                                 ".htm",
                                 ".chm"
@@ -137,7 +137,7 @@ class MailListRepository constructor(
                         resDrawable = composeAttachmentFileTextDrawable
                         drawableId = composeAttachmentFileTextMiniDrawable
                     } else if ((mimeType.startsWith("application")) && lowercaseFileName.endsWithAnyOf(
-                            arrayOf(
+                            *arrayOf(
                                 ".stw",
                                 ".sxw",
                                 ".sxg",
@@ -166,7 +166,7 @@ class MailListRepository constructor(
                         resDrawable = composeAttachmentFileAudioDrawable
                         drawableId = composeAttachmentFileAudioMiniDrawable
                     } else if (mimeType.startsWith("application") && lowercaseFileName.endsWithAnyOf(
-                            arrayOf(
+                            *arrayOf(
                                 ".zip",
                                 ".7z",
                                 ".rar",
@@ -179,7 +179,7 @@ class MailListRepository constructor(
                         resDrawable = composeAttachmentFileZipDrawable
                         drawableId = composeAttachmentFileZipMiniDrawable
                     } else if (mimeType.startsWith("application") && lowercaseFileName.endsWithAnyOf(
-                            arrayOf(
+                            *arrayOf(
                                 ".xls",
                                 ".xlsx",
                                 ".xlam",
@@ -199,7 +199,7 @@ class MailListRepository constructor(
                         resDrawable = composeAttachmentFileCalcDrawable
                         drawableId = composeAttachmentFileCalcMiniDrawable
                     } else if (mimeType.startsWith("application") && lowercaseFileName.endsWithAnyOf(
-                            arrayOf(
+                            *arrayOf(
                                 ".ppt",
                                 ".pptx",
                                 ".sldx",
@@ -221,7 +221,7 @@ class MailListRepository constructor(
                         resDrawable = composeAttachmentFilePptDrawable
                         drawableId = composeAttachmentFilePptMiniDrawable
                     } else if (mimeType.startsWith("text") && lowercaseFileName.endsWithAnyOf(
-                            arrayOf(
+                            *arrayOf(
                                 ".html",
                                 ".htm",
                                 ".chm"
@@ -232,7 +232,7 @@ class MailListRepository constructor(
                         resDrawable = composeAttachmentFileHtmlDrawable
                         drawableId = composeAttachmentFileHtmlMiniDrawable
                     } else if (mimeType.startsWith("application") && lowercaseFileName.endsWithAnyOf(
-                            arrayOf(
+                            *arrayOf(
                                 ".exe",
                                 ".dmg",
                                 ".ipa"
@@ -242,7 +242,7 @@ class MailListRepository constructor(
                         resText = R.string.compose_attachment_file_type_exe
                         resDrawable = composeAttachmentFileExeDrawable
                         drawableId = composeAttachmentFileExeMiniDrawable
-                    } else if (mimeType.startsWith("application") && lowercaseFileName.endsWithAnyOf(arrayOf(".apk"))) {
+                    } else if (mimeType.startsWith("application") && lowercaseFileName.endsWithAnyOf(*arrayOf(".apk"))) {
                         resText = R.string.compose_attachment_file_type_apk
                         resDrawable = composeAttachmentFileApkDrawable
                         drawableId = composeAttachmentFileApkMiniDrawable
@@ -434,13 +434,13 @@ class MailListRepository constructor(
         when (val currentFolder = folder) {
             is Folder.ImapFolder -> {
                 if (currentFolder == Folder.UnifiedInbox) {
-                    folderDao().updateUnifiedInboxRefreshing(value = true)
+                    folderDao().updateUnifiedInboxRefreshing(isRefreshing = true)
                 } else {
-                    folderDao().updateFolderIsRefreshing(folderId = currentFolder.folderId, value = true)
+                    folderDao().updateFolderIsRefreshing(folderId = currentFolder.folderId, isRefreshing = true)
                 }
             }
             is Folder.VirtualFolder -> {
-                virtualFolderDao().updateFolderIsRefreshing(folderId = currentFolder.folderId, value = true)
+                virtualFolderDao().updateFolderIsRefreshing(id = currentFolder.folderId, refreshing = true)
             }
         }
     }

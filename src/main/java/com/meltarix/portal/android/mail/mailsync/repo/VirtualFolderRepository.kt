@@ -88,6 +88,7 @@ class VirtualFolderRepository(val mailDatabase: Lazy<MailDatabase>) {
 
     suspend fun getFirstSmartFolderForMail(mailId: Long): VirtualFolderEntity? {
         return mailVirtualFolderXRefDao().getVirtualFoldersForMail(mailId)
+            .mapNotNull { dao().getVirtualFolder(it) }
             .firstOrNull {
                 // Null when the mail belongs to no smart folder.
                 it.virtualFolderType is FolderType.SmartFolder
@@ -136,9 +137,10 @@ class VirtualFolderRepository(val mailDatabase: Lazy<MailDatabase>) {
 
         val mailFlowForSmartFolder = dao().getMailsFlow(
             virtualFolderId = folder.folderId,
-            readStates = unreadTypes,
-            hasAttachment = if (filters.contains(ATTACHMENTS)) listOf(true) else listOf(true, false),
-            starredStates = if (filters.contains(FAVORITE)) listOf(true) else listOf(true, false)
+            states = unreadTypes.map { it.toFlag() },
+            filterByAttachments = if (filters.contains(ATTACHMENTS)) listOf(1) else listOf(1, 0),
+            filterByStarred = if (filters.contains(FAVORITE)) listOf(1) else listOf(1, 0),
+            limit = NO_LIMIT
         )
 
         // Takes a single snapshot of the flow instead of observing changes.
@@ -153,15 +155,16 @@ class VirtualFolderRepository(val mailDatabase: Lazy<MailDatabase>) {
      */
     suspend fun getRedundantMails(folder: Folder.VirtualFolder, maxNumberOfMailsToKeep: Int) =
         dao().getRedundantMailIdsAndStarred(folder.folderId, maxNumberOfMailsToKeep)
-            .map { MailIdStarred(it.id, it.isStarred) }
+            .map { MailIdStarred(it.key, it.value) }
 
     suspend fun clearFolderNewMessagesCount(folder: Folder.VirtualFolder) {
         val newMailIds = dao().getMailIds(
             folder.folderId,
-            read = listOf(true, false),
-            unread = listOf(true),
-            starred = listOf(true, false),
-            attachment = listOf(true, false)
+            states = listOf(1, 0),
+            filterByNew = listOf(1),
+            filterByAttachments = listOf(1, 0),
+            filterByStarred = listOf(1, 0),
+            limit = NO_LIMIT
         )
         // Same 950-id batching as deleteMails, to stay under SQLite's bound-parameter limit; the
         // folder count is reset only after every batch.
@@ -171,4 +174,12 @@ class VirtualFolderRepository(val mailDatabase: Lazy<MailDatabase>) {
         dao().updateFolderNewCount(folder.folderId)
     }
 
+
+    /** A flag as the mail table stores it. */
+    private fun Boolean.toFlag() = if (this) 1 else 0
+
+    private companion object {
+        /** SQLite reads a negative LIMIT as no limit. */
+        const val NO_LIMIT = -1
+    }
 }

@@ -60,7 +60,7 @@ class SmartFolderSync(
      */
     init {
         _syncFlow.asSharedFlow()
-            .onEach { syncFolderInternal(it.mailSyncAccount, it.folderId) }
+            .onEach { syncFolderInternal(it.account, it.folderId) }
             .launchIn(CoroutineScope(backgroundDispatcher))
     }
 
@@ -130,7 +130,7 @@ class SmartFolderSync(
     internal suspend fun downloadMissingMails(account: MailSyncAccount, mails: Collection<String>) {
         try {
             val messages =
-                mailSyncModuleAdapter.searchForMessages(account.accountUuid, mails.toMutableList())
+                mailSyncModuleAdapter.searchForMessages(account.accountUuid, ArrayList(mails))
             messages.forEach { (folderRemoteId, remoteMessageIds) ->
                 val folder = mailSyncRepository.database.get().folderDao().getFolder(folderRemoteId)
                 if (folder != null) {
@@ -386,7 +386,7 @@ class SmartFolderSync(
             saveSyncPoint(
                 virtualFolderEntity.toVirtualFolder(),
                 virtualFolderEntity.syncPoint,
-                restMessagesHeadersListResponse.getInternalDateFromOldestMailInResponse()
+                restMessagesHeadersListResponse.internalDateFromOldestMailInResponse
             )
         } catch (e: Exception) {
             isSuccessful = false
@@ -451,7 +451,7 @@ class SmartFolderSync(
         saveSyncPoint(
             virtualFolder,
             virtualFolderEntity.syncPoint,
-            response.getInternalDateFromOldestMailInResponse()
+            response.internalDateFromOldestMailInResponse
         )
         detectAndDownloadMissingMails(account, virtualFolder, lastServerSyncIds, virtualFolderEntity.syncPoint)
     }

@@ -50,13 +50,13 @@ class OutboxSyncNetworkCommunicator(
         return c.isInstance(restService)
     }
 
-    fun submitMail(body: MailSubmissionRequestBody, xMessageId: String, password: String, username: String):
+    fun submitMail(body: MailSubmissionRequestBody, forwardedMailId: String?, repliedMailId: String?, messageId: String?):
         Response<ResponseBody> {
         return executeNetworkCallableBlocking(
-            NetworkCallable {
+            NetworkCallable<ResponseBody> {
                 // If restService is null at call time, this throws ServiceNotInitializedException
                 // instead of passing null on.
-                restService?.sendMessage(it, body, xMessageId, password, username, true)
+                restService?.sendMessage(it, body, forwardedMailId, repliedMailId, messageId, true)
                     ?: throw ServiceNotInitializedException(MailSubmissionRetrofitRestInterface::class.java)
             },
             MailSubmissionRetrofitRestInterface::class.java,

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.outboxsync.enums.OutboxAttachmentSourceT
  * attachmentRef is read according to attachmentSourceType: a "file:" URI for LocalProvided,
  * otherwise sent as is. Null means no reference field.
  */
-internal class MailSubmissionAttachment(
+class MailSubmissionAttachment(
     val contentType: String,
     val filename: String,
     val attachmentRef: String?,

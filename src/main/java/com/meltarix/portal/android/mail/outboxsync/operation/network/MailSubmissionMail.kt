@@ -7,7 +7,7 @@ package com.meltarix.portal.android.mail.outboxsync.operation.network
  * On the other hand, user provided params means to Outbox Sync module, and are
  * represented by [OutboxMail] & other *Entity classes.
  */
-internal class MailSubmissionMail(
+class MailSubmissionMail(
     val from: String,
     val fromAddressArray: Array<String>,
     val toAddressArray: Array<String>,

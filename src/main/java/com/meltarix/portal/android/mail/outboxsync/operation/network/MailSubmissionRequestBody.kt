@@ -34,7 +34,7 @@ private fun String?.toURI(): URI? =
  * Responsible to stream the content of the current JSON object to the socket
  * that is connected to the Backend service.
  */
-internal class MailSubmissionRequestBody(
+class MailSubmissionRequestBody(
     val outboxMail: MailSubmissionMail,
     val attachmentRepresentations: ArrayList<MailSubmissionAttachment>
 ) : RequestBody() {
