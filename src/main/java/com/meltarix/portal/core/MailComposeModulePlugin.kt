@@ -80,7 +80,7 @@ class MailComposeModulePlugin(
         return Account2(account)
     }
 
-    override fun isConnectedToInternet(): Boolean = connectivityManagerWrapper.isConnectedToInternet
+    override fun isConnectedToInternet(): Boolean = connectivityManagerWrapper.isConnectedToInternet()
 
     override fun createLoginScreenIntent(activity: MailComposeActivity): Intent {
         return LoginIntentHandler.getIntent(activity).apply {

@@ -213,7 +213,7 @@ class MailViewModuleAdapterImpl(
     @Throws(NoNetworkCommandException::class)
     override suspend fun downloadMailBody(mailId: Long) = messageBodyDownloader.download(mailId)
 
-    override fun isConnectedToInternet() = connectivityManagerWrapper.isConnectedToInternet
+    override fun isConnectedToInternet() = connectivityManagerWrapper.isConnectedToInternet()
 
     override fun provideEventBusDelegate(): EventBusDelegate {
         return eventBusDelegate.get()

@@ -245,7 +245,7 @@ class MailFirebaseMessagingService : FirebaseMessagingService() {
                 oldToken.storePushToken(token)
             } else {
                 Timber.w("No token needed, but we got one. Delete it again")
-                MailHostApiComponentProvider.mailHostApiComponent.provideHostApiProvider().get().requestInstanceIdRemoval()
+                MailHostApiComponentProvider.mailHostApiComponent.provideHostApiProvider.get().requestInstanceIdRemoval()
             }
         }
     }

@@ -30,8 +30,8 @@ class AccountRefresher(
     override suspend fun refresh(): Boolean {
         // Offline and not push-triggered means the user asked for the refresh: tell them with a
         // toast. Offline and push-triggered: queue the work silently instead.
-        return if (connectivityManagerWrapper.isConnectedToInternet || !triggeredByPush) {
-            if (connectivityManagerWrapper.isConnectedToInternet) {
+        return if (connectivityManagerWrapper.isConnectedToInternet() || !triggeredByPush) {
+            if (connectivityManagerWrapper.isConnectedToInternet()) {
                 refreshSyncedFolders()
             } else {
                 // Toasts must be shown on the main thread, and this suspend function may run

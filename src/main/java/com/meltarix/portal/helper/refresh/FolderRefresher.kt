@@ -149,7 +149,7 @@ internal class FolderRefresher(
 
     private suspend fun handleNoConnection() {
         // Invalid folders skip the flag update, but the toast below is still shown.
-        if (!folder.isInvalidFolder()) {
+        if (!folder.isInvalidFolder) {
             when (folder) {
                 is Folder.VirtualFolder -> {
                     virtualFolderRepository.dao().updateFolderIsRefreshing(folder.folderId, false)

@@ -76,9 +76,9 @@ class MailRefresherProvider(
             return UnifiedInboxRefresher(context, preferences, folderRepository, persistentCommandEnqueuer, connectivityManagerWrapper)
         } else if (folderType is FolderType.ImapFolder.Outbox) {
             return OutboxRefresher(outboxSyncWorkerEnqueuer, accountId)
-        } else if (folder.isInvalidFolder() && accountId > 0) {
+        } else if (folder.isInvalidFolder && accountId > 0) {
             return AccountRefresher(context, folderRepository, persistentCommandEnqueuer, accountId, triggeredByPush, connectivityManagerWrapper)
-        } else if (!folder.isInvalidFolder() && accountId > 0) {
+        } else if (!folder.isInvalidFolder && accountId > 0) {
             delaySyncIfNeeded(accountId, triggeredByPush)
             return FolderRefresher(context, folderRepository, virtualFolderRepository,
                 persistentCommandEnqueuer, accountId, folder, triggeredByPush,
