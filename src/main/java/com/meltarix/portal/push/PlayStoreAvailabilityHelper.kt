@@ -14,11 +14,11 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 class PlayStoreAvailabilityHelper(
-    private val context: Context,
+    val context: Context,
     private val preferences: Preferences
 ) {
 
-    private val googleApiAvailabilityClient: GoogleApiAvailability = GoogleApiAvailability.getInstance()
+    val googleApiAvailabilityClient: GoogleApiAvailability = GoogleApiAvailability.getInstance()
 
     fun isGooglePlayServiceAvailable(): Boolean {
         return googleApiAvailabilityClient.isGooglePlayServicesAvailable(context, GOOGLE_PLAY_SERVICES_VERSION_CODE) == ConnectionResult.SUCCESS

@@ -128,10 +128,10 @@ class MessageNotificationManager(
         }
         val smartHeaderType = smartHeaderTypeProvider.byMail(mail) ?: return false
         val configKey = when (smartHeaderType) {
-            SmartHeaderType.ORDER -> MailCategoryNotificationKeys.MAIL_CATEGORY_NOTIFICATION_ORDERS_ENABLED
+            SmartHeaderType.TNT -> MailCategoryNotificationKeys.MAIL_CATEGORY_NOTIFICATION_ORDERS_ENABLED
             SmartHeaderType.NEWSLETTER -> MailCategoryNotificationKeys.MAIL_CATEGORY_NOTIFICATION_NEWSLETTER_ENABLED
-            SmartHeaderType.GENERAL -> MailCategoryNotificationKeys.MAIL_CATEGORY_NOTIFICATION_GENERAL_ENABLED
-            SmartHeaderType.SOCIAL -> MailCategoryNotificationKeys.MAIL_CATEGORY_NOTIFICATION_SOCIAL_ENABLED
+            SmartHeaderType.IMPORTANT -> MailCategoryNotificationKeys.MAIL_CATEGORY_NOTIFICATION_GENERAL_ENABLED
+            SmartHeaderType.SOCIAL_MEDIA -> MailCategoryNotificationKeys.MAIL_CATEGORY_NOTIFICATION_SOCIAL_ENABLED
             SmartHeaderType.CONTRACT -> MailCategoryNotificationKeys.MAIL_CATEGORY_NOTIFICATION_CONTRACTS_ENABLED
             // NONE maps to no setting key, so it falls through to true.
             SmartHeaderType.NONE -> null
@@ -197,7 +197,7 @@ class MessageNotificationManager(
         val tag = "mail"
         // Before posting, cancels the "mail"-tagged notification with id accountNumber * 10000 -
         // 9580, for example 10420 for account number 2.
-        notifMgr.cancel(accountNumber * 10000 - 9580, tag)
+        notifMgr.cancel(tag, accountNumber * 10000 - 9580)
         for (emailFromDatabase in newMails) {
             val mail = mailProviderClient.getMail(emailFromDatabase.id)
             // Fetches the mail again by id, because eligibility needs a Mail and not the cursor
@@ -217,7 +217,7 @@ class MessageNotificationManager(
                     true
                 )
                 // Swiping the notification away fires the account-wide dismiss service intent.
-                notifBuilder.mNotification.deleteIntent = intent
+                notifBuilder.setDeleteIntent(intent)
 
                 val notificationTitle = notificationContext.resources.getQuantityString(
                     R.plurals.notification_new_messages,
@@ -470,7 +470,7 @@ class MessageNotificationManager(
             val notificationsCount = notifiableMails.size
             val notifBuilder = baseNotificationBuilder.buildBaseNotification(context, account, notificationsCount, false)
             // A null intent leaves the summary without a delete intent.
-            notifBuilder.mNotification.deleteIntent = intent
+            notifBuilder.setDeleteIntent(intent)
 
             val notificationTitle = context.resources.getQuantityString(
                     R.plurals.notification_new_messages,
@@ -519,7 +519,7 @@ class MessageNotificationManager(
             notifBuilder.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN)
             notifBuilder.setGroupSummary(true)
             // Set directly on the notification after the base builder, replacing its icon.
-            notifBuilder.mNotification.icon = R.drawable.ic_notification_stacked_mail
+            notifBuilder.setSmallIcon(R.drawable.ic_notification_stacked_mail)
 
             val publicNotification = messageNotificationBuilder.baseNotificationBuilder.buildBaseNotification(
                 context,
@@ -540,7 +540,7 @@ class MessageNotificationManager(
                 notifBuilder.build()
             )
         } else {
-            notifMgr.cancel(-(account.mAccountNumber + 1), "mail")
+            notifMgr.cancel("mail", -(account.mAccountNumber + 1))
         }
     }
 }

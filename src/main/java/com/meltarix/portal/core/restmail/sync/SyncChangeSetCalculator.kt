@@ -77,8 +77,8 @@ class SyncChangeSetCalculator(private val mailSyncRepository: MailSyncRepository
         if (remainingVirtualFolderSyncedMailsToDelete.isNotEmpty()) {
             folderToChangeSetMap[folderId] =
                     SyncChangeSet(
-                            updatedMessages = emptyList(),
-                            newMessages = emptyList(),
+                            messagesToUpdate = emptyList(),
+                            messagesToInsert = emptyList(),
                             messagesToDelete = remainingVirtualFolderSyncedMailsToDelete
                     )
         }
@@ -115,7 +115,7 @@ class SyncChangeSetCalculator(private val mailSyncRepository: MailSyncRepository
 
             val mailsToDelete = messagesToDelete(lastEtag, allCurrentIds, etag, syncedMails)
 
-            return SyncChangeSet(updatedMessages = updatedMailIds, newMessages = newMailIds, messagesToDelete = mailsToDelete)
+            return SyncChangeSet(messagesToUpdate = updatedMailIds, messagesToInsert = newMailIds, messagesToDelete = mailsToDelete)
         }
 
         fun messagesToDelete(

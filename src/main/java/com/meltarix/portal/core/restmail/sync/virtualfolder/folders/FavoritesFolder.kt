@@ -9,5 +9,5 @@ class FavoritesFolder : VirtualFolder() {
         return "account_id = $accountId AND isHidden = 0 AND isStarred = 1"
     }
 
-    override val condition: Condition = Condition(null, null, true)
+    override val condition: Condition = Condition(isFlagged = true)
 }
