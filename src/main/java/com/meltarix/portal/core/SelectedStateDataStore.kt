@@ -115,6 +115,6 @@ class SelectedStateDataStore(private val dataStore: DataStore<Preferences>) {
 
     companion object {
         @Volatile
-        private var INSTANCE: SelectedStateDataStore? = null
+        var INSTANCE: SelectedStateDataStore? = null
     }
 }
