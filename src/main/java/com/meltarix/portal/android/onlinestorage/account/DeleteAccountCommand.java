@@ -141,9 +141,9 @@ public final class DeleteAccountCommand implements CompletableCommand {
         // Both directories share one try block. If the first check or delete throws, the permanent
         // directory is left in place.
         try {
-            SmartDriveFileUtils.assertFileInInternalDirectoryOrInDownloads(resourceCacheDirectory);
+            SmartDriveFileUtils.INSTANCE.assertFileInInternalDirectoryOrInDownloads(resourceCacheDirectory);
             org.apache.commons.io.FileUtils.deleteDirectory(resourceCacheDirectory);
-            SmartDriveFileUtils.assertFileInInternalDirectoryOrInDownloads(resourcePermanentDirectory);
+            SmartDriveFileUtils.INSTANCE.assertFileInInternalDirectoryOrInDownloads(resourcePermanentDirectory);
             org.apache.commons.io.FileUtils.deleteDirectory(resourcePermanentDirectory);
         } catch (IOException e) {
             Timber.e(e, "Error during deleting all files");
@@ -153,7 +153,7 @@ public final class DeleteAccountCommand implements CompletableCommand {
                 FileUtils.getDirectories().getModuleCacheDir());
         // Each path is checked before it is deleted. If the check throws, that directory is kept.
         try {
-            SmartDriveFileUtils.assertFileInInternalDirectoryOrInDownloads(userCacheDirectory);
+            SmartDriveFileUtils.INSTANCE.assertFileInInternalDirectoryOrInDownloads(userCacheDirectory);
             org.apache.commons.io.FileUtils.deleteDirectory(userCacheDirectory);
         } catch (IOException e) {
             CrashInfo.submitHandledCrash("error while deleting user cache directory", e);
@@ -161,7 +161,7 @@ public final class DeleteAccountCommand implements CompletableCommand {
         File userPermanentDirectory = SmartDriveFileUtils.getUserPermanentDirectory(accountId,
                 FileUtils.getDirectories().getModuleFilesDir());
         try {
-            SmartDriveFileUtils.assertFileInInternalDirectoryOrInDownloads(userPermanentDirectory);
+            SmartDriveFileUtils.INSTANCE.assertFileInInternalDirectoryOrInDownloads(userPermanentDirectory);
             org.apache.commons.io.FileUtils.deleteDirectory(userPermanentDirectory);
         } catch (IOException e) {
             CrashInfo.submitHandledCrash("error while deleting user files directory", e);

@@ -72,7 +72,7 @@ public abstract class AbstractResourceViewHolder extends RecyclerView.ViewHolder
      * Spoken label for a folder row: the folder word, a space, then the resource name.
      */
     public final String getContentDescriptionForFolder(@NonNull Resource resource) {
-        final String name = resource.name;
+        final String name = resource.getName();
         return folder + " " + name;
     }
 

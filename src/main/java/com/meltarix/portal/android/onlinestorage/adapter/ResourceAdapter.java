@@ -101,7 +101,7 @@ public final class ResourceAdapter extends
         // Linear scan by resourceId; key must not be null, and the first match wins if ids repeat.
         for (int i = 0, size = items.size(); i < size; i++) {
             Resource item = items.get(i);
-            if (key.equals(item.resourceId)) {
+            if (key.equals(item.getResourceId())) {
                 return i;
             }
         }
@@ -118,7 +118,7 @@ public final class ResourceAdapter extends
         if (this.items != null && !this.items.isEmpty()) {
             // position must lie within items; an empty list gives an empty result.
             Resource item = this.items.get(position);
-            if (!StringUtils.isEmpty(item.thumbnailUri)) {
+            if (!StringUtils.isEmpty(item.getThumbnailUri())) {
                 items.add(item);
             }
         }
@@ -130,7 +130,7 @@ public final class ResourceAdapter extends
     public final RequestBuilder<?> getPreloadRequestBuilder(@NonNull Resource item) {
         RequestBuilder<?> result = null;
         // requestBuilderProvider must be set whenever an item with a thumbnail is preloaded.
-        if (!StringUtils.isEmpty(item.thumbnailUri)) {
+        if (!StringUtils.isEmpty(item.getThumbnailUri())) {
             result = requestBuilderProvider
                     .provideGlideRequestBuilder(item);
         }
@@ -151,7 +151,7 @@ public final class ResourceAdapter extends
             if (items.size() > position && position != RecyclerView.NO_POSITION) {
                 try {
                     final Resource item = getItem(position);
-                    final String name = item.name;
+                    final String name = item.getName();
                     if (!TextUtils.isEmpty(name)) {
                         sectionHeader = name.charAt(0);
                     }
@@ -176,9 +176,9 @@ public final class ResourceAdapter extends
 
                     long millis;
                     if (sortOrder.isByCreationDate()) {
-                        millis = item.creationMillis;
+                        millis = item.getCreationMillis();
                     } else {
-                        millis = item.modificationMillis;
+                        millis = item.getModificationMillis();
                     }
                     fileDate = new Date(millis);
                 } catch (Exception ex) {
@@ -202,11 +202,11 @@ public final class ResourceAdapter extends
                 final Resource item = getItem(position);
                 if (item.isFile()) {
                     if (searchBySize) {
-                        return FileSizeFormatter.formatWholeSizeIgnoringFraction(item.size);
+                        return FileSizeFormatter.formatWholeSizeIgnoringFraction(item.getSize());
                     } else {
                         // Text after the last dot, so "archive.tar.gz" gives "gz"; a name without
                         // a dot gives "".
-                        return FilenameUtils.getExtension(item.normalizedName);
+                        return FilenameUtils.getExtension(item.getNormalizedName());
                     }
                 }
 

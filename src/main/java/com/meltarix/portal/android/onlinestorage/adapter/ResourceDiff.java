@@ -40,7 +40,7 @@ public final class ResourceDiff extends DiffUtil.Callback {
         final Resource newItem = newList.get(newItemPosition);
         final Resource oldItem = oldList.get(oldItemPosition);
         // Every old item must have a non-null resourceId.
-        return oldItem.resourceId.equals(newItem.resourceId);
+        return oldItem.getResourceId().equals(newItem.getResourceId());
     }
 
     @Override
@@ -49,23 +49,23 @@ public final class ResourceDiff extends DiffUtil.Callback {
         final Resource oldItem = oldList.get(oldItemPosition);
 
         // A difference in any of these fields marks the row as changed, so it is rebound.
-        boolean result = Objects.equals(newItem.name, oldItem.name)
+        boolean result = Objects.equals(newItem.getName(), oldItem.getName())
                 && Objects.equals(newItem.getSystemFolder(), oldItem.getSystemFolder())
-                && Objects.equals(newItem.thumbnailUri, oldItem.thumbnailUri)
-                && Objects.equals(newItem.eTag, oldItem.eTag)
-                && Boolean.valueOf(newItem.isKeepOffline).equals(oldItem.isKeepOffline)
+                && Objects.equals(newItem.getThumbnailUri(), oldItem.getThumbnailUri())
+                && Objects.equals(newItem.getETag(), oldItem.getETag())
+                && Boolean.valueOf(newItem.isKeepOffline()).equals(oldItem.isKeepOffline())
                 && Boolean.valueOf(newItem.isFile()).equals(oldItem.isFile())
                 && Boolean.valueOf(newItem.isContainer()).equals(oldItem.isContainer())
-                && Boolean.valueOf(newItem.isShared).equals(oldItem.isShared)
-                && Boolean.valueOf(newItem.hasSharePin).equals(oldItem.hasSharePin)
-                && Long.valueOf(newItem.shareExpirationDateMillis).equals(oldItem.shareExpirationDateMillis)
-                && Long.valueOf(newItem.modificationMillis).equals(oldItem.modificationMillis);
+                && Boolean.valueOf(newItem.isShared()).equals(oldItem.isShared())
+                && Boolean.valueOf(newItem.getHasSharePin()).equals(oldItem.getHasSharePin())
+                && Long.valueOf(newItem.getShareExpirationDateMillis()).equals(oldItem.getShareExpirationDateMillis())
+                && Long.valueOf(newItem.getModificationMillis()).equals(oldItem.getModificationMillis());
 
         // Creation time and size are compared only for non-containers, so folders that differ only
         // in those fields count as unchanged.
         if (result && !newItem.isContainer()) {
-            result = Long.valueOf(newItem.creationMillis).equals(oldItem.creationMillis)
-                    && Long.valueOf(newItem.size).equals(oldItem.size);
+            result = Long.valueOf(newItem.getCreationMillis()).equals(oldItem.getCreationMillis())
+                    && Long.valueOf(newItem.getSize()).equals(oldItem.getSize());
         }
         return result;
     }

@@ -73,8 +73,8 @@ public final class ResourceGridViewHolder extends AbstractResourceViewHolder {
     public final void bind(Resource item, boolean selected, boolean selectionMode, boolean sharingExperience2026Enabled) {
         super.bind(item, selected, selectionMode, sharingExperience2026Enabled);
 
-        String resourceName = item.name;
-        String thumbnailUri = item.thumbnailUri;
+        String resourceName = item.getName();
+        String thumbnailUri = item.getThumbnailUri();
         name.setText(resourceName);
         // Holders are recycled, so the video badge is reset on every bind. It reappears only when
         // a video thumbnail finishes loading.
@@ -87,7 +87,7 @@ public final class ResourceGridViewHolder extends AbstractResourceViewHolder {
             preview.setContentDescription("");
         } else {
             name.setContentDescription("");
-            preview.setContentDescription(item.name);
+            preview.setContentDescription(item.getName());
 
         }
 
@@ -149,13 +149,13 @@ public final class ResourceGridViewHolder extends AbstractResourceViewHolder {
                                        .into(preview);
         }
 
-        if (item.malware != null) {
+        if (item.getMalware() != null) {
             infectedStatus.setVisibility(View.VISIBLE);
         } else {
             infectedStatus.setVisibility(View.GONE);
         }
 
-        shareStatusIcon.update(item.isShared, item.shareExpirationDateMillis, item.hasSharePin);
+        shareStatusIcon.update(item.isShared(), item.getShareExpirationDateMillis(), item.getHasSharePin());
         icon.setSelected(selected);
         // A null listener also removes one set on this view by an earlier bind.
         moreVert.setOnClickListener(onMoreClickListener);
@@ -174,7 +174,7 @@ public final class ResourceGridViewHolder extends AbstractResourceViewHolder {
     public final void onRecycle(@NonNull ListGlideRequestBuilderProvider glideRequestBuilderProvider) {
         // Clearing cancels any pending load, so a late result for the previous item cannot land in
         // the reused cell.
-        glideRequestBuilderProvider.requestManager.clear(preview);
+        glideRequestBuilderProvider.getRequestManager().clear(preview);
     }
 
     /**
@@ -188,7 +188,7 @@ public final class ResourceGridViewHolder extends AbstractResourceViewHolder {
         if (item.isContainer()) {
             icon.setImageResource(iconHelper.getFolderIconRes(item, sharingExperience2026Enabled));
         } else {
-            String fileName = item.name;
+            String fileName = item.getName();
             String mimeType = item.getMimeType();
 
             int fileIconRes = iconHelper.getFileIconRes(fileName, mimeType);

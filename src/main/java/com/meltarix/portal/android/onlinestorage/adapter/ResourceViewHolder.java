@@ -94,11 +94,11 @@ public class ResourceViewHolder extends AbstractResourceViewHolder {
         layoutParams.guideBegin = selectionMode ? GUIDELINE_MARGIN_IN_SELECTION_MODE : 0;
         guidelineStart.setLayoutParams(layoutParams);
 
-        String resourceName = item.name;
-        long creationMillis = item.creationMillis;
+        String resourceName = item.getName();
+        long creationMillis = item.getCreationMillis();
 
         name.setText(resourceName);
-        shareStatusIcon.update(item.isShared, item.shareExpirationDateMillis, item.hasSharePin);
+        shareStatusIcon.update(item.isShared(), item.getShareExpirationDateMillis(), item.getHasSharePin());
 
         info.setVisibility(View.VISIBLE);
 
@@ -111,11 +111,11 @@ public class ResourceViewHolder extends AbstractResourceViewHolder {
             // Folders never show the malware marker.
             infectedStatus.setVisibility(View.GONE);
         } else {
-            String fileName = item.name;
+            String fileName = item.getName();
             String mimeType = item.getMimeType();
 
             int fileIconRes = iconHelper.getFileIconRes(fileName, mimeType);
-            if (!StringUtils.isEmpty(item.thumbnailUri)) {
+            if (!StringUtils.isEmpty(item.getThumbnailUri())) {
                 // The file-type icon serves as placeholder and error image, so the row shows it
                 // while loading or if the load fails.
                 glideRequestBuilderProvider.provideGlideRequestBuilder(item)
@@ -127,7 +127,7 @@ public class ResourceViewHolder extends AbstractResourceViewHolder {
                 icon.setImageResource(fileIconRes);
             }
 
-            long size = item.size;
+            long size = item.getSize();
             String created = DateFormatUtils.formatDate(creationMillis);
 
             // a size of -1 means the size is unknown, so only the date is shown
@@ -142,7 +142,7 @@ public class ResourceViewHolder extends AbstractResourceViewHolder {
                 info.setText(fileInfo);
             }
             icon.setBackgroundResource(R.drawable.cloud_shape_icon_background);
-            if (item.malware != null) {
+            if (item.getMalware() != null) {
                 infectedStatus.setVisibility(View.VISIBLE);
             } else {
                 infectedStatus.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class ResourceViewHolder extends AbstractResourceViewHolder {
     @Override
     public final void onRecycle(@NonNull ListGlideRequestBuilderProvider glideRequestBuilderProvider) {
         // Cancels a pending thumbnail load into the icon before the row is reused.
-        glideRequestBuilderProvider.requestManager.clear(icon);
+        glideRequestBuilderProvider.getRequestManager().clear(icon);
     }
 
     final void setOnMoreClickListener(@Nullable OnItemClickActionsListener listener) {

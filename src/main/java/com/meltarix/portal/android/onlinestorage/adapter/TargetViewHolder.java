@@ -52,9 +52,9 @@ public final class TargetViewHolder extends AbstractResourceViewHolder {
                         boolean selectionMode,
                         boolean isSharingExperience2026Enabled) {
         super.bind(resource, itemSelected, selectionMode, isSharingExperience2026Enabled);
-        final String resourceId = resource.resourceId;
+        final String resourceId = resource.getResourceId();
         final Contract.SystemFolder systemFolder = resource.getSystemFolder();
-        final String filename = resource.name;
+        final String filename = resource.getName();
 
         name.setText(filename);
 
@@ -62,7 +62,7 @@ public final class TargetViewHolder extends AbstractResourceViewHolder {
             final int fileIconId = iconHelper.getFileIconRes(filename, resource.getMimeType());
             // When there is a thumbnail, the type icon shows while it loads and stays as the
             // fallback if loading fails.
-            if (!TextUtils.isEmpty(resource.thumbnailUri)) {
+            if (!TextUtils.isEmpty(resource.getThumbnailUri())) {
                 glideRequestBuilderProvider.provideGlideRequestBuilder(resource)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .placeholder(fileIconId)
@@ -92,7 +92,7 @@ public final class TargetViewHolder extends AbstractResourceViewHolder {
             // Entries must be Resource objects or the cast throws. Matching is by resourceId, so a
             // resource that is in the list is rejected whatever its other fields.
             for (Object exclude : excludeList) {
-                if (TextUtils.equals(((Resource) exclude).resourceId, resourceId)) {
+                if (TextUtils.equals(((Resource) exclude).getResourceId(), resourceId)) {
                     include = false;
                     break;
                 }
@@ -118,6 +118,6 @@ public final class TargetViewHolder extends AbstractResourceViewHolder {
     public final void onRecycle(ListGlideRequestBuilderProvider glideRequestBuilderProvider) {
         // Clears the pending thumbnail load so a recycled icon does not later receive an image
         // meant for an earlier resource.
-        glideRequestBuilderProvider.requestManager.clear(icon);
+        glideRequestBuilderProvider.getRequestManager().clear(icon);
     }
 }

@@ -29,6 +29,7 @@ import com.meltarix.portal.android.onlinestorage.shares.ShareLabelsProvider;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAlteredEventBus;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareContextProvider;
 import com.meltarix.portal.android.onlinestorage.tracking.Tracker;
+import com.meltarix.portal.android.onlinestorage.transfer.network.CGateDownloadTransfer;
 import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadServiceExecutor;
 import com.meltarix.portal.android.onlinestorage.transfer.service.UploadServiceExecutor;
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions;
@@ -80,6 +81,8 @@ public interface ApplicationComponent {
     DeveloperPreferences getDeveloperPreferences();
 
     MobileServiceInterceptor getMobileServiceInterceptor();
+
+    void inject(CGateDownloadTransfer cGateDownloadTransfer);
 
     void inject(ConfirmationDialogFragment confirmationDialogFragment);
 

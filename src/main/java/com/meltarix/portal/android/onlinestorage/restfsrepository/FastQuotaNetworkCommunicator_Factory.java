@@ -3,10 +3,11 @@ package com.meltarix.portal.android.onlinestorage.restfsrepository;
 import android.content.Context;
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
 import com.meltarix.portal.android.onlinestorage.network.NetworkCommunicator;
 
 import dagger.internal.Factory;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Provider;
 
 import kotlin.coroutines.CoroutineContext;
@@ -25,12 +26,12 @@ public final class FastQuotaNetworkCommunicator_Factory implements Factory<FastQ
      * This is the component's I/O dispatcher provider. Its value is cast to CoroutineContext in
      * get().
      */
-    public final DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider;
+    public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
     public FastQuotaNetworkCommunicator_Factory(
             Provider<Context> appContextProvider, Provider<OkHttpClient>
             okHttpClientProvider, Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider,
-            DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider
+            Provider<CoroutineDispatcher> ioDispatcherProvider
     ) {
         this.appContextProvider = appContextProvider;
         this.okHttpClientProvider = okHttpClientProvider;

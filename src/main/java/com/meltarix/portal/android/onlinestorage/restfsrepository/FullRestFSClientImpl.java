@@ -146,7 +146,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
         // does not escape, so the id is inserted as given and a '/' in it adds extra path
         // segments.
         Contract.initBaseUris(context);
-        return Contract.getURI(smartDriveCommunicator.accountId)
+        return Contract.getURI(smartDriveCommunicator.getAccountId())
                 .buildUpon()
                 .appendEncodedPath("container")
                 .appendEncodedPath(containerResourceId)
@@ -155,13 +155,13 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public SortOrder getCurrentSortOrder(String containerResourceId) {
-        String sortOrderValue = SortOrder.DEFAULT_SORT_ORDER.value;
+        String sortOrderValue = SortOrder.DEFAULT_SORT_ORDER.getValue();
         // A null id skips the query and keeps the default. A missing row, a missing column or a
         // null value also keeps it.
         if (containerResourceId != null) {
             Cursor cursor = null;
             try {
-                Uri uri = Contract.getBaseResourceUri(smartDriveCommunicator.accountId);
+                Uri uri = Contract.getBaseResourceUri(smartDriveCommunicator.getAccountId());
                 cursor = context.getContentResolver().query(uri, null, "resourceURI = ?", new String[]{containerResourceId}, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     int sortOrderIndex = cursor.getColumnIndex("sort_order");
@@ -181,7 +181,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
         // The comparison ignores case. If no enum value matches the stored string, null is
         // returned, not the default.
         for (SortOrder sortOrder : SortOrder.values()) {
-            if (sortOrder.value.equalsIgnoreCase(sortOrderValue)) {
+            if (sortOrder.getValue().equalsIgnoreCase(sortOrderValue)) {
                 matchingSortOrder = sortOrder;
             }
         }
@@ -190,9 +190,9 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public void storeSortOrder(String containerResourceId, SortOrder sortOrder) {
-        Uri uri = Contract.getBaseResourceUri(smartDriveCommunicator.accountId);
+        Uri uri = Contract.getBaseResourceUri(smartDriveCommunicator.getAccountId());
         ContentValues values = new ContentValues();
-        values.put("sort_order", sortOrder.value);
+        values.put("sort_order", sortOrder.getValue());
         // update only changes existing rows. If no row has this resourceURI, nothing is stored and
         // the logged count is 0.
         int result = context.getContentResolver().update(uri, values, "resourceURI = ?", new String[]{containerResourceId});
@@ -206,7 +206,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
         if (containerResourceId != null) {
             Cursor cursor = null;
             try {
-                Uri uri = Contract.getBaseResourceUri(smartDriveCommunicator.accountId);
+                Uri uri = Contract.getBaseResourceUri(smartDriveCommunicator.getAccountId());
                 cursor = context.getContentResolver().query(uri, null, "resourceURI = ?", new String[]{containerResourceId}, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     int displayModeIndex = cursor.getColumnIndex("display_mode");
@@ -223,7 +223,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public void storeDisplayMode(int displayItemBy, String containerResourceId) {
-        Uri uri = Contract.getBaseResourceUri(smartDriveCommunicator.accountId);
+        Uri uri = Contract.getBaseResourceUri(smartDriveCommunicator.getAccountId());
         ContentValues values = new ContentValues();
         values.put("display_mode", displayItemBy);
         // Same as storeSortOrder: with no matching row, the display mode is not stored and the
@@ -235,7 +235,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
     @Override
     public void requestDeleteShares(ArrayList resourceIds, HashSet parentResourceIds) {
         List<Uri> notificationUris = new ArrayList<>();
-        AccountId accountId = smartDriveCommunicator.accountId;
+        AccountId accountId = smartDriveCommunicator.getAccountId();
         notificationUris.add(Contract.getBaseResourceShareUri(accountId));
         // Both raw collections are cast on iteration, so any element that is not a String throws
         // ClassCastException. The notification list is built once and shared by every operation,
@@ -260,20 +260,20 @@ public final class FullRestFSClientImpl implements RestFSClient {
     public ResponseInfo performResourceSync(String containerResourceId, String resourceId, String eTag, boolean isAutoUpload) throws SmartDriveException {
         GetResourceWithParentsCompoundOperation compoundOperation = new GetResourceWithParentsCompoundOperation(resourceId,
                 eTag,
-                smartDriveCommunicator.accountId,
+                smartDriveCommunicator.getAccountId(),
                 directories.getModuleFilesDir(),
                 false,
                 isAutoUpload);
         // The result is read from the compound operation once performRequest has returned.
         compoundOperation.performRequest(smartDriveCommunicator);
-        return compoundOperation.result;
+        return compoundOperation.getResult();
     }
 
     @Override
     public ResponseInfo performContainerSync(String containerResourceId, String containerETag) throws SmartDriveException {
         ListOperation operation = new ListOperation(containerResourceId,
                 containerETag,
-                smartDriveCommunicator.accountId,
+                smartDriveCommunicator.getAccountId(),
                 directories.getModuleFilesDir()
         );
         Uri uri = getContainerContentUri(containerResourceId);
@@ -287,7 +287,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
     public final void requestContainerSync(String containerResourceId) {
         GetResourceWithParentsCompoundOperation compoundOperation = new GetResourceWithParentsCompoundOperation(containerResourceId,
                 null,
-                smartDriveCommunicator.accountId,
+                smartDriveCommunicator.getAccountId(),
                 directories.getModuleFilesDir(),
                 true,
                 false);
@@ -299,7 +299,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public ShareDetail performCreateShare(String containerResourceId, String resourceId, String shareName) throws SmartDriveException {
-        AccountId accountId = smartDriveCommunicator.accountId;
+        AccountId accountId = smartDriveCommunicator.getAccountId();
         CreateShareOperation createShareOperation = new CreateShareOperation(accountId, containerResourceId, shareName);
         // The returned detail is read from the local content provider by containerResourceId after
         // the request, not taken from the operation.
@@ -311,13 +311,13 @@ public final class FullRestFSClientImpl implements RestFSClient {
     @Override
     public void performUpdateShare(ShareDetail shareDetail) throws SmartDriveException {
         String shareResId = shareDetail.resourceId;
-        AccountId accountId = smartDriveCommunicator.accountId;
+        AccountId accountId = smartDriveCommunicator.getAccountId();
         Resource sharedResource = resourceHelper.getResourceById(accountId, shareResId);
 
         UpdateShareOperation updateShareOperation = new UpdateShareOperation(accountId, shareDetail);
         // If the shared resource is not known locally, only the share list URI is notified.
         if (sharedResource != null) {
-            updateShareOperation.setNotificationOnSyncUris(getContainerContentUri(sharedResource.parentResourceId), Contract.getBaseResourceShareUri(accountId));
+            updateShareOperation.setNotificationOnSyncUris(getContainerContentUri(sharedResource.getParentResourceId()), Contract.getBaseResourceShareUri(accountId));
         } else {
             updateShareOperation.setNotificationOnSyncUris(Contract.getBaseResourceShareUri(accountId));
         }
@@ -326,7 +326,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public void performDeleteShare(String containerResourceId, String resourceId) throws SmartDriveException {
-        AccountId accountId = smartDriveCommunicator.accountId;
+        AccountId accountId = smartDriveCommunicator.getAccountId();
         DeleteShareOperation deleteShareOperation = new DeleteShareOperation(accountId, containerResourceId);
         deleteShareOperation.setNotificationOnSyncUris(getContainerContentUri(resourceId), Contract.getBaseResourceShareUri(accountId));
         smartDriveCommunicator.performOperation(deleteShareOperation);
@@ -334,7 +334,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public ShareDetail performGetShare(String containerResourceId) throws SmartDriveException {
-        AccountId accountId = smartDriveCommunicator.accountId;
+        AccountId accountId = smartDriveCommunicator.getAccountId();
         GetShareOperation getShareOperation = new GetShareOperation("__RESID__/share", AbstractRestFSOperation.Method.GET, null, accountId, containerResourceId);
         smartDriveCommunicator.performOperation(getShareOperation);
         return ResourceHelper.queryShareDetail(context.getContentResolver(), accountId, containerResourceId);
@@ -342,34 +342,34 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public void performSyncShares() throws SmartDriveException {
-        SharesOperation sharesOperation = new SharesOperation(smartDriveCommunicator.accountId);
+        SharesOperation sharesOperation = new SharesOperation(smartDriveCommunicator.getAccountId());
         smartDriveCommunicator.performOperation(sharesOperation);
     }
 
     @Override
     public void performCreateConnectedShare(ConnectedShare connectedShare) throws SmartDriveException {
-        AccountId accountId = smartDriveCommunicator.accountId;
+        AccountId accountId = smartDriveCommunicator.getAccountId();
         CreateConnectedShareOperation operation = new CreateConnectedShareOperation(accountId, connectedShare);
         smartDriveCommunicator.performOperation(operation);
     }
 
     @Override
     public void performUpdateConnectedShare(ConnectedShare connectedShare) throws SmartDriveException {
-        AccountId accountId = smartDriveCommunicator.accountId;
+        AccountId accountId = smartDriveCommunicator.getAccountId();
         UpdateConnectedShareOperation operation = new UpdateConnectedShareOperation(accountId, connectedShare);
         smartDriveCommunicator.performOperation(operation);
     }
 
     @Override
     public void performDeleteConnectedShares(String hash) throws SmartDriveException {
-        AccountId accountId = smartDriveCommunicator.accountId;
+        AccountId accountId = smartDriveCommunicator.getAccountId();
         DeleteConnectedSharesOperation operation = new DeleteConnectedSharesOperation("connectedShare/" + hash, AbstractRestFSOperation.Method.DELETE, accountId);
         smartDriveCommunicator.performOperation(operation);
     }
 
     @Override
     public List<ResponseConnectedShare> performGetConnectedShares() throws SmartDriveException {
-        AccountId accountId = smartDriveCommunicator.accountId;
+        AccountId accountId = smartDriveCommunicator.getAccountId();
         GetConnectedSharesOperation operation = new GetConnectedSharesOperation("connectedShare", AbstractRestFSOperation.Method.GET, accountId);
         smartDriveCommunicator.performOperation(operation);
         return (List) operation.result;
@@ -382,7 +382,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
         for (String[] resourceIdsFragement : splitStringArgs(resourceIds)) {
             CopyResourcesOperation copyResourcesOperation = new CopyResourcesOperation(resourceIdsFragement,
                     containerResourceKey,
-                    smartDriveCommunicator.accountId,
+                    smartDriveCommunicator.getAccountId(),
                     VEventInstantData$$ExternalSyntheticLambda4.getValue(containerResourceId));
             smartDriveCommunicator.performOperation(copyResourcesOperation);
             // One OperationFinishedEvent is posted per chunk, so listeners get several events for
@@ -398,7 +398,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
         for (String[] resourceIdsFragement : splitStringArgs(resourceIds)) {
             MoveResourcesOperation moveResourcesOperation = new MoveResourcesOperation(resourceIdsFragement,
                     containerResourceKey,
-                    smartDriveCommunicator.accountId,
+                    smartDriveCommunicator.getAccountId(),
                     VEventInstantData$$ExternalSyntheticLambda4.getValue(containerResourceId));
             if (excludeContainerResourceKey != null) {
                 moveResourcesOperation.setNotificationOnSyncUris(getContainerContentUri(excludeContainerResourceKey));
@@ -410,7 +410,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public String createMomentsContainer(String parentResourceId, String name) throws SmartDriveException {
-        CreateContainerOperation createContainerOperation = new CreateContainerOperation(parentResourceId, name, smartDriveCommunicator.accountId, 16);
+        CreateContainerOperation createContainerOperation = new CreateContainerOperation(parentResourceId, name, smartDriveCommunicator.getAccountId(), 16);
         smartDriveCommunicator.performOperation(createContainerOperation);
         String movementsFolderResourceId = null;
         // Only a 207 multi-status reply counts as success. Every other code throws, including a
@@ -461,21 +461,21 @@ public final class FullRestFSClientImpl implements RestFSClient {
     @Override
     public void performUpdateDescription(String alnum, String description) throws SmartDriveException {
         // requireNonNull throws before any request if alnum is null.
-        UpdateDescriptionOperation updateDescriptionOperation = new UpdateDescriptionOperation(smartDriveCommunicator.accountId, Objects.requireNonNull(alnum));
-        updateDescriptionOperation.propertyUpdateBuilder
+        UpdateDescriptionOperation updateDescriptionOperation = new UpdateDescriptionOperation(smartDriveCommunicator.getAccountId(), Objects.requireNonNull(alnum));
+        updateDescriptionOperation.getPropertyUpdateBuilder()
                 .setPropertyTo("ui:photoalbum", "description", description);
         smartDriveCommunicator.performOperation(updateDescriptionOperation);
     }
 
     @Override
     public void performCoverPhotoAlbumUpdate(String alnum, String coverImageId) throws SmartDriveException {
-        UpdateDisplayResourcesOperation updateDisplayResourcesOperation = new UpdateDisplayResourcesOperation(smartDriveCommunicator.accountId, alnum, coverImageId);
+        UpdateDisplayResourcesOperation updateDisplayResourcesOperation = new UpdateDisplayResourcesOperation(smartDriveCommunicator.getAccountId(), alnum, coverImageId);
         smartDriveCommunicator.performOperation(updateDisplayResourcesOperation);
     }
 
     @Override
     public void performDeleteResourcePermanently(String resourceId) throws SmartDriveException {
-        DeleteResourcePermanentlyCompoundOperation compoundOperation = new DeleteResourcePermanentlyCompoundOperation(smartDriveCommunicator.accountId, resourceId, SmartDriveCommunicator.aliases.getTrash());
+        DeleteResourcePermanentlyCompoundOperation compoundOperation = new DeleteResourcePermanentlyCompoundOperation(smartDriveCommunicator.getAccountId(), resourceId, SmartDriveCommunicator.aliases.getTrash());
         compoundOperation.performRequest(smartDriveCommunicator);
     }
 
@@ -484,7 +484,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
         FileSearchOperation fileSearchOperation = new FileSearchOperation("search",
                 AbstractRestFSOperation.Method.POST,
                 null,
-                smartDriveCommunicator.accountId,
+                smartDriveCommunicator.getAccountId(),
                 "");
         // The search fields are set after construction. The container id goes into
         // searchResourceId, and sub-folders are always included.
@@ -497,7 +497,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public void performEmptyTrash() throws SmartDriveException {
-        EmptyTrashOperation operation = new EmptyTrashOperation("__RESID__/empty", AbstractRestFSOperation.Method.POST, null, smartDriveCommunicator.accountId, SmartDriveCommunicator.aliases.getTrash());
+        EmptyTrashOperation operation = new EmptyTrashOperation("__RESID__/empty", AbstractRestFSOperation.Method.POST, null, smartDriveCommunicator.getAccountId(), SmartDriveCommunicator.aliases.getTrash());
         // The trash alias is used both as the target of the empty call and as the container URI to
         // notify.
         operation.setNotificationOnSyncUris(getContainerContentUri(SmartDriveCommunicator.aliases.getTrash()));
@@ -511,7 +511,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
         for (String[] resourceIdsFragment : splitStringArgs(resourceIds)) {
             MoveResourcesOperation moveResourcesOperation = new MoveResourcesOperation(resourceIdsFragment,
                     SmartDriveCommunicator.aliases.getTrash(),
-                    smartDriveCommunicator.accountId,
+                    smartDriveCommunicator.getAccountId(),
                     "RENAME");
             if (containerResourceKey != null) {
                 moveResourcesOperation.setNotificationOnSyncUris(getContainerContentUri(containerResourceKey));
@@ -529,7 +529,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
         for (String[] idsFragement : splitStringArgs(resourceIds)) {
             MoveResourcesOperation op = new MoveResourcesOperation(idsFragement,
                     trash,
-                    smartDriveCommunicator.accountId,
+                    smartDriveCommunicator.getAccountId(),
                     "NONE");
             if (!Strings.isNullOrEmpty(parentResourceId)) {
                 op.setNotificationOnSyncUris(getContainerContentUri(parentResourceId));
@@ -551,7 +551,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
         for (String[] resourceIdsFragment : splitStringArgs(resourceIds.toArray(new String[0]))) {
             UnlinkResourcesFromVirtualContainerOperation unlinkOperation = new UnlinkResourcesFromVirtualContainerOperation(virtualContainerResourceId,
                     resourceIdsFragment,
-                    smartDriveCommunicator.accountId);
+                    smartDriveCommunicator.getAccountId());
             unlinkOperation.setNotificationOnSyncUris(getContainerContentUri(virtualContainerResourceId));
             smartDriveCommunicator.performOperation(unlinkOperation);
         }
@@ -559,7 +559,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public void performDeleteFromTrash(String resourceId) throws SmartDriveException {
-        DeleteResourceFromTrashOperation operation = new DeleteResourceFromTrashOperation(smartDriveCommunicator.accountId, resourceId);
+        DeleteResourceFromTrashOperation operation = new DeleteResourceFromTrashOperation(smartDriveCommunicator.getAccountId(), resourceId);
         // Only the trash container is notified after a delete from trash.
         operation.setNotificationOnSyncUris(getContainerContentUri(SmartDriveCommunicator.aliases.getTrash()));
         smartDriveCommunicator.performOperation(operation);
@@ -567,7 +567,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public Map<String, ResponsePartialInfoCompact> createContainer(String parentResourceId, String name, boolean isAutoUpload) throws SmartDriveException {
-        CreateContainerOperation createContainerOperation = new CreateContainerOperation(parentResourceId, name, smartDriveCommunicator.accountId, ContainerType.Regular, isAutoUpload);
+        CreateContainerOperation createContainerOperation = new CreateContainerOperation(parentResourceId, name, smartDriveCommunicator.getAccountId(), ContainerType.Regular, isAutoUpload);
 
         // This check only reports a handled crash; the request is still sent. A null
         // parentResourceId throws NullPointerException here, after the operation is built but
@@ -589,7 +589,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public String performCreateUploadUriToOverwriteResource(String resourceId, boolean discardChanges, boolean overrideDateTaken, long sizeInBytes) throws SmartDriveException {
-        OverwriteFileOperation overwriteFileOperation = new OverwriteFileOperation(resourceId, sizeInBytes, discardChanges, smartDriveCommunicator.accountId, overrideDateTaken);
+        OverwriteFileOperation overwriteFileOperation = new OverwriteFileOperation(resourceId, sizeInBytes, discardChanges, smartDriveCommunicator.getAccountId(), overrideDateTaken);
         smartDriveCommunicator.performOperation(overwriteFileOperation);
         ResponseMetaInfo responseMetaInfo = (ResponseMetaInfo) overwriteFileOperation.result;
         // A missing meta info returns null, not an exception.
@@ -611,7 +611,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
                 isUserContent,
                 useHttpFallback,
                 isAutoUpload,
-                smartDriveCommunicator.accountId,
+                smartDriveCommunicator.getAccountId(),
                 customDateTaken,
                 null);
 
@@ -635,7 +635,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
     @Override
     public void performRename(String containerResourceId, String excludeContainerResourceKey, String newName) throws SmartDriveException {
         UpdateResourceNameOperation updateResourceNameOperation = new UpdateResourceNameOperation(containerResourceId,
-                newName, smartDriveCommunicator.accountId, directories.getModuleFilesDir());
+                newName, smartDriveCommunicator.getAccountId(), directories.getModuleFilesDir());
         if (excludeContainerResourceKey != null) {
             updateResourceNameOperation.setNotificationOnSyncUris(getContainerContentUri(excludeContainerResourceKey));
         }
@@ -644,7 +644,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public boolean isFileInDirectory(String directoryId, String md5) throws SmartDriveException {
-        SearchResourceInDirectoryOperation searchResourceInDirectoryOperation = new SearchResourceInDirectoryOperation(smartDriveCommunicator.accountId, directoryId, md5);
+        SearchResourceInDirectoryOperation searchResourceInDirectoryOperation = new SearchResourceInDirectoryOperation(smartDriveCommunicator.getAccountId(), directoryId, md5);
         smartDriveCommunicator.performOperation(searchResourceInDirectoryOperation);
         List responseSearches = (List) searchResourceInDirectoryOperation.result;
         // A null or empty hit list gives false, so any single hit means the file is present.
@@ -653,14 +653,14 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public List<ResponseSearch> searchForRootBackupFolder() throws SmartDriveException {
-        SearchRootBackUpFolderOperation searchRootBackUpFolderOperation = new SearchRootBackUpFolderOperation(smartDriveCommunicator.accountId);
+        SearchRootBackUpFolderOperation searchRootBackUpFolderOperation = new SearchRootBackUpFolderOperation(smartDriveCommunicator.getAccountId());
         smartDriveCommunicator.performOperation(searchRootBackUpFolderOperation);
         return (List) searchRootBackUpFolderOperation.result;
     }
 
     @Override
     public List<ResponseSearch> searchForBackupFolders(String backUpRootResourceId, String defaultResourcePath) throws SmartDriveException {
-        DateFolderSearchOperation dateFolderSearchOperation = new DateFolderSearchOperation(smartDriveCommunicator.accountId, backUpRootResourceId, defaultResourcePath);
+        DateFolderSearchOperation dateFolderSearchOperation = new DateFolderSearchOperation(smartDriveCommunicator.getAccountId(), backUpRootResourceId, defaultResourcePath);
         smartDriveCommunicator.performOperation(dateFolderSearchOperation);
         return (List) dateFolderSearchOperation.result;
     }
@@ -668,9 +668,9 @@ public final class FullRestFSClientImpl implements RestFSClient {
     @Override
     public void setCustomProperties(int customIndex, String backUpFolderResourceId) throws SmartDriveException {
         // requireNonNull throws before any request if the folder id is null.
-        SetAutobackupFolderPropertiesOperation setAutobackupOperation = new SetAutobackupFolderPropertiesOperation(smartDriveCommunicator.accountId, Objects.requireNonNull(backUpFolderResourceId));
+        SetAutobackupFolderPropertiesOperation setAutobackupOperation = new SetAutobackupFolderPropertiesOperation(smartDriveCommunicator.getAccountId(), Objects.requireNonNull(backUpFolderResourceId));
         setAutobackupOperation.isAutomaticOperation = true;
-        PropertyUpdateBuilder propertyUpdate = setAutobackupOperation.propertyUpdateBuilder;
+        PropertyUpdateBuilder propertyUpdate = setAutobackupOperation.getPropertyUpdateBuilder();
         propertyUpdate.setPropertyTo("ui:client", "backupfolder", "true");
         // The index is stored as a decimal string, so 3 is written as "3", next to backupfolder =
         // "true".
@@ -681,14 +681,14 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public ResponseInfo performGetAlbumContents(String albumResourceId) throws SmartDriveException {
-        GetAlbumContentsOperation operation = new GetAlbumContentsOperation(smartDriveCommunicator.accountId, albumResourceId);
+        GetAlbumContentsOperation operation = new GetAlbumContentsOperation(smartDriveCommunicator.getAccountId(), albumResourceId);
         smartDriveCommunicator.performOperation(operation);
         return (ResponseInfo) operation.result;
     }
 
     @Override
     public List performGetAlbums() throws SmartDriveException {
-        GetAlbumsOperation operation = new GetAlbumsOperation(smartDriveCommunicator.accountId);
+        GetAlbumsOperation operation = new GetAlbumsOperation(smartDriveCommunicator.getAccountId());
         smartDriveCommunicator.performOperation(operation);
         return (List) operation.result;
     }
@@ -696,34 +696,34 @@ public final class FullRestFSClientImpl implements RestFSClient {
     @Override
     public ResponseDailyAggregation performGetDailyAggregationPhotoTimeline(Long creationTimeRangeFrom, TimelineSearchParams searchParams) throws SmartDriveException {
         GetDailyAggregationPhotoTimelineOperation operation
-                = new GetDailyAggregationPhotoTimelineOperation(smartDriveCommunicator.accountId, creationTimeRangeFrom, searchParams);
+                = new GetDailyAggregationPhotoTimelineOperation(smartDriveCommunicator.getAccountId(), creationTimeRangeFrom, searchParams);
         smartDriveCommunicator.performOperation(operation);
         return (ResponseDailyAggregation) operation.result;
     }
 
     @Override
     public ResponsePagedSearch performGetPhotoTimeline(int page, Long size, TimelineSearchParams searchParams) throws SmartDriveException {
-        GetPhotoTimelineOperation operation = new GetPhotoTimelineOperation(smartDriveCommunicator.accountId, page, size, searchParams);
+        GetPhotoTimelineOperation operation = new GetPhotoTimelineOperation(smartDriveCommunicator.getAccountId(), page, size, searchParams);
         smartDriveCommunicator.performOperation(operation);
         return (ResponsePagedSearch) operation.result;
     }
 
     @Override
     public ResponseGeo performGetResourceGeo(String resourceId) throws SmartDriveException {
-        GetResourceGeoOperation operation = new GetResourceGeoOperation("__RESID__", AbstractRestFSOperation.Method.GET, null, smartDriveCommunicator.accountId, resourceId);
-        operation.options.add("offset=0");
-        operation.options.add("length=1");
-        operation.options.add("option=metadata");
+        GetResourceGeoOperation operation = new GetResourceGeoOperation("__RESID__", AbstractRestFSOperation.Method.GET, null, smartDriveCommunicator.getAccountId(), resourceId);
+        operation.getOptions().add("offset=0");
+        operation.getOptions().add("length=1");
+        operation.getOptions().add("option=metadata");
         // The field name is given already percent-encoded ("%3A" is ':'). offset 0 and length 1
         // ask for a single entry with its metadata.
-        operation.options.add("fields=ui%3Ageo");
+        operation.getOptions().add("fields=ui%3Ageo");
         smartDriveCommunicator.performOperation(operation);
         return (ResponseGeo) operation.result;
     }
 
     @Override
     public ResponsePagedSearch performSearchLatestByCreationDateResource(String eTagRemote) throws SmartDriveException {
-        SearchLatestByCreationDateResourceOperation operation = new SearchLatestByCreationDateResourceOperation(smartDriveCommunicator.accountId, eTagRemote);
+        SearchLatestByCreationDateResourceOperation operation = new SearchLatestByCreationDateResourceOperation(smartDriveCommunicator.getAccountId(), eTagRemote);
         smartDriveCommunicator.performOperation(operation);
 
         ResponsePagedSearch pagedResponse;
@@ -745,7 +745,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public ResponseGeoSearchSuggestionsAggregation getGeoSearchSuggestions(String searchText) throws SmartDriveException, InterruptedIOException {
-        GetGeoSearchSuggestionsAggregationOperation operation = new GetGeoSearchSuggestionsAggregationOperation(smartDriveCommunicator.accountId, searchText);
+        GetGeoSearchSuggestionsAggregationOperation operation = new GetGeoSearchSuggestionsAggregationOperation(smartDriveCommunicator.getAccountId(), searchText);
         smartDriveCommunicator.performOperation(operation);
         ResponseGeoSearchSuggestionsAggregation result = null;
         if (operation.result != null) {

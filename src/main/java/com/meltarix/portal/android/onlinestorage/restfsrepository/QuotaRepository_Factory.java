@@ -3,10 +3,11 @@ package com.meltarix.portal.android.onlinestorage.restfsrepository;
 import android.content.Context;
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper;
 
 import dagger.internal.Factory;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Provider;
 
 import kotlin.coroutines.CoroutineContext;
@@ -21,7 +22,7 @@ public final class QuotaRepository_Factory implements Factory<QuotaRepository> {
     public final FastQuotaNetworkCommunicator_Factory fastQuotaNetworkCommunicatorProvider;
     public final Provider<TransferQueueHelper> transferQueueHelperProvider;
     public final QuotaStore_Factory quotaStoreProvider;
-    public final DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider;
+    public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
     public QuotaRepository_Factory(
             Provider<Context> contextProvider,
@@ -29,7 +30,7 @@ public final class QuotaRepository_Factory implements Factory<QuotaRepository> {
             FastQuotaNetworkCommunicator_Factory fastQuotaNetworkCommunicatorProvider,
             Provider<TransferQueueHelper> transferQueueHelperProvider,
             QuotaStore_Factory quotaStoreProvider,
-            DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider
+            Provider<CoroutineDispatcher> ioDispatcherProvider
     ) {
         this.contextProvider = contextProvider;
         this.accountManagerProvider = accountManagerProvider;

@@ -3,10 +3,11 @@ package com.meltarix.portal.android.onlinestorage.restfsrepository;
 import android.content.Context;
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper;
 
 import dagger.internal.Factory;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Provider;
 
 import kotlin.coroutines.CoroutineContext;
@@ -20,13 +21,13 @@ public final class ResourceRepository_Factory implements Factory<ResourceReposit
     public final Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider;
     public final Provider<Context> contextProvider;
     public final Provider<ResourceHelper> resourceHelperProvider;
-    public final DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider;
+    public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
     public ResourceRepository_Factory(
             Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider,
             Provider<Context> contextProvider,
             Provider<ResourceHelper> resourceHelperProvider,
-            DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider
+            Provider<CoroutineDispatcher> ioDispatcherProvider
     ) {
         this.onlineStorageAccountManagerProvider = onlineStorageAccountManagerProvider;
         this.contextProvider = contextProvider;

@@ -1,9 +1,10 @@
 package com.meltarix.portal.android.onlinestorage.restfsrepository;
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
 
 import dagger.internal.Factory;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Provider;
 
 import kotlin.coroutines.CoroutineContext;
@@ -18,12 +19,12 @@ public final class UserInfoRepository_Factory implements Factory<UserInfoReposit
      */
     public final UserInfoDbAccessor_Factory userInfoDbAccessorProvider;
     public final Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider;
-    public final DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider;
+    public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
     public UserInfoRepository_Factory(
             UserInfoDbAccessor_Factory userInfoDbAccessorProvider,
             Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider,
-            DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider
+            Provider<CoroutineDispatcher> ioDispatcherProvider
     ) {
         this.userInfoDbAccessorProvider = userInfoDbAccessorProvider;
         this.onlineStorageAccountManagerProvider = onlineStorageAccountManagerProvider;

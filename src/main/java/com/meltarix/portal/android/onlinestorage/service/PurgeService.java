@@ -52,8 +52,8 @@ public class PurgeService extends AndroidSafeJobIntentService {
                 // Also matches files named after the resource id. For a resource named "photo.jpg"
                 // with id "abc", this key is "abc.jpg", whose base name "abc" is removed.
                 if (cacheIsEnabled) {
-                    String extension = FilenameUtils.getExtension(resource.name);
-                    oldCache.remove(FilenameUtils.getBaseName(resource.resourceId + "." + extension));
+                    String extension = FilenameUtils.getExtension(resource.getName());
+                    oldCache.remove(FilenameUtils.getBaseName(resource.getResourceId() + "." + extension));
                 }
             } while (fileResources.moveToNext());
         }

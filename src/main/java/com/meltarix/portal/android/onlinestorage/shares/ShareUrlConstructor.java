@@ -49,12 +49,12 @@ public final class ShareUrlConstructor {
         String shareUrl = "";
         if (!StringUtils.isEmpty(osServiceId)) {
             final SmartDriveLoginSession session = readLoginSession(accountId.getValue());
-            final MobileContext pacExposer = (session != null) ? session.pacExposer : null;
+            final MobileContext pacExposer = (session != null) ? session.getPacExposer() : null;
             String sharingUri = null;
             if (pacExposer != null) {
                 final String accountIdValue = accountId.getValue();
                 final SmartDriveLoginSession loginSession = readLoginSession(accountIdValue);
-                final MobileContext currentPacExposer = (loginSession != null) ? loginSession.pacExposer : null;
+                final MobileContext currentPacExposer = (loginSession != null) ? loginSession.getPacExposer() : null;
                 sharingUri = currentPacExposer.getSharingUri();
             }
             if (sharingUri != null) {

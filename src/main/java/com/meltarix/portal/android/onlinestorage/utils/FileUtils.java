@@ -22,7 +22,7 @@ import timber.log.Timber;
 public final class FileUtils {
 
     public static Uri buildContentUriForResource(Context context, AccountId accountId, Resource resource) {
-        return new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(context.getPackageName()).appendPath(accountId.toString()).appendQueryParameter("resourceURI", resource.resourceId).appendQueryParameter("name", resource.name).appendQueryParameter("mimetype", resource.getMimeType()).appendQueryParameter("contentETag", resource.eTag).build();
+        return new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(context.getPackageName()).appendPath(accountId.toString()).appendQueryParameter("resourceURI", resource.getResourceId()).appendQueryParameter("name", resource.getName()).appendQueryParameter("mimetype", resource.getMimeType()).appendQueryParameter("contentETag", resource.getETag()).build();
     }
 
     /**

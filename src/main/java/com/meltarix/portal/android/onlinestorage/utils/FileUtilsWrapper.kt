@@ -8,8 +8,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 
 import java.io.File
 
-object FileUtilsWrapper {
-    @JvmStatic
+class FileUtilsWrapper {
     fun isFileOnDisk(accountId: AccountId, resource: Resource): Boolean {
         return FileUtils.getFileForUri(accountId, resource) != null
     }
@@ -18,7 +17,6 @@ object FileUtilsWrapper {
      * Once the preview cache reaches [maxSize], deletes the oldest files so that the newest ones
      * up to [maxSize] minus [reduceSizeTo] are kept. Returns the deleted files.
      */
-    @JvmStatic
     fun pruneOOVPreviewCache(maxSize: DigitalStorage, reduceSizeTo: DigitalStorage): List<File> {
         // Sorted newest first, so the running total keeps recent files and the older tail is
         // deleted. The sequence is lazy, so each terminal call below walks the directory again.

@@ -3,10 +3,11 @@ package com.meltarix.portal.android.onlinestorage.oovpreview.remote;
 import android.content.Context;
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl.IoDispatcherProvider;
 import com.meltarix.portal.android.onlinestorage.network.NetworkCommunicator;
 
 import dagger.internal.Factory;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Provider;
 
 import kotlin.coroutines.CoroutineContext;
@@ -24,12 +25,12 @@ public final class OOVPreviewCommunicator_Factory implements Factory<OOVPreviewC
 
   public final Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider;
 
-  public final IoDispatcherProvider ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public OOVPreviewCommunicator_Factory(Provider<Context> appContextProvider,
       Provider<OkHttpClient> okHttpClientProvider,
       Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider,
-      IoDispatcherProvider ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.appContextProvider = appContextProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.onlineStorageAccountManagerProvider = onlineStorageAccountManagerProvider;

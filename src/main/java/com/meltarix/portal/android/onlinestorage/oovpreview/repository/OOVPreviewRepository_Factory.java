@@ -1,10 +1,11 @@
 package com.meltarix.portal.android.onlinestorage.oovpreview.repository;
 
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl.IoDispatcherProvider;
 import com.meltarix.portal.android.onlinestorage.oovpreview.remote.OOVPreviewCommunicator;
 import com.meltarix.portal.android.onlinestorage.utils.FileUtilsWrapper;
 
 import dagger.internal.Factory;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Provider;
 
 import kotlin.coroutines.CoroutineContext;
@@ -15,11 +16,11 @@ import kotlin.coroutines.CoroutineContext;
 public final class OOVPreviewRepository_Factory implements Factory<OOVPreviewRepository> {
   public final Provider<OOVPreviewCommunicator> oovPreviewCommunicatorProvider;
 
-  public final IoDispatcherProvider ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public OOVPreviewRepository_Factory(
       Provider<OOVPreviewCommunicator> oovPreviewCommunicatorProvider,
-      IoDispatcherProvider ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.oovPreviewCommunicatorProvider = oovPreviewCommunicatorProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }

@@ -52,7 +52,7 @@ public final class FaqCommand implements CompletableCommand {
                 try {
                     // The result is turned back into JSON and replaces any earlier value under
                     // KEY_HELP_SCREEN_FAQ. apply() writes asynchronously.
-                    String json = config.objectMapper.writeValueAsString(result);
+                    String json = config.getObjectMapper().writeValueAsString(result);
                     ((SharedPreferences) config.preferences$delegate.getValue()).edit()
                             .putString("KEY_HELP_SCREEN_FAQ", json).apply();
                 } catch (JsonProcessingException exception) {

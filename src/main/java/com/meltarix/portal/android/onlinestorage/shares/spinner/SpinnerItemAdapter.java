@@ -33,7 +33,7 @@ public final class SpinnerItemAdapter<T> extends RecyclerView.Adapter {
      * Always returns the first entry. Throws if the list is empty.
      */
     public T getCurrentItem() {
-        return (T) ((SpinnerItemModel) this.list.get(0)).item;
+        return (T) ((SpinnerItemModel) this.list.get(0)).getItem();
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class SpinnerViewHolder extends RecyclerView.ViewHolder {
      * row it is rotated 180 degrees.
      */
     public void bind(SpinnerItemModel item, boolean needsAnArrow) {
-        ivIcon.setImageResource(item.iconRes);
-        tvText.setText(item.title);
+        ivIcon.setImageResource(item.getIconRes());
+        tvText.setText(item.getTitle());
 
         int pos = getBindingAdapterPosition();
         int arrowVisibility = View.GONE;

@@ -88,7 +88,7 @@ public final class TransferDatabaseHelper extends SQLiteOpenHelper {
         BackupFolderSizeMigrator backupFolderSizeMigrator = backupFoldersTable.backupFolderSizeMigrator;
         // Existing rows hold 0 until the loop below writes the real sizes.
         db.execSQL("ALTER TABLE Folders ADD COLUMN size_bytes BIGINTEGER DEFAULT 0");
-        Map<?, Long> bucketSizes = backupFolderSizeMigrator.backupFolderSizeHelper
+        Map<?, Long> bucketSizes = backupFolderSizeMigrator.getBackupFolderSizeHelper()
                 .calculateBucketSizesFor(Collections.emptySet());
 
         List<BackupFolder> folders;

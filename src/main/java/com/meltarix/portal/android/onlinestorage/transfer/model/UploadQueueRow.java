@@ -145,9 +145,9 @@ public class UploadQueueRow {
         final boolean isNewFile = resourceKey == null;
         // All three share fields stay null without a share context. Owner and hash come from the
         // nested context, and the pin comes from the wrapper.
-        var shareOwnerId = externalShareContextWithPin != null ? externalShareContextWithPin.externalShareContext.ownerId : null;
-        var shareHash = externalShareContextWithPin != null ? externalShareContextWithPin.externalShareContext.shareHash : null;
-        var sharePin = externalShareContextWithPin != null ? externalShareContextWithPin.pin : null;
+        var shareOwnerId = externalShareContextWithPin != null ? externalShareContextWithPin.getExternalShareContext().getOwnerId() : null;
+        var shareHash = externalShareContextWithPin != null ? externalShareContextWithPin.getExternalShareContext().getShareHash() : null;
+        var sharePin = externalShareContextWithPin != null ? externalShareContextWithPin.getPin() : null;
         // New rows start with no cache URI, failure, upload URL or checksum, and a failure counter
         // of 0. The id stays null until the row is read back from the database. sourceUri must be
         // non-null because toString() is called on it.

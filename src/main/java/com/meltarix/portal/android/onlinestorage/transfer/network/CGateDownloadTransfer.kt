@@ -43,8 +43,8 @@ private const val BLOCK_SIZE = 8192.toLong()
 class CGateDownloadTransfer(private val url: String) {
 
     private val restfsApiKey: String
-    private val okHttpClient: OkHttpClient
-    private val context: Context
+    val okHttpClient: OkHttpClient
+    val context: Context
 
     init {
         val applicationComponent = ComponentProvider.getApplicationComponent()

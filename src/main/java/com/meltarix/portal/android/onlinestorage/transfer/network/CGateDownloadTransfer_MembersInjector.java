@@ -51,11 +51,11 @@ public final class CGateDownloadTransfer_MembersInjector implements MembersInjec
       CGateDownloadTransfer instance, OkHttpClient okHttpClient) {
     // Direct field write, so okHttpClient has to stay non-private and keep the name given in the
     // signature string.
-    instance.okHttpClient = okHttpClient;
+    instance.setOkHttpClient(okHttpClient);
   }
 
   @InjectedFieldSignature("com.meltarix.portal.android.onlinestorage.transfer.network.CGateDownloadTransfer.context")
   public static void injectContext(CGateDownloadTransfer instance, Context context) {
-    instance.context = context;
+    instance.setContext(context);
   }
 }

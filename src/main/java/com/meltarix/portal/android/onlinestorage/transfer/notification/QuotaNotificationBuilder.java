@@ -66,7 +66,7 @@ public final class QuotaNotificationBuilder {
         intent.setAction("UPGRADE_STORAGE_BUTTON");
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 124,
                 intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        notBuilder.addAction(buttonIcon, pendingIntent, buttonText);
+        notBuilder.addAction(buttonIcon, buttonText, pendingIntent);
 
         int cancelButtonIcon = R.drawable.cloud_ic_action_close;
         String cancelButtonText = context.getString(
@@ -80,7 +80,7 @@ public final class QuotaNotificationBuilder {
                 125, cancelIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        notBuilder.addAction(cancelButtonIcon, cancelPendingIntent, cancelButtonText);
+        notBuilder.addAction(cancelButtonIcon, cancelButtonText, cancelPendingIntent);
 
         // Tapping the body opens the upgrade screen without removing the notification.
         notBuilder.setAutoCancel(false);

@@ -161,7 +161,7 @@ public final class TransferNotificationBuilder {
         intent.putExtra("PENDING_INTENT_EXTRA_NOTIFICATION_ID", notificationId);
         PendingIntent pendingIntent = PendingIntent.getService(context, notificationId,
             intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        notBuilder.addAction(retryIcon, pendingIntent, retryText);
+        notBuilder.addAction(retryIcon, retryText, pendingIntent);
         Notification notification = notBuilder.build();
         notificationManagerProxy.notify(notificationId, notification);
     }
@@ -177,8 +177,8 @@ public final class TransferNotificationBuilder {
             totalFiles, totalFiles);
         notBuilder.setSubText(subTextFilesLeft);
         // Bar position is finished out of total, e.g. 3 of 10 shows 30%.
-        int total = notificationData.totalCount;
-        int mProgress = notificationData.successfullyFinishedCount;
+        int total = notificationData.getTotalCount();
+        int mProgress = notificationData.getSuccessfullyFinishedCount();
         boolean indeterminate = false;
         notBuilder.setProgress(total, mProgress, indeterminate);
         notBuilder.setAutoCancel(false);
@@ -188,7 +188,7 @@ public final class TransferNotificationBuilder {
         if (1341 == notificationId) {
             int pauseAutoUploadIcon = R.drawable.cloud_ic_notification_pause;
             String pauseText = context.getString(R.string.cloud_action_autoupload_pause);
-            notBuilder.addAction(pauseAutoUploadIcon, createPausePendingIntent(notificationId), pauseText);
+            notBuilder.addAction(pauseAutoUploadIcon, pauseText, createPausePendingIntent(notificationId));
         }
         Notification notification = notBuilder.build();
         notificationManagerProxy.notify(notificationId, notification);
@@ -229,7 +229,7 @@ public final class TransferNotificationBuilder {
         if (1341 == notificationId) {
             int pauseAutoUploadIcon = R.drawable.cloud_ic_notification_pause;
             String pauseText = context.getString(R.string.cloud_action_autoupload_pause);
-            notBuilder.addAction(pauseAutoUploadIcon, createPausePendingIntent(notificationId), pauseText);
+            notBuilder.addAction(pauseAutoUploadIcon, pauseText, createPausePendingIntent(notificationId));
         }
         Notification notification = notBuilder.build();
         notificationManagerProxy.notify(notificationId, notification);

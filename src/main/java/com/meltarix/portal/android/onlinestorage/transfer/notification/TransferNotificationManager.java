@@ -129,7 +129,7 @@ public final class TransferNotificationManager {
         // isPaused is not stored in the queue tables, so it is carried over from the previous
         // snapshot.
         NotificationData newData = new NotificationData(totalCount, successfullyFinishedCount,
-                permanentlyFailedCount, temporarilyFailedCount, destination, oldData.isPaused);
+                permanentlyFailedCount, temporarilyFailedCount, destination, oldData.isPaused());
         // An equal snapshot means nothing visible changed. Skipping it avoids re-posting the same
         // notification on every content change.
         if (!newData.equals(oldData)) {
@@ -230,14 +230,14 @@ public final class TransferNotificationManager {
      */
     public final void updateNotification(int type, NotificationData notificationData) {
         int itemsLeft = notificationData.getItemsLeft();
-        int totalCount = notificationData.totalCount;
-        int permanentlyFailedCount = notificationData.permanentlyFailedCount;
-        int successfullyFinishedCount = notificationData.successfullyFinishedCount;
+        int totalCount = notificationData.getTotalCount();
+        int permanentlyFailedCount = notificationData.getPermanentlyFailedCount();
+        int successfullyFinishedCount = notificationData.getSuccessfullyFinishedCount();
         Context notificationContext = transferNotificationBuilder.context;
         // getItemsLeft() at or below zero counts as a finished batch.
         if (itemsLeft <= 0) {
             transferNotificationBuilder.showProgressNotification(type, notificationData);
-            String destination = notificationData.destination;
+            String destination = notificationData.getDestination();
             // Finished rows are deleted so their counts do not carry into the next batch.
             if (type != 1337) {
                 if (type != 1339) {
@@ -404,7 +404,7 @@ public final class TransferNotificationManager {
             // progress notification is hidden. Example: total 10, finished 7, permanent 1,
             // temporary 2 gives a sum of 10, so it is hidden.
             if (type == 1341 && successfullyFinishedCount + permanentlyFailedCount
-                    + notificationData.temporarilyFailedCount == totalCount) {
+                    + notificationData.getTemporarilyFailedCount() == totalCount) {
                 transferNotificationBuilder.hideProgressNotification(type);
                 return;
             }
@@ -437,7 +437,7 @@ public final class TransferNotificationManager {
                             notificationContext.getString(R.string.cloud_notification_title_upload_in_progress),
                             true);
                 }
-            } else if (!notificationData.isPaused && notificationData.getItemsLeft() > 1
+            } else if (!notificationData.isPaused() && notificationData.getItemsLeft() > 1
                     || notificationData.getItemsLeft() == 1 && totalCount > 1) {
                 Timber.Forest.d("dismissUploadFailedNotification", new Object[0]);
                 transferNotificationBuilder.notificationManagerProxy.cancel(1345, null);
@@ -492,7 +492,7 @@ public final class TransferNotificationManager {
             }
 
             NotificationData newData = new NotificationData(totalCount, successfullyFinishedCount,
-                    permanentlyFailedCount, temporarilyFailedCount, null, oldData.isPaused);
+                    permanentlyFailedCount, temporarilyFailedCount, null, oldData.isPaused());
             if (!newData.equals(oldData)) {
                 notificationDatas.put(key, newData);
                 updateNotification(type, newData);

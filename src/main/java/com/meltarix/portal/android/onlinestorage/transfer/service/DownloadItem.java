@@ -164,7 +164,7 @@ public final class DownloadItem extends TransferItem {
                             transferCanceller);
                 } else {
                     // The name comes from the fresh server properties, not the stored row.
-                    File targetFile = getFileWithNonConflictingName(context, fileProperties.name);
+                    File targetFile = getFileWithNonConflictingName(context, fileProperties.getName());
 
                     ArrayList<SmartDriveNotifications> notificationsList = new ArrayList<>();
                     Collections.addAll(notificationsList, notifications, eventBusNotifications);
@@ -188,7 +188,7 @@ public final class DownloadItem extends TransferItem {
             } catch (SmartDriveException e) {
                 // A missing resource ends the item quietly instead of propagating.
                 // performResourceSync also throws this type when no response arrives.
-                if (e.type == ErrorType.NETWORK_RESPONSE_NOT_FOUND) {
+                if (e.getType() == ErrorType.NETWORK_RESPONSE_NOT_FOUND) {
                     // This should not be reported as crash
                 } else {
                     throw e;
@@ -240,8 +240,8 @@ public final class DownloadItem extends TransferItem {
         ResponseInfo responseInfo;
         if (externalShareContext != null) {
             responseInfo = externalShareNetworkRequest.getShareDetails(
-                    externalShareContext.ownerId,
-                    externalShareContext.shareHash,
+                    externalShareContext.getOwnerId(),
+                    externalShareContext.getShareHash(),
                     resourceId,
                     sharePin);
         } else {
@@ -297,8 +297,8 @@ public final class DownloadItem extends TransferItem {
                 (int) VEventInstantData$$ExternalSyntheticLambda3.getValue(status),
                 downloadUrl,
                 syncedContentETag,
-                externalShareContext != null ? externalShareContext.ownerId : null,
-                externalShareContext != null ? externalShareContext.shareHash : null,
+                externalShareContext != null ? externalShareContext.getOwnerId() : null,
+                externalShareContext != null ? externalShareContext.getShareHash() : null,
                 sharePin);
         transferQueueHelper.updateDownloadItem(dbRowId, row);
     }

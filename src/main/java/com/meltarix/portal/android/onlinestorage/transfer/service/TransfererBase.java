@@ -194,7 +194,7 @@ public abstract class TransfererBase {
             final OnlineStorageAccount account = onlineStorageAccountManager.getAccount(accountId);
             // Without an account the disabled backoff is used. The retry delay comes from its hard
             // backoff.
-            final LinearBackoff backoff = account != null ? account.getSmartDriveCommunicator().getBackoff() : LinearBackoff.DISABLED;
+            final LinearBackoff backoff = account != null ? account.getSmartDriveCommunicator().getBackoff() : LinearBackoff.getDISABLED();
             rescheduleItem(item, backoff.getHardBackoffMillis());
         } else if (type == ErrorType.TRANSFER_CANCELED_BY_USER) {
             // This is the only user action that gives the item up; a pause keeps it resumable.
@@ -360,29 +360,29 @@ public abstract class TransfererBase {
         // delay grows by one 500 ms step per call up to the cap. Otherwise it shrinks by one step
         // per call down to none.
         final OnlineStorageAccount account = onlineStorageAccountManager.getAccount(accountId);
-        final LinearBackoff backoff = account != null ? account.getSmartDriveCommunicator().getBackoff() : LinearBackoff.DISABLED;
+        final LinearBackoff backoff = account != null ? account.getSmartDriveCommunicator().getBackoff() : LinearBackoff.getDISABLED();
         final long delayMillis;
         // Locking the backoff keeps the read and update of the counter atomic for threads that
         // share it.
         synchronized (backoff) {
             // linear soft backoff: 1500 ms plus 500 ms per increment, capped at maxSoftDelayMillis
-            int increments = backoff.softBackoffIncrements;
-            if (backoff.shouldReduceRequestsRate) {
+            int increments = backoff.getSoftBackoffIncrements();
+            if (backoff.getShouldReduceRequestsRate()) {
                 long currentDelay = increments == 0 ? 0L
-                        : Math.min(increments * 500L + 1500L, backoff.maxSoftDelayMillis);
+                        : Math.min(increments * 500L + 1500L, backoff.getMaxSoftDelayMillis());
                 // The counter stops growing once the delay has reached the cap, so a later decay
                 // starts lowering the delay right away.
-                if (currentDelay < backoff.maxSoftDelayMillis) {
-                    backoff.softBackoffIncrements++;
+                if (currentDelay < backoff.getMaxSoftDelayMillis()) {
+                    backoff.getSoftBackoffIncrements()++;
                 }
             } else {
-                backoff.softBackoffIncrements = Math.max(0, increments - 1);
+                backoff.setSoftBackoffIncrements(Math.max(0, increments - 1));
             }
-            int newIncrements = backoff.softBackoffIncrements;
+            int newIncrements = backoff.getSoftBackoffIncrements();
             // Zero steps mean no wait and one step already means 2000 ms. Three steps give 3 × 500
             // + 1500 = 3000 ms unless the cap is lower.
             delayMillis = newIncrements == 0 ? 0L
-                    : Math.min(newIncrements * 500L + 1500L, backoff.maxSoftDelayMillis);
+                    : Math.min(newIncrements * 500L + 1500L, backoff.getMaxSoftDelayMillis());
         }
         // Sleeping happens outside the lock, so other threads can still update the backoff
         // meanwhile.

@@ -26,8 +26,8 @@ public final class CachingGlideUrl extends GlideUrl {
         // getFragment() returns null and the key becomes cloud_3_null.
         this.cacheKey = "cloud_" + i + "_" + uri.getFragment();
         // Header values are read once here; later changes in headerProvider are not picked up.
-        this.headersMap.put("User-Agent", headerProvider.userAgent);
-        this.headersMap.put("X-UI-APP", headerProvider.xuiAppHeader);
+        this.headersMap.put("User-Agent", headerProvider.getUserAgent());
+        this.headersMap.put("X-UI-APP", headerProvider.getXuiAppHeader());
         this.url = url;
     }
 

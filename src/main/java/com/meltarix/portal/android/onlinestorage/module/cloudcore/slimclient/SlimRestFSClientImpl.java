@@ -66,10 +66,10 @@ public final class SlimRestFSClientImpl implements RestFSClient {
     public Uri getContainerContentUri(String containerId) {
         // Base URIs must be set up before getURI is used. Calling this every time keeps the method
         // usable without any earlier setup.
-        Contract.initBaseUris(smartDriveCommunicator.context);
+        Contract.initBaseUris(smartDriveCommunicator.getContext());
         // appendEncodedPath does not escape its input, so containerId must already be URI-safe.
         // For example, id "abc" yields the account URI followed by /container/abc.
-        return Contract.getURI(smartDriveCommunicator.accountId).buildUpon().appendEncodedPath("container")
+        return Contract.getURI(smartDriveCommunicator.getAccountId()).buildUpon().appendEncodedPath("container")
                 .appendEncodedPath(containerId).build();
     }
 
@@ -80,7 +80,7 @@ public final class SlimRestFSClientImpl implements RestFSClient {
                                             boolean waitForBackend) throws SmartDriveException {
 
         AbstractRestFSOperation abstractRestFSOperation =
-                new GetResourceOperation(resourceId, resourcePath, smartDriveCommunicator.accountId, new File(""), waitForBackend);
+                new GetResourceOperation(resourceId, resourcePath, smartDriveCommunicator.getAccountId(), new File(""), waitForBackend);
         // Ties the sync to the sync root's content URI, so observers of that container are
         // notified rather than observers of the single resource.
         abstractRestFSOperation.setNotificationOnSyncUris(getContainerContentUri(syncRootId));
@@ -321,7 +321,7 @@ public final class SlimRestFSClientImpl implements RestFSClient {
      */
     public Uri requestUpload(String accountId, String fileName, boolean forceOverwrite) throws SmartDriveException {
         final CreateFilesFromExternalUrisOperation createFilesFromExternalUrisOperation =
-                new CreateFilesFromExternalUrisOperation(accountId, new ArrayList<>(Collections.singletonList(fileName)), forceOverwrite, smartDriveCommunicator.accountId);
+                new CreateFilesFromExternalUrisOperation(accountId, new ArrayList<>(Collections.singletonList(fileName)), forceOverwrite, smartDriveCommunicator.getAccountId());
         smartDriveCommunicator.performOperation(createFilesFromExternalUrisOperation);
 
         LinkedHashMap<String, Uri> result = createFilesFromExternalUrisOperation.nameToUploadUri;

@@ -35,7 +35,7 @@ public final class SmartDriveProvider {
                     new AccountId(smartDriveCredentials.accountUuid),
                     smartDriveCredentials.account,
                     smartDriveCredentials.contextEndpoint,
-                    LinearBackoff.DISABLED,
+                    LinearBackoff.getDISABLED(),
                     okHttpClientProvider.createOkHttpClient(context)));
         }
         return cache.get(smartDriveCredentials);

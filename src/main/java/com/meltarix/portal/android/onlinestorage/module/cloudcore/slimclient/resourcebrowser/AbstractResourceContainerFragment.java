@@ -98,7 +98,7 @@ public abstract class AbstractResourceContainerFragment extends Fragment impleme
         final SmartDriveCommunicator communicator = client.smartDriveCommunicator;
 
         resourceLoader = new ResourceLoader(
-                communicator.context,
+                communicator.getContext(),
                 contentUri,
                 null,
                 item -> false,
@@ -106,7 +106,7 @@ public abstract class AbstractResourceContainerFragment extends Fragment impleme
 
                 },
                 resourceUri,
-                communicator.accountId);
+                communicator.getAccountId());
 
         return resourceLoader;
     }
