@@ -93,7 +93,7 @@ class MailDropUploaderRepositoryImpl(
         val (originalFileName, fileSizeFromQuery) = fileInfo
         // Checked before the folder is created, so a low quota leaves nothing created on the
         // server.
-        if (quotaRepository.isUserQuotaLow(toStorageSize(fileSizeFromQuery))) {
+        if (quotaRepository.isUserQuotaLow(fileSizeFromQuery.toStorageSize())) {
             Timber.tag(TAG).w("Insufficient storage quota for file=$originalFileName, size=$fileSizeFromQuery")
             throw MailDropError.CreateResource("Insufficient storage quota for upload")
         }

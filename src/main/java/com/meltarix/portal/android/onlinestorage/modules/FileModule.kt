@@ -102,8 +102,8 @@ class FileModule : ModuleApi {
             if (cloudPush.appSettingsPreferences.pushEnabled) {
                 hostApi.requestFirebaseInitialization()
             }
-            // Runs on every account added, with initialLogin set to false.
-            obfuscatedIapUserIdWorkerEnqueuer.enqueue(initialLogin = false)
+            // Runs on every account added, without forcing the fetch.
+            obfuscatedIapUserIdWorkerEnqueuer.enqueue(forceExecution = false)
         }
 
         override fun onAccountDeleted(account: Account) {
@@ -362,7 +362,7 @@ class FileModule : ModuleApi {
             } else {
                 hostApi.requestInstanceIdRemoval()
             }
-            obfuscatedIapUserIdWorkerEnqueuer.enqueue(initialLogin = false)
+            obfuscatedIapUserIdWorkerEnqueuer.enqueue(forceExecution = false)
         }
             .subscribeOn(Schedulers.io())
             .subscribe(

@@ -255,7 +255,7 @@ class AutoUploadViewModel(
 
         _state.update {
             // Read back from the manager rather than assumed, so the UI shows the stored setting.
-            it.copy(autoUploadEnabled = uploadManager.isAutoUploadEnabled)
+            it.copy(autoUploadEnabled = uploadManager.isAutoUploadEnabled())
         }
     }
 
@@ -263,7 +263,7 @@ class AutoUploadViewModel(
         tracker.callTracker(TrackerSection.AUTO_UPLOAD_ENABLED, buildTrackingLabel())
 
         _state.update {
-            it.copy(autoUploadEnabled = uploadManager.isAutoUploadEnabled)
+            it.copy(autoUploadEnabled = uploadManager.isAutoUploadEnabled())
         }
 
         // Only reports a missing account. Loading continues and loadAccountData clears the account
@@ -300,8 +300,8 @@ class AutoUploadViewModel(
             // whatever state was actually stored.
             _state.update {
                 it.copy(
-                    autoUploadEnabled = uploadManager.isAutoUploadEnabled,
-                    autoUploadSwitchEnabled = uploadManager.isAutoUploadEnabled
+                    autoUploadEnabled = uploadManager.isAutoUploadEnabled(),
+                    autoUploadSwitchEnabled = uploadManager.isAutoUploadEnabled()
                 )
             }
         }
@@ -349,7 +349,7 @@ class AutoUploadViewModel(
         viewModelScope.launch {
             _state.update {
                 // Read once so autoUploadEnabled and the switch cannot disagree within one update.
-                val autoUploadEnabled = uploadManager.isAutoUploadEnabled
+                val autoUploadEnabled = uploadManager.isAutoUploadEnabled()
 
                 it.copy(
                     autoUploadEnabled = autoUploadEnabled,
@@ -416,7 +416,7 @@ class AutoUploadViewModel(
         viewModelScope.launch {
             // Folder counts are only loaded while auto upload is enabled. Otherwise the previous
             // counts stay in the state.
-            if (uploadManager.isAutoUploadEnabled) {
+            if (uploadManager.isAutoUploadEnabled()) {
                 loadBackupFolderCount()
             }
         }
@@ -498,7 +498,7 @@ class AutoUploadViewModel(
         if (hasAutoUploadSettingChanged) {
             viewModelScope.launch {
                 withContext(ioDispatcher) {
-                    autoUploadEnabler.useAutoUpload(uploadManager.isAutoUploadEnabled)
+                    autoUploadEnabler.useAutoUpload(uploadManager.isAutoUploadEnabled())
                 }
             }
         }
@@ -514,7 +514,7 @@ class AutoUploadViewModel(
                 val selected = accountManager.setAutobackupAccount(id)
                 // Enables auto upload and enqueues only when the account was accepted and auto
                 // upload was off. An already enabled setup is left as is.
-                if (selected && !uploadManager.isAutoUploadEnabled) {
+                if (selected && !uploadManager.isAutoUploadEnabled()) {
                     autoUploadEnabler.useAutoUpload(enabled = true)
                     localPclEnqueuer.enqueue()
                 }
