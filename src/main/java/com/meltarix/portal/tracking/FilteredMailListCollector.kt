@@ -5,13 +5,13 @@ import com.meltarix.portal.mail.maillist.data.FolderRepresentation
 import com.meltarix.portal.mail.maillist.data.MailListRepresentation
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ReadonlySharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
 class FilteredMailListCollector(
     val downstream: FlowCollector<MailListAdapterUpdate>,
-    val mailListRepresentationFlow: ReadonlySharedFlow<MailListRepresentation>
+    val mailListRepresentationFlow: SharedFlow<MailListRepresentation>
 ) : FlowCollector<MailListAdapterUpdate> {
 
     override suspend fun emit(value: MailListAdapterUpdate) {

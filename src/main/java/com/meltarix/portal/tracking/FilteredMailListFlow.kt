@@ -4,7 +4,7 @@ import com.meltarix.portal.mail.maillist.data.MailListRepresentation
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ReadonlySharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Each collection runs upstream through a new FilteredMailListCollector, which drops updates shown
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.ReadonlySharedFlow
  */
 class FilteredMailListFlow(
     val upstream: Flow<MailListAdapterUpdate>,
-    val mailListRepresentationFlow: ReadonlySharedFlow<MailListRepresentation>
+    val mailListRepresentationFlow: SharedFlow<MailListRepresentation>
 ) : Flow<MailListAdapterUpdate> {
     override suspend fun collect(collector: FlowCollector<MailListAdapterUpdate>) {
         upstream.collect(FilteredMailListCollector(collector, mailListRepresentationFlow))

@@ -10,8 +10,7 @@ import com.meltarix.portal.mail.maillist.data.MailListRepresentation
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.ReadonlySharedFlow
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -28,11 +27,11 @@ import kotlinx.coroutines.flow.merge
  * @param adapterUpdateFlow flow of mail list adapter updates.
  */
 class MailListEventsTrackerDelegate(
-    mailListRepresentationFlow: ReadonlySharedFlow<MailListRepresentation>,
+    mailListRepresentationFlow: SharedFlow<MailListRepresentation>,
     adapterUpdateFlow: Flow<MailListAdapterUpdate>,
     mailListModuleAdapter: MailListModuleAdapter,
     userIdOneInboxStateMapFlow: StateFlow<Map<Long, OneInboxState>>,
-    activeLifecycleAwareTrackerFlow: ReadonlyStateFlow<Tracking2Event>,
+    activeLifecycleAwareTrackerFlow: StateFlow<Tracking2Event>,
     val accountIdHelper: AccountIdHelper
 ) : EventsTrackerDelegate() {
     /**

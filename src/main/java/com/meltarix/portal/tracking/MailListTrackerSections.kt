@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
 import com.meltarix.portal.android.mail.tracking.tracking2.UserActionEvent
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 
-class MailListTrackerSections {
+open class MailListTrackerSections {
 
     companion object {
 
@@ -16,66 +16,66 @@ class MailListTrackerSections {
         private val MAIL_LIST = Tracking2Event.Mail.MailList
         /**
          * The expose extras use the same page names as the matching ExposeEvent sections below.
-         * Tap extras add a suffix such as ".ignore", ".allow" or ".settings" and set clickEvent to
+         * Tap extras add a suffix such as ".ignore", ".allow" or ".settings" and set userAction to
          * "tap".
          */
         val permissionDialogExposeExtra = UserInteractionInfo(
             "permission-dialog.paused-need-permissions",
-            pageFeatures = "photobackup.permissions",
+            componentName = "photobackup.permissions",
         )
         val permissionDialogIgnoreTapExtra = UserInteractionInfo(
             "permission-dialog.paused-need-permissions.ignore",
-            pageFeatures = "photobackup.permissions",
-            clickEvent = "tap",
+            componentName = "photobackup.permissions",
+            userAction = "tap",
         )
         val permissionDialogGrantTapExtra = UserInteractionInfo(
             "permission-dialog.paused-need-permissions.allow",
-            pageFeatures = "photobackup.permissions",
-            clickEvent = "tap",
+            componentName = "photobackup.permissions",
+            userAction = "tap",
         )
         val permissionSnackbarExposeExtra = UserInteractionInfo(
             "permission-dialog.allow-full-access.resurfaced",
-            pageFeatures = "photobackup.permissions",
+            componentName = "photobackup.permissions",
         )
         val permissionSnackbarOkTapExtra = UserInteractionInfo(
             "permission-dialog.allow-full-access.resurfaced.allow",
-            pageFeatures = "photobackup.permissions",
-            clickEvent = "tap",
+            componentName = "photobackup.permissions",
+            userAction = "tap",
         )
         /**
-         * This extra has no clickEvent, like the other expose extras, because it marks the denied
+         * This extra has no userAction, like the other expose extras, because it marks the denied
          * message being shown.
          */
         val permissionSnackbarDeniedExtra = UserInteractionInfo(
             "permission-dialog.need-permissions",
-            pageFeatures = "photobackup.permissions",
+            componentName = "photobackup.permissions",
         )
         val permissionSnackbarDeniedSettingsTapExtra = UserInteractionInfo(
             "permission-dialog.need-permissions.settings",
-            pageFeatures = "photobackup.permissions",
-            clickEvent = "tap",
+            componentName = "photobackup.permissions",
+            userAction = "tap",
         )
         val androidPermissionDialogExposeExtra = UserInteractionInfo(
             "permission-controller",
-            pageFeatures = "photobackup.permissions",
+            componentName = "photobackup.permissions",
         )
         /**
          * Limited, allow and reject cover the three taps recorded on the system permission dialog.
          */
         val androidPermissionDialogTapLimitedExtra = UserInteractionInfo(
             "permission-controller.limited",
-            pageFeatures = "photobackup.permissions",
-            clickEvent = "tap",
+            componentName = "photobackup.permissions",
+            userAction = "tap",
         )
         val androidPermissionDialogTapAllowExtra = UserInteractionInfo(
             "permission-controller.allow",
-            pageFeatures = "photobackup.permissions",
-            clickEvent = "tap",
+            componentName = "photobackup.permissions",
+            userAction = "tap",
         )
         val androidPermissionDialogTapRejectExtra = UserInteractionInfo(
             "permission-controller.reject",
-            pageFeatures = "photobackup.permissions",
-            clickEvent = "tap",
+            componentName = "photobackup.permissions",
+            userAction = "tap",
         )
 
         /**

@@ -59,7 +59,7 @@ class MailTrackerSections : MailListTrackerSections() {
          * Extra info for a more-options tap on the navigation bar. It is passed alongside a
          * section rather than built into one.
          */
-        @JvmField val moreMenuTapExtra = UserInteractionInfo(componentId = "navigationbar.more-options", targetType = "tap")
+        @JvmField val moreMenuTapExtra = UserInteractionInfo(componentPath = "navigationbar.more-options", userAction = "tap")
 
         /**
          * MORE_MENU_TAP, OPTIONS_MENU_ITEM_TAP and BOTTOM_MENU_TAP build equal events with the

@@ -10,13 +10,12 @@ import com.meltarix.portal.mail.maillist.data.MailListRepresentation
 import com.meltarix.portal.mail.maillist.view.toMailListInfo
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ReadonlyStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class ScreenViewCollector(
     val downstream: FlowCollector<TrackerData>,
     val delegate: MailListEventsTrackerDelegate,
-    val activeLifecycleAwareTrackerFlow: ReadonlyStateFlow<Tracking2Event>,
+    val activeLifecycleAwareTrackerFlow: StateFlow<Tracking2Event>,
     val mailListModuleAdapter: MailListModuleAdapter,
     val userIdOneInboxStateMapFlow: StateFlow<Map<Long, OneInboxState>>
 ) : FlowCollector<Pair<MailListRepresentation, MailListAdapterUpdate>> {

@@ -8,7 +8,6 @@ import com.meltarix.portal.mail.maillist.data.MailListRepresentation
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ReadonlyStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -18,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 class ScreenViewFlow(
     val upstream: Flow<Pair<MailListRepresentation, MailListAdapterUpdate>>,
     val delegate: MailListEventsTrackerDelegate,
-    val activeLifecycleAwareTrackerFlow: ReadonlyStateFlow<Tracking2Event>,
+    val activeLifecycleAwareTrackerFlow: StateFlow<Tracking2Event>,
     val mailListModuleAdapter: MailListModuleAdapter,
     val userIdOneInboxStateMapFlow: StateFlow<Map<Long, OneInboxState>>
 ) : Flow<TrackerData> {

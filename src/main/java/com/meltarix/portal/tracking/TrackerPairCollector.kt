@@ -14,8 +14,7 @@ import com.meltarix.portal.model.Order
 import com.meltarix.portal.model.SearchQuery
 import com.meltarix.portal.model.SmartSearch
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ReadonlySharedFlow
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
@@ -26,8 +25,8 @@ class TrackerPairCollector(
     val delegate: MailListEventsTrackerDelegate,
     val mailListModuleAdapter: MailListModuleAdapter,
     val userIdOneInboxStateMapFlow: StateFlow<Map<Long, OneInboxState>>,
-    val activeLifecycleAwareTrackerFlow: ReadonlyStateFlow<Tracking2Event>,
-    val mailListRepresentationFlow: ReadonlySharedFlow<MailListRepresentation>
+    val activeLifecycleAwareTrackerFlow: StateFlow<Tracking2Event>,
+    val mailListRepresentationFlow: SharedFlow<MailListRepresentation>
 ) : FlowCollector<MailListAdapterUpdate> {
 
     override suspend fun emit(value: MailListAdapterUpdate) {

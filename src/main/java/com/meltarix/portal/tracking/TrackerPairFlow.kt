@@ -7,8 +7,7 @@ import com.meltarix.portal.mail.maillist.OneInboxState
 import com.meltarix.portal.mail.maillist.data.MailListRepresentation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.ReadonlySharedFlow
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -20,8 +19,8 @@ class TrackerPairFlow(
     val delegate: MailListEventsTrackerDelegate,
     val mailListModuleAdapter: MailListModuleAdapter,
     val userIdOneInboxStateMapFlow: StateFlow<Map<Long, OneInboxState>>,
-    val activeLifecycleAwareTrackerFlow: ReadonlyStateFlow<Tracking2Event>,
-    val mailListRepresentationFlow: ReadonlySharedFlow<MailListRepresentation>
+    val activeLifecycleAwareTrackerFlow: StateFlow<Tracking2Event>,
+    val mailListRepresentationFlow: SharedFlow<MailListRepresentation>
 ) : Flow<Pair<TrackerData, TrackerData>?> {
 
     override suspend fun collect(collector: FlowCollector<Pair<TrackerData, TrackerData>?>) {

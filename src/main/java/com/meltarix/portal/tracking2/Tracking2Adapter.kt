@@ -1,6 +1,5 @@
 package com.meltarix.portal.tracking2
 
-import ads_mobile_sdk.ka1
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
@@ -26,6 +25,7 @@ import com.meltarix.portal.android.mail.tracking2.model.ScreenOrientation
 import com.meltarix.portal.android.mail.tracking2.model.Tracking2Brand
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadModuleFeature
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
+import com.meltarix.portal.featuretoggle.features.Tracking2ConfigurationProvider
 import com.meltarix.portal.android.remoteconfig.models.Tracking2Config
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.mail.maillist.OneInboxRepository
@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
  * each read, and account lookups return a fallback when the account is missing.
  */
 class Tracking2Adapter(
-    private val tracking2ConfigurationProvider: ka1,
+    private val tracking2ConfigurationProvider: Tracking2ConfigurationProvider,
     private val mailCommunicatorProvider: MailCommunicatorProvider,
     private val preferences: Preferences,
     private val applicationContext: Application,
@@ -127,12 +127,12 @@ class Tracking2Adapter(
             )
         return ClientInfoData(
             connectionType,
-            language.toLanguageTag(),
-            orientation,
-            screenHeightDp,
-            screenWidthDp,
-            dpi,
-            eSimDevice,
+            deviceLanguage = language.toLanguageTag(),
+            screenOrientation = orientation,
+            screenHeight = screenHeightDp,
+            screenWidth = screenWidthDp,
+            screenPpi = dpi,
+            clientFeatures = eSimDevice,
         )
     }
     override val tracking2BaseUrl: String
@@ -140,7 +140,7 @@ class Tracking2Adapter(
     override val uaId: String
         get() = userAgentIdProvider.userAgentId
 
-    override val maId: String
+    override val maId: String?
         get() {
             // This assumes the application instance is a MailApplication. Any other Application
             // throws ClassCastException.
@@ -155,7 +155,7 @@ class Tracking2Adapter(
     }
 
     override suspend fun getCloudSettings(): CloudSettings? {
-        val enabledCloudModule = (applicationContext as MailApplication).modulesManager.getEnabledModule(ModuleType.ONLINE_STORAGE)
+        val enabledCloudModule = (applicationContext as MailApplication).modulesManager?.getEnabledModule(ModuleType.ONLINE_STORAGE)
         val autoUploadModuleApi =
             (enabledCloudModule?.moduleFeatures?.get(CloudModuleFeatures.AUTOUPLOAD) as? AutoUploadModuleFeature)
                 ?: return null
@@ -170,7 +170,7 @@ class Tracking2Adapter(
     override suspend fun getLastTrackingTime(): Long? {
         // The Lazy is resolved on each call. The value is the first one the flow emits, so this
         // suspends until the store has loaded.
-        val tracking2DataStore = (tracking2ConfigurationProvider.dataStoreManager as Lazy<Tracking2DataStoreManager>).get()
+        val tracking2DataStore = tracking2ConfigurationProvider.dataStoreManager.get()
         return tracking2DataStore.lastSendTrackingTimeFlow.first()
     }
 
@@ -250,7 +250,7 @@ class Tracking2Adapter(
     }
 
     override suspend fun saveLastTrackingTime(timeWhenTrackingWasDone: Long) {
-        val tracking2DataStore = (tracking2ConfigurationProvider.dataStoreManager as Lazy<Tracking2DataStoreManager>).get()
+        val tracking2DataStore = tracking2ConfigurationProvider.dataStoreManager.get()
         tracking2DataStore.setLastSendTrackingTime(timeWhenTrackingWasDone)
     }
 

@@ -1,6 +1,5 @@
 package com.meltarix.portal.tracking2;
 
-import ads_mobile_sdk.ka1;
 
 import android.app.Application;
 
@@ -10,6 +9,7 @@ import com.meltarix.portal.android.mail.commons.esim.ESimRepository;
 import com.meltarix.portal.android.mail.esim.di.EsimDaggerModule_ProvideEsimRepositoryFactory;
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
+import com.meltarix.portal.featuretoggle.features.Tracking2ConfigurationProvider;
 import com.meltarix.portal.featuretoggle.features.Tracking2ConfigurationProvider_Factory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAccountAvatarRepositoryFactory;
 import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory;
@@ -77,7 +77,7 @@ public final class Tracking2Adapter_Factory implements Factory {
     @Override
     public final Object get() {
         // The cast is needed because the concrete factory's get() returns Object.
-        ka1 configuration = (ka1)this.tracking2ConfigurationProvider.get();
+        Tracking2ConfigurationProvider configuration = this.tracking2ConfigurationProvider.get();
         MailCommunicatorProvider communicatorProvider = this.mailCommunicatorProvider.get();
         Preferences preferences = this.preferencesProvider.get();
         Application application = this.applicationContextProvider.get();

@@ -26,4 +26,6 @@ object AuthAppMonEvents {
     val USER_ACCOUNT_CORRUPTED = MonitoringEventName("user_account_corrupted")
     @JvmField
     val ACCOUNT_SETUP_AUTH_CODE_FAILED = ErrorEventName("account_setup_authcode_failed")
+    @JvmField
+    val ACCOUNT_SETUP_FAILED = ErrorEventName("account_setup_failed")
 }

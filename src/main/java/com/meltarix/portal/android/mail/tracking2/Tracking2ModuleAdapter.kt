@@ -15,7 +15,7 @@ interface Tracking2ModuleAdapter {
     fun getTracking2Communicator(accountId: String): Tracking2Communicator?
 
     val tracking2BaseUrl: String
-    val maId: String
+    val maId: String?
     val uaId: String
     val clientInfo: ClientInfoData
     val appBrand: Tracking2Brand

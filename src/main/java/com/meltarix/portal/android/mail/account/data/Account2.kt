@@ -7,7 +7,7 @@ import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava
  *
  * Will crash on nullpointers when called from [AccountInterfaceJava] which are resolved as non-null in kotlin
  */
-class Account2 @Deprecated("") constructor(private val accountInterfaceJava: AccountInterfaceJava) :
+class Account2 @Deprecated("") constructor(val accountInterfaceJava: AccountInterfaceJava) :
     AccountVariant {
     val accountId: AccountId
         get() {
