@@ -1291,7 +1291,7 @@ class MailComposeViewModel internal constructor(
         sendMailFlow.emit(userInput)
         tracker.callTracker(
             accountId = mailData.accountId,
-            pageToTrack = COMPOSE_CLICK_SEND
+            section = COMPOSE_CLICK_SEND
         )
     }
 
@@ -1392,7 +1392,7 @@ class MailComposeViewModel internal constructor(
         val composeMailRepresentation = createComposeMailRepresentation(userInput)
         // Nothing is shown as in progress yet, so only the error state is posted.
         if (composeMailRepresentation == null) {
-            sendMailStateLiveData.postValue(Event(value = SendMailState.Error))
+            sendMailStateLiveData.postValue(Event(SendMailState.Error))
             Timber.e("Couldn't send the message because createComposeMailRepresentation returned null")
             return
         }
@@ -1407,11 +1407,11 @@ class MailComposeViewModel internal constructor(
                 tracker.callTracker(getAccountIdOrDefault(), PGP_COMPOSE_PGP_MAIL_SENT)
                 syncKeysLiveData.value = Event(getAccountIdOrDefault())
                 progressLiveData.value = Event(false)
-                sendMailStateLiveData.value = Event(value = SendMailState.Success)
+                sendMailStateLiveData.value = Event(SendMailState.Success)
             } catch (exception: Exception) {
                 Timber.e(exception, "Something happened during sending")
                 progressLiveData.value = Event(false)
-                sendMailStateLiveData.value = Event(value = SendMailState.Error)
+                sendMailStateLiveData.value = Event(SendMailState.Error)
             }
         }
     }
@@ -2422,7 +2422,8 @@ class MailComposeViewModel internal constructor(
                 inAppPurchaseApiWrapper.getTrackingLabelsForEntryPoint(
                     getIapEntryPoint(entryPoint),
                     shouldShowUpsell
-                ) + "&mc=${composeMailPlugin.mediaCodeForTracking}" + if (withAttachmentSize) "&${getClusteredAttachmentSize()}" else ""
+                ) + "&mc=${composeMailPlugin.mediaCodeForTracking}" + if (withAttachmentSize) "&${getClusteredAttachmentSize()}" else "",
+                emptyList()
             )
         }
     }
@@ -2459,7 +2460,8 @@ class MailComposeViewModel internal constructor(
                             "&${getClusteredAttachmentSize()}"
                         } else {
                             ""
-                        }
+                        },
+                    emptyList()
                 )
             }
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.IOException
 
-internal class RequestUnverifiedLoginObligationUseCase(
+class RequestUnverifiedLoginObligationUseCase(
     private val moduleAdapter: SecurityVerificationModuleAdapter,
     private val remoteConfigsRepository: RemoteConfigsRepository,
     private val supportedBrands: Set<AccountBrand>,

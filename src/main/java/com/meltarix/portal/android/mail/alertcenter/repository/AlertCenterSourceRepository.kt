@@ -5,7 +5,7 @@ import com.meltarix.portal.android.mail.alertcenter.data.network.model.AlertItem
 import com.meltarix.portal.android.mail.alertcenter.data.network.model.UpdateAlertStateRequest
 import kotlinx.coroutines.flow.Flow
 
-internal interface AlertCenterSourceRepository {
+interface AlertCenterSourceRepository {
 
     /**
      * Emits unread counts paired with account uuids for the given accounts.

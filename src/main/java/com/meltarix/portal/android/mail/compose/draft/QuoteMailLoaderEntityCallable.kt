@@ -16,7 +16,7 @@ internal class QuoteMailLoaderEntityCallable(
     {
         // Blocks the subscribing thread until the suspending DAO read returns, so subscribe off
         // the main thread.
-        return runBlocking { loader.mailDatabase.mailDao().getMail(mailId) }
+        return runBlocking { loader.mailDatabase.mailDao().getMail(mailId)!! }
     }
 
 }

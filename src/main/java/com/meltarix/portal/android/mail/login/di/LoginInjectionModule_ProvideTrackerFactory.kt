@@ -10,6 +10,6 @@ class LoginInjectionModule_ProvideTrackerFactory : Factory<Tracker> {
     override fun get(): Tracker {
         // Read from TrackingModule's component on every get(); a null tracker throws rather than
         // being provided.
-        return Preconditions.checkNotNullFromProvides(TrackingModule.trackingInjectionComponent.tracker)
+        return Preconditions.checkNotNullFromProvides(TrackingModule.trackingInjectionComponent.getTracker())
     }
 }

@@ -27,7 +27,7 @@ class MailWizardStepProvider(private val accountManager: AccountManager) {
     /**
      * The contacts use case is passed from the caller straight into the step.
      */
-    fun provideCardDavStep(
+    internal fun provideCardDavStep(
         context: Context,
         loginWizardHostCallback: LoginWizardHostCallback,
         accountUuid: String,

@@ -251,8 +251,8 @@ class AccountNotificationScreenViewModel(
                             alertCenterRepository.updateAlertItems(
                                 accountId = accountId,
                                 updateAlert = UpdateAlertStateRequest(
-                                    alertName = it.name,
-                                    alertTarget = it.target,
+                                    name = it.name,
+                                    target = it.target,
                                     state = AlertState.READ
                                 )
                             )

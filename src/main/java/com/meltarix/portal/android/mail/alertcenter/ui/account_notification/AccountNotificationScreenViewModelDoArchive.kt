@@ -15,8 +15,8 @@ suspend fun AccountNotificationScreenViewModel.doArchive(it: AlertItemCard) {
     alertCenterRepository.updateAlertItems(
         accountId = accountId,
         updateAlert = UpdateAlertStateRequest(
-            alertName = alertName,
-            alertTarget = alertTarget,
+            name = alertName,
+            target = alertTarget,
             state = AlertState.ARCHIVED
         )
     )

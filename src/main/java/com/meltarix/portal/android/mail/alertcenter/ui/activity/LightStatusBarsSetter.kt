@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.alertcenter.ui.activity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
-class LightStatusBarsSetter(
+internal class LightStatusBarsSetter(
     private val activity: AlertCenterAccountNotificationsActivity,
     private val darkStatusBars: Boolean,
 ) : () -> Unit {

@@ -30,6 +30,7 @@ class LoginWizardFragmentStateAdapter(
                 // The fragment receives its step along with its index in the list.
                 XmlStepFragment.newInstance(businessLogicScreen, position)
             }
+            else -> throw NotImplementedError()
         }
     }
 }

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * The JSON key "lastUpdated" is read into creationTimestamp. ctaText is the only nullable field
  * and defaults to an empty string; every other field has no default.
  */
-internal data class AlertItemDto(
+data class AlertItemDto(
     @param:JsonProperty("lastUpdated")
     @field:JsonProperty("lastUpdated")
     val creationTimestamp: Long,

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import com.meltarix.portal.android.mail.alertcenter.domain.AlertState
 import com.meltarix.portal.android.mail.alertcenter.domain.toAlertState
 
-internal data class UpdateAlertStateRequest(
+data class UpdateAlertStateRequest(
     @param:JsonProperty("name")
     @field:JsonProperty("name")
     val name: String,
