@@ -3,7 +3,7 @@ package com.meltarix.portal.alertcenter
 import androidx.fragment.app.FragmentManager
 
 import com.meltarix.portal.android.mail.alertcenter.AlertCenterModuleAdapter
-import com.meltarix.portal.android.mail.alertcenter.ui.upp.UppActivity
+import com.meltarix.portal.android.mail.alertcenter.ui.upp.OnUPPClosedListener
 import com.meltarix.portal.helper.update.InAppUpdateHelper
 import com.meltarix.portal.ui.permissionPlayOut.PPPContainer
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutHelper
@@ -26,17 +26,17 @@ class AlertCenterAdapter(
 
     override fun openUpp(
         fragmentManager: FragmentManager,
-        folderId: String?,
-        messageId: String?,
-        activityEntry: UppActivity
+        accountUuid: String,
+        forceContent: String,
+        listener: OnUPPClosedListener
     ) {
         // If no logic fragment is attached, the safe call makes the click do nothing instead of
         // failing.
         PermissionPlayOutHelper.findLogicFragment(fragmentManager)?.onPppTriggerClicked(
             Usecase.AlertCenter(
-                messageId,
-                folderId,
-                activityEntry
+                forceContent,
+                accountUuid,
+                listener
             )
         )
     }

@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.mail.alertcenter
 
 import androidx.fragment.app.FragmentManager
-import com.meltarix.portal.android.mail.alertcenter.ui.upp.UppActivity
+import com.meltarix.portal.android.mail.alertcenter.ui.upp.OnUPPClosedListener
 import com.meltarix.portal.android.mail.commons.appupdate.FlexibleUpdateCheckResult
 
 /**
@@ -14,8 +14,8 @@ interface AlertCenterModuleAdapter {
 
     fun openUpp(
         fragmentManager: FragmentManager,
-        folderId: String?,
-        messageId: String?,
-        activityEntry: UppActivity,
+        accountUuid: String,
+        forceContent: String,
+        listener: OnUPPClosedListener,
     )
 }

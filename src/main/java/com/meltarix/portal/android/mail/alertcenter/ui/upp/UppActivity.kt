@@ -64,6 +64,10 @@ internal class UppActivity : AppCompatActivity(), OnUPPClosedListener {
     /**
      * openUpp runs on every resume, not only the first, with the request built in onCreate.
      */
+    override fun onUppClosed() {
+        finish()
+    }
+
     override fun onResume() {
         super.onResume()
 
