@@ -125,6 +125,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarEvent
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -134,7 +136,7 @@ import timber.log.Timber
  */
 class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopAppBarHost, TrackFreeInterceptionListener, AppBarDelegate, AnaDestination, BottomNavigationHost {
 
-    override val screenName: String = "host_activity"
+    override fun getScreenName(): String = "host_activity"
 
     @Inject
     lateinit var viewModelFactory: HostActivityViewModelFactory
@@ -293,8 +295,8 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
             actionBarDrawerToggle?.apply {
                 navigationDrawer.removeDrawerListener(this)
             }
-            if (loadedFragment == null && currentMainFragment != null) {
-                loadedFragment = currentMainFragment as ModuleFragmentApi?
+            if (loadedFragment == null && getCurrentMainFragment() != null) {
+                loadedFragment = getCurrentMainFragment() as ModuleFragmentApi?
             }
             actionBarDrawerToggle = loadedFragment?.getActionBarDrawerToggle(
                 this@HostActivity,
@@ -334,7 +336,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
                 if (supportFragmentManager.findFragmentByTag(tag) == null) {
                     val fragment = when (moduleAdapter.moduleType) {
                         ModuleType.MAIL -> {
-                            val mailFragment: Fragment? = currentMainFragment
+                            val mailFragment: Fragment? = getCurrentMainFragment()
                             val bundle = Bundle()
                             // A MAIL drawer fragment always gets an account id. When the current
                             // fragment is a MainFragment, its current account also becomes
@@ -375,7 +377,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
     }
 
     internal val _bottomNavigationHeightPx: MutableStateFlow<Int> = MutableStateFlow(0)
-    override val bottomNavigationHeightPx: StateFlow<Int> = _bottomNavigationHeightPx
+    override fun getBottomNavigationHeightPx(): StateFlow<Int?> = _bottomNavigationHeightPx
 
     val moduleManager: ModulesManager
         get() = (application as MailApplication).modulesManager
@@ -417,7 +419,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded only to the fragment of the selected tab.
-        val fragment: Fragment? = currentMainFragment
+        val fragment: Fragment? = getCurrentMainFragment()
         fragment?.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -722,9 +724,9 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
                 return
             }
             // update current account
-            if (currentMainFragment != null) {
+            if (getCurrentMainFragment() != null) {
                 val account = ComponentProvider.getApplicationComponent().getPreferences().getAccount(accountId)
-                (currentMainFragment as ModuleFragmentApi).accountEventListener.onAccountSelected(account)
+                (getCurrentMainFragment() as ModuleFragmentApi).accountEventListener.onAccountSelected(account)
             }
         }
 
@@ -1060,8 +1062,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
         appbarDelegate?.showTopAndBottomBars()
     }
 
-    override val topAppBarEvents
-        get() = toolbarViewModel.topAppBarEvent
+    override fun getTopAppBarEvents(): SharedFlow<TopAppBarEvent> = toolbarViewModel.topAppBarEvent
 
     override fun updateTopAppBarNavigation(navigation: TopAppBarNavigation) {
         toolbarViewModel.onIntent(TopAppBarIntent.UpdateNavigation(navigation))

@@ -9,6 +9,7 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.event.ForceLogoutEvent
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.commons.EventBusDelegate
+import com.meltarix.portal.android.mail.commons.EventBusDelegateCallback
 import com.meltarix.portal.android.mail.dialog.GenericDialogFragment
 import com.meltarix.portal.android.ui.ColoredSnackbar
 import com.meltarix.portal.appmon.AppMonEvents
@@ -33,14 +34,14 @@ class MailEventBusDelegate(
     preferences: Preferences
 ): EventBusDelegate {
 
-    private var callback: EventBusDelegate.Callback? = null
+    private var callback: EventBusDelegateCallback? = null
 
     /**
      * Replaces any earlier callback. The check avoids registering twice, which EventBus rejects
      * with an exception.
      */
-    override fun registerCallback(callback: EventBusDelegate.Callback) {
-        this.callback = callback
+    override fun registerCallback(callback: Any) {
+        this.callback = callback as EventBusDelegateCallback
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -62,7 +63,7 @@ class MailEventBusDelegate(
         // The sticky event is removed before handling, so later registrations do not get it again.
         // It is consumed even when no activity is attached.
         EventBus.getDefault().removeStickyEvent(forceLogoutEvent)
-        callback?.activity?.let {
+        callback?.fragmentActivity?.let {
             it.handleForceLogoutEvent(forceLogoutEvent)
         }
     }
@@ -76,7 +77,7 @@ class MailEventBusDelegate(
     fun onEventMainThread(noSpaceLeftEvent: NoSpaceLeftEvent) {
         // Consumed up front, so without an activity or a snackbar view the message is dropped.
         EventBus.getDefault().removeStickyEvent(noSpaceLeftEvent)
-        callback?.activity?.let {
+        callback?.fragmentActivity?.let {
             val coordinatorLayout = it.viewForSnackbar
 
             if (coordinatorLayout != null) {

@@ -59,21 +59,17 @@ class CompactAppWidgetUpdater : AbstractAppWidgetUpdater() {
         views.setOnClickPendingIntent(R.id.widget_empty, getConfigurationPendingIntent(appWidgetId))
     }
 
-    override fun getAppWidgetProviderClass(): Class<out AppWidgetProvider> {
-        return CompactAppWidgetProvider::class.java
-    }
+    override val appWidgetProviderClass: Class<out AppWidgetProvider>
+        get() = CompactAppWidgetProvider::class.java
 
-    override fun getConfigurationActivityClass(): Class<out Activity> {
-        return CompactAppWidgetConfigurationActivity::class.java
-    }
+    override val configurationActivityClass: Class<out Activity>
+        get() = CompactAppWidgetConfigurationActivity::class.java
 
-    override fun getRemoteViewServiceClass(): Class<out RemoteViewsService> {
-        return CompactAppWidgetRemoteViewsService::class.java
-    }
+    override val remoteViewServiceClass: Class<out RemoteViewsService>
+        get() = CompactAppWidgetRemoteViewsService::class.java
 
-    override fun getRemoteViewsFromLayout(): RemoteViews {
-        return RemoteViews(context.packageName, R.layout.app_widget_compact_layout)
-    }
+    override val remoteViewsFromLayout: RemoteViews
+        get() = RemoteViews(context.packageName, R.layout.app_widget_compact_layout)
 
     override suspend fun setUpFolderSpecificAppWidget(
         views: RemoteViews,

@@ -42,25 +42,22 @@ class MailFabContainerDelegate(private val activity: Activity) : FabContainerDel
         activity.findViewById(R.id.bottom_navigation_linear_layout)
     }
 
-    override fun getFab(): FloatingActionButton {
-        return fabButton
-    }
+    override val fab: FloatingActionButton
+        get() = fabButton
 
-    override fun getFabDelegate(): FabDelegate {
-        return mailFabDelegate
-    }
+    override val fabDelegate: FabDelegate
+        get() = mailFabDelegate
 
-    override fun getFabContainer(): View {
-        return fabContainerLayout
-    }
+    override val fabContainer: View
+        get() = fabContainerLayout
 
     override fun showFabContainer() {
-        getFabContainer().visibility = View.VISIBLE
+        fabContainer.visibility = View.VISIBLE
     }
 
     override fun hideFabContainer() {
         // GONE also frees the container's layout space, unlike INVISIBLE.
-        getFabContainer().visibility = View.GONE
+        fabContainer.visibility = View.GONE
     }
 
     override fun resetTopAndBottomBars() {

@@ -55,7 +55,7 @@ class MailLoginAdapter(
         configUpdater.updateConfig(true, object : DownloadCallback {
             override fun onComplete() = onComplete.invoke()
 
-            override fun onFailure(t: Throwable) = onFail(t)
+            override fun onFailure(error: Throwable?) = onFail(error ?: IllegalStateException("Cocos config download failed"))
         })
     }
 

@@ -8,6 +8,6 @@ class MainFragmentTopAppBarObserver(private val fragment: MainFragment) {
      * Suspends while collecting, and returns at once when there is no host or event flow.
      */
     suspend fun observe(coroutineScope: CoroutineScope) {
-        fragment.topAppBarHost?.topAppBarEvents?.collect(TopAppBarEventCollector(fragment))
+        fragment.topAppBarHost?.getTopAppBarEvents()?.collect(TopAppBarEventCollector(fragment))
     }
 }

@@ -29,7 +29,7 @@ import javax.inject.Inject
  */
 class LockScreenActivity : BaseActivity(), PinLockChangeListener {
 
-    override val screenName = "lock_screen"
+    override fun getScreenName(): String = "lock_screen"
 
     @Inject
     lateinit var viewModelFactory: LockScreenViewModelFactory

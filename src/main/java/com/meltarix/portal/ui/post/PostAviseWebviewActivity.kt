@@ -37,7 +37,7 @@ class PostAviseWebviewActivity : BaseActivity(), PostAviseWebInterface.PostAvise
 
     private val webView by lazyUnsync { findViewById<WebView>(R.id.webview) }
 
-    override val screenName: String get() = "post_avise"
+    override fun getScreenName(): String = "post_avise"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,8 +23,7 @@ import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutProgressFragmen
 import timber.log.Timber
 
 class AboutActivity : BaseMaterialSettingsActivity() {
-    override val screenName: String
-        get() = "about"
+    override fun getScreenName(): String = "about"
 
     lateinit var permissionPlayOutHelper: PermissionPlayOutHelper
 

@@ -32,7 +32,7 @@ class DataPrivacyActivity : BaseActivity() {
 
     lateinit var webviewDayNightHandler: WebviewDayNightHandler
 
-    @get:Override override val screenName = "privacy"
+    override fun getScreenName(): String = "privacy"
 
     lateinit var customTabsLauncher: CustomTabsLauncher
 

@@ -10,7 +10,7 @@ import com.meltarix.portal.mail.R
 import com.meltarix.portal.ui.BaseActivity
 
 class DebugSettingsActivity : BaseActivity() {
-    override val screenName: String = "Debug"
+    override fun getScreenName(): String = "Debug"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

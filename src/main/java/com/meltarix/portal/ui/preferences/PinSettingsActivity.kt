@@ -9,8 +9,7 @@ import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
 import com.meltarix.portal.mail.R
 
 open class PinSettingsActivity : BaseMaterialSettingsActivity() {
-    override val screenName: String
-        get() = "pin_settings"
+    override fun getScreenName(): String = "pin_settings"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

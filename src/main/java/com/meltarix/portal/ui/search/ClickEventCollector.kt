@@ -22,11 +22,11 @@ class ClickEventCollector(
                         // Opens the search result with the uuids of the loaded list, so the opened
                         // mail can be paged through them.
                         onSearchListItemClick(
-                            activity = this@ClickEventCollector.activity,
+                            searchActivity = this@ClickEventCollector.activity,
                             accountId = value.accountId,
-                            content = value.mailListMailItem,
-                            mailUuids = value.mailUuids,
-                            searchQuery = value.searchQuery
+                            mailListContentItem = value.mailListMailItem,
+                            messageUids = value.mailUuids,
+                            filterName = value.searchQuery
                         )
                     }
                 }
@@ -37,9 +37,9 @@ class ClickEventCollector(
                         // Smart-search results pass the remote uids from the Success state instead
                         // of local uuids.
                         onSmartSearchListItemClick(
-                            activity = this@ClickEventCollector.activity,
-                            rawContent = value.mailListMailItem,
-                            remoteMailUids = value.remoteMailUids
+                            searchActivity = this@ClickEventCollector.activity,
+                            mailListContentItem = value.mailListMailItem,
+                            messageUids = value.remoteMailUids
                         )
                     }
                 }
@@ -49,9 +49,9 @@ class ClickEventCollector(
                     with(mailListModuleAdapter) {
                         // Grouped orders pass the uid list that the Order carried.
                         onGroupedOrdersListItemClick(
-                            activity = this@ClickEventCollector.activity,
-                            rawContent = value.mailListMailItem,
-                            remoteMailUids = value.mailUuids
+                            searchActivity = this@ClickEventCollector.activity,
+                            mailListContentItem = value.mailListMailItem,
+                            messageUids = value.mailUuids
                         )
                     }
                 }
@@ -62,9 +62,9 @@ class ClickEventCollector(
                         // Builds the gallery intent from the attachment, mail and account ids and
                         // starts it from the activity.
                         getAttachmentGalleryIntent(
-                            attachmentId = value.attachmentId,
-                            mailId = value.mailId,
-                            accountId = value.accountId
+                            currentAttachmentId = value.attachmentId,
+                            localMessageId = value.mailId,
+                            currentAccountId = value.accountId
                         ).also { intent -> startActivity(intent) }
                     }
                 }

@@ -106,7 +106,7 @@ class SearchActivityViewModel(
         // Only a missing network is reported to the user. Other command failures just end the
         // loading state.
         if (e is NoNetworkCommandException) {
-            searchErrorFlow.tryEmit(SmartSearchError.NetworkError)
+            searchErrorFlow.tryEmit(SmartSearchError.Network)
         }
     }
 

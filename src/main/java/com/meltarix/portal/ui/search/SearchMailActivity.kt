@@ -609,7 +609,7 @@ class SearchMailActivity :
                             searchStateDelegate.updateSmartSearchData(SmartSearchState.Initial)
                         } else if (searchQuery.length > 120) {
                             // Smart search accepts at most 120 characters
-                            viewModel.searchErrorFlow.tryEmit(SmartSearchError.QueryTooLong)
+                            viewModel.searchErrorFlow.tryEmit(SmartSearchError.TooLong)
                         } else {
                             searchStateDelegate.updateSmartSearchData(SmartSearchState.Searching)
                             viewModel.performSmartSearch(accountId, searchQuery)

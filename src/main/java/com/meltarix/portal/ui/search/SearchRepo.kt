@@ -264,7 +264,7 @@ internal class SearchRepo(
                             error =
                                 when (e) {
                                     is NoNetworkCommandException -> {
-                                        SmartSearchError.NetworkError
+                                        SmartSearchError.Network
                                     }
 
                                     else -> {

@@ -50,8 +50,7 @@ abstract class AbstractAppWidgetConfigurationActivity :
         AppWidgetFolderConfigFragment.AppConfigActivityInterface {
 
     private var appWidgetId: Int = 0
-    override var selectedAccountId: Long = 0
-        private set
+    private var selectedAccountId: Long = 0
     private var selectedFolderId: String = ""
     private var selectedFolderType: FolderType = FolderType.ImapFolder.Undefined
     private val folderSelectionExceptionHandler = CoroutineExceptionHandler { _, error ->
@@ -62,6 +61,10 @@ abstract class AbstractAppWidgetConfigurationActivity :
     private lateinit var mailRefresherProvider: Lazy<MailRefresherProvider>
 
     protected abstract val appWidget: AbstractAppWidgetUpdater
+
+    override fun getSelectedAccountId(): Long = selectedAccountId
+
+    override fun getScreenName(): String = "app_widget_configuration"
 
     protected abstract fun buildAppWidgetConfiguration(
         appWidgetId: Int,

@@ -70,7 +70,7 @@ class FolderPopMenuClickListener(
         menuPopupHelper.show()
     }
 
-    override fun onMenuItemSelected(menu: MenuBuilder?, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.folder_management_delete -> {
                 callbacks.deleteClicked(folder)

@@ -34,7 +34,7 @@ class FolderManagementViewModelFactory(
    * supertype of it.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Checks that the requested class can hold a FolderManagementViewModel, so requesting a
     // supertype also succeeds.
     return if (modelClass.isAssignableFrom(FolderManagementViewModel::class.java)) {

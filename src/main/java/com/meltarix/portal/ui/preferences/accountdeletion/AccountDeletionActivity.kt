@@ -28,7 +28,7 @@ import com.meltarix.portal.ui.utils.WebviewDayNightHandler
 import javax.inject.Inject
 
 class AccountDeletionActivity : BaseActivity() {
-    override val screenName: String = "account_deletion"
+    override fun getScreenName(): String = "account_deletion"
 
     @Inject
     lateinit var webViewDayNightHandler: WebviewDayNightHandler
