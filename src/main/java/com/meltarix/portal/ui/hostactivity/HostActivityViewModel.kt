@@ -10,6 +10,7 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.architecture.SingleLiveData
 import com.meltarix.portal.android.mail.alertcenter.repository.AlertCenterRepository
 import com.meltarix.portal.android.mail.ana.resolver.AnaGeneralResolver
+import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.login.fedcm.domain.FedCMRepository
 import com.meltarix.portal.android.mail.outboxsync.event.MailSendingEvent
 import com.meltarix.portal.android.mail.outboxsync.event.MailSendingEventDispatcher
@@ -255,6 +256,57 @@ class HostActivityViewModel(
                 }
             }
         }
+    }
+
+    fun onFedCMShown(accountId: AccountId) {
+        viewModelScope.launch(backgroundDispatcher) { FedCMShownUpdater(this@HostActivityViewModel, accountId).run() }
+    }
+
+    suspend fun shouldRunMigration(): Boolean = MigrationCheck(this).shouldRunMigration()
+
+    fun triggerSmartInboxWizard(accountUuid: String) {
+        viewModelScope.launch(backgroundDispatcher) { runSmartInboxWizardTrigger(this@HostActivityViewModel, accountUuid) }
+    }
+
+    fun renewAlertCenterUnreadCounters() {
+        viewModelScope.launch(backgroundDispatcher) { AlertCenterUnreadRenewer(this@HostActivityViewModel).renew() }
+    }
+
+    fun updateActiveAccountConsentStorage(uuid: String) {
+        viewModelScope.launch(backgroundDispatcher) { updateActiveAccountConsentStorage(this@HostActivityViewModel, uuid) }
+    }
+
+    /** Posts the FedCM page to show, if any account should see it now. */
+    fun checkFedCMPageUrl() {
+        viewModelScope.launch(backgroundDispatcher) {
+            val result = fedCMRepository.getFedCMPageUrl()
+            if (result is FedCMRepository.Result.Show) {
+                _showFedCMPageLiveData.postValue(Event(result))
+            }
+        }
+    }
+
+    /** A newer check replaces a running one; a found obligation is posted once. */
+    fun checkForUnverifiedLogin() {
+        checkUnverifiedLoginObligationJob?.cancel()
+        checkUnverifiedLoginObligationJob = viewModelScope.launch(backgroundDispatcher) {
+            getObligationFromAllSourcesUseCase()?.let { _unverifiedLoginObligationLiveData.postValue(it) }
+        }
+    }
+
+    /** Each account with a nearly full mailbox gets its upsell notification. */
+    fun checkMailQuota() {
+        viewModelScope.launch(backgroundDispatcher) {
+            preferences.getAccounts().forEach { mailQuotaHelper.showUpsellNotificationOnLowQuota(it) }
+        }
+    }
+
+    /** Mail-sending events of the selected account reach the screen until the model is cleared. */
+    fun observeMailSendingEvents(accountId: Long) {
+        mailSendingEventDispatcher.currentAccountId = accountId
+        compositeDisposable.add(
+            mailSendingEventDispatcher.eventStream.subscribe { _mailSentEventSingleLiveData.postValue(it) },
+        )
     }
 
     suspend fun resolveIntentHandling(intent: Intent): IntentResolution {
