@@ -380,7 +380,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
     override fun getBottomNavigationHeightPx(): StateFlow<Int?> = _bottomNavigationHeightPx
 
     val moduleManager: ModulesManager
-        get() = (application as MailApplication).modulesManager
+        get() = (application as MailApplication).getModulesManager()
 
     fun createMailHostActivityApiDelegate() {
         supportActionBar
@@ -588,7 +588,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
 
         // In the restore branch, the processed flag is copied from saved state so an intent
         // already handled before recreation is not handled again by handleModuleIntent.
-        val intent = this.intent.sanitizeIntent()
+        val intent = sanitizeIntent(this.intent)
         val initializer = loadedFragmentInitializer
         if (savedInstanceState != null) {
             // Restore state
@@ -799,7 +799,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
         // and recurse.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (isDrawerOpened) {
+                if (isDrawerOpened()) {
                     closeDrawer()
                 } else {
                     isEnabled = false
@@ -830,7 +830,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
         }
 
     override fun isShowingInterception(): Boolean =
-        if (::fragmentsSharedViewModel.isInitialized) fragmentsSharedViewModel.isUppLayerVisible else false
+        if (::fragmentsSharedViewModel.isInitialized) fragmentsSharedViewModel.isUppLayerVisible() else false
 
     fun jumpToOnBoardingWizardIfNecessary() {
         val lastUsedAccount = injectedPreferences.getAccount(accountId) ?: return
@@ -852,7 +852,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
     fun handleIntent(intent: Intent?) {
         if (intent == null) return
 
-        val sanitizeIntent = intent.sanitizeIntent()
+        val sanitizeIntent = com.meltarix.portal.android.parcelable.sanitizeIntent(intent)
 
         setIntent(sanitizeIntent)
         Timber.i(
@@ -1004,7 +1004,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
         outState.putLong(HOST_ACTIVITY_ACCOUNT_KEY, accountId)
         outState.putSerializable(HOST_ACTIVITY_POSITION_BY_FRAGMENT_TAG, positionByFragmentTag)
         outState.putString(HOST_ACTIVITY_COMING_FROM_KEY, loadedFragmentInitializer.comingFrom)
-        outState.putBoolean(HOST_ACTIVITY_NAVIGATION_DRAWER_STATE, isDrawerOpened)
+        outState.putBoolean(HOST_ACTIVITY_NAVIGATION_DRAWER_STATE, isDrawerOpened())
         // The hamburger state is saved as an explicit HAMBURGER or BACK_ARROW, never NO_FORCE. On
         // restore it becomes forceBurgerOrBackArrowState, so the drawer indicator changer
         // reapplies it once.

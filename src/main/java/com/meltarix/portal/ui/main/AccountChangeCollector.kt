@@ -23,7 +23,7 @@ internal class AccountChangeCollector(
                 val application = hostActivityForAccountChange.application as MailApplication
 
                 // Enabled modules are told first, in their set order, then the host's use case.
-                application.modulesManager.orderedEnabledModules.forEach {
+                application.getModulesManager().orderedEnabledModules.forEach {
                     it.onAccountSelected(account)
                 }
 
