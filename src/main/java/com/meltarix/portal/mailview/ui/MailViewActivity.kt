@@ -28,7 +28,7 @@ import com.meltarix.portal.android.mail.commons.EventBusDelegate
 import com.meltarix.portal.android.mail.commons.core.Mail
 import com.meltarix.portal.android.mail.commons.ui.pinlock.PinLockManagerModuleAdapter
 import com.meltarix.portal.android.mail.commons.util.OpenedFrom
-import com.meltarix.portal.android.mail.commons.util.extension.updateNavBarContrastForOrientation
+import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.util.OrientationUtil
@@ -44,6 +44,7 @@ import com.meltarix.portal.ui.maillist.viewmodel.MailFilter
 import dagger.internal.DoubleCheck
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -128,11 +129,11 @@ class MailViewActivity :
 
         super.onCreate(savedInstanceState)
 
-        val intentExtras = intent.sanitizeIntent()
+        val intentExtras = sanitizeIntent(intent)
             .extras
 
         enableEdgeToEdge()
-        updateNavBarContrastForOrientation(this)
+        LooksEdgeToEdge.updateNavBarContrastForOrientation(this)
         setContentView(R.layout.mail_view_activity)
 
         onBackPressedDispatcher.addCallback(this, handleBackPress())
@@ -275,7 +276,7 @@ class MailViewActivity :
         lifecycleScope.launch {
             // Every emission rebinds the pager and jumps to the selected mail without animation.
             // If that mail is no longer in the list, the pager stays where it is.
-            viewModel.mailListFlow.collect { mails ->
+            viewModel.mailList.filterNotNull().collect { mails ->
                 adapter.setMails(mails)
                 val position = mails.indexOfFirst { it.id == viewModel.selectedMail.value.mailId }
                 if (position >= 0) {
@@ -286,7 +287,7 @@ class MailViewActivity :
 
         // page changes are only handled once the first mails are shown
         lifecycleScope.launch {
-            viewModel.mailListFlow.first()
+            viewModel.mailList.filterNotNull().first()
             pager.addOnPageChangeListener(this@MailViewActivity)
         }
 
@@ -404,10 +405,10 @@ class MailViewActivity :
                 MailViewTrackerSections.MAILVIEW_SWIPE_TO_DIFFERENT_MAIL,
                 listOfNotNull(
                     UserInteractionInfo(
-                        componentIdentifier = "maildetail.mail",
-                        uiAction = "swipe",
-                        actionCategory = "open",
-                        actionTarget = "mail",
+                        componentPath = "maildetail.mail",
+                        userAction = "swipe",
+                        eventType = "open",
+                        userActionObject = "mail",
                     ),
                     viewModel.mailList.value
                         ?.firstOrNull { it.id == viewModel.selectedMail.value.mailId }

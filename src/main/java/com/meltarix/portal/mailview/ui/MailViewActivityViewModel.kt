@@ -8,6 +8,7 @@ import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
 import com.meltarix.portal.android.mail.commons.core.Mail
 import com.meltarix.portal.android.mail.commons.util.OpenedFrom
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository
+import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 import com.meltarix.portal.mailview.MailViewModuleAdapter
 import com.meltarix.portal.mailview.tracking.MailViewTrackerSections
@@ -197,14 +198,14 @@ class MailViewActivityViewModel(
         return filteredMails.filter { it.mailType in listOf("email", "emailAd") }
     }
 
-    suspend fun trackMailAction(section: HostTrackerSection, chainedInteractions: List<UserInteractionInfo>) {
+    suspend fun trackMailAction(section: HostTrackerSection, chainedInteractions: List<AdditionalTracking2Info>) {
         moduleAdapter.trackSingleMailAction(
-            cluster = section,
+            section = section,
             folderType = moduleAdapter.getFolderType(folder),
-            mailUuid = _selectedMail.value.mailId,
             accountId = accountId,
-            threadId = "",
-            chainedInteractions = chainedInteractions,
+            mailId = _selectedMail.value.mailId,
+            action = "",
+            additionalInfos = chainedInteractions,
         )
     }
 

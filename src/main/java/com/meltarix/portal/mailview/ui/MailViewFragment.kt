@@ -20,10 +20,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import com.google.android.material.snackbar.Snackbar
 import com.meltarix.portal.android.lib.string.StringValue
+import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
 import com.meltarix.portal.android.mail.tracking2.Collector
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
@@ -34,11 +37,14 @@ import com.meltarix.portal.mailview.MailViewModuleAdapter
 import com.meltarix.portal.mailview.R
 import com.meltarix.portal.mailview.databinding.ElementMessageHeaderBinding
 import com.meltarix.portal.mailview.databinding.MailViewFragmentBinding
+import com.meltarix.portal.mailview.helper.AttachmentRecyclerViewAdapterWrapper
+import com.meltarix.portal.mailview.model.MailViewAttachmentListItemRepresentation
 import com.meltarix.portal.mailview.newsletter.data.NewsletterJumpConfigDataStore
 import com.meltarix.portal.mailview.viewitem.MailBodyItem
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.android.mail.commons.core.Mail
 import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
+import com.meltarix.portal.util.viewmodel.Event
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -139,7 +145,10 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
     lateinit var attachmentsButton: View
     lateinit var txtMailEmptyText: TextView
     lateinit var trustedSealView: ImageView
+    lateinit var attachmentsRecyclerView: RecyclerView
     var contactPicture: QuickContactBadge? = null
+    internal var attachmentsAdapterWrapper: AttachmentRecyclerViewAdapterWrapper? = null
+    val dispatcher = AnaDispatcher()
     var showExternalContentView: View? = null
 
     override fun onAttach(context: Context) {
@@ -179,6 +188,8 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         trustedSealView = root.findViewById(R.id.trusted_seal)
         contactPicture = root.findViewById(R.id.contact_picture)
         showExternalContentView = root.findViewById(R.id.show_external_content)
+        attachmentsRecyclerView = root.findViewById(R.id.attachments_recycler_view)
+        attachmentsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding = MailViewFragmentBinding(
             root,
             root.findViewById(R.id.attachments_separator),
@@ -196,6 +207,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         senderTextView.setOnClickListener(AlternateDetailsClickListener(this))
         contactPicture?.setOnClickListener(MailViewFragmentLambda21(this))
         mailViewModel.mailLiveData.observe(viewLifecycleOwner) { bindMailViewItem(it) }
+        mailViewModel.attachmentsLiveData.observe(viewLifecycleOwner) { setupAttachmentRecyclerView(it) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectRecategorizationState() }
@@ -271,6 +283,48 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         childFragmentManager.beginTransaction().remove(smartHeaderAdFragment).commitAllowingStateLoss()
     }
 
+    /**
+     * Opens the attachment gallery at the tapped attachment.
+     */
+    internal fun setupAttachmentRecyclerView(attachments: List<MailViewAttachmentListItemRepresentation>) {
+        val wrapper = attachmentsAdapterWrapper ?: moduleAdapter.getAttachmentRecyclerViewAdapterWrapper(
+            showMenu = true,
+            callbackClick = { item ->
+                (item as? MailViewAttachmentListItemRepresentation)?.let {
+                    AttachmentGalleryLauncher(this).invoke(it.attachmentId, it.mailId, it.accountId)
+                }
+            },
+            callbackLongClick = {},
+            callbackDelete = {},
+        ).also {
+            attachmentsAdapterWrapper = it
+            attachmentsRecyclerView.adapter = it.adapter
+        }
+        attachmentsRecyclerView.visibility = if (attachments.isEmpty()) View.GONE else View.VISIBLE
+        wrapper.submitList(attachments)
+    }
+
+    /**
+     * Saves the attachment at the given row to the device; the row's icon follows the outcome.
+     */
+    fun onSaveToFileClicked(attachmentIndex: Int, accountId: Long) {
+        val attachment = mailViewModel.attachmentsLiveData.value?.getOrNull(attachmentIndex) ?: return
+        mailViewModel.viewModelScope.launch(mailViewModel.backgroundDispatcher) {
+            val status = moduleAdapter.saveAttachmentOnDevice(attachment.attachmentId)
+            mailViewModel._saveAttachmentToFileStatusLiveData.postValue(Event(AttachmentStatusAndPosition(status, attachmentIndex)))
+        }
+    }
+
+    /**
+     * Deletes the shown mail without asking (the confirmation is switched off) and closes the
+     * view.
+     */
+    fun directlyDeleteSelectedMails() {
+        val mail = mailViewModel.currentMail ?: return
+        moduleAdapter.enqueueDeleteMessageByIdCommand(mail.accountId, mail.id)
+        requireActivity().finish()
+    }
+
     fun loadWebViewUrl(mailBodyItem: MailBodyItem) {
         mailBodyItem.bodyUri.ifPresent { webView.loadUrl(it) }
     }
@@ -311,7 +365,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
      * Runs the newsletter's one-click unsubscribe; the view model reports the outcome as a message.
      */
     override fun unsubscribeFromNewsletter() {
-        val unsubscribeUri = mailViewModel.currentMail?.newsletterUnsubscribeUri
+        val unsubscribeUri = mailViewModel.currentMail?.newsletterUnsubscribeUri ?: return
         mailViewModel.viewModelScope.launch(mailViewModel.backgroundDispatcher) {
             val unsubscribed = mailViewModel.moduleAdapter.executeNewsletterOneClickUnsubscribeCommand(unsubscribeUri)
             mailViewModel._messageLiveData.postValue(

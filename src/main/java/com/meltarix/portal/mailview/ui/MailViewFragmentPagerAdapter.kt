@@ -19,7 +19,7 @@ internal class MailViewFragmentPagerAdapter(
     val registeredFragments = SparseArray<MailViewFragment>()
     lateinit var folder: Folder
     lateinit var folderOfOrigin: OpenedFrom
-    private val mailList = ArrayList<Mail>()
+    val mailList = ArrayList<Mail>()
     private var firstMailViewIsShown = false
     private var selectedPosition = -1
 
@@ -72,6 +72,15 @@ internal class MailViewFragmentPagerAdapter(
                 putLong("MailViewFragment.pgaMailIdForTrack", pgaMailIdForTracking)
             }
         }
+
+    /**
+     * Shows the given mails as the pages, in their order.
+     */
+    fun setMails(mails: List<Mail>) {
+        mailList.clear()
+        mailList.addAll(mails)
+        notifyDataSetChanged()
+    }
 
     fun setSelectedMail(mailId: Long) {
         // Stays -1 when the id is not in the list, so no page gets the body shown.

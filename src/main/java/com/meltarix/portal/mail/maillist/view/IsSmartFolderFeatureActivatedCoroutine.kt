@@ -12,6 +12,6 @@ internal class IsSmartFolderFeatureActivatedCoroutine(
             model.mailListModuleAdapter.run {
                 isSmartFolderFeatureActivatedForAccount(accountUuid)
             }
-        return isSmartFolderActivated
+        return isSmartFolderActivated == true
     }
 }

@@ -21,8 +21,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.selection.SelectionTracker
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
+import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher
+import com.meltarix.portal.android.mail.advertising.data.local.entity.banner.BannerAdData
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.inhouse.InHouseAd
+import com.meltarix.portal.android.mail.advertising.presentation.banner.BannerAds
+import com.meltarix.portal.android.mail.advertising.presentation.banner.BannerData
 import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.Ad
 import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.AdImage
 import com.meltarix.portal.android.mail.advertising.presentation.contract.InboxAdActionsListener
@@ -171,6 +175,8 @@ class MailListFragment :
     )
 
     val fragmentsSharedViewModel: FragmentsSharedViewModel by activityViewModels()
+
+    val anaDispatcher = AnaDispatcher()
 
     internal val appBarInteractionCarrier = AppBarInteractionCarrier()
 
@@ -400,16 +406,31 @@ class MailListFragment :
     }
 
     /**
-     * Shows the banner ad's view above the list; null removes the current one.
+     * Shows the banner ad above the list; null only removes the current one.
      */
-    fun showSmadiBanner(smadiBannerAd: View?) {
-        bottomOverlayContainerViewModel.handleAction(
-            if (smadiBannerAd != null) {
-                BottomOverlayContainerAction.BannerAction.SetSmadiBanner(smadiBannerAd)
-            } else {
-                BottomOverlayContainerAction.BannerAction.RemoveCurrentBanner
-            }
-        )
+    suspend fun showSmadiBanner(bannerAdData: BannerAdData?) {
+        hideAllSmadiBannerAds()
+        val bannerData = bannerAdData?.run {
+            BannerData(
+                accountUuid,
+                uuid,
+                BannerAds.of(adType),
+                sizes.map { it.key.toInt() to it.value.toInt() }.toSet(),
+                content,
+                folderType,
+                clickTrackingUrls,
+                displayTrackingUrls,
+                bannerId,
+                campaignId,
+                ppid,
+                targeting.orEmpty(),
+            )
+        } ?: return
+        bannerAdProvider.showAdvertisement(bannerData, mailListBannerAndIapActions, ::showAdBanner, ::hideAllSmadiBannerAds)
+    }
+
+    private fun showAdBanner(view: View) {
+        bottomOverlayContainerViewModel.handleAction(BottomOverlayContainerAction.BannerAction.SetSmadiBanner(view))
     }
 
     fun hideAllSmadiBannerAds() {
@@ -441,8 +462,8 @@ class MailListFragment :
         startActivity(intent)
     }
 
-    internal fun onMailListSelected(folder: Folder) {
-        mailListAdapter.currentMailList = folder
+    internal fun onMailListSelected(folderType: FolderType) {
+        mailListAdapter.currentMailList = viewModel.mailList
         updateTopAppBarTitle()
         updateTopAppBarActionIcons()
     }

@@ -33,7 +33,7 @@ sealed class OneInboxDialogInteraction(val accountId: AccountId?) {
         override fun getUserInteractionInfo(): UserInteractionInfo {
             return UserInteractionInfo(
                 componentPath = "oneinbox-toggle-dialog.mailcategorynotifications-button",
-                verb = "tap"
+                userAction = "tap"
             )
         }
     }
@@ -43,7 +43,7 @@ sealed class OneInboxDialogInteraction(val accountId: AccountId?) {
         override fun getUserInteractionInfo(): UserInteractionInfo {
             return UserInteractionInfo(
                 componentPath = "navigationbar.oneinbox-toggle",
-                verb = "tap"
+                userAction = "tap"
             )
         }
     }
@@ -61,8 +61,8 @@ sealed class OneInboxDialogInteraction(val accountId: AccountId?) {
             val state = if (isExpanded) "expanded" else "collapsed"
             return UserInteractionInfo(
                 componentPath = "oneinbox-toggle-dialog.about-categories",
-                state = state,
-                verb = "tap"
+                componentResultState = state,
+                userAction = "tap"
             )
         }
     }
@@ -76,8 +76,8 @@ sealed class OneInboxDialogInteraction(val accountId: AccountId?) {
         override fun getUserInteractionInfo(): UserInteractionInfo {
             return UserInteractionInfo(
                 componentPath = componentPath,
-                state = "selected",
-                verb = "tap"
+                componentResultState = "selected",
+                userAction = "tap"
             )
         }
 
