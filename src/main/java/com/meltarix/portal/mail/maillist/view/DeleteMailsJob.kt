@@ -4,6 +4,6 @@ private class DeleteMailsJob(private val model: MailListFragmentViewModel, priva
 
     suspend operator fun invoke() {
         // Folder type and account are read when invoked, not when built.
-        model.mailListModuleAdapter.deleteMails(model.folderType, mailIds, model.accountId)
+        model.mailListModuleAdapter.deleteMails(model.folderType, mailIds.toMutableSet(), model.accountId)
     }
 }

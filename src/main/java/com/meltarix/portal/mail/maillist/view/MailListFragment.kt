@@ -313,6 +313,7 @@ class MailListFragment :
             this,
         )
         binding.mailListView.adapter = mailListAdapter
+        viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner, SelectionRestoreObserver(savedInstanceState, this))
         val mailSendingEventHandler = MailSendingEventHandler(this)
         fragmentsSharedViewModel.mailSendingEventLiveData.observe(viewLifecycleOwner) { mailSendingEventHandler(it) }
         mailListSwipeHandler = MailListSwipeHandler(requireContext(), this)

@@ -352,6 +352,7 @@ class MailListFragmentViewModel(
         private set
 
     internal val _mailsUpdateLiveData = MutableLiveData<MailListAdapterUpdate>()
+    val mailsUpdateLiveData: LiveData<MailListAdapterUpdate> = _mailsUpdateLiveData
 
     internal val _updateTitleWithLastSync = MutableStateFlow<Long?>(0L)
     val updateTitleWithLastSync: StateFlow<Long?> = _updateTitleWithLastSync

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.mail.types.FolderType
 internal suspend fun MailListFragmentViewModel.preloadAds(lastAdPositionToLoad: Int) {
     val folder = mailListModuleAdapter.getFolderForType(accountId, folderType)
     val itemCountInMailList =
-        mailListModuleAdapter.getMailItemCount(folder) ?: lastAdPositionToLoad
+        folder?.let { mailListModuleAdapter.getMailItemCount(it) } ?: lastAdPositionToLoad
     // Without a returned uuid the unified inbox loads no ads; this return keeps the later
     // assertion on the same call from failing.
     if (folderType == FolderType.Special.UnifiedInbox &&

@@ -44,7 +44,7 @@ class SelectedMailListRepresentationCollector(
         val isSearchMode = isTrashOrSpam || value is SearchQueryRepresentation
 
         // True when there is no tracker, no selection or an empty selection.
-        val isEmptySelection = fragment.selectionTracker?.selection?.isEmpty != false
+        val isEmptySelection = fragment.selectionTracker?.selection?.isEmpty() != false
 
         // FAB should be hidden if it's search mode or selection mode is active
         fragment.bottomOverlayContainerViewModel.handleAction(

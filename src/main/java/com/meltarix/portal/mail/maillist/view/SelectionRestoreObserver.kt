@@ -7,7 +7,7 @@ import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 
 internal class SelectionRestoreObserver(
     private val savedInstanceState: Bundle?,
-    private val fragment: MailListFragmentNew
+    private val fragment: MailListFragment
 ) : Observer<MailListAdapterUpdate> {
 
     /**

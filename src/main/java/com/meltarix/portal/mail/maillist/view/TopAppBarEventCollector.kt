@@ -23,7 +23,7 @@ class TopAppBarEventCollector(
 
             event is Mail.Search -> {
                 fragment.mailListModuleAdapter.startSearchActivity(
-                    fragment.activity,
+                    fragment.requireActivity(),
                     fragment.viewModel.accountId
                 )
             }
