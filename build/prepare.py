@@ -314,6 +314,9 @@ def main():
     compiled = sync_gated()
     # Classes left from files that are back in the gate must not satisfy this build's references.
     shutil.rmtree(os.path.join(TARGET, "classes"), ignore_errors=True)
+    # javac's record of the classes it wrote last time: it deletes those before compiling, which
+    # removes a class that Kotlin has just written when its source went from Java to Kotlin.
+    shutil.rmtree(os.path.join(TARGET, "maven-status"), ignore_errors=True)
     link_resources(aars, compiled)
 
 

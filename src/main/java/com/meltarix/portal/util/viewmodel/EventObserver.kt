@@ -14,7 +14,7 @@ class EventObserver<T>(private val onEventUnhandledContent: EventLambda<T>) : Ob
         }
     }
 
-    interface EventLambda<T> {
+    fun interface EventLambda<T> {
         fun execute(value: T)
     }
 

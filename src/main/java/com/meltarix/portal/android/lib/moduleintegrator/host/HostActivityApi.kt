@@ -40,9 +40,6 @@ interface HostActivityApi {
 
     fun isShowingInterception(): Boolean
 
-    /**
-     * Declared non-null, so callers need no null check and implementations must always return a
-     * fragment.
-     */
-    fun getCurrentMainFragment(): Fragment
+    /** The fragment shown in the main container, or null while there is none; callers check. */
+    fun getCurrentMainFragment(): Fragment?
 }
