@@ -11,6 +11,10 @@ class AdManagerBuilderExtensionDelegate(
     private val extensionImpl: AdManagerBuilderExtensionInterface,
 ) : AdManagerBuilderExtension {
 
+    /**
+     * The port hands the targeting map back as a Serializable HashMap of strings.
+     */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getTargetMap(adUnitId: String, adPlacement: String) =
-        extensionImpl.getTargetMap(adUnitId, adPlacement)
+        extensionImpl.getTargetMap(adUnitId, adPlacement) as Map<String, String>
 }

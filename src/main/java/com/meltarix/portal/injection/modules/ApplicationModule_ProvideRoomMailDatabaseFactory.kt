@@ -10,7 +10,7 @@ class ApplicationModule_ProvideRoomMailDatabaseFactory : Factory<MailDatabase> {
   override fun `get`(): MailDatabase {
     // Delegates to DatabaseModule's component. A null database fails at checkNotNullFromProvides
     // rather than reaching injected code.
-    val instance = DatabaseModule.roomDatabaseComponent.getMailDatabase()
+    val instance = DatabaseModule.roomDatabaseComponent!!.getMailDatabase()
     Preconditions.checkNotNullFromProvides(instance)
     return instance
   }
