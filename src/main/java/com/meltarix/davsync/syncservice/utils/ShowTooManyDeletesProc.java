@@ -24,12 +24,14 @@ public final class ShowTooManyDeletesProc implements Procedure<Context> {
 
     public final Account account;
     public final long localDeletionsCount;
+    private final Android15ActivityOptionsProvider android15ActivityOptionsProvider;
 
     public ShowTooManyDeletesProc(
             final Account account, final long localDeletionsCount,
             final Android15ActivityOptionsProvider android15ActivityOptionsProvider) {
         this.account = account;
         this.localDeletionsCount = localDeletionsCount;
+        this.android15ActivityOptionsProvider = android15ActivityOptionsProvider;
     }
 
 
@@ -57,7 +59,7 @@ public final class ShowTooManyDeletesProc implements Procedure<Context> {
             // intent. Newer Android versions require a mutability flag here.
             PendingIntent syncIntent = PendingIntent.getActivity(
                     context, 0, intent, PendingIntent.FLAG_IMMUTABLE,
-                    Android15ActivityOptionsProvider.getAndroid15ActivityOptions());
+                    android15ActivityOptionsProvider.getAndroid15ActivityOptions());
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "misc_channel");
             builder.setSmallIcon(android.R.drawable.stat_notify_sync);

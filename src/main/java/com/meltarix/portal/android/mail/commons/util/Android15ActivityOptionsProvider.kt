@@ -7,7 +7,7 @@ import android.os.Bundle
 /**
  * Builds the options bundle used when starting activities from a PendingIntent.
  */
-internal object Android15ActivityOptionsProvider {
+class Android15ActivityOptionsProvider {
 
     fun getAndroid15ActivityOptions(): Bundle {
         val options = ActivityOptions.makeBasic()
