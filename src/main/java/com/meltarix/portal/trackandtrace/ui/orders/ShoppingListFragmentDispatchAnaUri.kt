@@ -5,7 +5,7 @@ internal suspend fun ShoppingListFragment.dispatchAnaUri(url: String) {
     val ctx = context ?: return
 
     mailListModuleAdapter.dispatchAnaUri(
-        accountId = getCurrentAccountId(),
+        accountId = currentAccountId,
         uri = url,
         context = ctx,
         listOf(inAppPurchaseActivityLauncher)
