@@ -305,7 +305,7 @@ class MailViewModuleAdapterImpl(
     override fun isSpamFolderAvailable(account: AccountInterfaceJava?): Boolean {
         // A null account has no spam folder. The name "-NONE-", in any letter case, means the
         // account has no spam folder configured.
-        return account != null && !"-NONE-".equals(account.getSpamFolderName(), ignoreCase = true)
+        return account != null && !"-NONE-".equals(account.spamFolderName, ignoreCase = true)
     }
 
     override suspend fun mapToGeneralFolderIfOneInbox(accountId: Long, folder: Folder) =

@@ -329,8 +329,8 @@ class MailViewFragmentViewModel(
 
         _loadingDialogFlow.value = true
         val targetLink = newsletterUrlJumpRepository.getTargetLink(url)
-        if (!account.isWEBDE()) {
-            account.isGMXNet()
+        if (!account.isWEBDE) {
+            account.isGMXNet
         }
 
         if (!newsletterUrlJumpRepository.isTargetLinkValid(targetLink)) {
@@ -340,7 +340,7 @@ class MailViewFragmentViewModel(
             return
         }
 
-        val ottLoginUrl = account.getOTTLoginUrl()
+        val ottLoginUrl = account.oTTLoginUrl
         if (ottLoginUrl == null) {
             openUrl(url)
         } else {
