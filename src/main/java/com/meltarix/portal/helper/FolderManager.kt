@@ -42,7 +42,7 @@ class FolderManager(
         return try {
             // This reads the flow's current value without waiting. An account with no entry counts
             // as One Inbox disabled.
-            val oneInboxState: OneInboxState? = oneInboxRepository.getUserIdOneInboxStateMapFlow().value[accountId]
+            val oneInboxState: OneInboxState? = oneInboxRepository.userIdOneInboxStateMapFlow.value[accountId]
             val type: FolderType = if (oneInboxState != null && oneInboxState.isOneInboxFeatureEnabled) {
                 FolderType.SmartFolder.General
             } else {

@@ -11,7 +11,7 @@ private suspend fun NavigationDrawerViewModelImpl.handleSelectedFolder(
     folder: Folder,
 ) {
     // A missing account entry or a null flag counts as disabled.
-    val isOneInbox = oneInboxRepository.getUserIdOneInboxStateMapFlow().value[selectedAccountId]?.isOneInboxFeatureEnabled == true
+    val isOneInbox = oneInboxRepository.userIdOneInboxStateMapFlow.value[selectedAccountId]?.isOneInboxFeatureEnabled == true
 
     // `&&` binds tighter than `||`: an invalid folder always passes, and an inbox only when One
     // Inbox is on.

@@ -226,7 +226,7 @@ class MailModuleTracker(
                 val fromContextMailCategoryParam = if (mailCategory != null && !useEmptyBVParam) "&mailcategory=$mailCategoryPathParamValue" else ""
 
                 // Accounts missing from the map count as one inbox disabled.
-                val oneInboxFeatureEnabled = oneInboxRepository.getUserIdOneInboxStateMapFlow().value[accountId]?.isOneInboxFeatureEnabled ?: false
+                val oneInboxFeatureEnabled = oneInboxRepository.userIdOneInboxStateMapFlow.value[accountId]?.isOneInboxFeatureEnabled ?: false
                 val fromContextSmartCategoryParam = when {
                     // The caller's context already carries a smartcategory, so adding one here
                     // would send the key twice.
