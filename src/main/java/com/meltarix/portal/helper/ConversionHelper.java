@@ -3,7 +3,7 @@ package com.meltarix.portal.helper;
 import android.content.Context;
 
 import com.meltarix.portal.android.mail.commons.core.Mail;
-import com.meltarix.portal.database.orm.MailFolder;
+import com.meltarix.portal.android.database.orm.MailFolder;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.database.repositories.MailRepository;
 import com.meltarix.portal.injection.ComponentProvider;

@@ -3,7 +3,7 @@ package com.meltarix.portal.ui.utils
 import com.meltarix.portal.android.mail.commons.core.Mail
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderMetaEntity
 import com.meltarix.portal.android.mail.types.FolderType
-import com.meltarix.portal.database.orm.MailFolder
+import com.meltarix.portal.android.database.orm.MailFolder
 import com.meltarix.portal.model.MessageType
 
 import java.util.Date

@@ -3,7 +3,7 @@ package com.meltarix.portal.commands.mail.rest;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.android.lib.commands.CompletableCommand;
 import com.meltarix.portal.core.restmail.sync.MailSyncer;
-import com.meltarix.portal.database.orm.MailFolder;
+import com.meltarix.portal.android.database.orm.MailFolder;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.mail.maillist.view.Folder;
 

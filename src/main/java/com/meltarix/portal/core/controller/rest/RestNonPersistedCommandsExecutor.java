@@ -4,7 +4,7 @@ import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.core.restmail.RESTPusher;
 import com.meltarix.portal.core.restmail.sync.MailSyncer;
-import com.meltarix.portal.database.orm.MailFolder;
+import com.meltarix.portal.android.database.orm.MailFolder;
 import com.meltarix.portal.database.providers.clients.FolderProviderClient;
 
 import timber.log.Timber;

@@ -89,7 +89,7 @@ import com.meltarix.portal.android.ui.ColoredSnackbar;
 import com.meltarix.portal.cloud.AutoUploadPermissionLauncher;
 import com.meltarix.portal.cocosconfig.ConfigUpdater;
 import com.meltarix.portal.database.MailListItemTypeHelper;
-import com.meltarix.portal.database.orm.MailFolder;
+import com.meltarix.portal.android.database.orm.MailFolder;
 import com.meltarix.portal.database.providers.clients.FolderProviderClient;
 import com.meltarix.portal.event.stream.AppMessage;
 import com.meltarix.portal.featuretoggle.FeatureEnum;
