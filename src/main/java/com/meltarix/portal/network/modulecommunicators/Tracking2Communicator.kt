@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient
  * Owns the tracking2 Retrofit service. It runs on a copy of the shared OkHttpClient that adds
  * GzipRequestInterceptor.
  */
-class Tracking2Communicator(
+internal class Tracking2Communicator(
     communicator: NetworkCommunicator,
     private val okHttpClient: OkHttpClient,
     val applicationContext: Context,
