@@ -5,10 +5,15 @@ import android.content.res.Resources
 import android.net.Uri
 import android.webkit.WebSettings
 
+import com.meltarix.portal.android.inapppurchase.ui.model.IapLaunchRequest
 import com.meltarix.portal.android.mail.account.data.Account2
 import com.meltarix.portal.android.mail.account.data.AccountId
+import com.meltarix.portal.android.mail.ana.channel.Resolution
 import com.meltarix.portal.android.mail.compose.attachment.cloud.IntentData
 import com.meltarix.portal.android.mail.compose.data.ComposeIapEntryPoint
+import com.meltarix.portal.android.mail.compose.data.ComposeIdentity
+import com.meltarix.portal.android.mail.compose.data.attachment.ComposeAttachmentRepresentation
+import com.meltarix.portal.android.mail.compose.helper.InsertableHtmlContent
 import com.meltarix.portal.android.mail.compose.di.ComposeInjectionComponent
 import com.meltarix.portal.android.maildrop.MailDropUploadState
 
@@ -33,7 +38,45 @@ internal object ComposeModule {
      */
     interface ComposeModulePlugin {
 
-        val defaultAccountId: Long
+        fun getDefaultAccountId(): Long
+
+        /**
+         * Media code appended to the upsell tracking labels.
+         */
+        val mediaCodeForTracking: String
+
+        /**
+         * Label and icon of the attach-from-cloud entry; null hides the custom label or icon.
+         */
+        suspend fun attachFromCloudString(): String?
+
+        suspend fun attachFromCloudIconRes(): Int?
+
+        /**
+         * Milliseconds to wait before the provisioning screen is shown after an upsell.
+         */
+        suspend fun getPremiumProvisioningDelay(): Int
+
+        suspend fun isPgpEnabled(accountId: Long): Boolean
+
+        fun isSaveScanToCloudEnabled(accountId: Long): Boolean
+
+        suspend fun isIapFeatureEnabled(accountId: Long): Boolean
+
+        fun getIapEntryPointName(accountId: Long, entryPoint: ComposeIapEntryPoint): String
+
+        /**
+         * Writes the mail as a MIME message for PGP encryption; returns its file path, or null
+         * when it could not be written.
+         */
+        fun saveAndGetMimeMessageFile(
+            accountId: Long,
+            identity: ComposeIdentity?,
+            attachments: List<ComposeAttachmentRepresentation>?,
+            subject: String,
+            body: String,
+            quotedContent: InsertableHtmlContent?,
+        ): String?
 
         /**
          * May return null; check before use.
@@ -99,15 +142,19 @@ internal object ComposeModule {
     }
 
     /**
-     * Takes one callback per upsell outcome and suspends, so call it from a coroutine.
+     * Suspend members must be called from a coroutine.
      */
     interface InAppPurchaseModulePlugin {
+        /**
+         * Answers an upsell tap through exactly one callback: the purchase screen to open, an
+         * error message to show, or a resolution to dispatch.
+         */
         suspend fun resolveUpsellAction(
             accountId: Long,
-            entryPoint: ComposeIapEntryPoint,
-            onBuySubscriptionClick: () -> Unit,
-            onStartFreeTrialClick: () -> Unit,
-            onUpgradePlanClick: () -> Unit,
+            entryPointName: ComposeIapEntryPoint,
+            onLaunchRequest: suspend (IapLaunchRequest) -> Unit,
+            onError: suspend (String) -> Unit,
+            onResolution: suspend (Resolution) -> Unit,
         )
 
         suspend fun isUpsellPossible(accountId: Long, entryPoint: ComposeIapEntryPoint): Boolean

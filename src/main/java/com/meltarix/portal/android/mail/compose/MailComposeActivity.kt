@@ -1055,7 +1055,7 @@ class MailComposeActivity :
         }
 
         lifecycleScope.launch {
-            viewModel.sendPendingMails()
+            runSendPendingMails()
         }
 
         // The account id is read when the purchase flow is launched, not at this point.

@@ -1,8 +1,10 @@
 package com.meltarix.portal.android.mail.compose
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -11,6 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
 import com.meltarix.android.pgp.controller.key.KeyManagerHelper
 import com.meltarix.android.pgp.db.PGPProviderClientHelper
 import com.meltarix.android.pgp.openpgp.PGPKeyInfoWrapper
@@ -19,8 +22,10 @@ import com.meltarix.android.pgp.view.dialogs.EncryptMailTaskData
 import com.meltarix.portal.android.chips.SuggestionsDataStore
 import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.database.room.entities.MailEntity
+import com.meltarix.portal.android.inapppurchase.ui.model.IapLaunchRequest
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.mail.ana.channel.Resolution
 import com.meltarix.portal.android.mail.compose.MailComposeActivity.UiUserInput
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentHandler
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentIntentHelper
@@ -39,6 +44,7 @@ import com.meltarix.portal.android.mail.compose.data.DraftState.SAVE_ERROR
 import com.meltarix.portal.android.mail.compose.data.DraftState.SAVE_EXISTING_SUCCESS
 import com.meltarix.portal.android.mail.compose.data.DraftState.SAVE_NEW_SUCCESS
 import com.meltarix.portal.android.mail.compose.data.EncryptionError
+import com.meltarix.portal.android.mail.compose.data.MailDropState
 import com.meltarix.portal.android.mail.compose.data.QuotedMail
 import com.meltarix.portal.android.mail.compose.data.QuotedMailAction
 import com.meltarix.portal.android.mail.compose.data.SaveToCloudEvent
@@ -118,11 +124,16 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -146,6 +157,7 @@ class MailComposeViewModel internal constructor(
     private val contactLoader: ContactLoader,
     private val attachmentHandler: AttachmentHandler,
     val composeMailPlugin: ComposeModule.ComposeModulePlugin,
+    val inAppPurchaseModulePlugin: ComposeModule.InAppPurchaseModulePlugin,
     private val draftHandler: DraftHandler,
     private val attachmentIntentHelper: AttachmentIntentHelper,
     private val mailToWrapper: MailToWrapper,
@@ -335,6 +347,32 @@ class MailComposeViewModel internal constructor(
     private val _attachFromCloudIconRes = MutableStateFlow<Int?>(null)
     val attachFromCloudString: StateFlow<String?> get() = _attachFromCloudString.asStateFlow()
     val attachFromCloudIconRes: StateFlow<Int?> get() = _attachFromCloudIconRes.asStateFlow()
+
+    // Set by the screen when the user edits a field; a changed mail is saved as a draft on leaving.
+    var hasChange = false
+
+    val cloudAttachmentLaunchEvents: MutableLiveData<Event<CloudAttachmentLaunchAction>> = MutableLiveData()
+    // What to resume once the cloud-access upsell returns; CloudResultCallback reads and clears them.
+    var pendingCloudAttachmentSaveAfterAustriaLevyExitUpsell: ComposeAttachmentRepresentation? = null
+    var pendingCloudPickerAfterAustriaLevyExitUpsell = false
+
+    // The three outcomes of an upsell tap, collected by the screen while it is started.
+    private val _iapActivityLaunchEvents = MutableSharedFlow<IapLaunchRequest>()
+    val iapActivityLaunchEvents: SharedFlow<IapLaunchRequest> = _iapActivityLaunchEvents.asSharedFlow()
+    private val _iapActivityLaunchErrorEvents = MutableSharedFlow<String>()
+    val iapActivityLaunchErrorEvents: SharedFlow<String> = _iapActivityLaunchErrorEvents.asSharedFlow()
+    private val _anaResolutionEvents = MutableSharedFlow<Resolution>()
+    val anaResolutionEvents: SharedFlow<Resolution> = _anaResolutionEvents.asSharedFlow()
+
+    val mailDropStateFlow = MutableStateFlow(MailDropState())
+
+    // Follows the account the mail is written from.
+    val premiumLookAndFeelFlow: StateFlow<Boolean> by lazy {
+        accountIdOrDefaultFlow
+            .map { composeMailPlugin.isPremiumLookAndFeelEnabled(it) }
+            .flowOn(backgroundCoroutineDispatcher)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+    }
 
     var previousAttachmentsUris: List<Uri?> = emptyList()
     var previousPriority: ComposeMailPriority = ComposeMailPriority.NORMAL
@@ -1168,42 +1206,58 @@ class MailComposeViewModel internal constructor(
         }
 
         backgroundScope.launch {
-            try {
-                val draftMailId = draftHandler.saveDraft(composeMailRepresentation, ArrayList(attachmentsToBePersisted), quoteMailFlow.value, shouldSync)
-                mailData = mailData.copy(
-                    draftMailId = draftMailId
-                )
+            saveDraftInternal(composeMailRepresentation, attachmentsToBePersisted, shouldSync, shouldFinishActivity, newDraft)
+        }
+    }
 
-                if (shouldFinishActivity) {
-                    // Autosave is turned off only when the screen is finishing; both failure
-                    // branches turn it back on.
-                    shouldAutoSave = false
-                }
-                // Posted on every successful save, with false when the screen should stay open.
-                finishComposeLiveData.postValue(Event(shouldFinishActivity))
-                draftStateLiveData.postValue(
-                    Event(if (newDraft) SAVE_NEW_SUCCESS else SAVE_EXISTING_SUCCESS)
-                )
-                // update the previous attachment uris
-                val previousUris =
-                    _composeAttachments.value?.map {
-                        it.uri
-                    } ?: emptyList()
-                // Taken from the current list after the save, placeholders included, so it can
-                // differ from what was persisted.
-                setPreviousAttachmentsUris(previousUris)
-            } catch (draftPersistenceException: DraftPersistenceException) {
-                shouldAutoSave = true
-                Timber.e(draftPersistenceException, "Failed to save draft. Draft ID: ${mailData.draftMailId}")
-                draftStateLiveData.postValue(Event(SAVE_ERROR))
-            } catch (error: Exception) {
-                shouldAutoSave = true
-                Timber.e(error, "Unexpected error occurred while saving draft. Draft ID: ${mailData.draftMailId}")
-                draftStateLiveData.postValue(Event(SAVE_ERROR))
-                // Only unexpected errors are reported as handled crashes; persistence failures are
-                // just logged.
-                composeMailPlugin.submitHandledCrash(error, error.message)
+    /**
+     * Saves the draft; a manual save also closes the screen. newDraft picks the success state
+     * posted.
+     */
+    suspend fun saveDraftInternal(
+        composeMailRepresentation: ComposeMailRepresentation,
+        attachmentsToBePersisted: List<ComposeAttachmentRepresentation>,
+        shouldSync: Boolean,
+        shouldFinishActivity: Boolean,
+        newDraft: Boolean,
+    ) {
+        try {
+            val draftMailId = draftHandler.saveDraft(composeMailRepresentation, ArrayList(attachmentsToBePersisted), quoteMailFlow.value, shouldSync)
+            mailData = mailData.copy(
+                draftMailId = draftMailId
+            )
+
+            if (shouldFinishActivity) {
+                // Autosave is turned off only when the screen is finishing; both failure
+                // branches turn it back on.
+                shouldAutoSave = false
             }
+            // The screen closes on any value, so only a save that finishes it posts one.
+            if (shouldFinishActivity) {
+                finishComposeLiveData.postValue(Event(true))
+            }
+            draftStateLiveData.postValue(
+                Event(if (newDraft) SAVE_NEW_SUCCESS else SAVE_EXISTING_SUCCESS)
+            )
+            // update the previous attachment uris
+            val previousUris =
+                _composeAttachments.value?.map {
+                    it.uri
+                } ?: emptyList()
+            // Taken from the current list after the save, placeholders included, so it can
+            // differ from what was persisted.
+            previousAttachmentsUris = previousUris
+        } catch (draftPersistenceException: DraftPersistenceException) {
+            shouldAutoSave = true
+            Timber.e(draftPersistenceException, "Failed to save draft. Draft ID: ${mailData.draftMailId}")
+            draftStateLiveData.postValue(Event(SAVE_ERROR))
+        } catch (error: Exception) {
+            shouldAutoSave = true
+            Timber.e(error, "Unexpected error occurred while saving draft. Draft ID: ${mailData.draftMailId}")
+            draftStateLiveData.postValue(Event(SAVE_ERROR))
+            // Only unexpected errors are reported as handled crashes; persistence failures are
+            // just logged.
+            composeMailPlugin.submitHandledCrash(error, error.message.orEmpty())
         }
     }
 
@@ -1515,7 +1569,7 @@ class MailComposeViewModel internal constructor(
         composeMailData = mailData
     )
 
-    private fun createComposeMailRepresentation(userInput: MailComposeActivity.UiUserInput): ComposeMailRepresentation? {
+    fun createComposeMailRepresentation(userInput: MailComposeActivity.UiUserInput): ComposeMailRepresentation? {
         val fromIdentity = userInput.fromIdentity
         if (fromIdentity != null) {
             return ComposeMailRepresentation(
@@ -1781,6 +1835,90 @@ class MailComposeViewModel internal constructor(
         tracker.callTracker(mailData.accountId, COMPOSE_CLICK_SCAN_TO_CLOUD_SNACKBAR_CLOUD_ADD)
     }
 
+    /**
+     * Saves the attachment to the cloud, or first offers cloud access and saves it once that
+     * upsell returns.
+     */
+    fun onSaveToCloudRequested(attachment: ComposeAttachmentRepresentation) {
+        viewModelScope.launch {
+            if (composeMailPlugin.hasCloudAccess(getAccountIdOrDefault())) {
+                onSaveToCloudClicked(attachment)
+            } else {
+                pendingCloudAttachmentSaveAfterAustriaLevyExitUpsell = attachment
+                cloudAttachmentLaunchEvents.value =
+                    Event(CloudAttachmentLaunchAction.AustriaLevyExitUpsell(composeMailPlugin.getCloudAccessUpsellIntent()))
+            }
+        }
+    }
+
+    /**
+     * Opens the cloud file picker, or first offers cloud access and opens it once that upsell
+     * returns.
+     */
+    suspend fun onCloudPickerClicked() {
+        if (composeMailPlugin.hasCloudAccess(getAccountIdOrDefault())) {
+            cloudAttachmentLaunchEvents.value = Event(CloudAttachmentLaunchAction.CloudPicker(false))
+        } else {
+            pendingCloudPickerAfterAustriaLevyExitUpsell = true
+            cloudAttachmentLaunchEvents.value =
+                Event(CloudAttachmentLaunchAction.AustriaLevyExitUpsell(composeMailPlugin.getCloudAccessUpsellIntent()))
+        }
+    }
+
+    /**
+     * The cloud folder picker opened for a saved attachment has returned.
+     */
+    fun addFilesFromCloudToComposeAttachments(result: ActivityResult) =
+        onMoveToFolderResult(result.resultCode == Activity.RESULT_OK)
+
+    /**
+     * The file chosen in the cloud picker, attached by its cloud reference.
+     */
+    fun addFileFromCloudToComposeAttachments(data: Intent?) {
+        data ?: return
+        addSmartDriveAttachment(
+            data.getStringExtra("key_result_name") ?: "",
+            data.getStringExtra("key_result_resource_key") ?: "",
+            data.getLongExtra("key_result_file_size", 0),
+            data.getStringExtra("key_result_thumbnail_url") ?: "",
+        )
+    }
+
+    fun addGalleryFilesToComposeAttachments(uris: List<Uri>) = copyLocalAttachments(uris, AttachmentAction.ADD_PHOTO)
+
+    fun addFileFromFileSystemToComposeAttachments(uris: List<Uri>) = copyLocalAttachments(uris, AttachmentAction.ADD_FILE)
+
+    /**
+     * The document scanner's pdf, renamed to its scan time, is attached as a scan.
+     */
+    fun addScannedFilesToComposeAttachments(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) return
+        val pdf = GmsDocumentScanningResult.fromActivityResultIntent(result.data)?.pdf ?: return
+        copyLocalAttachments(listOf(Uri.fromFile(renameScannedPdf(pdf.uri.toFile()))), AttachmentAction.ADD_SCAN)
+    }
+
+    fun deleteAttachmentWithUuid(attachmentUuid: String) = deleteAttachment(attachmentUuid)
+
+    fun onClickDismissQuotaExceededAttachment() = hideAttachmentQuotaExceeded()
+
+    fun onClickResolveQuotaExceededMailbox() = onUpgradeClick(ComposeIapEntryPoint.COMPOSE_STORAGE_FULL)
+
+    /**
+     * Resolves the upsell for the entry point; the screen opens the purchase, shows the error or
+     * dispatches the resolution that comes back.
+     */
+    fun onUpgradeClick(entryPoint: ComposeIapEntryPoint) {
+        viewModelScope.launch {
+            inAppPurchaseModulePlugin.resolveUpsellAction(
+                getAccountIdOrDefault(),
+                entryPoint,
+                onLaunchRequest = { _iapActivityLaunchEvents.emit(it) },
+                onError = { _iapActivityLaunchErrorEvents.emit(it) },
+                onResolution = { _anaResolutionEvents.emit(it) },
+            )
+        }
+    }
+
     fun onMoveToFolderClicked(attachment: ComposeAttachmentRepresentation, saveToCloudId: String) {
         // The pending upload is cancelled before the folder picker opens; onMoveToFolderResult
         // restarts it if the move fails.
@@ -1981,8 +2119,7 @@ class MailComposeViewModel internal constructor(
         // upselling check are only queried when the IAP feature is enabled for the account.
         return when {
             !composeMailPlugin.isIapFeatureEnabled(accountId) -> false
-            !inAppPurchaseApiWrapper.isEntryPointAvailable(getIapEntryPoint(entryPoint)) -> false
-            else -> composeMailPlugin.isUpSellingPossible(accountId)
+            else -> inAppPurchaseModulePlugin.isUpsellPossible(accountId, entryPoint)
         }
     }
 

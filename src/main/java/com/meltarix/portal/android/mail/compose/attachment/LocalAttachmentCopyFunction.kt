@@ -27,7 +27,7 @@ import timber.log.Timber
  * @return [AttachmentCopyResult], holding the status of the copy operation, the given [Uri]
  * and, on success, the representation of the copied file in the application's data storage.
  */
-class LocalAttachmentCopyFunction(
+internal class LocalAttachmentCopyFunction(
     private val handler: LocalAttachmentHandler
 ) : (Uri) -> AttachmentCopyResult {
 

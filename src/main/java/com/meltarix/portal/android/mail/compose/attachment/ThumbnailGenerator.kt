@@ -22,7 +22,7 @@ class ThumbnailGenerator(context: Context, private val contentResolver: ContentR
     /**
      * Pixel size truncated to Int; thumbnails are square with this edge length.
      */
-    private val thumbnailSize = context.resources.getDimension(R.dimen.compose_attachment_item_icon_size).toInt()
+    val thumbnailSize = context.resources.getDimension(R.dimen.compose_attachment_item_icon_size).toInt()
 
     fun generateImageThumbnail(file: Uri): Uri {
         val filePath = file.path

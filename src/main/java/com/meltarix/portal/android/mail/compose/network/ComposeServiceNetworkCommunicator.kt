@@ -8,15 +8,21 @@ import com.meltarix.portal.android.mail.compose.identities.Identity
 import com.meltarix.portal.android.mail.compose.network.interfaces.DownloadThumbnailService
 import com.meltarix.portal.android.mail.compose.network.interfaces.IdentitiesService
 import com.meltarix.portal.android.mail.compose.network.interfaces.RecipientValidationService
-import com.meltarix.portal.android.mail.compose.network.models.IdentityUpdateBody
+import com.meltarix.portal.android.mail.compose.network.models.IdentitiesResponse
+import com.meltarix.portal.android.mail.compose.network.models.toIdentityUpdateBody
+import com.meltarix.portal.android.mail.compose.rest.ApiResponse
 import com.meltarix.portal.android.mail.compose.rest.ComposeServiceCommunicator
+import com.meltarix.portal.android.mail.compose.rest.Either
+import com.meltarix.portal.android.mail.compose.rest.MailServiceFailure
 import com.meltarix.portal.authentication.network.ModuleNetworkCommunicator
+import com.meltarix.portal.authentication.network.ModuleNetworkCommunicator.OAuthScopeProvider
 import com.meltarix.portal.authentication.network.NetworkCommunicator
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 
 import java.util.ArrayList
 
 import okhttp3.OkHttpClient
+import retrofit2.Response
 
 internal class ComposeServiceNetworkCommunicator(
     private val applicationContext: Context,
@@ -92,59 +98,51 @@ internal class ComposeServiceNetworkCommunicator(
         }
     }
 
-    override suspend fun downloadIdentities() = executeNetworkCallable(
-        networkCallable = {
+    override suspend fun downloadIdentities(): Either<MailServiceFailure, IdentitiesResponse> = executeNetworkCallable(
+        callable = {
             identitiesService?.getServerSideIdentities(it)
                 ?: throw ServiceNotInitializedException(IdentitiesService::class.java)
         },
-        clazz = IdentitiesService::class.java,
-        oAuthScopeProvider = OAuthScopeProvider.ByHint {
+        c = IdentitiesService::class.java,
+        scopeProvider = OAuthScopeProvider.ByHint {
             it.pacExposer.accountInfoAtHint
         }
-    )
+    ).toEither { it.body() ?: IdentitiesResponse() }
 
     /**
      * The server-side identity is addressed by its email, which is also sent in the body alongside
      * the other fields.
      */
-    override suspend fun updateIdentityName(identity: Identity) = executeNetworkCallable(
-        networkCallable = {
+    override suspend fun updateIdentityName(identity: Identity): Either<MailServiceFailure, ApiResponse> = executeNetworkCallable(
+        callable = {
             identitiesService?.updateServerSideIdentity(
                 oauthToken = it,
                 identityId = identity.email,
-                body = IdentityUpdateBody(
-                    name = identity.name,
-                    type = identity.type,
-                    entryDate = identity.entryDate,
-                    email = identity.email,
-                    defaultSender = identity.isDefaultSender,
-                    defaultReceiver = identity.isDefaultReceiver,
-                    deletable = identity.isDeletable
-                )
+                body = identity.toIdentityUpdateBody()
             ) ?: throw ServiceNotInitializedException(IdentitiesService::class.java)
         },
-        clazz = IdentitiesService::class.java,
-        oAuthScopeProvider = OAuthScopeProvider.ByHint {
+        c = IdentitiesService::class.java,
+        scopeProvider = OAuthScopeProvider.ByHint {
             it.pacExposer.accountInfoAtHint
         }
-    )
+    ).toEither { ApiResponse(it.code(), it.message()) }
 
     /**
      * Recipients are sent as an array copy of the list.
      */
-    override suspend fun areRecipientsValid(recipients: ArrayList<String>) =
+    override suspend fun areRecipientsValid(recipients: ArrayList<String>): Either<MailServiceFailure, Unit> =
         executeNetworkCallable(
-            networkCallable = {
+            callable = {
                 recipientValidationService?.areRecipientsValid(
                     accessToken = it,
                     recipients = recipients.toTypedArray()
                 ) ?: throw ServiceNotInitializedException(RecipientValidationService::class.java)
             },
-            clazz = RecipientValidationService::class.java,
-            oAuthScopeProvider = OAuthScopeProvider.ByHint {
+            c = RecipientValidationService::class.java,
+            scopeProvider = OAuthScopeProvider.ByHint {
                 it.pacExposer.accountInfoAtHint
             }
-        )
+        ).toEither { }
 
     /**
      * The media type asks for a thumbnail sized by scale and quality, each cut to a Byte first, so
@@ -155,8 +153,8 @@ internal class ComposeServiceNetworkCommunicator(
         attachmentID: String,
         scale: Int,
         quality: Int
-    ) = executeNetworkCallable(
-        networkCallable = {
+    ): Either<MailServiceFailure, ByteArray> = executeNetworkCallable(
+        callable = {
             downloadThumbnailService?.downloadAttachment(
                 oauthToken = it,
                 accept = "image/vnd.ui.trinity.thumbnail+jpg; width=${scale.toByte()}; height=${quality.toByte()};",
@@ -164,11 +162,17 @@ internal class ComposeServiceNetworkCommunicator(
                 attachmentID = attachmentID
             ) ?: throw ServiceNotInitializedException(DownloadThumbnailService::class.java)
         },
-        clazz = DownloadThumbnailService::class.java,
-        oAuthScopeProvider = OAuthScopeProvider.ByHint {
+        c = DownloadThumbnailService::class.java,
+        scopeProvider = OAuthScopeProvider.ByHint {
             // Thumbnails need the mail-wide scope hint; the identity and recipient calls use the
             // account-info hint.
-            it.pacExposer.mailAllAtHint
+            it.pacExposer.mailServiceAtHint
         }
-    )
+    ).toEither { it.body()?.bytes() ?: ByteArray(0) }
+
+    /**
+     * A successful answer goes to the right side through [value]; an error status to the left.
+     */
+    private inline fun <A : Any, R> Response<A>.toEither(value: (Response<A>) -> R): Either<MailServiceFailure, R> =
+        if (isSuccessful) Either.Right(value(this)) else Either.Left(MailServiceFailure(code(), message()))
 }

@@ -2,6 +2,7 @@ package com.meltarix.portal.android.mail.compose.rest
 
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.mail.compose.identities.Identity
+import com.meltarix.portal.android.mail.compose.network.models.IdentitiesResponse
 
 /**
  * Callers must handle both outcomes: a failure arrives as the MailServiceFailure side of Either,
@@ -19,7 +20,7 @@ interface ComposeServiceCommunicator {
         Either<MailServiceFailure, ByteArray>
 
     @Throws(RequestException::class)
-    suspend fun downloadIdentities(): Either<MailServiceFailure, List<Identity>>
+    suspend fun downloadIdentities(): Either<MailServiceFailure, IdentitiesResponse>
 
     @Throws(RequestException::class)
     suspend fun updateIdentityName(identity: Identity): Either<MailServiceFailure, ApiResponse>

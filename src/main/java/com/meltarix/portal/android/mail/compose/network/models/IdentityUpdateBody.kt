@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.mail.compose.network.models
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.meltarix.portal.android.mail.compose.identities.Identity
 
 /**
  * Same fields and JSON keys as Address, minus state and _links; here displayName has no default.
@@ -26,4 +27,17 @@ data class IdentityUpdateBody(
 
     @JsonProperty("deletable")
     val isDeletable: Boolean = false,
+)
+
+/**
+ * The identity as the server's address record, with its name as the display name.
+ */
+fun Identity.toIdentityUpdateBody() = IdentityUpdateBody(
+    displayName = name,
+    type = type,
+    entryDate = entryDate,
+    address = email,
+    isDefaultSenderAddress = isDefaultSender,
+    isDefaultReceiverAddress = isDefaultReceiver,
+    isDeletable = isDeletable,
 )
