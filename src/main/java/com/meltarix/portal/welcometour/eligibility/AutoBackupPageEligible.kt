@@ -19,7 +19,7 @@ class AutoBackupPageEligible(
     override fun isEligible(account: Account2): Boolean {
         // Only the first enabled online storage module in the ordered list is asked; without one
         // the page is never eligible.
-        val onlineStorageModule = application.modulesManager.orderedEnabledModules.firstOrNull { moduleAdapter ->
+        val onlineStorageModule = application.modulesManager?.orderedEnabledModules?.firstOrNull { moduleAdapter ->
             moduleAdapter.moduleType == ModuleType.ONLINE_STORAGE
         } ?: return false
 

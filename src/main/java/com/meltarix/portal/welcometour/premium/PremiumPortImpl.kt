@@ -28,7 +28,7 @@ class PremiumPortImpl(
             // With no last entered account this returns a failure instead of throwing. The cast to
             // Account throws if accountInterfaceJava is any other type.
             return@withContext accountManagerLazy.get()
-                .lastEnteredAccount
+                .getLastEnteredAccount()
                 ?.let { defaultAccount -> defaultAccount.accountInterfaceJava as Account }
                 ?.let { defaultAccount ->
                     iapEntryPointDataCreator.createEntryPointData(
@@ -45,7 +45,7 @@ class PremiumPortImpl(
     suspend fun isPremiumTipShouldBeShown(): Boolean {
         return withContext(ioDispatcher) {
             // No last entered account means no tip.
-            val account = accountManagerLazy.get().lastEnteredAccount ?: return@withContext false
+            val account = accountManagerLazy.get().getLastEnteredAccount() ?: return@withContext false
             val isUpsellPossible = upsellFeature.isUpsellPossible(AccountValue.Id(account.accountId.databaseId))
             // All four checks must pass, and they stop at the first false one. EUE, GMXCOM and
             // UNKNOWN brands never see the tip. The IAP repository is only queried once upsell and

@@ -80,7 +80,7 @@ class WelcomeTourTrackerImpl(
      * tracking call.
      */
     fun currentAccount(): Account2 {
-        return accountManagerLazy.get().lastEnteredAccount ?: error("Current account should not be null")
+        return accountManagerLazy.get().getLastEnteredAccount() ?: error("Current account should not be null")
     }
 
     fun getTracker(): Tracker = trackerLazy.get()

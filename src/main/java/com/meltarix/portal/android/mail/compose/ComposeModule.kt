@@ -41,11 +41,6 @@ internal object ComposeModule {
         fun getDefaultAccountId(): Long
 
         /**
-         * Media code appended to the upsell tracking labels.
-         */
-        val mediaCodeForTracking: String
-
-        /**
          * Label and icon of the attach-from-cloud entry; null hides the custom label or icon.
          */
         suspend fun attachFromCloudString(): String?

@@ -14,8 +14,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
-import com.meltarix.android.pgp.controller.key.KeyManagerHelper
-import com.meltarix.android.pgp.db.PGPProviderClientHelper
 import com.meltarix.android.pgp.openpgp.PGPKeyInfoWrapper
 import com.meltarix.android.pgp.publicDirectpory.PublicDirectoryUpdater
 import com.meltarix.android.pgp.view.dialogs.EncryptMailTaskData
@@ -25,6 +23,8 @@ import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.inapppurchase.ui.model.IapLaunchRequest
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.util.TimeProvider
+import com.meltarix.portal.android.mail.account.manager.AccountManager
 import com.meltarix.portal.android.mail.ana.channel.Resolution
 import com.meltarix.portal.android.mail.compose.MailComposeActivity.UiUserInput
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentHandler
@@ -89,6 +89,7 @@ import com.meltarix.portal.android.mail.compose.tracking.PGP_COMPOSE_PGP_MAIL_SE
 import com.meltarix.portal.android.mail.compose.ui.dialog.QuotaUsecase
 import com.meltarix.portal.android.mail.draftsync.enums.DraftSyncState
 import com.meltarix.portal.android.mail.draftsync.exceptions.DraftSyncException
+import com.meltarix.portal.android.mail.maildrop.config.MailDropEligibilityRepo
 import com.meltarix.portal.model.Address
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
 import com.meltarix.portal.android.mail.tracking.Tracker
@@ -167,15 +168,20 @@ class MailComposeViewModel internal constructor(
     private val fileWrapper: FileWrapper,
     val backgroundCoroutineDispatcher: CoroutineDispatcher,
     private val tracker: Tracker,
-    private val pgpProviderClientHelper: PGPProviderClientHelper,
-    private val keyManagerHelper: KeyManagerHelper,
-    private val inAppPurchaseApiWrapper: IAPWrapper,
     private val identityRepo: IdentityRepo,
     private val validationTimeOutWrapper: ValidationTimeOutWrapper,
     private val mailLoader: MailLoader,
     private val mailEntityToDraftConverter: MailEntityToDraftConverter,
     private val composeCommunicatorProvider: ComposeCommunicatorProvider,
+    // Media codes of the upsell tracking labels: storage full, and attachments too large.
+    private val mailStorageToLargeMediaCode: String,
+    private val mailAttachmentToLargeMediaCode: String,
+    private val accountManager: AccountManager,
+    private val mailDropEligibilityRepo: MailDropEligibilityRepo,
+    private val timeProvider: TimeProvider,
 ) : ViewModel() {
+
+    private val inAppPurchaseApiWrapper = IAPWrapper()
 
     enum class ErrorState {
         /**
@@ -2543,6 +2549,11 @@ class MailComposeViewModel internal constructor(
         )
     }
 
+    private fun mediaCodeFor(entryPoint: ComposeIapEntryPoint): String = when (entryPoint) {
+        ComposeIapEntryPoint.COMPOSE_STORAGE_FULL -> mailStorageToLargeMediaCode
+        ComposeIapEntryPoint.COMPOSE_ATTACHMENT_SIZE -> mailAttachmentToLargeMediaCode
+    }
+
     private fun trackIapEntryPoint(
         trackerSection: TrackerSection,
         entryPoint: ComposeIapEntryPoint,
@@ -2559,7 +2570,7 @@ class MailComposeViewModel internal constructor(
                 inAppPurchaseApiWrapper.getTrackingLabelsForEntryPoint(
                     getIapEntryPoint(entryPoint),
                     shouldShowUpsell
-                ) + "&mc=${composeMailPlugin.mediaCodeForTracking}" + if (withAttachmentSize) "&${getClusteredAttachmentSize()}" else "",
+                ) + "&mc=${mediaCodeFor(entryPoint)}" + if (withAttachmentSize) "&${getClusteredAttachmentSize()}" else "",
                 emptyList()
             )
         }
@@ -2592,7 +2603,7 @@ class MailComposeViewModel internal constructor(
                         // "abc" is tracked as "abc_noupsell".
                         quotaUsecase.campaign + "_noupsell"
                     })
-                        + "&mc=${composeMailPlugin.mediaCodeForTracking}" +
+                        + "&mc=${mediaCodeFor(quotaUsecase.iapEntryPoint)}" +
                         if (quotaUsecase == QuotaUsecase.ATTACHMENT_SIZE) {
                             "&${getClusteredAttachmentSize()}"
                         } else {

@@ -24,7 +24,7 @@ class ObserveCloudAttachmentLaunchHandler(private val activity: MailComposeActiv
                     // Only the cloud picker path is tracked, as a tap on the cloud upload header
                     // entry.
                     activity.tracker.callTracker(
-                        accountId = activity.accountId,
+                        accountId = activity.getAccountId(),
                         eventId = COMPOSE_CLICK_ATTACHMENT_ADD,
                         userInteractionInfoList = listOf(
                             UserInteractionInfo(

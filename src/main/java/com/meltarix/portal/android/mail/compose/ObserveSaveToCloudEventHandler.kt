@@ -35,7 +35,7 @@ class ObserveSaveToCloudEventHandler(private val activity: MailComposeActivity) 
                                 MailComposeAnalyticsWrapper.moveCloudAttachment(
                                     context,
                                     backEvent.attachment.sizeInBytes.bytes.sanitize(),
-                                    activity.accountId
+                                    activity.getAccountId()
                                 )
                                 activity.cloudFolderPickerActivityLauncher.launch(
                                     activity.composeModulePlugin.getSaveToCloudFolderIntent(backEvent.attachment.localUri)

@@ -15,26 +15,26 @@ internal class RecipientsValidationObserver(private val activity: MailComposeAct
             resetErrorMessage(ccEditText.id)
             resetErrorMessage(bccEditText.id)
             when (validation) {
-                // NONE sets no error and only logs.
-                RecipientsValidation.NONE -> Timber.d(getString(R.string.compose_action_send))
+                // VALID sets no error and only logs.
+                RecipientsValidation.VALID -> Timber.d(getString(R.string.compose_action_send))
                 // With no recipients at all, the To field gets the error and focus.
-                RecipientsValidation.NO_RECIPIENTS -> toEditText.apply {
+                RecipientsValidation.EMPTY_RECIPIENTS -> toEditText.apply {
                     error =
                         getString(R.string.compose_error_no_recipients)
                     requestFocus()
                 }
                 // Each invalid-recipient case marks only its own field and moves focus there.
-                RecipientsValidation.INVALID_RECIPIENTS_TO -> toEditText.apply {
+                RecipientsValidation.ERROR_TO -> toEditText.apply {
                     error =
                         getString(R.string.compose_error_illegal_recipients)
                     requestFocus()
                 }
-                RecipientsValidation.INVALID_RECIPIENTS_CC -> ccEditText.apply {
+                RecipientsValidation.ERROR_CC -> ccEditText.apply {
                     error =
                         getString(R.string.compose_error_illegal_recipients)
                     requestFocus()
                 }
-                RecipientsValidation.INVALID_RECIPIENTS_BCC -> bccEditText.apply {
+                RecipientsValidation.ERROR_BCC -> bccEditText.apply {
                     error =
                         getString(R.string.compose_error_illegal_recipients)
                     requestFocus()

@@ -22,7 +22,7 @@ class GetObligationFromRequestOrNotificationUseCase(
 
         // Fall back to the last notification that has not expired yet
         val notificationExpirationMs = (
-            remoteConfigsRepository.getAppConfig<AppAsSecondFactorConfig>()
+            remoteConfigsRepository.getAppConfig(AppAsSecondFactorConfig::class)
                 .notificationExpirationSecs
                 .toDuration(DurationUnit.SECONDS)
                 .inWholeMilliseconds

@@ -19,7 +19,7 @@ class GetObligationWithRetriesUseCase(
 
         // Each entry is the delay in seconds before that attempt, not a cumulative offset. [0, 5,
         // 15] polls at once, then after 5 s, then after a further 15 s.
-        val attempts = remoteConfigsRepository.getAppConfig<AppAsSecondFactorConfig>()
+        val attempts = remoteConfigsRepository.getAppConfig(AppAsSecondFactorConfig::class)
             .confirmationPromptRetryIntervalsSecs
             .map { it.toLong().toDuration(DurationUnit.SECONDS) }
 

@@ -46,7 +46,7 @@ open class UnverifiedLoginUseCase(
             is UnifiedAccount -> MoveElementOnTopComparator(getDefaultAccount())
             is Account2 -> MoveElementOnTopComparator(account)
         }
-        val accounts = accountManager.accounts.sortedWith(baseAccount)
+        val accounts = accountManager.getAccounts().sortedWith(baseAccount)
 
         // Polling is sequential and stops at the first non-null obligation, so later accounts are
         // not polled. Each poll may take as long as its retry intervals.
@@ -72,7 +72,7 @@ open class UnverifiedLoginUseCase(
     /**
      * Only reached when the last used account is unified; throws when no default account is set.
      */
-    private fun getDefaultAccount(): Account2 = accountManager.defaultAccount
+    private fun getDefaultAccount(): Account2 = accountManager.getDefaultAccount()
         ?: error("Default account didn't set")
 
     suspend fun requestObligation(account: Account2): UnverifiedLoginObligation? {

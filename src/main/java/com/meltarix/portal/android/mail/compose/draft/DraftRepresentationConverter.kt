@@ -17,11 +17,11 @@ import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
 import com.meltarix.portal.entity.AttachmentHelper
 
 import java.util.Date
+import java.util.UUID
 
 import kotlin.math.min
 import kotlin.ranges.IntRange
 
-import org.apache.commons.lang3.StringUtils
 import org.jsoup.parser.Parser
 
 /**
@@ -56,7 +56,7 @@ class DraftRepresentationConverter(
     ): DraftRepresentation {
         // The body and the optional quote are written through bodyPersister before the
         // representation is built. The returned URIs point at those saved copies.
-        val composeData = composeMailRepresentation.composeMailData
+        val composeData = requireNotNull(composeMailRepresentation.composeMailData)
         val draftAccountId = composeData.accountId
         val draftText = composeMailRepresentation.composeMailBody
         val textBody = bodyPersister.saveBody(draftAccountId, draftText)
@@ -84,27 +84,27 @@ class DraftRepresentationConverter(
         // The preview keeps indices 0 through min(length - 1, 500), so at most 501 characters. For
         // example, a 3-character text keeps all 3, and a 1000-character text keeps the first 501.
         // An empty text gives the range 0..-1, which yields an empty preview. A priority value
-        // with no DraftPriority mapping falls back to NORMAL. The attachment count is always
-        // written as 0.
+        // with no DraftPriority mapping falls back to NORMAL. A draft written here is read and not
+        // flagged, and records no attachments.
         return DraftRepresentation(
             localId,
             accountId,
             syncDate,
             syncState,
-            messageBodyUri = bodyUri,
-            originalMessageBodyUri = originalMessageUri,
+            bodyUri = bodyUri,
+            localQuoteUri = originalMessageUri,
             subject = composeMailRepresentation.subject,
-            fromIdentityName = composeMailRepresentation.fromIdentity.name,
+            sender = composeMailRepresentation.fromIdentity.name,
             from = fromAddress,
-            preview = draftPlainText.substring(IntRange(0, min(draftPlainText.length - 1, 500))),
+            previewText = draftPlainText.substring(IntRange(0, min(draftPlainText.length - 1, 500))),
             to = composeMailRepresentation.toAddresses,
             cc = composeMailRepresentation.carbonCopyAddresses,
             bcc = composeMailRepresentation.blindCarbonCopyAddresses,
-            priority = DraftPriority.map[composeMailRepresentation.priorityCompose.priority.toInt()]
+            priority = composeMailRepresentation.priorityCompose?.let { DraftPriority.map[it.priority.toInt()] }
                 ?: DraftPriority.NORMAL,
-            requestReadReceipt = composeMailRepresentation.readReceiptEnabled,
-            isDraftInline = false,
-            numberOfAttachments = 0L
+            dispositionNotificationRequested = composeMailRepresentation.readReceiptEnabled,
+            isRead = true,
+            isFlagged = false,
         )
     }
 
@@ -173,17 +173,17 @@ class DraftRepresentationConverter(
             id = draftAttachmentRepresentation.id,
             contentType = draftAttachmentRepresentation.contentType,
             size = size,
-            base64Size = attachmentHelper.calculateBase64Size(size),
+            base64EncodedSize = attachmentHelper.calculateBase64Size(size ?: 0),
             uri = uriParser.parseUriString(draftAttachmentRepresentation.attachmentUri),
             localUri = uriParser
                 .parseUriString(draftAttachmentRepresentation.attachmentUri),
             thumbnailUri = uriParser
                 .parseUriString(draftAttachmentRepresentation.thumbnailUri),
-            pathBase = StringUtils.EMPTY,
+            temporaryUuid = UUID.randomUUID().toString(),
             attachmentSource = AttachmentSource.map[
-                draftAttachmentRepresentation.draftSourceType.value.toInt()
+                draftAttachmentRepresentation.draftSourceType!!.value.toInt()
             ]!!,
-            status = AttachmentStatus.DOWNLOADED
+            attachmentStatus = AttachmentStatus.DOWNLOADED
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.compose.identities
 
+import com.meltarix.portal.android.mail.compose.data.ComposeIdentity
 import com.meltarix.portal.android.mail.compose.network.models.Address
 import com.meltarix.portal.android.mail.compose.rest.ComposeNetworkExecutor
 import io.reactivex.Single
@@ -47,12 +48,12 @@ internal class IdentityRepo(
                     identities.addAll(
                         listOf(
                             identity,
-                            identity.copy(id = identity.id + this@toComposeIdentities.size, displayName = "")
+                            identity.copy(id = identity.id + this@toComposeIdentities.size, name = "")
                         )
                     )
                     identities
                 }.map { identity ->
-                    toComposeIdentity(identity)
+                    identity.toComposeIdentity()
                 }
         }
 
@@ -102,7 +103,7 @@ internal class IdentityRepo(
                     .getIdentitiesOfAccount(accountId)
                     .first()
             }
-        return toComposeIdentity(identity)
+        return identity.toComposeIdentity()
     }
 
     /**
@@ -150,13 +151,13 @@ internal class IdentityRepo(
                 addressList.map { address ->
                     Identity(
                         accountId = accountId,
-                        displayName = address.displayName,
+                        name = address.displayName,
                         email = address.address,
-                        isDefaultSend = address.isDefaultSenderAddress,
+                        isDefaultSender = address.isDefaultSenderAddress,
                         isDefaultReceiver = address.isDefaultReceiverAddress,
                         type = address.type,
                         uri = address.links.self.href,
-                        createdAt = address.entryDate,
+                        entryDate = address.entryDate,
                         isDeletable = address.isDeletable
                     )
                 }.associateBy {
@@ -212,9 +213,9 @@ internal class IdentityRepo(
                             identitiesToUpdate
                         )
                         identityDao.syncIdentities(
-                            toInsert = identitiesToAdd.values,
-                            toDelete = identitiesToDelete.values,
-                            toUpdate = identitiesToUpdate.values
+                            insert = identitiesToAdd.values,
+                            delete = identitiesToDelete.values,
+                            update = identitiesToUpdate.values
                         )
                     }
                 }
@@ -244,7 +245,7 @@ internal class IdentityRepo(
             .getIdentitiesOfAccount(accountId)
             .filterNot { it.type == "LOCAL" }
             .map { identity ->
-                identity.copy(displayName = newName) to identity.email
+                identity.copy(name = newName) to identity.email
             }.let { mappedIdentities ->
                 if (mappedIdentities.isEmpty()) return true
                 // Calls run in order and stop after the first failed update. Later identities are

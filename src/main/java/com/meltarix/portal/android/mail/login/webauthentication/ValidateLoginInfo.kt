@@ -36,7 +36,7 @@ internal class ValidateLoginInfo(
                 }
             )
         }
-        val emails = accountManager.accounts.map { it.accountInterfaceJava.email }
+        val emails = accountManager.getAccounts().map { it.accountInterfaceJava.email }
         // Exact, case-sensitive match against stored addresses, checked before the brand is
         // resolved.
         if (emails.toSet().contains(email)) {

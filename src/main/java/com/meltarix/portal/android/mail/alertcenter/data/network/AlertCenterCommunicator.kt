@@ -16,7 +16,7 @@ import retrofit2.Response
  * Resolves the network communicator for the given account on every call, so requests for different
  * accounts never share one.
  */
-class AlertCenterCommunicator(
+internal class AlertCenterCommunicator(
     private val alertCenterNetworkCommunicatorProvider: AlertCenterNetworkCommunicatorProvider
 ) {
     @Throws(RequestException::class, IOException::class)

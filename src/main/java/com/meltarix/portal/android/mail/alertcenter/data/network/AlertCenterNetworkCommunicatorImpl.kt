@@ -5,12 +5,17 @@ import android.content.Context
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.lib.mobilecontext.MobileContext
 import com.meltarix.portal.android.lib.retrofit.RetrofitServiceBuilder
+import com.meltarix.portal.android.mail.alertcenter.data.network.model.AlertItemsResponse
+import com.meltarix.portal.android.mail.alertcenter.data.network.model.AlertMetaInfoResponse
 import com.meltarix.portal.android.mail.alertcenter.data.network.model.UpdateAlertStateRequest
 import com.meltarix.portal.authentication.network.ModuleNetworkCommunicator
+import com.meltarix.portal.authentication.network.ModuleNetworkCommunicator.OAuthScopeProvider
 import com.meltarix.portal.authentication.network.NetworkCommunicator
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 private const val UPDATE_ALERT_ITEMS_CONTENT_TYPE = "application/json-patch+json;version=2"
 
@@ -20,7 +25,7 @@ private const val UPDATE_ALERT_ITEMS_CONTENT_TYPE = "application/json-patch+json
  * @param applicationContext the context.
  * @param networkCommunicator communicator that needed by [ModuleNetworkCommunicator]
  */
-class AlertCenterNetworkCommunicatorImpl(
+internal class AlertCenterNetworkCommunicatorImpl(
     private val applicationContext: Context,
     networkCommunicator: NetworkCommunicator,
     private val okHttpClient: OkHttpClient
@@ -31,17 +36,23 @@ class AlertCenterNetworkCommunicatorImpl(
     private var alertCenterService: AlertCenterRestInterface? = null
 
     @Throws(RequestException::class)
-    override suspend fun getAlertItems(): Any? = executeNetworkCallable(
-        networkCallable = { accessToken -> alertCenterService?.getAlertItems(accessToken) },
-        restInterface = AlertCenterRestInterface::class.java,
-        oAuthScopeProvider = alertCenterOAuthScope
+    override suspend fun getAlertItems(): Response<AlertItemsResponse> = executeNetworkCallable(
+        callable = { accessToken ->
+            alertCenterService?.getAlertItems(accessToken)
+                ?: throw ServiceNotInitializedException(AlertCenterRestInterface::class.java)
+        },
+        c = AlertCenterRestInterface::class.java,
+        scopeProvider = alertCenterOAuthScope
     )
 
     @Throws(RequestException::class)
-    override suspend fun getMetaInfo(): Any? = executeNetworkCallable(
-        networkCallable = { accessToken -> alertCenterService?.getMetaInfo(accessToken) },
-        restInterface = AlertCenterRestInterface::class.java,
-        oAuthScopeProvider = alertCenterOAuthScope
+    override suspend fun getMetaInfo(): Response<AlertMetaInfoResponse> = executeNetworkCallable(
+        callable = { accessToken ->
+            alertCenterService?.getMetaInfo(accessToken)
+                ?: throw ServiceNotInitializedException(AlertCenterRestInterface::class.java)
+        },
+        c = AlertCenterRestInterface::class.java,
+        scopeProvider = alertCenterOAuthScope
     )
 
     @Throws(RequestException::class)
@@ -63,8 +74,8 @@ class AlertCenterNetworkCommunicatorImpl(
     override fun <T> isRetrofitServiceReady(service: Class<T>) = service.isInstance(alertCenterService)
 
     @Throws(RequestException::class)
-    override suspend fun updateAlertItems(request: UpdateAlertStateRequest): Any? = executeNetworkCallable(
-        networkCallable = { accessToken ->
+    override suspend fun updateAlertItems(request: UpdateAlertStateRequest): Response<ResponseBody> = executeNetworkCallable(
+        callable = { accessToken ->
             val call = alertCenterService?.updateAlertItem(
                 updateAlertStateRequest = request,
                 accessToken = accessToken,
@@ -72,7 +83,7 @@ class AlertCenterNetworkCommunicatorImpl(
             )
             call ?: throw ServiceNotInitializedException(AlertCenterRestInterface::class.java)
         },
-        restInterface = AlertCenterRestInterface::class.java,
-        oAuthScopeProvider = alertCenterOAuthScope
+        c = AlertCenterRestInterface::class.java,
+        scopeProvider = alertCenterOAuthScope
     )
 }

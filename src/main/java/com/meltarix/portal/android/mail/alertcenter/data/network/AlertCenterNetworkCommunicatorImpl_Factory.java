@@ -56,6 +56,6 @@ public final class AlertCenterNetworkCommunicatorImpl_Factory implements Factory
   public static AlertCenterNetworkCommunicatorImpl newInstance(
       NetworkCommunicator networkCommunicator, OkHttpClient okHttpClient,
       Context applicationContext) {
-    return new AlertCenterNetworkCommunicatorImpl(networkCommunicator, okHttpClient, applicationContext);
+    return new AlertCenterNetworkCommunicatorImpl(applicationContext, networkCommunicator, okHttpClient);
   }
 }

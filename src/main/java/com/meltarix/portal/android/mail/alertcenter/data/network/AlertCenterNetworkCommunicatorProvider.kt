@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
 /**
  * Provider of [AlertCenterNetworkCommunicator]
  */
-class AlertCenterNetworkCommunicatorProvider(
+internal class AlertCenterNetworkCommunicatorProvider(
     private val applicationContext: Context,
     private val networkCommunicatorProvider: NetworkCommunicatorProvider,
     private val okHttpClient: OkHttpClient

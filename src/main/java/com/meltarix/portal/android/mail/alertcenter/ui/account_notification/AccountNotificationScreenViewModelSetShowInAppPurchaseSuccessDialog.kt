@@ -3,6 +3,6 @@ package com.meltarix.portal.android.mail.alertcenter.ui.account_notification
 /**
  * Sets the flag exposed as showInAppPurchaseSuccesDialog.
  */
-suspend fun AccountNotificationScreenViewModel.setShowInAppPurchaseSuccessDialog(visible: Boolean) {
+fun AccountNotificationScreenViewModel.setShowInAppPurchaseSuccessDialog(visible: Boolean) {
     _showInAppPurchaseSuccessDialog.value = visible
 }

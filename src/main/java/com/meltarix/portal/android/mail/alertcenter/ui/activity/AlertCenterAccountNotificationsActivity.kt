@@ -18,6 +18,7 @@ import com.meltarix.portal.android.mail.alertcenter.ui.ArchivedNotificationScree
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AccountNotificationScreenViewModel
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AccountNotificationScreenViewModelFactory
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.getScreenViewEvent
+import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.setShowInAppPurchaseSuccessDialog
 import com.meltarix.portal.android.mail.alertcenter.ui.rememberAlertCenterNavigator
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.mail.premium.setupInAppPurchaseActivityLauncher

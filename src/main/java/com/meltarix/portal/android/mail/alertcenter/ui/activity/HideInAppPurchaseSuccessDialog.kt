@@ -1,5 +1,7 @@
 package com.meltarix.portal.android.mail.alertcenter.ui.activity
 
+import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.setShowInAppPurchaseSuccessDialog
+
 internal class HideInAppPurchaseSuccessDialog(
     private val activity: AlertCenterAccountNotificationsActivity,
 ) : () -> Unit {

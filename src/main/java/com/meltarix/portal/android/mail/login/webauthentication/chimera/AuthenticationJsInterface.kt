@@ -68,8 +68,8 @@ internal class AuthenticationJsInterface(
     /**
      * Errors raised by the base listener go to the injected reporter.
      */
-    override fun submitExceptionToSentry(exception: Exception) {
-        reportException("Something went wrong in Chimera login flow", exception)
+    override fun submitExceptionToSentry(exception: Exception?) {
+        exception?.let { reportException("Something went wrong in Chimera login flow", it) }
     }
 
     private companion object {

@@ -62,7 +62,7 @@ internal class RegistrationJsInterface(
         }
     )
 
-    override fun submitExceptionToSentry(exception: Exception) {
-        reportException("Something went wrong in Chimera", exception)
+    override fun submitExceptionToSentry(exception: Exception?) {
+        exception?.let { reportException("Something went wrong in Chimera", it) }
     }
 }

@@ -45,7 +45,7 @@ class LoginActivityViewModel(
     /**
      * True only when no account is stored at all.
      */
-    fun isInitialLogin(): Boolean = accountManager.accounts.isEmpty()
+    fun isInitialLogin(): Boolean = accountManager.getAccounts().isEmpty()
 
     fun isScreenshotEnabled() = loginModuleAdapter.isScreenshotEnabled()
 
@@ -62,7 +62,7 @@ class LoginActivityViewModel(
         viewModelScope.launch {
             reachTracker.onActivityStop(
                 context,
-                accountManager.accounts.map { account -> account.accountId.uuid },
+                accountManager.getAccounts().map { account -> account.accountId.uuid },
             )
         }
     }
@@ -71,7 +71,7 @@ class LoginActivityViewModel(
         viewModelScope.launch {
             reachTracker.onActivityStart(
                 context,
-                accountManager.accounts.map { account -> account.accountId.uuid },
+                accountManager.getAccounts().map { account -> account.accountId.uuid },
             )
         }
     }
