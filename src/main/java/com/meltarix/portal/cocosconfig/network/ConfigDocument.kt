@@ -44,5 +44,6 @@ data class ConfigDocument(
     @JsonProperty(value = "cloudNameConfig") val cloudNameABTest: CloudNameABTestJson = CloudNameABTestJson(),
     @JsonProperty(value = "hotlineAccess") val hotlineAccess: HotlineAccessJson? = null,
     @JsonProperty(value = "mailDropConfig") val mailDropConfig: MailDropConfigJson? = null,
-    @JsonProperty(value = "feedbackDialog") val feedbackDialog: FeedbackDialogJson? = null
+    @JsonProperty(value = "feedbackDialog") val feedbackDialog: FeedbackDialogJson? = null,
+    @JsonProperty(value = "mailCategoryNotification") val mailCategoryNotification: MailCategoryNotificationJson = MailCategoryNotificationJson()
 )

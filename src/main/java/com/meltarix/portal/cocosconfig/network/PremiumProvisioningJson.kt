@@ -1,10 +1,12 @@
 package com.meltarix.portal.cocosconfig.network
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * The premium provisioning section of the remote configuration. The blocks that persist it read no values of
- * their own yet, so unknown keys are skipped.
+ * The premium provisioning section of the remote configuration: the provisioning delay.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class PremiumProvisioningJson
+class PremiumProvisioningJson(
+    @JsonProperty("provisioningDelay") val provisioningDelay: Int? = null
+)

@@ -1,10 +1,12 @@
 package com.meltarix.portal.cocosconfig.network
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * The registration section of the remote configuration. The blocks that persist it read no values of
- * their own yet, so unknown keys are skipped.
+ * The registration section of the remote configuration: the url of the classical registration.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class RegistrationJson
+class RegistrationJson(
+    @JsonProperty("url") val url: String? = null
+)

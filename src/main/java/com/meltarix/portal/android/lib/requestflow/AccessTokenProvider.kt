@@ -139,7 +139,7 @@ class AccessTokenProvider(
     }
 
     @SuppressLint("MissingPermission")
-    private suspend fun provideAccessTokenDetailsAsync(scope: String?): AccessToken? {
+    suspend fun provideAccessTokenDetailsAsync(scope: String?): AccessToken? {
         if (accessTokenCache.getOrRemove(scope!!)!=null)
             return accessTokenCache.getOrRemove(scope)
 

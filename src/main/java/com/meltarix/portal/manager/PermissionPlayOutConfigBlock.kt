@@ -1,0 +1,21 @@
+package com.meltarix.portal.manager
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.meltarix.portal.cocosconfig.ConfigBlock
+import com.meltarix.portal.cocosconfig.network.ConfigDocument
+import dagger.Lazy
+
+/**
+ * The permissionPlayOut section of the remote configuration holds no values that the app reads, so this block
+ * stores nothing.
+ */
+class PermissionPlayOutConfigBlock(
+    private val preferences: Lazy<SharedPreferences>,
+    private val context: Context
+) : ConfigBlock<ConfigDocument> {
+
+    override fun persistConfiguration(configDocument: ConfigDocument) {}
+
+    override fun postConfigHook() {}
+}
