@@ -1,6 +1,6 @@
 package com.meltarix.portal.manager;
 
-import com.meltarix.portal.repository.PremiumProvisioningDataStorage;
+import com.meltarix.portal.android.mail.premium.provision.data.PremiumProvisioningDataStorage;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -63,7 +63,7 @@ class TracoUpdateWorker(
             // A missing UUID becomes a non-null placeholder so it goes through the same validity
             // check as a malformed one.
             val accountUuid = inputData.getString(KEY_ACCOUNT_UUID) ?: "missingAccountUuid"
-            val isAccountUuidInvalid = !accountUuid.isAccountUuidValid()
+            val isAccountUuidInvalid = !isAccountUuidValid(accountUuid)
             // Invalid input ends in failure, not retry, because a retry would run with the same
             // input data.
             if (isAccountUuidInvalid) {
