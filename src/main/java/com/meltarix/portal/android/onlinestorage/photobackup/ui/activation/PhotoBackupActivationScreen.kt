@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.photobackup.ui.activation
 
+import android.content.Intent
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
 import androidx.compose.animation.core.animateFloatAsState
@@ -50,8 +51,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.meltarix.portal.android.designsystem.component.avatar.NovaAvatar
 import com.meltarix.portal.android.designsystem.component.avatar.NovaAvatarSize
@@ -72,6 +73,172 @@ import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.photobackup.ui.common.ConfirmationDialogContent
 import kotlin.math.roundToInt
 import kotlin.ranges.coerceIn
+
+/**
+ * Groups the photo backup activation screen's state, the actions it accepts and the events it emits.
+ */
+object PhotoBackupActivationScreen {
+    /** Why the missing-permission overlay shows: it picks the overlay's title. */
+    enum class MissingPermissionOverlayMode { FolderDeselection, FolderSelection, InitialPermissionRequest }
+
+    /**
+     * Data class, so updates go through copy() and two states are equal only when every field matches.
+     */
+    data class State(
+        val selectedAccountEmail: String,
+        val photobackupAccountEmail: String?,
+        val selectedAccountName: String,
+        val selectedAccountAvatarUri: String?,
+        val selectedFolderCount: Int,
+        val photoBackupUiState: PhotoBackupUiState,
+        val missingPermissionOverlayMode: PhotoBackupActivationScreen.MissingPermissionOverlayMode?,
+        val showAnotherAccountActivatedDialog: Boolean,
+        val showNoFoldersFoundDialog: Boolean,
+        val showNoFolderSelectedDialog: Boolean
+    ) {
+        companion object {
+            /**
+             * Starting state has blank account strings, no backup account, zero selected folders,
+             * backup Disabled and every dialog flag false.
+             */
+            val INITIAL = State(
+                selectedAccountEmail = "",
+                photobackupAccountEmail = null,
+                selectedAccountName = "",
+                selectedAccountAvatarUri = null,
+                missingPermissionOverlayMode = null,
+                selectedFolderCount = 0,
+                photoBackupUiState = PhotoBackupUiState.Disabled,
+                showAnotherAccountActivatedDialog = false,
+                showNoFoldersFoundDialog = false,
+                showNoFolderSelectedDialog = false
+            )
+        }
+
+        sealed interface PhotoBackupUiState {
+
+            data object MissingPermission : PhotoBackupUiState
+
+            data object Disabled : PhotoBackupUiState
+
+            data object Active : PhotoBackupUiState
+
+            data object Complete : PhotoBackupUiState
+
+            /**
+             * Both counts are kept as given, for example uploadedCount 3 and totalCount 10 for three
+             * of ten items.
+             */
+            data class Uploading(val uploadedCount: Int, val totalCount: Int) :
+                PhotoBackupUiState
+
+            data object StorageFull : PhotoBackupUiState
+
+            data object Paused : PhotoBackupUiState
+        }
+    }
+
+    /**
+     * Sealed, so a when over Action must cover every case without an else branch.
+     */
+    sealed interface Action {
+
+        /**
+         * Equality is by map content: two results holding the same entries compare equal, whatever map
+         * instance carries them.
+         */
+        class OnActivatePermissionResult(val result: Map<String, Boolean>) : Action {
+
+            override fun equals(other: Any?) =
+                this === other || (other is OnActivatePermissionResult && result == other.result)
+
+            override fun hashCode() = result.hashCode()
+
+            override fun toString() = "OnActivatePermissionResult(result=$result)"
+        }
+
+        class OnPickFoldersPermissionResult(val result: Map<String, Boolean>) : Action {
+
+            override fun equals(other: Any?) =
+                this === other || (other is OnPickFoldersPermissionResult && result == other.result)
+
+            override fun hashCode() = result.hashCode()
+
+            override fun toString() = "OnPickFoldersPermissionResult(result=$result)"
+        }
+
+        /**
+         * Intent does not override equals, so two OnIntent values are equal only when they wrap the
+         * same Intent object.
+         */
+        class OnIntent(val intent: Intent) : Action {
+
+            override fun equals(other: Any?) =
+                this === other || (other is OnIntent && intent == other.intent)
+
+            override fun hashCode() = intent.hashCode()
+
+            override fun toString() = "OnIntent(intent=$intent)"
+        }
+
+        data object OnBottomCtaClicked : Action
+
+        data object OnSettingsClicked : Action
+
+        data object OnPermissionSettingsClicked : Action
+
+        data object OnPermissionsCancelClicked : Action
+
+        data object AnotherAccountDialogDismissed : Action
+
+        data object AnotherAccountDialogConfirmed : Action
+
+        data object OnResume : Action
+
+        data object OnSelectFolderClicked : Action
+
+        data object NoFoldersFoundDialogDismissed : Action
+
+        data object OnBackClicked : Action
+
+        data object FolderPickerComplete : Action
+
+        data object OnNoFolderSelectedDialogDismissed : Action
+
+        data object OnNoFolderSelectedDialogConfirmed : Action
+
+        data object OnFoldersSelectedToActivate : Action
+    }
+
+    /**
+     * Sealed, so an exhaustive when over Event must handle every kind listed here.
+     */
+    sealed interface Event {
+
+        data object GoToPhotosAndVideos : Event
+
+        data object GoToUpgrade : Event
+
+        data object GoToPhotoBackupSettings : Event
+
+        /**
+         * Data class equality compares the permission lists element by element, in order.
+         */
+        data class RequestPermissionsToActivate(val permissions: List<String>) : Event
+
+        data object Finish : Event
+
+        data object GoToDeviceSettings : Event
+
+        data class RequestPermissionsToPickFolders(val permissions: List<String>) : Event
+
+        data object GoToFolderPicker : Event
+
+        data object GoBack : Event
+
+        data object SelectFoldersToActivate : Event
+    }
+}
 
 @Composable
 fun AccountItem(

@@ -287,9 +287,9 @@ internal class PhotoBackupActivationViewModel(
                     // The overlay text depends on whether backup was already paused for lack of
                     // permission or is being activated for the first time.
                     val mode = if (state.value.photoBackupUiState is PhotoBackupActivationScreen.State.PhotoBackupUiState.MissingPermission) {
-                        MissingPermissionOverlayMode.MISSING_PERMISSION
+                        MissingPermissionOverlayMode.FolderDeselection
                     } else {
-                        MissingPermissionOverlayMode.DEFAULT
+                        MissingPermissionOverlayMode.InitialPermissionRequest
                     }
                     setSettingsOverlay(mode)
                 }
@@ -299,7 +299,7 @@ internal class PhotoBackupActivationViewModel(
                 if (androidPermissions.isReadPermissionGranted()) {
                     sendEvent(PhotoBackupActivationScreen.Event.GoToFolderPicker)
                 } else {
-                    setSettingsOverlay(MissingPermissionOverlayMode.FOLDER_SELECTION)
+                    setSettingsOverlay(MissingPermissionOverlayMode.FolderSelection)
                 }
             }
 
