@@ -1,15 +1,76 @@
 package com.meltarix.portal.android.onlinestorage.album.ui.detail
 
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalActivity
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import coil3.compose.AsyncImage
+import com.meltarix.portal.android.designsystem.component.appbar.NovaTopAppBar
+import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
+import com.meltarix.portal.android.designsystem.compound.button.NovaTooltipIconButton
+import com.meltarix.portal.android.designsystem.foundation.layout.NovaScaffold
+import com.meltarix.portal.android.designsystem.icon.filled.Play
+import com.meltarix.portal.android.designsystem.icon.outlined.ArrowLeft
+import com.meltarix.portal.android.designsystem.icon.outlined.Delete
+import com.meltarix.portal.android.designsystem.icon.outlined.Download
+import com.meltarix.portal.android.designsystem.icon.outlined.Edit
+import com.meltarix.portal.android.designsystem.icon.outlined.ListChecked
+import com.meltarix.portal.android.designsystem.icon.outlined.ListUnchecked
+import com.meltarix.portal.android.designsystem.icon.outlined.Share
+import com.meltarix.portal.android.designsystem.theme.NovaTheme
+import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
+import com.meltarix.portal.android.designsystem.theme.shape.LocalNovaShapes
+import com.meltarix.portal.android.designsystem.theme.spacing.LocalNovaSpacing
+import com.meltarix.portal.android.designsystem.theme.typography.LocalNovaTypography
 import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.onlinestorage.album.repository.model.Album
+import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceBasic
+import com.meltarix.portal.android.onlinestorage.search.timeline.compose.grid.PhotoGrid
 import com.meltarix.portal.android.onlinestorage.search.timeline.compose.grid.PhotoGridItem
+import com.meltarix.portal.android.onlinestorage.search.timeline.compose.grid.PhotoGridState
+import com.meltarix.portal.android.onlinestorage.search.timeline.compose.grid.rememberPhotoGridState
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentSetOf
+
 
 /**
  * Groups the actions, one-off events and state for the album detail screen.
@@ -93,4 +154,450 @@ object AlbumDetailScreen {
             )
         }
     }
+}
+
+
+/**
+ * Wires the view model to the UI. It forwards lifecycle starts and selection mode changes, and
+ * turns one-off events into back presses, selection clearing or snackbars.
+ */
+@Composable
+internal fun AlbumDetailScreen(
+    modifier: Modifier = Modifier,
+    viewModel: AlbumDetailViewModel,
+) {
+    // Collection pauses below STARTED, so state does not update while the screen is stopped.
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    val photoGridState = rememberPhotoGridState()
+
+    // Fires on every move to STARTED, including the first one and each return from another screen
+    // or the background, so the view model can refresh each time.
+    LifecycleEventEffect(Lifecycle.Event.ON_START) {
+        viewModel.onAction(AlbumDetailScreen.Action.OnResume)
+    }
+
+    // The grid state owns the selection. snapshotFlow emits the current value once, then only when
+    // it changes, so the view model sees selection mode turning on and off without repeats. Keyed
+    // on Unit, this runs once while the screen stays composed.
+    LaunchedEffect(Unit) {
+        snapshotFlow {
+            photoGridState.isSelectionMode
+        }.collect { isSelectionMode ->
+            viewModel.onAction(AlbumDetailScreen.Action.OnSelectionModeChanged(isSelectionMode))
+        }
+    }
+
+    // Enabled only while the view model reports selected items. Back then clears the selection
+    // instead of leaving the screen. With nothing selected, back falls through to the other
+    // callbacks.
+    BackHandler(enabled = state.selectedItemIds.isNotEmpty()) {
+        photoGridState.clearSelection()
+    }
+
+    val dispatcher: OnBackPressedDispatcher? = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+
+    val activity = LocalActivity.current
+    val context = LocalContext.current
+    val snackbarHostState = remember { SnackbarHostState() }
+    val resources = LocalResources.current
+
+    // Events are handled one at a time. showSnackbar suspends until the snackbar is dismissed, so
+    // a later event such as ExitScreen waits behind a visible message. The effect restarts if the
+    // events flow instance changes.
+    LaunchedEffect(viewModel.events) {
+        viewModel.events.collect { event ->
+            when (event) {
+                AlbumDetailScreen.Event.ExitScreen -> {
+                    // Goes through the dispatcher, so enabled back callbacks such as the
+                    // BackHandler above handle it just like a system back press. Without a
+                    // dispatcher owner nothing happens, and the elvis keeps this branch typed as
+                    // Unit.
+                    dispatcher?.onBackPressed() ?: Unit
+                }
+
+                AlbumDetailScreen.Event.ClearSelectionMode -> {
+                    photoGridState.clearSelection()
+                }
+
+                is AlbumDetailScreen.Event.ShowMessage -> {
+                    // formatArgs is spread into the vararg, so its order must match the
+                    // placeholders in the message resource.
+                    snackbarHostState.showSnackbar(
+                        resources.getString(
+                            event.messageResId,
+                            *event.formatArgs.toTypedArray(),
+                        ),
+                    )
+                }
+            }
+        }
+    }
+
+    NovaTheme {
+        AlbumDetailContent(
+            state = state,
+            onAction = viewModel::onAction,
+            photoGridState = photoGridState,
+            snackbarHostState = snackbarHostState,
+        )
+    }
+}
+
+@Composable
+private fun AlbumDetailContent(
+    state: AlbumDetailScreen.State,
+    onAction: (AlbumDetailScreen.Action) -> Unit,
+    photoGridState: PhotoGridState,
+    snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
+    modifier: Modifier = Modifier,
+) {
+    NovaScaffold(
+        topBar = {
+            if (state.selectedItemIds.isNotEmpty()) {
+                // The title shows the count. Back here only clears the selection and never leaves
+                // the screen.
+                AlbumSelectionTopAppBar(
+                    selectedCount = state.selectedItemIds.size,
+                    onBackClick = { photoGridState.clearSelection() },
+                    onSelectAllClick = { onAction(AlbumDetailScreen.Action.OnSelectAllClick) },
+                    onDeselectAllClick = { onAction(AlbumDetailScreen.Action.OnDeselectAllClick) },
+                    onShareClick = { onAction(AlbumDetailScreen.Action.OnShareClick) },
+                    onDownloadClick = { onAction(AlbumDetailScreen.Action.OnDownloadClick) },
+                    onRemoveClick = {
+                        val dialog = if (photoGridState.hasSelectedAllItems) {
+                            AlbumDetailScreen.State.Dialog.RemoveAllPhotos
+                        } else {
+                            AlbumDetailScreen.State.Dialog.RemovePhotos
+                        }
+                        onAction(AlbumDetailScreen.Action.ShowDialog(dialog))
+                    },
+                )
+            } else {
+                AlbumDetailTopAppBar(
+                    onAction = onAction,
+                )
+            }
+        },
+        snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
+        content = { innerPadding ->
+            AlbumDetailLoadedContent(
+                modifier = modifier
+                    .consumeWindowInsets(innerPadding)
+                    .padding(innerPadding),
+                state = state,
+                onAction = onAction,
+                photoGridState = photoGridState,
+            )
+        },
+    )
+    // Drawn after the scaffold so it sits above it, and only while the state holds a dialog.
+    state.dialog?.let { dialog ->
+        AlbumDetailDialog(
+            dialog = dialog,
+            onConfirmClick = {
+                onAction(AlbumDetailScreen.Action.OnDialogConfirmClick)
+                photoGridState.clearSelection()
+            },
+            onDismiss = { onAction(AlbumDetailScreen.Action.CloseDialog) },
+            onCancelClick = { onAction(AlbumDetailScreen.Action.CloseDialog) },
+        )
+    }
+}
+
+/**
+ * A bar with only the back icon, no title and no actions.
+ */
+@Composable
+fun AlbumDetailLoadingTopAppBar(
+    onAction: (AlbumDetailScreen.Action) -> Unit,
+) {
+    NovaTopAppBar(
+        title = {},
+        navigationIcon = {
+            AlbumDetailBackNavigationIcon(onAction = onAction)
+        },
+        actions = {},
+    )
+}
+
+@Composable
+fun AlbumDetailLoadedContent(
+    state: AlbumDetailScreen.State,
+    onAction: (AlbumDetailScreen.Action) -> Unit,
+    photoGridState: PhotoGridState,
+    modifier: Modifier,
+) {
+    PhotoGrid(
+        items = state.items,
+        state = photoGridState,
+        modifier = modifier,
+        contentPadding = PaddingValues(horizontal = LocalNovaSpacing.current.m),
+        headerContent = {
+            AlbumHeader(
+                modifier = Modifier
+                    .padding(bottom = LocalNovaSpacing.current.s)
+                    .fillMaxWidth(),
+                albumTitle = state.albumName.orEmpty(),
+                representativePhotoUrl = state.albumRepresentativePhotoUrl,
+                itemCount = state.items.size,
+                onRepresentativePhotoClick = { onAction(AlbumDetailScreen.Action.OnPlayStoryClick) },
+            )
+        },
+        onLongClickPhotoGridItem = {
+            onAction(AlbumDetailScreen.Action.OnPhotoGridItemLongClick(it))
+        },
+    )
+}
+
+/**
+ * The default bar: select, rename and delete album, each sent as an action.
+ */
+@Composable
+fun AlbumDetailTopAppBar(
+    onAction: (AlbumDetailScreen.Action) -> Unit,
+) {
+    NovaTopAppBar(
+        title = {},
+        navigationIcon = {
+            AlbumDetailBackNavigationIcon(onAction = onAction)
+        },
+        actions = {
+            Row {
+                NovaTooltipIconButton(
+                    { onAction(AlbumDetailScreen.Action.OnSelectPhotosClick) },
+                    stringResource(R.string.cloud_search_gallery_action_select),
+                    ListChecked,
+                    null,
+                    false,
+                    null,
+                    null,
+                )
+                NovaTooltipIconButton(
+                    { onAction(AlbumDetailScreen.Action.OnRenameAlbumClick) },
+                    stringResource(R.string.cloud_reminders_action_rename),
+                    Edit,
+                    null,
+                    false,
+                    null,
+                    null,
+                )
+                NovaTooltipIconButton(
+                    { onAction(AlbumDetailScreen.Action.OnDeleteAlbumClick) },
+                    stringResource(R.string.cloud_search_gallery_action_delete),
+                    Delete,
+                    null,
+                    false,
+                    null,
+                    null,
+                )
+            }
+        },
+    )
+}
+
+@Composable
+fun AlbumSelectionTopAppBar(
+    selectedCount: Int,
+    onBackClick: () -> Unit,
+    onSelectAllClick: () -> Unit,
+    onDeselectAllClick: () -> Unit,
+    onShareClick: () -> Unit,
+    onDownloadClick: () -> Unit,
+    onRemoveClick: () -> Unit,
+) {
+    // Share and remove appear only when something is selected. Select all, deselect all and
+    // download always show.
+    NovaTopAppBar(
+        title = { Text(text = selectedCount.toString()) },
+        navigationIcon = {
+            NovaTooltipIconButton(
+                onBackClick,
+                stringResource(R.string.cloud_navigate_back),
+                ArrowLeft,
+                null,
+                false,
+                null,
+                null,
+            )
+        },
+        actions = {
+            Row {
+                NovaTooltipIconButton(
+                    onDeselectAllClick,
+                    stringResource(R.string.cloud_search_gallery_action_deselect_all),
+                    ListUnchecked,
+                    null,
+                    false,
+                    null,
+                    null,
+                )
+                NovaTooltipIconButton(
+                    onSelectAllClick,
+                    stringResource(R.string.cloud_search_gallery_action_select_all),
+                    ListChecked,
+                    null,
+                    false,
+                    null,
+                    null,
+                )
+                NovaTooltipIconButton(
+                    onDownloadClick,
+                    stringResource(R.string.cloud_search_gallery_action_download),
+                    Download,
+                    null,
+                    false,
+                    null,
+                    null,
+                )
+                // Sharing and removing only make sense with at least one selected item
+                if (selectedCount > 0) {
+                    NovaTooltipIconButton(
+                        onShareClick,
+                        stringResource(R.string.cloud_search_gallery_action_share),
+                        Share,
+                        null,
+                        false,
+                        null,
+                        null,
+                    )
+                    NovaTooltipIconButton(
+                        onRemoveClick,
+                        stringResource(R.string.cloud_search_gallery_action_remove),
+                        Delete,
+                        null,
+                        false,
+                        null,
+                        null,
+                    )
+                }
+            }
+        },
+    )
+}
+
+@Composable
+private fun AlbumDetailDialog(
+    dialog: AlbumDetailScreen.State.Dialog,
+    onConfirmClick: () -> Unit,
+    onDismiss: () -> Unit,
+    onCancelClick: () -> Unit,
+) {
+    // Each branch of the exhaustive when must assign all three values. A new Dialog subtype needs
+    // its own branch here.
+    val title: String
+    val message: String
+    val confirmText: String
+    when (dialog) {
+        is AlbumDetailScreen.State.Dialog.DeleteAlbum -> {
+            title = stringResource(R.string.cloud_reminders_delete_dialog_title)
+            message = stringResource(R.string.cloud_reminders_delete_dialog_message)
+            confirmText = stringResource(R.string.cloud_reminders_action_delete)
+        }
+        is AlbumDetailScreen.State.Dialog.RemovePhotos -> {
+            title = stringResource(R.string.cloud_reminders_remove_dialog_title)
+            message = stringResource(R.string.cloud_reminders_remove_dialog_message)
+            confirmText = stringResource(R.string.cloud_reminders_remove_dialog_confirm)
+        }
+        is AlbumDetailScreen.State.Dialog.RemoveAllPhotos -> {
+            title = stringResource(R.string.cloud_reminders_remove_all_dialog_title)
+            message = stringResource(R.string.cloud_reminders_remove_all_dialog_message)
+            // Uses the same confirm label as deleting the album.
+            confirmText = stringResource(R.string.cloud_reminders_action_delete)
+        }
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            Button(onClick = onConfirmClick) {
+                Text(confirmText)
+            }
+        },
+        dismissButton = {
+            OutlinedButton(onClick = onCancelClick) {
+                Text(stringResource(R.string.cloud_remote_fragment_menu_cancel))
+            }
+        },
+        title = { Text(title) },
+        text = { Text(message) },
+    )
+}
+
+@Composable
+private fun AlbumHeader(
+    albumTitle: String,
+    representativePhotoUrl: String?,
+    itemCount: Int,
+    onRepresentativePhotoClick: () -> Unit,
+    modifier: Modifier,
+) {
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.Top,
+    ) {
+        // The 22dp badge below sits at the bottom-end corner of this 60dp image and overlaps it.
+        val size = 60.dp
+        Box {
+            // With a null URL nothing is loaded, but the circle still takes its space and stays
+            // clickable. The clip comes before clickable, so the ripple stays inside the circle.
+            AsyncImage(
+                model = representativePhotoUrl,
+                contentDescription = null,
+                contentScale = ContentScale.Crop,
+                modifier = Modifier
+                    .size(size)
+                    .clip(LocalNovaShapes.current.full)
+                    .clickable(onClick = onRepresentativePhotoClick),
+            )
+            val primary = LocalNovaColorScheme.current.primary
+            val surface = LocalNovaColorScheme.current.surface
+            NovaIcon(
+                modifier = Modifier
+                    .align(Alignment.BottomEnd)
+                    .size(22.dp)
+                    .drawBehind {
+                        drawCircle(color = primary)
+                        drawCircle(
+                            color = surface,
+                            style = Stroke(width = 1.5.dp.toPx()),
+                        )
+                    }
+                    .padding(3.dp),
+                icon = Play,
+                contentDescription = stringResource(R.string.cloud_album_play_story),
+                tint = LocalNovaColorScheme.current.onPrimary,
+            )
+        }
+        Column(
+            modifier = Modifier
+                .padding(start = LocalNovaSpacing.current.m)
+                .align(Alignment.CenterVertically),
+        ) {
+            Text(
+                text = albumTitle,
+                style = LocalNovaTypography.current.titleLargeEmphasized,
+            )
+            Text(
+                text = pluralStringResource(
+                    id = R.plurals.cloud_album_files_count,
+                    count = itemCount,
+                    itemCount,
+                ),
+                style = LocalNovaTypography.current.bodyMedium,
+            )
+        }
+    }
+}
+
+@Composable
+private fun AlbumDetailBackNavigationIcon(onAction: (AlbumDetailScreen.Action) -> Unit) {
+    // Back sends an action instead of popping directly, so the view model decides how to leave.
+    NovaTooltipIconButton(
+        { onAction(AlbumDetailScreen.Action.OnBackClick) },
+        stringResource(R.string.cloud_navigate_back),
+        ArrowLeft,
+        null,
+        false,
+        null,
+        null,
+    )
 }

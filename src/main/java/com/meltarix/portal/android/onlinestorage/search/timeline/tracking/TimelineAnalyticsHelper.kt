@@ -292,14 +292,14 @@ internal class TimelineAnalyticsHelper(val appContext: Context, analytics: Analy
 
         /**
          * This when has no else branch, so a new BackupUiState value will not compile until it is
-         * mapped here. None is tracked as up-to-date.
+         * mapped here. DONE is tracked as up-to-date.
          */
         fun getStatusIconComponentPathAndName(state: PhotoGridItem.BackupUiState): Pair<String?, String?> {
             return when (state) {
-                PhotoGridItem.BackupUiState.None -> "photobackup-icon.up-to-date" to "photobackup"
-                PhotoGridItem.BackupUiState.Disabled -> "photobackup-icon.not-activated" to "photobackup"
-                PhotoGridItem.BackupUiState.Paused -> "photobackup-icon.backup-paused" to "photobackup"
-                PhotoGridItem.BackupUiState.Uploading -> "photobackup-icon.backup-running" to "photobackup"
+                PhotoGridItem.BackupUiState.DONE -> "photobackup-icon.up-to-date" to "photobackup"
+                PhotoGridItem.BackupUiState.ERROR -> "photobackup-icon.not-activated" to "photobackup"
+                PhotoGridItem.BackupUiState.WARNING -> "photobackup-icon.backup-paused" to "photobackup"
+                PhotoGridItem.BackupUiState.ONGOING -> "photobackup-icon.backup-running" to "photobackup"
             }
         }
     }

@@ -32,12 +32,12 @@ class ObservePagedListUpdate(
                 is TimelineItem.Resource -> {
                     PhotoGridItem.Resource(
                         id = item.resource.resourceId,
-                        url = ThumbnailUtils.buildThumbnailUrl(
+                        thumbnailUrl = ThumbnailUtils.buildThumbnailUrl(
                             ResourceLight.toResource(item.resource),
                             360,
                             360,
                         ),
-                        movie = item.resource._mimeType.mimeType.startsWith("video/"),
+                        isVideo = item.resource._mimeType.mimeType.startsWith("video/"),
                     )
                 }
 
@@ -70,7 +70,7 @@ class ObservePagedListUpdate(
                 }
 
                 is TimelineItem.Footer -> {
-                    PhotoGridItem.Footer(itemsCount = item.itemsCount)
+                    PhotoGridItem.Footer(itemCount = item.itemsCount)
                 }
 
                 is TimelineItem.Placeholder, null -> PhotoGridItem.Placeholder
