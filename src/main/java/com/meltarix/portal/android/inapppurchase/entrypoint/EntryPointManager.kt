@@ -15,10 +15,10 @@ public interface EntryPointManager {
      * The flow of the entry point response
      *
      * @param entryPoint for which to get the response
-     * @param source of the request
+     * @param accountUuid of the account asking; without one the entry point is not displayed
      * @return the flow of the entry point info
      */
-    public fun infoForEntryPoint(entryPoint: EntryPoint, source: String): Flow<EntryPointInfo>
+    public fun infoForEntryPoint(entryPoint: EntryPoint, accountUuid: String?): Flow<EntryPointInfo>
 
     /**
      * Current entry point query parameters, updated through setQueryParameters.
@@ -35,7 +35,7 @@ public interface EntryPointManager {
     /**
      * Call this function when the user performed a purchase
      */
-    public fun onPurchasePerformed(productId: String)
+    public fun onPurchasePerformed(accountUuid: String)
 
     /**
      * Clear all cached Entry Points

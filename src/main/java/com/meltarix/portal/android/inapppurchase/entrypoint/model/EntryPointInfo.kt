@@ -25,7 +25,7 @@ data class EntryPointInfo (
         /**
          * Return given ANA url or try to build it by using the provided parameters
          */
-        fun getAnaUri(): Uri? {
+        val anaUri: Uri? get() {
             val baseUri = Uri.parse(targetUri)
             // An opaque uri has no query parameters, so it can't be used
             if (baseUri.isOpaque)
@@ -44,7 +44,7 @@ data class EntryPointInfo (
         /**
          * Return the tel uri if it is a valid one
          */
-        fun getTelUri(): Uri? {
+        val telUri: Uri? get() {
             val uri = Uri.parse(targetUri)
             // The scheme match is case-sensitive, so "TEL:123" is rejected; only opaque tel uris
             // qualify.
