@@ -66,7 +66,7 @@ open class UnverifiedLoginUseCase(
      * Throws IllegalStateException when no last used account is set, so the lookup fails instead
      * of returning null.
      */
-    private fun getLastUsedAccount(): AccountVariant = accountManager.lastUsedAccount
+    private fun getLastUsedAccount(): AccountVariant = accountManager.getLastUsedAccount()
         ?: error("Last used account didn't set")
 
     /**

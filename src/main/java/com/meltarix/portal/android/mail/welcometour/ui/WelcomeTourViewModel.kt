@@ -99,7 +99,7 @@ class WelcomeTourViewModel(
             isLoading.value = true
             // The flag is read once, so later changes to it do not rebuild the loaded screens.
             val isRebranding = rebrandingFeatureProvider.isEnabled().first()
-            val account = accountManager.lastUsedAccount as Account2
+            val account = accountManager.getLastUsedAccount() as Account2
             accountId = account.accountId
             // A saved screen id list means the state is being restored, so definitions are rebuilt
             // locally in the saved order instead of running the use case again. The repository is
