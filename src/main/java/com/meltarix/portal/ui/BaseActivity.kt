@@ -13,7 +13,6 @@ import com.meltarix.portal.android.mail.tracking.util.OrientationUtil
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent
 import com.meltarix.portal.mail.R
-import com.meltarix.portal.ui.pinlock.PinLockManager
 
 abstract class BaseActivity : AccountAwareActivity() {
     private val toolbarId = R.id.toolbar
@@ -26,7 +25,7 @@ abstract class BaseActivity : AccountAwareActivity() {
 
     lateinit var injectedPreferences: Preferences
 
-    lateinit var injectedPinLockManagerModuleAdapter: PinLockManager
+    lateinit var injectedPinLockManagerModuleAdapter: PinLockManagerModuleAdapter
 
     lateinit var injectedOrientationUtil: OrientationUtil
 

@@ -16,7 +16,8 @@ import androidx.annotation.IdRes
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import com.google.android.material.appbar.MaterialToolbar
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewGroupCompat
 import androidx.core.view.WindowInsetsCompat
@@ -139,10 +140,10 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
     override fun getScreenName(): String = "host_activity"
 
     @Inject
-    lateinit var viewModelFactory: HostActivityViewModelFactory
+    internal lateinit var viewModelFactory: HostActivityViewModelFactory
 
     lateinit var viewModel: HostActivityViewModel
-    lateinit var toolbarViewModel: LooksDropDownAppBarViewModel
+    internal lateinit var toolbarViewModel: LooksDropDownAppBarViewModel
     lateinit var spotlightController: SpotlightController
     lateinit var bottomOverlayContainerViewModel: BottomOverlayContainerViewModel
     lateinit var fragmentsSharedViewModel: FragmentsSharedViewModel
@@ -222,7 +223,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
     lateinit var iapJavaAdapter: IapJavaAdapter
 
     @Inject
-    lateinit var splashScreenRepository: SplashScreenRepository
+    internal lateinit var splashScreenRepository: SplashScreenRepository
 
     lateinit var pclActionHandler: PCLActionHandler
 
@@ -239,7 +240,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
     lateinit var onboardingWizardConfigSharedPrefWrapper: OnboardingWizardConfigSharedPrefWrapper
 
     @Inject
-    lateinit var cloudPlugin: CloudPluginImpl
+    internal lateinit var cloudPlugin: CloudPluginImpl
 
     @Inject
     lateinit var navigationFactory: PremiumProvisionNavigationFactory
@@ -449,7 +450,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Install the platform splash screen with fallback support for older SDK versions.
-        val splashScreen = SplashScreen.installSplashScreen(this)
+        val splashScreen = installSplashScreen()
         // Returning false lets the splash screen go away as soon as the first frame is ready.
         splashScreen.setKeepOnScreenCondition { false }
 
@@ -527,8 +528,8 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
             composeNavBar,
             NovaNavBarProviderComposable(
                 viewModel,
-                { index -> viewModel.handleAction(HostActivityViewModel.NovaNavAction.SelectItem(index, -1)) },
-                { showTopAndBottomBars() }
+                HostActivityNavStateLambda(this),
+                HostActivityReselectLambda(this),
             )
         )
         ComposeViewManager.setComposableContent(
@@ -673,6 +674,13 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
                         showFragment(position, tab.id, supportFragmentManager, null)
                     }
                 }
+            }
+        }
+
+        // Intents handed to the view model are resolved there and carried out here while started.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectIntentResolutions()
             }
         }
 

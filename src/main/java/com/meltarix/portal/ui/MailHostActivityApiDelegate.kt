@@ -48,13 +48,13 @@ class MailHostActivityApiDelegate(
 
     override fun hideBottomNavigation() {
         // Outside multi-module mode the bottom navigation is left unchanged.
-        if (hostActivity.isInMultiModuleMode()) {
+        if (hostActivity.isInMultiModuleMode) {
             composeNavBar.visibility = View.GONE
         }
     }
 
     override fun showBottomNavigation() {
-        if (hostActivity.isInMultiModuleMode()) {
+        if (hostActivity.isInMultiModuleMode) {
             composeNavBar.visibility = View.VISIBLE
         }
     }
@@ -68,5 +68,5 @@ class MailHostActivityApiDelegate(
      */
     override fun getCurrentMainFragment(): Fragment? = null
 
-    override fun isShowingInterception(): Boolean = fragmentsSharedViewModel.isUppLayerVisible
+    override fun isShowingInterception(): Boolean = fragmentsSharedViewModel.isUppLayerVisible()
 }

@@ -36,6 +36,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -46,12 +47,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @Suppress("LongParameterList")
-class HostActivityViewModel(
+class HostActivityViewModel internal constructor(
     internal val smartInboxPermissionStore: SmartInboxPermissionStore,
     internal val attentionMessageSharedPreferences: AttentionMessageSharedPreferences,
     private val featureManager: FeatureManager,
@@ -86,6 +88,9 @@ class HostActivityViewModel(
     internal val _launchAustriaLevyExitUpsell = SingleLiveData<Event<Unit>>()
 
     internal val _intentChannel = Channel<Intent>(Channel.BUFFERED)
+
+    /** The resolutions of the intents sent to [_intentChannel], in their order. */
+    val intents: Flow<IntentResolution> = MappedIntentResolutionFlow(_intentChannel.receiveAsFlow(), this)
 
     /**
      * Holds default values until the repository load in init completes.
@@ -141,7 +146,7 @@ class HostActivityViewModel(
         attentionMessageSharedPreferences.listener = this
         // Loads the splash screen configuration
         viewModelScope.launch {
-            _splashScreenState.value = splashScreenRepository.getSplashScreenState()
+            SplashConfigRefresher(this@HostActivityViewModel).refresh()
         }
     }
 

@@ -8,10 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class IntentResolutionCollector(
     private val collector: FlowCollector<IntentResolution>,
-    private val model: HostActivityViewModel) : FlowCollector<Intent?> {
-    override suspend fun emit(value: Intent?) {
-        // A null intent goes to resolveIntentHandling as well, so every emission yields one
-        // resolution.
+    private val model: HostActivityViewModel) : FlowCollector<Intent> {
+    override suspend fun emit(value: Intent) {
+        // Every emitted intent yields one resolution.
         collector.emit(model.resolveIntentHandling(value))
     }
 }

@@ -22,7 +22,7 @@ internal class SplashConfigRefresher(
         repository.awaitMinimumElapsedTime((localizedConfig.minimumDurationMs ?: 0L).toDuration(DurationUnit.MILLISECONDS))
         // Loading ends only after the greeting fields are set and the minimum wait has passed.
         model._splashScreenState.update {
-            it.copy(isLoading = false)
+            it.copy(isLoaded = true, isMinimumDurationElapsed = true)
         }
     }
 }

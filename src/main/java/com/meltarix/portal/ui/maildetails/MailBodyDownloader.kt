@@ -22,7 +22,7 @@ class MailBodyDownloader(
             return true
         }
         Timber.i("MailId: $mailId downloading body")
-        if (connectivityManagerWrapper.isConnectedToInternet) {
+        if (connectivityManagerWrapper.isConnectedToInternet()) {
             // Waits at most 10 seconds; a timeout yields false rather than an exception.
             return withTimeoutOrNull(10000L) {
                 commandFactory.createBodyDownloadCommand(mailId).awaitSingle()

@@ -267,7 +267,7 @@ class MailListModuleAdapterImpl(
         )
 
         // GMX.com accounts map to their own swipe-to-delete entry point.
-        val gmxCom = account.isGMXCom()
+        val gmxCom = account.isGMXCom
         val swipeToDeleteEntryPoint =
             EntryPoint.getEntryPointForAccount(gmxCom, EntryPoint.MAIL_SWIPE_TO_DELETE)
 
@@ -396,7 +396,7 @@ class MailListModuleAdapterImpl(
     }
 
     override fun isGMXCom(accountId: Long): Boolean {
-        return preferences.getAccount(accountId)?.isGMXCom() ?: false
+        return preferences.getAccount(accountId)?.isGMXCom ?: false
     }
 
     override fun startOnBoardingForSmartPermission(context: Context, uuid: String) {
@@ -642,7 +642,7 @@ class MailListModuleAdapterImpl(
     }
 
     override fun isConnectedToInternet(): Boolean {
-        return connectivityManagerWrapper.isConnectedToInternet
+        return connectivityManagerWrapper.isConnectedToInternet()
     }
 
     override fun emptyFolder(accountId: Long, folderType: FolderType.ImapFolder) {

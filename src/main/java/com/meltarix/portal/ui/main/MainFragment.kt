@@ -562,7 +562,7 @@ class MainFragment :
 
     override fun getTracking2InformationForUserAction(): List<AdditionalTracking2Info> {
         return listOf(
-            UserInteractionInfo(targetElement = "tabbar.mail", targetElementAction = "tap", trackerName = "mail.dot"),
+            UserInteractionInfo(componentPath = "tabbar.mail", eventType = "tap", componentName = "mail.dot"),
         )
     }
 

@@ -36,8 +36,8 @@ class MainFragmentHandleOneInboxTabsCoroutine(private val fragment: MainFragment
                                 // The selection callback is remembered per fragment, so
                                 // recompositions reuse one lambda.
                                 OneInboxTabsLayout(
-                                    oneInboxTabState = oneInboxTabState,
-                                    onTabSelected = remember(fragment) {
+                                    oneInboxEnabled = oneInboxTabState,
+                                    onTabClick = remember(fragment) {
                                         { oneInboxTab: OneInboxTab ->
                                             fragment.viewModel.folderSelectedFromOneInboxTabs(
                                                 oneInboxTab.folder,

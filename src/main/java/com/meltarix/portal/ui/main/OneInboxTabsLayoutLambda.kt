@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 
 @Composable
 private fun OneInboxTabsLayoutLambda() {
-    // Builds the tabs from getFolders() with a callback that does nothing.
+    // Builds the tabs from folders with a callback that does nothing.
     OneInboxTabsLayout(
-        OneInboxEnabled(getFolders(), 1L),
-        { }
+        OneInboxEnabled(1L, folders),
+        onTabClick = { }
     )
 }

@@ -82,7 +82,7 @@ internal class PermissionPlayOutLogicViewModel(
                 val pppUserConfig =
                     remoteConfigsRepository.getUserConfig(accountToCheckUuid.uuid, PermissionPlayOutUserConfig::class)
 
-                if (pppUserConfig.isPPPEnabled()) {
+                if (pppUserConfig.isPPPEnabled) {
                     Timber.v("checkPermissionPlayOut for account $accountToCheckUuid")
                     // Durations from the activity lifecycle marks up to this point are sent to app
                     // monitoring before initialization.
@@ -176,7 +176,7 @@ internal class PermissionPlayOutLogicViewModel(
             val pppUserConfig =
                 remoteConfigsRepository.getUserConfig(accountUuid, PermissionPlayOutUserConfig::class)
 
-            pppUserConfig.isPPPEnabled()
+            pppUserConfig.isPPPEnabled
         }
     }
 

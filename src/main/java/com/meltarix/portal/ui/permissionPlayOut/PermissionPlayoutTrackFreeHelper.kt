@@ -26,7 +26,7 @@ class PermissionPlayoutTrackFreeHelper constructor(
      */
     suspend fun isTrackFreeUpsellAvailable(account: Account): Boolean? {
         // Null rather than false keeps missing Play Services distinct from an unavailable upsell.
-        return if (playStoreAvailabilityHelper.isGooglePlayServiceAvailable) {
+        return if (playStoreAvailabilityHelper.isGooglePlayServiceAvailable()) {
 
             val isUpsellPossible =
                 upsellFeature.isUpsellPossible(AccountValue.Id(account.accountId))

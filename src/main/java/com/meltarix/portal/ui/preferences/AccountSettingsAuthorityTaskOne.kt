@@ -1,10 +1,11 @@
 package com.meltarix.portal.ui.preferences
 
 import android.content.Context
+import com.meltarix.davsync.syncservice.SyncSetup
 import com.meltarix.davsync.syncservice.utils.ServiceOperation
 import com.meltarix.portal.authorities.AbstractAuthorityAsyncTask
 
 /**
  * All behavior comes from AbstractAuthorityAsyncTask; this only adds a distinct type.
  */
-class AccountSettingsAuthorityTaskOne(context: Context, operation: ServiceOperation) : AbstractAuthorityAsyncTask(context, operation)
+class AccountSettingsAuthorityTaskOne(context: Context, operation: ServiceOperation<SyncSetup>) : AbstractAuthorityAsyncTask(context, operation)

@@ -851,10 +851,10 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         val pushPreference = findPreference<PreferenceScreen>(ACCOUNT_REST_PUSH_ERROR)
         // The error entry shows only when Play services are present but unavailable for a reason
         // the user can resolve.
-        val googlePlayServicesAvailable = playStoreAvailabilityHelper.isGooglePlayServiceAvailable
+        val googlePlayServicesAvailable = playStoreAvailabilityHelper.isGooglePlayServiceAvailable()
         if (pushPreference != null) {
             pushPreference.isVisible = !googlePlayServicesAvailable &&
-                !playStoreAvailabilityHelper.isGooglePlayServiceMissing &&
+                !playStoreAvailabilityHelper.isGooglePlayServiceMissing() &&
                 playStoreAvailabilityHelper.googleApiAvailabilityClient
                     .isUserResolvableError(
                         playStoreAvailabilityHelper.googleApiAvailabilityClient
@@ -873,7 +873,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         // The push checkbox is hidden when Play services are missing entirely. It can be changed
         // only when they are available, and shows checked only when they are available and the
         // account already uses push.
-        accountSyncPreference!!.isVisible = !playStoreAvailabilityHelper.isGooglePlayServiceMissing
+        accountSyncPreference!!.isVisible = !playStoreAvailabilityHelper.isGooglePlayServiceMissing()
         accountSyncPreference!!.isEnabled = googlePlayServicesAvailable
         accountSyncPreference!!.isChecked = googlePlayServicesAvailable && account!!.isUsingPush
         // The checkbox state is not stored here. onPause reads it back into the account.

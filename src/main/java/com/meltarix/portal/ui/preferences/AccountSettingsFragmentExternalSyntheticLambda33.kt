@@ -5,7 +5,7 @@ import com.meltarix.davsync.syncservice.SyncSetup
 import com.meltarix.davsync.syncservice.utils.ServiceOperation
 
 class AccountSettingsFragmentExternalSyntheticLambda33(
-    private val fragment: AccountSettingsFragment) : ServiceOperation {
+    private val fragment: AccountSettingsFragment) : ServiceOperation<SyncSetup> {
     override fun executeOn(iBinder: IBinder) {
         val setupService = iBinder as SyncSetup
         // The binder can arrive after the fragment has detached, and requireActivity would then

@@ -8,7 +8,7 @@ class AccountSettingsFragmentExternalSyntheticLambda35(
     override fun onPreferenceClick(preference: Preference): Boolean {
         // When isEue() is true, a fixed URL opens directly. Otherwise the view model first fetches
         // a permission URL for the account id.
-        if (fragment.account.isEue()) {
+        if (fragment.account.isEue) {
             fragment.openBrowser(fragment.getString(R.string.my_account_url_eue))
         } else {
             val viewModel = fragment.viewModel

@@ -8,6 +8,6 @@ class AccountSettingsFragmentExternalSyntheticLambda43(
     override fun onClick(view: View) {
         val permissions = AccountSettingsFragment.PERMISSIONS_CONTACT
         // requestCode is passed through so the result can be matched to this request.
-        fragment.requestPermissions(requestCode, permissions)
+        fragment.requestPermissions(permissions, requestCode)
     }
 }

@@ -100,7 +100,7 @@ class DataPrivacyActivity : BaseActivity() {
                 displayZoomControls = false
                 userAgentString = this@DataPrivacyActivity.getWebViewUserAgent(this)
                 // Required so that links asking for a new window reach onCreateWindow.
-                supportMultipleWindows = true
+                supportMultipleWindows() = true
                 allowContentAccess = false
             }
             webviewDayNightHandler.applyDayAndNightSettingFromConfiguration(resources, settings)

@@ -318,7 +318,7 @@ class StoragePreferenceScreen : Preference {
 
         LooksTheme {
             actions.forEach {
-                BottomSheetActionString(icon = it.first, actionStringResId = it.second, onClick = it.third)
+                BottomSheetActionString(icon = it.first(), actionStringResId = it.second, onClick = it.third)
             }
         }
     }

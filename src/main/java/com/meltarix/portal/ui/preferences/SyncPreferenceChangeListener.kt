@@ -17,7 +17,7 @@ class SyncPreferenceChangeListener(val fragment: AccountSettingsFragment) :
             // With calendar permission, the authority is enabled asynchronously and the switch
             // flips at once; without it, permission is requested and the switch stays off.
             if (newValue as Boolean) {
-                if (fragment.isCalendarPermissionAvailable) {
+                if (fragment.isCalendarPermissionAvailable()) {
                     val task = EnableAuthorityAsyncTask(
                         fragment.requireContext()
                     ) { isOnline -> setupCalendarSyncService(fragment, isOnline) }

@@ -5,7 +5,7 @@ import android.os.IBinder
 import com.meltarix.davsync.syncservice.SyncSetup
 import com.meltarix.davsync.syncservice.utils.ServiceOperation
 
-class SyncServiceOperation(val fragment: AccountSettingsFragment) : ServiceOperation {
+class SyncServiceOperation(val fragment: AccountSettingsFragment) : ServiceOperation<SyncSetup> {
     override fun executeOn(iBinder: IBinder) {
         val syncSetup = iBinder as SyncSetup
         // Skips the UI update when the fragment is detached, since requireActivity would throw

@@ -389,7 +389,7 @@ class SearchMailActivity :
             isIconified = false
 
             val searchHint =
-                if (screenMode.isSmartSearch()) {
+                if (screenMode.isSmartSearch) {
                     getString(MailListR.string.smart_search_search_action)
                 } else {
                     getString(MailListR.string.search_action)
@@ -695,7 +695,7 @@ class SearchMailActivity :
                 if (screenMode is SearchMailScreenMode.Search) {
                     // Only track the AI search icon when its status changes
                     val status =
-                        if (screenMode.isSmartSearch()) {
+                        if (screenMode.isSmartSearch) {
                             ComponentStatus.ACTIVE
                         } else {
                             ComponentStatus.INACTIVE
@@ -738,7 +738,7 @@ class SearchMailActivity :
 
         if (::searchView.isInitialized) {
             val searchHint =
-                if (screenMode.isSmartSearch()) {
+                if (screenMode.isSmartSearch) {
                     getString(MailListR.string.smart_search_search_action)
                 } else {
                     getString(MailListR.string.search_action)

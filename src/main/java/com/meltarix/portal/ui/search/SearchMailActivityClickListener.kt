@@ -22,7 +22,7 @@ class SearchMailActivityClickListener(private val classId: Byte, private val tar
         when (classId) {
             0.toByte() -> {
                 target as SearchMailActivity
-                if (target.viewModel.screenMode.value.isSmartSearch()) {
+                if (target.viewModel.screenMode.value.isSmartSearch) {
                     // These casts rely on isSmartSearch() holding only for Search mode with a
                     // Smart mode; otherwise they throw.
                     val mode = (target.viewModel.screenMode.value as SearchMailScreenMode.Search).mode

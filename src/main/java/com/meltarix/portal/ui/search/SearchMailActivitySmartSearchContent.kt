@@ -24,7 +24,7 @@ class SearchMailActivitySmartSearchContent(private val activity: SearchMailActiv
             val state: State<SearchMailScreenMode> = activity.viewModel.screenMode.collectAsStateWithLifecycle()
             // Every branch opens and closes its own group, even an empty one, so switching between
             // branches replaces that group's content.
-            if (state.value.isSmartSearch()) {
+            if (state.value.isSmartSearch) {
                 composer.startReplaceGroup(-850487599)
                 // The cast relies on isSmartSearch() holding only for Search mode with a Smart
                 // mode.

@@ -26,7 +26,7 @@ class SearchMailActivitySmartSearchToggleListener(private val activity: SearchMa
         val accountId = activity.accountId
         // This is read before the toggle, so the tracked value is the state being switched to: off
         // now means "activated".
-        val isAiSearchOn = activity.viewModel.screenMode.value.isSmartSearch()
+        val isAiSearchOn = activity.viewModel.screenMode.value.isSmartSearch
         val accountUuid = searchTracking2Tracker.mailListModuleAdapter.getAccountUuid(accountId)
         // Without an account UUID no tracking event is sent, but the toggle still happens.
         if (accountUuid != null) {
@@ -84,7 +84,7 @@ class SearchMailActivitySmartSearchToggleListener(private val activity: SearchMa
         // A running smart search is cancelled on every toggle, in either direction.
         viewModel.smartSearchJob?.cancel()
         // This is read after update, so the message names the new mode.
-        val messageRes = if (viewModel.screenMode.value.isSmartSearch()) R.string.smart_search_enabled else R.string.smart_search_disabled
+        val messageRes = if (viewModel.screenMode.value.isSmartSearch) R.string.smart_search_enabled else R.string.smart_search_disabled
         // No snackbar is shown when there is no view to attach it to.
         activity.getViewForSnackbar()?.let { ColoredSnackbar.make(it, messageRes, Snackbar.LENGTH_SHORT).show() }
     }

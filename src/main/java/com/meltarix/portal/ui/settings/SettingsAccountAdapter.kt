@@ -53,7 +53,7 @@ class SettingsAccountAdapter(private val listener: SettingsActivity) : RecyclerV
         // total with 4 GB used shows 6 GB.
         viewHolder.accountStorageAvailableTextView.text = viewHolder.availableSpaceFormat.format(
             DigitalStorageFormatter.format(
-                (item.maxSize - item.currentSize).storageSizeOfNormalized,
+                (item.maxSize.inBytes - item.currentSize.inBytes).storageSizeOfNormalized(),
                 DigitalStorageUnit.GIGABYTES,
                 1
             )

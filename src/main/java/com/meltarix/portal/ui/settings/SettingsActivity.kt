@@ -59,7 +59,7 @@ class SettingsActivity : AppCompatActivity(), ConfirmRemovalAccountDialogFragmen
     lateinit var inAppUpdateSnackbarHelper: InAppUpdateSnackbarHelper
 
     private val inAppUpdateViewDelegate = lazyBindView<SettingsItemWithIndicator>(R.id.settings_in_app_update_row)
-    private val generalSettingsTextView by lazy<TextView>(LazyThreadSafetyMode.NONE) { findViewById(R.id.settings_general_settings_row) }
+    private val generalSettingsTextView by lazy<TextView>(LazyThreadSafetyMode.NONE) { findViewById(R.id.settings_general_settings) }
     private val accountList by lazy<RecyclerView>(LazyThreadSafetyMode.NONE) { findViewById(R.id.settings_account_list) }
     private val addAccountTextView by lazy<TextView>(LazyThreadSafetyMode.NONE) { findViewById(R.id.settings_add_account) }
     private val rootView by lazy<View>(LazyThreadSafetyMode.NONE) { findViewById(R.id.settings_container) }
@@ -72,7 +72,7 @@ class SettingsActivity : AppCompatActivity(), ConfirmRemovalAccountDialogFragmen
     private val toolbar by lazy<MaterialToolbar>(LazyThreadSafetyMode.NONE) { findViewById(R.id.toolbar) }
     private val nestedScrollView by lazy<NestedScrollView>(LazyThreadSafetyMode.NONE) { findViewById(R.id.nestedScroll) }
     private val developerSettingsDivider by lazy<View>(LazyThreadSafetyMode.NONE) { findViewById(R.id.developer_settings_divider) }
-    private lateinit var accountsAdapter: SettingsAccountAdapter
+    internal lateinit var accountsAdapter: SettingsAccountAdapter
     private var progressDialogFragment: ProgressDialogFragment? = null
     /**
      * Registered as a field because launchers must be registered before the activity is started.
@@ -222,9 +222,9 @@ class SettingsActivity : AppCompatActivity(), ConfirmRemovalAccountDialogFragmen
             setIndicatorIcon(R.drawable.ic_in_app_update_dot)
             setIndicatorIconTint(
                 when (updateAvailabilityState.staleness) {
-                    UpdateAvailabilityListener.Staleness.FRESH -> R.color.success
-                    UpdateAvailabilityListener.Staleness.AGING -> R.color.warning
-                    UpdateAvailabilityListener.Staleness.STALE -> R.color.error
+                    UpdateAvailabilityListener.Staleness.LOW -> R.color.success
+                    UpdateAvailabilityListener.Staleness.MEDIUM -> R.color.warning
+                    UpdateAvailabilityListener.Staleness.HIGH -> R.color.error
                     else -> R.color.success
                 },
             )

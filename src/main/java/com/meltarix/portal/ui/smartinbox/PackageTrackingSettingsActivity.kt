@@ -60,7 +60,7 @@ internal class PackageTrackingSettingsActivity :
         // The switch shows its stored state when no request is running or the device is offline.
         // Otherwise it shows loading until the request finishes.
         viewModel.newDataReceivedLiveData.observe(this) { uiModel ->
-            if (!viewModel.isDoingNetworkRequest || !connectivityManagerWrapper.isConnectedToInternet) {
+            if (!viewModel.isDoingNetworkRequest || !connectivityManagerWrapper.isConnectedToInternet()) {
                 // PrivacyNotAccepted displays the same as Unchecked.
                 val state = when (uiModel.packageTracking) {
                     PermissionStatus.Checked -> State.Checked

@@ -5,6 +5,6 @@ package com.meltarix.portal.ui.smartinbox
 /**
  * Only VALID counts as active; INVALID and UNKNOWN both return false.
  */
-fun isActive(data: PermissionData): Boolean {
-    return data.state == PermissionStatus.VALID
+fun PermissionData.isActive(): Boolean {
+    return state == PermissionStatus.VALID
 }

@@ -78,7 +78,7 @@ class SmartAdSettingsActivity : AppCompatActivity(), SmartInboxSettingsView.OnSe
         // While an upload is in flight and the device is online, the view shows Loading and the
         // received data is ignored.
         viewModel.newDataReceivedLiveData.observe(this@SmartAdSettingsActivity) { settingsData: SmartInboxSettingsData ->
-            if (viewModel.isDoingNetworkRequest && connectivityManagerWrapper.isConnectedToInternet) {
+            if (viewModel.isDoingNetworkRequest && connectivityManagerWrapper.isConnectedToInternet()) {
                 smartAdSettingsView.applyState(State.Loading, false)
                 return@observe
             }

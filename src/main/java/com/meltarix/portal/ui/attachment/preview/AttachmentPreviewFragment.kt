@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.futuremind.recyclerviewfastscroll.FastScroller
-import com.github.chrisbanes.photoview.PhotoView
+import io.getstream.photoview.PhotoView
 import com.google.android.material.snackbar.Snackbar
 import com.meltarix.android.loginlogic.R as LoginLogicR
 import com.meltarix.portal.android.mail.compose.ui.dialog.ProgressDialogFragment
@@ -167,7 +167,7 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
             }
         }
 
-        attachmentImageView?.setOnScaleChangeListener(scaleChangeListener(this))
+        attachmentImageView?.setOnScaleChangeListener(ScaleChangedListener(this))
         attachmentImageView?.setOnPhotoTapListener { _, _, _ ->
             onPhotoScaledDown()
         }
@@ -268,7 +268,7 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
                     viewModel.startPdfDownload()
                 }
 
-                viewModel.isPdfPreviewSupported -> {
+                viewModel.isPdfPreviewSupported() -> {
                     pdfDownloadProgressView?.visibility = View.VISIBLE
                     viewModel.startPdfPreviewDownload()
                 }
@@ -287,7 +287,7 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
         }
         // Printing is offered only for previewable attachments whose cached PDF resource already
         // has content when the menu is built.
-        if (viewModel.isPdfPreviewSupported) {
+        if (viewModel.isPdfPreviewSupported()) {
             val resource = viewModel.pdfAttachmentDownloadedToCache.value
             val downloaded = resource?.content
             if (downloaded != null) {
@@ -395,7 +395,7 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
             // is started from the menu.
             attachmentContentType.contains("image", true) ->
                 viewModel.loadThumbnail()
-            !viewModel.isPdfPreviewSupported ->
+            !viewModel.isPdfPreviewSupported() ->
                 initUnsupportedView()
         }
     }

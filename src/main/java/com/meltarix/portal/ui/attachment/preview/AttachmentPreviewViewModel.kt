@@ -65,7 +65,7 @@ class AttachmentPreviewViewModel(
      * created.
      */
     fun downloadAttachment(share: Boolean) {
-        if (connectivityManagerWrapper.isConnectedToInternet) {
+        if (connectivityManagerWrapper.isConnectedToInternet()) {
             attachment.action = 1
             // A null command means nothing is subscribed and no event follows.
             commandFactory.createDownloadAttachmentCommand(attachment)?.let {
@@ -137,7 +137,7 @@ class AttachmentPreviewViewModel(
      * account or a null attachmentUri returns with no event at all.
      */
     fun saveOnSmartDrive() {
-        if (this.connectivityManagerWrapper.isConnectedToInternet) {
+        if (this.connectivityManagerWrapper.isConnectedToInternet()) {
             this.attachment.action = 6
             val temporaryUriFactoryUri = this.attachment.temporaryUriFactoryUri
             if (temporaryUriFactoryUri.isNullOrEmpty()) {

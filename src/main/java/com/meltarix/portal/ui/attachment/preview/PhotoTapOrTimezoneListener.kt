@@ -4,7 +4,8 @@ import biweekly.io.TimezoneInfo
 import biweekly.property.ICalProperty
 import biweekly.property.RecurrenceDates
 
-import com.github.chrisbanes.photoview.OnPhotoTapListener
+import android.widget.ImageView
+import io.getstream.photoview.OnPhotoTapListener
 import com.meltarix.davsync.syncframework.caldav.instances.entities.VEventInstantData
 
 import org.dmfs.jems.function.Function
@@ -17,7 +18,7 @@ import timber.log.Timber
  */
 internal class PhotoTapOrTimezoneListener(private val target: Any) : OnPhotoTapListener, Function<Any?, Any?> {
 
-    override fun onPhotoTap() {
+    override fun onPhotoTap(view: ImageView, x: Float, y: Float) {
         // Throws ClassCastException when this instance wraps an event instead of a fragment.
         val previewFragment = target as AttachmentPreviewFragment
 

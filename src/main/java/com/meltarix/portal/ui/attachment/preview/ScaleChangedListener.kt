@@ -1,12 +1,12 @@
 package com.meltarix.portal.ui.attachment.preview
 
-import com.github.chrisbanes.photoview.OnScaleChangedListener
+import io.getstream.photoview.OnScaleChangedListener
 
 import timber.log.Timber
 
 internal class ScaleChangedListener(private val fragment: AttachmentPreviewFragment) : OnScaleChangedListener {
 
-    override fun onScaleChange() {
+    override fun onScaleChange(scaleFactor: Float, focusX: Float, focusY: Float) {
         // Throws if the image view is null when the scale changes.
         val scale = fragment.attachmentImageView!!.scale
         // Scales below 1.01, such as 1.005, count as not zoomed and go to the fragment.

@@ -14,7 +14,7 @@ import timber.log.Timber
  * errors post a load error plus the fallback icon.
  */
 internal suspend fun AttachmentPreviewViewModel.startPdfDownload() {
-    if (connectivityManagerWrapper.isConnectedToInternet) {
+    if (connectivityManagerWrapper.isConnectedToInternet()) {
         attachment.action = 3
         saveAttachmentToFile.saveToFile(attachment.attachmentId)
             .toFlowable(BackpressureStrategy.LATEST).asFlow()

@@ -10,6 +10,6 @@ internal class WritePermissionClickListener(private val fragment: AttachmentPrev
 
         // Asks only for the storage write permission, and request code 1 tags the answer in the
         // result callback.
-        fragment.requestPermissions(1, perms)
+        fragment.requestPermissions(perms, 1)
     }
 }

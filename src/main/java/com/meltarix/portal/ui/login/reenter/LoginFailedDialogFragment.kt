@@ -127,8 +127,8 @@ class LoginFailedDialogFragment : GenericDialogFragment() {
             null,
             listOf(
                 UserInteractionInfo(
-                    actionNameOrCommand = "relogin-dialog.enter-password",
-                    actionValue = "tap",
+                    componentPath = "relogin-dialog.enter-password",
+                    eventType = "tap",
                 ),
             ),
         )
@@ -158,8 +158,8 @@ class LoginFailedDialogFragment : GenericDialogFragment() {
             null,
             listOf(
                 UserInteractionInfo(
-                    actionNameOrCommand = "relogin-dialog.remove-account",
-                    actionValue = "tap",
+                    componentPath = "relogin-dialog.remove-account",
+                    eventType = "tap",
                 ),
             ),
         )

@@ -176,7 +176,7 @@ class ActionModeMenuActions {
                 persistentCommandEnqueuer.enqueueCommand(
                     selectedMailIds,
                     4,
-                    PersistentCommandEnqueuer.MarkAsReadParams(!mailSelectorApi.isSelectionUnread())
+                    PersistentCommandEnqueuer.MarkAsReadParams(!mailSelectorApi.isSelectionUnread)
                 )
                 return true
             }
@@ -202,7 +202,7 @@ class ActionModeMenuActions {
                 persistentCommandEnqueuer.enqueueCommand(
                     selectedMailIds,
                     6,
-                    PersistentCommandEnqueuer.EnqueueStarParams(!mailSelectorApi.isSelectionStarred())
+                    PersistentCommandEnqueuer.EnqueueStarParams(!mailSelectorApi.isSelectionStarred)
                 )
                 return true
             }
@@ -278,8 +278,8 @@ class ActionModeMenuActions {
             !isMultipleSelection && folderType != FolderType.ImapFolder.Drafts &&
                     mailListActions.contains(MailListAction.FORWARD)
         )
-        val hasSecureSelection = mailSelectorApi.isSelectionEncrypted()
-        val allSelectedMessagesInSent = mailSelectorApi.isEverySelectionInSent()
+        val hasSecureSelection = mailSelectorApi.isSelectionEncrypted
+        val allSelectedMessagesInSent = mailSelectorApi.isEverySelectionInSent
         // Resend needs a single unencrypted selection. It also needs either the Sent folder, or a
         // search where every selected mail is in Sent.
         menu.findItem(com.meltarix.portal.mail.R.id.resend)?.setVisible(
@@ -297,7 +297,7 @@ class ActionModeMenuActions {
         // The selection is read again when the runnable runs, so these items reflect state at that
         // moment, not the values read above.
         Handler(Looper.getMainLooper()).post {
-            val selectionHasUnread = mailSelectorApi.isSelectionUnread()
+            val selectionHasUnread = mailSelectorApi.isSelectionUnread
             menu.findItem(R.id.toggle_read).apply {
                 setTitle(
                     if (selectionHasUnread) com.meltarix.portal.mail.R.string.message_list_mark_read_action
@@ -309,7 +309,7 @@ class ActionModeMenuActions {
                 )
             }
             if (mailListActions.contains(MailListAction.STAR)) {
-                val selectionHasStarred = mailSelectorApi.isSelectionStarred()
+                val selectionHasStarred = mailSelectorApi.isSelectionStarred
                 menu.findItem(R.id.toggle_star).setTitle(
                     if (selectionHasStarred) R.string.mark_as_not_starred
                     else R.string.mark_as_starred

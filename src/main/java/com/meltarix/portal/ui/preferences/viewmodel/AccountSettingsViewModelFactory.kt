@@ -60,7 +60,7 @@ class AccountSettingsViewModelFactory(
             // than passed in.
             @Suppress("UNCHECKED_CAST")
             return AccountSettingsViewModel(
-                dispatcher = Dispatchers.IO,
+                backgroundDispatcher = Dispatchers.IO,
                 accountRemover = accountRemover,
                 tracker = tracker,
                 payMailManager = payMailManager,
@@ -71,7 +71,7 @@ class AccountSettingsViewModelFactory(
                 crashManager = crashManager,
                 accountDeletionOttJumpResultProvider = accountDeletionOttJumpResultProvider,
                 accountPermissionOttJumpResultProvider = accountPermissionOttJumpResultProvider,
-                alertCenterNotificationsRepo = alertCenterRepository,
+                alertCenterRepository = alertCenterRepository,
                 mailCategoryNotificationConfig = mailCategoryNotificationConfig,
                 anaGeneralResolver = anaGeneralResolver,
                 iapEntryPointDataCreator = iapEntryPointDataCreator,

@@ -12,12 +12,11 @@ class RemoveAccountAction(
     suspend fun execute() {
         // If removal throws, neither the breadcrumb nor the progress event below is produced.
         model.accountRemover.removeAccount(accountUuid)
-        addBreadcrumb(
-            model.crashManager,
+        model.crashManager.addBreadcrumb(
             GenericBreadcrumb(
-                source = Type.USER,
+                type = Type.USER,
                 message = "Account settings: Initiate remove account",
-                cmpTicket = "AMAIL-32406",
+                category = "AMAIL-32406",
             )
         )
         // Posted only after removal has returned, so observers see false once the account is gone.

@@ -11,7 +11,7 @@ internal suspend fun AccountSettingsViewModel.updateShouldShowMailCategoryNotifi
     val oneInboxSupported = featureManager.isFeatureEnabled(FeatureEnum.MAIL_CATEGORY_NOTIFICATION) &&
         oneInboxSupportProvider.isSupported(account)
     val upsellingPossible = payMailManager.isUpsellingPossible(account) &&
-        (account.isGMXNet() || account.isWEBDE()) &&
+        (account.isGMXNet || account.isWEBDE) &&
         iapWrapper.isEntryPointAvailable("mail_set_category_notification") &&
         !account.obfuscatedUserIdForIAP.isNullOrEmpty()
     val shouldShowMailCategoryToggle = oneInboxSupported && (upsellingPossible || payMailManager.isPayMailAccount(account.toAccountId()))
