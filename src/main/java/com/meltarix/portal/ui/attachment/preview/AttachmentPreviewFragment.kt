@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -53,6 +54,7 @@ import timber.log.Timber
 import java.io.File
 import java.util.Locale
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.launch
 
 /**
  * Preview attachment fragment.
@@ -265,12 +267,12 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
             when {
                 viewModel.attachment.contentType.contains("pdf", true) -> {
                     pdfDownloadProgressView?.visibility = View.VISIBLE
-                    viewModel.startPdfDownload()
+                    viewModel.viewModelScope.launch { viewModel.startPdfDownload() }
                 }
 
                 viewModel.isPdfPreviewSupported() -> {
                     pdfDownloadProgressView?.visibility = View.VISIBLE
-                    viewModel.startPdfPreviewDownload()
+                    viewModel.viewModelScope.launch { viewModel.startPdfPreviewDownload() }
                 }
             }
             hasBeenVisible = true
