@@ -22,11 +22,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.futuremind.recyclerviewfastscroll.FastScroller
-import com.github.chrisbanes.photoview.PhotoView
+import io.getstream.photoview.PhotoView
 import com.google.android.material.snackbar.Snackbar
 import com.meltarix.android.loginlogic.R as LoginLogicR
 import com.meltarix.portal.android.mail.compose.ui.dialog.ProgressDialogFragment
@@ -53,6 +54,7 @@ import timber.log.Timber
 import java.io.File
 import java.util.Locale
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.launch
 
 /**
  * Preview attachment fragment.
@@ -167,7 +169,7 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
             }
         }
 
-        attachmentImageView?.setOnScaleChangeListener(scaleChangeListener(this))
+        attachmentImageView?.setOnScaleChangeListener(ScaleChangedListener(this))
         attachmentImageView?.setOnPhotoTapListener { _, _, _ ->
             onPhotoScaledDown()
         }
@@ -265,12 +267,12 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
             when {
                 viewModel.attachment.contentType.contains("pdf", true) -> {
                     pdfDownloadProgressView?.visibility = View.VISIBLE
-                    viewModel.startPdfDownload()
+                    viewModel.viewModelScope.launch { viewModel.startPdfDownload() }
                 }
 
-                viewModel.isPdfPreviewSupported -> {
+                viewModel.isPdfPreviewSupported() -> {
                     pdfDownloadProgressView?.visibility = View.VISIBLE
-                    viewModel.startPdfPreviewDownload()
+                    viewModel.viewModelScope.launch { viewModel.startPdfPreviewDownload() }
                 }
             }
             hasBeenVisible = true
@@ -287,7 +289,7 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
         }
         // Printing is offered only for previewable attachments whose cached PDF resource already
         // has content when the menu is built.
-        if (viewModel.isPdfPreviewSupported) {
+        if (viewModel.isPdfPreviewSupported()) {
             val resource = viewModel.pdfAttachmentDownloadedToCache.value
             val downloaded = resource?.content
             if (downloaded != null) {
@@ -395,7 +397,7 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
             // is started from the menu.
             attachmentContentType.contains("image", true) ->
                 viewModel.loadThumbnail()
-            !viewModel.isPdfPreviewSupported ->
+            !viewModel.isPdfPreviewSupported() ->
                 initUnsupportedView()
         }
     }
