@@ -148,7 +148,7 @@ class AccountDataCleaner(
         }
 
         val cleaningData = AccountCleaningData(account.accountId, account.uuid)
-        mailApplication.modulesManager.orderedEnabledModules.forEach { it.onAccountDeleted(account) }
+        mailApplication.getModulesManager().orderedEnabledModules.forEach { it.onAccountDeleted(account) }
         removeNotifications(account)
         enqueuePostWorker(cleaningData)
 
@@ -179,7 +179,7 @@ class AccountDataCleaner(
         preferences.deleteAccount(account)
         // Modules are re-notified only if an account still exists for the last used id.
         preferences.getAccount(preferences.getLastUsedAccountId(-333L))?.let { lastUsedAccount ->
-            mailApplication.modulesManager.orderedEnabledModules.forEach { it.onAccountSelected(lastUsedAccount) }
+            mailApplication.getModulesManager().orderedEnabledModules.forEach { it.onAccountSelected(lastUsedAccount) }
         }
 
         // Launched in the withContext scope, so clean() still waits for it.

@@ -31,7 +31,7 @@ internal class EueLegacyToOauth2MigrationWorker(context: Context, params: Worker
         val applicationComponent = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
         this.eueLegacyAccountCleanupUseCase = applicationComponent.eueLegacyAccountCleanupUseCase()
         this.workHelper = EueLegacyToOauth2MigrationWorkHelper()
-        this.crashManager = applicationComponent.provideCrashManagerProvider.get()
+        this.crashManager = applicationComponent.crashManager
     }
 
     override suspend fun doWork(): Result {

@@ -1,6 +1,5 @@
 package com.meltarix.portal.cocosconfig
 
-import android.content.Context
 import com.meltarix.portal.TimeRetriever
 import com.meltarix.portal.commands.CocosCommandProvider
 import com.meltarix.portal.manager.ConfigHandler
@@ -20,14 +19,9 @@ class ConfigUpdater(
         // The scope is never cancelled here, so launched work is not tied to any caller's
         // lifecycle.
         coroutineScope.launch {
-            val sharedPreferences = configHandler.context.getSharedPreferences(
-                    "ForceUpdateLibTools.AppSpecificConfig",
-                    Context.MODE_PRIVATE
-            )
-
             // A missing value reads as 0, so the first run always downloads.
             // DownloadCocosConfigCommand writes this time only after a successful download.
-            val recheckConfigTime = sharedPreferences.getLong("recheckConfigTime", 0)
+            val recheckConfigTime = configHandler.nextConfigCheckTime
 
             // Download only when the recheck time has passed, unless forced
             if ((System.currentTimeMillis() > recheckConfigTime || force)) {

@@ -200,7 +200,7 @@ class FolderHelperWrapper(
             account: Account?,
             desiredLocale: Locale?,
         ): String =
-            when (account != null && account.isWEBDE() && account.spamSettingMode == SpamSetting.SpamMode.THREE_WAY) {
+            when (account != null && account.isWEBDE && account.spamSettingMode == SpamSetting.SpamMode.THREE_WAY) {
                 true -> getLocalizedResources(context, desiredLocale).getString(R.string.special_mailbox_name_inbox_webde)
 
                 else -> getLocalizedResources(context, desiredLocale).getString(R.string.special_mailbox_name_inbox)

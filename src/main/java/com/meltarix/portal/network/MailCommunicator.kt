@@ -160,7 +160,7 @@ class MailCommunicator(
 
     @Suppress("UNCHECKED_CAST")
     @Throws(RequestException::class)
-    fun markAsSpam(messageUids: List<String>?): Response<RestMessagesHeadersListResponse?>? {
+    fun markAsSpam(messageUids: List<String>?): Response<RestMessagesHeadersListResponse?> {
         return executeNetworkCallableBlocking(
             MarkMailsAsSpamCallable(this, messageUids.orEmpty().toMutableList()),
             MailRetrofitRestInterface::class.java
@@ -169,7 +169,7 @@ class MailCommunicator(
 
     @Suppress("UNCHECKED_CAST")
     @Throws(RequestException::class)
-    fun getMessagesIds(folderId: String, condition: String): Response<ResponseBody?>? {
+    fun getMessagesIds(folderId: String, condition: String): Response<ResponseBody?> {
         return executeNetworkCallableBlocking(
             MessagesIdsRequest(this, folderId, condition),
             MailRetrofitRestInterface::class.java
@@ -178,7 +178,7 @@ class MailCommunicator(
 
     @Suppress("UNCHECKED_CAST")
     @Throws(RequestException::class)
-    fun clearNew(lastUpdate: String): Response<ResponseBody?>? {
+    fun clearNew(lastUpdate: String): Response<ResponseBody?> {
         return executeNetworkCallableBlocking(
             ClearNewCallable(this, lastUpdate),
             MailRetrofitRestInterface::class.java
@@ -187,7 +187,7 @@ class MailCommunicator(
 
     @Suppress("UNCHECKED_CAST")
     @Throws(RequestException::class)
-    fun getFullTextBody(id: String): Response<ResponseBody?>? {
+    fun getFullTextBody(id: String): Response<ResponseBody?> {
         return executeNetworkCallableBlocking(
             MailCommunicatorExternalSyntheticLambda30(this, id),
             MailRetrofitRestInterface::class.java
@@ -208,7 +208,7 @@ class MailCommunicator(
 
     @Suppress("UNCHECKED_CAST")
     @Throws(RequestException::class)
-    fun getFullHtmlBody(id: String): Response<ResponseBody?>? {
+    fun getFullHtmlBody(id: String): Response<ResponseBody?> {
         return executeNetworkCallableBlocking(
             FullHtmlBodyCallable(this, id),
             MailRetrofitRestInterface::class.java
@@ -217,24 +217,25 @@ class MailCommunicator(
 
     @Suppress("UNCHECKED_CAST")
     @Throws(RequestException::class)
-    fun submitDispositionNotification(messageId: String): Response<ResponseBody?>? {
+    fun submitDispositionNotification(messageId: String): Response<ResponseBody?> {
         return executeNetworkCallableBlocking(
             DispositionNotificationRequest(this, messageId),
             MailRetrofitRestInterface::class.java
         ) as Response<ResponseBody?>
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Throws(RequestException::class, IOException::class)
-    fun setFlagOnMessages(flagsBody: RequestBody): Response<*>? {
+    fun setFlagOnMessages(flagsBody: RequestBody): Response<ResponseBody?> {
         return executeNetworkCallableBlocking(
             MessageFlagRequest(this, flagsBody),
             MailRetrofitRestInterface::class.java
-        )
+        ) as Response<ResponseBody?>
     }
 
     @Suppress("UNCHECKED_CAST")
     @Throws(RequestException::class)
-    fun moveMessages(moveMailsBody: MoveMailsBody): Response<ResponseBody?>? {
+    fun moveMessages(moveMailsBody: MoveMailsBody): Response<ResponseBody?> {
         return executeNetworkCallableBlocking(
             MoveMessagesCallable(this, moveMailsBody),
             MailRetrofitRestInterface::class.java
@@ -245,7 +246,7 @@ class MailCommunicator(
     fun updateFolderAttributes(
         id: String,
         updateFolderAttrsBody: RequestBody
-    ): Response<*>? {
+    ): Response<*> {
         return executeNetworkCallableBlocking(
             MailCommunicatorExternalSyntheticLambda31(this, id, updateFolderAttrsBody),
             MailRetrofitRestInterface::class.java

@@ -23,11 +23,12 @@ class MailListNetworkCommunicator(
     /**
      * The OAuth scope comes from the smart search config at the hint in the mobile context.
      */
-    override val smartSearchOAuthScope: OAuthScopeProvider.ByHint = OAuthScopeProvider.ByHint {
+    val smartSearchOAuthScope: OAuthScopeProvider.ByHint = OAuthScopeProvider.ByHint {
         it.pacExposer.getSmartSearchConfigAtHint()
     }
 
-    private var mailListRetrofitInterface: MailListRetrofitInterface? = null
+    var mailListRetrofitInterface: MailListRetrofitInterface? = null
+        private set
 
     @Throws(RequestException::class)
     override fun initRetrofitService(mobileContext: MobileContext, clazz: Class<*>) {
@@ -57,7 +58,7 @@ class MailListNetworkCommunicator(
         }
     }
 
-    override fun <T : Any> isRetrofitServiceReady(clazz: Class<T>): Boolean {
+    override fun <T> isRetrofitServiceReady(clazz: Class<T>): Boolean {
         // Returns false until initRetrofitService has succeeded, because isInstance is false for
         // null.
         return clazz.isInstance(mailListRetrofitInterface)

@@ -64,17 +64,17 @@ class MailFirebaseMessagingService : FirebaseMessagingService() {
      */
     init {
         with(ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl) {
-            folderRepository = provideFolderRepositoryProvider.get()
-            application = provideMailApplicationProvider.get()
+            this@MailFirebaseMessagingService.folderRepository = provideFolderRepositoryProvider.get()
+            this@MailFirebaseMessagingService.application = provideMailApplicationProvider.get()
             this@MailFirebaseMessagingService.mailRefresherProvider =
                 mailRefresherProvider.get() as MailRefresherProvider
-            pushProblemTracker = pushProblemTrackerProvider.get()
-            preferences = providePreferencesProvider.get()
-            messageNotificationBuilder = messageNotificationBuilderProvider.get()
+            this@MailFirebaseMessagingService.pushProblemTracker = pushProblemTrackerProvider.get()
+            this@MailFirebaseMessagingService.preferences = providePreferencesProvider.get()
+            this@MailFirebaseMessagingService.messageNotificationBuilder = messageNotificationBuilderProvider.get()
         }
 
         securityNotificationManager =
-            SecurityVerificationModule.getComponent().provideSecurityNotificationManager()
+            SecurityVerificationModule.component.provideSecurityNotificationManager()
     }
 
     /**
@@ -178,7 +178,7 @@ class MailFirebaseMessagingService : FirebaseMessagingService() {
                 })
 
                 var foundHandler = false
-                val modulesManager = application.modulesManager
+                val modulesManager = application.getModulesManager()
 
                 if (push.hasExtra("type")) {
                     // Every enabled module whose supported type matches handles the push, in
@@ -220,7 +220,7 @@ class MailFirebaseMessagingService : FirebaseMessagingService() {
             return
         }
         val moduleManager =
-            (ComponentProvider.getApplicationComponent(application) as LiveApplicationComponentImpl).mailApplication.modulesManager
+            (ComponentProvider.getApplicationComponent(application) as LiveApplicationComponentImpl).mailApplication.getModulesManager()
 
         // The token matters only if at least one enabled module requires FCM.
         val requiresToken = moduleManager.orderedEnabledModules.any { it.isFCMRequired }

@@ -37,7 +37,7 @@ class RefreshFolderWorker(
         val applicationComponent = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
         mailRefresherProvider = applicationComponent.mailRefresherProvider.get()
         operationQueue = applicationComponent.provideMainOperationQueueProvider.get()
-        crashManager = applicationComponent.provideCrashManagerProvider.get()
+        crashManager = applicationComponent.crashManager
         expeditedWorkerHelper = ExpeditedWorkerHelper(applicationComponent.provideApplicationContextProvider.get())
     }
 

@@ -36,7 +36,7 @@ class RetryOperationsWorker(
     init {
         val applicationComponent = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
         operationQueue = applicationComponent.provideMainOperationQueueProvider.get()
-        crashManager = applicationComponent.provideCrashManagerProvider.get()
+        crashManager = applicationComponent.crashManager
         expeditedWorkerHelper = ExpeditedWorkerHelper(applicationComponent.provideApplicationContextProvider.get())
     }
 

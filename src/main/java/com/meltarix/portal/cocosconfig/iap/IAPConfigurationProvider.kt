@@ -12,9 +12,9 @@ import com.meltarix.portal.manager.PayMailManager
  * sources.
  */
 class IAPConfigurationProvider(
-    private val context: Context,
+    val context: Context,
     val preferences: Preferences,
-    private val versionCodeProvider: VersionCodeProvider,
-    private val payMailManager: PayMailManager,
-    private val cocosBucketProvider: CocosBucketProvider
+    val versionCodeProvider: VersionCodeProvider,
+    val payMailManager: PayMailManager,
+    val cocosBucketProvider: CocosBucketProvider
 )

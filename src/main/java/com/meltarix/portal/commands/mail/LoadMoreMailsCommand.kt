@@ -50,7 +50,7 @@ class LoadMoreMailsCommand(
         mailSyncer.loadMore(account, folder)
         // Only in all-accounts mode and only for WEBDE accounts is the folder of type Unknown
         // loaded too; it is skipped when no such folder exists.
-        if (isAll && account.isWEBDE()) {
+        if (isAll && account.isWEBDE) {
             val spamInboxForThisAccount = folderRepository.getMailFolder(account.mUuid, FolderType.ImapFolder.Unknown)
             spamInboxForThisAccount?.let {
                 mailSyncer.loadMore(account, Folder.ImapFolder(it.id))

@@ -48,8 +48,8 @@ internal class AppMonNetworkInterceptor(val appMonProxy: MailAppMonProxy) : Inte
             Timber.v("Send to AppMon")
             val event =
                 AppMonEvent.Monitoring(
-                    eventName = MonitoringEventName(hostForStat),
-                    metadata = mapOf(
+                    event = MonitoringEventName(hostForStat),
+                    extraProperties = mapOf(
                         "responseCode" to status.toString(),
                         "responseTime" to responeTime.toString()
                     )

@@ -17,9 +17,9 @@ internal class Tracking2EventsCallable(
      */
     override fun doRequest(oAuthToken: String): Call<out Any?> {
         return communicator.tracking2Service?.sendEvents(
-            batch = batch,
-            timestampInSeconds = (System.currentTimeMillis() / 1000.0).toBigDecimal(),
-            authHeader = oAuthToken
+            mailBody = batch,
+            transferTimestamp = (System.currentTimeMillis() / 1000.0).toBigDecimal(),
+            accessToken = oAuthToken
         )
             ?: throw ServiceNotInitializedException(Tracking2RestInterface::class.java)
     }

@@ -51,23 +51,19 @@ class DeleteMailsOperation(
         val mailIds = data.mailIds
         // Mails are hidden (1) before anything else. onError undoes this with 0 when the operation
         // fails.
-        mailProviderClient.setMessageHidden(1, mailIds)
+        mailProviderClient.setMessageHidden(1, mailIds.map { it.toString() })
 
         // Exactly one selected mail whose type is not "email" counts as an inbox ad. It leaves
         // through inboxAdDeleter, before any move or count change.
         val singleSelectedInboxAd: Mail? = runBlocking(EmptyCoroutineContext) { getSingleSelectedInboxAd() }
         if (singleSelectedInboxAd != null) {
-            inboxAdDeleter.deleteInboxAd(singleSelectedInboxAd.uid)
+            runBlocking { inboxAdDeleter.deleteInboxAd(singleSelectedInboxAd.uid) }
             return
         }
         // With skipTrashFolder the mails are only hidden and never moved locally.
         if (!data.skipTrashFolder) {
             val accountId = data.accountId
-            val idsAsStrings: MutableList<String> = ArrayList(mailIds.size)
-            for (mailId in mailIds) {
-                idsAsStrings.add(mailId.toString())
-            }
-            mailProviderClient.moveMessagesById(accountId, idsAsStrings, data.destinationFolderId)
+            mailProviderClient.moveMessagesById(accountId, ArrayList(mailIds), data.destinationFolderId)
         }
 
         // Counts change before the server call. onError reverts them with revert = true.
@@ -112,10 +108,10 @@ class DeleteMailsOperation(
             val operationData = data
             val mailIds = operationData.mailIds
 
-            mailProviderClient.setMessageHidden(0, mailIds)
+            mailProviderClient.setMessageHidden(0, mailIds.map { it.toString() })
             mailProviderClient.moveMessagesById(
                 operationData.accountId,
-                mailIds.map { it.toString() },
+                ArrayList(mailIds),
                 operationData.sourceFolderId
             )
 

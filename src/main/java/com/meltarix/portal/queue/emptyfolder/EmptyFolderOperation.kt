@@ -68,10 +68,7 @@ class EmptyFolderOperation(
         val mailIds = runBlocking {
             mailRepository.mailDao.getEmailMailIdsInFolderIncludingHidden(data.sourceFolderId, data.accountId)
         }
-        mailProviderClient.setMessageHidden(
-                hidden = 1,
-                messageIds = mailIds
-        )
+        mailProviderClient.setMessageHidden(1, mailIds.map { it.toString() })
     }
 
     override suspend fun onError(result: OperationResult) {
@@ -88,8 +85,8 @@ class EmptyFolderOperation(
 
         // The query must include hidden mails, since every mail here was hidden in preQueueStep.
         mailProviderClient.setMessageHidden(
-                hidden = 0,
-                messageIds = mailRepository.mailDao.getEmailMailIdsInFolderIncludingHidden(sourceFolderId, accountId)
+                0,
+                mailRepository.mailDao.getEmailMailIdsInFolderIncludingHidden(sourceFolderId, accountId).map { it.toString() }
         )
 
         val context = messageDispatcher.context

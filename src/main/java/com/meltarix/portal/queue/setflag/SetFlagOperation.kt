@@ -128,7 +128,7 @@ class SetFlagOperation(
                 val command = SetFlagRestCommand(
                     account.mUuid,
                     mails,
-                    data.flag,
+                    data.flag!!,
                     data.newState
                 )
 
@@ -291,9 +291,8 @@ class SetFlagOperation(
         }
     }
 
-    override fun getType(): OperationType {
-        return MailOperations.SET_FLAG
-    }
+    override val type: OperationType
+        get() = MailOperations.SET_FLAG
 
     override fun preQueueStep() {
 
@@ -379,7 +378,7 @@ class SetFlagOperation(
         // counts are written directly through the dao.
         for ((folder, diffCount) in imapFolderCounts) {
 
-            val folderVirtual = when(folder){
+            when (folder) {
                 is Folder.ImapFolder -> {
                     val folderFromRepo = folderRepository.getMailFolder(folder)
 

@@ -7,6 +7,7 @@ import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.lib.commands.CompletableCommand
 import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.network.MailCommunicatorProvider
@@ -56,7 +57,10 @@ class AddFolderRestCommand(
                 ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
             val response =
                 mail.executeNetworkCallableBlocking(
-                    { mail.restInterface.addFolderRest(requestBody).execute() },
+                    NetworkCallable { accessToken ->
+                        (service.instance as MailRetrofitRestInterface?)?.createFolder(accessToken, requestBody)
+                            ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
+                    },
                     MailRetrofitRestInterface::class.java,
                     service.oAuthScopeProvider
                 )

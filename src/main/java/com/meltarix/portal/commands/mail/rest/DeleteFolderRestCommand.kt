@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.database.repository.FolderRepository
 import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.lib.commands.CompletableCommand
 import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper
@@ -53,8 +54,9 @@ class DeleteFolderRestCommand(
                     val service = mailCommunicator.services[MailRetrofitRestInterface::class.java]
                         ?: throw IllegalStateException("No service for ${MailRetrofitRestInterface::class.java}")
                     mailCommunicator.executeNetworkCallableBlocking(
-                        {
-                            it.deleteFolder(folderUid)
+                        NetworkCallable { accessToken ->
+                            (service.instance as MailRetrofitRestInterface?)?.deleteFolder(accessToken, folderUid)
+                                ?: throw IllegalStateException("No service for ${MailRetrofitRestInterface::class.java}")
                         },
                         MailRetrofitRestInterface::class.java,
                         service.oAuthScopeProvider

@@ -6,6 +6,7 @@ import com.meltarix.portal.android.database.repository.MailRepository
 import com.meltarix.portal.android.database.repository.MailRepositoryLambda
 import com.meltarix.portal.android.database.room.RoomMailProvider
 import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.lib.commands.Command
 import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper
 import com.meltarix.portal.android.mail.mailsync.exception.QueueException
@@ -14,7 +15,6 @@ import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent
 import com.meltarix.portal.model.Folder
-import com.meltarix.portal.network.DeleteMailsLambda
 import com.meltarix.portal.network.MailCommunicator
 import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.network.interfaces.MailRetrofitRestInterface
@@ -69,9 +69,12 @@ class DeleteMessagesCommand(
      * Only reached when moveToTrash is false, so the lambda always receives false.
      */
     private fun deleteMessages(mailCommunicator: MailCommunicator) {
-        val lambda = DeleteMailsLambda(mailCommunicator, messageUids, moveToTrash)
         val restInterface = mailCommunicator.services[MailRetrofitRestInterface::class.java]
             ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
+        val lambda = NetworkCallable { accessToken ->
+            (restInterface.instance as MailRetrofitRestInterface?)?.deleteMessages(accessToken, messageUids, moveToTrash)
+                ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
+        }
         val scopes = restInterface.oAuthScopeProvider
         val response = mailCommunicator.executeNetworkCallableBlocking(
             lambda,

@@ -3,6 +3,7 @@ package com.meltarix.portal.commands.mail.rest
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.lib.commands.Command
 import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
@@ -11,7 +12,6 @@ import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent
 import com.meltarix.portal.network.MailCommunicator
 import com.meltarix.portal.network.MailCommunicatorProvider
-import com.meltarix.portal.network.MailHeaderLambda
 import com.meltarix.portal.network.interfaces.MailRetrofitRestInterface
 
 /**
@@ -44,14 +44,17 @@ class DownloadMessageRFCHeaderCommand(private val accountId: Long, private val m
                     // Reduces the body uri to the path the header request expects, for example
                     // "../Mail/abc/Body" becomes "abc". Every occurrence of each fragment is
                     // removed, not just the first.
-                    val bodyUrl = mail.mailBodyUri
+                    val bodyUrl = mail.mailBodyUri!!
                         .replace("../", "")
                         .replace("/Body", "")
                         .replace("Mail/", "")
 
-                    val lambda = MailHeaderLambda(mailCommunicator, bodyUrl)
                     val restInterface = mailCommunicator.services[MailRetrofitRestInterface::class.java]
                         ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
+                    val lambda = NetworkCallable { accessToken ->
+                        (restInterface.instance as MailRetrofitRestInterface?)?.getMessageRFCHeader(accessToken, bodyUrl)
+                            ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java)
+                    }
                     val scopes = restInterface.oAuthScopeProvider
                     val response = mailCommunicator.executeNetworkCallableBlocking(lambda,
                         MailRetrofitRestInterface::class.java, scopes)

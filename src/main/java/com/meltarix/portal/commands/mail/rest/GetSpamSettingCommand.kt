@@ -59,10 +59,10 @@ class GetSpamSettingCommand(
                         MailAccountInfoRetrofitRestInterface::class.java,
                         service.oAuthScopeProvider,
                     )
-                    // A successful response with a null body clears spamSettingMode to null.
+                    // A successful response with a null body keeps the stored spamSettingMode.
                     if (response.isSuccessful) {
                         val body = response.body() as SpamSetting?
-                        acct.spamSettingMode = body?.getSpamMode()
+                        body?.let { acct.spamSettingMode = it.spamMode }
                     }
                     // The next check is pushed back even when the response is unsuccessful, so a
                     // failed answer still waits 6 hours. Example: 21,600 s × 1000 = 21,600,000 ms

@@ -52,7 +52,7 @@ class MoveMessagesRestCommand(
         if (messageUids.isEmpty()) {
             throw QueueException("mailIds cannot be empty or null", true)
         }
-        if (folderId == Folder.Invalid.getFolderId()) {
+        if (folderId == Folder.Invalid.folderId) {
             throw QueueException("Invalid folderid, cannot execute command", true)
         }
     }

@@ -1,9 +1,11 @@
 package com.meltarix.portal.commands.mail.rest
 
 import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper
+import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.network.MailListCommunicatorProvider
 import com.meltarix.portal.network.MailListNetworkCommunicator
 import com.meltarix.portal.network.interfaces.MailListRetrofitInterface
@@ -36,14 +38,14 @@ class SmartSearchRequestExecutor(private val mailListCommunicatorProvider: MailL
             // Every search excludes the fixed folder types below, and the filter is marked as
             // user-authored.
             val payload = SmartSearchRequestBody(
-                query = query,
-                cursor = cursor,
-                searchMode = engineMode,
+                searchQuery = query,
+                userSessionId = cursor,
+                searchEngineMode = engineMode,
                 appliedFilters = SmartSearchAppliedFilters(
                     folderFilter = SmartSearchFolderFilter(
                         folderTypes = excludedFolderTypes,
-                        filterState = SmartSearchFilterState.EXCLUDE,
-                        filterAuthor = SmartSearchFilterAuthor.USER
+                        state = SmartSearchFilterState.EXCLUDE,
+                        author = SmartSearchFilterAuthor.USER
                     )
                 )
             )
@@ -52,9 +54,12 @@ class SmartSearchRequestExecutor(private val mailListCommunicatorProvider: MailL
 
             return networkCommunicator
                 .executeNetworkCallable(
-                    callFn = { mailListRestInterface -> mailListRestInterface.search(payload) },
-                    serviceClass = MailListRetrofitInterface::class.java,
-                    scope = scope
+                    NetworkCallable { accessToken ->
+                        networkCommunicator.mailListRetrofitInterface?.search(accessToken, payload)
+                            ?: throw ServiceNotInitializedException(MailListRetrofitInterface::class.java)
+                    },
+                    MailListRetrofitInterface::class.java,
+                    scope
                 ).run {
                     // The HTTP status is checked before the body is read, so an error response
                     // never reaches the caller as a result.

@@ -16,7 +16,7 @@ class UpdateFolderStateRestCommand(
      */
     override fun doCommand() {
         runBlocking {
-            folderRepository.updateFolderSyncState(Folder.ImapFolder(folderId), isSyncable = false )
+            folderRepository.updateFolderSyncState(Folder.ImapFolder(folderId), syncState = false)
         }
     }
 }

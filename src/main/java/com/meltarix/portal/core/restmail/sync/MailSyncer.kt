@@ -164,6 +164,7 @@ class MailSyncer(
         virtualFolderRepository.dao()
             .getVirtualFoldersFlow(account.accountUuid)
             .first()
+            .filterNotNull()
             .filter {
                 // Only real smart folders are synced; UndefinedSmartFolder is excluded because it
                 // has no defined type to sync.
@@ -191,7 +192,7 @@ class MailSyncer(
         } ?: return false
     }
 
-    fun provideSuitableFolderSync(type: FolderType): FolderSync {
+    internal fun provideSuitableFolderSync(type: FolderType): FolderSync {
         Timber.v("provideSuitableFolderSync %s", type)
         return when (type) {
             // Only Drafts gets the draft sync; every other type, including ones not listed, falls

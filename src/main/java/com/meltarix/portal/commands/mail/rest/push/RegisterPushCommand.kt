@@ -1,7 +1,7 @@
 package com.meltarix.portal.commands.mail.rest.push
 
 import com.meltarix.portal.account.Account
-import com.meltarix.portal.android.database.repository.FolderRepository
+import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.lib.commands.Command
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
@@ -38,7 +38,7 @@ class RegisterPushCommand(private val account: Account) : Command<Boolean> {
 
     override fun doCommand(): Boolean {
         val pushToken = pushPreferences.getPushToken()
-        val uuid: String = account.getUuid()
+        val uuid: String = account.uuid
         // Without a token nothing can be registered, so false is returned before any folder
         // lookup.
         if (pushToken.isEmpty()) {
@@ -75,7 +75,7 @@ class RegisterPushCommand(private val account: Account) : Command<Boolean> {
             }
         } catch (exception: RequestException) {
             // Request failures are logged and reported as false rather than rethrown.
-            Timber.e(exception, "Could not register push: %s", account.getEmail())
+            Timber.e(exception, "Could not register push: %s", account.email)
         }
 
         return registered

@@ -13,6 +13,6 @@ fun toAnalyticsListLayout(mode: FileViewMode): AnalyticsListLayout {
     // here.
     return when (mode) {
         FileViewMode.LIST -> AnalyticsListLayout.List
-        FileViewMode.GALLERY -> AnalyticsListLayout.Gallery
+        FileViewMode.GRID -> AnalyticsListLayout.Gallery
     }
 }
