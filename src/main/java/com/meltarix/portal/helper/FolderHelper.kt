@@ -352,7 +352,7 @@ object FolderHelper {
                 // A virtual folder only matches virtual folder types, so isTrashFolder and
                 // isSpamFolder are always false for virtual folders.
                 if (folderType is FolderType.VirtualFolder) {
-                    val virtualFolder: VirtualFolderEntity? = virtualFolderRepository.getVirtualFolder(folderModel)
+                    val virtualFolder: VirtualFolderEntity? = runBlocking { virtualFolderRepository.getVirtualFolder(folderModel) }
                     // Compares the type's name to the string type stored on the entity; a missing
                     // entity gives false.
                     result = folderType.name == virtualFolder?.type
@@ -375,7 +375,7 @@ object FolderHelper {
     fun getFolderForType(folderType: FolderType, accountId: Long): Folder {
         if (folderType is FolderType.VirtualFolder) {
             val virtualFolderProvider = applicationComponent.virtualFolderProvider!!
-            val virtualFolder = virtualFolderProvider.getVirtualFolderByFolderType(accountId, folderType)
+            val virtualFolder = runBlocking { virtualFolderProvider.getVirtualFolderByFolderType(accountId, folderType) }
             // A missing favorites folder is only logged; Folder.Invalid is still returned.
             if (folderType === FolderType.Filter.Favorites && virtualFolder === Folder.Invalid) {
                 Timber.e("no virtual favorite folder available" + " - and we cannot use imap favorite as replacement cause it isn't synced up on operations any more.")
@@ -417,7 +417,7 @@ object FolderHelper {
             val folderId: Long?
             folderId = if (folderType is FolderType.VirtualFolder) {
                 val virtualFolder: Folder.VirtualFolder? =
-                    virtualFolderRepository.getVirtualFolderBlocking(accountId, folderType)
+                    runBlocking { virtualFolderRepository.getVirtualFolder(accountId, folderType) }
                 virtualFolder?.folderId
             } else {
                 val folder: Folder.ImapFolder? = folderRepository.getFolder(accountId, folderType as FolderType.ImapFolder)

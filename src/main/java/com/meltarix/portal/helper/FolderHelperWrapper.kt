@@ -112,7 +112,7 @@ class FolderHelperWrapper(
         withContext(backgroundDispatcher) {
             // Yields one virtual folder per cross-reference, in the order the repository returns
             // them; no references gives an empty list.
-            return@withContext virtualFolderRepository.getXrefsForMail(mailId).map {
+            return@withContext virtualFolderRepository.mailVirtualFolderXRefDao().getXrefsForMail(mailId).map {
                 Folder.VirtualFolder(it.virtualFolderId)
             }
         }

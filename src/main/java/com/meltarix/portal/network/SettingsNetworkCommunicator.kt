@@ -37,7 +37,7 @@ class SettingsNetworkCommunicator(private val applicationContext: Context, commu
                 ?: throw ServiceNotInitializedException(MailSettingsRestInterface::class.java)
         }, MailSettingsRestInterface::class.java, mailSettingsOAuthScope)
 
-    override fun <T> initRetrofitService(context: MobileContext, classType: Class<T>) {
+    override fun initRetrofitService(context: MobileContext, classType: Class<*>) {
         when {
             // Accepts MailSettingsRestInterface or any of its supertypes; every other type throws.
             classType.isAssignableFrom(MailSettingsRestInterface::class.java) -> {

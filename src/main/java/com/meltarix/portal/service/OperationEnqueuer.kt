@@ -768,7 +768,7 @@ class OperationEnqueuer(
             else -> {
                 var cursor: MergeCursor? = null
                 try {
-                    val projection = RoomMailProvider.MAIL_FULL_PROJECTION
+                    val projection = RoomMailProvider.MAIL_FULL_PROJECTION.toTypedArray()
                     val uri = RoomMailProvider.getMailExtendedViewUri(authority)
                     // The plain mail table is queried only when the view returns no rows at all.
                     // If the view finds some of the ids, the rest are not looked up in the table.

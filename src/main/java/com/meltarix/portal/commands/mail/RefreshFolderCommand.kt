@@ -5,6 +5,7 @@ import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.lib.commands.CompletableCommand
 import com.meltarix.portal.core.controller.rest.RestNonPersistedCommandsExecutor
 import com.meltarix.portal.database.repositories.FolderRepository
+import com.meltarix.portal.model.Folder
 import com.meltarix.portal.injection.ComponentProvider
 import javax.inject.Inject
 
@@ -33,7 +34,7 @@ class RefreshFolderCommand(private val folderId: Long) : CompletableCommand {
     }
 
     private fun performRefreshFolder(folderId: Long) {
-        val mailFolder = folderRepository.getMailFolder(folderId)
+        val mailFolder = folderRepository.getMailFolder(Folder.ImapFolder(folderId))
         // An unknown folder id ends the command quietly, with no log and no exception.
         if (mailFolder != null) {
             val account = preferences.getAccount(mailFolder.accountId)

@@ -543,4 +543,23 @@ class MessageNotificationManager(
             notifMgr.cancel("mail", -(account.mAccountNumber + 1))
         }
     }
+
+    /**
+     * Shows the new-mail notifications only while mail notifications are on for the account.
+     */
+    suspend fun showNotificationAboutNewMailsIfEnabled(account: Account) {
+        if (account.mNotificationSetting.isMailNotificationEnabled) {
+            showNotificationAboutNewMails(context, account)
+        }
+    }
+
+    /**
+     * Rebuilds the group summary, without a delete intent, only while mail notifications are on
+     * for the account.
+     */
+    suspend fun updateGroupSummaryNotificationIfEnabled(account: Account, notifMgr: NotificationManagerCompat) {
+        if (account.mNotificationSetting.isMailNotificationEnabled) {
+            updateGroupSummaryNotification(context, account, notifMgr, null)
+        }
+    }
 }

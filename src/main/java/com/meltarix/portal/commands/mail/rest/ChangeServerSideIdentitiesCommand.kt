@@ -9,7 +9,7 @@ import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import com.meltarix.portal.injection.modules.ComposeDaggerModule_ProvideIdentityRepoFactory
 
-class ChangeServerSideIdentitiesCommand(val account: Account, val newName: String) : Command{
+class ChangeServerSideIdentitiesCommand(val account: Account, val newName: String) : Command<Any> {
 
     /**
      * Construction throws ClassCastException unless the application component is

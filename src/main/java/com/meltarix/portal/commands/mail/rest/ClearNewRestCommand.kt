@@ -2,7 +2,6 @@ package com.meltarix.portal.commands.mail.rest
 
 import com.fasterxml.jackson.core.JsonParseException
 import com.fasterxml.jackson.databind.JsonMappingException
-import com.meltarix.portal.android.database.repository.MailRepository
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.lib.commands.Command
 import com.meltarix.portal.android.lib.commands.CommandException
@@ -35,7 +34,7 @@ class ClearNewRestCommand(
         val component =
             ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
         virtualFolderRepository = component.provideVirtualFolderRepositoryProvider.get()
-        val mailRepository: MailRepository = component.provideMailRepositoryProvider.get()
+        val mailRepository = component.provideMailRepositoryProvider.get()
         mailCommunicatorProvider = component.provideMailCommunicatorProvider.get() as MailCommunicatorProvider
     }
 

@@ -122,6 +122,8 @@ class TextBodyDownloader(
                             highLevelDownload.invoke(it)
                         }
                     }
+                    // An event whose data cannot be parsed is skipped.
+                    is ServerSentEventParser.Event.Error -> Unit
                 }
             }
         } catch (e: RequestException) {

@@ -69,7 +69,7 @@ open class BaseFolderSync(
 
     protected open suspend fun detectMissingMails(account: MailSyncAccount, folder: MailFolder, restMails: Set<String>):
             List<String> {
-        val localMails = mailRepository.mailDao.getMailUids(folder.toImapFolder().folderId, account.accountId)
+        val localMails = mailRepository.mailDao.getMailUids(folder.toImapFolder().folderId, account.accountId).orEmpty()
         // If either list is empty, nothing is reported as missing.
         return if (localMails.isNotEmpty() && restMails.isNotEmpty()) {
             val restMailsIds = restMails.toList()
@@ -150,7 +150,7 @@ open class BaseFolderSync(
                 10
             }
             val messagesBeforeSyncCommand =
-                commandFactory.getDownloadMessagesBeforeSyncCommand(accountUuid, mailFolder.uid, size, syncPoint!!)
+                CommandFactory.getDownloadMessagesBeforeSyncCommand(accountUuid, mailFolder.uid, size, syncPoint!!)
             val restMessages = messagesBeforeSyncCommand.doCommand()
             handleSyncResponse(
                 account,
@@ -177,7 +177,7 @@ open class BaseFolderSync(
         } finally {
             // Runs on every path, including the early return and a failure, and always reports
             // false.
-            folderRepository.updateBaseFolderSyncState(folder, result = false)
+            folderRepository.updateBaseFolderSyncState(folder, completed = false)
         }
     }
 
@@ -211,7 +211,7 @@ open class BaseFolderSync(
                 // instead of using the revision-based command.
                 val restMessages = if (numberOfMailsSynced >= INITIAL_DOWNLOAD_COUNT) {
                     val command =
-                        commandFactory.getDownloadMessagesAfterWithRevisionSyncCommand(
+                        CommandFactory.getDownloadMessagesAfterWithRevisionSyncCommand(
                             account.accountUuid,
                             mailFolder.uid,
                             mailFolder.etag,
