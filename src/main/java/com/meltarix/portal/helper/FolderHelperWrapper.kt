@@ -112,7 +112,7 @@ class FolderHelperWrapper(
         withContext(backgroundDispatcher) {
             // Yields one virtual folder per cross-reference, in the order the repository returns
             // them; no references gives an empty list.
-            return@withContext virtualFolderRepository.getXrefsForMail(mailId).map {
+            return@withContext virtualFolderRepository.mailVirtualFolderXRefDao().getXrefsForMail(mailId).map {
                 Folder.VirtualFolder(it.virtualFolderId)
             }
         }
@@ -200,7 +200,7 @@ class FolderHelperWrapper(
             account: Account?,
             desiredLocale: Locale?,
         ): String =
-            when (account != null && account.isWEBDE() && account.spamSettingMode == SpamSetting.SpamMode.THREE_WAY) {
+            when (account != null && account.isWEBDE && account.spamSettingMode == SpamSetting.SpamMode.THREE_WAY) {
                 true -> getLocalizedResources(context, desiredLocale).getString(R.string.special_mailbox_name_inbox_webde)
 
                 else -> getLocalizedResources(context, desiredLocale).getString(R.string.special_mailbox_name_inbox)
