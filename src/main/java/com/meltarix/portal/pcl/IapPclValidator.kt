@@ -14,7 +14,7 @@ class IapPclValidator(
      * Host is compared upper-cased with Locale.ROOT, so any casing of the action name matches; a
      * URI without host, such as Uri.EMPTY, never does.
      */
-    private val Uri.isIapAction get() = IAP_ACTION == this.host?.toUpperCase(Locale.ROOT)
+    private val Uri.isIapAction get() = IAP_ACTION == this.host?.uppercase(Locale.ROOT)
     /**
      * PCL can only be upsold to non-PayMail customers when the entry points of both actions are available.
      */

@@ -23,7 +23,7 @@ class MailPclMessageProvider(
         val uuid = account?.uuid ?: "com.meltarix.portal.ui.database.MailProvider.unified_account"
         val featureStates = account?.capabilities ?: setOf()
         val isOneInboxChosen = account?.isOneInboxChosen ?: false
-        val hasUsedOneInbox = account?.hasUsedOneInbox() ?: false
+        val hasUsedOneInbox = account?.hasUsedOneInbox ?: false
         val mailStorageFullPercentage = account?.mailaccountQuota?.mailStorageFullPercentageFormatted ?: 0f
 
         val pclFilterValAccount = PclFilterValidatorAccount(

@@ -15,10 +15,10 @@ import com.meltarix.portal.android.database.room.entities.TrustedDialogDiscountO
 import com.meltarix.portal.android.mail.mailutils.R
 import com.meltarix.portal.android.mail.mailutils.endsWithAnyOf
 import com.meltarix.portal.android.mail.mailutils.lazyResolveAttributeRes
+import com.meltarix.portal.android.database.room.entities.toMailListEntity
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.android.mimeutils.MimeUtility
 import com.meltarix.portal.flow.filterIterable
-import com.meltarix.portal.injection.modules.DraftSyncDaggerModule
 import com.meltarix.portal.mail.maillist.ui.MailListAttachmentView
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.ui.maillist.viewmodel.MailFilter
@@ -47,8 +47,8 @@ class MailListRepository constructor(
     /**
      * Each row is converted to a MailListEntity; unknown uuids simply give no row.
      */
-    suspend fun getMailsByUuid(uuids: List<String>) = mailDao().getMailsByUuid(uuids).map {
-        DraftSyncDaggerModule.toMailListEntity(it)
+    suspend fun getMailsByUuid(uuids: List<String>) = mailDao().getMailsByUuid(uuids).orEmpty().map {
+        it.toMailListEntity()
     }
 
     suspend fun getNonInlineAttachmentsForMails(mailIds: List<Long>): Map<Long, List<MailListAttachmentView.DataItem>> {
@@ -322,12 +322,12 @@ class MailListRepository constructor(
             // Only real changes to the folder row trigger a new mail query.
             val folderFlow = folderDao().getFolderFlow(folder.folderId).distinctUntilChanged()
             folderFlow.flatMapMerge { _ ->
-                mailDao().getVisibleMailsFlow(
+                mailDao().getVisibleMailsByFolderIdFlow(
                     folder.folderId,
                     getIsUnreadFlags(mailFilters),
                     getHasAttachmentsFlags(mailFilters),
                     getIsFavoriteFlags(mailFilters),
-                ).distinctUntilChanged().map { mails -> mails.map { DraftSyncDaggerModule.toMailListEntity(it) } }
+                ).distinctUntilChanged().map { mails -> mails.map { it.toMailListEntity() } }
             }
         }
     }
@@ -340,7 +340,7 @@ class MailListRepository constructor(
         isUnreadFlags = getIsUnreadFlags(mailFilters),
         hasAttachmentFlags = getHasAttachmentsFlags(mailFilters),
         isFavoriteFlags = getIsFavoriteFlags(mailFilters),
-    ).distinctUntilChanged().map { mails -> mails.map { DraftSyncDaggerModule.toMailListEntity(it) } }
+    ).distinctUntilChanged().map { mails -> mails.map { it.toMailListEntity() } }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     fun getVisibleMailsFlowForFullTextSearch(localAccountId: Long, query: String): Flow<List<MailListEntity>> = mailDao()
@@ -358,7 +358,7 @@ class MailListRepository constructor(
             } else {
                 mailDao().getVisibleMailsFlowForSearchQuery(localAccountId, query = "%$query%")
             }
-            searchQueryFlow.distinctUntilChanged().map { mails -> mails.map { DraftSyncDaggerModule.toMailListEntity(it) } }
+            searchQueryFlow.distinctUntilChanged().map { mails -> mails.map { it.toMailListEntity() } }
         } else {
             flowOf(emptyList())
         }
@@ -372,7 +372,7 @@ class MailListRepository constructor(
         return mailDao().getVisibleMailsFlowByRemoteMailUids(uids).distinctUntilChanged()
             .let { flow ->
                 flow.map { mails ->
-                    mails.map { DraftSyncDaggerModule.toMailListEntity(it) }.sortedBy { indexMap[it.remoteMailUid] }
+                    mails.map { it.toMailListEntity() }.sortedBy { indexMap[it.remoteMailUid] }
                 }
             }
     }
@@ -406,7 +406,7 @@ class MailListRepository constructor(
                     (mail.folderId == inboxFolderId || mail.folderId == unknownFolderId)
             }
             .distinctUntilChanged()
-            .map { mails -> mails.map { DraftSyncDaggerModule.toMailListEntity(it) } }
+            .map { mails -> mails.map { it.toMailListEntity() } }
     }
 
     suspend fun getVisibleUnifiedInboxMailsFlow(mailFilters: Set<MailFilter>): Flow<List<MailListEntity>> {
@@ -423,7 +423,7 @@ class MailListRepository constructor(
             listOf(9223372036854775805L) + folderDao.getAllFolders()
                 .filter { it.type in FolderType.ImapFolder.unifiedInboxFolders.map { folderType -> folderType.value } }
                 .map(FolderEntity::id)
-        ).distinctUntilChanged().map { mails -> mails.map { DraftSyncDaggerModule.toMailListEntity(it) } }
+        ).distinctUntilChanged().map { mails -> mails.map { it.toMailListEntity() } }
     }
 
     /**

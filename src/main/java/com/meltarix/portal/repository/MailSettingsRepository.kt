@@ -3,6 +3,8 @@ package com.meltarix.portal.repository
 import android.content.Context
 
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 
 import com.meltarix.portal.TimeRetriever
 import com.meltarix.portal.account.Account
@@ -19,12 +21,26 @@ import dagger.Lazy
 
 import java.net.HttpURLConnection
 
+import kotlin.time.Duration.Companion.minutes
+
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
 import retrofit2.Response
 
 import timber.log.Timber
+
+private val Context.datastore by preferencesDataStore(
+    name = "MailSettingsRepository"
+)
+
+private val ONE_INBOX_ACTIVE_UNSYNCED_ACCOUNTS =
+    stringSetPreferencesKey("OneInboxActiveUnsyncedAccounts")
+
+/**
+ * 60 minutes is 3,600,000 ms, well within Int range, so toInt() loses nothing.
+ */
+private val MIN_TIME_BETWEEN_SYNC = 60.minutes.inWholeMilliseconds.toInt()
 
 class MailSettingsRepository(
     private val mailCommunicatorProvider: Lazy<MailCommunicatorProvider>,
@@ -87,7 +103,7 @@ class MailSettingsRepository(
         try {
             // A non-2xx response counts as a failure just like the caught exceptions, so the
             // account stays marked and the next sync pushes again.
-            val successful = getCommunicator(accountUuid).postSetting(isActive).rawResponse.isSuccessful
+            val successful = getCommunicator(accountUuid).postSetting(isActive).raw().isSuccessful
             setSyncSuccessful(accountUuid, successful)
         } catch (e: RequestException) {
             setSyncSuccessful(accountUuid, false)
@@ -108,9 +124,9 @@ class MailSettingsRepository(
         } else {
             try {
                 val response = getCommunicator(accountUuid).getSetting()
-                if (response.rawResponse.isSuccessful) {
+                if (response.raw().isSuccessful) {
                     handleResponse(response, account)
-                } else if (response.rawResponse.code == HttpURLConnection.HTTP_NOT_FOUND) {
+                } else if (response.raw().code == HttpURLConnection.HTTP_NOT_FOUND) {
                     setOneInboxActive(account.mUuid, account.isOneInboxChosen)
                 }
             } catch (e: RequestException) {

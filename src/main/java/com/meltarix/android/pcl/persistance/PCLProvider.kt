@@ -23,10 +23,10 @@ class PCLProvider(@JvmField val database: PCLDatabase) {
             if (filter.isNullOrEmpty() || filterValidator == null ||
                 filterValidator.checkValid(filter, message.displayCounter, message.id)
             ) {
-                return Optional(message)
+                return Optional.of(message)
             }
         }
-        return Optional()
+        return Optional.empty()
     }
 
     fun setShown(pclMessage: PCLMessage) {

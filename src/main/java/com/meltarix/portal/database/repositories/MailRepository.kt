@@ -7,20 +7,17 @@ import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.database.room.RoomMailProvider
 import com.meltarix.portal.android.database.room.dao.MailDao
 import com.meltarix.portal.android.database.room.dao.MailVirtualFolderXRefDao
-import com.meltarix.portal.android.database.room.entities.InboxAdData
 import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.database.room.entities.MailIdEntity
 import com.meltarix.portal.android.database.room.entities.MailIdStarred
 import com.meltarix.portal.android.database.room.entities.MailListEntity
-import com.meltarix.portal.android.database.room.entities.MailNoVFTEntity
-import com.meltarix.portal.android.database.room.entities.toMailEntity
 import com.meltarix.portal.android.database.room.entities.toMailListEntity
+import com.meltarix.portal.android.database.utils.toMail
+import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdData
 import com.meltarix.portal.android.mail.commons.core.Mail
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.android.database.orm.NotificationMail
-import com.meltarix.portal.mailview.helper.toMail
 import com.meltarix.portal.model.Folder
-import com.meltarix.portal.model.MessageType
 import com.meltarix.portal.android.database.repository.BaseRepository
 
 import dagger.Lazy
@@ -67,13 +64,13 @@ class MailRepository constructor(
     }
 
     fun deleteAllMailsInFolder(folder: Folder.ImapFolder) {
-        mailDao.deleteAllMailsInFolder(folder.folderId)
+        runBlocking { mailDao.deleteAllMailsInFolder(folder.folderId) }
     }
 
     @JvmName("deleteMailsByIds")
     fun deleteMails(mailIds: Collection<Long>) {
         mailIds.chunked(950).forEach {
-            runBlocking { mailDao.deleteMailsByIds(it) }
+            runBlocking { mailDao.deleteByIds(it) }
         }
     }
 
@@ -81,7 +78,7 @@ class MailRepository constructor(
     @JvmName("deleteMailsByRemoteUids")
     fun deleteMails(remoteMailUids: List<String>) {
         remoteMailUids.chunked(950).forEach {
-            runBlocking { mailDao.deleteMailsByRemoteUids(it) }
+            runBlocking { mailDao.deleteByUids(it) }
         }
     }
 
@@ -108,18 +105,18 @@ class MailRepository constructor(
 
     fun getRemoteMailUids(folder: Folder.ImapFolder, accountId: Long): List<String> {
         return runBlocking {
-            mailDao.getMailUids(folder.folderId, accountId)
+            mailDao.getMailUids(accountId = accountId, folderId = folder.folderId).orEmpty()
         }
     }
 
     fun getRemoteMailUidsByIds(mailIds: List<Long>): List<String> = runBlocking {
-        mailDao.getMailUidsByIds(mailIds)
+        mailDao.getMailUidsByIds(mailIds).orEmpty()
     }
 
     @SuppressWarnings("MagicNumber")
     fun getUnreadCount(remoteMailUids: List<String>): Int {
         val unreadCountAds = runBlocking {
-            mailDao.getUnreadCount(remoteMailUids)
+            mailDao.getUnreadCount(remoteMailUids)?.size ?: 0
         }
         return unreadCountAds
     }
@@ -214,7 +211,7 @@ class MailRepository constructor(
         val mailIds = mutableListOf<Long>()
         for (chunk in databaseMailUuids.chunked(950)) {
             mailIds.addAll(
-                mailDao.getMailIdsByRemoteUids(accountId, chunk),
+                mailDao.getMailIdsByRemoteUids(accountId, chunk).orEmpty(),
             )
         }
         return mailIds
@@ -232,7 +229,7 @@ class MailRepository constructor(
     }
 
     fun getNumberOfSyncedMails(accountUuid: String, folder: Folder.ImapFolder): Int {
-        return mailDao.getNumberOfSyncedMails(accountUuid, folder.folderId)
+        return runBlocking { mailDao.getNumberOfSyncedMails(folder.folderId, accountUuid) }
     }
 
     @SuppressWarnings("SpreadOperator")
@@ -257,7 +254,8 @@ class MailRepository constructor(
         // The virtual folders are looked up before the delete, while the mail ids still exist.
         val affectedVirtualFolders = getAffectedVirtualFolders(redundantMessages)
 
-        runInTransaction {
+        runBlocking {
+            runInTransaction {
             val ids = redundantMessages
                 .filterNot { it.isStarred }
                 .map { it.id }
@@ -266,6 +264,7 @@ class MailRepository constructor(
             // If every redundant mail is starred, ids is empty and chunked() yields no batches, so
             // nothing is deleted.
             deleteMails(ids)
+            }
         }
 
         return affectedVirtualFolders
@@ -274,7 +273,7 @@ class MailRepository constructor(
     private fun getAffectedVirtualFolders(redundantMessages: List<MailIdStarred>): List<Folder.VirtualFolder> {
         return runBlocking {
             val redundantIds = redundantMessages.map { it.id }
-            mailVirtualFolderXRefDao.getVirtualFolderIdsForMailIds(redundantIds).map {
+            redundantIds.flatMap { mailVirtualFolderXRefDao.getVirtualFoldersForMail(it) }.distinct().map {
                 Folder.VirtualFolder(it)
             }
         }
@@ -289,10 +288,11 @@ class MailRepository constructor(
     fun getFolderMailUpdatesFlowByAccount(accountId: Long): Flow<List<MailListEntity>> {
         return mailDao.getMailsByAccountIdFlow(accountId)
             .distinctUntilChanged()
+            .map { mails -> mails.map { it.toMailListEntity() } }
     }
 
     fun getInboxAdsByFolder(accountId: Long, folder: Folder.ImapFolder): List<MailEntity> {
-        return runBlocking { mailDao.getInboxAdsByFolderId(accountId, folder.folderId) }
+        return runBlocking { mailDao.getInboxAdsByFolderId(accountId, folder.folderId).orEmpty() }
     }
 
     fun deleteAllInboxAds() {
@@ -303,11 +303,11 @@ class MailRepository constructor(
 
     fun getNewMailsInSyncedFolder(accountId: Long, lastChecked: Long): List<NotificationMail> {
         val notificationMails = runBlocking { mailDao.getNewMailsInSyncedFolder(accountId, lastChecked) }
-        return notificationMails.map(NotificationMail::fromNotificationMail)
+        return notificationMails.map { NotificationMail(it.id, it.subject, it.from) }
     }
 
     fun insertList(entities: List<MailEntity>): List<Long> {
-        return mailDao.insertOrReplaceList(entities)
+        return runBlocking { mailDao.insertOrReplaceList(entities) }
     }
 
     fun updateMailAnsweredState(mailId: Long, state: Boolean) {
@@ -320,15 +320,12 @@ class MailRepository constructor(
 
     fun updateInboxAdAsRead(inboxAdUid: String) {
         runBlocking {
-            mailDao.updateInboxAdReadState(
-                inboxAdUid,
-                false,
-            )
+            mailDao.updateInboxAdReadState(inboxAdUid)
         }
     }
 
     fun updateMailUnread(mailIds: List<Long>, isUnread: Boolean) {
-        mailDao.updateMailUnreadState(mailIds, isUnread)
+        runBlocking { mailDao.updateMailUnreadStateByIds(mailIds, isUnread) }
     }
 
     fun getAllMessagesWithPreviewToDownload(accountId: Long, folder: Folder): List<MailEntity> {
@@ -344,13 +341,12 @@ class MailRepository constructor(
 
     fun getAllMessagesWithPreviewToDownload(accountUuid: String, mailUids: List<String>): List<MailEntity> {
         val mails = mutableListOf<MailEntity>()
-        // Each batch blocks the calling thread until its query finishes. The results are converted
-        // to MailEntity as they are collected.
+        // Each batch blocks the calling thread until its query finishes. The results are added
+        // in batch order.
         mailUids.chunked(950) { chunk ->
             runBlocking {
                 mails.addAll(
-                    mailDao.getAllMessagesWithPreviewToDownload(accountUuid, chunk)
-                        .map(MailNoVFTEntity::toMailEntity),
+                    mailDao.getAllMessagesWithPreviewToDownload(accountUuid, chunk),
                 )
             }
         }
@@ -364,16 +360,16 @@ class MailRepository constructor(
     }
 
     fun updateMailHTMLBody(mailId: Long, localBodyUri: String, mailBodyState: Int, hasImages: Boolean) {
-        mailDao.updateMailHTMLBodyState(mailId, localBodyUri, mailBodyState, hasImages)
+        mailDao.updateMailHTMLBodyState(bodyState = mailBodyState, id = mailId, html = localBodyUri, hasImages = hasImages)
         // Only observers of this single mail's URI are notified. List and extended-view URIs are
         // not.
-        val mailUri = RoomMailProvider.getSingleMailUri(authority, mailId)
+        val mailUri = RoomMailProvider.getSingleMailUri(mailId, authority)
         context.contentResolver.notifyChange(mailUri, null)
     }
 
     fun updateMailBodyState(mailId: Long, mailBodyState: Int) {
-        mailDao.updateMailBodyState(mailId, mailBodyState)
-        val mailUri = RoomMailProvider.getSingleMailUri(authority, mailId)
+        mailDao.updateMailBodyState(bodyState = mailBodyState, id = mailId)
+        val mailUri = RoomMailProvider.getSingleMailUri(mailId, authority)
         context.contentResolver.notifyChange(mailUri, null)
     }
 
@@ -391,7 +387,7 @@ class MailRepository constructor(
     fun deleteAllSwipedInboxAdsForAccount(accountId: Long): Boolean {
         return runBlocking {
             // Returns true only when at least one row was deleted.
-            mailDao.deleteAllSwipedInboxAdsForAccount(accountId, "1", MessageType.EMAIL.text) > 0
+            mailDao.deleteAllSwipedInboxAdsForAccount(accountId) > 0
         }
     }
 
@@ -438,12 +434,12 @@ class MailRepository constructor(
             mailsForVirtualFolder.chunked(950).forEach { ids ->
                 addAll(runBlocking { mailDao.getMailsByIds(uuid, ids) })
             }
-        }.map(MailNoVFTEntity::toMailEntity)
+        }
     }
 
     fun getFolderTypesForMailIds(mailIds: Set<Long>): List<FolderType> {
-        return runBlocking { mailDao.getFolderTypesForMailIds(mailIds.toList()) }.map { folderTypeInt ->
-            FolderType.fromValue(folderTypeInt) ?: FolderType.ImapFolder.Undefined
+        return runBlocking { mailDao.getFolderTypesForMailIds(mailIds.toList()) }.values.map { folderType ->
+            FolderType.fromValue(folderType.toInt()) ?: FolderType.ImapFolder.Undefined
         }
     }
 

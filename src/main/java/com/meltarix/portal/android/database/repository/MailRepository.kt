@@ -91,11 +91,11 @@ class MailRepository(
         }
 
 
-    suspend fun getFolderTypesForMailIds(ids: Set<Long>) = mailDao.getFolderTypesForMailIds(ids.toList())
+    suspend fun getFolderTypesForMailIds(ids: Set<Long>) = mailDao.getFolderTypesForMailIds(ids.toList()).values
         .map {
             // A value that FolderType does not recognise maps to Undefined rather than being
             // dropped, so there is one result per returned value.
-            FolderType.fromValue(it) ?: FolderType.ImapFolder.Undefined
+            FolderType.fromValue(it.toInt()) ?: FolderType.ImapFolder.Undefined
         }
 
     suspend fun getAllMessagesWithPreviewToDownload(

@@ -679,6 +679,11 @@ open class RoomMailProvider : ContentProvider() {
         }
 
         @JvmStatic
+        fun getMailStarredExtendedViewUri(authority: String): Uri {
+            return Uri.parse("content://$authority${MailExtendedViewContract.MAIL_EXTENDED_URI}?starred")
+        }
+
+        @JvmStatic
         fun getFolderUri(authority: String?): Uri {
             return Uri.parse("content://$authority${FolderContract.FOLDER_URI}")
         }

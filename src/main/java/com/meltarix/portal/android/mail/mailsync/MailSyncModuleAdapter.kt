@@ -26,7 +26,7 @@ interface MailSyncModuleAdapter {
     fun saveFoldersEtag(accountId: String, etag: String)
 
     @Throws(CommandException::class)
-    fun searchForMessages(accountId: String, apiQuerys: ArrayList<String>): Map<String, List<String>?>
+    fun searchForMessages(accountId: String, apiQuerys: ArrayList<String>): Map<String, List<RestMessageHeaderResponse>>
     fun saveSpecialFolders(specialFolders: HashMap<String, String>, accountId: String)
 
     @Throws(CommandException::class)

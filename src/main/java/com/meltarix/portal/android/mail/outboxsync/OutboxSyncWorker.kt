@@ -28,7 +28,6 @@ import com.meltarix.portal.android.mail.outboxsync.operation.OutboxSyncOperation
 import com.meltarix.portal.android.mail.outboxsync.operation.exception.NonPermanentException
 import com.meltarix.portal.android.mail.outboxsync.tracking.NetworkStateTrackingHelper
 import com.meltarix.portal.coroutine.CustomScope
-import dagger.internal.Preconditions
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.CancellationException
@@ -52,17 +51,11 @@ class OutboxSyncWorker(
     internal lateinit var outboxSyncModuleAdapter: OutboxSyncModuleAdapter
     lateinit var outboxRepo: OutboxRepo
     lateinit var monitoring: Monitoring
-    lateinit var networkStateTrackingHelper: NetworkStateTrackingHelper
+    internal lateinit var networkStateTrackingHelper: NetworkStateTrackingHelper
     lateinit var mailsErrorsNotificationHelper: MailErrorsNotificationHelper
 
     init {
-        val component = OutboxSyncModule.component
-        outboxSyncOperation = component.outboxSyncOperationProvider.get()
-        outboxSyncModuleAdapter = component.provideOutboxSyncModulesAdapterProvider.get()
-        outboxRepo = component.outboxRepoProvider.get()
-        monitoring = Preconditions.checkNotNullFromProvides(component.outboxSyncInjectionModule.monitoring)
-        networkStateTrackingHelper = component.networkStateTrackingHelperProvider.get()
-        mailsErrorsNotificationHelper = component.mailErrorsNotificationHelperProvider.get()
+        OutboxSyncModule.component.inject(this)
     }
 
     private val CHECK_INTERVAL_MS = 200L
@@ -105,6 +98,7 @@ class OutboxSyncWorker(
 
         return try {
             tryToShowNotificationAndDoWork(
+                this,
                 "OutboxSyncWorker",
                 MailNotificationManagerCaller(applicationContext),
                 1000L
@@ -157,7 +151,7 @@ class OutboxSyncWorker(
         // gives an empty map.
         return outboxRepo.getMailsBefore(accountId, anchorDate).groupBy { it.outboxSyncState }
             .mapValues {
-                "min_date=${it.value.minOf { mail -> mail.date }}, max_date=${it.value.maxOf { mail -> mail.date }}, count=${it.value.size}"
+                "min_date=${it.value.minOf { mail -> mail.date!! }}, max_date=${it.value.maxOf { mail -> mail.date!! }}, count=${it.value.size}"
             }
     }
 

@@ -18,4 +18,8 @@ public final class OutboxSyncWorker_Enqueuer_Factory implements Factory<OutboxSy
     // Each call builds a new Enqueuer. Nothing here caches it or the context.
     return new OutboxSyncWorker.Enqueuer(contextProvider.get());
   }
+
+  public static OutboxSyncWorker_Enqueuer_Factory create(Provider<Context> contextProvider) {
+    return new OutboxSyncWorker_Enqueuer_Factory(contextProvider);
+  }
 }

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.outboxsync;
 import com.meltarix.portal.android.mail.outboxsync.notification.MailErrorsNotificationHelper;
 import com.meltarix.portal.android.mail.outboxsync.operation.OutboxSyncOperation;
 import com.meltarix.portal.android.mail.outboxsync.tracking.NetworkStateTrackingHelper;
-import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.android.lib.appmon.Monitoring;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -25,7 +25,7 @@ public final class OutboxSyncWorker_MembersInjector implements MembersInjector<O
 
   private final Provider<OutboxRepo> outboxRepoProvider;
 
-  private final Provider<Tracker> trackerProvider;
+  private final Provider<Monitoring> monitoringProvider;
 
   private final Provider<NetworkStateTrackingHelper> networkStateTrackingHelperProvider;
 
@@ -34,13 +34,13 @@ public final class OutboxSyncWorker_MembersInjector implements MembersInjector<O
   public OutboxSyncWorker_MembersInjector(
       Provider<OutboxSyncOperation> outboxSyncOperationProvider,
       Provider<OutboxSyncModuleAdapter> outboxSyncModuleAdapterProvider,
-      Provider<OutboxRepo> outboxRepoProvider, Provider<Tracker> trackerProvider,
+      Provider<OutboxRepo> outboxRepoProvider, Provider<Monitoring> monitoringProvider,
       Provider<NetworkStateTrackingHelper> networkStateTrackingHelperProvider,
       Provider<MailErrorsNotificationHelper> mailsErrorsNotificationHelperProvider) {
     this.outboxSyncOperationProvider = outboxSyncOperationProvider;
     this.outboxSyncModuleAdapterProvider = outboxSyncModuleAdapterProvider;
     this.outboxRepoProvider = outboxRepoProvider;
-    this.trackerProvider = trackerProvider;
+    this.monitoringProvider = monitoringProvider;
     this.networkStateTrackingHelperProvider = networkStateTrackingHelperProvider;
     this.mailsErrorsNotificationHelperProvider = mailsErrorsNotificationHelperProvider;
   }
@@ -48,10 +48,10 @@ public final class OutboxSyncWorker_MembersInjector implements MembersInjector<O
   public static MembersInjector<OutboxSyncWorker> create(
       Provider<OutboxSyncOperation> outboxSyncOperationProvider,
       Provider<OutboxSyncModuleAdapter> outboxSyncModuleAdapterProvider,
-      Provider<OutboxRepo> outboxRepoProvider, Provider<Tracker> trackerProvider,
+      Provider<OutboxRepo> outboxRepoProvider, Provider<Monitoring> monitoringProvider,
       Provider<NetworkStateTrackingHelper> networkStateTrackingHelperProvider,
       Provider<MailErrorsNotificationHelper> mailsErrorsNotificationHelperProvider) {
-    return new OutboxSyncWorker_MembersInjector(outboxSyncOperationProvider, outboxSyncModuleAdapterProvider, outboxRepoProvider, trackerProvider, networkStateTrackingHelperProvider, mailsErrorsNotificationHelperProvider);
+    return new OutboxSyncWorker_MembersInjector(outboxSyncOperationProvider, outboxSyncModuleAdapterProvider, outboxRepoProvider, monitoringProvider, networkStateTrackingHelperProvider, mailsErrorsNotificationHelperProvider);
   }
 
   /**
@@ -63,7 +63,7 @@ public final class OutboxSyncWorker_MembersInjector implements MembersInjector<O
     injectOutboxSyncOperation(instance, outboxSyncOperationProvider.get());
     injectOutboxSyncModuleAdapter(instance, outboxSyncModuleAdapterProvider.get());
     injectOutboxRepo(instance, outboxRepoProvider.get());
-    injectTracker(instance, trackerProvider.get());
+    injectMonitoring(instance, monitoringProvider.get());
     injectNetworkStateTrackingHelper(instance, networkStateTrackingHelperProvider.get());
     injectMailsErrorsNotificationHelper(instance, mailsErrorsNotificationHelperProvider.get());
   }
@@ -91,9 +91,9 @@ public final class OutboxSyncWorker_MembersInjector implements MembersInjector<O
     instance.outboxRepo = outboxRepo;
   }
 
-  @InjectedFieldSignature("com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker.tracker")
-  public static void injectTracker(OutboxSyncWorker instance, Tracker tracker) {
-    instance.tracker = tracker;
+  @InjectedFieldSignature("com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker.monitoring")
+  public static void injectMonitoring(OutboxSyncWorker instance, Monitoring monitoring) {
+    instance.monitoring = monitoring;
   }
 
   @InjectedFieldSignature("com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker.networkStateTrackingHelper")

@@ -173,6 +173,9 @@ abstract class FolderDao : BaseDao<FolderEntity>() {
     @Query("UPDATE folder SET total_mail_count = :totalMailCount WHERE _id = :folderId")
     abstract suspend fun updateTotalMailCount(folderId: Long, totalMailCount: Int)
 
+    @Query("UPDATE folder SET unread_count = :unreadCount WHERE _id = :folderId")
+    abstract suspend fun updateUnreadCount(folderId: Long, unreadCount: Int)
+
     @Query("UPDATE folder SET currently_refreshing = :isRefreshing WHERE type = 0")
     abstract suspend fun updateUnifiedInboxRefreshing(isRefreshing: Boolean)
 

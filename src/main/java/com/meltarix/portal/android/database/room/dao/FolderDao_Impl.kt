@@ -2174,6 +2174,27 @@ class FolderDao_Impl(
         )
     }
 
+    override suspend fun updateUnreadCount(folderId: Long, unreadCount: Int) {
+        val _sql: String = "UPDATE folder SET unread_count = ? WHERE _id = ?"
+        return performSuspending(
+            db = __db,
+            isReadOnly = false,
+            inTransaction = true,
+            block = { _connection ->
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
+                try {
+                    var _argIndex: Int = 1
+                    _stmt.bindLong(_argIndex, unreadCount.toLong())
+                    _argIndex = 2
+                    _stmt.bindLong(_argIndex, folderId)
+                    _stmt.step()
+                } finally {
+                    _stmt.close()
+                }
+            },
+        )
+    }
+
     override suspend fun updateUnifiedInboxRefreshing(isRefreshing: Boolean) {
         // Type 0 folders of every account are set at once. The same type 0 filter drives the sum
         // in getSumOfUnreadMailsByAccountUuid.

@@ -10,7 +10,9 @@ import androidx.room.RawQuery
 import androidx.room.Transaction
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.meltarix.portal.android.database.room.entities.BasicMailListEntity
+import com.meltarix.portal.android.database.room.entities.MailIdEntity
 import com.meltarix.portal.android.database.room.entities.MailIdStarred
+import com.meltarix.portal.android.database.room.entities.NotificationMailView
 import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.database.room.entities.MailListEntity
 import com.meltarix.portal.android.database.utils.FTSSanitizer
@@ -74,8 +76,12 @@ abstract class MailDao : BaseDao<MailEntity>() {
     @Query(GET_MAILS_BY_FOLDER_ID)
     abstract suspend fun getMails(folderId: Long, accountUuid: String): List<MailEntity>
 
+    /**
+     * Unread, visible emails of the account newer than internalDate, from synced folders, the
+     * inbox and unknown folders, newest first.
+     */
     @Query(GET_NEW_MAILS_IN_SYNCED_FOLDER)
-    abstract suspend fun getNewMailsInSyncedFolder(accountId: Long, folderId: Long): List<MailEntity>
+    abstract suspend fun getNewMailsInSyncedFolder(accountId: Long, internalDate: Long): List<NotificationMailView>
 
     @Query(GET_INBOX_ADS)
     abstract suspend fun getInboxAdsByFolderId(accountId: Long, folderId: Long): List<MailEntity>?
@@ -116,13 +122,34 @@ abstract class MailDao : BaseDao<MailEntity>() {
     abstract suspend fun getMailsByIds(accountUuid: String, ids: List<Long>): List<MailEntity>
 
     @Query(GET_SYNCED_MAIL_UIDS_QUERY)
-    abstract suspend fun getSyncedMailIds(accountUuid: String, folderId: Long): List<String>?
+    abstract suspend fun getSyncedMailIds(accountUuid: String, folderId: Long): List<MailIdEntity>
 
     @Query(GET_NEW_MAIL_UIDS_QUERY)
-    abstract suspend fun getMailIdsByRemoteUids(folderId: Long, remoteUids: List<String>): List<Long>?
+    abstract suspend fun getMailIdsByRemoteUids(accountId: Long, remoteUids: List<String>): List<Long>?
 
     @Query("SELECT * FROM mail WHERE account_uid = :accountUuid AND remote_mail_uid in (:remoteUids)")
     abstract suspend fun getMailsByRemoteUids(accountUuid: String, remoteUids: List<String>): List<MailEntity>
+
+    @Query("SELECT * FROM mail WHERE account_id = :accountId AND remote_mail_uid in (:remoteUids)")
+    abstract suspend fun getMailsByRemoteUids(accountId: Long, remoteUids: List<String>): List<MailEntity>
+
+    @Query("SELECT * FROM mail")
+    abstract fun getMailsFlow(): Flow<List<BasicMailListEntity>>
+
+    @Query("SELECT * FROM mail WHERE folderId = :folderId")
+    abstract fun getMailsByFolderIdFlow(folderId: Long): Flow<List<BasicMailListEntity>>
+
+    @Query("SELECT * FROM mail WHERE account_id = :accountId")
+    abstract fun getMailsByAccountIdFlow(accountId: Long): Flow<List<BasicMailListEntity>>
+
+    /**
+     * Counts the account's starred, visible emails whose unread flag is one of isUnread.
+     */
+    @Query("SELECT COUNT(*) FROM mail WHERE account_uid = :accountUid AND isStarred = 1 AND isHidden = 0 AND mailType = 'email' AND isUnread IN (:isUnread)")
+    abstract suspend fun getFavouriteMailsCount(accountUid: String, isUnread: Set<Boolean>): Int
+
+    @Query("UPDATE mail SET hasAttachments = :hasAttachments WHERE _id = :id")
+    abstract fun updateMailAttachmentFlag(id: Long, hasAttachments: Boolean)
 
     /**
      * This counts every row in the folder for the account, with no visibility filter.
@@ -142,6 +169,9 @@ abstract class MailDao : BaseDao<MailEntity>() {
      */
     @Query("UPDATE mail SET isUnread = :unread WHERE remote_mail_uid in (:remoteMailUids)")
     abstract suspend fun updateMailUnreadState(remoteMailUids: List<String>, unread: Boolean): Int
+
+    @Query("UPDATE mail SET isUnread = :unread WHERE _id IN (:ids)")
+    abstract suspend fun updateMailUnreadStateByIds(ids: List<Long>, unread: Boolean): Int
 
     @Query("UPDATE mail SET isAnswered = :answered WHERE _id = :id")
     abstract suspend fun updateMailAnsweredState(id: Long, answered: Boolean)
@@ -221,6 +251,12 @@ abstract class MailDao : BaseDao<MailEntity>() {
 
     @Query(GET_INBOX_ADS_HIDDEN)
     abstract suspend fun areInboxAdsHidden(accountUuid: String, folderId: Long): List<Int>
+
+    /**
+     * The number of the account's hidden inbox ads, in any folder.
+     */
+    @Query(COUNT_HIDDEN_INBOX_ADS)
+    abstract suspend fun areInboxAdsHidden(accountUuid: String): Int
 
     @Query(GET_UNIFIED_INBOX_MAIL_FLOW)
     abstract fun getUnifiedInboxMailFlow(
@@ -379,8 +415,9 @@ abstract class MailDao : BaseDao<MailEntity>() {
             " LEFT OUTER JOIN virtualFolders ON virtualFolders._id = mailVirtualFolderXRef.virtualFolderId" +
             " WHERE remote_mail_uid = :uid AND account_uid = :accountUuid GROUP BY mail._id"
         const val GET_MAILS_BY_FOLDER_ID = "SELECT * FROM mail WHERE folderId = :folderId AND account_uid = :accountUuid"
-        const val GET_NEW_MAILS_IN_SYNCED_FOLDER = "SELECT * FROM mail WHERE account_id = :accountId AND folderId = :folderId" +
-            " AND isNew = 1 AND isUnread = 1 AND isHidden = 0 AND mailType = 'email' ORDER BY internalDate DESC"
+        const val GET_NEW_MAILS_IN_SYNCED_FOLDER = "SELECT _id, subject, email_from FROM mail_extended_view" +
+            " WHERE account_id = :accountId AND (isSyncEnabled = 1 OR folderType = '0' OR folderType = '6')" +
+            " AND internalDate > :internalDate AND isUnread = 1 AND mailType = 'email' AND isHidden = 0 ORDER BY internalDate DESC"
         const val GET_INBOX_ADS =
             "SELECT * FROM mail WHERE account_id = :accountId AND folderId = :folderId AND mailType IN $INBOX_AD_TYPES"
         const val GET_EMAIL_MAIL_IDS_IN_FOLDER = "SELECT _id FROM mail" +
@@ -389,8 +426,8 @@ abstract class MailDao : BaseDao<MailEntity>() {
         const val GET_MAIL_UIDS_BY_IDS = "SELECT remote_mail_uid FROM mail WHERE _id IN (:ids)"
         const val MAIL_BY_IDS_QUERY = "SELECT * FROM mail WHERE account_uid = :accountUuid AND _id IN (:ids)"
         const val GET_SYNCED_MAIL_UIDS_QUERY =
-            "SELECT remote_mail_uid FROM mail WHERE account_uid = :accountUuid AND folderId = :folderId AND mailType = 'email'"
-        const val GET_NEW_MAIL_UIDS_QUERY = "SELECT _id FROM mail WHERE folderId = :folderId AND remote_mail_uid IN (:remoteUids)"
+            "SELECT _id AS id, remote_mail_uid FROM mail WHERE account_uid = :accountUuid AND folderId = :folderId AND mailType = 'email'"
+        const val GET_NEW_MAIL_UIDS_QUERY = "SELECT _id FROM mail WHERE account_id = :accountId AND remote_mail_uid IN (:remoteUids)"
         const val GET_UNREAD_MAILS = "SELECT * FROM mail WHERE isUnread = 1 AND remote_mail_uid IN (:remoteMailUids)"
         const val GET_MAIL_IDS_BY_UIDS = "SELECT * FROM mail WHERE remote_mail_uid IN (:uuids)"
         const val REDUNDANT_MAIL_IDS_QUERY = "SELECT _id AS id, isStarred AS starred FROM mail" +
@@ -398,6 +435,8 @@ abstract class MailDao : BaseDao<MailEntity>() {
             " ORDER BY internalDate DESC LIMIT -1 OFFSET :maxMailsPerFolder"
         const val DELETE_SWIPED_INBOX_ADS =
             "DELETE FROM mail WHERE account_id = :accountId AND isHidden != 0 AND mailType IN $INBOX_AD_TYPES"
+        const val COUNT_HIDDEN_INBOX_ADS =
+            "SELECT COUNT(*) FROM mail WHERE account_uid = :accountUuid AND isHidden != 0 AND mailType IN $INBOX_AD_TYPES"
         const val DELETE_ALL_INBOX_ADS = "DELETE FROM mail WHERE mailType IN $INBOX_AD_TYPES"
         const val GET_INBOX_ADS_HIDDEN = "SELECT isHidden FROM mail" +
             " WHERE account_uid = :accountUuid AND folderId = :folderId AND mailType IN $INBOX_AD_TYPES"

@@ -17,7 +17,9 @@ import androidx.sqlite.db.SupportSQLiteQuery
 import com.meltarix.portal.android.database.room.converters.StringListConverter
 import com.meltarix.portal.android.database.room.entities.BasicMailListEntity
 import com.meltarix.portal.android.database.room.entities.MailEntity
+import com.meltarix.portal.android.database.room.entities.MailIdEntity
 import com.meltarix.portal.android.database.room.entities.MailIdStarred
+import com.meltarix.portal.android.database.room.entities.NotificationMailView
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -157,11 +159,8 @@ public class MailDao_Impl(
       it.bindText(2, accountUuid)
     }
 
-  public override suspend fun getNewMailsInSyncedFolder(accountId: Long, folderId: Long): List<MailEntity> =
-    readMailsSuspending(GET_NEW_MAILS_IN_SYNCED_FOLDER) {
-      it.bindLong(1, accountId)
-      it.bindLong(2, folderId)
-    }
+  public override suspend fun getNewMailsInSyncedFolder(accountId: Long, internalDate: Long): List<NotificationMailView> =
+    performSuspending(__db, true, false, SelectNotificationMails(accountId, internalDate))
 
   public override suspend fun getInboxAdsByFolderId(accountId: Long, folderId: Long): List<MailEntity> =
     readMailsSuspending(GET_INBOX_ADS) {
@@ -199,15 +198,15 @@ public class MailDao_Impl(
       bindLongs(it, 2, ids)
     }
 
-  public override suspend fun getSyncedMailIds(accountUuid: String, folderId: Long): List<String> =
+  public override suspend fun getSyncedMailIds(accountUuid: String, folderId: Long): List<MailIdEntity> =
     readSuspending(GET_SYNCED_MAIL_UIDS_QUERY, {
       it.bindText(1, accountUuid)
       it.bindLong(2, folderId)
-    }) { it.getText(0) }
+    }) { MailIdEntity(it.getLong(0), it.getText(1)) }
 
-  public override suspend fun getMailIdsByRemoteUids(folderId: Long, remoteUids: List<String>): List<Long> =
+  public override suspend fun getMailIdsByRemoteUids(accountId: Long, remoteUids: List<String>): List<Long> =
     readSuspending(expand(GET_NEW_MAIL_UIDS_QUERY, remoteUids.size), {
-      it.bindLong(1, folderId)
+      it.bindLong(1, accountId)
       bindTexts(it, 2, remoteUids)
     }) { it.getLong(0) }
 
@@ -216,6 +215,47 @@ public class MailDao_Impl(
       it.bindText(1, accountUuid)
       bindTexts(it, 2, remoteUids)
     }
+
+  public override suspend fun getMailsByRemoteUids(accountId: Long, remoteUids: List<String>): List<MailEntity> =
+    readMailsSuspending(expand("SELECT * FROM mail WHERE account_id = ? AND remote_mail_uid in (:remoteUids)", remoteUids.size)) {
+      it.bindLong(1, accountId)
+      bindTexts(it, 2, remoteUids)
+    }
+
+  public override fun getMailsFlow(): Flow<List<BasicMailListEntity>> = basicMailFlow("SELECT * FROM mail") {}
+
+  public override fun getMailsByFolderIdFlow(folderId: Long): Flow<List<BasicMailListEntity>> =
+    basicMailFlow("SELECT * FROM mail WHERE folderId = ?") { it.bindLong(1, folderId) }
+
+  public override fun getMailsByAccountIdFlow(accountId: Long): Flow<List<BasicMailListEntity>> =
+    basicMailFlow("SELECT * FROM mail WHERE account_id = ?") { it.bindLong(1, accountId) }
+
+  public override suspend fun getFavouriteMailsCount(accountUid: String, isUnread: Set<Boolean>): Int =
+    readSuspending(
+      expand("SELECT COUNT(*) FROM mail WHERE account_uid = ? AND isStarred = 1 AND isHidden = 0 AND mailType = 'email' AND isUnread IN (:isUnread)", isUnread.size),
+      {
+        it.bindText(1, accountUid)
+        bindFlags(it, 2, isUnread.toList())
+      },
+    ) { it.getLong(0).toInt() }.firstOrNull() ?: 0
+
+  public override fun updateMailAttachmentFlag(id: Long, hasAttachments: Boolean) {
+    writeBlocking("UPDATE mail SET hasAttachments = ? WHERE _id = ?") {
+      it.bindLong(1, hasAttachments.toLong())
+      it.bindLong(2, id)
+    }
+  }
+
+  public override suspend fun updateMailUnreadStateByIds(ids: List<Long>, unread: Boolean): Int =
+    writeSuspending(expand("UPDATE mail SET isUnread = ? WHERE _id IN (:ids)", ids.size)) {
+      it.bindLong(1, if (unread) 1L else 0L)
+      bindLongs(it, 2, ids)
+    }
+
+  public override suspend fun areInboxAdsHidden(accountUuid: String): Int =
+    readSuspending(expand(COUNT_HIDDEN_INBOX_ADS), {
+      it.bindText(1, accountUuid)
+    }) { it.getLong(0).toInt() }.firstOrNull() ?: 0
 
   public override suspend fun getNumberOfSyncedMails(folderId: Long, accountUuid: String): Int =
     readSuspending("SELECT COUNT(*) FROM mail WHERE folderId = ? AND account_uid = ?", {

@@ -35,7 +35,7 @@ internal class SmartActionServiceNetworkCommunicator(
         mailId: String,
         accountDisplayName: String
     ): Response<SmartActionsResponse> {
-        return executeNetworkCallableBlocking<SmartActionServiceRestInterface, SmartActionsResponse>(
+        return executeNetworkCallableBlocking<SmartActionsResponse, SmartActionServiceRestInterface>(
             NetworkCallable { baseUri: String ->
                 // The mail id becomes part of the request path, so it must not navigate upwards
                 require(!mailId.contains("../")) { "mailId should not contain the path, but is: $mailId" }

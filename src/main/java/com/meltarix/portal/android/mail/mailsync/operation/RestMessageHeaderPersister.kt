@@ -364,13 +364,13 @@ class RestMessageHeaderPersister(
         accountId: Long,
         accountUUID: String,
         imapFolder: ImapFolder,
-        deletions: Iterable<String?>,
+        deletions: Iterable<Long>,
         updates: Iterable<RestMessageHeaderResponse>,
         insertions: Iterable<RestMessageHeaderResponse>
     ) {
 
-        // Deletions run first, and null ids are skipped.
-        mailSyncRepository.deleteMails(deletions.toList().filterNotNull())
+        // Deletions run first.
+        mailSyncRepository.deleteMails(ArrayList(deletions.toList()))
 
         // This is the changes part
         val updateMailEntities = mailSyncRepository.mailDao().getMailsByRemoteUids(

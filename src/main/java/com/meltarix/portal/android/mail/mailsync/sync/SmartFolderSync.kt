@@ -270,7 +270,7 @@ class SmartFolderSync(
                     mailSyncAccount.accountUuid,
                     virtualFolderEntity,
                     pageSize,
-                    null,
+                    ArrayList(),
                     null,
                     null,
                     null,
@@ -328,7 +328,7 @@ class SmartFolderSync(
                 account.accountUuid,
                 virtualFolderEntity,
                 quotaForMessages,
-                null,
+                ArrayList(),
                 null,
                 null,
                 null,
@@ -407,7 +407,7 @@ class SmartFolderSync(
         val changeSetMap = syncChangeSetCalculator.calculateChangeSetForVirtualFolder(
             virtualFolderEntity.remoteUid,
             virtualFolder,
-            virtualFolderEntity.etag,
+            virtualFolderEntity.etag ?: "",
             response,
             lastServerSyncIds.toSet()
         )
@@ -416,7 +416,7 @@ class SmartFolderSync(
             // For the smart folder's own remote uid only deletions apply; inserts and updates go
             // to the real IMAP folder each mail lives in.
             if (remoteFolderId == virtualFolderEntity.remoteUid) {
-                mailSyncRepository.deleteMails(changeSet.messagesToDelete.filterNotNull())
+                mailSyncRepository.deleteMails(ArrayList(changeSet.messagesToDelete))
             }
             else {
                 val imapFolder = virtualFolderRepository.mailDatabase.get().folderDao()

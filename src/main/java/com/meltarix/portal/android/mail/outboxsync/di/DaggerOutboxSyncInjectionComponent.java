@@ -114,7 +114,7 @@ public final class DaggerOutboxSyncInjectionComponent {
       this.provideMailDatabaseProvider = OutboxSyncInjectionModule_ProvideMailDatabaseFactory.create(outboxSyncInjectionModuleParam);
       this.provideTrackerProvider = OutboxSyncInjectionModule_ProvideTrackerFactory.create(outboxSyncInjectionModuleParam);
       this.networkStateTrackingHelperProvider = SingleCheck.provider(NetworkStateTrackingHelper_Factory.create(provideContextProvider));
-      this.enqueuerProvider = SingleCheck.provider(OutboxSyncWorker_Enqueuer_Factory.create(provideContextProvider, provideTrackerProvider, networkStateTrackingHelperProvider));
+      this.enqueuerProvider = SingleCheck.provider(OutboxSyncWorker_Enqueuer_Factory.create(provideContextProvider));
       // The repo and the operation each receive RepresentationConverter_Factory, which builds a
       // new converter per get(), so they never share a converter.
       this.outboxRepoProvider = DoubleCheck.provider(OutboxRepo_Factory.create(provideDatabaseDaoProvider, provideAttachmentDaoProvider, RepresentationConverter_Factory.create(), provideMailDatabaseProvider, enqueuerProvider));
@@ -168,9 +168,8 @@ public final class DaggerOutboxSyncInjectionComponent {
       OutboxSyncWorker_MembersInjector.injectOutboxSyncOperation(instance, outboxSyncOperationProvider.get());
       OutboxSyncWorker_MembersInjector.injectOutboxSyncModuleAdapter(instance, provideOutboxSyncModulesAdapterProvider.get());
       OutboxSyncWorker_MembersInjector.injectOutboxRepo(instance, outboxRepoProvider.get());
-      // The tracker comes straight from the module, so every worker injection calls
-      // provideTracker() again. This matches the unwrapped tracker provider.
-      OutboxSyncWorker_MembersInjector.injectTracker(instance, OutboxSyncInjectionModule_ProvideTrackerFactory.provideTracker(outboxSyncInjectionModule));
+      // The monitoring comes straight from the module on every worker injection.
+      OutboxSyncWorker_MembersInjector.injectMonitoring(instance, new OutboxSyncInjectionModule_ProvideMonitoringFactory(outboxSyncInjectionModule).get());
       OutboxSyncWorker_MembersInjector.injectNetworkStateTrackingHelper(instance, networkStateTrackingHelperProvider.get());
       OutboxSyncWorker_MembersInjector.injectMailsErrorsNotificationHelper(instance, mailErrorsNotificationHelperProvider.get());
       return instance;

@@ -14,7 +14,7 @@ public final class OutboxSyncInjectionModule_ProvideMonitoringFactory implements
 
     @Override
     public Monitoring get() {
-        Monitoring monitoring = module.monitoring;
+        Monitoring monitoring = module.getMonitoring();
 
         // A null monitoring in the module throws NullPointerException here, which also stops
         // OutboxNetworkExecutor_Factory from building an executor.

@@ -197,8 +197,8 @@ class OutboxSyncOperation(
                 // update suggestion cache after every successful mail
                 // feed new recipient as suggestion
                 val rawResponse = outboxSyncModuleAdapter.getSuggestionCommunicator(accountId)
-                    .addSuggestion(SuggestionRequestBody(recipients = recipients.asList()))
-                    .rawResponse
+                    .addSuggestion(SuggestionRequestBody(ceps = recipients.asList()))
+                    .raw()
 
                 if (rawResponse.isSuccessful) {
                     Timber.d("Suggestions ${recipients.joinToString(",")} added successfully")

@@ -14,7 +14,7 @@ class OutboxSyncOperationProvider @Inject constructor() {
     init {
         // Fields come from OutboxSyncModule's component, not the constructor; without this the
         // lateinit outboxSyncOperation throws on first use.
-        OutboxSyncModule.outboxSyncComponent.inject(this)
+        OutboxSyncModule.component.inject(this)
     }
 
     @Throws(NonPermanentException::class)

@@ -5,12 +5,12 @@ import com.meltarix.portal.android.mail.tracking.TrackerSection
 /**
  * Only the success path uses the "event." prefix; the other sections use "info.".
  */
-internal val MAIL_SEND_SUCCESS = TrackerSection(path = "event.sendmail.success")
-internal val MAIL_SEND_FAILURE = TrackerSection(path = "info.sendmail.failure")
-internal val MAIL_SEND_ENQUEUE = TrackerSection(path = "info.sendmail.enqueue")
+internal val MAIL_SEND_SUCCESS = TrackerSection(tropValue = "event.sendmail.success")
+internal val MAIL_SEND_FAILURE = TrackerSection(tropValue = "info.sendmail.failure")
+internal val MAIL_SEND_ENQUEUE = TrackerSection(tropValue = "info.sendmail.enqueue")
 
-internal val MAIL_SEND_EXCEPTION = TrackerSection(path = "info.sendmail.worker.error")
-internal val MAIL_SEND_DISPATCHER_EXCEPTION = TrackerSection(path = "info.sendmail.dispatcher.error")
+internal val MAIL_SEND_EXCEPTION = TrackerSection(tropValue = "info.sendmail.worker.error")
+internal val MAIL_SEND_DISPATCHER_EXCEPTION = TrackerSection(tropValue = "info.sendmail.dispatcher.error")
 
 /**
  * A plain key=value label rather than a TrackerSection.

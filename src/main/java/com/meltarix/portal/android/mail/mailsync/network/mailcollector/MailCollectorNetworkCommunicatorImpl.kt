@@ -3,10 +3,12 @@ package com.meltarix.portal.android.mail.mailsync.network.mailcollector
 import android.content.Context
 
 import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.lib.mobilecontext.MobileContext
 import com.meltarix.portal.android.lib.retrofit.RetrofitServiceBuilder
 import com.meltarix.portal.authentication.network.ModuleNetworkCommunicator
 import com.meltarix.portal.authentication.network.NetworkCommunicator
+import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -24,7 +26,7 @@ internal class MailCollectorNetworkCommunicatorImpl(
 ) : ModuleNetworkCommunicator(networkCommunicator), MailCollectorNetworkCommunicator {
 
     private val mailCollectorOAuthScope =
-        OAuthScopeProvider.ByHint { it.pacExposer.getMailStorageContractGetSetAtHint() }
+        OAuthScopeProvider.ByHint { it.pacExposer.getMailCollectorAtHint() }
 
     private var mailCollectorRestInterface: MailCollectorRestInterface? = null
 
@@ -55,7 +57,10 @@ internal class MailCollectorNetworkCommunicatorImpl(
     override suspend fun triggerMailCollector(): Response<ResponseBody> {
         // Suspending, unlike the blocking smart-actions call.
         return executeNetworkCallable(
-            { baseUri: String -> mailCollectorRestInterface?.triggerSync(baseUri, -1) },
+            NetworkCallable { accessToken: String ->
+                mailCollectorRestInterface?.triggerSync(accessToken, -1)
+                    ?: throw ServiceNotInitializedException(MailCollectorRestInterface::class.java)
+            },
             MailCollectorRestInterface::class.java,
             mailCollectorOAuthScope
         )

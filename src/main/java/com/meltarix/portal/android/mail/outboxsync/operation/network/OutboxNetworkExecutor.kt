@@ -22,7 +22,7 @@ import com.meltarix.portal.android.mail.outboxsync.operation.exception.Permanent
 import com.meltarix.portal.model.Address
 import com.meltarix.portal.network.ServerSentEventParser
 import okhttp3.ResponseBody
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 import timber.log.Timber
 import java.io.BufferedReader
 import java.io.FileNotFoundException
@@ -33,7 +33,6 @@ import java.net.HttpURLConnection.HTTP_OK
 import java.net.URI
 import java.nio.charset.Charset
 import java.util.Locale
-import java.util.Objects
 
 class OutboxNetworkExecutor(
     val outboxSyncModuleAdapter: OutboxSyncModuleAdapter,
@@ -85,7 +84,7 @@ class OutboxNetworkExecutor(
 
         try {
             val outboxSyncServiceCommunicator = outboxSyncModuleAdapter.getOutboxSyncServiceCommunicator(mail.accountId)
-            val apiAttachments: MutableList<MailSubmissionAttachment> = updateAndValidateAttachments(mail.accountId, attachments)
+            val apiAttachments: ArrayList<MailSubmissionAttachment> = updateAndValidateAttachments(mail.accountId, attachments)
 
             val fromArray: Array<String> = createAddressArray(mail.from)
             val toArray: Array<String> = createAddressArray(mail.to)
@@ -97,7 +96,7 @@ class OutboxNetworkExecutor(
                 ccArray,
                 bccArray,
                 mail.subject,
-                mail.creationDate.time, mail.priority.priorityInt,
+                mail.creationDate.time, mail.priority.priorityInt.toInt(),
                 mail.dispositionNotificationRequested, mail.isHtml, mail.bodyUri,
             )
 
@@ -160,13 +159,13 @@ class OutboxNetworkExecutor(
             throw mailSentException
         } finally {
             // The stream is closed whether parsing succeeded or threw.
-            responseBodyStream?.let(Util::closeQuietly)
+            responseBodyStream?.closeQuietly()
 
             // A monitoring event is sent only when a failure was recorded in mailSentException and
             // its enhanced status is not DUPLICATE_MESSAGE_SEND_UUID. Network failures (both
             // IOException paths) throw without recording one, so they are never reported.
             if (mailSentException != null
-                && (mailSentException as? PermanentException)?.enhancedStatusMessage != "DUPLICATE_MESSAGE_SEND_UUID"
+                && (mailSentException as? PermanentException)?.getEnhancedStatusMessage() != "DUPLICATE_MESSAGE_SEND_UUID"
             ) {
                 val event: AppMonEvent.Error = AppMonEvent.Error(
                     ErrorEventName("sendmail_failure"),
@@ -267,17 +266,17 @@ class OutboxNetworkExecutor(
             val uriString = attachment.attachmentUri
 
             when (attachmentSourceType) {
-                OutboxAttachmentSourceType.LOCAL -> {
+                OutboxAttachmentSourceType.LOCAL_FILESYSTEM -> {
                     MailSubmissionAttachment(
-                        Objects.requireNonNull(contentType),
-                        Objects.requireNonNull(name),
-                        Objects.requireNonNull(uriString),
+                        contentType!!,
+                        name!!,
+                        uriString!!,
                         attachmentSourceType,
 
                     )
                 }
 
-                OutboxAttachmentSourceType.SMARTDRIVE -> {
+                OutboxAttachmentSourceType.SMART_DRIVE -> {
 
                     var dataClob = uriString
                     if (uriString != null) {
@@ -290,8 +289,8 @@ class OutboxNetworkExecutor(
                         dataClob = attachmentUri
                     }
                     MailSubmissionAttachment(
-                        Objects.requireNonNull(contentType),
-                        Objects.requireNonNull(name),
+                        contentType!!,
+                        name!!,
                         dataClob,
                         attachmentSourceType,
                     )
@@ -314,8 +313,8 @@ class OutboxNetworkExecutor(
                     }
 
                     MailSubmissionAttachment(
-                        Objects.requireNonNull(contentType),
-                        Objects.requireNonNull(name),
+                        contentType!!,
+                        name!!,
                         dataClob,
                         attachmentSourceType,
                     )
