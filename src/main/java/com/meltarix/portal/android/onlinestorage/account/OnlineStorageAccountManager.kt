@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.DocumentsContract
 
+import com.meltarix.android.pcl.persistance.PCLSQLiteDatabase
 import com.meltarix.android.pcl.persistance.PclDatabaseProvider
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.Capability
@@ -18,6 +19,7 @@ import com.meltarix.portal.android.onlinestorage.config.PreferencesToRxJavaConve
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.documentsprovider.CloudDocumentsProvider
 import com.meltarix.portal.android.onlinestorage.documentsprovider.CloudDocumentsProviderEnabler
+import com.meltarix.portal.android.onlinestorage.documentsprovider.CloudDocumentsProviderNotifier
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider as OnlineStorageComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.utils.ModuleSharedPrefsRegistry
@@ -88,7 +90,7 @@ class OnlineStorageAccountManager(
             val cleanerContext = moduleDataCleaner.context
             // The database is obtained and closed before its file is deleted, so no handle
             // returned here is still open on it.
-            PclDatabaseProvider.getInstance().getPclDatabase(cleanerContext, PCL_DATABASE_NAME).close()
+            (PclDatabaseProvider.getInstance().getPclDatabase(cleanerContext, PCL_DATABASE_NAME) as PCLSQLiteDatabase).close()
             cleanerContext.deleteDatabase(PCL_DATABASE_NAME)
           }
         }

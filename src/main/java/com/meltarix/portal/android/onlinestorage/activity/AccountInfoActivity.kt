@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.activity
 
+import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
 import android.app.Activity
 import android.content.Intent
@@ -106,7 +107,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
         onlineStorageAccountManager = applicationComponent.onlineStorageAccountManager
         analyticsHelper = AccountSettingsAnalyticsHelper(
             applicationComponent.analytics,
-            applicationComponent.upsellingLabelBuilder(),
+            applicationComponent.upsellingLabelBuilder,
         )
         quotaNotificationBuilder = applicationComponent.quotaNotificationBuilder
         ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(applicationComponent.applicationModule)
@@ -187,17 +188,13 @@ class AccountInfoActivity : AccountStateAwareActivity() {
         // With no resolvable account the activity finishes and no account views are set up. The
         // launcher registration and LiveData observer below still run.
         account?.let { account ->
-            val myAccountUrl = when (account.hostAccount.brand) {
-                Brand.GMX, Brand.GMX_PROCSI0 -> R.string.cloud_my_account_url_gmx
-                Brand.WEB_DE -> R.string.cloud_my_account_url_web
-                Brand.MAILCOM -> R.string.cloud_my_account_url_mailcom
-                Brand.EUE -> R.string.cloud_my_account_url_eue
-                Brand.TMOBILE -> {
-                    throw IllegalArgumentException("Brand has no account details defined")
-                }
-
-                Brand.GMX_COM -> R.string.cloud_my_account_url_gmx_com
-                Brand.TELEKOM -> {
+            val myAccountUrl = when (AccountBrand.getFromInt(account.hostAccount.brand)) {
+                AccountBrand.GMX, AccountBrand.GMXNET -> R.string.cloud_my_account_url_gmx
+                AccountBrand.WEBDE -> R.string.cloud_my_account_url_web
+                AccountBrand.MAILCOM -> R.string.cloud_my_account_url_mailcom
+                AccountBrand.EUE -> R.string.cloud_my_account_url_eue
+                AccountBrand.GMXCOM -> R.string.cloud_my_account_url_gmx_com
+                AccountBrand.UNKNOWN -> {
                     throw IllegalArgumentException("Brand has no account details defined")
                 }
             }

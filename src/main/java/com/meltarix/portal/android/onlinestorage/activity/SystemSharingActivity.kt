@@ -40,9 +40,9 @@ class SystemSharingActivity : TargetOperationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val applicationComponent = ComponentProvider.getApplicationComponent()
         this.accountManager = applicationComponent.onlineStorageAccountManager
-        (this as BaseFileListActivity).loginHelper = applicationComponent.loginHelper()
-        this.loginHelper = applicationComponent.loginHelper()
-        this.cloudSnackbar = applicationComponent.cloudSnackbar()
+        (this as BaseFileListActivity).loginHelper = applicationComponent.loginHelper
+        this.loginHelper = applicationComponent.loginHelper
+        this.cloudSnackbar = applicationComponent.cloudSnackbar
         this.cloudAccessGate = applicationComponent.cloudAccessGateProvider.get()
         // The restored flag stops the upsell from being launched again after recreation.
         this.hasLaunchedAustriaLevyExitUpsell =

@@ -52,9 +52,9 @@ open class TargetOperationActivity : BaseFileListActivity(), View.OnClickListene
         super.onCreate(savedInstanceState)
         val applicationComponent = ComponentProvider.getApplicationComponent()
         accountManager = applicationComponent.onlineStorageAccountManager
-        super.loginHelper = applicationComponent.loginHelper()
-        loginHelper = applicationComponent.loginHelper()
-        cloudSnackbar = applicationComponent.cloudSnackbar()
+        super.loginHelper = applicationComponent.loginHelper
+        loginHelper = applicationComponent.loginHelper
+        cloudSnackbar = applicationComponent.cloudSnackbar
         enableEdgeToEdge()
         window.enableCompat()
         setContentView(R.layout.cloud_activity_targetoperation)

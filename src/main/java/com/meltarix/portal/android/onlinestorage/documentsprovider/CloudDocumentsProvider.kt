@@ -15,6 +15,7 @@ import com.meltarix.portal.android.lib.string.StringUtils
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.glide.ThumbnailFileProvider
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent
 import com.meltarix.portal.android.onlinestorage.module.R
@@ -30,12 +31,10 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ThumbnailUtils
 import com.meltarix.portal.android.onlinestorage.transfer.network.TransferCanceller
 import com.meltarix.portal.android.onlinestorage.utils.FileUtils
-import com.meltarix.portal.android.onlinestorage.utils.FileUtilsWrapper
 import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
-import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -94,17 +93,14 @@ class CloudDocumentsProvider : DocumentsProvider() {
 
             // The repository is fetched from the app component on first use and kept for later
             // calls.
-            val resourceResult: Result<Resource> = _repository?.getResource(accountId, resourceId)
+            val resourceResult: Result<Resource, Exception> = _repository?.getResource(accountId, resourceId)
                     ?: getAppComponent()?.resourcesRepository?.also {
                         _repository = it
                     }!!.getResource(accountId, resourceId)
             when (resourceResult) {
                 is Result.Success -> {
                     val networkUtils: NetworkUtils = appComponent.networkUtils
-                    val resourceDownloader = ResourceDownloader(
-                            networkUtils,
-                            appComponent.fileDownloaderForExternalOpening(),
-                            FileUtilsWrapper())
+                    val resourceDownloader = appComponent.resourceDownloader
 
                     val accountId = AccountId(accountId)
 
@@ -120,9 +116,8 @@ class CloudDocumentsProvider : DocumentsProvider() {
                         if (networkUtils.hasActiveNetworkConnection()) {
                             val targetFile = File(FileUtils.getDocumentsProviderCacheDir(accountId), SmartDriveFileUtils.getFileName(resource))
                             val transferCanceller = TransferCanceller()
-                            val resourceDownloaderTask = Callable {
-                                resourceDownloader.downloadResource(accountId, resource, targetFile, transferCanceller)
-                            }
+                            val resourceDownloaderTask =
+                                ResourceDownloadCallable(resourceDownloader, accountId, resource, targetFile, transferCanceller)
                             // Download on the downloader's executor and wait for the result.
                             val future = resourceDownloader.executor.submit(resourceDownloaderTask)
 
@@ -185,7 +180,7 @@ class CloudDocumentsProvider : DocumentsProvider() {
             val accountId = documentId.split(":")[0]
             val resourceId = documentId.split(":")[1]
 
-            val resourceResult: Result<Resource> = _repository?.getResource(accountId, resourceId)
+            val resourceResult: Result<Resource, Exception> = _repository?.getResource(accountId, resourceId)
                     ?: getAppComponent()?.resourcesRepository?.also {
                         _repository = it
                     }!!.getResource(accountId, resourceId)

@@ -35,7 +35,7 @@ class ResourcesRepository(
      * again. Network failures come back as Result.Error; other SmartDriveExceptions and a missing
      * account are thrown.
      */
-    fun getResource(accountIdString: String, resourceId: String): Result<Resource> {
+    fun getResource(accountIdString: String, resourceId: String): Result<Resource, Exception> {
         val resource = getResourceFromDb(accountIdString, resourceId)
 
         if (resource != null) {
@@ -55,7 +55,7 @@ class ResourcesRepository(
                 Result.Success(nextResource)
             } else Result.Error(IOException("Couldn't get resource after sync"))
         } catch (e: SmartDriveException) {
-            if (e.type.isNetworkException) {
+            if (e.type.isNetworkException()) {
                 return Result.Error(e)
             }
             throw e

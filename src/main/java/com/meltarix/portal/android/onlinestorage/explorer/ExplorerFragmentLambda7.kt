@@ -27,7 +27,7 @@ class ExplorerFragmentLambda7(
                 // Only on API 33 and newer is the back callback removed at the root and re-added
                 // below it. Older versions leave it untouched.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (fragment.viewModel.isRoot) {
+                    if (fragment.viewModel.isRoot()) {
                         observeBackPressed.remove()
                     } else {
                         fragment.requireActivity().onBackPressedDispatcher.addCallback(observeBackPressed)

@@ -184,9 +184,8 @@ abstract class ExplorerViewModel(
         return navigationManager.currentNavigationSegment.resource.name
     }
 
-    fun getCurrentResourceId(): String {
-        return navigationManager.currentNavigationSegment.resource.resourceId
-    }
+    val currentResourceId: String
+        get() = navigationManager.currentNavigationSegment.resource.resourceId
 
     fun isRoot(): Boolean {
         // Segments are pushed at the head, so the tail holds the first segment. The view is at
@@ -231,7 +230,7 @@ abstract class ExplorerViewModel(
         val intent = TargetOperationActivity.getIntent(
             applicationContext,
             selectedResources,
-            getCurrentResourceId(),
+            currentResourceId,
             "move"
         )
 
@@ -342,7 +341,7 @@ abstract class ExplorerViewModel(
          * folder is cancelled before the new one starts.
          */
         folderLoadingJob?.cancel()
-        val currentResourceId = this.getCurrentResourceId()
+        val currentResourceId = this.currentResourceId
         folderLoadingJob = viewModelScope.launch {
             try {
                 _showLoading.value = true
@@ -394,7 +393,7 @@ abstract class ExplorerViewModel(
 
     suspend fun createFolder(folderName: String) {
         try {
-            val resourceId = this.getCurrentResourceId()
+            val resourceId = this.currentResourceId
             val result = resourceRepository.createDirectory(
                 containerId = resourceId,
                 name = folderName
@@ -420,7 +419,7 @@ abstract class ExplorerViewModel(
 
     fun uploadSelectedFiles(uris: List<Uri>) {
         // In root the items go to addItemsRequest instead of the upload dialog
-        if (ContainerHelper.isRoot(this.getCurrentResourceId())) {
+        if (ContainerHelper.isRoot(this.currentResourceId)) {
             _addItemsRequest.value = uris
         } else {
             // This throws NullPointerException when no account is selected.
@@ -432,7 +431,7 @@ abstract class ExplorerViewModel(
             val uploadPayload = UploadPayload(
                 uris,
                 accountId,
-                this.getCurrentResourceId(),
+                this.currentResourceId,
                 false,
                 false
             )
@@ -453,7 +452,7 @@ abstract class ExplorerViewModel(
             .asFlow()
             .onEach { Timber.d("Folder list db changed") }
             .filter { folderLoadingJob == null }
-            .collect { loadFolderContentFromDb(getCurrentResourceId()) }
+            .collect { loadFolderContentFromDb(currentResourceId) }
         // This is reached only if the flow completes. It is not reached when the job is cancelled.
         Timber.d("finished collection")
     }
@@ -474,7 +473,7 @@ abstract class ExplorerViewModel(
         /**
          * Temporary containers are not navigated into. They fall through to the opener like files.
          */
-        if (resource.isContainer() && !ResourceHelper.isTempResource(resource.resourceId)) {
+        if (resource.isContainer && !ResourceHelper.isTempResource(resource.resourceId)) {
             val navigationSegment = NavigationSegment(resource)
             navigationManager.navigationSegments.push(navigationSegment)
             requestFolderContent()

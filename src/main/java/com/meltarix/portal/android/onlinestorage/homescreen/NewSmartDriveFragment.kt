@@ -144,7 +144,7 @@ class NewSmartDriveFragment :
 
         // Only a non-root folder is handed to the explorer fragment whose type matches the current
         // tab.
-        if (viewModel.currentTabData?.topAppBarState?.isRoot() == false) {
+        if (viewModel.currentTabData?.topAppBarState?.isRoot == false) {
             val currentFragment = childFragmentManager
                 .fragments
                 .filterIsInstance<ExplorerFragment>()
@@ -237,7 +237,7 @@ class NewSmartDriveFragment :
             topAppBarState.subtitle != null -> hostActivityApi?.updateToolbarTitle(topAppBarState.title, topAppBarState.subtitle)
             else -> hostActivityApi?.updateToolbarTitle(topAppBarState.title)
         }
-        hostActivityApi?.showHamburger(topAppBarState?.isRoot() ?: true)
+        hostActivityApi?.showHamburger(topAppBarState?.isRoot ?: true)
     }
 
     private fun showMissingPermissionDialog() {

@@ -127,12 +127,12 @@ class SmartDriveViewModel(
             CloudFeatureConfig::class,
         )
         .map { config ->
-            config.isTimelineTabDefault()
+            config.isTimelineTabDefault
         }.catch { }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = CloudFeatureConfig().isTimelineTabDefault(),
+            initialValue = CloudFeatureConfig().isTimelineTabDefault,
         )
 
     /**

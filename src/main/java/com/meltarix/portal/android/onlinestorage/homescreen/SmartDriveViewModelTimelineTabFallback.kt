@@ -8,6 +8,6 @@ class SmartDriveViewModelTimelineTabFallback {
      * Emits the timeline-tab flag of a freshly built default config, once.
      */
     suspend operator fun invoke(collector: FlowCollector<Boolean>) {
-        collector.emit(CloudFeatureConfig().isTimelineTabDefault())
+        collector.emit(CloudFeatureConfig().isTimelineTabDefault)
     }
 }

@@ -10,6 +10,6 @@ class SmartDriveViewModelTimelineTabMapper(
      * Each config maps to exactly one Boolean; repeated equal values still pass through.
      */
     override suspend fun emit(value: CloudFeatureConfig) {
-        downstream.emit(value.isTimelineTabDefault())
+        downstream.emit(value.isTimelineTabDefault)
     }
 }

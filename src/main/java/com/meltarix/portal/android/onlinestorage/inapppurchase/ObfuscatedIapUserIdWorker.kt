@@ -46,7 +46,7 @@ class ObfuscatedIapUserIdWorker(
             requestExecutor = ObfuscatedIapUserIdNetworkExecutor(
                 component.context,
                 component.okHttpClient,
-                component.sessionController()
+                component.sessionController
             )
             onlineStorageAccountManager = component.onlineStorageAccountManager
             channelManager = component.notificationTrayChannelManagerProvider.get()

@@ -25,6 +25,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFrag
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.EventBusNotifications;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper;
+import com.meltarix.portal.android.onlinestorage.search.ContainerEvents;
 import com.meltarix.portal.android.onlinestorage.shares.ShareLabelsProvider;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAlteredEventBus;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareContextProvider;
@@ -127,4 +128,6 @@ public interface ApplicationComponent {
     DevicePerformanceIndicator getDevicePerformanceIndicator();
 
     ShareLabelsProvider getShareLabelsProvider();
+
+    ContainerEvents getContainerEvents();
 }

@@ -183,10 +183,10 @@ class MailDropUploaderRepositoryImpl(
             // uploading.
             emit(
                 MailDropUploadState.Uploading(
-                    progress = 0,
+                    progressPercent = 0,
                     uploadId = request.uploadId,
                     fileName = request.fileName,
-                    totalFileSize = request.fileSize
+                    fileSize = request.fileSize
                 )
             )
 
@@ -228,10 +228,10 @@ class MailDropUploaderRepositoryImpl(
                                 onProgress = { progress ->
                                     trySend(
                                         MailDropUploadState.Uploading(
-                                            progress = progress,
+                                            progressPercent = progress,
                                             uploadId = request.uploadId,
                                             fileName = request.fileName,
-                                            totalFileSize = request.fileSize
+                                            fileSize = request.fileSize
                                         )
                                     )
                                 },
@@ -270,10 +270,10 @@ class MailDropUploaderRepositoryImpl(
                 emit(
                     MailDropUploadState.Success(
                         uploadId = request.uploadId,
-                        shareUrl = shareUrlHelper.constructShareUrl(shareableUri),
+                        sharableUrl = shareUrlHelper.constructShareUrl(shareableUri),
                         fileName = request.fileName,
                         resourceId = finalResourceKey,
-                        formattedFileSize = Formatter.formatShortFileSize(
+                        fileSize = Formatter.formatShortFileSize(
                             fileSizeFormatter.context,
                             request.fileSize
                         )
@@ -345,7 +345,7 @@ class MailDropUploaderRepositoryImpl(
                 emit(
                     MailDropUploadState.Retrying(
                         uploadId = request.uploadId,
-                        throwable = cause,
+                        cause = cause,
                         attempt = attempt + 1
                     )
                 )
@@ -369,7 +369,7 @@ class MailDropUploaderRepositoryImpl(
             emit(
                 MailDropUploadState.Failed(
                     uploadId = request.uploadId,
-                    throwable = error
+                    exception = error
                 )
             )
         }.onCompletion {
@@ -385,7 +385,7 @@ class MailDropUploaderRepositoryImpl(
         emit(
             MailDropUploadState.Failed(
                 uploadId = uploadId,
-                throwable = error
+                exception = error
             )
         )
     }

@@ -47,7 +47,7 @@ class CommunicatorProviderImpl(private val onlineStorageAccountManager: OnlineSt
                     val loginSession = smartDriveCommunicator.loginSession
                     // Asks for the mobile context when it isn't available yet, before pacExposer
                     // is read; the result can still be null.
-                    if (!loginSession.isMobileContextAvailable) {
+                    if (!loginSession.isMobileContextAvailable()) {
                         loginSession.requestMobileContext()
                     }
                     return loginSession.pacExposer
@@ -55,7 +55,7 @@ class CommunicatorProviderImpl(private val onlineStorageAccountManager: OnlineSt
 
                 override fun getScopeResolver(): ScopeResolver? {
                     val loginSession = smartDriveCommunicator.loginSession
-                    if (!loginSession.isMobileContextAvailable) {
+                    if (!loginSession.isMobileContextAvailable()) {
                         loginSession.requestMobileContext()
                     }
                     return loginSession.scopeResolver

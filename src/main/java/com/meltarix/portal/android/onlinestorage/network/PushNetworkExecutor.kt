@@ -35,7 +35,7 @@ class PushNetworkExecutor(
         // Builds the interface only on the first call for an accountUuid. If the builder throws,
         // nothing is stored, so a later call tries again.
         val pushServiceInterface: CloudPushRestInterface = accountToInterfaceMap.computeIfAbsent(accountUuid) {
-            if (!loginSession.isMobileContextAvailable) {
+            if (!loginSession.isMobileContextAvailable()) {
                 loginSession.requestMobileContext()
             }
             val pacExposer = loginSession.pacExposer
@@ -55,7 +55,7 @@ class PushNetworkExecutor(
             loginSession,
             loginSession.accessTokenProvider
         ) {
-            override fun getOAuthScope(): String? {
+            override fun getOAuthScope(): String {
                 // The scope comes from the push access-token hint, which is null when pacExposer
                 // is null.
                 val cloudPushAtHint = loginSession.pacExposer?.cloudPushAtHint
@@ -83,7 +83,7 @@ class PushNetworkExecutor(
         // Uses the same cache as registerPush, so an interface built by either method is reused by
         // the other.
         val pushServiceInterface: CloudPushRestInterface = accountToInterfaceMap.computeIfAbsent(accountUuid) {
-            if (!userLoginSession.isMobileContextAvailable) {
+            if (!userLoginSession.isMobileContextAvailable()) {
                 userLoginSession.requestMobileContext()
             }
             val pacExposer = userLoginSession.pacExposer
@@ -101,7 +101,7 @@ class PushNetworkExecutor(
             userLoginSession,
             userLoginSession.accessTokenProvider
         ) {
-            override fun getOAuthScope(): String? {
+            override fun getOAuthScope(): String {
                 val pacExposer = userLoginSession.pacExposer
                 val cloudPushAtHint = pacExposer?.cloudPushAtHint
                 return sessionController.getLoginSession(accountUuid)

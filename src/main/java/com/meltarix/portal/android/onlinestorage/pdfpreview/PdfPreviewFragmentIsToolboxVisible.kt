@@ -7,5 +7,5 @@ import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaPreviewBaseFr
  */
 internal fun PdfPreviewFragment.isToolboxVisible(): Boolean {
     val toolboxActions = activity as MediaPreviewBaseFragment.ToolboxActions?
-    return toolboxActions != null && toolboxActions.isToolboxVisible
+    return toolboxActions != null && toolboxActions.isToolboxVisible()
 }

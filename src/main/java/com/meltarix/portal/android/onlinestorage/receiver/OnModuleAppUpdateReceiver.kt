@@ -13,8 +13,8 @@ class OnModuleAppUpdateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Dependencies are fetched on every broadcast, before the action is checked.
         val component = ComponentProvider.getApplicationComponent()
-        backupFoldersMigrator = component.backupFoldersMigrator()
-        upsellingConfigMigrator = UpsellingConfigMigrator(component.upsellingConfig())
+        backupFoldersMigrator = component.backupFoldersMigrator
+        upsellingConfigMigrator = UpsellingConfigMigrator(component.upsellingConfig)
 
         // Migrations run only when this app's own package has been replaced by an update.
         val isModuleUpdated = Intent.ACTION_MY_PACKAGE_REPLACED == intent.action

@@ -26,7 +26,7 @@ class GetShareCallable(
         } catch (ex: SmartDriveException) {
             // Only network errors become Error values. Other SmartDriveException types, and a
             // missing account, propagate to the caller.
-            if (ex.type.isNetworkException) {
+            if (ex.type.isNetworkException()) {
                 Result.Error(ex)
             } else {
                 throw ex

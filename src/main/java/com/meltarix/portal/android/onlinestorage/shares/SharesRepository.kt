@@ -56,7 +56,7 @@ class SharesRepository(
         } catch (ex: SmartDriveException) {
             // Network errors become Error values the caller can show. Any other
             // SmartDriveException type is rethrown.
-            if (ex.type.isNetworkException) {
+            if (ex.type.isNetworkException()) {
                 Result.Error(ex)
             } else {
                 throw ex

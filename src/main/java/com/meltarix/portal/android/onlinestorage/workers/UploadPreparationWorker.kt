@@ -54,7 +54,7 @@ class UploadPreparationWorker(context: Context, workerParams: WorkerParameters) 
     init {
         if (ComponentProvider.isComponentReady()) {
             val applicationComponent = ComponentProvider.getApplicationComponent()
-            fileImportHelper = applicationComponent.fileImportHelper()
+            fileImportHelper = applicationComponent.fileImportHelper
             fileNotificationManager = applicationComponent.fileNotificationManager
             fileUtilsWrapper = FileUtilsWrapper()
             contentResolver = applicationComponent.contentResolver

@@ -8,7 +8,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
  * No-op tracker. Nothing is ever selected and every query reports empty. clearSelection still
  * returns true, while select and toggle return false.
  */
-class EmptySelectionTracker : CloudSelectionTracker<Any?> {
+class EmptySelectionTracker : CloudSelectionTracker<Resource> {
     override fun select(resource: Resource): Boolean {
         return false
     }
@@ -49,15 +49,15 @@ class EmptySelectionTracker : CloudSelectionTracker<Any?> {
         return false
     }
 
-    override fun isSelected(item: Any?): Boolean {
+    override fun isSelected(item: Resource): Boolean {
         return false
     }
 
-    override fun getSelectedResource(): Any? {
+    override fun getSelectedResource(): Resource? {
         return null
     }
 
-    override fun getResourceById(id: String): Any? {
+    override fun getResourceById(id: String): Resource? {
         return null
     }
 }

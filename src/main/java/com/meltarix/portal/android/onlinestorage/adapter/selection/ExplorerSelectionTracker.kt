@@ -19,7 +19,7 @@ class ExplorerSelectionTracker(
     val adapter: ResourceAdapter,
     val recyclerView: RecyclerView,
     private val onItemStateChanged: ((selectionId: String, selected: Boolean) -> Unit)?
-) : CloudSelectionTracker<Any?> {
+) : CloudSelectionTracker<Resource> {
 
     /**
      * Last known selection-mode state. It is compared with the tracker to detect entering or
@@ -180,12 +180,11 @@ class ExplorerSelectionTracker(
         return toggleResourceSelection(resource)
     }
 
-    override fun isSelected(item: Any?): Boolean {
-        // Throws ClassCastException for a non-null item that is not a Resource.
-        return selectionTracker.isSelected((item as Resource?)?.resourceId)
+    override fun isSelected(item: Resource): Boolean {
+        return selectionTracker.isSelected(item.resourceId)
     }
 
-    override fun getResourceById(id: String): Any? {
+    override fun getResourceById(id: String): Resource? {
         return adapter.items.find { it.resourceId == id }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.google.android.gms.cast.internal.zzaq
@@ -45,6 +46,10 @@ class ResourceOpenerDecider(
 
     private var previewDownloadJob: Job? = null
     private val openResource: MutableLiveData<Event<OpenResourceState>> = MutableLiveData()
+
+    /** Each state that handleResource decides on, once for whoever carries it out. */
+    val openState: LiveData<Event<OpenResourceState>?>
+        get() = openResource
 
     /**
      * Posts one OpenResourceState for the chosen mode, or several over time for a preview

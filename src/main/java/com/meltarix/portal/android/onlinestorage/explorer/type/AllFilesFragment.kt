@@ -136,7 +136,7 @@ class AllFilesFragment : ExplorerFragment(),
     lateinit var createMomentResultLauncher: CreateMomentResultLauncher
 
     @Suppress("LateinitUsage")
-    internal lateinit var viewModel: AllFilesViewModel
+    internal lateinit var allFilesViewModel: AllFilesViewModel
 
     /**
      * Starts true and only becomes false in onItemSelected. While it is true, the folder-content
@@ -160,8 +160,8 @@ class AllFilesFragment : ExplorerFragment(),
         menu.findItem(R.id.menu_search).isVisible = true
         val shareItem = menu.findItem(R.id.menu_create_share)
         val showShareItem = menu.findItem(R.id.menu_edit_share)
-        shareItem.isVisible = !viewModel.isRoot() && !viewModel.getCurrentResource().isShared
-        showShareItem.isVisible = !viewModel.isRoot() && viewModel.getCurrentResource().isShared
+        shareItem.isVisible = !allFilesViewModel.isRoot() && !allFilesViewModel.getCurrentResource().isShared
+        showShareItem.isVisible = !allFilesViewModel.isRoot() && allFilesViewModel.getCurrentResource().isShared
     }
 
     override fun prepareItemMenuVisibility(menu: Menu, isResourceShared: Boolean) {
@@ -174,7 +174,7 @@ class AllFilesFragment : ExplorerFragment(),
         super.observeViewModelState()
         // Updates that arrive while the tab is inactive are dropped rather than queued. This is
         // why onItemSelected repeats the empty-folder check itself.
-        viewModel.folderContentLiveData.observe(
+        allFilesViewModel.folderContentLiveData.observe(
             viewLifecycleOwner
         ) { folderContentState ->
             if (isFragmentInactive) {
@@ -191,7 +191,7 @@ class AllFilesFragment : ExplorerFragment(),
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.shareV2EnabledState.collect { isShareV2Enabled ->
+            allFilesViewModel.shareV2EnabledState.collect { isShareV2Enabled ->
                 filesActionMode.isCreateShareVisibleForSingleItem = !isShareV2Enabled
                 updateActionMode(!isShareV2Enabled)
             }
@@ -200,7 +200,7 @@ class AllFilesFragment : ExplorerFragment(),
             // When the flag turns off, an open bottom sheet is removed. It was built with
             // hasSharingExperience2026 taken from the earlier value. Turning the flag on does
             // nothing here.
-            viewModel.sharingExperience2026EnabledState.collect { enabled ->
+            allFilesViewModel.sharingExperience2026EnabledState.collect { enabled ->
                 if (!enabled) {
                     childFragmentManager.findFragmentByTag(BOTTOM_SHEET_TAG)
                         ?.let {
@@ -209,8 +209,8 @@ class AllFilesFragment : ExplorerFragment(),
                 }
             }
         }
-        viewModel.pclMessageLiveData.observe(viewLifecycleOwner) { pclDisplayer.displayPCL(it) }
-        viewModel.spotlightShow.observe(viewLifecycleOwner) {
+        allFilesViewModel.pclMessageLiveData.observe(viewLifecycleOwner) { pclDisplayer.displayPCL(it) }
+        allFilesViewModel.spotlightShow.observe(viewLifecycleOwner) {
             SpotlightOverlay.newInstance(it).showSafely(this, SPOTLIGHT_OVERLAY_TAG)
         }
     }
@@ -219,7 +219,7 @@ class AllFilesFragment : ExplorerFragment(),
         // A null lookup returns without tracking. A non-null value that is not a Resource makes
         // the cast throw.
         val resource = selectionTracker.getResourceById(itemKey) as Resource? ?: return
-        viewModel.onTapItemUserActionAllFiles(
+        allFilesViewModel.onTapItemUserActionAllFiles(
             resource,
             if (selected) AnalyticsUserActionType.Select else AnalyticsUserActionType.Deselect
         )
@@ -248,13 +248,13 @@ class AllFilesFragment : ExplorerFragment(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val component = ComponentProvider.getApplicationComponent()
-        explorerViewModelFactory = component.explorerViewModelFactory()
-        exceptionHelper = component.exceptionHelper()
+        explorerViewModelFactory = component.explorerViewModelFactory
+        exceptionHelper = component.exceptionHelper
         hostApi = component.hostApi
-        resourceOpener = component.resourceOpener()
-        pclDisplayer = component.pclDisplayer()
-        onlineStoragePclActionExecutor = component.onlineStoragePclActionExecutor()
-        photoIntentLauncher = component.photoIntentLauncher()
+        resourceOpener = component.resourceOpener
+        pclDisplayer = component.pclDisplayer
+        onlineStoragePclActionExecutor = component.onlineStoragePclActionExecutor
+        photoIntentLauncher = component.photoIntentLauncher
         scanIntentLauncher = ScanIntentLauncher(timeProvider = TimeProvider())
         photoPickerLauncher = PhotoPickerLauncher()
         createMomentResultLauncher = CreateMomentResultLauncher()
@@ -263,13 +263,13 @@ class AllFilesFragment : ExplorerFragment(),
 
     /**
      * The view model and all result launchers are set up before super.onCreate. The base class
-     * then already sees its viewModel, and every registerForActivityResult call runs before the
+     * then already sees its allFilesViewModel, and every registerForActivityResult call runs before the
      * fragment is started, as the Activity Result API requires.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val allFilesViewModel = ViewModelProvider(this, explorerViewModelFactory)[AllFilesViewModel::class.java]
         super.viewModel = allFilesViewModel
-        viewModel = allFilesViewModel
+        this.allFilesViewModel = allFilesViewModel
         // Uses the saved orientation when present, otherwise the current configuration.
         lastKnownOrientation =
             if (savedInstanceState?.containsKey(LAST_KNOWN_ORIENTATION_STATE) == true) {
@@ -318,10 +318,10 @@ class AllFilesFragment : ExplorerFragment(),
         photoPickerLauncher.setupLauncher(
             fragment = this,
             onPhotoSelected = { uri ->
-                val folderContentState = viewModel.folderContentLiveData.value
+                val folderContentState = allFilesViewModel.folderContentLiveData.value
 
                 if (folderContentState is FolderContentState.DONE) {
-                    viewModel.trySavingPhotoPickerImage(
+                    allFilesViewModel.trySavingPhotoPickerImage(
                         folderContentState.folderId,
                         uri
                     )
@@ -350,7 +350,7 @@ class AllFilesFragment : ExplorerFragment(),
         savedInstanceState: Bundle?
     ): View {
         // Quota is requested on every view creation, including recreation.
-        viewModel.loadQuotaForSelectedAccount()
+        allFilesViewModel.loadQuotaForSelectedAccount()
 
         if (savedInstanceState != null) {
             isFragmentInactive = savedInstanceState.getBoolean(FRAGMENT_STATE_KEY, true)
@@ -377,9 +377,9 @@ class AllFilesFragment : ExplorerFragment(),
 
     override fun onStart() {
         super.onStart()
-        viewModel.requestPcl()
+        allFilesViewModel.requestPcl()
         // The PCL request and the spotlight check run on every start, not only the first one.
-        viewModel.maybeShowAllFilesSpotlight()
+        allFilesViewModel.maybeShowAllFilesSpotlight()
     }
 
     override fun onStop() {
@@ -397,11 +397,11 @@ class AllFilesFragment : ExplorerFragment(),
                 ?.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 ?.collect {
                     when (it) {
-                        is TopAppBarEvent.Cloud.Search -> viewModel.startSearch()
-                        is TopAppBarEvent.Cloud.Share -> createShare(viewModel.getCurrentResource())
+                        is TopAppBarEvent.Cloud.Search -> allFilesViewModel.startSearch()
+                        is TopAppBarEvent.Cloud.Share -> createShare(allFilesViewModel.getCurrentResource())
                         is TopAppBarEvent.Cloud.SelectAll -> selectionTracker.selectAll()
                         is TopAppBarEvent.Cloud.ListLayoutType -> {
-                            val fileViewMode = viewModel.fileViewMode
+                            val fileViewMode = allFilesViewModel.fileViewMode
                             // Toggles between the two modes: LIST becomes GRID, and anything
                             // else becomes LIST.
                             val newMode = if (fileViewMode == FileViewMode.LIST) {
@@ -410,9 +410,9 @@ class AllFilesFragment : ExplorerFragment(),
                                 FileViewMode.LIST
                             }
 
-                            viewModel.setFileViewMode(newMode)
+                            allFilesViewModel.setFileViewMode(newMode)
                         }
-                        is TopAppBarEvent.Cloud.SortBy -> showSortOrderBottomSheet(getAdapter().sortOrder)
+                        is TopAppBarEvent.Cloud.SortBy -> showSortOrderBottomSheet(adapter.sortOrder)
                         else -> {}
                     }
                 }
@@ -422,7 +422,7 @@ class AllFilesFragment : ExplorerFragment(),
         if (arguments != null &&
             requireArguments().containsKey(OPEN_FOLDER_BY_ID_KEY)
         ) {
-            viewModel.navigateTo(requireArguments().getString(OPEN_FOLDER_BY_ID_KEY) ?: "")
+            allFilesViewModel.navigateTo(requireArguments().getString(OPEN_FOLDER_BY_ID_KEY) ?: "")
             requireArguments().remove(OPEN_FOLDER_BY_ID_KEY)
         }
     }
@@ -430,17 +430,17 @@ class AllFilesFragment : ExplorerFragment(),
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
             R.id.menu_search -> {
-                viewModel.startSearch()
+                allFilesViewModel.startSearch()
                 true
             }
 
             R.id.menu_create_share -> {
-                createShare(viewModel.getCurrentResource())
+                createShare(allFilesViewModel.getCurrentResource())
                 true
             }
 
             R.id.menu_edit_share -> {
-                showShareDetails(viewModel.getCurrentResource())
+                showShareDetails(allFilesViewModel.getCurrentResource())
                 true
             }
 
@@ -499,7 +499,7 @@ class AllFilesFragment : ExplorerFragment(),
                 )
             }
 
-            if (getAdapter().items.count() > 0) {
+            if (adapter.items.count() > 0) {
                 val subActions = buildList<TopAppBarMenuItem> {
                     add(
                         TopAppBarMenuItem(
@@ -511,7 +511,7 @@ class AllFilesFragment : ExplorerFragment(),
                         TopAppBarMenuItem(
                             event = TopAppBarEvent.Cloud.SortBy(),
                             text = StringValue.Resource(
-                                resourceId = R.string.cloud_sorted_by,
+                                resId = R.string.cloud_sorted_by,
                                 formatArgs = listOf(getString(SortItemModel.fromSortOrder(sortOrder).title)),
                             )
                         )
@@ -546,40 +546,41 @@ class AllFilesFragment : ExplorerFragment(),
      * Both greet with the account's first name, and a blank or missing name becomes "". A Moments
      * folder gets its own message, and every other folder uses super's.
      */
-    override fun getEmptyMessage(): EmptyMessage {
-        if (viewModel.isRoot()) {
-            if (viewModel.gmxRebrandingEnabledState.value) {
+    override val emptyMessage: EmptyMessage
+        get() {
+        if (allFilesViewModel.isRoot()) {
+            if (allFilesViewModel.gmxRebrandingEnabledState.value) {
                 return RebrandingImageEmptyMessage(
                     drawableRes = R.drawable.cloud_empty_allfiles_rebranding,
                     titleRes = getGreetingTitleRes(
-                        viewModel.onlineStorageAccountManager.selectedAccount
+                        allFilesViewModel.onlineStorageAccountManager.selectedAccount
                             ?.hostAccount?.firstName?.takeUnless { it.isBlank() }.orEmpty()
                     ),
                     detailsRes = StringValue.Resource(
-                        resourceId = R.string.cloud_empty_photobackup_body_rebranding,
+                        resId = R.string.cloud_empty_photobackup_body_rebranding,
                         formatArgs = emptyList()
                     )
                 )
             } else {
                 return RebrandingAnimationEmptyMessage(
-                    animation = EmptyStateAnimation.LottieAnimation(
-                        resId = R.raw.cloud_empty_state_folder,
-                        repeatInfinite = false
+                    animationData = EmptyStateAnimation.LottieAnimation(
+                        animationResource = R.raw.cloud_empty_state_folder,
+                        shouldLoop = false
                     ),
-                    titleRes = getGreetingTitleRes(
-                        viewModel.onlineStorageAccountManager.selectedAccount
+                    title = getGreetingTitleRes(
+                        allFilesViewModel.onlineStorageAccountManager.selectedAccount
                             ?.hostAccount?.firstName?.takeUnless { it.isBlank() }.orEmpty(),
                     ),
-                    detailsRes = StringValue.Resource(
-                        resourceId = R.string.cloud_empty_photobackup_body_rebranding,
+                    message = StringValue.Resource(
+                        resId = R.string.cloud_empty_photobackup_body_rebranding,
                         formatArgs = emptyList()
                     )
                 )
             }
-        } else if (viewModel.isCurrentFolderMoments()) {
-            return MomentsEmptyMessage { viewModel.onMomentsEmptyButtonClicked() }
+        } else if (allFilesViewModel.isCurrentFolderMoments()) {
+            return MomentsEmptyMessage { allFilesViewModel.onMomentsEmptyButtonClicked() }
         }
-        return super.getEmptyMessage()
+        return super.emptyMessage
     }
 
     override fun onSpotlightClicked(spotlight: SpotlightManager.Spotlight) {
@@ -590,7 +591,7 @@ class AllFilesFragment : ExplorerFragment(),
         super.onItemClicked(position, resource, isSelectionActive)
         // Opening is tracked only outside selection mode, where the tap actually opens the item.
         if (!isSelectionActive) {
-            viewModel.onTapItemUserActionAllFiles(resource, AnalyticsUserActionType.Open)
+            allFilesViewModel.onTapItemUserActionAllFiles(resource, AnalyticsUserActionType.Open)
         }
     }
 
@@ -601,7 +602,7 @@ class AllFilesFragment : ExplorerFragment(),
 
         when (actionId) {
             R.id.menu_create_share -> {
-                viewModel.onTapIconUserActionAllFiles(
+                allFilesViewModel.onTapIconUserActionAllFiles(
                     setOf(resource),
                     AnalyticsUserActionType.Share,
                     "more-options-menu.share"
@@ -611,12 +612,12 @@ class AllFilesFragment : ExplorerFragment(),
             }
             R.id.menu_edit_share -> {
                 // Opening the sharing options is tracked with no action type.
-                viewModel.onTapIconUserActionAllFiles(setOf(resource), null, "more-options-menu.sharing-options")
+                allFilesViewModel.onTapIconUserActionAllFiles(setOf(resource), null, "more-options-menu.sharing-options")
                 showShareDetails(resource)
                 selectionTracker.clearSelection()
             }
             R.id.menu_delete -> {
-                viewModel.onTapIconUserActionAllFiles(
+                allFilesViewModel.onTapIconUserActionAllFiles(
                     setOf(resource),
                     AnalyticsUserActionType.Delete,
                     "more-options-menu.delete"
@@ -624,7 +625,7 @@ class AllFilesFragment : ExplorerFragment(),
                 super.onItemMenuOptionClicked(actionId)
             }
             R.id.menu_move -> {
-                viewModel.onTapIconUserActionAllFiles(
+                allFilesViewModel.onTapIconUserActionAllFiles(
                     setOf(resource),
                     AnalyticsUserActionType.Move,
                     "more-options-menu.move"
@@ -632,7 +633,7 @@ class AllFilesFragment : ExplorerFragment(),
                 super.onItemMenuOptionClicked(actionId)
             }
             R.id.action_download -> {
-                viewModel.onTapIconUserActionAllFiles(
+                allFilesViewModel.onTapIconUserActionAllFiles(
                     setOf(resource),
                     AnalyticsUserActionType.Download,
                     "more-options-menu.download"
@@ -640,7 +641,7 @@ class AllFilesFragment : ExplorerFragment(),
                 super.onItemMenuOptionClicked(actionId)
             }
             R.id.menu_copy -> {
-                viewModel.onTapIconUserActionAllFiles(
+                allFilesViewModel.onTapIconUserActionAllFiles(
                     setOf(resource),
                     AnalyticsUserActionType.Copy,
                     "more-options-menu.copy"
@@ -649,7 +650,7 @@ class AllFilesFragment : ExplorerFragment(),
             }
             R.id.menu_rename -> {
                 val isFile = resource.resourceType == ResourceType.FILE
-                viewModel.onTapIconUserActionAllFiles(
+                allFilesViewModel.onTapIconUserActionAllFiles(
                     setOf(resource),
                     AnalyticsUserActionType.Rename,
                     if (isFile) "more-options-menu.rename-file" else "more-options-menu.rename-folder",
@@ -662,22 +663,22 @@ class AllFilesFragment : ExplorerFragment(),
 
     override fun onMoreClicked(adapterPosition: Int, item: Resource, menu: PopupMenu) {
         super.onMoreClicked(adapterPosition, item, menu)
-        viewModel.cloudTrackerHelper.logItemExpose(
+        allFilesViewModel.cloudTrackerHelper.logItemExpose(
             CloudAnalyticsHelper.createAffectedFilesFromResource(setOf(item)),
             SmartDriveScreen.State.Tab.AllFilesTab,
-            viewModel.fileViewMode
+            allFilesViewModel.fileViewMode
         )
     }
 
     override fun shareFile() {
         val resource = (selectionTracker.getSelectedResource() ?: error("Resource should not be null")) as Resource
 
-        viewModel.cloudTrackerHelper.logItemTapUserAction(
+        allFilesViewModel.cloudTrackerHelper.logItemTapUserAction(
             affectedFiles = CloudAnalyticsHelper.createAffectedFilesFromResource(setOf(resource)),
-            tabName = SmartDriveScreen.State.Tab.AllFilesTab,
-            fileLayout = viewModel.fileViewMode,
-            actionType = AnalyticsUserActionType.Share,
-            destination = "toolbar.share-button"
+            tab = SmartDriveScreen.State.Tab.AllFilesTab,
+            listViewMode = allFilesViewModel.fileViewMode,
+            userActionType = AnalyticsUserActionType.Share,
+            componentPath = "toolbar.share-button"
         )
         createShare(resource)
     }
@@ -691,7 +692,7 @@ class AllFilesFragment : ExplorerFragment(),
                 R.id.action_create_share -> {
                     createShare(resource)
                     filesActionMode.finishActionMode()
-                    viewModel.onTapIconUserActionAllFiles(
+                    allFilesViewModel.onTapIconUserActionAllFiles(
                         setOf(resource),
                         AnalyticsUserActionType.Share,
                         "more-options-menu.share"
@@ -701,7 +702,7 @@ class AllFilesFragment : ExplorerFragment(),
 
                 R.id.action_edit_share -> {
                     showShareDetails(resource)
-                    viewModel.onTapIconUserActionAllFiles(
+                    allFilesViewModel.onTapIconUserActionAllFiles(
                         selectionTracker.getSelectedResources(),
                         null,
                         "more-options-menu.sharing-options"
@@ -709,7 +710,7 @@ class AllFilesFragment : ExplorerFragment(),
                     return true
                 }
                 R.id.action_move -> {
-                    viewModel.onTapIconUserActionAllFiles(
+                    allFilesViewModel.onTapIconUserActionAllFiles(
                         selectionTracker.getSelectedResources(),
                         AnalyticsUserActionType.Move,
                         "toolbar.movetofolder-icon"
@@ -717,7 +718,7 @@ class AllFilesFragment : ExplorerFragment(),
                     return super.onMenuItemClick(menuItem)
                 }
                 R.id.action_move_to_trash -> {
-                    viewModel.onTapIconUserActionAllFiles(
+                    allFilesViewModel.onTapIconUserActionAllFiles(
                         selectionTracker.getSelectedResources(),
                         AnalyticsUserActionType.Delete,
                         "toolbar.trash-icon"
@@ -725,7 +726,7 @@ class AllFilesFragment : ExplorerFragment(),
                     return super.onMenuItemClick(menuItem)
                 }
                 R.id.action_copy -> {
-                    viewModel.onTapIconUserActionAllFiles(
+                    allFilesViewModel.onTapIconUserActionAllFiles(
                         selectionTracker.getSelectedResources(),
                         AnalyticsUserActionType.Copy,
                         "more-options-menu.copy"
@@ -734,7 +735,7 @@ class AllFilesFragment : ExplorerFragment(),
                 }
                 R.id.action_rename -> {
                     val isFile = resource.resourceType == ResourceType.FILE
-                    viewModel.onTapIconUserActionAllFiles(
+                    allFilesViewModel.onTapIconUserActionAllFiles(
                         setOf(resource),
                         AnalyticsUserActionType.Rename,
                         if (isFile) "more-options-menu.rename-file" else "more-options-menu.rename-folder",
@@ -745,15 +746,15 @@ class AllFilesFragment : ExplorerFragment(),
                     // The tracking call runs after super, so the selection it reads already
                     // contains every item.
                     val result = super.onMenuItemClick(menuItem)
-                    viewModel.onTapIconUserActionAllFiles(
-                        resources = selectionTracker.getSelectedResources(),
-                        action = AnalyticsUserActionType.SelectAll,
-                        destination = "more-options-menu.select-all"
+                    allFilesViewModel.onTapIconUserActionAllFiles(
+                        affectedItems = selectionTracker.getSelectedResources(),
+                        analyticsUserActionType = AnalyticsUserActionType.SelectAll,
+                        place = "more-options-menu.select-all"
                     )
                     return result
                 }
                 R.id.action_download -> {
-                    viewModel.onTapIconUserActionAllFiles(
+                    allFilesViewModel.onTapIconUserActionAllFiles(
                         selectionTracker.getSelectedResources(),
                         AnalyticsUserActionType.Download,
                         "more-options-menu.download"
@@ -774,11 +775,11 @@ class AllFilesFragment : ExplorerFragment(),
     override fun onItemSelected() {
         super.onItemSelected()
         isFragmentInactive = false
-        val folderContentState = viewModel.folderContentLiveData.value
+        val folderContentState = allFilesViewModel.folderContentLiveData.value
         if (folderContentState is FolderContentState.DONE && folderContentState.resources.isEmpty()) {
             super.showEmptyScreen()
         }
-        viewModel.trackerHelper.analytics.logEvent(
+        allFilesViewModel.trackerHelper.analytics.logEvent(
             AnalyticsEvent(
                 "root-folder",
                 BusinessEventType.SCREEN_VIEW,
@@ -787,15 +788,15 @@ class AllFilesFragment : ExplorerFragment(),
                 ApplicationArea.CLOUD,
                 listOf(
                     EventType(0),
-                    AllFilesAnalyticsHelper.getListInfo(viewModel.isRoot(), viewModel.fileViewMode)
+                    AllFilesAnalyticsHelper.getListInfo(allFilesViewModel.isRoot(), allFilesViewModel.fileViewMode)
                 )
             )
         )
         topAppBarHost?.updateTopAppBarActions(
             buildFilesListTopAppBarActions(
-                viewModel.isRoot(),
-                getAdapter().sortOrder,
-                viewModel.fileViewMode
+                allFilesViewModel.isRoot(),
+                adapter.sortOrder,
+                allFilesViewModel.fileViewMode
             )
         )
     }
@@ -816,10 +817,10 @@ class AllFilesFragment : ExplorerFragment(),
 
         // What is tracked depends on the message type: ComposableEmptyMessage logs the photobackup
         // expose, and MomentsEmptyMessage logs the moments-dialog expose. Other types log nothing.
-        when (getEmptyMessage()) {
+        when (emptyMessage) {
             is ComposableEmptyMessage -> {
-                val isRoot = viewModel.isRoot()
-                viewModel.trackerHelper.analytics.logEvent(
+                val isRoot = allFilesViewModel.isRoot()
+                allFilesViewModel.trackerHelper.analytics.logEvent(
                     AnalyticsEvent(
                         "root-folder.empty",
                         BusinessEventType.EXPOSE,
@@ -827,7 +828,7 @@ class AllFilesFragment : ExplorerFragment(),
                         "root-folder",
                         ApplicationArea.CLOUD,
                         listOf(
-                            AllFilesAnalyticsHelper.getListInfo(isRoot, viewModel.fileViewMode),
+                            AllFilesAnalyticsHelper.getListInfo(isRoot, allFilesViewModel.fileViewMode),
                             UserInteractionInfo(
                                 path = "photobackup-setup-start-area",
                                 label = null,
@@ -845,7 +846,7 @@ class AllFilesFragment : ExplorerFragment(),
             is MomentsEmptyMessage -> {
                 val interaction = AnalyticsUserInteractionBuilder("moments-dialog")
                 val component = interaction.componentBuilder
-                viewModel.trackerHelper.analytics.logEvent(
+                allFilesViewModel.trackerHelper.analytics.logEvent(
                     AnalyticsEvent(
                         "cloud.folder-empty",
                         BusinessEventType.EXPOSE,
@@ -853,7 +854,7 @@ class AllFilesFragment : ExplorerFragment(),
                         "root-folder",
                         ApplicationArea.CLOUD,
                         listOf(
-                            AnalyticsFolderType.Moments.shownAs(viewModel.fileViewMode.toAnalyticsListLayout()),
+                            AnalyticsFolderType.Moments.shownAs(allFilesViewModel.fileViewMode.toAnalyticsListLayout()),
                             UserInteractionInfo(
                                 path = component.path,
                                 label = component.label,
@@ -902,14 +903,14 @@ class AllFilesFragment : ExplorerFragment(),
      */
     fun showHideBottomSheetDialog(show: Boolean) {
         if (show) {
-            viewModel.actionBottomSheetAnalyticsHelper.trackExposeEvent(
-                folderType = viewModel.getFolderType(),
-                fileViewMode = viewModel.fileViewMode
+            allFilesViewModel.actionBottomSheetAnalyticsHelper.trackExposeEvent(
+                folderType = allFilesViewModel.getFolderType(),
+                fileViewMode = allFilesViewModel.fileViewMode
             )
             ActionBottomSheetDialogFragment.newInstance(
                 mode = ActionBottomSheetMode.FILES,
-                hasSharingExperience2026 = viewModel.sharingExperience2026EnabledState.value && viewModel.isRoot(),
-                isMomentsFolder = viewModel.isCurrentFolderMoments()
+                momentsFeature = allFilesViewModel.sharingExperience2026EnabledState.value && allFilesViewModel.isRoot(),
+                isMomentsFolder = allFilesViewModel.isCurrentFolderMoments()
             ).show(
                 childFragmentManager,
                 BOTTOM_SHEET_TAG
@@ -927,10 +928,10 @@ class AllFilesFragment : ExplorerFragment(),
     override fun onClickBottomSheet(@IdRes menuId: Int) {
         when (menuId) {
             R.id.menu_scan_document -> {
-                viewModel.actionBottomSheetAnalyticsHelper.trackMenuItemClickUserAction(
+                allFilesViewModel.actionBottomSheetAnalyticsHelper.trackMenuItemClickUserAction(
                     menuTitle = "dialog-file-upload-options.scan",
-                    folderType = viewModel.getFolderType(),
-                    fileViewMode = viewModel.fileViewMode
+                    folderType = allFilesViewModel.getFolderType(),
+                    fileViewMode = allFilesViewModel.fileViewMode
                 )
                 // If the scan intent cannot be obtained, any pending upload entry is cleared. If
                 // documentScannerLauncher is null, the success listener launches nothing.
@@ -957,13 +958,13 @@ class AllFilesFragment : ExplorerFragment(),
                     .addOnFailureListener { onScanFailed() }
             }
             R.id.menu_import_document -> {
-                viewModel.actionBottomSheetAnalyticsHelper.trackMenuItemClickUserAction(
+                allFilesViewModel.actionBottomSheetAnalyticsHelper.trackMenuItemClickUserAction(
                     menuTitle = "dialog-file-upload-options.upload-files",
-                    folderType = viewModel.getFolderType(),
-                    fileViewMode = viewModel.fileViewMode
+                    folderType = allFilesViewModel.getFolderType(),
+                    fileViewMode = allFilesViewModel.fileViewMode
                 )
                 // Opens any MIME type with multiple selection and persistable read grants. The
-                // launch goes through viewModel.activityLaunchRequest with request code 101 rather
+                // launch goes through allFilesViewModel.activityLaunchRequest with request code 101 rather
                 // than being started directly.
                 val titleIntent =
                     Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
@@ -975,24 +976,24 @@ class AllFilesFragment : ExplorerFragment(),
                     }
                 val chooserIntent = Intent.createChooser(
                     titleIntent,
-                    viewModel.applicationContext.getString(R.string.cloud_get_content_chooser_title)
+                    allFilesViewModel.applicationContext.getString(R.string.cloud_get_content_chooser_title)
                 )
-                viewModel.activityLaunchRequest.value =
+                allFilesViewModel.activityLaunchRequest.value =
                     ExplorerViewModel.ActivityLaunchRequest(chooserIntent, 101)
             }
             R.id.menu_new_folder -> {
-                viewModel.actionBottomSheetAnalyticsHelper.trackMenuItemClickUserAction(
+                allFilesViewModel.actionBottomSheetAnalyticsHelper.trackMenuItemClickUserAction(
                     menuTitle = "dialog-file-upload-options.create-folder",
-                    folderType = viewModel.getFolderType(),
-                    fileViewMode = viewModel.fileViewMode
+                    folderType = allFilesViewModel.getFolderType(),
+                    fileViewMode = allFilesViewModel.fileViewMode
                 )
-                viewModel.createDialog.value = null
+                allFilesViewModel.createDialog.value = null
             }
             R.id.menu_take_photo -> {
-                viewModel.actionBottomSheetAnalyticsHelper.trackMenuItemClickUserAction(
+                allFilesViewModel.actionBottomSheetAnalyticsHelper.trackMenuItemClickUserAction(
                     menuTitle = "dialog-file-upload-options.camera",
-                    folderType = viewModel.getFolderType(),
-                    fileViewMode = viewModel.fileViewMode
+                    folderType = allFilesViewModel.getFolderType(),
+                    fileViewMode = allFilesViewModel.fileViewMode
                 )
                 // The camera feature is checked before asking for permission.
                 // cameraPermissionLauncher is only non-null after setupLauncher, which onCreate
@@ -1018,10 +1019,10 @@ class AllFilesFragment : ExplorerFragment(),
                 }
             }
             R.id.menu_create_moment -> {
-                viewModel.actionBottomSheetAnalyticsHelper.trackMenuItemClickUserAction(
+                allFilesViewModel.actionBottomSheetAnalyticsHelper.trackMenuItemClickUserAction(
                     menuTitle = "dialog-file-upload-options.create-moment",
-                    folderType = viewModel.getFolderType(),
-                    fileViewMode = viewModel.fileViewMode
+                    folderType = allFilesViewModel.getFolderType(),
+                    fileViewMode = allFilesViewModel.fileViewMode
                 )
                 createMomentResultLauncher.launcher.launch(
                     Intent(requireContext(), CreateMomentActivity::class.java)
@@ -1041,7 +1042,7 @@ class AllFilesFragment : ExplorerFragment(),
     fun createShare(resource: Resource) {
         // Share v2 opens a dialog fragment. Otherwise the picker activity starts with request code
         // 112, which onActivityResult checks.
-        if (viewModel.shareV2EnabledState.value) {
+        if (allFilesViewModel.shareV2EnabledState.value) {
             ShareGeneralSettingsFragment.newInstance(
                 resourceToShare = resource,
                 openScreen = getFileOpenScreen(),
@@ -1054,8 +1055,8 @@ class AllFilesFragment : ExplorerFragment(),
     fun showShareDetails(resource: Resource) {
         // Nothing opens unless the connection check returns true. That check shows its own
         // snackbar.
-        if (viewModel.performConnectionStateCheckAndShowSnackbar()) {
-            if (viewModel.shareV2EnabledState.value) {
+        if (allFilesViewModel.performConnectionStateCheckAndShowSnackbar()) {
+            if (allFilesViewModel.shareV2EnabledState.value) {
                 ShareGeneralSettingsFragment.newInstance(
                     resourceToShare = resource,
                     openScreen = getFileOpenScreen(),
@@ -1070,7 +1071,7 @@ class AllFilesFragment : ExplorerFragment(),
      * Maps the current view mode to the analytics screen passed to the share flows.
      */
     fun getFileOpenScreen(): FileOpenScreen {
-        return viewModel.fileViewMode.let {
+        return allFilesViewModel.fileViewMode.let {
             when (it) {
                 FileViewMode.LIST -> FileOpenScreen.LIST
                 FileViewMode.GRID -> FileOpenScreen.GALLERY
@@ -1103,7 +1104,7 @@ class AllFilesFragment : ExplorerFragment(),
             }
 
             return StringValue.Resource(
-                resourceId = greetingRes,
+                resId = greetingRes,
                 formatArgs = listOf(displayName)
             )
         }

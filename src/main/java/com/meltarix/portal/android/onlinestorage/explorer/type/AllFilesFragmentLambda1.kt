@@ -39,7 +39,7 @@ class AllFilesFragmentLambda1(val fragment: Fragment, val classId: Byte) : Funct
                 // A null message means there is no PCL to show, so only the item view's visibility
                 // is changed.
                 if (pCLMessage != null) {
-                    val viewModel: AllFilesViewModel = allFilesFragment.viewModel
+                    val viewModel: AllFilesViewModel = allFilesFragment.allFilesViewModel
                     val trackerHelper: AllFilesAnalyticsHelper = viewModel.trackerHelper
                     // The id is matched by suffix but the campaign by exact value. A message that
                     // matches neither still gets displayed, just without an expose event.

@@ -19,7 +19,7 @@ class AllFilesFragmentLambda7(val f0: Fragment, val classId: Byte ) : () -> Unit
         when (classId) {
             0.toByte() -> {
                 (f0 as AllFilesFragment).apply {
-                    viewModel.apply {
+                    allFilesViewModel.apply {
                         // currentResource is read at tap time, so details show the folder current
                         // then, and they open before the event is logged.
                         showShareDetails(currentResource)

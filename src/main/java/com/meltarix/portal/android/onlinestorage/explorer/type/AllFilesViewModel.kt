@@ -98,7 +98,7 @@ class AllFilesViewModel(
     val sharingExperience2026EnabledState: StateFlow<Boolean> =
         hostApi.getRemoteConfigsRepository()
             .getUserConfigFlow(onlineStorageAccountManager.selectedAccount?.accountId?.value ?: "", SharingExperienceConfig::class)
-            .map { it.is2026SharingEnabled() || preferences.preferences.getBoolean("debug_moments_feature", false) }
+            .map { it.is2026SharingEnabled || preferences.preferences.getBoolean("debug_moments_feature", false) }
             .toStateFlow()
 
     /**
@@ -109,7 +109,7 @@ class AllFilesViewModel(
         hostApi.getRemoteConfigsRepository()
             .getUserConfigFlow(onlineStorageAccountManager.selectedAccount?.accountId?.value ?: "", ShareV2Config::class)
             .map {
-                it.isShareV2Enabled()
+                it.isShareV2Enabled
             }.toStateFlow()
 
     fun loadQuotaForSelectedAccount(selectedAccount: OnlineStorageAccount) {
@@ -164,7 +164,7 @@ class AllFilesViewModel(
 
     fun getFolderType(): AnalyticsFolderType {
         // Root is checked first, so the root folder is never reported as Moments.
-        return if (isRoot) {
+        return if (isRoot()) {
             AnalyticsFolderType.Root
         } else if (isCurrentFolderMoments()) {
             AnalyticsFolderType.Moments
@@ -177,7 +177,7 @@ class AllFilesViewModel(
         get() = navigationManager.currentNavigationSegment.resource
 
     override fun getTitle(): String {
-        return if (isRoot) {
+        return if (isRoot()) {
             applicationContext.getString(R.string.cloud_drawer_all_data)
         } else {
             navigationManager.currentNavigationSegment.resource.name
@@ -217,7 +217,7 @@ class AllFilesViewModel(
     }
 
     fun startSearch() {
-        val currentResourceId = getCurrentResourceId()
+        val currentResourceId = this.currentResourceId
         // The current folder id is passed so the search starts from the folder being viewed.
         val searchIntent = Intent(applicationContext, SearchActivity::class.java).apply {
             putExtra("RESOURCE_ID_KEY", currentResourceId)

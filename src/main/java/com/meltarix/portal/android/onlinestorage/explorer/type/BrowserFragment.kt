@@ -36,13 +36,13 @@ class BrowserFragment : ExplorerFragment() {
     override fun onAttach(context: Context) {
         val component = ComponentProvider.getApplicationComponent()
 
-        explorerViewModelFactory = component.explorerViewModelFactory()
-        exceptionHelper = component.exceptionHelper()
+        explorerViewModelFactory = component.explorerViewModelFactory
+        exceptionHelper = component.exceptionHelper
         hostApi = component.hostApi
-        resourceOpener = component.resourceOpener()
+        resourceOpener = component.resourceOpener
 
         analyticsHelper = BrowserAnalyticsHelper(component.analytics!!)
-        shareNotificationsManager = component.shareNotificationsManager()
+        shareNotificationsManager = component.shareNotificationsManager
 
         // Dependencies are assigned before super.onAttach so they are already set whenever the
         // base class's attach logic runs.
@@ -134,7 +134,7 @@ class BrowserFragment : ExplorerFragment() {
     override fun updateTitle(title: String?) {
         (activity as? AppCompatActivity)?.supportActionBar?.title = title
         (activity as? AppCompatActivity)?.supportActionBar?.let {
-            if (viewModel.isRoot) {
+            if (viewModel.isRoot()) {
                 it.setHomeAsUpIndicator(R.drawable.cloud_ic_action_close)
             } else {
                 // Null restores the theme's default up indicator, so only the root shows the close

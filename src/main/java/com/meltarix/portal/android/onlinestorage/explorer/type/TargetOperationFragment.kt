@@ -45,7 +45,7 @@ class TargetOperationFragment : ExplorerFragment(), TargetOperationConflictResol
 
     private var operation: String? = null
 
-    internal lateinit var viewModel: TargetOperationViewModel
+    internal lateinit var targetOperationViewModel: TargetOperationViewModel
     private lateinit var listActions: LinearLayout
     private lateinit var listContainer: FrameLayout
     private lateinit var btnCreateFolder: ImageView
@@ -74,9 +74,9 @@ class TargetOperationFragment : ExplorerFragment(), TargetOperationConflictResol
                     listGlideRequestBuilderProvider = listGlideRequestBuilderProvider,
                     onItemClickListener = AbstractResourceViewHolder.OnItemClickListener { _: Int, resourceItem: Resource, _: Boolean ->
                         if ("select_file" == operation) {
-                            viewModel.clickOnResource(resourceItem, FileViewerCallback.ITEM_CLICK)
+                            targetOperationViewModel.clickOnResource(resourceItem, FileViewerCallback.ITEM_CLICK)
                         } else {
-                            viewModel.clickOnResource(resourceItem)
+                            targetOperationViewModel.clickOnResource(resourceItem)
                         }
                     }
                 )
@@ -91,28 +91,28 @@ class TargetOperationFragment : ExplorerFragment(), TargetOperationConflictResol
     public override fun observeViewModelState() {
         super.observeViewModelState()
 
-        viewModel.folderContentLiveData.observe(
+        targetOperationViewModel.folderContentLiveData.observe(
             viewLifecycleOwner,
             Observer { folderContent ->
                 currentPath.setText(folderContent!!.folder.currentFolderPath)
             }
         )
 
-        viewModel.resourcePathLiveData.observe(
+        targetOperationViewModel.resourcePathLiveData.observe(
             viewLifecycleOwner,
             Observer { resourceRealPath ->
                 currentPath.setText(resourceRealPath!!.realPath)
             }
         )
 
-        viewModel.showProgressDialogLiveData.observe(
+        targetOperationViewModel.showProgressDialogLiveData.observe(
             viewLifecycleOwner,
             Observer { progressDetail ->
                 showProgressDialog(progressDetail)
             }
         )
 
-        viewModel.hideProgressDialogLiveData.observe(
+        targetOperationViewModel.hideProgressDialogLiveData.observe(
             viewLifecycleOwner,
             Observer {
                 // Returns null when no progress dialog is showing, which makes this a no-op;
@@ -122,7 +122,7 @@ class TargetOperationFragment : ExplorerFragment(), TargetOperationConflictResol
             }
         )
 
-        viewModel.conflictResolutionDialogLiveData.observe(
+        targetOperationViewModel.conflictResolutionDialogLiveData.observe(
             viewLifecycleOwner,
             Observer { detail ->
                 if (detail != null) {
@@ -147,7 +147,7 @@ class TargetOperationFragment : ExplorerFragment(), TargetOperationConflictResol
             }
         )
 
-        viewModel.opSuccessfulCallbackLiveData.observe(
+        targetOperationViewModel.opSuccessfulCallbackLiveData.observe(
             viewLifecycleOwner,
             Observer { event ->
                 onOpSuccessful(event)
@@ -159,10 +159,10 @@ class TargetOperationFragment : ExplorerFragment(), TargetOperationConflictResol
         super.onAttach(context)
 
         val applicationComponent = ComponentProvider.getApplicationComponent()
-        explorerViewModelFactory = applicationComponent.explorerViewModelFactory()
-        exceptionHelper = applicationComponent.exceptionHelper()
+        explorerViewModelFactory = applicationComponent.explorerViewModelFactory
+        exceptionHelper = applicationComponent.exceptionHelper
         hostApi = applicationComponent.hostApi
-        resourceOpener = applicationComponent.resourceOpener()
+        resourceOpener = applicationComponent.resourceOpener
         onlineStorageAccountManager = applicationComponent.onlineStorageAccountManager
     }
 
@@ -173,7 +173,7 @@ class TargetOperationFragment : ExplorerFragment(), TargetOperationConflictResol
         super.viewModel = viewModelProvider.get(TargetOperationViewModel::class)
         // The base field and this typed field hold the same instance from the provider, and both
         // are set before super.onCreate runs, so anything done there already finds the view model.
-        viewModel = super.viewModel as TargetOperationViewModel
+        targetOperationViewModel = super.viewModel as TargetOperationViewModel
 
         super.onCreate(savedInstanceState)
     }
@@ -202,8 +202,8 @@ class TargetOperationFragment : ExplorerFragment(), TargetOperationConflictResol
         // Only copy and move results are handled; every other finished operation is ignored.
         val operation = opFinished.operation
         when(operation) {
-            is CopyResourcesOperation -> viewModel.processCopyOrMoveOpResults(operation)
-            is MoveResourcesOperation -> viewModel.processCopyOrMoveOpResults(operation)
+            is CopyResourcesOperation -> targetOperationViewModel.processCopyOrMoveOpResults(operation)
+            is MoveResourcesOperation -> targetOperationViewModel.processCopyOrMoveOpResults(operation)
         }
     }
 
@@ -222,7 +222,7 @@ class TargetOperationFragment : ExplorerFragment(), TargetOperationConflictResol
         // Rebuilds the progress detail from the values that were put into the dialog's arguments.
         val progressDetail = ExplorerViewModel.ProgressDetail(operationPerformer, progressTitle, progressMessage)
 
-        viewModel.performTargetOperation(progressDetail, numberOfConflictingItems)
+        targetOperationViewModel.performTargetOperation(progressDetail, numberOfConflictingItems)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -238,24 +238,24 @@ class TargetOperationFragment : ExplorerFragment(), TargetOperationConflictResol
         // not shift in select_file mode.
         btnCreateFolder.visibility = if ("select_file" == operation) View.INVISIBLE else View.VISIBLE
 
-        setPaddingInsetUpdateListener(listActions, 647, 15)
-        setPaddingInsetUpdateListener(listContainer, 647, 15)
+        listActions.setPaddingInsetUpdateListener(647, 15)
+        listContainer.setPaddingInsetUpdateListener(647, 15)
 
         btnCreateFolder.setOnClickListener {
             // Setting the value notifies observers even though it is null, so this acts as a
             // one-shot signal to open the create dialog.
-            viewModel.createDialog.value = null
+            targetOperationViewModel.createDialogLiveData.value = null
         }
 
         btnFolderUp.setOnClickListener {
-            val navigationManager = viewModel.navigationManager
+            val navigationManager = targetOperationViewModel.navigationManager
             val navigationSegments = navigationManager.navigationSegments
 
             // The first segment is never popped, so going up stops at the root; with one segment
             // the tap does nothing and no reload is requested.
             if (navigationSegments.size > 1) {
                 navigationSegments.pop()
-                viewModel.requestFolderContent()
+                targetOperationViewModel.requestFolderContent()
             }
         }
 

@@ -25,19 +25,19 @@ class TopAppBarEventCollector(private val fragment: AllFilesFragment) : FlowColl
         if (fragment.isFragmentInactive) return
         when (event) {
             is Search -> {
-                fragment.viewModel.startSearch()
+                fragment.allFilesViewModel.startSearch()
             }
             is ListLayoutType -> {
                 // Stored before the toggle, while the current layout still holds the scroll
                 // position.
                 fragment.storeCurrentScrollPosition()
-                fragment.viewModel.toggleViewMode()
+                fragment.allFilesViewModel.toggleViewMode()
             }
             is SelectAll -> {
                 fragment.filesActionMode.selectionTracker.selectAll()
             }
             is SortBy -> {
-                val resourceId = fragment.viewModel.getCurrentResourceId()
+                val resourceId = fragment.allFilesViewModel.currentResourceId
                 val dialog = SortOrderDialog()
                 // Makes this fragment the dialog's target fragment.
                 dialog.setTargetFragment(fragment, -1)
@@ -48,7 +48,7 @@ class TopAppBarEventCollector(private val fragment: AllFilesFragment) : FlowColl
                 dialog.show(fragment.parentFragmentManager, SortOrderDialog::class.java.name)
             }
             is Share -> {
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.allFilesViewModel
                 // Tracking happens only once the folder content has loaded (DONE). In any other
                 // state no event is logged, but the share details below still open.
                 if (viewModel.folderContentLiveData.isInitialized) {
@@ -79,7 +79,7 @@ class TopAppBarEventCollector(private val fragment: AllFilesFragment) : FlowColl
                     }
                 }
                 // Runs whether or not the share tap was tracked.
-                fragment.showShareDetails(fragment.viewModel.getCurrentResource())
+                fragment.showShareDetails(fragment.allFilesViewModel.getCurrentResource())
             }
         }
     }

@@ -74,7 +74,7 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
      * read.
      */
     override val emptyMessage: EmptyMessage
-        get() = if (viewModel.gmxRebrandingEnabledState.value) {
+        get() = if (trashViewModel.gmxRebrandingEnabledState.value) {
             RebrandingAnimationEmptyMessage(
                 animationData = EmptyStateAnimation.LottieAnimation(
                     R.raw.cloud_empty_state_trash_rebranding,
@@ -91,7 +91,7 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
             )
         }
 
-    lateinit var viewModel: TrashViewModel
+    lateinit var trashViewModel: TrashViewModel
 
     lateinit var analyticsHelper: TrashAnalyticsHelper
 
@@ -107,10 +107,10 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
         super.onAttach(context)
         // All dependencies are assigned here, before onCreate needs explorerViewModelFactory.
         val cloudComponent = ComponentProvider.getApplicationComponent()
-        explorerViewModelFactory = cloudComponent.explorerViewModelFactory()
-        exceptionHelper = cloudComponent.exceptionHelper()
+        explorerViewModelFactory = cloudComponent.explorerViewModelFactory
+        exceptionHelper = cloudComponent.exceptionHelper
         hostApi = cloudComponent.hostApi
-        resourceOpener = cloudComponent.resourceOpener()
+        resourceOpener = cloudComponent.resourceOpener
         analyticsHelper = TrashAnalyticsHelper(cloudComponent.analytics)
 
         setTopAppBarState(getString(R.string.cloud_drawer_menu_trash))
@@ -120,7 +120,7 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
         // Both this field and the base class field are set before super.onCreate runs, so the base
         // onCreate already sees the TrashViewModel. The factory used here is assigned in onAttach,
         // which runs earlier.
-        viewModel = ViewModelProvider(
+        trashViewModel = ViewModelProvider(
             this,
             explorerViewModelFactory,
         ).get(TrashViewModel::class.java).also { super.viewModel = it }
@@ -144,10 +144,10 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
         super.observeViewModelState()
         // The actions are rebuilt on every content change because "Select all" is offered only
         // while the list has items.
-        viewModel.folderContentLiveData.observe(viewLifecycleOwner) {
+        trashViewModel.folderContentLiveData.observe(viewLifecycleOwner) {
             // The overflow menu depends on whether the list has items
             topAppBarHost?.updateTopAppBarActions(
-                buildTrashListTopAppBarActions(viewModel.fileViewMode, adapter.sortOrder),
+                buildTrashListTopAppBarActions(trashViewModel.fileViewMode, adapter.sortOrder),
             )
         }
     }
@@ -156,59 +156,59 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
         super.onItemClicked(position, item, isSelected)
         // An item tap is logged as Open only when it does not leave the item in a selected state.
         if (!isSelected) {
-            viewModel.onTapItemUserActionTrash(resource = item, action = AnalyticsUserActionType.Open)
+            trashViewModel.onTapItemUserActionTrash(resource = item, action = AnalyticsUserActionType.Open)
         }
     }
 
     override fun onItemMenuOptionClicked(menuItemId: Int) {
         // This throws IllegalStateException when there is no single selected resource. Per-item
         // menu options assume exactly one selection.
-        val affectedItem = checkNotNull(selectionTracker.selectedResource) { "Resource should not be null" }
+        val affectedItem = checkNotNull(selectionTracker.getSelectedResource()) { "Resource should not be null" }
         when (menuItemId) {
             // Deleting is handled entirely here and never reaches the base class. The selection is
             // cleared afterwards because the item leaves the trash.
             R.id.menu_delete -> {
-                viewModel.onTapIconUserActionTrash(
+                trashViewModel.onTapIconUserActionTrash(
                     resources = setOf(affectedItem),
                     action = AnalyticsUserActionType.Delete,
-                    origin = "more-options-menu.delete",
+                    mode = "more-options-menu.delete",
                 )
-                viewModel.onActionDeleteFromTrash(setOf(affectedItem))
+                trashViewModel.onActionDeleteFromTrash(setOf(affectedItem))
                 selectionTracker.clearSelection()
             }
 
             R.id.menu_move -> {
-                viewModel.onTapIconUserActionTrash(
+                trashViewModel.onTapIconUserActionTrash(
                     resources = setOf(affectedItem),
                     action = AnalyticsUserActionType.Move,
-                    origin = "more-options-menu.move",
+                    mode = "more-options-menu.move",
                 )
                 super.onItemMenuOptionClicked(menuItemId)
             }
 
             R.id.action_download -> {
-                viewModel.onTapIconUserActionTrash(
+                trashViewModel.onTapIconUserActionTrash(
                     resources = setOf(affectedItem),
                     action = AnalyticsUserActionType.Download,
-                    origin = "more-options-menu.download",
+                    mode = "more-options-menu.download",
                 )
                 super.onItemMenuOptionClicked(menuItemId)
             }
 
             R.id.menu_copy -> {
-                viewModel.onTapIconUserActionTrash(
+                trashViewModel.onTapIconUserActionTrash(
                     resources = setOf(affectedItem),
                     action = AnalyticsUserActionType.Copy,
-                    origin = "more-options-menu.copy",
+                    mode = "more-options-menu.copy",
                 )
                 super.onItemMenuOptionClicked(menuItemId)
             }
 
             R.id.menu_rename -> {
-                viewModel.onTapIconUserActionTrash(
+                trashViewModel.onTapIconUserActionTrash(
                     resources = setOf(affectedItem),
                     action = AnalyticsUserActionType.Rename,
-                    origin = if (affectedItem.resourceType == ResourceType.FILE) {
+                    mode = if (affectedItem.resourceType == ResourceType.FILE) {
                         "more-options-menu.rename-file"
                     } else {
                         "more-options-menu.rename-folder"
@@ -229,9 +229,9 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
 
         topAppBarHost?.let { appBar ->
             val sortOrder = adapter.sortOrder
-            appBar.updateTopAppBarActions(buildTrashListTopAppBarActions(viewModel.fileViewMode, sortOrder))
+            appBar.updateTopAppBarActions(buildTrashListTopAppBarActions(trashViewModel.fileViewMode, sortOrder))
         }
-        val fileViewMode = viewModel.fileViewMode
+        val fileViewMode = trashViewModel.fileViewMode
         // The layout for the screen view event comes from the current view mode.
         val listLayout = fileViewMode.toAnalyticsListLayout()
         // The list is copied to a read-only list before it is handed to the analytics event.
@@ -269,50 +269,50 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
 
     override fun onMoreClicked(position: Int, item: Resource, moreActionsMenu: PopupMenu) {
         super.onMoreClicked(position, item, moreActionsMenu)
-        viewModel.cloudTrackerHelper.logItemExpose(
+        trashViewModel.cloudTrackerHelper.logItemExpose(
             CloudAnalyticsHelper.createAffectedFilesFromResource(setOf(item)),
             SmartDriveScreen.State.Tab.TrashTab,
-            viewModel.fileViewMode,
+            trashViewModel.fileViewMode,
         )
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        val affectedItems = selectionTracker.selectedResources
+        val affectedItems = selectionTracker.getSelectedResources()
         when (item.itemId) {
             R.id.action_delete -> {
-                viewModel.onTapIconUserActionTrash(
+                trashViewModel.onTapIconUserActionTrash(
                     resources = affectedItems,
                     action = AnalyticsUserActionType.Delete,
-                    origin = "toolbar.trash-icon",
+                    mode = "toolbar.trash-icon",
                 )
-                viewModel.onActionDeleteFromTrash(affectedItems)
+                trashViewModel.onActionDeleteFromTrash(affectedItems)
                 return true
             }
 
             R.id.action_move -> {
-                viewModel.onTapIconUserActionTrash(
+                trashViewModel.onTapIconUserActionTrash(
                     resources = affectedItems,
                     action = AnalyticsUserActionType.Move,
-                    origin = "toolbar.movetofolder-icon",
+                    mode = "toolbar.movetofolder-icon",
                 )
                 return super.onMenuItemClick(item)
             }
 
             R.id.action_copy -> {
-                viewModel.onTapIconUserActionTrash(
+                trashViewModel.onTapIconUserActionTrash(
                     resources = affectedItems,
                     action = AnalyticsUserActionType.Copy,
-                    origin = "more-options-menu.copy",
+                    mode = "more-options-menu.copy",
                 )
                 return super.onMenuItemClick(item)
             }
 
             R.id.action_rename -> {
-                val affectedItem = checkNotNull(selectionTracker.selectedResource) { "Resource should not be null" }
-                viewModel.onTapIconUserActionTrash(
+                val affectedItem = checkNotNull(selectionTracker.getSelectedResource()) { "Resource should not be null" }
+                trashViewModel.onTapIconUserActionTrash(
                     resources = setOf(affectedItem),
                     action = AnalyticsUserActionType.Rename,
-                    origin = if (affectedItem.resourceType == ResourceType.FILE) {
+                    mode = if (affectedItem.resourceType == ResourceType.FILE) {
                         "more-options-menu.rename-file"
                     } else {
                         "more-options-menu.rename-folder"
@@ -325,19 +325,19 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
                 // The base handler runs first, and its result is kept so it can be returned after
                 // the action has been logged.
                 val result = super.onMenuItemClick(item)
-                viewModel.onTapIconUserActionTrash(
+                trashViewModel.onTapIconUserActionTrash(
                     resources = affectedItems,
                     action = AnalyticsUserActionType.SelectAll,
-                    origin = "more-options-menu.select-all",
+                    mode = "more-options-menu.select-all",
                 )
                 return result
             }
 
             R.id.action_download -> {
-                viewModel.onTapIconUserActionTrash(
+                trashViewModel.onTapIconUserActionTrash(
                     resources = affectedItems,
                     action = AnalyticsUserActionType.Download,
-                    origin = "more-options-menu.download",
+                    mode = "more-options-menu.download",
                 )
                 return super.onMenuItemClick(item)
             }
@@ -350,7 +350,7 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
         super.onSelectionChanged()
         // An empty selection keeps the bottom padding, matching the initial value. Any selection
         // hides the FAB without the padding.
-        _fabState.value = if (selectionTracker.selectedResourcesCount == 0) {
+        _fabState.value = if (selectionTracker.getSelectedResourcesCount() == 0) {
             FabState.HiddenWithBottomPadding
         } else {
             FabState.Hidden
@@ -370,7 +370,7 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
                         is TopAppBarEvent.Cloud.SelectAll ->
                             filesActionMode.selectionTracker.selectAll()
                         is TopAppBarEvent.Cloud.SortBy -> {
-                            val resourceId = viewModel.currentResourceId
+                            val resourceId = trashViewModel.currentResourceId
                             SortOrderDialog().apply {
                                 // The request code of -1 goes with the target fragment. The dialog
                                 // gets the current folder id through its arguments.
@@ -388,7 +388,7 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
                             // The scroll position is saved before the view mode changes, while the
                             // current layout still holds it.
                             storeCurrentScrollPosition()
-                            viewModel.toggleViewMode()
+                            trashViewModel.toggleViewMode()
                         }
                         is TopAppBarEvent.Cloud.EmptyTrash -> {
                             val title = resources.getString(R.string.cloud_confirm_trash_delete_title)
@@ -420,7 +420,7 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
     override fun onItemStateChangedInSelection(itemId: String, isSelected: Boolean) {
         // If the id no longer resolves to a resource, nothing is logged.
         selectionTracker.getResourceById(itemId)?.let { resource ->
-            viewModel.onTapItemUserActionTrash(
+            trashViewModel.onTapItemUserActionTrash(
                 resource = resource,
                 action = if (isSelected) AnalyticsUserActionType.Select else AnalyticsUserActionType.Deselect,
             )

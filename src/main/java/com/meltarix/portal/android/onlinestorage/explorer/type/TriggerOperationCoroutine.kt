@@ -126,7 +126,7 @@ internal class TriggerOperationCoroutine(
         // Upload goes ahead when the grant holds and there are no media URIs, or when read
         // permission is already granted. Otherwise read permission is requested and nothing is
         // uploaded.
-        if ((permissionNotNeeded && containsNoMediaUris) || model.androidPermissions.isReadPermissionGranted) {
+        if ((permissionNotNeeded && containsNoMediaUris) || model.androidPermissions.isReadPermissionGranted()) {
             val uploadPayload = ExplorerViewModel.UploadPayload(
                 urisFromIntent,
                 Objects.requireNonNull(model.onlineStorageAccountManager.selectedAccountId),

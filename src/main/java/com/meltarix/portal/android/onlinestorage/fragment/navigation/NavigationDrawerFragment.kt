@@ -73,23 +73,23 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
     private lateinit var settingsMenuItem: DrawerMenuItem
     internal var hostActivityApi: HostActivityApi? = null
     private var accountAvatarRepository: AccountAvatarRepository =
-        ComponentProvider.getApplicationComponent().provideAccountAvatarRepository
+        ComponentProvider.getApplicationComponent().accountAvatarRepository
     val onlineStorageAccountManager: OnlineStorageAccountManager =
-        ComponentProvider.getApplicationComponent().provideOnlineStorageAccountManager
+        ComponentProvider.getApplicationComponent().onlineStorageAccountManager
     private var lockAppContainer: FrameLayout? = null
     private var lockAppButton: ConstraintLayout? = null
-    private val fileModule = ComponentProvider.getApplicationComponent().provideFileModule
-    internal val hostApi: HostApi = ComponentProvider.getApplicationComponent().provideHostApi
+    private val fileModule = ComponentProvider.getApplicationComponent().fileModule
+    internal val hostApi: HostApi = ComponentProvider.getApplicationComponent().hostApi
     private var quotaDefinitionDisposable: Disposable? = null
     internal var roundedPercentage = 0
     private var notSupportedView: View? = null
     private var drawerItemContainer: LinearLayout? = null
     private val rxCommandExecutor: RxCommandExecutor =
-        ComponentProvider.getApplicationComponent().provideCommandExecutor
+        ComponentProvider.getApplicationComponent().commandExecutor
     private val applicationContext: Context =
-        ComponentProvider.getApplicationComponent().provideApplicationContext
+        ComponentProvider.getApplicationComponent().context
     internal val accountPickerStateManager =
-        AccountPickerStateManager(ComponentProvider.getApplicationComponent().provideApplicationContext)
+        AccountPickerStateManager(ComponentProvider.getApplicationComponent().context)
     private lateinit var accountPicker: ComposeView
     private lateinit var spacer: View
     internal lateinit var iapAdBanner: FrameLayout
@@ -99,7 +99,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
     private var setUpIapAdBannerJob: Job? = null
     internal val analyticsHelper = NavDrawerAnalyticsHelper(
         analytics = ComponentProvider.getApplicationComponent().analytics,
-        upsellingLabelBuilder = ComponentProvider.getApplicationComponent().upsellingLabelBuilder(),
+        upsellingLabelBuilder = ComponentProvider.getApplicationComponent().upsellingLabelBuilder,
     )
 
     internal val cloudUpsellManager = ComponentProvider.getApplicationComponent().cloudUpsellManager()

@@ -26,7 +26,7 @@ class MissingBackupFolderDialogStore(
      * longer than [MINIMUM_DURATION_BETWEEN] ago.
      */
     suspend fun shouldShowDialog(): Boolean =
-        photoBackupRepository.isSelectedAccountPhotoBackupAccount &&
+        photoBackupRepository.isSelectedAccountPhotoBackupAccount() &&
             photoBackupRepository.state.value in listOf(PhotoBackupState.Completed, PhotoBackupState.Pending) &&
             backupFoldersRepository.getEnabledFoldersCount() == 0 &&
             Clock.System.now() - Instant.fromEpochSeconds(

@@ -310,7 +310,7 @@ class AutoUploadViewModel(
     override fun onStorePermissionRequired() {
         // Without read permission, auto upload is disabled first and the permission is requested
         // afterwards.
-        if (!permissions.isReadPermissionGranted) {
+        if (!permissions.isReadPermissionGranted()) {
             // Note: the fun calls launch function
             onPermissionDenied()
 

@@ -26,8 +26,8 @@ class FaqCocosWorker(context: Context, params: WorkerParameters) : CoroutineWork
     init {
         if (ComponentProvider.isComponentReady()) {
             val applicationComponent = ComponentProvider.getApplicationComponent()
-            commandProvider = applicationComponent.faqCommandProvider()
-            ioDispatcher = applicationComponent.dispatcherComponent().ioDispatcher()
+            commandProvider = applicationComponent.faqCommandProvider
+            ioDispatcher = applicationComponent.dispatcherComponent.ioDispatcher()
         } else {
             Timber.d("DI Component is unavailable for %s.", FaqCocosWorker::class.java.simpleName)
         }

@@ -32,9 +32,9 @@ class NotificationPreferencesActivity : BaseActivity() {
             photoReminderRepository = appComponent.photoRemindersRepositoryProvider.get(),
             analyticsHelper = NotificationPreferencesAnalyticsHelper(
                 analytics = appComponent.analytics,
-                upsellingLabelBuilder = appComponent.upsellingLabelBuilder()
+                upsellingLabelBuilder = appComponent.upsellingLabelBuilder
             ),
-            cloudPush = appComponent.cloudPush(),
+            cloudPush = appComponent.cloudPush,
             permissionRepository = appComponent.portalPermissionRepositoryProvider.get(),
             mainDispatcher = appComponent
                 .dispatcherComponent

@@ -222,7 +222,7 @@ class ShareDetailViewModel(
                 SharePermissions(
                     shareDetail.pin,
                     isSpinnerWritable!!,
-                    resource!!.isContainer(),
+                    resource!!.isContainer,
                     shareDetail.notificationsEnabled,
                     shareDetail.hasPin
                 )
@@ -237,7 +237,7 @@ class ShareDetailViewModel(
                 SharePermissions(
                     shareDetail!!.pin,
                     isSpinnerWritable!!,
-                    resource!!.isContainer(),
+                    resource!!.isContainer,
                     shareDetail.notificationsEnabled,
                     shareDetail.hasPin
                 )

@@ -17,7 +17,7 @@ enum class ConnectingShareErrorType {
                 throwable is SmartDriveException && throwable.type == ErrorType.NETWORK_RESPONSE_BAD_REQUEST ->
                     LIMIT_REACHED
 
-                throwable is SmartDriveException && throwable.type.isNetworkException ->
+                throwable is SmartDriveException && throwable.type.isNetworkException() ->
                     NETWORK
 
                 else ->

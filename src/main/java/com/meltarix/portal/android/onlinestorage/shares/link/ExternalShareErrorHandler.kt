@@ -39,7 +39,7 @@ class ExternalShareErrorHandler(
                 is ExternalShareNetworkRequest.ExpiredShareException -> handleExpiredShareError()
                 is ExternalShareNetworkRequest.NotFoundException -> handleNotFoundError()
                 is SmartDriveException ->
-                    if (throwable.type.isNetworkException) {
+                    if (throwable.type.isNetworkException()) {
                         // Network-type failures show a connection problem and are not sent to
                         // crash reporting.
                         shareContentState.value = ShareContentState.ERROR.CONNECTION_PROBLEM

@@ -20,7 +20,7 @@ internal class SetupActionModeCallback(private val fragment: ExternalShareFragme
             R.id.action_download -> {
                 // Download needs write permission first. Without it the action mode stays open so
                 // the user can retry once permission is granted.
-                if (fragment.androidPermissions.isWritePermissionGranted) {
+                if (fragment.androidPermissions.isWritePermissionGranted()) {
                     fragment.viewModel.downloadResources(fragment.selectionTracker.selectedResources)
                     fragment.filesActionMode.finishActionMode()
                 } else {

@@ -105,15 +105,15 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
                         ExportedActivitiesRetriever(applicationComponent.context),
                         SharingPickerStore(applicationComponent.context)
                 ),
-                applicationComponent.shareUrlConstructor(),
+                applicationComponent.shareUrlConstructor,
                 ShareExpirityDecider(),
-                applicationComponent.sharesRepository(),
+                applicationComponent.sharesRepository,
                 applicationComponent.resourceOpenerDecider,
                 applicationComponent.onlineStorageAccountManager,
                 applicationComponent.getDeveloperPreferences(),
                 applicationComponent.hostApi
         )
-        labelsProvider = applicationComponent.shareLabelsProvider()
+        labelsProvider = applicationComponent.shareLabelsProvider
         iconHelper = applicationComponent.iconHelper()
         // All three arguments are required. A missing account id or resource throws here, and so
         // does a missing screen origin on the cast below.

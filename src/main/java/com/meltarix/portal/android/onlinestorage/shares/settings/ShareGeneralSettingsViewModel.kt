@@ -223,7 +223,7 @@ class ShareGeneralSettingsViewModel(
             is ShareGeneralSettingsContent.GeneralSettingsUiAction.CopyShareLink -> {
                 shareSettingsAnalyticsHelper.trackTapOnShareActions(
                     "$screenName.share-link.copy-icon",
-                    selectedResource.isFile(),
+                    selectedResource.isFile,
                     selectedResource.name,
                     selectedResource.size,
                     selectedResource.mimeType
@@ -234,7 +234,7 @@ class ShareGeneralSettingsViewModel(
             is ShareGeneralSettingsContent.GeneralSettingsUiAction.ShareAsEmail -> {
                 shareSettingsAnalyticsHelper.trackTapOnShareActions(
                     "$screenName.share-link.mail-icon",
-                    selectedResource.isFile(),
+                    selectedResource.isFile,
                     selectedResource.name,
                     selectedResource.size,
                     selectedResource.mimeType
@@ -245,7 +245,7 @@ class ShareGeneralSettingsViewModel(
             is ShareGeneralSettingsContent.GeneralSettingsUiAction.ShareViaOtherOptions -> {
                 shareSettingsAnalyticsHelper.trackTapOnShareActions(
                     "$screenName.share-link.share-icon",
-                    selectedResource.isFile(),
+                    selectedResource.isFile,
                     selectedResource.name,
                     selectedResource.size,
                     selectedResource.mimeType
@@ -256,7 +256,7 @@ class ShareGeneralSettingsViewModel(
             is ShareGeneralSettingsContent.GeneralSettingsUiAction.OpenAccessSettings -> {
                 shareSettingsAnalyticsHelper.trackTapOnShareActions(
                     "$screenName.manage-access",
-                    selectedResource.isFile(),
+                    selectedResource.isFile,
                     selectedResource.name,
                     selectedResource.size,
                     selectedResource.mimeType
@@ -308,7 +308,7 @@ class ShareGeneralSettingsViewModel(
         // A file that is not yet shared goes to the system share options without creating a share.
         // Every other case creates a share first, and the action travels with the resulting
         // UpdateShareDetailWithAccessSettings event.
-        if (action == ShareLinkAction.OTHERS && selectedResource.isFile()) {
+        if (action == ShareLinkAction.OTHERS && selectedResource.isFile) {
             _event.trySend(ShareGeneralSettingsContent.GeneralSettingsEvent.ShareViaOtherOptions)
         } else {
             createShare(action)
@@ -321,7 +321,7 @@ class ShareGeneralSettingsViewModel(
      */
     fun showSnackbarErrorMessage(throwable: Throwable) {
         val message =
-            if (throwable is SmartDriveException && throwable.type.isNetworkException) {
+            if (throwable is SmartDriveException && throwable.type.isNetworkException()) {
                 SnackbarMessage.ConnectionError()
             } else {
                 SnackbarMessage.UnexpectedError()

@@ -115,7 +115,7 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
         quotaHelper = QuotaHelper(
             component.context,
             component.upsellingPreferences,
-            component.upsellingConfig(),
+            component.upsellingConfig,
             component.quotaNotificationBuilder,
             component.hostApi,
             component.onlineStorageAccountManager
@@ -123,9 +123,9 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
         autoUploadManager = component.autoUploadManager
         transferQueueHelper = component.transferQueueHelper
         resourceHelper = component.resourceHelper
-        fileImportHelper = component.fileImportHelper()
+        fileImportHelper = component.fileImportHelper
         context = component.context
-        uploadRepository = component.uploadRepository()
+        uploadRepository = component.uploadRepository
 
         resourceId = row.resourceId
         // 1 = overwrite, 2 = ignore, 3 = rename, anything else is unknown (0)
@@ -423,7 +423,7 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
                             // Chunked only above 4,194,304 bytes. A file of exactly 4 MiB goes as
                             // a simple upload.
                             val chunked = size > CHUNKED_FILE_SIZE_THRESHOLD
-                            uploadUrl = if (uploadRepository.isExternalResource()) {
+                            uploadUrl = if (uploadRepository.isExternalResource) {
                                 val shareContextWithPin = uploadRepository.externalShareContextWithPin!!
                                 uploadRepository.externalShareNetworkRequest.createFilesForSharedResource(
                                     parentResourceId!!,
@@ -582,7 +582,7 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
      * root backup folder. Both cases drop the map entry.
      */
     fun shouldAutoUpload(): Boolean {
-        if (autoUploadManager.isAutoUploadEnabled) {
+        if (autoUploadManager.isAutoUploadEnabled()) {
             // check if the file is already available in the ROOT_BACKUP_FOLDER
             if (uploadRepository.restFSClient.isFileInDirectory(
                     uploadRepository.backupFolderManager.rootBackupFolderResKey,

@@ -53,11 +53,11 @@ class Uploader(
     override fun requiredConnectionTypeForRescheduling(): Int {
         val photoCellularList = ArrayList<Int>(2)
         val autoUploadStore = transferQueueHelper.autoUploadStore
-        if (autoUploadStore.isUseVideoCellular) {
+        if (autoUploadStore.isUseVideoCellular()) {
             // The video cellular setting adds file type 0 and the photo cellular setting adds 1.
             photoCellularList.add(0)
         }
-        if (autoUploadStore.isUsePhotoCellular) {
+        if (autoUploadStore.isUsePhotoCellular()) {
             photoCellularList.add(1)
         }
         // With neither setting on, only manual uploads are counted.

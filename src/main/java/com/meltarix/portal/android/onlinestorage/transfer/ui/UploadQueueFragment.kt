@@ -93,7 +93,7 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
         ioDispatcher = applicationComponent.dispatcherComponent.ioDispatcher()
         analyticsHelper = UploadQueueAnalyticsHelper(
             applicationComponent.analytics,
-            applicationComponent.upsellingLabelBuilder()
+            applicationComponent.upsellingLabelBuilder
         )
         pendingUploadStarter = applicationComponent.quotaUploadRestarterProvider.get()
     }
@@ -245,13 +245,13 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
-        val isResumed: Boolean = autoUploadManager.isAutoUploadResumed
+        val isResumed: Boolean = autoUploadManager.isAutoUploadResumed()
         val pauseMenuItem = menu.findItem(R.id.pause_upload_transfers)
         val resumeMenuItem = menu.findItem(R.id.resume_upload_transfers)
         // Both items are hidden while auto upload is disabled. Otherwise only the item for the
         // opposite state is visible.
-        pauseMenuItem.isVisible = isResumed && autoUploadManager.isAutoUploadEnabled
-        resumeMenuItem.isVisible = !isResumed && autoUploadManager.isAutoUploadEnabled
+        pauseMenuItem.isVisible = isResumed && autoUploadManager.isAutoUploadEnabled()
+        resumeMenuItem.isVisible = !isResumed && autoUploadManager.isAutoUploadEnabled()
     }
 
     override fun onResume() {
@@ -294,7 +294,7 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
         val quotas = userInfoDbAccessor.fetchQuotasFromDb(accountId)
         val contentQuota = quotas?.get(Contract.QUOTA_TYPES.CONTENT_SIZE)
         // Yields false when no quotas are stored or no CONTENT_SIZE quota exists.
-        contentQuota?.isLessThan10MbLeft ?: false
+        contentQuota?.isLessThan10MbLeft() ?: false
     }
 
     suspend fun showQuotaFullUpsellingSnackbar() {

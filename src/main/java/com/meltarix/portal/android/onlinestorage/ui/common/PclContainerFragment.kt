@@ -59,9 +59,9 @@ internal class PclContainerFragment : Fragment(), PCLActionExecutorProvider {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val liveApplicationComponent = ComponentProvider.getApplicationComponent()
-        pclProvider = liveApplicationComponent.cloudPclProvider()
-        onlineStoragePclActionExecutor = liveApplicationComponent.onlineStoragePclActionExecutor()
-        pclDisplayer = liveApplicationComponent.pclDisplayer()
+        pclProvider = liveApplicationComponent.cloudPclProvider
+        onlineStoragePclActionExecutor = liveApplicationComponent.onlineStoragePclActionExecutor
+        pclDisplayer = liveApplicationComponent.pclDisplayer
         ioDispatcher = liveApplicationComponent.dispatcherComponent.ioDispatcher()
     }
     

@@ -6,14 +6,24 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.core.os.bundleOf
@@ -23,6 +33,10 @@ import com.google.android.material.R as MaterialR
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.meltarix.portal.android.designsystem.component.badge.NovaBadge
+import com.meltarix.portal.android.designsystem.component.badge.NovaBadgeType
+import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
+import com.meltarix.portal.android.designsystem.foundation.layout.Gap
 import com.meltarix.portal.android.designsystem.icon.outlined.Camera
 import com.meltarix.portal.android.designsystem.icon.outlined.DocumentScanner
 import com.meltarix.portal.android.designsystem.icon.outlined.FolderCreate
@@ -125,7 +139,7 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     Surface(
                         color = surface,
                         contentColor = contentColorFor(surface),
-                        modifier = Modifier.clip(NovaShapeKeyTokens.CornerExtraLargeTop.value),
+                        modifier = Modifier.clip(NovaShapeKeyTokens.TopOnlyExtraLarge.value),
                     ) {
                         LazyColumn(
                             modifier =
@@ -150,7 +164,7 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
                                     }
                                 ActionListItem(
                                     item = it,
-                                    onClickAction = entryClickListener,
+                                    onClick = entryClickListener,
                                 )
                             }
                             // Trailing spacer mirrors the top padding and scrolls with the list.
@@ -208,14 +222,14 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
             mutableListOf(
                 ActionBottomSheetItem(
                     icon = DocumentScanner,
-                    name = StringValue.of(R.string.cloud_menu_scan_document),
-                    experimental = false,
+                    text = StringValue.of(R.string.cloud_menu_scan_document),
+                    isBeta = false,
                     id = R.id.menu_scan_document,
                 ),
                 ActionBottomSheetItem(
                     icon = FolderCreate,
-                    name = StringValue.of(R.string.cloud_menu_new_folder),
-                    experimental = false,
+                    text = StringValue.of(R.string.cloud_menu_new_folder),
+                    isBeta = false,
                     id = R.id.menu_new_folder,
                 ),
             )
@@ -228,8 +242,8 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 0,
                 ActionBottomSheetItem(
                     icon = Upload,
-                    name = StringValue.of(R.string.cloud_menu_import_media),
-                    experimental = false,
+                    text = StringValue.of(R.string.cloud_menu_import_media),
+                    isBeta = false,
                     id = R.id.menu_import_photo,
                 ),
             )
@@ -237,8 +251,8 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 1,
                 ActionBottomSheetItem(
                     icon = Camera,
-                    name = StringValue.of(R.string.cloud_menu_take_picture),
-                    experimental = false,
+                    text = StringValue.of(R.string.cloud_menu_take_picture),
+                    isBeta = false,
                     id = R.id.menu_take_photo,
                 ),
             )
@@ -247,14 +261,14 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 listOf(
                     ActionBottomSheetItem(
                         icon = Camera,
-                        name = StringValue.of(R.string.cloud_menu_take_picture),
-                        experimental = false,
+                        text = StringValue.of(R.string.cloud_menu_take_picture),
+                        isBeta = false,
                         id = R.id.menu_take_photo,
                     ),
                     ActionBottomSheetItem(
                         icon = Upload,
-                        name = StringValue.of(R.string.cloud_menu_import_media),
-                        experimental = false,
+                        text = StringValue.of(R.string.cloud_menu_import_media),
+                        isBeta = false,
                         id = R.id.menu_import_photo,
                     ),
                 ),
@@ -264,8 +278,8 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
         actionList.add(
             ActionBottomSheetItem(
                 icon = Upload,
-                name = StringValue.of(R.string.cloud_menu_import_document),
-                experimental = false,
+                text = StringValue.of(R.string.cloud_menu_import_document),
+                isBeta = false,
                 id = R.id.menu_import_document,
             ),
         )
@@ -277,8 +291,8 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 0,
                 ActionBottomSheetItem(
                     icon = Moments,
-                    name = StringValue.of(R.string.cloud_menu_create_moment),
-                    experimental = true,
+                    text = StringValue.of(R.string.cloud_menu_create_moment),
+                    isBeta = true,
                     id = R.id.menu_create_moment,
                 ),
             )
@@ -286,13 +300,13 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         // UNSPECIFIED throws from inside this lambda, and actionList always holds at least three
         // items, so it always throws. It does so during the first composition inside remember, not
-        // when onCreateDialog returns. Example: ACTIVATED outside a moments folder with
+        // when onCreateDialog returns. Example: SHARES outside a moments folder with
         // momentsFeature on filters [moment, scan, new folder, take photo, import photo, import
         // document] down to [new folder, take photo, import document].
         return actionList.filter {
             when (mode) {
                 // Leaves only take photo, import photo and, if enabled, create moment.
-                ActionBottomSheetMode.SUPPORTED -> {
+                ActionBottomSheetMode.TIMELINE -> {
                     it.id != R.id.menu_scan_document &&
                         it.id != R.id.menu_new_folder &&
                         it.id != R.id.menu_import_document
@@ -301,14 +315,14 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 // In a moments folder this drops scan and import document. Elsewhere it drops
                 // import photo. Example: a moments folder with momentsFeature on shows [moment,
                 // import photo, take photo, new folder].
-                ActionBottomSheetMode.POSSIBLE -> {
+                ActionBottomSheetMode.FILES -> {
                     (!isMomentsFolder || (it.id != R.id.menu_import_document && it.id != R.id.menu_scan_document)) &&
                         (isMomentsFolder || it.id != R.id.menu_import_photo)
                 }
 
                 // Never shows scan or create moment. Import document is hidden only in a moments
                 // folder, import photo only outside one.
-                ActionBottomSheetMode.ACTIVATED -> {
+                ActionBottomSheetMode.SHARES -> {
                     it.id != R.id.menu_scan_document &&
                         (!isMomentsFolder || it.id != R.id.menu_import_document) &&
                         (isMomentsFolder || it.id != R.id.menu_import_photo) &&
@@ -355,4 +369,51 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     )
             }
     }
+}
+
+/**
+ * Renders one bottom-sheet action. A tap runs no action itself; it only reports item.id back
+ * through onClick.
+ */
+@Composable
+internal fun ActionListItem(
+    item: ActionBottomSheetItem,
+    onClick: (id: Int) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Remembered so the same interaction source survives recomposition and the ripple keeps its
+    // pressed state.
+    val interactionSource = remember { MutableInteractionSource() }
+    val indication = ripple()
+    // The click handler is applied to the caller's modifier, so the whole list item is the touch
+    // target.
+    val clickModifier = modifier
+        .combinedClickable(
+            interactionSource = interactionSource,
+            indication = indication,
+            onClick = { onClick(item.id) },
+        )
+    // The leading icon has no content description, so screen readers rely on the headline text
+    // alone.
+    ListItem(
+        headlineContent = {
+            Row(
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Gap(size = LocalNovaSpacing.current.xs)
+                Text(text = item.text.getText())
+                // The badge and its extra gap appear only for beta items.
+                if (item.isBeta) {
+                    Gap(size = LocalNovaSpacing.current.s)
+                    NovaBadge(type = NovaBadgeType.LowEmphasis { Text("Beta") })
+                }
+            }
+        },
+        modifier = clickModifier,
+        leadingContent = { NovaIcon(vector = item.icon, contentDescription = null) },
+        colors = ListItemDefaults.colors(
+            leadingIconColor = LocalNovaColorScheme.current.onSurface,
+        ),
+    )
 }

@@ -119,14 +119,14 @@ class ExternalSharesFragment :
         externalSharesViewModelFactory = ExternalSharesViewModelFactory(
             ShareExpirityDecider(),
             component.onlineStorageAccountManager,
-            component.externalShareAlteredEventBus(),
+            component.externalShareAlteredEventBus,
             EventBusToRxJavaConverter(),
-            component.userInfoRepository(),
-            component.confirmationDialogEventBus(),
+            component.userInfoRepository,
+            component.confirmationDialogEventBus,
             component.getDeveloperPreferences(),
             component.hostApi,
         )
-        exceptionHelper = component.exceptionHelper()
+        exceptionHelper = component.exceptionHelper
         val accountManager = component.onlineStorageAccountManager
         hostApi = component.hostApi
         sharesActionMode = ExternalSharesActionMode()

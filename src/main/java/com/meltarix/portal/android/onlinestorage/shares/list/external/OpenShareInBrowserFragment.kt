@@ -36,7 +36,7 @@ class OpenShareInBrowserFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        shareUrlConstructor = ComponentProvider.getApplicationComponent().shareUrlConstructor()
+        shareUrlConstructor = ComponentProvider.getApplicationComponent().shareUrlConstructor
 
         // Null arguments or a missing KEY_SHARE_DATA throws NullPointerException during onCreate.
         val sharedToken = arguments?.getParcelable<Uri>("KEY_SHARE_DATA")!!

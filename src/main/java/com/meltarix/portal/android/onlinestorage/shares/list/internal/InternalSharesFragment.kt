@@ -163,10 +163,10 @@ class InternalSharesFragment :
             applicationComponent.hostApi
         )
 
-        exceptionHelper = applicationComponent.exceptionHelper()
+        exceptionHelper = applicationComponent.exceptionHelper
         hostApi = applicationComponent.hostApi
-        devicePerformanceIndicator = applicationComponent.devicePerformanceIndicator()
-        resourceOpener = applicationComponent.resourceOpener()
+        devicePerformanceIndicator = applicationComponent.devicePerformanceIndicator
+        resourceOpener = applicationComponent.resourceOpener
         applicationComponent.onlineStorageAccountManager
         applicationComponent.developerPreferences
         // Created once here and reused for every action mode. updateSelectionState dereferences it
@@ -205,7 +205,7 @@ class InternalSharesFragment :
                 R.drawable.cloud_shape_list_gray_background,
                 R.dimen.cloud_file_thumb_size,
                 R.dimen.cloud_listitem_grid_radius,
-                devicePerformanceIndicator.isHighPerformingDevice
+                devicePerformanceIndicator.isHighPerformingDevice()
             ),
             ShareListItemViewHolderCreator(),
             onItemClickListener

@@ -78,7 +78,7 @@ class InternalSharesViewModel(
         hostApi.remoteConfigsRepository.getUserConfigFlow(
             onlineStorageAccountManager.selectedAccount?.accountId?.value ?: "",
             SharingExperienceConfig::class
-        ).map { it.is2026SharingEnabled() || developerPreferences.preferences.getBoolean("debug_moments_feature", false) }
+        ).map { it.is2026SharingEnabled || developerPreferences.preferences.getBoolean("debug_moments_feature", false) }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds),
@@ -89,7 +89,7 @@ class InternalSharesViewModel(
         hostApi.remoteConfigsRepository.getUserConfigFlow(
             onlineStorageAccountManager.selectedAccount?.accountId?.value ?: "",
             ShareV2Config::class
-        ).map { it.isShareV2Enabled() }
+        ).map { it.isShareV2Enabled }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds),
@@ -109,7 +109,7 @@ class InternalSharesViewModel(
                 setOf(0, 5, 6).contains(it)
             }
 
-            val isRebrandingFeatureEnabled = config.isRebrandingEnabled() || developerPreferences.gmxRebrandingEnabled
+            val isRebrandingFeatureEnabled = config.isRebrandingEnabled || developerPreferences.gmxRebrandingEnabled
 
             // Both conditions are needed: the remote or developer flag alone does not enable
             // rebranding for brands outside the set.
@@ -146,10 +146,10 @@ class InternalSharesViewModel(
                     // The exception and the pending confirmation event are carried over so that a
                     // DB reload does not clear them.
                     InternalSharesState(
-                        shares = it,
-                        state = LoadingState.DB_DONE,
-                        exception = sharesState.exception,
-                        deleteShareConformationEvent = sharesState.deleteShareConformationEvent
+                        it,
+                        LoadingState.DB_DONE,
+                        sharesState.exception,
+                        sharesState.deleteShareConformationEvent,
                     ).apply {
                         Timber.d("getSharesFromDb: %s", this)
                     }
@@ -157,10 +157,10 @@ class InternalSharesViewModel(
                     Timber.e(it, "Error in observeDatabaseChanges()")
                     CrashInfo.submitHandledCrash("Error while observeDatabaseChanges()", it)
                     InternalSharesState(
-                        shares = sharesState.shares,
-                        state = LoadingState.DB_ERROR,
-                        exception = Unique(it),
-                        deleteShareConformationEvent = sharesState.deleteShareConformationEvent
+                        sharesState.shares,
+                        LoadingState.DB_ERROR,
+                        Unique(it),
+                        sharesState.deleteShareConformationEvent,
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -287,27 +287,27 @@ class InternalSharesViewModel(
             .observeOn(Schedulers.io())
             .map {
                 InternalSharesState(
-                    shares = sharesRepository.getSharesWithSectionFromDb(),
-                    state = LoadingState.NETWORK_DONE,
-                    exception = state.exception,
-                    deleteShareConformationEvent = state.deleteShareConformationEvent
+                    sharesRepository.getSharesWithSectionFromDb(),
+                    LoadingState.NETWORK_DONE,
+                    state.exception,
+                    state.deleteShareConformationEvent,
                 )
             }
             .startWith(
                 InternalSharesState(
-                    shares = sharesState.shares,
-                    state = LoadingState.NETWORK_LOADING,
-                    exception = sharesState.exception,
-                    deleteShareConformationEvent = sharesState.deleteShareConformationEvent
+                    sharesState.shares,
+                    LoadingState.NETWORK_LOADING,
+                    sharesState.exception,
+                    sharesState.deleteShareConformationEvent,
                 )
             )
             .onErrorReturn {
                 Timber.w(it, "Error in getSharesModelFromServer()")
                 InternalSharesState(
-                    shares = sharesState.shares,
-                    state = LoadingState.NETWORK_ERROR,
-                    exception = Unique(it),
-                    deleteShareConformationEvent = sharesState.deleteShareConformationEvent
+                    sharesState.shares,
+                    LoadingState.NETWORK_ERROR,
+                    Unique(it),
+                    sharesState.deleteShareConformationEvent,
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())

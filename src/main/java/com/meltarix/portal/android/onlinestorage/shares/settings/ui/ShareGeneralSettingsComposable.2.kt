@@ -39,7 +39,7 @@ internal class ShareGeneralSettingsComposable(
             // The state is read once here. A preview image that arrives later does not change the
             // logged label.
             val value = generalState.value
-            val isFile = fragment.selectedResource.isFile()
+            val isFile = fragment.selectedResource.isFile
             // The same value serves as both event name and topic.
             val shareFileType =
                 if (isFile) {
@@ -96,7 +96,7 @@ internal class ShareGeneralSettingsComposable(
                     Lifecycle.State.STARTED,
                 ).collect { result ->
                     fragment.accessViewModel.refreshState(
-                        fragment.selectedResource.isFile(),
+                        fragment.selectedResource.isFile,
                         fragment.selectedResource.isMomentsFolder,
                         result,
                     )

@@ -63,8 +63,8 @@ class ShareGeneralSettingsFragment : BottomSheetDialogFragment() {
 
         val appComponent = ComponentProvider.getApplicationComponent()
         generalViewModelFactory = ShareGeneralSettingsViewModelFactory(
-            appComponent.sharesRepository(),
-            appComponent.shareUrlConstructor(),
+            appComponent.sharesRepository,
+            appComponent.shareUrlConstructor,
             vh1(),
             ShareExpirationPeriodManager(),
             ShareSettingsAnalyticsHelper(appComponent.analytics),
@@ -76,7 +76,7 @@ class ShareGeneralSettingsFragment : BottomSheetDialogFragment() {
             vh1(),
             SharePasswordManager(),
             ShareExpirationPeriodManager(),
-            appComponent.sharesRepository()
+            appComponent.sharesRepository
         )
         analyticsHelper = ShareSettingsAnalyticsHelper(appComponent.analytics)
     }

@@ -185,7 +185,7 @@ class ExternalShareListAdapter constructor(
                 // binds.
                 val applicationComponent = ComponentProvider.getApplicationComponent()
                 holder.shareExpirityDecider = ShareExpirityDecider()
-                holder.shareLabelsProvider = applicationComponent.shareLabelsProvider()
+                holder.shareLabelsProvider = applicationComponent.shareLabelsProvider
                 holder.iconHelper = applicationComponent.iconHelper()
 
 

@@ -52,7 +52,7 @@ class InternalShareListAdapter(
                     val applicationComponent = ComponentProvider.getApplicationComponent()
                     iconHelper = applicationComponent.iconHelper()
                     shareExpirityDecider = ShareExpirityDecider()
-                    shareLabelsProvider = applicationComponent.shareLabelsProvider()
+                    shareLabelsProvider = applicationComponent.shareLabelsProvider
                 }
             }
 

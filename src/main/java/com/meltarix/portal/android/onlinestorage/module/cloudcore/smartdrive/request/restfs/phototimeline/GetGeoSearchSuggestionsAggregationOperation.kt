@@ -32,7 +32,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.req
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.builder.facets.FacetOperations
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.builder.facets.GeoSuggestionsMultiFacetBody
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.exceptions.ParsingException
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.readValueOrNull
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.JacksonUtils
 
 import java.util.AbstractMap
 
@@ -78,23 +78,23 @@ open class GetGeoSearchSuggestionsAggregationOperation : AbstractRestFSOperation
         // and island are not queried.
         override fun build(): ContainerNode<*> =
             GeoSuggestionsMultiFacetBody(
-                country = createFacetBody(
+                countryQuery = createFacetBody(
                     prefixlikeField = "countryName",
                     keyname = "countryIdName"
                 ),
-                state = createFacetBody(
+                stateQuery = createFacetBody(
                     prefixlikeField = "stateName",
                     keyname = "stateIdName"
                 ),
-                city = createFacetBody(
+                cityQuery = createFacetBody(
                     prefixlikeField = "cityName",
                     keyname = "cityIdName"
                 ),
-                suburb = createFacetBody(
+                suburbQuery = createFacetBody(
                     prefixlikeField = "suburbName",
                     keyname = "suburbIdName"
                 ),
-                street = createFacetBody(
+                streetQuery = createFacetBody(
                     prefixlikeField = "streetName",
                     keyname = "streetIdName"
                 )
@@ -110,30 +110,31 @@ open class GetGeoSearchSuggestionsAggregationOperation : AbstractRestFSOperation
         mapper.enable(DeserializationFeature.READ_ENUMS_USING_TO_STRING)
         // use closes the body stream once reading ends, also when parsing throws.
         return response.body?.byteStream().use { inputStream ->
-            val responseRaw = mapper.readValueOrNull<ResponseGeoSearchSuggestionsAggregationRaw>(
+            val responseRaw = JacksonUtils.readValueOrNull<ResponseGeoSearchSuggestionsAggregationRaw>(
+                mapper,
                 inputStream,
                 mapper.typeFactory.constructType(ResponseGeoSearchSuggestionsAggregationRaw::class.java)
             )
             // If nothing could be read, the result is null rather than five empty lists.
             if (responseRaw != null) {
                 ResponseGeoSearchSuggestionsAggregation(
-                    country = parseOsmLocationForGeoIdName(
+                    countryQuery = parseOsmLocationForGeoIdName(
                         geoIdName = "countryIdName",
                         cityQuery = responseRaw.countryQuery.uiGeo
                     ),
-                    city = parseOsmLocationForGeoIdName(
+                    cityQuery = parseOsmLocationForGeoIdName(
                         geoIdName = "cityIdName",
                         cityQuery = responseRaw.cityQuery.uiGeo
                     ),
-                    suburb = parseOsmLocationForGeoIdName(
+                    suburbQuery = parseOsmLocationForGeoIdName(
                         geoIdName = "suburbIdName",
                         cityQuery = responseRaw.suburbQuery.uiGeo
                     ),
-                    street = parseOsmLocationForGeoIdName(
+                    streetQuery = parseOsmLocationForGeoIdName(
                         geoIdName = "streetIdName",
                         cityQuery = responseRaw.streetQuery.uiGeo
                     ),
-                    state = parseOsmLocationForGeoIdName("stateIdName", responseRaw.stateQuery.uiGeo)
+                    stateQuery = parseOsmLocationForGeoIdName("stateIdName", responseRaw.stateQuery.uiGeo)
                 )
             } else {
                 null
