@@ -29,11 +29,11 @@ class ResourceActionMenuContent(
             // Download, Copy. With any other count, including zero, it has only Download and Copy.
             val entries = buildList {
                 if (single) {
-                    add(ResourceActionMenuEntry(TimelineSearchScreen.ResourceAction.Share, R.string.cloud_menu_create_share, Share))
-                    add(ResourceActionMenuEntry(TimelineSearchScreen.ResourceAction.ShowInFolder, R.string.cloud_menu_show_in_folder, Folder))
+                    add(ResourceActionMenuEntry(TimelineSearchScreen.ResourceAction.SHARE, R.string.cloud_menu_create_share, Share))
+                    add(ResourceActionMenuEntry(TimelineSearchScreen.ResourceAction.FIND_IN_FOLDER, R.string.cloud_menu_show_in_folder, Folder))
                 }
-                add(ResourceActionMenuEntry(TimelineSearchScreen.ResourceAction.Download, R.string.cloud_button_download, Download))
-                add(ResourceActionMenuEntry(TimelineSearchScreen.ResourceAction.Copy, R.string.cloud_button_copy, Copy))
+                add(ResourceActionMenuEntry(TimelineSearchScreen.ResourceAction.DOWNLOAD, R.string.cloud_button_download, Download))
+                add(ResourceActionMenuEntry(TimelineSearchScreen.ResourceAction.COPY, R.string.cloud_button_copy, Copy))
             }.toImmutableList()
             for (entry in entries) {
                 val text = ComposableLambdaKt.rememberComposableLambda(909661003, ResourceActionMenuEntryText(entry), composer)

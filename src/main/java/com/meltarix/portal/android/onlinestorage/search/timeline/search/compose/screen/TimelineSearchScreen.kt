@@ -81,6 +81,20 @@ import kotlinx.coroutines.launch
  */
 object TimelineSearchScreen {
 
+    enum class SuggestionsStatus { Idle, Loading, Error }
+
+    /** Where the search results stand: nothing searched yet, loading, shown, none found, or failed. */
+    sealed interface LoadingState {
+        data object Idle : LoadingState
+        data object Loading : LoadingState
+        data object Content : LoadingState
+        data object Empty : LoadingState
+        data object Error : LoadingState
+    }
+
+    /** What can be done with the selected results. */
+    enum class ResourceAction { SHARE, COPY, MOVE, DELETE, DOWNLOAD, FIND_IN_FOLDER }
+
     /**
      * Its collections are immutable types, so a State cannot be changed through its lists or sets.
      * A different state needs a new instance, for example through copy.

@@ -99,7 +99,7 @@ fun TimelineSearchSuggestionRow(
         },
         supportingContent = {
             Text(
-                text = suggestion.query,
+                text = suggestion.displayName,
                 color = LocalNovaColorScheme.current.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

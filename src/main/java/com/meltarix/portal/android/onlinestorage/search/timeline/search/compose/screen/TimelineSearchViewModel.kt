@@ -258,8 +258,8 @@ internal class TimelineSearchViewModel(
                     // part. The default params are used when no search exists yet.
                     val currentSearchParams = searchParams ?: TimelineSearchParams()
                     val searchMediaType = when (newFilterState.mediaType) {
-                        TimelineSearchFilterState.MediaType.PHOTO -> SearchMediaType.PHOTOS
-                        TimelineSearchFilterState.MediaType.VIDEO -> SearchMediaType.VIDEOS
+                        TimelineSearchFilterState.MediaType.PHOTOS -> SearchMediaType.PHOTOS
+                        TimelineSearchFilterState.MediaType.VIDEOS -> SearchMediaType.VIDEOS
                         null -> SearchMediaType.ALL
                     }
                     search(
@@ -433,7 +433,7 @@ internal class TimelineSearchViewModel(
     }
 
     private fun TimelineSearchSuggestion.toSuggestion(): Suggestion =
-        Suggestion(name, type, resultCount, osmAddress, query, fromHistory, geoSearchByIds)
+        Suggestion(name, type, resultCount, osmAddress, displayName, fromHistory, geoSearchByIds)
 
     /**
      * Returns an empty list until the paged list has loaded. Date, month and count items are left
@@ -567,8 +567,8 @@ internal class TimelineSearchViewModel(
                         endDateMs = null,
                         searchStartTime = timeProvider.getCurrentTime(),
                         mediaType = when (newSearchParams.mType) {
-                            SearchMediaType.PHOTOS -> TimelineSearchFilterState.MediaType.PHOTO
-                            SearchMediaType.VIDEOS -> TimelineSearchFilterState.MediaType.VIDEO
+                            SearchMediaType.PHOTOS -> TimelineSearchFilterState.MediaType.PHOTOS
+                            SearchMediaType.VIDEOS -> TimelineSearchFilterState.MediaType.VIDEOS
                             SearchMediaType.ALL -> null
                         },
                     )
@@ -763,8 +763,8 @@ internal class TimelineSearchViewModel(
             return
         }
         val mediaType = when (_state.value.searchFilterState.mediaType) {
-            TimelineSearchFilterState.MediaType.PHOTO -> SearchMediaType.PHOTOS
-            TimelineSearchFilterState.MediaType.VIDEO -> SearchMediaType.VIDEOS
+            TimelineSearchFilterState.MediaType.PHOTOS -> SearchMediaType.PHOTOS
+            TimelineSearchFilterState.MediaType.VIDEOS -> SearchMediaType.VIDEOS
             null -> SearchMediaType.ALL
         }
         search(
