@@ -117,7 +117,7 @@ interface MailViewModuleAdapter {
 
     fun sendDenyDispositionNotificationRestCommand(accountInterface: AccountInterfaceJava, mailId: Long, url: String)
 
-    suspend fun downloadMailBody(mailId: Long)
+    suspend fun downloadMailBody(mailId: Long): Boolean
 
     fun startSmartDriveActivityInInsertMode(fragment: Fragment, eventData: AttachmentSaveToCloudEventData)
 
@@ -206,7 +206,7 @@ interface MailViewModuleAdapter {
         currentFolder: Folder,
     ): Fragment?
 
-    suspend fun getFolderType(folderFromDb: Folder): Enum<*>?
+    suspend fun getFolderType(folder: Folder?): FolderType
 
     fun getAttachmentGalleryForInlineImageIntent(context: Context, accountId: Long, mailId: Long, tappedImageAttachmentId: Long): Intent
 

@@ -18,7 +18,9 @@ class RfcHeaderDialogFragment : DialogFragment() {
 
     private lateinit var dialogView: View
 
-    private lateinit var tracker: Tracker
+    lateinit var tracker: Tracker
+
+    lateinit var rfcHeaderFragmentViewModelFactory: RfcHeaderFragmentViewModelFactory
 
     private var mailId = -1L
     private var accountId = -1L
@@ -28,17 +30,9 @@ class RfcHeaderDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val viewModelFactory = MailViewModule.component
-            .let { component ->
+        MailViewModule.component.inject(this)
 
-                tracker = component.tracker
-
-                RfcHeaderFragmentViewModelFactory(
-                    moduleAdapter = component.moduleAdapter
-                )
-            }
-
-        viewModel = ViewModelProvider(this, viewModelFactory)[RfcHeaderFragmentViewModel::class.java]
+        viewModel = ViewModelProvider(this, rfcHeaderFragmentViewModelFactory)[RfcHeaderFragmentViewModel::class.java]
 
         // Creating the fragment without arguments throws; a missing key reads as 0, not -1.
         arguments?.run {

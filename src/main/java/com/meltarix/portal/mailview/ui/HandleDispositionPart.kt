@@ -16,7 +16,7 @@ private fun MailViewFragmentViewModel.observeDispositionPart(mail: Mail) {
                     folderType == FolderType.ImapFolder.Outbox
 
             if (!isNotMdnRelevant && mail.dispositionNotificationExpected &&
-                moduleAdapter.isConnectedToInternet) {
+                moduleAdapter.isConnectedToInternet()) {
                 _dispositionNotification.postValue(true)
             }
         }

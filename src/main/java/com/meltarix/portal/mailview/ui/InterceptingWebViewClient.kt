@@ -56,7 +56,7 @@ internal class InterceptingWebViewClient(
             val classicUriAsString = url.toString()
             coroutineScope.launch {
                 if (esimRepository.isUrlESimOffer(classicUriAsString)) {
-                    val accountId = mailViewModel.accountIdObject
+                    val accountId = mailViewModel.getAccountIdObject()
                     val ucpUrlString = esimRepository.decorateESimOfferUrl(accountId, classicUriAsString)
                     val webIntent = Intent(Intent.ACTION_VIEW).apply {
                         data = Uri.parse(ucpUrlString)

@@ -29,8 +29,8 @@ import com.meltarix.portal.android.mail.commons.core.Mail
 import com.meltarix.portal.android.mail.commons.ui.pinlock.PinLockManagerModuleAdapter
 import com.meltarix.portal.android.mail.commons.util.OpenedFrom
 import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
-import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository
 import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.tracking.ReachTracker
 import com.meltarix.portal.android.mail.tracking.util.OrientationUtil
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 import com.meltarix.portal.android.parcelable.sanitizeIntent
@@ -41,7 +41,6 @@ import com.meltarix.portal.mailview.tracking.MailViewTrackerSections
 import com.meltarix.portal.mailview.viewitem.InboxAdViewItem
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.ui.maillist.viewmodel.MailFilter
-import dagger.internal.DoubleCheck
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -63,8 +62,9 @@ class MailViewActivity :
 
     private lateinit var pager: ViewPager
     private lateinit var adapter: MailViewFragmentPagerAdapter
-    private lateinit var injectedTrackerHelper: Tracker
-    private lateinit var injectedPreferences: PreferencesInterface
+    lateinit var injectedTrackerHelper: Tracker
+    lateinit var injectedPreferences: PreferencesInterface
+    lateinit var injectedReachTracker: ReachTracker
     private lateinit var injectedOrientationUtil: OrientationUtil
 
     private val screenName: String = "mail_view"
@@ -122,10 +122,8 @@ class MailViewActivity :
         // The overrides above read moduleAdapter, so these fields are set before super.onCreate in
         // case the base class calls those overrides there.
         val component = MailViewModule.component
-        moduleAdapter = component.moduleAdapter
-        injectedTrackerHelper = component.tracker
-        injectedPreferences = component.preferencesInterface
-        injectedOrientationUtil = OrientationUtil()
+        component.inject(this)
+        injectedOrientationUtil = OrientationUtil
 
         super.onCreate(savedInstanceState)
 
@@ -168,10 +166,7 @@ class MailViewActivity :
         this.pager = pager
 
         val factory = MailViewActivityViewModelFactory()
-        // DoubleCheck.lazy resolves the database provider once, on first use.
-        factory.virtualFolderRepository = VirtualFolderRepository(DoubleCheck.lazy(component.provideMailDatabaseProvider))
-        factory.preferences = component.preferencesInterface
-        factory.moduleAdapter = component.moduleAdapter
+        component.inject(factory)
         viewModel = ViewModelProvider(this, factory)[MailViewActivityViewModel::class.java]
 
         if (savedInstanceState != null) {
@@ -295,14 +290,9 @@ class MailViewActivity :
             val arguments = savedInstanceState ?: intentExtras
             // folder is kept on the activity so onSaveInstanceState can write it back under the
             // same key.
-            folder = arguments?.getParcelable("MailViewActivity.Folder")
+            folder = arguments?.getParcelable("MailViewActivity.Folder") ?: Folder.Invalid
             viewModel.loadMails(folder)
         }
-    }
-
-    private suspend fun arrangeNavDrawer(arguments: Bundle, openedFrom: OpenedFrom, accountId: Long) {
-        val folderOfMail = arguments.getParcelable<Folder>("MailViewActivity.Folder")
-        moduleAdapter.arrangeNavDrawer(accountId, folderOfMail, openedFrom)
     }
 
     @Composable
@@ -389,7 +379,7 @@ class MailViewActivity :
 
             if (mailBodyShown && mailViewModel.isInboxAd && mailViewModel._inboxAdLiveData.value != null) {
                 val inboxAdViewItem = mailViewModel._inboxAdLiveData.value as InboxAdViewItem
-                loadInboxAdBody(inboxAdViewItem)
+                lifecycleScope.launch { loadInboxAdBody(inboxAdViewItem) }
             } else {
                 getFragment(0)?.scheduleWebViewLoadingUrlIfMailBodyNotShown()
             }

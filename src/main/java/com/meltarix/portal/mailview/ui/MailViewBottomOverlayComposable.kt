@@ -80,7 +80,7 @@ internal fun MailViewBottomOverlay(
         ),
     ) {
         NovaSnackbarHost(
-            hostState = snackbarHostState,
+            state = snackbarHostState,
             modifier = Modifier.align(Alignment.CenterHorizontally),
         )
 

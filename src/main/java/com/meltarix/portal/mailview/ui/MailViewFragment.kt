@@ -1,6 +1,8 @@
 package com.meltarix.portal.mailview.ui
 
 import android.content.Context
+import com.meltarix.portal.android.mail.commons.ui.AttachmentSaveStatus
+import com.meltarix.portal.android.mail.commons.ui.AttachmentStatusWrapper
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -148,7 +150,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
     lateinit var attachmentsRecyclerView: RecyclerView
     var contactPicture: QuickContactBadge? = null
     internal var attachmentsAdapterWrapper: AttachmentRecyclerViewAdapterWrapper? = null
-    val dispatcher = AnaDispatcher()
+    val dispatcher = AnaDispatcher
     var showExternalContentView: View? = null
 
     override fun onAttach(context: Context) {
@@ -311,7 +313,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         val attachment = mailViewModel.attachmentsLiveData.value?.getOrNull(attachmentIndex) ?: return
         mailViewModel.viewModelScope.launch(mailViewModel.backgroundDispatcher) {
             val status = moduleAdapter.saveAttachmentOnDevice(attachment.attachmentId)
-            mailViewModel._saveAttachmentToFileStatusLiveData.postValue(Event(AttachmentStatusAndPosition(status, attachmentIndex)))
+            mailViewModel._saveAttachmentToFileStatusLiveData.postValue(Event(AttachmentStatusAndPosition(AttachmentStatusWrapper(attachmentSaveStatus = if (status) AttachmentSaveStatus.SUCCESS else AttachmentSaveStatus.FAILURE), attachmentIndex)))
         }
     }
 

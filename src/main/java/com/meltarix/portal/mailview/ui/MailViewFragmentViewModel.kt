@@ -412,10 +412,10 @@ class MailViewFragmentViewModel(
         // "navigationbar.overflowmenu.reply", and without one gives "navigationbar.reply".
         val target = (if (hasOverflowMenu) "navigationbar.overflowmenu" else "navigationbar") + ".$actionLabel"
         val interactionInfo = UserInteractionInfo(
-            componentTarget = target,
-            input = "tap",
+            componentPath = target,
+            userAction = "tap",
             componentName = menuName,
-            componentTitle = "mail"
+            componentLabel = "mail"
         )
         trackMailAction(
             section = section,

@@ -9,5 +9,5 @@ private fun MailViewFragmentViewModel.sendDispositionNotificationAndMark(account
     _dispositionNotificationHandledLiveData.postValue(true)
     Timber.d("Read receipt send.")
     // The flag is cleared only after the send call returns; if it throws, the flag stays set.
-    currentMail.dispositionNotificationExpected = false
+    currentMail!!.dispositionNotificationExpected = false
 }

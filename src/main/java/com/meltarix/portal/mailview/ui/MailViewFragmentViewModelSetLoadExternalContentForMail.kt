@@ -2,5 +2,5 @@ package com.meltarix.portal.mailview.ui
 
 private fun MailViewFragmentViewModel.setLoadExternalContentForMail() {
     // Only currentMail's id is passed; this call touches no other mail.
-    moduleAdapter.setShowPicturesForMail(currentMail.id)
+    moduleAdapter.setShowPicturesForMail(currentMail!!.id)
 }

@@ -39,7 +39,7 @@ internal fun MailViewFragment.bindMailViewItem(item: MailViewItem) {
             val viewModel = mailViewModel
             val teaserAccountUid = accountUid
             if (!teaserAccountUid.isNullOrEmpty()) {
-                val mailAccount = viewModel.account
+                val mailAccount = viewModel.getAccount()
                 val smartInboxSupported = viewModel.moduleAdapter.isSmartInboxSupported()
                 // Smart header types backed by a category need that category to be active
                 val teaserSupported = when (smartHeaderType.ordinal) {

@@ -15,7 +15,7 @@ internal class MailWithFolderTypeCollector(
 
     override suspend fun emit(value: Mail) {
         // Without an account, the smart folder feature counts as off.
-        val isSmartFolderFeatureActivated = model.account?.let { account ->
+        val isSmartFolderFeatureActivated = model.getAccount()?.let { account ->
             model.moduleAdapter.isSmartFolderFeatureActivatedForAccount(account)
         } ?: false
 

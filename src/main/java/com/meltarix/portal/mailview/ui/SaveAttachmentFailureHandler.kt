@@ -22,7 +22,7 @@ internal class SaveAttachmentFailureHandler(
         model._saveAttachmentToFileStatusLiveData.postValue(
             Event(
                 AttachmentStatusAndPosition(
-                    AttachmentStatusWrapper(AttachmentSaveStatus.FAILURE),
+                    AttachmentStatusWrapper(attachmentSaveStatus = AttachmentSaveStatus.FAILURE),
                     position
                 )
             )

@@ -58,7 +58,7 @@ class TopAppBarStateCollector(private val fragment: MailViewFragment) :
                 val showMarkAsUnread = !isInboxAd && !isOutbox
                 // Spam also needs the account to have a spam folder.
                 val showSpam = !isInboxAd && isNotSpamOrOutbox &&
-                    fragment.mailViewModel.let { model -> model.moduleAdapter.isSpamFolderAvailable(model.account) }
+                    fragment.mailViewModel.let { model -> model.getAccount()?.let(model.moduleAdapter::isSpamFolderAvailable) == true }
                 // For Unknown folders, showSpam usually wins in the if/else below. So no-spam
                 // shows there only when the account has no spam folder.
                 val showNoSpam = !isInboxAd && (isUnknown || isSpam)
@@ -95,7 +95,7 @@ class TopAppBarStateCollector(private val fragment: MailViewFragment) :
                     TopAppBarAction(
                         event = TopAppBarEvent.Delete(id),
                         icon = Delete,
-                        contentDescription = StringValue.of(R.string.delete_action)
+                        description = StringValue.of(R.string.delete_action)
                     )
                 )
                 if (showStar) {
@@ -103,8 +103,8 @@ class TopAppBarStateCollector(private val fragment: MailViewFragment) :
                         TopAppBarAction(
                             event = TopAppBarEvent.Star(id),
                             icon = if (mail.isStarred) Star else OutlinedStar,
-                            contentDescription = StringValue.of(R.string.star_action),
-                            tint = if (mail.isStarred) TopAppBarActionTint.Starred else TopAppBarActionTint.Default
+                            description = StringValue.of(R.string.star_action),
+                            iconTint = if (mail.isStarred) TopAppBarActionTint.Starred else TopAppBarActionTint.Default
                         )
                     )
                 }
@@ -115,13 +115,13 @@ class TopAppBarStateCollector(private val fragment: MailViewFragment) :
                         add(
                             TopAppBarMenuItem(
                                 event = TopAppBarEvent.Reply(id),
-                                contentDescription = StringValue.Resource(R.string.reply_action, emptyList())
+                                label = StringValue.Resource(R.string.reply_action, emptyList())
                             )
                         )
                         add(
                             TopAppBarMenuItem(
                                 event = TopAppBarEvent.ReplyAll(id),
-                                contentDescription = StringValue.Resource(R.string.reply_all_action, emptyList())
+                                label = StringValue.Resource(R.string.reply_all_action, emptyList())
                             )
                         )
                     }
@@ -129,7 +129,7 @@ class TopAppBarStateCollector(private val fragment: MailViewFragment) :
                         add(
                             TopAppBarMenuItem(
                                 event = TopAppBarEvent.Forward(id),
-                                contentDescription = StringValue.Resource(R.string.forward_action, emptyList())
+                                label = StringValue.Resource(R.string.forward_action, emptyList())
                             )
                         )
                     }
@@ -137,7 +137,7 @@ class TopAppBarStateCollector(private val fragment: MailViewFragment) :
                         add(
                             TopAppBarMenuItem(
                                 event = TopAppBarEvent.Resend(id),
-                                contentDescription = StringValue.Resource(R.string.resend_action, emptyList())
+                                label = StringValue.Resource(R.string.resend_action, emptyList())
                             )
                         )
                     }
@@ -145,7 +145,7 @@ class TopAppBarStateCollector(private val fragment: MailViewFragment) :
                         add(
                             TopAppBarMenuItem(
                                 event = TopAppBarEvent.MarkAsUnread(id),
-                                contentDescription = StringValue.Resource(R.string.mark_as_unread_action, emptyList())
+                                label = StringValue.Resource(R.string.mark_as_unread_action, emptyList())
                             )
                         )
                     }
@@ -153,7 +153,7 @@ class TopAppBarStateCollector(private val fragment: MailViewFragment) :
                         add(
                             TopAppBarMenuItem(
                                 event = TopAppBarEvent.Move(id),
-                                contentDescription = StringValue.Resource(R.string.move_action, emptyList())
+                                label = StringValue.Resource(R.string.move_action, emptyList())
                             )
                         )
                     }
@@ -161,7 +161,7 @@ class TopAppBarStateCollector(private val fragment: MailViewFragment) :
                         add(
                             TopAppBarMenuItem(
                                 event = TopAppBarEvent.Unsubscribe(id),
-                                contentDescription = StringValue.Resource(
+                                label = StringValue.Resource(
                                     R.string.mail_view_unsubscribe_dialog_unsubscribe_action,
                                     emptyList()
                                 )
@@ -174,14 +174,14 @@ class TopAppBarStateCollector(private val fragment: MailViewFragment) :
                         add(
                             TopAppBarMenuItem(
                                 event = TopAppBarEvent.Spam(id, FolderType.ImapFolder.Undefined),
-                                contentDescription = StringValue.Resource(R.string.spam_action, emptyList())
+                                label = StringValue.Resource(R.string.spam_action, emptyList())
                             )
                         )
                     } else if (showNoSpam) {
                         add(
                             TopAppBarMenuItem(
                                 event = TopAppBarEvent.Spam(id, FolderType.ImapFolder.Spam),
-                                contentDescription = StringValue.Resource(R.string.nospam_action, emptyList())
+                                label = StringValue.Resource(R.string.nospam_action, emptyList())
                             )
                         )
                     }
@@ -189,7 +189,7 @@ class TopAppBarStateCollector(private val fragment: MailViewFragment) :
                         add(
                             TopAppBarMenuItem(
                                 event = TopAppBarEvent.ForceLightBackground(id),
-                                contentDescription = StringValue.Resource(R.string.mail_view_menu_view_in_light_mode, emptyList())
+                                label = StringValue.Resource(R.string.mail_view_menu_view_in_light_mode, emptyList())
                             )
                         )
                     }
@@ -197,7 +197,7 @@ class TopAppBarStateCollector(private val fragment: MailViewFragment) :
                         add(
                             TopAppBarMenuItem(
                                 event = TopAppBarEvent.Print(id),
-                                contentDescription = StringValue.Resource(R.string.print_mail_action, emptyList())
+                                label = StringValue.Resource(R.string.print_mail_action, emptyList())
                             )
                         )
                     }
@@ -205,7 +205,7 @@ class TopAppBarStateCollector(private val fragment: MailViewFragment) :
                         add(
                             TopAppBarMenuItem(
                                 event = TopAppBarEvent.Recategorize(id),
-                                contentDescription = StringValue.Resource(R.string.change_category, emptyList())
+                                label = StringValue.Resource(R.string.change_category, emptyList())
                             )
                         )
                     }
@@ -216,7 +216,7 @@ class TopAppBarStateCollector(private val fragment: MailViewFragment) :
                     TopAppBarAction(
                         event = TopAppBarEvent.Overflow(id),
                         icon = DotsVertical,
-                        contentDescription = StringValue.of(R.string.nav_ic_overflow_description),
+                        description = StringValue.of(R.string.nav_ic_overflow_description),
                         menuItems = overflowMenuItems
                     )
                 )

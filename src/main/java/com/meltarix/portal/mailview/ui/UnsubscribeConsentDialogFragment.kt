@@ -17,7 +17,7 @@ import timber.log.Timber
  * must implement UnsubscribeNewsletterConsentCallback, and the activity is checked first.
  */
 class UnsubscribeConsentDialogFragment : GenericDialogFragment() {
-    private lateinit var moduleAdapter: MailViewModuleAdapter
+    lateinit var moduleAdapter: MailViewModuleAdapter
 
     private var hasSpamButton = false
     private var accountId = -1L
@@ -25,7 +25,7 @@ class UnsubscribeConsentDialogFragment : GenericDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        moduleAdapter = MailViewModule.component.moduleAdapter
+        MailViewModule.component.inject(this)
 
         // Arguments are read only when a host implements the callback. Otherwise the defaults
         // stay: no spam variant, and ids of -1.

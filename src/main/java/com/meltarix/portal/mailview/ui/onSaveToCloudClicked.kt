@@ -1,7 +1,7 @@
 package com.meltarix.portal.mailview.ui
 
 internal suspend fun MailViewFragmentViewModel.onSaveToCloudClicked(save: MailViewFragmentViewModel.PendingCloudAttachmentSave) {
-    if (moduleAdapter.hasCloudAccess(accountIdObject.uuid)) {
+    if (moduleAdapter.hasCloudAccess(getAccountIdObject().uuid)) {
         saveToCloud(
             save.attachmentId,
             save.attachmentUri,

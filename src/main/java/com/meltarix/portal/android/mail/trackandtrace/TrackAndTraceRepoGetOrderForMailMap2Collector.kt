@@ -30,7 +30,7 @@ class TrackAndTraceRepoGetOrderForMailMap2Collector(
                         trackingEntity.estimatedDeliveryTimeFrom,
                         trackingEntity.estimatedDeliveryTimeTo
                     )
-                }.sortedBy { it.timestamp }
+                }.sortedBy { it.carrierTimestamp }
                 Shipment(
                     shipmentEntity.carrier,
                     shipmentEntity.description,

@@ -10,7 +10,8 @@ internal class AdManagerBuilderExtensionWrapper(
     /**
      * Passes key and subKey to the port unchanged and returns its map as is.
      */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getTargetMap(key: String, subKey: String): Map<String, String> {
-        return extensionInterface.getTargetMap(key, subKey)
+        return extensionInterface.getTargetMap(key, subKey) as Map<String, String>
     }
 }

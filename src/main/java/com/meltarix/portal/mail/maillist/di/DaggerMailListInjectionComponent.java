@@ -7,7 +7,7 @@ import com.meltarix.portal.TimeRetriever_Factory;
 import com.meltarix.portal.ads.AdManagerBuilderExtensionInterface;
 import com.meltarix.portal.android.database.room.InboxAdRoomDatabase;
 import com.meltarix.portal.android.database.room.MailDatabase;
-import com.meltarix.portal.android.mail.commons.ads.BannerAdProvider;
+import com.meltarix.portal.android.mail.advertising.presentation.banner.BannerAdProvider;
 import com.meltarix.portal.android.mail.commons.ads.BannerWebViewClientProvider;
 import com.meltarix.portal.android.mail.commons.ads.BannerWebViewClientProvider_Factory;
 import com.meltarix.portal.android.mail.commons.ads.LoadedBannerProvider;

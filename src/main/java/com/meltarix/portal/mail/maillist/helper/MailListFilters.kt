@@ -16,7 +16,7 @@ class MailListFilters(filterState: MailListFilterState?) {
     /**
      * Stores an empty set on first access; callers receive the stored set itself.
      */
-    fun getFor(mailList: MailList): Set<MailFilter> {
+    fun getFor(mailList: MailList): MutableSet<MailFilter> {
         if (!filters.containsKey(mailList)) {
             filters[mailList] = mutableSetOf()
         }

@@ -66,10 +66,10 @@ internal fun <K, V, T> Map<K, V>.filterEncrypted(): Map<K, List<T>>
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class CollectMailListUseCase(
-    private val mailListRepo: MailListRepository,
+    internal val mailListRepo: MailListRepository,
     private val draftRepo: DraftRepo,
     private val outboxRepo: OutboxRepo,
-    private val mailListModuleAdapter: MailListModuleAdapter,
+    internal val mailListModuleAdapter: MailListModuleAdapter,
     private val oneInboxRepository: OneInboxRepository,
     private val draftItemConverter: DraftItemConverter,
     private val outboxItemConverter: OutboxItemConverter,
@@ -77,16 +77,16 @@ class CollectMailListUseCase(
     private val trustedImageVisibilityDefiner: TrustedImageVisibilityDefiner,
     private val programmaticInboxAdLoaderWrapper: ProgrammaticInboxAdLoaderWrapper,
     private val contactBadgeHelper: ContactBadgeHelper,
-    private val searchModuleAdapter: SearchModuleAdapter,
+    internal val searchModuleAdapter: SearchModuleAdapter,
     private val mailTimeFormatter: MailTimeFormatter
 ) {
 
     @Suppress("LongMethod", "CyclomaticComplexMethod")
-    suspend fun invoke(
+    suspend operator fun invoke(
         accountId: Long,
-        accountUuid: String,
+        accountUuid: String?,
         list: MailList,
-        mailListRepresentation: MailListRepresentation,
+        mailListRepresentation: MailListRepresentation?,
         filterFlags: Set<MailFilter>,
         folderType: FolderType
     ): Flow<MailListAdapterUpdate> {
@@ -265,7 +265,7 @@ class CollectMailListUseCase(
         val adsFlow = if (type == UNIFIED_PREFIX) {
             inboxAdsRepository.getUnifiedInboxAdFlow()
         } else {
-            inboxAdsRepository.getAllInboxAdFlow(parameters.accountUuid, type)
+            inboxAdsRepository.getAllInboxAdFlow(parameters.accountUuid.orEmpty(), type)
         }.distinctUntilChanged()
 
         val smartInboxFolderFlow = getOneInboxFolderItemsFlow(parameters.accountId)
@@ -368,15 +368,6 @@ class CollectMailListUseCase(
         return mailItem
     }
 
-    data class CreateFlowParameters(
-        val accountId: Long,
-        val accountUuid: String,
-        val list: MailList,
-        val mailListRepresentation: MailListRepresentation?,
-        val folderType: FolderType,
-        val filterFlags: Set<MailFilter>
-    )
-
    companion object {
        private const val UNIFIED_PREFIX = "unified"
        private const val INBOX_PREFIX = "inbox"
@@ -386,24 +377,25 @@ class CollectMailListUseCase(
        @Suppress("LongParameterList")
        fun CreateFlowParameters.toAdapterUpdate(
            items: List<MailListItem>,
-           adsTemplatesMap: List<MailListItem> = emptyList(),
-           totalMailsCount: Int = 0
+           oneInboxFolders: List<MailListVirtualFolderItem> = emptyList(),
+           trashSubFoldersCount: Int = 0
        ): MailListAdapterUpdate {
            val adapterFolderUpdate = MailListAdapterFolderUpdate(
-               expiryDays = mailListRepresentation?.expiryDays?.toInt() ?: 0,
+               folderExpiryDays = mailListRepresentation?.expiryDays?.toInt() ?: 0,
                folderId = (this.list as? Folder)?.folderId ?: 0,
                folderType = folderType
            )
 
+           val isAd = { item: MailListItem -> item is InHouseAd || item is GoogleAd || item is MetaAd }
            return MailListAdapterUpdate(
                accountId = accountId,
-               list = list,
-               items = if (items.any { !it.isAd }) items else emptyList(),
-               adapterFolderUpdate = adapterFolderUpdate,
-               containsInHouseBanner = items.any { it is InHouseAd || it is GoogleAd || it is MetaAd },
-               adsTemplatesMap = adsTemplatesMap,
-               totalMailsCount = totalMailsCount,
-               folderLoadMoreEnabled =
+               mailList = list,
+               newListItems = if (items.any { !isAd(it) }) items else emptyList(),
+               folderUpdate = adapterFolderUpdate,
+               containsAds = items.any(isAd),
+               oneInboxFolders = oneInboxFolders,
+               trashSubFoldersCount = trashSubFoldersCount,
+               listCouldHaveMoreMails =
                list is Folder && !foldersWithoutLoadMore.contains(adapterFolderUpdate.folderType)
            )
        }

@@ -17,7 +17,7 @@ class CollectMailListUseCaseAdapterUpdateCollector(
      */
     override suspend fun emit(value: Int) {
         downstream.emit(
-            CollectMailListUseCase.toAdapterUpdate(parameters, cmluc.style(mailList), emptyList(), value),
+            with(CollectMailListUseCase) { parameters.toAdapterUpdate(cmluc.style(mailList), emptyList(), value) },
         )
     }
 }

@@ -5,7 +5,6 @@ import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
 /**
@@ -27,8 +26,6 @@ class CollectMailListUseCaseFlatMapLatest(
                 flowOf(0)
             }
         // Suspends until the subfolder count flow completes.
-        collector.emitAll(
-            CollectMailListUseCaseAdapterUpdateFlow(subfolderCountFlow, cmluc, parameters, it),
-        )
+        subfolderCountFlow.collect(CollectMailListUseCaseAdapterUpdateCollector(collector, cmluc, parameters, it))
     }
 }

@@ -17,6 +17,6 @@ public suspend fun FlowCollector<MailListAdapterUpdate?>.emit(
 ) {
   val (mailItems, virtualFolders) = value
   val styledItems = useCase.style(mailItems)
-  val adapterUpdate = useCase.toAdapterUpdate(parameters, styledItems, virtualFolders)
+  val adapterUpdate = with(CollectMailListUseCase) { parameters.toAdapterUpdate(styledItems, virtualFolders) }
   emit(adapterUpdate)
 }

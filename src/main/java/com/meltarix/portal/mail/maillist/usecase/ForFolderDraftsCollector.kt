@@ -23,7 +23,7 @@ internal class ForFolderDraftsCollector<T>(
                 drafts
             )
         )
-        val adapterUpdate = CollectMailListUseCase.toAdapterUpdate(parameters, deltas)
+        val adapterUpdate = with(CollectMailListUseCase) { parameters.toAdapterUpdate(deltas) }
         collector.emit(adapterUpdate)
     }
 

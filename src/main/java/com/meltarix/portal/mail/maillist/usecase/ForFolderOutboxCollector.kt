@@ -64,7 +64,7 @@ internal class ForFolderOutboxCollector<T>(
                 }
                 .sortedWith(OutboxItemDescendingComparator())
         )
-        val adapterUpdate = CollectMailListUseCase.toAdapterUpdate(parameters, deltas)
+        val adapterUpdate = with(CollectMailListUseCase) { parameters.toAdapterUpdate(deltas) }
         // Every upstream value yields one update, including an empty outbox.
         collector.emit(adapterUpdate)
     }

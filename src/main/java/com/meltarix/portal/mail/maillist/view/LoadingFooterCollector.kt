@@ -19,7 +19,7 @@ class LoadingFooterCollector(
             // The item count check avoids reading index -1 on an empty list; only a trailing
             // footer is refreshed.
             if (adapter.itemCount != 0 &&
-                adapter.getItem(adapter.itemCount - 1) is MailListFooterItem
+                adapter.currentList[adapter.itemCount - 1] is MailListFooterItem
             ) {
                 adapter.notifyItemChanged(adapter.itemCount - 1)
             }

@@ -13,6 +13,7 @@ import com.meltarix.portal.model.SearchQuery
 import com.meltarix.portal.model.SmartSearch
 import com.meltarix.portal.model.SmartSearchState
 import com.meltarix.portal.ui.maillist.viewmodel.MailFilter
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -52,7 +53,7 @@ class MailListComposeViewModel(
                     emit(
                         MailListScreen.State(
                             content = MailListScreen.Content.MailList(persistentListOf()),
-                            list = listRequest.list,
+                            currentList = listRequest.list,
                             isLoading = true,
                         ),
                     )
@@ -98,8 +99,8 @@ class MailListComposeViewModel(
                     // the request, not from the result.
                     val flow = mailListFlow.cancellable().map { state ->
                         MailListScreen.State(
-                            content = state.content,
-                            list = listRequest.list,
+                            content = MailListScreen.Content.MailList(state.newListItems.toImmutableList()),
+                            currentList = listRequest.list,
                             isLoading = false,
                         )
                     }
@@ -118,10 +119,10 @@ class MailListComposeViewModel(
         item: MailListScreen.MailListItem.StandardMailListItem,
     ): MailListContentItem = object : MailListContentItem {
         override val id: Long = item.id
-        override val uuid: String = item.uuid
+        override val uuid: String? = item.uuid
         override val accountId: Long = item.accountId
         override val folderId: Long = item.folderId
-        override val mailType: String = item.mailType
+        override val mailType: String? = item.mailType
     }
 
     /**

@@ -34,7 +34,7 @@ import com.meltarix.portal.android.mail.advertising.presentation.ui.inboxad.IbaI
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
 import com.meltarix.portal.android.lib.moduleintegrator.host.appbar.TopAppBarHost
 import com.meltarix.portal.android.lib.moduleintegrator.host.bottomnavigation.BottomNavigationHost
-import com.meltarix.portal.android.mail.commons.ads.BannerAdProvider
+import com.meltarix.portal.android.mail.advertising.presentation.banner.BannerAdProvider
 import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
 import com.meltarix.portal.android.mail.tracking.Tracker
@@ -176,7 +176,7 @@ class MailListFragment :
 
     val fragmentsSharedViewModel: FragmentsSharedViewModel by activityViewModels()
 
-    val anaDispatcher = AnaDispatcher()
+    val anaDispatcher = AnaDispatcher
 
     internal val appBarInteractionCarrier = AppBarInteractionCarrier()
 
@@ -224,6 +224,28 @@ class MailListFragment :
             selectionTracker?.selection?.size() == mailListAdapter.currentList.count { it is MailListMailItem }
 
         override fun noneSelected(): Boolean = selectionTracker?.hasSelection() != true
+
+        override val selectedCount: Int
+            get() = selectionTracker?.selection?.size() ?: 0
+
+        override val selectedIds: Set<Long>
+            get() = selectionTracker?.selection?.toSet().orEmpty<Long>()
+
+        override val isEverySelectionInSent: Boolean
+            get() = viewModel.folderType is FolderType.ImapFolder.Sent
+
+        override val isSelectionUnread: Boolean
+            get() = selectedMails().any { it.isUnread }
+
+        override val isSelectionStarred: Boolean
+            get() = selectedMails().any { it.isStarred }
+
+        override val isSelectionEncrypted: Boolean
+            get() = selectedMails().any { !it.pgpType.isNullOrEmpty() }
+
+        private fun selectedMails(): List<MailListMailItem> = selectedIds.let { ids ->
+            mailListAdapter.currentList.filterIsInstance<MailListMailItem>().filter { it.id in ids }
+        }
 
         override suspend fun isEverySelectionInSpam(): Boolean =
             viewModel.folderType is FolderType.ImapFolder.Spam

@@ -23,9 +23,8 @@ internal class MailListFragmentNewActionHandler(private val fragment: MailListFr
         fragment.actionMode?.invalidate()
     }
 
-    override fun closeActionModeIfOpen(finishActionMode: Boolean) {
-        // The flag is inverted: finishing passes false to setAllSelected. The action mode is not
-        // finished directly here.
-        fragment.mailSelector.setAllSelected(!finishActionMode)
+    override fun closeActionModeIfOpen() {
+        // Deselecting everything closes the action mode; it is not finished directly here.
+        fragment.mailSelector.setAllSelected(false)
     }
 }

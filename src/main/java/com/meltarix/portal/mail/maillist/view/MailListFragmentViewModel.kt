@@ -25,6 +25,7 @@ import com.meltarix.portal.android.mail.advertising.domain.inboxad.wrapper.Progr
 import com.meltarix.portal.android.mail.advertising.domain.port.inboxad.EndlessIbaApi
 import com.meltarix.portal.android.mail.advertising.domain.usecase.interstitial.InterstitialUseCase
 import com.meltarix.portal.android.mail.advertising.domain.usecase.mark_ad_read.MarkInboxAdReadUseCase
+import com.meltarix.portal.android.mail.tracking.MailModuleTracker
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
@@ -39,7 +40,7 @@ import com.meltarix.portal.mail.maillist.OneInboxModuleAdapter
 import com.meltarix.portal.mail.maillist.OneInboxRepository
 import com.meltarix.portal.mail.maillist.SearchModuleAdapter
 import com.meltarix.portal.mail.maillist.data.FolderRepresentation
-import com.meltarix.portal.mail.maillist.data.MailListAction
+import com.meltarix.portal.ui.maillist.MailListAction
 import com.meltarix.portal.mail.maillist.data.MailListContentItem
 import com.meltarix.portal.mail.maillist.data.MailListRepresentation
 import com.meltarix.portal.mail.maillist.data.OrderRepresentation
@@ -330,6 +331,7 @@ class MailListFragmentViewModel(
     // Falls back to the account id from the saved state until the repository emits.
     val selectedAccountId: StateFlow<Long> =
             selectedStateRepository.selectedAccountIdFlow
+                .map { it.databaseId }
                 .stateIn(
                         viewModelScope,
                         SharingStarted.Eagerly,
@@ -371,8 +373,8 @@ class MailListFragmentViewModel(
     internal val _popupState = MutableLiveData<Boolean>()
     val popupState: LiveData<Boolean> = _popupState
 
-    internal val _pclMessage = MutableLiveData<PCLMessage>()
-    val pclMessage: LiveData<PCLMessage> = _pclMessage
+    internal val _pclMessage = MutableLiveData<PCLMessage?>()
+    val pclMessage: LiveData<PCLMessage?> = _pclMessage
 
     val uclFLow = MailListUclUseCase(
             UclFolderRepresentationUseCase(selectedMailListRepresentationFlow, mailListModuleAdapter),
@@ -385,7 +387,7 @@ class MailListFragmentViewModel(
     // moment of each emission.
     val showSpotLightFlow: Flow<Boolean> = merge(
         _mailsUpdateLiveData.asFlow()
-            .distinctUntilChangedBy { it.diffResultId }
+            .distinctUntilChanged()
             .map { it.newListItems.isNotEmpty() },
         pclMessage.asFlow()
             .distinctUntilChanged()
@@ -409,8 +411,8 @@ class MailListFragmentViewModel(
     internal val _smartInboxPermissionSnackbar: MutableSharedFlow<Unit> = MutableSharedFlow()
     val smartInboxPermissionSnackbar = _smartInboxPermissionSnackbar
 
-    internal val _smartInboxWizardFlow = MutableSharedFlow<MailListEvents>()
-    val smartInboxWizardFlow: SharedFlow<MailListEvents> = _smartInboxWizardFlow.asSharedFlow()
+    internal val _smartInboxWizardFlow = MutableSharedFlow<String>()
+    val smartInboxWizardFlow: SharedFlow<String> = _smartInboxWizardFlow.asSharedFlow()
 
     internal val _event = MutableSharedFlow<Any>()
     val event: SharedFlow<Any> = _event.asSharedFlow()
@@ -422,7 +424,7 @@ class MailListFragmentViewModel(
         _selectedMailListRepresentationFlow.map { newMailList ->
             when (newMailList) {
                 is FolderRepresentation -> newMailList.isRefreshing
-                is SmartSearchRepresentation -> newMailList.state == SmartSearchState.MANUAL_SEARCH_IN_PROGRESS || newMailList.state == SmartSearchState.INITIAL_SYNC
+                is SmartSearchRepresentation -> newMailList.state == SmartSearchState.Searching
                 else -> false
             }
         },
@@ -447,10 +449,10 @@ class MailListFragmentViewModel(
 
     val mailListsEventsTrackerDelegate = MailListEventsTrackerDelegate(
         mailListRepresentationFlow = selectedMailListRepresentationFlow,
-        mailsUpdateFlow = _mailsUpdateLiveData.asFlow(),
+        adapterUpdateFlow = _mailsUpdateLiveData.asFlow(),
         mailListModuleAdapter = mailListModuleAdapter,
-        addressFollowStateFlow = oneInboxRepository.userIdOneInboxStateMapFlow,
-        lifecycleAwareTrackerFlow = activeLifecycleAwareTrackerFlow,
+        userIdOneInboxStateMapFlow = oneInboxRepository.userIdOneInboxStateMapFlow,
+        activeLifecycleAwareTrackerFlow = activeLifecycleAwareTrackerFlow,
         accountIdHelper = accountIdHelper,
     )
 
@@ -505,7 +507,7 @@ class MailListFragmentViewModel(
         initPremiumFeatureDialog()
     }
 
-    val refreshMailListFlow = MutableSharedFlow<Unit>()
+    val refreshMailListFlow = MutableSharedFlow<String>()
 
     // Synchronized because it is called from the main thread (changeFilter, setList) and from the
     // background dispatcher (through fixInvalidFolderOrAccount). Both swap mailListScope and the
@@ -609,7 +611,7 @@ class MailListFragmentViewModel(
             .combine(folderExpiryDaysFromMailList) { mailListItems, _ ->
                 mailListItems
             }.combine(_endlessAdsLoadedFlow) { mailListItems, endlessAds ->
-                val combinedList = mailListItems.toMutableList()
+                val combinedList = mailListItems.newListItems.toMutableList<MailListItem>()
                 // Ads are inserted in map order, and each insert shifts the items after it. With 3
                 // mails, an ad at position 1 gives [m0, ad, m1, m2]; an ad at position 10 is
                 // appended. Other EndlessAd types are not inserted.
@@ -728,7 +730,7 @@ class MailListFragmentViewModel(
         }
     }
 
-    fun postPCLMessage(pclMessage: PCLMessage) {
+    fun postPCLMessage(pclMessage: PCLMessage?) {
         val currentMailList = this.currentMailList
         if (currentMailList is FolderRepresentation) {
             _pclMessage.postValue(pclMessage)
@@ -1166,9 +1168,9 @@ class MailListFragmentViewModel(
         val exceptionHandler = EndlessAdLoadExceptionHandler(CoroutineExceptionHandler)
 
         viewModelScope.launch(exceptionHandler) {
-            programmaticInboxAdLoaderWrapper.pibaFallbackHandler.endlessPibaLoaded.collect { position ->
-                // Request a refresh of the mail list
-                refreshMailListFlow.emit(position)
+            programmaticInboxAdLoaderWrapper.pibaFallbackHandler.endlessPibaLoaded.collect { uuid ->
+                // Request a refresh of the mail list row of the loaded ad
+                refreshMailListFlow.emit(uuid.toString())
             }
         }
 

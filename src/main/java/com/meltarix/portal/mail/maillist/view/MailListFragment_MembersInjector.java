@@ -1,7 +1,7 @@
 package com.meltarix.portal.mail.maillist.view;
 
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher;
-import com.meltarix.portal.android.mail.commons.ads.BannerAdProvider;
+import com.meltarix.portal.android.mail.advertising.presentation.banner.BannerAdProvider;
 import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences;
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser;
 import com.meltarix.portal.android.mail.tracking.Tracker;

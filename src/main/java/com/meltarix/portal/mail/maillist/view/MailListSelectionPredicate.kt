@@ -16,7 +16,7 @@ class MailListSelectionPredicate(
      */
     override fun canSelectMultiple(): Boolean = monitor.isStarted.not()
 
-    override fun canSetStateAtPosition(position: Int): Boolean = monitor.isStarted.not()
+    override fun canSetStateAtPosition(position: Int, nextState: Boolean): Boolean = monitor.isStarted.not()
 
     override fun canSetStateForKey(key: Long, nextState: Boolean): Boolean {
         val mails = fragment.mailListAdapter.currentList

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 class PassThroughBooleanFlow(private val source: SharedFlow<Boolean>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        source.collect(PassThroughBooleanCollector(collector))
+        source.collect { collector.emit(it) }
     }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-suspend fun MailListFragmentViewModel.refreshFolderCoroutine(
+suspend fun MailListFragmentViewModel.refreshFolder(
     folder: Folder,
-    showRefreshIndicator: Boolean
+    showRefreshIndicator: Boolean = false
 ) {
     val accountId = mailListRepo.getAccountIdOfFolder(folder)
     fixInvalidFolderOrAccount(accountId, folder) { validAccountId, validFolder ->

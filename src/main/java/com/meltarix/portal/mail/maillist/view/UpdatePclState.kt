@@ -3,7 +3,7 @@ package com.meltarix.portal.mail.maillist.view
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.android.remoteconfig.models.UclConfig
 
-private suspend fun MailListFragmentViewModel.updatePclState(
+internal suspend fun MailListFragmentViewModel.updatePclState(
     folderType: FolderType, accountId: Long
 ) {
     // While UCL is enabled nothing runs and both flags keep their values.

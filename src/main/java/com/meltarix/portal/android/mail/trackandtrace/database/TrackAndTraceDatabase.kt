@@ -15,7 +15,7 @@ import com.meltarix.portal.android.mail.trackandtrace.database.dao.TrackingDao
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.FolderMetaEntity
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderEntity
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderMetaEntity
-import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderShipmentCrossRef
+import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderShipmentCrossRefEntity
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.ShipmentEntity
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.TrackingEntity
 
@@ -29,7 +29,7 @@ import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.T
         GenericOrderMetaEntity::class,
         TrackingEntity::class,
         ShipmentEntity::class,
-        GenericOrderShipmentCrossRef::class,
+        GenericOrderShipmentCrossRefEntity::class,
         FolderMetaEntity::class,
     ],
     version = 7,

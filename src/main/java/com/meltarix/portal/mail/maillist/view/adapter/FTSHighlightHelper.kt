@@ -5,7 +5,6 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.BackgroundColorSpan
 import androidx.annotation.ColorInt
-import androidx.core.text.toSpannedString
 
 internal class FTSHighlightHelper(
     @ColorInt private val highlightColor: Int,
@@ -51,7 +50,7 @@ internal class FTSHighlightHelper(
             fromIndex = formattedString.indexOf(FTS_HIGHLIGHT_START_TAG, startIndex)
         }
         formattedSpannable.append(formattedString.substring(startIndex))
-        return formattedSpannable.toSpannedString()
+        return SpannedString(formattedSpannable)
     }
 
     companion object {

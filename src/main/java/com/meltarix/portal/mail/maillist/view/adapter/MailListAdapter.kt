@@ -96,7 +96,7 @@ internal class MailListAdapter(
     private val mailTimeFormatter: MailTimeFormatter,
     private val lifecycleScope: LifecycleCoroutineScope,
     private val glideRequestManager: RequestManager,
-    private val mailListModuleAdapter: MailListModuleAdapter,
+    internal val mailListModuleAdapter: MailListModuleAdapter,
     private val backgroundDispatcher: CoroutineDispatcher,
     private val addressParser: AddressParser,
     private val mailListRepository: MailListRepository,

@@ -2,7 +2,7 @@ package com.meltarix.portal.mail.maillist.view.adapter
 
 import com.meltarix.portal.android.mail.types.FolderType
 
-internal class MailListAdapterFolderUpdate(
+class MailListAdapterFolderUpdate(
         val folderExpiryDays: Int,
         val folderId: Long,
         val folderType: FolderType

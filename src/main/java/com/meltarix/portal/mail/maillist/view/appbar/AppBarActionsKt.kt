@@ -17,7 +17,7 @@ internal fun buildMailListTopAppBarActions(showFilter: Boolean, badge: TopAppBar
                 TopAppBarEvent.Mail.Filter(),
                 Filter,
                 StringValue.Text("Filter"),
-                showBadge = badge
+                badge = badge
             )
         )
     }

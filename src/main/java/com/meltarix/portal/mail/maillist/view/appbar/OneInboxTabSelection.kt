@@ -21,7 +21,7 @@ data class OneInboxTabSelection(val accountId: AccountId?, val folderType: Folde
         userInteractions = listOf(
             UserInteractionInfo(
                 componentPath = "tabmenu." + folderType.toFolderName(),
-                verb = "tap"
+                userAction = "tap"
             )
         )
     )

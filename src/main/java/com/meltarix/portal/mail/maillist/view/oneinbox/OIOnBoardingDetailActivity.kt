@@ -73,7 +73,7 @@ class OIOnBoardingDetailActivity : ComponentActivity() {
 
         // Must run before any tracker use, because tracker is lateinit and would throw if read
         // uninitialised.
-        MailListModule.getMailListInjectionComponent().inject(this)
+        MailListModule.mailListInjectionComponent.inject(this)
         // getLong returns 0 for an absent key, so only missing extras leave accountId null and
         // skip all tracking.
         intent?.extras?.getLong("com.meltarix.portal.mail.maillist.view.oneinbox.oi.detail.activity.user.id.key")?.let {
@@ -84,7 +84,7 @@ class OIOnBoardingDetailActivity : ComponentActivity() {
         setContent {
             ExtendedTheme {
                 UI(
-                    onBackClick = {
+                    returnToMailboxButtonClicked = {
                         accountId?.let {
                             tracker.callTracker(it, MailListTrackerSections.ON_BOARDING_BACK_TO_LIST_BUTTON_CLICKED_EVENT)
                         }
@@ -374,7 +374,7 @@ private fun TitleRow() {
 @Suppress("UnusedPrivateMember")
 @Composable
 @Preview("phone", showSystemUi = true, device = Devices.NEXUS_5)
-@Preview("small phone", showSystemUi = true, device = Devices.NEXUS_4)
+@Preview("small phone", showSystemUi = true, device = "id:Nexus 4")
 @Preview(name = "360dp", widthDp = 200, showBackground = true, heightDp = 740)
 @Preview(name = "330dp", widthDp = 330, showBackground = true, heightDp = 740)
 @Preview(name = "412dp", widthDp = 412, showBackground = true, heightDp = 740)
@@ -386,7 +386,7 @@ private fun UIPreview() {
 @Suppress("UnusedPrivateMember")
 @Composable
 @Preview("phone", showSystemUi = true, device = Devices.NEXUS_5)
-@Preview("small phone", showSystemUi = true, device = Devices.NEXUS_4)
+@Preview("small phone", showSystemUi = true, device = "id:Nexus 4")
 @Preview(name = "360dp", widthDp = 200, showBackground = true, heightDp = 740)
 @Preview(name = "330dp", widthDp = 330, showBackground = true, heightDp = 740)
 @Preview(name = "412dp", widthDp = 412, showBackground = true, heightDp = 740)

@@ -44,7 +44,7 @@ internal object ComposableSingletons {
                             .background(Color.White, shape = shape)
                             .spotlightPosition(
                                 target,
-                                LocalConfiguration.current.screenWidthDp.dp,
+                                LocalConfiguration.current.screenWidthDp.toFloat(),
                                 HollowShape.Circle()
                             )
                             .padding(16.dp),

@@ -18,6 +18,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.TriangleEdgeTreatment
 import com.meltarix.portal.android.lib.util.DeviceUtils
+import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.mail.maillist.MailListModule
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.helper.OneInboxTextProvider
@@ -35,7 +36,9 @@ internal class MailSpotLightOverlay : DialogFragment() {
 
     private var spotLightMode: SpotLightMode = SpotLightMode.NONE
 
-    private lateinit var oneInboxTextProvider: OneInboxTextProvider
+    lateinit var oneInboxTextProvider: OneInboxTextProvider
+
+    lateinit var tracker: Tracker
 
     override fun onCancel(dialog: DialogInterface) {
         // Only ICON mode is handled; any other mode throws here, as it does in onViewCreated.
@@ -46,8 +49,7 @@ internal class MailSpotLightOverlay : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        oneInboxTextProvider =
-            MailListModule.mailListInjectionComponent.provideAppContextProvider.get().run(::OneInboxTextProvider)
+        MailListModule.mailListInjectionComponent.inject(this)
         // Pixel offset shared by the hole, the icon area and the text bubble; 0 when the argument
         // is absent.
         spotlightTopMarginInPixels = requireArguments().getInt(EXTRA_SPOTLIGHT_TOP_MARGIN, 0)
@@ -155,7 +157,7 @@ internal class MailSpotLightOverlay : DialogFragment() {
         // Bubble with 12 dp corners and a 6 dp triangle on the top edge, wrapped with an 11 dp
         // offset.
         val textViewShapeAppearanceModel = ShapeAppearanceModel.Builder()
-            .setAllCorners(
+            .setAllCornerSizes(
                 DeviceUtils.dpToPx(
                     rootView.context,
                     cornersRadius,
@@ -168,6 +170,7 @@ internal class MailSpotLightOverlay : DialogFragment() {
                             textView.context,
                             triangleSize,
                         ).toFloat(),
+                        false,
                     ),
                     DeviceUtils.dpToPx(
                         textView.context,

@@ -51,7 +51,7 @@ internal object SpotLightMeasurePolicy : MultiContentMeasurePolicy {
                     is HollowShape.Rectangle -> (target.bottom - target.top) / 2
                 }
                 // screen width
-                val screenWidth = tooltipParentData.screenWidth.value * density
+                val screenWidth = tooltipParentData.screenWidth * density
                 val SPOTLIGHT_GAP = 4.dp.value * density
 
                 // This is the room, in pixels, on the narrower side of the target's center. For

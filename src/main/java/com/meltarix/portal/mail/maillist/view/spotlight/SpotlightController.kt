@@ -2,6 +2,7 @@ package com.meltarix.portal.mail.maillist.view.spotlight
 
 import androidx.annotation.StringRes
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -66,7 +67,7 @@ class SpotlightController(private val trackerHelper: Tracker) : ViewModel() {
     data class SpotlightState(
         val target: Rect = Rect.Zero,
         val isVisible: Boolean = false,
-        val shape: HollowShape = HollowShape.Circle(0),
+        val shape: HollowShape = HollowShape.Circle(0.dp),
         val type: SpotlightType = SpotlightType.SHADOW,
         @StringRes val textRes: Int? = null
     )
