@@ -23,6 +23,7 @@ import com.meltarix.portal.android.mail.commons.ui.pinlock.PinLockManagerModuleA
 import com.meltarix.portal.android.mail.mailsync.response.SmartActionsResponse
 import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.types.FolderType
+import com.meltarix.portal.mailview.model.MailViewAttachment
 import com.meltarix.portal.core.AttachmentRecyclerViewAdapterWrapperImpl
 import com.meltarix.portal.mailview.model.AttachmentSaveToCloudEventData
 import com.meltarix.portal.mailview.ui.MailViewActivity
@@ -142,9 +143,9 @@ interface MailViewModuleAdapter {
 
     suspend fun mapToGeneralFolderIfOneInbox(accountId: Long, folder: Folder): Folder
 
-    suspend fun getAttachments(mailId: Long): List<*>
+    suspend fun getAttachments(mailId: Long): List<MailViewAttachment>
 
-    suspend fun getCloudUploadUri(accountId: Long, attachmentName: String, mailId: Long): Intent
+    suspend fun getCloudUploadUri(accountId: Long, attachmentUri: String, mailId: Long): String
 
     /**
      * Nullable here, while getMailFlow emits non-null Mail values.

@@ -1,5 +1,7 @@
 package com.meltarix.portal.mail.maillist
 
+import com.meltarix.android.pcl.model.PCLMessage
+import com.meltarix.portal.android.lib.util.Optional
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -154,7 +156,7 @@ interface MailListModuleAdapter {
      */
     fun moveMessages(recipientFolderDestination: Long, messagesUuidsIds: MutableSet<Long>)
     suspend fun getFolderTrackingName(folder: Folder, isUserInitiated: Boolean): String
-    suspend fun deleteMails(destinationFolderType: FolderType?, selectedMailsUuids: MutableSet<Long>, accountId: Long)
+    suspend fun deleteMails(type: FolderType, ids: Set<Long>, accountId: Long)
     suspend fun selectCorrectFolderInDrawer(selectedAccountId: Long)
     suspend fun extractFolderNameFromId(accountId: Long, folder: Folder.ImapFolder?): String
     fun provideDraftRepo(): dagger.Lazy<DraftRepo>
@@ -280,6 +282,6 @@ interface MailListModuleAdapter {
         activity: FragmentActivity,
         iapLauncher: IapLauncher?
     )
-    suspend fun loadMailListPclFromLocalDatabase(currentAccountId: Long)
+    suspend fun loadMailListPclFromLocalDatabase(currentAccountId: Long): Optional<PCLMessage>
     suspend fun trackCustomUrl(anaUri: String)
 }

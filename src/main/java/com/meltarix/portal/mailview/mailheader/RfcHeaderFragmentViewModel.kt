@@ -54,7 +54,7 @@ class RfcHeaderFragmentViewModel(private val moduleAdapter: MailViewModuleAdapte
                 MailViewTrackerSections.MAILVIEW_RFC_HEADERS_DIALOG_CLOSE,
                 "",
                 arrayOf<AdditionalTracking2Info?>(
-                    UserInteractionInfo("layer.rfc.close", action = "tap"),
+                    UserInteractionInfo("layer.rfc.close", userAction = "tap"),
                     moduleAdapter.getMail(mailId)?.toMailMessageInfo()
                 ).filterNotNull()
             )

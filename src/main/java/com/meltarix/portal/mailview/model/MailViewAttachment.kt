@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Only the URI fields, androidStoreData and cid may be null; every other field must be supplied.
  */
-internal data class MailViewAttachment(
+data class MailViewAttachment(
 
     val id: Long,
 

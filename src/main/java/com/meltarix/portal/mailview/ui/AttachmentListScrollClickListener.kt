@@ -18,8 +18,8 @@ class AttachmentListScrollClickListener(private val fragment: MailViewFragment) 
                 action = "",
                 listOf(
                     UserInteractionInfo(
-                        elementId = "header.icon.clippy",
-                        interaction_trigger = "tap",
+                        componentPath = "header.icon.clippy",
+                        userAction = "tap",
                     ),
                 ),
             )

@@ -12,10 +12,10 @@ private suspend fun MailViewFragmentViewModel.collectScrollEvents() {
             origin = "",
             recordsData = listOf(
                 UserInteractionInfo(
-                    area = "maildetail",
-                    action = "scroll",
-                    actionTarget = "scroll",
-                    actionType = "mail"
+                    componentPath = "maildetail",
+                    userAction = "scroll",
+                    userActionObject = "scroll",
+                    componentName = "mail"
                 ),
                 currentMail?.toMailMessageInfo()
             ).filterNotNull()

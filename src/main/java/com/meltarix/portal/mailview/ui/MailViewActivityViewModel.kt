@@ -234,8 +234,8 @@ class MailViewActivityViewModel(
             section = MailViewTrackerSections.MAILVIEW_BACK,
             chainedInteractions = listOf(
                 UserInteractionInfo(
-                    cluster = "navigationbar.back",
-                    actionType = "tap",
+                    componentPath = "navigationbar.back",
+                    userAction = "tap",
                 ),
             ),
         )

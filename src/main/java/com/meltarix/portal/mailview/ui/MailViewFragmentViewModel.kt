@@ -283,7 +283,7 @@ class MailViewFragmentViewModel(
 
         Timber.d("Downloading mail body for id: ${currentMail!!.id} ")
 
-        return try {
+        try {
             val mailId = currentMail!!.id
             val downloaded = moduleAdapter.downloadMailBody(mailId)
             if (downloaded) {
@@ -639,7 +639,7 @@ class MailViewFragmentViewModel(
             bodyDownloaded == 5 ||
             bodyDownloaded == 4
         ) {
-            var mailBodyText = ""
+            var mailBodyText: String? = ""
             var bodyUri = mail.localBodyUri
             // For every rendered state except 1, the plain text body is read from the module
             // adapter. State 1 relies only on localBodyUri.
@@ -767,7 +767,7 @@ class MailViewFragmentViewModel(
                         _attachmentErrorLiveData.postValue(Event(R.string.tus_upload_error_cant_extract_temp_url))
                     }
                 ) {
-                    val cloudUploadUri = moduleAdapter.getCloudUploadUri(mailId, attachmentUri!!, accountId)
+                    val cloudUploadUri = moduleAdapter.getCloudUploadUri(accountId, attachmentUri!!, mailId)
                     _saveToCloudLiveData.postValue(
                         Event(
                             AttachmentSaveToCloudEventData(

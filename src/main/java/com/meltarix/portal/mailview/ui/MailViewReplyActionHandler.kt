@@ -22,10 +22,10 @@ class MailViewReplyActionHandler(private val fragment: MailViewFragment) : (Imag
                     action = "",
                     listOf(
                         UserInteractionInfo(
-                            elementId = "maildetail.icon.fab.replyall",
-                            interaction_trigger = "tap",
-                            interaction = "replyall",
-                            baseCoreName = "mail",
+                            componentPath = "maildetail.icon.fab.replyall",
+                            userAction = "tap",
+                            componentLabel = "replyall",
+                            componentName = "mail",
                         ),
                         fragment.mailViewModel.currentMail?.toMailMessageInfo(),
                     ).filterNotNull(),
@@ -38,10 +38,10 @@ class MailViewReplyActionHandler(private val fragment: MailViewFragment) : (Imag
                     action = "",
                     listOf(
                         UserInteractionInfo(
-                            elementId = "maildetail.icon.fab.reply",
-                            interaction_trigger = "tap",
-                            interaction = "reply",
-                            baseCoreName = "mail",
+                            componentPath = "maildetail.icon.fab.reply",
+                            userAction = "tap",
+                            componentLabel = "reply",
+                            componentName = "mail",
                         ),
                         fragment.mailViewModel.currentMail?.toMailMessageInfo(),
                     ).filterNotNull(),

@@ -17,8 +17,8 @@ class OpenDownloadFolderAction(private val path: String?, private val fragment: 
                     action = "",
                     listOf(
                         UserInteractionInfo(
-                            elementId = "maildetail.attachment.open-folder",
-                            interaction_trigger = "tap",
+                            componentPath = "maildetail.attachment.open-folder",
+                            userAction = "tap",
                         ),
                     ),
                 )

@@ -13,7 +13,7 @@ class RfcHeaderClickListener(private val fragment: MailViewFragment) : View.OnCl
             fragment.mailViewModel.trackMailAction(
                 section = MailViewTrackerSections.MAILVIEW_CLICK_SHOW_RFC_HEADERS_TRACKING2,
                 action = "",
-                listOf(UserInteractionInfo(elementId = "header.rfc", interaction_trigger = "tap")),
+                listOf(UserInteractionInfo(componentPath = "header.rfc", userAction = "tap")),
             )
 
             val mailId = fragment.mailViewModel.mailId

@@ -62,10 +62,10 @@ class SaveToCloudAttachmentReference(
             sectionSuffix = "",
             listOf(
                 UserInteractionInfo(
-                    viewName = "attachmentlist.save-to-cloud",
-                    actionType = "tap",
-                    affordance = "savetocloud",
-                    attachmentType = "file"
+                    componentPath = "attachmentlist.save-to-cloud",
+                    userAction = "tap",
+                    componentLabel = "savetocloud",
+                    componentVariant = "file"
                 ),
                 mailMessageInfo
             ).filterNotNull()

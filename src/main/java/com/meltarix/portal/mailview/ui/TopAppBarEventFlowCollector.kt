@@ -123,7 +123,7 @@ internal class TopAppBarEventFlowCollector(private val fragment: MailViewFragmen
                     MAILVIEW_OVERFLOW_MENU_OPENED,
                     "",
                     listOfNotNull(
-                        UserInteractionInfo("navigationbar.more", interactionType = "tap"),
+                        UserInteractionInfo("navigationbar.more", userAction = "tap"),
                         fragment.mailViewModel.currentMail?.toMailMessageInfo()
                     )
                 )

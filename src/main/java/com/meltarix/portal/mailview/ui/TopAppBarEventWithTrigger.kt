@@ -7,4 +7,4 @@ import com.meltarix.portal.mailview.ui.model.TopAppBarEvent
  * @param event the [TopAppBarEvent]
  * @param isFromOverFlowMenu if the trigger for the [TopAppBarEvent] was an overflow menu
  */
-data class TopAppBarEventWithTrigger(val event: TopAppBarEvent, val isFromOverFlowMenu: Boolean)
+internal data class TopAppBarEventWithTrigger(val event: TopAppBarEvent, val isFromOverFlowMenu: Boolean)

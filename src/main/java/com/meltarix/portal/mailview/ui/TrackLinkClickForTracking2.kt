@@ -3,7 +3,7 @@ package com.meltarix.portal.mailview.ui
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 import com.meltarix.portal.mailview.tracking.MailViewTrackerSections
 
-internal suspend fun MailViewFragmentViewModel.trackLinkClickForTracking2(url: String) {
+internal suspend fun MailViewFragmentViewModel.trackLinkClickForTracking2(url: String?) {
     // When currentMail is null, filterNotNull drops its entry and only the link interaction is
     // sent.
     trackMailAction(
@@ -11,9 +11,9 @@ internal suspend fun MailViewFragmentViewModel.trackLinkClickForTracking2(url: S
         additionalLabels = "",
         tracking2Info = listOf(
             UserInteractionInfo(
-                elementId = "maildetail.link",
-                webLinkUrl = url,
-                interactionAction = "tap",
+                componentPath = "maildetail.link",
+                targetUrl = url,
+                userAction = "tap",
             ),
             currentMail?.toMailMessageInfo(),
         ).filterNotNull(),

@@ -47,10 +47,10 @@ class UnsubscribeConsentDialogFragment : GenericDialogFragment() {
             val callback = (activity as? UnsubscribeNewsletterConsentCallback) ?: parentFragment as UnsubscribeNewsletterConsentCallback
             callback.markAsSpamAnyway()
             val label = UserInteractionInfo(
-                layer = "layer.dialog.reportspam",
-                event = "tap",
-                name = "markasspam",
-                parentName = "mail"
+                componentPath = "layer.dialog.reportspam",
+                userAction = "tap",
+                componentLabel = "markasspam",
+                componentName = "mail"
             )
             // Runs on IO because the mail is looked up here. listOfNotNull drops the mail info
             // when no mail is found for mailId.
@@ -76,10 +76,10 @@ class UnsubscribeConsentDialogFragment : GenericDialogFragment() {
         // The unsubscribe callback always runs, but tracking happens only in the spam variant.
         if (hasSpamButton) {
             val label = UserInteractionInfo(
-                layer = "layer.dialog.unsubscribe",
-                event = "tap",
-                name = "unsubscribe",
-                parentName = "mail"
+                componentPath = "layer.dialog.unsubscribe",
+                userAction = "tap",
+                componentLabel = "unsubscribe",
+                componentName = "mail"
             )
             lifecycleScope.launch(Dispatchers.IO) {
                 moduleAdapter.trackSingleMailAction(

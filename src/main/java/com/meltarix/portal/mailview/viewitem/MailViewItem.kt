@@ -12,7 +12,7 @@ import com.meltarix.portal.model.Folder
  * differs. The suppression silences the long-parameter-list lint check.
  */
 @Suppress("LongParameterList")
-internal data class MailViewItem(
+data class MailViewItem(
     val from: String,
     val sender: String,
     val replyTo: Optional<String>,

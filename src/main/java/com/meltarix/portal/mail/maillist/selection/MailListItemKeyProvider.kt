@@ -8,7 +8,7 @@ import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapter
  * SCOPE_MAPPED: keys must resolve for every list position, not only attached views. Item ids must
  * be unique.
  */
-class MailListItemKeyProvider(private val adapter: MailListAdapter) : ItemKeyProvider<Long>(ItemKeyProvider.SCOPE_MAPPED) {
+internal class MailListItemKeyProvider(private val adapter: MailListAdapter) : ItemKeyProvider<Long>(ItemKeyProvider.SCOPE_MAPPED) {
     override fun getKey(position: Int): Long {
         return adapter.currentList[position].id
     }

@@ -148,7 +148,7 @@ class MailListFragment :
     lateinit var spotlightControllerViewModelFactory: SpotlightControllerViewModelFactory
 
     @Inject
-    lateinit var bannerAdProvider: BannerAdProvider
+    internal lateinit var bannerAdProvider: BannerAdProvider
 
     val bottomOverlayContainerViewModelFactory = BottomOverlayContainerViewModelFactory()
 

@@ -42,6 +42,7 @@ import com.meltarix.portal.mail.maillist.SearchModuleAdapter
 import com.meltarix.portal.mail.maillist.data.FolderRepresentation
 import com.meltarix.portal.ui.maillist.MailListAction
 import com.meltarix.portal.mail.maillist.data.MailListContentItem
+import com.meltarix.portal.mail.maillist.data.MailListItem
 import com.meltarix.portal.mail.maillist.data.MailListRepresentation
 import com.meltarix.portal.mail.maillist.data.OrderRepresentation
 import com.meltarix.portal.mail.maillist.data.SearchQueryRepresentation
@@ -117,7 +118,7 @@ import timber.log.Timber
  * for one account. Every change of list, account or filter goes through setupFlows, which rebuilds
  * all list collectors.
  */
-class MailListFragmentViewModel(
+class MailListFragmentViewModel internal constructor(
     val savedStateHandle: SavedStateHandle,
     val backgroundDispatcher: CoroutineDispatcher,
     helper: ContactBadgeHelper,
@@ -477,7 +478,7 @@ class MailListFragmentViewModel(
 
     internal var shouldIncreaseCountIfPclPresent: Boolean = true
 
-    val searchSuggestionActionsDelegate = SearchSuggestionActionsDelegate(searchModuleAdapter)
+    internal val searchSuggestionActionsDelegate = SearchSuggestionActionsDelegate(searchModuleAdapter)
 
     // Kotlin runs property initialisers and init blocks in declaration order. setList relies on
     // filters, _endlessAdsLoadedFlow and the flows declared above, so this block must stay below
@@ -653,7 +654,7 @@ class MailListFragmentViewModel(
 
     fun deleteMails(mailUids: Set<Long>) {
         viewModelScope.launch(backgroundDispatcher) {
-            mailListModuleAdapter.deleteMails(mailUids)
+            mailListModuleAdapter.deleteMails(folderType, mailUids, accountId)
         }
     }
 

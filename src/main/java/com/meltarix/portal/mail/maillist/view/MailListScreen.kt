@@ -121,7 +121,7 @@ object MailListScreen {
          */
         data class Initial(
             val initial: String,
-            val avatarColor: NovaColor = NovaColor(NovaColorSchemeTokens.Avatar)
+            val avatarColor: NovaColor = NovaColor(NovaColorSchemeTokens.AvatarColor)
         ) : MailListAvatar()
 
         data class Image(val uri: Uri) : MailListAvatar()

@@ -3,7 +3,7 @@ package com.meltarix.portal.mail.maillist.view
 /**
  * State of One Inbox Synchronisation of one account.
  */
-internal class OneInboxSyncState(
+class OneInboxSyncState(
     val accountUUid: String,
     val oneInboxChosen: Boolean,
     val changedByUser: Boolean,

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.types.FolderType
 /**
  * Every field has a default, so MailAndFolderType() holds no mail and no folder type.
  */
-internal data class MailAndFolderType(
+data class MailAndFolderType(
     val mail: Mail? = null,
     val folderType: FolderType? = null,
     val hasSmartInbox: Boolean = false

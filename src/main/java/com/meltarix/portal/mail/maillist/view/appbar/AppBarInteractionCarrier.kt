@@ -9,11 +9,11 @@ internal class AppBarInteractionCarrier {
      * With one extra slot and DROP_OLDEST, tryEmit never fails even without a collector, and
      * bursts collapse to the latest signal.
      */
-    private val _onOneInboxTabSelectFlow = MutableSharedFlow<Unit>(
+    internal val _onOneInboxTabSelectFlow = MutableSharedFlow<OneInboxTabSelection>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    private val _onOneInboxDialogInteraction = MutableSharedFlow<Unit>(
+    internal val _onOneInboxDialogInteraction = MutableSharedFlow<OneInboxDialogInteraction>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )

@@ -22,10 +22,10 @@ sealed class OneInboxDialogInteraction(val accountId: AccountId?) {
         event: Tracking2Event
     ) = TrackerData(
         accountId = id,
-        section = TrackerSection(
-            event = event
+        trackerSection = TrackerSection(
+            tracking2Event = event
         ),
-        userInteractions = listOf(getUserInteractionInfo())
+        tracking2InfoList = listOf(getUserInteractionInfo())
     )
 
     data class CategoryNotificationTap(val accountIdParam: AccountId?) :

@@ -15,10 +15,10 @@ data class OneInboxTabSelection(val accountId: AccountId?, val folderType: Folde
      */
     fun getTrackerData(id: AccountId?, event: Tracking2Event) = TrackerData(
         accountId = id,
-        section = TrackerSection(
-            event = event
+        trackerSection = TrackerSection(
+            tracking2Event = event
         ),
-        userInteractions = listOf(
+        tracking2InfoList = listOf(
             UserInteractionInfo(
                 componentPath = "tabmenu." + folderType.toFolderName(),
                 userAction = "tap"

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * bubble next to it. The parent fragment must implement SpotLightClickListeners, or the casts
  * below throw.
  */
-internal class MailSpotLightOverlay : DialogFragment() {
+class MailSpotLightOverlay : DialogFragment() {
 
     private var spotlightTopMarginInPixels: Int = 0
 

@@ -2,10 +2,8 @@ package com.meltarix.portal.android.mail.trackandtrace.database.dao
 
 abstract class BaseDao<T> {
 
-    abstract fun insert(obj: T): Long
     abstract fun insert(obj: List<T>): List<Long>
-    abstract fun update(obj: List<T>)
-    abstract fun delete(obj: List<T>)
+    abstract fun update(obj: ArrayList<T>)
 
     /**
      * Inserts or updates a list of objects.

@@ -12,7 +12,7 @@ import java.util.Date
 
 @Suppress("KotlinConstantConditions")
 @Dao
-internal abstract class GenericOrderMetaDao {
+abstract class GenericOrderMetaDao : BaseDao<GenericOrderMetaEntity?>() {
 
     /**
      * LIKE makes % and _ wildcards. Unlike most queries here, this one also returns rows marked

@@ -1,9 +1,11 @@
 package com.meltarix.portal.android.mail.trackandtrace.database.dao
 
-import androidx.webkit.JavaScriptReplyProxy
+import androidx.room.Dao
+import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.ShipmentEntity
 
 @Suppress("ktlint", "detekt")
-abstract class ShipmentDao : JavaScriptReplyProxy() {
+@Dao
+abstract class ShipmentDao : BaseDao<ShipmentEntity>() {
 
     /**
      * Deletes every shipment row of the given account. If there are none, nothing happens.
