@@ -77,22 +77,9 @@ import com.meltarix.portal.android.mail.smadi2.di.Smadi2InjectionModule_ProvideA
 import com.meltarix.portal.android.mail.smadi2.di.Smadi2InjectionModule_ProvideNetworkCommunicatorProviderFactory
 import com.meltarix.portal.android.mail.smadi2.di.Smadi2InjectionModule_ProvideOkHttpClientFactory
 import com.meltarix.portal.android.mail.tracking.TrackingModule
-import com.meltarix.portal.android.mail.tracking.URLUtilWrapper_Factory
-import com.meltarix.portal.android.mail.tracking.adtracker.AdTracker_Factory
 import com.meltarix.portal.android.mail.tracking.adtracker.PersistentCookieStore
 import com.meltarix.portal.android.mail.tracking.di.DaggerTrackingInjectionComponent.TrackingInjectionComponentImpl
 import com.meltarix.portal.android.mail.tracking.di.TrackingInjectionModule
-import com.meltarix.portal.android.mail.tracking.di.TrackingInjectionModule_ProvideContextFactory
-import com.meltarix.portal.android.mail.tracking.di.TrackingInjectionModule_ProvideHttpClientProviderFactory
-import com.meltarix.portal.android.mail.tracking.di.TrackingInjectionModule_ProvideModuleAdapterFactory
-import com.meltarix.portal.android.mail.tracking.di.TrackingInjectionModule_ProvidePersistentCookieStoreFactory
-import com.meltarix.portal.android.mail.tracking.di.TrackingInjectionModule_ProvideReachTrackerEndpointFactory
-import com.meltarix.portal.android.mail.tracking.di.TrackingInjectionModule_ProvideReachTrackerFactory
-import com.meltarix.portal.android.mail.tracking.di.TrackingInjectionModule_ProvideToastEndpointFactory
-import com.meltarix.portal.android.mail.tracking.di.TrackingInjectionModule_ProvideTrackerFactory
-import com.meltarix.portal.android.mail.tracking.di.TrackingInjectionModule_ProvideTracking2EndpointFactory
-import com.meltarix.portal.android.mail.tracking.di.TrackingInjectionModule_ProvideTrackingEndpointsProviderFactory
-import com.meltarix.portal.android.mail.tracking.di.TrackingInjectionModule_ProvideTrackingSenderFactory
 import com.meltarix.portal.android.mail.tracking.worker.SendTrackingEventsWorker
 import com.meltarix.portal.android.mail.tracking2.Tracking2Module
 import com.meltarix.portal.android.mail.tracking2.di.DaggerTracking2InjectionComponent.Tracking2InjectionComponentImpl
@@ -188,7 +175,6 @@ import com.meltarix.portal.authentication.AuthenticationModule
 import com.meltarix.portal.authentication.di.AuthenticationInjectionModule
 import com.meltarix.portal.authentication.di.DaggerAuthenticationInjectionComponent.AuthenticationInjectionComponentImpl
 import com.meltarix.portal.cleaning.EueLegacyToOauth2MigrationWorker
-import com.meltarix.portal.cocosconfig.ConfigUpdater_Factory
 import com.meltarix.portal.consents.ConsentStorage
 import com.meltarix.portal.database.MailDatabaseModuleAdapter
 import com.meltarix.portal.database.providers.AttachmentProviderInvocationException
@@ -197,14 +183,10 @@ import com.meltarix.portal.developer.DeveloperOptions
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.helper.WebViewDataDirectoryHelper
 import com.meltarix.portal.iap.di.DaggerIapAvailabilityComponent.IapAvailabilityComponentImpl
-import com.meltarix.portal.iap.repo.IapCocosConfigDownloaderImpl_Factory
-import com.meltarix.portal.iap.repo.IapCocosDataRepositoryImpl_Factory
-import com.meltarix.portal.iap.repo.InAppPurchaseAvailabilityRepoImpl_Factory
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory
 import com.meltarix.portal.mail.R
-import com.meltarix.portal.manager.ConfigHandler_Factory
 import com.meltarix.portal.module_init.CoreModulesInitializer
 import com.meltarix.portal.modules.ModuleType
 import com.meltarix.portal.modules.ModulesManager
@@ -541,51 +523,7 @@ open class MailApplication : Application(), Configuration.Provider,
             .cookieJar(JavaNetCookieJar(CookieManager(persistentCookieStore, CookiePolicy.ACCEPT_ALL)))
             .build()
         val trackingInjectionModule = TrackingInjectionModule(coreContext, coreModuleInitializer.trackingModulePlugin, agofId, trackingClient)
-        val trackingComponent = TrackingInjectionComponentImpl()
-        trackingComponent.provideContextProvider =
-            SingleCheck.provider(TrackingInjectionModule_ProvideContextFactory(trackingInjectionModule))
-        trackingComponent.provideModuleAdapterProvider =
-            SingleCheck.provider(TrackingInjectionModule_ProvideModuleAdapterFactory(trackingInjectionModule))
-        trackingComponent.provideToastEndpointProvider =
-            SingleCheck.provider(TrackingInjectionModule_ProvideToastEndpointFactory(trackingInjectionModule))
-        trackingComponent.provideReachTrackerProvider = DoubleCheck.provider(
-            TrackingInjectionModule_ProvideReachTrackerFactory(trackingInjectionModule, trackingComponent.provideModuleAdapterProvider)
-        )
-        trackingComponent.provideReachTrackerEndpointProvider = SingleCheck.provider(
-            TrackingInjectionModule_ProvideReachTrackerEndpointFactory(trackingInjectionModule, trackingComponent.provideReachTrackerProvider)
-        )
-        trackingComponent.provideTracking2EndpointProvider = DoubleCheck.provider(
-            TrackingInjectionModule_ProvideTracking2EndpointFactory(trackingInjectionModule, trackingComponent.provideModuleAdapterProvider)
-        )
-        trackingComponent.provideTrackingEndpointsProvider = DoubleCheck.provider(
-            TrackingInjectionModule_ProvideTrackingEndpointsProviderFactory(
-                trackingInjectionModule,
-                trackingComponent.provideToastEndpointProvider,
-                trackingComponent.provideReachTrackerEndpointProvider,
-                trackingComponent.provideTracking2EndpointProvider
-            )
-        )
-        trackingComponent.provideHttpClientProvider = DoubleCheck.provider(TrackingInjectionModule_ProvideHttpClientProviderFactory())
-        trackingComponent.providePersistentCookieStoreProvider = DoubleCheck.provider(
-            TrackingInjectionModule_ProvidePersistentCookieStoreFactory(trackingInjectionModule, trackingComponent.provideContextProvider)
-        )
-        trackingComponent.provideTrackingSenderProvider = DoubleCheck.provider(TrackingInjectionModule_ProvideTrackingSenderFactory())
-        trackingComponent.uRLUtilWrapperProvider = SingleCheck.provider(URLUtilWrapper_Factory.InstanceHolder.INSTANCE)
-        val adTrackerFactory = AdTracker_Factory(
-            trackingComponent.provideHttpClientProvider,
-            trackingComponent.providePersistentCookieStoreProvider,
-            trackingComponent.provideTrackingSenderProvider,
-            trackingComponent.uRLUtilWrapperProvider
-        )
-        trackingComponent.provideTrackerProvider = DoubleCheck.provider(
-            TrackingInjectionModule_ProvideTrackerFactory(
-                trackingInjectionModule,
-                trackingComponent.provideContextProvider,
-                trackingComponent.provideModuleAdapterProvider,
-                trackingComponent.provideTrackingEndpointsProvider,
-                adTrackerFactory
-            )
-        )
+        val trackingComponent = TrackingInjectionComponentImpl(trackingInjectionModule)
         TrackingModule.trackingInjectionComponent = trackingComponent
 
         val mailModuleQuotaProvider = coreModuleInitializer.mailModuleQuotaProvider
@@ -959,7 +897,7 @@ open class MailApplication : Application(), Configuration.Provider,
                 }
             }
 
-            val securityPushSubscriber = SecurityVerificationModule.getComponent().provideSecurityPushSubscriberProvider.get()
+            val securityPushSubscriber = SecurityVerificationModule.component.provideSecurityPushSubscriber()
 
             for (account in preferences!!.accounts) {
                 securityPushSubscriber.refreshSubscription(Account2(account))
@@ -1021,55 +959,12 @@ open class MailApplication : Application(), Configuration.Provider,
             )
             InAppPurchaseLibInitializer.component = inAppPurchaseComponent
 
-            val premiumIapAvailabilityComponent = PremiumModule.premiumIapAvailabilityComponent
-            val iapConfigurationDownloader = inAppPurchaseComponent.iapConfigurationDownloaderImplProvider.get()
-
-            val availabilityComponent = IapAvailabilityComponentImpl()
-            availabilityComponent.getPreferencesProvider =
-                IapAvailabilityComponentImpl.GetPreferencesProvider(componentProviderApplicationComponent)
-            val downloaderFactory = InstanceFactory.create(iapConfigurationDownloader)
-            val crashManagerProvider = IapAvailabilityComponentImpl.GetCrashManagerProvider(componentProviderApplicationComponent)
-            availabilityComponent.ioDispatcherProvider =
-                IapAvailabilityComponentImpl.IoDispatcherProvider(componentProviderApplicationComponent)
-            availabilityComponent.iapCocosDataRepositoryImplProvider =
-                IapCocosDataRepositoryImpl_Factory(downloaderFactory, crashManagerProvider, availabilityComponent.ioDispatcherProvider)
-            availabilityComponent.obfuscatedAccountIdRepositoryProvider =
-                IapAvailabilityComponentImpl.ObfuscatedAccountIdRepositoryProvider(componentProviderApplicationComponent)
-            availabilityComponent.providePacsDownloaderRepoProvider =
-                IapAvailabilityComponentImpl.ProvidePacsDownloaderRepoProvider(premiumIapAvailabilityComponent)
-            availabilityComponent.getCocosCommandProvider =
-                IapAvailabilityComponentImpl.GetCocosCommandProviderProvider(componentProviderApplicationComponent)
-            // SingleCheck memoizes the time retriever but does not lock on first creation.
-            availabilityComponent.timeRetrieverProvider = SingleCheck.provider(TimeRetriever_Factory.InstanceHolder.INSTANCE)
-            val applicationContextProvider =
-                IapAvailabilityComponentImpl.GetApplicationContextProvider(componentProviderApplicationComponent)
-            availabilityComponent.configHandlerProvider =
-                SingleCheck.provider(ConfigHandler_Factory(applicationContextProvider, availabilityComponent.getPreferencesProvider))
-            val backgroundDispatcherProvider =
-                IapAvailabilityComponentImpl.GetBackgroundDispatcherProvider(componentProviderApplicationComponent)
-            availabilityComponent.configUpdaterProvider = SingleCheck.provider(
-                ConfigUpdater_Factory(
-                    availabilityComponent.getCocosCommandProvider,
-                    availabilityComponent.timeRetrieverProvider,
-                    availabilityComponent.configHandlerProvider,
-                    backgroundDispatcherProvider
-                )
+            val availabilityComponent = IapAvailabilityComponentImpl(
+                componentProviderApplicationComponent,
+                inAppPurchaseComponent,
+                AuthenticationModule.getAuthenticationComponent().provideNetworkCommunicatorProvider()
             )
-            val cocosConfigDownloaderFactory = IapCocosConfigDownloaderImpl_Factory(
-                availabilityComponent.getCocosCommandProvider,
-                availabilityComponent.configUpdaterProvider,
-                availabilityComponent.ioDispatcherProvider
-            )
-            availabilityComponent.inAppPurchaseAvailabilityRepoImplProvider = DoubleCheck.provider(
-                InAppPurchaseAvailabilityRepoImpl_Factory(
-                    availabilityComponent.getPreferencesProvider,
-                    availabilityComponent.iapCocosDataRepositoryImplProvider,
-                    availabilityComponent.obfuscatedAccountIdRepositoryProvider,
-                    availabilityComponent.providePacsDownloaderRepoProvider,
-                    cocosConfigDownloaderFactory
-                )
-            )
-            // The component is published only after all of its providers are wired. Readers of
+            // The component is published only once it is built. Readers of
             // iapAvailabilityComponent never see it half-built.
             iapAvailabilityComponent = availabilityComponent
         }

@@ -77,6 +77,8 @@ import com.meltarix.portal.database.repositories.MailRepository;
 import com.meltarix.portal.debug.BadgesModule;
 import com.meltarix.portal.debug.DebugSmartInboxWizardConfigActivity;
 import com.meltarix.portal.debug.GetBannerDebugCommand;
+import com.meltarix.portal.network.auth.LegacyTokenAuthenticator;
+import com.meltarix.portal.ui.login.ChangeOAuthPasswordActivity;
 import com.meltarix.portal.debug.OneInboxModule;
 import com.meltarix.portal.debug.Swipe2UpsellModule;
 import com.meltarix.portal.featuretoggle.FeatureManager;
@@ -277,6 +279,8 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(DeleteMessagesCommand command);
     void inject(GetInterceptionUrlCommand checkInterstitialCommand);
     void inject(GetBannerDebugCommand getBannerDebugCommand);
+    void inject(LegacyTokenAuthenticator legacyTokenAuthenticator);
+    void inject(ChangeOAuthPasswordActivity changeOAuthPasswordActivity);
     void inject(RESTStore restStore);
     void inject(AppWidgetController appWidgetProvider);
     void inject(AppWidgetProvider appWidgetProvider);

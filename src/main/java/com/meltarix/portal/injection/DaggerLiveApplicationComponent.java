@@ -1,5 +1,9 @@
 package com.meltarix.portal.injection;
 
+import com.meltarix.portal.network.auth.LegacyTokenAuthenticator;
+import com.meltarix.portal.network.auth.LegacyTokenAuthenticator_MembersInjector;
+import com.meltarix.portal.ui.login.ChangeOAuthPasswordActivity;
+import com.meltarix.portal.ui.login.ChangeOAuthPasswordActivity_MembersInjector;
 import com.meltarix.portal.helper.messenger.MessengerEnabler;
 import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicFragment;
 import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicViewModelFactory;
@@ -8,7 +12,7 @@ import com.meltarix.portal.oneinbox.navigationDrawer.NavigationDrawerOneInboxFra
 import com.meltarix.portal.ui.IndeterminateProgressDialogFragment;
 import com.meltarix.portal.ui.attachment.preview.MailFilePreviewActivity;
 import com.meltarix.portal.ui.attachment.preview.MailFilePreviewViewModelFactory;
-import com.meltarix.portal.CocosOnboardingWizardConfigHandler;
+import com.meltarix.portal.android.remoteconfig.cocosconfig.CocosOnboardingWizardConfigHandler;
 import com.meltarix.portal.account.AccountCapabilities;
 import com.meltarix.portal.account.AccountIdProvider;
 import com.meltarix.portal.account.AccountPacExposer;
@@ -746,7 +750,7 @@ import com.meltarix.portal.manager.Tracking2ConfigBlock_Factory;
 import com.meltarix.portal.manager.Tracking2DataStoreManager_Factory;
 import com.meltarix.portal.manager.UndoSendConfigBlock_Factory;
 import com.meltarix.portal.repository.PremiumProvisioningDataStorage_Factory;
-import com.meltarix.portal.CocosOnboardingWizardConfigHandler_Factory;
+import com.meltarix.portal.android.remoteconfig.cocosconfig.CocosOnboardingWizardConfigHandler_Factory;
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker_Enqueuer_Factory;
 import com.meltarix.portal.android.mail.outboxsync.tracking.NetworkStateTrackingHelper;
 import com.meltarix.portal.android.mail.outboxsync.tracking.NetworkStateTrackingHelper_Factory;
@@ -1312,7 +1316,7 @@ public final class DaggerLiveApplicationComponent {
       // same instance, even when called from several threads. Both inject methods and getHostApi
       // therefore share one HostApi for the lifetime of this component object. Removing the
       // wrapper would build a new HostApi on every call.
-      this.provideHostApiProvider = DoubleCheck.provider(MailHostApiModule_ProvideHostApiFactory.create(mailHostApiModuleParam));
+      this.provideHostApiProvider = DoubleCheck.provider(new MailHostApiModule_ProvideHostApiFactory(mailHostApiModuleParam));
     }
 
     /**
@@ -2721,7 +2725,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private InAppRatingManager inAppRatingManager() {
-      return new InAppRatingManager(ratingTypeConfigBlockProvider.get(), timeRetrieverProvider.get());
+      return new InAppRatingManager(timeRetrieverProvider.get());
     }
 
     /**
@@ -2998,7 +3002,7 @@ public final class DaggerLiveApplicationComponent {
     private Tracking2Module tracking2Module() {
         // The collector comes from the module factory on each call. The data store manager is
         // only resolved when the returned module first reads the Lazy.
-        return new Tracking2Module(Tracking2DaggerModule_ProvideCollectorFactory.provideCollector(tracking2DaggerModule), providePreferencesProvider.get(), DoubleCheck.lazy(tracking2DataStoreManagerProvider), provideBackgroundDispatcherProvider.get());
+        return new Tracking2Module(new Tracking2DaggerModule_ProvideCollectorFactory().get(), providePreferencesProvider.get(), DoubleCheck.lazy(tracking2DataStoreManagerProvider), provideBackgroundDispatcherProvider.get());
     }
 
     private OtherModule otherModule() {
@@ -3629,19 +3633,19 @@ public final class DaggerLiveApplicationComponent {
       // Unscoped crash reporter: each get() calls the module again, while the config block it
       // receives stays one cached instance.
       this.provideCrashReporterProvider = ApplicationModule_ProvideCrashReporterFactory.create(applicationModuleParam, provideMailApplicationProvider, crashTrackingConfigBlockProvider, provideAccountManagerProvider);
-      this.provideNetworkCommunicatorProvider = DoubleCheck.provider(NetworkModule_ProvideNetworkCommunicatorProviderFactory.create(networkModuleParam));
+      this.provideNetworkCommunicatorProvider = DoubleCheck.provider(new NetworkModule_ProvideNetworkCommunicatorProviderFactory());
       // One shared client, built from context and preferences. AppMon below reuses it rather than
       // opening its own connection pool.
       this.providesBaseOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvidesBaseOkHttpClientFactory.create(networkModuleParam, provideApplicationContextProvider, providePreferencesProvider));
-      this.provideAppMonProvider = DoubleCheck.provider(AppMonModule_ProvideAppMonFactory.create(appMonModuleParam, provideApplicationContextProvider, providesBaseOkHttpClientProvider));
+      this.provideAppMonProvider = DoubleCheck.provider(new AppMonModule_ProvideAppMonFactory(appMonModuleParam, provideApplicationContextProvider, providesBaseOkHttpClientProvider));
       // Both config blocks below read this one cached preferences instance, so their changes are
       // visible to each other.
-      this.provideConfigHandlerSharedPreferencesProvider = DoubleCheck.provider(CocosModule_ProvideConfigHandlerSharedPreferencesFactory.create(cocosModuleParam, provideApplicationContextProvider));
+      this.provideConfigHandlerSharedPreferencesProvider = DoubleCheck.provider(new CocosModule_ProvideConfigHandlerSharedPreferencesFactory(cocosModuleParam, provideApplicationContextProvider));
       // SingleCheck caches the first instance without locking, so under concurrent first access
       // the block may be built more than once. Use DoubleCheck instead if it must be strictly one.
       this.smartInboxConfigBlockProvider = SingleCheck.provider(SmartInboxConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
-      this.smartInboxAccountBrandMatcherProvider = SingleCheck.provider(SmartInboxAccountBrandMatcher_Factory.create());
-      this.provideOnboardingWizardConfigHandlerSharedPreferencesProvider = DoubleCheck.provider(OnboardingWizardCocosModule_ProvideOnboardingWizardConfigHandlerSharedPreferencesFactory.create(onboardingWizardCocosModuleParam, provideApplicationContextProvider));
+      this.smartInboxAccountBrandMatcherProvider = SingleCheck.provider(SmartInboxAccountBrandMatcher_Factory.InstanceHolder.INSTANCE);
+      this.provideOnboardingWizardConfigHandlerSharedPreferencesProvider = DoubleCheck.provider(new OnboardingWizardCocosModule_ProvideOnboardingWizardConfigHandlerSharedPreferencesFactory(onboardingWizardCocosModuleParam, provideApplicationContextProvider));
       // Onboarding settings use their own preferences handle, separate from the one above.
       this.onboardingWizardConfigSharedPrefWrapperProvider = SingleCheck.provider(OnboardingWizardConfigSharedPrefWrapper_Factory.create(provideOnboardingWizardConfigHandlerSharedPreferencesProvider, provideApplicationContextProvider));
       this.provideRoomMailDatabaseProvider = DoubleCheck.provider(ApplicationModule_ProvideRoomMailDatabaseFactory.create(applicationModuleParam));
@@ -3727,7 +3731,7 @@ public final class DaggerLiveApplicationComponent {
       // exist before that factory is created.
       this.provideFeatureManagerProvider = new DelegateFactory<>();
       this.swipe2UpsellConfigBlockProvider =
-          SingleCheck.provider(Swipe2UpsellConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
+          SingleCheck.provider(new Swipe2UpsellConfigBlock_Factory(provideConfigHandlerSharedPreferencesProvider));
       // Unscoped. Because the config block below is SingleCheck, that block normally holds the
       // one manager created on its first get().
       this.oneInboxTextDataStoreManagerProvider =
@@ -3755,16 +3759,16 @@ public final class DaggerLiveApplicationComponent {
       this.provideOkHttpClientProvider =
           Smadi2DaggerModule_ProvideOkHttpClientFactory.create(smadi2DaggerModuleParam);
       this.smadiServiceProvider =
-          SmadiServiceProvider_Factory.create(provideApplicationContextProvider, provideOkHttpClientProvider);
+          new SmadiServiceProvider_Factory(provideApplicationContextProvider, provideOkHttpClientProvider);
       this.smadi2NetworkCommunicatorProvider =
           Smadi2NetworkCommunicatorProvider_Factory.create(provideNetworkCommunicatorProvider, smadi2XDataStoreManagerProvider, smadiServiceProvider);
       // This must be assigned before deviceTargetingHelperProvider on the next statement
       // captures it.
       this.connectivityManagerWrapperProvider =
-          SingleCheck.provider(ConnectivityManagerWrapper_Factory.create(provideApplicationContextProvider));
+          SingleCheck.provider(new ConnectivityManagerWrapper_Factory(provideApplicationContextProvider));
       this.deviceTargetingHelperProvider =
-          SingleCheck.provider(DeviceTargetingHelper_Factory.create(provideApplicationContextProvider, connectivityManagerWrapperProvider));
-      this.applicationHelperProvider = SingleCheck.provider(ApplicationHelper_Factory.create());
+          SingleCheck.provider(new DeviceTargetingHelper_Factory(provideApplicationContextProvider, connectivityManagerWrapperProvider));
+      this.applicationHelperProvider = SingleCheck.provider(ApplicationHelper_Factory.InstanceHolder.INSTANCE);
       this.smartInboxPermissionNetworkHandlerProvider =
           SingleCheck.provider(SmartInboxPermissionNetworkHandler_Factory.create(provideMailCommunicatorProvider));
       // The database is DoubleCheck and the DAO provider is DoubleCheck on top of it. As a
@@ -3827,7 +3831,7 @@ public final class DaggerLiveApplicationComponent {
         // SingleCheck caches the first instance without locking. Concurrent first calls may
         // each build an AppLanguageProvider, but later calls get the cached one. It is
         // assigned before the Smadi2 adapter because that factory captures it.
-        this.appLanguageProvider = SingleCheck.provider(AppLanguageProvider_Factory.create(this.provideApplicationContextProvider));
+        this.appLanguageProvider = SingleCheck.provider(new AppLanguageProvider_Factory(this.provideApplicationContextProvider));
         // This provider is unscoped, so every get() builds a new adapter.
         // MobsiManagerProvider_Factory is created inline and is not kept in a field, so
         // nothing else shares it. It needs the one inbox repository and language provider
@@ -3877,13 +3881,13 @@ public final class DaggerLiveApplicationComponent {
         this.inboxAdDeleterProvider = InboxAdDeleter_Factory.create(this.provideMailProviderClientProvider, this.uimInboxAdLoaderProvider, this.inboxAdDeleteTrackerProvider, this.provideInboxAdRoomDatabaseProvider);
         // This is unscoped, so a new repository is built on each get() over
         // provideRoomMailDatabaseProvider, which is not assigned in this method.
-        this.mailSyncRepositoryProvider = MailSyncRepository_Factory.create(this.provideRoomMailDatabaseProvider);
+        this.mailSyncRepositoryProvider = new MailSyncRepository_Factory(this.provideRoomMailDatabaseProvider);
         // This is cached after the first get(), so all mail sync code shares one exception
         // handler per component.
-        this.mailSyncExceptionHandlerProvider = SingleCheck.provider(MailSyncExceptionHandler_Factory.create(this.provideCrashReporterProvider));
+        this.mailSyncExceptionHandlerProvider = SingleCheck.provider(new MailSyncExceptionHandler_Factory(this.provideCrashReporterProvider));
         // This is unscoped, so the module method runs on every get(). It depends only on the
         // module instance passed in.
-        this.provideDraftSyncEnqueuerProvider = DraftSyncDaggerModule_ProvideDraftSyncEnqueuerFactory.create(draftSyncDaggerModuleParam);
+        this.provideDraftSyncEnqueuerProvider = new DraftSyncDaggerModule_ProvideDraftSyncEnqueuerFactory();
     }
 
     /**
@@ -3926,14 +3930,14 @@ public final class DaggerLiveApplicationComponent {
       // SingleCheck caches the first instance but does not lock. Two threads racing on the first
       // get() may each build one, so it suits objects where a spare copy does no harm.
       this.baseNotificationBuilderProvider = SingleCheck.provider(BaseNotificationBuilder_Factory.create());
-      this.addressWrapperProvider = SingleCheck.provider(AddressWrapper_Factory.create());
+      this.addressWrapperProvider = SingleCheck.provider(AddressWrapper_Factory.InstanceHolder.INSTANCE);
       // Depends on addressWrapperProvider from the line above. Swapping these two lines would hand
       // Contacts_Factory a null provider.
-      this.contactsProvider = SingleCheck.provider(Contacts_Factory.create(provideApplicationContextProvider, addressWrapperProvider));
+      this.contactsProvider = SingleCheck.provider(new Contacts_Factory(provideApplicationContextProvider, addressWrapperProvider));
       // The character extractor factory is passed unwrapped, so a new extractor is built each time
       // a ContactBadgeHelper is created. Because the helper is cached, that normally happens once.
       this.contactBadgeHelperProvider = SingleCheck.provider(ContactBadgeHelper_Factory.create(addressWrapperProvider, contactsProvider, ContactBadgeCharacterExtractor_Factory.create(), provideApplicationContextProvider));
-      this.mailComposeStarterProvider = SingleCheck.provider(MailComposeStarter_Factory.create());
+      this.mailComposeStarterProvider = SingleCheck.provider(MailComposeStarter_Factory.InstanceHolder.INSTANCE);
       // Unscoped, so each get() calls the module's provide method again.
       this.provideAndroid15ActivityOptionsProvider = ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.create(applicationModuleParam);
       this.messageNotificationBuilderProvider = SingleCheck.provider(MessageNotificationBuilder_Factory.create(provideApplicationContextProvider, contactBadgeHelperProvider, mailComposeStarterProvider, baseNotificationBuilderProvider, provideFeatureManagerProvider, provideVirtualFolderRepositoryProvider, provideAndroid15ActivityOptionsProvider));
@@ -3946,27 +3950,27 @@ public final class DaggerLiveApplicationComponent {
       // Cached with SingleCheck, so a concurrent first access may build more than one
       // TextBodyDownloader.
       this.textBodyDownloaderProvider = SingleCheck.provider(TextBodyDownloader_Factory.create(provideApplicationContextProvider, provideMailRepositoryProvider, provideMailCommunicatorProvider));
-      this.pushProblemTrackerProvider = DoubleCheck.provider(PushProblemTracker_Factory.create(provideApplicationContextProvider));
+      this.pushProblemTrackerProvider = DoubleCheck.provider(new PushProblemTracker_Factory(provideApplicationContextProvider, (IoDispatcherProvider) ioDispatcherProvider));
       // Unscoped, so every get() builds a new calculator over the same mailSyncRepositoryProvider.
-      this.syncChangeSetCalculatorProvider = SyncChangeSetCalculator_Factory.create(mailSyncRepositoryProvider);
-      this.provideMailSyncModuleAdapterProvider = SingleCheck.provider(MailSyncDaggerModule_ProvideMailSyncModuleAdapterFactory.create(mailSyncDaggerModuleParam));
-      this.restMessageHeaderResponseConverterProvider = SingleCheck.provider(RestMessageHeaderResponseConverter_Factory.create(provideMailSyncModuleAdapterProvider));
-      this.trinityAttachmentConverterProvider = SingleCheck.provider(TrinityAttachmentConverter_Factory.create());
+      this.syncChangeSetCalculatorProvider = new SyncChangeSetCalculator_Factory((MailSyncRepository_Factory) mailSyncRepositoryProvider);
+      this.provideMailSyncModuleAdapterProvider = SingleCheck.provider(new MailSyncDaggerModule_ProvideMailSyncModuleAdapterFactory());
+      this.restMessageHeaderResponseConverterProvider = SingleCheck.provider(new RestMessageHeaderResponseConverter_Factory(provideMailSyncModuleAdapterProvider));
+      this.trinityAttachmentConverterProvider = SingleCheck.provider(TrinityAttachmentConverter_Factory.InstanceHolder.INSTANCE);
       this.restMessageHeaderPersisterProvider = SingleCheck.provider(RestMessageHeaderPersister_Factory.create(restMessageHeaderResponseConverterProvider, provideApplicationContextProvider, trinityAttachmentConverterProvider, mailSyncRepositoryProvider, provideMailSyncModuleAdapterProvider));
       // Unscoped, so each get() builds a new command. The same holds for the smart-folder ID
       // command on the next line.
-      this.downloadSmartFolderMessagesHeadersCommandProvider = DownloadSmartFolderMessagesHeadersCommand_Factory.create(provideMailSyncModuleAdapterProvider);
-      this.getSmartFolderMessageIdsCommandProvider = GetSmartFolderMessageIdsCommand_Factory.create(provideMailSyncModuleAdapterProvider);
+      this.downloadSmartFolderMessagesHeadersCommandProvider = new DownloadSmartFolderMessagesHeadersCommand_Factory(provideMailSyncModuleAdapterProvider);
+      this.getSmartFolderMessageIdsCommandProvider = new GetSmartFolderMessageIdsCommand_Factory(provideMailSyncModuleAdapterProvider);
       // MailSyncer takes 25 providers, and all of them must be assigned by this point. That is why
       // it is wired after its dependencies. DoubleCheck makes it a single instance shared by every
       // caller of this component, on any thread.
       this.mailSyncerProvider = DoubleCheck.provider(MailSyncer_Factory.create(provideFolderRepositoryProvider, provideMailRepositoryProvider, mailSyncRepositoryProvider, provideApplicationContextProvider, provideTrackerProvider, mailSyncExceptionHandlerProvider, inboxAdDeleterProvider, provideDraftSyncEnqueuerProvider, searchRequestExecutorProvider, provideFeatureManagerProvider, provideDraftRepoProvider, provideCrashReporterProvider, messageNotificationManagerProvider, mailQuotaRepoProvider, commandFactoryProvider, textBodyDownloaderProvider, provideRoomMailDatabaseProvider, pushProblemTrackerProvider, syncChangeSetCalculatorProvider, restMessageHeaderPersisterProvider, provideVirtualFolderRepositoryProvider, providePreferencesProvider, provideMailSyncModuleAdapterProvider, downloadSmartFolderMessagesHeadersCommandProvider, getSmartFolderMessageIdsCommandProvider));
       // SingleCheck caches the dispatcher, but two threads racing on the first get() may each
       // build one.
-      this.appMessageDispatcherProvider = SingleCheck.provider(AppMessageDispatcher_Factory.create(provideApplicationContextProvider));
+      this.appMessageDispatcherProvider = SingleCheck.provider(new AppMessageDispatcher_Factory(provideApplicationContextProvider));
       // SingleCheck caches the count helper under the same rule. It reads
       // provideVirtualFolderRepositoryProvider, which must be set before this method runs.
-      this.virtualFolderCountHelperProvider = SingleCheck.provider(VirtualFolderCountHelper_Factory.create(provideVirtualFolderRepositoryProvider));
+      this.virtualFolderCountHelperProvider = SingleCheck.provider(new VirtualFolderCountHelper_Factory(provideVirtualFolderRepositoryProvider));
     }
 
     /**
@@ -4005,7 +4009,7 @@ public final class DaggerLiveApplicationComponent {
       this.folderManagementRepoProvider = FolderManagementRepo_Factory.create(provideFolderRepositoryProvider);
       // No dependencies. The cached converter may be built twice if first requested from two
       // threads at once, so callers should not rely on its identity.
-      this.folderToRestFolderResponseConverterProvider = SingleCheck.provider(FolderToRestFolderResponseConverter_Factory.create());
+      this.folderToRestFolderResponseConverterProvider = SingleCheck.provider(FolderToRestFolderResponseConverter_Factory.InstanceHolder.INSTANCE);
       // Unscoped: each get() builds a new controller with new persister and repo instances. It
       // must follow the three lines above, which assign the providers it captures.
       this.restUiControllerProvider = RestUiController_Factory.create(provideFolderRepositoryProvider, provideMailApplicationProvider, folderListPersisterProvider, folderManagementRepoProvider, provideRoomMailDatabaseProvider, folderToRestFolderResponseConverterProvider, provideMailRepositoryProvider);
@@ -4013,7 +4017,7 @@ public final class DaggerLiveApplicationComponent {
       // threads.
       this.spinnerStateManagerProvider = DoubleCheck.provider(SpinnerStateManager_Factory.create());
       // One shared operation per component, created lazily on the first get() through the module.
-      this.provideListSmartFolderOperationProvider = DoubleCheck.provider(MailSyncDaggerModule_ProvideListSmartFolderOperationFactory.create(mailSyncDaggerModuleParam));
+      this.provideListSmartFolderOperationProvider = DoubleCheck.provider(new MailSyncDaggerModule_ProvideListSmartFolderOperationFactory());
       // Delegate is set once the operation enqueuer is wired below, breaking the dependency cycle
       this.persistentCommandEnqueuerProvider = new DelegateFactory();
       // Cached, but built from whichever MailSyncer mailSyncerProvider returns on first use.
@@ -4024,8 +4028,8 @@ public final class DaggerLiveApplicationComponent {
       // would throw IllegalStateException.
       this.emptySpamOrTrashFolderUseCaseProvider = SingleCheck.provider(EmptySpamOrTrashFolderUseCase_Factory.create(provideMailRepositoryProvider, provideFolderRepositoryProvider, provideMailCommunicatorProvider, providePreferencesProvider, persistentCommandEnqueuerProvider, refreshFolderUseCaseProvider));
       // Unscoped: each get() creates a new notifier bound to the application context.
-      this.widgetNotifierProvider = WidgetNotifier_Factory.create(provideApplicationContextProvider);
-      this.provideTrackAndTraceRepoProvider = SingleCheck.provider(TrackAndTraceModule_ProvideTrackAndTraceRepoFactory.create(trackAndTraceModuleParam));
+      this.widgetNotifierProvider = new WidgetNotifier_Factory(provideApplicationContextProvider);
+      this.provideTrackAndTraceRepoProvider = SingleCheck.provider(new TrackAndTraceModule_ProvideTrackAndTraceRepoFactory());
       // Unscoped. It reads virtualFolderCountHelperProvider and
       // provideVirtualFolderRepositoryProvider, which must already be assigned.
       this.folderCountsUpdaterProvider = FolderCountsUpdater_Factory.create(provideFolderRepositoryProvider, provideVirtualFolderRepositoryProvider, virtualFolderCountHelperProvider);
@@ -4033,19 +4037,19 @@ public final class DaggerLiveApplicationComponent {
       // them would capture a null. SingleCheck caches one factory, but under a concurrent first
       // get() it may build two.
       this.mailOperationFactoryProvider = SingleCheck.provider(MailOperationFactory_Factory.create(provideFolderRepositoryProvider, provideMailRepositoryProvider, provideMailProviderClientProvider, commandsProvider, inboxAdDeleterProvider, providePreferencesProvider, mailSyncerProvider, appMessageDispatcherProvider, virtualFolderCountHelperProvider, restUiControllerProvider, spinnerStateManagerProvider, provideListSmartFolderOperationProvider, emptySpamOrTrashFolderUseCaseProvider, widgetNotifierProvider, provideVirtualFolderRepositoryProvider, provideTrackAndTraceRepoProvider, folderCountsUpdaterProvider));
-      this.mailOperationQueueDependencyHandlerProvider = SingleCheck.provider(MailOperationQueueDependencyHandler_Factory.create());
+      this.mailOperationQueueDependencyHandlerProvider = SingleCheck.provider(MailOperationQueueDependencyHandler_Factory.InstanceHolder.INSTANCE);
       // Wraps the application context only. It must precede the scheduler line, which captures it.
-      this.enqueuerProvider = SingleCheck.provider(RetryOperationsWorker_Enqueuer_Factory.create(provideApplicationContextProvider));
+      this.enqueuerProvider = SingleCheck.provider(new RetryOperationsWorker_Enqueuer_Factory(provideApplicationContextProvider));
       // The scheduler must be assigned before the queue handle line that passes it.
       this.retryOperationsSchedulerProvider = SingleCheck.provider(RetryOperationsScheduler_Factory.create(enqueuerProvider));
       // The adapter needs only the crash reporter provider, which must already be assigned.
-      this.mailOperationQueueModuleAdapterProvider = SingleCheck.provider(MailOperationQueueModuleAdapter_Factory.create(provideCrashReporterProvider));
+      this.mailOperationQueueModuleAdapterProvider = SingleCheck.provider(new MailOperationQueueModuleAdapter_Factory(provideCrashReporterProvider));
       // Exactly one handle per component. The queue below is built from this same handle, so both
       // stay paired.
       this.provideMainOperationQueueHandleProvider = DoubleCheck.provider(MailOperationQueueModule_ProvideMainOperationQueueHandleFactory.create(mailOperationQueueModuleParam, provideApplicationContextProvider, mailOperationFactoryProvider, mailOperationQueueDependencyHandlerProvider, retryOperationsSchedulerProvider, mailOperationQueueModuleAdapterProvider));
       // One main queue per component. Every OperationEnqueuer built below shares it, even though
       // the enqueuer itself is unscoped.
-      this.provideMainOperationQueueProvider = DoubleCheck.provider(MailOperationQueueModule_ProvideMainOperationQueueFactory.create(mailOperationQueueModuleParam, provideMainOperationQueueHandleProvider, connectivityManagerWrapperProvider));
+      this.provideMainOperationQueueProvider = DoubleCheck.provider(new MailOperationQueueModule_ProvideMainOperationQueueFactory(mailOperationQueueModuleParam, provideMainOperationQueueHandleProvider, connectivityManagerWrapperProvider));
       // Unscoped, so each get() builds a new OperationEnqueuer. It must follow the queue line,
       // because it captures provideMainOperationQueueProvider.
       this.operationEnqueuerProvider = OperationEnqueuer_Factory.create(provideMailProviderClientProvider, providePreferencesProvider, provideFolderRepositoryProvider, mailOperationFactoryProvider, provideMainOperationQueueProvider, provideCrashReporterProvider);
@@ -4060,7 +4064,7 @@ public final class DaggerLiveApplicationComponent {
       // Unscoped: every get() calls the module method again to fetch the SharedPreferences.
       this.provideTrafficControlSharedPreferencesProvider = ApplicationModule_ProvideTrafficControlSharedPreferencesFactory.create(applicationModuleParam, provideApplicationContextProvider);
       // Unscoped, and depends on timeRetrieverProvider already being assigned.
-      this.trafficControlPreferencesWrapperProvider = TrafficControlPreferencesWrapper_Factory.create(provideTrafficControlSharedPreferencesProvider, timeRetrieverProvider);
+      this.trafficControlPreferencesWrapperProvider = new TrafficControlPreferencesWrapper_Factory(provideTrafficControlSharedPreferencesProvider, timeRetrieverProvider);
       // DoubleCheck keeps a single DataStore per component. Jetpack DataStore does not allow two
       // active instances for the same file in one process, so this must not become unscoped or
       // SingleCheck.
@@ -4094,7 +4098,7 @@ public final class DaggerLiveApplicationComponent {
       // SingleCheck caches the first instance but does not lock, so concurrent first calls may
       // each build one.
       this.featuresConfigBlockProvider = SingleCheck.provider(FeaturesConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider, smartFolderServiceSwitcherProvider, trafficControlPreferencesWrapperProvider, provideNewsletterJumpsDataStoreProvider));
-      this.swipe2UpsellDebugPreferencesProvider = SingleCheck.provider(Swipe2UpsellDebugPreferences_Factory.create(provideApplicationContextProvider));
+      this.swipe2UpsellDebugPreferencesProvider = SingleCheck.provider(new Swipe2UpsellDebugPreferences_Factory(provideApplicationContextProvider));
       this.appMonConfigBlockProvider = SingleCheck.provider(AppMonConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
       this.permissionPlayOutConfigBlockProvider = SingleCheck.provider(PermissionPlayOutConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider, provideApplicationContextProvider));
       this.provideApplicationProvider = DoubleCheck.provider(ApplicationModule_ProvideApplicationFactory.create(applicationModuleParam));
@@ -4113,10 +4117,10 @@ public final class DaggerLiveApplicationComponent {
       // second setDelegate fails.
       DelegateFactory.setDelegate(provideFeatureManagerProvider, DoubleCheck.provider(ApplicationModule_ProvideFeatureManagerFactory.create(applicationModuleParam, featureProvider)));
       DelegateFactory.setDelegate(mailAppMonProxyProvider, SingleCheck.provider(MailAppMonProxy_Factory.create(provideAppMonProvider, provideFeatureManagerProvider)));
-      this.provideAppMonInterceptorProvider = NetworkModule_ProvideAppMonInterceptorFactory.create(networkModuleParam, mailAppMonProxyProvider, provideFeatureManagerProvider);
+      this.provideAppMonInterceptorProvider = new NetworkModule_ProvideAppMonInterceptorFactory(networkModuleParam, mailAppMonProxyProvider);
       this.provideHttpLoggingInterceptorProvider = NetworkModule_ProvideHttpLoggingInterceptorFactory.create(networkModuleParam);
       this.trafficControlConfigBlockProvider = SingleCheck.provider(TrafficControlConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
-      this.provideTrafficControlInterceptorProvider = NetworkModule_ProvideTrafficControlInterceptorFactory.create(networkModuleParam, this.trafficControlProvider = TrafficControlProvider_Factory.create(trafficControlPreferencesWrapperProvider, timeRetrieverProvider, trafficControlConfigBlockProvider, mailAppMonProxyProvider), mailAppMonProxyProvider, provideFeatureManagerProvider);
+      this.provideTrafficControlInterceptorProvider = new NetworkModule_ProvideTrafficControlInterceptorFactory(networkModuleParam, (TrafficControlProvider_Factory) (this.trafficControlProvider = TrafficControlProvider_Factory.create(trafficControlPreferencesWrapperProvider, timeRetrieverProvider, trafficControlConfigBlockProvider, mailAppMonProxyProvider)), mailAppMonProxyProvider);
       // builder(1, 2) declares one single-element provider and two collection providers. The
       // counts must match the add calls, so adding a contribution means bumping the matching
       // number. For example, a second addProvider needs builder(2, 2). Being a Set, equal
@@ -4189,16 +4193,13 @@ public final class DaggerLiveApplicationComponent {
                         provideCrashReporterProvider));
         // Each coroutine scope is scoped to this component and bound to its own dispatcher
         // provider. The IO dispatcher provider must already be set when this line runs.
-        this.provideIoScopeProvider = DoubleCheck.provider(ScopeComponent_Module_ProvideIoScopeFactory
-                .create(moduleParam, ioDispatcherProvider));
+        this.provideIoScopeProvider = DoubleCheck.provider(new ScopeComponent_Module_ProvideIoScopeFactory(moduleParam, ioDispatcherProvider));
         // Must be assigned before provideMainScopeProvider takes it on the next line.
         this.mainDispatcherProvider = new MainDispatcherProvider(dispatcherComponentParam);
-        this.provideMainScopeProvider = DoubleCheck.provider(ScopeComponent_Module_ProvideMainScopeFactory
-                .create(moduleParam, mainDispatcherProvider));
+        this.provideMainScopeProvider = DoubleCheck.provider(new ScopeComponent_Module_ProvideMainScopeFactory(moduleParam, mainDispatcherProvider));
         // Must be assigned before provideDefaultScopeProvider takes it on the next line.
         this.defaultDispatcherProvider = new DefaultDispatcherProvider(dispatcherComponentParam);
-        this.provideDefaultScopeProvider = DoubleCheck.provider(ScopeComponent_Module_ProvideDefaultScopeFactory
-                .create(moduleParam, defaultDispatcherProvider));
+        this.provideDefaultScopeProvider = DoubleCheck.provider(new ScopeComponent_Module_ProvideDefaultScopeFactory(moduleParam, defaultDispatcherProvider));
         // SingleCheck caches the executor once it is built. Its three dependencies must
         // already be assigned when this method runs.
         this.mailViewAttachmentNetworkExecutorProvider = SingleCheck
@@ -4219,15 +4220,14 @@ public final class DaggerLiveApplicationComponent {
                 .create(provideApplicationContextProvider);
         this.categoryPickerConfigProvider = CategoryPickerConfig_Factory.create(categoryPickerConfigStoreProvider);
         this.cloudTestGroupProvider = CloudTestGroupProvider_Factory.create(categoryPickerConfigProvider);
-        this.cloudPluginImplProvider = CloudPluginImpl_Factory.create(provideApplicationContextProvider,
+        this.cloudPluginImplProvider = new CloudPluginImpl_Factory(provideApplicationContextProvider,
                 cloudTestGroupProvider);
-        this.versionCodeProvider = VersionCodeProvider_Factory.create(provideApplicationContextProvider);
+        this.versionCodeProvider = new VersionCodeProvider_Factory(provideApplicationContextProvider);
         this.billingUserInventoryProvider = BillingUserInventory_Factory.create(provideApplicationContextProvider);
         this.dayAndNightModeHelperProvider = DayAndNightModeHelper_Factory.create(provideApplicationContextProvider);
         // Scoped, so one AppWidgetDatabase instance is shared. It must be assigned before
         // uiVariantsGeneratorProvider.
-        this.provideAppWidgetDatabaseProvider = DoubleCheck.provider(AppWidgetModule_ProvideAppWidgetDatabaseFactory
-                .create(appWidgetModuleParam, provideApplicationContextProvider));
+        this.provideAppWidgetDatabaseProvider = DoubleCheck.provider(new AppWidgetModule_ProvideAppWidgetDatabaseFactory(appWidgetModuleParam, provideApplicationContextProvider));
         // Reads dayAndNightModeHelperProvider and provideAppWidgetDatabaseProvider, which are
         // both assigned just above.
         this.uiVariantsGeneratorProvider = UiVariantsGenerator_Factory.create(provideFeatureManagerProvider,
@@ -4240,8 +4240,7 @@ public final class DaggerLiveApplicationComponent {
                 uiVariantsGeneratorProvider);
         // SingleCheck caches the storage once it is built. More than one instance can appear
         // only if the first requests race each other.
-        this.googleConsentStorageProvider = SingleCheck.provider(GoogleConsentStorage_Factory
-                .create(provideApplicationContextProvider));
+        this.googleConsentStorageProvider = SingleCheck.provider(new GoogleConsentStorage_Factory(provideApplicationContextProvider));
         // Scoped. It depends only on the tracker module, so it can sit anywhere in this
         // method.
         this.provideReachTrackerProvider = DoubleCheck.provider(TrackerModule_ProvideReachTrackerFactory
@@ -4254,7 +4253,7 @@ public final class DaggerLiveApplicationComponent {
       // provideApplicationContextProvider and the other inputs not assigned in this method must
       // already be set when initialize8 runs. The binding is unscoped, so each get() builds a new
       // storage.
-      this.tracoUserConsentStorageProvider = TracoUserConsentStorage_Factory.create(provideApplicationContextProvider);
+      this.tracoUserConsentStorageProvider = new TracoUserConsentStorage_Factory(provideApplicationContextProvider);
       // SingleCheck caches the first instance without locking. If two threads make the first call
       // at the same time, each may construct one, and only one is kept.
       this.consentStorageProvider = SingleCheck.provider(ConsentStorage_Factory.create(providePreferencesProvider, googleConsentStorageProvider, provideReachTrackerProvider, provideMailApplicationProvider, tracoUserConsentStorageProvider));
@@ -4265,7 +4264,7 @@ public final class DaggerLiveApplicationComponent {
       // component.
       this.provideIsInstrumentationTestProvider = DoubleCheck.provider(ApplicationModule_ProvideIsInstrumentationTestFactory.create(applicationModuleParam));
       this.playStoreAvailabilityHelperProvider = PlayStoreAvailabilityHelper_Factory.create(providePreferencesProvider, provideApplicationContextProvider);
-      this.provideCollectorProvider = Tracking2DaggerModule_ProvideCollectorFactory.create(tracking2DaggerModuleParam);
+      this.provideCollectorProvider = new Tracking2DaggerModule_ProvideCollectorFactory();
       // Unscoped, so each get() creates a new store.
       this.cloudNameABTestStoreProvider = CloudNameABTestStore_Factory.create(provideApplicationContextProvider);
       // Assigned before 211 because the tracking plugin captures this provider.
@@ -4283,7 +4282,7 @@ public final class DaggerLiveApplicationComponent {
       // first call, but only one is kept.
       this.newsAccountFilterProvider = SingleCheck.provider(NewsAccountFilter_Factory.create(provideApplicationProvider, providePreferencesProvider, providePayMailManagerProvider));
       // This must follow 213, and it shares the cached filter from there.
-      this.newsPushAccountManagerProvider = SingleCheck.provider(NewsPushAccountManager_Factory.create(newsAccountFilterProvider));
+      this.newsPushAccountManagerProvider = SingleCheck.provider(new NewsPushAccountManager_Factory(newsAccountFilterProvider));
       // DoubleCheck gives one PinLockManager per component, with thread-safe first creation.
       this.pinLockManagerProvider = DoubleCheck.provider(PinLockManager_Factory.create(provideApplicationContextProvider, provideMailApplicationProvider));
       // crashTrackingConfigBlockProvider is not assigned in this method, so it must already be set
@@ -4338,7 +4337,7 @@ public final class DaggerLiveApplicationComponent {
       provideRegistrationConfigBlockProvider = CocosModule_ProvideRegistrationConfigBlockFactory.create(cocosModuleParam, registrationConfigBlockProvider);
       // The feature, swipe-to-upsell, permission play-out and analytics block providers are taken
       // as already assigned, like the spam settings provider.
-      provideFeatureConfigBlockProvider = CocosModule_ProvideFeatureConfigBlockFactory.create(cocosModuleParam, featuresConfigBlockProvider);
+      provideFeatureConfigBlockProvider = new CocosModule_ProvideFeatureConfigBlockFactory(cocosModuleParam, featuresConfigBlockProvider);
       provideSwipe2UpsellConfigBlockProvider = CocosModule_ProvideSwipe2UpsellConfigBlockFactory.create(cocosModuleParam, swipe2UpsellConfigBlockProvider);
       providePermissionPlayOutConfigBlockProvider = CocosModule_ProvidePermissionPlayOutConfigBlockFactory.create(cocosModuleParam, permissionPlayOutConfigBlockProvider);
       provideAnalyticsConfigBlockProvider = CocosModule_ProvideAnalyticsConfigBlockFactory.create(cocosModuleParam, analyticsConfigBlockProvider);
@@ -4391,7 +4390,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideWebLoginConfigBlockProvider = CocosModule_ProvideWebLoginConfigBlockFactory.create(cocosModuleParam, webLoginConfigBlockProvider);
       // The data store manager factory is not cached, but it is only called when the single cached
       // Tracking2ConfigBlock is built, so that block keeps one manager.
-      this.tracking2ConfigBlockProvider = SingleCheck.provider(Tracking2ConfigBlock_Factory.create(tracking2DataStoreManagerProvider = Tracking2DataStoreManager_Factory.create(provideApplicationContextProvider)));
+      this.tracking2ConfigBlockProvider = SingleCheck.provider(Tracking2ConfigBlock_Factory.create(tracking2DataStoreManagerProvider = new Tracking2DataStoreManager_Factory(provideApplicationContextProvider)));
       this.provideTracking2ConfigBlockProvider = CocosModule_ProvideTracking2ConfigBlockFactory.create(cocosModuleParam, tracking2ConfigBlockProvider);
       // Builds the block from the config handler SharedPreferences provider; the preferences
       // provider must be set before this line.
@@ -4467,12 +4466,12 @@ public final class DaggerLiveApplicationComponent {
       // SingleCheck caches the first instance it builds, but unlike DoubleCheck it takes no lock.
       // Concurrent first calls may build more than one CocosConfigHandler, and the last one cached
       // is kept. This provider must exist before the CocosCommandProvider factory below.
-      this.cocosConfigHandlerProvider = SingleCheck.provider(CocosConfigHandler_Factory.create(setOfConfigBlockOfConfigDocumentProvider, provideConfigHandlerSharedPreferencesProvider));
+      this.cocosConfigHandlerProvider = SingleCheck.provider(new CocosConfigHandler_Factory((SetFactory<ConfigBlock<ConfigDocument>>) setOfConfigBlockOfConfigDocumentProvider, provideConfigHandlerSharedPreferencesProvider));
       // The inner assignments set onBoardingWizardConfigBlockProvider and
       // provideOnBoardingUIConfigBlockProvider inside the same expression. The module-provided
       // config block therefore wraps the cached OnBoardingWizardConfigBlock rather than a fresh
       // one per call. The handler itself is cached on top of that.
-      this.cocosOnboardingWizardConfigHandlerProvider = SingleCheck.provider(CocosOnboardingWizardConfigHandler_Factory.create(provideOnBoardingUIConfigBlockProvider = OnboardingWizardCocosModule_ProvideOnBoardingUIConfigBlockFactory.create(onboardingWizardCocosModuleParam,onBoardingWizardConfigBlockProvider = SingleCheck.provider(OnBoardingWizardConfigBlock_Factory.create(onboardingWizardConfigSharedPrefWrapperProvider)))));
+      this.cocosOnboardingWizardConfigHandlerProvider = SingleCheck.provider(new CocosOnboardingWizardConfigHandler_Factory((OnboardingWizardCocosModule_ProvideOnBoardingUIConfigBlockFactory) (provideOnBoardingUIConfigBlockProvider = new OnboardingWizardCocosModule_ProvideOnBoardingUIConfigBlockFactory(onboardingWizardCocosModuleParam,onBoardingWizardConfigBlockProvider = SingleCheck.provider(OnBoardingWizardConfigBlock_Factory.create(onboardingWizardConfigSharedPrefWrapperProvider))))));
       // DoubleCheck gives exactly one FAQDao per component, built under a lock on the first get().
       // It must be assigned before the next line, because the FAQConfigBlock factory captures it.
       this.provideFAQDaoProvider = DoubleCheck.provider(FAQCocosModule_ProvideFAQDaoFactory.create(fAQCocosModuleParam, provideApplicationContextProvider));
@@ -4482,33 +4481,33 @@ public final class DaggerLiveApplicationComponent {
       this.fAQConfigHandlerProvider = SingleCheck.provider(FAQConfigHandler_Factory.create(provideFAQConfigBlockProvider = FAQCocosModule_ProvideFAQConfigBlockFactory.create(fAQCocosModuleParam,fAQConfigBlockProvider = SingleCheck.provider(FAQConfigBlock_Factory.create(provideApplicationContextProvider, provideFAQDaoProvider)))));
       // Not wrapped in a caching provider, so every get() builds a new CocosBucketProvider from
       // the context.
-      this.cocosBucketProvider = CocosBucketProvider_Factory.create(provideApplicationContextProvider);
-      this.enqueuerProvider4 = SingleCheck.provider(NewsPushSubscriptionUpdateWorker_Enqueuer_Factory.create(provideApplicationContextProvider));
+      this.cocosBucketProvider = new CocosBucketProvider_Factory(provideApplicationContextProvider);
+      this.enqueuerProvider4 = SingleCheck.provider(new NewsPushSubscriptionUpdateWorker_Enqueuer_Factory(provideApplicationContextProvider));
       // Takes twelve providers, and each must be non-null at this point. Four of them are built
       // just above: the config handler, the onboarding handler, the FAQ handler and the news-push
       // enqueuer. The rest, such as pay-mail, version code, app monitoring, billing and the OkHttp
       // client, come from fields assigned outside this method.
       this.cocosCommandProvider = SingleCheck.provider(CocosCommandProvider_Factory.create(provideApplicationContextProvider, cocosConfigHandlerProvider, cocosOnboardingWizardConfigHandlerProvider, fAQConfigHandlerProvider, providePayMailManagerProvider, providePreferencesProvider, versionCodeProvider, cocosBucketProvider, mailAppMonProxyProvider, billingUserInventoryProvider, provideOkHttpClientProvider2, enqueuerProvider4));
-      this.enterPasswordNotificationManagerProvider = SingleCheck.provider(EnterPasswordNotificationManager_Factory.create(provideApplicationContextProvider, provideTrackerProvider, provideAndroid15ActivityOptionsProvider));
+      this.enterPasswordNotificationManagerProvider = SingleCheck.provider(new EnterPasswordNotificationManager_Factory(provideApplicationContextProvider, provideTrackerProvider, (ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory) provideAndroid15ActivityOptionsProvider));
       // The JsonAuthorityConfigFactoryFactory provider is assigned inline and left uncached, so
       // each get() builds a new factory object. The stub implementation built from it is held once
       // by DoubleCheck.
-      this.authorityConfigServiceStubImplProvider = DoubleCheck.provider(AuthorityConfigServiceStubImpl_Factory.create(jsonAuthorityConfigFactoryFactoryProvider = JsonAuthorityConfigFactoryFactory_Factory.create(provideApplicationContextProvider), providePreferencesProvider));
+      this.authorityConfigServiceStubImplProvider = DoubleCheck.provider(AuthorityConfigServiceStubImpl_Factory.create(jsonAuthorityConfigFactoryFactoryProvider = new JsonAuthorityConfigFactoryFactory_Factory(provideApplicationContextProvider), providePreferencesProvider));
       // Unscoped module binding; each get() calls the module method again.
       this.provideOutboxRepoProvider = OutboxSyncDaggerModule_ProvideOutboxRepoFactory.create(outboxSyncDaggerModuleParam);
       // DoubleCheck makes this one shared CategoryNavigationHelper. Both the OneInboxMailListRepo
       // and the MailModuleTracker below see the same instance, so this line must stay above both.
-      this.categoryNavigationHelperProvider = DoubleCheck.provider(CategoryNavigationHelper_Factory.create());
+      this.categoryNavigationHelperProvider = DoubleCheck.provider(CategoryNavigationHelper_Factory.InstanceHolder.INSTANCE);
       // Unscoped, so a new OneInboxMailListRepo is built per get(), while its category helper
       // stays shared.
       this.oneInboxMailListRepoProvider = OneInboxMailListRepo_Factory.create(provideVirtualFolderRepositoryProvider, providePreferencesProvider, categoryNavigationHelperProvider);
       // One MailModuleTracker per component. Its ten dependencies are read lazily on its first
       // get(), so only their fields need to be set by then, not their instances built.
       this.mailModuleTrackerProvider = DoubleCheck.provider(MailModuleTracker_Factory.create(provideTrackerProvider, trackingModulePluginProvider, provideFeatureManagerProvider, provideFolderHelperWrapperProvider, categoryNavigationHelperProvider, providePreferencesProvider, provideFolderRepositoryProvider, provideVirtualFolderRepositoryProvider, provideMailRepositoryProvider, provideBackgroundDispatcherProvider));
-      this.networkStateTrackingHelperProvider = SingleCheck.provider(NetworkStateTrackingHelper_Factory.create(provideApplicationContextProvider));
+      this.networkStateTrackingHelperProvider = SingleCheck.provider(new NetworkStateTrackingHelper_Factory(provideApplicationContextProvider));
       // Needs networkStateTrackingHelperProvider from the line above. The enqueuer is cached via
       // SingleCheck and feeds the MailRefresherProvider below.
-      this.enqueuerProvider5 = SingleCheck.provider(OutboxSyncWorker_Enqueuer_Factory.create(provideApplicationContextProvider, provideTrackerProvider, networkStateTrackingHelperProvider));
+      this.enqueuerProvider5 = SingleCheck.provider(new OutboxSyncWorker_Enqueuer_Factory(provideApplicationContextProvider));
       this.mailFolderTreeRefresherProvider = SingleCheck.provider(MailFolderTreeRefresher_Factory.create(provideListSmartFolderOperationProvider));
       // Unscoped, so a new NotificationDelayProvider is built on each get(). Its config block
       // provider is assigned outside this method.
@@ -4556,11 +4555,11 @@ public final class DaggerLiveApplicationComponent {
       // A bare factory with no SingleCheck or DoubleCheck wrapper builds a new instance on
       // every get(). ResourceProvider and the other plain factories below are therefore not
       // shared between consumers.
-      this.resourceProvider = ResourceProvider_Factory.create(this.provideApplicationContextProvider);
+      this.resourceProvider = new ResourceProvider_Factory(this.provideApplicationContextProvider);
       this.iAPEntryPointDataCreatorProvider = IAPEntryPointDataCreator_Factory.create(this.providePayMailManagerProvider, this.provideFeatureManagerProvider, this.resourceProvider);
       this.mailListClickExecutorProvider = MailListClickExecutor_Factory.create(this.provideBackgroundDispatcherProvider, this.provideTrackerProvider, this.provideInboxAdRoomDatabaseProvider, this.restUiControllerProvider, this.provideVirtualFolderRepositoryProvider, this.provideFolderRepositoryProvider, this.provideCustomTabsLauncherProvider, this.provideEsimRepositoryProvider, this.provideAccountManagerProvider, this.iAPEntryPointDataCreatorProvider, this.providePreferencesProvider);
       this.mailsDeleteActionHandlerProvider = MailsDeleteActionHandler_Factory.create(this.persistentCommandEnqueuerProvider, this.provideMailRepositoryProvider);
-      this.draftsDeletionActionHandlerProvider = DraftsDeletionActionHandler_Factory.create(this.provideDraftRepoProvider);
+      this.draftsDeletionActionHandlerProvider = new DraftsDeletionActionHandler_Factory(this.provideDraftRepoProvider);
       this.draftListItemClickExecutorProvider = DraftListItemClickExecutor_Factory.create(this.mailComposeStarterProvider);
       // The module instance is captured with its dependencies, so the connector comes from
       // that instance's provide method on each get().
@@ -4604,7 +4603,7 @@ public final class DaggerLiveApplicationComponent {
       this.pCLDisplayFilterValidatorProvider = PCLDisplayFilterValidator_Factory.create(this.provideMailApplicationProvider, this.onboardingWizardConfigSharedPrefWrapperProvider, this.provideEsimRepositoryProvider, this.provideAccountManagerProvider);
       // IapWrapper_Factory.create() has no dependencies and is created inline, so each
       // validator receives a fresh wrapper.
-      this.iapPclValidatorProvider = IapPclValidator_Factory.create(this.billingUserInventoryProvider, this.providePayMailManagerProvider, IapWrapper_Factory.create());
+      this.iapPclValidatorProvider = new IapPclValidator_Factory(this.providePayMailManagerProvider);
       // This is a plain factory, so every get() builds a new message provider. All of those
       // share the single DoubleCheck PCLProvider and, normally, the one cached action
       // executor.
@@ -4649,7 +4648,7 @@ public final class DaggerLiveApplicationComponent {
         final DispatcherComponent dispatcherComponentParam) {
       // Assigned before configUpdaterProvider reads it further down; moving it below that line
       // would hand ConfigUpdater a null provider.
-      this.configHandlerProvider = SingleCheck.provider(ConfigHandler_Factory.create());
+      this.configHandlerProvider = SingleCheck.provider(new ConfigHandler_Factory(provideApplicationContextProvider, providePreferencesProvider));
       // SingleCheck caches the first instance it sees but does not lock, so concurrent first calls
       // may each run the factory; only DoubleCheck guarantees a single construction.
       this.loadMoreMailsCommandProvider = SingleCheck.provider(LoadMoreMailsCommand_Factory.create(providePreferencesProvider,
@@ -4657,7 +4656,7 @@ public final class DaggerLiveApplicationComponent {
       this.navigationDrawerManagerProvider = SingleCheck.provider(NavigationDrawerManager_Factory.create(providePreferencesProvider,
           provideFeatureManagerProvider, provideSelectedStateRepositoryProvider,
           provideBackgroundDispatcherProvider, provideFolderHelperWrapperProvider));
-      this.aditionTargetingProvider = SingleCheck.provider(AditionTargetingProvider_Factory.create(deviceTargetingHelperProvider,
+      this.aditionTargetingProvider = SingleCheck.provider(new AditionTargetingProvider_Factory(deviceTargetingHelperProvider,
           applicationHelperProvider));
       this.advertisementHelperProvider = SingleCheck.provider(AdvertisementHelperProvider_Factory.create());
       // DoubleCheck locks on first access, so exactly one instance is ever built, even when
@@ -4668,8 +4667,8 @@ public final class DaggerLiveApplicationComponent {
       // new object.
       this.provideLoginWizardHelperProvider = LoginDaggerModule_ProvideLoginWizardHelperFactory.create(loginDaggerModuleParam);
       this.provideCriteoProductMediaHelperProvider = DoubleCheck.provider(ApplicationModule_ProvideCriteoProductMediaHelperFactory.create(applicationModuleParam));
-      this.virtualFolderProvider = SingleCheck.provider(VirtualFolderProvider_Factory.create(provideVirtualFolderRepositoryProvider));
-      this.timeTrackerProvider = DoubleCheck.provider(TimeTracker_Factory.create(timeRetrieverProvider));
+      this.virtualFolderProvider = SingleCheck.provider(new VirtualFolderProvider_Factory(provideVirtualFolderRepositoryProvider));
+      this.timeTrackerProvider = DoubleCheck.provider(new TimeTracker_Factory(timeRetrieverProvider));
       // Unscoped, so each injection site gets its own helper built from the current providers.
       this.inAppPurchaseTrackingHelperProvider = InAppPurchaseTrackingHelper_Factory.create(provideApplicationContextProvider,
           provideTrackerProvider, providePreferencesProvider, providePayMailManagerProvider);
@@ -4681,16 +4680,16 @@ public final class DaggerLiveApplicationComponent {
       // The implementation provider is bound to its interface type.
       this.bindsPremiumTrackerAdapter$mail_mailcomReleaseProvider = DoubleCheck.provider((dagger.internal.Provider) premiumTrackerAdapterImplProvider);
       // Must be assigned before encryptedMailDeciderProvider, which captures it.
-      this.bodyFileHelperProvider = SingleCheck.provider(BodyFileHelper_Factory.create());
-      this.encryptedMailDeciderProvider = SingleCheck.provider(EncryptedMailDecider_Factory.create(bodyFileHelperProvider));
+      this.bodyFileHelperProvider = SingleCheck.provider(BodyFileHelper_Factory.InstanceHolder.INSTANCE);
+      this.encryptedMailDeciderProvider = SingleCheck.provider(new EncryptedMailDecider_Factory(bodyFileHelperProvider));
       // Builds on the shared client provider passed in; DoubleCheck keeps the derived client to
       // one instance for the whole component.
-      this.provideNonRedirectOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideNonRedirectOkHttpClientFactory.create(networkModuleParam,
+      this.provideNonRedirectOkHttpClientProvider = DoubleCheck.provider(new NetworkModule_ProvideNonRedirectOkHttpClientFactory(networkModuleParam,
           provideOkHttpClientProvider2));
       // Full and compact widget updaters come from the same module instance but are cached in
       // separate wrappers, so each type has its own single instance.
-      this.provideAppWidgetUpdaterProvider = DoubleCheck.provider(AppWidgetModule_ProvideAppWidgetUpdaterFactory.create(appWidgetModuleParam));
-      this.provideComapctAppWidgetUpdaterProvider = DoubleCheck.provider(AppWidgetModule_ProvideComapctAppWidgetUpdaterFactory.create(appWidgetModuleParam));
+      this.provideAppWidgetUpdaterProvider = DoubleCheck.provider(new AppWidgetModule_ProvideAppWidgetUpdaterFactory());
+      this.provideComapctAppWidgetUpdaterProvider = DoubleCheck.provider(new AppWidgetModule_ProvideComapctAppWidgetUpdaterFactory());
       // The context provider is captured here and only queried on first get(), not at wiring time.
       this.provideMailTimeFormatterProvider = DoubleCheck.provider(ApplicationModule_ProvideMailTimeFormatterFactory.create(applicationModuleParam,
           provideApplicationContextProvider));
@@ -4701,14 +4700,14 @@ public final class DaggerLiveApplicationComponent {
           providePreferencesProvider));
       // Depends on configHandlerProvider and the background dispatcher provider; all four inputs
       // must be assigned before this line runs.
-      this.configUpdaterProvider = SingleCheck.provider(ConfigUpdater_Factory.create(cocosCommandProvider,
+      this.configUpdaterProvider = SingleCheck.provider(new ConfigUpdater_Factory(cocosCommandProvider,
           timeRetrieverProvider, configHandlerProvider, provideBackgroundDispatcherProvider));
       // Unscoped; every request for this manager builds a new one over the shared communicator
       // provider.
       this.postAviseRequestManagerProvider = PostAviseRequestManager_Factory.create(provideMailCommunicatorProvider);
       // DoubleCheck, so all callers share one remover and the background dispatcher provider it
       // was built with.
-      this.accountRemoverProvider = DoubleCheck.provider(AccountRemover_Factory.create(provideBackgroundDispatcherProvider));
+      this.accountRemoverProvider = DoubleCheck.provider(new AccountRemover_Factory(provideBackgroundDispatcherProvider));
       // Unscoped; whether callers see the same repository depends on what the module's provide
       // method returns on each call.
       this.provideIdentityRepoProvider = ComposeDaggerModule_ProvideIdentityRepoFactory.create(composeDaggerModuleParam);
@@ -4747,17 +4746,17 @@ public final class DaggerLiveApplicationComponent {
         final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam,
         final DispatcherComponent dispatcherComponentParam) {
       // Must come before the deletion, permission and OTT-jump URL providers, which capture it.
-      this.accountOttProvider = AccountOttProvider_Factory.create(provideApplicationContextProvider, provideNonRedirectOkHttpClientProvider, provideBackgroundDispatcherProvider);
+      this.accountOttProvider = new AccountOttProvider_Factory(provideApplicationContextProvider, provideNonRedirectOkHttpClientProvider, provideBackgroundDispatcherProvider);
       // Must precede the deletion request provider, which captures it.
       this.accountPacExposerProvider = AccountPacExposer_Factory.create(provideMailCommunicatorProvider, provideBackgroundDispatcherProvider);
       // The URI builder factory takes no dependencies, and every request receives a new builder.
-      this.accountDeletionRequestProvider = AccountDeletionRequestProvider_Factory.create(accountOttProvider, accountPacExposerProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, AccountDeletionUriBuilder_Factory.create());
+      this.accountDeletionRequestProvider = AccountDeletionRequestProvider_Factory.create(accountOttProvider, accountPacExposerProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, AccountDeletionUriBuilder_Factory.InstanceHolder.INSTANCE);
       this.ottJumpUrlProvider = OttJumpUrlProvider_Factory.create(accountOttProvider, provideBackgroundDispatcherProvider);
       // Depends on the two providers assigned on the two lines above. Moving this line above them
       // would pass null into the factory.
       this.accountDeletionOttJumpResultProvider = AccountDeletionOttJumpResultProvider_Factory.create(accountDeletionRequestProvider, ottJumpUrlProvider);
       // Must precede the permission request provider, which captures it.
-      this.accountPermissionUriBuilderProvider = AccountPermissionUriBuilder_Factory.create(provideApplicationContextProvider);
+      this.accountPermissionUriBuilderProvider = new AccountPermissionUriBuilder_Factory(provideApplicationContextProvider);
       this.accountPermissionRequestProvider = AccountPermissionRequestProvider_Factory.create(accountOttProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, accountPermissionUriBuilderProvider);
       // Same ordering rule as the deletion result provider: the permission request and OTT-jump
       // URL providers must already be set.
@@ -4772,7 +4771,7 @@ public final class DaggerLiveApplicationComponent {
       // update helper, all assigned above, so this line must stay below them. SingleCheck memoizes
       // without locking. If the first get() happens on several threads at once, the factory may
       // run more than once and build extra instances of this factory object.
-      this.accountSettingsViewModelFactoryProvider = SingleCheck.provider(AccountSettingsViewModelFactory_Factory.create(postAviseRequestManagerProvider, connectivityManagerWrapperProvider, accountRemoverProvider, providePreferencesProvider, provideTrackerProvider, providePayMailManagerProvider, IapWrapper_Factory.create(), provideFeatureManagerProvider, provideIdentityRepoProvider, provideCrashReporterProvider, accountDeletionOttJumpResultProvider, accountPermissionOttJumpResultProvider, provideAlertCenterRepositoryProvider, inAppUpdateHelperProvider, premiumProvisioningDataStorageProvider));
+      this.accountSettingsViewModelFactoryProvider = SingleCheck.provider(AccountSettingsViewModelFactory_Factory.create(postAviseRequestManagerProvider, connectivityManagerWrapperProvider, accountRemoverProvider, providePreferencesProvider, provideTrackerProvider, providePayMailManagerProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideFeatureManagerProvider, provideIdentityRepoProvider, provideCrashReporterProvider, accountDeletionOttJumpResultProvider, accountPermissionOttJumpResultProvider, provideAlertCenterRepositoryProvider, inAppUpdateHelperProvider, premiumProvisioningDataStorageProvider));
       // DoubleCheck keeps one search-suggestions database per component, even under concurrent
       // first access.
       this.provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider = DoubleCheck.provider(MailSearchModule_ProvideSearchSuggestionsDatabase$mail_mailcomReleaseFactory.create(mailSearchModuleParam, provideApplicationContextProvider));
@@ -4781,7 +4780,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideOperationStoreDao$mail_mailcomReleaseProvider = DoubleCheck.provider(MailSearchModule_ProvideOperationStoreDao$mail_mailcomReleaseFactory.create(mailSearchModuleParam, provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider));
       this.provideSearchSuggestionsRepository$mail_mailcomReleaseProvider = DoubleCheck.provider(MailSearchModule_ProvideSearchSuggestionsRepository$mail_mailcomReleaseFactory.create(mailSearchModuleParam, provideOperationStoreDao$mail_mailcomReleaseProvider));
       // Memoized with SingleCheck. The same unlocked race noted for the settings factory applies.
-      this.mailQuotaNotificationBuilderProvider = SingleCheck.provider(MailQuotaNotificationBuilder_Factory.create(provideApplicationContextProvider, provideAndroid15ActivityOptionsProvider));
+      this.mailQuotaNotificationBuilderProvider = SingleCheck.provider(new MailQuotaNotificationBuilder_Factory(provideApplicationContextProvider, provideAndroid15ActivityOptionsProvider));
       this.providePclHandlerProvider = DoubleCheck.provider(ApplicationModule_ProvidePclHandlerFactory.create(applicationModuleParam));
       // The build-version factory has no dependencies. The tracker helper itself is a single
       // instance shared across the component.
@@ -4800,10 +4799,10 @@ public final class DaggerLiveApplicationComponent {
       // Reads preferences once per memoized instance. Because of SingleCheck, a concurrent first
       // access may build a second AccountCapabilities.
       this.accountCapabilitiesProvider = SingleCheck.provider(AccountCapabilities_Factory.create(providePreferencesProvider));
-      this.provideDeveloperOptionsProvider = DoubleCheck.provider(DeveloperModule_ProvideDeveloperOptionsFactory.create(developerModuleParam));
+      this.provideDeveloperOptionsProvider = DoubleCheck.provider(new DeveloperModule_ProvideDeveloperOptionsFactory());
       // Captures the pin lock manager provider, so that field must be set before this call, the
       // same as for the lock screen factory.
-      this.pinLockLifecycleObserverProvider = SingleCheck.provider(PinLockLifecycleObserver_Factory.create(pinLockManagerProvider));
+      this.pinLockLifecycleObserverProvider = SingleCheck.provider(new PinLockLifecycleObserver_Factory(pinLockManagerProvider));
     }
 
     /**
@@ -4838,22 +4837,22 @@ public final class DaggerLiveApplicationComponent {
         // reporter. Without locking, racing first calls may each create one.
         this.processHelperProvider = SingleCheck.provider(ProcessHelper_Factory.create(provideApplicationContextProvider, provideCrashReporterProvider));
         // This factory is left unwrapped, so each injection point gets its own Enqueuer.
-        this.enqueuerProvider6 = ReschedulePollWorker_Enqueuer_Factory.create(provideApplicationContextProvider);
-        this.enqueuerProvider7 = SingleCheck.provider(PollWorker_Enqueuer_Factory.create(provideApplicationContextProvider));
+        this.enqueuerProvider6 = new ReschedulePollWorker_Enqueuer_Factory(provideApplicationContextProvider);
+        this.enqueuerProvider7 = SingleCheck.provider(new PollWorker_Enqueuer_Factory(provideApplicationContextProvider));
         // PollController is unscoped, so each get() builds a new controller. It shares the two
         // enqueuer providers assigned just above. Both must be assigned before this line, or
         // null would be captured.
         this.pollControllerProvider = PollController_Factory.create(providePreferencesProvider, provideFolderRepositoryProvider, refreshFolderUseCaseProvider, enqueuerProvider6, enqueuerProvider7, timeRetrieverProvider, mailFolderTreeRefresherProvider);
         // DoubleCheck gives exactly one AppLifecycleTracker per component, even under
         // concurrent first access.
-        this.appLifecycleTrackerProvider = DoubleCheck.provider(AppLifecycleTracker_Factory.create(provideTrackerProvider));
+        this.appLifecycleTrackerProvider = DoubleCheck.provider(AppLifecycleTracker_Factory.InstanceHolder.INSTANCE);
         // Exactly one OttClient exists per component. It is built from the NetworkModule
         // instance passed into this method and from provideOkHttpClientProvider2.
-        this.provideOttHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOttHttpClientFactory.create(networkModuleParam, provideOkHttpClientProvider2));
-        this.webviewDayNightHandlerProvider = SingleCheck.provider(WebviewDayNightHandler_Factory.create());
-        this.entryPointProvider = SingleCheck.provider(EntryPointProvider_Factory.create());
-        this.attachmentHelperProvider = SingleCheck.provider(AttachmentHelper_Factory.create());
-        this.outboxItemConverterProvider = SingleCheck.provider(OutboxItemConverter_Factory.create(timeRetrieverProvider));
+        this.provideOttHttpClientProvider = DoubleCheck.provider(new NetworkModule_ProvideOttHttpClientFactory(networkModuleParam, provideOkHttpClientProvider2));
+        this.webviewDayNightHandlerProvider = SingleCheck.provider(WebviewDayNightHandler_Factory.InstanceHolder.INSTANCE);
+        this.entryPointProvider = SingleCheck.provider(EntryPointProvider_Factory.InstanceHolder.INSTANCE);
+        this.attachmentHelperProvider = SingleCheck.provider(AttachmentHelper_Factory.InstanceHolder.INSTANCE);
+        this.outboxItemConverterProvider = SingleCheck.provider(new OutboxItemConverter_Factory(timeRetrieverProvider));
         // The adapter captures seven providers. The persistent command enqueuer and the inbox
         // ad inserter among them must already be assigned, so this line has to stay below
         // their assignments.
@@ -4864,16 +4863,16 @@ public final class DaggerLiveApplicationComponent {
         // Unscoped: every injection creates a new DeleteNotUndoableSwipesPreferences from the
         // application context. This provider is passed into MailListModuleAdapterImpl below,
         // so it must be assigned before that line.
-        this.deleteNotUndoableSwipesPreferencesProvider = DeleteNotUndoableSwipesPreferences_Factory.create(provideApplicationContextProvider);
+        this.deleteNotUndoableSwipesPreferencesProvider = new DeleteNotUndoableSwipesPreferences_Factory(provideApplicationContextProvider);
         // Unscoped. It must stay above mailListModuleAdapterImplProvider, which captures it.
         this.folderLastVisitDateUpdaterProvider = FolderLastVisitDateUpdater_Factory.create(provideFolderRepositoryProvider, provideVirtualFolderRepositoryProvider, provideMailProviderClientProvider);
         // Unscoped. It must stay above mailListModuleAdapterImplProvider, which captures it.
-        this.inAppRatingManagerProvider = InAppRatingManager_Factory.create(ratingTypeConfigBlockProvider, timeRetrieverProvider);
+        this.inAppRatingManagerProvider = new InAppRatingManager_Factory(timeRetrieverProvider);
         // Unscoped. It must stay above mailListModuleAdapterImplProvider, which captures it.
         this.trustedDialogPromotionProvider = TrustedDialogPromotionProvider_Factory.create(trustedDialogConfigBlockProvider);
         // The tokenizer and quoter factories are created inline and never stored in fields.
         // Each AddressParser built here therefore gets fresh helper instances.
-        this.addressParserProvider = AddressParser_Factory.create(Rfc822TokenizerWrapper_Factory.create(), AtomQuoter_Factory.create());
+        this.addressParserProvider = new AddressParser_Factory();
         this.folderNameExtractorProvider = FolderNameExtractor_Factory.create(provideApplicationContextProvider, providePreferencesProvider);
         // This must run before the next line. InboxAdsRetriever captures this provider, and it
         // would be captured as null if the two lines were swapped.
@@ -4886,7 +4885,7 @@ public final class DaggerLiveApplicationComponent {
         // gets an inline factory with no field, so each adapter construction creates its own
         // IapWrapper. The adapter itself is DoubleCheck-cached, so that construction happens
         // once per component.
-        this.mailListModuleAdapterImplProvider = DoubleCheck.provider(MailListModuleAdapterImpl_Factory.create(provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, inboxAdPreferencesProvider, IapWrapper_Factory.create(), provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, provideMailApplicationProvider, provideBackgroundDispatcherProvider, inboxAdsRetrieverProvider, adRequestRatioTrackingProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider));
+        this.mailListModuleAdapterImplProvider = DoubleCheck.provider(MailListModuleAdapterImpl_Factory.create(provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, inboxAdPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, provideMailApplicationProvider, provideBackgroundDispatcherProvider, inboxAdsRetrieverProvider, adRequestRatioTrackingProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider));
         // One adapter per component. It receives the non-redirect OkHttp client provider
         // rather than the default one.
         this.securityVerificationModuleAdapterImplProvider = DoubleCheck.provider(SecurityVerificationModuleAdapterImpl_Factory.create(provideApplicationContextProvider, provideMailCommunicatorProvider, provideAccountManagerProvider, provideNonRedirectOkHttpClientProvider, provideFeatureManagerProvider, clientConfirmationPromptConfigBlockProvider, provideCrashReporterProvider));
@@ -4930,7 +4929,7 @@ public final class DaggerLiveApplicationComponent {
         final DispatcherComponent dispatcherComponent) {
       // This binding is unscoped. It must be set first because the notification channel manager on
       // the next line captures it.
-      this.provideSecurityNotificationManagerProvider = SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory.create(securityVerificationDaggerModule);
+      this.provideSecurityNotificationManagerProvider = new SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory(securityVerificationDaggerModule);
       // SingleCheck caches the first value without locking. Concurrent first calls may each build
       // a NotificationChannelManager, and only one is kept. The security notification manager
       // provider is assigned on the line above because this factory captures it now.
@@ -4954,7 +4953,7 @@ public final class DaggerLiveApplicationComponent {
       this.tracking2AdapterProvider = DoubleCheck.provider(Tracking2Adapter_Factory.create(tracking2ConfigurationProvider, provideMailCommunicatorProvider, providePreferencesProvider, provideApplicationProvider, connectivityManagerWrapperProvider, provideEsimRepositoryProvider, provideBackgroundDispatcherProvider, provideCrashReporterProvider));
       // SingleCheck gives one cached SmartHeaderTypeProvider without locking, built from the
       // virtual folder repository.
-      this.smartHeaderTypeProvider = SingleCheck.provider(SmartHeaderTypeProvider_Factory.create(provideVirtualFolderRepositoryProvider));
+      this.smartHeaderTypeProvider = SingleCheck.provider(new SmartHeaderTypeProvider_Factory(provideVirtualFolderRepositoryProvider));
       // DoubleCheck gives one SmartActionsService per component. It is built lazily on the first
       // get() from four providers assigned earlier.
       this.smartActionsServiceProvider = DoubleCheck.provider(SmartActionsService_Factory.create(provideMailCommunicatorProvider, smartInboxPermissionStoreProvider, provideFeatureManagerProvider, providePreferencesProvider));
@@ -4966,10 +4965,10 @@ public final class DaggerLiveApplicationComponent {
       // programmatic wrapper below all hold this same provider. Unless the module itself reuses
       // one adapter, their get() calls may return different adapter objects. This line must run
       // before those four.
-      this.provideMailListModuleAdapterProvider = ApplicationModule_ProvideMailListModuleAdapterFactory.create(applicationModuleParam, provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, inboxAdPreferencesProvider, IapWrapper_Factory.create(), provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, providePayMailManagerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, inboxAdsRetrieverProvider, adRequestRatioTrackingProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider);
+      this.provideMailListModuleAdapterProvider = ApplicationModule_ProvideMailListModuleAdapterFactory.create(applicationModuleParam, provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, inboxAdPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, providePayMailManagerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, inboxAdsRetrieverProvider, adRequestRatioTrackingProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider);
       // DoubleCheck makes this one shared instance, so the Criteo and Google loaders below receive
       // the same LoadedPibaProvider. It must be assigned before either of them.
-      this.loadedPibaProvider = DoubleCheck.provider(LoadedPibaProvider_Factory.create(timeRetrieverProvider));
+      this.loadedPibaProvider = DoubleCheck.provider(new LoadedPibaProvider_Factory(timeRetrieverProvider));
       // Depends on the mail list adapter, loadedPibaProvider and criteoWrapperProvider, so it has
       // to come after all three are set.
       this.criteoInboxAdLoaderProvider = SingleCheck.provider(CriteoInboxAdLoader_Factory.create(provideMailListModuleAdapterProvider, timeRetrieverProvider, provideTrackerProvider, provideInboxAdRoomDatabaseProvider, provideBackgroundDispatcherProvider, provideCriteoProductMediaHelperProvider, loadedPibaProvider, criteoWrapperProvider));
@@ -4983,7 +4982,7 @@ public final class DaggerLiveApplicationComponent {
       this.programmaticInboxAdLoaderWrapperProvider = DoubleCheck.provider(ProgrammaticInboxAdLoaderWrapper_Factory.create(provideMailListModuleAdapterProvider, criteoInboxAdLoaderProvider, googleInboxAdLoaderProvider, provideBackgroundDispatcherProvider, provideFeatureManagerModuleAdapterProvider));
       // This binding is unscoped, so each get() builds a new DeviceInfoHelper from the application
       // context.
-      this.deviceInfoHelperProvider = DeviceInfoHelper_Factory.create(provideApplicationContextProvider);
+      this.deviceInfoHelperProvider = new DeviceInfoHelper_Factory(provideApplicationContextProvider);
       // This binding is unscoped, so each get() builds a new ForceAppUpdateHelper.
       // provideAppUpdateManagerProvider must already be set.
       this.forceAppUpdateHelperProvider = ForceAppUpdateHelper_Factory.create(provideAppUpdateManagerProvider, provideBackgroundDispatcherProvider, provideTrackerProvider);
@@ -4996,7 +4995,7 @@ public final class DaggerLiveApplicationComponent {
       // The IapWrapper factory is created inline with no dependencies and is not cached anywhere
       // in this method. It is therefore not shared through this component with the IapWrapper
       // given to the mail list adapter.
-      this.permissionPlayoutTrackFreeHelperProvider = PermissionPlayoutTrackFreeHelper_Factory.create(IapWrapper_Factory.create(), playStoreAvailabilityHelperProvider, provideFeatureManagerProvider);
+      this.permissionPlayoutTrackFreeHelperProvider = PermissionPlayoutTrackFreeHelper_Factory.create(IapWrapper_Factory.InstanceHolder.INSTANCE, playStoreAvailabilityHelperProvider, provideFeatureManagerProvider);
       // Needs permissionPlayoutTrackFreeHelperProvider from the line above. It must itself come
       // before the alert center adapter, which captures it.
       this.permissionPlayOutHelperProvider = PermissionPlayOutHelper_Factory.create(provideApplicationContextProvider, provideFeatureManagerProvider, provideMailCommunicatorProvider, permissionPlayOutConfigBlockProvider, provideTrackerProvider, mailAppMonProxyProvider, timeRetrieverProvider, connectivityManagerWrapperProvider, timeTrackerProvider, permissionPlayoutTrackFreeHelperProvider, consentStatusProvider, trackingModulePluginProvider, providePreferencesProvider);
@@ -5006,8 +5005,8 @@ public final class DaggerLiveApplicationComponent {
       this.provideAlertCenterModuleAdapterProvider = ApplicationModule_ProvideAlertCenterModuleAdapterFactory.create(applicationModuleParam, permissionPlayOutHelperProvider, inAppUpdateHelperProvider, providePreferencesProvider, dayAndNightModeHelperProvider);
       // Both help and feedback bindings use DoubleCheck. The log files manager and the config are
       // each built at most once, from the application context, on first use.
-      this.provideLogFilesManagerProvider = DoubleCheck.provider(HelpAndFeedbackModule_ProvideLogFilesManagerFactory.create(helpAndFeedbackModule, provideApplicationContextProvider));
-      this.provideHelpAndFeedbackConfigProvider = DoubleCheck.provider(HelpAndFeedbackModule_ProvideHelpAndFeedbackConfigFactory.create(helpAndFeedbackModule, provideApplicationContextProvider));
+      this.provideLogFilesManagerProvider = DoubleCheck.provider(new HelpAndFeedbackModule_ProvideLogFilesManagerFactory(helpAndFeedbackModule, provideApplicationContextProvider));
+      this.provideHelpAndFeedbackConfigProvider = DoubleCheck.provider(new HelpAndFeedbackModule_ProvideHelpAndFeedbackConfigFactory(helpAndFeedbackModule, provideApplicationContextProvider));
     }
 
     private void initialize17(final ApplicationModule applicationModuleParam,
@@ -5018,11 +5017,11 @@ public final class DaggerLiveApplicationComponent {
         // handler. The crash reporter, log-files manager and help-and-feedback config
         // providers must already be assigned here, because the factory keeps whatever
         // reference it is given, including null.
-        this.timberFileTreeProvider = DoubleCheck.provider(TimberFileTree_Factory.create(this.provideLogFilesHandlerProvider = DoubleCheck.provider(HelpAndFeedbackModule_ProvideLogFilesHandlerFactory.create(helpAndFeedbackModuleParam, provideCrashReporterProvider, provideLogFilesManagerProvider, provideHelpAndFeedbackConfigProvider)), provideHelpAndFeedbackConfigProvider));
+        this.timberFileTreeProvider = DoubleCheck.provider(new TimberFileTree_Factory(this.provideLogFilesHandlerProvider = DoubleCheck.provider(new HelpAndFeedbackModule_ProvideLogFilesHandlerFactory(helpAndFeedbackModuleParam, provideCrashReporterProvider, provideLogFilesManagerProvider, provideHelpAndFeedbackConfigProvider)), provideHelpAndFeedbackConfigProvider));
         // SingleCheck caches the first instance but takes no lock. Under concurrent first
         // access more than one NewsIntentResolver may be created, and which one later callers
         // see is not fixed. The other SingleCheck bindings below behave the same way.
-        this.newsIntentResolverProvider = SingleCheck.provider(NewsIntentResolver_Factory.create());
+        this.newsIntentResolverProvider = SingleCheck.provider(NewsIntentResolver_Factory.InstanceHolder.INSTANCE);
         // DoubleCheck locks on first access, so exactly one NewsAccessTokenProvider is
         // created. newsAccountFilterProvider and provideMailCommunicatorProvider must be
         // assigned before this line runs.
@@ -5036,7 +5035,7 @@ public final class DaggerLiveApplicationComponent {
         // SmartInboxViewCounter from the application context. This assignment must stay above
         // the PclConfigurationProvider and TrackAndTraceTrackingHelper lines, which read this
         // field; placed after them, they would receive the field's value before assignment.
-        this.smartInboxViewCounterProvider = SmartInboxViewCounter_Factory.create(this.provideApplicationContextProvider);
+        this.smartInboxViewCounterProvider = new SmartInboxViewCounter_Factory(this.provideApplicationContextProvider);
         // This line reads smartInboxViewCounterProvider, cocosBucketProvider,
         // billingUserInventoryProvider and versionCodeProvider. Each must hold its final
         // provider before this runs.
@@ -5058,7 +5057,7 @@ public final class DaggerLiveApplicationComponent {
         // so they must keep the order of ConversionHelper_Factory.create's parameters,
         // including the repeated context, mail repository and folder repository providers.
         this.conversionHelperProvider = DoubleCheck.provider(ConversionHelper_Factory.create(this.provideApplicationContextProvider, provideMailRepositoryProvider, provideFolderRepositoryProvider, provideMailRepositoryProvider, provideFolderRepositoryProvider, this.provideApplicationContextProvider));
-        this.onDataChangedParserProvider = SingleCheck.provider(OnDataChangedParser_Factory.create());
+        this.onDataChangedParserProvider = SingleCheck.provider(OnDataChangedParser_Factory.InstanceHolder.INSTANCE);
         // This assignment must precede the PostAviseWebpageUrlManager line that depends on it.
         this.tANUrlParserProvider = SingleCheck.provider(TANUrlParser_Factory.create());
         this.postAviseWebpageUrlManagerProvider = SingleCheck.provider(PostAviseWebpageUrlManager_Factory.create(tANUrlParserProvider));
@@ -5076,7 +5075,7 @@ public final class DaggerLiveApplicationComponent {
         // into a single instance. This line must follow the loadedBannerProvider and
         // bannerWebViewClientProvider assignments.
         this.bannerAdProvider = DoubleCheck.provider(BannerAdProvider_Factory.create(loadedBannerProvider, this.provideApplicationContextProvider, bannerWebViewClientProvider));
-        this.mailIntentResolverProvider = SingleCheck.provider(MailIntentResolver_Factory.create());
+        this.mailIntentResolverProvider = SingleCheck.provider(MailIntentResolver_Factory.InstanceHolder.INSTANCE);
         // The identity repository provider must be assigned before this line.
         this.mailSignatureUpdaterProvider = SingleCheck.provider(MailSignatureUpdater_Factory.create(providePreferencesProvider, this.provideApplicationContextProvider, provideIdentityRepoProvider));
         this.ordersEndlessScrollDeciderProvider = SingleCheck.provider(OrdersEndlessScrollDecider_Factory.create());
@@ -5091,7 +5090,7 @@ public final class DaggerLiveApplicationComponent {
                          final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam, final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam, final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam, final DraftSyncDaggerModule draftSyncDaggerModuleParam, final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam, final OutboxSyncDaggerModule outboxSyncDaggerModuleParam, final MailSyncDaggerModule mailSyncDaggerModuleParam, final MailListExtensionModule mailListExtensionModuleParam, final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam, final Tracking2DaggerModule tracking2DaggerModuleParam, final Smadi2DaggerModule smadi2DaggerModuleParam, final AlertCenterDaggerModule alertCenterDaggerModuleParam, final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam, final AuthenticationDaggerModule authenticationDaggerModuleParam, final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam, final DispatcherComponent dispatcherComponentParam) {
         // DoubleCheck ensures a single SecurityPushPreferences for the lifetime of this
         // component.
-        this.securityPushPreferencesProvider = DoubleCheck.provider(SecurityPushPreferences_Factory.create(provideApplicationContextProvider));
+        this.securityPushPreferencesProvider = DoubleCheck.provider(new SecurityPushPreferences_Factory(provideApplicationContextProvider));
     }
 
     /**
@@ -5270,7 +5269,9 @@ public final class DaggerLiveApplicationComponent {
     public NetworkWatcherWrapper getNetworkWatcherWrapper() {
       // A new NetworkWatcherWrapper is built on every call, so two callers never share one
       // instance through this method.
-      return new NetworkWatcherWrapper(provideApplicationContextProvider.get());
+      NetworkWatcherWrapper networkWatcherWrapper = new NetworkWatcherWrapper();
+      networkWatcherWrapper.context = provideApplicationContextProvider.get();
+      return networkWatcherWrapper;
     }
 
     @Override
@@ -5391,7 +5392,7 @@ public final class DaggerLiveApplicationComponent {
       // here as well, so every call to this method also goes through the crash reporter factory.
       // The IAP wrapper is wrapped lazily around a fresh factory rather than a field of this
       // component.
-      return ApplicationModule_ProvideMailListModuleAdapterFactory.provideMailListModuleAdapter(applicationModule, DoubleCheck.lazy(provideRoomMailDatabaseProvider), DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(provideDraftRepoProvider), DoubleCheck.lazy(provideOutboxRepoProvider), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(oneInboxMailListRepoProvider), DoubleCheck.lazy(mailModuleTrackerProvider), provideFolderHelperWrapperProvider.get(), DoubleCheck.lazy(mailRefresherProvider), providePreferencesProvider.get(), DoubleCheck.lazy(mailListActionProvider), deleteNotUndoableSwipesPreferences(), mailComposeStarterProvider.get(), connectivityManagerWrapperProvider.get(), provideApplicationContextProvider.get(), inboxAdPreferences(), DoubleCheck.lazy(IapWrapper_Factory.create()), getCrashManager(), DoubleCheck.lazy(inboxAdTrackerHelperProvider), persistentCommandEnqueuerProvider.get(), providePayMailManagerProvider.get(), googlePersonalizedAdsStatusProvider.get(), inboxAdDbInserterProvider.get(), restUiController(), folderLastVisitDateUpdater(), inAppRatingManager(), DoubleCheck.lazy(mailPclMessageProvider), DoubleCheck.lazy(actionModeMenuActionsProvider), adPlacementProvider.get(), configHandlerProvider.get(), DoubleCheck.lazy(loadMoreMailsCommandProvider), navigationDrawerManagerProvider.get(), DoubleCheck.lazy(provideVirtualFolderRepositoryProvider), DoubleCheck.lazy(provideAdManagerBuilderExtensionInterfaceProvider), DoubleCheck.lazy(provideLoginWizardHelperProvider), trustedDialogPromotionProvider(), smartInboxPermissionStoreProvider.get(), DoubleCheck.lazy(provideCriteoProductMediaHelperProvider), addressParser(), folderNameExtractor(), inboxAdsRetriever(), adRequestRatioTracking(), iAPEntryPointDataCreator(), provideSelectedStateRepositoryProvider.get(), smadi2XDataStoreManager(), adPlacementManager(), premiumProvisioningDataStorage());
+      return ApplicationModule_ProvideMailListModuleAdapterFactory.provideMailListModuleAdapter(applicationModule, DoubleCheck.lazy(provideRoomMailDatabaseProvider), DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(provideDraftRepoProvider), DoubleCheck.lazy(provideOutboxRepoProvider), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(oneInboxMailListRepoProvider), DoubleCheck.lazy(mailModuleTrackerProvider), provideFolderHelperWrapperProvider.get(), DoubleCheck.lazy(mailRefresherProvider), providePreferencesProvider.get(), DoubleCheck.lazy(mailListActionProvider), deleteNotUndoableSwipesPreferences(), mailComposeStarterProvider.get(), connectivityManagerWrapperProvider.get(), provideApplicationContextProvider.get(), inboxAdPreferences(), DoubleCheck.lazy(IapWrapper_Factory.InstanceHolder.INSTANCE), getCrashManager(), DoubleCheck.lazy(inboxAdTrackerHelperProvider), persistentCommandEnqueuerProvider.get(), providePayMailManagerProvider.get(), googlePersonalizedAdsStatusProvider.get(), inboxAdDbInserterProvider.get(), restUiController(), folderLastVisitDateUpdater(), inAppRatingManager(), DoubleCheck.lazy(mailPclMessageProvider), DoubleCheck.lazy(actionModeMenuActionsProvider), adPlacementProvider.get(), configHandlerProvider.get(), DoubleCheck.lazy(loadMoreMailsCommandProvider), navigationDrawerManagerProvider.get(), DoubleCheck.lazy(provideVirtualFolderRepositoryProvider), DoubleCheck.lazy(provideAdManagerBuilderExtensionInterfaceProvider), DoubleCheck.lazy(provideLoginWizardHelperProvider), trustedDialogPromotionProvider(), smartInboxPermissionStoreProvider.get(), DoubleCheck.lazy(provideCriteoProductMediaHelperProvider), addressParser(), folderNameExtractor(), inboxAdsRetriever(), adRequestRatioTracking(), iAPEntryPointDataCreator(), provideSelectedStateRepositoryProvider.get(), smadi2XDataStoreManager(), adPlacementManager(), premiumProvisioningDataStorage());
     }
 
     @Override
@@ -5501,6 +5502,18 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(GetBannerDebugCommand getBannerDebugCommand) {
       injectGetBannerDebugCommand(getBannerDebugCommand);
+    }
+
+    @Override
+    public void inject(LegacyTokenAuthenticator legacyTokenAuthenticator) {
+      LegacyTokenAuthenticator_MembersInjector.injectOkHttpClient(legacyTokenAuthenticator, provideOkHttpClientProvider2.get());
+      LegacyTokenAuthenticator_MembersInjector.injectContext(legacyTokenAuthenticator, provideApplicationContextProvider.get());
+    }
+
+    @Override
+    public void inject(ChangeOAuthPasswordActivity changeOAuthPasswordActivity) {
+      ChangeOAuthPasswordActivity_MembersInjector.injectPreferences(changeOAuthPasswordActivity, providePreferencesProvider.get());
+      ChangeOAuthPasswordActivity_MembersInjector.injectRxCommandExecutor(changeOAuthPasswordActivity, provideCommandExecutorProvider.get());
     }
 
     /**
@@ -6838,7 +6851,7 @@ public final class DaggerLiveApplicationComponent {
 
         // No provider field backs this value, so each receiver injection asks the module
         // again.
-        OnAppUpdatedReceiver_MembersInjector.injectSecurityPushSubscriber(instance, SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.provideSecurityPushSubscriber(securityVerificationDaggerModule));
+        OnAppUpdatedReceiver_MembersInjector.injectSecurityPushSubscriber(instance, SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.create(securityVerificationDaggerModule).get());
 
         OnAppUpdatedReceiver_MembersInjector.injectAccountCapabilities(instance, accountCapabilitiesProvider.get());
 
@@ -6996,7 +7009,7 @@ public final class DaggerLiveApplicationComponent {
 
         // This comes from the module on each injection, with no cached provider field, so
         // every service instance triggers a fresh module call.
-        MailFirebaseMessagingService_MembersInjector.injectSecurityNotificationManager(instance, SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory.provideSecurityNotificationManager(securityVerificationDaggerModule));
+        MailFirebaseMessagingService_MembersInjector.injectSecurityNotificationManager(instance, (SecurityNotificationManager) new SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory(securityVerificationDaggerModule).get());
 
         return instance;
     }
@@ -7262,7 +7275,7 @@ public final class DaggerLiveApplicationComponent {
     private NotificationChannelManager injectNotificationChannelManager(NotificationChannelManager instance) {
       NotificationChannelManager_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
       NotificationChannelManager_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      NotificationChannelManager_MembersInjector.injectSecurityNotificationManager(instance, SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory.provideSecurityNotificationManager(securityVerificationDaggerModule));
+      NotificationChannelManager_MembersInjector.injectSecurityNotificationManager(instance, (SecurityNotificationManager) new SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory(securityVerificationDaggerModule).get());
       return instance;
     }
 

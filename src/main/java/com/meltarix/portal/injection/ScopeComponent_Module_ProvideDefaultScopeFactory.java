@@ -1,6 +1,7 @@
 package com.meltarix.portal.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -9,10 +10,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class ScopeComponent_Module_ProvideDefaultScopeFactory implements Factory<CoroutineScope> {
-  public final DaggerLiveApplicationComponent.LiveApplicationComponentImpl.DefaultDispatcherProvider dispatcherProvider;
+  public final Provider<CoroutineContext> dispatcherProvider;
 
   public ScopeComponent_Module_ProvideDefaultScopeFactory(ScopeComponent.Module module,
-      DaggerLiveApplicationComponent.LiveApplicationComponentImpl.DefaultDispatcherProvider dispatcherProvider) {
+      Provider<CoroutineContext> dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -20,7 +21,12 @@ public final class ScopeComponent_Module_ProvideDefaultScopeFactory implements F
   public CoroutineScope get() {
     // Each get() builds a new scope with its own SupervisorJob. A failing child coroutine is
     // therefore not cancelling its siblings or the scope itself.
-    return CoroutineScopeKt.CoroutineScope(((CoroutineContext) dispatcherProvider.get())
+    return CoroutineScopeKt.CoroutineScope(dispatcherProvider.get()
         .plus(SupervisorKt.SupervisorJob(null)));
+  }
+
+  public static ScopeComponent_Module_ProvideDefaultScopeFactory create(ScopeComponent.Module module,
+      Provider<CoroutineContext> dispatcherProvider) {
+    return new ScopeComponent_Module_ProvideDefaultScopeFactory(module, dispatcherProvider);
   }
 }

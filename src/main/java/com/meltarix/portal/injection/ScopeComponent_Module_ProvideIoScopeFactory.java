@@ -1,6 +1,7 @@
 package com.meltarix.portal.injection;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -9,10 +10,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class ScopeComponent_Module_ProvideIoScopeFactory implements Factory<CoroutineScope> {
-  public final DaggerLiveApplicationComponent.LiveApplicationComponentImpl.IoDispatcherProvider dispatcherProvider;
+  public final Provider<CoroutineContext> dispatcherProvider;
 
   public ScopeComponent_Module_ProvideIoScopeFactory(ScopeComponent.Module module,
-      DaggerLiveApplicationComponent.LiveApplicationComponentImpl.IoDispatcherProvider dispatcherProvider) {
+      Provider<CoroutineContext> dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -20,7 +21,12 @@ public final class ScopeComponent_Module_ProvideIoScopeFactory implements Factor
   public CoroutineScope get() {
     // Same shape as the default scope but on the IO dispatcher. Every call yields an independent
     // scope whose SupervisorJob isolates failing children from one another.
-    return CoroutineScopeKt.CoroutineScope(((CoroutineContext) dispatcherProvider.get())
+    return CoroutineScopeKt.CoroutineScope(dispatcherProvider.get()
         .plus(SupervisorKt.SupervisorJob(null)));
+  }
+
+  public static ScopeComponent_Module_ProvideIoScopeFactory create(ScopeComponent.Module module,
+      Provider<CoroutineContext> dispatcherProvider) {
+    return new ScopeComponent_Module_ProvideIoScopeFactory(module, dispatcherProvider);
   }
 }

@@ -112,7 +112,7 @@ public final class DaggerAuthenticationInjectionComponent {
 
   // Each component built here keeps its own set of cached instances, so two components never share
   // singletons.
-  private static final class AuthenticationInjectionComponentImpl implements AuthenticationInjectionComponent {
+  public static final class AuthenticationInjectionComponentImpl implements AuthenticationInjectionComponent {
     private final AuthenticationInjectionComponentImpl authenticationInjectionComponentImpl = this;
 
     private Provider<Context> provideAppContextProvider;
@@ -127,7 +127,7 @@ public final class DaggerAuthenticationInjectionComponent {
 
     private Provider<NetworkCommunicatorProvider> provideNetworkCommunicatorProvider;
 
-    private Provider<MobileServiceInterceptor> provideMobileServiceInterceptorProvider;
+    public Provider<MobileServiceInterceptor> provideMobileServiceInterceptorProvider;
 
     private Provider<OkHttpClient> provideOkHttpClientProvider;
 
@@ -197,7 +197,7 @@ public final class DaggerAuthenticationInjectionComponent {
 
     private final AuthenticationInjectionModule authenticationInjectionModule;
 
-    private AuthenticationInjectionComponentImpl(
+    public AuthenticationInjectionComponentImpl(
         AuthenticationInjectionModule authenticationInjectionModuleParam) {
       this.authenticationInjectionModule = authenticationInjectionModuleParam;
       // initialize2 reads fields that initialize assigns, so these two calls must stay in this

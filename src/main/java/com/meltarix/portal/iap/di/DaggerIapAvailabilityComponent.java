@@ -74,7 +74,7 @@ public final class DaggerIapAvailabilityComponent {
     }
   }
 
-  private static final class IapAvailabilityComponentImpl implements IapAvailabilityComponent {
+  public static final class IapAvailabilityComponentImpl implements IapAvailabilityComponent {
     private final NetworkCommunicatorProvider networkCommunicatorProvider;
 
     private final IapAvailabilityComponentImpl iapAvailabilityComponentImpl = this;
@@ -93,7 +93,7 @@ public final class DaggerIapAvailabilityComponent {
 
     private Provider<ConfigUpdater> configUpdaterProvider;
 
-    private IapAvailabilityComponentImpl(ApplicationComponent applicationComponent,
+    public IapAvailabilityComponentImpl(ApplicationComponent applicationComponent,
         IAPModuleComponent iAPModuleComponentParam,
         NetworkCommunicatorProvider networkCommunicatorProviderParam) {
       this.applicationComponent = applicationComponent;

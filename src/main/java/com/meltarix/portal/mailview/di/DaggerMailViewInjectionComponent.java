@@ -113,7 +113,7 @@ public final class DaggerMailViewInjectionComponent {
      * initialize runs inside the constructor so that no inject method can ever see an unset
      * provider field.
      */
-    private MailViewInjectionComponentImpl(MailViewInjectionModule mailViewInjectionModuleParam) {
+    public MailViewInjectionComponentImpl(MailViewInjectionModule mailViewInjectionModuleParam) {
       this.mailViewInjectionModule = mailViewInjectionModuleParam;
       initialize(mailViewInjectionModuleParam);
 

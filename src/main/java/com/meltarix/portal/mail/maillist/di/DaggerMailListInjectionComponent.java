@@ -193,7 +193,7 @@ public final class DaggerMailListInjectionComponent {
      * two calls must stay in this order. The module field is set first because the helper methods
      * below read the field rather than the parameter.
      */
-    private MailListInjectionComponentImpl(MailListInjectionModule mailListInjectionModuleParam) {
+    public MailListInjectionComponentImpl(MailListInjectionModule mailListInjectionModuleParam) {
       this.mailListInjectionModule = mailListInjectionModuleParam;
       initialize(mailListInjectionModuleParam);
       initialize2(mailListInjectionModuleParam);

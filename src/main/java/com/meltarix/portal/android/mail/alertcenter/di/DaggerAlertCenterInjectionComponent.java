@@ -66,7 +66,7 @@ public final class DaggerAlertCenterInjectionComponent {
 
   // Holds one provider per binding. Scoped bindings keep their instance for the life of this
   // component, so two built components share no scoped objects.
-  private static final class AlertCenterInjectionComponentImpl implements AlertCenterInjectionComponent {
+  public static final class AlertCenterInjectionComponentImpl implements AlertCenterInjectionComponent {
     private final AlertCenterInjectionModule alertCenterInjectionModule;
 
     private final AlertCenterInjectionComponentImpl alertCenterInjectionComponentImpl = this;
@@ -91,7 +91,7 @@ public final class DaggerAlertCenterInjectionComponent {
 
     private Provider<Tracker> provideTrackerProvider;
 
-    private AlertCenterInjectionComponentImpl(AlertCenterInjectionModule alertCenterInjectionModuleParam) {
+    public AlertCenterInjectionComponentImpl(AlertCenterInjectionModule alertCenterInjectionModuleParam) {
       this.alertCenterInjectionModule = alertCenterInjectionModuleParam;
       initialize(alertCenterInjectionModuleParam);
 

@@ -100,7 +100,7 @@ public final class DaggerLoginInjectionComponent {
     }
   }
 
-  private static final class LoginInjectionComponentImpl implements LoginInjectionComponent {
+  public static final class LoginInjectionComponentImpl implements LoginInjectionComponent {
     private final LoginInjectionComponentImpl loginInjectionComponentImpl = this;
 
     private final LoginInjectionModule loginInjectionModule;
@@ -131,7 +131,7 @@ public final class DaggerLoginInjectionComponent {
      * The stored module fields serve the unscoped helpers below, which call the static module
      * factory methods directly instead of going through stored providers.
      */
-    private LoginInjectionComponentImpl(LoginInjectionModule loginInjectionModuleParam,
+    public LoginInjectionComponentImpl(LoginInjectionModule loginInjectionModuleParam,
         ConnectionModule connectionModuleParam) {
       this.loginInjectionModule = loginInjectionModuleParam;
       this.connectionModule = connectionModuleParam;

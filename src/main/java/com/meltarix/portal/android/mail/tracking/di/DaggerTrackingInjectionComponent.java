@@ -73,7 +73,7 @@ public final class DaggerTrackingInjectionComponent {
     public TrackingInjectionComponentImpl() {
     }
 
-    TrackingInjectionComponentImpl(TrackingInjectionModule trackingInjectionModuleParam) {
+    public TrackingInjectionComponentImpl(TrackingInjectionModule trackingInjectionModuleParam) {
       initialize(trackingInjectionModuleParam);
     }
 
