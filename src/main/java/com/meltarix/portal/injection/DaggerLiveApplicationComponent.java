@@ -35,7 +35,6 @@ import com.meltarix.portal.ads.inboxad.AdPlacementManager;
 import com.meltarix.portal.ads.inboxad.AdRequestRatioTracking;
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumTrackerAdapter;
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
-import com.meltarix.portal.android.lib.workmanager.DelegatingWorkerFactory;
 import com.meltarix.portal.android.mail.commons.ads.BannerAdProvider;
 import com.meltarix.portal.android.mail.commons.ads.BannerWebViewClientProvider;
 import com.meltarix.portal.android.mail.commons.util.AppLanguageProvider;
@@ -1444,7 +1443,7 @@ public final class DaggerLiveApplicationComponent {
      */
     private dagger.internal.Provider<PremiumTrackerAdapter> bindsPremiumTrackerAdapter$mail_mailcomReleaseProvider;
 
-    private dagger.internal.Provider<DelegatingWorkerFactory> delegatingWorkerFactoryProvider;
+    private dagger.internal.Provider<androidx.work.DelegatingWorkerFactory> delegatingWorkerFactoryProvider;
 
     private dagger.internal.Provider<BodyFileHelper> bodyFileHelperProvider;
 
@@ -4184,7 +4183,7 @@ public final class DaggerLiveApplicationComponent {
         this.workManagerConfigurationProvider = DoubleCheck.provider(WorkManagerConfigurationProvider_Factory
                 .create(provideApplicationContextProvider, delegatingWorkerFactoryProvider));
         // Not cached here. Every get() calls the module's provision method again.
-        this.provideWorkManagerProvider = WorkManagerComponent_Module_ProvideWorkManagerFactory
+        this.provideWorkManagerProvider = (dagger.internal.Provider) WorkManagerComponent_Module_ProvideWorkManagerFactory
                 .create(provideApplicationContextProvider);
         // Needs provideWorkManagerProvider from the line above, plus two providers that must
         // be assigned before this method runs.
@@ -4243,7 +4242,7 @@ public final class DaggerLiveApplicationComponent {
         this.googleConsentStorageProvider = SingleCheck.provider(new GoogleConsentStorage_Factory(provideApplicationContextProvider));
         // Scoped. It depends only on the tracker module, so it can sit anywhere in this
         // method.
-        this.provideReachTrackerProvider = DoubleCheck.provider(TrackerModule_ProvideReachTrackerFactory
+        this.provideReachTrackerProvider = DoubleCheck.provider((dagger.internal.Provider) TrackerModule_ProvideReachTrackerFactory
                 .create(trackerModuleParam));
     }
 
@@ -4780,7 +4779,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideOperationStoreDao$mail_mailcomReleaseProvider = DoubleCheck.provider(MailSearchModule_ProvideOperationStoreDao$mail_mailcomReleaseFactory.create(mailSearchModuleParam, provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider));
       this.provideSearchSuggestionsRepository$mail_mailcomReleaseProvider = DoubleCheck.provider(MailSearchModule_ProvideSearchSuggestionsRepository$mail_mailcomReleaseFactory.create(mailSearchModuleParam, provideOperationStoreDao$mail_mailcomReleaseProvider));
       // Memoized with SingleCheck. The same unlocked race noted for the settings factory applies.
-      this.mailQuotaNotificationBuilderProvider = SingleCheck.provider(new MailQuotaNotificationBuilder_Factory(provideApplicationContextProvider, provideAndroid15ActivityOptionsProvider));
+      this.mailQuotaNotificationBuilderProvider = SingleCheck.provider(new MailQuotaNotificationBuilder_Factory(provideApplicationContextProvider, (ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory) provideAndroid15ActivityOptionsProvider));
       this.providePclHandlerProvider = DoubleCheck.provider(ApplicationModule_ProvidePclHandlerFactory.create(applicationModuleParam));
       // The build-version factory has no dependencies. The tracker helper itself is a single
       // instance shared across the component.
@@ -5109,8 +5108,7 @@ public final class DaggerLiveApplicationComponent {
         // No provider field caches this result. Each call goes through the module's static
         // provideWorkManager with the current application context, so identity across calls
         // rests on that method.
-        return WorkManagerComponent_Module_ProvideWorkManagerFactory.provideWorkManager(
-                provideApplicationContextProvider.get());
+        return WorkManagerComponent_Module_ProvideWorkManagerFactory.create(provideApplicationContextProvider).get();
     }
 
     @Override
