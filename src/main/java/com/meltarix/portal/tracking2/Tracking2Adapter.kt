@@ -33,6 +33,7 @@ import com.meltarix.portal.manager.PayMailManager
 import com.meltarix.portal.manager.Tracking2DataStoreManager
 import com.meltarix.portal.modules.ModuleType
 import com.meltarix.portal.network.MailCommunicatorProvider
+import com.meltarix.portal.authentication.network.ModuleNetworkCommunicator
 import com.meltarix.portal.network.modulecommunicators.Tracking2Communicator
 import com.meltarix.portal.trackingcrashes.CrashManager
 import dagger.Lazy
@@ -180,7 +181,7 @@ class Tracking2Adapter(
             preferences.getAccount(accountUuid)?.tcString
         }
 
-    override fun getTracking2Communicator(accountUuid: String): Tracking2Communicator? {
+    override fun getTracking2Communicator(accountUuid: String): ModuleNetworkCommunicator? {
         // An unknown account UUID yields null and nothing is cached.
         val accountId = preferences.getAccount(accountUuid)?.toAccountId() ?: return null
         // TODO how about we directly fill it up in the tracking library and offer an api on top.

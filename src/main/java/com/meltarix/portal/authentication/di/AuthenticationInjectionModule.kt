@@ -3,9 +3,21 @@ package com.meltarix.portal.authentication.di
 import android.content.Context
 
 import com.meltarix.portal.account.Account
+import com.meltarix.portal.android.mail.account.AccountModule
+import com.meltarix.portal.android.mail.account.data.store.DataStoreProvider
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
 import com.meltarix.portal.authentication.AuthenticationModuleAdapter
+import com.meltarix.portal.authentication.login.AccountSetUpInterface
+import com.meltarix.portal.authentication.login.LoginWithCodeGrantUseCase
+import com.meltarix.portal.authentication.login.LoginWithCodeGrantUseCaseImpl
+import com.meltarix.portal.authentication.login.RestAccountSetUpController
+import com.meltarix.portal.authentication.login.relogin.LegacyReloginUseCase
+import com.meltarix.portal.authentication.login.relogin.LegacyReloginUseCaseImpl
+import com.meltarix.portal.authentication.login.relogin.ReloginUseCase
+import com.meltarix.portal.authentication.login.relogin.ReloginUseCaseImpl
 import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider
+import com.meltarix.portal.authentication.util.StringResourceProvider
+import com.meltarix.portal.module_init.CoreModulesInitializer
 
 import dagger.Lazy
 import dagger.Module
@@ -21,10 +33,28 @@ class AuthenticationInjectionModule(
     val appContext: Context,
     val moduleAdapter: AuthenticationModuleAdapter,
     val okHttpClient: OkHttpClient,
-    client: OkHttpClient,
+    private val client: OkHttpClient,
     val preferencesInterface: PreferencesInterface,
     val mobileContextListener: Lazy<NetworkCommunicatorProvider.MobileContextListener>,
-    val logoutListener: LogoutListener) {
+    val logoutListener: CoreModulesInitializer) {
+
+    fun provideNonRedirectOkHttpClient(): OkHttpClient = client
+
+    fun provideDataStoreProvider(): DataStoreProvider =
+        AccountModule.accountInjectionComponent.provideDataStoreProvider()
+
+    fun provideStringResourcesProvider(): StringResourceProvider = StringResourceProvider(appContext)
+
+    fun providesAccountSetUpInterface(restAccountSetUpController: RestAccountSetUpController): AccountSetUpInterface =
+        restAccountSetUpController
+
+    fun provideLoginWithCodeGrantUseCase(loginWithCodeGrantUseCase: LoginWithCodeGrantUseCaseImpl): LoginWithCodeGrantUseCase =
+        loginWithCodeGrantUseCase
+
+    fun provideReloginUseCase(reloginUseCaseImpl: ReloginUseCaseImpl): ReloginUseCase = reloginUseCaseImpl
+
+    fun provideLegacyReloginUseCase(legacyReloginUseCase: LegacyReloginUseCaseImpl): LegacyReloginUseCase =
+        legacyReloginUseCase
 
     /**
      * Declared as a fun interface so a lambda can be passed; the account may be null, so

@@ -29,9 +29,9 @@ public final class InAppPurchaseModule_ProvideEntryPointApiFactory implements Fa
     OkHttpClient okHttpClient = okHttpClientProvider.get();
     Context applicationContext = applicationContextProvider.get();
     // The base URL is the smart entry point service address.
-    RetrofitServiceBuilder builder = new RetrofitServiceBuilder(applicationContext, MobileService.SMART_ENTRY_POINT.url.url);
+    RetrofitServiceBuilder builder = new RetrofitServiceBuilder(applicationContext, MobileService.SMART_ENTRY_POINT.getUrl().toString());
     // Set before build() so the built service uses the injected client.
-    builder.okHttpClient = okHttpClient;
+    builder.setOkHttpClient(okHttpClient);
     EntryPointApi entryPointApi = builder.build(EntryPointApi.class);
     // A null from build() fails immediately with Dagger's provides-method check instead of at the
     // first API call.

@@ -188,7 +188,7 @@ internal class EntryPointManagerImpl(
                 .plus(queryParameters.first().associate { it.key to it.value })
 
             val response = entryPointApi.getEntryPoints(
-                facadeLanguageHelper.deviceLanguage,
+                facadeLanguageHelper.getDeviceLanguage(),
                 accountUuid,
                 queryMap,
             )

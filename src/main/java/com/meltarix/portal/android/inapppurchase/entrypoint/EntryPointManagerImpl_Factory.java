@@ -64,7 +64,7 @@ public final class EntryPointManagerImpl_Factory implements Factory<EntryPointMa
         configProvider.get(),
         dataStoreProvider.get(),
         entryPointApiProvider.get(),
-        new FacadeLanguageHelper(),
+        FacadeLanguageHelper.INSTANCE,
         ioDispatcherProvider.get(),
         ioScopeProvider.get(),
         (EntryPointQueryParameterDataStore) queryParameterStoreProvider.get());

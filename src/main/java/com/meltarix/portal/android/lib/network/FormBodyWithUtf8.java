@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.lib.network;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -37,5 +38,21 @@ public final class FormBodyWithUtf8 extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         formBody.writeTo(sink);
+    }
+
+    /**
+     * Collects the form fields, encoded as UTF-8.
+     */
+    public static final class Builder {
+        private final FormBody.Builder builder = new FormBody.Builder(StandardCharsets.UTF_8);
+
+        public Builder add(String name, String value) {
+            builder.add(name, value);
+            return this;
+        }
+
+        public FormBodyWithUtf8 build() {
+            return new FormBodyWithUtf8(builder.build());
+        }
     }
 }

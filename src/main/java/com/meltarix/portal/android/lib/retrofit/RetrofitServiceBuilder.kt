@@ -17,6 +17,8 @@ class RetrofitServiceBuilder(
     baseUrl: String
 ) {
     private val baseUrlWithEndingSlash = if (!baseUrl.endsWith("/")) "$baseUrl/" else baseUrl
+    // Java callers set it through setOkHttpClient below, which returns the builder.
+    @set:JvmSynthetic
     var okHttpClient: OkHttpClient? = null
     private var jacksonConverterFactory: JacksonConverterFactory? = null
     private val interceptorList = mutableListOf<Interceptor>()

@@ -5,14 +5,15 @@ import com.meltarix.portal.android.mail.tracking2.model.ClientInfoData
 import com.meltarix.portal.android.mail.tracking2.model.OneInboxActivation
 import com.meltarix.portal.android.mail.tracking2.model.CloudSettings
 import com.meltarix.portal.android.mail.tracking2.model.Tracking2Brand
-import com.meltarix.portal.network.modulecommunicators.Tracking2Communicator
+import com.meltarix.portal.authentication.network.ModuleNetworkCommunicator
 
 
 interface Tracking2ModuleAdapter {
     /**
-     * Nullable, so callers must handle accounts that have no communicator.
+     * Nullable, so callers must handle accounts that have no communicator. It is a
+     * Tracking2Communicator, whose type stays internal.
      */
-    fun getTracking2Communicator(accountId: String): Tracking2Communicator?
+    fun getTracking2Communicator(accountId: String): ModuleNetworkCommunicator?
 
     val tracking2BaseUrl: String
     val maId: String?

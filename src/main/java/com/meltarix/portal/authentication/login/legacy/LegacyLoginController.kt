@@ -25,7 +25,7 @@ class LegacyLoginController(
         // is encrypted and returned.
         val token = loadLegacyToken(brand, username, password)
         verifyLogin(token, brand, username)
-        val encryptedToken = encryptHelper.encryptToken(token.value)
+        val encryptedToken = checkNotNull(encryptHelper.encryptBase64Unsafe(token.value))
         return LoginResult.LegacyLogin(encryptedToken)
     }
 

@@ -24,6 +24,21 @@ enum class MobileService(internal val id: String) {
         }
     },
 
+    SMART_ENTRY_POINT("smartentrypoint") {
+
+        override fun getBaseUrl(pacExposer: PacExposer): String {
+            return pacExposer.getSmartEntryPointUri()
+                ?.takeIf { it.isNotEmpty() }
+                ?: throw IllegalStateException("Smart entry point service base url not found!")
+        }
+
+        override fun getOAuthScope(scopeResolver: ScopeResolver, pacExposer: PacExposer): String {
+            return scopeResolver.resolveScope(pacExposer.getSmartEntryPointAtHint())
+                ?.takeIf { it.isNotEmpty() }
+                ?: throw IllegalStateException("Smart entry point service oAuth scope not found!")
+        }
+    },
+
     PORTAL_PERMISSIONS("portalpermissioncenter") {
 
         override fun getBaseUrl(pacExposer: PacExposer): String {

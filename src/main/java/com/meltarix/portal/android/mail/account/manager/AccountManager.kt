@@ -9,6 +9,8 @@ import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
 import com.meltarix.portal.android.mail.account.data.AccountVariant
 import com.meltarix.portal.android.mail.account.data.UnifiedAccount
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
 /**
@@ -23,6 +25,12 @@ class AccountManager(
     /**
      * Builds a fresh list on every call, in the order of preferencesInterface.accounts.
      */
+    /**
+     * The accounts, emitted again whenever the list of accounts changes.
+     */
+    val accountsFlow: Flow<List<Account2>>
+        get() = preferencesInterface.accountsFlow.map { accounts -> accounts.map { Account2(it) } }
+
     fun getAccounts(): ArrayList<Account2> {
         val accounts = preferencesInterface.accounts
         val acc = ArrayList<Account2>(accounts.size)

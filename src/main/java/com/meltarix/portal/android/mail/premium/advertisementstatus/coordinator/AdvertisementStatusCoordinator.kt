@@ -1,15 +1,17 @@
 package com.meltarix.portal.android.mail.premium.advertisementstatus.coordinator
 
-import com.meltarix.portal.android.mail.account.data.Account2
-import com.meltarix.portal.android.mail.premium.advertisementstatus.AdvertisementStatusCallback
-import com.meltarix.portal.android.mail.premium.advertisementstatus.datasource.AdvertisementStatusSource
-
 /**
- * Ties the status source and callback to one account; the factory keeps at most one per account
- * id.
+ * Follows one account's ad-free state; the factory keeps at most one per account id.
  */
-class AdvertisementStatusCoordinator(
-    val advertisementStatusSource: AdvertisementStatusSource,
-    val callback: AdvertisementStatusCallback,
-    val account2: Account2
-)
+interface AdvertisementStatusCoordinator {
+
+    /**
+     * Relays the account's ad-free state to the callback for as long as it runs.
+     */
+    suspend fun start()
+
+    /**
+     * Hides the ads of the account after a purchase.
+     */
+    suspend fun onSuccessfulPayment()
+}

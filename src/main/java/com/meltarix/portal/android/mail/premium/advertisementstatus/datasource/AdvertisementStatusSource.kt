@@ -1,17 +1,14 @@
 package com.meltarix.portal.android.mail.premium.advertisementstatus.datasource
 
-import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
-import com.meltarix.portal.android.remoteconfig.UpdateUserConfig
-import com.meltarix.portal.android.remoteconfig.models.ContractConfig
+import com.meltarix.portal.android.mail.account.data.AccountId
+import kotlinx.coroutines.flow.Flow
 
-class AdvertisementStatusSource(
-    val updateUserConfig: UpdateUserConfig,
-    private val remoteConfigsRepository: RemoteConfigsRepository
-) {
+/**
+ * Where an account's ad-free state is read and changed.
+ */
+interface AdvertisementStatusSource {
 
-    /**
-     * Wraps the remote ContractConfig flow for the key value, exposing only each update's adFree
-     * flag.
-     */
-    fun getAdFreeFlow(value: String) = AdFreeFlowMap(remoteConfigsRepository.getRemoteConfig<ContractConfig>(value))
+    suspend fun hideAds(accountId: AccountId)
+
+    fun getAdFreeFlow(accountId: AccountId): Flow<Boolean>
 }

@@ -16,6 +16,6 @@ public final class VariantInfoEnricher_Factory implements Factory {
   public final Object get() {
     // Every call builds a new enricher around the one adapter instance held by the instance
     // factory.
-    return new VariantInfoEnricher((Tracking2ModuleAdapter) moduleAdapterProvider.instance);
+    return new VariantInfoEnricher((Tracking2ModuleAdapter) moduleAdapterProvider.get());
   }
 }

@@ -9,6 +9,7 @@ import com.meltarix.portal.android.mail.tracking2.internal.model.AppEventBatchRe
 import com.meltarix.portal.android.mail.tracking2.internal.sender.Tracking2RestInterface
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.meltarix.portal.authentication.network.ModuleNetworkCommunicator
+import com.meltarix.portal.network.modulecommunicators.Tracking2Communicator
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -33,7 +34,7 @@ internal class Network(
         if (accountUuid != null) {
             // A null communicator means the account is unknown. This is thrown as a
             // RequestException instead of returning a response.
-            val tracking2Communicator = tracking2Adapter.getTracking2Communicator(accountUuid)
+            val tracking2Communicator = tracking2Adapter.getTracking2Communicator(accountUuid) as Tracking2Communicator?
             val response = (
                 tracking2Communicator?.executeNetworkCallableBlocking(
                     NetworkCallable { authorization ->

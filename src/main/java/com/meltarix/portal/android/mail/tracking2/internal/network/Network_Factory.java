@@ -31,6 +31,6 @@ public final class Network_Factory implements Factory {
   public final Object get() {
     // A new Network per call; the time provider and dispatcher are requested again each time, so
     // their sharing depends on those providers.
-    return new Network((Tracking2ModuleAdapter) tracking2AdapterProvider.instance, timeProvider.get(), backgroundDispatcherProvider.get());
+    return new Network((Tracking2ModuleAdapter) tracking2AdapterProvider.get(), timeProvider.get(), backgroundDispatcherProvider.get());
   }
 }
