@@ -57,6 +57,9 @@ class MailPCLActionExecutor(private val pclActions: PCLActions) : PCLActionExecu
     interface PCLActionExecutorCallback {
         fun startActivityIntent(intent: Intent)
 
+        // Opens the page in a custom tab
+        fun startCustomTabs(uri: Uri)
+
         @Deprecated("")
         fun startInAppPurchaseActivity(productId: Long?, productName: String?, amount: Int?)
     }

@@ -30,7 +30,7 @@ class MailPclConfiguration(
     override fun getCocosContext(): CocosContext {
         // The four view counters below are added to the general properties of this builder before
         // it is built.
-        val cocosContextBuilder = mailCocosConfigProvider.preFilledBuilder
+        val cocosContextBuilder = mailCocosConfigProvider.getPreFilledBuilder()
         val sharedPreferences = smartInboxViewCounter.preferences
         // Counts come from the smart inbox view counter preferences; a key never written reads as
         // 0.

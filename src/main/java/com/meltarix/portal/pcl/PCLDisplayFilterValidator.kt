@@ -23,7 +23,7 @@ class PCLDisplayFilterValidator(
     private val accountManager: AccountManager
 ) : DisplayFilterValidator<PCLDisplayFilter>(PCLDisplayFilter::class.java) {
 
-    private val modulesManager: ModulesManager = application.modulesManager
+    private val modulesManager: ModulesManager = application.getModulesManager()
     var pclLocation: PclLocation? = null
     var currentAccount: PclFilterValidatorAccount? = null
 
@@ -79,7 +79,7 @@ class PCLDisplayFilterValidator(
                 CloudModuleFeatures.AUTOUPLOAD
             ) as? AutoUploadModuleFeature
             // A disabled module or a missing feature counts as inactive.
-            val isAutoUploadActive = autoUploadModuleFeature?.isActive() ?: false
+            val isAutoUploadActive = autoUploadModuleFeature?.isActive ?: false
             if (isAutoUploadEnabled != isAutoUploadActive) {
                 return false
             }
@@ -123,7 +123,7 @@ class PCLDisplayFilterValidator(
     }
 
     private suspend fun hasEsimSupport(): Boolean {
-        if (!eSimRepository.isESimCapableDevice()) {
+        if (!eSimRepository.isESimCapableDevice) {
             return false
         }
 

@@ -34,6 +34,6 @@ abstract class DisplayFilterValidator<T> (val type: Class<T>) {
         }
     }
 
-    abstract suspend fun isValid(filter: T?, adId: Int, adCampaignid: String?): Boolean
+    abstract suspend fun isValid(filter: T, adId: Int, adCampaignid: String?): Boolean
 
 }

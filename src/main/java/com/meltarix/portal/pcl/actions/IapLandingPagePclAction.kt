@@ -18,7 +18,7 @@ class IapLandingPagePclAction : OnPclAction {
 
         // A link without an entrypoint parameter reports its source as "NONE".
         val entrypoint = uri.getQueryParameter("entrypoint")
-        callback.startInAppPurchaseActivity(productId = null, source = entrypoint ?: "NONE", entitlement = null)
+        callback.startInAppPurchaseActivity(null, entrypoint ?: "NONE", null)
     }
 
 }

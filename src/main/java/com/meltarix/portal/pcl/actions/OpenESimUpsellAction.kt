@@ -28,7 +28,7 @@ class OpenESimUpsellAction(
 
         // A missing "url" parameter is reported as a handled crash and no tab is opened.
         if (encoded == null) {
-            crashManager.submitHandledCrash(IllegalArgumentException("Invalid query, uri=$uri"), "Error in ESim Upsell")
+            crashManager.submitHandledCrash(IllegalArgumentException("Invalid query, uri=$uri"), "Error in ESim Upsell", 1f)
             return
         } else {
             // Malformed Base64 is reported the same way instead of being thrown to the caller.
@@ -37,7 +37,7 @@ class OpenESimUpsellAction(
             }.onSuccess {
                 startCustomTab(it, pclActionExecutorCallback)
             }.onFailure {
-                crashManager.submitHandledCrash(it, "Error in ESim Upsell")
+                crashManager.submitHandledCrash(it, "Error in ESim Upsell", 1f)
             }
         }
     }

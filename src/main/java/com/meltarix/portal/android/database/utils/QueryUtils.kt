@@ -34,7 +34,7 @@ object QueryUtils {
 
     @JvmStatic
     fun selectWithInClauseAppending(
-        parameters: List<String>,
+        parameters: List<*>,
         baseSelection: String,
         selectionArgs: List<String>?,
         selector: (QuerySelect) -> Cursor
@@ -44,13 +44,14 @@ object QueryUtils {
         return MergeCursor(
             getSQLiteReadyRanges(parameters)
                 .map {
-                    selector(appendInClauseWithParams(it, baseSelection, selectionArgs))
+                    selector(appendInClauseWithParams(it.map { parameter -> parameter.toString() }, baseSelection, selectionArgs))
                 }
                 .toTypedArray()
         )
     }
 
-    class QuerySelect(val selection: String, list: List<String>) {
+    class QuerySelect(@JvmField val selection: String, list: List<String>) {
+        @JvmField
         val selectionArgs: Array<String> = list.toTypedArray()
     }
 }

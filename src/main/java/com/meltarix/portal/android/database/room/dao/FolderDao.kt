@@ -132,6 +132,12 @@ abstract class FolderDao : BaseDao<FolderEntity>() {
     abstract suspend fun getSyncPointDateMillis(folderId: Long): Long?
 
     /**
+     * The total mail count of the account's folder of that type; 0 when there is none.
+     */
+    @Query("SELECT total_mail_count FROM folder WHERE account_uid = :accountUid AND type = :folderType")
+    abstract suspend fun getTotalMailCount(accountUid: String, folderType: Int): Int
+
+    /**
      * Non-flow form of the unread sum: an empty set or no matching folder gives null, not 0.
      */
     @Query("SELECT sum(unread_count) FROM folder WHERE type IN (:types)")

@@ -1838,6 +1838,25 @@ class FolderDao_Impl(
         )
     }
 
+    override suspend fun getTotalMailCount(accountUid: String, folderType: Int): Int {
+        val _sql: String = "SELECT total_mail_count FROM folder WHERE account_uid = ? AND type = ?"
+        return performSuspending(
+            db = __db,
+            isReadOnly = true,
+            inTransaction = false,
+            block = { _connection ->
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
+                try {
+                    _stmt.bindText(1, accountUid)
+                    _stmt.bindLong(2, folderType.toLong())
+                    if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+                } finally {
+                    _stmt.close()
+                }
+            },
+        )
+    }
+
     override suspend fun getSyncPointDateMillis(folderId: Long): Long? {
         // null when no folder has that id or when its sync_point is NULL.
         val _sql: String = "SELECT sync_point FROM folder WHERE _id = ?"

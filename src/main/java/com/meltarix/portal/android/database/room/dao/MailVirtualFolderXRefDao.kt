@@ -7,6 +7,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 
 import com.meltarix.portal.android.database.room.entities.MailEntity
+import com.meltarix.portal.android.database.room.entities.MailIdEntity
 import com.meltarix.portal.android.database.room.entities.MailVirtualFolderXRefEntity
 
 
@@ -54,14 +55,14 @@ abstract class MailVirtualFolderXRefDao : BaseDao<MailVirtualFolderXRefEntity>()
 
     @Query(
         """
-        SELECT mail._id
+        SELECT mail._id AS id, mail.remote_mail_uid
 				FROM mail, mailVirtualFolderXRef
 				WHERE mailVirtualFolderXRef.virtualFolderId = :virtualFolderId
 				AND mailVirtualFolderXRef.mailId = mail._id
 				AND mail.remote_mail_uid IS NOT NULL
     """
     )
-    abstract suspend fun getSyncedMailIds(virtualFolderId: VirtualFolderId): Set<MailId>
+    abstract suspend fun getSyncedMailIds(virtualFolderId: VirtualFolderId): List<MailIdEntity>
 
     /**
      * Returns which of the given remote uids are already linked to the virtual folder.
@@ -73,10 +74,13 @@ abstract class MailVirtualFolderXRefDao : BaseDao<MailVirtualFolderXRefEntity>()
         WHERE _id == mailId AND virtualFolderId == :virtualFolderId AND remote_mail_uid in (:remoteMailUids)
         """
     )
-    abstract suspend fun getExistingMailIdsFor(virtualFolderId: VirtualFolderId, remoteMailUids: ArrayList<String>): List<String>
+    abstract suspend fun getExistingMailIdsFor(virtualFolderId: VirtualFolderId, remoteMailUids: List<String>): List<String>
 
     @Query("SELECT virtualFolderId FROM mailVirtualFolderXRef WHERE mailId == :mailId")
     abstract suspend fun getVirtualFoldersForMail(mailId: MailId): List<VirtualFolderId>
+
+    @Query("SELECT DISTINCT virtualFolderId FROM mailVirtualFolderXRef WHERE mailId IN (:mailIds)")
+    abstract suspend fun getVirtualFolderIdsForMailIds(mailIds: List<MailId>): List<VirtualFolderId>
 
     @Query("SELECT * FROM mailVirtualFolderXRef WHERE mailId = :mailId")
     abstract suspend fun getXrefsForMail(mailId: MailId): List<MailVirtualFolderXRefEntity>

@@ -15,6 +15,7 @@ import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.meltarix.portal.android.database.room.converters.StringListConverter
 import com.meltarix.portal.android.database.room.entities.MailEntity
+import com.meltarix.portal.android.database.room.entities.MailIdEntity
 import com.meltarix.portal.android.database.room.entities.MailVirtualFolderXRefEntity
 import kotlinx.coroutines.flow.Flow
 import java.util.ArrayList
@@ -669,10 +670,10 @@ public class MailVirtualFolderXRefDao_Impl(
    * Returns only mails that have a remote_mail_uid, i.e. ones that exist on the server side. A
    * mail listed by several links appears once, because the result is a set.
    */
-  public override suspend fun getSyncedMailIds(virtualFolderId: Long): Set<Long> {
+  public override suspend fun getSyncedMailIds(virtualFolderId: Long): List<MailIdEntity> {
     return performSuspending(__db, true, false) { _connection ->
       val _sql: String = """
-        SELECT mail._id
+        SELECT mail._id AS id, mail.remote_mail_uid
         				FROM mail, mailVirtualFolderXRef
         				WHERE mailVirtualFolderXRef.virtualFolderId = ?
         				AND mailVirtualFolderXRef.mailId = mail._id
@@ -682,11 +683,9 @@ public class MailVirtualFolderXRefDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, virtualFolderId)
-        val _result: MutableSet<Long> = mutableSetOf()
+        val _result: MutableList<MailIdEntity> = mutableListOf()
         while (_stmt.step()) {
-          val _item: Long
-          _item = _stmt.getLong(0)
-          _result.add(_item)
+          _result.add(MailIdEntity(_stmt.getLong(0), _stmt.getText(1)))
         }
         _result
       } finally {
@@ -737,7 +736,7 @@ public class MailVirtualFolderXRefDao_Impl(
    * those uids found. Repeating a uid in the input does not repeat it in the output, and an empty
    * input returns an empty list.
    */
-  public override suspend fun getExistingMailIdsFor(virtualFolderId: Long, remoteMailUids: ArrayList<String>): List<String> {
+  public override suspend fun getExistingMailIdsFor(virtualFolderId: Long, remoteMailUids: List<String>): List<String> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("\n")
     _stringBuilder.append("        SELECT remote_mail_uid FROM mail")
@@ -777,6 +776,32 @@ public class MailVirtualFolderXRefDao_Impl(
   /**
    * Lists every virtual folder the mail is linked to. This is empty when the mail has no links.
    */
+  public override suspend fun getVirtualFolderIdsForMailIds(mailIds: List<Long>): List<Long> {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT DISTINCT virtualFolderId FROM mailVirtualFolderXRef WHERE mailId IN (")
+    val _inputSize: Int = mailIds.size
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        for (_item: Long in mailIds) {
+          _stmt.bindLong(_argIndex, _item)
+          _argIndex++
+        }
+        val _result: MutableList<Long> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(_stmt.getLong(0))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   public override suspend fun getVirtualFoldersForMail(mailId: Long): List<Long> {
     return performSuspending(__db, true, false) { _connection ->
       val _sql: String = "SELECT virtualFolderId FROM mailVirtualFolderXRef WHERE mailId == ?"

@@ -107,6 +107,12 @@ abstract class VirtualFolderDao : BaseDao<VirtualFolderEntity>() {
 
     abstract suspend fun updateFolderEtag(id: Long, etag: String?)
 
+    // Clears the etag of the folders, so that their next sync fetches them in full
+    abstract suspend fun resetFoldersEtag(ids: List<Long>)
+
+    // The total mail count of the account's virtual folder of that type; 0 when there is none
+    abstract suspend fun getTotalMailCount(accountUid: String, virtualFolderType: String): Int
+
     abstract suspend fun updateFolderIsRefreshing(id: Long, refreshing: Boolean)
 
     abstract suspend fun updateFolderLastSync(id: Long, lastSync: Long)

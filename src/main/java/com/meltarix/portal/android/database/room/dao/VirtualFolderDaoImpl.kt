@@ -757,6 +757,34 @@ public class VirtualFolderDao_Impl(
         }
     }
 
+    override suspend fun resetFoldersEtag(ids: List<Long>) {
+        val builder = StringBuilder("UPDATE virtualFolders SET etag = NULL WHERE _id IN (")
+        appendPlaceholders(builder, ids.size)
+        builder.append(")")
+        val _sql = builder.toString()
+        return performSuspending(db, false, true) { connection ->
+            val _stmt = connection.prepare(_sql)
+            try {
+                ids.forEachIndexed { index, id -> _stmt.bindLong(index + 1, id) }
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override suspend fun getTotalMailCount(accountUid: String, virtualFolderType: String): Int =
+        performSuspending(db, true, false) { connection ->
+            val _stmt = connection.prepare("SELECT totalMailCount FROM virtualFolders WHERE accountUuid = ? AND type = ?")
+            try {
+                _stmt.bindText(1, accountUid)
+                _stmt.bindText(2, virtualFolderType)
+                if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+            } finally {
+                _stmt.close()
+            }
+        }
+
     override suspend fun updateFolderEtag(id: Long, etag: String?) {
         return performSuspending(db, false, true) { connection ->
             val _sql = "UPDATE virtualFolders SET etag = ? WHERE _id = ?"

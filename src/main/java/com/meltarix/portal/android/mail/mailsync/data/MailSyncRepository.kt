@@ -30,7 +30,7 @@ class MailSyncRepository @Inject constructor(
         return mailEntity?.id ?: -444L
     }
 
-    suspend fun getExistingRemoteMailUids(folder: Folder.ImapFolder, remoteMailUids: ArrayList<String>): List<String> {
+    suspend fun getExistingRemoteMailUids(folder: Folder.ImapFolder, remoteMailUids: List<String>): List<String> {
 
         val uids = ArrayList<String>()
 

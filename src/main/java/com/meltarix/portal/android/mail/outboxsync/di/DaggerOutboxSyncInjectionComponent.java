@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.meltarix.portal.TimeRetriever;
 import com.meltarix.portal.TimeRetriever_Factory;
-import com.meltarix.portal.android.database.room.MailDatabase;
 import com.meltarix.portal.android.mail.outboxsync.OutboxDatabase;
 import com.meltarix.portal.android.mail.outboxsync.OutboxRepo;
 import com.meltarix.portal.android.mail.outboxsync.OutboxRepo_Factory;
@@ -12,16 +11,12 @@ import com.meltarix.portal.android.mail.outboxsync.OutboxSyncModuleAdapter;
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker;
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker_Enqueuer_Factory;
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker_MembersInjector;
-import com.meltarix.portal.android.mail.outboxsync.conversion.RepresentationConverter_Factory;
 import com.meltarix.portal.android.mail.outboxsync.dao.OutboxAttachmentDao;
 import com.meltarix.portal.android.mail.outboxsync.dao.OutboxDao;
 import com.meltarix.portal.android.mail.outboxsync.event.MailSendingEventDispatcher;
 import com.meltarix.portal.android.mail.outboxsync.event.MailSendingEventDispatcher_Factory;
-import com.meltarix.portal.android.mail.outboxsync.helper.AddressParser;
 import com.meltarix.portal.android.mail.outboxsync.helper.AddressParser_Factory;
-import com.meltarix.portal.android.mail.outboxsync.helper.AtomQuoter_Factory;
 import com.meltarix.portal.android.mail.outboxsync.helper.OutboxAccountCleaner;
-import com.meltarix.portal.android.mail.outboxsync.helper.Rfc822TokenizerWrapper_Factory;
 import com.meltarix.portal.android.mail.outboxsync.notification.MailErrorsNotificationHelper;
 import com.meltarix.portal.android.mail.outboxsync.notification.MailErrorsNotificationHelper_Factory;
 import com.meltarix.portal.android.mail.outboxsync.operation.OutboxSyncOperation;
@@ -33,7 +28,6 @@ import com.meltarix.portal.android.mail.outboxsync.operation.network.OutboxNetwo
 import com.meltarix.portal.android.mail.outboxsync.operation.network.OutboxNetworkExecutor_Factory;
 import com.meltarix.portal.android.mail.outboxsync.tracking.NetworkStateTrackingHelper;
 import com.meltarix.portal.android.mail.outboxsync.tracking.NetworkStateTrackingHelper_Factory;
-import com.meltarix.portal.android.mail.tracking.Tracker;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -70,10 +64,6 @@ public final class DaggerOutboxSyncInjectionComponent {
 
     private Provider<OutboxAttachmentDao> provideAttachmentDaoProvider;
 
-    private Provider<MailDatabase> provideMailDatabaseProvider;
-
-    private Provider<Tracker> provideTrackerProvider;
-
     private Provider<OutboxSyncWorker.Enqueuer> enqueuerProvider;
 
     private Provider<NetworkStateTrackingHelper> networkStateTrackingHelperProvider;
@@ -83,8 +73,6 @@ public final class DaggerOutboxSyncInjectionComponent {
     private Provider<MailSendingEventDispatcher> mailSendingEventDispatcherProvider;
 
     private Provider<OutboxSyncModuleAdapter> provideOutboxSyncModulesAdapterProvider;
-
-    private Provider<AddressParser> addressParserProvider;
 
     private Provider<OutboxNetworkExecutor> outboxNetworkExecutorProvider;
 
@@ -103,28 +91,25 @@ public final class DaggerOutboxSyncInjectionComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final OutboxSyncInjectionModule outboxSyncInjectionModuleParam) {
-      // Order matters: each provider must be assigned before a later factory receives it, or that
-      // factory keeps null. The nested arguments assign context, then the outbox database, then
-      // the DAO. DoubleCheck keeps one instance and locks while creating it. SingleCheck also
-      // keeps one instance but may call its factory more than once if threads race.
-      this.provideDatabaseDaoProvider = DoubleCheck.provider(OutboxSyncInjectionModule_ProvideDatabaseDaoFactory.create(outboxSyncInjectionModuleParam, provideOutboxDatabaseProvider = DoubleCheck.provider(OutboxSyncInjectionModule_ProvideOutboxDatabaseFactory.create(outboxSyncInjectionModuleParam, provideContextProvider = SingleCheck.provider(OutboxSyncInjectionModule_ProvideContextFactory.create(outboxSyncInjectionModuleParam))))));
-      this.provideAttachmentDaoProvider = DoubleCheck.provider(OutboxSyncInjectionModule_ProvideAttachmentDaoFactory.create(outboxSyncInjectionModuleParam, provideOutboxDatabaseProvider));
-      // Providers used without a wrapper (mail database, tracker, address parser, network
-      // executor) call the module or constructor again on every get().
-      this.provideMailDatabaseProvider = OutboxSyncInjectionModule_ProvideMailDatabaseFactory.create(outboxSyncInjectionModuleParam);
-      this.provideTrackerProvider = OutboxSyncInjectionModule_ProvideTrackerFactory.create(outboxSyncInjectionModuleParam);
-      this.networkStateTrackingHelperProvider = SingleCheck.provider(NetworkStateTrackingHelper_Factory.create(provideContextProvider));
+      // Order matters: each provider must be assigned before a later factory receives it. DoubleCheck
+      // keeps one instance and locks while creating it. SingleCheck also keeps one instance but may
+      // call its factory more than once if threads race.
+      this.provideContextProvider = SingleCheck.provider(new OutboxSyncInjectionModule_ProvideContextFactory(outboxSyncInjectionModuleParam));
+      this.provideOutboxDatabaseProvider = DoubleCheck.provider(new OutboxSyncInjectionModule_ProvideOutboxDatabaseFactory(outboxSyncInjectionModuleParam, provideContextProvider));
+      this.provideDatabaseDaoProvider = DoubleCheck.provider(new OutboxSyncInjectionModule_ProvideDatabaseDaoFactory(outboxSyncInjectionModuleParam, provideOutboxDatabaseProvider));
+      this.provideAttachmentDaoProvider = DoubleCheck.provider(new OutboxSyncInjectionModule_ProvideAttachmentDaoFactory(outboxSyncInjectionModuleParam, provideOutboxDatabaseProvider));
+      this.networkStateTrackingHelperProvider = SingleCheck.provider((Provider<NetworkStateTrackingHelper>) new NetworkStateTrackingHelper_Factory(provideContextProvider));
       this.enqueuerProvider = SingleCheck.provider(OutboxSyncWorker_Enqueuer_Factory.create(provideContextProvider));
-      // The repo and the operation each receive RepresentationConverter_Factory, which builds a
-      // new converter per get(), so they never share a converter.
-      this.outboxRepoProvider = DoubleCheck.provider(OutboxRepo_Factory.create(provideDatabaseDaoProvider, provideAttachmentDaoProvider, RepresentationConverter_Factory.create(), provideMailDatabaseProvider, enqueuerProvider));
-      this.mailSendingEventDispatcherProvider = DoubleCheck.provider(MailSendingEventDispatcher_Factory.create(provideTrackerProvider));
-      this.provideOutboxSyncModulesAdapterProvider = SingleCheck.provider(OutboxSyncInjectionModule_ProvideOutboxSyncModulesAdapterFactory.create(outboxSyncInjectionModuleParam));
-      this.addressParserProvider = AddressParser_Factory.create(Rfc822TokenizerWrapper_Factory.create(), AtomQuoter_Factory.create());
-      this.outboxNetworkExecutorProvider = OutboxNetworkExecutor_Factory.create(provideOutboxSyncModulesAdapterProvider, provideTrackerProvider, addressParserProvider, AtomQuoter_Factory.create(), networkStateTrackingHelperProvider);
-      this.mailErrorsNotificationHelperProvider = SingleCheck.provider(MailErrorsNotificationHelper_Factory.create(provideContextProvider, provideOutboxSyncModulesAdapterProvider));
+      // The repo and the operation each build their own RepresentationConverter.
+      this.outboxRepoProvider = DoubleCheck.provider(new OutboxRepo_Factory(provideDatabaseDaoProvider, provideAttachmentDaoProvider, enqueuerProvider));
+      this.mailSendingEventDispatcherProvider = DoubleCheck.provider(MailSendingEventDispatcher_Factory.InstanceHolder.INSTANCE);
+      this.provideOutboxSyncModulesAdapterProvider = SingleCheck.provider(new OutboxSyncInjectionModule_ProvideOutboxSyncModulesAdapterFactory(outboxSyncInjectionModuleParam));
+      // The network executor has no cache: every get() builds a new one with its own parser.
+      final OutboxNetworkExecutor_Factory outboxNetworkExecutorFactory = new OutboxNetworkExecutor_Factory(provideOutboxSyncModulesAdapterProvider, new OutboxSyncInjectionModule_ProvideMonitoringFactory(outboxSyncInjectionModuleParam), new AddressParser_Factory());
+      this.outboxNetworkExecutorProvider = outboxNetworkExecutorFactory;
+      this.mailErrorsNotificationHelperProvider = SingleCheck.provider(new MailErrorsNotificationHelper_Factory(provideContextProvider, provideOutboxSyncModulesAdapterProvider));
       this.timeRetrieverProvider = SingleCheck.provider(TimeRetriever_Factory.create());
-      this.outboxSyncOperationProvider = SingleCheck.provider(OutboxSyncOperation_Factory.create(provideDatabaseDaoProvider, provideAttachmentDaoProvider, outboxNetworkExecutorProvider, provideOutboxSyncModulesAdapterProvider, RepresentationConverter_Factory.create(), mailErrorsNotificationHelperProvider, mailSendingEventDispatcherProvider, timeRetrieverProvider));
+      this.outboxSyncOperationProvider = SingleCheck.provider(new OutboxSyncOperation_Factory(provideDatabaseDaoProvider, provideAttachmentDaoProvider, outboxNetworkExecutorFactory, provideOutboxSyncModulesAdapterProvider, mailErrorsNotificationHelperProvider, mailSendingEventDispatcherProvider, timeRetrieverProvider));
       this.outboxSyncOperationProvider2 = SingleCheck.provider(OutboxSyncOperationProvider_Factory.create(outboxSyncOperationProvider));
     }
 

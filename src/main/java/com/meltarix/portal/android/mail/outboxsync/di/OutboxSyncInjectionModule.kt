@@ -30,7 +30,7 @@ class OutboxSyncInjectionModule(
         /**
          * Outbox Mail Database
          */
-        database: MailDatabase,
+        val database: MailDatabase,
 
         /**
          * Monitoring framework

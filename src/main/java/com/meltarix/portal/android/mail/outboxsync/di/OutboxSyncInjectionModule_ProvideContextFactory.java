@@ -14,7 +14,7 @@ public final class OutboxSyncInjectionModule_ProvideContextFactory implements Fa
 
     @Override
     public Context get() {
-        Context context = module.context;
+        Context context = module.getContext();
 
         // A null context in the module fails here with NullPointerException on every get(), not
         // later where it is used.

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Has no cache: every get() calls module.provideMailDatabase() again, so any reuse of one database
+ * Has no cache: every get() calls module.getDatabase() again, so any reuse of one database
  * must happen inside the module.
  */
 @ScopeMetadata
@@ -37,6 +37,6 @@ public final class OutboxSyncInjectionModule_ProvideMailDatabaseFactory implemen
    * dependents.
    */
   public static MailDatabase provideMailDatabase(OutboxSyncInjectionModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMailDatabase());
+    return Preconditions.checkNotNullFromProvides(instance.getDatabase());
   }
 }

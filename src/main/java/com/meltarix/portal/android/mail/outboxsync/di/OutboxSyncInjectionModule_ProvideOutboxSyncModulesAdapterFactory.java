@@ -16,7 +16,7 @@ public final class OutboxSyncInjectionModule_ProvideOutboxSyncModulesAdapterFact
     public OutboxSyncModuleAdapter get() {
         // Returns the object the module holds, so every consumer receives that same adapter
         // instance.
-        OutboxSyncModuleAdapter outboxSyncModuleAdapter = module.moduleAdapter;
+        OutboxSyncModuleAdapter outboxSyncModuleAdapter = module.getModuleAdapter();
 
         // A null adapter fails here with NullPointerException.
         Preconditions.checkNotNullFromProvides(outboxSyncModuleAdapter);

@@ -9,8 +9,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Has no cache: every get() calls module.provideTracker() again. The component also calls the
- * static method directly when injecting OutboxSyncWorker.
+ * Has no cache: every get() calls module.getTracker() again.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -37,6 +36,6 @@ public final class OutboxSyncInjectionModule_ProvideTrackerFactory implements Fa
    * injected field.
    */
   public static Tracker provideTracker(OutboxSyncInjectionModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTracker());
+    return Preconditions.checkNotNullFromProvides(instance.getTracker());
   }
 }
