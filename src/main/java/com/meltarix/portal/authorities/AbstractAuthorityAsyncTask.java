@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import com.meltarix.davsync.R;
 import com.meltarix.davsync.syncservice.SyncSetup;
 import com.meltarix.davsync.syncservice.utils.BasicServiceConnection;
+import com.meltarix.davsync.syncservice.utils.TypedServiceConnection;
 import com.meltarix.davsync.syncservice.utils.BasicServiceOperationJob;
 import com.meltarix.davsync.syncservice.utils.BasicServiceOperationJobQueue;
 import com.meltarix.davsync.syncservice.utils.ServiceOperation;
@@ -49,7 +50,7 @@ public abstract class AbstractAuthorityAsyncTask extends AsyncTask {
                         Arrays.asList((String[]) authorities));
 
         /* Create a connection for every service intent */
-        ArrayList<BasicServiceConnection> connections = new ArrayList<>(10);
+        ArrayList<TypedServiceConnection> connections = new ArrayList<>(10);
 
         for (Intent intent : intents) {
             BasicServiceConnection connection = new BasicServiceConnection<>();

@@ -5,12 +5,13 @@ import android.content.SharedPreferences
 import android.net.Uri
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.database.room.MailDatabase
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.database.room.dao.AttachmentDao
 import com.meltarix.portal.android.database.room.dao.MailDao
 import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.commands.mail.rest.MailViewAttachmentNetworkExecutor
-import com.meltarix.portal.network.MailCommunicatorLambda25
+import com.meltarix.portal.core.AttachmentInfo
 import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.network.interfaces.OpenOfficeViewerRestInterface
 import com.meltarix.portal.ui.attachment.Attachment
@@ -74,10 +75,11 @@ class AttachmentRepository(val context: Context,
             // The mail's remote uid is likewise reduced to its last path segment.
             val uuid = Uri.parse(remoteMail.remoteMailUid).lastPathSegment ?: ""
 
-            val viewAttachmentRequest = MailCommunicatorLambda25(
-                    mailCommunicator,
-                    uuid,
-                    remoteMailUid)
+            val viewAttachmentRequest = NetworkCallable<ResponseBody> { accessToken ->
+                (mailCommunicator.services.get(OpenOfficeViewerRestInterface::class.java)?.instance as OpenOfficeViewerRestInterface?)
+                        ?.downloadPreview(accessToken, uuid, remoteMailUid)
+                        ?: throw ServiceNotInitializedException(OpenOfficeViewerRestInterface::class.java)
+            }
             // Throws ServiceNotInitializedException when no scope provider is registered for the
             // viewer interface. The catch below turns that into a null result.
             val viewAttachmentResponse = mailCommunicator.executeNetworkCallableBlocking(
@@ -144,6 +146,58 @@ class AttachmentRepository(val context: Context,
                 .getAttachmentForContentId(mailInternalId, contentId)
                 ?.let { AttachmentConverter.fromAttachmentEntity(it, accountId) }
     }
+
+    suspend fun getAllInlineAttachments(mailInternalId: Long): List<Attachment> {
+        // Throws IllegalStateException when the mail row is missing, before any attachment is
+        // read.
+        val accountId = getAccountIdByMailId(mailInternalId)!!
+        return attachmentDao
+                .getAllInlineAttachments(mailInternalId)
+                .map {
+                    // Every entry gets the same account id, taken from the owning mail.
+                    AttachmentConverter.fromAttachmentEntity(it, accountId)
+                }
+    }
+
+    /**
+     * Blocking form of [getAttachment], for callers on a worker thread.
+     */
+    fun getAttachmentBlocking(attachmentId: Long): Attachment? = runBlocking { getAttachment(attachmentId) }
+
+    // Null both when the row is missing and when it has no content type.
+    suspend fun getAttachmentContentType(id: Long): String? = attachmentDao.getAttachment(id)?.contentType
+
+    suspend fun getAttachmentInfo(id: Long): AttachmentInfo? {
+        val attachmentEntity = attachmentDao.getAttachment(id) ?: return null
+        // An attachment without a name yields no info at all.
+        val name = attachmentEntity.name ?: return null
+        // Size is narrowed to Int.
+        return AttachmentInfo(name, attachmentEntity.size.toInt())
+    }
+
+    suspend fun getAttachmentLocalPathUri(id: Long): Uri? {
+        val localPath = attachmentDao.getAttachmentLocalPathUri(id)
+        // Wraps the stored path string as a Uri without checking that the file exists.
+        return Uri.parse(localPath)
+    }
+
+    /**
+     * Returns the raw stored string, matched by both mail id and content id.
+     */
+    fun getInlineAttachmentLocalPathUri(mailId: Long, contentId: String): String? =
+        runBlocking { attachmentDao.getInlineAttachmentLocalPathUri(mailId, contentId) }
+
+    /**
+     * Suspending form of the cloud upload URL lookup.
+     */
+    suspend fun getCloudUploadUrl(accountId: Long, attachmentUri: String, mailId: Long): String =
+        attachmentNetworkExecutor.getCloudUploadUrlForAttachment(mailId, accountId, attachmentUri)
+
+    /**
+     * Blocking form of the same lookup. Runs on the calling thread.
+     */
+    fun getAttachmentStoreData(mailId: Long, attachmentUri: String, accountId: Long): String =
+        attachmentNetworkExecutor.getCloudUploadUrlForAttachment(mailId, accountId, attachmentUri)
 
     suspend fun getAttachments(mailInternalId: Long): List<Attachment> {
         val accountId = getAccountIdByMailId(mailInternalId)!!
