@@ -39,7 +39,9 @@ import com.meltarix.portal.android.database.room.MailDatabaseInjectionModule_Pro
 import com.meltarix.portal.android.inapppurchase.InAppPurchaseLibInitializer
 import com.meltarix.portal.android.inapppurchase.cocos.CocosConfigurations
 import com.meltarix.portal.android.inapppurchase.di.DaggerInAppPurchaseComponent.InAppPurchaseComponentImpl
-import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPointManager
+import com.meltarix.portal.android.inapppurchase.tracking.ExtendedTrackingInfo
+import com.meltarix.portal.android.inapppurchase.tracking.TrackAction
+import com.meltarix.portal.android.inapppurchase.tracking.TrackIapActionListener
 import com.meltarix.portal.android.lib.appmon.events.SingleDurationEvent
 import com.meltarix.portal.android.lib.brand.BrandHelper
 import com.meltarix.portal.android.lib.debug.StrictModeEnabler
@@ -180,12 +182,10 @@ import com.meltarix.portal.database.MailDatabaseModuleAdapter
 import com.meltarix.portal.database.providers.AttachmentProviderInvocationException
 import com.meltarix.portal.database.providers.TokenBasedAttachmentProvider
 import com.meltarix.portal.developer.DeveloperOptions
-import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.helper.WebViewDataDirectoryHelper
 import com.meltarix.portal.iap.di.DaggerIapAvailabilityComponent.IapAvailabilityComponentImpl
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
-import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.module_init.CoreModulesInitializer
 import com.meltarix.portal.modules.ModuleType
@@ -231,7 +231,6 @@ import java.net.CookieManager
 import java.net.CookiePolicy
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -931,17 +930,15 @@ open class MailApplication : Application(), Configuration.Provider,
 
             val componentProviderApplicationComponent = ComponentProvider.getApplicationComponent(this)
             val applicationComponent = componentProviderApplicationComponent as LiveApplicationComponentImpl
-            val api2Enabled = applicationComponent.provideFeatureManagerProvider.get().isFeatureEnabled(FeatureEnum.PERSONALIZED_ENTRY_POINTS)
             val ioDispatcher = applicationComponent.ioDispatcher()
             val mainDispatcher = applicationComponent.mainDispatcher()
             val ioScope = applicationComponent.provideIoScopeProvider.get()
             val premiumTrackerAdapter = applicationComponent.providePremiumTrackerAdapterBindingProvider.get()
             val mediaCode = getString(R.string.static_iap_media_code)
-            val mailQuotaRepo = applicationComponent.mailQuotaRepo()
-            val remoteConfigsRepository = RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory
-                .provideRemoteConfigsRepository(applicationComponent.remoteConfigsDaggerModule)
             val iapCrashManager = crashManager!!
 
+            // The component's own argument order; purchase actions are tracked through the premium
+            // tracker adapter, so the deprecated action listener does nothing.
             val inAppPurchaseComponent = InAppPurchaseComponentImpl(
                 applicationContext,
                 CocosConfigurations(iapConfigurations),
@@ -950,12 +947,13 @@ open class MailApplication : Application(), Configuration.Provider,
                 iapCrashManager::submitHandledCrash,
                 false,
                 ioDispatcher,
+                mainDispatcher,
                 ioScope,
-                {},
+                object : TrackIapActionListener {
+                    override fun trackAction(action: TrackAction, trackingInfo: ExtendedTrackingInfo) {}
+                },
                 premiumTrackerAdapter,
-                mailQuotaRepo,
-                remoteConfigsRepository,
-                EntryPointManager.Config(8.hours, api2Enabled)
+                mediaCode
             )
             InAppPurchaseLibInitializer.component = inAppPurchaseComponent
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.IInterface
 
-import com.google.android.gms.internal.cast.zzzn
 import com.google.firebase.messaging.FirebaseMessaging
 import com.meltarix.DavSyncInitializer
 import com.meltarix.davsync.R
@@ -71,7 +70,7 @@ class AuthenticationModuleAdapterImpl(
     private val notificationChannelManager: Lazy<NotificationChannelManager>,
     private val obfuscatedUserIdWorkerEnqueuer: ObfuscatedUserIdWorker.Enqueuer,
     private val appMonProxy: MailAppMonProxy,
-    castContext: zzzn,
+    firebaseHelper: FirebaseHelper,
     commandsHelper: CommandsHelper,
     private val jsonAuthorityConfigFactoryFactory: JsonAuthorityConfigFactoryFactory,
     private val davSyncInitializer: DavSyncInitializer,

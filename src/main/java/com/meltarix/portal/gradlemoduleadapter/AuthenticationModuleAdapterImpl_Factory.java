@@ -7,7 +7,6 @@ import com.meltarix.portal.android.mail.compose.identities.IdentityRepo;
 import com.meltarix.portal.android.securityverification.subscriber.SecurityPushSubscriber;
 import com.meltarix.portal.appmon.MailAppMonProxy;
 import com.meltarix.portal.authorities.JsonAuthorityConfigFactoryFactory;
-import com.meltarix.portal.commands.login.CorrectLoginIdentityVerifier;
 import com.meltarix.portal.commands.mail.rest.MailFolderTreeRefresher;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.navigationDrawer.NavigationDrawerManager;
@@ -43,7 +42,7 @@ public final class AuthenticationModuleAdapterImpl_Factory implements Factory<Au
 
   /**
    * This provider and those for securityPushSubscriber, mailFolderTreeRefresher,
-   * correctLoginIdentityVerifier and notificationChannelManager are handed over as Lazy by get().
+   * notificationChannelManager is handed over as Lazy by get().
    * The rest are called directly.
    */
   private final Provider<IdentityRepo> identityRepoProvider;
@@ -53,8 +52,6 @@ public final class AuthenticationModuleAdapterImpl_Factory implements Factory<Au
   private final Provider<SecurityPushSubscriber> securityPushSubscriberProvider;
 
   private final Provider<MailFolderTreeRefresher> mailFolderTreeRefresherProvider;
-
-  private final Provider<CorrectLoginIdentityVerifier> correctLoginIdentityVerifierProvider;
 
   private final Provider<NavigationDrawerManager> navigationDrawerManagerProvider;
 
@@ -87,7 +84,6 @@ public final class AuthenticationModuleAdapterImpl_Factory implements Factory<Au
       Provider<UserActionServiceHelper> userActionServiceHelperProvider,
       Provider<SecurityPushSubscriber> securityPushSubscriberProvider,
       Provider<MailFolderTreeRefresher> mailFolderTreeRefresherProvider,
-      Provider<CorrectLoginIdentityVerifier> correctLoginIdentityVerifierProvider,
       Provider<NavigationDrawerManager> navigationDrawerManagerProvider,
       Provider<PersistentCommandEnqueuer> persistentCommandEnqueuerProvider,
       Provider<FolderRepository> folderRepositoryProvider,
@@ -105,7 +101,6 @@ public final class AuthenticationModuleAdapterImpl_Factory implements Factory<Au
     this.userActionServiceHelperProvider = userActionServiceHelperProvider;
     this.securityPushSubscriberProvider = securityPushSubscriberProvider;
     this.mailFolderTreeRefresherProvider = mailFolderTreeRefresherProvider;
-    this.correctLoginIdentityVerifierProvider = correctLoginIdentityVerifierProvider;
     this.navigationDrawerManagerProvider = navigationDrawerManagerProvider;
     this.persistentCommandEnqueuerProvider = persistentCommandEnqueuerProvider;
     this.folderRepositoryProvider = folderRepositoryProvider;
@@ -128,7 +123,7 @@ public final class AuthenticationModuleAdapterImpl_Factory implements Factory<Au
     // then reused by that wrapper, including when first calls happen at the same time. The other
     // thirteen are resolved right here. Each call makes fresh wrappers, so two adapters share a
     // lazily built value only if the provider itself returns the same object.
-    return newInstance(applicationProvider.get(), crashManagerProvider.get(), playStoreAvailabilityHelperProvider.get(), DoubleCheck.lazy(identityRepoProvider), userActionServiceHelperProvider.get(), DoubleCheck.lazy(securityPushSubscriberProvider), DoubleCheck.lazy(mailFolderTreeRefresherProvider), DoubleCheck.lazy(correctLoginIdentityVerifierProvider), navigationDrawerManagerProvider.get(), persistentCommandEnqueuerProvider.get(), folderRepositoryProvider.get(), DoubleCheck.lazy(notificationChannelManagerProvider), obfuscatedUserIdWorkerEnqueuerProvider.get(), appMonProxyProvider.get(), firebaseHelperProvider.get(), commandsHelperProvider.get(), jsonAuthorityConfigFactoryFactoryProvider.get(), davSyncInitializerProvider.get());
+    return newInstance(applicationProvider.get(), crashManagerProvider.get(), playStoreAvailabilityHelperProvider.get(), DoubleCheck.lazy(identityRepoProvider), userActionServiceHelperProvider.get(), DoubleCheck.lazy(securityPushSubscriberProvider), DoubleCheck.lazy(mailFolderTreeRefresherProvider), navigationDrawerManagerProvider.get(), persistentCommandEnqueuerProvider.get(), folderRepositoryProvider.get(), DoubleCheck.lazy(notificationChannelManagerProvider), obfuscatedUserIdWorkerEnqueuerProvider.get(), appMonProxyProvider.get(), firebaseHelperProvider.get(), commandsHelperProvider.get(), jsonAuthorityConfigFactoryFactoryProvider.get(), davSyncInitializerProvider.get());
   }
 
   /**
@@ -141,7 +136,6 @@ public final class AuthenticationModuleAdapterImpl_Factory implements Factory<Au
       Provider<UserActionServiceHelper> userActionServiceHelperProvider,
       Provider<SecurityPushSubscriber> securityPushSubscriberProvider,
       Provider<MailFolderTreeRefresher> mailFolderTreeRefresherProvider,
-      Provider<CorrectLoginIdentityVerifier> correctLoginIdentityVerifierProvider,
       Provider<NavigationDrawerManager> navigationDrawerManagerProvider,
       Provider<PersistentCommandEnqueuer> persistentCommandEnqueuerProvider,
       Provider<FolderRepository> folderRepositoryProvider,
@@ -152,7 +146,7 @@ public final class AuthenticationModuleAdapterImpl_Factory implements Factory<Au
       Provider<CommandsHelper> commandsHelperProvider,
       Provider<JsonAuthorityConfigFactoryFactory> jsonAuthorityConfigFactoryFactoryProvider,
       Provider<DavSyncInitializer> davSyncInitializerProvider) {
-    return new AuthenticationModuleAdapterImpl_Factory(applicationProvider, crashManagerProvider, playStoreAvailabilityHelperProvider, identityRepoProvider, userActionServiceHelperProvider, securityPushSubscriberProvider, mailFolderTreeRefresherProvider, correctLoginIdentityVerifierProvider, navigationDrawerManagerProvider, persistentCommandEnqueuerProvider, folderRepositoryProvider, notificationChannelManagerProvider, obfuscatedUserIdWorkerEnqueuerProvider, appMonProxyProvider, firebaseHelperProvider, commandsHelperProvider, jsonAuthorityConfigFactoryFactoryProvider, davSyncInitializerProvider);
+    return new AuthenticationModuleAdapterImpl_Factory(applicationProvider, crashManagerProvider, playStoreAvailabilityHelperProvider, identityRepoProvider, userActionServiceHelperProvider, securityPushSubscriberProvider, mailFolderTreeRefresherProvider, navigationDrawerManagerProvider, persistentCommandEnqueuerProvider, folderRepositoryProvider, notificationChannelManagerProvider, obfuscatedUserIdWorkerEnqueuerProvider, appMonProxyProvider, firebaseHelperProvider, commandsHelperProvider, jsonAuthorityConfigFactoryFactoryProvider, davSyncInitializerProvider);
   }
 
   /**
@@ -165,7 +159,6 @@ public final class AuthenticationModuleAdapterImpl_Factory implements Factory<Au
       Lazy<IdentityRepo> identityRepo, UserActionServiceHelper userActionServiceHelper,
       Lazy<SecurityPushSubscriber> securityPushSubscriber,
       Lazy<MailFolderTreeRefresher> mailFolderTreeRefresher,
-      Lazy<CorrectLoginIdentityVerifier> correctLoginIdentityVerifier,
       NavigationDrawerManager navigationDrawerManager,
       PersistentCommandEnqueuer persistentCommandEnqueuer, FolderRepository folderRepository,
       Lazy<NotificationChannelManager> notificationChannelManager,
@@ -175,6 +168,6 @@ public final class AuthenticationModuleAdapterImpl_Factory implements Factory<Au
       DavSyncInitializer davSyncInitializer) {
     // Arguments are positional. Every parameter type is distinct, so a swapped pair fails to
     // compile rather than wiring the wrong object.
-    return new AuthenticationModuleAdapterImpl(application, crashManager, playStoreAvailabilityHelper, identityRepo, userActionServiceHelper, securityPushSubscriber, mailFolderTreeRefresher, correctLoginIdentityVerifier, navigationDrawerManager, persistentCommandEnqueuer, folderRepository, notificationChannelManager, obfuscatedUserIdWorkerEnqueuer, appMonProxy, firebaseHelper, commandsHelper, jsonAuthorityConfigFactoryFactory, davSyncInitializer);
+    return new AuthenticationModuleAdapterImpl(application, crashManager, playStoreAvailabilityHelper, identityRepo, userActionServiceHelper, securityPushSubscriber, mailFolderTreeRefresher, navigationDrawerManager, persistentCommandEnqueuer, folderRepository, notificationChannelManager, obfuscatedUserIdWorkerEnqueuer, appMonProxy, firebaseHelper, commandsHelper, jsonAuthorityConfigFactoryFactory, davSyncInitializer);
   }
 }

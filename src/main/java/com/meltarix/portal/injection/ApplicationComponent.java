@@ -1,5 +1,11 @@
 package com.meltarix.portal.injection;
 
+import com.meltarix.portal.commands.login.ChangeLegacyTokenPasswordCommand;
+import com.meltarix.portal.commands.mail.RefreshFolderCommand;
+import com.meltarix.portal.ui.BillingActivity;
+import com.meltarix.portal.ui.maillist.view.MailListFragment;
+import com.meltarix.portal.ui.maillist.viewmodel.MailListViewModelFactory;
+
 import com.meltarix.portal.helper.messenger.MessengerEnabler;
 import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicFragment;
 import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicViewModelFactory;
@@ -281,6 +287,11 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(GetBannerDebugCommand getBannerDebugCommand);
     void inject(LegacyTokenAuthenticator legacyTokenAuthenticator);
     void inject(ChangeOAuthPasswordActivity changeOAuthPasswordActivity);
+    void inject(BillingActivity billingActivity);
+    void inject(MailListViewModelFactory mailListViewModelFactory);
+    void inject(MailListFragment mailListFragment);
+    void inject(RefreshFolderCommand refreshFolderCommand);
+    void inject(ChangeLegacyTokenPasswordCommand changeLegacyTokenPasswordCommand);
     void inject(RESTStore restStore);
     void inject(AppWidgetController appWidgetProvider);
     void inject(AppWidgetProvider appWidgetProvider);

@@ -4,6 +4,37 @@ import com.meltarix.portal.network.auth.LegacyTokenAuthenticator;
 import com.meltarix.portal.network.auth.LegacyTokenAuthenticator_MembersInjector;
 import com.meltarix.portal.ui.login.ChangeOAuthPasswordActivity;
 import com.meltarix.portal.ui.login.ChangeOAuthPasswordActivity_MembersInjector;
+import com.meltarix.portal.authentication.AuthenticationModule;
+import com.meltarix.portal.injection.modules.AdDependencyProviderModule;
+import com.meltarix.portal.injection.modules.AdDependencyProviderModule_ProvideAdDependenciesProviderFactory;
+import com.meltarix.portal.android.onlinestorage.upselling.CloudAccessGate_Factory;
+import com.meltarix.portal.android.remoteconfig.RemoteConfigModule;
+import com.meltarix.portal.featuretoggle.features.UpsellFeature;
+import com.meltarix.portal.featuretoggle.features.UpsellFeatureImpl_Factory;
+import com.meltarix.portal.oneinbox.OneInboxSupportProvider_Factory;
+import com.meltarix.portal.ads.BillingAdFreeStateProvider_Factory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAdFreeStateProviderFactory;
+import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAppUpdateManagerFactory;
+import com.meltarix.portal.helper.update.InAppUpdateDaggerModuleKt;
+import com.meltarix.portal.helper.update.InAppUpdateDebugOverridesStore_Factory;
+import com.meltarix.portal.android.mail.commons.util.DayAndNightModeHelper_Factory;
+import com.meltarix.portal.android.mail.advertising.di.provider.AdDependencyProvider;
+import com.meltarix.portal.core.controller.rest.RestNonPersistedCommandsExecutor;
+import com.meltarix.portal.database.providers.clients.FolderProviderClient;
+import com.meltarix.portal.commands.login.ChangeLegacyTokenPasswordCommand;
+import com.meltarix.portal.commands.mail.RefreshFolderCommand;
+import com.meltarix.portal.android.lib.util.TimeHelper;
+import com.meltarix.portal.mail.maillist.helper.AutoUploadPermissionLauncher;
+import com.meltarix.portal.newsletter.tracking.NewsletterTracker;
+import com.meltarix.portal.notifications.NotificationCanceler;
+import com.meltarix.portal.ui.BillingActivity;
+import com.meltarix.portal.ui.BillingActivity_MembersInjector;
+import com.meltarix.portal.ui.maillist.view.EndlessScrollDecider;
+import com.meltarix.portal.ui.maillist.view.MailListFragment;
+import com.meltarix.portal.ui.maillist.view.MailListFragment_MembersInjector;
+import com.meltarix.portal.ui.maillist.viewmodel.MailListViewModelFactory;
+import com.meltarix.portal.ui.maillist.viewmodel.MailListViewModelFactory_MembersInjector;
 import com.meltarix.portal.helper.messenger.MessengerEnabler;
 import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicFragment;
 import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicViewModelFactory;
@@ -46,8 +77,6 @@ import com.meltarix.portal.android.mail.mailsync.network.GetSmartFolderMessageId
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker;
 import com.meltarix.portal.android.onlinestorage.config.CloudTestGroupProvider;
-import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfig;
-import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfigStore;
 import com.meltarix.portal.billing.BillingUserInventory;
 import com.meltarix.portal.cleaning.AccountRemover;
 import com.meltarix.portal.cloud.CloudPluginImpl;
@@ -56,7 +85,6 @@ import com.meltarix.portal.cocosconfig.CocosConfigHandler;
 import com.meltarix.portal.cocosconfig.ConfigUpdater;
 import com.meltarix.portal.cocosconfig.faq.FAQConfigHandler;
 import com.meltarix.portal.commands.CocosCommandProvider;
-import com.meltarix.portal.commands.login.CorrectLoginIdentityVerifier;
 import com.meltarix.portal.commands.mail.CommandFactory;
 import com.meltarix.portal.commands.mail.rest.EmptySpamOrTrashFolderUseCase;
 import com.meltarix.portal.consents.ConsentStatusProvider;
@@ -75,7 +103,7 @@ import com.meltarix.portal.iap.EntryPointProvider;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCustomTabsLauncherFactory;
 import com.meltarix.portal.mail.maillist.ads.CriteoInboxAdLoader;
 import com.meltarix.portal.mail.maillist.ads.CriteoWrapper;
-import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoaderHelper;
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoaderHelper;
 import com.meltarix.portal.mail.maillist.helper.AddressWrapper;
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper;
 import com.meltarix.portal.mail.maillist.helper.contacts.Contacts;
@@ -90,6 +118,7 @@ import com.meltarix.portal.manager.ConfigHandler;
 import com.meltarix.portal.manager.ESimConfigBlock;
 import com.meltarix.portal.manager.FAQConfigBlock;
 import com.meltarix.portal.manager.FeaturesConfigBlock;
+import com.meltarix.portal.modules.MailHostApi;
 import com.meltarix.portal.modules.di.MailHostApiComponent;
 import com.meltarix.portal.modules.di.MailHostApiModule;
 import com.meltarix.portal.modules.di.MailHostApiModule_ProvideHostApiFactory;
@@ -100,7 +129,7 @@ import com.meltarix.portal.oneinbox.FolderLastVisitDateUpdater;
 import com.meltarix.portal.poll.PollWorker;
 import com.meltarix.portal.poll.ReschedulePollWorker;
 import com.meltarix.portal.queue.FolderCountsUpdater;
-import com.meltarix.portal.repository.BannerAdsRepository;
+import com.meltarix.portal.android.mail.advertising.data.repository.banner.BannerAdsRepository;
 import com.meltarix.portal.service.AuthorityConfigServiceStubImpl;
 import com.meltarix.portal.tracking.AppLifecycleTracker;
 import com.meltarix.portal.tracking.EsimTrackerHelper;
@@ -142,7 +171,7 @@ import com.meltarix.portal.ads.inboxad.RenewAdsIfAtLeastOneExpiredForFolderUseCa
 import com.meltarix.portal.ads.inboxad.TargetSectionProvider;
 import com.meltarix.portal.android.database.room.InboxAdRoomDatabase;
 import com.meltarix.portal.android.database.room.MailDatabase;
-import com.meltarix.portal.android.database.room.dao.InboxAdDao;
+import com.meltarix.portal.android.mail.advertising.data.local.dao.inboxad.InboxAdDao;
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher;
 import com.meltarix.portal.android.lib.ott.OttClient;
 import com.meltarix.portal.android.mail.commons.EventBusDelegate;
@@ -175,7 +204,7 @@ import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider;
 import com.meltarix.portal.cocosconfig.ConfigBlock;
 import com.meltarix.portal.cocosconfig.faq.FAQConfigDocument;
 import com.meltarix.portal.cocosconfig.network.ConfigDocument;
-import com.meltarix.portal.cocosconfig.onboardingconfig.OnboardingWizardConfigDocument;
+import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.onboardingconfig.OnboardingWizardConfigDocument;
 import com.meltarix.portal.commands.mail.RefreshFolderUseCase;
 import com.meltarix.portal.commands.mail.rest.SearchRequestExecutor;
 import com.meltarix.portal.commands.mail.rest.TextBodyDownloader;
@@ -189,7 +218,7 @@ import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.database.repositories.MailRepository;
 import com.meltarix.portal.developer.DeveloperOptions;
 import com.meltarix.portal.featuretoggle.FeatureManager;
-import com.meltarix.portal.featuretoggle.features.SmartCategoriesForInboxAdProvider;
+import com.meltarix.portal.ads.inboxad.SmartCategoriesForInboxAdProvider;
 import com.meltarix.portal.featuretoggle.features.Tracking2ConfigurationProvider;
 import com.meltarix.portal.helpandfeedback.dao.FAQDao;
 import com.meltarix.portal.helpandfeedback.db.HelpAndFeedbackConfig;
@@ -305,7 +334,7 @@ import com.meltarix.portal.ads.inboxad.InboxAdDownloader;
 import com.meltarix.portal.ads.inboxad.InboxAdPreferences;
 import com.meltarix.portal.ads.inboxad.InboxAdsRetriever;
 import com.meltarix.portal.ads.inboxad.IsSmartCategoryCapableToShowAdsUseCase;
-import com.meltarix.portal.android.mail.draftsync.helper.AtomQuoter;
+import com.meltarix.portal.android.mail.commons.util.AtomQuoter;
 import com.meltarix.portal.android.mail.draftsync.helper.Rfc822TokenizerWrapper;
 import com.meltarix.portal.android.mail.tracking2.Collector;
 import com.meltarix.portal.appmon.MailAppMonProxy;
@@ -313,14 +342,13 @@ import com.meltarix.portal.helper.update.InAppUpdateHelper;
 import com.meltarix.portal.iap.IAPEntryPointDataCreator;
 import com.meltarix.portal.iap.IapWrapper;
 import com.meltarix.portal.iap.repo.ObfuscatedAccountIdRepositoryImpl;
-import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAppUpdateManagerFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideInboxAdDaoFactory;
 import com.meltarix.portal.manager.InAppRatingManager;
 import com.meltarix.portal.manager.PermissionPlayOutConfigBlock;
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
-import com.meltarix.portal.repository.InboxAdsRepository;
+import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.InboxAdsRepository;
 import com.meltarix.portal.repository.MailSettingsRepository;
-import com.meltarix.portal.repository.PremiumProvisioningDataStorage;
+import com.meltarix.portal.android.mail.premium.provision.data.PremiumProvisioningDataStorage;
 import com.meltarix.portal.tracking.IndexPixelParameters;
 import com.meltarix.portal.ui.appwidget.config.data.AppWidgetDatabase;
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutHelper;
@@ -375,7 +403,7 @@ import com.meltarix.portal.ui.pinlock.PinLockManager;
 import com.meltarix.portal.ui.search.SearchActivityViewModelFactory;
 import com.meltarix.DavSyncInitializer;
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker;
-import com.meltarix.portal.commands.mail.rest.MailFolderTreeRefresher;
+import com.meltarix.portal.android.mail.mailsync.commands.MailFolderTreeRefresher;
 import com.meltarix.portal.core.MailComposeModulePlugin;
 import com.meltarix.portal.core.MailDraftSyncModuleAdapter;
 import com.meltarix.portal.core.MailOutboxSyncModuleAdapter;
@@ -391,7 +419,7 @@ import com.meltarix.portal.gradlemoduleadapter.NetIdModuleAdapterImpl;
 import com.meltarix.portal.helper.InlineAttachmentDownloader;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideDavSyncInitializerFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideFeatureManagerModuleAdapterFactory;
-import com.meltarix.portal.mail.maillist.ads.ProgrammaticInboxAdLoaderWrapper;
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.wrapper.ProgrammaticInboxAdLoaderWrapper;
 import com.meltarix.portal.mail.maillist.ui.converter.OutboxItemConverter;
 import com.meltarix.portal.manager.NetIdConfigBlock;
 import com.meltarix.portal.manager.OneInboxTextConfigBlock;
@@ -468,6 +496,7 @@ import com.meltarix.portal.pcl.MailPCLActionExecutor;
 import com.meltarix.portal.pcl.MailPclMessageProvider;
 import com.meltarix.portal.pcl.PCLDisplayFilterValidator;
 import com.meltarix.portal.pcl.local.StorageQuotaLocalPclCreator;
+import com.meltarix.portal.android.mail.ucl.providers.LocalQuotaImageProvider;
 import com.meltarix.portal.pcl.local.StorageQuotaLocalPclScheduler;
 import com.meltarix.portal.service.ExpeditedWorkerHelper;
 import com.meltarix.portal.service.pgp.PgpWorkerHelper;
@@ -561,7 +590,7 @@ import com.meltarix.portal.android.mail.mailsync.data.MailSyncRepository;
 import com.meltarix.portal.android.mail.mailsync.data.MailSyncRepository_Factory;
 import com.meltarix.portal.android.mail.smadi2.data.network.SmAdi2Communicator_Factory;
 import com.meltarix.portal.core.restmail.sync.MailSyncExceptionHandler_Factory;
-import com.meltarix.portal.featuretoggle.features.SmartCategoriesForInboxAdProvider_Factory;
+import com.meltarix.portal.ads.inboxad.SmartCategoriesForInboxAdProvider_Factory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideBackgroundDispatcherFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideFolderHelperWrapperFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideOneInboxRepositoryFactory;
@@ -569,8 +598,8 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvideSelectedSt
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideVirtualFolderRepositoryFactory;
 import com.meltarix.portal.injection.modules.DraftSyncDaggerModule_ProvideDraftSyncEnqueuerFactory;
 import com.meltarix.portal.injection.modules.TrackerModule_ProvideTrackerFactory;
-import com.meltarix.portal.repository.BannerAdsRepository_Factory;
-import com.meltarix.portal.repository.InboxAdsRepository_Factory;
+import com.meltarix.portal.android.mail.advertising.data.repository.banner.BannerAdsRepository_Factory;
+import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.InboxAdsRepository_Factory;
 import com.meltarix.portal.smadi2.MobsiManagerProvider_Factory;
 import com.meltarix.portal.android.mail.commons.util.Android15ActivityOptionsProvider;
 import com.meltarix.portal.android.mail.mailsync.data.RestMessageHeaderResponseConverter_Factory;
@@ -592,7 +621,6 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvideLauncherBa
 import com.meltarix.portal.injection.modules.DraftSyncDaggerModule_ProvideDraftRepoFactory;
 import com.meltarix.portal.injection.modules.MailSyncDaggerModule_ProvideMailSyncModuleAdapterFactory;
 import com.meltarix.portal.mail.maillist.helper.AddressWrapper_Factory;
-import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeCharacterExtractor_Factory;
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper_Factory;
 import com.meltarix.portal.mail.maillist.helper.contacts.Contacts_Factory;
 import com.meltarix.portal.notifications.BaseNotificationBuilder_Factory;
@@ -655,9 +683,6 @@ import com.meltarix.portal.account.ObfuscatedUserIdWorker_Enqueuer_Factory;
 import com.meltarix.portal.android.lib.workmanager.DelegatingWorkerFactory_Factory;
 import com.meltarix.portal.android.lib.workmanager.WorkManagerConfigurationProvider_Factory;
 import com.meltarix.portal.android.lib.workmanager.di.WorkManagerComponent_Module_ProvideWorkManagerFactory;
-import com.meltarix.portal.android.onlinestorage.config.CloudTestGroupProvider_Factory;
-import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfigStore_Factory;
-import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfig_Factory;
 import com.meltarix.portal.billing.BillingUserInventory_Factory;
 import com.meltarix.portal.cloud.CloudPluginImpl_Factory;
 import com.meltarix.portal.commands.mail.rest.MailViewAttachmentNetworkExecutor;
@@ -671,7 +696,6 @@ import com.meltarix.portal.tracking.UiVariantsGenerator_Factory;
 import com.meltarix.portal.ui.attachment.TokenizedAttachmentUriCreator_Factory;
 import com.meltarix.portal.ui.attachment.preview.PgpKeyImport;
 import com.meltarix.portal.ui.attachment.preview.PgpKeyImport_Factory;
-import com.meltarix.portal.ui.utils.DayAndNightModeHelper_Factory;
 import com.meltarix.portal.consents.ConsentStatusProvider_Factory;
 import com.meltarix.portal.consents.ConsentStorage_Factory;
 import com.meltarix.portal.consents.TracoUserConsentStorage_Factory;
@@ -748,7 +772,7 @@ import com.meltarix.portal.manager.Smadi2XConfigBlock_Factory;
 import com.meltarix.portal.manager.Tracking2ConfigBlock_Factory;
 import com.meltarix.portal.manager.Tracking2DataStoreManager_Factory;
 import com.meltarix.portal.manager.UndoSendConfigBlock_Factory;
-import com.meltarix.portal.repository.PremiumProvisioningDataStorage_Factory;
+import com.meltarix.portal.android.mail.premium.provision.data.PremiumProvisioningDataStorage_Factory;
 import com.meltarix.portal.android.remoteconfig.cocosconfig.CocosOnboardingWizardConfigHandler_Factory;
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker_Enqueuer_Factory;
 import com.meltarix.portal.android.mail.outboxsync.tracking.NetworkStateTrackingHelper;
@@ -759,7 +783,7 @@ import com.meltarix.portal.cocosconfig.CocosBucketProvider_Factory;
 import com.meltarix.portal.cocosconfig.CocosConfigHandler_Factory;
 import com.meltarix.portal.cocosconfig.faq.FAQConfigHandler_Factory;
 import com.meltarix.portal.commands.CocosCommandProvider_Factory;
-import com.meltarix.portal.commands.mail.rest.MailFolderTreeRefresher_Factory;
+import com.meltarix.portal.android.mail.mailsync.commands.MailFolderTreeRefresher_Factory;
 import com.meltarix.portal.featuretoggle.features.NotificationDelayProvider_Factory;
 import com.meltarix.portal.helper.refresh.MailRefresherProvider_Factory;
 import com.meltarix.portal.injection.modules.FAQCocosModule_ProvideFAQConfigBlockFactory;
@@ -807,7 +831,7 @@ import com.meltarix.portal.ui.maillist.view.ActionModeMenuActions_Factory;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor_Factory;
 import com.meltarix.portal.ui.search.SearchRepo_Factory;
-import com.meltarix.portal.ads.AdManagerBuilderExtensionInterface;
+import com.meltarix.portal.android.mail.advertising.domain.port.AdManagerBuilderExtensionInterface;
 import com.meltarix.portal.ads.AditionTargetingProvider_Factory;
 import com.meltarix.portal.cleaning.AccountRemover_Factory;
 import com.meltarix.portal.cocosconfig.ConfigUpdater_Factory;
@@ -869,9 +893,7 @@ import com.meltarix.portal.util.BuildVersionProvider_Factory;
 import com.meltarix.portal.ads.inboxad.InboxAdsRetriever_Factory;
 import com.meltarix.portal.ads.inboxad.RenewAdsIfAtLeastOneExpiredForFolderUseCase_Factory;
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser_Factory;
-import com.meltarix.portal.android.mail.draftsync.helper.AtomQuoter_Factory;
 import com.meltarix.portal.android.mail.draftsync.helper.Rfc822TokenizerWrapper_Factory;
-import com.meltarix.portal.commands.login.CorrectLoginIdentityVerifier_Factory;
 import com.meltarix.portal.core.SecurityVerificationModuleAdapterImpl_Factory;
 import com.meltarix.portal.entity.AttachmentHelper_Factory;
 import com.meltarix.portal.featuretoggle.features.TrustedDialogPromotionProvider_Factory;
@@ -908,9 +930,9 @@ import com.meltarix.portal.injection.modules.NetworkModule_ProvideMobileContextL
 import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory;
 import com.meltarix.portal.mail.maillist.ads.CriteoInboxAdLoader_Factory;
 import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoader;
-import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoaderHelper_Factory;
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoaderHelper_Factory;
 import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoader_Factory;
-import com.meltarix.portal.mail.maillist.ads.ProgrammaticInboxAdLoaderWrapper_Factory;
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.wrapper.ProgrammaticInboxAdLoaderWrapper_Factory;
 import com.meltarix.portal.manager.OneInboxRampUpManager_Factory;
 import com.meltarix.portal.notifications.NotificationChannelManager_Factory;
 import com.meltarix.portal.smartinbox.SmartHeaderTypeProvider_Factory;
@@ -1103,8 +1125,6 @@ import com.meltarix.portal.ui.appwidget.CompactAppWidgetProvider_MembersInjector
 import com.meltarix.portal.ui.appwidget.CompactAppWidgetUpdater_MembersInjector;
 import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController_MembersInjector;
 import com.meltarix.portal.ui.preferences.AccountSettingsActivity_MembersInjector;
-import com.meltarix.portal.ui.preferences.GeneralSettingsActivity_MembersInjector;
-import com.meltarix.portal.ui.search.SearchMailActivity_MembersInjector;
 import com.meltarix.portal.helper.update.InAppUpdateSnackbarHelper;
 import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment_MembersInjector;
 import com.meltarix.portal.service.MessageNotificationIntentHandlingService_MembersInjector;
@@ -1209,7 +1229,6 @@ import com.meltarix.portal.ui.login.reenter.EnterPasswordViewModelFactory_Member
 import com.meltarix.portal.ui.main.MainFragment_MembersInjector;
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutLogicFragment_MembersInjector;
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutProgressFragment_MembersInjector;
-import com.meltarix.portal.ui.preferences.GeneralSettingsFragment_MembersInjector;
 import com.meltarix.portal.worker.StorageQuotaLocalPclWorker_MembersInjector;
 import com.meltarix.portal.worker.TracoUpdateWorker_MembersInjector;
 import com.meltarix.portal.ads.network.adition.AditionNetwork;
@@ -1283,16 +1302,16 @@ public final class DaggerLiveApplicationComponent {
    * Every other dependency it injects is read from the parent LiveApplicationComponentImpl passed
    * to the constructor. It cannot outlive that parent's state.
    */
-  private static final class MailHostApiComponentImpl implements MailHostApiComponent {
+  public static final class MailHostApiComponentImpl implements MailHostApiComponent {
 
-    private final LiveApplicationComponentImpl liveApplicationComponentImpl;
+    public final LiveApplicationComponentImpl liveApplicationComponentImpl;
 
     /**
      * This holds a self-reference to the component object.
      */
     private final MailHostApiComponentImpl mailHostApiComponentImpl = this;
 
-    private dagger.internal.Provider<HostApi> provideHostApiProvider;
+    public dagger.internal.Provider<MailHostApi> provideHostApiProvider;
 
     /**
      * The module is used only to build the HostApi provider and is not kept. Whatever state it
@@ -1412,9 +1431,7 @@ public final class DaggerLiveApplicationComponent {
 
     public dagger.internal.Provider<AccountCapabilities> accountCapabilitiesProvider;
 
-    private dagger.internal.Provider<CategoryPickerConfigStore> categoryPickerConfigStoreProvider;
 
-    private dagger.internal.Provider<CategoryPickerConfig> categoryPickerConfigProvider;
 
     private dagger.internal.Provider<AccountPacExposer> accountPacExposerProvider;
 
@@ -1457,7 +1474,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<AppLifecycleTracker> appLifecycleTrackerProvider;
 
-    private dagger.internal.Provider<CorrectLoginIdentityVerifier> correctLoginIdentityVerifierProvider;
 
     public dagger.internal.Provider<CocosCommandProvider> cocosCommandProvider;
 
@@ -1487,7 +1503,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<ESimConfigBlock> eSimConfigBlockProvider;
 
-    private dagger.internal.Provider<CloudTestGroupProvider> cloudTestGroupProvider;
 
     /**
      * Each Provider field yields its binding on demand through get(). Whether repeated get()
@@ -1521,6 +1536,11 @@ public final class DaggerLiveApplicationComponent {
     public dagger.internal.Provider<AccountRemover> accountRemoverProvider;
 
     private dagger.internal.Provider<AdvertisementHelperProvider> advertisementHelperProvider;
+
+    /**
+     * Filled at the end of initialize18, once every provider that the ad dependencies read is set.
+     */
+    private final DelegateFactory<AdDependencyProvider> adDependencyProvider = new DelegateFactory<>();
 
     private dagger.internal.Provider<CloudNameConfigBlock> cloudNameConfigBlockProvider;
 
@@ -2797,8 +2817,12 @@ public final class DaggerLiveApplicationComponent {
       return new ResourceProvider(provideApplicationContextProvider.get());
     }
 
+    private RestNonPersistedCommandsExecutor restNonPersistedCommandsExecutor() {
+      return new RestNonPersistedCommandsExecutor(new FolderProviderClient(provideApplicationContextProvider.get()), providePreferencesProvider.get(), mailSyncerProvider.get());
+    }
+
     public IAPEntryPointDataCreator iAPEntryPointDataCreator() {
-      return new IAPEntryPointDataCreator(providePayMailManagerProvider.get(), provideFeatureManagerProvider.get(), resourceProvider());
+      return new IAPEntryPointDataCreator(resourceProvider(), upsellFeatureProvider().get());
     }
 
     private PremiumProvisioningDataStorage premiumProvisioningDataStorage() {
@@ -2827,25 +2851,24 @@ public final class DaggerLiveApplicationComponent {
       return new ConsentStatusProvider(providePreferencesProvider.get(), consentStorageProvider.get(), tracoUserConsentStorage());
     }
 
-    private CategoryPickerConfigStore categoryPickerConfigStore() {
-      return new CategoryPickerConfigStore(provideApplicationContextProvider.get());
-    }
-
-    private CategoryPickerConfig categoryPickerConfig() {
-      return new CategoryPickerConfig(categoryPickerConfigStore());
+    /**
+     * Unscoped: each call builds a new gate, which reads the remote configs lazily.
+     */
+    private CloudAccessGate_Factory cloudAccessGateProvider() {
+      return new CloudAccessGate_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule), ioDispatcherProvider);
     }
 
     /**
-     * This method shares its name with the cloudTestGroupProvider field. It builds a fresh chain
-     * of CategoryPickerConfigStore, then CategoryPickerConfig, then CloudTestGroupProvider on
-     * every call.
+     * Unscoped: each get() builds a new UpsellFeatureImpl. The brand comes from the remote-config
+     * component when the feature is built.
      */
-    private CloudTestGroupProvider cloudTestGroupProvider() {
-      return new CloudTestGroupProvider(categoryPickerConfig());
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private dagger.internal.Provider<UpsellFeature> upsellFeatureProvider() {
+      return (dagger.internal.Provider) new UpsellFeatureImpl_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule), providePreferencesProvider, () -> RemoteConfigModule.getComponent().provideAppBrandProvider.get());
     }
 
     public CloudPluginImpl cloudPluginImpl() {
-      return new CloudPluginImpl(provideApplicationContextProvider.get(), cloudTestGroupProvider());
+      return new CloudPluginImpl(provideApplicationContextProvider.get(), new CloudTestGroupProvider(), cloudAccessGateProvider().get());
     }
 
     private CrashTrackingOptOutPreferences crashTrackingOptOutPreferences() {
@@ -2901,7 +2924,8 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private DeviceInfoHelper deviceInfoHelper() {
-      return new DeviceInfoHelper(provideApplicationContextProvider.get());
+      // Opens the app's default shared preferences, as the factory does.
+      return new DeviceInfoHelper_Factory(provideApplicationContextProvider).get();
     }
 
     private ForceAppUpdateHelper forceAppUpdateHelper() {
@@ -3177,7 +3201,7 @@ public final class DaggerLiveApplicationComponent {
      * adapter gets its own pair instead of a provider result.
      */
     private AuthenticationModuleAdapterImpl authenticationModuleAdapterImpl() {
-      return new AuthenticationModuleAdapterImpl(provideMailApplicationProvider.get(), getCrashManager(), playStoreAvailabilityHelper(), DoubleCheck.lazy(provideIdentityRepoProvider), userActionServiceHelperProvider.get(), DoubleCheck.lazy(provideSecurityPushSubscriberProvider), DoubleCheck.lazy(mailFolderTreeRefresherProvider), DoubleCheck.lazy(correctLoginIdentityVerifierProvider), navigationDrawerManagerProvider.get(), persistentCommandEnqueuerProvider.get(), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(notificationChannelManagerProvider), enqueuerProvider2.get(), mailAppMonProxyProvider.get(), new FirebaseHelper(), new CommandsHelper(), jsonAuthorityConfigFactoryFactory(), davSyncInitializer());
+      return new AuthenticationModuleAdapterImpl(provideMailApplicationProvider.get(), getCrashManager(), playStoreAvailabilityHelper(), DoubleCheck.lazy(provideIdentityRepoProvider), userActionServiceHelperProvider.get(), DoubleCheck.lazy(provideSecurityPushSubscriberProvider), DoubleCheck.lazy(mailFolderTreeRefresherProvider), navigationDrawerManagerProvider.get(), persistentCommandEnqueuerProvider.get(), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(notificationChannelManagerProvider), enqueuerProvider2.get(), mailAppMonProxyProvider.get(), new FirebaseHelper(), new CommandsHelper(), jsonAuthorityConfigFactoryFactory(), davSyncInitializer());
     }
 
     /**
@@ -3193,7 +3217,7 @@ public final class DaggerLiveApplicationComponent {
      * separate downloader.
      */
     private MailBodyDownloader mailBodyDownloader() {
-      return MailBodyDownloader_Factory.newInstance(provideMailProviderClientProvider.get(), provideCommandExecutorProvider.get(), commandFactoryProvider.get(), connectivityManagerWrapperProvider.get(), provideMailRepositoryProvider.get());
+      return new MailBodyDownloader(commandFactoryProvider.get(), connectivityManagerWrapperProvider.get(), provideMailRepositoryProvider.get());
     }
 
     private InlineAttachmentDownloader inlineAttachmentDownloader() {
@@ -3439,7 +3463,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private StorageQuotaLocalPclCreator storageQuotaLocalPclCreator() {
-        return new StorageQuotaLocalPclCreator(provideApplicationContextProvider.get());
+        return new StorageQuotaLocalPclCreator(provideApplicationContextProvider.get(), new LocalQuotaImageProvider());
     }
 
     /**
@@ -3479,7 +3503,7 @@ public final class DaggerLiveApplicationComponent {
      * The application and the wizard config wrapper come from providers.
      */
     private PCLDisplayFilterValidator pCLDisplayFilterValidator() {
-        return new PCLDisplayFilterValidator(provideMailApplicationProvider.get(), onboardingWizardConfigSharedPrefWrapperProvider.get(), EsimDaggerModule_ProvideEsimRepositoryFactory.provideEsimRepository(esimDaggerModule), ApplicationModule_ProvideAccountManagerFactory.provideAccountManager(applicationModule));
+        return new PCLDisplayFilterValidator(provideMailApplicationProvider.get(), onboardingWizardConfigSharedPrefWrapperProvider.get(), new EsimDaggerModule_ProvideEsimRepositoryFactory().get(), ApplicationModule_ProvideAccountManagerFactory.provideAccountManager(applicationModule));
     }
 
     /**
@@ -3864,7 +3888,7 @@ public final class DaggerLiveApplicationComponent {
         this.inboxAdDownloaderProvider = DoubleCheck.provider(InboxAdDownloader_Factory.create(this.inboxAdPreferencesProvider, this.mailAppMonProxyProvider, this.provideMailRepositoryProvider, this.inboxAdResponseConverterProvider, this.provideInboxAdRoomDatabaseProvider, this.timeRetrieverProvider, this.provideFeatureManagerProvider, this.provideCrashReporterProvider, this.criteoWrapperProvider, this.smAdi2CommunicatorProvider, this.adRequestRatioTrackingProvider, this.targetSectionProvider, this.bannerAdsRepositoryProvider, this.smadi2XDataStoreManagerProvider, this.adPlacementManagerProvider));
         // AdController has no dependencies. SingleCheck keeps one instance after the first
         // get(), without locking.
-        this.adControllerProvider = SingleCheck.provider(AdController_Factory.create());
+        this.adControllerProvider = SingleCheck.provider(new AdController_Factory(new ApplicationModule_ProvideAdFreeStateProviderFactory(applicationModuleParam, new BillingAdFreeStateProvider_Factory(providePayMailManagerProvider))));
         // This is unscoped, so each get() builds a new loader, but every loader receives the
         // same downloader and AdController. Mail repository and crash reporter providers must
         // be set before this method runs.
@@ -3935,7 +3959,7 @@ public final class DaggerLiveApplicationComponent {
       this.contactsProvider = SingleCheck.provider(new Contacts_Factory(provideApplicationContextProvider, addressWrapperProvider));
       // The character extractor factory is passed unwrapped, so a new extractor is built each time
       // a ContactBadgeHelper is created. Because the helper is cached, that normally happens once.
-      this.contactBadgeHelperProvider = SingleCheck.provider(ContactBadgeHelper_Factory.create(addressWrapperProvider, contactsProvider, ContactBadgeCharacterExtractor_Factory.create(), provideApplicationContextProvider));
+      this.contactBadgeHelperProvider = SingleCheck.provider(new ContactBadgeHelper_Factory(addressWrapperProvider, contactsProvider, provideApplicationContextProvider));
       this.mailComposeStarterProvider = SingleCheck.provider(MailComposeStarter_Factory.InstanceHolder.INSTANCE);
       // Unscoped, so each get() calls the module's provide method again.
       this.provideAndroid15ActivityOptionsProvider = ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.create(applicationModuleParam);
@@ -4115,11 +4139,13 @@ public final class DaggerLiveApplicationComponent {
       // dependency cycle. Its delegate is set here, exactly once. get() before this throws, and a
       // second setDelegate fails.
       DelegateFactory.setDelegate(provideFeatureManagerProvider, DoubleCheck.provider(ApplicationModule_ProvideFeatureManagerFactory.create(applicationModuleParam, featureProvider)));
-      DelegateFactory.setDelegate(mailAppMonProxyProvider, SingleCheck.provider(MailAppMonProxy_Factory.create(provideAppMonProvider, provideFeatureManagerProvider)));
+      DelegateFactory.setDelegate(mailAppMonProxyProvider, SingleCheck.provider(new MailAppMonProxy_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule), provideAppMonProvider, () -> provideIoScopeProvider.get())));
       this.provideAppMonInterceptorProvider = new NetworkModule_ProvideAppMonInterceptorFactory(networkModuleParam, mailAppMonProxyProvider);
       this.provideHttpLoggingInterceptorProvider = NetworkModule_ProvideHttpLoggingInterceptorFactory.create(networkModuleParam);
       this.trafficControlConfigBlockProvider = SingleCheck.provider(TrafficControlConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
-      this.provideTrafficControlInterceptorProvider = new NetworkModule_ProvideTrafficControlInterceptorFactory(networkModuleParam, (TrafficControlProvider_Factory) (this.trafficControlProvider = TrafficControlProvider_Factory.create(trafficControlPreferencesWrapperProvider, timeRetrieverProvider, trafficControlConfigBlockProvider, mailAppMonProxyProvider)), mailAppMonProxyProvider);
+      final TrafficControlProvider_Factory trafficControlProviderFactory = new TrafficControlProvider_Factory((TrafficControlPreferencesWrapper_Factory) trafficControlPreferencesWrapperProvider, timeRetrieverProvider, new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule), mailAppMonProxyProvider, provideSelectedStateRepositoryProvider, new IoDispatcherProvider(dispatcherComponentParam));
+      this.trafficControlProvider = trafficControlProviderFactory;
+      this.provideTrafficControlInterceptorProvider = new NetworkModule_ProvideTrafficControlInterceptorFactory(networkModuleParam, trafficControlProviderFactory, mailAppMonProxyProvider);
       // builder(1, 2) declares one single-element provider and two collection providers. The
       // counts must match the add calls, so adding a contribution means bumping the matching
       // number. For example, a second addProvider needs builder(2, 2). Being a Set, equal
@@ -4215,22 +4241,18 @@ public final class DaggerLiveApplicationComponent {
         // plugin. Each line reads the field set on the line before it, so their order is
         // fixed. None of them is cached, so each CloudPluginImpl request builds the whole
         // chain again.
-        this.categoryPickerConfigStoreProvider = CategoryPickerConfigStore_Factory
-                .create(provideApplicationContextProvider);
-        this.categoryPickerConfigProvider = CategoryPickerConfig_Factory.create(categoryPickerConfigStoreProvider);
-        this.cloudTestGroupProvider = CloudTestGroupProvider_Factory.create(categoryPickerConfigProvider);
         this.cloudPluginImplProvider = new CloudPluginImpl_Factory(provideApplicationContextProvider,
-                cloudTestGroupProvider);
+                cloudAccessGateProvider());
         this.versionCodeProvider = new VersionCodeProvider_Factory(provideApplicationContextProvider);
         this.billingUserInventoryProvider = BillingUserInventory_Factory.create(provideApplicationContextProvider);
-        this.dayAndNightModeHelperProvider = DayAndNightModeHelper_Factory.create(provideApplicationContextProvider);
+        this.dayAndNightModeHelperProvider = new DayAndNightModeHelper_Factory(provideApplicationContextProvider);
         // Scoped, so one AppWidgetDatabase instance is shared. It must be assigned before
         // uiVariantsGeneratorProvider.
         this.provideAppWidgetDatabaseProvider = DoubleCheck.provider(new AppWidgetModule_ProvideAppWidgetDatabaseFactory(appWidgetModuleParam, provideApplicationContextProvider));
         // Reads dayAndNightModeHelperProvider and provideAppWidgetDatabaseProvider, which are
         // both assigned just above.
-        this.uiVariantsGeneratorProvider = UiVariantsGenerator_Factory.create(provideFeatureManagerProvider,
-                dayAndNightModeHelperProvider, provideAppWidgetDatabaseProvider);
+        this.uiVariantsGeneratorProvider = new UiVariantsGenerator_Factory(new DayAndNightModeHelper_Factory(provideApplicationContextProvider),
+                provideAppWidgetDatabaseProvider, OneInboxSupportProvider_Factory.InstanceHolder.INSTANCE, upsellFeatureProvider());
         // Takes six providers. billingUserInventoryProvider and uiVariantsGeneratorProvider
         // are assigned in this method. The other four must already be set when it runs.
         this.indexPixelParametersProvider = IndexPixelParameters_Factory.create(
@@ -4518,7 +4540,7 @@ public final class DaggerLiveApplicationComponent {
       // Unscoped module binding; the module method runs on every get().
       this.provideCustomTabsLauncherProvider = ApplicationModule_ProvideCustomTabsLauncherFactory.create(applicationModuleParam);
       // Unscoped module binding; the module method runs on every get().
-      this.provideEsimRepositoryProvider = EsimDaggerModule_ProvideEsimRepositoryFactory.create(esimDaggerModuleParam);
+      this.provideEsimRepositoryProvider = new EsimDaggerModule_ProvideEsimRepositoryFactory();
     }
 
     /**
@@ -4555,7 +4577,7 @@ public final class DaggerLiveApplicationComponent {
       // every get(). ResourceProvider and the other plain factories below are therefore not
       // shared between consumers.
       this.resourceProvider = new ResourceProvider_Factory(this.provideApplicationContextProvider);
-      this.iAPEntryPointDataCreatorProvider = IAPEntryPointDataCreator_Factory.create(this.providePayMailManagerProvider, this.provideFeatureManagerProvider, this.resourceProvider);
+      this.iAPEntryPointDataCreatorProvider = new IAPEntryPointDataCreator_Factory(new ResourceProvider_Factory(this.provideApplicationContextProvider), upsellFeatureProvider());
       this.mailListClickExecutorProvider = MailListClickExecutor_Factory.create(this.provideBackgroundDispatcherProvider, this.provideTrackerProvider, this.provideInboxAdRoomDatabaseProvider, this.restUiControllerProvider, this.provideVirtualFolderRepositoryProvider, this.provideFolderRepositoryProvider, this.provideCustomTabsLauncherProvider, this.provideEsimRepositoryProvider, this.provideAccountManagerProvider, this.iAPEntryPointDataCreatorProvider, this.providePreferencesProvider);
       this.mailsDeleteActionHandlerProvider = MailsDeleteActionHandler_Factory.create(this.persistentCommandEnqueuerProvider, this.provideMailRepositoryProvider);
       this.draftsDeletionActionHandlerProvider = new DraftsDeletionActionHandler_Factory(this.provideDraftRepoProvider);
@@ -4563,7 +4585,7 @@ public final class DaggerLiveApplicationComponent {
       // The module instance is captured with its dependencies, so the connector comes from
       // that instance's provide method on each get().
       this.provideDraftsFolderConnectorProvider = MailListExtensionModule_ProvideDraftsFolderConnectorFactory.create(mailListExtensionModule, this.draftsDeletionActionHandlerProvider, this.draftListItemClickExecutorProvider);
-      this.outboxDeletionActionHandlerProvider = OutboxDeletionActionHandler_Factory.create(this.provideOutboxRepoProvider);
+      this.outboxDeletionActionHandlerProvider = new OutboxDeletionActionHandler_Factory(new OutboxSyncDaggerModule_ProvideOutboxRepoFactory(outboxSyncDaggerModule));
       this.provideOutboxFolderConnectorProvider = MailListExtensionModule_ProvideOutboxFolderConnectorFactory.create(mailListExtensionModule, this.outboxDeletionActionHandlerProvider);
       // Builds the map from the integer keys 1 and 4 to their connector providers. The
       // capacity of 2 matches the two entries. A lookup with any other key finds nothing, so a
@@ -4657,7 +4679,7 @@ public final class DaggerLiveApplicationComponent {
           provideBackgroundDispatcherProvider, provideFolderHelperWrapperProvider));
       this.aditionTargetingProvider = SingleCheck.provider(new AditionTargetingProvider_Factory(deviceTargetingHelperProvider,
           applicationHelperProvider));
-      this.advertisementHelperProvider = SingleCheck.provider(AdvertisementHelperProvider_Factory.create());
+      this.advertisementHelperProvider = SingleCheck.provider(new AdvertisementHelperProvider_Factory(adDependencyProvider));
       // DoubleCheck locks on first access, so exactly one instance is ever built, even when
       // several threads ask at once.
       this.provideAdManagerBuilderExtensionInterfaceProvider = DoubleCheck.provider(ApplicationModule_ProvideAdManagerBuilderExtensionInterfaceFactory.create(applicationModuleParam,
@@ -4765,7 +4787,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideAppUpdateManagerProvider = ApplicationModule_ProvideAppUpdateManagerFactory.create(applicationModuleParam, provideApplicationContextProvider);
       // Unscoped. Each get() creates a helper around whatever the app-update-manager provider
       // returns.
-      this.inAppUpdateHelperProvider = InAppUpdateHelper_Factory.create(provideAppUpdateManagerProvider, provideBackgroundDispatcherProvider, provideTrackerProvider);
+      this.inAppUpdateHelperProvider = new InAppUpdateHelper_Factory(new ApplicationModule_ProvideAppUpdateManagerFactory(applicationModuleParam, provideApplicationContextProvider), provideBackgroundDispatcherProvider, new VersionCodeProvider_Factory(provideApplicationContextProvider), new InAppUpdateDebugOverridesStore_Factory(() -> InAppUpdateDaggerModuleKt.getInAppUpdateDebugOverridesDataStore(provideApplicationContextProvider.get())), applicationHelperProvider);
       // Captures the two OTT-jump result providers, the alert-center repository and the in-app
       // update helper, all assigned above, so this line must stay below them. SingleCheck memoizes
       // without locking. If the first get() happens on several threads at once, the factory may
@@ -4783,7 +4805,7 @@ public final class DaggerLiveApplicationComponent {
       this.providePclHandlerProvider = DoubleCheck.provider(ApplicationModule_ProvidePclHandlerFactory.create(applicationModuleParam));
       // The build-version factory has no dependencies. The tracker helper itself is a single
       // instance shared across the component.
-      this.esimTrackerHelperProvider = DoubleCheck.provider(EsimTrackerHelper_Factory.create(provideApplicationContextProvider, provideTrackerProvider, timeRetrieverProvider, BuildVersionProvider_Factory.create(), provideBackgroundDispatcherProvider));
+      this.esimTrackerHelperProvider = DoubleCheck.provider(new EsimTrackerHelper_Factory(provideTrackerProvider, new EsimDaggerModule_ProvideEsimRepositoryFactory()));
       // Reads the pin lock manager provider, which is not set here, so it must already be assigned
       // before this method runs.
       this.lockScreenViewModelFactoryProvider = SingleCheck.provider(LockScreenViewModelFactory_Factory.create(accountRemoverProvider, providePreferencesProvider, pinLockManagerProvider, provideCrashReporterProvider));
@@ -4891,12 +4913,8 @@ public final class DaggerLiveApplicationComponent {
         // Unscoped. Each get() calls the provider method again on the
         // SecurityVerificationDaggerModule instance passed into this method.
         this.provideSecurityPushSubscriberProvider = SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.create(securityVerificationDaggerModuleParam);
-        // Unscoped module binding. It is assigned before the next line because
-        // CorrectLoginIdentityVerifier captures it.
+        // Unscoped module binding.
         this.provideOAuth2AuthenticatorProvider = AuthenticationDaggerModule_ProvideOAuth2AuthenticatorFactory.create(authenticationDaggerModuleParam);
-        // Unscoped: a new verifier is built per injection. Both providers it takes must
-        // already be assigned, which is why this stays last.
-        this.correctLoginIdentityVerifierProvider = CorrectLoginIdentityVerifier_Factory.create(provideMailCommunicatorProvider, provideOAuth2AuthenticatorProvider);
     }
 
     /**
@@ -5090,6 +5108,13 @@ public final class DaggerLiveApplicationComponent {
         // DoubleCheck ensures a single SecurityPushPreferences for the lifetime of this
         // component.
         this.securityPushPreferencesProvider = DoubleCheck.provider(new SecurityPushPreferences_Factory(provideApplicationContextProvider));
+        // One AdDependencyProviderImpl for the component; the ad-free state follows the paid state.
+        DelegateFactory.setDelegate(adDependencyProvider, (dagger.internal.Provider) DoubleCheck.provider(new AdDependencyProviderModule_ProvideAdDependenciesProviderFactory(new AdDependencyProviderModule(),
+            new ApplicationModule_ProvideAdFreeStateProviderFactory(applicationModuleParam, new BillingAdFreeStateProvider_Factory(providePayMailManagerProvider)),
+            providePreferencesProvider, provideMailListModuleAdapterProvider, provideFeatureManagerModuleAdapterProvider, provideOneInboxRepositoryProvider,
+            consentStatusProvider, provideMailApplicationProvider, googlePersonalizedAdsStatusProvider, mailAppMonProxyProvider, provideMailRepositoryProvider,
+            inboxAdsRetrieverProvider, mailSettingsRepositoryProvider, smartCategoriesForInboxAdProvider, smartInboxPermissionStoreProvider,
+            new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule))));
     }
 
     /**
@@ -5506,6 +5531,92 @@ public final class DaggerLiveApplicationComponent {
     public void inject(LegacyTokenAuthenticator legacyTokenAuthenticator) {
       LegacyTokenAuthenticator_MembersInjector.injectOkHttpClient(legacyTokenAuthenticator, provideOkHttpClientProvider2.get());
       LegacyTokenAuthenticator_MembersInjector.injectContext(legacyTokenAuthenticator, provideApplicationContextProvider.get());
+    }
+
+    @Override
+    public void inject(BillingActivity billingActivity) {
+      BaseActivity_MembersInjector.injectInjectedActivityDelegate(billingActivity, accountAwareActivityDelegate());
+      BaseActivity_MembersInjector.injectInjectedEventBusDelegate(billingActivity, eventBusDelegate());
+      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(billingActivity, userInventoryDelegate());
+      BaseActivity_MembersInjector.injectInjectedTrackerHelper(billingActivity, provideTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPreferences(billingActivity, providePreferencesProvider.get());
+      BaseActivity_MembersInjector.injectInjectedReachTracker(billingActivity, provideReachTrackerProvider.get());
+      BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(billingActivity, pinLockManagerModuleAdapter());
+      BaseActivity_MembersInjector.injectFeatureManager(billingActivity, provideFeatureManagerProvider.get());
+      BillingActivity_MembersInjector.injectLocalInventory(billingActivity, billingUserInventoryProvider.get());
+      BillingActivity_MembersInjector.injectTrackerHelper(billingActivity, provideTrackerProvider.get());
+    }
+
+    @Override
+    public void inject(MailListViewModelFactory instance) {
+      MailListViewModelFactory_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+      MailListViewModelFactory_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
+      MailListViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
+      MailListViewModelFactory_MembersInjector.injectUserActionServiceHelper(instance, userActionServiceHelperProvider.get());
+      MailListViewModelFactory_MembersInjector.injectEndlessScrollDecider(instance, new EndlessScrollDecider());
+      MailListViewModelFactory_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
+      MailListViewModelFactory_MembersInjector.injectRxCommandExecutor(instance, provideCommandExecutorProvider.get());
+      MailListViewModelFactory_MembersInjector.injectMailSyncer(instance, mailSyncerProvider.get());
+      MailListViewModelFactory_MembersInjector.injectMessageDispatcher(instance, appMessageDispatcherProvider.get());
+      MailListViewModelFactory_MembersInjector.injectFolderHelperWrapper(instance, provideFolderHelperWrapperProvider.get());
+      MailListViewModelFactory_MembersInjector.injectGoogleInboxAdLoader(instance, googleInboxAdLoaderProvider.get());
+      MailListViewModelFactory_MembersInjector.injectInboxAdTrackerHelper(instance, inboxAdTrackerHelperProvider.get());
+      MailListViewModelFactory_MembersInjector.injectDraftRepo(instance, provideDraftRepoProvider.get());
+      MailListViewModelFactory_MembersInjector.injectMailListActionProvider(instance, mailListActionProvider.get());
+      MailListViewModelFactory_MembersInjector.injectDeleteNotUndoableSwipesPreferences(instance, deleteNotUndoableSwipesPreferencesProvider.get());
+      MailListViewModelFactory_MembersInjector.injectCrashManager(instance, provideCrashReporterProvider.get());
+      MailListViewModelFactory_MembersInjector.injectNotificationCanceler(instance, new NotificationCanceler(provideApplicationContextProvider.get()));
+      MailListViewModelFactory_MembersInjector.injectInboxAdRoomDatabase(instance, provideInboxAdRoomDatabaseProvider.get());
+      MailListViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+      MailListViewModelFactory_MembersInjector.injectFolderLastVisitDateUpdater(instance, folderLastVisitDateUpdaterProvider.get());
+      MailListViewModelFactory_MembersInjector.injectInAppPurchaseApi(instance, new IapWrapper());
+      MailListViewModelFactory_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+      MailListViewModelFactory_MembersInjector.injectRefresherProvider(instance, mailRefresherProvider.get());
+      MailListViewModelFactory_MembersInjector.injectTimeHelper(instance, new TimeHelper());
+    }
+
+    @Override
+    public void inject(MailListFragment mailListFragment) {
+        MailListFragment_MembersInjector.injectAdPlacementProvider(mailListFragment, adPlacementProvider.get());
+        MailListFragment_MembersInjector.injectActionModeMenuActions(mailListFragment, actionModeMenuActionsProvider.get());
+        MailListFragment_MembersInjector.injectMailListActionProvider(mailListFragment, mailListActionProvider.get());
+        MailListFragment_MembersInjector.injectPersistentCommandEnqueuer(mailListFragment, persistentCommandEnqueuerProvider.get());
+        MailListFragment_MembersInjector.injectMailRefresherProvider(mailListFragment, mailRefresherProvider.get());
+        MailListFragment_MembersInjector.injectPreferences(mailListFragment, providePreferencesProvider.get());
+        MailListFragment_MembersInjector.injectConnectivityManagerWrapper(mailListFragment, connectivityManagerWrapperProvider.get());
+        MailListFragment_MembersInjector.injectLoginWizardHelper(mailListFragment, provideLoginWizardHelperProvider.get());
+        MailListFragment_MembersInjector.injectGoogleInboxAdLoader(mailListFragment, googleInboxAdLoaderProvider.get());
+        MailListFragment_MembersInjector.injectInboxAdPreferences(mailListFragment, inboxAdPreferencesProvider.get());
+        MailListFragment_MembersInjector.injectTrackerHelper(mailListFragment, mailModuleTrackerProvider.get());
+        MailListFragment_MembersInjector.injectConfirmDeletePreferences(mailListFragment, confirmDeletePreferences());
+        MailListFragment_MembersInjector.injectMailIntentResolver(mailListFragment, mailIntentResolverProvider.get());
+        MailListFragment_MembersInjector.injectContactBadgeHelper(mailListFragment, contactBadgeHelperProvider.get());
+        MailListFragment_MembersInjector.injectMailComposeStarter(mailListFragment, mailComposeStarterProvider.get());
+        MailListFragment_MembersInjector.injectMailTimeFormatter(mailListFragment, provideMailTimeFormatterProvider.get());
+        MailListFragment_MembersInjector.injectMailPclMessageProvider(mailListFragment, mailPclMessageProvider.get());
+        MailListFragment_MembersInjector.injectFeatureManager(mailListFragment, provideFeatureManagerProvider.get());
+        MailListFragment_MembersInjector.injectSwipe2UpsellConfigBlock(mailListFragment, swipe2UpsellConfigBlockProvider.get());
+        MailListFragment_MembersInjector.injectSwipe2UpsellDebugPreferences(mailListFragment, swipe2UpsellDebugPreferencesProvider.get());
+        MailListFragment_MembersInjector.injectAttachmentsPreviewMailListPreferences(mailListFragment, attachmentsPreviewMailListPreferences());
+        MailListFragment_MembersInjector.injectPayMailManager(mailListFragment, providePayMailManagerProvider.get());
+        MailListFragment_MembersInjector.injectFolderHelperWrapper(mailListFragment, provideFolderHelperWrapperProvider.get());
+        MailListFragment_MembersInjector.injectConfigUpdater(mailListFragment, configUpdaterProvider.get());
+        MailListFragment_MembersInjector.injectConfigHandler(mailListFragment, configHandlerProvider.get());
+        MailListFragment_MembersInjector.injectRatingTypeConfigBlock(mailListFragment, ratingTypeConfigBlockProvider.get());
+      MailListFragment_MembersInjector.injectAutoUploadPermissionLauncher(mailListFragment, new AutoUploadPermissionLauncher(provideMailListModuleAdapterProvider.get()));
+      MailListFragment_MembersInjector.injectNewsletterOriginTracker(mailListFragment, new NewsletterTracker.OriginTracker(provideApplicationContextProvider.get()));
+    }
+
+    @Override
+    public void inject(RefreshFolderCommand refreshFolderCommand) {
+      refreshFolderCommand.restNonPersistedCommandsExecutor = restNonPersistedCommandsExecutor();
+      refreshFolderCommand.folderRepository = provideFolderRepositoryProvider.get();
+      refreshFolderCommand.preferences = providePreferencesProvider.get();
+    }
+
+    @Override
+    public void inject(ChangeLegacyTokenPasswordCommand changeLegacyTokenPasswordCommand) {
+      changeLegacyTokenPasswordCommand.loginController = AuthenticationModule.authenticationComponent().legacyLoginControllerProvider.get();
     }
 
     @Override
@@ -6505,8 +6616,8 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Supertype members are set first, then the settings-specific ones. The tracker is taken
-     * from provideTrackerProvider twice, once for the base field and once for injectTracker;
+     * Supertype members are set first, then the activity's tracker. The tracker is taken from
+     * provideTrackerProvider twice, once for the base field and once for the activity's own;
      * both hold the same object only if that provider returns one.
      */
     private GeneralSettingsActivity injectGeneralSettingsActivity(
@@ -6519,21 +6630,7 @@ public final class DaggerLiveApplicationComponent {
         BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
         BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-        GeneralSettingsActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-        // Each settings module comes from its own accessor call, evaluated anew for every
-        // injected settings activity.
-        GeneralSettingsActivity_MembersInjector.injectJobsModule(instance, jobsModule());
-        GeneralSettingsActivity_MembersInjector.injectAdvertisementModule(instance, advertisementModule());
-        GeneralSettingsActivity_MembersInjector.injectSwipe2UpsellModule(instance, swipe2UpsellModule());
-        GeneralSettingsActivity_MembersInjector.injectBadgesModule(instance, badgesModule());
-        GeneralSettingsActivity_MembersInjector.injectOneInboxModule(instance, oneInboxModule());
-        GeneralSettingsActivity_MembersInjector.injectAppSettingsModule(instance, appSettingsModule());
-        GeneralSettingsActivity_MembersInjector.injectLoginWizardModule(instance, loginWizardModule());
-        GeneralSettingsActivity_MembersInjector.injectTracking2Module(instance, tracking2Module());
-        GeneralSettingsActivity_MembersInjector.injectOtherModule(instance, otherModule());
-        GeneralSettingsActivity_MembersInjector.injectAlertCenterDebugModule(instance, alertCenterDebugModule());
-        GeneralSettingsActivity_MembersInjector.injectIapFacadeModule(instance, iapFacadeModule());
-        GeneralSettingsActivity_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
+        instance.setTracker(provideTrackerProvider.get());
         return instance;
     }
 
@@ -6570,11 +6667,6 @@ public final class DaggerLiveApplicationComponent {
         BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
         BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-        SearchMailActivity_MembersInjector.injectCommonTracker(instance, provideTrackerProvider.get());
-        SearchMailActivity_MembersInjector.injectMailModuleTracker(instance, mailModuleTrackerProvider.get());
-        // The search view model factory comes from a method call, not a Provider field, so it
-        // is obtained once per injected activity.
-        SearchMailActivity_MembersInjector.injectSearchActivityViewModelFactory(instance, searchActivityViewModelFactory());
         return instance;
     }
 
@@ -7791,13 +7883,12 @@ public final class DaggerLiveApplicationComponent {
       // A member named tracker helper here gets MailModuleTracker, while
       // CategoryRejectionFragment's tracker helper gets Tracker. The member name does not decide
       // which binding applies.
-      GeneralSettingsFragment_MembersInjector.injectTrackerHelper(instance, mailModuleTrackerProvider.get());
-      GeneralSettingsFragment_MembersInjector.injectConfirmDeletePreferences(instance, confirmDeletePreferences());
-      GeneralSettingsFragment_MembersInjector.injectNotUndoableSwipesPreferences(instance, deleteNotUndoableSwipesPreferences());
+      instance.confirmDeletePreferences = confirmDeletePreferences();
+      instance.notUndoableSwipesPreferences = deleteNotUndoableSwipesPreferences();
       // Goes through the compose module on every injection instead of a cached Provider field.
-      GeneralSettingsFragment_MembersInjector.injectDeleteDraftDialogPreferences(instance, ComposeDaggerModule_DeleteDraftDialogPreferencesFactory.deleteDraftDialogPreferences(composeDaggerModule));
-      GeneralSettingsFragment_MembersInjector.injectAttachmentsPreviewMailListPreference(instance, attachmentsPreviewMailListPreferences());
-      GeneralSettingsFragment_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
+      instance.deleteDraftDialogPreferences = ComposeDaggerModule_DeleteDraftDialogPreferencesFactory.deleteDraftDialogPreferences(composeDaggerModule);
+      instance.attachmentsPreviewMailListPreference = attachmentsPreviewMailListPreferences();
+      instance.dayAndNightModeHelper = dayAndNightModeHelper();
       return instance;
     }
 
@@ -8115,7 +8206,7 @@ public final class DaggerLiveApplicationComponent {
         NavigationDrawerViewModelFactory_MembersInjector.injectAlertCenterRepository(instance, AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.provideAlertCenterRepository(alertCenterDaggerModule));
         // Same pattern as the alert center repository: the esim repository is taken straight
         // from the module method on each injection.
-        NavigationDrawerViewModelFactory_MembersInjector.injectEsimRepository(instance, EsimDaggerModule_ProvideEsimRepositoryFactory.provideEsimRepository(esimDaggerModule));
+        NavigationDrawerViewModelFactory_MembersInjector.injectEsimRepository(instance, new EsimDaggerModule_ProvideEsimRepositoryFactory().get());
         // The drawer factory and the category rejection factory both read this same Provider.
         // If it hands out one shared instance, both factories see the same selected state.
         NavigationDrawerViewModelFactory_MembersInjector.injectSelectedStateRepository(instance, provideSelectedStateRepositoryProvider.get());

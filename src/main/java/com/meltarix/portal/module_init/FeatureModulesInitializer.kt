@@ -35,17 +35,8 @@ import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
 import com.meltarix.portal.android.mail.draftsync.helper.Rfc822TokenizerWrapper
 import com.meltarix.portal.android.mail.emig.EmigDomainsModule
 import com.meltarix.portal.android.mail.esim.EsimModule
-import com.meltarix.portal.android.mail.esim.data.network.EsimShopOfferCommunicator_Factory
-import com.meltarix.portal.android.mail.esim.data.network.EsimShopOfferNetworkCommunicatorProvider_Factory
 import com.meltarix.portal.android.mail.esim.di.DaggerEsimInjectionComponent.EsimInjectionComponentImpl
 import com.meltarix.portal.android.mail.esim.di.EsimInjectionModule
-import com.meltarix.portal.android.mail.esim.di.EsimInjectionModule_ProvideEsimBrandHelperWrapperFactory
-import com.meltarix.portal.android.mail.esim.di.EsimInjectionModule_ProvideEsimContextFactory
-import com.meltarix.portal.android.mail.esim.di.EsimInjectionModule_ProvideEsimEuiccManagerWrapperFactory
-import com.meltarix.portal.android.mail.esim.di.EsimInjectionModule_ProvideEsimNetworkCommunicatorProviderFactory
-import com.meltarix.portal.android.mail.esim.di.EsimInjectionModule_ProvideEsimOkHttpClientFactory
-import com.meltarix.portal.android.mail.esim.di.EsimInjectionModule_ProvideEsimRepositoryBindingFactory
-import com.meltarix.portal.android.mail.esim.di.EsimInjectionModule_ProvideIsPayMailCustomerFactory
 import com.meltarix.portal.android.mail.login.LoginModule
 import com.meltarix.portal.android.mail.maildrop.config.MailDropEligibilityRepo
 import com.meltarix.portal.android.mail.mailsync.MailSyncModule
@@ -209,12 +200,15 @@ class FeatureModulesInitializer(
     // directly from AccountModule, so the account component must already exist.
     private fun alertCenter(accountManager: AccountManager) {
         AlertCenterModule.alertCenterInjectionComponent = AlertCenterInjectionComponentImpl(
-            AlertCenterInjectionModule(alertCenterAdapter, tracker),
-            context,
-            okHttpClient,
-            accountManager,
-            anaGeneralResolver,
-            anaDispatcher
+            AlertCenterInjectionModule(
+                alertCenterAdapter,
+                tracker,
+                context,
+                okHttpClient,
+                accountManager,
+                anaGeneralResolver,
+                anaDispatcher
+            )
         )
     }
 
@@ -303,39 +297,7 @@ class FeatureModulesInitializer(
                 payMailManager.isPayMailCustomer()
             },
         )
-        val component = EsimInjectionComponentImpl()
-        component.provideEsimContextProvider =
-            SingleCheck.provider(EsimInjectionModule_ProvideEsimContextFactory(module))
-        component.provideEsimEuiccManagerWrapperProvider = SingleCheck.provider(
-            EsimInjectionModule_ProvideEsimEuiccManagerWrapperFactory(module, component.provideEsimContextProvider)
-        )
-        component.provideEsimBrandHelperWrapperProvider = SingleCheck.provider(
-            EsimInjectionModule_ProvideEsimBrandHelperWrapperFactory(module, component.provideEsimContextProvider)
-        )
-        // Not memoized: each get() calls the factory again, and the offer communicator built on it
-        // is unscoped as well.
-        component.provideEsimNetworkCommunicatorProvider = EsimInjectionModule_ProvideEsimNetworkCommunicatorProviderFactory()
-        component.provideEsimOkHttpClientProvider =
-            SingleCheck.provider(EsimInjectionModule_ProvideEsimOkHttpClientFactory(module))
-        component.esimShopOfferCommunicatorProvider = EsimShopOfferCommunicator_Factory(
-            EsimShopOfferNetworkCommunicatorProvider_Factory(
-                component.provideEsimNetworkCommunicatorProvider,
-                component.provideEsimOkHttpClientProvider,
-                component.provideEsimContextProvider
-            )
-        )
-        component.provideIsPayMailCustomerProvider =
-            SingleCheck.provider(EsimInjectionModule_ProvideIsPayMailCustomerFactory(module))
-        component.provideEsimRepositoryBindingProvider = SingleCheck.provider(
-            EsimInjectionModule_ProvideEsimRepositoryBindingFactory(
-                module,
-                component.provideEsimEuiccManagerWrapperProvider,
-                component.provideEsimBrandHelperWrapperProvider,
-                component.esimShopOfferCommunicatorProvider,
-                component.provideIsPayMailCustomerProvider
-            )
-        )
-        EsimModule.eSimInjectionComponent = component
+        EsimModule.eSimInjectionComponent = EsimInjectionComponentImpl(module)
     }
 
     private fun emigDomains() {

@@ -161,7 +161,7 @@ public final class DaggerAuthenticationInjectionComponent {
 
     private Provider<LoadLegacyTokenUseCase> loadLegacyTokenUseCaseProvider;
 
-    private Provider<LegacyLoginController> legacyLoginControllerProvider;
+    public Provider<LegacyLoginController> legacyLoginControllerProvider;
 
     private Provider<PreferencesInterface> providePreferencesInterfaceProvider;
 

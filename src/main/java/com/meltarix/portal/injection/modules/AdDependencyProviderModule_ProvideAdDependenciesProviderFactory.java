@@ -6,24 +6,19 @@ import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.ads.AdDependencyProviderImpl;
 import com.meltarix.portal.ads.contract.AdFreeStateProvider;
 import com.meltarix.portal.ads.inboxad.InboxAdsRetriever;
-import com.meltarix.portal.ads.inboxad.InboxAdsRetriever_Factory;
 import com.meltarix.portal.ads.inboxad.SmartCategoriesForInboxAdProvider;
-import com.meltarix.portal.ads.inboxad.SmartCategoriesForInboxAdProvider_Factory;
 import com.meltarix.portal.android.database.repository.MailRepository;
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
 import com.meltarix.portal.appmon.MailAppMonProxy;
 import com.meltarix.portal.consents.ConsentStatusProvider;
-import com.meltarix.portal.consents.ConsentStatusProvider_Factory;
 import com.meltarix.portal.consents.GooglePersonalizedAdsStatusProvider;
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
 import com.meltarix.portal.mail.maillist.OneInboxRepository;
 import com.meltarix.portal.repository.MailSettingsRepository;
-import com.meltarix.portal.repository.MailSettingsRepository_Factory;
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore;
 
 import dagger.Lazy;
-import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -55,11 +50,11 @@ public final class AdDependencyProviderModule_ProvideAdDependenciesProviderFacto
 
   public final Provider<MailRepository> mailRepositoryProvider;
 
-  public final InboxAdsRetriever_Factory inboxAdsRetrieverProvider;
+  public final Provider<InboxAdsRetriever> inboxAdsRetrieverProvider;
 
   public final Provider<MailSettingsRepository> mailSettingsRepositoryProvider;
 
-  public final SmartCategoriesForInboxAdProvider_Factory smartCategoriesForInboxAdProvider;
+  public final Provider<SmartCategoriesForInboxAdProvider> smartCategoriesForInboxAdProvider;
 
   public final Provider<SmartInboxPermissionStore> smartInboxPermissionStoreProvider;
 
@@ -71,21 +66,21 @@ public final class AdDependencyProviderModule_ProvideAdDependenciesProviderFacto
    */
   public AdDependencyProviderModule_ProvideAdDependenciesProviderFactory(
       AdDependencyProviderModule module,
-      ApplicationModule_ProvideAdFreeStateProviderFactory adFreeStateProvider,
+      Provider<AdFreeStateProvider> adFreeStateProvider,
       Provider<Preferences> accountPreferencesProvider,
-      DelegateFactory mailListModuleAdapterProvider,
-      ApplicationModule_ProvideFeatureManagerModuleAdapterFactory featureManagerModuleAdapterProvider,
+      Provider<MailListModuleAdapter> mailListModuleAdapterProvider,
+      Provider<FeatureManagerModuleAdapter> featureManagerModuleAdapterProvider,
       Provider<OneInboxRepository> oneInboxRepositoryProvider,
-      ConsentStatusProvider_Factory consentStatusProvider,
+      Provider<ConsentStatusProvider> consentStatusProvider,
       Provider<MailApplication> mailApplicationProvider,
       Provider<GooglePersonalizedAdsStatusProvider> googlePersonalizedAdsStatusProvider,
       Provider<MailAppMonProxy> appMonProxyProvider,
       Provider<MailRepository> mailRepositoryProvider,
-      InboxAdsRetriever_Factory inboxAdsRetrieverProvider,
-      MailSettingsRepository_Factory mailSettingsRepositoryProvider,
-      SmartCategoriesForInboxAdProvider_Factory smartCategoriesForInboxAdProvider,
+      Provider<InboxAdsRetriever> inboxAdsRetrieverProvider,
+      Provider<MailSettingsRepository> mailSettingsRepositoryProvider,
+      Provider<SmartCategoriesForInboxAdProvider> smartCategoriesForInboxAdProvider,
       Provider<SmartInboxPermissionStore> smartInboxPermissionStoreProvider,
-      RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory remoteConfigsRepositoryProvider) {
+      Provider<RemoteConfigsRepository> remoteConfigsRepositoryProvider) {
     this.module = module;
     this.adFreeStateProvider = adFreeStateProvider;
     this.accountPreferencesProvider = accountPreferencesProvider;
@@ -111,7 +106,7 @@ public final class AdDependencyProviderModule_ProvideAdDependenciesProviderFacto
     // on its first Lazy.get() and then reused by that Lazy. The mail list adapter comes from a
     // DelegateFactory, which can still be unset while the graph is built, so it must stay lazy.
     // All other arguments are resolved eagerly on every call.
-    return provideAdDependenciesProvider(module, adFreeStateProvider.get(), accountPreferencesProvider.get(), DoubleCheck.lazy(mailListModuleAdapterProvider), DoubleCheck.lazy(featureManagerModuleAdapterProvider), oneInboxRepositoryProvider.get(), consentStatusProvider.get(), mailApplicationProvider.get(), googlePersonalizedAdsStatusProvider.get(), appMonProxyProvider.get(), mailRepositoryProvider.get(), DoubleCheck.lazy(inboxAdsRetrieverProvider), mailSettingsRepositoryProvider.get(), (SmartCategoriesForInboxAdProvider) smartCategoriesForInboxAdProvider.get(), smartInboxPermissionStoreProvider.get(), DoubleCheck.lazy(remoteConfigsRepositoryProvider));
+    return provideAdDependenciesProvider(module, adFreeStateProvider.get(), accountPreferencesProvider.get(), DoubleCheck.lazy(mailListModuleAdapterProvider), DoubleCheck.lazy(featureManagerModuleAdapterProvider), oneInboxRepositoryProvider.get(), consentStatusProvider.get(), mailApplicationProvider.get(), googlePersonalizedAdsStatusProvider.get(), appMonProxyProvider.get(), mailRepositoryProvider.get(), DoubleCheck.lazy(inboxAdsRetrieverProvider), mailSettingsRepositoryProvider.get(), smartCategoriesForInboxAdProvider.get(), smartInboxPermissionStoreProvider.get(), DoubleCheck.lazy(remoteConfigsRepositoryProvider));
   }
 
   /**

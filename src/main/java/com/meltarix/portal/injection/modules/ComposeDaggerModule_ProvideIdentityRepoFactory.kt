@@ -1,6 +1,7 @@
 package com.meltarix.portal.injection.modules
 
 import com.meltarix.portal.android.mail.compose.ComposeModule
+import com.meltarix.portal.android.mail.compose.di.DaggerComposeInjectionComponent
 import com.meltarix.portal.android.mail.compose.identities.IdentityRepo
 
 import dagger.internal.Factory
@@ -15,7 +16,8 @@ class ComposeDaggerModule_ProvideIdentityRepoFactory(
   companion object {
     @JvmStatic
     fun provideIdentityRepo(instance: ComposeDaggerModule): IdentityRepo {
-      return ComposeModule.composeInjectionComponent.provideIdentityRepo()
+      // The compose component is set by the module initializer; a missing one throws.
+      return (ComposeModule.composeInjectionComponent as DaggerComposeInjectionComponent.ComposeInjectionComponentImpl).provideIdentityRepo()
     }
   }
 }

@@ -270,7 +270,7 @@ public final class DaggerInAppPurchaseComponent {
 
   // Root component. Providers wrapped in DoubleCheck yield one instance per component; the others
   // create a new object on every get().
-  private static final class InAppPurchaseComponentImpl implements InAppPurchaseComponent {
+  public static final class InAppPurchaseComponentImpl implements InAppPurchaseComponent {
     private final PremiumTrackerAdapter premiumTrackerAdapter;
 
     private final TrackIapActionListener trackIapActionListener;
@@ -323,7 +323,7 @@ public final class DaggerInAppPurchaseComponent {
 
     private Provider<IapConfigurationDownloaderImpl> iapConfigurationDownloaderImplProvider;
 
-    private InAppPurchaseComponentImpl(Context bindContext,
+    public InAppPurchaseComponentImpl(Context bindContext,
         CocosConfigurations bindCocosConfiguration, OkHttpClient bindOkHttpInstance,
         Map<String, PlayStoreDetail> bindFreeProducts, CrashManager bindCrashManager,
         Boolean bindUseDraftCocos, CoroutineContext bindIoDispatcher,

@@ -101,7 +101,7 @@ public final class DaggerComposeInjectionComponent {
      * Scoped instances are cached per instance of this class. Two components built from the same
      * module share no singletons.
      */
-    private static final class ComposeInjectionComponentImpl implements ComposeInjectionComponent {
+    public static final class ComposeInjectionComponentImpl implements ComposeInjectionComponent {
         private final ComposeInjectionComponentImpl composeInjectionComponentImpl = this;
 
         private Provider<Context> provideContextProvider;

@@ -39,7 +39,7 @@ public final class DaggerEsimInjectionComponent {
 
     // Each instance holds its own cached providers, so objects cached here are not shared between
     // components.
-    private static final class EsimInjectionComponentImpl implements EsimInjectionComponent {
+    public static final class EsimInjectionComponentImpl implements EsimInjectionComponent {
         private final EsimInjectionComponentImpl esimInjectionComponentImpl = this;
         private Provider<Context> provideContext$esim_mailcomReleaseProvider;
         private Provider<EuiccManagerWrapper> provideEuiccManagerWrapper$esim_mailcomReleaseProvider;
@@ -51,7 +51,7 @@ public final class DaggerEsimInjectionComponent {
         private Provider<EsimShopOfferCommunicator> esimShopOfferCommunicatorProvider;
         private Provider<ESimRepository> provideEsimRepository$esim_mailcomReleaseProvider;
 
-        private EsimInjectionComponentImpl(EsimInjectionModule esimInjectionModuleParam) {
+        public EsimInjectionComponentImpl(EsimInjectionModule esimInjectionModuleParam) {
             initialize(esimInjectionModuleParam);
         }
 

@@ -10,6 +10,6 @@ internal class EsimDaggerModule_ProvideEsimRepositoryFactory:Factory<ESimReposit
     override fun get(): ESimRepository {
         // Reads the static component when called, so EsimModule must be set first. A null binding
         // throws.
-        return Preconditions.checkNotNullFromProvides(EsimModule.eSimInjectionComponent.provideEsimRepositoryBindingProvider.get())
+        return Preconditions.checkNotNullFromProvides(EsimModule.eSimInjectionComponent.provideEsimRepository())
     }
 }
