@@ -141,6 +141,11 @@ class Account : AccountInterfaceJava {
     /** Obfuscated user id used for in-app purchases */
     override var obfuscatedUserIdForIAP: String? = null
 
+    /** PGP: set up on this device, its keys synced with the server, offered by the account's service */
+    var isPgpEnabled = false
+    var isPgpSyncEnabled = false
+    var isPgpPossible = false
+
     /** marks if the accounts database was migrated to Room-DB or not*/
     var isDBMigratedToRoom = false
 
@@ -200,6 +205,12 @@ class Account : AccountInterfaceJava {
         return isWEBDE || isGMXNet || isGMXCom || isMailcom || canUseContactSync
     }
 
+    /** Calendar sync runs over the same DAV account as contact sync, so the same accounts may use it. */
+    fun canUseCalendarSync(): Boolean = canUseContactSync()
+
+    /** Whether the account belongs to a portal of the DACH countries (WEB.DE, GMX.net). */
+    fun isDach(): Boolean = isWEBDE || isGMXNet
+
     override val spamFolderName: String
         get() = mSpamFolderName ?: "-NONE-"
 
@@ -257,7 +268,13 @@ class Account : AccountInterfaceJava {
             return MailAccountQuota(maxSize, maxMail, currentMail, currentSize, maxSizeBytes)
         }
 
-    override fun getAndroidAccount(): android.accounts.Account {
+    override fun getAndroidAccount(): android.accounts.Account = getShallowAndroidAccount(context)
+
+    /**
+     * The system account of this account, built from the login name alone: whether the system
+     * holds it is not checked.
+     */
+    fun getShallowAndroidAccount(context: Context): android.accounts.Account {
         var loginName = loginName
 
         // Brand 1 is the value brand returns for "webde". A WEB.DE login name without '@' gets the
@@ -427,6 +444,9 @@ class Account : AccountInterfaceJava {
 
         editor.putLong("$mUuid.idLong", accountId)
         editor.putBoolean("$mUuid.isDatabaseMigrated", isDBMigratedToRoom)
+        editor.putBoolean("$mUuid.pgpEnabled", isPgpEnabled)
+        editor.putBoolean("$mUuid.pgpSyncEnabled", isPgpSyncEnabled)
+        editor.putBoolean("$mUuid.pgpPossible", isPgpPossible)
 
         editor.putBoolean("$mUuid.isCategoryNavigationExpanded", isCategoryNavigationExpanded)
         editor.putBoolean("$mUuid.isFirstLogin", isFirstLogin)
@@ -771,6 +791,9 @@ class Account : AccountInterfaceJava {
         obfuscatedUserIdForIAP = storage.getString("$mUuid.inAppPurchaseUserId", "")
 
         isDBMigratedToRoom = storage.getBoolean("$mUuid.isDatabaseMigrated", false)
+        isPgpEnabled = storage.getBoolean("$mUuid.pgpEnabled", false)
+        isPgpSyncEnabled = storage.getBoolean("$mUuid.pgpSyncEnabled", false)
+        isPgpPossible = storage.getBoolean("$mUuid.pgpPossible", false)
 
         isFirstLogin = storage.getBoolean("$mUuid.isFirstLogin", true)
 

@@ -27,6 +27,21 @@ import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
 import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPoint as IapEntryPoint
 
+/** The name of the in-app purchase entry point of [entryPoint] for the account. */
+internal fun getIapEntryPointName(preferences: Preferences, accountId: Long, entryPoint: ComposeIapEntryPoint): String {
+    // Throws IllegalStateException when no account has this id, so the fallback path of
+    // isUpsellPossible fails here before it can reach the default account.
+    val account = checkNotNull(preferences.getAccount(accountId))
+    val rawEntryPoint = when (entryPoint) {
+        ComposeIapEntryPoint.COMPOSE_ATTACHMENT_SIZE -> EntryPoint.MAIL_COMPOSE_ATTACHMENT_SIZE
+        ComposeIapEntryPoint.COMPOSE_STORAGE_FULL -> EntryPoint.MAIL_COMPOSE_STORAGE_FULL
+    }
+    // GMX.com accounts get an "_int" variant of the id: an entryPointId A becomes "A_int". All
+    // other accounts use A unchanged.
+    val suffix = if (account.isGMXCom) "_int" else ""
+    return rawEntryPoint.entryPointId + suffix
+}
+
 class InAppPurchaseModulePlugin(
     private val anaGeneralResolver: AnaGeneralResolver,
     private val applicationContext: Context,
@@ -38,20 +53,6 @@ class InAppPurchaseModulePlugin(
     private val preferences: Preferences,
     private val upsellFeature: UpsellFeature
 ) : ComposeModule.InAppPurchaseModulePlugin {
-
-    private fun getIapEntryPointName(accountId: Long, entryPoint: ComposeIapEntryPoint): String {
-        // Throws IllegalStateException when no account has this id, so the fallback path of
-        // isUpsellPossible fails here before it can reach the default account.
-        val account = checkNotNull(preferences.getAccount(accountId))
-        val rawEntryPoint = when (entryPoint) {
-            ComposeIapEntryPoint.COMPOSE_ATTACHMENT_SIZE -> EntryPoint.MAIL_COMPOSE_ATTACHMENT_SIZE
-            ComposeIapEntryPoint.COMPOSE_STORAGE_FULL -> EntryPoint.MAIL_COMPOSE_STORAGE_FULL
-        }
-        // GMX.com accounts get an "_int" variant of the id: an entryPointId A becomes "A_int". All
-        // other accounts use A unchanged.
-        val suffix = if (account.isGMXCom) "_int" else ""
-        return rawEntryPoint.entryPointId + suffix
-    }
 
     override suspend fun isUpsellPossible(accountId: Long, entryPoint: ComposeIapEntryPoint): Boolean {
         // Keep this mapping in step with the one in resolveUpsellAction so that checking and
@@ -72,7 +73,7 @@ class InAppPurchaseModulePlugin(
             ).firstOrNull()
             ep?.display ?: false
         } else {
-            val iapEntryPointName = getIapEntryPointName(accountId, entryPoint)
+            val iapEntryPointName = getIapEntryPointName(preferences, accountId, entryPoint)
             val accountIdVal = AccountValue.Id(accountId)
             // The first failing check returns false. PayMailManager is asked only when both the
             // upsell feature and the entry point allow it.
@@ -132,7 +133,7 @@ class InAppPurchaseModulePlugin(
             val iapEntryPoint = preferences.getAccount(accountId)?.let {
                 iapEntryPointDataCreator.createEntryPointData(
                     it,
-                    getIapEntryPointName(accountId, entryPointName),
+                    getIapEntryPointName(preferences, accountId, entryPointName),
                     when (entryPointName) {
                         ComposeIapEntryPoint.COMPOSE_STORAGE_FULL -> R.string.mc_premium_mailstorage_newmailcompose
                         ComposeIapEntryPoint.COMPOSE_ATTACHMENT_SIZE -> R.string.mc_mail_composeAttachmentSize

@@ -29,6 +29,18 @@ import com.meltarix.portal.ui.login.LoginIntentHandler
 import com.meltarix.portal.ui.pinlock.PinLockManager
 import com.meltarix.portal.ui.utils.WebviewDayNightHandler
 
+import com.mail.mobile.android.mail.R
+import com.meltarix.portal.android.mail.compose.data.ComposeIapEntryPoint
+import com.meltarix.portal.android.mail.compose.data.ComposeIdentity
+import com.meltarix.portal.android.mail.compose.data.attachment.ComposeAttachmentRepresentation
+import com.meltarix.portal.android.mail.compose.helper.InsertableHtmlContent
+import com.meltarix.portal.android.mail.premium.provision.data.PremiumProvisioningDataStorage
+import com.meltarix.portal.cocosconfig.cloudname.CloudNameConfigVariant
+import com.meltarix.portal.entity.AttachmentHelper
+import com.meltarix.portal.featuretoggle.FeatureEnum
+import com.meltarix.portal.helper.MessageHelper
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.manager.ConfigHandler
 import dagger.Lazy
 
 import io.reactivex.Observable
@@ -77,7 +89,7 @@ class MailComposeModulePlugin(
 
     override fun getAccount(accountId: Long): Account2 {
         val account = preferences.getAccount(accountId) ?: preferences.defaultAccount
-        return Account2(account)
+        return Account2(checkNotNull(account))
     }
 
     override fun isConnectedToInternet(): Boolean = connectivityManagerWrapper.isConnectedToInternet()
@@ -140,12 +152,12 @@ class MailComposeModulePlugin(
         )
     }
 
-    override fun getCloudAccessUpsellIntent(): Intent = cloudPlugin.cloudAccessUpsellIntent
+    override fun getCloudAccessUpsellIntent(): Intent = cloudPlugin.getCloudAccessUpsellIntent()
 
     override fun getSaveToCloudFolderIntent(attachmentUri: Uri): Intent =
         cloudPlugin.getSaveToCloudFolderIntent(attachmentUri)
 
-    override fun startUploadToCloud(attachmentUri: Uri, accountId: AccountId, attachmentId: Long): String =
+    override fun startUploadToCloud(attachmentUri: Uri, accountId: AccountId, attachmentId: Long): String? =
         cloudPlugin.startUploadToCloud(attachmentUri, accountId, attachmentId)
 
     override fun cancelUploadToCloud(id: String) = cloudPlugin.cancelUploadToCloud(id)
@@ -234,5 +246,55 @@ class MailComposeModulePlugin(
         return preferences.getAccount(accountId)?.mUuid?.let { accountUuid ->
             isPremiumLookAndFeelEnabled(remoteConfigsRepository.get(), accountUuid)
         } ?: false
+    }
+
+    /** The cloud's name in the A/B test of the remote configuration; null keeps the default label. */
+    override suspend fun attachFromCloudString(): String? = when (ConfigHandler.getCloudNameConfig()) {
+        CloudNameConfigVariant.Variant1 -> applicationContext.getString(R.string.module_cloud_name_variant1)
+        CloudNameConfigVariant.Variant2 -> applicationContext.getString(R.string.module_cloud_name_variant2)
+        else -> null
+    }
+
+    override suspend fun attachFromCloudIconRes(): Int? = when (ConfigHandler.getCloudNameConfig()) {
+        CloudNameConfigVariant.Variant1, CloudNameConfigVariant.Variant2 -> R.drawable.ic_tab_cloud_variant
+        else -> null
+    }
+
+    override suspend fun getPremiumProvisioningDelay(): Int =
+        PremiumProvisioningDataStorage(applicationContext, Dispatchers.IO).getPremiumProvisioningDelay()
+
+    override suspend fun isPgpEnabled(accountId: Long): Boolean =
+        preferences.getAccount(accountId)?.isPgpEnabled ?: false
+
+    override fun isSaveScanToCloudEnabled(accountId: Long): Boolean =
+        ComponentProvider.getApplicationComponent().featureManager
+            .isFeatureActivatedForAccount(accountId, FeatureEnum.SAVE_SCAN_TO_CLOUD)
+
+    override suspend fun isIapFeatureEnabled(accountId: Long): Boolean =
+        ComponentProvider.getApplicationComponent().featureManager
+            .isFeatureActivatedForAccount(accountId, FeatureEnum.IAP_UPSELLING)
+
+    override fun getIapEntryPointName(accountId: Long, entryPoint: ComposeIapEntryPoint): String =
+        com.meltarix.portal.core.getIapEntryPointName(preferences, accountId, entryPoint)
+
+    /** Builds the mail as a MIME message and writes it to a file of the account's body folder. */
+    override fun saveAndGetMimeMessageFile(
+        accountId: Long,
+        identity: ComposeIdentity?,
+        attachments: List<ComposeAttachmentRepresentation>?,
+        subject: String,
+        body: String,
+        quotedContent: InsertableHtmlContent?,
+    ): String? {
+        if (identity == null) return null
+        return try {
+            val message = MessageHelper.buildPGPMessage(
+                identity, attachments, subject, body, identity.signature, quotedContent, AttachmentHelper()
+            )
+            MessageHelper.saveToFile(message, applicationContext, getAccount(accountId).accountId.uuid)
+        } catch (e: Exception) {
+            Timber.e(e, "Could not write the MIME message of the PGP mail")
+            null
+        }
     }
 }

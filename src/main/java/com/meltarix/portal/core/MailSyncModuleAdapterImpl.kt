@@ -11,6 +11,7 @@ import com.meltarix.portal.ads.inboxad.toInboxAdAccount
 import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
 import com.meltarix.portal.android.mail.mailsync.MailSyncModuleAdapter
+import com.meltarix.portal.android.mail.mailsync.data.Folders
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.commands.mail.rest.GetSpamSettingCommand
 import com.meltarix.portal.commands.mail.rest.SearchRequestExecutor
@@ -38,8 +39,8 @@ class MailSyncModuleAdapterImpl(
         private val adController: AdController
 ) : MailSyncModuleAdapter {
 
-    override fun getAccountId(accountId: String): Long {
-        return getAccount(accountId).accountId
+    override fun getAccountId(userName: String?): Long {
+        return getAccount(userName ?: throw AccountUnavailableException()).accountId
     }
 
     override fun refreshSpamSetting(account: String) {
@@ -48,7 +49,7 @@ class MailSyncModuleAdapterImpl(
         command.doCommand()
     }
 
-    override fun getFoldersEtag(account: String): String? {
+    override fun getFoldersEtag(account: String): String {
         val gmxAccount = getAccount(account)
 
         // runBlocking holds the calling thread until the suspending count query returns, because
@@ -58,16 +59,16 @@ class MailSyncModuleAdapterImpl(
         }
         val localeLanguage = Locale.getDefault().language
         val differentLanguage = localeLanguage != gmxAccount.foldersLanguage
-        // A null etag is returned when no folders are stored for the account, or when the device
+        // An empty etag is returned when no folders are stored for the account, or when the device
         // language differs from the one the folders were saved under. In either case the cached
         // tag is not offered for reuse.
         return if (rowCount.toLong() == 0L || differentLanguage) {
-            null
-        } else gmxAccount.foldersEtag
+            ""
+        } else gmxAccount.foldersEtag.orEmpty()
 
     }
 
-    override suspend fun persistNonVirtualFolders(account: String, nonVirtualFolders: java.util.ArrayList<Folder>) {
+    override suspend fun persistNonVirtualFolders(account: String, nonVirtualFolders: java.util.ArrayList<Folders>) {
         restUiController.updateFoldersStructure(getAccount(account), nonVirtualFolders)
     }
 
@@ -97,7 +98,7 @@ class MailSyncModuleAdapterImpl(
         inboxAdDbInserter.refreshInboxAdsForFolder(getAccount(account).toInboxAdAccount(), folder)
     }
 
-    override fun saveFoldersEtag(account: String, etag: String?) {
+    override fun saveFoldersEtag(account: String, etag: String) {
         val gmxAccount = getAccount(account)
         gmxAccount.foldersEtag = etag
         // The language is stored with the etag so that a later change of device language makes
@@ -128,7 +129,7 @@ class MailSyncModuleAdapterImpl(
 
     }
 
-    override fun getTrustedMailIcon(account: String, headers: RestMessageHeaderResponse): String? {
+    override fun getTrustedMailIcon(account: String, headers: RestMessageHeaderResponse?): String? {
         val acc = getAccount(account)
         var trustedSealURL: String?
         // Reuse the shared instance unless it was created for another account
@@ -152,7 +153,7 @@ class MailSyncModuleAdapterImpl(
         try {
             // Untrusted senders get no icon. Any exception from re-initialising is logged and also
             // yields null.
-            if (!headers.isTrustedSender) {
+            if (headers?.isTrustedSender != true) {
                 return null
             }
             if (TextUtils.isEmpty(trustedIconUtils.trustedSealURL)) {
@@ -171,12 +172,12 @@ class MailSyncModuleAdapterImpl(
 
     }
 
-    override fun handleFolderSyncException(accountName: String, e: Exception?, folderName: String,
+    override fun handleFolderSyncException(accountName: String, e: Exception, folderName: String,
                                            serviceInfoMessage: String?) {
         mailSyncExceptionHandler.handleFolderSyncException(accountName, e, folderName, serviceInfoMessage)
     }
 
-    override fun searchForMessages(account: String, mailIds: java.util.ArrayList<String>): Map<String, String> {
+    override fun searchForMessages(account: String, mailIds: java.util.ArrayList<String>): Map<String, List<RestMessageHeaderResponse>> {
         // All mail ids go into one composite query term, so the search is a single request.
         return searchRequestExecutor.searchForMessages(account, SearchByMailIdTermBuilder.generateCompositeMailQueryRepresentation(mailIds))
     }

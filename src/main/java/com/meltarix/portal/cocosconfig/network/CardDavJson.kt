@@ -1,10 +1,10 @@
 package com.meltarix.portal.cocosconfig.network
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * The CardDAV contact sync section of the remote configuration. The blocks that persist it read no values of
- * their own yet, so unknown keys are skipped.
+ * The CardDAV contact sync section of the remote configuration: whether the app offers it.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class CardDavJson
+data class CardDavJson(@JsonProperty("enabled") val enabled: Boolean = false)

@@ -1,10 +1,14 @@
 package com.meltarix.portal.cocosconfig.network
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * The interceptions section of the remote configuration. The blocks that persist it read no values of
- * their own yet, so unknown keys are skipped.
+ * The interceptions section of the remote configuration: whether interceptions show, and at most
+ * one in how many hours (24 when absent, as ConfigHandler's default).
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class InterceptionJson
+data class InterceptionJson(
+    @JsonProperty("enabled") val enabled: Boolean = false,
+    @JsonProperty("frequencyCap") val frequencyCap: Int = 24
+)

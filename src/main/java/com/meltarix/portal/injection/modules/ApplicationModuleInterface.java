@@ -87,7 +87,7 @@ import com.meltarix.portal.pcl.MailPclMessageProvider;
 import com.meltarix.portal.pcl.PclHandler;
 import com.meltarix.portal.repository.InboxAdsRepository;
 import com.meltarix.portal.repository.MailSettingsRepository;
-import com.meltarix.portal.repository.PremiumProvisioningDataStorage;
+import com.meltarix.portal.android.mail.premium.provision.data.PremiumProvisioningDataStorage;
 import com.meltarix.portal.repository.SearchSuggestionsRepository;
 import com.meltarix.portal.repository.SelectedStateRepository;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;

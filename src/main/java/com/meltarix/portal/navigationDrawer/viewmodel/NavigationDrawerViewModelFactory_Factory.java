@@ -20,7 +20,7 @@ import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.navigationDrawer.NavigationDrawerManager;
 import com.meltarix.portal.navigationDrawer.repo.DefaultNavigationDrawerRepo;
 import com.meltarix.portal.navigationDrawer.repo.DrawerAccountListRepo;
-import com.meltarix.portal.repository.PremiumProvisioningDataStorage;
+import com.meltarix.portal.android.mail.premium.provision.data.PremiumProvisioningDataStorage;
 import com.meltarix.portal.repository.SelectedStateRepository;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.ui.SpinnerStateManager;

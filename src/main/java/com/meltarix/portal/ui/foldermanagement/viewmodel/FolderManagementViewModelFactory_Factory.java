@@ -4,7 +4,7 @@ import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helper.refresh.MailRefresherProvider;
 import com.meltarix.portal.iap.IAPEntryPointDataCreator;
-import com.meltarix.portal.repository.PremiumProvisioningDataStorage;
+import com.meltarix.portal.android.mail.premium.provision.data.PremiumProvisioningDataStorage;
 import com.meltarix.portal.tracking.foldermanagement.FolderManagementTrackerManager;
 import com.meltarix.portal.ui.foldermanagement.FolderManagementRepo;
 import com.meltarix.portal.ui.utils.FolderListPersister;

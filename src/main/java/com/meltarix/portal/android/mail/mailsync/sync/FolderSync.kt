@@ -9,7 +9,7 @@ internal interface FolderSync {
     /**
      * Account-level step; unlike sync and loadMore, it takes no folder.
      */
-    suspend fun preSync(account: MailSyncAccount)
+    suspend fun preSync(account: MailSyncAccount): Boolean
 
     suspend fun loadMore(account: MailSyncAccount, folder: Folder)
 }

@@ -21,7 +21,7 @@ import com.meltarix.portal.oneinbox.FolderLastVisitDateUpdater;
 import com.meltarix.portal.pcl.MailPclMessageProvider;
 import com.meltarix.portal.repository.BannerAdsRepository;
 import com.meltarix.portal.repository.InboxAdsRepository;
-import com.meltarix.portal.repository.PremiumProvisioningDataStorage;
+import com.meltarix.portal.android.mail.premium.provision.data.PremiumProvisioningDataStorage;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.trackandtrace.OrderConverter;
 import com.meltarix.portal.tracking.InboxAdTrackerHelper;
