@@ -61,7 +61,7 @@ import kotlin.coroutines.CoroutineContext
  * Removes the local and remote state of the account identified by accountUuid. Its coroutines run
  * on backgroundDispatcher.
  */
-class AccountDataCleaner(
+class AccountDataCleaner internal constructor(
     private val mailApplication: MailApplication,
     private val preferences: Preferences,
     private val accountUuid: String,

@@ -1,8 +1,9 @@
 package com.meltarix.portal.commands
 
-import com.fasterxml.jackson.module.kotlin.MissingKotlinParameterException
+import com.fasterxml.jackson.module.kotlin.KotlinInvalidNullException
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.mail.mailsync.exception.NoNetworkCommandException
 import com.meltarix.portal.android.mail.mailsync.exception.QueueException
 import java.io.IOException
 
@@ -18,9 +19,9 @@ object NetworkCommandHelper {
     fun convertRequestException(e: RequestException): QueueException {
         // Only the wrapped cause picks the mapping; login failures alone get false, while missing
         // Kotlin parameters and unknown causes get true.
-        return when (e.innerException) {
-            is MissingKotlinParameterException -> QueueException(e.message, true, e)
-            is IOException -> NoNetworkCommandException("IO exception", e)
+        return when (e.throwable) {
+            is KotlinInvalidNullException -> QueueException(e.message, true, e)
+            is IOException -> NoNetworkCommandException("IO exception", true, e)
             is LoginException -> QueueException(e.message, false, e)
             else -> QueueException(e.message, true, e)
         }

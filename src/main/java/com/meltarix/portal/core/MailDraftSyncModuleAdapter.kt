@@ -27,7 +27,7 @@ class MailDraftSyncModuleAdapter(
     private val mailCommunicatorProvider: MailCommunicatorProvider
 ) : DraftSyncModuleAdapter {
 
-    override fun getAllAccountIds(): List<Long> = preferences.accounts.map {
+    override fun getAllAccountIds(): ArrayList<Long> = preferences.accounts.mapTo(ArrayList()) {
         it.accountId
     }
 
@@ -54,13 +54,13 @@ class MailDraftSyncModuleAdapter(
     }
 
     /**
-     * Every breadcrumb from this module is tagged with the type "draftsync".
+     * Every breadcrumb from this module is filed under the category "draftsync".
      */
-    override fun addBreadCrumb(message: String?, data: Map<String, String>?) {
+    override fun addBreadCrumb(message: String, data: Map<String, String>) {
         crashManager.addBreadcrumb(
             GenericBreadcrumb(
                 message = message,
-                type = "draftsync",
+                category = "draftsync",
                 data = data
             )
         )
@@ -71,16 +71,16 @@ class MailDraftSyncModuleAdapter(
      * draft.
      */
     override fun getFreeSpaceForAccount(accountId: Long): Long =
-        (preferences.getAccount(accountId)?.mailaccountQuota?.freeSpace ?: DigitalStorage.INFINITE).getInBytes()
+        preferences.getAccount(accountId)?.mailaccountQuota?.freeSpace?.inBytes ?: DigitalStorage.INFINITE
 
     /**
      * As with free space, the size limit is unlimited when the account or its quota is absent.
      */
     override fun getMaxMailSize(accountId: Long): Long =
-        (preferences.getAccount(accountId)?.mailaccountQuota?.maxMailSizeBytes ?: DigitalStorage.INFINITE).getInBytes()
+        preferences.getAccount(accountId)?.mailaccountQuota?.maxMailSizeBytes?.inBytes ?: DigitalStorage.INFINITE
 
     @Throws(SmartDriveAttachmentException::class)
-    override fun requestSmartDriveAttachmentDownloadUri(accountId: Long, uri: String?): String? {
+    override fun requestSmartDriveAttachmentDownloadUri(accountId: Long, uri: String): String? {
         // Returns null for an unknown account; lookup failures surface as
         // SmartDriveAttachmentException.
         return preferences.getAccount(accountId)?.let { account ->

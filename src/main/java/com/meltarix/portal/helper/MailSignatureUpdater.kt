@@ -7,8 +7,8 @@ import com.meltarix.portal.android.mail.compose.identities.IdentityRepo
 /**
  * Holds the dependencies used by the updateMailSignatureIfNecessary extension.
  */
-class MailSignatureUpdater(
+class MailSignatureUpdater internal constructor(
     @JvmField val preferences: Preferences,
     @JvmField val context: Context,
-    @JvmField val identityRepo: IdentityRepo
+    @JvmField internal val identityRepo: IdentityRepo
 )

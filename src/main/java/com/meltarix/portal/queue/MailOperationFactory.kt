@@ -53,7 +53,7 @@ import timber.log.Timber
 /**
  * Factory to create operations by the type and data provided.
  */
-class MailOperationFactory(
+class MailOperationFactory internal constructor(
     private val folderRepository: Lazy<FolderRepository>,
     private val mailRepository: Lazy<MailRepository>,
     private val mailProviderClient: Lazy<MailProviderClient>,

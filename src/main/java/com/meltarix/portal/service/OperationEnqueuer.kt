@@ -226,7 +226,7 @@ class OperationEnqueuer(
     suspend fun enqueueDeleteForSingleMail(messageId: Long, skipMoveToTrash: Boolean) {
         // The extended view is tried first and the plain mail row is the fallback. An id found in
         // neither returns without queuing anything.
-        val messageDO = mailProviderClient.getMailExtended(messageId) ?: mailProviderClient.getMail(messageId)
+        val messageDO = mailProviderClient.getMailExtended_2(messageId) ?: mailProviderClient.getMail(messageId)
         if (messageDO == null) {
             return
         }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 class StorageQuotaLocalPclWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
 
-    val storageQuotaLocalPclScheduler: StorageQuotaLocalPclScheduler
+    internal val storageQuotaLocalPclScheduler: StorageQuotaLocalPclScheduler
     val ioDispatcher: CoroutineDispatcher
 
     init {

@@ -3,6 +3,8 @@ package com.meltarix.portal.commands.login
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.lib.commands.Command
+import com.meltarix.portal.android.mail.account.data.AccountBrand
+import com.meltarix.portal.authentication.login.legacy.LegacyLoginController
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.ui.login.reenter.ChangePasswordStatus
 import timber.log.Timber
@@ -43,7 +45,7 @@ class ChangeLegacyTokenPasswordCommand(
         // Only URI and login failures become statuses. Any other exception reaches the caller.
         return try {
             // Re-login to account
-            loginController.login(account, account.loginName, password)
+            loginController.login(AccountBrand.getFromInt(account.brand), account.loginName.orEmpty(), password)
             // Success means login returned without throwing.
             ChangePasswordStatus.CHANGE_SUCCESSFUL
         } catch (e: URISyntaxException) {

@@ -12,7 +12,7 @@ import com.meltarix.portal.ui.maillist.upselling.Swipe2UpsellConfigBlock
  * Implementation of Swipe2Upsell feature.
  */
 
-class Swipe2UpsellFeature(
+class Swipe2UpsellFeature internal constructor(
     private val swipe2UpsellConfigBlock: Swipe2UpsellConfigBlock,
     preferences: Swipe2UpsellDebugPreferences,
     private val context: Context

@@ -32,7 +32,7 @@ import com.meltarix.portal.queue.MailOperations
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
-class SetFlagOperation(
+class SetFlagOperation internal constructor(
 
     private val widgetNotifier: WidgetNotifier,
 

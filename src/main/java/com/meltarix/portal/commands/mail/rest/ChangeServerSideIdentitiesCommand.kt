@@ -15,7 +15,8 @@ class ChangeServerSideIdentitiesCommand(val account: Account, val newName: Strin
      * Construction throws ClassCastException unless the application component is
      * LiveApplicationComponentImpl.
      */
-    val identityRepo: IdentityRepo = ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(
+    @JvmField
+    internal var identityRepo: IdentityRepo = ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(
         (ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl).composeDaggerModule
     )
 
@@ -32,7 +33,11 @@ class ChangeServerSideIdentitiesCommand(val account: Account, val newName: Strin
             val username = account.email ?: account.loginName
             val sendname = account.sendName
             val signature = account.signature
-            val ui = Identity(accountId, sendname, username, true, true, "LOCAL", "", "", false, signature, 1)
+            val ui = Identity(
+                accountId = accountId, name = sendname.orEmpty(), email = username.orEmpty(),
+                isDefaultSender = true, isDefaultReceiver = true, type = "LOCAL", uri = "", entryDate = "",
+                isDeletable = false, signature = signature
+            )
             identityRepo.syncIdentitiesBlocking(account.accountId, ui)
             return isLegacyUpdateSuccessful
         }else{

@@ -3,7 +3,7 @@ package com.meltarix.portal.core.restmail.sync;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteFullException;
 
-import com.fasterxml.jackson.module.kotlin.MissingKotlinParameterException;
+import com.fasterxml.jackson.module.kotlin.KotlinInvalidNullException;
 import com.meltarix.portal.android.lib.commands.CommandException;
 import com.meltarix.portal.event.NoSpaceLeftEvent;
 import com.meltarix.portal.helper.MailUtils;
@@ -19,7 +19,7 @@ public final class MailSyncExceptionHandler {
 
     /**
      * Logs the failure, posts NoSpaceLeftEvent for storage-related SQLite errors, and reports the
-     * first MissingKotlinParameterException in the cause chain. crashManager must be set before
+     * first KotlinInvalidNullException (a missing or null Kotlin parameter) in the cause chain. crashManager must be set before
      * this is called.
      */
     public void handleFolderSyncException(
@@ -47,11 +47,11 @@ public final class MailSyncExceptionHandler {
                     unexpectedErrorException, "Could not set last checked on folder " + accountUuid + ":" + folderServerId);
         }
 
-        MissingKotlinParameterException missingKotlinParameterException = null;
+        KotlinInvalidNullException missingKotlinParameterException = null;
         // Starts at e itself and stops at the first match.
         while (current != null) {
-            if (current instanceof MissingKotlinParameterException) {
-                missingKotlinParameterException = (MissingKotlinParameterException) current;
+            if (current instanceof KotlinInvalidNullException) {
+                missingKotlinParameterException = (KotlinInvalidNullException) current;
                 break;
             } else {
                 current = current.getCause();

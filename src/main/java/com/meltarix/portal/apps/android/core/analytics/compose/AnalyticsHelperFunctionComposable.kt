@@ -8,6 +8,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 
 import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsExtraBuilder
 import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsExtraScope
+import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
 import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
@@ -35,7 +36,7 @@ fun ProvideAnalytics(helper: AnalyticsHelper, content: @Composable () -> Unit) {
 }
 
 @Composable
-fun TrackScreenViewEvent(screenName: AnalyticsEvent.Name) {
+fun TrackScreenViewEvent(screenName: String) {
     val analyticsHelper = LocalAnalyticsHelper.current
     val extras: AnalyticsExtraScope.() -> Unit = remember {
         {}
@@ -55,7 +56,7 @@ fun TrackScreenViewEvent(screenName: AnalyticsEvent.Name) {
                 null,
                 null,
                 ApplicationArea.CLOUD,
-                builder.extras.toList(),
+                builder.extras.filterIsInstance<AdditionalTracking2Info>(),
             )
         )
 
