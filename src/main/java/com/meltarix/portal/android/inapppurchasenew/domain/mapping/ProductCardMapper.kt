@@ -97,12 +97,13 @@ class ProductCardMapper(
             }
             val productId = offer.productId
             val offerId = offer.offerId
-            // The "OUTLINED" type maps to TONAL. An unknown or missing type falls back to FILLED.
+            // The "OUTLINED" type maps to the tonal SECONDARY. An unknown or missing type falls back
+            // to the filled PRIMARY.
             val type = when (uiButton?.type) {
-                "FILLED" -> ProductButtonData.Type.FILLED
-                "OUTLINED" -> ProductButtonData.Type.TONAL
-                "TEXT" -> ProductButtonData.Type.TEXT
-                else -> ProductButtonData.Type.FILLED // Default
+                "FILLED" -> ProductButtonData.Type.PRIMARY
+                "OUTLINED" -> ProductButtonData.Type.SECONDARY
+                "TEXT" -> ProductButtonData.Type.TERTIARY
+                else -> ProductButtonData.Type.PRIMARY // Default
             }
             // The premium style applies only when the drag handle is visible.
             val isPremium = (uiButton?.isPremium ?: false) && dragHandleVisible
@@ -131,12 +132,12 @@ class ProductCardMapper(
             val data =
                 ProductButtonData(
                     productId = productId,
-                    subsId = offerId,
-                    title = infoText,
+                    id = offerId,
+                    text = infoText,
                     type = type,
-                    isPremium = isPremium,
-                    tagText = tagText,
-                    freeTrialConditionsText = conditions,
+                    applyPremiumLookAndFeel = isPremium,
+                    promoSticker = tagText,
+                    freeTrial = conditions,
                     headline = headline,
                     description = description,
                     uiVariant = uiVariant,
@@ -254,7 +255,7 @@ class ProductCardMapper(
             badgeDto?.let { badge ->
                 val badgeText = badge.text?.formatPriceAndPeriod(productPriceText, productPeriodText)
                 val badgeColor = badge.color?.toIapColor(dragHandleVisible) ?: IapColors.EVENT
-                ProductBadgeData(badgeText, badgeColor)
+                ProductBadgeData(badgeText.orEmpty(), badgeColor)
             }
         // The extension is the text after the last dot. A name without a dot, or an unknown
         // extension, is treated as a plain image.
@@ -305,15 +306,15 @@ class ProductCardMapper(
                 productId = productId,
                 title = title,
                 subtitle = subtitle,
-                animationImage = mediaType,
+                media = mediaType,
                 headerIconUrl = headerIconUrl,
                 badge = badgeData,
                 borderColor = borderColor,
                 bulletsType = bulletsType,
                 bulletsColor = bulletsColor,
-                contentTexts = processedContent,
-                buttonDataList = buttonListFiltered,
-                legal = legalData,
+                contentTexts = ArrayList(processedContent),
+                buttons = ArrayList(buttonListFiltered),
+                legalInfoData = legalData,
             )
         return uiData
     }

@@ -43,12 +43,12 @@ object TrackingStateMapper {
             uiVariant = uiVariant,
             button = UiButton.SimpleButton(
                 text = text,
-                externalLink = link,
-                applyPremiumLookAndFeel = applyPremiumLookAndFeel,
-                promoSticker = promoSticker,
-                trackingName = type.name,
+                link = link,
+                isPremium = applyPremiumLookAndFeel,
+                badge = promoSticker,
+                type = type.name,
             ),
-            id = id,
+            offerId = id,
             promoId = promoId,
         )
     }

@@ -14,7 +14,7 @@ data class ProductCardUiData(
     val borderColor: IapColors?,
     val bulletsType: NewHighlightType?,
     val bulletsColor: IapColors?,
-    val contentTexts: ArrayList<*>,
-    val buttons: ArrayList<*>,
+    val contentTexts: ArrayList<NewContentText>,
+    val buttons: ArrayList<ProductButtonData>,
     val legalInfoData: LegalInfoData
 )

@@ -6,13 +6,12 @@ import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
 import com.meltarix.portal.android.inapppurchasenew.ui.model.IapColors
 
 /**
- * Composable because it reads LocalNovaColorScheme, so it only works during composition. BANNER
- * and BANNER_DETAIL share one colour.
+ * Composable because it reads LocalNovaColorScheme, so it only works during composition.
  */
 @Composable
 internal fun IapColors.toColor(): Color = when (this) {
-    IapColors.OUTLINE -> LocalNovaColorScheme.current.outlineVariant
-    IapColors.BANNER -> LocalNovaColorScheme.current.premiumFlagLowEmphasis
-    IapColors.BANNER_DETAIL -> LocalNovaColorScheme.current.premiumFlagLowEmphasis
-    IapColors.BADGE -> LocalNovaColorScheme.current.premiumFlagHighEmphasis
+    IapColors.DEFAULT -> LocalNovaColorScheme.current.outlineVariant
+    IapColors.PRIMARY -> LocalNovaColorScheme.current.primary
+    IapColors.EVENT -> LocalNovaColorScheme.current.premiumFlagLowEmphasis
+    IapColors.PREMIUM -> LocalNovaColorScheme.current.premiumFlagHighEmphasis
 }

@@ -15,7 +15,7 @@ import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.looksui.components.storageindicator.LooksStorageIndicator
 
 /**
- * Each triple maps in order to consumedAmount, storageInfo and availableAmount; the first values
+ * Each triple maps in order to fraction, title and subtitle; the first values
  * of 0.1, 0.8 and 0.9 show low, high and nearly full usage.
  */
 class LooksStorageIndicatorPreviewParameter : PreviewParameterProvider<Triple<Float, String, String>> {
@@ -47,10 +47,12 @@ private fun LooksStorageIndicatorPreview(
             // on its own colours.
             Surface {
                 LooksStorageIndicator(
-                    consumedAmount = parameters.first,
-                    storageInfo = parameters.second,
-                    availableAmount = parameters.third,
-                    label = "DETAILS",
+                    fraction = parameters.first,
+                    title = parameters.second,
+                    subtitle = parameters.third,
+                    trailingText = "DETAILS",
+                    modifier = Modifier,
+                    onClick = {},
                 )
             }
         }

@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.inapppurchasenew.ui.model
+
+/**
+ * Bullet style of a card highlight.
+ */
+enum class NewHighlightType { SUCCESS, ERROR }
