@@ -1,6 +1,5 @@
 package com.meltarix.portal.android.inapppurchase.ui
 
-import com.google.android.gms.internal.cast.zzwx
 import com.meltarix.portal.android.inapppurchase.analytics.IapTrackingSections
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumAnalyticsImpl
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumTracking2Info
@@ -25,7 +24,7 @@ fun componentPath(period: PricingPeriod) =
  * pager it returns the name of the first card on the selected toggle that lists the offer, or null
  * if none does. Any other page type throws.
  */
-fun contentName(pageUi: zzwx, offerId: Long): String? {
+fun contentName(pageUi: UiContentBase, offerId: Long): String? {
     return when (pageUi) {
         is MultiLandingPageUi -> {
             // selectedPage must be a valid index into productDataList, or this throws
@@ -46,7 +45,7 @@ fun contentName(pageUi: zzwx, offerId: Long): String? {
  * multi landing page reports totalPages 3 and landingPage 1. A one pager reports its card count
  * with landingPage fixed at 1.
  */
-fun extendedTrackingInfo(pageUi: zzwx): ExtendedTrackingInfo {
+fun extendedTrackingInfo(pageUi: UiContentBase): ExtendedTrackingInfo {
     return ExtendedTrackingInfo(
         mediaCode = pageUi.mediaCode,
         campaign = pageUi.trackingInfo?.campaign,
@@ -66,7 +65,7 @@ fun extendedTrackingInfo(pageUi: zzwx): ExtendedTrackingInfo {
     )
 }
 
-fun PremiumAnalyticsImpl.trackCurrentLandingPageView(pageUi: zzwx?) {
+fun PremiumAnalyticsImpl.trackCurrentLandingPageView(pageUi: UiContentBase?) {
     // With no page there is nothing to describe, so no event is sent.
     if (pageUi == null) return
     when (pageUi) {
@@ -219,14 +218,14 @@ fun PremiumAnalyticsImpl.trackMultiLandingPageExpose(ui: MultiLandingPageUi) {
     }
 }
 
-fun PremiumAnalyticsImpl.trackPurchaseError(pageUi: zzwx?, errorMessage: String) {
+fun PremiumAnalyticsImpl.trackPurchaseError(pageUi: UiContentBase?, errorMessage: String) {
     if (pageUi == null) return
     extendedTrackingInfo(pageUi)
 }
 
 fun PremiumAnalyticsImpl.trackPurchaseResult(
     result: PremiumTracking2Info.IapResult,
-    pageUi: zzwx?,
+    pageUi: UiContentBase?,
     payload: BillingPayload,
 ) {
     val offerId = payload.offerId

@@ -1,6 +1,5 @@
 package com.meltarix.portal.android.inapppurchase.ui
 
-import com.google.android.gms.internal.cast.zzwx
 import com.meltarix.portal.android.inapppurchase.facadeservice.domain.model.base.DebugInfo
 import com.meltarix.portal.android.inapppurchase.persistence.entities.TrackingInfo
 import com.meltarix.portal.android.inapppurchase.ui.model.UiProductCard
@@ -16,7 +15,7 @@ class MultiLandingPageUi(
     val productDataList: ArrayList<UiProductCard>,
     // Selected page of multi landing page card previews
     val selectedPage: Int,
-) : zzwx(trackingInfo, debugInfo, mediaCode) {
+) : UiContentBase() {
 
     /**
      * Pages are compared by value, so a page rebuilt with equal content counts as unchanged.

@@ -2,6 +2,7 @@ package com.meltarix.portal.android.inapppurchasenew.domain.billing
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingFlowParams.SubscriptionUpdateParams.ReplacementMode
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.meltarix.portal.android.inapppurchase.billing.BillingApi
 import com.meltarix.portal.android.inapppurchase.billing.model.BillingPayload
@@ -37,8 +38,8 @@ class BillingOrchestrator(
         Timber.i("Starting purchase flow for product: ${clicked.data.productId}")
 
         val result = billingApi.startConnection()
-        // A nonzero zza from the connection ends the call, and no message is attached.
-        if (result.zza != 0) return BillingFlowCreationResult.Error(result.zza, null)
+        // A nonzero response code from the connection ends the call, and no message is attached.
+        if (result.responseCode != 0) return BillingFlowCreationResult.Error(result.responseCode, null)
 
         val product = QueryProductDetailsParams.Product.newBuilder()
             .setProductId(clicked.data.productId)
@@ -51,16 +52,16 @@ class BillingOrchestrator(
 
         val productDetailsResponse = billingApi.queryProductDetails(queryParams)
 
-        if (productDetailsResponse.zza.zza != 0) {
+        if (productDetailsResponse.billingResult.responseCode != 0) {
             return BillingFlowCreationResult.Error(
-                productDetailsResponse.zza.zza,
+                productDetailsResponse.billingResult.responseCode,
                 null,
             )
         }
 
         // Only one product was queried, so only the first details entry is used; an empty or null
         // list ends below.
-        val productDetails = productDetailsResponse.zzb?.firstOrNull()
+        val productDetails = productDetailsResponse.productDetailsList?.firstOrNull()
 
         if (productDetails == null) {
             val message = "ProductDetails is null, purchase is not possible!"
@@ -96,62 +97,54 @@ class BillingOrchestrator(
             val offerDetails = productDetails.subscriptionOfferDetails
             // An offer token is chosen only for subscriptions. A found promotional offer wins over
             // the base plan; if neither is found, no offer token is set.
-            if (productDetails.zzd == PRODUCT_TYPE_SUBS) {
+            if (productDetails.productType == PRODUCT_TYPE_SUBS) {
                 // The base plan is the offer without an offer id
                 val defaultOfferDetail = offerDetails?.find { subscriptionOfferDetails ->
-                    subscriptionOfferDetails.zzb == null
+                    subscriptionOfferDetails.offerId == null
                 }
                 val promotionalOfferDetail = promotionOfferToken?.let {
                     offerDetails?.find { subscriptionOfferDetails ->
-                        subscriptionOfferDetails.zzb == promotionOfferToken
+                        subscriptionOfferDetails.offerId == promotionOfferToken
                     }
                 }
                 if (promotionOfferToken != null && promotionalOfferDetail == null) {
                     Timber.e(
-                        "No promotional offer for product id ${productDetails.zzc} found, " +
+                        "No promotional offer for product id ${productDetails.productId} found, " +
                             "although promotion id was set: $promotionOfferToken",
                     )
                 }
                 if (promotionalOfferDetail != null) {
-                    setOfferToken(promotionalOfferDetail.zzc)
+                    setOfferToken(promotionalOfferDetail.offerToken)
                 } else if (defaultOfferDetail != null) {
-                    setOfferToken(defaultOfferDetail.zzc)
+                    setOfferToken(defaultOfferDetail.offerToken)
                 }
             }
-            val currentSku = userEntitlement?.currentSku
-            // Replacement mode values of the Play Billing library
-            val replacementMode = when (userEntitlement?.prorationMode) {
-                ProrationMode.CHARGE_FULL -> 4
-                ProrationMode.CHARGE_PRORATED -> 2
-                ProrationMode.TIME_PRORATED_FULL -> 5
-                ProrationMode.WITHOUT_PRORATION -> 3
-                ProrationMode.WITHOUT_PRORATION_RECHARGE_ON_ANNIVERSARY_DATE -> 1
-                ProrationMode.CHARGE_FULL_PRICE_IMMEDIATE_DIFFERENTIAL_NO_PRORATION_NEXT_APPLICABLE_BILLING,
-                null,
-                -> null
-            }
-            // Replacement params need both an old sku and a mapped mode, so the unmapped mode and
-            // a missing proration mode leave them out.
-            if (currentSku != null && replacementMode != null) {
-                setSubscriptionProductReplacementParams(
-                    BillingFlowParams.ProductDetailsParams.SubscriptionProductReplacementParams.newBuilder()
-                        .setOldProductId(currentSku)
-                        .setReplacementMode(replacementMode)
-                        .build(),
-                )
-            }
             return@run build()
+        }
+
+        // Replacement mode values of the Play Billing library
+        val replacementMode = when (userEntitlement?.prorationMode) {
+            ProrationMode.ChargeFullPrice -> ReplacementMode.CHARGE_FULL_PRICE
+            ProrationMode.ChargeProratedPrice -> ReplacementMode.CHARGE_PRORATED_PRICE
+            ProrationMode.Deferred -> ReplacementMode.DEFERRED
+            ProrationMode.WithoutProration -> ReplacementMode.WITHOUT_PRORATION
+            ProrationMode.WithTimeProration -> ReplacementMode.WITH_TIME_PRORATION
+            ProrationMode.Unknown,
+            null,
+            -> null
         }
 
         val billingFlowParamsBuilder = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(listOf(productDetailsParams))
             .setObfuscatedAccountId(obfuscatedAccountId)
 
-        // Set whenever a token was found, even if no replacement mode was mapped.
+        // Set whenever a token was found, even if no replacement mode was mapped; the mode is
+        // added only when the entitlement names a known one.
         if (currentTokens != null) {
             billingFlowParamsBuilder.setSubscriptionUpdateParams(
                 BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                     .setOldPurchaseToken(currentTokens)
+                    .apply { replacementMode?.let { setSubscriptionReplacementMode(it) } }
                     .build(),
             )
         }
@@ -165,26 +158,26 @@ class BillingOrchestrator(
                 .map { purchaseResult ->
                     val billingResult = purchaseResult.billingResult
                     val billingPayload = purchaseResult.payload
-                    when (billingResult.zza) {
+                    when (billingResult.responseCode) {
                         BillingClient.BillingResponseCode.OK -> {
                             val purchaseSuccess = InAppPurchaseActivityResult.PurchaseSuccess(
                                 uuid,
                                 billingPayload.sku,
                             )
-                            PurchaseResult.Success(purchaseSuccess, billingPayload, billingResult.zza)
+                            PurchaseResult.Success(purchaseSuccess, billingPayload, billingResult.responseCode)
                         }
 
                         // Cancellation becomes an error result but is not logged as a failure.
                         BillingClient.BillingResponseCode.USER_CANCELED ->
-                            PurchaseResult.Error(billingResult.zza, "USER_CANCELED", billingPayload)
+                            PurchaseResult.Error(billingResult.responseCode, "USER_CANCELED", billingPayload)
 
                         else -> {
                             Timber.e(
                                 "failed purchasing errorCode: %s message: %s",
-                                billingResult.zza,
-                                billingResult.zzc_2,
+                                billingResult.responseCode,
+                                billingResult.debugMessage,
                             )
-                            val errorCode = billingResult.zza
+                            val errorCode = billingResult.responseCode
                             // Codes not listed get a generic text, e.g. 99 gives "Purchase failed
                             // (code: 99)".
                             val errorMessage = when (errorCode) {
