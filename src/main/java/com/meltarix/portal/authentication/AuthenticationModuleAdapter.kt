@@ -33,6 +33,21 @@ interface AuthenticationModuleAdapter {
     fun addBreadCrumb(category: String, message: String)
 
     /**
+     * A breadcrumb that carries extra key-value data, such as the login domain.
+     */
+    fun addBreadCrumb(category: String, message: String, data: Map<String, String>)
+
+    /**
+     * The app's identifier that the legacy login-token service is told.
+     */
+    val appIdentifier: String
+
+    /**
+     * Turns contact sync for the account on or off.
+     */
+    suspend fun initContactsSync(account: Account2, syncEnabled: Boolean)
+
+    /**
      * May throw InterruptedException while the after-login steps run.
      */
     @Throws(InterruptedException::class)

@@ -9,6 +9,7 @@ import com.meltarix.portal.android.inapppurchase.facadeservice.domain.exception.
 import com.meltarix.portal.android.inapppurchase.facadeservice.domain.model.base.Products
 import com.meltarix.portal.android.inapppurchase.fallback.FallbackManager
 import com.meltarix.portal.android.inapppurchase.persistence.entities.ProductEntity
+import com.meltarix.portal.android.inapppurchase.ui.model.FacadeData
 
 class LoadProductsFacadeUseCase(
     private val billingApi: BillingApi,
@@ -23,7 +24,7 @@ class LoadProductsFacadeUseCase(
         return productsRepo.productsDao.getProductsForEntryPoint(entryPoint)?.productList?.map { it.productEntity } ?: throw EmptyLocalDBList()
     }
 
-    internal suspend fun invoke(entryPoint: String, userId: String): Any? {
+    suspend operator fun invoke(entryPoint: String, userId: String): FacadeData {
         // With nothing cached for the entry point, this throws before the facade request is made.
         val cachedProductList = getCocosProductList(entryPoint).map { it.playStoreProductId }
         val content = iapFacadeRepo.getContentV3(entryPoint, userId, cachedProductList)
@@ -31,13 +32,13 @@ class LoadProductsFacadeUseCase(
         return content.asFacadeData(Products.PlayStore(products))
     }
 
-    suspend fun getContentFromRawJson(entryPoint: String): Any? {
+    suspend fun getContentFromRawJson(entryPoint: String): FacadeData {
         val content = fallbackManager.templateParser.parseTemplate(entryPoint)
         val products = content.listAllOffersSkus().run { getProductDetails(this) }
         return content.asFacadeData(Products.PlayStore(products))
     }
 
-    suspend fun getFallbackContent(entryPoint: String): Any? {
+    suspend fun getFallbackContent(entryPoint: String): FacadeData {
         val content = fallbackManager.templateParser.parseTemplate(entryPoint)
         val products = content.listAllOffersSkus().run { getProductDetails(this) }
         return content.asFacadeData(Products.PlayStore(products))

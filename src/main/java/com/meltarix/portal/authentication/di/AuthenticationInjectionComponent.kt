@@ -1,5 +1,9 @@
 package com.meltarix.portal.authentication.di
 
+import android.content.Context
+
+import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2ClientFactoryFactory
+import com.meltarix.portal.android.mail.account.manager.AccountManager
 import com.meltarix.portal.android.mail.account.manager.SystemAccountManager
 import com.meltarix.portal.authentication.AuthenticationModuleAdapter
 import com.meltarix.portal.authentication.authenticator.AuthenticationService
@@ -14,6 +18,8 @@ import com.meltarix.portal.authentication.login.relogin.ReloginUseCase
 import com.meltarix.portal.authentication.login.relogin.ReloginWithCodeGrantUseCase
 
 import dagger.Component
+
+import okhttp3.OkHttpClient
 
 /**
  * Scoped bindings from AuthenticationInjectionModule are created once per instance of this
@@ -31,6 +37,10 @@ interface AuthenticationInjectionComponent : AuthenticationComponent {
     fun inject(reloginUseCase: ReloginUseCase)
 
     fun provideAccountSetUpInterface(): AccountSetUpInterface
+    fun provideAppContext(): Context
+    fun provideAccountManager(): AccountManager
+    fun provideOkHttpClient(): OkHttpClient
+    fun provideJsonOAuth2ClientFactoryFactory(): JsonOAuth2ClientFactoryFactory
     fun provideAuthorizationCodeGrantHandler(): AuthorizationCodeGrantHandler
     fun provideLegacyReloginUseCase(): LegacyReloginUseCase
     fun provideLoginUseCase(): LoginUseCase

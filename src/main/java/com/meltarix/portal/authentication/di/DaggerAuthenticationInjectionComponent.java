@@ -332,6 +332,26 @@ public final class DaggerAuthenticationInjectionComponent {
     }
 
     @Override
+    public Context provideAppContext() {
+      return provideAppContextProvider.get();
+    }
+
+    @Override
+    public AccountManager provideAccountManager() {
+      return provideAccountManagerProvider.get();
+    }
+
+    @Override
+    public OkHttpClient provideOkHttpClient() {
+      return provideOkHttpClientProvider.get();
+    }
+
+    @Override
+    public JsonOAuth2ClientFactoryFactory provideJsonOAuth2ClientFactoryFactory() {
+      return provideJsonOAuth2ClientFactoryFactoryProvider.get();
+    }
+
+    @Override
     public AccountSetUpInterface provideAccountSetUpInterface() {
       // A new RestAccountSetUpController and ContactSyncFeature are built on every call. Callers
       // never share an instance with each other or with the one held by the cached login use

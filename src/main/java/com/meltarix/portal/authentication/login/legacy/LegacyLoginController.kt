@@ -13,7 +13,7 @@ import com.meltarix.portal.authentication.util.UasBrandResolver
 import java.io.IOException
 
 @AuthenticationScope
-class LegacyLoginController(
+class LegacyLoginController internal constructor(
     private val context: Context,
     private val encryptHelper: EncryptHelper,
     private val loadPersonalAgentContextLocation: LoadPersonalAgentContextLocationUseCase,

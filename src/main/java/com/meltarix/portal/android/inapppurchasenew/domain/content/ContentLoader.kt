@@ -134,15 +134,15 @@ class ContentLoader(
     ): UiState.Content = when (data) {
         is FacadeData.MultiLandingPageData ->
             UiState.Content.MultiLandingPage(
-                productCards = data.productData.map {
+                products = data.productData.map {
                     productCardMapper.mapProductCard(it, brand, isPremiumFromRemoteConfigs)
                 },
-                initiallyPreselectedIndex = data.preselected,
+                selectedPage = data.preselected,
             )
 
         is FacadeData.OnePagerData -> {
             UiState.Content.OnePager(
-                toggles = data.toggles.map { toggle ->
+                tabs = data.toggles.map { toggle ->
                     val cards = toggle.cards.map {
                         productCardMapper.mapProductCard(it, brand, isPremiumFromRemoteConfigs)
                     }
@@ -153,14 +153,14 @@ class ContentLoader(
                     val firstPeriod = firstPricing?.pricingPeriodStringValue()
                         ?.resolve(productCardMapper.resources)
                     OnePagerTab(
-                        title = toggle.name.orEmpty()
+                        label = toggle.name.orEmpty()
                             .formatPriceAndPeriod(firstPrice, firstPeriod),
-                        badgeText = toggle.discountText
+                        discountText = toggle.discountText
                             ?.formatPriceAndPeriod(firstPrice, firstPeriod),
-                        cards = cards,
+                        cards = ArrayList(cards),
                     )
                 },
-                initiallyPreselectedIndex = data.preselectedToggle,
+                selectedTab = data.preselectedToggle,
             )
         }
     }
@@ -172,10 +172,10 @@ class ContentLoader(
     ): ContentResult {
         val data = facadeUseCase.getContentFromRawJson(rawJson)
         return ContentResult.Success(
-            uiState = toUi(data, brand, isPremiumFromRemoteConfigs),
+            ui = toUi(data, brand, isPremiumFromRemoteConfigs),
             trackingInfo = data.trackingInfo,
-            sdDebugInfo = data.debugInfo,
-            brandingTitle = data.title,
+            debugInfo = data.debugInfo,
+            title = data.title,
             allOffers = data.allOffers
         )
     }
@@ -188,9 +188,9 @@ class ContentLoader(
         // Unlike the raw JSON and facade paths, the fallback result carries no branding title.
         val data = facadeUseCase.getFallbackContent(fallbackJson)
         return ContentResult.Success(
-            uiState = toUi(data, brand, isPremiumFromRemoteConfigs),
+            ui = toUi(data, brand, isPremiumFromRemoteConfigs),
             trackingInfo = data.trackingInfo,
-            sdDebugInfo = data.debugInfo,
+            debugInfo = data.debugInfo,
             allOffers = data.allOffers
         )
     }
@@ -214,14 +214,14 @@ class ContentLoader(
         // example, preselected at index 2 gives 2, and none gives 0.
         val preselectedIndex = configProducts.indexOfFirst { it.preselected }.let { if (it > 0) it else 0 }
         val data = UiState.Content.MultiLandingPage(
-            productCards = productCards,
-            initiallyPreselectedIndex = preselectedIndex
+            products = productCards,
+            selectedPage = preselectedIndex
         )
 
         // Cocos content has no debug info, branding title or offer list, only the UI state and
         // tracking info.
         return ContentResult.Success(
-            uiState = data,
+            ui = data,
             trackingInfo = trackingInfo,
         )
     }
@@ -235,10 +235,10 @@ class ContentLoader(
     ): ContentResult.Success {
         val data = facadeUseCase(entryPointId, accountUuid)
         return ContentResult.Success(
-            uiState = toUi(data, brand, isPremiumFromRemoteConfigs),
+            ui = toUi(data, brand, isPremiumFromRemoteConfigs),
             trackingInfo = data.trackingInfo,
-            sdDebugInfo = data.debugInfo,
-            brandingTitle = data.title,
+            debugInfo = data.debugInfo,
+            title = data.title,
             allOffers = data.allOffers
         )
     }

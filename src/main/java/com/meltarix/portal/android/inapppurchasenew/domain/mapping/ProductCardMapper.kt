@@ -26,7 +26,7 @@ import com.meltarix.portal.android.inapppurchase.ui.model.Pricing
 
 class ProductCardMapper(
     private val legalInfoBuilder: LegalInfoBuilder,
-    private val resources: Resources,
+    val resources: Resources,
 ) {
 
     fun mapProductCard(card: UiProductCard, source: String, dragHandleVisible: Boolean): ProductCardUiData {

@@ -77,7 +77,7 @@ public final class DaggerTracking2InjectionComponent {
 
   // Each component instance holds its own providers, so scoped objects are shared within one
   // component and not across separately built components.
-  private static final class Tracking2InjectionComponentImpl implements Tracking2InjectionComponent {
+  public static final class Tracking2InjectionComponentImpl implements Tracking2InjectionComponent {
     private final Tracking2InjectionComponentImpl tracking2InjectionComponentImpl = this;
 
     private Provider<Tracking2ModuleAdapter> getModuleAdapterProvider;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class Scheduler(
+class Scheduler internal constructor(
     private val sender: Sender,
     private val eventStorage: Lazy<EventStorage>,
     private val moduleAdapter: Tracking2ModuleAdapter,
