@@ -35,8 +35,8 @@ internal suspend fun AccountInfoActivity.runUpgradeInfoSetup(usedStoragePercent:
     val isNotificationUpselling = intent.getBooleanExtra("upselling_key", false) &&
             !upsellingScreenWasOpened
     val entryPoint = when {
-        isNotificationUpselling -> EntryPoint.CLOUD_NOTIFICATION
-        else -> EntryPoint.CLOUD_ACCOUNT_INFO
+        isNotificationUpselling -> EntryPoint.CLOUD_NOTIFICATION_QUOTA_EXCEEDED
+        else -> EntryPoint.CLOUD_PROFILE
     }
 
     upgradeInfoView.apply {

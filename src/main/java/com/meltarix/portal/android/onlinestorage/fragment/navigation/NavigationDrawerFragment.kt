@@ -155,7 +155,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         // setups bound to different banner views.
         setUpIapAdBannerJob?.cancel()
         setUpIapAdBannerJob = lifecycleScope.launch(mainDispatcher) {
-            cloudUpsellManager.init(EntryPoint.CLOUD_DRAWER, iapAdBanner)
+            cloudUpsellManager.init(EntryPoint.CLOUD_NAV_DRAWER, iapAdBanner)
             cloudUpsellManager.onBannerClicked = { onBannerClicked() }
             cloudUpsellManager.observeProductInfoAndUpdateBannerText { priceFormat ->
                 analyticsHelper.onDynamicBannerPageDisplayed(priceFormat)
@@ -443,7 +443,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         iapAdBannerVisibilityJob = viewLifecycleOwner.lifecycleScope.launch {
             val onlineStorageAccount = onlineStorageAccountManager.selectedAccount
             cloudUpsellManager.isUpsellAvailable(
-                EntryPoint.CLOUD_DRAWER,
+                EntryPoint.CLOUD_NAV_DRAWER,
                 hostId = onlineStorageAccount?.hostAccount?.uuid,
             ).collect { isAvailable ->
                 iapAdBanner.visibility = if (isAvailable) View.VISIBLE else View.GONE
@@ -507,7 +507,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
 
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                cloudUpsellManager.launchUpsell(this@NavigationDrawerFragment.requireContext(), EntryPoint.CLOUD_DRAWER, iapLauncher, anaDispatcher)
+                cloudUpsellManager.launchUpsell(this@NavigationDrawerFragment.requireContext(), EntryPoint.CLOUD_NAV_DRAWER, iapLauncher, anaDispatcher)
             } catch (te: TimeoutCancellationException) {
                 // a timed out upsell launch is ignored
             } catch (ce: CancellationException) {

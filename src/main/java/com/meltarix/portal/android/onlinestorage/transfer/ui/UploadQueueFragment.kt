@@ -301,7 +301,7 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
         val selectedAccount = accountManager.selectedAccount
         val accountUuid = selectedAccount?.hostAccount?.getUuid()
 
-        val point = EntryPoint.CLOUD_QUEUE
+        val point = EntryPoint.CLOUD_UPLOAD_QUEUE
         val isUpsellAvailable = cloudUpsellManager.isUpsellAvailable(point, accountUuid)
         // firstOrNull takes only the first emission. An empty flow yields null and counts as no
         // upsell.
