@@ -35,7 +35,6 @@ import com.meltarix.portal.android.onlinestorage.account.deletion.AccountDeletio
 import com.meltarix.portal.android.onlinestorage.account.deletion.AccountDeletionUrlResult
 import com.meltarix.portal.android.onlinestorage.fragment.IndeterminateProgressDialogFragment
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
-import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideCustomTubsLauncherFactory
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.premium.CloudUpsellManager
@@ -110,7 +109,6 @@ class AccountInfoActivity : AccountStateAwareActivity() {
             applicationComponent.upsellingLabelBuilder,
         )
         quotaNotificationBuilder = applicationComponent.quotaNotificationBuilder
-        ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(applicationComponent.applicationModule)
         externalUrlLauncher = com.meltarix.portal.android.lib.browser.ExternalUrlLauncher()
         viewModelFactory =
             applicationComponent.dispatcherComponent.let { dispatcherComponent ->

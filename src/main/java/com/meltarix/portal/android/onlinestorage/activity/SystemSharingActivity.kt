@@ -43,7 +43,7 @@ class SystemSharingActivity : TargetOperationActivity() {
         (this as BaseFileListActivity).loginHelper = applicationComponent.loginHelper
         this.loginHelper = applicationComponent.loginHelper
         this.cloudSnackbar = applicationComponent.cloudSnackbar
-        this.cloudAccessGate = applicationComponent.cloudAccessGateProvider.get()
+        this.cloudAccessGate = applicationComponent.cloudAccessGate
         // The restored flag stops the upsell from being launched again after recreation.
         this.hasLaunchedAustriaLevyExitUpsell =
             savedInstanceState?.getBoolean(STATE_HAS_LAUNCHED_AUSTRIA_LEVY_EXIT_UPSELL, false) ?: false

@@ -187,6 +187,8 @@ abstract class ExplorerViewModel(
     val currentResourceId: String
         get() = navigationManager.currentNavigationSegment.resource.resourceId
 
+    fun getCurrentResource(): Resource = navigationManager.currentNavigationSegment.resource
+
     fun isRoot(): Boolean {
         // Segments are pushed at the head, so the tail holds the first segment. The view is at
         // root only when the current segment is that same segment.

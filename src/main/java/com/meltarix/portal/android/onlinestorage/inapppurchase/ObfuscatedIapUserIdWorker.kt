@@ -49,8 +49,8 @@ class ObfuscatedIapUserIdWorker(
                 component.sessionController
             )
             onlineStorageAccountManager = component.onlineStorageAccountManager
-            channelManager = component.notificationTrayChannelManagerProvider.get()
-            notificationFactory = component.notificationFactoryProvider.get()
+            channelManager = component.notificationTrayChannelManager
+            notificationFactory = NotificationFactory
             ioDispatcher = component.dispatcherComponent.ioDispatcher()
         } else {
             Timber.d("DI Component is unavailable for %s.", TAG)

@@ -9,7 +9,9 @@ import com.meltarix.portal.android.inapppurchase.analytics.PremiumTrackerAdapter
 import com.meltarix.portal.android.inapppurchase.api.InAppPurchaseApi;
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher;
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
+import com.meltarix.portal.android.lib.di.async.CoroutineScopeQualifier;
 import com.meltarix.portal.android.lib.di.async.DispatcherComponent;
+import com.meltarix.portal.android.lib.di.async.Scope;
 import com.meltarix.portal.android.lib.moduleintegrator.host.CrashReporter;
 import com.meltarix.portal.android.lib.moduleintegrator.host.Directories;
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
@@ -35,6 +37,7 @@ import com.meltarix.portal.android.onlinestorage.advertising.pcl.CloudPclProvide
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.OnlineStoragePclActionExecutor;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.PclDisplayer;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.LocalPclEnqueuer;
+import com.meltarix.portal.android.onlinestorage.album.repository.AlbumRepository;
 import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences;
 import com.meltarix.portal.android.onlinestorage.config.CloudTestGroupProvider;
 import com.meltarix.portal.android.onlinestorage.config.RegistrationConfig;
@@ -74,6 +77,7 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderManager
 import com.meltarix.portal.android.onlinestorage.mediabackup.BootReceiver;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaStoreHelper;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaUploader;
+import com.meltarix.portal.android.onlinestorage.mediabackup.SingleEventStoragePermissionRevokedEventBus;
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertising;
 import com.meltarix.portal.android.onlinestorage.mediabackup.mediaobserver.MediaContentObserverJobService;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.BackupNotificationManager;
@@ -98,6 +102,9 @@ import com.meltarix.portal.android.onlinestorage.notifications.FileNotificationM
 import com.meltarix.portal.android.onlinestorage.oovpreview.repository.OOVPreviewRepository;
 import com.meltarix.portal.android.onlinestorage.pdfpreview.PdfPreviewFragment;
 import com.meltarix.portal.android.onlinestorage.photo.PhotoIntentLauncher;
+import com.meltarix.portal.android.onlinestorage.photobackup.repository.BackupFoldersRepository;
+import com.meltarix.portal.android.onlinestorage.photobackup.repository.PhotoBackupRepository;
+import com.meltarix.portal.android.onlinestorage.photoreminders.repository.PhotoRemindersRepository;
 import com.meltarix.portal.android.onlinestorage.preferences.PinDialogFragment;
 import com.meltarix.portal.android.onlinestorage.preferences.SettingsFragment;
 import com.meltarix.portal.android.onlinestorage.preferences.about.AboutPreferenceFragment;
@@ -113,6 +120,7 @@ import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbac
 import com.meltarix.portal.android.onlinestorage.preferences.notifications.NotificationPreferencesFragment;
 import com.meltarix.portal.android.onlinestorage.push.CloudPush;
 import com.meltarix.portal.android.onlinestorage.push.ShareNotificationsManager;
+import com.meltarix.portal.android.onlinestorage.quota.QuotaUploadRestarter;
 import com.meltarix.portal.android.onlinestorage.receiver.BackupFoldersMigrator;
 import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl;
@@ -129,6 +137,7 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchR
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchSuggestionsFragment;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelinePersistedDataSource;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineSectionWithStatusViewHolder;
+import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.TimelineAnalyticsHelper;
 import com.meltarix.portal.android.onlinestorage.service.QueueWorkerService;
 import com.meltarix.portal.android.onlinestorage.shares.ShareLabelsProvider;
 import com.meltarix.portal.android.onlinestorage.shares.ShareUrlConstructor;
@@ -149,6 +158,7 @@ import com.meltarix.portal.android.onlinestorage.shares.list.modern.NewSharesFra
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity;
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerDialogFragment;
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightOverlay;
+import com.meltarix.portal.android.onlinestorage.tracking.CloudAnalyticsHelper;
 import com.meltarix.portal.android.onlinestorage.tracking.Tracker;
 import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper;
@@ -171,6 +181,7 @@ import com.meltarix.portal.android.onlinestorage.transfer.service.UploadWorker;
 import com.meltarix.portal.android.onlinestorage.transfer.service.Uploader;
 import com.meltarix.portal.android.onlinestorage.transfer.ui.DownloadQueueFragment;
 import com.meltarix.portal.android.onlinestorage.transfer.ui.UploadQueueFragment;
+import com.meltarix.portal.android.onlinestorage.upselling.CloudAccessGate;
 import com.meltarix.portal.android.onlinestorage.upselling.UpsellingPerformer;
 import com.meltarix.portal.android.onlinestorage.upselling.UpsellingPreferences;
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions;
@@ -182,6 +193,7 @@ import com.meltarix.portal.android.onlinestorage.utils.ModuleDataCleaner;
 import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils;
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerformanceIndicator;
 import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar;
+import com.meltarix.portal.android.onlinestorage.utils.ui.IconHelper;
 import com.meltarix.portal.android.onlinestorage.workers.AppSettingsCocosWorker;
 import com.meltarix.portal.android.onlinestorage.workers.AutoUploadWorker;
 import com.meltarix.portal.android.onlinestorage.workers.DownloadPclConfigWorker;
@@ -189,6 +201,8 @@ import com.meltarix.portal.android.onlinestorage.workers.ExternalDownloadWorker;
 import com.meltarix.portal.android.onlinestorage.workers.PendingUploadRestarterWorker;
 import com.meltarix.portal.android.onlinestorage.workers.UploadPreparationWorker;
 import com.meltarix.portal.android.onlinestorage.workers.UploadQueueRetryingWorker;
+import com.meltarix.portal.apps.android.core.notifications.NotificationChannelManager;
+import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
 
 /**
@@ -597,4 +611,29 @@ public interface ApplicationComponent {
     UpsellingLabelBuilder getUpsellingLabelBuilder();
 
     UserInfoRepository getUserInfoRepository();
+
+    IconHelper iconHelper();
+
+    CloudAccessGate getCloudAccessGate();
+
+    PhotoBackupRepository getPhotoBackupRepository();
+
+    PhotoRemindersRepository getPhotoRemindersRepository();
+
+    AlbumRepository getAlbumRepository();
+
+    CloudAnalyticsHelper cloudAnalyticsHelper();
+
+    NotificationChannelManager getNotificationTrayChannelManager();
+
+    QuotaUploadRestarter getQuotaUploadRestarter();
+
+    BackupFoldersRepository backupFoldersRepository();
+
+    TimelineAnalyticsHelper timelineAnalyticsHelper();
+
+    SingleEventStoragePermissionRevokedEventBus getSingleEventStoragePermissionRevokedEventBus();
+
+    @CoroutineScopeQualifier(scope = Scope.Main)
+    CoroutineScope getMainScope();
 }

@@ -1,5 +1,21 @@
 package com.meltarix.portal.android.onlinestorage.injection;
 
+import com.meltarix.portal.android.onlinestorage.utils.ui.IconHelper;
+import com.meltarix.portal.android.onlinestorage.upselling.CloudAccessGate;
+import com.meltarix.portal.android.onlinestorage.photobackup.repository.PhotoBackupRepository;
+import com.meltarix.portal.android.onlinestorage.photoreminders.repository.PhotoRemindersRepository;
+import com.meltarix.portal.android.onlinestorage.homescreen.data.PhotoRemindersOptInDialogStore;
+import kotlin.time.Clock;
+import com.meltarix.portal.android.onlinestorage.album.repository.AlbumRepository;
+import com.meltarix.portal.android.onlinestorage.tracking.CloudAnalyticsHelper;
+import com.meltarix.portal.apps.android.core.notifications.NotificationChannelManager;
+import com.meltarix.portal.apps.android.core.notifications.internal.NotificationTrayChannelManager;
+import com.meltarix.portal.apps.android.core.notifications.internal.NotificationChannelValidator;
+import com.meltarix.portal.android.onlinestorage.quota.QuotaUploadRestarter;
+import com.meltarix.portal.android.onlinestorage.photobackup.repository.BackupFoldersRepository;
+import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.TimelineAnalyticsHelper;
+import kotlinx.coroutines.CoroutineScope;
+import com.meltarix.portal.android.onlinestorage.injection.module.CoroutineScopeModule;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -4085,6 +4101,65 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public UserInfoRepository getUserInfoRepository() {
       return userInfoRepository();
+    }
+    @Override
+    public IconHelper iconHelper() {
+      return new IconHelper(provideOnlineStorageAccountManagerProvider.get());
+    }
+
+    @Override
+    public CloudAccessGate getCloudAccessGate() {
+      return new CloudAccessGate(DoubleCheck.lazy(() -> provideHostApiProvider.get().getRemoteConfigsRepository()), dispatcherComponent.ioDispatcher());
+    }
+
+    @Override
+    public PhotoBackupRepository getPhotoBackupRepository() {
+      return new PhotoBackupRepository(providerTransferQueueHelperProvider.get(), autoUploadManagerProvider.get(), containerEventsProvider.get(), provideOnlineStorageAccountManagerProvider.get(), autoUploadStoreProvider.get(), androidPermissionsProvider.get(), quotaRepository(), getAutoUploadEnabler(), dispatcherComponent.ioDispatcher());
+    }
+
+    @Override
+    public PhotoRemindersRepository getPhotoRemindersRepository() {
+      return new PhotoRemindersRepository(provideHostApiProvider.get(), resourceRepository(), new PhotoRemindersOptInDialogStore(provideSharedPreferencesProvider.get(), Clock.System.INSTANCE), developerPreferencesProvider.get(), Clock.System.INSTANCE);
+    }
+
+    @Override
+    public AlbumRepository getAlbumRepository() {
+      return new AlbumRepository(provideOnlineStorageAccountManagerProvider.get(), provideApplicationContextProvider.get(), provideResourceHelperProvider.get(), dispatcherComponent.ioDispatcher());
+    }
+
+    @Override
+    public CloudAnalyticsHelper cloudAnalyticsHelper() {
+      return new CloudAnalyticsHelper(provideAnalyticsProvider.get());
+    }
+
+    @Override
+    public NotificationChannelManager getNotificationTrayChannelManager() {
+      return new NotificationTrayChannelManager(provideApplicationContextProvider.get(), new NotificationChannelValidator());
+    }
+
+    @Override
+    public QuotaUploadRestarter getQuotaUploadRestarter() {
+      return new QuotaUploadRestarter(quotaRepository(), providerTransferQueueHelperProvider.get(), provideOnlineStorageAccountManagerProvider.get(), dispatcherComponent.ioDispatcher());
+    }
+
+    @Override
+    public BackupFoldersRepository backupFoldersRepository() {
+      return new BackupFoldersRepository(provideSyncDatabaseAccessorProvider.get(), backupFolderHelperTools(), autoUploadManagerProvider.get(), dispatcherComponent.ioDispatcher());
+    }
+
+    @Override
+    public TimelineAnalyticsHelper timelineAnalyticsHelper() {
+      return new TimelineAnalyticsHelper(provideApplicationContextProvider.get(), provideAnalyticsProvider.get());
+    }
+
+    @Override
+    public SingleEventStoragePermissionRevokedEventBus getSingleEventStoragePermissionRevokedEventBus() {
+      return singleEventStoragePermissionRevokedEventBusProvider.get();
+    }
+
+    @Override
+    public CoroutineScope getMainScope() {
+      return CoroutineScopeModule.INSTANCE.provideMainScope(dispatcherComponent.mainDispatcher());
     }
   }
 

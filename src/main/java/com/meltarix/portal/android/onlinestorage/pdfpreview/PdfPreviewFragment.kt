@@ -38,7 +38,7 @@ class PdfPreviewFragment : MediaPreviewBaseFragment() {
         val oOVPreviewRepository = component.oovPreviewRepository
         val externalDownloadInitializer = ExternalDownloadInitializer()
         val ioDispatcher = component.dispatcherComponent.ioDispatcher() as CoroutineContext
-        val mainScope = component.provideMainScopeProvider.get()
+        val mainScope = component.mainScope
         val accountManager = component.onlineStorageAccountManager
 
         factory = PdfPreviewViewModelFactory(

@@ -65,9 +65,9 @@ class AustriaLevyUpsellActivity : AppCompatActivity() {
         val appComponent = ComponentProvider.getApplicationComponent()
         cloudUpsellManager = appComponent.cloudUpsellManager()
         onlineStorageAccountManager = appComponent.onlineStorageAccountManager
-        ioDispatcher = appComponent.ioDispatcher()
+        ioDispatcher = appComponent.dispatcherComponent.ioDispatcher()
 
-        cloudAccessGate = appComponent.cloudAccessGateProvider.get()
+        cloudAccessGate = appComponent.cloudAccessGate
         hasStartedUpsellFlow = savedInstanceState?.getBoolean(KEY_HAS_STARTED_UPSELL_FLOW) ?: false
 
         // Initialize transparent and edge to edge background.

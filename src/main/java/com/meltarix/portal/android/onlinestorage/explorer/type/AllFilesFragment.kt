@@ -464,7 +464,7 @@ class AllFilesFragment : ExplorerFragment(),
                 TopAppBarAction(
                     event = TopAppBarEvent.Cloud.Search(),
                     icon = Search,
-                    contentDescription = StringValue.of(R.string.cloud_menu_search)
+                    description = StringValue.of(R.string.cloud_menu_search)
                 )
             )
 
@@ -486,7 +486,7 @@ class AllFilesFragment : ExplorerFragment(),
                     TopAppBarAction(
                         event = TopAppBarEvent.Cloud.ListLayoutType(),
                         icon = iconToEvent.first,
-                        contentDescription = StringValue.of(iconToEvent.second)
+                        description = StringValue.of(iconToEvent.second)
                     )
                 )
             } else {
@@ -494,7 +494,7 @@ class AllFilesFragment : ExplorerFragment(),
                     TopAppBarAction(
                         event = TopAppBarEvent.Cloud.Share(),
                         icon = Share,
-                        contentDescription = StringValue.of(R.string.cloud_menu_create_share)
+                        description = StringValue.of(R.string.cloud_menu_create_share)
                     )
                 )
             }
@@ -504,13 +504,13 @@ class AllFilesFragment : ExplorerFragment(),
                     add(
                         TopAppBarMenuItem(
                             event = TopAppBarEvent.Cloud.SelectAll(),
-                            text = StringValue.of(R.string.cloud_menu_select_all)
+                            label = StringValue.of(R.string.cloud_menu_select_all)
                         )
                     )
                     add(
                         TopAppBarMenuItem(
                             event = TopAppBarEvent.Cloud.SortBy(),
-                            text = StringValue.Resource(
+                            label = StringValue.Resource(
                                 resId = R.string.cloud_sorted_by,
                                 formatArgs = listOf(getString(SortItemModel.fromSortOrder(sortOrder).title)),
                             )
@@ -524,7 +524,7 @@ class AllFilesFragment : ExplorerFragment(),
                         add(
                             TopAppBarMenuItem(
                                 event = TopAppBarEvent.Cloud.ListLayoutType(),
-                                text = StringValue.of(layoutTypeTitle)
+                                label = StringValue.of(layoutTypeTitle)
                             )
                         )
                     }
@@ -533,7 +533,7 @@ class AllFilesFragment : ExplorerFragment(),
                     TopAppBarAction(
                         event = TopAppBarEvent.Overflow(),
                         icon = DotsVertical,
-                        contentDescription = StringValue.of("Overflow"),
+                        description = StringValue.of("Overflow"),
                         subActions = subActions.toImmutableList(),
                     )
                 )

@@ -21,7 +21,6 @@ import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
-import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideCustomTubsLauncherFactory
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.preferences.feedback.FeedbackMailComposer
 import com.meltarix.portal.android.onlinestorage.utils.addSourceParameterToUrl
@@ -49,9 +48,7 @@ class HelpAndFeedbackFragment : PreferenceFragmentCompat() {
             applicationComponent.autoUploadManager,
             applicationComponent.onlineStorageAccountManager,
         )
-        customTabsLauncher = ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(
-            applicationComponent.applicationModule,
-        )
+        customTabsLauncher = applicationComponent.customTabsLauncher
 
         // Dependencies are assigned before super.onAttach, so they are ready for every later
         // lifecycle callback.

@@ -29,7 +29,7 @@ class NotificationPreferencesActivity : BaseActivity() {
         factory = NotificationPreferencesViewModelFactory(
             appContext = appComponent.context,
             hostApi = appComponent.hostApi,
-            photoReminderRepository = appComponent.photoRemindersRepositoryProvider.get(),
+            photoReminderRepository = appComponent.photoRemindersRepository,
             analyticsHelper = NotificationPreferencesAnalyticsHelper(
                 analytics = appComponent.analytics,
                 upsellingLabelBuilder = appComponent.upsellingLabelBuilder

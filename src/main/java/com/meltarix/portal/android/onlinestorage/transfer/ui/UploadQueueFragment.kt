@@ -95,7 +95,7 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
             applicationComponent.analytics,
             applicationComponent.upsellingLabelBuilder
         )
-        pendingUploadStarter = applicationComponent.quotaUploadRestarterProvider.get()
+        pendingUploadStarter = applicationComponent.quotaUploadRestarter
     }
 
     /**
