@@ -242,7 +242,7 @@ internal class MediaBrowserViewModel(
                     index++
                 }
             }
-            ResourcesWithSelectedPosition(selectedPagerPosition, resources)
+            ResourcesWithSelectedPosition(resources, selectedPagerPosition)
         }
         val resources = resourcesWithSelectedPosition.resources
         val selectedPagerPosition = resourcesWithSelectedPosition.selectedPosition

@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.github.chrisbanes.photoview.PhotoViewAttacher;
+import io.getstream.photoview.PhotoViewAttacher;
 import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaPreviewBaseFragment;
 

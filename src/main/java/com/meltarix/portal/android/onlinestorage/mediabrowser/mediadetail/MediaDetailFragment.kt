@@ -346,7 +346,7 @@ class MediaDetailFragment : Fragment() {
         })
 
         mediaDetailViewModel.showMoveDialogLiveData.observe(viewLifecycleOwner, Observer {
-            val resourceToStartDetailOn: Resource = toResource(it)
+            val resourceToStartDetailOn: Resource = it.toResource()
             val resources = arrayListOf(resourceToStartDetailOn)
             val intent = TargetOperationActivity.getIntent(
                 context,

@@ -30,7 +30,7 @@ import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.sentry.SentryEnvelope
+import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsListCleaner
 
 import java.util.concurrent.TimeUnit
 
@@ -75,7 +75,7 @@ class TimelineSearchSuggestionsFragment : Fragment(), SearchView.OnQueryTextList
                 SuggestionsExtension(it.provideApplicationContextProvider.get()),
                 SuggestionsHistoryProvider(it.provideApplicationContextProvider.get()),
                 it.spotlightManager(),
-                SentryEnvelope(SuggestionsMerger(), SuggestionsNameUniquifier()))
+                SuggestionsListCleaner(SuggestionsMerger(), SuggestionsNameUniquifier()))
 
             exceptionHelper = it.exceptionHelper()
             analyticsHelper = it.timelineAnalyticsHelper()

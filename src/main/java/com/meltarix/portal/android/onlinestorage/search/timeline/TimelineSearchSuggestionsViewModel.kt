@@ -23,7 +23,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.schedulers.Schedulers
-import io.sentry.SentryEnvelope
+import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsListCleaner
 
 import timber.log.Timber
 
@@ -36,7 +36,7 @@ class TimelineSearchSuggestionsViewModel(
     val suggestionsExtension: SuggestionsExtension,
     val suggestionsHistoryProvider: SuggestionsHistoryProvider,
     val spotlightManager: SpotlightManager,
-    val suggestionsListCleaner: SentryEnvelope
+    val suggestionsListCleaner: SuggestionsListCleaner
 ) : ViewModel() {
 
     val suggestionsList = MutableLiveData<List<Suggestion>>()

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountMan
 import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsHistoryProvider
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightManager
 
-import io.sentry.SentryEnvelope
+import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsListCleaner
 
 /**
  * Builds the suggestions ViewModel from the dependencies it holds.
@@ -17,7 +17,7 @@ class TimelineSearchSuggestionsViewModelFactory(
     val suggestionsExtension: SuggestionsExtension,
     val suggestionsHistoryProvider: SuggestionsHistoryProvider,
     val spotlightManager: SpotlightManager,
-    val suggestionsListCleaner: SentryEnvelope
+    val suggestionsListCleaner: SuggestionsListCleaner
 ) : ViewModelProvider.Factory {
 
     /**

@@ -8,7 +8,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 /**
  * Anything that is neither a Resource nor a ResourceLight fails the cast with ClassCastException.
  */
-fun toResource(basic: ResourceBasic): Resource = when (basic) {
-    is Resource -> basic
-    else -> ResourceLight.toResource(basic as ResourceLight)
+fun ResourceBasic.toResource(): Resource = when (this) {
+    is Resource -> this
+    else -> ResourceLight.toResource(this as ResourceLight)
 }

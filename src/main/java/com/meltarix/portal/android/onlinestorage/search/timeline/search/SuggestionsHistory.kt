@@ -9,7 +9,7 @@ class SuggestionsHistory(
 
     fun add(suggestion: Suggestion) {
         val history = store.read()
-        val newHistoryItem = suggestion.copy(isFromHistory = true)
+        val newHistoryItem = suggestion.copy(fromHistory = true)
 
         // Removing first moves an equal earlier entry to the end instead of keeping two.
         history.remove(newHistoryItem)

@@ -2,7 +2,6 @@ package com.meltarix.portal.android.onlinestorage.search.timeline.search;
 
 import dagger.internal.Factory;
 
-import io.sentry.SentryEnvelope;
 
 public final class SuggestionsListCleaner_Factory implements Factory {
   /**
@@ -10,6 +9,6 @@ public final class SuggestionsListCleaner_Factory implements Factory {
    */
   @Override
   public Object get() {
-    return new SentryEnvelope(new SuggestionsMerger(), new SuggestionsNameUniquifier());
+    return new SuggestionsListCleaner(new SuggestionsMerger(), new SuggestionsNameUniquifier());
   }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-private fun observeSelection(
+internal fun observeSelection(
     gridState: PhotoGridState,
     onAction: (TimelineSearchScreen.Action) -> Unit,
     scope: CoroutineScope,

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline.search.compose
 
 import com.meltarix.portal.android.onlinestorage.search.timeline.compose.grid.PhotoGridState
 
-private suspend fun syncSelectionState(
+internal fun syncSelectionState(
     gridState: PhotoGridState,
     state: TimelineSearchScreen.State,
 ) {

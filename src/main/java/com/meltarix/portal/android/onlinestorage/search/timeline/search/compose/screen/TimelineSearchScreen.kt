@@ -211,7 +211,7 @@ object TimelineSearchScreen {
  * Timeline search screen: search field in the top bar, selection actions and the photo grid with the results.
  */
 @Composable
-fun TimelineSearchScreen(
+internal fun TimelineSearchScreen(
     viewModel: TimelineSearchViewModel,
     modifier: Modifier = Modifier,
 ) {
@@ -219,7 +219,7 @@ fun TimelineSearchScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val photoGridState = rememberPhotoGridState()
     // Runs on every resume, including the first one after the screen is created.
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.onResume() }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.onAction(TimelineSearchScreen.Action.OnResume) }
     // The grid state passed here is the one rendered below, so ScrollToTop moves the visible grid.
     TimelineSearchEventsEffect(viewModel.events, photoGridState.gridState, snackbarHostState)
     TimelineSearchContent(
@@ -240,7 +240,7 @@ fun TimelineSearchEventsEffect(
     gridState: LazyGridState,
     snackbarHostState: SnackbarHostState,
 ) {
-    // Without an activity, Close does nothing.
+    // Without an activity, NavigateBack does nothing.
     val activity = LocalActivity.current
     val resources = LocalResources.current
     val scope = rememberCoroutineScope()
@@ -251,12 +251,12 @@ fun TimelineSearchEventsEffect(
         // suspends until the snackbar is dismissed and would otherwise hold up every later event.
         events.collect { event ->
             when (event) {
-                is TimelineSearchScreen.Event.Close -> activity?.finish()
+                is TimelineSearchScreen.Event.NavigateBack -> activity?.finish()
                 is TimelineSearchScreen.Event.ScrollToTop -> scope.launch { gridState.scrollToItem(0) }
                 is TimelineSearchScreen.Event.ShowMessage -> scope.launch {
                     // The text is looked up when the event arrives, so it follows the current
                     // configuration.
-                    snackbarHostState.showSnackbar(resources.getString(event.messageResId))
+                    snackbarHostState.showSnackbar(resources.getString(event.message.resId, *event.message.formatArgs.toTypedArray()))
                 }
                 else -> Unit
             }
@@ -286,13 +286,13 @@ fun TimelineSearchContent(
         focusManager.clearFocus()
         keyboardController?.hide()
     }
-    // The keyboard is hidden and focus cleared before SearchClicked is dispatched.
+    // The keyboard is hidden and focus cleared before the query is submitted.
     val onSearch: () -> Unit = {
         hideKeyboard()
-        onAction(TimelineSearchScreen.Action.SearchClicked)
+        onAction(TimelineSearchScreen.Action.OnQuerySubmitted)
     }
     // Back first leaves the selection mode
-    BackHandler(enabled = hasSelection) { onAction(TimelineSearchScreen.Action.ClearSelectionClicked) }
+    BackHandler(enabled = hasSelection) { onAction(TimelineSearchScreen.Action.OnSelectionChanged(emptySet())) }
     // Keyed on the remembered requester, so this runs once when the content enters composition,
     // after the focus modifier is attached; focus is only requested while nothing has been
     // searched yet.
@@ -307,11 +307,11 @@ fun TimelineSearchContent(
     // The view model's selection is pushed into the grid state whenever the set changes by
     // equality. An equal set with the same ids does not rerun this.
     LaunchedEffect(state.selectedItemIds) {
-        photoGridState.updateSelection(state.selectedItemIds)
+        syncSelectionState(photoGridState, state)
     }
-    // Grid events are forwarded as GridEvent for as long as this grid state instance lives.
+    // Selection changes in the grid are reported for as long as this grid state instance lives.
     LaunchedEffect(photoGridState) {
-        photoGridState.events.collect { onAction(TimelineSearchScreen.Action.GridEvent(it)) }
+        observeSelection(photoGridState, onAction, this)
     }
     NovaTheme {
         Scaffold(
@@ -322,7 +322,7 @@ fun TimelineSearchContent(
                     onAction = onAction,
                     onBack = {
                         hideKeyboard()
-                        onAction(TimelineSearchScreen.Action.BackClicked)
+                        onAction(TimelineSearchScreen.Action.OnBackClicked)
                     },
                     onSearch = onSearch,
                     modifier = Modifier
@@ -363,8 +363,8 @@ fun SearchTopAppBar(
                 // not the app bar, so focus state follows the field. While items are selected the
                 // field is not composed, and the query comes back from state.query afterwards.
                 SearchInputField(
-                    query = state.query,
-                    onQueryChange = { onAction(TimelineSearchScreen.Action.QueryChanged(it)) },
+                    query = state.searchText,
+                    onQueryChange = { onAction(TimelineSearchScreen.Action.OnQueryChanged(it)) },
                     onSearch = onSearch,
                     modifier = modifier,
                 )
@@ -427,12 +427,12 @@ fun SearchActions(
         NovaTooltipIconButton(onFilterClick, stringResource(R.string.cloud_menu_filter), Filter)
     } else {
         NovaTooltipIconButton(
-            { onAction(TimelineSearchScreen.Action.DeleteClicked) },
+            { onAction(TimelineSearchScreen.Action.OnResourceAction(TimelineSearchScreen.ResourceAction.DELETE)) },
             stringResource(R.string.cloud_button_delete),
             Delete,
         )
         NovaTooltipIconButton(
-            { onAction(TimelineSearchScreen.Action.MoveClicked) },
+            { onAction(TimelineSearchScreen.Action.OnResourceAction(TimelineSearchScreen.ResourceAction.MOVE)) },
             stringResource(R.string.cloud_button_move),
             FolderArrow,
         )
@@ -443,12 +443,12 @@ fun SearchActions(
                 DotsVertical,
             )
             NovaDropdownMenu(menuExpanded, { menuExpanded = false }) {
-                // The menu is closed before DownloadClicked is dispatched.
+                // The menu is closed before the download action is dispatched.
                 DropdownMenuItem(
                     text = { Text(text = stringResource(R.string.cloud_button_download)) },
                     onClick = {
                         menuExpanded = false
-                        onAction(TimelineSearchScreen.Action.DownloadClicked)
+                        onAction(TimelineSearchScreen.Action.OnResourceAction(TimelineSearchScreen.ResourceAction.DOWNLOAD))
                     },
                 )
             }
@@ -473,11 +473,11 @@ fun TimelineSearchResults(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // Takes all height left in the column. Pulling only dispatches Refresh while
+        // Takes all height left in the column. Pulling only dispatches OnRefresh while
         // isRefreshEnabled holds, and the spinner follows state.isRefreshing.
         PullToRefreshBox(
             isRefreshing = state.isRefreshing,
-            onRefresh = { onAction(TimelineSearchScreen.Action.Refresh) },
+            onRefresh = { onAction(TimelineSearchScreen.Action.OnRefresh) },
             modifier = Modifier.weight(1f).fillMaxWidth(),
             state = pullToRefreshState,
             indicator = {
@@ -493,10 +493,10 @@ fun TimelineSearchResults(
             // after one.
             if (hasItems) {
                 PhotoGrid(
-                    items = state.photoGridItems,
+                    gridItems = state.photoGridItems,
                     state = photoGridState,
-                    selectedItemIds = state.selectedItemIds,
-                    onAction = { onAction(TimelineSearchScreen.Action.GridAction(it)) },
+                    onItemClick = ResourceItemClick(onAction),
+                    onScrollChanged = { onAction(TimelineSearchScreen.Action.OnScrollChanged(it)) },
                 )
             } else if (state.hasSearch) {
                 EmptyResultsContent(modifier = Modifier.fillMaxSize())

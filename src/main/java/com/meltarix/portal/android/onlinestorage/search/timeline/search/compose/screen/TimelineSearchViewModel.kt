@@ -5,6 +5,12 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
 import com.meltarix.portal.android.lib.string.StringValue
+import com.meltarix.portal.android.onlinestorage.core.ui.fastscroll.ListSection
+import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ThumbnailUtils
+import com.meltarix.portal.android.onlinestorage.search.LoadingState
+import com.meltarix.portal.android.remoteconfig.models.ShareV2Config
+import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsComparator
 import com.meltarix.portal.android.lib.util.TimeProvider
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsUserActionType
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount
@@ -38,9 +44,10 @@ import com.meltarix.portal.android.onlinestorage.tracking.CloudAnalyticsHelper
 import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper
 import com.meltarix.portal.android.onlinestorage.utils.ErrorMessageHelper
 
-import io.sentry.SentryEnvelope
 
-import java.time.LocalDateTime
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
@@ -49,6 +56,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.CoroutineScope
@@ -73,6 +81,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
@@ -88,7 +97,7 @@ internal class TimelineSearchViewModel(
     private val timelineDataSource: TimelineMemoryDataSource,
     private val suggestionsExtension: SuggestionsExtension,
     private val historyProvider: SuggestionsHistoryProvider,
-    private val suggestionsCleaner: SentryEnvelope,
+    private val suggestionsCleaner: SuggestionsListCleaner,
     private val userInfoRepository: UserInfoRepository,
     private val resourceRepository: ResourceRepository,
     private val transferHelper: TransferHelper,
@@ -150,7 +159,7 @@ internal class TimelineSearchViewModel(
         _state.update { state ->
             state.copy(
                 searchFilterState = state.searchFilterState.copy(
-                    searchStartTime = timeProvider.getCurrentTime()
+                    searchStartTime = timeProvider.now()
                 )
             )
         }
@@ -162,16 +171,12 @@ internal class TimelineSearchViewModel(
             .onEach(::updateGrid)
             .launchIn(viewModelScope)
 
-        // Any change of the initial page loading state ends the pull-to-refresh indicator set by
-        // refresh().
+        // The initial page loading state drives the screen's loading state and ends the
+        // pull-to-refresh indicator set by refresh().
         timelineDataSource.initialPageLoadingState
             .asFlow()
             .filter { searchParams != null }
-            .onEach {
-                _state.update { state ->
-                    state.copy(refreshing = false)
-                }
-            }
+            .onEach(::applyLoadingState)
             .launchIn(viewModelScope)
 
         // Suggestions load after the query text settles. A 2-character query waits 200 ms and any
@@ -265,8 +270,8 @@ internal class TimelineSearchViewModel(
                     search(
                         currentSearchParams.copy(
                             mType = searchMediaType,
-                            createdAfterUIntDateTime = newFilterState.startDateMs,
-                            createdBeforeUIntDateTime = newFilterState.endDateMs,
+                            fromDateMs = newFilterState.startDateMs,
+                            toDateMs = newFilterState.endDateMs,
                         )
                     )
                 }
@@ -285,10 +290,7 @@ internal class TimelineSearchViewModel(
                 // The position is reported as a single visible item. The data source uses scroll
                 // events to decide which pages to load.
                 timelineDataSource.scrollEventsEmitter.offer(
-                    Scroll(
-                        firstVisibleIndex = action.position,
-                        visibleItemCount = 1
-                    ),
+                    Scroll(action.position, 1),
                 )
             }
 
@@ -316,11 +318,11 @@ internal class TimelineSearchViewModel(
                 // A click on a resource that is no longer among the loaded items is ignored.
                 val selectedResource = resources.firstOrNull { it.resourceId == resource.id } ?: return
                 cloudAnalyticsHelper.logItemTapUserAction(
-                    files = cloudAnalyticsHelper.createAffectedFilesFromResourceLight(listOf(selectedResource)),
-                    tab = SmartDriveScreen.State.Tab.TimelineTab,
-                    viewMode = FileViewMode.GRID,
-                    eventType = AnalyticsUserActionType.Open,
-                    eventDetails = cloudAnalyticsHelper.componentPathFor(selectedResource),
+                    affectedFiles = CloudAnalyticsHelper.createAffectedFilesFromResourceLight(listOf(selectedResource)),
+                    tab = SmartDriveScreen.State.Tab.PhotosVideos,
+                    listViewMode = FileViewMode.GRID,
+                    userActionType = AnalyticsUserActionType.Open,
+                    componentPath = CloudAnalyticsHelper.componentPathFor(selectedResource),
                 )
                 // The developer preference chooses the viewer. It defaults to false, which opens
                 // the media browser.
@@ -351,8 +353,7 @@ internal class TimelineSearchViewModel(
                     .filter { resource ->
                         _state.value.selectedItemIds.contains(resource.resourceId)
                     }
-                    .map { resource -> ResourceLight.toResource(resource) }
-                    .toMutableList()
+                    .mapTo(ArrayList()) { resource -> ResourceLight.toResource(resource) }
                 if (resources.isEmpty()) {
                     Timber.w("No selected resources for timeline search action %s", action.operation)
                     return
@@ -384,11 +385,11 @@ internal class TimelineSearchViewModel(
                     }
                 }
                 cloudAnalyticsHelper.logItemTapUserAction(
-                    files = cloudAnalyticsHelper.createAffectedFilesFromResource(resources),
-                    tab = SmartDriveScreen.State.Tab.TimelineTab,
-                    viewMode = FileViewMode.GRID,
-                    eventType = analyticsType,
-                    eventDetails = analyticsLabel,
+                    affectedFiles = CloudAnalyticsHelper.createAffectedFilesFromResource(resources),
+                    tab = SmartDriveScreen.State.Tab.PhotosVideos,
+                    listViewMode = FileViewMode.GRID,
+                    userActionType = analyticsType,
+                    componentPath = analyticsLabel,
                 )
 
                 // FIND_IN_FOLDER also uses only the first selected resource.
@@ -497,7 +498,7 @@ internal class TimelineSearchViewModel(
             // status Error and shows a message.
             result.onSuccess { suggestions ->
                 _state.update { state ->
-                    state.copy(suggestions = suggestions, suggestionsStatus = TimelineSearchScreen.SuggestionsStatus.Idle)
+                    state.copy(searchSuggestions = suggestions, suggestionsStatus = TimelineSearchScreen.SuggestionsStatus.Idle)
                 }
             }.onFailure { err ->
                 _state.update { state ->
@@ -508,8 +509,42 @@ internal class TimelineSearchViewModel(
         }
     }
 
-    private fun loadSuggestions(query: String, account: OnlineStorageAccount) =
-        suggestionsExtension.loadSuggestions(query, account)
+    /**
+     * Blocks on the history store read or the server request, so it must not run on the main
+     * thread. An empty query shows the stored history, newest first, and never reaches the server.
+     */
+    private fun loadSuggestions(query: String, account: OnlineStorageAccount): ImmutableList<TimelineSearchSuggestion> {
+        val suggestions = if (query.isEmpty()) {
+            historyProvider.getSuggestionHistoryFor(account.accountId).store.read().reversed()
+        } else {
+            val geoSearchSuggestions = account.getRestFsClient().getGeoSearchSuggestions(query)
+            // Narrower levels come first: suburbs, streets, cities, states, then countries.
+            val suburbs = toSuggestions(geoSearchSuggestions.suburbQuery, SuggestionType.SUBURB_NAME, GeoLocationType.SUBURB) +
+                toSuggestions(geoSearchSuggestions.streetQuery, SuggestionType.STREET_NAME, GeoLocationType.STREET) +
+                toSuggestions(geoSearchSuggestions.cityQuery, SuggestionType.CITY_NAME, GeoLocationType.CITY) +
+                toSuggestions(geoSearchSuggestions.stateQuery, SuggestionType.STATE_NAME, GeoLocationType.STATE) +
+                toSuggestions(geoSearchSuggestions.countryQuery, SuggestionType.COUNTRY_NAME, GeoLocationType.COUNTRY)
+            // Duplicates are merged before sorting, so the query-based comparator orders the final
+            // names.
+            suggestionsCleaner.mergeAndRenameDuplicates(suburbs).sortedWith(SuggestionsComparator(query))
+        }
+        // Default suggestions are added to both history and server results; UNKNOWN types are
+        // dropped after that.
+        return suggestionsExtension.appendDefaultSuggestions(suggestions)
+            .filter { it.type != SuggestionType.UNKNOWN }
+            .map { suggestion ->
+                TimelineSearchSuggestion(
+                    suggestion.name,
+                    suggestion.type,
+                    suggestion.count,
+                    suggestion.displayName,
+                    suggestion.fromHistory,
+                    suggestion.osmAddress,
+                    suggestion.geoSearchByIds?.toImmutableList(),
+                )
+            }
+            .toImmutableList()
+    }
 
     /**
      * Suggestion types not listed below produce no params, so nothing changes. Otherwise the date
@@ -565,7 +600,7 @@ internal class TimelineSearchViewModel(
                     searchFilterState = TimelineSearchFilterState(
                         startDateMs = null,
                         endDateMs = null,
-                        searchStartTime = timeProvider.getCurrentTime(),
+                        searchStartTime = timeProvider.now(),
                         mediaType = when (newSearchParams.mType) {
                             SearchMediaType.PHOTOS -> TimelineSearchFilterState.MediaType.PHOTOS
                             SearchMediaType.VIDEOS -> TimelineSearchFilterState.MediaType.VIDEOS
@@ -626,13 +661,14 @@ internal class TimelineSearchViewModel(
     }
 
     /**
-     * A failure only shows a message. No state changes.
+     * Opens the share screen that the account's share config chooses. A failure only shows a
+     * message. No state changes.
      */
     private suspend fun shareResource(resource: Resource) {
         runCatching {
-            withContext(ioContext) {
-                resourceRepository.shareResource(resource)
-            }
+            val accountId = checkNotNull(selectedAccount.value?.accountId)
+            val config = hostApi.remoteConfigsRepository.getUserConfigFlow(accountId.value, ShareV2Config::class).first()
+            _events.emit(TimelineSearchScreen.Event.OpenShare(resource, config.isShareV2Enabled))
         }.onFailure { error ->
             reportError(error)
         }
@@ -665,10 +701,9 @@ internal class TimelineSearchViewModel(
         onSelectionChanged(emptySet())
         _state.update { state ->
             state.copy(
-                grid = persistentListOf(),
+                photoGridItems = persistentListOf(),
                 loadingState = TimelineSearchScreen.LoadingState.Loading,
-                forceToTop = true,
-                scrollbarItems = persistentListOf()
+                scrollSections = persistentListOf()
             )
         }
 
@@ -696,7 +731,7 @@ internal class TimelineSearchViewModel(
         _state.update { state ->
             state.copy(
                 loadingState = TimelineSearchScreen.LoadingState.Loading,
-                refreshing = true
+                isRefreshing = true
             )
         }
         timelineDataSource.invalidateSoft()
@@ -723,11 +758,11 @@ internal class TimelineSearchViewModel(
                     return@forEach
                 }
                 cloudAnalyticsHelper.logItemTapUserAction(
-                    files = cloudAnalyticsHelper.createAffectedFilesFromResourceLight(listOf(resource)),
-                    tab = SmartDriveScreen.State.Tab.TimelineTab,
-                    viewMode = FileViewMode.GRID,
-                    eventType = actionType,
-                    eventDetails = cloudAnalyticsHelper.componentPathFor(resource),
+                    affectedFiles = CloudAnalyticsHelper.createAffectedFilesFromResourceLight(listOf(resource)),
+                    tab = SmartDriveScreen.State.Tab.PhotosVideos,
+                    listViewMode = FileViewMode.GRID,
+                    userActionType = actionType,
+                    componentPath = CloudAnalyticsHelper.componentPathFor(resource),
                 )
             }
 
@@ -774,78 +809,73 @@ internal class TimelineSearchViewModel(
         )
     }
 
-    private val dateFormatTemplate = "EEEE, %s"
-    private val monthFormatTemplate = "%s"
-
-    private fun updateGrid(rawItems: List<TimelineItem>) {
-        // A batch counts as committed when the last raw item is a month. Only then is the final
-        // day separator marked as last.
-        val isCommittingBatch = rawItems.lastOrNull()?.isMonth == true
-        val grid = rawItems.mapIndexed { index, timelineItem ->
-            when (timelineItem) {
-                is TimelineItem.Date -> {
-                    val isFirstItem = index == 0
-                    val previousItem = rawItems.getOrNull(index - 1)
-                    val nextItem = rawItems.getOrNull(index + 1)
-                    PhotoGridItem.DaySeparator(
-                        index = timelineItem.index,
-                        label = formatLocalDateTime(timelineItem.date, dateFormatTemplate),
-                        isLast = isCommittingBatch && nextItem == null,
-                        hasTopMargin = isFirstItem || previousItem is TimelineItem.Month
-                    )
-                }
-
-                is TimelineItem.Month -> {
-                    val isFirstItem = index == 0
-                    val previousItem = rawItems.getOrNull(index - 1)
-                    PhotoGridItem.MonthSeparator(
-                        index = timelineItem.index,
-                        label = formatLocalDateTime(timelineItem.date, monthFormatTemplate),
-                        prefetchingIndicator = previousItem == null && !isFirstItem,
-                    )
-                }
-
-                is TimelineItem.Resource -> {
-                    val isFirstItem = index == 0
-                    val previousItem = rawItems.getOrNull(index - 1)
+    /**
+     * Sections show their day (today and yesterday by name) and feed the fast-scroll sections; only
+     * the first section of each year carries the year. A footer with the media count is added when
+     * more than 30 items are known but not all are loaded.
+     */
+    private fun updateGrid(list: List<TimelineItem?>) {
+        val sections = mutableListOf<ListSection>()
+        var currentSectionYear: Int? = null
+        val photos = list.mapIndexed { index, item ->
+            when (item) {
+                is TimelineItem.Resource -> with(item.resource) {
                     PhotoGridItem.Resource(
-                        previewLastUpdated = null,
-                        resource = ResourceLight.toResource(timelineItem.resource),
-                        showFileExtension = timelineItem.resource.contentType.isVideo,
-                        hasTopMargin = isFirstItem || previousItem is TimelineItem.Month
+                        resourceId,
+                        ThumbnailUtils.buildThumbnailUrl(ResourceLight.toResource(this), 360, 360),
+                        _mimeType.mimeType.startsWith("video/"),
                     )
                 }
-
-                is TimelineItem.SearchCount -> {
-                    PhotoGridItem.SearchCount(
-                        resultCount = timelineItem.resultCount,
-                        label = if (timelineItem.isAllPhotosVideos) "" else "for your destination"
+                is TimelineItem.Section -> {
+                    // The date uses the device's time zone.
+                    val date = Instant.ofEpochMilli(item.timestamp).atZone(ZoneId.systemDefault()).toLocalDate()
+                    val title = when (date) {
+                        LocalDate.now() -> StringValue.of(R.string.cloud_timeline_section_today)
+                        LocalDate.now().minusDays(1) -> StringValue.of(R.string.cloud_timeline_section_yesterday)
+                        else -> StringValue.of(dateFormatter.format(date))
+                    }
+                    sections += ListSection(
+                        title,
+                        StringValue.of(monthFormatter.format(date)),
+                        date.year.takeIf { it != currentSectionYear }?.let { StringValue.of("$it") },
+                        index,
                     )
+                    currentSectionYear = date.year
+                    PhotoGridItem.Section(title)
                 }
+                is TimelineItem.Footer -> PhotoGridItem.Footer(item.itemsCount)
+                is TimelineItem.Placeholder, null -> PhotoGridItem.Placeholder
             }
+        }.toMutableList()
+        // A null count becomes 0, which never adds a footer.
+        val photosCount = timelineDataSource.mediaItemsCount.value ?: 0
+        if (photosCount > 30 && photosCount < list.size && list.lastOrNull() !is TimelineItem.Footer) {
+            photos += PhotoGridItem.Footer(photosCount)
         }
         _state.update { state ->
-            state.copy(grid = grid.toImmutableList())
+            state.copy(photoGridItems = photos.toImmutableList(), scrollSections = sections.toImmutableList())
         }
     }
 
     /**
-     * The formatter is picked by comparing the template with monthFormatTemplate, so other
-     * templates get the date formatter. The locale is read on each call, so a locale change
-     * applies to the next grid update.
+     * The refresh indicator stays only while loading; an error is also shown as a message.
      */
-    private fun formatLocalDateTime(
-        dateTime: LocalDateTime,
-        template: String
-    ): String {
-        val locale = Locale.getDefault()
-        val formatter = if (template == monthFormatTemplate) {
-            monthFormatter.withLocale(locale)
-        } else {
-            dateFormatter.withLocale(locale)
+    private fun applyLoadingState(state: LoadingState) {
+        val isLoading = state is LoadingState.LOADING
+        _state.update { current ->
+            current.copy(
+                isRefreshing = current.isRefreshing && isLoading,
+                loadingState = when (state) {
+                    is LoadingState.LOADING -> TimelineSearchScreen.LoadingState.Loading
+                    is LoadingState.Error -> TimelineSearchScreen.LoadingState.Error
+                    is LoadingState.DONE -> TimelineSearchScreen.LoadingState.Content
+                    LoadingState.EMPTY -> TimelineSearchScreen.LoadingState.Empty
+                },
+            )
         }
-        val formattedDate = dateTime.format(formatter)
-        return template.format(formattedDate)
+        if (state is LoadingState.Error) {
+            reportError(state.exception)
+        }
     }
 
     /**

@@ -26,7 +26,7 @@ import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import io.sentry.SentryEnvelope;
+import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsListCleaner;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -48,7 +48,7 @@ public final class TimelineSearchViewModel_Factory implements Factory {
   public final SuggestionsHistoryProvider_Factory historyProvider;
 
   /**
-   * get() casts this factory's result to SentryEnvelope because that is the type
+   * get() casts this factory's result to SuggestionsListCleaner because that is the type
    * SuggestionsListCleaner_Factory constructs. Both sides must change together.
    */
   public final SuggestionsListCleaner_Factory suggestionsCleanerProvider;
@@ -112,6 +112,6 @@ public final class TimelineSearchViewModel_Factory implements Factory {
    */
   @Override
   public Object get() {
-    return new TimelineSearchViewModel(accountManagerProvider.get(), (TimelineMemoryDataSource) timelineDataSourceProvider.get(), (SuggestionsExtension) suggestionsExtensionProvider.get(), (SuggestionsHistoryProvider) historyProvider.get(), (SentryEnvelope) suggestionsCleanerProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (ResourceRepository) resourceRepositoryProvider.get(), transferHelperProvider.get(), (TimelineAnalyticsHelper) analyticsHelperProvider.get(), (CloudAnalyticsHelper) cloudAnalyticsHelperProvider.get(), hostApiProvider.get(), (DeveloperPreferences) developerPreferencesProvider.get(), new TimeProvider(), (CoroutineContext) ioContextProvider.get(), (CoroutineContext) mainContextProvider.get());
+    return new TimelineSearchViewModel(accountManagerProvider.get(), (TimelineMemoryDataSource) timelineDataSourceProvider.get(), (SuggestionsExtension) suggestionsExtensionProvider.get(), (SuggestionsHistoryProvider) historyProvider.get(), (SuggestionsListCleaner) suggestionsCleanerProvider.get(), (UserInfoRepository) userInfoRepositoryProvider.get(), (ResourceRepository) resourceRepositoryProvider.get(), transferHelperProvider.get(), (TimelineAnalyticsHelper) analyticsHelperProvider.get(), (CloudAnalyticsHelper) cloudAnalyticsHelperProvider.get(), hostApiProvider.get(), (DeveloperPreferences) developerPreferencesProvider.get(), new TimeProvider(), (CoroutineContext) ioContextProvider.get(), (CoroutineContext) mainContextProvider.get());
   }
 }
