@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Parcelable
 import android.text.format.DateUtils
 import android.view.View
 import android.widget.FrameLayout
@@ -66,11 +67,15 @@ import com.meltarix.portal.android.mail.commons.tracking.GenericBreadcrumb
 import com.meltarix.portal.android.mail.commons.ui.AppBarDelegate
 import com.meltarix.portal.android.mail.login.fedcm.domain.FedCMRepository
 import com.meltarix.portal.android.mail.login.tracking.Source
+import com.meltarix.portal.android.mail.outboxsync.event.MailSendingEvent
 import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactory
 import com.meltarix.portal.android.mail.premium.setupInAppPurchaseActivityLauncher
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.deeplink.DeeplinkRoute
 import com.meltarix.portal.android.parcelable.sanitizeIntent
 import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.OnboardingWizardConfigSharedPrefWrapper
+import com.meltarix.portal.android.securityverification.ui.SecurityVerificationActivity
+import com.meltarix.portal.android.securityverification.unverifiedlogin.UnverifiedLoginObligation
+import com.meltarix.portal.android.securityverification.unverifiedlogin.Source as UnverifiedLoginSource
 import com.meltarix.portal.appmon.AppMonEvents
 import com.meltarix.portal.appmon.MailAppMonProxy
 import com.meltarix.portal.cloud.CloudPluginImpl
@@ -519,7 +524,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
         }
         if (firstStart && splashScreenRepository.shouldShowCustomSplash(this.intent)) {
             findViewById<ComposeView>(R.id.premiumSplash).setContent {
-                PremiumSplashScreen(splashScreenRepository)
+                Content()
             }
         }
         ComposeViewManager.setComposableContent(composeAppBar, LooksDropDownAppBarProviderComposable(toolbarViewModel, spotlightController))
@@ -1175,6 +1180,47 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
     fun navPositionForModuleType(moduleTypeToSearch: ModuleType): Int {
         // Returns -1 when no nav item has this module type.
         return viewModel.state.value.navItems.indexOfFirst { it.moduleType == moduleTypeToSearch }
+    }
+
+    private fun showBottomNavigationBadge(moduleType: ModuleType) {
+        val position = navPositionForModuleType(moduleType)
+        // A position of -1 sends no update.
+        if (position != -1) {
+            viewModel.handleAction(HostActivityViewModel.NovaNavAction.UpdateBadge(position, true))
+        }
+    }
+
+    private fun removeBottomNavigationBadge(moduleType: ModuleType) {
+        val position = navPositionForModuleType(moduleType)
+        if (position != -1) {
+            viewModel.handleAction(HostActivityViewModel.NovaNavAction.UpdateBadge(position, false))
+        }
+    }
+
+    private fun handleMailSentEvent(event: MailSendingEvent) {
+        // postValue allows calls off the main thread; LiveData delivers the event later on the
+        // main thread.
+        fragmentsSharedViewModel._mailSendingEventLiveData.postValue(event)
+    }
+
+    /**
+     * Opens the security verification screen for an unverified-login obligation. A push and a
+     * prompt differ only in initiating_source.
+     */
+    private fun handleUnverifiedLoginRequest(obligation: UnverifiedLoginObligation) {
+        val initiatingSource = when (obligation.source) {
+            is UnverifiedLoginSource.PushNotification -> "PUSH_NOTIFICATION"
+            is UnverifiedLoginSource.Request -> "PROMPT"
+        }
+        startActivity(
+            Intent(this, SecurityVerificationActivity::class.java).apply {
+                // Passed as Parcelable, so AccountId must implement it or the cast throws.
+                putExtra("account_id", obligation.accountId as Parcelable)
+                putExtra("confirmation_id", obligation.confirmationId)
+                putExtra("security_type", "UNVERIFIED_LOGIN")
+                putExtra("initiating_source", initiatingSource)
+            }
+        )
     }
 
     companion object {

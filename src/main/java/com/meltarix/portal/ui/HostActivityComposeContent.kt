@@ -32,13 +32,13 @@ internal fun HostActivity.Content() {
     if (showSplash) {
         SplashScreen(
             isPremium = state.isPremium,
-            areGreetingsEnabled = state.areGreetingsEnabled,
-            isPremiumLookAndFeelEnabled = premiumState,
+            showTitle = state.areGreetingsEnabled,
+            useBrandBrush = premiumState,
             modifier = Modifier
                 .fillMaxSize()
                 .background(color = LocalNovaColorScheme.current.surface, shape = RectangleShape)
                 .consumePointerEvents(),
-            greetingsData = state.greeting
+            title = state.greeting
         )
     }
 }

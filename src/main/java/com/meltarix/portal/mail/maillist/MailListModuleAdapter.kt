@@ -75,7 +75,7 @@ interface MailListModuleAdapter {
      * Null is a third outcome next to true and false, so callers must choose how to treat it.
      */
     fun isSmartFolderFeatureActivatedForAccount(uuid: String): Boolean?
-    fun provideAutoUploadModuleFeature(): AutoUploadModuleFeature
+    fun provideAutoUploadModuleFeature(): AutoUploadModuleFeature?
     /**
      * The dependency is built on the first get() of the returned Lazy, and later get() calls on
      * that Lazy return the same instance.
@@ -126,7 +126,7 @@ interface MailListModuleAdapter {
     fun getListOfSupportedActions(
         uid: Long,
         type: FolderType
-    ): ArrayList<MenuAction>
+    ): ArrayList<String>
     fun getFolderEnglishName(folderType: FolderType, folderName: String): String
     fun isAccountPremium(id: AccountId): Boolean
     suspend fun refreshFolder(accountId: Long, folder: Folder)

@@ -9,8 +9,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 
 import com.meltarix.portal.android.designsystem.component.menu.NovaDropdownMenu
 import com.meltarix.portal.mailview.ui.model.TopAppBarEvent
@@ -33,18 +31,17 @@ internal fun topAppBarActions(
                     overflowMenuExpanded.value = true
                 }) {
                     Icon(
-                        painter = painterResource(action.icon),
-                        contentDescription = stringResource(action.contentDescription),
+                        imageVector = action.icon,
+                        contentDescription = action.description.resolve(activity),
                     )
                 }
                 // Dismissing only hides the menu. No event is emitted.
                 NovaDropdownMenu(overflowMenuExpanded.value, { overflowMenuExpanded.value = false }) {
-                    // The cast cannot fail because this branch already checked the event type.
-                    for (menuAction in (action.event as TopAppBarEvent.Overflow).actions) {
+                    for (menuAction in action.items) {
                         // Menu items pass true as the second argument, while toolbar icons pass
                         // false. The menu is closed before the event is emitted.
                         DropdownMenuItem(
-                            text = { Text(activity.getString(menuAction.contentDescription)) },
+                            text = { Text(menuAction.label.resolve(activity)) },
                             onClick = {
                                 overflowMenuExpanded.value = false
                                 activity.viewModel.topAppBarEvent.tryEmit(
@@ -60,8 +57,8 @@ internal fun topAppBarActions(
                 activity.viewModel.topAppBarEvent.tryEmit(TopAppBarEventWithTrigger(action.event, false))
             }) {
                 Icon(
-                    painter = painterResource(action.icon),
-                    contentDescription = activity.getString(action.contentDescription),
+                    imageVector = action.icon,
+                    contentDescription = action.description.resolve(activity),
                 )
             }
         }

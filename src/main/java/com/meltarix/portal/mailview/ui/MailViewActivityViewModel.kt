@@ -151,7 +151,7 @@ class MailViewActivityViewModel(
         val filteredMails = mails?.map { mailListEntity ->
             Mail(
                 id = mailListEntity.id,
-                remoteMailUid = mailListEntity.remoteMailUid,
+                uid = mailListEntity.remoteMailUid,
                 folderId = mailListEntity.folderId,
                 accountId = mailListEntity.accountId,
                 subject = mailListEntity.subject,
@@ -165,10 +165,10 @@ class MailViewActivityViewModel(
                 internalDate = mailListEntity.internalDate,
                 priority = mailListEntity.priority,
                 dispositionNotificationExpected = mailListEntity.dispositionNotificationExpected,
-                bodyUri = mailListEntity.bodyUri,
+                localBodyUri = mailListEntity.bodyUri,
                 preview = mailListEntity.preview,
-                hasAttachment = mailListEntity.hasAttachments,
-                hasNonInlineAttachment = mailListEntity.hasNonInlineAttachments,
+                hasAttachments = mailListEntity.hasAttachments,
+                hasNonInlineAttachments = mailListEntity.hasNonInlineAttachments,
                 isUnread = mailListEntity.isUnread,
                 isForwarded = mailListEntity.isForwarded,
                 isAnswered = mailListEntity.isAnswered,
@@ -181,7 +181,7 @@ class MailViewActivityViewModel(
                 trustedCheckId = mailListEntity.trustedCheckId,
                 shouldShowPictures = mailListEntity.shouldShowPictures,
                 bodyDownloaded = mailListEntity.bodyDownloaded,
-                bodyId = mailListEntity.mailBodyUri,
+                mailBodyUri = mailListEntity.mailBodyUri,
                 pgpType = mailListEntity.pgpType,
                 hasImages = mailListEntity.hasImages,
                 hasHtmlDisplayPart = mailListEntity.hasHtmlDisplayPart,
@@ -189,8 +189,8 @@ class MailViewActivityViewModel(
                 mailType = mailListEntity.mailType,
                 newsletterUnsubscribeUri = mailListEntity.newsletterUnsubscribeUri,
                 isOneClickNewsletterUnsubscription = mailListEntity.isOneClickNewsletterUnsubscription,
-                previewStatus = mailListEntity.previewDownloaded ?: 2,
-                isContentTrusted = mailListEntity.contentTrusted,
+                textBodyDownloaded = mailListEntity.previewDownloaded ?: 2,
+                contentTrusted = mailListEntity.contentTrusted,
             )
         } ?: listOf()
 

@@ -8,7 +8,7 @@ import java.util.regex.Pattern
 import kotlin.coroutines.CoroutineContext
 import timber.log.Timber
 
-internal class MailViewWebHelper(
+class MailViewWebHelper(
     private val moduleAdapter: MailViewModuleAdapter,
     private val esimRepository: ESimRepository,
     sanitizer: WebViewHitResultUrlSanitizer,

@@ -217,7 +217,7 @@ class TopAppBarStateCollector(private val fragment: MailViewFragment) :
                         event = TopAppBarEvent.Overflow(id),
                         icon = DotsVertical,
                         description = StringValue.of(R.string.nav_ic_overflow_description),
-                        menuItems = overflowMenuItems
+                        items = overflowMenuItems
                     )
                 )
 

@@ -3,4 +3,4 @@ package com.meltarix.portal.mailview.ui
 /**
  * Internal to this module; declares no members or constructor parameters.
  */
-internal class WebViewHitResultUrlSanitizer
+class WebViewHitResultUrlSanitizer

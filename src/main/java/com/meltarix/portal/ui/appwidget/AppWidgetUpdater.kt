@@ -21,7 +21,7 @@ import timber.log.Timber
  * The init block pulls every dependency from the application component, so constructing this class
  * requires that component to be ready.
  */
-internal class AppWidgetUpdater : AbstractAppWidgetUpdater() {
+class AppWidgetUpdater : AbstractAppWidgetUpdater() {
 
     lateinit var folderRepository: FolderRepository
     lateinit var virtualFolderRepository: VirtualFolderRepository

@@ -257,9 +257,9 @@ class FolderManagementActivity :
             if (currentFolderList.isEmpty()) {
                 emptyView.setEmptyViewData(
                     EmptyViewData(
-                        emptyViewAnimation = MaillistR.raw.empty_state_folder_default,
-                        emptyViewTitle = MaillistR.string.empty_list_folder_management_title,
-                        emptyViewText = MaillistR.string.empty_list_folder_management_text,
+                        emptyStateAnimRes = MaillistR.raw.empty_state_folder_default,
+                        emptyStateTitleTextId = MaillistR.string.empty_list_folder_management_title,
+                        emptyStateContentTextId = MaillistR.string.empty_list_folder_management_text,
                     ),
                 )
                 emptyView.isVisible = true
@@ -580,7 +580,7 @@ class FolderManagementActivity :
         viewModel.deleteFolder(folderId)
     }
 
-    private companion object {
+    companion object {
         /**
          * Intent extra keys. Both are read with a default of -1234, which the checks in onCreate
          * treat as absent.

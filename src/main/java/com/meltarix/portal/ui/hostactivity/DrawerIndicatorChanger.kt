@@ -3,7 +3,7 @@ package com.meltarix.portal.ui.hostactivity
 /**
  * Holds two flags, both false initially; subclasses supply run().
  */
-internal abstract class DrawerIndicatorChanger : Runnable {
+abstract class DrawerIndicatorChanger : Runnable {
 
   var drawerIndicatorEnabled = false
   var drawerIndicatorEnabledIntermediate = false

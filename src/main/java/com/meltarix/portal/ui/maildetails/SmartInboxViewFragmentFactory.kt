@@ -24,7 +24,7 @@ class SmartInboxViewFragmentFactory(
      * Builds the contracts header; its folder is the account's Contracts virtual folder, or the
      * mail's own folder when none exists.
      */
-    suspend fun contractsSmartInboxHeaderFragment(smartInboxData: SmartHeaderFragmentData, callingFolder: Folder): SmartInboxHeaderFragment {
+    internal suspend fun contractsSmartInboxHeaderFragment(smartInboxData: SmartHeaderFragmentData, callingFolder: Folder): SmartInboxHeaderFragment {
         val mailViewItem = smartInboxData.mailViewItem
         val mailId = mailViewItem.mailId
         val accountId = mailViewItem.accountId
@@ -61,7 +61,7 @@ class SmartInboxViewFragmentFactory(
         return folderForMail
     }
 
-    suspend fun newsletterSmartViewFragment(smartInboxData: SmartHeaderFragmentData, callingFolder: Folder): SmartInboxHeaderFragment {
+    internal suspend fun newsletterSmartViewFragment(smartInboxData: SmartHeaderFragmentData, callingFolder: Folder): SmartInboxHeaderFragment {
         val mailViewItem = smartInboxData.mailViewItem
         val mailId: Long = mailViewItem.mailId
         val accountId: Long = mailViewItem.accountId
@@ -81,7 +81,7 @@ class SmartInboxViewFragmentFactory(
         return fragment
     }
 
-    suspend fun socialMediaSmartInboxHeaderFragment(smartInboxData: SmartHeaderFragmentData, callingFolder: Folder): SmartInboxHeaderFragment {
+    internal suspend fun socialMediaSmartInboxHeaderFragment(smartInboxData: SmartHeaderFragmentData, callingFolder: Folder): SmartInboxHeaderFragment {
         val mailViewItem = smartInboxData.mailViewItem
         val mailId: Long = mailViewItem.mailId
         val accountId = mailViewItem.accountId

@@ -311,20 +311,21 @@ class MailListModuleAdapterImpl(
 
     override suspend fun extractFolderNameFromId(
         accountId: Long,
-        folder: Folder.ImapFolder
-    ): String? {
-        return folderNameExtractor.extractFromIds(accountId, folder)
+        folder: Folder.ImapFolder?
+    ): String {
+        // Without a folder there is no name to show.
+        return folder?.let { folderNameExtractor.extractFromIds(accountId, it) }.orEmpty()
     }
 
-    override fun getAccountUuid(accountId: Long): String? {
-        return preferences.getAccount(accountId)?.uuid
+    override fun getAccountUuid(accountId: Long): String {
+        return preferences.getAccount(accountId)?.uuid.orEmpty()
     }
 
     override fun getAccountId(uuid: String): Long? {
         return preferences.getAccount(uuid)?.accountId
     }
 
-    override suspend fun getMaxAgeInDaysTrustedImageMails(): Int? {
+    override suspend fun getMaxAgeInDaysTrustedImageMails(): Int {
         return trustedDialogPromotionProvider.getMaxAgeInDays()
     }
 
@@ -332,19 +333,19 @@ class MailListModuleAdapterImpl(
         return trustedDialogPromotionProvider.getMinDistance()
     }
 
-    override suspend fun shouldShowTrustedImageInFolder(accountUuid: String): Boolean? {
-        return trustedDialogPromotionProvider.shouldShowTrustedImageInFolder(accountUuid)
+    override suspend fun shouldShowTrustedImageInFolder(folderType: String): Boolean {
+        return trustedDialogPromotionProvider.shouldShowTrustedImageInFolder(folderType)
     }
 
-    override suspend fun shouldShowTrustedDiscountOffersInFolder(accountUuid: String): Boolean? {
-        return trustedDialogPromotionProvider.shouldShowTrustedDiscountOffersInFolder(accountUuid)
+    override suspend fun shouldShowTrustedDiscountOffersInFolder(folderType: String): Boolean {
+        return trustedDialogPromotionProvider.shouldShowTrustedDiscountOffersInFolder(folderType)
     }
 
-    override suspend fun isAdPlacementFolder(placement: String, folderName: String?): Boolean {
+    override suspend fun isAdPlacementFolder(placement: String, folderName: String): Boolean {
         return adPlacementManager.isAdPlacementFolder(placement, folderName)
     }
 
-    override suspend fun isAdPlacementAllowed(placement: String, folderName: String?): Boolean {
+    override suspend fun isAdPlacementAllowed(placement: String, folderName: String): Boolean {
         // The unified inbox is matched by name explicitly. Any other name is looked up among the
         // IMAP folder types, and a null or unknown name passes a null type on.
         val folderType =
@@ -365,11 +366,12 @@ class MailListModuleAdapterImpl(
         return oneInboxMailListRepo.get().getMailListFoldersFlow(accountId)
     }
 
-    override fun isCurrentFragmentMailMainFragment(fragment: Fragment): Boolean {
+    override fun isCurrentFragmentMailMainFragment(fragment: Fragment?): Boolean {
         return fragment is MainFragment
     }
 
-    override suspend fun removeNewFlagsFor(accountId: Long, folder: Folder.VirtualFolder) {
+    override suspend fun removeNewFlagsFor(accountId: Long, folder: Folder.VirtualFolder?) {
+        if (folder == null) return
         // The local new-message count is cleared first, then the change is queued as a persistent
         // command.
         val virtualFolderId = folder.folderId
@@ -383,8 +385,8 @@ class MailListModuleAdapterImpl(
         }
     }
 
-    override fun getAccountEmail(accountId: Long): String? {
-        return preferences.getAccount(accountId)?.email
+    override fun getAccountEmail(accountId: Long): String {
+        return preferences.getAccount(accountId)?.email.orEmpty()
     }
 
     override fun getDefaultAccountId(): Long? {
@@ -628,11 +630,9 @@ class MailListModuleAdapterImpl(
         }
     }
 
-    override fun startAccountSettings(activity: FragmentActivity, accountUuid: String?) {
-        // A null uuid starts nothing.
-        val message = accountUuid ?: return
+    override fun startAccountSettings(activity: FragmentActivity, accountUuid: String) {
         val i = Intent(activity, AccountSettingsActivity::class.java)
-        i.putExtra("ACCOUNT_UUID", message)
+        i.putExtra("ACCOUNT_UUID", accountUuid)
         activity.startActivity(i)
     }
 
@@ -780,9 +780,8 @@ class MailListModuleAdapterImpl(
         return actionModeMenuActions.get().prepareMenu(mailSelector, accountId, folderType, menu)
     }
 
-    override fun startSearchActivity(activity: FragmentActivity?, accountNumber: Long) {
-        // A null activity starts nothing.
-        activity?.startActivityForResult(
+    override fun startSearchActivity(activity: FragmentActivity, accountNumber: Long) {
+        activity.startActivityForResult(
             SearchMailActivity.createIntent(
                 activity,
                 accountNumber, null, null
@@ -861,12 +860,9 @@ class MailListModuleAdapterImpl(
         return (folderRepo.getFolder(accountId, folderType) as Folder.ImapFolder?)?.folderId
     }
 
-    override suspend fun refreshFolder(accountNumber: Long, folder: Folder?) {
+    override suspend fun refreshFolder(accountNumber: Long, folder: Folder) {
         withContext(backgroundDispatcher) {
-            // A null folder does nothing. The refresher is created per account on every call.
-            if (folder == null) {
-                return@withContext
-            }
+            // The refresher is created per account on every call.
             mailRefresherProvider.get()
                 .mailRefreshFactory
                 .create(accountNumber)
@@ -895,8 +891,8 @@ class MailListModuleAdapterImpl(
         }
     }
 
-    override suspend fun updateLastVisitDateOfFolder(accountId: Long, folder: Folder) {
-        folderLastVisitDateUpdater.update(accountId, folder)
+    override suspend fun updateLastVisitDateOfFolder(accountId: Long, folder: Folder?) {
+        folderLastVisitDateUpdater.update(accountId, folder ?: return)
     }
 
     override fun toggleStar(accountId: Long, isStarred: Boolean, messageId: Long) {

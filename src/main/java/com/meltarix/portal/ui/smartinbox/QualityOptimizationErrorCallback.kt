@@ -25,8 +25,7 @@ internal class QualityOptimizationErrorCallback(
 
         model.networkErrorLiveData.postValue(
             PermissionError(
-                msgId,
-                6
+                msgId
             )
         )
     }

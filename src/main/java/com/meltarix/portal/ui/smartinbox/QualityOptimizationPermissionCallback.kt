@@ -25,7 +25,7 @@ internal class QualityOptimizationPermissionCallback(
             model.networkErrorLiveData.postValue(
                 PermissionError(
                     R.string.smart_inbox_settings_network_error_set_optimize_quality,
-                    4
+                    shouldBeInToast = false
                 )
             )
             SmartInboxSettingsViewModel.postSmartInboxPermissionsInfo(model)

@@ -23,8 +23,7 @@ internal class SmartAdsErrorCallback(
 
         model.networkErrorLiveData.postValue(
             PermissionError(
-                msgId,
-                6
+                msgId
             )
         )
     }

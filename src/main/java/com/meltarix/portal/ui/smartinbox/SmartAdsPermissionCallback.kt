@@ -25,7 +25,7 @@ internal class SmartAdsPermissionCallback(
             model.networkErrorLiveData.postValue(
                 PermissionError(
                     R.string.smart_inbox_settings_network_error_set_smart_ads,
-                    4
+                    shouldBeInToast = false
                 )
             )
             SmartInboxSettingsViewModel.postSmartInboxPermissionsInfo(model)

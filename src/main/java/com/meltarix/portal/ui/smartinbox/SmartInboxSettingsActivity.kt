@@ -97,23 +97,21 @@ class SmartInboxSettingsActivity :
         smartInboxSmartInboxSettingsView = findViewById(R.id.smartInboxSettingsView)
 
         smartInboxSmartInboxSettingsView.setMessage(
-            viewModel.getPermissionResourceId(PermissionType.SI_SMART_INBOX),
+            SmartInboxSettingsViewModel.getPermissionResourceId(PermissionType.SI_SMART_INBOX),
             viewModel.smartInboxSettingsHelper.getBrandString()
         )
 
-        smartInboxSmartInboxSettingsView
-            .setOnSettingsViewClicked(this@SmartInboxSettingsActivity)
+        smartInboxSmartInboxSettingsView.onSettingsViewClicked = this@SmartInboxSettingsActivity
 
         qualitySmartInboxSettingsView =
             findViewById(R.id.qualitySmartInboxSettingsView)
 
         qualitySmartInboxSettingsView.setMessage(
-            viewModel.getPermissionResourceId(PermissionType.SI_MANUAL),
+            SmartInboxSettingsViewModel.getPermissionResourceId(PermissionType.SI_MANUAL),
             viewModel.smartInboxSettingsHelper.getBrandString()
         )
 
-        qualitySmartInboxSettingsView
-            .setOnSettingsViewClicked(this@SmartInboxSettingsActivity)
+        qualitySmartInboxSettingsView.onSettingsViewClicked = this@SmartInboxSettingsActivity
 
         LooksEdgeToEdge.setPaddingInsetsForTopMostView(toolbar)
 
@@ -122,7 +120,7 @@ class SmartInboxSettingsActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        smartInboxSmartInboxSettingsView.setOnSettingsViewClicked(null)
+        smartInboxSmartInboxSettingsView.onSettingsViewClicked = null
     }
 
     /**
@@ -143,7 +141,7 @@ class SmartInboxSettingsActivity :
                 viewModel.networkWatcherWrapper.subscribeToNetworkChanges(viewModel)
 
                 val permissionType = PermissionType.SI_MANUAL
-                val versionString = viewModel.getVersionStringForPermission(permissionType)
+                val versionString = SmartInboxSettingsViewModel.getVersionStringForPermission(permissionType)
                 // granting always uses version 1.0.3, revoking keeps the stored version if there is one
                 val version = if (versionString.isEmpty() || checked) "1.0.3" else versionString
                 // Example: unchecking with a stored version "1.0.1" sends "1.0.1". Unchecking with
@@ -156,8 +154,8 @@ class SmartInboxSettingsActivity :
                         .uploadPermission(permissionData, viewModel.accountUUid)
                         .subscribeOn(Schedulers.io())
                         .subscribe(
-                            { viewModel.onPermissionUploaded(permissionData, status) },
-                            { throwable -> viewModel.onPermissionUploadFailed(throwable) }
+                            { success -> QualityOptimizationPermissionCallback(viewModel, permissionData, status)(success) },
+                            { throwable -> QualityOptimizationErrorCallback(viewModel)(throwable) }
                         )
                 )
 

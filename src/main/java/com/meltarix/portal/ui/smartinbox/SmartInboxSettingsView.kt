@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.meltarix.portal.mail.R
 
 /**
@@ -140,6 +141,14 @@ class SmartInboxSettingsView : ConstraintLayout {
     }
 
     /**
+     * Flashes the header in the feedback's colour, then clears it again.
+     */
+    fun showFeedback(feedback: SettingsViewFeedBack) {
+        smartInboxSettingsHeaderWrapper.setBackgroundColor(ContextCompat.getColor(context, feedback.colorRes))
+        smartInboxSettingsHeaderWrapper.postDelayed({ smartInboxSettingsHeaderWrapper.background = null }, FEEDBACK_DURATION_MS)
+    }
+
+    /**
      * @param message the resource id of the message text.
      * @param formatArg the argument to be put in the message text.
      */
@@ -157,5 +166,9 @@ class SmartInboxSettingsView : ConstraintLayout {
         // Tags in the formatted string are rendered rather than shown literally. This fromHtml
         // overload needs API 24.
         smartInboxSettingsSubtitleTextView.text = Html.fromHtml(subtitleStringWithArgs, Html.FROM_HTML_MODE_LEGACY, null, null)
+    }
+
+    private companion object {
+        const val FEEDBACK_DURATION_MS = 600L
     }
 }

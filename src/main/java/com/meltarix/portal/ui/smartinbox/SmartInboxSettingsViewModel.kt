@@ -85,7 +85,7 @@ class SmartInboxSettingsViewModel(
         }
 
         // This version is sent with each uploaded permission. Types not listed get "0".
-        private fun getVersionStringForPermission(settingType: PermissionType): String {
+        internal fun getVersionStringForPermission(settingType: PermissionType): String {
             return when (settingType) {
                 PermissionType.SI_SMART_INBOX -> "1.3.0"
                 PermissionType.SI_MANUAL -> "1.0.3"
@@ -100,13 +100,13 @@ class SmartInboxSettingsViewModel(
         // re-posts the current statuses unchanged.
         internal fun postSmartInboxPermissionsInfo(
             model: SmartInboxSettingsViewModel,
-            smartInbox: PermissionStatus? = model.newDataReceivedLiveData.value?.smartInbox
+            smartInbox: PermissionStatus = model.newDataReceivedLiveData.value?.smartInbox
                 ?: PermissionStatus.UNKNOWN,
-            optimizeQuality: PermissionStatus? = model.newDataReceivedLiveData.value?.optimizeQuality
+            optimizeQuality: PermissionStatus = model.newDataReceivedLiveData.value?.optimizeQuality
                 ?: PermissionStatus.UNKNOWN,
-            packageTracking: PermissionStatus? = model.newDataReceivedLiveData.value?.packageTracking
+            packageTracking: PermissionStatus = model.newDataReceivedLiveData.value?.packageTracking
                 ?: PermissionStatus.UNKNOWN,
-            smartAds: PermissionStatus? = model.newDataReceivedLiveData.value?.smartAds
+            smartAds: PermissionStatus = model.newDataReceivedLiveData.value?.smartAds
                 ?: PermissionStatus.UNKNOWN
         ) {
             model.newDataReceivedLiveData.postValue(
@@ -176,8 +176,7 @@ class SmartInboxSettingsViewModel(
         Timber.d("Network disabled.")
         networkErrorLiveData.postValue(
             PermissionError(
-                R.string.smart_inbox_settings_network_disabled,
-                6
+                R.string.smart_inbox_settings_network_disabled
             )
         )
     }
@@ -187,7 +186,7 @@ class SmartInboxSettingsViewModel(
         networkErrorLiveData.postValue(
             PermissionError(
                 R.string.smart_inbox_settings_network_error_set_smart_ads,
-                2
+                wasNetworkEnabled = false
             )
         )
 
@@ -230,7 +229,7 @@ class SmartInboxSettingsViewModel(
                         networkErrorLiveData.postValue(
                             PermissionError(
                                 R.string.smart_inbox_settings_network_error_set_package_tracking,
-                                4
+                                shouldBeInToast = false
                             )
                         )
                         postSmartInboxPermissionsInfo(this@SmartInboxSettingsViewModel)
@@ -250,8 +249,7 @@ class SmartInboxSettingsViewModel(
 
                     networkErrorLiveData.postValue(
                         PermissionError(
-                            msgId,
-                            6
+                            msgId
                         )
                     )
                 }
@@ -289,7 +287,7 @@ class SmartInboxSettingsViewModel(
                         networkErrorLiveData.postValue(
                             PermissionError(
                                 R.string.smart_inbox_settings_network_error_set_smart_inbox,
-                                4
+                                shouldBeInToast = false
                             )
                         )
                         postSmartInboxPermissionsInfo(this@SmartInboxSettingsViewModel)
@@ -307,8 +305,7 @@ class SmartInboxSettingsViewModel(
 
                     networkErrorLiveData.postValue(
                         PermissionError(
-                            msgId,
-                            6
+                            msgId
                         )
                     )
                 }

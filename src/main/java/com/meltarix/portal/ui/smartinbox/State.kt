@@ -8,4 +8,5 @@ sealed class State {
     object Checked : State()
     object Unchecked : State()
     object Disabled : State()
+    object Enabled : State()
 }

@@ -8,7 +8,7 @@ import com.meltarix.portal.android.database.room.entities.TrustedDialogDiscountO
  * Lookups for one batch of mails: mails keyed by uuid, the rest by mail id. Attachment lists are
  * MutableList and can be changed in place.
  */
-internal data class OrderMailDataMappings(
+data class OrderMailDataMappings(
     val schemaOrgMailIds: Set<Long>,
     val mailsByUuids: Map<String, MailEntity>,
     val attachmentsByMailId: Map<Long, MutableList<AttachmentEntity>>,

@@ -48,17 +48,17 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutorService
 
-internal class TrackAndTraceRepo(
+class TrackAndTraceRepo(
     private val trackAndTraceDatabase: TrackAndTraceDatabase,
     private val moduleAdapter: TrackAndTraceModuleAdapter,
     private val shippableConverter: ShippableConverter,
-    private val genericOrderDao: GenericOrderDao,
-    private val genericOrderMetaDao: GenericOrderMetaDao,
-    private val shipmentDao: ShipmentDao,
+    val genericOrderDao: GenericOrderDao,
+    val genericOrderMetaDao: GenericOrderMetaDao,
+    val shipmentDao: ShipmentDao,
     private val trackingDao: TrackingDao,
-    private val mailDatabase: MailDatabase,
-    private val genericOrderShipmentCrossRefDao: GenericOrderShipmentCrossRefDao,
-    private val folderMetaDao: FolderMetaDao,
+    val mailDatabase: MailDatabase,
+    val genericOrderShipmentCrossRefDao: GenericOrderShipmentCrossRefDao,
+    val folderMetaDao: FolderMetaDao,
     private val executorService: ExecutorService,
     private val context: Context,
     private val backgroundDispatcher: CoroutineDispatcher

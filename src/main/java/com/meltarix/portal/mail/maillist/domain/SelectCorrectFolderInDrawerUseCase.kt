@@ -8,7 +8,7 @@ import com.meltarix.portal.repository.MailListRepository
 import com.meltarix.portal.repository.SelectedStateRepository
 import com.meltarix.portal.tracking.MailModuleTrackerInterface
 
-internal class SelectCorrectFolderInDrawerUseCase(
+class SelectCorrectFolderInDrawerUseCase(
     private val mailListModuleAdapter: MailListModuleAdapter,
     private val mailListRepository: MailListRepository,
     private val selectedStateRepository: SelectedStateRepository,

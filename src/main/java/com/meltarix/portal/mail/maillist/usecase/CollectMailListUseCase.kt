@@ -312,7 +312,7 @@ class CollectMailListUseCase(
     ): MailListMailItem {
         val mailItem = MailListMailItem(
             id = mailEntity.id,
-            remoteMailUid = mailEntity.remoteMailUid,
+            uuid = mailEntity.remoteMailUid,
             folderId = mailEntity.folderId,
             accountId = mailEntity.accountId,
             subject = mailEntity.subject,
@@ -335,14 +335,14 @@ class CollectMailListUseCase(
             sealUri = mailEntity.sealUri,
             pgpType = mailEntity.pgpType,
             mailType = mailEntity.mailType,
-            folderName = mailEntity.folderName.orEmpty().split("/").last(),
-            folderType = mailEntity.folderType.orEmpty(),
+            mailFolderName = mailEntity.folderName.orEmpty().split("/").last(),
+            mailFolderType = mailEntity.folderType.orEmpty(),
             trustedCheckId = mailEntity.trustedCheckId,
             virtualFolderTypes = mailEntity.virtualFolderTypes?.split(',')?.map {
                 // Names that are not known virtual folders become UndefinedSmartFolder, so they
                 // are kept instead of dropped.
-                FolderType.VirtualFolder.allByName[it] ?: FolderType.SmartFolder.UndefinedSmartFolder
-            },
+                FolderType.VirtualFolder.all.find { folder -> folder.name == it } ?: FolderType.SmartFolder.UndefinedSmartFolder
+            }?.let(::ArrayList),
             brandAvatarUri = mailEntity.brandAvatarUri
         )
 

@@ -1,12 +1,12 @@
 package com.meltarix.portal.mail.maillist.view
 
-import com.meltarix.portal.mail.maillist.databinding.MailListFragmentNewBinding
+import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
 import com.meltarix.portal.tracking.MailListTrackerSections
 import com.meltarix.portal.ui.maillist.oneinbox.CategoriesHeaderLayout
 
 internal class CategoriesHeaderExpandListener(
-    private val binding: MailListFragmentNewBinding,
-    private val fragment: MailListFragmentNew
+    private val binding: MailListFragmentBinding,
+    private val fragment: MailListFragment
 ) :
     CategoriesHeaderLayout.ExpandClickListener {
 

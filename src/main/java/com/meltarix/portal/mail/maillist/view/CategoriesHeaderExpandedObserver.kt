@@ -1,10 +1,10 @@
 package com.meltarix.portal.mail.maillist.view
 
 import androidx.lifecycle.Observer
-import com.meltarix.portal.mail.maillist.databinding.MailListFragmentNewBinding
+import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
 
 internal class CategoriesHeaderExpandedObserver(
-    private val binding: MailListFragmentNewBinding
+    private val binding: MailListFragmentBinding
 ) : Observer<Any> {
 
     override fun onChanged(o: Any) {

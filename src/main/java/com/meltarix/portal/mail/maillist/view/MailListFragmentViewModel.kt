@@ -1023,8 +1023,8 @@ class MailListFragmentViewModel internal constructor(
 
         // Every returned name must match a MailListAction constant; valueOf throws otherwise.
         listOfSupportedActions = mailListModuleAdapter.getListOfSupportedActions(
-            accountId = accountId,
-            folderType = folderType
+            uid = accountId,
+            type = folderType
         ).map { MailListAction.valueOf(it) }
     }
 
@@ -1147,9 +1147,9 @@ class MailListFragmentViewModel internal constructor(
             programmaticInboxAdLoaderWrapper.pibaFallbackHandler.adLoadFinished.collectLatest {
                 collectMailList(
                     accountId = accountId,
-                    accountUuid = mailListModuleAdapter.getAccountUuid(accountId),
+                    accountUuidOrDefaultOne = mailListModuleAdapter.getAccountUuid(accountId),
                     mailList = mailList,
-                    filters = filters.getFor(mailList),
+                    mailListFilters = filters.getFor(mailList),
                 )
             }
         }

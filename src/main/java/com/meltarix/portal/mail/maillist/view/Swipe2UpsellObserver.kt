@@ -5,7 +5,7 @@ import com.meltarix.portal.mail.maillist.view.ads.Swipe2UpsellHelper
 
 internal class Swipe2UpsellObserver(
     private val scrollToTop: () -> Unit,
-    private val fragment: MailListFragmentNew
+    private val fragment: MailListFragment
 ) : Observer<Any> {
 
     override fun onChanged(o: Any) {

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.lib.string.StringValue
 /**
  * An empty items list means no menu entries; tint falls back to Default.
  */
-internal data class TopAppBarAction(
+data class TopAppBarAction(
     val event: TopAppBarEvent,
     val icon: ImageVector,
     val description: StringValue.Resource,

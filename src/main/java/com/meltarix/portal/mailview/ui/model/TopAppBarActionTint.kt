@@ -4,7 +4,7 @@ package com.meltarix.portal.mailview.ui.model
  * How a top app bar action's icon is tinted: Default takes the content colour, Starred the design
  * system's warning colour.
  */
-internal enum class TopAppBarActionTint {
+enum class TopAppBarActionTint {
     Default,
     Starred,
 }

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.mail.types.FolderType
 /**
  * Subclasses are plain classes, not data classes, so two events with equal mailId compare unequal.
  */
-internal sealed class TopAppBarEvent(val mailId: Long) {
+sealed class TopAppBarEvent(val mailId: Long) {
     class MarkAsUnread(mailId: Long) : TopAppBarEvent(mailId)
     class Star(mailId: Long) : TopAppBarEvent(mailId)
     class Print(mailId: Long) : TopAppBarEvent(mailId)

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.lib.string.StringValue
 /**
  * Each entry carries a full event, so its mailId travels with the selection.
  */
-internal data class TopAppBarMenuItem(
+data class TopAppBarMenuItem(
     val event: TopAppBarEvent,
     val label: StringValue.Resource,
 )

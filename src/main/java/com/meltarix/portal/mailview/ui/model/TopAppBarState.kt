@@ -3,6 +3,6 @@ package com.meltarix.portal.mailview.ui.model
 /**
  * The default empty list gives a state with no actions.
  */
-internal data class TopAppBarState(
+data class TopAppBarState(
     val actions: List<TopAppBarAction> = emptyList(),
 )

@@ -3,7 +3,7 @@ package com.meltarix.portal.ui.attachment.preview
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.futuremind.recyclerviewfastscroll.SectionTitleProvider
 import com.meltarix.portal.mail.R
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class AttachmentPdfAdapter(
     private val viewPagerUserInteractionCallback: ViewPagerUserInteractionCallback,
-    private val lifecycleScope: LifecycleCoroutineScopeImpl
+    private val lifecycleScope: LifecycleCoroutineScope
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SectionTitleProvider {
 
     internal var pdfToBitmapPages: PdfPagesRenderer? = null

@@ -102,8 +102,8 @@ class MailFilePreviewActivity : AppCompatActivity() {
 
         setContent {
             MailFilePreviewScreen(
-                viewModel = mailFilePreviewViewModel,
-                onNavigateBack = { onBackPressedDispatcher.onBackPressed() },
+                model = mailFilePreviewViewModel,
+                onBack = { onBackPressedDispatcher.onBackPressed() },
             )
         }
     }

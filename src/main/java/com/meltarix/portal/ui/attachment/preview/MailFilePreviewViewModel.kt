@@ -7,6 +7,7 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageFormatter
 import com.meltarix.portal.android.lib.digitalstorage.toStorageSize
 import com.meltarix.portal.android.mail.mailsync.exception.NoNetworkCommandException
+import com.meltarix.portal.android.unifiedpreview.HostEvent
 import com.meltarix.portal.android.unifiedpreview.model.FailureReason
 import com.meltarix.portal.android.unifiedpreview.model.PreviewContent
 import com.meltarix.portal.android.unifiedpreview.model.PreviewItem
@@ -78,8 +79,8 @@ class MailFilePreviewViewModel(
         },
     )
 
-    val hostEvents: SharedFlow<MailFilePreviewHostEvent> =
-        MutableSharedFlow<MailFilePreviewHostEvent>(extraBufferCapacity = 1).asSharedFlow()
+    val hostEvents: SharedFlow<HostEvent> =
+        MutableSharedFlow<HostEvent>(extraBufferCapacity = 1).asSharedFlow()
 
     /**
      * Flattens the loaded attachments into [PreviewItem]s while rebuilding [attachmentsById], mapping
@@ -184,7 +185,14 @@ class MailFilePreviewViewModel(
         )
     }
 
-    fun initializeMail(inlineCid: String, initialAttachmentId: Long) {
+    fun initializeMail(mailId: Long, accountId: Long, inlineCidToSelect: String, attachmentIdToSelect: Long) {
+        // The same mail again, as after a configuration change, keeps what is already loaded.
+        val key = InitializationKey(mailId, accountId, inlineCidToSelect)
+        if (key == initializationKey) return
+        initializationKey = key
+        selectedMailId = mailId
+        val inlineCid = inlineCidToSelect
+        val initialAttachmentId = attachmentIdToSelect
         viewModelScope.launch {
             // A non-empty cid opens the single inline attachment with that content id. Otherwise
             // all non-inline attachments of the mail are listed.
@@ -198,6 +206,14 @@ class MailFilePreviewViewModel(
             previewStateHolder.setItems(if (index >= 0) index else 0, files)
             _state.value = toScreenState(previewStateHolder.state.value)
         }
+    }
+
+    /** Without a mail to show, the screen shows no items. */
+    fun resetState() {
+        initializationKey = null
+        selectedMailId = -1L
+        previewStateHolder.setItems(0, emptyList())
+        _state.value = toScreenState(previewStateHolder.state.value)
     }
 
     private suspend fun loadAttachment(attachmentCid: String): List<PreviewItem> {

@@ -3,7 +3,7 @@ package com.meltarix.portal.ui.maillist.oneinbox
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.mail.maillist.data.MailListItem
 
-internal data class MailListVirtualFolderItem(
+data class MailListVirtualFolderItem(
     val folderId: Long,
     val folderType: FolderType.VirtualFolder,
     val folderName: String,

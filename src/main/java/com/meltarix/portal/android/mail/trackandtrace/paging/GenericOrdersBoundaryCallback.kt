@@ -17,7 +17,7 @@ class GenericOrdersBoundaryCallback(
     private val helper = PagingRequestHelper(ioExecutor)
     val networkState = helper.createStatusLiveData()
 
-    private var currentOffset = 0
+    var currentOffset = 0
 
     var isEndReached = false
 

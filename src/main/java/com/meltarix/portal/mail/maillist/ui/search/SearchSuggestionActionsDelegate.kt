@@ -5,4 +5,4 @@ import com.meltarix.portal.mail.maillist.SearchModuleAdapter
 /**
  * Keeps the SearchModuleAdapter it was constructed with for its whole lifetime.
  */
-internal class SearchSuggestionActionsDelegate(private val searchModuleAdapter: SearchModuleAdapter)
+class SearchSuggestionActionsDelegate(private val searchModuleAdapter: SearchModuleAdapter)

@@ -317,8 +317,8 @@ internal class MailListAdapter(
                 val rootView = binding.root
                 // Listeners and accessibility actions are set on every bind, so they always act on
                 // the mail now bound.
-                rootView.setOnClickListener { mailHolder.onMailItemClicked(mailItem) }
-                rootView.setOnLongClickListener { mailHolder.onMailItemLongClicked(mailItem) }
+                rootView.setOnClickListener(MailListMailViewHolder.ItemClickListener(mailHolder, mailItem))
+                rootView.setOnLongClickListener(MailListMailViewHolder.ItemLongClickListener(mailHolder, mailItem))
                 val isStarred = mailItem.isStarred
                 ViewCompat.setStateDescription(
                     rootView,
@@ -327,12 +327,14 @@ internal class MailListAdapter(
                 mailHolder.startAccessibilityMenuHandlerImpl.addStarAccessibilityAction(
                     rootView,
                     isStarred,
-                    rootView.resources
-                ) { mailHolder.toggleStar(mailItem) }
-                ViewCompat.addAccessibilityAction(rootView, rootView.context.getText(R.string.delete_action)) { _, _ ->
-                    mailHolder.onDeleteAction()
-                    true
-                }
+                    rootView.resources,
+                    MailListMailViewHolder.StarToggleAction(mailHolder, mailItem)
+                )
+                ViewCompat.addAccessibilityAction(
+                    rootView,
+                    rootView.context.getText(R.string.delete_action),
+                    MailListMailViewHolder.SwipeAccessibilityCommand(mailHolder)
+                )
 
                 val subject = mailItem.subject
                 // A null or empty subject falls back to the no-subject text. A null or empty
@@ -546,7 +548,7 @@ internal class MailListAdapter(
                     imgStarredIcon.setImageResource(if (isStarred) R.drawable.ic_star_selected else R.drawable.ic_star_unselected)
                     // The starred state is captured at bind time, so the click reports the state
                     // as bound.
-                    imgStarredIcon.setOnClickListener { mailHolder.onStarClicked(mailItem, isStarred) }
+                    imgStarredIcon.setOnClickListener(MailListMailViewHolder.StarClickListener(mailHolder, mailItem, isStarred))
 
                     // Let touches left of the message text reach the contact badge
                     val touchDelegate = TouchDelegate(Rect(0, 0, txtMessage.left, contentOfMailitem.height), contactBadge)
@@ -561,8 +563,8 @@ internal class MailListAdapter(
                     mailHolder.decorateContactBadge(contactAddress, mailItem, isSentOrDraft)
                     contactBadge.visibility = View.VISIBLE
                     contactBadge.decideFlip(isSelected, animationDetails.isShowingRear, animationDetails.shouldAnimate)
-                    contactBadge.setOnClickListener { mailHolder.onContactBadgeClicked(mailItem) }
-                    contactBadge.setOnLongClickListener { mailHolder.onContactBadgeLongClicked(mailItem) }
+                    contactBadge.setOnClickListener(MailListMailViewHolder.CheckClickListener(mailHolder, mailItem))
+                    contactBadge.setOnLongClickListener(MailListMailViewHolder.LongPressCheckListener(mailHolder, mailItem))
 
                     // These folders, like orders and searches, mix mails from several folders.
                     val smartFoldersAndUnread = FolderType.SmartFolder.getAll() + FolderType.Filter.Unread

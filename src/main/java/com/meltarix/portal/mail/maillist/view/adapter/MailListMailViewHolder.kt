@@ -22,6 +22,7 @@ import coil3.svg.SvgDecoder
 import coil3.transform.CircleCropTransformation
 import com.bumptech.glide.RequestManager
 import com.meltarix.portal.android.looksui.LooksTheme
+import com.meltarix.portal.android.mail.commons.trusteddialog.TrustedConfiguration
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
 import com.meltarix.portal.android.mail.mailutils.inboxad.DisposableViewHolder
 import com.meltarix.portal.looks.R as LooksR
@@ -36,33 +37,35 @@ import com.meltarix.portal.model.Address
 import com.meltarix.portal.ui.utils.MailTimeFormatter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 class MailListMailViewHolder(
-    private val binding: MailListItemBinding,
-    private val mailTimeFormatter: MailTimeFormatter,
-    private val mailListItemActions: MailListItemActions,
+    val binding: MailListItemBinding,
+    val mailTimeFormatter: MailTimeFormatter,
+    val mailListItemActions: MailListItemActions,
     private val contactBadgeHelper: ContactBadgeHelper,
     private val lifecycleScope: CoroutineScope,
-    private val glideRequestManager: RequestManager,
+    val glideRequestManager: RequestManager,
     private val backgroundDispatcher: CoroutineDispatcher,
-    private val convertToPunycode: (String) -> String?,
-    private val addressParser: AddressParser,
+    val convertToPunycode: (String) -> String?,
+    val addressParser: AddressParser,
 ) : RecyclerView.ViewHolder(binding.rootView), DisposableViewHolder {
     var showAttachmentsInMailList = false
     var lastDraggedRowHeightViewHolder = -1;
 
     private val contactBadgeSize = binding.rootView.resources.getDimensionPixelSize(R.dimen.mail_list_contact_badge_size)
-    private val context = binding.rootView.context
-    private val loadedImages = AtomicInteger(0)
-    private val isImageLoadingFailed = AtomicBoolean(false)
+    val context = binding.rootView.context
+    val loadedImages = AtomicInteger(0)
+    val isImageLoadingFailed = AtomicBoolean(false)
 
-    private val highlightHelper = FTSHighlightHelper(context.getColor(LooksR.color.B1_L75))
+    val highlightHelper = FTSHighlightHelper(context.getColor(LooksR.color.B1_L75))
 
     private val imageLoadDisposables = mutableListOf<Disposable>()
 
-    private val startAccessibilityMenuHandlerImpl = StarAccessibilityMenuHandler(0)
+    val startAccessibilityMenuHandlerImpl = StarAccessibilityMenuHandler(0)
 
     init {
         val itemLongClickDetector = GestureDetector(
@@ -187,6 +190,27 @@ class MailListMailViewHolder(
             // Kept so disposeResources can cancel the load if the row is recycled before it
             // finishes.
             imageLoadDisposables.add(disposable)
+        }
+    }
+
+    /**
+     * Shows the contact's initial at once and loads the contact's picture over it when one is
+     * found. Sent mails and drafts show the recipient, whose trusted avatar is never shown.
+     */
+    fun decorateContactBadge(contactAddress: String?, item: MailListMailItem, isSentOrDraft: Boolean) {
+        val characterDrawable = contactBadgeHelper.generateCharacterDrawable(
+            item.contactColor,
+            contactAddress,
+            contactBadgeHelper.generateOnContactColor(),
+            contactBadgeSize
+        )
+        binding.contactBadge.frontImage.setImageDrawable(characterDrawable)
+        val trustedConfiguration = if (isSentOrDraft) TrustedConfiguration() else item.trustedConfiguration
+        lifecycleScope.launch(backgroundDispatcher) {
+            contactBadgeHelper.createContactPicture(contactAddress, trustedConfiguration)?.let { uri ->
+                LoadBadgePictureToCheckbox(this@MailListMailViewHolder, uri, characterDrawable)
+                    .launch(lifecycleScope, Dispatchers.Main)
+            }
         }
     }
 

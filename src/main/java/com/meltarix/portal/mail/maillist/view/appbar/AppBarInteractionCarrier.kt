@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-internal class AppBarInteractionCarrier {
+class AppBarInteractionCarrier {
     /**
      * With one extra slot and DROP_OLDEST, tryEmit never fails even without a collector, and
      * bursts collapse to the latest signal.

@@ -1,13 +1,14 @@
 package com.meltarix.portal.mail.maillist.view.appbar
 
 import androidx.compose.runtime.Stable
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TitleDropDownItemType
 
 @Stable
 data class DropDownItem(
     val title: String,
     val subtitle: String,
     val icon: Int,
-    val type: DropDownItemType = DropDownItemType.ONEINBOX,
+    val type: TitleDropDownItemType = TitleDropDownItemType.ONEINBOX,
     val isSelected: Boolean = false,
     val isEnabled: Boolean = true
 )

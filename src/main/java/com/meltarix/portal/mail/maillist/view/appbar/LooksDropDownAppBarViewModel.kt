@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class LooksDropDownAppBarViewModel(
+class LooksDropDownAppBarViewModel(
     private val oneInboxDropdownStateRepository: OneInboxDropdownStateRepository,
     private val selectedStateRepository: SelectedStateRepository,
     repository: OneInboxRepository,

@@ -51,6 +51,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TitleDropDownItemType
 import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.looksui.preview.LightDarkPreview
 import com.meltarix.portal.android.looksui.preview.PortraitLandscapePreview
@@ -181,7 +182,7 @@ private fun OptionCards(
                     // the classic texts are announced.
                     val selectedItem =
                         list
-                            ?.first { it.type == DropDownItemType.ONEINBOX }
+                            ?.first { it.type == TitleDropDownItemType.ONEINBOX }
                             ?.isSelected == true
                     stateDescription =
                         if (selectedItem) {
@@ -483,7 +484,7 @@ private fun DropdownPreview() {
                 description = "",
                 selectedIcon = R.drawable.one_inbox_illustrations_categories_selected,
                 unselectedIcon = R.drawable.one_inbox_illustrations_categories_unselected,
-                type = DropDownItemType.ONEINBOX,
+                type = TitleDropDownItemType.ONEINBOX,
                 switched =
                     false,
                 isSelected = true,
@@ -493,7 +494,7 @@ private fun DropdownPreview() {
                 description = "",
                 selectedIcon = R.drawable.one_inbox_illustrations_classic_selected,
                 unselectedIcon = R.drawable.one_inbox_illustrations_classic_unselected,
-                type = DropDownItemType.CLASSIC,
+                type = TitleDropDownItemType.CLASSIC,
                 switched =
                     false,
                 isSelected = true,

@@ -10,7 +10,7 @@ import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.S
 
 @Suppress("KotlinConstantConditions")
 @Dao
-internal abstract class GenericOrderDao : BaseDao<GenericOrderEntity>() {
+abstract class GenericOrderDao : BaseDao<GenericOrderEntity>() {
 
     /**
      * Null when no order has this orderId.

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.account.data.AccountId
 /**
  * accountId is non-null here, and imageUri is the only nullable field.
  */
-internal data class ProfileAvatarUiState(
+data class ProfileAvatarUiState(
     val accountId: AccountId,
     val username: String,
     val imageUri: Uri?,
