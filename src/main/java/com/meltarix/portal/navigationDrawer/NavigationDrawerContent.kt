@@ -1,6 +1,6 @@
 package com.meltarix.portal.navigationDrawer
 
-import com.meltarix.portal.mail.maillist.view.Folder
+import com.meltarix.portal.model.Folder
 
 /**
  * Lets the drawer host push the current folder and account into whichever drawer content is shown.

@@ -110,7 +110,7 @@ class NavigationDrawerManager
             folder = folderManager.getFolderForType(accountId, typeInboxFolder)
             // When told to ignore invalid folders, the previous mode is kept. Otherwise an invalid
             // folder is still published.
-            if (folder.isInvalidFolder() && ignoreInvalidFolder) return
+            if (folder.isInvalidFolder && ignoreInvalidFolder) return
             setCategoriesMode(CategoriesMode(folder, isOneInboxEnabled))
         }
 

@@ -28,7 +28,7 @@ import com.meltarix.portal.android.mail.mailutils.lazyUnsync
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.injection.ComponentProvider
-import com.meltarix.portal.mail.maillist.view.Folder
+import com.meltarix.portal.model.Folder
 import com.meltarix.portal.mail.maillist.view.FragmentsSharedViewModel
 import com.meltarix.portal.navigationDrawer.NavigationDrawerContent
 import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFolderRecyclerViewAdapter
@@ -337,7 +337,7 @@ class NavigationDrawerClassicFragment :
      * An invalid folder leaves the existing selection untouched in both lists.
      */
     private fun updateSelectionInAdapter(newSelectedFolderId: Folder) {
-        if (!newSelectedFolderId.isInvalidFolder()) {
+        if (!newSelectedFolderId.isInvalidFolder) {
             smartInboxFoldersRecyclerViewAdapter.selectionTracker.setSelection(newSelectedFolderId)
             normalFoldersRecyclerViewAdapter.selectionTracker.setSelection(newSelectedFolderId)
         }

@@ -12,7 +12,7 @@ import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.flow.filterIterable
 import com.meltarix.portal.flow.mapIterable
 import com.meltarix.portal.helper.FolderHelper
-import com.meltarix.portal.mail.maillist.view.Folder
+import com.meltarix.portal.model.Folder
 import com.meltarix.portal.manager.SmartInboxNavDrawerEntriesVisibility
 import com.meltarix.portal.manager.SmartInboxNavDrawerEntryState
 import com.meltarix.portal.manager.SmartInboxNavDrawerVisibilityHelper
@@ -45,7 +45,7 @@ class NavigationDrawerClassicViewModel(
 
     private var lastGetNormalFoldersJob: Job? = null
     private var lastGetVirtualFoldersJob: Job? = null
-    var selectedFolder: Folder = savedStateBundle.get<Folder>(SELECTED_FOLDER_KEY) ?: Folder.InvalidFolder
+    var selectedFolder: Folder = savedStateBundle.get<Folder>(SELECTED_FOLDER_KEY) ?: Folder.Invalid
 
     /**
      * Must stay below the LiveData and job properties. Initializers run in declaration order, so a

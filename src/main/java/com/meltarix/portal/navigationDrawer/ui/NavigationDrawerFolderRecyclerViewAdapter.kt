@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.mail.mobile.android.mail.R
 import com.meltarix.portal.android.mail.mailutils.lazyUnsync
-import com.meltarix.portal.mail.maillist.view.Folder
+import com.meltarix.portal.model.Folder
 import com.meltarix.portal.navigationDrawer.data.NavigationDrawerFolderRepresentation
 
 class NavigationDrawerFolderRecyclerViewAdapter(

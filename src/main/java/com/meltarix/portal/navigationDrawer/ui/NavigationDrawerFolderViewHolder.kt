@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mail.mobile.android.mail.R
-import com.meltarix.portal.mail.maillist.view.Folder
+import com.meltarix.portal.model.Folder
 import com.meltarix.portal.navigationDrawer.data.NavigationDrawerFolderRepresentation
 import com.meltarix.portal.navigationDrawer.data.NavigationDrawerNonVirtualFolderRepresentation
 import com.meltarix.portal.navigationDrawer.data.NavigationDrawerOneInboxFolderRepresentation
@@ -22,9 +22,9 @@ class NavigationDrawerFolderViewHolder(
     private val counterTextView: TextView
 
     /**
-     * Stays InvalidFolder until the first bind, and the click listener ignores clicks until then.
+     * Stays Folder.Invalid until the first bind, and the click listener ignores clicks until then.
      */
-    private var associatedFolderId: Folder = Folder.InvalidFolder
+    private var associatedFolderId: Folder = Folder.Invalid
     private var depthLevelPadding: Int = itemView
             .resources.getDimension(R.dimen.navigation_drawer_depth_level_padding).toInt()
 

@@ -1,6 +1,6 @@
 package com.meltarix.portal.navigationDrawer.ui
 
-import com.meltarix.portal.mail.maillist.view.Folder
+import com.meltarix.portal.model.Folder
 
 interface OnFolderClicked {
 

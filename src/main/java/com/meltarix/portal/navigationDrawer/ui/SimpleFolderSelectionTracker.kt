@@ -1,7 +1,7 @@
 package com.meltarix.portal.navigationDrawer.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import com.meltarix.portal.mail.maillist.view.Folder
+import com.meltarix.portal.model.Folder
 
 /**
  * Maps each folder to its selection flag and its first known adapter position. Only one key is

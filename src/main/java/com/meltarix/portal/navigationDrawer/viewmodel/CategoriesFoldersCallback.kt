@@ -19,7 +19,7 @@ class CategoriesFoldersCallback(
         selectedFolderAfterRefresh?.run {
             // An invalid folder is refreshed through the selected account; with no selected
             // account nothing is launched.
-            if (selectedFolderAfterRefresh.isInvalidFolder()) {
+            if (selectedFolderAfterRefresh.isInvalidFolder) {
                 viewModel.navigationDrawerManager.selectedAccountFlow.value?.let { selectedAccount ->
                     viewModel.viewModelScope.launch(dispatcher) {
                         viewModel.refreshInvalidFolder(selectedAccount)

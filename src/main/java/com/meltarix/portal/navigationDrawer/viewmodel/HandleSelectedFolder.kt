@@ -15,7 +15,7 @@ private suspend fun NavigationDrawerViewModelImpl.handleSelectedFolder(
 
     // `&&` binds tighter than `||`: an invalid folder always passes, and an inbox only when One
     // Inbox is on.
-    val isValidInboxOrInvalidFolder = emitted.isInvalidFolder() ||
+    val isValidInboxOrInvalidFolder = emitted.isInvalidFolder ||
             folderManager.folderTypeProvider.getFolderType(emitted) is FolderType.ImapFolder.Inbox &&
             isOneInbox
 

@@ -17,7 +17,7 @@ import com.meltarix.portal.helper.update.UpdateAvailabilityState
 import com.meltarix.portal.helper.update.UpdateStatus
 import com.meltarix.portal.iap.EntryPoint
 import com.meltarix.portal.iap.IapWrapper
-import com.meltarix.portal.mail.maillist.view.Folder
+import com.meltarix.portal.model.Folder
 import com.meltarix.portal.manager.PayMailManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ class NavigationDrawerViewModel(
     /**
      * Read once at construction from saved state. Later assignments are not written back to it.
      */
-    var selectedFolder: Folder = savedStateBundle.get<Folder>(FOLDER_KEY) ?: Folder.InvalidFolder
+    var selectedFolder: Folder = savedStateBundle.get<Folder>(FOLDER_KEY) ?: Folder.Invalid
 
     val inAppUpdateIndicator: MutableLiveData<UpdateAvailabilityState> = MutableLiveData()
 

@@ -360,7 +360,7 @@ class NavigationDrawerViewModelImpl(
 
     private fun initCategoriesModeFlow() {
         viewModelScope.launch(backgroundDispatcher) {
-            oneInboxRepository.observeCategoriesMode().collect {
+            navigationDrawerManager.categoriesModeFlow.filterNotNull().collect {
                 _categoriesMode.value = it
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
-import com.meltarix.portal.mail.maillist.view.Folder
+import com.meltarix.portal.model.Folder
 import com.meltarix.portal.navigationDrawer.NavigationDrawerFolderTypeConverter
 import com.meltarix.portal.navigationDrawer.data.NavigationDrawerFolderRepresentation
 import com.meltarix.portal.navigationDrawer.repo.NavigationDrawerRepo
@@ -35,9 +35,9 @@ class NavigationDrawerOneInboxViewModel(
     val folderListLiveData = MutableLiveData<List<NavigationDrawerFolderRepresentation>>()
 
     /**
-     * Restored from saved state; falls back to InvalidFolder when none was saved.
+     * Restored from saved state; falls back to Folder.Invalid when none was saved.
      */
-    var selectedFolder: Folder = savedStateBundle.get<Folder>(FOLDER_KEY) ?: Folder.InvalidFolder
+    var selectedFolder: Folder = savedStateBundle.get<Folder>(FOLDER_KEY) ?: Folder.Invalid
         set(value) {
             field = value
             // Every assignment reloads the folder list, even when the value is unchanged.

@@ -1,0 +1,9 @@
+package com.meltarix.portal.navigationDrawer.ui
+
+/**
+ * Whether the drawer's account list is expanded or collapsed.
+ */
+enum class AccountListState {
+    EXPANDED,
+    COLLAPSED,
+}
