@@ -9,7 +9,7 @@ class TrinityStorageAdapter(private val preferences: Preferences) : StorageAdapt
         val account = preferences.getAccount(accountName)
 
         val size = if (account != null) {
-            DigitalStorage(account.mailaccountQuota.maxMailSizeBytes)
+            account.mailaccountQuota.maxMailSizeBytes
         } else null
 
         // An unknown account yields a zero-byte limit rather than null.

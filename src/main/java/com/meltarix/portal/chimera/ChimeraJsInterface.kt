@@ -5,7 +5,6 @@ import android.webkit.WebView
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.kotlinModule
-import com.meltarix.portal.android.mail.login.utils.ChimeraHandshakeCallback
 import com.meltarix.portal.chimera.model.Message
 import com.meltarix.portal.chimera.model.Type
 import com.meltarix.portal.chimera.model.exception.CommunicationExceptionMessage

@@ -16,7 +16,7 @@ class ConsentStorage(
      * flags are.
      */
     suspend fun setReachTrackingOptOutValues() {
-        val rejectedAccounts = preferences.accounts.map { it.mUuid }
+        val rejectedAccounts = preferences.accounts.mapTo(ArrayList()) { it.mUuid }
         reachTracker.get().terminateRejectedSessions(rejectedAccounts)
     }
 }

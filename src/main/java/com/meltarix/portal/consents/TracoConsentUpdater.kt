@@ -28,7 +28,7 @@ class TracoConsentUpdater(
         val service = communicator.services[TracoInterface::class.java]
             ?: error("No service registered for ${TracoInterface::class.java.name}")
         val tracoResponse: Response<TracoResponse> = communicator.executeNetworkCallableBlocking(
-            { communicator.getService(TracoInterface::class.java).getTracoConsents().execute() },
+            { token -> checkNotNull(service.instance).getTracoStatus(token) },
             TracoInterface::class.java,
             service.oAuthScopeProvider,
         )

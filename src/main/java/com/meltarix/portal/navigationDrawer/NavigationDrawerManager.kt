@@ -45,8 +45,8 @@ class NavigationDrawerManager
                     // Every change of the selected account id first recomputes the categories
                     // mode, so the mode follows the account without a separate call. An id of -333
                     // returns early and leaves the mode unchanged.
-                    determineCategoriesMode(it, false)
-                    preferences.getAccount(it)
+                    determineCategoriesMode(it.databaseId, false)
+                    preferences.getAccount(it.databaseId)
                 }.stateIn(scope, SharingStarted.Eagerly, null)
 
         companion object {

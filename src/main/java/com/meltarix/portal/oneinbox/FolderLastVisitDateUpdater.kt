@@ -24,7 +24,7 @@ class FolderLastVisitDateUpdater(
             when (folder) {
                 is Folder.VirtualFolder -> {
                     virtualFolderRepository.dao()
-                        .getMostRecentMailTimeStampForFolder(accountId, folder.folderId)
+                        .getMostRecentMailTimeStampForFolder(accountId, folder.folderId) ?: 0
                 }
 
                 is Folder.ImapFolder -> {

@@ -115,7 +115,7 @@ internal class Smadi2Adapter(
         // The ID5 id is only sent under full consent, and only if one is already cached; otherwise
         // userIds stays empty.
         if (hasFullConsent) {
-            val cachedId5 = lazyId5Provider.get().cachedId5
+            val cachedId5 = lazyId5Provider.get().getCachedId5()
             if (cachedId5 != null) userIds.add(UserID(cachedId5.universalUid, "id5", false))
         }
 

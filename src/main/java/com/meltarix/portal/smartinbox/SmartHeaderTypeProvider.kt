@@ -20,8 +20,8 @@ class SmartHeaderTypeProvider(
             it.virtualFolderType
         })
 
-        virtualFolders.addAll(virtualFolderRepository.mailVirtualFolderXRefDao().getVirtualFoldersForMail(mail.id).map {
-            it.virtualFolderType
+        virtualFolders.addAll(virtualFolderRepository.mailVirtualFolderXRefDao().getVirtualFoldersForMail(mail.id).mapNotNull {
+            virtualFolderRepository.dao().getVirtualFolder(it)?.virtualFolderType
         })
 
         // The order of the branches sets priority: a mail in both General and Newsletter gets

@@ -187,7 +187,7 @@ class InboxAdDbInserter(
         accountUuid: String,
         orderAds: List<InboxAdData>
     ) {
-        val listOfPlaceholdersToBeInserted = mutableListOf<InboxAdOrderMeta>()
+        val listOfPlaceholdersToBeInserted = ArrayList<InboxAdOrderMeta>()
         val orders = inboxAdOrdersRepository.getAllOrders(accountUuid)
         orderAds.forEach { data ->
             var ordersMailFinalIndex = data.position - 1 - listOfPlaceholdersToBeInserted.size
@@ -204,9 +204,9 @@ class InboxAdDbInserter(
                 listOfPlaceholdersToBeInserted.add(
                     InboxAdOrderMeta(
                         genericOrderId = data.uuid,
-                        accountId = accountUuid,
+                        accountUid = accountUuid,
                         type = data.type.text,
-                        orderNumber = "",
+                        referenceId = "",
                         modificationTime = mailOrderTimestamp
                     )
                 )

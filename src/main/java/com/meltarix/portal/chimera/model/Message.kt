@@ -1,6 +1,9 @@
 package com.meltarix.portal.chimera.model
 
 /**
- * Marker for anything postMessageJsCall may serialise and send.
+ * Anything postMessageJsCall may serialise and send: a typed message with its id.
  */
-interface Message
+interface Message {
+    val type: Type
+    val id: String
+}

@@ -8,7 +8,6 @@ import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.tracking2.model.EventType
 import com.meltarix.portal.android.mail.tracking2.model.PremiumEvents
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
-import com.meltarix.portal.tracking.MailTrackerSections
 
 /**
  * Screen load is recorded as a "load" event type rather than a user interaction.
@@ -16,7 +15,7 @@ import com.meltarix.portal.tracking.MailTrackerSections
 internal fun Tracker.trackHelpAndFeedbackScreenView(accountId: AccountId?) {
     track(
         accountId,
-        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+        TrackerSection(
             tracking2Event = Tracking2Event.Mail.HelpAndFeedback,
         ),
         listOf(EventType("load")),
@@ -24,19 +23,19 @@ internal fun Tracker.trackHelpAndFeedbackScreenView(accountId: AccountId?) {
 }
 
 /**
- * Each helper copies the shared HELP_AND_FEEDBACK_VIEW section with its own tracking2Event and
+ * Each helper builds a section with its own tracking2Event and
  * adds a tap interaction.
  */
 internal fun Tracker.trackHelpAndFeedbackTapHelpChat(accountId: AccountId?) {
     track(
         accountId,
-        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+        TrackerSection(
             tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabHelpChat,
         ),
         listOf(
             UserInteractionInfo(
-                trackingId = "helpchat-button",
-                actionType = "tap",
+                componentPath = "helpchat-button",
+                userAction = "tap",
             ),
         ),
     )
@@ -45,14 +44,14 @@ internal fun Tracker.trackHelpAndFeedbackTapHelpChat(accountId: AccountId?) {
 internal fun Tracker.trackHelpAndFeedbackTapHotlineCall(accountId: AccountId?) {
     track(
         accountId,
-        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+        TrackerSection(
             tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabHotlineCall,
         ),
         listOf(
             UserInteractionInfo(
-                trackingId = "hotline-button",
+                componentPath = "hotline-button",
                 componentPurpose = "call-hotline",
-                actionType = "tap",
+                userAction = "tap",
             ),
         ),
     )
@@ -66,7 +65,7 @@ internal fun Tracker.trackHelpAndFeedbackTapHotlineCall(accountId: AccountId?) {
 internal fun Tracker.trackHelpAndFeedbackTapLaunchHotlineIap(accountId: AccountId?, funnelEntryPoint: String, mediaCode: String) {
     track(
         accountId,
-        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+        TrackerSection(
             tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabHotlineCall,
         ),
         listOf(
@@ -75,9 +74,9 @@ internal fun Tracker.trackHelpAndFeedbackTapLaunchHotlineIap(accountId: AccountI
                 mediaCode = mediaCode,
             ),
             UserInteractionInfo(
-                trackingId = "hotline-button",
+                componentPath = "hotline-button",
                 componentPurpose = "premium-upsell",
-                actionType = "tap",
+                userAction = "tap",
             ),
         ),
     )
@@ -93,15 +92,15 @@ internal fun Tracker.trackHelpAndFeedbackTapFaqLink(
 ) {
     track(
         accountId,
-        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+        TrackerSection(
             tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabFaqLink,
         ),
         listOf(
             UserInteractionInfo(
-                trackingId = "faqs.question-link",
+                componentPath = "faqs.question-link",
                 componentLabel = componentLabel,
                 targetUrl = targetUrl,
-                actionType = "tap",
+                userAction = "tap",
             ),
         ),
     )
@@ -110,13 +109,13 @@ internal fun Tracker.trackHelpAndFeedbackTapFaqLink(
 internal fun Tracker.trackHelpAndFeedbackTapShowMoreQuestions(accountId: AccountId?) {
     track(
         accountId,
-        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+        TrackerSection(
             tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabShowMoreQuestions,
         ),
         listOf(
             UserInteractionInfo(
-                trackingId = "faqs.additional-questions-button",
-                actionType = "tap",
+                componentPath = "faqs.additional-questions-button",
+                userAction = "tap",
             ),
         ),
     )
@@ -125,13 +124,13 @@ internal fun Tracker.trackHelpAndFeedbackTapShowMoreQuestions(accountId: Account
 internal fun Tracker.trackHelpAndFeedbackTapReportTechnicalIssue(accountId: AccountId?) {
     track(
         accountId,
-        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+        TrackerSection(
             tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabReportTechnicalIssue,
         ),
         listOf(
             UserInteractionInfo(
-                trackingId = "report-technical-problems-button",
-                actionType = "tap",
+                componentPath = "report-technical-problems-button",
+                userAction = "tap",
             ),
         ),
     )
@@ -143,13 +142,13 @@ internal fun Tracker.trackHelpAndFeedbackTapReportTechnicalIssue(accountId: Acco
 internal fun Tracker.trackHelpAndFeedbackTapNavigationIcon(accountId: AccountId?) {
     track(
         accountId,
-        MailTrackerSections.HELP_AND_FEEDBACK_VIEW.copy(
+        TrackerSection(
             tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabNavigationCloseIcon,
         ),
         listOf(
             UserInteractionInfo(
-                trackingId = "navigationbar.x-icon",
-                actionType = "tap",
+                componentPath = "navigationbar.x-icon",
+                userAction = "tap",
             ),
         ),
     )

@@ -14,6 +14,6 @@ class NewsDrawerViewModelFactory(
      * Always builds NewsDrawerViewModel, whatever modelClass asks for; the cast to T is unchecked.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return NewsDrawerViewModel(navigationDrawerManager, accountAvatarRepository) as T
+        return NewsDrawerViewModel(navigationDrawerManager) as T
     }
 }

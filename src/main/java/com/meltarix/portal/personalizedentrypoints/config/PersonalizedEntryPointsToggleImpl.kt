@@ -23,7 +23,7 @@ class PersonalizedEntryPointsToggleImpl(
             remoteConfigsRepository.get()
                 .getUserConfigFlow(accountUuid, UpsellConfig::class)
                 .map {
-                    it.isPersonalizedEntryPointsEnabled()
+                    it.isPersonalizedEntryPointsEnabled
                 }.distinctUntilChanged()
         } else {
             // With no account at all, emits a single false and completes.

@@ -66,7 +66,7 @@ class RecategorizationProvider(
             } else {
                 curSmartFolder?.id == it.id
             }
-            isChecked to folder
+            isChecked to folder as FolderType.SmartFolder
         }
         return folders.toList()
     }
@@ -90,7 +90,7 @@ class RecategorizationProvider(
             // A failed call and a non-successful HTTP response both become Failure.
             val response = recategorizationCommand.recategorizeMail(accountId, uid, curSmartFolder, destinationName).getOrNull()
             when {
-                response != null && response.rawResponse.isSuccessful -> {
+                response != null && response.raw().isSuccessful -> {
                     RecategorizationResult.Success(folderType)
                 }
                 else -> {

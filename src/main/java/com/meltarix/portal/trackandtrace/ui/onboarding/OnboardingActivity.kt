@@ -34,8 +34,8 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 import com.meltarix.portal.android.lib.view.ViewExtension
 import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType
-import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType.SI_ADS_PERSONALISATION
-import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType.SI_QUALITY_SETTING
+import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType.SI_INTEREST_BASED_ADS
+import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType.SI_MANUAL
 import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType.SI_SMART_INBOX
 import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType.SI_TRACK_AND_TRACE
 import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
@@ -193,8 +193,8 @@ class OnboardingActivity :
             when (viewModel.screenTypes[pager.currentItem]) {
                 SI_TRACK_AND_TRACE -> viewModel.setPackageTrackingSetting(true)
                 SI_SMART_INBOX -> viewModel.setSmartInboxSetting(true)
-                SI_QUALITY_SETTING -> viewModel.setSmartQualitySetting(true)
-                SI_ADS_PERSONALISATION -> viewModel.setAdPersonalisationSetting(true)
+                SI_MANUAL -> viewModel.setSmartQualitySetting(true)
+                SI_INTEREST_BASED_ADS -> viewModel.setAdPersonalisationSetting(true)
             }
         }
 
@@ -492,7 +492,7 @@ class OnboardingActivity :
 
                 PermissionPageData(title, linkText, text, consentText, linkUrl)
             }
-            SI_QUALITY_SETTING -> {
+            SI_MANUAL -> {
                 val title = getString(getToolbarTitleByPermissionType(permissionType))
                 val text =
                     getString(
@@ -511,7 +511,7 @@ class OnboardingActivity :
 
                 PermissionPageData(title, linkText, text, consentText, linkUrl)
             }
-            SI_ADS_PERSONALISATION -> {
+            SI_INTEREST_BASED_ADS -> {
                 val title = getString(getToolbarTitleByPermissionType(permissionType))
                 val text =
                     getString(
@@ -684,8 +684,8 @@ class OnboardingActivity :
             return when (permissionType) {
                 SI_TRACK_AND_TRACE -> R.string.smart_inbox_onboarding_tracking_title
                 SI_SMART_INBOX -> R.string.smart_inbox_onboarding_smart_inbox_title
-                SI_ADS_PERSONALISATION -> R.string.smart_inbox_onboarding_smart_ads_title
-                SI_QUALITY_SETTING -> R.string.smart_inbox_onboarding_quality_title
+                SI_INTEREST_BASED_ADS -> R.string.smart_inbox_onboarding_smart_ads_title
+                SI_MANUAL -> R.string.smart_inbox_onboarding_quality_title
             }
         }
     }

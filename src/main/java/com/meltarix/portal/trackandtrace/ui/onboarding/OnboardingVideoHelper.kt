@@ -15,9 +15,9 @@ class OnboardingVideoHelper(context: Context, brandId: Int, data: PermissionData
     val onboardingVideoPlaceholderRes by lazy {
         when (data.type) {
             PermissionType.SI_SMART_INBOX -> R.drawable.onboarding_visual_smart_inbox
-            PermissionType.QUALITY_OPTIMIZING -> R.drawable.onboarding_visual_quality_optimizing
-            PermissionType.TRACK_AND_TRACE -> R.drawable.onboarding_visual_track_and_trace
-            PermissionType.SMARTAD -> R.drawable.onboarding_visual_smart_ad
+            PermissionType.SI_MANUAL -> R.drawable.onboarding_visual_quality_optimizing
+            PermissionType.SI_TRACK_AND_TRACE -> R.drawable.onboarding_visual_track_and_trace
+            PermissionType.SI_INTEREST_BASED_ADS -> R.drawable.onboarding_visual_smart_ad
         }
     }
 
@@ -32,18 +32,18 @@ class OnboardingVideoHelper(context: Context, brandId: Int, data: PermissionData
     private val getBrandedVideoResWebDe by lazy {
         when (data.type) {
             PermissionType.SI_SMART_INBOX -> R.raw.smart_inbox_onboarding_smart_inbox_webde
-            PermissionType.QUALITY_OPTIMIZING -> R.raw.smart_inbox_onboarding_quality_optimization_webde
-            PermissionType.TRACK_AND_TRACE -> R.raw.smart_inbox_onboarding_package_tracking_webde
-            PermissionType.SMARTAD -> R.raw.smart_inbox_onboarding_smart_ads_webde
+            PermissionType.SI_MANUAL -> R.raw.smart_inbox_onboarding_quality_optimization_webde
+            PermissionType.SI_TRACK_AND_TRACE -> R.raw.smart_inbox_onboarding_package_tracking_webde
+            PermissionType.SI_INTEREST_BASED_ADS -> R.raw.smart_inbox_onboarding_smart_ads_webde
         }
     }
 
     private val getBrandedVideoResGmx by lazy {
         when (data.type) {
             PermissionType.SI_SMART_INBOX -> R.raw.smart_inbox_onboarding_smart_inbox_gmx
-            PermissionType.QUALITY_OPTIMIZING -> R.raw.smart_inbox_onboarding_quality_optimization_gmx
-            PermissionType.TRACK_AND_TRACE -> R.raw.smart_inbox_onboarding_package_tracking_gmx
-            PermissionType.SMARTAD -> R.raw.smart_inbox_onboarding_smart_ads_gmx
+            PermissionType.SI_MANUAL -> R.raw.smart_inbox_onboarding_quality_optimization_gmx
+            PermissionType.SI_TRACK_AND_TRACE -> R.raw.smart_inbox_onboarding_package_tracking_gmx
+            PermissionType.SI_INTEREST_BASED_ADS -> R.raw.smart_inbox_onboarding_smart_ads_gmx
         }
     }
 }

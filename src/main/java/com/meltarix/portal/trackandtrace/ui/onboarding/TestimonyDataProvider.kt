@@ -1,6 +1,7 @@
 package com.meltarix.portal.trackandtrace.ui.onboarding
 
 import android.content.Context
+import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.trackandtrace.ui.onboarding.featurelist.PermissionFeatureDescription
 import com.meltarix.portal.ui.smartinbox.PermissionData
@@ -18,39 +19,39 @@ internal class TestimonyDataProvider(context: Context, brand: Int, data: Permiss
          // without a branch here, in `feature` and in `testimonyList` stops compilation instead of
          // failing at runtime.
          when (data.type) {
-            PermissionType.SMART_INBOX -> {
+            PermissionType.SI_SMART_INBOX -> {
                 headlineSmartInbox 
             }
-            PermissionType.QUALITY -> {
+            PermissionType.SI_MANUAL -> {
                 headlineQuality
             }
-            PermissionType.TRACKING -> {
+            PermissionType.SI_TRACK_AND_TRACE -> {
                 headlineTracking
             }
-            PermissionType.SMART_ADS -> {
+            PermissionType.SI_INTEREST_BASED_ADS -> {
                 headlineSmartAds 
             }
         }
     }
 
     /**
-     * Shown as a bullet list under the headline. SMART_INBOX has four entries, TRACKING and
-     * SMART_ADS have three.
+     * Shown as a bullet list under the headline. SI_SMART_INBOX has four entries, SI_TRACK_AND_TRACE and
+     * SI_INTEREST_BASED_ADS have three.
      */
     val feature: List<PermissionFeatureDescription> by lazy {
         when(data.type) {
-            PermissionType.SMART_INBOX -> {
+            PermissionType.SI_SMART_INBOX -> {
                 featureSmartInbox
             }
-            // QUALITY has no feature bullets. Callers get an empty list, never null, and must
+            // SI_MANUAL (quality) has no feature bullets. Callers get an empty list, never null, and must
             // handle zero items.
-            PermissionType.QUALITY -> {
+            PermissionType.SI_MANUAL -> {
                 emptyList()
             }
-            PermissionType.TRACKING -> {
+            PermissionType.SI_TRACK_AND_TRACE -> {
                 featureTracking
             }
-            PermissionType.SMART_ADS -> {
+            PermissionType.SI_INTEREST_BASED_ADS -> {
                 featureSmartAds
             }
         }
@@ -62,18 +63,18 @@ internal class TestimonyDataProvider(context: Context, brand: Int, data: Permiss
      */
     val testimonyList: List<Testimony> by lazy {
         when (data.type) {
-            PermissionType.SMART_INBOX -> {
+            PermissionType.SI_SMART_INBOX -> {
                 listOfTestimonySmartInbox 
             }
-            PermissionType.QUALITY -> {
-                // QUALITY reads from listOfTestimonyOptimization, whose strings all use the
+            PermissionType.SI_MANUAL -> {
+                // SI_MANUAL reads from listOfTestimonyOptimization, whose strings all use the
                 // `quality` resource prefix.
                 listOfTestimonyOptimization
             }
-            PermissionType.TRACKING -> {
+            PermissionType.SI_TRACK_AND_TRACE -> {
                 listOfTestimonyTracking
             }
-            PermissionType.SMART_ADS -> {
+            PermissionType.SI_INTEREST_BASED_ADS -> {
                 listOfTestimonySmartAds
             }
         }
@@ -248,7 +249,7 @@ internal class TestimonyDataProvider(context: Context, brand: Int, data: Permiss
     }
 
     /**
-     * Serves PermissionType.QUALITY. It is evaluated only when `testimonyList` is read for that
+     * Serves PermissionType.SI_MANUAL. It is evaluated only when `testimonyList` is read for that
      * type.
      */
     private val listOfTestimonyOptimization by lazy {

@@ -16,7 +16,7 @@ class ShoppingListFragmentFilterMenuListener(private val fragment: ShoppingListF
 
     override fun onAttachmentsToggled(checked: Boolean) {
         with(fragment.viewModel) {
-            changeFilter(OrderFilter.ATTACHMENTS, checked)
+            changeFilter(OrderFilter.ATTACHMENT, checked)
             (fragment.parentFragment as? ShoppingListFilterStateHolder)?.setFilterState(orderFilters)
         }
     }

@@ -29,7 +29,7 @@ internal class AdPlacementManager(
      * Compute ad placement in mail list from the ad-free state and the
      * user's advertising configuration.
      */
-    suspend fun isAdPlacementAllowed(folderType: FolderType?, accountFlow: String?): Boolean {
+    suspend fun isAdPlacementAllowed(folderType: FolderType?, accountFlow: String): Boolean {
         val remoteConfigs = remoteConfigsRepository.getUserConfig(accountFlow, AdvertisingIdentityConfig::class)
         // Entries are trimmed and blanks dropped, so a whitespace-only entry never excludes a
         // folder; matching is by exact folder name.
