@@ -45,8 +45,8 @@ class NavigationDrawerManager
                     // Every change of the selected account id first recomputes the categories
                     // mode, so the mode follows the account without a separate call. An id of -333
                     // returns early and leaves the mode unchanged.
-                    determineCategoriesMode(it, false)
-                    preferences.getAccount(it)
+                    determineCategoriesMode(it.databaseId, false)
+                    preferences.getAccount(it.databaseId)
                 }.stateIn(scope, SharingStarted.Eagerly, null)
 
         companion object {
@@ -110,7 +110,7 @@ class NavigationDrawerManager
             folder = folderManager.getFolderForType(accountId, typeInboxFolder)
             // When told to ignore invalid folders, the previous mode is kept. Otherwise an invalid
             // folder is still published.
-            if (folder.isInvalidFolder() && ignoreInvalidFolder) return
+            if (folder.isInvalidFolder && ignoreInvalidFolder) return
             setCategoriesMode(CategoriesMode(folder, isOneInboxEnabled))
         }
 
