@@ -27,7 +27,7 @@ class MailPclConfiguration(
         return endpointUrl
     }
 
-    override fun getCocosContext(): CocosContext {
+    override fun getCocosContext(): CocosContext? {
         // The four view counters below are added to the general properties of this builder before
         // it is built.
         val cocosContextBuilder = mailCocosConfigProvider.getPreFilledBuilder()
