@@ -9,8 +9,8 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.provider.FontRequest
-import androidx.emoji.text.EmojiCompat
-import androidx.emoji.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.preference.PreferenceManager
@@ -51,6 +51,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.module.features.CloudMod
 import com.meltarix.portal.android.mail.account.AccountModule
 import com.meltarix.portal.android.mail.account.crashreport.AccountsIllegalStateMonitor
 import com.meltarix.portal.android.mail.account.data.Account2
+import com.meltarix.portal.android.mail.account.di.AccountInjectionModule
 import com.meltarix.portal.android.mail.account.di.DaggerAccountInjectionComponent.AccountInjectionComponentImpl
 import com.meltarix.portal.android.mail.advertising.data.network.id5.ID5ApiService
 import com.meltarix.portal.android.mail.advertising.data.preferences.AdsPreferences
@@ -459,10 +460,11 @@ open class MailApplication : Application(), Configuration.Provider,
         val coreModuleInitializer = moduleInitializer.coreModulesInitializer as CoreModulesInitializer
         val coreContext = coreModuleInitializer.context
         val corePreferences = coreModuleInitializer.preferences
-        AccountModule.accountInjectionComponent = AccountInjectionComponentImpl(dispatcherComponent, coreContext, corePreferences)
-        // A bound method reference on this crash handler instance; later reassignment of
-        // coreModuleInitializer fields does not affect it.
-        AccountsIllegalStateMonitor.crashSubmitter = coreModuleInitializer.crashHandler::submitHandledCrash
+        AccountModule.accountInjectionComponent = AccountInjectionComponentImpl(AccountInjectionModule(coreContext, corePreferences))
+        // Captures this crash handler instance; later reassignment of coreModuleInitializer fields
+        // does not affect it.
+        val coreCrashHandler = coreModuleInitializer.crashHandler
+        AccountsIllegalStateMonitor.crashSubmitter = { exception, description -> coreCrashHandler.submitHandledCrash(exception, description, 1f) }
 
         val coreOkHttpClient = coreModuleInitializer.okHttpClient
         val nonRedirectOkHttpClient = coreModuleInitializer.nonRedirectOkHttpClient
@@ -470,12 +472,12 @@ open class MailApplication : Application(), Configuration.Provider,
         AuthenticationModule.authenticationComponent = AuthenticationInjectionComponentImpl(
             AuthenticationInjectionModule(
                 coreContext,
-                coreModuleInitializer.authenticationModuleAdapter,
+                checkNotNull(coreModuleInitializer.authenticationModuleAdapter),
                 coreOkHttpClient,
                 nonRedirectOkHttpClient,
                 corePreferences,
                 mobileContextListener,
-                coreModuleInitializer.crashHandler::submitHandledCrash
+                coreModuleInitializer
             )
         )
 
@@ -487,8 +489,8 @@ open class MailApplication : Application(), Configuration.Provider,
         // The build type literal "release" contains no "qa", so this is always false.
         val isQaBuild = "release".contains("qa")
         val remoteConfigTrackingHelper = TrackingHelper(
-            coreModuleInitializer.trackingModulePlugin::callTracker,
-            coreModuleInitializer.crashHandler::submitHandledCrash
+            { throwable, description -> coreCrashHandler.submitHandledCrash(throwable, description, 1f) },
+            appMonProxy::sendEvent
         )
         RemoteConfigModule.remoteConfigComponent = RemoteConfigInjectionComponentImpl(
             RemoteConfigDIModule(),
@@ -810,7 +812,8 @@ open class MailApplication : Application(), Configuration.Provider,
         lifecycle.addObserver(pinLockLifecycleObserver!!)
         lifecycle.addObserver(appLifecycleTracker!!)
 
-        val themePreferences = dayAndNightModeHelper!!.preferences
+        // The helper reads the theme from the default shared preferences of its context.
+        val themePreferences = PreferenceManager.getDefaultSharedPreferences(dayAndNightModeHelper!!.context)
         // "1" forces light mode and "2" forces dark mode. "0", a missing key and any other value
         // follow the system setting.
         val theme = themePreferences.getString("theme", "0") ?: "0"
@@ -833,10 +836,10 @@ open class MailApplication : Application(), Configuration.Provider,
         registerActivityLifecycleCallbacks(activityScreenTimeTracker)
         registerActivityLifecycleCallbacks(splashScreenRepository)
 
-        // Mode 0 is MODE_PRIVATE. Screenshots stay enabled when the preference was never written.
-        // The value is stored in a static field, so every component of the process reads the same
-        // flag.
-        screenshotsEnabled = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0)
+        // The default shared preferences, opened privately. Screenshots stay enabled when the
+        // preference was never written. The value is stored in a static field, so every component
+        // of the process reads the same flag.
+        screenshotsEnabled = PreferenceManager.getDefaultSharedPreferences(this)
             .getBoolean("enable_screenshots", true)
         // Calling get() on these dagger.Lazy fields builds both objects on an io thread instead of
         // on the main thread during startup.
@@ -933,7 +936,7 @@ open class MailApplication : Application(), Configuration.Provider,
             val ioDispatcher = applicationComponent.ioDispatcher()
             val mainDispatcher = applicationComponent.mainDispatcher()
             val ioScope = applicationComponent.provideIoScopeProvider.get()
-            val premiumTrackerAdapter = applicationComponent.providePremiumTrackerAdapterBindingProvider.get()
+            val premiumTrackerAdapter = applicationComponent.premiumTrackerAdapter()
             val mediaCode = getString(R.string.static_iap_media_code)
             val iapCrashManager = crashManager!!
 

@@ -5,6 +5,23 @@ import com.meltarix.portal.network.auth.LegacyTokenAuthenticator_MembersInjector
 import com.meltarix.portal.ui.login.ChangeOAuthPasswordActivity;
 import com.meltarix.portal.ui.login.ChangeOAuthPasswordActivity_MembersInjector;
 import com.meltarix.portal.authentication.AuthenticationModule;
+import com.meltarix.portal.ads.BillingAdFreeStateProvider;
+import com.meltarix.portal.ads.contract.AdFreeStateProvider;
+import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
+import com.meltarix.portal.helper.versionhistory.PrefsAppVersionHistoryFactory;
+import com.meltarix.portal.modules.ModulesManager;
+import com.meltarix.portal.modules.ModulesManager_Factory;
+import com.meltarix.portal.modules.di.ModulesDaggerModule_ProvideModulesByTypeFactory;
+import com.meltarix.portal.trackingcrashes.SystemUserManager;
+import com.meltarix.portal.trackingcrashes.sentry.MailNetworkStateProvider_Factory;
+import com.meltarix.portal.trackingcrashes.sentry.MailSentryExtrasContributor_Factory;
+import com.meltarix.portal.trackingcrashes.sentry.MailSentryInitializer;
+import com.meltarix.portal.trackingcrashes.sentry.MailSentryInitializer_Factory;
+import com.meltarix.portal.trackingcrashes.sentry.SentryConfigStore;
+import com.meltarix.portal.trackingcrashes.sentry.SentryEventExtrasProvider;
+import com.meltarix.portal.helper.FolderManager;
+import com.meltarix.portal.android.mail.recategorization.provider.FolderTypeProvider;
+import com.meltarix.portal.ui.maildetails.VirtualFolderProvider;
 import com.meltarix.portal.injection.modules.AdDependencyProviderModule;
 import com.meltarix.portal.injection.modules.AdDependencyProviderModule_ProvideAdDependenciesProviderFactory;
 import com.meltarix.portal.android.onlinestorage.upselling.CloudAccessGate_Factory;
@@ -308,7 +325,6 @@ import com.meltarix.portal.manager.WebLoginConfigBlock;
 import com.meltarix.portal.service.UserActionServiceHelper;
 import com.meltarix.portal.tracking.TrackingModulePlugin;
 import com.meltarix.portal.tracking.UiVariantsGenerator;
-import com.meltarix.portal.ui.maildetails.VirtualFolderProvider;
 import com.meltarix.portal.ui.utils.WebviewDayNightHandler;
 import com.meltarix.portal.util.URLUtilWrapper;
 import com.meltarix.portal.helpandfeedback.di.HelpAndFeedbackModule;
@@ -1536,6 +1552,14 @@ public final class DaggerLiveApplicationComponent {
     public dagger.internal.Provider<AccountRemover> accountRemoverProvider;
 
     private dagger.internal.Provider<AdvertisementHelperProvider> advertisementHelperProvider;
+
+    /**
+     * The Sentry initializer that MailApplication completes at start, and the module list built
+     * with it; both are single instances of this component.
+     */
+    public dagger.internal.Provider<MailSentryInitializer> mailSentryInitializerProvider;
+
+    public dagger.internal.Provider<ModulesManager> modulesManagerProvider;
 
     /**
      * Filled at the end of initialize18, once every provider that the ad dependencies read is set.
@@ -2815,6 +2839,15 @@ public final class DaggerLiveApplicationComponent {
      */
     private ResourceProvider resourceProvider() {
       return new ResourceProvider(provideApplicationContextProvider.get());
+    }
+
+    /**
+     * Unscoped: a new FolderManager, with its own type and virtual-folder lookups, per call.
+     */
+    private FolderManager folderManager() {
+      return new FolderManager(provideFolderRepositoryProvider.get(), provideVirtualFolderRepositoryProvider.get(), provideOneInboxRepositoryProvider.get(),
+          new FolderTypeProvider(provideFolderRepositoryProvider.get(), provideVirtualFolderRepositoryProvider.get(), provideBackgroundDispatcherProvider.get()),
+          new VirtualFolderProvider(provideVirtualFolderRepositoryProvider.get()), provideBackgroundDispatcherProvider.get());
     }
 
     private RestNonPersistedCommandsExecutor restNonPersistedCommandsExecutor() {
@@ -4524,7 +4557,7 @@ public final class DaggerLiveApplicationComponent {
       this.oneInboxMailListRepoProvider = OneInboxMailListRepo_Factory.create(provideVirtualFolderRepositoryProvider, providePreferencesProvider, categoryNavigationHelperProvider);
       // One MailModuleTracker per component. Its ten dependencies are read lazily on its first
       // get(), so only their fields need to be set by then, not their instances built.
-      this.mailModuleTrackerProvider = DoubleCheck.provider(MailModuleTracker_Factory.create(provideTrackerProvider, trackingModulePluginProvider, provideFeatureManagerProvider, provideFolderHelperWrapperProvider, categoryNavigationHelperProvider, providePreferencesProvider, provideFolderRepositoryProvider, provideVirtualFolderRepositoryProvider, provideMailRepositoryProvider, provideBackgroundDispatcherProvider));
+      this.mailModuleTrackerProvider = DoubleCheck.provider(MailModuleTracker_Factory.create(provideTrackerProvider, trackingModulePluginProvider, () -> folderManager(), provideVirtualFolderRepositoryProvider, provideMailRepositoryProvider, provideOneInboxRepositoryProvider));
       this.networkStateTrackingHelperProvider = SingleCheck.provider(new NetworkStateTrackingHelper_Factory(provideApplicationContextProvider));
       // Needs networkStateTrackingHelperProvider from the line above. The enqueuer is cached via
       // SingleCheck and feeds the MailRefresherProvider below.
@@ -4973,7 +5006,7 @@ public final class DaggerLiveApplicationComponent {
       this.smartHeaderTypeProvider = SingleCheck.provider(new SmartHeaderTypeProvider_Factory(provideVirtualFolderRepositoryProvider));
       // DoubleCheck gives one SmartActionsService per component. It is built lazily on the first
       // get() from four providers assigned earlier.
-      this.smartActionsServiceProvider = DoubleCheck.provider(SmartActionsService_Factory.create(provideMailCommunicatorProvider, smartInboxPermissionStoreProvider, provideFeatureManagerProvider, providePreferencesProvider));
+      this.smartActionsServiceProvider = DoubleCheck.provider(SmartActionsService_Factory.create(provideMailCommunicatorProvider, smartInboxPermissionStoreProvider, smartInboxAccountBrandMatcherProvider, providePreferencesProvider));
       // SingleCheck caches one SaveAttachmentToFile but without the locking DoubleCheck adds.
       // commandFactoryProvider and provideAttachmentRepositoryProvider must already be set.
       this.saveAttachmentToFileProvider = SingleCheck.provider(SaveAttachmentToFile_Factory.create(provideAttachmentRepositoryProvider, provideApplicationContextProvider, commandFactoryProvider));
@@ -5108,6 +5141,15 @@ public final class DaggerLiveApplicationComponent {
         // DoubleCheck ensures a single SecurityPushPreferences for the lifetime of this
         // component.
         this.securityPushPreferencesProvider = DoubleCheck.provider(new SecurityPushPreferences_Factory(provideApplicationContextProvider));
+        this.mailSentryInitializerProvider = DoubleCheck.provider(new MailSentryInitializer_Factory(provideApplicationContextProvider,
+            SingleCheck.provider(() -> new SentryConfigStore(provideApplicationContextProvider.get())),
+            new MailNetworkStateProvider_Factory(connectivityManagerWrapperProvider),
+            new MailSentryExtrasContributor_Factory(
+                () -> new SentryEventExtrasProvider(provideApplicationContextProvider.get(), PrefsAppVersionHistoryFactory.appVersionHistoryInfo(provideApplicationContextProvider.get()), DoubleCheck.lazy(provideAccountManagerProvider)),
+                (CocosBucketProvider_Factory) cocosBucketProvider,
+                () -> new SystemUserManager(provideApplicationContextProvider.get())),
+            new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)));
+        this.modulesManagerProvider = DoubleCheck.provider(new ModulesManager_Factory(new ModulesDaggerModule_ProvideModulesByTypeFactory(provideApplicationContextProvider, configHandlerProvider, mailSentryInitializerProvider)));
         // One AdDependencyProviderImpl for the component; the ad-free state follows the paid state.
         DelegateFactory.setDelegate(adDependencyProvider, (dagger.internal.Provider) DoubleCheck.provider(new AdDependencyProviderModule_ProvideAdDependenciesProviderFactory(new AdDependencyProviderModule(),
             new ApplicationModule_ProvideAdFreeStateProviderFactory(applicationModuleParam, new BillingAdFreeStateProvider_Factory(providePayMailManagerProvider)),
@@ -5363,6 +5405,25 @@ public final class DaggerLiveApplicationComponent {
       // Reads the same provider as getRoomMailDatabase, so both accessors return whatever that one
       // provider yields.
       return provideRoomMailDatabaseProvider.get();
+    }
+
+    /**
+     * The ad module's inputs that MailApplication hands to the advertising component.
+     */
+    public AdDependencyProvider getAdDependencyProvider() {
+      return adDependencyProvider.get();
+    }
+
+    public AdFreeStateProvider getAdFreeStateProvider() {
+      return new BillingAdFreeStateProvider(providePayMailManagerProvider.get());
+    }
+
+    public RemoteConfigsRepository getRemoteConfigsRepository() {
+      return RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory.provideRemoteConfigsRepository(remoteConfigsDaggerModule);
+    }
+
+    public AccountManager getAccountManager() {
+      return provideAccountManagerProvider.get();
     }
 
     @Override

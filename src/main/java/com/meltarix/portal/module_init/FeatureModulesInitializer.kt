@@ -71,7 +71,7 @@ import com.meltarix.portal.android.mail.uppnative.UppNativeModule
 import com.meltarix.portal.android.mail.uppnative.di.DaggerUppNativeInjectionComponent.UppNativeInjectionComponentImpl
 import com.meltarix.portal.android.mail.uppnative.di.UppNativeInjectionComponent
 import com.meltarix.portal.android.mail.welcometour.WelcomeTourModule
-import com.meltarix.portal.android.mail.welcometour.di.DaggerWelcomeTourInjectionComponent.WelcomeTourInjectionComponentImpl
+import com.meltarix.portal.android.mail.welcometour.di.`DaggerWelcomeTourInjectionComponent$WelcomeTourInjectionComponentImpl`
 import com.meltarix.portal.android.mail.welcometour.rebranding.WelcomeTourRebrandingFeatureProvider
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
 import com.meltarix.portal.android.securityverification.SecurityVerificationModule
@@ -179,7 +179,7 @@ class FeatureModulesInitializer(
     // by esim(). AccountModule, AuthenticationModule, DatabaseModule, TrackingModule and
     // Tracking2Module are read but never set here, so they must be initialised before this call.
     fun initialize(dispatcherComponent: DispatcherComponentImpl, sentryComponent: SentryComponentImpl) {
-        alertCenter(AccountModule.getAccountInjectionComponent().provideAccountManager())
+        alertCenter(AccountModule.accountInjectionComponent.provideAccountManager())
         mailSync()
         mailDraftSync()
         emigDomains()
@@ -218,7 +218,7 @@ class FeatureModulesInitializer(
         val networkCommunicatorProvider = AuthenticationModule
             .getAuthenticationComponent()
             .provideNetworkCommunicatorProvider()
-        val roomDatabaseComponent = DatabaseModule.roomDatabaseComponent
+        val roomDatabaseComponent = checkNotNull(DatabaseModule.roomDatabaseComponent)
         val module = MailSyncInjectionModule(
             context = context,
             moduleAdapter = mailSyncModuleAdapter,
@@ -250,32 +250,29 @@ class FeatureModulesInitializer(
         // welcomeTour therefore all see one navigation factory, and the first of them to call
         // get() creates it.
         val provisionNavigationFactory = premiumProvisionNavigationFactory.get()
-        val outboxSyncComponent = OutboxSyncModule.component
         // The emig domain repository comes from a DoubleCheck provider, so compose shares the one
-        // instance built in emigDomains(). The outbox component is passed both as the adapter
-        // source and as a parent component.
+        // instance built in emigDomains().
         ComposeModule.composeInjectionComponent = ComposeInjectionComponentImpl(
             ComposeInjectionModule(
-                emigDomainRepository = EmigDomainsModule.injectionComponent.getDomainRepo(),
-                mailDatabase = DatabaseModule.roomDatabaseComponent.getMailDatabase(),
+                domainRepo = EmigDomainsModule.injectionComponent.getDomainRepo(),
+                mailDatabase = DatabaseModule.roomDatabaseComponent!!.getMailDatabase(),
                 tracker = TrackingModule.trackingInjectionComponent.getTracker(),
                 draftRepo = DraftSyncModule.component.getDraftRepo(),
                 addressParser = AddressParser(Rfc822TokenizerWrapper(), AtomQuoter()),
                 context = context,
-                mailComposeModulePlugin = mailComposeModulePlugin,
-                inAppPurchaseModulePlugin,
+                composeModulePlugin = mailComposeModulePlugin,
+                inAppPurchaseModulePlugin = inAppPurchaseModulePlugin,
                 networkCommunicatorProvider = AuthenticationModule
                     .getAuthenticationComponent()
                     .provideNetworkCommunicatorProvider(),
-                accountManager = AccountModule.getAccountInjectionComponent().provideAccountManager(),
-                okhttpClient = okHttpClient,
-                mailSyncModuleAdapter = outboxSyncComponent.provideOutboxSyncModulesAdapterProvider.get(),
-                mailStorageToLargeMediaCode = mailStorageToLargeMediaCode,
+                accountManager = AccountModule.accountInjectionComponent.provideAccountManager(),
+                client = okHttpClient,
+                outboxSyncModuleAdapter = mailOutboxSyncModuleAdapter,
+                mailToLargeMediaCode = mailStorageToLargeMediaCode,
                 mailAttachmentToLargeMediaCode = mailAttachmentToLargeMediaCode,
                 mailDropEligibilityRepo = mailDropEligibilityRepo,
-                mailDirectUploadProvisionNavigationFactory = provisionNavigationFactory
-            ),
-            outboxSyncComponent
+                navigationFactory = provisionNavigationFactory
+            )
         )
     }
 
@@ -289,10 +286,10 @@ class FeatureModulesInitializer(
         // isPayMailCustomer is a lambda, so payMailManager is asked on every invocation rather
         // than once here. A later change in customer status is still seen.
         val module = EsimInjectionModule(
-            context = context,
+            appContext = context,
             accountManager = accountManager,
             remoteConfigsRepository = remoteConfigsRepository,
-            okHttpClient = okHttpClient,
+            client = okHttpClient,
             isPayMailCustomer = {
                 payMailManager.isPayMailCustomer()
             },
@@ -312,7 +309,7 @@ class FeatureModulesInitializer(
                     context = context,
                     moduleAdapter = mailOutboxSyncModuleAdapter,
                     tracker = TrackingModule.trackingInjectionComponent.getTracker(),
-                    database = DatabaseModule.roomDatabaseComponent.getMailDatabase(),
+                    database = DatabaseModule.roomDatabaseComponent!!.getMailDatabase(),
                     monitoring = monitoring
                 )
             )
@@ -322,7 +319,7 @@ class FeatureModulesInitializer(
     private fun uppNative() {
         val networkCommunicatorProvider =
             AuthenticationModule.getAuthenticationComponent().provideNetworkCommunicatorProvider()
-        val uppAccountManager = AccountModule.getAccountInjectionComponent().provideAccountManager()
+        val uppAccountManager = AccountModule.accountInjectionComponent.provideAccountManager()
         // Resolves the visit id provider from Tracking2Module now, so that component must already
         // be set.
         val visitIdProvider = Tracking2Module.tracking2InjectionComponent.provideVisitIdProvider.get()
@@ -387,8 +384,8 @@ class FeatureModulesInitializer(
     ) {
         // Needs EsimModule.eSimInjectionComponent from esim(). The binding provider is
         // SingleCheck, so this is normally the same repository esim's graph keeps.
-        val eSimRepository = EsimModule.eSimInjectionComponent.provideEsimRepositoryBindingProvider.get()
-        val mailViewAccountManager = AccountModule.getAccountInjectionComponent().provideAccountManager()
+        val eSimRepository = EsimModule.eSimInjectionComponent.provideEsimRepository()
+        val mailViewAccountManager = AccountModule.accountInjectionComponent.provideAccountManager()
         val remoteConfigs = remoteConfigsRepository.get()
         // Both ad dependencies are resolved here, so their Lazy wrappers are first used at mail
         // view setup if nothing earlier did.
@@ -446,7 +443,7 @@ class FeatureModulesInitializer(
                 SecurityVerificationInjectionModule(
                     appContext = context,
                     securityVerificationModuleAdapter = securityVerificationModuleAdapter,
-                    accountManager = AccountModule.getAccountInjectionComponent().provideAccountManager(),
+                    accountManager = AccountModule.accountInjectionComponent.provideAccountManager(),
                     tracker = trackingInjectionComponent.getTracker(),
                     backgroundDispatcher = dispatcher
                 )
@@ -458,7 +455,7 @@ class FeatureModulesInitializer(
         val module = TrackAndTraceInjectionModule(
             context = context,
             trackAndTraceAdapter = trackAndTraceAdapter,
-            mailDatabase = DatabaseModule.roomDatabaseComponent.getMailDatabase()
+            mailDatabase = DatabaseModule.roomDatabaseComponent!!.getMailDatabase()
         )
         val component = TrackAndTraceInjectionComponentImpl()
         component.provideContextProvider =
@@ -530,14 +527,14 @@ class FeatureModulesInitializer(
     ) {
         // accountManager.get() is called twice, but dagger.Lazy returns one instance, so the
         // component and ActivationPortImpl share the same account manager.
-        WelcomeTourModule.welcomeTourInjectionComponent = WelcomeTourInjectionComponentImpl(
+        WelcomeTourModule.welcomeTourInjectionComponent = `DaggerWelcomeTourInjectionComponent$WelcomeTourInjectionComponentImpl`(
             context,
             pageEligibilityManager,
             accountManager.get(),
             ActivationPortImpl(
                 mailLoginAdapter = mailLoginAdapter,
                 accountManager = accountManager.get(),
-                dispatcher = dispatcherComponent.ioDispatcher() as CoroutineDispatcher
+                ioDispatcher = dispatcherComponent.ioDispatcher() as CoroutineDispatcher
             ),
             dispatcherComponent.ioDispatcher() as CoroutineDispatcher,
             premiumPort,

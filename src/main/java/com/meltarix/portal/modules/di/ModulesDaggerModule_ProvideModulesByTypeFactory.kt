@@ -3,7 +3,6 @@ package com.meltarix.portal.modules.di
 import android.content.Context
 
 
-import com.velrolia.android.sdk.util.FileUtil
 import com.meltarix.portal.android.designsystem.icon.filled.Email as FilledEmail
 import com.meltarix.portal.android.designsystem.icon.filled.PhotosFiles as FilledPhotosFiles
 import com.meltarix.portal.android.designsystem.icon.outlined.Email
@@ -26,7 +25,6 @@ import dagger.internal.Provider
  * kept.
  */
 public class ModulesDaggerModule_ProvideModulesByTypeFactory(
-  module: FileUtil,
   contextProvider: Provider<Context>,
   configHandlerProvider: Provider<ConfigHandler>,
   sentryInitializerProvider: Provider<MailSentryInitializer>

@@ -170,7 +170,7 @@ public final class DaggerComposeInjectionComponent {
          * The module is stored for the helper methods, which read composeInjectionModule rather
          * than the parameter. The two initialize steps must keep this order; see initialize2.
          */
-        private ComposeInjectionComponentImpl(ComposeInjectionModule composeInjectionModuleParam) {
+        public ComposeInjectionComponentImpl(ComposeInjectionModule composeInjectionModuleParam) {
             this.composeInjectionModule = composeInjectionModuleParam;
             initialize(composeInjectionModuleParam);
             initialize2(composeInjectionModuleParam);
