@@ -73,10 +73,9 @@ class Account : AccountInterfaceJava {
     lateinit var spamSettingMode: SpamMode
 
     /**
-     * Only the loading constructor assigns this set.
+     * The test groups of the account: loaded with it, and set from the PAC by MobileContextListener.
      */
     var testgroups: Set<String> = HashSet()
-        private set
 
     override val capabilities: HashSet<Capability> = HashSet()
 

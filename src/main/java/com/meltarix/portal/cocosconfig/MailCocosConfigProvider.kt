@@ -32,27 +32,26 @@ class MailCocosConfigProvider(
 ) {
 
     fun getPreFilledBuilder(): CocosContextBuilder {
-        val cocosContextBuilder = CocosContextBuilder()
-            .setAppName("mail")
-            .setDeviceType(deviceClass)
-            .setAppBrand(AppBrand.UNKNOWN)
-            .setLanguage(Locale.getDefault().language)
-            .setCountry(
-                try {
-                    // isO3Country throws MissingResourceException when the locale has no
-                    // three-letter country code, so an empty string is sent instead.
-                    Locale.getDefault().isO3Country
-                } catch (missingException: MissingResourceException) {
-                    ""
-                }
-            )
-            .setManufacturer(Build.MANUFACTURER)
-            .setModel(Build.MODEL)
-            .setOsVersion(Build.VERSION.SDK_INT)
-            .setVersionName("9.21.2")
-            .setVersionCode(versionCodeProvider.provideVersionCode())
+        val cocosContextBuilder = CocosContextBuilder().apply {
+            appName = "mail"
+            deviceType = deviceClass
+            appBrand = AppBrand.UNKNOWN
+            language = Locale.getDefault().language
+            country = try {
+                // isO3Country throws MissingResourceException when the locale has no
+                // three-letter country code, so an empty string is sent instead.
+                Locale.getDefault().isO3Country
+            } catch (missingException: MissingResourceException) {
+                ""
+            }
+            manufacturer = Build.MANUFACTURER
+            model = Build.MODEL
+            osVersion = Build.VERSION.SDK_INT
+            versionName = "9.21.2"
+            versionCode = versionCodeProvider.provideVersionCode()
+        }
 
-        val bucket = cocosBucketProvider.getBucket()
+        val bucket = cocosBucketProvider.bucket
         cocosContextBuilder.generalProperties["bucket"] = bucket
 
         // Without package info the app brand stays UNKNOWN as set above.
@@ -70,7 +69,7 @@ class MailCocosConfigProvider(
                 else ->
                     AppBrand.UNKNOWN
             }
-            cocosContextBuilder.setAppBrand(appbrand)
+            cocosContextBuilder.appBrand = appbrand
         }
 
         accounts.forEach {
@@ -84,8 +83,10 @@ class MailCocosConfigProvider(
                 else -> AccountBrand.UNKNOWN
             }
             // The pay flag comes from the constructor, so every account reports the same value.
-            val accountBuilder = AccountBuilder().setBrand(accountBrand)
-                .setPaymail(isPayCustomer)
+            val accountBuilder = AccountBuilder().apply {
+                brand = accountBrand
+                isPaymail = isPayCustomer
+            }
 
             val isMailNotificationEnabled = it.mNotificationSetting.isMailNotificationEnabled
             val isUsingPush = it.isUsingPush

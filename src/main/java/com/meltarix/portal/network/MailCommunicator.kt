@@ -21,6 +21,7 @@ import com.meltarix.portal.network.interceptor.FixContentEncodingInterceptor
 import com.meltarix.portal.network.interfaces.MailAccountInfoRetrofitRestInterface
 import com.meltarix.portal.network.interfaces.MailPushRestInterface
 import com.meltarix.portal.network.interfaces.MailRetrofitRestInterface
+import com.meltarix.portal.network.requests.CompositeMailQueryRepresentation
 import com.meltarix.portal.network.interfaces.NewsPushRestInterface
 import com.meltarix.portal.network.interfaces.OpenOfficeViewerRestInterface
 import com.meltarix.portal.network.interfaces.PermissionsRestInterface
@@ -163,6 +164,16 @@ class MailCommunicator(
     fun markAsSpam(messageUids: List<String>?): Response<RestMessagesHeadersListResponse?> {
         return executeNetworkCallableBlocking(
             MarkMailsAsSpamCallable(this, messageUids.orEmpty().toMutableList()),
+            MailRetrofitRestInterface::class.java
+        ) as Response<RestMessagesHeadersListResponse?>
+    }
+
+    /** The headers of the mails that match the query. */
+    @Suppress("UNCHECKED_CAST")
+    @Throws(RequestException::class)
+    fun searchForMessages(query: CompositeMailQueryRepresentation): Response<RestMessagesHeadersListResponse?> {
+        return executeNetworkCallableBlocking(
+            MailCommunicatorExternalSyntheticLambda27(this, query),
             MailRetrofitRestInterface::class.java
         ) as Response<RestMessagesHeadersListResponse?>
     }

@@ -34,7 +34,7 @@ class PlayStoreAvailabilityHelper(
      * and never reach the caller.
      */
     fun showPlayStoreRequiredNotification() {
-        Completable.fromCallable {
+        Completable.fromAction {
             try {
                 val accounts = preferences.accounts
                 val usingPush = accounts.any { it.isUsingPush }
@@ -44,7 +44,7 @@ class PlayStoreAvailabilityHelper(
                 )
 
                 Timber.d("showPlayStoreRequiredNotification - googlePlayServicesAvailabilityState = %s, isUserResolvable = %s",
-                    ConnectionResult.zza(googlePlayServicesAvailabilityState),
+                    googleApiAvailabilityClient.getErrorString(googlePlayServicesAvailabilityState),
                     googleApiAvailabilityClient.isUserResolvableError(googlePlayServicesAvailabilityState)
                 )
 
@@ -52,17 +52,17 @@ class PlayStoreAvailabilityHelper(
                 // at least one account uses push. Missing or invalid installs never get one.
                 // Availability is queried again here rather than reusing the state logged above.
                 if (isGooglePlayServiceMissing() || isGooglePlayServiceAvailable() || !usingPush) {
-                    return@fromCallable
+                    return@fromAction
                 }
 
                 // With no resolution intent, the ConnectionResult carries a null PendingIntent.
                 // FLAG_IMMUTABLE is required on Android 12 and later.
-                val pendingIntent = googleApiAvailabilityClient.getErrorResolutionIntent(context, "n", googlePlayServicesAvailabilityState)?.let {
+                val pendingIntent = googleApiAvailabilityClient.getErrorResolutionIntent(context, googlePlayServicesAvailabilityState, "n")?.let {
                     PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 }
 
                 val result = ConnectionResult(googlePlayServicesAvailabilityState, pendingIntent)
-                googleApiAvailabilityClient.zac(context, result)
+                googleApiAvailabilityClient.showErrorNotification(context, result)
             } catch (e: Exception) {
                 Timber.e(e, "Error while determining Play Services availability")
             }

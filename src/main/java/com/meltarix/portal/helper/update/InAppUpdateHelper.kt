@@ -3,6 +3,7 @@ package com.meltarix.portal.helper.update
 import android.app.Activity
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
@@ -161,9 +162,10 @@ class InAppUpdateHelper(
         try {
             val appUpdateInfo = appUpdateManager.requestAppUpdateInfo()
             if (isFlexibleUpdateAvailable(appUpdateInfo)) {
-                appUpdateManager.startUpdateFlowForResult(
+                appUpdateManager.startUpdateFlow(
                     appUpdateInfo,
-                    activity
+                    activity,
+                    AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)
                 )
             } else {
                 updateAvailabilityListener?.onFlexibleUpdateNotAvailable()

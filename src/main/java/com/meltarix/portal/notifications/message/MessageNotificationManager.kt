@@ -319,7 +319,7 @@ class MessageNotificationManager(
                     emailFromDatabase.folderType != FolderType.ImapFolder.Default.value
                 ) {
                     val virtualFolder: VirtualFolderEntity? = runBlocking {
-                        messageNotificationBuilder.getVirtualFolder(emailFromDatabase)
+                        messageNotificationBuilder.firstSmartFolder(emailFromDatabase)
                     }
                     val virtualFolderType: FolderType
                     if (virtualFolder != null) {
@@ -532,7 +532,7 @@ class MessageNotificationManager(
             publicNotification.setContentText(context.getString(R.string.notification_public_sensitive_text))
             notifBuilder.setPublicVersion(publicNotification.build())
             notifBuilder.setContentIntent(
-                messageNotificationBuilder.createInboxStyleGroupNotificationContent(context, account)
+                MessageNotificationBuilder.createInboxStyleGroupNotificationContent(context, account)
             )
             notifMgr.notify(
                 "mail",

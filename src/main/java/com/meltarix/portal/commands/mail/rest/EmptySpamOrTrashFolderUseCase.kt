@@ -75,7 +75,7 @@ class EmptySpamOrTrashFolderUseCase(
                 // folder as it was.
                 if (response.isSuccessful && response.code() == 204) {
                     // empty the local folder
-                    mailRepository.getMailDao().deleteAllMailsInFolder(localFolder.toImapFolder().folderId)
+                    mailRepository.mailDao.deleteAllMailsInFolder(localFolder.toImapFolder().folderId)
 
                     // now refresh the folder
                     refreshFolderUseCase.performRefreshFolder(account, localFolder.toImapFolder())

@@ -5,11 +5,8 @@ import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper
 import com.meltarix.portal.android.mail.mailsync.response.MessageHeaderMapper
 import com.meltarix.portal.android.mail.mailsync.response.RestMessageHeaderResponse
-import com.meltarix.portal.android.mail.mailsync.response.RestMessagesHeadersListResponse
-import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.network.MailCommunicator
 import com.meltarix.portal.network.MailCommunicatorProvider
-import com.meltarix.portal.network.interfaces.MailRetrofitRestInterface
 import com.meltarix.portal.network.requests.CompositeMailQueryRepresentation
 import timber.log.Timber
 
@@ -33,23 +30,13 @@ class SearchRequestExecutor(private val mailCommunicatorProvider: MailCommunicat
             // The outbox is added to any exclusions the caller gave, on a copy, so the caller's
             // query object is left unchanged.
             val queryRepresentationModified = queryRepresentation.copy(excludeFolderTypeOrId = queryRepresentation.excludeFolderTypeOrId + outboxFolderType)
-			// Binds the query as the first argument, leaving a callable that the blocking executor
-			// runs itself.
-			val getCommand = mailCommunicator::searchForMessages.partially1(queryRepresentationModified)
-			// Fails with ServiceNotInitializedException when the REST interface is not registered.
-			// Otherwise its OAuth scope provider is used for the call.
-			val messagesHeadersListResponse =
-					mailCommunicator.services.get(MailRetrofitRestInterface::class.java)
-							.let { it ?: throw ServiceNotInitializedException(MailRetrofitRestInterface::class.java) }
-							.let {
-								mailCommunicator.executeNetworkCallableBlocking(getCommand, MailRetrofitRestInterface::class.java, it.oAuthScopeProvider)
-							}
+			val messagesHeadersListResponse = mailCommunicator.searchForMessages(queryRepresentationModified)
 
 			if (!messagesHeadersListResponse.raw().isSuccessful) {
 				throw CommandException("Could not search for messages")
 			}
 			// A successful response without a body gives an empty map, not an error.
-			val partitionedMap = (messagesHeadersListResponse.body() as RestMessagesHeadersListResponse?)?.let {
+			val partitionedMap = messagesHeadersListResponse.body()?.let {
 				val partitionedMap = MessageHeaderMapper.generateMailsPerFolderMap(it.mails)
 				Timber.d("Size: %s", partitionedMap.size)
 				partitionedMap
