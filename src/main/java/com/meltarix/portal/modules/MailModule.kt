@@ -60,7 +60,7 @@ class MailModule : ModuleApi {
     }
     override val accountEventsHandler: AccountEvents = EmptyAccountEventHandler()
     override val intentResolver: IntentResolver = MailIntentResolver()
-    override val IAPConfig: IAPConfig = MailIapConfig()
+    override val iapConfig: IAPConfig = MailIapConfig()
     override val moduleFeatures: Map<Any, ModuleFeatureApi> = emptyMap()
 
     override fun onCreate(context: Context, api: MailHostApi) {
@@ -72,8 +72,7 @@ class MailModule : ModuleApi {
         }
         iapConfigurationProvider = (ComponentProvider.getApplicationComponent())
             .iAPConfigurationProvider()
-        appContext = (ComponentProvider.getApplicationComponent())
-            .provideApplicationContext()
+        appContext = ComponentProvider.getApplicationComponent().applicationContext
     }
 
     override fun onAttentionMessageDisplayed() {
@@ -95,8 +94,7 @@ class MailModule : ModuleApi {
         return null
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : Any?> getCloudStorageQuota(): T? {
+    override fun getCloudStorageQuota(): Any? {
         return null
     }
 
@@ -129,15 +127,15 @@ class MailModule : ModuleApi {
     }
 
     class EmptyAccountEventHandler : AccountEvents {
-        override fun onAccountAdded(account: Account?) {
+        override fun onAccountAdded(account: Account) {
             // no op for mail
         }
 
-        override fun onAccountDeleted(account: Account?) {
+        override fun onAccountDeleted(account: Account) {
             // no op for mail
         }
 
-        override fun onAccountSelected(account: HostAccount?) {
+        override fun onAccountSelected(account: HostAccount) {
             // no op for mail
         }
     }

@@ -67,15 +67,15 @@ class ModulesAdapter(
 
     override fun isFCMRequired(): Boolean = moduleApi.push.isFCMRequired()
 
-    override fun onAccountAdded(account: Account?) {
+    override fun onAccountAdded(account: Account) {
         moduleApi.accountEventsHandler.onAccountAdded(account)
     }
 
-    override fun onAccountDeleted(account: Account?) {
+    override fun onAccountDeleted(account: Account) {
         moduleApi.accountEventsHandler.onAccountDeleted(account)
     }
 
-    override fun onAccountSelected(account: HostAccount?) {
+    override fun onAccountSelected(account: HostAccount) {
         moduleApi.accountEventsHandler.onAccountSelected(account)
     }
 }

@@ -1,7 +1,7 @@
 package com.meltarix.portal.featuretoggle.features
 
 import android.content.Context
-import biweekly.util.com.google.ical.iter.Generators
+import com.meltarix.portal.android.lib.brand.Brand
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.lib.brand.BrandHelper
 import com.meltarix.portal.featuretoggle.Feature
@@ -32,7 +32,7 @@ class Swipe2UpsellFeature internal constructor(
 
     override fun isAvailableForAccount(account: Account): Boolean {
         // available only when the account's brand matches the app's brand
-        return Generators.getAppBrandName(account.brand) ==
-            Generators.getAppBrandName(BrandHelper.detectBrand(context.packageName))
+        return Brand.getAppBrandName(account.brand) ==
+            Brand.getAppBrandName(BrandHelper.detectBrand(context.packageName))
     }
 }

@@ -215,7 +215,7 @@ open class BaseFolderSync(
                             account.accountUuid,
                             mailFolder.uid,
                             mailFolder.etag,
-                            mailFolder.xTrinityMailBoxRevision,
+                            mailFolder.xTrinityMailBoxRevision.orEmpty(),
                             syncPoint!!
                         )
                     command.doCommand()
@@ -353,7 +353,7 @@ open class BaseFolderSync(
             // delete, update and insert sets, and they are reused to find missing mails.
             val restMails = GetMessagesIdsCommand(account.accountUuid, folder.uid, syncPoint).doCommand()
             val (messagesToDelete, messagesToUpdate, messagesToInsert) = syncChangeSetCalculator
-                .calculateChangeSetForFolder(account, folderId, folder.etag, syncResponse, restMails)
+                .calculateChangeSetForFolder(account, folderId, folder.etag.orEmpty(), syncResponse, restMails)
             restMessageHeaderPersister.updateFolder(
                 account.accountId,
                 account.accountUuid,
@@ -395,8 +395,8 @@ open class BaseFolderSync(
 
     private fun isIncrementalRestartNecessary(
         folder: MailFolder,
-        messagesToInsert: MutableList<RestMessageHeaderResponse>,
-        messagesToUpdate: MutableList<RestMessageHeaderResponse>
+        messagesToInsert: List<RestMessageHeaderResponse>,
+        messagesToUpdate: List<RestMessageHeaderResponse>
     ) = folder.messageCount >= 1 && messagesToInsert.isEmpty()
             && messagesToUpdate.isEmpty() && retrySync
 

@@ -21,7 +21,7 @@ class SyncChangeSetCalculator(private val mailSyncRepository: MailSyncRepository
         response: RestMessagesHeadersListResponse,
         existingRemoteIds: LinkedHashSet<String>
     ): SyncChangeSet {
-        val existingMailUris = response.mails.map { it.mailURI }
+        val existingMailUris = response.mails.mapTo(ArrayList()) { it.mailURI }
         // Only URIs from this response are looked up, so the result tells which of them are
         // already stored.
         val existingRemoteIdsNextList = mailSyncRepository.getExistingRemoteMailUids(folder, existingMailUris)
@@ -53,7 +53,7 @@ class SyncChangeSetCalculator(private val mailSyncRepository: MailSyncRepository
         // folder's id.
         response.mails.groupBy { it.attribute.folderIdentifier }
                 .forEach { (nextFolderId, mails) ->
-                    val existingMailUris = mails.map { it.mailURI }
+                    val existingMailUris = mails.mapTo(ArrayList()) { it.mailURI }
                     val existingRemoteIdsNextList = mailSyncRepository.database.get().mailVirtualFolderXRefDao()
                             .getExistingMailIdsFor(folder.folderId, existingMailUris)
                     folderToChangeSetMap[nextFolderId] = calculateChangeSet(
