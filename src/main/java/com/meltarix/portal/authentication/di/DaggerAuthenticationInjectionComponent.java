@@ -161,7 +161,7 @@ public final class DaggerAuthenticationInjectionComponent {
 
     private Provider<LoadLegacyTokenUseCase> loadLegacyTokenUseCaseProvider;
 
-    private Provider<LegacyLoginController> legacyLoginControllerProvider;
+    public Provider<LegacyLoginController> legacyLoginControllerProvider;
 
     private Provider<PreferencesInterface> providePreferencesInterfaceProvider;
 
@@ -329,6 +329,26 @@ public final class DaggerAuthenticationInjectionComponent {
     @Override
     public AuthenticationModuleAdapter provideModuleAdapter() {
       return provideModuleAdapterProvider.get();
+    }
+
+    @Override
+    public Context provideAppContext() {
+      return provideAppContextProvider.get();
+    }
+
+    @Override
+    public AccountManager provideAccountManager() {
+      return provideAccountManagerProvider.get();
+    }
+
+    @Override
+    public OkHttpClient provideOkHttpClient() {
+      return provideOkHttpClientProvider.get();
+    }
+
+    @Override
+    public JsonOAuth2ClientFactoryFactory provideJsonOAuth2ClientFactoryFactory() {
+      return provideJsonOAuth2ClientFactoryFactoryProvider.get();
     }
 
     @Override
