@@ -83,9 +83,9 @@ class PremiumTrackerAdapterImpl(
 
         // The last-entered account is used only if its id is valid. Otherwise the default account
         // is used, and null means neither exists.
-        val availableAccountId = accountManager.lastEnteredAccount?.accountId
+        val availableAccountId = accountManager.getLastEnteredAccount()?.accountId
             .takeIf { it?.isValid == true }
-             ?: accountManager.defaultAccount?.accountId
+             ?: accountManager.getDefaultAccount()?.accountId
         // With no account id, the same section, label and data still get tracked, just without an
         // account.
         if (availableAccountId == null) {
@@ -97,7 +97,7 @@ class PremiumTrackerAdapterImpl(
         } else {
             // The id is selected by the same rule as availableAccountId.
             tracker.callTracker(
-                accountId = accountManager.lastEnteredAccount?.accountId.takeIf { it?.isValid == true } ?: accountManager.defaultAccount?.accountId!!,
+                accountId = accountManager.getLastEnteredAccount()?.accountId.takeIf { it?.isValid == true } ?: accountManager.getDefaultAccount()?.accountId!!,
                 trackingSection = trackingSection.toTrackerSection(),
                 labelPremiumStatus = labelPremiumStatus,
                 data = convertedData

@@ -1,6 +1,5 @@
 package com.meltarix.portal.tracking
 
-import com.google.android.gms.auth.api.signin.internal.zbn
 import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.tracking.Tracker
@@ -23,9 +22,9 @@ object MailTrackerHelper {
                 val currentScreen = currentModuleFragment.navigation.contentName
                 tracker.callTracker(
                     accountId,
-                    zbn(currentScreen),
+                    ScreenEnterTrackerSection(currentScreen),
                     null,
-                    navigation.tracking2InformationForUserAction
+                    navigation.getTracking2InformationForUserAction()
                 )
             }
         }

@@ -98,7 +98,7 @@ class PclTracking2Tracker(
      * carrying the section and extra info is submitted instead.
      */
     fun pclTrack(trackerSection: TrackerSection, builder: MutableList<Any?>) {
-        val accountNullable: Account2? = accountManager.lastEnteredAccount
+        val accountNullable: Account2? = accountManager.getLastEnteredAccount()
         if (accountNullable != null) {
             tracker.callTracker(accountNullable.accountId, trackerSection, builder)
         } else {

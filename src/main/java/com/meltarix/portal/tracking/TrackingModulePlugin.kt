@@ -200,7 +200,7 @@ class TrackingModulePlugin(
 
         // Defaults to false when the key was never stored.
         val showDbgTrackingToasts: Boolean =
-            preferences.getStorage().getBoolean("debug_tracking_toasts", false)
+            preferences.storage.getBoolean("debug_tracking_toasts", false)
 
         // Positional Boolean arguments: a swap still compiles but mixes up the permissions.
         val trackingPermissions = TrackingPermissions(
@@ -213,7 +213,7 @@ class TrackingModulePlugin(
 
         val isPaymailAccount = payMailManager.isPayMailAccount(account.toAccountId())
 
-        val cloudAutoUploadEnabled = mailApplication.isCloudAutoUploadEnabled
+        val cloudAutoUploadEnabled = mailApplication.isCloudAutoUploadEnabled()
         // Positional arguments; the order must match the TrackingAccountInfo constructor.
         return TrackingAccountInfo(
             emailAddress,

@@ -1,7 +1,6 @@
 package com.meltarix.portal.android.inapppurchase
 
-import com.meltarix.portal.android.inapppurchase.helper.toDays
-import com.meltarix.portal.android.inapppurchase.helper.toPricingPeriod
+import com.meltarix.portal.android.inapppurchase.helper.PeriodHelper
 import com.meltarix.portal.android.inapppurchase.persistence.ProductsDatabase
 import com.meltarix.portal.android.inapppurchase.ui.model.ContentText
 import com.meltarix.portal.android.inapppurchase.ui.model.Highlight
@@ -47,11 +46,14 @@ class ProductsRepo(
                     null
                 } else {
                     val productEntity = productData.productEntity
-                    Pricing(
-                        price = productEntity.price,
-                        period = productEntity.subscriptionPeriod.toPricingPeriod(),
-                        freeTrailPeriod = productEntity.freeTrialPeriod.toDays(),
-                    )
+                    // A period that names no known bucket leaves the product without pricing.
+                    PeriodHelper.toPricingPeriod(productEntity.subscriptionPeriod)?.let { period ->
+                        Pricing(
+                            price = productEntity.price,
+                            period = period,
+                            trialPeriodDays = PeriodHelper.toDays(productEntity.freeTrialPeriod),
+                        )
+                    }
                 }
 
                 val buttonOfferId = productData.productEntity.playStoreProductId
@@ -59,12 +61,12 @@ class ProductsRepo(
                 val offers = if (buttonOfferId.isNotEmpty()) {
                     listOf(
                         UiOffer(
-                            offerInCocos = buttonOfferId,
+                            productId = buttonOfferId,
                             pricing = pricing,
-                            offerId = buttonOfferId,
-                            uiButton = UiButton.SimpleButton("", null, false, null, null),
-                            timestampInMillis = -1L,
-                            popularOffer = null,
+                            uiVariant = buttonOfferId,
+                            button = UiButton.SimpleButton("", null, false, null, null),
+                            offerId = -1L,
+                            promoId = null,
                         )
                     )
                 } else {
@@ -72,19 +74,19 @@ class ProductsRepo(
                 }
 
                 val productEntity = productData.productEntity
-                // isRecommended is always false here. Preselection comes only from the entry
+                // The premium look is always off here. Preselection comes only from the entry
                 // point's preSelectedProductId.
                 UiProductCard(
-                    title = productEntity.title,
-                    description = productEntity.description,
+                    name = productEntity.title,
+                    subtitle = productEntity.description,
                     headerIcon = HeaderIcon.LocalResource(productEntity.crownType),
-                    imageDes = productEntity.image,
+                    animationImage = productEntity.image,
                     contentTexts = listOf(
                         ContentText.Highlights(
                             productData.highlights.map { highlightEntity ->
                                 Highlight(
-                                    title = highlightEntity.text,
-                                    type = if (highlightEntity.type == 1) {
+                                    text = highlightEntity.text,
+                                    highlightType = if (highlightEntity.type == 1) {
                                         // Only type 1 maps to DASH; any other value falls back to
                                         // CHECKMARK.
                                         HighlightType.DASH
@@ -95,11 +97,11 @@ class ProductsRepo(
                             }
                         )
                     ),
-                    isRecommended = false,
+                    hasPremiumLookAndFeel = false,
                     orderIndex = entryPointEntity.productIdsSorted.indexOf(productId),
-                    isPreSelected = productId == entryPointEntity.preSelectedProductId,
+                    preselected = productId == entryPointEntity.preSelectedProductId,
                     legalFootNote = LegalFootNote.Local(productEntity.contractUrl),
-                    offer = offers
+                    offerList = offers
                 )
             }.sortedBy { it.orderIndex }
         } else {

@@ -124,9 +124,9 @@ class IapConfigurationDownloaderImpl(
         val entryPointXRefEntities = validatedEntryPoints.flatMap { entryPoint ->
             entryPoint.products.map { product ->
                 EntryPointProductXRefEntity(
-                    entryPointName = entryPoint.name,
-                    productName = product,
-                    type = type
+                    entryPointId = entryPoint.name,
+                    productId = product,
+                    moduleType = type
                 )
             }
         }
@@ -136,8 +136,8 @@ class IapConfigurationDownloaderImpl(
         val productHighlightsEntities = validatedProducts.values.flatMap { productUnion ->
             val defaultLanguage = getLanguageByCode(productUnion.cocos, Locale.getDefault().language)
             defaultLanguage?.let {
-                val pros = it.pros.map { pro -> HighlightEntity(0, cocosId = productUnion.cocos.cocosId, description = pro, type = type) }
-                val cons = it.cons.map { con -> HighlightEntity(1, cocosId = productUnion.cocos.cocosId, description = con, type = type) }
+                val pros = it.pros.map { pro -> HighlightEntity(0, id = 0, productId = productUnion.cocos.cocosId, text = pro, moduleType = type) }
+                val cons = it.cons.map { con -> HighlightEntity(1, id = 0, productId = productUnion.cocos.cocosId, text = con, moduleType = type) }
                 pros + cons
             } ?: emptyList()
         }
@@ -148,10 +148,10 @@ class IapConfigurationDownloaderImpl(
             with(productUnion) {
                 val defaultLanguage = getLanguageByCode(cocos, Locale.getDefault().language)
                 return@with ProductEntity(
-                    cocosId = cocos.cocosId,
-                    productImage = cocos.productImage,
+                    idInCocos = cocos.cocosId,
+                    image = cocos.productImage,
                     productIds = cocos.productIds,
-                    priceText = playStore.price,
+                    price = playStore.price,
                     title = playStore.title.replace(Pattern.compile("\\([^)]*\\)")
                         .toRegex(), "").trim(),
                     description = playStore.description,
@@ -163,8 +163,8 @@ class IapConfigurationDownloaderImpl(
                         "GOLD" -> CrownType.GOLD
                         else -> CrownType.NONE
                     },
-                    googleSku = playStore.productId,
-                    type = type,
+                    playStoreProductId = playStore.productId,
+                    moduleType = type,
                     contractUrl = defaultLanguage?.contractUrl.orEmpty(),
                     priceAmountMicros = playStore.priceAmountMicros
                 )

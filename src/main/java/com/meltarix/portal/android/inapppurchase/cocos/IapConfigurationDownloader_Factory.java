@@ -10,7 +10,7 @@ package com.meltarix.portal.android.inapppurchase.cocos;
 
 import com.meltarix.portal.android.inapppurchase.billing.PlayStoreDataFetcher;
 import com.meltarix.portal.android.inapppurchase.persistence.ProductsDatabase;
-import com.meltarix.portal.android.inapppurchase.tracking.CrashManager;
+import com.meltarix.portal.trackingcrashes.CrashManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

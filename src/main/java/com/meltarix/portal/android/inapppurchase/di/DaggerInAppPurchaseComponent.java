@@ -31,7 +31,7 @@ import com.meltarix.portal.android.inapppurchase.facadeservice.parser.TemplatePa
 import com.meltarix.portal.android.inapppurchase.facadeservice.remote.IAPFacadeService;
 import com.meltarix.portal.android.inapppurchase.helper.FacadeLanguageHelper_Factory;
 import com.meltarix.portal.android.inapppurchase.persistence.ProductsDatabase;
-import com.meltarix.portal.android.inapppurchase.tracking.CrashManager;
+import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.android.inapppurchase.tracking.TrackIapActionListener;
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivity;
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivity_MembersInjector;
@@ -270,58 +270,60 @@ public final class DaggerInAppPurchaseComponent {
 
   // Root component. Providers wrapped in DoubleCheck yield one instance per component; the others
   // create a new object on every get().
-  private static final class InAppPurchaseComponentImpl implements InAppPurchaseComponent {
-    private final PremiumTrackerAdapter premiumTrackerAdapter;
+  public static final class InAppPurchaseComponentImpl implements InAppPurchaseComponent {
+    public final PremiumTrackerAdapter premiumTrackerAdapter;
 
-    private final TrackIapActionListener trackIapActionListener;
+    public final TrackIapActionListener trackIapActionListener;
 
-    private final String mediaCode;
+    public final String mediaCode;
 
-    private final Map<String, PlayStoreDetail> bindFreeProducts;
+    public final Map<String, PlayStoreDetail> bindFreeProducts;
 
-    private final CoroutineContext bindIoDispatcher;
+    public final CoroutineContext bindIoDispatcher;
 
-    private final Context bindContext;
+    public final Context bindContext;
 
-    private final CrashManager bindCrashManager;
+    public final CrashManager bindCrashManager;
 
-    private final CoroutineContext bindMainDispatcher;
+    public final CoroutineContext bindMainDispatcher;
 
-    private final InAppPurchaseComponentImpl inAppPurchaseComponentImpl = this;
+    public final CoroutineScope bindIoScope;
 
-    private Provider<Context> bindContextProvider;
+    public final InAppPurchaseComponentImpl inAppPurchaseComponentImpl = this;
 
-    private Provider<BillingClientProvider> billingClientProvider;
+    public Provider<Context> bindContextProvider;
 
-    private Provider<PlayStoreDataFetcher> playStoreDataFetcherProvider;
+    public Provider<BillingClientProvider> billingClientProvider;
 
-    private Provider<ProductsDatabase> provideIAPDatabaseProvider;
+    public Provider<PlayStoreDataFetcher> playStoreDataFetcherProvider;
 
-    private Provider<OkHttpClient> bindOkHttpInstanceProvider;
+    public Provider<ProductsDatabase> provideIAPDatabaseProvider;
 
-    private Provider<IAPFacadeService> provideIAPFacadeServiceProvider;
+    public Provider<OkHttpClient> bindOkHttpInstanceProvider;
 
-    private Provider<IAPFacadeRepository> provideIAPFacadesRepositoryProvider;
+    public Provider<IAPFacadeService> provideIAPFacadeServiceProvider;
 
-    private Provider<InAppPurchaseApi> inAppPurchaseApiProvider;
+    public Provider<IAPFacadeRepository> provideIAPFacadesRepositoryProvider;
 
-    private Provider<CocosConfigurations> bindCocosConfigurationProvider;
+    public Provider<InAppPurchaseApi> inAppPurchaseApiProvider;
 
-    private Provider<Boolean> bindUseDraftCocosProvider;
+    public Provider<CocosConfigurations> bindCocosConfigurationProvider;
 
-    private Provider<CocosRequestExecutors> provideCocosRequestExecutorsProvider;
+    public Provider<Boolean> bindUseDraftCocosProvider;
 
-    private Provider<Map<String, PlayStoreDetail>> bindFreeProductsProvider;
+    public Provider<CocosRequestExecutors> provideCocosRequestExecutorsProvider;
 
-    private Provider<FreeProductsProvider> freeProductsProvider;
+    public Provider<Map<String, PlayStoreDetail>> bindFreeProductsProvider;
 
-    private Provider<ConfigValidator> configValidatorProvider;
+    public Provider<FreeProductsProvider> freeProductsProvider;
 
-    private Provider<CoroutineContext> bindIoDispatcherProvider;
+    public Provider<ConfigValidator> configValidatorProvider;
 
-    private Provider<CrashManager> bindCrashManagerProvider;
+    public Provider<CoroutineContext> bindIoDispatcherProvider;
 
-    private Provider<IapConfigurationDownloaderImpl> iapConfigurationDownloaderImplProvider;
+    public Provider<CrashManager> bindCrashManagerProvider;
+
+    public Provider<IapConfigurationDownloaderImpl> iapConfigurationDownloaderImplProvider;
 
     private InAppPurchaseComponentImpl(Context bindContext,
         CocosConfigurations bindCocosConfiguration, OkHttpClient bindOkHttpInstance,
@@ -338,6 +340,7 @@ public final class DaggerInAppPurchaseComponent {
       this.bindContext = bindContext;
       this.bindCrashManager = bindCrashManager;
       this.bindMainDispatcher = bindMainDispatcher;
+      this.bindIoScope = bindIoScope;
       // Providers are created last, after the plain fields, because initialize() only reads its
       // parameters.
       initialize(bindContext, bindCocosConfiguration, bindOkHttpInstance, bindFreeProducts, bindCrashManager, bindUseDraftCocos, bindIoDispatcher, bindMainDispatcher, bindIoScope, trackIapActionListener, premiumTrackerAdapter, mediaCode);

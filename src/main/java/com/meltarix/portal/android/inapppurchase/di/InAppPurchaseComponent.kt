@@ -6,7 +6,7 @@ import com.meltarix.portal.android.inapppurchase.api.InAppPurchaseApi
 import com.meltarix.portal.android.inapppurchase.cocos.CocosConfigurations
 import com.meltarix.portal.android.inapppurchase.cocos.DownloadIAPConfigWorker
 import com.meltarix.portal.android.inapppurchase.cocos.entities.PlayStoreDetail
-import com.meltarix.portal.android.inapppurchase.tracking.CrashManager
+import com.meltarix.portal.trackingcrashes.CrashManager
 import com.meltarix.portal.android.inapppurchase.tracking.TrackIapActionListener
 import com.meltarix.portal.android.lib.di.async.Dispatcher
 import com.meltarix.portal.android.lib.di.async.UipDispatchers

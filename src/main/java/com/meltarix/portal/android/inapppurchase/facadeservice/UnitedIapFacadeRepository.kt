@@ -53,8 +53,8 @@ internal class UnitedIapFacadeRepository @Inject constructor(
             )
         } catch (e: DatabindException) {
             throw MalformedResponseBody(
-                exception = e,
-                message = "Error parsing response: ${e.message}",
+                throwable = e,
+                errorMessage = "Error parsing response: ${e.message}",
             )
         }
 
@@ -86,7 +86,8 @@ internal class UnitedIapFacadeRepository @Inject constructor(
         // the parser.
         val responseBody = response.body()
             ?: throw MalformedResponseBody(
-                exception = IllegalArgumentException("Response body was null"),
+                throwable = IllegalArgumentException("Response body was null"),
+                errorMessage = null,
             )
         return templateParser.parseTemplate(responseBody.string())
     }

@@ -9,7 +9,7 @@ object FacadeLanguageHelper {
     /**
      * Codes go through Locale so they compare in the same form as Locale.getDefault().language.
      */
-    private val SUPPORTED_LANGUAGES: List<String> = listOf("en", "de", "es", "fr").map {
+    internal val SUPPORTED_LANGUAGES: List<String> = listOf("en", "de", "es", "fr").map {
         Locale(it).language
     }
 

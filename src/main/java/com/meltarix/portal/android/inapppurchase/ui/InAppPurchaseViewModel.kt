@@ -14,7 +14,7 @@ import com.meltarix.portal.android.inapppurchase.billing.BillingApi
 import com.meltarix.portal.android.inapppurchase.cocos.IapConfigurationDownloader
 import com.meltarix.portal.android.inapppurchase.facadeservice.domain.exception.FacadeException
 import com.meltarix.portal.android.inapppurchase.persistence.entities.TrackingInfo
-import com.meltarix.portal.android.inapppurchase.tracking.CrashManager
+import com.meltarix.portal.trackingcrashes.CrashManager
 import com.meltarix.portal.android.inapppurchase.tracking.ExtendedTrackingInfo
 import com.meltarix.portal.android.inapppurchase.tracking.Label
 import com.meltarix.portal.android.inapppurchase.tracking.TrackAction

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.inapppurchase.ProductsRepo
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumAnalytics
 import com.meltarix.portal.android.inapppurchase.billing.BillingApi
 import com.meltarix.portal.android.inapppurchase.cocos.IapConfigurationDownloader
-import com.meltarix.portal.android.inapppurchase.tracking.CrashManager
+import com.meltarix.portal.trackingcrashes.CrashManager
 import com.meltarix.portal.android.inapppurchase.ui.model.IapLaunchRequest
 import com.meltarix.portal.android.lib.di.async.Dispatcher
 import com.meltarix.portal.android.lib.di.async.UipDispatchers

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.inapppurchase.ProductsRepo;
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumAnalytics;
 import com.meltarix.portal.android.inapppurchase.billing.BillingApi;
 import com.meltarix.portal.android.inapppurchase.cocos.IapConfigurationDownloader;
-import com.meltarix.portal.android.inapppurchase.tracking.CrashManager;
+import com.meltarix.portal.trackingcrashes.CrashManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -8,37 +8,39 @@ import com.meltarix.portal.android.inapppurchase.ui.model.LegalFootNote
 import com.meltarix.portal.android.inapppurchase.ui.model.UiProductCard
 
 /**
- * Fixed card with literal key strings, a remote header icon and four checkmark highlights. The
- * positional -1 and false fill the two unnamed parameters. The footnote text is empty and there
- * are no disclaimers.
+ * Fixed card with literal key strings, a remote header icon and four checkmark highlights, shown
+ * while the real content loads. The footnote text is empty and there are no offers.
  */
 internal val placeHolderProduct = UiProductCard(
-    title = "placeholder_title",
-    description = "placeholder_description",
-    header = HeaderIcon.RemoteResource("icon"),
-    productImage = "product_image",
-    textualContent = ContentText.Highlights(
-        listOf(
-            Highlight(
-                resourceId = "place_highlight1",
-                type = HighlightType.CHECKMARK,
-            ),
-            Highlight(
-                resourceId = "place_highlight2",
-                type = HighlightType.CHECKMARK,
-            ),
-            Highlight(
-                resourceId = "place_highlight3",
-                type = HighlightType.CHECKMARK,
-            ),
-            Highlight(
-                resourceId = "place_highlight4",
-                type = HighlightType.CHECKMARK,
+    name = "placeholder_title",
+    subtitle = "placeholder_description",
+    headerIcon = HeaderIcon.RemoteResource("icon"),
+    animationImage = "product_image",
+    contentTexts = listOf(
+        ContentText.Highlights(
+            listOf(
+                Highlight(
+                    text = "place_highlight1",
+                    highlightType = HighlightType.CHECKMARK,
+                ),
+                Highlight(
+                    text = "place_highlight2",
+                    highlightType = HighlightType.CHECKMARK,
+                ),
+                Highlight(
+                    text = "place_highlight3",
+                    highlightType = HighlightType.CHECKMARK,
+                ),
+                Highlight(
+                    text = "place_highlight4",
+                    highlightType = HighlightType.CHECKMARK,
+                ),
             ),
         ),
     ),
-    -1,
-    false,
+    hasPremiumLookAndFeel = false,
+    orderIndex = -1,
+    preselected = false,
     legalFootNote = LegalFootNote.Local(""),
-    disclaimerText = emptyList(),
+    offerList = emptyList(),
 )

@@ -2,6 +2,7 @@ package com.meltarix.portal.android.inapppurchase.ui
 
 import com.meltarix.portal.android.inapppurchase.facadeservice.domain.model.base.DebugInfo
 import com.meltarix.portal.android.inapppurchase.persistence.entities.TrackingInfo
+import com.meltarix.portal.android.inapppurchase.ui.model.OnePagerToggle
 
 /**
  * Overrides the tracking, debug and media code that UiContentBase declares.
@@ -11,6 +12,6 @@ internal data class OnePagerUi(
     override val trackingInfo: TrackingInfo,
     override val debugInfo: DebugInfo,
     override val mediaCode: String,
-    internal val toggles: List<Toggle>,
+    internal val toggles: List<OnePagerToggle>,
     internal val selectedToggle: Int,
 ) : UiContentBase()

@@ -16,7 +16,7 @@ sealed class FacadeData(
 ) {
     internal data class OnePagerData(
         val preselectedToggle: Int,
-        val toggles: List<Toggle>,
+        val toggles: List<OnePagerToggle>,
         override val allOffers: List<Offer>,
         override val trackingInfo: TrackingInfo,
         override val debugInfo: DebugInfo,

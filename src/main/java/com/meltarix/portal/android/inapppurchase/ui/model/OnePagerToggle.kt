@@ -6,5 +6,5 @@ package com.meltarix.portal.android.inapppurchase.ui.model
 data class OnePagerToggle(
     val name: String?,
     val discountText: String?,
-    val cards: ArrayList<ProductCardImpl>,
+    val cards: List<UiProductCard>,
 )

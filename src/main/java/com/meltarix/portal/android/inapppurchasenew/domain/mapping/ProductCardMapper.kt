@@ -202,9 +202,9 @@ class ProductCardMapper(
                 val segments: List<LegalSegmentData> =
                     if (!link.isNullOrBlank()) {
                         listOf(
-                            LegalSegmentData(StringValue.of(R.string.iap_contract_download_pt1), isClickable = false),
-                            LegalSegmentData(StringValue.of(R.string.iap_contract_download_pt2_link), isClickable = true),
-                            LegalSegmentData(StringValue.of(R.string.iap_contract_download_pt3), isClickable = false),
+                            LegalSegmentData(StringValue.of(R.string.iap_contract_download_pt1), isLink = false),
+                            LegalSegmentData(StringValue.of(R.string.iap_contract_download_pt2_link), isLink = true),
+                            LegalSegmentData(StringValue.of(R.string.iap_contract_download_pt3), isLink = false),
                         )
                     } else {
                         // Only the first offer's trial decides which legal text is used. The
@@ -217,7 +217,7 @@ class ProductCardMapper(
                         listOf(
                             LegalSegmentData(
                                 StringValue.Resource(legalTextRes, listOf(source)),
-                                isClickable = false,
+                                isLink = false,
                             ),
                         )
                     }

@@ -19,15 +19,15 @@ object TrackingStateMapper {
      */
     fun ProductCardUiData.toLegacyProductCard(): UiProductCard {
         return UiProductCard(
-            title = title ?: "",
-            preTitle = subtitle ?: "",
+            name = title ?: "",
+            subtitle = subtitle ?: "",
             headerIcon = headerIconUrl?.let { HeaderIcon.RemoteResource(it) }
                 ?: HeaderIcon.LocalResource(CrownType.NONE),
-            featureListImg = media.url ?: "",
-            serviceSubtitle = emptyList(),
-            mostFrequent = buttons.any { it.applyPremiumLookAndFeel },
+            animationImage = media.url ?: "",
+            contentTexts = emptyList(),
+            hasPremiumLookAndFeel = buttons.any { it.applyPremiumLookAndFeel },
             legalFootNote = LegalFootNote.Local(legalInfoData.contractUrl),
-            offers = buttons.map { it.toUiOffer() },
+            offerList = buttons.map { it.toUiOffer() },
         )
     }
 

@@ -25,7 +25,7 @@ import com.meltarix.portal.android.inapppurchasenew.ui.viewmodel.UiState
 @Composable
 fun MultiLandingPage(
     page: UiState.Content.MultiLandingPage,
-    onLegalClick: (ProductButtonData) -> Unit,
+    onLegalClick: (String) -> Unit,
     onButtonClick: (ProductButtonData) -> Unit,
     onPageChangedByUserScroll: (Int) -> Unit,
     modifier: Modifier,
@@ -102,11 +102,11 @@ fun MultiLandingPage(
                     onLegalClick = onLegalClick,
                     onButtonClick = onButtonClickEnsured,
                     modifier = cardModifier,
-                    mediaData = item.media,
-                    borderColor = item.borderColor,
-                    bulletsColor = item.bulletsColor,
-                    benefitsText = item.badge,
-                    headerIconUrl = item.headerIconUrl,
+                    mediaType = item.media,
+                    colors = item.borderColor,
+                    selectedColors = item.bulletsColor,
+                    badge = item.badge,
+                    headerIcon = item.headerIconUrl,
                 )
             }
         }
@@ -118,8 +118,8 @@ fun MultiLandingPage(
                 contentAlignment = Alignment.BottomCenter,
             ) {
                 NovaPagination(
-                    pageCount = pagerState.pageCount,
-                    currentPageIndex = pagerState.currentPage,
+                    count = pagerState.pageCount,
+                    selectedIndex = pagerState.currentPage,
                     modifier = Modifier.padding(vertical = LocalNovaSpacing.current.m),
                 )
             }

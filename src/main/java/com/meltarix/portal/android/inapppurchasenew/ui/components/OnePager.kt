@@ -56,7 +56,7 @@ fun OnePager(
     onTabSelected: (Int) -> Unit,
     onDiscountShown: () -> Unit,
     modifier: Modifier,
-    purchaseButtonModifier: (Modifier) -> Modifier
+    purchaseButtonModifier: (ProductButtonData) -> Modifier
 ) {
     val selectedTab = pager.selectedTab
     val tabs = pager.tabs
@@ -126,7 +126,7 @@ fun TabSection(
         tabs.forEachIndexed { index, tab ->
             toggleableItem(
                 checked = index == selectedTab,
-                text = tab.label,
+                label = tab.label,
                 onCheckedChange = { onTabSelected(index) }
             )
         }

@@ -80,7 +80,7 @@ fun ProductCard(
                         Gap(if (badge == null) LocalNovaSpacing.current.m else LocalNovaSpacing.current.xl)
                     }
                     ProductCardMedia(
-                        mediaType = mediaType,
+                        type = mediaType,
                         modifier = Modifier
                             .fillMaxWidth()
                             .heightIn(max = 400.dp)
@@ -120,7 +120,7 @@ fun ProductCard(
                     // With SpaceBetween, a lone child goes to the start, so without a title the
                     // icon sits at the left, not the right.
                     if (headerIcon != null) {
-                        HeaderIcon(text = headerIcon)
+                        HeaderIcon(url = headerIcon)
                     }
                 }
                 if (subtitle != null) {
@@ -169,7 +169,7 @@ fun ProductCard(
                                     contentDescription = null,
                                     modifier = Modifier.size(LocalNovaSpacing.current.l),
                                     tint = color,
-                                    supportRtl = highlight.type == NewHighlightType.SUCCESS && selectedColors == IapColors.PREMIUM
+                                    premium = highlight.type == NewHighlightType.SUCCESS && selectedColors == IapColors.PREMIUM
                                 )
 
                                 Gap(Modifier.width(LocalNovaSpacing.current.s))
@@ -211,7 +211,7 @@ fun ProductCard(
             // click does nothing.
             LegalText(
                 annotatedText,
-                null,
+                Modifier,
                 { legalInfo.contractUrl?.let { onLegalClick.invoke(it) } }
             )
 

@@ -61,7 +61,7 @@ fun ProductCardMedia(type: ProductCardMediaType, modifier: Modifier) {
     ) {
         when (type) {
             is ProductCardMediaType.Lottie -> NovaAnimatedIllustration(
-                composition = if (isInPreview) {
+                spec = if (isInPreview) {
                     // In inspection mode the same url string is read as an asset path rather than
                     // fetched, so previews need a matching asset under that name.
                     LottieCompositionSpec.Asset(type.url)

@@ -77,6 +77,9 @@ public fun NewInAppPurchaseScreen(
                         )
                     }
                 }
+                // The activity collects the same effects and handles billing, navigation, links
+                // and the purchase result.
+                else -> Unit
             }
         }
     }
@@ -93,8 +96,8 @@ public fun NewInAppPurchaseScreen(
                         // The subtitle from the app bar state is passed as a format argument into
                         // the localized resource string, not shown verbatim.
                         val subtitle = StringValue.Resource(
-                            id = R.string.iap_toolbar_subtitle,
-                            topAppBarState.subtitle,
+                            resId = R.string.iap_toolbar_subtitle,
+                            formatArgs = listOf(topAppBarState.subtitle),
                         )
                         Text(
                             text = subtitle.getText(),
@@ -122,15 +125,15 @@ public fun NewInAppPurchaseScreen(
                     }
                 }
                 is UiState.Content.MultiLandingPage -> MultiLandingPage(
-                    state = state,
-                    onLinkClick = {
+                    page = state,
+                    onLegalClick = {
                         onAction(Action.LinkClicked(link = it))
                     },
                     onButtonClick = {
-                        onAction(Action.ButtonClicked(clickedButton = it))
+                        onAction(Action.ButtonClicked(data = it))
                     },
-                    onCurrentPageChanged = {
-                        onAction(Action.MultiLandingPageChangedByUserScroll(page = it))
+                    onPageChangedByUserScroll = {
+                        onAction(Action.MultiLandingPageChangedByUserScroll(selectedPage = it))
                     },
                     modifier = Modifier.fillMaxSize(),
                 )
@@ -138,18 +141,18 @@ public fun NewInAppPurchaseScreen(
                     // Unlike the multi landing page, the one-pager gets horizontal spacing before
                     // filling the remaining size.
                     OnePager(
-                        state = state,
-                        onLinkClick = {
+                        pager = state,
+                        onLegalTextClicked = {
                             onAction(Action.LinkClicked(link = it))
                         },
                         onButtonClick = {
-                            onAction(Action.ButtonClicked(clickedButton = it))
+                            onAction(Action.ButtonClicked(data = it))
                         },
-                        onTabClick = {
+                        onTabSelected = {
                             onAction(Action.OnePagerTabClicked(index = it))
                         },
-                        onErrorRetryClick = {
-                            onAction(action = Action.Back)
+                        onDiscountShown = {
+                            onAction(Action.OnePagerDiscountShown)
                         },
                         modifier = Modifier
                             .padding(
@@ -157,11 +160,11 @@ public fun NewInAppPurchaseScreen(
                                 end = LocalNovaSpacing.current.m,
                             )
                             .fillMaxSize(),
-                        onTrackingOfferButtonActive = {
+                        purchaseButtonModifier = { data ->
                             onBecameVisibleInOnePager(
-                                exposeEventKey = exposeEventKey.value,
-                                onButtonShown = {
-                                    onAction(Action.OnePagerOfferButtonShown(it))
+                                key = exposeEventKey.value,
+                                onVisibilityChanged = {
+                                    onAction(Action.OnePagerOfferButtonShown(data))
                                 },
                             )
                         },

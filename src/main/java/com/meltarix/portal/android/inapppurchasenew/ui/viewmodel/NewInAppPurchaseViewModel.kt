@@ -153,7 +153,7 @@ class NewInAppPurchaseViewModel(
             // Use the default resource-based title
             StringValue.of(R.string.iap_premium_upgrade)
         },
-        displayName = StringValue.of(params.iapLaunchRequest.displayName),
+        subtitle = StringValue.of(params.iapLaunchRequest.displayName),
     )
 
     fun onAction(action: Action) {
@@ -443,7 +443,7 @@ class NewInAppPurchaseViewModel(
 
                 if (trackingState is OnePagerUi) {
                     // Convert button data to UI offer via mapper
-                    val uiOfferData = trackingStateMapper.toUiOffer(offerData)
+                    val uiOfferData = with(trackingStateMapper) { offerData.toUiOffer() }
                     val selectedToggle = trackingState.toggles[trackingState.selectedToggle]
                     val productName = selectedToggle.cards.firstOrNull()?.name
                     val trackingInfoOnePager = trackingState.trackingInfo
@@ -579,10 +579,11 @@ class NewInAppPurchaseViewModel(
                             trackingInfo = trackingInfo,
                             debugInfo = debugInfo,
                             mediaCode = mediaCode,
-                            productDataList =
+                            productDataList = ArrayList(
                                 state.products.map { productCard ->
-                                    trackingStateMapper.toLegacyProductCard(productCard)
+                                    with(trackingStateMapper) { productCard.toLegacyProductCard() }
                                 },
+                            ),
                             selectedPage = state.selectedPage,
                         )
                     }
@@ -593,16 +594,16 @@ class NewInAppPurchaseViewModel(
                         OnePagerUi(
                             // OnePager tracking needs non-null infos, so fall back to empty placeholders
                             trackingInfo = trackingInfo ?: TrackingInfo("", ""),
-                            debugInfo = debugInfo ?: DebugInfo("", "", "", -1, -1L, "", ""),
+                            debugInfo = debugInfo ?: DebugInfo("", "", "", -1L, "", "", -1),
                             mediaCode = mediaCode,
                             toggles =
                                 state.tabs.map { tab ->
                                     OnePagerToggle(
                                         name = tab.label,
-                                        discountLabel = tab.discountText,
+                                        discountText = tab.discountText,
                                         cards =
                                             tab.cards.map { productCard ->
-                                                trackingStateMapper.toLegacyProductCard(productCard)
+                                                with(trackingStateMapper) { productCard.toLegacyProductCard() }
                                             },
                                     )
                                 },

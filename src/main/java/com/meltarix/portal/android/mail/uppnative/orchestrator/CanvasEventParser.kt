@@ -53,7 +53,7 @@ class CanvasEventParser @Inject constructor(
 
         // Without a last entered account or an emitted value, the allow list is empty and every
         // target is rejected.
-        val allowedList = featureConfig.allowList(accountManager.lastEnteredAccount?.accountId).firstOrNull() ?: emptySet()
+        val allowedList = featureConfig.allowList(accountManager.getLastEnteredAccount()?.accountId).firstOrNull() ?: emptySet()
         // Any parse failure becomes an error status instead of propagating.
         val parsedTargetUri = try {
             targetUri.toTargetUri()

@@ -19,7 +19,7 @@ class ContentRequester @Inject constructor(
      * Returns an error status instead of throwing when no account has been entered.
      */
     suspend fun requestContent(): UppNativeStatus? {
-        val account = accountManager.lastEnteredAccount
+        val account = accountManager.getLastEnteredAccount()
             ?: return UppNativeStatus.UppNativeError(IllegalStateException("UppNative: user account is null"))
         // Suspends until the config emits, then uses that single value for the request.
         val config = uppNativeConfigManager.currentConfig.first()

@@ -96,7 +96,7 @@ internal class UppNativeViewModelImpl(
 
     override fun isFeatureEnabled(): Flow<Boolean> {
         // The account id is null when no account was entered, and it is passed on as null.
-        val accountId = accountManager.lastEnteredAccount?.accountId
+        val accountId = accountManager.getLastEnteredAccount()?.accountId
         return featureConfig.isEnabled(accountId)
     }
 

@@ -39,13 +39,13 @@ internal data class MultiLandingPageContent(
               template = dto.templateId,
               debugInfo = with(dto.debugInfo) {
                 DebugInfo(
-                  brand,
-                  platform,
-                  templateVersion,
-                  targetingId,
-                  campaignId,
-                  campaignUrl,
-                  language
+                  brand = brand,
+                  platform = platform,
+                  templateVersion = templateVersion,
+                  targetingId = targetingId,
+                  campaignId = campaignId,
+                  campaignUrl = campaignUrl,
+                  language = language
                 )
               },
               tracking = with(this@with.tracking) { TrackingData(campaign, variant) },
@@ -73,20 +73,20 @@ internal data class MultiLandingPageContent(
   override fun asFacadeData(store: Products.PlayStore): FacadeData =
     FacadeData.MultiLandingPageData(
       preselected = preselected,
-      cardsData = cards.map { card ->
+      productData = cards.map { card ->
         card.run {
           // Both branches build the card through this helper and differ only in footnote and
           // offers.
           fun product(legalFootNote: LegalFootNote, uiOffers: List<UiOffer>): UiProductCard = UiProductCard(
-            title = product.title.text,
+            name = product.title.text,
             subtitle = product.subtitle.text,
-            icon = HeaderIcon.RemoteResource(icon),
-            illustration = illustration,
-            content = product.mapContentTexts(),
-            hasPremiumLook = hasPremiumLookAndFeel,
-            premiumStringId = -1,
-            legalFootnote = legalFootNote,
-            offers = uiOffers,
+            headerIcon = HeaderIcon.RemoteResource(icon),
+            animationImage = illustration,
+            contentTexts = product.mapContentTexts(),
+            hasPremiumLookAndFeel = hasPremiumLookAndFeel,
+            orderIndex = -1,
+            legalFootNote = legalFootNote,
+            offerList = uiOffers,
             badge = badge,
             borderColor = product.borderColor,
             bulletsType = product.bulletsType,
@@ -101,9 +101,9 @@ internal data class MultiLandingPageContent(
             val uiOffers = mapOffersToPricing(offers, store).map { offerPricing ->
               offerPricing.first.run {
                 UiOffer(
-                  sku = sku,
+                  productId = sku,
                   uiVariant = uiVariant,
-                  price = offerPricing.second,
+                  pricing = offerPricing.second,
                   button = button,
                   offerId = offerId,
                   promoId = promoId
@@ -115,10 +115,10 @@ internal data class MultiLandingPageContent(
           }
         }
       },
-      trackingData = trackingBuilder.build(),
+      trackingInfo = getTrackingBuilder().build(),
       debugInfo = debugInfo,
       title = title,
-      offers = cards.flatMap { it.offers }
+      allOffers = cards.flatMap { it.offers }
     )
 
   override fun toString() =

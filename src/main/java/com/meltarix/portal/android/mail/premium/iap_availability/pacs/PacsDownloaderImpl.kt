@@ -32,7 +32,7 @@ class PacsDownloaderImpl(
 
     // Re-evaluated whenever the account list changes or a refresh is triggered
     override val paidAccounts: StateFlow<List<PayAccountStatus>> =
-        refreshTrigger.combine(manager.getAccountsFlow(), { _, accounts -> accounts })
+        refreshTrigger.combine(manager.accountsFlow, { _, accounts -> accounts })
             .map { account ->
                 account
                     .map {
@@ -52,8 +52,8 @@ class PacsDownloaderImpl(
             .map {
                 it.map {
                     PayAccountStatus(
-                        id = it.first.accountId.uuid,
-                        isPaying = it.second.pacExposer.isPayMail()
+                        accountUuid = it.first.accountId.uuid,
+                        isPaidMail = it.second.pacExposer.isPayMail()
                     )
                 }
             }.stateIn(ioScope, SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds), emptyList())

@@ -2,8 +2,10 @@ package com.meltarix.portal.android.mail.uppnative.data.network
 
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.uppnative.data.models.UppNativeContentRequestDto
+import com.meltarix.portal.android.mail.uppnative.data.models.UppNativeContentResponseDto
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 class UppNativeCommunicator(
     val uppNativeNetworkCommunicatorProvider: UppNativeNetworkCommunicatorProvider,
@@ -16,7 +18,7 @@ class UppNativeCommunicator(
     suspend fun fetchContentUrl(
         accountId: AccountId,
         request: UppNativeContentRequestDto,
-    ): Any? =
+    ): Response<UppNativeContentResponseDto> =
         withContext(coroutineContext) {
             // A communicator stored for the account is reused, so its service, once built, is kept
             // for later calls.

@@ -16,6 +16,7 @@ import com.meltarix.portal.authentication.network.NetworkCommunicator
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 
 import okhttp3.OkHttpClient
+import retrofit2.Response
 
 import timber.log.Timber
 
@@ -42,9 +43,9 @@ class UppNativeNetworkCommunicatorImpl(
         OAuthScopeProvider.ByHint { pacResolver -> pacResolver.pacExposer.smAdiAtHint }
 
     @Throws(RequestException::class)
-    override suspend fun fetchContentUrl(dto: UppNativeContentRequestDto): Any? =
+    override suspend fun fetchContentUrl(dto: UppNativeContentRequestDto): Response<UppNativeContentResponseDto> =
         executeNetworkCallable<UppNativeContentResponseDto, UppNativeRestInterface>(
-            networkCallable = { accessToken ->
+            callable = { accessToken ->
                 uppService?.fetchContentUrl(
                     accessToken = accessToken,
                     accept = "application/json",
@@ -54,8 +55,8 @@ class UppNativeNetworkCommunicatorImpl(
                         .mapValues { it.value.toString() },
                 ) ?: throw ServiceNotInitializedException(UppNativeRestInterface::class.java)
             },
-            restInterface = UppNativeRestInterface::class.java,
-            oAuthScope = uppOAuthScope,
+            c = UppNativeRestInterface::class.java,
+            scopeProvider = uppOAuthScope,
         )
 
     @Throws(RequestException::class)
@@ -74,7 +75,7 @@ class UppNativeNetworkCommunicatorImpl(
             Timber.tag("UppNative").d("Initializing Smadi interface at ${pacs.smAdiBaseUri}")
             uppService =
                 RetrofitServiceBuilder(
-                    applicationContext = applicationContext,
+                    context = applicationContext,
                     baseUrl = pacs.smAdiBaseUri,
                 )
                     .apply { okHttpClient = this@UppNativeNetworkCommunicatorImpl.okHttpClient }

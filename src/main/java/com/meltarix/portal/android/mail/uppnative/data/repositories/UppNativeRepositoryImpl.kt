@@ -39,14 +39,14 @@ class UppNativeRepositoryImpl(
         // Viewports wider than 775 px request the "b" format: 1080 gives "b", 775 gives "s".
         val canvasSize = if (viewportWidthPixels > 775) { "b" } else { "s" }
         val requestDto = UppNativeContentRequestDto(
-            id = windowIdentifier,
+            windowIdentifier = windowIdentifier,
             portal = portalLabel,
-            stage = environment,
-            section = "app_and/permission",
-            format = canvasSize,
-            baseUrl = portalUrl,
-            appIdentifier = headerProvider.xuiAppHeader,
-            forcedLayer = forcedLayer
+            aditionStage = environment,
+            aditionEnvironment = "app_and/permission",
+            viewportSize = canvasSize,
+            portalUrl = portalUrl,
+            xuiApp = headerProvider.xuiAppHeader,
+            uppLayer = forcedLayer
         )
         try {
             val response = uppNativeCommunicator.fetchContentUrl(account.accountId, requestDto)

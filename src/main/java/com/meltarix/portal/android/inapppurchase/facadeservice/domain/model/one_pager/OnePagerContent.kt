@@ -36,9 +36,9 @@ data class OnePagerContent(
      */
     override fun asFacadeData(store: Products.PlayStore): FacadeData {
         return FacadeData.OnePagerData(
-            selected = selected,
-            toggle = toggles.mapToOnePagerToggle(store),
-            offers = toggles.map { it.cards.extractOffers() }.flatten(),
+            preselectedToggle = selected,
+            toggles = toggles.mapToOnePagerToggle(store),
+            allOffers = toggles.map { it.cards.extractOffers() }.flatten(),
             trackingInfo = getTrackingBuilder().build(),
             debugInfo = debugInfo,
             title = title
@@ -56,16 +56,16 @@ data class OnePagerContent(
 
     private fun Card.mapToUiProductCard(store: Products.PlayStore): UiProductCard {
         return UiProductCard(
-            productTitle = this.product.title.text,
-            productSubtitle = this.product.subtitle.text,
+            name = this.product.title.text,
+            subtitle = this.product.subtitle.text,
             headerIcon = HeaderIcon.RemoteResource(this.icon),
-            headerImage = this.illustration,
-            body = this.product.mapContentTexts(),
+            animationImage = this.illustration,
+            contentTexts = this.product.mapContentTexts(),
             hasPremiumLookAndFeel = hasPremiumLookAndFeel,
-            offers = mapOffersToPricing(this.offers, store).map { (offer, pricing) ->
+            offerList = mapOffersToPricing(this.offers, store).map { (offer, pricing) ->
                 UiOffer(offer.sku, pricing, offer.uiVariant, offer.button, offer.offerId, offer.promoId)
             },
-            legalFooterNote = LegalFootNote.Remote(this.product.legalText?.text),
+            legalFootNote = LegalFootNote.Remote(this.product.legalText?.text),
             badge = this.badge,
             borderColor = this.product.borderColor,
             bulletsType = this.product.bulletsType,
@@ -76,8 +76,8 @@ data class OnePagerContent(
     private fun List<Toggle>.mapToOnePagerToggle(store: Products.PlayStore) =
         map { toggleDto ->
             OnePagerToggle(
-                category = toggleDto.category,
-                discount = toggleDto.discount,
+                name = toggleDto.category,
+                discountText = toggleDto.discount,
                 cards = toggleDto.cards.map {
                     it.mapToUiProductCard(store)
                 }
@@ -120,13 +120,13 @@ data class OnePagerContent(
                             OnePagerContent(
                                 template = this.templateId,
                                 debugInfo = DebugInfo(
-                                    this.debugInfo.brand,
-                                    this.debugInfo.platform,
-                                    this.debugInfo.templateVersion,
-                                    this.debugInfo.targetingId,
-                                    this.debugInfo.campaignId,
-                                    this.debugInfo.campaignUrl,
-                                    this.debugInfo.language
+                                    brand = this.debugInfo.brand,
+                                    platform = this.debugInfo.platform,
+                                    templateVersion = this.debugInfo.templateVersion,
+                                    targetingId = this.debugInfo.targetingId,
+                                    campaignId = this.debugInfo.campaignId,
+                                    campaignUrl = this.debugInfo.campaignUrl,
+                                    language = this.debugInfo.language
                                 ),
                                 tracking = TrackingData(
                                     this.content.tracking.campaign,
