@@ -325,7 +325,7 @@ public final class DaggerInAppPurchaseComponent {
 
     public Provider<IapConfigurationDownloaderImpl> iapConfigurationDownloaderImplProvider;
 
-    private InAppPurchaseComponentImpl(Context bindContext,
+    public InAppPurchaseComponentImpl(Context bindContext,
         CocosConfigurations bindCocosConfiguration, OkHttpClient bindOkHttpInstance,
         Map<String, PlayStoreDetail> bindFreeProducts, CrashManager bindCrashManager,
         Boolean bindUseDraftCocos, CoroutineContext bindIoDispatcher,
