@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.activity
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.android.lib.architecture.SingleLiveData
@@ -42,7 +43,7 @@ internal class AccountInfoViewModel(
      * Null until the first lookup finishes. As a StateFlow, it does not notify collectors again
      * for an equal URI.
      */
-    private val _accountAvatarUri = MutableStateFlow<String?>(null)
+    private val _accountAvatarUri = MutableStateFlow<Uri?>(null)
     val accountAvatarUri = _accountAvatarUri.asStateFlow()
 
     val accountDeletionTokenLiveData = SingleLiveData<AccountDeletionUrlResult>()

@@ -94,7 +94,7 @@ class ResourceBrowserActivity : AppCompatActivity() {
                 }
             }
 
-            getOnBackPressedDispatcher().addCallback(
+            onBackPressedDispatcher.addCallback(
                 this,
                 onBackPressedCallback
             )

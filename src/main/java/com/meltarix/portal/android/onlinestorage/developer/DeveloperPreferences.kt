@@ -18,4 +18,12 @@ class DeveloperPreferences(context: Context) {
      */
     val gmxRebrandingEnabled: Boolean
         get() = preferences.getBoolean("debug_gmx_rebranding", false)
+
+    /** Debug override of the auto-backup hard kill switch (see AutobackupConfig); false when unset. */
+    val autoBackupHardKill: Boolean
+        get() = preferences.getBoolean("debug_autobackup_hard_kill", false)
+
+    /** Debug override of the auto-backup soft kill switch (see AutobackupConfig); false when unset. */
+    val autoBackupSoftKill: Boolean
+        get() = preferences.getBoolean("debug_autobackup_soft_kill", false)
 }

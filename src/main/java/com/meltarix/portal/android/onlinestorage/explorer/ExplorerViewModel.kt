@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.explorer
 
+import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogResult
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -64,10 +65,10 @@ abstract class ExplorerViewModel(
     open val devicePerformanceIndicator: DevicePerformanceIndicator,
     protected val containerEvents: ContainerEvents,
     protected val folderContentStateMachine: FolderContentStateMachine,
-    protected val resourceRepository: ResourceRepository,
+    internal val resourceRepository: ResourceRepository,
     protected val transferHelper: TransferHelper,
     private val androidPermissions: AndroidPermissions,
-    protected val applicationContext: Context,
+    internal val applicationContext: Context,
     private val resourceOpenerDecider: ResourceOpenerDecider,
     preferences: DeveloperPreferences,
     api: HostApi,
@@ -131,6 +132,12 @@ abstract class ExplorerViewModel(
 
     private val _renameError = SingleLiveData<ResourceNameError>()
     val renameErrorLiveData get() = _renameError
+    internal val renameError get() = _renameError
+
+    /** Renames, creates or reports the error that the name dialog returned. */
+    fun resourceNameDialogResult(result: ResourceNameDialogResult) {
+        viewModelScope.launch { handleResourceNameDialogResult(this@ExplorerViewModel, result) }
+    }
 
     val gmxRebrandingEnabledState: StateFlow<Boolean> =
         api.remoteConfigsRepository.getAppConfigFlow(RebrandingConfig::class)

@@ -8,7 +8,7 @@ internal class ResourceNameErrorHandler(private val fragment: ExplorerFragment) 
     override fun invoke(resourceNameError: ResourceNameError?) {
         // Each known error gets its own snackbar. Null or any other value is only logged.
         when (resourceNameError) {
-            ResourceNameError.EMPTY_NAME_NOT_ALLOWED -> {
+            ResourceNameError.NAME_IS_EMPTY -> {
                 fragment.showSnackbar(fragment.getString(R.string.cloud_error_empty_name_not_allowed))
             }
             ResourceNameError.NAME_NOT_VALID -> {

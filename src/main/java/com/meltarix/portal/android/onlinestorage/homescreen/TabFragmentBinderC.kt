@@ -8,7 +8,7 @@ private class TabFragmentBinderC(val state: TabState) : (Fragment) -> Unit {
      * Each call replaces any fragment previously stored on this tab state.
      */
     override fun invoke(fragment: Fragment) {
-        state.fragment = fragment
+        state.setFragment(fragment)
     }
 }
 // </editor-fold>

@@ -33,7 +33,7 @@ class ObfuscatedIapUserIdWorker(
     lateinit var requestExecutor: ObfuscatedIapUserIdNetworkExecutor
     lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
     lateinit var channelManager: NotificationChannelManager
-    lateinit var notificationFactory: NotificationFactory
+    internal lateinit var notificationFactory: NotificationFactory
     lateinit var ioDispatcher: CoroutineContext
 
     /**

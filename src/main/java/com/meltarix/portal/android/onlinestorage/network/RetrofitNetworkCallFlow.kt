@@ -7,17 +7,16 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.Sma
 import retrofit2.Call
 
 /**
- * Runs a NetworkCallable through RetrofitRequestFlow with a fixed OAuth scope; provider may be
- * null.
+ * Runs a NetworkCallable through RetrofitRequestFlow with a fixed OAuth scope.
  */
 class RetrofitNetworkCallFlow(
     session: SmartDriveLoginSession,
     private val networkCallable: NetworkCallable<Any?>,
     private val oAuthScope: String,
-    provider: AccessTokenProvider?
+    provider: AccessTokenProvider
 ) : RetrofitRequestFlow<Any?>(session, provider) {
 
-    override fun getOAuthScope(): String? {
+    override fun getOAuthScope(): String {
         return oAuthScope
     }
 
@@ -26,6 +25,7 @@ class RetrofitNetworkCallFlow(
      * Call.
      */
     override fun request(token: String): Call<Any?> {
-        return networkCallable.doRequest(token)
+        @Suppress("UNCHECKED_CAST")
+        return networkCallable.doRequest(token) as Call<Any?>
     }
 }

@@ -13,7 +13,7 @@ import timber.log.Timber
 /**
  * Handle the payload of push messages (messages included in the "cloudData" tag of the push message).
  */
-internal class PushMessageHandler(private val writableSharePushDataHandler: WritableSharePushDataHandler) {
+class PushMessageHandler(private val writableSharePushDataHandler: WritableSharePushDataHandler) {
 
     /**
      * The Kotlin module lets Jackson build Kotlin data classes such as WritableShareChangedData

@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 import okhttp3.OkHttpClient
 import retrofit2.Call
 
-internal class FastQuotaNetworkCommunicator(
+class FastQuotaNetworkCommunicator(
     private val appContext: Context,
     private val okHttpClient: OkHttpClient,
     private val networkCommunicator: NetworkCommunicator,

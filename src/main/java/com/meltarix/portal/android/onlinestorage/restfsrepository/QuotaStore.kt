@@ -10,7 +10,7 @@ import com.meltarix.portal.android.onlinestorage.restfsrepository.model.FastQuot
  * Reads per-account fast quota values from the preferences file shared with
  * OnlineStorageAccountManager.
  */
-internal class QuotaStore(
+class QuotaStore(
     private val context: Context,
     internal val accountManager: OnlineStorageAccountManager
 ) {

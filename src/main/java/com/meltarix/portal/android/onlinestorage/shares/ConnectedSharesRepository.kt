@@ -20,7 +20,7 @@ class ConnectedSharesRepository(
     fun getConnectedShares(): List<ConnectedShare> {
         val onlineStorageAccount = onlineStorageAccountManager.selectedAccount
 
-        return onlineStorageAccount.restFsClient.performGetConnectedShares().map {
+        return onlineStorageAccount!!.restFsClient.performGetConnectedShares().map {
             ConnectedShare(
                 ownerName = it.ownerName,
                 shareHash = it.shareHash,
@@ -66,7 +66,7 @@ class ConnectedSharesRepository(
             if (connectedShare != changedConnectedShare) {
                 // The write goes to the account given by id.
                 val onlineStorageAccount = onlineStorageAccountManager.getAccount(id)
-                onlineStorageAccount.restFsClient.performUpdateConnectedShare(changedConnectedShare)
+                onlineStorageAccount!!.restFsClient.performUpdateConnectedShare(changedConnectedShare)
                 externalShareAlteredEventBus.bus.onNext(
                     ExternalShareAlteredEventBus.Event(ExternalShareAlteredEventBus.EventType.CONNECTED_SHARE_MODIFIED)
                 )

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
-import com.meltarix.portal.android.onlinestorage.transfer.service.BulkDownloadEnqueuer.Companion.DownloadRunnable
+import com.meltarix.portal.android.onlinestorage.transfer.service.BulkDownloadEnqueuer
 
 import timber.log.Timber
 
@@ -19,7 +19,7 @@ class TransferHelper(
             // The account is read once, when the download is queued, so every resource in the
             // batch uses that same account.
             val accountId = accountManager.selectedAccountId
-            cancellableExecutor.execute("downloads", DownloadRunnable(resources, accountId, null))
+            BulkDownloadEnqueuer.startAsyncDownload(cancellableExecutor, resources, accountId)
         } else {
             Timber.w("Trying to start download with empty list of resources")
         }

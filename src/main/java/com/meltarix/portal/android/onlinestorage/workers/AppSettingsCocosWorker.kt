@@ -29,7 +29,7 @@ class AppSettingsCocosWorker(appContext: Context, workerParams: WorkerParameters
 
     lateinit var cocosCommandProvider: ApplyAppSettingsCommandProvider
     lateinit var channelManager: NotificationChannelManager
-    lateinit var notificationFactory: NotificationFactory
+    internal lateinit var notificationFactory: NotificationFactory
     lateinit var ioDispatcher: CoroutineContext
 
     /**
@@ -41,8 +41,8 @@ class AppSettingsCocosWorker(appContext: Context, workerParams: WorkerParameters
             with(ComponentProvider.getApplicationComponent()) {
                 cocosCommandProvider = getApplyAppSettingsCommandProvider()
                 getAppSettingsPreferences()
-                channelManager = notificationTrayChannelManagerProvider.get()
-                notificationFactory = notificationFactoryProvider.get()
+                channelManager = notificationTrayChannelManager
+                notificationFactory = NotificationFactory
                 ioDispatcher = dispatcherComponent.ioDispatcher()
             }
         } else {

@@ -52,7 +52,7 @@ class PclSetup(
     }
 
     override fun getCocosContext(): CocosContext {
-        return preFilledBuilder.build()
+        return getPreFilledBuilder().build()
     }
 
     /**

@@ -50,7 +50,7 @@ abstract class GenericCocosContextProvider<T>(
         cocosContextBuilder.model = Build.MODEL
         cocosContextBuilder.osVersion = Build.VERSION.SDK_INT
 
-        cocosContextBuilder.setVersionName("8.6.0")
+        cocosContextBuilder.versionName = "8.6.0"
         // Missing package info yields -1. Any value below 1 is reported as a handled crash but is
         // still sent.
         val versionCode = packageInformation.getPackageInfo()?.versionCode ?: -1
@@ -60,7 +60,7 @@ abstract class GenericCocosContextProvider<T>(
         }
         cocosContextBuilder.versionCode = versionCode
 
-        cocosContextBuilder.generalProperties["bucket"] = appSettingsPreferences.getCocosBucket()
+        cocosContextBuilder.generalProperties["bucket"] = appSettingsPreferences.cocosBucket
         packageInfo?.let {
             val brand = BrandHelper.detectBrand(it.packageName)
             // Map the brand ids from BrandHelper to the CoCoS app brand

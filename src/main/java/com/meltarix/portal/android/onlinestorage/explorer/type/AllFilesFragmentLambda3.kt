@@ -45,7 +45,7 @@ class AllFilesFragmentLambda3(val classId: Byte, val value: Any) : Function1<Any
                     0 -> {
                         val viewModel: ExternalShareViewModel = externalShareFragment.viewModel
                         val selectionTracker: ExplorerSelectionTracker = externalShareFragment.selectionTracker
-                        val selectedResources: Iterable<Resource> = selectionTracker.selectedResources
+                        val selectedResources: Iterable<Resource> = selectionTracker.getSelectedResources()
                         // The ids are read from the current selection before the action mode is
                         // finished below.
                         val resourceIds = selectedResources.map { resource -> resource.resourceId }

@@ -46,7 +46,7 @@ class FilesActionMode<T : ResourceBasic>(
         var isDeleteVisible = false
         var hasShareDetails = false
 
-        val selectedResources = selectionTracker.selectedResources
+        val selectedResources = selectionTracker.getSelectedResources()
         val selected = selectedResources.size
 
         // Each flag only moves from false to true, so it means "at least one selected item

@@ -6,4 +6,4 @@ import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
 /**
  * Helper class wrapping [Analytics] for simplified tracking in the settings
  */
-internal class GeneralSettingsAnalyticsHelper(analytics: Analytics) : AnalyticsHelper(analytics)
+class GeneralSettingsAnalyticsHelper(analytics: Analytics) : AnalyticsHelper(analytics)

@@ -16,7 +16,7 @@ import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.PackageInforma
  */
 internal class FaqCocosSetup(
     private val context: Context,
-    accounts: Array<OnlineStorageAccount?>,
+    accounts: Array<OnlineStorageAccount>,
     packageInformation: PackageInformation,
     preferences: AppSettingsPreferences
 ) : ModuleCocosContextProvider(
@@ -35,7 +35,7 @@ internal class FaqCocosSetup(
      * preferences.
      */
     override fun getCocosContext(): CocosContext? {
-        return preFilledBuilder.build()
+        return getPreFilledBuilder().build()
     }
 
     override fun getCocosEndpointUrl(): String {

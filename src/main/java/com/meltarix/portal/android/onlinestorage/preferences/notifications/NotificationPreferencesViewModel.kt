@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-internal class NotificationPreferencesViewModel(
+class NotificationPreferencesViewModel(
     private val appContext: Context,
     private val hostApi: HostApi,
     private val photoRemindersRepository: PhotoRemindersRepository,

@@ -37,7 +37,7 @@ class ModifyPasswordDialogFragment : DialogFragment() {
 
         etPin = view.findViewById(R.id.et_pin)
         etPinContainer = view.findViewById(R.id.edittext_pin_password_container)
-        view.findViewById<View>(R.id.btn_pin_close).setOnClickListener { dismissInternal(false, false) }
+        view.findViewById<View>(R.id.btn_pin_close).setOnClickListener { dismiss() }
         view.findViewById<View>(R.id.btn_pin_apply)
             .setOnClickListener { (activity as Callback?)!!.onNewPin(etPin.text.toString()) }
         btnRemovePin = view.findViewById(R.id.btn_pin_remove)

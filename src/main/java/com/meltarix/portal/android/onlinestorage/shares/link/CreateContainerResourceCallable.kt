@@ -16,7 +16,7 @@ internal class CreateContainerResourceCallable(
             externalShareNetworkRequest.createContainerResource(
                 viewModel.shareContext.externalShareContext.ownerId,
                 viewModel.shareContext.externalShareContext.shareHash,
-                navigationManager.getCurrentNavigationSegment().resource.resourceId,
+                navigationManager!!.currentNavigationSegment.resource.resourceId,
                 folderName,
                 viewModel.shareContext.pin
             )

@@ -13,7 +13,7 @@ internal class ExternalShareFragmentPermissionCallback(
      */
     override fun onActivityResult(result: Boolean) {
         if (result) {
-            fragment.viewModel.downloadResources(fragment.selectionTracker.selectedResources)
+            fragment.viewModel.downloadResources(fragment.selectionTracker.getSelectedResources())
             fragment.filesActionMode.finishActionMode()
         } else {
             // Without a view there is nothing to anchor a snackbar, so a denial is dropped.

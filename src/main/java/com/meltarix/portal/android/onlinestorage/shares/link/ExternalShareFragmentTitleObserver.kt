@@ -12,7 +12,7 @@ class ExternalShareFragmentTitleObserver(private val fragment: ExternalShareFrag
         // a navigation manager that is not set up yet counts as top level
         val isTop = try {
             // Top level means the current segment is the last one on the stack.
-            viewModel.navigationManager.let { it.navigationSegments.peekLast() == it.currentNavigationSegment }
+            viewModel.navigationManager?.let { it.navigationSegments.peekLast() == it.currentNavigationSegment } ?: true
         } catch (e: UninitializedPropertyAccessException) {
             true
         }

@@ -22,7 +22,7 @@ internal class SetupActionModeAction(private val fragment: ExternalShareFragment
             // Delete needs the writable flag to be exactly true, so null disables it. With no
             // navigation manager it is allowed; otherwise it is blocked inside the moments folder.
             writableActionsVisibilityLiveData.value == true && navigationManager?.run {
-                !getCurrentNavigationSegment().resource.isMomentsFolder
+                !currentNavigationSegment.resource.isMomentsFolder
             } ?: true // moments folder should not be deletable so no delete action
         }
     }

@@ -21,7 +21,7 @@ internal class SetupActionModeCallback(private val fragment: ExternalShareFragme
                 // Download needs write permission first. Without it the action mode stays open so
                 // the user can retry once permission is granted.
                 if (fragment.androidPermissions.isWritePermissionGranted()) {
-                    fragment.viewModel.downloadResources(fragment.selectionTracker.selectedResources)
+                    fragment.viewModel.downloadResources(fragment.selectionTracker.getSelectedResources())
                     fragment.filesActionMode.finishActionMode()
                 } else {
                     val writeExternalStoragePermission =

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.shares.picker
 /**
  * The internal representation of an application.
  */
-internal data class AppId(val packageName: String, val activityQualifiedClass: String) {
+data class AppId(val packageName: String, val activityQualifiedClass: String) {
 
     /**
      * Converts this to a slash separated string.

@@ -7,10 +7,10 @@ import com.meltarix.portal.android.onlinestorage.utils.ui.StyledToast
 class ErrorObserver(val fragment: SharingPickerDialogFragment) : (SharingPickerViewModel.ErrorType) -> Unit {
 
     override fun invoke(type: SharingPickerViewModel.ErrorType) {
-        // Every error type except QUICK_SHARE_FAILED is reported as a missing internet connection.
+        // Every error type except LINK_CREATION_FAILED is reported as a missing internet connection.
         // Both cases use a long toast.
         when (type) {
-            SharingPickerViewModel.ErrorType.QUICK_SHARE_FAILED -> StyledToast.make(
+            SharingPickerViewModel.ErrorType.LINK_CREATION_FAILED -> StyledToast.make(
                 fragment.requireActivity(),
                 fragment.getString(R.string.cloud_quick_share_failed),
                 Toast.LENGTH_LONG

@@ -2,7 +2,7 @@ package com.meltarix.portal.android.onlinestorage.shares.picker
 
 import android.content.Context
 
-internal class ExportedActivitiesRetriever(context: Context) {
+class ExportedActivitiesRetriever(context: Context) {
     /**
      * The package manager is read from the context on first access, not at construction.
      */

@@ -53,7 +53,7 @@ class BulkDownloadEnqueuer {
 
                 // Cancellation is checked before each item. Items already offered stay queued, and
                 // the second startService still runs.
-                while (iterator.hasNext() && !isCancelled()) {
+                while (iterator.hasNext() && !isCancelled) {
                     val resource = iterator.next()
                     ComponentProvider.getApplicationComponent().getTransferQueueHelper().offerDownloadItem(
                         account,

@@ -84,7 +84,7 @@ class BulkUploadEnqueuer {
                 // already offered stay queued.
                 for (source in sources) {
 
-                    if (!isCancelled()) {
+                    if (!isCancelled) {
                         // The pair holds the display name first and the size second, read through
                         // the content resolver for the source URI.
                         val nameAndSize = ResourceHelper.getDisplayNameAndSizeByUri(context.contentResolver, source.uri)

@@ -32,7 +32,7 @@ class AppSettingsCocosSetup(
     }
 
     override fun getCocosContext(): CocosContext {
-        return preFilledBuilder.build()
+        return getPreFilledBuilder().build()
     }
 
     override fun getCocosEndpointUrl(): String {

@@ -57,6 +57,9 @@ class SmartDriveLoginSession(
         throw ServiceNotInitializedException("Scope for the AT hint: $hint not found")
     }
 
+    /** The scope of the RestFS access token, from the mobile context's RestFS hint. */
+    fun getRestFsScope(): String = getATScopeByHint(pacExposer?.restFSAtHint)
+
     /**
      * Only "invalid_grant" messages force a logout. A locked account posts a different reason from
      * other invalid grants.

@@ -308,10 +308,10 @@ class ExternalSharesFragment :
         ) {
             when (it) {
                 ConfirmationDialogFragment.ConfirmationDialogEvent.CONFIRMED -> {
-                    Timber.d("Deleting external shares: %s", selectionTracker.selectedResources)
+                    Timber.d("Deleting external shares: %s", selectionTracker.getSelectedResources())
                     // Removal reads the selection, so it must come before deselectSelectedItems
                     // clears it.
-                    externalSharesViewModel.removeResources(selectionTracker.selectedResources.toList())
+                    externalSharesViewModel.removeResources(selectionTracker.getSelectedResources().toList())
                     deselectSelectedItems()
                 }
                 ConfirmationDialogFragment.ConfirmationDialogEvent.CANCELED -> {

@@ -491,7 +491,7 @@ class InternalSharesFragment :
             when (item.itemId) {
                 R.id.action_edit_share -> {
                     internalSharesViewModel.onTapIconUserActionShares(
-                        selectionTracker.selectedResources,
+                        selectionTracker.getSelectedResources(),
                         null,
                         "more-options-menu.sharing-options"
                     )
@@ -518,7 +518,7 @@ class InternalSharesFragment :
                 // arrives.
                 R.id.action_stop_sharing -> {
                     internalSharesViewModel.onTapIconUserActionShares(
-                        selectionTracker.selectedResources,
+                        selectionTracker.getSelectedResources(),
                         AnalyticsUserActionType.StopSharing,
                         "more-options-menu.stopsharing"
                     )
@@ -598,7 +598,7 @@ class InternalSharesFragment :
         selectionTracker.selectAll()
         updateSelectionState()
         internalSharesViewModel.onTapIconUserActionShares(
-            selectionTracker.selectedResources,
+            selectionTracker.getSelectedResources(),
             AnalyticsUserActionType.SelectAll,
             "more-options-menu.select-all"
         )

@@ -9,7 +9,7 @@ class InternalSharesFragmentExternalSyntheticLambda5(val fragment: InternalShare
 
     override fun onChanged(value: Resource) {
         val activity = fragment.activity
-        // fragment.activity is null when the fragment is detached, and it is passed on as it is.
-        ResourceBrowserActivity.startActivity(activity, value.resourceId, value.name, null)
+        // fragment.activity is null when the fragment is detached; the call then throws.
+        ResourceBrowserActivity.startActivity(activity!!, value.resourceId, value.name, null)
     }
 }

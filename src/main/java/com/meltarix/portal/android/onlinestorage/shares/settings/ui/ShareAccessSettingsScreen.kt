@@ -50,7 +50,7 @@ internal class ShareAccessSettingsScreen {
     /**
      * Inputs from the access-settings UI, handled elsewhere.
      */
-    internal sealed interface AccessSettingsUiAction {
+    sealed interface AccessSettingsUiAction {
         data object CloseSettings : AccessSettingsUiAction
         data class UpdatePermissions(val selection: Permission) : AccessSettingsUiAction
         data class UpdatePassword(val newPassword: String) : AccessSettingsUiAction
@@ -75,7 +75,7 @@ internal class ShareAccessSettingsScreen {
         data class AccessSettingsSavedSuccessfully(val shareLinkAction: ShareLinkAction?) : AccessSettingsEvent
     }
 
-    internal data class AccessSettingsState(
+    data class AccessSettingsState(
         val permissionState: PermissionState,
         val passwordState: PasswordState,
         val expirationPeriodState: ExpirationPeriodState,

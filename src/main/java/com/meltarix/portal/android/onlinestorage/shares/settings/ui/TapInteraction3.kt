@@ -8,6 +8,6 @@ import com.meltarix.portal.android.mail.tracking2.model.AnalyticsInteractionType
  */
 class TapInteraction3 : (AnalyticsUserInteractionScope) -> Unit {
     override operator fun invoke(scope: AnalyticsUserInteractionScope) {
-        scope.attributes(type = AnalyticsInteractionType.Tap)
+        scope.attributes(interactionType = AnalyticsInteractionType.Tap)
     }
 }

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSh
 internal class ExternalShareItemDetails(
         private val position: Int,
         val shareItem: ExternalShareListItem
-) : ItemDetailsLookup.ItemDetails<Any?>() {
+) : ItemDetailsLookup.ItemDetails<String>() {
 
     override fun getPosition(): Int = position
 
@@ -15,7 +15,7 @@ internal class ExternalShareItemDetails(
      * Only resource rows get a key; any other row returns null, so the selection library cannot
      * select it.
      */
-    override fun getSelectionKey(): Any? = when (shareItem) {
+    override fun getSelectionKey(): String? = when (shareItem) {
         is ExternalShareListItem.Resource -> shareItem.resource.shareHash
         else -> null
     }
