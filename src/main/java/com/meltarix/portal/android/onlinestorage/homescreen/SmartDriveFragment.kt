@@ -223,12 +223,12 @@ class SmartDriveFragment :
         viewModel.onAction(SmartDriveScreen.Action.OnNavigationSelected)
         // Pushed directly because the LaunchedEffect in onCreateView does not rerun when the tab
         // is reselected with an unchanged app bar state.
-        updateTopAppBarState(viewModel.getCurrentTabData()?.topAppBarState)
+        updateTopAppBarState(viewModel.currentTabData?.topAppBarState)
     }
 
     override fun onItemReselected() {
         viewModel.onAction(SmartDriveScreen.Action.OnNavigationReselected)
-        updateTopAppBarState(viewModel.getCurrentTabData()?.topAppBarState)
+        updateTopAppBarState(viewModel.currentTabData?.topAppBarState)
     }
 
     /**
@@ -237,14 +237,14 @@ class SmartDriveFragment :
      * handle back.
      */
     override fun onBackPressed(): Boolean {
-        val currentTabData = viewModel.getCurrentTabData()
+        val currentTabData = viewModel.currentTabData
         // Both a null tab and a null app bar state count as root and fall through to the
         // tab-switch branch below.
         if (currentTabData != null && currentTabData.topAppBarState != null && !currentTabData.topAppBarState.isRoot) {
             childFragmentManager.fragments
                 .filterIsInstance<ExplorerFragment>()
                 .firstOrNull { fragment ->
-                    when (viewModel.getCurrentTab()) {
+                    when (viewModel.currentTab) {
                         SmartDriveScreen.State.Tab.AllFilesTab -> fragment is AllFilesFragment
                         SmartDriveScreen.State.Tab.TrashTab -> fragment is TrashFragment
                         else -> false
@@ -276,7 +276,7 @@ class SmartDriveFragment :
         val defaultTab = viewModel.state.value.tabs.firstOrNull()
             ?: SmartDriveScreen.State.Tab.AllFilesTab
 
-        if (viewModel.getCurrentTab() != defaultTab) {
+        if (viewModel.currentTab != defaultTab) {
             viewModel.onAction(SmartDriveScreen.Action.OnTabClick(defaultTab))
             return true
         }

@@ -70,6 +70,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetC
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.NavigationManager;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.ActionBottomSheetDialogFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderDialog;
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.analytics.ActionBottomSheetAnalyticsHelper;
 import com.meltarix.portal.android.onlinestorage.homescreen.NewSmartDriveFragment;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdWorker;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager;
@@ -631,6 +632,8 @@ public interface ApplicationComponent {
     BackupFoldersRepository backupFoldersRepository();
 
     TimelineAnalyticsHelper timelineAnalyticsHelper();
+
+    ActionBottomSheetAnalyticsHelper actionBottomSheetAnalyticsHelper();
 
     SingleEventStoragePermissionRevokedEventBus getSingleEventStoragePermissionRevokedEventBus();
 

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.injection;
 
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.analytics.ActionBottomSheetAnalyticsHelper;
 import com.meltarix.portal.android.onlinestorage.utils.ui.IconHelper;
 import com.meltarix.portal.android.onlinestorage.upselling.CloudAccessGate;
 import com.meltarix.portal.android.onlinestorage.photobackup.repository.PhotoBackupRepository;
@@ -4150,6 +4151,11 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public TimelineAnalyticsHelper timelineAnalyticsHelper() {
       return new TimelineAnalyticsHelper(provideApplicationContextProvider.get(), provideAnalyticsProvider.get());
+    }
+
+    @Override
+    public ActionBottomSheetAnalyticsHelper actionBottomSheetAnalyticsHelper() {
+      return new ActionBottomSheetAnalyticsHelper(provideAnalyticsProvider.get());
     }
 
     @Override

@@ -94,7 +94,7 @@ class CloudAnalyticsHelper(
             State.Tab.PhotosVideos -> AnalyticsFolderType.PhotosVideos
             State.Tab.AllShared -> AnalyticsFolderType.AllShared
             State.Tab.Trash -> AnalyticsFolderType.Trash
-        }.shownAs(listViewMode.toAnalyticsListLayout())
+        }.shownAs(toAnalyticsListLayout(listViewMode))
 
         /**
          * Capacity is preset to the input size; entries keep the collection's iteration order.

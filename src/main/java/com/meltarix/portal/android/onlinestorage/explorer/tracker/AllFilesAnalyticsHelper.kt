@@ -24,6 +24,6 @@ class AllFilesAnalyticsHelper(
             } else {
                 AnalyticsFolderType.UserDefined
             }
-            ).shownAs(mode.toAnalyticsListLayout())
+            ).shownAs(toAnalyticsListLayout(mode))
     }
 }

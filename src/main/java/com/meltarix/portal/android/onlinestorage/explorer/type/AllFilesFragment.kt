@@ -854,7 +854,7 @@ class AllFilesFragment : ExplorerFragment(),
                         "root-folder",
                         ApplicationArea.CLOUD,
                         listOf(
-                            AnalyticsFolderType.Moments.shownAs(allFilesViewModel.fileViewMode.toAnalyticsListLayout()),
+                            AnalyticsFolderType.Moments.shownAs(toAnalyticsListLayout(allFilesViewModel.fileViewMode)),
                             UserInteractionInfo(
                                 path = component.path,
                                 label = component.label,

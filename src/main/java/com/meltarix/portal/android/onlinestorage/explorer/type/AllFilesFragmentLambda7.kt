@@ -34,7 +34,7 @@ class AllFilesFragmentLambda7(val f0: Fragment, val classId: Byte ) : () -> Unit
                                 "root-folder",
                                 ApplicationArea.CLOUD,
                                 arrayListOf(
-                                    shownAs(type = AnalyticsFolderType.Moments, layout = fileViewMode.toAnalyticsListLayout()),
+                                    shownAs(type = AnalyticsFolderType.Moments, layout = toAnalyticsListLayout(fileViewMode)),
                                     UserInteractionInfo(
                                         "moments-dialog.invitefriends-button",
                                         null,

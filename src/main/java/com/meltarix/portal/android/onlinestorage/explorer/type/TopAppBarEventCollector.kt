@@ -57,7 +57,7 @@ class TopAppBarEventCollector(private val fragment: AllFilesFragment) : FlowColl
                         val trackerHelper = viewModel.trackerHelper
                         val resourcesCount = folderContent.resources.size
                         val folderType = viewModel.getFolderType()
-                        val layout = viewModel.fileViewMode.toAnalyticsListLayout()
+                        val layout = toAnalyticsListLayout(viewModel.fileViewMode)
                         val analytics = trackerHelper.analytics
                         val builder = AnalyticsExtraBuilder()
                         // Empty folders are tracked under their own event name

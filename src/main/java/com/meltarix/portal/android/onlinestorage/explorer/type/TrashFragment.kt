@@ -233,7 +233,7 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
         }
         val fileViewMode = trashViewModel.fileViewMode
         // The layout for the screen view event comes from the current view mode.
-        val listLayout = fileViewMode.toAnalyticsListLayout()
+        val listLayout = toAnalyticsListLayout(fileViewMode)
         // The list is copied to a read-only list before it is handed to the analytics event.
         val properties = mutableListOf(
             EventType(0),

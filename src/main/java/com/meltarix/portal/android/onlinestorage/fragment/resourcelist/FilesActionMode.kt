@@ -151,7 +151,7 @@ class FilesActionMode<T : ResourceBasic>(
         val context: Context? = activityProvider.getActivityOrNull()
         if (context != null) {
             currentActionMode?.let {
-                val selectedItems = selectionTracker.selectedResourcesCount
+                val selectedItems = selectionTracker.getSelectedResourcesCount()
                 selectedCount(it, selectedItems, context.resources)
                 it.invalidate()
             }

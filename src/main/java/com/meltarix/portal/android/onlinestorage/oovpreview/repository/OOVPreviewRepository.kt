@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.oovpreview.repository
 
 import com.meltarix.portal.android.lib.digitalstorage.kilobytes
-import com.meltarix.portal.android.lib.digitalstorage.megabytes
+import com.meltarix.portal.android.lib.digitalstorage.DigitalStorage.Companion.megabytes
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.util.SmartDriveFileUtils

@@ -33,10 +33,11 @@ interface GeneralPreferences {
         data object DismissPinDialog : Action
 
         /**
-         * The result carries its mode, so success can be told apart by which PIN operation it
-         * answers.
+         * Sent only when a PIN operation succeeded; the mode tells which one it answers.
          */
-        data class PinDialogResult(val success: Boolean, val mode: PinDialogMode) : Action
+        data class PinDialogResult(val mode: PinDialogMode) : Action {
+            val success: Boolean get() = true
+        }
 
         data class RequestBiometricProtectionChange(val enabled: Boolean) : Action
 

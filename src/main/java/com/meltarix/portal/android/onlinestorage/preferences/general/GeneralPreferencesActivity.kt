@@ -94,8 +94,8 @@ class GeneralPreferencesActivity : BaseActivity() {
             GeneralPreferences.PinDialogMode.ENABLE_PIN -> 2
             GeneralPreferences.PinDialogMode.DISABLE_PIN -> 0
             GeneralPreferences.PinDialogMode.CHANGE_PIN -> 1
-            // DISMISS opens no dialog.
-            GeneralPreferences.PinDialogMode.DISMISS -> return
+            // UNKNOWN opens no dialog.
+            GeneralPreferences.PinDialogMode.UNKNOWN -> return
         }
 
         val pinDialogFragment = supportFragmentManager.findFragmentByTag("pin") as? PinDialogFragment

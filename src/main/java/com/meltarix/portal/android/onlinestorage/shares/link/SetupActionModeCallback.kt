@@ -43,7 +43,7 @@ internal class SetupActionModeCallback(private val fragment: ExternalShareFragme
             }
             R.id.action_move_to_trash -> {
                 // The count picks the plural form for both the message and the title.
-                val resourcesCount = fragment.selectionTracker.selectedResourcesCount
+                val resourcesCount = fragment.selectionTracker.getSelectedResourcesCount()
                 val message = fragment.resources.getQuantityString(
                     R.plurals.cloud_external_share_move_to_trash_confirmation,
                     resourcesCount
@@ -77,7 +77,7 @@ internal class SetupActionModeCallback(private val fragment: ExternalShareFragme
                 val context = fragment.requireContext()
                 // Rename works on the single selected resource, which is passed whole as the
                 // "old_name" parcelable.
-                val resource = fragment.selectionTracker.selectedResource
+                val resource = fragment.selectionTracker.getSelectedResource()
                 val renameFragment = ResourceNameDialogFragment()
                 renameFragment.arguments = Bundle().apply {
                     putString("title", context.getString(R.string.cloud_rename))

@@ -448,7 +448,7 @@ class ExternalSharesFragment :
     }
 
     private fun updateSelectionState() {
-        val selectedCount = selectionTracker.selectedResourcesCount
+        val selectedCount = selectionTracker.getSelectedResourcesCount()
 
         // Exposes selection mode to whatever observes topAppBarState.
         _topAppBarState.value = _topAppBarState.value.copy(
@@ -499,7 +499,7 @@ class ExternalSharesFragment :
         }
 
         override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
-            val hasSelections = selectionTracker.selectedResourcesCount > 0
+            val hasSelections = selectionTracker.getSelectedResourcesCount() > 0
             // Select all is hidden once every item is already selected.
             val canSelectAll = !selectionTracker.areAllItemsSelected()
 
@@ -511,7 +511,7 @@ class ExternalSharesFragment :
 
         override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
             if (R.id.action_delete == item.itemId) {
-                val size = selectionTracker.selectedResourcesCount
+                val size = selectionTracker.getSelectedResourcesCount()
                 // The selected count picks the plural form of the dialog texts.
                 val title = resources.getQuantityString(R.plurals.cloud_delete_external_share_confirmation_title, size)
                 val message = resources.getQuantityString(R.plurals.cloud_delete_external_share_confirmation, size)

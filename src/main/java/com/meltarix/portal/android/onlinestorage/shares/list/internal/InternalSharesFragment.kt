@@ -374,7 +374,7 @@ class InternalSharesFragment :
         // The selected count picks the plural form of every dialog string. event_tag routes the
         // answer back to the subscription above.
         internalSharesViewModel.stopConfirmationDialogLiveData.observe(viewLifecycleOwner) {
-            val number = selectionTracker.selectedResourcesCount
+            val number = selectionTracker.getSelectedResourcesCount()
 
             val title = resources.getQuantityString(R.plurals.cloud_stop_sharing_confirmation_title, number)
             val message = resources.getQuantityString(R.plurals.cloud_stop_sharing_confirmation, number)
@@ -506,7 +506,7 @@ class InternalSharesFragment :
                     } else {
                         ShareDetailActivity.startShareDetailActivity(
                             activity,
-                            selectionTracker.selectedResource
+                            selectionTracker.getSelectedResource()
                         )
                     }
                     deselectSelectedItems()
@@ -522,7 +522,7 @@ class InternalSharesFragment :
                         AnalyticsUserActionType.StopSharing,
                         "more-options-menu.stopsharing"
                     )
-                    val number = selectionTracker.selectedResourcesCount
+                    val number = selectionTracker.getSelectedResourcesCount()
 
                     val title = resources.getQuantityString(R.plurals.cloud_stop_sharing_confirmation_title, number)
                     val message = resources.getQuantityString(R.plurals.cloud_stop_sharing_confirmation, number)
@@ -560,7 +560,7 @@ class InternalSharesFragment :
      * cleared either way.
      */
     override fun shareFile() {
-        selectionTracker.selectedResource?.let {
+        selectionTracker.getSelectedResource()?.let {
             val cloudTrackerHelper = internalSharesViewModel.cloudTrackerHelper
             cloudTrackerHelper.logItemTapUserAction(
                 CloudAnalyticsHelper.createAffectedFilesFromResource(setOf(it)),
@@ -571,7 +571,7 @@ class InternalSharesFragment :
             )
         }
 
-        selectionTracker.selectedResource?.let {
+        selectionTracker.getSelectedResource()?.let {
             // With share v2 the settings sheet opens in place. Otherwise the picker activity opens
             // and reports back through onActivityResult with REQUEST_CODE_SHARE_PICKER.
             val isShareV2EnabledState = internalSharesViewModel.shareV2EnabledState.value
@@ -614,7 +614,7 @@ class InternalSharesFragment :
      * drawer and bottom navigation.
      */
     internal fun updateSelectionState() {
-        val selectedItemsCount = selectionTracker.selectedResourcesCount
+        val selectedItemsCount = selectionTracker.getSelectedResourcesCount()
         val isSelectionActive = selectedItemsCount > 0
 
         _topAppBarState.value = _topAppBarState.value.copy(isInSelectionMode = isSelectionActive)

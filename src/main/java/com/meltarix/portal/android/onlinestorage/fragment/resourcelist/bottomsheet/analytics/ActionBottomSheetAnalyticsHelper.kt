@@ -12,23 +12,17 @@ import com.meltarix.portal.android.onlinestorage.explorer.FileViewMode
 import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
 import com.meltarix.portal.apps.android.core.analytics.util.toAnalyticsListLayout
 
-class ActionBottomSheetAnalyticsHelper internal constructor(analytics: Analytics?) :
+class ActionBottomSheetAnalyticsHelper internal constructor(analytics: Analytics) :
     AnalyticsHelper(analytics) {
     /**
      * Always reports a Tap under the fixed dialog name, whatever was tapped.
      */
-    fun trackExposeEvent(analyticsFolderType: AnalyticsFolderType?, viewMode: FileViewMode) {
+    fun trackExposeEvent(folderType: AnalyticsFolderType?, fileViewMode: FileViewMode) {
         val builder = AnalyticsExtraBuilder()
-        builder.userInteraction(
-            name = dialogName, action = {
-                attributes(action = AnalyticsInteractionType.Tap)
-            },
-        )
-        builder.cloudListInfo(
-            shownAs = analyticsFolderType.shownAs(
-                folderLayout = viewMode.toAnalyticsListLayout(),
-            ),
-        )
+        builder.userInteraction(dialogName) {
+            attributes(interactionType = AnalyticsInteractionType.Tap)
+        }
+        folderType?.let { builder.cloudListInfo(it shownAs toAnalyticsListLayout(fileViewMode)) }
         // The expose and menu events differ only in event type and interaction name. Both use
         // "cloud.folder" for the two string fields and null for the third argument.
         val event = AnalyticsEvent(
@@ -43,25 +37,18 @@ class ActionBottomSheetAnalyticsHelper internal constructor(analytics: Analytics
     }
 
     /**
-     * The element is passed through as the interaction name, null included. Unlike in
-     * trackExposeEvent, viewMode may be null here.
+     * The menu title is passed through as the interaction name.
      */
     fun trackMenuItemClickUserAction(
-        element: String?,
-        analyticsFolderType: AnalyticsFolderType?,
-        viewMode: FileViewMode?,
+        menuTitle: String,
+        folderType: AnalyticsFolderType?,
+        fileViewMode: FileViewMode,
     ) {
         val builder = AnalyticsExtraBuilder()
-        builder.userInteraction(
-            name = element, action = {
-                attributes(action = AnalyticsInteractionType.Tap)
-            },
-        )
-        builder.cloudListInfo(
-            shownAs = analyticsFolderType.shownAs(
-                folderLayout = viewMode.toAnalyticsListLayout(),
-            ),
-        )
+        builder.userInteraction(menuTitle) {
+            attributes(interactionType = AnalyticsInteractionType.Tap)
+        }
+        folderType?.let { builder.cloudListInfo(it shownAs toAnalyticsListLayout(fileViewMode)) }
         val event = AnalyticsEvent(
             "cloud.folder",
             BusinessEventType.USER_ACTION,
@@ -75,7 +62,7 @@ class ActionBottomSheetAnalyticsHelper internal constructor(analytics: Analytics
 
     companion object {
         /**
-         * Used as the interaction name only for expose events. Menu taps use the tapped element
+         * Used as the interaction name only for expose events. Menu taps use the tapped menu title
          * instead.
          */
         private const val dialogName = "file-upload-dialog"
