@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.activity
 
 import androidx.annotation.MainThread
-import androidx.media3.datasource.HttpDataSource
+import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder
 import com.meltarix.portal.android.mail.tracking2.dsl.Analytics
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsInteractionType
 import com.meltarix.portal.android.onlinestorage.utils.drawing.StorageIndicatorColorProvider
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 
 internal class AccountSettingsAnalyticsHelper(
     analytics: Analytics,
-    internal val upsellingLabelBuilder: HttpDataSource.RequestProperties,
+    internal val upsellingLabelBuilder: UpsellingLabelBuilder,
 ) : AnalyticsHelper(analytics) {
 
     /**

@@ -90,13 +90,13 @@ import timber.log.Timber
 
 class FileModule : ModuleApi {
     /**
-     * Created on the first getFragments call and reused afterwards.
+     * Created on first use and reused afterwards.
      */
-    private val fragments by lazy {
+    override val fragments: Fragments by lazy {
         FileFragments()
     }
 
-    private val accountEventsHandler = object : AccountEvents {
+    override val accountEventsHandler: AccountEvents = object : AccountEvents {
         override fun onAccountAdded(account: Account) {
             onlineStorageAccountManager.onAccountAdded(account)
             if (cloudPush.appSettingsPreferences.pushEnabled) {
@@ -139,7 +139,7 @@ class FileModule : ModuleApi {
         }
     }
 
-    private val intentResolver = FileIntentResolver()
+    override val intentResolver: IntentResolver = OnlineStorageIntentResolver()
     internal lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
     internal lateinit var autoUploadManager: AutoUploadManager
     private lateinit var localPclEnqueuer: LocalPclEnqueuer
@@ -182,8 +182,8 @@ class FileModule : ModuleApi {
         // before onCreate throws UninitializedPropertyAccessException.
         with(ComponentProvider.getApplicationComponent()) {
             inject(this@FileModule)
-            localPclEnqueuer = getLocalPclEnqueuer()
-            autoUploadEnabler = getAutoUploadEnabler()
+            this@FileModule.localPclEnqueuer = getLocalPclEnqueuer()
+            this@FileModule.autoUploadEnabler = getAutoUploadEnabler()
         }
 
         // Base URIs are set before the background block below touches the transfer queue tables.
@@ -440,14 +440,6 @@ class FileModule : ModuleApi {
             .subscribe({}, { throwable -> Timber.e(throwable, "onHostActivityCreated error") })
     }
 
-    override fun getFragments(): Fragments {
-        return fragments
-    }
-
-    override fun getAccountEventsHandler(): AccountEvents = accountEventsHandler
-
-    override fun getIntentResolver(): IntentResolver = intentResolver
-
     /**
      * Returns null when no account is selected or it has no quota definition.
      */
@@ -477,7 +469,7 @@ class FileModule : ModuleApi {
         autoUploadEnabler.onAccountSelected(AccountId(userId))
     }
 
-    override fun getPush() = object : Push {
+    override val push: Push get() = object : Push {
         override fun getSupportedFCMType() = "CLOUD_STORAGE"
 
         override fun isFCMRequired(): Boolean = cloudPush.appSettingsPreferences.pushEnabled
@@ -501,12 +493,12 @@ class FileModule : ModuleApi {
         }
     }
 
-    override fun getModuleFeatures(): Map<Any, ModuleFeatureApi> {
+    override val moduleFeatures: Map<Any, ModuleFeatureApi> get() {
         // Only the auto upload feature is exposed. The map is immutable.
         return java.util.Collections.singletonMap(CloudModuleFeatures.AUTOUPLOAD, autoUploadModuleFeature)
     }
 
-    override fun getIAPConfig(): IAPConfig {
+    override val iapConfig: IAPConfig get() {
         // Builds a new config on each call, with an array snapshot of the accounts at that moment.
         return CloudIapConfig(
             IapCocosConfiguration(

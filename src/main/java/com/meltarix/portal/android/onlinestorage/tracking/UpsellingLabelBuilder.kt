@@ -1,8 +1,11 @@
 package com.meltarix.portal.android.onlinestorage.tracking
 
 import android.content.Context
+import com.meltarix.portal.android.lib.brand.BrandHelper
+import com.meltarix.portal.android.mail.tracking2.model.Tracking2Brand
 import com.meltarix.portal.android.onlinestorage.config.UpsellingConfig
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.apps.android.core.analytics.model.iap.IapCampaign
 
 class UpsellingLabelBuilder(
     val context: Context,
@@ -21,5 +24,20 @@ class UpsellingLabelBuilder(
 
             takeIf { includeMediaCode }?.run { "mc=${context.getString(R.string.iap_media_code)}" },
         ).joinToString(separator = "&")
+    }
+
+    /**
+     * The media code of [campaign] for this app's brand, or null when the campaign has none for
+     * it.
+     */
+    fun mediaCode(campaign: IapCampaign): String? {
+        val brand = when (BrandHelper.detectBrand(context.packageName)) {
+            0 -> Tracking2Brand.GMX
+            1 -> Tracking2Brand.WEBDE
+            2 -> Tracking2Brand.MAILCOM
+            3 -> Tracking2Brand.EUE
+            else -> null
+        }
+        return brand?.let { campaign.mediaCodes[it] }
     }
 }
