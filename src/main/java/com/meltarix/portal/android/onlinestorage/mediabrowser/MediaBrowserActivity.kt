@@ -157,7 +157,7 @@ class MediaBrowserActivity :
     private fun castResource(resource: ResourceBasic) {
         val session = googleCastSender?.sessionManager?.currentCastSession ?: return
         val client = session.remoteMediaClient ?: return
-        val url = resource.downloadUri ?: return
+        val url = resource.toResource().downloadUri ?: return
         val mediaType = if (MimeUtils.isVideo(resource.mimeType)) MediaMetadata.MEDIA_TYPE_MOVIE else MediaMetadata.MEDIA_TYPE_PHOTO
         val metadata = MediaMetadata(mediaType).apply { putString(MediaMetadata.KEY_TITLE, resource.name) }
         val mediaInfo = MediaInfo.Builder(url)

@@ -43,9 +43,9 @@ import kotlinx.coroutines.withContext
  */
 class PhotoBackupRepository(
     private val transferQueueHelper: TransferQueueHelper,
-    private val autoUploadManager: AutoUploadManager,
+    val autoUploadManager: AutoUploadManager,
     events: ContainerEvents,
-    private val accountManager: OnlineStorageAccountManager,
+    val accountManager: OnlineStorageAccountManager,
     private val autoUploadStore: AutoUploadStore,
     private val androidPermissions: AndroidPermissions,
     private val quotaRepository: QuotaRepository,

@@ -43,14 +43,14 @@ import com.meltarix.portal.android.designsystem.component.appbar.NovaTopAppBar
 import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
 import com.meltarix.portal.android.designsystem.compound.button.NovaTooltipIconButton
 import com.meltarix.portal.android.designsystem.foundation.layout.NovaScaffold
+import com.meltarix.portal.android.designsystem.icon.filled.Info
 import com.meltarix.portal.android.designsystem.icon.filled.Play
 import com.meltarix.portal.android.designsystem.icon.outlined.ArrowLeft
 import com.meltarix.portal.android.designsystem.icon.outlined.Delete
 import com.meltarix.portal.android.designsystem.icon.outlined.Download
-import com.meltarix.portal.android.designsystem.icon.outlined.Edit
-import com.meltarix.portal.android.designsystem.icon.outlined.ListChecked
-import com.meltarix.portal.android.designsystem.icon.outlined.ListUnchecked
-import com.meltarix.portal.android.designsystem.icon.outlined.Share
+import com.meltarix.portal.android.designsystem.icon.outlined.Check
+import com.meltarix.portal.android.designsystem.icon.outlined.Close
+import com.meltarix.portal.android.designsystem.icon.outlined.Image
 import com.meltarix.portal.android.designsystem.theme.NovaTheme
 import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
 import com.meltarix.portal.android.designsystem.theme.shape.LocalNovaShapes
@@ -173,17 +173,17 @@ internal fun AlbumDetailScreen(
     // Fires on every move to STARTED, including the first one and each return from another screen
     // or the background, so the view model can refresh each time.
     LifecycleEventEffect(Lifecycle.Event.ON_START) {
-        viewModel.onAction(AlbumDetailScreen.Action.OnResume)
+        viewModel.onAction(AlbumDetailScreen.Action.OnStart)
     }
 
-    // The grid state owns the selection. snapshotFlow emits the current value once, then only when
-    // it changes, so the view model sees selection mode turning on and off without repeats. Keyed
-    // on Unit, this runs once while the screen stays composed.
+    // The grid state owns the selection. snapshotFlow emits the current ids once, then only when
+    // they change, so the view model sees each selection without repeats. Keyed on Unit, this runs
+    // once while the screen stays composed.
     LaunchedEffect(Unit) {
         snapshotFlow {
-            photoGridState.isSelectionMode
-        }.collect { isSelectionMode ->
-            viewModel.onAction(AlbumDetailScreen.Action.OnSelectionModeChanged(isSelectionMode))
+            photoGridState.selectionState._selectedIds.toSet()
+        }.collect { selectedIds ->
+            viewModel.onAction(AlbumDetailScreen.Action.OnSelectionChanged(selectedIds))
         }
     }
 
@@ -202,35 +202,10 @@ internal fun AlbumDetailScreen(
     val resources = LocalResources.current
 
     // Events are handled one at a time. showSnackbar suspends until the snackbar is dismissed, so
-    // a later event such as ExitScreen waits behind a visible message. The effect restarts if the
+    // a later event such as GoBack waits behind a visible message. The effect restarts if the
     // events flow instance changes.
     LaunchedEffect(viewModel.events) {
-        viewModel.events.collect { event ->
-            when (event) {
-                AlbumDetailScreen.Event.ExitScreen -> {
-                    // Goes through the dispatcher, so enabled back callbacks such as the
-                    // BackHandler above handle it just like a system back press. Without a
-                    // dispatcher owner nothing happens, and the elvis keeps this branch typed as
-                    // Unit.
-                    dispatcher?.onBackPressed() ?: Unit
-                }
-
-                AlbumDetailScreen.Event.ClearSelectionMode -> {
-                    photoGridState.clearSelection()
-                }
-
-                is AlbumDetailScreen.Event.ShowMessage -> {
-                    // formatArgs is spread into the vararg, so its order must match the
-                    // placeholders in the message resource.
-                    snackbarHostState.showSnackbar(
-                        resources.getString(
-                            event.messageResId,
-                            *event.formatArgs.toTypedArray(),
-                        ),
-                    )
-                }
-            }
-        }
+        collectAlbumDetailEvents(viewModel, dispatcher, activity, snackbarHostState, resources, context, photoGridState)
     }
 
     NovaTheme {
@@ -242,6 +217,9 @@ internal fun AlbumDetailScreen(
         )
     }
 }
+
+/** The grid state owns the selection; clearing it reaches the view model through the selection flow. */
+private fun PhotoGridState.clearSelection() = selectionState._selectedIds.clear()
 
 @Composable
 private fun AlbumDetailContent(
@@ -259,18 +237,17 @@ private fun AlbumDetailContent(
                 AlbumSelectionTopAppBar(
                     selectedCount = state.selectedItemIds.size,
                     onBackClick = { photoGridState.clearSelection() },
-                    onSelectAllClick = { onAction(AlbumDetailScreen.Action.OnSelectAllClick) },
-                    onDeselectAllClick = { onAction(AlbumDetailScreen.Action.OnDeselectAllClick) },
-                    onShareClick = { onAction(AlbumDetailScreen.Action.OnShareClick) },
-                    onDownloadClick = { onAction(AlbumDetailScreen.Action.OnDownloadClick) },
-                    onRemoveClick = {
-                        val dialog = if (photoGridState.hasSelectedAllItems) {
-                            AlbumDetailScreen.State.Dialog.RemoveAllPhotos
-                        } else {
-                            AlbumDetailScreen.State.Dialog.RemovePhotos
-                        }
-                        onAction(AlbumDetailScreen.Action.ShowDialog(dialog))
+                    onSelectAllClick = {
+                        photoGridState.selectionState._selectedIds.addAll(
+                            state.items.filterIsInstance<PhotoGridItem.Resource>().map { it.id },
+                        )
                     },
+                    onDeselectAllClick = { photoGridState.clearSelection() },
+                    onInfoClick = { onAction(AlbumDetailScreen.Action.OnInfoClicked) },
+                    onSetCoverPhotoClick = { onAction(AlbumDetailScreen.Action.OnSetCoverPhotoClicked) },
+                    onDownloadClick = { onAction(AlbumDetailScreen.Action.OnDownloadSelectedClicked) },
+                    // The view model picks the dialog: removing every item asks to remove all.
+                    onRemoveClick = { onAction(AlbumDetailScreen.Action.OnDeleteSelectedClicked) },
                 )
             } else {
                 AlbumDetailTopAppBar(
@@ -295,11 +272,11 @@ private fun AlbumDetailContent(
         AlbumDetailDialog(
             dialog = dialog,
             onConfirmClick = {
-                onAction(AlbumDetailScreen.Action.OnDialogConfirmClick)
+                onAction(AlbumDetailScreen.Action.OnConfirmDialog)
                 photoGridState.clearSelection()
             },
-            onDismiss = { onAction(AlbumDetailScreen.Action.CloseDialog) },
-            onCancelClick = { onAction(AlbumDetailScreen.Action.CloseDialog) },
+            onDismiss = { onAction(AlbumDetailScreen.Action.OnDismissDialogOutside) },
+            onCancelClick = { onAction(AlbumDetailScreen.Action.OnDismissDialog) },
         )
     }
 }
@@ -328,29 +305,27 @@ fun AlbumDetailLoadedContent(
     modifier: Modifier,
 ) {
     PhotoGrid(
-        items = state.items,
+        gridItems = state.items,
         state = photoGridState,
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = LocalNovaSpacing.current.m),
-        headerContent = {
+        header = {
             AlbumHeader(
                 modifier = Modifier
                     .padding(bottom = LocalNovaSpacing.current.s)
                     .fillMaxWidth(),
-                albumTitle = state.albumName.orEmpty(),
-                representativePhotoUrl = state.albumRepresentativePhotoUrl,
+                albumTitle = state.album?.name.orEmpty(),
+                representativePhotoUrl = state.album?.thumbnailUrl,
                 itemCount = state.items.size,
-                onRepresentativePhotoClick = { onAction(AlbumDetailScreen.Action.OnPlayStoryClick) },
+                onRepresentativePhotoClick = { onAction(AlbumDetailScreen.Action.OnAlbumThumbnailClicked) },
             )
         },
-        onLongClickPhotoGridItem = {
-            onAction(AlbumDetailScreen.Action.OnPhotoGridItemLongClick(it))
-        },
+        onItemClick = { onAction(AlbumDetailScreen.Action.OnItemClick(it)) },
     )
 }
 
 /**
- * The default bar: select, rename and delete album, each sent as an action.
+ * The default bar: more options and delete album, each sent as an action.
  */
 @Composable
 fun AlbumDetailTopAppBar(
@@ -364,25 +339,7 @@ fun AlbumDetailTopAppBar(
         actions = {
             Row {
                 NovaTooltipIconButton(
-                    { onAction(AlbumDetailScreen.Action.OnSelectPhotosClick) },
-                    stringResource(R.string.cloud_search_gallery_action_select),
-                    ListChecked,
-                    null,
-                    false,
-                    null,
-                    null,
-                )
-                NovaTooltipIconButton(
-                    { onAction(AlbumDetailScreen.Action.OnRenameAlbumClick) },
-                    stringResource(R.string.cloud_reminders_action_rename),
-                    Edit,
-                    null,
-                    false,
-                    null,
-                    null,
-                )
-                NovaTooltipIconButton(
-                    { onAction(AlbumDetailScreen.Action.OnDeleteAlbumClick) },
+                    { onAction(AlbumDetailScreen.Action.OnDeleteAlbumClicked) },
                     stringResource(R.string.cloud_search_gallery_action_delete),
                     Delete,
                     null,
@@ -401,12 +358,13 @@ fun AlbumSelectionTopAppBar(
     onBackClick: () -> Unit,
     onSelectAllClick: () -> Unit,
     onDeselectAllClick: () -> Unit,
-    onShareClick: () -> Unit,
+    onInfoClick: () -> Unit,
+    onSetCoverPhotoClick: () -> Unit,
     onDownloadClick: () -> Unit,
     onRemoveClick: () -> Unit,
 ) {
-    // Share and remove appear only when something is selected. Select all, deselect all and
-    // download always show.
+    // Info and set-as-cover need exactly one selected item, remove at least one. Select all,
+    // deselect all and download always show.
     NovaTopAppBar(
         title = { Text(text = selectedCount.toString()) },
         navigationIcon = {
@@ -425,7 +383,7 @@ fun AlbumSelectionTopAppBar(
                 NovaTooltipIconButton(
                     onDeselectAllClick,
                     stringResource(R.string.cloud_search_gallery_action_deselect_all),
-                    ListUnchecked,
+                    Close,
                     null,
                     false,
                     null,
@@ -434,7 +392,7 @@ fun AlbumSelectionTopAppBar(
                 NovaTooltipIconButton(
                     onSelectAllClick,
                     stringResource(R.string.cloud_search_gallery_action_select_all),
-                    ListChecked,
+                    Check,
                     null,
                     false,
                     null,
@@ -449,17 +407,27 @@ fun AlbumSelectionTopAppBar(
                     null,
                     null,
                 )
-                // Sharing and removing only make sense with at least one selected item
-                if (selectedCount > 0) {
+                if (selectedCount == 1) {
                     NovaTooltipIconButton(
-                        onShareClick,
-                        stringResource(R.string.cloud_search_gallery_action_share),
-                        Share,
+                        onInfoClick,
+                        stringResource(R.string.cloud_menu_info),
+                        Info,
                         null,
                         false,
                         null,
                         null,
                     )
+                    NovaTooltipIconButton(
+                        onSetCoverPhotoClick,
+                        stringResource(R.string.cloud_album_set_as_cover),
+                        Image,
+                        null,
+                        false,
+                        null,
+                        null,
+                    )
+                }
+                if (selectedCount > 0) {
                     NovaTooltipIconButton(
                         onRemoveClick,
                         stringResource(R.string.cloud_search_gallery_action_remove),
@@ -592,7 +560,7 @@ private fun AlbumHeader(
 private fun AlbumDetailBackNavigationIcon(onAction: (AlbumDetailScreen.Action) -> Unit) {
     // Back sends an action instead of popping directly, so the view model decides how to leave.
     NovaTooltipIconButton(
-        { onAction(AlbumDetailScreen.Action.OnBackClick) },
+        { onAction(AlbumDetailScreen.Action.OnBackClicked) },
         stringResource(R.string.cloud_navigate_back),
         ArrowLeft,
         null,

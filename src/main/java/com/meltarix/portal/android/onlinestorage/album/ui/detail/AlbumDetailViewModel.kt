@@ -75,11 +75,7 @@ internal class AlbumDetailViewModel(
                         PhotoGridItem.Resource(
                             id = resource.resourceId,
                             thumbnailUrl =
-                            ThumbnailUtils.buildThumbnailUrl(
-                                resource = resource,
-                                width = 360,
-                                height = 360,
-                            ),
+                            ThumbnailUtils.buildThumbnailUrl(resource, 360, 360),
                             isVideo = resource.mimeType.startsWith("video/"),
                         )
                     }
@@ -161,11 +157,11 @@ internal class AlbumDetailViewModel(
 
                             _events.emit(
                                 Event.OpenMediaViewer(
-                                    useUnifiedViewer = developerPreferences.preferences.getBoolean(
+                                    isNewPreviewerEnabled = developerPreferences.preferences.getBoolean(
                                         "debug_unified_file_previewer_in_cloud_feature", false
                                     ),
                                     resources = list,
-                                    clickedResource = clickedResource
+                                    selectedResource = clickedResource
                                 )
                             )
                         }

@@ -19,7 +19,7 @@ import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
  * Suspends for as long as the events flow is collected and handles one event at a time, so a slow
  * handler holds back the events after it.
  */
-private suspend fun collectAlbumDetailEvents(
+internal suspend fun collectAlbumDetailEvents(
     viewModel: AlbumDetailViewModel,
     onBackPressedDispatcher: OnBackPressedDispatcher?,
     activity: Activity?,

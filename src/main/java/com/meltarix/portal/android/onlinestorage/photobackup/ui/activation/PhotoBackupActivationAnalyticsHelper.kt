@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.photobackup.ui.activation
 
-import androidx.media3.datasource.HttpDataSource
+import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder
 import com.meltarix.portal.android.mail.tracking2.dsl.Analytics
 import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
 
@@ -10,7 +10,7 @@ import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
  */
 class PhotoBackupActivationAnalyticsHelper(
     analytics: Analytics,
-    @JvmField val upsellingLabelBuilder: HttpDataSource.RequestProperties,
+    @JvmField val upsellingLabelBuilder: UpsellingLabelBuilder,
 ) : AnalyticsHelper(analytics) {
 
     companion object {

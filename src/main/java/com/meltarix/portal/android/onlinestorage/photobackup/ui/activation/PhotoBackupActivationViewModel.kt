@@ -12,6 +12,7 @@ import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountMan
 import com.meltarix.portal.android.onlinestorage.photobackup.repository.BackupFoldersRepository
 import com.meltarix.portal.android.onlinestorage.photobackup.repository.PhotoBackupRepository
 import com.meltarix.portal.android.onlinestorage.photobackup.repository.model.PhotoBackupState
+import com.meltarix.portal.android.onlinestorage.photobackup.ui.activation.PhotoBackupActivationAnalyticsHelper.Companion.toContentName
 import com.meltarix.portal.android.onlinestorage.photobackup.ui.activation.PhotoBackupActivationScreen.Event
 import com.meltarix.portal.android.onlinestorage.photobackup.ui.activation.PhotoBackupActivationScreen.MissingPermissionOverlayMode
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
@@ -45,14 +46,14 @@ internal class PhotoBackupActivationViewModel(
      */
     private val _state = MutableStateFlow(
         PhotoBackupActivationScreen.State(
-            loginName = accountManager.selectedAccount?.loginName ?: "",
-            autobackupLoginName = photoBackupRepository.accountManager.autobackupAccount?.loginName,
-            fullName = accountManager.selectedAccount?.fullName ?: "",
-            avatarUri = null,
+            selectedAccountEmail = accountManager.selectedAccount?.loginName ?: "",
+            photobackupAccountEmail = photoBackupRepository.accountManager.autobackupAccount?.loginName,
+            selectedAccountName = accountManager.selectedAccount?.fullName ?: "",
+            selectedAccountAvatarUri = null,
             selectedFolderCount = backupFoldersRepository.backupFolders.value.count { folder -> folder.isEnabled },
             photoBackupUiState = photoBackupRepository.state.value.toUiState(),
             missingPermissionOverlayMode = null,
-            showAnotherAccountDialog = false,
+            showAnotherAccountActivatedDialog = false,
             showNoFoldersFoundDialog = false,
             showNoFolderSelectedDialog = false
         )
@@ -95,9 +96,12 @@ internal class PhotoBackupActivationViewModel(
             val uiState = state.photoBackupUiState
             photoBackupActivationAnalyticsHelper.analytics.logEvent(
                 AnalyticsEvent(
-                    name = uiState.toContentName(),
-                    eventType = BusinessEventType.SCREEN_VIEW,
-                    applicationArea = ApplicationArea.CLOUD
+                    contentName = uiState.toContentName(),
+                    type = BusinessEventType.SCREEN_VIEW,
+                    componentPath = null,
+                    parent = null,
+                    applicationArea = ApplicationArea.CLOUD,
+                    extras = emptyList(),
                 )
             )
         }.launchIn(viewModelScope)
@@ -108,7 +112,7 @@ internal class PhotoBackupActivationViewModel(
             .map { accountManager.selectedAccount?.loginName }
             .filterNotNull()
             .transformLatest { account -> emitAll(avatarRepository.uriFlow(account)) }
-            .onEach { uri -> _state.update { it.copy(avatarUri = uri.toString()) } }
+            .onEach { uri -> _state.update { it.copy(selectedAccountAvatarUri = uri.toString()) } }
             .launchIn(viewModelScope)
     }
 
@@ -122,17 +126,17 @@ internal class PhotoBackupActivationViewModel(
         if (photoBackupRepository.isSelectedAccountPhotoBackupAccount().not() &&
             photoBackupRepository.accountManager.autobackupAccount != null
         ) {
-            _state.update { it.copy(showAnotherAccountDialog = true) }
+            _state.update { it.copy(showAnotherAccountActivatedDialog = true) }
             return
         }
 
         if (androidPermissions.isReadPermissionGranted()) {
             viewModelScope.launch {
-                val deviceFolders = backupFoldersRepository.getBackupFolders()
+                val deviceFolderCount = backupFoldersRepository.getBackupFoldersCount()
                 val selectedFolderCount = backupFoldersRepository.getEnabledFoldersCount()
                 when {
                     // No device folders at all is reported before checking how many are enabled.
-                    deviceFolders.isEmpty() -> {
+                    deviceFolderCount == 0 -> {
                         _state.update { it.copy(showNoFoldersFoundDialog = true) }
                     }
 
@@ -171,13 +175,14 @@ internal class PhotoBackupActivationViewModel(
                     is PhotoBackupActivationScreen.State.PhotoBackupUiState.Uploading -> {
                         photoBackupActivationAnalyticsHelper.analytics.logEvent(
                             AnalyticsEvent(
-                                name = uiState.toContentName(),
-                                eventType = BusinessEventType.USER_ACTION,
+                                contentName = uiState.toContentName(),
+                                type = BusinessEventType.USER_ACTION,
+                                componentPath = null,
+                                parent = uiState.toContentName(),
                                 applicationArea = ApplicationArea.CLOUD,
                                 extras = AnalyticsExtraBuilder().apply {
                                     userInteraction("photos-videos-button")
                                 }.extras.toList(),
-                                screenUrl = uiState.toContentName()
                             )
                         )
                         sendEvent(PhotoBackupActivationScreen.Event.GoToPhotosAndVideos)
@@ -187,13 +192,14 @@ internal class PhotoBackupActivationViewModel(
                     is PhotoBackupActivationScreen.State.PhotoBackupUiState.Disabled -> {
                         photoBackupActivationAnalyticsHelper.analytics.logEvent(
                             AnalyticsEvent(
-                                name = uiState.toContentName(),
-                                eventType = BusinessEventType.USER_ACTION,
+                                contentName = uiState.toContentName(),
+                                type = BusinessEventType.USER_ACTION,
+                                componentPath = null,
+                                parent = uiState.toContentName(),
                                 applicationArea = ApplicationArea.CLOUD,
                                 extras = AnalyticsExtraBuilder().apply {
                                     userInteraction("photobackup-activation")
                                 }.extras.toList(),
-                                screenUrl = uiState.toContentName()
                             )
                         )
 
@@ -217,8 +223,10 @@ internal class PhotoBackupActivationViewModel(
                     is PhotoBackupActivationScreen.State.PhotoBackupUiState.StorageFull -> {
                         photoBackupActivationAnalyticsHelper.analytics.logEvent(
                             AnalyticsEvent(
-                                name = uiState.toContentName(),
-                                eventType = BusinessEventType.USER_ACTION,
+                                contentName = uiState.toContentName(),
+                                type = BusinessEventType.USER_ACTION,
+                                componentPath = null,
+                                parent = uiState.toContentName(),
                                 applicationArea = ApplicationArea.CLOUD,
                                 extras = AnalyticsExtraBuilder().apply {
                                     userInteraction("quota-upgrade-button")
@@ -230,7 +238,6 @@ internal class PhotoBackupActivationViewModel(
                                         mediaCode(it)
                                     }
                                 }.extras.toList(),
-                                screenUrl = uiState.toContentName()
                             )
                         )
 
@@ -243,13 +250,14 @@ internal class PhotoBackupActivationViewModel(
             is PhotoBackupActivationScreen.Action.OnPermissionSettingsClicked -> {
                 photoBackupActivationAnalyticsHelper.analytics.logEvent(
                     AnalyticsEvent(
-                        name = "auto-file-upload-settings.no-permission",
-                        eventType = BusinessEventType.USER_ACTION,
+                        contentName = "auto-file-upload-settings.no-permission",
+                        type = BusinessEventType.USER_ACTION,
+                        componentPath = null,
+                        parent = "auto-file-upload-settings.no-permission",
                         applicationArea = ApplicationArea.CLOUD,
                         extras = AnalyticsExtraBuilder().apply {
                             userInteraction("photobackup-settings")
                         }.extras.toList(),
-                        screenUrl = "auto-file-upload-settings.no-permission"
                     )
                 )
                 sendEvent(PhotoBackupActivationScreen.Event.GoToDeviceSettings)
@@ -326,7 +334,7 @@ internal class PhotoBackupActivationViewModel(
             }
 
             PhotoBackupActivationScreen.Action.AnotherAccountDialogDismissed -> {
-                _state.update { it.copy(showAnotherAccountDialog = false) }
+                _state.update { it.copy(showAnotherAccountActivatedDialog = false) }
             }
 
             PhotoBackupActivationScreen.Action.AnotherAccountDialogConfirmed -> {
@@ -346,13 +354,14 @@ internal class PhotoBackupActivationViewModel(
                 val uiState = getPhotoBackupUiState()
                 photoBackupActivationAnalyticsHelper.analytics.logEvent(
                     AnalyticsEvent(
-                        name = uiState.toContentName(),
-                        eventType = BusinessEventType.USER_ACTION,
+                        contentName = uiState.toContentName(),
+                        type = BusinessEventType.USER_ACTION,
+                        componentPath = null,
+                        parent = uiState.toContentName(),
                         applicationArea = ApplicationArea.CLOUD,
                         extras = AnalyticsExtraBuilder().apply {
                             userInteraction("photobackup-paused.folder-selection-layer.folder-selection")
                         }.extras.toList(),
-                        screenUrl = uiState.toContentName()
                     )
                 )
             }
@@ -363,13 +372,14 @@ internal class PhotoBackupActivationViewModel(
                 val uiState = getPhotoBackupUiState()
                 photoBackupActivationAnalyticsHelper.analytics.logEvent(
                     AnalyticsEvent(
-                        name = uiState.toContentName(),
-                        eventType = BusinessEventType.USER_ACTION,
+                        contentName = uiState.toContentName(),
+                        type = BusinessEventType.USER_ACTION,
+                        componentPath = null,
+                        parent = uiState.toContentName(),
                         applicationArea = ApplicationArea.CLOUD,
                         extras = AnalyticsExtraBuilder().apply {
                             userInteraction("photobackup-paused.folder-selection-layer.later")
                         }.extras.toList(),
-                        screenUrl = uiState.toContentName()
                     )
                 )
             }
@@ -401,7 +411,7 @@ internal class PhotoBackupActivationViewModel(
      * so the account check sees the state after disabling.
      */
     private fun onAccountDialogConfirmed() {
-        _state.update { it.copy(showAnotherAccountDialog = false) }
+        _state.update { it.copy(showAnotherAccountActivatedDialog = false) }
         viewModelScope.launch {
             photoBackupRepository.disablePhotoBackup()
             enablePhotoBackup()
@@ -415,13 +425,14 @@ internal class PhotoBackupActivationViewModel(
         val uiState = getPhotoBackupUiState()
         photoBackupActivationAnalyticsHelper.analytics.logEvent(
             AnalyticsEvent(
-                name = uiState.toContentName(),
-                eventType = BusinessEventType.USER_ACTION,
+                contentName = uiState.toContentName(),
+                type = BusinessEventType.USER_ACTION,
+                componentPath = null,
+                parent = uiState.toContentName(),
                 applicationArea = ApplicationArea.CLOUD,
                 extras = AnalyticsExtraBuilder().apply {
                     userInteraction("folder-selection")
                 }.extras.toList(),
-                screenUrl = uiState.toContentName()
             )
         )
 
@@ -454,18 +465,24 @@ internal class PhotoBackupActivationViewModel(
         if (missingPermissionOverlayMode != null) {
             photoBackupActivationAnalyticsHelper.analytics.logEvent(
                 AnalyticsEvent(
-                    name = "auto-file-upload-settings.no-permission",
-                    eventType = BusinessEventType.SCREEN_VIEW,
-                    applicationArea = ApplicationArea.CLOUD
+                    contentName = "auto-file-upload-settings.no-permission",
+                    type = BusinessEventType.SCREEN_VIEW,
+                    componentPath = null,
+                    parent = null,
+                    applicationArea = ApplicationArea.CLOUD,
+                    extras = emptyList(),
                 )
             )
         } else {
             val uiState = getPhotoBackupUiState()
             photoBackupActivationAnalyticsHelper.analytics.logEvent(
                 AnalyticsEvent(
-                    name = uiState.toContentName(),
-                    eventType = BusinessEventType.SCREEN_VIEW,
-                    applicationArea = ApplicationArea.CLOUD
+                    contentName = uiState.toContentName(),
+                    type = BusinessEventType.SCREEN_VIEW,
+                    componentPath = null,
+                    parent = null,
+                    applicationArea = ApplicationArea.CLOUD,
+                    extras = emptyList(),
                 )
             )
         }
@@ -494,8 +511,8 @@ internal class PhotoBackupActivationViewModel(
 
             this == PhotoBackupState.Pending -> PhotoBackupActivationScreen.State.PhotoBackupUiState.Active
             this is PhotoBackupState.Uploading -> PhotoBackupActivationScreen.State.PhotoBackupUiState.Uploading(
-                uploadedPhotos = this.finishedPhotoUploadCount,
-                photosOfCurrentBackup = this.photoUploadCount
+                uploadedCount = this.finishedPhotoUploadCount,
+                totalCount = this.photoUploadCount
             )
 
             this is PhotoBackupState.OutOfStorage -> PhotoBackupActivationScreen.State.PhotoBackupUiState.StorageFull

@@ -319,7 +319,7 @@ internal class TimelineSearchViewModel(
                 val selectedResource = resources.firstOrNull { it.resourceId == resource.id } ?: return
                 cloudAnalyticsHelper.logItemTapUserAction(
                     affectedFiles = CloudAnalyticsHelper.createAffectedFilesFromResourceLight(listOf(selectedResource)),
-                    tab = SmartDriveScreen.State.Tab.PhotosVideos,
+                    tab = SmartDriveScreen.State.Tab.TimelineTab,
                     listViewMode = FileViewMode.GRID,
                     userActionType = AnalyticsUserActionType.Open,
                     componentPath = CloudAnalyticsHelper.componentPathFor(selectedResource),
@@ -386,7 +386,7 @@ internal class TimelineSearchViewModel(
                 }
                 cloudAnalyticsHelper.logItemTapUserAction(
                     affectedFiles = CloudAnalyticsHelper.createAffectedFilesFromResource(resources),
-                    tab = SmartDriveScreen.State.Tab.PhotosVideos,
+                    tab = SmartDriveScreen.State.Tab.TimelineTab,
                     listViewMode = FileViewMode.GRID,
                     userActionType = analyticsType,
                     componentPath = analyticsLabel,
@@ -759,7 +759,7 @@ internal class TimelineSearchViewModel(
                 }
                 cloudAnalyticsHelper.logItemTapUserAction(
                     affectedFiles = CloudAnalyticsHelper.createAffectedFilesFromResourceLight(listOf(resource)),
-                    tab = SmartDriveScreen.State.Tab.PhotosVideos,
+                    tab = SmartDriveScreen.State.Tab.TimelineTab,
                     listViewMode = FileViewMode.GRID,
                     userActionType = actionType,
                     componentPath = CloudAnalyticsHelper.componentPathFor(resource),
