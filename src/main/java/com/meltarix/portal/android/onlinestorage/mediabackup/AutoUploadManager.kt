@@ -91,7 +91,7 @@ class AutoUploadManager(
     fun isAutoUploadFeatureEnabled(): Boolean {
         // A soft disable only hides the feature from users who have not turned it on. An account
         // with backup already enabled keeps it unless it is also hard disabled.
-        return onlineStorageAccountManager.getAccountsCount() >= 1 &&
+        return onlineStorageAccountManager.accountsCount >= 1 &&
                 !photoBackupFeatureConfig.value.hardDisabled &&
                 (!photoBackupFeatureConfig.value.softDisabled || isAutoUploadEnabled())
     }
@@ -207,7 +207,7 @@ class AutoUploadManager(
             }
             // The backup run starts on every call with backup enabled, even when the media job was
             // already scheduled.
-            rxCommandExecutor.execute(CompletableCommand { MediaUploader().startMediaBackup(context) })
+            RxCommandExecutor.execute(CompletableCommand { MediaUploader().startMediaBackup(context) })
         } else {
             val jobScheduler = observerContext.getSystemService(JobScheduler::class.java)
             jobScheduler.cancel(456788)

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 /**
  * Api to open preferences for auto upload module.
  */
-internal class AutoUploadStore(context: Context) {
+class AutoUploadStore(context: Context) {
 
     companion object {
         const val PREFS_NAME = "autoupload_prefs"

@@ -19,7 +19,7 @@ sealed interface ToggleState {
          */
         fun create(autoUploadManager: AutoUploadManager, accountManager: OnlineStorageAccountManager): ToggleState {
             return if (
-                autoUploadManager.isAutoUploadEnabled &&
+                autoUploadManager.isAutoUploadEnabled() &&
                 accountManager.selectedAccountId == accountManager.autobackupAccountId
             ) {
                 Enabled

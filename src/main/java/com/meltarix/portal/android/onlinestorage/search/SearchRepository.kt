@@ -12,7 +12,7 @@ import java.util.Collections
 import java.util.TreeMap
 
 class SearchRepository(
-    private val onlineStorageAccountManager: OnlineStorageAccountManager,
+    val onlineStorageAccountManager: OnlineStorageAccountManager,
     private val dailyAggregationResponseConverter: DailyAggregationResponseConverter
 ) {
     @Throws(SmartDriveException::class, InterruptedIOException::class)

@@ -22,7 +22,7 @@ import kotlin.coroutines.CoroutineContext
  */
 private const val WORK_TAG = "AutoUploadResumingWorker"
 
-internal class AutoUploadResumingWorker(context: Context, params: WorkerParameters) :
+class AutoUploadResumingWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
 
     private lateinit var autoUploadManager: AutoUploadManager

@@ -3,4 +3,4 @@ package com.meltarix.portal.android.onlinestorage.mediabackup.ui
 /**
  * Declares no members and holds no state or behaviour.
  */
-internal class CurrentTime
+class CurrentTime

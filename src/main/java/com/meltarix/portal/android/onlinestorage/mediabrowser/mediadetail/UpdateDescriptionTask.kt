@@ -13,7 +13,7 @@ class UpdateDescriptionTask(
         private val description: String?
 ) : Callable<Unit> {
     override fun call() {
-        val restFsClient = model.resourceRepository.onlineStorageAccountManager.getSelectedAccount()!!.getRestFsClient()
+        val restFsClient = model.resourceRepository.onlineStorageAccountManager.selectedAccount!!.restFsClient
         restFsClient.performUpdateDescription(resource.resourceId, description)
         model.timelineAlteredEventBus.post()
     }

@@ -66,8 +66,8 @@ class CreateMomentViewModel(
      * No validation happens until the user has entered some text for the first time.
      */
     fun processInput(input: CharSequence) {
-        // Each call launches its own coroutine and writes only the input field, leaving isLoading
-        // and folderName untouched.
+        // Each call launches its own coroutine and writes only the input field, leaving
+        // hasCreatedFolder and resourceId untouched.
         viewModelScope.launch {
             val inputText = input.toString()
             // hasInteracted is never reset here, so once any text has been typed, clearing the
@@ -107,7 +107,7 @@ class CreateMomentViewModel(
                     val message = extractMessageFrom(creation.error as Exception)
                     _state.update {
                         it.copy(
-                            isLoading = false,
+                            hasCreatedFolder = false,
                         )
                     }
                     _events.emit(CreateMoment.Event.ShowSnackbar(message))
@@ -115,7 +115,7 @@ class CreateMomentViewModel(
                 }
 
                 // The value returned by directory creation is passed to createShare and later
-                // stored as folderName.
+                // stored as resourceId.
                 val unid = (creation as Result.Success).data
 
                 val shareResponse = sharesRepository.createShare(unid, root, targetFolderName)
@@ -125,7 +125,7 @@ class CreateMomentViewModel(
                     val message = extractMessageFrom(shareResponse.error as Exception)
                     _state.update {
                         it.copy(
-                            isLoading = false,
+                            hasCreatedFolder = false,
                         )
                     }
                     _events.emit(CreateMoment.Event.ShowSnackbar(message))
@@ -142,11 +142,11 @@ class CreateMomentViewModel(
                 sharesRepository.updateSharedResource(shareSummarySummary)
                 // Update state
                 _state.update {
-                    // folderName is set only after both creation and sharing succeed. Either
+                    // resourceId is set only after both creation and sharing succeed. Either
                     // failure returns early and leaves it unchanged.
                     it.copy(
-                        isLoading = true,
-                        folderName = creation.data,
+                        hasCreatedFolder = true,
+                        resourceId = creation.data,
                     )
                 }
             } catch (e: Exception) {
@@ -161,7 +161,7 @@ class CreateMomentViewModel(
                     val message = extractMessageFrom(e)
                     _state.update {
                         it.copy(
-                            isLoading = false,
+                            hasCreatedFolder = false,
                         )
                     }
                     _events.emit(CreateMoment.Event.ShowSnackbar(message))
@@ -172,7 +172,7 @@ class CreateMomentViewModel(
                     CrashInfo.submitHandledCrash(e)
                     _state.update {
                         it.copy(
-                            isLoading = false,
+                            hasCreatedFolder = false,
                         )
                     }
                     _events.emit(CreateMoment.Event.ShowSnackbar(SnackbarMessage.UnexpectedError()))

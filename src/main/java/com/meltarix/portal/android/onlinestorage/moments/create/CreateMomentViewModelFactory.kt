@@ -7,7 +7,7 @@ import com.meltarix.portal.android.onlinestorage.moments.validation.FolderNameTe
 import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceRepository
 import com.meltarix.portal.android.onlinestorage.shares.SharesRepository
 
-class CreateMomentViewModelFactory(
+internal class CreateMomentViewModelFactory(
     private val validator: FolderNameTextFieldValidator,
     private val resourceRepository: ResourceRepository,
     private val sharesRepository: SharesRepository,

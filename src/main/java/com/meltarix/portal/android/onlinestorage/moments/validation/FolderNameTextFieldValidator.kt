@@ -8,7 +8,7 @@ import timber.log.Timber
 /**
  * Validates text field input against Resource Repository.
  */
-internal class FolderNameTextFieldValidator(
+class FolderNameTextFieldValidator(
   private val resourceRepository: ResourceRepository,
 ) {
   /**

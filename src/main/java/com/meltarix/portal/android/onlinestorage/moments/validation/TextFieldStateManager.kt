@@ -4,11 +4,10 @@ package com.meltarix.portal.android.onlinestorage.moments.validation
  * Manages TextField state.
  */
 internal class TextFieldStateManager(
-  private val validator: CreateMomentValidationDecorator,
+  val validator: CreateMomentValidationDecorator,
 ) {
   /**
-   * Starts false and can be changed only inside this class.
+   * Starts false; the view model sets it once the user first types.
    */
   var hasInteracted = false
-    private set
 }

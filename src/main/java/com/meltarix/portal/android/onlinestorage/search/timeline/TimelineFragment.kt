@@ -166,7 +166,7 @@ class TimelineFragment :
 
     internal lateinit var analyticsHelper: TimelineAnalyticsHelper
 
-    private lateinit var adapterTimeline: TimelinePagedAdapter
+    lateinit var adapterTimeline: TimelinePagedAdapter
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var scrollbar: FastScroller
@@ -1496,7 +1496,7 @@ class TimelineFragment :
     }
 
     private fun createGridLayoutManager(spanCount: Int): GridLayoutManager =
-        TimelineGridLayoutManager(spanCount).also { layoutManager ->
+        TimelineGridLayoutManager(requireContext(), spanCount).also { layoutManager ->
             layoutManager.spanSizeLookup =
                 object : GridLayoutManager.SpanSizeLookup() {
                     // Photo cells (ResourceLight) take one column. Every other item type spans the

@@ -1,9 +1,10 @@
 package com.meltarix.portal.android.onlinestorage.search.timeline
 
+import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 
-class TimelineGridLayoutManager(spanCount: Int) : GridLayoutManager(spanCount) {
+class TimelineGridLayoutManager(context: Context, spanCount: Int) : GridLayoutManager(context, spanCount) {
     // Stretches the last child to the full width of the layout manager.
     override fun getChildAt(index: Int): View? {
         return if (index == childCount - 1) {

@@ -26,7 +26,7 @@ class TimelineSearchFilterViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val accountId = onlineStorageAccountManager.getSelectedAccountId()
+        val accountId = checkNotNull(onlineStorageAccountManager.selectedAccountId)
         // The store is bound to the account selected when the view model is created. An existing
         // view model keeps that store after a switch.
         val database = timelineItemDatabaseProvider.provideDao(accountId)

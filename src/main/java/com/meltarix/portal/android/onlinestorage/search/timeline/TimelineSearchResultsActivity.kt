@@ -14,14 +14,14 @@ import androidx.core.view.ViewGroupCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.commit
 
-import com.meltarix.portal.android.onlinestorage.activity.BaseActivity
+import com.meltarix.portal.android.onlinestorage.activity.AccountStateAwareActivity
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.phototimeline.TimelineSearchParams
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
 import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.TimelineAnalyticsHelper
 
-class TimelineSearchResultsActivity : BaseActivity() {
+class TimelineSearchResultsActivity : AccountStateAwareActivity() {
 
     private lateinit var timelineAnalyticsHelper: TimelineAnalyticsHelper
 

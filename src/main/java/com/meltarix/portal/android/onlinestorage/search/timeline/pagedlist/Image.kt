@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist
 
 import android.graphics.Bitmap
+import android.widget.ImageView.ScaleType
 
 /**
  * Basic bitmap wrapper.

@@ -9,13 +9,13 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
-import com.meltarix.portal.android.onlinestorage.activity.BaseActivity
+import com.meltarix.portal.android.onlinestorage.activity.AccountStateAwareActivity
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.search.timeline.search.compose.screen.TimelineSearchScreen
 import com.meltarix.portal.android.onlinestorage.search.timeline.search.compose.screen.TimelineSearchViewModel
 import com.meltarix.portal.android.onlinestorage.search.timeline.search.compose.screen.TimelineSearchViewModelFactory
 
-class TimelineSearchActivity : BaseActivity() {
+class TimelineSearchActivity : AccountStateAwareActivity() {
     /**
      * viewModels is lazy. The factory must be assigned before the first access, which happens in
      * setContent.
@@ -61,6 +61,6 @@ class TimelineSearchActivity : BaseActivity() {
             }
         }
 
-        setContent { TimelineSearchScreen(viewModel, null) }
+        setContent { TimelineSearchScreen(viewModel) }
     }
 }

@@ -8,7 +8,7 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persi
  *
  * @param [dao] Data access object for the on-device database
  */
-class RoomTimelineStore(private val dao: TimelineItemDao) {
+class RoomTimelineStore(val dao: TimelineItemDao) {
 
     /**
      * Gets the timeline ids and the date stored in the on-device database

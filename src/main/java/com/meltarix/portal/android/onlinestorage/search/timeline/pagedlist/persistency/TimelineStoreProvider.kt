@@ -37,6 +37,6 @@ class TimelineStoreProvider(
         // The selected account is read on every call, so after switching accounts the call returns
         // that account's updater.
         val currentAccount = onlineStorageAccountManager.selectedAccountId
-        return provideTimelineStoreUpdater(currentAccount)
+        return provideTimelineStoreUpdater(checkNotNull(currentAccount))
     }
 }

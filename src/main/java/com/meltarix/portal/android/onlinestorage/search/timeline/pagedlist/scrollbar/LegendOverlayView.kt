@@ -78,12 +78,12 @@ class LegendOverlayView(
                 // band between the margins. For example, height 1000 px with a 40 px margin and
                 // position 0.5 gives (1000 - 80) * 0.5 + 40 = 500.
                 topPosition = if (position == 0f) {
-                    topOfAllYearLabels / 2
+                    topOfAllYearLabels / 2f
                 } else {
                     (height - (topOfAllYearLabels * 2)) * position + topOfAllYearLabels
                 }
                 // Right-aligned, with the right margin left free.
-                val leftPosition = width - (bitmap.width + marginRightDp)
+                val leftPosition = (width - (bitmap.width + marginRightDp)).toFloat()
 
                 val belowTopEdge: Boolean = position == 0f
                 // Kept only if it lies more than one bitmap height above the last kept label.

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.pers
 /**
  * name and eTag are non-null here, although their columns allow null.
  */
-internal data class TimelineResource(
+data class TimelineResource(
     val resourceId: Long,
     val name: String,
     val mimeType: Int,

@@ -126,3 +126,8 @@ class TimelineSearchEventsCollector(
         }
     }
 }
+
+private suspend fun showMessage(snackbarHostState: SnackbarHostState, event: ShowMessage, resources: Resources) {
+    // The text is looked up when the event arrives, so it follows the current configuration.
+    snackbarHostState.showSnackbar(event.message.resolve(resources))
+}

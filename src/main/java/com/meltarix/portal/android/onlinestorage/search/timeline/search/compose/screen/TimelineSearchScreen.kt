@@ -240,27 +240,14 @@ fun TimelineSearchEventsEffect(
     gridState: LazyGridState,
     snackbarHostState: SnackbarHostState,
 ) {
-    // Without an activity, NavigateBack does nothing.
+    // Without an activity, events are logged and dropped.
     val activity = LocalActivity.current
     val resources = LocalResources.current
     val scope = rememberCoroutineScope()
     // Keyed on the flow only, so recompositions keep a single collector; a different flow instance
     // cancels and restarts collection.
     LaunchedEffect(events) {
-        // Scrolling and the snackbar each run in their own coroutine, because showSnackbar
-        // suspends until the snackbar is dismissed and would otherwise hold up every later event.
-        events.collect { event ->
-            when (event) {
-                is TimelineSearchScreen.Event.NavigateBack -> activity?.finish()
-                is TimelineSearchScreen.Event.ScrollToTop -> scope.launch { gridState.scrollToItem(0) }
-                is TimelineSearchScreen.Event.ShowMessage -> scope.launch {
-                    // The text is looked up when the event arrives, so it follows the current
-                    // configuration.
-                    snackbarHostState.showSnackbar(resources.getString(event.message.resId, *event.message.formatArgs.toTypedArray()))
-                }
-                else -> Unit
-            }
-        }
+        events.collect(TimelineSearchEventsCollector(activity, gridState, scope, snackbarHostState, resources))
     }
 }
 

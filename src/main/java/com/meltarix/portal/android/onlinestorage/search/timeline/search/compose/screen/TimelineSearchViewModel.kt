@@ -517,7 +517,7 @@ internal class TimelineSearchViewModel(
         val suggestions = if (query.isEmpty()) {
             historyProvider.getSuggestionHistoryFor(account.accountId).store.read().reversed()
         } else {
-            val geoSearchSuggestions = account.getRestFsClient().getGeoSearchSuggestions(query)
+            val geoSearchSuggestions = account.restFsClient.getGeoSearchSuggestions(query)
             // Narrower levels come first: suburbs, streets, cities, states, then countries.
             val suburbs = toSuggestions(geoSearchSuggestions.suburbQuery, SuggestionType.SUBURB_NAME, GeoLocationType.SUBURB) +
                 toSuggestions(geoSearchSuggestions.streetQuery, SuggestionType.STREET_NAME, GeoLocationType.STREET) +
