@@ -273,10 +273,10 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             preferenceNotificationContractAndSubscriptions = findPreference(MAIL_CATEGORY_NOTIFICATION_CONTRACT_N_SUBSCRIPTIONS)
             preferenceNotificationSocialMedia = findPreference(MAIL_CATEGORY_NOTIFICATION_SOCIAL_MEDIA)
             val storagePref = findPreference<StoragePreferenceScreen>(PREF_KEY_STORAGE)!!
-            storagePref.setListener(this@AccountSettingsFragment)
+            storagePref.listener = this@AccountSettingsFragment
             val signaturePref = findPreference<EditTextPreference>(SIGNATURE)!!
-            signaturePref.text = account!!.getSignature()
-            signaturePref.summary = account!!.getSignature()
+            signaturePref.text = account!!.signature
+            signaturePref.summary = account!!.signature
             // Returning true lets the framework persist the signature. The summary is updated to
             // show it at once.
             signaturePref.setOnPreferenceChangeListener { preference: Preference?, newValue: Any? ->
@@ -687,7 +687,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             val intent = Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS).apply {
                 // The channel id is built from the account uuid, so a blank uuid is rejected
                 // rather than opening a non-existent channel.
-                val uuid = account!!.getmUuid()
+                val uuid = account!!.mUuid
                 if (uuid.isNullOrBlank()) {
                     throw IllegalArgumentException("uuid can't be null/empty/blank")
                 }
@@ -888,7 +888,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         // form, for example 15 as "15".
         checkFrequency.setEntries(R.array.account_settings_check_frequency_entries_no_push)
         checkFrequency.setEntryValues(R.array.account_settings_check_frequency_values_no_push)
-        checkFrequency.value = account!!.getAutomaticCheckIntervalMinutes().toString()
+        checkFrequency.value = account!!.mAutomaticCheckIntervalMinutes.toString()
         checkFrequency.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { preference: Preference, newValue: Any? ->
             true
         }
@@ -1501,7 +1501,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         inAppPurchaseActivityLauncher.launch(
             dataCreator.getIapEntryPointPayMailIntent(
                 requireActivity = (context as Activity),
-                emailAddress = account!!.getmUuid(),
+                emailAddress = account!!.mUuid,
                 labelResId = R.string.mc_mail_accountsettings,
                 title = R.string.premium_upsell_alert_center_title,
                 body = R.string.premium_upsell_alert_center_body

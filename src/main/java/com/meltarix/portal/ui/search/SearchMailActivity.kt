@@ -140,7 +140,7 @@ class SearchMailActivity :
             MailListComposeViewModelFactory(
                 collectMailListUseCase =
                 CollectMailListUseCase(
-                    mailListRepository = coreApplicationComponent.mailListRepository(),
+                    mailListRepo = coreApplicationComponent.mailListRepository(),
                     draftRepo = Preconditions.checkNotNullFromProvides(
                         DraftSyncModule.component.draftRepoProvider.get(),
                     ),
@@ -154,22 +154,22 @@ class SearchMailActivity :
                     inboxAdsRepository = coreApplicationComponent.inboxAdsRepositoryProvider.get(),
                     trustedImageVisibilityDefiner =
                     TrustedImageVisibilityDefiner(
-                        mailListModuleAdapter = coreApplicationComponent.provideMailListModuleAdapterProvider.get(),
+                        moduleAdapter = coreApplicationComponent.provideMailListModuleAdapterProvider.get(),
                         timeRetriever = coreApplicationComponent.timeRetrieverProvider.get(),
-                        mailListRepository = coreApplicationComponent.mailListRepository(),
+                        mailListRepo = coreApplicationComponent.mailListRepository(),
                     ),
                     programmaticInboxAdLoaderWrapper =
                     coreApplicationComponent.programmaticInboxAdLoaderWrapperProvider.get(),
                     contactBadgeHelper = coreApplicationComponent.contactBadgeHelperProvider.get(),
-                    mailListModuleAdapterForSearch =
+                    searchModuleAdapter =
                     SearchModuleAdapterImpl(
-                        mailSearchSuggestionsRepository =
+                        searchSuggestionsRepository =
                         coreApplicationComponent.provideMailSearchSuggestionsRepositoryProvider.get(),
                         searchRepo = coreApplicationComponent.searchRepo(),
                     ),
                     mailTimeFormatter = coreApplicationComponent.provideMailTimeFormatterProvider.get(),
                 ),
-                ioDispatcher = coreApplicationComponent.dispatcherComponent.ioDispatcher(),
+                backgroundDispatcher = coreApplicationComponent.dispatcherComponent.ioDispatcher(),
             )
 
         mailListModuleAdapter = coreApplicationComponent.provideMailListModuleAdapterProvider.get()
@@ -348,7 +348,7 @@ class SearchMailActivity :
                 // Orders mode fetches the given mail ids remotely instead of running a text
                 // search.
                 viewModel.doSearchMailIdsOnRemote(
-                    mailIds = searchMailIds,
+                    searchMailIds = searchMailIds,
                     accountId = accountId,
                 )
                 updateSearchWidget(accountId, searchQuery)

@@ -54,12 +54,10 @@ internal class ForFolderOutboxCollector<T>(
                         "email",
                         "",
                         TrustedConfiguration(),
-                        null,
+                        "",
                         "",
                         null,
-                        "",
-                        Int.MIN_VALUE,
-                        2
+                        ""
                     )
                 }
                 .sortedWith(OutboxItemDescendingComparator())

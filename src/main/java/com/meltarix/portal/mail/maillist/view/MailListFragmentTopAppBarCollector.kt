@@ -81,12 +81,12 @@ class MailListFragmentTopAppBarCollector(private val fragment: MailListFragment)
         fragment.topAppBarHost?.updateTopAppBarText(
             TopAppBarText.Mail(
                 title = StringValue.Text(title),
-                lastSyncText = lastSyncText?.let { StringValue.Text(it) },
-                dropDownItems =
+                subtitle = lastSyncText?.let { StringValue.Text(it) },
+                titleDropdownItems =
                     dropDownItems
-                        .map { it.copy(selected = it.type == oneInboxDropdownState.titleDropdownItemType) }
+                        .map { it.copy(isSelected = it.type == oneInboxDropdownState.titleDropdownItemType) }
                         .toImmutableList(),
-                hasIndicator = oneInboxDropdownState.hasIndicator == true && dropDownItems.isNotEmpty(),
+                hasTitleIndicator = oneInboxDropdownState.hasIndicator == true && dropDownItems.isNotEmpty(),
             )
         )
     }

@@ -6,42 +6,39 @@ import com.meltarix.portal.mail.maillist.data.MailListMailItem
 
 object DraftItemConverter {
 
-    fun convertDraftWithRevisionsToMailItem(accountId: Long, draftItems: List<DraftRepresentation>): List<MailListMailItem> {
-        // Fields a draft does not have become empty strings, null or fixed values. isDraft stores
-        // the DraftSyncState ordinal, so reordering that enum changes the stored number.
+    fun convertDraftWithRevisionsToMailItem(folderId: Long, draftItems: List<DraftRepresentation>): List<MailListMailItem> {
+        // Fields a draft does not have become empty strings or fixed values. The sync status
+        // stores the DraftSyncState ordinal, so reordering that enum changes the stored number.
         val convertedDrafts = draftItems.map { draft ->
             MailListMailItem(
-                folderId = draft.draftId,
-                messageUid = draft.uid,
-                accountId = accountId,
-                accountEmail = draft.accountId,
+                id = draft.draftId,
+                uuid = draft.uid,
+                folderId = folderId,
+                accountId = draft.accountId,
                 subject = draft.subject,
-                senderMail = draft.sender,
-                sender = draft.from,
-                recipients = "",
+                sender = draft.sender,
+                from = draft.from,
+                replyTo = "",
                 to = draft.to,
                 cc = draft.cc,
                 bcc = draft.bcc,
                 internalDate = draft.creationTime,
-                messagePriority = draft.priority.priorityInt,
-                contentPreview = draft.previewText,
+                priority = draft.priority.priorityInt,
+                preview = draft.previewText,
                 hasAttachments = draft.hasAttachments,
-                messageUnread = !draft.isRead,
-                messageHasFlagChecked = false,
-                messageHasFlagReplied = false,
-                messageHasFlagFlagged = draft.isFlagged,
-                markedAsJunkString = "",
-                isDraft = draft.draftSyncState.ordinal,
-                threadParticipants = "",
-                favorite = "",
-                groupId = "email",
-                email = "",
-                trustedSender = TrustedConfiguration(),
-                date = null,
-                dateFormatted = "",
-                uniUid = null,
-                contactDetailsUid = "",
-                threadCount = Int.MIN_VALUE
+                isUnread = !draft.isRead,
+                isForwarded = false,
+                isAnswered = false,
+                isStarred = draft.isFlagged,
+                trustedLogoId = "",
+                syncStatus = draft.draftSyncState.ordinal,
+                sealUri = "",
+                pgpType = "",
+                mailType = "email",
+                mailFolderName = "",
+                configuration = TrustedConfiguration(),
+                trustedCheckId = "",
+                brandAvatarUri = ""
             )
         }
         // Newest first. The sort is stable, so drafts with the same creation time keep their input

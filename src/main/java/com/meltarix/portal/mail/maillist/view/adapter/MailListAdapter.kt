@@ -180,7 +180,7 @@ internal class MailListAdapter(
         when (val item = getItem(headerPosition)) {
             is MailListSectionHeader -> {
                 val title = header.findViewById<TextView>(R.id.title)
-                title.text = context.getString(item.sectionHeader.getStringId())
+                title.text = context.getString(item.sectionHeader.stringId)
             }
         }
     }
@@ -567,7 +567,7 @@ internal class MailListAdapter(
                     contactBadge.setOnLongClickListener(MailListMailViewHolder.LongPressCheckListener(mailHolder, mailItem))
 
                     // These folders, like orders and searches, mix mails from several folders.
-                    val smartFoldersAndUnread = FolderType.SmartFolder.getAll() + FolderType.Filter.Unread
+                    val smartFoldersAndUnread = FolderType.SmartFolder.all + FolderType.Filter.Unread
                     var mailFolderName = mailItem.mailFolderName ?: ""
                     val mailFolderType = mailItem.mailFolderType
                     val isOrder = mailList is Order
@@ -767,7 +767,7 @@ internal class MailListAdapter(
                 val header = getItem(position) as MailListSectionHeader
                 val title = (holder as MailListHeaderViewHolder).title
                 if (title != null) {
-                    title.text = title.context?.getString(header.sectionHeader.getStringId())
+                    title.text = title.context?.getString(header.sectionHeader.stringId)
                 }
             }
             VIEW_TYPE_FOLDER_EMPTY_INFO -> {

@@ -42,15 +42,15 @@ class GenericOrderResponse (
 fun GenericOrderResponse.mapToDatabaseEntity(accountId: String): GenericOrderEntity =
         GenericOrderEntity(
                 genericOrderId = genericOrderId,
-                accountId = accountId,
+                accountUid = accountId,
                 source = source,
                 creationTime = creationTime,
                 modificationTime = modificationTime,
                 description = mails.firstOrNull()?.subject ?: description,
-                unreadMailsCount = unreadMailsCount,
+                unreadMailCounts = unreadMailsCount,
                 brandAvatarUri = brandAvatarUri,
-                groupSealUri = groupSealUri,
-                trustedSender = isTrustedSender,
-                mailIds = mails.map { it.mailId },
+                sealUri = groupSealUri,
+                isTrustedSender = isTrustedSender,
+                mailUids = mails.map { it.mailId },
                 shipmentIds = shipments.map { it.shipmentId }
         )
