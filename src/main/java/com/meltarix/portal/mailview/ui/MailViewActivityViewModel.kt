@@ -2,6 +2,7 @@ package com.meltarix.portal.mailview.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.meltarix.portal.android.database.room.entities.toMailListEntity
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
 import com.meltarix.portal.android.lib.string.StringUtils
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
@@ -135,7 +136,8 @@ class MailViewActivityViewModel(
                 }
                 folder != null -> {
                     when (folder) {
-                        is Folder.VirtualFolder -> virtualFolderRepository.getMails(folder, mailFilters)
+                        is Folder.VirtualFolder ->
+                            virtualFolderRepository.getMails(folder, mailFilters).filterNotNull().map { it.toMailListEntity() }
                         is Folder.ImapFolder -> {
                             // first() takes a single snapshot, so later changes to the folder are
                             // not reflected in the pager until loadMails runs again.

@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.mail.mobile.android.mail.R
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
 import com.meltarix.portal.android.mail.compose.identities.IdentityRepo
-import com.meltarix.portal.android.mail.tracking.HostTrackerSection
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 import com.meltarix.portal.featuretoggle.FeatureEnum
@@ -26,7 +26,7 @@ import timber.log.Timber
  * that account, so the page is logged in. The account comes from the screen's intent, from the
  * mail address of a TAN link, or from the brand of an activation link.
  */
-class PostAviseWebviewViewModel(
+internal class PostAviseWebviewViewModel(
     private val postAviseWebpageUrlManager: PostAviseWebpageUrlManager,
     private val preferences: Preferences,
     private val mailCommunicatorProvider: MailCommunicatorProvider,

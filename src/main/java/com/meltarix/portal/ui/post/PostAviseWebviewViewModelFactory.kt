@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Builds PostAviseWebviewViewModel from the injected collaborators.
  */
-class PostAviseWebviewViewModelFactory(
+internal class PostAviseWebviewViewModelFactory(
     private val postAviseWebpageUrlManager: PostAviseWebpageUrlManager,
     private val preferences: Preferences,
     private val mailCommunicatorProvider: MailCommunicatorProvider,

@@ -11,8 +11,8 @@ class GenericOrdersRefreshState(
 
     suspend operator fun invoke(scope: LiveDataScope<List<GenericOrder?>>) {
         // Paging state is reset first so loading starts again from offset 0 with the new source.
-        repo.boundaryCallback.isEndReached = false
-        repo.boundaryCallback.currentOffset = 0
+        repo.boundaryCallback?.isEndReached = false
+        repo.boundaryCallback?.currentOffset = 0
 
         val newSource = repo.synchroniseGenericOrders(accountUid, genericOrderIds)
 

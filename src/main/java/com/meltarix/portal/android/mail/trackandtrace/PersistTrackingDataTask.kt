@@ -1,6 +1,9 @@
 package com.meltarix.portal.android.mail.trackandtrace
 
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.FolderMetaEntity
+import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderEntity
+import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderMetaEntity
+import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderShipmentCrossRefEntity
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -8,6 +8,6 @@ import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
  */
 class MailListUclUseCase(
     val uclFolderRepresentationUseCase: UclFolderRepresentationUseCase,
-    val uclUseCase: UclUseCase,
+    internal val uclUseCase: UclUseCase,
     val remoteConfigsRepository: RemoteConfigsRepository,
 )

@@ -12,7 +12,7 @@ class ExpireDaysHeaderView @JvmOverloads constructor(context: Context, attrs: At
     /**
      * Inflating into this adds the layout's views as children of this FrameLayout.
      */
-    private val binding = MailListExpireDaysInfoItemBinding
+    val binding = MailListExpireDaysInfoItemBinding
         .inflate(LayoutInflater.from(context),this)
 
     private var changeExpiryDateClickListener: OnChangeExpiryDateClickListener? = null

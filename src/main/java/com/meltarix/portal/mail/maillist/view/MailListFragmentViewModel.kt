@@ -145,7 +145,7 @@ class MailListFragmentViewModel internal constructor(
     val smadiBannerUseCase: SmadiBannerUseCase,
     val endlessIbaApi: EndlessIbaApi,
     val getOneInboxDropdownVisibilityUseCase: SuggestionsExtension,
-    val uclUseCase: UclUseCase,
+    internal val uclUseCase: UclUseCase,
     val isSmartSearchAvailableUseCase: IsSmartSearchAvailableUseCase,
     val inboxAdManager: InboxAdManager,
     val premiumLookAndFeelDialogRepository: PremiumLookAndFeelDialogRepository,

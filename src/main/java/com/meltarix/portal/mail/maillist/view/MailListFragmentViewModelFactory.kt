@@ -125,7 +125,7 @@ class MailListFragmentViewModelFactory(owner: SavedStateRegistryOwner, defaultAr
     lateinit var getOneInboxDropdownVisibilityUseCase: SuggestionsExtension
 
     @Inject
-    lateinit var uclUseCase: UclUseCase
+    internal lateinit var uclUseCase: UclUseCase
 
     @Inject
     lateinit var isSmartSearchAvailableUseCase: IsSmartSearchAvailableUseCase

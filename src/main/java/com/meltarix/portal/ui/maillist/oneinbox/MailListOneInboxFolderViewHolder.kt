@@ -19,7 +19,7 @@ internal class MailListOneInboxFolderViewHolder(val view: View, val mailListItem
      * Built in the constructor, so a layout without one of the required views fails as soon as the
      * holder is created.
      */
-    private val binding: MailListOneInboxFolderItemBinding = bindViews(view)
+    val binding: MailListOneInboxFolderItemBinding = bindViews(view)
 
     // Looks up the required child views; fails with the resource name of the first missing one
     private fun bindViews(view: View): MailListOneInboxFolderItemBinding {

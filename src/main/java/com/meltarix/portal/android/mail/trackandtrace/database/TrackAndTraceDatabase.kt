@@ -39,7 +39,7 @@ import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.T
  * Applies to every entity and DAO here, so Date columns are stored as epoch milliseconds.
  */
 @TypeConverters(RoomConverters::class)
-internal abstract class TrackAndTraceDatabase : RoomDatabase() {
+abstract class TrackAndTraceDatabase : RoomDatabase() {
 
     abstract fun genericOrderDao(): GenericOrderDao
     abstract fun genericOrderMetaDao(): GenericOrderMetaDao

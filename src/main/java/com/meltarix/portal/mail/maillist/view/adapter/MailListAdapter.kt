@@ -927,7 +927,7 @@ internal class MailListAdapter(
                         // and status is "".
                         if (item.discountOffers.isNotEmpty()) {
                             feature = if (feature.isEmpty()) "discountoffer" else "$feature|discountoffer"
-                            status = if (!item.discountOffers.first().isExpired()) {
+                            status = if (!item.discountOffers.first().isExpired) {
                                 if (status.isEmpty()) "discountoffer" else "$status|discountoffer"
                             } else {
                                 status

@@ -12,7 +12,7 @@ import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.F
 import java.util.Date
 
 @Dao
-internal abstract class FolderMetaDao {
+abstract class FolderMetaDao {
 
     /**
      * Returns null both when no row exists for the account and when its eTag is NULL.
