@@ -53,7 +53,7 @@ class CategoryRejectionViewModel(
         viewModelScope.launch {
             val accountUuid: String? = mailListModuleAdapter.getAccountUuid(accountId)
             // False when no uuid exists for accountId; the feature check then never runs.
-            val smartInboxPermissionState: Boolean = accountUuid != null && mailListModuleAdapter.isSmartFolderFeatureActivatedForAccount(accountUuid)
+            val smartInboxPermissionState: Boolean = accountUuid != null && mailListModuleAdapter.isSmartFolderFeatureActivatedForAccount(accountUuid) == true
             _smartInboxPermissionStateFlow.emit(smartInboxPermissionState)
         }
     }

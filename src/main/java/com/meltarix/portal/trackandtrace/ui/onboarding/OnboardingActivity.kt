@@ -155,7 +155,7 @@ class OnboardingActivity :
             }
 
         viewModel.permissionErrorLiveData.observeEvent(this) {
-            onPermissionChangedError(it)
+            onPermissionChangedError(getString(it.stringRes))
         }
 
         viewModel.newDataReceivedLiveData.observeEvent(this) {

@@ -1,7 +1,10 @@
 // Stand-in for the Google Mobile Ads next-generation SDK (com.google.android.libraries.ads.mobile.sdk:ads-mobile-sdk,
-// not served): a loaded native ad. The ad service is not rebuilt.
+// not served). The ad service is not rebuilt: every load ends in a no-fill error.
 package com.google.android.libraries.ads.mobile.sdk.nativead;
 
+/** A loaded native ad. */
 public interface NativeAd {
+    enum NativeAdType { NATIVE, CUSTOM_NATIVE, BANNER }
+
     void destroy();
 }

@@ -181,13 +181,12 @@ class OnboardingViewModel(
                 mailCommunicatorProvider.getMailCommunicator(AccountId(accountUuid, accountId))
                     .forceRequestPacBlocking()
             } else {
-                // A false result shows the error for duration 4, then re-posts the current values
+                // A false result shows the error, then re-posts the current values
                 // so the toggle reverts.
                 permissionErrorLiveData.postValue(
                     Event(
                         PermissionError(
                             R.string.smart_inbox_settings_network_error_set_package_tracking,
-                            4
                         )
                     )
                 )
@@ -195,7 +194,7 @@ class OnboardingViewModel(
             }
         }
         // A NoNetworkCommandException gets the network-disabled message; every other error gets
-        // the package tracking message. Both use duration 6.
+        // the package tracking message.
         val errorHandler: (Throwable) -> Unit = { throwable: Throwable ->
             Timber.e(throwable, "Error while saving permission for 'Parcel Tracking'")
             // Re-post the current values so the toggles keep their state.
@@ -203,13 +202,12 @@ class OnboardingViewModel(
             permissionErrorLiveData.postValue(
                 Event(
                     PermissionError(
-                        messageRes =
+                        stringRes =
                         if (throwable is NoNetworkCommandException) {
                             R.string.smart_inbox_settings_network_disabled
                         } else {
                             R.string.smart_inbox_settings_network_error_set_package_tracking
                         },
-                        duration = 6
                     )
                 )
             )

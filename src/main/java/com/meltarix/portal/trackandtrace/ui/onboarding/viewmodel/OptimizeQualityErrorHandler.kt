@@ -7,7 +7,7 @@ import com.meltarix.portal.util.viewmodel.Event
 
 /**
  * Re-posts the current values so the toggle reverts. NoNetworkCommandException gets the
- * network-disabled message; other errors get the optimize quality message, for duration 6.
+ * network-disabled message; other errors get the optimize quality message.
  */
 class OptimizeQualityErrorHandler(private val model: OnboardingViewModel) : (Throwable) -> Unit {
     override fun invoke(optimizeQualityError: Throwable) {
@@ -15,12 +15,11 @@ class OptimizeQualityErrorHandler(private val model: OnboardingViewModel) : (Thr
         model.permissionErrorLiveData.postValue(
             Event(
                 PermissionError(
-                    messageRes = if (optimizeQualityError is NoNetworkCommandException) {
+                    stringRes = if (optimizeQualityError is NoNetworkCommandException) {
                         R.string.smart_inbox_settings_network_disabled
                     } else {
                         R.string.smart_inbox_settings_network_error_set_optimize_quality
                     },
-                    duration = 6
                 )
             )
         )

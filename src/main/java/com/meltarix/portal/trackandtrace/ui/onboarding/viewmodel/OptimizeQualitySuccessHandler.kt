@@ -6,7 +6,7 @@ import com.meltarix.portal.ui.smartinbox.PermissionStatus
 import com.meltarix.portal.util.viewmodel.Event
 
 /**
- * True stores the new optimize quality status. False shows the error for duration 4 and re-posts
+ * True stores the new optimize quality status. False shows the error and re-posts
  * the current values, so the toggle reverts.
  */
 class OptimizeQualitySuccessHandler(private val model: OnboardingViewModel, private val status: PermissionStatus) : (Boolean) -> Unit {
@@ -16,8 +16,7 @@ class OptimizeQualitySuccessHandler(private val model: OnboardingViewModel, priv
         model.permissionErrorLiveData.postValue(
             Event(
                 PermissionError(
-                    messageRes = R.string.smart_inbox_settings_network_error_set_optimize_quality,
-                    duration = 4
+                    stringRes = R.string.smart_inbox_settings_network_error_set_optimize_quality,
                 )
             )
         )

@@ -7,7 +7,7 @@ import com.meltarix.portal.util.viewmodel.Event
 
 /**
  * Re-posts the current values so the toggle reverts. NoNetworkCommandException gets the
- * network-disabled message; other errors get the smart ads message, for duration 6.
+ * network-disabled message; other errors get the smart ads message.
  */
 class SmartAdsErrorHandler(private val model: OnboardingViewModel) : (Throwable) -> Unit {
     override fun invoke(smartAdsError: Throwable) {
@@ -15,12 +15,11 @@ class SmartAdsErrorHandler(private val model: OnboardingViewModel) : (Throwable)
         model.permissionErrorLiveData.postValue(
             Event(
                 PermissionError(
-                    messageRes = if (smartAdsError is NoNetworkCommandException) {
+                    stringRes = if (smartAdsError is NoNetworkCommandException) {
                         R.string.smart_inbox_settings_network_disabled
                     } else {
                         R.string.smart_inbox_settings_network_error_set_smart_ads
                     },
-                    duration = 6
                 )
             )
         )

@@ -6,7 +6,7 @@ import com.meltarix.portal.ui.smartinbox.PermissionStatus
 import com.meltarix.portal.util.viewmodel.Event
 
 /**
- * True stores the new smart ads status. False shows the error for duration 4 and re-posts the
+ * True stores the new smart ads status. False shows the error and re-posts the
  * current values, so the toggle reverts.
  */
 class SmartAdsSuccessHandler(private val model: OnboardingViewModel, private val status: PermissionStatus) : (Boolean) -> Unit {
@@ -16,8 +16,7 @@ class SmartAdsSuccessHandler(private val model: OnboardingViewModel, private val
         model.permissionErrorLiveData.postValue(
             Event(
                 PermissionError(
-                    messageRes = R.string.smart_inbox_settings_network_error_set_smart_ads,
-                    duration = 4
+                    stringRes = R.string.smart_inbox_settings_network_error_set_smart_ads,
                 )
             )
         )

@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Logs the failure and re-posts the current values so the toggle reverts.
  * NoNetworkCommandException gets the network-disabled message; other errors get the smart inbox
- * message, each for duration 6.
+ * message.
  */
 class SmartInboxErrorHandler(private val model: OnboardingViewModel) : (Throwable) -> Unit {
     override fun invoke(smartInboxError: Throwable) {
@@ -18,12 +18,11 @@ class SmartInboxErrorHandler(private val model: OnboardingViewModel) : (Throwabl
         model.permissionErrorLiveData.postValue(
             Event(
                 PermissionError(
-                    messageRes = if (smartInboxError is NoNetworkCommandException) {
+                    stringRes = if (smartInboxError is NoNetworkCommandException) {
                         R.string.smart_inbox_settings_network_disabled
                     } else {
                         R.string.smart_inbox_settings_network_error_set_smart_inbox
                     },
-                    duration = 6
                 )
             )
         )

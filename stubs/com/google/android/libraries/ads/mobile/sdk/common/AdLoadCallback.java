@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads next-generation SDK (com.google.android.libraries.ads.mobile.sdk:ads-mobile-sdk,
+// not served). The ad service is not rebuilt: every load ends in a no-fill error.
+package com.google.android.libraries.ads.mobile.sdk.common;
+
+/** Told when an ad has loaded or failed to load. */
+public interface AdLoadCallback<T> {
+    default void onAdLoaded(T ad) {
+    }
+
+    default void onAdFailedToLoad(LoadAdError adError) {
+    }
+}
