@@ -3,9 +3,9 @@ package com.meltarix.portal.newsletter
 import android.accounts.AuthenticatorException
 import android.accounts.OperationCanceledException
 import android.app.Activity
-import com.meltarix.portal.account.AccountUnavailableException
+import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
 import com.meltarix.portal.android.mail.tracking.helper.UserAgentIdProvider
-import com.meltarix.portal.commands.NoNetworkCommandException
+import com.meltarix.portal.android.mail.mailsync.exception.NoNetworkCommandException
 import com.meltarix.portal.newsletter.tracking.NewsletterTracker
 import java.io.IOException
 

@@ -89,7 +89,7 @@ class FeedbackDataRepository internal constructor(
     }.filter {
         // Drops a pair whose text or link is empty, so a translation can hide an entry by leaving
         // it blank.
-        it.description.isNotEmpty() && it.delegate.action.url.isNotEmpty()
+        it.text.isNotEmpty() && it.feedbackAction.url.isNotEmpty()
     }
 
     /**
@@ -119,14 +119,14 @@ class FeedbackDataRepository internal constructor(
                 itemList.add(
                     FeedbackItem.TextWithButton(
                         text = if (hotlineAccess) sectionChatText + "\n" + sectionHotlineText else sectionChatText,
-                        action = FeedBackAction.OpenChromeTab(chatBotUrl),
-                        trackingEvent = HelpAndFeedbackTrackingAction.HelpChatTap,
+                        feedbackAction = FeedBackAction.OpenChromeTab(chatBotUrl),
+                        trackingAction = HelpAndFeedbackTrackingAction.HelpChatTap,
                         buttonConfig = ButtonConfig(
-                            buttonText = sectionChatButtonLabel,
-                            hasPremiumLook = true,
-                            isPremiumLookAndFeel = false,
+                            label = sectionChatButtonLabel,
+                            isPrimaryAction = true,
+                            applyPremiumLookAndFeel = false,
                         ),
-                        iconId = R.drawable.mail_ic_help_chat,
+                        rowIcon = R.drawable.mail_ic_help_chat,
                     ),
                 )
             }
@@ -196,12 +196,12 @@ class FeedbackDataRepository internal constructor(
                 }
                 itemList.add(
                     FeedbackItem.Button(
-                        action = action,
-                        trackingEvent = HelpAndFeedbackTrackingAction.None,
+                        feedbackAction = action,
+                        trackingAction = HelpAndFeedbackTrackingAction.None,
                         buttonConfig = ButtonConfig(
-                            buttonText = configuration.buttonText,
-                            hasPremiumLook = true,
-                            isPremiumLookAndFeel = isPremiumLookAndFeel && configuration.premiumColors,
+                            label = configuration.buttonText,
+                            isPrimaryAction = true,
+                            applyPremiumLookAndFeel = isPremiumLookAndFeel && configuration.premiumColors,
                         ),
                     ),
                 )
@@ -215,12 +215,12 @@ class FeedbackDataRepository internal constructor(
             if (hotlineNumber != null) {
                 itemList.add(
                     FeedbackItem.Button(
-                        action = FeedBackAction.CallHotline(hotlineNumber),
-                        trackingEvent = HelpAndFeedbackTrackingAction.HotlineCallTap,
+                        feedbackAction = FeedBackAction.CallHotline(hotlineNumber),
+                        trackingAction = HelpAndFeedbackTrackingAction.HotlineCallTap,
                         buttonConfig = ButtonConfig(
-                            buttonText = sectionHotlineButtonLabel,
-                            hasPremiumLook = true,
-                            isPremiumLookAndFeel = isPremiumLookAndFeel,
+                            label = sectionHotlineButtonLabel,
+                            isPrimaryAction = true,
+                            applyPremiumLookAndFeel = isPremiumLookAndFeel,
                         ),
                     ),
                 )
@@ -231,12 +231,12 @@ class FeedbackDataRepository internal constructor(
         // Other customers get the hotline in-app purchase
         itemList.add(
             FeedbackItem.Button(
-                action = FeedBackAction.LaunchFeedbackHotlineIAP,
-                trackingEvent = HelpAndFeedbackTrackingAction.LaunchHotlineIapTap(mediaCode),
+                feedbackAction = FeedBackAction.LaunchFeedbackHotlineIAP,
+                trackingAction = HelpAndFeedbackTrackingAction.LaunchHotlineIapTap(mediaCode),
                 buttonConfig = ButtonConfig(
-                    buttonText = sectionHotlineButtonLabel,
-                    hasPremiumLook = true,
-                    isPremiumLookAndFeel = isPremiumLookAndFeel,
+                    label = sectionHotlineButtonLabel,
+                    isPrimaryAction = true,
+                    applyPremiumLookAndFeel = isPremiumLookAndFeel,
                 ),
             ),
         )
@@ -257,12 +257,12 @@ class FeedbackDataRepository internal constructor(
             addAll(section1Info)
             add(
                 FeedbackItem.Button(
-                    action = FeedBackAction.OpenChromeTab(section1Action.addSourceParameterToUrl()),
-                    trackingEvent = HelpAndFeedbackTrackingAction.ShowMoreQuestionsTap,
+                    feedbackAction = FeedBackAction.OpenChromeTab(section1Action.addSourceParameterToUrl()),
+                    trackingAction = HelpAndFeedbackTrackingAction.ShowMoreQuestionsTap,
                     buttonConfig = ButtonConfig(
-                        buttonText = section1Footer,
-                        hasPremiumLook = false,
-                        isPremiumLookAndFeel = false,
+                        label = section1Footer,
+                        isPrimaryAction = false,
+                        applyPremiumLookAndFeel = false,
                     ),
                 ),
             )
@@ -270,14 +270,14 @@ class FeedbackDataRepository internal constructor(
             add(
                 FeedbackItem.TextWithButton(
                     text = section2Text,
-                    action = FeedBackAction.OpenFeedBackEmail,
-                    trackingEvent = HelpAndFeedbackTrackingAction.ReportTechnicalIssueTap,
+                    feedbackAction = FeedBackAction.OpenFeedBackEmail,
+                    trackingAction = HelpAndFeedbackTrackingAction.ReportTechnicalIssueTap,
                     buttonConfig = ButtonConfig(
-                        buttonText = section2ButtonLabel,
-                        hasPremiumLook = false,
-                        isPremiumLookAndFeel = false,
+                        label = section2ButtonLabel,
+                        isPrimaryAction = false,
+                        applyPremiumLookAndFeel = false,
                     ),
-                    iconId = R.drawable.mail_ic_help_feedback,
+                    rowIcon = R.drawable.mail_ic_help_feedback,
                 ),
             )
         }

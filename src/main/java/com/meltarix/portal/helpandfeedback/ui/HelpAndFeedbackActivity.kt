@@ -132,7 +132,7 @@ class HelpAndFeedbackActivity :
         crashManager = applicationComponent.provideCrashManagerProvider.get()
         navigationFactory =
             applicationComponent.premiumProvisionNavigationFactoryImplProvider.get() as PremiumProvisionNavigationFactory
-        anaDispatcher = AnaDispatcher()
+        anaDispatcher = AnaDispatcher
         upsellFeature = applicationComponent.bindUpsellFeatureProvider.get()
 
         setContentView(R.layout.activity_help_and_feedback)
@@ -160,18 +160,18 @@ class HelpAndFeedbackActivity :
                     // Attach and cancel both report a choice to the ViewModel. Dismissing only
                     // hides the dialog and reports nothing.
                     AttachLogsConfirmationDialogComposable(
-                        onAttach = {
+                        onConfirm = {
                             showAttachLogsDialog.value = false
                             viewModel.viewModelScope.launch {
                                 // This runs in viewModelScope, so the call still completes if the
                                 // activity is destroyed right after the tap.
-                                viewModel.onAttachLogsConfirmed(shouldAttach = true)
+                                viewModel.onAttachLogsConfirmed(attachLogs = true)
                             }
                         },
                         onCancel = {
                             showAttachLogsDialog.value = false
                             viewModel.viewModelScope.launch {
-                                viewModel.onAttachLogsConfirmed(shouldAttach = false)
+                                viewModel.onAttachLogsConfirmed(attachLogs = false)
                             }
                         },
                         onDismiss = {
@@ -267,7 +267,7 @@ class HelpAndFeedbackActivity :
 
         inAppPurchaseActivityLauncher =
             setupInAppPurchaseActivityLauncher { purchaseResult ->
-                viewModel.getLastOrDefaultAccount()?.apply {
+                viewModel.lastOrDefaultAccount?.apply {
                     PacsRequestWorker.Enqueuer(this@HelpAndFeedbackActivity).enqueue(
                         toAccountId().databaseId, true,
                     )
@@ -295,9 +295,9 @@ class HelpAndFeedbackActivity :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.anaResolutionEvents.collect { resolution ->
                     anaDispatcher.dispatch(
-                        anaAction = resolution,
+                        resolution = resolution,
                         context = this@HelpAndFeedbackActivity,
-                        activityLaunchers = listOf(inAppPurchaseActivityLauncher),
+                        launchers = listOf(inAppPurchaseActivityLauncher),
                     )
                 }
             }
@@ -332,7 +332,7 @@ class HelpAndFeedbackActivity :
 
             is FeedBackAction.LaunchAnaTargetUri -> {
                 val anaTargetUri = feedbackItem.targetUri
-                val account = viewModel.getLastOrDefaultAccount()
+                val account = viewModel.lastOrDefaultAccount
                 // Without an account, the ANA URI is dropped and only a warning is logged.
                 if (account == null) {
                     Timber.w("Account is null, cannot dispatch ANA uri: $anaTargetUri")
@@ -351,7 +351,7 @@ class HelpAndFeedbackActivity :
 
             is FeedBackAction.LaunchFeedbackHotlineIAP -> {
                 // With no account, the tap does nothing.
-                val account = viewModel.getLastOrDefaultAccount() ?: return
+                val account = viewModel.lastOrDefaultAccount ?: return
                 lifecycleScope.launch {
                     // If upsell is not possible for the account, nothing happens and no feedback
                     // is shown.

@@ -43,7 +43,7 @@ internal class HelpAndFeedbackViewModel(
     private val preferences: Preferences,
     private val backgroundCoroutineDispatcher: CoroutineContext,
     private val anaGeneralResolver: AnaGeneralResolver,
-    private val iapEntryPointDataCreator: IAPEntryPointDataCreator,
+    internal val iapEntryPointDataCreator: IAPEntryPointDataCreator,
 ) : ViewModel() {
     val feedbackItemsLiveData = MutableLiveData<List<FeedbackItem>>()
     val openComposeLiveData = MutableLiveData<Event<FeedbackMail>>()

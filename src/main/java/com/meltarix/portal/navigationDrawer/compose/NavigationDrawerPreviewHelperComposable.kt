@@ -83,7 +83,7 @@ fun getViewModelForPreview(): NavigationDrawerViewModel {
         override val accountItemsFlow: StateFlow<List<AccountItem>> =
             MutableStateFlow(emptyList())
         override val categoriesMode: StateFlow<CategoriesMode> =
-            MutableStateFlow(CategoriesMode(showCategories = false))
+            MutableStateFlow(CategoriesMode())
         override val folders: StateFlow<List<NavigationDrawerFolderRepresentation>> =
             MutableStateFlow(previewFolders)
         override val showAllFolders: StateFlow<Boolean> =
@@ -192,7 +192,7 @@ private fun getHostActivityApiForPreview(): HostActivityApi {
  */
 private val previewFolders = listOf(
     NavigationDrawerFolderRepresentation(
-        Folder.ImapFolder(id = 1),
+        Folder.ImapFolder(folderId = 1),
         FolderType.ImapFolder.Inbox,
         "Inbox",
         R.drawable.ic_mail_navigationdrawer_category_general,
@@ -200,7 +200,7 @@ private val previewFolders = listOf(
         CountType.Unread(5)
     ),
     NavigationDrawerFolderRepresentation(
-        Folder.VirtualFolder(id = 2),
+        Folder.VirtualFolder(folderId = 2),
         FolderType.SmartFolder.Newsletter,
         "Newsletter",
         R.drawable.ic_mail_navigationdrawer_category_newsletter,
@@ -208,7 +208,7 @@ private val previewFolders = listOf(
         CountType.Unread(394)
     ),
     NavigationDrawerFolderRepresentation(
-        Folder.VirtualFolder(id = 3),
+        Folder.VirtualFolder(folderId = 3),
         FolderType.SmartFolder.Orders,
         "Orders",
         R.drawable.ic_mail_navigationdrawer_category_orders,

@@ -21,7 +21,7 @@ class FolderSelectedLambda(
             One folder was selected
             The drawer needs to be closed
          */
-        if (api is HostActivity && api.isDrawerOpened) {
+        if (api is HostActivity && api.isDrawerOpened()) {
             // Only a HostActivity exposes drawer state. Other HostActivityApi implementations
             // leave the drawer as is, and a closed drawer is not closed again.
             api.closeDrawer()

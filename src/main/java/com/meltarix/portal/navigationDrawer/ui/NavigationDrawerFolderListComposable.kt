@@ -48,7 +48,10 @@ import com.meltarix.portal.mail.R
 import com.meltarix.portal.navigationDrawer.compose.DrawerListItemRepresentation
 import com.meltarix.portal.navigationDrawer.compose.LocalNavDrawerSectionColor
 import com.meltarix.portal.navigationDrawer.compose.NavDrawerListItem
+import com.meltarix.portal.navigationDrawer.data.CountType
 import com.meltarix.portal.navigationDrawer.data.NavigationDrawerFolderRepresentation
+import com.meltarix.portal.android.looksui.molecules.badge.LooksBadgeType
+import com.meltarix.portal.android.looksui.molecules.badge.LooksMailBadge
 
 @Composable
 fun NavigationDrawerFolderList(params: NavigationDrawerParams) {
@@ -79,7 +82,7 @@ fun NavigationDrawerFolderList(params: NavigationDrawerParams) {
         // Keyed on the view model, so folders load once when this list enters composition and
         // reload only if a different view model instance is passed.
         LaunchedEffect(viewModel) {
-            viewModel.getFolders()
+            viewModel.getFolders { }
         }
     }
 }
@@ -215,19 +218,19 @@ fun FoldersList(viewModel: NavigationDrawerViewModel, hostActivityApi: HostActiv
             // With one inbox active, the General smart folder row is also highlighted whenever any
             // smart folder is selected, not only General itself.
             val isSelected =
-                folderRepresentation.folder == selectedFolderRep.value.folder ||
+                folderRepresentation.folder == selectedFolderRep.value?.folder ||
                 (categoriesMode.oneInboxActive &&
                      folderRepresentation.folderType is FolderType.SmartFolder.General &&
-                     selectedFolderRep.value.folderType is FolderType.SmartFolder)
+                     selectedFolderRep.value?.folderType is FolderType.SmartFolder)
 
             // The name lambdas run inside FolderItem, and only for the folder types that need
             // them, so the inbox name is requested only for Inbox rows.
             FolderItem(
                 folderRepresentation,
                 isSelected,
-                { viewModel.getInboxName(context, accountId) },
+                { viewModel.getWebDe3WayCheckedFolderName(context, accountId, FolderType.ImapFolder.Inbox) },
                 { folderType, folderName -> folderType.getDisplayName(resources, folderName) },
-                { viewModel.onFolderClicked(folderRepresentation, hostActivityApi) },
+                FolderSelectedLambda(viewModel, folderRepresentation, hostActivityApi),
                 categoriesMode.oneInboxActive,
                 resources
             )
@@ -328,8 +331,8 @@ fun FolderItem(
 
     val item =
         DrawerListItemRepresentation(
-            title = name,
-            iconColor = folderRepresentation.iconRes,
+            name = name,
+            iconResId = folderRepresentation.iconRes,
             depth =
                 if (folderRepresentation.folderDepth > 4) 4
                 else folderRepresentation.folderDepth
@@ -355,10 +358,26 @@ fun FolderItem(
     NavDrawerListItem(
         selected = isSelected,
         representation = item,
-        trackingTag = tag,
         onClick = onClick,
-        icons = { modifier ->
-            FolderItemIcons(folderRepresentation, resources, modifier)
+        testTag = tag,
+        trailing = {
+            FolderItemIcons(folderRepresentation, resources)
         }
     )
+}
+
+/**
+ * The folder's badge: new mails (or the sum of new mails in one-inbox mode) or unread mails, with
+ * its count as label; none when the folder has no count.
+ */
+@Composable
+private fun FolderItemIcons(folderRepresentation: NavigationDrawerFolderRepresentation, resources: Resources) {
+    val badgeType = when (folderRepresentation.countType) {
+        is CountType.New, is CountType.NewSum -> LooksBadgeType.MAIL_NEW
+        is CountType.Unread -> LooksBadgeType.MAIL_UNREAD
+        is CountType.None -> null
+    }
+    badgeType?.let {
+        LooksMailBadge(type = it) { Text(text = folderRepresentation.countType.getLabel(resources)) }
+    }
 }

@@ -434,8 +434,8 @@ class NavigationDrawerViewModelImpl(
             val componentPath = eSimRepository.componentPath
             val infoList = listOf<AdditionalTracking2Info>(
                 UserInteractionInfo(
-                    containerId = componentPath,
-                    performedAction = "tap",
+                    componentPath = componentPath,
+                    userAction = "tap",
                 ),
                 MediaCode(trackingMediaCode),
                 ProductSalesInfo(funnelEntryPoint),
@@ -679,9 +679,9 @@ override fun setAccountListState(state: AccountListState) {
             MailTrackerSections.ALERT_CENTER_ICON_CLICKED -> {
                 infoList.add(
                     UserInteractionInfo(
-                        containerId = "navdrawer.alert.icon",
-                        performedAction = "tap",
-                        statusInformation = "red",
+                        componentPath = "navdrawer.alert.icon",
+                        userAction = "tap",
+                        componentBadge = "red",
                     ),
                 )
             }
@@ -699,8 +699,8 @@ override fun setAccountListState(state: AccountListState) {
             MailTrackerSections.ALERT_CENTER_ICON_PRESENTED_EXPOSE -> {
                 infoList.add(
                     UserInteractionInfo(
-                        containerId = "navdrawer.profile.alerts",
-                        statusInformation = "red",
+                        componentPath = "navdrawer.profile.alerts",
+                        componentBadge = "red",
                     ),
                 )
             }

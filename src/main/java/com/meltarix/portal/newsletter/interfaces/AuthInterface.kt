@@ -2,7 +2,7 @@ package com.meltarix.portal.newsletter.interfaces
 
 import android.accounts.AuthenticatorException
 import android.accounts.OperationCanceledException
-import com.meltarix.portal.account.AccountUnavailableException
+import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
 import com.meltarix.portal.chimera.CallMethodJsInterface
 import com.meltarix.portal.chimera.model.Message
 import com.meltarix.portal.chimera.model.response.ResponseCreator

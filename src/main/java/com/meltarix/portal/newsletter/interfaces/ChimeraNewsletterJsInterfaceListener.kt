@@ -3,7 +3,7 @@ package com.meltarix.portal.newsletter.interfaces
 import android.accounts.AuthenticatorException
 import android.accounts.OperationCanceledException
 import android.webkit.WebView
-import com.meltarix.portal.account.AccountUnavailableException
+import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
 import com.meltarix.portal.android.mail.tracking.helper.UserAgentIdProvider
 import com.meltarix.portal.chimera.BaseChimeraJsInterface
 import com.meltarix.portal.chimera.CallMethodJsInterface

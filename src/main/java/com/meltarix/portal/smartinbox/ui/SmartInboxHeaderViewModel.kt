@@ -77,8 +77,8 @@ class SmartInboxHeaderViewModel(
             val additionalInfoList =
                 listOf<AdditionalTracking2Info>(
                     UserInteractionInfo(
-                        controlId = "header.smartcategories",
-                        interactionType = "tap",
+                        componentPath = "header.smartcategories",
+                        userAction = "tap",
                     ),
                     MailListInfo(
                         listName = "virtualfolder",
@@ -113,8 +113,8 @@ class SmartInboxHeaderViewModel(
             val additionalInfoList =
                 listOfNotNull(
                     UserInteractionInfo(
-                        controlId = "header.nextbestaction.link.newsletter-unsubscribe",
-                        interactionType = "tap",
+                        componentPath = "header.nextbestaction.link.newsletter-unsubscribe",
+                        userAction = "tap",
                     ),
                     itemInfo,
                 )
@@ -136,8 +136,8 @@ class SmartInboxHeaderViewModel(
             val additionalInfoList =
                 listOfNotNull(
                     UserInteractionInfo(
-                        controlId = "header.nextbestaction.link.manage-notifications",
-                        interactionType = "tap",
+                        componentPath = "header.nextbestaction.link.manage-notifications",
+                        userAction = "tap",
                     ),
                     itemInfo,
                 )

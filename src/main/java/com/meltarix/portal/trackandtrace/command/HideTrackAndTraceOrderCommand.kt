@@ -1,7 +1,7 @@
 package com.meltarix.portal.trackandtrace.command
 
 import com.mail.mobile.android.mail.R
-import com.meltarix.portal.account.AccountUnavailableException
+import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.lib.commands.Command
 import com.meltarix.portal.commands.NetworkCommandHelper
