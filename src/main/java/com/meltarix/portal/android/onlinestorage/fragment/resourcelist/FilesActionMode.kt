@@ -46,7 +46,7 @@ class FilesActionMode<T : ResourceBasic>(
         var isDeleteVisible = false
         var hasShareDetails = false
 
-        val selectedResources = selectionTracker.selectedResources
+        val selectedResources = selectionTracker.getSelectedResources()
         val selected = selectedResources.size
 
         // Each flag only moves from false to true, so it means "at least one selected item
@@ -151,7 +151,7 @@ class FilesActionMode<T : ResourceBasic>(
         val context: Context? = activityProvider.getActivityOrNull()
         if (context != null) {
             currentActionMode?.let {
-                val selectedItems = selectionTracker.selectedResourcesCount
+                val selectedItems = selectionTracker.getSelectedResourcesCount()
                 selectedCount(it, selectedItems, context.resources)
                 it.invalidate()
             }
