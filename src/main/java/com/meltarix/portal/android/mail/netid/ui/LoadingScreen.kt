@@ -173,7 +173,7 @@ private fun NetIdWebview(
                 // Any exception thrown while sending the redirect is logged and reported as an
                 // unknown error instead of propagating.
                 try {
-                    sendSideEffect(Redirect(true, url = it))
+                    sendSideEffect(Redirect(true, null, it))
                 } catch (e: Exception) {
                     Timber.e("Can't redirect to the partner app due to ${e.message}.")
                     sendSideEffect(HandleError(NetIdError.NETID_ERROR_UNKNOWN))

@@ -128,11 +128,11 @@ internal class NetIdViewModel(
                 LoadingScreenState(
                     brand = netIdBrand,
                     loginType = loginType,
-                    userName = selectedAccount.email,
-                    headline = header,
-                    message = subheader,
-                    url = null,
-                    redirectUri = requireNotNull(queryParameters[REDIRECT_URI]) { "RedirectUri is mandatory" }
+                    accountName = selectedAccount.email,
+                    title = header,
+                    subTitlePlaceholder = subheader,
+                    sharedLoginUrl = null,
+                    redirectUriBase = requireNotNull(queryParameters[REDIRECT_URI]) { "RedirectUri is mandatory" }
                 )
             }
             // Requires relyingPartyName to be set first. Otherwise the !! below throws, and
@@ -144,11 +144,11 @@ internal class NetIdViewModel(
                 LoadingScreenState(
                     brand = netIdBrand,
                     loginType = loginType,
-                    userName = selectedAccount.email,
-                    headline = header,
-                    message = subheader,
-                    url = null,
-                    redirectUri = requireNotNull(queryParameters[REDIRECT_URI]) { "RedirectUri is mandatory" }
+                    accountName = selectedAccount.email,
+                    title = header,
+                    subTitlePlaceholder = subheader,
+                    sharedLoginUrl = null,
+                    redirectUriBase = requireNotNull(queryParameters[REDIRECT_URI]) { "RedirectUri is mandatory" }
                 )
             }
         }
@@ -228,7 +228,7 @@ internal class NetIdViewModel(
             if (response.raw().isSuccessful &&
                 !sharedLoginUrl?.value.isNullOrEmpty()
             ) {
-                loadingScreenState = loadingScreenState.copy(url = sharedLoginUrl?.value!!)
+                loadingScreenState = loadingScreenState.copy(sharedLoginUrl = sharedLoginUrl?.value!!)
                 _netIdState.value = loadingScreenState
             } else {
                 Timber.e("Request for sharedLoginUri failed with HTTP error $httpStatus")
