@@ -60,10 +60,10 @@ import timber.log.Timber
 
 @Suppress("ViewModelConstructorInjection")
 abstract class ExplorerViewModel(
-    protected val explorerRepository: ExplorerRepository,
+    internal val explorerRepository: ExplorerRepository,
     protected val onlineStorageAccountManager: OnlineStorageAccountManager,
     open val devicePerformanceIndicator: DevicePerformanceIndicator,
-    protected val containerEvents: ContainerEvents,
+    internal val containerEvents: ContainerEvents,
     protected val folderContentStateMachine: FolderContentStateMachine,
     internal val resourceRepository: ResourceRepository,
     protected val transferHelper: TransferHelper,

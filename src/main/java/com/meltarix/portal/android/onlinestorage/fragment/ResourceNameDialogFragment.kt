@@ -58,7 +58,7 @@ class ResourceNameDialogFragment : DialogFragment() {
         closeButton = customView.findViewById(R.id.foldername_btn_close)
         confirmButton = customView.findViewById(R.id.foldername_dialog_confirm)
         nameInputLayout = customView.findViewById(R.id.foldername_edittext_container)
-        val dirFilter = DirectoryEditTextFilter(activity)
+        val dirFilter = DirectoryEditTextFilter(requireActivity())
         // This replaces any filters already set on the field, so the directory filter is the only
         // one.
         name.filters = arrayOf<InputFilter>(dirFilter)

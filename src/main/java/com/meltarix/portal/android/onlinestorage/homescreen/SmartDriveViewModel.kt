@@ -787,7 +787,7 @@ class SmartDriveViewModel(
         }
     }
 
-    private suspend fun openAlbumInStoryModeIfExists(albumUuid: String) {
+    internal suspend fun openAlbumInStoryModeIfExists(albumUuid: String) {
         val exists = albumRepository.doesAlbumExist(albumUuid = albumUuid)
 
         if (exists) {

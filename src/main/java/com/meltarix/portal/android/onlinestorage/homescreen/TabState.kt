@@ -44,7 +44,7 @@ class TabState(private val mainScope: CoroutineScope) {
     internal var snackbarStateProvider: SnackbarStateProvider? by mutableStateOf(null)
 
     var fabActionProvider: FabActionProvider? by mutableStateOf(null)
-        private set
+        internal set
 
     var topAppBarStateJob: Job? = null
         private set

@@ -30,7 +30,7 @@ class IapCocosConfiguration(
     /**
      * Builds a new CocosContext on every call instead of caching one.
      */
-    override fun getCocosContext(): CocosContext = getPreFilledBuilder().build()
+    override fun getCocosContext(): CocosContext = getPreFilledBuilder().build()!!
     /**
      * The endpoint and bundle ID come from string resources, so resource qualifiers can override
      * them.

@@ -24,7 +24,7 @@ class AccountsAdapter(context: FragmentActivity, private val resourceId: Int) : 
         // Gives each dropdown row the elevation-overlay background for 24dp, so rows match an
         // elevated surface.
         listItemView.background = MaterialShapeDrawable.createWithElevationOverlay(parent.context,
-                DeviceUtils.dpToPx(listItemView.context, 24F), null)
+                DeviceUtils.dpToPx(listItemView.context, 24F).toFloat(), null)
 
         val accountInfoView = listItemView.findViewById<AccountInfoView>(R.id.account_info_view)
         val divider = listItemView.findViewById<View>(R.id.divider)

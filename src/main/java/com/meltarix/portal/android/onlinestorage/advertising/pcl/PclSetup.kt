@@ -52,7 +52,7 @@ class PclSetup(
     }
 
     override fun getCocosContext(): CocosContext {
-        return getPreFilledBuilder().build()
+        return getPreFilledBuilder().build()!!
     }
 
     /**

@@ -81,6 +81,8 @@ class TopAppBarEventCollector(private val fragment: AllFilesFragment) : FlowColl
                 // Runs whether or not the share tap was tracked.
                 fragment.showShareDetails(fragment.allFilesViewModel.getCurrentResource())
             }
+            // The other app bar events do not reach the all-files list.
+            else -> Unit
         }
     }
 }

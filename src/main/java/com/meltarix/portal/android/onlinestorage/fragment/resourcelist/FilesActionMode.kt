@@ -35,7 +35,7 @@ class FilesActionMode<T : ResourceBasic>(
         inflater.inflate(R.menu.cloud_menu_action_mode, menu)
 
         // The title starts at a count of one. updateActionMode overwrites it with the real count.
-        selectedCount(mode, 1, activity.resources)
+        mode.selectedCount(1, activity.resources)
 
         return true
     }
@@ -152,7 +152,7 @@ class FilesActionMode<T : ResourceBasic>(
         if (context != null) {
             currentActionMode?.let {
                 val selectedItems = selectionTracker.getSelectedResourcesCount()
-                selectedCount(it, selectedItems, context.resources)
+                it.selectedCount(selectedItems, context.resources)
                 it.invalidate()
             }
         }

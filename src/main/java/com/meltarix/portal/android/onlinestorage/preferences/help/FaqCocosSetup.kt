@@ -35,7 +35,7 @@ internal class FaqCocosSetup(
      * preferences.
      */
     override fun getCocosContext(): CocosContext? {
-        return getPreFilledBuilder().build()
+        return getPreFilledBuilder().build()!!
     }
 
     override fun getCocosEndpointUrl(): String {

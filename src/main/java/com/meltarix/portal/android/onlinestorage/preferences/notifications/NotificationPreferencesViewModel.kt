@@ -26,13 +26,13 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 class NotificationPreferencesViewModel(
-    private val appContext: Context,
-    private val hostApi: HostApi,
+    internal val appContext: Context,
+    internal val hostApi: HostApi,
     private val photoRemindersRepository: PhotoRemindersRepository,
-    private val analyticsHelper: NotificationPreferencesAnalyticsHelper,
+    internal val analyticsHelper: NotificationPreferencesAnalyticsHelper,
     internal val cloudPush: CloudPush,
     private val portalPermissionRepository: PortalPermissionRepository,
-    private val mainDispatcher: CoroutineContext
+    internal val mainDispatcher: CoroutineContext
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(
@@ -145,7 +145,7 @@ class NotificationPreferencesViewModel(
     }
 
     // Replaces the first item of the same type as the given one
-    private fun updateItem(item: NotificationPreferencesScreen.Item.SwitchableItem) {
+    internal fun updateItem(item: NotificationPreferencesScreen.Item.SwitchableItem) {
         _state.update { currentState ->
             NotificationPreferencesScreen.State(
                 currentState.items.toPersistentList().mutate { items ->

@@ -32,7 +32,7 @@ class AppSettingsCocosSetup(
     }
 
     override fun getCocosContext(): CocosContext {
-        return getPreFilledBuilder().build()
+        return getPreFilledBuilder().build()!!
     }
 
     override fun getCocosEndpointUrl(): String {

@@ -13,6 +13,8 @@ internal class TopAppBarEventCollector(
         if (fragment.isShownToUser) {
             when (event) {
                 is TopAppBarEvent.Cloud.SelectAll -> fragment.performAllItemsSelection()
+                // Only select-all applies to the shares list.
+                else -> Unit
             }
         }
     }
