@@ -319,7 +319,7 @@ internal class TimelineSearchViewModel(
                 val selectedResource = resources.firstOrNull { it.resourceId == resource.id } ?: return
                 cloudAnalyticsHelper.logItemTapUserAction(
                     affectedFiles = CloudAnalyticsHelper.createAffectedFilesFromResourceLight(listOf(selectedResource)),
-                    tab = SmartDriveScreen.State.Tab.PhotosVideos,
+                    tab = SmartDriveScreen.State.Tab.TimelineTab,
                     listViewMode = FileViewMode.GRID,
                     userActionType = AnalyticsUserActionType.Open,
                     componentPath = CloudAnalyticsHelper.componentPathFor(selectedResource),
@@ -386,7 +386,7 @@ internal class TimelineSearchViewModel(
                 }
                 cloudAnalyticsHelper.logItemTapUserAction(
                     affectedFiles = CloudAnalyticsHelper.createAffectedFilesFromResource(resources),
-                    tab = SmartDriveScreen.State.Tab.PhotosVideos,
+                    tab = SmartDriveScreen.State.Tab.TimelineTab,
                     listViewMode = FileViewMode.GRID,
                     userActionType = analyticsType,
                     componentPath = analyticsLabel,
@@ -517,7 +517,7 @@ internal class TimelineSearchViewModel(
         val suggestions = if (query.isEmpty()) {
             historyProvider.getSuggestionHistoryFor(account.accountId).store.read().reversed()
         } else {
-            val geoSearchSuggestions = account.getRestFsClient().getGeoSearchSuggestions(query)
+            val geoSearchSuggestions = account.restFsClient.getGeoSearchSuggestions(query)
             // Narrower levels come first: suburbs, streets, cities, states, then countries.
             val suburbs = toSuggestions(geoSearchSuggestions.suburbQuery, SuggestionType.SUBURB_NAME, GeoLocationType.SUBURB) +
                 toSuggestions(geoSearchSuggestions.streetQuery, SuggestionType.STREET_NAME, GeoLocationType.STREET) +
@@ -759,7 +759,7 @@ internal class TimelineSearchViewModel(
                 }
                 cloudAnalyticsHelper.logItemTapUserAction(
                     affectedFiles = CloudAnalyticsHelper.createAffectedFilesFromResourceLight(listOf(resource)),
-                    tab = SmartDriveScreen.State.Tab.PhotosVideos,
+                    tab = SmartDriveScreen.State.Tab.TimelineTab,
                     listViewMode = FileViewMode.GRID,
                     userActionType = actionType,
                     componentPath = CloudAnalyticsHelper.componentPathFor(resource),
