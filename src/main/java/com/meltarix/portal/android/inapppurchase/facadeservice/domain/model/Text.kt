@@ -3,7 +3,7 @@ package com.meltarix.portal.android.inapppurchase.facadeservice.domain.model
 /**
  * Pairs display text with its TextType; mapContentTexts keeps only the text.
  */
-internal data class Text(
+data class Text(
     val text: String,
     val type: TextType,
 )

@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.inapppurchase.facadeservice.domain.model
 
 /** How a facade text is written: plain, or markdown (legal texts). */
-internal enum class TextType {
+enum class TextType {
     SIMPLE,
     MARKDOWN
 }
