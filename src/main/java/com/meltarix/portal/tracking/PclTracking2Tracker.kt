@@ -9,6 +9,7 @@ import com.meltarix.portal.android.mail.account.manager.AccountManager
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
+import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.tracking2.model.MediaCode
 import com.meltarix.portal.android.mail.tracking2.model.ProductSalesInfo
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
@@ -28,9 +29,9 @@ class PclTracking2Tracker(
 
     override fun pclShown(data: UclTrackingData) {
 
-        val extraInfo = arrayListOf<Any?>(
+        val extraInfo = arrayListOf<AdditionalTracking2Info>(
             UserInteractionInfo(
-                componentId = "ucl",
+                componentPath = "ucl",
                 componentName = data.componentName,
             ),
             MediaCode(data.mediaCode),
@@ -43,11 +44,11 @@ class PclTracking2Tracker(
 
 
     override fun pclClosed(data: UclTrackingData, source: PCLCloseSource) {
-        val extraInfo = arrayListOf<Any?>(
+        val extraInfo = arrayListOf<AdditionalTracking2Info>(
             UserInteractionInfo(
-                componentId = "ucl.close-link",
+                componentPath = "ucl.close-link",
                 componentName = data.componentName,
-                targetType = when (source) {
+                eventType = when (source) {
                     PCLCloseSource.BUTTON -> "tap"
                     PCLCloseSource.BACK_BUTTON -> "swipe"
                 }
@@ -80,12 +81,12 @@ class PclTracking2Tracker(
 
         }"
 
-        val extraInfo = arrayListOf<Any?>(
+        val extraInfo = arrayListOf<AdditionalTracking2Info>(
             UserInteractionInfo(
-                componentId = code,
+                componentPath = code,
                 componentName = data.componentName,
-                targetAddress = url,
-                targetType = "tap"
+                targetUrl = url,
+                eventType = "tap"
             ),
             MediaCode(data.mediaCode),
             ProductSalesInfo(data.funnelEntryPoint)
@@ -97,7 +98,7 @@ class PclTracking2Tracker(
      * Events need an account. Without a last entered account nothing is sent, and a handled crash
      * carrying the section and extra info is submitted instead.
      */
-    fun pclTrack(trackerSection: TrackerSection, builder: MutableList<Any?>) {
+    fun pclTrack(trackerSection: TrackerSection, builder: MutableList<AdditionalTracking2Info>) {
         val accountNullable: Account2? = accountManager.getLastEnteredAccount()
         if (accountNullable != null) {
             tracker.callTracker(accountNullable.accountId, trackerSection, builder)
