@@ -11,6 +11,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
 import com.meltarix.portal.android.onlinestorage.search.LoadingState
 import com.meltarix.portal.android.remoteconfig.models.ShareV2Config
 import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsComparator
+import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsListCleaner
 import com.meltarix.portal.android.lib.util.TimeProvider
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsUserActionType
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount
