@@ -3,6 +3,7 @@ package com.meltarix.portal.android.mail.tracking2.internal.dsl.builder
 import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsAffectedFilesScope
 import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsExtraScope
 import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsUserInteractionScope
+import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsFolderType
 import com.meltarix.portal.android.mail.tracking2.model.CloudListInfo
 import com.meltarix.portal.android.mail.tracking2.model.MediaCode
@@ -14,7 +15,7 @@ internal class AnalyticsExtraBuilder : AnalyticsExtraScope {
     /**
      * Extras keep call order and mix types; calling the same function twice adds two entries.
      */
-    val extras = mutableListOf<Any>()
+    val extras = mutableListOf<AdditionalTracking2Info>()
 
     override fun cloudListInfo(type: AnalyticsFolderType) {
         extras.add(CloudListInfo(folderType = type.value))
