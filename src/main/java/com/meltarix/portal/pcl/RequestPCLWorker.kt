@@ -10,12 +10,12 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteWorkManager
-import biweekly.util.com.google.ical.iter.Generators
 import com.bumptech.glide.load.engine.EngineKeyFactory
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.kotlinModule
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.lib.brand.Brand
 import com.meltarix.portal.android.lib.brand.BrandHelper
 import com.meltarix.portal.android.mail.commons.tracking.GenericBreadcrumb
 import com.meltarix.portal.cocosconfig.MailCocosConfigProvider
@@ -121,10 +121,10 @@ class RequestPCLWorker(
         for (mailUpsell in pclDatabase.getMessagesByTag("mailUpsell")) {
             val displayFilter =
                 pclLocalDisplayFilterManager.objectMapper.readValue(mailUpsell.displayFilter, PCLDisplayFilter::class.java)
-            val currentBrandName = Generators.getAppBrandName(BrandHelper.detectBrand(pclLocalDisplayFilterManager.application))
+            val currentBrandName = Brand.getAppBrandName(BrandHelper.detectBrand(pclLocalDisplayFilterManager.application))
             // accounts of the current brand whose mail storage is at least 90% full
             val pclAccounts = pclLocalDisplayFilterManager.preferences.accounts
-                .filter { account -> Generators.getAppBrandName(account.brand) == currentBrandName }
+                .filter { account -> Brand.getAppBrandName(account.brand) == currentBrandName }
                 .filter { account -> account.mailaccountQuota.mailStorageFullPercentage?.let { it >= 0.9 } ?: false }
             // Only the first match in preferences order gets the message.
             val possibleAccount = pclAccounts.firstOrNull()

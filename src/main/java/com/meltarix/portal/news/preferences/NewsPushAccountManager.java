@@ -1,8 +1,7 @@
 package com.meltarix.portal.news.preferences;
 
-import biweekly.util.com.google.ical.iter.Generators;
-
 import com.meltarix.portal.account.Account;
+import com.meltarix.portal.android.lib.brand.Brand;
 import com.meltarix.portal.android.lib.brand.BrandHelper;
 
 import java.util.ArrayList;
@@ -35,9 +34,9 @@ public final class NewsPushAccountManager {
             ArrayList<Account> filteredAccounts = newsAccountFilter.preferences.getAvailableAccounts();
             var accounts = new ArrayList<Account>(filteredAccounts.size());
             var mailBrand =
-                    Generators.getAppBrandName(BrandHelper.detectBrand(newsAccountFilter.application));
+                    Brand.getAppBrandName(BrandHelper.detectBrand(newsAccountFilter.application));
             for (var account : filteredAccounts) {
-                var accountBrandName = Generators.getAppBrandName(account.getBrand());
+                var accountBrandName = Brand.getAppBrandName(account.getBrand());
                 if (accountBrandName.equals(mailBrand)) {
                     accounts.add(account);
                 }
