@@ -5,13 +5,13 @@ import android.content.SharedPreferences
 import android.net.Uri
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.database.room.MailDatabase
-import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.database.room.dao.AttachmentDao
 import com.meltarix.portal.android.database.room.dao.MailDao
 import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.commands.mail.rest.MailViewAttachmentNetworkExecutor
 import com.meltarix.portal.core.AttachmentInfo
+import com.meltarix.portal.network.MailCommunicatorExternalSyntheticLambda25
 import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.network.interfaces.OpenOfficeViewerRestInterface
 import com.meltarix.portal.ui.attachment.Attachment
@@ -75,11 +75,10 @@ class AttachmentRepository(val context: Context,
             // The mail's remote uid is likewise reduced to its last path segment.
             val uuid = Uri.parse(remoteMail.remoteMailUid).lastPathSegment ?: ""
 
-            val viewAttachmentRequest = NetworkCallable<ResponseBody> { accessToken ->
-                (mailCommunicator.services.get(OpenOfficeViewerRestInterface::class.java)?.instance as OpenOfficeViewerRestInterface?)
-                        ?.downloadPreview(accessToken, uuid, remoteMailUid)
-                        ?: throw ServiceNotInitializedException(OpenOfficeViewerRestInterface::class.java)
-            }
+            val viewAttachmentRequest = MailCommunicatorExternalSyntheticLambda25(
+                    mailCommunicator,
+                    uuid,
+                    remoteMailUid)
             // Throws ServiceNotInitializedException when no scope provider is registered for the
             // viewer interface. The catch below turns that into a null result.
             val viewAttachmentResponse = mailCommunicator.executeNetworkCallableBlocking(
