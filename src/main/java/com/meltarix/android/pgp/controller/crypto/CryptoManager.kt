@@ -104,15 +104,7 @@ class CryptoManager {
                 val literal = literalDataGenerator.open(
                     compressed, PGPLiteralData.BINARY, input.name, Date(input.lastModified()), ByteArray(BUFFER_SIZE)
                 )
-                FileInputStream(input).use { message ->
-                    val buffer = ByteArray(BUFFER_SIZE)
-                    var read = message.read(buffer)
-                    while (read > 0) {
-                        literal.write(buffer, 0, read)
-                        signatureGenerator.update(buffer, 0, read)
-                        read = message.read(buffer)
-                    }
-                }
+                FileInputStream(input).use { message -> copySigned(message, literal, signatureGenerator::update) }
                 literalDataGenerator.close()
                 signatureGenerator.generate().encode(compressed)
                 compressedDataGenerator.close()
@@ -184,15 +176,8 @@ class CryptoManager {
                         onePassSignature = signature
                     }
                 }
-                is PGPLiteralData -> {
-                    val data = next.inputStream
-                    val buffer = ByteArray(BUFFER_SIZE)
-                    var read = data.read(buffer)
-                    while (read > 0) {
-                        output.write(buffer, 0, read)
-                        onePassSignature?.update(buffer, 0, read)
-                        read = data.read(buffer)
-                    }
+                is PGPLiteralData -> copySigned(next.inputStream, output) { buffer, offset, length ->
+                    onePassSignature?.update(buffer, offset, length)
                 }
                 is PGPSignatureList -> {
                     val key = signerKey
@@ -214,6 +199,17 @@ class CryptoManager {
     }
 
     @Throws(PrettyGoodException::class)
+    /** Copies [input] to [output] and hands each chunk to [sign] as well. */
+    private fun copySigned(input: InputStream, output: OutputStream, sign: (ByteArray, Int, Int) -> Unit) {
+        val buffer = ByteArray(BUFFER_SIZE)
+        var read = input.read(buffer)
+        while (read > 0) {
+            output.write(buffer, 0, read)
+            sign(buffer, 0, read)
+            read = input.read(buffer)
+        }
+    }
+
     private fun unlock(secretKey: PGPSecretKey, password: CharArray): PGPPrivateKey = try {
         secretKey.extractPrivateKey(BcPBESecretKeyDecryptorBuilder(BcPGPDigestCalculatorProvider()).build(password))
     } catch (exception: PGPException) {
