@@ -17,7 +17,7 @@ import com.meltarix.portal.android.mail.compose.identities.Identity;
 import com.meltarix.portal.android.mail.compose.identities.IdentityRepo;
 import com.meltarix.portal.commands.mail.rest.MailQuotaRepo;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.injection.modules.ComposeDaggerModule_ProvideIdentityRepoFactory;
 import com.meltarix.portal.mail.maillist.OneInboxRepository;
 import com.meltarix.portal.pcl.PCLDisplayFilter;
@@ -62,8 +62,8 @@ public final class DoAdditionalServiceCommand implements CompletableCommand {
      * construction time.
      */
     public DoAdditionalServiceCommand(@Nullable Account account) {
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl component =
-                (DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
+        DaggerLiveApplicationComponent.LiveApplicationComponentImpl component =
+                (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
         context = component.provideApplicationContextProvider.get();
         preferences = component.providePreferencesProvider.get();
         pclLocalDisplayFilterManager = component.pclLocalDisplayFilterManager();

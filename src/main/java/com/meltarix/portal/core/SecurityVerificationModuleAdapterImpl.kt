@@ -48,7 +48,7 @@ import timber.log.Timber
  * change-password URLs, monitoring and push subscriptions from this app's account and network
  * setup.
  */
-internal class SecurityVerificationModuleAdapterImpl(
+class SecurityVerificationModuleAdapterImpl(
     private val context: Context,
     private val mailCommunicatorProvider: MailCommunicatorProvider,
     private val accountManager: Lazy<AccountManager>,

@@ -445,8 +445,8 @@ class AppSettingsModule(
         afterTextChangedCallback = {
             scope.launch {
                 // dagger Lazy creates the manager on the first get() and returns the same instance
-                // afterwards. The module itself is passed instead of the typed text.
-                trustedDialogDataStoreManager.get().updateFoldersWithTrustedDialogImages(this@AppSettingsModule)
+                // afterwards.
+                trustedDialogDataStoreManager.get().updateFoldersWithTrustedDialogImages(binding.debugFoldersWithTrustedDialogImages.text.toString())
             }
         },
     )
@@ -454,7 +454,7 @@ class AppSettingsModule(
     private inner class FoldersWithTrustedDialogDiscountOffersTextWatcher : AfterTextChangedWatcher(
         afterTextChangedCallback = {
             scope.launch {
-                trustedDialogDataStoreManager.get().updateFoldersWithTrustedDialogDiscountOffers(this@AppSettingsModule)
+                trustedDialogDataStoreManager.get().updateFoldersWithTrustedDialogDiscountOffers(binding.debugFoldersWithTrustedDialogDiscountOffers.text.toString())
             }
         },
     )
@@ -469,7 +469,6 @@ class AppSettingsModule(
                 // The number is parsed on the main thread before launching. Only the store update
                 // runs on backgroundDispatcher.
                 trustedDialogDataStoreManager.get().updateMinDistanceTrustedDialogImages(
-                    this@AppSettingsModule,
                     minDistance,
                 )
             }
@@ -484,7 +483,6 @@ class AppSettingsModule(
             val maxAgeInDays = maxAgeInDaysTrustedDialogImages.ifEmpty { "14" }.toInt()
             scope.launch {
                 trustedDialogDataStoreManager.get().updateMaxAgeInDaysTrustedDialogImages(
-                    this@AppSettingsModule,
                     maxAgeInDays,
                 )
             }

@@ -18,7 +18,6 @@ import com.meltarix.portal.pcl.PCLDisplayFilter
 import com.meltarix.portal.pcl.PclLocation
 import com.meltarix.portal.pcl.RequestPCLWorker
 import com.meltarix.portal.pcl.local.GenericDisplayFilterProvider
-import com.meltarix.portal.worker.DownloadFAQConfigWorker
 import com.meltarix.portal.worker.DownloadOnboardingWizardConfigWorker
 import com.meltarix.portal.worker.DownloadTrustedDialogConfigWorker
 import com.meltarix.portal.worker.LocalPCLWorker
@@ -69,7 +68,6 @@ class JobsModule(
         view.findViewById<View>(R.id.start_config_dl_job).setOnClickListener { startConfigDownload() }
         view.findViewById<View>(R.id.start_onboarding_wizard_config_dl_job).setOnClickListener { startOnboardingWizardConfigDownload() }
         view.findViewById<View>(R.id.start_smart_wizard_config).setOnClickListener { startSmartInboxWizardConfig() }
-        view.findViewById<View>(R.id.start_faq_config).setOnClickListener { startFaqConfig() }
         view.findViewById<View>(R.id.start_trusted_dialog_config).setOnClickListener { startTrustedDialogConfig() }
 
         return view
@@ -168,11 +166,6 @@ class JobsModule(
 
     private fun startSmartInboxWizardConfig() {
         context.startActivity(Intent(context, DebugSmartInboxWizardConfigActivity::class.java))
-    }
-
-    fun startFaqConfig() {
-        DownloadFAQConfigWorker.Enqueuer(context).enqueueNow()
-        Toast.makeText(context, "Download FAQ config job running right now...", Toast.LENGTH_SHORT).show()
     }
 
     private fun startTrustedDialogConfig() {

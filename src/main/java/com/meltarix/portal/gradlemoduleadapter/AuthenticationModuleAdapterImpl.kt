@@ -2,11 +2,15 @@ package com.meltarix.portal.gradlemoduleadapter
 
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.IInterface
+import android.provider.ContactsContract
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.meltarix.DavSyncInitializer
 import com.meltarix.davsync.R
+import com.meltarix.davsync.syncservice.carddav.ContactsWiper
+import com.meltarix.davsync.syncservice.setup.BasicSyncSetup
 import com.meltarix.davsync.syncservice.utils.BasicServiceConnection
 import com.meltarix.davsync.syncservice.utils.BasicServiceOperationJob
 import com.meltarix.davsync.syncservice.utils.BasicServiceOperationJobQueue
@@ -81,10 +85,24 @@ class AuthenticationModuleAdapterImpl(
         category: String,
         message: String,
     ) {
-        addBreadcrumb(
-            crashManager,
+        crashManager.addBreadcrumb(
             GenericBreadcrumb(category = category, message = message),
         )
+    }
+
+    override fun addBreadCrumb(category: String, message: String, data: Map<String, String>) {
+        crashManager.addBreadcrumb(GenericBreadcrumb(category = category, message = message, data = data))
+    }
+
+    // The same identifier that the legacy token authenticator sends.
+    override val appIdentifier: String
+        get() = appContext.getString(R.string.app_name) + " - " + Build.MODEL
+
+    // Switches contacts sync of the account on or off, the state the contacts wizard step checks.
+    override suspend fun initContactsSync(account: Account2, syncEnabled: Boolean) {
+        val androidAccount =
+            AccountModule.getAccountInjectionComponent().provideAccountManager().getAndroidAccount(account.accountId)
+        BasicSyncSetup(appContext, ContactsContract.AUTHORITY, ContactsWiper()).updateSyncEnabled(androidAccount, syncEnabled)
     }
 
     override fun createNewAccount(draft: AccountDraft): Account {
@@ -261,7 +279,8 @@ class AuthenticationModuleAdapterImpl(
         }
     }
 
-    override fun sendEvent(name: ErrorEventName, detail: String) {
+    override fun sendEvent(name: ErrorEventName?, detail: String) {
+        name ?: return
         // An empty detail sends the event without any detail, rather than with an empty string.
         if (detail.isNotEmpty()) {
             appMonProxy.sendEvent(name, detail)

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.lib.RequestException;
 import com.meltarix.portal.android.lib.rest.PacExposer;
 import com.meltarix.portal.android.mail.account.data.AccountUnavailableException;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 
 import java.util.Arrays;
@@ -52,8 +52,8 @@ public final class TrustedIconUtils {
         // The density is computed once and then cached. For example, 2.625 gives 3.0, 1.0 gives
         // 1.0, and 5.0, above every entry, falls back to 4.0.
         if (mDensityIndex < 0) {
-            final DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent =
-                    (DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
+            final DaggerLiveApplicationComponent.LiveApplicationComponentImpl applicationComponent =
+                    (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
             final DisplayMetrics metrics = applicationComponent.getApplicationContext().getResources().getDisplayMetrics();
             final float density = metrics.density;
 
@@ -81,8 +81,8 @@ public final class TrustedIconUtils {
             PacExposer tmpPacExposer = null;
 
             try {
-                final DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent =
-                        (DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
+                final DaggerLiveApplicationComponent.LiveApplicationComponentImpl applicationComponent =
+                        (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
                 // Any of the three caught failures is only logged, and trustedSealURL keeps its
                 // previous value.
                 tmpPacExposer = ((MailCommunicatorProvider) applicationComponent.provideMailCommunicatorProvider.get()).getMailCommunicator(mUuid).requestPacBlocking();

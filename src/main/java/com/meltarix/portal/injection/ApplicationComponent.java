@@ -40,7 +40,9 @@ import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.android.mail.tracking.endpoints.TropEndpoint;
 import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker;
+import com.meltarix.portal.account.EueLegacyAccountCleanupUseCase;
 import com.meltarix.portal.cocosconfig.ConfigUpdater;
+import com.meltarix.portal.cocosconfig.iap.IAPConfigurationProvider;
 import com.meltarix.portal.commands.CocosCommandProvider;
 import com.meltarix.portal.commands.DoAdditionalServiceCommand;
 import com.meltarix.portal.commands.DownloadUserDataCommand;
@@ -203,7 +205,6 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsOverviewActivity;
 import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsViewModelFactory;
 import com.meltarix.portal.ui.utils.MailTimeFormatter;
 import com.meltarix.portal.worker.CleanMailDatabaseWorker;
-import com.meltarix.portal.worker.DownloadFAQConfigWorker;
 import com.meltarix.portal.worker.DownloadOnboardingWizardConfigWorker;
 import com.meltarix.portal.worker.LocalPCLWorker;
 import com.meltarix.portal.worker.NewsPushSubscriptionUpdateWorker;
@@ -275,6 +276,8 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     Lazy<InAppPurchaseTrackingHelper> trackIapActionListener();
     PremiumTrackerAdapter premiumTrackerAdapter();
     MailHostApiComponent plusMailModuleComponent(MailHostApiModule module);
+    IAPConfigurationProvider iAPConfigurationProvider();
+    EueLegacyAccountCleanupUseCase eueLegacyAccountCleanupUseCase();
 
     void inject(DownloadBodyRestCommand downloadBodyRestCommand);
     void inject(DeleteFolderRestCommand command);
@@ -368,7 +371,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(CleanMailDatabaseWorker cleanMailDatabaseWorker);
     void inject(DownloadOnboardingWizardConfigWorker downloadOnboardingWizardConfigWorker);
     void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment);
-    void inject(DownloadFAQConfigWorker downloadFAQConfigWorker);
     void inject(HelpAndFeedbackActivity activity);
     void inject(ReschedulePollWorker reschedulePollWorker);
     void inject(PushController pushController);

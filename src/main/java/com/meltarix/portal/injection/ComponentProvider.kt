@@ -14,7 +14,6 @@ import com.meltarix.portal.injection.modules.ComposeDaggerModule
 import com.meltarix.portal.injection.modules.DataStorageModule
 import com.meltarix.portal.injection.modules.DeveloperModule
 import com.meltarix.portal.injection.modules.DraftSyncDaggerModule
-import com.meltarix.portal.injection.modules.FAQCocosModule
 import com.meltarix.portal.injection.modules.LoginDaggerModule
 import com.meltarix.portal.injection.modules.MailListExtensionModule
 import com.meltarix.portal.injection.modules.MailOperationQueueModule
@@ -71,7 +70,6 @@ object ComponentProvider {
             DeveloperModule(),
             CocosModule(),
             OnboardingWizardCocosModule(),
-            FAQCocosModule(),
             MailSearchModule(),
             ComposeDaggerModule(),
             PgpDaggerModule(),

@@ -100,7 +100,6 @@ import com.meltarix.portal.cloud.CloudPluginImpl;
 import com.meltarix.portal.cocosconfig.CocosBucketProvider;
 import com.meltarix.portal.cocosconfig.CocosConfigHandler;
 import com.meltarix.portal.cocosconfig.ConfigUpdater;
-import com.meltarix.portal.cocosconfig.faq.FAQConfigHandler;
 import com.meltarix.portal.commands.CocosCommandProvider;
 import com.meltarix.portal.commands.mail.CommandFactory;
 import com.meltarix.portal.commands.mail.rest.EmptySpamOrTrashFolderUseCase;
@@ -133,7 +132,6 @@ import com.meltarix.portal.manager.ClientConfirmationPromptConfigBlock;
 import com.meltarix.portal.manager.CloudNameConfigBlock;
 import com.meltarix.portal.manager.ConfigHandler;
 import com.meltarix.portal.manager.ESimConfigBlock;
-import com.meltarix.portal.manager.FAQConfigBlock;
 import com.meltarix.portal.manager.FeaturesConfigBlock;
 import com.meltarix.portal.modules.MailHostApi;
 import com.meltarix.portal.modules.di.MailHostApiComponent;
@@ -219,7 +217,6 @@ import com.meltarix.portal.android.securityverification.subscriber.SecurityPushS
 import com.meltarix.portal.authentication.login.OAuth2LoginController;
 import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider;
 import com.meltarix.portal.cocosconfig.ConfigBlock;
-import com.meltarix.portal.cocosconfig.faq.FAQConfigDocument;
 import com.meltarix.portal.cocosconfig.network.ConfigDocument;
 import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.onboardingconfig.OnboardingWizardConfigDocument;
 import com.meltarix.portal.commands.mail.RefreshFolderUseCase;
@@ -237,7 +234,6 @@ import com.meltarix.portal.developer.DeveloperOptions;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.ads.inboxad.SmartCategoriesForInboxAdProvider;
 import com.meltarix.portal.featuretoggle.features.Tracking2ConfigurationProvider;
-import com.meltarix.portal.helpandfeedback.dao.FAQDao;
 import com.meltarix.portal.helpandfeedback.db.HelpAndFeedbackConfig;
 import com.meltarix.portal.helper.FolderHelperWrapper;
 import com.meltarix.portal.injection.modules.MailListConnector;
@@ -333,7 +329,6 @@ import com.meltarix.portal.injection.modules.CocosModule;
 import com.meltarix.portal.injection.modules.DataStorageModule;
 import com.meltarix.portal.injection.modules.DeveloperModule;
 import com.meltarix.portal.injection.modules.DraftSyncDaggerModule;
-import com.meltarix.portal.injection.modules.FAQCocosModule;
 import com.meltarix.portal.injection.modules.MailListExtensionModule;
 import com.meltarix.portal.injection.modules.MailOperationQueueModule;
 import com.meltarix.portal.injection.modules.MailSearchModule;
@@ -455,7 +450,6 @@ import com.meltarix.portal.ads.AdManagerBuilderExtension;
 import com.meltarix.portal.android.mail.account.manager.AccountManager;
 import com.meltarix.portal.android.mail.alertcenter.AlertCenterModuleAdapter;
 import com.meltarix.portal.commands.housekeeping.MailDbCompressor;
-import com.meltarix.portal.featuretoggle.features.NotificationDelayProvider;
 import com.meltarix.portal.helpandfeedback.ui.HelpAndFeedbackViewModelFactory;
 import com.meltarix.portal.helper.PGPRemoteStatusUpdater;
 import com.meltarix.portal.helper.refresh.MailRefresherProvider;
@@ -500,7 +494,7 @@ import com.meltarix.portal.injection.modules.LoginDaggerModule_ProvideSyncContac
 import com.meltarix.portal.mail.maillist.helper.OneInboxTextProvider;
 import com.meltarix.portal.mail.maillist.upselling.SwipeToUpsellHelper;
 import com.meltarix.portal.mail.maillist.upselling.SwipeToUpsellPreferenceProvider;
-import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper;
+import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.OnboardingWizardConfigSharedPrefWrapper;
 import com.meltarix.portal.modules.MailLoginWizardStepFactory;
 import com.meltarix.portal.navigationDrawer.repo.DefaultNavigationDrawerRepo;
 import com.meltarix.portal.navigationDrawer.repo.DrawerAccountListRepo;
@@ -555,7 +549,7 @@ import com.meltarix.portal.android.remoteconfig.cocosconfig.injection.Onboarding
 import com.meltarix.portal.mail.maillist.domain.SelectCorrectFolderInDrawerUseCase;
 import com.meltarix.portal.mail.maillist.upselling.UpsellTrackingUseCase;
 import com.meltarix.portal.manager.AdvertisementConfigBlock_Factory;
-import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper_Factory;
+import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.OnboardingWizardConfigSharedPrefWrapper_Factory;
 import com.meltarix.portal.manager.SmartInboxConfigBlock_Factory;
 import com.meltarix.portal.news.navdrawer.NewsDrawerViewModelFactory;
 import com.meltarix.portal.trackingcrashes.CrashManager;
@@ -797,17 +791,13 @@ import com.meltarix.portal.android.mail.tracking.MailModuleTracker_Factory;
 import com.meltarix.portal.authorities.JsonAuthorityConfigFactoryFactory_Factory;
 import com.meltarix.portal.cocosconfig.CocosBucketProvider_Factory;
 import com.meltarix.portal.cocosconfig.CocosConfigHandler_Factory;
-import com.meltarix.portal.cocosconfig.faq.FAQConfigHandler_Factory;
 import com.meltarix.portal.commands.CocosCommandProvider_Factory;
 import com.meltarix.portal.android.mail.mailsync.commands.MailFolderTreeRefresher_Factory;
-import com.meltarix.portal.featuretoggle.features.NotificationDelayProvider_Factory;
+import com.meltarix.portal.android.mail.mailsync.network.MailSyncNetworkCommunicatorProvider_Factory;
 import com.meltarix.portal.helper.refresh.MailRefresherProvider_Factory;
-import com.meltarix.portal.injection.modules.FAQCocosModule_ProvideFAQConfigBlockFactory;
-import com.meltarix.portal.injection.modules.FAQCocosModule_ProvideFAQDaoFactory;
 import com.meltarix.portal.android.remoteconfig.cocosconfig.injection.OnboardingWizardCocosModule_ProvideOnBoardingUIConfigBlockFactory;
-import com.meltarix.portal.manager.FAQConfigBlock_Factory;
-import com.meltarix.portal.manager.OnBoardingWizardConfigBlock;
-import com.meltarix.portal.manager.OnBoardingWizardConfigBlock_Factory;
+import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.OnBoardingWizardConfigBlock;
+import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.OnBoardingWizardConfigBlock_Factory;
 import com.meltarix.portal.service.AuthorityConfigServiceStubImpl_Factory;
 import com.meltarix.portal.ui.login.reenter.EnterPasswordNotificationManager_Factory;
 import com.meltarix.portal.ui.maillist.oneinbox.OneInboxMailListRepo;
@@ -858,6 +848,11 @@ import com.meltarix.portal.core.controller.rest.PushManager_Factory;
 import com.meltarix.portal.helper.AdvertisementHelperProvider_Factory;
 import com.meltarix.portal.injection.modules.AppWidgetModule_ProvideAppWidgetUpdaterFactory;
 import com.meltarix.portal.injection.modules.AppWidgetModule_ProvideComapctAppWidgetUpdaterFactory;
+import com.meltarix.portal.InboxIndexBindingManager;
+import com.meltarix.portal.mailcategorynotification.featureconfig.MailCategoryNotificationConfig;
+import com.meltarix.portal.mailcategorynotification.featureconfig.MailCategoryNotificationDataStore;
+import com.meltarix.portal.account.EueLegacyAccountCleanupUseCase;
+import com.meltarix.portal.injection.modules.AdManagerBuilderExtensionDelegate;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAdManagerBuilderExtensionInterfaceFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCriteoProductMediaHelperFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideMailTimeFormatterFactory;
@@ -1120,7 +1115,6 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsActivity;
 import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsOverviewActivity;
 import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsViewModelFactory;
 import com.meltarix.portal.worker.CleanMailDatabaseWorker;
-import com.meltarix.portal.worker.DownloadFAQConfigWorker;
 import com.meltarix.portal.worker.DownloadOnboardingWizardConfigWorker;
 import com.meltarix.portal.worker.PacsRequestWorker;
 import com.meltarix.portal.worker.SmartInboxPermissionsReloadWorker;
@@ -1205,7 +1199,6 @@ import com.meltarix.portal.ui.preferences.DebugSettingsFragment_MembersInjector;
 import com.meltarix.portal.ui.preferences.accountdeletion.AccountDeletionActivity_MembersInjector;
 import com.meltarix.portal.ui.smartinbox.SmartInboxPrivacyActivity_MembersInjector;
 import com.meltarix.portal.worker.CleanMailDatabaseWorker_MembersInjector;
-import com.meltarix.portal.worker.DownloadFAQConfigWorker_MembersInjector;
 import com.meltarix.portal.worker.DownloadOnboardingWizardConfigWorker_MembersInjector;
 import com.meltarix.portal.worker.LocalPCLWorker_MembersInjector;
 import com.meltarix.portal.worker.PacsRequestWorker_MembersInjector;
@@ -1455,7 +1448,6 @@ public final class DaggerLiveApplicationComponent {
 
     public dagger.internal.Provider<ConnectivityManagerWrapper> connectivityManagerWrapperProvider;
 
-    private dagger.internal.Provider<FAQConfigHandler> fAQConfigHandlerProvider;
 
     private dagger.internal.Provider<CocosOnboardingWizardConfigHandler> cocosOnboardingWizardConfigHandlerProvider;
 
@@ -1547,7 +1539,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<DeviceTargetingHelper> deviceTargetingHelperProvider;
 
-    private dagger.internal.Provider<FAQConfigBlock> fAQConfigBlockProvider;
 
     public dagger.internal.Provider<AccountRemover> accountRemoverProvider;
 
@@ -1868,7 +1859,6 @@ public final class DaggerLiveApplicationComponent {
      */
     private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideNewsConfigBlockProvider;
 
-    private dagger.internal.Provider<ConfigBlock<FAQConfigDocument>> provideFAQConfigBlockProvider;
 
     private dagger.internal.Provider<ConfigBlock<ConfigDocument>> providePremiumProvisioningBlockProvider;
 
@@ -2036,7 +2026,6 @@ public final class DaggerLiveApplicationComponent {
      */
     private dagger.internal.Provider<Set<Interceptor>> provideHttpLoggingInterceptorProvider;
 
-    private dagger.internal.Provider<FAQDao> provideFAQDaoProvider;
 
     private dagger.internal.Provider<OttClient> provideOttHttpClientProvider;
 
@@ -2365,6 +2354,7 @@ public final class DaggerLiveApplicationComponent {
     public dagger.internal.Provider<AppWidgetDatabase> provideAppWidgetDatabaseProvider;
 
     public dagger.internal.Provider<CoroutineDispatcher> provideBackgroundDispatcherProvider;
+    public dagger.internal.Provider<MailCategoryNotificationConfig> bindMailCategoryNotificationConfigProvider;
 
     private dagger.internal.Provider<IsSmartCategoryCapableToShowAdsUseCase> isSmartCategoryCapableToShowAdsUseCaseProvider;
 
@@ -2438,7 +2428,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<NotificationConfigBlock> notificationConfigBlockProvider;
 
-    private dagger.internal.Provider<NotificationDelayProvider> notificationDelayProvider;
 
     /**
      * These fields are assigned in the initialize methods, not in declarations. A field read
@@ -2675,7 +2664,7 @@ public final class DaggerLiveApplicationComponent {
         NetworkModule networkModuleParam, AppWidgetModule appWidgetModuleParam,
         TrackerModule trackerModuleParam, DeveloperModule developerModuleParam,
         CocosModule cocosModuleParam, OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
-        FAQCocosModule fAQCocosModuleParam, MailSearchModule mailSearchModuleParam,
+        MailSearchModule mailSearchModuleParam,
         ComposeDaggerModule composeDaggerModuleParam, PgpDaggerModule pgpDaggerModuleParam,
         DraftSyncDaggerModule draftSyncDaggerModuleParam,
         MailOperationQueueModule mailOperationQueueModuleParam, AppMonModule appMonModuleParam,
@@ -2712,29 +2701,29 @@ public final class DaggerLiveApplicationComponent {
       // constructor's parameters, less the remote-config module, which is only stored. Adding or removing a module means changing the constructor
       // signature and every one of these calls. Each parameter has a distinct type, so a swapped
       // or missing argument fails to compile.
-      initialize(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
       // Steps run one after another on the constructing thread, in numeric order. Any state a step
       // leaves behind in the instance is already present when the next step starts.
-      initialize2(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
-      initialize3(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
-      initialize4(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
-      initialize5(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
-      initialize6(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
-      initialize7(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
-      initialize8(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
-      initialize9(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
-      initialize10(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
-      initialize11(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
-      initialize12(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
-      initialize13(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
-      initialize14(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
-      initialize15(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
-      initialize16(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
-      initialize17(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize2(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize3(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize4(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize5(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize6(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize7(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize8(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize9(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize10(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize11(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize12(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize13(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize14(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize15(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize16(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize17(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
       // Last step. Construction is complete only once this call returns. An exception thrown by
       // any of the eighteen steps propagates out of the constructor, so no instance is produced
       // and none of the later steps run.
-      initialize18(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, fAQCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
+      initialize18(applicationModuleParam, networkModuleParam, appWidgetModuleParam, trackerModuleParam, developerModuleParam, cocosModuleParam, onboardingWizardCocosModuleParam, mailSearchModuleParam, composeDaggerModuleParam, pgpDaggerModuleParam, draftSyncDaggerModuleParam, mailOperationQueueModuleParam, appMonModuleParam, trackAndTraceModuleParam, loginDaggerModuleParam, outboxSyncDaggerModuleParam, mailSyncDaggerModuleParam, mailListExtensionModuleParam, securityVerificationDaggerModuleParam, tracking2DaggerModuleParam, smadi2DaggerModuleParam, alertCenterDaggerModuleParam, esimDaggerModuleParam, dataStorageModuleParam, authenticationDaggerModuleParam, helpAndFeedbackModuleParam, moduleParam, dispatcherComponentParam);
     }
 
     private ObfuscatedAccountIdRepositoryImpl obfuscatedAccountIdRepositoryImpl() {
@@ -3316,14 +3305,8 @@ public final class DaggerLiveApplicationComponent {
         return new AdManagerBuilderExtension(aditionTargetingProvider.get(), advertisementHelperProvider.get());
     }
 
-    private NotificationDelayProvider notificationDelayProvider() {
-        return new NotificationDelayProvider(notificationConfigBlockProvider.get());
-    }
-
     private MailRefresherProvider mailRefresherProvider() {
-        // The notification delay provider is rebuilt on each call from the notification config
-        // block. All other arguments come from provider fields.
-        return new MailRefresherProvider(provideApplicationContextProvider.get(), providePreferencesProvider.get(), provideFolderRepositoryProvider.get(), persistentCommandEnqueuerProvider.get(), connectivityManagerWrapperProvider.get(), messageNotificationBuilderProvider.get(), provideVirtualFolderRepositoryProvider.get(), enqueuerProvider5.get(), mailFolderTreeRefresherProvider.get(), notificationDelayProvider(), smartInboxPermissionStoreProvider.get(), timeRetrieverProvider.get(), pushProblemTrackerProvider.get());
+        return mailRefresherProvider.get();
     }
 
     private NewsHeaderProvider newsHeaderProvider() {
@@ -3653,7 +3636,7 @@ public final class DaggerLiveApplicationComponent {
         final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
         final CocosModule cocosModuleParam,
         final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
-        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final MailSearchModule mailSearchModuleParam,
         final ComposeDaggerModule composeDaggerModuleParam,
         final PgpDaggerModule pgpDaggerModuleParam,
         final DraftSyncDaggerModule draftSyncDaggerModuleParam,
@@ -3703,7 +3686,7 @@ public final class DaggerLiveApplicationComponent {
       this.smartInboxAccountBrandMatcherProvider = SingleCheck.provider(SmartInboxAccountBrandMatcher_Factory.InstanceHolder.INSTANCE);
       this.provideOnboardingWizardConfigHandlerSharedPreferencesProvider = DoubleCheck.provider(new OnboardingWizardCocosModule_ProvideOnboardingWizardConfigHandlerSharedPreferencesFactory(onboardingWizardCocosModuleParam, provideApplicationContextProvider));
       // Onboarding settings use their own preferences handle, separate from the one above.
-      this.onboardingWizardConfigSharedPrefWrapperProvider = SingleCheck.provider(OnboardingWizardConfigSharedPrefWrapper_Factory.create(provideOnboardingWizardConfigHandlerSharedPreferencesProvider, provideApplicationContextProvider));
+      this.onboardingWizardConfigSharedPrefWrapperProvider = SingleCheck.provider(new OnboardingWizardConfigSharedPrefWrapper_Factory(provideOnboardingWizardConfigHandlerSharedPreferencesProvider, provideApplicationContextProvider));
       this.provideRoomMailDatabaseProvider = DoubleCheck.provider(ApplicationModule_ProvideRoomMailDatabaseFactory.create(applicationModuleParam));
       // Folder and mail repositories share the single Room database instance from the line above.
       this.provideFolderRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideFolderRepositoryFactory.create(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider));
@@ -3744,7 +3727,6 @@ public final class DaggerLiveApplicationComponent {
         DeveloperModule developerModuleParam,
         CocosModule cocosModuleParam,
         OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
-        FAQCocosModule fAQCocosModuleParam,
         MailSearchModule mailSearchModuleParam,
         ComposeDaggerModule composeDaggerModuleParam,
         PgpDaggerModule pgpDaggerModuleParam,
@@ -3849,7 +3831,7 @@ public final class DaggerLiveApplicationComponent {
             final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam,
             final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam,
             final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
-            final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+            final MailSearchModule mailSearchModuleParam,
             final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam,
             final DraftSyncDaggerModule draftSyncDaggerModuleParam,
             final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam,
@@ -3956,7 +3938,7 @@ public final class DaggerLiveApplicationComponent {
         final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
         final CocosModule cocosModuleParam,
         final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
-        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final MailSearchModule mailSearchModuleParam,
         final ComposeDaggerModule composeDaggerModuleParam,
         final PgpDaggerModule pgpDaggerModuleParam,
         final DraftSyncDaggerModule draftSyncDaggerModuleParam,
@@ -3999,6 +3981,8 @@ public final class DaggerLiveApplicationComponent {
       this.messageNotificationBuilderProvider = SingleCheck.provider(MessageNotificationBuilder_Factory.create(provideApplicationContextProvider, contactBadgeHelperProvider, mailComposeStarterProvider, baseNotificationBuilderProvider, provideFeatureManagerProvider, provideVirtualFolderRepositoryProvider, provideAndroid15ActivityOptionsProvider));
       // Unscoped, so each get() builds a new MessageNotificationManager. The launcher badge, base
       // builder and message builder it receives are still the cached shared instances.
+      // One data store per component answers for the mail category notification settings.
+      this.bindMailCategoryNotificationConfigProvider = DoubleCheck.provider((dagger.internal.Provider<MailCategoryNotificationConfig>) () -> new MailCategoryNotificationDataStore(provideApplicationContextProvider.get()));
       this.messageNotificationManagerProvider = MessageNotificationManager_Factory.create(provideMailProviderClientProvider, provideMailRepositoryProvider, providePreferencesProvider, provideLauncherBadgeProvider, baseNotificationBuilderProvider, provideApplicationContextProvider, messageNotificationBuilderProvider);
       this.mailQuotaRepoProvider = MailQuotaRepo_Factory.create(providePreferencesProvider, provideMailCommunicatorProvider);
       // DoubleCheck gives one CommandFactory for the whole component, shared across threads.
@@ -4041,7 +4025,7 @@ public final class DaggerLiveApplicationComponent {
         final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
         final CocosModule cocosModuleParam,
         final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
-        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final MailSearchModule mailSearchModuleParam,
         final ComposeDaggerModule composeDaggerModuleParam,
         final PgpDaggerModule pgpDaggerModuleParam,
         final DraftSyncDaggerModule draftSyncDaggerModuleParam,
@@ -4135,7 +4119,7 @@ public final class DaggerLiveApplicationComponent {
         final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam,
         final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
         final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
-        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final MailSearchModule mailSearchModuleParam,
         final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam,
         final DraftSyncDaggerModule draftSyncDaggerModuleParam,
         final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam,
@@ -4211,7 +4195,7 @@ public final class DaggerLiveApplicationComponent {
             final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam,
             final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam,
             final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
-            final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+            final MailSearchModule mailSearchModuleParam,
             final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam,
             final DraftSyncDaggerModule draftSyncDaggerModuleParam,
             final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam,
@@ -4302,7 +4286,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     // Wires consent, tracking, attachment, news, pin lock and config block providers.
-    private void initialize8(final ApplicationModule applicationModuleParam, final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam, final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam, final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam, final DraftSyncDaggerModule draftSyncDaggerModuleParam, final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam, final OutboxSyncDaggerModule outboxSyncDaggerModuleParam, final MailSyncDaggerModule mailSyncDaggerModuleParam, final MailListExtensionModule mailListExtensionModuleParam, final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam, final Tracking2DaggerModule tracking2DaggerModuleParam, final Smadi2DaggerModule smadi2DaggerModuleParam, final AlertCenterDaggerModule alertCenterDaggerModuleParam, final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam, final AuthenticationDaggerModule authenticationDaggerModuleParam, final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module scopeModule, final DispatcherComponent dispatcherComponentParam) {
+    private void initialize8(final ApplicationModule applicationModuleParam, final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam, final MailSearchModule mailSearchModuleParam, final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam, final DraftSyncDaggerModule draftSyncDaggerModuleParam, final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam, final OutboxSyncDaggerModule outboxSyncDaggerModuleParam, final MailSyncDaggerModule mailSyncDaggerModuleParam, final MailListExtensionModule mailListExtensionModuleParam, final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam, final Tracking2DaggerModule tracking2DaggerModuleParam, final Smadi2DaggerModule smadi2DaggerModuleParam, final AlertCenterDaggerModule alertCenterDaggerModuleParam, final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam, final AuthenticationDaggerModule authenticationDaggerModuleParam, final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module scopeModule, final DispatcherComponent dispatcherComponentParam) {
       // This must stay ahead of 204 and 205, because both capture this field's value at creation.
       // provideApplicationContextProvider and the other inputs not assigned in this method must
       // already be set when initialize8 runs. The binding is unscoped, so each get() builds a new
@@ -4365,7 +4349,7 @@ public final class DaggerLiveApplicationComponent {
         final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam,
         final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
         final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
-        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final MailSearchModule mailSearchModuleParam,
         final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam,
         final DraftSyncDaggerModule draftSyncDaggerModuleParam,
         final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam,
@@ -4434,7 +4418,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     // Wires the config block providers and assembles the set of all config blocks.
-    private void initialize10(final ApplicationModule applicationModuleParam, final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam, final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam, final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam, final DraftSyncDaggerModule draftSyncDaggerModuleParam, final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam, final OutboxSyncDaggerModule outboxSyncDaggerModuleParam, final MailSyncDaggerModule mailSyncDaggerModuleParam, final MailListExtensionModule mailListExtensionModuleParam, final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam, final Tracking2DaggerModule tracking2DaggerModuleParam, final Smadi2DaggerModule smadi2DaggerModuleParam, final AlertCenterDaggerModule alertCenterDaggerModuleParam, final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam, final AuthenticationDaggerModule authenticationDaggerModuleParam, final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam, final DispatcherComponent dispatcherComponent) {
+    private void initialize10(final ApplicationModule applicationModuleParam, final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam, final MailSearchModule mailSearchModuleParam, final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam, final DraftSyncDaggerModule draftSyncDaggerModuleParam, final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam, final OutboxSyncDaggerModule outboxSyncDaggerModuleParam, final MailSyncDaggerModule mailSyncDaggerModuleParam, final MailListExtensionModule mailListExtensionModuleParam, final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam, final Tracking2DaggerModule tracking2DaggerModuleParam, final Smadi2DaggerModule smadi2DaggerModuleParam, final AlertCenterDaggerModule alertCenterDaggerModuleParam, final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam, final AuthenticationDaggerModule authenticationDaggerModuleParam, final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam, final DispatcherComponent dispatcherComponent) {
       // The concrete block is wrapped in SingleCheck, so it is created once and cached. The inline
       // assignment keeps that cached provider in a field, so the CocosModule binding and any
       // direct injection share one NotificationConfigBlock.
@@ -4497,7 +4481,7 @@ public final class DaggerLiveApplicationComponent {
         final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
         final CocosModule cocosModuleParam,
         final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
-        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final MailSearchModule mailSearchModuleParam,
         final ComposeDaggerModule composeDaggerModuleParam,
         final PgpDaggerModule pgpDaggerModuleParam,
         final DraftSyncDaggerModule draftSyncDaggerModuleParam,
@@ -4525,23 +4509,15 @@ public final class DaggerLiveApplicationComponent {
       // provideOnBoardingUIConfigBlockProvider inside the same expression. The module-provided
       // config block therefore wraps the cached OnBoardingWizardConfigBlock rather than a fresh
       // one per call. The handler itself is cached on top of that.
-      this.cocosOnboardingWizardConfigHandlerProvider = SingleCheck.provider(new CocosOnboardingWizardConfigHandler_Factory((OnboardingWizardCocosModule_ProvideOnBoardingUIConfigBlockFactory) (provideOnBoardingUIConfigBlockProvider = new OnboardingWizardCocosModule_ProvideOnBoardingUIConfigBlockFactory(onboardingWizardCocosModuleParam,onBoardingWizardConfigBlockProvider = SingleCheck.provider(OnBoardingWizardConfigBlock_Factory.create(onboardingWizardConfigSharedPrefWrapperProvider))))));
-      // DoubleCheck gives exactly one FAQDao per component, built under a lock on the first get().
-      // It must be assigned before the next line, because the FAQConfigBlock factory captures it.
-      this.provideFAQDaoProvider = DoubleCheck.provider(FAQCocosModule_ProvideFAQDaoFactory.create(fAQCocosModuleParam, provideApplicationContextProvider));
-      // Same nesting as the onboarding handler above. The FAQConfigBlock is cached, the module's
-      // config block delegates to it, and the FAQConfigHandler is cached last. All three field
-      // assignments happen here.
-      this.fAQConfigHandlerProvider = SingleCheck.provider(FAQConfigHandler_Factory.create(provideFAQConfigBlockProvider = FAQCocosModule_ProvideFAQConfigBlockFactory.create(fAQCocosModuleParam,fAQConfigBlockProvider = SingleCheck.provider(FAQConfigBlock_Factory.create(provideApplicationContextProvider, provideFAQDaoProvider)))));
+      this.cocosOnboardingWizardConfigHandlerProvider = SingleCheck.provider(new CocosOnboardingWizardConfigHandler_Factory((OnboardingWizardCocosModule_ProvideOnBoardingUIConfigBlockFactory) (provideOnBoardingUIConfigBlockProvider = new OnboardingWizardCocosModule_ProvideOnBoardingUIConfigBlockFactory(onboardingWizardCocosModuleParam,onBoardingWizardConfigBlockProvider = SingleCheck.provider(new OnBoardingWizardConfigBlock_Factory(onboardingWizardConfigSharedPrefWrapperProvider))))));
       // Not wrapped in a caching provider, so every get() builds a new CocosBucketProvider from
       // the context.
       this.cocosBucketProvider = new CocosBucketProvider_Factory(provideApplicationContextProvider);
       this.enqueuerProvider4 = SingleCheck.provider(new NewsPushSubscriptionUpdateWorker_Enqueuer_Factory(provideApplicationContextProvider));
-      // Takes twelve providers, and each must be non-null at this point. Four of them are built
-      // just above: the config handler, the onboarding handler, the FAQ handler and the news-push
-      // enqueuer. The rest, such as pay-mail, version code, app monitoring, billing and the OkHttp
+      // Each provider must be non-null at this point. Three of them are built just above: the
+      // config handler, the onboarding handler and the news-push enqueuer. The rest, such as pay-mail, version code, app monitoring, billing and the OkHttp
       // client, come from fields assigned outside this method.
-      this.cocosCommandProvider = SingleCheck.provider(CocosCommandProvider_Factory.create(provideApplicationContextProvider, cocosConfigHandlerProvider, cocosOnboardingWizardConfigHandlerProvider, fAQConfigHandlerProvider, providePayMailManagerProvider, providePreferencesProvider, versionCodeProvider, cocosBucketProvider, mailAppMonProxyProvider, billingUserInventoryProvider, provideOkHttpClientProvider2, enqueuerProvider4));
+      this.cocosCommandProvider = SingleCheck.provider(CocosCommandProvider_Factory.create(provideApplicationContextProvider, cocosConfigHandlerProvider, cocosOnboardingWizardConfigHandlerProvider, providePayMailManagerProvider, providePreferencesProvider, versionCodeProvider, cocosBucketProvider, mailAppMonProxyProvider, billingUserInventoryProvider, provideOkHttpClientProvider2, enqueuerProvider4));
       this.enterPasswordNotificationManagerProvider = SingleCheck.provider(new EnterPasswordNotificationManager_Factory(provideApplicationContextProvider, provideTrackerProvider, (ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory) provideAndroid15ActivityOptionsProvider));
       // The JsonAuthorityConfigFactoryFactory provider is assigned inline and left uncached, so
       // each get() builds a new factory object. The stub implementation built from it is held once
@@ -4563,13 +4539,9 @@ public final class DaggerLiveApplicationComponent {
       // SingleCheck and feeds the MailRefresherProvider below.
       this.enqueuerProvider5 = SingleCheck.provider(new OutboxSyncWorker_Enqueuer_Factory(provideApplicationContextProvider));
       this.mailFolderTreeRefresherProvider = SingleCheck.provider(MailFolderTreeRefresher_Factory.create(provideListSmartFolderOperationProvider));
-      // Unscoped, so a new NotificationDelayProvider is built on each get(). Its config block
-      // provider is assigned outside this method.
-      this.notificationDelayProvider = NotificationDelayProvider_Factory.create(notificationConfigBlockProvider);
-      // Unscoped and built on every get(). Three of its inputs are created just above and must
-      // stay above: the outbox enqueuer, the folder-tree refresher and the notification delay
-      // provider. The other ten are fields assigned elsewhere.
-      this.mailRefresherProvider = MailRefresherProvider_Factory.create(provideApplicationContextProvider, providePreferencesProvider, provideFolderRepositoryProvider, persistentCommandEnqueuerProvider, connectivityManagerWrapperProvider, messageNotificationBuilderProvider, provideVirtualFolderRepositoryProvider, enqueuerProvider5, mailFolderTreeRefresherProvider, notificationDelayProvider, smartInboxPermissionStoreProvider, timeRetrieverProvider, pushProblemTrackerProvider);
+      // Unscoped and built on every get(). The outbox enqueuer and the folder-tree refresher are
+      // created just above and must stay above; the other inputs are fields assigned elsewhere.
+      this.mailRefresherProvider = new MailRefresherProvider_Factory(provideApplicationContextProvider, providePreferencesProvider, provideFolderRepositoryProvider, persistentCommandEnqueuerProvider, connectivityManagerWrapperProvider, provideVirtualFolderRepositoryProvider, enqueuerProvider5, mailFolderTreeRefresherProvider, DoubleCheck.provider(new MailSyncNetworkCommunicatorProvider_Factory(provideNetworkCommunicatorProvider, provideOkHttpClientProvider, provideApplicationContextProvider)), smartInboxPermissionStoreProvider, timeRetrieverProvider, pushProblemTrackerProvider, ioDispatcherProvider);
       // Unscoped module binding; the module method runs on every get().
       this.provideCustomTabsLauncherProvider = ApplicationModule_ProvideCustomTabsLauncherFactory.create(applicationModuleParam);
       // Unscoped module binding; the module method runs on every get().
@@ -4587,7 +4559,7 @@ public final class DaggerLiveApplicationComponent {
                               final AppWidgetModule appWidgetModule, final TrackerModule trackerModule,
                               final DeveloperModule developerModule, final CocosModule cocosModule,
                               final OnboardingWizardCocosModule onboardingWizardCocosModule,
-                              final FAQCocosModule faQCocosModule, final MailSearchModule mailSearchModule,
+                              final MailSearchModule mailSearchModule,
                               final ComposeDaggerModule composeDaggerModule, final PgpDaggerModule pgpDaggerModule,
                               final DraftSyncDaggerModule draftSyncDaggerModule,
                               final MailOperationQueueModule mailOperationQueueModule,
@@ -4684,7 +4656,7 @@ public final class DaggerLiveApplicationComponent {
         final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam,
         final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
         final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
-        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final MailSearchModule mailSearchModuleParam,
         final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam,
         final DraftSyncDaggerModule draftSyncDaggerModuleParam,
         final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam,
@@ -4780,7 +4752,7 @@ public final class DaggerLiveApplicationComponent {
         final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
         final CocosModule cocosModuleParam,
         final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
-        final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+        final MailSearchModule mailSearchModuleParam,
         final ComposeDaggerModule composeDaggerModuleParam,
         final PgpDaggerModule pgpDaggerModuleParam,
         final DraftSyncDaggerModule draftSyncDaggerModuleParam,
@@ -4871,7 +4843,7 @@ public final class DaggerLiveApplicationComponent {
             final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam,
             final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam,
             final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam,
-            final FAQCocosModule faQCocosModuleParam, final MailSearchModule mailSearchModuleParam,
+            final MailSearchModule mailSearchModuleParam,
             final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam,
             final DraftSyncDaggerModule draftSyncDaggerModuleParam,
             final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam,
@@ -4961,7 +4933,7 @@ public final class DaggerLiveApplicationComponent {
         final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModule,
         final TrackerModule trackerModule, final DeveloperModule developerModule,
         final CocosModule cocosModule, final OnboardingWizardCocosModule onboardingWizardCocosModule,
-        final FAQCocosModule fAQCocosModule, final MailSearchModule mailSearchModule,
+        final MailSearchModule mailSearchModule,
         final ComposeDaggerModule composeDaggerModule, final PgpDaggerModule pgpDaggerModule,
         final DraftSyncDaggerModule draftSyncDaggerModule,
         final MailOperationQueueModule mailOperationQueueModule, final AppMonModule appMonModule,
@@ -5060,7 +5032,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private void initialize17(final ApplicationModule applicationModuleParam,
-                         final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam, final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam, final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam, final DraftSyncDaggerModule draftSyncDaggerModuleParam, final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam, final OutboxSyncDaggerModule outboxSyncDaggerModuleParam, final MailSyncDaggerModule mailSyncDaggerModuleParam, final MailListExtensionModule mailListExtensionModuleParam, final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam, final Tracking2DaggerModule tracking2DaggerModuleParam, final Smadi2DaggerModule smadi2DaggerModuleParam, final AlertCenterDaggerModule alertCenterDaggerModuleParam, final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam, final AuthenticationDaggerModule authenticationDaggerModuleParam, final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam, final DispatcherComponent dispatcherComponentParam) {
+                         final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam, final MailSearchModule mailSearchModuleParam, final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam, final DraftSyncDaggerModule draftSyncDaggerModuleParam, final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam, final OutboxSyncDaggerModule outboxSyncDaggerModuleParam, final MailSyncDaggerModule mailSyncDaggerModuleParam, final MailListExtensionModule mailListExtensionModuleParam, final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam, final Tracking2DaggerModule tracking2DaggerModuleParam, final Smadi2DaggerModule smadi2DaggerModuleParam, final AlertCenterDaggerModule alertCenterDaggerModuleParam, final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam, final AuthenticationDaggerModule authenticationDaggerModuleParam, final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam, final DispatcherComponent dispatcherComponentParam) {
         // The log-files handler provider is assigned inside the argument list so that the same
         // DoubleCheck instance is stored in the field and also handed to TimberFileTree. The
         // file tree and every other reader of provideLogFilesHandlerProvider then share one
@@ -5137,7 +5109,7 @@ public final class DaggerLiveApplicationComponent {
      * it runs.
      */
     private void initialize18(final ApplicationModule applicationModuleParam,
-                         final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam, final FAQCocosModule fAQCocosModuleParam, final MailSearchModule mailSearchModuleParam, final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam, final DraftSyncDaggerModule draftSyncDaggerModuleParam, final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam, final OutboxSyncDaggerModule outboxSyncDaggerModuleParam, final MailSyncDaggerModule mailSyncDaggerModuleParam, final MailListExtensionModule mailListExtensionModuleParam, final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam, final Tracking2DaggerModule tracking2DaggerModuleParam, final Smadi2DaggerModule smadi2DaggerModuleParam, final AlertCenterDaggerModule alertCenterDaggerModuleParam, final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam, final AuthenticationDaggerModule authenticationDaggerModuleParam, final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam, final DispatcherComponent dispatcherComponentParam) {
+                         final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam, final TrackerModule trackerModuleParam, final DeveloperModule developerModuleParam, final CocosModule cocosModuleParam, final OnboardingWizardCocosModule onboardingWizardCocosModuleParam, final MailSearchModule mailSearchModuleParam, final ComposeDaggerModule composeDaggerModuleParam, final PgpDaggerModule pgpDaggerModuleParam, final DraftSyncDaggerModule draftSyncDaggerModuleParam, final MailOperationQueueModule mailOperationQueueModuleParam, final AppMonModule appMonModuleParam, final TrackAndTraceModule trackAndTraceModuleParam, final LoginDaggerModule loginDaggerModuleParam, final OutboxSyncDaggerModule outboxSyncDaggerModuleParam, final MailSyncDaggerModule mailSyncDaggerModuleParam, final MailListExtensionModule mailListExtensionModuleParam, final SecurityVerificationDaggerModule securityVerificationDaggerModuleParam, final Tracking2DaggerModule tracking2DaggerModuleParam, final Smadi2DaggerModule smadi2DaggerModuleParam, final AlertCenterDaggerModule alertCenterDaggerModuleParam, final EsimDaggerModule esimDaggerModuleParam, final DataStorageModule dataStorageModuleParam, final AuthenticationDaggerModule authenticationDaggerModuleParam, final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam, final DispatcherComponent dispatcherComponentParam) {
         // DoubleCheck ensures a single SecurityPushPreferences for the lifetime of this
         // component.
         this.securityPushPreferencesProvider = DoubleCheck.provider(new SecurityPushPreferences_Factory(provideApplicationContextProvider));
@@ -5243,6 +5215,11 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public Context getApplicationContext() {
       return provideApplicationContextProvider.get();
+    }
+
+    @Override
+    public IAPConfigurationProvider iAPConfigurationProvider() {
+      return iAPConfigurationProvider.get();
     }
 
     @Override
@@ -5414,6 +5391,14 @@ public final class DaggerLiveApplicationComponent {
       return adDependencyProvider.get();
     }
 
+    public InboxIndexBindingManager getInboxIndexBindingManager() {
+      return new InboxIndexBindingManager();
+    }
+
+    public com.meltarix.portal.android.mail.advertising.domain.AdManagerBuilderExtension getAdManagerBuilderExtension() {
+      return new AdManagerBuilderExtensionDelegate(adManagerBuilderExtension());
+    }
+
     public AdFreeStateProvider getAdFreeStateProvider() {
       return new BillingAdFreeStateProvider(providePayMailManagerProvider.get());
     }
@@ -5424,6 +5409,11 @@ public final class DaggerLiveApplicationComponent {
 
     public AccountManager getAccountManager() {
       return provideAccountManagerProvider.get();
+    }
+
+    @Override
+    public EueLegacyAccountCleanupUseCase eueLegacyAccountCleanupUseCase() {
+      return new EueLegacyAccountCleanupUseCase(provideAccountManagerProvider.get(), new AccountRemover(provideBackgroundDispatcherProvider.get()), android.accounts.AccountManager.get(provideApplicationContextProvider.get()), provideBackgroundDispatcherProvider.get());
     }
 
     @Override
@@ -6115,11 +6105,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment) {
       injectNewsletterTeaserSmartViewFragment(newsletterTeaserSmartViewFragment);
-    }
-
-    @Override
-    public void inject(DownloadFAQConfigWorker downloadFAQConfigWorker) {
-      injectDownloadFAQConfigWorker(downloadFAQConfigWorker);
     }
 
     @Override
@@ -7614,8 +7599,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private DownloadOnboardingWizardConfigWorker injectDownloadOnboardingWizardConfigWorker(DownloadOnboardingWizardConfigWorker instance) {
-      // DownloadOnboardingWizardConfigWorker and DownloadFAQConfigWorker both read
-      // cocosCommandProvider, so both receive whatever that provider returns.
       DownloadOnboardingWizardConfigWorker_MembersInjector.injectCocosCommandProvider(instance, cocosCommandProvider.get());
       return instance;
     }
@@ -7631,11 +7614,6 @@ public final class DaggerLiveApplicationComponent {
       SmartInboxHeaderFragment_MembersInjector.injectCounter(instance, smartInboxViewCounter());
       SmartInboxHeaderFragment_MembersInjector.injectViewModelFactory(instance, smartInboxHeaderViewModelFactoryProvider.get());
       NewsletterTeaserSmartViewFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      return instance;
-    }
-
-    private DownloadFAQConfigWorker injectDownloadFAQConfigWorker(DownloadFAQConfigWorker instance) {
-      DownloadFAQConfigWorker_MembersInjector.injectCocosCommandProvider(instance, cocosCommandProvider.get());
       return instance;
     }
 
@@ -8595,7 +8573,7 @@ public final class DaggerLiveApplicationComponent {
         // by position, since several neighbouring parameters are module types passed side by
         // side. Modules without a builder setter, such as CocosModule or ComposeDaggerModule,
         // are always created fresh here and cannot be replaced from outside.
-        return new LiveApplicationComponentImpl(applicationModule, networkModule, appWidgetModule, trackerModule, developerModule, new CocosModule(), new OnboardingWizardCocosModule(), new FAQCocosModule(), new MailSearchModule(), new ComposeDaggerModule(), new PgpDaggerModule(), draftSyncDaggerModule, new MailOperationQueueModule(), new AppMonModule(), trackAndTraceModule, loginDaggerModule, new OutboxSyncDaggerModule(), new MailSyncDaggerModule(), new MailListExtensionModule(), new SecurityVerificationDaggerModule(), tracking2DaggerModule, new Smadi2DaggerModule(), alertCenterDaggerModule, esimDaggerModule, dataStorageModule, new AuthenticationDaggerModule(), new HelpAndFeedbackModule(), new ScopeComponent.Module(), new RemoteConfigsDaggerModule(), dispatcherComponent);
+        return new LiveApplicationComponentImpl(applicationModule, networkModule, appWidgetModule, trackerModule, developerModule, new CocosModule(), new OnboardingWizardCocosModule(), new MailSearchModule(), new ComposeDaggerModule(), new PgpDaggerModule(), draftSyncDaggerModule, new MailOperationQueueModule(), new AppMonModule(), trackAndTraceModule, loginDaggerModule, new OutboxSyncDaggerModule(), new MailSyncDaggerModule(), new MailListExtensionModule(), new SecurityVerificationDaggerModule(), tracking2DaggerModule, new Smadi2DaggerModule(), alertCenterDaggerModule, esimDaggerModule, dataStorageModule, new AuthenticationDaggerModule(), new HelpAndFeedbackModule(), new ScopeComponent.Module(), new RemoteConfigsDaggerModule(), dispatcherComponent);
     }
   }
 

@@ -17,7 +17,6 @@ import com.meltarix.portal.injection.modules.DataStorageModule;
 import com.meltarix.portal.injection.modules.DatabaseDaggerModule;
 import com.meltarix.portal.injection.modules.DeveloperModule;
 import com.meltarix.portal.injection.modules.DraftSyncDaggerModule;
-import com.meltarix.portal.injection.modules.FAQCocosModule;
 import com.meltarix.portal.injection.modules.LoginDaggerModule;
 import com.meltarix.portal.injection.modules.MailListExtensionModule;
 import com.meltarix.portal.injection.modules.MailOperationQueueModule;
@@ -52,7 +51,6 @@ import dagger.Component;
                 DeveloperModule.class,
                 CocosModule.class,
                 OnboardingWizardCocosModule.class,
-                FAQCocosModule.class,
                 MailSearchModule.class,
                 ComposeDaggerModule.class,
                 PgpDaggerModule.class,

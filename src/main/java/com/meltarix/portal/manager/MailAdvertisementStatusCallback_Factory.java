@@ -1,6 +1,6 @@
 package com.meltarix.portal.manager;
 
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -13,7 +13,7 @@ public final class MailAdvertisementStatusCallback_Factory implements Factory<Ma
   public final Provider<CoroutineContext> ioDispatcherProvider;
 
   public MailAdvertisementStatusCallback_Factory(Provider<PayMailManager> payMailManagerProvider,
-      DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider) {
+      DaggerLiveApplicationComponent.LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider) {
     this.payMailManagerProvider = payMailManagerProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }

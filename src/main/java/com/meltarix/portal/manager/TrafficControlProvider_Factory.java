@@ -3,7 +3,7 @@ package com.meltarix.portal.manager;
 import com.meltarix.portal.TimeRetriever;
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
 import com.meltarix.portal.appmon.MailAppMonProxy;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory;
 import com.meltarix.portal.repository.SelectedStateRepository;
 
@@ -36,7 +36,7 @@ public final class TrafficControlProvider_Factory implements Factory<TrafficCont
       RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory remoteConfigsRepositoryProvider,
       Provider<MailAppMonProxy> appMonProxyProvider,
       Provider<SelectedStateRepository> selectedStateRepositoryProvider,
-      DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider) {
+      DaggerLiveApplicationComponent.LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider) {
     this.trafficControlPreferencesWrapperProvider = trafficControlPreferencesWrapperProvider;
     this.timeRetrieverProvider = timeRetrieverProvider;
     this.remoteConfigsRepositoryProvider = remoteConfigsRepositoryProvider;

@@ -23,6 +23,7 @@ import com.meltarix.portal.cocosconfig.MailCocosConfigProvider
 import com.meltarix.portal.cocosconfig.iap.IAPCocosConfiguration
 import com.meltarix.portal.cocosconfig.iap.IAPConfigurationProvider
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.modules.di.MailHostApiComponentProvider
 import com.meltarix.portal.modules.di.MailHostApiModule
@@ -45,6 +46,7 @@ class MailModule : ModuleApi {
      */
     lateinit var iapConfigurationProvider: IAPConfigurationProvider
     lateinit var appContext: Context
+    lateinit var stepFactory: MailLoginWizardStepFactory
 
     override val push: Push = MailPush()
     override val fragments: Fragments = object : Fragments {
@@ -68,8 +70,9 @@ class MailModule : ModuleApi {
         // ignore the api passed in.
         if (MailHostApiComponentProvider.mailHostApiComponent == null) {
             MailHostApiComponentProvider.mailHostApiComponent = (ComponentProvider.getApplicationComponent())
-                .plus(module = MailHostApiModule(hostApi = api))
+                .plusMailModuleComponent(MailHostApiModule(api)) as DaggerLiveApplicationComponent.MailHostApiComponentImpl
         }
+        ComponentProvider.getApplicationComponent().inject(this)
         iapConfigurationProvider = (ComponentProvider.getApplicationComponent())
             .iAPConfigurationProvider()
         appContext = ComponentProvider.getApplicationComponent().applicationContext

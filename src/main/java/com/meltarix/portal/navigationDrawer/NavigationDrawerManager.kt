@@ -45,7 +45,7 @@ class NavigationDrawerManager
                     // Every change of the selected account id first recomputes the categories
                     // mode, so the mode follows the account without a separate call. An id of -333
                     // returns early and leaves the mode unchanged.
-                    determineCategoriesMode(it.databaseId, false)
+                    determineCategoriesMode(it, false)
                     preferences.getAccount(it.databaseId)
                 }.stateIn(scope, SharingStarted.Eagerly, null)
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 
 /**
  * Stores the FireBase push token in its own preferences file, independent from the mail account.
@@ -20,7 +20,7 @@ public final class FirebasePushPreferences {
     public FirebasePushPreferences() {
         // Requires the application component to exist and to be the live implementation, or the
         // cast fails.
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent = (DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
+        DaggerLiveApplicationComponent.LiveApplicationComponentImpl applicationComponent = (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
         this.context = applicationComponent.provideApplicationContextProvider.get();
     }
 

@@ -4,7 +4,7 @@ import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.core.controller.rest.PushManager;
 import com.meltarix.portal.core.restmail.RESTPushRegistrar;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 
 public final class PushController {
     public final PushManager pushManager;
@@ -17,8 +17,8 @@ public final class PushController {
      */
     public PushController() {
         restPushRegistrar = new RESTPushRegistrar();
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl
-                applicationComponent = (DaggerLiveApplicationComponent$LiveApplicationComponentImpl)
+        DaggerLiveApplicationComponent.LiveApplicationComponentImpl
+                applicationComponent = (DaggerLiveApplicationComponent.LiveApplicationComponentImpl)
                  ComponentProvider.getApplicationComponent();
 
         Preferences preferences = applicationComponent.providePreferencesProvider.get();

@@ -2,7 +2,7 @@ package com.meltarix.portal.push;
 
 import android.content.Context;
 
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -20,7 +20,7 @@ public final class PushProblemTracker_Factory implements Factory<PushProblemTrac
    */
   public PushProblemTracker_Factory(
       Provider<Context> contextProvider,
-      DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider) {
+      DaggerLiveApplicationComponent.LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider) {
     this.contextProvider = contextProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }

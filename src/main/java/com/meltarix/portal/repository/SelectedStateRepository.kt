@@ -12,11 +12,11 @@ interface SelectedStateRepository {
     /**
      * This is mutable, so callers can set it directly, not only through updateSelectedAccountId.
      */
-    val selectedAccountIdFlow: MutableStateFlow<AccountId>
+    val selectedAccountIdFlow: MutableStateFlow<Long>
 
     val selectedFolderFlow: StateFlow<MailList>
 
-    val obfuscatedUserIdFlow: StateFlow<String>
+    val obfuscatedUserIdFlow: StateFlow<String?>
 
     val selectedAccountId: StateFlow<AccountId>
 

@@ -39,8 +39,8 @@ class EueOauth2MigrationActivity : ComponentActivity() {
         val component = ComponentProvider.getApplicationComponent(application)
         val viewModelFactory = EueOauth2MigrationViewModelFactory(
             eueLegacyAccountCleanupUseCase = component.eueLegacyAccountCleanupUseCase(),
-            crashManager = component.provideCrashManager(),
-            backgroundDispatcher = component.provideNamedBackgroundDispatcher(),
+            crashManager = component.crashManager,
+            backgroundDispatcher = component.backgroundDispatcher,
         )
         val viewModel: EueOauth2MigrationViewModel =
             ViewModelProvider(this, viewModelFactory)[EueOauth2MigrationViewModel::class.java]

@@ -8,7 +8,7 @@ import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.android.mail.contracts.AccountCleaningData;
 import com.meltarix.portal.android.mail.contracts.AccountDataHolder;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
 import com.meltarix.portal.push.RestartPushWorker;
@@ -40,8 +40,8 @@ public final class RESTPushRegistrar implements AccountDataHolder {
     public final PlayStoreAvailabilityHelper playStoreAvailabilityHelper;
 
     public RESTPushRegistrar() {
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl appComponent =
-                (DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
+        DaggerLiveApplicationComponent.LiveApplicationComponentImpl appComponent =
+                (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
         this.context = appComponent.provideApplicationContextProvider.get();
         this.playStoreAvailabilityHelper = appComponent.playStoreAvailabilityHelper();
     }
@@ -100,8 +100,8 @@ public final class RESTPushRegistrar implements AccountDataHolder {
                         RestartPushWorker.Enqueuer enqueuer = new RestartPushWorker.Enqueuer(context);
                         enqueuer.enqueue(forceRegistration);
 
-                        DaggerLiveApplicationComponent$LiveApplicationComponentImpl appComponent =
-                                (DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
+                        DaggerLiveApplicationComponent.LiveApplicationComponentImpl appComponent =
+                                (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
                         Timber.d("Start registering push for modules");
                         appComponent.getMailApplication().getModulesManager().registerAllModulesForPush(token);
                     }

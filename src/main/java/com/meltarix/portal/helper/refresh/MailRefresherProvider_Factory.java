@@ -10,7 +10,7 @@ import com.meltarix.portal.android.mail.mailsync.network.MailSyncNetworkCommunic
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository;
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.push.PushProblemTracker;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore;
@@ -67,7 +67,7 @@ public final class MailRefresherProvider_Factory implements Factory<MailRefreshe
       Provider<SmartInboxPermissionStore> smartInboxPermissionStoreProvider,
       Provider<TimeRetriever> timeRetrieverProvider,
       Provider<PushProblemTracker> pushProblemTrackerProvider,
-      DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider) {
+      DaggerLiveApplicationComponent.LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.folderRepositoryProvider = folderRepositoryProvider;

@@ -17,7 +17,7 @@ import com.meltarix.portal.database.repositories.AttachmentRepository;
 import com.meltarix.portal.database.repositories.AttachmentRepository$updateAttachmentLocalPathURI$1;
 import com.meltarix.portal.database.repositories.AttachmentRepository$updateAttachmentStatusById$1;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.network.MailCommunicator;
 import com.meltarix.portal.network.DownloadAttachmentCallable;
 import com.meltarix.portal.network.MailCommunicatorProvider;
@@ -62,7 +62,7 @@ public final class DownloadAttachmentRestCommand implements Command {
      * before this command is constructed.
      */
     public DownloadAttachmentRestCommand(String accountUuid, Attachment attachment) {
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl component = (DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
+        DaggerLiveApplicationComponent.LiveApplicationComponentImpl component = (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
         mailProviderClient = component.provideMailProviderClientProvider.get();
         attachmentRepository = component.provideAttachmentRepositoryProvider.get();
         context = component.provideApplicationContextProvider.get();

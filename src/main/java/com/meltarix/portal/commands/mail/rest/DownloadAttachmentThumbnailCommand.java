@@ -14,7 +14,7 @@ import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper;
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.network.MailCommunicator;
 import com.meltarix.portal.network.ThumbnailDownloadRequest;
 import com.meltarix.portal.network.MailCommunicatorProvider;
@@ -55,7 +55,7 @@ public final class DownloadAttachmentThumbnailCommand implements Command {
      * as a separate file.
      */
     public DownloadAttachmentThumbnailCommand(String accountUuid, long mailId, int width, int height, String attachmentUri) {
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl component = (DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
+        DaggerLiveApplicationComponent.LiveApplicationComponentImpl component = (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
         mailProviderClient = component.provideMailProviderClientProvider.get();
         context = component.provideApplicationContextProvider.get();
         mailCommunicatorProvider = (MailCommunicatorProvider) component.provideMailCommunicatorProvider.get();

@@ -22,7 +22,7 @@ import com.meltarix.portal.core.BodyFileHelper;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.html.HtmlSanitizer;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.interactive_email.repository.IsInteractiveEmailEnabledForTrustedPartnerUseCase;
 import com.meltarix.portal.network.MailCommunicator;
 import com.meltarix.portal.network.MailCommunicatorProvider;
@@ -67,8 +67,8 @@ public final class DownloadBodyRestCommand implements Command {
      * @param mailId  Mail id.
      */
     public DownloadBodyRestCommand(final Account account, final long mailId) {
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl appComponent =
-            (DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
+        DaggerLiveApplicationComponent.LiveApplicationComponentImpl appComponent =
+            (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
         mailProviderClient = appComponent.provideMailProviderClientProvider.get();
         mailRepository = appComponent.provideMailRepositoryProvider.get();
         context = appComponent.provideApplicationContextProvider.get();

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper;
 import com.meltarix.portal.android.mail.mailsync.response.RestMessagesHeadersListResponse;
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.network.MailCommunicator;
 import com.meltarix.portal.network.MailCommunicatorExternalSyntheticLambda23;
 import com.meltarix.portal.network.MailCommunicatorProvider;
@@ -35,8 +35,8 @@ public final class DownloadMessagesHeadersCommand implements Command<RestMessage
         final String accountUuid, final String folderUid, final Integer numberOfMessages, final List<String> conditions, final String eTag
     ) {
 
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl component =
-            (DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
+        DaggerLiveApplicationComponent.LiveApplicationComponentImpl component =
+            (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
         this.mailCommunicatorProvider = (MailCommunicatorProvider) component.provideMailCommunicatorProvider.get();
         this.eTag = eTag;
         this.accountUuid = accountUuid;

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.lib.commands.CommandException;
 import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper;
 import com.meltarix.portal.core.restmail.sync.ResponseCodeException;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.network.MailCommunicator;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 
@@ -33,7 +33,7 @@ public final class GetMessagesIdsCommand implements Command<Set<String>> {
      * must exist before any instance is created.
      */
     public final MailCommunicatorProvider mailCommunicatorProvider = (MailCommunicatorProvider)
-            ((DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent())
+            ((DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent())
                     .provideMailCommunicatorProvider.get();
 
     public final String condition;

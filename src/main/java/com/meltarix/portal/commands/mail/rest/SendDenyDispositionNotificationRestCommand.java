@@ -10,7 +10,7 @@ import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper;
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.network.MailCommunicator;
 import com.meltarix.portal.network.DenyDispositionNotificationRequest;
 import com.meltarix.portal.network.MailCommunicatorProvider;
@@ -49,8 +49,8 @@ public final class SendDenyDispositionNotificationRestCommand implements Complet
     public SendDenyDispositionNotificationRestCommand(Account account, long mailId, String mailBodyUri) {
         // Dependencies are taken from the application component at construction, so the component
         // must be initialized before the command is created.
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent =
-                (DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
+        DaggerLiveApplicationComponent.LiveApplicationComponentImpl applicationComponent =
+                (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
         this.mailProviderClient = applicationComponent.provideMailProviderClientProvider.get();
         this.mailCommunicatorProvider = (MailCommunicatorProvider) applicationComponent.provideMailCommunicatorProvider.get();
         this.mailId = mailId;

@@ -11,7 +11,7 @@ import com.meltarix.portal.android.lib.util.Io;
 import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.network.MailCommunicator;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 
@@ -44,8 +44,8 @@ public final class SendDispositionNotificationRestCommand implements Completable
      * @param mailId       Identifier of the mail.
      */
     public SendDispositionNotificationRestCommand(Account account, long mailId) {
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent =
-                (DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
+        DaggerLiveApplicationComponent.LiveApplicationComponentImpl applicationComponent =
+                (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
         this.mailProviderClient = applicationComponent.provideMailProviderClientProvider.get();
         this.mailCommunicatorProvider = (MailCommunicatorProvider) applicationComponent.provideMailCommunicatorProvider.get();
         this.mailId = mailId;

@@ -332,7 +332,6 @@ class MailListFragmentViewModel internal constructor(
     // Falls back to the account id from the saved state until the repository emits.
     val selectedAccountId: StateFlow<Long> =
             selectedStateRepository.selectedAccountIdFlow
-                .map { it.databaseId }
                 .stateIn(
                         viewModelScope,
                         SharingStarted.Eagerly,

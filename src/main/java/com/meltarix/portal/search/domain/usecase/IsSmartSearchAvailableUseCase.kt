@@ -24,7 +24,7 @@ class IsSmartSearchAvailableUseCase(
     operator fun invoke(): Flow<Boolean> {
         // Reads the selected account once, so the returned flow keeps following this account even
         // after the selection changes.
-        val selectedAccountId = selectedStateRepository.selectedAccountIdFlow.value.databaseId
+        val selectedAccountId = selectedStateRepository.selectedAccountIdFlow.value
         // The special account id -100 never has smart search
         if (selectedAccountId == -100L) {
             return flowOf(false)

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.lib.commands.CommandException;
 import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.network.MailCommunicator;
 import com.meltarix.portal.network.UnregisterMailPushCallable;
 import com.meltarix.portal.network.MailCommunicatorProvider;
@@ -38,7 +38,7 @@ public final class UnRegisterPushCommand implements Command<Boolean> {
 
         // Resolved from the application component when the command is built, so that component
         // must exist before the command is created.
-        mailCommunicatorProvider = (MailCommunicatorProvider) ((DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent()).provideMailCommunicatorProvider
+        mailCommunicatorProvider = (MailCommunicatorProvider) ((DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent()).provideMailCommunicatorProvider
                 .get();
         pushPreferences = new FirebasePushPreferences();
     }
