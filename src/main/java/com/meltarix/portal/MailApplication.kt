@@ -137,6 +137,7 @@ import com.meltarix.portal.android.remoteconfig.internal.di.ConfigHandlersModule
 import com.meltarix.portal.android.remoteconfig.internal.di.DaggerRemoteConfigInjectionComponent.RemoteConfigInjectionComponentImpl
 import com.meltarix.portal.android.remoteconfig.internal.di.RemoteConfigDIModule
 import com.meltarix.portal.android.remoteconfig.internal.tracking.TrackingHelper
+import com.meltarix.portal.android.remoteconfig.models.RemoteConfig
 import com.meltarix.portal.android.remoteconfig.models.AdsConfig
 import com.meltarix.portal.android.remoteconfig.models.AdvertisingIdentityConfig
 import com.meltarix.portal.android.remoteconfig.models.AlbumsConfig
@@ -625,7 +626,7 @@ open class MailApplication : Application(), Configuration.Provider,
         UserInfoModule.userInfoComponent = userInfoComponent
 
         val ioScope = coreModuleInitializer.ioScope
-        val accountManager = AccountModule.getAccountInjectionComponent().provideAccountManager()
+        val accountManager = AccountModule.accountInjectionComponent.provideAccountManager()
         val networkCommunicatorProvider = AuthenticationModule.getAuthenticationComponent().provideNetworkCommunicatorProvider()
         val advertisementStatusCallback = coreModuleInitializer.advertisementStatusCallback
         mobileContextListener.get()
@@ -634,7 +635,7 @@ open class MailApplication : Application(), Configuration.Provider,
         val localDataSource = LocalDataSource(remoteConfigComponent.dataStoreProviderImplProvider.get(), remoteConfigComponent.trackingHelper)
         // The expected size of 34 matches the puts that follow. buildOrThrow throws
         // IllegalArgumentException if the same config class is put twice.
-        val configSetParsers = ImmutableMap.builderWithExpectedSize<Class<*>, ConfigSetParser<*>>(34)
+        val configSetParsers = ImmutableMap.builderWithExpectedSize<Class<out RemoteConfig>, ConfigSetParser<out RemoteConfig>>(34)
         configSetParsers.put(AdsConfig::class.java, ConfigSetParser(AdsConfig::class, remoteConfigComponent.provideAppBrandProvider.get(), AdsConfig.Companion))
         configSetParsers.put(ContractConfig::class.java, ConfigSetParser(ContractConfig::class, remoteConfigComponent.provideAppBrandProvider.get(), ContractConfig.Companion))
         configSetParsers.put(DebugSettingsConfig::class.java, ConfigSetParser(DebugSettingsConfig::class, remoteConfigComponent.provideAppBrandProvider.get(), DebugSettingsConfig.Companion))

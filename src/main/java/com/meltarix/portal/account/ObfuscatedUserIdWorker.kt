@@ -23,7 +23,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
-internal class ObfuscatedUserIdWorker(
+class ObfuscatedUserIdWorker(
     context: Context,
     params: WorkerParameters,
     private val preferences: Preferences,

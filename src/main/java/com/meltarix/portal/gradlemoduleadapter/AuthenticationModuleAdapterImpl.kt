@@ -101,14 +101,14 @@ class AuthenticationModuleAdapterImpl(
     // Switches contacts sync of the account on or off, the state the contacts wizard step checks.
     override suspend fun initContactsSync(account: Account2, syncEnabled: Boolean) {
         val androidAccount =
-            AccountModule.getAccountInjectionComponent().provideAccountManager().getAndroidAccount(account.accountId)
+            AccountModule.accountInjectionComponent.provideAccountManager().getAndroidAccount(account.accountId)
         BasicSyncSetup(appContext, ContactsContract.AUTHORITY, ContactsWiper()).updateSyncEnabled(androidAccount, syncEnabled)
     }
 
     override fun createNewAccount(draft: AccountDraft): Account {
         return Account(draft).apply {
             // Must be set before the interval below, which reads it.
-            isUsingPush = playStoreAvailabilityHelper.isGooglePlayServiceAvailable
+            isUsingPush = playStoreAvailabilityHelper.isGooglePlayServiceAvailable()
             // Polling is less frequent when push is available: 180 minutes with push, 30 without.
             mAutomaticCheckIntervalMinutes = (
                 if (isUsingPush) {
@@ -128,6 +128,7 @@ class AuthenticationModuleAdapterImpl(
             val identityRepo = identityRepo.get()
             identityRepo.insertIdentitiesBlocking(
                 Identity(
+                    0,
                     accountInterface.id,
                     accountInterface.name,
                     accountInterface.email ?: accountInterface.loginName,
@@ -138,7 +139,6 @@ class AuthenticationModuleAdapterImpl(
                     "",
                     false,
                     accountInterface.signature,
-                    1,
                 ),
             )
         }
@@ -176,7 +176,7 @@ class AuthenticationModuleAdapterImpl(
         val app = application
         val persistentCommandEnqueuer = persistentCommandEnqueuer
         val androidAccount =
-            AccountModule.getAccountInjectionComponent().provideAccountManager().getAndroidAccount(account.accountId)
+            AccountModule.accountInjectionComponent.provideAccountManager().getAndroidAccount(account.accountId)
 
         val authorityConfigFactory = jsonAuthorityConfigFactoryFactory.authorityConfigFactory(account.brand)
         // Config lookup is deferred: each service asks for the authorities it needs, and the
@@ -230,7 +230,7 @@ class AuthenticationModuleAdapterImpl(
             }
         val accountInterface = account.accountInterfaceJava as Account
         // Modules are told about the new account in the order orderedEnabledModules gives.
-        app.modulesManager.orderedEnabledModules.forEach {
+        app.getModulesManager().orderedEnabledModules.forEach {
             it.onAccountAdded(accountInterface)
         }
 

@@ -225,7 +225,6 @@ import com.meltarix.portal.commands.mail.rest.TextBodyDownloader;
 import com.meltarix.portal.core.SecurityVerificationModuleAdapterImpl;
 import com.meltarix.portal.core.SmartActionsService;
 import com.meltarix.portal.core.controller.rest.PushManager;
-import com.meltarix.portal.core.restmail.sync.SmartFolderServiceSwitcher;
 import com.meltarix.portal.core.restmail.sync.SyncChangeSetCalculator;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.database.repositories.FolderRepository;
@@ -451,7 +450,6 @@ import com.meltarix.portal.android.mail.account.manager.AccountManager;
 import com.meltarix.portal.android.mail.alertcenter.AlertCenterModuleAdapter;
 import com.meltarix.portal.commands.housekeeping.MailDbCompressor;
 import com.meltarix.portal.helpandfeedback.ui.HelpAndFeedbackViewModelFactory;
-import com.meltarix.portal.helper.PGPRemoteStatusUpdater;
 import com.meltarix.portal.helper.refresh.MailRefresherProvider;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideOneInboxModuleAdapterFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideSearchModuleAdapterFactory;
@@ -643,7 +641,6 @@ import com.meltarix.portal.adapter.RestUiController_Factory;
 import com.meltarix.portal.android.database.room.WidgetNotifier_Factory;
 import com.meltarix.portal.commands.mail.RefreshFolderUseCase_Factory;
 import com.meltarix.portal.commands.mail.rest.EmptySpamOrTrashFolderUseCase_Factory;
-import com.meltarix.portal.core.restmail.sync.SmartFolderServiceSwitcher_Factory;
 import com.meltarix.portal.injection.modules.DataStorageModule_ProvideDataStoreFactory;
 import com.meltarix.portal.injection.modules.MailOperationQueueModule_ProvideMainOperationQueueFactory;
 import com.meltarix.portal.injection.modules.MailOperationQueueModule_ProvideMainOperationQueueHandleFactory;
@@ -995,8 +992,6 @@ import com.meltarix.android.pgp.trinity.rest.PgpCommunicatorProvider;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.ads.interstitial.DoubleClickInterstitialManager;
 import com.meltarix.portal.ads.interstitial.InterstitialFactory;
-import com.meltarix.portal.commands.DoAdditionalServiceCommand;
-import com.meltarix.portal.commands.DownloadUserDataCommand;
 import com.meltarix.portal.commands.ads.GetInterceptionUrlCommand;
 import com.meltarix.portal.commands.mail.rest.AddFolderRestCommand;
 import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand;
@@ -1163,8 +1158,6 @@ import com.meltarix.portal.push.FirebasePushPreferences_MembersInjector;
 import com.meltarix.portal.push.MailFirebaseMessagingService_MembersInjector;
 import com.meltarix.portal.receiver.OnAppUpdatedReceiver_MembersInjector;
 import com.meltarix.portal.ui.foldermanagement.view.EditFolderNameFragment_MembersInjector;
-import com.meltarix.portal.commands.DoAdditionalServiceCommand_MembersInjector;
-import com.meltarix.portal.commands.DownloadUserDataCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DownloadAttachmentRestCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DownloadAttachmentThumbnailCommand_MembersInjector;
@@ -2066,7 +2059,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<SyncChangeSetCalculator> syncChangeSetCalculatorProvider;
 
-    private dagger.internal.Provider<SmartFolderServiceSwitcher> smartFolderServiceSwitcherProvider;
 
     private dagger.internal.Provider<TextBodyDownloader> textBodyDownloaderProvider;
 
@@ -3329,12 +3321,6 @@ public final class DaggerLiveApplicationComponent {
         return new PclLocalDisplayFilterManager(providePCLProvider.get(), providePreferencesProvider.get(), provideApplicationProvider.get(), provideFeatureManagerProvider.get());
     }
 
-    private PGPRemoteStatusUpdater pGPRemoteStatusUpdater() {
-        // The PGP communicator provider comes from the pgp module's static factory on each
-        // call. Only the mail communicator provider is read from a field.
-        return new PGPRemoteStatusUpdater(provideMailCommunicatorProvider.get(), PgpDaggerModule_ProvidePgpCommunicatorProviderFactory.providePgpCommunicatorProvider(pgpDaggerModule));
-    }
-
     private OneInboxRampUpManager oneInboxRampUpManager() {
         // The config handler preferences are deferred in the same way as in the news config
         // block. The permission store is resolved at once.
@@ -4098,9 +4084,6 @@ public final class DaggerLiveApplicationComponent {
       // IllegalStateException. The SingleCheck wrapper makes every holder of the delegate reuse
       // the cached enqueuer.
       DelegateFactory.setDelegate(persistentCommandEnqueuerProvider, SingleCheck.provider(PersistentCommandEnqueuer_Factory.create(providePreferencesProvider, provideCommandExecutorProvider, operationEnqueuerProvider)));
-      // Placed after setDelegate. It holds the same DelegateFactory, so get() on it works once
-      // wiring is complete.
-      this.smartFolderServiceSwitcherProvider = SmartFolderServiceSwitcher_Factory.create(provideFolderRepositoryProvider, providePreferencesProvider, persistentCommandEnqueuerProvider);
       // Unscoped: every get() calls the module method again to fetch the SharedPreferences.
       this.provideTrafficControlSharedPreferencesProvider = ApplicationModule_ProvideTrafficControlSharedPreferencesFactory.create(applicationModuleParam, provideApplicationContextProvider);
       // Unscoped, and depends on timeRetrieverProvider already being assigned.
@@ -4137,7 +4120,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideNewsletterJumpsDataStoreProvider = DoubleCheck.provider(DataStorageModule_ProvideNewsletterJumpsDataStoreFactory.create(dataStorageModuleParam, provideDataStoreProvider));
       // SingleCheck caches the first instance but does not lock, so concurrent first calls may
       // each build one.
-      this.featuresConfigBlockProvider = SingleCheck.provider(FeaturesConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider, smartFolderServiceSwitcherProvider, trafficControlPreferencesWrapperProvider, provideNewsletterJumpsDataStoreProvider));
+      this.featuresConfigBlockProvider = SingleCheck.provider(new FeaturesConfigBlock_Factory(provideConfigHandlerSharedPreferencesProvider));
       this.swipe2UpsellDebugPreferencesProvider = SingleCheck.provider(new Swipe2UpsellDebugPreferences_Factory(provideApplicationContextProvider));
       this.appMonConfigBlockProvider = SingleCheck.provider(AppMonConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider));
       this.permissionPlayOutConfigBlockProvider = SingleCheck.provider(PermissionPlayOutConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider, provideApplicationContextProvider));
@@ -5434,13 +5417,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public SmartFolderServiceSwitcher getSmartFolderServiceSwitcher() {
-      // A new switcher is built on every call from the folder repository, the preferences and the
-      // command enqueuer providers.
-      return new SmartFolderServiceSwitcher(provideFolderRepositoryProvider.get(), providePreferencesProvider.get(), persistentCommandEnqueuerProvider.get());
-    }
-
-    @Override
     public VirtualFolderRepository getVirtualFolderRepository() {
       return provideVirtualFolderRepositoryProvider.get();
     }
@@ -5924,11 +5900,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(DownloadUserDataCommand downloadUserDataCommand) {
-      injectDownloadUserDataCommand(downloadUserDataCommand);
-    }
-
-    @Override
     public void inject(RegisterPushCommand registerPushCommand) {
       injectRegisterPushCommand(registerPushCommand);
     }
@@ -5961,11 +5932,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(LoginFailedDialogFragment loginFailedDialogFragment) {
       injectLoginFailedDialogFragment(loginFailedDialogFragment);
-    }
-
-    @Override
-    public void inject(DoAdditionalServiceCommand doAdditionalServiceCommand) {
-      injectDoAdditionalServiceCommand(doAdditionalServiceCommand);
     }
 
     @Override
@@ -7252,12 +7218,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    private DownloadUserDataCommand injectDownloadUserDataCommand(DownloadUserDataCommand instance) {
-      DownloadUserDataCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      DownloadUserDataCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      return instance;
-    }
-
     private RegisterPushCommand injectRegisterPushCommand(RegisterPushCommand instance) {
       RegisterPushCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
       RegisterPushCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
@@ -7311,30 +7271,6 @@ public final class DaggerLiveApplicationComponent {
       LoginFailedDialogFragment_MembersInjector.injectCoroutineContext(instance, provideBackgroundDispatcherProvider.get());
       LoginFailedDialogFragment_MembersInjector.injectCrashManager(instance, getCrashManager());
       LoginFailedDialogFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * This is the widest injection in the component, with eleven members.
-     * pclLocalDisplayFilterManager(), mailQuotaRepo(), pGPRemoteStatusUpdater(),
-     * oneInboxRampUpManager() and the identity repository are all obtained by direct calls made
-     * every time a command is injected. Adding a member here adds its cost to every
-     * DoAdditionalServiceCommand.
-     */
-    private DoAdditionalServiceCommand injectDoAdditionalServiceCommand(DoAdditionalServiceCommand instance) {
-      DoAdditionalServiceCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      DoAdditionalServiceCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      DoAdditionalServiceCommand_MembersInjector.injectPclLocalDisplayFilterManager(instance, pclLocalDisplayFilterManager());
-      DoAdditionalServiceCommand_MembersInjector.injectSmartInboxPermissionNetworkHandler(instance, smartInboxPermissionNetworkHandlerProvider.get());
-      DoAdditionalServiceCommand_MembersInjector.injectSmartInboxPermissionStore(instance, smartInboxPermissionStoreProvider.get());
-      DoAdditionalServiceCommand_MembersInjector.injectMailQuotaRepo(instance, mailQuotaRepo());
-      DoAdditionalServiceCommand_MembersInjector.injectPgpRemoteStatusUpdater(instance, pGPRemoteStatusUpdater());
-      // This is the same module call as in injectChangeServerSideIdentitiesCommand. The two
-      // commands receive results of separate calls.
-      DoAdditionalServiceCommand_MembersInjector.injectIdentityRepo(instance, ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(composeDaggerModule));
-      DoAdditionalServiceCommand_MembersInjector.injectAccountCapabilities(instance, accountCapabilitiesProvider.get());
-      DoAdditionalServiceCommand_MembersInjector.injectOneInboxRampUpManager(instance, oneInboxRampUpManager());
-      DoAdditionalServiceCommand_MembersInjector.injectOneInboxRepository(instance, provideOneInboxRepositoryProvider.get());
       return instance;
     }
 
@@ -8149,9 +8085,6 @@ public final class DaggerLiveApplicationComponent {
 
     @Override
     public void inject(Swipe2UpsellModule swipe2UpsellModule) {}
-
-    @Override
-    public void inject(PGPRemoteStatusUpdater pgpRemoteStatusUpdater) {}
 
     @Override
     public void inject(ProcessHelper processHelper) {}

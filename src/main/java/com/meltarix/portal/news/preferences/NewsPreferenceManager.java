@@ -59,6 +59,10 @@ public final class NewsPreferenceManager {
     return str != -1 ? SubscriptionType.values()[str] : SubscriptionType.NOT_SUBSCRIBED;
   }
 
+  public final boolean isBreakingNewsNotificationEnabled() {
+    return getSharedPreferences().getBoolean("isBreakingNewsPushEnabled", false);
+  }
+
   public final void setBreakingNewsNotificationEnabled(boolean enabled) {
     // The flag is written before the host request. Disabling asks for instance id removal;
     // enabling asks for Firebase initialization.

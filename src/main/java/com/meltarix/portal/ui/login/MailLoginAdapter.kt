@@ -58,7 +58,7 @@ class MailLoginAdapter(
             // ClassCastException here.
             val modulesManager =
                 (ComponentProvider.getApplicationComponent() as DaggerLiveApplicationComponent.LiveApplicationComponentImpl)
-                    .getMailApplication().modulesManager
+                    .getMailApplication().getModulesManager()
             modulesManager.orderedEnabledModules
                 .asSequence()
                 .firstOrNull { it.moduleType === ModuleType.ONLINE_STORAGE }
@@ -137,7 +137,7 @@ class MailLoginAdapter(
 
     // The mail module's wizard steps (contacts, calendar, breaking news) for the new account.
     override fun getLoginWizardSteps(account: Account2, loginWizardHostCallback: LoginWizardHostCallback): List<LoginWizardStep> {
-        val mailModule = ComponentProvider.getApplicationComponent().mailApplication.modulesManager
+        val mailModule = ComponentProvider.getApplicationComponent().mailApplication.getModulesManager()
             .getEnabledModule(ModuleType.MAIL)?.moduleApi as? MailModule ?: return emptyList()
         return mailModule.stepFactory.getEnabledLoginWizardSteps(account.accountInterfaceJava, loginWizardHostCallback)
     }
