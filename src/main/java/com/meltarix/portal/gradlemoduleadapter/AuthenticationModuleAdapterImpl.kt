@@ -2,11 +2,15 @@ package com.meltarix.portal.gradlemoduleadapter
 
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.IInterface
+import android.provider.ContactsContract
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.meltarix.DavSyncInitializer
 import com.meltarix.davsync.R
+import com.meltarix.davsync.syncservice.carddav.ContactsWiper
+import com.meltarix.davsync.syncservice.setup.BasicSyncSetup
 import com.meltarix.davsync.syncservice.utils.BasicServiceConnection
 import com.meltarix.davsync.syncservice.utils.BasicServiceOperationJob
 import com.meltarix.davsync.syncservice.utils.BasicServiceOperationJobQueue
@@ -81,16 +85,30 @@ class AuthenticationModuleAdapterImpl(
         category: String,
         message: String,
     ) {
-        addBreadcrumb(
-            crashManager,
+        crashManager.addBreadcrumb(
             GenericBreadcrumb(category = category, message = message),
         )
+    }
+
+    override fun addBreadCrumb(category: String, message: String, data: Map<String, String>) {
+        crashManager.addBreadcrumb(GenericBreadcrumb(category = category, message = message, data = data))
+    }
+
+    // The same identifier that the legacy token authenticator sends.
+    override val appIdentifier: String
+        get() = appContext.getString(R.string.app_name) + " - " + Build.MODEL
+
+    // Switches contacts sync of the account on or off, the state the contacts wizard step checks.
+    override suspend fun initContactsSync(account: Account2, syncEnabled: Boolean) {
+        val androidAccount =
+            AccountModule.accountInjectionComponent.provideAccountManager().getAndroidAccount(account.accountId)
+        BasicSyncSetup(appContext, ContactsContract.AUTHORITY, ContactsWiper()).updateSyncEnabled(androidAccount, syncEnabled)
     }
 
     override fun createNewAccount(draft: AccountDraft): Account {
         return Account(draft).apply {
             // Must be set before the interval below, which reads it.
-            isUsingPush = playStoreAvailabilityHelper.isGooglePlayServiceAvailable
+            isUsingPush = playStoreAvailabilityHelper.isGooglePlayServiceAvailable()
             // Polling is less frequent when push is available: 180 minutes with push, 30 without.
             mAutomaticCheckIntervalMinutes = (
                 if (isUsingPush) {
@@ -110,6 +128,7 @@ class AuthenticationModuleAdapterImpl(
             val identityRepo = identityRepo.get()
             identityRepo.insertIdentitiesBlocking(
                 Identity(
+                    0,
                     accountInterface.id,
                     accountInterface.name,
                     accountInterface.email ?: accountInterface.loginName,
@@ -120,7 +139,6 @@ class AuthenticationModuleAdapterImpl(
                     "",
                     false,
                     accountInterface.signature,
-                    1,
                 ),
             )
         }
@@ -158,7 +176,7 @@ class AuthenticationModuleAdapterImpl(
         val app = application
         val persistentCommandEnqueuer = persistentCommandEnqueuer
         val androidAccount =
-            AccountModule.getAccountInjectionComponent().provideAccountManager().getAndroidAccount(account.accountId)
+            AccountModule.accountInjectionComponent.provideAccountManager().getAndroidAccount(account.accountId)
 
         val authorityConfigFactory = jsonAuthorityConfigFactoryFactory.authorityConfigFactory(account.brand)
         // Config lookup is deferred: each service asks for the authorities it needs, and the
@@ -212,7 +230,7 @@ class AuthenticationModuleAdapterImpl(
             }
         val accountInterface = account.accountInterfaceJava as Account
         // Modules are told about the new account in the order orderedEnabledModules gives.
-        app.modulesManager.orderedEnabledModules.forEach {
+        app.getModulesManager().orderedEnabledModules.forEach {
             it.onAccountAdded(accountInterface)
         }
 
@@ -261,7 +279,8 @@ class AuthenticationModuleAdapterImpl(
         }
     }
 
-    override fun sendEvent(name: ErrorEventName, detail: String) {
+    override fun sendEvent(name: ErrorEventName?, detail: String) {
+        name ?: return
         // An empty detail sends the event without any detail, rather than with an empty string.
         if (detail.isNotEmpty()) {
             appMonProxy.sendEvent(name, detail)
