@@ -956,7 +956,8 @@ open class MailApplication : Application(), Configuration.Provider,
                     override fun trackAction(action: TrackAction, trackingInfo: ExtendedTrackingInfo) {}
                 },
                 premiumTrackerAdapter,
-                mediaCode
+                mediaCode,
+                RemoteConfigModule.getComponent().debugRemoteConfigsRepositoryProvider.get()
             )
             InAppPurchaseLibInitializer.component = inAppPurchaseComponent
 

@@ -80,7 +80,7 @@ class JobsModule(
      * no default account.
      */
     private fun isEsimCapableFilter(): PCLDisplayFilter {
-        val defaultAccount = accountManager.defaultAccount
+        val defaultAccount = accountManager.getDefaultAccount()
 
             return PCLDisplayFilter(
                     esimCapable = true,
@@ -107,7 +107,7 @@ class JobsModule(
 
         // The message id and the fallback filter both need the account UUID, so with no default
         // account nothing is shown.
-        val defaultAccount = accountManager.defaultAccount ?: return
+        val defaultAccount = accountManager.getDefaultAccount() ?: return
 
         val localPCLManager = LocalPCLManager(context, "mail_pcl.db")
         val displayFilter = filter

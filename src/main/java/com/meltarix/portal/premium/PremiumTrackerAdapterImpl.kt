@@ -7,9 +7,10 @@ import com.meltarix.portal.android.mail.account.manager.AccountManager
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
+import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.tracking2.model.EventType
 import com.meltarix.portal.android.mail.tracking2.model.PremiumEvents
-import com.meltarix.portal.android.mail.tracking2.model.TechnicalEventInfo
+import com.meltarix.portal.android.mail.tracking2.model.PremiumLandingPage
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 
 /**
@@ -26,58 +27,57 @@ class PremiumTrackerAdapterImpl(
         data: kotlin.collections.List<PremiumTracking2Info>
     ) {
         // Each `when` branch produces the value for the list, so the `when` must cover every
-        // PremiumTracking2Info subtype. A new subtype therefore needs a branch here.
-        val convertedData: kotlin.collections.List<Any> = data.map { trackedData ->
+        // PremiumTracking2Info subtype. A new subtype therefore needs a branch here. The technical
+        // purchase result is no tracking 2.0 info of its own and is left out.
+        val convertedData: kotlin.collections.List<AdditionalTracking2Info> = data.mapNotNull { trackedData ->
             when(trackedData) {
                 is PremiumTracking2Info.PremiumEvent -> {
-                    // The funnel id and the sub-content count and index are converted to strings
+                    // The campaign id and the page count and index are converted to strings
                     // before being sent.
                     PremiumEvents(
-                        contentLayout = trackedData.contentLayout,
-                        contentVariant = trackedData.contentVariant,
-                        funnelId = trackedData.funnelId.toString(),
-                        funnelEntryPoint = trackedData.funnelEntryPoint,
+                        contentLayout = when (trackedData) {
+                            is PremiumTracking2Info.PremiumEvent.MultiLandingPage -> "multilandingpage"
+                            is PremiumTracking2Info.PremiumEvent.OnePager -> "onepager"
+                        },
+                        contentVariant = trackedData.variant,
+                        funnelId = trackedData.campaign.toString(),
+                        funnelEntryPoint = trackedData.campaignName,
                         mediaCode = trackedData.mediaCode,
-                        productName = trackedData.productName,
-                        offerId = trackedData.offerId,
-                        sku = trackedData.sku,
-                        subContentCount = trackedData.subContentCount.toString(),
-                        subContentIndex = trackedData.subContentIndex.toString()
+                        offerId = trackedData.productId,
+                        sku = trackedData.productCode,
+                        subContentCount = trackedData.totalPageCount.toString(),
+                        subContentIndex = trackedData.selectedPage.toString()
                     )
                 }
                 is PremiumTracking2Info.IapEvent -> {
-                    // IAP events set no layout, variant or sub-content fields, so those keep the
+                    // IAP events set no layout or sub-content fields, so those keep the
                     // PremiumEvents defaults.
                     PremiumEvents(
-                        funnelId = trackedData.funnelId.toString(),
+                        contentVariant = trackedData.uiVariant,
+                        funnelId = trackedData.campaign.toString(),
                         mediaCode = trackedData.mediaCode,
-                        funnelEntryPoint = trackedData.funnelEntryPoint,
-                        productName = trackedData.productName,
+                        funnelEntryPoint = trackedData.campaignName,
                         offerId = trackedData.offerId,
                         sku = trackedData.sku,
                     )
                 }
-                is PremiumTracking2Info.IapTechEventData -> {
-                    // Source and target are fixed for every technical IAP event. Only the event
-                    // name comes from the input.
-                    TechnicalEventInfo(
-                        eventName = trackedData.name,
-                        source = "androidapp",
-                        target = "google-billing-service"
-                    )
-                }
+                is PremiumTracking2Info.IapTechEventData -> null
                 is PremiumTracking2Info.PremiumEventType -> {
-                    // Every PremiumEventType maps to the same EventType(0), and none of its fields
-                    // are read.
+                    // Every PremiumEventType maps to the same EventType(0).
                     EventType(0)
                 }
                 is PremiumTracking2Info.UserInteractionInfo -> {
                     UserInteractionInfo(
-                        eventType = trackedData.eventType,
-                        componentLabel = trackedData.componentLabel,
-                        componentPath = trackedData.componentPath
+                        componentPath = trackedData.element,
+                        componentLabel = trackedData.label,
+                        eventType = trackedData.event,
                     )
                 }
+                is PremiumTracking2Info.PremiumLandingPage -> PremiumLandingPage(
+                    trackedData.eventType, trackedData.contentVariant, trackedData.funnelId,
+                    trackedData.funnelEntryPoint, trackedData.mediaCode, trackedData.pageType,
+                    trackedData.contentLayout, trackedData.subContentCount, trackedData.subContentIndex
+                )
             }
         }
 
@@ -86,21 +86,19 @@ class PremiumTrackerAdapterImpl(
         val availableAccountId = accountManager.getLastEnteredAccount()?.accountId
             .takeIf { it?.isValid == true }
              ?: accountManager.getDefaultAccount()?.accountId
-        // With no account id, the same section, label and data still get tracked, just without an
+        // With no account id, the same section and data still get tracked, just without an
         // account.
         if (availableAccountId == null) {
             tracker.callAccountIndependentTracker(
-                trackingSection = trackingSection.toTrackerSection(),
-                labelPremiumStatus = labelPremiumStatus,
-                data = convertedData
+                section = trackingSection.toTrackerSection(),
+                additionalInfos = convertedData
             )
         } else {
             // The id is selected by the same rule as availableAccountId.
             tracker.callTracker(
                 accountId = accountManager.getLastEnteredAccount()?.accountId.takeIf { it?.isValid == true } ?: accountManager.getDefaultAccount()?.accountId!!,
-                trackingSection = trackingSection.toTrackerSection(),
-                labelPremiumStatus = labelPremiumStatus,
-                data = convertedData
+                section = trackingSection.toTrackerSection(),
+                additionalInfos = convertedData
             )
         }
     }
@@ -112,40 +110,40 @@ private fun IapTrackingSections.toTrackerSection(): TrackerSection {
     // The `when` must cover every IapTrackingSections subtype.
     return when (this) {
         is IapTrackingSections.IapFailure -> TrackerSection(
-            trackingSection = Tracking2Event.Premium.IapFail(contentName),
+            tracking2Event = Tracking2Event.Premium.IapFail(contentName),
         )
         is IapTrackingSections.IapSuccess -> TrackerSection(
-            trackingSection = Tracking2Event.Premium.IapSuccess(contentName)
+            tracking2Event = Tracking2Event.Premium.IapSuccess(contentName)
         ) 
         is IapTrackingSections.PurchaseClickMultiLandingPage -> TrackerSection(
-            trackingSection = Tracking2Event.Premium.MultiLandingPagePurchaseClick(contentName)
+            tracking2Event = Tracking2Event.Premium.MultiLandingPagePurchaseClick(contentName)
         )
         is IapTrackingSections.PurchaseClickOnePager -> TrackerSection(
-            trackingSection = Tracking2Event.Premium.OnePagerPurchaseClick(contentName)
+            tracking2Event = Tracking2Event.Premium.OnePagerPurchaseClick(contentName)
         )
         is IapTrackingSections.ViewMultiLandingPage -> TrackerSection(
-            trackingSection = Tracking2Event.Premium.MultiLandingPage(contentName)
+            tracking2Event = Tracking2Event.Premium.MultiLandingPage(contentName)
         ) 
         is IapTrackingSections.ViewOnePager -> TrackerSection(
-            trackingSection = Tracking2Event.Premium.OnePager(contentName)
+            tracking2Event = Tracking2Event.Premium.OnePager(contentName)
         ) 
         is IapTrackingSections.ViewSingleLandingPage -> TrackerSection(
-            trackingSection = Tracking2Event.Premium.SingleLandingPage(contentName)
+            tracking2Event = Tracking2Event.Premium.SingleLandingPage(contentName)
         )
         is IapTrackingSections.ExposeMultiLandingPage -> TrackerSection(
-            trackingSection = Tracking2Event.Premium.MultiLandingPageExpose(contentName)
+            tracking2Event = Tracking2Event.Premium.MultiLandingPageExpose(contentName)
         ) 
         is IapTrackingSections.ExposeOnePager -> TrackerSection(
-            trackingSection = Tracking2Event.Premium.OnePagerExpose(contentName)
+            tracking2Event = Tracking2Event.Premium.OnePagerExpose(contentName)
         ) 
         is IapTrackingSections.ExposeSingleLandingPage -> TrackerSection(
-            trackingSection = Tracking2Event.Premium.SingleLandingPageExpose(contentName)
+            tracking2Event = Tracking2Event.Premium.SingleLandingPageExpose(contentName)
         ) 
         is IapTrackingSections.TabClickOnePager -> TrackerSection(
-            trackingSection = Tracking2Event.Premium.TabClickOnePager(contentName)
+            tracking2Event = Tracking2Event.Premium.TabClickOnePager(contentName)
         ) 
         is IapTrackingSections.SwipeMultiLandingPage -> TrackerSection(
-            trackingSection = Tracking2Event.Premium.MultiLandingPageSwipe(contentName)
+            tracking2Event = Tracking2Event.Premium.MultiLandingPageSwipe(contentName)
         )
     }
 }

@@ -28,19 +28,19 @@ class LoadProductsFacadeUseCase(
         // With nothing cached for the entry point, this throws before the facade request is made.
         val cachedProductList = getCocosProductList(entryPoint).map { it.playStoreProductId }
         val content = iapFacadeRepo.getContentV3(entryPoint, userId, cachedProductList)
-        val products = content.listAllOffersSkus().run { getProductDetails(this) }
+        val products = content.listAllOffersSkus().orEmpty().run { getProductDetails(this) }
         return content.asFacadeData(Products.PlayStore(products))
     }
 
     suspend fun getContentFromRawJson(entryPoint: String): FacadeData {
         val content = fallbackManager.templateParser.parseTemplate(entryPoint)
-        val products = content.listAllOffersSkus().run { getProductDetails(this) }
+        val products = content.listAllOffersSkus().orEmpty().run { getProductDetails(this) }
         return content.asFacadeData(Products.PlayStore(products))
     }
 
     suspend fun getFallbackContent(entryPoint: String): FacadeData {
         val content = fallbackManager.templateParser.parseTemplate(entryPoint)
-        val products = content.listAllOffersSkus().run { getProductDetails(this) }
+        val products = content.listAllOffersSkus().orEmpty().run { getProductDetails(this) }
         return content.asFacadeData(Products.PlayStore(products))
     }
 

@@ -21,10 +21,10 @@ import kotlinx.coroutines.withContext
  */
 class ProductsRepo(
     database: ProductsDatabase,
-    val freeProducts: HashMap<String, *>,
+    val freeProducts: Map<String, *>,
     val backgroundDispatcher: CoroutineContext,
 ) {
-    private val productsDao = database.productsDao()
+    val productsDao = database.productsDao()
     private val entryPointDao = database.entryPointDao()
 
     /**

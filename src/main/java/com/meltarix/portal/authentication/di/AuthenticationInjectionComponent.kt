@@ -11,6 +11,7 @@ import com.meltarix.portal.authentication.authenticator.Authenticator
 import com.meltarix.portal.authentication.login.AccountSetUpInterface
 import com.meltarix.portal.authentication.login.LoginUseCase
 import com.meltarix.portal.authentication.login.LoginWithCodeGrantUseCase
+import com.meltarix.portal.authentication.login.PerformLoginUseCase
 import com.meltarix.portal.authentication.login.SyncContactsUseCase
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantHandler
 import com.meltarix.portal.authentication.login.relogin.LegacyReloginUseCase
@@ -43,7 +44,7 @@ interface AuthenticationInjectionComponent : AuthenticationComponent {
     fun provideJsonOAuth2ClientFactoryFactory(): JsonOAuth2ClientFactoryFactory
     fun provideAuthorizationCodeGrantHandler(): AuthorizationCodeGrantHandler
     fun provideLegacyReloginUseCase(): LegacyReloginUseCase
-    fun provideLoginUseCase(): LoginUseCase
+    fun provideLoginUseCase(): PerformLoginUseCase
     fun provideLoginWithCodeGrantUseCase(): LoginWithCodeGrantUseCase
     fun provideModuleAdapter(): AuthenticationModuleAdapter
     fun provideReloginUseCase(): ReloginUseCase

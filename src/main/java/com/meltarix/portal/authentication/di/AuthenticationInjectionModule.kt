@@ -9,7 +9,7 @@ import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
 import com.meltarix.portal.authentication.AuthenticationModuleAdapter
 import com.meltarix.portal.authentication.login.AccountSetUpInterface
 import com.meltarix.portal.authentication.login.LoginWithCodeGrantUseCase
-import com.meltarix.portal.authentication.login.LoginWithCodeGrantUseCaseImpl
+import com.meltarix.portal.authentication.login.PerformLoginUseCaseImpl
 import com.meltarix.portal.authentication.login.RestAccountSetUpController
 import com.meltarix.portal.authentication.login.relogin.LegacyReloginUseCase
 import com.meltarix.portal.authentication.login.relogin.LegacyReloginUseCaseImpl
@@ -48,7 +48,7 @@ class AuthenticationInjectionModule(
     fun providesAccountSetUpInterface(restAccountSetUpController: RestAccountSetUpController): AccountSetUpInterface =
         restAccountSetUpController
 
-    fun provideLoginWithCodeGrantUseCase(loginWithCodeGrantUseCase: LoginWithCodeGrantUseCaseImpl): LoginWithCodeGrantUseCase =
+    fun provideLoginWithCodeGrantUseCase(loginWithCodeGrantUseCase: PerformLoginUseCaseImpl): LoginWithCodeGrantUseCase =
         loginWithCodeGrantUseCase
 
     fun provideReloginUseCase(reloginUseCaseImpl: ReloginUseCaseImpl): ReloginUseCase = reloginUseCaseImpl

@@ -1,7 +1,7 @@
 package com.meltarix.portal.authentication.di;
 
 import com.meltarix.portal.authentication.login.LoginWithCodeGrantUseCase;
-import com.meltarix.portal.authentication.login.LoginWithCodeGrantUseCaseImpl;
+import com.meltarix.portal.authentication.login.PerformLoginUseCaseImpl;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,11 +21,11 @@ import javax.inject.Provider;
 public final class AuthenticationInjectionModule_ProvideLoginWithCodeGrantUseCaseFactory implements Factory<LoginWithCodeGrantUseCase> {
   private final AuthenticationInjectionModule module;
 
-  private final Provider<LoginWithCodeGrantUseCaseImpl> loginWithCodeGrantUseCaseProvider;
+  private final Provider<PerformLoginUseCaseImpl> loginWithCodeGrantUseCaseProvider;
 
   public AuthenticationInjectionModule_ProvideLoginWithCodeGrantUseCaseFactory(
       AuthenticationInjectionModule module,
-      Provider<LoginWithCodeGrantUseCaseImpl> loginWithCodeGrantUseCaseProvider) {
+      Provider<PerformLoginUseCaseImpl> loginWithCodeGrantUseCaseProvider) {
     this.module = module;
     this.loginWithCodeGrantUseCaseProvider = loginWithCodeGrantUseCaseProvider;
   }
@@ -39,13 +39,13 @@ public final class AuthenticationInjectionModule_ProvideLoginWithCodeGrantUseCas
 
   public static AuthenticationInjectionModule_ProvideLoginWithCodeGrantUseCaseFactory create(
       AuthenticationInjectionModule module,
-      Provider<LoginWithCodeGrantUseCaseImpl> loginWithCodeGrantUseCaseProvider) {
+      Provider<PerformLoginUseCaseImpl> loginWithCodeGrantUseCaseProvider) {
     return new AuthenticationInjectionModule_ProvideLoginWithCodeGrantUseCaseFactory(module, loginWithCodeGrantUseCaseProvider);
   }
 
   public static LoginWithCodeGrantUseCase provideLoginWithCodeGrantUseCase(
       AuthenticationInjectionModule module,
-      LoginWithCodeGrantUseCaseImpl loginWithCodeGrantUseCase) {
+      PerformLoginUseCaseImpl loginWithCodeGrantUseCase) {
     // A null result from the module fails here with NullPointerException, so callers never receive
     // null.
     return Preconditions.checkNotNullFromProvides(module.provideLoginWithCodeGrantUseCase(loginWithCodeGrantUseCase));

@@ -23,11 +23,9 @@ import com.meltarix.portal.authentication.login.ContactSyncFeature_Factory;
 import com.meltarix.portal.authentication.login.DeleteOAuthRefreshTokenUseCase;
 import com.meltarix.portal.authentication.login.DeleteOAuthRefreshTokenUseCase_Factory;
 import com.meltarix.portal.authentication.login.LoginUseCase;
-import com.meltarix.portal.authentication.login.LoginUseCaseImpl;
-import com.meltarix.portal.authentication.login.LoginUseCaseImpl_Factory;
+import com.meltarix.portal.authentication.login.PerformLoginUseCase;
+import com.meltarix.portal.authentication.login.PerformLoginUseCaseImpl_Factory;
 import com.meltarix.portal.authentication.login.LoginWithCodeGrantUseCase;
-import com.meltarix.portal.authentication.login.LoginWithCodeGrantUseCaseImpl;
-import com.meltarix.portal.authentication.login.LoginWithCodeGrantUseCaseImpl_Factory;
 import com.meltarix.portal.authentication.login.OAuth2LoginController;
 import com.meltarix.portal.authentication.login.OAuth2LoginController_Factory;
 import com.meltarix.portal.authentication.login.RestAccountSetUpController;
@@ -60,7 +58,6 @@ import com.meltarix.portal.authentication.login.relogin.ReloginWithCodeGrantUseC
 import com.meltarix.portal.authentication.login.relogin.ReloginWithCodeGrantUseCaseImpl;
 import com.meltarix.portal.authentication.login.relogin.ReloginWithCodeGrantUseCaseImpl_Factory;
 import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider;
-import com.meltarix.portal.authentication.setup.AccountProviderDetector;
 import com.meltarix.portal.authentication.util.StringResourceProvider;
 
 import dagger.internal.DaggerGenerated;
@@ -173,15 +170,11 @@ public final class DaggerAuthenticationInjectionComponent {
 
     private Provider<AccountSetUpInterface> providesAccountSetUpInterfaceProvider;
 
-    private Provider<AccountProviderDetector> provideAccountProviderDetectorProvider;
-
-    private Provider<LoginWithCodeGrantUseCaseImpl> loginWithCodeGrantUseCaseImplProvider;
+    private PerformLoginUseCaseImpl_Factory performLoginUseCaseImplProvider;
 
     private Provider<LoginWithCodeGrantUseCase> provideLoginWithCodeGrantUseCaseProvider;
 
-    private Provider<LoginUseCaseImpl> loginUseCaseImplProvider;
-
-    private Provider<LoginUseCase> provideLoginUseCaseProvider;
+    public Provider<PerformLoginUseCase> provideLoginUseCaseProvider;
 
     private Provider<ReloginUseCaseImpl> reloginUseCaseImplProvider;
 
@@ -294,15 +287,11 @@ public final class DaggerAuthenticationInjectionComponent {
       // ContactSyncFeature.
       this.restAccountSetUpControllerProvider = RestAccountSetUpController_Factory.create(provideModuleAdapterProvider, oAuth2LoginControllerProvider, legacyLoginControllerProvider, providePreferencesInterfaceProvider, provideSystemAccountManagerProvider, contactSyncFeatureProvider, provideAppContextProvider);
       this.providesAccountSetUpInterfaceProvider = AuthenticationInjectionModule_ProvidesAccountSetUpInterfaceFactory.create(authenticationInjectionModuleParam, restAccountSetUpControllerProvider);
-      this.provideAccountProviderDetectorProvider = AuthenticationInjectionModule_ProvideAccountProviderDetectorFactory.create(authenticationInjectionModuleParam, provideAppContextProvider, provideModuleAdapterProvider);
-      this.loginWithCodeGrantUseCaseImplProvider = LoginWithCodeGrantUseCaseImpl_Factory.create(providesAccountSetUpInterfaceProvider, provideModuleAdapterProvider, provideAccountProviderDetectorProvider, providesCoroutineDispatcherProvider, provideAccountManagerProvider);
-      // Wrapping the unscoped impl factory in DoubleCheck means the first get() builds the only
-      // LoginWithCodeGrantUseCaseImpl this component returns. The login and relogin use cases
-      // below follow the same rule, each keeping the AccountSetUpInterface it was first built
-      // with.
-      this.provideLoginWithCodeGrantUseCaseProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideLoginWithCodeGrantUseCaseFactory.create(authenticationInjectionModuleParam, loginWithCodeGrantUseCaseImplProvider));
-      this.loginUseCaseImplProvider = LoginUseCaseImpl_Factory.create(providesAccountSetUpInterfaceProvider, provideAccountProviderDetectorProvider, provideModuleAdapterProvider, providesCoroutineDispatcherProvider, provideAccountManagerProvider);
-      this.provideLoginUseCaseProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideLoginUseCaseFactory.create(authenticationInjectionModuleParam, loginUseCaseImplProvider));
+      // One use case logs in with an authorization code, for the web login and for every caller
+      // of the code-grant login alike.
+      this.performLoginUseCaseImplProvider = new PerformLoginUseCaseImpl_Factory(providesAccountSetUpInterfaceProvider, provideModuleAdapterProvider, providesCoroutineDispatcherProvider, provideAccountManagerProvider);
+      this.provideLoginWithCodeGrantUseCaseProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideLoginWithCodeGrantUseCaseFactory.create(authenticationInjectionModuleParam, performLoginUseCaseImplProvider));
+      this.provideLoginUseCaseProvider = DoubleCheck.provider(new AuthenticationInjectionModule_ProvideLoginUseCaseFactory(authenticationInjectionModuleParam, performLoginUseCaseImplProvider));
       this.reloginUseCaseImplProvider = ReloginUseCaseImpl_Factory.create(provideSystemAccountManagerProvider, oAuth2LoginControllerProvider, provideModuleAdapterProvider, providesCoroutineDispatcherProvider, provideDataStoreProvider);
       this.provideReloginUseCaseProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideReloginUseCaseFactory.create(authenticationInjectionModuleParam, reloginUseCaseImplProvider));
       this.legacyReloginUseCaseImplProvider = LegacyReloginUseCaseImpl_Factory.create(legacyLoginControllerProvider, providesCoroutineDispatcherProvider, provideDataStoreProvider);
@@ -370,7 +359,7 @@ public final class DaggerAuthenticationInjectionComponent {
     }
 
     @Override
-    public LoginUseCase provideLoginUseCase() {
+    public PerformLoginUseCase provideLoginUseCase() {
       return provideLoginUseCaseProvider.get();
     }
 

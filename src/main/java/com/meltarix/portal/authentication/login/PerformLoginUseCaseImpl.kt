@@ -12,12 +12,12 @@ import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
-internal class PerformLoginUseCaseImpl(
+class PerformLoginUseCaseImpl(
         private val accountSetUpInterface: AccountSetUpInterface,
         private val authenticationModuleAdapter: AuthenticationModuleAdapter,
         private val ioDispatcher: CoroutineDispatcher,
         private val accountManager: AccountManager
-) : PerformLoginUseCase {
+) : PerformLoginUseCase, LoginWithCodeGrantUseCase {
 
     @Throws(AutomaticAccountSetupException::class)
     override suspend operator fun invoke(authCodeContainer: AuthorizationCodeContainer): Account2 = withContext(ioDispatcher) {

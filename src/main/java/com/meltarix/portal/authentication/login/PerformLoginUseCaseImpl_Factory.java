@@ -1,9 +1,7 @@
 package com.meltarix.portal.authentication.login;
 
 import com.meltarix.portal.android.mail.account.manager.AccountManager;
-import com.meltarix.portal.android.mail.login.fedcm.di.FedCMModule_FedCmDataStoreFactory;
 import com.meltarix.portal.authentication.AuthenticationModuleAdapter;
-import com.meltarix.portal.authentication.di.AuthenticationInjectionModule_ProvidesCoroutineDispatcherFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -15,18 +13,18 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * time.
  */
 public final class PerformLoginUseCaseImpl_Factory implements Factory<PerformLoginUseCaseImpl> {
-  public final FedCMModule_FedCmDataStoreFactory accountSetUpInterfaceProvider;
+  public final Provider<AccountSetUpInterface> accountSetUpInterfaceProvider;
 
   public final Provider<AuthenticationModuleAdapter> authenticationModuleAdapterProvider;
 
-  public final AuthenticationInjectionModule_ProvidesCoroutineDispatcherFactory ioDispatcherProvider;
+  public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public final Provider<AccountManager> accountManagerProvider;
 
   public PerformLoginUseCaseImpl_Factory(
-      FedCMModule_FedCmDataStoreFactory accountSetUpInterfaceProvider,
+      Provider<AccountSetUpInterface> accountSetUpInterfaceProvider,
       Provider<AuthenticationModuleAdapter> authenticationModuleAdapterProvider,
-      AuthenticationInjectionModule_ProvidesCoroutineDispatcherFactory ioDispatcherProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<AccountManager> accountManagerProvider) {
     this.accountSetUpInterfaceProvider = accountSetUpInterfaceProvider;
     this.authenticationModuleAdapterProvider = authenticationModuleAdapterProvider;
@@ -40,9 +38,9 @@ public final class PerformLoginUseCaseImpl_Factory implements Factory<PerformLog
     // object of another type, get() fails with ClassCastException instead of building the use
     // case.
     return new PerformLoginUseCaseImpl(
-        (AccountSetUpInterface) accountSetUpInterfaceProvider.get(),
+        accountSetUpInterfaceProvider.get(),
         authenticationModuleAdapterProvider.get(),
-        (CoroutineDispatcher) ioDispatcherProvider.get(),
+        ioDispatcherProvider.get(),
         accountManagerProvider.get());
   }
 }

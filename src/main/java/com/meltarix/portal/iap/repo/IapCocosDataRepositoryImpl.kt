@@ -15,7 +15,7 @@ internal class IapCocosDataRepositoryImpl(
     @Suppress("TooGenericExceptionCaught")
     override suspend fun downloadCocosData(): Result<Unit> = withContext(ioDispatcher) {
         // Only exceptions thrown by download() become failures here.
-        runCatching {
+        runCatching<Unit> {
             downloader.download()
         }.onFailure { e ->
             if (e is CancellationException) throw e // Don't swallow CancellationExceptions

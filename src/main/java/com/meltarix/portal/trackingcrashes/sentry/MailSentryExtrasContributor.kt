@@ -20,7 +20,7 @@ class MailSentryExtrasContributor(
      */
     override fun extraFields() = buildMap {
         put("VersionHistory", extrasProvider.appVersionHistory.versionHistory())
-        put("CocosBucket", cocosBucketProvider.getBucket().toString())
+        put("CocosBucket", cocosBucketProvider.bucket.toString())
         // The account manager may not be set up yet when an event is sent
         val numberOfAccounts = try {
             extrasProvider.accountManager.get().getAccounts().size

@@ -38,7 +38,7 @@ internal fun String.crashTrackingTypeOrNone(): CrashTrackingType =
  * Persists crash tracking settings received from remote config, plus the user's consent, and
  * exposes them as a config flow.
  */
-internal class SentryConfigStore(context: Context) :
+class SentryConfigStore(context: Context) :
     SentryConfigProvider {
     private val dataStore = context.crashTrackingStore
     /**

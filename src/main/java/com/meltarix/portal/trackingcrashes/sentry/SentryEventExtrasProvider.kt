@@ -10,7 +10,7 @@ import dagger.Lazy
 /**
  * The AccountManager behind the dagger Lazy is created only on its first get().
  */
-internal class SentryEventExtrasProvider(
+class SentryEventExtrasProvider(
     val context: Context,
     val appVersionHistory: BasicAppVersionHistory,
     val accountManager: Lazy<AccountManager>,

@@ -3,7 +3,7 @@ package com.meltarix.portal.trackingcrashes.sentry
 /**
  * Keys returned here override default tags and extras with the same key.
  */
-internal interface SentryExtrasContributor {
+interface SentryExtrasContributor {
 
     fun extraFields(): Map<String, String>
 

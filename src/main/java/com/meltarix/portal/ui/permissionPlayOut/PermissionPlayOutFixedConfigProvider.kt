@@ -15,7 +15,7 @@ class PermissionPlayOutFixedConfigProvider(
 
     fun get(): PermissionPlayOutFixedConfig {
 
-        val account = accountManager.lastEnteredAccount
+        val account = accountManager.getLastEnteredAccount()
         // A missing account or a null uuid counts as non-PayMail, so the mode falls back to ALL.
         val isPayMailAccount = account != null && account.accountId.uuid?.let {
             payMailAdapter.isPayMailAccount(it)

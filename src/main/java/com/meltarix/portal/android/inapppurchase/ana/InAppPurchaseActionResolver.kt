@@ -20,8 +20,8 @@ object InAppPurchaseActionResolver : AnaActionResolver() {
             "upsell/showPurchase",
             AnaActionDefinition(
                 target = TargetActivity.Class(InAppPurchaseActivity::class.java),
-                expectedExtraParameters = setOf("accountUuid", "displayName", "campaign", "obfuscatedAccountId"),
-                expectedQueryParameters = listOf("showPurchase"),
+                requiredParams = setOf("accountUuid", "displayName", "campaign", "obfuscatedAccountId"),
+                internalNavPathSegments = listOf("showPurchase"),
             ),
         )
 }

@@ -1,10 +1,11 @@
 package com.meltarix.portal.android.inapppurchase.analytics
 
 import com.meltarix.portal.android.inapppurchase.tracking.ExtendedTrackingInfo
+import com.meltarix.portal.android.inapppurchase.tracking.TrackIapActionListener
 
 class PremiumAnalyticsImpl(
-    private val tracker: PremiumTrackerAdapter,
-    info: (() -> ExtendedTrackingInfo)
+    val tracker: PremiumTrackerAdapter,
+    trackingHelper: TrackIapActionListener,
 ) {
 
     /**

@@ -11,7 +11,7 @@ import timber.log.Timber
 
 class InAppPurchaseApi internal constructor(
     private val billingApi: BillingApi,
-    private val database: ProductsDatabase,
+    val database: ProductsDatabase,
     private val facadeRepository: IAPFacadeRepository,
     entryPointVersionProvider: EntryPointVersionProvider
 ) {

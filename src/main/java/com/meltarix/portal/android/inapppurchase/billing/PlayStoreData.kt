@@ -7,4 +7,4 @@ import com.android.billingclient.api.ProductDetails
  * @param productDetails List of [ProductDetails] which are registered by the specified productIds
  * @param purchasedProductIds List which contains all purchased product ids of the customer
  */
-internal data class PlayStoreData(val productDetails: List<ProductDetails>, val purchasedProductIds: ArrayList<ProductId>)
+data class PlayStoreData(val productDetails: List<ProductDetails>, val purchasedProductIds: ArrayList<ProductId>)

@@ -1,8 +1,10 @@
 package com.meltarix.portal.android.inapppurchase.cocos
 
+import com.meltarix.portal.android.cocos.CocosConfiguration
+
 /**
- * Keys and values are untyped, so readers must cast each entry.
+ * The Cocos configuration of each module type, keyed by the type.
  */
 data class CocosConfigurations(
-    val cocosConfigMap: HashMap<Any, Any>
+    val cocosConfigMap: Map<String, CocosConfiguration>
 )

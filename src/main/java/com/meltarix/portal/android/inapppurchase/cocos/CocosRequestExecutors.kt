@@ -1,8 +1,11 @@
 package com.meltarix.portal.android.inapppurchase.cocos
 
+import com.meltarix.portal.android.cocos.CocosRequestExecutor
+import com.meltarix.portal.android.inapppurchase.cocos.entities.IapCocosConfigDocument
+
 /**
- * Elements are untyped, so callers cast each executor before use.
+ * The executors that download the IAP configuration, one per module type.
  */
 data class CocosRequestExecutors(
-    val cocosRequestExecutorList: ArrayList<Any>
+    val cocosRequestExecutorList: List<CocosRequestExecutor<IapCocosConfigDocument>>
 )

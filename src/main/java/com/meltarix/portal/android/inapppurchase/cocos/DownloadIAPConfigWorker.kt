@@ -3,6 +3,7 @@ package com.meltarix.portal.android.inapppurchase.cocos
 import android.content.Context
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkerParameters
@@ -75,7 +76,7 @@ class DownloadIAPConfigWorker(context: Context, params: WorkerParameters) : Coro
                 .build()
 
             RemoteWorkManager.getInstance(context)
-                .enqueueUniquePeriodicWork(PERIODIC_WORK_KEY, request)
+                .enqueueUniquePeriodicWork(PERIODIC_WORK_KEY, ExistingPeriodicWorkPolicy.UPDATE, request)
         }
     }
 

@@ -5,6 +5,6 @@ import com.meltarix.portal.android.inapppurchase.cocos.entities.PlayStoreDetail
 /**
  * Wraps a read-only map from string keys to PlayStoreDetail entries.
  */
-internal class FreeProductsProvider(
+class FreeProductsProvider(
     val freeProducts: Map<String, PlayStoreDetail>
 )

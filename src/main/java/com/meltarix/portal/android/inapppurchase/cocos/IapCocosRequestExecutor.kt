@@ -13,10 +13,10 @@ import okhttp3.OkHttpClient
 class IapCocosRequestExecutor<DOCUMENT>(
     val moduleType: String,
     cocosConfiguration: CocosConfiguration,
-    cocosType: CocosType?,
+    cocosType: CocosType,
     enableLocalDocument: Boolean,
-    defaultAppConfigurationType: AppConfigurationType?,
-    httpClient: OkHttpClient?
+    defaultAppConfigurationType: AppConfigurationType,
+    httpClient: OkHttpClient
 ) : DefaultCocosRequestExecutor<DOCUMENT>(
     cocosConfiguration,
     cocosType,

@@ -59,7 +59,7 @@ class IapConfigurationDownloaderImpl(
             try {
                 // Stored rows are cleared and replaced per type. All executors that are not
                 // IapCocosRequestExecutor share the empty type and replace each other's rows.
-                val moduleType = if (request is IapCocosRequestExecutor) {
+                val moduleType = if (request is IapCocosRequestExecutor<*>) {
                     request.moduleType
                 } else {
                     ""
@@ -74,10 +74,11 @@ class IapConfigurationDownloaderImpl(
                 // 3. Validate products and entry points
                 val validatedProducts =
                     configValidator.filterOutAndValidateProducts(cocosConfig.cocosProducts, playStoreData)
+                        ?: return@forEachIndexed
                 // Only entry points whose products survived validation are kept, so the stored
                 // entry points never point to a dropped product.
                 val validatedEntryPoints =
-                    configValidator.filterOutInvalidEntryPoints(cocosConfig.cocosEntryPoints,
+                    ConfigValidator.filterOutInvalidEntryPoints(cocosConfig.cocosEntryPoints,
                         validatedProducts.keys)
 
                 // Persist everything to Room
@@ -104,7 +105,7 @@ class IapConfigurationDownloaderImpl(
 
     @Suppress("NestedBlockDepth")
     private fun persistCocosAndPlayStoreData(
-        validatedProducts: LinkedHashMap<String, ProductUnion>,
+        validatedProducts: Map<String, ProductUnion>,
         validatedEntryPoints: List<CocosEntryPoints>,
         type: String,
     ) {
@@ -134,7 +135,7 @@ class IapConfigurationDownloaderImpl(
         // Highlights are stored only for products that have a language entry matching the device
         // language. Otherwise nothing is stored. 0 marks pros and 1 marks cons.
         val productHighlightsEntities = validatedProducts.values.flatMap { productUnion ->
-            val defaultLanguage = getLanguageByCode(productUnion.cocos, Locale.getDefault().language)
+            val defaultLanguage = productUnion.cocos.getLanguageByCode(Locale.getDefault().language)
             defaultLanguage?.let {
                 val pros = it.pros.map { pro -> HighlightEntity(0, id = 0, productId = productUnion.cocos.cocosId, text = pro, moduleType = type) }
                 val cons = it.cons.map { con -> HighlightEntity(1, id = 0, productId = productUnion.cocos.cocosId, text = con, moduleType = type) }
@@ -146,7 +147,7 @@ class IapConfigurationDownloaderImpl(
         // "Premium". Unknown or missing crown types map to NONE.
         val productEntities = validatedProducts.values.map { productUnion ->
             with(productUnion) {
-                val defaultLanguage = getLanguageByCode(cocos, Locale.getDefault().language)
+                val defaultLanguage = cocos.getLanguageByCode(Locale.getDefault().language)
                 return@with ProductEntity(
                     idInCocos = cocos.cocosId,
                     image = cocos.productImage,
@@ -186,11 +187,10 @@ class IapConfigurationDownloaderImpl(
         }
     }
 
-    private suspend fun requestCocosResult(cocosRequestExecutor: CocosRequestExecutor): IapCocosConfigDocument =
+    private suspend fun requestCocosResult(cocosRequestExecutor: CocosRequestExecutor<IapCocosConfigDocument>): IapCocosConfigDocument =
         suspendCoroutine { cont ->
-            cocosRequestExecutor.executeCocosRequest(object : CocosCallback {
-                override fun onSuccess(config: Any) {
-                    config as IapCocosConfigDocument
+            cocosRequestExecutor.executeCocosRequest(object : CocosCallback<IapCocosConfigDocument> {
+                override fun onSuccess(config: IapCocosConfigDocument) {
                     Timber.d("DownloadIAPConfiguration got result: %s", config)
 
                     var response = config

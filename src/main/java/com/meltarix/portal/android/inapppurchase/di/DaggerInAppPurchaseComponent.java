@@ -2,15 +2,13 @@ package com.meltarix.portal.android.inapppurchase.di;
 
 import android.content.Context;
 
-import com.meltarix.portal.android.inapppurchase.LoadProductsFacadeUseCase;
-import com.meltarix.portal.android.inapppurchase.ProductsRepo;
-import com.meltarix.portal.android.inapppurchase.analytics.PremiumAnalyticsImpl;
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumTrackerAdapter;
 import com.meltarix.portal.android.inapppurchase.api.InAppPurchaseApi;
 import com.meltarix.portal.android.inapppurchase.api.InAppPurchaseApi_Factory;
 import com.meltarix.portal.android.inapppurchase.billing.BillingClientProvider;
 import com.meltarix.portal.android.inapppurchase.billing.BillingClientProvider_Factory;
-import com.meltarix.portal.android.inapppurchase.billing.GoogleBillingApi;
+import com.meltarix.portal.android.inapppurchase.billing.BillingApi;
+import com.meltarix.portal.android.inapppurchase.billing.BillingApiImpl_Factory;
 import com.meltarix.portal.android.inapppurchase.billing.PlayStoreDataFetcher;
 import com.meltarix.portal.android.inapppurchase.billing.PlayStoreDataFetcher_Factory;
 import com.meltarix.portal.android.inapppurchase.cocos.CocosConfigurations;
@@ -33,9 +31,8 @@ import com.meltarix.portal.android.inapppurchase.helper.FacadeLanguageHelper_Fac
 import com.meltarix.portal.android.inapppurchase.persistence.ProductsDatabase;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.android.inapppurchase.tracking.TrackIapActionListener;
-import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivity;
-import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivity_MembersInjector;
-import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseViewModelFactory;
+import com.meltarix.portal.android.inapppurchasenew.domain.legal.LegalTextParser;
+import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -98,6 +95,8 @@ public final class DaggerInAppPurchaseComponent {
     private PremiumTrackerAdapter premiumTrackerAdapter;
 
     private String mediaCode;
+
+    private RemoteConfigsRepository remoteConfigsRepository;
 
     /**
      * Every setter rejects null at once with a NullPointerException, so a missing value surfaces
@@ -179,6 +178,12 @@ public final class DaggerInAppPurchaseComponent {
       return this;
     }
 
+    @Override
+    public Builder remoteConfigsRepository(RemoteConfigsRepository remoteConfigsRepository) {
+      this.remoteConfigsRepository = Preconditions.checkNotNull(remoteConfigsRepository);
+      return this;
+    }
+
     /**
      * All twelve values are mandatory. Any one left unset makes build() throw an
      * IllegalStateException naming the missing type, before any instance is created.
@@ -197,74 +202,8 @@ public final class DaggerInAppPurchaseComponent {
       Preconditions.checkBuilderRequirement(trackIapActionListener, TrackIapActionListener.class);
       Preconditions.checkBuilderRequirement(premiumTrackerAdapter, PremiumTrackerAdapter.class);
       Preconditions.checkBuilderRequirement(mediaCode, String.class);
-      return new InAppPurchaseComponentImpl(bindContext, bindCocosConfiguration, bindOkHttpInstance, bindFreeProducts, bindCrashManager, bindUseDraftCocos, bindIoDispatcher, bindMainDispatcher, bindIoScope, trackIapActionListener, premiumTrackerAdapter, mediaCode);
-    }
-  }
-
-  // Each factory is bound to one parent component. Activity components created through it share
-  // that parent's cached database, repositories and downloader.
-  private static final class InAppPurchaseActivityComponentFactory implements InAppPurchaseActivityComponent.Factory {
-    private final InAppPurchaseComponentImpl inAppPurchaseComponentImpl;
-
-    private InAppPurchaseActivityComponentFactory(
-        InAppPurchaseComponentImpl inAppPurchaseComponentImpl) {
-      this.inAppPurchaseComponentImpl = inAppPurchaseComponentImpl;
-    }
-
-    @Override
-    public InAppPurchaseActivityComponent create(InAppPurchaseActivity.Params params) {
-      Preconditions.checkNotNull(params);
-      return new InAppPurchaseActivityComponentImpl(inAppPurchaseComponentImpl, params);
-    }
-  }
-
-  // Short-lived graph for one InAppPurchaseActivity. Nothing in it is cached; each inject() builds
-  // fresh objects from the parent's shared providers.
-  private static final class InAppPurchaseActivityComponentImpl implements InAppPurchaseActivityComponent {
-    private final InAppPurchaseComponentImpl inAppPurchaseComponentImpl;
-
-    private final InAppPurchaseActivityComponentImpl inAppPurchaseActivityComponentImpl = this;
-
-    private final InAppPurchaseActivity.Params params;
-
-    private InAppPurchaseActivityComponentImpl(InAppPurchaseComponentImpl inAppPurchaseComponentImpl,
-        InAppPurchaseActivity.Params params) {
-      this.inAppPurchaseComponentImpl = inAppPurchaseComponentImpl;
-      this.params = params;
-    }
-
-    /**
-     * A new ProductsRepo on every call, but always over the parent's single ProductsDatabase.
-     */
-    private ProductsRepo productsRepo() {
-      return new ProductsRepo(inAppPurchaseComponentImpl.provideIAPDatabaseProvider.get(), inAppPurchaseComponentImpl.bindFreeProducts, inAppPurchaseComponentImpl.bindIoDispatcher);
-    }
-
-    private LoadProductsFacadeUseCase loadProductsFacadeUseCase() {
-      return new LoadProductsFacadeUseCase(productsRepo(), inAppPurchaseComponentImpl.provideIAPFacadesRepositoryProvider.get());
-    }
-
-    /**
-     * Calls productsRepo() twice, directly and through loadProductsFacadeUseCase(), so the view
-     * model factory and its use case get two distinct ProductsRepo objects over the same database.
-     * GoogleBillingApi and PremiumAnalyticsImpl are also new per call.
-     */
-    private InAppPurchaseViewModelFactory inAppPurchaseViewModelFactory() {
-      return new InAppPurchaseViewModelFactory(productsRepo(), inAppPurchaseComponentImpl.iapConfigurationDownloaderImplProvider.get(), loadProductsFacadeUseCase(), inAppPurchaseComponentImpl.googleBillingApi(), inAppPurchaseComponentImpl.bindCrashManager, inAppPurchaseComponentImpl.bindIoDispatcher, inAppPurchaseComponentImpl.bindMainDispatcher, inAppPurchaseComponentImpl.premiumAnalyticsImpl(), params);
-    }
-
-    @Override
-    public void inject(InAppPurchaseActivity activity) {
-      injectInAppPurchaseActivity(activity);
-    }
-
-    /**
-     * Each injection creates a new InAppPurchaseViewModelFactory. Re-injecting the same activity
-     * replaces its factory.
-     */
-    private InAppPurchaseActivity injectInAppPurchaseActivity(InAppPurchaseActivity instance) {
-      InAppPurchaseActivity_MembersInjector.injectViewModelFactory(instance, inAppPurchaseViewModelFactory());
-      return instance;
+      Preconditions.checkBuilderRequirement(remoteConfigsRepository, RemoteConfigsRepository.class);
+      return new InAppPurchaseComponentImpl(bindContext, bindCocosConfiguration, bindOkHttpInstance, bindFreeProducts, bindCrashManager, bindUseDraftCocos, bindIoDispatcher, bindMainDispatcher, bindIoScope, trackIapActionListener, premiumTrackerAdapter, mediaCode, remoteConfigsRepository);
     }
   }
 
@@ -289,11 +228,17 @@ public final class DaggerInAppPurchaseComponent {
 
     public final CoroutineScope bindIoScope;
 
+    public final RemoteConfigsRepository remoteConfigsRepository;
+
     public final InAppPurchaseComponentImpl inAppPurchaseComponentImpl = this;
 
     public Provider<Context> bindContextProvider;
 
     public Provider<BillingClientProvider> billingClientProvider;
+
+    public Provider<BillingApi> bindBillingApiProvider;
+
+    public Provider<LegalTextParser> provideLegalTextParserProvider;
 
     public Provider<PlayStoreDataFetcher> playStoreDataFetcherProvider;
 
@@ -331,7 +276,7 @@ public final class DaggerInAppPurchaseComponent {
         Boolean bindUseDraftCocos, CoroutineContext bindIoDispatcher,
         CoroutineContext bindMainDispatcher, CoroutineScope bindIoScope,
         TrackIapActionListener trackIapActionListener, PremiumTrackerAdapter premiumTrackerAdapter,
-        String mediaCode) {
+        String mediaCode, RemoteConfigsRepository remoteConfigsRepository) {
       this.premiumTrackerAdapter = premiumTrackerAdapter;
       this.trackIapActionListener = trackIapActionListener;
       this.mediaCode = mediaCode;
@@ -341,25 +286,11 @@ public final class DaggerInAppPurchaseComponent {
       this.bindCrashManager = bindCrashManager;
       this.bindMainDispatcher = bindMainDispatcher;
       this.bindIoScope = bindIoScope;
+      this.remoteConfigsRepository = remoteConfigsRepository;
       // Providers are created last, after the plain fields, because initialize() only reads its
       // parameters.
       initialize(bindContext, bindCocosConfiguration, bindOkHttpInstance, bindFreeProducts, bindCrashManager, bindUseDraftCocos, bindIoDispatcher, bindMainDispatcher, bindIoScope, trackIapActionListener, premiumTrackerAdapter, mediaCode);
 
-    }
-
-    /**
-     * Not cached: every caller gets its own GoogleBillingApi over the same Context.
-     */
-    private GoogleBillingApi googleBillingApi() {
-      return new GoogleBillingApi(bindContext);
-    }
-
-    /**
-     * Not cached: a new analytics object per call, always with the same adapter, listener and
-     * mediaCode.
-     */
-    private PremiumAnalyticsImpl premiumAnalyticsImpl() {
-      return new PremiumAnalyticsImpl(premiumTrackerAdapter, trackIapActionListener, mediaCode);
     }
 
     /**
@@ -382,18 +313,21 @@ public final class DaggerInAppPurchaseComponent {
       // Not memoized: every get() builds a new PlayStoreDataFetcher, though all of them share the
       // one BillingClientProvider.
       this.playStoreDataFetcherProvider = PlayStoreDataFetcher_Factory.create(billingClientProvider);
+      // One billing client per component, so every screen sees the same purchase results.
+      this.bindBillingApiProvider = DoubleCheck.provider(new BillingApiImpl_Factory(InstanceFactory.create(bindContext), InstanceFactory.create(bindIoScope)));
+      this.provideLegalTextParserProvider = InAppPurchaseModule_ProvideLegalTextParserFactory.InstanceHolder.INSTANCE;
       // One ProductsDatabase per component. ProductsRepo, InAppPurchaseApi and the downloader all
       // read the same instance.
-      this.provideIAPDatabaseProvider = DoubleCheck.provider(InAppPurchaseModule_ProvideIAPDatabaseFactory.create(bindContextProvider));
+      this.provideIAPDatabaseProvider = DoubleCheck.provider(InAppPurchaseModule_Companion_ProvideIAPDatabaseFactory.create(bindContextProvider));
       this.bindOkHttpInstanceProvider = InstanceFactory.create(bindOkHttpInstance);
-      this.provideIAPFacadeServiceProvider = DoubleCheck.provider(InAppPurchaseModule_ProvideIAPFacadeServiceFactory.create(bindOkHttpInstanceProvider, bindContextProvider));
-      this.provideIAPFacadesRepositoryProvider = DoubleCheck.provider(InAppPurchaseModule_ProvideIAPFacadesRepositoryFactory.create(provideIAPFacadeServiceProvider, bindContextProvider, FacadeLanguageHelper_Factory.create(), TemplateParser_Factory.create(), EntryPointVersionProvider_Factory.create()));
+      this.provideIAPFacadeServiceProvider = DoubleCheck.provider(InAppPurchaseModule_Companion_ProvideIAPFacadeServiceFactory.create(bindOkHttpInstanceProvider, bindContextProvider));
+      this.provideIAPFacadesRepositoryProvider = DoubleCheck.provider(InAppPurchaseModule_Companion_ProvideIAPFacadesRepositoryFactory.create(provideIAPFacadeServiceProvider, bindContextProvider, FacadeLanguageHelper_Factory.create(), TemplateParser_Factory.create(), EntryPointVersionProvider_Factory.create()));
       // The API and the downloader receive the same fetcher provider, not the same fetcher
       // instance, because that provider is unscoped.
       this.inAppPurchaseApiProvider = DoubleCheck.provider(InAppPurchaseApi_Factory.create(playStoreDataFetcherProvider, provideIAPDatabaseProvider, provideIAPFacadesRepositoryProvider, EntryPointVersionProvider_Factory.create()));
       this.bindCocosConfigurationProvider = InstanceFactory.create(bindCocosConfiguration);
       this.bindUseDraftCocosProvider = InstanceFactory.create(bindUseDraftCocos);
-      this.provideCocosRequestExecutorsProvider = DoubleCheck.provider(InAppPurchaseModule_ProvideCocosRequestExecutorsFactory.create(bindCocosConfigurationProvider, bindOkHttpInstanceProvider, bindUseDraftCocosProvider));
+      this.provideCocosRequestExecutorsProvider = DoubleCheck.provider(InAppPurchaseModule_Companion_ProvideCocosRequestExecutorsFactory.create(bindCocosConfigurationProvider, bindOkHttpInstanceProvider, bindUseDraftCocosProvider));
       this.bindFreeProductsProvider = InstanceFactory.create(bindFreeProducts);
       this.freeProductsProvider = FreeProductsProvider_Factory.create(bindFreeProductsProvider);
       this.configValidatorProvider = ConfigValidator_Factory.create(freeProductsProvider);
@@ -418,13 +352,6 @@ public final class DaggerInAppPurchaseComponent {
     public IapConfigurationDownloader iapConfigurationDownloader() {
       // Returns the cached instance, which is also the one injected into DownloadIAPConfigWorker.
       return iapConfigurationDownloaderImplProvider.get();
-    }
-
-    @Override
-    public InAppPurchaseActivityComponent.Factory inAppActivityFactory() {
-      // A new factory per call, all pointing to this component and therefore to its shared
-      // singletons.
-      return new InAppPurchaseActivityComponentFactory(inAppPurchaseComponentImpl);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.meltarix.portal.trackingcrashes.CrashManager
 import com.meltarix.portal.android.inapppurchase.tracking.TrackIapActionListener
 import com.meltarix.portal.android.lib.di.async.Dispatcher
 import com.meltarix.portal.android.lib.di.async.UipDispatchers
+import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
 import dagger.BindsInstance
 import dagger.Component
 import kotlin.coroutines.CoroutineContext
@@ -31,11 +32,6 @@ interface InAppPurchaseComponent : IAPModuleComponent {
     fun inject(inAppPurchaseApi: InAppPurchaseApi)
 
     fun inject(downloadIAPConfigWorker: DownloadIAPConfigWorker)
-
-    /**
-     * Prepare subcomponent builder for [InAppPurchaseActivityComponent]
-     */
-    fun inAppActivityFactory(): InAppPurchaseActivityComponent.Factory
 
     @Component.Builder
     interface Builder {
@@ -88,6 +84,9 @@ interface InAppPurchaseComponent : IAPModuleComponent {
 
         @BindsInstance
         fun bindCrashManager(crashManager: CrashManager): Builder
+
+        @BindsInstance
+        fun remoteConfigsRepository(remoteConfigsRepository: RemoteConfigsRepository): Builder
 
         fun build(): InAppPurchaseComponent
     }

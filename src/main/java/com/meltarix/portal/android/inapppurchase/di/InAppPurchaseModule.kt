@@ -7,7 +7,7 @@ import com.meltarix.portal.android.cocos.configurationtypes.AppConfigurationType
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumAnalytics
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumAnalyticsImpl
 import com.meltarix.portal.android.inapppurchase.billing.BillingApi
-import com.meltarix.portal.android.inapppurchase.billing.GoogleBillingApi
+import com.meltarix.portal.android.inapppurchase.billing.BillingApiImpl
 import com.meltarix.portal.android.inapppurchase.cocos.CocosConfigurations
 import com.meltarix.portal.android.inapppurchase.cocos.CocosRequestExecutors
 import com.meltarix.portal.android.inapppurchase.cocos.IapCocosRequestExecutor
@@ -23,6 +23,7 @@ import com.meltarix.portal.android.inapppurchase.facadeservice.remote.IAPFSAppBr
 import com.meltarix.portal.android.inapppurchase.facadeservice.remote.IAPFacadeService
 import com.meltarix.portal.android.inapppurchase.helper.FacadeLanguageHelper
 import com.meltarix.portal.android.inapppurchase.persistence.ProductsDatabase
+import com.meltarix.portal.android.inapppurchasenew.domain.legal.LegalTextParser
 import com.meltarix.portal.android.lib.brand.BrandHelper
 import com.meltarix.portal.android.lib.retrofit.RetrofitServiceBuilder
 import com.meltarix.portal.android.lib.retrofit.interceptor.MobileService
@@ -47,7 +48,7 @@ interface InAppPurchaseModule {
     fun bindPremiumAnalytics(implementation: PremiumAnalyticsImpl): PremiumAnalytics
 
     @Binds
-    fun bindBillingApi(googleBillingApi: GoogleBillingApi): BillingApi
+    fun bindBillingApi(billingApiImpl: BillingApiImpl): BillingApi
 
     @Binds
     fun bindIapConfigurationDownloader(
@@ -71,20 +72,24 @@ interface InAppPurchaseModule {
             // all share the same OkHttpClient and draft flag.
             return CocosRequestExecutors(
                 cocosConfiguration.cocosConfigMap.map { (requestType, configuration) ->
-                    IapCocosRequestExecutor(
-                        requestType = requestType,
+                    IapCocosRequestExecutor<IapCocosConfigDocument>(
+                        moduleType = requestType,
                         cocosConfiguration = configuration,
-                        iapCocosConfigDocumentType =
+                        cocosType =
                             TypeConstructor.constructType(
                                 IapCocosConfigDocument::class.java
                             ),
-                        useDraftCocos = isUseDraftCocos,
-                        appConfigurationType = AppConfigurationType(),
-                        okHttpClient = okHttpClient
+                        enableLocalDocument = isUseDraftCocos,
+                        defaultAppConfigurationType = AppConfigurationType(),
+                        httpClient = okHttpClient
                     )
                 }
             )
         }
+
+        @Provides
+        @JvmStatic
+        fun provideLegalTextParser(): LegalTextParser = LegalTextParser
 
         @IAPScope
         @Provides
@@ -139,10 +144,10 @@ interface InAppPurchaseModule {
             3, 4 -> NoOpIapFacadeRepository()
             else -> UnitedIapFacadeRepository(
                 iapFacadeService = iapFacadeService,
-                iapfsAppBrand = IAPFSAppBrand(brandId),
-                languageHelper = facadeLanguageHelper,
+                appBrand = IAPFSAppBrand(brandId),
+                helper = facadeLanguageHelper,
                 templateParser = templateParser,
-                versionProvider = versionProvider
+                entryPointVersionProvider = versionProvider
             )
         }
     }

@@ -3,4 +3,4 @@ package com.meltarix.portal.android.inapppurchase.fallback
 import com.meltarix.portal.android.inapppurchase.facadeservice.parser.TemplateParser
 
 @Suppress("UnusedPrivateProperty")
-class FallbackManager(private val templateParser: TemplateParser)
+class FallbackManager(val templateParser: TemplateParser)

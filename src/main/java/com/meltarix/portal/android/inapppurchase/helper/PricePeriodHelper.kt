@@ -2,7 +2,8 @@ package com.meltarix.portal.android.inapppurchase.helper
 
 import java.util.regex.Pattern
 
-internal fun formatPriceAndPeriod(template: String, price: String?, period: String?): String {
+internal fun String.formatPriceAndPeriod(price: String?, period: String?): String {
+    val template = this
     // When both values are missing, the whole span from [PR] to [PE] is cut out. "Buy [PR] per
     // [PE] now" becomes "Buy now".
     val priceAndPeriod = if (price == null && period == null && template.contains("[PR]") &&

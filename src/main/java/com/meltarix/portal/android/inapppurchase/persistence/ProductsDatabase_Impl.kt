@@ -54,6 +54,11 @@ public class ProductsDatabase_Impl : ProductsDatabase() {
         "ProductHighlights", "EntryPointProductXRefEntity")
   }
 
+  public override fun clearAllTables() {
+    super.performClear(true, "EntryPoint", "Product", "ProductHighlights",
+        "EntryPointProductXRefEntity")
+  }
+
   public override fun createOpenDelegate(): RoomOpenDelegate {
     // The arguments are the schema version, the identity hash and the legacy hash. Any change to a
     // table, column, key or index below needs a new version and new hashes, or the stored hash no
@@ -267,7 +272,7 @@ public class ProductsDatabase_Impl : ProductsDatabase() {
   /**
    * Only the step from version 5 to 6 is registered here as an automatic migration.
    */
-  protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     _autoMigrations.add(ProductsDatabase_AutoMigration_5_6_Impl())
@@ -287,7 +292,7 @@ public class ProductsDatabase_Impl : ProductsDatabase() {
   /**
    * The empty set means the 5 to 6 auto migration needs no AutoMigrationSpec.
    */
-  protected override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }

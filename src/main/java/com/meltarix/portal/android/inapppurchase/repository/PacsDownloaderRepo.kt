@@ -7,5 +7,5 @@ interface PacsDownloaderRepo {
      * StateFlow always holds a value, so new collectors receive the latest list immediately.
      */
     val paidAccounts: StateFlow<List<PayAccountStatus>>
-    suspend fun refresh(): Boolean
+    suspend fun refresh(): List<PayAccountStatus>
 }

@@ -65,12 +65,12 @@ class AdBannerFragment : Fragment() {
                 containerColorInt.blue,
             )
             AdBanner(
-                iconResId = iconResId,
-                title = title,
-                detail = detail,
-                clickableFooter = clickableFooter,
-                backgroundColor = containerColor,
-                callback = callback
+                iconRes = iconResId,
+                headline = title,
+                description = detail,
+                footer = clickableFooter,
+                gradientColor = containerColor,
+                listener = callback
             )
         }
     }

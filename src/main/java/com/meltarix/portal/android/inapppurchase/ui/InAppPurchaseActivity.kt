@@ -57,9 +57,10 @@ fun AppRoute.toIapLaunchRequest(): IapLaunchRequest.Facade {
     return IapLaunchRequest.Facade(
         accountUuid = accountUuid,
         displayName = displayName,
-        campaign = campaign,
+        entryPointId = campaign,
         obfuscatedAccountId = obfuscatedAccountId,
-        mc = mc
+        mediaCode = mc,
+        flags = 0,
     )
 }
 
@@ -149,7 +150,7 @@ class InAppPurchaseActivity : AppCompatActivity() {
             params,
             billingOrchestrator,
             contentLoader,
-            TrackingStateMapper(),
+            TrackingStateMapper,
         )
         externalUrlLauncher = ExternalUrlLauncher()
         setContent {
@@ -157,9 +158,9 @@ class InAppPurchaseActivity : AppCompatActivity() {
             val toolbarState by newViewModel.toolbarState.collectAsStateWithLifecycle()
             NovaTheme {
                 NewInAppPurchaseScreen(
-                    newUiState = newUiState,
-                    toolbarState = toolbarState,
-                    snackbarEffect = newViewModel.effect,
+                    state = newUiState,
+                    topAppBarState = toolbarState,
+                    flow = newViewModel.effect,
                     onAction = newViewModel::onAction,
                 )
                 // Read during composition so a theme change recomposes. SideEffect then reapplies

@@ -2,6 +2,7 @@ package com.meltarix.portal.android.inapppurchase.ui
 
 import com.meltarix.portal.android.inapppurchase.analytics.IapTrackingSections
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumAnalyticsImpl
+import com.meltarix.portal.android.inapppurchase.analytics.PremiumAnalyticsImpl.Companion.getLabel
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumTracking2Info
 import com.meltarix.portal.android.inapppurchase.billing.model.BillingPayload
 import com.meltarix.portal.android.inapppurchase.tracking.ExtendedTrackingInfo
@@ -14,8 +15,8 @@ import timber.log.Timber
 fun componentPath(period: PricingPeriod) =
     when (period) {
         // Any period other than monthly or yearly gives the path "Unknown".
-        PricingPeriod.MONTHLY -> "upgrade-button-monthly"
-        PricingPeriod.YEARLY -> "upgrade-button-annually"
+        PricingPeriod.MONTH -> "upgrade-button-monthly"
+        PricingPeriod.YEAR -> "upgrade-button-annually"
         else -> "Unknown"
     }
 
@@ -42,8 +43,8 @@ fun contentName(pageUi: UiContentBase, offerId: Long): String? {
 
 /**
  * This builds the page context shared by every event. With 3 pages and the second one selected, a
- * multi landing page reports totalPages 3 and landingPage 1. A one pager reports its card count
- * with landingPage fixed at 1.
+ * multi landing page reports totalPages 3 and selectedPage 1. A one pager reports its card count
+ * with selectedPage fixed at 1.
  */
 fun extendedTrackingInfo(pageUi: UiContentBase): ExtendedTrackingInfo {
     return ExtendedTrackingInfo(
@@ -56,7 +57,7 @@ fun extendedTrackingInfo(pageUi: UiContentBase): ExtendedTrackingInfo {
                 is OnePagerUi -> pageUi.toggles[pageUi.selectedToggle].cards.size
                 else -> throw NoWhenBranchMatchedException()
             },
-        landingPage =
+        selectedPage =
             when (pageUi) {
                 is MultiLandingPageUi -> pageUi.selectedPage
                 is OnePagerUi -> 1
@@ -85,8 +86,8 @@ fun PremiumAnalyticsImpl.trackCurrentLandingPageView(pageUi: UiContentBase?) {
                                 pageUi.debugInfo?.campaignId ?: -1L,
                                 pageUi.trackingInfo?.campaign.orEmpty(),
                                 pageUi.mediaCode,
-                                pageUi.productDataList.size,
-                                pageUi.selectedPage,
+                                totalPageCount = pageUi.productDataList.size,
+                                selectedPage = pageUi.selectedPage,
                             ),
                             PremiumTracking2Info.PremiumEventType(),
                         ),
@@ -103,8 +104,8 @@ fun PremiumAnalyticsImpl.trackCurrentLandingPageView(pageUi: UiContentBase?) {
                                 pageUi.debugInfo?.campaignId ?: -1L,
                                 pageUi.trackingInfo?.campaign.orEmpty(),
                                 pageUi.mediaCode,
-                                pageUi.productDataList.size,
-                                pageUi.selectedPage,
+                                totalPageCount = pageUi.productDataList.size,
+                                selectedPage = pageUi.selectedPage,
                             ),
                             PremiumTracking2Info.PremiumEventType(),
                         ),

@@ -35,8 +35,8 @@ class AccountSettingsAvatarViewModel(
      * Read once when the view model is created, so switching accounts later does not change which
      * account this instance serves.
      */
-    private val account: Account2? = accountManager.lastEnteredAccount
-    internal val accountId: AccountId? = accountManager.lastEnteredAccount?.accountId
+    private val account: Account2? = accountManager.getLastEnteredAccount()
+    internal val accountId: AccountId? = accountManager.getLastEnteredAccount()?.accountId
 
     internal val _isSheetOpen = MutableStateFlow(false)
     val isSheetOpen: StateFlow<Boolean> = _isSheetOpen.asStateFlow()

@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.inapppurchase.persistence.dao
 
-internal abstract class BaseDao<T> {
+abstract class BaseDao<T> {
 
     abstract fun insert(obj: T): Long
 

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.inapppurchase.persistence.entities.EntryPoint
 import com.meltarix.portal.android.inapppurchase.persistence.entities.TrackingInfo
 
 @Dao
-abstract class EntryPointDao : BaseDao<EntryPointEntity> {
+abstract class EntryPointDao : BaseDao<EntryPointEntity>() {
 
     @Suppress("FunctionParameterNaming")
     @Query("SELECT campaign, variant FROM EntryPoint WHERE entryPointId = :entryPointId")

@@ -105,10 +105,22 @@ internal class EntryPointDao_Impl(
      * A write (not read-only) run inside a transaction, so the whole list is inserted together or
      * not at all.
      */
-    override fun insert(entityList: ArrayList<EntryPointEntity>): List<Long> =
+    override fun insert(entityList: List<EntryPointEntity>): List<Long> =
         performBlocking(__db, false, true) { _connection ->
             return@performBlocking __insertAdapterOfEntryPointEntity.insertAndReturnIdsList(_connection, entityList)
         }
+
+    override fun insert(obj: EntryPointEntity): Long = performBlocking(__db, false, true) { _connection ->
+        __insertAdapterOfEntryPointEntity.insertAndReturnId(_connection, obj)
+    }
+
+    override fun delete(obj: List<EntryPointEntity>): Unit = performBlocking(__db, false, true) { _connection ->
+        __deleteAdapterOfEntryPointEntity.handleMultiple(_connection, obj)
+    }
+
+    override fun update(obj: List<EntryPointEntity>): Unit = performBlocking(__db, false, true) { _connection ->
+        __updateAdapterOfEntryPointEntity.handleMultiple(_connection, obj)
+    }
 
     override fun clear(moduleType: String) {
         // The NULL branch also deletes rows stored without a module type, whatever moduleType is

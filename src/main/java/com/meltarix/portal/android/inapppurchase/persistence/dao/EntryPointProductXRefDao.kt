@@ -5,7 +5,7 @@ import androidx.room.Query
 import com.meltarix.portal.android.inapppurchase.persistence.entities.EntryPointProductXRefEntity
 
 @Dao
-abstract class EntryPointProductXRefDao : BaseDao<EntryPointProductXRefEntity> {
+abstract class EntryPointProductXRefDao : BaseDao<EntryPointProductXRefEntity>() {
     /**
      * Also deletes links with a NULL module type, regardless of the argument.
      */

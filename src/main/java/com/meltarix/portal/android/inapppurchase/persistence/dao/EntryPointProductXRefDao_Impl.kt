@@ -35,11 +35,23 @@ internal class EntryPointProductXRefDao_Impl(
      * Runs as a write inside one transaction. Links already present are skipped by the adapter's
      * OR IGNORE.
      */
-    override fun insert(entityList: ArrayList<EntryPointProductXRefEntity>): List<Long> =
+    override fun insert(entityList: List<EntryPointProductXRefEntity>): List<Long> =
         performBlocking(__db, false, true) { _connection ->
             return@performBlocking __insertAdapterOfEntryPointProductXRefEntity.insertAndReturnIdsList(_connection,
                 entityList)
         }
+
+    override fun insert(obj: EntryPointProductXRefEntity): Long = performBlocking(__db, false, true) { _connection ->
+        __insertAdapterOfEntryPointProductXRefEntity.insertAndReturnId(_connection, obj)
+    }
+
+    override fun delete(obj: List<EntryPointProductXRefEntity>): Unit = performBlocking(__db, false, true) { _connection ->
+        __deleteAdapterOfEntryPointProductXRefEntity.handleMultiple(_connection, obj)
+    }
+
+    override fun update(obj: List<EntryPointProductXRefEntity>): Unit = performBlocking(__db, false, true) { _connection ->
+        __updateAdapterOfEntryPointProductXRefEntity.handleMultiple(_connection, obj)
+    }
 
     override fun clear(moduleType: String) {
         val _sql: String = "DELETE FROM EntryPointProductXRefEntity WHERE moduleType = ? OR moduleType is NULL"

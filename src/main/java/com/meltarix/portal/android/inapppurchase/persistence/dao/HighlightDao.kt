@@ -5,10 +5,10 @@ import androidx.room.Query
 import com.meltarix.portal.android.inapppurchase.persistence.entities.HighlightEntity
 
 @Dao
-abstract class HighlightDao : BaseDao<HighlightEntity> {
+abstract class HighlightDao : BaseDao<HighlightEntity>() {
     /**
      * Also removes highlights with a NULL module type, whatever moduleType is passed.
      */
-    @Query("DELETE FROM HighlightEntity WHERE moduleType = :moduleType OR moduleType is NULL")
+    @Query("DELETE FROM ProductHighlights WHERE moduleType = :moduleType OR moduleType is NULL")
     abstract fun clear(moduleType: String)
 }

@@ -36,6 +36,10 @@ public class ProductDao_Impl(
       ProductsDatabaseRoomConverter()
 
   private val __insertAdapterOfProductEntity: EntityInsertAdapter<ProductEntity>
+
+  private val __updateAdapterOfProductEntity: EntityDeleteOrUpdateAdapter<ProductEntity>
+
+  private val __deleteAdapterOfProductEntity: EntityDeleteOrUpdateAdapter<ProductEntity>
   init {
     this.__db = __db
     this.__insertAdapterOfProductEntity = object : EntityInsertAdapter<ProductEntity>() {
@@ -86,7 +90,7 @@ public class ProductDao_Impl(
         statement.bindLong(14, entity.priceAmountMicros)
       }
     }
-    object : EntityDeleteOrUpdateAdapter<ProductEntity>() {
+    this.__updateAdapterOfProductEntity = object : EntityDeleteOrUpdateAdapter<ProductEntity>() {
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `Product` SET `productId` = ?,`image` = ?,`skus` = ?,`price` = ?,`title` = ?,`description` = ?,`subscriptionPeriod` = ?,`freeTrialPeriod` = ?,`hidePurchaseButton` = ?,`crownType` = ?,`playStoreProductId` = ?,`moduleType` = ?,`contractUrl` = ?,`priceAmountMicros` = ? WHERE `productId` = ?"
 
@@ -125,7 +129,7 @@ public class ProductDao_Impl(
         statement.bindText(15, entity.idInCocos)
       }
     }
-    object : EntityDeleteOrUpdateAdapter<ProductEntity>() {
+    this.__deleteAdapterOfProductEntity = object : EntityDeleteOrUpdateAdapter<ProductEntity>() {
       protected override fun createQuery(): String = "DELETE FROM `Product` WHERE `productId` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: ProductEntity) {
@@ -139,18 +143,29 @@ public class ProductDao_Impl(
    * OR IGNORE, a row whose key already exists does not fail the batch; Room reports -1 as that
    * row's id.
    */
-  public override fun insert(entities: ArrayList<ProductEntity>): List<Long> = performBlocking(__db,
+  public override fun insert(entities: List<ProductEntity>): List<Long> = performBlocking(__db,
       false, true) { _connection ->
     __insertAdapterOfProductEntity.insertAndReturnIdsList(_connection, entities)
   }
 
+  public override fun insert(obj: ProductEntity): Long = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfProductEntity.insertAndReturnId(_connection, obj)
+  }
+
+  public override fun delete(obj: List<ProductEntity>): Unit = performBlocking(__db, false, true) { _connection ->
+    __deleteAdapterOfProductEntity.handleMultiple(_connection, obj)
+  }
+
+  public override fun update(obj: List<ProductEntity>): Unit = performBlocking(__db, false, true) { _connection ->
+    __updateAdapterOfProductEntity.handleMultiple(_connection, obj)
+  }
+
   /**
-   * Deletes only the EntryPoint row whose id equals code. If no row matches, nothing is deleted
-   * and no error is raised.
+   * Deletes the products of this module type and those stored without one.
    */
   public override fun clear(code: String) {
     performBlocking(__db, false, true) { _connection ->
-      val _sql: String = "DELETE FROM EntryPoint WHERE entryPointId = ?"
+      val _sql: String = "DELETE FROM Product WHERE moduleType = ? OR moduleType is NULL"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, code)
@@ -228,8 +243,8 @@ public class ProductDao_Impl(
           _tmpModuleType = _stmt.getText(_columnIndexOfModuleType)
         }
         _tmpEntryPoint = EntryPointEntity(_tmpEntryPointId, _tmpPreSelectedProductId,
-            _tmpBestSellerProductId, _tmpSpecialProductId, _tmp,
-            _tmpCampaign, _tmpVariant, _tmpModuleType)
+            _tmpBestSellerProductId, _tmpSpecialProductId, _tmpCampaign,
+            _tmp, _tmpVariant, _tmpModuleType)
         val _tmpProductsCollection: MutableList<ProductWithDetails>
         // This key was added during the first pass, so getValue does not throw here.
         _tmpProductsCollection = _collectionProducts.getValue(_stmt.getText(_columnIndexOfEntryPointId))
@@ -431,7 +446,7 @@ public class ProductDao_Impl(
           } else {
             _tmpModuleType = _stmt.getText(_columnIndexOfModuleType)
           }
-          _item_1 = HighlightEntity(_tmpId, _tmpProductId, _tmpText, _tmpType, _tmpModuleType)
+          _item_1 = HighlightEntity(_tmpType, _tmpId, _tmpProductId, _tmpText, _tmpModuleType)
           _tmpRelation.add(_item_1)
         }
       }

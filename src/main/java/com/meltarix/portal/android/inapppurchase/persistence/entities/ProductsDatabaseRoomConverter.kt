@@ -2,7 +2,7 @@ package com.meltarix.portal.android.inapppurchase.persistence.entities
 
 import androidx.room.TypeConverter
 
-object ProductsDatabaseRoomConverter {
+class ProductsDatabaseRoomConverter {
 
     @TypeConverter
     fun fromStringListToString(value: List<String>): String {

@@ -28,7 +28,7 @@ sealed class FacadeData(
      */
     internal data class MultiLandingPageData(
         val preselected: Int,
-        val productData: List<ProductData>,
+        val productData: List<UiProductCard>,
         override val allOffers: List<Offer>,
         override val trackingInfo: TrackingInfo,
         override val debugInfo: DebugInfo,

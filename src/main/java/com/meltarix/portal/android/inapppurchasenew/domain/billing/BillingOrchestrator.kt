@@ -13,6 +13,8 @@ import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResult
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -27,6 +29,7 @@ class BillingOrchestrator(
      * result behind; with no collector at all, emitted results are dropped.
      */
     private val _purchaseResults = MutableSharedFlow<PurchaseResult>(extraBufferCapacity = 1)
+    val purchaseResults: SharedFlow<PurchaseResult> = _purchaseResults.asSharedFlow()
 
     @Suppress("SpreadOperator", "ReturnCount", "LongMethod")
     suspend fun createBillingFlow(

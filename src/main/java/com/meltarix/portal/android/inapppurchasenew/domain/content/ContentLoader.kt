@@ -42,7 +42,7 @@ class ContentLoader(
             val accountUuid = params.iapLaunchRequest.accountUuid
             Result.success(
                 remoteConfigsRepository.getUserConfig(accountUuid, ThemeConfig::class)
-                    .isPremiumLookAndFeelEnabled()
+                    .isPremiumLookAndFeelEnabled
             )
         } catch (exception: TimeoutCancellationException) {
             Result.failure(exception)

@@ -112,7 +112,7 @@ class ProductCardMapper(
             // Conditions text exists only for trial offers. The resource is resolved with price
             // and period arguments, then any remaining placeholders are formatted.
             val conditions = if (hasTrial) {
-                val conditionsArgs = listOf(
+                val conditionsArgs = listOfNotNull(
                     offer.pricing?.price,
                     offer.pricing?.pricingPeriodStringValue(),
                 )

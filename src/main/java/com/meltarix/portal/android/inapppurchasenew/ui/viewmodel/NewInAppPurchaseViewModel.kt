@@ -11,7 +11,7 @@ import com.meltarix.portal.android.inapppurchase.facadeservice.domain.model.Offe
 import com.meltarix.portal.android.inapppurchase.facadeservice.domain.model.base.DebugInfo
 import com.meltarix.portal.android.inapppurchase.persistence.entities.TrackingInfo
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivity
-import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseTrackingUiState
+import com.meltarix.portal.android.inapppurchase.ui.UiContentBase
 import com.meltarix.portal.android.inapppurchase.ui.MultiLandingPageUi
 import com.meltarix.portal.android.inapppurchase.ui.OnePagerUi
 import com.meltarix.portal.android.inapppurchase.ui.componentPath
@@ -88,7 +88,7 @@ class NewInAppPurchaseViewModel(
                         // was clicked. If the user swiped or switched tabs in between, the result
                         // is attributed to the page shown now.
                         val ui = currentTrackingState()
-                        trackPurchaseResult(premiumAnalytics, PremiumTracking2Info.IapResult.SUCCESS, ui, result.billingPayload)
+                        premiumAnalytics.trackPurchaseResult(PremiumTracking2Info.IapResult.SUCCESS, ui, result.billingPayload)
                         emitEffect(Effect.PurchaseSuccess(result.result))
                     }
                     is PurchaseResult.Error -> {
@@ -101,33 +101,27 @@ class NewInAppPurchaseViewModel(
                         // a cancel.
                         when (result.code) {
                             BillingClient.BillingResponseCode.USER_CANCELED -> {
-                                trackPurchaseResult(
-                                    premiumAnalytics,
-                                    PremiumTracking2Info.IapResult.FAILURE,
+                                premiumAnalytics.trackPurchaseResult(PremiumTracking2Info.IapResult.FAILURE,
                                     ui,
                                     result.billingPayload,
                                 )
-                                ui?.extendedTrackingInfo()
+                                ui?.let { extendedTrackingInfo(it) }
                             }
 
                             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                                trackPurchaseResult(
-                                    premiumAnalytics,
-                                    PremiumTracking2Info.IapResult.FAILURE,
+                                premiumAnalytics.trackPurchaseResult(PremiumTracking2Info.IapResult.FAILURE,
                                     ui,
                                     result.billingPayload,
                                 )
-                                trackPurchaseError(premiumAnalytics, ui, result.message)
+                                premiumAnalytics.trackPurchaseError(ui, result.message)
                             }
 
                             else -> {
-                                trackPurchaseResult(
-                                    premiumAnalytics,
-                                    PremiumTracking2Info.IapResult.FAILURE,
+                                premiumAnalytics.trackPurchaseResult(PremiumTracking2Info.IapResult.FAILURE,
                                     ui,
                                     result.billingPayload,
                                 )
-                                trackPurchaseError(premiumAnalytics, ui, result.message)
+                                premiumAnalytics.trackPurchaseError(ui, result.message)
                             }
                         }
                         // The page view is tracked again after the error, so analytics shows the
@@ -185,12 +179,12 @@ class NewInAppPurchaseViewModel(
                             _uiState.update { result.ui }
 
                             val trackingState = currentTrackingState()
-                            trackCurrentLandingPageView(premiumAnalytics, trackingState)
+                            premiumAnalytics.trackCurrentLandingPageView(trackingState)
                             // Only MultiLandingPage gets an explicit expose here. OnePager exposes
                             // come from the UI, through OnePagerOfferButtonShown and
                             // ForceOnePagerExpose.
                             if (trackingState is MultiLandingPageUi) {
-                                trackMultiLandingPageExpose(premiumAnalytics, trackingState)
+                                premiumAnalytics.trackMultiLandingPageExpose(trackingState)
                             }
                         }
 
@@ -238,7 +232,7 @@ class NewInAppPurchaseViewModel(
                             when (trackingState) {
                                 is MultiLandingPageUi -> {
                                     val selectedPage = trackingState.selectedPage
-                                    val componentName = trackingState.contentName(offerId)
+                                    val componentName = contentName(trackingState, offerId)
                                     val trackingInfo = trackingState.trackingInfo
                                     val campaign = trackingInfo?.campaign
                                     val totalPages = trackingState.productDataList.size
@@ -246,16 +240,16 @@ class NewInAppPurchaseViewModel(
                                     // placeholder DebugInfo uses.
                                     val campaignId = trackingState.debugInfo?.campaignId ?: -1L
                                     val mediaCode = trackingState.mediaCode
-                                    val extendedInfo = trackingState.extendedTrackingInfo()
+                                    val extendedInfo = extendedTrackingInfo(trackingState)
                                     // The button's uiVariant replaces the one in the page's
                                     // extended info, so the label reflects the clicked offer.
                                     val extended = extendedInfo.copy(uiVariant = uiVariant)
-                                    val componentPath = period.componentPath()
+                                    val componentPath = componentPath(period)
                                     // Track normal purchase click
                                     tracker.track(
-                                        toParams = IapTrackingSections.PurchaseClickMultiLandingPage(componentName = componentName ?: ""),
-                                        tag = PremiumAnalyticsImpl.getLabel(extended),
-                                        trackingInfo =
+                                        section = IapTrackingSections.PurchaseClickMultiLandingPage(contentName = componentName ?: ""),
+                                        action = PremiumAnalyticsImpl.getLabel(extended),
+                                        trackingInfos =
                                             listOf(
                                                 PremiumTracking2Info.PremiumEvent.MultiLandingPage(
                                                     variant = null,
@@ -280,7 +274,7 @@ class NewInAppPurchaseViewModel(
                                     // A OnePager has a single page per tab, so the selected page
                                     // is always reported as 1.
                                     val selectedPage = 1 // no component selection for OnePager
-                                    val componentName = trackingState.contentName(offerId)
+                                    val componentName = contentName(trackingState, offerId)
                                     val trackingInfo = trackingState.trackingInfo
                                     val campaign = trackingInfo?.campaign
                                     // The page count is the number of cards in the selected tab,
@@ -289,13 +283,13 @@ class NewInAppPurchaseViewModel(
                                     val totalPages = trackingState.toggles[trackingState.selectedToggle].cards.size
                                     val campaignId = trackingState.debugInfo?.campaignId ?: -1L
                                     val mediaCode = trackingState.mediaCode
-                                    val extendedInfo = trackingState.extendedTrackingInfo()
+                                    val extendedInfo = extendedTrackingInfo(trackingState)
                                     val extended = extendedInfo.copy(uiVariant = uiVariant)
-                                    val componentPath = period.componentPath() // Track normal purchase click
+                                    val componentPath = componentPath(period) // Track normal purchase click
                                     tracker.track(
-                                        toParams = IapTrackingSections.PurchaseClickOnePager(componentName = componentName ?: ""),
-                                        tag = PremiumAnalyticsImpl.getLabel(extended),
-                                        trackingInfo =
+                                        section = IapTrackingSections.PurchaseClickOnePager(contentName = componentName ?: ""),
+                                        action = PremiumAnalyticsImpl.getLabel(extended),
+                                        trackingInfos =
                                             listOf(
                                                 PremiumTracking2Info.PremiumEvent.OnePager(
                                                     variant = null,
@@ -329,7 +323,7 @@ class NewInAppPurchaseViewModel(
                                 Effect.LaunchBilling(
                                     billingApi = result.billingApi,
                                     params = result.params,
-                                    billingPayload = result.payload,
+                                    payload = result.payload,
                                 ),
                             )
                         }
@@ -356,7 +350,7 @@ class NewInAppPurchaseViewModel(
                                 BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> "ITEM_NOT_OWNED"
                                 else -> "Purchase failed (code: ${result.code})"
                             }
-                            trackPurchaseError(premiumAnalytics, trackingState, errorMessage)
+                            premiumAnalytics.trackPurchaseError(trackingState, errorMessage)
                             handleTrackingAfterError(trackingState)
                             // NETWORK_ERROR shows a snackbar instead of the error effect. It is
                             // still tracked as a purchase error above, with the message computed
@@ -404,14 +398,14 @@ class NewInAppPurchaseViewModel(
                         // strings.
                         val campaignId = trackingState.debugInfo.campaignId
                         val mediaCode = trackingState.mediaCode
-                        val extendedTrackingInfo = trackingState.extendedTrackingInfo()
+                        val extendedTrackingInfo = extendedTrackingInfo(trackingState)
                         val tabName = selectedToggleName
                         val componentName = productName ?: ""
                         val totalPages = selectedToggle.cards.size
                         premiumAnalytics.tracker.track(
-                            toParams = IapTrackingSections.TabClickOnePager(componentName = componentName),
-                            tag = PremiumAnalyticsImpl.getLabel(extendedTrackingInfo),
-                            trackingInfo = listOf(
+                            section = IapTrackingSections.TabClickOnePager(contentName = componentName),
+                            action = PremiumAnalyticsImpl.getLabel(extendedTrackingInfo),
+                            trackingInfos = listOf(
                                 PremiumTracking2Info.PremiumEvent.OnePager(
                                     variant = null,
                                     campaign = campaignId,
@@ -423,12 +417,12 @@ class NewInAppPurchaseViewModel(
                                     totalPageCount = totalPages,
                                     selectedPage = 1,
                                 ),
-                                PremiumTracking2Info.UserInteractionInfo(tabName ?: "", "tab-button", "tap"),
+                                PremiumTracking2Info.UserInteractionInfo("tab-button", "tap", 1, label = tabName),
                             ),
                         )
 
                         // Auto-trigger landing page view after tab click
-                        trackCurrentLandingPageView(premiumAnalytics, trackingState)
+                        premiumAnalytics.trackCurrentLandingPageView(trackingState)
 
                         // Force tracking via effect when tab changes so UI can trigger tracking
                         emitEffect(Effect.ForceOnePagerExpose)
@@ -451,17 +445,17 @@ class NewInAppPurchaseViewModel(
                     val variant = trackingInfoOnePager.variant
                     val campaignId = trackingState.debugInfo.campaignId
                     val mediaCode = trackingState.mediaCode
-                    val extendedTrackingInfo = trackingState.extendedTrackingInfo()
+                    val extendedTrackingInfo = extendedTrackingInfo(trackingState)
                     val componentName = productName ?: ""
                     val totalPages = selectedToggle.cards.size
                     // An offer without a pricing period is tracked with an empty element.
-                    val componentPath = uiOfferData.pricing?.period?.componentPath() ?: ""
+                    val componentPath = uiOfferData.pricing?.period?.let { componentPath(it) } ?: ""
                     premiumAnalytics.tracker.track(
-                        toParams = IapTrackingSections.ExposeOnePager(
-                            element = componentName,
+                        section = IapTrackingSections.ExposeOnePager(
+                            contentName = componentName,
                         ),
-                        tag = PremiumAnalyticsImpl.getLabel(extendedTrackingInfo),
-                        trackingInfo = listOf(
+                        action = PremiumAnalyticsImpl.getLabel(extendedTrackingInfo),
+                        trackingInfos = listOf(
                             PremiumTracking2Info.PremiumEvent.OnePager(
                                 variant = variant,
                                 campaign = campaignId,
@@ -482,7 +476,7 @@ class NewInAppPurchaseViewModel(
             is Action.OnePagerDiscountShown -> {
                 when (val trackingState = currentTrackingState()) {
                     is OnePagerUi -> {
-                        trackingState.extendedTrackingInfo()
+                        extendedTrackingInfo(trackingState)
                     }
                     else -> Unit
                 }
@@ -515,14 +509,14 @@ class NewInAppPurchaseViewModel(
                         val campaign = trackingInfo?.campaign
                         val campaignId = mappedCurrentState.debugInfo?.campaignId ?: -1L
                         val mediaCode = mappedCurrentState.mediaCode
-                        val extendedTrackingInfo = mappedCurrentState.extendedTrackingInfo()
+                        val extendedTrackingInfo = extendedTrackingInfo(mappedCurrentState)
                         val componentName = productName ?: ""
                         premiumAnalytics.tracker.track(
-                            toParams = IapTrackingSections.SwipeMultiLandingPage(
-                                element = componentName,
+                            section = IapTrackingSections.SwipeMultiLandingPage(
+                                contentName = componentName,
                             ),
-                            tag = PremiumAnalyticsImpl.getLabel(extendedTrackingInfo),
-                            trackingInfo = listOf(
+                            action = PremiumAnalyticsImpl.getLabel(extendedTrackingInfo),
+                            trackingInfos = listOf(
                                 PremiumTracking2Info.PremiumEvent.MultiLandingPage(
                                     variant = null,
                                     campaign = campaignId,
@@ -540,10 +534,10 @@ class NewInAppPurchaseViewModel(
                         )
 
                         // Auto-trigger expose after swipe
-                        trackCurrentLandingPageView(premiumAnalytics, mappedCurrentState)
+                        premiumAnalytics.trackCurrentLandingPageView(mappedCurrentState)
                         // A swipe tracks the swipe itself, then a page view and an expose for the
                         // new page. This is the same pair that content loading sends.
-                        trackMultiLandingPageExpose(premiumAnalytics, mappedCurrentState)
+                        premiumAnalytics.trackMultiLandingPageExpose(mappedCurrentState)
                     }
                 }
             }
@@ -564,7 +558,7 @@ class NewInAppPurchaseViewModel(
      * Maps the current ViewModel state to tracking UI state.
      * Converts raw data models to UI-friendly representations with all tracking info.
      */
-    private fun currentTrackingState(): InAppPurchaseTrackingUiState? =
+    private fun currentTrackingState(): UiContentBase? =
         when (val state = uiState.value) {
             is UiState.Content -> {
                 // A missing media code is sent as an empty string in every event.
@@ -622,12 +616,12 @@ class NewInAppPurchaseViewModel(
      *
      * @param uiState Current UI state to track.
      */
-    private fun handleTrackingAfterError(uiState: InAppPurchaseTrackingUiState?) {
+    private fun handleTrackingAfterError(uiState: UiContentBase?) {
         // Accepts null. trackCurrentLandingPageView receives it unchanged, and no expose is sent
         // for null.
-        trackCurrentLandingPageView(premiumAnalytics, uiState)
+        premiumAnalytics.trackCurrentLandingPageView(uiState)
         when (uiState) {
-            is MultiLandingPageUi -> trackMultiLandingPageExpose(premiumAnalytics, uiState)
+            is MultiLandingPageUi -> premiumAnalytics.trackMultiLandingPageExpose(uiState)
             is OnePagerUi -> emitEffect(Effect.ForceOnePagerExpose)
             null -> Unit
         }

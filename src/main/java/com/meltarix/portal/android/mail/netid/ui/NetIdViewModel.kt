@@ -155,7 +155,7 @@ internal class NetIdViewModel(
 
     fun getNetIdAccounts(): ArrayList<NetIdAccount> {
 
-        val defaultAccountId = accountManager.defaultAccount?.accountId
+        val defaultAccountId = accountManager.getDefaultAccount()?.accountId
         val accounts = accountManager.accounts
 
         return accounts.mapNotNull { account ->

@@ -31,7 +31,7 @@ class UppNativeRepositoryImpl(
         windowIdentifier: Int,
         forcedLayer: String?
     ): UppNativeContentResult = withContext(coroutineContext) {
-        val portal = Portal.fromBrand(account.brand.intValue, account.accountInterfaceJava.countryCodeIso)
+        val portal = Portal.fromBrand(account.brand.intValue, account.accountInterfaceJava.countryCodeIso.orEmpty())
         // The build type decides between the QA and the live stage
         val environment = if ("release".lowercase().contains("qa")) "qa" else "live"
         val portalLabel = portal.label

@@ -80,7 +80,7 @@ class SmartHeaderAdFragment : Fragment() {
         // A missing MAIL_SENDER_ID argument fails fast with an IllegalStateException instead of
         // loading an ad for no sender.
         val mailSenderId = requireArguments().getString(MAIL_SENDER_ID) ?: error("MAIL_SENDER_ID(mailSenderId) is required")
-        val accountId = viewModel.accountManager.lastEnteredAccount?.accountId?.uuid
+        val accountId = viewModel.accountManager.getLastEnteredAccount()?.accountId?.uuid
 
         // If no account was last entered, init is never called, so the flows keep whatever the
         // view model starts them with.
