@@ -13,4 +13,9 @@ public interface RowDataSnapshot<T>
      * The value of the given column converted by the given function, absent if the column is null.
      */
     <V> Optional<V> data(String key, Function<String, V> converter);
+
+    /**
+     * The binary value of the given column, absent if the column is null.
+     */
+    Optional<byte[]> byteData(String key);
 }

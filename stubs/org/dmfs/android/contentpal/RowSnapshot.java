@@ -10,4 +10,9 @@ public interface RowSnapshot<T>
      * The values of the row at the time of the snapshot.
      */
     RowDataSnapshot<T> values();
+
+    /**
+     * The reference to the row, to update, delete or refer to it.
+     */
+    RowReference<T> reference();
 }

@@ -27,6 +27,21 @@ public interface AuthorityConfigService extends IInterface
 
         static final int TRANSACTION_authorityConfig = IBinder.FIRST_CALL_TRANSACTION;
 
+        /**
+         * The service behind the binder: the object itself in this process, a proxy otherwise.
+         */
+        public static AuthorityConfigService asInterface(IBinder binder)
+        {
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            if (local instanceof AuthorityConfigService)
+            {
+                return (AuthorityConfigService) local;
+            }
+            Proxy proxy = new Proxy();
+            proxy.mRemote = binder;
+            return proxy;
+        }
+
         @Override
         public IBinder asBinder()
         {

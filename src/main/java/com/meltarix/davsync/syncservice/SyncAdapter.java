@@ -13,10 +13,10 @@ import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import androidx.camera.view.PreviewView$$ExternalSyntheticLambda2;
 import androidx.core.content.ContextCompat;
 
 import com.meltarix.davsync.syncframework.exceptions.EditorException;
+import com.meltarix.davsync.syncframework.exceptions.PatchException;
 import com.meltarix.davsync.syncframework.model.Directory;
 import com.meltarix.davsync.syncframework.model.Transaction;
 import com.meltarix.davsync.syncservice.setup.ParcelableAuthorityConfig;
@@ -222,7 +222,7 @@ public final class SyncAdapter<T> extends AbstractThreadedSyncAdapter
         {
             Timber.e(e, "No permission to access contacts or calendars");
             syncResult.stats.numAuthExceptions++;
-        } catch (EditorException | RuntimeException e)
+        } catch (EditorException | PatchException | RuntimeException e)
         {
             Timber.e(e, "Could not complete sync");
             syncResult.stats.numParseExceptions++;
@@ -242,7 +242,7 @@ public final class SyncAdapter<T> extends AbstractThreadedSyncAdapter
         intent.setPackage(context.getPackageName());
 
         FutureAidlServiceConnection<AuthorityConfigService> configService =
-                new FutureAidlServiceConnection<>(context, intent, new PreviewView$$ExternalSyntheticLambda2());
+                new FutureAidlServiceConnection<>(context, intent, AuthorityConfigService.Stub::asInterface);
 
         try
         {

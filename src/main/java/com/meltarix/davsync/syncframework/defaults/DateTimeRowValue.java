@@ -67,7 +67,7 @@ public final class DateTimeRowValue implements Single<DateTime>
 
             // A missing eventTimezone falls back to UTC, and an unknown ID yields GMT, as
             // TimeZone.getTimeZone does.
-            return new DateTime(timezone.value(DateTime.UTC), timestamp);
+            return new DateTime(timezone.isPresent() ? timezone.value() : DateTime.UTC, timestamp);
         }
     }
 }

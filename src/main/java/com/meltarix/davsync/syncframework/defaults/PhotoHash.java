@@ -23,13 +23,13 @@ public final class PhotoHash extends DelegatingCharSequence
      * The hash is computed once here; afterwards this sequence only delegates to the resulting hex
      * string.
      */
-    public PhotoHash(RowDataSnapshot<ContactsContract.Data> vCard) throws NoSuchAlgorithmException
+    public PhotoHash(RowDataSnapshot<ContactsContract.Data> vCard)
     {
         super(md5Hex(vCard));
     }
 
 
-    private static Hex md5Hex(RowDataSnapshot<ContactsContract.Data> vCard) throws NoSuchAlgorithmException
+    private static Hex md5Hex(RowDataSnapshot<ContactsContract.Data> vCard)
     {
         MessageDigest md5;
         try
@@ -49,6 +49,6 @@ public final class PhotoHash extends DelegatingCharSequence
         }
         byte[] md5Digest = md5.digest();
         // Two hex characters per byte, so the 16 byte MD5 digest gives 32 characters.
-        return new Hex(0, md5Digest, md5Digest.length * 2);
+        return new Hex(md5Digest);
     }
 }

@@ -33,7 +33,7 @@ public final class UpdatePhotoHashOperations$$ExternalSyntheticLambda0 implement
             CharSequenceRowData charSequenceRowData = new CharSequenceRowData<>(new PhotoHash(values), "data_sync3");
             RowData[] rowData = { integerRowData, charSequenceRowData };
             // The counter and the hash are written together in one Put.
-            return new Put<>(rowSnapshot, new Composite<>(new Seq<>(rowData)));
+            return new Put(rowSnapshot, new Composite(new Seq<>(rowData)));
         }
         catch (Throwable throwable)
         {

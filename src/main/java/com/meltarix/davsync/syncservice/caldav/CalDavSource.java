@@ -1,8 +1,5 @@
 package com.meltarix.davsync.syncservice.caldav;
 
-import ads_mobile_sdk.Logger;
-import ads_mobile_sdk.UserAgent;
-
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
@@ -34,6 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import org.dmfs.httpessentials.types.SimpleProduct;
 import org.dmfs.httpessentials.executors.authorizing.Authorizing;
 import org.dmfs.httpessentials.executors.useragent.Branded;
 import org.dmfs.iterables.decorators.Sieved;
@@ -49,6 +47,8 @@ import org.dmfs.xmlobjects.QualifiedName;
 import org.dmfs.xmlobjects.builder.ListObjectBuilder;
 import org.dmfs.xmlobjects.builder.StringObjectBuilder;
 import org.dmfs.xmlobjects.builder.UriObjectBuilder;
+
+import timber.log.Timber;
 
 /**
  * Syncs calendar collections over CalDAV. The backend starts at the server root and is re-rooted
@@ -68,7 +68,7 @@ public final class CalDavSource implements SyncSource<CalendarCollection> {
 
 	public CalDavSource(Context context, ParcelableAuthorityConfig authorityConfig, Account account) {
 		this.authorityConfig = authorityConfig;
-		requestExecutor = new Authorizing(new Branded(new DefaultExecutor(context), new UserAgent("caldav-sync")),
+		requestExecutor = new Authorizing(new Branded(new DefaultExecutor(context), new SimpleProduct("caldav-sync")),
 				new OAuth2AuthStrategy(new OAuth2CredentialsStore(AccountManager.get(context), account, authorityConfig)));
 		// Rooted at "/" only so prepare can issue its discovery PROPFINDs. prepare always replaces
 		// it before any sync work.
@@ -79,7 +79,7 @@ public final class CalDavSource implements SyncSource<CalendarCollection> {
 	public boolean prepare(Context context, XmlSyncState syncState, Bundle extras, SyncResult result) throws IOException {
 		// Discovery runs only when no home is stored yet. A failed discovery stores nothing, so it
 		// is retried on the next sync.
-		if (syncState.mStateMap.get(CALENDAR_HOME_URI) == null) {
+		if (syncState.get(CALENDAR_HOME_URI) == null) {
 			// Principal hrefs may be relative, so they are resolved against the delegate URI
 			// before the second PROPFIND.
 			Function<URI, MultistatusReader> homeResolver = (principalHomeUri) -> backend.rawPropfind(authorityConfig.delegate.uri().resolve(principalHomeUri),
@@ -100,13 +100,13 @@ public final class CalDavSource implements SyncSource<CalendarCollection> {
 			// Only the first principal response that carries a calendar-home-set is used.
 			Optional<Set<URI>> home = new Next<>(new PropertyMapped<>(DavProperties.CALENDAR_HOME_SET, principalHomes.iterator()));
 			if (!home.isPresent()) {
-				Logger.log("Unable to find CalendarHomeSet of given account");
+				Timber.e("Unable to find CalendarHomeSet of given account");
 				return false;
 			}
 
 			// A home-set property that is present but empty also fails discovery.
 			if (!new Next<>(home.value().iterator()).isPresent()) {
-				Logger.log("Unable to find CalendarHomeSet of given account");
+				Timber.e("Unable to find CalendarHomeSet of given account");
 				return false;
 			}
 
@@ -131,13 +131,13 @@ public final class CalDavSource implements SyncSource<CalendarCollection> {
 		}
 		// The stored home may be relative, e.g. "/cal/u/", and is resolved against the delegate
 		// URI.
-		backend = new CalDavBackend(requestExecutor, authorityConfig.delegate.uri().resolve((URI) syncState.mStateMap.get(CALENDAR_HOME_URI)));
+		backend = new CalDavBackend(requestExecutor, authorityConfig.delegate.uri().resolve(syncState.get(CALENDAR_HOME_URI)));
 		return true;
 	}
 
 	@Override
 	public ChangeSet changeSet(Directory localState, XmlSyncState state) {
-		return new CalDavCalendarCollectionChangeSet(backend, localState, new CalDavCalendarOwnerEntity((Iterable<String>) state.mStateMap.get(CALENDAR_USER_ADDRESSES)));
+		return new CalDavCalendarCollectionChangeSet(backend, localState, new CalDavCalendarOwnerEntity(state.get(CALENDAR_USER_ADDRESSES)));
 	}
 
 	@Override

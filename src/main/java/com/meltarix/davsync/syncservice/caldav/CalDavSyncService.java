@@ -1,7 +1,5 @@
 package com.meltarix.davsync.syncservice.caldav;
 
-import ads_mobile_sdk.SyncErrorHandler;
-
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
@@ -19,6 +17,6 @@ public final class CalDavSyncService extends Service {
 		return new SyncAdapter(
 				this,
 				(context, provider, authorityConfig, account) -> new CalendarContractSource(account, context.getContentResolver().acquireContentProviderClient(authorityConfig.delegate.authority())),
-				new SyncErrorHandler()).getSyncAdapterBinder();
+				(context, provider, authorityConfig, account) -> new CalDavSource(context, authorityConfig, account)).getSyncAdapterBinder();
 	}
 }

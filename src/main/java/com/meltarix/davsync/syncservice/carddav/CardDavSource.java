@@ -1,6 +1,5 @@
 package com.meltarix.davsync.syncservice.carddav;
 
-import ads_mobile_sdk.UserAgentProduct;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -40,6 +39,7 @@ import java.net.URI;
 import java.util.List;
 import java.util.Set;
 
+import org.dmfs.httpessentials.types.SimpleProduct;
 import org.dmfs.httpessentials.exceptions.ProtocolError;
 import org.dmfs.httpessentials.exceptions.ProtocolException;
 import org.dmfs.httpessentials.executors.authorizing.Authorizing;
@@ -99,7 +99,7 @@ public final class CardDavSource implements SyncSource<Addressbook> {
         this.requestExecutor = new Authorizing(
                 new Branded(
                         new DefaultExecutor(context),
-                        new UserAgentProduct("carddav-sync")),
+                        new SimpleProduct("carddav-sync")),
                 new OAuth2AuthStrategy(new OAuth2CredentialsStore(AccountManager.get(context), account, authorityConfig)));
     }
 
@@ -111,7 +111,7 @@ public final class CardDavSource implements SyncSource<Addressbook> {
     @Override
     public boolean prepare(Context context, XmlSyncState syncState, Bundle syncExtras, SyncResult syncResult)
             throws ProtocolException, ProtocolError, IOException {
-        URI addressbookUri = (URI) syncState.mStateMap.get(ADDRESSBOOK_URI);
+        URI addressbookUri = syncState.get(ADDRESSBOOK_URI);
 
         // Discovery runs only while no address book URI is stored. Once state is stored, later
         // syncs go straight to the backend.
@@ -193,7 +193,7 @@ public final class CardDavSource implements SyncSource<Addressbook> {
         }
 
         // Read again because the discovery branch may have just set it.
-        addressbookUri = (URI) syncState.mStateMap.get(ADDRESSBOOK_URI);
+        addressbookUri = syncState.get(ADDRESSBOOK_URI);
 
         backend = new BasicCardDavBackend(requestExecutor, addressbookUri);
 

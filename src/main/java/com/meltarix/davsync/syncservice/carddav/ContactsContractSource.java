@@ -1,8 +1,5 @@
 package com.meltarix.davsync.syncservice.carddav;
 
-import ads_mobile_sdk.ik$$ExternalSyntheticBUOutline0;
-import ads_mobile_sdk.jp3;
-
 import android.accounts.Account;
 import android.content.ContentProviderClient;
 import android.content.Context;
@@ -11,41 +8,34 @@ import android.content.SyncResult;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem$$ExternalSyntheticOutline0;
+import android.provider.ContactsContract;
 
 import com.meltarix.davsync.syncframework.android.addressbook.AndroidAddressbook;
 import com.meltarix.davsync.syncframework.android.addressbook.AndroidAddressbookChangeSet;
-import com.meltarix.davsync.syncframework.android.addressbook.AndroidAddressbookChangeSet$$ExternalSyntheticLambda1;
+import com.meltarix.davsync.syncframework.android.addressbook.AndroidAddressbookChangeSetGenerator;
 import com.meltarix.davsync.syncframework.android.addressbook.backend.SyncContactsBackend;
-import com.meltarix.davsync.syncframework.android.calendarcontract.calendars.AndroidCalendarChangeSet$$ExternalSyntheticLambda17;
 import com.meltarix.davsync.syncframework.android.calendarcontract.instances.rowdata.IntegerRowData;
 import com.meltarix.davsync.syncframework.contracts.contacts.Addressbook;
 import com.meltarix.davsync.syncframework.defaults.AccountSynced;
 import com.meltarix.davsync.syncframework.defaults.UpdatePhotoHashOperations;
 import com.meltarix.davsync.syncframework.defaults.UpdatePhotoHashOperations$$ExternalSyntheticLambda0;
+import com.meltarix.davsync.syncframework.model.Id;
 import com.meltarix.davsync.syncframework.model.ChangeSet;
 import com.meltarix.davsync.syncframework.model.Directory;
 import com.meltarix.davsync.syncservice.SyncSource;
 import com.meltarix.davsync.syncservice.utils.ShowTooManyDeletesProc;
 import com.meltarix.davsync.syncservice.utils.XmlSyncState;
 import com.meltarix.davsync.syncservice.utils.contentpal.batches.AssignContactUidsBatch;
-import com.meltarix.davsync.syncservice.utils.contentpal.batches.AssignContactUidsBatch$$ExternalSyntheticLambda0;
+import com.meltarix.davsync.syncservice.utils.contentpal.batches.ContactUidPutFunction;
 import com.meltarix.davsync.syncservice.utils.contentpal.batches.WipeTransientContactsBatch;
 import com.meltarix.davsync.syncservice.utils.workarounds.ExistingSourceIds;
-import com.meltarix.davsync.syncservice.utils.workarounds.ExistingSourceIds$$ExternalSyntheticLambda0;
 import com.meltarix.davsync.syncservice.utils.workarounds.RestoreSourceIdsProcedure;
-import com.meltarix.davsync.syncservice.utils.workarounds.RestoreSourceIdsProcedure$$ExternalSyntheticLambda0;
-import com.meltarix.davsync.syncservice.utils.workarounds.RestoreSourceIdsProcedure$$ExternalSyntheticLambda1;
-import com.meltarix.davsync.syncservice.utils.workarounds.RestoreSourceIdsProcedure$$ExternalSyntheticLambda2;
-import com.meltarix.davsync.syncservice.utils.workarounds.RestoreSourceIdsProcedure$$ExternalSyntheticLambda3;
-import com.meltarix.davsync.syncservice.utils.workarounds.RestoreSourceIdsProcedure$$ExternalSyntheticLambda4;
+import com.meltarix.davsync.syncservice.utils.workarounds.SourceIdInsertFunction;
 import com.meltarix.davsync.syncservice.utils.workarounds.SaveSourceIdsProcedure;
 import com.meltarix.portal.android.mail.commons.util.Android15ActivityOptionsProvider;
 
 import java.util.Collections;
 import java.util.List;
-
-import kotlin.reflect.jvm.internal.impl.km.internal.ReadersKt$$ExternalSyntheticOutline0;
 
 import org.dmfs.android.contactspal.views.Data;
 import org.dmfs.android.contactspal.views.Groups;
@@ -53,6 +43,7 @@ import org.dmfs.android.contactspal.views.RawContacts;
 import org.dmfs.android.contentpal.RowData;
 import org.dmfs.android.contentpal.RowSnapshot;
 import org.dmfs.android.contentpal.operations.BulkDelete;
+import org.dmfs.android.contentpal.operations.Delete;
 import org.dmfs.android.contentpal.operations.Put;
 import org.dmfs.android.contentpal.predicates.AccountEq;
 import org.dmfs.android.contentpal.predicates.AllOf;
@@ -81,6 +72,9 @@ import org.dmfs.jems.iterable.composite.Joined;
 import org.dmfs.jems.iterable.decorators.Mapped;
 import org.dmfs.jems.iterable.elementary.Seq;
 import org.dmfs.jems.optional.Optional;
+import org.dmfs.jems.optional.elementary.Absent;
+import org.dmfs.jems.optional.elementary.Present;
+import org.dmfs.jems.single.combined.Backed;
 
 import timber.log.Timber;
 
@@ -113,7 +107,7 @@ public final class ContactsContractSource implements SyncSource<Addressbook>
     {
         // A new backend is built for every call, so each change set reads the state it was given.
         SyncContactsBackend backend = new SyncContactsBackend(providerClient, account, state);
-        return new AndroidAddressbookChangeSet(new ReadersKt$$ExternalSyntheticOutline0(), new AndroidAddressbookChangeSet$$ExternalSyntheticLambda1(backend, operationsQueue));
+        return new AndroidAddressbookChangeSet(() -> Addressbook.ID, new AndroidAddressbookChangeSetGenerator(backend, operationsQueue));
     }
 
     @Override
@@ -135,9 +129,9 @@ public final class ContactsContractSource implements SyncSource<Addressbook>
             public Put value(RowSnapshot rowSnapshot)
             {
                 // A group without a source id gets an empty title rather than staying null.
-                Optional sourceIdOptional = rowSnapshot.values().data("sourceid", (String value) -> value);
+                Optional sourceIdOptional = rowSnapshot.values().data("sourceid", value -> value);
                 CharSequence sourceId = (CharSequence) (sourceIdOptional.isPresent() ? sourceIdOptional.value() : "");
-                Composite format = new Composite<>(
+                Composite format = new Composite(
                         new Seq<RowData>(
                                 new CharSequenceRowData<>(sourceId, "title"),
                                 new IntegerRowData<>("group_visible", 1))
@@ -180,7 +174,7 @@ public final class ContactsContractSource implements SyncSource<Addressbook>
     public boolean prepare(Context context, XmlSyncState state, Bundle userData, SyncResult syncResult) throws RemoteException, OperationApplicationException
     {
         /* delete all transient contacts */
-        operationsQueue.enqueue(new WipeTransientContactsBatch(new Mapped<>(new AndroidCalendarChangeSet$$ExternalSyntheticLambda17(), new QueryRowSet<>(
+        operationsQueue.enqueue(new WipeTransientContactsBatch(new Mapped<>((RowSnapshot<ContactsContract.RawContacts> row) -> new Delete<>(row), new QueryRowSet<>(
                 new AccountSynced<>(account, new RawContacts(providerClient)),
                 new IdProjection<>(),
                 WipeTransientContactsBatch.TRANSIENT_CONTACTS_PREDICATE))));
@@ -188,7 +182,7 @@ public final class ContactsContractSource implements SyncSource<Addressbook>
         /* assign UIDs to contacts without one */
         operationsQueue.enqueue(new AssignContactUidsBatch(
                 new Mapped<>(
-                        new AssignContactUidsBatch$$ExternalSyntheticLambda0(),
+                        new ContactUidPutFunction(),
                         new QueryRowSet<>(
                                 new AccountSynced<>(account, new RawContacts(providerClient)),
                                 new IdProjection<>(),
@@ -206,7 +200,7 @@ public final class ContactsContractSource implements SyncSource<Addressbook>
         operationsQueue.enqueue(
                 new Joined<>(
                     new Mapped<>(
-                            new ik$$ExternalSyntheticBUOutline0(),
+                            (RowSnapshot<ContactsContract.Groups> group) -> new SingletonIterable<>(new Delete<>(group)),
                             new QueryRowSet<>(
                                     new AccountSynced<>(account, new Groups(providerClient)),
                                     new MultiProjection<>("_id", "sourceid"),
@@ -218,20 +212,25 @@ public final class ContactsContractSource implements SyncSource<Addressbook>
         operationsQueue.enqueue(
                 new Joined<>(
                     new Mapped<>(
-                            new MediaSessionCompat$QueueItem$$ExternalSyntheticOutline0(),
+                            (RowSnapshot<ContactsContract.Groups> group) -> new SingletonIterable<>(new Put<>(group,
+                                    new CharSequenceRowData<>(new Backed<>(group.values().data("title", title -> title), "").value(), "sourceid"))),
                             new QueryRowSet<>(
                                     new AccountSynced<>(account, new Groups(providerClient)),
                                     new MultiProjection<>("_id", "sourceid", "title"),
                                     new AnyOf<>(
                                             new IsNull<>("sourceid"),
-                                            new Not<>(new EqCol<>())
+                                            new Not<>(new EqCol<>("sourceid", "title"))
                                     )
                             ))
         ));
         operationsQueue.flush();
 
         // With 10 or more deletions the user must decide. Nine or fewer pass silently.
-        Integer deletions = new jp3(new AccountSynced<>(account, new RawContacts(providerClient))).value();
+        int deletions = 0;
+        for (Object ignored : new QueryRowSet<>(new AccountSynced<>(account, new RawContacts(providerClient)), new IdProjection<>(), DELETED_RAWCONTACTS_PREDICATE))
+        {
+            ++deletions;
+        }
         if(deletions >= 10)
         {
             Timber.i("Too many deleted contacts: %s", deletions);
@@ -263,7 +262,7 @@ public final class ContactsContractSource implements SyncSource<Addressbook>
                     operationsQueue.enqueue(
                             new SingletonIterable<>(
                                     new BulkDelete<>(
-                                            new AccountSynced<>(account, new RawContacts(providerClient)).mDelegate.table(),
+                                            new AccountSynced<>(account, new RawContacts(providerClient)).table(),
                                             DELETED_RAWCONTACTS_PREDICATE)));
                     // The locally deleted rows are removed without being sent, so the sync token
                     // is cleared and the next sync does not continue from it.
@@ -278,28 +277,28 @@ public final class ContactsContractSource implements SyncSource<Addressbook>
         {
             // Null when no source ids were ever saved. It is treated as an empty list, so nothing
             // is restored.
-            List<String> storedSourceIds = (List<String>) state.mStateMap.get(CardDavSource.SOURCE_IDS);
-            op = new Mapped<>(new RestoreSourceIdsProcedure$$ExternalSyntheticLambda0(new AccountSynced<>(account, new RawContacts(providerClient))),
+            List<String> storedSourceIds = state.get(CardDavSource.SOURCE_IDS);
+            op = new Mapped<>(new SourceIdInsertFunction(new AccountSynced<>(account, new RawContacts(providerClient))),
                     new PresentValues<>(new Mapped<>(new DiffMap<>(
-                            new RestoreSourceIdsProcedure$$ExternalSyntheticLambda1(),
-                            new RestoreSourceIdsProcedure$$ExternalSyntheticLambda2(),
-                            new RestoreSourceIdsProcedure$$ExternalSyntheticLambda3()),
+                            (String stored, String existing) -> Absent.<String>absent(),
+                            (String stored) -> new Present<>(stored),
+                            (String existing) -> Absent.<String>absent()),
                             new Diff<>(storedSourceIds == null ? Collections.<String>emptyList() : storedSourceIds,
                                 new ExistingSourceIds(
                                     new PresentValues<>(
                                             new Mapped<>(
-                                                    new ExistingSourceIds$$ExternalSyntheticLambda0(),
+                                                    (RowSnapshot<ContactsContract.RawContacts> row) -> row.values().data("sourceid", sourceId -> sourceId),
                                             new QueryRowSet<>(
                                             new Sorted<>("sourceid", new AccountSynced<>(account, new RawContacts(providerClient))),
                                             new MultiProjection<>("sourceid"),
                                                     new AnyOf<>())))
-                            ), new RestoreSourceIdsProcedure$$ExternalSyntheticLambda4()))));
+                            ), String::compareTo))));
         }
         else
         {
             // Other devices enqueue the procedure with no operations, so the flush below still
             // runs.
-            op = EmptyIterable.INSTANCE;
+            op = EmptyIterable.instance();
         }
         operationsQueue.enqueue(new RestoreSourceIdsProcedure(op));
 

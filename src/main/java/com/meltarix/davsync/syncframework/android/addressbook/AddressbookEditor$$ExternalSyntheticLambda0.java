@@ -1,9 +1,12 @@
 package com.meltarix.davsync.syncframework.android.addressbook;
 
-import ads_mobile_sdk.e42$$ExternalSyntheticOutline0;
-import ads_mobile_sdk.uo3$$ExternalSyntheticBUOutline0;
 
+import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
+import com.meltarix.davsync.syncframework.defaults.StringId;
+import com.meltarix.davsync.syncframework.defaults.UriId;
 import com.meltarix.davsync.syncframework.model.Id;
+
+import java.net.URI;
 
 import org.dmfs.android.contentpal.RowSnapshot;
 import org.dmfs.jems.function.Function;
@@ -18,7 +21,7 @@ public final class AddressbookEditor$$ExternalSyntheticLambda0 implements Functi
     public final Object value(Object obj) {
         Optional data;
         RowSnapshot rowSnapshot = (RowSnapshot) obj;
-        data = rowSnapshot.values().data("sourceid", new uo3$$ExternalSyntheticBUOutline0());
-        return data.isPresent() ? (Id) data.value() : (Id) rowSnapshot.values().data("sync2", new e42$$ExternalSyntheticOutline0()).value();
+        data = rowSnapshot.values().data("sourceid", sourceId -> new UriId<>(Contact.TYPE, URI.create((String) sourceId)));
+        return data.isPresent() ? (Id) data.value() : (Id) rowSnapshot.values().data("sync2", uid -> new StringId<>(Contact.TYPE, (String) uid)).value();
     }
 }

@@ -13,7 +13,6 @@ import com.meltarix.davsync.syncframework.android.contacts.NewContactEditor;
 import com.meltarix.davsync.syncframework.android.contacts.data.RowDataEntityFunction;
 import com.meltarix.davsync.syncframework.contracts.contacts.Addressbook;
 import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
-import com.meltarix.davsync.syncframework.defaults.Yieldable;
 import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.HashId;
 import com.meltarix.davsync.syncframework.model.Id;
@@ -21,33 +20,24 @@ import com.meltarix.davsync.syncframework.model.OnCommitCallback;
 import com.meltarix.davsync.syncframework.model.TreeEditor;
 import com.meltarix.davsync.syncservice.carddav.CardDavSource;
 import com.meltarix.davsync.syncservice.utils.MapCollected;
-import com.meltarix.davsync.syncservice.utils.MapCollected$$ExternalSyntheticLambda0;
-import com.meltarix.davsync.syncservice.utils.contentpal.batches.AggregateContactsBatch$$ExternalSyntheticLambda0;
+import com.meltarix.davsync.syncservice.utils.contentpal.batches.AggregateContactsBatch;
 
-import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.HashMap;
 import java.util.Map;
-
-import kotlin.reflect.jvm.internal.ConvertFromJavaKt$$ExternalSyntheticBUOutline0;
-import kotlin.reflect.jvm.internal.FakeOverridesKt$$ExternalSyntheticBUOutline0;
-
-import okhttp3.internal.Util$$ExternalSyntheticBUOutline1;
-
-import okio.Buffer$$ExternalSyntheticBUOutline1;
+import java.util.NoSuchElementException;
 
 import org.dmfs.android.contactspal.rowsets.RawContactDataRows;
+import org.dmfs.android.contentpal.Operation;
 import org.dmfs.android.contentpal.RowSnapshot;
 import org.dmfs.android.contentpal.predicates.AnyOf;
-import org.dmfs.android.contentpal.predicates.EqArg;
-import org.dmfs.android.contentpal.predicates.Not;
-import org.dmfs.android.contentpal.projections.IdProjection;
 import org.dmfs.android.contentpal.projections.MultiProjection;
 import org.dmfs.android.contentpal.queues.BasicOperationsQueue;
 import org.dmfs.android.contentpal.rowsets.QueryRowSet;
 import org.dmfs.android.contentpal.rowsnapshots.VirtualRowSnapshot;
-import org.dmfs.iterators.decorators.Flattened;
 import org.dmfs.jems.iterable.adapters.PresentValues;
-import org.dmfs.jems.iterator.decorators.Mapped;
+import org.dmfs.jems.iterable.decorators.Mapped;
+import org.dmfs.jems.pair.Pair;
+import org.dmfs.jems.pair.elementary.ValuePair;
 import org.dmfs.jems.single.elementary.Frozen;
 
 import timber.log.Timber;
@@ -83,12 +73,11 @@ public final class AddressbookEditor implements TreeEditor<Addressbook> {
         // contact id is treated as a new contact.
         if (id.type() == Contact.TYPE) {
             RowDataEntityFunction dataRowDataEntityFunction = new RowDataEntityFunction(backend);
-            Map map = (Map) contactCache.mDelegate.value();
+            Map map = (Map) contactCache.value();
             if (map.get(id) != null) {
                 RowSnapshot rowSnapshotId = (RowSnapshot) map.get(id);
                 if (rowSnapshotId == null) {
-                    Util$$ExternalSyntheticBUOutline1.m("No element for key \"" + id.toString() + "\" found");
-                    return null;
+                    throw new NoSuchElementException("No element for key \"" + id.toString() + "\" found");
                 }
                 // The existing-contact editor gets the contact's data rows keyed by entity id,
                 // also frozen. Rows for which no entity is produced are dropped by PresentValues.
@@ -96,18 +85,22 @@ public final class AddressbookEditor implements TreeEditor<Addressbook> {
                         rowSnapshotId,
                         this.backend,
                         operationsQueue,
-                        new Frozen<>(new MapCollected<>(new MapCollected$$ExternalSyntheticLambda0(), new ConvertFromJavaKt$$ExternalSyntheticBUOutline0(), new FakeOverridesKt$$ExternalSyntheticBUOutline0(), new PresentValues<>(new org.dmfs.jems.iterable.decorators.Mapped<>(new AddressbookEditor$$ExternalSyntheticLambda3(dataRowDataEntityFunction), new RawContactDataRows(this.backend.data(), FullDataProjection.INSTANCE, rowSnapshotId))))));
+                        new Frozen<>(new MapCollected<Id<?>, RowSnapshot<?>>(HashMap::new, (Pair<Id<?>, RowSnapshot<?>> pair) -> pair.left(), Pair::right,
+                                new PresentValues<>(new Mapped<>(
+                                        (RowSnapshot<ContactsContract.Data> row) -> new org.dmfs.jems.optional.decorators.Mapped<>(
+                                                (Entity<?> entity) -> (Pair<Id<?>, RowSnapshot<?>>) new ValuePair<Id<?>, RowSnapshot<?>>(entity.id(), row),
+                                                dataRowDataEntityFunction.value(row.values())),
+                                        new RawContactDataRows(this.backend.data(), FullDataProjection.INSTANCE, rowSnapshotId))))));
             }
             // New contacts start from a virtual row on the raw contacts table, and the id is
             // passed along with it.
-            return (TreeEditor<V>) new NewContactEditor(new VirtualRowSnapshot<>(this.backend.rawContacts().mDelegate.table()),
+            return (TreeEditor<V>) new NewContactEditor(new VirtualRowSnapshot<>(this.backend.rawContacts().table()),
                     this.backend,
                     operationsQueue,
-                    id);
+                    (Id) id);
         }
         // Ids of any other type are reported as unsupported and get no editor.
-        Buffer$$ExternalSyntheticBUOutline1.m("Ids of type " + id.type().toString() + " are not supported by AndroidAddressbook");
-        return null;
+        throw new IllegalArgumentException("Ids of type " + id.type().toString() + " are not supported by AndroidAddressbook");
     }
 
     /**
@@ -124,17 +117,10 @@ public final class AddressbookEditor implements TreeEditor<Addressbook> {
         // not the default (0) get extra aggregation operations after the main flush.
         if ("Samsung".equalsIgnoreCase(Build.MANUFACTURER)) {
             Timber.Forest.d("Aggregating contacts on Samsung device", new Object[0]);
-            AggregateContactsBatch$$ExternalSyntheticLambda0 aggregateContactsBatch$$ExternalSyntheticLambda0 = new AggregateContactsBatch$$ExternalSyntheticLambda0(backend.data().table());
-            Iterator it = new Flattened(new Mapped(aggregateContactsBatch$$ExternalSyntheticLambda0, new QueryRowSet(backend.rawContacts(), new IdProjection(), new Not(new EqArg(ContactsContract.RawContacts.AGGREGATION_MODE, 0))).iterator()));
-            // enqueue the aggregation operations in batches of at most 100
-            while (it.hasNext()) {
-                ArrayList arrayList = new ArrayList(100);
-                // With 250 operations this enqueues batches of 100, 100 and 50, each wrapped in a
-                // Yieldable. An empty iterator enqueues nothing.
-                for (int i = 100; it.hasNext() && i > 0; i--) {
-                    arrayList.add(it.next());
-                }
-                operationsQueue.enqueue(new Yieldable(arrayList));
+            // enqueue the aggregation operations in batches of at most 100, each wrapped in a
+            // Yieldable. No such contact enqueues nothing.
+            for (Iterable<Operation<?>> batch : new AggregateContactsBatch(backend)) {
+                operationsQueue.enqueue(batch);
             }
             // A second flush is needed because the aggregation batches were queued after the first
             // one.

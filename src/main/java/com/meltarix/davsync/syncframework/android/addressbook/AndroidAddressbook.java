@@ -18,24 +18,16 @@ import com.meltarix.davsync.syncservice.utils.contentpal.projections.DefaultRawC
 
 import java.util.Iterator;
 import java.util.Map;
-
-import kotlin.reflect.jvm.internal.KTypeParameterImplKt$$ExternalSyntheticBUOutline0;
-import kotlin.reflect.jvm.internal.KotlinKFunction$$ExternalSyntheticBUOutline0;
-
-import okhttp3.internal.Util$$ExternalSyntheticBUOutline1;
-
-import okio.Buffer$$ExternalSyntheticBUOutline1;
+import java.util.NoSuchElementException;
 
 import org.dmfs.android.contactspal.rowsets.RawContactDataRows;
 import org.dmfs.android.contentpal.RowSnapshot;
 import org.dmfs.android.contentpal.predicates.AnyOf;
 import org.dmfs.android.contentpal.queues.BasicOperationsQueue;
 import org.dmfs.android.contentpal.rowsets.QueryRowSet;
-import org.dmfs.android.syncstate.BaseXmlSyncState;
 import org.dmfs.iterators.EmptyIterator;
 import org.dmfs.jems.iterator.decorators.Mapped;
 import org.dmfs.jems.single.elementary.Frozen;
-import org.dmfs.xmlobjects.ElementDescriptor;
 
 /**
  * Read view of the Android contacts provider as an addressbook. It holds only Contact directories
@@ -56,7 +48,7 @@ public final class AndroidAddressbook implements Addressbook {
     public AndroidAddressbook(SyncContactsBackend backend, BasicOperationsQueue operationsQueue) {
         this.backend = backend;
         this.operationsQueue = operationsQueue;
-        this.contactRows = new Frozen(new MapCollected(new KTypeParameterImplKt$$ExternalSyntheticBUOutline0(),
+        this.contactRows = new Frozen(new MapCollected(new AddressbookEditor$$ExternalSyntheticLambda0(),
                 new QueryRowSet(backend.rawContacts(), new DefaultRawContactsProjection(),
                         new AnyOf<>())));
     }
@@ -68,11 +60,10 @@ public final class AndroidAddressbook implements Addressbook {
         // are reported as unsupported.
         if (id.type() == Contact.TYPE)
         {
-            RowSnapshot rowSnapshot = (RowSnapshot) ((Map) contactRows.mDelegate.value()).get(id);
+            RowSnapshot rowSnapshot = (RowSnapshot) ((Map) contactRows.value()).get(id);
             if (rowSnapshot == null)
             {
-                Util$$ExternalSyntheticBUOutline1.m("The value of this Optional is not present.");
-                return null;
+                throw new NoSuchElementException("The value of this Optional is not present.");
             }
 
             return (Directory<V>) new AndroidContactDirectory(
@@ -81,8 +72,7 @@ public final class AndroidAddressbook implements Addressbook {
                     , new RowDataEntityFunction(backend));
         }
 
-        Buffer$$ExternalSyntheticBUOutline1.m("Ids of type " + id.type().toString() + " are not supported by AndroidAddressbook");
-        return null;
+        throw new IllegalArgumentException("Ids of type " + id.type().toString() + " are not supported by AndroidAddressbook");
     }
 
     @SuppressWarnings("unchecked")
@@ -91,10 +81,10 @@ public final class AndroidAddressbook implements Addressbook {
         // Types other than Contact give an empty iterator instead of failing, unlike directory().
         if (type == Contact.TYPE)
         {
-            return (Iterator<? extends Directory<V>>)(new Mapped(new AndroidAddressbook$$ExternalSyntheticLambda4(this), ((Map) this.contactRows.mDelegate.value()).values().iterator()));
+            return (Iterator<? extends Directory<V>>)(new Mapped(new AndroidAddressbook$$ExternalSyntheticLambda4(this), ((Map) this.contactRows.value()).values().iterator()));
         }
 
-        return (Iterator<? extends Directory<V>>) EmptyIterator.instance();
+        return (Iterator) EmptyIterator.instance();
     }
 
     @SuppressWarnings("unchecked")
@@ -107,13 +97,13 @@ public final class AndroidAddressbook implements Addressbook {
     @Override
     @SuppressWarnings("unchecked")
     public <V> Iterator<Entity<V>> entities(Type<V> type) {
-        return (Iterator<Entity<V>>) EmptyIterator.instance();
+        return (Iterator) EmptyIterator.instance();
     }
 
     @Override
     public <V> boolean contains(Id<V> id) {
         // Only contact ids from the snapshot are found. Ids of any other type never match.
-        return ((Map) contactRows.mDelegate.value()).containsKey(id);
+        return ((Map) contactRows.value()).containsKey(id);
     }
 
     @Override
@@ -125,17 +115,12 @@ public final class AndroidAddressbook implements Addressbook {
     public String version() {
         // This is the sync token stored by AddressbookEditor.commit. It is null while no token has
         // been stored.
-        BaseXmlSyncState baseXmlSyncState = backend.syncState;
-
-        Map map = baseXmlSyncState.mStateMap;
-        ElementDescriptor<String> descriptor = CardDavSource.SYNC_TOKEN;
-
-        return (String) map.get(descriptor);
+        return backend.syncState.get(CardDavSource.SYNC_TOKEN);
     }
 
     @Override
     public Iterator<Id<?>> iterator() {
-        return new Mapped(new KotlinKFunction$$ExternalSyntheticBUOutline0(), ((Map) this.contactRows.mDelegate.value()).keySet().iterator());
+        return ((Map) this.contactRows.value()).keySet().iterator();
     }
 
     @Override

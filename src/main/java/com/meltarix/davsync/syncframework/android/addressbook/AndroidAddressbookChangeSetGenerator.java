@@ -3,13 +3,18 @@ package com.meltarix.davsync.syncframework.android.addressbook;
 import android.provider.ContactsContract.RawContacts;
 
 import com.meltarix.davsync.syncframework.android.addressbook.backend.SyncContactsBackend;
+import com.meltarix.davsync.syncframework.contracts.contacts.Addressbook;
 import com.meltarix.davsync.syncframework.defaults.Case;
 import com.meltarix.davsync.syncframework.defaults.Default;
 import com.meltarix.davsync.syncframework.defaults.NoOpTreeOperation;
 import com.meltarix.davsync.syncframework.defaults.Switch;
+import com.meltarix.davsync.syncframework.model.TreeOperation;
 import com.meltarix.davsync.syncframework.model.TreeTransformation;
 import com.meltarix.davsync.syncservice.utils.contentpal.projections.DefaultRawContactsProjection;
 
+import java.util.Iterator;
+
+import org.dmfs.android.contentpal.RowSnapshot;
 import org.dmfs.android.contentpal.predicates.AnyOf;
 import org.dmfs.android.contentpal.predicates.EqArg;
 import org.dmfs.android.contentpal.queues.BasicOperationsQueue;
@@ -40,19 +45,18 @@ public final class AndroidAddressbookChangeSetGenerator implements Generator<Tre
         // MissingSourceIdPredicate, so it must be caught first. Otherwise DeleteOperationFunction
         // would run with no SOURCE_ID to build its URI from. Deletions come before the new and
         // dirty cases because a deleted row can also have DIRTY set.
-        return new TreeTransformation.DelegatingTreeTransformation<>(
-                new Mapped<>(new Switch<>(
-                        // deleted rows which have never been synced need no operation
-                        new Case<>(rowSnapshot -> new NoOpTreeOperation<>(),
+        return new TreeTransformation.DelegatingTreeTransformation<Addressbook>(
+                new Mapped<RowSnapshot, TreeOperation<Addressbook>>(new Switch<RowSnapshot, TreeOperation<Addressbook>>(
+                        new Case<RowSnapshot, TreeOperation<Addressbook>>(rowSnapshot -> new NoOpTreeOperation<>(),
                                 new DeletedWithoutSourceIdPredicate()),
-                        new Case<>(new DeleteOperationFunction(queue),
+                        new Case<RowSnapshot, TreeOperation<Addressbook>>(new DeleteOperationFunction(queue),
                                 new DeletedPredicate()),
-                        new Case<>(new NewContactApplyFunction(backend, queue),
+                        new Case<RowSnapshot, TreeOperation<Addressbook>>(new NewContactApplyFunction(backend, queue),
                                 new MissingSourceIdPredicate()),
-                        new Case<>(new ModifiedContactApplyFunction(backend, queue),
+                        new Case<RowSnapshot, TreeOperation<Addressbook>>(new ModifiedContactApplyFunction(backend, queue),
                                 new DirtyPredicate()),
-                        new Default<>(new NoOpTreeOperation<>())),
-                        new QueryRowSet<>(
+                        new Default<RowSnapshot, TreeOperation<Addressbook>>(new NoOpTreeOperation<Addressbook>())),
+                        (Iterator) new QueryRowSet<>(
                                 backend.rawContacts(),
                                 new DefaultRawContactsProjection(),
                                 new AnyOf<>(

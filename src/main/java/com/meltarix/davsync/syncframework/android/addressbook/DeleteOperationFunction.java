@@ -2,6 +2,7 @@ package com.meltarix.davsync.syncframework.android.addressbook;
 
 import android.provider.ContactsContract.RawContacts;
 
+import com.meltarix.davsync.syncframework.contracts.contacts.Addressbook;
 import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
 import com.meltarix.davsync.syncframework.defaults.DeleteSubDirectoryOperation;
 import com.meltarix.davsync.syncframework.defaults.Throw;
@@ -18,7 +19,7 @@ import org.dmfs.jems.function.Function;
  * Turns a deleted row into a remote deletion of the contact addressed by its SOURCE_ID. The local
  * row is removed on commit.
  */
-final class DeleteOperationFunction implements Function<RowSnapshot, DeleteSubDirectoryOperation<Contact>> {
+final class DeleteOperationFunction implements Function<RowSnapshot, DeleteSubDirectoryOperation<Addressbook, Contact>> {
 
     private final BasicOperationsQueue queue;
 
@@ -27,12 +28,12 @@ final class DeleteOperationFunction implements Function<RowSnapshot, DeleteSubDi
     }
 
     @Override
-    public DeleteSubDirectoryOperation<Contact> value(final RowSnapshot rowSnapshot) {
+    public DeleteSubDirectoryOperation<Addressbook, Contact> value(final RowSnapshot rowSnapshot) {
         // SOURCE_ID must be present and a valid URI string, or URI.create throws
         // IllegalArgumentException. The generator routes rows without it to an earlier case.
         return new DeleteSubDirectoryOperation<>(
                 new UriId<>(Contact.TYPE,
                         URI.create((String) rowSnapshot.values().data(RawContacts.SOURCE_ID, value -> value).value())),
-                new OnCommitCallback.OnCommit<>(new DeleteRawContactProcedure(queue, rowSnapshot), new Throw<>()));
+                new OnCommitCallback.OnCommit<Contact>(new DeleteRawContactProcedure(queue, rowSnapshot), new Throw<>()));
     }
 }

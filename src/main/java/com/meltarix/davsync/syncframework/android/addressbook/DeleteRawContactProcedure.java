@@ -15,7 +15,7 @@ import org.dmfs.iterables.SingletonIterable;
  * Removes the local raw contact row once its remote deletion commits. It is used as the on-commit
  * step of DeleteOperationFunction, so the row is queued for deletion only then.
  */
-final class DeleteRawContactProcedure implements FragileBiProcedure<Id, String, OperationApplicationException, RemoteException> {
+final class DeleteRawContactProcedure implements FragileBiProcedure<Id, String, RemoteException, OperationApplicationException> {
 
     private final BasicOperationsQueue queue;
     private final RowSnapshot snapshot;

@@ -2,12 +2,14 @@ package com.meltarix.davsync.syncframework.android.addressbook;
 
 import android.provider.ContactsContract.RawContacts;
 
-import androidx.media3.exoplayer.source.EmptySampleStream;
-
 import com.meltarix.davsync.syncframework.android.addressbook.backend.FullDataProjection;
 import com.meltarix.davsync.syncframework.android.addressbook.backend.SyncContactsBackend;
+import com.meltarix.davsync.syncframework.android.contacts.ContactTransformationGenerator;
 import com.meltarix.davsync.syncframework.android.contacts.ModifiedContactChangeSet;
+import com.meltarix.davsync.syncframework.android.contacts.SourceIdSingle;
+import com.meltarix.davsync.syncframework.android.contacts.StringHashIdFunction;
 import com.meltarix.davsync.syncframework.android.contacts.data.RowDataEntityFunction;
+import com.meltarix.davsync.syncframework.contracts.contacts.Addressbook;
 import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
 import com.meltarix.davsync.syncframework.defaults.ApplyChangeSetOperation;
 
@@ -21,13 +23,12 @@ import org.dmfs.jems.function.Function;
 import org.dmfs.jems.iterable.decorators.Mapped;
 import org.dmfs.jems.optional.Optional;
 import org.dmfs.jems.single.elementary.Collected;
-import org.dmfs.jems.single.elementary.Reduced;
 
 /**
  * Builds the update of a raw contact that is already on the server and was changed locally. Along
  * with the data rows it passes the hashes from SYNC3, parsed into a list of longs.
  */
-final class ModifiedContactApplyFunction implements Function<RowSnapshot, ApplyChangeSetOperation<Contact>> {
+final class ModifiedContactApplyFunction implements Function<RowSnapshot, ApplyChangeSetOperation<Addressbook, Contact>> {
     private final SyncContactsBackend backend;
     private final BasicOperationsQueue queue;
 
@@ -37,17 +38,16 @@ final class ModifiedContactApplyFunction implements Function<RowSnapshot, ApplyC
     }
 
     @Override
-    public ApplyChangeSetOperation<Contact> value(final RowSnapshot rowSnapshot) {
+    public ApplyChangeSetOperation<Addressbook, Contact> value(final RowSnapshot rowSnapshot) {
         // colon separated hashes stored in the SYNC3 column, empty if not set
         final Optional<String> syncHashes = rowSnapshot.values().data(RawContacts.SYNC3, value -> value);
-        // SYNC3 "12:34" yields [12, 34]. Every segment must parse with Long.parseLong, which
-        // throws NumberFormatException on a non-numeric one. This constructor takes queue before
-        // rowSnapshot, the reverse of UnsyncedContactChangeSet.ContactOperation, so check the
-        // order when editing either.
-        return new ApplyChangeSetOperation<>(
+        // SYNC3 "a1:b2" yields the hash ids [a1, b2], as PropertySyncStateRowData writes them. This
+        // generator takes queue before rowSnapshot, the reverse of NewContactTransformationGenerator,
+        // so check the order when editing either.
+        return new ApplyChangeSetOperation<Addressbook, Contact>(
                 new ModifiedContactChangeSet(
-                        new ModifiedContactChangeSet.ContactFilter(rowSnapshot),
-                        new ModifiedContactChangeSet.ContactOperation(
+                        new SourceIdSingle(rowSnapshot),
+                        new ContactTransformationGenerator(
                                 new RowDataEntityFunction(backend),
                                 new RawContactDataRows(
                                         backend.data(),
@@ -55,20 +55,10 @@ final class ModifiedContactApplyFunction implements Function<RowSnapshot, ApplyC
                                         rowSnapshot
                                 ),
                                 new Collected<>(
-                                        new Reduced<>(
-                                                () -> new ArrayList<Long>(),
-                                                (hashes, hash) -> {
-                                                    // The accumulator is a new mutable ArrayList for
-                                                    // each reduction. Adding to it and returning the
-                                                    // same instance keeps the hashes in the order stored
-                                                    // in SYNC3.
-                                                    hashes.add(hash);
-                                                    return hashes;
-                                                },
-                                                new Mapped<>(Long::parseLong,
-                                                        new CsvIterable(
-                                                                syncHashes.isPresent() ? syncHashes.value() : "", ':'
-                                                        )
+                                        ArrayList::new,
+                                        new Mapped<>(new StringHashIdFunction(),
+                                                new CsvIterable(
+                                                        syncHashes.isPresent() ? syncHashes.value() : "", ':'
                                                 )
                                         )
                                 ),
@@ -76,7 +66,7 @@ final class ModifiedContactApplyFunction implements Function<RowSnapshot, ApplyC
                                 rowSnapshot
                         )
                 ),
-                new EmptySampleStream()
+                editor -> { }
         );
     }
 }

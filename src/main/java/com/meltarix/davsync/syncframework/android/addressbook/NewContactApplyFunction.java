@@ -1,11 +1,12 @@
 package com.meltarix.davsync.syncframework.android.addressbook;
 
-import androidx.media3.exoplayer.source.EmptySampleStream;
-
 import com.meltarix.davsync.syncframework.android.addressbook.backend.FullDataProjection;
 import com.meltarix.davsync.syncframework.android.addressbook.backend.SyncContactsBackend;
+import com.meltarix.davsync.syncframework.android.contacts.ContactIdSingle;
+import com.meltarix.davsync.syncframework.android.contacts.NewContactTransformationGenerator;
 import com.meltarix.davsync.syncframework.android.contacts.UnsyncedContactChangeSet;
 import com.meltarix.davsync.syncframework.android.contacts.data.RowDataEntityFunction;
+import com.meltarix.davsync.syncframework.contracts.contacts.Addressbook;
 import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
 import com.meltarix.davsync.syncframework.defaults.ApplyChangeSetOperation;
 
@@ -19,7 +20,7 @@ import org.dmfs.jems.function.Function;
  * with FullDataProjection and turned into entities by RowDataEntityFunction. Resulting row changes
  * go to the shared queue.
  */
-final class NewContactApplyFunction implements Function<RowSnapshot, ApplyChangeSetOperation<Contact>> {
+final class NewContactApplyFunction implements Function<RowSnapshot, ApplyChangeSetOperation<Addressbook, Contact>> {
     private final SyncContactsBackend backend;
     private final BasicOperationsQueue queue;
 
@@ -29,13 +30,13 @@ final class NewContactApplyFunction implements Function<RowSnapshot, ApplyChange
     }
 
     @Override
-    public ApplyChangeSetOperation<Contact> value(final RowSnapshot rowSnapshot) {
+    public ApplyChangeSetOperation<Addressbook, Contact> value(final RowSnapshot rowSnapshot) {
         // Unlike ModifiedContactApplyFunction, no SYNC3 hashes are passed. This constructor takes
         // rowSnapshot before queue, the reverse of the modified case.
-        return new ApplyChangeSetOperation<>(
+        return new ApplyChangeSetOperation<Addressbook, Contact>(
                 new UnsyncedContactChangeSet(
-                        new UnsyncedContactChangeSet.ContactFilter(rowSnapshot),
-                        new UnsyncedContactChangeSet.ContactOperation(
+                        new ContactIdSingle(rowSnapshot),
+                        new NewContactTransformationGenerator(
                                 new RowDataEntityFunction(backend),
                                 new RawContactDataRows(
                                         backend.data(),
@@ -46,7 +47,7 @@ final class NewContactApplyFunction implements Function<RowSnapshot, ApplyChange
                                 queue
                         )
                 ),
-                new EmptySampleStream()
+                editor -> { }
         );
     }
 }

@@ -1,6 +1,8 @@
 package com.meltarix.davsync.syncframework.android.contacts;
 
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil$$ExternalSyntheticLambda5;
+import android.content.OperationApplicationException;
+import android.os.RemoteException;
+import android.provider.ContactsContract;
 
 import com.meltarix.davsync.syncframework.android.contacts.data.RowDataEntityFunction;
 import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
@@ -32,15 +34,15 @@ import org.dmfs.jems.single.elementary.Collected;
  * Builds the tree transformation for a locally modified contact: put its current entities, delete
  * local ids whose hash matches no entity, then commit.
  */
-final class ContactTransformationGenerator implements Generator<TreeTransformation<Contact, Id<Contact>>>
+public final class ContactTransformationGenerator implements Generator<TreeTransformation<Contact>>
 {
-    private final RowDataEntityFunction<Contact> mEntityFunction;
+    private final RowDataEntityFunction mEntityFunction;
     private final RawContactDataRows mRawContactDataRows;
     private final Collected mLocalIds;
     private final BasicOperationsQueue mQueue;
     private final RowSnapshot mRawContact;
 
-    ContactTransformationGenerator(RowDataEntityFunction<Contact> entityFunction,
+    public ContactTransformationGenerator(RowDataEntityFunction entityFunction,
                                    RawContactDataRows rawContactDataRows,
                                    Collected localIds,
                                    BasicOperationsQueue queue,
@@ -54,15 +56,15 @@ final class ContactTransformationGenerator implements Generator<TreeTransformati
     }
 
     @Override
-    public TreeTransformation<Contact, Id<Contact>> next()
+    public TreeTransformation<Contact> next()
     {
         // Only rows reported by Modified become entities, and rows for which the entity function
         // yields nothing are dropped by PresentValues.
-        TreeOperation<Id<Contact>> putEntityOperation = new PutEntityOperation<>(
+        TreeOperation<Contact> putEntityOperation = new PutEntityOperation<>(
                 new PresentValues<>(
                         new Mapped<>(mEntityFunction,
                                 new Mapped<>(
-                                        new AndroidContactDirectoryValuesFunction(),
+                                        (RowSnapshot<ContactsContract.Data> row) -> row.values(),
                                         new Modified(mRawContactDataRows)
                                 )
                         )
@@ -73,10 +75,10 @@ final class ContactTransformationGenerator implements Generator<TreeTransformati
         Predicate<HashId> isNewHashId = new UnmatchedHashIdPredicate(mEntityFunction, mRawContactDataRows);
         // The local ids are read when next() builds this operation, and their value must be an
         // Iterable or the cast throws ClassCastException.
-        TreeOperation<Id<Contact>> deleteByHashOperation = new DeleteByHashOperation<>(
+        TreeOperation<Contact> deleteByHashOperation = new DeleteByHashOperation<>(
                 new CompositeOperation<>(
                         new Mapped<>(
-                                new MediaCodecUtil$$ExternalSyntheticLambda5(),
+                                (HashId hashId) -> (TreeOperation<Contact>) tree -> tree.deleteEntity(hashId),
                                 new Sieved<>(
                                         isNewHashId,
                                         (Iterable<HashId>) mLocalIds.value()
@@ -87,12 +89,12 @@ final class ContactTransformationGenerator implements Generator<TreeTransformati
 
         // Both callbacks write to the same queue and raw contact: success records the new hash and
         // sync versions, failure may clear the sync state.
-        FragileBiProcedure<Id<Contact>, String> onCommitCallback = new EnqueuePutProcedure(mEntityFunction, mRawContactDataRows, mRawContact, mQueue);
+        FragileBiProcedure<Id<Contact>, String, RemoteException, OperationApplicationException> onCommitCallback = new EnqueuePutProcedure(mEntityFunction, mRawContactDataRows, mRawContact, mQueue);
         FragileProcedure onErrorCallback = new ErrorRecoveryProcedure(mQueue, mRawContact);
-        TreeOperation<Id<Contact>> commitOperation = new CommitOperation<>(new OnCommitCallback.OnCommit<>(onCommitCallback, onErrorCallback));
+        TreeOperation<Contact> commitOperation = new CommitOperation<>(new OnCommitCallback.OnCommit<>(onCommitCallback, onErrorCallback));
 
         // The commit is placed last, after the put and delete steps it follows in the sequence.
-        TreeOperation<Id<Contact>> operation = new CompositeOperation<>(
+        TreeOperation<Contact> operation = new CompositeOperation<>(
                 new Seq<>(
                         putEntityOperation,
                         deleteByHashOperation,

@@ -3,7 +3,6 @@ package com.meltarix.davsync.syncframework.android.contacts;
 import android.content.OperationApplicationException;
 import android.os.RemoteException;
 
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil$$ExternalSyntheticLambda1;
 import com.meltarix.davsync.syncframework.android.contacts.data.RowDataEntityFunction;
 import com.meltarix.davsync.syncframework.android.contacts.rowdata.MetaRowData;
 import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
@@ -26,14 +25,14 @@ import org.dmfs.jems.optional.elementary.Absent;
  * Runs after a successful commit and queues the row updates that record the committed state of the
  * raw contact.
  */
-final class EnqueuePutProcedure implements FragileBiProcedure<Id<Contact>, String>
+final class EnqueuePutProcedure implements FragileBiProcedure<Id<Contact>, String, RemoteException, OperationApplicationException>
 {
-    private final RowDataEntityFunction<Contact> mEntityFunction;
+    private final RowDataEntityFunction mEntityFunction;
     private final RawContactDataRows mRawContactDataRows;
     private final RowSnapshot mRawContact;
     private final BasicOperationsQueue mQueue;
 
-    EnqueuePutProcedure(RowDataEntityFunction<Contact> entityFunction,
+    EnqueuePutProcedure(RowDataEntityFunction entityFunction,
                         RawContactDataRows rawContactDataRows,
                         RowSnapshot rawContact,
                         BasicOperationsQueue queue)
@@ -45,7 +44,7 @@ final class EnqueuePutProcedure implements FragileBiProcedure<Id<Contact>, Strin
     }
 
     @Override
-    public void process(Id<Contact> id, String hashId) throws OperationApplicationException, RemoteException
+    public void process(Id id, String hashId) throws OperationApplicationException, RemoteException
     {
         // Rows whose values give no contact are dropped, so the meta data only covers rows that
         // map to a contact.
@@ -68,7 +67,7 @@ final class EnqueuePutProcedure implements FragileBiProcedure<Id<Contact>, Strin
                                                 new MetaRowData(
                                                         new Absent<>(),
                                                         hashId,
-                                                        new Mapped<>(new MediaCodecUtil$$ExternalSyntheticLambda1(), localVcards)
+                                                        new Mapped<>(Contact::id, localVcards)
                                                 )
                                         )
                                 ),

@@ -2,7 +2,6 @@ package com.meltarix.davsync.syncframework.android.contacts;
 
 import com.meltarix.davsync.syncframework.android.contacts.data.RowDataEntityFunction;
 import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
-import com.meltarix.davsync.syncframework.defaults.Switch;
 
 import org.dmfs.android.contentpal.RowDataSnapshot;
 import org.dmfs.android.contentpal.RowSnapshot;
@@ -14,9 +13,9 @@ import org.dmfs.jems.optional.Optional;
  */
 final class EntityValuesFunction implements Function<RowSnapshot, Optional<? extends Contact>>
 {
-    private final RowDataEntityFunction<Contact> mEntityFunction;
+    private final RowDataEntityFunction mEntityFunction;
 
-    EntityValuesFunction(RowDataEntityFunction<Contact> entityFunction)
+    EntityValuesFunction(RowDataEntityFunction entityFunction)
     {
         mEntityFunction = entityFunction;
     }
@@ -27,6 +26,6 @@ final class EntityValuesFunction implements Function<RowSnapshot, Optional<? ext
         RowDataSnapshot values = rawContactSnapshot.values();
         // Calls the entity function's delegate directly and throws ClassCastException unless that
         // delegate is a Switch.
-        return (Optional<? extends Contact>) ((Switch) mEntityFunction.mDelegate).value(values);
+        return (Optional<? extends Contact>) mEntityFunction.value(values);
     }
 }

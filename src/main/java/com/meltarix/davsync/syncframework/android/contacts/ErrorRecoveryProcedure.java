@@ -18,7 +18,7 @@ import timber.log.Timber;
  * Logs every commit error; only an EditorException additionally resets the raw contact's sync
  * columns.
  */
-final class ErrorRecoveryProcedure implements FragileProcedure<Object>
+final class ErrorRecoveryProcedure implements FragileProcedure<Object, Exception>
 {
     private final BasicOperationsQueue mQueue;
     private final RowSnapshot mSnapshot;
@@ -45,11 +45,11 @@ final class ErrorRecoveryProcedure implements FragileProcedure<Object>
                     new SingletonIterable<>(
                             new Put<>(
                                     mSnapshot,
-                                    new Composite<>(
+                                    new Composite(
                                             new Seq<RowData>(
-                                                    new CharSequenceRowData<>("sourceid", null),
-                                                    new CharSequenceRowData<>("sync2", null),
-                                                    new CharSequenceRowData<>("sync1", null)
+                                                    new CharSequenceRowData<>(null, "sourceid"),
+                                                    new CharSequenceRowData<>(null, "sync2"),
+                                                    new CharSequenceRowData<>(null, "sync1")
                                             )
                                     )
                             )

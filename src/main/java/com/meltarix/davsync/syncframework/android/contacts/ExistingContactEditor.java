@@ -1,6 +1,5 @@
 package com.meltarix.davsync.syncframework.android.contacts;
 
-import ads_mobile_sdk.w92$EnumUnboxingLocalUtility;
 
 import android.content.OperationApplicationException;
 import android.os.RemoteException;
@@ -8,12 +7,12 @@ import android.provider.ContactsContract.RawContacts;
 
 import com.meltarix.davsync.syncframework.android.addressbook.backend.ContactsBackend;
 import com.meltarix.davsync.syncframework.android.addressbook.backend.SyncContactsBackend;
-import com.meltarix.davsync.syncframework.android.calendarcontract.calendars.AndroidCalendarChangeSet$$ExternalSyntheticLambda17;
 import com.meltarix.davsync.syncframework.android.contacts.batches.DeleteDataBatch;
 import com.meltarix.davsync.syncframework.android.contacts.batches.InsertDataBatch;
 import com.meltarix.davsync.syncframework.android.contacts.batches.UpdateDataBatch;
 import com.meltarix.davsync.syncframework.android.contacts.rowdata.PropertySyncStateRowData;
-import com.meltarix.davsync.syncframework.android.contacts.rowdata.PropertySyncStateRowData$$ExternalSyntheticLambda0;
+import com.meltarix.davsync.syncframework.android.contacts.data.EntityRowDataFunction;
+import com.meltarix.davsync.syncframework.android.contacts.rowdata.IdNotInSetPredicate;
 import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
 import com.meltarix.davsync.syncframework.contracts.contacts.Uid;
 import com.meltarix.davsync.syncframework.defaults.Yieldable;
@@ -23,7 +22,6 @@ import com.meltarix.davsync.syncframework.model.HashId;
 import com.meltarix.davsync.syncframework.model.Id;
 import com.meltarix.davsync.syncframework.model.OnCommitCallback;
 import com.meltarix.davsync.syncframework.model.TreeEditor;
-import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment$$ExternalSyntheticLambda19;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -120,7 +118,7 @@ public final class ExistingContactEditor implements TreeEditor<Contact> {
                                     ,new Present<>(new PropertySyncStateRowData(
                                          new Distinct(
                                              new Sieved(
-                                                 new PropertySyncStateRowData$$ExternalSyntheticLambda0(removedIds),
+                                                 new IdNotInSetPredicate(removedIds),
                                                  new Joined(
                                                      new Seq(
                                                           /* Ids of changed entities */
@@ -157,22 +155,14 @@ public final class ExistingContactEditor implements TreeEditor<Contact> {
                     ,newEntities
                  )
                 ,new UpdateDataBatch(new Mapped(
-                     new w92$EnumUnboxingLocalUtility()
-                    ,new Mapped(
-                         new ShoppingListFragment$$ExternalSyntheticLambda19(new Function() {
-                             @Override
-                             public Object value(Object id)
-                             {
-                                 // Looks up the existing data row for an updated entity's id.
-                                 // putEntity only files entities whose id is a key of indexedData.
-                                 return indexedData.value().get(id);
-                             }
-                         })
-                        ,updatedEntities
-                     )
+                     // Each updated entity is written to the existing data row that carries its id.
+                     // putEntity only files entities whose id is a key of indexedData.
+                     entity -> new Put<>((RowSnapshot) indexedData.value().get(((Entity) entity).id()),
+                             EntityRowDataFunction.INSTANCE.value((Entity<?>) entity))
+                    ,updatedEntities
                  ))
                 ,new DeleteDataBatch(
-                     new Mapped(new AndroidCalendarChangeSet$$ExternalSyntheticLambda17(), removedDataRows)
+                     new Mapped(row -> new Delete<>((RowSnapshot) row), removedDataRows)
                  )
                 )
             );
@@ -181,7 +171,7 @@ public final class ExistingContactEditor implements TreeEditor<Contact> {
         {
             // A pending delete takes precedence over every other recorded change.
             operationsQueue.enqueue(
-                    new Yieldable<>(deleteOperation.isPresent() ? new SingletonIterable<>(deleteOperation.value()) : putOperations.value()));
+                    new Yieldable((Iterable) (deleteOperation.isPresent() ? new SingletonIterable<>(deleteOperation.value()) : putOperations.value())));
         }
         catch (OperationApplicationException | RemoteException e)
         {
@@ -216,7 +206,7 @@ public final class ExistingContactEditor implements TreeEditor<Contact> {
         };
 
         // Ids with no existing data row are ignored, and nothing is recorded for them.
-        Optional<RowSnapshot<?>> dataRow = new MapEntry(id, indexedData.value());
+        Optional<RowSnapshot<?>> dataRow = new MapEntry(indexedData.value(), id);
         if (dataRow.isPresent())
         {
             removedDataRows.add(dataRow.value());

@@ -12,7 +12,7 @@ import org.dmfs.jems.single.Single;
 /**
  * The {@link UriId} of a contact, created from the sourceid of its row.
  */
-final class SourceIdSingle implements Single<Id<Contact>>
+public final class SourceIdSingle implements Single<Id<Contact>>
 {
     private final RowSnapshot mSnapshot;
 
@@ -27,7 +27,7 @@ final class SourceIdSingle implements Single<Id<Contact>>
     @Override
     public Id<Contact> value()
     {
-        String sourceId = (String) mSnapshot.values().data("sourceid", (String value) -> value).value();
+        String sourceId = (String) mSnapshot.values().data("sourceid", value -> value).value();
         // URI.create throws IllegalArgumentException if the sourceid is not a valid URI.
         return new UriId<>(Contact.TYPE, URI.create(sourceId));
     }

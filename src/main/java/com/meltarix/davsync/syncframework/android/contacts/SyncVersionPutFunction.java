@@ -2,7 +2,7 @@ package com.meltarix.davsync.syncframework.android.contacts;
 
 import android.content.ContentValues;
 
-import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.entities.AndroidRowAlarmDataIntegerFunction;
+import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.entities.AndroidRowAlarmData$$ExternalSyntheticLambda0;
 import com.meltarix.davsync.syncframework.android.calendarcontract.instances.rowdata.IntegerRowData;
 
 import org.dmfs.android.contentpal.RowData;
@@ -35,7 +35,7 @@ final class SyncVersionPutFunction implements Function<RowSnapshot, Put>
                 new Sync3RowDataFunction(),
                 new Sieved<>(
                         new PhotoMimetypePredicate(),
-                        newSnapshot.values().data("mimetype", (String value) -> value)
+                        newSnapshot.values().data("mimetype", value -> value)
                 )
         );
 
@@ -44,8 +44,8 @@ final class SyncVersionPutFunction implements Function<RowSnapshot, Put>
         Iterable<Optional<? extends RowData<ContentValues>>> optionals =
                 new Seq<>(
                         photoSync3,
-                        new Present<>((RowData<ContentValues>) new IntegerRowData<>("data_sync2",
-                                (Integer) newSnapshot.values().data("data_version", new AndroidRowAlarmDataIntegerFunction()).value() + 1))
+                        new Present<>(new IntegerRowData<ContentValues>("data_sync2",
+                                (Integer) newSnapshot.values().data("data_version", new AndroidRowAlarmData$$ExternalSyntheticLambda0()).value() + 1))
                 );
 
         return new Put<>(newSnapshot,

@@ -5,11 +5,13 @@ import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
 import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.HashId;
 
+import android.provider.ContactsContract;
+
 import java.util.Iterator;
 
 import org.dmfs.android.contactspal.rowsets.RawContactDataRows;
+import org.dmfs.android.contentpal.RowSnapshot;
 import org.dmfs.iterators.decorators.Sieved;
-import org.dmfs.jems.iterable.adapters.PresentValues$$ExternalSyntheticLambda1;
 import org.dmfs.jems.iterator.decorators.Mapped;
 import org.dmfs.jems.optional.Optional;
 import org.dmfs.jems.optional.elementary.Absent;
@@ -22,10 +24,10 @@ import org.dmfs.jems.predicate.Predicate;
  */
 final class UnmatchedHashIdPredicate implements Predicate<HashId>
 {
-    private final RowDataEntityFunction<Contact> mEntityFunction;
+    private final RowDataEntityFunction mEntityFunction;
     private final RawContactDataRows mRawContactDataRows;
 
-    UnmatchedHashIdPredicate(RowDataEntityFunction<Contact> entityFunction, RawContactDataRows rawContactDataRows)
+    UnmatchedHashIdPredicate(RowDataEntityFunction entityFunction, RawContactDataRows rawContactDataRows)
     {
         mEntityFunction = entityFunction;
         mRawContactDataRows = rawContactDataRows;
@@ -37,11 +39,11 @@ final class UnmatchedHashIdPredicate implements Predicate<HashId>
         // Rows are re-read and every entity rebuilt on each call, so testing n hashes against m
         // rows costs n times m conversions. Absent entities are skipped.
         Iterator<?> entities = new Sieved<>(
-                new PresentValues$$ExternalSyntheticLambda1(),
+                (Optional<?> optional) -> optional.isPresent(),
                 new Mapped<>(
                         mEntityFunction,
                         new Mapped<>(
-                                new AndroidContactDirectoryValuesFunction(),
+                                (RowSnapshot<ContactsContract.Data> row) -> row.values(),
                                 mRawContactDataRows.iterator()
                         )
                 )

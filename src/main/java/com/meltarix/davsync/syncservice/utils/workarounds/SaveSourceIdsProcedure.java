@@ -50,7 +50,7 @@ public final class SaveSourceIdsProcedure implements Procedure<SyncState> {
             List<String> sourceIds = new ArrayList<>();
             // Query is sorted by SOURCE_ID with no filtering, so the stored list is in ascending
             // order and may contain duplicates.
-            for (String sourceId : new PresentValues<>(new Mapped<>(
+            for (Object sourceId : new PresentValues<>(new Mapped<>(
                     new Function<RowSnapshot<ContactsContract.RawContacts>, Optional<String>>() {
                         @Override
                         public Optional<String> value(RowSnapshot<ContactsContract.RawContacts> rawRowSnapshot) {
@@ -59,7 +59,7 @@ public final class SaveSourceIdsProcedure implements Procedure<SyncState> {
                             return rawRowSnapshot.values().data(RawContacts.SOURCE_ID, value -> value);
                         }
                     }, new QueryRowSet<>(new Sorted<>(RawContacts.SOURCE_ID, rawContactsView), new MultiProjection<>(RawContacts.SOURCE_ID), new AnyOf<>())))) {
-                sourceIds.add(sourceId);
+                sourceIds.add((String) sourceId);
             }
             // Replaces whatever list was stored before. An empty list is stored too.
             syncState.set(CardDavSource.SOURCE_IDS, sourceIds);

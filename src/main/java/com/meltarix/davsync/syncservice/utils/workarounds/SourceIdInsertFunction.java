@@ -35,7 +35,7 @@ public final class SourceIdInsertFunction implements Function<String, Operation<
         // from being joined with other raw contacts. SYNC1 to SYNC3 are explicitly set to empty
         // strings.
         return new Insert<>(
-                synced.mDelegate.table(),
+                synced.table(),
                 new Composite<>(
                         new Seq<>(
                                 new CharSequenceRowData<RawContacts>(sourceId, RawContacts.SOURCE_ID),

@@ -32,11 +32,13 @@ public final class SyncContactsBackend implements ContactsBackend
      * Raw contacts use AccountSynced, while data rows below use the generic Synced decorator, both
      * bound to the same account.
      */
+    @Override
     public AccountSynced<ContactsContract.RawContacts> rawContacts()
     {
         return new AccountSynced<>(account, new RawContacts(providerClient));
     }
 
+    @Override
     public Synced<ContactsContract.Data> data()
     {
         return new Synced<>(account, new Data(providerClient));

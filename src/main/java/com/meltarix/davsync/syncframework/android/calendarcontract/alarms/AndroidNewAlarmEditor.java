@@ -18,6 +18,8 @@ import com.meltarix.davsync.syncservice.utils.AndroidSyncDecorator;
 
 import java.util.ArrayList;
 
+import org.dmfs.android.contentpal.Operation;
+import org.dmfs.jems.procedure.Procedure;
 import org.dmfs.android.calendarpal.operations.EventRelated;
 import org.dmfs.android.calendarpal.tables.Reminders;
 import org.dmfs.android.contentpal.operations.Insert;
@@ -37,9 +39,9 @@ public final class AndroidNewAlarmEditor implements TreeEditor<Alarms> {
     public final ArrayList<AlarmData> reminders = new ArrayList<>();
     public final AndroidSyncDecorator syncDecorator;
     public final VirtualRowSnapshot<CalendarContract.Events> eventsRowSnapshot;
-    public final OperationConsumer operationConsumer;
+    public final Procedure<Operation<?>> operationConsumer;
 
-    public AndroidNewAlarmEditor(AndroidSyncDecorator syncDecorator, VirtualRowSnapshot<CalendarContract.Events> eventsRowSnapshot, OperationConsumer operationConsumer) {
+    public AndroidNewAlarmEditor(AndroidSyncDecorator syncDecorator, VirtualRowSnapshot<CalendarContract.Events> eventsRowSnapshot, Procedure<Operation<?>> operationConsumer) {
         this.syncDecorator = syncDecorator;
         this.eventsRowSnapshot = eventsRowSnapshot;
         this.operationConsumer = operationConsumer;

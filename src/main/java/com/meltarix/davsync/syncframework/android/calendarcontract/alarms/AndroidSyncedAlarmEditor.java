@@ -4,10 +4,9 @@ import android.content.OperationApplicationException;
 import android.os.RemoteException;
 import android.provider.CalendarContract;
 
+import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.entities.AndroidRowAlarmData;
 import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.rowdata.ReminderRowData;
 import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.rowdata.ReminderStateRowData;
-import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.rowdata.ReminderStateRowData$$ExternalSyntheticLambda1;
-import com.meltarix.davsync.syncframework.android.calendarcontract.instances.AndroidExistingInstanceEditor$$ExternalSyntheticLambda0;
 import com.meltarix.davsync.syncframework.contracts.calendars.Alarms;
 import com.meltarix.davsync.syncframework.contracts.calendars.entities.AlarmData;
 import com.meltarix.davsync.syncframework.model.Entity;
@@ -21,10 +20,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import net.iharder.Base64$$ExternalSyntheticBUOutline0;
 
-import okio.Buffer$$ExternalSyntheticBUOutline1;
 
+import org.dmfs.android.contentpal.Operation;
+import org.dmfs.jems.procedure.Procedure;
 import org.dmfs.android.calendarpal.operations.EventRelated;
 import org.dmfs.android.calendarpal.tables.Reminders;
 import org.dmfs.android.contentpal.RowSnapshot;
@@ -46,7 +45,7 @@ public final class AndroidSyncedAlarmEditor implements TreeEditor<Alarms> {
 
     public final AndroidSyncDecorator syncDecorator;
     public final Frozen<CalendarContract.Reminders> reminderSnapshots;
-    public final AndroidExistingInstanceEditor$$ExternalSyntheticLambda0 operationConsumer;
+    public final Procedure<Operation<?>> operationConsumer;
     public final RowSnapshot<CalendarContract.Events> eventRowSnapshot;
 
     /**
@@ -59,7 +58,7 @@ public final class AndroidSyncedAlarmEditor implements TreeEditor<Alarms> {
      */
     public final ArrayList<AlarmData> addedAlarms = new ArrayList<>();
 
-    public AndroidSyncedAlarmEditor(AndroidExistingInstanceEditor$$ExternalSyntheticLambda0 operationConsumer, AndroidSyncDecorator syncDecorator, RowSnapshot<CalendarContract.Events> eventRowSnapshot, Frozen<CalendarContract.Reminders> reminderSnapshots)
+    public AndroidSyncedAlarmEditor(Procedure<Operation<?>> operationConsumer, AndroidSyncDecorator syncDecorator, RowSnapshot<CalendarContract.Events> eventRowSnapshot, Frozen<CalendarContract.Reminders> reminderSnapshots)
     {
         this.syncDecorator = syncDecorator;
         this.eventRowSnapshot = eventRowSnapshot;
@@ -78,7 +77,7 @@ public final class AndroidSyncedAlarmEditor implements TreeEditor<Alarms> {
 
         // first delete the removed alarms
         Iterator<RowSnapshot<CalendarContract.Reminders>> reminderIterator = new Sieved<>(
-                new Having<>(new AndroidSyncedAlarmChangeSet$$ExternalSyntheticLambda3(), new Having<>(new AndroidSyncedAlarmEditor$$ExternalSyntheticLambda0(), removedAlarmIds::contains)), reminderSnapshots.iterator());
+                new Having<RowSnapshot<CalendarContract.Reminders>, AlarmData>(AndroidRowAlarmData::new, new Having<AlarmData, Id<AlarmData>>(AlarmData::id, removedAlarmIds::contains)), reminderSnapshots.iterator());
 
         // Only reminder rows whose alarm id is in removedAlarmIds pass the sieve. Queued ids
         // without a matching row produce no delete.
@@ -99,8 +98,8 @@ public final class AndroidSyncedAlarmEditor implements TreeEditor<Alarms> {
         if (!addedAlarms.isEmpty() || !removedAlarmIds.isEmpty())
         {
             // this is the state of the remaining alarms
-            operationConsumer.process(new Put<>(eventRowSnapshot, new ReminderStateRowData(new org.dmfs.iterables.decorators.Sieved<>(new ReminderStateRowData$$ExternalSyntheticLambda1(removedAlarmIds),
-                    new Joined<AlarmData>(new Seq<Iterable<AlarmData>>(new Mapped<>(new AndroidSyncedAlarmChangeSet$$ExternalSyntheticLambda3(), reminderSnapshots), addedAlarms))))));
+            operationConsumer.process(new Put<>(eventRowSnapshot, new ReminderStateRowData(new org.dmfs.iterables.decorators.Sieved<>((AlarmData alarm) -> !removedAlarmIds.contains(alarm.id()),
+                    new Joined<AlarmData>(new Seq<Iterable<AlarmData>>(new Mapped<RowSnapshot<CalendarContract.Reminders>, AlarmData>(AndroidRowAlarmData::new, reminderSnapshots), addedAlarms))))));
         }
 
         // clear the pending changes
@@ -136,8 +135,8 @@ public final class AndroidSyncedAlarmEditor implements TreeEditor<Alarms> {
         }
         else
         {
-            // Other id types are handed to this helper, and nothing is queued.
-            Buffer$$ExternalSyntheticBUOutline1.m("Can't remove anything but AlarmData from an Alarms directory");
+            // Other id types are refused, and nothing is queued.
+            throw new IllegalArgumentException("Can't remove anything but AlarmData from an Alarms directory");
         }
     }
 
@@ -152,8 +151,8 @@ public final class AndroidSyncedAlarmEditor implements TreeEditor<Alarms> {
         }
         else
         {
-            // Entities of other types are not queued.
-            Base64$$ExternalSyntheticBUOutline0.m("can't insert entity of type %s into alarms", new Object[]{entity.id().type()});
+            // Entities of other types are refused, and nothing is queued.
+            throw new IllegalArgumentException(String.format("can't insert entity of type %s into alarms", entity.id().type()));
         }
     }
 

@@ -6,7 +6,6 @@ import android.provider.CalendarContract;
 
 import com.meltarix.davsync.syncframework.android.calendarcontract.attendees.rowdata.AttendeeRowData;
 import com.meltarix.davsync.syncframework.android.calendarcontract.attendees.rowdata.AttendeeStateRowData;
-import com.meltarix.davsync.syncframework.android.calendarcontract.instances.AndroidExistingInstanceEditor$$ExternalSyntheticLambda0;
 import com.meltarix.davsync.syncframework.contracts.calendars.Attendees;
 import com.meltarix.davsync.syncframework.contracts.calendars.entities.AttendeeData;
 import com.meltarix.davsync.syncframework.model.Entity;
@@ -19,6 +18,8 @@ import com.meltarix.davsync.syncservice.utils.AndroidSyncDecorator;
 
 import java.util.ArrayList;
 
+import org.dmfs.android.contentpal.Operation;
+import org.dmfs.jems.procedure.Procedure;
 import org.dmfs.android.calendarpal.operations.EventRelated;
 import org.dmfs.android.contentpal.operations.Insert;
 import org.dmfs.android.contentpal.operations.Put;
@@ -39,10 +40,10 @@ public final class AndroidNewAttendeesEditor implements TreeEditor<Attendees> {
     /**
      * All operations go to this consumer. commit only queues them; it writes nothing itself.
      */
-    public final AndroidExistingInstanceEditor$$ExternalSyntheticLambda0 operationConsumer;
+    public final Procedure<Operation<?>> operationConsumer;
 
     public AndroidNewAttendeesEditor(AndroidSyncDecorator syncDecorator, VirtualRowSnapshot<CalendarContract.Events> eventsRowSnapshot,
-            AndroidExistingInstanceEditor$$ExternalSyntheticLambda0 operationConsumer) {
+            Procedure<Operation<?>> operationConsumer) {
         this.syncDecorator = syncDecorator;
         this.eventsRowSnapshot = eventsRowSnapshot;
         this.operationConsumer = operationConsumer;

@@ -18,8 +18,6 @@ import com.meltarix.davsync.syncframework.model.Transaction;
 import com.meltarix.davsync.syncframework.model.TreeTransformation;
 import com.meltarix.davsync.syncframework.model.Type;
 import com.meltarix.davsync.syncservice.utils.AndroidSyncDecorator;
-import com.meltarix.portal.android.mail.advertising.data.interstitial.DoubleClickInterstitialManagerKt$$ExternalSyntheticLambda0;
-import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerViewModel$$ExternalSyntheticLambda20;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -32,9 +30,7 @@ import org.dmfs.android.contentpal.predicates.AllOf;
 import org.dmfs.android.contentpal.predicates.EqArg;
 import org.dmfs.android.contentpal.predicates.Not;
 import org.dmfs.android.contentpal.predicates.NotNull;
-import org.dmfs.android.contentpal.rowsets.Frozen$$ExternalSyntheticLambda0;
 import org.dmfs.android.contentpal.rowsets.QueryRowSet;
-import org.dmfs.android.contentpal.tools.FakeClosable;
 import org.dmfs.android.contentpal.views.Sorted;
 import org.dmfs.android.contentpal.views.Synced;
 import org.dmfs.iterators.EmptyIterator;
@@ -43,8 +39,6 @@ import org.dmfs.jems.comparator.decorators.By;
 import org.dmfs.jems.iterator.decorators.Clustered;
 import org.dmfs.jems.iterator.decorators.Mapped;
 import org.dmfs.jems.optional.Optional;
-import org.dmfs.jems.single.adapters.Unchecked;
-import org.dmfs.jems.single.elementary.Frozen;
 
 /**
  * Exposes one calendar row as a Calendar, with the calendar and owner entities and one Event
@@ -113,17 +107,16 @@ public final class AndroidCalendar implements Calendar {
     @Override
     public <V> Iterator<? extends Directory<V>> directories(Type<V> type) {
         if (Event.TYPE != type) {
-            return EmptyIterator.instance();
+            return (Iterator) EmptyIterator.instance();
         }
         // event rows are clustered by their sync_data2 value, one cluster per event
-        return new Mapped(new SharingPickerViewModel$$ExternalSyntheticLambda20(this), new Clustered((By) new By(new SyncDataKeyFunction()), new FakeClosable(((Iterable) new Frozen(new Unchecked(new Frozen$$ExternalSyntheticLambda0(new QueryRowSet(new Sorted("sync_data2,originalInstanceTime", new CalendarScoped(this.calendarRow, new Synced(this.viewFactory.account, new Events(this.viewFactory.providerClient)))), EVENT_PROJECTION, new AllOf(new Predicate[]{new NotNull("sync_data2"), new NotNull("_sync_id"), new Not(new EqArg("lastSynced", Integer.valueOf(1)))}))))).value()).iterator())));
+        return new Mapped(cluster -> new AndroidEvent(this.viewFactory, (Iterable) cluster), new Clustered((By) new By(new SyncDataKeyFunction()), new org.dmfs.android.contentpal.rowsets.Frozen(new QueryRowSet(new Sorted("sync_data2,originalInstanceTime", new CalendarScoped(this.calendarRow, new Synced(this.viewFactory.account, new Events(this.viewFactory.providerClient)))), EVENT_PROJECTION, new AllOf(new Predicate[]{new NotNull("sync_data2"), new NotNull("_sync_id"), new Not(new EqArg("lastSynced", Integer.valueOf(1)))}))).iterator()));
     }
 
     @Override
     public <V> Directory<V> directory(Id<V> id) throws NoSuchElementException {
         if (Event.TYPE != id.type()) {
-            DoubleClickInterstitialManagerKt$$ExternalSyntheticLambda0.m("AndroidCalendar supports only Event subdirectories.");
-            return null;
+            throw new IllegalArgumentException("AndroidCalendar supports only Event subdirectories.");
         }
         // Selects the rows whose sync_data2 equals the id string, skipping rows with lastSynced
         // equal to 1. The row set is frozen, so the emptiness check and the AndroidEvent see the
@@ -139,7 +132,7 @@ public final class AndroidCalendar implements Calendar {
     @Override
     public Id<Calendar> id() {
         // The calendar id is the single _sync_id value of the calendar row.
-        return new StringId(Calendar.TYPE, new String[]{(String) this.calendarRow.values().data("_sync_id", (String value) -> value).value()});
+        return new StringId(Calendar.TYPE, new String[]{(String) this.calendarRow.values().data("_sync_id", value -> value).value()});
     }
 
     @Override

@@ -42,6 +42,7 @@ import org.dmfs.android.contentpal.views.Synced;
 import org.dmfs.iterables.decorators.Sieved;
 import org.dmfs.iterators.elementary.PresentValues;
 import org.dmfs.iterators.decorators.Serialized;
+import org.dmfs.jems.function.Function;
 import org.dmfs.jems.comparator.decorators.By;
 import org.dmfs.jems.iterable.composite.Joined;
 import org.dmfs.jems.iterable.decorators.Clustered;
@@ -144,10 +145,8 @@ public final class AndroidCalendarChangeSet implements ChangeSet<Calendar> {
                             // Groups an exception with its master. For example, a master with _ID
                             // 7 and an exception with ORIGINAL_ID 7 both get the key "7". _ID is
                             // set on every stored row, so some id is always present.
-                            Optional[] ids = {snapshot.values().data(CalendarContract.Events.ORIGINAL_ID, s -> s),
-                                    snapshot.values().data(CalendarContract.Events._ID, s -> s)};
-                            Iterator presentIds = new PresentValues<>(new Seq<>(ids, ids.length));
-                            return (String) (presentIds.hasNext() ? new Present(presentIds.next()) : Absent.absent()).value();
+                            Optional originalId = snapshot.values().data(CalendarContract.Events.ORIGINAL_ID, s -> s);
+                            return (String) (originalId.isPresent() ? originalId.value() : snapshot.values().data(CalendarContract.Events._ID, s -> s).value());
                         }),
                         new org.dmfs.iterators.decorators.Sieved<>(
                                 row -> !((RowSnapshot) row).values().data(CalendarContract.Events.SYNC_DATA2, s -> s).isPresent(),
@@ -168,8 +167,8 @@ public final class AndroidCalendarChangeSet implements ChangeSet<Calendar> {
                                     new Switch<>(
                                             // deleted rows are removed
                                             new Case<>(
-                                                    row -> new Delete<>((RowSnapshot) row),
-                                                    row -> {
+                                                    (Function<Object, Object>) row -> new Delete<>((RowSnapshot) row),
+                                                    (org.dmfs.jems.predicate.Predicate<Object>) row -> {
                                                         // On commit, rows with DELETED "1" are removed, and
                                                         // a missing DELETED counts as not deleted. All other
                                                         // rows get the returned id and the etag, which may

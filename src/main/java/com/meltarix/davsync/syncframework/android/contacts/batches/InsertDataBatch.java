@@ -5,7 +5,6 @@ import android.provider.ContactsContract.RawContacts;
 
 import com.meltarix.davsync.syncframework.android.calendarcontract.instances.rowdata.IntegerRowData;
 import com.meltarix.davsync.syncframework.android.contacts.data.EntityRowDataFunction;
-import com.meltarix.davsync.syncframework.defaults.Switch;
 import com.meltarix.davsync.syncframework.model.Entity;
 
 import java.util.AbstractCollection;
@@ -30,10 +29,10 @@ public final class InsertDataBatch extends DelegatingIterable<Operation<Data>>
      * Builds one Insert per entity, in the collection's iteration order, so an empty collection
      * gives an empty batch.
      */
-    public InsertDataBatch(Table<Data> table, RowSnapshot<RawContacts> rawContacts, AbstractCollection<Entity> entities)
+    public InsertDataBatch(Table<Data> table, RowSnapshot<RawContacts> rawContacts, AbstractCollection<? extends Entity<?>> entities)
     {
         // Each row combines three parts: a reference to the given raw contact snapshot rather than
         // a fixed id, DATA_SYNC2 set to 0, and the entity's own row data.
-        super(new Mapped<>(entity -> new Insert<>(table, new Composite<Data>(new Seq<RowData<Data>>(new Referring<>(Data.RAW_CONTACT_ID, rawContacts), new IntegerRowData<>(Data.DATA_SYNC2, 0), (RowData<Data>) ((Switch) EntityRowDataFunction.INSTANCE.a).value(entity)))), entities));
+        super(new Mapped<>(entity -> new Insert<>(table, new Composite<Data>(new Seq<RowData<Data>>(new Referring<>(Data.RAW_CONTACT_ID, rawContacts), new IntegerRowData<>(Data.SYNC2, 0), EntityRowDataFunction.INSTANCE.value(entity)))), entities));
     }
 }

@@ -1,8 +1,5 @@
 package com.meltarix.davsync.syncframework.android.contacts.data;
 
-import ads_mobile_sdk.GroupMembershipRowDataFunction;
-import ads_mobile_sdk.PhotoRowDataFunction;
-import ads_mobile_sdk.SwitchFunction;
 
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Event;
@@ -32,12 +29,12 @@ import com.meltarix.davsync.syncframework.contracts.contacts.Photo;
 import com.meltarix.davsync.syncframework.contracts.contacts.Url;
 import com.meltarix.davsync.syncframework.defaults.Default;
 import com.meltarix.davsync.syncframework.defaults.Switch;
+import com.meltarix.davsync.syncframework.defaults.SwitchFunction;
 import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.Type;
 
 import java.util.Locale;
 
-import kotlinx.coroutines.sync.UrlRowDataFunction;
 
 import org.dmfs.android.contactspal.data.MimeTypeData;
 import org.dmfs.android.contactspal.data.Typed;
@@ -81,7 +78,7 @@ import org.dmfs.jems.iterable.elementary.Seq;
 /**
  * A {@link Function} that converts an {@link Entity} into a {@link RowData}.
  */
-public final class EntityRowDataFunction extends SwitchFunction
+public final class EntityRowDataFunction extends SwitchFunction<Entity<?>, RowData<Data>>
 {
     /**
      * Shared converter holding one case per supported entity type. For email, IM address, phone
@@ -246,7 +243,7 @@ public final class EntityRowDataFunction extends SwitchFunction
                     ,
                     new CaseOfType<>(Photo.TYPE, new PhotoRowDataFunction()),
                     new CaseOfType<>(Url.TYPE, new UrlRowDataFunction()),
-                    new Default<Entity>(e -> {
+                    new Default<Entity, RowData<Data>>(e -> {
                         // Reached when an entity's type matches none of the cases above. The
                         // exception message carries the entity id, so the unsupported entity can
                         // be identified.
@@ -304,12 +301,8 @@ public final class EntityRowDataFunction extends SwitchFunction
             return this.type.equals(((Entity) that).id().type());
         }
 
-        /**
-         * Checked exceptions from the row-data function pass through unchanged, because the method
-         * declares Throwable.
-         */
         @Override
-        public final Object value(Object that) throws Throwable
+        public final Object value(Object that)
         {
             // this is safe because it happens only if satisfiedBy() returns true
             T entity = (T) that;

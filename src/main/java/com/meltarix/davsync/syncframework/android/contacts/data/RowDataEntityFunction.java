@@ -1,8 +1,5 @@
 package com.meltarix.davsync.syncframework.android.contacts.data;
 
-import ads_mobile_sdk.fa2$$ExternalSyntheticOutline0;
-import ads_mobile_sdk.go;
-import ads_mobile_sdk.wk0$$ExternalSyntheticOutline0;
 
 import android.net.Uri;
 import android.os.RemoteException;
@@ -12,9 +9,10 @@ import android.provider.ContactsContract.Data;
 import com.meltarix.davsync.syncframework.android.addressbook.backend.ContactsBackend;
 import com.meltarix.davsync.syncframework.android.addressbook.backend.SyncContactsBackend;
 import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.entities.AndroidRowAlarmData$$ExternalSyntheticLambda0;
+import com.meltarix.davsync.syncframework.android.contacts.data.entities.AndroidAddress;
 import com.meltarix.davsync.syncframework.android.contacts.data.entities.AndroidBirthday;
+import com.meltarix.davsync.syncframework.android.contacts.data.entities.AndroidEmail;
 import com.meltarix.davsync.syncframework.android.contacts.data.entities.AndroidGroupMembership;
-import com.meltarix.davsync.syncframework.android.contacts.data.entities.AndroidGroupMembership$$ExternalSyntheticLambda0;
 import com.meltarix.davsync.syncframework.android.contacts.data.entities.AndroidIm;
 import com.meltarix.davsync.syncframework.android.contacts.data.entities.AndroidName;
 import com.meltarix.davsync.syncframework.android.contacts.data.entities.AndroidNickname;
@@ -26,12 +24,14 @@ import com.meltarix.davsync.syncframework.android.contacts.data.entities.Android
 import com.meltarix.davsync.syncframework.defaults.AccountSynced;
 import com.meltarix.davsync.syncframework.defaults.Default;
 import com.meltarix.davsync.syncframework.defaults.Switch;
+import com.meltarix.davsync.syncframework.defaults.SwitchFunction;
 import com.meltarix.davsync.syncframework.model.Entity;
 
 import java.io.FileNotFoundException;
 
 import org.dmfs.android.contactspal.views.Groups;
 import org.dmfs.android.contentpal.RowDataSnapshot;
+import org.dmfs.android.contentpal.RowSnapshot;
 import org.dmfs.android.contentpal.predicates.EqArg;
 import org.dmfs.android.contentpal.projections.MultiProjection;
 import org.dmfs.android.contentpal.rowsets.QueryRowSet;
@@ -48,7 +48,7 @@ import org.dmfs.jems.single.elementary.Frozen;
 
 import timber.log.Timber;
 
-public final class RowDataEntityFunction extends go
+public final class RowDataEntityFunction extends SwitchFunction<RowDataSnapshot<Data>, Optional<Entity<?>>>
 {
     /**
      * Maps a Data row snapshot to an optional Entity according to its MIME type. Rows of types not
@@ -61,10 +61,10 @@ public final class RowDataEntityFunction extends go
     {
         super(
                 new Switch(
-                        new CaseOfType(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE, new fa2$$ExternalSyntheticOutline0()),
+                        new CaseOfType(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE, androidDataRowDataSnapshot -> new Present<>(new AndroidAddress(androidDataRowDataSnapshot))),
                         // only events of type 3 (birthday) are mapped to an entity
                         new CaseOfType(ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE, androidDataRowDataSnapshot -> new Mapped(type -> new AndroidBirthday(androidDataRowDataSnapshot), new Sieved(type -> ((Integer) type) == 3, androidDataRowDataSnapshot.data(ContactsContract.CommonDataKinds.Event.TYPE, new AndroidRowAlarmData$$ExternalSyntheticLambda0())))),
-                        new CaseOfType(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, new wk0$$ExternalSyntheticOutline0()),
+                        new CaseOfType(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, androidDataRowDataSnapshot -> new Present<>(new AndroidEmail(androidDataRowDataSnapshot))),
                         new CaseOfType(ContactsContract.CommonDataKinds.Im.CONTENT_ITEM_TYPE, androidDataRowDataSnapshot -> new Present<>(new AndroidIm(androidDataRowDataSnapshot))),
                         new CaseOfType(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, androidDataRowDataSnapshot -> new Present<>(new AndroidName(androidDataRowDataSnapshot))),
                         new CaseOfType(ContactsContract.CommonDataKinds.Nickname.CONTENT_ITEM_TYPE, androidDataRowDataSnapshot -> new Present<>(new AndroidNickname(androidDataRowDataSnapshot))),
@@ -88,7 +88,7 @@ public final class RowDataEntityFunction extends go
                         new CaseOfType(ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE, androidDataRowDataSnapshot -> new Present<>(new AndroidUrl(androidDataRowDataSnapshot))),
                         new CaseOfType(ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE, androidDataRowDataSnapshot ->
                         {
-                            AndroidGroupMembership$$ExternalSyntheticLambda0 mapCollapsedFunction = new AndroidGroupMembership$$ExternalSyntheticLambda0();
+                            Function<RowSnapshot<ContactsContract.Groups>, Optional<String>> mapCollapsedFunction = row -> row.values().data(ContactsContract.Groups.TITLE, title -> title);
                             SyncContactsBackend syncContactsBackend = (SyncContactsBackend) contactsBackend;
                             AndroidGroupMembership membership = new AndroidGroupMembership();
                             // GROUP_ROW_ID is read right away and throws if the row has none. The
@@ -134,7 +134,7 @@ public final class RowDataEntityFunction extends go
         }
 
         @Override
-        public final Optional<Entity<?>> value(final Object property) throws Throwable
+        public final Optional<Entity<?>> value(final Object property)
         {
             // The argument must be a RowDataSnapshot of Data, as in satisfiedBy; anything else
             // throws a ClassCastException.

@@ -2,9 +2,6 @@ package com.meltarix.davsync.syncframework.android.contacts.rowdata;
 
 import android.provider.ContactsContract;
 
-import androidx.media3.exoplayer.ExoPlayerImpl$$ExternalSyntheticLambda14;
-
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil$$ExternalSyntheticLambda1;
 import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
 import com.meltarix.davsync.syncframework.model.Entity;
 import com.meltarix.davsync.syncframework.model.Id;
@@ -34,8 +31,7 @@ public final class MetaRowData extends DelegatingRowData<ContactsContract.RawCon
     public MetaRowData(Id<Contact> id, String contentVersion, Iterable<Entity<?>> allEntities) {
         // The contact id is always present on this path, and each entity is mapped to its id
         // before the sync state is built.
-        this(new Present<>(id), contentVersion, new Mapped(
-                new MediaCodecUtil$$ExternalSyntheticLambda1(), allEntities));
+        this(new Present<>(id), contentVersion, new Mapped<>(Entity::id, allEntities));
     }
 
     /**
@@ -64,6 +60,6 @@ public final class MetaRowData extends DelegatingRowData<ContactsContract.RawCon
                                         new CharSequenceRowData(contentVersion, "sync1"),
                                         new CleanData(),
                                         new PropertySyncStateRowData(mapped)),
-                                new PresentValues(new org.dmfs.jems.optional.decorators.Mapped(new ExoPlayerImpl$$ExternalSyntheticLambda14(), id)))));
+                                new PresentValues(new org.dmfs.jems.optional.decorators.Mapped<>(contactId -> new CharSequenceRowData<>(contactId.toString(), "sourceid"), id)))));
     }
 }

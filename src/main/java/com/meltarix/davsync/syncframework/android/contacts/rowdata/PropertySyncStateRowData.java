@@ -4,7 +4,6 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 
 import com.meltarix.davsync.syncframework.android.contacts.IdPropertyState;
-import com.meltarix.davsync.syncframework.android.contacts.IdPropertyState$$ExternalSyntheticLambda0;
 import com.meltarix.davsync.syncframework.model.Id;
 
 import org.dmfs.android.contentpal.rowdata.CharSequenceRowData;
@@ -24,7 +23,7 @@ public final class PropertySyncStateRowData extends DelegatingRowData<ContactsCo
     {
         super(new CharSequenceRowData(
                 new IdPropertyState(TextUtils.join(":",
-                        new Mapped<>(new IdPropertyState$$ExternalSyntheticLambda0(), entities))),
+                        new Mapped<>((Id<?> id) -> id.hashId().toString(), entities))),
                 "sync3"));
     }
 }

@@ -1,11 +1,9 @@
 package com.meltarix.davsync.syncframework.android.calendarcontract.alarms.rowdata;
 
-import ads_mobile_sdk.e8$$ExternalSyntheticOutline5;
-
 import android.provider.CalendarContract;
 import android.text.TextUtils;
 
-import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.AndroidSyncedAlarmChangeSet$$ExternalSyntheticLambda3;
+import com.meltarix.davsync.syncframework.android.calendarcontract.alarms.entities.AndroidRowAlarmData;
 import com.meltarix.davsync.syncframework.contracts.calendars.entities.AlarmData;
 
 import org.dmfs.android.contentpal.rowdata.CharSequenceRowData;
@@ -27,7 +25,7 @@ public final class ReminderStateRowData extends DelegatingRowData<CalendarContra
         // Writes one mapped entry per alarm, in the iteration order of alarms, comma-joined into
         // SYNC_DATA3. The reminder-row constructor uses the same format, so both states can be
         // compared directly.
-        super(new CharSequenceRowData<>(TextUtils.join(",", new Mapped(new e8$$ExternalSyntheticOutline5(), alarms)),
+        super(new CharSequenceRowData<>(TextUtils.join(",", new Mapped<>((AlarmData alarm) -> ReminderRowData.ACTION_TO_METHOD.value(alarm.action()) + ":" + alarm.minutes(), alarms)),
                 CalendarContract.Events.SYNC_DATA3));
     }
 
@@ -40,7 +38,7 @@ public final class ReminderStateRowData extends DelegatingRowData<CalendarContra
         // Turns the stored reminder rows into alarms first and then reuses the alarm constructor.
         // This way, state built from the provider and state built from incoming alarms always
         // share one format.
-        this(new Mapped(new AndroidSyncedAlarmChangeSet$$ExternalSyntheticLambda3(), reminderRows));
+        this(new Mapped<>(AndroidRowAlarmData::new, reminderRows));
     }
 
 }

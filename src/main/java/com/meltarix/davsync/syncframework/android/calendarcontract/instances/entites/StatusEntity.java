@@ -2,7 +2,6 @@ package com.meltarix.davsync.syncframework.android.calendarcontract.instances.en
 
 import android.provider.CalendarContract;
 
-import com.google.android.exoplayer2.ext.cast.CastPlayer$$ExternalSyntheticLambda3;
 import com.meltarix.davsync.syncframework.contracts.calendars.entities.StatusData;
 import com.meltarix.davsync.syncframework.model.Id;
 
@@ -33,7 +32,7 @@ public final class StatusEntity implements StatusData
     @Override
     public Value value()
     {
-        Optional<?> status = eventRowSnapshot.values().data(CalendarContract.Events.STATUS, new CastPlayer$$ExternalSyntheticLambda3());
+        Optional<?> status = eventRowSnapshot.values().data(CalendarContract.Events.STATUS, Integer::valueOf);
         // An absent status becomes 0, which is STATUS_TENTATIVE, so it lands on the tentative
         // case. The read value must be an Integer, or the cast throws ClassCastException.
         switch ((Integer) (status.isPresent() ? status.value() : 0))

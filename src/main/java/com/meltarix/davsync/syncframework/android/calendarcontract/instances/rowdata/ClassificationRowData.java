@@ -3,7 +3,6 @@ package com.meltarix.davsync.syncframework.android.calendarcontract.instances.ro
 import android.provider.CalendarContract;
 
 import com.meltarix.davsync.syncframework.contracts.calendars.entities.ClassificationData;
-import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModel$$ExternalSyntheticLambda7;
 
 import org.dmfs.android.contentpal.rowdata.DelegatingRowData;
 
@@ -16,6 +15,20 @@ public final class ClassificationRowData extends DelegatingRowData<CalendarContr
     public ClassificationRowData(ClassificationData classificationData)
     {
         super(new IntegerRowData<>(CalendarContract.Events.ACCESS_LEVEL,
-                new OnboardingViewModel$$ExternalSyntheticLambda7(classificationData)));
+                () ->
+                {
+                    switch (classificationData.value())
+                    {
+                        case PUBLIC:
+                            return CalendarContract.Events.ACCESS_PUBLIC;
+                        case PRIVATE:
+                            return CalendarContract.Events.ACCESS_PRIVATE;
+                        case CONFIDENTIAL:
+                            return CalendarContract.Events.ACCESS_CONFIDENTIAL;
+                        case DEFAULT:
+                        default:
+                            return CalendarContract.Events.ACCESS_DEFAULT;
+                    }
+                }));
     }
 }

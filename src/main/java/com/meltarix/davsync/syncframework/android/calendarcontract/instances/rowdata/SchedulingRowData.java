@@ -2,9 +2,9 @@ package com.meltarix.davsync.syncframework.android.calendarcontract.instances.ro
 
 import android.provider.CalendarContract;
 
-import com.meltarix.davsync.syncframework.contracts.calendars.entities.SchedulingData;
+import java.util.NoSuchElementException;
 
-import okhttp3.internal.Util$$ExternalSyntheticBUOutline1;
+import com.meltarix.davsync.syncframework.contracts.calendars.entities.SchedulingData;
 
 import org.dmfs.android.contentpal.RowData;
 import org.dmfs.android.contentpal.rowdata.CharSequenceRowData;
@@ -46,8 +46,7 @@ public final class SchedulingRowData extends DelegatingRowData<CalendarContract.
         {
             if (ownMailAddressAlternatives.satisfiedBy(optionalOrganizer.value()))
             {
-                Util$$ExternalSyntheticBUOutline1.m("Delegate sieved.");
-                throw null;
+                throw new NoSuchElementException("Delegate sieved.");
             }
             return "0";
         }

@@ -18,7 +18,7 @@ public final class StatusRowData extends DelegatingRowData<CalendarContract.Even
             {
                 case CONFIRMED:
                     return CalendarContract.Events.STATUS_CONFIRMED;
-                case CANCELLED:
+                case CANCELED:
                     return CalendarContract.Events.STATUS_CANCELED;
                 // The default shares the tentative branch, so any other value is stored as
                 // tentative.

@@ -4,19 +4,18 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import com.meltarix.davsync.syncframework.android.contacts.data.RowDataEntityFunction$$ExternalSyntheticLambda15;
 import com.meltarix.davsync.syncframework.contracts.contacts.Photo;
 import com.meltarix.davsync.syncframework.model.Id;
-
-import ezvcard.util.IOUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
+import java.util.NoSuchElementException;
 
-import okhttp3.internal.Util$$ExternalSyntheticBUOutline1;
+import okio.Okio;
 
 import org.dmfs.android.contentpal.RowDataSnapshot;
+import org.dmfs.jems.function.Function;
 import org.dmfs.jems.optional.Optional;
 
 import timber.log.Timber;
@@ -28,10 +27,10 @@ import timber.log.Timber;
 public final class AndroidPhoto implements Photo {
 
     public final RowDataSnapshot<ContactsContract.Data> data;
-    public final RowDataEntityFunction$$ExternalSyntheticLambda15 photoFunction;
+    public final Function<Uri, Optional<AssetFileDescriptor>> photoFunction;
 
 
-    public AndroidPhoto(RowDataSnapshot<ContactsContract.Data> data, RowDataEntityFunction$$ExternalSyntheticLambda15 photoFunction) {
+    public AndroidPhoto(RowDataSnapshot<ContactsContract.Data> data, Function<Uri, Optional<AssetFileDescriptor>> photoFunction) {
         this.data = data;
         this.photoFunction = photoFunction;
     }
@@ -50,16 +49,15 @@ public final class AndroidPhoto implements Photo {
         // Stays empty when photo_uri is missing or empty, when photoFunction yields no descriptor,
         // or when reading fails.
         byte[] photoBytes = new byte[0];
-        if ((photoUriOpt.isPresent() && !photoUriOpt.value().isEmpty()) && ((Optional<?>) photoFunction.value(Uri.parse(photoUriOpt.value()))).isPresent()) {
+        if ((photoUriOpt.isPresent() && !photoUriOpt.value().isEmpty()) && (photoFunction.value(Uri.parse(photoUriOpt.value()))).isPresent()) {
             if (photoUriOpt.value().isEmpty()) {
-                Util$$ExternalSyntheticBUOutline1.m("Delegate sieved.");
-                return null;
+                throw new NoSuchElementException("Delegate sieved.");
             }
-            Optional<AssetFileDescriptor> assetFileDescriptorOptional = (Optional<AssetFileDescriptor>) photoFunction.value(Uri.parse(photoUriOpt.value()));
+            Optional<AssetFileDescriptor> assetFileDescriptorOptional = photoFunction.value(Uri.parse(photoUriOpt.value()));
             AssetFileDescriptor fileDescriptor = assetFileDescriptorOptional.value();
             // Try-with-resources closes the stream even when reading throws.
             try (InputStream photoDataStream = fileDescriptor.createInputStream()) {
-                photoBytes = IOUtils.toByteArray(photoDataStream);
+                photoBytes = Okio.buffer(Okio.source(photoDataStream)).readByteArray();
             } catch (IOException exc) {
                 // The IOException is logged at debug level and swallowed, so the caller gets the
                 // empty array.

@@ -10,7 +10,6 @@ import com.meltarix.davsync.syncframework.contracts.contacts.Contact;
 import com.meltarix.davsync.syncframework.defaults.CommitOperation;
 import com.meltarix.davsync.syncframework.defaults.CompositeOperation;
 import com.meltarix.davsync.syncframework.defaults.PutEntityOperation;
-import com.meltarix.davsync.syncframework.defaults.Switch;
 import com.meltarix.davsync.syncframework.defaults.Throw;
 import com.meltarix.davsync.syncframework.defaults.Yieldable;
 import com.meltarix.davsync.syncframework.model.Entity;
@@ -19,7 +18,6 @@ import com.meltarix.davsync.syncframework.model.TreeOperation;
 import com.meltarix.davsync.syncframework.model.TreeTransformation;
 
 import org.dmfs.android.contactspal.rowsets.RawContactDataRows;
-import org.dmfs.android.contentpal.RowDataSnapshot;
 import org.dmfs.android.contentpal.RowSnapshot;
 import org.dmfs.android.contentpal.operations.Put;
 import org.dmfs.android.contentpal.queues.BasicOperationsQueue;
@@ -29,14 +27,13 @@ import org.dmfs.jems.iterable.adapters.PresentValues;
 import org.dmfs.jems.iterable.composite.Joined;
 import org.dmfs.jems.iterable.decorators.Mapped;
 import org.dmfs.jems.iterable.elementary.Seq;
-import org.dmfs.jems.optional.Optional;
 
 /**
  * Each next() builds a transformation of an existing raw contact. It puts every entity from its
  * data rows plus the UID. On commit it writes metadata to the raw contact and updates DATA_SYNC2
  * on every data row.
  */
-public final class ContactTransformationGenerator implements Generator<TreeTransformation<Contact>>
+public final class NewContactTransformationGenerator implements Generator<TreeTransformation<Contact>>
 {
 
     private final RawContactDataRows rows;
@@ -45,7 +42,7 @@ public final class ContactTransformationGenerator implements Generator<TreeTrans
     private final BasicOperationsQueue queue;
 
 
-    public ContactTransformationGenerator(RowDataEntityFunction function, RawContactDataRows rows, RowSnapshot snapshot, BasicOperationsQueue queue)
+    public NewContactTransformationGenerator(RowDataEntityFunction function, RawContactDataRows rows, RowSnapshot snapshot, BasicOperationsQueue queue)
     {
         this.conversionFunction = function;
         this.rows = rows;
@@ -66,14 +63,11 @@ public final class ContactTransformationGenerator implements Generator<TreeTrans
                                 new PutEntityOperation<Contact>(new AndroidUid(snapshot.values())),
                                 new CommitOperation<>(new OnCommitCallback.OnCommit<>((id, etag) ->
                                 {
-                                    // The metadata is built from the row snapshots returned by the
-                                    // function's delegate, not from the entities. The cast
-                                    // requires that delegate to be a Switch; otherwise commit
-                                    // fails with a ClassCastException.
-                                    MetaRowData metaRowData = new MetaRowData(id, etag, new PresentValues<>(new Mapped<>((RowSnapshot<ContactsContract.Data> row) -> ((Switch<RowDataSnapshot<ContactsContract.Data>, Optional<RowDataSnapshot<ContactsContract.Data>>>) conversionFunction.delegate).value(row.values()), rows)));
+                                    // The metadata lists the entities of the contact's data rows.
+                                    MetaRowData metaRowData = new MetaRowData(id, etag, new PresentValues<>(new Mapped<>((RowSnapshot<ContactsContract.Data> row) -> conversionFunction.value(row.values()), rows)));
                                     // The raw contact put precedes the data row updates, all in
                                     // one yieldable batch.
-                                    queue.enqueue(new Yieldable(new Joined<>(new Seq<>(
+                                    queue.enqueue(new Yieldable(new Joined(new Seq<>(
                                             new SingletonIterable<>(
                                                     new Put<>(
                                                             snapshot,
@@ -83,7 +77,7 @@ public final class ContactTransformationGenerator implements Generator<TreeTrans
                                                             new Put<ContactsContract.Data>(
                                                                     row,
                                                                     new IntegerRowData<>(
-                                                                            ContactsContract.Data.DATA_SYNC2,
+                                                                            ContactsContract.Data.SYNC2,
                                                                             row.values().data(ContactsContract.Data.DATA_VERSION, Integer::valueOf).value() + 1)),
                                                     rows)))));
                                 }, new Throw<>())))));

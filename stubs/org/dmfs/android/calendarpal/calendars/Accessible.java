@@ -1,0 +1,17 @@
+// Stand-in for dmfs android-calendarpal (not served by the registry): calendar row data, called members only.
+package org.dmfs.android.calendarpal.calendars;
+
+import android.provider.CalendarContract;
+import org.dmfs.android.contentpal.rowdata.DelegatingRowData;
+import org.dmfs.android.contentpal.rowdata.IntegerRowData;
+
+/**
+ * The access level of a calendar.
+ */
+public final class Accessible extends DelegatingRowData<CalendarContract.Calendars>
+{
+    public Accessible(int accessLevel)
+    {
+        super(new IntegerRowData<>(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, accessLevel));
+    }
+}

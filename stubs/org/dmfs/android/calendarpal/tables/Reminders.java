@@ -1,0 +1,26 @@
+// Stand-in for dmfs android-calendarpal (not served by the registry): a calendar table, called members only.
+package org.dmfs.android.calendarpal.tables;
+
+import android.content.ContentProviderOperation;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import org.dmfs.android.contentpal.Table;
+import org.dmfs.android.contentpal.TransactionContext;
+
+/**
+ * The Reminders table of the calendar provider.
+ */
+public final class Reminders implements Table<CalendarContract.Reminders>
+{
+    @Override
+    public Uri uri()
+    {
+        return CalendarContract.Reminders.CONTENT_URI;
+    }
+
+    @Override
+    public ContentProviderOperation.Builder withInsertValues(TransactionContext transactionContext, ContentProviderOperation.Builder builder)
+    {
+        return builder;
+    }
+}
