@@ -118,7 +118,6 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.toRes
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.toResourceLight
 import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.TimelineAnalyticsHelper
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity
-import com.meltarix.portal.android.onlinestorage.shares.link.ShareLinkDialogFragment
 import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareGeneralSettingsFragment
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightManager
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightOverlay
@@ -728,8 +727,8 @@ class TimelineFragment :
             resourceOpener.openResource(this, resource, FileOpenScreen.TIMELINE)
         }
         timelineViewModel.startShareDialog.observe(viewLifecycleOwner) { resource ->
-            ShareLinkDialogFragment.newInstance(resource, FileOpenScreen.TIMELINE)
-                .show(childFragmentManager, ShareLinkDialogFragment.TAG)
+            ShareGeneralSettingsFragment.newInstance(resource, FileOpenScreen.TIMELINE)
+                .show(childFragmentManager, ShareGeneralSettingsFragment.TAG)
         }
         timelineViewModel.startSearch.observe(viewLifecycleOwner) {
             startActivity(Intent(requireContext(), TimelineSearchActivity::class.java))

@@ -5,5 +5,5 @@ interface AnalyticsComponentScope {
     /**
      * All three default to null, so any subset may be given.
      */
-    fun attributes(name: String? = null, value: String? = null, type: String? = null)
+    fun attributes(name: String? = null, variant: String? = null, label: String? = null)
 }

@@ -11,6 +11,6 @@ class BackupDialogTapComponentAttributes(
 ) : Function1<AnalyticsComponentScope, Unit> {
     override operator fun invoke(scope: AnalyticsComponentScope) {
         // A null percentage is sent as the text "null".
-        scope.attributes(name = name, value = percentUploaded.toString())
+        scope.attributes(name = name, variant = percentUploaded.toString())
     }
 }

@@ -11,6 +11,6 @@ class BackupDialogComponentAttributes(
 ) : Function1<AnalyticsComponentScope, Unit> {
     override operator fun invoke(scope: AnalyticsComponentScope) {
         // A null percentage becomes the text "null".
-        scope.attributes(name = name, value = percentUploaded.toString())
+        scope.attributes(name = name, variant = percentUploaded.toString())
     }
 }
