@@ -41,6 +41,15 @@ class AppSettingsPreferences(
     val pushEnabled: Boolean
         get() = preferences.getBoolean(KEY_PUSH, true)
 
+    /**
+     * The id of this installation; null until one is stored.
+     */
+    var installationId: String?
+        get() = preferences.getString(KEY_INSTALLATION_ID, null)
+        set(value) {
+            preferences.edit().putString(KEY_INSTALLATION_ID, value).apply()
+        }
+
     companion object {
         /**
          * Preferences file shared by the config classes.
@@ -49,5 +58,6 @@ class AppSettingsPreferences(
 
         private const val KEY_COCOS_BUCKET = "cloud.cocos.bucket"
         internal const val KEY_PUSH = "push"
+        private const val KEY_INSTALLATION_ID = "installation_id"
     }
 }

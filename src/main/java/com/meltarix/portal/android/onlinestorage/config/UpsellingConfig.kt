@@ -18,4 +18,11 @@ class UpsellingConfig(
     val preferences: SharedPreferences by lazy {
         context.getSharedPreferences(AppSettingsPreferences.APPLICATION_PREFERENCES, Context.MODE_PRIVATE)
     }
+
+    /**
+     * Upselling goes through the OTT web flow instead of in-app purchase while the stored flag is
+     * set; UpsellingConfigMigrator clears it.
+     */
+    val isUsingOttUpselling: Boolean
+        get() = preferences.getBoolean("upselling.use_ott_upsell", false)
 }

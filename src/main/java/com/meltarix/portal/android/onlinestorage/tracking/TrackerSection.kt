@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.tracking
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
+import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
 import com.meltarix.portal.android.mail.tracking2.model.EventData
 
 /**
@@ -19,7 +20,7 @@ data class TrackerSection(
      * Never null, since the constructor requires a non-null String; the value is returned exactly
      * as given.
      */
-    override fun getBrainPixelSection(): String {
+    fun getBrainPixelSection(): String {
         return brainPixelValue
     }
 
@@ -27,7 +28,7 @@ data class TrackerSection(
      * Returns null for every section built without a second argument, for example APP_LOCK. Only a
      * few entries below carry a trop path.
      */
-    override fun getTropPixelSection(): String? {
+    fun getTropPixelSection(): String? {
         return tropValue
     }
 

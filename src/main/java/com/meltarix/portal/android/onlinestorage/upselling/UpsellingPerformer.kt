@@ -70,8 +70,8 @@ class UpsellingPerformer(
                         PendingUploadRestarterWorker.Enqueuer(context).enqueueWithDelay()
                     } catch (e: IllegalStateException) {
                         CrashInfo.submitHandledCrash(
-                            e,
-                            "The activity which hosts the IAP dialog was likely in a wrong state, could not show the success dialog"
+                            "The activity which hosts the IAP dialog was likely in a wrong state, could not show the success dialog",
+                            e
                         )
                     }
                 }

@@ -39,10 +39,10 @@ sealed interface TargetActivity {
 
     /**
      * Targets an Activity by the fully qualified name
-     * @param [activityName] the Activity's fully qualified name
+     * @param [activityName] the Activity's fully qualified name, the app's host activity unless given
      */
     @JvmInline
-    value class ActivityName(override val activityName: String) : TargetActivity {
+    value class ActivityName(override val activityName: String = "com.meltarix.portal.ui.HostActivity") : TargetActivity {
 
         /**
          * The component is resolved in the context's own package, so activityName must name an

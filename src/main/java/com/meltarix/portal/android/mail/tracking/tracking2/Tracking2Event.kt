@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.mail.tracking.tracking2
 
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
+import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea.CLOUD
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea.EDITORIAL
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea.MAIL
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea.PREMIUM
@@ -214,6 +215,11 @@ sealed class Tracking2Event(
             val AiSearchIconExpose = createExposeEvent("search-toolbar.ai-search-icon")
             val AiSearchIconTap = createUserActionEvent()
         }
+    }
+
+    // region Cloud
+    sealed class Cloud(contentName: String) : Tracking2Event(CLOUD, SCREEN_VIEW, contentName) {
+        data object Folder : Cloud("cloud.folder")
     }
 
     // region Editorial

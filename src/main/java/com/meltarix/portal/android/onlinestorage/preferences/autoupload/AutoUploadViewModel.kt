@@ -230,9 +230,9 @@ class AutoUploadViewModel(
         return withContext(ioDispatcher) {
             accountManager.listOfAccounts.map {
                 AccountPickerFragment.AccountItemModel(
-                    name = it.fullName,
+                    fullName = it.fullName,
                     email = it.loginName,
-                    id = it.accountId
+                    accountId = it.accountId
                 )
             }
         }
@@ -328,7 +328,7 @@ class AutoUploadViewModel(
     private fun onAutoBackupAccountMissing() {
         val account = accountManager.autobackupAccount
         if (account == null) {
-            CrashInfo.submitHandledCrash(NullPointerException("auto upload: account is null"), "autobackupAccount is null when retrieved from OnlineStorageAccountManager")
+            CrashInfo.submitHandledCrash("autobackupAccount is null when retrieved from OnlineStorageAccountManager", NullPointerException("auto upload: account is null"))
         }
     }
 

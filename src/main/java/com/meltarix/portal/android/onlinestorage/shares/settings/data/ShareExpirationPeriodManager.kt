@@ -46,8 +46,8 @@ object ShareExpirationPeriodManager {
         }
 
         return StringValue.Resource(
-            stringResId = stringRes,
-            formatArguments = listOf(dateTimeFormatter.format(expiryExpirationPeriod.expiryDate)),
+            resId = stringRes,
+            formatArgs = listOf(dateTimeFormatter.format(expiryExpirationPeriod.expiryDate)),
         )
     }
 
