@@ -34,6 +34,8 @@ value class DigitalStorage(val rawValue: Long) : Comparable<DigitalStorage> {
 
     override fun compareTo(other: DigitalStorage): Int = rawValue.compareTo(other.rawValue)
 
+    operator fun plus(other: DigitalStorage): DigitalStorage = DigitalStorage(rawValue + other.rawValue)
+
     companion object {
         const val INFINITE = Long.MAX_VALUE
 

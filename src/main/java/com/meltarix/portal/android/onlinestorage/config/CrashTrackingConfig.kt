@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import com.meltarix.portal.trackingcrashes.CrashTrackingType
+import com.meltarix.portal.trackingcrashes.sentry.crashTrackingTypeOrNone
 
 class CrashTrackingConfig(context: Context) {
 
@@ -28,9 +29,8 @@ class CrashTrackingConfig(context: Context) {
      * Falls back to SENTRY when nothing is stored.
      */
     fun getCrashTrackingType(): CrashTrackingType {
-        return CrashTrackingType.fromString(
-            preferences.getString(CRASH_TRACKER, FALLBACK_CRASH_TRACKER.value)
-        )
+        return (preferences.getString(CRASH_TRACKER, FALLBACK_CRASH_TRACKER.name) ?: FALLBACK_CRASH_TRACKER.name)
+            .crashTrackingTypeOrNone()
     }
 
     /**

@@ -22,14 +22,18 @@ import com.meltarix.portal.android.onlinestorage.config.CloudTestGroupProvider;
 import com.meltarix.portal.android.onlinestorage.config.RegistrationConfig;
 import com.meltarix.portal.android.onlinestorage.config.TrafficControlConfig;
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences;
+import com.meltarix.portal.android.onlinestorage.fragment.AttentionMessageOnboardingFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogEventBus;
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus;
+import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment;
 import com.meltarix.portal.android.onlinestorage.mediabackup.SingleEventStoragePermissionRevokedEventBus;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.EventBusNotifications;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper;
 import com.meltarix.portal.android.onlinestorage.search.ContainerEvents;
+import com.meltarix.portal.android.onlinestorage.search.TimelineAlteredEventBus;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimeTracker;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchEventBus;
 import com.meltarix.portal.android.onlinestorage.shares.ShareLabelsProvider;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAlteredEventBus;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareContextProvider;
@@ -42,6 +46,7 @@ import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions;
 import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils;
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerformanceIndicator;
 import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar;
+import com.meltarix.portal.android.permissioncenter.repository.PortalPermissionRepository;
 import com.meltarix.portal.apps.android.core.notifications.NotificationChannelManager;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
@@ -91,7 +96,11 @@ public interface ApplicationComponent {
 
     void inject(CGateDownloadTransfer cGateDownloadTransfer);
 
+    void inject(ResourceNameDialogFragment renameDialogFragment);
+
     void inject(ConfirmationDialogFragment confirmationDialogFragment);
+
+    void inject(AttentionMessageOnboardingFragment attentionMessageOnboardingFragment);
 
     void inject(AppSettingsPreferences appSettingsPreferences);
 
@@ -147,4 +156,10 @@ public interface ApplicationComponent {
 
     @CoroutineScopeQualifier(scope = Scope.Main)
     CoroutineScope getMainScope();
+
+    TimelineAlteredEventBus getTimelineAlteredEventBus();
+
+    TimelineSearchEventBus getTimelineSearchEventBus();
+
+    PortalPermissionRepository getPortalPermissionRepository();
 }

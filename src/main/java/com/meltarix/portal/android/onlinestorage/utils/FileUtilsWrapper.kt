@@ -29,7 +29,7 @@ class FileUtilsWrapper {
         if (usedSpace.toStorageSize() >= maxSize) {
             // With maxSize 100 MB and reduceSizeTo 20 MB, up to 80 MB of the newest files are
             // kept.
-            val sizeToKeep = storageSizeOfNormalized(maxSize.inBytes - reduceSizeTo.inBytes)
+            val sizeToKeep = (maxSize.inBytes - reduceSizeTo.inBytes).storageSizeOfNormalized()
             var keptSize = DigitalStorage(0L)
 
             // Finds the first file that pushes the running total past sizeToKeep. That file and

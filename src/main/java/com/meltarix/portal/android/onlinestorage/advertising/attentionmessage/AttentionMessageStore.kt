@@ -28,6 +28,13 @@ class AttentionMessageStore(context: Context) {
                 .contains(601)
     }
 
+    /** True once the indicator of the attention message with this id was shown. */
+    fun isAttentionIndicatorDisplayed(id: Int): Boolean {
+        return preferences.getStringSet(PrefKeys.DISPLAYED_ATTENTION_INDICATOR.value, emptySet())!!
+                .map { it.toInt() }
+                .contains(id)
+    }
+
     companion object {
         const val PREFS_NAME = "OnlineStorage.AppSettings"
     }

@@ -21,4 +21,11 @@ class OnboardingStore(context: Context) {
      * One shared editor; its edits take effect only once commit or apply is called.
      */
     val preferencesEditor: SharedPreferences.Editor by lazy { preferences.edit() }
+
+    val isOnboardingDisplayed: Boolean
+        get() = preferences.getBoolean(PrefKeys.ONBOARDING_DISPLAYED.name, false)
+
+    fun setOnboardingDisplayed(displayed: Boolean) {
+        preferencesEditor.putBoolean(PrefKeys.ONBOARDING_DISPLAYED.name, displayed).apply()
+    }
 }

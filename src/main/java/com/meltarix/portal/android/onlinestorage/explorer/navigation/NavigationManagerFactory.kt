@@ -37,7 +37,21 @@ object NavigationManagerFactory {
             id,
             resourceName,
             resourceName.lowercase(Locale.getDefault()),
-            resourceType = resourceType
+            _mimeType = null,
+            resourceType = resourceType,
+            eTag = null,
+            size = 0L,
+            thumbnailUri = null,
+            downloadUri = null,
+            creationMillis = 0L,
+            parentResourceId = "",
+            isShared = false,
+            shareExpirationDateMillis = 0L,
+            hasSharePin = false,
+            description = null,
+            modificationMillis = 0L,
+            malware = null,
+            isMomentsFolder = false
         )
 
         return NavigationSegment(resource, scrollPosition)

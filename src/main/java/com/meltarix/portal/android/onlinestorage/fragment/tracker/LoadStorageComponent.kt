@@ -8,13 +8,13 @@ internal class LoadStorageComponent(private val usage: Int) :
 
     override fun invoke(scope: AnalyticsComponentScope) {
         with(scope) {
-                // Variant comes from the storage level resolved for usage; value sends the raw
+                // Variant comes from the storage level resolved for usage; label sends the raw
                 // number as text, e.g. 73 becomes "73".
                 attributes(
                     variant = StorageIndicatorColorProvider.toAnalyticsVariant(
                         StorageIndicatorColorProvider.resolveStorageLevel(usage)
                     ),
-                    value = usage.toString()
+                    label = usage.toString()
                 )
         }
     }

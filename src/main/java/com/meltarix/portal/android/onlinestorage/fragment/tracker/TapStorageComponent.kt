@@ -8,13 +8,13 @@ internal class TapStorageComponent(private val usage: Int) :
 
     override fun invoke(scope: AnalyticsComponentScope) {
         with(scope) {
-                // Same variant and value mapping as LoadStorageComponent, so tap and load events
+                // Same variant and label mapping as LoadStorageComponent, so tap and load events
                 // for one usage match.
                 attributes(
                     variant = StorageIndicatorColorProvider.toAnalyticsVariant(
                         StorageIndicatorColorProvider.resolveStorageLevel(usage)
                     ),
-                    value = usage.toString()
+                    label = usage.toString()
                 )
         }
     }

@@ -14,4 +14,8 @@ class ODbLicense : License() {
     override fun readFullTextFromResources(context: Context) = getContent(context, R.raw.cloud_odbl_v10_full)
 
     override fun readSummaryTextFromResources(context: Context) = getContent(context, R.raw.cloud_odbl_v10_summary)
+
+    override fun getVersion() = "1.0"
+
+    override fun getUrl() = "https://opendatacommons.org/licenses/odbl/1-0/"
 }

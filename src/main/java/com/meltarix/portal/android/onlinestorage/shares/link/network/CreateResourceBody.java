@@ -8,7 +8,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
  * Json model class to create a resource
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-class CreateResourceBody {
+public class CreateResourceBody {
 
     private final String path;
     private final String resourceType;

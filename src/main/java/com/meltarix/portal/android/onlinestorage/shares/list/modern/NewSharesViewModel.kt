@@ -43,7 +43,16 @@ class NewSharesViewModel(
             is Action.TabSelected -> {
                 selectTab(action.position)
             }
+            Action.OnItemSelected -> _state.update { it.copy(isShownToUser = true) }
+            Action.OnItemUnselected -> _state.update { it.copy(isShownToUser = false) }
+            is Action.UpdateFabState -> emit(Event.UpdateFabState(action.fabState))
+            is Action.UpdateFabActionProvider -> emit(Event.UpdateFabActionProvider(action.fabAction))
+            is Action.TriggerSnackbarEvent -> emit(Event.ShowSnackbar(action.snackbarModel))
         }
+    }
+
+    private fun emit(event: Event) {
+        viewModelScope.launch { _events.emit(event) }
     }
 
     private fun triggerScrollToTop() {
@@ -69,7 +78,7 @@ class NewSharesViewModel(
     private fun selectTab(position: Int) {
         // update applies the copy atomically and leaves other state fields unchanged.
         _state.update {
-            it.copy(selectedTab = SharesOptions.from(position))
+            it.copy(tab = SharesOptions.from(position))
         }
     }
 }

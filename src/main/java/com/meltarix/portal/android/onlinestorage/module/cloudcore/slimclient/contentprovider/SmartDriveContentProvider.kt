@@ -11,7 +11,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.slimclient.Sli
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.slimclient.SmartDriveCredentials
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.RestFSDatabaseHelper
-import me.leolin.shortcutbadger.util.BroadcastHelper
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.slimclient.BroadcastHelper
 import timber.log.Timber
 
 /**
@@ -66,7 +66,7 @@ internal class SmartDriveContentProvider : ContentProvider() {
                 val matrixCursor =
                     MatrixCursor(arrayOf("key_result_download_url", "key_result_thumbnail_url", "key_result_error"), 1)
                 matrixCursor.addRow(
-                    arrayOf(
+                    arrayOf<Any?>(
                         metaInfo?.downloadUrl,
                         metaInfo?.thumbnailUrl,
                         slimErrorType?.intValue?.toInt()

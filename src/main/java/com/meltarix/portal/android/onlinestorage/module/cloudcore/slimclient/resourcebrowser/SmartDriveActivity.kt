@@ -28,7 +28,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import me.leolin.shortcutbadger.util.BroadcastHelper
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.slimclient.BroadcastHelper
 import timber.log.Timber
 
 /**

@@ -1,6 +1,9 @@
 package com.meltarix.portal.android.onlinestorage.shares.list.modern.model
 
+import com.meltarix.portal.android.onlinestorage.homescreen.fab.FabActionProvider
+import com.meltarix.portal.android.onlinestorage.homescreen.fab.FabState
 import com.meltarix.portal.android.onlinestorage.shares.list.modern.SharesOptions
+import com.meltarix.portal.android.onlinestorage.utils.ui.SnackbarModel
 
 interface NewShares {
 
@@ -11,10 +14,14 @@ interface NewShares {
          * every other and repeated scroll requests stay distinct.
          */
         class ScrollToTop : Event
+        data class UpdateFabState(val fabState: FabState) : Event
+        data class UpdateFabActionProvider(val fabAction: FabActionProvider) : Event
+        data class ShowSnackbar(val snackbarModel: SnackbarModel) : Event
     }
 
     data class State(
-        val tab: SharesOptions = SharesOptions.SHARED_BY_ME_TAB
+        val tab: SharesOptions = SharesOptions.SHARED_BY_ME_TAB,
+        val isShownToUser: Boolean = false
     )
 
     sealed interface Action {
@@ -23,5 +30,10 @@ interface NewShares {
         data class TrackPiEvent(
             val position: Int
         ) : Action
+        data object OnItemSelected : Action
+        data object OnItemUnselected : Action
+        data class UpdateFabState(val fabState: FabState) : Action
+        data class UpdateFabActionProvider(val fabAction: FabActionProvider) : Action
+        data class TriggerSnackbarEvent(val snackbarModel: SnackbarModel) : Action
     }
 }
