@@ -2,7 +2,9 @@ package com.meltarix.portal.android.onlinestorage.search.timeline.tracking
 
 import android.content.Context
 import com.meltarix.portal.android.mail.tracking2.dsl.Analytics
+import com.meltarix.portal.android.mail.tracking2.dsl.scope.addDefaultEventType
 import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsUserInteractionBuilder
+import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsFolderType
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsInteractionType
@@ -23,16 +25,16 @@ import timber.log.Timber
  * Builds the state lists for timeline, search and photo-backup events and logs each one under
  * ApplicationArea.CLOUD. appContext is only used to resolve the label strings.
  */
-internal class TimelineAnalyticsHelper(val appContext: Context, analytics: Analytics) :
+class TimelineAnalyticsHelper(val appContext: Context, analytics: Analytics) :
     AnalyticsHelper(analytics) {
 
     /**
      * The caller supplies the event name. The other screen views in this class use fixed names.
      */
     fun logTimelineTabScreenViewEvent(eventName: String) {
-        val states = buildList {
+        val states = buildList<AdditionalTracking2Info> {
             addDefaultEventType()
-            add(shownAs(AnalyticsFolderType.PhotosVideos, AnalyticsListLayout.Gallery))
+            add(AnalyticsFolderType.PhotosVideos.shownAs(AnalyticsListLayout.Gallery))
         }
         analytics.logEvent(
             AnalyticsEvent(
@@ -47,11 +49,11 @@ internal class TimelineAnalyticsHelper(val appContext: Context, analytics: Analy
     }
 
     fun logSearchScreenViewEvent() {
-        val states = buildList {
+        val states = buildList<AdditionalTracking2Info> {
             addDefaultEventType()
             // An empty search result is reported as a List layout. The geolocation and
             // all-photos-videos results use Gallery.
-            add(shownAs(AnalyticsFolderType.PhotosVideos, AnalyticsListLayout.List))
+            add(AnalyticsFolderType.PhotosVideos.shownAs(AnalyticsListLayout.List))
         }
         analytics.logEvent(
             AnalyticsEvent(
@@ -66,9 +68,9 @@ internal class TimelineAnalyticsHelper(val appContext: Context, analytics: Analy
     }
 
     fun logSearchGeoScreenViewEvent() {
-        val states = buildList {
+        val states = buildList<AdditionalTracking2Info> {
             addDefaultEventType()
-            add(shownAs(AnalyticsFolderType.PhotosVideos, AnalyticsListLayout.Gallery))
+            add(AnalyticsFolderType.PhotosVideos.shownAs(AnalyticsListLayout.Gallery))
         }
         analytics.logEvent(
             AnalyticsEvent(
@@ -83,9 +85,9 @@ internal class TimelineAnalyticsHelper(val appContext: Context, analytics: Analy
     }
 
     fun logSearchAllPhotosVideosScreenViewEvent() {
-        val states = buildList {
+        val states = buildList<AdditionalTracking2Info> {
             addDefaultEventType()
-            add(shownAs(AnalyticsFolderType.PhotosVideos, AnalyticsListLayout.Gallery))
+            add(AnalyticsFolderType.PhotosVideos.shownAs(AnalyticsListLayout.Gallery))
         }
         analytics.logEvent(
             AnalyticsEvent(
@@ -100,8 +102,8 @@ internal class TimelineAnalyticsHelper(val appContext: Context, analytics: Analy
     }
 
     fun logEmptyViewExposeEvent(variant: TimelineEmptyStateVariant) {
-        val states = buildList {
-            add(shownAs(AnalyticsFolderType.PhotosVideos, AnalyticsListLayout.Gallery))
+        val states = buildList<AdditionalTracking2Info> {
+            add(AnalyticsFolderType.PhotosVideos.shownAs(AnalyticsListLayout.Gallery))
             // No attributes call is made on this builder, unlike the CTA tap event, so no Tap
             // interaction type is set and interactionType?.type stays whatever the builder
             // defaults to.
@@ -138,7 +140,7 @@ internal class TimelineAnalyticsHelper(val appContext: Context, analytics: Analy
         // This EXPOSE event shares the name "photo-timeline-folder.empty" with the USER_ACTION
         // events below. Only the business event type and the states tell them apart.
         analytics.logEvent(
-            event = AnalyticsEvent(
+            analyticsEvent = AnalyticsEvent(
                 "photo-timeline-folder.empty",
                 BusinessEventType.EXPOSE,
                 null,
@@ -150,7 +152,7 @@ internal class TimelineAnalyticsHelper(val appContext: Context, analytics: Analy
     }
 
     fun logEmptyViewCtaTapEvent(variant: TimelineEmptyStateVariant) {
-        val states = buildList {
+        val states = buildList<AdditionalTracking2Info> {
             val builder = AnalyticsUserInteractionBuilder("photobackup-setup-start-area.setup-now")
             builder.attributes(AnalyticsInteractionType.Tap, null, null)
             builder.component {
@@ -178,11 +180,11 @@ internal class TimelineAnalyticsHelper(val appContext: Context, analytics: Analy
             )
             // The shownAs state is added after the interaction here, while the expose event adds
             // it first.
-            add(shownAs(AnalyticsFolderType.PhotosVideos, AnalyticsListLayout.Gallery))
+            add(AnalyticsFolderType.PhotosVideos.shownAs(AnalyticsListLayout.Gallery))
         }
 
         analytics.logEvent(
-            event = AnalyticsEvent(
+            analyticsEvent = AnalyticsEvent(
                 "photo-timeline-folder.empty",
                 BusinessEventType.USER_ACTION,
                 null,
@@ -194,7 +196,7 @@ internal class TimelineAnalyticsHelper(val appContext: Context, analytics: Analy
     }
 
     fun logEmptyMediaUserActionEvent() {
-        val states = buildList {
+        val states = buildList<AdditionalTracking2Info> {
             val builder = AnalyticsUserInteractionBuilder("photobackup-dialog.no-files.settings")
             builder.attributes(AnalyticsInteractionType.Tap, null, null)
             builder.component { attributes("photobackup", null, appContext.getString(R.string.cloud_empty_photobackup_button)) }
@@ -216,11 +218,11 @@ internal class TimelineAnalyticsHelper(val appContext: Context, analytics: Analy
             )
             // The no-files events report a Timeline layout, while the empty-view CTA events report
             // Gallery.
-            add(shownAs(AnalyticsFolderType.PhotosVideos, AnalyticsListLayout.Timeline))
+            add(AnalyticsFolderType.PhotosVideos.shownAs(AnalyticsListLayout.Timeline))
         }
 
         analytics.logEvent(
-            event = AnalyticsEvent(
+            analyticsEvent = AnalyticsEvent(
                 "photo-timeline-folder.empty",
                 BusinessEventType.USER_ACTION,
                 null,
@@ -232,7 +234,7 @@ internal class TimelineAnalyticsHelper(val appContext: Context, analytics: Analy
     }
 
     fun logEmptyMediaExposeEvent() {
-        val states = buildList {
+        val states = buildList<AdditionalTracking2Info> {
             val builder = AnalyticsUserInteractionBuilder("photobackup-dialog.no-files.settings")
             // Only a component name is set here. No variant or label is given, unlike the matching
             // tap event above.
@@ -253,11 +255,11 @@ internal class TimelineAnalyticsHelper(val appContext: Context, analytics: Analy
                     null,
                 ),
             )
-            add(shownAs(AnalyticsFolderType.PhotosVideos, AnalyticsListLayout.Timeline))
+            add(AnalyticsFolderType.PhotosVideos.shownAs(AnalyticsListLayout.Timeline))
         }
 
         analytics.logEvent(
-            event = AnalyticsEvent(
+            analyticsEvent = AnalyticsEvent(
                 "photo-timeline-folder.empty",
                 BusinessEventType.EXPOSE,
                 null,
@@ -269,7 +271,7 @@ internal class TimelineAnalyticsHelper(val appContext: Context, analytics: Analy
     }
 
     companion object {
-        private val listInfo = CloudListInfo("reminder-album")
+        val listInfo = CloudListInfo("reminder-album")
 
         /**
          * Returns a component path and name for the status icon. States not listed here fall to
