@@ -8,7 +8,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEven
 /**
  * Holds the context and event buses as one dependency bundle and adds no behaviour of its own.
  */
-internal class ContainerEvents(
+class ContainerEvents(
     val context: Context,
     val resourceNameDialogEventBus: ResourceNameDialogEventBus,
     val eventBusToRxJavaConverter: EventBusToRxJavaConverter,

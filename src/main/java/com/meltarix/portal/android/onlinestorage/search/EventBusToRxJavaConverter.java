@@ -1,8 +1,20 @@
 package com.meltarix.portal.android.onlinestorage.search;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+
 import org.greenrobot.eventbus.Subscribe;
 
 public final class EventBusToRxJavaConverter {
+    /**
+     * Events of the given type posted on the default EventBus from the moment of subscription,
+     * buffered until the subscriber takes them.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> Flowable<T> toFlowable(Class<T> type) {
+        return (Flowable<T>) Flowable.create(new EventBusToRxJavaConverterOnSubscribe(type), BackpressureStrategy.BUFFER);
+    }
+
     /**
      * Holds the event type and callback that subclasses use to filter and forward events.
      */

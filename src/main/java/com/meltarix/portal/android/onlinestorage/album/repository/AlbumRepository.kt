@@ -48,7 +48,7 @@ class AlbumRepository(
      * One extra slot lets tryEmit succeed without suspending. While a refresh is already pending,
      * further tryEmit calls are dropped, and one pending refresh is enough.
      */
-    private val refreshTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val refreshTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     /**
      * Switching accounts cancels the previous account's pipeline. Each trigger runs a local load

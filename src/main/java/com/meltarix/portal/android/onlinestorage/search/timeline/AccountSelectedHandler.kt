@@ -6,7 +6,7 @@ import com.meltarix.portal.android.onlinestorage.account.events.AccountSelectedE
  * The event contents are ignored. Any selection signals accountChanged, and postValue allows calls
  * from background threads.
  */
-private class AccountSelectedHandler(private val model: TimelineViewModel) : (AccountSelectedEvent) -> Unit {
+internal class AccountSelectedHandler(private val model: TimelineViewModel) : (AccountSelectedEvent) -> Unit {
     override fun invoke(selectedEvent: AccountSelectedEvent) {
         model.accountChanged.postValue(true)
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable
 /**
  * moveToTrash runs on whatever thread calls this; the subscriber's scheduler decides which.
  */
-private class MoveToTrashCallable(
+internal class MoveToTrashCallable(
     private val model: TimelineViewModel,
     private val resources: Collection<ResourceLight>,
 ) : Callable<Unit> {

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Unlike RenameErrorConsumer, this uses setValue, so it must be invoked on the main thread.
  */
-private class MoveToTrashErrorHandler(private val model: TimelineViewModel) : (Throwable) -> Unit {
+internal class MoveToTrashErrorHandler(private val model: TimelineViewModel) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         Timber.w(throwable, "Error in moveToTrash")
         model.error.value = throwable

@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * reloadPhotoTimeline sets LiveData values, so completion must be delivered on the main thread.
  */
-private class MoveToTrashFinishedAction(private val model: TimelineViewModel) : Action {
+internal class MoveToTrashFinishedAction(private val model: TimelineViewModel) : Action {
     override fun run() {
         Timber.d("moveToTrash finished successfully")
         model.reloadPhotoTimeline()

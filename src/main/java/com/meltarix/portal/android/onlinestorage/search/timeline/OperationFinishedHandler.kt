@@ -5,7 +5,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.eve
 /**
  * The event contents are ignored, and every finished operation reloads the timeline.
  */
-private class OperationFinishedHandler(private val model: TimelineViewModel) :
+internal class OperationFinishedHandler(private val model: TimelineViewModel) :
     (OperationFinishedEvent) -> Unit {
     override fun invoke(event: OperationFinishedEvent) {
         model.reloadPhotoTimeline()

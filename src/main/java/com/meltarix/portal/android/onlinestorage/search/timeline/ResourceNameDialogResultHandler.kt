@@ -12,7 +12,7 @@ import timber.log.Timber
  * reloadPhotoTimeline needs to run. The subscription is added to model.disposables so onCleared
  * cancels it. Creation results are ignored here, and validation errors go directly to renameError.
  */
-private class ResourceNameDialogResultHandler(private val model: TimelineViewModel) :
+internal class ResourceNameDialogResultHandler(private val model: TimelineViewModel) :
     (ResourceNameDialogResult) -> Unit {
     override fun invoke(resourceNameDialogResult: ResourceNameDialogResult) {
         when (resourceNameDialogResult) {

@@ -5,7 +5,7 @@ import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity
 /**
  * Retries only previously failed pages; the connectivity value itself is ignored.
  */
-private class RetryFailedPagesOnConnectivity(
+internal class RetryFailedPagesOnConnectivity(
     private val model: TimelineViewModel,
 ) : (Connectivity) -> Unit {
     override fun invoke(connectivity: Connectivity) {

@@ -602,7 +602,7 @@ class TimelineFragment :
 
             model.disposables.add(
                 containerEvents.eventBusToRxJavaConverter.toFlowable(AccountSelectedEvent::class.java)
-                    .subscribe({ model.onAccountSelected(it) }, { Timber.e(it) }),
+                    .subscribe({ AccountSelectedHandler(model)(it) }, { Timber.e(it) }),
             )
             // Only successful operations are forwarded, and they are delivered on the main thread.
             model.disposables.add(
@@ -610,7 +610,7 @@ class TimelineFragment :
                     .filter { it.isSuccessful }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ model.onOperationFinished(it) }, { Timber.e(it) }),
+                    .subscribe({ OperationFinishedHandler(model)(it) }, { Timber.e(it) }),
             )
             model.disposables.add(
                 containerEvents.timelineAlteredEventBus.bus
@@ -622,7 +622,7 @@ class TimelineFragment :
             // renameDialog observer, or entered names never arrive here.
             model.disposables.add(
                 containerEvents.resourceNameDialogEventBus.getEvents(RESOURCE_NAME_DIALOG_EVENT_KEY)
-                    .subscribe({ model.onResourceNameEntered(it) }, { Timber.e(it) }),
+                    .subscribe({ ResourceNameDialogResultHandler(model)(it) }, { Timber.e(it) }),
             )
             // Only transitions to an available network trigger onNetworkAvailable. Connectivity is
             // observed on the IO scheduler.
@@ -630,7 +630,7 @@ class TimelineFragment :
                 ReactiveNetwork.observeNetworkConnectivity(containerEvents.context)
                     .subscribeOn(Schedulers.io())
                     .filter { it.available() }
-                    .subscribe({ model.onNetworkAvailable() }, { Timber.e(it) }),
+                    .subscribe({ RetryFailedPagesOnConnectivity(model)(it) }, { Timber.e(it) }),
             )
 
             // Only finished backup states are passed on. In-progress updates never reach the
@@ -1238,11 +1238,10 @@ class TimelineFragment :
                 // The move runs on the IO thread. doOnDeleted or showError run back on the main
                 // thread.
                 timelineViewModel.disposables.add(
-                    Completable.fromCallable {
-                        timelineViewModel.moveResources(selectedResources)
-                    }.subscribeOn(Schedulers.io())
+                    Completable.fromCallable(MoveToTrashCallable(timelineViewModel, selectedResources))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ timelineViewModel.doOnDeleted() }, { timelineViewModel.showError(it) }),
+                        .subscribe(MoveToTrashFinishedAction(timelineViewModel), { MoveToTrashErrorHandler(timelineViewModel)(it) }),
                 )
             }
             menuItem.itemId == R.id.action_rename -> {

@@ -147,7 +147,7 @@ class TimelineViewModel(
      * Observers of error only ever see a SmartDriveException. Any other failure is replaced by
      * NETWORK_RESPONSE_UNKNOWN_ERROR, and its original exception is not passed on.
      */
-    private val httpConnectionErrorObserver = Observer<LoadingState> { loadingState ->
+    internal val httpConnectionErrorObserver = Observer<LoadingState> { loadingState ->
         when (loadingState) {
             is LoadingState.Error -> {
                 val exception = loadingState.exception
@@ -265,7 +265,7 @@ class TimelineViewModel(
     /**
      * The state itself is ignored, and every change triggers a soft invalidation.
      */
-    private suspend fun onPhotoBackupStateChanged(state: PhotoBackupState) {
+    internal suspend fun onPhotoBackupStateChanged(state: PhotoBackupState) {
         timelineDataSource.invalidateSoft()
     }
 

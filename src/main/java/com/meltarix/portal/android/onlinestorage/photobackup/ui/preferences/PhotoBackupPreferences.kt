@@ -64,6 +64,11 @@ object PhotoBackupPreferences {
         data object ResumePhotoBackup : Action
     }
 
+    /**
+     * Which confirmation the dialog asks for: stopping the photo backup or pausing it.
+     */
+    enum class ConfirmationDialogType { DISABLE_PHOTO_BACKUP, PAUSE_PHOTO_BACKUP }
+
     sealed interface Event {
         /**
          * Arrays compare by reference, so two events with equal permission contents are not equal.

@@ -87,7 +87,7 @@ internal class PhotoBackupPreferencesViewModel(
         // uploadFromMillis must be in state before the first loadPreferences, because that call
         // derives the "only new" toggle from state, not from the store.
         _state.value = _state.value.copy(
-            uploadFromMillis = autoUploadManager.autoUploadStore.uploadFromMillis,
+            uploadFromMillis = autoUploadManager.autoUploadStore.getUploadFromMillis(),
         )
 
         viewModelScope.launch {
@@ -105,8 +105,8 @@ internal class PhotoBackupPreferencesViewModel(
      */
     private fun loadPreferences() {
         val isOnlyNewPhotosOptionEnabled = isOnlyNewPhotosOptionEnabled.value
-        val isUsePhotoCellular = autoUploadManager.autoUploadStore.isUsePhotoCellular
-        val isUseVideoCellular = autoUploadManager.autoUploadStore.isUseVideoCellular
+        val isUsePhotoCellular = autoUploadManager.autoUploadStore.isUsePhotoCellular()
+        val isUseVideoCellular = autoUploadManager.autoUploadStore.isUseVideoCellular()
         val isBackupOverCellular = isUsePhotoCellular || isUseVideoCellular
         // -1 means no cutoff. Any other value is read as "only upload media from this time on".
         val isOnlyNewPhotos = _state.value.uploadFromMillis != -1L
@@ -230,11 +230,11 @@ internal class PhotoBackupPreferencesViewModel(
             }
 
             is Action.ShowCellularDialog -> {
-                _state.value = _state.value.copy(isShowingCellularDialog = true)
+                _state.value = _state.value.copy(showCellularPopup = true)
             }
 
             is Action.DismissCellularDialog -> {
-                _state.value = _state.value.copy(isShowingCellularDialog = false)
+                _state.value = _state.value.copy(showCellularPopup = false)
             }
 
             is Action.DisableCellular -> {
@@ -250,7 +250,7 @@ internal class PhotoBackupPreferencesViewModel(
             is Action.EnableCellular -> {
                 // The flags are written and the list rebuilt only when at least one of them is
                 // off. If both are already on, only the dialog closes.
-                if (!autoUploadManager.autoUploadStore.isUseVideoCellular || !autoUploadManager.autoUploadStore.isUsePhotoCellular) {
+                if (!autoUploadManager.autoUploadStore.isUseVideoCellular() || !autoUploadManager.autoUploadStore.isUsePhotoCellular()) {
                     autoUploadManager.setUsePhotoCellular(true)
                     autoUploadManager.setUseVideoCellular(true)
                     loadPreferences()
@@ -261,7 +261,7 @@ internal class PhotoBackupPreferencesViewModel(
             }
 
             is DismissConfirmationDialog -> {
-                _state.value = _state.value.copy(showConfirmationDialogType = null)
+                _state.value = _state.value.copy(confirmationDialogType = null)
             }
 
             is ConfirmConfirmationDialog -> {
@@ -330,7 +330,7 @@ internal class PhotoBackupPreferencesViewModel(
                 // leaving the screen. Nothing happens when the staged cutoff equals the stored
                 // one.
                 val uploadFromMillis = state.value.uploadFromMillis
-                if (uploadFromMillis != autoUploadManager.autoUploadStore.uploadFromMillis) {
+                if (uploadFromMillis != autoUploadManager.autoUploadStore.getUploadFromMillis()) {
                     if (uploadFromMillis != -1L) {
                         autoUploadManager.setUploadFromMillis(uploadFromMillis)
                         val transferQueueHelper = autoUploadManager.transferQueueHelper
@@ -370,11 +370,11 @@ internal class PhotoBackupPreferencesViewModel(
     }
 
     /**
-     * The dialog is shown while showConfirmationDialogType is non-null; DismissConfirmationDialog
+     * The dialog is shown while confirmationDialogType is non-null; DismissConfirmationDialog
      * sets it back to null.
      */
     private fun showConfirmationDialog(type: ConfirmationDialogType) {
-        _state.value = _state.value.copy(showConfirmationDialogType = type)
+        _state.value = _state.value.copy(confirmationDialogType = type)
         analyticsHelper.logUserInteractionEvent(
             when (type) {
                 ConfirmationDialogType.DISABLE_PHOTO_BACKUP -> "deactivation-dialog"

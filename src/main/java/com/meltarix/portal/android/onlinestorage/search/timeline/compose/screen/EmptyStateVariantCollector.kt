@@ -5,7 +5,7 @@ import com.meltarix.portal.android.remoteconfig.models.CloudTimelineFeatureConfi
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class EmptyStateVariantCollector(
+internal class EmptyStateVariantCollector(
     private val collector: FlowCollector<TimelineEmptyStateVariant>
 ) : FlowCollector<CloudTimelineFeatureConfig> {
     override suspend fun emit(value: CloudTimelineFeatureConfig) {

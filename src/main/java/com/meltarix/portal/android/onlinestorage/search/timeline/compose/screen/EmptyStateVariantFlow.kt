@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-private class EmptyStateVariantFlow(
+internal class EmptyStateVariantFlow(
     private val upstream: StateFlow<CloudTimelineFeatureConfig>
 ) : Flow<TimelineEmptyStateVariant> {
     /**

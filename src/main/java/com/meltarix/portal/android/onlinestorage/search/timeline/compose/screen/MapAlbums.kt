@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.toImmutableList
 /**
  * Keeps only AUTO albums with childrenCount above zero, so empty automatic albums never appear.
  */
-private fun mapAlbums(albums: List<Album>, shouldUpdate: Boolean): ImmutableList<AlbumItem> {
+internal fun mapAlbums(albums: List<Album>, shouldUpdate: Boolean): ImmutableList<AlbumItem> {
     return when {
         // Without an update the input is ignored and an empty list results.
         !shouldUpdate -> persistentListOf()

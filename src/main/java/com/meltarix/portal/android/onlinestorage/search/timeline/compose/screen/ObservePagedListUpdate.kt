@@ -12,6 +12,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 
+import kotlinx.collections.immutable.mutate
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.update
@@ -92,10 +93,10 @@ class ObservePagedListUpdate(
 
                 sections.add(
                     ListSection(
-                        key = (viewItem as PhotoGridItem.Section).title,
-                        text = StringValue.Text(model.monthYearFormatter.format(zonedDate)),
-                        headerText = yearText,
-                        position = index,
+                        title = (viewItem as PhotoGridItem.Section).title,
+                        bubbleTitle = StringValue.Text(model.monthYearFormatter.format(zonedDate)),
+                        legendLabel = yearText,
+                        sectionIndex = index,
                     ),
                 )
 
@@ -115,17 +116,14 @@ class ObservePagedListUpdate(
                 }
 
                 // The backup state is applied only when the list has entries.
-                model.withFirstSectionBackupState(
-                    timelineList,
-                    model.photoBackupRepository.state.value,
-                )
+                with(model) { timelineList.withFirstSectionBackupState(photoBackupRepository.state.value) }
             }
         }.toImmutableList()
 
         model._state.update {
             it.copy(
-                list = timelineList,
-                sections = sections.toImmutableList(),
+                items = timelineList,
+                scrollSections = sections.toImmutableList(),
                 loadingState = if (list.isEmpty()) {
                     TimelineScreen.LoadingState.Empty
                 } else {

@@ -10,8 +10,8 @@ internal fun TimelineScreenViewModel.observePhotoBackupState(state: PhotoBackupS
     _state.update { currentState ->
 
         val isPhotoBackupEnabled = state != PhotoBackupState.Disabled
-        // The banner shows only while the auto-upload feature is off.
-        val showAutoUploadFeatureBanner = !photoBackupRepository.autoUploadManager.isAutoUploadFeatureEnabled()
+        // The kill switch is active while the auto-upload feature is off.
+        val isPhotoBackupKillSwitchActive = !photoBackupRepository.autoUploadManager.isAutoUploadFeatureEnabled()
 
         // Only the first section carries the backup state, so an empty timeline stays untouched
         var items = currentState.items
@@ -24,7 +24,7 @@ internal fun TimelineScreenViewModel.observePhotoBackupState(state: PhotoBackupS
         currentState.copy(
             items = items,
             isPhotoBackupEnabled = isPhotoBackupEnabled,
-            showAutoUploadFeatureBanner = showAutoUploadFeatureBanner
+            isPhotoBackupKillSwitchActive = isPhotoBackupKillSwitchActive
         )
     }
 }

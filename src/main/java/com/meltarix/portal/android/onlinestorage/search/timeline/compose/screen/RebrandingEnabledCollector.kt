@@ -5,7 +5,7 @@ import com.meltarix.portal.android.remoteconfig.models.RebrandingConfig
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class RebrandingEnabledCollector(
+internal class RebrandingEnabledCollector(
     private val collector: FlowCollector<Boolean>,
     private val model: TimelineScreenViewModel
 ) : FlowCollector<RebrandingConfig> {

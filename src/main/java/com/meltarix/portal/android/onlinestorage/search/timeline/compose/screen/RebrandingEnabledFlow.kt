@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * This is cold. Every collect starts a fresh collection of upstream and maps each config to an
  * enabled flag.
  */
-private class RebrandingEnabledFlow(
+internal class RebrandingEnabledFlow(
     private val upstream: Flow<RebrandingConfig>,
     private val model: TimelineScreenViewModel
 ) : Flow<Boolean> {

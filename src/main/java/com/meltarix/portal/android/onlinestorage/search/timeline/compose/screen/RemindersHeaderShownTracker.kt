@@ -20,8 +20,8 @@ class RemindersHeaderShownTracker(
         // Analytics is looked up from the view model on each call, not held by the tracker.
         val analytics = viewModel.analyticsHelper.analytics
         val builder = AnalyticsExtraBuilder()
-        builder.userInteraction("reminderalbum-area")
-        builder.cloudListInfo(shownAs(AnalyticsFolderType.PhotosVideos, AnalyticsListLayout.Gallery))
+        builder.userInteraction("reminderalbum-area") {}
+        builder.cloudListInfo(AnalyticsFolderType.PhotosVideos.shownAs(AnalyticsListLayout.Gallery))
         // This snapshot is taken after both builder calls, so the event carries both extras.
         val extras = builder.extras.toList()
         analytics.logEvent(

@@ -10,6 +10,6 @@ internal class ShareV2Collector(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<ShareV2Config> {
     override suspend fun emit(value: ShareV2Config) {
-        collector.emit(value.isShareV2Enabled())
+        collector.emit(value.isShareV2Enabled)
     }
 }

@@ -13,7 +13,7 @@ internal class SharingExperienceCollector(
 ) : FlowCollector<SharingExperienceConfig> {
     override suspend fun emit(value: SharingExperienceConfig) {
         // The developer setting turns the feature on even when the remote config has it off
-        val isEnabled = value.is2026SharingEnabled() ||
+        val isEnabled = value.is2026SharingEnabled ||
             model.developerPreferences.preferences.getBoolean(
                 "debug_moments_feature", false,
             )

@@ -7,9 +7,9 @@ import androidx.compose.material3.SnackbarResult
  * Shows the snackbar for the long duration and suspends until it is tapped, dismissed or times
  * out.
  */
-private suspend fun showPermissionSettingsSnackbar(model: TimelineScreenViewModel, message: String, actionLabel: String) {
+internal suspend fun showPermissionSettingsSnackbar(model: TimelineScreenViewModel, message: String, actionLabel: String) {
     val result = model.snackbarStateProvider.snackbarHostState
-        .showSnackbar(
+        ?.showSnackbar(
             message = message,
             actionLabel = actionLabel,
             duration = SnackbarDuration.Long

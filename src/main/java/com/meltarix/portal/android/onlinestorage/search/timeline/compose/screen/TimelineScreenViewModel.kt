@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.search.timeline.compose.screen
 
+import androidx.compose.material3.SnackbarHostState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
@@ -15,7 +16,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopApp
 import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.lib.util.TimeProvider
 import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsExtraBuilder
-import com.meltarix.portal.android.mail.tracking2.model.AffectedFile
+import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.model.AnalyticsAffectedFile
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsFolderType
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsListLayout
@@ -71,7 +72,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -106,20 +109,20 @@ import kotlinx.coroutines.flow.first
 @OptIn(ExperimentalCoroutinesApi::class)
 class TimelineScreenViewModel(
     events: ContainerEvents,
-    private val timelineDataSource: PagedDataSource<TimelineItem>,
-    private val photoBackupRepository: PhotoBackupRepository,
-    private val resourceRepository: ResourceRepository,
+    internal val timelineDataSource: PagedDataSource<TimelineItem>,
+    internal val photoBackupRepository: PhotoBackupRepository,
+    internal val resourceRepository: ResourceRepository,
     private val photoRemindersRepository: PhotoRemindersRepository,
     private val albumRepository: AlbumRepository,
-    private val transferHelper: TransferHelper,
-    private val hostApi: HostApi,
-    private val onlineStorageAccountManager: OnlineStorageAccountManager,
-    private val userInfoRepository: UserInfoRepository,
-    private val analyticsHelper: TimelineAnalyticsHelper,
-    private val cloudTrackerHelper: CloudAnalyticsHelper,
+    internal val transferHelper: TransferHelper,
+    internal val hostApi: HostApi,
+    internal val onlineStorageAccountManager: OnlineStorageAccountManager,
+    internal val userInfoRepository: UserInfoRepository,
+    internal val analyticsHelper: TimelineAnalyticsHelper,
+    internal val cloudTrackerHelper: CloudAnalyticsHelper,
     private val cloudPclProvider: CloudPclProvider,
-    private val ioDispatcher: CoroutineContext,
-    private val developerPreferences: DeveloperPreferences,
+    internal val ioDispatcher: CoroutineContext,
+    internal val developerPreferences: DeveloperPreferences,
     private val fileUtils: FileUtilsWrapper,
     private val timeProvider: TimeProvider,
 ) : ViewModel() {
@@ -129,11 +132,11 @@ class TimelineScreenViewModel(
      * this flow is not re-keyed when the selected account changes. Eager start with a default
      * config gives combine a value before the remote config answers.
      */
-    private val cloudTimelineFeatureConfigFlow =
+    internal val cloudTimelineFeatureConfigFlow =
         hostApi
             .remoteConfigsRepository
             .getUserConfigFlow(
-                onlineStorageAccountManager.getSelectedAccount()?.accountId?.value.orEmpty(),
+                onlineStorageAccountManager.selectedAccount?.accountId?.value.orEmpty(),
                 CloudTimelineFeatureConfig::class,
             )
             .stateIn(
@@ -142,15 +145,10 @@ class TimelineScreenViewModel(
                 initialValue = CloudTimelineFeatureConfig(),
             )
 
-    private val cloudTimelineFeatureEnabledFlow =
-        cloudTimelineFeatureConfigFlow
-            .map { config -> config.isEnabled }
+    private val cloudTimelineFeatureEnabledFlow = EmptyStateVariantFlow(cloudTimelineFeatureConfigFlow)
 
     private val rebrandingConfigFlow =
-        hostApi
-            .remoteConfigsRepository
-            .getAppConfigFlow(RebrandingConfig::class)
-            .map { config -> config.isEnabled }
+        RebrandingEnabledFlow(hostApi.remoteConfigsRepository.getAppConfigFlow(RebrandingConfig::class), this)
 
     /**
      * flatMapLatest drops the previous account's config flow when the selected account changes.
@@ -165,7 +163,7 @@ class TimelineScreenViewModel(
                         informationKey = accountId.value,
                         remoteConfigClass = SharingExperienceConfig::class,
                     )
-                    .map { config -> config.isEnabled }
+                    .let { configs -> SharingExperienceFlow(configs, this) }
             }
 
     private val shareV2ConfigFlow =
@@ -178,10 +176,10 @@ class TimelineScreenViewModel(
                         informationKey = accountId.value,
                         remoteConfigClass = ShareV2Config::class,
                     )
-                    .map { config -> config.isEnabled }
+                    .let(::ShareV2Flow)
             }
 
-    private val _state = MutableStateFlow(TimelineScreen.State.Initial)
+    internal val _state = MutableStateFlow(TimelineScreen.State.Initial)
     /**
      * combine emits nothing until each of the five flows has emitted once, so the public state
      * stays at Initial until all remote configs have arrived. WhileSubscribed keeps the upstream
@@ -205,7 +203,9 @@ class TimelineScreenViewModel(
         override val topAppBarState: StateFlow<TopAppBarState> = _topAppBarState.asStateFlow()
     }
 
-    val snackbarStateProvider = object : SnackbarStateProvider {}
+    val snackbarStateProvider = object : SnackbarStateProvider {
+        override val snackbarHostState = SnackbarHostState()
+    }
 
     /**
      * This must match the 0-selection branch in onSelectionChanged so clearing a selection
@@ -214,7 +214,7 @@ class TimelineScreenViewModel(
     private val _fabState =
         MutableStateFlow(
             FabState.CreateResources.copy(
-                text = StringValue.Resource(R.string.cloud_menu_import_document, emptyList()),
+                contentDescription = StringValue.Resource(R.string.cloud_menu_import_document, emptyList()),
             ),
         )
 
@@ -251,7 +251,7 @@ class TimelineScreenViewModel(
         override fun onItemSelected() {
             // selectAll gates both the forwarding of top app bar events and the pushing of
             // selection actions to the host.
-            _state.update { it.copy(selectAll = true) }
+            _state.update { it.copy(isCurrentTab = true) }
             viewModelScope.launch { checkForPcl() }
             viewModelScope.launch {
                 logTimelineTabScreenViewEvent()
@@ -259,7 +259,7 @@ class TimelineScreenViewModel(
         }
 
         override fun onItemUnselected() {
-            _state.update { it.copy(selectAll = false) }
+            _state.update { it.copy(isCurrentTab = false) }
             // Leaving the tab clears the selection, which resets the FAB and the top app bar
             // actions.
             onSelectionChanged(emptySet())
@@ -267,7 +267,7 @@ class TimelineScreenViewModel(
 
         override fun onItemReselected() {
             _events.tryEmit(TimelineScreen.Event.ScrollToTop)
-            _state.update { it.copy(selectAll = true) }
+            _state.update { it.copy(isCurrentTab = true) }
         }
     }
 
@@ -288,39 +288,32 @@ class TimelineScreenViewModel(
      * one-slot buffer with DROP_OLDEST means tryEmit never fails. If two events arrive before the
      * collector takes the first, the older one is lost.
      */
-    private val _events: MutableSharedFlow<TimelineScreen.Event> = MutableSharedFlow(
+    internal val _events: MutableSharedFlow<TimelineScreen.Event> = MutableSharedFlow(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    private val dateFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
+    val events: SharedFlow<TimelineScreen.Event> = _events.asSharedFlow()
+    internal val dateFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
     /**
      * The pattern uses the default locale captured when the view model is created.
      */
-    private val monthYearFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
+    internal val monthYearFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
 
-    private var pendingPhotoFile: File? = null
+    internal var pendingPhotoFile: File? = null
 
     init {
-        // clearDataOnRefresh = false keeps the current items visible while a refresh loads.
+        // The first load is a full hard refresh, from the store and the network, without preview.
         timelineDataSource.initialize(
-            pageLoadingEnabled = true,
-            clearDataOnRefresh = false,
-            showShimmerOnSoftRefresh = false,
+            isFullHardRefreshNeeded = true,
+            initializeFromNetworkOnly = false,
+            showPreview = false,
         )
 
         timelineDataSource
             .pagedList
             .asFlow()
-            .onEach { pagedList ->
-                val items = pagedList.toPhotoGridItems(dateFormatter, monthYearFormatter)
-                    .toPersistentList()
-                    .builder()
-                // Freshly mapped pages start with a plain first section, so the current backup
-                // state must be applied on every new page list.
-                items.withFirstSectionBackupState(photoBackupRepository.state.value)
-                _state.update { it.copy(items = items.build()) }
-            }
+            .onEach { pagedList -> ObservePagedListUpdate(this@TimelineScreenViewModel)(pagedList) }
             .launchIn(viewModelScope)
 
         timelineDataSource
@@ -335,10 +328,12 @@ class TimelineScreenViewModel(
         // feature flag emits the same state again when the flag changes, and the dedup step drops
         // that repeat.
         _state.combine(cloudTimelineFeatureEnabledFlow) { state, _ -> state }
-            .filter { it.loadingState != TimelineScreen.LoadingState.Loading }
+            .filter { it.loadingState == TimelineScreen.LoadingState.Empty }
             .distinctUntilChangedBy { it }
             .onEach { state ->
-                analyticsHelper.logLoadingStateEvent(state.loadingState, state.timelineEmptyStateVariant)
+                ObserveLoadingStateAnalyticsLogger(this@TimelineScreenViewModel)(
+                    ObserveLoadingStateAnalyticsCombiner()(state, state.timelineEmptyStateVariant),
+                )
             }
             .launchIn(viewModelScope)
 
@@ -346,13 +341,7 @@ class TimelineScreenViewModel(
         // reloading the page list.
         photoBackupRepository
             .state
-            .onEach { backupState ->
-                _state.update { state ->
-                    val items = state.items.toPersistentList().builder()
-                    items.withFirstSectionBackupState(backupState)
-                    state.copy(items = items.build())
-                }
-            }
+            .onEach { backupState -> observePhotoBackupState(backupState) }
             .launchIn(viewModelScope)
 
         val uploadedPhotosFlow =
@@ -388,7 +377,8 @@ class TimelineScreenViewModel(
             .launchIn(viewModelScope)
 
         events
-            .operationFinishedFlow<OperationFinishedEvent>()
+            .eventBusToRxJavaConverter
+            .toFlowable(OperationFinishedEvent::class.java)
             .asFlow()
             .onEach { timelineDataSource.invalidateSoft() }
             .catch { }
@@ -422,17 +412,17 @@ class TimelineScreenViewModel(
         // changes.
         albumRepository
             .albums
-            .combine(photoRemindersEnabledState) { albums, _ -> albums }
-            .onEach { albums -> _state.update { it.copy(albums = albums.toImmutableList()) } }
+            .combine(photoRemindersEnabledState, ::mapAlbums)
+            .onEach { albums -> _state.update { it.copy(albums = albums, showReminderAlbums = albums.isNotEmpty()) } }
             .launchIn(viewModelScope)
 
         // The header-shown event is logged once per transition from no items to some items, not on
         // every list update.
         _state
-            .map { it.itemsForComposeUi.isNotEmpty() }
+            .remindersHeaderVisibility()
             .distinctUntilChanged()
-            .filter { hasItems -> hasItems }
-            .onEach { analyticsHelper.logRemindersHeaderShownEvent() }
+            .remindersHeaderShown()
+            .onEach(RemindersHeaderShownTracker(this))
             .launchIn(viewModelScope)
     }
 
@@ -449,7 +439,7 @@ class TimelineScreenViewModel(
      * The selection is resolved against the currently loaded page list only. Ids whose items are
      * not loaded are silently left out, and an unloaded list gives an empty result.
      */
-    private fun getSelectedResources(): List<Resource> {
+    internal fun getSelectedResources(): List<Resource> {
         val state = _state.value
         val selectedItemIds = state.selectedItemIds
 
@@ -467,27 +457,23 @@ class TimelineScreenViewModel(
     fun onAction(action: TimelineScreen.Action) {
         when (action) {
             is TimelineScreen.Action.OnUploadFilesClicked -> _state.update {
-                it.copy(actionBottomSheet = true)
+                it.copy(showActionBottomSheet = true)
             }
             is TimelineScreen.Action.OnDismissActionBottomSheet -> _state.update {
-                it.copy(actionBottomSheet = false)
+                it.copy(showActionBottomSheet = false)
             }
             is TimelineScreen.Action.OnImportMediaClicked -> {
-                _state.update { it.copy(actionBottomSheet = false) }
+                _state.update { it.copy(showActionBottomSheet = false) }
                 _events.tryEmit(TimelineScreen.Event.LaunchMediaImport)
             }
             is TimelineScreen.Action.OnTakePhotoClicked -> {
-                _state.update { it.copy(actionBottomSheet = false) }
+                _state.update { it.copy(showActionBottomSheet = false) }
                 _events.tryEmit(TimelineScreen.Event.RequestCameraPermission)
             }
             is TimelineScreen.Action.OnCameraPermissionGranted -> {
                 // The file is created off the main thread and kept so OnPhotoTaken can upload it.
                 // A result that arrives before this finishes finds no file and only logs.
-                viewModelScope.launch {
-                    val photoFile = withContext(ioDispatcher) { fileUtils.createPhotoFile() }
-                    pendingPhotoFile = photoFile
-                    _events.tryEmit(TimelineScreen.Event.LaunchCamera(photoFile))
-                }
+                viewModelScope.launch { preparePhoto() }
             }
             is TimelineScreen.Action.OnPhotoTaken -> {
                 if (action.success) {
@@ -511,7 +497,7 @@ class TimelineScreenViewModel(
                 }
             }
             is TimelineScreen.Action.OnCreateMomentClicked -> {
-                _state.update { it.copy(actionBottomSheet = false) }
+                _state.update { it.copy(showActionBottomSheet = false) }
                 _events.tryEmit(TimelineScreen.Event.LaunchCreateMoment)
             }
 
@@ -595,11 +581,11 @@ class TimelineScreenViewModel(
                 analyticsHelper.logEmptyViewCtaTapEvent(
                     variant = state.value.timelineEmptyStateVariant,
                 )
-                _events.tryEmit(TimelineScreen.Event.LaunchAutoUploadSettings(isEnableAction = true))
+                _events.tryEmit(TimelineScreen.Event.LaunchAutoUploadSettings(shouldActivateBackup = true))
             }
             is TimelineScreen.Action.OnAutoUploadSettingsClicked -> {
                 analyticsHelper.logEmptyMediaUserActionEvent()
-                _events.tryEmit(TimelineScreen.Event.LaunchAutoUploadSettings(isEnableAction = false))
+                _events.tryEmit(TimelineScreen.Event.LaunchAutoUploadSettings(shouldActivateBackup = false))
             }
             is TimelineScreen.Action.OnBackupStatusClicked -> {
                 val backupUiState = photoBackupRepository.state.value.toBackupUiState()
@@ -608,18 +594,19 @@ class TimelineScreenViewModel(
                 analyticsHelper.analytics
                     .logEvent(
                         AnalyticsEvent(
-                            origin = "photo-timeline-folder",
-                            businessEvent = BusinessEventType.USER_ACTION,
-                            componentPath = "photo-timeline-folder",
-                            applicationArea = ApplicationArea.CLOUD,
-                            extras = AnalyticsExtraBuilder().apply {
-                                userInteraction(componentPath = componentPath) { componentName }
-                                cloudListInfo(analyticsFolder = AnalyticsFolderType.PhotosVideos)
+                            "photo-timeline-folder",
+                            BusinessEventType.USER_ACTION,
+                            null,
+                            "photo-timeline-folder",
+                            ApplicationArea.CLOUD,
+                            AnalyticsExtraBuilder().apply {
+                                userInteraction(componentPath.orEmpty()) { component { attributes(name = componentName) } }
+                                cloudListInfo(AnalyticsFolderType.PhotosVideos)
                             }.extras.toList(),
                         ),
                     )
 
-                _state.update { it.copy(backupDialog = true) }
+                _state.update { it.copy(showBackupDialog = true) }
             }
             is TimelineScreen.Action.OnBackupStatusShown -> {
                 // The expose event is only logged when the first grid item actually shows the
@@ -632,26 +619,27 @@ class TimelineScreenViewModel(
                 analyticsHelper.analytics
                     .logEvent(
                         AnalyticsEvent(
-                            origin = "photo-timeline-folder",
-                            businessEvent = BusinessEventType.EXPOSE,
-                            componentPath = "photo-timeline-folder",
-                            applicationArea = ApplicationArea.CLOUD,
-                            extras = AnalyticsExtraBuilder().apply {
-                                userInteraction(componentPath = componentPath) { componentName }
-                                cloudListInfo(analyticsFolder = AnalyticsFolderType.PhotosVideos)
+                            "photo-timeline-folder",
+                            BusinessEventType.EXPOSE,
+                            null,
+                            "photo-timeline-folder",
+                            ApplicationArea.CLOUD,
+                            AnalyticsExtraBuilder().apply {
+                                userInteraction(componentPath.orEmpty()) { component { attributes(name = componentName) } }
+                                cloudListInfo(AnalyticsFolderType.PhotosVideos)
                             }.extras.toList(),
                         ),
                     )
             }
-            is TimelineScreen.Action.OnDismissBackupDialog -> _state.update { it.copy(backupDialog = false) }
+            is TimelineScreen.Action.OnDismissBackupDialog -> _state.update { it.copy(showBackupDialog = false) }
             is TimelineScreen.Action.OnShowPermissionSettingsSnackBar -> {
-                _state.update { it.copy(backupDialog = false) }
+                _state.update { it.copy(showBackupDialog = false) }
                 viewModelScope.launch {
-                    snackbarStateProvider.showSnackbar(action.message, action.action)
+                    showPermissionSettingsSnackbar(this@TimelineScreenViewModel, action.message, action.action)
                 }
             }
             is TimelineScreen.Action.OnUpgradeStorage -> {
-                _state.update { it.copy(backupDialog = false) }
+                _state.update { it.copy(showBackupDialog = false) }
                 _events.tryEmit(TimelineScreen.Event.StartUpsellFlow)
             }
             is TimelineScreen.Action.OnTopAppBarHost -> {
@@ -660,20 +648,17 @@ class TimelineScreenViewModel(
                 // second collector forwarding the same events.
                 topAppBarJobs.forEach { it.cancel() }
                 topAppBarJobs.clear()
-                // selectAll is read when each event arrives. Top app bar events received while
+                // isCurrentTab is read when each event arrives. Top app bar events received while
                 // this tab is not selected are dropped.
-                host.topAppBarEvents
-                    .filter { _state.value.selectAll }
-                    .onEach { event ->
-                        _events.tryEmit(TimelineScreen.Event.OnTopAppBarEvent(event, getSelectedResources()))
-                    }
+                host.getTopAppBarEvents()
+                    .filter { _state.value.isCurrentTab }
+                    .onEach { event -> TopAppBarEventHandler(this).handle(event) }
                     .launchIn(viewModelScope)
                     .also { job -> topAppBarJobs.add(job) }
-                // There is no distinct step, so while the tab is selected every state change calls
-                // setActions again, even if the actions are unchanged.
-                _state.filter { it.selectAll }
-                    .map { state -> state.selectionMode }
-                    .onEach { actions -> host.setActions(actions) }
+                // There is no distinct step, so while the tab is selected every state change sets
+                // the actions again, even if they are unchanged.
+                TopAppBarActionsFlow(_state.filter { it.isCurrentTab })
+                    .onEach { actions -> TopAppBarHostUpdate(host)(actions) }
                     .launchIn(viewModelScope)
                     .also { job -> topAppBarJobs.add(job) }
             }
@@ -685,14 +670,15 @@ class TimelineScreenViewModel(
                 analyticsHelper.analytics
                     .logEvent(
                         AnalyticsEvent(
-                            origin = "photo-timeline-folder",
-                            businessEvent = BusinessEventType.USER_ACTION,
-                            componentPath = "photo-timeline-folder",
-                            applicationArea = ApplicationArea.CLOUD,
-                            extras = AnalyticsExtraBuilder().apply {
-                                userInteraction(componentPath = "reminderalbum-area.item") { null }
+                            "photo-timeline-folder",
+                            BusinessEventType.USER_ACTION,
+                            null,
+                            "photo-timeline-folder",
+                            ApplicationArea.CLOUD,
+                            AnalyticsExtraBuilder().apply {
+                                userInteraction("reminderalbum-area.item") {}
                                 cloudListInfo(
-                                    analyticsFolder = AnalyticsFolderType.PhotosVideos.shownAs(
+                                    AnalyticsFolderType.PhotosVideos.shownAs(
                                         AnalyticsListLayout.Gallery,
                                     ),
                                 )
@@ -705,13 +691,14 @@ class TimelineScreenViewModel(
                 analyticsHelper.analytics
                     .logEvent(
                         AnalyticsEvent(
-                            origin = "photo-timeline",
-                            businessEvent = BusinessEventType.USER_ACTION,
-                            componentPath = "photo-timeline",
-                            applicationArea = ApplicationArea.CLOUD,
-                            extras = AnalyticsExtraBuilder().apply {
-                                userInteraction(componentPath = "reminderalbum-area.item.slideshow-icon") { null }
-                                cloudListInfo(analyticsFolder = TimelineAnalyticsHelper.listInfo)
+                            "photo-timeline",
+                            BusinessEventType.USER_ACTION,
+                            null,
+                            "photo-timeline",
+                            ApplicationArea.CLOUD,
+                            AnalyticsExtraBuilder().apply {
+                                userInteraction("reminderalbum-area.item.slideshow-icon") {}
+                                cloudListInfo(TimelineAnalyticsHelper.listInfo)
                             }.extras.toList(),
                         ),
                     )
@@ -725,12 +712,12 @@ class TimelineScreenViewModel(
      */
     override fun onCleared() {
         timelineDataSource.onCleared(
-            clearCollectedPagedList = true,
-            clearProviders = true,
+            resetLastSeenPageId = true,
+            clearSourcePages = true,
         )
     }
 
-    private fun onSelectionChanged(selectedIds: Set<String>) {
+    internal fun onSelectionChanged(selectedIds: Set<String>) {
         // The call is a no-op when the selection is unchanged, so repeated calls do not reset the
         // FAB or the app bar.
         if (_state.value.selectedItemIds != selectedIds) {
@@ -738,7 +725,7 @@ class TimelineScreenViewModel(
             // or more hide the FAB.
             _fabState.value = when (selectedIds.size) {
                 0 -> FabState.CreateResources
-                    .copy(text = StringValue.Resource(R.string.cloud_menu_import_document, emptyList()))
+                    .copy(contentDescription = StringValue.Resource(R.string.cloud_menu_import_document, emptyList()))
                 1 -> FabState.Share
                 else -> FabState.Hidden
             }
@@ -748,51 +735,51 @@ class TimelineScreenViewModel(
                     TopAppBarAction(
                         event = TopAppBarEvent.Cloud.Search(),
                         icon = SearchIcon,
-                        contentDescription = StringValue.Resource(R.string.cloud_menu_search, emptyList()),
+                        description = StringValue.Resource(R.string.cloud_menu_search, emptyList()),
                     ),
                 )
                 else -> persistentSetOf(
                     TopAppBarAction(
                         event = TopAppBarEvent.Cloud.Delete(),
                         icon = DeleteIcon,
-                        contentDescription = StringValue.of(R.string.cloud_button_delete),
+                        description = StringValue.of(R.string.cloud_button_delete),
                     ),
                     TopAppBarAction(
                         event = TopAppBarEvent.Cloud.Move(),
                         icon = FolderArrowIcon,
-                        contentDescription = StringValue.of(R.string.cloud_button_move),
+                        description = StringValue.of(R.string.cloud_button_move),
                     ),
                     TopAppBarAction(
                         event = TopAppBarEvent.Overflow(),
                         icon = DotsVerticalIcon,
-                        contentDescription = StringValue.of("Overflow"),
-                        menuItems = buildList {
+                        description = StringValue.of("Overflow"),
+                        items = buildList {
                             // Share and Show in folder act on a single resource, so they are only
                             // offered when exactly one item is selected.
                             if (selectedIds.size == 1) {
                                 add(
                                     TopAppBarMenuItem(
                                         event = TopAppBarEvent.Cloud.Share(),
-                                        text = StringValue.of(R.string.cloud_menu_create_share),
+                                        label = StringValue.of(R.string.cloud_menu_create_share),
                                     ),
                                 )
                                 add(
                                     TopAppBarMenuItem(
                                         event = TopAppBarEvent.Cloud.ShowInFolder(),
-                                        text = StringValue.of(R.string.cloud_menu_show_in_folder),
+                                        label = StringValue.of(R.string.cloud_menu_show_in_folder),
                                     ),
                                 )
                             }
                             add(
                                 TopAppBarMenuItem(
                                     event = TopAppBarEvent.Cloud.Copy(),
-                                    text = StringValue.of(R.string.cloud_button_copy),
+                                    label = StringValue.of(R.string.cloud_button_copy),
                                 ),
                             )
                             add(
                                 TopAppBarMenuItem(
                                     event = TopAppBarEvent.Cloud.Download(),
-                                    text = StringValue.of(R.string.cloud_button_download),
+                                    label = StringValue.of(R.string.cloud_button_download),
                                 ),
                             )
                         }.toImmutableList(),
@@ -801,9 +788,9 @@ class TimelineScreenViewModel(
             }
             // selectionMode and selectedItemIds are set in two separate updates. A collector can
             // briefly see the new actions paired with the old ids.
-            _state.update { it.copy(selectionMode = newSelectionMode) }
+            _state.update { it.copy(topAppBarActions = newSelectionMode) }
 
-            _topAppBarState.update { it.copy(selectionActive = selectedIds.isNotEmpty()) }
+            _topAppBarState.update { it.copy(hasSelection = selectedIds.isNotEmpty()) }
 
             _state.update {
                 it.copy(
@@ -813,7 +800,7 @@ class TimelineScreenViewModel(
         }
     }
 
-    private fun reloadPhotoTimeline() {
+    internal fun reloadPhotoTimeline() {
         // Moving to Loading before invalidating also blocks the connectivity retry below, which
         // only reloads from Error. Further network events therefore do not start more reloads
         // until the source reports a new state.
@@ -844,21 +831,21 @@ class TimelineScreenViewModel(
         }
     }
 
-    private fun trackTimelineItemTap(
-        affectedFiles: ArrayList<AffectedFile>,
+    internal fun trackTimelineItemTap(
+        affectedFiles: ArrayList<AnalyticsAffectedFile>,
         userActionType: AnalyticsUserActionType,
         componentPath: String,
     ) {
         cloudTrackerHelper.logItemTapUserAction(
             affectedFiles = affectedFiles,
-            sourceTab = SmartDriveScreen.State.Tab.TimelineTab,
-            fileViewMode = FileViewMode.GRID,
+            tab = SmartDriveScreen.State.Tab.TimelineTab,
+            listViewMode = FileViewMode.GRID,
             userActionType = userActionType,
             componentPath = componentPath,
         )
     }
 
-    private fun PersistentList.Builder<PhotoGridItem>.withFirstSectionBackupState(
+    internal fun MutableList<PhotoGridItem>.withFirstSectionBackupState(
         photoBackupState: PhotoBackupState,
     ) {
         // With auto upload disabled the state is null, which turns an existing status header back
@@ -930,13 +917,7 @@ class TimelineScreenViewModel(
     private suspend fun observeAccountChanges(event: AccountSelectedEvent) {
         // An account switch resets the data source fully, and clears the selection so items of the
         // previous account stay unselected.
-        timelineDataSource.invalidate(
-            fullInvalidation = true,
-            pauseMediaStoreObserver = false,
-            isRecreation = true,
-            resetState = true,
-            forceInvalidation = true,
-        )
+        timelineDataSource.invalidate(true, false, true, true, true)
         onSelectionChanged(emptySet())
         // Launched separately so this returns without waiting for the PCL lookup.
         viewModelScope.launch {

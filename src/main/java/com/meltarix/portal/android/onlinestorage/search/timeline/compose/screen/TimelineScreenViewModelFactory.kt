@@ -28,21 +28,21 @@ import kotlin.coroutines.CoroutineContext
  */
 class TimelineScreenViewModelFactory(
     val containerEvents: ContainerEvents,
-    val timelineDataSource: TimelinePersistedDataSource,
+    val timelinePersistedDataSource: TimelinePersistedDataSource,
     val photoBackupRepository: PhotoBackupRepository,
     val resourceRepository: ResourceRepository,
     val photoRemindersRepository: PhotoRemindersRepository,
     val transferHelper: TransferHelper,
     val hostApi: HostApi,
-    val onlineStorageAccountManager: OnlineStorageAccountManager,
+    val accountManager: OnlineStorageAccountManager,
     val userInfoRepository: UserInfoRepository,
-    val analyticsHelper: TimelineAnalyticsHelper,
-    val cloudTrackerHelper: CloudAnalyticsHelper,
+    val timelineAnalyticHelper: TimelineAnalyticsHelper,
+    val explorerAnalyticsHelper: CloudAnalyticsHelper,
     val cloudPclProvider: CloudPclProvider,
     val ioDispatcher: CoroutineContext,
     val developerPreferences: DeveloperPreferences,
     val albumRepository: AlbumRepository,
-    val fileUtils: FileUtilsWrapper,
+    val fileUtilsWrapper: FileUtilsWrapper,
     val timeProvider: TimeProvider,
 ) : ViewModelProvider.Factory {
 
@@ -61,21 +61,21 @@ class TimelineScreenViewModelFactory(
             modelClass.isAssignableFrom(TimelineScreenViewModel::class.java) ->
                 TimelineScreenViewModel(
                     containerEvents,
-                    timelineDataSource,
+                    timelinePersistedDataSource,
                     photoBackupRepository,
                     resourceRepository,
                     photoRemindersRepository,
                     albumRepository,
                     transferHelper,
                     hostApi,
-                    onlineStorageAccountManager,
+                    accountManager,
                     userInfoRepository,
-                    analyticsHelper,
-                    cloudTrackerHelper,
+                    timelineAnalyticHelper,
+                    explorerAnalyticsHelper,
                     cloudPclProvider,
                     ioDispatcher,
                     developerPreferences,
-                    fileUtils,
+                    fileUtilsWrapper,
                     timeProvider,
                 ) as T
             else ->

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.search.timeline.compose.screen
 
+import com.meltarix.portal.android.onlinestorage.tracking.CloudAnalyticsHelper
 import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarEvent
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsUserActionType
@@ -24,7 +25,7 @@ class TopAppBarEventHandler(
                 // would receive an empty set.
                 val selected = viewModel.getSelectedResources()
                 viewModel.trackTimelineItemTap(
-                    viewModel.cloudTrackerHelper.createAffectedFilesFromResource(selected),
+                    CloudAnalyticsHelper.createAffectedFilesFromResource(selected),
                     AnalyticsUserActionType.Copy,
                     "more-options-menu.copy",
                 )
@@ -35,7 +36,7 @@ class TopAppBarEventHandler(
             is TopAppBarEvent.Cloud.Delete -> {
                 val selected = viewModel.getSelectedResources()
                 viewModel.trackTimelineItemTap(
-                    viewModel.cloudTrackerHelper.createAffectedFilesFromResource(selected),
+                    CloudAnalyticsHelper.createAffectedFilesFromResource(selected),
                     AnalyticsUserActionType.Delete,
                     "toolbar.trash-icon",
                 )
@@ -65,7 +66,7 @@ class TopAppBarEventHandler(
             is TopAppBarEvent.Cloud.Download -> {
                 val selected = viewModel.getSelectedResources()
                 viewModel.trackTimelineItemTap(
-                    viewModel.cloudTrackerHelper.createAffectedFilesFromResource(selected),
+                    CloudAnalyticsHelper.createAffectedFilesFromResource(selected),
                     AnalyticsUserActionType.Download,
                     "more-options-menu.download",
                 )
@@ -76,7 +77,7 @@ class TopAppBarEventHandler(
             is TopAppBarEvent.Cloud.Move -> {
                 val selected = viewModel.getSelectedResources()
                 viewModel.trackTimelineItemTap(
-                    viewModel.cloudTrackerHelper.createAffectedFilesFromResource(selected),
+                    CloudAnalyticsHelper.createAffectedFilesFromResource(selected),
                     AnalyticsUserActionType.Move,
                     "toolbar.movetofolder-icon",
                 )
@@ -90,7 +91,7 @@ class TopAppBarEventHandler(
                 // or event happens, yet the selection is still cleared.
                 selected.firstOrNull()?.let { resource ->
                     viewModel.trackTimelineItemTap(
-                        viewModel.cloudTrackerHelper.createAffectedFilesFromResource(selected),
+                        CloudAnalyticsHelper.createAffectedFilesFromResource(selected),
                         AnalyticsUserActionType.Share,
                         "toolbar.share-button",
                     )
@@ -105,7 +106,7 @@ class TopAppBarEventHandler(
                 // clears the selection.
                 selected.firstOrNull()?.let { resource ->
                     viewModel.trackTimelineItemTap(
-                        viewModel.cloudTrackerHelper.createAffectedFilesFromResource(selected),
+                        CloudAnalyticsHelper.createAffectedFilesFromResource(selected),
                         AnalyticsUserActionType.Open,
                         "more-options-menu.showinfolder",
                     )
@@ -123,7 +124,7 @@ class TopAppBarEventHandler(
                     viewModel._events.tryEmit(
                         TimelineScreen.Event.OpenSearch(
                             viewModel.userInfoRepository.isGeoDataExtracted(
-                                viewModel.onlineStorageAccountManager.getSelectedAccountId(),
+                                viewModel.onlineStorageAccountManager.selectedAccountId,
                             ),
                         ),
                     )

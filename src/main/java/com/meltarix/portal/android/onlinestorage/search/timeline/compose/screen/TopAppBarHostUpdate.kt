@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.search.timeline.compose.screen
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.appbar.TopAppBarHost
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarAction
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarEvent
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarNavigation
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarText
@@ -13,7 +14,7 @@ import kotlinx.collections.immutable.ImmutableSet
  */
 internal class TopAppBarHostUpdate(private val topAppBarHost: TopAppBarHost) {
 
-    suspend operator fun invoke(data: Pair<ImmutableSet<TimelineObject>, Int>) {
+    suspend operator fun invoke(data: Pair<ImmutableSet<TopAppBarAction>, Int>) {
 
         val (selected, selectedCount) = data
 
