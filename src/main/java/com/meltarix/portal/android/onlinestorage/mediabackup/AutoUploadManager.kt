@@ -37,7 +37,7 @@ import timber.log.Timber
 class AutoUploadManager(
         private val context: Context,
         private val onlineStorageAccountManager: OnlineStorageAccountManager,
-        private val syncDatabaseHelper: SyncDatabaseHelper,
+        val syncDatabaseHelper: SyncDatabaseHelper,
         private val autoBackupAdvertisingPreferences: AutoBackupAdvertisingPreferences,
         private val rxCommandExecutor: RxCommandExecutor,
         val transferQueueHelper: TransferQueueHelper,

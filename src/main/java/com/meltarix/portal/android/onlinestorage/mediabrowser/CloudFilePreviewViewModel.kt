@@ -46,15 +46,15 @@ internal class CloudFilePreviewViewModel(
     @VisibleForTesting
     internal val resourcesById = ConcurrentHashMap<String, Resource>()
 
-    private val previewStateHolder = UnifiedPreviewStateHolder()
+    internal val previewStateHolder = UnifiedPreviewStateHolder()
 
     @Suppress("MagicNumber")
     var previewSize = 1_920
 
-    private val _state = MutableStateFlow(previewStateHolder.state.value.toScreenState())
+    internal val _state = MutableStateFlow(previewStateHolder.state.value.toScreenState())
     val state: StateFlow<CloudFilePreviewScreen.State> = _state.asStateFlow()
 
-    private val cloudContentLoader = UnifiedPreviewContentLoader(
+    internal val cloudContentLoader = UnifiedPreviewContentLoader(
         viewModelScope = viewModelScope,
         ioDispatcher = ioDispatcher,
         resolveContent = ::resolveCloudContent,

@@ -10,7 +10,9 @@ import com.meltarix.portal.android.onlinestorage.activity.BaseActivity
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.enableCompat
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.installCompatInsetsDispatch
 
 private const val RESOURCE = "resource"
 private const val TAG_FRAGMENT_MEDIA_DETAIL = "MediaDetailFragment"
@@ -22,16 +24,11 @@ open class MediaDetailActivity : BaseActivity() {
         // Edge-to-edge is set up before the layout is inflated, while the insets dispatch below
         // needs the fragment container and so must follow setContentView.
         enableEdgeToEdge(
-            AmxEdgeToEdge.brandedStatusBar(this)
+            brandedStatusBar()
         )
-        AmxEdgeToEdge.enableCompat(
-            this.window
-        )
+        window.enableCompat()
         setContentView(R.layout.cloud_activity_imagedetail)
-        AmxEdgeToEdge.installCompatInsetsDispatch(
-            this,
-            R.id.fragment_container
-        )
+        installCompatInsetsDispatch(R.id.fragment_container)
 
         val resource = intent.getParcelableExtra<Resource>(RESOURCE)
         // The fragment is added only on first creation, because after recreation the fragment

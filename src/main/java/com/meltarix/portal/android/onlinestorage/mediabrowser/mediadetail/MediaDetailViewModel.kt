@@ -38,7 +38,7 @@ import timber.log.Timber
  * read from the stored exif data, and its parent resource.
  */
 class MediaDetailViewModel(
-    private val resourceNameDialogEventBus: ResourceNameDialogEventBus,
+    internal val resourceNameDialogEventBus: ResourceNameDialogEventBus,
     private val exifDataManager: ExifDataManager,
     @VisibleForTesting
     val resourceRepository: ResourceRepository,
@@ -50,9 +50,9 @@ class MediaDetailViewModel(
      * descriptions emitted before anyone subscribes are dropped.
      */
     val descriptionChangedEmitter = PublishProcessor.create<String>()!!
-    private val descriptionUpdateFrequency: Short = 500
-    private var initialized: Boolean = false
-    private val showRenameDialogLiveData: SingleLiveData<Resource> = SingleLiveData()
+    internal val descriptionUpdateFrequency: Short = 500
+    internal var initialized: Boolean = false
+    internal val showRenameDialogLiveData: SingleLiveData<Resource> = SingleLiveData()
     val showMoveDialogLiveData: SingleLiveData<Resource> = SingleLiveData()
     val openInAllFilesLiveData: SingleLiveData<String> = SingleLiveData()
     val dateLiveDate: MutableLiveData<Long> = MutableLiveData()
@@ -71,7 +71,7 @@ class MediaDetailViewModel(
     private var getResourceGeoSingle: SingleCache<UiGeo?>? = null
 
     // TODO: Test disposables?
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    internal val disposables: CompositeDisposable = CompositeDisposable()
     private val updateDescriptionDisposable: CompositeDisposable = CompositeDisposable()
 
     /**

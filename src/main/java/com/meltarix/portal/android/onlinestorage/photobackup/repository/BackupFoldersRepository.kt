@@ -31,7 +31,7 @@ class BackupFoldersRepository(
     private val syncDatabaseHelper: SyncDatabaseHelper,
     private val backupFolderHelperTools: BackupFolderHelperTools,
     private val autoUploadManager: AutoUploadManager,
-    private val ioDispatcher: CoroutineContext
+    internal val ioDispatcher: CoroutineContext
 ) {
 
     // Emits the freshly synced folders first, then a new list on every folder update in the database.

@@ -50,7 +50,7 @@ class PhotoBackupRepository(
     private val androidPermissions: AndroidPermissions,
     private val quotaRepository: QuotaRepository,
     private val autoUploadEnabler: AutoUploadEnabler,
-    private val ioDispatcher: CoroutineContext,
+    internal val ioDispatcher: CoroutineContext,
 ) {
 
     /**

@@ -23,7 +23,7 @@ import com.meltarix.portal.android.mail.tracking2.model.shownAs
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.SmartDriveCommunicator
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
 
 class SearchActivity : AppCompatActivity() {
 
@@ -35,7 +35,7 @@ class SearchActivity : AppCompatActivity() {
         val onlineStorageAccountManager = component.provideOnlineStorageAccountManagerProvider.get()
         analyticsHelper = SearchAnalyticsHelper(component.provideAnalyticsProvider.get())
 
-        enableEdgeToEdge(statusBarStyle = AmxEdgeToEdge.brandedStatusBar(this))
+        enableEdgeToEdge(statusBarStyle = brandedStatusBar())
 
         val window = window
         // Content draws behind the system bars, so views must apply insets themselves.

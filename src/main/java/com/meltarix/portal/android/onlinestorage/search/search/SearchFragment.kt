@@ -72,25 +72,25 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
     FilesActionMode.Action, MalwareActionClickListener {
 
     private val disposables = CompositeDisposable()
-    private lateinit var recyclerView: RecyclerView
+    internal lateinit var recyclerView: RecyclerView
     private lateinit var scrollbar: FastScroller
-    private lateinit var swipeRefreshView: ThemedSwipeRefreshLayoutWithEmptyViewFix
-    private lateinit var fragmentRoot: CoordinatorLayout
+    internal lateinit var swipeRefreshView: ThemedSwipeRefreshLayoutWithEmptyViewFix
+    internal lateinit var fragmentRoot: CoordinatorLayout
     private lateinit var resourceId: String
-    private lateinit var adapter: ResourceAdapter
+    internal lateinit var adapter: ResourceAdapter
     private lateinit var devicePerformanceIndicator: DevicePerformanceIndicator
-    private lateinit var emptyStateViewManager: EmptyStateViewManager
-    private lateinit var connectionChecker: InternetConnectionChecker
+    internal lateinit var emptyStateViewManager: EmptyStateViewManager
+    internal lateinit var connectionChecker: InternetConnectionChecker
     private lateinit var listGlideRequestBuilderProvider: ListGlideRequestBuilderProvider
     private lateinit var filesActionMode: FilesActionMode<Resource>
-    private lateinit var selectionTracker: ExplorerSelectionTracker
+    internal lateinit var selectionTracker: ExplorerSelectionTracker
 
-    private lateinit var searchViewModel: SearchViewModel
-    private lateinit var searchView: EditText
+    internal lateinit var searchViewModel: SearchViewModel
+    internal lateinit var searchView: EditText
     private lateinit var searchViewModelFactory: SearchViewModelFactory
     internal lateinit var cloudSnackbar: CloudSnackbar
-    private lateinit var exceptionHelper: ExceptionHelper
-    private lateinit var resourceOpener: ResourceOpener
+    internal lateinit var exceptionHelper: ExceptionHelper
+    internal lateinit var resourceOpener: ResourceOpener
     private lateinit var hostApi: HostApi
     private lateinit var androidPermissions: AndroidPermissions
 
@@ -117,7 +117,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
      * onResume.
      */
     private var searchPhrase = ""
-    private var restoredScrollPosition: ScrollPosition? = null
+    internal var restoredScrollPosition: ScrollPosition? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -768,7 +768,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
      * Nothing happens when selectedResource is null. After opening the share settings, the
      * selection mode ends.
      */
-    private fun quickShare() {
+    internal fun quickShare() {
         val resourceToShare = selectionTracker.selectedResource
 
         if (resourceToShare != null) {

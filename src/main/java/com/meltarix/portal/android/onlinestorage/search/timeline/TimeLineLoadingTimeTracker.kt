@@ -12,7 +12,7 @@ import timber.log.Timber
  * as parameter of [stopTracking].
  */
 
-class TimeLineLoadingTimeTracker(private val timeTracker: TimeTracker) {
+class TimeLineLoadingTimeTracker(internal val timeTracker: TimeTracker) {
 
     /**
      * Use to store values for already tracked time.

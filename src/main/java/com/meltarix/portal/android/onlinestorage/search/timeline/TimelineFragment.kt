@@ -168,30 +168,30 @@ class TimelineFragment :
 
     lateinit var adapterTimeline: TimelinePagedAdapter
 
-    private lateinit var recyclerView: RecyclerView
+    internal lateinit var recyclerView: RecyclerView
     private lateinit var scrollbar: FastScroller
     private lateinit var fragmentRoot: CoordinatorLayout
     private lateinit var swipeRefreshView: ThemedSwipeRefreshLayoutWithEmptyViewFix
-    private lateinit var emptyStateViewManager: EmptyStateViewManager
+    internal lateinit var emptyStateViewManager: EmptyStateViewManager
 
     private lateinit var timelineActionMode: FilesActionMode<ResourceLight>
 
-    private lateinit var timelineType: TimelineType
-    private lateinit var selectionTracker: TimelineSelectionTracker
+    internal lateinit var timelineType: TimelineType
+    internal lateinit var selectionTracker: TimelineSelectionTracker
     private lateinit var photoIntentLauncher: PhotoIntentLauncher
 
     private lateinit var androidPermissions: AndroidPermissions
     private lateinit var hostApi: HostApi
     private lateinit var devicePerformanceIndicator: DevicePerformanceIndicator
     private lateinit var scrollbarLegendOverlay: LegendOverlayView
-    private lateinit var cloudUpsellManager: CloudUpsellManager
-    private lateinit var anaDispatcher: AnaDispatcher
+    internal lateinit var cloudUpsellManager: CloudUpsellManager
+    internal lateinit var anaDispatcher: AnaDispatcher
     private lateinit var actionBottomSheetAnalyticsHelper: ActionBottomSheetAnalyticsHelper
-    private lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
-    private lateinit var resourceOpener: ResourceOpener
+    internal lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
+    internal lateinit var resourceOpener: ResourceOpener
 
     private var fastScrollPixelTracked: Boolean = false
-    private var scrollPixelTracked: Boolean = false
+    internal var scrollPixelTracked: Boolean = false
     private var lastKnownOrientation: Int = 0
 
     private var paddingBottom by Delegates.notNull<Int>()
@@ -201,13 +201,13 @@ class TimelineFragment :
     private lateinit var onlineStoragePclActionExecutor: OnlineStoragePclActionExecutor
     private lateinit var pclDisplayer: PclDisplayer
     private lateinit var pclItemView: PCLItemView
-    private lateinit var composeView: ComposeView
+    internal lateinit var composeView: ComposeView
 
     private var restoredScrollPosition: ScrollPosition? = null
     private var previousScrollPosition: ScrollPosition? = null
     private var timelineSearchParams: TimelineSearchParams? = null
 
-    private lateinit var timelineViewModel: TimelineViewModel
+    internal lateinit var timelineViewModel: TimelineViewModel
 
     private lateinit var timelineViewModelFactoryWrapper: TimelineViewModelFactoryWrapper
 
@@ -217,7 +217,7 @@ class TimelineFragment :
      * The coroutine suspends until the snackbar is dismissed. The action callback runs only if the
      * user pressed the action.
      */
-    private fun showSnackbar(
+    internal fun showSnackbar(
         message: String,
         actionLabel: String? = null,
         duration: SnackbarDuration = SnackbarDuration.Short,
@@ -235,20 +235,20 @@ class TimelineFragment :
         }
     }
 
-    private lateinit var backupDialogViewModel: BackupDialogViewModel
+    internal lateinit var backupDialogViewModel: BackupDialogViewModel
     private lateinit var backupDialogViewModelFactory: BackupDialogViewModelFactory
 
-    private lateinit var photoBackupRepository: PhotoBackupRepository
+    internal lateinit var photoBackupRepository: PhotoBackupRepository
     /**
      * Result launchers must be registered before the fragment is created. Registering them as
      * property initializers satisfies this. The same applies to the two picker launchers below.
      */
-    private val iapLauncher = registerForActivityResult(InAppPurchaseActivityResultContract()) {
+    internal val iapLauncher = registerForActivityResult(InAppPurchaseActivityResultContract()) {
         backupDialogViewModel.onProductsBought()
     }
-    private val showBackupDialog = mutableStateOf(false)
+    internal val showBackupDialog = mutableStateOf(false)
 
-    private var isFragmentInactive = true
+    internal var isFragmentInactive = true
 
     private val _fabState = MutableStateFlow<FabState>(FabState.CreateResources)
     override val fabState: StateFlow<FabState> = _fabState.asStateFlow()

@@ -11,7 +11,7 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.commit
 import com.meltarix.portal.android.onlinestorage.activity.BaseActivity
 import com.meltarix.portal.android.onlinestorage.module.R
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
 
 class TimelineSearchActivity : BaseActivity() {
 
@@ -19,7 +19,7 @@ class TimelineSearchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         enableEdgeToEdge(
-            statusBarStyle = AmxEdgeToEdge.brandedStatusBar(this),
+            statusBarStyle = brandedStatusBar(),
         )
         // statusBarColor and navigationBarColor are deprecated setters; the suppression covers
         // this whole window block.

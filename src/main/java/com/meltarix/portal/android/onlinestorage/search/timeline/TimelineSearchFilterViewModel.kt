@@ -24,12 +24,12 @@ class TimelineSearchFilterViewModel(
     val ioDispatcher: CoroutineContext
 ) : ViewModel() {
 
-    private var initialized = false
+    internal var initialized = false
 
-    private val timelineSearchParams = MutableLiveData<TimelineSearchParams?>()
+    internal val timelineSearchParams = MutableLiveData<TimelineSearchParams?>()
     val timelineSearchParamsLiveData: LiveData<TimelineSearchParams?> = timelineSearchParams
 
-    private val yearRange = MutableLiveData<ArrayList<Int>>()
+    internal val yearRange = MutableLiveData<ArrayList<Int>>()
     val yearRangeLiveData: LiveData<ArrayList<Int>> = yearRange
 
     override fun onCleared() {

@@ -18,7 +18,7 @@ import com.meltarix.portal.android.onlinestorage.activity.AccountStateAwareActiv
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.phototimeline.TimelineSearchParams
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
 import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.TimelineAnalyticsHelper
 
 class TimelineSearchResultsActivity : AccountStateAwareActivity() {
@@ -36,7 +36,7 @@ class TimelineSearchResultsActivity : AccountStateAwareActivity() {
 
         // Apply edge-to-edge using the brand's status bar color
         enableEdgeToEdge(
-            statusBarStyle = AmxEdgeToEdge.brandedStatusBar(this)
+            statusBarStyle = brandedStatusBar()
         )
 
         // Let content draw beneath the system bars

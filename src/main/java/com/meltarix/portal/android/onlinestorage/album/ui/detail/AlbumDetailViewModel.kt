@@ -45,7 +45,7 @@ import timber.log.Timber
  */
 internal class AlbumDetailViewModel(
     albumId: String,
-    private val albumRepository: AlbumRepository,
+    internal val albumRepository: AlbumRepository,
     private val developerPreferences: DeveloperPreferences,
     private val analyticsHelper: AlbumDetailAnalyticsHelper,
     private val transferHelper: TransferHelper,

@@ -21,7 +21,7 @@ import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.onlinestorage.activity.BaseActivity
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
 import com.meltarix.portal.android.onlinestorage.photobackup.ui.folderselection.PhotoBackupFoldersActivity
 import com.meltarix.portal.android.onlinestorage.photobackup.ui.preferences.PhotoBackupPreferencesActivity
 import com.meltarix.portal.android.onlinestorage.premium.CloudUpsellManager
@@ -101,7 +101,7 @@ class PhotoBackupActivationActivity : BaseActivity() {
         }
 
         enableEdgeToEdge(
-            statusBarStyle = AmxEdgeToEdge.brandedStatusBar(this)
+            statusBarStyle = brandedStatusBar()
         )
 
         WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -2,7 +2,6 @@ package com.meltarix.portal.android.onlinestorage.photobackup.ui.activation
 
 import android.content.Intent
 import androidx.activity.compose.BackHandler
-import androidx.activity.compose.LocalActivity
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -35,9 +34,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -295,10 +292,10 @@ fun DifferentAccountDialog(
     // Keyed on emitAction, so the lambdas keep their identity across recompositions until the
     // callback itself changes.
     val onDismiss = remember(emitAction) {
-        { emitAction(PhotoBackupActivationScreen.Action.OnClickAccountDialogCancel) }
+        { emitAction(PhotoBackupActivationScreen.Action.AnotherAccountDialogDismissed) }
     }
     val onConfirm = remember(emitAction) {
-        { emitAction(PhotoBackupActivationScreen.Action.OnClickAccountDialogConfirm) }
+        { emitAction(PhotoBackupActivationScreen.Action.AnotherAccountDialogConfirmed) }
     }
 
     ConfirmationDialogContent(
@@ -365,7 +362,7 @@ fun MissingPermissions(
                 .fillMaxWidth(),
             onClick = remember(emitAction) {
                 {
-                    emitAction(PhotoBackupActivationScreen.Action.OnClickPermissionPrompt)
+                    emitAction(PhotoBackupActivationScreen.Action.OnPermissionSettingsClicked)
                 }
             },
         ) {
@@ -382,7 +379,7 @@ fun MissingPermissions(
                 .fillMaxWidth(),
             onClick = remember(emitAction) {
                 {
-                    emitAction(PhotoBackupActivationScreen.Action.OnClickAppPrompt)
+                    emitAction(PhotoBackupActivationScreen.Action.OnPermissionsCancelClicked)
                 }
             },
         ) {
@@ -426,22 +423,8 @@ fun PhotoBackupActivationContent(
         bottomBar = {
             PhotoBackupCta(
                 state = state,
-                onClick = {
-                    when (state.photoBackupUiState) {
-                        // In these states a tap emits no action. The button still renders with the
-                        // label chosen in PhotoBackupCta.
-                        PhotoBackupActivationScreen.State.PhotoBackupUiState.Active,
-                        PhotoBackupActivationScreen.State.PhotoBackupUiState.Complete,
-                        is PhotoBackupActivationScreen.State.PhotoBackupUiState.Uploading,
-                        PhotoBackupActivationScreen.State.PhotoBackupUiState.Paused -> null
-                        // MissingPermission sends the same action as the overlay's permission
-                        // button, so both entry points share one handler.
-                        PhotoBackupActivationScreen.State.PhotoBackupUiState.MissingPermission -> PhotoBackupActivationScreen.Action.OnClickPermissionPrompt
-
-                        PhotoBackupActivationScreen.State.PhotoBackupUiState.Disabled -> PhotoBackupActivationScreen.Action.OnClickStartPhotoBackup
-                        PhotoBackupActivationScreen.State.PhotoBackupUiState.StorageFull -> PhotoBackupActivationScreen.Action.OnClickOpenPhotobackupTroubleshootingLink
-                    }?.let(emitAction)
-                },
+                // The view model decides from the backup state what the button does.
+                onClick = { emitAction(PhotoBackupActivationScreen.Action.OnBottomCtaClicked) },
                 modifier = Modifier.fillMaxWidth(),
             )
         },
@@ -470,17 +453,17 @@ fun PhotoBackupActivationContent(
 
                 // The dialogs come after the main content in the same Surface, so they draw on top
                 // of it. Both flags can be true at once, and then both dialogs show.
-                if (state.isDifferentAccountDialogVisible) {
+                if (state.showAnotherAccountActivatedDialog) {
                     DifferentAccountDialog(
                         accountName = state.selectedAccountEmail,
                         emitAction = emitAction,
                     )
                 }
 
-                if (state.showNoFolderAlert) {
+                if (state.showNoFoldersFoundDialog) {
                     NoFoldersDialog(
                         onDismissRequest = {
-                            emitAction(PhotoBackupActivationScreen.Action.OnClickNoFoldersDialogConfirm)
+                            emitAction(PhotoBackupActivationScreen.Action.NoFoldersFoundDialogDismissed)
                         },
                     )
                 }
@@ -490,28 +473,24 @@ fun PhotoBackupActivationContent(
 }
 
 @Composable
-fun PhotoBackupActivationScreen(
+internal fun PhotoBackupActivationScreen(
     modifier: Modifier,
     viewModel: PhotoBackupActivationViewModel,
 ) {
     // Collection pauses while the lifecycle is below STARTED. The value is read through
     // state.value at each use, so changes recompose this function.
     val state = viewModel.state.collectAsStateWithLifecycle()
-    val activity = LocalActivity.current
-    // rememberSaveable keeps the flag across configuration changes and saved-state restore. The
-    // MutableState itself is handed to onResume, so the view model can read and set it directly.
-    val isPermissionRequested = rememberSaveable { mutableStateOf(false) }
 
     // This runs on every resume, including a return from another screen or from system settings,
     // not only on first display.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        viewModel.onResume(activity, isPermissionRequested)
+        viewModel.onAction(PhotoBackupActivationScreen.Action.OnResume)
     }
 
     // Back is intercepted only while the permission overlay is showing. In that case it emits the
     // same action as the top bar's back arrow. Otherwise system back keeps its default handling.
     BackHandler(enabled = state.value.missingPermissionOverlayMode != null) {
-        viewModel.onAction(PhotoBackupActivationScreen.Action.OnClickBackButton)
+        viewModel.onAction(PhotoBackupActivationScreen.Action.OnBackClicked)
     }
 
     NovaTheme {
@@ -536,14 +515,14 @@ private fun PhotoBackupTopBar(
             TooltipIconButton(
                 imageVector = NovaIconProvider.BackArrow,
                 text = stringResource(R.string.cloud_top_bar_close),
-                onClick = { emitAction(PhotoBackupActivationScreen.Action.OnClickBackButton) },
+                onClick = { emitAction(PhotoBackupActivationScreen.Action.OnBackClicked) },
             )
         },
         actions = {
             TooltipIconButton(
                 imageVector = NovaIconProvider.Info,
                 text = stringResource(R.string.cloud_photobackup_activation_explain_button_desc),
-                onClick = { emitAction(PhotoBackupActivationScreen.Action.OnClickExplainPhotoBackupButton) },
+                onClick = { emitAction(PhotoBackupActivationScreen.Action.OnSettingsClicked) },
             )
         },
         colors = TopAppBarDefaults.topAppBarColors(
@@ -755,7 +734,7 @@ fun PhotoBackupStatusContent(
             enabled = true,
             onClick = remember(emitAction) {
                 {
-                    emitAction(PhotoBackupActivationScreen.Action.OnClickSelectFolders)
+                    emitAction(PhotoBackupActivationScreen.Action.OnSelectFolderClicked)
                 }
             },
         ) {

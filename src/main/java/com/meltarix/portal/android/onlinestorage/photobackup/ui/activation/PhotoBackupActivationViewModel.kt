@@ -20,6 +20,8 @@ import com.meltarix.portal.apps.android.core.analytics.model.iap.IapCampaign
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.emitAll
@@ -33,10 +35,10 @@ import kotlinx.coroutines.launch
 
 internal class PhotoBackupActivationViewModel(
     private val avatarRepository: AccountAvatarRepository,
-    private val accountManager: OnlineStorageAccountManager,
-    private val backupFoldersRepository: BackupFoldersRepository,
-    private val photoBackupRepository: PhotoBackupRepository,
-    private val photoBackupActivationAnalyticsHelper: PhotoBackupActivationAnalyticsHelper,
+    internal val accountManager: OnlineStorageAccountManager,
+    internal val backupFoldersRepository: BackupFoldersRepository,
+    internal val photoBackupRepository: PhotoBackupRepository,
+    internal val photoBackupActivationAnalyticsHelper: PhotoBackupActivationAnalyticsHelper,
     val androidPermissions: AndroidPermissions
 ) : ViewModel() {
 
@@ -44,7 +46,7 @@ internal class PhotoBackupActivationViewModel(
      * Seeded from the current repository and folder values so the first frame already has data.
      * The collectors in init keep these fields in sync afterwards.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         PhotoBackupActivationScreen.State(
             selectedAccountEmail = accountManager.selectedAccount?.loginName ?: "",
             photobackupAccountEmail = photoBackupRepository.accountManager.autobackupAccount?.loginName,
@@ -71,6 +73,7 @@ internal class PhotoBackupActivationViewModel(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
+    val events: SharedFlow<PhotoBackupActivationScreen.Event> = _events.asSharedFlow()
 
     init {
         // Finish is sent but init still runs to the end, so the flows below are collected either
@@ -181,7 +184,7 @@ internal class PhotoBackupActivationViewModel(
                                 parent = uiState.toContentName(),
                                 applicationArea = ApplicationArea.CLOUD,
                                 extras = AnalyticsExtraBuilder().apply {
-                                    userInteraction("photos-videos-button")
+                                    userInteraction("photos-videos-button") {}
                                 }.extras.toList(),
                             )
                         )
@@ -198,7 +201,7 @@ internal class PhotoBackupActivationViewModel(
                                 parent = uiState.toContentName(),
                                 applicationArea = ApplicationArea.CLOUD,
                                 extras = AnalyticsExtraBuilder().apply {
-                                    userInteraction("photobackup-activation")
+                                    userInteraction("photobackup-activation") {}
                                 }.extras.toList(),
                             )
                         )
@@ -229,7 +232,7 @@ internal class PhotoBackupActivationViewModel(
                                 parent = uiState.toContentName(),
                                 applicationArea = ApplicationArea.CLOUD,
                                 extras = AnalyticsExtraBuilder().apply {
-                                    userInteraction("quota-upgrade-button")
+                                    userInteraction("quota-upgrade-button") {}
                                     // When no media code is available for the campaign, the extra
                                     // is left out.
                                     photoBackupActivationAnalyticsHelper.upsellingLabelBuilder.mediaCode(
@@ -256,7 +259,7 @@ internal class PhotoBackupActivationViewModel(
                         parent = "auto-file-upload-settings.no-permission",
                         applicationArea = ApplicationArea.CLOUD,
                         extras = AnalyticsExtraBuilder().apply {
-                            userInteraction("photobackup-settings")
+                            userInteraction("photobackup-settings") {}
                         }.extras.toList(),
                     )
                 )
@@ -360,7 +363,7 @@ internal class PhotoBackupActivationViewModel(
                         parent = uiState.toContentName(),
                         applicationArea = ApplicationArea.CLOUD,
                         extras = AnalyticsExtraBuilder().apply {
-                            userInteraction("photobackup-paused.folder-selection-layer.folder-selection")
+                            userInteraction("photobackup-paused.folder-selection-layer.folder-selection") {}
                         }.extras.toList(),
                     )
                 )
@@ -378,7 +381,7 @@ internal class PhotoBackupActivationViewModel(
                         parent = uiState.toContentName(),
                         applicationArea = ApplicationArea.CLOUD,
                         extras = AnalyticsExtraBuilder().apply {
-                            userInteraction("photobackup-paused.folder-selection-layer.later")
+                            userInteraction("photobackup-paused.folder-selection-layer.later") {}
                         }.extras.toList(),
                     )
                 )
@@ -431,7 +434,7 @@ internal class PhotoBackupActivationViewModel(
                 parent = uiState.toContentName(),
                 applicationArea = ApplicationArea.CLOUD,
                 extras = AnalyticsExtraBuilder().apply {
-                    userInteraction("folder-selection")
+                    userInteraction("folder-selection") {}
                 }.extras.toList(),
             )
         )

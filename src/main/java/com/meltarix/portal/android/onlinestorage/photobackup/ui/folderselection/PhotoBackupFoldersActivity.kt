@@ -16,7 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.onlinestorage.activity.AccountStateAwareActivity
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
 import java.util.Objects
 import kotlinx.coroutines.launch
 
@@ -41,7 +41,7 @@ internal class PhotoBackupFoldersActivity : AccountStateAwareActivity() {
             ),
         )
 
-        enableEdgeToEdge(statusBarStyle = AmxEdgeToEdge.brandedStatusBar(this))
+        enableEdgeToEdge(statusBarStyle = brandedStatusBar())
 
         window.apply {
             WindowCompat.setDecorFitsSystemWindows(this, false)

@@ -12,7 +12,7 @@ import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
 import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
 import com.meltarix.portal.android.onlinestorage.activity.BaseActivity
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.AmxEdgeToEdge
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
 import java.util.Objects
 
 /**
@@ -47,7 +47,7 @@ class PhotoBackupPreferencesActivity : BaseActivity() {
         analyticsHelper = PhotoBackupPreferencesAnalyticsHelper(Objects.requireNonNull(component.provideAnalyticsProvider.get()))
         super.onCreate(savedInstanceState)
         enableEdgeToEdge(
-            statusBarStyle = AmxEdgeToEdge.brandedStatusBar(this),
+            statusBarStyle = brandedStatusBar(),
         )
         val window = this.window
         WindowCompat.setDecorFitsSystemWindows(window, false)

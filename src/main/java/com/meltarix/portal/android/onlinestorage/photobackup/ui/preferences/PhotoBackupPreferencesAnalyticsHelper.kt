@@ -19,14 +19,14 @@ class PhotoBackupPreferencesAnalyticsHelper(analytics: Analytics) : AnalyticsHel
     fun logUserActionEvent(content: String, componentState: String? = null) {
         val builder = AnalyticsExtraBuilder()
         builder.userInteraction(
-            content = content,
+            path = content,
         ) {
             attributes(
                 interactionType = AnalyticsInteractionType.Tap,
             )
             component {
                 attributes(
-                    appComponent = "photobackup",
+                    name = "photobackup",
                 )
                 state(componentState)
             }
@@ -54,14 +54,14 @@ class PhotoBackupPreferencesAnalyticsHelper(analytics: Analytics) : AnalyticsHel
         val toggleState = if (enabled) "activated" else "deactivated"
         val builder = AnalyticsExtraBuilder()
         builder.userInteraction(
-            content = content,
+            path = content,
         ) {
             attributes(
                 interactionType = AnalyticsInteractionType.Tap,
             )
             component {
                 attributes(
-                    appComponent = "photobackup",
+                    name = "photobackup",
                 )
                 state(toggleState)
             }
@@ -70,6 +70,26 @@ class PhotoBackupPreferencesAnalyticsHelper(analytics: Analytics) : AnalyticsHel
             AnalyticsEvent(
                 "auto-file-upload-settings.upload-settings",
                 BusinessEventType.USER_ACTION,
+                null,
+                "auto-file-upload-settings.upload-settings",
+                ApplicationArea.CLOUD,
+                builder.extras.toList(),
+            ),
+        )
+    }
+
+    /**
+     * Logs an Expose event when a photo backup dialog, named by [content], is shown.
+     */
+    fun logUserInteractionEvent(content: String) {
+        val builder = AnalyticsExtraBuilder()
+        builder.userInteraction(path = content) {
+            component { attributes(name = "photobackup") }
+        }
+        analytics.logEvent(
+            AnalyticsEvent(
+                "auto-file-upload-settings.upload-settings",
+                BusinessEventType.EXPOSE,
                 null,
                 "auto-file-upload-settings.upload-settings",
                 ApplicationArea.CLOUD,

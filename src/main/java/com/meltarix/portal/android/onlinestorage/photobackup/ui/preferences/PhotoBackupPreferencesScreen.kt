@@ -26,7 +26,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,6 +41,16 @@ import com.meltarix.portal.android.designsystem.component.button.NovaOutlinedBut
 import com.meltarix.portal.android.designsystem.component.button.NovaTextButton
 import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
 import com.meltarix.portal.android.designsystem.component.menu.NovaDropdownMenu
+import com.meltarix.portal.android.designsystem.component.appbar.NovaTopAppBar
+import com.meltarix.portal.android.designsystem.component.button.NovaIconButton
+import com.meltarix.portal.android.designsystem.component.list.NovaListItem
+import com.meltarix.portal.android.designsystem.component.menu.NovaDropdownMenuItem
+import com.meltarix.portal.android.designsystem.component.toggle.NovaSwitch
+import com.meltarix.portal.android.designsystem.icon.outlined.ArrowLeft
+import com.meltarix.portal.android.designsystem.icon.outlined.ChevronDownSmall
+import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
+import com.meltarix.portal.android.designsystem.theme.spacing.LocalNovaSpacing
+import com.meltarix.portal.android.designsystem.theme.typography.LocalNovaTypography
 import com.meltarix.portal.android.designsystem.foundation.layout.NovaScaffold
 import com.meltarix.portal.android.designsystem.icon.outlined.Image
 import com.meltarix.portal.android.designsystem.icon.outlined.Photos
@@ -51,7 +60,7 @@ import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.photobackup.ui.preferences.PhotoBackupPreferences.Action
 
 @Composable
-fun PhotoBackupPreferencesScreen(
+internal fun PhotoBackupPreferencesScreen(
     viewModel: PhotoBackupPreferencesViewModel,
     onDismiss: () -> Unit,
 ) {
@@ -70,10 +79,10 @@ fun PhotoBackupPreferencesScreen(
             when (event) {
                 // This is the only place onDismiss is invoked, so closing the screen always goes
                 // through the view model's ExitScreen event.
-                PhotoBackupPreferences.Event.ExitScreen -> {
+                PhotoBackupPreferences.Event.NavigateBack -> {
                     onDismiss()
                 }
-                is PhotoBackupPreferences.Event.ShowSnackbarAppSettings -> {
+                is PhotoBackupPreferences.Event.TriggerGoToSettingsSnackbar -> {
                     // showSnackbar suspends until the snackbar is dismissed or its action is
                     // tapped. Events that arrive meanwhile wait in the collector and are handled
                     // one after another.
@@ -96,10 +105,10 @@ fun PhotoBackupPreferencesScreen(
                         }
                     }
                 }
-                is PhotoBackupPreferences.Event.RequestMediaPermissions -> {
+                is PhotoBackupPreferences.Event.RequestPermissions -> {
                     // Setting a non-empty array makes the permission dialog enter composition
                     // below, which starts the system request.
-                    missingPermissions = event.missingPermissions
+                    missingPermissions = event.permissions
                 }
             }
         }
@@ -108,7 +117,7 @@ fun PhotoBackupPreferencesScreen(
     // Back presses go to the view model instead of closing the screen. The screen closes only when
     // the view model emits ExitScreen.
     BackHandler {
-        viewModel.onAction(Action.BackPressed)
+        viewModel.onAction(Action.OnBackClicked)
     }
     // Collection pauses while the lifecycle is below STARTED and resumes when it returns.
     val state by viewModel.state.collectAsStateWithLifecycle()
@@ -126,14 +135,10 @@ fun PhotoBackupPreferencesScreen(
             RequestPermissionsDialog(
                 requiredPermissions = missingPermissions,
                 onAllGranted = {
-                    viewModel.onAction(
-                        Action.MediaPermissionsGranted(grantedPermissions = missingPermissions.toList())
-                    )
+                    viewModel.onAction(Action.PermissionsGranted)
                 },
                 onDenied = {
-                    viewModel.onAction(
-                        Action.MediaPermissionsDenied(missingPermissions = missingPermissions.toList())
-                    )
+                    viewModel.onAction(Action.PermissionsDenied)
                 },
             )
         }
@@ -194,21 +199,15 @@ fun PhotoBackupPreferencesScreen(
                         text = stringResource(id = R.string.cloud_settings_autoupload_photo_backup_title),
                     )
                 },
-                onTopAppBarAction = {
-                    onAction(
-                        when (it) {
-                            is TopAppBarAction.NavigateBack -> Action.BackPressed
-                        }
-                    )
-                },
-                leadingIcon = {
-                    TopAppBarAction.NavigateBack
+                navigationIcon = {
+                    NovaIconButton(onClick = { onAction(Action.OnBackClicked) }) {
+                        NovaIcon(imageVector = ArrowLeft, contentDescription = null)
+                    }
                 },
             )
         },
         bottomBar = {},
         content = { scaffoldPadding ->
-            var deactivateMenuExpanded: Boolean by rememberSaveable { mutableStateOf(value = false) }
             LazyColumn(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = scaffoldPadding,
@@ -217,7 +216,7 @@ fun PhotoBackupPreferencesScreen(
                     // Always enabled. The label and the action both follow isPaused.
                     PauseResumeButton(
                         enabled = true,
-                        paused = state.isPaused,
+                        paused = !state.isPhotoBackupResumed,
                         onAction = onAction,
                     )
                 }
@@ -225,40 +224,23 @@ fun PhotoBackupPreferencesScreen(
                 // most once in the list. A second item of the same type would repeat a key, which
                 // LazyColumn rejects.
                 items(
-                    items = state.preferenceItems,
+                    items = state.preferences,
                     key = { it::class.simpleName.orEmpty() },
                 ) { item ->
                     PhotoBackupSettingsScreenItem(
                         item = item,
                         onAction = onAction,
-                        expanded = deactivateMenuExpanded,
-                        deleteLocalFileFromPhotoBackup = state.deleteLocalFileFromPhotoBackup,
+                        expanded = state.showCellularPopup,
                     )
                 }
                 item {
-                    // DeactivatePhotoBackup is handled here and only opens the confirmation
-                    // dialog. Every other action from the button is passed on unchanged.
-                    DeactivateButton(enabled = state.isActivated, onAction = { action ->
-                        if (action is Action.DeactivatePhotoBackup) {
-                            deactivateMenuExpanded = true
-                        } else {
-                            onAction(action)
-                        }
-                    })
+                    DeactivateButton(enabled = state.isPhotoBackupActivated, onAction = onAction)
                 }
             }
 
-            if (deactivateMenuExpanded) {
-                // The flag is cleared before any dialog action is forwarded, so cancel, confirm
-                // and outside dismiss all close the dialog. The flag comes from rememberSaveable,
-                // so an open dialog survives configuration changes.
-                ConfirmationDialog(
-                    confirmationDialogType = state.confirmationDialogType,
-                    onAction = {
-                        deactivateMenuExpanded = false
-                        onAction(it)
-                    },
-                )
+            // The view model opens the dialog for stopping or pausing the backup, and closes it.
+            state.confirmationDialogType?.let { type ->
+                ConfirmationDialog(confirmationDialogType = type, onAction = onAction)
             }
         },
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
@@ -288,7 +270,7 @@ fun PauseResumeButton(
                     // it.
                     Action.ResumePhotoBackup
                 } else {
-                    Action.PausePhotoBackup
+                    Action.PausePhotoBackupClicked
                 }
             )
         },
@@ -316,7 +298,7 @@ fun DeactivateButton(
                 horizontal = 16.dp,
             ),
         onClick = {
-            onAction(PhotoBackupPreferences.Action.DeactivatePhotoBackup)
+            onAction(PhotoBackupPreferences.Action.DisablePhotoBackupClicked)
         },
     ) {
         Text(
@@ -324,9 +306,9 @@ fun DeactivateButton(
             color = if (enabled) {
                 // The error color marks this as a destructive action. When disabled, the text
                 // switches to the disabled color to match the button state.
-                LocalExtendedColors.current.error
+                LocalNovaColorScheme.current.error
             } else {
-                LocalExtendedColors.current.onSurfaceDisabled
+                LocalNovaColorScheme.current.onSurface.copy(alpha = 0.38f)
             },
         )
     }
@@ -337,19 +319,13 @@ fun PhotoBackupSettingsScreenItem(
     item: PhotoBackupPreferences.PreferencesItem,
     onAction: (Action) -> Unit,
     expanded: Boolean,
-    deleteLocalFileFromPhotoBackup: Boolean,
 ) {
     when (item) {
         is PhotoBackupPreferences.PreferencesItem.Switchable -> {
-            // This is false only for UploadOnlyNewMedia while deleteLocalFileFromPhotoBackup is
-            // off. In that case the row shows no switch and ignores clicks; every other switchable
-            // item stays interactive.
-            val switchVisibility = !((item is PhotoBackupPreferences.PreferencesItem.UploadOnlyNewMedia) && !deleteLocalFileFromPhotoBackup)
             NovaTheme {
-                FunctionalListItem(
-                    headlineContent = {
-                        ItemTitle(item = item)
-                    },
+                // The whole row is the toggle; the view model gets the new value.
+                NovaListItem(
+                    onClick = { onAction(Action.RequestSwitchableChange(item, !item.isEnabled)) },
                     modifier = Modifier.fillMaxWidth(),
                     supportingContent = {
                         ItemSummary(item = item)
@@ -357,33 +333,21 @@ fun PhotoBackupSettingsScreenItem(
                     leadingContent = {
                         ItemLeadingIcon(item = item)
                     },
-                    trailingContent = if (switchVisibility) {
-                        {
-                            // The switch is display-only. With a null onCheckedChange and its
-                            // semantics cleared, the row's onClick is the single toggle target,
-                            // and screen readers announce the row once instead of twice.
-                            NovaSwitch(
-                                modifier = Modifier
-                                    .clearAndSetSemantics {
-                                        invisibleToUser()
-                                    },
-                                checked = item.isEnabled,
-                                onCheckedChange = null,
-                            )
-                        }
-                    } else {
-                        null
+                    trailingContent = {
+                        // With its semantics cleared, screen readers announce the row once
+                        // instead of twice.
+                        NovaSwitch(
+                            modifier = Modifier
+                                .clearAndSetSemantics {
+                                    invisibleToUser()
+                                },
+                            checked = item.isEnabled,
+                            onCheckedChange = { onAction(Action.RequestSwitchableChange(item, it)) },
+                        )
                     },
-                    onClick = if (switchVisibility) {
-                        {
-                            // Only the item is sent; the view model decides the new value from
-                            // item.isEnabled.
-                            onAction(Action.PhotoBackupPreferenceChanged(item = item))
-                        }
-                    } else {
-                        null
-                    },
-                )
+                ) {
+                    ItemTitle(item = item)
+                }
             }
         }
 
@@ -393,9 +357,9 @@ fun PhotoBackupSettingsScreenItem(
                 verticalArrangement = Arrangement.Top,
             ) {
                 NovaTheme {
-                    FunctionalListItem(
-                        headlineContent = {
-                            ItemTitle(item = item)
+                    NovaListItem(
+                        onClick = {
+                            onAction(Action.ShowCellularDialog)
                         },
                         modifier = Modifier.fillMaxWidth(),
                         supportingContent = {
@@ -406,14 +370,13 @@ fun PhotoBackupSettingsScreenItem(
                         },
                         trailingContent = {
                             NovaIcon(
-                                imageVector = ChevronDownIcon,
+                                imageVector = ChevronDownSmall,
                                 contentDescription = "",
                             )
                         },
-                        onClick = {
-                            onAction(Action.ChangeCellularSettingsClicked)
-                        },
-                    )
+                    ) {
+                        ItemTitle(item = item)
+                    }
                 }
 
                 // Shifts the dropdown's anchor 56dp in from the start edge.
@@ -429,15 +392,14 @@ fun PhotoBackupSettingsScreenItem(
                     NovaDropdownMenu(
                         expanded = expanded,
                         onDismissRequest = {
-                            onAction(Action.ChangeCellularSettingsDismissed)
+                            onAction(Action.DismissCellularDialog)
                         },
                     ) {
-                        // Each menu entry sends an explicit allowCellular value instead of
-                        // toggling the current one.
+                        // Each menu entry sets the cellular use instead of toggling it.
                         NovaDropdownMenuItem(
                             text = { Text(text = stringResource(id = R.string.cloud_settings_autoupload_wifi_and_mobile)) },
                             onClick = {
-                                onAction(Action.ChangeCellularSettingsConfirmClicked(allowCellular = true))
+                                onAction(Action.EnableCellular)
                             },
                             trailingIcon = {
                                 // No trailing icon
@@ -446,7 +408,7 @@ fun PhotoBackupSettingsScreenItem(
                         NovaDropdownMenuItem(
                             text = { Text(text = stringResource(id = R.string.cloud_settings_autoupload_wifi_only)) },
                             onClick = {
-                                onAction(Action.ChangeCellularSettingsConfirmClicked(allowCellular = false))
+                                onAction(Action.DisableCellular)
                             },
                             trailingIcon = {
                                 // No trailing icon
@@ -555,7 +517,7 @@ fun ConfirmationDialog(
     Dialog(
         onDismissRequest = {
             onAction(
-                PhotoBackupPreferences.Action.DismissConfirmDeactivatePhotoBackup
+                PhotoBackupPreferences.Action.DismissConfirmationDialog
             )
         },
         content = {
@@ -563,17 +525,18 @@ fun ConfirmationDialog(
                 horizontalAlignment = Alignment.Start,
                 modifier = Modifier
                     .padding(
-                        horizontal = LocalDimensions.current.x4,
-                        vertical = LocalDimensions.current.x5,
+                        horizontal = LocalNovaSpacing.current.m,
+                        vertical = 20.dp,
                     ),
             ) {
-                NovaDialogTitle(
-                    title = stringResource(id = R.string.cloud_settings_autoupload_dialog_title),
+                Text(
+                    text = stringResource(id = R.string.cloud_settings_autoupload_dialog_title),
                     modifier = Modifier.align(Alignment.CenterHorizontally),
+                    style = LocalNovaTypography.current.headlineSmall,
                 )
                 Spacer(
                     modifier = Modifier.size(
-                        size = LocalDimensions.current.x6,
+                        size = LocalNovaSpacing.current.l,
                     ),
                 )
                 Text(
@@ -581,19 +544,19 @@ fun ConfirmationDialog(
                 )
                 Spacer(
                     modifier = Modifier.size(
-                        size = LocalDimensions.current.x6,
+                        size = LocalNovaSpacing.current.l,
                     ),
                 )
                 Row(
                     modifier = Modifier.align(Alignment.End),
                     horizontalArrangement = Arrangement.spacedBy(
-                        space = LocalDimensions.current.x1,
+                        space = LocalNovaSpacing.current.xxs,
                     ),
                 ) {
                     NovaTextButton(
                         onClick = {
                             onAction(
-                                PhotoBackupPreferences.Action.DismissConfirmDeactivatePhotoBackup
+                                PhotoBackupPreferences.Action.DismissConfirmationDialog
                             )
                         },
                     ) {
@@ -604,29 +567,12 @@ fun ConfirmationDialog(
                     // The confirm button keeps the error color whatever the dialog type is.
                     NovaTextButton(
                         onClick = {
-                            onAction(
-                                when (confirmationDialogType) {
-                                    // The confirm action is picked from the dialog type at click
-                                    // time, so the same button either keeps or deletes the files.
-                                    PhotoBackupPreferences.ConfirmationDialogType.KeepFiles -> {
-                                        PhotoBackupPreferences.Action.ConfirmDeactivatePhotoBackupAndKeepFiles
-                                    }
-
-                                    PhotoBackupPreferences.ConfirmationDialogType.DeleteFiles -> {
-                                        PhotoBackupPreferences.Action.ConfirmDeactivatePhotoBackupAndDeleteFiles
-                                    }
-
-                                    // With no dialog type, confirming behaves like cancel.
-                                    PhotoBackupPreferences.ConfirmationDialogType.None -> {
-                                        PhotoBackupPreferences.Action.DismissConfirmDeactivatePhotoBackup
-                                    }
-                                }
-                            )
+                            onAction(PhotoBackupPreferences.Action.ConfirmConfirmationDialog(confirmationDialogType))
                         },
                     ) {
                         Text(
                             text = stringResource(id = R.string.cloud_settings_autoupload_dialog_delete),
-                            color = LocalExtendedColors.current.error,
+                            color = LocalNovaColorScheme.current.error,
                         )
                     }
                 }

@@ -111,8 +111,8 @@ internal class PhotoBackupPreferencesViewModel(
         // -1 means no cutoff. Any other value is read as "only upload media from this time on".
         val isOnlyNewPhotos = _state.value.uploadFromMillis != -1L
         _state.value = _state.value.copy(
-            preferencesItems = buildList {
-                if (isOnlyNewPhotosOptionEnabled) {
+            preferences = buildList {
+                if (isOnlyNewPhotosOptionEnabled.value) {
                     add(PreferencesItem.UploadOnlyNewMedia(isOnlyNewPhotos))
                 }
                 add(PreferencesItem.Cellular(isBackupOverCellular))
@@ -135,8 +135,8 @@ internal class PhotoBackupPreferencesViewModel(
                     )
                 )
             }.toPersistentList(),
-            isAutoUploadResumed = autoUploadManager.isAutoUploadResumed(),
-            isAutoUploadEnabled = autoUploadManager.isAutoUploadEnabled(),
+            isPhotoBackupResumed = autoUploadManager.isAutoUploadResumed(),
+            isPhotoBackupActivated = autoUploadManager.isAutoUploadEnabled(),
         )
     }
 

@@ -31,14 +31,14 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class TimelineViewHolder(
     view: View,
-    private val requestBuilderProvider: ListGlideRequestBuilderProvider,
-    private val drawableLoader: ViewHolderDrawableLoader,
+    internal val requestBuilderProvider: ListGlideRequestBuilderProvider,
+    internal val drawableLoader: ViewHolderDrawableLoader,
     fragmentCreator: TimelineFragmentSetupAdapterCreate
 ) : RecyclerView.ViewHolder(view), OnRecycleListener, SelectionItemDetailsLookup.ItemDetailsExtractor<String> {
-    private val layeredImageView: LayeredImageView = view as LayeredImageView
+    internal val layeredImageView: LayeredImageView = view as LayeredImageView
     var timelineItem: TimelineItem? = null
     private val mainThreadHandler: Handler = Handler(Looper.getMainLooper())
-    private val imageLoadRetryCounter = AtomicInteger(0)
+    internal val imageLoadRetryCounter = AtomicInteger(0)
 
     /*
      * Keep track of the currently loaded etag of the current thumbnail.

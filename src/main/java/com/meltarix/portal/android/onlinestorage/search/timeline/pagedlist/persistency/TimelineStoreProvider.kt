@@ -7,8 +7,8 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSyncSto
 import java.util.HashMap
 
 class TimelineStoreProvider(
-    private val context: Context,
-    private val onlineStorageAccountManager: OnlineStorageAccountManager,
+    internal val context: Context,
+    internal val onlineStorageAccountManager: OnlineStorageAccountManager,
     private val timelineItemDatabaseProvider: TimelineItemDatabaseProvider
 ) {
 
@@ -17,7 +17,7 @@ class TimelineStoreProvider(
      * the same instance.
      */
     private val stores: HashMap<String, TimelineStoreUpdater> = HashMap()
-    private val preferenceStore = HashMap<String, TimelineSyncStore>()
+    internal val preferenceStore = HashMap<String, TimelineSyncStore>()
 
     fun provideTimelineStoreUpdater(accountId: AccountId): TimelineStoreUpdater {
         return stores.getOrPut(accountId.value) {

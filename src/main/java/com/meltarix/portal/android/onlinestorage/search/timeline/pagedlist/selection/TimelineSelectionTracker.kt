@@ -15,7 +15,7 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.Timel
  * full rebinds.
  */
 class TimelineSelectionTracker(
-    private val timelineTracker: DefaultSelectionTracker<String>,
+    internal val timelineTracker: DefaultSelectionTracker<String>,
     private val adapter: TimelinePagedAdapter,
     private val onItemStateChanged: (key: String, selected: Boolean) -> Unit
 ) : CloudSelectionTracker {

@@ -95,19 +95,19 @@ import timber.log.Timber
 @Suppress("TooManyFunctions")
 internal class TimelineSearchViewModel(
     onlineStorageAccountManager: OnlineStorageAccountManager,
-    private val timelineDataSource: TimelineMemoryDataSource,
+    internal val timelineDataSource: TimelineMemoryDataSource,
     private val suggestionsExtension: SuggestionsExtension,
-    private val historyProvider: SuggestionsHistoryProvider,
+    internal val historyProvider: SuggestionsHistoryProvider,
     private val suggestionsCleaner: SuggestionsListCleaner,
-    private val userInfoRepository: UserInfoRepository,
-    private val resourceRepository: ResourceRepository,
+    internal val userInfoRepository: UserInfoRepository,
+    internal val resourceRepository: ResourceRepository,
     private val transferHelper: TransferHelper,
     private val analyticsHelper: TimelineAnalyticsHelper,
     private val cloudAnalyticsHelper: CloudAnalyticsHelper,
-    private val hostApi: HostApi,
+    internal val hostApi: HostApi,
     private val developerPreferences: DeveloperPreferences,
     private val timeProvider: TimeProvider,
-    private val ioContext: CoroutineContext,
+    internal val ioContext: CoroutineContext,
     mainContext: CoroutineContext,
 ) : ViewModel(CoroutineScope(mainContext + SupervisorJob())) {
 
@@ -123,14 +123,14 @@ internal class TimelineSearchViewModel(
      */
     private var searchParams: TimelineSearchParams? = null
 
-    private val _state = MutableStateFlow<TimelineSearchScreen.State>(TimelineSearchScreen.State.Initial)
+    internal val _state = MutableStateFlow<TimelineSearchScreen.State>(TimelineSearchScreen.State.Initial)
     val state = _state.asStateFlow()
 
     /**
      * Events are one-shot. With one extra buffer slot and DROP_OLDEST, tryEmit never fails. If two
      * events arrive before the collector takes the first, the older one is lost.
      */
-    private val _events = MutableSharedFlow<TimelineSearchScreen.Event>(
+    internal val _events = MutableSharedFlow<TimelineSearchScreen.Event>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -148,8 +148,8 @@ internal class TimelineSearchViewModel(
             onlineStorageAccountManager.selectedAccount
         )
 
-    private val dateFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
-    private val monthFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
+    internal val dateFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
+    internal val monthFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
 
     init {
         viewModelScope.launch {
@@ -451,7 +451,7 @@ internal class TimelineSearchViewModel(
      * Does nothing when location search is not allowed or no account is selected. An empty query
      * still loads, but keeps the status Idle instead of Loading.
      */
-    private fun loadSuggestions() {
+    internal fun loadSuggestions() {
         if (!_state.value.canSearchLocations) {
             return
         }
@@ -514,7 +514,7 @@ internal class TimelineSearchViewModel(
      * Blocks on the history store read or the server request, so it must not run on the main
      * thread. An empty query shows the stored history, newest first, and never reaches the server.
      */
-    private fun loadSuggestions(query: String, account: OnlineStorageAccount): ImmutableList<TimelineSearchSuggestion> {
+    internal fun loadSuggestions(query: String, account: OnlineStorageAccount): ImmutableList<TimelineSearchSuggestion> {
         val suggestions = if (query.isEmpty()) {
             historyProvider.getSuggestionHistoryFor(account.accountId).store.read().reversed()
         } else {
@@ -693,7 +693,7 @@ internal class TimelineSearchViewModel(
      * deselect analytics read the paged list, which still holds the old results at that point. The
      * grid is emptied and marked loading, and ScrollToTop is emitted last.
      */
-    private fun search(newSearchParams: TimelineSearchParams) {
+    internal fun search(newSearchParams: TimelineSearchParams) {
         if (searchParams == newSearchParams) {
             return
         }
@@ -717,7 +717,7 @@ internal class TimelineSearchViewModel(
      * Refresh is skipped without a search, while items are selected, or while a load is running.
      * The refreshing flag is cleared by the initial page loading observer.
      */
-    private fun refresh() {
+    internal fun refresh() {
         val searchParamsAreDefined = _state.value.hasSearch
         if (!searchParamsAreDefined) {
             return
@@ -883,7 +883,7 @@ internal class TimelineSearchViewModel(
      * Every error is submitted as a handled crash and shown as a message. Errors that are not
      * SmartDriveException map to UNKNOWN.
      */
-    private fun reportError(error: Throwable) {
+    internal fun reportError(error: Throwable) {
         CrashInfo.submitHandledCrash(error)
         val errorType = (error as? SmartDriveException)?.type ?: ErrorType.UNKNOWN
         val message = ErrorMessageHelper.getErrorMessage(errorType).toInt()
