@@ -67,6 +67,7 @@ import com.meltarix.portal.android.mail.trackandtrace.di.TrackAndTraceInjectionM
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackingModule
 import com.meltarix.portal.android.mail.tracking2.Tracking2Module
+import com.meltarix.portal.android.mail.ucl.UclModule
 import com.meltarix.portal.android.mail.uppnative.UppNativeModule
 import com.meltarix.portal.android.mail.uppnative.di.DaggerUppNativeInjectionComponent.UppNativeInjectionComponentImpl
 import com.meltarix.portal.android.mail.uppnative.di.UppNativeInjectionComponent
@@ -187,7 +188,7 @@ class FeatureModulesInitializer(
         compose()
         esim(remoteConfigsRepository, accountManager)
         login(remoteConfigsRepository, dispatcherComponent)
-        mailList()
+        mailList(remoteConfigsRepository)
         mailView(remoteConfigsRepository, dispatcherComponent)
         netId()
         securityVerification(dispatcherComponent)
@@ -355,9 +356,16 @@ class FeatureModulesInitializer(
         LoginModule.init(context, mailLoginAdapter)
     }
 
-    private fun mailList() {
+    private fun mailList(
+        remoteConfigsRepository: Lazy<RemoteConfigsRepository>
+    ) {
+        // Reads UclModule's component, which must be initialised before mailList() runs.
+        val uclUseCase = UclModule.uclInjectionComponent!!.uclUseCaseProvider.get()
+        val mailListAccountManager = AccountModule.accountInjectionComponent.provideAccountManager()
         val networkCommunicatorProvider =
             AuthenticationModule.getAuthenticationComponent().provideNetworkCommunicatorProvider()
+        val remoteConfigs = remoteConfigsRepository.get()
+        val provisionNavigationFactory = premiumProvisionNavigationFactory.get()
         MailListModule.mailListInjectionComponent = MailListInjectionComponentImpl(
             MailListInjectionModule(
                 appContext = context,
@@ -374,7 +382,12 @@ class FeatureModulesInitializer(
                 client = okHttpClient,
                 anaDispatcher = anaDispatcher,
                 anaGeneralResolver = anaGeneralResolver,
-            )
+            ),
+            AlertCenterDaggerModule(),
+            uclUseCase,
+            mailListAccountManager,
+            remoteConfigs,
+            provisionNavigationFactory
         )
     }
 

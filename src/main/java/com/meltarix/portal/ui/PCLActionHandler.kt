@@ -2,6 +2,7 @@ package com.meltarix.portal.ui
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import com.google.android.material.snackbar.Snackbar
@@ -50,6 +51,10 @@ class PCLActionHandler(
                 is ActivityNotFoundException -> Timber.w(e, "No activity found")
             }
         }
+    }
+
+    override fun startCustomTabs(uri: Uri) {
+        activity.customTabsLauncher.launch(activity, uri.toString())
     }
 
     @Deprecated(message = "replaced with explicit account in 'startInAppPurchaseActivity'")

@@ -20,7 +20,7 @@ public final class MailViewInjectionModule_ProvideMailDatabaseFactory implements
 
     @Override
     public Object get() {
-        MailViewModuleAdapter module = (MailViewModuleAdapter) this.moduleAdapterProvider.instance;
+        MailViewModuleAdapter module = (MailViewModuleAdapter) this.moduleAdapterProvider.get();
         MailDatabase result = module.provideMailDatabase();
         // A null database from the adapter fails here instead of being injected.
         Preconditions.checkNotNullFromProvides(result);

@@ -40,11 +40,11 @@ public final class MailViewItemConverter_Factory implements Factory {
     @Override
     public Object get() {
         return new MailViewItemConverter(
-                (Context) contextProvider.instance,
+                (Context) contextProvider.get(),
                 addressWrapperProvider.get(),
                 contactBadgeHelperProvider.get(),
-                (Tracker) trackerProvider.instance,
-                (MailViewModuleAdapter) moduleAdapterProvider.instance
+                (Tracker) trackerProvider.get(),
+                (MailViewModuleAdapter) moduleAdapterProvider.get()
         );
     }
 }

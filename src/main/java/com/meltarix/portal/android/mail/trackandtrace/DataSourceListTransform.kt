@@ -19,7 +19,7 @@ class DataSourceListTransform(
     private val accountId: Long
 ) {
 
-    suspend operator fun invoke(entityList: List<GenericOrderMetaEntity>): Flow<List<GenericOrder?>> {
+    suspend operator fun invoke(entityList: List<GenericOrderMetaEntity>): Flow<List<Shippable?>> {
 
         // combine over zero flows emits nothing, so an empty list is emitted directly instead.
         if (entityList.isEmpty()) {

@@ -2,43 +2,58 @@ package com.meltarix.portal.mail.maillist.di;
 
 import android.content.Context;
 
+import com.meltarix.android.pcl.validation.CocosPCLValidator;
 import com.meltarix.portal.TimeRetriever;
 import com.meltarix.portal.TimeRetriever_Factory;
-import com.meltarix.portal.ads.AdManagerBuilderExtensionInterface;
-import com.meltarix.portal.android.database.room.InboxAdRoomDatabase;
-import com.meltarix.portal.android.database.room.MailDatabase;
+import com.meltarix.portal.android.lib.browser.CustomTabsLauncher;
+import com.meltarix.portal.android.mail.account.manager.AccountManager;
+import com.meltarix.portal.android.mail.advertising.data.interstitial.DoubleClickInterstitialManager_Factory;
+import com.meltarix.portal.android.mail.advertising.data.interstitial.InterstitialController;
+import com.meltarix.portal.android.mail.advertising.data.interstitial.InterstitialController_Factory;
+import com.meltarix.portal.android.mail.advertising.data.interstitial.InterstitialFactory_Factory;
+import com.meltarix.portal.android.mail.advertising.data.interstitial.InterstitialManager_Factory;
+import com.meltarix.portal.android.mail.advertising.data.preferences.InboxAdManager;
+import com.meltarix.portal.android.mail.advertising.data.repository.banner.BannerAdsRepository;
+import com.meltarix.portal.android.mail.advertising.data.repository.positioning.InboxAdPositioningRepository;
+import com.meltarix.portal.android.mail.advertising.data.repository.positioning.InboxAdPositioningRepository_Factory;
+import com.meltarix.portal.android.mail.advertising.di.AdvertisingModule;
+import com.meltarix.portal.android.mail.advertising.domain.AdRequestBuilder;
+import com.meltarix.portal.android.mail.advertising.domain.AdRequestBuilder_Factory;
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.PibaFallbackHandler;
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.PibaFallbackHandler_Factory;
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoader;
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoaderHelper;
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoaderHelper_Factory;
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoader_Factory;
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleMobileAdsClient_Factory;
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.meta.MetaInboxAdLoader_Factory;
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.wrapper.ProgrammaticInboxAdLoaderWrapper;
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.wrapper.ProgrammaticInboxAdLoaderWrapper_Factory;
+import com.meltarix.portal.android.mail.advertising.domain.usecase.interstitial.InterstitialUseCase_Factory;
 import com.meltarix.portal.android.mail.advertising.presentation.banner.BannerAdProvider;
-import com.meltarix.portal.android.mail.commons.ads.BannerWebViewClientProvider;
-import com.meltarix.portal.android.mail.commons.ads.BannerWebViewClientProvider_Factory;
-import com.meltarix.portal.android.mail.commons.ads.LoadedBannerProvider;
+import com.meltarix.portal.android.mail.advertising.presentation.banner.BannerWebViewClientProvider_Factory;
+import com.meltarix.portal.android.mail.advertising.presentation.banner.LoadedBannerProvider;
+import com.meltarix.portal.android.mail.alertcenter.di.AlertCenterDaggerModule;
+import com.meltarix.portal.android.mail.alertcenter.di.AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory;
 import com.meltarix.portal.android.mail.commons.ads.LoadedPibaProvider;
+import com.meltarix.portal.android.mail.commons.util.AtomQuoter;
 import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences;
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser;
-import com.meltarix.portal.android.mail.draftsync.helper.AtomQuoter;
 import com.meltarix.portal.android.mail.draftsync.helper.Rfc822TokenizerWrapper;
+import com.meltarix.portal.android.mail.featuretoggle.features.interstitial.InterstitialFeatureFlagsManager_Factory;
+import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactory;
 import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.android.mail.ucl.domain.UclUseCase;
+import com.meltarix.portal.android.onlinestorage.search.timeline.SuggestionsExtension;
+import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
 import com.meltarix.portal.mail.maillist.CoCosConfigModuleAdapter;
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
-import com.meltarix.portal.mail.maillist.OneInboxModuleAdapter;
-import com.meltarix.portal.mail.maillist.SearchModuleAdapter;
-import com.meltarix.portal.mail.maillist.ads.CriteoInboxAdLoader;
-import com.meltarix.portal.mail.maillist.ads.CriteoInboxAdLoader_Factory;
-import com.meltarix.portal.mail.maillist.ads.CriteoProductMediaHelper;
-import com.meltarix.portal.mail.maillist.ads.CriteoWrapper;
-import com.meltarix.portal.mail.maillist.ads.CriteoWrapper_Factory;
-import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoader;
-import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoaderHelper;
-import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoaderHelper_Factory;
-import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoader_Factory;
-import com.meltarix.portal.mail.maillist.ads.ProgrammaticInboxAdLoaderWrapper;
-import com.meltarix.portal.mail.maillist.ads.ProgrammaticInboxAdLoaderWrapper_Factory;
 import com.meltarix.portal.mail.maillist.domain.SelectCorrectFolderInDrawerUseCase;
 import com.meltarix.portal.mail.maillist.helper.AddressWrapper;
 import com.meltarix.portal.mail.maillist.helper.AddressWrapper_Factory;
 import com.meltarix.portal.mail.maillist.helper.AutoUploadPermissionLauncher;
 import com.meltarix.portal.mail.maillist.helper.OneInboxTextProvider;
-import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeCharacterExtractor_Factory;
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper;
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper_Factory;
 import com.meltarix.portal.mail.maillist.helper.contacts.Contacts;
@@ -55,19 +70,23 @@ import com.meltarix.portal.mail.maillist.usecase.CollectMailListUseCase;
 import com.meltarix.portal.mail.maillist.usecase.UndoSendUseCase;
 import com.meltarix.portal.mail.maillist.view.MailListFragment;
 import com.meltarix.portal.mail.maillist.view.MailListFragmentViewModelFactory;
-import com.meltarix.portal.mail.maillist.view.MailListFragmentViewModelFactory_MembersInjector;
 import com.meltarix.portal.mail.maillist.view.MailListFragment_MembersInjector;
+import com.meltarix.portal.mail.maillist.view.SmadiBannerUseCase;
 import com.meltarix.portal.mail.maillist.view.appbar.LooksDropDownAppBarViewModelFactory;
+import com.meltarix.portal.mail.maillist.view.appbar.avatar.ProfileAvatarUiStateProvider;
+import com.meltarix.portal.mail.maillist.view.oneinbox.BubbleOnboardingFragment;
+import com.meltarix.portal.mail.maillist.view.oneinbox.OIOnBoardingDetailActivity;
+import com.meltarix.portal.mail.maillist.view.oneinbox.OneInboxBoardingDialogFragmentBase;
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay;
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay_MembersInjector;
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotlightControllerViewModelFactory;
-import com.meltarix.portal.notifications.NotificationCanceler;
-import com.meltarix.portal.repository.BannerAdsRepository;
 import com.meltarix.portal.repository.MailListRepository;
 import com.meltarix.portal.repository.OneInboxDropdownStateRepository;
+import com.meltarix.portal.repository.SelectedStateRepository;
+import com.meltarix.portal.search.domain.usecase.IsSmartSearchAvailableUseCase;
+import com.meltarix.portal.tracking.AccountIdHelper;
 import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences;
 import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog;
-import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog_MembersInjector;
 import com.meltarix.portal.ui.maillist.view.EndlessScrollDecider;
 import com.meltarix.portal.ui.maillist.view.EndlessScrollDecider_Factory;
 import com.meltarix.portal.ui.maillist.view.TrustedImageVisibilityDefiner;
@@ -75,15 +94,16 @@ import com.meltarix.portal.ui.utils.MailTimeFormatter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
-import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Entry point to the mail-list object graph. Call builder(), pass a MailListInjectionModule, then
- * call build(). Every component built this way keeps its own cached instances.
+ * The mail list's component. The application builds its impl from the list's module and the
+ * objects that other graphs own, and sets it on MailListModule, where the list's screens read it.
+ * The list builds its own inbox-ad loaders, interstitials and banners.
  */
 @DaggerGenerated
 @SuppressWarnings({
@@ -96,374 +116,244 @@ public final class DaggerMailListInjectionComponent {
   private DaggerMailListInjectionComponent() {
   }
 
-  public static Builder builder() {
-    return new Builder();
-  }
-
-  // Collects the single required module. build() may be called more than once, and each call
-  // returns an independent component.
-  public static final class Builder {
-    private MailListInjectionModule mailListInjectionModule;
-
-    private Builder() {
-    }
-
-    public Builder mailListInjectionModule(MailListInjectionModule mailListInjectionModule) {
-      // Rejects null right away with a NullPointerException, rather than letting build() fail
-      // later.
-      this.mailListInjectionModule = Preconditions.checkNotNull(mailListInjectionModule);
-      return this;
-    }
-
-    public MailListInjectionComponent build() {
-      // Throws IllegalStateException naming MailListInjectionModule when the setter was never
-      // called. There is no default module.
-      Preconditions.checkBuilderRequirement(mailListInjectionModule, MailListInjectionModule.class);
-      return new MailListInjectionComponentImpl(mailListInjectionModule);
-    }
-  }
-
-  // Memoized providers live as long as this object. Instances from two components built by the
-  // builder are never shared, even for providers wrapped in DoubleCheck.
   public static final class MailListInjectionComponentImpl implements MailListInjectionComponent {
-    private final MailListInjectionComponentImpl mailListInjectionComponentImpl = this;
+    public final MailListInjectionModule mailListInjectionModule;
 
-    public Provider<Context> provideAppContextProvider;
+    public final AlertCenterDaggerModule alertCenterDaggerModule;
 
-    public Provider<MailListModuleAdapter> provideModuleAdapterProvider;
+    public final UclUseCase uclUseCase;
 
-    private Provider<MailDatabase> provideMailDatabaseProvider;
+    public final AccountManager accountManager;
 
-    private Provider<CoroutineDispatcher> provideCoroutineDispatcherProvider;
+    public final RemoteConfigsRepository remoteConfigsRepository;
 
-    private Provider<CoCosConfigModuleAdapter> provideCoCosConfigProviderInterfaceProvider;
+    public final PremiumProvisionNavigationFactory provisionNavigationFactory;
 
-    private Provider<FeatureManagerModuleAdapter> provideFeatureManagerProvider;
+    public final Provider<MailListModuleAdapter> provideModuleAdapterProvider;
 
-    private Provider<AddressWrapper> addressWrapperProvider;
+    public final Provider<Context> provideAppContextProvider;
 
-    private Provider<Contacts> contactsProvider;
+    public final Provider<CoCosConfigModuleAdapter> provideCoCosConfigProviderInterfaceProvider;
 
-    private Provider<ContactBadgeHelper> contactBadgeHelperProvider;
+    public final Provider<FeatureManagerModuleAdapter> provideFeatureManagerProvider;
 
-    private Provider<EndlessScrollDecider> endlessScrollDeciderProvider;
+    public final Provider<Tracker> provideTrackerProvider;
 
-    private Provider<TimeRetriever> timeRetrieverProvider;
+    public final Provider<CoroutineDispatcher> backgroundDispatcherProvider;
 
-    private Provider<Tracker> provideTrackerProvider;
+    public final Provider<TimeRetriever> timeRetrieverProvider;
 
-    private Provider<InboxAdRoomDatabase> provideInboxAdRoomDatabaseProvider;
+    private final Provider<AddressWrapper> addressWrapperProvider;
 
-    private Provider<CriteoProductMediaHelper> provideCriteoProductMediaHelperProvider;
+    private final Provider<Contacts> contactsProvider;
 
-    private Provider<LoadedPibaProvider> provideLoadedPibaProvider;
+    public final Provider<ContactBadgeHelper> contactBadgeHelperProvider;
 
-    private Provider<CriteoWrapper> criteoWrapperProvider;
+    public final Provider<EndlessScrollDecider> endlessScrollDeciderProvider;
 
-    private Provider<CriteoInboxAdLoader> criteoInboxAdLoaderProvider;
+    public final Provider<DraftItemConverter> provideDraftItemConverterProvider;
 
-    private Provider<GoogleInboxAdLoaderHelper> googleInboxAdLoaderHelperProvider;
+    public final Provider<OutboxItemConverter> outboxItemConverterProvider;
 
-    private Provider<AdManagerBuilderExtensionInterface> provideAdManagerBuilderExtensionProvider;
+    private final Provider<Swipe2UpsellDebugPreferences> swipe2UpsellDebugPreferencesProvider;
 
-    private Provider<GoogleInboxAdLoader> googleInboxAdLoaderProvider;
+    public final Provider<LoadedPibaProvider> provideLoadedPibaProvider;
 
-    private Provider<ProgrammaticInboxAdLoaderWrapper> programmaticInboxAdLoaderWrapperProvider;
+    public final Provider<LoadedBannerProvider> provideLoadedBannerProvider;
 
-    private Provider<DraftItemConverter> provideDraftItemConverterProvider;
+    public final Provider<PibaFallbackHandler> pibaFallbackHandlerProvider;
 
-    private Provider<OutboxItemConverter> outboxItemConverterProvider;
+    public final Provider<GoogleInboxAdLoaderHelper> googleInboxAdLoaderHelperProvider;
 
-    private Provider<SearchModuleAdapter> provideSearchModuleAdapterProvider;
+    public final Provider<AdRequestBuilder> adRequestBuilderProvider;
 
-    private Provider<OneInboxModuleAdapter> provideOneInboxModuleAdapterProvider;
+    public final Provider<GoogleInboxAdLoader> googleInboxAdLoaderProvider;
 
-    private Provider<LoadedBannerProvider> provideLoadedBannerProvider;
+    public final Provider<ProgrammaticInboxAdLoaderWrapper> programmaticInboxAdLoaderWrapperProvider;
 
-    private Provider<Swipe2UpsellDebugPreferences> swipe2UpsellDebugPreferencesProvider;
+    private final Provider<InterstitialController> interstitialControllerProvider;
 
-    private Provider<BannerWebViewClientProvider> bannerWebViewClientProvider;
+    public final InterstitialUseCase_Factory interstitialUseCaseProvider;
 
-    private Provider<BannerAdProvider> provideBannerProvider;
-
-    private final MailListInjectionModule mailListInjectionModule;
+    public final Provider<BannerAdProvider> provideBannerProvider;
 
     /**
-     * Order matters: initialize2 reads provideAppContextProvider, which initialize assigns, so the
-     * two calls must stay in this order. The module field is set first because the helper methods
-     * below read the field rather than the parameter.
+     * Order matters: a provider must be assigned before a later line passes it in.
      */
-    public MailListInjectionComponentImpl(MailListInjectionModule mailListInjectionModuleParam) {
+    public MailListInjectionComponentImpl(MailListInjectionModule mailListInjectionModuleParam,
+        AlertCenterDaggerModule alertCenterDaggerModuleParam, UclUseCase uclUseCaseParam,
+        AccountManager accountManagerParam, RemoteConfigsRepository remoteConfigsRepositoryParam,
+        PremiumProvisionNavigationFactory provisionNavigationFactoryParam) {
       this.mailListInjectionModule = mailListInjectionModuleParam;
-      initialize(mailListInjectionModuleParam);
-      initialize2(mailListInjectionModuleParam);
+      this.alertCenterDaggerModule = alertCenterDaggerModuleParam;
+      this.uclUseCase = uclUseCaseParam;
+      this.accountManager = accountManagerParam;
+      this.remoteConfigsRepository = remoteConfigsRepositoryParam;
+      this.provisionNavigationFactory = provisionNavigationFactoryParam;
+      this.provideModuleAdapterProvider = DoubleCheck.provider(new MailListInjectionModule_ProvideModuleAdapterFactory(mailListInjectionModuleParam));
+      this.provideAppContextProvider = DoubleCheck.provider(new MailListInjectionModule_ProvideAppContextFactory(mailListInjectionModuleParam));
+      this.provideCoCosConfigProviderInterfaceProvider = DoubleCheck.provider(new MailListInjectionModule_ProvideCoCosConfigProviderInterfaceFactory(mailListInjectionModuleParam));
+      this.provideFeatureManagerProvider = DoubleCheck.provider(new MailListInjectionModule_ProvideFeatureManagerProviderFactory(mailListInjectionModuleParam));
+      this.provideTrackerProvider = (Provider) new MailListInjectionModule_ProvideTrackerFactory(mailListInjectionModuleParam);
+      this.backgroundDispatcherProvider = new MailListInjectionModule_ProvideBackgroundDispatcherFactory();
+      MailListInjectionModule_ProvideMainDispatcherFactory mainDispatcherProvider = new MailListInjectionModule_ProvideMainDispatcherFactory();
+      this.timeRetrieverProvider = SingleCheck.provider(TimeRetriever_Factory.create());
+      this.addressWrapperProvider = SingleCheck.provider(AddressWrapper_Factory.InstanceHolder.INSTANCE);
+      this.contactsProvider = SingleCheck.provider(new Contacts_Factory(provideAppContextProvider, addressWrapperProvider));
+      this.contactBadgeHelperProvider = SingleCheck.provider(new ContactBadgeHelper_Factory(addressWrapperProvider, contactsProvider, provideAppContextProvider));
+      this.endlessScrollDeciderProvider = SingleCheck.provider(EndlessScrollDecider_Factory.InstanceHolder.INSTANCE);
+      this.provideDraftItemConverterProvider = DoubleCheck.provider(new MailListInjectionModule_ProvideDraftItemConverterFactory());
+      this.outboxItemConverterProvider = SingleCheck.provider(new OutboxItemConverter_Factory(timeRetrieverProvider));
+      this.swipe2UpsellDebugPreferencesProvider = SingleCheck.provider(new Swipe2UpsellDebugPreferences_Factory(provideAppContextProvider));
+      this.provideLoadedPibaProvider = DoubleCheck.provider(new MailListInjectionModule_ProvideLoadedPibaProviderFactory(mailListInjectionModuleParam, timeRetrieverProvider));
+      this.provideLoadedBannerProvider = DoubleCheck.provider(new MailListInjectionModule_ProvideLoadedBannerProviderFactory());
+      // The inbox-ad DAOs come from whichever database the module adapter hands out at that moment.
+      MailListInjectionModule_ProvideInboxAdRoomDatabaseFactory inboxAdRoomDatabaseProvider = new MailListInjectionModule_ProvideInboxAdRoomDatabaseFactory(mailListInjectionModuleParam);
+      MailListInjectionModule_ProvideInboxAdDaoFactory inboxAdDaoProvider = new MailListInjectionModule_ProvideInboxAdDaoFactory(mailListInjectionModuleParam, inboxAdRoomDatabaseProvider);
+      MailListInjectionModule_ProvideEndlessInboxAdDaoFactory endlessInboxAdDaoProvider = new MailListInjectionModule_ProvideEndlessInboxAdDaoFactory(mailListInjectionModuleParam, inboxAdRoomDatabaseProvider);
+      MailListInjectionModule_ProvideAdDependencyProviderFactory adDependencyProvider = new MailListInjectionModule_ProvideAdDependencyProviderFactory(mailListInjectionModuleParam);
+      Provider<InboxAdPositioningRepository> inboxAdPositioningRepositoryProvider = SingleCheck.provider(new InboxAdPositioningRepository_Factory(new MailListInjectionModule_ProvideInboxAdPositioningDaoFactory(mailListInjectionModuleParam, inboxAdRoomDatabaseProvider), backgroundDispatcherProvider));
+      this.pibaFallbackHandlerProvider = SingleCheck.provider(new PibaFallbackHandler_Factory(inboxAdDaoProvider, endlessInboxAdDaoProvider, inboxAdPositioningRepositoryProvider, adDependencyProvider, provideTrackerProvider));
+      this.googleInboxAdLoaderHelperProvider = SingleCheck.provider(new GoogleInboxAdLoaderHelper_Factory(provideAppContextProvider, adDependencyProvider, GoogleMobileAdsClient_Factory.InstanceHolder.INSTANCE, backgroundDispatcherProvider));
+      MailListInjectionModule_ProvideAdManagerBuilderExtensionFactory adManagerBuilderExtensionProvider = new MailListInjectionModule_ProvideAdManagerBuilderExtensionFactory(mailListInjectionModuleParam);
+      MailListInjectionModule_ProvideAdManagerBuilderExtensionInterfaceFactory adManagerBuilderExtensionInterfaceProvider = new MailListInjectionModule_ProvideAdManagerBuilderExtensionInterfaceFactory(mailListInjectionModuleParam, adManagerBuilderExtensionProvider);
+      this.adRequestBuilderProvider = new AdRequestBuilder_Factory(adManagerBuilderExtensionInterfaceProvider, new MailListInjectionModule_ProvidePersonalizedAdsBundleProviderFactory(mailListInjectionModuleParam));
+      this.googleInboxAdLoaderProvider = SingleCheck.provider(new GoogleInboxAdLoader_Factory(googleInboxAdLoaderHelperProvider, adDependencyProvider, timeRetrieverProvider, inboxAdDaoProvider, endlessInboxAdDaoProvider, backgroundDispatcherProvider, mainDispatcherProvider, provideLoadedPibaProvider, adRequestBuilderProvider, pibaFallbackHandlerProvider));
+      Provider metaInboxAdLoaderProvider = SingleCheck.provider(new MetaInboxAdLoader_Factory(provideAppContextProvider, adDependencyProvider, timeRetrieverProvider, inboxAdDaoProvider, endlessInboxAdDaoProvider, backgroundDispatcherProvider, mainDispatcherProvider, provideLoadedPibaProvider, pibaFallbackHandlerProvider, InstanceFactory.create(remoteConfigsRepositoryParam)));
+      this.programmaticInboxAdLoaderWrapperProvider = DoubleCheck.provider(new ProgrammaticInboxAdLoaderWrapper_Factory(adDependencyProvider, googleInboxAdLoaderProvider, metaInboxAdLoaderProvider, backgroundDispatcherProvider, InstanceFactory.create(accountManagerParam), InstanceFactory.create(remoteConfigsRepositoryParam), pibaFallbackHandlerProvider));
+      InterstitialFeatureFlagsManager_Factory interstitialFeatureFlagsManagerProvider = new InterstitialFeatureFlagsManager_Factory(provideAppContextProvider, (InstanceFactory) InstanceFactory.create(remoteConfigsRepositoryParam));
+      this.interstitialControllerProvider = SingleCheck.provider(new InterstitialController_Factory(provideAppContextProvider, adDependencyProvider, interstitialFeatureFlagsManagerProvider));
+      DoubleClickInterstitialManager_Factory doubleClickInterstitialManagerProvider = new DoubleClickInterstitialManager_Factory(provideAppContextProvider, adManagerBuilderExtensionInterfaceProvider, adDependencyProvider, googleInboxAdLoaderHelperProvider, backgroundDispatcherProvider, mainDispatcherProvider, new MailListInjectionModule_ProvideInterstitialAdLoaderFactory());
+      InterstitialFactory_Factory interstitialFactoryProvider = new InterstitialFactory_Factory(provideAppContextProvider, interstitialControllerProvider, doubleClickInterstitialManagerProvider, adDependencyProvider, interstitialFeatureFlagsManagerProvider);
+      this.interstitialUseCaseProvider = new InterstitialUseCase_Factory(new MailListInjectionModule_ProvideInterstitialDisplayGatewayFactory(mailListInjectionModuleParam, new InterstitialManager_Factory(interstitialFactoryProvider, interstitialControllerProvider)));
+      this.provideBannerProvider = DoubleCheck.provider(new MailListInjectionModule_ProvideBannerProviderFactory(mailListInjectionModuleParam, provideLoadedBannerProvider, new BannerWebViewClientProvider_Factory(provideAppContextProvider), adRequestBuilderProvider, googleInboxAdLoaderHelperProvider, backgroundDispatcherProvider, mainDispatcherProvider));
     }
 
-    /**
-     * Builds a new repository on every call. The view-model factory therefore holds four separate
-     * repositories: one injected directly, two inside collectMailListUseCase (one of them via
-     * trustedImageVisibilityDefiner) and one inside selectCorrectFolderInDrawerUseCase.
-     * DoubleCheck.lazy waits to ask for the database until the repository first needs it, and each
-     * repository's Lazy caches its own result. Because the database provider is unscoped, the
-     * module is asked once per repository that touches it.
-     */
+    private MailListModuleAdapter moduleAdapter() {
+      return provideModuleAdapterProvider.get();
+    }
+
+    private SelectedStateRepository selectedStateRepository() {
+      return moduleAdapter().provideSelectedStateRepository();
+    }
+
     private MailListRepository mailListRepository() {
-      return new MailListRepository(DoubleCheck.lazy(provideMailDatabaseProvider), provideAppContextProvider.get(), provideCoroutineDispatcherProvider.get());
-    }
-
-    private NotificationCanceler notificationCanceler() {
-      return new NotificationCanceler(provideAppContextProvider.get());
-    }
-
-    private TrustedImageVisibilityDefiner trustedImageVisibilityDefiner() {
-      return new TrustedImageVisibilityDefiner(provideModuleAdapterProvider.get(), timeRetrieverProvider.get(), mailListRepository());
-    }
-
-    /**
-     * The draft, outbox and inbox-ads repositories come from direct module calls. They are made
-     * again each time this use case is built and are not shared with undoSendUseCase or the
-     * view-model factory.
-     */
-    private CollectMailListUseCase collectMailListUseCase() {
-      return new CollectMailListUseCase(mailListRepository(), MailListInjectionModule_ProvideDraftRepoFactory.provideDraftRepo(mailListInjectionModule), MailListInjectionModule_ProvideOutboxRepoFactory.provideOutboxRepo(mailListInjectionModule), provideModuleAdapterProvider.get(), provideFeatureManagerProvider.get(), provideDraftItemConverterProvider.get(), outboxItemConverterProvider.get(), MailListInjectionModule_ProvideInboxAdsRepoFactory.provideInboxAdsRepo(mailListInjectionModule), trustedImageVisibilityDefiner(), programmaticInboxAdLoaderWrapperProvider.get(), contactBadgeHelperProvider.get(), provideSearchModuleAdapterProvider.get());
-    }
-
-    private UpsellTrackingUseCase upsellTrackingUseCase() {
-      return new UpsellTrackingUseCase(provideFeatureManagerProvider.get(), provideModuleAdapterProvider.get(), provideCoroutineDispatcherProvider.get());
-    }
-
-    /**
-     * Takes the outbox repository before the draft repository, the reverse of
-     * collectMailListUseCase. Each is a fresh module call, so the argument order matches this
-     * constructor only.
-     */
-    private UndoSendUseCase undoSendUseCase() {
-      return new UndoSendUseCase(MailListInjectionModule_ProvideOutboxRepoFactory.provideOutboxRepo(mailListInjectionModule), MailListInjectionModule_ProvideDraftRepoFactory.provideDraftRepo(mailListInjectionModule), provideDraftItemConverterProvider.get(), outboxItemConverterProvider.get(), provideModuleAdapterProvider.get());
-    }
-
-    private SelectCorrectFolderInDrawerUseCase selectCorrectFolderInDrawerUseCase() {
-      return new SelectCorrectFolderInDrawerUseCase(provideModuleAdapterProvider.get(), mailListRepository(), MailListInjectionModule_ProvideSelectedStateRepositoryFactory.provideSelectedStateRepository(mailListInjectionModule), MailListInjectionModule_ProvideTrackerFactory.provideTracker(mailListInjectionModule));
+      return new MailListRepository(moduleAdapter().provideMailDatabase(), provideAppContextProvider.get(), backgroundDispatcherProvider.get());
     }
 
     private BannerAdsRepository bannerAdsRepository() {
-      return new BannerAdsRepository(DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider));
-    }
-
-    private MailTimeFormatter mailTimeFormatter() {
-      return new MailTimeFormatter(provideAppContextProvider.get());
-    }
-
-    private AttachmentsPreviewMailListPreferences attachmentsPreviewMailListPreferences() {
-      return new AttachmentsPreviewMailListPreferences(provideAppContextProvider.get());
-    }
-
-    private ConfirmDeletePreferences confirmDeletePreferences() {
-      return new ConfirmDeletePreferences(provideAppContextProvider.get());
+      return AdvertisingModule.getComponent().bannerAdsRepositoryProvider.get();
     }
 
     private OneInboxTextProvider oneInboxTextProvider() {
-      return new OneInboxTextProvider(provideCoCosConfigProviderInterfaceProvider.get(), provideAppContextProvider.get());
+      return new OneInboxTextProvider(provideAppContextProvider.get());
     }
 
-    /**
-     * Every parser gets its own tokenizer and quoter, and nothing here is cached between calls.
-     */
-    private AddressParser addressParser() {
-      return new AddressParser(new Rfc822TokenizerWrapper(), new AtomQuoter());
-    }
-
-    private AutoUploadPermissionLauncher autoUploadPermissionLauncher() {
-      return new AutoUploadPermissionLauncher(provideModuleAdapterProvider.get());
-    }
-
-    private SwipeToUpsellPreferenceProvider swipeToUpsellPreferenceProvider() {
-      return new SwipeToUpsellPreferenceProvider(provideAppContextProvider.get(), swipe2UpsellDebugPreferencesProvider.get(), provideCoCosConfigProviderInterfaceProvider.get());
-    }
-
-    /**
-     * A new SwipeToUpsellPreferenceProvider is built per helper. The Swipe2UpsellDebugPreferences
-     * inside it comes from a SingleCheck provider, so all helpers see the same debug preferences.
-     */
     private SwipeToUpsellHelper swipeToUpsellHelper() {
-      return new SwipeToUpsellHelper(provideFeatureManagerProvider.get(), provideModuleAdapterProvider.get(), swipeToUpsellPreferenceProvider(), provideCoroutineDispatcherProvider.get());
+      return new SwipeToUpsellHelper(provideFeatureManagerProvider.get(), moduleAdapter(), new SwipeToUpsellPreferenceProvider(provideAppContextProvider.get(), swipe2UpsellDebugPreferencesProvider.get(), provideCoCosConfigProviderInterfaceProvider.get()), backgroundDispatcherProvider.get());
     }
 
-    private OneInboxDropdownStateRepository oneInboxDropdownStateRepository() {
-      return new OneInboxDropdownStateRepository(provideAppContextProvider.get());
+    private ProfileAvatarUiStateProvider profileAvatarUiStateProvider() {
+      return new ProfileAvatarUiStateProvider(accountManager, selectedStateRepository(), mailListInjectionModule.accountAvatarRepository, AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.provideAlertCenterRepository(alertCenterDaggerModule), moduleAdapter());
     }
 
-    private LooksDropDownAppBarViewModelFactory looksDropDownAppBarViewModelFactory() {
-      return new LooksDropDownAppBarViewModelFactory(MailListInjectionModule_ProvideTrackerFactory.provideTracker(mailListInjectionModule), oneInboxDropdownStateRepository());
-    }
-
-    private SpotlightControllerViewModelFactory spotlightControllerViewModelFactory() {
-      return new SpotlightControllerViewModelFactory(MailListInjectionModule_ProvideTrackerFactory.provideTracker(mailListInjectionModule));
-    }
-
-    /**
-     * Assignment order matters here. Each factory keeps the Provider fields it is handed at this
-     * moment, so a field must be assigned before any line that passes it on. If the app context
-     * line were moved below the contacts line, Contacts_Factory would receive a null provider.
-     * Providers wrapped in DoubleCheck keep one instance per component and lock while creating it.
-     * Providers wrapped in SingleCheck also keep one result but without locking, so concurrent
-     * first calls may each build one. Unwrapped factories build a new object on every get().
-     */
-    private void initialize(final MailListInjectionModule mailListInjectionModuleParam) {
-      this.provideModuleAdapterProvider = DoubleCheck.provider(MailListInjectionModule_ProvideModuleAdapterFactory.create(mailListInjectionModuleParam));
-      this.provideAppContextProvider = DoubleCheck.provider(MailListInjectionModule_ProvideAppContextFactory.create(mailListInjectionModuleParam));
-      // Unscoped, so every get() calls the module again. Callers reach it only through
-      // DoubleCheck.lazy, which caches the result per caller.
-      this.provideMailDatabaseProvider = MailListInjectionModule_ProvideMailDatabaseFactory.create(mailListInjectionModuleParam);
-      this.provideCoroutineDispatcherProvider = DoubleCheck.provider(MailListInjectionModule_ProvideCoroutineDispatcherFactory.create(mailListInjectionModuleParam));
-      this.provideCoCosConfigProviderInterfaceProvider = DoubleCheck.provider(MailListInjectionModule_ProvideCoCosConfigProviderInterfaceFactory.create(mailListInjectionModuleParam));
-      this.provideFeatureManagerProvider = DoubleCheck.provider(MailListInjectionModule_ProvideFeatureManagerProviderFactory.create(mailListInjectionModuleParam));
-      // Shared, so Contacts and ContactBadgeHelper below both receive this same AddressWrapper
-      // instance.
-      this.addressWrapperProvider = SingleCheck.provider(AddressWrapper_Factory.create());
-      this.contactsProvider = SingleCheck.provider(Contacts_Factory.create(provideAppContextProvider, addressWrapperProvider));
-      this.contactBadgeHelperProvider = SingleCheck.provider(ContactBadgeHelper_Factory.create(addressWrapperProvider, contactsProvider, ContactBadgeCharacterExtractor_Factory.create(), provideAppContextProvider));
-      this.endlessScrollDeciderProvider = SingleCheck.provider(EndlessScrollDecider_Factory.create());
-      this.timeRetrieverProvider = SingleCheck.provider(TimeRetriever_Factory.create());
-      // Unscoped, so the Criteo loader and the Google loader each ask the module separately. The
-      // direct provideTracker calls in the helper and inject methods below also call the module
-      // again on every use.
-      this.provideTrackerProvider = MailListInjectionModule_ProvideTrackerFactory.create(mailListInjectionModuleParam);
-      this.provideInboxAdRoomDatabaseProvider = MailListInjectionModule_ProvideInboxAdRoomDatabaseFactory.create(mailListInjectionModuleParam);
-      this.provideCriteoProductMediaHelperProvider = MailListInjectionModule_ProvideCriteoProductMediaHelperFactory.create(mailListInjectionModuleParam);
-      // Memoized with locking. The Criteo and Google loaders share this one instance, just as they
-      // share the SingleCheck time retriever.
-      this.provideLoadedPibaProvider = DoubleCheck.provider(MailListInjectionModule_ProvideLoadedPibaProviderFactory.create(mailListInjectionModuleParam, timeRetrieverProvider));
-      // Unscoped, so each get() builds a new wrapper. It is reached only through the Criteo loader
-      // factory below.
-      this.criteoWrapperProvider = CriteoWrapper_Factory.create(provideAppContextProvider, provideCoCosConfigProviderInterfaceProvider, provideFeatureManagerProvider);
-      this.criteoInboxAdLoaderProvider = SingleCheck.provider(CriteoInboxAdLoader_Factory.create(provideModuleAdapterProvider, timeRetrieverProvider, provideTrackerProvider, provideInboxAdRoomDatabaseProvider, provideCoroutineDispatcherProvider, provideCriteoProductMediaHelperProvider, provideLoadedPibaProvider, criteoWrapperProvider));
-      this.googleInboxAdLoaderHelperProvider = SingleCheck.provider(GoogleInboxAdLoaderHelper_Factory.create(provideAppContextProvider, provideInboxAdRoomDatabaseProvider, provideModuleAdapterProvider, provideCoroutineDispatcherProvider));
-      this.provideAdManagerBuilderExtensionProvider = MailListInjectionModule_ProvideAdManagerBuilderExtensionFactory.create(mailListInjectionModuleParam);
-      this.googleInboxAdLoaderProvider = SingleCheck.provider(GoogleInboxAdLoader_Factory.create(provideAppContextProvider, googleInboxAdLoaderHelperProvider, provideModuleAdapterProvider, timeRetrieverProvider, provideInboxAdRoomDatabaseProvider, provideTrackerProvider, provideCoroutineDispatcherProvider, provideAdManagerBuilderExtensionProvider, provideLoadedPibaProvider, provideFeatureManagerProvider));
-      // Memoized with locking. The same wrapper goes into the use case built by
-      // collectMailListUseCase and directly into the view-model factory, so both work with one
-      // Criteo loader and one Google loader.
-      this.programmaticInboxAdLoaderWrapperProvider = DoubleCheck.provider(ProgrammaticInboxAdLoaderWrapper_Factory.create(provideModuleAdapterProvider, criteoInboxAdLoaderProvider, googleInboxAdLoaderProvider, provideCoroutineDispatcherProvider, provideFeatureManagerProvider));
-      this.provideDraftItemConverterProvider = DoubleCheck.provider(MailListInjectionModule_ProvideDraftItemConverterFactory.create(mailListInjectionModuleParam));
-      this.outboxItemConverterProvider = SingleCheck.provider(OutboxItemConverter_Factory.create(timeRetrieverProvider));
-      this.provideSearchModuleAdapterProvider = DoubleCheck.provider(MailListInjectionModule_ProvideSearchModuleAdapterFactory.create(mailListInjectionModuleParam));
-      this.provideOneInboxModuleAdapterProvider = DoubleCheck.provider(MailListInjectionModule_ProvideOneInboxModuleAdapterFactory.create(mailListInjectionModuleParam));
-    }
-
-    /**
-     * Must run after initialize, because Swipe2UpsellDebugPreferences_Factory and
-     * BannerWebViewClientProvider_Factory receive the provideAppContextProvider assigned there.
-     */
-    private void initialize2(final MailListInjectionModule mailListInjectionModuleParam) {
-      this.provideLoadedBannerProvider = DoubleCheck.provider(MailListInjectionModule_ProvideLoadedBannerProviderFactory.create(mailListInjectionModuleParam));
-      this.swipe2UpsellDebugPreferencesProvider = SingleCheck.provider(Swipe2UpsellDebugPreferences_Factory.create(provideAppContextProvider));
-      this.bannerWebViewClientProvider = BannerWebViewClientProvider_Factory.create(provideAppContextProvider);
-      // This banner provider is built from the same memoized loaded-banner provider that is
-      // injected into the view-model factory, so both see one loaded-banner instance.
-      this.provideBannerProvider = DoubleCheck.provider(MailListInjectionModule_ProvideBannerProviderFactory.create(mailListInjectionModuleParam, provideLoadedBannerProvider, bannerWebViewClientProvider));
-    }
-
-    /**
-     * The body is empty, so passing a Tracker here sets nothing on it.
-     */
     @Override
     public void inject(Tracker tracker) {
     }
 
+    /**
+     * The dialog takes the module adapter from provideModuleAdapterProvider itself.
+     */
     @Override
     public void inject(EmptyFolderConfirmationDialog emptyFolderConfirmationDialog) {
-      injectEmptyFolderConfirmationDialog(emptyFolderConfirmationDialog);
-    }
-
-    @Override
-    public void inject(MailListFragmentViewModelFactory mailListFragmentViewModelFactory) {
-      injectMailListFragmentViewModelFactory(mailListFragmentViewModelFactory);
-    }
-
-    @Override
-    public void inject(MailListFragment mailListFragment) {
-      injectMailListFragment(mailListFragment);
-    }
-
-    @Override
-    public void inject(MailSpotLightOverlay mailSpotlightOverlay) {
-      injectMailSpotLightOverlay(mailSpotlightOverlay);
-    }
-
-    private EmptyFolderConfirmationDialog injectEmptyFolderConfirmationDialog(
-        EmptyFolderConfirmationDialog instance) {
-      EmptyFolderConfirmationDialog_MembersInjector.injectMailListModuleAdapter(instance, provideModuleAdapterProvider.get());
-      return instance;
     }
 
     /**
-     * Each call reruns the unscoped helper methods, so every injected factory gets fresh
-     * repositories, use cases and a fresh NotificationCanceler. The memoized providers hand over
-     * the same instances for the component's whole lifetime. None of these setters depends on
-     * another, so their order carries no meaning.
+     * Each injection builds new repositories and use cases; the ad loaders, the badge helper and
+     * the converters are the instances shared across this component.
      */
-    private MailListFragmentViewModelFactory injectMailListFragmentViewModelFactory(
-        MailListFragmentViewModelFactory instance) {
-      MailListFragmentViewModelFactory_MembersInjector.injectContext(instance, provideAppContextProvider.get());
-      MailListFragmentViewModelFactory_MembersInjector.injectMailListRepo(instance, mailListRepository());
-      MailListFragmentViewModelFactory_MembersInjector.injectInboxAdsRepository(instance, MailListInjectionModule_ProvideInboxAdsRepoFactory.provideInboxAdsRepo(mailListInjectionModule));
-      MailListFragmentViewModelFactory_MembersInjector.injectContactBadgeHelper(instance, contactBadgeHelperProvider.get());
-      MailListFragmentViewModelFactory_MembersInjector.injectEndlessScrollDecider(instance, endlessScrollDeciderProvider.get());
-      MailListFragmentViewModelFactory_MembersInjector.injectMailListModuleAdapter(instance, provideModuleAdapterProvider.get());
-      MailListFragmentViewModelFactory_MembersInjector.injectCoCosConfigModuleAdapter(instance, provideCoCosConfigProviderInterfaceProvider.get());
-      MailListFragmentViewModelFactory_MembersInjector.injectTimeRetriever(instance, timeRetrieverProvider.get());
-      MailListFragmentViewModelFactory_MembersInjector.injectTrackerHelper(instance, MailListInjectionModule_ProvideTrackerFactory.provideTracker(mailListInjectionModule));
-      MailListFragmentViewModelFactory_MembersInjector.injectProgrammaticInboxAdLoaderWrapper(instance, programmaticInboxAdLoaderWrapperProvider.get());
-      MailListFragmentViewModelFactory_MembersInjector.injectNotificationCanceler(instance, notificationCanceler());
-      MailListFragmentViewModelFactory_MembersInjector.injectCollectMailListUseCase(instance, collectMailListUseCase());
-      MailListFragmentViewModelFactory_MembersInjector.injectFeatureManagerModuleAdapter(instance, provideFeatureManagerProvider.get());
-      MailListFragmentViewModelFactory_MembersInjector.injectUpsellTrackingUseCase(instance, upsellTrackingUseCase());
-      MailListFragmentViewModelFactory_MembersInjector.injectOneInboxModuleAdapter(instance, provideOneInboxModuleAdapterProvider.get());
-      MailListFragmentViewModelFactory_MembersInjector.injectSearchModuleAdapter(instance, provideSearchModuleAdapterProvider.get());
-      MailListFragmentViewModelFactory_MembersInjector.injectSelectedStateRepository(instance, MailListInjectionModule_ProvideSelectedStateRepositoryFactory.provideSelectedStateRepository(mailListInjectionModule));
-      MailListFragmentViewModelFactory_MembersInjector.injectOneInboxRepository(instance, MailListInjectionModule_ProvideOneInboxRepositoryFactory.provideOneInboxRepository(mailListInjectionModule));
-      MailListFragmentViewModelFactory_MembersInjector.injectUndoSendUseCase(instance, undoSendUseCase());
-      MailListFragmentViewModelFactory_MembersInjector.injectSelectCorrectFolderInDrawerUseCase(instance, selectCorrectFolderInDrawerUseCase());
-      MailListFragmentViewModelFactory_MembersInjector.injectBannerAdsRepository(instance, bannerAdsRepository());
-      MailListFragmentViewModelFactory_MembersInjector.injectLoadedBannerProvider(instance, provideLoadedBannerProvider.get());
-      return instance;
+    @Override
+    public void inject(MailListFragmentViewModelFactory instance) {
+      MailListModuleAdapter moduleAdapter = moduleAdapter();
+      MailListRepository mailListRepository = mailListRepository();
+      instance.adDependencyProvider = MailListInjectionModule_ProvideAdDependencyProviderFactory.provideAdDependencyProvider(mailListInjectionModule);
+      instance.markInboxAdReadUseCase = AdvertisingModule.getComponent().provideMarkInboxAdReadUseCaseAppCoreAdvertisingProvider.get();
+      instance.inboxAdsRepository = moduleAdapter.provideInboxAdsRepository().get();
+      instance.interstitialApi = interstitialUseCaseProvider.get();
+      instance.contactBadgeHelper = contactBadgeHelperProvider.get();
+      instance.coCosConfigModuleAdapter = provideCoCosConfigProviderInterfaceProvider.get();
+      instance.notificationCanceler = new CocosPCLValidator(provideAppContextProvider.get());
+      instance.context = provideAppContextProvider.get();
+      instance.collectMailListUseCase = new CollectMailListUseCase(mailListRepository, moduleAdapter.provideDraftRepo().get(), moduleAdapter.provideOutboxRepo().get(), moduleAdapter, mailListInjectionModule.oneInboxRepository, provideDraftItemConverterProvider.get(), outboxItemConverterProvider.get(), instance.inboxAdsRepository, new TrustedImageVisibilityDefiner(moduleAdapter, timeRetrieverProvider.get(), mailListRepository), programmaticInboxAdLoaderWrapperProvider.get(), contactBadgeHelperProvider.get(), mailListInjectionModule.searchModuleAdapter, new MailTimeFormatter(provideAppContextProvider.get()));
+      instance.upsellTrackingUseCase = new UpsellTrackingUseCase(provideFeatureManagerProvider.get(), moduleAdapter, backgroundDispatcherProvider.get());
+      instance.oneInboxModuleAdapter = mailListInjectionModule.oneInboxModuleAdapter;
+      instance.mailListModuleAdapter = moduleAdapter;
+      instance.searchModuleAdapter = mailListInjectionModule.searchModuleAdapter;
+      instance.oneInboxRepository = mailListInjectionModule.oneInboxRepository;
+      instance.selectedStateRepository = selectedStateRepository();
+      instance.undoSendUseCase = new UndoSendUseCase(moduleAdapter.provideOutboxRepo().get(), moduleAdapter.provideDraftRepo().get(), provideDraftItemConverterProvider.get(), outboxItemConverterProvider.get(), moduleAdapter);
+      instance.featureManagerModuleAdapter = provideFeatureManagerProvider.get();
+      instance.selectCorrectFolderInDrawerUseCase = new SelectCorrectFolderInDrawerUseCase(moduleAdapter, mailListRepository, selectedStateRepository(), provideTrackerProvider.get());
+      instance.smadiBannerUseCase = new SmadiBannerUseCase(provideFeatureManagerProvider.get(), bannerAdsRepository(), provideLoadedBannerProvider.get(), moduleAdapter);
+      instance.bannerAdsRepository = bannerAdsRepository();
+      instance.endlessIbaApi = moduleAdapter.provideEndlessIbaApi().get();
+      instance.getOneInboxDropdownVisibilityUseCase = new SuggestionsExtension(provideAppContextProvider.get());
+      instance.uclUseCase = uclUseCase;
+      instance.isSmartSearchAvailableUseCase = new IsSmartSearchAvailableUseCase(remoteConfigsRepository, selectedStateRepository(), moduleAdapter);
+      instance.premiumLookAndFeelDialogRepository = new MailListInjectionModule_ProvidePremiumLookAndFeelDialogRepositoryFactory(mailListInjectionModule).get();
+      instance.accountIdHelper = new AccountIdHelper(moduleAdapter);
+      instance.inboxAdManager = new InboxAdManager(remoteConfigsRepository, instance.adDependencyProvider);
+      instance.remoteConfigsRepository = remoteConfigsRepository;
+      instance.programmaticInboxAdLoaderWrapper = programmaticInboxAdLoaderWrapperProvider.get();
+      instance.mailListRepo = mailListRepository;
+      instance.trackerHelper = provideTrackerProvider.get();
+      instance.endlessScrollDecider = endlessScrollDeciderProvider.get();
+      instance.timeRetriever = timeRetrieverProvider.get();
     }
 
-    /**
-     * A new MailTimeFormatter, preference wrappers, OneInboxTextProvider, AddressParser,
-     * permission launcher, SwipeToUpsellHelper and both view-model factories are created on every
-     * injection. ContactBadgeHelper, the module adapters, the dispatcher and the banner provider
-     * are shared across the component.
-     */
-    private MailListFragment injectMailListFragment(MailListFragment instance) {
+    @Override
+    public void inject(MailListFragment instance) {
       MailListFragment_MembersInjector.injectContactBadgeHelper(instance, contactBadgeHelperProvider.get());
-      MailListFragment_MembersInjector.injectMailTimeFormatter(instance, mailTimeFormatter());
-      MailListFragment_MembersInjector.injectAttachmentsPreviewMailListPreferences(instance, attachmentsPreviewMailListPreferences());
-      MailListFragment_MembersInjector.injectMailListModuleAdapter(instance, provideModuleAdapterProvider.get());
+      MailListFragment_MembersInjector.injectMailTimeFormatter(instance, new MailTimeFormatter(provideAppContextProvider.get()));
+      MailListFragment_MembersInjector.injectAttachmentsPreviewMailListPreferences(instance, new AttachmentsPreviewMailListPreferences(provideAppContextProvider.get()));
+      MailListFragment_MembersInjector.injectMailListModuleAdapter(instance, moduleAdapter());
       MailListFragment_MembersInjector.injectFeatureManagerModuleAdapter(instance, provideFeatureManagerProvider.get());
       MailListFragment_MembersInjector.injectCoCosConfigModuleAdapter(instance, provideCoCosConfigProviderInterfaceProvider.get());
-      MailListFragment_MembersInjector.injectTrackerHelper(instance, MailListInjectionModule_ProvideTrackerFactory.provideTracker(mailListInjectionModule));
-      MailListFragment_MembersInjector.injectConfirmDeletePreferences(instance, confirmDeletePreferences());
-      MailListFragment_MembersInjector.injectBackgroundDispatcher(instance, provideCoroutineDispatcherProvider.get());
+      MailListFragment_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
+      MailListFragment_MembersInjector.injectConfirmDeletePreferences(instance, new ConfirmDeletePreferences(provideAppContextProvider.get()));
+      MailListFragment_MembersInjector.injectBackgroundDispatcher(instance, backgroundDispatcherProvider.get());
       MailListFragment_MembersInjector.injectOneInboxTextProvider(instance, oneInboxTextProvider());
-      MailListFragment_MembersInjector.injectCustomTabsLauncher(instance, MailListInjectionModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(mailListInjectionModule));
-      MailListFragment_MembersInjector.injectAddressParser(instance, addressParser());
-      MailListFragment_MembersInjector.injectAutoUploadPermissionLauncher(instance, autoUploadPermissionLauncher());
+      // The custom tabs launcher is the one that the advertising graph keeps.
+      MailListFragment_MembersInjector.injectCustomTabsLauncher(instance, AdvertisingModule.getComponent().provideCustomTabsLauncherProvider.get());
+      MailListFragment_MembersInjector.injectAddressParser(instance, new AddressParser(new Rfc822TokenizerWrapper(), new AtomQuoter()));
+      MailListFragment_MembersInjector.injectAutoUploadPermissionLauncher(instance, new AutoUploadPermissionLauncher(moduleAdapter()));
       MailListFragment_MembersInjector.injectSwipeToUpsellHelper(instance, swipeToUpsellHelper());
-      MailListFragment_MembersInjector.injectLooksDropDownAppBarViewModelFactory(instance, looksDropDownAppBarViewModelFactory());
-      MailListFragment_MembersInjector.injectSpotlightControllerViewModelFactory(instance, spotlightControllerViewModelFactory());
+      MailListFragment_MembersInjector.injectLooksDropDownAppBarViewModelFactory(instance, new LooksDropDownAppBarViewModelFactory(new OneInboxDropdownStateRepository(provideAppContextProvider.get()), selectedStateRepository(), mailListInjectionModule.oneInboxRepository, mailListInjectionModule.appBarInteractionCarrier, new AccountIdHelper(moduleAdapter()), profileAvatarUiStateProvider()));
+      MailListFragment_MembersInjector.injectSpotlightControllerViewModelFactory(instance, new SpotlightControllerViewModelFactory(provideTrackerProvider.get()));
       MailListFragment_MembersInjector.injectBannerAdProvider(instance, provideBannerProvider.get());
-      return instance;
     }
 
-    /**
-     * The tracker and the text provider are obtained again for every overlay injected. Neither is
-     * cached between overlays.
-     */
-    private MailSpotLightOverlay injectMailSpotLightOverlay(MailSpotLightOverlay instance) {
-      MailSpotLightOverlay_MembersInjector.injectTracker(instance, MailListInjectionModule_ProvideTrackerFactory.provideTracker(mailListInjectionModule));
+    @Override
+    public void inject(MailSpotLightOverlay instance) {
+      MailSpotLightOverlay_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
       MailSpotLightOverlay_MembersInjector.injectOneInboxTextProvider(instance, oneInboxTextProvider());
-      return instance;
+    }
+
+    @Override
+    public void inject(OneInboxBoardingDialogFragmentBase instance) {
+      instance.mailListModuleAdapter = moduleAdapter();
+      instance.trackerHelper = provideTrackerProvider.get();
+    }
+
+    @Override
+    public void inject(OIOnBoardingDetailActivity instance) {
+      instance.tracker = provideTrackerProvider.get();
+    }
+
+    @Override
+    public void inject(BubbleOnboardingFragment instance) {
+      instance.mailListModuleAdapter = moduleAdapter();
+      instance.tracker = provideTrackerProvider.get();
     }
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 /**
  * Wraps the extension from the sibling factory in a
- * MailListInjectionModule$provideAdManagerBuilderExtensionInterface$1.
+ * AdManagerBuilderExtensionWrapper.
  */
 public final class MailListInjectionModule_ProvideAdManagerBuilderExtensionInterfaceFactory implements Factory {
     public final MailListInjectionModule_ProvideAdManagerBuilderExtensionFactory extensionInterfaceProvider;
@@ -20,6 +20,6 @@ public final class MailListInjectionModule_ProvideAdManagerBuilderExtensionInter
         // There is no null check here; the upstream factory already throws on null. Each get()
         // builds a new wrapper around a freshly requested extension.
         AdManagerBuilderExtensionInterface extensionInterface = (AdManagerBuilderExtensionInterface) this.extensionInterfaceProvider.get();
-        return new MailListInjectionModule$provideAdManagerBuilderExtensionInterface$1(extensionInterface);
+        return new AdManagerBuilderExtensionWrapper(extensionInterface);
     }
 }

@@ -11,9 +11,8 @@ public final class MailListInjectionModule_ProvidePersonalizedAdsBundleProviderF
 
     @Override
     public Object get() {
-        // Typed as Object and not null-checked, so whatever the module returns, null included,
-        // passes straight through.
-        return module.providePersonalizedAdsBundleProvider();
+        // Each get() builds a new adapter that reads the bundle from the module's ad provider.
+        return new PersonalizedAdsBundleAdapter(module);
     }
 
 }

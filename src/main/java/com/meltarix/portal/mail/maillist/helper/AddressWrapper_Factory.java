@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 public final class AddressWrapper_Factory implements Factory<AddressWrapper> {
   @Override
   public AddressWrapper get() {
-    return new AddressWrapper();
+    return AddressWrapper.INSTANCE;
   }
 
   /**
-   * Holds one shared factory, but each get() still creates a new AddressWrapper.
+   * Holds one shared factory; each get() hands on the one AddressWrapper object.
    */
   public static final class InstanceHolder {
     public static final AddressWrapper_Factory INSTANCE = new AddressWrapper_Factory();

@@ -366,7 +366,7 @@ class EnterPasswordActivity : AppCompatActivity() {
     }
 
     private fun startCustomTabs(url: String) {
-        customTabsLauncher.launch(url, this)
+        customTabsLauncher.launch(this, url)
     }
 
     private fun handleAuthGrantException(authorizationCodeGrantException: AuthorizationCodeGrantException) {

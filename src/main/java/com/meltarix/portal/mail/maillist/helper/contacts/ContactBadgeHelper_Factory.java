@@ -23,9 +23,9 @@ public final class ContactBadgeHelper_Factory implements Factory<ContactBadgeHel
 
   @Override
   public ContactBadgeHelper get() {
-    // Each get() pulls fresh values from all three providers. It always builds a new
-    // ContactBadgeCharacterExtractor, which no provider can replace.
+    // Each get() pulls fresh values from all three providers; the character extractor is one
+    // shared object.
     return new ContactBadgeHelper(addressWrapperProvider.get(), contactsProvider.get(),
-        new ContactBadgeCharacterExtractor(), contextProvider.get());
+        ContactBadgeCharacterExtractor.INSTANCE, contextProvider.get());
   }
 }
