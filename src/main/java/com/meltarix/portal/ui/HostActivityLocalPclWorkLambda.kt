@@ -7,6 +7,6 @@ class HostActivityLocalPclWorkLambda(
     override fun invoke(value: Boolean) {
         val fragmentsSharedViewModel = activity.fragmentsSharedViewModel
         // postValue lets this run off the main thread; observers receive the value later.
-        fragmentsSharedViewModel._localPCLWorkLiveData.postValue(value)
+        fragmentsSharedViewModel.onLocalPClWorkFinished(value)
     }
 }

@@ -34,8 +34,8 @@ class EmptyFolderConfirmationDialog : GenericDialogFragment() {
 
     override fun onPositiveButtonClicked() {
         mailListModuleAdapter.emptyFolder(accountId, folderType)
-        // postValue hands the update to the main thread, and observers treat Unit as "folder was
+        // The update reaches observers on the main thread, and they treat Unit as "folder was
         // emptied".
-        fragmentsSharedViewModel._folderClearedLiveData.postValue(Unit)
+        fragmentsSharedViewModel.onFolderCleared()
     }
 }

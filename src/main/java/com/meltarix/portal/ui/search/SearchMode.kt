@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * This interface is not sealed, so a when over it needs an else branch or explicit type tests.
  */
-interface SearchMode : Parcelable {
+sealed interface SearchMode : Parcelable {
     @Parcelize
     class Normal(val state: NormalSearchState = NormalSearchState.Initial, val query: String = "") : SearchMode {
         override fun equals(other: Any?): Boolean {

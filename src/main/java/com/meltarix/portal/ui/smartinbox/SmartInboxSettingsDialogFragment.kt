@@ -32,8 +32,9 @@ class SmartInboxSettingsDialogFragment : GenericDialogFragment() {
      * only dismisses.
      */
     override fun onPositiveButtonClicked() {
-        if (intentToOpen != null) {
-            startActivity(intentToOpen)
+        val intent = intentToOpen
+        if (intent != null) {
+            startActivity(intent)
         } else {
             dismiss()
         }

@@ -1,6 +1,6 @@
 package com.meltarix.portal.mail.maillist.view
 
-private class OneInboxStateCallback(private val model: MailListFragmentViewModel): (OneInboxSyncState) -> Unit {
+internal class OneInboxStateCallback(private val model: MailListFragmentViewModel): (OneInboxSyncState) -> Unit {
 
     override fun invoke(state: OneInboxSyncState) {
         // tryEmit does not suspend; its result is ignored, so a refused state is lost.

@@ -160,7 +160,7 @@ class ContactBadgeHelper(
         return obtainThemeColor(R.attr.colorOnAvatar)
     }
 
-    private fun obtainThemeColor(@AttrRes resId: Int): Int {
+    internal fun obtainThemeColor(@AttrRes resId: Int): Int {
         // The night-mode bits are part of the cache key, so switching between day and night
         // resolves the colour again instead of reusing the old one.
         val nightModeFlag: Int = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK

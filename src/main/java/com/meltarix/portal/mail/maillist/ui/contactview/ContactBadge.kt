@@ -77,7 +77,7 @@ class ContactBadge : FrameLayout, Animator.AnimatorListener {
         postDelayed({ setLayerType(View.LAYER_TYPE_NONE, null) }, 350L)
     }
 
-    fun getFrontImage() = frontImageView
+    val frontImage: ImageView get() = frontImageView
 
     override fun onAnimationCancel(animation: Animator) = Unit
 

@@ -23,7 +23,7 @@ object DraftItemConverter {
                 cc = draft.cc,
                 bcc = draft.bcc,
                 internalDate = draft.creationTime,
-                priority = draft.priority.priorityInt,
+                priority = draft.priority.priorityInt.toInt(),
                 preview = draft.previewText,
                 hasAttachments = draft.hasAttachments,
                 isUnread = !draft.isRead,

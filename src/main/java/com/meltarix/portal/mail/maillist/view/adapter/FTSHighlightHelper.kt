@@ -6,7 +6,7 @@ import android.text.SpannedString
 import android.text.style.BackgroundColorSpan
 import androidx.annotation.ColorInt
 
-internal class FTSHighlightHelper(
+class FTSHighlightHelper(
     @ColorInt private val highlightColor: Int,
 ) {
     /**

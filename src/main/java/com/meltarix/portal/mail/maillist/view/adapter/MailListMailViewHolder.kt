@@ -65,7 +65,7 @@ class MailListMailViewHolder(
 
     private val imageLoadDisposables = mutableListOf<Disposable>()
 
-    val startAccessibilityMenuHandlerImpl = StarAccessibilityMenuHandler(0)
+    val startAccessibilityMenuHandlerImpl = StarAccessibilityMenuHandler()
 
     init {
         val itemLongClickDetector = GestureDetector(
@@ -145,10 +145,10 @@ class MailListMailViewHolder(
 
     class AddressDisplayName : (Address) -> String {
         override fun invoke(address: Address): String {
-            val displayName = if (address.getPersonal().isNullOrEmpty()) {
-                address.getAddress()
+            val displayName = if (address.personal.isNullOrEmpty()) {
+                address.address
             } else {
-                address.getPersonal()
+                address.personal
             }
             return displayName.toString()
         }

@@ -13,7 +13,7 @@ import com.meltarix.portal.mail.maillist.R
  * Both action lambdas default to ViewCompat calls and can be replaced through the constructor.
  */
 @Suppress("UseDataClass")
-internal class StarAccessibilityMenuHandler(
+class StarAccessibilityMenuHandler(
     private val addAccessibilityAction: (
         view: View,
         label: String,
