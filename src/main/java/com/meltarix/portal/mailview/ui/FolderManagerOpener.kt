@@ -7,8 +7,8 @@ import android.content.Intent
 import com.meltarix.portal.mailview.MailViewModuleAdapter
 
 class FolderManagerOpener(
-    private val context: Context,
-    private val moduleAdapter: MailViewModuleAdapter
+    internal val context: Context,
+    internal val moduleAdapter: MailViewModuleAdapter
 ) {
 
     /**

@@ -3,7 +3,7 @@ package com.meltarix.portal.mailview.ui
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 
-private class LaunchIntent(private val launcher: ActivityResultLauncher<Intent>) {
+internal class LaunchIntent(private val launcher: ActivityResultLauncher<Intent>) {
     /**
      * Starts the intent through the registered launcher, which receives the result.
      */

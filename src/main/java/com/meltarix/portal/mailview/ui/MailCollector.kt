@@ -2,7 +2,7 @@ package com.meltarix.portal.mailview.ui
 
 import com.meltarix.portal.android.mail.commons.core.Mail
 
-private class MailCollector(private val fragment: MailViewFragment) {
+internal class MailCollector(private val fragment: MailViewFragment) {
     suspend fun collect(mail: Mail?) {
         // Setting the current mail and dark mode runs 500 ms later, even for null or unselected
         // mail.

@@ -60,8 +60,8 @@ class MailViewActivity :
     private var userSwiped = false
     private var previousPagerState = ViewPager.SCROLL_STATE_IDLE
 
-    private lateinit var pager: ViewPager
-    private lateinit var adapter: MailViewFragmentPagerAdapter
+    internal lateinit var pager: ViewPager
+    internal lateinit var adapter: MailViewFragmentPagerAdapter
     lateinit var injectedTrackerHelper: Tracker
     lateinit var injectedPreferences: PreferencesInterface
     lateinit var injectedReachTracker: ReachTracker

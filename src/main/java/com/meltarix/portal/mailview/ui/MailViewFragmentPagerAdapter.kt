@@ -21,7 +21,7 @@ internal class MailViewFragmentPagerAdapter(
     lateinit var folderOfOrigin: OpenedFrom
     val mailList = ArrayList<Mail>()
     private var firstMailViewIsShown = false
-    private var selectedPosition = -1
+    internal var selectedPosition = -1
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val fragment = super.instantiateItem(container, position) as MailViewFragment

@@ -24,7 +24,7 @@ import java.util.Locale
 import timber.log.Timber
 
 class MailViewItemConverter(
-    private val context: Context,
+    internal val context: Context,
     private val addressWrapper: AddressWrapper,
     private val contactBadgeHelper: ContactBadgeHelper,
     private val tracker: Tracker,

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 public final class WebviewDayNightHandler_Factory implements Factory<WebviewDayNightHandler> {
     @Override
     public WebviewDayNightHandler get() {
-        return new WebviewDayNightHandler();
+        return WebviewDayNightHandler.INSTANCE;
     }
 
     /**

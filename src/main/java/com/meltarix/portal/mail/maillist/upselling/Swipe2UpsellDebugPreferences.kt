@@ -4,7 +4,7 @@ import android.content.Context
 
 internal class Swipe2UpsellDebugPreferences(private val context: Context) : Swipe2UpsellInterface {
 
-    private val swipe2UpsellDebugPreferences by lazy {
+    internal val swipe2UpsellDebugPreferences by lazy {
         context.getSharedPreferences(
             "swipe2upsell_debug_preferences",
             Context.MODE_PRIVATE

@@ -3,7 +3,7 @@ package com.meltarix.portal.mail.maillist.view
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class EnableOneInboxSmartFolderJob(private val externalOneInboxActivationState: FragmentsSharedViewModel.ExternalOneInboxActivationState,
+internal class EnableOneInboxSmartFolderJob(private val externalOneInboxActivationState: FragmentsSharedViewModel.ExternalOneInboxActivationState,
                                            private val model: MailListFragmentViewModel,
                                            private val accountUUid: String) {
 

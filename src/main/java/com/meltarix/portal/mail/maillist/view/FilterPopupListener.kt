@@ -4,5 +4,5 @@ package com.meltarix.portal.mail.maillist.view
  * Holds only a reference to the fragment and declares no behaviour.
  */
 class FilterPopupListener(
-    private val fragment: MailListFragment
+    internal val fragment: MailListFragment
 )

@@ -8,12 +8,12 @@ import com.meltarix.portal.android.lib.architecture.SingleLiveData
 import com.meltarix.portal.android.mail.outboxsync.event.MailSendingEvent
 
 class FragmentsSharedViewModel : ViewModel() {
-    private val _mailSendingEventLiveData = SingleLiveData<MailSendingEvent>()
+    internal val _mailSendingEventLiveData = SingleLiveData<MailSendingEvent>()
     private val _localPCLWorkLiveData = SingleLiveData<Boolean>()
     private val _folderClearedLiveData = SingleLiveData<Unit>()
     private val _oneInboxActivatedLiveData = SingleLiveData<ExternalOneInboxActivationState>()
-    private val _currentFragmentIsMain = MutableLiveData<Boolean>()
-    private val _oneInboxIsEnabled = MutableLiveData<Boolean>()
+    internal val _currentFragmentIsMain = MutableLiveData<Boolean>()
+    internal val _oneInboxIsEnabled = MutableLiveData<Boolean>()
     private val _uppLayerMadeVisible = SingleLiveData<Unit>()
     private val _threeWaySpamRemoved = SingleLiveData<String>()
     private var uppLayerVisible = false

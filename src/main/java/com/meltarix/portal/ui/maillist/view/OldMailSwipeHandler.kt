@@ -20,7 +20,7 @@ import kotlin.math.max
 private const val SWIPE_THRESHOLD = 0.3f
 
 // Item view types that can be swiped
-private val swipeableTypes = listOf(0, 1, 100, 3, 5)
+internal val swipeableTypes = listOf(0, 1, 100, 3, 5)
 
 // Item view types that can show the upsell background
 val upsellBackgroundTypes = listOf(1, 100, 5)

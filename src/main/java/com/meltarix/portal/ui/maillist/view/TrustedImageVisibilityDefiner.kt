@@ -16,7 +16,7 @@ class TrustedImageVisibilityDefiner(
     /**
      * Insertion-ordered and free of duplicates, since updates add ids again.
      */
-    private val visibleTrustedImageMailIds = linkedSetOf<Long>()
+    internal val visibleTrustedImageMailIds = linkedSetOf<Long>()
     private var lastFolderId: Long = -1
     private var lastFullRecalculationTimestamp: Long = Long.MAX_VALUE
     private var allMailsInAgeRangeHandled: Boolean = false

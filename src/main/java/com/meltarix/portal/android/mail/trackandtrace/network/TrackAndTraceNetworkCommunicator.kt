@@ -24,7 +24,7 @@ class TrackAndTraceNetworkCommunicator(
 
     internal var trackAndTraceRestInterface: TrackAndTraceRestInterface? = null
 
-    private val trackAndTraceOAuthScope: OAuthScopeProvider.ByHint = OAuthScopeProvider.ByHint(
+    internal val trackAndTraceOAuthScope: OAuthScopeProvider.ByHint = OAuthScopeProvider.ByHint(
         `ComponentProcessor$$ExternalSyntheticLambda0`(1.toByte())
     )
 

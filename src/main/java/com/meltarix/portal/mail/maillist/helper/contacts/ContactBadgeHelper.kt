@@ -38,7 +38,7 @@ class ContactBadgeHelper(
     private val context: Context
 ) :
     CharacterDrawableFactory {
-    private val contactPhotoUriMap: MutableMap<String, Uri?> = HashMap()
+    internal val contactPhotoUriMap: MutableMap<String, Uri?> = HashMap()
     private val avatarThemeColorsCache = mutableMapOf<Pair<Int, Int>, Int>()
 
     fun createContactPicture(address: String?, trustedConfiguration: TrustedConfiguration): Uri? {

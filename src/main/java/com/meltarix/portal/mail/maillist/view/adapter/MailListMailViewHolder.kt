@@ -46,8 +46,8 @@ class MailListMailViewHolder(
     val binding: MailListItemBinding,
     val mailTimeFormatter: MailTimeFormatter,
     val mailListItemActions: MailListItemActions,
-    private val contactBadgeHelper: ContactBadgeHelper,
-    private val lifecycleScope: CoroutineScope,
+    internal val contactBadgeHelper: ContactBadgeHelper,
+    internal val lifecycleScope: CoroutineScope,
     val glideRequestManager: RequestManager,
     private val backgroundDispatcher: CoroutineDispatcher,
     val convertToPunycode: (String) -> String?,
@@ -56,7 +56,7 @@ class MailListMailViewHolder(
     var showAttachmentsInMailList = false
     var lastDraggedRowHeightViewHolder = -1;
 
-    private val contactBadgeSize = binding.rootView.resources.getDimensionPixelSize(R.dimen.mail_list_contact_badge_size)
+    internal val contactBadgeSize = binding.rootView.resources.getDimensionPixelSize(R.dimen.mail_list_contact_badge_size)
     val context = binding.rootView.context
     val loadedImages = AtomicInteger(0)
     val isImageLoadingFailed = AtomicBoolean(false)

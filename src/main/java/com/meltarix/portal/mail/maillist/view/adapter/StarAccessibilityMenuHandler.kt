@@ -2,7 +2,6 @@ package com.meltarix.portal.mail.maillist.view.adapter
 
 import android.content.res.Resources
 import android.view.View
-import android.view.accessibility.AccessibilityEvent
 
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
@@ -25,11 +24,7 @@ class StarAccessibilityMenuHandler(
         view: View,
         actionId: Int
     ) -> Unit = { view, actionId ->
-        ViewCompat.removeActionWithId(view, actionId)
-        ViewCompat.notifyViewAccessibilityStateChangedIfNeeded(
-            view,
-            AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED
-        )
+        ViewCompat.removeAccessibilityAction(view, actionId)
     }
 ) {
     // Id of the star action currently attached to the view; null until the first add.

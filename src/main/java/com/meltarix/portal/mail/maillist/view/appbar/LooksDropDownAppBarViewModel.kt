@@ -33,10 +33,10 @@ import kotlinx.coroutines.launch
 
 class LooksDropDownAppBarViewModel(
     private val oneInboxDropdownStateRepository: OneInboxDropdownStateRepository,
-    private val selectedStateRepository: SelectedStateRepository,
+    internal val selectedStateRepository: SelectedStateRepository,
     repository: OneInboxRepository,
-    private val appBarInteractionCarrier: AppBarInteractionCarrier,
-    private val accountIdHelper: AccountIdHelper,
+    internal val appBarInteractionCarrier: AppBarInteractionCarrier,
+    internal val accountIdHelper: AccountIdHelper,
     provider: ProfileAvatarUiStateProvider,
 ) : ViewModel() {
 

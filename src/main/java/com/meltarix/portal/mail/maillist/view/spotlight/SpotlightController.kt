@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class SpotlightController(private val trackerHelper: Tracker) : ViewModel() {
 
-    private val _spotlightState = MutableStateFlow(SpotlightState())
+    internal val _spotlightState = MutableStateFlow(SpotlightState())
     val spotlightState: StateFlow<SpotlightState> = _spotlightState
 
     /**
