@@ -3,7 +3,6 @@
 package com.google.android.libraries.ads.mobile.sdk.banner;
 
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
-import com.google.android.libraries.ads.mobile.sdk.common.AdSize;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +19,7 @@ public class BannerAdRequest extends AdRequest {
         return adSizes;
     }
 
-    public static class Builder extends AdRequest.Builder<Builder> {
+    public static class Builder extends AdRequest.Builder {
         private final List<AdSize> adSizes;
 
         public Builder(String adUnitId, List<AdSize> adSizes) {

@@ -13,7 +13,7 @@ public class AdRequest {
     private final Map<String, String> customTargeting;
     private final Bundle googleExtrasBundle;
 
-    protected AdRequest(Builder<?> builder) {
+    protected AdRequest(Builder builder) {
         this.adUnitId = builder.adUnitId;
         this.contentUrl = builder.contentUrl;
         this.customTargeting = new HashMap<>(builder.customTargeting);
@@ -36,30 +36,33 @@ public class AdRequest {
         return googleExtrasBundle;
     }
 
-    @SuppressWarnings("unchecked")
-    public abstract static class Builder<B extends Builder<B>> {
+    public static class Builder {
         private final String adUnitId;
         private String contentUrl;
         private final Map<String, String> customTargeting = new HashMap<>();
         private Bundle googleExtrasBundle;
 
-        protected Builder(String adUnitId) {
+        public Builder(String adUnitId) {
             this.adUnitId = adUnitId;
         }
 
-        public B setContentUrl(String contentUrl) {
+        public Builder setContentUrl(String contentUrl) {
             this.contentUrl = contentUrl;
-            return (B) this;
+            return this;
         }
 
-        public B putCustomTargeting(String key, String value) {
+        public Builder putCustomTargeting(String key, String value) {
             customTargeting.put(key, value);
-            return (B) this;
+            return this;
         }
 
-        public B setGoogleExtrasBundle(Bundle extras) {
+        public Builder setGoogleExtrasBundle(Bundle extras) {
             this.googleExtrasBundle = extras;
-            return (B) this;
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(this);
         }
     }
 }

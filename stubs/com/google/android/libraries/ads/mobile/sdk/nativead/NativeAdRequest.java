@@ -26,7 +26,7 @@ public class NativeAdRequest extends AdRequest {
         return adChoicesPlacement;
     }
 
-    public static class Builder extends AdRequest.Builder<Builder> {
+    public static class Builder extends AdRequest.Builder {
         private final List<NativeAd.NativeAdType> nativeAdTypes;
         private AdChoicesPlacement adChoicesPlacement = AdChoicesPlacement.TOP_RIGHT;
 

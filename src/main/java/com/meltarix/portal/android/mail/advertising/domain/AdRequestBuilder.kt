@@ -2,7 +2,7 @@ package com.meltarix.portal.android.mail.advertising.domain
 
 import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest
 import com.google.android.libraries.ads.mobile.sdk.common.AdChoicesPlacement
-import com.google.android.libraries.ads.mobile.sdk.common.AdSize
+import com.google.android.libraries.ads.mobile.sdk.banner.AdSize
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdRequest
 

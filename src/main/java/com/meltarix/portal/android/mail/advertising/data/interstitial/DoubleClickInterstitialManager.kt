@@ -10,6 +10,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback
 import com.meltarix.portal.android.mail.advertising.R
+import com.meltarix.portal.android.mail.advertising.data.interstitial.InterstitialManager.TryDisplayCallback as InterstitialCallback
 import com.meltarix.portal.android.mail.advertising.di.provider.AdDependencyProvider
 import com.meltarix.portal.android.mail.advertising.domain.AdManagerBuilderExtension
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoaderHelper
@@ -24,7 +25,14 @@ import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
-internal class DoubleClickInterstitialManager(
+/**
+ * Loads an interstitial ad for a request; [DoubleClickInterstitialLoader] hands it to the ads SDK.
+ */
+fun interface InterstitialAdLoader {
+    fun load(adRequest: AdRequest, callback: AdLoadCallback<InterstitialAd>)
+}
+
+class DoubleClickInterstitialManager(
     private val context: Context,
     private val adManagerBuilderExtension: AdManagerBuilderExtension,
     private val adDependencyProvider: AdDependencyProvider,

@@ -10,7 +10,7 @@ import com.meltarix.portal.android.remoteconfig.models.AdvertisingIdentityConfig
  * all possible information from the user configurations are evaluated
  * to decide whether ads may be placed in a folder.
  */
-internal class AdPlacementManager(
+class AdPlacementManager(
     private val remoteConfigsRepository: RemoteConfigsRepository,
     private val adFreeStateProvider: AdFreeStateProvider,
 ) {

@@ -36,6 +36,6 @@ interface AdDependencyProvider {
     suspend fun refreshUnifiedInboxInboxAdsInMailDb(accountUuid: String)
     suspend fun refreshInboxAds(accountUuid: String)
     suspend fun deleteAllInboxAds()
-    suspend fun deleteAllSwipedInboxAdsForAccount(accountId: Long)
+    suspend fun deleteAllSwipedInboxAdsForAccount(accountId: Long): Boolean
     fun reportHiddenInboxAdsDeletedWhileUpdating()
 }

@@ -22,6 +22,8 @@ import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.meltarix.portal.android.mail.advertising.domain.AdRequestBuilder
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoaderHelper
 
+import java.lang.ref.WeakReference
+
 import kotlin.math.roundToInt
 import kotlin.text.Charsets
 
@@ -140,7 +142,7 @@ internal class BannerAdProvider(
                 BannerAds.HTML -> createNewWebViewForHTMLBannerAd(
                     applicationContext,
                     data,
-                    bannerWebViewClientProvider.provide(adAccessor, data),
+                    bannerWebViewClientProvider.provide(WeakReference(adAccessor), data),
                 )
             }
 

@@ -30,17 +30,8 @@ internal class LoadedBannerProvider {
                 (loadedGoogleAdViews[key]?.parent as? LinearLayout)?.removeView(
                     loadedGoogleAdViews[key],
                 )
-                // Tear down the ad view, then destroy the ad it was showing
-                loadedGoogleAdViews[key]?.let {
-                    // Hold the ad in a local before the field is cleared, so it can still be
-                    // destroyed once the view is torn down.
-                    val ad = it.a
-                    it.a = null
-                    it.removeAllViews()
-                    it.a()
-                    it.b()
-                    ad?.destroy()
-                }
+                // Tear down the ad view and the ad it was showing
+                loadedGoogleAdViews[key]?.destroy()
             }
             loadedGoogleAdViews.remove(key)
         }

@@ -21,4 +21,11 @@ class InterstitialFeatureFlagsManager(
             InterstitialAdConfig::class
         )
         .distinctUntilChanged()
+
+    fun isInterstitialEnabled(key: String): Flow<Boolean> = InterstitialEnabledFlow(getInterstitialAdConfig(key))
+
+    fun getInterstitialFrequency(key: String): Flow<Int> = InterstitialFrequencyFlow(getInterstitialAdConfig(key))
+
+    fun getInterstitialFrequencyPeriod(key: String): Flow<Int> =
+        InterstitialFrequencyPeriodFlow(getInterstitialAdConfig(key))
 }

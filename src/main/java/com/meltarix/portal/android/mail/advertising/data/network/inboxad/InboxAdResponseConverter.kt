@@ -198,29 +198,30 @@ class InboxAdResponseConverter(
             // Only the first placement is active. Every later one is stored as deleted and flagged
             // with a new uuid.
             bannerAds += BannerAdData(
-                adUnit = upSellSlotName,
+                adId = 0L,
+                folderType = upSellSlotName,
                 uuid = UUID.randomUUID().toString(),
-                sdk = sdk,
-                size = map,
-                adContent = bannerAd.content ?: "",
-                fallbackUrl = bannerAd.ppid ?: "",
+                adType = sdk,
+                sizes = map,
+                content = bannerAd.content ?: "",
+                ppid = bannerAd.ppid ?: "",
                 targeting = bannerAd.targeting ?: emptyMap(),
-                uid = userId,
+                accountUuid = userId,
                 displayTrackingUrls = bannerAd.measurePoints?.displayUrls,
                 clickTrackingUrls = bannerAd.measurePoints?.clickUrls,
-                markedAsDeleted = index > 0,
-                isNewUuid = index > 0,
-                creationTimestamp = System.currentTimeMillis(),
-                previousUuid = when (index > 0) {
+                isHidden = index > 0,
+                isFallback = index > 0,
+                insertTimeStamp = System.currentTimeMillis(),
+                parentAdUuid = when (index > 0) {
                     // Each later placement points to the uuid of the entry added just before it,
                     // so placements 0, 1 and 2 chain as "" ← uuid0 ← uuid1. This reads bannerAds
                     // before the current entry is appended.
                     true -> bannerAds.last().uuid
                     false -> ""
                 },
-                newUclCampaignId = bannerAd.metadata?.campaignId ?: "",
+                campaignId = bannerAd.metadata?.campaignId ?: "",
                 bannerId = bannerAd.metadata?.bannerId ?: "",
-                expiryTimestamp = expiryTime,
+                expiresAt = expiryTime,
             )
         }
         return bannerAds
@@ -262,24 +263,24 @@ class InboxAdResponseConverter(
                         AdvertisingIdentityConfig::class,
                     )
 
-                    // The alternative image falls back to the main image, while the alternative
-                    // CTA and click URL stay empty. The campaign id prefers uclCampaignId over
-                    // campaignId, and isOpenInApp defaults to true.
+                    // The call to action is stored as the preview, the click URL as the content
+                    // URL and the image as both icons. The campaign id prefers uclCampaignId over
+                    // campaignId, and openInApp defaults to true.
                     SmartHeaderAdEntity(
                         // Keys
-                        adUuid = 0L,
-                        upSellSlotName = upSellSlotName,
+                        adId = 0L,
+                        mailSenderId = upSellSlotName,
 
                         // SmartHeader Ad backend data.
                         // Those values are guaranteed to be non-null from now on.
                         sender = sender,
                         subject = subject,
-                        cta = cta,
-                        ctaAlternative = "",
-                        clickUrl = clickUrl,
-                        clickUrlAlternative = "",
-                        imageUrl = imageUrl,
-                        imageUrlAlternative = imageUrl,
+                        preview = cta,
+                        promotext = "",
+                        contentUrl = clickUrl,
+                        optoutUrl = "",
+                        iconUrl = imageUrl,
+                        avatarIconUri = imageUrl,
 
                         deleteTrackingUrls = placement.measurePoints?.deleteUrls.orEmpty(),
                         displayTrackingUrls = placement.measurePoints?.displayUrls.orEmpty(),
@@ -287,19 +288,21 @@ class InboxAdResponseConverter(
 
                         targeting = placement.targeting ?: emptyMap(),
 
-                        // UUID related values
-                        markedAsDeleted = false,
-                        creationTimestamp = System.currentTimeMillis(),
-                        uclCampaignId = placement.metadata?.uclCampaignId
+                        isRead = false,
+                        lastTracked = 0L,
+                        insertTimeStamp = System.currentTimeMillis(),
+                        campaignId = placement.metadata?.uclCampaignId
                             ?: placement.metadata?.campaignId
                             ?: "",
                         bannerId = placement.metadata?.bannerId ?: "",
+                        closeButtonDelay = 0L,
+                        pgaAspectRatio = 0f,
 
                         // Expiry time
-                        expiryTimestamp = now +
+                        expiresAt = now +
                             advertisingConfig.smartHeaderAdTimeout,
 
-                        isOpenInApp = smartHeaderAdRO.openInApp ?: true,
+                        openInApp = smartHeaderAdRO.openInApp ?: true,
                     )
                 }
             }
@@ -325,34 +328,32 @@ class InboxAdResponseConverter(
         // Expiry falls back to 15 minutes after now when the ad has none, so now 1_000_000 gives
         // 1_900_000. Each call creates a fresh uuid.
         val entity = EndlessInboxAdDataEntity(
-            hours = 0.0f,
-            remoteMessageId = -1,
-            messageId = 0,
+            adId = 0L,
+            position = inboxAdFromNetwork.position ?: 0,
             // Defaults to 15 minutes from now
-            expiryTimestamp = inboxAdFromNetwork.details.expiresAt?.time
+            expiresAt = inboxAdFromNetwork.details.expiresAt?.time
                 ?: (now + 900_000L),
-            messageReceivedTimestamp = 0,
-            messageLastUpdateTimestamp = now,
-            closeButtonShowUpTime = inboxAdFromNetwork.details.playOutPlatformParameters?.closeButtonDelay ?: 0L,
-            messageType = MessageType.fromInboxAdResponse(
+            insertTimeStamp = now,
+            closeButtonDelay = inboxAdFromNetwork.details.playOutPlatformParameters?.closeButtonDelay ?: 0L,
+            type = MessageType.fromInboxAdResponse(
                 inboxAdServerMessageType = inboxAdFromNetwork.subtype,
                 openInBrowser = inboxAdFromNetwork.details.openInApp ?: true,
             ),
             uuid = UUID.randomUUID().toString(),
-            senderTitle = platform,
-            subjectText = inboxAdFromNetwork.details.subject.orEmpty(),
-            previewText = inboxAdFromNetwork.details.preview.orEmpty(),
-            promoText = inboxAdFromNetwork.details.promoText.orEmpty(),
+            sender = platform,
+            subject = inboxAdFromNetwork.details.subject.orEmpty(),
+            preview = inboxAdFromNetwork.details.preview.orEmpty(),
+            promotext = inboxAdFromNetwork.details.promoText.orEmpty(),
             contentUrl = inboxAdFromNetwork.details.contentUrl.orEmpty(),
-            optOutUrl = inboxAdFromNetwork.details.optoutUrl.orEmpty(),
-            newUclIconUrl = inboxAdFromNetwork.details.icons?.highUri.orEmpty(),
-            oldUclIconUrl = inboxAdFromNetwork.details.icons?.avatarIconUri.orEmpty(),
-            userId = userId,
-            newUclCampaignId = inboxAdFromNetwork.details.campaignId.orEmpty(),
+            optoutUrl = inboxAdFromNetwork.details.optoutUrl.orEmpty(),
+            iconUrl = inboxAdFromNetwork.details.icons?.highUri.orEmpty(),
+            avatarIconUri = inboxAdFromNetwork.details.icons?.avatarIconUri.orEmpty(),
+            accountUuid = userId,
+            campaignId = inboxAdFromNetwork.details.campaignId.orEmpty(),
             bannerId = inboxAdFromNetwork.details.bannerId.orEmpty(),
-            upSellSlotName = upSellSlotName,
-            previousUuid = previousUuid,
-            fallbackUrl = inboxAdFromNetwork.details.ppid.orEmpty(),
+            folderType = upSellSlotName,
+            parentAdUuid = previousUuid,
+            ppid = inboxAdFromNetwork.details.ppid.orEmpty(),
             metaBidPayload = inboxAdFromNetwork.details.metaBidPayload.orEmpty(),
             deleteTrackingUrls = inboxAdFromNetwork.details.measurePoints?.deleteUrls
                 ?.take(limitMultiTrackingUrlsCount).orEmpty(),
@@ -361,10 +362,12 @@ class InboxAdResponseConverter(
             clickTrackingUrls = inboxAdFromNetwork.details.measurePoints?.clickUrls
                 ?.take(limitMultiTrackingUrlsCount).orEmpty(),
             targeting = inboxAdFromNetwork.details.targeting ?: emptyMap(),
-            markedAsDeleted = false,
-            isNewUuid = false,
-            isFormAd = false,
-            isReadMessage = false,
+            isHidden = false,
+            isFallback = false,
+            isDeleted = false,
+            isRead = false,
+            lastTracked = 0L,
+            pgaAspectRatio = 0f,
             showVisuals = inboxAdFromNetwork.details.showVisuals ?: false,
         )
 
@@ -402,41 +405,41 @@ class InboxAdResponseConverter(
         val now = timeRetriever.getCurrentTime()
 
         val inboxAdData = InboxAdData(
-            adPosition = inboxAdFromNetwork.position!!,
-            senderText = inboxAdFromNetwork.details.sender.orEmpty(),
-            subjectText = inboxAdFromNetwork.details.subject.orEmpty(),
-            previewText = inboxAdFromNetwork.details.preview.orEmpty(),
-            promoText = inboxAdFromNetwork.details.promoText.orEmpty(),
-            messageType = MessageType.fromInboxAdResponse(
+            position = inboxAdFromNetwork.position!!,
+            sender = inboxAdFromNetwork.details.sender.orEmpty(),
+            subject = inboxAdFromNetwork.details.subject.orEmpty(),
+            preview = inboxAdFromNetwork.details.preview.orEmpty(),
+            promotext = inboxAdFromNetwork.details.promoText.orEmpty(),
+            type = MessageType.fromInboxAdResponse(
                 inboxAdServerMessageType = inboxAdFromNetwork.subtype,
                 openInBrowser = inboxAdFromNetwork.details.openInApp ?: true,
             ),
             contentUrl = inboxAdFromNetwork.details.contentUrl.orEmpty(),
-            optOutUrl = inboxAdFromNetwork.details.optoutUrl.orEmpty(),
+            optoutUrl = inboxAdFromNetwork.details.optoutUrl.orEmpty(),
             targeting = inboxAdFromNetwork.details.targeting ?: emptyMap(),
             // Defaults to 15 minutes from now
-            expiryTimestamp = inboxAdFromNetwork.details.expiresAt?.time
+            expiresAt = inboxAdFromNetwork.details.expiresAt?.time
                 ?: (now + 900_000L),
-            newUclIconUrl = inboxAdFromNetwork.details.icons?.highUri.orEmpty(),
-            oldUclIconUrl = inboxAdFromNetwork.details.icons?.avatarIconUri.orEmpty(),
+            iconUrl = inboxAdFromNetwork.details.icons?.highUri.orEmpty(),
+            avatar = inboxAdFromNetwork.details.icons?.avatarIconUri.orEmpty(),
             deleteTrackingUrls = inboxAdFromNetwork.details.measurePoints?.deleteUrls
                 ?.take(limitMultiTrackingUrlsCount).orEmpty(),
             displayTrackingUrls = inboxAdFromNetwork.details.measurePoints?.displayUrls
                 ?.take(limitMultiTrackingUrlsCount).orEmpty(),
             clickTrackingUrls = inboxAdFromNetwork.details.measurePoints?.clickUrls
                 ?.take(limitMultiTrackingUrlsCount).orEmpty(),
-            markedAsDeleted = adPositionMappingExists,
-            isNewUuid = adPositionMappingExists,
-            userId = userId,
-            newUclCampaignId = inboxAdFromNetwork.details.campaignId.orEmpty(),
+            isHidden = adPositionMappingExists,
+            isFallback = adPositionMappingExists,
+            accountUuid = userId,
+            campaignId = inboxAdFromNetwork.details.campaignId.orEmpty(),
             bannerId = inboxAdFromNetwork.details.bannerId.orEmpty(),
-            upSellSlotName = upSellSlotName,
-            closeButtonShowUpTime = inboxAdFromNetwork.details.playOutPlatformParameters?.closeButtonDelay ?: 0L,
+            folderType = upSellSlotName,
+            closeButtonDelay = inboxAdFromNetwork.details.playOutPlatformParameters?.closeButtonDelay ?: 0L,
             showVisuals = inboxAdFromNetwork.details.showVisuals ?: false,
-            previousUuid = previousUuid,
-            fallbackUrl = inboxAdFromNetwork.details.ppid.orEmpty(),
+            parentAdUuid = previousUuid,
+            ppid = inboxAdFromNetwork.details.ppid.orEmpty(),
             metaBidPayload = inboxAdFromNetwork.details.metaBidPayload.orEmpty(),
-            creationTimestamp = now,
+            insertTimeStamp = now,
         )
 
         val images = inboxAdFromNetwork.details.adImages?.contents?.map { imageContent ->
@@ -474,41 +477,41 @@ class InboxAdResponseConverter(
         // Platform ads show the platform name in every text and icon field instead of the ad's own
         // content.
         val inboxAdData = InboxAdData(
-            adPosition = inboxAdFromNetwork.position!!,
-            senderText = platform,
-            subjectText = platform,
-            previewText = platform,
-            promoText = platform,
-            messageType = MessageType.fromInboxAdResponse(
+            position = inboxAdFromNetwork.position!!,
+            sender = platform,
+            subject = platform,
+            preview = platform,
+            promotext = platform,
+            type = MessageType.fromInboxAdResponse(
                 inboxAdServerMessageType = inboxAdFromNetwork.subtype,
                 openInBrowser = inboxAdFromNetwork.details.openInApp ?: true,
             ),
             contentUrl = inboxAdFromNetwork.details.contentUrl.orEmpty(),
-            optOutUrl = inboxAdFromNetwork.details.optoutUrl.orEmpty(),
+            optoutUrl = inboxAdFromNetwork.details.optoutUrl.orEmpty(),
             targeting = inboxAdFromNetwork.details.targeting ?: emptyMap(),
             // Defaults to 15 minutes from now
-            expiryTimestamp = inboxAdFromNetwork.details.expiresAt?.time
+            expiresAt = inboxAdFromNetwork.details.expiresAt?.time
                 ?: (now + 900_000L),
-            newUclIconUrl = platform,
-            oldUclIconUrl = platform,
+            iconUrl = platform,
+            avatar = platform,
             deleteTrackingUrls = inboxAdFromNetwork.details.measurePoints?.deleteUrls
                 ?.take(limitMultiTrackingUrlsCount).orEmpty(),
             displayTrackingUrls = inboxAdFromNetwork.details.measurePoints?.displayUrls
                 ?.take(limitMultiTrackingUrlsCount).orEmpty(),
             clickTrackingUrls = inboxAdFromNetwork.details.measurePoints?.clickUrls
                 ?.take(limitMultiTrackingUrlsCount).orEmpty(),
-            markedAsDeleted = adPositionMappingExists,
-            isNewUuid = adPositionMappingExists,
-            userId = userId,
-            newUclCampaignId = inboxAdFromNetwork.details.campaignId.orEmpty(),
+            isHidden = adPositionMappingExists,
+            isFallback = adPositionMappingExists,
+            accountUuid = userId,
+            campaignId = inboxAdFromNetwork.details.campaignId.orEmpty(),
             bannerId = inboxAdFromNetwork.details.bannerId.orEmpty(),
-            upSellSlotName = upSellSlotName,
-            closeButtonShowUpTime = inboxAdFromNetwork.details.playOutPlatformParameters?.closeButtonDelay ?: 0L,
+            folderType = upSellSlotName,
+            closeButtonDelay = inboxAdFromNetwork.details.playOutPlatformParameters?.closeButtonDelay ?: 0L,
             showVisuals = inboxAdFromNetwork.details.showVisuals ?: false,
-            previousUuid = previousUuid,
-            fallbackUrl = inboxAdFromNetwork.details.ppid.orEmpty(),
+            parentAdUuid = previousUuid,
+            ppid = inboxAdFromNetwork.details.ppid.orEmpty(),
             metaBidPayload = inboxAdFromNetwork.details.metaBidPayload.orEmpty(),
-            creationTimestamp = now,
+            insertTimeStamp = now,
         )
 
         val images = inboxAdFromNetwork.details.adImages?.contents?.map { imageContent ->

@@ -8,6 +8,7 @@ import com.meltarix.portal.ads.inboxad.MailInboxAdCleanupRepository
 import com.meltarix.portal.ads.inboxad.MailInboxAdUpdateEventReporter
 import com.meltarix.portal.ads.inboxad.TargetSectionProvider
 import com.meltarix.portal.android.mail.advertising.data.local.database.inboxad.InboxAdRoomDatabase
+import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdData
 import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdImageEntity
 import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.SmartHeaderAdEntity
 import com.meltarix.portal.android.mail.advertising.data.network.inboxad.InboxAdResponseConverter
@@ -95,13 +96,14 @@ class InboxAdDownloader(
         // itself uses the full target.
         val targetWithoutApp = target.removePrefix("app_and/")
         try {
+            // Without a request from the module adapter nothing is sent.
             val getInboxAdsRequest = smAdi2Communicator.buildRequest(
-                    accountId = account.accountId,
-                    target = target,
-                    folderType = folderType,
-                    longRequest = false,
-                    mailSenderId = mailSenderId
-            )
+                    id = account.accountId,
+                    inboxFolderId = target,
+                    inboxFolderType = folderType,
+                    offlineStateActive = false,
+                    placementExtensions = mailSenderId
+            ) ?: return
             val smadi2Response = smAdi2Request.execute(smAdi2Communicator, account.accountId, getInboxAdsRequest)
 
             // A forced call leaves the next check time unchanged, so it does not shift the regular
@@ -205,7 +207,7 @@ class InboxAdDownloader(
      */
     suspend fun persistInboxAds(
         account: InboxAdAccount,
-        inboxAdDataWithImages: List<InboxAdResponseConverter.InboxAdDataWithImages>,
+        inboxAdDataWithImages: List<InboxAdResponseConverter.InboxAdDataWithImages<InboxAdData>>,
         target: String
     ) {
         // insertedIds is matched to inboxAdDataWithImages by index, so the DAO must return ids in
@@ -219,11 +221,11 @@ class InboxAdDownloader(
         for ((adIndex, adId) in insertedIds.withIndex()) {
             val images = inboxAdDataWithImages[adIndex].images.map {
                 InboxAdImageEntity(
-                        entityId = 0,
-                        inboxAdId = adId,
-                        imageUrl = it.imageUrl ?: "",
+                        id = 0,
+                        adId = adId,
+                        url = it.imageUrl ?: "",
                         clickUrl = it.clickUrl,
-                        trackingUrls = it.trackingUrls,
+                        measurePoints = it.trackingUrls,
                         width = it.width,
                         height = it.height
                 )
@@ -233,7 +235,7 @@ class InboxAdDownloader(
             // remaining ads still get theirs; any other constraint error is rethrown. Both
             // spellings of the constraint name are matched.
             try {
-                inboxAdRoomDatabase.inboxAdImageDao().insertInboxAdImages(images)
+                inboxAdRoomDatabase.inboxAdImageDao().insertInboxAdImages(ArrayList(images))
             } catch (e: SQLiteConstraintException) {
                 if (e.message?.contains("SQLITE_CONSTRAINT_FOREIGNKEY") == true || e.message?.contains("SQLITE_CONSTRAINT_FOEIGNKEY") == true) {
                     Timber.e("Trying to store InboxAdImages for non-existing Ad: $e")
@@ -313,14 +315,14 @@ class InboxAdDownloader(
         val interval = response.positioning?.interval
         Timber.i("SMADI2 positioning data for $target: static=$positions, interval=$interval")
         inboxAdPositioningRepository.insertPositioningData(
-                positions = if (positions.isNullOrEmpty()) {
+                staticPositions = if (positions.isNullOrEmpty()) {
                     // Fall back to the position of the last ad
                     listOf(response.ads?.sortedBy { it.position }?.lastOrNull()?.position ?: 0)
                 } else {
                     positions
                 },
-                interval = interval,
-                remoteTarget = target,
+                intervalPosition = interval,
+                folderName = target,
                 accountUuid = accountUuid
         )
     }
@@ -365,12 +367,11 @@ class InboxAdDownloader(
                             .takeIf { uclCampaignId -> uclCampaignId != null }
                             ?: throw IllegalArgumentException("uclCampaignId should not be null")
 
-                    // targetSection is filled with the account uuid, so UCL data is stored per
-                    // account and not per folder target.
+                    // UCL data is stored per account and not per folder target.
                     Ucl(
-                            targetSection = accountUuid,
+                            accountUuid = accountUuid,
                             contentType = adPlacement.contentType,
-                            payload = when (pcl) {
+                            pcl = when (pcl) {
                                 is UpsellPclResponse -> UpsellPcl(
                                         corePcl = pcl.let {
                                             // The three branches build the same CorePcl and differ
@@ -387,9 +388,9 @@ class InboxAdDownloader(
                                                     },
                                                     singleView = pcl.singleView,
                                                     singleAction = pcl.singleAction,
-                                                    actionModuleData = pcl.actionResponse.toPclActionModuleData(),
-                                                    secondaryActionModuleData = pcl.secondaryActionResponse?.toPclActionModuleData(),
-                                                    tracking = pcl.tracking?.run {
+                                                    action = pcl.actionResponse.toPclActionModuleData(),
+                                                    secondaryAction = pcl.secondaryActionResponse?.toPclActionModuleData(),
+                                                    trackingInfo = pcl.tracking?.run {
                                                         TrackingInfo(
                                                                 campaign = campaign,
                                                                 mediaCode = mediaCode
@@ -400,7 +401,7 @@ class InboxAdDownloader(
                                         },
                                         metadata = UpsellPcl.Metadata(
                                                 productId = pcl.upsell.productId,
-                                                statusBarText = pcl.upsell.upsellSubtitle
+                                                upsellSubtitle = pcl.upsell.upsellSubtitle
                                         )
                                 )
                                 is QuotaPclResponse -> QuotaPcl(
@@ -417,9 +418,9 @@ class InboxAdDownloader(
                                                     },
                                                     singleView = pcl.singleView,
                                                     singleAction = pcl.singleAction,
-                                                    actionModuleData = pcl.actionResponse.toPclActionModuleData(),
-                                                    secondaryActionModuleData = pcl.secondaryActionResponse?.toPclActionModuleData(),
-                                                    tracking = pcl.tracking?.run {
+                                                    action = pcl.actionResponse.toPclActionModuleData(),
+                                                    secondaryAction = pcl.secondaryActionResponse?.toPclActionModuleData(),
+                                                    trackingInfo = pcl.tracking?.run {
                                                         TrackingInfo(
                                                                 campaign = campaign,
                                                                 mediaCode = mediaCode
@@ -459,9 +460,9 @@ class InboxAdDownloader(
                                                     },
                                                     singleView = pcl.singleView,
                                                     singleAction = pcl.singleAction,
-                                                    actionModuleData = pcl.actionResponse.toPclActionModuleData(),
-                                                    secondaryActionModuleData = pcl.secondaryActionResponse?.toPclActionModuleData(),
-                                                    tracking = pcl.tracking?.run {
+                                                    action = pcl.actionResponse.toPclActionModuleData(),
+                                                    secondaryAction = pcl.secondaryActionResponse?.toPclActionModuleData(),
+                                                    trackingInfo = pcl.tracking?.run {
                                                         TrackingInfo(
                                                                 campaign = campaign,
                                                                 mediaCode = mediaCode
@@ -479,7 +480,7 @@ class InboxAdDownloader(
                                         clickUrls = measurePoints.clickUrls,
                                 )
                             },
-                            uclCampaignId = uclCampaignId
+                            campaignId = uclCampaignId
                     )
                 }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 interface InboxAdDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertInboxAds(inboxAds: List<InboxAdData>)
+    suspend fun insertInboxAds(inboxAds: List<InboxAdData>): List<Long>
 
     @Query(
         "SELECT * FROM inboxAdData " +
@@ -65,14 +65,14 @@ interface InboxAdDao {
      * observers never see the folder empty.
      */
     @Transaction
-    suspend fun clearExistingInboxAdsAndInsertNewOnes(accountUuid: String, folderName: String, inboxAds: List<InboxAdData>) {
+    suspend fun clearExistingInboxAdsAndInsertNewOnes(accountUuid: String, folderName: String, inboxAds: List<InboxAdData>): List<Long> {
         val oldInboxAds = if (folderName != FolderType.Special.UnifiedInbox.toFolderName()) {
             getAllInboxAdByAccountUuidWithoutFilter(accountUuid, folderName)
         } else {
             getAllUnifiedInboxInboxAd(FolderType.Special.UnifiedInbox.toFolderName())
         }
         deleteAll(oldInboxAds)
-        insertInboxAds(inboxAds)
+        return insertInboxAds(inboxAds)
     }
 
     @Suppress("ReturnCount")

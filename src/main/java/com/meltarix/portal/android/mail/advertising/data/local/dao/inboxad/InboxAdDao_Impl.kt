@@ -168,9 +168,9 @@ public class InboxAdDao_Impl(
         }
     }
 
-    override suspend fun insertInboxAds(inboxAds: List<InboxAdData>): Unit =
+    override suspend fun insertInboxAds(inboxAds: List<InboxAdData>): List<Long> =
         performSuspending(__db, false, true) { _connection ->
-            __insertAdapterOfInboxAdData.insert(_connection, inboxAds)
+            __insertAdapterOfInboxAdData.insertAndReturnIdsList(_connection, inboxAds)
         }
 
     override suspend fun getAllInboxAdByAccountUuidWithoutFilter(accountUuid: String, folderName: String): List<InboxAdData> =
@@ -208,7 +208,7 @@ public class InboxAdDao_Impl(
         accountUuid: String,
         folderName: String,
         inboxAds: List<InboxAdData>,
-    ): Unit = performInTransactionSuspending(__db) {
+    ): List<Long> = performInTransactionSuspending(__db) {
         super.clearExistingInboxAdsAndInsertNewOnes(accountUuid, folderName, inboxAds)
     }
 

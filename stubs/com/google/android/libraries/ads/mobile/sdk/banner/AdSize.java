@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads next-generation SDK (com.google.android.libraries.ads.mobile.sdk:ads-mobile-sdk,
 // not served). The ad service is not rebuilt: every load ends in a no-fill error.
-package com.google.android.libraries.ads.mobile.sdk.common;
+package com.google.android.libraries.ads.mobile.sdk.banner;
 
 /** The size of a banner ad in density-independent pixels. */
 public class AdSize {

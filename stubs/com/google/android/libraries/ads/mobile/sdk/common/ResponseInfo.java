@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads next-generation SDK (com.google.android.libraries.ads.mobile.sdk:ads-mobile-sdk,
+// not served). The ad service is not rebuilt: every load ends in a no-fill error.
+package com.google.android.libraries.ads.mobile.sdk.common;
+
+/** Which ad network answered a request. */
+public interface ResponseInfo {
+    String getAdapterClassName();
+}
