@@ -11,6 +11,7 @@ enum class MessageType(@JvmField val text: String) {
     CRITEO("criteo"),
     LEADGEN("UPP"),
     PREMIUM("premium"),
+    META("meta"),
     UNKNOWN("unknown");
 
     companion object {
@@ -43,6 +44,21 @@ enum class MessageType(@JvmField val text: String) {
             }
             return UNKNOWN
         }
+
+        /**
+         * As above; a "browser" ad that opens in the app is an in-app ad, and a Google ad is
+         * UNKNOWN while Google ads are off.
+         */
+        fun fromInboxAdResponse(
+            inboxAdServerMessageType: String?,
+            openInApp: Boolean,
+            isGoogleEnabled: Boolean = true,
+        ): MessageType =
+            when (val type = fromInboxAdResponse(inboxAdServerMessageType)) {
+                CHROMETAB -> if (openInApp) EMAIL_AD else CHROMETAB
+                GOOGLE -> if (isGoogleEnabled) GOOGLE else UNKNOWN
+                else -> type
+            }
 
         /**
          * The isX checks compare exactly and with case, unlike fromString. "Email" is not an email

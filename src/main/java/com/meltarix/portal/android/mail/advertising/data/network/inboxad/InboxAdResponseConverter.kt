@@ -105,7 +105,7 @@ class InboxAdResponseConverter(
                 it.details.contentUrl.isNullOrEmpty().not() -> {
                     val type = MessageType.fromInboxAdResponse(
                         inboxAdServerMessageType = it.subtype,
-                        openInBrowser = true,
+                        openInApp = true,
                     )
                     when {
                         (type == MessageType.META) -> {
@@ -337,7 +337,7 @@ class InboxAdResponseConverter(
             closeButtonDelay = inboxAdFromNetwork.details.playOutPlatformParameters?.closeButtonDelay ?: 0L,
             type = MessageType.fromInboxAdResponse(
                 inboxAdServerMessageType = inboxAdFromNetwork.subtype,
-                openInBrowser = inboxAdFromNetwork.details.openInApp ?: true,
+                openInApp = inboxAdFromNetwork.details.openInApp ?: true,
             ),
             uuid = UUID.randomUUID().toString(),
             sender = platform,
@@ -412,7 +412,7 @@ class InboxAdResponseConverter(
             promotext = inboxAdFromNetwork.details.promoText.orEmpty(),
             type = MessageType.fromInboxAdResponse(
                 inboxAdServerMessageType = inboxAdFromNetwork.subtype,
-                openInBrowser = inboxAdFromNetwork.details.openInApp ?: true,
+                openInApp = inboxAdFromNetwork.details.openInApp ?: true,
             ),
             contentUrl = inboxAdFromNetwork.details.contentUrl.orEmpty(),
             optoutUrl = inboxAdFromNetwork.details.optoutUrl.orEmpty(),
@@ -484,7 +484,7 @@ class InboxAdResponseConverter(
             promotext = platform,
             type = MessageType.fromInboxAdResponse(
                 inboxAdServerMessageType = inboxAdFromNetwork.subtype,
-                openInBrowser = inboxAdFromNetwork.details.openInApp ?: true,
+                openInApp = inboxAdFromNetwork.details.openInApp ?: true,
             ),
             contentUrl = inboxAdFromNetwork.details.contentUrl.orEmpty(),
             optoutUrl = inboxAdFromNetwork.details.optoutUrl.orEmpty(),
@@ -537,6 +537,7 @@ class InboxAdResponseConverter(
 fun isValidGoogleIBA(ad: InboxAd) =
     ad.details.contentUrl.isNullOrEmpty().not() && MessageType.fromInboxAdResponse(
         ad.subtype,
+        openInApp = true,
         isGoogleEnabled = true
     ) == MessageType.GOOGLE
 

@@ -71,7 +71,7 @@ internal class EndlessIbaDownloader(
                 // For example, static positions [2, 7] and interval 5 give 12, 17, 22. The check
                 // intervalPosition > 0 keeps the modulo from dividing by zero.
                 if (intervalPosition > 0 && (currentPosition - lastStaticPosition) % intervalPosition == 0) {
-                    EndlessAdShouldDisplayResult.DisplayAd(feedPosition = intervalPosition)
+                    EndlessAdShouldDisplayResult.DisplayAd(endlessAdInterval = intervalPosition)
                 } else {
                     EndlessAdShouldDisplayResult.DoNotDisplay
                 }
@@ -108,7 +108,7 @@ internal class EndlessIbaDownloader(
 
         // The repository decides from the timeout and the given ads whether a new request is
         // needed.
-        val shouldLoadMoreAds = inboxAdsRepository.shouldLoadMoreEndlessIba(accountUuid, adFolderName, adData)
+        val shouldLoadMoreAds = inboxAdsRepository.shouldLoadMoreEndlessIba(accountUuid, adFolderName, adData.mapNotNull { it?.uuid })
 
         if (!shouldLoadMoreAds) {
             Timber.d(
@@ -127,13 +127,14 @@ internal class EndlessIbaDownloader(
         val section = targetSectionProvider.getTargetSection(folderType, accountUuid) ?: return
 
         val response = try {
-            smAdi2Communicator
+            (smAdi2Communicator
                 .buildRequest(
-                    accountId = accountData,
-                    targetSection = section,
-                    folderType = folderType,
-                    isEndless = true
-                )
+                    id = accountData,
+                    inboxFolderId = section,
+                    inboxFolderType = folderType,
+                    offlineStateActive = false,
+                    placementExtensions = null
+                ) ?: return)
                 .toEndlessInboxAdsRequest()
                 .let {
                     smAdi2Communicator.smadi2NetworkCommunicatorProvider.get()
@@ -226,7 +227,7 @@ internal class EndlessIbaDownloader(
         val adUuids = inboxAdsRepository.inboxAdDao.getAllInboxAdUuids()
         val allCurrentAdUuids = (endlessAdUuids + adUuids).toSet()
 
-        val mailUuidLists = mailRepository.getMailDao().getMailUuidsByMessageType()
+        val mailUuidLists = mailRepository.mailDao.getMailUuidsByMessageType()
         // Mail rows whose uuid matches no stored endless or regular inbox ad are deleted.
         val uuidsToDelete = (mailUuidLists subtract allCurrentAdUuids).toList()
 
@@ -247,7 +248,7 @@ internal class EndlessIbaDownloader(
 
         val convertedAdsPairs = convertedAds.map { it.adData to it.images }
         // Order matters here. Each ad after the first records the uuid of the ad before it in the
-        // list as previousHistoryUuid and is flagged as a history item. For ads A, B, C, B points
+        // list as parentAdUuid and is flagged as a history item. For ads A, B, C, B points
         // to A and C points to B, while A is stored as converted.
         convertedAdsPairs.forEachIndexed { index, currentAd ->
             val currentAdData = currentAd.first
@@ -279,7 +280,7 @@ internal class EndlessIbaDownloader(
                     campaignId = currentAdData.campaignId,
                     bannerId = currentAdData.bannerId,
                     folderType = currentAdData.folderType,
-                    previousHistoryUuid = previousAdUuid,
+                    parentAdUuid = previousAdUuid,
                     ppid = currentAdData.ppid,
                     metaBidPayload = currentAdData.metaBidPayload,
 
@@ -291,7 +292,7 @@ internal class EndlessIbaDownloader(
 
                     isRead = currentAdData.isRead,
                     isDeleted = currentAdData.isDeleted,
-                    isHistoryItem = true, // mark this as a history item
+                    isFallback = true, // mark this as a history item
                     isHidden = currentAdData.isHidden,
                     showVisuals = currentAdData.showVisuals
                 )
@@ -303,16 +304,17 @@ internal class EndlessIbaDownloader(
             val imageEntities =
                 currentAd.second.map { imageData: InboxAdResponseConverter.ImageData ->
                     EndlessInboxAdImageEntity(
-                        parentId = insertedId,
-                        imageUrl = imageData.imageUrl ?: "",
+                        id = 0,
+                        adId = insertedId,
+                        url = imageData.imageUrl ?: "",
                         clickUrl = imageData.clickUrl,
-                        trackingUrls = imageData.trackingUrls,
+                        measurePoints = imageData.trackingUrls,
                         width = imageData.width,
                         height = imageData.height
                     )
                 }
 
-            inboxAdsRepository.endlessInboxAdImageDao.insertEndlessInboxAdImages(imageEntities)
+            inboxAdsRepository.endlessInboxAdImageDao.insertEndlessInboxAdImages(ArrayList(imageEntities))
         }
     }
 }

@@ -12,6 +12,7 @@ import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.In
 import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdImageEntity
 import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.SmartHeaderAdEntity
 import com.meltarix.portal.android.mail.advertising.data.network.inboxad.InboxAdResponseConverter
+import com.meltarix.portal.android.mail.advertising.data.preferences.ADResponse
 import com.meltarix.portal.android.mail.advertising.data.preferences.AdPlacementManager
 import com.meltarix.portal.android.mail.advertising.data.preferences.AdsPreferences
 import com.meltarix.portal.android.mail.advertising.data.repository.banner.BannerAdsRepository
@@ -40,6 +41,7 @@ import com.meltarix.portal.android.mail.ucl.domain.UpsellPcl
 import com.meltarix.portal.android.mail.ucl.extension.supportedFolders
 import com.meltarix.portal.android.mail.ucl.request.toPclActionModuleData
 
+import retrofit2.Response
 import timber.log.Timber
 
 /**
@@ -513,5 +515,18 @@ class InboxAdDownloader(
 
     companion object {
         private const val AD_PLACEMENT_PCL_CONTENT_TYPE = "pcl"
+    }
+}
+
+/**
+ * Which kind of ad the response carries, and so which refresh timeout applies: inbox ads before
+ * banners; null when it carries neither.
+ */
+private fun Response<Smadi2Response>.timeToLive(): ADResponse? {
+    val body = body() ?: return null
+    return when {
+        !body.ads.isNullOrEmpty() -> ADResponse.IBA
+        !body.adPlacements.isNullOrEmpty() -> ADResponse.BANNER
+        else -> null
     }
 }

@@ -27,11 +27,11 @@ import timber.log.Timber
  */
 @SuppressWarnings("TooManyFunctions")
 class InboxAdsRepository(
-    private val inboxAdDao: InboxAdDao,
+    val inboxAdDao: InboxAdDao,
     private val inboxAdImageDao: InboxAdImageDao,
-    private val endlessInboxAdImageDao: EndlessInboxAdImageDao,
-    private val endlessInboxAdDao: EndlessInboxAdDao,
-    private val smartHeaderAdDao: SmartHeaderAdDao,
+    val endlessInboxAdImageDao: EndlessInboxAdImageDao,
+    val endlessInboxAdDao: EndlessInboxAdDao,
+    val smartHeaderAdDao: SmartHeaderAdDao,
     private val timeRetriever: TimeRetriever,
     private val adDependencyProvider: AdDependencyProvider,
     private val adsPreferences: Lazy<AdsPreferences>,

@@ -27,7 +27,7 @@ data class InboxAdData(
     val displayTrackingUrls: List<String>,
     override val clickTrackingUrls: List<String>,
     override var isRead: Boolean = false,
-    override val isDeleted: Boolean = false,
+    override var isDeleted: Boolean = false,
     override val accountUuid: String,
     val lastTracked: Long = 0L,
     override val isFallback: Boolean,
