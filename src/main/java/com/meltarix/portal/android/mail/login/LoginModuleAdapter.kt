@@ -2,6 +2,7 @@ package com.meltarix.portal.android.mail.login
 
 import android.app.Activity
 import android.content.Intent
+import com.meltarix.portal.android.lib.appmon.Monitoring
 import com.meltarix.portal.android.lib.moduleintegrator.module.LoginWizardHostCallback
 import com.meltarix.portal.android.lib.moduleintegrator.module.LoginWizardStep
 import com.meltarix.portal.android.lib.moduleintegrator.module.model.CombinedQuota
@@ -14,6 +15,8 @@ import com.meltarix.portal.android.mail.login.onboarding.data.LoginWizardRemoteC
  * LoginModule.init receives.
  */
 interface LoginModuleAdapter {
+
+    val appMonProxy: Monitoring
 
     fun isScreenshotEnabled(): Boolean
 

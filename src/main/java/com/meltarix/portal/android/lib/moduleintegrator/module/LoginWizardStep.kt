@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.lib.moduleintegrator.module
 
-interface LoginWizardStep {
+sealed interface LoginWizardStep {
 
     val headline: String? get() = null
 

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.mail.ana.resolver.AnaGeneralResolver
 import com.meltarix.portal.android.mail.alertcenter.AlertCenterModuleAdapter
 import com.meltarix.portal.android.mail.alertcenter.config.AlertCenterFixedConfig
-import com.meltarix.portal.android.mail.alertcenter.data.local.AlertCenterUnreadDataStoreManager
+import com.meltarix.portal.android.mail.alertcenter.data.local.AlertCenterDataStoreManager
 import com.meltarix.portal.android.mail.alertcenter.data.local.room.AlertCenterDatabase
 import com.meltarix.portal.android.mail.alertcenter.data.network.AlertCenterCommunicator
 import com.meltarix.portal.android.mail.alertcenter.repository.AlertCenterDataRepositoryImpl
@@ -69,14 +69,14 @@ class AlertCenterInjectionModule(
      * alerts under the fixed configuration.
      */
     @JvmName("provideAlertCenterRepository\$alertcenter_mailcomRelease")
-    fun provideAlertCenterRepository(
-        alertCenterUnreadDataStoreManager: AlertCenterUnreadDataStoreManager,
+    internal fun provideAlertCenterRepository(
+        alertCenterDataStoreManager: AlertCenterDataStoreManager,
         alertCenterCommunicator: AlertCenterCommunicator,
         alertCenterDatabase: AlertCenterDatabase,
         alertCenterModuleAdapter: AlertCenterModuleAdapter,
     ): AlertCenterRepository = AlertCenterRepositoryImpl(
         AlertCenterDataRepositoryImpl(alertCenterDatabase.alertCenterUnreadCountDao(), alertCenterCommunicator),
         AlertCenterUpdatesRepositoryImpl(alertCenterModuleAdapter, AppUpdateNotificationProvider(context), alertCenterDatabase.alertCenterUpdateAlertDao()),
-        AlertCenterFixedConfig(),
+        AlertCenterFixedConfig(context, accountManager),
     )
 }

@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.mail.alertcenter.di;
 
 import com.meltarix.portal.android.mail.alertcenter.AlertCenterModuleAdapter;
-import com.meltarix.portal.android.mail.alertcenter.data.local.AlertCenterUnreadDataStoreManager;
+import com.meltarix.portal.android.mail.alertcenter.data.local.AlertCenterDataStoreManager;
 import com.meltarix.portal.android.mail.alertcenter.data.local.room.AlertCenterDatabase;
 import com.meltarix.portal.android.mail.alertcenter.data.network.AlertCenterCommunicator;
 import com.meltarix.portal.android.mail.alertcenter.repository.AlertCenterRepository;
@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class AlertCenterInjectionModule_ProvideAlertCenterRepository$alertcenter_mailcomReleaseFactory implements Factory<AlertCenterRepository> {
   private final AlertCenterInjectionModule module;
 
-  private final Provider<AlertCenterUnreadDataStoreManager> alertCenterUnreadDataStoreManagerProvider;
+  private final Provider<AlertCenterDataStoreManager> alertCenterDataStoreManagerProvider;
 
   private final Provider<AlertCenterCommunicator> alertCenterCommunicatorProvider;
 
@@ -38,12 +38,12 @@ public final class AlertCenterInjectionModule_ProvideAlertCenterRepository$alert
    */
   public AlertCenterInjectionModule_ProvideAlertCenterRepository$alertcenter_mailcomReleaseFactory(
       AlertCenterInjectionModule module,
-      Provider<AlertCenterUnreadDataStoreManager> alertCenterUnreadDataStoreManagerProvider,
+      Provider<AlertCenterDataStoreManager> alertCenterDataStoreManagerProvider,
       Provider<AlertCenterCommunicator> alertCenterCommunicatorProvider,
       Provider<AlertCenterDatabase> alertCenterDatabaseProvider,
       Provider<AlertCenterModuleAdapter> alertCenterModuleAdapterProvider) {
     this.module = module;
-    this.alertCenterUnreadDataStoreManagerProvider = alertCenterUnreadDataStoreManagerProvider;
+    this.alertCenterDataStoreManagerProvider = alertCenterDataStoreManagerProvider;
     this.alertCenterCommunicatorProvider = alertCenterCommunicatorProvider;
     this.alertCenterDatabaseProvider = alertCenterDatabaseProvider;
     this.alertCenterModuleAdapterProvider = alertCenterModuleAdapterProvider;
@@ -53,16 +53,16 @@ public final class AlertCenterInjectionModule_ProvideAlertCenterRepository$alert
   public AlertCenterRepository get() {
     // All four dependencies are resolved on every call, in argument order, before the module
     // method runs. If any provider fails, no repository is created.
-    return provideAlertCenterRepository$alertcenter_mailcomRelease(module, alertCenterUnreadDataStoreManagerProvider.get(), alertCenterCommunicatorProvider.get(), alertCenterDatabaseProvider.get(), alertCenterModuleAdapterProvider.get());
+    return provideAlertCenterRepository$alertcenter_mailcomRelease(module, alertCenterDataStoreManagerProvider.get(), alertCenterCommunicatorProvider.get(), alertCenterDatabaseProvider.get(), alertCenterModuleAdapterProvider.get());
   }
 
   public static AlertCenterInjectionModule_ProvideAlertCenterRepository$alertcenter_mailcomReleaseFactory create(
       AlertCenterInjectionModule module,
-      Provider<AlertCenterUnreadDataStoreManager> alertCenterUnreadDataStoreManagerProvider,
+      Provider<AlertCenterDataStoreManager> alertCenterDataStoreManagerProvider,
       Provider<AlertCenterCommunicator> alertCenterCommunicatorProvider,
       Provider<AlertCenterDatabase> alertCenterDatabaseProvider,
       Provider<AlertCenterModuleAdapter> alertCenterModuleAdapterProvider) {
-    return new AlertCenterInjectionModule_ProvideAlertCenterRepository$alertcenter_mailcomReleaseFactory(module, alertCenterUnreadDataStoreManagerProvider, alertCenterCommunicatorProvider, alertCenterDatabaseProvider, alertCenterModuleAdapterProvider);
+    return new AlertCenterInjectionModule_ProvideAlertCenterRepository$alertcenter_mailcomReleaseFactory(module, alertCenterDataStoreManagerProvider, alertCenterCommunicatorProvider, alertCenterDatabaseProvider, alertCenterModuleAdapterProvider);
   }
 
   /**
@@ -71,9 +71,9 @@ public final class AlertCenterInjectionModule_ProvideAlertCenterRepository$alert
    */
   public static AlertCenterRepository provideAlertCenterRepository$alertcenter_mailcomRelease(
       AlertCenterInjectionModule instance,
-      AlertCenterUnreadDataStoreManager alertCenterUnreadDataStoreManager,
+      AlertCenterDataStoreManager alertCenterDataStoreManager,
       AlertCenterCommunicator alertCenterCommunicator, AlertCenterDatabase alertCenterDatabase,
       AlertCenterModuleAdapter alertCenterModuleAdapter) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAlertCenterRepository$alertcenter_mailcomRelease(alertCenterUnreadDataStoreManager, alertCenterCommunicator, alertCenterDatabase, alertCenterModuleAdapter));
+    return Preconditions.checkNotNullFromProvides(instance.provideAlertCenterRepository$alertcenter_mailcomRelease(alertCenterDataStoreManager, alertCenterCommunicator, alertCenterDatabase, alertCenterModuleAdapter));
   }
 }

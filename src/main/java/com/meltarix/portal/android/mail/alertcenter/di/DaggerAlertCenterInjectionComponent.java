@@ -3,8 +3,8 @@ package com.meltarix.portal.android.mail.alertcenter.di;
 import android.content.Context;
 
 import com.meltarix.portal.android.mail.alertcenter.AlertCenterModuleAdapter;
-import com.meltarix.portal.android.mail.alertcenter.data.local.AlertCenterUnreadDataStoreManager;
-import com.meltarix.portal.android.mail.alertcenter.data.local.AlertCenterUnreadDataStoreManager_Factory;
+import com.meltarix.portal.android.mail.alertcenter.data.local.AlertCenterDataStoreManager;
+import com.meltarix.portal.android.mail.alertcenter.data.local.AlertCenterDataStoreManager_Factory;
 import com.meltarix.portal.android.mail.alertcenter.data.local.room.AlertCenterDatabase;
 import com.meltarix.portal.android.mail.alertcenter.data.network.AlertCenterCommunicator;
 import com.meltarix.portal.android.mail.alertcenter.data.network.AlertCenterCommunicator_Factory;
@@ -73,7 +73,7 @@ public final class DaggerAlertCenterInjectionComponent {
 
     private Provider<Context> provideContext$alertcenter_mailcomReleaseProvider;
 
-    private Provider<AlertCenterUnreadDataStoreManager> alertCenterUnreadDataStoreManagerProvider;
+    private Provider<AlertCenterDataStoreManager> alertCenterDataStoreManagerProvider;
 
     private Provider<NetworkCommunicatorProvider> provideNetworkCommunicatorProvider$alertcenter_mailcomReleaseProvider;
 
@@ -104,7 +104,7 @@ public final class DaggerAlertCenterInjectionComponent {
       // instance per component.
       this.provideContext$alertcenter_mailcomReleaseProvider = SingleCheck.provider(AlertCenterInjectionModule_ProvideContext$alertcenter_mailcomReleaseFactory.create(alertCenterInjectionModuleParam));
       // Unscoped: each get() builds a new data store manager around the cached context.
-      this.alertCenterUnreadDataStoreManagerProvider = AlertCenterUnreadDataStoreManager_Factory.create(provideContext$alertcenter_mailcomReleaseProvider);
+      this.alertCenterDataStoreManagerProvider = AlertCenterDataStoreManager_Factory.create(provideContext$alertcenter_mailcomReleaseProvider);
       this.provideNetworkCommunicatorProvider$alertcenter_mailcomReleaseProvider = AlertCenterInjectionModule_ProvideNetworkCommunicatorProvider$alertcenter_mailcomReleaseFactory.create(alertCenterInjectionModuleParam);
       this.provideOkHttpClient$alertcenter_mailcomReleaseProvider = SingleCheck.provider(AlertCenterInjectionModule_ProvideOkHttpClient$alertcenter_mailcomReleaseFactory.create(alertCenterInjectionModuleParam));
       // Also unscoped, so each new communicator gets its own network communicator provider,
@@ -117,7 +117,7 @@ public final class DaggerAlertCenterInjectionComponent {
       this.getModuleAdapterProvider = DoubleCheck.provider(AlertCenterInjectionModule_GetModuleAdapterFactory.create(alertCenterInjectionModuleParam));
       // The repository is scoped, so its data store manager and communicator are built once, at
       // the first get(), even though their own providers are unscoped.
-      this.provideAlertCenterRepository$alertcenter_mailcomReleaseProvider = DoubleCheck.provider(AlertCenterInjectionModule_ProvideAlertCenterRepository$alertcenter_mailcomReleaseFactory.create(alertCenterInjectionModuleParam, alertCenterUnreadDataStoreManagerProvider, alertCenterCommunicatorProvider, provideAlertCenterDatabase$alertcenter_mailcomReleaseProvider, getModuleAdapterProvider));
+      this.provideAlertCenterRepository$alertcenter_mailcomReleaseProvider = DoubleCheck.provider(AlertCenterInjectionModule_ProvideAlertCenterRepository$alertcenter_mailcomReleaseFactory.create(alertCenterInjectionModuleParam, alertCenterDataStoreManagerProvider, alertCenterCommunicatorProvider, provideAlertCenterDatabase$alertcenter_mailcomReleaseProvider, getModuleAdapterProvider));
       this.provideTrackerProvider = DoubleCheck.provider(AlertCenterInjectionModule_ProvideTrackerFactory.create(alertCenterInjectionModuleParam));
     }
 

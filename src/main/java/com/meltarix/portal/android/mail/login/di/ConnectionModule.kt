@@ -1,10 +1,19 @@
 package com.meltarix.portal.android.mail.login.di
 
 import android.content.Context
+import android.net.ConnectivityManager
+import com.meltarix.portal.android.mail.login.utils.connection.InternetConnectionService
+import com.meltarix.portal.android.mail.login.utils.connection.InternetConnectionServiceImpl
 import dagger.Module
 
 /**
  * Dagger module holding the Context supplied when the module is constructed.
  */
 @Module
-class ConnectionModule(private val context: Context)
+class ConnectionModule(private val context: Context) {
+    fun provideConnectivityManager(): ConnectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    fun provideConnectionService(connectivityManager: ConnectivityManager): InternetConnectionService =
+        InternetConnectionServiceImpl(connectivityManager)
+}

@@ -223,8 +223,8 @@ public final class DaggerLoginInjectionComponent {
       this.provideReachTrackerProvider = SingleCheck.provider(LoginInjectionModule_ProvideReachTrackerFactory.create(loginInjectionModuleParam));
       this.provideInstallReferrerClientProvider = SingleCheck.provider(LoginInjectionModule_ProvideInstallReferrerClientFactory.create(loginInjectionModuleParam, provideContextProvider));
       this.provideDefaultSharedPreferencesProvider = SingleCheck.provider(LoginInjectionModule_ProvideDefaultSharedPreferencesFactory.create(loginInjectionModuleParam, provideContextProvider));
-      this.provideCoroutineDispatcherProvider = SingleCheck.provider(LoginInjectionModule_ProvideCoroutineDispatcherFactory.create(loginInjectionModuleParam));
-      this.provideTrackerProvider = SingleCheck.provider(LoginInjectionModule_ProvideTrackerFactory.create(loginInjectionModuleParam));
+      this.provideCoroutineDispatcherProvider = SingleCheck.provider(new LoginInjectionModule_ProvideCoroutineDispatcherFactory());
+      this.provideTrackerProvider = SingleCheck.provider(new LoginInjectionModule_ProvideTrackerFactory());
       this.userAgentCreatorProvider = SingleCheck.provider(UserAgentCreator_Factory.create(provideContextProvider));
       this.provideBackgroundDispatcherProvider = SingleCheck.provider(LoginInjectionModule_ProvideBackgroundDispatcherFactory.create(loginInjectionModuleParam));
     }

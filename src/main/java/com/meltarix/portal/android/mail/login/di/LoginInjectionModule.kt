@@ -1,14 +1,73 @@
 package com.meltarix.portal.android.mail.login.di
 
-import com.meltarix.portal.ui.login.MailLoginAdapter
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+import com.android.installreferrer.api.InstallReferrerClient
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
+import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher
+import com.meltarix.portal.android.mail.account.manager.AccountManager
+import com.meltarix.portal.android.mail.login.LoginModuleAdapter
+import com.meltarix.portal.android.mail.login.R
+import com.meltarix.portal.android.mail.login.application.ReportException
+import com.meltarix.portal.android.mail.login.onboarding.MailWizardStepProvider
+import com.meltarix.portal.android.mail.login.utils.AccountCleanupHelper
+import com.meltarix.portal.android.mail.tracking.ReachTracker
+import com.meltarix.portal.android.mail.tracking.TrackingModule
+import com.meltarix.portal.authentication.AuthenticationModule
+import com.meltarix.portal.authentication.login.AppBrand
+import com.meltarix.portal.authentication.login.LoginUseCase
+import com.meltarix.portal.authentication.login.LoginWithCodeGrantUseCase
+import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantHandler
+import com.meltarix.portal.looks.R as LooksR
 import dagger.Module
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * DI module for Login.
  */
 @Module
-class LoginInjectionModule {
+class LoginInjectionModule(
+    private val context: Context,
+    private val loginModuleAdapter: LoginModuleAdapter,
+) {
+    fun provideContext(): Context = context
+
+    fun provideModuleAdapter(): LoginModuleAdapter = loginModuleAdapter
+
     // Forwards handled crashes to the login adapter
-    fun provideHandledCrashReporter(adapter: MailLoginAdapter): (String, Throwable) -> Unit =
-        adapter::submitHandledCrash
+    fun provideReportException(): ReportException = ReportException(loginModuleAdapter)
+
+    fun provideAppBrand(appContext: Context): AppBrand = AppBrand.of(appContext.packageName)
+
+    fun provideAppUpdateManager(): AppUpdateManager = AppUpdateManagerFactory.create(context)
+
+    fun provideAuthorizationCodeGrantHandler(): AuthorizationCodeGrantHandler =
+        AuthenticationModule.getAuthenticationComponent().provideAuthorizationCodeGrantHandler()
+
+    fun provideLoginUseCase(): LoginUseCase = AuthenticationModule.getAuthenticationComponent().provideLoginUseCase()
+
+    fun provideConfirmLoginUseCase(): LoginWithCodeGrantUseCase =
+        AuthenticationModule.getAuthenticationComponent().provideLoginWithCodeGrantUseCase()
+
+    fun provideBackgroundDispatcher(): CoroutineContext = Dispatchers.IO
+
+    fun provideCustomTabsLauncher(): CustomTabsLauncher =
+        CustomTabsLauncher(LooksR.attr.colorCustomTabToolbar, R.string.error_no_browser, ExternalUrlLauncher())
+
+    fun provideDefaultSharedPreferences(context: Context): SharedPreferences =
+        PreferenceManager.getDefaultSharedPreferences(context)
+
+    fun provideInstallReferrerClient(context: Context): InstallReferrerClient =
+        InstallReferrerClient.newBuilder(context).build()
+
+    fun provideMailWizardStepProvider(accountManager: AccountManager): MailWizardStepProvider =
+        MailWizardStepProvider(accountManager)
+
+    fun providesAccountCleanupHelper(): AccountCleanupHelper = AccountCleanupHelper(context)
+
+    fun provideReachTracker(): ReachTracker = TrackingModule.trackingInjectionComponent.getReachTracker()
 }

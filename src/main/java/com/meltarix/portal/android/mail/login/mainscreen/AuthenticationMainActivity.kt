@@ -1,9 +1,7 @@
 package com.meltarix.portal.android.mail.login.mainscreen
 
-import ads_mobile_sdk.LoginInjection
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -33,32 +31,34 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.meltarix.portal.android.designsystem.component.appbar.NovaTopAppBar
 import com.meltarix.portal.android.designsystem.theme.NovaTheme
 import com.meltarix.portal.android.lib.brand.BrandHelper
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
-import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher
 import com.meltarix.portal.android.mail.commons.appupdate.AppUpdateLifecycleDelegate
 import com.meltarix.portal.android.mail.commons.appupdate.AppUpdateRepository
 import com.meltarix.portal.android.mail.commons.appupdate.AppUpdateViewModel
 import com.meltarix.portal.android.mail.commons.appupdate.AppUpdateViewModelFactory
 import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
+import com.meltarix.portal.android.mail.account.AccountModule
+import com.meltarix.portal.android.mail.login.LoginModule
+import com.meltarix.portal.android.mail.login.LoginModuleAdapter
 import com.meltarix.portal.android.mail.login.R
+import com.meltarix.portal.android.mail.login.application.ForceAppUpdateHelper
 import com.meltarix.portal.android.mail.login.developerdialog.DeveloperDialogComposable
-import com.meltarix.portal.android.mail.login.di.LoginInjectionModule_ProvideAccountManagerFactory
 import com.meltarix.portal.android.mail.login.mainscreen.models.ErrorState
 import com.meltarix.portal.android.mail.login.mainscreen.models.Screen
 import com.meltarix.portal.android.mail.login.mainscreen.models.WebLoginAction
 import com.meltarix.portal.android.mail.login.mainscreen.ui.AuthorizationOptionsBlockScreen
 import com.meltarix.portal.android.mail.login.mainscreen.ui.MainScreen
-import com.meltarix.portal.android.mail.login.utils.connection.InternetConnectionServiceImpl
+import com.meltarix.portal.android.mail.login.utils.connection.InternetConnectionService
 import com.meltarix.portal.android.mail.login.webauthentication.WebAuthenticationActivity
 import com.meltarix.portal.android.mail.login.webauthentication.model.WebAuthenticationParams
-import com.meltarix.portal.looks.R as LooksR
-import com.meltarix.portal.ui.login.MailLoginAdapter
+import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.remoteconfig.RemoteConfigModule
 import com.meltarix.portal.ui.preferences.AboutActivity
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 
 class AuthenticationMainActivity : AppCompatActivity() {
@@ -71,12 +71,23 @@ class AuthenticationMainActivity : AppCompatActivity() {
         AppUpdateLifecycleDelegate(appUpdateManager, this, appUpdateViewModel)
     }
 
-    private lateinit var customTabsLauncher: CustomTabsLauncher
+    @Inject
+    lateinit var customTabsLauncher: CustomTabsLauncher
+
+    @Inject
+    lateinit var forceAppUpdateHelper: ForceAppUpdateHelper
+
+    @Inject
+    lateinit var tracker: Tracker
+
+    @Inject
+    lateinit var connectionService: InternetConnectionService
 
     private lateinit var appUpdateViewModel: AppUpdateViewModel
     private lateinit var appUpdateManager: AppUpdateManager
 
-    private lateinit var loginModuleAdapter: MailLoginAdapter
+    @Inject
+    lateinit var loginModuleAdapter: LoginModuleAdapter
     private lateinit var viewModelFactory: AuthenticationMainActivityViewModelFactory
     private lateinit var viewModel: AuthenticationMainActivityViewModel
 
@@ -141,9 +152,9 @@ class AuthenticationMainActivity : AppCompatActivity() {
                 }
 
                 MainScreen(
-                    uiState = uiState.value,
+                    state = uiState.value,
                     snackbarHostState = snackbarHostState,
-                    topAppHost = {
+                    setupMoreAccountContent = {
                         NovaTopAppBar(
                             title = { },
                             actions = {
@@ -153,15 +164,15 @@ class AuthenticationMainActivity : AppCompatActivity() {
                             },
                         )
                     },
-                    authorizationOptionsHost = {
+                    content = {
                         AuthorizationOptionsBlockScreen(
-                            authenticationConfig = uiState.value.authenticationConfig,
+                            config = uiState.value.authenticationConfig,
                             accountsSetupState = uiState.value.accountsSetupState,
                             modifier = Modifier.fillMaxWidth(),
-                            onAction = viewModel::onAction,
+                            eventHandle = viewModel::onAction,
                         )
                     },
-                    onVersionTapped = { viewModel._developerDialogVisibility.value = true },
+                    onAccountSetupClick = { viewModel._developerDialogVisibility.value = true },
                 )
             }
         }
@@ -254,49 +265,28 @@ class AuthenticationMainActivity : AppCompatActivity() {
     }
 
     private fun initInjection() {
-        val mailLoginInjectionComponent = LoginInjection.loginInjectionComponent
-
-        loginModuleAdapter = mailLoginInjectionComponent.loginModuleAdapter
-        val tracker = mailLoginInjectionComponent.provideTrackerProvider.get()
-        val context = mailLoginInjectionComponent.context
-        val accountManager = LoginInjectionModule_ProvideAccountManagerFactory.provideAccountManager(
-            mailLoginInjectionComponent.loginInjectionModule,
-        )
-        val loginApiAdapter = mailLoginInjectionComponent.loginModuleAdapter
-        // The connectivity service is taken from the connection module's context, not from this
-        // activity.
-        val connectivityManager =
-            mailLoginInjectionComponent.connectionModule.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val internetConnectionService = InternetConnectionServiceImpl(connectivityManager)
-        val ioDispatcher = mailLoginInjectionComponent.dispatcherComponent.ioDispatcher()
+        LoginModule.injectionComponent.inject(this)
 
         viewModelFactory = AuthenticationMainActivityViewModelFactory(
             tracker = tracker,
-            context = context,
-            accountsManager = accountManager,
-            loginApiAdapter = loginApiAdapter,
-            internetConnectionService = internetConnectionService,
-            ioDispatcher = ioDispatcher,
+            context = applicationContext,
+            accountManager = AccountModule.accountInjectionComponent.provideAccountManager(),
+            loginModuleAdapter = loginModuleAdapter,
+            connectivityService = connectionService,
+            backgroundDispatcher = forceAppUpdateHelper.dispatcher,
         )
 
-        customTabsLauncher = CustomTabsLauncher(
-            toolbarColor = LooksR.attr.colorCustomTabToolbar,
-            errorText = R.string.error_no_browser,
-            browserLauncher = ExternalUrlLauncher(),
-        )
+        // The force-update delegate and the repository below share the injected app-update manager.
+        appUpdateManager = forceAppUpdateHelper.appUpdateManager
 
-        // The force-update delegate uses this instance; the repository below is given its own from
-        // a separate create call.
-        appUpdateManager = AppUpdateManagerFactory.create(context)
-
-        val cocosRemoteConfigsRepository = mailLoginInjectionComponent.remoteConfigsRepository
+        val cocosRemoteConfigsRepository = RemoteConfigModule.getComponent().provideRemoteConfigsRepository()
         val appUpdateViewModelFactory = AppUpdateViewModelFactory(
             appUpdateRepository = AppUpdateRepository(
-                appUpdateManager = AppUpdateManagerFactory.create(context),
-                dispatcherProvider = mailLoginInjectionComponent.provideCoroutineDispatcherProvider.get(),
-                tracker = mailLoginInjectionComponent.provideTrackerProvider.get(),
+                appUpdateManager = forceAppUpdateHelper.appUpdateManager,
+                bgDispatcher = forceAppUpdateHelper.dispatcher,
+                tracker = tracker,
             ),
-            platformRemoteConfigsRepository = cocosRemoteConfigsRepository,
+            remoteConfigsRepository = cocosRemoteConfigsRepository,
         )
 
         // ViewModelProvider scoped to this activity returns the existing instance after a

@@ -18,11 +18,10 @@ import com.meltarix.portal.android.mail.login.mainscreen.models.Screen
 import com.meltarix.portal.android.mail.login.mainscreen.models.WebLoginAction
 import com.meltarix.portal.android.mail.login.tracking.LoginTrackerSections
 import com.meltarix.portal.android.mail.login.tracking.Source
-import com.meltarix.portal.android.mail.login.utils.connection.InternetConnectionServiceImpl
+import com.meltarix.portal.android.mail.login.utils.connection.InternetConnectionService
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 import com.meltarix.portal.authentication.login.AppBrand
-import com.meltarix.portal.ui.login.MailLoginAdapter
 import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
@@ -40,8 +39,8 @@ internal class AuthenticationMainActivityViewModel(
     val source: Source,
     val authenticationConfig: AuthenticationConfig,
     val accountManager: AccountManager,
-    val loginModuleAdapter: MailLoginAdapter,
-    private val connectivityService: InternetConnectionServiceImpl,
+    val loginModuleAdapter: LoginModuleAdapter,
+    private val connectivityService: InternetConnectionService,
     private val backgroundDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
@@ -72,7 +71,7 @@ internal class AuthenticationMainActivityViewModel(
     )
     val uiState = _uiState.asStateFlow()
 
-    private val _developerDialogVisibility = MutableStateFlow(false)
+    val _developerDialogVisibility = MutableStateFlow(false)
 
     init {
         viewModelScope.launch {
@@ -97,7 +96,7 @@ internal class AuthenticationMainActivityViewModel(
         tracker.submitPixel(
             null,
             LoginTrackerSections.PI_LOGIN_LANDING_PAGE_SHOWN,
-            source.label,
+            source.value,
             buildList { }
         )
     }
@@ -108,10 +107,10 @@ internal class AuthenticationMainActivityViewModel(
             // so a failure never leaves it stuck loading.
             _uiState.value = _uiState.value.copy(screen = Screen.LOADING)
             loginModuleAdapter.downloadCocosConfigs(
-                onSuccess = {
+                onComplete = {
                     _uiState.update { it.copy(screen = Screen.MAIN) }
                 },
-                onError = { exception ->
+                onFail = { exception ->
                     if (exception is IOException) {
                         // emit suspends, so it needs its own coroutine inside this callback; only
                         // IOException surfaces an error, and other failures just return to MAIN.
@@ -145,7 +144,7 @@ internal class AuthenticationMainActivityViewModel(
             }
 
             when (mainScreenAction) {
-                MainScreenAction.LOGIN_BUTTON_CLICKED -> {
+                MainScreenAction.LOGIN -> {
                     // Only ONE_AND_ONE goes to the hybrid login; every other brand uses the web
                     // login.
                     val action = if (authenticationConfig.appBrand == AppBrand.ONE_AND_ONE) {
@@ -160,18 +159,18 @@ internal class AuthenticationMainActivityViewModel(
                     tracker.submitPixel(
                         null,
                         LoginTrackerSections.LOGIN_CLICKED,
-                        source.label,
+                        source.value,
                         buildList {
                             add(
                                 UserInteractionInfo(
-                                    targetId = "login-button",
-                                    type = "tap"
+                                    componentPath = "login-button",
+                                    userAction = "tap"
                                 )
                             )
                         }
                     )
                 }
-                MainScreenAction.REGISTER_BUTTON_CLICKED -> {
+                MainScreenAction.REGISTER -> {
                     _action.emit(
                         NavigateToRegistrationWithAutomaticLogin(
                             getAppropriateAccountBrand(authenticationConfig.appBrand, authenticationConfig.locale),
@@ -182,19 +181,22 @@ internal class AuthenticationMainActivityViewModel(
                     tracker.submitPixel(
                         null,
                         LoginTrackerSections.REGISTRATION_CLICKED,
-                        source.label,
+                        source.value,
                         buildList {
                             add(
                                 UserInteractionInfo(
-                                    targetId = "register-button",
-                                    type = "tap"
+                                    componentPath = "register-button",
+                                    userAction = "tap"
                                 )
                             )
                         }
                     )
                 }
-                MainScreenAction.INFO_BUTTON_CLICKED -> {
+                MainScreenAction.LEGAL_INFO -> {
                     _action.emit(WebLoginAction.NavigateToAppInfoScreen)
+                }
+                MainScreenAction.FORGOT_PASSWORD -> {
+                    _action.emit(WebLoginAction.NavigateToForgotPasswordScreen())
                 }
             }
         }
@@ -202,9 +204,9 @@ internal class AuthenticationMainActivityViewModel(
 
     private fun getAppropriateAccountBrand(appBrand: AppBrand, locale: Locale): AccountBrand {
         return when (appBrand) {
-            AppBrand.WEBDE -> AccountBrand.WEBDE
-            AppBrand.MAILCOM -> AccountBrand.MAILCOM
-            AppBrand.GMXCOM -> {
+            AppBrand.WEB_DE -> AccountBrand.WEBDE
+            AppBrand.MAIL_COM -> AccountBrand.MAILCOM
+            AppBrand.GMX -> {
                 // German-speaking countries, or German without a country, register with GMXNET
                 when (locale.country) {
                     "DE", "AT", "CH" -> AccountBrand.GMXNET

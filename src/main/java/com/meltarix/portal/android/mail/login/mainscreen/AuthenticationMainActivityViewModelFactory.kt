@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.meltarix.portal.android.mail.account.manager.AccountManager
+import com.meltarix.portal.android.mail.login.LoginModuleAdapter
 import com.meltarix.portal.android.mail.login.mainscreen.models.AuthenticationConfig
 import com.meltarix.portal.android.mail.login.tracking.Source
-import com.meltarix.portal.android.mail.login.utils.connection.InternetConnectionServiceImpl
+import com.meltarix.portal.android.mail.login.utils.connection.InternetConnectionService
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.authentication.login.AppBrand
-import com.meltarix.portal.ui.login.MailLoginAdapter
 import kotlinx.coroutines.CoroutineDispatcher
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
@@ -25,8 +25,8 @@ class AuthenticationMainActivityViewModelFactory(
     private val tracker: Tracker,
     private val context: Context,
     private val accountManager: AccountManager,
-    private val loginModuleAdapter: MailLoginAdapter,
-    private val connectivityService: InternetConnectionServiceImpl,
+    private val loginModuleAdapter: LoginModuleAdapter,
+    private val connectivityService: InternetConnectionService,
     private val backgroundDispatcher: CoroutineContext
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
@@ -47,11 +47,11 @@ class AuthenticationMainActivityViewModelFactory(
             // throws ClassCastException.
             return AuthenticationMainActivityViewModel(
                 tracker = tracker,
-                trackingSource = trackingSource,
+                source = trackingSource,
                 authenticationConfig = authenticationConfig,
                 accountManager = accountManager,
-                legacyLoginModuleAdapter = loginModuleAdapter,
-                internetConnectionService = connectivityService,
+                loginModuleAdapter = loginModuleAdapter,
+                connectivityService = connectivityService,
                 backgroundDispatcher = backgroundDispatcher as CoroutineDispatcher
             )
                     as T

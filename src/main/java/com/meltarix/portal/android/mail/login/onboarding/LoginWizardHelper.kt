@@ -29,7 +29,7 @@ class LoginWizardHelper(
             return false
         }
 
-        val loginWizardRemoteConfig = loginModuleAdapter.loginWizardRemoteConfig
+        val loginWizardRemoteConfig = loginModuleAdapter.getLoginWizardRemoteConfig()
         val timeNow = timeRetriever.currentTimeMillis
 
         // The comparison is strict, so the reminder is allowed only once the stored time plus the
@@ -110,14 +110,14 @@ class LoginWizardHelper(
      */
     fun getTargetGroupForTracking(source: Source): String =
         when (source) {
-            Source.SNACKBAR -> loginWizardStorage.getTargetGroup()
+            Source.SNACKBAR -> loginWizardStorage.targetGroup
             else -> ""
         }
 
     fun updateTargetGroup(source: Source) {
         // Only INSTALL writes "tg1"; other sources leave the stored group as it is.
         if (source == Source.INSTALL) {
-            loginWizardStorage.setTargetGroup("tg1")
+            loginWizardStorage.targetGroup = "tg1"
         }
     }
 

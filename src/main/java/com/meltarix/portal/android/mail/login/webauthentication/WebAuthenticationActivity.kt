@@ -27,17 +27,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.meltarix.portal.MailApplication
 import com.meltarix.portal.android.designsystem.foundation.layout.NovaScaffold
 import com.meltarix.portal.android.designsystem.theme.NovaTheme
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
-import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher
 import com.meltarix.portal.android.mail.account.manager.AccountManager
 import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
-import com.meltarix.portal.android.mail.login.R
-import com.meltarix.portal.android.mail.login.di.LoginInjectionModule_ProvideAccountManagerFactory
-import com.meltarix.portal.android.mail.login.di.LoginInjectionModule_ReportExceptionFactory
-import com.meltarix.portal.android.mail.login.di.loginInjectionComponent
+import com.meltarix.portal.android.mail.login.LoginModule
+import com.meltarix.portal.android.mail.login.LoginModuleAdapter
+import com.meltarix.portal.android.mail.login.application.ReportException
 import com.meltarix.portal.android.mail.login.webauthentication.model.AuthenticationScreenAction
 import com.meltarix.portal.android.mail.login.webauthentication.model.CodeGrantEffect
 import com.meltarix.portal.android.mail.login.webauthentication.model.LoginStage
@@ -48,22 +45,21 @@ import com.meltarix.portal.android.mail.login.webauthentication.ui.LoginForm
 import com.meltarix.portal.android.mail.login.webauthentication.ui.RegistrationForm
 import com.meltarix.portal.android.mail.login.webauthentication.ui.WebAuthenticationChromeClient
 import com.meltarix.portal.android.mail.welcometour.ui.WelcomeTourActivity
-import com.meltarix.portal.authentication.AuthenticationModule
-import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantHandler
-import com.meltarix.portal.looks.R as LooksR
 import com.meltarix.portal.ui.HostActivity
-import com.meltarix.portal.ui.login.MailLoginAdapter
-import dagger.internal.Preconditions
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 
 private const val SCREEN_WIDTH_TABLET = 600
 
 class WebAuthenticationActivity : AppCompatActivity() {
-    private lateinit var customTabsLauncher: CustomTabsLauncher
+    @Inject
+    lateinit var customTabsLauncher: CustomTabsLauncher
 
-    private lateinit var reportException: ReportExceptionUseCase
+    @Inject
+    lateinit var reportException: ReportException
 
-    private lateinit var accountManager: AccountManager
+    @Inject
+    lateinit var accountManager: AccountManager
 
     /**
      * Created lazily on first access, so factory must be assigned before anything reads viewModel;
@@ -71,42 +67,16 @@ class WebAuthenticationActivity : AppCompatActivity() {
      */
     private val viewModel: WebAuthenticationViewModel by viewModels { factory }
 
-    private lateinit var factory: WebAuthenticationViewModelFactory
+    @Inject
+    internal lateinit var factory: WebAuthenticationViewModelFactory
 
-    private lateinit var loginModuleAdapter: MailLoginAdapter
+    @Inject
+    lateinit var loginModuleAdapter: LoginModuleAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loginInjectionComponent.also {
-            val codeGrantHandler: AuthorizationCodeGrantHandler =
-                AuthenticationModule.getAuthenticationComponent().provideMfaCodeGrantHandlerProvider.get()
-            // Throws if the provider yielded null, so the factory never receives a null handler.
-            Preconditions.checkNotNullFromProvides(codeGrantHandler)
-
-            factory = WebAuthenticationViewModelFactory(
-                context = it.context,
-                loginModuleAdapter = it.loginModuleAdapter,
-                codeGrantHandler = codeGrantHandler,
-            )
-            customTabsLauncher = CustomTabsLauncher(
-                toolbarColorAttrId = LooksR.attr.colorCustomTabToolbar,
-                noBrowserMessage = R.string.error_no_browser,
-                urlLauncher = ExternalUrlLauncher()
-            )
-
-            this.loginModuleAdapter = it.loginModuleAdapter
-
-            // Reads the loginModuleAdapter field, not it.loginModuleAdapter, so the assignment
-            // above must come first or this throws an uninitialized lateinit error.
-            reportException = LoginInjectionModule_ReportExceptionFactory.reportException(
-                it.loginInjectionModule,
-                loginModuleAdapter
-            )
-
-            accountManager =
-                LoginInjectionModule_ProvideAccountManagerFactory.provideAccountManager(it.loginInjectionModule)
-        }
-        if (!MailApplication.screenshotsEnabled) {
+        LoginModule.injectionComponent.inject(this)
+        if (!loginModuleAdapter.isScreenshotEnabled()) {
             // FLAG_SECURE blocks screenshots and screen recording and hides the content in the
             // recent apps list while screenshots are disabled.
             window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
@@ -141,7 +111,7 @@ class WebAuthenticationActivity : AppCompatActivity() {
                                 )
 
                                 is CodeGrantEffect.Finish.Silent -> {
-                                    val intent = Intent(loginModuleAdapter.context, HostActivity::class.java)
+                                    val intent = Intent(applicationContext, HostActivity::class.java)
                                     // Clearing the task removes this activity and any login
                                     // screens, so back from HostActivity does not return here.
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -152,7 +122,7 @@ class WebAuthenticationActivity : AppCompatActivity() {
                                 is CodeGrantEffect.Finish.WithWelcomeTour -> {
                                     // Unlike the silent finish, the existing task is not cleared
                                     // here.
-                                    Intent(loginModuleAdapter.context, WelcomeTourActivity::class.java)
+                                    Intent(applicationContext, WelcomeTourActivity::class.java)
                                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         .also(::startActivity)
                                 }
@@ -206,29 +176,29 @@ class WebAuthenticationActivity : AppCompatActivity() {
                         is LoginStage.EmailInputForm -> {
                             BrandDetectionForm(
                                 modifier = modifier,
-                                emailInputFormState = stage,
-                                onViewAction = viewModel::onViewAction,
+                                form = stage,
+                                onAction = viewModel::onViewAction,
                             )
                         }
 
                         is LoginStage.Input -> {
                             LoginForm(
                                 modifier = modifier,
-                                state = stage,
-                                webChromeClient = webChromeClient,
-                                accountManager = accountManager,
-                                reportException = reportException,
-                                onViewAction = viewModel::onViewAction
+                                input = stage,
+                                client = webChromeClient,
+                                manager = accountManager,
+                                callback = reportException,
+                                onAction = viewModel::onViewAction
                             )
                         }
 
                         is LoginStage.RegistrationForm -> {
                             RegistrationForm(
                                 modifier = modifier,
-                                state = stage,
-                                webChromeClient = webChromeClient,
-                                reportException = reportException,
-                                onViewAction = viewModel::onViewAction,
+                                form = stage,
+                                client = webChromeClient,
+                                dataCallback = reportException,
+                                onAction = viewModel::onViewAction,
                             )
                         }
                     }
@@ -256,7 +226,7 @@ class WebAuthenticationActivity : AppCompatActivity() {
             // activity.
             event.action == KeyEvent.ACTION_DOWN &&
                     keyCode == KeyEvent.KEYCODE_BACK -> {
-                viewModel.onViewAction(viewAction = AuthenticationScreenAction.OnNavigateBackClick)
+                viewModel.onViewAction(action = AuthenticationScreenAction.OnNavigateBackClick)
                 true
             }
 

@@ -1,12 +1,12 @@
 package com.meltarix.portal.android.mail.login.webauthentication
 
-import ads_mobile_sdk.LoginInjection
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
+import com.meltarix.portal.android.mail.login.LoginModuleAdapter
 import com.meltarix.portal.android.mail.login.tracking.AppMonEvents
 import com.meltarix.portal.android.mail.login.webauthentication.model.AccessDeniedMessage
 import com.meltarix.portal.android.mail.login.webauthentication.model.AccountLockedMessage
@@ -36,12 +36,11 @@ import com.meltarix.portal.android.mail.login.webauthentication.model.Unsupporte
 import com.meltarix.portal.android.mail.login.webauthentication.model.WebAuthenticationParams
 import com.meltarix.portal.android.mail.login.webauthentication.model.WebsiteLoadingError
 import com.meltarix.portal.android.mail.login.webauthentication.model.WrongCredentialsMessage
-import com.meltarix.portal.ui.login.MailLoginAdapter
 import com.meltarix.portal.authentication.login.AppBrand
 import com.meltarix.portal.authentication.login.AutomaticAccountSetupException
 import com.meltarix.portal.authentication.login.GenericErrorCodes
 import com.meltarix.portal.authentication.login.LoginName
-import com.meltarix.portal.authentication.login.PerformLoginUseCase
+import com.meltarix.portal.authentication.login.LoginWithCodeGrantUseCase
 import com.meltarix.portal.authentication.login.authcodegrant.AccessDenied
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantException
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantHandler
@@ -67,10 +66,10 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 internal class WebAuthenticationViewModel(
-    private val loginModuleAdapter: MailLoginAdapter,
+    private val loginModuleAdapter: LoginModuleAdapter,
     private val authorizationCodeGrantHandler: AuthorizationCodeGrantHandler,
     private val reloginWithCodeGrantUseCase: ReloginWithCodeGrantUseCase,
-    private val loginWithCodeGrantUseCase: PerformLoginUseCase,
+    private val loginWithCodeGrantUseCase: LoginWithCodeGrantUseCase,
     private val appBrand: AppBrand,
     private val authenticationParams: WebAuthenticationParams,
     private val mobileAbuseUrl: String,
@@ -99,8 +98,8 @@ internal class WebAuthenticationViewModel(
     val errorMessage: Flow<ErrorMessage> = _errorMessage.receiveAsFlow().onEach { errorMessage ->
         when (errorMessage) {
             is UnknownLoginIssueMessage -> loginModuleAdapter.submitHandledCrash(
-                "Unknown error during login",
-                errorMessage.originalException
+                errorMessage.originalException,
+                "Unknown error during login"
             )
             else -> {
                 /* no special handling */
@@ -209,7 +208,7 @@ internal class WebAuthenticationViewModel(
                 is WebAuthenticationParams.Registration,
                 is WebAuthenticationParams.HybridLogin -> {
                     val login = loginWithCodeGrantUseCase(container)
-                    _effects.send(WithWelcomeTour(accountId = login.accountId, source = authenticationParams.trackingSource))
+                    _effects.send(WithWelcomeTour(accountId = login.accountId, trackingSource = authenticationParams.trackingSource))
                 }
 
                 is WebAuthenticationParams.ReLogin -> {
@@ -259,14 +258,14 @@ internal class WebAuthenticationViewModel(
             is AccountUnavailableException -> ReloginAccountNotFoundMessage
 
             else -> {
-                LoginInjection.loginInjectionComponent.loginModuleAdapter.submitHandledCrash("UnknownExceptionDuringLogin", e)
+                loginModuleAdapter.submitHandledCrash(e, "UnknownExceptionDuringLogin")
                 UnknownIssueMessage(GenericErrorCodes.UNEXPECTED_EXCEPTION)
             }
         }
 
         // Every failure, mapped or not, is reported and counted as LOGIN_FAILURE_GENERAL before
         // the message is sent.
-        loginModuleAdapter.submitHandledCrash("Exception during WebLogin with message: $errorMessage", e)
+        loginModuleAdapter.submitHandledCrash(e, "Exception during WebLogin with message: $errorMessage")
         loginModuleAdapter.appMonProxy.sendEvent(AppMonEvents.LOGIN_FAILURE_GENERAL)
         _errorMessage.send(errorMessage)
     }
@@ -280,7 +279,7 @@ internal class WebAuthenticationViewModel(
             loginWithResultAuthorizationCodeFromUri(uri)
         } ?: run {
             val exception = IllegalStateException("Retry not possible: Redirect url was not set before retry action")
-            loginModuleAdapter.submitHandledCrash("Invalid state during web authentication", exception)
+            loginModuleAdapter.submitHandledCrash(exception, "Invalid state during web authentication")
         }
     }
 
@@ -410,7 +409,7 @@ internal class WebAuthenticationViewModel(
                 null
             else -> {
                 val exception = IllegalArgumentException("State expected to be Email input, but was $current")
-                loginModuleAdapter.submitHandledCrash("Invalid state during web login", exception)
+                loginModuleAdapter.submitHandledCrash(exception, "Invalid state during web login")
                 null
             }
         }

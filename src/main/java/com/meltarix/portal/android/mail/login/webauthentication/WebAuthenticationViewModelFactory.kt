@@ -5,13 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.meltarix.portal.android.mail.login.LoginModuleAdapter
 import com.meltarix.portal.android.mail.login.R
 import com.meltarix.portal.android.mail.login.webauthentication.model.LoginStage
 import com.meltarix.portal.android.mail.login.webauthentication.model.WebAuthenticationParams
+import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.authentication.AuthenticationModule
 import com.meltarix.portal.authentication.login.AppBrand
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantHandler
-import com.meltarix.portal.ui.login.MailLoginAdapter
 
 /**
  * Creates [WebAuthenticationViewModel] with the [WebAuthenticationParams] read from the saved
@@ -19,7 +20,8 @@ import com.meltarix.portal.ui.login.MailLoginAdapter
  */
 internal class WebAuthenticationViewModelFactory(
     private val context: Context,
-    private val loginModuleAdapter: MailLoginAdapter,
+    tracker: Tracker,
+    private val loginModuleAdapter: LoginModuleAdapter,
     private val authorizationCodeGrantHandler: AuthorizationCodeGrantHandler
 ) : ViewModelProvider.Factory {
     /**
@@ -44,8 +46,8 @@ internal class WebAuthenticationViewModelFactory(
                 WebAuthenticationViewModel(
                     loginModuleAdapter,
                     authorizationCodeGrantHandler,
-                    AuthenticationModule.getAuthenticationComponent().provideReloginWithCodeGrantUseCaseProvider.get(),
-                    AuthenticationModule.getAuthenticationComponent().provideLoginUseCaseProvider.get(),
+                    AuthenticationModule.getAuthenticationComponent().provideReloginWithCodeUseCase(),
+                    AuthenticationModule.getAuthenticationComponent().provideLoginWithCodeGrantUseCase(),
                     AppBrand.of(context.packageName),
                     params,
                     context.getString(R.string.mobileAbuseRedirectLink),

@@ -159,7 +159,7 @@ private fun ColumnScope.ScrollableBody(
                 Spacer(modifier = Modifier.defaultMinSize(minHeight = spacing.l).weight(ContentWeight))
             }
             is ScreenUiDefinition.GmxRebranding -> {
-                GmxRebrandingScreenBody(definition = definition)
+                GmxRebrandingScreenBody(uiState = definition)
             }
         }
         Footer(definition, showPremiumTip, onActionClick)
@@ -175,7 +175,7 @@ private fun Footer(
     // The premium tip wins over legal text on Default screens. A GmxRebranding screen without the
     // tip has no footer.
     if (definition is ScreenUiDefinition.Default && showPremiumTip) {
-        DefaultTipPremiumComponent(definition = definition, onActionClick = onActionClick)
+        DefaultTipPremiumComponent(uiState = definition, onActionClick = onActionClick)
     } else if (definition is ScreenUiDefinition.Default && definition.legalText != null) {
         Text(
             text = definition.legalText,
@@ -183,7 +183,7 @@ private fun Footer(
             style = LocalNovaTypography.current.bodySmall,
         )
     } else if (definition is ScreenUiDefinition.GmxRebranding && showPremiumTip) {
-        GmxRebrandingTipPremiumComponent(definition = definition, onActionClick = onActionClick)
+        GmxRebrandingTipPremiumComponent(rebranding = definition, onActionClick = onActionClick)
     }
 }
 
@@ -196,8 +196,8 @@ private fun PageIndicator(currentStep: Int, stepCount: Int) = Column(
     horizontalAlignment = Alignment.CenterHorizontally,
 ) {
     NovaStepper(
-        stepCount = stepCount,
-        currentStep = currentStep,
+        count = stepCount,
+        selectedIndex = currentStep,
     )
 }
 

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 private const val ANA_INTERNAL_NAV_PATH = "com.meltarix.portal.ana.ANA_INTERNAL_NAV_PATH"
 
-internal class UppActivity : AppCompatActivity(), OnUPPClosedListener {
+class UppActivity : AppCompatActivity(), OnUPPClosedListener {
 
     @Inject
     lateinit var alertCenterModuleAdapter: AlertCenterModuleAdapter

@@ -30,7 +30,7 @@ class CalDavWizardStep(
      * it earlier throws UninitializedPropertyAccessException.
      */
     init {
-        LoginModule.getLoginInjectionComponent().inject(this)
+        LoginModule.injectionComponent.inject(this)
         coroutineScope = CoroutineScope(backgroundDispatcher)
     }
 
@@ -98,5 +98,5 @@ class CalDavWizardStep(
      */
     override fun onSkipButtonClicked() { }
 
-    override fun getTrackingLabel(): String = "mail_calendarsync"
+    override val trackingLabel: String get() = "mail_calendarsync"
 }

@@ -31,7 +31,7 @@ class CardDavWizardStep(
     init {
         // Must run before the scope is built, because backgroundDispatcher is lateinit and is read
         // on the next line.
-        LoginModule.getLoginInjectionComponent().inject(this)
+        LoginModule.injectionComponent.inject(this)
         coroutineScope = CoroutineScope(backgroundDispatcher)
     }
 
@@ -111,5 +111,5 @@ class CardDavWizardStep(
         // we don't do anything
     }
 
-    override fun getTrackingLabel(): String = "mail_contactsync"
+    override val trackingLabel: String get() = "mail_contactsync"
 }

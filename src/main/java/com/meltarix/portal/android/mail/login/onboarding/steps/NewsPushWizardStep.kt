@@ -38,37 +38,37 @@ class NewsPushWizardStep(
      * throws, so the scope is built only after.
      */
     init {
-        LoginModule.getLoginInjectionComponent().inject(this)
+        LoginModule.injectionComponent.inject(this)
         coroutineScope = CoroutineScope(backgroundDispatcher)
     }
 
-    override fun getRequiredPermissions(): List<PermissionRequest> {
+    override val requiredPermissions: List<PermissionRequest> get() {
         return emptyList()
     }
 
-    override fun getAnimationResource(): Int? = R.raw.login_wizard_news_step
+    override val animationResource: Int? get() = R.raw.login_wizard_news_step
 
-    override fun getHeadline(): String {
+    override val headline: String get() {
         return context.getString(R.string.login_wizard_module_news_push_headline)
     }
 
-    override fun getSubline(): String {
+    override val subline: String get() {
         return context.getString(R.string.login_wizard_module_news_push_subline)
     }
 
-    override fun getDisclaimer(): String {
+    override val disclaimer: String get() {
         return ""
     }
 
-    override fun getActivateButtonText(): String {
+    override val activateButtonText: String get() {
         return context.getString(R.string.login_wizard_module_news_push_activate_button)
     }
 
-    override fun getSkipButtonText(): String {
+    override val skipButtonText: String get() {
         return context.getString(R.string.login_wizard_module_skip_button)
     }
 
-    override fun getTrackingLabel(): String {
+    override val trackingLabel: String get() {
         return "news_newspush"
     }
 

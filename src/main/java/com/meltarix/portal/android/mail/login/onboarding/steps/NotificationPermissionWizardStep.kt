@@ -17,36 +17,36 @@ class NotificationPermissionWizardStep(
     private val loginWizardHostCallback: LoginWizardHostCallback
 ) : XmlStep {
 
-    override fun getHeadline(): String {
+    override val headline: String get() {
         return context.getString(R.string.login_wizard_module_notification_permission_headline)
     }
 
-    override fun getRequiredPermissions(): List<PermissionRequest> {
+    override val requiredPermissions: List<PermissionRequest> get() {
         return emptyList()
     }
 
     /**
      * Shares the done animation with SuccessWizardStep.
      */
-    override fun getAnimationResource(): Int? = R.raw.login_wizard_done_step
+    override val animationResource: Int? get() = R.raw.login_wizard_done_step
 
-    override fun getSubline(): String {
+    override val subline: String get() {
         return context.getString(R.string.login_wizard_module_notification_permission_subline)
     }
 
-    override fun getDisclaimer(): String {
+    override val disclaimer: String get() {
         return ""
     }
 
-    override fun getActivateButtonText(): String {
+    override val activateButtonText: String get() {
         return context.getString(R.string.login_wizard_module_notification_permission_activate_button)
     }
 
-    override fun getSkipButtonText(): String {
+    override val skipButtonText: String get() {
         return ""
     }
 
-    override fun getTrackingLabel(): String {
+    override val trackingLabel: String get() {
         return ""
     }
 

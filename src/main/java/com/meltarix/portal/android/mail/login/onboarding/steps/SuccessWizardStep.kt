@@ -17,29 +17,29 @@ class SuccessWizardStep(
     private val loginWizardHostCallback: LoginWizardHostCallback
 ) : XmlStep {
 
-    override fun getAnimationResource(): Int? = R.raw.login_wizard_done_step
+    override val animationResource: Int? get() = R.raw.login_wizard_done_step
 
-    override fun getRequiredPermissions(): List<PermissionRequest> {
+    override val requiredPermissions: List<PermissionRequest> get() {
         return emptyList()
     }
 
-    override fun getHeadline(): String {
+    override val headline: String get() {
         return context.getString(R.string.login_wizard_module_success_headline)
     }
 
-    override fun getSubline(): String {
+    override val subline: String get() {
         return context.getString(R.string.login_wizard_module_success_subline)
     }
 
-    override fun getActivateButtonText(): String {
+    override val activateButtonText: String get() {
         return context.getString(R.string.login_wizard_module_success_activate_button)
     }
 
-    override fun getSkipButtonText(): String {
+    override val skipButtonText: String get() {
         return ""
     }
 
-    override fun getTrackingLabel(): String {
+    override val trackingLabel: String get() {
         return ""
     }
 

@@ -129,7 +129,7 @@ class LoginWizardActivity : AppCompatActivity(), StepCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login_wizard)
         // Injection must happen before the factory is used below.
-        LoginModule.getLoginInjectionComponent().inject(this)
+        LoginModule.injectionComponent.inject(this)
 
         handleBackPress()
 
@@ -151,8 +151,8 @@ class LoginWizardActivity : AppCompatActivity(), StepCallback {
         val steps = viewModel.loginWizardSteps
         adapter =
             LoginWizardFragmentStateAdapter(
-                activity = this,
-                wizardSteps = steps
+                fragmentActivity = this,
+                businessLogicScreens = steps
             )
         viewPager2 = findViewById<ViewPager2>(R.id.loginWizardViewPager2).apply {
             setAdapter(this@LoginWizardActivity.adapter)
@@ -447,7 +447,7 @@ class LoginWizardActivity : AppCompatActivity(), StepCallback {
             is ComposeStep -> emptyList()
 
             is XmlStep -> {
-                val deniedPermissions = wizardStep.getRequiredPermissions()
+                val deniedPermissions = wizardStep.requiredPermissions
                     .filter { permission ->
                         ContextCompat.checkSelfPermission(
                             this,

@@ -17,6 +17,7 @@ import com.meltarix.portal.android.mail.login.onboarding.LoginWizardHelper
 import com.meltarix.portal.android.mail.login.tracking.Source
 import com.meltarix.portal.android.mail.login.utils.EspressoIdlingResource
 import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.tracking.util.callTracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.util.viewmodel.Event
 
@@ -96,7 +97,7 @@ class LoginWizardViewModel(
             // Position 0 is reported as "step=1". The default empty permission gives "state=",
             // which combineLabels drops.
             val label = combineLabels(
-                source.label,
+                source.value,
                 "uivariant=" + mutableLoginWizardSteps[position].trackingLabel,
                 "step=" + (position + 1),
                 "state=$permission",
@@ -127,7 +128,7 @@ class LoginWizardViewModel(
             // With two accounts this gives "accountadded=r2". The referrer label is kept only when
             // it is one key=value pair.
             val label = combineLabels(
-                source.label,
+                source.value,
                 ACCOUNT_ADDED_LABEL.format(numberOfAccounts),
                 pixelCode,
             )

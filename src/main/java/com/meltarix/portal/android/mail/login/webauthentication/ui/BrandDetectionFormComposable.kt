@@ -169,7 +169,7 @@ fun BrandDetectionForm(
             },
             modifier = Modifier.fillMaxWidth(),
             enabled = isSubmitAllowed,
-            text = { Text(text = stringResource(id = R.string.continue_)) },
+            content = { Text(text = stringResource(id = R.string.continue_)) },
         )
 
         Gap(LocalNovaSpacing.current.xs)
@@ -179,7 +179,7 @@ fun BrandDetectionForm(
                 onAction(AuthenticationScreenAction.OnNavigateBackClick)
             },
             modifier = Modifier.fillMaxWidth(),
-            text = { Text(text = stringResource(id = R.string.back)) },
+            content = { Text(text = stringResource(id = R.string.back)) },
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.google.accompanist.web.LoadingState
 import com.google.accompanist.web.rememberWebViewState
 import com.meltarix.portal.android.mail.account.manager.AccountManager
-import com.meltarix.portal.android.mail.login.di.LoginInjectionCallback
+import com.meltarix.portal.android.mail.login.application.ReportException
 import com.meltarix.portal.android.mail.login.utils.attachChimeraInterface
 import com.meltarix.portal.android.mail.login.webauthentication.ValidateLoginInfo
 import com.meltarix.portal.android.mail.login.webauthentication.chimera.AuthenticationJsInterface
@@ -25,7 +25,7 @@ fun LoginForm(
     input: LoginStage.Input,
     client: WebAuthenticationChromeClient,
     manager: AccountManager,
-    callback: LoginInjectionCallback,
+    callback: ReportException,
     onAction: (AuthenticationScreenAction) -> Unit,
 ) {
     val webViewState = rememberWebViewState(url = input.url)
@@ -82,10 +82,10 @@ fun LoginForm(
 
     AuthenticationWebView(
         modifier = modifier,
-        authenticationClient = webAuthenticationClient,
+        client = webAuthenticationClient,
         chromeClient = client,
-        webViewState = webViewState,
-        onAttached = onAttached,
+        state = webViewState,
+        onCreated = onAttached,
     )
 
     // The dialog covers every state except Finished, including the initial one before loading

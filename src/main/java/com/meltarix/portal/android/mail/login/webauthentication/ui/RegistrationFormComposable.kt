@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.google.accompanist.web.LoadingState
 import com.google.accompanist.web.rememberWebViewState
-import com.meltarix.portal.android.mail.login.di.DataCallbackV1
+import com.meltarix.portal.android.mail.login.application.ReportException
 import com.meltarix.portal.android.mail.login.utils.attachChimeraInterface
 import com.meltarix.portal.android.mail.login.webauthentication.ValidateRegistrationData
 import com.meltarix.portal.android.mail.login.webauthentication.chimera.RegistrationJsInterface
@@ -22,7 +22,7 @@ fun RegistrationForm(
     modifier: Modifier,
     form: LoginStage.RegistrationForm,
     client: WebAuthenticationChromeClient,
-    dataCallback: DataCallbackV1,
+    dataCallback: ReportException,
     onAction: (AuthenticationScreenAction) -> Unit
 ) {
     val webViewState = rememberWebViewState(form.url)
@@ -48,7 +48,7 @@ fun RegistrationForm(
     val onWebViewCreated: WebView.() -> Unit = remember(registrationData, dataCallback, onAction) {
         {
             this.attachChimeraInterface(
-                RegistrationJsInterface(this, registrationData, dataCallback, onInsert = { data ->
+                RegistrationJsInterface(this, registrationData, dataCallback, onUserInfo = { data ->
                     onAction.invoke(AuthenticationScreenAction.OnRegistrationDataReceived(data))
                 })
             )

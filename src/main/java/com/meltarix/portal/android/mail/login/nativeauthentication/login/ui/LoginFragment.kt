@@ -107,7 +107,7 @@ internal class LoginFragment : Fragment(), KeyboardListenerConstraintLayout.Keyb
         }
 
         // Injection must happen before the factory is used on the next statement.
-        LoginModule.getLoginInjectionComponent().inject(this)
+        LoginModule.injectionComponent.inject(this)
 
         viewModel = ViewModelProvider(this, loginFragmentViewModelFactory).get(LoginFragmentViewModel::class.java)
     }
