@@ -12,18 +12,6 @@ import com.meltarix.portal.android.mail.login.application.InstallReferrerHelper;
 import com.meltarix.portal.android.mail.login.application.ReportException;
 import com.meltarix.portal.android.mail.login.mainscreen.AuthenticationMainActivity;
 import com.meltarix.portal.android.mail.login.mainscreen.AuthenticationMainActivity_MembersInjector;
-import com.meltarix.portal.android.mail.login.nativeauthentication.login.ui.LoginActivity;
-import com.meltarix.portal.android.mail.login.nativeauthentication.login.ui.LoginActivityViewModelFactory;
-import com.meltarix.portal.android.mail.login.nativeauthentication.login.ui.LoginActivity_MembersInjector;
-import com.meltarix.portal.android.mail.login.nativeauthentication.login.ui.LoginFragment;
-import com.meltarix.portal.android.mail.login.nativeauthentication.login.ui.LoginFragmentViewModelFactory;
-import com.meltarix.portal.android.mail.login.nativeauthentication.login.ui.LoginFragment_MembersInjector;
-import com.meltarix.portal.android.mail.login.nativeauthentication.login.utils.ExternalProvider;
-import com.meltarix.portal.android.mail.login.nativeauthentication.registration.RegistrationActivity;
-import com.meltarix.portal.android.mail.login.nativeauthentication.registration.RegistrationActivity_MembersInjector;
-import com.meltarix.portal.android.mail.login.nativeauthentication.registration.chimera.UserAgentCreator;
-import com.meltarix.portal.android.mail.login.nativeauthentication.registration.chimera.UserAgentCreator_Factory;
-import com.meltarix.portal.android.mail.login.nativeauthentication.registration.chimera.WebAppHeaderProvider;
 import com.meltarix.portal.android.mail.login.onboarding.LoginWizardHelper;
 import com.meltarix.portal.android.mail.login.onboarding.MailWizardStepProvider;
 import com.meltarix.portal.android.mail.login.onboarding.data.LoginWizardStorage;
@@ -40,9 +28,7 @@ import com.meltarix.portal.android.mail.login.utils.connection.InternetConnectio
 import com.meltarix.portal.android.mail.login.webauthentication.WebAuthenticationActivity;
 import com.meltarix.portal.android.mail.login.webauthentication.WebAuthenticationActivity_MembersInjector;
 import com.meltarix.portal.android.mail.login.webauthentication.WebAuthenticationViewModelFactory;
-import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
-import com.meltarix.portal.authentication.login.AppBrand;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
@@ -119,11 +105,7 @@ public final class DaggerLoginInjectionComponent {
 
     private Provider<InstallReferrerClient> provideInstallReferrerClientProvider;
 
-    private Provider<ReachTracker> provideReachTrackerProvider;
-
     private Provider<Tracker> provideTrackerProvider;
-
-    private Provider<UserAgentCreator> userAgentCreatorProvider;
 
     private Provider<CoroutineContext> provideBackgroundDispatcherProvider;
 
@@ -148,43 +130,14 @@ public final class DaggerLoginInjectionComponent {
 
     /**
      * The client, preferences, adapter and dispatcher are shared, but each call builds a new
-     * helper. The login activity factory, RegistrationActivity and the wizard factory each get
-     * their own.
+     * helper.
      */
     private InstallReferrerHelper installReferrerHelper() {
       return new InstallReferrerHelper(provideInstallReferrerClientProvider.get(), provideDefaultSharedPreferencesProvider.get(), provideModuleAdapterProvider.get(), provideCoroutineDispatcherProvider.get());
     }
 
-    /**
-     * The account manager and cleanup helper come from the module on every call and are never
-     * cached by the component.
-     */
-    private LoginActivityViewModelFactory loginActivityViewModelFactory() {
-      return new LoginActivityViewModelFactory(provideReachTrackerProvider.get(), LoginInjectionModule_ProvideAccountManagerFactory.provideAccountManager(loginInjectionModule), provideModuleAdapterProvider.get(), LoginInjectionModule_ProvidesAccountCleanupHelperFactory.providesAccountCleanupHelper(loginInjectionModule), installReferrerHelper());
-    }
-
     private ForceAppUpdateHelper forceAppUpdateHelper() {
       return new ForceAppUpdateHelper(LoginInjectionModule_ProvideAppUpdateManagerFactory.provideAppUpdateManager(loginInjectionModule), provideCoroutineDispatcherProvider.get(), provideTrackerProvider.get());
-    }
-
-    private AppBrand appBrand() {
-      return LoginInjectionModule_ProvideAppBrandFactory.provideAppBrand(loginInjectionModule, provideContextProvider.get());
-    }
-
-    private ExternalProvider externalProvider() {
-      return LoginInjectionModule_ProvideExternalProviderFactory.provideExternalProvider(loginInjectionModule, provideContextProvider.get(), LoginInjectionModule_ProvideAccountManagerFactory.provideAccountManager(loginInjectionModule));
-    }
-
-    /**
-     * The account manager is requested from the module separately from every other helper. Whether
-     * the graph shares one instance depends on the module method alone.
-     */
-    private LoginFragmentViewModelFactory loginFragmentViewModelFactory() {
-      return new LoginFragmentViewModelFactory(provideTrackerProvider.get(), provideModuleAdapterProvider.get(), LoginInjectionModule_ProvideAccountManagerFactory.provideAccountManager(loginInjectionModule), LoginInjectionModule_ProvideLoginUseCaseFactory.provideLoginUseCase(loginInjectionModule), LoginInjectionModule_ProvideConfirmLoginUseCaseFactory.provideConfirmLoginUseCase(loginInjectionModule), appBrand(), externalProvider(), LoginInjectionModule_ProvideAuthorizationCodeGrantHandlerFactory.provideAuthorizationCodeGrantHandler(loginInjectionModule));
-    }
-
-    private WebAppHeaderProvider webAppHeaderProvider() {
-      return new WebAppHeaderProvider(provideContextProvider.get(), userAgentCreatorProvider.get());
     }
 
     /**
@@ -220,12 +173,10 @@ public final class DaggerLoginInjectionComponent {
       this.provideContextProvider = SingleCheck.provider(LoginInjectionModule_ProvideContextFactory.create(loginInjectionModuleParam));
       this.timeRetrieverProvider = SingleCheck.provider(TimeRetriever_Factory.create());
       this.provideModuleAdapterProvider = SingleCheck.provider(LoginInjectionModule_ProvideModuleAdapterFactory.create(loginInjectionModuleParam));
-      this.provideReachTrackerProvider = SingleCheck.provider(LoginInjectionModule_ProvideReachTrackerFactory.create(loginInjectionModuleParam));
       this.provideInstallReferrerClientProvider = SingleCheck.provider(LoginInjectionModule_ProvideInstallReferrerClientFactory.create(loginInjectionModuleParam, provideContextProvider));
       this.provideDefaultSharedPreferencesProvider = SingleCheck.provider(LoginInjectionModule_ProvideDefaultSharedPreferencesFactory.create(loginInjectionModuleParam, provideContextProvider));
       this.provideCoroutineDispatcherProvider = SingleCheck.provider(new LoginInjectionModule_ProvideCoroutineDispatcherFactory());
       this.provideTrackerProvider = SingleCheck.provider(new LoginInjectionModule_ProvideTrackerFactory());
-      this.userAgentCreatorProvider = SingleCheck.provider(UserAgentCreator_Factory.create(provideContextProvider));
       this.provideBackgroundDispatcherProvider = SingleCheck.provider(LoginInjectionModule_ProvideBackgroundDispatcherFactory.create(loginInjectionModuleParam));
     }
 
@@ -250,25 +201,6 @@ public final class DaggerLoginInjectionComponent {
     @Override
     public ReportException getReportException() {
       return LoginInjectionModule_ProvideReportExceptionFactory.provideReportException(loginInjectionModule);
-    }
-
-    /**
-     * Every inject overload delegates to a private method that sets the fields in a fixed order
-     * and returns the same instance. That return value is discarded here.
-     */
-    @Override
-    public void inject(LoginActivity loginActivity) {
-      injectLoginActivity(loginActivity);
-    }
-
-    @Override
-    public void inject(LoginFragment loginFragment) {
-      injectLoginFragment(loginFragment);
-    }
-
-    @Override
-    public void inject(RegistrationActivity registrationActivity) {
-      injectRegistrationActivity(registrationActivity);
     }
 
     @Override
@@ -299,35 +231,6 @@ public final class DaggerLoginInjectionComponent {
     @Override
     public void inject(AuthenticationMainActivity authenticationMainActivity) {
       injectAuthenticationMainActivity(authenticationMainActivity);
-    }
-
-    /**
-     * The tracker is the component-wide cached instance. The view-model factory and
-     * ForceAppUpdateHelper are built new for this activity.
-     */
-    private LoginActivity injectLoginActivity(LoginActivity instance) {
-      LoginActivity_MembersInjector.injectLoginActivityViewModelFactory(instance, loginActivityViewModelFactory());
-      LoginActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-      LoginActivity_MembersInjector.injectForceAppUpdateHelper(instance, forceAppUpdateHelper());
-      return instance;
-    }
-
-    private LoginFragment injectLoginFragment(LoginFragment instance) {
-      LoginFragment_MembersInjector.injectLoginFragmentViewModelFactory(instance, loginFragmentViewModelFactory());
-      LoginFragment_MembersInjector.injectModuleAdapter(instance, provideModuleAdapterProvider.get());
-      LoginFragment_MembersInjector.injectCustomTabsLauncher(instance, LoginInjectionModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(loginInjectionModule));
-      return instance;
-    }
-
-    /**
-     * The header provider is new on each injection, but its UserAgentCreator is the cached one
-     * shared across the component.
-     */
-    private RegistrationActivity injectRegistrationActivity(RegistrationActivity instance) {
-      RegistrationActivity_MembersInjector.injectHeaderProvider(instance, webAppHeaderProvider());
-      RegistrationActivity_MembersInjector.injectCustomTabsLauncher(instance, LoginInjectionModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(loginInjectionModule));
-      RegistrationActivity_MembersInjector.injectInstallReferrerHelper(instance, installReferrerHelper());
-      return instance;
     }
 
     private LoginWizardActivity injectLoginWizardActivity(LoginWizardActivity instance) {

@@ -2,9 +2,6 @@ package com.meltarix.portal.android.mail.login.di
 
 import com.meltarix.portal.android.mail.login.LoginScope
 import com.meltarix.portal.android.mail.login.mainscreen.AuthenticationMainActivity
-import com.meltarix.portal.android.mail.login.nativeauthentication.login.ui.LoginActivity
-import com.meltarix.portal.android.mail.login.nativeauthentication.login.ui.LoginFragment
-import com.meltarix.portal.android.mail.login.nativeauthentication.registration.RegistrationActivity
 import com.meltarix.portal.android.mail.login.onboarding.steps.CalDavWizardStep
 import com.meltarix.portal.android.mail.login.onboarding.steps.CardDavWizardStep
 import com.meltarix.portal.android.mail.login.onboarding.steps.NewsPushWizardStep
@@ -19,9 +16,6 @@ import dagger.Component
 @Component(modules = [LoginInjectionModule::class, ConnectionModule::class])
 interface LoginInjectionComponent : LoginComponent {
     fun inject(authenticationMainActivity: AuthenticationMainActivity)
-    fun inject(loginActivity: LoginActivity)
-    fun inject(loginFragment: LoginFragment)
-    fun inject(registrationActivity: RegistrationActivity)
     fun inject(calDavWizardStep: CalDavWizardStep)
     fun inject(cardDavWizardStep: CardDavWizardStep)
     fun inject(newsPushWizardStep: NewsPushWizardStep)

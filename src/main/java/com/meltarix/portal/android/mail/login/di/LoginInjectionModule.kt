@@ -14,8 +14,6 @@ import com.meltarix.portal.android.mail.login.R
 import com.meltarix.portal.android.mail.login.application.ReportException
 import com.meltarix.portal.android.mail.login.onboarding.MailWizardStepProvider
 import com.meltarix.portal.android.mail.login.utils.AccountCleanupHelper
-import com.meltarix.portal.android.mail.tracking.ReachTracker
-import com.meltarix.portal.android.mail.tracking.TrackingModule
 import com.meltarix.portal.authentication.AuthenticationModule
 import com.meltarix.portal.authentication.login.AppBrand
 import com.meltarix.portal.authentication.login.LoginUseCase
@@ -68,6 +66,4 @@ class LoginInjectionModule(
         MailWizardStepProvider(accountManager)
 
     fun providesAccountCleanupHelper(): AccountCleanupHelper = AccountCleanupHelper(context)
-
-    fun provideReachTracker(): ReachTracker = TrackingModule.trackingInjectionComponent.getReachTracker()
 }

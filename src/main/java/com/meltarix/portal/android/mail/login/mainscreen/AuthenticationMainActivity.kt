@@ -239,10 +239,10 @@ class AuthenticationMainActivity : AppCompatActivity() {
             // Runs on every recomposition while the dialog is shown.
             val brand = BrandHelper.detectBrand(application)
             DeveloperDialogComposable(
-                currentBrand = brand,
+                wellKnownUserProvider = brand,
                 onDismissRequest = { viewModel._developerDialogVisibility.value = false },
-                onConfirmation = { viewModel._developerDialogVisibility.value = false },
-                onLogin = { test ->
+                onCloseClick = { viewModel._developerDialogVisibility.value = false },
+                onTestSelected = { test ->
                     val params = WebAuthenticationParams.WebLogin(test, viewModel.source)
                     val bundle = bundleOf("web.auth.params" to params)
 

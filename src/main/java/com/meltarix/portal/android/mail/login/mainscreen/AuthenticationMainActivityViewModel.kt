@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.account.manager.AccountManager
+import com.meltarix.portal.android.mail.login.LoginModuleAdapter
 import com.meltarix.portal.android.mail.login.mainscreen.models.AccountsSetupState
 import com.meltarix.portal.android.mail.login.mainscreen.models.AuthenticationConfig
 import com.meltarix.portal.android.mail.login.mainscreen.models.ErrorState

@@ -44,7 +44,7 @@ internal fun AuthorizationOptionsBlockScreen(
         NovaButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = { eventHandle(MainScreenAction.LOGIN) },
-            text = {
+            content = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // A null description marks the icon as decorative, because the text beside it
                     // already labels the button for accessibility.
@@ -60,8 +60,8 @@ internal fun AuthorizationOptionsBlockScreen(
         if (config.appBrand != AppBrand.ONE_AND_ONE) {
             NovaTonalButton(
                 modifier = Modifier.fillMaxWidth(),
-                onClick = { eventHandle(MainScreenAction.REGISTRATION) },
-                text = {
+                onClick = { eventHandle(MainScreenAction.REGISTER) },
+                content = {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(
                             painterResource(R.drawable.fhp_ic_signup),
@@ -78,7 +78,7 @@ internal fun AuthorizationOptionsBlockScreen(
             NovaTextButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { eventHandle(MainScreenAction.LEGAL_INFO) },
-                text = { Text(text = stringResource(R.string.login_androidu_legalinfo)) },
+                content = { Text(text = stringResource(R.string.login_androidu_legalinfo)) },
             )
         }
         // This keeps the same bottom spacing below whichever button ends up last.

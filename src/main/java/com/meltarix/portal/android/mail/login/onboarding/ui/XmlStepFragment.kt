@@ -15,6 +15,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.meltarix.portal.android.lib.moduleintegrator.module.XmlStep
 import com.meltarix.portal.android.mail.login.R
 import com.meltarix.portal.android.mail.login.onboarding.steps.StepCallback
+import com.meltarix.portal.looks.lottie.applyColorFilters
 
 /**
  * Shows one onboarding step built from its arguments. The animation, headline, message, legal text
