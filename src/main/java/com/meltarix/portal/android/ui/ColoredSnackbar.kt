@@ -58,4 +58,14 @@ object ColoredSnackbar {
         initSnackBar(view, snackbar)
         return snackbar
     }
+
+    /**
+     * Like the resource overload, with the text given directly.
+     */
+    @JvmStatic
+    fun make(view: View, text: CharSequence, duration: Int): Snackbar {
+        val snackbar = Snackbar.make(view, text, duration)
+        initSnackBar(view, snackbar)
+        return snackbar
+    }
 }

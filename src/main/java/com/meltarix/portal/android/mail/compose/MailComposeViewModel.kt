@@ -593,7 +593,7 @@ class MailComposeViewModel internal constructor(
         // can encrypt.
         viewModelScope.launch(backgroundCoroutineDispatcher) {
             val isPgpEnabled = composeMailPlugin.isPgpEnabled(accountId)
-            pgpEnabledLiveData.postValue(isPgpEnabled && identityPgpEnabled && pgpState.canEncrypt())
+            pgpEnabledLiveData.postValue(isPgpEnabled && identityPgpEnabled && pgpState.canEncrypt)
         }
     }
 
@@ -761,7 +761,7 @@ class MailComposeViewModel internal constructor(
         // with Locale.US so the result does not depend on the device locale.
         val identitiesEmailAddresses = identities
             .filter { it.accountId == mailEntity.accountId }
-            .map { identity -> addressParser.parseUnencoded(identity.identity, false).first().address?.toLowerCase(Locale.US) }
+            .map { identity -> addressParser.parseUnencoded(identity.identity, false).first().address?.lowercase(Locale.US) }
             .toSet()
 
         val replyToAllAddress = getReplyToAllAddress(mailEntity)
