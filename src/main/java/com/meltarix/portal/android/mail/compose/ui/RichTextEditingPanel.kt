@@ -51,24 +51,24 @@ class RichTextEditingPanel : CoordinatorLayout {
         val boldButton = findViewById<ImageButton>(R.id.action_bold)
         mapFormatTypeImageButton.put(RichEditor.Type.BOLD, boldButton)
         boldButton.setOnClickListener { _ ->
-            this.editor.exec("javascript:RE.setBold();")
+            this.editor.setBold()
             // Button state is toggled locally on each click and is not read back from the editor.
             boldButton.isSelected = !boldButton.isSelected
         }
         val italicButton = findViewById<ImageButton>(R.id.action_italic)
         mapFormatTypeImageButton.put(RichEditor.Type.ITALIC, italicButton)
         italicButton.setOnClickListener { _ ->
-            this.editor.exec("javascript:RE.setItalic();")
+            this.editor.setItalic()
             italicButton.isSelected = !italicButton.isSelected
         }
         val underlineButton = findViewById<ImageButton>(R.id.action_underline)
         mapFormatTypeImageButton.put(RichEditor.Type.UNDERLINE, underlineButton)
         underlineButton.setOnClickListener { _ ->
-            this.editor.exec("javascript:RE.setUnderline();")
+            this.editor.setUnderline()
             underlineButton.isSelected = !underlineButton.isSelected
         }
         findViewById<ImageButton>(R.id.action_clear_format).setOnClickListener { _ ->
-            this.editor.exec("javascript:RE.removeFormat();")
+            this.editor.removeFormat()
             // The map also holds the alignment buttons, so clearing the format deselects bold,
             // italic, underline and every alignment button. The bullet and number buttons are not
             // in the map and keep their state.
@@ -79,7 +79,7 @@ class RichTextEditingPanel : CoordinatorLayout {
         }
 
         findViewById<ImageButton>(R.id.action_insert_bullets).setOnClickListener { button ->
-            this.editor.exec("javascript:RE.setBullets();")
+            this.editor.setBullets()
             // Bullets and numbers exclude each other, so the other list button is deselected
             // before the clicked one toggles.
             findViewById<ImageButton>(R.id.action_insert_numbers).isSelected = false
@@ -87,28 +87,28 @@ class RichTextEditingPanel : CoordinatorLayout {
         }
 
         findViewById<ImageButton>(R.id.action_insert_numbers).setOnClickListener { button ->
-            this.editor.exec("javascript:RE.setNumbers();")
+            this.editor.setNumbers()
             findViewById<ImageButton>(R.id.action_insert_bullets).isSelected = false
             button.isSelected = !button.isSelected
         }
 
         val alignLeftButton = findViewById<ImageButton>(R.id.action_align_left)
         arrangeAlignmentButton(RichEditor.Type.JUSTIFYLEFT, alignLeftButton) {
-            this.editor.exec("javascript:RE.setJustifyLeft();")
+            this.editor.setAlignLeft()
         }
 
         val alignCenterButton = findViewById<ImageButton>(R.id.action_align_center)
         arrangeAlignmentButton(RichEditor.Type.JUSTIFYCENTER, alignCenterButton) {
-            this.editor.exec("javascript:RE.setJustifyCenter();")
+            this.editor.setAlignCenter()
         }
 
         val alignRightButton = findViewById<ImageButton>(R.id.action_align_right)
         arrangeAlignmentButton(RichEditor.Type.JUSTIFYRIGHT, alignRightButton) {
-            this.editor.exec("javascript:RE.setJustifyRight();")
+            this.editor.setAlignRight()
         }
 
         this.editor.setOnDecorationChangeListener(object : RichEditor.OnDecorationStateListener {
-            override fun onStateChanged(text: String, types: MutableList<RichEditor.Type>) {
+            override fun onStateChangeListener(text: String, types: MutableList<RichEditor.Type>) {
             }
         })
     }
