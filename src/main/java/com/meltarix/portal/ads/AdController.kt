@@ -3,7 +3,7 @@ package com.meltarix.portal.ads
 import com.meltarix.portal.ads.contract.AdFreeStateProvider
 
 class AdController(
-    private val adFreeStateProvider: AdFreeStateProvider
+    val adFreeStateProvider: AdFreeStateProvider
 ) {
 
 }
