@@ -16,7 +16,6 @@ import com.meltarix.portal.android.inapppurchase.cocos.CocosRequestExecutors;
 import com.meltarix.portal.android.inapppurchase.cocos.ConfigValidator;
 import com.meltarix.portal.android.inapppurchase.cocos.ConfigValidator_Factory;
 import com.meltarix.portal.android.inapppurchase.cocos.DownloadIAPConfigWorker;
-import com.meltarix.portal.android.inapppurchase.cocos.DownloadIAPConfigWorker_MembersInjector;
 import com.meltarix.portal.android.inapppurchase.cocos.FreeProductsProvider;
 import com.meltarix.portal.android.inapppurchase.cocos.FreeProductsProvider_Factory;
 import com.meltarix.portal.android.inapppurchase.cocos.IapConfigurationDownloader;
@@ -309,33 +308,32 @@ public final class DaggerInAppPurchaseComponent {
       this.bindContextProvider = InstanceFactory.create(bindContext);
       // DoubleCheck memoizes with locking, so even concurrent first calls get a single
       // BillingClientProvider.
-      this.billingClientProvider = DoubleCheck.provider(BillingClientProvider_Factory.create(bindContextProvider));
+      this.billingClientProvider = DoubleCheck.provider(new BillingClientProvider_Factory((InstanceFactory) bindContextProvider));
       // Not memoized: every get() builds a new PlayStoreDataFetcher, though all of them share the
       // one BillingClientProvider.
-      this.playStoreDataFetcherProvider = PlayStoreDataFetcher_Factory.create(billingClientProvider);
+      this.playStoreDataFetcherProvider = new PlayStoreDataFetcher_Factory(billingClientProvider);
       // One billing client per component, so every screen sees the same purchase results.
-      this.bindBillingApiProvider = DoubleCheck.provider(new BillingApiImpl_Factory(InstanceFactory.create(bindContext), InstanceFactory.create(bindIoScope)));
+      this.bindBillingApiProvider = DoubleCheck.provider(new BillingApiImpl_Factory((InstanceFactory) InstanceFactory.create(bindContext), (InstanceFactory) InstanceFactory.create(bindIoScope)));
       this.provideLegalTextParserProvider = InAppPurchaseModule_ProvideLegalTextParserFactory.InstanceHolder.INSTANCE;
       // One ProductsDatabase per component. ProductsRepo, InAppPurchaseApi and the downloader all
       // read the same instance.
       this.provideIAPDatabaseProvider = DoubleCheck.provider(InAppPurchaseModule_Companion_ProvideIAPDatabaseFactory.create(bindContextProvider));
       this.bindOkHttpInstanceProvider = InstanceFactory.create(bindOkHttpInstance);
       this.provideIAPFacadeServiceProvider = DoubleCheck.provider(InAppPurchaseModule_Companion_ProvideIAPFacadeServiceFactory.create(bindOkHttpInstanceProvider, bindContextProvider));
-      this.provideIAPFacadesRepositoryProvider = DoubleCheck.provider(InAppPurchaseModule_Companion_ProvideIAPFacadesRepositoryFactory.create(provideIAPFacadeServiceProvider, bindContextProvider, FacadeLanguageHelper_Factory.create(), TemplateParser_Factory.create(), EntryPointVersionProvider_Factory.create()));
-      // The API and the downloader receive the same fetcher provider, not the same fetcher
-      // instance, because that provider is unscoped.
-      this.inAppPurchaseApiProvider = DoubleCheck.provider(InAppPurchaseApi_Factory.create(playStoreDataFetcherProvider, provideIAPDatabaseProvider, provideIAPFacadesRepositoryProvider, EntryPointVersionProvider_Factory.create()));
+      this.provideIAPFacadesRepositoryProvider = DoubleCheck.provider(InAppPurchaseModule_Companion_ProvideIAPFacadesRepositoryFactory.create(provideIAPFacadeServiceProvider, bindContextProvider, FacadeLanguageHelper_Factory.create(), TemplateParser_Factory.create(), EntryPointVersionProvider_Factory.InstanceHolder.INSTANCE));
+      // The API checks purchases through the component's billing API.
+      this.inAppPurchaseApiProvider = DoubleCheck.provider(new InAppPurchaseApi_Factory(bindBillingApiProvider, provideIAPDatabaseProvider, provideIAPFacadesRepositoryProvider));
       this.bindCocosConfigurationProvider = InstanceFactory.create(bindCocosConfiguration);
       this.bindUseDraftCocosProvider = InstanceFactory.create(bindUseDraftCocos);
       this.provideCocosRequestExecutorsProvider = DoubleCheck.provider(InAppPurchaseModule_Companion_ProvideCocosRequestExecutorsFactory.create(bindCocosConfigurationProvider, bindOkHttpInstanceProvider, bindUseDraftCocosProvider));
       this.bindFreeProductsProvider = InstanceFactory.create(bindFreeProducts);
-      this.freeProductsProvider = FreeProductsProvider_Factory.create(bindFreeProductsProvider);
-      this.configValidatorProvider = ConfigValidator_Factory.create(freeProductsProvider);
+      this.freeProductsProvider = new FreeProductsProvider_Factory((InstanceFactory) bindFreeProductsProvider);
+      this.configValidatorProvider = new ConfigValidator_Factory((FreeProductsProvider_Factory) freeProductsProvider);
       this.bindIoDispatcherProvider = InstanceFactory.create(bindIoDispatcher);
       this.bindCrashManagerProvider = InstanceFactory.create(bindCrashManager);
       // Cached, so provideApi()-independent callers such as iapConfigurationDownloader() and the
       // worker injection always see one downloader per component.
-      this.iapConfigurationDownloaderImplProvider = DoubleCheck.provider(IapConfigurationDownloaderImpl_Factory.create(provideCocosRequestExecutorsProvider, provideIAPDatabaseProvider, playStoreDataFetcherProvider, configValidatorProvider, bindIoDispatcherProvider, bindCrashManagerProvider));
+      this.iapConfigurationDownloaderImplProvider = DoubleCheck.provider(new IapConfigurationDownloaderImpl_Factory(provideCocosRequestExecutorsProvider, provideIAPDatabaseProvider, (PlayStoreDataFetcher_Factory) playStoreDataFetcherProvider, (ConfigValidator_Factory) configValidatorProvider, (InstanceFactory) bindIoDispatcherProvider));
     }
 
     @Override
@@ -350,20 +348,13 @@ public final class DaggerInAppPurchaseComponent {
 
     @Override
     public IapConfigurationDownloader iapConfigurationDownloader() {
-      // Returns the cached instance, which is also the one injected into DownloadIAPConfigWorker.
+      // Returns the cached instance, which DownloadIAPConfigWorker also uses.
       return iapConfigurationDownloaderImplProvider.get();
     }
 
+    // The worker takes the component's downloader itself, so there is nothing to inject.
     @Override
     public void inject(DownloadIAPConfigWorker downloadIAPConfigWorker) {
-      injectDownloadIAPConfigWorker(downloadIAPConfigWorker);
-    }
-
-    private DownloadIAPConfigWorker injectDownloadIAPConfigWorker(
-        DownloadIAPConfigWorker instance) {
-      // Workers injected by the same component share one downloader instance.
-      DownloadIAPConfigWorker_MembersInjector.injectIapConfigurationDownloader(instance, iapConfigurationDownloaderImplProvider.get());
-      return instance;
     }
   }
 }

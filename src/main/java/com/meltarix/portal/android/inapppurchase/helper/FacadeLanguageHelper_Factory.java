@@ -22,7 +22,7 @@ public final class FacadeLanguageHelper_Factory implements Factory<FacadeLanguag
   }
 
   public static FacadeLanguageHelper newInstance() {
-    return new FacadeLanguageHelper();
+    return FacadeLanguageHelper.INSTANCE;
   }
 
   /**

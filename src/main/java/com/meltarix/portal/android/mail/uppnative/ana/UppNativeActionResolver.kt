@@ -11,13 +11,12 @@ object UppNativeActionResolver : AnaActionResolver() {
      * Only "upp/showContent" is handled here, and it always opens UppNativeActivity; other actions
      * are not resolved by this object.
      */
-    override fun getSupportedActions(): Map<String, AnaActionDefinition> {
-        return mapOf(
+    override val supportedActions: Map<String, AnaActionDefinition>
+        get() = mapOf(
             "upp/showContent" to AnaActionDefinition(
                 TargetActivity.Class(UppNativeActivity::class.java),
                 setOf("forceContent"),
                 listOf("uppnative")
             )
         )
-    }
 }

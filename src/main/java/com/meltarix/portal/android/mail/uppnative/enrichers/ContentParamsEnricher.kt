@@ -27,7 +27,7 @@ class ContentParamsEnricher(context: Context, buildInfoProvider: BuildInfoProvid
     )
 
     // Null values such as a missing forceContent are left out when serializing
-    private val objectMapper = ObjectMapper()
+    val objectMapper = ObjectMapper()
         .registerKotlinModule()
         .apply { setSerializationInclusion(JsonInclude.Include.NON_NULL) }
 }

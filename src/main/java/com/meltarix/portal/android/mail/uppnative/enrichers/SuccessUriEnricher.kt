@@ -11,7 +11,7 @@ class SuccessUriEnricher(context: Context) {
      * Scheme, host and path are read once at construction, so later configuration changes are not
      * picked up.
      */
-    private val successUriScheme = context.resources.getString(R.string.successUri_scheme)
-    private val successUriHost = context.resources.getString(R.string.successUri_host)
-    private val successUriPath = context.resources.getString(R.string.successUri_path)
+    val successUriScheme = context.resources.getString(R.string.successUri_scheme)
+    val successUriHost = context.resources.getString(R.string.successUri_host)
+    val successUriPath = context.resources.getString(R.string.successUri_path)
 }

@@ -19,7 +19,7 @@ import timber.log.Timber
  * Turns a post-message URI into a status that opens the Canvas, adding tracking, content
  * parameters, a success callback and shared login in that order.
  */
-internal class UppNativeUriEnrichers @Inject constructor(
+class UppNativeUriEnrichers @Inject constructor(
     private val trackingEnricher: TrackingEnricher,
     private val contentParamsEnricher: ContentParamsEnricher,
     private val successUriEnricher: SuccessUriEnricher,
@@ -84,7 +84,7 @@ internal class UppNativeUriEnrichers @Inject constructor(
     @Suppress("detekt.MagicNumber")
     private fun getContentParams(account: Account2, trackingName: String): ContentParamsEnricher.ContentParameters {
         // The portal depends on both the brand and the account's ISO country code.
-        val portal = Portal.fromBrand(account.brand.intValue, account.accountInterfaceJava.countryCodeIso)
+        val portal = Portal.fromBrand(account.brand.intValue, account.accountInterfaceJava.countryCodeIso.orEmpty())
         val version = if ("release".lowercase(Locale.ROOT).contains("qa")) "qa" else "live"
         return ContentParamsEnricher.ContentParameters(
             portal.label,

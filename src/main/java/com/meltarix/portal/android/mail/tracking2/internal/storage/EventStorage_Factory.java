@@ -35,6 +35,6 @@ public final class EventStorage_Factory implements Factory {
   public final Object get() {
     // DoubleCheck.lazy makes a new Lazy per EventStorage that resolves the scheduler on first use
     // and then keeps it.
-    return new EventStorage(daoProvider.get(), (RemoteConfigsRepository) remoteConfigsRepositoryProvider.instance, timeProvider.get(), DoubleCheck.lazy(schedulerProvider));
+    return new EventStorage(daoProvider.get(), (RemoteConfigsRepository) remoteConfigsRepositoryProvider.get(), timeProvider.get(), DoubleCheck.lazy(schedulerProvider));
   }
 }
