@@ -118,7 +118,6 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.toRes
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.toResourceLight
 import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.TimelineAnalyticsHelper
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity
-import com.meltarix.portal.android.onlinestorage.shares.link.ShareLinkDialogFragment
 import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareGeneralSettingsFragment
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightManager
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightOverlay
@@ -168,30 +167,30 @@ class TimelineFragment :
 
     lateinit var adapterTimeline: TimelinePagedAdapter
 
-    private lateinit var recyclerView: RecyclerView
+    internal lateinit var recyclerView: RecyclerView
     private lateinit var scrollbar: FastScroller
     private lateinit var fragmentRoot: CoordinatorLayout
     private lateinit var swipeRefreshView: ThemedSwipeRefreshLayoutWithEmptyViewFix
-    private lateinit var emptyStateViewManager: EmptyStateViewManager
+    internal lateinit var emptyStateViewManager: EmptyStateViewManager
 
     private lateinit var timelineActionMode: FilesActionMode<ResourceLight>
 
-    private lateinit var timelineType: TimelineType
-    private lateinit var selectionTracker: TimelineSelectionTracker
+    internal lateinit var timelineType: TimelineType
+    internal lateinit var selectionTracker: TimelineSelectionTracker
     private lateinit var photoIntentLauncher: PhotoIntentLauncher
 
     private lateinit var androidPermissions: AndroidPermissions
     private lateinit var hostApi: HostApi
     private lateinit var devicePerformanceIndicator: DevicePerformanceIndicator
     private lateinit var scrollbarLegendOverlay: LegendOverlayView
-    private lateinit var cloudUpsellManager: CloudUpsellManager
-    private lateinit var anaDispatcher: AnaDispatcher
+    internal lateinit var cloudUpsellManager: CloudUpsellManager
+    internal lateinit var anaDispatcher: AnaDispatcher
     private lateinit var actionBottomSheetAnalyticsHelper: ActionBottomSheetAnalyticsHelper
-    private lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
-    private lateinit var resourceOpener: ResourceOpener
+    internal lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
+    internal lateinit var resourceOpener: ResourceOpener
 
     private var fastScrollPixelTracked: Boolean = false
-    private var scrollPixelTracked: Boolean = false
+    internal var scrollPixelTracked: Boolean = false
     private var lastKnownOrientation: Int = 0
 
     private var paddingBottom by Delegates.notNull<Int>()
@@ -201,13 +200,13 @@ class TimelineFragment :
     private lateinit var onlineStoragePclActionExecutor: OnlineStoragePclActionExecutor
     private lateinit var pclDisplayer: PclDisplayer
     private lateinit var pclItemView: PCLItemView
-    private lateinit var composeView: ComposeView
+    internal lateinit var composeView: ComposeView
 
     private var restoredScrollPosition: ScrollPosition? = null
     private var previousScrollPosition: ScrollPosition? = null
     private var timelineSearchParams: TimelineSearchParams? = null
 
-    private lateinit var timelineViewModel: TimelineViewModel
+    internal lateinit var timelineViewModel: TimelineViewModel
 
     private lateinit var timelineViewModelFactoryWrapper: TimelineViewModelFactoryWrapper
 
@@ -217,7 +216,7 @@ class TimelineFragment :
      * The coroutine suspends until the snackbar is dismissed. The action callback runs only if the
      * user pressed the action.
      */
-    private fun showSnackbar(
+    internal fun showSnackbar(
         message: String,
         actionLabel: String? = null,
         duration: SnackbarDuration = SnackbarDuration.Short,
@@ -235,20 +234,20 @@ class TimelineFragment :
         }
     }
 
-    private lateinit var backupDialogViewModel: BackupDialogViewModel
+    internal lateinit var backupDialogViewModel: BackupDialogViewModel
     private lateinit var backupDialogViewModelFactory: BackupDialogViewModelFactory
 
-    private lateinit var photoBackupRepository: PhotoBackupRepository
+    internal lateinit var photoBackupRepository: PhotoBackupRepository
     /**
      * Result launchers must be registered before the fragment is created. Registering them as
      * property initializers satisfies this. The same applies to the two picker launchers below.
      */
-    private val iapLauncher = registerForActivityResult(InAppPurchaseActivityResultContract()) {
+    internal val iapLauncher = registerForActivityResult(InAppPurchaseActivityResultContract()) {
         backupDialogViewModel.onProductsBought()
     }
-    private val showBackupDialog = mutableStateOf(false)
+    internal val showBackupDialog = mutableStateOf(false)
 
-    private var isFragmentInactive = true
+    internal var isFragmentInactive = true
 
     private val _fabState = MutableStateFlow<FabState>(FabState.CreateResources)
     override val fabState: StateFlow<FabState> = _fabState.asStateFlow()
@@ -602,7 +601,7 @@ class TimelineFragment :
 
             model.disposables.add(
                 containerEvents.eventBusToRxJavaConverter.toFlowable(AccountSelectedEvent::class.java)
-                    .subscribe({ model.onAccountSelected(it) }, { Timber.e(it) }),
+                    .subscribe({ AccountSelectedHandler(model)(it) }, { Timber.e(it) }),
             )
             // Only successful operations are forwarded, and they are delivered on the main thread.
             model.disposables.add(
@@ -610,7 +609,7 @@ class TimelineFragment :
                     .filter { it.isSuccessful }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ model.onOperationFinished(it) }, { Timber.e(it) }),
+                    .subscribe({ OperationFinishedHandler(model)(it) }, { Timber.e(it) }),
             )
             model.disposables.add(
                 containerEvents.timelineAlteredEventBus.bus
@@ -622,7 +621,7 @@ class TimelineFragment :
             // renameDialog observer, or entered names never arrive here.
             model.disposables.add(
                 containerEvents.resourceNameDialogEventBus.getEvents(RESOURCE_NAME_DIALOG_EVENT_KEY)
-                    .subscribe({ model.onResourceNameEntered(it) }, { Timber.e(it) }),
+                    .subscribe({ ResourceNameDialogResultHandler(model)(it) }, { Timber.e(it) }),
             )
             // Only transitions to an available network trigger onNetworkAvailable. Connectivity is
             // observed on the IO scheduler.
@@ -630,7 +629,7 @@ class TimelineFragment :
                 ReactiveNetwork.observeNetworkConnectivity(containerEvents.context)
                     .subscribeOn(Schedulers.io())
                     .filter { it.available() }
-                    .subscribe({ model.onNetworkAvailable() }, { Timber.e(it) }),
+                    .subscribe({ RetryFailedPagesOnConnectivity(model)(it) }, { Timber.e(it) }),
             )
 
             // Only finished backup states are passed on. In-progress updates never reach the
@@ -728,8 +727,8 @@ class TimelineFragment :
             resourceOpener.openResource(this, resource, FileOpenScreen.TIMELINE)
         }
         timelineViewModel.startShareDialog.observe(viewLifecycleOwner) { resource ->
-            ShareLinkDialogFragment.newInstance(resource, FileOpenScreen.TIMELINE)
-                .show(childFragmentManager, ShareLinkDialogFragment.TAG)
+            ShareGeneralSettingsFragment.newInstance(resource, FileOpenScreen.TIMELINE)
+                .show(childFragmentManager, ShareGeneralSettingsFragment.TAG)
         }
         timelineViewModel.startSearch.observe(viewLifecycleOwner) {
             startActivity(Intent(requireContext(), TimelineSearchActivity::class.java))
@@ -1238,11 +1237,10 @@ class TimelineFragment :
                 // The move runs on the IO thread. doOnDeleted or showError run back on the main
                 // thread.
                 timelineViewModel.disposables.add(
-                    Completable.fromCallable {
-                        timelineViewModel.moveResources(selectedResources)
-                    }.subscribeOn(Schedulers.io())
+                    Completable.fromCallable(MoveToTrashCallable(timelineViewModel, selectedResources))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ timelineViewModel.doOnDeleted() }, { timelineViewModel.showError(it) }),
+                        .subscribe(MoveToTrashFinishedAction(timelineViewModel), { MoveToTrashErrorHandler(timelineViewModel)(it) }),
                 )
             }
             menuItem.itemId == R.id.action_rename -> {
