@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 public final class IapWrapper_Factory implements Factory<IapWrapper> {
   @Override
   public final IapWrapper get() {
-    return new IapWrapper();
+    return IapWrapper.INSTANCE;
   }
 
   public static final class InstanceHolder {
