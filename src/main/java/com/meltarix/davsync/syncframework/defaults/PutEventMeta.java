@@ -2,7 +2,6 @@ package com.meltarix.davsync.syncframework.defaults;
 
 import android.provider.CalendarContract;
 
-import com.meltarix.davsync.syncframework.android.calendarcontract.instances.AndroidExistingInstanceEditor$$ExternalSyntheticLambda1;
 import com.meltarix.davsync.syncframework.android.calendarcontract.instances.rowdata.Sourced;
 import com.meltarix.davsync.syncframework.contracts.calendars.Event;
 import com.meltarix.davsync.syncframework.model.Id;
@@ -11,6 +10,7 @@ import org.dmfs.android.calendarpal.events.Clean;
 import org.dmfs.android.contentpal.RowSnapshot;
 import org.dmfs.android.contentpal.operations.DelegatingOperation;
 import org.dmfs.android.contentpal.operations.Put;
+import org.dmfs.android.contentpal.rowdata.CharSequenceRowData;
 import org.dmfs.android.contentpal.rowdata.Composite;
 import org.dmfs.jems.iterable.adapters.PresentValues;
 import org.dmfs.jems.iterable.elementary.Seq;
@@ -36,6 +36,6 @@ public final class PutEventMeta extends DelegatingOperation<CalendarContract.Eve
         // Clean and source are always included. The color-derived data is included only if
         // colorKey is present, because PresentValues drops absent entries. An absent key writes
         // just clean and source.
-        return new Composite<>(new PresentValues<>(new Seq<>(new Present<>(new Clean()), new Present<>(new Sourced(eventId.toString())), new Mapped<>(new AndroidExistingInstanceEditor$$ExternalSyntheticLambda1(), colorkey))));
+        return new Composite<>(new PresentValues<>(new Seq<>(new Present<>(new Clean()), new Present<>(new Sourced(eventId.toString())), new Mapped<>(colorKey -> new CharSequenceRowData<CalendarContract.Events>(colorKey, CalendarContract.Events.EVENT_COLOR_KEY), colorkey))));
     }
 }

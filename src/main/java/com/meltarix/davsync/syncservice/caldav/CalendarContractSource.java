@@ -160,8 +160,8 @@ public final class CalendarContractSource implements SyncSource<CalendarCollecti
                                         row,
                                         new SnapshotRowData<>(OVERRIDE_VALE_COPY_PROJECTION, master.values())),
                                 new MapEntry<>(
-                                        row.values().data("original_id", s -> s).value(),
-                                        uids)),
+                                        uids,
+                                        row.values().data("original_id", s -> s).value())),
                         unsyncedOverrides);
 
         // PresentValues drops the empty entries, so only overrides with a loaded master are

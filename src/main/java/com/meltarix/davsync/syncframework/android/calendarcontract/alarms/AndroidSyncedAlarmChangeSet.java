@@ -83,7 +83,7 @@ public final class AndroidSyncedAlarmChangeSet implements ChangeSet<Alarms> {
                                     }
                                 }),
                         new Diff<>(
-                                new Sorted<>(
+                                new Sorted<>(AndroidSyncedAlarmChangeSet::compareAlarms,
                                         new Mapped<CharSequence, AlarmData>(
                                                 new Function<CharSequence, AlarmData>() {
                                                     @Override
@@ -105,17 +105,15 @@ public final class AndroidSyncedAlarmChangeSet implements ChangeSet<Alarms> {
                                                              ),
                                                 new Split(reminderState, ',')
                                                 )
-                                            ),
-                                AndroidSyncedAlarmChangeSet::compareAlarms
+                                            )
                                 ),
-                new Sorted<>(
+                new Sorted<>(AndroidSyncedAlarmChangeSet::compareAlarms,
                         new Sieved<>(
                                 new SupportedAction(),
                                 new Mapped<>(
                                         new AndroidAlarmElementHelper(),
                                         this.reminderRows)
-                        ),
-                AndroidSyncedAlarmChangeSet::compareAlarms),
+                        )),
                 AndroidSyncedAlarmChangeSet::compareAlarms
         ).iterator()
         )

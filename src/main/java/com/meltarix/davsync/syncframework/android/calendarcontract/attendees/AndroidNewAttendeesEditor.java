@@ -91,9 +91,9 @@ public final class AndroidNewAttendeesEditor implements TreeEditor<Attendees> {
         // generate an attendee row for each AttendeeData and connect it with the parent event
         for (AttendeeData attendee : attendees) {
             org.dmfs.android.calendarpal.tables.Attendees attendeesTable = new org.dmfs.android.calendarpal.tables.Attendees();
-            Synced<org.dmfs.android.calendarpal.tables.Attendees> syncedAttendeesTable = syncDecorator.synced(attendeesTable);
+            Synced<CalendarContract.Attendees> syncedAttendeesTable = syncDecorator.synced(attendeesTable);
             AttendeeRowData attendeeRowData = new AttendeeRowData(attendee);
-            Insert<org.dmfs.android.calendarpal.tables.Attendees> insertOperation = new Insert<>(syncedAttendeesTable, attendeeRowData);
+            Insert<CalendarContract.Attendees> insertOperation = new Insert<>(syncedAttendeesTable, attendeeRowData);
             // The event snapshot is virtual, so EventRelated ties each attendee insert to that
             // event row, which may not be stored yet.
             operationConsumer.process(new EventRelated<>(eventsRowSnapshot, insertOperation));

@@ -224,7 +224,7 @@ public final class AndroidSyncedAttendeesEditor implements TreeEditor<Attendees>
         // decorated by syncDecorator.
         return new Present<Operation<?>>(
             new Insert<>(
-                syncDecorator.decorated(new BaseTable<CalendarContract.Attendees>(CalendarContract.Attendees.CONTENT_URI)),
+                syncDecorator.synced(new BaseTable<CalendarContract.Attendees>(CalendarContract.Attendees.CONTENT_URI)),
                 new Composite<CalendarContract.Attendees>(
                     new AttendeeRowData(attendee),
                     new Referring<>(CalendarContract.Attendees.EVENT_ID, eventRowSnapshot))));

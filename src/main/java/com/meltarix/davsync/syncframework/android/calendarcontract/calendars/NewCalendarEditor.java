@@ -22,6 +22,7 @@ import com.meltarix.davsync.syncframework.model.OnCommitCallback;
 import com.meltarix.davsync.syncframework.model.TreeEditor;
 import com.meltarix.davsync.syncservice.utils.AndroidSyncDecorator;
 
+import org.dmfs.android.calendarpal.calendars.Colored;
 import org.dmfs.android.calendarpal.calendars.Accessible;
 import org.dmfs.android.calendarpal.calendars.Named;
 import org.dmfs.android.calendarpal.calendars.Sourced;
@@ -87,7 +88,7 @@ public final class NewCalendarEditor implements TreeEditor<Calendar>
                 new Mapped<>(ce -> new Named(ce.name()), calendarEntity),
                 new Mapped<>(ce -> new Accessible(ce.writable() ? CalendarContract.Calendars.CAL_ACCESS_OWNER : CalendarContract.Calendars.CAL_ACCESS_READ), calendarEntity));
         Iterable<Optional<RowData<CalendarContract.Calendars>>> colorAndVersionRowdata = new Seq<>(
-                new MapCollapsed<>(ce -> new Mapped<>(ExistingCalendarEditor::colorToHex, ce.color()), calendarEntity),
+                new MapCollapsed<>(ce -> new Mapped<>(Colored::new, ce.color()), calendarEntity),
                 new Mapped<>(Versioned::new, new NullSafe<>(version)));
 
         // Required columns come first, then whichever optional ones are present. Absent optionals
@@ -166,7 +167,7 @@ public final class NewCalendarEditor implements TreeEditor<Calendar>
         AndroidNewEventEditor newEventEditor = new AndroidNewEventEditor(syncDecorator, row, queue, (Id<Event>) id, isOwnerAccount);
         // The field is read when the decorator builds the wrapped editor. Editors built after the
         // first successful commit get the no-op.
-        return new SubTreeEditorDecorator<>(c -> new OnCommitDecor<V>(initialCommitProcedure, (TreeEditor<V>) c), newEventEditor);
+        return (TreeEditor<V>) new SubTreeEditorDecorator<Event>(c -> new OnCommitDecor<V>(initialCommitProcedure, (TreeEditor<V>) c), newEventEditor);
     }
 
     public FragileProcedure<String, EditorException> initialCommitProcedure = new FragileProcedure<String, EditorException>()

@@ -2,7 +2,7 @@ package com.meltarix.davsync.syncframework.android.calendarcontract.events;
 
 import android.provider.CalendarContract.Events;
 
-import com.meltarix.davsync.syncframework.android.calendarcontract.instances.AndroidInstances;
+import com.meltarix.davsync.syncframework.android.calendarcontract.instances.AndroidInstance;
 import com.meltarix.davsync.syncframework.contracts.calendars.Event;
 import com.meltarix.davsync.syncframework.contracts.calendars.Instance;
 import com.meltarix.davsync.syncframework.defaults.StringId;
@@ -90,7 +90,7 @@ public final class AndroidEvent implements Event
         // instance. Any other type gives no directories.
         if (Instance.TYPE == type)
         {
-            return new Mapped<>((RowSnapshot<Events> row) -> (Directory<V>) new AndroidInstances(syncDecorator, row).instance(), eventInstancesSnapshots.iterator());
+            return new Mapped<>((RowSnapshot<Events> row) -> (Directory<V>) new AndroidInstance(syncDecorator, row), eventInstancesSnapshots.iterator());
         }
         return EmptyIterator.instance();
     }

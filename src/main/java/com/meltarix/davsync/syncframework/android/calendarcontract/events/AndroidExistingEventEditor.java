@@ -144,7 +144,7 @@ public final class AndroidExistingEventEditor implements TreeEditor<Event>
             if (existingInstance.isPresent())
             {
                 // An existing row is edited in place.
-                editor = new AndroidExistingInstanceEditor(syncDecorator, existingInstance.value(), queue, id, isUserAddress);
+                editor = new AndroidExistingInstanceEditor(syncDecorator, existingInstance.value(), queue, (Id) id, isUserAddress);
             }
             else
             {
@@ -152,7 +152,7 @@ public final class AndroidExistingEventEditor implements TreeEditor<Event>
                 // events table. It takes this event's id as its parent and the calendar row.
                 editor = new AndroidNewInstanceEditor(syncDecorator,
                     new VirtualRowSnapshot<CalendarContract.Events>(syncDecorator.synced(new org.dmfs.android.calendarpal.tables.Events())),
-                    queue, id(), id, isUserAddress, calendarsRowSnapshot);
+                    queue, id(), (Id) id, isUserAddress, calendarsRowSnapshot);
             }
             // Both existing and new editors are cached, so a second call never creates a second
             // new row.

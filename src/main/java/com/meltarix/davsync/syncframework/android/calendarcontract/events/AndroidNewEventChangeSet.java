@@ -4,10 +4,13 @@ import android.provider.CalendarContract;
 
 import com.meltarix.davsync.syncframework.android.calendarcontract.instances.AndroidSyncedInstanceChangeSet;
 import com.meltarix.davsync.syncframework.contracts.calendars.Event;
+import com.meltarix.davsync.syncframework.contracts.calendars.Instance;
 import com.meltarix.davsync.syncframework.defaults.ApplyChangeSetOperation;
 import com.meltarix.davsync.syncframework.defaults.StringId;
 import com.meltarix.davsync.syncframework.model.ChangeSet;
 import com.meltarix.davsync.syncframework.model.Id;
+import com.meltarix.davsync.syncframework.model.OnCommitCallback;
+import com.meltarix.davsync.syncframework.model.TreeOperation;
 import com.meltarix.davsync.syncframework.model.TreeTransformation;
 import com.meltarix.davsync.syncservice.utils.AndroidSyncDecorator;
 
@@ -58,9 +61,9 @@ public final class AndroidNewEventChangeSet implements ChangeSet<Event>
 
         // Each instance row becomes one operation with an empty second argument. Its put procedure
         // writes the assigned id back into that same row.
-        return new TreeTransformation.DelegatingTreeTransformation<>(new Mapped<>(
-            instanceRow -> new ApplyChangeSetOperation<>(new AndroidSyncedInstanceChangeSet(queue, viewFactory, instanceRow), "",
-                new NewEventPutProcedure(this, instanceRow)),
+        return new TreeTransformation.DelegatingTreeTransformation<Event>(new Mapped<RowSnapshot<CalendarContract.Events>, TreeOperation<Event>>(
+            instanceRow -> new ApplyChangeSetOperation<Event, Instance>(new AndroidSyncedInstanceChangeSet(queue, viewFactory, instanceRow), "",
+                new OnCommitCallback.OnCommit<>(new NewEventPutProcedure(this, instanceRow))),
             instanceRows.iterator()));
     }
 }

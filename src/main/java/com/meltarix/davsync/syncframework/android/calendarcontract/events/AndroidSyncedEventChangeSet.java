@@ -4,6 +4,7 @@ import android.provider.CalendarContract;
 
 import com.meltarix.davsync.syncframework.android.calendarcontract.instances.AndroidSyncedInstanceChangeSet;
 import com.meltarix.davsync.syncframework.contracts.calendars.Event;
+import com.meltarix.davsync.syncframework.contracts.calendars.Instance;
 import com.meltarix.davsync.syncframework.defaults.ApplyChangeSetOperation;
 import com.meltarix.davsync.syncframework.defaults.Case;
 import com.meltarix.davsync.syncframework.defaults.Default;
@@ -13,6 +14,8 @@ import com.meltarix.davsync.syncframework.defaults.StringId;
 import com.meltarix.davsync.syncframework.defaults.Switch;
 import com.meltarix.davsync.syncframework.model.ChangeSet;
 import com.meltarix.davsync.syncframework.model.Id;
+import com.meltarix.davsync.syncframework.model.OnCommitCallback;
+import com.meltarix.davsync.syncframework.model.TreeOperation;
 import com.meltarix.davsync.syncframework.model.TreeTransformation;
 import com.meltarix.davsync.syncservice.utils.AndroidSyncDecorator;
 
@@ -56,14 +59,14 @@ public final class AndroidSyncedEventChangeSet implements ChangeSet<Event>
         // Cases are tried in order and the first match wins. A deleted row is therefore removed
         // even if it has a sync id, and only rows that are neither deleted nor synced reach the
         // default.
-        return new TreeTransformation.DelegatingTreeTransformation<>(
-            new Mapped<>(
-                new Switch<>(
+        return new TreeTransformation.DelegatingTreeTransformation<Event>(
+            new Mapped<RowSnapshot<CalendarContract.Events>, TreeOperation<Event>>(
+                new Switch<RowSnapshot<CalendarContract.Events>, TreeOperation<Event>>(
 
                     // delete instances
-                    new Case<>(
-                        instanceActualRowSnapshot -> new DeleteSubDirectoryOperation<>(new InstanceId(instanceActualRowSnapshot), null),
-                        eventIsDeletedPredicate -> {
+                    new Case<RowSnapshot<CalendarContract.Events>, TreeOperation<Event>>(
+                        (RowSnapshot<CalendarContract.Events> instanceActualRowSnapshot) -> new DeleteSubDirectoryOperation<>(new InstanceId(instanceActualRowSnapshot), null),
+                        (RowSnapshot<CalendarContract.Events> eventIsDeletedPredicate) -> {
                             // Only the exact string "1" counts as deleted. A missing value is
                             // treated as not deleted.
                             Optional<Boolean> deleted = eventIsDeletedPredicate.values().data("deleted", value -> "1".equals(value));
@@ -73,20 +76,20 @@ public final class AndroidSyncedEventChangeSet implements ChangeSet<Event>
                     ),
 
                     // apply change set on instance view
-                    new Case<>(
-                        instanceActualViewBackedNow -> {
+                    new Case<RowSnapshot<CalendarContract.Events>, TreeOperation<Event>>(
+                        (RowSnapshot<CalendarContract.Events> instanceActualViewBackedNow) -> {
                             // The row is already synced, so no put procedure is given. sync_data1,
                             // or "" if absent, becomes the second argument.
                             Optional<String> syncData1 = instanceActualViewBackedNow.values().data("sync_data1", value -> value);
-                            return new ApplyChangeSetOperation<>(new AndroidSyncedInstanceChangeSet(queue, viewFactory, instanceActualViewBackedNow),
+                            return new ApplyChangeSetOperation<Event, Instance>(new AndroidSyncedInstanceChangeSet(queue, viewFactory, instanceActualViewBackedNow),
                                 syncData1.isPresent() ? syncData1.value() : "", null);
                         },
-                        instanceActualDefaultHasSyncId -> instanceActualDefaultHasSyncId.values().data("_sync_id", value -> value).isPresent()),
+                        (RowSnapshot<CalendarContract.Events> instanceActualDefaultHasSyncId) -> instanceActualDefaultHasSyncId.values().data("_sync_id", value -> value).isPresent()),
 
                     // instances without a sync id
-                    new Default<>(instanceActualDefaultNone -> new ApplyChangeSetOperation<>(
+                    new Default<RowSnapshot<CalendarContract.Events>, TreeOperation<Event>>((RowSnapshot<CalendarContract.Events> instanceActualDefaultNone) -> new ApplyChangeSetOperation<Event, Instance>(
                         new AndroidSyncedInstanceChangeSet(queue, viewFactory, instanceActualDefaultNone), "",
-                        new SyncedEventPutProcedure(this, instanceActualDefaultNone)))
+                        new OnCommitCallback.OnCommit<>(new SyncedEventPutProcedure(this, instanceActualDefaultNone))))
                 ),
                 instanceRows.iterator()));
     }

@@ -76,7 +76,7 @@ public final class AndroidExistingInstanceEditor implements TreeEditor<Instance>
     public final RowSnapshot<CalendarContract.Events> instanceRowSnapshot;
     public final BasicOperationsQueue queue;
     public final Id<Instance> instanceId;
-    public final Function<String, Boolean> isUserAddress;
+    public final org.dmfs.jems.predicate.Predicate<String> isUserAddress;
 
     /**
      * Set by delete() and only read in commit(). Once set, it is never cleared.
@@ -90,7 +90,7 @@ public final class AndroidExistingInstanceEditor implements TreeEditor<Instance>
             RowSnapshot<CalendarContract.Events> instanceRowSnapshot,
             BasicOperationsQueue queue,
             Id<Instance> instanceId,
-            Function<String, Boolean> isUserAddress)
+            org.dmfs.jems.predicate.Predicate<String> isUserAddress)
     {
         this.syncDecorator = syncDecorator;
         this.instanceRowSnapshot = instanceRowSnapshot;
@@ -229,7 +229,7 @@ public final class AndroidExistingInstanceEditor implements TreeEditor<Instance>
             // A single Put carries every stored entity's row data plus the version. When version
             // is null, NullSafe is empty and PresentValues drops it, so SYNC_DATA1 keeps its old
             // value instead of being cleared.
-            operation = new Seq<Operation<?>>(new Put<>(instanceRowSnapshot, new Composite<>(
+            operation = new Seq<Operation<?>>(new Put<>(instanceRowSnapshot, new Composite(
                     new Joined<>(
                             entities.values(),
                             new PresentValues<RowData<CalendarContract.Events>>(new Mapped<String, RowData<CalendarContract.Events>>(new Function<String, RowData<CalendarContract.Events>>() {

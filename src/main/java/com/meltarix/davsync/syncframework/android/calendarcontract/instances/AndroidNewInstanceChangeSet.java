@@ -70,8 +70,8 @@ public final class AndroidNewInstanceChangeSet implements ChangeSet<Instance>
     {
         // Each row set is frozen once and shared by the child change set and its commit callback,
         // so the state written afterwards is computed from the same rows that were applied.
-        Frozen reminders = new Frozen<>(new ReminderRowSet(viewFactory, instanceRow));
-        Frozen attendees = new Frozen<>(new AttendeesRowSet(viewFactory, instanceRow));
+        Frozen<CalendarContract.Reminders> reminders = new Frozen<>(new ReminderRowSet(viewFactory, instanceRow));
+        Frozen<CalendarContract.Attendees> attendees = new Frozen<>(new AttendeesRowSet(viewFactory, instanceRow));
 
         // The instance's own entities are put first, then the alarm subtree and then the attendee
         // subtree are applied. Each subtree's commit callback ignores its id and value and
@@ -81,7 +81,7 @@ public final class AndroidNewInstanceChangeSet implements ChangeSet<Instance>
         return new TreeTransformation.DelegatingTreeTransformation<>(
 
                 // write entity operation
-                new CompositeOperation<>(new Seq<TreeOperation>(
+                new CompositeOperation(new Seq<TreeOperation>(
                         new PutEntityOperation<>(new MetaDataEntity(instanceRow)),
                         new PutEntityOperation<>(new StatusEntity(instanceRow)),
                         new PutEntityOperation<>(new SubjectEntity(instanceRow)),

@@ -16,6 +16,7 @@ import com.meltarix.davsync.syncframework.android.calendarcontract.instances.row
 import com.meltarix.davsync.syncframework.android.calendarcontract.instances.rowdata.Sourced;
 import com.meltarix.davsync.syncframework.android.calendarcontract.instances.rowdata.StatusRowData;
 import com.meltarix.davsync.syncframework.android.calendarcontract.instances.rowdata.SubjectRowData;
+import com.meltarix.davsync.syncframework.android.calendarcontract.instances.rowdata.Versioned;
 import com.meltarix.davsync.syncframework.contracts.calendars.Alarms;
 import com.meltarix.davsync.syncframework.contracts.calendars.Attendees;
 import com.meltarix.davsync.syncframework.contracts.calendars.Event;
@@ -44,6 +45,7 @@ import org.dmfs.android.contentpal.RowData;
 import org.dmfs.android.contentpal.RowSnapshot;
 import org.dmfs.android.contentpal.operations.Put;
 import org.dmfs.android.contentpal.queues.BasicOperationsQueue;
+import org.dmfs.android.contentpal.rowdata.CharSequenceRowData;
 import org.dmfs.android.contentpal.rowdata.Composite;
 import org.dmfs.android.contentpal.rowdata.DelegatingRowData;
 import org.dmfs.android.contentpal.rowdata.Referring;
@@ -143,7 +145,7 @@ public final class AndroidNewInstanceEditor implements TreeEditor<Instance>
                                                 // add the state row data if a state is given
                                                 new PresentValues<>(
                                                         new Mapped<String, RowData<CalendarContract.Events>>(
-                                                                (v) -> new UidRowData(v),
+                                                                (v) -> new Versioned(new CharSequenceRowData<>(v, CalendarContract.Events.SYNC_DATA1)),
                                                                 new NullSafe<>(newState)
                                                         ))
                                         )))));

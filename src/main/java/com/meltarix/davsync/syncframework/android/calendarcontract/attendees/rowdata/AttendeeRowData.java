@@ -42,10 +42,10 @@ public final class AttendeeRowData extends DelegatingRowData<CalendarContract.At
     {
         // resources are stored as TYPE_RESOURCE, everybody else by participation
         Switch<Pair<AttendeeData.Participation, AttendeeData.AttendeeType>, Integer> attendeeTypeSwitch = new Switch<>(
-                new Case<>(new RightWith<>(new Equals<>(AttendeeData.AttendeeType.RESOURCE)), CalendarContract.Attendees.TYPE_RESOURCE),
-                new Case<>(new LeftWith<>(new Equals<>(AttendeeData.Participation.REQUIRED)), CalendarContract.Attendees.TYPE_REQUIRED),
-                new Case<>(new LeftWith<>(new Equals<>(AttendeeData.Participation.OPTIONAL)), CalendarContract.Attendees.TYPE_OPTIONAL),
-                new Case<>(new LeftWith<>(new Equals<>(AttendeeData.Participation.NONE)), CalendarContract.Attendees.TYPE_NONE));
+                new Case<Pair<AttendeeData.Participation, AttendeeData.AttendeeType>, Integer>(new RightWith<>(new Equals<>(AttendeeData.AttendeeType.RESOURCE)), CalendarContract.Attendees.TYPE_RESOURCE),
+                new Case<Pair<AttendeeData.Participation, AttendeeData.AttendeeType>, Integer>(new LeftWith<>(new Equals<>(AttendeeData.Participation.REQUIRED)), CalendarContract.Attendees.TYPE_REQUIRED),
+                new Case<Pair<AttendeeData.Participation, AttendeeData.AttendeeType>, Integer>(new LeftWith<>(new Equals<>(AttendeeData.Participation.OPTIONAL)), CalendarContract.Attendees.TYPE_OPTIONAL),
+                new Case<Pair<AttendeeData.Participation, AttendeeData.AttendeeType>, Integer>(new LeftWith<>(new Equals<>(AttendeeData.Participation.NONE)), CalendarContract.Attendees.TYPE_NONE));
 
         // A PERFORMER is stored as RELATIONSHIP_PERFORMER, but AndroidRowAttendeeData maps that
         // value back to ATTENDEE.
