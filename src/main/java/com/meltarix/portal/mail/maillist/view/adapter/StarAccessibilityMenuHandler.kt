@@ -2,7 +2,6 @@ package com.meltarix.portal.mail.maillist.view.adapter
 
 import android.content.res.Resources
 import android.view.View
-import android.view.accessibility.AccessibilityEvent
 
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
@@ -13,7 +12,7 @@ import com.meltarix.portal.mail.maillist.R
  * Both action lambdas default to ViewCompat calls and can be replaced through the constructor.
  */
 @Suppress("UseDataClass")
-internal class StarAccessibilityMenuHandler(
+class StarAccessibilityMenuHandler(
     private val addAccessibilityAction: (
         view: View,
         label: String,
@@ -25,11 +24,7 @@ internal class StarAccessibilityMenuHandler(
         view: View,
         actionId: Int
     ) -> Unit = { view, actionId ->
-        ViewCompat.removeActionWithId(view, actionId)
-        ViewCompat.notifyViewAccessibilityStateChangedIfNeeded(
-            view,
-            AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED
-        )
+        ViewCompat.removeAccessibilityAction(view, actionId)
     }
 ) {
     // Id of the star action currently attached to the view; null until the first add.
