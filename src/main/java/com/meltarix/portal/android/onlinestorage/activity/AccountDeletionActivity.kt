@@ -2,7 +2,9 @@ package com.meltarix.portal.android.onlinestorage.activity
 
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.utils.extension.brandedStatusBar
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
@@ -99,7 +101,7 @@ class AccountDeletionActivity : BaseActivity() {
                     navigationIcon = {
                         LooksIconButton(
                             onClick = onCancel,
-                            icon = {}
+                            content = {}
                         )
                     },
                 )
@@ -196,5 +198,10 @@ class AccountDeletionActivity : BaseActivity() {
                 )
             }
         }
+    }
+
+    /** Hands a mailto: link of the deletion page to the mail app. */
+    private fun openMailApp(mailtoUrl: String) {
+        startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(mailtoUrl)))
     }
 }

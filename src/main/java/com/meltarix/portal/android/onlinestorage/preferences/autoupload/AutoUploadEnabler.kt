@@ -23,8 +23,8 @@ import kotlin.coroutines.CoroutineContext
 
 class AutoUploadEnabler(
     private val androidPermissions: AndroidPermissions,
-    private val onlineStorageAccountManager: OnlineStorageAccountManager,
-    private val transferQueueHelper: TransferQueueHelper,
+    val onlineStorageAccountManager: OnlineStorageAccountManager,
+    val transferQueueHelper: TransferQueueHelper,
     private val autoUploadManager: AutoUploadManager,
     private val backupFolderCache: BackupFolderCache,
     private val syncDatabaseHelper: SyncDatabaseHelper,
@@ -35,6 +35,68 @@ class AutoUploadEnabler(
 ) {
 
     var callback: FileModule? = null
+
+    /** The auto upload settings screen, told what the user must do next while it is open. */
+    private var screenCallback: Callback? = null
+
+    fun initialize(callback: Callback) {
+        screenCallback = callback
+    }
+
+    fun removeCallback() {
+        screenCallback = null
+    }
+
+    /**
+     * Turns auto upload off, or on once the read permission and the backup account are there; a
+     * single account is taken as the backup account, several make the screen ask for one.
+     */
+    fun useAutoUpload(enabled: Boolean) {
+        if (!enabled) {
+            disableAutoUpload()
+            screenCallback?.onAutoUploadDisabled()
+            return
+        }
+        if (!androidPermissions.isReadPermissionGranted()) {
+            screenCallback?.onStorePermissionRequired()
+            return
+        }
+        if (onlineStorageAccountManager.autobackupAccountId == null) {
+            val accounts = onlineStorageAccountManager.listOfAccounts
+            if (accounts.size != 1) {
+                screenCallback?.onAccountSelectionRequired()
+                return
+            }
+            onAccountSelected(accounts.first().accountId)
+        }
+        autoUploadManager.startOrStopAutoUpload(true)
+        screenCallback?.onAutoUploadEnabled()
+    }
+
+    fun disableAutoUpload() {
+        autoUploadManager.startOrStopAutoUpload(false)
+    }
+
+    /** After auto upload was turned on: the screen asks for folders when none is chosen yet. */
+    fun onAutoUploadEnabled() {
+        if (backupFolderHelperTools.syncDatabaseHelper.countEnabledBackupFolders() == 0 &&
+            backupFolderHelperTools.syncDatabaseHelper.countAllBackupFolders() > 0
+        ) {
+            screenCallback?.onFolderSelectionRequired()
+        }
+    }
+
+    fun onStoragePermissionGranted() {
+        useAutoUpload(true)
+    }
+
+    interface Callback {
+        fun onAutoUploadEnabled()
+        fun onAutoUploadDisabled()
+        fun onStorePermissionRequired()
+        fun onAccountSelectionRequired()
+        fun onFolderSelectionRequired()
+    }
 
     fun handleUploadFolderSelection() {
         // Without read permission this call does nothing.

@@ -34,7 +34,7 @@ fun EmptyScreen(modifier: Modifier, state: EmptyScreenState) {
         // The scroll state lets the content scroll when it is taller than the available space.
         EmptyStateContent(
             modifier = modifier.fillMaxSize(),
-            image = {
+            icon = {
                 if (showImage) {
                     // Height is capped at 160dp and the image scales to fill that height; it is
                     // decorative, so it has no content description.
@@ -46,14 +46,14 @@ fun EmptyScreen(modifier: Modifier, state: EmptyScreenState) {
                     )
                 }
             },
-            title = {
+            headline = {
                 Text(
                     text = stringResource(
                         if (emptyScreenCtaState != null) emptyScreenCtaState.titleRes else state.titleRes,
                     ),
                 )
             },
-            subtitle = {
+            supportingText = {
                 val bodyRes = emptyScreenCtaState?.bodyRes
                 if (bodyRes != null) {
                     // Shown only when the call-to-action state carries a body.
@@ -70,7 +70,7 @@ fun EmptyScreen(modifier: Modifier, state: EmptyScreenState) {
                 }
             },
             scrollState = rememberScrollState(),
-            contentPaddingValues = PaddingValues(all = LocalNovaSpacing.current.xl),
+            contentPadding = PaddingValues(all = LocalNovaSpacing.current.xl),
         )
     }
 }

@@ -71,7 +71,7 @@ internal fun RebrandingEmptyScreen(
             modifier = modifier.fillMaxSize(),
             scrollState = rememberScrollState(),
             contentPadding = PaddingValues(LocalNovaSpacing.current.xl),
-            illustration = {
+            icon = {
                 if (isTallScreen) {
                     // The animation takes precedence over the static image, and the image is used
                     // only when no animation is set. With neither set, or on a short window, the
@@ -80,13 +80,13 @@ internal fun RebrandingEmptyScreen(
                         ?: state.imageRes?.let { RebrandingImage(it) }
                 }
             },
-            title = { Text(text = state.titleRes.getText()) },
-            description = {
+            headline = { Text(text = state.titleRes.getText()) },
+            supportingText = {
                 state.subtitleRes?.let { subtitle ->
                     Text(text = subtitle.getText())
                 }
             },
-            content = header,
+            bottomContent = header,
             actions = {
                 state.ctaState?.let { cta ->
                     NovaTonalButton(

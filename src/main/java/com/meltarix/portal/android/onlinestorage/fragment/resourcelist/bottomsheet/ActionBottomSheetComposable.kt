@@ -116,8 +116,8 @@ fun BottomSheetAction(
         colors = ListItemDefaults.colors(
             containerColor = LocalNovaColorScheme.current.surfaceContainerLow,
             contentColor = LocalNovaColorScheme.current.surfaceContainerLow.contentColorFor(),
-            leadingIconColor = LocalContentColor.current,
-            trailingIconColor = LocalContentColor.current,
+            leadingContentColor = LocalContentColor.current,
+            trailingContentColor = LocalContentColor.current,
         ),
     )
 }

@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.shares.settings.ui
 import com.meltarix.portal.android.mail.tracking2.dsl.Analytics
 import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsExtraBuilder
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
+import com.meltarix.portal.android.mail.tracking2.model.AnalyticsInteractionType
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
 import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
 import com.meltarix.portal.android.onlinestorage.shares.settings.data.ExpirationPeriod
@@ -27,7 +28,7 @@ internal class ExpirationPeriodSelectedHandler(
             result is ExpirationPeriod.Unchanged -> "manage-access.expiration.no-change"
             else -> throw NoWhenBranchMatchedException()
         }
-        builder.userInteraction_56RNFu4(interaction, ExpirationInteractionBlock())
+        builder.userInteraction(interaction) { attributes(interactionType = AnalyticsInteractionType.Tap) }
         val extras = builder.extras.toList()
         analytics.logEvent(
             AnalyticsEvent(

@@ -26,7 +26,7 @@ internal class PermissionSelectedHandler(
             2 -> "manage-access.permissions.editor"
             else -> throw NoWhenBranchMatchedException()
         }
-        builder.userInteraction_56RNFu4(interaction) { }
+        builder.userInteraction(interaction) { }
         val extras = builder.extras.toList()
         analytics.logEvent(
             AnalyticsEvent(

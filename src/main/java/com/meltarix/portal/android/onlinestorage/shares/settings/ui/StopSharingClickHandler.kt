@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.shares.settings.ui
 import com.meltarix.portal.android.mail.tracking2.dsl.Analytics
 import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsExtraBuilder
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
+import com.meltarix.portal.android.mail.tracking2.model.AnalyticsInteractionType
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
 import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
 import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareAccessSettingsScreen.AccessSettingsUiAction
@@ -20,7 +21,7 @@ internal class StopSharingClickHandler(
     override fun invoke() {
         val analytics: Analytics = helper.analytics
         val builder = AnalyticsExtraBuilder()
-        builder.userInteraction_56RNFu4("manage-access.stop-sharing", StopSharingInteractionBlock())
+        builder.userInteraction("manage-access.stop-sharing") { attributes(interactionType = AnalyticsInteractionType.Tap) }
         val extras = builder.extras.toList()
         analytics.logEvent(
             AnalyticsEvent(

@@ -93,8 +93,8 @@ fun SmartDriveDialogComposable(
                 when {
                     stringValue.value.isBlank() -> NameEntryFieldState.Empty
                     else -> when (WinNameValidator.getFileNameValidation(stringValue.value)) {
-                        WinNameValidator.FileNameValidation.NameInvalid -> NameEntryFieldState.RestrictedCharacters
-                        WinNameValidator.FileNameValidation.NameTooLong -> NameEntryFieldState.TooLong
+                        WinNameValidator.FileNameValidation.INVALID_CHARACTERS -> NameEntryFieldState.RestrictedCharacters
+                        WinNameValidator.FileNameValidation.TOO_LONG -> NameEntryFieldState.TooLong
                         else -> NameEntryFieldState.Valid
                     }
                 }
@@ -126,9 +126,8 @@ fun SmartDriveDialogComposable(
         }
 
         NameEntryDialog(
-            onDismiss = onDismiss,
-            modifier = null,
-            content = {
+            onDismissRequest = onDismiss,
+            description = {
                 DialogContent(
                     value = stringValue.value,
                     onValueChange = remember(stringValue, isValidationVisible) { { newValue: String ->
@@ -159,7 +158,7 @@ fun SmartDriveDialogComposable(
                     )
                 )
             },
-            dialogButtons = {
+            content = {
                 LooksButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = remember(nameFieldState, onCreate, stringValue, onShowChange, isValidationVisible) { {

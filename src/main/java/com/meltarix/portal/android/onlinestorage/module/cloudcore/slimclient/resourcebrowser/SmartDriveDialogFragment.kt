@@ -57,7 +57,7 @@ internal class SmartDriveDialogFragment : Fragment() {
         /**
          * callback when a file is selected
          */
-        fun fileSelected(fileId: Long, token: String, itemUrl: String, sha: String)
+        fun fileSelected(size: Long, attachmentRid: String?, attachmentName: String?, attachmentUrl: String?)
         /**
          * callback when a container was selected
          * @param resourceId Id of SmartDrive resource
