@@ -27,6 +27,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogEven
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.analytics.ActionBottomSheetAnalyticsHelper;
 import com.meltarix.portal.android.onlinestorage.mediabackup.SingleEventStoragePermissionRevokedEventBus;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.EventBusNotifications;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper;
@@ -151,6 +152,8 @@ public interface ApplicationComponent {
     CloudAccessGate getCloudAccessGate();
 
     NotificationChannelManager getNotificationTrayChannelManager();
+
+    ActionBottomSheetAnalyticsHelper actionBottomSheetAnalyticsHelper();
 
     SingleEventStoragePermissionRevokedEventBus getSingleEventStoragePermissionRevokedEventBus();
 

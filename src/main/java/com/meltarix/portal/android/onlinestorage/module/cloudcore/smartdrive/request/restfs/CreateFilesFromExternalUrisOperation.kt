@@ -72,7 +72,7 @@ class CreateFilesFromExternalUrisOperation : AbstractChildrenOperation<ResponseP
                 resourceBuilder.resources,
                 ResourceParameter(
                     name = fileName,
-                    type = ResourceType.FILE,
+                    resourceType = ResourceType.FILE,
                     uploadType = UploadType.URI
                 )
             )
@@ -108,7 +108,7 @@ class CreateFilesFromExternalUrisOperation : AbstractChildrenOperation<ResponseP
                 resourceBuilder.resources,
                 ResourceParameter(
                     name = uploadingResourceFileName,
-                    type = ResourceType.FILE,
+                    resourceType = ResourceType.FILE,
                     uploadType = UploadType.URI
                 )
             )
