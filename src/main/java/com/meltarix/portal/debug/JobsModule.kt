@@ -18,7 +18,6 @@ import com.meltarix.portal.pcl.PCLDisplayFilter
 import com.meltarix.portal.pcl.PclLocation
 import com.meltarix.portal.pcl.RequestPCLWorker
 import com.meltarix.portal.pcl.local.GenericDisplayFilterProvider
-import com.meltarix.portal.worker.DownloadFAQConfigWorker
 import com.meltarix.portal.worker.DownloadOnboardingWizardConfigWorker
 import com.meltarix.portal.worker.DownloadTrustedDialogConfigWorker
 import com.meltarix.portal.worker.LocalPCLWorker
@@ -69,7 +68,6 @@ class JobsModule(
         view.findViewById<View>(R.id.start_config_dl_job).setOnClickListener { startConfigDownload() }
         view.findViewById<View>(R.id.start_onboarding_wizard_config_dl_job).setOnClickListener { startOnboardingWizardConfigDownload() }
         view.findViewById<View>(R.id.start_smart_wizard_config).setOnClickListener { startSmartInboxWizardConfig() }
-        view.findViewById<View>(R.id.start_faq_config).setOnClickListener { startFaqConfig() }
         view.findViewById<View>(R.id.start_trusted_dialog_config).setOnClickListener { startTrustedDialogConfig() }
 
         return view
@@ -80,7 +78,7 @@ class JobsModule(
      * no default account.
      */
     private fun isEsimCapableFilter(): PCLDisplayFilter {
-        val defaultAccount = accountManager.defaultAccount
+        val defaultAccount = accountManager.getDefaultAccount()
 
             return PCLDisplayFilter(
                     esimCapable = true,
@@ -107,7 +105,7 @@ class JobsModule(
 
         // The message id and the fallback filter both need the account UUID, so with no default
         // account nothing is shown.
-        val defaultAccount = accountManager.defaultAccount ?: return
+        val defaultAccount = accountManager.getDefaultAccount() ?: return
 
         val localPCLManager = LocalPCLManager(context, "mail_pcl.db")
         val displayFilter = filter
@@ -168,11 +166,6 @@ class JobsModule(
 
     private fun startSmartInboxWizardConfig() {
         context.startActivity(Intent(context, DebugSmartInboxWizardConfigActivity::class.java))
-    }
-
-    fun startFaqConfig() {
-        DownloadFAQConfigWorker.Enqueuer(context).enqueueNow()
-        Toast.makeText(context, "Download FAQ config job running right now...", Toast.LENGTH_SHORT).show()
     }
 
     private fun startTrustedDialogConfig() {
