@@ -3,11 +3,11 @@ package com.meltarix.portal.repository
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class OneInboxDropdownStateRepository(private val context: Context) {
+class OneInboxDropdownStateRepository(private val context: Context) {
     /**
      * Opened on first access, not when the repository is constructed.
      */
-    private val preferences: SharedPreferences by lazy {
+    internal val preferences: SharedPreferences by lazy {
         context.getSharedPreferences("OneInboxDropdownStateRepository", Context.MODE_PRIVATE)
     }
 }

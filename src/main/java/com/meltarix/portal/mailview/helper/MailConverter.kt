@@ -6,12 +6,12 @@ import com.meltarix.portal.android.mail.commons.core.Mail
 
 /**
  * Maps a list row to Mail without brandAvatarUri, so the resulting Mail keeps that parameter's
- * default value. oneDriveDownloaded is copied from bodyDownloaded, so both flags always match in
+ * default value. textBodyDownloaded is copied from bodyDownloaded, so both flags always match in
  * the result.
  */
 fun MailListEntity.toMail() = Mail(
     id = id,
-    remoteMailUid = remoteMailUid,
+    uid = remoteMailUid,
     folderId = folderId,
     accountId = accountId,
     subject = subject,
@@ -25,7 +25,7 @@ fun MailListEntity.toMail() = Mail(
     internalDate = internalDate,
     priority = priority,
     dispositionNotificationExpected = dispositionNotificationExpected,
-    bodyUri = bodyUri,
+    localBodyUri = bodyUri,
     preview = preview,
     hasAttachments = hasAttachments,
     hasNonInlineAttachments = hasNonInlineAttachments,
@@ -48,18 +48,18 @@ fun MailListEntity.toMail() = Mail(
     hasDisplayParts = hasDisplayParts,
     mailType = mailType,
     newsletterUnsubscribeUri = newsletterUnsubscribeUri,
-    oneClickNewsletterUnsubscription = isOneClickNewsletterUnsubscription,
-    oneDriveDownloaded = bodyDownloaded,
+    isOneClickNewsletterUnsubscription = isOneClickNewsletterUnsubscription,
+    textBodyDownloaded = bodyDownloaded,
     contentTrusted = contentTrusted
 )
 
 /**
  * Same mapping as the MailListEntity overload, plus brandAvatarUri. Keep the two in step whenever
- * Mail gains or loses fields. Here oneDriveDownloaded is also copied from bodyDownloaded.
+ * Mail gains or loses fields. Here textBodyDownloaded is also copied from bodyDownloaded.
  */
 fun MailEntity.toMail() = Mail(
     id = id,
-    remoteMailUid = remoteMailUid,
+    uid = remoteMailUid,
     folderId = folderId,
     accountId = accountId,
     subject = subject,
@@ -73,7 +73,7 @@ fun MailEntity.toMail() = Mail(
     internalDate = internalDate,
     priority = priority,
     dispositionNotificationExpected = dispositionNotificationExpected,
-    bodyUri = bodyUri,
+    localBodyUri = bodyUri,
     preview = preview,
     hasAttachments = hasAttachments,
     hasNonInlineAttachments = hasNonInlineAttachments,
@@ -97,7 +97,7 @@ fun MailEntity.toMail() = Mail(
     hasDisplayParts = hasDisplayParts,
     mailType = mailType,
     newsletterUnsubscribeUri = newsletterUnsubscribeUri,
-    oneClickNewsletterUnsubscription = isOneClickNewsletterUnsubscription,
-    oneDriveDownloaded = bodyDownloaded,
+    isOneClickNewsletterUnsubscription = isOneClickNewsletterUnsubscription,
+    textBodyDownloaded = bodyDownloaded,
     contentTrusted = contentTrusted
 )

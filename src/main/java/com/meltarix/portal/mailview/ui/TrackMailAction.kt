@@ -15,11 +15,11 @@ internal suspend fun MailViewFragmentViewModel.trackMailAction(
 
     // The folder is mapped to the module's folder type before the action is tracked.
     moduleAdapter.trackSingleMailAction(
-        sectionTracker = trackerSection,
-        folder = moduleAdapter.getFolderType(folder),
-        mailUid = mailUid,
-        accountUid = accountId,
-        additionalLabels = additionalLabels,
-        tracking2InfoList = tracking2Info,
+        section = trackerSection,
+        folderType = moduleAdapter.getFolderType(folder),
+        accountId = accountId,
+        mailId = mailUid,
+        action = additionalLabels,
+        additionalInfos = tracking2Info,
     )
 }

@@ -30,6 +30,7 @@ data class SmartInboxSettingsData(
                     PermissionType.SI_MANUAL -> optimizeQuality = item.state
                     PermissionType.SI_DELIVERY_RECEIPTS -> packageTracking = item.state
                     PermissionType.SI_WEBANALYTICS -> smartAds = item.state
+                    else -> Unit
                 }
 
             }

@@ -599,7 +599,7 @@ class TrackAndTraceRepo(
                 { communicator.fetchOrdersForMail(mailUuid) },
                 TrackAndTraceRestInterface::class.java,
                 communicator.trackAndTraceOAuthScope
-            ).body as GenericOrdersListResponse?
+            ).body() as GenericOrdersListResponse?
                 ?: throw TrackAndTraceException()
             // referencesFromOldDatabase keeps the reference ids and types already stored for these
             // orders.
@@ -709,9 +709,9 @@ class TrackAndTraceRepo(
                     communicator.trackAndTraceOAuthScope
                 )
 
-                val response = responseModel.rawResponse
+                val response = responseModel.raw()
                 if (response.isSuccessful) {
-                    val history = responseModel.body as TrackingHistoryResponse?
+                    val history = responseModel.body() as TrackingHistoryResponse?
                     val trackingItems = history?.trackingHistory
                     // A null or empty history leaves the stored tracking entries unchanged, as
                     // does an unsuccessful response.

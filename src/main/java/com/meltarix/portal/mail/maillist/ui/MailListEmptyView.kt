@@ -30,7 +30,7 @@ class MailListEmptyView : ConstraintLayout {
             (view as LottieAnimationView).apply {
                 // A tap while the animation is running does nothing; it only replays once it has
                 // stopped.
-                if (!lottieDrawable.isAnimating) {
+                if (!isAnimating) {
                     playAnimation()
                 }
             }
@@ -44,7 +44,7 @@ class MailListEmptyView : ConstraintLayout {
     ) {
         binding.folderEmptyLayoutImageView.setOnClickListener { view ->
             (view as LottieAnimationView).apply {
-                if (!lottieDrawable.isAnimating) {
+                if (!isAnimating) {
                     playAnimation()
                 }
             }

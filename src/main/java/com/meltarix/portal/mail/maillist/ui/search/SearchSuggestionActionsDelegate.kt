@@ -5,4 +5,4 @@ import com.meltarix.portal.mail.maillist.SearchModuleAdapter
 /**
  * Keeps the SearchModuleAdapter it was constructed with for its whole lifetime.
  */
-class SearchSuggestionActionsDelegate(private val searchModuleAdapter: SearchModuleAdapter)
+class SearchSuggestionActionsDelegate(internal val searchModuleAdapter: SearchModuleAdapter)

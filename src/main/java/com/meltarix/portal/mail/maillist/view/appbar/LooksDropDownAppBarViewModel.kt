@@ -100,8 +100,8 @@ class LooksDropDownAppBarViewModel(
             !oneInboxDropdownStateRepository.preferences.getBoolean("DropdownGreenDotShown", false)
 
         OneInboxDropdownState(
-            dropDownType = dropDownType,
-            hasGreenDot = hasGreenDot,
+            titleDropdownItemType = dropDownType,
+            hasIndicator = hasGreenDot,
         )
     }
 
