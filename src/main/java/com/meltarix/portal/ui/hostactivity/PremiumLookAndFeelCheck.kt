@@ -10,6 +10,6 @@ internal class PremiumLookAndFeelCheck(
         if (accountUuid == null) {
             return false
         }
-        return model.remoteConfigsRepository.isPremiumLookAndFeelEnabled(accountUuid)
+        return isPremiumLookAndFeelEnabled(model.remoteConfigsRepository, accountUuid)
     }
 }
