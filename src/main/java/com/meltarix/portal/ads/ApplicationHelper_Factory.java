@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 public final class ApplicationHelper_Factory implements Factory {
   @Override
   public final Object get() {
-    return new ApplicationHelper();
+    return ApplicationHelper.INSTANCE;
   }
 
   /**

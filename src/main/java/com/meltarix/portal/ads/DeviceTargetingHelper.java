@@ -3,7 +3,7 @@ package com.meltarix.portal.ads;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import com.meltarix.portal.android.mail.advertising.R$string;
+import com.meltarix.portal.android.mail.advertising.R;
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper;
 
 public final class DeviceTargetingHelper {
@@ -23,7 +23,7 @@ public final class DeviceTargetingHelper {
      * Only "phone" maps to "s"; any other value maps to "m".
      */
     public final String getDeviceClass() {
-        return "phone".equals(context.getString(R$string.deviceclass)) ? "s" : "m";
+        return "phone".equals(context.getString(R.string.deviceclass)) ? "s" : "m";
     }
 
 }

@@ -5,4 +5,4 @@ import com.meltarix.portal.android.mail.advertising.di.provider.AdDependencyProv
 /**
  * Holds only an AdDependencyProvider and declares no members.
  */
-internal class AdvertisementHelperProvider(private val adDependencyProvider: AdDependencyProvider)
+class AdvertisementHelperProvider(val adDependencyProvider: AdDependencyProvider)

@@ -66,22 +66,22 @@ class ID5ApiService(
     }
 
     /**
-     * ts is taken at build time, so each call gets a fresh timestamp. deviceType is "gaid" only
+     * ts is taken at build time, so each call gets a fresh timestamp. maidType is "gaid" only
      * when advertisingId is present; otherwise both fields are null.
      */
     fun buildRequest(params: ID5RequestParams): ID5Request {
         val advertisingId = params.advertisingId
         return ID5Request(
-            partnerId = params.partnerId,
-            packageName = params.bundle,
-            appVersion = params.appVersion,
-            userAgent = params.userAgent,
+            partner = params.partnerId,
+            bundle = params.bundle,
+            ver = params.appVersion,
+            ua = params.userAgent,
             ts = ZonedDateTime.now(ZoneOffset.UTC).format(timestampFormatter),
             ip = params.ip,
             signature = params.signature,
-            deviceId = advertisingId,
-            deviceType = if (advertisingId != null) "gaid" else null,
-            consent = params.gdprConsent
+            maid = advertisingId,
+            maidType = if (advertisingId != null) "gaid" else null,
+            gdprConsent = params.gdprConsent
         )
     }
 }
