@@ -12,7 +12,7 @@ import com.meltarix.portal.newsletter.util.ErrorViewManager;
 import com.meltarix.portal.newsletter.util.ErrorViewManager_MembersInjector;
 import com.meltarix.portal.newsletter.util.LottieColorsProvider;
 import com.meltarix.portal.newsletter.webview.NewsletterWebHandshakeStatus;
-import com.meltarix.portal.newsletter.webview.WebAppHeaderProvider;
+import com.meltarix.portal.webview.WebAppHeaderProvider;
 
 import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;

@@ -8,7 +8,7 @@ import com.meltarix.portal.newsletter.NewsletterWebViewModule
 import com.meltarix.portal.newsletter.NewsletterWebViewModuleAdapter
 import com.meltarix.portal.newsletter.tracking.NewsletterTracker
 import com.meltarix.portal.newsletter.webview.NewsletterWebHandshakeStatus
-import com.meltarix.portal.newsletter.webview.WebAppHeaderProvider
+import com.meltarix.portal.webview.WebAppHeaderProvider
 import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package com.meltarix.portal.newsletter.ui;
 import com.meltarix.portal.newsletter.NewsletterWebViewModuleAdapter;
 import com.meltarix.portal.newsletter.tracking.NewsletterTracker;
 import com.meltarix.portal.newsletter.webview.NewsletterWebHandshakeStatus;
-import com.meltarix.portal.newsletter.webview.WebAppHeaderProvider;
+import com.meltarix.portal.webview.WebAppHeaderProvider;
 
 import dagger.MembersInjector;
 

@@ -9,7 +9,7 @@ import com.meltarix.portal.newsletter.NewsletterWebViewModuleAdapter
 import com.meltarix.portal.newsletter.tracking.NewsletterTracker
 import com.meltarix.portal.newsletter.tracking.NewsletterTrackerSections
 import com.meltarix.portal.newsletter.webview.NewsletterWebHandshakeStatus
-import com.meltarix.portal.newsletter.webview.WebAppHeaderProvider
+import com.meltarix.portal.webview.WebAppHeaderProvider
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
