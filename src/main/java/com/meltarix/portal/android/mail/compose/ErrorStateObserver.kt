@@ -25,7 +25,7 @@ class ErrorStateObserver(private val activity: MailComposeActivity) : (Event<Err
                 ErrorState.NO_ERROR -> {
                     Timber.d("handleErrorState called with NO_ERROR")
                 }
-                ErrorState.NO_CONNECTION -> {
+                ErrorState.NO_INTERNET -> {
                     ColoredSnackbar.make(
                         activity.composeScrollView, R.string.no_internet_connection,
                         Snackbar.LENGTH_LONG
@@ -33,7 +33,7 @@ class ErrorStateObserver(private val activity: MailComposeActivity) : (Event<Err
                 }
                 // The subject error is shown inline on the field rather than as a toast or
                 // snackbar.
-                ErrorState.SUBJECT_ERROR -> activity.subjectEditText.setError(
+                ErrorState.LENGTHY_SUBJECT -> activity.subjectEditText.setError(
                     activity.getString(R.string.compose_subject_error_length)
                 )
             }

@@ -69,7 +69,7 @@ class OutboxRepo(
      * stored as mimeMessageUri and isHtmlContent as htmlMessage. The mail and its attachments go
      * to the DAO in a single call.
      */
-    suspend fun saveMail(mail: OutboxMailRepresentation, attachments: List<OutboxAttachmentRepresentation>): Any =
+    suspend fun saveMail(mail: OutboxMailRepresentation, attachments: List<OutboxAttachmentRepresentation>): Long =
             outboxDao.insertMailWithAttachments(
                     OutboxMail(
                             id = 0L,

@@ -43,8 +43,8 @@ class MailSender(private val draftHandler: DraftHandler,
             // Filesystem attachments are referenced by localUri; both other sources use uri.
             val attachmentSourceType = when (it.attachmentSource) {
                 AttachmentSource.LOCAL_FILESYSTEM -> it.localUri
-                AttachmentSource.LOCAL_ATTACHMENT -> it.uri
-                AttachmentSource.REMOTE_ATTACHMENT -> it.uri
+                AttachmentSource.SMART_DRIVE -> it.uri
+                AttachmentSource.FORWARDED -> it.uri
             }
             // The outbox source type is matched by value; a source with no matching value falls
             // back to LOCAL_FILESYSTEM.

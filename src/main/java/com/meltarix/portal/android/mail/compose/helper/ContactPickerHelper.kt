@@ -92,7 +92,7 @@ internal class ContactPickerHelper(
     fun pickContacts() {
         // Before the lifecycle reaches CREATED the call does nothing, and nothing is queued for
         // later.
-        if (activity.lifecycleRegistry.state >= Lifecycle.State.CREATED) {
+        if (activity.lifecycle.currentState >= Lifecycle.State.CREATED) {
             contactPickerActivityLauncher.launch(null)
         }
     }
@@ -100,7 +100,7 @@ internal class ContactPickerHelper(
     /** Acquires contacts permission. */
     fun requestContactPermissions() {
         // Same lifecycle guard as the picker: an early call is dropped.
-        if (activity.lifecycleRegistry.state >= Lifecycle.State.CREATED) {
+        if (activity.lifecycle.currentState >= Lifecycle.State.CREATED) {
             permissionActivityLauncher.launch(ComposeAndroidPermissions.contactsPermissions)
         }
     }

@@ -53,7 +53,7 @@ class AttachmentRecyclerViewAdapter(
         val imageView = attachmentViewHolder.imageView
         val thumbnailUri = uiModelAttachment.thumbnailUri
         val attachmentName = uiModelAttachment.name
-        val isPlaceholderAttachment = uiModelAttachment.isPlaceHolderAttachment()
+        val isPlaceholderAttachment = uiModelAttachment.isPlaceHolderAttachment
         val progressBar = attachmentViewHolder.progressBar
 
         // Placeholder rows return early with fixed copying texts and a fixed marker id instead of
@@ -163,7 +163,7 @@ class AttachmentRecyclerViewAdapter(
             (
                 contentType.startsWith("text") &&
                     !filenameLower.endsWithAnyOf(
-                            arrayOf(
+                            *arrayOf(
                                 ".html",
                                 ".htm",
                                 ".chm"
@@ -172,7 +172,7 @@ class AttachmentRecyclerViewAdapter(
                 ) ||
                 (
                     contentType.startsWith("application") &&
-                        filenameLower.endsWithAnyOf(textExtensions)
+                        filenameLower.endsWithAnyOf(*textExtensions)
                     ) -> {
                 iconId = textCompose
                 stringId = Mailutils.string.compose_attachment_file_type_text
@@ -188,7 +188,7 @@ class AttachmentRecyclerViewAdapter(
             }
             contentType.startsWith("application") &&
                 filenameLower.endsWithAnyOf(
-                    arrayOf(
+                    *arrayOf(
                         ".zip",
                         ".7z",
                         ".rar",
@@ -200,18 +200,18 @@ class AttachmentRecyclerViewAdapter(
                 stringId = Mailutils.string.compose_attachment_file_type_zip
             }
             contentType.startsWith("application") &&
-                filenameLower.endsWithAnyOf(calcExtensions) -> {
+                filenameLower.endsWithAnyOf(*calcExtensions) -> {
                 iconId = calcCompose
                 stringId = Mailutils.string.compose_attachment_file_type_spreadsheet
             }
             contentType.startsWith("application") &&
-                filenameLower.endsWithAnyOf(pptExtensions) -> {
+                filenameLower.endsWithAnyOf(*pptExtensions) -> {
                 iconId = pptCompose
                 stringId = Mailutils.string.compose_attachment_file_type_ppt
             }
             contentType.startsWith("text") &&
                 filenameLower.endsWithAnyOf(
-                    arrayOf(
+                    *arrayOf(
                         ".html",
                         ".htm",
                         ".chm"
@@ -222,7 +222,7 @@ class AttachmentRecyclerViewAdapter(
             }
             contentType.startsWith("application") &&
                 filenameLower.endsWithAnyOf(
-                    arrayOf(
+                    *arrayOf(
                         ".exe",
                         ".dmg",
                         ".ipa"
@@ -232,7 +232,7 @@ class AttachmentRecyclerViewAdapter(
                 stringId = Mailutils.string.compose_attachment_file_type_exe
             }
             contentType.startsWith("application") &&
-                filenameLower.endsWithAnyOf(arrayOf(".apk")) -> {
+                filenameLower.endsWithAnyOf(*arrayOf(".apk")) -> {
                 iconId = apkAttach
                 stringId = Mailutils.string.compose_attachment_file_type_apk
             }

@@ -56,6 +56,15 @@ class AttachmentsSwipeHandler(context: Context) : ItemTouchHelper.SimpleCallback
     private val listener = context as? OnAttachmentDeleted
 
     /**
+     * Items are only swiped away, never moved.
+     */
+    override fun onMove(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder,
+    ): Boolean = false
+
+    /**
      * Only items with a real temporary UUID can be swiped, and only to the left. Items with no
      * UUID or with "placeholder_attachment" cannot be swiped.
      */

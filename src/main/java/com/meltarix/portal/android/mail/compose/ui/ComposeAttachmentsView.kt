@@ -40,7 +40,7 @@ internal class ComposeAttachmentsView : ConstraintLayout {
         // The RecyclerView's context must implement OnAttachmentDeleted, or the cast throws on the
         // first delete click.
         attachmentsRecyclerView.adapter = AttachmentRecyclerViewAdapter(
-            deleteAttachmentOnClick = {
+            onA11yAttachmentDeleteActionClicked = {
                 // the hosting activity handles the removal of the attachment
                 (attachmentsRecyclerView.context as OnAttachmentDeleted).onAttachmentDeleted(it)
             }
@@ -48,7 +48,7 @@ internal class ComposeAttachmentsView : ConstraintLayout {
         val itemTouchHelper = ItemTouchHelper(AttachmentsSwipeHandler(attachmentsRecyclerView.context))
         itemTouchHelper.attachToRecyclerView(attachmentsRecyclerView)
 
-        val dividerItemDecoration = DividerItemDecoration(attachmentsRecyclerView.context)
+        val dividerItemDecoration = DividerItemDecoration(attachmentsRecyclerView.context, DividerItemDecoration.VERTICAL)
 
         // A missing divider drawable throws here rather than leaving the list without dividers.
         dividerItemDecoration.setDrawable(

@@ -38,6 +38,12 @@ internal class RichHtmlEditor(context: Context, attrs: AttributeSet) :
      */
     private fun String.removeEnclosingDivs(): String = removePrefix(prefix = DIV_START_TAG).removeSuffix(suffix = DIV_END_TAG)
 
+    /**
+     * Runs a script in the editor page; the compose screen uses it for its own caret and body
+     * scripts.
+     */
+    public override fun exec(trigger: String?) = super.exec(trigger)
+
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // On the first tap while unfocused, both the view and the JavaScript editor take focus so
         // the caret appears.

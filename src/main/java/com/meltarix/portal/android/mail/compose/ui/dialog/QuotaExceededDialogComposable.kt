@@ -97,7 +97,7 @@ fun QuotaExceededDialog(
                     ) {
                         LooksTextButton(
                             onClick = onConfirm,
-                            content = { Text(text = "Okay") }
+                            text = { Text(text = "Okay") }
                         )
 
                         confirmButton()
