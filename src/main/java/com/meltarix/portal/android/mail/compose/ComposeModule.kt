@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Singleton: its state is shared by every caller in the process.
  */
-internal object ComposeModule {
+object ComposeModule {
 
     /**
      * Null until assigned; readers must handle the unset case.

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.compose.data.AttachmentDownloadResult
 import com.meltarix.portal.android.mail.compose.data.attachment.ComposeAttachmentRepresentation
 import com.meltarix.portal.android.mail.compose.rest.ComposeNetworkExecutor
 
-internal class ComposeRepo(
+class ComposeRepo(
     private val composeNetworkExecutor: ComposeNetworkExecutor,
 ) {
     internal suspend fun downloadThumbnailForAttachment(

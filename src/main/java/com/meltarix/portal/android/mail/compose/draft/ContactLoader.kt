@@ -6,7 +6,7 @@ import android.content.Context
 /**
  * Only the resolver is kept, not the Context passed in.
  */
-internal class ContactLoader(context: Context) {
+class ContactLoader(context: Context) {
 
     val contentResolver: ContentResolver = context.contentResolver
 }

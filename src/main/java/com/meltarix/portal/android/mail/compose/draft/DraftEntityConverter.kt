@@ -1,3 +1,3 @@
 package com.meltarix.portal.android.mail.compose.draft
 
-internal class DraftEntityConverter
+class DraftEntityConverter

@@ -13,7 +13,7 @@ import com.meltarix.portal.android.mail.draftsync.DraftRepo
  * Converts compose-screen models into DraftRepo representations to save, sync, refresh and delete
  * drafts.
  */
-internal class DraftHandler(
+class DraftHandler(
     private val attachmentHandler: AttachmentHandler,
     draftEntityConverter: DraftEntityConverter,
     private val draftRepo: DraftRepo,

@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.mail.compose.draft
 
-import com.google.android.gms.cast.zzas
+import com.meltarix.portal.android.mail.compose.helper.WebUrlPattern
 import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.mail.compose.data.QuotedMail
 import com.meltarix.portal.android.mail.compose.data.QuotedMailAction
@@ -11,7 +11,7 @@ import io.reactivex.Single
 
 class QuoteMailLoader(
     val mailDatabase: MailDatabase,
-    val webUrlPattern: zzas,
+    val webUrlPattern: WebUrlPattern,
     val stringProvider: StringProvider,
     val dateTimeFormatter: DateTimeFormatter,
     val mailBodyLoader: MailBodyLoader

@@ -169,7 +169,7 @@ internal class QuoteMailLoaderQuotedMailFactory(
                 sentDate,
                 sender
             )
-            val htmlBuilder = HtmlMailBuilder(loader.webUrlPattern)
+            val htmlBuilder = HtmlMailBuilder()
             htmlBuilder.text = header
             htmlBuilder.shouldEncodeAndLinkify = false
             builder.append(htmlBuilder.build())

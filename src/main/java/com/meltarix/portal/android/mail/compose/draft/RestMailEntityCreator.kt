@@ -2,7 +2,7 @@ package com.meltarix.portal.android.mail.compose.draft
 
 import android.util.Patterns
 
-import com.google.android.gms.cast.zzas
+import com.meltarix.portal.android.mail.compose.helper.WebUrlPattern
 import com.meltarix.portal.android.mail.compose.data.ComposeMailRepresentation
 import com.meltarix.portal.android.mail.compose.data.QuotedMail
 import com.meltarix.portal.android.mail.compose.data.QuotedMailAction
@@ -20,7 +20,7 @@ import org.jsoup.parser.Parser
 
 class RestMailEntityCreator(
     val bodyPersister: MailBodyPersister,
-    val webUrlPattern: zzas,
+    val webUrlPattern: WebUrlPattern,
     val outboxRepresentationConverter: OutboxRepresentationConverter
 ) {
     fun createOutboxRepresentation(
@@ -43,7 +43,7 @@ class RestMailEntityCreator(
         }
         val bodyLoaderString: String
         if (isHtml) {
-            val htmlBuilder = HtmlMailBuilder(webUrlPattern)
+            val htmlBuilder = HtmlMailBuilder()
             htmlBuilder.text = text
             htmlBuilder.shouldEncodeAndLinkify = true
             bodyLoaderString = htmlBuilder.build()

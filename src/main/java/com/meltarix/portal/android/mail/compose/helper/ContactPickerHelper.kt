@@ -13,7 +13,7 @@ import com.meltarix.portal.android.mail.compose.util.ComposeAndroidPermissions
 import com.meltarix.portal.android.ui.ColoredSnackbar
 
 /** Contact Picker helper for compose. */
-internal class ContactPickerHelper(
+class ContactPickerHelper(
     requestCode: Int,
     private val activity: MailComposeActivity
 ) {

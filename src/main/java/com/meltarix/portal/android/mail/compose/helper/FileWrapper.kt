@@ -8,7 +8,7 @@ import timber.log.Timber
 /**
  * Wrap reading the body of a mail file.
  */
-internal object FileWrapper {
+object FileWrapper {
     /**
      * A missing file or any error, including a URI that is not a file URI, yields an empty string
      * instead of throwing.

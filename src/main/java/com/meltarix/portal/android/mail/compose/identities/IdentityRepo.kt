@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
-internal class IdentityRepo(
+class IdentityRepo(
     database: IdentityDatabase,
     private val composeNetworkExecutor: ComposeNetworkExecutor,
     private val backgroundCoroutineDispatcher: CoroutineDispatcher

@@ -19,7 +19,7 @@ import com.meltarix.portal.android.mail.mailutils.lazyResolveColorAttribute
  * Shows the compose attachments under a header with their count, and hides itself entirely when
  * the list is empty.
  */
-internal class ComposeAttachmentsView : ConstraintLayout {
+class ComposeAttachmentsView : ConstraintLayout {
 
     private val attachmentsRecyclerView by lazyBindView<RecyclerView>(R.id.attachmentsRecyclerView)
     private val attachmentsHeaderTextView by lazyBindView<TextView>(R.id.attachmentsHeaderTextView)

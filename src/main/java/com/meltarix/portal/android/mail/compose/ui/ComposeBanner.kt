@@ -21,7 +21,7 @@ import com.meltarix.portal.android.mail.mailutils.lazyBindView
  * Banner with icon, title, description and up to two buttons, configured from XML attributes or
  * the public setters.
  */
-internal class ComposeBanner : ConstraintLayout {
+class ComposeBanner : ConstraintLayout {
 
     private val composeBannerIcon by lazyBindView<ImageView>(R.id.composeBannerIcon)
     private val composeBannerTitleTextView by lazyBindView<TextView>(R.id.composeBannerTitleTextView)

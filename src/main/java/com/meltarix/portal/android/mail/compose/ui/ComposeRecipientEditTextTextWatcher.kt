@@ -11,7 +11,7 @@ import android.text.TextWatcher
  *
  * Can also switch the listener on or off by setting the [enabled] property.
  */
-internal class ComposeRecipientEditTextTextWatcher(
+class ComposeRecipientEditTextTextWatcher(
     private val callback: RecipientEditTextCallback,
     private val textViewId: Int
 ) : TextWatcher {

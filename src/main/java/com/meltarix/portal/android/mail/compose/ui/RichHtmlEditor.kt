@@ -12,7 +12,7 @@ import jp.wasabeef.richeditor.RichEditor
  * RichEditor that wraps bare content in a div on setHtml and strips it again when read through
  * htmlContent.
  */
-internal class RichHtmlEditor(context: Context, attrs: AttributeSet) :
+class RichHtmlEditor(context: Context, attrs: AttributeSet) :
     RichEditor(context, attrs),
     FocusRejecterNestedScrollView.FocusRejecter {
 
