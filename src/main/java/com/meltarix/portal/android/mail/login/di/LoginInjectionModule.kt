@@ -13,11 +13,7 @@ import com.meltarix.portal.android.mail.login.LoginModuleAdapter
 import com.meltarix.portal.android.mail.login.R
 import com.meltarix.portal.android.mail.login.application.ReportException
 import com.meltarix.portal.android.mail.login.onboarding.MailWizardStepProvider
-import com.meltarix.portal.android.mail.login.utils.AccountCleanupHelper
 import com.meltarix.portal.authentication.AuthenticationModule
-import com.meltarix.portal.authentication.login.AppBrand
-import com.meltarix.portal.authentication.login.LoginUseCase
-import com.meltarix.portal.authentication.login.LoginWithCodeGrantUseCase
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantHandler
 import com.meltarix.portal.looks.R as LooksR
 import dagger.Module
@@ -39,17 +35,10 @@ class LoginInjectionModule(
     // Forwards handled crashes to the login adapter
     fun provideReportException(): ReportException = ReportException(loginModuleAdapter)
 
-    fun provideAppBrand(appContext: Context): AppBrand = AppBrand.of(appContext.packageName)
-
     fun provideAppUpdateManager(): AppUpdateManager = AppUpdateManagerFactory.create(context)
 
     fun provideAuthorizationCodeGrantHandler(): AuthorizationCodeGrantHandler =
         AuthenticationModule.getAuthenticationComponent().provideAuthorizationCodeGrantHandler()
-
-    fun provideLoginUseCase(): LoginUseCase = AuthenticationModule.getAuthenticationComponent().provideLoginUseCase()
-
-    fun provideConfirmLoginUseCase(): LoginWithCodeGrantUseCase =
-        AuthenticationModule.getAuthenticationComponent().provideLoginWithCodeGrantUseCase()
 
     fun provideBackgroundDispatcher(): CoroutineContext = Dispatchers.IO
 
@@ -64,6 +53,4 @@ class LoginInjectionModule(
 
     fun provideMailWizardStepProvider(accountManager: AccountManager): MailWizardStepProvider =
         MailWizardStepProvider(accountManager)
-
-    fun providesAccountCleanupHelper(): AccountCleanupHelper = AccountCleanupHelper(context)
 }

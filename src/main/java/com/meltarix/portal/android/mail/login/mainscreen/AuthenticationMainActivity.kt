@@ -138,7 +138,7 @@ class AuthenticationMainActivity : AppCompatActivity() {
                                 }
 
                                 is WebLoginAction.NavigateToForgotPasswordScreen -> {
-                                    customTabsLauncher.launch(this@AuthenticationMainActivity, null)
+                                    customTabsLauncher.launch(this@AuthenticationMainActivity, getString(R.string.loginForgottenPasswordUrl))
                                 }
 
                                 is WebLoginAction.NavigateToAppInfoScreen -> {

@@ -40,7 +40,7 @@ import com.meltarix.portal.authentication.login.AppBrand
 import com.meltarix.portal.authentication.login.AutomaticAccountSetupException
 import com.meltarix.portal.authentication.login.GenericErrorCodes
 import com.meltarix.portal.authentication.login.LoginName
-import com.meltarix.portal.authentication.login.LoginWithCodeGrantUseCase
+import com.meltarix.portal.authentication.login.PerformLoginUseCase
 import com.meltarix.portal.authentication.login.authcodegrant.AccessDenied
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantException
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantHandler
@@ -69,7 +69,7 @@ internal class WebAuthenticationViewModel(
     private val loginModuleAdapter: LoginModuleAdapter,
     private val authorizationCodeGrantHandler: AuthorizationCodeGrantHandler,
     private val reloginWithCodeGrantUseCase: ReloginWithCodeGrantUseCase,
-    private val loginWithCodeGrantUseCase: LoginWithCodeGrantUseCase,
+    private val loginWithCodeGrantUseCase: PerformLoginUseCase,
     private val appBrand: AppBrand,
     private val authenticationParams: WebAuthenticationParams,
     private val mobileAbuseUrl: String,

@@ -47,7 +47,7 @@ internal class WebAuthenticationViewModelFactory(
                     loginModuleAdapter,
                     authorizationCodeGrantHandler,
                     AuthenticationModule.getAuthenticationComponent().provideReloginWithCodeUseCase(),
-                    AuthenticationModule.getAuthenticationComponent().provideLoginWithCodeGrantUseCase(),
+                    AuthenticationModule.getAuthenticationComponent().provideLoginUseCase(),
                     AppBrand.of(context.packageName),
                     params,
                     context.getString(R.string.mobileAbuseRedirectLink),
