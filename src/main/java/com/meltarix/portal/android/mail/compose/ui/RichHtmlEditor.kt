@@ -12,7 +12,7 @@ import jp.wasabeef.richeditor.RichEditor
  * RichEditor that wraps bare content in a div on setHtml and strips it again when read through
  * htmlContent.
  */
-internal class RichHtmlEditor(context: Context, attrs: AttributeSet) :
+class RichHtmlEditor(context: Context, attrs: AttributeSet) :
     RichEditor(context, attrs),
     FocusRejecterNestedScrollView.FocusRejecter {
 
@@ -37,6 +37,12 @@ internal class RichHtmlEditor(context: Context, attrs: AttributeSet) :
      * Prefix and suffix are removed independently, each only if present.
      */
     private fun String.removeEnclosingDivs(): String = removePrefix(prefix = DIV_START_TAG).removeSuffix(suffix = DIV_END_TAG)
+
+    /**
+     * Runs a script in the editor page; the compose screen uses it for its own caret and body
+     * scripts.
+     */
+    public override fun exec(trigger: String?) = super.exec(trigger)
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // On the first tap while unfocused, both the view and the JavaScript editor take focus so
