@@ -140,7 +140,7 @@ class SmartDriveFragment :
 
         smartDriveDependencyHolder = SmartDriveTabDependencyHolder(
             navController = SmartDriveTabNavController(),
-            timelineViewModelFactory = TimelineScreenViewModelFactory(
+            timelineScreenViewModelFactory = TimelineScreenViewModelFactory(
                 containerEvents = applicationComponent.containerEvents,
                 timelinePersistedDataSource = applicationComponent.timelinePersistedDataSource,
                 photoBackupRepository = applicationComponent.photoBackupRepository,

@@ -38,7 +38,7 @@ class RemoteConfigurationsSyncWorker(
                 // Dependencies come from the module components on every run, not from constructor
                 // injection.
                 val remoteConfigurationsRepository: RemoteConfigsRepository = RemoteConfigModule.getComponent().debugRemoteConfigsRepositoryProvider.get()
-                val syncAllConfigurationsUseCaseImpl = SyncAllConfigurationsUseCaseImpl(AccountModule.getAccountInjectionComponent().provideAccountManager(), remoteConfigurationsRepository)
+                val syncAllConfigurationsUseCaseImpl = SyncAllConfigurationsUseCaseImpl(AccountModule.accountInjectionComponent.provideAccountManager(), remoteConfigurationsRepository)
                 val overallResult = syncAllConfigurationsUseCaseImpl().let { isSuccessful ->
                     if (isSuccessful) {
                         Timber.i("Syncing remote configurations, success")
