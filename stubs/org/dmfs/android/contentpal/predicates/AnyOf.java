@@ -2,18 +2,13 @@
 package org.dmfs.android.contentpal.predicates;
 
 import org.dmfs.android.contentpal.Predicate;
-import org.dmfs.android.contentpal.TransactionContext;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Rows matching any of the given predicates; without predicates, every row.
  */
-public final class AnyOf<T> implements Predicate<T>
+public final class AnyOf<T> extends Joined<T>
 {
-    private final Iterable<? extends Predicate<? super T>> mPredicates;
-
     @SafeVarargs
     public AnyOf(Predicate<? super T>... predicates)
     {
@@ -22,31 +17,6 @@ public final class AnyOf<T> implements Predicate<T>
 
     public AnyOf(Iterable<? extends Predicate<? super T>> predicates)
     {
-        mPredicates = predicates;
-    }
-
-    @Override
-    public CharSequence selection(TransactionContext transactionContext)
-    {
-        StringBuilder result = new StringBuilder();
-        for (Predicate<? super T> predicate : mPredicates)
-        {
-            result.append(result.length() == 0 ? "(" : " OR (").append(predicate.selection(transactionContext)).append(")");
-        }
-        return result.length() == 0 ? "1" : result;
-    }
-
-    @Override
-    public Iterable<String> arguments(TransactionContext transactionContext)
-    {
-        List<String> result = new ArrayList<>();
-        for (Predicate<? super T> predicate : mPredicates)
-        {
-            for (String argument : predicate.arguments(transactionContext))
-            {
-                result.add(argument);
-            }
-        }
-        return result;
+        super("OR", predicates);
     }
 }
