@@ -62,6 +62,7 @@ def main():
                "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect",
                "-jvm-target", "17", "-nowarn", "-opt-in=kotlin.ExperimentalStdlibApi",
                "-Xnullability-annotations=@android.annotation:ignore",
+               "-module-name", "mail", "-Xfriend-paths=" + cp[0],
                "-cp", os.pathsep.join(cp), "-d", OUT] + [f"-Xplugin={p}" for p in plugins] + sources
         failed = subprocess.run(cmd).returncode != 0
     java = [s for s in sources if s.endswith(".java")]
