@@ -38,6 +38,7 @@ import com.meltarix.portal.android.database.room.MailDatabaseInjectionModule_Pro
 import com.meltarix.portal.android.database.room.MailDatabaseInjectionModule_ProvideMailDatabaseFactory
 import com.meltarix.portal.android.inapppurchase.InAppPurchaseLibInitializer
 import com.meltarix.portal.android.inapppurchase.cocos.CocosConfigurations
+import com.meltarix.portal.android.inapppurchase.cocos.entities.PlayStoreDetail
 import com.meltarix.portal.android.inapppurchase.di.DaggerInAppPurchaseComponent.InAppPurchaseComponentImpl
 import com.meltarix.portal.android.inapppurchase.tracking.ExtendedTrackingInfo
 import com.meltarix.portal.android.inapppurchase.tracking.TrackAction
@@ -52,7 +53,7 @@ import com.meltarix.portal.android.mail.account.AccountModule
 import com.meltarix.portal.android.mail.account.crashreport.AccountsIllegalStateMonitor
 import com.meltarix.portal.android.mail.account.data.Account2
 import com.meltarix.portal.android.mail.account.di.AccountInjectionModule
-import com.meltarix.portal.android.mail.account.di.DaggerAccountInjectionComponent.AccountInjectionComponentImpl
+import com.meltarix.portal.android.mail.account.di.DaggerAccountInjectionComponent
 import com.meltarix.portal.android.mail.advertising.data.network.id5.ID5ApiService
 import com.meltarix.portal.android.mail.advertising.data.preferences.AdsPreferences
 import com.meltarix.portal.android.mail.advertising.data.preferences.ID5Cache
@@ -202,6 +203,7 @@ import com.meltarix.portal.trackingcrashes.CrashManager
 import com.meltarix.portal.trackingcrashes.CustomUncaughtExceptionHandler
 import com.meltarix.portal.trackingcrashes.sentry.SentryEnvironmentInfo
 import com.meltarix.portal.trackingcrashes.sentry.addBreadcrumb
+import com.meltarix.portal.trackingcrashes.sentry.observeRemoteConfigChanges
 import com.meltarix.portal.trackingcrashes.sentry.di.DaggerSentryComponent.SentryComponentImpl
 import com.meltarix.portal.trackingcrashes.sentry.di.SentryComponentModule_ProvideCrashManagerFactory
 import com.meltarix.portal.trackingcrashes.sentry.di.SentryComponentModule_ProvideSentryApiFactory
@@ -236,6 +238,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import timber.log.Timber
@@ -461,7 +464,8 @@ open class MailApplication : Application(), Configuration.Provider,
         val coreModuleInitializer = moduleInitializer.coreModulesInitializer as CoreModulesInitializer
         val coreContext = coreModuleInitializer.context
         val corePreferences = coreModuleInitializer.preferences
-        AccountModule.accountInjectionComponent = AccountInjectionComponentImpl(AccountInjectionModule(coreContext, corePreferences))
+        AccountModule.accountInjectionComponent = DaggerAccountInjectionComponent.builder()
+            .accountInjectionModule(AccountInjectionModule(coreContext, corePreferences)).build()
         // Captures this crash handler instance; later reassignment of coreModuleInitializer fields
         // does not affect it.
         val coreCrashHandler = coreModuleInitializer.crashHandler
@@ -494,8 +498,8 @@ open class MailApplication : Application(), Configuration.Provider,
             appMonProxy::sendEvent
         )
         RemoteConfigModule.remoteConfigComponent = RemoteConfigInjectionComponentImpl(
-            RemoteConfigDIModule(),
-            ConfigHandlersModule(),
+            RemoteConfigDIModule,
+            ConfigHandlersModule,
             coreContext,
             coreOkHttpClient,
             confixSettings,
@@ -524,7 +528,7 @@ open class MailApplication : Application(), Configuration.Provider,
             .followRedirects(false)
             .cookieJar(JavaNetCookieJar(CookieManager(persistentCookieStore, CookiePolicy.ACCEPT_ALL)))
             .build()
-        val trackingInjectionModule = TrackingInjectionModule(coreContext, coreModuleInitializer.trackingModulePlugin, agofId, trackingClient)
+        val trackingInjectionModule = TrackingInjectionModule(coreContext, coreModuleInitializer.trackingModulePlugin!!, agofId, trackingClient)
         val trackingComponent = TrackingInjectionComponentImpl(trackingInjectionModule)
         TrackingModule.trackingInjectionComponent = trackingComponent
 
@@ -674,7 +678,7 @@ open class MailApplication : Application(), Configuration.Provider,
 
         val premiumResultListeners = setOf<PremiumResultListener>(
             coreModuleInitializer.mailSetPaidStatusListener,
-            UclModule.uclInjectionComponent.bindUclPremiumResultListenerProvider.get()
+            UclModule.uclInjectionComponent!!.bindUclPremiumResultListenerProvider.get()
         )
         PremiumModule.provisionFeatureToggleAdapter = coreModuleInitializer.premiumFeatureToggleAdapter
         var internalAdvertisementStatusComponent = PremiumModule.internalAdvertisementStatusComponent
@@ -777,7 +781,7 @@ open class MailApplication : Application(), Configuration.Provider,
         // The guard keeps config observation from being started a second time if a monitoring job
         // already exists.
         if (mailSentryInitializer.configMonitoringJob == null) {
-            mailSentryInitializer.observeRemoteConfigChanges()
+            mailSentryInitializer.configMonitoringJob = sentryScope.launch { mailSentryInitializer.observeRemoteConfigChanges() }
         }
         // This line is placed after inject(this) and after Sentry wiring.
         crashManager!!.register()
@@ -906,7 +910,7 @@ open class MailApplication : Application(), Configuration.Provider,
                 securityPushSubscriber.refreshSubscription(Account2(account))
             }
 
-            val freeProducts = HashMap<String, String>()
+            val freeProducts = HashMap<String, PlayStoreDetail>()
 
             val iapConfigurations = HashMap<String, CocosConfiguration>()
 
@@ -918,9 +922,9 @@ open class MailApplication : Application(), Configuration.Provider,
                 val moduleApi = moduleAdapter.moduleApi
                 // A module is skipped unless it has both an IAP config and a cocos config. Its
                 // free products are only collected when both exist.
-                if (moduleApi.getIAPConfig() != null && moduleApi.getIAPConfig().getCocosConfig() != null) {
-                    iapConfigurations[moduleAdapter.moduleType.text] = moduleApi.getIAPConfig().getCocosConfig() as CocosConfiguration
-                    freeProducts.putAll(moduleApi.getIAPConfig().getFreeProducts())
+                if (moduleApi.iapConfig != null && moduleApi.iapConfig.getCocosConfig<CocosConfiguration?>() != null) {
+                    iapConfigurations[moduleAdapter.moduleType.text] = moduleApi.iapConfig.getCocosConfig<CocosConfiguration>()
+                    freeProducts.putAll(moduleApi.iapConfig.getFreeProducts())
                 }
             }
 
@@ -1005,7 +1009,7 @@ open class MailApplication : Application(), Configuration.Provider,
             ?: return false
 
         val autoUploadModuleFeature =
-            onlineStorageModuleAdapter.getModuleFeatures()[CloudModuleFeatures.AUTOUPLOAD] ?: return false
+            onlineStorageModuleAdapter.moduleFeatures[CloudModuleFeatures.AUTOUPLOAD] ?: return false
 
         return if (autoUploadModuleFeature is AutoUploadModuleFeature) autoUploadModuleFeature.isActive else false
     }
@@ -1098,7 +1102,7 @@ open class MailApplication : Application(), Configuration.Provider,
                 )
         }
 
-        (ComponentProvider.getApplicationComponent(this) as LiveApplicationComponentImpl).enqueuerProvider.get().enqueueNow(false)
+        ComponentProvider.getApplicationComponent(this).obfuscatedUserIdWorkerEnqueuer().enqueueNow(false)
 
         val trackingContext = getApplicationContext()
         val trackingConstraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()

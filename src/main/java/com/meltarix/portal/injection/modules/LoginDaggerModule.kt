@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.login.LoginModule
 import com.meltarix.portal.android.mail.login.onboarding.LoginWizardHelper
 import com.meltarix.portal.android.mail.login.onboarding.MailWizardStepProvider
 import com.meltarix.portal.authentication.AuthenticationModule
-import com.meltarix.portal.authentication.login.LoginUseCase
+import com.meltarix.portal.authentication.login.PerformLoginUseCase
 import com.meltarix.portal.authentication.login.SyncContactsUseCase
 
 import dagger.Module
@@ -36,7 +36,7 @@ class LoginDaggerModule : LoginDaggerModuleInterface {
      * Unlike the two above, these two are not part of LoginDaggerModuleInterface.
      */
     @Provides
-    fun provideLoginUseCase(): LoginUseCase {
+    fun provideLoginUseCase(): PerformLoginUseCase {
         return AuthenticationModule.getAuthenticationComponent().provideLoginUseCase()
     }
 

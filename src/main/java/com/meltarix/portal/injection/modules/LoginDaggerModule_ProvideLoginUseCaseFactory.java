@@ -1,6 +1,6 @@
 package com.meltarix.portal.injection.modules;
 
-import com.meltarix.portal.authentication.login.LoginUseCase;
+import com.meltarix.portal.authentication.login.PerformLoginUseCase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 /**
  * Unscoped and without dependencies. Only the module is held, and each get() asks it for a
- * LoginUseCase again.
+ * PerformLoginUseCase again.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -22,7 +22,7 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternalInJava",
     "cast"
 })
-public final class LoginDaggerModule_ProvideLoginUseCaseFactory implements Factory<LoginUseCase> {
+public final class LoginDaggerModule_ProvideLoginUseCaseFactory implements Factory<PerformLoginUseCase> {
   private final LoginDaggerModule module;
 
   public LoginDaggerModule_ProvideLoginUseCaseFactory(LoginDaggerModule module) {
@@ -30,7 +30,7 @@ public final class LoginDaggerModule_ProvideLoginUseCaseFactory implements Facto
   }
 
   @Override
-  public LoginUseCase get() {
+  public PerformLoginUseCase get() {
     return provideLoginUseCase(module);
   }
 
@@ -38,7 +38,7 @@ public final class LoginDaggerModule_ProvideLoginUseCaseFactory implements Facto
     return new LoginDaggerModule_ProvideLoginUseCaseFactory(module);
   }
 
-  public static LoginUseCase provideLoginUseCase(LoginDaggerModule instance) {
+  public static PerformLoginUseCase provideLoginUseCase(LoginDaggerModule instance) {
     // A null result from the module is turned into a NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.provideLoginUseCase());
   }
