@@ -177,7 +177,7 @@ class IapFacadeModule(
         // Fetches on the background dispatcher, then a single state assignment drives
         // recomposition.
         scope.launch {
-            val component = InAppPurchaseLibInitializer.getIapComponent()
+            val component = InAppPurchaseLibInitializer.iapComponent
             val entryPointsLib = component.provideApi()
             // Entry points starting with "cloud" are left out of the list
             val data = entryPointsLib.getAllEntryPoints().filterNot {

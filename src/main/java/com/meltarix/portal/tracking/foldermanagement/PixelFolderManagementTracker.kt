@@ -7,11 +7,12 @@ import com.meltarix.portal.android.mail.tracking2.model.PremiumEvents
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 
 /**
- * mediaCode may be null; it is passed unchanged into every premium event.
+ * mediaCode may be null (the graph builds the tracker without one); it is passed unchanged into every
+ * premium event.
  */
-class PixelFolderManagementTracker(
+class PixelFolderManagementTracker @JvmOverloads constructor(
     private val tracker: Tracker,
-    private val mediaCode: String?,
+    private val mediaCode: String? = null,
 ) : FolderManagementTracker {
 
     override fun trackExposeFolderLimitReached(timestamp: Long) {
@@ -24,10 +25,10 @@ class PixelFolderManagementTracker(
             ),
             listOf(
                 UserInteractionInfo(
-                    objectDetail = "folderlimit-reached-layer",
+                    componentPath = "folderlimit-reached-layer",
                 ),
                 PremiumEvents(
-                    eventId = "mail_foldermanagement_folderlimit",
+                    funnelEntryPoint = "mail_foldermanagement_folderlimit",
                     mediaCode = mediaCode
                 )
             )
@@ -36,7 +37,7 @@ class PixelFolderManagementTracker(
 
     override fun trackScreenView() {
         // Sends a bare pixel for the screen section, with no timestamp or extra info.
-        tracker.submitPixel(TrackerSection(Tracking2Event.Mail.FolderManagement))
+        tracker.submitPixel(TrackerSection(Tracking2Event.Mail.FolderManagement), null)
     }
 
     override fun trackTapFolderLimitReached(timestamp: Long) {
@@ -49,11 +50,11 @@ class PixelFolderManagementTracker(
             ),
             listOf(
                 UserInteractionInfo(
-                    objectDetail = "folderlimit-reached-layer.upgrade-link",
-                    action = "tap",
+                    componentPath = "folderlimit-reached-layer.upgrade-link",
+                    eventType = "tap",
                 ),
                 PremiumEvents(
-                    eventId = "mail_foldermanagement_folderlimit",
+                    funnelEntryPoint = "mail_foldermanagement_folderlimit",
                     mediaCode = mediaCode
                 )
             )

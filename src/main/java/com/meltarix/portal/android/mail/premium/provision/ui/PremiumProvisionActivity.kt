@@ -15,13 +15,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltarix.portal.android.lib.brand.Brand
 
 import com.meltarix.portal.android.designsystem.theme.NovaTheme
-import com.meltarix.portal.android.inapppurchase.InAppPurchaseLibInitializer
 import com.meltarix.portal.android.lib.brand.BrandHelper
 import com.meltarix.portal.android.lib.util.TimeProvider
 import com.meltarix.portal.android.mail.premium.PremiumModule
 import com.meltarix.portal.android.mail.premium.provision.ui.PremiumProvisionViewModel.PremiumProvisionAction
 import com.meltarix.portal.android.mail.premium.provision.ui.PremiumProvisionViewModel.PremiumProvisionEffect
 import com.meltarix.portal.android.remoteconfig.RemoteConfigModule
+import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 
 import java.util.Locale
 
@@ -58,9 +59,9 @@ class PremiumProvisionActivity : AppCompatActivity() {
         // Underscores become dots, e.g. "a_b" gives "a.b".
         val env = Brand.getAppBrandName(brand).replace("_", ".")
         val params = PremiumProvisionViewModel.Params(
-            env = env,
-            tag = brand == 2,
-            language = Locale.getDefault().language,
+            brandName = env,
+            isMailcom = brand == 2,
+            deviceLanguage = Locale.getDefault().language,
             blockingTimeMillis = blockingTimeMillis,
         )
 
@@ -71,7 +72,7 @@ class PremiumProvisionActivity : AppCompatActivity() {
             PremiumModule.provisionFeatureToggleAdapter,
             params,
             RemoteConfigModule.getComponent().debugRemoteConfigsRepositoryProvider.get(),
-            InAppPurchaseLibInitializer.component.quotaRefresher,
+            (ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl).mailQuotaRepo(),
         )
 
         val windowInsetsController =

@@ -44,7 +44,7 @@ import kotlin.time.DurationUnit
 internal fun PremiumProvisionScreen(
     state: ViewState,
     modifier: Modifier = Modifier,
-    onEvent: (Event) -> Unit,
+    onAction: (PremiumProvisionViewModel.PremiumProvisionAction) -> Unit,
 ) {
     val isPremiumUX = state.hasPremiumLookAndFeel
 
@@ -84,7 +84,7 @@ internal fun PremiumProvisionScreen(
 
             // With no title in the state, the welcome text is built from the brand name.
             Text(
-                text = (state.title ?: StringValue.Resource(InAppPurchaseR.string.provisioning_welcome_to, state.brandName)).text,
+                text = (state.title ?: StringValue.Resource(InAppPurchaseR.string.provisioning_welcome_to, listOf(state.brandName))).getText(),
                 color = NovaTheme.colorScheme.onSurface,
                 textAlign = TextAlign.Center,
                 style = NovaTheme.typography.headlineLargeEmphasized,
@@ -94,7 +94,7 @@ internal fun PremiumProvisionScreen(
 
             // With no subtitle in the state, the default benefits heading is used.
             Text(
-                text = (state.subtitle ?: StringValue.Resource(InAppPurchaseR.string.provisioning_benefits_title)).text,
+                text = (state.subtitle ?: StringValue.Resource(InAppPurchaseR.string.provisioning_benefits_title)).getText(),
                 color = NovaTheme.colorScheme.onSurface,
                 textAlign = TextAlign.Center,
                 style = NovaTheme.typography.bodyLarge,
@@ -109,9 +109,9 @@ internal fun PremiumProvisionScreen(
                 horizontalAlignment = Alignment.Start,
             ) {
                 // Rows follow the list order, and an empty list leaves this column blank.
-                state.benefits.forEach { benefit ->
+                state.getBenefits().forEach { benefit ->
                     BenefitItem(
-                        text = benefit.title.text,
+                        text = benefit.title.getText(),
                         isChecked = benefit.isChecked,
                         isPremiumUX = isPremiumUX,
                     )
@@ -130,7 +130,7 @@ internal fun PremiumProvisionScreen(
 
             // Show "Set up via web browser" text
             Text(
-                text = StringValue.Resource(R.string.provisioning_set_up_via_the_web_browser).text,
+                text = StringValue.Resource(R.string.provisioning_set_up_via_the_web_browser).getText(),
                 modifier = Modifier.padding(vertical = LocalNovaSpacing.current.m),
                 textAlign = TextAlign.Center,
                 style = LocalNovaTypography.current.bodySmall,
@@ -139,7 +139,7 @@ internal fun PremiumProvisionScreen(
             // The button is built once here so both branches below render the same button.
             val buttonContent = @Composable {
                 NovaButton(
-                    onClick = { onEvent(OnNextClick) },
+                    onClick = { onAction(PremiumProvisionViewModel.PremiumProvisionAction.OnButtonClick) },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = state.buttonEnabled,
                 ) {
@@ -153,16 +153,18 @@ internal fun PremiumProvisionScreen(
                         // "next" text is passed as the second format argument.
                         StringValue.Resource(
                             InAppPurchaseR.string.provisioning_next_with_timer,
-                            state.remainingMillis
-                                .milliseconds
-                                .toLong(DurationUnit.SECONDS)
-                                .toString(),
-                            StringValue.Resource(InAppPurchaseR.string.provisioning_next),
+                            listOf(
+                                state.remainingMillis
+                                    .milliseconds
+                                    .toLong(DurationUnit.SECONDS)
+                                    .toString(),
+                                StringValue.Resource(InAppPurchaseR.string.provisioning_next),
+                            ),
                         )
                     }
                     // Kotlin's uppercase() ignores the device locale, so the label is uppercased
                     // the same way in every language.
-                    Text(text = buttonText.text.uppercase())
+                    Text(text = buttonText.getText().uppercase())
                 }
             }
 
@@ -201,11 +203,11 @@ internal fun BenefitItem(text: String, isChecked: Boolean, isPremiumUX: Boolean)
         // Premium icon colours apply only to checked benefits on the premium look. The benefit
         // text doubles as the icon's description.
         NovaIcon(
-            iconResource = Success,
+            imageVector = Success,
             contentDescription = text,
             modifier = Modifier.size(NovaTheme.spacing.l),
-            color = iconColor,
-            premiumColors = isPremiumUX && isChecked,
+            tint = iconColor,
+            premium = isPremiumUX && isChecked,
         )
         Gap(NovaTheme.spacing.xs)
         Text(

@@ -55,13 +55,13 @@ class PremiumProvisionViewModel(
                 initialDelayMillis = blockingTime,
                 title = title,
                 subtitle = subtitle,
-                benefits = benefits
+                content = benefits
             )
         )
     }.flatMapLatest { initial ->
         timeProvider.countdownFlow(
-            startTime = initial.initialDelayMillis,
-            interval = 1.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
+            delayMillis = initial.initialDelayMillis,
+            intervalMillis = 1.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
         ).map { countdown: CountdownState ->
             val countdownValue = countdown.remainingMillis
             // Elapsed share of the countdown, 0..100
@@ -73,22 +73,22 @@ class PremiumProvisionViewModel(
                 100L
             }
             // Rounds down, e.g. 4 benefits at 25% checks 1. All are checked only at 100%.
-            val shownBenefits = (initial.benefits.size * progress / 100.0).toInt()
-            val benefits = initial.benefits.mapIndexed { index, benefit ->
+            val shownBenefits = (initial.getBenefits().size * progress / 100.0).toInt()
+            val benefits = initial.getBenefits().mapIndexed { index, benefit ->
                 BenefitCheckmark(title = benefit.title, isChecked = index < shownBenefits)
             }
 
-            // isReady turns true only when the remaining time reaches exactly 0.
+            // The button is enabled only when the remaining time reaches exactly 0.
             ViewState(
                 brandName = initial.brandName,
                 isMailcom = initial.isMailcom,
                 hasPremiumLookAndFeel = initial.hasPremiumLookAndFeel,
                 initialDelayMillis = initial.initialDelayMillis,
-                countdown = countdownValue,
-                isReady = countdownValue == 0L,
+                remainingMillis = countdownValue,
+                buttonEnabled = countdownValue == 0L,
                 title = initial.title,
                 subtitle = initial.subtitle,
-                benefits = benefits
+                content = benefits
             )
         }
     }.stateIn(
