@@ -17,7 +17,6 @@ class PremiumFeatureToggleAdapterImpl(
             .takeIf { it != "missingAccountUuid" }
             ?: preferences.defaultAccount?.mUuid
             ?: return false
-        return remoteConfigsRepository.get()
-            .isPremiumLookAndFeelEnabled(accountUuid)
+        return isPremiumLookAndFeelEnabled(remoteConfigsRepository.get(), accountUuid)
     }
 }

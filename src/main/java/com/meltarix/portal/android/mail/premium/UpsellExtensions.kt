@@ -96,6 +96,9 @@ fun <T> T.setupInAppPurchaseActivityLauncher(
             InAppPurchaseActivityResult.Error.Unknown -> {
                 Timber.w("Unknown result")
             }
+            // The contract gives no result only for a success intent that lacks its extras, which
+            // it reports by throwing first.
+            null -> Unit
         }
     }
 }

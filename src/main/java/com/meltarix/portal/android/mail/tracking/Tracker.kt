@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.tracking
 
+import android.content.Context
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
@@ -188,4 +189,12 @@ interface Tracker {
      * @param [accountId] account id application/accounts or data grouping
      */
     fun logEvent(accountId: AccountId?, event: AnalyticsEvent)
+
+    /**
+     * Sends the index pixel, the account independent reach pixel of the app's home page (the
+     * INFOnline category 264, "Homepage"), as on entering the app after a login.
+     */
+    fun callIndexPixel(context: Context) {
+        callAccountIndependentTracker(TrackerSection(eventType = 1, iolCategory = "264"), emptyList())
+    }
 }

@@ -22,14 +22,14 @@ internal class UppNativeFeatureConfigDataStore(
     private val remoteConfigsRepository: RemoteConfigsRepository,
 ) : UppNativeFeatureConfig {
 
-    override fun allowList(id: AccountId): Flow<Set<String>> {
+    override fun allowList(id: AccountId?): Flow<Set<String>> {
         // Duplicate routes in the remote list collapse in the set. Config updates that leave the
         // set unchanged are not re-emitted.
         return userConfigFlow(id).map { userConfig -> userConfig.anaRoutesAllowList.toSet() }
             .distinctUntilChanged()
     }
 
-    override fun isEnabled(id: AccountId): Flow<Boolean> {
+    override fun isEnabled(id: AccountId?): Flow<Boolean> {
         // The override is fixed to Remote, so the result follows the remote isUppNativeEnabled
         // value.
         val localOverride = flowOf(LocalOverride.Remote)

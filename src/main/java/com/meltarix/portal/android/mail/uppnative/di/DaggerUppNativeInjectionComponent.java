@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
-import androidx.window.layout.WindowInfoTrackerImpl;
 
 import com.meltarix.portal.android.lib.ott.OneTimeTokenProvider;
 import com.meltarix.portal.android.lib.ott.OttClient;
@@ -35,6 +34,7 @@ import com.meltarix.portal.android.mail.uppnative.ui.UppNativeErrorManager;
 import com.meltarix.portal.android.mail.uppnative.ui.UppNativeViewModelFactory;
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
 import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider;
+import com.meltarix.portal.uppnative.UppNativeAdapter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -77,7 +77,7 @@ public final class DaggerUppNativeInjectionComponent {
     /**
      * Used only to build the UppNativeErrorManager in inject.
      */
-    public final WindowInfoTrackerImpl moduleAdapter;
+    public final UppNativeAdapter moduleAdapter;
 
     public final AnaDispatcher anaDispatcher;
 
@@ -103,7 +103,7 @@ public final class DaggerUppNativeInjectionComponent {
         VisitIdProvider visitIdProviderParam,
         AnaGeneralResolver anaGeneralResolverParam,
         AnaDispatcher anaDispatcherParam,
-        WindowInfoTrackerImpl moduleAdapterParam,
+        UppNativeAdapter moduleAdapterParam,
         RemoteConfigsRepository remoteConfigsRepositoryParam) {
       this.accountManager = accountManagerParam;
       this.networkCommunicatorProvider = networkCommunicatorProviderParam;

@@ -47,7 +47,7 @@ class SharedLoginEnricher(
 
         // Brands without a configured login URL cannot get a one-time token, so enrichment stops
         // with Error.
-        val loginUrl = getOttLoginUrl(account.brand, appContext)
+        val loginUrl = account.brand.getOttLoginUrl(appContext)
         if (loginUrl == null) {
             val exception =
                 IllegalArgumentException("No login url configured for brand ${account.brand.userVisibleStr}")
@@ -73,10 +73,10 @@ class SharedLoginEnricher(
                 accessToken = accessToken,
                 loginUrl = loginUrl,
                 brand = account.brand.intValue,
-                targetUrl = uri.toString(),
-                loginName = account.loginName
+                successUrl = uri.toString(),
+                loginHint = account.loginName
             )
-            // The original uri is sent as targetUrl of the one-time login request.
+            // The original uri is sent as successUrl of the one-time login request.
             val ottUrl = oneTimeTokenProvider.provideOttUrlAsync(ottRequest)
             UppSharedLoginResult.Success(Uri.parse(ottUrl))
         } catch (e: Throwable) {

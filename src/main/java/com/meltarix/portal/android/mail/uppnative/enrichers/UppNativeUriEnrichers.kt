@@ -29,14 +29,14 @@ class UppNativeUriEnrichers @Inject constructor(
     suspend fun enrich(
         account: Account2,
         postMessage: Uri,
-        openAsDialog: Boolean,
-        trackingName: String,
+        forcedLayerName: String?,
+        isComplete: Boolean,
     ): UppNativeStatus? {
         // Tracking goes on first, and every later parameter is appended on top of this URI.
         val trackableUri = trackingEnricher.enrich(postMessage, account)
         Timber.tag(TAG).d("generated trackableUri $trackableUri")
 
-        val contentParams = getContentParams(account, trackingName)
+        val contentParams = getContentParams(account, forcedLayerName)
         // content parameters are sent as Base64 encoded JSON
         val contentParamsJson = contentParamsEnricher.objectMapper.writeValueAsString(contentParams)
         // This is standard Base64, which can contain '+', '/' and '='. appendQueryParameter
@@ -75,14 +75,14 @@ class UppNativeUriEnrichers @Inject constructor(
                 sharedLoginUriResult.uri,
                 successUri,
                 callbackId,
-                openAsDialog,
+                isComplete,
             )
             is UppSharedLoginResult.Error -> UppNativeStatus.UppNativeError(sharedLoginUriResult.cause)
         }
     }
 
     @Suppress("detekt.MagicNumber")
-    private fun getContentParams(account: Account2, trackingName: String): ContentParamsEnricher.ContentParameters {
+    private fun getContentParams(account: Account2, forcedLayerName: String?): ContentParamsEnricher.ContentParameters {
         // The portal depends on both the brand and the account's ISO country code.
         val portal = Portal.fromBrand(account.brand.intValue, account.accountInterfaceJava.countryCodeIso.orEmpty())
         val version = if ("release".lowercase(Locale.ROOT).contains("qa")) "qa" else "live"
@@ -91,7 +91,7 @@ class UppNativeUriEnrichers @Inject constructor(
             version,
             "mail",
             "app_and/permission",
-            trackingName,
+            forcedLayerName,
         )
     }
 

@@ -30,7 +30,7 @@ class CanvasEventParser @Inject constructor(
      * Parses the URI returned by the Canvas. Returns null if its `id` query parameter
      * does not match the given callback id.
      */
-    suspend fun parseDoneUri(returnedUri: Uri, callbackId: String?, openedAsDialog: Boolean): UppNativeStatus? {
+    suspend fun parseDoneUri(returnedUri: Uri, callbackId: String?, isComplete: Boolean): UppNativeStatus? {
         Timber.tag(TAG).d("Parsing returnedUri $returnedUri")
 
         // A parameter with no value maps to "". The map has a null entry only for a key that is
@@ -46,7 +46,7 @@ class CanvasEventParser @Inject constructor(
 
         // A missing or empty targetURI means there is no follow-up action, so the flow iterates.
         if (targetUri.isNullOrEmpty()) {
-            return UppNativeStatus.Iterate(openedAsDialog)
+            return UppNativeStatus.Iterate(isComplete)
         }
 
         Timber.tag(TAG).d("Resolving targetUri $targetUri")

@@ -18,7 +18,7 @@ class ReceivedContentParser(
         contentUrl: Uri?,
         canvas: UppNativeCanvas?,
         isComplete: Boolean
-    ): UppNativeStatus {
+    ): UppNativeStatus? {
         Timber.tag("UppNative").d("success [contentUrl: $contentUrl, canvas: $canvas, complete: $isComplete]")
         // A null or empty content URL ends the flow normally with Finish, not as an error.
         if (contentUrl.isNullOrEmpty()) return UppNativeStatus.Finish

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.ana.channel.Resolution
 /**
  * Sealed, so a `when` over commands must cover every case.
  */
-internal sealed interface UppNativeCommand {
+sealed interface UppNativeCommand {
 
     data class FinishAndFollow(
         val anaResolution: Resolution

@@ -8,11 +8,11 @@ class UppNativeConfigManager {
     /**
      * replay = 1 keeps the latest value, so a late collector still gets it.
      */
-    private val _windowIdentifier = MutableSharedFlow<Int>(replay = 1)
+    val _windowIdentifier = MutableSharedFlow<Int>(replay = 1)
 
-    private val _viewportWidthPixels = MutableSharedFlow<Int>(replay = 1)
+    val _viewportWidthPixels = MutableSharedFlow<Int>(replay = 1)
 
-    private val _forceContentName = MutableSharedFlow<String?>(replay = 1)
+    val _forceContentName = MutableSharedFlow<String?>(replay = 1)
 
     /**
      * Nothing is emitted until all three flows have had a value. After that, any new value

@@ -1,11 +1,11 @@
 package com.meltarix.portal.android.mail.uppnative.ui
 
-import androidx.window.layout.WindowInfoTrackerImpl
+import com.meltarix.portal.uppnative.UppNativeAdapter
 
 /**
- * Keeps the window info tracker it is given and exposes no members.
+ * Keeps the module adapter it is given; the view model reports errors through its crash manager.
  */
 class UppNativeErrorManager(
-    private val uppNativeModuleAdapter: WindowInfoTrackerImpl,
+    val uppNativeModuleAdapter: UppNativeAdapter,
 ) {
 }

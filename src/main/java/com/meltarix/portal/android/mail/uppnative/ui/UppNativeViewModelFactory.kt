@@ -31,7 +31,7 @@ class UppNativeViewModelFactory(
             // The unchecked cast holds because the check ensures the impl is a VM.
             return UppNativeViewModelImpl(
                 featureConfig = featureConfig,
-                uppNativeConfigManagerImpl = uppNativeConfigManager,
+                uppNativeConfigManager = uppNativeConfigManager,
                 contentRequester = contentRequester,
                 receivedContentParser = receivedContentParser,
                 canvasEventParser = canvasEventParser,

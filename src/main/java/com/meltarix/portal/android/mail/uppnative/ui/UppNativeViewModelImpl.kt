@@ -145,7 +145,7 @@ internal class UppNativeViewModelImpl(
                     event as UppNativeCanvasEvent.UriOpened
                     canvasEventParser.parseDoneUri(
                         returnedUri = event.returnedUri,
-                        uppNativeVerificationId = awaitingStatus.verificationId,
+                        callbackId = awaitingStatus.verificationId,
                         isComplete = awaitingStatus.isComplete,
                     )
                 }
@@ -160,7 +160,7 @@ internal class UppNativeViewModelImpl(
             FetchContentUrl -> nextStatus = contentRequester.requestContent()
             Finish -> launchCommand(UppNativeCommand.Finish)
             is ReceivedContentUrl -> receivedContentParser.parseReceivedContent(
-                contentUri = status.result.contentUri,
+                contentUrl = status.result.contentUri,
                 canvas = status.result.canvas,
                 isComplete = status.result.complete,
             ).also {
