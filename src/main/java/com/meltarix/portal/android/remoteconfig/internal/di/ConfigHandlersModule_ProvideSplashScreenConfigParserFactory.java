@@ -1,0 +1,29 @@
+package com.meltarix.portal.android.remoteconfig.internal.di;
+
+import com.meltarix.portal.android.remoteconfig.internal.data.ConfigSetParser;
+import com.meltarix.portal.android.remoteconfig.models.SplashScreenConfig;
+import com.meltarix.portal.authentication.login.AppBrand;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import kotlin.jvm.internal.Reflection;
+
+public final class ConfigHandlersModule_ProvideSplashScreenConfigParserFactory implements Factory {
+  public final Provider<AppBrand> appBrandProvider;
+
+  public ConfigHandlersModule_ProvideSplashScreenConfigParserFactory(ConfigHandlersModule module,
+      Provider<AppBrand> appBrandProvider) {
+    this.appBrandProvider = appBrandProvider;
+  }
+
+  /**
+   * Each call returns a distinct ConfigSetParser for SplashScreenConfig; nothing here caches it, so
+   * callers get a new parser per request.
+   */
+  @Override
+  public final Object get() {
+    return new ConfigSetParser<>(Reflection.getOrCreateKotlinClass(SplashScreenConfig.class),
+        appBrandProvider.get(), SplashScreenConfig.Companion);
+  }
+}
