@@ -1,7 +1,6 @@
 package com.meltarix.android.hintpopup;
 
 import android.app.Activity;
-import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -54,7 +53,7 @@ public class HintPopupWindow extends PopupWindow implements PCLActionCallback {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // With no parent, the inflater drops the root's XML layout params, so the next line sets
         // WRAP_CONTENT explicitly.
-        binding = DataBindingUtil.inflate(inflater, R.layout.popup_hint, null, false);
+        binding = PopupHintBinding.inflate(inflater, null, false);
         binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         binding.setVariable(BR.data, hintPopUpWindowData);
         setContentView(binding.getRoot());

@@ -48,4 +48,8 @@ class PCLItemAttributeHolder(
     val titleTextColor: Int = if (pclMessage.isImportant()) importantTitleColor else defaultTitleColor
 
     val pclItemViewModel:PCLItemViewModel = pclItemViewModel
+
+    fun getLeftButtonOnClickListener() = View.OnClickListener {
+        pclItemViewModel.actionButtonClick(pclMessage, PclActionType.FirstAction)
+    }
 }
