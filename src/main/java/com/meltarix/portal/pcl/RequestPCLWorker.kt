@@ -10,7 +10,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteWorkManager
-import com.bumptech.glide.load.engine.EngineKeyFactory
+import com.meltarix.android.pcl.controller.CocosPCLFactory
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.kotlinModule
@@ -112,7 +112,7 @@ class RequestPCLWorker(
             mailCocosConfigProvider = locationProvider
         )
 
-        val cocosService = EngineKeyFactory.createCocosInstance(pclConfiguration, applicationContext, okHttpClient)
+        val cocosService = CocosPCLFactory.createCocosInstance(pclConfiguration, applicationContext, okHttpClient)
         // The refresh runs before the tag loops, so they rewrite the freshly fetched messages.
         cocosService.refreshProductCommunicationLayers()
 

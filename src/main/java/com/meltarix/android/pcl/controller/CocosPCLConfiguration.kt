@@ -1,20 +1,21 @@
 package com.meltarix.android.pcl.controller
 
 import com.meltarix.android.pcl.validation.CocosPCLValidationTarget
+import com.meltarix.portal.android.cocos.CocosConfiguration
 import com.meltarix.portal.android.cocos.model.context.CocosContext
 
 /**
  * What a module hands to the PCL download: its database, the Cocos bundle, endpoint and context,
  * and the target that layers are validated against.
  */
-interface CocosPCLConfiguration {
+interface CocosPCLConfiguration : CocosConfiguration {
     fun getPclDatabaseName(): String
 
-    fun getCocosBundleId(): String
+    override fun getCocosBundleId(): String
 
-    fun getCocosEndpointUrl(): String
+    override fun getCocosEndpointUrl(): String
 
-    fun getCocosContext(): CocosContext
+    override fun getCocosContext(): CocosContext?
 
     fun getPCLValidationTarget(): CocosPCLValidationTarget
 }

@@ -1,8 +1,7 @@
 package com.meltarix.android.pcl.controller;
 
-import com.bumptech.glide.load.engine.Jobs;
 import com.meltarix.android.pcl.backend.cocos.CocosPCLBackend;
-import com.meltarix.android.pcl.backend.cocos.CocosPCLBackend$requestLayers$1;
+import com.meltarix.android.pcl.backend.cocos.PclResponsesCallback;
 import com.meltarix.android.pcl.model.ActiveState;
 import com.meltarix.android.pcl.model.Content;
 import com.meltarix.android.pcl.model.DisplayType;
@@ -27,15 +26,15 @@ import timber.log.Timber;
 public final class PCLDownloader {
     public final CocosPCLBackend pclBackend;
     public final CocosPCLValidator pclValidator;
-    public final Jobs messageBuilder;
+    public final String language;
     public final PCLDatabase database;
 
     public PCLDownloader(final PCLDatabase database,
             final CocosPCLValidator pclValidator,
-            final Jobs messageBuilder,
+            final String language,
             final CocosPCLBackend pclBackend) {
         this.database = database;
-        this.messageBuilder = messageBuilder;
+        this.language = language;
         this.pclValidator = pclValidator;
         this.pclBackend = pclBackend;
     }
@@ -47,10 +46,10 @@ public final class PCLDownloader {
      */
     public void refreshProductCommunicationLayers() {
         Timber.v("Request PCL from Cocos");
-        final ArrayList<Response> pclResponses = new ArrayList<>();
+        final ArrayList<Object> pclResponses = new ArrayList<>();
         // The callback fills pclResponses, and the list is read right after this call returns;
         // responses added later are not processed in this run.
-        pclBackend.cocosRequestExecutor.executeCocosRequest(new CocosPCLBackend$requestLayers$1(pclResponses));
+        pclBackend.getCocosRequestExecutor().executeCocosRequest(new PclResponsesCallback(pclResponses));
         Timber.v("processLayers");
         // Starts with every stored server layer id. Each id the server sends is removed in the
         // loop, so only stored layers missing from the response are left at the end.
@@ -65,7 +64,8 @@ public final class PCLDownloader {
             }
         }
 
-        for (final Response response : pclResponses) {
+        for (final Object layer : pclResponses) {
+            final Response response = (Response) layer;
             Timber.v("Processing PCL: %s", response.toString());
             boolean isValid;
             try {
@@ -77,8 +77,8 @@ public final class PCLDownloader {
                 final CocosPCLValidationTarget target = (CocosPCLValidationTarget) pclValidator.pclValidationTarget;
                 // All four must hold: not expired, content exists for the target language, the
                 // version is in the supported list, and the state is ACTIVE.
-                isValid = validUntil >= target.currentTime
-                        && PCLResponseHelper.findContentForLanguage(response, target.language) != null
+                isValid = validUntil >= target.getCurrentTime()
+                        && PCLResponseHelper.findContentForLanguage(response, target.getLanguage()) != null
                         && ((List<?>) pclValidator.supportedPclVersions).contains(response.getVersion())
                         && response.getActiveState() == ActiveState.ACTIVE;
             } catch (final ParseException e) {
@@ -131,9 +131,6 @@ public final class PCLDownloader {
     public void savePCL(final Response response) {
         PCLMessage message = null;
         try {
-            // The language comes from messageBuilder.jobs; a non-String value throws
-            // ClassCastException, which the catch below logs.
-            final String language = (String) messageBuilder.jobs;
             final Content content = PCLResponseHelper.findContentForLanguage(response, language);
             if (content != null) {
                 // shownAt, displayCounter, userAction and trackerSectionPrefix are never set here,

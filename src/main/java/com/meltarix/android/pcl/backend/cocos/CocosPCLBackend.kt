@@ -5,6 +5,6 @@ import com.meltarix.portal.android.cocos.DefaultCocosRequestExecutor
 /**
  * Only holds the executor and declares no members of its own.
  */
-class CocosPCLBackend(val cocosRequestExecutor: DefaultCocosRequestExecutor<*>) {
+class CocosPCLBackend(val cocosRequestExecutor: DefaultCocosRequestExecutor<Any?>) {
 
 }
