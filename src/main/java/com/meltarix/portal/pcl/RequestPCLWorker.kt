@@ -106,9 +106,9 @@ class RequestPCLWorker(
         )
 
         val pclConfiguration = MailPclConfiguration(
-            basePCLUrl = basePCLUrl,
+            endpointUrl = basePCLUrl,
             smartInboxViewCounter = pclConfigurationProvider.smartInboxViewCounter,
-            featureManager = pclConfigurationProvider.featureManager,
+            manager = pclConfigurationProvider.featureManager,
             mailCocosConfigProvider = locationProvider
         )
 
