@@ -99,7 +99,7 @@ public abstract class CursorRecyclerViewAdapter<T extends RecyclerView.ViewHolde
         } else {
             DigitalStorageUnit unit = DigitalStorageFormatter.unitFrom(size);
             // The size is shown with one decimal place and is followed by an en dash and the date.
-            details = DigitalStorageFormatter.format_GynCdCI(DigitalStorageKt.toStorageSize(size), unit, 1)
+            details = DigitalStorageFormatter.INSTANCE.format(size)
                     + " \u2013 " + date;
         }
         infoView.setText(details);

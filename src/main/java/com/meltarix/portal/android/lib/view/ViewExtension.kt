@@ -64,6 +64,7 @@ fun View.setMarginInsetUpdateListener(
  *  @param consume If the WindowInsetsCompat should be consumed and therefore not handed over to following listeners.
  *  @param onInsets A callback which provides you with the insets given by type and side
  */
+@JvmOverloads
 fun View.setPaddingInsetUpdateListener(
     @WindowInsetsCompat.Type.InsetsType
     typeMask: Int,

@@ -76,10 +76,10 @@ public final class DbCursorLoader extends AsyncTaskLoader<Cursor> {
 
                     // While the loader is stopped, only record the change. onStartLoading reloads
                     // when it sees it.
-                    if (DbCursorLoader.this.mStarted) {
+                    if (isStarted()) {
                         onForceLoad();
                     } else {
-                        DbCursorLoader.this.mContentChanged = true;
+                        onContentChanged();
                     }
                 }
             }
@@ -100,7 +100,7 @@ public final class DbCursorLoader extends AsyncTaskLoader<Cursor> {
     @Override
     public void deliverResult(Cursor cursor) {
         // After a reset nobody takes the result, so its cursor is closed here to avoid a leak.
-        if (this.mReset) {
+        if (isReset()) {
             if (cursor != null) {
                 cursor.close();
                 return;
@@ -109,7 +109,7 @@ public final class DbCursorLoader extends AsyncTaskLoader<Cursor> {
         }
         Cursor old = this.loadedCursor;
         this.loadedCursor = cursor;
-        if (this.mStarted) {
+        if (isStarted()) {
             super.deliverResult(cursor);
             super.deliverResult(cursor);
         }
@@ -143,7 +143,7 @@ public final class DbCursorLoader extends AsyncTaskLoader<Cursor> {
                 }
 
                 try {
-                    c.setNotificationUri(mContext.getContentResolver(), uri);
+                    c.setNotificationUri(getContext().getContentResolver(), uri);
                     // getCount makes the query run here on the background thread, not on first
                     // access from the UI.
                     c.getCount();
@@ -189,10 +189,7 @@ public final class DbCursorLoader extends AsyncTaskLoader<Cursor> {
             deliverResult(this.loadedCursor);
         }
         // A change recorded while stopped forces a fresh load. So does having no cursor yet.
-        boolean configChange = this.mContentChanged;
-
-        this.mContentChanged = false;
-        mProcessingChange |= configChange;
+        boolean configChange = takeContentChanged();
         if (configChange || (this.loadedCursor == null)) {
             onForceLoad();
         }

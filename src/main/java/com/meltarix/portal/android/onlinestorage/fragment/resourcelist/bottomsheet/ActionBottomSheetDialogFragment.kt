@@ -40,7 +40,7 @@ import com.meltarix.portal.android.designsystem.foundation.layout.Gap
 import com.meltarix.portal.android.designsystem.icon.outlined.Camera
 import com.meltarix.portal.android.designsystem.icon.outlined.DocumentScanner
 import com.meltarix.portal.android.designsystem.icon.outlined.FolderCreate
-import com.meltarix.portal.android.designsystem.icon.outlined.Moments
+import com.meltarix.portal.android.designsystem.icon.outlined.moments as Moments
 import com.meltarix.portal.android.designsystem.icon.outlined.Upload
 import com.meltarix.portal.android.designsystem.theme.NovaTheme
 import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
@@ -73,18 +73,7 @@ class ActionBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // Theme 0 lets the dialog resolve its theme from the context.
         val dialog = BottomSheetDialog(requireContext(), 0)
 
-        with(dialog) {
-            // Copies the theme's enableEdgeToEdge attribute onto the dialog, defaulting to false
-            // when the theme does not define it. The TypedArray must be recycled after reading.
-            val typedArray = context.theme.obtainStyledAttributes(
-                intArrayOf(MaterialR.attr.enableEdgeToEdge),
-            )
-            (typedArray.getBoolean(0, false)).let {
-                edgeToEdgeEnabled = it
-            }
-            typedArray.recycle()
-        }
-
+        // BottomSheetDialog reads the theme's enableEdgeToEdge attribute itself when it is built.
         dialog.window?.let { w ->
             with(w) {
                 decorView?.apply {
@@ -411,7 +400,7 @@ internal fun ActionListItem(
             }
         },
         modifier = clickModifier,
-        leadingContent = { NovaIcon(vector = item.icon, contentDescription = null) },
+        leadingContent = { NovaIcon(imageVector = item.icon, contentDescription = null) },
         colors = ListItemDefaults.colors(
             leadingIconColor = LocalNovaColorScheme.current.onSurface,
         ),

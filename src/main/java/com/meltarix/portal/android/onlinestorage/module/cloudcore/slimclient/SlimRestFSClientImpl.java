@@ -17,8 +17,10 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponseSearch;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ShareDetail;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Userinfo;
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.event.OperationFinishedEvent;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.SmartDriveException;
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.AbstractOptimisticOperation;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.AbstractRestFSOperation;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.CreateFilesFromExternalUrisOperation;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.GetResourceOperation;
@@ -33,6 +35,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
 
 /**
  * RestFSClient backed by a single SmartDriveCommunicator. Account and context data come from that
@@ -316,6 +322,31 @@ public final class SlimRestFSClientImpl implements RestFSClient {
     }
 
     /**
+     * Runs one operation through the client's communicator. A finished event is posted only on
+     * success.
+     */
+    public void executeOperation(AbstractRestFSOperation operation) {
+        try {
+            // Optimistic operations need their own request path on the communicator; everything
+            // else uses the plain one.
+            if (operation instanceof AbstractOptimisticOperation) {
+                smartDriveCommunicator.performOptimisticOperationRequest((AbstractOptimisticOperation) operation);
+            } else {
+                smartDriveCommunicator.performOperation(operation);
+            }
+            // Skipped when the operation throws, so subscribers get no event for a failure.
+            EventBus.getDefault().post(new OperationFinishedEvent(operation));
+        } catch (Exception e) {
+            // The communicator throws SmartDriveException undeclared; only that failure is logged
+            // and not rethrown, so callers are not told about it.
+            if (!(e instanceof SmartDriveException)) {
+                throw e;
+            }
+            Timber.e(e);
+        }
+    }
+
+    /**
      * Asks the backend for an upload URI for one file name. It returns that URI, or throws
      * SmartDriveException when none can be obtained.
      */
@@ -324,13 +355,13 @@ public final class SlimRestFSClientImpl implements RestFSClient {
                 new CreateFilesFromExternalUrisOperation(accountId, new ArrayList<>(Collections.singletonList(fileName)), forceOverwrite, smartDriveCommunicator.getAccountId());
         smartDriveCommunicator.performOperation(createFilesFromExternalUrisOperation);
 
-        LinkedHashMap<String, Uri> result = createFilesFromExternalUrisOperation.nameToUploadUri;
+        LinkedHashMap<String, Uri> result = createFilesFromExternalUrisOperation.getNameToUploadUri();
 
         // Exactly one name was requested, so exactly one entry means success. An empty map, or
         // more than one entry, falls through to the checks below.
         if (result.size() == 1) {
             return result.values().iterator().next();
-        } else if (!createFilesFromExternalUrisOperation.conflictedFiles.isEmpty()) {
+        } else if (!createFilesFromExternalUrisOperation.getConflictedFiles().isEmpty()) {
             // On a name conflict, retry once with overwriting enabled
             if (forceOverwrite) {
                 // The conflict survived an overwrite attempt, so the call stops here. This also

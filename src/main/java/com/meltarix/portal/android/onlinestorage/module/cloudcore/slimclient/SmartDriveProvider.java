@@ -32,12 +32,17 @@ public final class SmartDriveProvider {
         // the same credentials get that cached instance back.
         if (cache.get(smartDriveCredentials) == null) {
             cache.put(smartDriveCredentials, new SmartDriveCommunicator(context,
-                    new AccountId(smartDriveCredentials.accountUuid),
-                    smartDriveCredentials.account,
-                    smartDriveCredentials.contextEndpoint,
-                    LinearBackoff.getDISABLED(),
+                    new AccountId(smartDriveCredentials.getAccountUuid()),
+                    smartDriveCredentials.getAccount(),
+                    smartDriveCredentials.getContextEndpoint(),
+                    LinearBackoff.Companion.getDISABLED(),
                     okHttpClientProvider.createOkHttpClient(context)));
         }
         return cache.get(smartDriveCredentials);
+    }
+
+    /** Drops the cached communicators, so the next request builds them afresh. */
+    public void freeCloudStorage() {
+        cache.clear();
     }
 }

@@ -52,7 +52,7 @@ public final class FileSelectInsertViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.allowSelectFiles = allowSelectFiles;
         // Glide requests are tied to the fragment's lifecycle.
-        glideRequestManager = Glide.getRetriever(fragment.getContext()).get(fragment);
+        glideRequestManager = Glide.with(fragment);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -11,7 +11,7 @@ class SimpleResourceAdapter(
     val fragment: SimpleResourcesFragment,
     val clickListener: SimpleResourcesFragment,
     val allowSelectFiles: Boolean
-) : CursorRecyclerViewAdapter() {
+) : CursorRecyclerViewAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * The adapter starts with no cursor, and its data is marked invalid until a cursor is

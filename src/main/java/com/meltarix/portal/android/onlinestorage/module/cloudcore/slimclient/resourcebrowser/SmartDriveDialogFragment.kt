@@ -51,7 +51,8 @@ import java.util.concurrent.Executors
 internal class SmartDriveDialogFragment : Fragment() {
 
     private var uploadedFile: UploadedInternalFile? = null
-    private var mode = -1
+    @JvmField
+    var mode = -1
     // host activity needs to implement this interface
     interface FileSelectActivityInterface {
         /**
@@ -71,10 +72,13 @@ internal class SmartDriveDialogFragment : Fragment() {
     private var isSmartDriveInitialized = false
     private val showNameDialog = mutableStateOf(false)
     // Path will keep Breadcrumb Segment, it will keep string for visualization and id, for future requests
+    @JvmField
     internal val mPath: LinkedList<BreadcrumbSegment> = LinkedList()
 
-    private val smartDriveProvider: SmartDriveProvider = Injection.smartDriveProvider
-    private var smartDriveCredentials: SmartDriveCredentials? = null
+    @JvmField
+    val smartDriveProvider: SmartDriveProvider = Injection.smartDriveProvider
+    @JvmField
+    var smartDriveCredentials: SmartDriveCredentials? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -161,12 +165,12 @@ internal class SmartDriveDialogFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         toolbar?.let {
-            it.setPaddingInsetUpdateListener(647, 0xf or 0x10, applyBottom = true)
+            it.setPaddingInsetUpdateListener(647, 0xf or 0x10, consume = true)
         }
 
         val margin = DeviceUtils.dpToPx(context, 20f)
         saveButton?.let {
-            it.setPaddingInsetUpdateListener(130, rectResource = Rect(0, margin, 0, margin))
+            it.setPaddingInsetUpdateListener(130, padding = Rect(0, margin, 0, margin))
         }
 
         val activity = requireActivity()
@@ -304,7 +308,7 @@ internal class SmartDriveDialogFragment : Fragment() {
      * empty path falls back to the root alias, and a segment with a null resourceId gives an empty
      * string.
      */
-    private val currentResourceUri: String
+    val currentResourceUri: String
         get() = if (mPath.isEmpty()) {
             SmartDriveCommunicator.aliases.root
         } else {
@@ -343,7 +347,7 @@ internal class SmartDriveDialogFragment : Fragment() {
      * while the server list request uses the resourceId from currentResourceUri. Nothing is loaded
      * when the list fragment is missing or the path is empty.
      */
-    internal fun refresh() {
+    fun refresh() {
         getListFragment()?.let { listFragment ->
             if (!mPath.isEmpty()) {
                 val pathCopy = mPath.peek()?.name
@@ -364,14 +368,14 @@ internal class SmartDriveDialogFragment : Fragment() {
                 if (connected) {
                     val requester = listFragment.client
                     val path = (listFragment.parentFragment as SmartDriveDialogFragment).currentResourceUri
-                    val operation: AbstractRestFSOperation<ResponseInfo> = ListOperation(
+                    val operation = ListOperation(
                         path,
                         null,
                         requester.smartDriveCommunicator.accountId,
                         File("")
                     )
                     val uris = arrayOf(requester.getContainerContentUri(path))
-                    operation.setNotificationOnSyncUris(uris)
+                    operation.setNotificationOnSyncUris(*uris)
                     // The list fragment's client is given a single-thread executor if it has none
                     // yet. If that executor is already shut down, the request is dropped without
                     // notice.
