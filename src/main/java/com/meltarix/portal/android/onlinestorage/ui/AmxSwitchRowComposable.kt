@@ -51,9 +51,9 @@ fun AmxSwitchRow(
                 role = Role.Switch,
                 onValueChange = onCheckedChange
             ),
-        headlineContent = headlineContent,
-        leadingContent = leadingContent,
-        trailingContent = {
+        title = headlineContent,
+        leading = leadingContent,
+        trailing = {
             // The whole row handles toggling, so the switch itself has no callback
             Box(modifier = Modifier.padding(start = 16.dp)) {
                 // checked and enabled mirror the row's values, so the switch shows the row's
@@ -65,11 +65,11 @@ fun AmxSwitchRow(
                 )
             }
         },
-        supportingContent = supportingContent,
+        subtitle = supportingContent,
         shape = shape,
-        enabled = enabled,
-        containerColor = containerColor,
+        emphasized = enabled,
+        backgroundColor = containerColor,
         contentColor = contentColor,
-        values = values,
+        padding = values,
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -26,6 +27,7 @@ import com.meltarix.portal.android.onlinestorage.module.R
 
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PhotoRemindersOptInDialogComposable(onDismiss: () -> Unit, onOptIn: () -> Unit, onDecline: () -> Unit) {
     // Opens straight to full height with no half-expanded step, so hide() goes directly to hidden.

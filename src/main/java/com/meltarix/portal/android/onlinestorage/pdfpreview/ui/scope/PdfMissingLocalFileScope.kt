@@ -9,7 +9,7 @@ interface PdfMissingLocalFileScope {
 
     val size: String
 
-    val thumbnail: String
+    val thumbnail: String?
 
     val isPreviewFile: Boolean
 }
