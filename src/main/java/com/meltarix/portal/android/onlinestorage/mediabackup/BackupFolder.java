@@ -43,7 +43,7 @@ public class BackupFolder {
     private long sizeBytes;
 
     public BackupFolder(final Cursor cursor) {
-        new MicroOrm().getAdapter(getClass()).fromCursor(cursor, this);
+        new MicroOrm().getAdapter(BackupFolder.class).fromCursor(cursor, this);
     }
 
     public BackupFolder(String bucketName, long bucketId, String path, long lastPhotoId, long lastVideoId, boolean isEnabled, boolean includeSubfolders, long sizeBytes) {

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo;
-import com.meltarix.portal.android.onlinestorage.module.R$string;
+import com.meltarix.portal.android.onlinestorage.module.R;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.RestFSClient;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponsePartialInfoCompact;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponseSearch;
@@ -25,7 +25,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okio.Buffer$$ExternalSyntheticBUOutline4;
 
 /**
  * Resolves the server folder that backup uploads go into: a root backup folder holding named
@@ -40,7 +39,7 @@ public final class BackupFolderManager {
     public BackupFolderManager(Context context,
                         BackupFolderCache backupFolderCache,
                         OnlineStorageAccountManager onlineStorageAccountManager) {
-        this.androidBackupFolderName = context.getString(R$string.cloud_autobackup_folder_name);
+        this.androidBackupFolderName = context.getString(R.string.cloud_autobackup_folder_name);
         this.backupFolderCache = backupFolderCache;
         this.onlineStorageAccountManager = onlineStorageAccountManager;
     }
@@ -239,7 +238,7 @@ public final class BackupFolderManager {
     }
 
     /**
-     * Always uses the autobackup account, and returns null when there is none.
+     * Always uses the autobackup account, and throws IllegalStateException when there is none.
      */
     public final RestFSClient getRestFsClient() {
         OnlineStorageAccount account = onlineStorageAccountManager.getAutobackupAccount();
@@ -247,10 +246,8 @@ public final class BackupFolderManager {
         if (account != null) {
             return account.getRestFsClient();
         } else {
-            Buffer$$ExternalSyntheticBUOutline4.m("No autobackuo account available");
+            throw new IllegalStateException("No autobackuo account available");
         }
-
-        return null;
     }
 
     public final String getRootBackupFolderResKey() throws SmartDriveException {

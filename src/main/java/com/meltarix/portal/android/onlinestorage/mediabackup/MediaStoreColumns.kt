@@ -21,6 +21,7 @@ internal object MediaStoreColumns {
      * Chosen once, when the object is first used. SDK 29 and later use the relative path, older
      * versions use the absolute DATA path.
      */
+    @JvmField
     val RELATIVE_OR_ABSOLUTE_PATH: String =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.MediaColumns.RELATIVE_PATH else MediaStore.MediaColumns.DATA
 }

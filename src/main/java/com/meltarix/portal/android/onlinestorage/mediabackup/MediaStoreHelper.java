@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 
-import com.meltarix.portal.android.onlinestorage.module.R$string;
+import com.meltarix.portal.android.onlinestorage.module.R;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ public final class MediaStoreHelper {
 
         return directory +
                 File.separatorChar +
-                context.getString(R$string.cloud_sync_folder_name) +
+                context.getString(R.string.cloud_sync_folder_name) +
                 File.separatorChar;
 
     }

@@ -69,10 +69,10 @@ public final class MediaUploader {
         syncDatabaseHelper = component.provideSyncDatabaseAccessorProvider.get();
         transferServiceExecutor = component.provideTransferServiceExecutorProvider.get();
         autoUploadManager = component.autoUploadManagerProvider.get();
-        androidPermissions = component.androidPermissionsProvider.get();
+        androidPermissions = component.getAndroidPermissions();
         accountManager = component.provideOnlineStorageAccountManagerProvider.get();
         singleEventStoragePermissionRevokedEventBus = component.singleEventStoragePermissionRevokedEventBusProvider.get();
-        photoBackupAnalyticsHelper = new PhotoBackupAnalyticsHelper(component.provideAnalyticsProvider.get());
+        photoBackupAnalyticsHelper = new PhotoBackupAnalyticsHelper(component.getAnalytics());
 
     }
 

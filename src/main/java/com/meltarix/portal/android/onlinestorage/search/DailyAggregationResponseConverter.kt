@@ -10,7 +10,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.TreeMap
 
-internal object DailyAggregationResponseConverter {
+internal class DailyAggregationResponseConverter {
 
     @Throws(ParseException::class)
     internal fun convertResponseToDailyAggregation(responseAggregation: ResponseDailyAggregation): TreeMap<Date, Any?> {

@@ -40,9 +40,9 @@ class MediaContentObserverJobService : JobService() {
      */
     init {
         val component = ComponentProvider.getApplicationComponent()
-        rxCommandExecutor = component.provideCommandExecutorProvider.get()
+        rxCommandExecutor = component.commandExecutor
         autoBackupAdvertising = component.autoBackupAdvertisingProvider.get()
-        androidPermissions = component.androidPermissionsProvider.get()
+        androidPermissions = component.androidPermissions
         backupFolderHelperTools = component.backupFolderHelperTools()
     }
 

@@ -48,7 +48,7 @@ public class NotificationIntentHandlingService extends IntentService {
         DaggerLiveApplicationComponent.LiveApplicationComponentImpl applicationComponent = ComponentProvider.getApplicationComponent();
 		backupNotificationManager = applicationComponent.backupNotificationManagerProvider.get();
 		OnlineStorageAccountManager onlineStorageAccountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get();
-        Context appContext = applicationComponent.provideApplicationContextProvider.get();
+        Context appContext = applicationComponent.getContext();
 		transferQueueHelper = applicationComponent.providerTransferQueueHelperProvider.get();
 		autoUploadManager = applicationComponent.autoUploadManagerProvider.get();
 		backupFolderHelperTools = applicationComponent.backupFolderHelperTools();

@@ -102,14 +102,14 @@ class MediaDetailFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         val applicationComponent = ComponentProvider.getApplicationComponent()
-        applicationContext = applicationComponent.provideApplicationContextProvider.get()
+        applicationContext = applicationComponent.context
         val resourceRepository = applicationComponent.resourceRepository()
         val exifDataManager = ExifDataManager(
-            applicationComponent.provideApplicationContextProvider.get(),
+            applicationComponent.context,
             applicationComponent.provideOnlineStorageAccountManagerProvider.get()
         )
-        val resourceNameDialogEventBus = applicationComponent.resourceNameDialogEventBusProvider.get()
-        val timelineAlteredEventBus = applicationComponent.timelineAlteredEventBusProvider.get()
+        val resourceNameDialogEventBus = applicationComponent.resourceNameDialogEventBus
+        val timelineAlteredEventBus = applicationComponent.timelineAlteredEventBus
 
         mediaDetailViewModelFactory = MediaDetailViewModelFactory(
             resourceNameDialogEventBus,
@@ -117,7 +117,7 @@ class MediaDetailFragment : Fragment() {
             resourceRepository,
             timelineAlteredEventBus
         )
-        networkUtils = applicationComponent.provideNetworkUtilsProvider.get()
+        networkUtils = applicationComponent.networkUtils
         cloudSnackbar = applicationComponent.cloudSnackbar()
         exceptionHelper = applicationComponent.exceptionHelper()
         shareExpirityDecider = ShareExpirityDecider()

@@ -168,14 +168,14 @@ internal class CreateMomentActivity : ComponentActivity() {
             appComponent.sharesRepository(),
             appComponent.appSettingsPreferences,
             CreateMomentAnalyticsHelper(
-                Objects.requireNonNull(appComponent.provideAnalyticsProvider.get()),
+                Objects.requireNonNull(appComponent.analytics),
             ),
         )
         appSettingsPreferences = appComponent.appSettingsPreferences
         // This helper is a second instance, separate from the one passed to the factory.
         // requireNonNull throws if the provider returns null.
         analyticsHelper = CreateMomentAnalyticsHelper(
-            Objects.requireNonNull(appComponent.provideAnalyticsProvider.get()),
+            Objects.requireNonNull(appComponent.analytics),
         )
     }
 

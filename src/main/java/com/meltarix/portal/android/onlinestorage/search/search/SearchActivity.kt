@@ -33,7 +33,7 @@ class SearchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val component = ComponentProvider.getApplicationComponent()
         val onlineStorageAccountManager = component.provideOnlineStorageAccountManagerProvider.get()
-        analyticsHelper = SearchAnalyticsHelper(component.provideAnalyticsProvider.get())
+        analyticsHelper = SearchAnalyticsHelper(component.analytics)
 
         enableEdgeToEdge(statusBarStyle = brandedStatusBar())
 

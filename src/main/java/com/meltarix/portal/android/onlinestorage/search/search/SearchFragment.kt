@@ -139,7 +139,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
             cloudAppComponent.provideHostApiProvider.get()
         )
 
-        androidPermissions = cloudAppComponent.androidPermissionsProvider.get()
+        androidPermissions = cloudAppComponent.androidPermissions
         hostApi = cloudAppComponent.provideHostApiProvider.get()
         devicePerformanceIndicator = cloudAppComponent.devicePerformanceIndicator()
         resourceOpener = cloudAppComponent.resourceOpener()

@@ -303,7 +303,7 @@ class TimelineFragment :
                 cloudPclProvider(),
                 containerEvents(),
                 transferHelperProvider.get(),
-                timelineSearchEventBusProvider.get(),
+                timelineSearchEventBus,
                 timelinePersistedDataSource(),
                 TimelineMemoryDataSource(
                     NetworkResponseInconsistencyDetector(),

@@ -72,8 +72,8 @@ class TimelineSearchSuggestionsFragment : Fragment(), SearchView.OnQueryTextList
 
         ComponentProvider.getApplicationComponent().also {
             suggestionsViewModelFactory = TimelineSearchSuggestionsViewModelFactory(it.provideOnlineStorageAccountManagerProvider.get(),
-                SuggestionsExtension(it.provideApplicationContextProvider.get()),
-                SuggestionsHistoryProvider(it.provideApplicationContextProvider.get()),
+                SuggestionsExtension(it.context),
+                SuggestionsHistoryProvider(it.context),
                 it.spotlightManager(),
                 SuggestionsListCleaner(SuggestionsMerger(), SuggestionsNameUniquifier()))
 

@@ -51,7 +51,7 @@ class AlbumDetailActivity : BaseActivity() {
         factory = AlbumDetailViewModelFactory(
             appComponent.albumRepositoryProvider.get(),
             appComponent.developerPreferences,
-            AlbumDetailAnalyticsHelper(appComponent.provideAnalyticsProvider.get()),
+            AlbumDetailAnalyticsHelper(appComponent.analytics),
             appComponent.transferHelperProvider.get()
         )
 

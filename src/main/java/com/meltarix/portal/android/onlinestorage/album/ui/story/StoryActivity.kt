@@ -38,7 +38,7 @@ class StoryActivity : ComponentActivity() {
         factory = ComponentProvider.getApplicationComponent().let {
             StoryViewModelFactory(
                 it.albumRepositoryProvider.get(),
-                StoryAnalyticsHelper(it.provideAnalyticsProvider.get()!!),
+                StoryAnalyticsHelper(it.analytics),
             )
         }
         super.onCreate(savedInstanceState)

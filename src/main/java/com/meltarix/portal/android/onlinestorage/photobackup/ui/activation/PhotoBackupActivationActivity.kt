@@ -89,10 +89,10 @@ class PhotoBackupActivationActivity : BaseActivity() {
                 backupFoldersRepository(),
                 photoBackupRepositoryProvider.get(),
                 PhotoBackupActivationAnalyticsHelper(
-                    provideAnalyticsProvider.get(),
+                    analytics,
                     upsellingLabelBuilder()
                 ),
-                androidPermissionsProvider.get(),
+                androidPermissions,
             )
             // Read later to pick the account whose upsell availability is checked.
             accountManager = provideOnlineStorageAccountManagerProvider.get()

@@ -37,7 +37,7 @@ internal class PhotoBackupFoldersActivity : AccountStateAwareActivity() {
         viewModelFactory = PhotoBackupFolderListViewModelFactory(
             component.backupFoldersRepository(),
             PhotoBackupFolderListAnalyticsHelper(
-                Objects.requireNonNull(component.provideAnalyticsProvider.get()),
+                Objects.requireNonNull(component.analytics),
             ),
         )
 

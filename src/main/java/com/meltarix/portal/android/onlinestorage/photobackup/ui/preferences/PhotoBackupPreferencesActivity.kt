@@ -36,15 +36,15 @@ class PhotoBackupPreferencesActivity : BaseActivity() {
         factory = PhotoBackupPreferencesViewModelFactory(
             component.autoUploadManagerProvider.get(),
             component.getAutoUploadEnabler(),
-            PhotoBackupPreferencesAnalyticsHelper(Objects.requireNonNull(component.provideAnalyticsProvider.get())),
-            component.androidPermissionsProvider.get(),
+            PhotoBackupPreferencesAnalyticsHelper(Objects.requireNonNull(component.analytics)),
+            component.androidPermissions,
             component.provideHostApiProvider.get(),
             component.provideOnlineStorageAccountManagerProvider.get(),
             component.getDeveloperPreferences()
         )
         // A separate helper instance from the one passed to the factory; requireNonNull makes a
         // null analytics result fail onCreate right away.
-        analyticsHelper = PhotoBackupPreferencesAnalyticsHelper(Objects.requireNonNull(component.provideAnalyticsProvider.get()))
+        analyticsHelper = PhotoBackupPreferencesAnalyticsHelper(Objects.requireNonNull(component.analytics))
         super.onCreate(savedInstanceState)
         enableEdgeToEdge(
             statusBarStyle = brandedStatusBar(),

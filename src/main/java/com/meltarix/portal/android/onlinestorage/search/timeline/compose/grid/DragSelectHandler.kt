@@ -14,7 +14,6 @@ class DragSelectHandler(
     var lastDragOffset: Offset = Offset.Zero
 
     var resourceItems: List<IndexedValue<PhotoGridItem.Resource>> = emptyList()
-        private set
 
     var scrollJob: Job? = null
     var currentScrollSpeed: Float = 0f
@@ -51,4 +50,12 @@ class DragSelectHandler(
         selectionState._selectedIds.addAll(selectionState.preDragIds + rangeIds)
     }
 
+    // Ends the drag: auto-scroll stops and the selection made so far stays.
+    fun endDrag() {
+        scrollJob?.cancel()
+        scrollJob = null
+        currentScrollSpeed = 0f
+        selectionState.isDragActive = false
+        selectionState.dragStartIndex = null
+    }
 }

@@ -1,13 +1,14 @@
 package com.meltarix.portal.android.onlinestorage.search.timeline.compose.grid
 
 import androidx.compose.foundation.gestures.scrollBy
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-fun DragSelectHandler.launchScrollLoop() {
+fun DragSelectHandler.launchScrollLoop(): Job? {
     // Repeated calls reuse the running loop.
-    if (scrollJob?.isActive == true) return
+    if (scrollJob?.isActive == true) return scrollJob
     scrollJob = launchScope.launch {
         while (isActive) {
             gridState.scrollBy(currentScrollSpeed)
@@ -16,4 +17,5 @@ fun DragSelectHandler.launchScrollLoop() {
             delay(SCROLL_INTERVAL)
         }
     }
+    return scrollJob
 }

@@ -44,7 +44,7 @@ import coil3.request.ImageRequest
 import coil3.request.crossfade
 
 import com.meltarix.portal.android.designsystem.component.button.NovaIconButton
-import com.meltarix.portal.android.designsystem.component.checkbox.NovaCheckbox
+import com.meltarix.portal.android.designsystem.component.toggle.NovaCheckbox
 import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
 import com.meltarix.portal.android.designsystem.icon.outlined.PlayCircle
 import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
@@ -55,6 +55,7 @@ import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.onlinestorage.compose.LocalCloudImageLoader
 import com.meltarix.portal.android.onlinestorage.core.ui.fastscroll.FastScrollOverlay
 import com.meltarix.portal.android.onlinestorage.core.ui.fastscroll.LazyGridFastScrollState
+import com.meltarix.portal.android.onlinestorage.core.ui.fastscroll.ListSection
 import com.meltarix.portal.android.onlinestorage.module.R
 
 import java.util.Locale
@@ -142,7 +143,6 @@ private fun GridItem(
                 ) { selected ->
                     NovaCheckbox(
                         checked = selected,
-                        onCheckedChange = null,
                     )
                 }
             }
@@ -161,7 +161,7 @@ internal fun PhotoGrid(
     gridItems: ImmutableList<PhotoGridItem>,
     modifier: Modifier = Modifier,
     state: PhotoGridState,
-    sections: ImmutableList<PhotoGridItem>? = null,
+    sections: ImmutableList<ListSection>? = null,
     contentPadding: PaddingValues = PaddingValues(LocalNovaSpacing.current.m),
     columns: Int = currentWindowAdaptiveInfo().windowSizeClass.let { windowSizeClass ->
         when {
@@ -206,7 +206,7 @@ internal fun PhotoGrid(
             columns = GridCells.Fixed(columns),
             modifier = Modifier
                 .fillMaxSize()
-                .dragSelectFactory(gridItems, gridState, selectionState),
+                .dragSelect(gridState, selectionState, gridItems),
             state = gridState,
             contentPadding = contentPadding,
             verticalArrangement = Arrangement.spacedBy(LocalNovaSpacing.current.xxs),
@@ -236,17 +236,17 @@ internal fun PhotoGrid(
                     is PhotoGridItem.Resource -> GridItem(
                         imageUri = item.thumbnailUrl,
                         isVideo = item.isVideo,
-                        isSelected = item.id in selectionState.selectedIds,
+                        isSelected = item.id in selectionState._selectedIds,
                         isSelectionEnabled = selectionState.selectionEnabled,
                         onClick = {
                             if (!selectionState.isDragActive) {
                                 // In selection mode a tap toggles the item's id in selectedIds
                                 // instead of opening it.
                                 if (selectionState.selectionEnabled) {
-                                    if (item.id in selectionState.selectedIds) {
-                                        selectionState.selectedIds.remove(item.id)
+                                    if (item.id in selectionState._selectedIds) {
+                                        selectionState._selectedIds.remove(item.id)
                                     } else {
-                                        selectionState.selectedIds.add(item.id)
+                                        selectionState._selectedIds.add(item.id)
                                     }
                                 } else {
                                     // Outside selection mode a tap is forwarded to the caller.

@@ -11,17 +11,17 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.fragment.app.FragmentManager
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResult
 import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveTabDependencyHolder
-import kotlinx.coroutines.flow.ReadonlySharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Suspends while events are being collected, so run it in its own coroutine. Code after this call
  * in the same coroutine waits until collection ends.
  */
 suspend fun collectTimelineEvents(
-    events: ReadonlySharedFlow<TimelineScreen.Event>,
+    events: SharedFlow<TimelineScreen.Event>,
     activity: Activity?,
     dependencyHolder: SmartDriveTabDependencyHolder,
-    iapLauncher: ManagedActivityResultLauncher<Intent, InAppPurchaseActivityResult>,
+    iapLauncher: ManagedActivityResultLauncher<Intent, InAppPurchaseActivityResult?>,
     fragmentManager: FragmentManager,
     isShareV2Enabled: Boolean,
     pickMediaLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, List<@JvmSuppressWildcards Uri>>,
@@ -34,7 +34,7 @@ suspend fun collectTimelineEvents(
     // One collector built from these arguments handles every event. The references are captured
     // once, so replaced launchers or state are only seen if this is called again.
     events.collect(
-        TimelineEventsCollector(
+        TimelineEventCollector(
             activity,
             dependencyHolder,
             iapLauncher,

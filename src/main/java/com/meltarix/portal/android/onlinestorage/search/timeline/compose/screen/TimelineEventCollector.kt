@@ -43,7 +43,7 @@ import timber.log.Timber
 class TimelineEventCollector(
     private val activity: Activity?,
     private val dependencyHolder: SmartDriveTabDependencyHolder,
-    private val iapLauncher: ManagedActivityResultLauncher<Intent, InAppPurchaseActivityResult>,
+    private val iapLauncher: ManagedActivityResultLauncher<Intent, InAppPurchaseActivityResult?>,
     private val fragmentManager: FragmentManager,
     private val isShareV2Enabled: Boolean,
     private val pickMediaLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, List<@JvmSuppressWildcards Uri>>,

@@ -122,7 +122,7 @@ public final class TimelineAsyncListDifferRunnable<T> implements Runnable {
                 // moves or inserts.
                 localDiffer.mList = localNewList;
                 localDiffer.mReadOnlyList = Collections.unmodifiableList(localNewList);
-                localDiffer.mUpdateCallback.onChanged("Selection-Changed", 0, localNewList.size());
+                localDiffer.mUpdateCallback.onChanged(0, localNewList.size(), "Selection-Changed");
 
                 // Runs after the adapter has been notified, as in the normal path.
                 localDiffer.diffCompletedCallback.onDiffCompleted();
