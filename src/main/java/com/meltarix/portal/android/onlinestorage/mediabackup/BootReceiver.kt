@@ -17,7 +17,7 @@ internal class BootReceiver : BroadcastReceiver() {
         // Before the component is ready, the broadcast is ignored and auto upload is left
         // unchanged.
         if (ComponentProvider.isComponentReady()) {
-            manager = ComponentProvider.getApplicationComponent().autoUploadManagerProvider.get()
+            manager = ComponentProvider.getApplicationComponent().autoUploadManager
             if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
                 manager.startOrStopAutoUpload(unattended = false)
             }

@@ -38,10 +38,10 @@ class CloudFilePreviewActivity : ComponentActivity() {
         factoryCloudFilePreview = CloudFilePreviewViewModelFactory(
             applicationComponent.downloadUrlRepositoryProvider.get(),
             applicationComponent.resourceRepository(),
-            applicationComponent.oOVPreviewRepositoryProvider.get(),
-            applicationComponent.provideOnlineStorageAccountManagerProvider.get(),
+            applicationComponent.oovPreviewRepository,
+            applicationComponent.onlineStorageAccountManager,
             applicationComponent.developerPreferences,
-            applicationComponent.provideHostApiProvider.get(),
+            applicationComponent.hostApi,
             applicationComponent.dispatcherComponent.ioDispatcher(),
         )
         super.onCreate(savedInstanceState)

@@ -20,7 +20,7 @@ internal class MediaBrowserViewModelFactory(
             activity.timelineAlteredEventBus,
             activity.oovPreviewCommunicator,
             activity.accountManager,
-            applicationComponent.provideHostApiProvider.get(),
+            applicationComponent.hostApi,
             applicationComponent.dispatcherComponent.ioDispatcher(),
         ) as T
     }

@@ -41,7 +41,7 @@ class MediaContentObserverJobService : JobService() {
     init {
         val component = ComponentProvider.getApplicationComponent()
         rxCommandExecutor = component.commandExecutor
-        autoBackupAdvertising = component.autoBackupAdvertisingProvider.get()
+        autoBackupAdvertising = component.autoBackupAdvertising
         androidPermissions = component.androidPermissions
         backupFolderHelperTools = component.backupFolderHelperTools()
     }

@@ -33,7 +33,7 @@ class AutoUploadResumingWorker(context: Context, params: WorkerParameters) :
         // not be read.
         if (ComponentProvider.isComponentReady()) {
             ComponentProvider.getApplicationComponent().let {
-                autoUploadManager = it.autoUploadManagerProvider.get()
+                autoUploadManager = it.autoUploadManager
                 ioDispatcher = it.dispatcherComponent.ioDispatcher()
             }
         } else {

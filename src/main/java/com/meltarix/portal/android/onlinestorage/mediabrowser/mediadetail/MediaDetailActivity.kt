@@ -20,7 +20,7 @@ private const val TAG_FRAGMENT_MEDIA_DETAIL = "MediaDetailFragment"
 open class MediaDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        accountManager = ComponentProvider.getApplicationComponent().provideOnlineStorageAccountManagerProvider.get()
+        accountManager = ComponentProvider.getApplicationComponent().onlineStorageAccountManager
         // Edge-to-edge is set up before the layout is inflated, while the insets dispatch below
         // needs the fragment container and so must follow setContentView.
         enableEdgeToEdge(

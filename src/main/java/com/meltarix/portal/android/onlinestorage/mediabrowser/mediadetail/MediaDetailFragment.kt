@@ -106,7 +106,7 @@ class MediaDetailFragment : Fragment() {
         val resourceRepository = applicationComponent.resourceRepository()
         val exifDataManager = ExifDataManager(
             applicationComponent.context,
-            applicationComponent.provideOnlineStorageAccountManagerProvider.get()
+            applicationComponent.onlineStorageAccountManager
         )
         val resourceNameDialogEventBus = applicationComponent.resourceNameDialogEventBus
         val timelineAlteredEventBus = applicationComponent.timelineAlteredEventBus
@@ -122,9 +122,9 @@ class MediaDetailFragment : Fragment() {
         exceptionHelper = applicationComponent.exceptionHelper()
         shareExpirityDecider = ShareExpirityDecider()
         shareLabelsProvider = applicationComponent.shareLabelsProvider()
-        onlineStorageAccountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get()
+        onlineStorageAccountManager = applicationComponent.onlineStorageAccountManager
         developerPreferences = applicationComponent.developerPreferences
-        hostApi = applicationComponent.provideHostApiProvider.get()
+        hostApi = applicationComponent.hostApi
 
         super.onAttach(context)
     }

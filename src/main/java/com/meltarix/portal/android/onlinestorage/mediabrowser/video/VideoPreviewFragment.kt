@@ -45,7 +45,7 @@ open class VideoPreviewFragment: MediaPreviewBaseFragment(), PlayerControlView.V
 
         val applicationComponent = ComponentProvider.getApplicationComponent()
         downloadUrlRepository = applicationComponent.downloadUrlRepositoryProvider.get()
-        val manager = applicationComponent.provideOnlineStorageAccountManagerProvider.get()
+        val manager = applicationComponent.onlineStorageAccountManager
         exceptionHelper = applicationComponent.exceptionHelper()
     }
 

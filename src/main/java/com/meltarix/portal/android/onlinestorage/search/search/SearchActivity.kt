@@ -32,7 +32,7 @@ class SearchActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = ComponentProvider.getApplicationComponent()
-        val onlineStorageAccountManager = component.provideOnlineStorageAccountManagerProvider.get()
+        val onlineStorageAccountManager = component.onlineStorageAccountManager
         analyticsHelper = SearchAnalyticsHelper(component.analytics)
 
         enableEdgeToEdge(statusBarStyle = brandedStatusBar())

@@ -126,21 +126,21 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
 
         cloudSnackbar = cloudAppComponent.cloudSnackbar()
         exceptionHelper = cloudAppComponent.exceptionHelper()
-        cloudAppComponent.provideOnlineStorageAccountManagerProvider.get()
+        cloudAppComponent.onlineStorageAccountManager
 
         searchViewModelFactory = SearchViewModelFactory(
             cloudAppComponent.searchRepository(),
             cloudAppComponent.resourceRepository(),
-            cloudAppComponent.transferHelperProvider.get(),
+            cloudAppComponent.transferHelper,
             cloudAppComponent.containerEvents(),
-            cloudAppComponent.resourceOpenerDeciderProvider.get(),
-            cloudAppComponent.provideOnlineStorageAccountManagerProvider.get(),
+            cloudAppComponent.resourceOpenerDecider,
+            cloudAppComponent.onlineStorageAccountManager,
             cloudAppComponent.getDeveloperPreferences(),
-            cloudAppComponent.provideHostApiProvider.get()
+            cloudAppComponent.hostApi
         )
 
         androidPermissions = cloudAppComponent.androidPermissions
-        hostApi = cloudAppComponent.provideHostApiProvider.get()
+        hostApi = cloudAppComponent.hostApi
         devicePerformanceIndicator = cloudAppComponent.devicePerformanceIndicator()
         resourceOpener = cloudAppComponent.resourceOpener()
         cloudAppComponent.getDeveloperPreferences()

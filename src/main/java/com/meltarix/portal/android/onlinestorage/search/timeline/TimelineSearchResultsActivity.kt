@@ -30,7 +30,7 @@ class TimelineSearchResultsActivity : AccountStateAwareActivity() {
 
         // timelineAnalyticsHelper must be set here, before onResume reads it.
         with(ComponentProvider.getApplicationComponent()) {
-            accountManager = provideOnlineStorageAccountManagerProvider.get()
+            accountManager = onlineStorageAccountManager
             timelineAnalyticsHelper = timelineAnalyticsHelper()
         }
 

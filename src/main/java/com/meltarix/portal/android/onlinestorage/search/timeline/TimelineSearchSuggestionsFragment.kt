@@ -71,7 +71,7 @@ class TimelineSearchSuggestionsFragment : Fragment(), SearchView.OnQueryTextList
         super.onCreate(savedInstanceState)
 
         ComponentProvider.getApplicationComponent().also {
-            suggestionsViewModelFactory = TimelineSearchSuggestionsViewModelFactory(it.provideOnlineStorageAccountManagerProvider.get(),
+            suggestionsViewModelFactory = TimelineSearchSuggestionsViewModelFactory(it.onlineStorageAccountManager,
                 SuggestionsExtension(it.context),
                 SuggestionsHistoryProvider(it.context),
                 it.spotlightManager(),

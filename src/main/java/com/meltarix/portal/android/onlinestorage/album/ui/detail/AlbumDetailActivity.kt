@@ -47,12 +47,12 @@ class AlbumDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appComponent = ComponentProvider.getApplicationComponent()
-        accountManager = appComponent.provideOnlineStorageAccountManagerProvider.get()
+        accountManager = appComponent.onlineStorageAccountManager
         factory = AlbumDetailViewModelFactory(
-            appComponent.albumRepositoryProvider.get(),
+            appComponent.albumRepository,
             appComponent.developerPreferences,
             AlbumDetailAnalyticsHelper(appComponent.analytics),
-            appComponent.transferHelperProvider.get()
+            appComponent.transferHelper
         )
 
 

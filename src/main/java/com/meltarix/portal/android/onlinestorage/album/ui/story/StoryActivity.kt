@@ -37,7 +37,7 @@ class StoryActivity : ComponentActivity() {
         // this lateinit, which throws if it is unset.
         factory = ComponentProvider.getApplicationComponent().let {
             StoryViewModelFactory(
-                it.albumRepositoryProvider.get(),
+                it.albumRepository,
                 StoryAnalyticsHelper(it.analytics),
             )
         }

@@ -84,10 +84,10 @@ class PhotoBackupActivationActivity : BaseActivity() {
 
         with(ComponentProvider.getApplicationComponent()) {
             factory = PhotoBackupActivationViewModelFactory(
-                provideAccountAvatarRepositoryProvider.get(),
-                provideOnlineStorageAccountManagerProvider.get(),
+                accountAvatarRepository,
+                onlineStorageAccountManager,
                 backupFoldersRepository(),
-                photoBackupRepositoryProvider.get(),
+                photoBackupRepository,
                 PhotoBackupActivationAnalyticsHelper(
                     analytics,
                     upsellingLabelBuilder()
@@ -95,7 +95,7 @@ class PhotoBackupActivationActivity : BaseActivity() {
                 androidPermissions,
             )
             // Read later to pick the account whose upsell availability is checked.
-            accountManager = provideOnlineStorageAccountManagerProvider.get()
+            accountManager = onlineStorageAccountManager
             cloudUpsellManager = cloudUpsellManager()
             anaDispatcher = AnaDispatcher()
         }

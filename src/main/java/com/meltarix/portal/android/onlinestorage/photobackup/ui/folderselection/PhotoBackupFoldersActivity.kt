@@ -32,7 +32,7 @@ internal class PhotoBackupFoldersActivity : AccountStateAwareActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = ComponentProvider.getApplicationComponent()
-        accountManager = component.provideOnlineStorageAccountManagerProvider.get()
+        accountManager = component.onlineStorageAccountManager
 
         viewModelFactory = PhotoBackupFolderListViewModelFactory(
             component.backupFoldersRepository(),

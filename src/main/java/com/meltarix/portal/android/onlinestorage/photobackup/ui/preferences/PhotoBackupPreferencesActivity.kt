@@ -32,14 +32,14 @@ class PhotoBackupPreferencesActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = ComponentProvider.getApplicationComponent()
-        accountManager = component.provideOnlineStorageAccountManagerProvider.get()
+        accountManager = component.onlineStorageAccountManager
         factory = PhotoBackupPreferencesViewModelFactory(
-            component.autoUploadManagerProvider.get(),
+            component.autoUploadManager,
             component.getAutoUploadEnabler(),
             PhotoBackupPreferencesAnalyticsHelper(Objects.requireNonNull(component.analytics)),
             component.androidPermissions,
-            component.provideHostApiProvider.get(),
-            component.provideOnlineStorageAccountManagerProvider.get(),
+            component.hostApi,
+            component.onlineStorageAccountManager,
             component.getDeveloperPreferences()
         )
         // A separate helper instance from the one passed to the factory; requireNonNull makes a

@@ -30,7 +30,7 @@ class TimelineSearchActivity : AccountStateAwareActivity() {
         // This runs after super.onCreate but before setContent reads viewModel.
         ComponentProvider.getApplicationComponent()
             .also { applicationComponent ->
-                accountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get()
+                accountManager = applicationComponent.onlineStorageAccountManager
                 viewModelFactory = TimelineSearchViewModelFactory(applicationComponent.timelineSearchViewModelProvider)
             }
 
