@@ -8,7 +8,7 @@ internal fun DifferentAccountDialogContent(
     onAction: (PhotoBackupActivationScreen.Action) -> Unit
 ) {
     DifferentAccountDialog(
-        existingPhotoBackupEmail = state.photobackupAccountEmail.orEmpty(),
-        onAction = onAction
+        accountName = state.photobackupAccountEmail.orEmpty(),
+        emitAction = onAction
     )
 }

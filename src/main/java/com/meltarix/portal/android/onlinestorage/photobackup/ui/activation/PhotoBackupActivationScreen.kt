@@ -250,14 +250,13 @@ fun AccountItem(
         horizontalArrangement = Arrangement.Start,
     ) {
         NovaAvatar(
-            color = NovaColorSchemeTokens.Avatar,
+            token = NovaColorSchemeTokens.AvatarColor,
             size = NovaAvatarSize.Small,
         ) {
             // A blank URI falls back to initials built from the name. Any non-blank value is
             // handed to the image loader as is.
             if (avatarUri.isBlank()) {
                 NovaInitials(
-                    modifier = Modifier.align(Alignment.Center),
                     name = name,
                     overrideColor = false,
                 )
@@ -433,7 +432,7 @@ fun PhotoBackupActivationContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(padding),
-                color = LocalNovaColorScheme.current.backgroundNeutral,
+                color = LocalNovaColorScheme.current.surfaceContainerLow,
             ) {
                 // Any non-null overlay mode replaces the status content completely. Only null
                 // shows the backup status.
@@ -526,7 +525,7 @@ private fun PhotoBackupTopBar(
             )
         },
         colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = LocalNovaColorScheme.current.background,
+            containerColor = LocalNovaColorScheme.current.surface,
         ),
         windowInsets = WindowInsets(0.dp),
     )
@@ -712,7 +711,7 @@ fun PhotoBackupStatusContent(
             AccountItem(
                 name = state.selectedAccountName,
                 email = state.selectedAccountEmail,
-                avatarUri = state.selectedAccountAvatarUri,
+                avatarUri = state.selectedAccountAvatarUri.orEmpty(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(64.dp),

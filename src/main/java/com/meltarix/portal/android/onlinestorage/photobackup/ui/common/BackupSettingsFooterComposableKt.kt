@@ -22,8 +22,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
+import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
 import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
 import com.meltarix.portal.android.designsystem.theme.typography.LocalNovaTypography
 import com.meltarix.portal.android.onlinestorage.module.R
@@ -89,8 +92,16 @@ fun TextWithIcon() {
             Placeholder(
                 16.sp,
                 16.sp,
+                PlaceholderVerticalAlign.TextCenter,
             ),
-        ),
+        ) {
+            // Color.Unspecified leaves the drawable's own colors untouched instead of tinting it.
+            NovaIcon(
+                painter = painterResource(R.drawable.cloud_ic_made_in_germany),
+                contentDescription = null,
+                tint = Color.Unspecified,
+            )
+        },
     )
     Text(
         modifier = Modifier.fillMaxWidth(),

@@ -64,8 +64,8 @@ object `ComposableSingletons$BackupSettingsFooterComposableKt` {
     @JvmField
     val `lambda$117528256`: ComposableLambda = composableLambdaInstance(117528256, false, @Composable { _: String ->
         NovaIcon(
-            novaIconSource = painterResource(R.drawable.cloud_ic_made_in_germany),
-            null,
+            painter = painterResource(R.drawable.cloud_ic_made_in_germany),
+            contentDescription = null,
             tint = Color.Unspecified
         )
     })

@@ -6,6 +6,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import com.meltarix.portal.android.looksui.LooksTheme
+import com.meltarix.portal.android.mail.tracking2.dsl.scope.addDefaultEventType
 import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsExtraBuilder
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
@@ -90,7 +91,7 @@ class PhotoBackupPreferencesActivity : BaseActivity() {
      */
     override fun onResume() {
         val builder = AnalyticsExtraBuilder()
-        builder.defaultEventType()
+        builder.extras.addDefaultEventType()
         analyticsHelper.analytics.logEvent(
             AnalyticsEvent(
                 "auto-file-upload-settings.upload-settings",
