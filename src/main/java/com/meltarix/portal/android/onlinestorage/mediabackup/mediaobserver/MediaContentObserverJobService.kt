@@ -40,9 +40,9 @@ class MediaContentObserverJobService : JobService() {
      */
     init {
         val component = ComponentProvider.getApplicationComponent()
-        rxCommandExecutor = component.provideCommandExecutorProvider.get()
-        autoBackupAdvertising = component.autoBackupAdvertisingProvider.get()
-        androidPermissions = component.androidPermissionsProvider.get()
+        rxCommandExecutor = component.commandExecutor
+        autoBackupAdvertising = component.autoBackupAdvertising
+        androidPermissions = component.androidPermissions
         backupFolderHelperTools = component.backupFolderHelperTools()
     }
 

@@ -102,14 +102,14 @@ class MediaDetailFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         val applicationComponent = ComponentProvider.getApplicationComponent()
-        applicationContext = applicationComponent.provideApplicationContextProvider.get()
+        applicationContext = applicationComponent.context
         val resourceRepository = applicationComponent.resourceRepository()
         val exifDataManager = ExifDataManager(
-            applicationComponent.provideApplicationContextProvider.get(),
-            applicationComponent.provideOnlineStorageAccountManagerProvider.get()
+            applicationComponent.context,
+            applicationComponent.onlineStorageAccountManager
         )
-        val resourceNameDialogEventBus = applicationComponent.resourceNameDialogEventBusProvider.get()
-        val timelineAlteredEventBus = applicationComponent.timelineAlteredEventBusProvider.get()
+        val resourceNameDialogEventBus = applicationComponent.resourceNameDialogEventBus
+        val timelineAlteredEventBus = applicationComponent.timelineAlteredEventBus
 
         mediaDetailViewModelFactory = MediaDetailViewModelFactory(
             resourceNameDialogEventBus,
@@ -117,14 +117,14 @@ class MediaDetailFragment : Fragment() {
             resourceRepository,
             timelineAlteredEventBus
         )
-        networkUtils = applicationComponent.provideNetworkUtilsProvider.get()
+        networkUtils = applicationComponent.networkUtils
         cloudSnackbar = applicationComponent.cloudSnackbar()
         exceptionHelper = applicationComponent.exceptionHelper()
         shareExpirityDecider = ShareExpirityDecider()
         shareLabelsProvider = applicationComponent.shareLabelsProvider()
-        onlineStorageAccountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get()
+        onlineStorageAccountManager = applicationComponent.onlineStorageAccountManager
         developerPreferences = applicationComponent.developerPreferences
-        hostApi = applicationComponent.provideHostApiProvider.get()
+        hostApi = applicationComponent.hostApi
 
         super.onAttach(context)
     }

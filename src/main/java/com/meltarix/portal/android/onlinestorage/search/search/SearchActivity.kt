@@ -32,8 +32,8 @@ class SearchActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = ComponentProvider.getApplicationComponent()
-        val onlineStorageAccountManager = component.provideOnlineStorageAccountManagerProvider.get()
-        analyticsHelper = SearchAnalyticsHelper(component.provideAnalyticsProvider.get())
+        val onlineStorageAccountManager = component.onlineStorageAccountManager
+        analyticsHelper = SearchAnalyticsHelper(component.analytics)
 
         enableEdgeToEdge(statusBarStyle = brandedStatusBar())
 

@@ -71,9 +71,9 @@ class TimelineSearchSuggestionsFragment : Fragment(), SearchView.OnQueryTextList
         super.onCreate(savedInstanceState)
 
         ComponentProvider.getApplicationComponent().also {
-            suggestionsViewModelFactory = TimelineSearchSuggestionsViewModelFactory(it.provideOnlineStorageAccountManagerProvider.get(),
-                SuggestionsExtension(it.provideApplicationContextProvider.get()),
-                SuggestionsHistoryProvider(it.provideApplicationContextProvider.get()),
+            suggestionsViewModelFactory = TimelineSearchSuggestionsViewModelFactory(it.onlineStorageAccountManager,
+                SuggestionsExtension(it.context),
+                SuggestionsHistoryProvider(it.context),
                 it.spotlightManager(),
                 SuggestionsListCleaner(SuggestionsMerger(), SuggestionsNameUniquifier()))
 

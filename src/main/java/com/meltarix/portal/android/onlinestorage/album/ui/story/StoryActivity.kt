@@ -37,8 +37,8 @@ class StoryActivity : ComponentActivity() {
         // this lateinit, which throws if it is unset.
         factory = ComponentProvider.getApplicationComponent().let {
             StoryViewModelFactory(
-                it.albumRepositoryProvider.get(),
-                StoryAnalyticsHelper(it.provideAnalyticsProvider.get()!!),
+                it.albumRepository,
+                StoryAnalyticsHelper(it.analytics),
             )
         }
         super.onCreate(savedInstanceState)

@@ -6,6 +6,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import com.meltarix.portal.android.looksui.LooksTheme
+import com.meltarix.portal.android.mail.tracking2.dsl.scope.addDefaultEventType
 import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsExtraBuilder
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
@@ -32,19 +33,19 @@ class PhotoBackupPreferencesActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = ComponentProvider.getApplicationComponent()
-        accountManager = component.provideOnlineStorageAccountManagerProvider.get()
+        accountManager = component.onlineStorageAccountManager
         factory = PhotoBackupPreferencesViewModelFactory(
-            component.autoUploadManagerProvider.get(),
+            component.autoUploadManager,
             component.getAutoUploadEnabler(),
-            PhotoBackupPreferencesAnalyticsHelper(Objects.requireNonNull(component.provideAnalyticsProvider.get())),
-            component.androidPermissionsProvider.get(),
-            component.provideHostApiProvider.get(),
-            component.provideOnlineStorageAccountManagerProvider.get(),
+            PhotoBackupPreferencesAnalyticsHelper(Objects.requireNonNull(component.analytics)),
+            component.androidPermissions,
+            component.hostApi,
+            component.onlineStorageAccountManager,
             component.getDeveloperPreferences()
         )
         // A separate helper instance from the one passed to the factory; requireNonNull makes a
         // null analytics result fail onCreate right away.
-        analyticsHelper = PhotoBackupPreferencesAnalyticsHelper(Objects.requireNonNull(component.provideAnalyticsProvider.get()))
+        analyticsHelper = PhotoBackupPreferencesAnalyticsHelper(Objects.requireNonNull(component.analytics))
         super.onCreate(savedInstanceState)
         enableEdgeToEdge(
             statusBarStyle = brandedStatusBar(),
@@ -90,7 +91,7 @@ class PhotoBackupPreferencesActivity : BaseActivity() {
      */
     override fun onResume() {
         val builder = AnalyticsExtraBuilder()
-        builder.defaultEventType()
+        builder.extras.addDefaultEventType()
         analyticsHelper.analytics.logEvent(
             AnalyticsEvent(
                 "auto-file-upload-settings.upload-settings",
