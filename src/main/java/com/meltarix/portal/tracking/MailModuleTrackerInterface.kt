@@ -1,6 +1,7 @@
 package com.meltarix.portal.tracking
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
+import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.model.Folder
 
@@ -13,12 +14,12 @@ interface MailModuleTrackerInterface {
     val lastKnownFolder: Folder?
 
     fun trackingTrustedMail(
-        mailId: String,
-        threadId: String,
+        trustedLogoId: String,
+        trustedSenderCheckId: String,
         section: HostTrackerSection,
         folderType: FolderType,
         accountId: Long,
-        tags: ArrayList<String>
+        appData: ArrayList<AdditionalTracking2Info>
     )
 
     suspend fun onResumeMaillist()

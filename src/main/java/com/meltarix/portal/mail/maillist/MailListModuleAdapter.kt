@@ -218,14 +218,14 @@ interface MailListModuleAdapter {
         searchActivity: Activity,
         accountId: Long,
         mailListContentItem: MailListContentItem,
-        messageUids: ArrayList<MessageUid>?,
-        filterName: String?
+        messageUids: ArrayList<String>,
+        filterName: String
     )
 
     fun onSmartSearchListItemClick(
         searchActivity: Activity,
         mailListContentItem: MailListContentItem,
-        messageUids: ImmutableList<MessageUid>
+        messageUids: ImmutableList<String>
     )
 
     /**

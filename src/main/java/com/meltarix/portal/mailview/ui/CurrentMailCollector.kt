@@ -9,7 +9,7 @@ private class CurrentMailCollector(
     /**
      * A newer mail cancels handling of the previous one if still running.
      */
-    suspend fun collect() = model.currentMailFlow.collectLatest {
+    suspend fun collect(): Unit = model.currentMailFlow.collectLatest {
         MailCollector(fragment).collect(mail = it)
     }
 }

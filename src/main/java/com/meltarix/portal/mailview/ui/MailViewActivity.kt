@@ -260,9 +260,7 @@ class MailViewActivity :
 
     private fun setupTracking() {
         lifecycleScope.launch {
-            viewModel.selectedMail.collect { selectedMail ->
-                viewModel.trackMailOpened(selectedMail.mailId)
-            }
+            repeatOnLifecycle(Lifecycle.State.STARTED) { trackMailView(this) }
         }
     }
 

@@ -40,6 +40,7 @@ import com.meltarix.portal.mailview.R
 import com.meltarix.portal.mailview.databinding.ElementMessageHeaderBinding
 import com.meltarix.portal.mailview.databinding.MailViewFragmentBinding
 import com.meltarix.portal.mailview.helper.AttachmentRecyclerViewAdapterWrapper
+import com.meltarix.portal.mailview.tracking.MailViewTrackerSections
 import com.meltarix.portal.mailview.model.MailViewAttachmentListItemRepresentation
 import com.meltarix.portal.mailview.newsletter.data.NewsletterJumpConfigDataStore
 import com.meltarix.portal.mailview.viewitem.MailBodyItem
@@ -48,6 +49,7 @@ import com.meltarix.portal.android.mail.commons.core.Mail
 import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
 import com.meltarix.portal.util.viewmodel.Event
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -152,6 +154,12 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
     internal var attachmentsAdapterWrapper: AttachmentRecyclerViewAdapterWrapper? = null
     val dispatcher = AnaDispatcher
     var showExternalContentView: View? = null
+
+    /**
+     * The activity emits once the page shows its selected mail; collectTrackExpose tracks one
+     * expose per burst.
+     */
+    val trackExposeFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -379,6 +387,10 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
     override fun markAsSpamAnyway() {
         mailViewModel.run { moduleAdapter.enqueueSetSpamCommand(accountId, true, currentMail!!.id) }
         requireActivity().finish()
+    }
+
+    fun trackMailViewExpose() {
+        mailViewModel.trackMailAction(MailViewTrackerSections.MAILVIEW_PI_EXPOSE, "", listOf())
     }
 
     fun showSnackbar(text: StringValue) {

@@ -433,7 +433,7 @@ class MailViewFragmentViewModel(
         plugins: List<AdditionalTracking2Info>
     ) {
         val account = getAccount() ?: return
-        moduleAdapter.sendTrackingInformation(section, trackerLabel, plugins, account)
+        moduleAdapter.trackSingleMailAction(section, moduleAdapter.getFolderType(folder), account.id, mailId, trackerLabel, plugins)
     }
 
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Passes every call straight to the suggestions repository or to SearchRepo; it holds no state of
  * its own.
  */
-class SearchModuleAdapterImpl(
+class SearchModuleAdapterImpl internal constructor(
     private val searchSuggestionsRepository: SearchSuggestionsRepository,
     private val searchRepo: SearchRepo,
 ) : SearchModuleAdapter {

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.onlinestorage.photobackup.ui.preferences.Phot
 /**
  * Back navigation is handled by the view model as an action.
  */
-class BackClickAction(private val viewModel: PhotoBackupPreferencesViewModel) : () -> Unit {
+class BackClickAction internal constructor(private val viewModel: PhotoBackupPreferencesViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.onAction(PhotoBackupPreferences.Action.OnBackClicked)
     }

@@ -42,7 +42,7 @@ class MailModuleTracker(
     /**
      * Holds Folder.Invalid until a folder is set, so getLastKnownFolder() never returns null.
      */
-    private var lastKnownFolder: FolderAndType = FolderAndType(Folder.Invalid, FolderType.ImapFolder.Unknown)
+    private var lastKnownFolderAndType: FolderAndType = FolderAndType(Folder.Invalid, FolderType.ImapFolder.Unknown)
     private var smartHeaderLabelFolderType: FolderType = FolderType.ImapFolder.Undefined
 
     private var displayedMailState: DisplayedMailState? = null
@@ -68,11 +68,11 @@ class MailModuleTracker(
     }
 
     suspend fun onFolderChange(newFolder: Folder) {
-        lastKnownFolder = FolderAndType(newFolder, folderManager.getFolderServiceType(newFolder))
+        lastKnownFolderAndType = FolderAndType(newFolder, folderManager.getFolderServiceType(newFolder))
     }
 
     override suspend fun setAccountAndFolder(accountId: Long, folder: Folder) {
-        lastKnownFolder = FolderAndType(folder, folderManager.getFolderServiceType(folder))
+        lastKnownFolderAndType = FolderAndType(folder, folderManager.getFolderServiceType(folder))
     }
 
     override suspend fun setAccountAndFolderAndTrack(accountId: Long, folder: Folder) {
@@ -83,14 +83,14 @@ class MailModuleTracker(
         }
     }
 
-    override fun logEvent(accountId: AccountId, event: AnalyticsEvent) {
+    override fun logEvent(accountId: AccountId?, event: AnalyticsEvent) {
         delegateTracker.logEvent(accountId, event)
     }
 
     override fun submitPixel(
-        accountId: AccountId,
+        accountId: AccountId?,
         section: HostTrackerSection,
-        pixel: String,
+        pixel: String?,
         appData: List<AdditionalTracking2Info>
     ) {
         delegateTracker.submitPixel(accountId, section, pixel, appData)
@@ -100,7 +100,7 @@ class MailModuleTracker(
     override fun submitPixel(
         accountId: Long,
         section: HostTrackerSection,
-        lastContextAndDetail: String,
+        lastContextAndDetail: String?,
         appData: List<AdditionalTracking2Info>
     ) {
         delegateTracker.submitPixel(accountId, section, lastContextAndDetail, appData)
@@ -109,7 +109,7 @@ class MailModuleTracker(
     override fun callTracker(
         accountId: AccountId,
         section: HostTrackerSection,
-        contextAndDetail: String,
+        contextAndDetail: String?,
         appData: List<AdditionalTracking2Info>
     ) {
         delegateTracker.callTracker(accountId, section, contextAndDetail, appData)
@@ -122,17 +122,17 @@ class MailModuleTracker(
     override fun callTracker(
         accountId: Long,
         section: HostTrackerSection,
-        contextAndDetail: String,
+        contextAndDetail: String?,
         appData: List<AdditionalTracking2Info>
     ) {
         delegateTracker.callTracker(accountId, section, contextAndDetail, appData)
     }
 
-    override fun callAccountIndependentTracker(section: TrackerSection, contextAndDetail: String, appData: ArrayList<AdditionalTracking2Info>) {
+    override fun callAccountIndependentTracker(section: TrackerSection, contextAndDetail: String?, appData: ArrayList<AdditionalTracking2Info>) {
         delegateTracker.callAccountIndependentTracker(section, contextAndDetail, appData)
     }
 
-    override fun submitPixel(section: HostTrackerSection, contextAndDetail: String, appData: List<AdditionalTracking2Info>) {
+    override fun submitPixel(section: HostTrackerSection, contextAndDetail: String?, appData: List<AdditionalTracking2Info>) {
         delegateTracker.submitPixel(section, contextAndDetail, appData)
     }
 
@@ -326,17 +326,16 @@ class MailModuleTracker(
         delegateTracker.callTracker(accountId, section, pixelContext)
     }
 
-    override suspend fun trackCustomUrl(url: String) {
+    override suspend fun trackCustomUrl(url: String?) {
         delegateTracker.trackCustomUrl(url)
     }
 
-    override fun getLastKnownFolder(): Folder {
-        return lastKnownFolder.folder
-    }
+    override val lastKnownFolder: Folder
+        get() = lastKnownFolderAndType.folder
 
     private suspend fun createMailCategoryLabelValue(mail: Mail): String {
         val mailVirtualFolderList = virtualFolderRepository.mailVirtualFolderXRefDao()
-            .getVirtualFoldersForMail(mail.id)
+            .getVirtualFoldersForMail(mail.id).mapNotNull { virtualFolderRepository.dao().getVirtualFolder(it) }
 
         // We already add read/unread flag as status param therefore we don't want to repeat this information here
         val filteredList = mailVirtualFolderList.filter {
@@ -363,7 +362,7 @@ class MailModuleTracker(
             return false
         }
 
-        val currentFolder = lastKnownFolder.folder
+        val currentFolder = lastKnownFolderAndType.folder
         val currentFolderType = folderManager.getFolderServiceType(currentFolder)
 
         val hasMovedViaSmartLabel = currentFolderType != smartHeaderLabelFolderType

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
 /**
  * Groups the dependencies that collectUclForSupportedFolder reads through its receiver.
  */
-class MailListUclUseCase(
+class MailListUclUseCase internal constructor(
     val uclFolderRepresentationUseCase: UclFolderRepresentationUseCase,
     internal val uclUseCase: UclUseCase,
     val remoteConfigsRepository: RemoteConfigsRepository,
