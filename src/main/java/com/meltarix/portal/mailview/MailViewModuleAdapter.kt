@@ -1,6 +1,6 @@
 package com.meltarix.portal.mailview
 
-import ads_mobile_sdk.ju3
+import com.meltarix.portal.core.WebViewDayNightHandlerWrapper
 
 import android.content.Context
 import android.content.Intent
@@ -54,7 +54,7 @@ interface MailViewModuleAdapter {
 
     fun provideCustomTabsLauncher(): CustomTabsLauncher
 
-    fun getWebViewDayNightHandlerWrapper(): ju3
+    fun getWebViewDayNightHandlerWrapper(): WebViewDayNightHandlerWrapper
 
     fun trackSingleMailAction(
         section: HostTrackerSection,
@@ -161,9 +161,9 @@ interface MailViewModuleAdapter {
 
     fun downloadInlineAttachments(
         mailId: Long,
-        onSuccessAttachments: () -> Unit,
-        onFailure: () -> Unit,
-        sendMessageToWebView: (String) -> Unit,
+        onSuccess: () -> Unit,
+        onComplete: () -> Unit,
+        onFailure: (Throwable) -> Unit,
     )
 
     fun createUnsubscribeConsentDialogFragment(accountId: Long, mailId: Long): UnsubscribeConsentDialogFragment
@@ -172,7 +172,7 @@ interface MailViewModuleAdapter {
 
     fun getMailFlow(mailId: Long): Flow<Mail>
 
-    fun isEncryptedMail(subject: String, bodyHtml: String): Boolean
+    fun isEncryptedMail(accountUuid: String?, messageId: String?): Boolean
 
     fun getCloudErrorMessage(cloudUploadUri: Intent): Int
 

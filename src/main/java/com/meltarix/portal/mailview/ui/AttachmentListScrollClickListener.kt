@@ -15,7 +15,7 @@ class AttachmentListScrollClickListener(private val fragment: MailViewFragment) 
             scrollView.smoothScrollBy(0 - scrollView.scrollX, attachmentRecyclerView.top - scrollView.scrollY)
             mailViewModel.trackMailAction(
                 section = MailViewTrackerSections.ATTACHMENT_LIST,
-                action = "",
+                trackerLabel = "",
                 listOf(
                     UserInteractionInfo(
                         componentPath = "header.icon.clippy",

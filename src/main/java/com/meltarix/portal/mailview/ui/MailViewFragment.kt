@@ -118,6 +118,11 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
 
     var forceAppliedLightMode: Boolean = false
 
+    /**
+     * The first bind of the mail fills the header; later binds only update its state.
+     */
+    var isInitialized: Boolean = false
+
     val mailViewModel: MailViewFragmentViewModel by viewModels {
         MailViewFragmentViewModelFactory(mailId, folder).also { MailViewModule.component.inject(it) }
     }
@@ -149,6 +154,8 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
     lateinit var attachmentsButton: View
     lateinit var txtMailEmptyText: TextView
     lateinit var trustedSealView: ImageView
+    lateinit var priorityIcon: ImageView
+    lateinit var pgpIconView: ImageView
     lateinit var attachmentsRecyclerView: RecyclerView
     var contactPicture: QuickContactBadge? = null
     internal var attachmentsAdapterWrapper: AttachmentRecyclerViewAdapterWrapper? = null
@@ -196,6 +203,8 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         attachmentsButton = root.findViewById(R.id.attachments_button)
         txtMailEmptyText = root.findViewById(R.id.mail_empty_text)
         trustedSealView = root.findViewById(R.id.trusted_seal)
+        priorityIcon = root.findViewById(R.id.priority_icon)
+        pgpIconView = root.findViewById(R.id.pgp_icon)
         contactPicture = root.findViewById(R.id.contact_picture)
         showExternalContentView = root.findViewById(R.id.show_external_content)
         attachmentsRecyclerView = root.findViewById(R.id.attachments_recycler_view)

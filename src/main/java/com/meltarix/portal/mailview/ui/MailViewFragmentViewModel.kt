@@ -1,6 +1,7 @@
 package com.meltarix.portal.mailview.ui
 
 import android.net.Uri
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -198,7 +199,7 @@ class MailViewFragmentViewModel(
                     )
 
     private val bodyDownloadRunning = AtomicBoolean(false)
-    private var loadedBody = false
+    internal var loadedBody = false
     internal var isFragmentVisible = false
     internal var accountId = 0L
     internal var folderOfOrigin = OpenedFrom.UNKNOWN
@@ -735,19 +736,39 @@ class MailViewFragmentViewModel(
     }
 
     /**
-     * Runs on viewModelScope's default context, not the background dispatcher used elsewhere. The
-     * callback hides the external content banner.
+     * Runs on viewModelScope's default context, not the background dispatcher used elsewhere.
      */
     internal fun handleExternalContent(mail: Mail?) = viewModelScope.launch {
-        mail?.let {
-            val accountId = accountId
-            val account = accountId.run(preferences::getAccount)
-            externalContentManager.setupExternalContentHandling(mail, showExternalContentForMail, account) {
-                _loadExternalContent.postValue(false)
+        mail ?: return@launch
+        val liveData = _loadExternalContentView
+        val hasContentLoadAllow = externalContentManager.isAllowedToLoadContentAutomatically(mail, accountId)
+        val isTmpAccepted = mail.shouldShowPictures
+        // Throws if isTrusted is null.
+        val isUserAccepted = mail.isTrusted!!
 
-                _loadExternalContentView.postValue(ExternalContentManager.LoadExternalContentStatus.DO_NOT_SHOW.value)
-            }
+        val allowLoadingAutomatically = isUserAccepted || isTmpAccepted ||
+                hasContentLoadAllow
+
+        _loadExternalContent.postValue(allowLoadingAutomatically)
+
+        // Inline attachments are fetched at most once, and only when content may load automatically.
+        if (allowLoadingAutomatically && mail.hasAttachments && !inlineAttachmentsLoaded) {
+            safeLaunch { triggerInlineAttachmentDownload() }
         }
+
+        // Images blocked: the banner is shown unless a temporary grant exists, and the early return
+        // keeps it from being hidden.
+        if (!hasContentLoadAllow && mail.hasImages && !isUserAccepted) {
+            if (!(mail.shouldShowPictures)) {
+                val temporaryLoadGranted = showExternalContentForMail
+                liveData.postValue(
+                    if (temporaryLoadGranted) View.GONE else View.VISIBLE
+                )
+            }
+            return@launch
+        }
+
+        liveData.postValue(View.GONE)
     }
 
     /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.meltarix.portal.ads.inboxad.InboxAdsRetriever
 import com.meltarix.portal.android.database.repository.FolderRepository
+import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.lib.ott.OneTimeTokenProvider
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
 import com.meltarix.portal.android.mail.account.manager.AccountManager
@@ -24,6 +25,7 @@ import com.meltarix.portal.mailview.newsletter.domain.NewsletterUrlJumpRepositor
 import com.meltarix.portal.model.Folder
 import dagger.Lazy
 import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.OkHttpClient
@@ -71,11 +73,11 @@ class MailViewFragmentViewModelFactory(private val mailId: Long, private val fol
         inboxAdsRepository = component.inboxAdsRepository
         // DoubleCheck.lazy defers fetching the database until first use and caches it inside each
         // wrapper.
-        val localFolderRepository = FolderRepository(context, DoubleCheck.lazy(component.provideMailDatabaseProvider))
-        val virtualFolderRepository = VirtualFolderRepository(DoubleCheck.lazy(component.provideMailDatabaseProvider))
+        val localFolderRepository = FolderRepository(context, DoubleCheck.lazy<Provider<MailDatabase>, MailDatabase>(component.provideMailDatabaseProvider))
+        val virtualFolderRepository = VirtualFolderRepository(DoubleCheck.lazy<Provider<MailDatabase>, MailDatabase>(component.provideMailDatabaseProvider))
         val backgroundDispatcher: CoroutineDispatcher = component.backgroundDispatcherProvider.get()
         val folderTypeProvider = FolderTypeProvider(localFolderRepository, virtualFolderRepository, backgroundDispatcher)
-        val vfRepo = VirtualFolderRepository(DoubleCheck.lazy(component.provideMailDatabaseProvider))
+        val vfRepo = VirtualFolderRepository(DoubleCheck.lazy<Provider<MailDatabase>, MailDatabase>(component.provideMailDatabaseProvider))
         recategorizationProvider = RecategorizationProvider(
             folderTypeProvider,
             vfRepo,
@@ -89,7 +91,7 @@ class MailViewFragmentViewModelFactory(private val mailId: Long, private val fol
         )
         anaGeneralResolver = component.anaGeneralResolver
         // The retriever is created only when the ViewModel first calls get().
-        inboxAdsRetriever = DoubleCheck.lazy(component.inboxAdsRetrieverProvider)
+        inboxAdsRetriever = DoubleCheck.lazy<Provider<InboxAdsRetriever>, InboxAdsRetriever>(component.inboxAdsRetrieverProvider)
         // This is stored as a CoroutineContext. create casts it to CoroutineDispatcher, which
         // throws ClassCastException if the component returns a context that is not a dispatcher.
         ioDispatcher = component.dispatcherComponent.ioDispatcher()

@@ -57,7 +57,7 @@ internal fun MailViewFragment.bindMailViewItem(item: MailViewItem) {
                 if (teaserSupported) {
                     // The teaser loads on the view model's background dispatcher.
                     viewModel.safeLaunch(viewModel.backgroundDispatcher) {
-                        viewModel.loadSmartInboxTeaser(item, teaserAccountUid)
+                        viewModel.showSmartInboxTeaser(item, teaserAccountUid)
                     }
                 } else {
                     Timber.d("SmartInbox teaser not supported. Don't showSmartInboxTeaser()")
@@ -70,7 +70,7 @@ internal fun MailViewFragment.bindMailViewItem(item: MailViewItem) {
         }
     }
     if (smartHeaderType === SmartHeaderType.NEWSLETTER) {
-        onSmartHeaderAd(item.mailSenderId)
+        item.mailSenderId?.let { onSmartHeaderAd(it) }
     }
 
     // Only the first bind fills sender, recipients, picture, seal and PGP icon, and reports
@@ -100,7 +100,7 @@ internal fun MailViewFragment.bindMailViewItem(item: MailViewItem) {
             }
         }
 
-        contactPicture.assignContactFromEmail(
+        contactPicture?.assignContactFromEmail(
             options.getString("email"), true, options
         )
         fromView.text = address
@@ -165,7 +165,7 @@ internal fun MailViewFragment.bindMailViewItem(item: MailViewItem) {
             val sealUrl = trustedConfiguration.trustedSealUrl
 
             trustedSealView.visibility = View.VISIBLE
-            Glide.getRetriever(context).get(this)
+            Glide.with(this)
                 .load(Uri.decode(sealUrl))
                 .placeholder(android.R.color.transparent)
                 .listener(

@@ -85,7 +85,7 @@ class MailViewItemConverter(
         }
         val contactPictureOptional = contactBadgeHelper.createContactPictureOptional(
             sender!!,
-            mail.createTrustedConfiguration(),
+            createTrustedConfiguration(mail),
         )
         val smartHeaderType = moduleAdapter.getSmartHeaderTypeByMail(mail)
 
@@ -112,7 +112,7 @@ class MailViewItemConverter(
         }
         val ccAddressOptional = createOptionalFromAddress(cc)
         val bccAddressOptional = createOptionalFromAddress(mail.bcc)
-        val subject = if (TextUtils.isEmpty(mail.subject)) {
+        val subject = if (mail.subject.isNullOrEmpty()) {
             context.getString(R.string.general_no_subject)
         } else {
             mail.subject
@@ -144,7 +144,7 @@ class MailViewItemConverter(
         val isUnread = mail.isUnread
         val isStarred = mail.isStarred
         val isEncrypted = moduleAdapter.isEncryptedMail(mail.pgpType, localBodyUri)
-        val sealUri = Optional.ofNullable(mail.sealUri)
+        val sealUri = Optional.ofNullable<String>(mail.sealUri)
 
         var priorityIcon = Optional<Int>()
 
@@ -162,7 +162,7 @@ class MailViewItemConverter(
         val colorAccent = contactBadgeHelper.obtainThemeColor(attr.colorAvatar)
         val newsletterUnsubscribeUri = mail.newsletterUnsubscribeUri
         val isOneClickNewsletterUnsubscription = mail.isOneClickNewsletterUnsubscription
-        val trustedConfiguration = mail.createTrustedConfiguration()
+        val trustedConfiguration = createTrustedConfiguration(mail)
 
         // multiple recipient count
         val toRecipientsCount = if (TextUtils.isEmpty(mail.to)) {

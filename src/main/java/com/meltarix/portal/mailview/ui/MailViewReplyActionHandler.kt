@@ -19,7 +19,7 @@ class MailViewReplyActionHandler(private val fragment: MailViewFragment) : (Imag
                 fragment.moduleAdapter.startReplyAllMessage(fragment.requireActivity(), fragment.mailViewModel.mailId)
                 fragment.mailViewModel.trackMailAction(
                     MailViewTrackerSections.MAILVIEW_REPLY_ALL_FAB,
-                    action = "",
+                    trackerLabel = "",
                     listOf(
                         UserInteractionInfo(
                             componentPath = "maildetail.icon.fab.replyall",
@@ -35,7 +35,7 @@ class MailViewReplyActionHandler(private val fragment: MailViewFragment) : (Imag
                 fragment.moduleAdapter.startReplyMessage(fragment.requireActivity(), fragment.mailViewModel.mailId)
                 fragment.mailViewModel.trackMailAction(
                     MailViewTrackerSections.MAILVIEW_REPLY_FAB,
-                    action = "",
+                    trackerLabel = "",
                     listOf(
                         UserInteractionInfo(
                             componentPath = "maildetail.icon.fab.reply",

@@ -14,7 +14,7 @@ class OpenDownloadFolderAction(private val path: String?, private val fragment: 
             with(fragment) {
                 mailViewModel.trackMailAction(
                     section = MailViewTrackerSections.ATTACHMENT_LIST_SAVED_LOCAL_FOLDER_OPEN,
-                    action = "",
+                    trackerLabel = "",
                     listOf(
                         UserInteractionInfo(
                             componentPath = "maildetail.attachment.open-folder",

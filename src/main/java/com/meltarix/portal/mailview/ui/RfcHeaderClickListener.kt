@@ -12,7 +12,7 @@ class RfcHeaderClickListener(private val fragment: MailViewFragment) : View.OnCl
         if (fragment.mailViewModel.currentMail != null) {
             fragment.mailViewModel.trackMailAction(
                 section = MailViewTrackerSections.MAILVIEW_CLICK_SHOW_RFC_HEADERS_TRACKING2,
-                action = "",
+                trackerLabel = "",
                 listOf(UserInteractionInfo(componentPath = "header.rfc", userAction = "tap")),
             )
 

@@ -11,34 +11,34 @@ internal suspend fun MailViewFragmentViewModel.showSmartInboxTeaser(
     accountUid: String
 ) {
     // Read once into a local so the null check and smart cast hold for the whole branch.
-    val currentAccount = account
+    val currentAccount = getAccount()
     val data = if (currentAccount != null &&
-        moduleAdapter.isSmartActionsAvailableFor(currentAccount, item.smartHeaderType)
+        moduleAdapter.isSmartActionsAvailableFor(currentAccount, item.smartHeaderType) == true
     ) {
         // On this path observers get two emissions: Loading before the suspending fetch, then the
         // result.
         smartHeaderInfoFlow.emit(
             SmartHeaderFragmentData(
-                item = item,
-                isFragmentVisible = isFragmentVisible,
-                smartActions = Loading
+                mailViewItem = item,
+                isMailFragmentVisible = isFragmentVisible,
+                smartActionsResponse = Loading
             )
         )
         val language = Locale.getDefault().language
         // A null result from getSmartActions becomes NotLoaded, so Loading is never left as the
         // final state.
         SmartHeaderFragmentData(
-            item = item,
-            isFragmentVisible = isFragmentVisible,
-            smartActions = moduleAdapter
+            mailViewItem = item,
+            isMailFragmentVisible = isFragmentVisible,
+            smartActionsResponse = moduleAdapter
                 .getSmartActions(accountUid, MailUriHelper.parseMailId(item.mailUid), language)
                 ?: NotLoaded
         )
     } else {
         SmartHeaderFragmentData(
-            item = item,
-            isFragmentVisible = isFragmentVisible,
-            smartActions = NotLoaded
+            mailViewItem = item,
+            isMailFragmentVisible = isFragmentVisible,
+            smartActionsResponse = NotLoaded
         )
     }
     smartHeaderInfoFlow.emit(data)

@@ -1,16 +1,21 @@
 package com.meltarix.portal.mailview.ui
 
+import timber.log.Timber
+
+/**
+ * Throws if currentMail is null. Once the inline attachments are stored, the body is rendered
+ * again so that their images replace the inline references.
+ */
 internal suspend fun MailViewFragmentViewModel.triggerInlineAttachmentDownload() {
-    // Throws if currentMail is null. Success and error codes both go to httpCode, so observers
-    // can't tell them apart by source.
+    val mail = currentMail!!
     moduleAdapter.downloadInlineAttachments(
-        mailUid = currentMail!!.id,
-        onProgress = { },
-        onSuccess = { httpCode ->
-            this@triggerInlineAttachmentDownload.httpCode.postValue(httpCode)
+        mailId = mail.id,
+        onSuccess = { },
+        onComplete = {
+            inlineAttachmentsLoaded = true
+            loadedBody = false
+            loadMailBody(mail)
         },
-        onError = { errorCode ->
-            this@triggerInlineAttachmentDownload.httpCode.postValue(errorCode)
-        },
+        onFailure = { Timber.w(it, "Inline attachments of mail %s could not be downloaded", mail.id) },
     )
 }

@@ -1,6 +1,7 @@
 package com.meltarix.portal.mail.maillist.usecase
 
 import com.meltarix.portal.android.database.room.entities.MailListEntity
+import com.meltarix.portal.android.database.room.entities.TrustedDialogDiscountOfferEntity
 import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.InboxAdsRepository
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleAd
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.inhouse.InHouseAd
@@ -49,16 +50,15 @@ import kotlinx.coroutines.flow.map
 /**
  * Filters out the signature attachments that are added through security features.
  */
-internal fun <K, V, T> Map<K, V>.filterEncrypted(): Map<K, List<T>>
-        where V : Iterable<MailListAttachmentView.DataItem> = mapValues {
+internal fun <K> Map<K, List<MailListAttachmentView.DataItem>>.filterEncrypted(): Map<K, List<MailListAttachmentView.DataItem>> = mapValues {
     // Content type matches in any case, but ".p7s" is case-sensitive; keys stay even when their
     // list ends up empty.
     it.value.filterNot { item: MailListAttachmentView.DataItem ->
-        item.contentType.equals("application/pkcs7-signature", ignoreCase = true) || item.fileName.endsWith(
+        item.contentType.equals("application/pkcs7-signature", ignoreCase = true) || item.fileName.orEmpty().endsWith(
             ".p7s"
         )
     }
-} as Map<K, List<T>>
+}
 
 /**
  * Builds the flow of adapter updates for one mail list, picking the mail source per list kind and,
@@ -199,13 +199,13 @@ class CollectMailListUseCase(
             FolderType.ImapFolder.Drafts -> {
                 draftRepo.getDraftsFlow(accountId)
                     .map { drafts ->
-                        parameters.toAdapterUpdate(style(drafts.map { draftItemConverter.convert(it, folder) }))
+                        parameters.toAdapterUpdate(style(draftItemConverter.convertDraftWithRevisionsToMailItem(folder.folderId, drafts)))
                     }
             }
             FolderType.ImapFolder.Outbox -> {
                 outboxRepo.getMailsFlow(accountId)
                     .map { outboxMails ->
-                        parameters.toAdapterUpdate(style(outboxMails.map { outboxItemConverter.convert(it, folder) }))
+                        parameters.toAdapterUpdate(style(draftItemConverter.convertDraftWithRevisionsToMailItem(folder.folderId, outboxMails.map { outboxItemConverter.convertToDraftRepresentation(it) })))
                     }
             }
             // UNIFIED_PREFIX also switches the ads source to the account-independent unified ad
@@ -305,9 +305,9 @@ class CollectMailListUseCase(
 
     suspend fun createMailItem(
         mailEntity: MailListEntity,
-        attachmentCompressMap: Map<Long, List<Any>>,
-        trustedImageCompressMap: Map<Long, List<Any>>,
-        offersCompressMap: Map<Long, List<DiscountOfferDao.DiscountOffer>>,
+        attachmentCompressMap: Map<Long, List<MailListAttachmentView.DataItem>>,
+        trustedImageCompressMap: Map<Long, List<String>>,
+        offersCompressMap: Map<Long, List<TrustedDialogDiscountOfferEntity>>,
         schemaOrgMailIds: List<Long>
     ): MailListMailItem {
         val mailItem = MailListMailItem(

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.registerKotlinModule
 
-internal interface SmartActionsLoadingState {
+interface SmartActionsLoadingState {
 
     @Throws(JsonProcessingException::class)
     fun serialize(): String {

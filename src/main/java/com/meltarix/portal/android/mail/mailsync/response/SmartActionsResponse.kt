@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.mailsync.response
 /**
  * contractInfo may be null; content is never null but may be empty.
  */
-internal data class SmartActionsResponse(
+data class SmartActionsResponse(
     val content: List<Content>,
     val contractInfo: ContractInfo?
 ) : SmartActionsLoadingState
