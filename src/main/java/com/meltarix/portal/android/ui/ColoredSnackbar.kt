@@ -17,7 +17,7 @@ object ColoredSnackbar {
      * @param view The [android.view.View] to get the context from
      * @param snackbar The snackbar in which to change the button color.
      */
-    private fun initSnackBar(view: View, snackbar: Snackbar) {
+    internal fun initSnackBar(view: View, snackbar: Snackbar) {
         val snackBarView = snackbar.view
         // The double-bang throws if the Material snackbar layout lacks these views.
         val textView = snackBarView.findViewById<TextView>(R.id.snackbar_text)!!

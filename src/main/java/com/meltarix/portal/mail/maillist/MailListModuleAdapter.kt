@@ -54,7 +54,7 @@ interface MailListModuleAdapter {
         mailListContentItem: MailListContentItem,
         folderType: FolderType,
         activity: FragmentActivity,
-        unifiedInboxAccountIds: Set<Long>,
+        unifiedInboxAccountIds: Set<String>,
         launcher: IapLauncher
     )
     fun isAdFreeAccount(): Boolean
@@ -86,8 +86,8 @@ interface MailListModuleAdapter {
     fun getAccountUuid(accountId: Long): String
     fun getPclProvider(): PCLProvider
     fun getAccountEmail(accountId: Long): String
-    suspend fun getUnreadMailCount(mailList: MailList): Int
-    suspend fun getMailItemCount(mailList: MailList): Int
+    suspend fun getUnreadMailCount(mailList: MailList): Int?
+    suspend fun getMailItemCount(mailList: MailList): Int?
     /**
      * Accepts a null address but always returns a non-null String.
      */
@@ -154,7 +154,7 @@ interface MailListModuleAdapter {
      * Not suspending, so it returns without the caller waiting on a coroutine; the ids arrive as a
      * mutable set.
      */
-    fun moveMessages(recipientFolderDestination: Long, messagesUuidsIds: MutableSet<Long>)
+    fun moveMessages(recipientFolderDestination: Long, messagesUuidsIds: Set<Long>)
     suspend fun getFolderTrackingName(folder: Folder, isUserInitiated: Boolean): String
     suspend fun deleteMails(type: FolderType, ids: Set<Long>, accountId: Long)
     suspend fun selectCorrectFolderInDrawer(selectedAccountId: Long)
@@ -201,10 +201,10 @@ interface MailListModuleAdapter {
      * The return type is Unit?, so a null result can be told apart from a plain Unit.
      */
     fun undoDeletion(
-        folderType: FolderType?,
+        folderType: FolderType,
         destinationFolderId: Long,
         removedIds: ArrayList<Long>,
-        whereJobContents: ArrayList<MessageUid>
+        whereJobContents: ArrayList<Long>
     ): Unit?
 
     fun toggleStar(messageId: Long, starred: Boolean, accountId: Long)
@@ -269,7 +269,7 @@ interface MailListModuleAdapter {
      * be null on success.
      */
     fun getSwipeToUpsellEntryPointData(accountId: Long): Result<Triple<Int?, String?, FolderType?>>
-    fun trackSwipe2Upsell(accountId: Long, trackerSection: TrackerSection, action: String, actionData:MailListInfo)
+    fun trackSwipe2Upsell(accountId: Long, trackerSection: TrackerSection, action: String?, actionData:MailListInfo?)
 
     /**
      * The swipe threshold is always set, while targetUri may be null; equality compares both
@@ -280,7 +280,7 @@ interface MailListModuleAdapter {
         contentItem: MailListContentItem,
         folderType: FolderType,
         activity: FragmentActivity,
-        iapLauncher: IapLauncher?
+        iapLauncher: IapLauncher
     )
     suspend fun loadMailListPclFromLocalDatabase(currentAccountId: Long): Optional<PCLMessage>
     suspend fun trackCustomUrl(anaUri: String)

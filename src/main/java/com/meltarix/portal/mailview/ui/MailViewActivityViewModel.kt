@@ -218,7 +218,7 @@ class MailViewActivityViewModel(
 
         val account = preferences.getAccount(accountId)
         // Redirection needs One Inbox to be both active and chosen for this account.
-        if (!account.isOneInboxActive || !account.isOneInboxChosen) {
+        if (account == null || !account.isOneInboxActive || !account.isOneInboxChosen) {
             return virtualFolder
         }
 

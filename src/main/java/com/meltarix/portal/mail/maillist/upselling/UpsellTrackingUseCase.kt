@@ -27,7 +27,7 @@ class UpsellTrackingUseCase(
         Timber.w(e, "An error happened while tracking IBA Upselling")
     })
 
-    fun trackSwipe2Upsell(accountId: Long, trackerSection: TrackerSection, mediaCode: String, mailListInfo: MailListInfo) {
+    fun trackSwipe2Upsell(accountId: Long, trackerSection: TrackerSection, mediaCode: String?, mailListInfo: MailListInfo?) {
         // Tracking runs asynchronously; failures are only logged by the scope's exception handler
         scope.launch {
             // Nothing is tracked for accounts where upsell isn't possible.

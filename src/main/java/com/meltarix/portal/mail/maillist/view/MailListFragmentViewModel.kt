@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder
+import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.Ad
 import com.meltarix.android.pcl.model.PCLMessage
 import com.meltarix.android.pcl.validation.CocosPCLValidator
 import com.meltarix.portal.TimeRetriever
@@ -25,7 +25,7 @@ import com.meltarix.portal.android.mail.advertising.domain.inboxad.wrapper.Progr
 import com.meltarix.portal.android.mail.advertising.domain.port.inboxad.EndlessIbaApi
 import com.meltarix.portal.android.mail.advertising.domain.usecase.interstitial.InterstitialUseCase
 import com.meltarix.portal.android.mail.advertising.domain.usecase.mark_ad_read.MarkInboxAdReadUseCase
-import com.meltarix.portal.android.mail.tracking.MailModuleTracker
+import com.meltarix.portal.tracking.MailModuleTrackerInterface
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
@@ -252,7 +252,7 @@ class MailListFragmentViewModel internal constructor(
 
     internal fun setAccountAndFolderAndTrack(accountId: Long, folder: Folder, reason: String) {
         viewModelScope.launch(backgroundDispatcher) {
-            mailListRepo.updateSelectedFolderForAccount(accountId = accountId, folder = folder)
+            mailModuleTracker?.setAccountAndFolderAndTrack(accountId, folder)
             Timber.d("Selected folder tracked: %s", reason)
         }
     }
@@ -456,14 +456,11 @@ class MailListFragmentViewModel internal constructor(
         accountIdHelper = accountIdHelper,
     )
 
+    /**
+     * Null when the tracker does not implement MailModuleTrackerInterface; tracking is then skipped.
+     */
     val mailModuleTracker by lazy {
-        MailModuleTracker(
-            trackerHelper = trackerHelper,
-            selectedFolderFlow = selectedFolderFlow,
-            isOneInboxFeatureActivatedForCurrentAccount = ::isOneInboxFeatureActivatedForAccount,
-            timeRetriever = timeRetriever,
-            uiStateFlow = activeLifecycleAwareTrackerFlow
-        )
+        trackerHelper as? MailModuleTrackerInterface
     }
 
     // Combined into the mail list only to make it emit again when the expiry days change. The
@@ -762,7 +759,7 @@ class MailListFragmentViewModel internal constructor(
     fun setAccountAndFolderForTracking(accountId: Long, mailList: MailList) {
         if (mailList is Folder) {
             viewModelScope.launch(backgroundDispatcher) {
-                mailListRepo.updateSelectedFolderForAccount(accountId = accountId, folder = mailList)
+                mailModuleTracker?.setAccountAndFolder(accountId, mailList)
             }
         }
     }
@@ -978,8 +975,8 @@ class MailListFragmentViewModel internal constructor(
                 mailListModuleAdapter.undoDeletion(
                         undoDeletionFolderTypeFilter,
                         sourceFolderId,
-                        uids,
-                        starredUids
+                        ArrayList(uids),
+                        ArrayList(starredUids)
                 )
             }
     }
@@ -1240,16 +1237,16 @@ suspend fun MailListAdapterUpdate.toMailListInfo(
     val unreadMailCount = mailListModuleAdapter.getUnreadMailCount(mailList)
     // Ads are counted within newListItems, and the total below includes them. For example, 10
     // items with 2 ads give 2 ads and 10 emails on display.
-    val adsOnDisplay = newListItems.count { GifDrawableBytesTranscoder.isAd(it) }
+    val adsOnDisplay = newListItems.count { it is Ad }
     val mailsOnDisplay = newListItems.size
     val mailCount = mailListModuleAdapter.getMailItemCount(mailList)
 
     return MailListInfo(
         listType = type,
-        folderName = folderName,
-        unreadMailCount = unreadMailCount,
-        adsOnDisplay = adsOnDisplay,
-        emailsOnDisplay = mailsOnDisplay,
-        countOfEmails = mailCount,
+        folderType = folderName,
+        unreadCount = unreadMailCount,
+        inboxAdCount = adsOnDisplay,
+        renderedCount = mailsOnDisplay,
+        mailItemCount = mailCount,
     )
 }

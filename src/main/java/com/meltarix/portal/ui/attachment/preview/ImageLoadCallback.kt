@@ -16,8 +16,7 @@ internal class ImageLoadCallback(private val fragment: AttachmentPreviewFragment
 
             // The request is tied to the fragment's lifecycle and shows the progress drawable
             // until the image arrives.
-            Glide.getRetriever(fragment.context)
-                .get(fragment)
+            Glide.with(fragment)
                 .load(uri)
                 .placeholder(R.drawable.ic_attachment_gallery_progress)
                 .fitCenter()
