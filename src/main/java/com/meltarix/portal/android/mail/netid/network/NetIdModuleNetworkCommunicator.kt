@@ -2,6 +2,7 @@ package com.meltarix.portal.android.mail.netid.network
 
 import android.content.Context
 
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.lib.mobilecontext.MobileContext
 import com.meltarix.portal.android.lib.retrofit.RetrofitServiceBuilder
 import com.meltarix.portal.android.mail.netid.network.api.NetIdClientInfoRestInterface
@@ -24,6 +25,8 @@ internal class NetIdModuleNetworkCommunicator(
      */
     private var sharedLoginService: NetIdSharedLoginTokenRestInterface? = null
     private var clientInfoService: NetIdClientInfoRestInterface? = null
+
+    private val netIdOAuthScope = OAuthScopeProvider.ByHint { it.pacExposer.netIdAtHint }
 
     /**
      * Ready only once a service of the requested type has been built; services still null are left
@@ -66,28 +69,28 @@ internal class NetIdModuleNetworkCommunicator(
      * If the shared login service was never built, the call throws ServiceNotInitializedException
      * rather than returning null.
      */
-    suspend fun getSharedLoginUrl(token: String, uid: String) =
-        makeApiCall(
-            clearCacheFunction(),
-            NetIdSharedLoginTokenRestInterface::class.java,
-            callFunction = { auth: String ->
+    suspend fun getSharedLoginToken(token: String, uid: String) =
+        executeNetworkCallable(
+            NetworkCallable { auth: String ->
                 // The auth value is "<scheme> <token>"; only the token part goes into the payload
                 sharedLoginService?.sharedLoginUrl(SharedLoginPayload(auth.split(' ')[1], token, uid))
                     ?: throw ServiceNotInitializedException(NetIdSharedLoginTokenRestInterface::class.java)
-            }
+            },
+            NetIdSharedLoginTokenRestInterface::class.java,
+            netIdOAuthScope
         )
 
     /**
      * The auth value is unused here; the partner lookup sends only partnerId.
      */
-    suspend fun getNetIdPartnerName(partnerId: String) =
-        makeApiCall(
-            clearCacheFunction(),
-            NetIdClientInfoRestInterface::class.java,
-            callFunction = { auth: String ->
+    suspend fun getClientInfo(partnerId: String) =
+        executeNetworkCallable(
+            NetworkCallable { auth: String ->
                 clientInfoService?.getNetIdPartnerName(partnerId)
                     ?: throw ServiceNotInitializedException(NetIdClientInfoRestInterface::class.java)
-            }
+            },
+            NetIdClientInfoRestInterface::class.java,
+            netIdOAuthScope
         )
 
     /**
