@@ -62,7 +62,7 @@ class InboxAdDbInserter(
     }
 
     @Suppress("LongMethod")
-    private suspend fun handleOrderAds(account: InboxAdAccount) {
+    suspend fun handleOrderAds(account: InboxAdAccount) {
         val orderAds = inboxAdOrdersRepository.getOrderAds(account.uuid)
 
         val inboxAds = inboxAdData(account.uuid, FolderType.SmartFolder.Orders.name)
@@ -73,7 +73,7 @@ class InboxAdDbInserter(
         } else {
             mailDatabase.mailDao().getMailsByRemoteUids(
                 accountUuid = account.uuid,
-                remoteMailUids = inboxAds.map { it.uuid }
+                remoteUids = inboxAds.map { it.uuid }
             )
         }
 
@@ -117,28 +117,42 @@ class InboxAdDbInserter(
                         inboxAdResponse?.let {
                             mailEntities.add(
                                 MailEntity(
+                                    textBody = null,
                                     remoteMailUid = inboxAdResponse.uuid,
                                     folderId = folder.folderId,
+                                    accountUid = account.uuid,
                                     accountId = account.localId,
-                                    accountUuid = account.uuid,
                                     subject = if (inboxAccountType.equals("shopping")) inboxAdResponse.subject else null,
                                     sender = if (inboxAccountType.equals("shopping")) inboxAdResponse.sender else "",
-                                    senderEmail = if (inboxAccountType.equals("shopping")) inboxAdResponse.sender else null,
-                                    smartReplies = "",
+                                    from = if (inboxAccountType.equals("shopping")) inboxAdResponse.sender else null,
+                                    replyTo = null,
+                                    to = null,
+                                    cc = null,
+                                    bcc = null,
+                                    date = item.internalDate,
+                                    priority = null,
+                                    bodyUri = null,
                                     preview = if (inboxAccountType.equals("shopping")) inboxAdResponse.preview else null,
+                                    syncStatus = 0,
+                                    isHidden = 0,
+                                    bodyDownloaded = 0,
+                                    previewDownloaded = null,
+                                    mailBodyUri = null,
+                                    pgpType = null,
                                     mailType = inboxAdResponse.type.text,
-                                    result = 0,
-                                    plainTextSize = 1,
-                                    htmlSize = 1,
                                     internalDate = item.internalDate,
-                                    seen = true,
-                                    flagged = false,
-                                    recentFlag = false,
-                                    hasAttachment = false,
-                                    unified = true,
-                                    selected = true,
-                                    serverFolderDeleted = false,
-                                    recent = true
+                                    hasAttachments = false,
+                                    isUnread = false,
+                                    isForwarded = false,
+                                    isAnswered = false,
+                                    isStarred = false,
+                                    isVisible = true,
+                                    sealUri = null,
+                                    isTrusted = false,
+                                    trustedLogoId = null,
+                                    trustedCheckId = null,
+                                    shouldShowPictures = false,
+                                    hasDisplayParts = false
                                 )
                             )
                         }
@@ -150,7 +164,7 @@ class InboxAdDbInserter(
                     if (isSmartCategory(folder.folderId, inboxAccountType)) {
                         mailDatabase.virtualFolderDao().getVirtualFolderFor(
                             accountId = account.localId,
-                            type = inboxAccountType,
+                            remoteVirtualFolderUidId = inboxAccountType,
                         )?.apply {
                             mailDatabase.mailVirtualFolderXRefDao().insertOrUpdateList(
                                 newMailIds.map { folderId ->
@@ -264,7 +278,7 @@ class InboxAdDbInserter(
     }
 
     @Suppress("NestedBlockDepth")
-    private suspend fun refreshInboxAdsInMailDB(
+    suspend fun refreshInboxAdsInMailDB(
         account: InboxAdAccount,
         folder: Folder.ImapFolder,
         inboxAccountType: String
@@ -345,28 +359,42 @@ class InboxAdDbInserter(
                     inboxAdResponse?.let {
                         mailEntities.add(
                             MailEntity(
+                                textBody = null,
                                 remoteMailUid = inboxAdResponse.uuid,
                                 folderId = finalFolder.folderId,
+                                accountUid = account.uuid,
                                 accountId = account.localId,
-                                accountUuid = account.uuid,
                                 subject = if (inboxAccountType.equals("shopping")) inboxAdResponse.subject else null,
                                 sender = if (inboxAccountType.equals("shopping")) inboxAdResponse.sender else "",
-                                senderEmail = if (inboxAccountType.equals("shopping")) inboxAdResponse.sender else null,
-                                smartReplies = "",
+                                from = if (inboxAccountType.equals("shopping")) inboxAdResponse.sender else null,
+                                replyTo = null,
+                                to = null,
+                                cc = null,
+                                bcc = null,
+                                date = item.internalDate,
+                                priority = null,
+                                bodyUri = null,
                                 preview = if (inboxAccountType.equals("shopping")) inboxAdResponse.preview else null,
+                                syncStatus = 0,
+                                isHidden = 0,
+                                bodyDownloaded = 0,
+                                previewDownloaded = null,
+                                mailBodyUri = null,
+                                pgpType = null,
                                 mailType = inboxAdResponse.type.text,
-                                result = 0,
-                                plainTextSize = 1,
-                                htmlSize = 1,
                                 internalDate = item.internalDate,
-                                seen = true,
-                                flagged = false,
-                                recentFlag = false,
-                                hasAttachment = false,
-                                unified = true,
-                                selected = true,
-                                serverFolderDeleted = false,
-                                recent = true
+                                hasAttachments = false,
+                                isUnread = false,
+                                isForwarded = false,
+                                isAnswered = false,
+                                isStarred = false,
+                                isVisible = true,
+                                sealUri = null,
+                                isTrusted = false,
+                                trustedLogoId = null,
+                                trustedCheckId = null,
+                                shouldShowPictures = false,
+                                hasDisplayParts = false
                             )
                         )
                     }
@@ -376,7 +404,7 @@ class InboxAdDbInserter(
                 if (isSmartCategory(finalFolder.folderId, inboxAccountType)) {
                     mailDatabase.virtualFolderDao().getVirtualFolderFor(
                         accountId = account.localId,
-                        type = inboxAccountType,
+                        remoteVirtualFolderUidId = inboxAccountType,
                     )?.apply {
                         mailDatabase.mailVirtualFolderXRefDao().insertOrUpdateList(
                             newMailIds.map { folderId ->
@@ -412,7 +440,7 @@ class InboxAdDbInserter(
                         }
                     }
                     else -> {
-                        mailRepository.mailDao.getInboxAdsByFolderId(account.localId, folder.folderId)
+                        mailRepository.mailDao.getInboxAdsByFolderId(account.localId, folder.folderId).orEmpty()
                     }
                 }
             }
