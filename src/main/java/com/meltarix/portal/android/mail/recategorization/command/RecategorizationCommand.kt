@@ -45,8 +45,8 @@ class RecategorizationCommand(
                 }
             }
             val response =
-                networkCommunicator.executeNetworkCallable<ResponseBody>(
-                    networkCallable = object : NetworkCallable {
+                networkCommunicator.executeNetworkCallable(
+                    callable = object : NetworkCallable<ResponseBody> {
                         override fun doRequest(oauthToken: String): Call<ResponseBody> {
                             // The interface stays null until initRetrofitService has built it. A
                             // null here throws ServiceNotInitializedException, which the caller
@@ -59,8 +59,8 @@ class RecategorizationCommand(
                                 ?: throw ServiceNotInitializedException(RecategorizationRetrofitInterface::class.java)
                         }
                     },
-                    clazz = RecategorizationRetrofitInterface::class.java,
-                    oAuthScopeProvider = networkCommunicator.mailOAuthScope
+                    c = RecategorizationRetrofitInterface::class.java,
+                    scopeProvider = networkCommunicator.mailOAuthScope
                 )
             response
         }.onFailure {

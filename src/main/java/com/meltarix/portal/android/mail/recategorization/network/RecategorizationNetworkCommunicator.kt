@@ -25,8 +25,8 @@ class RecategorizationNetworkCommunicator(
      */
     var recategorizationRetrofitInterface: RecategorizationRetrofitInterface? = null
 
-    override val mailOAuthScope: OAuthScopeProvider.ByHint =
-        OAuthScopeProvider.ByHint { Pair("/mail", RequestPropertyScope.ALL) }
+    val mailOAuthScope: OAuthScopeProvider.ByHint =
+        OAuthScopeProvider.ByHint { it.pacExposer.mailServiceAtHint }
 
     override fun initRetrofitService(mobileContext: MobileContext, clazz: Class<*>) {
         // Without the mail service hint, init stops with RequestException before any client or
@@ -39,7 +39,7 @@ class RecategorizationNetworkCommunicator(
         if (clazz.isAssignableFrom(RecategorizationRetrofitInterface::class.java)) {
             val retrofitServiceBuilder = RetrofitServiceBuilder(
                 applicationContext,
-                endPointUrl = mobileContext.mailServiceBaseUri
+                mobileContext.mailServiceBaseUri
             )
             // newBuilder gives a copy that shares the injected client's pools, so adding the
             // interceptor leaves the shared client unchanged.
@@ -55,7 +55,7 @@ class RecategorizationNetworkCommunicator(
         }
     }
 
-    override fun <T : Any> isRetrofitServiceReady(clazz: Class<T>): Boolean {
+    override fun <T> isRetrofitServiceReady(clazz: Class<T>): Boolean {
         // isInstance is false for null, so this stays false until the service is built.
         return clazz.isInstance(recategorizationRetrofitInterface)
     }

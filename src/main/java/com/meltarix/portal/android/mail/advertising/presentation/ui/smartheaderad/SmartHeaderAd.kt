@@ -11,8 +11,8 @@ data class SmartHeaderAd(
     val textOnButton: String,
     val imageUrl: String,
     val clickUrl: String,
-    val onDisplay: () -> Unit,
-    val onDelete: () -> Unit,
-    val onClick: () -> Unit,
+    val onDisplay: suspend () -> Unit,
+    val onDelete: suspend () -> Unit,
+    val onClick: suspend () -> Unit,
     val openInApp: Boolean,
 )

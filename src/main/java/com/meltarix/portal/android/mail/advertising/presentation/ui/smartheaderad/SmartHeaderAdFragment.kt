@@ -51,10 +51,10 @@ import com.meltarix.portal.model.MessageType
 
 class SmartHeaderAdFragment : Fragment() {
 
-    lateinit var viewModelFactory: SmartHeaderAdFragmentViewModelFactory
-    val viewModel: SmartHeaderAdFragmentViewModel by viewModels { viewModelFactory }
+    internal lateinit var viewModelFactory: SmartHeaderAdFragmentViewModelFactory
+    internal val viewModel: SmartHeaderAdFragmentViewModel by viewModels { viewModelFactory }
 
-    lateinit var ibaImageUrlLauncher: IbaImageUrlLauncher
+    internal lateinit var ibaImageUrlLauncher: IbaImageUrlLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,16 +100,16 @@ class SmartHeaderAdFragment : Fragment() {
                 NovaTheme(LocalNovaBrand.current) {
                     SmartHeaderAdContent(
                         smartHeaderAd = currentAd,
-                        onTrackAdDisplayed = viewModel::trackAdDisplayed,
-                        onTrackAdClicked = { ad ->
+                        onAdDisplay = viewModel::trackAdDisplayed,
+                        onAdClick = { ad ->
                             viewModel.trackAdClicked(ad)
                             ibaImageUrlLauncher.launchUrl(
-                                type = MessageType.fromInboxAdResponse("browser", ad.openInApp).text,
-                                clickUrl = ad.clickUrl,
+                                messageTypeString = MessageType.fromInboxAdResponse("browser", ad.openInApp).text,
+                                url = ad.clickUrl,
                                 activity = requireActivity(),
                             )
                         },
-                        onTrackAdDeleted = { ad ->
+                        onCloseClick = { ad ->
                             viewModel.trackAdDeleted(ad)
                             viewModel._isAdHidden.value = true
                         },

@@ -43,18 +43,18 @@ internal class SmartHeaderAdFragmentViewModel(
     fun init(accountUuid: String, mailSenderId: String) {
         viewModelScope.launch {
             val isSmartHeaderAdEnabled = remoteConfigsRepository.getUserConfigFlow(
-                accountUuid = accountUuid,
+                userId = accountUuid,
                 configClass = AdvertisingIdentityConfig::class
             ).map {
-                it.isSmartHeaderAdEnabled()
+                it.isSmartHeaderAdEnabled
             }
 
             // The current time is read once when init runs, so the validity cutoff passed to the
             // query stays fixed for the life of this collection.
             val validAd = inboxAdsRepository.smartHeaderAdDao.getValidAdByMailSenderId(
-                inboxAdsRepository.timeRetriever.currentTimeMillis(),
+                timeRetriever.currentTimeMillis(),
                 mailSenderId
-            ).flowOn(inboxAdsRepository.backgroundDispatcher)
+            ).flowOn(backgroundDispatcher)
 
             // combine emits only after both flows have produced a value, and again on each change
             // of either; the ad is non-null only when the feature is enabled and a valid ad
@@ -102,41 +102,13 @@ private fun SmartHeaderAdEntity.toSmartHeaderAd(
 ): SmartHeaderAd = SmartHeaderAd(
     adId = adId,
     mailSenderId = mailSenderId,
-    sender = sender,
-    subject = subject,
-    preview = preview,
-    avatarIconUri = avatarIconUri,
-    contentUrl = contentUrl,
-    onDisplay = {
-        inboxAdsRepository.trackSmartHeaderAdDisplay(
-            adId = adId,
-            timestampInMillis = timeRetriever.currentTimeMillis()
-        )
-        tracker.trackEmailInboxSmartHeaderAdDisplayEvent(
-            advertisingProviderCampaignId = advertisingProviderCampaignId,
-            advertisingProviderId = advertisingProviderId,
-            mailSenderICloudFlag = mailSenderId.contains("icloud.com"),
-            mailSenderId = mailSenderId,
-            smartHeaderAdSenderDomain = sender ?: ""
-        )
-    },
-    onDelete = {
-        tracker.trackEmailInboxSmartHeaderAdDeleteEvent(
-            advertisingProviderCampaignId = advertisingProviderCampaignId,
-            advertisingProviderId = advertisingProviderId,
-            mailSenderId = mailSenderId,
-            mailSenderICloudFlag = mailSenderId.contains("icloud.com"),
-            smartHeaderAdSenderDomain = sender ?: ""
-        )
-    },
-    onClick = {
-        tracker.trackEmailInboxSmartHeaderAdClickEvent(
-            advertisingProviderCampaignId = advertisingProviderCampaignId,
-            advertisingProviderId = advertisingProviderId,
-            mailSenderId = mailSenderId,
-            mailSenderICloudFlag = mailSenderId.contains("icloud.com"),
-            smartHeaderAdSenderDomain = sender ?: ""
-        )
-    },
+    title = sender,
+    description = subject,
+    textOnButton = preview,
+    imageUrl = iconUrl,
+    clickUrl = contentUrl,
+    onDisplay = { inboxAdsRepository.trackSmartHeaderAdDisplayed(this, timeRetriever, tracker) },
+    onDelete = { trackDeleteTrackingUrls(this, tracker) },
+    onClick = { trackClickTrackingUrls(this, tracker) },
     openInApp = openInApp,
 )
