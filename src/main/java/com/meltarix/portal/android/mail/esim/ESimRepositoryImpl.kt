@@ -23,7 +23,7 @@ import timber.log.Timber
  * Chooses and decorates the eSIM or mobile offer shown for an account, from device eSIM support,
  * app and account brand, and the remote eSIM config.
  */
-class ESimRepositoryImpl(
+class ESimRepositoryImpl internal constructor(
     private val euiccManagerWrapper: EuiccManagerWrapper,
     private val brandHelperWrapper: BrandHelperWrapper,
     private val accountManager: Lazy<AccountManager>,
@@ -44,7 +44,7 @@ class ESimRepositoryImpl(
             val account = accountManager.get().getAccount(accountId)
             // Eligible only for accounts with country code "de" in any case, one of the three
             // brands, the feature enabled and a non-blank URL for account.brand.
-            account.capabilities.countryCodeIso.toLowerCase(Locale.ROOT) == "de" &&
+            account.capabilities.countryCodeIso.lowercase(Locale.ROOT) == "de" &&
                 account.capabilities.brand in setOf(AccountBrand.GMX, AccountBrand.GMXNET, AccountBrand.WEBDE) &&
                 isFeatureEnabled() &&
                 getAppAndAccountAwareDefaultUrl(account.brand).isNotBlank()

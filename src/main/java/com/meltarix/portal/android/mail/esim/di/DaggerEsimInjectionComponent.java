@@ -2,10 +2,9 @@ package com.meltarix.portal.android.mail.esim.di;
 
 import android.content.Context;
 
-import com.meltarix.portal.android.mail.esim.ESimRepository;
+import com.meltarix.portal.android.mail.commons.esim.ESimRepository;
 import com.meltarix.portal.android.mail.esim.abstraction.BrandHelperWrapper;
 import com.meltarix.portal.android.mail.esim.abstraction.EuiccManagerWrapper;
-import com.meltarix.portal.android.mail.esim.data.local.ESimDataStoreManager;
 import com.meltarix.portal.android.mail.esim.data.network.EsimShopOfferCommunicator;
 import com.meltarix.portal.android.mail.esim.data.network.EsimShopOfferCommunicator_Factory;
 import com.meltarix.portal.android.mail.esim.data.network.EsimShopOfferNetworkCommunicatorProvider;
@@ -17,6 +16,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 
+import kotlin.jvm.functions.Function0;
 import okhttp3.OkHttpClient;
 
 /**
@@ -41,15 +41,15 @@ public final class DaggerEsimInjectionComponent {
     // components.
     public static final class EsimInjectionComponentImpl implements EsimInjectionComponent {
         private final EsimInjectionComponentImpl esimInjectionComponentImpl = this;
-        private Provider<Context> provideContext$esim_mailcomReleaseProvider;
-        private Provider<EuiccManagerWrapper> provideEuiccManagerWrapper$esim_mailcomReleaseProvider;
-        private Provider<BrandHelperWrapper> provideBrandHelperWrapper$esim_mailcomReleaseProvider;
-        private Provider<ESimDataStoreManager> provideEsimDataStoreManager$esim_mailcomReleaseProvider;
-        private Provider<NetworkCommunicatorProvider> provideNetworkCommunicatorProvider$esim_mailcomReleaseProvider;
-        private Provider<OkHttpClient> provideOkHttpClient$esim_mailcomReleaseProvider;
-        private Provider<EsimShopOfferNetworkCommunicatorProvider> esimShopOfferNetworkCommunicatorProvider;
-        private Provider<EsimShopOfferCommunicator> esimShopOfferCommunicatorProvider;
-        private Provider<ESimRepository> provideEsimRepository$esim_mailcomReleaseProvider;
+        public Provider<Context> provideEsimContextProvider;
+        public Provider<EuiccManagerWrapper> provideEsimEuiccManagerWrapperProvider;
+        public Provider<BrandHelperWrapper> provideEsimBrandHelperWrapperProvider;
+        public Provider<NetworkCommunicatorProvider> provideEsimNetworkCommunicatorProvider;
+        public Provider<OkHttpClient> provideEsimOkHttpClientProvider;
+        public Provider<EsimShopOfferNetworkCommunicatorProvider> esimShopOfferNetworkCommunicatorProvider;
+        public Provider<EsimShopOfferCommunicator> esimShopOfferCommunicatorProvider;
+        public Provider<Function0<Boolean>> provideIsPayMailCustomerProvider;
+        public Provider<ESimRepository> provideEsimRepositoryBindingProvider;
 
         public EsimInjectionComponentImpl(EsimInjectionModule esimInjectionModuleParam) {
             initialize(esimInjectionModuleParam);
@@ -59,24 +59,26 @@ public final class DaggerEsimInjectionComponent {
         private void initialize(final EsimInjectionModule esimInjectionModuleParam) {
             // SingleCheck keeps the first value. Under concurrent first calls the module may still
             // be asked more than once.
-            this.provideContext$esim_mailcomReleaseProvider = SingleCheck.provider(EsimInjectionModule_ProvideContext$esim_mailcomReleaseFactory.create(esimInjectionModuleParam));
-            this.provideEuiccManagerWrapper$esim_mailcomReleaseProvider = SingleCheck.provider(EsimInjectionModule_ProvideEuiccManagerWrapper$esim_mailcomReleaseFactory.create(esimInjectionModuleParam, provideContext$esim_mailcomReleaseProvider));
-            this.provideBrandHelperWrapper$esim_mailcomReleaseProvider = SingleCheck.provider(EsimInjectionModule_ProvideBrandHelperWrapper$esim_mailcomReleaseFactory.create(esimInjectionModuleParam, provideContext$esim_mailcomReleaseProvider));
-            this.provideEsimDataStoreManager$esim_mailcomReleaseProvider = SingleCheck.provider(EsimInjectionModule_ProvideEsimDataStoreManager$esim_mailcomReleaseFactory.create(esimInjectionModuleParam));
-            // Not cached, so each resolution of the shop offer provider calls the module again.
-            this.provideNetworkCommunicatorProvider$esim_mailcomReleaseProvider = EsimInjectionModule_ProvideNetworkCommunicatorProvider$esim_mailcomReleaseFactory.create(esimInjectionModuleParam);
-            this.provideOkHttpClient$esim_mailcomReleaseProvider = SingleCheck.provider(EsimInjectionModule_ProvideOkHttpClient$esim_mailcomReleaseFactory.create(esimInjectionModuleParam));
-            this.esimShopOfferNetworkCommunicatorProvider = EsimShopOfferNetworkCommunicatorProvider_Factory.create(provideNetworkCommunicatorProvider$esim_mailcomReleaseProvider, provideOkHttpClient$esim_mailcomReleaseProvider, provideContext$esim_mailcomReleaseProvider);
+            this.provideEsimContextProvider = SingleCheck.provider(new EsimInjectionModule_ProvideEsimContextFactory(esimInjectionModuleParam));
+            this.provideEsimEuiccManagerWrapperProvider = SingleCheck.provider(new EsimInjectionModule_ProvideEsimEuiccManagerWrapperFactory(esimInjectionModuleParam, provideEsimContextProvider));
+            this.provideEsimBrandHelperWrapperProvider = SingleCheck.provider(new EsimInjectionModule_ProvideEsimBrandHelperWrapperFactory(esimInjectionModuleParam, provideEsimContextProvider));
+            // Not cached, so each resolution of the shop offer provider asks the authentication
+            // component again.
+            this.provideEsimNetworkCommunicatorProvider = new EsimInjectionModule_ProvideEsimNetworkCommunicatorProviderFactory();
+            this.provideEsimOkHttpClientProvider = SingleCheck.provider(new EsimInjectionModule_ProvideEsimOkHttpClientFactory(esimInjectionModuleParam));
+            EsimShopOfferNetworkCommunicatorProvider_Factory shopOfferNetworkCommunicatorFactory = new EsimShopOfferNetworkCommunicatorProvider_Factory(provideEsimNetworkCommunicatorProvider, provideEsimOkHttpClientProvider, provideEsimContextProvider);
+            this.esimShopOfferNetworkCommunicatorProvider = shopOfferNetworkCommunicatorFactory;
             // Also uncached. The repository still sees one communicator per build because the
             // repository provider below is cached.
-            this.esimShopOfferCommunicatorProvider = EsimShopOfferCommunicator_Factory.create(esimShopOfferNetworkCommunicatorProvider);
-            this.provideEsimRepository$esim_mailcomReleaseProvider = SingleCheck.provider(EsimInjectionModule_ProvideEsimRepository$esim_mailcomReleaseFactory.create(esimInjectionModuleParam, provideEuiccManagerWrapper$esim_mailcomReleaseProvider, provideBrandHelperWrapper$esim_mailcomReleaseProvider, provideEsimDataStoreManager$esim_mailcomReleaseProvider, esimShopOfferCommunicatorProvider));
+            this.esimShopOfferCommunicatorProvider = new EsimShopOfferCommunicator_Factory(shopOfferNetworkCommunicatorFactory);
+            this.provideIsPayMailCustomerProvider = new EsimInjectionModule_ProvideIsPayMailCustomerFactory(esimInjectionModuleParam);
+            this.provideEsimRepositoryBindingProvider = SingleCheck.provider(new EsimInjectionModule_ProvideEsimRepositoryBindingFactory(esimInjectionModuleParam, provideEsimEuiccManagerWrapperProvider, provideEsimBrandHelperWrapperProvider, esimShopOfferCommunicatorProvider, provideIsPayMailCustomerProvider));
         }
 
         @Override
         public ESimRepository provideEsimRepository() {
             // Once the first repository is built, later calls return that same instance.
-            return provideEsimRepository$esim_mailcomReleaseProvider.get();
+            return provideEsimRepositoryBindingProvider.get();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.mail.esim.di
 
-import com.meltarix.portal.android.mail.esim.ESimRepository
+import com.meltarix.portal.android.mail.commons.esim.ESimRepository
 import dagger.Component
 
 @EsimScope
