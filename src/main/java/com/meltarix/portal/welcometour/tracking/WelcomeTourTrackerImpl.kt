@@ -57,9 +57,9 @@ class WelcomeTourTrackerImpl(
         val component: String? = permissionComponentName(id)
         val userAction = listOf(
             UserInteractionInfo(
-                id = buttonValue,
-                component = component,
-                action = "tap",
+                componentPath = buttonValue,
+                componentName = component,
+                eventType = "tap",
             ),
         )
 
@@ -67,12 +67,28 @@ class WelcomeTourTrackerImpl(
         val view = Tracking2Event.WelcomeTour.PageScreenView(contentName)
         getTracker().callTracker(
             currentAccount().accountId,
-            TrackerSection.buildUserClickTrackerSection(
-                viewArea = view,
-                clickArea = view,
-            ),
+            TrackerSection(view.createUserActionEvent()),
             userAction,
         )
+    }
+
+    fun trackScreenShown(id: ScreenId) {
+        val view = Tracking2Event.WelcomeTour.PageScreenView(getContentName(id))
+        getTracker().callTracker(currentAccount().accountId, TrackerSection(view), emptyList())
+    }
+
+    fun trackPermissionDialogImpression(id: ScreenId) {
+        trackPermissionExpose(id, permissionComponentName(id))
+    }
+
+    // The permission is asked for again after the user rejected it.
+    fun trackPermissionResurfaced(id: ScreenId) {
+        trackPermissionExpose(id, permissionComponentName(id) + ".resurfaced")
+    }
+
+    private fun trackPermissionExpose(id: ScreenId, componentPath: String) {
+        val view = Tracking2Event.WelcomeTour.PageScreenView(getContentName(id))
+        getTracker().callTracker(currentAccount().accountId, TrackerSection(view.createExposeEvent(componentPath)), emptyList())
     }
 
     /**

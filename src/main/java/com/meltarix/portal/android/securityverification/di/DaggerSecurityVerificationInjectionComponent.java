@@ -7,6 +7,7 @@ import com.meltarix.portal.TimeRetriever_Factory;
 import com.meltarix.portal.android.mail.account.manager.AccountManager;
 import com.meltarix.portal.android.mail.commons.util.Android15ActivityOptionsProvider;
 import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
 import com.meltarix.portal.android.securityverification.SecurityVerificationModuleAdapter;
 import com.meltarix.portal.android.securityverification.confirmation.domain.metadata.LoadConfirmationMetadataUseCase;
 import com.meltarix.portal.android.securityverification.notification.SecurityNotificationManager;
@@ -17,11 +18,13 @@ import com.meltarix.portal.android.securityverification.subscriber.SecurityPushS
 import com.meltarix.portal.android.securityverification.ui.SecurityVerificationActivity;
 import com.meltarix.portal.android.securityverification.ui.SecurityVerificationActivity_MembersInjector;
 import com.meltarix.portal.android.securityverification.ui.SecurityVerificationViewModelFactory;
+import com.meltarix.portal.android.securityverification.unverifiedlogin.RequestUnverifiedLoginObligationUseCase;
 import com.meltarix.portal.android.securityverification.unverifiedlogin.UnverifiedLoginObligationFetcher;
 import com.meltarix.portal.android.securityverification.unverifiedlogin.UnverifiedLoginUseCase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
@@ -96,6 +99,8 @@ public final class DaggerSecurityVerificationInjectionComponent {
 
     private Provider<Context> provideAppContextProvider;
 
+    private InstanceFactory<RemoteConfigsRepository> remoteConfigsRepositoryProvider;
+
     private SecurityVerificationInjectionComponentImpl(
         SecurityVerificationInjectionModule securityVerificationInjectionModuleParam) {
       this.securityVerificationInjectionModule = securityVerificationInjectionModuleParam;
@@ -109,21 +114,22 @@ public final class DaggerSecurityVerificationInjectionComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final SecurityVerificationInjectionModule securityVerificationInjectionModuleParam) {
-      this.provideSecurityVerificationModuleAdapterProvider = SingleCheck.provider(SecurityVerificationInjectionModule_ProvideSecurityVerificationModuleAdapterFactory.create(securityVerificationInjectionModuleParam));
-      this.provideAccountManagerProvider = SingleCheck.provider(SecurityVerificationInjectionModule_ProvideAccountManagerFactory.create(securityVerificationInjectionModuleParam));
-      this.provideTrackerProvider = SingleCheck.provider(SecurityVerificationInjectionModule_ProvideTrackerFactory.create(securityVerificationInjectionModuleParam));
-      this.backgroundDispatcherProvider = SingleCheck.provider(SecurityVerificationInjectionModule_BackgroundDispatcherFactory.create(securityVerificationInjectionModuleParam));
+      this.provideSecurityVerificationModuleAdapterProvider = SingleCheck.provider(new SecurityVerificationInjectionModule_ProvideSecurityVerificationModuleAdapterFactory(securityVerificationInjectionModuleParam));
+      this.provideAccountManagerProvider = SingleCheck.provider(new SecurityVerificationInjectionModule_ProvideAccountManagerFactory(securityVerificationInjectionModuleParam));
+      this.provideTrackerProvider = SingleCheck.provider(new SecurityVerificationInjectionModule_ProvideTrackerFactory(securityVerificationInjectionModuleParam));
+      this.backgroundDispatcherProvider = SingleCheck.provider(new SecurityVerificationInjectionModule_BackgroundDispatcherFactory(securityVerificationInjectionModuleParam));
+      // The app context provider must be assigned before the capability and database providers
+      // below capture it. Moving it after them would hand null to their factories.
+      this.provideAppContextProvider = SingleCheck.provider(new SecurityVerificationInjectionModule_ProvideAppContextFactory(securityVerificationInjectionModuleParam));
+      this.remoteConfigsRepositoryProvider = InstanceFactory.create(securityVerificationInjectionModuleParam.provideRemoteConfigsRepository());
       // The capability factory makes a new instance on each call. Because the subscriber itself is
       // cached, that happens in practice only on its first get().
-      this.provideSecurityPushSubscriberProvider = SingleCheck.provider(SecurityVerificationInjectionModule_ProvideSecurityPushSubscriberFactory.create(securityVerificationInjectionModuleParam, SecurityNotificationCapability_Factory.create()));
-      // The app context provider must be assigned before the database provider below captures it.
-      // Swapping these two lines would hand null to the database factory.
-      this.provideAppContextProvider = SingleCheck.provider(SecurityVerificationInjectionModule_ProvideAppContextFactory.create(securityVerificationInjectionModuleParam));
+      this.provideSecurityPushSubscriberProvider = SingleCheck.provider(new SecurityVerificationInjectionModule_ProvideSecurityPushSubscriberFactory(securityVerificationInjectionModuleParam, new SecurityNotificationCapability_Factory(provideAppContextProvider), remoteConfigsRepositoryProvider));
       // DoubleCheck locks on first access, so exactly one database instance exists per component
       // even when several threads ask at once.
-      this.provideSecurityNotificationDatabaseProvider = DoubleCheck.provider(SecurityVerificationInjectionModule_ProvideSecurityNotificationDatabaseFactory.create(securityVerificationInjectionModuleParam, provideAppContextProvider));
+      this.provideSecurityNotificationDatabaseProvider = DoubleCheck.provider(new SecurityVerificationInjectionModule_ProvideSecurityNotificationDatabaseFactory(securityVerificationInjectionModuleParam, provideAppContextProvider));
       this.timeRetrieverProvider = SingleCheck.provider(TimeRetriever_Factory.create());
-      this.provideAndroid15OptionsProvider = SingleCheck.provider(SecurityVerificationInjectionModule_ProvideAndroid15OptionsProviderFactory.create(securityVerificationInjectionModuleParam));
+      this.provideAndroid15OptionsProvider = SingleCheck.provider(new SecurityVerificationInjectionModule_ProvideAndroid15OptionsProviderFactory());
     }
 
     @Override
@@ -158,7 +164,11 @@ public final class DaggerSecurityVerificationInjectionComponent {
      * cases.
      */
     private SecurityVerificationViewModelFactory securityVerificationViewModelFactory() {
-      return new SecurityVerificationViewModelFactory(provideSecurityVerificationModuleAdapterProvider.get(), provideAccountManagerProvider.get(), provideTrackerProvider.get(), securityVerificationInjectionComponentImpl.provideSecurityNotificationManager(), loadConfirmationMetadataUseCase(), securityVerificationInjectionComponentImpl.provideUnverifiedLoginUseCase(), backgroundDispatcherProvider.get());
+      return new SecurityVerificationViewModelFactory(provideSecurityVerificationModuleAdapterProvider.get(), provideAccountManagerProvider.get(), provideTrackerProvider.get(), securityVerificationInjectionComponentImpl.provideSecurityNotificationManager(), loadConfirmationMetadataUseCase(), requestUnverifiedLoginObligationUseCase(), remoteConfigsRepositoryProvider.get(), backgroundDispatcherProvider.get());
+    }
+
+    private RequestUnverifiedLoginObligationUseCase requestUnverifiedLoginObligationUseCase() {
+      return SecurityVerificationInjectionModule_ProvideUnverifiedLoginTargetAccountBrandsFactory.provideUnverifiedLoginTargetAccountBrands(securityVerificationInjectionModule, provideSecurityVerificationModuleAdapterProvider.get(), backgroundDispatcherProvider.get());
     }
 
     private LoadConfirmationMetadataUseCase loadConfirmationMetadataUseCase() {

@@ -2,9 +2,19 @@ package com.meltarix.portal.android.securityverification.di
 
 import android.content.Context
 
+import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.account.manager.AccountManager
+import com.meltarix.portal.android.mail.commons.util.Android15ActivityOptionsProvider
 import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.remoteconfig.RemoteConfigModule
+import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
 import com.meltarix.portal.android.securityverification.SecurityVerificationModuleAdapter
+import com.meltarix.portal.android.securityverification.notification.SecurityNotificationManager
+import com.meltarix.portal.android.securityverification.notification.data.SecurityNotificationRepository
+import com.meltarix.portal.android.securityverification.prefs.SecurityPushPreferences
+import com.meltarix.portal.android.securityverification.unverifiedlogin.GetObligationFromRequestOrNotificationUseCase
+import com.meltarix.portal.android.securityverification.unverifiedlogin.GetObligationWithRetriesUseCase
+import com.meltarix.portal.android.securityverification.unverifiedlogin.RequestUnverifiedLoginObligationUseCase
 
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -17,4 +27,32 @@ class SecurityVerificationInjectionModule(
     val accountManager: AccountManager,
     val tracker: Tracker,
     val backgroundDispatcher: CoroutineDispatcher
-)
+) {
+    fun provideRemoteConfigsRepository(): RemoteConfigsRepository =
+        RemoteConfigModule.getComponent().debugRemoteConfigsRepositoryProvider.get()
+
+    fun provideSecurityPushPreferences(): SecurityPushPreferences = SecurityPushPreferences(appContext)
+
+    fun provideSecurityNotificationManager(
+        context: Context,
+        accountManager: AccountManager,
+        tracker: Tracker,
+        repository: SecurityNotificationRepository,
+        android15ActivityOptionsProvider: Android15ActivityOptionsProvider
+    ): SecurityNotificationManager =
+        SecurityNotificationManager(context, accountManager, tracker, repository, android15ActivityOptionsProvider)
+
+    // Confirmation prompts are requested for the account brands that get security pushes.
+    fun provideUnverifiedLoginTargetAccountBrands(
+        moduleAdapter: SecurityVerificationModuleAdapter,
+        backgroundDispatcher: CoroutineDispatcher
+    ): RequestUnverifiedLoginObligationUseCase = RequestUnverifiedLoginObligationUseCase(
+        moduleAdapter, provideRemoteConfigsRepository(), setOf(AccountBrand.GMXNET, AccountBrand.WEBDE), backgroundDispatcher
+    )
+
+    fun provideRequestObligationWithRetriesUseCase(
+        getObligationFromRequestOrNotificationUseCase: GetObligationFromRequestOrNotificationUseCase,
+        moduleAdapter: SecurityVerificationModuleAdapter
+    ): GetObligationWithRetriesUseCase =
+        GetObligationWithRetriesUseCase(getObligationFromRequestOrNotificationUseCase, provideRemoteConfigsRepository())
+}

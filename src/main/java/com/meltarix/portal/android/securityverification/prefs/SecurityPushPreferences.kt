@@ -11,7 +11,7 @@ import com.meltarix.portal.android.securityverification.type.SecuritySubtype
 
 import java.util.concurrent.TimeUnit
 
-internal class SecurityPushPreferences(context: Context) : AccountDataHolder {
+class SecurityPushPreferences(context: Context) : AccountDataHolder {
 
     /**
      * The preferences file is only opened on first access, not when this class is built.

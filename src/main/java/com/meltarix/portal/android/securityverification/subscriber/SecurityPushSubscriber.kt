@@ -124,7 +124,7 @@ class SecurityPushSubscriber(
                 //Eligible for subscription but subscription failed - Track to AppMon
                 securityVerificationModuleAdapter.sendAppMonEvent(
                     AppMonEvents.PUSH_SUBSCRIPTION_ERROR_NAME,
-                    exception.message?.replace(Pattern.compile("\\d").toRegex(), "")
+                    exception.message.orEmpty().replace(Pattern.compile("\\d").toRegex(), "")
                 )
             }
         }

@@ -17,7 +17,6 @@ import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
 import com.meltarix.portal.android.securityverification.SecurityVerificationModule
 import com.meltarix.portal.android.securityverification.SecurityVerificationModuleAdapter
-import com.meltarix.portal.android.securityverification.confirmation.domain.metadata.LoadConfirmationMetadataUseCase
 import com.meltarix.portal.android.securityverification.ui.composable.VerificationScreen
 import com.meltarix.portal.android.securityverification.ui.model.VerificationProcessState
 
@@ -34,29 +33,12 @@ class SecurityVerificationActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge(LooksEdgeToEdge.statusBarStyle)
+        enableEdgeToEdge(LooksEdgeToEdge.getStatusBarStyle())
         LooksEdgeToEdge.updateNavBarContrastForOrientation(this)
 
-        val module = SecurityVerificationModule.component
-
-        // Must be assigned before anything reads viewModel. Both the back callback and setContent
-        // below touch it only after this point.
-        viewModelFactory = SecurityVerificationViewModelFactory(
-            moduleAdapter = module.provideSecurityVerificationModuleAdapterProvider.get(),
-            accountManager = module.provideAccountManagerProvider.get(),
-            tracker = module.provideTrackerProvider.get(),
-            notificationManager = module.provideSecurityNotificationManager(),
-            loadConfirmationMetadataUseCase = LoadConfirmationMetadataUseCase(
-                moduleAdapter = module.provideSecurityVerificationModuleAdapterProvider.get(),
-                tracker = module.provideTrackerProvider.get(),
-                ioDispatcher = module.backgroundDispatcherProvider.get()
-            ),
-            useCaseRequestUnverifiedLogin = module.requestUnverifiedLoginObligationUseCase(),
-            remoteConfigRepository = module.remoteConfigsRepository,
-            backgroundDispatcher = module.backgroundDispatcherProvider.get()
-        )
-
-        moduleAdapter = module.provideSecurityVerificationModuleAdapterProvider.get()
+        // Must run before anything reads viewModel. Both the back callback and setContent below
+        // touch it only after this point.
+        SecurityVerificationModule.component.inject(this)
 
         // The callback is created enabled and never disabled here, so system back never closes the
         // activity directly. The view model decides what happens.

@@ -2,10 +2,11 @@ package com.meltarix.portal.android.securityverification.ui;
 
 import com.meltarix.portal.android.mail.account.manager.AccountManager;
 import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
 import com.meltarix.portal.android.securityverification.SecurityVerificationModuleAdapter;
 import com.meltarix.portal.android.securityverification.confirmation.domain.metadata.LoadConfirmationMetadataUseCase;
 import com.meltarix.portal.android.securityverification.notification.SecurityNotificationManager;
-import com.meltarix.portal.android.securityverification.unverifiedlogin.UnverifiedLoginUseCase;
+import com.meltarix.portal.android.securityverification.unverifiedlogin.RequestUnverifiedLoginObligationUseCase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -38,7 +39,9 @@ public final class SecurityVerificationViewModelFactory_Factory implements Facto
 
   private final Provider<LoadConfirmationMetadataUseCase> loadConfirmationMetadataUseCaseProvider;
 
-  private final Provider<UnverifiedLoginUseCase> unverifiedLoginUseCaseProvider;
+  private final Provider<RequestUnverifiedLoginObligationUseCase> unverifiedLoginUseCaseProvider;
+
+  private final Provider<RemoteConfigsRepository> remoteConfigsRepositoryProvider;
 
   // Typed as CoroutineDispatcher, unlike the CoroutineContext used by SecurityPushSubscriber, so
   // only a dispatcher can be bound to this key.
@@ -49,7 +52,8 @@ public final class SecurityVerificationViewModelFactory_Factory implements Facto
       Provider<AccountManager> accountManagerProvider, Provider<Tracker> trackerProvider,
       Provider<SecurityNotificationManager> securityNotificationManagerProvider,
       Provider<LoadConfirmationMetadataUseCase> loadConfirmationMetadataUseCaseProvider,
-      Provider<UnverifiedLoginUseCase> unverifiedLoginUseCaseProvider,
+      Provider<RequestUnverifiedLoginObligationUseCase> unverifiedLoginUseCaseProvider,
+      Provider<RemoteConfigsRepository> remoteConfigsRepositoryProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
     this.moduleAdapterProvider = moduleAdapterProvider;
     this.accountManagerProvider = accountManagerProvider;
@@ -57,14 +61,15 @@ public final class SecurityVerificationViewModelFactory_Factory implements Facto
     this.securityNotificationManagerProvider = securityNotificationManagerProvider;
     this.loadConfirmationMetadataUseCaseProvider = loadConfirmationMetadataUseCaseProvider;
     this.unverifiedLoginUseCaseProvider = unverifiedLoginUseCaseProvider;
+    this.remoteConfigsRepositoryProvider = remoteConfigsRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
   public SecurityVerificationViewModelFactory get() {
-    // All seven providers are resolved eagerly on each get(), in constructor order, whether or not
+    // All eight providers are resolved eagerly on each get(), in constructor order, whether or not
     // a view model later uses them.
-    return newInstance(moduleAdapterProvider.get(), accountManagerProvider.get(), trackerProvider.get(), securityNotificationManagerProvider.get(), loadConfirmationMetadataUseCaseProvider.get(), unverifiedLoginUseCaseProvider.get(), dispatcherProvider.get());
+    return newInstance(moduleAdapterProvider.get(), accountManagerProvider.get(), trackerProvider.get(), securityNotificationManagerProvider.get(), loadConfirmationMetadataUseCaseProvider.get(), unverifiedLoginUseCaseProvider.get(), remoteConfigsRepositoryProvider.get(), dispatcherProvider.get());
   }
 
   public static SecurityVerificationViewModelFactory_Factory create(
@@ -72,9 +77,10 @@ public final class SecurityVerificationViewModelFactory_Factory implements Facto
       Provider<AccountManager> accountManagerProvider, Provider<Tracker> trackerProvider,
       Provider<SecurityNotificationManager> securityNotificationManagerProvider,
       Provider<LoadConfirmationMetadataUseCase> loadConfirmationMetadataUseCaseProvider,
-      Provider<UnverifiedLoginUseCase> unverifiedLoginUseCaseProvider,
+      Provider<RequestUnverifiedLoginObligationUseCase> unverifiedLoginUseCaseProvider,
+      Provider<RemoteConfigsRepository> remoteConfigsRepositoryProvider,
       Provider<CoroutineDispatcher> dispatcherProvider) {
-    return new SecurityVerificationViewModelFactory_Factory(moduleAdapterProvider, accountManagerProvider, trackerProvider, securityNotificationManagerProvider, loadConfirmationMetadataUseCaseProvider, unverifiedLoginUseCaseProvider, dispatcherProvider);
+    return new SecurityVerificationViewModelFactory_Factory(moduleAdapterProvider, accountManagerProvider, trackerProvider, securityNotificationManagerProvider, loadConfirmationMetadataUseCaseProvider, unverifiedLoginUseCaseProvider, remoteConfigsRepositoryProvider, dispatcherProvider);
   }
 
   // Values are passed by position to the SecurityVerificationViewModelFactory constructor. When a
@@ -84,7 +90,8 @@ public final class SecurityVerificationViewModelFactory_Factory implements Facto
       SecurityVerificationModuleAdapter moduleAdapter, AccountManager accountManager,
       Tracker tracker, SecurityNotificationManager securityNotificationManager,
       LoadConfirmationMetadataUseCase loadConfirmationMetadataUseCase,
-      UnverifiedLoginUseCase unverifiedLoginUseCase, CoroutineDispatcher dispatcher) {
-    return new SecurityVerificationViewModelFactory(moduleAdapter, accountManager, tracker, securityNotificationManager, loadConfirmationMetadataUseCase, unverifiedLoginUseCase, dispatcher);
+      RequestUnverifiedLoginObligationUseCase unverifiedLoginUseCase,
+      RemoteConfigsRepository remoteConfigsRepository, CoroutineDispatcher dispatcher) {
+    return new SecurityVerificationViewModelFactory(moduleAdapter, accountManager, tracker, securityNotificationManager, loadConfirmationMetadataUseCase, unverifiedLoginUseCase, remoteConfigsRepository, dispatcher);
   }
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
 import com.meltarix.portal.android.mail.login.LoginModuleAdapter
 import com.meltarix.portal.android.mail.login.tracking.AppMonEvents
-import com.meltarix.portal.android.mail.login.webauthentication.model.AccessDeniedMessage
 import com.meltarix.portal.android.mail.login.webauthentication.model.AccountLockedMessage
 import com.meltarix.portal.android.mail.login.webauthentication.model.AuthenticationScreenAction
 import com.meltarix.portal.android.mail.login.webauthentication.model.CodeGrantEffect
@@ -17,22 +16,14 @@ import com.meltarix.portal.android.mail.login.webauthentication.model.CodeGrantE
 import com.meltarix.portal.android.mail.login.webauthentication.model.CodeGrantEffect.Finish.WithWelcomeTour
 import com.meltarix.portal.android.mail.login.webauthentication.model.CodeGrantState
 import com.meltarix.portal.android.mail.login.webauthentication.model.ErrorMessage
-import com.meltarix.portal.android.mail.login.webauthentication.model.InvalidRequestMessage
-import com.meltarix.portal.android.mail.login.webauthentication.model.InvalidScopeMessage
 import com.meltarix.portal.android.mail.login.webauthentication.model.LoginData
 import com.meltarix.portal.android.mail.login.webauthentication.model.LoginStage
 import com.meltarix.portal.android.mail.login.webauthentication.model.LoginStage.Input
 import com.meltarix.portal.android.mail.login.webauthentication.model.NetworkIssueMessage
 import com.meltarix.portal.android.mail.login.webauthentication.model.OutdatedWebviewMessage
 import com.meltarix.portal.android.mail.login.webauthentication.model.ReloginAccountNotFoundMessage
-import com.meltarix.portal.android.mail.login.webauthentication.model.ServerErrorMessage
-import com.meltarix.portal.android.mail.login.webauthentication.model.StateDoesNotMatchMessage
-import com.meltarix.portal.android.mail.login.webauthentication.model.TemporaryUnavailableMessage
-import com.meltarix.portal.android.mail.login.webauthentication.model.UnauthorizedClientMessage
 import com.meltarix.portal.android.mail.login.webauthentication.model.UnknownIssueMessage
 import com.meltarix.portal.android.mail.login.webauthentication.model.UnknownLoginIssueMessage
-import com.meltarix.portal.android.mail.login.webauthentication.model.UnsupportedLoginUrlMessage
-import com.meltarix.portal.android.mail.login.webauthentication.model.UnsupportedResponseMessage
 import com.meltarix.portal.android.mail.login.webauthentication.model.WebAuthenticationParams
 import com.meltarix.portal.android.mail.login.webauthentication.model.WebsiteLoadingError
 import com.meltarix.portal.android.mail.login.webauthentication.model.WrongCredentialsMessage
@@ -41,19 +32,8 @@ import com.meltarix.portal.authentication.login.AutomaticAccountSetupException
 import com.meltarix.portal.authentication.login.GenericErrorCodes
 import com.meltarix.portal.authentication.login.LoginName
 import com.meltarix.portal.authentication.login.PerformLoginUseCase
-import com.meltarix.portal.authentication.login.authcodegrant.AccessDenied
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantException
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantHandler
-import com.meltarix.portal.authentication.login.authcodegrant.InvalidRedirectUrl
-import com.meltarix.portal.authentication.login.authcodegrant.InvalidRequest
-import com.meltarix.portal.authentication.login.authcodegrant.InvalidScope
-import com.meltarix.portal.authentication.login.authcodegrant.NoErrorParam
-import com.meltarix.portal.authentication.login.authcodegrant.ServerError
-import com.meltarix.portal.authentication.login.authcodegrant.StateDoesNotMatch
-import com.meltarix.portal.authentication.login.authcodegrant.TemporaryUnavailable
-import com.meltarix.portal.authentication.login.authcodegrant.UnauthorizedClient
-import com.meltarix.portal.authentication.login.authcodegrant.UnknownErrorParam
-import com.meltarix.portal.authentication.login.authcodegrant.UnsupportedResponseType
 import com.meltarix.portal.authentication.login.relogin.ReloginWithCodeGrantUseCase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -236,24 +216,7 @@ internal class WebAuthenticationViewModel(
                 else -> UnknownLoginIssueMessage(e)
             }
 
-            is AuthorizationCodeGrantException -> when (e.error) {
-                is AccessDenied -> AccessDeniedMessage
-                is InvalidRequest -> InvalidRequestMessage
-                is InvalidScope -> InvalidScopeMessage
-                is ServerError -> ServerErrorMessage
-                is StateDoesNotMatch -> StateDoesNotMatchMessage
-                is TemporaryUnavailable -> TemporaryUnavailableMessage
-                is UnauthorizedClient -> UnauthorizedClientMessage
-                is UnsupportedResponseType -> UnsupportedResponseMessage
-                is InvalidRedirectUrl -> UnsupportedLoginUrlMessage
-                is NoErrorParam -> UnknownIssueMessage(
-                    NoErrorParam.errorCode
-                )
-
-                is UnknownErrorParam -> UnknownIssueMessage(
-                    GenericErrorCodes.CODE_GRANT_UNKNOWN_ERROR_PARAM
-                )
-            }
+            is AuthorizationCodeGrantException -> ErrorMessage.from(e)
 
             is AccountUnavailableException -> ReloginAccountNotFoundMessage
 

@@ -306,6 +306,10 @@ class WelcomeTourViewModel(
                 }
     }
 
+    fun trackCurrentScreenShown() {
+        currentScreenId()?.let { tracker.trackScreenShown(it) }
+    }
+
     /**
      * Moves to the given page index, clamped to the loaded screens. Does nothing while no screens are loaded.
      */

@@ -13,7 +13,7 @@ internal fun TrackingError.track(
     tracker: Tracker,
     additionalLabels: Collection<String> = emptyList()
 ) = tracker.callAccountIndependentTracker(
-    section = LoginTrackerSections.EVENT_WEB_LOGIN_FAILED,
+    trackerSection = LoginTrackerSections.EVENT_WEB_LOGIN_FAILED,
     labels = additionalLabels + "errtype=$trackingInfo"
 )
 
