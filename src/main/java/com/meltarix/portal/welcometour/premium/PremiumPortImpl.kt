@@ -3,6 +3,7 @@ package com.meltarix.portal.welcometour.premium
 import android.content.Context
 import com.meltarix.portal.MailApplication
 import com.meltarix.portal.account.Account
+import com.meltarix.portal.android.inapppurchase.ui.model.IapLaunchRequest
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.account.manager.AccountManager
 import com.meltarix.portal.featuretoggle.features.AccountValue
@@ -21,7 +22,7 @@ class PremiumPortImpl(
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
-    suspend fun createIapRequestData(): Result<Any> {
+    suspend fun createIapRequestData(): Result<IapLaunchRequest> {
         // Work runs on ioDispatcher, so the first accountManagerLazy.get() also happens off the
         // caller's thread.
         return withContext(ioDispatcher) {

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.securityverification.unverifiedlogin
 
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.mail.account.data.Account2
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
@@ -7,6 +8,7 @@ import com.meltarix.portal.android.remoteconfig.models.AppAsSecondFactorConfig
 import com.meltarix.portal.android.securityverification.SecurityVerificationModuleAdapter
 import com.meltarix.portal.android.securityverification.network.rest.ClientConfirmationPromptRestInterface
 import com.meltarix.portal.android.securityverification.network.rest.unverifiedlogin.UnverifiedLoginObligationBody
+import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -41,7 +43,10 @@ class RequestUnverifiedLoginObligationUseCase(
             try {
                 val communicator = moduleAdapter.getSecurityVerificationNetworkCommunicator(account.accountId)
                 val response = communicator.executeNetworkCallable(
-                    { it.queryClientConfirmationProcess() },
+                    NetworkCallable {
+                        communicator.confirmationProcessesService?.getConfirmationProcesses(it)
+                            ?: throw ServiceNotInitializedException(ClientConfirmationPromptRestInterface::class.java)
+                    },
                     ClientConfirmationPromptRestInterface::class.java,
                     communicator.confirmationProcessOAuthScope,
                 )

@@ -20,9 +20,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.navigation3.runtime.EntryProviderBuilder
+import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
-import androidx.navigation3.runtime.entry
 import com.meltarix.portal.android.looksui.components.LooksIconButton
 import com.meltarix.portal.android.looksui.components.LooksTopAppBar2
 import com.meltarix.portal.android.mail.alertcenter.R
@@ -38,7 +37,7 @@ import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
 import com.meltarix.portal.android.mail.tracking2.model.EventType
 import java.util.Locale
 
-internal fun EntryProviderBuilder<NavKey>.accountNotificationScreenDestination(
+internal fun EntryProviderScope<NavKey>.accountNotificationScreenDestination(
     state: State<AlertCenterState>,
     onBackClick: () -> Unit,
     onActionClick: () -> Unit,
@@ -88,10 +87,10 @@ internal fun AccountNotificationScreen(
                     text = stringResource(id = R.string.alert_center_title)
                 )
             },
-            leadingNavigationIcon = {
+            navigationIcon = {
                 AlertCenterBackIconComposable(onBackClick)
             },
-            trailingAction = {
+            actions = {
                 AlertCenterAction(onActionClick)
             }
         )
@@ -110,14 +109,14 @@ internal fun AccountNotificationScreen(
             is AlertCenterState.Loading -> LoaderComposable()
             is AlertCenterState.Success -> AlertsComposable(
                 alerts = currentState.activeAlerts,
-                imageRes = R.raw.alert_center_account_notifications_empty_state_image,
-                emptyStateTitle = R.string.account_notification_empty_screen_title,
-                emptyStateBodyText = R.string.account_notification_empty_screen_body,
-                onClick = onAlertClick,
-                onAction = onAlertAction,
-                onDismiss = onAlertDismiss,
-                onAlertsChanged = onAlertsChanged,
-                onExpose = { alerts ->
+                emptyIcon = R.raw.alert_center_account_notifications_empty_state_image,
+                emptyTitle = R.string.account_notification_empty_screen_title,
+                emptyMessage = R.string.account_notification_empty_screen_body,
+                onItemClicked = onAlertAction,
+                onCardItemClicked = onAlertClick,
+                onItemSwiped = onAlertDismiss,
+                updateVisibility = onAlertsChanged,
+                onResume = { alerts ->
                     onExpose(Tracking2Event.AlertCenterEvent.AlertsDisplay.AlertListExposeOrUpdate, alerts)
                 },
             )
@@ -131,7 +130,7 @@ internal fun AlertCenterAction(onActionClick: () -> Unit) {
     // Settings cog in the top bar, which hands the click to onActionClick.
     LooksIconButton(
         onClick = onActionClick,
-        icon = {
+        content = {
             Icon(
                 painter = painterResource(id = R.drawable.settings_cog),
                 contentDescription = stringResource(id = R.string.notification_settings)

@@ -9,8 +9,8 @@ import com.meltarix.portal.android.mail.alertcenter.domain.AlertState
  */
 suspend fun AccountNotificationScreenViewModel.archiveAndRefresh(alertName: String, alertTarget: String) {
     val request = UpdateAlertStateRequest(
-        alertName = alertName,
-        alertTarget = alertTarget,
+        name = alertName,
+        target = alertTarget,
         state = AlertState.ARCHIVED
     )
 

@@ -42,8 +42,8 @@ fun ArchivedNotificationScreen(
         horizontalAlignment = Alignment.Start
     ) {
         LooksTopAppBar(
-            titleLambda = { Text(text = stringResource(R.string.archived_notifications)) },
-            navigationLambda = { AlertCenterBackIconComposable(onBackClick) }
+            title = { Text(text = stringResource(R.string.archived_notifications)) },
+            navigationIcon = { AlertCenterBackIconComposable(onBackClick) }
         )
 
         // Tracks the archive display every time the screen is resumed
@@ -81,8 +81,8 @@ fun ArchivedNotificationScreen(
                     onAlertClick,
                     onAlertAction,
                     null,
-                    onListChange = onListChange,
-                    onExpose = onExposeUpdate
+                    updateVisibility = onListChange,
+                    onResume = onExposeUpdate
                 )
             }
 

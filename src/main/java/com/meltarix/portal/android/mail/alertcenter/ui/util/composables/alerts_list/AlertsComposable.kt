@@ -45,9 +45,9 @@ import com.meltarix.portal.android.mail.alertcenter.ui.util.composables.cards.Ui
 @Composable
 fun AlertsComposable(
     alerts: List<AlertItemCard>,
+    emptyIcon: Int,
     emptyTitle: Int,
     emptyMessage: Int,
-    emptyIcon: Int,
     onItemClicked: (alertActionModel: AlertItemCard) -> Unit,
     onCardItemClicked: (alertItemCard: AlertItemCard) -> Unit,
     onItemSwiped: ((alertItemCard: AlertItemCard) -> Unit)?,
@@ -61,7 +61,7 @@ fun AlertsComposable(
     // Returning before rememberLazyListState drops the list state whenever the list becomes empty,
     // so scrolling restarts at the top when alerts come back.
     if (alerts.isEmpty()) {
-        EmptyScreen(EmptyScreenData(emptyTitle, emptyMessage, emptyIcon))
+        EmptyScreen(EmptyScreenData(emptyIcon, emptyTitle, emptyMessage))
         return
     }
     val state = rememberLazyListState()

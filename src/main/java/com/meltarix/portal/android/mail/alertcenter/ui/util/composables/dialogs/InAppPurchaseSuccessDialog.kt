@@ -98,7 +98,7 @@ fun InAppPurchaseSuccessDialog(visible: Boolean, onDismiss: () -> Unit) {
                     LooksTextButton(
                         onClick = onDismiss,
                         modifier = Modifier.align(Alignment.End).defaultMinSize(minWidth = 64.dp),
-                        content = { Text(text = stringResource(id = R.string.iap_success_dialog_button)) }
+                        text = { Text(text = stringResource(id = R.string.iap_success_dialog_button)) }
                     )
                 }
             }
