@@ -42,7 +42,7 @@ fun ArchivedNotificationScreen(
         horizontalAlignment = Alignment.Start
     ) {
         LooksTopAppBar(
-            title = { Text(text = stringResource(R.string.archived_notifications)) },
+            { Text(text = stringResource(R.string.archived_notifications)) },
             navigationIcon = { AlertCenterBackIconComposable(onBackClick) }
         )
 
