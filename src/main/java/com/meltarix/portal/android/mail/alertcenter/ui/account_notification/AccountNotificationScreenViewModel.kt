@@ -102,24 +102,24 @@ class AccountNotificationScreenViewModel(
             }
             val alertItems = it.map { card ->
                 AlertItem(
-                    name = card.name,
-                    title = card.title,
-                    target = card.target.removePrefix("urn:"),
-                    date = SimpleDateFormat("dd.MM.yyyy HH:mm:ss").parse(card.date).time,
-                    state = card.state.name,
-                    category = card.category
+                    alertName = card.name,
+                    alertLabel = card.title,
+                    alertType = card.target.removePrefix("urn:"),
+                    alertUpdateTimestamp = SimpleDateFormat("dd.MM.yyyy HH:mm:ss").parse(card.date).time,
+                    alertState = card.state.name,
+                    alertCategory = card.category
                 )
             }
-            AlertInfo(alerts = alertItems, numberOfAlerts = itemCount, numberUnread = unreadCount)
+            AlertInfo(alertItems = alertItems, alertCount = itemCount, alertUnreadCount = unreadCount)
         }
         // Null parts are dropped, so a call with neither part sends an empty list.
         val list = listOfNotNull<AdditionalTracking2Info>(userInteractionInfo, alertInfo)
         viewModelScope.launch {
             alertCenterTracker.trackRegularEvent(
                 accountId = accountId,
-                screenViewEvent = screenViewEvent,
-                eventName = eventName,
-                additionalInfo = list
+                alertCenterEvent = screenViewEvent,
+                event = eventName,
+                tracking2Infos = ArrayList(list)
             )
         }
     }
@@ -132,7 +132,7 @@ class AccountNotificationScreenViewModel(
             alertCenterTracker.trackScreenViewEvent(
                 accountId = accountId,
                 alertCenterEvent = alertCenterEvent,
-                listOfNotNull(info)
+                ArrayList<AdditionalTracking2Info>(listOfNotNull(info))
             )
         }
     }
@@ -142,18 +142,18 @@ class AccountNotificationScreenViewModel(
      * view event.
      */
     fun alertItemButtonClicked(alertItemCard: AlertItemCard) {
-        val event = if (alertItemCard.getScreenViewEvent() == Tracking2Event.AlertCenterEvent.AlertsDisplay) {
+        val event = if (alertItemCard.screenViewEvent == Tracking2Event.AlertCenterEvent.AlertsDisplay) {
             Tracking2Event.AlertCenterEvent.AlertsDisplay.alertButtonTap
         } else {
             Tracking2Event.AlertCenterEvent.ArchiveDisplay.alertButtonTap
         }
         trackRegularEvent(
             eventName = event,
-            screenViewEvent = alertItemCard.getScreenViewEvent(),
+            screenViewEvent = alertItemCard.screenViewEvent,
             cardList = listOf(alertItemCard),
             userInteractionInfo = UserInteractionInfo(
-                gestureTarget = "alertlist.alertitem.button",
-                gestureAction = "tap"
+                componentPath = "alertlist.alertitem.button",
+                eventType = "tap"
             )
         )
         // Tracking is sent first. The target is then resolved asynchronously, and the result
@@ -208,11 +208,11 @@ class AccountNotificationScreenViewModel(
     fun onCardItemClicked(alertItemCard: AlertItemCard) {
         trackRegularEvent(
             eventName = Tracking2Event.AlertCenterEvent.AlertsDisplay.alertTap,
-            screenViewEvent = alertItemCard.getScreenViewEvent(),
+            screenViewEvent = alertItemCard.screenViewEvent,
             cardList = listOf(alertItemCard),
             userInteractionInfo = UserInteractionInfo(
-                gestureTarget = "alertlist.alertitem",
-                gestureAction = "tap"
+                componentPath = "alertlist.alertitem",
+                eventType = "tap"
             )
         )
         viewModelScope.launch(mainDispatcher) {
@@ -244,7 +244,7 @@ class AccountNotificationScreenViewModel(
                 val exposeEvent = Tracking2Event.AlertCenterEvent.AlertsDisplay.AlertListExposeOrUpdate
                 if (!viewedItems.contains(alertIdentifier)) {
                     viewedItems.add(alertIdentifier)
-                    trackRegularEvent(exposeEvent, it.getScreenViewEvent(), listOf(it))
+                    trackRegularEvent(exposeEvent, it.screenViewEvent, listOf(it))
                     // OVERDUE cards keep their state when seen.
                     if (it.state != AlertState.OVERDUE) {
                         viewModelScope.launch(mainDispatcher) {
@@ -263,7 +263,7 @@ class AccountNotificationScreenViewModel(
                 val exposeEvent = Tracking2Event.AlertCenterEvent.ArchiveDisplay.ArchiveListExposeOrUpdate
                 if (!archivedViewedItems.contains(alertIdentifier)) {
                     archivedViewedItems.add(alertIdentifier)
-                    trackRegularEvent(exposeEvent, it.getScreenViewEvent(), listOf(it))
+                    trackRegularEvent(exposeEvent, it.screenViewEvent, listOf(it))
                 }
             }
         }
