@@ -8,7 +8,7 @@ class ComposeIdentity(
     val identity: String,
     val address: String,
     val name: String,
-    val signature: String?,
+    val signature: String,
     val accountId: Long
 ) : Parcelable {
 
@@ -16,6 +16,8 @@ class ComposeIdentity(
      * Signature defaults to an empty string, not null.
      */
     constructor() : this(0L, "", "", "", "", 0L)
+
+    fun hasSignature(): Boolean = signature.isNotEmpty()
 
     /**
      * Zero because no file descriptors are written to the parcel.
@@ -44,7 +46,6 @@ class ComposeIdentity(
         result = 31 * result + identity.hashCode()
         result = 31 * result + address.hashCode()
         result = 31 * result + name.hashCode()
-        // A null signature hashes to 0 through Kotlin's nullable hashCode.
         result = 31 * result + signature.hashCode()
         result = 31 * result + accountId.hashCode()
         return result
