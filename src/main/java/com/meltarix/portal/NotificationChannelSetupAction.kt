@@ -66,7 +66,7 @@ class NotificationChannelSetupAction(private val application: MailApplication) :
 
         Timber.d("Got the Advertising Id: %s", adId)
 
-        val storage = application.preferences.storage
+        val storage = application.preferences!!.storage
         val editor = Editor(storage)
         editor.putString("advertisingId", application.advertisingId)
         editor.commit()

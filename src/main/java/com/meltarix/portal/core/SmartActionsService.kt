@@ -11,8 +11,8 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore
 class SmartActionsService(
     val mailCommunicatorProvider: MailCommunicatorProvider,
     private val smartInboxPermissionStore: SmartInboxPermissionStore,
-    private val smartInboxAccountBrandMatcher: SmartInboxAccountBrandMatcher,
-    private val preferences: Preferences
+    internal val smartInboxAccountBrandMatcher: SmartInboxAccountBrandMatcher,
+    internal val preferences: Preferences
 ) {
     val cache: MutableMap<String?, String?> = LinkedHashMap()
 

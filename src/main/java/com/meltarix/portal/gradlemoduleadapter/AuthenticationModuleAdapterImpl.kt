@@ -248,11 +248,11 @@ class AuthenticationModuleAdapterImpl(
             .debugRemoteConfigsRepositoryProvider.get()
             .syncUserConfigs(account.accountId.uuid)
 
-        UserInfoModule.getComponent()
+        UserInfoModule.component
             .bindSyncSingleUserInfoUseCaseProvider.get()
             .invoke(account.accountId)
 
-        val inAppPurchaseAvailabilityRepo = application.iapAvailabilityComponent.inAppPurchaseAvailabilityRepoImplProvider.get()
+        val inAppPurchaseAvailabilityRepo = application.iapAvailabilityComponent!!.inAppPurchaseAvailabilityRepo()
 
         // The IAP availability check runs on the IO dispatcher. Its result is only logged.
         val dataFetched = withContext(Dispatchers.IO) {

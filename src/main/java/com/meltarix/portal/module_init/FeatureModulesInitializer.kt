@@ -20,6 +20,7 @@ import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.Inbo
 import com.meltarix.portal.android.mail.advertising.di.provider.AdDependencyProvider
 import com.meltarix.portal.android.mail.alertcenter.AlertCenterModule
 import com.meltarix.portal.android.mail.alertcenter.AlertCenterModuleAdapter
+import com.meltarix.portal.android.mail.alertcenter.di.AlertCenterDaggerModule
 import com.meltarix.portal.android.mail.alertcenter.di.AlertCenterInjectionModule
 import com.meltarix.portal.android.mail.alertcenter.di.DaggerAlertCenterInjectionComponent.AlertCenterInjectionComponentImpl
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
@@ -467,7 +468,7 @@ class FeatureModulesInitializer(
     private fun trackAndTrace() {
         val module = TrackAndTraceInjectionModule(
             context = context,
-            trackAndTraceAdapter = trackAndTraceAdapter,
+            moduleAdapter = trackAndTraceAdapter,
             mailDatabase = DatabaseModule.roomDatabaseComponent!!.getMailDatabase()
         )
         val component = TrackAndTraceInjectionComponentImpl()

@@ -8,9 +8,7 @@ import dagger.internal.Preconditions
 
 class DraftSyncDaggerModule_ProvideDraftRepoFactory : Factory<DraftRepo> {
   override fun `get`(): DraftRepo {
-    // The cast throws ClassCastException if the draft sync component's provider returns anything
-    // other than a DraftRepo.
-    val instance = DraftSyncModule.component.draftRepoProvider.get() as DraftRepo
+    val instance = DraftSyncModule.component.getDraftRepo()
     Preconditions.checkNotNullFromProvides(instance)
     return instance
   }

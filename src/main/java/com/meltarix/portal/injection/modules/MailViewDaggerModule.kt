@@ -18,5 +18,5 @@ class MailViewDaggerModule {
      * Hands out whatever adapter MailViewModule supplies instead of building one in this graph.
      */
     @Provides
-    fun  provideMailViewModuleAdapter(): MailViewModuleAdapter = MailViewModule.getMailViewModuleAdapter()
+    fun  provideMailViewModuleAdapter(): MailViewModuleAdapter = MailViewModule.moduleAdapter
 }

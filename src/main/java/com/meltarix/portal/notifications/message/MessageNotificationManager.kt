@@ -281,9 +281,9 @@ class MessageNotificationManager(
                         contactBadgeHelper.obtainThemeColor(com.meltarix.portal.looks.R.attr.colorAvatar),
                         senderAddress,
                         contactBadgeHelper.obtainThemeColor(com.meltarix.portal.looks.R.attr.colorOnAvatar),
-                        DeviceUtils.dpToPx(contactBadgeHelper.context, 24.0f)
+                        DeviceUtils.dpToPx(context, 24.0f)
                     )
-                    val avatarBitmap = Bitmap.createBitmap(textDrawable.width, textDrawable.height, Bitmap.Config.ARGB_8888)
+                    val avatarBitmap = Bitmap.createBitmap(textDrawable.intrinsicWidth, textDrawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(avatarBitmap)
                     textDrawable.setBounds(0, 0, canvas.width, canvas.height)
                     textDrawable.draw(canvas)

@@ -30,7 +30,7 @@ class ListFoldersOperation(
         val result = listSmartFolderOperation.listFolders(account.mUuid)
         // The spinner is cleared whatever listFolders returned. postValue can be called off the
         // main thread, which matters because onExecute is a suspend function.
-        spinnerStateManager._listFolderSpinnerState.postValue(false)
+        spinnerStateManager.state.postValue(false)
         return result
     }
 

@@ -10,7 +10,7 @@ import com.meltarix.portal.android.mail.operationqueue.OperationQueue
 class DraftOperationEnqueuer(
     private val draftOperationFactory: DraftOperationFactory,
     private val queue: OperationQueue,
-    private val enqueuer: DraftSyncWorker.Enqueuer
+    internal val enqueuer: DraftSyncWorker.Enqueuer
 ) {
     /**
      * Queues one upload for the given draft revision, then schedules the sync worker to process
