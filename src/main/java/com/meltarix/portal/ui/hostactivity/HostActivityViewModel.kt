@@ -22,6 +22,7 @@ import com.meltarix.portal.consents.ConsentStorage
 import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.modules.AttentionMessageSharedPreferences
 import com.meltarix.portal.modules.ModuleType
+import com.meltarix.portal.android.mail.premium.confix.isPremiumLookAndFeelEnabled
 import com.meltarix.portal.navigationDrawer.NavigationDrawerManager
 import com.meltarix.portal.trackingcrashes.CrashManager
 import com.meltarix.portal.ui.mailqoutaupsell.MailQuotaHelper
@@ -135,7 +136,7 @@ class HostActivityViewModel internal constructor(
             .map { account -> account?.toAccountId()?.uuid }
             .distinctUntilChanged()
             .mapLatest { accountUuid ->
-                accountUuid != null && featureManager.isPremiumLookAndFeelEnabled(accountUuid)
+                accountUuid != null && isPremiumLookAndFeelEnabled(remoteConfigsRepository, accountUuid)
             }
             .stateIn(
                 scope = viewModelScope,
@@ -310,7 +311,7 @@ class HostActivityViewModel internal constructor(
     fun observeMailSendingEvents(accountId: Long) {
         mailSendingEventDispatcher.currentAccountId = accountId
         compositeDisposable.add(
-            mailSendingEventDispatcher.eventStream.subscribe { _mailSentEventSingleLiveData.postValue(it) },
+            mailSendingEventDispatcher.messageStream.subscribe { _mailSentEventSingleLiveData.postValue(it) },
         )
     }
 
@@ -318,7 +319,7 @@ class HostActivityViewModel internal constructor(
         val intentResolution = intentResolutionFactory.create(intent)
         // Suspends until nav items containing the mail list have been set.
         _state.first { navState ->
-            navState.navItems.any { item -> item.moduleType == ModuleType.MAIL_LIST }
+            navState.navItems.any { item -> item.moduleType == ModuleType.MAIL }
         }
         // The news URL intent waits for the mobile bundle check, so an eligible list is already in
         // place. join returns immediately for a finished or cancelled job.
