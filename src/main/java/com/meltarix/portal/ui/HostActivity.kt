@@ -435,7 +435,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
         mailHostActivityApiDelegate.handler.removeCallbacks(drawerIndicatorChanger)
         mailHostActivityApiDelegate.handler.removeCallbacks(loadedFragmentInitializer)
         super.onDestroy()
-        mailPclActionExecutor.pclActionExecutorCallback = null
+        mailPclActionExecutor.setPclActionExecutorCallback(null)
     }
 
     /**
@@ -798,13 +798,10 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
         }
         // Cleared again in onDestroy so the executor stops referring to this activity once it is
         // gone.
-        mailPclActionExecutor.pclActionExecutorCallback = pclActionHandler
+        mailPclActionExecutor.setPclActionExecutorCallback(pclActionHandler)
 
-        val brand = BrandHelper.detectBrand(enqueuer.context.packageName)
         // The IAP config download is skipped when detectBrand returns 3 or 4.
-        if (brand != 3 && brand != 4) {
-            enqueuer.performEnqueueWork()
-        }
+        enqueuer.enqueueWithNetworkConstraints()
 
         // Back first closes an open drawer. Otherwise this callback turns itself off,
         // re-dispatches so the next enabled callback or the default handling runs, then turns

@@ -52,7 +52,7 @@ class HostActivityNavStateLambda(
                 else -> null
             }
             val currentAttentionMessageType =
-                viewModel.attentionMessageSharedPreferences.getCurrentAttentionMessageType()
+                viewModel.attentionMessageSharedPreferences.currentAttentionMessageType
             // Clears the stored message only when it belongs to the tab being opened, so opening
             // the cloud tab leaves a NEWS_TAB message in place.
             if (attentionMessageType != null && attentionMessageType == currentAttentionMessageType) {
@@ -136,7 +136,7 @@ class HostActivityNavStateLambda(
                     oldFragment
                 )
                 val moduleApi = module.moduleApi
-                val intentResolver = moduleApi.getIntentResolver()
+                val intentResolver = moduleApi.intentResolver
                 // The "processed" extra marks the launch intent as consumed, so it is handled at
                 // most once across tab switches.
                 val processed = activity.intent != null &&
