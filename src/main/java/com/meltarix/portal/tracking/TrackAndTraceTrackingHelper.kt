@@ -37,7 +37,7 @@ class TrackAndTraceTrackingHelper(
             SmartInboxOrderInfo(
                 shipments = listOf(
                     SmartInboxShipmentInfo(
-                        carrierName = carrier
+                        carrier = carrier
                     )
                 )
             )
@@ -47,13 +47,13 @@ class TrackAndTraceTrackingHelper(
         // together in trackingDataArray.
         val smartInboxComponentInfoEvent =
             SmartInboxComponentInfo(
-                componentName = "order",
-                orderInfo = orderInfo
+                type = "order",
+                smartInboxOrderInfos = orderInfo
             )
         val userActionInfoEvent =
             UserInteractionInfo(
-                type = "smartservice.orders.shipment.to-carrier.link",
-                actionType = "tap"
+                componentPath = "smartservice.orders.shipment.to-carrier.link",
+                eventType = "tap"
             )
 
         // The trop, event type and IOL category come from the link-click section, paired with the
@@ -78,12 +78,12 @@ class TrackAndTraceTrackingHelper(
 
         // The folder may be null and is passed to the folder type provider unchanged.
         tracker.trackSingleMailAction(
-            pixelSection = trackingInfo,
+            section = trackingInfo,
             folderType = folderManager.folderTypeProvider.getFolderType(folder),
-            messageId = messageId,
+            mailId = messageId,
             accountId = accountId,
-            linkUrl = linkUrl,
-            trackingDataArray = listOf(
+            fromContext = linkUrl,
+            appData = listOf(
                 smartInboxComponentInfoEvent,
                 userActionInfoEvent
             )

@@ -13,9 +13,9 @@ import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
  * @param tracking2Event The [Tracking2Event] of the mail module tracking action.
  */
 class TrackerSection(
-    private val tropValue: String? = null,
-    private val eventType: Int = 0,
-    private val iolCategory: String? = null,
+    val tropValue: String? = null,
+    val eventType: Int = 0,
+    val iolCategory: String? = null,
     private val tracking2Event: Tracking2Event? = null
 ) :
     HostTrackerSection, InfOnlineTrackerSection {
