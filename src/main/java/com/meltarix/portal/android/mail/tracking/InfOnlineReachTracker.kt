@@ -16,9 +16,9 @@ import timber.log.Timber
  * An implementation of [ReachTracker] that handles reach session tracking from within the mail module.
  */
 class InfOnlineReachTracker(
-    private val context: Context,
+    val context: Context,
     private val trackingModuleAdapter: TrackingModuleAdapter,
-    private val orientationUtil: OrientationUtil
+    val orientationUtil: OrientationUtil
 ) : ReachTracker {
 
     /**

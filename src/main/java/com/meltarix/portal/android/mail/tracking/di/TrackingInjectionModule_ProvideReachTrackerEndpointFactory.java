@@ -20,6 +20,6 @@ public final class TrackingInjectionModule_ProvideReachTrackerEndpointFactory im
     InfOnlineReachTracker infOnlineReachTracker = infOnlineReachTrackerProvider.get();
     // The endpoint reuses the tracker's own context and orientation helper rather than getting its
     // own copies.
-    return new InfOnlineTrackerEndpoint(infOnlineReachTracker.context, infOnlineReachTracker, infOnlineReachTracker.orientationUtil);
+    return new InfOnlineTrackerEndpoint(infOnlineReachTracker.getContext(), infOnlineReachTracker, infOnlineReachTracker.getOrientationUtil());
   }
 }

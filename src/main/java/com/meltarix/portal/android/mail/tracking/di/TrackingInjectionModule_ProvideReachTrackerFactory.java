@@ -22,7 +22,7 @@ public final class TrackingInjectionModule_ProvideReachTrackerFactory implements
   public final Object get() {
     TrackingModuleAdapter moduleAdapter = moduleAdapterProvider.get();
     // The context is read straight from the module, not through the context provider, so it skips
-    // that provider's null check. Each tracker gets its own OrientationUtil.
-    return new InfOnlineReachTracker(module.context, moduleAdapter, new OrientationUtil());
+    // that provider's null check. OrientationUtil is a single object that every tracker shares.
+    return new InfOnlineReachTracker(module.getContext(), moduleAdapter, OrientationUtil.INSTANCE);
   }
 }
