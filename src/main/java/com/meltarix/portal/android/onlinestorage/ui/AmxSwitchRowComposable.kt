@@ -60,7 +60,6 @@ fun AmxSwitchRow(
                 // current and disabled state.
                 LooksSwitch(
                     checked = checked,
-                    onCheckedChange = null,
                     enabled = enabled
                 )
             }
