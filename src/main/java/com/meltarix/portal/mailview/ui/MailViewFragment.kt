@@ -40,6 +40,7 @@ import com.meltarix.portal.mailview.R
 import com.meltarix.portal.mailview.databinding.ElementMessageHeaderBinding
 import com.meltarix.portal.mailview.databinding.MailViewFragmentBinding
 import com.meltarix.portal.mailview.helper.AttachmentRecyclerViewAdapterWrapper
+import com.meltarix.portal.mailview.tracking.MailViewTrackerSections
 import com.meltarix.portal.mailview.model.MailViewAttachmentListItemRepresentation
 import com.meltarix.portal.mailview.newsletter.data.NewsletterJumpConfigDataStore
 import com.meltarix.portal.mailview.viewitem.MailBodyItem
@@ -48,6 +49,7 @@ import com.meltarix.portal.android.mail.commons.core.Mail
 import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
 import com.meltarix.portal.util.viewmodel.Event
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -116,6 +118,11 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
 
     var forceAppliedLightMode: Boolean = false
 
+    /**
+     * The first bind of the mail fills the header; later binds only update its state.
+     */
+    var isInitialized: Boolean = false
+
     val mailViewModel: MailViewFragmentViewModel by viewModels {
         MailViewFragmentViewModelFactory(mailId, folder).also { MailViewModule.component.inject(it) }
     }
@@ -147,11 +154,19 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
     lateinit var attachmentsButton: View
     lateinit var txtMailEmptyText: TextView
     lateinit var trustedSealView: ImageView
+    lateinit var priorityIcon: ImageView
+    lateinit var pgpIconView: ImageView
     lateinit var attachmentsRecyclerView: RecyclerView
     var contactPicture: QuickContactBadge? = null
     internal var attachmentsAdapterWrapper: AttachmentRecyclerViewAdapterWrapper? = null
     val dispatcher = AnaDispatcher
     var showExternalContentView: View? = null
+
+    /**
+     * The activity emits once the page shows its selected mail; collectTrackExpose tracks one
+     * expose per burst.
+     */
+    val trackExposeFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -188,6 +203,8 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         attachmentsButton = root.findViewById(R.id.attachments_button)
         txtMailEmptyText = root.findViewById(R.id.mail_empty_text)
         trustedSealView = root.findViewById(R.id.trusted_seal)
+        priorityIcon = root.findViewById(R.id.priority_icon)
+        pgpIconView = root.findViewById(R.id.pgp_icon)
         contactPicture = root.findViewById(R.id.contact_picture)
         showExternalContentView = root.findViewById(R.id.show_external_content)
         attachmentsRecyclerView = root.findViewById(R.id.attachments_recycler_view)
@@ -379,6 +396,10 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
     override fun markAsSpamAnyway() {
         mailViewModel.run { moduleAdapter.enqueueSetSpamCommand(accountId, true, currentMail!!.id) }
         requireActivity().finish()
+    }
+
+    fun trackMailViewExpose() {
+        mailViewModel.trackMailAction(MailViewTrackerSections.MAILVIEW_PI_EXPOSE, "", listOf())
     }
 
     fun showSnackbar(text: StringValue) {

@@ -84,18 +84,18 @@ class PhotoBackupActivationActivity : BaseActivity() {
 
         with(ComponentProvider.getApplicationComponent()) {
             factory = PhotoBackupActivationViewModelFactory(
-                provideAccountAvatarRepositoryProvider.get(),
-                provideOnlineStorageAccountManagerProvider.get(),
+                accountAvatarRepository,
+                onlineStorageAccountManager,
                 backupFoldersRepository(),
-                photoBackupRepositoryProvider.get(),
+                photoBackupRepository,
                 PhotoBackupActivationAnalyticsHelper(
-                    provideAnalyticsProvider.get(),
+                    analytics,
                     upsellingLabelBuilder()
                 ),
-                androidPermissionsProvider.get(),
+                androidPermissions,
             )
             // Read later to pick the account whose upsell availability is checked.
-            accountManager = provideOnlineStorageAccountManagerProvider.get()
+            accountManager = onlineStorageAccountManager
             cloudUpsellManager = cloudUpsellManager()
             anaDispatcher = AnaDispatcher()
         }

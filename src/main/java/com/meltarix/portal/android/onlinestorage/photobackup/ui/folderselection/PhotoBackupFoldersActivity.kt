@@ -32,12 +32,12 @@ internal class PhotoBackupFoldersActivity : AccountStateAwareActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = ComponentProvider.getApplicationComponent()
-        accountManager = component.provideOnlineStorageAccountManagerProvider.get()
+        accountManager = component.onlineStorageAccountManager
 
         viewModelFactory = PhotoBackupFolderListViewModelFactory(
             component.backupFoldersRepository(),
             PhotoBackupFolderListAnalyticsHelper(
-                Objects.requireNonNull(component.provideAnalyticsProvider.get()),
+                Objects.requireNonNull(component.analytics),
             ),
         )
 
