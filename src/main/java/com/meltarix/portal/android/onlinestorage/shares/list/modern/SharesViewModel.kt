@@ -37,7 +37,7 @@ class SharesViewModel(
             // Emitting can suspend, so it runs in viewModelScope and stops when the ViewModel is
             // cleared.
             NewShares.Action.ScrollToTop -> viewModelScope.launch {
-                _events.emit(NewShares.Event.ScrollToTop)
+                _events.emit(NewShares.Event.ScrollToTop())
             }
 
             NewShares.Action.OnItemSelected -> {
@@ -76,8 +76,8 @@ class SharesViewModel(
      */
     fun trackSelectedTab(position: Int) {
         when (SharesOptions.from(position)) {
-            SharesOptions.SHARED_BY_ME -> sharesAnalyticsHelper.logScreenViewEvent("shares-folder.shared-by-me")
-            SharesOptions.SHARED_WITH_ME -> sharesAnalyticsHelper.logScreenViewEvent("shares-folder.shared-with-me")
+            SharesOptions.SHARED_BY_ME_TAB -> sharesAnalyticsHelper.logScreenViewEvent("shares-folder.shared-by-me")
+            SharesOptions.SHARED_WITH_ME_TAB -> sharesAnalyticsHelper.logScreenViewEvent("shares-folder.shared-with-me")
         }
     }
 }

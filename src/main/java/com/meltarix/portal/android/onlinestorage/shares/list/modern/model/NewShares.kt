@@ -21,7 +21,8 @@ interface NewShares {
 
     data class State(
         val tab: SharesOptions = SharesOptions.SHARED_BY_ME_TAB,
-        val isShownToUser: Boolean = false
+        val isShownToUser: Boolean = false,
+        val isSelected: Boolean = false
     )
 
     sealed interface Action {

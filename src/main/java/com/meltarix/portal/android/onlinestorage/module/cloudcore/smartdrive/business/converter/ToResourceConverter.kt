@@ -21,10 +21,10 @@ object ToResourceConverter {
         // others contentETag. creationMillis prefers a positive user creation time over
         // info.creationMillis, while createdAt always uses info.creationMillis.
         return Resource(
-            resourceId = convertResourceUriToResourceId(objectToConvert.info.resourceUri),
-            resourceName = objectToConvert.info.name,
-            path = ResourceHelper.normalizeFileName(objectToConvert.info.name),
-            mimeType = objectToConvert.metaResource?.get("mimetype"),
+            resourceId = convertResourceUriToResourceId(objectToConvert.info.resourceUri.orEmpty()).orEmpty(),
+            name = objectToConvert.info.name.orEmpty(),
+            normalizedName = ResourceHelper.normalizeFileName(objectToConvert.info.name),
+            _mimeType = objectToConvert.metaResource?.get("mimetype"),
             resourceType = ResourceType.getEnum(objectToConvert.info.resourceType),
             eTag = if (objectToConvert.info.isContainer) objectToConvert.info.metaETag else objectToConvert.info.contentETag,
             size = objectToConvert.info.size,
@@ -34,29 +34,29 @@ object ToResourceConverter {
                 ?: objectToConvert.info.creationMillis,
             parentResourceId = if (objectToConvert.info.parents.size > 0) {
                 // Only the first parent is used; with no parents the id is "".
-                convertResourceUriToResourceId(objectToConvert.info.parents[0].info.resourceUri)
+                convertResourceUriToResourceId(objectToConvert.info.parents[0].info.resourceUri.orEmpty()).orEmpty()
             } else {
                 ""
             },
             isShared = objectToConvert.isShared,
-            expirationMillis = if (objectToConvert.isShared) {
+            shareExpirationDateMillis = if (objectToConvert.isShared) {
                 // When isShared is true, share must be non-null with at least one entry or this
                 // throws. A missing expiration gives -1, the same as not shared.
                 objectToConvert.share!!.share[0].expirationMillis ?: -1
             } else {
                 -1
             },
-            isSharedByPin = objectToConvert.isShared && objectToConvert.share?.share?.getOrNull(
+            hasSharePin = objectToConvert.isShared && objectToConvert.share?.share?.getOrNull(
                 0
             )?.hasPin
                 ?: false,
             description = objectToConvert.photoAlbum?.description,
             modificationMillis = objectToConvert.info.modificationMillis,
-            createdAt = objectToConvert.info.creationMillis,
-            malwareStatus = objectToConvert.malware?.formattedName(),
+            serverCreationMillis = objectToConvert.info.creationMillis,
+            malware = objectToConvert.malware?.formattedName(),
             isMomentsFolder = objectToConvert.uiClient?.isMomentsFolder.toBoolean(),
-            albumCreationMode = objectToConvert.photoAlbum?.creationMode,
-            photoAlbumExpirationMillis = objectToConvert.photoAlbum?.expirationMillis
+            albumType = objectToConvert.photoAlbum?.creationMode,
+            albumExpirationMillis = objectToConvert.photoAlbum?.expirationMillis
         )
     }
 
@@ -97,12 +97,8 @@ object ToResourceConverter {
         if (objectsToConvert != null) {
             resources = ArrayList<Resource>(objectsToConvert.size)
             objectsToConvert.forEach {
-                val responseInfo = if (trimMeta) {
-                    it.copy(meta = null)
-                } else {
-                    it
-                }
-                resources.add(convert(responseInfo))
+                val resource = convert(it)
+                resources.add(if (trimMeta) resource.copy(thumbnailUri = null, downloadUri = null) else resource)
             }
         }
         return resources ?: emptyList()
