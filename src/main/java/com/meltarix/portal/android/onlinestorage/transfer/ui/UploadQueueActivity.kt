@@ -18,7 +18,7 @@ class UploadQueueActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         enableEdgeToEdge(
-            statusBarStyle = brandedStatusBar(this)
+            statusBarStyle = brandedStatusBar()
         )
 
         val window = window
