@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.search
 /**
  * EMPTY carries no data, while the other states carry a cause or flags.
  */
-internal sealed class LoadingState {
+sealed class LoadingState {
 
     object EMPTY : LoadingState()
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.ui.Modifier
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelLazy
 import com.meltarix.portal.android.onlinestorage.activity.BaseActivity
@@ -31,7 +32,7 @@ class AlbumDetailActivity : BaseActivity() {
     private val viewModel: AlbumDetailViewModel by ViewModelLazy(
         viewModelClass = AlbumDetailViewModel::class,
         storeProducer = { viewModelStore },
-        factoryProducer = { factory },
+        factoryProducer = { AlbumDetailViewModelCreator(albumId.orEmpty(), factory) },
         extrasProducer = { defaultViewModelCreationExtras }
     )
 
@@ -87,7 +88,7 @@ class AlbumDetailActivity : BaseActivity() {
 
         setContent {
             AlbumDetailScreen(
-                null,
+                Modifier,
                 viewModel,
             )
         }

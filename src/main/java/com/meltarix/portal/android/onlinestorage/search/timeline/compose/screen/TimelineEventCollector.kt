@@ -209,7 +209,7 @@ class TimelineEventCollector(
                 // needs NEW_TASK to start an activity.
                 val intent = Intent(context, AlbumDetailActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    putExtra("extra-album-resource-id", albumId)
+                    putExtra("com.meltarix.portal.android.onlinestorage.extra.ALBUM_ID", albumId)
                 }
                 context.startActivity(intent)
             }

@@ -7,14 +7,14 @@ import kotlin.math.ceil
 
 private const val DEFAULT_PAGE_SIZE = 300
 
-internal class PagedList<T>(private var currentSize: Int) : AbstractList<T>() {
+class PagedList<T>(private var currentSize: Int) : AbstractList<T>() {
 
     /**
      * Example: 650 items give ceil(650 / 300) = 3 pages; 0 items give no pages.
      */
-    private val numberOfPages: Int = ceil(currentSize / DEFAULT_PAGE_SIZE.toDouble()).toInt()
+    internal val numberOfPages: Int = ceil(currentSize / DEFAULT_PAGE_SIZE.toDouble()).toInt()
 
-    private val storage: HashMap<Int, Page<T?>> = HashMap(numberOfPages)
+    internal val storage: HashMap<Int, Page<T?>> = HashMap(numberOfPages)
 
     init {
         repeat(numberOfPages) {
