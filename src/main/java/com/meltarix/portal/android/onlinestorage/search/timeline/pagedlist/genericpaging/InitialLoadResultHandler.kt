@@ -67,12 +67,13 @@ class InitialLoadResultHandler<T> internal constructor(
    * @param scrollEvent parameters from user scroll.
    */
   private fun onScrolledNextRange(scrollEvent: Scroll) {
-    val firstVisibleItemPosition = scrollEvent.firstVisibleItemPosition
-    val lastVisibleItemPosition = scrollEvent.lastVisibleItemPosition
+    // A scroll event carries one position, the first visible item, so the range is its page.
+    val firstVisibleItemPosition = scrollEvent.toPosition
+    val lastVisibleItemPosition = scrollEvent.toPosition
     val startPageId =
-      scrollEvent.adapterPositionToPageId(firstVisibleItemPosition)
+      source.sourcePagedList.pageIdOf(firstVisibleItemPosition)
     val endPageId =
-      scrollEvent.adapterPositionToPageId(lastVisibleItemPosition)
+      source.sourcePagedList.pageIdOf(lastVisibleItemPosition)
     // Each page in the visible range that is not loaded cancels requests outside pageId..pageId+2
     // before loading. If pages 3 and 4 are visible, loading 3 keeps 3 to 5 running.
     for (pageId in startPageId..endPageId) {

@@ -39,6 +39,13 @@ abstract class PagedAdapter<T : Any>(
         return listDiffer.mReadOnlyList.size
     }
 
+    /**
+     * Told when the differ has applied a submitted list to the adapter.
+     */
+    fun interface PagedItemAdapterDiffCompletedCallback {
+        fun onDiffCompleted()
+    }
+
     fun submitList(list: List<T>?) {
         // A null list counts as empty. Example: going from 50 to 200 items (difference 150) skips
         // diffing, while 50 to 120 (difference 70) goes through the differ.

@@ -50,6 +50,19 @@ class PagedList<T>(private var currentSize: Int) : AbstractList<T>() {
         throw IndexOutOfBoundsException("List does not contain element of index: $index. List size is: $currentSize")
     }
 
+    /**
+     * The page that holds the item at index, counting page sizes as get does; -1 past the end.
+     */
+    @Synchronized
+    fun pageIdOf(index: Int): Int {
+        var elementCount = 0
+        for (i in 0 until storage.size) {
+            elementCount += storage[i]!!.size
+            if (index < elementCount) return i
+        }
+        return -1
+    }
+
     @Synchronized
     fun setPage(pageId: Int, list: List<T?>, isLoadedFromNetwork: Boolean) {
         if (pageId >= storage.size) {

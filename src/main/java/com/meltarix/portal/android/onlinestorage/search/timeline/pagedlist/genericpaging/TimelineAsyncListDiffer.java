@@ -1,8 +1,10 @@
 package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.genericpaging;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
@@ -72,6 +74,47 @@ public final class TimelineAsyncListDiffer<T> {
         this.diffCompletedCallback = diffCompletedCallback;
 
         this.mCurrentTime = new CurrentTime();
+    }
+
+    /**
+     * The list the adapter shows now, read-only; empty before the first list is applied.
+     */
+    @NonNull
+    public List<T> getCurrentList() {
+        return mReadOnlyList;
+    }
+
+    /**
+     * Diffs newList against the current list on the config's background executor, and
+     * TimelineAsyncListDifferRunnable applies the result on the main thread. Each call raises the
+     * generation, so a diff still running for an older list is dropped. Without an old or a new
+     * list there is nothing to diff: the list is set at once. Every path ends in
+     * diffCompletedCallback, except a diff overtaken by a newer list.
+     */
+    public void submitList(@Nullable final List<T> newList) {
+        final int runGeneration = ++mMaxScheduledGeneration;
+        if (newList == mList) {
+            diffCompletedCallback.onDiffCompleted();
+            return;
+        }
+        if (newList == null) {
+            final int countRemoved = mList.size();
+            mList = null;
+            mReadOnlyList = Collections.emptyList();
+            mUpdateCallback.onRemoved(0, countRemoved);
+            diffCompletedCallback.onDiffCompleted();
+            return;
+        }
+        if (mList == null) {
+            mList = newList;
+            mReadOnlyList = Collections.unmodifiableList(newList);
+            mUpdateCallback.onInserted(0, newList.size());
+            diffCompletedCallback.onDiffCompleted();
+            return;
+        }
+        // The runnable measures its time limit against uptime, so the start time is uptime too.
+        mConfig.getBackgroundThreadExecutor().execute(new TimelineAsyncListDifferRunnable<>(
+                this, mList, newList, SystemClock.uptimeMillis(), runGeneration));
     }
 
     // Not usable; always fails
