@@ -7,14 +7,14 @@ import kotlin.math.ceil
 
 private const val DEFAULT_PAGE_SIZE = 300
 
-internal class PagedList<T>(private var currentSize: Int) : AbstractList<T>() {
+class PagedList<T>(private var currentSize: Int) : AbstractList<T>() {
 
     /**
      * Example: 650 items give ceil(650 / 300) = 3 pages; 0 items give no pages.
      */
-    private val numberOfPages: Int = ceil(currentSize / DEFAULT_PAGE_SIZE.toDouble()).toInt()
+    internal val numberOfPages: Int = ceil(currentSize / DEFAULT_PAGE_SIZE.toDouble()).toInt()
 
-    private val storage: HashMap<Int, Page<T?>> = HashMap(numberOfPages)
+    internal val storage: HashMap<Int, Page<T?>> = HashMap(numberOfPages)
 
     init {
         repeat(numberOfPages) {
@@ -48,6 +48,19 @@ internal class PagedList<T>(private var currentSize: Int) : AbstractList<T>() {
             }
         }
         throw IndexOutOfBoundsException("List does not contain element of index: $index. List size is: $currentSize")
+    }
+
+    /**
+     * The page that holds the item at index, counting page sizes as get does; -1 past the end.
+     */
+    @Synchronized
+    fun pageIdOf(index: Int): Int {
+        var elementCount = 0
+        for (i in 0 until storage.size) {
+            elementCount += storage[i]!!.size
+            if (index < elementCount) return i
+        }
+        return -1
     }
 
     @Synchronized
