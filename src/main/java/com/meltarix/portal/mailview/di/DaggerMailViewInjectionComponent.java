@@ -12,7 +12,7 @@ import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.Inbo
 import com.meltarix.portal.android.mail.advertising.domain.usecase.mark_ad_read.MarkInboxAdReadUseCase;
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher;
 import com.meltarix.portal.android.mail.ana.resolver.AnaGeneralResolver;
-import com.meltarix.portal.android.mail.esim.ESimRepository;
+import com.meltarix.portal.android.mail.commons.esim.ESimRepository;
 import com.meltarix.portal.android.mail.tracking.TrackingModule;
 import com.meltarix.portal.android.mail.tracking2.Collector;
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;

@@ -10,7 +10,7 @@ import com.meltarix.portal.android.lib.ott.OneTimeTokenProvider
 import com.meltarix.portal.android.lib.ott.OttClient
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
 import com.meltarix.portal.android.mail.account.manager.AccountManager
-import com.meltarix.portal.android.mail.esim.ESimRepository
+import com.meltarix.portal.android.mail.commons.esim.ESimRepository
 import com.meltarix.portal.android.mail.tracking.ReachTracker
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking2.Collector
@@ -24,6 +24,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 
+import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 
 /**
@@ -77,7 +78,7 @@ class MailViewInjectionModule(
     fun provideCollector(): Collector {
         // Looked up from the Tracking2Module component on every injection instead of being held by
         // this module.
-        return Tracking2Module.getComponent().provideCollector()
+        return Tracking2Module.tracking2InjectionComponent.provideCollectorProvider.get()
     }
 
     @Provides
@@ -91,7 +92,7 @@ class MailViewInjectionModule(
      */
     @Provides
     fun provideMailViewWebHelper(): MailViewWebHelper {
-        return MailViewWebHelper(moduleAdapter, esimRepository, webViewHitResultUrlSanitizer)
+        return MailViewWebHelper(moduleAdapter, esimRepository, webViewHitResultUrlSanitizer, Dispatchers.IO)
     }
 
     @Provides

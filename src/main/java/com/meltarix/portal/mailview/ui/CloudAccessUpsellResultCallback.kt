@@ -15,10 +15,7 @@ class CloudAccessUpsellResultCallback(private val fragment: MailViewFragment) : 
             mailViewModel.pendingCloudAttachmentSave = null
 
             mailViewModel.viewModelScope.launch {
-                onCloudAccessUpsellFinished(
-                    storageAction = mailViewModel,
-                    attachments = pending,
-                )
+                mailViewModel.onCloudAccessUpsellFinished(pending)
             }
         }
     }

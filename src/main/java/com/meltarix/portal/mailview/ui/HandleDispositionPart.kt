@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.meltarix.portal.android.mail.commons.core.Mail
 import com.meltarix.portal.android.mail.types.FolderType
 
-private fun MailViewFragmentViewModel.observeDispositionPart(mail: Mail) {
+internal fun MailViewFragmentViewModel.handleDispositionPart(mail: Mail) {
     folderTypeLiveData.observeForever(object : Observer<FolderType> {
         override fun onChanged(folderType: FolderType) {
             // One-shot observer: it detaches on the first value, so later folder changes never

@@ -10,6 +10,6 @@ internal suspend fun MailViewFragment.collectRecategorizationState() {
     // Collection stops when the fragment drops below STARTED and restarts each time it is started
     // again.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        mailViewModel.observeRecategorizationState(TAG)
+        mailViewModel.newSmartFolderTypeFlow.collect(MailViewFragmentInitRecategorizationCollector(this@collectRecategorizationState))
     }
 }

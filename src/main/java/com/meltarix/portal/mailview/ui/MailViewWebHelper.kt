@@ -2,29 +2,37 @@ package com.meltarix.portal.mailview.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.webkit.WebViewClient
+import com.meltarix.portal.android.lib.requestflow.AccessTokenProvider
 import com.meltarix.portal.android.mail.commons.esim.ESimRepository
 import com.meltarix.portal.mailview.MailViewModuleAdapter
 import java.util.regex.Pattern
-import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber
 
 class MailViewWebHelper(
     private val moduleAdapter: MailViewModuleAdapter,
     private val esimRepository: ESimRepository,
     sanitizer: WebViewHitResultUrlSanitizer,
-    private val backgroundDispatcher: CoroutineContext,
+    private val backgroundDispatcher: CoroutineDispatcher,
 ) {
     /**
      * Must run before openNonTargetUrl, because that method reads the lateinit webView.
      */
-    fun initializeAndReturnWebViewClient(webView: MessageWebView): TrustedWebviewClient {
+    fun initializeAndReturnWebViewClient(
+        webView: MessageWebView,
+        mailViewModel: MailViewFragmentViewModel,
+        showLongSnackBar: (resId: Int) -> Unit,
+        accessTokenProvider: AccessTokenProvider,
+    ): WebViewClient {
         this.webView = webView
-        return MailViewWebviewClient(
+        return InterceptingWebViewClient(
             esimRepository = esimRepository,
-            backgroundDispatcher = backgroundDispatcher,
-            webView = webView,
-            ::openNonTargetUrl,
-            moduleAdapter,
+            showLongSnackBar = showLongSnackBar,
+            mailViewModel = mailViewModel,
+            openNonTargetUrl = ::openNonTargetUrl,
+            accessTokenProvider = accessTokenProvider,
+            dispatcher = backgroundDispatcher,
         )
     }
     lateinit var webView: MessageWebView

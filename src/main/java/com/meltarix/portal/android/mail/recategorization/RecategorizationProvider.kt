@@ -35,15 +35,15 @@ class RecategorizationProvider(
         FolderType.SmartFolder.all.minus(FolderType.SmartFolder.UndefinedSmartFolder)
             .minus(FolderType.SmartFolder.AllMails)
             .map { it.name }
-    private val _recategorizationState =
+    internal val _recategorizationState =
         MutableStateFlow<RecategorizationState>(RecategorizationState.NotVisible)
     val recategorizationState: StateFlow<RecategorizationState> = _recategorizationState
     /**
      * A buffer of one lets a single emission go through without suspending. With no replay, late
      * collectors miss earlier values.
      */
-    private val _newSmartFolderTypeFlow = MutableSharedFlow<FolderType.SmartFolder>(replay = 0, extraBufferCapacity = 1)
-    val newSmartFolderTypeFlow: SharedFlow<FolderType.SmartFolder> = _newSmartFolderTypeFlow
+    internal val _newSmartFolderTypeFlow = MutableSharedFlow<RecategorizationResult>(replay = 0, extraBufferCapacity = 1)
+    val newSmartFolderTypeFlow: SharedFlow<RecategorizationResult> = _newSmartFolderTypeFlow
     /**
      * Both mail and accountId must be assigned before either suspend function runs, or access
      * throws.
@@ -71,7 +71,7 @@ class RecategorizationProvider(
         return folders.toList()
     }
 
-    suspend fun recategorizeMail(folderType: FolderType.SmartFolder): RecategorizationResult {
+    suspend fun recategorizeMail(targetCategory: FolderType.SmartFolder): RecategorizationResult {
         // The source is picked in this order: the pending choice, then the mail's first smart
         // folder, then General.
         val curSmartFolder =
@@ -81,17 +81,17 @@ class RecategorizationProvider(
                         .getFirstSmartFolderForMail(mail.id)?.name
                         ?: FolderType.SmartFolder.General.name
                     )
-        val destinationName = folderType.name
+        val destinationName = targetCategory.name
         val uid = mail.uid.replace("../../Mail/", "")
         // Source equals destination, so no request is sent and the result is still Success.
         return if (curSmartFolder == destinationName) {
-            RecategorizationResult.Success(folderType)
+            RecategorizationResult.Success(targetCategory)
         } else {
             // A failed call and a non-successful HTTP response both become Failure.
             val response = recategorizationCommand.recategorizeMail(accountId, uid, curSmartFolder, destinationName).getOrNull()
             when {
                 response != null && response.raw().isSuccessful -> {
-                    RecategorizationResult.Success(folderType)
+                    RecategorizationResult.Success(targetCategory)
                 }
                 else -> {
                     RecategorizationResult.Failure
