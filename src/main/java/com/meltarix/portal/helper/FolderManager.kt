@@ -20,7 +20,7 @@ class FolderManager(
     private val oneInboxRepository: OneInboxRepository,
     val folderTypeProvider: FolderTypeProvider,
     private val virtualFolderProvider: VirtualFolderProvider,
-    private val backgroundDispatcher: CoroutineDispatcher,
+    internal val backgroundDispatcher: CoroutineDispatcher,
 ) {
 
     /**

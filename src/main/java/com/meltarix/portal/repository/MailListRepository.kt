@@ -39,7 +39,7 @@ import java.util.Locale
  * mail list. The mail filters passed in become the flag lists built in the companion object.
  */
 class MailListRepository constructor(
-    private val mailDatabase: Lazy<MailDatabase>,
+    internal val mailDatabase: Lazy<MailDatabase>,
     private val context: Context,
     private val backgroundDispatcher: CoroutineDispatcher
 ) {

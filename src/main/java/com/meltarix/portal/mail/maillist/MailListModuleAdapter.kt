@@ -110,7 +110,7 @@ interface MailListModuleAdapter {
     suspend fun shouldShowTrustedImageInFolder(folderType: String): Boolean
     suspend fun shouldShowTrustedDiscountOffersInFolder(folderType: String): Boolean
     suspend fun getMaxAgeInDaysTrustedImageMails(): Int
-    suspend fun getMinDistanceBetweenTrustedImageMails(): Int?
+    suspend fun getMinDistanceBetweenTrustedImageMails(): Int
     fun provideTracker(): MailModuleTracker
     fun directlyDeleteNotUndoableSwipes(): Boolean
     /**

@@ -16,7 +16,7 @@ class FolderManagementSortHelper {
                 if (this.isEmpty()) {
                     add(sortingPathToInsert)
                 } else {
-                    removeAll { it.first().folderId == sortingPathToRemove.first().folderId }
+                    removeAll { it.first().id == sortingPathToRemove.first().id }
                     // The new path goes before the first path of the same size, or at the end if
                     // there is none.
                     val findElementWithMoreElementsAsInsertion = this.indexOfFirst { subPath ->

@@ -329,7 +329,7 @@ class MailListModuleAdapterImpl(
         return trustedDialogPromotionProvider.getMaxAgeInDays()
     }
 
-    override suspend fun getMinDistanceBetweenTrustedImageMails(): Int? {
+    override suspend fun getMinDistanceBetweenTrustedImageMails(): Int {
         return trustedDialogPromotionProvider.getMinDistance()
     }
 

@@ -28,8 +28,8 @@ data class SmartInboxSettingsData(
                 when (item.type) {
                     PermissionType.SI_SMART_INBOX -> smartInbox = item.state
                     PermissionType.SI_MANUAL -> optimizeQuality = item.state
-                    PermissionType.SI_DELIVERY_RECEIPTS -> packageTracking = item.state
-                    PermissionType.SI_WEBANALYTICS -> smartAds = item.state
+                    PermissionType.SI_TRACK_AND_TRACE -> packageTracking = item.state
+                    PermissionType.SI_INTEREST_BASED_ADS -> smartAds = item.state
                     else -> Unit
                 }
 

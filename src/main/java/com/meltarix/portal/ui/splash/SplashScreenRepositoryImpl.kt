@@ -11,7 +11,7 @@ import kotlin.time.Duration
 import kotlin.time.TimeSource
 import kotlinx.coroutines.delay
 
-class SplashScreenRepositoryImpl(
+internal class SplashScreenRepositoryImpl(
     private val splashScreenResolver: Lazy<SplashScreenResolver>,
     private val remoteConfigsRepository: Lazy<RemoteConfigsRepository>,
     private val payMailManager: Lazy<PayMailManager>

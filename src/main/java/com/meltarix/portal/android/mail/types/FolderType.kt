@@ -134,7 +134,7 @@ sealed class FolderType(
                 ImapFolder::class.sealedSubclasses.mapNotNull { it.objectInstance }
             }
 
-            private val allValues: Set<Int> by lazy {
+            val allValues: Set<Int> by lazy {
                 ImapFolder::class.sealedSubclasses
                     .mapNotNull { it.objectInstance?.value }
                     .toSet()

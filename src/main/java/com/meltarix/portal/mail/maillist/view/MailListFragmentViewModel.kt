@@ -903,7 +903,7 @@ class MailListFragmentViewModel internal constructor(
     // wins over a folder. With none of them, Folder.Invalid is returned.
     private fun toMailList(savedStateHandle: SavedStateHandle): MailList {
         val accountId = savedStateHandle.get<Long>("MailListFragment.AccountId")!!
-        val remoteMailUids = savedStateHandle.get<List<Long>>("MailListFragment.SelectedMailRemoteUids")
+        val remoteMailUids = savedStateHandle.get<List<String>>("MailListFragment.SelectedMailRemoteUids")
         val searchQuery = savedStateHandle.get<String>("MailListFragment.SearchQuery")
         val smartSearchState = savedStateHandle.get<SmartSearchState>("MailListFragment.SmartSearchState")
 

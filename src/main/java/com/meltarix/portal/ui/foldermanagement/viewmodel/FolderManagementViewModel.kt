@@ -98,11 +98,11 @@ class FolderManagementViewModel(
     internal val _anaResolutionEvents = Channel<AnaResolutionAction>()
     val anaResolutionEvents = _anaResolutionEvents.receiveAsFlow()
 
-    private val _showProgressLiveData = MutableLiveData<Event<Int>>()
+    internal val _showProgressLiveData = MutableLiveData<Event<Int>>()
     val showProgressLiveData: LiveData<Event<Int>>
         get() = _showProgressLiveData
 
-    private val _hideProgressLiveData = MutableLiveData<Event<Any>>()
+    internal val _hideProgressLiveData = MutableLiveData<Event<Any>>()
     val hideProgressLiveData: LiveData<Event<Any>>
         get() = _hideProgressLiveData
 
@@ -110,11 +110,11 @@ class FolderManagementViewModel(
     val successMessageLiveData: LiveData<Event<Int>>
         get() = _successMessageLiveData
 
-    private val _alphabeticSortingLiveData = MutableLiveData<Boolean>()
+    internal val _alphabeticSortingLiveData = MutableLiveData<Boolean>()
     val alphabeticSortingLiveData: LiveData<Boolean>
         get() = _alphabeticSortingLiveData
 
-    private val _openExpireDaysBottomSheetEvent =
+    internal val _openExpireDaysBottomSheetEvent =
         MutableLiveData<Event<FolderManagementFolderItem>>()
     val openExpireDaysBottomSheetEvent: LiveData<Event<FolderManagementFolderItem>> =
         _openExpireDaysBottomSheetEvent

@@ -16,12 +16,12 @@ internal suspend fun FolderManagementViewModel.runChangeExpireTime(newExpireTime
     // Progress is shown inside the try, so the finally block always emits the hide event. Only
     // CommandException is caught; any other exception propagates, but progress is still hidden.
     try {
-        showProgressLiveData.value = Event(data = R.string.folder_operation_change_expire_time)
+        _showProgressLiveData.value = Event(data = R.string.folder_operation_change_expire_time)
         folderManagementRepo.changeExpireTime(newExpireTime, accountId, folderId)
     } catch (e: CommandException) {
         Timber.e(e, "Changing expire days for folder %s failed", folderId)
         _errorMessageEvents.send(ErrorMessage(R.string.folder_expire_time_change_failed))
     } finally {
-        hideProgressLiveData.value = Event(Any())
+        _hideProgressLiveData.value = Event(Any())
     }
 }

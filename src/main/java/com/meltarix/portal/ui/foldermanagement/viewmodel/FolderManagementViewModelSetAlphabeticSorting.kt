@@ -16,7 +16,7 @@ internal suspend fun FolderManagementViewModel.setAlphabeticSorting(isEnabled: B
 
             // Stored even if sorting failed, because sort errors are only logged.
             it.isAlphabeticSortingEnabled = isEnabled
-            alphabeticSortingLiveData.value = isEnabled
+            _alphabeticSortingLiveData.value = isEnabled
         }
     }
 }

@@ -5,5 +5,5 @@ import com.meltarix.portal.util.viewmodel.Event
 // Loads the folder to edit and opens the expire-days bottom sheet for it
 internal suspend fun FolderManagementViewModel.loadParentFolder(folderIdToEdit: Long) {
     // Suspends until the folder is loaded, then publishes it as the sheet's event.
-    loadFolderToEdit(folderIdToEdit).run { openExpireDaysBottomSheetEvent.value = Event(this) }
+    loadFolderToEdit(folderIdToEdit).run { _openExpireDaysBottomSheetEvent.value = Event(this) }
 }

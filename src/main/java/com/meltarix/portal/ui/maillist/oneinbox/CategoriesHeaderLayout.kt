@@ -160,3 +160,8 @@ class CategoriesHeaderLayout : ConstraintLayout {
         return if (binding.greenDot.visibility == VISIBLE) "&contentposition=green_dot" else ""
     }
 }
+
+/**
+ * Counts from 9 up read "9+", as the One Inbox folder rows of the mail list show them.
+ */
+private fun Int.toNewMailsCountString(): String = if (this < 9) toString() else "9+"
