@@ -33,6 +33,7 @@ import com.meltarix.portal.model.MailList
 import com.meltarix.portal.pcl.MailPCLActionExecutor
 import com.meltarix.portal.repository.SelectedStateRepository
 import com.meltarix.portal.ui.maillist.oneinbox.MailListVirtualFolderItem
+import com.meltarix.portal.ui.maillist.view.MailListActionMode
 import com.meltarix.portal.ui.maillist.view.MailSelectorInterface
 import dagger.Lazy
 import kotlinx.collections.immutable.ImmutableList
