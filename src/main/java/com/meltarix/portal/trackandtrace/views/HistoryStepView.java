@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meltarix.portal.mail.R$drawable;
-import com.meltarix.portal.mail.R$id;
-import com.meltarix.portal.mail.R$layout;
+import com.meltarix.portal.mail.R;
 
 public class HistoryStepView
 extends LinearLayout {
@@ -34,15 +32,15 @@ extends LinearLayout {
     public final void initialize(Context context) {
         // 1 is LinearLayout.VERTICAL, so the inflated children stack top to bottom.
         this.setOrientation(1);
-        View.inflate(context, R$layout.tracking_history_step_view, this);
-        this.timeView = (TextView)this.findViewById(R$id.time_view);
-        this.dateView = (TextView)this.findViewById(R$id.date_view);
-        this.descriptionView = (TextView)this.findViewById(R$id.description_view);
+        View.inflate(context, R.layout.tracking_history_step_view, this);
+        this.timeView = (TextView)this.findViewById(R.id.time_view);
+        this.dateView = (TextView)this.findViewById(R.id.date_view);
+        this.descriptionView = (TextView)this.findViewById(R.id.description_view);
         // The icons are set in code as start-side drawables at intrinsic size. The same local
         // variable is reused for the date icon and then the time icon.
-        Drawable drawable = this.getContext().getDrawable(R$drawable.ic_tnt_tracking_history_date);
+        Drawable drawable = this.getContext().getDrawable(R.drawable.ic_tnt_tracking_history_date);
         this.dateView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        drawable = this.getContext().getDrawable(R$drawable.ic_tnt_tracking_history_time);
+        drawable = this.getContext().getDrawable(R.drawable.ic_tnt_tracking_history_time);
         this.timeView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 

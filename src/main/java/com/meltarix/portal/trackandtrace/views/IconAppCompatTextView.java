@@ -13,8 +13,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.meltarix.portal.looks.R$font;
-import com.meltarix.portal.mail.R$styleable;
+import com.meltarix.portal.mail.R;
 
 public class IconAppCompatTextView
         extends MaterialTextView {
@@ -39,14 +38,14 @@ public class IconAppCompatTextView
         // applied at all.
         this.setGravity(16);
         if (attributeSet != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R$styleable.IconAppCompatTextView, 0, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.IconAppCompatTextView, 0, 0);
             // -1 marks an absent attribute. Only ids above 0 are loaded below, so an id of 0 also
             // means no drawable.
-            int leftResourceId = typedArray.getResourceId(R$styleable.IconAppCompatTextView_drawableLeftCompat, -1);
-            int topResourceId = typedArray.getResourceId(R$styleable.IconAppCompatTextView_drawableTopCompat, -1);
-            int rightResourceId = typedArray.getResourceId(R$styleable.IconAppCompatTextView_drawableRightCompat, -1);
-            int bottomResourceId = typedArray.getResourceId(R$styleable.IconAppCompatTextView_drawableBottomCompat, -1);
-            this.iconGravityTop = typedArray.getBoolean(R$styleable.IconAppCompatTextView_drawableLeftGravityTop,false);
+            int leftResourceId = typedArray.getResourceId(R.styleable.IconAppCompatTextView_drawableLeftCompat, -1);
+            int topResourceId = typedArray.getResourceId(R.styleable.IconAppCompatTextView_drawableTopCompat, -1);
+            int rightResourceId = typedArray.getResourceId(R.styleable.IconAppCompatTextView_drawableRightCompat, -1);
+            int bottomResourceId = typedArray.getResourceId(R.styleable.IconAppCompatTextView_drawableBottomCompat, -1);
+            this.iconGravityTop = typedArray.getBoolean(R.styleable.IconAppCompatTextView_drawableLeftGravityTop,false);
             // Recycling here is fine because the ids and the flag have already been copied out.
             typedArray.recycle();
             this.drawableLeft = leftResourceId > 0 ? AppCompatResources.getDrawable(context, leftResourceId) : null;
@@ -85,8 +84,8 @@ public class IconAppCompatTextView
             super.setText(string);
             return;
         }
-        CustomTypefaceSpan customTypefaceSpan = new CustomTypefaceSpan(ResourcesCompat.getFont(this.getContext(),R$font.roboto_medium));
-        CustomTypefaceSpan customTypefaceSpan2 = new CustomTypefaceSpan(ResourcesCompat.getFont(this.getContext(),R$font.roboto_light));
+        CustomTypefaceSpan customTypefaceSpan = new CustomTypefaceSpan(ResourcesCompat.getFont(this.getContext(),R.font.roboto_medium));
+        CustomTypefaceSpan customTypefaceSpan2 = new CustomTypefaceSpan(ResourcesCompat.getFont(this.getContext(),R.font.roboto_light));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
         // 18 is SPAN_INCLUSIVE_INCLUSIVE. For example, "Delivered today" gets medium on 0..9 and
         // light on 9..15.
