@@ -15,8 +15,7 @@ import com.meltarix.portal.featuretoggle.FeatureEnum;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
-import com.meltarix.portal.mail.R$string;
-import com.meltarix.portal.mail.R$xml;
+import com.meltarix.portal.mail.R;
 import com.meltarix.portal.news.push.RegisterNewsPushCommand;
 import com.meltarix.portal.news.push.SubscriptionType;
 import com.meltarix.portal.news.push.UnregisterNewsPushCommand;
@@ -63,7 +62,7 @@ public class NewsPreferenceFragment extends PreferenceFragmentCompat {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    addPreferencesFromResource(R$xml.news_settings);
+    addPreferencesFromResource(R.xml.news_settings);
 
     breakingNewsNotificationSwitch = findPreference("news_settings_push_enabled");
 
@@ -98,7 +97,7 @@ public class NewsPreferenceFragment extends PreferenceFragmentCompat {
               if (!x) {
                 ColoredSnackbar.make(
                                 requireView(),
-                                R$string.news_register_news_push_error,
+                                R.string.news_register_news_push_error,
                                 0)
                         .show();
               }
@@ -110,7 +109,7 @@ public class NewsPreferenceFragment extends PreferenceFragmentCompat {
               newsPreferenceManager.setBreakingNewsNotificationEnabled(false);
               ColoredSnackbar.make(
                               requireView(),
-                              R$string.news_register_news_push_error,
+                              R.string.news_register_news_push_error,
                               0)
                       .show();
             };
@@ -132,7 +131,7 @@ public class NewsPreferenceFragment extends PreferenceFragmentCompat {
                 if (!x) {
                   ColoredSnackbar.make(
                           requireView(),
-                          R$string.news_register_news_push_error,
+                          R.string.news_register_news_push_error,
                           0)
                           .show();
                 }
@@ -142,7 +141,7 @@ public class NewsPreferenceFragment extends PreferenceFragmentCompat {
                 newsPreferenceManager.setBreakingNewsNotificationEnabled(false);
                 ColoredSnackbar.make(
                         requireView(),
-                        R$string.news_register_news_push_error,
+                        R.string.news_register_news_push_error,
                         0)
                         .show();
               };
@@ -163,7 +162,7 @@ public class NewsPreferenceFragment extends PreferenceFragmentCompat {
                                 if (!x) {
                                   ColoredSnackbar.make(
                                                   requireView(),
-                                                  R$string.news_unregister_news_push_error,
+                                                  R.string.news_unregister_news_push_error,
                                                   0)
                                           .show();
                                 }
@@ -174,7 +173,7 @@ public class NewsPreferenceFragment extends PreferenceFragmentCompat {
                                 newsPreferenceManager.setBreakingNewsNotificationEnabled(true);
                                 ColoredSnackbar.make(
                                                 requireView(),
-                                                R$string.news_unregister_news_push_error,
+                                                R.string.news_unregister_news_push_error,
                                                 0)
                                         .show();
                               });

@@ -2,8 +2,7 @@ package com.meltarix.portal.android.mail.advertising.di;
 
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher;
 import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher;
-import com.meltarix.portal.android.mail.advertising.R$attr;
-import com.meltarix.portal.android.mail.advertising.R$string;
+import com.meltarix.portal.android.mail.advertising.R;
 
 import dagger.internal.Factory;
 
@@ -14,6 +13,6 @@ import dagger.internal.Factory;
 public final class AdvertisingInjectionModule_ProvideCustomTabsLauncherFactory implements Factory {
     @Override
     public final Object get() {
-        return new CustomTabsLauncher(R$attr.colorCustomTabToolbar, R$string.error_no_browser, new ExternalUrlLauncher());
+        return new CustomTabsLauncher(R.attr.colorCustomTabToolbar, R.string.error_no_browser, new ExternalUrlLauncher());
     }
 }
