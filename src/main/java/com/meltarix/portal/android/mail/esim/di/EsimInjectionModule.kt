@@ -10,9 +10,9 @@ import okhttp3.OkHttpClient
  * AccountManager and RemoteConfigsRepository are Lazy, so each is created only on its first get().
  */
 class EsimInjectionModule(
-    val appContext: Context,
-    val accountManager: Lazy<AccountManager>,
-    val remoteConfigsRepository: Lazy<RemoteConfigsRepository>,
-    val client: OkHttpClient,
-    val isPayMailCustomer: () -> Boolean
+    @JvmField val appContext: Context,
+    @JvmField val accountManager: Lazy<AccountManager>,
+    @JvmField val remoteConfigsRepository: Lazy<RemoteConfigsRepository>,
+    @JvmField val client: OkHttpClient,
+    @JvmField val isPayMailCustomer: () -> Boolean
 )

@@ -11,8 +11,8 @@ import okhttp3.OkHttpClient
  * Plain holder of the dependencies given at construction; it adds no behaviour.
  */
 internal class NetIdInjectionModule(
-    val appContext: Context,
-    val okHttpClient: OkHttpClient,
-    val moduleAdapter: NetIdModuleAdapter,
-    val tracker: Tracker
+    @JvmField val appContext: Context,
+    @JvmField val okHttpClient: OkHttpClient,
+    @JvmField val moduleAdapter: NetIdModuleAdapter,
+    @JvmField val tracker: Tracker
 )

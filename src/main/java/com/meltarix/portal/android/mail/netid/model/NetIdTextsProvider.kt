@@ -3,6 +3,6 @@ package com.meltarix.portal.android.mail.netid.model
 import android.content.Context
 
 /**
- * Keeps the given context privately; it declares no members.
+ * Holds the application context that the view model reads the login texts from.
  */
-internal class NetIdTextsProvider(private val appContext: Context) {}
+internal class NetIdTextsProvider(val appContext: Context)
