@@ -23,7 +23,7 @@ class ActivationPortImpl(
             // result.
             val lastUsedAccount = accountManager.getLastEnteredAccount()!!
             val uuid = lastUsedAccount.accountId.uuid
-            mailLoginAdapter.enableAutoBackup(uuid)
+            MailLoginAdapter.enableAutoBackup(uuid)
             ActionResult.Success
         } catch (e: Exception) {
             ActionResult.Error(e)

@@ -183,7 +183,7 @@ class WelcomeTourActivity : AppCompatActivity() {
             }
         }
 
-        iapLauncher = setupInAppPurchaseActivityLauncher(this) { skuInformation ->
+        iapLauncher = setupInAppPurchaseActivityLauncher { skuInformation ->
             viewModel.savedStateHandle["iapTipComponentVisibilityByUser"] = false
             // Only a provisional purchase leads on to provisioning. When createIntent returns
             // null, nothing is started and the tour stays open.

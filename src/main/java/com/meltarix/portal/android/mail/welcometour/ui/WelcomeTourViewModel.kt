@@ -65,7 +65,7 @@ class WelcomeTourViewModel(
      * treat an empty list as nothing loaded yet.
      */
     private val screens = MutableStateFlow<List<ScreenDefinition>>(emptyList())
-    internal var accountId: AccountId? = null
+    internal lateinit var accountId: AccountId
 
     val uiScreens = MutableStateFlow<List<ScreenUiDefinition>>(emptyList())
 
@@ -304,6 +304,14 @@ class WelcomeTourViewModel(
                         else -> Unit
                     }
                 }
+    }
+
+    /**
+     * A page that has just been shown counts as a click, so a tap within CLICK_INTERVAL_MS of it
+     * is ignored like a double tap.
+     */
+    fun onPageRendered() {
+        lastClickTimeMs = SystemClock.elapsedRealtime()
     }
 
     fun trackCurrentScreenShown() {
