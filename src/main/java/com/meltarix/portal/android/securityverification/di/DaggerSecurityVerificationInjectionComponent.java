@@ -18,9 +18,9 @@ import com.meltarix.portal.android.securityverification.subscriber.SecurityPushS
 import com.meltarix.portal.android.securityverification.ui.SecurityVerificationActivity;
 import com.meltarix.portal.android.securityverification.ui.SecurityVerificationActivity_MembersInjector;
 import com.meltarix.portal.android.securityverification.ui.SecurityVerificationViewModelFactory;
+import com.meltarix.portal.android.securityverification.unverifiedlogin.GetObligationFromAllSourcesUseCase;
+import com.meltarix.portal.android.securityverification.unverifiedlogin.GetObligationFromRequestOrNotificationUseCase;
 import com.meltarix.portal.android.securityverification.unverifiedlogin.RequestUnverifiedLoginObligationUseCase;
-import com.meltarix.portal.android.securityverification.unverifiedlogin.UnverifiedLoginObligationFetcher;
-import com.meltarix.portal.android.securityverification.unverifiedlogin.UnverifiedLoginUseCase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -147,11 +147,13 @@ public final class DaggerSecurityVerificationInjectionComponent {
       return provideSecurityPushSubscriberProvider.get();
     }
 
+    /**
+     * Not cached: each call builds new use cases and a new repository over the shared database.
+     */
     @Override
-    public UnverifiedLoginUseCase provideUnverifiedLoginUseCase() {
-      // Not cached: each call builds a new use case, repository and fetcher, while the module
-      // adapter is the shared instance.
-      return SecurityVerificationInjectionModule_ProvideUnverifiedLoginUseCaseFactory.provideUnverifiedLoginUseCase(securityVerificationInjectionComponentImpl.securityVerificationInjectionModule, securityNotificationRepository(), unverifiedLoginObligationFetcher(), provideSecurityVerificationModuleAdapterProvider.get());
+    public GetObligationFromAllSourcesUseCase provideGetObligationFromAllSourcesUseCase() {
+      GetObligationFromRequestOrNotificationUseCase getObligationFromRequestOrNotificationUseCase = new GetObligationFromRequestOrNotificationUseCase(requestUnverifiedLoginObligationUseCase(), securityNotificationRepository(), timeRetrieverProvider.get(), remoteConfigsRepositoryProvider.get());
+      return new GetObligationFromAllSourcesUseCase(provideAccountManagerProvider.get(), SecurityVerificationInjectionModule_ProvideRequestObligationWithRetriesUseCaseFactory.provideRequestObligationWithRetriesUseCase(securityVerificationInjectionModule, getObligationFromRequestOrNotificationUseCase, provideSecurityVerificationModuleAdapterProvider.get()));
     }
 
     @Override
@@ -181,10 +183,6 @@ public final class DaggerSecurityVerificationInjectionComponent {
      */
     private SecurityNotificationRepository securityNotificationRepository() {
       return new SecurityNotificationRepository(provideSecurityNotificationDatabaseProvider.get(), timeRetrieverProvider.get());
-    }
-
-    private UnverifiedLoginObligationFetcher unverifiedLoginObligationFetcher() {
-      return new UnverifiedLoginObligationFetcher(provideSecurityVerificationModuleAdapterProvider.get(), backgroundDispatcherProvider.get());
     }
 
     /**

@@ -4,7 +4,7 @@ import com.meltarix.portal.android.securityverification.SecurityVerificationModu
 import com.meltarix.portal.android.securityverification.notification.SecurityNotificationManager
 import com.meltarix.portal.android.securityverification.subscriber.SecurityPushSubscriber
 import com.meltarix.portal.android.securityverification.ui.SecurityVerificationActivity
-import com.meltarix.portal.android.securityverification.unverifiedlogin.UnverifiedLoginUseCase
+import com.meltarix.portal.android.securityverification.unverifiedlogin.GetObligationFromAllSourcesUseCase
 
 /**
  * The security verification graph, built by DaggerSecurityVerificationInjectionComponent from a
@@ -17,7 +17,7 @@ interface SecurityVerificationInjectionComponent {
 
     fun provideSecurityPushSubscriber(): SecurityPushSubscriber
 
-    fun provideUnverifiedLoginUseCase(): UnverifiedLoginUseCase
+    fun provideGetObligationFromAllSourcesUseCase(): GetObligationFromAllSourcesUseCase
 
     fun provideSecurityNotificationManager(): SecurityNotificationManager
 }
