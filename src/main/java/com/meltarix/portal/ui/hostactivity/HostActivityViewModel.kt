@@ -22,7 +22,6 @@ import com.meltarix.portal.consents.ConsentStorage
 import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.modules.AttentionMessageSharedPreferences
 import com.meltarix.portal.modules.ModuleType
-import com.meltarix.portal.android.mail.premium.confix.isPremiumLookAndFeelEnabled
 import com.meltarix.portal.navigationDrawer.NavigationDrawerManager
 import com.meltarix.portal.trackingcrashes.CrashManager
 import com.meltarix.portal.ui.mailqoutaupsell.MailQuotaHelper
@@ -135,9 +134,7 @@ class HostActivityViewModel internal constructor(
         premiumLookAndFeelFlow = manager.selectedAccountFlow
             .map { account -> account?.toAccountId()?.uuid }
             .distinctUntilChanged()
-            .mapLatest { accountUuid ->
-                accountUuid != null && isPremiumLookAndFeelEnabled(remoteConfigsRepository, accountUuid)
-            }
+            .mapLatest { accountUuid -> PremiumLookAndFeelCheck(this).check(accountUuid) }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(TOPBAR_STATE_FLOW_TIMEOUT_MILLIS),
