@@ -3,7 +3,7 @@ package com.meltarix.portal.module_init
 
 import android.content.Context
 
-import androidx.window.layout.WindowInfoTrackerImpl
+import com.meltarix.portal.uppnative.UppNativeAdapter
 
 import com.google.android.material.math.MathUtils
 import com.meltarix.portal.account.Preferences
@@ -167,7 +167,7 @@ class FeatureModulesInitializer(
     val headerProvider: HeaderProvider,
     val remoteConfigsRepository: Lazy<RemoteConfigsRepository>,
     val pageEligibilityManager: PageEligibilityManagerImpl,
-    val uppNativeAdapter: WindowInfoTrackerImpl,
+    val uppNativeAdapter: UppNativeAdapter,
     val premiumPort: PremiumPortImpl,
     val welcomeTourTrackerImpl: WelcomeTourTrackerImpl,
     val welcomeTourErrorTrackerImpl: WelcomeTourErrorTrackerImpl,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import com.bumptech.glide.load.engine.EngineKeyFactory
+import com.meltarix.android.pcl.controller.CocosPCLFactory
 import com.meltarix.android.pcl.local.LocalPclIdProvider
 import com.meltarix.portal.android.inapppurchase.api.InAppPurchaseApi
 import com.meltarix.portal.android.lib.commands.CompletableCommand
@@ -156,7 +156,7 @@ class DeveloperActions(
      */
     internal class RefreshPclCommand(private val actions: DeveloperActions) : CompletableCommand {
         override fun doCommand() {
-            EngineKeyFactory
+            CocosPCLFactory
                 .createCocosInstance(actions.cocosPCLConfiguration, actions.context, actions.okHttpClient)
                 .refreshProductCommunicationLayers()
         }

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.bumptech.glide.load.engine.EngineKeyFactory
+import com.meltarix.android.pcl.controller.CocosPCLFactory
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadcrumb
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.PclSetup
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
@@ -49,7 +49,7 @@ class DownloadPclConfigWorker(context: Context, params: WorkerParameters) : Coro
         CrashInfo.addBreadcrumb(GenericBreadcrumb("Running the: DownloadPclConfigWorker", "jobs"))
         // The instance is built on each run from the current setup, context and client, and the
         // worker does not store it.
-        EngineKeyFactory.createCocosInstance(pclConfiguration, applicationContext, okHttpClient)
+        CocosPCLFactory.createCocosInstance(pclConfiguration, applicationContext, okHttpClient)
             .refreshProductCommunicationLayers()
         // Success is reported as soon as the refresh call returns. Its outcome is not inspected.
         return@withContext Result.success()
