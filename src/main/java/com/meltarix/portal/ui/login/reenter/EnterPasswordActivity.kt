@@ -372,10 +372,7 @@ class EnterPasswordActivity : AppCompatActivity() {
     private fun handleAuthGrantException(authorizationCodeGrantException: AuthorizationCodeGrantException) {
         val message = getString(
             R.string.change_password_error_auth_grant_error,
-            getErrorMessage(
-                authorizationCodeGrantException,
-                this
-            )
+            authorizationCodeGrantException.getErrorMessage(this)
         )
         val rootView: View = findViewById(R.id.rootConstraintLayout)
         // An indefinite snackbar stays until dismissed, so the user can still read the error and
@@ -385,7 +382,7 @@ class EnterPasswordActivity : AppCompatActivity() {
                 // The retry action appears only for retryable errors. It starts a new grant only
                 // when the account, its loginName and its euebrand are all non-null, and does
                 // nothing otherwise.
-                if (isRetryPossible(authorizationCodeGrantException)) {
+                if (authorizationCodeGrantException.isRetryPossible()) {
                     setAction(R.string.retry_action) {
                         viewModel.account?.let { account ->
                             account.loginName?.let { email ->

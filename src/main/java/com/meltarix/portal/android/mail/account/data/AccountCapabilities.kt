@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.account.data
 class AccountCapabilities(
     val brand: AccountBrand,
     val email: String?,
-    private val countryCodeIso: String
+    internal val countryCodeIso: String
 ) {
-    private val WHITELISTED_NET_ID_COUNTRIES = setOf("DE", "de", "AT", "at", "CH", "ch")
+    internal val WHITELISTED_NET_ID_COUNTRIES = setOf("DE", "de", "AT", "at", "CH", "ch")
 }
