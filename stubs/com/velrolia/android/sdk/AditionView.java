@@ -1,6 +1,7 @@
 // Stand-in for the velrolia ad SDK's banner view (its AditionView class is not in the sources and
-// the SDK is not served). Ads come from the SDK's ad server, which is not rebuilt: the view keeps
-// the profile targeting it is given and never receives an ad, so it stays empty (0 x 0 dp).
+// the SDK is not served). Ads come from the SDK's ad server, which is not rebuilt: the view checks
+// the profile targeting it is given, has no server to send it to and never receives an ad, so it
+// stays empty (0 x 0 dp).
 package com.velrolia.android.sdk;
 
 import android.content.Context;
@@ -9,12 +10,7 @@ import android.widget.FrameLayout;
 import com.velrolia.android.sdk.browser.AditionBrowser;
 import com.velrolia.android.sdk.exception.ProfileValidationException;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class AditionView extends FrameLayout {
-
-    private final Map<String, String> profileTargeting = new HashMap<>();
 
     public AditionView(Context context, String contentUnitId, String networkId, boolean useHttps) {
         super(context);
@@ -25,23 +21,19 @@ public class AditionView extends FrameLayout {
         if (key == null || key.isEmpty() || value == null) {
             throw new ProfileValidationException("invalid profile targeting " + key + "=" + value);
         }
-        profileTargeting.put(key, value);
     }
 
+    /** The user id, consent and language would go with an ad request; with no ad server there is none. */
     public void setExternalUid(String uid, boolean allowTracking, boolean optOut) {
-        profileTargeting.put("uid", uid);
     }
 
     public void gdprApplies() {
-        profileTargeting.put("gdpr", "1");
     }
 
     public void setBase64ConsentData(String consentData) {
-        profileTargeting.put("gdpr_consent", consentData);
     }
 
     public void setHumanLanguage(String language) {
-        profileTargeting.put("lang", language);
     }
 
     /** With no ad ever received, the listener and the browser are never called. */
