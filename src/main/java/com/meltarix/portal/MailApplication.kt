@@ -40,6 +40,7 @@ import com.meltarix.portal.android.inapppurchase.InAppPurchaseLibInitializer
 import com.meltarix.portal.android.inapppurchase.cocos.CocosConfigurations
 import com.meltarix.portal.android.inapppurchase.cocos.entities.PlayStoreDetail
 import com.meltarix.portal.android.inapppurchase.di.DaggerInAppPurchaseComponent.InAppPurchaseComponentImpl
+import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPointManager
 import com.meltarix.portal.android.inapppurchase.tracking.ExtendedTrackingInfo
 import com.meltarix.portal.android.inapppurchase.tracking.TrackAction
 import com.meltarix.portal.android.inapppurchase.tracking.TrackIapActionListener
@@ -90,33 +91,42 @@ import com.meltarix.portal.android.mail.tracking2.di.DaggerTracking2InjectionCom
 import com.meltarix.portal.android.mail.tracking2.di.Tracking2InjectionModule
 import com.meltarix.portal.android.mail.ucl.UclModule
 import com.meltarix.portal.android.mail.ucl.data.UclPremiumResultListener_Factory
+import com.meltarix.portal.android.mail.ucl.data.UclRepository
 import com.meltarix.portal.android.mail.ucl.data.UclRepositoryImpl_Factory
 import com.meltarix.portal.android.mail.ucl.di.DaggerUclInjectionComponent.UclInjectionComponentImpl
 import com.meltarix.portal.android.mail.ucl.di.UclInjectionModule
 import com.meltarix.portal.android.mail.ucl.di.UclInjectionModule_ProvideUclDaoBindingFactory
 import com.meltarix.portal.android.mail.ucl.di.UclInjectionModule_ProvideUclDatabaseBindingFactory
 import com.meltarix.portal.android.mail.ucl.domain.DefaultPcl
+import com.meltarix.portal.android.mail.ucl.domain.Pcl
 import com.meltarix.portal.android.mail.ucl.domain.QuotaPcl
 import com.meltarix.portal.android.mail.ucl.domain.UclUseCase_Factory
 import com.meltarix.portal.android.mail.ucl.domain.UpsellPcl
 import com.meltarix.portal.android.mail.ucl.factory.DefaultPclProcessor_Factory
+import com.meltarix.portal.android.mail.ucl.factory.PclFactory
 import com.meltarix.portal.android.mail.ucl.factory.PclFactoryImpl_Factory
+import com.meltarix.portal.android.mail.ucl.factory.PclProcessor
 import com.meltarix.portal.android.mail.ucl.factory.QuotaPclProcessor_Factory
 import com.meltarix.portal.android.mail.ucl.factory.UpsellPclProcessor_Factory
 import com.meltarix.portal.android.mail.ucl.factory.actions.AccountSettingsActionEnricher_Factory
 import com.meltarix.portal.android.mail.ucl.factory.actions.IapActionEnricher_Factory
 import com.meltarix.portal.android.mail.ucl.factory.actions.NotificationChannelActionEnricher_Factory
+import com.meltarix.portal.android.mail.ucl.factory.actions.UriActionEnricher
 import com.meltarix.portal.android.mail.ucl.factory.actions.UriActionProviderImpl_Factory
 import com.meltarix.portal.android.mail.ucl.factory.actions.WebActionEnricher_Factory
 import com.meltarix.portal.android.mail.ucl.providers.LocalQuotaImageProvider_Factory
+import com.meltarix.portal.android.mail.ucl.providers.QuotaImageProvider
+import com.meltarix.portal.android.mail.ucl.providers.ResourceUriProvider
 import com.meltarix.portal.android.mail.ucl.providers.ResourceUriProviderImpl_Factory
 import com.meltarix.portal.android.mail.ucl.validator.QuotaUseCaseValidator_Factory
 import com.meltarix.portal.android.mail.ucl.validator.SingleActionValidator_Factory
 import com.meltarix.portal.android.mail.ucl.validator.SingleViewValidator_Factory
+import com.meltarix.portal.android.mail.ucl.validator.Validator
 import com.meltarix.portal.android.mail.ucl.validator.ValidatorManager_Factory
 import com.meltarix.portal.android.mail.userinfo.UserInfoAccountCleaner_Factory
 import com.meltarix.portal.android.mail.userinfo.UserInfoModule
 import com.meltarix.portal.android.mail.userinfo.data.LocalDataSource_Factory
+import com.meltarix.portal.android.mail.userinfo.data.UserInfoDataSource
 import com.meltarix.portal.android.mail.userinfo.di.DaggerUserInfoInjectionComponent.UserInfoInjectionComponentImpl
 import com.meltarix.portal.android.mail.userinfo.di.UserInfoDIModule
 import com.meltarix.portal.android.mail.userinfo.di.UserInfoDIModule_ProvideAccountManagerFactory
@@ -124,8 +134,11 @@ import com.meltarix.portal.android.mail.userinfo.di.UserInfoDIModule_ProvideBack
 import com.meltarix.portal.android.mail.userinfo.di.UserInfoDIModule_ProvideNetworkCommunicatorProviderFactory
 import com.meltarix.portal.android.mail.userinfo.network.UserInfoCommunicator_Factory
 import com.meltarix.portal.android.mail.userinfo.network.UserInfoNetworkCommunicatorProvider_Factory
+import com.meltarix.portal.android.mail.userinfo.repository.UserInfoRepository
 import com.meltarix.portal.android.mail.userinfo.repository.UserInfoRepositoryImpl_Factory
+import com.meltarix.portal.android.mail.userinfo.sync.SyncSingleUserInfoUseCase
 import com.meltarix.portal.android.mail.userinfo.sync.SyncSingleUserInfoUseCaseImpl_Factory
+import com.meltarix.portal.android.mail.userinfo.sync.SyncUserInfosUseCase
 import com.meltarix.portal.android.mail.userinfo.sync.SyncUserInfosUseCaseImpl_Factory
 import com.meltarix.portal.android.mail.userinfo.sync.UserInfoAppLifecycleObserver_Factory
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadModuleFeature
@@ -191,6 +204,7 @@ import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.module_init.CoreModulesInitializer
+import com.meltarix.portal.module_init.FeatureModulesInitializer
 import com.meltarix.portal.modules.ModuleType
 import com.meltarix.portal.modules.ModulesManager
 import com.meltarix.portal.pcl.RequestPCLWorker
@@ -202,6 +216,7 @@ import com.meltarix.portal.tracking.InAppPurchaseTrackingHelper
 import com.meltarix.portal.trackingcrashes.CrashManager
 import com.meltarix.portal.trackingcrashes.CustomUncaughtExceptionHandler
 import com.meltarix.portal.trackingcrashes.sentry.SentryEnvironmentInfo
+import com.meltarix.portal.trackingcrashes.sentry.SentryExtrasContributor
 import com.meltarix.portal.trackingcrashes.sentry.addBreadcrumb
 import com.meltarix.portal.trackingcrashes.sentry.observeRemoteConfigChanges
 import com.meltarix.portal.trackingcrashes.sentry.di.DaggerSentryComponent.SentryComponentImpl
@@ -222,10 +237,12 @@ import com.meltarix.portal.util.logging.file.TimberFileTree
 import com.meltarix.portal.worker.CleanMailDatabaseWorker
 import com.meltarix.portal.worker.DownloadOnboardingWizardConfigWorker
 import com.meltarix.portal.worker.RetryOperationsWorker
+import dagger.Lazy
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.MapFactory
 import dagger.internal.MapProviderFactory
+import dagger.internal.Provider
 import dagger.internal.SetFactory
 import dagger.internal.SingleCheck
 import io.reactivex.Completable
@@ -235,6 +252,7 @@ import java.net.CookieManager
 import java.net.CookiePolicy
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -370,15 +388,15 @@ open class MailApplication : Application(), Configuration.Provider,
         // therefore be assigned before any factory that takes it, or that factory holds null. The
         // same rule applies to every component wired by hand below.
         roomDatabaseComponent.provideContextProvider =
-            SingleCheck.provider(MailDatabaseInjectionModule_ProvideContextFactory(mailDatabaseInjectionModule))
+            SingleCheck.provider<_>(MailDatabaseInjectionModule_ProvideContextFactory(mailDatabaseInjectionModule))
         // DoubleCheck memoizes one instance behind a lock, so the database is created at most once
         // even under concurrent first access. SingleCheck, used for the context, memoizes without
         // that guarantee.
-        roomDatabaseComponent.provideMailDatabaseProvider = DoubleCheck.provider(
+        roomDatabaseComponent.provideMailDatabaseProvider = DoubleCheck.provider<_>(
             MailDatabaseInjectionModule_ProvideMailDatabaseFactory(mailDatabaseInjectionModule, roomDatabaseComponent.provideContextProvider)
         )
         roomDatabaseComponent.provideDatabaseModuleAdapterProvider =
-            DoubleCheck.provider(MailDatabaseInjectionModule_ProvideDatabaseModuleAdapterFactory(mailDatabaseInjectionModule))
+            DoubleCheck.provider<_>(MailDatabaseInjectionModule_ProvideDatabaseModuleAdapterFactory(mailDatabaseInjectionModule))
         DatabaseModule.roomDatabaseComponent = roomDatabaseComponent
 
         // Sentry component
@@ -387,7 +405,7 @@ open class MailApplication : Application(), Configuration.Provider,
         val sentryScope = CoroutineScope(dispatcherComponent.ioDispatcher() + SupervisorJob())
         mailSentryInitializer.scope = sentryScope
         val sentryConfigStore = mailSentryInitializer.sentryConfigStore
-        val sentryEnvironmentInfo = SentryEnvironmentInfo(0)
+        val sentryEnvironmentInfo = SentryEnvironmentInfo()
         val sentryModule = SentryModule()
         val sentryComponent = SentryComponentImpl()
         sentryComponent.contextProvider = InstanceFactory.create(mailSentryInitializer.context)
@@ -399,13 +417,13 @@ open class MailApplication : Application(), Configuration.Provider,
         sentryComponent.provideDefaultSentryExtrasContributorsProvider = SentryModule_ProvideDefaultSentryExtrasContributorsFactory()
         // The builder sizes must match what is added: 0 single providers and 1 collection provider
         // here.
-        val sentryExtrasContributorsFactory = SetFactory.builder<Any>(0, 1)
+        val sentryExtrasContributorsFactory = SetFactory.builder<SentryExtrasContributor>(0, 1)
             .addCollectionProvider(sentryComponent.provideDefaultSentryExtrasContributorsProvider)
             .build()
-        sentryComponent.provideSentryExtrasContributorRegistryProvider = DoubleCheck.provider(
+        sentryComponent.provideSentryExtrasContributorRegistryProvider = DoubleCheck.provider<_>(
             SentryModule_ProvideSentryExtrasContributorRegistryFactory(sentryModule, sentryExtrasContributorsFactory)
         )
-        sentryComponent.provideSentryEventEnricherProvider = DoubleCheck.provider(
+        sentryComponent.provideSentryEventEnricherProvider = DoubleCheck.provider<_>(
             SentryModule_ProvideSentryEventEnricherFactory(
                 sentryModule,
                 sentryComponent.applicationInformationProvider,
@@ -416,7 +434,7 @@ open class MailApplication : Application(), Configuration.Provider,
                 sentryComponent.provideSentryExtrasContributorRegistryProvider
             )
         )
-        sentryComponent.provideSentryOptionsCustomizerProvider = DoubleCheck.provider(
+        sentryComponent.provideSentryOptionsCustomizerProvider = DoubleCheck.provider<_>(
             SentryModule_ProvideSentryOptionsCustomizerFactory(
                 sentryModule,
                 sentryComponent.applicationInformationProvider,
@@ -424,10 +442,10 @@ open class MailApplication : Application(), Configuration.Provider,
                 sentryComponent.sentryEnvironmentInfoProvider
             )
         )
-        sentryComponent.provideSentryThrottlingProvider = DoubleCheck.provider(
+        sentryComponent.provideSentryThrottlingProvider = DoubleCheck.provider<_>(
             SentryModule_ProvideSentryThrottlingFactory(sentryModule, sentryComponent.contextProvider)
         )
-        sentryComponent.provideSentryApiProvider = DoubleCheck.provider(
+        sentryComponent.provideSentryApiProvider = DoubleCheck.provider<_>(
             SentryComponentModule_ProvideSentryApiFactory(
                 sentryComponent.contextProvider,
                 sentryComponent.provideSentryOptionsCustomizerProvider,
@@ -435,7 +453,7 @@ open class MailApplication : Application(), Configuration.Provider,
             )
         )
         sentryComponent.sentryConfigProvider = InstanceFactory.create(sentryConfigStore)
-        sentryComponent.provideCrashManagerProvider = DoubleCheck.provider(
+        sentryComponent.provideCrashManagerProvider = DoubleCheck.provider<_>(
             SentryComponentModule_ProvideCrashManagerFactory(
                 InstanceFactory.create(sentryScope),
                 sentryComponent.provideSentryApiProvider,
@@ -537,73 +555,73 @@ open class MailApplication : Application(), Configuration.Provider,
         val uclInjectionModule = UclInjectionModule()
         val uclComponent = UclInjectionComponentImpl()
         uclComponent.appContextProvider = InstanceFactory.create(coreContext)
-        uclComponent.provideUclDatabaseBindingProvider = DoubleCheck.provider(
+        uclComponent.provideUclDatabaseBindingProvider = DoubleCheck.provider<_>(
             UclInjectionModule_ProvideUclDatabaseBindingFactory(uclInjectionModule, uclComponent.appContextProvider)
         )
-        uclComponent.provideUclDaoBindingProvider = DoubleCheck.provider(
+        uclComponent.provideUclDaoBindingProvider = DoubleCheck.provider<_>(
             UclInjectionModule_ProvideUclDaoBindingFactory(uclInjectionModule, uclComponent.provideUclDatabaseBindingProvider)
         )
-        uclComponent.bindUclRepositoryProvider = DoubleCheck.provider(UclRepositoryImpl_Factory(uclComponent.provideUclDaoBindingProvider))
-        uclComponent.quotaProvider = InstanceFactory.create(mailModuleQuotaProvider)
+        uclComponent.bindUclRepositoryProvider = DoubleCheck.provider<_>(UclRepositoryImpl_Factory(uclComponent.provideUclDaoBindingProvider) as Provider<UclRepository>)
+        uclComponent.quotaProvider = InstanceFactory.create(mailModuleQuotaProvider!!)
         uclComponent.quotaUseCaseValidatorProvider = QuotaUseCaseValidator_Factory(uclComponent.quotaProvider)
         // Three single providers and no collection providers. The ValidatorManager receives all
         // three validators as one set.
-        val validatorsFactory = SetFactory.builder<Any>(3, 0)
+        val validatorsFactory = SetFactory.builder<Validator>(3, 0)
             .addProvider(SingleViewValidator_Factory.InstanceHolder.INSTANCE)
             .addProvider(SingleActionValidator_Factory.InstanceHolder.INSTANCE)
             .addProvider(uclComponent.quotaUseCaseValidatorProvider)
             .build()
-        uclComponent.validatorManagerProvider = DoubleCheck.provider(ValidatorManager_Factory(validatorsFactory))
-        uclComponent.localQuotaImageProvider = DoubleCheck.provider(LocalQuotaImageProvider_Factory.InstanceHolder.INSTANCE)
-        uclComponent.resourceUriProviderImplProvider = DoubleCheck.provider(ResourceUriProviderImpl_Factory(uclComponent.appContextProvider))
+        uclComponent.validatorManagerProvider = DoubleCheck.provider<_>(ValidatorManager_Factory(validatorsFactory))
+        uclComponent.localQuotaImageProvider = DoubleCheck.provider<_>(LocalQuotaImageProvider_Factory.InstanceHolder.INSTANCE)
+        uclComponent.resourceUriProviderImplProvider = DoubleCheck.provider<_>(ResourceUriProviderImpl_Factory(uclComponent.appContextProvider))
         // Action enrichers are looked up by these action-type strings. A type with no entry here
         // has no enricher. The size of 4 matches the number of entries.
-        val actionEnrichersFactory = MapFactory.builder<String, Any>(4)
-            .put("IAP_LANDING_PAGE", IapActionEnricher_Factory.InstanceHolder.INSTANCE)
-            .put("INTERNAL_WEB", WebActionEnricher_Factory.InstanceHolder.INSTANCE)
-            .put("OPEN_ACCOUNT_SETTINGS", AccountSettingsActionEnricher_Factory.InstanceHolder.INSTANCE)
-            .put("LOCAL_PCL_OPEN_NOTIFICATION", NotificationChannelActionEnricher_Factory.InstanceHolder.INSTANCE)
+        val actionEnrichersFactory = MapFactory.builder<String, UriActionEnricher>(4)
+            .put("IAP_LANDING_PAGE", IapActionEnricher_Factory.InstanceHolder.INSTANCE as Provider<UriActionEnricher>)
+            .put("INTERNAL_WEB", WebActionEnricher_Factory.InstanceHolder.INSTANCE as Provider<UriActionEnricher>)
+            .put("OPEN_ACCOUNT_SETTINGS", AccountSettingsActionEnricher_Factory.InstanceHolder.INSTANCE as Provider<UriActionEnricher>)
+            .put("LOCAL_PCL_OPEN_NOTIFICATION", NotificationChannelActionEnricher_Factory.InstanceHolder.INSTANCE as Provider<UriActionEnricher>)
             .build()
         val uriActionProviderFactory = UriActionProviderImpl_Factory(actionEnrichersFactory)
         uclComponent.quotaPclProcessorProvider = QuotaPclProcessor_Factory(
             uclComponent.quotaProvider,
-            uclComponent.localQuotaImageProvider,
-            uclComponent.resourceUriProviderImplProvider,
+            uclComponent.localQuotaImageProvider as Provider<QuotaImageProvider>,
+            uclComponent.resourceUriProviderImplProvider as Provider<ResourceUriProvider>,
             uriActionProviderFactory
         )
         uclComponent.defaultPclProcessorProvider = DefaultPclProcessor_Factory(uriActionProviderFactory)
         uclComponent.upsellPclProcessorProvider = UpsellPclProcessor_Factory(uriActionProviderFactory)
-        val pclProcessorsFactory = MapProviderFactory.builder<Class<*>, Any>(3)
-            .put(QuotaPcl::class.java, uclComponent.quotaPclProcessorProvider)
-            .put(DefaultPcl::class.java, uclComponent.defaultPclProcessorProvider)
-            .put(UpsellPcl::class.java, uclComponent.upsellPclProcessorProvider)
+        val pclProcessorsFactory = MapProviderFactory.builder<Class<out Pcl>, PclProcessor>(3)
+            .put(QuotaPcl::class.java, uclComponent.quotaPclProcessorProvider as Provider<PclProcessor>)
+            .put(DefaultPcl::class.java, uclComponent.defaultPclProcessorProvider as Provider<PclProcessor>)
+            .put(UpsellPcl::class.java, uclComponent.upsellPclProcessorProvider as Provider<PclProcessor>)
             .build()
         uclComponent.pclFactoryImplProvider = PclFactoryImpl_Factory(pclProcessorsFactory, uclComponent.defaultPclProcessorProvider)
-        uclComponent.uclUseCaseProvider = DoubleCheck.provider(
+        uclComponent.uclUseCaseProvider = DoubleCheck.provider<_>(
             UclUseCase_Factory(
                 uclComponent.bindUclRepositoryProvider,
                 uclComponent.validatorManagerProvider,
-                uclComponent.pclFactoryImplProvider,
+                uclComponent.pclFactoryImplProvider as Provider<PclFactory>,
                 InstanceFactory.create(crashHandler)
             )
         )
         uclComponent.bindUclPremiumResultListenerProvider =
-            DoubleCheck.provider(UclPremiumResultListener_Factory(uclComponent.bindUclRepositoryProvider))
+            DoubleCheck.provider<_>(UclPremiumResultListener_Factory(uclComponent.bindUclRepositoryProvider) as Provider<PremiumResultListener>)
         UclModule.uclInjectionComponent = uclComponent
 
         val userInfoDIModule = UserInfoDIModule()
         val userInfoComponent = UserInfoInjectionComponentImpl()
         userInfoComponent.provideNetworkCommunicatorProvider =
-            DoubleCheck.provider(UserInfoDIModule_ProvideNetworkCommunicatorProviderFactory())
+            DoubleCheck.provider<_>(UserInfoDIModule_ProvideNetworkCommunicatorProviderFactory())
         userInfoComponent.okHttpClientProvider = InstanceFactory.create(coreOkHttpClient)
         userInfoComponent.appContextProvider = InstanceFactory.create(coreContext)
-        userInfoComponent.provideBackgroundDispatcherProvider = DoubleCheck.provider(
+        userInfoComponent.provideBackgroundDispatcherProvider = DoubleCheck.provider<_>(
             UserInfoDIModule_ProvideBackgroundDispatcherFactory(
                 userInfoDIModule,
                 UserInfoInjectionComponentImpl.IoDispatcherProvider(dispatcherComponent)
             )
         )
-        userInfoComponent.userInfoNetworkCommunicatorProvider = DoubleCheck.provider(
+        userInfoComponent.userInfoNetworkCommunicatorProvider = DoubleCheck.provider<_>(
             UserInfoNetworkCommunicatorProvider_Factory(
                 userInfoComponent.provideNetworkCommunicatorProvider,
                 userInfoComponent.okHttpClientProvider,
@@ -612,21 +630,21 @@ open class MailApplication : Application(), Configuration.Provider,
             )
         )
         userInfoComponent.userInfoCommunicatorProvider =
-            DoubleCheck.provider(UserInfoCommunicator_Factory(userInfoComponent.userInfoNetworkCommunicatorProvider))
-        userInfoComponent.localDataSourceProvider = DoubleCheck.provider(LocalDataSource_Factory(userInfoComponent.appContextProvider))
-        userInfoComponent.userInfoRepositoryImplProvider = DoubleCheck.provider(
-            UserInfoRepositoryImpl_Factory(userInfoComponent.userInfoCommunicatorProvider, userInfoComponent.localDataSourceProvider)
+            DoubleCheck.provider<_>(UserInfoCommunicator_Factory(userInfoComponent.userInfoNetworkCommunicatorProvider))
+        userInfoComponent.localDataSourceProvider = DoubleCheck.provider<_>(LocalDataSource_Factory(userInfoComponent.appContextProvider))
+        userInfoComponent.userInfoRepositoryImplProvider = DoubleCheck.provider<_>(
+            UserInfoRepositoryImpl_Factory(userInfoComponent.userInfoCommunicatorProvider, userInfoComponent.localDataSourceProvider as Provider<UserInfoDataSource>)
         )
-        userInfoComponent.provideAccountManagerProvider = DoubleCheck.provider(UserInfoDIModule_ProvideAccountManagerFactory())
-        userInfoComponent.syncUserInfosUseCaseImplProvider = DoubleCheck.provider(
-            SyncUserInfosUseCaseImpl_Factory(userInfoComponent.provideAccountManagerProvider, userInfoComponent.userInfoRepositoryImplProvider)
+        userInfoComponent.provideAccountManagerProvider = DoubleCheck.provider<_>(UserInfoDIModule_ProvideAccountManagerFactory())
+        userInfoComponent.syncUserInfosUseCaseImplProvider = DoubleCheck.provider<_>(
+            SyncUserInfosUseCaseImpl_Factory(userInfoComponent.provideAccountManagerProvider, userInfoComponent.userInfoRepositoryImplProvider as Provider<UserInfoRepository>)
         )
         userInfoComponent.userInfoAppLifecycleObserverProvider =
-            DoubleCheck.provider(UserInfoAppLifecycleObserver_Factory(userInfoComponent.syncUserInfosUseCaseImplProvider))
+            DoubleCheck.provider<_>(UserInfoAppLifecycleObserver_Factory(userInfoComponent.syncUserInfosUseCaseImplProvider as Provider<SyncUserInfosUseCase>))
         userInfoComponent.userInfoAccountCleanerProvider =
-            DoubleCheck.provider(UserInfoAccountCleaner_Factory(userInfoComponent.userInfoRepositoryImplProvider))
+            DoubleCheck.provider<_>(UserInfoAccountCleaner_Factory(userInfoComponent.userInfoRepositoryImplProvider as Provider<UserInfoRepository>))
         userInfoComponent.bindSyncSingleUserInfoUseCaseProvider =
-            DoubleCheck.provider(SyncSingleUserInfoUseCaseImpl_Factory(userInfoComponent.userInfoRepositoryImplProvider))
+            DoubleCheck.provider<_>(SyncSingleUserInfoUseCaseImpl_Factory(userInfoComponent.userInfoRepositoryImplProvider as Provider<UserInfoRepository>) as Provider<SyncSingleUserInfoUseCase>)
         UserInfoModule.userInfoComponent = userInfoComponent
 
         val ioScope = coreModuleInitializer.ioScope
@@ -707,15 +725,15 @@ open class MailApplication : Application(), Configuration.Provider,
         )
         val smadi2Component = Smadi2InjectionComponentImpl()
         smadi2Component.provideNetworkCommunicatorProvider =
-            DoubleCheck.provider(Smadi2InjectionModule_ProvideNetworkCommunicatorProviderFactory(smadi2InjectionModule))
+            DoubleCheck.provider<_>(Smadi2InjectionModule_ProvideNetworkCommunicatorProviderFactory(smadi2InjectionModule))
         smadi2Component.provideAppContextProvider =
-            SingleCheck.provider(Smadi2InjectionModule_ProvideAppContextFactory(smadi2InjectionModule))
+            SingleCheck.provider<_>(Smadi2InjectionModule_ProvideAppContextFactory(smadi2InjectionModule))
         smadi2Component.provideOkHttpClientProvider =
-            DoubleCheck.provider(Smadi2InjectionModule_ProvideOkHttpClientFactory(smadi2InjectionModule))
+            DoubleCheck.provider<_>(Smadi2InjectionModule_ProvideOkHttpClientFactory(smadi2InjectionModule))
         smadi2Component.smadiServiceProvider =
             SmadiServiceProvider_Factory(smadi2Component.provideAppContextProvider, smadi2Component.provideOkHttpClientProvider)
         smadi2Component.getModuleAdapterProvider =
-            DoubleCheck.provider(Smadi2InjectionModule_GetModuleAdapterFactory(smadi2InjectionModule))
+            DoubleCheck.provider<_>(Smadi2InjectionModule_GetModuleAdapterFactory(smadi2InjectionModule))
         val smadi2HeaderProviderFactory = Smadi2HeaderProviderImpl_Factory(smadi2Component.getModuleAdapterProvider)
         smadi2Component.smadi2NetworkCommunicatorProvider = Smadi2NetworkCommunicatorProvider_Factory(
             smadi2Component.provideNetworkCommunicatorProvider,
@@ -775,7 +793,8 @@ open class MailApplication : Application(), Configuration.Provider,
         )
         bannerAdsCleaner.clearAll()
 
-        moduleInitializer.featureModulesInitializer.get().initialize(dispatcherComponent, initializedSentryComponent)
+        ((moduleInitializer.featureModulesInitializer as Lazy<*>).get() as FeatureModulesInitializer)
+            .initialize(dispatcherComponent, initializedSentryComponent)
 
         checkNotNull(mailSentryInitializer.scope) { "SentryComponent was not initialized" }
         // The guard keeps config observation from being started a second time if a monitoring job
@@ -962,7 +981,8 @@ open class MailApplication : Application(), Configuration.Provider,
                 },
                 premiumTrackerAdapter,
                 mediaCode,
-                RemoteConfigModule.getComponent().debugRemoteConfigsRepositoryProvider.get()
+                RemoteConfigModule.getComponent().debugRemoteConfigsRepositoryProvider.get(),
+                EntryPointManager.Config(featureEnabled = true, clientCacheDurationFallback = 15.minutes)
             )
             InAppPurchaseLibInitializer.component = inAppPurchaseComponent
 

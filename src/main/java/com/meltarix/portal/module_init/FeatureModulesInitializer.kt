@@ -473,40 +473,40 @@ class FeatureModulesInitializer(
         )
         val component = TrackAndTraceInjectionComponentImpl()
         component.provideContextProvider =
-            SingleCheck.provider(TrackAndTraceInjectionModule_ProvideContextFactory(module))
+            SingleCheck.provider<_>(TrackAndTraceInjectionModule_ProvideContextFactory(module))
         // All DAO providers below read from this one DoubleCheck database instance.
-        component.provideTrackAndTraceDatabaseProvider = DoubleCheck.provider(
+        component.provideTrackAndTraceDatabaseProvider = DoubleCheck.provider<_>(
             TrackAndTraceInjectionModule_ProvideTrackAndTraceDatabaseFactory(module, component.provideContextProvider)
         )
         component.provideTrackAndTraceModulesAdapterProvider =
-            SingleCheck.provider(TrackAndTraceInjectionModule_ProvideTrackAndTraceModulesAdapterFactory(module))
-        component.provideGenericOrderDaoProvider = DoubleCheck.provider(
+            SingleCheck.provider<_>(TrackAndTraceInjectionModule_ProvideTrackAndTraceModulesAdapterFactory(module))
+        component.provideGenericOrderDaoProvider = DoubleCheck.provider<_>(
             TrackAndTraceInjectionModule_ProvideGenericOrderDaoFactory(
                 module,
                 component.provideTrackAndTraceDatabaseProvider
             )
         )
-        component.provideGenericOrderMetaDaoProvider = DoubleCheck.provider(
+        component.provideGenericOrderMetaDaoProvider = DoubleCheck.provider<_>(
             TrackAndTraceInjectionModule_ProvideGenericOrderMetaDaoFactory(
                 module,
                 component.provideTrackAndTraceDatabaseProvider
             )
         )
-        component.provideShipmentDaoProvider = DoubleCheck.provider(
+        component.provideShipmentDaoProvider = DoubleCheck.provider<_>(
             TrackAndTraceInjectionModule_ProvideShipmentDaoFactory(module, component.provideTrackAndTraceDatabaseProvider)
         )
-        component.provideTrackingDaoProvider = DoubleCheck.provider(
+        component.provideTrackingDaoProvider = DoubleCheck.provider<_>(
             TrackAndTraceInjectionModule_ProvideTrackingDaoFactory(module, component.provideTrackAndTraceDatabaseProvider)
         )
         // Not memoized: each get() calls the module factory again for the mail database.
         component.provideMailDatabaseProvider = TrackAndTraceInjectionModule_ProvideMailDatabaseFactory(module)
-        component.provideGenericOrderShipmentCrossRefDaoProvider = DoubleCheck.provider(
+        component.provideGenericOrderShipmentCrossRefDaoProvider = DoubleCheck.provider<_>(
             TrackAndTraceInjectionModule_ProvideGenericOrderShipmentCrossRefDaoFactory(
                 module,
                 component.provideTrackAndTraceDatabaseProvider
             )
         )
-        component.provideFolderMetaDaoProvider = DoubleCheck.provider(
+        component.provideFolderMetaDaoProvider = DoubleCheck.provider<_>(
             TrackAndTraceInjectionModule_ProvideFolderMetaDaoFactory(module, component.provideTrackAndTraceDatabaseProvider)
         )
         // Not memoized: each get() calls the executor factory again. The repository is
@@ -514,8 +514,8 @@ class FeatureModulesInitializer(
         component.provideSingleThreadedExecutorServiceProvider =
             TrackAndTraceInjectionModule_ProvideSingleThreadedExecutorServiceFactory()
         component.provideBackgroundDispatcherProvider =
-            DoubleCheck.provider(TrackAndTraceInjectionModule_ProvideBackgroundDispatcherFactory())
-        component.trackAndTraceRepoProvider = DoubleCheck.provider(
+            DoubleCheck.provider<_>(TrackAndTraceInjectionModule_ProvideBackgroundDispatcherFactory())
+        component.trackAndTraceRepoProvider = DoubleCheck.provider<_>(
             TrackAndTraceRepo_Factory(
                 component.provideTrackAndTraceDatabaseProvider,
                 component.provideTrackAndTraceModulesAdapterProvider,

@@ -16,7 +16,7 @@ import com.meltarix.portal.cleaning.AccountDeletionHelper;
 import com.meltarix.portal.core.controller.rest.PushManager;
 import com.meltarix.portal.database.repositories.AttachmentRepository;
 import com.meltarix.portal.database.repositories.FolderRepository;
-import com.meltarix.portal.database.repositories.MailRepository;
+import com.meltarix.portal.android.database.repository.MailRepository;
 import com.meltarix.portal.network.MobileContextCacheCleaner;
 import com.meltarix.portal.news.preferences.NewsPreferenceManager;
 import com.meltarix.portal.news.preferences.NewsPushAccountManager;

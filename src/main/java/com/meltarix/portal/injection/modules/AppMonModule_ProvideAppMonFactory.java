@@ -6,8 +6,6 @@ import android.os.Build;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import biweekly.util.com.google.ical.iter.Generators;
-
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.module.kotlin.ExtensionsKt;
@@ -18,6 +16,7 @@ import com.meltarix.portal.android.lib.appmon.backend.AppMonRestInterface;
 import com.meltarix.portal.android.lib.appmon.persistence.AppMonRoomDatabase;
 import com.meltarix.portal.android.lib.appmon.persistence.AppMonStorage;
 import com.meltarix.portal.android.lib.appmon.serialization.JacksonConverterFactory;
+import com.meltarix.portal.android.lib.brand.Brand;
 import com.meltarix.portal.android.lib.brand.BrandHelper;
 import com.meltarix.portal.android.mail.authentication.R;
 
@@ -51,7 +50,7 @@ public final class AppMonModule_ProvideAppMonFactory implements Factory<AppMon> 
     OkHttpClient client = okHttpClientProvider.get();
     // The brand is derived from the package name, so builds with different package names report
     // different brands.
-    String appBrandName = Generators.getAppBrandName(BrandHelper.detectBrand(context.getPackageName()));
+    String appBrandName = Brand.getAppBrandName(BrandHelper.detectBrand(context.getPackageName()));
     String manufacturer = Build.MANUFACTURER;
     String device = Build.DEVICE;
     int sdkInt = Build.VERSION.SDK_INT;

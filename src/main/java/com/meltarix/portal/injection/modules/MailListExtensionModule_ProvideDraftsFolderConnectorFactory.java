@@ -8,7 +8,7 @@ import com.meltarix.portal.ui.maillist.moduleconnector.drafts.DraftsDeletionActi
 
 import dagger.internal.Factory;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the drafts connector: deletion handling, the DELETE and SELECT_ALL actions, and a click
@@ -33,6 +33,6 @@ public final class MailListExtensionModule_ProvideDraftsFolderConnectorFactory i
         DraftsDeletionActionHandler draftsDeletionActionHandler = (DraftsDeletionActionHandler) this.draftsDeletionActionHandlerProvider.get();
         DraftListItemClickExecutor draftListItemClickExecutor = (DraftListItemClickExecutor) this.draftItemClickExecutorProvider.get();
         // The actions are listed as DELETE, then SELECT_ALL. The executor goes in third place.
-        return new MailListConnector(draftsDeletionActionHandler, CollectionsKt__CollectionsKt.listOf(new MailListAction[]{MailListAction.DELETE, MailListAction.SELECT_ALL}), draftListItemClickExecutor);
+        return new MailListConnector(draftsDeletionActionHandler, CollectionsKt.listOf(new MailListAction[]{MailListAction.DELETE, MailListAction.SELECT_ALL}), draftListItemClickExecutor);
     }
 }

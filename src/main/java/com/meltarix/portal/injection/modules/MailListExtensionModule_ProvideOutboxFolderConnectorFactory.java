@@ -6,7 +6,7 @@ import com.meltarix.portal.ui.maillist.moduleconnector.outbox.OutboxDeletionActi
 
 import dagger.internal.Factory;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the outbox connector with deletion handling and the DELETE and SELECT_ALL actions only.
@@ -23,6 +23,6 @@ public final class MailListExtensionModule_ProvideOutboxFolderConnectorFactory i
         OutboxDeletionActionHandler oubDeletionActionHandler = (OutboxDeletionActionHandler) this.outboxDeletionActionHandlerProvider.get();
         // The third argument, which holds the click executor in the drafts connector, is null
         // here.
-        return new MailListConnector(oubDeletionActionHandler, CollectionsKt__CollectionsKt.listOf(new MailListAction[]{MailListAction.DELETE, MailListAction.SELECT_ALL}), null);
+        return new MailListConnector(oubDeletionActionHandler, CollectionsKt.listOf(new MailListAction[]{MailListAction.DELETE, MailListAction.SELECT_ALL}), null);
     }
 }

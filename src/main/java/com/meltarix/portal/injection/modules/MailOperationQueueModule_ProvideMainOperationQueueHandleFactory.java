@@ -3,7 +3,7 @@ package com.meltarix.portal.injection.modules;
 import android.content.Context;
 
 import com.meltarix.portal.android.mail.operationqueue.OperationQueueConfiguration;
-import com.meltarix.portal.android.mail.operationqueue.OperationQueueModule$Companion;
+import com.meltarix.portal.android.mail.operationqueue.OperationQueueModule;
 import com.meltarix.portal.queue.MailOperationFactory;
 import com.meltarix.portal.queue.MailOperationQueueDependencyHandler;
 import com.meltarix.portal.queue.MailOperationQueueModuleAdapter;
@@ -44,6 +44,6 @@ public final class MailOperationQueueModule_ProvideMainOperationQueueHandleFacto
         MailOperationQueueModuleAdapter mailOperationQueueModuleAdapter = this.mailOperationQueueModuleAdapterProvider.get();
         // Every call builds a new configuration, always named "operation_store", and a new handle
         // through createInstance.
-        return OperationQueueModule$Companion.createInstance(context, mailOperationQueueModuleAdapter, mailOperationFactory, dependencyHandler, retryOperationsScheduler, new OperationQueueConfiguration("operation_store"));
+        return OperationQueueModule.createInstance(context, mailOperationQueueModuleAdapter, mailOperationFactory, dependencyHandler, retryOperationsScheduler, new OperationQueueConfiguration("operation_store"));
     }
 }

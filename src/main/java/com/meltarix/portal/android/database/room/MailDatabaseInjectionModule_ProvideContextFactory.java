@@ -1,11 +1,13 @@
 package com.meltarix.portal.android.database.room;
 
+import android.content.Context;
+
 import dagger.internal.Factory;
 
 /**
  * Dagger factory that hands out the Context held by the module; it creates nothing itself.
  */
-public final class MailDatabaseInjectionModule_ProvideContextFactory implements Factory {
+public final class MailDatabaseInjectionModule_ProvideContextFactory implements Factory<Context> {
     public final MailDatabaseInjectionModule module;
 
     public MailDatabaseInjectionModule_ProvideContextFactory(MailDatabaseInjectionModule module) {
@@ -17,7 +19,7 @@ public final class MailDatabaseInjectionModule_ProvideContextFactory implements 
      * gets whatever the field holds at that moment, null included.
      */
     @Override
-    public final Object get() {
+    public final Context get() {
         return this.module.context;
     }
 }

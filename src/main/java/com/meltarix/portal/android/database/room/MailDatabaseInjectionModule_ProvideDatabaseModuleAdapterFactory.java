@@ -1,12 +1,14 @@
 package com.meltarix.portal.android.database.room;
 
+import com.meltarix.portal.database.MailDatabaseModuleAdapter;
+
 import dagger.internal.Factory;
 
 /**
  * Dagger factory that exposes the module's databaseModuleAdapter field; no instance is created
  * here.
  */
-public final class MailDatabaseInjectionModule_ProvideDatabaseModuleAdapterFactory implements Factory {
+public final class MailDatabaseInjectionModule_ProvideDatabaseModuleAdapterFactory implements Factory<MailDatabaseModuleAdapter> {
     public final MailDatabaseInjectionModule module;
 
     public MailDatabaseInjectionModule_ProvideDatabaseModuleAdapterFactory(MailDatabaseInjectionModule module) {
@@ -18,7 +20,7 @@ public final class MailDatabaseInjectionModule_ProvideDatabaseModuleAdapterFacto
      * binding's declared type for the cast.
      */
     @Override
-    public final Object get() {
+    public final MailDatabaseModuleAdapter get() {
         return this.module.databaseModuleAdapter;
     }
 }

@@ -14,7 +14,7 @@ import java.util.Arrays;
  * Dagger factory that builds the Room database for MailDatabase. The module argument is accepted
  * but not kept, because only the context provider is used.
  */
-public final class MailDatabaseInjectionModule_ProvideMailDatabaseFactory implements Factory {
+public final class MailDatabaseInjectionModule_ProvideMailDatabaseFactory implements Factory<MailDatabase> {
     public final Provider<Context> contextProvider;
 
     public MailDatabaseInjectionModule_ProvideMailDatabaseFactory(MailDatabaseInjectionModule module, Provider<Context> contextProvider) {
@@ -26,7 +26,7 @@ public final class MailDatabaseInjectionModule_ProvideMailDatabaseFactory implem
      * callers share one instance depends on how the binding is scoped.
      */
     @Override
-    public final Object get() {
+    public final MailDatabase get() {
         Context context = this.contextProvider.get();
         // The file name fixes which on-disk database is opened. Renaming it would make Room create
         // a new, empty file instead of migrating the existing one.

@@ -1,8 +1,13 @@
 package com.meltarix.portal.trackingcrashes.sentry.di;
 
+import android.content.Context;
+
 import com.meltarix.portal.android.lib.sentrythrottling.SentryThrottling;
 import com.meltarix.portal.trackingcrashes.CrashManager;
+import com.meltarix.portal.trackingcrashes.sentry.NetworkStateProvider;
 import com.meltarix.portal.trackingcrashes.sentry.SentryApi;
+import com.meltarix.portal.trackingcrashes.sentry.SentryConfigProvider;
+import com.meltarix.portal.trackingcrashes.sentry.SentryEnvironmentInfo;
 import com.meltarix.portal.trackingcrashes.sentry.SentryEventEnricher;
 import com.meltarix.portal.trackingcrashes.sentry.SentryExtrasContributorRegistry;
 import com.meltarix.portal.trackingcrashes.sentry.SentryOptionsCustomizer;
@@ -10,7 +15,6 @@ import com.meltarix.portal.trackingcrashes.sentry.provider.ApplicationInformatio
 import com.meltarix.portal.trackingcrashes.sentry.provider.DeviceInformationProvider_Factory;
 import com.meltarix.portal.trackingcrashes.sentry.provider.MemoryInformationProvider_Factory;
 
-import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 /**
@@ -26,10 +30,10 @@ public final class DaggerSentryComponent {
      */
     public static final class SentryComponentImpl {
         public ApplicationInformationProvider_Factory applicationInformationProvider;
-        public InstanceFactory contextProvider;
+        public Provider<Context> contextProvider;
         public DeviceInformationProvider_Factory deviceInformationProvider;
         public MemoryInformationProvider_Factory memoryInformationProvider;
-        public InstanceFactory networkStateProvider;
+        public Provider<NetworkStateProvider> networkStateProvider;
         public Provider<CrashManager> provideCrashManagerProvider;
         public SentryModule_ProvideDefaultSentryExtrasContributorsFactory provideDefaultSentryExtrasContributorsProvider;
         public Provider<SentryApi> provideSentryApiProvider;
@@ -37,7 +41,7 @@ public final class DaggerSentryComponent {
         public Provider<SentryExtrasContributorRegistry> provideSentryExtrasContributorRegistryProvider;
         public Provider<SentryOptionsCustomizer> provideSentryOptionsCustomizerProvider;
         public Provider<SentryThrottling> provideSentryThrottlingProvider;
-        public InstanceFactory sentryConfigProvider;
-        public InstanceFactory sentryEnvironmentInfoProvider;
+        public Provider<SentryConfigProvider> sentryConfigProvider;
+        public Provider<SentryEnvironmentInfo> sentryEnvironmentInfoProvider;
     }
 }

@@ -5,17 +5,16 @@ import com.meltarix.portal.trackingcrashes.sentry.SentryApi;
 import com.meltarix.portal.trackingcrashes.sentry.SentryConfigProvider;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SentryComponentModule_ProvideCrashManagerFactory implements Factory {
+public final class SentryComponentModule_ProvideCrashManagerFactory implements Factory<CrashManager> {
     public final Provider<SentryApi> sentryApiProvider;
     public final Provider<SentryConfigProvider> sentryConfigProvider;
-    public final InstanceFactory scopeProvider;
+    public final Provider<CoroutineScope> scopeProvider;
 
-    public SentryComponentModule_ProvideCrashManagerFactory(InstanceFactory scopeProvider, Provider sentryApiProvider, Provider sentryConfigProvider) {
+    public SentryComponentModule_ProvideCrashManagerFactory(Provider<CoroutineScope> scopeProvider, Provider<SentryApi> sentryApiProvider, Provider<SentryConfigProvider> sentryConfigProvider) {
         this.sentryApiProvider = sentryApiProvider;
         this.sentryConfigProvider = sentryConfigProvider;
         this.scopeProvider = scopeProvider;
@@ -26,7 +25,7 @@ public final class SentryComponentModule_ProvideCrashManagerFactory implements F
      * InstanceFactory, so every CrashManager shares the one scope given to the component.
      */
     @Override
-    public final Object get() {
+    public final CrashManager get() {
         SentryApi sentryApi = this.sentryApiProvider.get();
         SentryConfigProvider sentryConfigProvider = this.sentryConfigProvider.get();
         CoroutineScope scope = (CoroutineScope) this.scopeProvider.get();

@@ -7,15 +7,14 @@ import com.meltarix.portal.trackingcrashes.sentry.SentryApi;
 import com.meltarix.portal.trackingcrashes.sentry.SentryOptionsCustomizer;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-public final class SentryComponentModule_ProvideSentryApiFactory implements Factory {
-    public final InstanceFactory contextProvider;
+public final class SentryComponentModule_ProvideSentryApiFactory implements Factory<SentryApi> {
+    public final Provider<Context> contextProvider;
     public final Provider<SentryOptionsCustomizer> optionsCustomizerProvider;
     public final Provider<SentryThrottling> sentryThrottlingProvider;
 
-    public SentryComponentModule_ProvideSentryApiFactory(InstanceFactory contextProvider, Provider optionsCustomizerProvider, Provider sentryThrottlingProvider) {
+    public SentryComponentModule_ProvideSentryApiFactory(Provider<Context> contextProvider, Provider<SentryOptionsCustomizer> optionsCustomizerProvider, Provider<SentryThrottling> sentryThrottlingProvider) {
         this.contextProvider = contextProvider;
         this.optionsCustomizerProvider = optionsCustomizerProvider;
         this.sentryThrottlingProvider = sentryThrottlingProvider;
@@ -26,7 +25,7 @@ public final class SentryComponentModule_ProvideSentryApiFactory implements Fact
      * while the customizer and throttling are requested through their providers each time.
      */
     @Override
-    public final Object get() {
+    public final SentryApi get() {
         Context context = (Context) this.contextProvider.get();
         SentryOptionsCustomizer sentryOptionsCustomizer = this.optionsCustomizerProvider.get();
         SentryThrottling sentryThrottling = this.sentryThrottlingProvider.get();

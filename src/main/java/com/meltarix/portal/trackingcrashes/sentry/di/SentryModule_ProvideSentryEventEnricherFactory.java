@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * Supplies the SentryEventEnricher from application, device, memory, network, environment and
  * extras-contributor sources.
  */
-public final class SentryModule_ProvideSentryEventEnricherFactory implements Factory {
+public final class SentryModule_ProvideSentryEventEnricherFactory implements Factory<SentryEventEnricher> {
     public final Provider<ApplicationInformationProvider> applicationInformationProvider;
     public final Provider<DeviceInformationProvider> deviceInformationProvider;
     public final Provider<SentryExtrasContributorRegistry> extrasContributorRegistryProvider;
@@ -36,7 +36,7 @@ public final class SentryModule_ProvideSentryEventEnricherFactory implements Fac
      * A new enricher is built on every call, and each call asks all six providers again.
      */
     @Override
-    public final Object get() {
+    public final SentryEventEnricher get() {
         // All six dependencies are fetched before any is checked, so every provider's get() runs
         // even if an earlier one returned null.
         ApplicationInformationProvider applicationInformationProvider = this.applicationInformationProvider.get();

@@ -4,20 +4,20 @@ import com.meltarix.portal.trackingcrashes.sentry.SentryExtrasContributor;
 import com.meltarix.portal.trackingcrashes.sentry.SentryExtrasContributorRegistry;
 
 import dagger.internal.Factory;
-import dagger.internal.SetFactory;
+import dagger.internal.Provider;
 
 import java.util.Iterator;
 import java.util.Set;
 
-public final class SentryModule_ProvideSentryExtrasContributorRegistryFactory implements Factory {
-    public final SetFactory contributorsProvider;
+public final class SentryModule_ProvideSentryExtrasContributorRegistryFactory implements Factory<SentryExtrasContributorRegistry> {
+    public final Provider<Set<SentryExtrasContributor>> contributorsProvider;
 
-    public SentryModule_ProvideSentryExtrasContributorRegistryFactory(SentryModule sentryModule, SetFactory contributorsProvider) {
+    public SentryModule_ProvideSentryExtrasContributorRegistryFactory(SentryModule sentryModule, Provider<Set<SentryExtrasContributor>> contributorsProvider) {
         this.contributorsProvider = contributorsProvider;
     }
 
     @Override
-    public final Object get() {
+    public final SentryExtrasContributorRegistry get() {
         // Contributors come from a Dagger set binding; an empty set yields an empty registry.
         Set contributors = (Set) this.contributorsProvider.get();
         contributors.getClass();

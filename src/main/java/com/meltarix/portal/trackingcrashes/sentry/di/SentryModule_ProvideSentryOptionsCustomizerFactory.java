@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Supplies the SentryOptionsCustomizer. It depends on the event enricher, so building one pulls in
  * the whole enricher chain.
  */
-public final class SentryModule_ProvideSentryOptionsCustomizerFactory implements Factory {
+public final class SentryModule_ProvideSentryOptionsCustomizerFactory implements Factory<SentryOptionsCustomizer> {
     public final Provider<ApplicationInformationProvider> applicationInformationProvider;
     public final Provider<SentryEventEnricher> sentryEventEnricherProvider;
     public final Provider<SentryEnvironmentInfo> sentryEnvironmentInfoProvider;
@@ -27,7 +27,7 @@ public final class SentryModule_ProvideSentryOptionsCustomizerFactory implements
      * Builds a new customizer on every call.
      */
     @Override
-    public final Object get() {
+    public final SentryOptionsCustomizer get() {
         // All three are fetched first, then null-checked with getClass(); a null throws
         // NullPointerException before construction.
         ApplicationInformationProvider applicationInformationProvider = this.applicationInformationProvider.get();

@@ -9,19 +9,19 @@ import com.meltarix.portal.android.lib.sentrythrottling.StacktraceFingerprint;
 import com.meltarix.portal.android.lib.util.TimeProvider;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import java.util.Objects;
 
-public final class SentryModule_ProvideSentryThrottlingFactory implements Factory {
-    public final InstanceFactory contextProvider;
+public final class SentryModule_ProvideSentryThrottlingFactory implements Factory<SentryThrottling> {
+    public final Provider<Context> contextProvider;
 
-    public SentryModule_ProvideSentryThrottlingFactory(SentryModule sentryModule, InstanceFactory contextProvider) {
+    public SentryModule_ProvideSentryThrottlingFactory(SentryModule sentryModule, Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public final Object get() {
+    public final SentryThrottling get() {
         // Read directly from the InstanceFactory; a null context fails at the getClass() check.
         Context context = (Context) this.contextProvider.get();
         context.getClass();

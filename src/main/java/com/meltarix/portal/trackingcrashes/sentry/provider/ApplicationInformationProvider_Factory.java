@@ -3,16 +3,16 @@ package com.meltarix.portal.trackingcrashes.sentry.provider;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Builds the provider from the context held by the instance factory.
  */
-public final class ApplicationInformationProvider_Factory implements Factory {
+public final class ApplicationInformationProvider_Factory implements Factory<ApplicationInformationProvider> {
 
-    public final InstanceFactory contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public ApplicationInformationProvider_Factory(InstanceFactory inst) {
+    public ApplicationInformationProvider_Factory(Provider<Context> inst) {
         contextProvider = inst;
     }
 
@@ -20,7 +20,7 @@ public final class ApplicationInformationProvider_Factory implements Factory {
      * Each call creates a new provider; no instance is cached here.
      */
     @Override
-    public final Object get() {
+    public final ApplicationInformationProvider get() {
         return new ApplicationInformationProvider((Context) contextProvider.get());
     }
 }

@@ -3,16 +3,16 @@ package com.meltarix.portal.trackingcrashes.sentry.provider;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Builds the provider from the context held by the instance factory.
  */
-public final class DeviceInformationProvider_Factory implements Factory {
+public final class DeviceInformationProvider_Factory implements Factory<DeviceInformationProvider> {
 
-    public final InstanceFactory contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public DeviceInformationProvider_Factory(InstanceFactory inst) {
+    public DeviceInformationProvider_Factory(Provider<Context> inst) {
         contextProvider = inst;
     }
 
@@ -20,7 +20,7 @@ public final class DeviceInformationProvider_Factory implements Factory {
      * Each call creates a new provider; no instance is cached here.
      */
     @Override
-    public final Object get() {
+    public final DeviceInformationProvider get() {
         return new DeviceInformationProvider((Context) contextProvider.get());
     }
 }

@@ -3,16 +3,16 @@ package com.meltarix.portal.trackingcrashes.sentry.provider;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Holds a context even though the provider built here takes none.
  */
-public final class MemoryInformationProvider_Factory implements Factory {
+public final class MemoryInformationProvider_Factory implements Factory<MemoryInformationProvider> {
 
-    public final InstanceFactory contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public MemoryInformationProvider_Factory(InstanceFactory inst) {
+    public MemoryInformationProvider_Factory(Provider<Context> inst) {
         contextProvider = inst;
     }
 
@@ -20,7 +20,7 @@ public final class MemoryInformationProvider_Factory implements Factory {
      * Each call creates a new provider; nothing is cached.
      */
     @Override
-    public final Object get() {
+    public final MemoryInformationProvider get() {
         ((Context) contextProvider.get()).getClass();
         // The call above dereferences the context, so a null instance throws before the provider
         // is built.

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-public final class TrackAndTraceInjectionModule_ProvideBackgroundDispatcherFactory implements Factory {
+public final class TrackAndTraceInjectionModule_ProvideBackgroundDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public final Object get() {
+  public final CoroutineDispatcher get() {
     // Dispatchers.IO is a shared thread pool meant for blocking work such as database or network
     // calls.
     CoroutineDispatcher dispatcher = Dispatchers.getIO();

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TrackAndTraceInjectionModule_ProvideContextFactory implements Factory {
+public final class TrackAndTraceInjectionModule_ProvideContextFactory implements Factory<Context> {
   public final TrackAndTraceInjectionModule module;
 
   public TrackAndTraceInjectionModule_ProvideContextFactory(TrackAndTraceInjectionModule module) {
@@ -13,7 +13,7 @@ public final class TrackAndTraceInjectionModule_ProvideContextFactory implements
   }
 
   @Override
-  public final Object get() {
+  public final Context get() {
     // The context is read from the module on every call; a null one throws NullPointerException
     // here instead of being injected.
     Context context = module.context;

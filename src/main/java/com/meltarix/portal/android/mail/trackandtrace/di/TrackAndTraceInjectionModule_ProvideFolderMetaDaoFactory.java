@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class TrackAndTraceInjectionModule_ProvideFolderMetaDaoFactory implements Factory {
+public final class TrackAndTraceInjectionModule_ProvideFolderMetaDaoFactory implements Factory<FolderMetaDao> {
   public final Provider<TrackAndTraceDatabase> dbProvider;
 
   public TrackAndTraceInjectionModule_ProvideFolderMetaDaoFactory(TrackAndTraceInjectionModule module,
@@ -16,7 +16,7 @@ public final class TrackAndTraceInjectionModule_ProvideFolderMetaDaoFactory impl
   }
 
   @Override
-  public final Object get() {
+  public final FolderMetaDao get() {
     // The database is fetched from the provider on every call, not cached, so the DAO belongs to
     // whichever instance the provider returns.
     TrackAndTraceDatabase db = dbProvider.get();

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class TrackAndTraceInjectionModule_ProvideGenericOrderDaoFactory implements Factory {
+public final class TrackAndTraceInjectionModule_ProvideGenericOrderDaoFactory implements Factory<GenericOrderDao> {
   public final Provider<TrackAndTraceDatabase> dbProvider;
 
   public TrackAndTraceInjectionModule_ProvideGenericOrderDaoFactory(TrackAndTraceInjectionModule module,
@@ -16,7 +16,7 @@ public final class TrackAndTraceInjectionModule_ProvideGenericOrderDaoFactory im
   }
 
   @Override
-  public final Object get() {
+  public final GenericOrderDao get() {
     // Nothing is cached in this factory; each get() asks the provider for the database first, then
     // takes the DAO from it.
     TrackAndTraceDatabase db = dbProvider.get();

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class TrackAndTraceInjectionModule_ProvideGenericOrderMetaDaoFactory implements Factory {
+public final class TrackAndTraceInjectionModule_ProvideGenericOrderMetaDaoFactory implements Factory<GenericOrderMetaDao> {
   public final Provider<TrackAndTraceDatabase> dbProvider;
 
   public TrackAndTraceInjectionModule_ProvideGenericOrderMetaDaoFactory(
@@ -16,7 +16,7 @@ public final class TrackAndTraceInjectionModule_ProvideGenericOrderMetaDaoFactor
   }
 
   @Override
-  public final Object get() {
+  public final GenericOrderMetaDao get() {
     // The DAO is taken from the database instance the provider returns for this call, so no DAO is
     // held between calls.
     TrackAndTraceDatabase db = dbProvider.get();

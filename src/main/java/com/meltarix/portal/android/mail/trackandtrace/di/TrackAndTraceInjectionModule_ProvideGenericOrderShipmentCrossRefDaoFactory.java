@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class TrackAndTraceInjectionModule_ProvideGenericOrderShipmentCrossRefDaoFactory implements Factory {
+public final class TrackAndTraceInjectionModule_ProvideGenericOrderShipmentCrossRefDaoFactory implements Factory<GenericOrderShipmentCrossRefDao> {
   public final Provider<TrackAndTraceDatabase> dbProvider;
 
   public TrackAndTraceInjectionModule_ProvideGenericOrderShipmentCrossRefDaoFactory(
@@ -16,7 +16,7 @@ public final class TrackAndTraceInjectionModule_ProvideGenericOrderShipmentCross
   }
 
   @Override
-  public final Object get() {
+  public final GenericOrderShipmentCrossRefDao get() {
     // Each get() obtains the database from the provider again and reads the cross-reference DAO
     // from that instance; this factory keeps no copy.
     TrackAndTraceDatabase db = dbProvider.get();

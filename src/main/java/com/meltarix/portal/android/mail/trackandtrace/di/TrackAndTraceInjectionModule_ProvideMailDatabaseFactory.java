@@ -5,7 +5,7 @@ import com.meltarix.portal.android.database.room.MailDatabase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TrackAndTraceInjectionModule_ProvideMailDatabaseFactory implements Factory {
+public final class TrackAndTraceInjectionModule_ProvideMailDatabaseFactory implements Factory<MailDatabase> {
   public final TrackAndTraceInjectionModule module;
 
   public TrackAndTraceInjectionModule_ProvideMailDatabaseFactory(
@@ -14,7 +14,7 @@ public final class TrackAndTraceInjectionModule_ProvideMailDatabaseFactory imple
   }
 
   @Override
-  public final Object get() {
+  public final MailDatabase get() {
     // Returns the database instance the module was built with; if the module holds null, the check
     // below throws instead of injecting it.
     MailDatabase mailDatabase = module.mailDatabase;

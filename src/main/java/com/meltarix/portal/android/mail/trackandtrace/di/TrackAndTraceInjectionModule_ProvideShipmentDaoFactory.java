@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class TrackAndTraceInjectionModule_ProvideShipmentDaoFactory implements Factory {
+public final class TrackAndTraceInjectionModule_ProvideShipmentDaoFactory implements Factory<ShipmentDao> {
   public final Provider<TrackAndTraceDatabase> dbProvider;
 
   public TrackAndTraceInjectionModule_ProvideShipmentDaoFactory(TrackAndTraceInjectionModule module,
@@ -16,7 +16,7 @@ public final class TrackAndTraceInjectionModule_ProvideShipmentDaoFactory implem
   }
 
   @Override
-  public final Object get() {
+  public final ShipmentDao get() {
     // The database comes from the provider on each call, and the shipment DAO is taken from that
     // same instance.
     TrackAndTraceDatabase db = dbProvider.get();

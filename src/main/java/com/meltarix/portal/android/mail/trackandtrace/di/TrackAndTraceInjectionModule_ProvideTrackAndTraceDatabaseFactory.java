@@ -12,7 +12,7 @@ import dagger.internal.Provider;
 
 import java.util.Arrays;
 
-public final class TrackAndTraceInjectionModule_ProvideTrackAndTraceDatabaseFactory implements Factory {
+public final class TrackAndTraceInjectionModule_ProvideTrackAndTraceDatabaseFactory implements Factory<TrackAndTraceDatabase> {
   public final Provider<Context> contextProvider;
 
   public TrackAndTraceInjectionModule_ProvideTrackAndTraceDatabaseFactory(
@@ -21,7 +21,7 @@ public final class TrackAndTraceInjectionModule_ProvideTrackAndTraceDatabaseFact
   }
 
   @Override
-  public final Object get() {
+  public final TrackAndTraceDatabase get() {
     Context context = contextProvider.get();
     // The file name decides where data is stored; a different name opens an empty database.
     RoomDatabase.Builder<TrackAndTraceDatabase> builder = Room.databaseBuilder(context,

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModuleAdapter
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TrackAndTraceInjectionModule_ProvideTrackAndTraceModulesAdapterFactory implements Factory {
+public final class TrackAndTraceInjectionModule_ProvideTrackAndTraceModulesAdapterFactory implements Factory<TrackAndTraceModuleAdapter> {
   public final TrackAndTraceInjectionModule module;
 
   public TrackAndTraceInjectionModule_ProvideTrackAndTraceModulesAdapterFactory(
@@ -14,7 +14,7 @@ public final class TrackAndTraceInjectionModule_ProvideTrackAndTraceModulesAdapt
   }
 
   @Override
-  public final Object get() {
+  public final TrackAndTraceModuleAdapter get() {
     // The adapter is the one the module holds; a null value throws NullPointerException here
     // instead of reaching injection sites.
     TrackAndTraceModuleAdapter moduleAdapter = module.moduleAdapter;

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class TrackAndTraceInjectionModule_ProvideTrackingDaoFactory implements Factory {
+public final class TrackAndTraceInjectionModule_ProvideTrackingDaoFactory implements Factory<TrackingDao> {
   public final Provider<TrackAndTraceDatabase> dbProvider;
 
   public TrackAndTraceInjectionModule_ProvideTrackingDaoFactory(TrackAndTraceInjectionModule module,
@@ -16,7 +16,7 @@ public final class TrackAndTraceInjectionModule_ProvideTrackingDaoFactory implem
   }
 
   @Override
-  public final Object get() {
+  public final TrackingDao get() {
     // The database is requested from the provider on each get(), and the tracking DAO is read from
     // that instance.
     TrackAndTraceDatabase db = dbProvider.get();

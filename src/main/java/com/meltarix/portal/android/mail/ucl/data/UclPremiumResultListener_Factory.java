@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.ucl.data;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class UclPremiumResultListener_Factory implements Factory {
+public final class UclPremiumResultListener_Factory implements Factory<UclPremiumResultListener> {
   public final Provider<UclRepository> uclRepositoryProvider;
 
   public UclPremiumResultListener_Factory(Provider<UclRepository> uclRepositoryProvider) {
@@ -15,7 +15,7 @@ public final class UclPremiumResultListener_Factory implements Factory {
    * passed in.
    */
   @Override
-  public final Object get() {
+  public final UclPremiumResultListener get() {
     return new UclPremiumResultListener(uclRepositoryProvider.get());
   }
 }

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.mail.ucl.database.UclDao;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class UclRepositoryImpl_Factory implements Factory {
+public final class UclRepositoryImpl_Factory implements Factory<UclRepositoryImpl> {
   public final Provider<UclDao> uclDaoProvider;
 
   public UclRepositoryImpl_Factory(Provider<UclDao> uclDaoProvider) {
@@ -17,7 +17,7 @@ public final class UclRepositoryImpl_Factory implements Factory {
    * on that provider's scope.
    */
   @Override
-  public final Object get() {
+  public final UclRepositoryImpl get() {
     return new UclRepositoryImpl(uclDaoProvider.get());
   }
 }

@@ -16,6 +16,7 @@ import com.meltarix.portal.android.mail.ucl.factory.QuotaPclProcessor_Factory;
 import com.meltarix.portal.android.mail.ucl.factory.UpsellPclProcessor_Factory;
 import com.meltarix.portal.android.mail.ucl.providers.LocalQuotaImageProvider;
 import com.meltarix.portal.android.mail.ucl.providers.ResourceUriProviderImpl;
+import com.meltarix.portal.android.mail.ucl.quota.QuotaProvider;
 import com.meltarix.portal.android.mail.ucl.validator.QuotaUseCaseValidator_Factory;
 import com.meltarix.portal.android.mail.ucl.validator.ValidatorManager;
 
@@ -84,9 +85,9 @@ public final class DaggerUclInjectionComponent {
 
         public QuotaPclProcessor_Factory quotaPclProcessorProvider;
 
-        public InstanceFactory appContextProvider;
+        public Provider<Context> appContextProvider;
 
-        public InstanceFactory quotaProvider;
+        public Provider<QuotaProvider> quotaProvider;
 
         public UpsellPclProcessor_Factory upsellPclProcessorProvider;
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class UclInjectionModule_ProvideUclDaoBindingFactory implements Factory {
+public final class UclInjectionModule_ProvideUclDaoBindingFactory implements Factory<UclDao> {
   public final Provider<UclDatabase> uclDatabaseProvider;
 
   public UclInjectionModule_ProvideUclDaoBindingFactory(
@@ -17,7 +17,7 @@ public final class UclInjectionModule_ProvideUclDaoBindingFactory implements Fac
   }
 
   @Override
-  public final Object get() {
+  public final UclDao get() {
     // The database is requested again on every call, so this is unshared unless the database
     // provider caches it.
     UclDatabase database = uclDatabaseProvider.get();

@@ -7,20 +7,20 @@ import androidx.room.Room;
 import com.meltarix.portal.android.mail.ucl.database.UclDatabase;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 public final class UclInjectionModule_ProvideUclDatabaseBindingFactory
-    implements Factory {
-  public final InstanceFactory appContextProvider;
+    implements Factory<UclDatabase> {
+  public final Provider<Context> appContextProvider;
 
   public UclInjectionModule_ProvideUclDatabaseBindingFactory(
-      UclInjectionModule module, InstanceFactory appContextProvider) {
+      UclInjectionModule module, Provider<Context> appContextProvider) {
 
     this.appContextProvider = appContextProvider;
   }
 
   @Override
-  public final Object get() {
+  public final UclDatabase get() {
     Context context = (Context) appContextProvider.get();
     // Opens a new Room database on each call. The name is the on-device file, so renaming it
     // leaves existing data behind.

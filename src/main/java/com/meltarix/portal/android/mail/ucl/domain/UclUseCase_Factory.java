@@ -6,10 +6,9 @@ import com.meltarix.portal.android.mail.ucl.validator.ValidatorManager;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-public final class UclUseCase_Factory implements Factory {
+public final class UclUseCase_Factory implements Factory<UclUseCase> {
   public final Provider<UclRepository> uclRepositoryProvider;
 
   public final Provider<ValidatorManager> validatorManagerProvider;
@@ -19,13 +18,13 @@ public final class UclUseCase_Factory implements Factory {
   /**
    * A bound instance: its get() returns the same CrashManager to every use case.
    */
-  public final InstanceFactory crashManagerProvider;
+  public final Provider<CrashManager> crashManagerProvider;
 
   public UclUseCase_Factory(
       Provider<UclRepository> uclRepositoryProvider,
       Provider<ValidatorManager> validatorManagerProvider,
       Provider<PclFactory> pclFactoryProvider,
-      InstanceFactory crashManagerProvider) {
+      Provider<CrashManager> crashManagerProvider) {
     this.uclRepositoryProvider = uclRepositoryProvider;
     this.validatorManagerProvider = validatorManagerProvider;
     this.pclFactoryProvider = pclFactoryProvider;
@@ -33,7 +32,7 @@ public final class UclUseCase_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final UclUseCase get() {
     // Arguments follow UclUseCase's constructor order. The repository, validator manager and
     // factory are fetched anew on each call.
     return new UclUseCase(

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.mail.ucl.factory.actions.UriActionProviderImp
 
 import dagger.internal.Factory;
 
-public final class DefaultPclProcessor_Factory implements Factory {
+public final class DefaultPclProcessor_Factory implements Factory<DefaultPclProcessor> {
   public final UriActionProviderImpl_Factory uriActionProvider;
 
   public DefaultPclProcessor_Factory(UriActionProviderImpl_Factory uriActionProvider) {
@@ -13,7 +13,7 @@ public final class DefaultPclProcessor_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final DefaultPclProcessor get() {
     // Each processor gets its own UriActionProviderImpl, built from a fresh map of enrichers.
     return new DefaultPclProcessor((UriActionProviderImpl) uriActionProvider.get());
   }

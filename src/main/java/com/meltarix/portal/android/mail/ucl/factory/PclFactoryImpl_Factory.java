@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import java.util.Map;
 
-public final class PclFactoryImpl_Factory implements Factory {
+public final class PclFactoryImpl_Factory implements Factory<PclFactoryImpl> {
   public final MapProviderFactory factoriesProvider;
 
   public final Provider<DefaultPclProcessor> defaultFactoryProvider;
@@ -18,7 +18,7 @@ public final class PclFactoryImpl_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final PclFactoryImpl get() {
     // The map of providers is passed unresolved, so keyed processors are built only when looked
     // up, while the default processor is built right now.
     return new PclFactoryImpl((Map) factoriesProvider.get(), defaultFactoryProvider.get());

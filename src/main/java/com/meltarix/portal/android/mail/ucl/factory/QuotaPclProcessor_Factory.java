@@ -9,7 +9,7 @@ import com.meltarix.portal.android.mail.ucl.quota.QuotaProvider;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class QuotaPclProcessor_Factory implements Factory {
+public final class QuotaPclProcessor_Factory implements Factory<QuotaPclProcessor> {
   public final Provider<QuotaProvider> quotaProvider;
 
   public final Provider<QuotaImageProvider> quotaImageProvider;
@@ -33,7 +33,7 @@ public final class QuotaPclProcessor_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final QuotaPclProcessor get() {
     // Arguments follow the processor's constructor order. All four are fetched on every call, so
     // each processor has its own action provider.
     return new QuotaPclProcessor(

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.mail.ucl.factory.actions.UriActionProviderImp
 
 import dagger.internal.Factory;
 
-public final class UpsellPclProcessor_Factory implements Factory {
+public final class UpsellPclProcessor_Factory implements Factory<UpsellPclProcessor> {
   public final UriActionProviderImpl_Factory uriActionProvider;
 
   public UpsellPclProcessor_Factory(UriActionProviderImpl_Factory uriActionProvider) {
@@ -13,7 +13,7 @@ public final class UpsellPclProcessor_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final UpsellPclProcessor get() {
     // Each processor gets its own UriActionProviderImpl, built from a fresh map of enrichers.
     return new UpsellPclProcessor((UriActionProviderImpl) uriActionProvider.get());
   }

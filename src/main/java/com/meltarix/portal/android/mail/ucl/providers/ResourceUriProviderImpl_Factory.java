@@ -3,12 +3,12 @@ package com.meltarix.portal.android.mail.ucl.providers;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 public final class ResourceUriProviderImpl_Factory implements Factory<ResourceUriProviderImpl> {
-  public final InstanceFactory<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public ResourceUriProviderImpl_Factory(InstanceFactory<Context> contextProvider) {
+  public ResourceUriProviderImpl_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -3,12 +3,12 @@ package com.meltarix.portal.android.mail.ucl.validator;
 import com.meltarix.portal.android.mail.ucl.quota.QuotaProvider;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 public final class QuotaUseCaseValidator_Factory implements Factory<QuotaUseCaseValidator> {
-  public final InstanceFactory<QuotaProvider> quotaProvider;
+  public final Provider<QuotaProvider> quotaProvider;
 
-  public QuotaUseCaseValidator_Factory(InstanceFactory<QuotaProvider> quotaProvider) {
+  public QuotaUseCaseValidator_Factory(Provider<QuotaProvider> quotaProvider) {
     this.quotaProvider = quotaProvider;
   }
 

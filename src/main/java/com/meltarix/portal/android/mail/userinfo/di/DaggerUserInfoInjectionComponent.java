@@ -1,5 +1,7 @@
 package com.meltarix.portal.android.mail.userinfo.di;
 
+import android.content.Context;
+
 import com.meltarix.portal.android.lib.di.async.DaggerDispatcherComponent.DispatcherComponentImpl;
 import com.meltarix.portal.android.lib.di.async.DispatcherComponent;
 import com.meltarix.portal.android.mail.account.manager.AccountManager;
@@ -13,12 +15,13 @@ import com.meltarix.portal.android.mail.userinfo.sync.SyncUserInfosUseCaseImpl;
 import com.meltarix.portal.android.mail.userinfo.sync.UserInfoAppLifecycleObserver;
 import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider;
 
-import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+
+import okhttp3.OkHttpClient;
 
 public final class DaggerUserInfoInjectionComponent {
   private DaggerUserInfoInjectionComponent() {
@@ -32,10 +35,10 @@ public final class DaggerUserInfoInjectionComponent {
       /**
        * An InstanceFactory always returns the single object it was created with.
        */
-      public InstanceFactory appContextProvider;
+      public Provider<Context> appContextProvider;
       public Provider<SyncSingleUserInfoUseCase> bindSyncSingleUserInfoUseCaseProvider;
       public Provider<LocalDataSource> localDataSourceProvider;
-      public InstanceFactory okHttpClientProvider;
+      public Provider<OkHttpClient> okHttpClientProvider;
       public Provider<AccountManager> provideAccountManagerProvider;
       public Provider<CoroutineDispatcher> provideBackgroundDispatcherProvider;
       public Provider<NetworkCommunicatorProvider> provideNetworkCommunicatorProvider;

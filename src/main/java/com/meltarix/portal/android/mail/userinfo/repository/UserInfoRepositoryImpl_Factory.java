@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 /**
  * Builds a UserInfoRepositoryImpl from the communicator and data source providers.
  */
-public final class UserInfoRepositoryImpl_Factory implements Factory {
+public final class UserInfoRepositoryImpl_Factory implements Factory<UserInfoRepositoryImpl> {
   public final Provider<UserInfoCommunicator> userInfoCommunicatorProvider;
 
   public final Provider<UserInfoDataSource> dataSourceProvider;
@@ -22,7 +22,7 @@ public final class UserInfoRepositoryImpl_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final UserInfoRepositoryImpl get() {
     // Each call makes a new repository, and both providers are asked again. Whether the
     // dependencies are shared depends on the providers passed in.
     return new UserInfoRepositoryImpl(userInfoCommunicatorProvider.get(), dataSourceProvider.get());

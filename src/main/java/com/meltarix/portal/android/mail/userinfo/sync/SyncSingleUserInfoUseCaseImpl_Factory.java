@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 /**
  * Builds a SyncSingleUserInfoUseCaseImpl around a UserInfoRepository.
  */
-public final class SyncSingleUserInfoUseCaseImpl_Factory implements Factory {
+public final class SyncSingleUserInfoUseCaseImpl_Factory implements Factory<SyncSingleUserInfoUseCaseImpl> {
   public final Provider<UserInfoRepository> userInfoRepositoryProvider;
 
   public SyncSingleUserInfoUseCaseImpl_Factory(
@@ -17,7 +17,7 @@ public final class SyncSingleUserInfoUseCaseImpl_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final SyncSingleUserInfoUseCaseImpl get() {
     // Each call makes a new use case, and the repository provider is asked again.
     return new SyncSingleUserInfoUseCaseImpl(userInfoRepositoryProvider.get());
   }

@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Builds a SyncUserInfosUseCaseImpl, which needs both the account manager and the user info
  * repository.
  */
-public final class SyncUserInfosUseCaseImpl_Factory implements Factory {
+public final class SyncUserInfosUseCaseImpl_Factory implements Factory<SyncUserInfosUseCaseImpl> {
   public final Provider<AccountManager> accountManagerProvider;
 
   public final Provider<UserInfoRepository> userInfoRepositoryProvider;
@@ -22,7 +22,7 @@ public final class SyncUserInfosUseCaseImpl_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final SyncUserInfosUseCaseImpl get() {
     // Each call makes a new use case. The account manager is resolved before the repository.
     return new SyncUserInfosUseCaseImpl(accountManagerProvider.get(), userInfoRepositoryProvider.get());
   }

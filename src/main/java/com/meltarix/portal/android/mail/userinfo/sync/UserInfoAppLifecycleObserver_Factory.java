@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 /**
  * Builds a UserInfoAppLifecycleObserver around the sync-all use case.
  */
-public final class UserInfoAppLifecycleObserver_Factory implements Factory {
+public final class UserInfoAppLifecycleObserver_Factory implements Factory<UserInfoAppLifecycleObserver> {
   public final Provider<SyncUserInfosUseCase> syncUserInfosUseCaseProvider;
 
   public UserInfoAppLifecycleObserver_Factory(
@@ -15,7 +15,7 @@ public final class UserInfoAppLifecycleObserver_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final UserInfoAppLifecycleObserver get() {
     // Each call makes a new observer and resolves the use case again.
     return new UserInfoAppLifecycleObserver(syncUserInfosUseCaseProvider.get());
   }

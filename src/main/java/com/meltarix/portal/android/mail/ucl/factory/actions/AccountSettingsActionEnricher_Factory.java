@@ -3,9 +3,9 @@ package com.meltarix.portal.android.mail.ucl.factory.actions;
 import dagger.internal.Factory;
 
 public final class AccountSettingsActionEnricher_Factory
-    implements Factory {
+    implements Factory<AccountSettingsActionEnricher> {
   @Override
-  public final Object get() {
+  public final AccountSettingsActionEnricher get() {
     return new AccountSettingsActionEnricher();
   }
 

@@ -2,9 +2,9 @@ package com.meltarix.portal.android.mail.ucl.factory.actions;
 
 import dagger.internal.Factory;
 
-public final class IapActionEnricher_Factory implements Factory {
+public final class IapActionEnricher_Factory implements Factory<IapActionEnricher> {
   @Override
-  public final Object get() {
+  public final IapActionEnricher get() {
     return new IapActionEnricher();
   }
 

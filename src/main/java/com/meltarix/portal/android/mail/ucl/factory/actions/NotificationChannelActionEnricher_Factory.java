@@ -3,9 +3,9 @@ package com.meltarix.portal.android.mail.ucl.factory.actions;
 import dagger.internal.Factory;
 
 public final class NotificationChannelActionEnricher_Factory
-    implements Factory {
+    implements Factory<NotificationChannelActionEnricher> {
   @Override
-  public final Object get() {
+  public final NotificationChannelActionEnricher get() {
     return new NotificationChannelActionEnricher();
   }
 

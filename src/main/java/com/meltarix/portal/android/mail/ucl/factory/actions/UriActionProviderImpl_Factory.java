@@ -5,7 +5,7 @@ import dagger.internal.MapFactory;
 
 import java.util.Map;
 
-public final class UriActionProviderImpl_Factory implements Factory {
+public final class UriActionProviderImpl_Factory implements Factory<UriActionProviderImpl> {
   public final MapFactory actionProvidersProvider;
 
   public UriActionProviderImpl_Factory(MapFactory actionProvidersProvider) {
@@ -13,7 +13,7 @@ public final class UriActionProviderImpl_Factory implements Factory {
   }
 
   @Override
-  public final Object get() {
+  public final UriActionProviderImpl get() {
     // MapFactory.get() resolves every entry, so all enrichers are instantiated on each call.
     return new UriActionProviderImpl((Map) actionProvidersProvider.get());
   }

@@ -2,9 +2,9 @@ package com.meltarix.portal.android.mail.ucl.factory.actions;
 
 import dagger.internal.Factory;
 
-public final class WebActionEnricher_Factory implements Factory {
+public final class WebActionEnricher_Factory implements Factory<WebActionEnricher> {
   @Override
-  public final Object get() {
+  public final WebActionEnricher get() {
     return new WebActionEnricher();
   }
 
