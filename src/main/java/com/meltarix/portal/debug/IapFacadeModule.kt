@@ -79,11 +79,12 @@ class IapFacadeModule(
      */
     private val onOpenEntryClick: () -> Unit = {
         Timber.d("Current item: ${uiState.value.currentItem}")
-        val account = accountManager.getDefaultAccount()!!.getAccountInterfaceJava() as Account
+        val account = accountManager.getDefaultAccount()!!.accountInterfaceJava as Account
 
         iapEntryPointDataCreator.createEntryPointData(
-            userAccount = account,
-            entryPointId = uiState.value.currentItem,
+            account = account,
+            entryPoint = uiState.value.currentItem,
+            productNameStringResource = null,
         ).onSuccess {
             iapLauncher.launch(it)
         }.onFailure {

@@ -664,7 +664,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
 
         viewModel._launchAustriaLevyExitUpsell.observe(this, Observer { maybeLaunchAustriaUpsell ->
             maybeLaunchAustriaUpsell?.getContentIfNotHandled()?.let {
-                austriaLevyExitUpsellLauncher.launch(cloudPlugin.cloudAccessUpsellIntent)
+                austriaLevyExitUpsellLauncher.launch(cloudPlugin.getCloudAccessUpsellIntent())
             }
         })
 
@@ -691,10 +691,11 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
 
         // Check if we need to migrate.
         if (BrandHelper.detectBrand("com.mail.mobile.android.mail") == 3) {
-            if (viewModel.shouldRunMigration()) {
-                startActivity(Intent(this, EueOauth2MigrationActivity::class.java))
-                finish()
-                return
+            lifecycleScope.launch {
+                if (viewModel.shouldRunMigration()) {
+                    startActivity(Intent(this@HostActivity, EueOauth2MigrationActivity::class.java))
+                    finish()
+                }
             }
         }
         // Account resolution order: intent extra or saved state, then the stored last-used id,
@@ -770,9 +771,9 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
         )
 
         val additionalServiceCommand = DoAdditionalServiceCommand(null)
-        rxCommandExecutor.execute(additionalServiceCommand, { }, RxCommandExecutor.LogErrorAction(additionalServiceCommand))
+        RxCommandExecutor.execute(additionalServiceCommand, { }, RxCommandExecutor.LogErrorAction(additionalServiceCommand))
 
-        pushProblemTracker.trackPushProblems()
+        lifecycleScope.launch { pushProblemTracker.trackPushProblems() }
 
         jumpToOnBoardingWizardIfNecessary()
 

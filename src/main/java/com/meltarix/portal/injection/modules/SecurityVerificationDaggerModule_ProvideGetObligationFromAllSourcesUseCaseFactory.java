@@ -1,5 +1,6 @@
 package com.meltarix.portal.injection.modules;
 
+import com.meltarix.portal.android.securityverification.SecurityVerificationModule;
 import com.meltarix.portal.android.securityverification.unverifiedlogin.GetObligationFromAllSourcesUseCase;
 
 import dagger.internal.DaggerGenerated;
@@ -40,6 +41,6 @@ public final class SecurityVerificationDaggerModule_ProvideGetObligationFromAllS
       SecurityVerificationDaggerModule instance) {
     // Throws NullPointerException if the module returns null, so injected code never receives
     // null.
-    return Preconditions.checkNotNullFromProvides(instance.provideGetObligationFromAllSourcesUseCase());
+    return Preconditions.checkNotNullFromProvides(SecurityVerificationModule.getComponent().provideGetObligationFromAllSourcesUseCase());
   }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.account.EueLegacyAccountCleanupUseCase
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.architecture.SingleLiveData
+import com.meltarix.portal.android.lib.moduleintegrator.module.model.AttentionMessage
 import com.meltarix.portal.android.mail.alertcenter.repository.AlertCenterRepository
 import com.meltarix.portal.android.mail.ana.resolver.AnaGeneralResolver
 import com.meltarix.portal.android.mail.account.data.AccountId
@@ -214,7 +215,7 @@ class HostActivityViewModel internal constructor(
                                 val hasPremiumAccess = if (uuid != null) {
                                     // Suspends until the gate emits its first value for this
                                     // account.
-                                    cloudPlugin.cloudAccessGate.cloudAccessFlow(uuid).first()
+                                    cloudPlugin.cloudAccessFlow(uuid).first()
                                 } else {
                                     true
                                 }
@@ -248,7 +249,7 @@ class HostActivityViewModel internal constructor(
                             navState.copy(
                                 navItems = navState.navItems.mapIndexed { index, item ->
                                     if (index == action.index) {
-                                        item.copy(showBadge = action.isShown)
+                                        item.copy(isBadgeShow = action.isShown)
                                     } else {
                                         item
                                     }
@@ -360,4 +361,10 @@ class HostActivityViewModel internal constructor(
             )
         }
     }
+}
+
+/** The module whose tab carries the badge of an attention message of this type. */
+internal fun AttentionMessage.Type.toModuleType(): ModuleType = when (this) {
+    AttentionMessage.Type.CLOUD_TAB -> ModuleType.ONLINE_STORAGE
+    AttentionMessage.Type.NEWS_TAB -> ModuleType.NEWS_READER
 }
