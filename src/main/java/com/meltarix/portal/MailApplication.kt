@@ -465,7 +465,7 @@ open class MailApplication : Application(), Configuration.Provider,
         // received. A contributor added here is therefore seen by every later event.
         sentryComponent.provideSentryExtrasContributorRegistryProvider.get()
             .contributors.add(mailSentryInitializer.mailSentryExtrasContributor)
-        val initializedSentryComponent = mailSentryInitializer.sentryComponent
+        val initializedSentryComponent = checkNotNull(mailSentryInitializer.sentryComponent)
 
         (ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl).inject(this)
         timberFileTree!!.plant()

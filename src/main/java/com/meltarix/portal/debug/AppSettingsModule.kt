@@ -13,6 +13,7 @@ import android.widget.Toast
 import android.widget.Toast.makeText
 import androidx.appcompat.widget.SwitchCompat
 import com.mail.mobile.android.mail.R
+import com.meltarix.portal.account.Editor
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.mail.commons.ui.DebugDrawerActionAdapter
 import com.meltarix.portal.injection.ComponentProvider
@@ -239,68 +240,68 @@ class AppSettingsModule(
      */
     override fun onOpened() {
         binding.debugTrackingToastSwitch.isChecked =
-            preferences.getPreferences().getBoolean(PREF_DEBUG_TRACKING_TOASTS, false)
+            preferences.storage.getBoolean(PREF_DEBUG_TRACKING_TOASTS, false)
         binding.debugTrackingToastStageSwitch.isChecked =
-            preferences.getPreferences().getBoolean(PREF_DEBUG_TRACKING_PRELIVE, true)
+            preferences.storage.getBoolean(PREF_DEBUG_TRACKING_PRELIVE, true)
         binding.debugDisableStrictModeSwitch.isChecked =
-            preferences.getPreferences().getBoolean(PREF_DEBUG_STRICT_MODE_NO_DEATH, false)
+            preferences.storage.getBoolean(PREF_DEBUG_STRICT_MODE_NO_DEATH, false)
         binding.debugWebLoginEnabledSwitch.isChecked =
-            preferences.getPreferences().getBoolean(PREF_DEBUG_WEB_LOGIN, false)
+            preferences.storage.getBoolean(PREF_DEBUG_WEB_LOGIN, false)
         binding.debugFullTextSearchEnabledSwitch.isChecked =
-            preferences.getPreferences().getBoolean(PREF_DEBUG_FULL_TEXT_SEARCH, false)
+            preferences.storage.getBoolean(PREF_DEBUG_FULL_TEXT_SEARCH, false)
         binding.debugGoogleAdsSwitch.isChecked =
-            preferences.getPreferences().getBoolean(PREF_DEBUG_DISABLE_GOOGLE_ADS, false)
+            preferences.storage.getBoolean(PREF_DEBUG_DISABLE_GOOGLE_ADS, false)
         binding.debugLoginVerificationEnabledSwitch.isChecked =
-            preferences.getPreferences().getBoolean(PREF_DEBUG_LOGIN_VERIFICATION, false)
+            preferences.storage.getBoolean(PREF_DEBUG_LOGIN_VERIFICATION, false)
         binding.debugLoginVerificationPromptEnabledSwitch.isChecked =
-            preferences.getPreferences().getBoolean(PREF_DEBUG_LOGIN_VERIFICATION_PROMPT, false)
+            preferences.storage.getBoolean(PREF_DEBUG_LOGIN_VERIFICATION_PROMPT, false)
         binding.debugTrackfreeOverrideSwitch.isChecked =
-            preferences.getPreferences().getBoolean(PREF_DEBUG_IAP_TRACKFREE_OVERRIDE, false)
+            preferences.storage.getBoolean(PREF_DEBUG_IAP_TRACKFREE_OVERRIDE, false)
         binding.debugEnableScanToCloud.isChecked =
-            preferences.getPreferences().getBoolean(PREF_DEBUG_ENABLE_SCAN_TO_CLOUD, false)
+            preferences.storage.getBoolean(PREF_DEBUG_ENABLE_SCAN_TO_CLOUD, false)
     }
 
     private fun onDebugTrackingToggled(trackingToaster: Boolean) {
-        preferences.getPreferences().edit().putBoolean(PREF_DEBUG_TRACKING_TOASTS, trackingToaster).apply()
+        Editor(preferences.storage).putBoolean(PREF_DEBUG_TRACKING_TOASTS, trackingToaster).apply()
     }
 
     private fun onDebugTrackingStageToggled(isEvaluationOfPrelive: Boolean) {
         Timber.d("switch is working %s", isEvaluationOfPrelive)
-        preferences.getPreferences().edit().putBoolean(PREF_DEBUG_TRACKING_PRELIVE, isEvaluationOfPrelive).apply()
+        Editor(preferences.storage).putBoolean(PREF_DEBUG_TRACKING_PRELIVE, isEvaluationOfPrelive).apply()
     }
 
     private fun onDebugWebLoginToggled(enabled: Boolean) {
-        preferences.getPreferences().edit().putBoolean(PREF_DEBUG_WEB_LOGIN, enabled).apply()
+        Editor(preferences.storage).putBoolean(PREF_DEBUG_WEB_LOGIN, enabled).apply()
     }
 
     private fun onFullTextSearchToggled(enabled: Boolean) {
-        preferences.getPreferences().edit().putBoolean(PREF_DEBUG_FULL_TEXT_SEARCH, enabled).apply()
+        Editor(preferences.storage).putBoolean(PREF_DEBUG_FULL_TEXT_SEARCH, enabled).apply()
     }
 
     private fun onDebugGoogleAdToggled(isGoogleAdsDisabled: Boolean) {
-        preferences.getPreferences().edit().putBoolean(PREF_DEBUG_DISABLE_GOOGLE_ADS, isGoogleAdsDisabled).apply()
+        Editor(preferences.storage).putBoolean(PREF_DEBUG_DISABLE_GOOGLE_ADS, isGoogleAdsDisabled).apply()
     }
 
     private fun onDebugLoginVerificationToggled(enabled: Boolean) {
-        preferences.getPreferences().edit().putBoolean(PREF_DEBUG_LOGIN_VERIFICATION, enabled).apply()
+        Editor(preferences.storage).putBoolean(PREF_DEBUG_LOGIN_VERIFICATION, enabled).apply()
     }
 
     private fun onDebugPromptLoginVerificationToggled(enabled: Boolean) {
-        preferences.getPreferences().edit().putBoolean(PREF_DEBUG_LOGIN_VERIFICATION_PROMPT, enabled).apply()
+        Editor(preferences.storage).putBoolean(PREF_DEBUG_LOGIN_VERIFICATION_PROMPT, enabled).apply()
     }
 
     private fun onDebugStrictModeSwitchToggled(isEvaluationOfPrelive: Boolean) {
-        preferences.getPreferences().edit().putBoolean(PREF_DEBUG_STRICT_MODE_NO_DEATH, isEvaluationOfPrelive)
+        Editor(preferences.storage).putBoolean(PREF_DEBUG_STRICT_MODE_NO_DEATH, isEvaluationOfPrelive)
             .apply()
     }
 
     private fun onIapTrackFreeOverrideSwitchToggled(isEvaluationOfPrelive: Boolean) {
-        preferences.getPreferences().edit().putBoolean(PREF_DEBUG_IAP_TRACKFREE_OVERRIDE, isEvaluationOfPrelive)
+        Editor(preferences.storage).putBoolean(PREF_DEBUG_IAP_TRACKFREE_OVERRIDE, isEvaluationOfPrelive)
             .apply()
     }
 
     private fun handleChuckerSwitch(debugEnableChucker: SwitchCompat) {
-        val isCheckedChucker = preferences.getPreferences().getBoolean(PREF_DEBUG_ENABLE_CHUCKER, false)
+        val isCheckedChucker = preferences.storage.getBoolean(PREF_DEBUG_ENABLE_CHUCKER, false)
         // isChecked is set before the listener is attached, so restoring an enabled state does not
         // show the restart toast.
         debugEnableChucker.isChecked = isCheckedChucker
@@ -308,7 +309,7 @@ class AppSettingsModule(
     }
 
     private fun onEnableChuckerSwitchToggled(enableChuckerSwitch: Boolean) {
-        preferences.getPreferences().edit().putBoolean(PREF_DEBUG_ENABLE_CHUCKER, enableChuckerSwitch).apply()
+        Editor(preferences.storage).putBoolean(PREF_DEBUG_ENABLE_CHUCKER, enableChuckerSwitch).apply()
         // The toast appears only when Chucker is enabled, because the new setting takes effect
         // after a restart.
         if (enableChuckerSwitch) {
@@ -317,7 +318,7 @@ class AppSettingsModule(
     }
 
     private fun onSaveScanToCloudToggled(saveScanToCloud: Boolean) {
-        preferences.getPreferences().edit().putBoolean(PREF_DEBUG_ENABLE_SCAN_TO_CLOUD, saveScanToCloud).apply()
+        Editor(preferences.storage).putBoolean(PREF_DEBUG_ENABLE_SCAN_TO_CLOUD, saveScanToCloud).apply()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.meltarix.portal.injection;
 
+import com.meltarix.portal.android.mail.ana.resolver.AnaGeneralResolver;
 import com.meltarix.portal.commands.login.ChangeLegacyTokenPasswordCommand;
 import com.meltarix.portal.commands.mail.RefreshFolderCommand;
 import com.meltarix.portal.ui.BillingActivity;
@@ -257,6 +258,7 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     AuthorityConfigServiceStubImpl getAuthorityConfigServiceProxy();
     MailDatabase getMailDatabase();
     InboxAdRoomDatabase getInboxAdDatabase();
+    AnaGeneralResolver getAnaGeneralResolver();
     InboxAdDao getInboxAdDao();
     FolderRepository getFolderRepository();
     VirtualFolderRepository getVirtualFolderRepository();

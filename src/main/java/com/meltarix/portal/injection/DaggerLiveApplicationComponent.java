@@ -1,5 +1,36 @@
 package com.meltarix.portal.injection;
 
+import coil3.ImageLoader;
+import com.meltarix.portal.account.ottjump.AccessTokenProviderFactory_Factory;
+import com.meltarix.portal.account.ottjump.SharedLoginUrlProviderImpl_Factory;
+import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPointManager;
+import com.meltarix.portal.android.mail.advertising.di.AdvertisingModule;
+import com.meltarix.portal.android.mail.advertising.domain.usecase.mark_ad_read.MarkInboxAdReadUseCase;
+import com.meltarix.portal.android.mail.ana.debug.AnaActivityNameGuard_Factory;
+import com.meltarix.portal.android.mail.ana.di.AnaModule_Companion_ProvideAnaGeneralResolverFactory;
+import com.meltarix.portal.android.mail.ana.di.AnaModule_Companion_ProvideAnaUriParserFactory;
+import com.meltarix.portal.android.mail.ana.di.AnaModule_Companion_ProvideHandleUpdateChannelFactory;
+import com.meltarix.portal.android.mail.ana.di.AnaModule_Companion_ProvideOneTimeTokenProviderFactory;
+import com.meltarix.portal.android.mail.ana.di.AnaModule_Companion_ProvideOpenInBrowserChannelFactory;
+import com.meltarix.portal.android.mail.ana.di.AnaModule_Companion_ProvideOpenInSystemHandlerFactory;
+import com.meltarix.portal.android.mail.ana.resolver.AnaActionResolver;
+import com.meltarix.portal.android.mail.ana.resolver.AnaGeneralResolver;
+import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactoryImpl;
+import com.meltarix.portal.injection.modules.AnaBindModule_Companion_ProvideAnaSharedLoginUrlProviderFactory;
+import com.meltarix.portal.injection.modules.AnaBindModule_Companion_ProvideCloudResolverFactory;
+import com.meltarix.portal.injection.modules.AnaBindModule_Companion_ProvideInAppPurchaseResolverFactory;
+import com.meltarix.portal.injection.modules.AnaBindModule_Companion_ProvideStartPageResolverFactory;
+import com.meltarix.portal.injection.modules.AnaBindModule_Companion_ProvideUppActionResolverFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideEntryPointManagerFactory;
+import com.meltarix.portal.mail.maillist.di.ImageLoaderModule;
+import com.meltarix.portal.mail.maillist.di.ImageLoaderModule_ProvideCacheControlImageLoaderFactory;
+import com.meltarix.portal.mail.maillist.view.appbar.AppBarInteractionCarrier;
+import com.meltarix.portal.mail.maillist.view.appbar.AppBarInteractionCarrier_Factory;
+import com.meltarix.portal.oneinbox.OneInboxSupportProvider;
+import com.meltarix.portal.ui.mobilebundle.HasMobileBundleCapabilityUseCase;
+import com.meltarix.portal.ui.splash.SplashScreenRepositoryImpl;
+import com.meltarix.portal.ui.splash.SplashScreenRepositoryImpl_Factory;
+import com.meltarix.portal.ui.splash.SplashScreenResolver_Factory;
 import com.meltarix.portal.network.auth.LegacyTokenAuthenticator;
 import com.meltarix.portal.network.auth.LegacyTokenAuthenticator_MembersInjector;
 import com.meltarix.portal.ui.login.ChangeOAuthPasswordActivity;
@@ -390,7 +421,7 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvidePinLockMan
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideSmadi2ModuleAdapterFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideUserInventoryDelegateFactory;
 import com.meltarix.portal.injection.modules.OutboxSyncDaggerModule_ProvideMailSendingEventDispatcherFactory;
-import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule_ProvideUnverifiedLoginUseCaseFactory;
+import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule_ProvideGetObligationFromAllSourcesUseCaseFactory;
 import com.meltarix.portal.injection.modules.Tracking2DaggerModule_ProvideCollectorFactory;
 import com.meltarix.portal.mail.maillist.view.appbar.LooksDropDownAppBarViewModelFactory;
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotlightControllerViewModelFactory;
@@ -2652,6 +2683,58 @@ public final class DaggerLiveApplicationComponent {
     public dagger.internal.Provider<OrdersEndlessScrollDecider> ordersEndlessScrollDeciderProvider;
 
     // Keeps the modules needed later and runs the initialization steps in order.
+    /**
+     * Providers that the features' view-model factories read from the graph. Each one reaches the
+     * graph's own providers only when get() runs, after the initialize steps have assigned them.
+     */
+    public final dagger.internal.Provider<CrashManager> provideCrashManagerProvider = () -> this.provideCrashReporterProvider.get();
+
+    public final dagger.internal.Provider<UpsellFeature> bindUpsellFeatureProvider = () -> this.upsellFeatureProvider().get();
+
+    public final dagger.internal.Provider<SpinnerStateManager> providesSpinnerStateManagerProvider = () -> this.spinnerStateManagerProvider.get();
+
+    public final dagger.internal.Provider<FolderManager> provideFolderManagerProvider = () -> this.folderManager();
+
+    public final dagger.internal.Provider<EntryPointManager> provideEntryPointManagerProvider = new ApplicationModule_ProvideEntryPointManagerFactory();
+
+    public final dagger.internal.Provider<PremiumProvisionNavigationFactoryImpl> premiumProvisionNavigationFactoryImplProvider =
+        () -> new PremiumProvisionNavigationFactoryImpl(this.getRemoteConfigsRepository());
+
+    public final dagger.internal.Provider<MarkInboxAdReadUseCase> provideMarkInboxAdReadUseCaseProvider =
+        () -> AdvertisingModule.getComponent().provideMarkInboxAdReadUseCaseAppCoreAdvertisingProvider.get();
+
+    public final dagger.internal.Provider<OneInboxSupportProvider> oneInboxSupportProvider = OneInboxSupportProvider_Factory.InstanceHolder.INSTANCE;
+
+    public final dagger.internal.Provider<AppBarInteractionCarrier> appBarInteractionCarrierProvider =
+        DoubleCheck.provider(AppBarInteractionCarrier_Factory.InstanceHolder.INSTANCE);
+
+    public final dagger.internal.Provider<ImageLoader> provideCacheControlImageLoaderProvider = DoubleCheck.provider(
+        (dagger.internal.Provider<ImageLoader>) () -> (ImageLoader) new ImageLoaderModule_ProvideCacheControlImageLoaderFactory(
+            new ImageLoaderModule(), this.provideApplicationContextProvider).get());
+
+    /** The ANA link resolver: the action resolvers of AnaBindModule, with the browser, system and update fallbacks. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final dagger.internal.Provider<AnaGeneralResolver> provideAnaGeneralResolverProvider = DoubleCheck.provider(
+        (dagger.internal.Provider<AnaGeneralResolver>) () -> new AnaModule_Companion_ProvideAnaGeneralResolverFactory(
+            SetFactory.<AnaActionResolver>builder(4, 0)
+                .addProvider(AnaBindModule_Companion_ProvideStartPageResolverFactory.INSTANCE)
+                .addProvider(AnaBindModule_Companion_ProvideCloudResolverFactory.INSTANCE)
+                .addProvider(AnaBindModule_Companion_ProvideInAppPurchaseResolverFactory.INSTANCE)
+                .addProvider(AnaBindModule_Companion_ProvideUppActionResolverFactory.INSTANCE)
+                .build(),
+            new AnaModule_Companion_ProvideOpenInBrowserChannelFactory((dagger.internal.Factory) this.provideCustomTabsLauncherProvider),
+            new AnaModule_Companion_ProvideOpenInSystemHandlerFactory(),
+            new AnaModule_Companion_ProvideHandleUpdateChannelFactory(),
+            AnaModule_Companion_ProvideAnaUriParserFactory.INSTANCE,
+            new AnaBindModule_Companion_ProvideAnaSharedLoginUrlProviderFactory(new SharedLoginUrlProviderImpl_Factory(
+                this.provideApplicationContextProvider,
+                (ApplicationModule_ProvideAccountManagerFactory) this.provideAccountManagerProvider,
+                new AccessTokenProviderFactory_Factory(
+                    (ApplicationModule_ProvideAccountManagerFactory) this.provideAccountManagerProvider,
+                    this.provideApplicationContextProvider),
+                new AnaModule_Companion_ProvideOneTimeTokenProviderFactory(this.provideOttHttpClientProvider))),
+            new AnaActivityNameGuard_Factory(this.provideApplicationContextProvider)).get());
+
     public LiveApplicationComponentImpl(ApplicationModule applicationModuleParam,
         NetworkModule networkModuleParam, AppWidgetModule appWidgetModuleParam,
         TrackerModule trackerModuleParam, DeveloperModule developerModuleParam,
@@ -3091,7 +3174,15 @@ public final class DaggerLiveApplicationComponent {
         // The factory therefore does not resolve preferences until it first reads them.
         // mailQuotaHelper() and attentionMessageSharedPreferences() build new instances for
         // each factory.
-        return new HostActivityViewModelFactory(smartInboxPermissionStoreProvider.get(), attentionMessageSharedPreferences(), provideFeatureManagerProvider.get(), OutboxSyncDaggerModule_ProvideMailSendingEventDispatcherFactory.provideMailSendingEventDispatcher(outboxSyncDaggerModule), mailQuotaHelper(), DoubleCheck.lazy(providePreferencesProvider), SecurityVerificationDaggerModule_ProvideUnverifiedLoginUseCaseFactory.provideUnverifiedLoginUseCase(securityVerificationDaggerModule), getCrashManager(), AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.provideAlertCenterRepository(alertCenterDaggerModule));
+        return new HostActivityViewModelFactory(smartInboxPermissionStoreProvider.get(), attentionMessageSharedPreferences(), provideFeatureManagerProvider.get(), OutboxSyncDaggerModule_ProvideMailSendingEventDispatcherFactory.provideMailSendingEventDispatcher(outboxSyncDaggerModule), mailQuotaHelper(), DoubleCheck.lazy(providePreferencesProvider), SecurityVerificationDaggerModule_ProvideGetObligationFromAllSourcesUseCaseFactory.provideGetObligationFromAllSourcesUseCase(securityVerificationDaggerModule), getCrashManager(), AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.provideAlertCenterRepository(alertCenterDaggerModule),
+            consentStorageProvider.get(), provideAnaGeneralResolverProvider.get(), eueLegacyAccountCleanupUseCase(),
+            new HasMobileBundleCapabilityUseCase(getRemoteConfigsRepository(), provideEntryPointManagerProvider.get(), provideAccountManagerProvider.get()),
+            cloudPluginImpl(), splashScreenRepository(), getRemoteConfigsRepository(), navigationDrawerManagerProvider.get());
+    }
+
+    private SplashScreenRepositoryImpl splashScreenRepository() {
+      return new SplashScreenRepositoryImpl_Factory(new SplashScreenResolver_Factory(providePreferencesProvider),
+          new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule), providePayMailManagerProvider).get();
     }
 
     private IapJavaAdapter iapJavaAdapter() {
@@ -5390,6 +5481,11 @@ public final class DaggerLiveApplicationComponent {
       return RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory.provideRemoteConfigsRepository(remoteConfigsDaggerModule);
     }
 
+    @Override
+    public AnaGeneralResolver getAnaGeneralResolver() {
+      return provideAnaGeneralResolverProvider.get();
+    }
+
     public AccountManager getAccountManager() {
       return provideAccountManagerProvider.get();
     }
@@ -6722,6 +6818,7 @@ public final class DaggerLiveApplicationComponent {
       HostActivity_MembersInjector.injectCrashManager(instance22, getCrashManager());
       HostActivity_MembersInjector.injectLooksDropDownAppBarViewModelFactory(instance22, looksDropDownAppBarViewModelFactory());
       HostActivity_MembersInjector.injectSpotlightControllerViewModelFactory(instance22, spotlightControllerViewModelFactory());
+      instance22.splashScreenRepository = splashScreenRepository();
       return instance22;
     }
 
