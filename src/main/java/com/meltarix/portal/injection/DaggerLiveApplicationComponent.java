@@ -564,7 +564,6 @@ import com.meltarix.portal.database.providers.clients.VirtualFolderQueryProvider
 import com.meltarix.portal.injection.modules.AppMonModule_ProvideAppMonFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideApplicationContextFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCommandExecutorFactory;
-import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCrashReporterFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideFolderRepositoryFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideMailApplicationFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideMailProviderClientFactory;
@@ -3748,7 +3747,8 @@ public final class DaggerLiveApplicationComponent {
       this.crashTrackingConfigBlockProvider = DoubleCheck.provider(CrashTrackingConfigBlock_Factory.create(provideMailApplicationProvider, crashTrackingOptOutPreferencesProvider, provideAccountManagerProvider));
       // Unscoped crash reporter: each get() calls the module again, while the config block it
       // receives stays one cached instance.
-      this.provideCrashReporterProvider = ApplicationModule_ProvideCrashReporterFactory.create(applicationModuleParam, provideMailApplicationProvider, crashTrackingConfigBlockProvider, provideAccountManagerProvider);
+      // The crash manager is the Sentry one that MailApplication wires into MailSentryInitializer.
+      this.provideCrashReporterProvider = () -> mailSentryInitializerProvider.get().crashManager();
       this.provideNetworkCommunicatorProvider = DoubleCheck.provider(new NetworkModule_ProvideNetworkCommunicatorProviderFactory());
       // One shared client, built from context and preferences. AppMon below reuses it rather than
       // opening its own connection pool.
@@ -5343,11 +5343,8 @@ public final class DaggerLiveApplicationComponent {
 
     @Override
     public CrashManager getCrashManager() {
-      // The module factory runs on every call because no provider field holds the crash manager.
-      // The account manager is wrapped with DoubleCheck.lazy, so it is not resolved until the
-      // crash manager first asks for it, and that Lazy then keeps returning the first value it
-      // got.
-      return ApplicationModule_ProvideCrashReporterFactory.provideCrashReporter(applicationModule, provideMailApplicationProvider.get(), crashTrackingConfigBlockProvider.get(), DoubleCheck.lazy(provideAccountManagerProvider));
+      // The Sentry crash manager of MailSentryInitializer, which MailApplication wires at start.
+      return mailSentryInitializerProvider.get().crashManager();
     }
 
     @Override
