@@ -786,7 +786,7 @@ class HostActivity : BaseActivity(), View.OnClickListener, HostActivityApi, TopA
             }
         }
 
-        permissionPlayOutHelper.addPPPLogicFragment(supportFragmentManager, PPPContainer.Host)
+        PermissionPlayOutHelper.addPPPLogicFragment(supportFragmentManager, PPPContainer.Host)
 
         pclActionHandler = PCLActionHandler(
             this,

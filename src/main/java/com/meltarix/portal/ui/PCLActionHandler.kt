@@ -5,18 +5,23 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.inapppurchase.api.model.IapLaunchFailure
 import com.meltarix.portal.android.inapppurchase.ui.model.asIntent
+import com.meltarix.portal.android.mail.premium.PurchasedSkuInformation
 import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactory
 import com.meltarix.portal.android.ui.ColoredSnackbar
 import com.meltarix.portal.featuretoggle.features.AccountValue
 import com.meltarix.portal.featuretoggle.features.UpsellFeature
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.pcl.MailPCLActionExecutor
+import com.meltarix.portal.pcl.RequestPCLWorker
 import com.meltarix.portal.ui.inapppurchase.IapJavaAdapter
+import com.meltarix.portal.worker.PacsRequestWorker
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -115,5 +120,20 @@ class PCLActionHandler(
                     else -> Timber.d(iapFailure)
                 }
             }
+    }
+
+    /**
+     * Result of the purchase screen opened by startInAppPurchaseActivity. A provisional purchase
+     * also opens the provisioning screen when the factory gives an intent; the PACS and PCL
+     * workers are enqueued for every result, as the folder-management screen does.
+     */
+    fun onInAppPurchaseResult(skuInformation: PurchasedSkuInformation) {
+        if (skuInformation is PurchasedSkuInformation.Provisional) {
+            activity.lifecycleScope.launch {
+                navigationFactory.createIntent(activity)?.let { activity.startActivity(it) }
+            }
+        }
+        PacsRequestWorker.Enqueuer(activity).enqueue(accountIdGetter.accountId, true)
+        RequestPCLWorker.Enqueuer(activity).enqueueDelayed()
     }
 }
