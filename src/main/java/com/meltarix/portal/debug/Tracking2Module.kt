@@ -147,9 +147,11 @@ class Tracking2Module(
                     ScreenViewEvent(
                         EventData(
                             businessEventType = BusinessEventType.SCREEN_VIEW,
-                            pageId = "debug-menu",
+                            contentName = "debug-menu",
                             pageType = PageType.APPLICATION,
                             applicationArea = ApplicationArea.MAIL,
+                            componentPath = null,
+                            belongsToScreenView = null,
                         ),
                     ),
                 )
