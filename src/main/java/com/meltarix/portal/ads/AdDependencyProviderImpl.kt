@@ -37,11 +37,11 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore
  */
 class AdDependencyProviderImpl(
     private val adFreeStateProvider: AdFreeStateProvider,
-    private val accountPreferences: Preferences,
+    internal val accountPreferences: Preferences,
     private val mailListModuleAdapter: dagger.Lazy<MailListModuleAdapter>,
     private val featureManagerModuleAdapter: dagger.Lazy<FeatureManagerModuleAdapter>,
     private val oneInboxRepository: OneInboxRepository,
-    private val consentStatusProvider: ConsentStatusProvider,
+    internal val consentStatusProvider: ConsentStatusProvider,
     private val mailApplication: MailApplication,
     private val googlePersonalizedAdsStatusProvider: GooglePersonalizedAdsStatusProvider,
     private val appMonProxy: MailAppMonProxy,
@@ -137,7 +137,7 @@ class AdDependencyProviderImpl(
     }
 
     override suspend fun isOneInboxChosen(accountId: Long): Boolean {
-        return oneInboxRepository.isOneInboxChosen(accountId)
+        return oneInboxRepository.isOneInboxChosen(accountId) == true
     }
 
     override suspend fun retrieveAdPlacementForFolderTypeOnDemand(accountUuid: String, folderType: String) {
@@ -173,7 +173,7 @@ class AdDependencyProviderImpl(
         // gets an Exception with the original as its cause.
         mailListModuleAdapter.get().submitHandledCrash(
             exception = exception as? Exception ?: Exception(exception),
-            accountUuid = accountUuid,
+            message = accountUuid,
         )
     }
 
@@ -204,17 +204,17 @@ class AdDependencyProviderImpl(
         // The GDPR flag and tcString are keyed by the uuid as passed. Brand, testgroup and
         // fallbackAccountUuid come from the resolved account and are null when there is none.
         return AdTargetingData(
-            isAdFree = adFreeStateProvider.isAdFree(),
+            isPayingCustomer = adFreeStateProvider.isAdFree(),
             advertisingId = mailApplication.getAdvertisingId().orEmpty(),
-            isGdprConsentGiven = consentStatusProvider.tracoUserConsentStorage.isAnyFlagOptedOut(accountUuid, *TracoUserConsentStorage.advertisementFlags),
-            aditionAccountBrand = BrandDetector.getAditionAccountBrand(account?.brand, folderType.countryOfResidence),
-            acString = (if (accountUuid.isAccountUuidValid()) consentStatusProvider.consentStorage.preferences
+            optOut = if (consentStatusProvider.tracoUserConsentStorage.isAnyFlagOptedOut(accountUuid, *TracoUserConsentStorage.advertisementFlags)) 1 else 0,
+            accountBrand = BrandDetector.getAditionAccountBrand(account?.brand, folderType.countryOfResidence),
+            acString = (if (isAccountUuidValid(accountUuid)) consentStatusProvider.consentStorage.preferences
                 .getAccount(accountUuid)?.acString else (consentStatusProvider.consentStorage.preferences.defaultAccount?.acString) ).orEmpty(),
             tcString = consentStatusProvider.getTcString(accountUuid),
-            countryOfResidence = folderType.countryOfResidence,
-            isGoogleInboxAdEnabled = isGoogleInboxAdEnabled,
-            testgroupString = account?.testgroupString,
-            fallbackAccountUuid = account?.mUuid,
+            country = folderType.countryOfResidence,
+            isGoogleSdkEnabled = isGoogleInboxAdEnabled,
+            accountTestGroup = account?.testgroupString,
+            accountUuid = account?.mUuid,
         )
     }
 }

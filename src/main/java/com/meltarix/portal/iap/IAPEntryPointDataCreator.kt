@@ -25,11 +25,12 @@ class IAPEntryPointDataCreator(
             return account.obfuscatedUserIdForIAP?.let {
                 Result.success(
                     IapLaunchRequest.Facade(
-                        mailUuid = account.mUuid,
-                        mailAddress = account.email ?: "",
-                        entryPoint = entryPoint,
+                        accountUuid = account.mUuid,
+                        displayName = account.email ?: "",
+                        entryPointId = entryPoint,
                         obfuscatedAccountId = it,
-                        productName = productName,
+                        mediaCode = null,
+                        flags = 0,
                     )
                 )
             } ?: Result.failure(IapLaunchFailure.ObfuscatedUuidNotAvailable())

@@ -90,9 +90,9 @@ internal class Smadi2Adapter(
         val accountUuidIsEmpty = TextUtils.isEmpty(accountUuid.uuid) ||
                 accountUuid.uuid == "com.meltarix.portal.ui.database.MailProvider.unified_account"
         if (accountUuidIsEmpty) {
-            account = preferences.defaultAccount
+            account = preferences.defaultAccount!!
         } else {
-            account = preferences.getAccount(accountUuid.uuid)
+            account = preferences.getAccount(accountUuid.uuid)!!
         }
 
         val userIds = ArrayList<UserID>()
@@ -405,7 +405,7 @@ internal class Smadi2Adapter(
                     uclCapabilities.add("ucl_pcl_iap")
                 }
             }
-            val backupCapabilityStatus = if (mailApplication.isCloudAutoUploadEnabled) {
+            val backupCapabilityStatus = if (mailApplication.isCloudAutoUploadEnabled()) {
                 "photobackup_active"
             } else {
                 "photobackup_inactive"
@@ -452,7 +452,7 @@ internal class Smadi2Adapter(
     }
 
     suspend fun oneInboxStateCapability(account: Account): String {
-        return if (oneInboxRepository.isOneInboxChosen(account.accountId)) {
+        return if (oneInboxRepository.isOneInboxChosen(account.accountId) == true) {
             "oneinbox_active"
         } else {
             "oneinbox_inactive"

@@ -54,7 +54,7 @@ object ActiveTabDetectionHelper {
     private fun getLabelFromMainFragment(activity: HostActivity): String? {
         // Fragments are matched by simple class name, so renaming any of these fragment classes
         // silently yields null here.
-        return when (activity.currentMainFragment?.javaClass?.simpleName) {
+        return when (activity.getCurrentMainFragment()?.javaClass?.simpleName) {
             CLASS_CLOUD_MAIN_FRAGMENT -> LABEL_CLOUD
             MainFragment::class.java.simpleName -> LABEL_MAIL
             NewsFragment::class.java.simpleName -> LABEL_MAGAZINE

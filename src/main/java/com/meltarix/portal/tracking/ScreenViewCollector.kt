@@ -31,10 +31,10 @@ class ScreenViewCollector(
             ?.takeIf { it.isOneInboxFeatureEnabled } != null
         // Any non-folder representation gets screenId -1, the same as in the expose pair.
         val screen = TrackerData(
-            screenId = (mailListRepresentation as? FolderRepresentation)?.id ?: "-1".toLong(),
             accountId,
+            mailListRepresentationId = (mailListRepresentation as? FolderRepresentation)?.id ?: "-1".toLong(),
             TrackerSection(activeLifecycleAwareTrackerFlow.value),
-            listOf(toMailListInfo(adapterUpdate, mailListModuleAdapter, isOneInboxFeatureEnabled))
+            listOf(adapterUpdate.toMailListInfo(mailListModuleAdapter, isOneInboxFeatureEnabled))
         )
         downstream.emit(screen)
     }

@@ -38,17 +38,17 @@ class TrackerPairCollector(
             accountId?.let { trackedAccountId ->
                 val isOneInboxFeatureEnabled = userIdOneInboxStateMapFlow.value[trackedAccountId.databaseId]
                     ?.takeIf { it.isOneInboxFeatureEnabled } != null
-                val mailListInfo = listOf(toMailListInfo(adapterUpdate, mailListModuleAdapter, isOneInboxFeatureEnabled))
+                val mailListInfo = listOf(adapterUpdate.toMailListInfo(mailListModuleAdapter, isOneInboxFeatureEnabled))
                 // If no representation arrives within 100 ms, the result is a null pair and the
                 // screen view flow gets nothing.
                 val mailListRepresentation = withTimeoutOrNull(100) { mailListRepresentationFlow.first() }
                     ?: return@let null
                 // Any non-folder representation gets screenId -1.
                 val screenViewTrackerData = TrackerData(
-                    screenId = (mailListRepresentation as? FolderRepresentation)?.id ?: "-1".toLong(),
                     accountId = trackedAccountId,
-                    trackerDelegateName = TrackerSection(activeLifecycleAwareTrackerFlow.value),
-                    mailListInfo
+                    mailListRepresentationId = (mailListRepresentation as? FolderRepresentation)?.id ?: "-1".toLong(),
+                    trackerSection = TrackerSection(activeLifecycleAwareTrackerFlow.value),
+                    tracking2InfoList = mailListInfo
                 )
                 // Published before the list type is checked, so search lists still update the
                 // screen view even though they give no pair. tryEmit never suspends. It returns
@@ -70,8 +70,8 @@ class TrackerPairCollector(
                     )
                     TrackerData(
                         accountId = trackedAccountId,
-                        trackerDelegateName = TrackerSection(expose),
-                        mailListInfo = mailListInfo
+                        trackerSection = TrackerSection(expose),
+                        tracking2InfoList = mailListInfo
                     )
                 }
                 screenViewTrackerData to exposeTrackerData

@@ -53,7 +53,7 @@ class TrackingModulePlugin(
 ) : TrackingModuleAdapter {
 
     override fun getAppInfo(): TrackingAppInfo {
-        val advertisingId = mailApplication.advertisingId
+        val advertisingId = mailApplication.getAdvertisingId()!!
         // Tracking counts as disabled only when the advertising id is exactly "USER_OPTED_OUT".
         val isTrackingDisabled = advertisingId == "USER_OPTED_OUT"
         // True as soon as at least one account is configured.
@@ -156,7 +156,7 @@ class TrackingModulePlugin(
 
         // Null and empty entries are dropped before joining. For example, [null, "a", "b"] gives
         // "a,b".
-        val testsString = testsForTracking.filterNot { it.isNullOrEmpty() }.joinToString(",")
+        val testsString = testsForTracking.filterNot { (it as String?).isNullOrEmpty() }.joinToString(",")
 
         // Set only for OEWA sessions on the two GMX brands; otherwise null.
         val additionalTestsIdentifier =

@@ -25,10 +25,10 @@ class MailQuotaProviderImpl(
 
         // Only the first enabled online storage module, in module order, supplies the cloud quota.
         // Without one it is null.
-        val onlineStorageModule = mailApplication.modulesManager.orderedEnabledModules.find {
+        val onlineStorageModule = mailApplication.getModulesManager().orderedEnabledModules.find {
             it.moduleType == ModuleType.ONLINE_STORAGE
         }
-        val cloudStorageQuota = onlineStorageModule?.moduleApi?.getCloudStorageQuota()
+        val cloudStorageQuota = onlineStorageModule?.moduleApi?.getCloudStorageQuota() as CombinedQuota.Quota?
 
         return CombinedQuota(mailQuota, cloudStorageQuota)
     }

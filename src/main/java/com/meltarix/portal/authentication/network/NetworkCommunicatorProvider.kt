@@ -18,6 +18,7 @@ import dagger.Lazy
 import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 
 class NetworkCommunicatorProvider(
     val applicationContext: Context,
@@ -76,6 +77,11 @@ class NetworkCommunicatorProvider(
 
     interface MobileContextListener {
         fun onMobileContextReceived(accountId: AccountId, mobileContext: MobileContext)
+
+        /** Whether the mobile context lets each account show ads; accounts not yet reported are absent. */
+        val showAdsStatus: StateFlow<Map<AccountId, Boolean>>
+
+        suspend fun hideAds(accountId: AccountId)
     }
 
 }

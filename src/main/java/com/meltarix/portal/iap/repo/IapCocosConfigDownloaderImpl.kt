@@ -1,5 +1,6 @@
 package com.meltarix.portal.iap.repo
 
+import com.meltarix.portal.android.inapppurchase.repository.IapCocosConfigDownloader
 import com.meltarix.portal.cocosconfig.ConfigUpdater
 import com.meltarix.portal.cocosconfig.DownloadCallback
 import com.meltarix.portal.cocosconfig.DownloadCocosConfigCommand
@@ -15,12 +16,12 @@ class IapCocosConfigDownloaderImpl(
     private val cocosCommandProvider: CocosCommandProvider,
     private val configUpdater: ConfigUpdater,
     private val ioDispatcher: CoroutineContext
-) {
+) : IapCocosConfigDownloader {
     /**
      * The command's result is dropped, so this returns only the config update's result. Failures
      * come back as Result.failure and are not thrown.
      */
-    suspend fun download(): Result<Unit> = withContext(ioDispatcher) {
+    override suspend fun download(): Result<Unit> = withContext(ioDispatcher) {
         val configCommand = cocosCommandProvider.cocosConfigCommand
         // The result of the command is not checked; the config update runs either way
         command(configCommand)

@@ -125,7 +125,7 @@ class InAppPurchaseAvailabilityRepoImpl(
      * An unknown uuid yields false.
      */
     override fun isPaidAccount(uuid: String): Boolean =
-        pacsDownloaderRepo.getPaidAccounts().value.firstOrNull { it.accountUuid == uuid }?.isPaidMail == true
+        pacsDownloaderRepo.paidAccounts.value.firstOrNull { it.accountUuid == uuid }?.isPaidMail == true
 
     class FetchingDataException : Exception()
 }

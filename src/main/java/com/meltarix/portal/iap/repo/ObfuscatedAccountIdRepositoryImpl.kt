@@ -77,7 +77,7 @@ class ObfuscatedAccountIdRepositoryImpl(
             val service = communicator.services[UserIdObfuscationInterface::class.java]
                 ?: error("No service registered for ${UserIdObfuscationInterface::class.java}")
             val networkResponse = communicator.executeNetworkCallableBlocking(
-                { getObfuscatedUserId() },
+                { token -> service.instance!!.getObfuscatedUserId(token) },
                 UserIdObfuscationInterface::class.java,
                 service.oAuthScopeProvider
             )

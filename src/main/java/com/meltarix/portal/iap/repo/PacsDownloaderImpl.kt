@@ -67,7 +67,7 @@ public class PacsDownloaderImpl(
     internal fun getPayAccountsStatuses(accounts: List<Account>): List<PayAccountStatus> =
         accounts
             .map { account -> account to networkCommunicatorProvider.getNetworkCommunicator(account.toAccountId()) }
-            .map { (account, communicator) -> account to communicator.requestPAC(false) }
+            .map { (account, communicator) -> account to communicator.requestPAC() }
             .mapNotNull { (account, communicator) -> communicator?.let { account to it } }
             .map { (account, pacsAndResolver) ->
                 PayAccountStatus(account.uuid, pacsAndResolver.pacExposer.isPayMail())

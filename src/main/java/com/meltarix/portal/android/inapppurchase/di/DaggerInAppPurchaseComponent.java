@@ -22,6 +22,11 @@ import com.meltarix.portal.android.inapppurchase.cocos.IapConfigurationDownloade
 import com.meltarix.portal.android.inapppurchase.cocos.IapConfigurationDownloaderImpl;
 import com.meltarix.portal.android.inapppurchase.cocos.IapConfigurationDownloaderImpl_Factory;
 import com.meltarix.portal.android.inapppurchase.cocos.entities.PlayStoreDetail;
+import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPointManager;
+import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPointManagerImpl;
+import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPointManagerImpl_Factory;
+import com.meltarix.portal.android.inapppurchase.entrypoint.persistence.EntryPointDataStore_Factory;
+import com.meltarix.portal.android.inapppurchase.entrypoint.persistence.EntryPointQueryParameterDataStore_Factory;
 import com.meltarix.portal.android.inapppurchase.facadeservice.EntryPointVersionProvider_Factory;
 import com.meltarix.portal.android.inapppurchase.facadeservice.IAPFacadeRepository;
 import com.meltarix.portal.android.inapppurchase.facadeservice.parser.TemplateParser_Factory;
@@ -96,6 +101,8 @@ public final class DaggerInAppPurchaseComponent {
     private String mediaCode;
 
     private RemoteConfigsRepository remoteConfigsRepository;
+
+    private EntryPointManager.Config entryPointManagerConfig;
 
     /**
      * Every setter rejects null at once with a NullPointerException, so a missing value surfaces
@@ -183,6 +190,12 @@ public final class DaggerInAppPurchaseComponent {
       return this;
     }
 
+    @Override
+    public Builder entryPointManagerConfig(EntryPointManager.Config config) {
+      this.entryPointManagerConfig = Preconditions.checkNotNull(config);
+      return this;
+    }
+
     /**
      * All twelve values are mandatory. Any one left unset makes build() throw an
      * IllegalStateException naming the missing type, before any instance is created.
@@ -202,7 +215,8 @@ public final class DaggerInAppPurchaseComponent {
       Preconditions.checkBuilderRequirement(premiumTrackerAdapter, PremiumTrackerAdapter.class);
       Preconditions.checkBuilderRequirement(mediaCode, String.class);
       Preconditions.checkBuilderRequirement(remoteConfigsRepository, RemoteConfigsRepository.class);
-      return new InAppPurchaseComponentImpl(bindContext, bindCocosConfiguration, bindOkHttpInstance, bindFreeProducts, bindCrashManager, bindUseDraftCocos, bindIoDispatcher, bindMainDispatcher, bindIoScope, trackIapActionListener, premiumTrackerAdapter, mediaCode, remoteConfigsRepository);
+      Preconditions.checkBuilderRequirement(entryPointManagerConfig, EntryPointManager.Config.class);
+      return new InAppPurchaseComponentImpl(bindContext, bindCocosConfiguration, bindOkHttpInstance, bindFreeProducts, bindCrashManager, bindUseDraftCocos, bindIoDispatcher, bindMainDispatcher, bindIoScope, trackIapActionListener, premiumTrackerAdapter, mediaCode, remoteConfigsRepository, entryPointManagerConfig);
     }
   }
 
@@ -269,13 +283,16 @@ public final class DaggerInAppPurchaseComponent {
 
     public Provider<IapConfigurationDownloaderImpl> iapConfigurationDownloaderImplProvider;
 
+    public Provider<EntryPointManagerImpl> entryPointManagerImplProvider;
+
     public InAppPurchaseComponentImpl(Context bindContext,
         CocosConfigurations bindCocosConfiguration, OkHttpClient bindOkHttpInstance,
         Map<String, PlayStoreDetail> bindFreeProducts, CrashManager bindCrashManager,
         Boolean bindUseDraftCocos, CoroutineContext bindIoDispatcher,
         CoroutineContext bindMainDispatcher, CoroutineScope bindIoScope,
         TrackIapActionListener trackIapActionListener, PremiumTrackerAdapter premiumTrackerAdapter,
-        String mediaCode, RemoteConfigsRepository remoteConfigsRepository) {
+        String mediaCode, RemoteConfigsRepository remoteConfigsRepository,
+        EntryPointManager.Config entryPointManagerConfig) {
       this.premiumTrackerAdapter = premiumTrackerAdapter;
       this.trackIapActionListener = trackIapActionListener;
       this.mediaCode = mediaCode;
@@ -289,6 +306,16 @@ public final class DaggerInAppPurchaseComponent {
       // Providers are created last, after the plain fields, because initialize() only reads its
       // parameters.
       initialize(bindContext, bindCocosConfiguration, bindOkHttpInstance, bindFreeProducts, bindCrashManager, bindUseDraftCocos, bindIoDispatcher, bindMainDispatcher, bindIoScope, trackIapActionListener, premiumTrackerAdapter, mediaCode);
+      // One entry point manager per component: its memory cache and purchase cooldown are shared
+      // by every screen that asks for entry points.
+      this.entryPointManagerImplProvider = DoubleCheck.provider(new EntryPointManagerImpl_Factory(
+          (Provider) InAppPurchaseModule_ProvideClockFactory.InstanceHolder.INSTANCE,
+          (InstanceFactory) InstanceFactory.create(entryPointManagerConfig),
+          new EntryPointDataStore_Factory((InstanceFactory) bindContextProvider),
+          DoubleCheck.provider(new InAppPurchaseModule_ProvideEntryPointApiFactory((InstanceFactory) bindOkHttpInstanceProvider, (InstanceFactory) bindContextProvider)),
+          (InstanceFactory) bindIoDispatcherProvider,
+          (InstanceFactory) InstanceFactory.create(bindIoScope),
+          new EntryPointQueryParameterDataStore_Factory((InstanceFactory) bindContextProvider)));
 
     }
 

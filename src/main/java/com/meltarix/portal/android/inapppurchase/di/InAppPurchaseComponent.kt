@@ -6,6 +6,7 @@ import com.meltarix.portal.android.inapppurchase.api.InAppPurchaseApi
 import com.meltarix.portal.android.inapppurchase.cocos.CocosConfigurations
 import com.meltarix.portal.android.inapppurchase.cocos.DownloadIAPConfigWorker
 import com.meltarix.portal.android.inapppurchase.cocos.entities.PlayStoreDetail
+import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPointManager
 import com.meltarix.portal.trackingcrashes.CrashManager
 import com.meltarix.portal.android.inapppurchase.tracking.TrackIapActionListener
 import com.meltarix.portal.android.lib.di.async.Dispatcher
@@ -87,6 +88,9 @@ interface InAppPurchaseComponent : IAPModuleComponent {
 
         @BindsInstance
         fun remoteConfigsRepository(remoteConfigsRepository: RemoteConfigsRepository): Builder
+
+        @BindsInstance
+        fun entryPointManagerConfig(config: EntryPointManager.Config): Builder
 
         fun build(): InAppPurchaseComponent
     }

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Holds the given context for its lifetime, so pass an application context.
  */
-internal class ResourceProvider(private val appContext: Context)
+class ResourceProvider(val appContext: Context)

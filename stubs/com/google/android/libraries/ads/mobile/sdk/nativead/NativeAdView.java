@@ -69,4 +69,13 @@ public class NativeAdView extends FrameLayout {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
     }
+
+    /** Releases the registered ad: the asset views are no longer bound to it. */
+    public void destroy() {
+        headlineView = null;
+        bodyView = null;
+        advertiserView = null;
+        iconView = null;
+        adChoicesView = null;
+    }
 }

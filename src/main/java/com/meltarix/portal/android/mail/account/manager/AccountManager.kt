@@ -18,7 +18,7 @@ import timber.log.Timber
  * AccountUnavailableException.
  */
 class AccountManager(
-    private val appContext: Context,
+    internal val appContext: Context,
     val preferencesInterface: PreferencesInterface,
     ) {
 

@@ -41,7 +41,7 @@ fun activeAdvertisingIdentityConfigsFlow(
 ): Flow<List<AdvertisingIdentityConfig>> =
     accountManager.preferencesInterface.accountsFlow
         .map { accounts ->
-            accounts.map { account -> account.accountId.uuid }.toMutableSet().toList()
+            accounts.map { account -> account.mUuid }.toMutableSet().toList()
         }
         .distinctUntilChanged()
         .transformLatest { accountIds: List<String> ->

@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.types.FolderType
 
 import java.util.concurrent.ConcurrentHashMap
 
-internal class LoadedPibaProvider(
+class LoadedPibaProvider(
     val timeRetriever: TimeRetriever,
 ) {
 
@@ -21,11 +21,13 @@ internal class LoadedPibaProvider(
         return sharedGoogleAds[adUnitIdentifier]
     }
 
-    fun removeExpiredAds() {
+    /**
+     * Takes the expired entries out of the map and hands them back, so that the caller destroys
+     * their ads (on the main thread); getGoogleAd never hands out an ad that is being destroyed.
+     */
+    fun removeExpiredAds(): Set<Map.Entry<String, GoogleAdData>> {
         // take out the expired entries while removing them from the map
         val extracted = LinkedHashSet<Map.Entry<String, GoogleAdData>>()
-        // Entries are removed before destroy() runs, so getGoogleAd never hands out an ad that has
-        // already been destroyed.
         sharedGoogleAds.entries.removeAll { entry ->
             val expired = entry.value.isExpired
             if (expired) {
@@ -33,9 +35,7 @@ internal class LoadedPibaProvider(
             }
             expired
         }
-        for (entry in extracted) {
-            entry.value.unifiedNativeAd.destroy()
-        }
+        return extracted
     }
 
     open inner class BaseAdData(
@@ -52,16 +52,17 @@ internal class LoadedPibaProvider(
             get() = System.currentTimeMillis() >= expiresAt
     }
 
+    /** The ad is null while it is only known from the database and not loaded yet. */
     inner class GoogleAdData(
-        val unifiedNativeAd: NativeAd,
-        expiresAt: Long,
+        val unifiedNativeAd: NativeAd?,
+        expiryDate: Long,
         adUnitId: String,
         val targetingParameter: Map<String, String>,
-        val ppid: String,
+        val ppid: String?,
         folder: String,
         position: Int,
     ) : BaseAdData(
-        expiresAt,
+        expiryDate,
         adUnitId,
         folder,
         position,

@@ -58,7 +58,7 @@ private val REQUIRED_QUERY_PARAMETERS = setOf(
 private val HTTP_CODE_ACCESS_DENIED = setOf(HTTP_UNAUTHORIZED, HTTP_FORBIDDEN)
 
 internal class NetIdViewModel(
-    private val moduleAdapter: NetIdModuleAdapter,
+    internal val moduleAdapter: NetIdModuleAdapter,
     val textsProvider: NetIdTextsProvider,
     private val queryParser: QueryParser,
     private val followUriBuilder: FollowUriBuilder,

@@ -3,7 +3,7 @@ package com.meltarix.portal.trackandtrace.ui.orders.viewmodel;
 import com.meltarix.portal.TimeRetriever;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.adapter.RestUiController;
-import com.meltarix.portal.ads.inboxad.InboxAdDeleteTracker;
+import com.meltarix.portal.android.mail.advertising.domain.deletion.InboxAdDeleteTracker;
 import com.meltarix.portal.ads.inboxad.InboxAdsRetriever;
 import com.meltarix.portal.android.database.room.MailDatabase;
 import com.meltarix.portal.android.mail.commons.ads.LoadedBannerProvider;

@@ -18,7 +18,7 @@ class ID5Cache(
     /**
      * The file is opened on first access, not at construction.
      */
-    private val preferences: SharedPreferences by lazy {
+    internal val preferences: SharedPreferences by lazy {
         context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
     }
 

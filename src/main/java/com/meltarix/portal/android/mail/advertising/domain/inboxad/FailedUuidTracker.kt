@@ -3,8 +3,8 @@ package com.meltarix.portal.android.mail.advertising.domain.inboxad
 import java.util.concurrent.ConcurrentHashMap
 
 class FailedUuidTracker {
-    private val failedUuidsPerKey = ConcurrentHashMap<String, MutableSet<String>>()
-    private val permanentlyFailed = ConcurrentHashMap.newKeySet<String>()
+    internal val failedUuidsPerKey = ConcurrentHashMap<String, MutableSet<String>>()
+    internal val permanentlyFailed = ConcurrentHashMap.newKeySet<String>()
 
     fun isPermanentlyFailed(uuid: String): Boolean = permanentlyFailed.contains(uuid)
 

@@ -31,7 +31,7 @@ class PibaFallbackHandler(
      */
     private val _adLoadFinished = MutableSharedFlow<AdLoadFinished>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    private val _endlessPibaLoaded = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    internal val _endlessPibaLoaded = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
 
     private val _endlessPibaFallBack = MutableSharedFlow<Pair<String, String>>(0, 1, BufferOverflow.DROP_OLDEST)
 
@@ -49,7 +49,7 @@ class PibaFallbackHandler(
      * Keyed by inboxAdJobKey. A missing entry means no position limit, so every ad counts as
      * visible.
      */
-    private val lastAdPositionMap = ConcurrentHashMap<String, Int>()
+    internal val lastAdPositionMap = ConcurrentHashMap<String, Int>()
 
     suspend fun handlePibaFallback(uuid: String): Boolean {
         // Regular inbox ads are checked first, and endless ads only when none matches. The method

@@ -26,12 +26,12 @@ import timber.log.Timber
  * and history chain.
  */
 @Suppress("TooManyFunctions")
-internal class EndlessIbaDownloader(
+class EndlessIbaDownloader(
     private val adDependencyProvider: AdDependencyProvider,
     private val smAdi2Communicator: SmAdi2Communicator,
     private val targetSectionProvider: TargetSectionProvider,
     private val inboxAdResponseConverter: InboxAdResponseConverter,
-    private val inboxAdsRepository: InboxAdsRepository,
+    internal val inboxAdsRepository: InboxAdsRepository,
     private val inboxAdPositioningRepository: InboxAdPositioningRepository,
     private val mailRepository: MailRepository,
     private val remoteConfigsRepository: RemoteConfigsRepository
@@ -85,10 +85,10 @@ internal class EndlessIbaDownloader(
      * Download the other endless ads
      * @param accountUuid the uuid of the account to check
      * @param folderType the type of the folder in which the ad can be displayed
-     * @param adData ads taken into account when deciding whether more ads should be loaded
+     * @param alreadyShownUuids ads taken into account when deciding whether more ads should be loaded
      */
     @Suppress("TooGenericExceptionCaught", "LongMethod")
-    suspend fun download(accountUuid: String, folderType: FolderType, adData: List<AdData?>) {
+    suspend fun download(accountUuid: String, folderType: FolderType, alreadyShownUuids: List<String>) {
         val config = remoteConfigsRepository.getUserConfig(accountUuid, AdvertisingIdentityConfig::class)
 
         if (!config.isEndlessIbaEnabled) {
@@ -108,7 +108,7 @@ internal class EndlessIbaDownloader(
 
         // The repository decides from the timeout and the given ads whether a new request is
         // needed.
-        val shouldLoadMoreAds = inboxAdsRepository.shouldLoadMoreEndlessIba(accountUuid, adFolderName, adData.mapNotNull { it?.uuid })
+        val shouldLoadMoreAds = inboxAdsRepository.shouldLoadMoreEndlessIba(accountUuid, adFolderName, alreadyShownUuids)
 
         if (!shouldLoadMoreAds) {
             Timber.d(

@@ -14,6 +14,7 @@ import com.meltarix.portal.android.mail.advertising.domain.inboxad.InboxAdLoader
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.PibaFallbackHandler
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.inboxAdJobKey
 import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.InboxAdWithImages
+import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdData
 import com.meltarix.portal.android.mail.commons.ads.LoadedPibaProvider
 import com.meltarix.portal.android.mail.types.FolderType
 import java.util.concurrent.ConcurrentHashMap
@@ -34,29 +35,29 @@ import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 class GoogleInboxAdLoader(
-    private val adLoaderHelper: GoogleInboxAdLoaderHelper,
+    internal val adLoaderHelper: GoogleInboxAdLoaderHelper,
     private val adDependencyProvider: AdDependencyProvider,
     private val timeRetriever: TimeRetriever,
-    private val inboxAdDao: InboxAdDao,
-    private val endlessInboxAdDao: EndlessInboxAdDao,
+    internal val inboxAdDao: InboxAdDao,
+    internal val endlessInboxAdDao: EndlessInboxAdDao,
     dispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
-    private val loadedPibaProvider: LoadedPibaProvider,
+    internal val mainDispatcher: CoroutineDispatcher,
+    internal val loadedPibaProvider: LoadedPibaProvider,
     private val adRequestBuilder: AdRequestBuilder,
-    private val pibaFallbackHandler: PibaFallbackHandler
+    internal val pibaFallbackHandler: PibaFallbackHandler
 ) : InboxAdLoader {
 
     private val adLoadMutex = Mutex()
-    private val failureTracker = FailedUuidTracker()
+    internal val failureTracker = FailedUuidTracker()
 
-    private val adClickCallbacks = ConcurrentHashMap<String, () -> Unit>()
-    private val activePreloadJobs = ConcurrentHashMap<String, Job>()
+    internal val adClickCallbacks = ConcurrentHashMap<String, () -> Unit>()
+    internal val activePreloadJobs = ConcurrentHashMap<String, Job>()
 
     /**
      * SupervisorJob keeps one failed child from cancelling the others; the handler logs what would
      * otherwise go uncaught.
      */
-    private val scope = CoroutineScope(
+    internal val scope = CoroutineScope(
         dispatcher + SupervisorJob() + GoogleInboxAdLoaderExceptionHandler(CoroutineExceptionHandler.Key)
     )
 
@@ -66,7 +67,7 @@ class GoogleInboxAdLoader(
     init {
         scope.launch {
             if (adDependencyProvider.isGoogleInboxAdFeatureEnabled() && !adDependencyProvider.isAdFreeCustomer()) {
-                adLoaderHelper.initMobileAds()
+                adLoaderHelper.ensureMobileAdsInitialized()
             }
         }
     }
@@ -83,7 +84,7 @@ class GoogleInboxAdLoader(
         return loadedPibaProvider.getGoogleAd(uuid).let { googleAdData ->
             googleAdData != null &&
                     googleAdData.unifiedNativeAd != null &&
-                    !googleAdData.isExpired() &&
+                    !googleAdData.isExpired &&
                     googleAdData.adUnitId == adUnitId
         }
     }
@@ -94,7 +95,7 @@ class GoogleInboxAdLoader(
         folderType: FolderType
     ) {
         val accountUuid = adDependencyProvider.getAccountUuidByAccountId(accountId).orEmpty()
-        val jobKey = inboxAdJobKey(accountUuid, loadedPibaProvider.toFolderString(folderType))
+        val jobKey = inboxAdJobKey(accountUuid, LoadedPibaProvider.toFolderString(folderType))
 
         // Only one preload per account and folder runs; a new call cancels the collector of the
         // previous one.
@@ -143,7 +144,7 @@ class GoogleInboxAdLoader(
             return
         }
 
-        val folder = loadedPibaProvider.toFolderString(folderType)
+        val folder = LoadedPibaProvider.toFolderString(folderType)
         val currentJobKey = inboxAdJobKey(accountUuid, folder)
         // The latest call always overwrites the stored position for this account and folder.
         pibaFallbackHandler.lastAdPositionMap.compute(inboxAdJobKey(accountUuid, folder)) { _, _ ->
@@ -172,10 +173,10 @@ class GoogleInboxAdLoader(
      * the last one.
      */
     private fun getValidGoogleAdsFromDB(
-        inboxAds: Flow<List<InboxAdWithImages>>
+        inboxAds: Flow<List<InboxAdData>>
     ): Flow<Map<String, LoadedPibaProvider.GoogleAdData>> = inboxAds.map { ads ->
         ads.associate { inboxAd ->
-            with(inboxAd.adData) {
+            with(inboxAd) {
                 uuid to loadedPibaProvider.GoogleAdData(
                     unifiedNativeAd = null,
                     expiryDate = getGoogleAdExpiryTime(),
@@ -228,10 +229,10 @@ class GoogleInboxAdLoader(
         // uuid again.
         val adRequest: NativeAdRequest = try {
             adRequestBuilder.createInboxAdRequest(
-                adUnitId = entry.value.adUnitId,
+                unitId = entry.value.adUnitId,
                 accountUuid = accountUuid,
-                targetingParameter = entry.value.targetingParameter,
-                ppid = entry.value.ppid
+                customTargeting = entry.value.targetingParameter,
+                contentUrl = ""
             )
         } catch (e: Exception) {
             Timber.w(e, "Unable to preload Google ads")
@@ -321,13 +322,7 @@ class GoogleInboxAdLoader(
                         position = position
                     )
                 ).entries.first().let { entry ->
-                    loadAd(entry, accountUuid, jobKey = null) { _ ->
-                        onEndlessAdLoaded(
-                            inboxAd = inboxAd,
-                            loadedPibaProvider = loadedPibaProvider,
-                            dao = endlessInboxAdDao
-                        )
-                    }
+                    loadAd(entry, accountUuid, jobKey = null, EndlessPibaAdLoadedCallback(inboxAd, this@GoogleInboxAdLoader))
                 }
             }
         }

@@ -8,9 +8,12 @@ import com.google.android.libraries.ads.mobile.sdk.MobileAds
 import com.google.android.libraries.ads.mobile.sdk.common.RequestConfiguration
 import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationConfig
 import com.google.android.libraries.ads.mobile.sdk.initialization.OnAdapterInitializationCompleteListener
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdRequest
 
 import com.meltarix.portal.android.mail.advertising.di.provider.AdDependencyProvider
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
@@ -18,10 +21,12 @@ import kotlinx.coroutines.sync.withLock
 
 import kotlinx.coroutines.withContext
 
+import timber.log.Timber
+
 class GoogleInboxAdLoaderHelper(
     private val context: Context,
     val adDependencyProvider: AdDependencyProvider,
-    private val googleMobileAdsClient: GoogleMobileAdsClient,
+    internal val googleMobileAdsClient: GoogleMobileAdsClient,
     private val backgroundDispatcher: CoroutineDispatcher
 ) {
 
@@ -79,6 +84,27 @@ class GoogleInboxAdLoaderHelper(
         )
         // When the manifest has no meta-data or no such key, an empty id is passed on.
         return applicationInfo.metaData?.getString("com.google.android.gms.ads.APPLICATION_ID") ?: ""
+    }
+
+    /**
+     * Sends the request once the ads SDK is initialised; a failure to initialise or to send the
+     * request is reported to onFailure instead of the callback.
+     */
+    suspend fun load(
+        adUnitId: String,
+        adRequest: NativeAdRequest,
+        callback: NativeAdLoaderCallback,
+        onFailure: () -> Unit,
+    ) {
+        try {
+            ensureMobileAdsInitialized()
+            googleMobileAdsClient.load(adRequest, callback)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.w(e, "Google ad request for %s could not be sent", adUnitId)
+            onFailure()
+        }
     }
 
     suspend fun registerWebView(webView: WebView) {

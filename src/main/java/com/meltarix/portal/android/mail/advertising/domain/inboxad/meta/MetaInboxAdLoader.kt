@@ -37,7 +37,7 @@ import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 @Suppress("TooManyFunctions", "LongParameterList")
-internal class MetaInboxAdLoader(
+class MetaInboxAdLoader(
     private val context: Context,
     private val adDependencyProvider: AdDependencyProvider,
     private val timeRetriever: TimeRetriever,
@@ -50,7 +50,7 @@ internal class MetaInboxAdLoader(
     private val remoteConfigsRepository: RemoteConfigsRepository,
 ) : InboxAdLoader {
 
-    private val loadedMetaAds = ConcurrentHashMap<String, MetaAdEntry>()
+    internal val loadedMetaAds = ConcurrentHashMap<String, MetaAdEntry>()
     private val loadingMetaAds = ConcurrentHashMap<String, Boolean>()
     private val failureTracker = FailedUuidTracker()
 
@@ -61,9 +61,9 @@ internal class MetaInboxAdLoader(
     )
 
     private val adClickCallbacks = ConcurrentHashMap<String, () -> Unit>()
-    private val adClickCallbackOwners = ConcurrentHashMap<String, Any>()
-    private val adViewOwners = ConcurrentHashMap<String, Any>()
-    private val adViewCleanupCallbacks = ConcurrentHashMap<String, Pair<Any, () -> Unit>>()
+    internal val adClickCallbackOwners = ConcurrentHashMap<String, Any>()
+    internal val adViewOwners = ConcurrentHashMap<String, Any>()
+    internal val adViewCleanupCallbacks = ConcurrentHashMap<String, Pair<Any, () -> Unit>>()
 
     private val adLoadMutex = Mutex()
     private val activePreloadJobs = ConcurrentHashMap<String, Job>()
@@ -93,7 +93,7 @@ internal class MetaInboxAdLoader(
     private suspend fun isMetaFormatEnabled(accountUuid: String, showVisuals: Boolean): Boolean {
         val config = remoteConfigsRepository.getUserConfig(accountUuid, AdvertisingIdentityConfig::class)
         // showVisuals selects the native ad flag, and otherwise the native banner flag.
-        return if (showVisuals) config.isMetaNativeIBAsEnabled() else config.isMetaNativeBannerEnabled()
+        return if (showVisuals) config.isMetaNativeIBAsEnabled else config.isMetaNativeBannerEnabled
     }
 
     // region AdClickCallback registry
@@ -106,6 +106,13 @@ internal class MetaInboxAdLoader(
             adClickCallbackOwners.remove(uuid)
             adClickCallbacks.remove(uuid)
         }
+    }
+
+    /** The click callback of a shown ad; the owner is the holder that shows it. */
+    @Synchronized
+    fun setAdClickCallback(owner: Any, uuid: String, callback: () -> Unit) {
+        adClickCallbackOwners[uuid] = owner
+        adClickCallbacks[uuid] = callback
     }
 
     @Synchronized
@@ -130,7 +137,7 @@ internal class MetaInboxAdLoader(
         }
     }
 
-    private fun destroyOnMain(nativeAd: NativeAdBase, uuid: String, owner: Any?) {
+    internal fun destroyOnMain(nativeAd: NativeAdBase, uuid: String, owner: Any?) {
         scope.launch(mainDispatcher) {
             // The callback runs only if it still belongs to the given owner. The conditional
             // remove(uuid, entry) makes sure it runs at most once, even if it is removed or
@@ -217,7 +224,7 @@ internal class MetaInboxAdLoader(
     ) {
         val accountUuid = adDependencyProvider.getAccountUuidByAccountId(accountId)
         if (accountUuid.isNullOrBlank()) return
-        val folderType = loadedPibaProvider.toFolderString(type)
+        val folderType = LoadedPibaProvider.toFolderString(type)
         val newJobKey = inboxAdJobKey(accountUuid, folderType)
 
         // New preload supersedes any prior preload for this exact (account, folder);
@@ -256,7 +263,7 @@ internal class MetaInboxAdLoader(
             if (accountUuid.isNullOrBlank()) {
                 return@launch
             }
-            val folderTypeString = loadedPibaProvider.toFolderString(type)
+            val folderTypeString = LoadedPibaProvider.toFolderString(type)
             // This keeps the largest position requested for this key. For example, a stored value
             // of 10 with a new request of 5 stays at 10.
             pibaFallbackHandler.lastAdPositionMap.compute(newJobKey) { _, lastProcessedPosition ->
@@ -274,8 +281,8 @@ internal class MetaInboxAdLoader(
                 .collectLatest { inboxAdData ->
                     val advIdentityConfig = remoteConfigsRepository
                         .getUserConfig(accountUuid, AdvertisingIdentityConfig::class)
-                    val adLayoutIBA = advIdentityConfig.isMetaNativeIBAsEnabled()
-                    val adLayoutBanner = advIdentityConfig.isMetaNativeBannerEnabled()
+                    val adLayoutIBA = advIdentityConfig.isMetaNativeIBAsEnabled
+                    val adLayoutBanner = advIdentityConfig.isMetaNativeBannerEnabled
                     val failedInJob = failureTracker.failedInJob(newJobKey)
                     val uuids = inboxAdData.asSequence()
                         .filter { data ->
@@ -286,7 +293,7 @@ internal class MetaInboxAdLoader(
                         .filterNot { loadedMetaAds.containsKey(it.uuid) }
                         .filterNot { it.uuid in failedInJob }
                         .filter { it.position <= lastAdPositionToLoad }
-                        .filter { it.folder == folderTypeString }
+                        .filter { it.folderType == folderTypeString }
                         .toList()
                     // With nothing to load, the finished signal is still emitted so anyone waiting
                     // on this preload is not left hanging.

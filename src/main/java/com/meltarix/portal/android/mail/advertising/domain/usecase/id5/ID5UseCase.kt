@@ -150,13 +150,13 @@ internal class ID5UseCase(
 
         return ID5RequestParams(
             partnerId = 1511,
-            packageName = context.packageName,
+            bundle = context.packageName,
             appVersion = packageInfo?.versionName ?: "",
-            ipAddress = adDependencyProvider.getSavedPublicIPAddress(),
+            ip = adDependencyProvider.getSavedPublicIPAddress(),
             userAgent = getUserAgent(),
             signature = existingSignature,
-            gaid = adDependencyProvider.getAdvertisingId(),
-            gdprConsentString = adDependencyProvider.getGdprConsentString(),
+            advertisingId = adDependencyProvider.getAdvertisingId(),
+            gdprConsent = adDependencyProvider.getGdprConsentString(),
         )
     }
 

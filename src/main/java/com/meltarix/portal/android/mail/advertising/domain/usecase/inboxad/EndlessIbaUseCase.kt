@@ -66,7 +66,7 @@ class EndlessIbaUseCase(
             remoteConfigsRepository.getUserConfig(
                 accountUuid,
                 AdvertisingIdentityConfig::class
-            ).isEndlessIbaEnabled()
+            ).isEndlessIbaEnabled
         }
 
     override suspend fun addDeletedPositionForEndlessAd(accountUuid: String, folderType: FolderType, position: Int) =

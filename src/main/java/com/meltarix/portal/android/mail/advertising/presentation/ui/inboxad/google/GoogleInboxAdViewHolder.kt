@@ -27,6 +27,7 @@ import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.Google
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoader
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.MailListGoogleAdItem
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.MailListGoogleAdItemPlaceholder
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.reloadAd
 import com.meltarix.portal.android.mail.advertising.domain.model.ad_properties.PibaAdProperties
 import com.meltarix.portal.android.mail.advertising.presentation.contract.DisposableInboxAd
 import com.meltarix.portal.android.mail.advertising.presentation.contract.InboxAdActionsListener
@@ -134,8 +135,8 @@ class GoogleInboxAdViewHolder(
                 val pibaAdProperties = PibaAdProperties(
                     accountId = (item as MailListContentItem).accountId,
                     folderId = item.folderId,
-                    providerType = "google",
-                    messageId = item.id,
+                    mailType = "google",
+                    mailDbEntityId = item.id,
                     uuid = item.uuid,
                     adUnitId = item.adUnitId,
                     showVisuals = showVisuals,
@@ -254,7 +255,7 @@ class GoogleInboxAdViewHolder(
                 // and disposeResources remove it while currentAdUuid is still set.
                 adClickCallback[uuid] = {
                     Timber.d("GoogleAdClick: adLoader.setAdClickCallback $uuid, viewHolder=${this@GoogleInboxAdViewHolder.hashCode()}")
-                    inboxAdActionsListener.onAdClicked(item = item)
+                    inboxAdActionsListener.onAdClicked(ad = item)
                 }
                 handleHeadline(ad)
                 handleBody(ad)
@@ -265,7 +266,7 @@ class GoogleInboxAdViewHolder(
                 showView(ad)
                 // Reported only on the new-ad path, so rebinding or reattaching the same ad does
                 // not count it again.
-                inboxAdActionsListener.onAdDisplayed(item = item)
+                inboxAdActionsListener.onAdDisplayed(ad = item)
             } else {
                 // Only GoogleAd items may reach this holder; any other MailListItem fails fast.
                 throw IllegalArgumentException("GoogleInboxAdViewHolder: The type of mail list time is incorrect")
@@ -278,11 +279,12 @@ class GoogleInboxAdViewHolder(
         val icon = nativeAd.icon
         // Generate character avatar as background (always)
         val senderText = nativeAd.advertiser ?: "Google"
+        // Colour, text, text colour and size, as ContactBadgeHelper takes them.
         val backgroundDrawable = contactBadgeHelper.generateCharacterDrawable(
-            initial = senderText,
-            assignColor = contactBadgeHelper.generateContactColor(),
-            textColor = contactBadgeTextColor,
-            outputSize = contactBadgeSize,
+            contactBadgeHelper.generateContactColor(),
+            senderText,
+            contactBadgeTextColor,
+            contactBadgeSize,
         )
 
         if (icon != null) {
@@ -549,7 +551,7 @@ class GoogleInboxAdViewHolder(
 
         // Don't destroy direct AdMob ads; they may be re-registered when the view reappears.
         val cachedAd =
-            loadedPibaProvider.getGoogleAd(uuid = uuid)?.unifiedNativeAd ?: return
+            loadedPibaProvider.getGoogleAd(adUnitIdentifier = uuid)?.unifiedNativeAd ?: return
         val adapter = cachedAd.responseInfo.adapterClassName
         // Identity check: if the cache now holds a different instance for this uuid, that newer ad
         // belongs to someone else and is left alone.
