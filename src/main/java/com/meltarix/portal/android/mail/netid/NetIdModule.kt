@@ -10,7 +10,7 @@ import com.meltarix.portal.android.mail.netid.di.NetIdInjectionComponent
 
 object NetIdModule {
 
-    var netIdInjectionComponent: NetIdInjectionComponent? = null
+    internal var netIdInjectionComponent: NetIdInjectionComponent? = null
 
     @Composable
     fun getSystemBarsForVisualComponents(): WindowInsets {

@@ -25,5 +25,5 @@ interface Smadi2ModuleAdapter {
     ): GetInboxAdsRequest?
 
     @Throws(IllegalArgumentException::class)
-    suspend fun getFolderTotalMessageCount(folderType: FolderType, accountUuid: String): Int
+    suspend fun getFolderTotalMessageCount(folderType: FolderType, accountUuid: String): Int?
 }

@@ -5,6 +5,6 @@ import com.meltarix.portal.android.mail.netid.ui.NetIdActivity
 /**
  * The netID module's component: injects the netID login screen.
  */
-interface NetIdInjectionComponent {
+internal interface NetIdInjectionComponent {
     fun inject(netIdActivity: NetIdActivity)
 }

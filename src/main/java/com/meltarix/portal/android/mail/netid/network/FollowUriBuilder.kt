@@ -10,7 +10,7 @@ internal class FollowUriBuilder(
     private val netIdModuleNetworkCommunicatorProvider: NetIdModuleNetworkCommunicatorProvider
 ) {
 
-    suspend fun buildFollowUri(account: NetIdAccount, queryParameters: Map<NetIdQueryParameters, String>): String? {
+    suspend fun buildFollowUri(account: NetIdAccount, queryParameters: Map<NetIdQueryParameters, String?>): String? {
         val netIdModuleNetworkCommunicator = netIdModuleNetworkCommunicatorProvider.getNetIdModuleNetworkCommunicator(
             AccountId(account.uuid, account.id)
         )
@@ -20,7 +20,7 @@ internal class FollowUriBuilder(
         return if (Patterns.WEB_URL.matcher(followUri).matches()) {
             val uriBuilder = Uri.parse(followUri).buildUpon()
             queryParameters.forEach { query ->
-                if (query.value.isNotEmpty()) {
+                if (!query.value.isNullOrEmpty()) {
                     uriBuilder.appendQueryParameter(query.key.value, query.value)
                 }
             }

@@ -65,10 +65,7 @@ internal class NetIdActivity : ComponentActivity() {
         LooksEdgeToEdge.updateNavBarContrastForOrientation(this)
 
         // These must be assigned before the view model factory is used further down in onCreate.
-        NetIdModule.netIdInjectionComponent.let {
-            netIdViewModelFactory = it.netIdViewModelFactoryProvider.get()
-            customTabsLauncher = it.provideCustomTabsLauncherProvider.get()
-        }
+        NetIdModule.netIdInjectionComponent!!.inject(this)
         externalUrlLauncher = ExternalUrlLauncher()
 
         val launchUri: Uri? = intent.data
@@ -102,19 +99,19 @@ internal class NetIdActivity : ComponentActivity() {
                 viewModel.onError(NetIdError.NETID_ERROR_MISSING_REQUIRED_PARAMETERS)
 
             else -> {
-                val netIdAccounts = viewModel.netIdAccounts
+                val netIdAccounts = viewModel.getNetIdAccounts()
                 // A null account means there is no netID account, not an invalid one.
                 val netIdAccount = netIdAccounts.getDefaultOrFirst()
                 if (netIdAccount == null) {
                     viewModel.onError(NetIdError.NETID_NO_ACCOUNTS)
                 } else if (viewModel.loginType == LoginType.SOFT_LOGIN) {
                     viewModel.softLogin(
-                        queryParams = viewModel.queryParameters,
-                        netIdAccount = netIdAccount,
+                        queryParameters = viewModel.queryParameters,
+                        selectedAccount = netIdAccount,
                     )
                 } else {
                     val showTransition = (netIdAccounts.size == 1)
-                    viewModel.hardLogin(netIdAccount, showTransition = showTransition)
+                    viewModel.hardLogin(netIdAccount, skipAccountScreen = showTransition)
                 }
             }
         }

@@ -44,7 +44,7 @@ import timber.log.Timber
 /**
  * A set, so order is irrelevant and each parameter counts once.
  */
-private val REQUIRED_QUERY_PARAMETERS = setOf(
+internal val REQUIRED_QUERY_PARAMETERS = setOf(
     NetIdQueryParameters.CLIENT_ID,
     NetIdQueryParameters.REDIRECT_URI,
     NetIdQueryParameters.SCOPE,
@@ -67,7 +67,7 @@ internal class NetIdViewModel(
     val loginTimer: LoginTimer
 ) : ViewModel() {
 
-    val netIdBrand: NetIdBrand = moduleAdapter.getNetIdBrand()
+    val netIdBrand: NetIdBrand = moduleAdapter.getNetIdBrand()!!
     /**
      * Must be assigned before loginType, the loading state, queryRelyingPartyName or a failure
      * redirect are used. Reading it earlier throws UninitializedPropertyAccessException.
@@ -156,7 +156,7 @@ internal class NetIdViewModel(
     fun getNetIdAccounts(): ArrayList<NetIdAccount> {
 
         val defaultAccountId = accountManager.getDefaultAccount()?.accountId
-        val accounts = accountManager.accounts
+        val accounts = accountManager.getAccounts()
 
         return accounts.mapNotNull { account ->
             with(account.capabilities) {
@@ -178,11 +178,11 @@ internal class NetIdViewModel(
             // The remainder lies strictly between -size and size, so abs always gives a valid
             // index. A hashCode of -7 with 5 colours gives -2, so index 2.
             NetIdAccount(
-                color = colors[Math.abs(colorKey.hashCode() % colors.size)],
+                badgeColor = colors[Math.abs(colorKey.hashCode() % colors.size)],
                 id = account.accountId.databaseId,
                 uuid = account.accountId.uuid,
                 name = AccountDisplayNameResolver(accountManager.appContext).getAccountDisplayName(account.accountInterfaceJava.email),
-                email = account.accountInterfaceJava.email,
+                email = account.accountInterfaceJava.email!!,
                 isDefault = account.accountId == defaultAccountId
             )
         }.toMutableList() as ArrayList<NetIdAccount>

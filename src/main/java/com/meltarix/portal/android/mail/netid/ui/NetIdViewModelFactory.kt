@@ -28,7 +28,7 @@ internal class NetIdViewModelFactory(
      * class fails with a ClassCastException where the result is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         NetIdViewModel(
             moduleAdapter = moduleAdapter,
             textsProvider = textsProvider,

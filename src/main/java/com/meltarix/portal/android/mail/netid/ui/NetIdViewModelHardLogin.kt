@@ -18,9 +18,9 @@ internal fun NetIdViewModel.hardLogin(defaultAccount: NetIdAccount, skipAccountS
                 _netIdState.value = AccountPickerScreen(
                     brand = netIdBrand,
                     loginType = loginType,
-                    headline = textsProvider.appContext.getString(R.string.hardlogin_headline)
+                    title = textsProvider.appContext.getString(R.string.hardlogin_headline)
                         .replace("<VAR>", it),
-                    items = getNetIdAccounts()
+                    accounts = getNetIdAccounts()
                 )
             } else {
                 // When the account screen is skipped, the default account logs in directly.

@@ -11,10 +11,10 @@ interface AdDependencyProvider {
     fun getAdvertisingId(): String?
     fun getAccountId(accountUuid: String): Long?
     fun getAccountUuidByAccountId(accountId: Long): String?
-    fun getGdprConsentString(): String
-    fun getPersonalizedAdsBundle(): Bundle
-    fun getGooglePersonalizedAdsBundle(): Bundle
-    fun getSavedPublicIPAddress(): String
+    fun getGdprConsentString(): String?
+    fun getPersonalizedAdsBundle(): Bundle?
+    fun getGooglePersonalizedAdsBundle(): Bundle?
+    fun getSavedPublicIPAddress(): String?
     fun trackID5RequestFailure(map: Map<String, String>)
     fun submitHandledCrash(message: String, e: Throwable)
     fun isAdfree(): Boolean
