@@ -68,6 +68,7 @@ class Account : AccountInterfaceJava {
     var isLoadExternalContentEnabled = true
     var isAlphabeticSortingEnabled = false
     var isCategoryNavigationExpanded = false
+    var isSmartInboxFoldersCollapsed = false
     var isFirstLogin = true
 
     lateinit var spamSettingMode: SpamMode
@@ -448,6 +449,7 @@ class Account : AccountInterfaceJava {
         editor.putBoolean("$mUuid.pgpPossible", isPgpPossible)
 
         editor.putBoolean("$mUuid.isCategoryNavigationExpanded", isCategoryNavigationExpanded)
+        editor.putBoolean("$mUuid.isSmartInboxFoldersCollapsed", isSmartInboxFoldersCollapsed)
         editor.putBoolean("$mUuid.isFirstLogin", isFirstLogin)
         editor.putString("$mUuid.publicIPAddress", publicIPAddress)
 
@@ -768,6 +770,7 @@ class Account : AccountInterfaceJava {
         lastTimeUserToggledOneInbox = storage.getLong("$uuid.lastTimeUserToggledOneInbox", -1)
 
         isCategoryNavigationExpanded = storage.getBoolean("$uuid.isCategoryNavigationExpanded", false)
+        isSmartInboxFoldersCollapsed = storage.getBoolean("$uuid.isSmartInboxFoldersCollapsed", false)
 
         val testgroupString = storage.getString("$uuid.testGroup", "")
         // A missing value reads as "", which splits into a single empty entry: "" gives {""} and

@@ -301,6 +301,9 @@ class Preferences(
         }
     }
 
+    /** The key-value store of the app's own settings (the debug switches among them). */
+    fun getPreferences(): Storage = storage
+
     @Synchronized
     override fun getAccount(accountUuid: String?): Account? {
         ensureAccountsLoaded()

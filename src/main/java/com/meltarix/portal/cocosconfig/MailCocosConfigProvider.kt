@@ -107,7 +107,7 @@ class MailCocosConfigProvider(
             accountBuilder.properties["orderCategoryEnabled"] = it.isOrdersCategoryActive
             accountBuilder.properties["newsletterCategoryEnabled"] = it.isSmartInboxNewsletterActive
             accountBuilder.properties["tntEnabled"] = it.isTrackAndTraceActive
-            accountBuilder.properties["country"] = it.countryCodeIso
+            accountBuilder.properties["country"] = it.countryCodeIso.orEmpty()
             // A missing formatted percentage is reported as 0.
             accountBuilder.properties["mailStorageInPercent"] =
                 it.mailaccountQuota.mailStorageFullPercentageFormatted ?: 0f

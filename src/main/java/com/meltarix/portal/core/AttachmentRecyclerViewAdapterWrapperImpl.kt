@@ -81,7 +81,7 @@ class AttachmentRecyclerViewAdapterWrapperImpl(factory: CommandFactory,
         }
         // Every item is copied so the adapter sees a fresh list; only the one at position gets the new state
         val attachmentToBeUpdated = List(adapter.itemCount) { listPosition ->
-            val item = adapter.getItem(listPosition)
+            val item = adapter.currentList[listPosition]
             if (listPosition == position) {
                 item.copy(saveToFileIconState = newState)
             } else {

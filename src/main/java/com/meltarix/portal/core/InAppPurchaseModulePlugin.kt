@@ -123,7 +123,7 @@ class InAppPurchaseModulePlugin(
                 onError(applicationContext.getString(R.string.iap_error_user_id_empty))
                 return
             }
-            val params = iapEntryPointDataCreator.createAnaContextParams(account, uri)
+            val params = IAPEntryPointDataCreator.createAnaContextParams(account, uri)
             val target = uri.toTargetUri()
             val resolution = anaGeneralResolver.resolve(target, params)
             onResolution(resolution)

@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
-import com.meltarix.portal.android.database.repository.MailRepository
+import com.meltarix.portal.database.repositories.MailRepository
 import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.database.room.RoomMailProvider
 import com.meltarix.portal.android.lib.RequestException
@@ -162,10 +162,10 @@ class MailViewModuleAdapterImpl(
     override suspend fun getFolderType(folder: Folder?) =
         folderManager.folderTypeProvider.getFolderType(folder)
 
-    override suspend fun getFolderServiceType(folder: Folder.ImapFolder?) =
+    override suspend fun getFolderServiceType(folder: Folder.ImapFolder) =
         folderManager.getFolderServiceType(folder)
 
-    override suspend fun getSmartHeaderTypeByMail(mail: Mail?) =
+    override suspend fun getSmartHeaderTypeByMail(mail: Mail) =
         smartHeaderTypeProvider.byMail(mail)
 
     // The action tells MailComposeActivity which mode to open, and the mail id under
@@ -247,9 +247,9 @@ class MailViewModuleAdapterImpl(
     // Serialises every cache lookup and network fetch behind one lock, so two callers asking for
     // the same key trigger only one request. Any other caller waits while a request is in flight.
     // The request runs on the calling thread and blocks it.
-    override fun getSmartActions(accountUuid: String?, messageId: String?, id: String?): SmartActionsResponse? {
+    override fun getSmartActions(accountUuid: String, messageId: String, id: String): SmartActionsResponse? {
         synchronized(smartActionsService) {
-            var response = smartActionsService.cache.get(SmartActionsService.getCacheKey(accountUuid, messageId, id))
+            var response = smartActionsService.cache.get(smartActionsService.getCacheKey(accountUuid, messageId, id))
             if (response == null) {
                 try {
                     val mailCommunicatorProvider = smartActionsService.mailCommunicatorProvider
@@ -257,11 +257,11 @@ class MailViewModuleAdapterImpl(
                         ?: throw AccountUnavailableException()
                     val body = mailCommunicatorProvider
                         .getSmartActionServiceNetworkCommunicator(account.toAccountId())
-                        .getSmartActions(messageId, id).body
+                        .getSmartActions(messageId, id).body()
                     // A null body is not cached, so the next call for the same key asks the
                     // network again instead of remembering the failure.
                     if (body != null) {
-                        smartActionsService.cache.put(SmartActionsService.getCacheKey(accountUuid, messageId, id), body)
+                        smartActionsService.cache.put(smartActionsService.getCacheKey(accountUuid, messageId, id), body)
                     }
                     response = body
                 } catch (e: AccountUnavailableException) {
@@ -302,14 +302,13 @@ class MailViewModuleAdapterImpl(
         return detectedBrand == 0 || detectedBrand == 1
     }
 
-    override fun isSpamFolderAvailable(account: AccountInterfaceJava?): Boolean {
-        // A null account has no spam folder. The name "-NONE-", in any letter case, means the
-        // account has no spam folder configured.
-        return account != null && !"-NONE-".equals(account.spamFolderName, ignoreCase = true)
+    override fun isSpamFolderAvailable(account: AccountInterfaceJava): Boolean {
+        // The name "-NONE-", in any letter case, means the account has no spam folder configured.
+        return !"-NONE-".equals(account.spamFolderName, ignoreCase = true)
     }
 
     override suspend fun mapToGeneralFolderIfOneInbox(accountId: Long, folder: Folder) =
-        navigationDrawerManager.folderManager.mapToGeneralFolderIfOneInbox(accountId, folder)
+        navigationDrawerManager.folderManager.mapToGeneralFolderIfOneInbox(accountId, folder) ?: folder
 
     override fun htmlify(content: String): String {
 
@@ -330,7 +329,7 @@ class MailViewModuleAdapterImpl(
             val parsedHtml = Parser.parse(htmlMessage, "UTF-8")
             val sanitized = Cleaner(sanitizeLinks).clean(parsedHtml)
 
-            val headElements = HeadCleaner.clean(parsedHtml).childElementsList()
+            val headElements = HeadCleaner.clean(parsedHtml).children()
             val headCleaned = Elements(headElements).outerHtml()
             sanitized.head().append(headCleaned)
 
@@ -379,7 +378,7 @@ class MailViewModuleAdapterImpl(
     }
 
     override suspend fun deleteMailById(mailId: Long) {
-        mailRepository.deleteMailsByIds(listOf(mailId))
+        mailRepository.deleteMails(listOf(mailId))
     }
 
     // Both the cast and the !! assertions throw if the account is not an Account or lacks a uuid
@@ -433,7 +432,7 @@ class MailViewModuleAdapterImpl(
         return inboxAd ?: inboxAdsRepository.endlessInboxAdDao.getEndlessInboxAdByUuid(adUuid)
     }
 
-    override suspend fun registerGoogleAdsWebView(webView: WebView?) {
+    override suspend fun registerGoogleAdsWebView(webView: WebView) {
         googleInboxAdLoaderHelper.registerWebView(webView)
     }
 
@@ -536,13 +535,12 @@ class MailViewModuleAdapterImpl(
     /**
      * Starts the given intent safely. If no activity is found or starting it is not permitted, a colored snackbar is shown.
      */
-    override fun startActivitySafely(view: View?, intent: Intent) {
+    override fun startActivitySafely(view: View, intent: Intent) {
         // The flags are overwritten, not combined, so any flags already on the intent are dropped.
         // NEW_TASK lets the start work when the view's context is not an activity.
         try {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            // A null view or context starts nothing and shows no snackbar.
-            view?.context?.startActivity(intent)
+            view.context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             Timber.d(e, "Activity couldn't be found")
             // The snackbar needs a view to attach to, so without one the failure is only logged.
@@ -584,7 +582,7 @@ class MailViewModuleAdapterImpl(
     }
 
     override fun getCloudAccessUpsellIntent(): Intent {
-        return cloudPlugin.cloudAccessUpsellIntent
+        return cloudPlugin.getCloudAccessUpsellIntent()
     }
 
     override fun getInlineAttachmentLocalPathUri(accountId: Long, cid: String): String? {
@@ -611,17 +609,16 @@ class MailViewModuleAdapterImpl(
 
     override fun getAttachmentGalleryForInlineImageIntent(
         context: Context,
-        mailId: Long,
         accountId: Long,
-        cid: String?
+        mailId: Long,
+        cid: String
     ): Intent {
-        // A debug preference selects the unified previewer. That path needs a non-null cid, so
-        // null becomes an empty string, while the gallery path passes null through.
+        // A debug preference selects the unified previewer; otherwise the gallery opens.
         return if(preferences.storage.getBoolean("debug_unified_file_previewer_in_mail", false)){
             Intent(context, MailFilePreviewActivity::class.java).apply {
                 putExtra(
                     "mail_launch_params",
-                    MailFilePreviewActivity.MailLaunchParams(4, mailId, accountId, 0L, cid ?: "")
+                    MailFilePreviewActivity.MailLaunchParams(mailId, accountId, inlineCid = cid)
                 )
             }
         }else{
@@ -723,7 +720,7 @@ class MailViewModuleAdapterImpl(
     // SmartHeaderType constant needs a branch here.
     override suspend fun createSmartInboxHeaderFragment(
         mailViewFragmentData: SmartHeaderFragmentData,
-        folder: Folder?
+        folder: Folder
     ): Fragment? {
         val mailViewItem = mailViewFragmentData.mailViewItem
         val accountId = mailViewItem.accountId

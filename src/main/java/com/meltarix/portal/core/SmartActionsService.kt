@@ -3,6 +3,7 @@ package com.meltarix.portal.core
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType
+import com.meltarix.portal.android.mail.mailsync.response.SmartActionsResponse
 import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.ui.smartinbox.PermissionStatus
 import com.meltarix.portal.ui.smartinbox.SmartInboxAccountBrandMatcher
@@ -14,12 +15,12 @@ class SmartActionsService(
     internal val smartInboxAccountBrandMatcher: SmartInboxAccountBrandMatcher,
     internal val preferences: Preferences
 ) {
-    val cache: MutableMap<String?, String?> = LinkedHashMap()
+    val cache: MutableMap<String, SmartActionsResponse> = LinkedHashMap()
 
     /**
      * The parameter is wrapped in braces, for example "a1", "x", "p" gives "a1_x_{p}".
      */
-    private fun getCacheKey(accountUuid: String, spuSpecific: String, parameter: String): String {
+    internal fun getCacheKey(accountUuid: String, spuSpecific: String, parameter: String): String {
         return """${accountUuid}_${spuSpecific}_{${parameter}}"""
     }
 

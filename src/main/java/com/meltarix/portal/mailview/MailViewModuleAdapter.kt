@@ -110,7 +110,7 @@ interface MailViewModuleAdapter {
      * Not suspend, so it blocks the caller until a response exists; ids are Strings here, unlike
      * the Long ids elsewhere.
      */
-    fun getSmartActions(accountId: String, threadId: String, uid: String): SmartActionsResponse
+    fun getSmartActions(accountId: String, threadId: String, uid: String): SmartActionsResponse?
 
     /**
      * Nullable Boolean, so callers must decide what null means; it is not false.

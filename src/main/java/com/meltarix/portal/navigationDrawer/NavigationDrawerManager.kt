@@ -31,7 +31,7 @@ class NavigationDrawerManager
         private val oneInboxRepository: OneInboxRepository,
         private val selectedStateRepository: SelectedStateRepository,
         dispatcher: CoroutineDispatcher,
-        private val folderManager: FolderManager,
+        internal val folderManager: FolderManager,
     ) : NavigationDrawerManagerInterface {
         private var categoriesMode: CategoriesMode? = null
         private val scope = CoroutineScope(dispatcher)

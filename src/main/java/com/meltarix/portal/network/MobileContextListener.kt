@@ -14,6 +14,8 @@ import com.meltarix.portal.util.TestGroupHelper
 import dagger.Lazy
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 
@@ -26,6 +28,12 @@ class MobileContextListener(
     private val welcomeTourDataStoreApiLazy: Lazy<WelcomeTourDataStoreApi>
 ) : NetworkCommunicatorProvider.MobileContextListener {
     private val _advertisementStatusFlow = MutableStateFlow<Map<AccountId, Boolean>>(emptyMap())
+    override val showAdsStatus: StateFlow<Map<AccountId, Boolean>> = _advertisementStatusFlow.asStateFlow()
+
+    /** Marks the account's ads as hidden until the next mobile context reports otherwise. */
+    override suspend fun hideAds(accountId: AccountId) {
+        _advertisementStatusFlow.update { it + (accountId to false) }
+    }
 
     override fun onMobileContextReceived(accountId: AccountId, mobileContext: MobileContext) {
         // Throws if no account is stored for the uuid. Callers must only pass accounts that still

@@ -97,9 +97,9 @@ class RequestPCLWorker(
 
         val locationProvider = MailCocosConfigProvider(
             deviceClass = deviceClass,
-            isMailPlus = payMailManager.isPayMailCustomer,
+            isPayCustomer = payMailManager.isPayMailCustomer,
             accounts = accounts,
-            info = packageInfo,
+            packageInfo = packageInfo,
             versionCodeProvider = pclConfigurationProvider.versionCodeProvider,
             preferences = pclConfigurationProvider.preferences,
             cocosBucketProvider = pclConfigurationProvider.cocosBucketProvider

@@ -1,6 +1,9 @@
 package com.meltarix.portal.push
 
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ConnectedShare
+import com.meltarix.portal.android.onlinestorage.shares.ConnectedSharesRepositoryCompareBy
+import com.meltarix.portal.android.onlinestorage.shares.ConnectedSharesRepositoryThenByExpiration
+import com.meltarix.portal.android.onlinestorage.shares.ConnectedSharesRepositoryThenByName
+import com.meltarix.portal.android.onlinestorage.shares.ShareExpirityDecider
 import com.meltarix.portal.android.onlinestorage.shares.list.SharesType
 import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalShareListItem
 import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSharesViewModel
@@ -16,30 +19,30 @@ class ExternalSharesSectionsCallable(private val viewModel: ExternalSharesViewMo
     override fun call(): ArrayList<ExternalShareListItem> {
         val repo = viewModel.connectedSharesRepository
 
-        val decider = repo.shareExpirityDecider
-
-        // Orders by display name, breaking ties by expiry millis, then by public link URL.
-        val comparator = compareBy<ConnectedShare> { it.displayName }.thenBy { it.shareExpirationMillis }.thenBy { it.publicLinkUrl }
+        // Orders by resource type, breaking ties by name, then by expiry millis.
+        val comparator = ConnectedSharesRepositoryThenByExpiration(
+            ConnectedSharesRepositoryThenByName(ConnectedSharesRepositoryCompareBy())
+        )
 
         val resultList = ArrayList<ExternalShareListItem>()
 
-        val allConnectedShares = repo.connectedShares
+        val allConnectedShares = repo.getConnectedShares()
 
         val activeItems = allConnectedShares
-            .filter { !decider.isExpired(it.shareExpirationMillis) }
+            .filter { !ShareExpirityDecider.isExpired(it.shareExpirationMillis) }
 
         val expiredItems = allConnectedShares
-            .filter { decider.isExpired(it.shareExpirationMillis) }
+            .filter { ShareExpirityDecider.isExpired(it.shareExpirationMillis) }
 
         if (activeItems.isNotEmpty()) {
             resultList.add(ExternalShareListItem.Section(SharesType.ACTIVE))
-            val local = activeItems.sortedWith(comparator).map { item -> ExternalShareListItem.Resource(item) }
+            val local = activeItems.map { item -> ExternalShareListItem.Resource(item) }.sortedWith(comparator)
             resultList.addAll(local)
         }
 
         if (expiredItems.isNotEmpty()) {
             resultList.add(ExternalShareListItem.Section(SharesType.EXPIRED))
-            val local = expiredItems.sortedWith(comparator).map { item -> ExternalShareListItem.Resource(item) }
+            val local = expiredItems.map { item -> ExternalShareListItem.Resource(item) }.sortedWith(comparator)
             resultList.addAll(local)
         }
 

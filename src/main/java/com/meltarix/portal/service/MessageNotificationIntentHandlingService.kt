@@ -20,8 +20,10 @@ import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicat
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.notifications.launcher.LauncherBadge
 import com.meltarix.portal.notifications.message.MessageNotificationManager
+import com.meltarix.portal.oneinbox.OneInboxSupportProvider
 
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.runBlocking
 
 import me.leolin.shortcutbadger.ShortcutBadgeException
 import me.leolin.shortcutbadger.ShortcutBadger
@@ -67,7 +69,7 @@ class MessageNotificationIntentHandlingService :
             MainScope(),
             liveApplicationComponent.providePayMailManagerProvider.get(),
             liveApplicationComponent.provideFeatureManagerProvider.get(),
-            liveApplicationComponent.oneInboxSupportProvider.get()
+            OneInboxSupportProvider
         )
 
         serviceContext = this
@@ -195,7 +197,9 @@ class MessageNotificationIntentHandlingService :
                     account.mLastNotifiedInternalDate = System.currentTimeMillis()
                     account.save(messageNotificationManager.preferences, true)
                 } else {
-                    messageNotificationManager.updateGroupSummaryNotificationIfEnabled(account, notificationManagerCompat)
+                    runBlocking {
+                        messageNotificationManager.updateGroupSummaryNotificationIfEnabled(account, notificationManagerCompat)
+                    }
                 }
                 // The notification is cancelled by tag "mail" and the request code, which defaults
                 // to 0 when absent.

@@ -42,7 +42,7 @@ class StorageQuotaLocalPclWorker(appContext: Context, workerParams: WorkerParame
             applicationComponent.timeRetrieverProvider.get(),
             StorageQuotaLocalPclCreator(
                 applicationComponent.provideApplicationContextProvider.get(),
-                Preconditions.checkNotNullFromProvides(UclModule.uclInjectionComponent.localQuotaImageProvider.get())
+                Preconditions.checkNotNullFromProvides(UclModule.uclInjectionComponent!!.localQuotaImageProvider.get())
             )
         )
         ioDispatcher = applicationComponent.provideBackgroundDispatcherProvider.get()
@@ -141,13 +141,13 @@ class StorageQuotaLocalPclWorker(appContext: Context, workerParams: WorkerParame
                    )
                }
                val pclMessage = builder.build()
-               val pclId = localPclIdProvider.pclId
+               val pclId = localPclIdProvider.getLocalPclId()
                val db = localPclManager.db
                val existingMessage = if (db.existsInDb(pclId)) db.getMessage(pclId) else null
                if (existingMessage != null) {
                    // Replace an already shown message only after the stage's rescheduling timeout has passed
                    val rescheduleAt = existingMessage.shownAt +
-                       TimeUnit.DAYS.toSeconds(storageFullStage.reschedulingTimeOutInDays)
+                       TimeUnit.DAYS.toSeconds(storageFullStage.reschedulingTimeOutInDays.toLong())
                    // shownAt is in epoch seconds, so the current time is divided down from
                    // milliseconds. A 3-day timeout, for example, adds 259200 seconds. The timeout
                    // comes from the new stage, not the stage the stored message was built for.

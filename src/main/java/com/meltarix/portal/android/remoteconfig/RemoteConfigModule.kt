@@ -9,6 +9,9 @@ object RemoteConfigModule {
     */
    lateinit var remoteConfigComponent : RemoteConfigInjectionComponentImpl
 
+    /** Debug switch: when on, features that follow it count as enabled whatever the config says. */
+    var overrideEnabled = false
+
     @JvmStatic
     fun getComponent(): RemoteConfigInjectionComponentImpl {
         return remoteConfigComponent

@@ -18,6 +18,7 @@ import dagger.Lazy
 import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 
 class NetworkCommunicatorProvider(
     val applicationContext: Context,
@@ -76,6 +77,11 @@ class NetworkCommunicatorProvider(
 
     interface MobileContextListener {
         fun onMobileContextReceived(accountId: AccountId, mobileContext: MobileContext)
+
+        /** Whether ads are shown, per account, as the mobile context last reported it. */
+        val showAdsStatus: StateFlow<Map<AccountId, Boolean>>
+
+        suspend fun hideAds(accountId: AccountId)
     }
 
 }

@@ -158,6 +158,11 @@ class AttachmentRepository(val context: Context,
                 }
     }
 
+    suspend fun updateAttachmentStatusById(id: Long, status: Int) = attachmentDao.updateAttachmentStatusById(id, status)
+
+    suspend fun updateAttachmentLocalPathURI(id: Long, localPath: String) =
+        attachmentDao.updateAttachmentLocalPathURI(id, localPath)
+
     /**
      * Blocking form of [getAttachment], for callers on a worker thread.
      */

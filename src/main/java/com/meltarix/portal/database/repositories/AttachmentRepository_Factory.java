@@ -94,6 +94,6 @@ public final class AttachmentRepository_Factory implements Factory<AttachmentRep
       Preferences preferences,
       MailViewAttachmentNetworkExecutor attachmentNetworkExecutor, PgpKeyImport pgpKeyImport,
       CoroutineDispatcher ioDispatcher, TrackingModulePlugin trackerModulePlugin) {
-    return new AttachmentRepository(context, mailDatabase, mailCommunicatorProvider, preferences, attachmentNetworkExecutor, pgpKeyImport, ioDispatcher, trackerModulePlugin);
+    return new AttachmentRepository(context, mailDatabase, mailCommunicatorProvider, preferences, attachmentNetworkExecutor, ioDispatcher);
   }
 }

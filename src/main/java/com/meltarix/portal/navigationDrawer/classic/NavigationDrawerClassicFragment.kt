@@ -162,7 +162,7 @@ class NavigationDrawerClassicFragment :
             setOnClickListener {
                 startAnimatingRefreshFolderButton()
                 // Reset before updateFoldersData so the refresh sees the new value.
-                viewModel.account?.setSpamSettingNextCheck(0)
+                viewModel.account?.spamSettingNextCheck = 0
                 viewModel.updateFoldersData()
                 trackerHelper.callTracker(viewModel.accountId, MailTrackerSections.FOLDER_REFRESH)
             }

@@ -132,7 +132,7 @@ class NavigationDrawerOneInboxFragment : Fragment(),
 
         binding.refreshFoldersImageButton.setOnClickListener {
             startAnimatingRefreshFolderButton()
-            viewModel.account?.setSpamSettingNextCheck(0)
+            viewModel.account?.spamSettingNextCheck = 0
             viewModel.updateFoldersData()
             trackerHelper.callTracker(viewModel.accountId, MailTrackerSections.FOLDER_REFRESH)
         }

@@ -8,14 +8,14 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.pcl.PclHandler
 
 internal class StorageQuotaLocalPclScheduler(
-    private val appContext: Context,
-    private val preferences: Preferences,
-    private val pclHandler: PclHandler,
+    internal val appContext: Context,
+    internal val preferences: Preferences,
+    internal val pclHandler: PclHandler,
     private val timeRetriever: TimeRetriever,
-    private val storageQuotaLocalPclCreator: StorageQuotaLocalPclCreator
+    internal val storageQuotaLocalPclCreator: StorageQuotaLocalPclCreator
 ) {
     /**
      * Every scheduler instance opens its own LocalPCLManager on "mail_pcl.db" at construction.
      */
-    private val localPclManager = LocalPCLManager(appContext, "mail_pcl.db")
+    internal val localPclManager = LocalPCLManager(appContext, "mail_pcl.db")
 }

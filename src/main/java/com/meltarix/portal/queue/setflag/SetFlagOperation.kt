@@ -213,7 +213,7 @@ class SetFlagOperation internal constructor(
                     )
 
                     // The diffs read the mails' current starred flags, so they must be computed
-                    // before updateMailStarredStates below changes them.
+                    // before updateMailStarredState below changes them.
                     val unreadCountDiff = computeFavoritesFolderUnreadCountDiff(
                         mails,
                         data.newState,
@@ -222,7 +222,7 @@ class SetFlagOperation internal constructor(
                     val totalCountDiff =
                         computeFavoritesFolderTotalCountDiff(mails, data.newState, true)
 
-                    mailRepository.updateMailStarredStates(data.mailIds, !data.newState)
+                    mailRepository.mailDao.updateMailStarredState(data.mailIds, !data.newState)
 
                     val starredUri = RoomMailProvider.getMailStarredUri(mailRepository.authority)
                     mailRepository.context.contentResolver.notifyChange(starredUri, null)
@@ -234,7 +234,7 @@ class SetFlagOperation internal constructor(
                     // false limits it to unflagging.
                     adaptXrefsForFavoriteFolder(true)
 
-                    DatabaseModule.roomDatabaseComponent.provideDatabaseModuleAdapterProvider.get()
+                    DatabaseModule.roomDatabaseComponent!!.provideDatabaseModuleAdapterProvider.get()
                         .notifyUri(starredUri)
                 }
 
@@ -326,7 +326,7 @@ class SetFlagOperation internal constructor(
                         val totalCountDiff =
                             computeFavoritesFolderTotalCountDiff(mails, data.newState, false)
 
-                        mailRepo.updateMailStarredStates(data.mailIds, data.newState)
+                        mailRepo.mailDao.updateMailStarredState(data.mailIds, data.newState)
 
                         val starredUri = RoomMailProvider.getMailStarredUri(mailRepo.authority)
                         mailRepo.context.contentResolver.notifyChange(starredUri, null)
@@ -336,7 +336,7 @@ class SetFlagOperation internal constructor(
                         recalculateFolderCountsInVirtualFavorites(unreadCountDiff, totalCountDiff)
                         adaptXrefsForFavoriteFolder(false)
 
-                        DatabaseModule.roomDatabaseComponent.provideDatabaseModuleAdapterProvider.get()
+                        DatabaseModule.roomDatabaseComponent!!.provideDatabaseModuleAdapterProvider.get()
                             .notifyUri(starredUri)
                     }
 
@@ -462,15 +462,15 @@ class SetFlagOperation internal constructor(
         // The unread state is written before any counts are read, so the later reads already see
         // the new state. newState true stores unread = false, and the rollback call with the
         // inverted state restores the previous value.
-        mailRepository.mailDao.updateMailUnreadState(data.mailIds, !newState)
+        mailRepository.mailDao.updateMailUnreadStateByIds(data.mailIds, !newState)
 
         val uids = mailRepository.mailDao.getMailUidsByIds(data.mailIds)
         // The prefixes are stripped here, and the lookup lambda below rebuilds the prefixed form
         // before querying unread counts.
-        val cleanedUids = uids.map { it.replace("../", "").replace("Mail/", "") }
+        val cleanedUids = uids.orEmpty().map { it.replace("../", "").replace("Mail/", "") }
 
-        trackAndTraceRepo.recalculateUnreadCounts(cleanedUids) { ids ->
-            mailRepository.mailDao.getUnreadCount(ids.map { "../../Mail/$it" })
+        trackAndTraceRepo.recalculateUnreadCounts(ArrayList(cleanedUids)) { ids ->
+            mailRepository.mailDao.getUnreadCount(ids.map { "../../Mail/$it" })?.size ?: 0
         }
 
         data.mailIds.forEach { mailId ->
@@ -480,7 +480,7 @@ class SetFlagOperation internal constructor(
             // Each changed mail's URI is notified so observers of that single mail refresh.
             val authority = RoomMailProvider.getAuthority(widgetNotifier.context)
             val singleMailUri = RoomMailProvider.getSingleMailUri(mailId, authority)
-            DatabaseModule.roomDatabaseComponent.provideDatabaseModuleAdapterProvider.get().notifyUri(singleMailUri)
+            DatabaseModule.roomDatabaseComponent!!.provideDatabaseModuleAdapterProvider.get().notifyUri(singleMailUri)
             val mapFolder = folderRepository.getMailFolder(Folder.ImapFolder(mail.folderId))
 
             // IMAP FOLDERS:

@@ -77,7 +77,7 @@ class AttachmentRepo(
                     val isBrainTrackingAllowed = trackingAccountInfo?.trackingPermissions?.isBrainTrackingAllowed ?: false
                     // The hashed account id is sent only when brain tracking is allowed. Otherwise
                     // an empty string is passed, together with the false flag.
-                    val hashedAccountId = if (isBrainTrackingAllowed) account.hashedAccountId else ""
+                    val hashedAccountId = if (isBrainTrackingAllowed) trackingAccountInfo?.mobsiProfile?.hashedAccountId.orEmpty() else ""
                     val responseBody = communicator.downloadAttachmentPreview(
                         mailPathSegment,
                         attachmentUriPathSegments,

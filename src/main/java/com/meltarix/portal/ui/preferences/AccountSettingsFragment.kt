@@ -1074,7 +1074,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             // Push is on only if the checkbox exists and is checked. Everything later in onPause
             // (Firebase setup, instance id removal, poll interval, poll rescheduling) keys off
             // this flag, so it must be set first.
-            account!!.setUsingPush(accountSyncPreference != null && accountSyncPreference!!.isChecked)
+            account!!.isUsingPush = accountSyncPreference != null && accountSyncPreference!!.isChecked
             if (account!!.isUsingPush) {
                 this.hostApi!!.requestFirebaseInitialization()
                 RestartPushWorker.Enqueuer(context!!.applicationContext).enqueue(true)
@@ -1097,7 +1097,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                 // and is parsed as whole minutes.
                 automaticCheckInterval = checkFrequency.value.toInt()
             }
-            account!!.setAutomaticCheckIntervalMinutes(automaticCheckInterval)
+            account!!.mAutomaticCheckIntervalMinutes = automaticCheckInterval
 
             // in case push is switched off, polling has to be rescheduled
             if (!account!!.isUsingPush) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  */
 class SmartInboxPermissionStore(
     private val networkHandler: SmartInboxPermissionNetworkHandler,
-    private val permissionDao: PermissionDao,
+    internal val permissionDao: PermissionDao,
     private val preferences: Preferences,
     internal val applicationHelper: ApplicationHelper,
 ) {

@@ -46,7 +46,7 @@ internal class SmartInboxSettingsViewModelFactory(
         account?.brand ?: 4
     }
     private val countryIso: String by lazy {
-        account?.countryIso ?: ""
+        account?.countryCodeIso.orEmpty()
     }
     private val accountId: Long by lazy {
         account?.accountId ?: -1L

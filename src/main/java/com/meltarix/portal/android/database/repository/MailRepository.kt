@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 class MailRepository(
-    private val context: Context,
+    internal val context: Context,
     private val mailDatabase: Lazy<MailDatabase>
 ) : BaseRepository(mailDatabase), CoroutineScope {
     /**

@@ -45,7 +45,7 @@ class MailModuleTracker(
     private var lastKnownFolderAndType: FolderAndType = FolderAndType(Folder.Invalid, FolderType.ImapFolder.Unknown)
     private var smartHeaderLabelFolderType: FolderType = FolderType.ImapFolder.Undefined
 
-    private var displayedMailState: DisplayedMailState? = null
+    internal var displayedMailState: DisplayedMailState? = null
 
     private data class FolderAndType(val folder: Folder, val folderType: FolderType)
 

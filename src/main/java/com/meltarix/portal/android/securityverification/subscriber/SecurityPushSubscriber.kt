@@ -31,7 +31,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class SecurityPushSubscriber(
     context: CoroutineContext,
-    private val securityNotification: SecurityNotificationCapability,
+    internal val securityNotification: SecurityNotificationCapability,
     private val securityVerificationModuleAdapter: SecurityVerificationModuleAdapter,
     private val securityPushPreferences: SecurityPushPreferences,
     private val tracker: Tracker,
@@ -128,6 +128,11 @@ class SecurityPushSubscriber(
                 )
             }
         }
+    }
+
+    /** Unregisters the account from security pushes, in the subscriber's scope. */
+    fun unsubscribe(account: Account2) {
+        coroutineScope.launch { unsubscribeInternal(account) }
     }
 
     private suspend fun unsubscribeInternal(account: Account2) {

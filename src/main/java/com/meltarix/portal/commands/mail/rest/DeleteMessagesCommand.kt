@@ -1,10 +1,6 @@
 package com.meltarix.portal.commands.mail.rest
 
 import com.meltarix.portal.account.Account
-import com.meltarix.portal.android.database.repository.FolderRepository
-import com.meltarix.portal.android.database.repository.MailRepository
-import com.meltarix.portal.android.database.repository.MailRepositoryLambda
-import com.meltarix.portal.android.database.room.RoomMailProvider
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.lib.commands.Command
@@ -12,6 +8,8 @@ import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper
 import com.meltarix.portal.android.mail.mailsync.exception.QueueException
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
+import com.meltarix.portal.database.repositories.FolderRepository
+import com.meltarix.portal.database.repositories.MailRepository
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent
 import com.meltarix.portal.model.Folder
@@ -119,7 +117,7 @@ class DeleteMessagesCommand(
             // the result is PARTIAL_SUCCESS.
             if (!responseUids.isNullOrEmpty()) {
                 runBlocking {
-                    mailRepository.deleteMailsByRemoteUids(responseUids.orEmpty())
+                    mailRepository.deleteMails(responseUids.orEmpty())
                 }
                 return CommandResult.PARTIAL_SUCCESS
             }
@@ -147,10 +145,7 @@ class DeleteMessagesCommand(
         // The flag update, the starred-uri notification and the folder move run in one
         // transaction, so they are applied together or not at all.
         mailRepository.runInTransaction {
-            MailRepositoryLambda(mailRepository, accountUuid).invoke(messageUids.toList())
-            mailRepository.context.contentResolver.notifyChange(
-                RoomMailProvider.getMailStarredUri(mailRepository.authority), null
-            )
+            mailRepository.updateMailStarredState(accountUuid, messageUids, false)
             mailRepository.moveMessages(accountUuid, messageUids, Folder.ImapFolder(trashFolder.id))
         }
     }

@@ -14,8 +14,6 @@ import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper;
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.database.repositories.AttachmentRepository;
-import com.meltarix.portal.database.repositories.AttachmentRepository$updateAttachmentLocalPathURI$1;
-import com.meltarix.portal.database.repositories.AttachmentRepository$updateAttachmentStatusById$1;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.network.MailCommunicator;
@@ -92,7 +90,7 @@ public final class DownloadAttachmentRestCommand implements Command {
             // Status 3 is written before any network work. runBlocking holds the calling thread
             // until the repository update completes.
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    new AttachmentRepository$updateAttachmentStatusById$1(attachmentRepository, attachmentId, 3, null));
+                    (scope, continuation) -> attachmentRepository.updateAttachmentStatusById(attachmentId, 3, continuation));
 
             BetterCursor mailCursor = null;
             try {
@@ -121,7 +119,7 @@ public final class DownloadAttachmentRestCommand implements Command {
             } catch (IOException e) {
                 Timber.w(e, "Attachment could not be downloaded because of network connections");
                 BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                        new AttachmentRepository$updateAttachmentStatusById$1(attachmentRepository, attachmentId, 1, null));
+                        (scope, continuation) -> attachmentRepository.updateAttachmentStatusById(attachmentId, 1, continuation));
                 throw new CommandException("DownloadAttachmentRestCommand Attachment could not get downloaded/saved", e);
             } finally {
                 // Runs on every path, including the early returns, so the cursor is always
@@ -229,7 +227,7 @@ public final class DownloadAttachmentRestCommand implements Command {
             long attachmentId = attachment.id;
             String uriString = uri.toString();
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    new AttachmentRepository$updateAttachmentLocalPathURI$1(attachmentRepository, attachmentId, uriString, null));
+                    (scope, continuation) -> attachmentRepository.updateAttachmentLocalPathURI(attachmentId, uriString, continuation));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

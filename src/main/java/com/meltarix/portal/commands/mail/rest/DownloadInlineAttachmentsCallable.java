@@ -1,7 +1,6 @@
 package com.meltarix.portal.commands.mail.rest;
 
 import com.meltarix.portal.database.repositories.AttachmentRepository;
-import com.meltarix.portal.database.repositories.AttachmentRepository$getAllInlineAttachments$1;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -25,11 +24,10 @@ public final class DownloadInlineAttachmentsCallable implements Callable<List> {
     public List call() throws InterruptedException {
         AttachmentRepository attachmentRepository = command.attachmentRepository;
         // loads the mail's inline attachments, blocking the calling thread
-        AttachmentRepository$getAllInlineAttachments$1 query =
-            new AttachmentRepository$getAllInlineAttachments$1(attachmentRepository, command.mailId, null);
         // With an empty context, runBlocking runs the query on the calling thread's own event
         // loop.
-        return (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, query);
+        return (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            (scope, continuation) -> attachmentRepository.getAllInlineAttachments(command.mailId, continuation));
     }
 
 }

@@ -178,14 +178,14 @@ class TextBodyDownloader(
             // null preview ends with this update, while an empty string also runs the update
             // below.
             if (preview.isNullOrBlank()) {
-                mailRepository.updateMailPreview(mailEntity.id, body.orEmpty(), "", 3)
+                mailRepository.mailDao.updateMailPreview(mailEntity.id, body.orEmpty(), "", 3)
             }
             // Stored previews are capped at 300 characters.
             preview?.take(300)
         }
         // A failed body download with a non-blank preview stores nothing.
         if (previewToStore != null && body != null) {
-            mailRepository.updateMailPreview(mailEntity.id, body, previewToStore, 1)
+            mailRepository.mailDao.updateMailPreview(mailEntity.id, body, previewToStore, 1)
         }
     }
 
@@ -195,12 +195,12 @@ class TextBodyDownloader(
         folder: Folder
     ) {
         val listOfMailsToSyncBodiesAndPreview = when (folder) {
-            is Folder.VirtualFolder -> mailRepository.getAllMessagesWithPreviewToDownloadForVirtualFolder(
+            is Folder.VirtualFolder -> mailRepository.mailDao.getAllMessagesWithPreviewToDownloadForVirtualFolder(
                 numberOfMailsToModSeq,
                 folder.folderId
             )
 
-            is Folder.ImapFolder -> mailRepository.getAllMessagesWithPreviewToDownload(numberOfMailsToModSeq, folder.folderId)
+            is Folder.ImapFolder -> mailRepository.mailDao.getAllMessagesWithPreviewToDownload(numberOfMailsToModSeq, folder.folderId)
         }.removeLocalMails()
 
         // Returning early avoids a preview request with an empty id list.

@@ -6,9 +6,13 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 
+import com.meltarix.portal.android.lib.util.Optional
+import com.meltarix.portal.android.mail.commons.ui.AttachmentSaveStatus
 import com.meltarix.portal.commands.mail.CommandFactory
 import com.meltarix.portal.database.repositories.AttachmentRepository
 import com.meltarix.portal.ui.attachment.Attachment
+
+import io.reactivex.Observable
 
 import java.io.File
 import java.io.IOException
@@ -32,6 +36,17 @@ class SaveAttachmentToFile(
         values.put(MediaStore.MediaColumns.MIME_TYPE, attachment.contentType)
         return context.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
     }
+
+    /**
+     * Downloads the attachment with the given id where needed and saves it into Downloads; emits
+     * whether the save succeeded. An unknown attachment counts as a failed save.
+     */
+    fun saveToDeviceObservableAsync(attachmentId: Long): Observable<Boolean> =
+        Observable.defer {
+            attachmentRepository.getAttachmentBlocking(attachmentId)
+                ?.let { commandFactory.createDownloadAttachmentCommand(it) }
+                ?: Observable.just(Optional.empty())
+        }.map { SaveAttachmentToDownloadsFunction(this).invoke(it)?.attachmentSaveStatus == AttachmentSaveStatus.SUCCESS }
 
     companion object {
         @JvmStatic

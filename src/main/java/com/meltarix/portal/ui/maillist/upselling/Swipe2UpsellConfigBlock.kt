@@ -16,7 +16,7 @@ internal const val KEY_SWIPE2UPSELL_VARIANT = "feature.swipe2upsell.variant"
 private const val KEY_SWIPE2UPSELL_NUMBER_OF_SWIPES = "feature.swipe2upsell.numberOfSwipes"
 
 class Swipe2UpsellConfigBlock(
-    private val preferences: Lazy<SharedPreferences>
+    internal val preferences: Lazy<SharedPreferences>
 ) : ConfigBlock, Swipe2UpsellInterface {
 
     /**

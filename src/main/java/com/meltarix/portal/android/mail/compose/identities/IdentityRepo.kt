@@ -120,6 +120,9 @@ class IdentityRepo(
         }.isNotEmpty()
     }
 
+    /** Deletes the identities of the account with the given [accountId]. */
+    suspend fun deleteIdentitiesOfAccount(accountId: Long) = identityDao.deleteIdentitiesOfAccount(accountId)
+
     /**
      * Inserts new [identities].
      */

@@ -33,7 +33,7 @@ class OnboardingViewModelFactory(
     }
 
     private val accountId: Long by lazy {
-        account.accountNumber
+        account.accountId
     }
 
     private val brand: Int by lazy {
@@ -41,7 +41,7 @@ class OnboardingViewModelFactory(
     }
 
     private val countryIso: String by lazy {
-        account.countryIso
+        account.countryCodeIso.orEmpty()
     }
 
     lateinit var smartInboxPermissionStore: SmartInboxPermissionStore

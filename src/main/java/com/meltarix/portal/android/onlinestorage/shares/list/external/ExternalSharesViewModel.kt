@@ -13,7 +13,7 @@ import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAltere
 import com.meltarix.portal.android.onlinestorage.shares.list.LoadingState
 import com.meltarix.portal.android.onlinestorage.utils.Unique
 import com.meltarix.portal.android.remoteconfig.models.RebrandingConfig
-import com.meltarix.portal.push.SharesFromServerCallable
+import com.meltarix.portal.push.ExternalSharesSectionsCallable
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -111,10 +111,7 @@ class ExternalSharesViewModel(
         // Emits NETWORK_LOADING first, then NETWORK_DONE with the fetched shares, or NETWORK_ERROR
         // carrying the failure. onErrorReturn keeps the stream from erroring.
         val newState = Flowable.fromCallable(
-            SharesFromServerCallable(
-                1.toByte(),
-                this
-            )
+            ExternalSharesSectionsCallable(this)
         )
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
