@@ -33,6 +33,7 @@ import com.meltarix.portal.android.lib.util.Io
 import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava
 import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdData
+import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.AdData
 import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.InboxAdsRepository
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoaderHelper
 import com.meltarix.portal.android.mail.advertising.presentation.ui.smartheaderad.SmartHeaderAdFragment
@@ -426,7 +427,7 @@ class MailViewModuleAdapterImpl(
         }
     }
 
-    override suspend fun getInboxAdByUuid(adUuid: String): InboxAdData? {
+    override suspend fun getInboxAdByUuid(adUuid: String): AdData? {
         val inboxAd: InboxAdData? = inboxAdsRepository.inboxAdDao.getSuspendInboxAdByUuid(adUuid)
         // fall back to the endless inbox ads when no regular inbox ad matches
         return inboxAd ?: inboxAdsRepository.endlessInboxAdDao.getEndlessInboxAdByUuid(adUuid)

@@ -14,7 +14,7 @@ import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava
-import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdData
+import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.AdData
 import com.meltarix.portal.android.mail.advertising.presentation.ui.smartheaderad.SmartHeaderAdFragment
 import com.meltarix.portal.android.mail.commons.AccountAwareActivityDelegate
 import com.meltarix.portal.android.mail.commons.EventBusDelegate
@@ -83,7 +83,7 @@ interface MailViewModuleAdapter {
     /**
      * Typed Any?, so check for null and the concrete type before use.
      */
-    suspend fun getInboxAdByUuid(uuid: String): InboxAdData?
+    suspend fun getInboxAdByUuid(uuid: String): AdData?
 
     fun provideMailListRepository(): MailListRepository
 
