@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import timber.log.Timber
 
-internal class SearchRepo(
+class SearchRepo(
     private val preferences: Preferences,
     private val mailProviderClient: MailProviderClient,
     private val searchRequestExecutor: SearchRequestExecutor,
@@ -59,7 +59,7 @@ internal class SearchRepo(
             searchMails.entries.forEach { entry ->
                 responses.addAll(entry.value)
             }
-            uris.addAll(responses.map { it.getMailURI() })
+            uris.addAll(responses.map { it.mailURI })
             mailRepository.rememberQueryForMails(account.accountId, query, uris)
         }
     }
@@ -118,7 +118,7 @@ internal class SearchRepo(
         searchMails.entries.forEach { entry ->
             responses.addAll(entry.value)
         }
-        uris.addAll(responses.map { it.getMailURI() })
+        uris.addAll(responses.map { it.mailURI })
         // The listener fires once headers are stored, before the text bodies are fetched, so
         // callers need not wait for the bodies.
         mailsDownloadedListener?.invoke()
@@ -221,7 +221,7 @@ internal class SearchRepo(
             }
         }
 
-        val uris = searchMails?.map { it.getMailURI() }?.toImmutableList() ?: persistentListOf()
+        val uris = searchMails?.map { it.mailURI }?.toImmutableList() ?: persistentListOf()
 
         return SmartSearchResult.Success(uris, urlizeSmartSearchResponse.searchResult?.textualResponse)
     }
