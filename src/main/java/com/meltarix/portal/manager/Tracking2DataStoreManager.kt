@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
@@ -27,6 +28,14 @@ val LAST_SEND_TRACKING_TIME = longPreferencesKey("last.send.tracking.time")
 
 val DEBUG_DRAWER_IS_TRACKING2_VALIDATION_ENABLED = booleanPreferencesKey("debug.drawer.isTracking2ValidationEnabled")
 
+/** The debug drawer's tracking2 settings; unset, each reads as the drawer's own default. */
+val DEBUG_DRAWER_IS_TRACKING2_ENABLED = booleanPreferencesKey("debug.drawer.isTracking2Enabled")
+val DEBUG_DRAWER_MAX_EVENTS_TO_STORE = intPreferencesKey("debug.drawer.maxEventsToStore")
+val DEBUG_DRAWER_BATCH_SIZE = intPreferencesKey("debug.drawer.batchSize")
+val DEBUG_DRAWER_EXPIRE_THRESHOLD_IN_MINUTES = intPreferencesKey("debug.drawer.expireThresholdInMinutes")
+val DEBUG_DRAWER_SEND_INTERVAL_IN_SECONDS = intPreferencesKey("debug.drawer.sendIntervalInSeconds")
+val DEBUG_DRAWER_VISIT_INTERVAL_IN_SECONDS = intPreferencesKey("debug.drawer.visitIntervalInSeconds")
+
 class Tracking2DataStoreManager(context: Context) {
     val dataStore = context.datastore
 
@@ -41,6 +50,37 @@ class Tracking2DataStoreManager(context: Context) {
         dataStore.data.map { preferences ->
             preferences[LAST_SEND_TRACKING_TIME] ?: 0L
         }
+
+    fun getDebugDrawerIsTracking2EnabledFlow(): Flow<Boolean> = valueFlow(DEBUG_DRAWER_IS_TRACKING2_ENABLED, false)
+
+    fun getDebugDrawerMaxEventCountToStoreFlow(): Flow<Int> = valueFlow(DEBUG_DRAWER_MAX_EVENTS_TO_STORE, 1000)
+
+    fun getDebugDrawerBatchSizeFlow(): Flow<Int> = valueFlow(DEBUG_DRAWER_BATCH_SIZE, 100)
+
+    fun getDebugDrawerExpireThresholdInMinutesFlow(): Flow<Int> = valueFlow(DEBUG_DRAWER_EXPIRE_THRESHOLD_IN_MINUTES, 10080)
+
+    fun getDebugDrawerSendIntervalInSecondsFlow(): Flow<Int> = valueFlow(DEBUG_DRAWER_SEND_INTERVAL_IN_SECONDS, 300)
+
+    fun getDebugDrawerVisitIntervalInSecondsFlow(): Flow<Int> = valueFlow(DEBUG_DRAWER_VISIT_INTERVAL_IN_SECONDS, 1800)
+
+    suspend fun setIsEnabledByDebugDrawer(enabled: Boolean) = save(DEBUG_DRAWER_IS_TRACKING2_ENABLED, enabled)
+
+    suspend fun saveMaxEventsToStore(count: Int) = save(DEBUG_DRAWER_MAX_EVENTS_TO_STORE, count)
+
+    suspend fun saveBatchSize(size: Int) = save(DEBUG_DRAWER_BATCH_SIZE, size)
+
+    suspend fun saveExpireThreshold(minutes: Int) = save(DEBUG_DRAWER_EXPIRE_THRESHOLD_IN_MINUTES, minutes)
+
+    suspend fun saveSendInterval(seconds: Int) = save(DEBUG_DRAWER_SEND_INTERVAL_IN_SECONDS, seconds)
+
+    suspend fun saveVisitInterval(seconds: Int) = save(DEBUG_DRAWER_VISIT_INTERVAL_IN_SECONDS, seconds)
+
+    private fun <T> valueFlow(key: Preferences.Key<T>, default: T): Flow<T> =
+        dataStore.data.map { preferences -> preferences[key] ?: default }
+
+    private suspend fun <T> save(key: Preferences.Key<T>, value: T) {
+        dataStore.edit { preferences -> preferences[key] = value }
+    }
 
     suspend fun setLastSendTrackingTime(time: Long) {
         // Runs as one atomic read-modify-write on the file.

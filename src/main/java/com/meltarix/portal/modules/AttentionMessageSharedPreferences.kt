@@ -14,6 +14,14 @@ class AttentionMessageSharedPreferences(context: Context) {
         context.getSharedPreferences("attention_message_preferences", Context.MODE_PRIVATE)
     }
 
+    /** Debug switch: the news module then shows a news badge on every check. */
+    val debugNewsBadgeMode: Boolean
+        get() = pref.getBoolean("pref_debug_news_badge_mode", false)
+
+    fun activateDebugNewsBadgeMode(active: Boolean) {
+        pref.edit().putBoolean("pref_debug_news_badge_mode", active).apply()
+    }
+
     val currentAttentionMessageType: AttentionMessage.Type?
         get() {
             val ordinal = pref.getInt("pref_type", -1)

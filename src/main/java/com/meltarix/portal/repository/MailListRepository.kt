@@ -445,6 +445,12 @@ class MailListRepository constructor(
         }
     }
 
+    /** The local id of the account that holds the folder; null when no such folder is stored. */
+    suspend fun getAccountIdOfFolder(folder: Folder): Long? = when (folder) {
+        is Folder.ImapFolder -> folderDao().getFolder(folder.folderId)?.accountId
+        is Folder.VirtualFolder -> virtualFolderDao().getVirtualFolder(folder.folderId)?.accountId
+    }
+
     fun folderDao(): FolderDao = mailDatabase.get().folderDao()
 
     fun virtualFolderDao(): VirtualFolderDao = mailDatabase.get().virtualFolderDao()

@@ -20,6 +20,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 
 /**
@@ -37,11 +38,11 @@ class AttachmentRepository(val context: Context,
     val attachmentDao: AttachmentDao by lazy { mailDatabase.get().attachmentDao() }
     private val mailDao: MailDao by lazy { mailDatabase.get().mailDao() }
 
-    private val fileTypeSharedPreferences: SharedPreferences by lazy {
+    internal val fileTypeSharedPreferences: SharedPreferences by lazy {
         context.getSharedPreferences("file_type_prefs", Context.MODE_PRIVATE)
     }
 
-    private val supportedExtensionsFallback: Set<String> =
+    internal val supportedExtensionsFallback: Set<String> =
         arrayOf("doc", "docx", "odt", "rtf", "txt", "xls", "xlsx", "ods", "ppt", "pptx", "odp").toSet()
 
     /**
@@ -106,6 +107,16 @@ class AttachmentRepository(val context: Context,
             file.delete()
             return null
         }
+    }
+
+    /**
+     * The server's PDF preview of the attachment, downloaded once into the cache folder: a
+     * preview already there is reused. Null when it could not be fetched.
+     */
+    suspend fun downloadAttachmentPdfPreview(attachmentId: Long, accountId: Long): String? {
+        val file = File(context.cacheDir, "attachment_preview_$attachmentId.pdf")
+        if (file.exists()) return file.path
+        return withContext(ioDispatcher) { downloadPreviewFile(accountId, attachmentId, file) }
     }
 
     /**

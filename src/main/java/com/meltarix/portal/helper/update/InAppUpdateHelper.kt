@@ -29,8 +29,17 @@ class InAppUpdateHelper(
     applicationHelper: ApplicationHelper
 ) {
 
-    var updateAvailabilityListener: SettingsViewModel? = null
+    var updateAvailabilityListener: UpdateAvailabilityListener? = null
     var updateStatusListener: SettingsViewModel? = null
+
+    fun setAvailabilityListener(listener: UpdateAvailabilityListener) {
+        updateAvailabilityListener = listener
+    }
+
+    /** Drops the availability listener, so availability results are no longer reported. */
+    fun unregister() {
+        updateAvailabilityListener = null
+    }
 
     val listener = InstallStateUpdatedListener { state ->
         updateStatusListener?.inAppUpdateStatusListener?.postValue(mapInstallStatusToUpdateStatus(state.installStatus()))
@@ -152,7 +161,7 @@ class InAppUpdateHelper(
                 )
             }
         } else if (inAppUpdateStatus in listOf(UpdateStatus.IN_PROGRESS, UpdateStatus.DOWNLOADED)) {
-            updateAvailabilityListener?.inAppUpdateStatusListener?.postValue(inAppUpdateStatus)
+            updateAvailabilityListener?.onFlexibleUpdateInComplete(inAppUpdateStatus)
         } else {
             updateAvailabilityListener?.onFlexibleUpdateNotAvailable()
         }

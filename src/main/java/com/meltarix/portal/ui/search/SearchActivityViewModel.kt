@@ -90,7 +90,7 @@ class SearchActivityViewModel(
 
     init {
         viewModelScope.launch {
-            searchSuggestionsRepository.getSelectedSuggestionFlow().collect {
+            searchSuggestionsRepository.selectedSuggestionFlow.collect {
                 searchQueryLiveData.postValue(Event(it))
             }
         }

@@ -142,7 +142,7 @@ class SearchMailActivity :
                 CollectMailListUseCase(
                     mailListRepo = coreApplicationComponent.mailListRepository(),
                     draftRepo = Preconditions.checkNotNullFromProvides(
-                        DraftSyncModule.component.draftRepoProvider.get(),
+                        DraftSyncModule.component.getDraftRepo(),
                     ),
                     outboxRepo = OutboxSyncDaggerModule_ProvideOutboxRepoFactory.provideOutboxRepo(
                         coreApplicationComponent.outboxSyncDaggerModule,

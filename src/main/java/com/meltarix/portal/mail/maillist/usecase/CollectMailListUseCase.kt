@@ -135,7 +135,7 @@ class CollectMailListUseCase(
 
     private fun orderFlow(parameters: CreateFlowParameters): Flow<List<MailListEntity>> {
         val order = parameters.list as Order
-        return mailListRepo.getVisibleMailsFlowByRemoteMailUids(order.remoteMailUids)
+        return mailListRepo.getVisibleMailsFlowForSmartSearch(order.remoteMailUids)
     }
 
     internal suspend fun createForFolder(parameters: CreateFlowParameters): Flow<MailListAdapterUpdate> {

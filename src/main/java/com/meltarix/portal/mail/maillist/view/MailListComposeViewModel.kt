@@ -80,7 +80,7 @@ class MailListComposeViewModel(
                         }
                         is Order -> collectMailListUseCase.createFromFlowForCompose(
                             parameters,
-                            mailListRepo.getVisibleMailsFlowByRemoteMailUids(list.remoteMailUids),
+                            mailListRepo.getVisibleMailsFlowForSmartSearch(list.remoteMailUids),
                         )
                         is SmartSearch -> {
                             // Read once per request, so a later change of the search state needs a

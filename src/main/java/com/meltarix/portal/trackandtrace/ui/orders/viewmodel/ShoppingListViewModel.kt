@@ -291,7 +291,7 @@ internal class ShoppingListViewModel(
             // Without an account, ads are not requested.
             val account = getAccount() ?: return@launch
             val inboxAdAccount = account.toInboxAdAccount()
-            val folderType = folderManager.getFolderType(folder)
+            val folderType = folderManager.folderTypeProvider.getFolderType(folder)
             inboxAdsRetriever.retrieveInboxAdsOnDemand(inboxAdAccount, folderType)
         }
     }
