@@ -15,7 +15,7 @@ import com.meltarix.portal.android.mail.smadi2.Smadi2ModuleAdapter
 import com.meltarix.portal.mail.databinding.AdvertismentDebugModuleBinding
 import com.meltarix.portal.manager.AdvertisementConfigBlock
 import com.meltarix.portal.manager.PermissionPlayOutBackButtonMode
-import com.meltarix.portal.manager.PermissionPlayOutMode
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutMode
 import com.meltarix.portal.repository.InboxAdsRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

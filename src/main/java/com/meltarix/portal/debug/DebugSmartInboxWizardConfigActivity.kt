@@ -6,9 +6,9 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.mail.mobile.android.mail.R
-import com.meltarix.portal.cocosconfig.onboardingconfig.OnboardingWizardConfigDocument
+import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.onboardingconfig.OnboardingWizardConfigDocument
 import com.meltarix.portal.injection.ComponentProvider
-import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper
+import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.OnboardingWizardConfigSharedPrefWrapper
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 

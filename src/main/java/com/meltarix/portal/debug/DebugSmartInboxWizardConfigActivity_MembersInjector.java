@@ -1,6 +1,6 @@
 package com.meltarix.portal.debug;
 
-import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper;
+import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.OnboardingWizardConfigSharedPrefWrapper;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

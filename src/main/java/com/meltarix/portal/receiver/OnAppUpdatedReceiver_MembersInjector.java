@@ -10,7 +10,7 @@ import com.meltarix.portal.android.securityverification.subscriber.SecurityPushS
 import com.meltarix.portal.cocosconfig.ConfigUpdater;
 import com.meltarix.portal.core.controller.rest.PushManager;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
-import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper;
+import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.OnboardingWizardConfigSharedPrefWrapper;
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
 
 import dagger.MembersInjector;

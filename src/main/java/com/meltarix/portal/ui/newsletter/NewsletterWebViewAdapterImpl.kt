@@ -3,13 +3,13 @@ package com.meltarix.portal.ui.newsletter
 import android.accounts.AuthenticatorException
 import android.accounts.OperationCanceledException
 import android.app.Activity
-import com.meltarix.portal.account.AccountUnavailableException
+import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.ads.ApplicationHelper
 import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.mail.tracking.helper.AndroidOsInfoWrapper
 import com.meltarix.portal.android.mail.tracking.helper.UserAgentIdProvider
-import com.meltarix.portal.commands.NoNetworkCommandException
+import com.meltarix.portal.android.mail.mailsync.exception.NoNetworkCommandException
 import com.meltarix.portal.database.repositories.MailRepository
 import com.meltarix.portal.helper.Interactions
 import com.meltarix.portal.manager.PayMailManager

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.mail.mobile.android.mail.R
 import com.meltarix.portal.helper.FolderHelperWrapper
-import com.meltarix.portal.helper.contacts.ContactBadgeHelper
+import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
 import com.meltarix.portal.mail.maillist.data.MailListItem
 import com.meltarix.portal.mail.maillist.ui.MailListAttachmentView
 import com.meltarix.portal.mail.maillist.ui.contactview.ContactBadgeAnimationDetails

@@ -100,7 +100,7 @@ import com.meltarix.portal.helper.FolderHelper;
 import com.meltarix.portal.helper.FolderHelperWrapper;
 import com.meltarix.portal.helper.Interactions;
 import com.meltarix.portal.helper.PrimitivesUtils;
-import com.meltarix.portal.helper.contacts.ContactBadgeHelper;
+import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper;
 import com.meltarix.portal.helper.refresh.MailRefresherProvider;
 import com.meltarix.portal.iap.EntryPoint;
 import com.meltarix.portal.injection.ComponentProvider;

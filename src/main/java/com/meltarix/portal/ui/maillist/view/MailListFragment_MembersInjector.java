@@ -13,7 +13,7 @@ import com.meltarix.portal.database.providers.clients.FolderProviderClient;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.helper.FolderHelperWrapper;
-import com.meltarix.portal.helper.contacts.ContactBadgeHelper;
+import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper;
 import com.meltarix.portal.helper.refresh.MailRefresherProvider;
 import com.meltarix.portal.mail.maillist.view.ads.Swipe2UpsellDebugPreferences;
 import com.meltarix.portal.manager.AdFreeIAPConfigBlock;

@@ -3,7 +3,7 @@ package com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helper.NetworkWatcherWrapper;
-import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper;
+import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.OnboardingWizardConfigSharedPrefWrapper;
 import com.meltarix.portal.navigationDrawer.NavigationDrawerManager;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingFlowRepository;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.mail.mobile.android.mail.R;
 import com.squareup.picasso.Picasso;
 import com.meltarix.portal.ads.inboxad.CustomFacebookAdManager;
-import com.meltarix.portal.helper.contacts.ContactBadgeHelper;
+import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper;
 import com.meltarix.portal.ui.MailListItemActions;
 import com.meltarix.portal.ui.maillist.view.adapter.FacebookInboxAdViewHolder;
 import com.meltarix.portal.ui.maillist.view.adapter.MailListViewHolder;
