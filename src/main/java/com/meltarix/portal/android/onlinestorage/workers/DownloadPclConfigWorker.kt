@@ -29,7 +29,7 @@ class DownloadPclConfigWorker(context: Context, params: WorkerParameters) : Coro
     init {
         if (ComponentProvider.isComponentReady()) {
             with(ComponentProvider.getApplicationComponent()) {
-                pclConfiguration = cocosPCLConfiguration()
+                pclConfiguration = cocosPCLConfiguration
                 okHttpClient = getOkHttpClient()
                 ioDispatcher = dispatcherComponent.ioDispatcher()
             }

@@ -54,9 +54,9 @@ open class DebugViewerActivity : BaseActivity() {
                     faqCommandProvider = this.faqCommandProvider,
                     pushMessageHandler = PushMessageHandler(
                         shareDataHandler = WritableSharePushDataHandler(
-                            shareNotificationsManager = this.shareNotificationsManager(),
+                            shareNotificationsManager = this.shareNotificationsManager,
                             accountManager = this.onlineStorageAccountManager,
-                            resourceRepository = this.resourceRepository()
+                            resourceRepository = this.resourceRepository
                         )
                     ),
                     autoBackupAdvertising = this.autoBackupAdvertising,
@@ -70,7 +70,7 @@ open class DebugViewerActivity : BaseActivity() {
                         context = this.context
                     ),
                     photoRemindersRepository = this.photoRemindersRepositoryProvider.get(),
-                    configuration = this.cocosPCLConfiguration(),
+                    configuration = this.cocosPCLConfiguration,
                     applyAppSettingsCommand = this.applyAppSettingsCommandProvider,
                     notificationBuilder = this.quotaNotificationBuilder,
                     hostApi = this.hostApi,

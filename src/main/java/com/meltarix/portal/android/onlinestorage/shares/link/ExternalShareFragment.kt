@@ -227,20 +227,20 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
         super.onCreate(savedInstanceState)
 
         ComponentProvider.getApplicationComponent().let {
-            devicePerformanceIndicator = it.devicePerformanceIndicator()
-            exceptionHelper = it.exceptionHelper()
+            devicePerformanceIndicator = it.devicePerformanceIndicator
+            exceptionHelper = it.exceptionHelper
 
             transferHelper = it.transferHelper
             androidPermissions = it.androidPermissions
 
-            cloudSnackbar = it.cloudSnackbar()
+            cloudSnackbar = it.cloudSnackbar
 
             val liveAccountManager = it.onlineStorageAccountManager
-            shareLabelsProvider = it.shareLabelsProvider()
-            resourceOpener = it.resourceOpener()
+            shareLabelsProvider = it.shareLabelsProvider
+            resourceOpener = it.resourceOpener
 
             externalShareViewModelFactory = ExternalShareViewModelFactory(
-                it.externalShareNetworkRequest(),
+                it.externalShareNetworkRequest,
                 it.transferHelper,
                 it.externalShareContextProvider,
                 ResourceListSorter(),
@@ -251,11 +251,11 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
                     liveAccountManager,
                     ShareExpirityDecider(),
                     it.externalShareAlteredEventBus,
-                    it.userInfoRepository(),
+                    it.userInfoRepository,
                 ),
                 it.resourceOpenerDecider,
             )
-            photoIntentLauncher = it.photoIntentLauncher()
+            photoIntentLauncher = it.photoIntentLauncher
             actionBottomSheetAnalyticsHelper = it.actionBottomSheetAnalyticsHelper()
         }
 
@@ -436,7 +436,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
 
         ComponentProvider.getApplicationComponent().let {
             val networkUtils = it.networkUtils
-            it.cloudSnackbar()
+            it.cloudSnackbar
 
             val listLoadsComingCount: Int
             val gridLoadsComingCount: Int
