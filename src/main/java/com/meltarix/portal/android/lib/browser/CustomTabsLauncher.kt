@@ -20,9 +20,9 @@ import com.meltarix.portal.android.lib.util.DeviceUtils
 import timber.log.Timber
 
 class CustomTabsLauncher(
-    private val colorAttr: Int,
+    internal val colorAttr: Int,
     private val errorMessage: Int,
-    private val externalUrlLauncher: ExternalUrlLauncher,
+    internal val externalUrlLauncher: ExternalUrlLauncher,
 ) {
     /**
      * Cached per instance; a null or empty value is looked up again on the next call.

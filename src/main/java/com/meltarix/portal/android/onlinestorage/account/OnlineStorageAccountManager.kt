@@ -98,8 +98,8 @@ class OnlineStorageAccountManager(
     }
   }
 
-  private val preferences by lazy { context.getSharedPreferences(ACCOUNT_MANAGER_PREFERENCES, Context.MODE_PRIVATE) }
-  private val preferencesToRxJavaConverter = PreferencesToRxJavaConverter()
+  internal val preferences by lazy { context.getSharedPreferences(ACCOUNT_MANAGER_PREFERENCES, Context.MODE_PRIVATE) }
+  internal val preferencesToRxJavaConverter = PreferencesToRxJavaConverter()
   /**
    * mutableMapOf keeps insertion order, so "first account" below means the earliest one added.
    */

@@ -128,7 +128,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
             }
         mainDispatcher = applicationComponent.dispatcherComponent.mainDispatcher()
         cloudUpsellManager = applicationComponent.cloudUpsellManager()
-        anaDispatcher = AnaDispatcher()
+        anaDispatcher = AnaDispatcher
 
         // Runs before setContentView so the edge-to-edge window flags are in place before the
         // first layout.

@@ -104,13 +104,13 @@ open class TargetOperationActivity : BaseFileListActivity(), View.OnClickListene
         // disabled and the empty state offers login instead.
         if (restFsClient == null) {
             with(emptyStateViewManager) {
-                isVisible = true
+                setVisible(true)
                 btnInsert.isEnabled = false
                 showState(
-                    tileRes = R.string.cloud_share_target_account_not_supported_tile,
-                    subtitleRes = R.string.cloud_share_target_account_not_supported_subtitle,
+                    titleRes = R.string.cloud_share_target_account_not_supported_tile,
+                    descriptionRes = R.string.cloud_share_target_account_not_supported_subtitle,
                     animation = EmptyStateAnimation.LottieAnimation(R.raw.cloud_missing_account, false),
-                    buttonTextRes = R.string.cloud_txt_login
+                    actionRes = R.string.cloud_txt_login
                 ) { loginHelper.startLoginActivityIfNoAccountAvailable(this@TargetOperationActivity, intent) }
             }
         } else {
@@ -125,7 +125,7 @@ open class TargetOperationActivity : BaseFileListActivity(), View.OnClickListene
                     add(R.id.main_activity_fragment_container, fragment, "list")
                 }
             }
-            emptyStateViewManager.isVisible = false
+            emptyStateViewManager.setVisible(false)
             btnInsert.isEnabled = true
         }
 

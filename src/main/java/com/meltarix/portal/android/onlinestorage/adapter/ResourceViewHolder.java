@@ -35,12 +35,12 @@ public class ResourceViewHolder extends AbstractResourceViewHolder {
      */
     public static final Integer GUIDELINE_MARGIN_IN_SELECTION_MODE = DeviceUtils.dpToPx(ComponentProvider.getApplicationComponent().getContext(), 72F);
 
-    private final ConstraintLayout contentContainer;
+    public final ConstraintLayout contentContainer;
     private final ImageView moreVert;
     private final ImageView icon;
     private final View selectedStateBackground;
     private final TextView name;
-    private final TextView info;
+    public final TextView info;
     private final ImageView shareStatus;
     private final ImageView selectionCheckbox;
     private final View divider;
@@ -48,7 +48,7 @@ public class ResourceViewHolder extends AbstractResourceViewHolder {
     private final View infectedStatus;
 
     private final ShareStatusIcon shareStatusIcon;
-    private ShareExpirityDecider shareExpirityDecider = new ShareExpirityDecider();
+    public ShareExpirityDecider shareExpirityDecider = new ShareExpirityDecider();
 
 
     @Nullable

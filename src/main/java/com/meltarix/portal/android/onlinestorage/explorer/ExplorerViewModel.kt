@@ -61,7 +61,7 @@ import timber.log.Timber
 @Suppress("ViewModelConstructorInjection")
 abstract class ExplorerViewModel(
     internal val explorerRepository: ExplorerRepository,
-    protected val onlineStorageAccountManager: OnlineStorageAccountManager,
+    internal val onlineStorageAccountManager: OnlineStorageAccountManager,
     open val devicePerformanceIndicator: DevicePerformanceIndicator,
     internal val containerEvents: ContainerEvents,
     protected val folderContentStateMachine: FolderContentStateMachine,
@@ -154,10 +154,10 @@ abstract class ExplorerViewModel(
         // Restores the saved navigation state from the bundle, or creates a new one whose root
         // segment is the root alias with path "/".
         return NavigationManagerFactory.restoreOrCreate(
-            savedInstanceState = bundle,
-            rootSegment = NavigationManagerFactory.createSegment(
-                resourceId = SmartDriveCommunicator.aliases.root,
-                path = "/"
+            bundle = bundle,
+            fallbackSegment = NavigationManagerFactory.createSegment(
+                id = SmartDriveCommunicator.aliases.root,
+                resourceName = "/"
             )
         )
     }
@@ -404,8 +404,8 @@ abstract class ExplorerViewModel(
         try {
             val resourceId = this.currentResourceId
             val result = resourceRepository.createDirectory(
-                containerId = resourceId,
-                name = folderName
+                parentResourceId = resourceId,
+                folderName = folderName
             )
             // A false result means the directory was not created, and the item name error is
             // shown. Exceptions go to the error live data instead.
@@ -422,7 +422,7 @@ abstract class ExplorerViewModel(
 
     fun toggleViewMode() {
         viewModelScope.launch {
-            explorerRepository.toggleAndSaveFileViewMode(this@ExplorerViewModel)
+            com.meltarix.portal.android.onlinestorage.explorer.toggleViewMode(this@ExplorerViewModel)
         }
     }
 

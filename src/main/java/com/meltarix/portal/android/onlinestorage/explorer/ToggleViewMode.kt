@@ -19,7 +19,7 @@ internal suspend fun toggleViewMode(model: ExplorerViewModel) {
     // The reload runs only after the mode was stored. If storing throws SmartDriveException, the
     // reload is skipped and the shown mode stays as it was.
     try {
-        model.explorerRepository.storeFolderDisplayMode(folderId, folderViewDisplayMode)
+        model.explorerRepository.storeFolderDisplayMode(folderViewDisplayMode, folderId)
         model.loadFolderContentFromDb(folderId)
     } catch (smartDriveException: SmartDriveException) {
         Timber.e(smartDriveException, "Unable to update for folder with id $folderId")

@@ -87,22 +87,20 @@ class SmartDriveFragment :
     override val contentName: String
         get() = "cloud"
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
-    override val navigation: TopLevelNavigation
-        get() = this
+    override fun getNavigation(): TopLevelNavigation = this
 
-    override val tracking2InformationForUserAction: List<AdditionalTracking2Info>
-        get() = listOf(
+    override fun getTracking2InformationForUserAction(): List<AdditionalTracking2Info> =
+        listOf(
             UserInteractionInfo(
-                id = "tabbar.cloud",
-                value = "tap",
+                componentPath = "tabbar.cloud",
+                eventType = "tap",
             )
         )
 
-    override val accountEventListener: AccountUiEvents
-        get() = AccountUiEvents { account ->
+    override fun getAccountEventListener(): AccountUiEvents =
+        AccountUiEvents { account ->
             viewModel.onAction(SmartDriveScreen.Action.OnAccountSelected(account))
         }
 
@@ -118,8 +116,8 @@ class SmartDriveFragment :
         val applicationComponent = ComponentProvider.getApplicationComponent()
 
         factory = SmartDriveViewModelFactory(
-            context = applicationComponent.context,
-            hostAppApi = applicationComponent.hostApi,
+            appContext = applicationComponent.context,
+            hostApi = applicationComponent.hostApi,
             accountManager = applicationComponent.onlineStorageAccountManager,
             navigation = Navigation(NavigationStore(applicationComponent.context)),
             androidPermissions = applicationComponent.androidPermissions,
@@ -133,8 +131,8 @@ class SmartDriveFragment :
             photoRemindersRepository = applicationComponent.photoRemindersRepository,
             portalPermissionRepository = applicationComponent.portalPermissionRepository,
             smartDriveAnalyticsHelper = SmartDriveAnalyticsHelper(applicationComponent.analytics),
-            preferences = applicationComponent.getDeveloperPreferences(),
-            cloudTabNavController = SmartDriveTabNavController(),
+            developerPreferences = applicationComponent.getDeveloperPreferences(),
+            navController = SmartDriveTabNavController(),
             albumRepository = applicationComponent.albumRepository
         )
 
@@ -161,7 +159,7 @@ class SmartDriveFragment :
             ),
             backupDialogViewModelFactory = applicationComponent.backupDialogViewModelFactory(),
             cloudUpsellManager = applicationComponent.cloudUpsellManager(),
-            anaDispatcher = AnaDispatcher()
+            anaDispatcher = AnaDispatcher
         )
 
         // Both are null when the host activity lacks the interface, and every use below is
@@ -209,9 +207,9 @@ class SmartDriveFragment :
         }
 
         LooksTheme {
-            ProvideDependencyHolder(dependencyHolder = smartDriveDependencyHolder) {
+            ProvideDependencyHolder(holder = smartDriveDependencyHolder) {
                 SmartDriveScreen(
-                    viewModel = viewModel,
+                    model = viewModel,
                     modifier = Modifier.fillMaxSize()
                 )
             }
@@ -387,11 +385,11 @@ class SmartDriveFragment :
             topAppBarHost?.updateTopAppBarNavigation(
                 if (appBarState?.isRoot ?: true) {
                     TopAppBarNavigation.Drawer(
-                        action = TopAppBarEvent.Drawer()
+                        event = TopAppBarEvent.Drawer()
                     )
                 } else {
                     TopAppBarNavigation.ArrowBack(
-                        action = TopAppBarEvent.ArrowBack()
+                        event = TopAppBarEvent.ArrowBack()
                     )
                 }
             )
@@ -424,7 +422,7 @@ class SmartDriveFragment :
             if (navigationDrawerFragment != null) {
                 // Screen view of the navigation drawer
                 val screenViewExtras = AnalyticsExtraBuilder().extras
-                addDefaultEventType(screenViewExtras)
+                screenViewExtras.addDefaultEventType()
                 navigationDrawerFragment.analyticsHelper.analytics.logEvent(
                     AnalyticsEvent(
                         "navdrawer",

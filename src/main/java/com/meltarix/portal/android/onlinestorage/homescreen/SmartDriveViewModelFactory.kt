@@ -26,16 +26,16 @@ internal class SmartDriveViewModelFactory(
     private val appContext: Context,
     private val hostApi: HostApi,
     private val accountManager: OnlineStorageAccountManager,
-    private val navigation: Navigation?,
+    private val navigation: Navigation,
     private val androidPermissions: AndroidPermissions,
     private val singleEventStoragePermissionRevokedEventBus: SingleEventStoragePermissionRevokedEventBus,
     private val quotaUploadRestarter: QuotaUploadRestarter,
-    private val missingBackupFolderDialogStore: MissingBackupFolderDialogStore?,
+    private val missingBackupFolderDialogStore: MissingBackupFolderDialogStore,
     private val photoRemindersRepository: PhotoRemindersRepository,
     private val portalPermissionRepository: PortalPermissionRepository,
-    private val smartDriveAnalyticsHelper: SmartDriveAnalyticsHelper?,
-    private val developerPreferences: DeveloperPreferences?,
-    private val navController: SmartDriveTabNavController?,
+    private val smartDriveAnalyticsHelper: SmartDriveAnalyticsHelper,
+    private val developerPreferences: DeveloperPreferences,
+    private val navController: SmartDriveTabNavController,
     private val albumRepository: AlbumRepository
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(c: Class<T>): T {

@@ -82,6 +82,7 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.notification.Notifi
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListActivity;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.DownloadUrlRepository;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.image.ImagePreviewFragment;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.ExifDataManager;
@@ -206,6 +207,7 @@ import com.meltarix.portal.android.onlinestorage.workers.UploadPreparationWorker
 import com.meltarix.portal.android.onlinestorage.workers.UploadQueueRetryingWorker;
 import com.meltarix.portal.android.permissioncenter.repository.PortalPermissionRepository;
 import com.meltarix.portal.apps.android.core.notifications.NotificationChannelManager;
+import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
 
@@ -648,4 +650,6 @@ public interface ApplicationComponent {
     SearchRepository searchRepository();
 
     SpotlightManager spotlightManager();
+
+    Provider<DownloadUrlRepository> getDownloadUrlRepositoryProvider();
 }

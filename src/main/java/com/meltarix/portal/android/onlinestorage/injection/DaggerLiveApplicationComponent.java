@@ -68,8 +68,6 @@ import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.At
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessagesManager_Factory;
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.QuotaRepository;
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.QuotaRepository_Factory;
-import com.meltarix.portal.android.onlinestorage.advertising.loginwizard.AutoUploadLoginWizardStep;
-import com.meltarix.portal.android.onlinestorage.advertising.loginwizard.AutoUploadLoginWizardStep_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.Onboarding;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingActivity;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingActivity_MembersInjector;
@@ -112,8 +110,6 @@ import com.meltarix.portal.android.onlinestorage.config.cocos.ApplyAppSettingsCo
 import com.meltarix.portal.android.onlinestorage.config.cocos.ApplyAppSettingsCommandProvider_Factory;
 import com.meltarix.portal.android.onlinestorage.config.cocos.BucketProvider;
 import com.meltarix.portal.android.onlinestorage.config.cocos.BucketProvider_Factory;
-import com.meltarix.portal.android.onlinestorage.developer.AdbDebugBroadcastReceiver;
-import com.meltarix.portal.android.onlinestorage.developer.AdbDebugBroadcastReceiver_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperActions;
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences;
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences_Factory;
@@ -144,8 +140,6 @@ import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogEven
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogEventBus_Factory;
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.fragment.MalwareInfoDialogFragment;
-import com.meltarix.portal.android.onlinestorage.fragment.MalwareInfoDialogFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.PrepareFilesToUploadFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.PrepareFilesToUploadFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.RemoveAccountConfirmationFragment;
@@ -160,12 +154,9 @@ import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationD
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationStore;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.SmartDriveFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.SmartDriveFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ContentManager;
-import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ContentManager_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.FileHandler;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.NavigationManager;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ResourceListPclHelper;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.ActionBottomSheetDialogFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderDialog;
@@ -294,8 +285,6 @@ import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaD
 import com.meltarix.portal.android.onlinestorage.mediabrowser.video.ExoPlayerWrapper;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoCacheProvider;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoCacheProvider_Factory;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoPlayerFragment;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoPlayerFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoPreviewFragment;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoPreviewFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.data.CloudCoreDataCleaner;
@@ -383,6 +372,10 @@ import com.meltarix.portal.android.onlinestorage.search.EventBusToRxJavaConverte
 import com.meltarix.portal.android.onlinestorage.search.EventBusToRxJavaConverter_Factory;
 import com.meltarix.portal.android.onlinestorage.search.SearchRepository;
 import com.meltarix.portal.android.onlinestorage.search.TimelineAlteredEventBus;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideEntryPointManagerFactory;
+import com.meltarix.portal.android.onlinestorage.premium.CloudUpsellManager;
+import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.BackupDialogAnalyticsHelper;
+import com.meltarix.portal.android.onlinestorage.search.timeline.BackupDialogViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.search.TimelineAlteredEventBus_Factory;
 import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity;
 import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity_MembersInjector;
@@ -866,7 +859,8 @@ public final class DaggerLiveApplicationComponent {
          * created fresh each time. The other four arguments come from provider fields, so whether
          * they are shared depends on how those providers are scoped.
          */
-        private BackupFolderHelperTools backupFolderHelperTools() {
+        @Override
+        public BackupFolderHelperTools backupFolderHelperTools() {
             return new BackupFolderHelperTools(provideApplicationContextProvider.get(), provideSyncDatabaseAccessorProvider.get(), backupNotificationManagerProvider.get(), androidPermissionsProvider.get(), new CameraFolderDetector(), mediaStoreHelper());
         }
 
@@ -1368,7 +1362,8 @@ public final class DaggerLiveApplicationComponent {
             return new ContainerEvents(this.provideApplicationContextProvider.get(), this.resourceNameDialogEventBusProvider.get(), new EventBusToRxJavaConverter(), this.timelineAlteredEventBusProvider.get(), this.confirmationDialogEventBusProvider.get());
         }
 
-        private SearchRepository searchRepository() {
+        @Override
+        public SearchRepository searchRepository() {
             return new SearchRepository(this.provideOnlineStorageAccountManagerProvider.get(), new DailyAggregationResponseConverter());
         }
 
@@ -1393,7 +1388,8 @@ public final class DaggerLiveApplicationComponent {
             return new SpotlightStore(this.provideApplicationContextProvider.get());
         }
 
-        private SpotlightManager spotlightManager() {
+        @Override
+        public SpotlightManager spotlightManager() {
             return new SpotlightManager(spotlightStore(), this.provideOnlineStorageAccountManagerProvider.get(), userInfoRepository());
         }
 
@@ -2258,11 +2254,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(ContentManager contentManager) {
-      injectContentManager(contentManager);
-    }
-
-    @Override
     public void inject(MediaDetailFragment mediaDetailFragment) {
       injectMediaDetailFragment(mediaDetailFragment);
     }
@@ -2499,11 +2490,6 @@ public final class DaggerLiveApplicationComponent {
         }
 
         @Override
-        public void inject(VideoPlayerFragment videoPlayerFragment) {
-            injectVideoPlayerFragment(videoPlayerFragment);
-        }
-
-        @Override
         public void inject(SortOrderDialog sortOrderDialog) {
             injectSortOrderDialog(sortOrderDialog);
         }
@@ -2584,11 +2570,6 @@ public final class DaggerLiveApplicationComponent {
         }
 
         @Override
-        public void inject(AutoUploadLoginWizardStep autoUploadLoginWizardStep) {
-            injectAutoUploadLoginWizardStep(autoUploadLoginWizardStep);
-        }
-
-        @Override
         public void inject(OnboardingFragment onboardingFragment) {
             injectOnboardingFragment(onboardingFragment);
         }
@@ -2596,11 +2577,6 @@ public final class DaggerLiveApplicationComponent {
         @Override
         public void inject(AccountsFragment accountsFragment) {
             injectAccountsFragment(accountsFragment);
-        }
-
-        @Override
-        public void inject(AdbDebugBroadcastReceiver adbDebugBroadcastReceiver) {
-            injectAdbDebugBroadcastReceiver(adbDebugBroadcastReceiver);
         }
 
         @Override
@@ -2636,11 +2612,6 @@ public final class DaggerLiveApplicationComponent {
         @Override
         public void inject(InternetConnectionChecker internetConnectionChecker) {
             injectInternetConnectionChecker(internetConnectionChecker);
-        }
-
-        @Override
-        public void inject(MalwareInfoDialogFragment malwareInfoDialogFragment) {
-            injectMalwareInfoDialogFragment(malwareInfoDialogFragment);
         }
 
         @Override
@@ -2931,11 +2902,6 @@ public final class DaggerLiveApplicationComponent {
       NavigationDrawerFragment_MembersInjector.injectAccountPickerStateManager(instance, accountPickerStateManager());
       NavigationDrawerFragment_MembersInjector.injectCategoryPickerConfig(instance, categoryPickerConfig());
       NavigationDrawerFragment_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
-      return instance;
-    }
-
-    private ContentManager injectContentManager(ContentManager instance) {
-      ContentManager_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
       return instance;
     }
 
@@ -3436,16 +3402,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * The video cache and the HTTP client are taken from separate providers; the fragment receives
-     * both and combines them itself.
-     */
-    private VideoPlayerFragment injectVideoPlayerFragment(VideoPlayerFragment instance) {
-      VideoPlayerFragment_MembersInjector.injectVideoCacheProvider(instance, videoCacheProvider.get());
-      VideoPlayerFragment_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider.get());
-      return instance;
-    }
-
     private SortOrderDialog injectSortOrderDialog(SortOrderDialog instance) {
       SortOrderDialog_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
       SortOrderDialog_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
@@ -3618,12 +3574,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    private AdbDebugBroadcastReceiver injectAdbDebugBroadcastReceiver(
-        AdbDebugBroadcastReceiver instance) {
-      AdbDebugBroadcastReceiver_MembersInjector.injectDeveloperActions(instance, developerActions());
-      return instance;
-    }
-
     private ObfuscatedIapUserIdWorker injectObfuscatedIapUserIdWorker(
         ObfuscatedIapUserIdWorker instance) {
       // The request executor is supplied before the account manager. The two setters are
@@ -3682,15 +3632,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    private MalwareInfoDialogFragment injectMalwareInfoDialogFragment(
-        MalwareInfoDialogFragment instance) {
-      // The launcher comes straight from the module factory for this one injection. It is not
-      // cached in a field here.
-      MalwareInfoDialogFragment_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(applicationModule));
-      MalwareInfoDialogFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
-
     private NotificationCancelReceiver injectNotificationCancelReceiver(
         NotificationCancelReceiver instance) {
       NotificationCancelReceiver_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
@@ -3746,18 +3687,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    private AutoUploadLoginWizardStep injectAutoUploadLoginWizardStep(
-        AutoUploadLoginWizardStep instance) {
-      // The context comes from the application context provider, not from any activity.
-      AutoUploadLoginWizardStep_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      AutoUploadLoginWizardStep_MembersInjector.injectAndroidPermissions(instance, androidPermissionsProvider.get());
-      AutoUploadLoginWizardStep_MembersInjector.injectBackupFolderListFinishedEventBus(instance, backupFolderListFinishedEventBusProvider.get());
-      AutoUploadLoginWizardStep_MembersInjector.injectAutoUploadEnabler(instance, getAutoUploadEnabler());
-      AutoUploadLoginWizardStep_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
-      AutoUploadLoginWizardStep_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
-
     private DebugViewerActivity injectDebugViewerActivity(DebugViewerActivity instance) {
       // The inherited AccountStateAwareActivity field is injected first, then the
       // DebugViewerActivity fields.
@@ -3782,10 +3711,6 @@ public final class DaggerLiveApplicationComponent {
 
     @Override
     public void inject(ApplyAppSettingsCommandProvider cocosCommandProvider) {
-    }
-
-    @Override
-    public void inject(NavigationManager navigationManager) {
     }
 
     @Override
@@ -4161,6 +4086,40 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public SingleEventStoragePermissionRevokedEventBus getSingleEventStoragePermissionRevokedEventBus() {
       return singleEventStoragePermissionRevokedEventBusProvider.get();
+    }
+
+    @Override
+    public TimelineAlteredEventBus getTimelineAlteredEventBus() {
+      return timelineAlteredEventBusProvider.get();
+    }
+
+    @Override
+    public TimelineSearchEventBus getTimelineSearchEventBus() {
+      return timelineSearchEventBusProvider.get();
+    }
+
+    @Override
+    public TimelineItemDatabaseProvider getTimelineItemDatabase() {
+      return timelineItemDatabaseProvider.get();
+    }
+
+    @Override
+    public BackupDialogViewModelFactory backupDialogViewModelFactory() {
+      return new BackupDialogViewModelFactory(androidPermissionsProvider.get(), getPhotoBackupRepository(), backupFoldersRepository(), provideOnlineStorageAccountManagerProvider.get(), new BackupDialogAnalyticsHelper(provideAnalyticsProvider.get(), upsellingLabelBuilder()));
+    }
+
+    /**
+     * The ANA resolver comes from the mail graph, the entry point manager from the purchase
+     * library, as the module's other factories take them.
+     */
+    @Override
+    public CloudUpsellManager cloudUpsellManager() {
+      return new CloudUpsellManager(com.meltarix.portal.injection.ComponentProvider.getApplicationComponent().getAnaGeneralResolver(), new ApplicationModule_ProvideEntryPointManagerFactory().get(), provideOnlineStorageAccountManagerProvider.get(), getQuotaUploadRestarter());
+    }
+
+    @Override
+    public Provider<DownloadUrlRepository> getDownloadUrlRepositoryProvider() {
+      return downloadUrlRepositoryProvider;
     }
 
     @Override

@@ -46,9 +46,9 @@ class AutoUploadManager(
         private val mediaObservingServiceController: MediaObservingServiceController,
         private val remoteConfigsRepository: RemoteConfigsRepository,
         private val ioScope: CoroutineScope,
-        private val autoUploadResumingWorkerEnqueuer: AutoUploadResumingWorker.Enqueuer,
-        private val androidPermissions: AndroidPermissions,
-        private val singleEventStoragePermissionRevokedEventBus: SingleEventStoragePermissionRevokedEventBus,
+        internal val autoUploadResumingWorkerEnqueuer: AutoUploadResumingWorker.Enqueuer,
+        internal val androidPermissions: AndroidPermissions,
+        internal val singleEventStoragePermissionRevokedEventBus: SingleEventStoragePermissionRevokedEventBus,
 ) {
     /**
      * Keyed on the selected account: distinctUntilChanged skips refetching for the same id, and

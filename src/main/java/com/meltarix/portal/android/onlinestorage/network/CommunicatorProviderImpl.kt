@@ -17,10 +17,10 @@ import timber.log.Timber
 class CommunicatorProviderImpl(private val onlineStorageAccountManager: OnlineStorageAccountManager) : AuthorisedRequestExecutorProvider {
 
     /**
-     * Returns null and logs an error when no account matches userId, so callers must handle a
-     * missing executor.
+     * Throws IllegalArgumentException when no account matches userId; MobileServiceInterceptor
+     * turns it into the request's IOException, as it does with its other failures.
      */
-    override fun provide(userId: String): AuthorisedRequestExecutor? {
+    override fun provide(userId: String): AuthorisedRequestExecutor {
         val onlineStorageAccount = onlineStorageAccountManager.getAccount(AccountId(userId))
         return if (onlineStorageAccount != null) {
             val smartDriveCommunicator = onlineStorageAccount.smartDriveCommunicator
@@ -63,7 +63,7 @@ class CommunicatorProviderImpl(private val onlineStorageAccountManager: OnlineSt
             }
         } else {
             Timber.e("Request not possible, account not found!")
-            null
+            throw IllegalArgumentException("Request not possible, account not found!")
         }
     }
 }

@@ -103,7 +103,7 @@ class PdfPreviewViewModel(
                             return@launch
                         }
 
-                        if (oovPreviewRepository.isFileDownloaded(resource, accountId)) {
+                        if (oovPreviewRepository.isFileDownloaded(accountId, resource)) {
                             showPreviewFile()
                         } else {
                             showNotCachedState(download = true, retry = true)
@@ -119,19 +119,19 @@ class PdfPreviewViewModel(
                     val localFile = SmartDriveFileUtils.getCacheFile(FileUtils.getDirectories().moduleCacheDir, accountId, resource)
                     workInitializer.initialize(
                         context = event.context,
-                        downloadId = downloadRequestId,
+                        uuid = downloadRequestId,
                         accountId = accountId,
-                        localFile = localFile,
-                        parentFolderId = resource.parentResourceId,
-                        resource = resource,
+                        targetFile = localFile,
+                        parentResourceKey = resource.parentResourceId,
+                        selectableItem = resource,
                     )
-                    // The last argument is false here and true in showPreviewFile.
+                    // isPreviewFile is false here and true in showPreviewFile.
                     _state.update {
                         PdfPreviewUiState.DownloadInProgress(
                             resource.name,
+                            false,
                             DigitalStorageFormatter.format(resource.size),
                             ThumbnailUtils.buildThumbnailUrl(resource, 1920, 1920),
-                            false,
                         )
                     }
                 } else if (oovPreviewRepository.isPreviewSupported(resource.name)) {
@@ -175,9 +175,9 @@ class PdfPreviewViewModel(
                         _state.update {
                             PdfPreviewUiState.DownloadInProgress(
                                 resource.name,
+                                true,
                                 DigitalStorageFormatter.format(resource.size),
                                 ThumbnailUtils.buildThumbnailUrl(resource, 1920, 1920),
-                                true,
                             )
                         }
                         // Scales a fraction to a percent and truncates, so 0.42 becomes 42 and

@@ -65,9 +65,10 @@ class CloudUpsellManager(
     }
 
     /**
-     * Only a successful purchase has side effects; every error result is just logged.
+     * Only a successful purchase has side effects; every error result is just logged. A null
+     * result (the purchase screen ended without one) does nothing.
      */
-    fun handleUpsellResult(result: InAppPurchaseActivityResult, manager: FragmentManager) {
+    fun handleUpsellResult(result: InAppPurchaseActivityResult?, manager: FragmentManager) {
         when (result) {
             is PurchaseSuccess -> {
                 if (entryPointManager.featureEnabled) {
@@ -83,6 +84,7 @@ class CloudUpsellManager(
             BillingClientConnection -> Timber.e("Billing client connection error")
             NoProducts -> Timber.w("No products found")
             Unknown -> Timber.w("Unknown result")
+            null -> Unit
         }
     }
 

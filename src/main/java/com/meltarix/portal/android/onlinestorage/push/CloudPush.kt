@@ -53,7 +53,7 @@ class CloudPush(
                         // Only a 204 response counts as a successful registration
                         val registerResult = try {
                             cloudPushRequestHandler.pushNetworkExecutor
-                                .registerPush(osServiceId, accountId.value, body).rawResponse.code == 204
+                                .registerPush(osServiceId, accountId.value, body).code() == 204
                         } catch (e: Exception) {
                             Timber.e(e, "Could not register push: %s", account.loginName)
                             false

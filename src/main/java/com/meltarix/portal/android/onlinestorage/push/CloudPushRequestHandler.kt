@@ -6,7 +6,7 @@ import com.meltarix.portal.android.onlinestorage.network.PushNetworkExecutor
 /**
  * Holds the executor that CloudPush uses for both register and unregister requests.
  */
-class CloudPushRequestHandler(
+class CloudPushRequestHandler internal constructor(
     val hostApi: HostApi,
     val pushNetworkExecutor: PushNetworkExecutor,
     pushUrlProvider: CloudPushUrnProvider

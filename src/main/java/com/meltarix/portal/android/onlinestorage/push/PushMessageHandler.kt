@@ -13,7 +13,7 @@ import timber.log.Timber
 /**
  * Handle the payload of push messages (messages included in the "cloudData" tag of the push message).
  */
-class PushMessageHandler(private val writableSharePushDataHandler: WritableSharePushDataHandler) {
+class PushMessageHandler internal constructor(private val writableSharePushDataHandler: WritableSharePushDataHandler) {
 
     /**
      * The Kotlin module lets Jackson build Kotlin data classes such as WritableShareChangedData
@@ -22,7 +22,7 @@ class PushMessageHandler(private val writableSharePushDataHandler: WritableShare
     private val objectMapper: ObjectMapper = SafeObjectMapper().registerModule(kotlinModule())
 
     @VisibleForTesting
-    fun handleCloudEventData(cloudEventData: CloudEventData) {
+    internal fun handleCloudEventData(cloudEventData: CloudEventData) {
         // Only the WRITABLE_SHARE type is processed. Any other data type is dropped without a log
         // entry.
         if (cloudEventData.dataType == DATA_TYPE_WRITABLE_SHARE) {

@@ -3,9 +3,9 @@ package com.meltarix.portal.android.onlinestorage.spotlight
 import android.graphics.Path
 
 class RightBottomCutoutDrawable(
-    private val radius: Float,
-    private val marginRight: Float,
-    private val marginBottom: Float,
+    internal val radius: Float,
+    internal val marginRight: Float,
+    internal val marginBottom: Float,
     backgroundColor: Int,
 ) : CutoutDrawable(
     backgroundColor = backgroundColor,

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
 class SpotlightManager @Inject constructor(
-    private val store: SpotlightStore,
+    internal val store: SpotlightStore,
     private val onlineStorageAccountManager: OnlineStorageAccountManager,
     private val userInfoRepository: UserInfoRepository,
 ) {

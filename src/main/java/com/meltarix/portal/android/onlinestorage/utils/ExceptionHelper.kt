@@ -17,10 +17,10 @@ import com.meltarix.portal.android.onlinestorage.activity.AccountInfoActivity
 import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveFragment
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType.FORBIDDEN_ACCESS
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType.MOBILE_DATA_NOT_ALLOWED
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType.QUOTA_EXCEEDED
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType.WIFI_NOT_AVAILABLE
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType.GENERAL_BAD_CREDENTIALS
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType.GENERAL_ROAMING_NOT_ALLOWED
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType.QUOTA_EXCEEDED_CONTENT_SIZE
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType.TRANSFER_CONDITIONS_MISMATCH_WAITING_FOR_WIFI
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.SmartDriveException
 import com.meltarix.portal.android.onlinestorage.utils.BadCredentialsDialog.Companion.KEY_ACCOUNT_ID
 import com.meltarix.portal.android.onlinestorage.utils.BadCredentialsDialog.Companion.KEY_ERROR_CODE
@@ -78,8 +78,8 @@ class ExceptionHelper(
             // belonged to.
             val accountId = onlineStorageAccountManager.selectedAccountId
             when (throwable.type) {
-                FORBIDDEN_ACCESS -> {
-                    // Without a fragment manager a FORBIDDEN_ACCESS error shows nothing at all,
+                GENERAL_BAD_CREDENTIALS -> {
+                    // Without a fragment manager a GENERAL_BAD_CREDENTIALS error shows nothing at all,
                     // not even a snackbar.
                     if (fragmentManager == null) return
                     if (activity is HostActivityApi &&
@@ -101,7 +101,7 @@ class ExceptionHelper(
                         }?.show(fragmentManager, "BadCredentialsAlertDialog")
                     }
                 }
-                MOBILE_DATA_NOT_ALLOWED -> {
+                GENERAL_ROAMING_NOT_ALLOWED -> {
                     if (snackbarHostState == null) {
                         val settingsIntent = Intent(Settings.ACTION_WIFI_SETTINGS)
                         // NEW_TASK is set because the intent is started from a view context or by
@@ -131,7 +131,7 @@ class ExceptionHelper(
                         }
                     }
                 }
-                WIFI_NOT_AVAILABLE -> {
+                TRANSFER_CONDITIONS_MISMATCH_WAITING_FOR_WIFI -> {
                     if (snackbarHostState != null) {
                         snackbarHostState(
                             view.resources.getString(getErrorMessage(throwable.type)),
@@ -159,7 +159,7 @@ class ExceptionHelper(
                         )
                     }
                 }
-                QUOTA_EXCEEDED -> {
+                QUOTA_EXCEEDED_CONTENT_SIZE -> {
                     // This intent targets AccountInfoActivity and is started from the activity
                     // itself, so it needs no NEW_TASK flag. The action label still reuses the
                     // settings title.

@@ -137,12 +137,12 @@ class OnboardingFragment : Fragment() {
         // inset types applied as margin
         btnNext.setMarginInsetUpdateListener(
             647,
-            bounds = bounds
+            margin = bounds
         )
 
         btnLogin.setMarginInsetUpdateListener(
             647,
-            bounds = bounds
+            margin = bounds
         )
     }
 

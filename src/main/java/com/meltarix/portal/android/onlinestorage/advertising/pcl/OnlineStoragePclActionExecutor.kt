@@ -79,39 +79,36 @@ class OnlineStoragePclActionExecutor(
 
     override fun actionClicked(pclMessage: PCLMessage) {
         pclActionCallback?.let { callback ->
-            val viewModel = callback.viewModel
+            val viewModel = callback.allFilesViewModel
             val trackerHelper = viewModel.trackerHelper
             // The photobackup PCL is matched by id suffix, the storage PCL by campaign name.
             if (pclMessage.id.endsWith("photobackup_all_files")) {
                 val analytics = trackerHelper.analytics
-                val interactionBuilder = AnalyticsUserInteractionBuilder("photobackup-activate-pcl.activation")
+                val interactionBuilder = AnalyticsUserInteractionBuilder("photobackup-activate-pcl")
                 interactionBuilder.attributes(AnalyticsInteractionType.Tap, null, null)
                 interactionBuilder.component {
-                    path = "photobackup-activate-pcl"
-                    label = "activation"
+                    attributes(label = "activation")
                 }
-                // The path was set in the component block above, so the later !! on it cannot
-                // fail.
                 val componentBuilder = interactionBuilder.componentBuilder
                 analytics.logEvent(
                     AnalyticsEvent(
-                        eventId = "root-folder",
-                        eventType = BusinessEventType.USER_ACTION,
-                        sessionId = null,
-                        newScreenId = "root-folder",
-                        areaId = ApplicationArea.CLOUD,
+                        contentName = "root-folder",
+                        type = BusinessEventType.USER_ACTION,
+                        componentPath = null,
+                        parent = "root-folder",
+                        applicationArea = ApplicationArea.CLOUD,
                         extras = listOf(
                             UserInteractionInfo(
-                                path = componentBuilder.path!!,
-                                label = componentBuilder.label,
-                                name = componentBuilder.name,
-                                state = componentBuilder.state,
-                                actionType = interactionBuilder.interactionType?.type,
-                                action = interactionBuilder.action,
-                                actionObject = interactionBuilder.actionObject,
-                                variant = componentBuilder.variant
+                                componentPath = componentBuilder.path,
+                                componentLabel = componentBuilder.label,
+                                componentName = componentBuilder.name,
+                                componentResultState = componentBuilder.state,
+                                eventType = interactionBuilder.interactionType?.type,
+                                userAction = interactionBuilder.action,
+                                userActionObject = interactionBuilder.actionObject,
+                                componentVariant = componentBuilder.variant
                             ),
-                            CloudListInfo(folderType = "root", fileCount = null, folderCount = null)
+                            CloudListInfo(folderType = "root")
                         )
                     )
                 )
@@ -121,16 +118,16 @@ class OnlineStoragePclActionExecutor(
                 val analytics = trackerHelper.analytics
                 analytics.logEvent(
                     AnalyticsEvent(
-                        eventId = "root-folder",
-                        eventType = BusinessEventType.USER_ACTION,
-                        sessionId = null,
-                        newScreenId = "root-folder",
-                        areaId = ApplicationArea.CLOUD,
+                        contentName = "root-folder",
+                        type = BusinessEventType.USER_ACTION,
+                        componentPath = null,
+                        parent = "root-folder",
+                        applicationArea = ApplicationArea.CLOUD,
                         extras = AnalyticsExtraBuilder().apply {
                             userInteraction("pcl.storage-extend-button") {
                                 attributes(AnalyticsInteractionType.Tap, null, null)
                                 component {
-                                    state = quotaPercentage?.toString()
+                                    state(quotaPercentage?.toString())
                                 }
                             }
                             cloudListInfo(AnalyticsFolderType.Root)
@@ -294,7 +291,7 @@ class OnlineStoragePclActionExecutor(
     override fun pclClosed(pclMessage: PCLMessage) {
 
         pclActionCallback?.let {
-            val viewModel = it.viewModel
+            val viewModel = it.allFilesViewModel
             if (pclMessage.id.endsWith("photobackup_all_files")) {
                 val pclDatabase = PclDatabaseProvider.getInstance().getPclDatabase(viewModel.applicationContext, "OnlineStoragePcl.db")
                 // The PCL becomes valid again one week from now, in seconds
@@ -307,32 +304,31 @@ class OnlineStoragePclActionExecutor(
                 }
 
                 val analytics = viewModel.trackerHelper.analytics
-                val interactionBuilder = AnalyticsUserInteractionBuilder("photobackup-activate-pcl.close")
+                val interactionBuilder = AnalyticsUserInteractionBuilder("photobackup-activate-pcl")
                 interactionBuilder.attributes(AnalyticsInteractionType.Tap, null, null)
                 interactionBuilder.component {
-                    path = "photobackup-activate-pcl"
-                    label = "close"
+                    attributes(label = "close")
                 }
                 val componentBuilder = interactionBuilder.componentBuilder
                 analytics.logEvent(
                     AnalyticsEvent(
-                        eventId = "root-folder",
-                        eventType = BusinessEventType.USER_ACTION,
-                        sessionId = null,
-                        newScreenId = "root-folder",
-                        areaId = ApplicationArea.CLOUD,
+                        contentName = "root-folder",
+                        type = BusinessEventType.USER_ACTION,
+                        componentPath = null,
+                        parent = "root-folder",
+                        applicationArea = ApplicationArea.CLOUD,
                         extras = listOf(
                             UserInteractionInfo(
-                                path = componentBuilder.path!!,
-                                label = componentBuilder.label,
-                                name = componentBuilder.name,
-                                state = componentBuilder.state,
-                                actionType = interactionBuilder.interactionType?.type,
-                                action = interactionBuilder.action,
-                                actionObject = interactionBuilder.actionObject,
-                                variant = componentBuilder.variant
+                                componentPath = componentBuilder.path,
+                                componentLabel = componentBuilder.label,
+                                componentName = componentBuilder.name,
+                                componentResultState = componentBuilder.state,
+                                eventType = interactionBuilder.interactionType?.type,
+                                userAction = interactionBuilder.action,
+                                userActionObject = interactionBuilder.actionObject,
+                                componentVariant = componentBuilder.variant
                             ),
-                            CloudListInfo(folderType = "root", fileCount = null, folderCount = null)
+                            CloudListInfo(folderType = "root")
                         )
                     )
                 )

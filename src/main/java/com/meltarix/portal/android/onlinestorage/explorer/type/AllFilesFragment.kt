@@ -830,14 +830,14 @@ class AllFilesFragment : ExplorerFragment(),
                         listOf(
                             AllFilesAnalyticsHelper.getListInfo(isRoot, allFilesViewModel.fileViewMode),
                             UserInteractionInfo(
-                                path = "photobackup-setup-start-area",
-                                label = null,
-                                name = "photobackup",
-                                state = null,
-                                type = null,
-                                action = null,
-                                actionObject = null,
-                                variant = null
+                                componentPath = "photobackup-setup-start-area",
+                                componentLabel = null,
+                                componentName = "photobackup",
+                                componentResultState = null,
+                                eventType = null,
+                                userAction = null,
+                                userActionObject = null,
+                                componentVariant = null
                             )
                         )
                     )
@@ -856,14 +856,14 @@ class AllFilesFragment : ExplorerFragment(),
                         listOf(
                             AnalyticsFolderType.Moments.shownAs(toAnalyticsListLayout(allFilesViewModel.fileViewMode)),
                             UserInteractionInfo(
-                                path = component.path,
-                                label = component.label,
-                                name = component.name,
-                                state = component.state,
-                                type = interaction.interactionType?.type,
-                                action = interaction.action,
-                                actionObject = interaction.actionObject,
-                                variant = component.variant
+                                componentPath = component.path,
+                                componentLabel = component.label,
+                                componentName = component.name,
+                                componentResultState = component.state,
+                                eventType = interaction.interactionType?.type,
+                                userAction = interaction.action,
+                                userActionObject = interaction.actionObject,
+                                componentVariant = component.variant
                             )
                         )
                     )

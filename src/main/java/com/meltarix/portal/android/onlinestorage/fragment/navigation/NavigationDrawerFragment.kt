@@ -104,7 +104,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
 
     internal val cloudUpsellManager = ComponentProvider.getApplicationComponent().cloudUpsellManager()
 
-    private val anaDispatcher = AnaDispatcher()
+    private val anaDispatcher = AnaDispatcher
 
     /**
      * Activity result launchers must be registered before the fragment reaches CREATED, which is

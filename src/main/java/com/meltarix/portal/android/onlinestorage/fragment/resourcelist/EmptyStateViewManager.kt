@@ -28,10 +28,10 @@ import com.meltarix.portal.looks.lottie.applyColorFilters
  * classic title, description, animation and action views.
  */
 class EmptyStateViewManager(view: View) {
-    private val emptyStateView: View = view.findViewById<View>(R.id.empty_state_container).apply {
+    internal val emptyStateView: View = view.findViewById<View>(R.id.empty_state_container).apply {
         setPaddingInsetUpdateListener(
             WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout(),
-            consumeInsets = true
+            consume = true
         )
     }
     private val emptyStateComposeView: ComposeView = emptyStateView.findViewById(R.id.empty_state_compose_view)
@@ -43,7 +43,7 @@ class EmptyStateViewManager(view: View) {
     // Changing this key recomposes the compose content and restarts its animation
     private var animationRestartKey by mutableIntStateOf(0)
 
-    private var currentEmptyStateAnimation: EmptyStateAnimation? = null
+    internal var currentEmptyStateAnimation: EmptyStateAnimation? = null
 
     /**
      * Restarts whichever animation is showing. A vector drawable is stopped and started again, and
@@ -116,13 +116,13 @@ class EmptyStateViewManager(view: View) {
                         )
                     }
                     is MomentsEmptyScreen -> {
-                        MomentsEmptyContent(ctaClick = type.onCtaClick)
+                        MomentsEmptyContent(onCtaClick = type.onCtaClick)
                     }
                     is RebrandingEmptyScreen -> {
                         RebrandingEmptyScreen(
                             modifier = Modifier.fillMaxSize(),
                             state = type.state,
-                            footer = type.footer
+                            header = type.footer ?: {}
                         )
                     }
                 }

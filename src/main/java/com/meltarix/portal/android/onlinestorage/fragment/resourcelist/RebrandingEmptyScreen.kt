@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.fragment.resourcelist
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.meltarix.portal.android.onlinestorage.core.ui.emptystate.RebrandingEmptyScreenState
 
 /**
@@ -8,5 +8,5 @@ import com.meltarix.portal.android.onlinestorage.core.ui.emptystate.RebrandingEm
  */
 internal data class RebrandingEmptyScreen(
     val state: RebrandingEmptyScreenState,
-    val footer: ((Composer, Int) -> Unit)? = null
+    val footer: (@Composable () -> Unit)? = null
 ) : EmptyScreenType

@@ -74,8 +74,8 @@ class SortOrderDialog : BottomSheetDialogFragment() {
             // "Name".
             val title = resources.getString(sortItemModel.title)
                     .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
-            item.caption = title
-            item.drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.cloud_ic_down)
+            item.setCaption(title)
+            item.setDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.cloud_ic_down))
 
             item.setOnClickListener {
                 // Dispose the previous click's work first, so after quick repeated taps only the
@@ -173,7 +173,7 @@ class SortOrderDialog : BottomSheetDialogFragment() {
     }
 
     private fun updateSelectedUi(
-            sortItemModel: SortItemModel,
+            sortItemModel: SortItemModel?,
             ascending: Boolean) {
 
         // Clear every item first, so exactly one option shows the arrow and selected state.

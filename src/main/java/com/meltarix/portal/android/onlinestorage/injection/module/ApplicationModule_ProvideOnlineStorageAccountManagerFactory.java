@@ -1,12 +1,11 @@
 package com.meltarix.portal.android.onlinestorage.injection.module;
 
-import ads_mobile_sdk.bo1;
-
 import android.content.Context;
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.documentsprovider.CloudDocumentsProviderEnabler;
 import com.meltarix.portal.android.onlinestorage.documentsprovider.CloudDocumentsProviderEnabler_Factory;
+import com.meltarix.portal.android.onlinestorage.documentsprovider.CloudDocumentsProviderNotifier;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -45,13 +44,13 @@ public final class ApplicationModule_ProvideOnlineStorageAccountManagerFactory i
     Context context = contextProvider.get();
     CoroutineScope ioScope = ioScopeProvider.get();
     OkHttpClient okHttpClient = okHttpClientProvider.get();
-    // A fresh bo1 is made on each call instead of coming from a provider, so two managers never
-    // share one.
-    bo1 base64Factory = new bo1();
+    // A fresh notifier is made on each call instead of coming from a provider, so two managers
+    // never share one.
+    CloudDocumentsProviderNotifier cloudDocumentsProviderNotifier = new CloudDocumentsProviderNotifier();
     CloudDocumentsProviderEnabler cloudDocumentsProviderEnabler =
         (CloudDocumentsProviderEnabler) cloudDocumentsProviderEnablerProvider.get();
     // hostApi is read from the module when get() runs, not captured in the constructor, so it
     // reflects the field's value at that moment.
-    return new OnlineStorageAccountManager(context, module.hostApi, ioScope, okHttpClient, base64Factory, cloudDocumentsProviderEnabler);
+    return new OnlineStorageAccountManager(context, module.hostApi, ioScope, okHttpClient, cloudDocumentsProviderNotifier, cloudDocumentsProviderEnabler);
   }
 }

@@ -15,7 +15,7 @@ internal class AutoUploadActivationPclFilter(
      * Only ids ending with one of these identifiers are filtered; any other message passes
      * unchanged.
      */
-    override fun isValid(message: PCLMessage): Boolean {
+    override suspend fun isValid(message: PCLMessage): Boolean {
         val identifiers = listOf(
             "9441b80e-7f6c-4880-8942-c3e573e9c431",
             "photobackup_all_files"

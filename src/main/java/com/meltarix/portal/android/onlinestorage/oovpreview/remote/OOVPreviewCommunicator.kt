@@ -100,10 +100,9 @@ class OOVPreviewCommunicator(
             loginSession.requestMobileContext()
         }
         networkCommunicator.executeRetrofitNetworkCall(
-            loginSession,
             networkCallable,
             loginSession.getATScopeByHint(loginSession.pacExposer?.openOfficeViewerAtHint),
-            loginSession.accessTokenProvider
+            loginSession
         )
     }
 

@@ -45,7 +45,7 @@ import kotlin.system.exitProcess
  */
 class AppSettingsModule(
     private val context: Context,
-    private val developerActions: DeveloperActions,
+    internal val developerActions: DeveloperActions,
     private val developerPreferences: DeveloperPreferences,
     private val appSettingsPreferences: AppSettingsPreferences,
     currentTimeProvider: CurrentTime,

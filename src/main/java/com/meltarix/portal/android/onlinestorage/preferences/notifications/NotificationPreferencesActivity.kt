@@ -29,13 +29,13 @@ class NotificationPreferencesActivity : BaseActivity() {
         factory = NotificationPreferencesViewModelFactory(
             appContext = appComponent.context,
             hostApi = appComponent.hostApi,
-            photoReminderRepository = appComponent.photoRemindersRepository,
+            photoRemindersRepository = appComponent.photoRemindersRepository,
             analyticsHelper = NotificationPreferencesAnalyticsHelper(
                 analytics = appComponent.analytics,
                 upsellingLabelBuilder = appComponent.upsellingLabelBuilder
             ),
             cloudPush = appComponent.cloudPush,
-            permissionRepository = appComponent.portalPermissionRepositoryProvider.get(),
+            portalPermissionRepository = appComponent.portalPermissionRepository,
             mainDispatcher = appComponent
                 .dispatcherComponent
                 .mainDispatcher()

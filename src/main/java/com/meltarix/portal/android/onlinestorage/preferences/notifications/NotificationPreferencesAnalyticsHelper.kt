@@ -1,14 +1,14 @@
 package com.meltarix.portal.android.onlinestorage.preferences.notifications
 
-import androidx.media3.datasource.HttpDataSource
 import com.meltarix.portal.android.mail.tracking2.dsl.Analytics
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsInteractionType
+import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder
 import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
 
 /** Helper class to build analytics events for the notification preferences screen. */
 class NotificationPreferencesAnalyticsHelper(
     analytics: Analytics,
-    val upsellingLabelBuilder: HttpDataSource.RequestProperties
+    val upsellingLabelBuilder: UpsellingLabelBuilder
 ) :
     AnalyticsHelper(analytics) {
 

@@ -13,10 +13,10 @@ class NotificationPreferencesViewModelFactory(
     private val appContext: Context,
     private val hostApi: HostApi,
     private val photoRemindersRepository: PhotoRemindersRepository,
-    private val analyticsHelper: NotificationPreferencesAnalyticsHelper?,
-    private val cloudPush: CloudPush?,
+    private val analyticsHelper: NotificationPreferencesAnalyticsHelper,
+    private val cloudPush: CloudPush,
     private val portalPermissionRepository: PortalPermissionRepository,
-    private val mainDispatcher: CoroutineContext?,
+    private val mainDispatcher: CoroutineContext,
 ) :
     ViewModelProvider.Factory {
     /**

@@ -57,14 +57,19 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
         showExternalShareFragment(accountId)
     }
 
+    /** Without an account the share cannot be opened here, so the screen closes. */
+    override fun onAccountSelectionCanceled() {
+        finish()
+    }
+
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(ComponentProvider.getApplicationComponent()) {
-            hostApi = getHostApi()
+            this@ExternalShareActivity.hostApi = getHostApi()
             accountManager = getOnlineStorageAccountManager()
-            shareUrlConstructor = shareUrlConstructor()
-            userInfoRepository = userInfoRepository()
+            this@ExternalShareActivity.shareUrlConstructor = getShareUrlConstructor()
+            this@ExternalShareActivity.userInfoRepository = getUserInfoRepository()
             externalUrlLauncher = ExternalUrlLauncher()
         }
 
@@ -118,12 +123,12 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
         toolbar.setPaddingInsetUpdateListener(
             WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
             0xf or 0x10,
-            consumeInsets = false,
+            consume = false,
         )
         container.setPaddingInsetUpdateListener(
             WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout(),
             0xf or 0x20,
-            consumeInsets = true,
+            consume = true,
         )
 
         onBackPressedDispatcher.addCallback(this, object: OnBackPressedCallback(true) {
@@ -148,7 +153,7 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
                 val appBrand = BrandHelper.detectBrand(packageName)
 
                 val selectedAccountBrandIsAppBrand = if (accountManager.selectedAccount != null) {
-                    val brandId = accountManager.selectedAccount?.hostAccount.getBrand()
+                    val brandId = accountManager.selectedAccount?.hostAccount?.brand
                     // Assumes the selected account's host account always has a brand.
                     BrandHelper.isAppBrandMatchingBrand(brandId!!, appBrand)
                 } else false
@@ -163,7 +168,7 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
                 // counts as the owner.
                 val shareOwnerLoggedIn = accountManager.listOfAccounts.any { account ->
                     val userInfo = userInfoRepository.getAccount(account.accountId)
-                    userInfo?.getOsServiceId() == shareOwnerOsServiceId
+                    userInfo?.osServiceId == shareOwnerOsServiceId
                 }
 
                 // Accounts that don't own the shared item and match the app brand
@@ -172,13 +177,13 @@ class ExternalShareActivity : AppCompatActivity(), AccountPickerFragment.Callbac
                         val userInfo = userInfoRepository.getAccount(account.accountId)
                         // Accounts without user info stay in the list unless the owner id is also
                         // null.
-                        userInfo?.getOsServiceId() != shareOwnerOsServiceId
+                        userInfo?.osServiceId != shareOwnerOsServiceId
                     }
                     .filter { account ->
-                        BrandHelper.isAppBrandMatchingBrand(account.hostAccount.getBrand(), appBrand)
+                        BrandHelper.isAppBrandMatchingBrand(account.hostAccount.brand, appBrand)
                     }
                     .map { model ->
-                        AccountPickerFragment.AccountItemModel(model.accountId, model.fullName, model.loginName)
+                        AccountPickerFragment.AccountItemModel(model.fullName, model.loginName, model.accountId)
                     }
 
                 AccountsFilterResult(

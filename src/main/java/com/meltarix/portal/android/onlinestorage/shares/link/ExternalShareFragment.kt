@@ -518,7 +518,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
                 when (it) {
                     is ShareContentState.Loading -> {
                         containerShareContent.isVisible = false
-                        emptyStateViewManager.hide()
+                        emptyStateViewManager.setVisible(false)
                         swipeRefreshView.isRefreshing = true
                     }
 
@@ -554,7 +554,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
                                 showGotoAllShares = true,
                             )
                         } else {
-                            emptyStateViewManager.hide()
+                            emptyStateViewManager.setVisible(false)
                         }
                         swipeRefreshView.isRefreshing = false
                     }
@@ -578,7 +578,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
                                     showGotoAllShares = false,
                                 )
                             } else {
-                                emptyStateViewManager.hide()
+                                emptyStateViewManager.setVisible(false)
                             }
                             adapter.submitList(resources)
                         }
@@ -888,8 +888,8 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
             emptyStateViewManager.showState(
                 titleRes = titleRes,
                 descriptionRes = descriptionRes,
-                emptyStateAnimation = EmptyStateAnimation.LottieAnimation(emptyStateAnimationRes, false),
-                buttonTextRes = R.string.cloud_external_share_goto_all_shares,
+                animation = EmptyStateAnimation.LottieAnimation(emptyStateAnimationRes, false),
+                actionRes = R.string.cloud_external_share_goto_all_shares,
             ) {
                 goToAllShares()
             }
@@ -897,7 +897,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
             emptyStateViewManager.showState(
                 titleRes = titleRes,
                 descriptionRes = descriptionRes,
-                emptyStateAnimation = EmptyStateAnimation.LottieAnimation(emptyStateAnimationRes, false),
+                animation = EmptyStateAnimation.LottieAnimation(emptyStateAnimationRes, false),
             )
         }
         recyclerView.visibility = View.INVISIBLE

@@ -28,7 +28,7 @@ class ExternalShareFragmentStateObserver(private val fragment: ExternalShareFrag
                     )
                 } else {
                     fragment.adapter.setList(shareContentState.resources)
-                    fragment.emptyStateViewManager.visible = false
+                    fragment.emptyStateViewManager.setVisible(false)
                     fragment.recyclerView.visibility = View.VISIBLE
 
                     // Restores the scroll position saved for the current navigation segment, if

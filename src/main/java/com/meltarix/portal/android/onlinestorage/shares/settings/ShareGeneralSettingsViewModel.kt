@@ -123,9 +123,9 @@ class ShareGeneralSettingsViewModel(
                         // State changes only for a non-null detail. A null result still clears the
                         // cached detail and marks the resource unshared below.
                         _state.update { it.copy(
-                            enabledShareDate = convertMillisToExpirationPeriod(shareDetail.expirationDate)
+                            expiry = convertMillisToExpirationPeriod(shareDetail.expirationDate)
                                 ?.let(expirationPeriodManager::formatExpirationPeriodAsDate),
-                            assignedPermission = getAssignedPermission(shareDetail)
+                            permissions = getAssignedPermission(shareDetail)
                         ) }
                     }
 
@@ -162,7 +162,7 @@ class ShareGeneralSettingsViewModel(
          */
         internal fun convertMillisToExpirationPeriod(milliseconds: Long): ExpirationPeriod.Unchanged? {
             return if (milliseconds > 0L) {
-                ExpirationPeriod.Unchanged(timeMillis = milliseconds)
+                ExpirationPeriod.Unchanged(date = milliseconds)
             } else null
         }
     }
@@ -187,8 +187,8 @@ class ShareGeneralSettingsViewModel(
             ) -> {
                 DisplayImageSource.Local(
                     file = FileUtils.getFileForUri(
-                        accountId = accountId,
-                        resource = resource
+                        accountId,
+                        resource
                     )!!
                 )
             }
@@ -199,9 +199,9 @@ class ShareGeneralSettingsViewModel(
                 val sizePx = with(density) { maxWidthDp.toPx() }.toInt()
                 ThumbnailUtils
                     .buildThumbnailUrl(
-                        resource = resource,
-                        widthPx = sizePx,
-                        heightPx = sizePx
+                        resource,
+                        sizePx,
+                        sizePx
                     )
                     ?.let(DisplayImageSource::Network)
             }
@@ -261,24 +261,24 @@ class ShareGeneralSettingsViewModel(
                     selectedResource.size,
                     selectedResource.mimeType
                 )
-                _state.update { it.copy(showAccessInfoDialog = true) }
+                _state.update { it.copy(showAccessSettings = true) }
             }
 
             is ShareGeneralSettingsContent.GeneralSettingsUiAction.UpdateAccessInfo -> {
                 // This only changes the displayed date and permission; nothing is sent to the
                 // repository here.
                 _state.update {
-                    val enabledShareDate = expirationPeriodManager
+                    val expiry = expirationPeriodManager
                         .formatExpirationPeriodAsDate(action.expirationPeriod)
                     it.copy(
-                        enabledShareDate = enabledShareDate,
-                        assignedPermission = action.permission.nameRes
+                        expiry = enabledShareDate,
+                        permissions = action.permission.nameRes
                     )
                 }
             }
 
             is ShareGeneralSettingsContent.GeneralSettingsUiAction.CloseAccessSettings -> {
-                _state.update { it.copy(showAccessInfoDialog = false) }
+                _state.update { it.copy(showAccessSettings = false) }
                 // Closing the dialog re-sends the cached detail with no action so receivers
                 // refresh the access settings. Nothing is sent when no detail is cached.
                 _shareDetail.value?.let { shareDetail ->
@@ -286,7 +286,7 @@ class ShareGeneralSettingsViewModel(
                         ShareGeneralSettingsContent.GeneralSettingsEvent
                             .UpdateShareDetailWithAccessSettings(
                                 shareDetail,
-                                action = null
+                                shareLinkAction = null
                             )
                     )
                 }
@@ -334,11 +334,11 @@ class ShareGeneralSettingsViewModel(
         val link = shareId?.let(shareUrlConstructor::constructShareUrl).orEmpty()
         return when (action) {
             ShareLinkAction.COPY -> {
-                ShareGeneralSettingsContent.GeneralSettingsEvent.CopyShareLink(link = link)
+                ShareGeneralSettingsContent.GeneralSettingsEvent.CopyShareLink(shareLink = link)
             }
 
             ShareLinkAction.EMAIL -> {
-                ShareGeneralSettingsContent.GeneralSettingsEvent.ShareAsEmail(link = link) { context ->
+                ShareGeneralSettingsContent.GeneralSettingsEvent.ShareAsEmail(shareLink = link) { context ->
                     val writableInfo = if (writable == true) {
                         context.getString(R.string.cloud_sharing_share_writable_text)
                     } else {

@@ -30,7 +30,7 @@ class BulkDownloadEnqueuer {
             startAsyncDownloadOfExternalShare(executor, items, accountId, null)
         }
 
-        private class DownloadRunnable(
+        internal class DownloadRunnable(
             private val items: Collection<Resource>,
             private val account: AccountId,
             private val shareContextAndPin: ExternalShareContextWithPin?

@@ -57,7 +57,7 @@ class BulkUploadEnqueuer {
             )
         }
 
-        private class UploadRunnable(
+        internal class UploadRunnable(
             private val context: Context,
             private val parentResource: String,
             private val sources: List<Source>,

@@ -495,7 +495,7 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
                             )
                         parentResourceId = newParentResId
                         Timber.i(e, "Backup Folder full. Created new one.")
-                    } else if (e.type == ErrorType.NETWORK_RESPONSE_NOTFOUND) {
+                    } else if (e.type == ErrorType.NETWORK_RESPONSE_NOT_FOUND) {
                         // Drops the cached folder ids so the lookup below does not return the
                         // deleted folder again.
                         val backupFolderCache = uploadRepository.backupFolderManager.backupFolderCache
@@ -512,7 +512,7 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
                             "AutoUploadItem NOT_FOUND response, parentResourceId: $parentResourceId",
                             e
                         )
-                    } else if (e.type == ErrorType.QUOTA_EXCEEDED_NUMBER_OF_RESOURCES) {
+                    } else if (e.type == ErrorType.QUOTA_EXCEEDED_RESOURCE_COUNT) {
                         // Under 25,000,000 bytes, every pending or paused automatic upload of this
                         // account is marked failed, because they hit the same limit. The error is
                         // rethrown for any size.

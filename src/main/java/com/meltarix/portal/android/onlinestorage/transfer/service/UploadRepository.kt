@@ -149,21 +149,9 @@ class UploadRepository(
                 (if (chunked) UploadType.CHUNKED else UploadType.SIMPLE),
             )
         } else if (validateName) {
-            var newFileName: String = fileName
-            if (!(
-                    (WinNameValidator.hasValidUtfCharacters(newFileName)
-                        && WinNameValidator.pattern.matcher(newFileName).matches()
-                        && WinNameValidator.doesNotExceedMaximumLength(newFileName))
-                    )
-            ) {
-                // Only one repair is applied: an overlong name is cut, otherwise invalid symbols
-                // are removed. A cut name can still fail the validation below.
-                if (!WinNameValidator.doesNotExceedMaximumLength(newFileName)) {
-                    newFileName = newFileName.substring(0, 231) // a too long file name is cut to its first 231 characters
-                } else {
-                    newFileName = WinNameValidator.invalidSymbolsPattern.matcher(newFileName).replaceAll("")
-                }
-            }
+            // Only one repair is applied: an overlong name is cut, otherwise invalid symbols are
+            // removed. A cut name can still fail the validation below.
+            var newFileName: String = WinNameValidator.formatFileName(fileName)!!
             // branches follow the declaration order of FileNameValidation
             when (WinNameValidator.getFileNameValidation(newFileName).ordinal) {
                 // A valid name starts creation with conflictResolved false.

@@ -24,7 +24,7 @@ public final class DownloadAdapter extends TransferAdapter<DownloadQueueRow> {
     public final TransferViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         View view = layoutInflater.inflate(R.layout.cloud_transfer_item, parent, false);
         // the creator's enclosing fragment handles the delete clicks
-        return new DownloadQueueViewHolder(view, viewHolderCreator.this$0);
+        return new DownloadQueueViewHolder(view, viewHolderCreator.getFragment());
     }
 
     public static final class CursorWrapper extends IterableCursorWrapper<DownloadQueueRow> {

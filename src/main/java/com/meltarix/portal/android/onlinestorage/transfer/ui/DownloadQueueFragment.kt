@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.transfer.ui
 
-import ads_mobile_sdk.jp_2
 import android.content.ContentValues
+import android.database.Cursor
 import android.database.sqlite.SQLiteQueryBuilder
 import android.os.Bundle
 import android.view.Menu
@@ -58,7 +58,7 @@ class DownloadQueueFragment : BaseTransferQueueFragment<DownloadAdapter>(), View
         }
     }
 
-    override fun onCreateLoader(): Loader<*> {
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
 
         val selectionWithoutCancelledAndFinished = "${TransferQueueHelper.NOT_CANCELLED_SELECTION} AND ${TransferQueueHelper.NOT_FINISHED_SECTION}"
         // Null columns select every column, and ordering by _id keeps rows in queue order.
@@ -74,7 +74,7 @@ class DownloadQueueFragment : BaseTransferQueueFragment<DownloadAdapter>(), View
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(progressEvent: DownloadProgressEvent) {
         // Progress events with any other result code are ignored.
-        if (progressEvent.resultCode == 2) {
+        if (progressEvent.resultCode.toInt() == 2) {
             updateProgress(progressEvent.progress, progressEvent.idInTable)
         }
     }
@@ -117,5 +117,8 @@ class DownloadQueueFragment : BaseTransferQueueFragment<DownloadAdapter>(), View
         initRecyclerView(DownloadAdapter(requireContext(), DownloadQueueViewHolderCreator()), savedInstanceState)
     }
 
-    inner class DownloadQueueViewHolderCreator : jp_2()
+    /** Hands the adapter's view holders this fragment as their delete click listener. */
+    inner class DownloadQueueViewHolderCreator {
+        val fragment: DownloadQueueFragment get() = this@DownloadQueueFragment
+    }
 }

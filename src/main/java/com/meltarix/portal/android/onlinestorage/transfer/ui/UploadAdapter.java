@@ -24,7 +24,7 @@ public final class UploadAdapter extends TransferAdapter<UploadQueueRow> {
     public final TransferViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         View view = layoutInflater.inflate(R.layout.cloud_transfer_item, parent, false);
         // the creator's enclosing fragment handles the delete clicks
-        return new UploadQueueViewHolder(view, viewHolderCreator.this$0);
+        return new UploadQueueViewHolder(view, viewHolderCreator.getFragment());
     }
 
     @Override

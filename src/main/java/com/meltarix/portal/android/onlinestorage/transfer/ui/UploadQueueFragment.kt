@@ -1,6 +1,5 @@
 package com.meltarix.portal.android.onlinestorage.transfer.ui
 
-import ads_mobile_sdk.jp_2
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteQueryBuilder
@@ -88,7 +87,7 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
         accountManager = applicationComponent.onlineStorageAccountManager
         autoUploadManager = applicationComponent.autoUploadManager
         cloudUpsellManager = applicationComponent.cloudUpsellManager()
-        anaDispatcher = AnaDispatcher()
+        anaDispatcher = AnaDispatcher
         userInfoDbAccessor = UserInfoDbAccessor(applicationComponent.context)
         ioDispatcher = applicationComponent.dispatcherComponent.ioDispatcher()
         analyticsHelper = UploadQueueAnalyticsHelper(
@@ -107,7 +106,10 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
         cloudUpsellManager.handleUpsellResult(result, childFragmentManager)
     }
 
-    inner class UploadQueueViewHolderCreator : jp_2() {}
+    /** Hands the adapter's view holders this fragment as their delete click listener. */
+    inner class UploadQueueViewHolderCreator {
+        val fragment: UploadQueueFragment get() = this@UploadQueueFragment
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -122,7 +124,7 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
         }
     }
 
-    override fun onCreateLoader(): Loader<Cursor> {
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
         // Lists only rows that are neither cancelled nor finished, sorted by uploadOrder.
         return DbCursorLoader(
             transferQueueHelper.context,
@@ -153,7 +155,7 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(progressEvent: UploadProgressEvent) {
         val idInTable = progressEvent.idInTable
-        val resultCode = progressEvent.resultCode
+        val resultCode = progressEvent.resultCode.toInt()
         // 11 carries a progress value, 10 ends the progress display of the item
         if (resultCode == 11) {
             val progress = progressEvent.progress

@@ -11,5 +11,5 @@ interface PclFilter {
      * @param pclMessage The pclMessage to be filtered
      * @return true if it should be shown, false if it shouldn't be shown and null if it does not have an opinion
      */
-    fun isValid(pclMessage: PCLMessage): Boolean?
+    suspend fun isValid(pclMessage: PCLMessage): Boolean?
 }

@@ -5,4 +5,4 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.pcl.AutoUploadActiv
 /**
  * It only holds the auto-upload activation filter and declares no members of its own.
  */
-class PclFiltersProvider(internal val autoUploadActivationPclFilter: AutoUploadActivationPclFilter)
+class PclFiltersProvider internal constructor(internal val autoUploadActivationPclFilter: AutoUploadActivationPclFilter)

@@ -38,7 +38,7 @@ class ExternalShareNetworkRequest(
      * The getter below makes a new builder on every access.
      */
     internal val externalShareRestInterface by lazy {
-        retrofitServiceBuilder.okHttpClient(externalShareRestApiBuilder.buildOkHttpClient()).build(
+        retrofitServiceBuilder.setOkHttpClient(externalShareRestApiBuilder.buildOkHttpClient()).build(
                 ExternalShareRestInterface::class.java
         )
     }
@@ -133,7 +133,7 @@ class ExternalShareNetworkRequest(
         }
 
         val createResourceBodyArray = arrayOf(
-                CreateResourceBody(name = name, resourceType = ResourceType.CONTAINER.value)
+                CreateResourceBody(name, ResourceType.CONTAINER.value)
         )
 
         val call = externalShareRestInterface.createContainerResources(
@@ -188,13 +188,7 @@ class ExternalShareNetworkRequest(
                 shareHash = context.shareHash,
                 folderResourceId = folderResourceId,
                 files = arrayOf(
-                        CreateResourceBody(
-                                resourceType = ResourceType.FILE.value,
-                                name = name,
-                                overwrite = false,
-                                uploadType = type,
-                                size = size
-                        )),
+                        CreateResourceBody(name, ResourceType.FILE.value, false, type, size)),
                 auth = pin?.let { Credentials.basic(context.shareHash, it) }
         )
 
@@ -211,9 +205,10 @@ class ExternalShareNetworkRequest(
         // throws with the entry's own status, even when that status is 201.
         return if (file.statusCode == 201 && file.entity?.uploadURI != null && file.headers?.location != null) {
             UploadResource(
-                    resourceId = ToResourceConverter.convertResourceUriToResourceId(file.headers!!.location!!),
-                    url = file.entity!!.uploadURI,
-                    name = name
+                    ToResourceConverter.convertResourceUriToResourceId(file.headers!!.location!!),
+                    file.entity!!.uploadURI,
+                    name,
+                    null
             )
         } else {
             throw SmartDriveException(

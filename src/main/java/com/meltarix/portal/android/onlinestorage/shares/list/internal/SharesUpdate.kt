@@ -14,7 +14,7 @@ import com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter.In
  * Applies one list emission: diffs it into the adapter, refreshes the menu, then switches between
  * the list and an empty state chosen by the Boolean.
  */
-internal fun InternalSharesFragment.applySharesUpdate(update: Pair<List<ListItem>, Boolean>) {
+internal fun InternalSharesFragment.applySharesUpdate(update: Pair<List<InternalShareListItem>, Boolean>) {
     val (shares, isCreatedByMe) = update
     // Snapshot the incoming list so later changes to it cannot drift from what the diff was
     // computed against.
@@ -38,9 +38,9 @@ internal fun InternalSharesFragment.applySharesUpdate(update: Pair<List<ListItem
             emptyStateViewManager.showState(
                 RebrandingEmptyScreen(
                     RebrandingEmptyScreenState(
-                        iconResId = R.drawable.cloud_empty_shares_by_me,
-                        title = StringValue.Resource(R.string.cloud_empty_state_shares_title_rebranding),
-                        body = StringValue.Resource(R.string.cloud_empty_state_shares_subtitle_rebranding)
+                        imageRes = R.drawable.cloud_empty_shares_by_me,
+                        titleRes = StringValue.Resource(R.string.cloud_empty_state_shares_title_rebranding),
+                        subtitleRes = StringValue.Resource(R.string.cloud_empty_state_shares_subtitle_rebranding)
                     )
                 ) {
                     CloudIcon24SharePrivate24()
@@ -48,15 +48,15 @@ internal fun InternalSharesFragment.applySharesUpdate(update: Pair<List<ListItem
             )
         } else {
             emptyStateViewManager.showState(
-                title = R.string.cloud_empty_state_shares_title,
-                body = R.string.cloud_empty_state_shares_subtitle,
-                emptyStateAnimation = EmptyStateAnimation.LottieAnimation(R.raw.cloud_empty_state_shares, false)
+                titleRes = R.string.cloud_empty_state_shares_title,
+                descriptionRes = R.string.cloud_empty_state_shares_subtitle,
+                animation = EmptyStateAnimation.LottieAnimation(R.raw.cloud_empty_state_shares, false)
             )
         }
     }
 
     // Set on every update, not just when empty, so a non-empty list hides a previously shown empty
     // state.
-    emptyStateViewManager.isVisible = isEmptyState
+    emptyStateViewManager.setVisible(isEmptyState)
     recyclerView.isGone = isEmptyState
 }

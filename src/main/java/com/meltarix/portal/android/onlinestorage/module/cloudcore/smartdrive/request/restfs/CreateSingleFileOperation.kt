@@ -92,12 +92,10 @@ class CreateSingleFileOperation : AbstractChildrenOperation<ResponsePartialChild
 
         val resource = ResourceParameter(
             name = fileName,
-            type = ResourceType.FILE,
+            resourceType = ResourceType.FILE,
             properties = propertiesNode,
             uploadType = uploadType,
-            flagModified = isFlagged,
-            modifiedTime = modifiedMillis,
-            shareBuilder = body
+            shareRequest = body
         )
 
         Collections.addAll(resourceBuilder.resources, resource)
@@ -123,10 +121,10 @@ class CreateSingleFileOperation : AbstractChildrenOperation<ResponsePartialChild
                     when (fileResponse.statusCode) {
                         200, 201 -> {
                             uploadResource = UploadResource(
-                                resourceId = convertToResourceId(fileResponse.headers?.location),
-                                uploadURI = fileResponse.entity?.uploadURI ?: "",
-                                name = entries.first().key,
-                                anonymousShareId = fileResponse.anonymousShareUri?.let {
+                                convertToResourceId(fileResponse.headers?.location),
+                                fileResponse.entity?.uploadURI ?: "",
+                                entries.first().key,
+                                fileResponse.getAnonymousShareUri()?.let {
                                     convertToResourceId(
                                         it
                                     )

@@ -59,16 +59,16 @@ open class GetDailyAggregationPhotoTimelineOperation : AbstractRestFSOperation<R
         override fun build(): ContainerNode<*> =
             FacetBody(
                 query = TimelineQueryBuilder.buildTimelineQuery(
-                    ancestor = "../" + SmartDriveCommunicator.aliases.trash,
+                    parentPath = "../" + SmartDriveCommunicator.aliases.trash,
                     serverCreationTimeRangeTo = serverCreationTimeRangeTo,
                     searchParams = searchParams
                 ),
-                aggregation = mapOf(
+                facets = mapOf(
                     "ui:meta:user" to
                         mapOf("createdate" to FacetOperations(null, emptyArray()))
                 )
             )
-                .let { BodyBuilder(content = it) }
+                .let { BodyBuilder(requestBody = it) }
                 .build()
     }
 

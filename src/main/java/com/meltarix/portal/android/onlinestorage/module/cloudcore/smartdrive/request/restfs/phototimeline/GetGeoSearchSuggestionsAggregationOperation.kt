@@ -99,7 +99,7 @@ open class GetGeoSearchSuggestionsAggregationOperation : AbstractRestFSOperation
                     keyname = "streetIdName"
                 )
             )
-            .let { BodyBuilder(content = it) }
+            .let { BodyBuilder(requestBody = it) }
             .build()
     }
 
@@ -109,7 +109,7 @@ open class GetGeoSearchSuggestionsAggregationOperation : AbstractRestFSOperation
         // the first call.
         mapper.enable(DeserializationFeature.READ_ENUMS_USING_TO_STRING)
         // use closes the body stream once reading ends, also when parsing throws.
-        return response.body?.byteStream().use { inputStream ->
+        return response.body!!.byteStream().use { inputStream ->
             val responseRaw = JacksonUtils.readValueOrNull<ResponseGeoSearchSuggestionsAggregationRaw>(
                 mapper,
                 inputStream,
@@ -148,7 +148,7 @@ open class GetGeoSearchSuggestionsAggregationOperation : AbstractRestFSOperation
     @Throws(JsonProcessingException::class)
     fun parseOsmLocationForGeoIdName(
         geoIdName: String,
-        cityQuery: MutableMap<String, MutableMap<String, Any>>
+        cityQuery: Map<String, Map<String, Any>>
     ): List<OsmLocationAndCount> {
         // A level missing from the response gives an empty list, not an error.
         val raw = cityQuery[geoIdName]
@@ -192,7 +192,7 @@ open class GetGeoSearchSuggestionsAggregationOperation : AbstractRestFSOperation
                 SearchQueryElement("range", range),
                 SearchQueryBuilder.prefixLike(prefixlikeField, geoSearchText)
             ).node,
-            aggregation = mapOf(
+            facets = mapOf(
                 "ui:geo" to
                     mapOf(keyname to FacetOperations(null, emptyArray()))
             )
