@@ -28,6 +28,7 @@ import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.modules.MailHostApi
 
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.Collections
@@ -177,6 +178,10 @@ class OnlineStorageAccountManager(
   @get:Synchronized
   val autobackupAccount: OnlineStorageAccount?
     get() = autobackupAccountId?.let { accountMap[it] }
+
+  // Emits the stored photo backup account id now and on every change of it.
+  val autobackupAccountPreference: Flowable<String>
+    get() = preferencesToRxJavaConverter.getStringPreferenceFlowable(preferences, AUTOBACKUP_ACCOUNT_KEY)
 
   @get:Synchronized
   val listOfAccounts: Collection<OnlineStorageAccount>

@@ -44,7 +44,7 @@ class AutoUploadTrackingHelper(
         labelBuilder.append("uivariant=")
 
         var hasAnyPermissionMissing = false
-        for (permission in androidPermissions.readPermissions) {
+        for (permission in AndroidPermissions.readPermissions) {
             if (!androidPermissions.hasPermission(permission)) {
                 hasAnyPermissionMissing = true
                 labelBuilder.append(permission.substringAfterLast(".")).append("|")

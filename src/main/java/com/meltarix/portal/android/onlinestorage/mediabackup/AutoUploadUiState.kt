@@ -64,7 +64,7 @@ class AutoUploadUiState(
 
     @SuppressLint("CheckResult")
     private fun observeAutobackupBeingToggled() {
-        accountManager.observeAutobackupAccountChanges().subscribe(
+        accountManager.autobackupAccountPreference.subscribe(
             {
                 update()
             },
@@ -75,7 +75,7 @@ class AutoUploadUiState(
     }
 
     private fun observeAutobackupBeingPaused(autoUploadStore: AutoUploadStore) {
-        autoUploadStore.listenForChanges(preferenceChangeListener)
+        autoUploadStore.preferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener)
     }
 
     @SuppressLint("CheckResult")
@@ -156,11 +156,11 @@ class AutoUploadUiState(
     }
 
     private fun disabled(): Boolean {
-        return !autoUploadManager.isAutoUploadEnabled
+        return !autoUploadManager.isAutoUploadEnabled()
     }
 
     private fun paused(): Boolean {
-        return !autoUploadManager.isAutoUploadResumed
+        return !autoUploadManager.isAutoUploadResumed()
     }
 
     private fun running(): Boolean {

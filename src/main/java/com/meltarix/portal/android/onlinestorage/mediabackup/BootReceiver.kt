@@ -19,7 +19,7 @@ internal class BootReceiver : BroadcastReceiver() {
         if (ComponentProvider.isComponentReady()) {
             manager = ComponentProvider.getApplicationComponent().autoUploadManager
             if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
-                manager.startOrStopAutoUpload(unattended = false)
+                manager.startOrStopAutoUpload(resume = false)
             }
         }
     }

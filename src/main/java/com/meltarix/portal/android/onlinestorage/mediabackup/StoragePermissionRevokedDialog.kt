@@ -27,7 +27,7 @@ class StoragePermissionRevokedDialog : DialogFragment() {
                 startActivity(
                     PhotoBackupActivationActivity.getIntent(
                         requireActivity(),
-                        featureSourceTracking = null
+                        trackingCampaign = null
                     )
                 )
                 dismissAllowingStateLoss()

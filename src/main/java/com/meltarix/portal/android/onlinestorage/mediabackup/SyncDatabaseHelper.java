@@ -119,6 +119,16 @@ public final class SyncDatabaseHelper {
         backupFolderUpdatesTrigger.onNext(new Object());
     }
 
+    /**
+     * Switches the backup of one folder on or off and saves it like updateFolders.
+     */
+    public void updateFolderBackupEnabled(final BackupFolder backupFolder, final boolean isEnabled) {
+        backupFolder.setEnabled(isEnabled);
+        ArrayList<BackupFolder> folders = new ArrayList<>();
+        folders.add(backupFolder);
+        updateFolders(folders);
+    }
+
     @NonNull
     public static ArrayList<String[]> formWhereIdArgs(ArrayList<BackupFolder> folders) {
 

@@ -37,7 +37,7 @@ class CloudFilePreviewActivity : ComponentActivity() {
         // viewModels delegate reads this lateinit factory and would throw if it were unset.
         factoryCloudFilePreview = CloudFilePreviewViewModelFactory(
             applicationComponent.downloadUrlRepositoryProvider.get(),
-            applicationComponent.resourceRepository(),
+            applicationComponent.resourceRepository,
             applicationComponent.oovPreviewRepository,
             applicationComponent.onlineStorageAccountManager,
             applicationComponent.developerPreferences,

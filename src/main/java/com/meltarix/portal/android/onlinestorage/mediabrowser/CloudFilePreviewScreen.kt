@@ -1,5 +1,8 @@
 package com.meltarix.portal.android.onlinestorage.mediabrowser
 
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
@@ -64,7 +67,7 @@ internal fun CloudFilePreviewScreen(
                 // This screen never receives these events
                 is HostEvent.ShareFile -> throw NullPointerException()
                 is HostEvent.OpenFileWith -> throw NullPointerException()
-                is HostEvent.LaunchIntent -> context.startActivityOrShowError(snackbarState)
+                is HostEvent.LaunchIntent -> context.startActivityOrShowError(event.intent, snackbarState)
                 // Finish leaves the screen the same way as the back button.
                 HostEvent.Finish -> onBack()
             }
@@ -83,55 +86,55 @@ internal fun CloudFilePreviewScreen(
             ProvideCloudImageLoader {
                 UnifiedPreviewContent(
                     modifier = Modifier.fillMaxSize(),
-                    uiState = uiState,
-                    imageLoader = LocalCloudImageLoader.current,
-                    onAction = { cloudFilePreviewViewModel.onAction(CloudFilePreviewScreen.Action.PreviewAction(it)) },
+                    state = uiState,
+                    loader = LocalCloudImageLoader.current,
+                    onAction = { cloudFilePreviewViewModel.onAction(CloudFilePreviewScreen.Action.Preview(it)) },
                 )
             }
             // Box children stack in order, so the bars drawn after the content overlay it.
             UnifiedPreviewTopBar(
-                isToolbarVisible = uiState.isToolbarVisible,
-                leadingContent = {
+                visible = uiState.isToolbarVisible,
+                navigationIcon = {
                     AppBarItem(
-                        text = stringResource(R.string.cloud_navigate_back),
+                        tooltip = stringResource(R.string.cloud_navigate_back),
                         contentDescription = stringResource(R.string.cloud_navigate_back),
-                        image = ArrowLeft,
+                        icon = ArrowLeft,
                         onClick = onBack,
                     )
                 },
-                {},
-                trailingContent = {
+                title = {},
+                actions = {
                     AppBarItem(
-                        text = stringResource(R.string.cloud_menu_cast),
+                        tooltip = stringResource(R.string.cloud_menu_cast),
                         contentDescription = stringResource(R.string.cloud_menu_cast),
-                        image = Cast,
-                        onClick = cloudFilePreviewViewModel::onCastClick,
+                        icon = Cast,
+                        onClick = { cloudFilePreviewViewModel.onAction(CloudFilePreviewScreen.Action.Cast) },
                     )
                     AppBarItem(
-                        text = stringResource(R.string.cloud_menu_info),
+                        tooltip = stringResource(R.string.cloud_menu_info),
                         contentDescription = stringResource(R.string.cloud_menu_info),
-                        image = Info,
-                        onClick = cloudFilePreviewViewModel::onInfoClick,
+                        icon = Info,
+                        onClick = { cloudFilePreviewViewModel.onAction(CloudFilePreviewScreen.Action.ShowInfo) },
                     )
                 },
             )
 
             // Reports its height so the snackbar can be placed above it.
             UnifiedPreviewBottomBar(
-                isToolbarVisible = uiState.isToolbarVisible,
-                onHeightChange = { bottomBarHeight.intValue = it },
+                visible = uiState.isToolbarVisible,
+                onHeightChanged = { bottomBarHeight.intValue = it },
                 content = {
                     AppBarItem(
-                        text = stringResource(R.string.cloud_menu_create_share),
+                        tooltip = stringResource(R.string.cloud_menu_create_share),
                         contentDescription = stringResource(R.string.cloud_menu_create_share),
-                        image = Share,
+                        icon = Share,
                         onClick = { cloudFilePreviewViewModel.onAction(CloudFilePreviewScreen.Action.Share) },
                     )
                     Spacer(Modifier.width(80.dp))
                     AppBarItem(
-                        text = stringResource(R.string.cloud_menu_delete),
+                        tooltip = stringResource(R.string.cloud_menu_delete),
                         contentDescription = stringResource(R.string.cloud_menu_delete),
-                        image = Delete,
+                        icon = Delete,
                         onClick = { cloudFilePreviewViewModel.onAction(CloudFilePreviewScreen.Action.Delete) },
                     )
                 },
@@ -140,5 +143,14 @@ internal fun CloudFilePreviewScreen(
             // Drawn last to stay above both bars, offset by the reported bottom bar height.
             UnifiedPreviewSnackBar(snackbarState, bottomBarHeight.intValue)
         }
+    }
+}
+
+// Starts the intent; when no app can handle it, the snackbar says so instead.
+private suspend fun Context.startActivityOrShowError(intent: Intent, snackbarState: SnackbarHostState) {
+    try {
+        startActivity(intent)
+    } catch (_: ActivityNotFoundException) {
+        snackbarState.showSnackbar(getString(R.string.no_application_found))
     }
 }

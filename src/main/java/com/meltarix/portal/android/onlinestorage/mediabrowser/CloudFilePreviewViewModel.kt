@@ -14,6 +14,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ThumbnailUtils
 import com.meltarix.portal.android.onlinestorage.oovpreview.repository.OOVPreviewRepository
 import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceRepository
+import com.meltarix.portal.android.unifiedpreview.HostEvent
 import com.meltarix.portal.android.unifiedpreview.model.FailureReason
 import com.meltarix.portal.android.unifiedpreview.model.PreviewContent
 import com.meltarix.portal.android.unifiedpreview.model.PreviewSource
@@ -51,26 +52,28 @@ internal class CloudFilePreviewViewModel(
     @Suppress("MagicNumber")
     var previewSize = 1_920
 
-    internal val _state = MutableStateFlow(previewStateHolder.state.value.toScreenState())
+    internal val _state = MutableStateFlow(toScreenState(previewStateHolder.state.value))
     val state: StateFlow<CloudFilePreviewScreen.State> = _state.asStateFlow()
 
     internal val cloudContentLoader = UnifiedPreviewContentLoader(
-        viewModelScope = viewModelScope,
-        ioDispatcher = ioDispatcher,
+        scope = viewModelScope,
+        dispatcher = ioDispatcher,
         resolveContent = ::resolveCloudContent,
-        onReady = { itemId, content ->
+        onContentResolved = { itemId, content ->
             previewStateHolder.updateItemContent(itemId = itemId, content = content)
-            _state.value = previewStateHolder.state.value.toScreenState()
+            _state.value = toScreenState(previewStateHolder.state.value)
         }
     )
 
-    val hostEvents = MutableSharedFlow<CloudFilePreviewScreen.Event>(extraBufferCapacity = 1).asSharedFlow()
+    val hostEvents = MutableSharedFlow<HostEvent>(extraBufferCapacity = 1).asSharedFlow()
 
-    private fun UnifiedPreviewState.toScreenState(): CloudFilePreviewScreen.State =
-        CloudFilePreviewScreen.State(
-            preview = this,
-            resourceID = items.getOrNull(currentPage)?.id
-        )
+    companion object {
+        fun toScreenState(state: UnifiedPreviewState): CloudFilePreviewScreen.State =
+            CloudFilePreviewScreen.State(
+                unifiedPreviewState = state,
+                currentResourceId = state.items.getOrNull(state.currentPage)?.id
+            )
+    }
 
     fun onAction(action: CloudFilePreviewScreen.Action) {
         when (action) {
@@ -78,7 +81,7 @@ internal class CloudFilePreviewViewModel(
                 val command = previewStateHolder.onAction(action.action)
                 // The state is published before loading starts, so the UI reflects the action
                 // before content arrives.
-                _state.value = previewStateHolder.state.value.toScreenState()
+                _state.value = toScreenState(previewStateHolder.state.value)
 
                 when (command) {
                     is UnifiedPreviewCommand.LoadContent -> {
@@ -155,8 +158,8 @@ internal class CloudFilePreviewViewModel(
         val zoomedUrl = ThumbnailUtils.buildThumbnailUrl(resource, 1_920, 1_920) ?: return null
         val previewUrl = ThumbnailUtils.buildThumbnailUrl(resource, previewSize, previewSize)
         return PreviewContent.Image(
-            original = PreviewSource.Url(zoomedUrl),
-            thumbnail = previewUrl
+            source = PreviewSource.Url(zoomedUrl),
+            previewSource = previewUrl
                 ?.takeIf { it != zoomedUrl }
                 ?.let(PreviewSource::Url)
         )
@@ -177,7 +180,7 @@ internal class CloudFilePreviewViewModel(
                             FailureReason.StorageFull
                         error.type == ErrorType.NETWORK_RESPONSE_NOT_FOUND ->
                             FailureReason.ResourceNotFound
-                        error.type.isNetworkException ->
+                        error.type.isNetworkException() ->
                             FailureReason.NoNetwork
                         else -> FailureReason.DownloadFailed
                     }

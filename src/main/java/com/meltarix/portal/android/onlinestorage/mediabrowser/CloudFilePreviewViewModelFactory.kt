@@ -17,10 +17,10 @@ import kotlin.coroutines.CoroutineContext
  */
 class CloudFilePreviewViewModelFactory(
     private val downloadUrlRepository: DownloadUrlRepository,
-    private val resourceRepository: ResourceRepository?,
+    private val resourceRepository: ResourceRepository,
     private val oovPreviewRepository: OOVPreviewRepository,
     private val onlineStorageAccountManager: OnlineStorageAccountManager,
-    private val developerPreferences: DeveloperPreferences?,
+    private val developerPreferences: DeveloperPreferences,
     private val hostApi: HostApi,
     private val ioDispatcher: CoroutineContext
 ) : ViewModelProvider.Factory {

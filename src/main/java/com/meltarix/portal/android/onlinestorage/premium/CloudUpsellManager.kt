@@ -67,7 +67,7 @@ class CloudUpsellManager(
     /**
      * Only a successful purchase has side effects; every error result is just logged.
      */
-    fun handleUpsellResult(result: InAppPurchaseActivityResult, manager: FragmentManager) {
+    fun handleUpsellResult(result: InAppPurchaseActivityResult?, manager: FragmentManager) {
         when (result) {
             is PurchaseSuccess -> {
                 if (entryPointManager.featureEnabled) {
@@ -83,6 +83,8 @@ class CloudUpsellManager(
             BillingClientConnection -> Timber.e("Billing client connection error")
             NoProducts -> Timber.w("No products found")
             Unknown -> Timber.w("Unknown result")
+            // The purchase screen was left without a result.
+            null -> Unit
         }
     }
 

@@ -10,12 +10,12 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.TreeMap
 
-internal class DailyAggregationResponseConverter {
+class DailyAggregationResponseConverter {
 
     @Throws(ParseException::class)
-    internal fun convertResponseToDailyAggregation(responseAggregation: ResponseDailyAggregation): TreeMap<Date, Any?> {
+    internal fun convertResponseToDailyAggregation(responseAggregation: ResponseDailyAggregation): TreeMap<Date, Int> {
         // Reverse ordering makes iteration start with the newest day.
-        val daysToCounts = TreeMap<Date, Any?>(reverseOrder())
+        val daysToCounts = TreeMap<Date, Int>(reverseOrder())
 
         // If the createdate bucket is missing or empty, the result is an empty map.
         if (responseAggregation.namespacesToProperties.containsKey("createdate") &&

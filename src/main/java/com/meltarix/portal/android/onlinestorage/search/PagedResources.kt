@@ -5,4 +5,4 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 /**
  * totalItemCount is stored separately, so it need not equal resources.size.
  */
-internal data class PagedResources(val totalItemCount: Int, val resources: List<Resource>)
+data class PagedResources(val totalItemCount: Int, val resources: List<Resource>)

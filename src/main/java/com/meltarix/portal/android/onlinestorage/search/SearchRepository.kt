@@ -9,6 +9,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.req
 import java.io.InterruptedIOException
 import java.text.ParseException
 import java.util.Collections
+import java.util.Date
 import java.util.TreeMap
 
 class SearchRepository(
@@ -43,10 +44,10 @@ class SearchRepository(
      * Without a selected account or client this returns an empty page instead of throwing.
      */
     @Throws(SmartDriveException::class, InterruptedIOException::class)
-    fun getPhotoTimeline(page: Int, since: Long, moreRecent: TimelineSearchParams): PagedResources =
+    fun getPhotoTimeline(offset: Int, syncPointMillis: Long, timelineSearchParams: TimelineSearchParams): PagedResources =
         onlineStorageAccountManager.selectedAccount?.restFsClient?.run {
             try {
-                when (val result = performGetPhotoTimeline(page, since, moreRecent)) {
+                when (val result = performGetPhotoTimeline(offset, syncPointMillis, timelineSearchParams)) {
                     is ResponsePagedSearch.Result -> PagedResources(
                         result.hitCount,
                         ToResourceConverter.convert(result.results.toMutableList(), false)
@@ -75,10 +76,10 @@ class SearchRepository(
      * as an interruption.
      */
     @Throws(SmartDriveException::class, InterruptedIOException::class, ParseException::class)
-    fun getPhotoTimelineDailyAggregation(offset: Long, dailyAggregationSearchParams: TimelineSearchParams): TreeMap<YearMonth, Collection<YearMonthDay>> =
+    fun getPhotoTimelineDailyAggregation(syncPointMillis: Long, timelineSearchParams: TimelineSearchParams): TreeMap<Date, Int> =
         onlineStorageAccountManager.selectedAccount?.restFsClient?.run {
             try {
-                performGetDailyAggregationPhotoTimeline(offset, dailyAggregationSearchParams)
+                performGetDailyAggregationPhotoTimeline(syncPointMillis, timelineSearchParams)
                     ?.let { responseDailyAggregation ->
                         dailyAggregationResponseConverter.convertResponseToDailyAggregation(
                             responseDailyAggregation

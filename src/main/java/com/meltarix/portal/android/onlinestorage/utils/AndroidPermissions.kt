@@ -31,6 +31,9 @@ class AndroidPermissions(private val appContext: Context) {
         return true
     }
 
+    fun hasPermission(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(appContext, permission) == PackageManager.PERMISSION_GRANTED
+
     /**
      * Is write permission granted?
      *

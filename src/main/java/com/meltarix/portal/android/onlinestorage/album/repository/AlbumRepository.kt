@@ -65,7 +65,7 @@ class AlbumRepository(
         }.stateIn(scope, SharingStarted.WhileSubscribed(), emptyList())
 
     private val selectedAccount: OnlineStorageAccount
-        get() = onlineStorageAccountManager.getSelectedAccount()
+        get() = onlineStorageAccountManager.selectedAccount
             ?: throw IllegalStateException("No account selected")
 
     fun album(resourceId: String): StateFlow<Album?> {
@@ -79,7 +79,7 @@ class AlbumRepository(
     suspend fun albumChildren(albumId: String): List<Resource> =
         withContext(dispatcher) {
             val accountId =
-                onlineStorageAccountManager.getSelectedAccountId() ?: error("No account selected")
+                onlineStorageAccountManager.selectedAccountId ?: error("No account selected")
             return@withContext resourceHelper.getChildrenResources(
                 accountId,
                 albumId,
@@ -204,7 +204,7 @@ class AlbumRepository(
 
     suspend fun doesAlbumExist(albumId: String): Boolean =
         withContext(dispatcher) {
-            val account = onlineStorageAccountManager.getSelectedAccount() ?: return@withContext false
+            val account = onlineStorageAccountManager.selectedAccount ?: return@withContext false
             val resource = resourceHelper.getResourceById(account.accountId, albumId)
             // A local resource with an albumType counts as an album without a network call.
             // Otherwise the server list is checked, and any failure there gives false.

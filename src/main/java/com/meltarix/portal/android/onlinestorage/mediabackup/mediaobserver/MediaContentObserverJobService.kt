@@ -43,7 +43,7 @@ class MediaContentObserverJobService : JobService() {
         rxCommandExecutor = component.commandExecutor
         autoBackupAdvertising = component.autoBackupAdvertising
         androidPermissions = component.androidPermissions
-        backupFolderHelperTools = component.backupFolderHelperTools()
+        backupFolderHelperTools = component.backupFolderHelperTools
     }
 
     override fun onStartJob(params: JobParameters): Boolean {
@@ -54,10 +54,10 @@ class MediaContentObserverJobService : JobService() {
             // This job is never rescheduled here, so it fires again only if scheduleMediaJob is
             // called again.
             MEDIASTORE_JOB_ID -> {
-                rxCommandExecutor.execute(
+                RxCommandExecutor.execute(
                     CompletableCommand {
                         try {
-                            if (androidPermissions.isReadPermissionGranted) {
+                            if (androidPermissions.isReadPermissionGranted()) {
                                 autoBackupAdvertising.onMediaStoreChange()
                                 autoBackupAdvertising.showAdvertisingNotificationIfNeeded()
                             } else {
@@ -72,7 +72,7 @@ class MediaContentObserverJobService : JobService() {
                 )
             }
             MEDIASTORE_PHOTOS_AND_VIDEOS_JOB_ID -> {
-                rxCommandExecutor.execute(
+                RxCommandExecutor.execute(
                     CompletableCommand {
                         // There is no catch here, so an exception still reaches the executor, but
                         // only after finally has rescheduled and finished the job.

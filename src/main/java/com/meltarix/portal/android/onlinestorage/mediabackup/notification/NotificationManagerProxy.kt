@@ -29,7 +29,7 @@ class NotificationManagerProxy(
      * The tag comes from the label, so a cancel must pass the same label used in notify.
      */
     fun cancel(id: Int, label: String?) {
-        notificationManagerCompat.cancel(id, getQualifiedNotificationTag(label))
+        notificationManagerCompat.cancel(getQualifiedNotificationTag(label), id)
     }
 
     /**
@@ -43,7 +43,7 @@ class NotificationManagerProxy(
             ioScope.launch {
                 // Only the first value of the access flow is consulted. If it is false, the
                 // notification is discarded.
-                if (cloudAccessGate.cloudAccessFlow(uuid = uuid).first()) {
+                if (cloudAccessGate.cloudAccessFlow(accountUuid = uuid).first()) {
                     notificationManagerCompat.notify(getQualifiedNotificationTag(label), id, notification)
                 }
             }

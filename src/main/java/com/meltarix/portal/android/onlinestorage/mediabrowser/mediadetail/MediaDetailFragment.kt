@@ -103,7 +103,7 @@ class MediaDetailFragment : Fragment() {
     override fun onAttach(context: Context) {
         val applicationComponent = ComponentProvider.getApplicationComponent()
         applicationContext = applicationComponent.context
-        val resourceRepository = applicationComponent.resourceRepository()
+        val resourceRepository = applicationComponent.resourceRepository
         val exifDataManager = ExifDataManager(
             applicationComponent.context,
             applicationComponent.onlineStorageAccountManager
@@ -118,10 +118,10 @@ class MediaDetailFragment : Fragment() {
             timelineAlteredEventBus
         )
         networkUtils = applicationComponent.networkUtils
-        cloudSnackbar = applicationComponent.cloudSnackbar()
-        exceptionHelper = applicationComponent.exceptionHelper()
+        cloudSnackbar = applicationComponent.cloudSnackbar
+        exceptionHelper = applicationComponent.exceptionHelper
         shareExpirityDecider = ShareExpirityDecider()
-        shareLabelsProvider = applicationComponent.shareLabelsProvider()
+        shareLabelsProvider = applicationComponent.shareLabelsProvider
         onlineStorageAccountManager = applicationComponent.onlineStorageAccountManager
         developerPreferences = applicationComponent.developerPreferences
         hostApi = applicationComponent.hostApi
@@ -187,7 +187,7 @@ class MediaDetailFragment : Fragment() {
         fileInfoAspect = FileInfoAspectViewHolder(
             layoutInflater,
             ctrAspects,
-            renameClickListener = {
+            clickListener = {
                 mediaDetailViewModel.showRenameDialogLiveData.value = mediaDetailViewModel.resourceLiveData.value
             }
         )
@@ -195,10 +195,10 @@ class MediaDetailFragment : Fragment() {
         folderAspectViewHolder = FolderAspectViewHolder(
             layoutInflater,
             ctrAspects,
-            moveClickListener = {
+            clickListener = {
                 mediaDetailViewModel.showMoveDialogLiveData.value = mediaDetailViewModel.resourceLiveData.value
             },
-            openClickListener = {
+            clickListenerSec = {
                 mediaDetailViewModel.parentInfoLiveData.value?.resourceId?.let {
                     mediaDetailViewModel.openInAllFilesLiveData.value = it
                 }
@@ -349,7 +349,7 @@ class MediaDetailFragment : Fragment() {
             val resourceToStartDetailOn: Resource = it.toResource()
             val resources = arrayListOf(resourceToStartDetailOn)
             val intent = TargetOperationActivity.getIntent(
-                context,
+                requireContext(),
                 resources,
                 it.parentResourceId,
                 "move"
@@ -391,15 +391,15 @@ class MediaDetailFragment : Fragment() {
             // The keyboard is hidden before any rename error snackbar is shown.
             SoftwareKeyboardManager.hideSoftwareKeyboard(activity)
             when (it) {
-                ResourceNameError.ERROR_NAME_EMPTY -> {
+                ResourceNameError.NAME_IS_EMPTY -> {
                     cloudSnackbar.show(requireView(), R.string.cloud_error_empty_name_not_allowed)
                 }
 
-                ResourceNameError.ERROR_NAME_NOT_ALLOWED -> {
+                ResourceNameError.NAME_NOT_VALID -> {
                     cloudSnackbar.show(requireView(), R.string.cloud_name_not_valid)
                 }
 
-                ResourceNameError.ERROR_NAME_TOO_LONG -> {
+                ResourceNameError.NAME_TOO_LONG -> {
                     cloudSnackbar.show(requireView(), R.string.cloud_name_too_long)
                 }
 

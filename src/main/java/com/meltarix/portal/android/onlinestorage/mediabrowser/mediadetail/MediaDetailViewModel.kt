@@ -13,6 +13,7 @@ import com.meltarix.portal.android.lib.string.StringUtils
 import com.meltarix.portal.android.lib.util.Io
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus
+import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogResult
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameError
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.Contract
@@ -50,7 +51,7 @@ class MediaDetailViewModel(
      * descriptions emitted before anyone subscribes are dropped.
      */
     val descriptionChangedEmitter = PublishProcessor.create<String>()!!
-    internal val descriptionUpdateFrequency: Short = 500
+    internal val descriptionUpdateFrequency: Long = 500
     internal var initialized: Boolean = false
     internal val showRenameDialogLiveData: SingleLiveData<Resource> = SingleLiveData()
     val showMoveDialogLiveData: SingleLiveData<Resource> = SingleLiveData()
@@ -181,7 +182,7 @@ class MediaDetailViewModel(
         dateLiveDate.value = creationDateTime
 
         var documentedWidth = 0
-        dateString = exifDataManager.getExifValue("width".toUpperCase())
+        dateString = exifDataManager.getExifValue("width".uppercase())
         if (dateString != null) {
             try {
                 documentedWidth = Integer.parseInt(dateString)
@@ -191,7 +192,7 @@ class MediaDetailViewModel(
 
         }
         var documentedHeight = 0
-        dateString = exifDataManager.getExifValue("height".toUpperCase())
+        dateString = exifDataManager.getExifValue("height".uppercase())
         if (dateString != null) {
             try {
                 documentedHeight = Integer.parseInt(dateString)
@@ -201,7 +202,7 @@ class MediaDetailViewModel(
 
         }
         var height = 0
-        dateString = exifDataManager.getExifValue("height".toUpperCase())
+        dateString = exifDataManager.getExifValue("height".uppercase())
         if (dateString != null) {
             try {
                 height = Integer.parseInt(dateString)
@@ -214,7 +215,7 @@ class MediaDetailViewModel(
         if (height > 0) {
             width = height.toDouble()
         }
-        dateString = exifDataManager.getExifValue("width".toUpperCase())
+        dateString = exifDataManager.getExifValue("width".uppercase())
         if (dateString != null) {
             try {
                 documentedWidth = Integer.parseInt(dateString)
@@ -256,7 +257,7 @@ class MediaDetailViewModel(
         if (fileSizeBytes != null) {
             // Negative sizes are clamped to 0 before the unit is picked and the value formatted.
             val unit = DigitalStorageFormatter.unitFrom(max(fileSizeBytes, 0L))
-            fileSizeHumanReadable = DigitalStorageFormatter.format(toStorageSize(max(fileSizeBytes, 0L)), unit, 1)
+            fileSizeHumanReadable = DigitalStorageFormatter.format(max(fileSizeBytes, 0L).toStorageSize(), unit, 1)
         }
         var name = exifDataManager.getExifValue("NAME")
         // FileInfo receives the parent's id, not the resource's own id.
@@ -276,7 +277,7 @@ class MediaDetailViewModel(
         // Upper-cases the first letter in the default locale. Brands of one character are left
         // unchanged.
         if (deviceBrand != null && deviceBrand.length > 1) {
-            deviceBrand = deviceBrand.substring(0, 1).toUpperCase(Locale.getDefault()) + deviceBrand.substring(1)
+            deviceBrand = deviceBrand.substring(0, 1).uppercase(Locale.getDefault()) + deviceBrand.substring(1)
         }
         val deviceModel = exifDataManager.getExifValue("110")
         val sb = StringBuilder()
@@ -284,7 +285,7 @@ class MediaDetailViewModel(
         // example, brand "Canon" with model "Canon EOS 80D" gives "Canon EOS 80D". Otherwise the
         // result is "brand model".
         if (deviceModel != null && (deviceBrand != null
-                        && deviceModel.toLowerCase().contains(deviceBrand.toLowerCase()))) {
+                        && deviceModel.lowercase().contains(deviceBrand.lowercase()))) {
             sb.append(deviceModel)
         } else {
             if (deviceBrand != null) {
@@ -370,7 +371,7 @@ class MediaDetailViewModel(
         deviceDetailLiveData.value = deviceInfo
 
         var latitude: Double? = null
-        dateString = exifDataManager.getExifValue("latitude".toUpperCase())
+        dateString = exifDataManager.getExifValue("latitude".uppercase())
         if (dateString != null) {
             try {
                 latitude = java.lang.Double.parseDouble(dateString)
@@ -382,7 +383,7 @@ class MediaDetailViewModel(
 
 
         var longitude: Double? = null
-        dateString = exifDataManager.getExifValue("longitude".toUpperCase())
+        dateString = exifDataManager.getExifValue("longitude".uppercase())
         if (dateString != null) {
             try {
                 longitude = java.lang.Double.parseDouble(dateString)
@@ -409,7 +410,7 @@ class MediaDetailViewModel(
                 getResourceGeoSingle = SingleCache(Single.fromCallable {
                     val selectedAccount = resourceRepository
                             .onlineStorageAccountManager
-                            .getSelectedAccount()
+                            .selectedAccount
                             ?: throw IllegalStateException("Account unavailable")
                     selectedAccount.restFsClient.performGetResourceGeo(resourceId).uiGeo
                 })
@@ -431,10 +432,8 @@ class MediaDetailViewModel(
         // reported and parentInfoLiveData keeps its old value.
         val resourceToGet = newResource.parentResourceId
             val parentResourceDisposable =
-            Single
-                    .fromCallable {
-                        resourceRepository.getResource(resourceToGet)
-                    }
+            resourceRepository.getResourceSingle(resourceToGet)
+                    .map { result -> if (result is Result.Error) throw result.error else (result as Result.Success).data }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -458,8 +457,8 @@ class MediaDetailViewModel(
         // concat subscribes to the remote lookup only after the local one completes, so the local
         // result is published first.
         val queryResourceDisposable = Maybe.concat(
-                Maybe.create { e -> e.onSuccess(Result.Success(resourceRepository.getLocalResource(resourceId))) },
-                Maybe.fromCallable { resourceRepository.getRemoteResource(resourceId) }
+                resourceRepository.getCachedResourceMaybe(resourceId),
+                resourceRepository.getResourceFromApiSingle(resourceId).toMaybe()
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -468,7 +467,7 @@ class MediaDetailViewModel(
                         is Result.Error -> {
                             Timber.d(it.error)
                         }
-                        is Result.Success<Resource> -> {
+                        is Result.Success -> {
                             // Runs on the main thread for each success, including
                             // publishNewResource's content resolver queries.
                             publishNewResource(it.data)
@@ -484,6 +483,20 @@ class MediaDetailViewModel(
                 })
         disposables.add(queryResourceDisposable)
 
+    }
+
+    fun onRenameEvent(event: ResourceNameDialogResult) = ResourceNameDialogResultHandler(this)(event)
+
+    fun onDescriptionChanged(description: String) = DescriptionChangedHandler(this)(description)
+
+    fun isDescriptionChanged(description: String) = shouldUpdateDescription(description)
+
+    fun updateDescription(description: String) {
+        updateDescriptionDisposable.add(
+            Single.fromCallable(UpdateDescriptionTask(this, resourceLiveData.value!!, description))
+                .subscribeOn(Schedulers.io())
+                .subscribe(DescriptionUpdatedHandler()::invoke, ErrorPostHandler(this)::invoke)
+        )
     }
 
     // an empty description does not replace a missing one

@@ -46,7 +46,7 @@ open class VideoPreviewFragment: MediaPreviewBaseFragment(), PlayerControlView.V
         val applicationComponent = ComponentProvider.getApplicationComponent()
         downloadUrlRepository = applicationComponent.downloadUrlRepositoryProvider.get()
         val manager = applicationComponent.onlineStorageAccountManager
-        exceptionHelper = applicationComponent.exceptionHelper()
+        exceptionHelper = applicationComponent.exceptionHelper
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

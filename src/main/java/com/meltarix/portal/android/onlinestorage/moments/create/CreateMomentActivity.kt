@@ -163,9 +163,9 @@ internal class CreateMomentActivity : ComponentActivity() {
     private fun initAutoDeps() {
         val appComponent = ComponentProvider.getApplicationComponent()
         factory = CreateMomentViewModelFactory(
-            FolderNameTextFieldValidator(appComponent.resourceRepository()),
-            appComponent.resourceRepository(),
-            appComponent.sharesRepository(),
+            FolderNameTextFieldValidator(appComponent.resourceRepository),
+            appComponent.resourceRepository,
+            appComponent.sharesRepository,
             appComponent.appSettingsPreferences,
             CreateMomentAnalyticsHelper(
                 Objects.requireNonNull(appComponent.analytics),

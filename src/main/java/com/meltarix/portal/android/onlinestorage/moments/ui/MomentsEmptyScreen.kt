@@ -16,7 +16,6 @@ import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
 import com.meltarix.portal.android.designsystem.foundation.layout.Gap
 import com.meltarix.portal.android.designsystem.icon.outlined.Share
 import com.meltarix.portal.android.designsystem.theme.NovaTheme
-import com.meltarix.portal.android.designsystem.theme.spacing.LocalNovaSpacing
 import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.ui.foldermanagement.ChangeFolderExpireTimeDialogFragment
@@ -31,7 +30,6 @@ internal fun MomentsEmptyContent(
     onCtaClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // LocalNovaSpacing below is read inside NovaTheme, so it gets this theme's spacing values.
     NovaTheme {
         val state = EmptyScreenState(
             illustration = LottieCompositionSpec.RawRes(R.raw.cloud_moments_polaroid),
@@ -43,28 +41,18 @@ internal fun MomentsEmptyContent(
             onCtaClick = onCtaClick,
         )
 
-        val spacing = LocalNovaSpacing.current
-        // contentSpacing is the negated m spacing, so content sits closer together than the
-        // default.
         EmptyStateContent(
             modifier = modifier,
-            illustration = {
-                NovaAnimatedIllustration(
-                    state.illustration,
-                    null,
-                    Int.MAX_VALUE,
-                    false,
-                )
+            icon = {
+                NovaAnimatedIllustration(state.illustration, iterations = Int.MAX_VALUE)
             },
             headline = {
                 Text(text = state.headlineRes.getText())
             },
-            actionVisuals = {
+            supportingText = {
                 Text(text = state.textRes.getText())
             },
-
-            contentSpacing = -spacing.m,
-            action = {
+            actions = {
                 NovaTonalButton(
                     onClick = onCtaClick,
                     content = {
@@ -79,7 +67,7 @@ internal fun MomentsEmptyContent(
                             else -> ButtonDefaults.ExtraLargeIconSize
                         }
                         NovaIcon(
-                            vector = state.ctaIconVector,
+                            imageVector = state.ctaIconVector,
                             contentDescription = state.ctaIconContentDescription.getText(),
                             modifier = Modifier.size(iconSize),
                         )

@@ -43,7 +43,7 @@ internal class CreateMomentValidationDecorator(
     val interactions = ArrayList<UserInteractionInfo>()
     val builder = AnalyticsUserInteractionBuilder("moments.error-message")
     builder.attributes(AnalyticsInteractionType.Load, null, null)
-    builder.component { name = componentName }
+    builder.component { attributes(name = componentName) }
     // The path is read with !! below, so it must be set once `component {}` has run, or this
     // throws.
     val componentBuilder = builder.componentBuilder

@@ -65,6 +65,12 @@ class BackupFoldersRepository(
         )
     }
 
+    // Syncs the folders with the device first, then reads them all, as the first list of backupFolders does.
+    suspend fun getBackupFolders(): List<BackupFolderModel> = withContext(ioDispatcher) {
+        backupFolderHelperTools.syncBackupFolders()
+        syncDatabaseHelper.queryAllFolders().map { it.toUiModel() }
+    }
+
     suspend fun getEnabledFoldersCount(): Int = withContext(ioDispatcher) {
         syncDatabaseHelper.countEnabledBackupFolders()
     }

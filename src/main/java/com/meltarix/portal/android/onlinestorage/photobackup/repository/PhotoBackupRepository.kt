@@ -117,12 +117,12 @@ class PhotoBackupRepository(
         // while paused.
         return when {
             !isMediaBackupEnabled -> Disabled
-            quotaRepository.isUserQuotaLow(DigitalStorage(10, DigitalStorageUnit.MEGABYTES)) ->
+            quotaRepository.isUserQuotaLow(DigitalStorage(10 * DigitalStorageUnit.MEGABYTES.scale)) ->
                 OutOfStorage(totalTransferItemsCount, enqueuedItems)
             !isMediaBackupRunning -> Paused(
-                androidPermissions.isReadPermissionGranted(),
                 totalTransferItemsCount,
-                enqueuedItems
+                enqueuedItems,
+                androidPermissions.isReadPermissionGranted()
             )
             // Any equal pair of counts, including 0 and 0, counts as done.
             totalTransferItemsCount == 0 && enqueuedItems == 0 ||
@@ -136,9 +136,9 @@ class PhotoBackupRepository(
     }
 
     fun isSelectedAccountPhotoBackupAccount(): Boolean {
-        val autobackupAccount = accountManager.getAutobackupAccount()
+        val autobackupAccount = accountManager.autobackupAccount
         // The null check stops "no backup account" from matching "no selected account".
-        return autobackupAccount != null && accountManager.getSelectedAccount() == autobackupAccount
+        return autobackupAccount != null && accountManager.selectedAccount == autobackupAccount
     }
 
     suspend fun disablePhotoBackup() {
@@ -158,7 +158,7 @@ class PhotoBackupRepository(
             if (!autoUploadManager.isAutoUploadFeatureEnabled()) return@withContext
 
             if (!autoUploadManager.isAutoUploadEnabled()) {
-                val targetAccount = accountManager.getSelectedAccount()?.accountId
+                val targetAccount = accountManager.selectedAccount?.accountId
                 when {
                     targetAccount != null -> {
                         autoUploadEnabler.onAccountSelected(targetAccount)
@@ -167,7 +167,7 @@ class PhotoBackupRepository(
                         // Fall back to the existing backup account, or the only account there is
                         val enablerAccountManager = autoUploadEnabler.onlineStorageAccountManager
                         val autoBackUpAccount = enablerAccountManager.autobackupAccountId
-                        val allAccountsCount = enablerAccountManager.getAccountsCount()
+                        val allAccountsCount = enablerAccountManager.accountsCount
                         when {
                             autoBackUpAccount != null -> {
                                 autoUploadEnabler.onAccountSelected(autoBackUpAccount)
@@ -176,7 +176,7 @@ class PhotoBackupRepository(
                             // here.
                             allAccountsCount == 1 -> {
                                 autoUploadEnabler.onAccountSelected(
-                                    enablerAccountManager.getSelectedAccountId()
+                                    enablerAccountManager.selectedAccountId
                                 )
                             }
                         }

@@ -138,10 +138,12 @@ class SearchActivity : AppCompatActivity() {
         // Runs on every resume, so coming back to the screen logs another view.
         analyticsHelper.analytics.logEvent(
             AnalyticsEvent(
-                screenName = "search",
-                businessEvent = BusinessEventType.SCREEN_VIEW,
+                contentName = "search",
+                type = BusinessEventType.SCREEN_VIEW,
+                componentPath = null,
+                parent = null,
                 applicationArea = ApplicationArea.CLOUD,
-                trackers = buildList {
+                extras = buildList {
                     add(AnalyticsFolderType.Search.shownAs(AnalyticsListLayout.List))
                 },
             )

@@ -124,15 +124,15 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
 
         val cloudAppComponent = ComponentProvider.getApplicationComponent()
 
-        cloudSnackbar = cloudAppComponent.cloudSnackbar()
-        exceptionHelper = cloudAppComponent.exceptionHelper()
+        cloudSnackbar = cloudAppComponent.cloudSnackbar
+        exceptionHelper = cloudAppComponent.exceptionHelper
         cloudAppComponent.onlineStorageAccountManager
 
         searchViewModelFactory = SearchViewModelFactory(
-            cloudAppComponent.searchRepository(),
-            cloudAppComponent.resourceRepository(),
+            cloudAppComponent.searchRepository,
+            cloudAppComponent.resourceRepository,
             cloudAppComponent.transferHelper,
-            cloudAppComponent.containerEvents(),
+            cloudAppComponent.containerEvents,
             cloudAppComponent.resourceOpenerDecider,
             cloudAppComponent.onlineStorageAccountManager,
             cloudAppComponent.getDeveloperPreferences(),
@@ -141,8 +141,8 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
 
         androidPermissions = cloudAppComponent.androidPermissions
         hostApi = cloudAppComponent.hostApi
-        devicePerformanceIndicator = cloudAppComponent.devicePerformanceIndicator()
-        resourceOpener = cloudAppComponent.resourceOpener()
+        devicePerformanceIndicator = cloudAppComponent.devicePerformanceIndicator
+        resourceOpener = cloudAppComponent.resourceOpener
         cloudAppComponent.getDeveloperPreferences()
         // The container id is a required argument, and the !! throws when it is missing. Every
         // search is scoped to this id.

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class ShareV2EnabledFlow(private val source: Flow<ShareV2Config>) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        return source.collect { remoteConfig -> collector.emit(remoteConfig.isShareV2Enabled()) }
+        return source.collect { remoteConfig -> collector.emit(remoteConfig.isShareV2Enabled) }
     }
 }

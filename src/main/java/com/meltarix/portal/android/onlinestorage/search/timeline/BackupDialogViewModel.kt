@@ -62,8 +62,7 @@ class BackupDialogViewModel(
 
             // Watching this preference re-evaluates the account match whenever the backup account
             // changes.
-            val autobackupFlow = accountManager.preferencesToRxJavaConverter
-                .getStringFlowable(accountManager.preferences, "autobackupAccount")
+            val autobackupFlow = accountManager.autobackupAccountPreference
                 .map { AccountId(it) }
                 .asFlow()
                 .onStart { emit(accountManager.autobackupAccount?.accountId ?: AccountId.EMPTY) }
@@ -90,7 +89,7 @@ class BackupDialogViewModel(
 
                         backupState is PhotoBackupState.Paused ->
                             BackupDialogInterface.UiState.Paused(
-                                readPermissionGranted = backupState.readPermissionsGranted,
+                                readPermissionsGranted = backupState.readPermissionsGranted,
                                 photoUploadCount = backupState.photoUploadCount,
                                 finishedPhotoUploadCount = backupState.finishedPhotoUploadCount
                             )
@@ -122,7 +121,7 @@ class BackupDialogViewModel(
      * is backup enabled.
      */
     private suspend fun enablePhotoBackup() {
-        if (!androidPermissions.isReadPermissionGranted) {
+        if (!androidPermissions.isReadPermissionGranted()) {
             sendEvent(
                 BackupDialogInterface.Event.RequestReadPermissions(
                     AndroidPermissions.readPermissions
@@ -173,7 +172,7 @@ class BackupDialogViewModel(
             BackupDialogInterface.Action.PermissionGranted -> {
                 // A reported grant is checked again. If read permission is still missing, only the
                 // snackbar is requested.
-                if (androidPermissions.isReadPermissionGranted.not()) {
+                if (androidPermissions.isReadPermissionGranted().not()) {
                     viewModelScope.launch { _snackbarRequests.emit(Unit) }
                     return
                 }
@@ -195,7 +194,7 @@ class BackupDialogViewModel(
                 viewModelScope.launch { _snackbarRequests.emit(Unit) }
             }
             is BackupDialogInterface.Action.Resume -> {
-                if (androidPermissions.isReadPermissionGranted) {
+                if (androidPermissions.isReadPermissionGranted()) {
                     // Resuming does not depend on the state. Only the analytics below need a
                     // Paused state.
                     photoBackupRepository.autoUploadManager.resumeAutoUpload()

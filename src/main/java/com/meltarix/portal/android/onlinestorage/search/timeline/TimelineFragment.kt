@@ -287,45 +287,44 @@ class TimelineFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ComponentProvider.getApplicationComponent().apply {
-            exceptionHelper = exceptionHelper()
-            analyticsHelper = timelineAnalyticsHelper()
-            androidPermissions = androidPermissionsProvider.get()
-            hostApi = provideHostApiProvider.get()
-            devicePerformanceIndicator = devicePerformanceIndicator()
-            onlineStoragePclActionExecutor = onlineStoragePclActionExecutor()
-            pclDisplayer = pclDisplayer()
-            onlineStorageAccountManager = provideOnlineStorageAccountManagerProvider.get()
-            resourceOpener = resourceOpener()
-            timelineViewModelFactoryWrapper = TimelineViewModelFactoryWrapper(
-                autoUploadManagerProvider.get(),
-                resourceRepository(),
-                cloudPclProvider(),
-                containerEvents(),
-                transferHelperProvider.get(),
-                timelineSearchEventBus,
-                timelinePersistedDataSource(),
-                TimelineMemoryDataSource(
-                    NetworkResponseInconsistencyDetector(),
-                    searchRepository(),
-                    DailyAggregationConverter(),
-                ),
-                provideOnlineStorageAccountManagerProvider.get(),
-                userInfoRepository(),
-                spotlightManager(),
-                resourceOpenerDeciderProvider.get(),
-                photoBackupRepositoryProvider.get(),
-                cloudAnalyticsHelper(),
-                developerPreferences,
-                provideHostApiProvider.get(),
-            )
-            backupDialogViewModelFactory = backupDialogViewModelFactory()
-            photoIntentLauncher = photoIntentLauncher()
-            photoBackupRepository = photoBackupRepositoryProvider.get()
-            cloudUpsellManager = cloudUpsellManager()
-            anaDispatcher = AnaDispatcher()
-            actionBottomSheetAnalyticsHelper = actionBottomSheetAnalyticsHelper()
-        }
+        val component = ComponentProvider.getApplicationComponent()
+        exceptionHelper = component.exceptionHelper
+        analyticsHelper = component.timelineAnalyticsHelper
+        androidPermissions = component.androidPermissions
+        hostApi = component.hostApi
+        devicePerformanceIndicator = component.devicePerformanceIndicator
+        onlineStoragePclActionExecutor = component.onlineStoragePclActionExecutor
+        pclDisplayer = component.pclDisplayer
+        onlineStorageAccountManager = component.onlineStorageAccountManager
+        resourceOpener = component.resourceOpener
+        timelineViewModelFactoryWrapper = TimelineViewModelFactoryWrapper(
+            component.autoUploadManager,
+            component.resourceRepository,
+            component.cloudPclProvider,
+            component.containerEvents,
+            component.transferHelper,
+            component.timelineSearchEventBus,
+            component.timelinePersistedDataSource,
+            TimelineMemoryDataSource(
+                NetworkResponseInconsistencyDetector(),
+                component.searchRepository,
+                DailyAggregationConverter,
+            ),
+            component.onlineStorageAccountManager,
+            component.userInfoRepository,
+            component.spotlightManager,
+            component.resourceOpenerDecider,
+            component.photoBackupRepository,
+            component.cloudAnalyticsHelper,
+            component.developerPreferences,
+            component.hostApi,
+        )
+        backupDialogViewModelFactory = component.backupDialogViewModelFactory
+        photoIntentLauncher = component.photoIntentLauncher
+        photoBackupRepository = component.photoBackupRepository
+        cloudUpsellManager = component.cloudUpsellManager
+        anaDispatcher = AnaDispatcher
+        actionBottomSheetAnalyticsHelper = component.actionBottomSheetAnalyticsHelper()
 
         // The regular timeline is the default when there are no arguments or when the type key is
         // missing.

@@ -20,7 +20,7 @@ class TimelinePhotoBackupUpsellFlow(
         // shown.
         val upsellAvailable = fragment.cloudUpsellManager.isUpsellAvailable(
             entryPoint,
-            fragment.onlineStorageAccountManager.getSelectedAccount()?.hostAccount?.uuid,
+            fragment.onlineStorageAccountManager.selectedAccount?.hostAccount?.uuid,
         ).firstOrNull() == true
 
         if (!upsellAvailable) {

@@ -42,10 +42,10 @@ class TimelineSearchFilterFragment : Fragment() {
             ViewModelProvider(
                 this,
                 TimelineSearchFilterViewModelFactory(
-                    component.provideOnlineStorageAccountManager(),
-                    component.getTimelineSearchEventBus(),
-                    component.getTimelineItemDatabase(),
-                    component.providesIoDispatcher()
+                    component.onlineStorageAccountManager,
+                    component.timelineSearchEventBus,
+                    component.timelineItemDatabaseProvider,
+                    component.dispatcherComponent.ioDispatcher()
                 )
             )[TimelineSearchFilterViewModel::class.java]
     }

@@ -31,7 +31,7 @@ class TimelineSearchResultsActivity : AccountStateAwareActivity() {
         // timelineAnalyticsHelper must be set here, before onResume reads it.
         with(ComponentProvider.getApplicationComponent()) {
             accountManager = onlineStorageAccountManager
-            timelineAnalyticsHelper = timelineAnalyticsHelper()
+            this@TimelineSearchResultsActivity.timelineAnalyticsHelper = timelineAnalyticsHelper
         }
 
         // Apply edge-to-edge using the brand's status bar color
@@ -189,8 +189,8 @@ class TimelineSearchResultsActivity : AccountStateAwareActivity() {
         fun startActivity(
             context: Context,
             searchParams: TimelineSearchParams? = null,
-            showSearchParamsDialog: Boolean,
-            title: String
+            title: String,
+            showSearchParamsDialog: Boolean = false
         ) {
             val intent = Intent(context, TimelineSearchResultsActivity::class.java)
 

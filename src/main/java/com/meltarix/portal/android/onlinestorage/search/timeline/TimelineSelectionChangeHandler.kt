@@ -18,8 +18,8 @@ class TimelineSelectionChangeHandler(
             // Selecting maps to Select and deselecting to Deselect, so each toggle records one
             // action.
             receiver.timelineViewModel.onTapItemUserActionTimeline(
-                item = resource,
-                actionType = if (isSelected) AnalyticsUserActionType.Select else AnalyticsUserActionType.Deselect,
+                resourceLight = resource,
+                query = if (isSelected) AnalyticsUserActionType.Select else AnalyticsUserActionType.Deselect,
             )
         }
     }

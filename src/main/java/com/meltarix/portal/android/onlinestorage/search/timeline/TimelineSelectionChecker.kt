@@ -7,8 +7,7 @@ private class TimelineSelectionChecker(private val fragment: TimelineFragment) :
     /**
      * True while the tracker holds any selection.
      */
-    override val isInSelectionMode: Boolean
-        get() = fragment.selectionTracker.timelineTracker.hasSelection()
+    override fun isInSelectionMode(): Boolean = fragment.selectionTracker.timelineTracker.hasSelection()
     override fun isSelected(item: TimelineItem): Boolean {
         // Only resource items can be selected; headers and other item kinds always report false.
         return when (item) {

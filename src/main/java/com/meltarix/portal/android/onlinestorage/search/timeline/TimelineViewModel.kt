@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.seconds
 import timber.log.Timber
@@ -269,11 +270,16 @@ class TimelineViewModel(
         timelineDataSource.invalidateSoft()
     }
 
+    // Publishes through startSearch whether the geo search is available for the selected account.
+    fun startSearch() {
+        viewModelScope.launch { loadSearchAvailability() }
+    }
+
     /**
      * startSearch is assigned through setValue, so this must resume on the main thread.
      */
     private suspend fun loadSearchAvailability() {
-        val session = onlineStorageAccountManager.getSelectedAccountId()
+        val session = onlineStorageAccountManager.selectedAccountId
         val searchGeoAvailable = userInfoRepository.isGeoDataExtracted(session)
         startSearch.value = searchGeoAvailable
     }

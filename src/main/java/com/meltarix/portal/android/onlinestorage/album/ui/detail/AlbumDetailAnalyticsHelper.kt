@@ -1,6 +1,9 @@
 package com.meltarix.portal.android.onlinestorage.album.ui.detail
 
 import com.meltarix.portal.android.mail.tracking2.dsl.Analytics
+import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsExtraScope
+import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsExtraBuilder
+import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsFolderType
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsInteractionType
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsListLayout
@@ -23,20 +26,16 @@ class AlbumDetailAnalyticsHelper(analytics: Analytics) : AnalyticsHelper(analyti
         type: AnalyticsUserActionType,
         targetNames: AnalyticsUserActionObjectType
     ) {
-        analytics.logEvent(
-            appArea = ApplicationArea.CLOUD,
-            objectName = REMINDER_ALBUM,
-            event = BusinessEventType.USER_ACTION
-        ) {
+        logAlbumEvent(BusinessEventType.USER_ACTION) {
             userInteraction("$buttonId") {
                 attributes(
                     interactionType = AnalyticsInteractionType.Tap,
                     action = type.value,
-                    targets = targetNames.value
+                    actionObject = targetNames.value
                 )
             }
             cloudListInfo(
-                shownAs(AnalyticsFolderType.ReminderAlbum, AnalyticsListLayout.Timeline)
+                AnalyticsFolderType.ReminderAlbum.shownAs(AnalyticsListLayout.Timeline)
                     .withListContext()
             )
         }
@@ -59,11 +58,7 @@ class AlbumDetailAnalyticsHelper(analytics: Analytics) : AnalyticsHelper(analyti
             actionName = AnalyticsUserActionObjectType.PhotoAlbum
         }
 
-        analytics.logEvent(
-            appArea = ApplicationArea.CLOUD,
-            objectName = REMINDER_ALBUM,
-            event = BusinessEventType.USER_ACTION
-        ) {
+        logAlbumEvent(BusinessEventType.USER_ACTION) {
             // The action is "delete" for every button, so only the id suffix tells which button
             // was tapped.
             userInteraction(uiElementId) {
@@ -74,7 +69,7 @@ class AlbumDetailAnalyticsHelper(analytics: Analytics) : AnalyticsHelper(analyti
                 )
             }
             cloudListInfo(
-                shownAs(AnalyticsFolderType.ReminderAlbum, AnalyticsListLayout.Timeline)
+                AnalyticsFolderType.ReminderAlbum.shownAs(AnalyticsListLayout.Timeline)
                     .withListContext()
             )
         }
@@ -89,11 +84,7 @@ class AlbumDetailAnalyticsHelper(analytics: Analytics) : AnalyticsHelper(analyti
             is AlbumDetailScreen.State.Dialog.RemovePhotos -> PHOTO_REMOVE_LAYER
         }
 
-        analytics.logEvent(
-            appArea = ApplicationArea.CLOUD,
-            objectName = REMINDER_ALBUM,
-            event = BusinessEventType.EXPOSE
-        ) {
+        logAlbumEvent(BusinessEventType.EXPOSE) {
             userInteraction("$uiElementId") {
                 // Load with no action or targets, since the dialog was shown, not tapped.
                 attributes(
@@ -103,10 +94,17 @@ class AlbumDetailAnalyticsHelper(analytics: Analytics) : AnalyticsHelper(analyti
                 )
             }
             cloudListInfo(
-                shownAs(AnalyticsFolderType.ReminderAlbum, AnalyticsListLayout.Timeline)
+                AnalyticsFolderType.ReminderAlbum.shownAs(AnalyticsListLayout.Timeline)
                     .withListContext()
             )
         }
+    }
+
+    private fun logAlbumEvent(event: BusinessEventType, extras: AnalyticsExtraScope.() -> Unit) {
+        val builder = AnalyticsExtraBuilder().apply(extras)
+        analytics.logEvent(
+            AnalyticsEvent(REMINDER_ALBUM, event, null, REMINDER_ALBUM, ApplicationArea.CLOUD, builder.extras.toList())
+        )
     }
 
     /**

@@ -342,10 +342,6 @@ fun AlbumDetailTopAppBar(
                     { onAction(AlbumDetailScreen.Action.OnDeleteAlbumClicked) },
                     stringResource(R.string.cloud_search_gallery_action_delete),
                     Delete,
-                    null,
-                    false,
-                    null,
-                    null,
                 )
             }
         },
@@ -372,10 +368,6 @@ fun AlbumSelectionTopAppBar(
                 onBackClick,
                 stringResource(R.string.cloud_navigate_back),
                 ArrowLeft,
-                null,
-                false,
-                null,
-                null,
             )
         },
         actions = {
@@ -384,47 +376,27 @@ fun AlbumSelectionTopAppBar(
                     onDeselectAllClick,
                     stringResource(R.string.cloud_search_gallery_action_deselect_all),
                     Close,
-                    null,
-                    false,
-                    null,
-                    null,
                 )
                 NovaTooltipIconButton(
                     onSelectAllClick,
                     stringResource(R.string.cloud_search_gallery_action_select_all),
                     Check,
-                    null,
-                    false,
-                    null,
-                    null,
                 )
                 NovaTooltipIconButton(
                     onDownloadClick,
                     stringResource(R.string.cloud_search_gallery_action_download),
                     Download,
-                    null,
-                    false,
-                    null,
-                    null,
                 )
                 if (selectedCount == 1) {
                     NovaTooltipIconButton(
                         onInfoClick,
                         stringResource(R.string.cloud_menu_info),
                         Info,
-                        null,
-                        false,
-                        null,
-                        null,
                     )
                     NovaTooltipIconButton(
                         onSetCoverPhotoClick,
                         stringResource(R.string.cloud_album_set_as_cover),
                         Image,
-                        null,
-                        false,
-                        null,
-                        null,
                     )
                 }
                 if (selectedCount > 0) {
@@ -432,10 +404,6 @@ fun AlbumSelectionTopAppBar(
                         onRemoveClick,
                         stringResource(R.string.cloud_search_gallery_action_remove),
                         Delete,
-                        null,
-                        false,
-                        null,
-                        null,
                     )
                 }
             }
@@ -530,7 +498,7 @@ private fun AlbumHeader(
                         )
                     }
                     .padding(3.dp),
-                icon = Play,
+                imageVector = Play,
                 contentDescription = stringResource(R.string.cloud_album_play_story),
                 tint = LocalNovaColorScheme.current.onPrimary,
             )
@@ -563,9 +531,5 @@ private fun AlbumDetailBackNavigationIcon(onAction: (AlbumDetailScreen.Action) -
         { onAction(AlbumDetailScreen.Action.OnBackClicked) },
         stringResource(R.string.cloud_navigate_back),
         ArrowLeft,
-        null,
-        false,
-        null,
-        null,
     )
 }

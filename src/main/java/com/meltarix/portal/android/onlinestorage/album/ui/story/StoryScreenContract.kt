@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 object StoryScreen {
-    internal sealed interface Action {
+    sealed interface Action {
         data object OnCloseClicked : Action
         data object OnAutoAdvance : Action
         data object OnTapPrevious : Action
@@ -12,7 +12,7 @@ object StoryScreen {
         data object OnOpened : Action
     }
 
-    internal sealed interface Event {
+    sealed interface Event {
         data object Close : Event
         data object CloseWithError : Event
     }
@@ -21,7 +21,7 @@ object StoryScreen {
      * Initial has no items but currentIndex 0, so check that items is non-empty before reading
      * items[currentIndex].
      */
-    internal data class State(val title: String, val items: ImmutableList<String>, val currentIndex: Int) {
+    data class State(val title: String, val items: ImmutableList<String>, val currentIndex: Int) {
         companion object {
             val Initial: State = State("", persistentListOf(), 0)
         }

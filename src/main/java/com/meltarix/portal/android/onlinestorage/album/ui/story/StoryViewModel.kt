@@ -11,7 +11,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
 import java.util.concurrent.CancellationException
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -56,7 +56,7 @@ class StoryViewModel(
                     items = loadImageItems(albumId)
                 }
                 if (items.isNotEmpty()) {
-                    _state.update { it.copy(albumName = album.name, items = items.toImmutableList()) }
+                    _state.update { it.copy(title = album.name, items = items.toImmutableList()) }
                 } else {
                     _events.send(StoryScreen.Event.CloseWithError)
                 }

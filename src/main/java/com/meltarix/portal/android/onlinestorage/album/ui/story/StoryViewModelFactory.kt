@@ -1,5 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.album.ui.story
 
+import androidx.lifecycle.ViewModelProvider
+
 import com.meltarix.portal.android.onlinestorage.album.repository.AlbumRepository
 
 /**
@@ -8,4 +10,6 @@ import com.meltarix.portal.android.onlinestorage.album.repository.AlbumRepositor
 public class StoryViewModelFactory(
     val albumRepository: AlbumRepository,
     val analyticsHelper: StoryAnalyticsHelper
-)
+) {
+    fun create(albumId: String): ViewModelProvider.Factory = StoryViewModelProviderFactory(albumId, this)
+}

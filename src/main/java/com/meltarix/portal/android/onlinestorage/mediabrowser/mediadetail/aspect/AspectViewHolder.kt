@@ -61,6 +61,9 @@ abstract class AspectViewHolder<T>(
         tvButtonSecondary.text = buttonSecondary
     }
 
+    fun setData(title: String, subtitle: String?, icon: Int, button: String? = null) =
+        setData(icon, title, subtitle, button)
+
     fun setOnClickListener(clickListener: View.OnClickListener?,
                            showExternalIcon: Boolean = false,
                            clickListenerSec: View.OnClickListener? = null) {

@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.aspect
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
@@ -24,28 +25,28 @@ import kotlinx.coroutines.launch
  */
 class ShareInfoAspectViewHolder(
     inflater: LayoutInflater,
-    root: ViewGroup,
-    visibilityController: AspectVisibilityController,
-    val shareExpiryDecider: ShareExpirityDecider,
+    aspectsContainer: ViewGroup,
+    shareClickListener: View.OnClickListener,
+    val shareExpirityDecider: ShareExpirityDecider,
     val shareLabelsProvider: ShareLabelsProvider,
     val onlineStorageAccountManager: OnlineStorageAccountManager,
     developerPreferences: DeveloperPreferences,
     val hostApi: HostApi
-) : AspectViewHolder<Resource>(inflater, root, visibilityController) {
+) : AspectViewHolder<Resource>(inflater, aspectsContainer, shareClickListener) {
 
     /**
      * Main dispatcher, because the collect block updates views directly.
      */
     val scope: CoroutineScope = CoroutineScope(Job() + Dispatchers.Main)
 
-    override fun update(data: Resource) {
+    fun update(data: Resource) {
         scope.launch {
             // Null when no account is selected; the config lookup then gets an empty id.
             val accountId = onlineStorageAccountManager.selectedAccount?.accountId?.value
 
             hostApi.remoteConfigsRepository
                 .getUserConfigFlow(accountId.orEmpty(), ShareV2Config::class)
-                .map { (it as ShareV2Config).isShareV2Enabled() }
+                .map { (it as ShareV2Config).isShareV2Enabled }
                 .collect { isShareV2Enabled ->
                     with(data) {
                         val animateShareInfo = isShared
@@ -63,14 +64,14 @@ class ShareInfoAspectViewHolder(
                                 // Expiry is checked first, so the pin icon appears only on shares
                                 // that are still active.
                                 val statusIconRes = when {
-                                    shareExpiryDecider.isExpired(shareExpirationDateMillis) -> R.drawable.cloud_ic_resource_share_expired
+                                    ShareExpirityDecider.isExpired(shareExpirationDateMillis) -> R.drawable.cloud_ic_resource_share_expired
                                     hasSharePin -> R.drawable.cloud_ic_resource_share_pin
-                                    !shareExpiryDecider.isExpired(shareExpirationDateMillis) -> R.drawable.cloud_ic_resource_share
+                                    !ShareExpirityDecider.isExpired(shareExpirationDateMillis) -> R.drawable.cloud_ic_resource_share
                                     else -> R.drawable.cloud_ic_resource_share
                                 }
                                 // The status text depends only on expiry; a pin does not change
                                 // it.
-                                val currentStatusText = when (shareExpiryDecider.isExpired(shareExpirationDateMillis)) {
+                                val currentStatusText = when (ShareExpirityDecider.isExpired(shareExpirationDateMillis)) {
                                     true -> context.getString(R.string.cloud_sharing_label_is_expired)
                                     else -> context.getString(R.string.cloud_sharing_label_is_active)
                                 }

@@ -67,8 +67,8 @@ class PhotoBackupActivationActivity : BaseActivity() {
      */
     private val iapLauncher = registerForActivityResult(InAppPurchaseActivityResultContract()) { result ->
         cloudUpsellManager.handleUpsellResult(
-            activityResultCallback = result,
-            applicationFragmentManager = supportFragmentManager
+            result = result,
+            manager = supportFragmentManager
         )
     }
 
@@ -86,18 +86,18 @@ class PhotoBackupActivationActivity : BaseActivity() {
             factory = PhotoBackupActivationViewModelFactory(
                 accountAvatarRepository,
                 onlineStorageAccountManager,
-                backupFoldersRepository(),
+                backupFoldersRepository,
                 photoBackupRepository,
                 PhotoBackupActivationAnalyticsHelper(
                     analytics,
-                    upsellingLabelBuilder()
+                    upsellingLabelBuilder
                 ),
                 androidPermissions,
             )
             // Read later to pick the account whose upsell availability is checked.
             accountManager = onlineStorageAccountManager
-            cloudUpsellManager = cloudUpsellManager()
-            anaDispatcher = AnaDispatcher()
+            this@PhotoBackupActivationActivity.cloudUpsellManager = cloudUpsellManager
+            anaDispatcher = AnaDispatcher
         }
 
         enableEdgeToEdge(
@@ -232,7 +232,13 @@ class PhotoBackupActivationActivity : BaseActivity() {
                                     if (isUpsellAvailable != true) {
                                         val model = SnackbarModel(
                                             view = findViewById(android.R.id.content),
-                                            textId = R.string.iap_facades_request_error_message
+                                            textInt = R.string.iap_facades_request_error_message,
+                                            textStr = null,
+                                            actionLabelInt = null,
+                                            actionLabelStr = null,
+                                            onClickListener = null,
+                                            intent = null,
+                                            persistent = null
                                         )
                                         val snackbar = ColoredSnackbar.make(
                                             requireNotNull(model.view),
@@ -259,10 +265,10 @@ class PhotoBackupActivationActivity : BaseActivity() {
                                     }
 
                                     cloudUpsellManager.launchUpsell(
-                                        activity = this@PhotoBackupActivationActivity,
+                                        context = this@PhotoBackupActivationActivity,
                                         point = EntryPoint.CLOUD_PHOTO_BACKUP_QUOTA_EXCEEDED,
-                                        inAppPurchaseActivityResultLauncher = iapLauncher,
-                                        anaDispatcher = anaDispatcher,
+                                        launcher = iapLauncher,
+                                        dispatcher = anaDispatcher,
                                     )
                                 }
                             }

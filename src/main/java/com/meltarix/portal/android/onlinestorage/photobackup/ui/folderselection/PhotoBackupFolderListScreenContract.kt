@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.photobackup.ui.folderselection
 import com.meltarix.portal.android.onlinestorage.photobackup.repository.model.BackupFolderModel
 import kotlinx.collections.immutable.ImmutableList
 
-internal object PhotoBackupFolderListScreen {
+object PhotoBackupFolderListScreen {
     /**
      * One-shot signals sent to the UI, kept apart from the rendered UiState.
      */

@@ -20,7 +20,9 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -45,6 +47,7 @@ class PhotoBackupFolderListViewModel(
      * tryEmit never suspends.
      */
     private val _event = MutableSharedFlow<Event>(replay = 1)
+    val event: SharedFlow<Event> = _event.asSharedFlow()
 
     init {
         viewModelScope.launch {

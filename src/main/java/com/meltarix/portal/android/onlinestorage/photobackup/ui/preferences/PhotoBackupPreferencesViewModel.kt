@@ -112,7 +112,7 @@ internal class PhotoBackupPreferencesViewModel(
         val isOnlyNewPhotos = _state.value.uploadFromMillis != -1L
         _state.value = _state.value.copy(
             preferences = buildList {
-                if (isOnlyNewPhotosOptionEnabled.value) {
+                if (isOnlyNewPhotosOptionEnabled) {
                     add(PreferencesItem.UploadOnlyNewMedia(isOnlyNewPhotos))
                 }
                 add(PreferencesItem.Cellular(isBackupOverCellular))

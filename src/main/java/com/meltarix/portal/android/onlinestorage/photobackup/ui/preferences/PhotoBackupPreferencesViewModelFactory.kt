@@ -12,12 +12,12 @@ import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
 
 class PhotoBackupPreferencesViewModelFactory(
     private val autoUploadManager: AutoUploadManager,
-    private val autoUploadEnabler: AutoUploadEnabler?,
-    private val analyticsHelper: PhotoBackupPreferencesAnalyticsHelper?,
+    private val autoUploadEnabler: AutoUploadEnabler,
+    private val analyticsHelper: PhotoBackupPreferencesAnalyticsHelper,
     private val androidPermissions: AndroidPermissions,
     private val hostApi: HostApi,
     private val accountManager: OnlineStorageAccountManager,
-    private val developerPreferences: DeveloperPreferences?
+    private val developerPreferences: DeveloperPreferences
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -22,7 +22,7 @@ object DailyAggregationConverter {
      */
     fun addSectionsToCurrentPageWithResources(
         aggregation: TreeMap<Date, Int>,
-        list: MutableList<Resource>,
+        list: List<Resource>,
         translationOffset: Int
     ): List<TimelineItem> {
         val timelineItems = list.map {
@@ -30,7 +30,7 @@ object DailyAggregationConverter {
                 it.resourceId,
                 it.name,
                 it.mimeType,
-                it.eTag,
+                it.eTag.orEmpty(),
                 it.thumbnailUri,
                 it.creationMillis,
                 it.parentResourceId,
@@ -52,7 +52,7 @@ object DailyAggregationConverter {
      */
     fun addSectionsToCurrentPageWithTimelineItems(
         aggregation: Map<Date, Int>,
-        list: MutableList<TimelineItem>,
+        list: List<TimelineItem>,
         translationOffset: Int
     ): List<TimelineItem> {
         if (list.isEmpty()) {
@@ -108,7 +108,7 @@ object DailyAggregationConverter {
      * Builds the legend as, per year, the fraction of all items in newer years. Example: 2023:10,
      * 2022:30, 2021:60 gives 2023:0.0, 2022:0.1, 2021:0.4.
      */
-    fun transformToLegendState(aggregation: MutableMap<Date, Int>): LegendState {
+    fun transformToLegendState(aggregation: Map<Date, Int>): LegendState {
         val aggregationSortedByDate = TreeMap<Date, Int>(Collections.reverseOrder())
         aggregationSortedByDate.putAll(aggregation)
         // Sum up the daily counts per year
@@ -145,7 +145,7 @@ object DailyAggregationConverter {
             cumulativeTimelineAggregation[item.key] =
                 consideredResources.toFloat() / total.toFloat()
         }
-        val legendState = LegendState(cumulativeTimelineAggregation)
+        val legendState = LegendState(TreeMap(cumulativeTimelineAggregation.entries.associate { it.value to it.key }))
         return legendState
     }
 }

@@ -113,13 +113,13 @@ class TimelineMemoryDataSource(
         // Only the first page of resources is returned here, while pages describes the layout of
         // the whole list.
         return InitialLoad.NetworkResult(
-            resources = listOf(
+            pages = listOf(
                 dailyAggregationConverter.addSectionsToCurrentPageWithResources(
                     dailyAggregation, photoTimeline.resources, 0
                 )
             ),
             totalCount = totalItemCount,
-            pages = pages
+            placeholderPages = ArrayList<List<TimelineItem>>(pages)
         )
     }
 
@@ -137,20 +137,13 @@ class TimelineMemoryDataSource(
         )
     }
 
-    override fun isInitialLoadDone(): Boolean {
-        return dailyAggregation != UNINITIALIZED_DAILY_AGGREGATIONS
-    }
+    override val isInitialLoadDone: Boolean
+        get() = dailyAggregation != UNINITIALIZED_DAILY_AGGREGATIONS
 
     override fun updateSearchParams(timelineSearchParams: TimelineSearchParams) {
         this.timelineSearchParams = timelineSearchParams
         // The new params are stored first because the loads triggered by invalidation read them.
-        invalidate(
-            errorRetry = true,
-            initialRetry = false,
-            rangeRetryOnBeginningOfList = true,
-            rangeRetryOnEndOfList = true,
-            forceParentPlaceholdersRemoval = true
-        )
+        invalidateSoft()
     }
 
     /* Splits the daily aggregation into pages of sections and placeholders */

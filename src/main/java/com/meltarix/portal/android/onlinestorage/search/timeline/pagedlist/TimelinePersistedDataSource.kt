@@ -35,7 +35,7 @@ class TimelinePersistedDataSource(
     networkResponseInconsistencyDetector: NetworkResponseInconsistencyDetector
 ) : PagedDataSource<TimelineItem>(
     networkResponseInconsistencyDetector,
-    { TimelineItem.Placeholder }
+    { it is TimelineItem.Placeholder }
 ) {
 
     companion object {

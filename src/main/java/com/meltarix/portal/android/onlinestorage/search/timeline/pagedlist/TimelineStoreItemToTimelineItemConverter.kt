@@ -19,7 +19,7 @@ object TimelineStoreItemToTimelineItemConverter {
                 val mappedResource = ResourceLight.create(
                     resource.resourceId.toResourceId(),
                     resource.name,
-                    (MediaTypeLight.values().find { it.intValue == resource.mimeType } ?: MediaTypeLight.UNKNOWN).mimeType,
+                    (MediaTypeLight.values().find { it.intValue.toInt() == resource.mimeType } ?: MediaTypeLight.UNKNOWN).mimeType,
                     resource.eTag,
                     resource.thumbnailUri,
                     resource.creationMillis,

@@ -160,8 +160,8 @@ class TimelineScreenViewModel(
                 hostApi
                     .remoteConfigsRepository
                     .getUserConfigFlow(
-                        informationKey = accountId.value,
-                        remoteConfigClass = SharingExperienceConfig::class,
+                        userId = accountId.value,
+                        configClass = SharingExperienceConfig::class,
                     )
                     .let { configs -> SharingExperienceFlow(configs, this) }
             }
@@ -173,8 +173,8 @@ class TimelineScreenViewModel(
                 hostApi
                     .remoteConfigsRepository
                     .getUserConfigFlow(
-                        informationKey = accountId.value,
-                        remoteConfigClass = ShareV2Config::class,
+                        userId = accountId.value,
+                        configClass = ShareV2Config::class,
                     )
                     .let(::ShareV2Flow)
             }

@@ -33,7 +33,7 @@ import timber.log.Timber
  */
 abstract class PagedDataSource<T>(
   val networkResponseInconsistencyDetector: NetworkResponseInconsistencyDetector,
-  callback: () -> Unit,
+  isPlaceholder: (T) -> Boolean,
 ) {
 
   val mediaItemsCount: MutableLiveData<Int?> = MutableLiveData<Int?>()
@@ -77,7 +77,7 @@ abstract class PagedDataSource<T>(
 
   val disposables = CompositeDisposable()
 
-  abstract val legendState: MutableLiveData<LegendState?>?
+  abstract val legendState: MutableLiveData<LegendState>
 
   /**
    * Initializes paging data. Fetches first page of data.

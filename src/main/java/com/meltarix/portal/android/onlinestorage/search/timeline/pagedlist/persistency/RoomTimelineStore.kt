@@ -19,7 +19,7 @@ class RoomTimelineStore(val dao: TimelineItemDao) {
         // Every method of this class synchronizes on the instance, so calls through one store
         // never interleave.
         val result = ArrayList<TimelineStoreIdAndDate>()
-        dao.allItemsIdsSortedByDate.forEach {
+        dao.getAllItemsIdsSortedByDate().forEach {
             val creationMillis = it.creationMillis
 
             // Rows without creationMillis fall back to the start of their stored day, e.g. day 3
@@ -66,7 +66,7 @@ class RoomTimelineStore(val dao: TimelineItemDao) {
      * Inserts a list of timeline items ino the on-device database
      */
     @Synchronized
-    fun insertItems(items: ArrayList<TimelineStoreItem>) {
+    fun insertItems(items: List<TimelineStoreItem>) {
         val result = ArrayList<TimelineItem>()
         items.forEach {
             // Every row is built with id 0L; the ids carried by the items are not passed on.
@@ -86,7 +86,7 @@ class RoomTimelineStore(val dao: TimelineItemDao) {
 
         // Each chunk is a separate DAO call, and an empty id list makes no call at all.
         batches.forEach { batch ->
-            dao.removeItems(batch.map { id -> id.toString() })
+            dao.removeItems(ArrayList(batch))
         }
     }
 
@@ -95,7 +95,7 @@ class RoomTimelineStore(val dao: TimelineItemDao) {
      */
     @Synchronized
     fun replaceItems(items: Map<Long, TimelineStoreItem>) {
-        val result = mutableListOf<TimelineItem>()
+        val result = ArrayList<TimelineItem>()
         items.forEach {
             // The map key becomes the row id and takes the place of the item's own id.
             result.add(it.value.toTimelineItem(it.key))

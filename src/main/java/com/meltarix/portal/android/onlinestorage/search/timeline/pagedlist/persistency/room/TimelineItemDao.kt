@@ -29,7 +29,7 @@ interface TimelineItemDao {
      * Uses the same ordering as getItemsAtPositionSortedByDate, so positions in this list match
      * page offsets.
      */
-    @Query("SELECT id, day FROM timeline_items ORDER BY day DESC, id ASC")
+    @Query("SELECT id, creationMillis, day FROM timeline_items ORDER BY day DESC, id ASC")
     fun getAllItemsIdsSortedByDate(): List<TimelineItemIdDateDay>
 
     @Query("SELECT * FROM timeline_items ORDER BY day DESC, id ASC LIMIT :count OFFSET :position")

@@ -44,7 +44,7 @@ class TimelineItemDao_Impl(__db: RoomDatabase) : TimelineItemDao {
     }
   }
 
-  override fun removeItems(itemIds: ArrayList<String>) {
+  override fun removeItems(itemIds: ArrayList<Long>) {
     // One placeholder per id, e.g. 3 ids give IN (?,?,?). An empty list yields IN (), which SQLite
     // accepts and which matches nothing.
     val _sql: String = buildString {
@@ -59,8 +59,8 @@ class TimelineItemDao_Impl(__db: RoomDatabase) : TimelineItemDao {
         // SQLite parameters are 1-based and are bound in the order of the placeholders built
         // above.
         var _argIndex: Int = 1
-        for (_item: String in itemIds) {
-          _stmt.bindText(_argIndex, _item)
+        for (_item: Long in itemIds) {
+          _stmt.bindLong(_argIndex, _item)
           _argIndex++
         }
         _stmt.step()
@@ -123,11 +123,12 @@ class TimelineItemDao_Impl(__db: RoomDatabase) : TimelineItemDao {
   override fun getAllItemsIdsSortedByDate(): List<TimelineItemIdDateDay> {
     // id DESC breaks ties between equal days, so the order is total and matches
     // getItemsAtPositionSortedByDate. Positions therefore line up between the two queries.
-    val _sql: String = "SELECT id, day FROM timeline_items ORDER BY day DESC, id DESC"
+    val _sql: String = "SELECT id, creationMillis, day FROM timeline_items ORDER BY day DESC, id DESC"
     return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfCreationMillis: Int = getColumnIndexOrThrow(_stmt, "creationMillis")
         val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
         val _result: MutableList<TimelineItemIdDateDay> = mutableListOf()
         while (_stmt.step()) {
@@ -136,7 +137,8 @@ class TimelineItemDao_Impl(__db: RoomDatabase) : TimelineItemDao {
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpDay: Long
           _tmpDay = _stmt.getLong(_columnIndexOfDay)
-          _item = TimelineItemIdDateDay(_tmpId,_tmpDay)
+          val _tmpCreationMillis: Long? = if (_stmt.isNull(_columnIndexOfCreationMillis)) null else _stmt.getLong(_columnIndexOfCreationMillis)
+          _item = TimelineItemIdDateDay(_tmpId, _tmpCreationMillis, _tmpDay.toInt())
           _result.add(_item)
         }
         _result

@@ -29,7 +29,7 @@ internal fun Resource.toTimelineResource() = TimelineResource(
             else -> MediaTypeLight.UNKNOWN
         }
     }?.intValue?.toInt() ?: MediaTypeLight.UNKNOWN.intValue.toInt(),
-    eTag = eTag,
+    eTag = eTag.orEmpty(),
     thumbnailUri = thumbnailUri,
     creationMillis = creationMillis,
     parentResourceId = try {
