@@ -43,7 +43,7 @@ class MediaContentObserverJobService : JobService() {
         rxCommandExecutor = component.commandExecutor
         autoBackupAdvertising = component.autoBackupAdvertising
         androidPermissions = component.androidPermissions
-        backupFolderHelperTools = component.backupFolderHelperTools
+        backupFolderHelperTools = component.backupFolderHelperTools()
     }
 
     override fun onStartJob(params: JobParameters): Boolean {

@@ -129,7 +129,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
         cloudAppComponent.onlineStorageAccountManager
 
         searchViewModelFactory = SearchViewModelFactory(
-            cloudAppComponent.searchRepository,
+            cloudAppComponent.searchRepository(),
             cloudAppComponent.resourceRepository,
             cloudAppComponent.transferHelper,
             cloudAppComponent.containerEvents,

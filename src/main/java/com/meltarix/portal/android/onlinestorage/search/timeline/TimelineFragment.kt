@@ -289,7 +289,7 @@ class TimelineFragment :
 
         val component = ComponentProvider.getApplicationComponent()
         exceptionHelper = component.exceptionHelper
-        analyticsHelper = component.timelineAnalyticsHelper
+        analyticsHelper = component.timelineAnalyticsHelper()
         androidPermissions = component.androidPermissions
         hostApi = component.hostApi
         devicePerformanceIndicator = component.devicePerformanceIndicator
@@ -307,22 +307,22 @@ class TimelineFragment :
             component.timelinePersistedDataSource,
             TimelineMemoryDataSource(
                 NetworkResponseInconsistencyDetector(),
-                component.searchRepository,
+                component.searchRepository(),
                 DailyAggregationConverter,
             ),
             component.onlineStorageAccountManager,
             component.userInfoRepository,
-            component.spotlightManager,
+            component.spotlightManager(),
             component.resourceOpenerDecider,
             component.photoBackupRepository,
-            component.cloudAnalyticsHelper,
+            component.cloudAnalyticsHelper(),
             component.developerPreferences,
             component.hostApi,
         )
-        backupDialogViewModelFactory = component.backupDialogViewModelFactory
+        backupDialogViewModelFactory = component.backupDialogViewModelFactory()
         photoIntentLauncher = component.photoIntentLauncher
         photoBackupRepository = component.photoBackupRepository
-        cloudUpsellManager = component.cloudUpsellManager
+        cloudUpsellManager = component.cloudUpsellManager()
         anaDispatcher = AnaDispatcher
         actionBottomSheetAnalyticsHelper = component.actionBottomSheetAnalyticsHelper()
 

@@ -43,8 +43,8 @@ class TimelineSearchFilterFragment : Fragment() {
                 this,
                 TimelineSearchFilterViewModelFactory(
                     component.onlineStorageAccountManager,
-                    component.timelineSearchEventBus,
-                    component.timelineItemDatabaseProvider,
+                    component.getTimelineSearchEventBus(),
+                    component.getTimelineItemDatabase(),
                     component.dispatcherComponent.ioDispatcher()
                 )
             )[TimelineSearchFilterViewModel::class.java]

@@ -31,7 +31,7 @@ class TimelineSearchResultsActivity : AccountStateAwareActivity() {
         // timelineAnalyticsHelper must be set here, before onResume reads it.
         with(ComponentProvider.getApplicationComponent()) {
             accountManager = onlineStorageAccountManager
-            this@TimelineSearchResultsActivity.timelineAnalyticsHelper = timelineAnalyticsHelper
+            timelineAnalyticsHelper = timelineAnalyticsHelper()
         }
 
         // Apply edge-to-edge using the brand's status bar color

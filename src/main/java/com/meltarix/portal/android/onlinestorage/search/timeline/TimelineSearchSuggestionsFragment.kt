@@ -77,7 +77,7 @@ class TimelineSearchSuggestionsFragment : Fragment(), SearchView.OnQueryTextList
                 it.spotlightManager(),
                 SuggestionsListCleaner(SuggestionsMerger(), SuggestionsNameUniquifier()))
 
-            exceptionHelper = it.exceptionHelper()
+            exceptionHelper = it.exceptionHelper
             analyticsHelper = it.timelineAnalyticsHelper()
         }
     }

@@ -132,10 +132,10 @@ class TimelineSearchSuggestionsViewModel(
                 result.add(
                     Suggestion(
                         name = location.name,
-                        suggestionType = suggestionType,
-                        hitCount = query.count,
-                        address = location.address,
-                        geoSearch = listOf(GeoSearch(TimelineSearchSuggestionsFragment.SUGGESTION_TYPE_TO_LOCATION_TYPE.getValue(suggestionType), location.id))
+                        type = suggestionType,
+                        count = query.count,
+                        osmAddress = location.address,
+                        geoSearchByIds = listOf(GeoSearch(TimelineSearchSuggestionsFragment.SUGGESTION_TYPE_TO_LOCATION_TYPE.getValue(suggestionType), location.id))
                     )
                 )
             }

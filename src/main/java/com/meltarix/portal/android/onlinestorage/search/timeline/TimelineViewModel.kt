@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.search.timeline
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meltarix.android.pcl.model.PCLMessage
@@ -76,11 +76,8 @@ class TimelineViewModel(
     var initialized = false
 
     val viewFile = resourceOpenerDecider.openState
-    /**
-     * One mapper instance is shared by every paged list the source emits, so it must not keep
-     * per-list state.
-     */
-    val pagedResources = Transformations.map(timelineDataSource.pagedList, PagedResourcesMapper())
+    // Each paged list the source emits is handed on as a copy of its own.
+    val pagedResources = timelineDataSource.pagedList.map { it.toList() }
     val loadingState = timelineDataSource.initialPageLoadingState
     val legend = timelineDataSource.legendState
     val error = SingleLiveData<Throwable>()

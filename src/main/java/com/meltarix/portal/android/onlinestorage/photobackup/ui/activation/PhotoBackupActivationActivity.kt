@@ -86,7 +86,7 @@ class PhotoBackupActivationActivity : BaseActivity() {
             factory = PhotoBackupActivationViewModelFactory(
                 accountAvatarRepository,
                 onlineStorageAccountManager,
-                backupFoldersRepository,
+                backupFoldersRepository(),
                 photoBackupRepository,
                 PhotoBackupActivationAnalyticsHelper(
                     analytics,
@@ -96,7 +96,7 @@ class PhotoBackupActivationActivity : BaseActivity() {
             )
             // Read later to pick the account whose upsell availability is checked.
             accountManager = onlineStorageAccountManager
-            this@PhotoBackupActivationActivity.cloudUpsellManager = cloudUpsellManager
+            cloudUpsellManager = cloudUpsellManager()
             anaDispatcher = AnaDispatcher
         }
 

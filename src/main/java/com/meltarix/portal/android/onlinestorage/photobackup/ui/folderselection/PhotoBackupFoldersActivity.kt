@@ -35,7 +35,7 @@ internal class PhotoBackupFoldersActivity : AccountStateAwareActivity() {
         accountManager = component.onlineStorageAccountManager
 
         viewModelFactory = PhotoBackupFolderListViewModelFactory(
-            component.backupFoldersRepository,
+            component.backupFoldersRepository(),
             PhotoBackupFolderListAnalyticsHelper(
                 Objects.requireNonNull(component.analytics),
             ),

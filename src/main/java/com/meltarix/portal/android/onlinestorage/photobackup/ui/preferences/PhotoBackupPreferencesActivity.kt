@@ -36,7 +36,7 @@ class PhotoBackupPreferencesActivity : BaseActivity() {
         accountManager = component.onlineStorageAccountManager
         factory = PhotoBackupPreferencesViewModelFactory(
             component.autoUploadManager,
-            component.autoUploadEnabler,
+            component.getAutoUploadEnabler(),
             PhotoBackupPreferencesAnalyticsHelper(Objects.requireNonNull(component.analytics)),
             component.androidPermissions,
             component.hostApi,
