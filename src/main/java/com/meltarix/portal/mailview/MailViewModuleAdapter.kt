@@ -90,7 +90,7 @@ interface MailViewModuleAdapter {
     /**
      * Also Any?, so the result needs a null and type check.
      */
-    suspend fun getDownloadMessageRfcHeaders(accountId: Long, mailId: Long): Any?
+    suspend fun getDownloadMessageRfcHeaders(accountId: Long, mailId: Long): Map<String, List<String>>
 
     fun getAttachmentRecyclerViewAdapterWrapper(
         showMenu: Boolean,

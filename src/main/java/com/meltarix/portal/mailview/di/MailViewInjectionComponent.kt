@@ -5,8 +5,8 @@ import com.meltarix.portal.mailview.MailViewComponent
 import dagger.Component
 
 /**
- * The module takes constructor arguments, so an instance must be supplied when building this
- * component.
+ * Built from bound objects (DaggerMailViewInjectionComponent); the older module form stays out of
+ * the build.
  */
-@Component(modules = [MailViewInjectionModule::class])
+@Component
 interface MailViewInjectionComponent : MailViewComponent

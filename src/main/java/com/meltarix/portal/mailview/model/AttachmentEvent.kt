@@ -5,7 +5,7 @@ package com.meltarix.portal.mailview.model
  */
 sealed class AttachmentEvent(
     val attachment: MailViewAttachment
-) : Event {
+) {
     /**
      * Every subclass carries the attachment it describes, so handlers can read it without casting.
      */

@@ -5,12 +5,15 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 import com.meltarix.portal.android.designsystem.component.menu.NovaDropdownMenu
+import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
+import com.meltarix.portal.mailview.ui.model.TopAppBarActionTint
 import com.meltarix.portal.mailview.ui.model.TopAppBarEvent
 import com.meltarix.portal.mailview.ui.model.TopAppBarState
 
@@ -56,9 +59,14 @@ internal fun topAppBarActions(
             IconButton(onClick = {
                 activity.viewModel.topAppBarEvent.tryEmit(TopAppBarEventWithTrigger(action.event, false))
             }) {
+                // A starred mail's star takes the design system's warning colour.
                 Icon(
                     imageVector = action.icon,
                     contentDescription = action.description.resolve(activity),
+                    tint = when (action.iconTint) {
+                        TopAppBarActionTint.Default -> LocalContentColor.current
+                        TopAppBarActionTint.Starred -> LocalNovaColorScheme.current.warning
+                    },
                 )
             }
         }

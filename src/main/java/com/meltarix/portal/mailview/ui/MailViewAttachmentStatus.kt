@@ -41,11 +41,11 @@ internal fun MailViewFragment.handleAttachmentStatus(statusAndPosition: Attachme
         if (stringResourceId != -1 && !StringUtils.isEmpty(filename)) {
             val show = MailViewSnackbarState.Show(
                 StringValue.Text(
-                    text = getString(stringResourceId, filename),
+                    value = getString(stringResourceId, filename),
                 ),
                 SnackbarUiAction(
-                    label = StringValue.Resource(R.string.snackbar_action_attachment_downloaded),
-                    action = openDownloadedAttachmentAction(statusWrapper.filepath, this),
+                    actionLabel = StringValue.Resource(R.string.snackbar_action_attachment_downloaded),
+                    performAction = OpenDownloadFolderAction(statusWrapper.filepath, this),
                 ),
                 SnackbarDuration.Long,
             )

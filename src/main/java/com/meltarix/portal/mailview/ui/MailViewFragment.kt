@@ -14,6 +14,7 @@ import android.widget.QuickContactBadge
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -31,6 +32,7 @@ import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
 import com.meltarix.portal.android.mail.tracking2.Collector
+import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
 import com.meltarix.portal.mail.maillist.helper.contacts.Contacts
 import com.meltarix.portal.mail.maillist.ui.MailListEmptyView
@@ -209,6 +211,9 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         showExternalContentView = root.findViewById(R.id.show_external_content)
         attachmentsRecyclerView = root.findViewById(R.id.attachments_recycler_view)
         attachmentsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        root.findViewById<ComposeView>(R.id.mail_view_bottom_overlay).setContent {
+            MailViewThemedContent(this, MailViewReplyActionHandler(this)).Content()
+        }
         binding = MailViewFragmentBinding(
             root,
             root.findViewById(R.id.attachments_separator),
@@ -225,7 +230,16 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         fromView.setOnClickListener(DetailsClickListener(this))
         senderTextView.setOnClickListener(AlternateDetailsClickListener(this))
         contactPicture?.setOnClickListener(MailViewFragmentLambda21(this))
+        showExternalContentView?.setOnClickListener { showExternalContent() }
         mailViewModel.mailLiveData.observe(viewLifecycleOwner) { bindMailViewItem(it) }
+        mailViewModel._mailBodyItem.observe(viewLifecycleOwner) { loadWebViewUrl(it) }
+        mailViewModel._inboxAdLiveData.observe(viewLifecycleOwner) { inboxAd ->
+            // The ad body that the web view already shows is not loaded again.
+            if (webView.url != inboxAd.bodyUrl) {
+                viewLifecycleOwner.lifecycleScope.launch { loadInboxAdBody(inboxAd) }
+            }
+        }
+        mailViewModel._messageLiveData.observe(viewLifecycleOwner) { showLongSnackBar(it) }
         mailViewModel.attachmentsLiveData.observe(viewLifecycleOwner) { setupAttachmentRecyclerView(it) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -342,6 +356,30 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         val mail = mailViewModel.currentMail ?: return
         moduleAdapter.enqueueDeleteMessageByIdCommand(mail.accountId, mail.id)
         requireActivity().finish()
+    }
+
+    /**
+     * The user allows the mail's external content: it is stored for this mail, the body is loaded
+     * again with it, and the inline attachments are fetched if they are not yet.
+     */
+    fun showExternalContent() {
+        val model = mailViewModel
+        model.showExternalContentForMail = true
+        model._loadExternalContentView.value = View.GONE
+        model.safeLaunch(model.backgroundDispatcher) { model.setLoadExternalContentForMail() }
+        webView.reload()
+        showExternalContentView?.visibility = View.GONE
+        if (!model.inlineAttachmentsLoaded) {
+            model.safeLaunch { model.triggerInlineAttachmentDownload() }
+        }
+        model.trackMailAction(
+            MailViewTrackerSections.MAILVIEW_SHOW_EXTERNAL_CONTENT,
+            "",
+            listOfNotNull(
+                UserInteractionInfo("header.load-external-content", userAction = "tap"),
+                model.currentMail?.toMailMessageInfo(),
+            ),
+        )
     }
 
     fun loadWebViewUrl(mailBodyItem: MailBodyItem) {

@@ -1,11 +1,13 @@
 package com.meltarix.portal.mailview.ui
 
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.meltarix.portal.android.mail.ana.channel.Resolution
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.ads.inboxad.InboxAdsRetriever
 import com.meltarix.portal.android.lib.architecture.SingleLiveData
@@ -174,7 +176,7 @@ class MailViewFragmentViewModel(
     internal val _mailFabState = MutableStateFlow(MailViewFabState())
     val mailFabState: StateFlow<MailViewFabState> = _mailFabState.asStateFlow()
 
-    internal val _mailSnackbarState = MutableStateFlow(MailViewSnackbarState.None)
+    internal val _mailSnackbarState = MutableStateFlow<MailViewSnackbarState>(MailViewSnackbarState.None)
     val mailSnackbarState = _mailSnackbarState.asStateFlow()
 
     internal val startedScrollsFlow =
@@ -214,7 +216,7 @@ class MailViewFragmentViewModel(
 
     val recategorizationState = recategorizationProvider.recategorizationState
     val newSmartFolderTypeFlow = recategorizationProvider.newSmartFolderTypeFlow
-    internal val _launchAnaNavigate = MutableSharedFlow<Unit>()
+    internal val _launchAnaNavigate = MutableSharedFlow<Resolution>()
     val launchAnaNavigate = _launchAnaNavigate.asSharedFlow()
 
     init {
@@ -223,7 +225,7 @@ class MailViewFragmentViewModel(
         moduleAdapter.getMailFlow(mailId).safeCollect { mail -> initMail(mail) }
     }
 
-    val launchAustriaLevyExitUpsell = MutableSharedFlow<Unit>()
+    val launchAustriaLevyExitUpsell = MutableSharedFlow<Intent>()
     /**
      * With one extra buffer slot and DROP_OLDEST, emitting never suspends, and only the newest
      * value not yet delivered is kept.

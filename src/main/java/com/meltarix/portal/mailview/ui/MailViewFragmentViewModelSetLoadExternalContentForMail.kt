@@ -1,6 +1,6 @@
 package com.meltarix.portal.mailview.ui
 
-private fun MailViewFragmentViewModel.setLoadExternalContentForMail() {
+internal fun MailViewFragmentViewModel.setLoadExternalContentForMail() {
     // Only currentMail's id is passed; this call touches no other mail.
     moduleAdapter.setShowPicturesForMail(currentMail!!.id)
 }

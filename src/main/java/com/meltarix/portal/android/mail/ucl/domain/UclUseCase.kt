@@ -10,7 +10,7 @@ import com.meltarix.portal.trackingcrashes.CrashManager
  * Use Case fetching data from UclRepository, aggregating and passing it to Validator.
  */
 internal class UclUseCase(
-    private val uclRepository: UclRepository,
+    internal val uclRepository: UclRepository,
     private val validatorManager: ValidatorManager,
     private val pclFactory: PclFactory,
     private val crashManager: CrashManager

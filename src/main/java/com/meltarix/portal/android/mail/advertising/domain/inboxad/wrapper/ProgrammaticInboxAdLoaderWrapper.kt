@@ -30,12 +30,12 @@ import timber.log.Timber
 
 class ProgrammaticInboxAdLoaderWrapper @Inject constructor(
     private val adDependencyProvider: AdDependencyProvider,
-    private val googleInboxAdLoader: GoogleInboxAdLoader,
+    internal val googleInboxAdLoader: GoogleInboxAdLoader,
     internal val metaInboxAdLoader: MetaInboxAdLoader,
     concurrencyDispatcher: CoroutineDispatcher,
     private val accountManager: AccountManager,
     private val remoteConfigsRepository: RemoteConfigsRepository,
-    private val pibaFallbackHandler: PibaFallbackHandler,
+    internal val pibaFallbackHandler: PibaFallbackHandler,
 ) {
     /**
      * Concurrent set, because the init coroutine adds and removes loaders while other threads look
