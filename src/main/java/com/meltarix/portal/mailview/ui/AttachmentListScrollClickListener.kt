@@ -12,7 +12,7 @@ class AttachmentListScrollClickListener(private val fragment: MailViewFragment) 
         with(fragment) {
             // smoothScrollBy takes deltas. For example, with top 800 and scrollY 300 it scrolls
             // down by 500, and the horizontal offset goes back to 0.
-            scrollView.smoothScrollBy(0 - scrollView.scrollX, attachmentRecyclerView.top - scrollView.scrollY)
+            scrollView.smoothScrollBy(0 - scrollView.scrollX, attachmentsRecyclerView.top - scrollView.scrollY)
             mailViewModel.trackMailAction(
                 section = MailViewTrackerSections.ATTACHMENT_LIST,
                 trackerLabel = "",

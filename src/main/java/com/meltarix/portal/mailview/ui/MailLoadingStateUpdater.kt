@@ -9,6 +9,8 @@ import com.meltarix.portal.mailview.R
 class MailLoadingStateUpdater(private val mail: Mail?, private val fragment: MailViewFragment) : Runnable {
     override fun run() {
         with(fragment) {
+            // Nothing is updated once the view is gone.
+            val binding = binding ?: return
             // Loading counts as failed only when both the delivered mail and the already loaded
             // mail are null. A previously shown mail stays visible.
             val failedToLoad = mail == null && mailViewModel.currentMail == null
@@ -18,10 +20,10 @@ class MailLoadingStateUpdater(private val mail: Mail?, private val fragment: Mai
             binding.layMessageHeader.mailDetails.isGone = failedToLoad
             if (failedToLoad) {
                 val emptyViewData = EmptyViewData(
-                    animation = R.raw.empty_state_mailbody,
-                    headline = R.string.mail_view_loading_failed_title,
-                    description = R.string.mail_view_loading_failed_text,
-                    "",
+                    emptyStateAnimRes = R.raw.empty_state_mailbody,
+                    emptyStateTitleTextId = R.string.mail_view_loading_failed_title,
+                    emptyStateContentTextId = R.string.mail_view_loading_failed_text,
+                    searchQuery = "",
                 )
                 // Empty-view data is set only on failure.
                 binding.mailViewLoadingFailed.setEmptyViewData(emptyViewData, false)

@@ -16,6 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -52,6 +53,7 @@ import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
 import com.meltarix.portal.util.viewmodel.Event
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -139,6 +141,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
     var binding: MailViewFragmentBinding? = null
 
     lateinit var fragmentRootView: View
+    lateinit var scrollView: NestedScrollView
     lateinit var coordinatorLayout: CoordinatorLayout
     lateinit var webView: MessageWebView
     lateinit var fromView: TextView
@@ -189,6 +192,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         val root = inflater.inflate(R.layout.mail_view_fragment, container, false) as CoordinatorLayout
         fragmentRootView = root
         coordinatorLayout = root
+        scrollView = root.findViewById(R.id.mail_view_scroll_view)
         webView = root.findViewById(R.id.mail_view_web_view)
         fromView = root.findViewById(R.id.from)
         senderTextView = root.findViewById(R.id.sender)
@@ -231,6 +235,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         senderTextView.setOnClickListener(AlternateDetailsClickListener(this))
         contactPicture?.setOnClickListener(MailViewFragmentLambda21(this))
         showExternalContentView?.setOnClickListener { showExternalContent() }
+        attachmentsButton.setOnClickListener(AttachmentListScrollClickListener(this))
         mailViewModel.mailLiveData.observe(viewLifecycleOwner) { bindMailViewItem(it) }
         mailViewModel._mailBodyItem.observe(viewLifecycleOwner) { loadWebViewUrl(it) }
         mailViewModel._inboxAdLiveData.observe(viewLifecycleOwner) { inboxAd ->
@@ -245,6 +250,11 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectRecategorizationState() }
                 launch { collectTrackExpose() }
+                // A newer navigation or upsell cancels the handling of the previous one.
+                launch { mailViewModel.launchAnaNavigate.collectLatest { ResolutionHandler(this@MailViewFragment).handle(it) } }
+                launch {
+                    mailViewModel.launchAustriaLevyExitUpsell.collectLatest { LaunchIntent(austriaLevyExitUpsellLauncher)(it) }
+                }
             }
         }
     }

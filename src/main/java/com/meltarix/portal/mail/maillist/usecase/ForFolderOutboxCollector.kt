@@ -1,6 +1,7 @@
 package com.meltarix.portal.mail.maillist.usecase
 
 import com.meltarix.portal.android.mail.commons.trusteddialog.TrustedConfiguration
+import com.meltarix.portal.android.mail.outboxsync.enums.OutboxMailPriority
 import com.meltarix.portal.android.mail.outboxsync.representation.OutboxMailRepresentation
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
@@ -39,8 +40,8 @@ internal class ForFolderOutboxCollector<T>(
                         it.to,
                         it.cc,
                         it.bcc,
-                        it.date.time,
-                        it.priority.priorityInt,
+                        it.date?.time ?: 0L,
+                        (it.priority ?: OutboxMailPriority.NORMAL).priorityInt.toInt(),
                         it.previewText,
                         it.hasAttachments,
                         true,

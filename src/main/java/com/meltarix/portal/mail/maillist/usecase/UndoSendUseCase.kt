@@ -7,7 +7,7 @@ import com.meltarix.portal.android.mail.draftsync.enums.DraftSyncState
 import com.meltarix.portal.android.mail.outboxsync.OutboxRepo
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
-import com.meltarix.portal.mail.maillist.data.MailItem
+import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.mail.maillist.ui.converter.DraftItemConverter
 import com.meltarix.portal.mail.maillist.ui.converter.OutboxItemConverter
 
@@ -20,10 +20,10 @@ class UndoSendUseCase(
 ) {
 
     /**
-     * Converts the [DraftRepresentation] to the [MailItem] for display in the mail list.
+     * Converts the [DraftRepresentation] to the [MailListMailItem] for display in the mail list.
      * The [DraftRepresentation] usually represents a mail from the Outbox ([OutboxItemConverter.convertToDraftRepresentation])
      */
-    suspend fun convertToMailItem(draftRepresentation: DraftRepresentation): MailItem {
+    suspend fun convertToMailItem(draftRepresentation: DraftRepresentation): MailListMailItem {
         // The folder id is the Drafts folder of the draft's own account, so the item is listed as
         // a draft. One representation goes in, and first() throws if the converter returns an
         // empty list.
@@ -31,7 +31,7 @@ class UndoSendUseCase(
             mailListModuleAdapter.getFolderId(
                 draftRepresentation.accountId,
                 FolderType.ImapFolder.Drafts,
-            ),
+            )!!,
             listOf(draftRepresentation),
         ).first()
     }
@@ -44,9 +44,9 @@ class UndoSendUseCase(
      * 3. Cancel the outbox worker and delete the outbox mail
      *
      * @param mailId the id of the outbox mail
-     * @return the new [MailItem] which will be displayed in the mail list
+     * @return the new [MailListMailItem] which will be displayed in the mail list
      */
-    suspend operator fun invoke(mailId: Long): MailItem {
+    suspend operator fun invoke(mailId: Long): MailListMailItem {
         // Loads the outbox mail and its attachments together, so the draft copy below is built
         // from one consistent read.
         val (outboxMail, outboxAttachments) = outboxRepo.getMailWithAttachments(mailId)
@@ -54,7 +54,7 @@ class UndoSendUseCase(
         val draftRepresentation = outboxItemConverter.convertToDraftRepresentation(outboxMail)
 
         val attachmentRepresentations = outboxAttachments.map {
-            outboxItemConverter.convertToAttachmentRepresentation(it)
+            OutboxItemConverter.convertToAttachmentRepresentation(it)
         }
 
         // The draft is persisted before the outbox mail is cancelled and deleted. If persisting

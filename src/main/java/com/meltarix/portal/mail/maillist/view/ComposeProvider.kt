@@ -1,10 +1,11 @@
 package com.meltarix.portal.mail.maillist.view
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
- * ComposeViewManager calls this inside LooksTheme with changed = 0.
+ * ComposeViewManager calls this inside LooksTheme.
  */
 interface ComposeProvider {
-    fun ProvideComposableContent(changed: Int, composer: Composer)
+    @Composable
+    fun ProvideComposableContent()
 }

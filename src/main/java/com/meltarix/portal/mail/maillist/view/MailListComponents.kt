@@ -1,5 +1,6 @@
 package com.meltarix.portal.mail.maillist.view
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
@@ -20,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
@@ -32,6 +34,7 @@ import com.meltarix.portal.android.designsystem.icon.NovaIcons
 import com.meltarix.portal.android.designsystem.icon.outlined.Forward
 import com.meltarix.portal.android.designsystem.icon.outlined.Reply
 import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
+import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.view.MailListScreen.Action
 import com.meltarix.portal.search.ui.SmartSearchAnswerListItem
 import kotlinx.collections.immutable.ImmutableList
@@ -96,8 +99,8 @@ internal fun MailListLazyColumn(
                 is MailListScreen.MailListItem.SmartSearchAnswerListItem -> {
                     SmartSearchAnswerListItem(
                         title = item.title,
-                        answer = item.answer,
-                        hasDisclaimer = item.hasDisclaimer,
+                        answerText = item.answer,
+                        isShared = item.hasDisclaimer,
                         modifier = Modifier.fillParentMaxWidth(),
                     )
                 }
@@ -131,14 +134,15 @@ private fun StandardMailListItemContent(
     }
 
     MailListItem(
-        leadingIcon = { MailListAvatar(item) },
-        overlineText = { Text(text = highlightedSender, overflow = TextOverflow.Ellipsis, maxLines = 1) },
-        headlineText = { Text(text = highlightedSubject, overflow = TextOverflow.Ellipsis, maxLines = 1) },
-        supportingText = { Text(text = highlightedBody, overflow = TextOverflow.Ellipsis, maxLines = 1) },
-        trailingText = { Text(text = item.date) },
-        onClick = { onAction(Action.OnMailClicked(messageId = item.id)) },
+        enabled = true,
+        avatar = { MailListAvatar(item) },
+        overlineSender = { Text(text = highlightedSender, overflow = TextOverflow.Ellipsis, maxLines = 1) },
+        subject = { Text(text = highlightedSubject, overflow = TextOverflow.Ellipsis, maxLines = 1) },
+        snippet = { Text(text = highlightedBody, overflow = TextOverflow.Ellipsis, maxLines = 1) },
+        overlineDate = { Text(text = item.date) },
+        onClick = { onAction(Action.OnMailClicked(mailId = item.id)) },
         modifier = modifier,
-        unreadIndicator = if (item.isUnread) {
+        overlineTrailingIconUnread = if (item.isUnread) {
             {
                 Box(
                     modifier = Modifier
@@ -149,15 +153,22 @@ private fun StandardMailListItemContent(
         } else {
             null
         },
-        favoriteIndicator = if (item.isFavorite) {
+        // A trusted sender gets the trusted sign beside the sender; it is decorative.
+        overlineTrailingIcon = if (item.hasTrustedLogo) {
+            { Image(painter = painterResource(R.drawable.ic_trusted_sign), contentDescription = null, modifier = Modifier.size(20.dp)) }
+        } else {
+            null
+        },
+        snippetTrailingIcon = null,
+        subjectTrailingIcon = if (item.isFavorite) {
             { NovaIcon(imageVector = Icons.Filled.Star, contentDescription = null) }
         } else {
             null
         },
-        categoryLabelContent = categoryLabelText?.let { text ->
+        additionalContent = categoryLabelText?.let { text ->
             { MailCategoryLabel(text = text) }
         },
-        indicatorsContent = actionIcons
+        subjectExtraIcons = actionIcons
             .takeIf { it.isNotEmpty() }
             ?.let {
                 {
@@ -171,22 +182,31 @@ private fun StandardMailListItemContent(
                     }
                 }
             },
-        attachmentOverflowRow = item.attachments
+        bottomContent = item.attachments
             .takeIf { it.isNotEmpty() }
             ?.let {
                 {
                     AttachmentOverflowRow {
-                        item.attachments.forEach { file ->
-                            attachment(
-                                onClick = {
-                                    onAction(Action.OnAttachmentClicked(attachmentId = file.id, mailId = file.mailId))
-                                },
-                                icon = { NovaIcon(imageVector = file.imageVector, contentDescription = null) },
-                            )
+                        item.attachments.forEach { attachment ->
+                            when (attachment) {
+                                is MailListScreen.MailListFile -> attachment(
+                                    name = attachment.fileName,
+                                    onClick = {
+                                        onAction(Action.OnAttachmentClicked(attachmentId = attachment.id, mailId = attachment.mailId))
+                                    },
+                                    icon = { NovaIcon(imageVector = attachment.imageVector, contentDescription = null) },
+                                )
+                                is MailListScreen.MailListVoucher -> voucher(
+                                    name = attachment.description,
+                                    description = attachment.voucherCode,
+                                    value = attachment.remainingDays,
+                                    onClick = { onAction(Action.OnVoucherClicked(attachment.voucherCode)) },
+                                )
+                            }
                         }
                     }
                 }
             },
-        onLongClick = { onAction(Action.OnMailLongClicked(messageId = item.id)) },
+        onLongClick = { onAction(Action.OnMailLongClicked(mailId = item.id)) },
     )
 }

@@ -14,9 +14,9 @@ class PclActionLambda(
                 // requireActivity throws if the fragment is not attached to an activity.
                 if (
                     fragment.anaDispatcher.dispatch(
-                        anaNavigationEvent = action.resolution,
-                        activity = fragment.requireActivity(),
-                        onSuccessListeners = emptyList(),
+                        resolution = action.resolution,
+                        context = fragment.requireActivity(),
+                        launchers = emptyList(),
                     )
                 ) {
                     fragment.onPclActionExecuted()

@@ -8,55 +8,52 @@ import com.meltarix.portal.android.mail.draftsync.enums.DraftPriority
 import com.meltarix.portal.android.mail.draftsync.enums.DraftSyncState
 import com.meltarix.portal.android.mail.outboxsync.representation.OutboxAttachmentRepresentation
 import com.meltarix.portal.android.mail.outboxsync.representation.OutboxMailRepresentation
-import java.util.Date
-
-/**
- * Every draft converted from the outbox starts with no retries.
- */
-private const val DEFAULT_RETRY_COUNT = 0L
 
 class OutboxItemConverter(
     private val timeRetriever: TimeRetriever
 ) {
 
     /**
-     * The draft gets the conversion time as its creation time and starts as PENDING. A priority
-     * number with no DraftPriority entry falls back to NORMAL.
+     * The draft gets the conversion time as its creation time and starts as PENDING, read and not
+     * flagged. A missing priority, or one with no DraftPriority entry, falls back to NORMAL.
      */
     fun convertToDraftRepresentation(outboxMailItem: OutboxMailRepresentation): DraftRepresentation {
         return DraftRepresentation(
             accountId = outboxMailItem.accountId,
-            creationTime = Date(System.currentTimeMillis()),
+            date = outboxMailItem.date,
+            creationTime = System.currentTimeMillis(),
             draftSyncState = DraftSyncState.PENDING,
             bodyUri = outboxMailItem.bodyUri,
+            localQuoteUri = null,
             subject = outboxMailItem.subject,
             sender = outboxMailItem.sender,
             from = outboxMailItem.from,
             to = outboxMailItem.to,
             cc = outboxMailItem.cc,
             bcc = outboxMailItem.bcc,
-            priority = DraftPriority.map[outboxMailItem.priority.priorityInt.toInt()] ?: DraftPriority.NORMAL,
+            priority = outboxMailItem.priority?.let { DraftPriority.map[it.priorityInt.toInt()] } ?: DraftPriority.NORMAL,
             dispositionNotificationRequested = outboxMailItem.dispositionNotificationRequested,
-            previewText = outboxMailItem.previewText,
-            retryCount = DEFAULT_RETRY_COUNT
+            previewText = outboxMailItem.previewText.orEmpty(),
+            isRead = true,
+            isFlagged = false,
+            hasAttachments = outboxMailItem.hasAttachments,
         )
     }
 
     companion object {
         /**
-         * The file's URI goes into contentLocation and the thumbnail's into contentId, while
-         * attachmentUri stays null. Unlike priority, sourceType has no fallback, so an unmapped
-         * value yields null.
+         * The attachment keeps its file and thumbnail URIs. Unlike priority, sourceType has no
+         * fallback, so a missing or unmapped value yields null.
          */
         fun convertToAttachmentRepresentation(attachmentForOutbox: OutboxAttachmentRepresentation): AttachmentRepresentation {
             return AttachmentRepresentation(
-                attachmentUri = null,
+                id = null,
                 name = attachmentForOutbox.name,
-                contentLocation = attachmentForOutbox.attachmentUri.toString(),
-                contentId = attachmentForOutbox.thumbnailUri.toString(),
+                attachmentUri = attachmentForOutbox.attachmentUri,
+                thumbnailUri = attachmentForOutbox.thumbnailUri,
                 size = attachmentForOutbox.size,
                 contentType = attachmentForOutbox.contentType,
-                sourceType = DraftAttachmentSourceType.map[attachmentForOutbox.attachmentSourceType.value.toInt()]
+                draftSourceType = attachmentForOutbox.attachmentSourceType?.let { DraftAttachmentSourceType.map[it.value.toInt()] },
             )
         }
     }

@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.TouchDelegate
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -23,10 +24,15 @@ import androidx.recyclerview.selection.DefaultSelectionTracker
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.facebook.ads.NativeAdLayout
 import com.meltarix.portal.BaseFolderHelper
 import com.meltarix.portal.android.lib.string.StringUtils
@@ -201,7 +207,7 @@ internal class MailListAdapter(
                     lifecycleScope,
                     glideRequestManager,
                     backgroundDispatcher,
-                    { address, folderType -> mailListModuleAdapter.convertToPunycode(address, folderType) },
+                    { address -> mailListModuleAdapter.modifyAddressListDomainsIfNeeded(address) },
                     addressParser
                 )
             }
@@ -645,13 +651,13 @@ internal class MailListAdapter(
                             .flatMap { addressParser.parseUnencoded(it, false) }
                             .joinToString(", ") { it.address.orEmpty() }
                         context.getString(R.string.message_view_to) + " " +
-                            mailHolder.convertToPunycode(recipients, folderType)
+                            mailHolder.convertToPunycode(recipients)
                     } else if (folderType == FolderType.ImapFolder.Spam) {
                         // Spam shows the raw first parsed address of the from header without
                         // punycode conversion. If nothing parses, the sender is kept.
                         addressParser.parseUnencoded(mailItem.from, true).firstOrNull()?.address
                     } else {
-                        mailHolder.convertToPunycode(sender, folderType)
+                        mailHolder.convertToPunycode(sender)
                     }
                     if (address != null) {
                         fromText = address
@@ -747,7 +753,7 @@ internal class MailListAdapter(
                         } else {
                             newLabel.visibility = View.GONE
                         }
-                        oneInboxHolder.itemView.setOnClickListener { oneInboxHolder.onFolderClicked(currentItem) }
+                        oneInboxHolder.itemView.setOnClickListener { oneInboxHolder.mailListItemActions.itemClicked(currentItem) }
                     } else {
                         // Hidden folders get 0x0 layout params so they take no space in the list.
                         view.layoutParams = RecyclerView.LayoutParams(0, 0)
@@ -805,9 +811,7 @@ internal class MailListAdapter(
                 val title = answerItem.title
                 val text = answerItem.text
                 val showDisclaimer = answerItem.showDisclaimer
-                (holder as MailListSmartSearchAnswerViewHolder).composeView.setContent {
-                    MailListSmartSearchAnswer(title, text, showDisclaimer)
-                }
+                (holder as MailListSmartSearchAnswerViewHolder).bind(title, text, showDisclaimer)
             }
             else -> Timber.e("Unexpected Mail List item to bind. Nothing will be done")
         }
@@ -822,7 +826,7 @@ internal class MailListAdapter(
     // Keys are uuids for mails and folder ids for virtual folders. All other items, and mails
     // without a uuid, share the key "", so a later one replaces an earlier one. The map keeps the
     // order of items.
-    override suspend fun getUuidToTrackingData(items: List<*>): Map<String, TrackingData?> {
+    override suspend fun getUuidToTrackingData(items: List<Any>): Map<String, TrackingData?> {
         // Initial capacity is the item count, but never below 16.
         val dataMap = LinkedHashMap<String, TrackingData?>(maxOf(items.size, 16))
         items.forEach { element ->
@@ -887,7 +891,7 @@ internal class MailListAdapter(
     // position is the adapter position of items[0]. PGA data is built only for mail items that
     // have a logo id, a check id, a folder type and a uuid, and that carry schema.org markup,
     // trusted images or discount offers. Every other item maps to null.
-    override fun getUuidToPgaTrackingData(position: Int, items: List<*>):
+    override fun getUuidToPgaTrackingData(position: Int, items: List<Any>):
         Map<String, TrackingData.PGAMailData?> {
         return items.mapIndexed { index, element ->
             val item = element as MailListItem
@@ -1073,3 +1077,27 @@ internal class MailListAdapter(
         }
     }
 }
+
+/**
+ * Hides the image's progress bar once the image is loaded or has failed; a failure also runs
+ * onFailure.
+ */
+private fun RequestBuilder<Drawable>.addProgressHideListener(progressBar: ProgressBar, onFailure: () -> Unit) =
+    addListener(object : RequestListener<Drawable> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+            progressBar.visibility = View.GONE
+            onFailure()
+            return false
+        }
+
+        override fun onResourceReady(
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>?,
+            dataSource: DataSource,
+            isFirstResource: Boolean,
+        ): Boolean {
+            progressBar.visibility = View.GONE
+            return false
+        }
+    })

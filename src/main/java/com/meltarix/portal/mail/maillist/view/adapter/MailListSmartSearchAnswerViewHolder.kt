@@ -11,12 +11,12 @@ class MailListSmartSearchAnswerViewHolder(
 
     /**
      * Each bind replaces the whole composition, so a recycled holder shows only the latest title,
-     * subtitle and read state.
+     * answer and disclaimer.
      */
-    fun bind(title: String, subtitle: String, isRead: Boolean) {
+    fun bind(title: String, answerText: String, isShared: Boolean) {
         composeView.setContent {
             NovaTheme {
-                SmartSearchAnswerListItem(title = title, subtitle = subtitle, isRead = isRead)
+                SmartSearchAnswerListItem(title = title, answerText = answerText, isShared = isShared)
             }
         }
     }

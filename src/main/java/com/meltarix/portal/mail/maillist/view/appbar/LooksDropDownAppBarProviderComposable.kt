@@ -34,24 +34,24 @@ class LooksDropDownAppBarProviderComposable(
             TitleDropDownItem(
                 title = StringValue.of(R.string.appbar_one_inbox_drop_down_category_title),
                 subtitle = StringValue.of(R.string.appbar_one_inbox_drop_down_category_subtitle),
-                illustrationSelected =
+                selectedIcon =
                     R.drawable.one_inbox_illustrations_categories_selected,
-                illustrationUnselected =
+                unselectedIcon =
                     R.drawable.one_inbox_illustrations_categories_unselected,
                 type = TitleDropDownItemType.ONEINBOX,
-                selectable = false,
-                showMenuItem = true,
+                isSelected = false,
+                isEnabled = true,
             ),
             TitleDropDownItem(
                 title = StringValue.of(R.string.appbar_one_inbox_drop_down_classic_title),
                 subtitle = StringValue.of(R.string.appbar_one_inbox_drop_down_classic_subtitle),
-                illustrationSelected =
+                selectedIcon =
                     R.drawable.one_inbox_illustrations_classic_selected,
-                illustrationUnselected =
+                unselectedIcon =
                     R.drawable.one_inbox_illustrations_classic_unselected,
                 type = TitleDropDownItemType.CLASSIC,
-                selectable = false,
-                showMenuItem = true,
+                isSelected = false,
+                isEnabled = true,
             )
         ).toPersistentList()
 

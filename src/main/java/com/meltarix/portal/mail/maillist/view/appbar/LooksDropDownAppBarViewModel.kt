@@ -111,18 +111,18 @@ class LooksDropDownAppBarViewModel(
     val dropDownItems = listOf(
         TitleDropDownItem(
             title = StringValue.of(R.string.appbar_one_inbox_drop_down_category_title),
-            text = StringValue.of(R.string.appbar_one_inbox_drop_down_category_subtitle),
-            drawableRes = R.drawable.one_inbox_illustrations_categories_selected,
-            drawableResDisabled = R.drawable.one_inbox_illustrations_categories_unselected,
+            subtitle = StringValue.of(R.string.appbar_one_inbox_drop_down_category_subtitle),
+            selectedIcon = R.drawable.one_inbox_illustrations_categories_selected,
+            unselectedIcon = R.drawable.one_inbox_illustrations_categories_unselected,
             type = TitleDropDownItemType.ONEINBOX,
             isSelected = false,
             isEnabled = true,
         ),
         TitleDropDownItem(
             title = StringValue.of(R.string.appbar_one_inbox_drop_down_classic_title),
-            text = StringValue.of(R.string.appbar_one_inbox_drop_down_classic_subtitle),
-            drawableRes = R.drawable.one_inbox_illustrations_classic_selected,
-            drawableResDisabled = R.drawable.one_inbox_illustrations_classic_unselected,
+            subtitle = StringValue.of(R.string.appbar_one_inbox_drop_down_classic_subtitle),
+            selectedIcon = R.drawable.one_inbox_illustrations_classic_selected,
+            unselectedIcon = R.drawable.one_inbox_illustrations_classic_unselected,
             type = TitleDropDownItemType.CLASSIC,
             isSelected = false,
             isEnabled = true,
@@ -254,7 +254,7 @@ class LooksDropDownAppBarViewModel(
                 is ToolbarAction.DropdownInfoTextToggled -> {
                     appBarInteractionCarrier._onOneInboxDialogInteraction.tryEmit(
                         OneInboxDialogInteraction.OneInboxInfoTextToggled(
-                            accountId = accountIdHelper.getAccountId(selectedStateRepository.selectedAccountIdFlow.value),
+                            accountIdParam = accountIdHelper.getAccountId(selectedStateRepository.selectedAccountIdFlow.value),
                             isExpanded = action.isExpanded,
                         ),
                     )

@@ -87,12 +87,12 @@ internal class SwipeToUpsellBottomSheetDialogFragment : BottomSheetDialogFragmen
                     setContent {
                         LooksTheme {
                             BottomSheet(
-                                onDismiss = {
+                                onClose = {
                                     dismiss()
                                     callback.onSwipe2UpsellBottomSheetUserCancel()
                                 },
-                                onUpgradeButtonTapped = {
-                                    callback.onSwipe2UpsellBottomSheetUpgradeTapped()
+                                onUpsell = {
+                                    callback.onSwipe2UpsellBottomSheetAction()
                                 }
                             )
                         }
