@@ -6,4 +6,4 @@ import com.meltarix.portal.android.mail.tracking.Tracker
 /**
  * Only keeps the Tracker and eSIM repository it is given and declares no members.
  */
-class EsimTrackerHelper(private val tracker: Tracker, private val eSimRepository: ESimRepository)
+class EsimTrackerHelper(internal val tracker: Tracker, internal val eSimRepository: ESimRepository)

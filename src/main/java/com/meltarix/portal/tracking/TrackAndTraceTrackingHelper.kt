@@ -16,8 +16,8 @@ import com.meltarix.portal.smartinbox.SmartInboxViewCounter
  * Tracks track-and-trace events of the smart inbox.
  */
 class TrackAndTraceTrackingHelper(
-    private val tracker: MailModuleTracker,
-    private val smartInboxViewCounter: SmartInboxViewCounter,
+    internal val tracker: MailModuleTracker,
+    internal val smartInboxViewCounter: SmartInboxViewCounter,
     private val folderManager: FolderManager
 ) {
 

@@ -53,7 +53,7 @@ class FeedbackDataRepository internal constructor(
 
     private val section1Title = context.getString(R.string.feedback_feature_section_1_title)
     private val section1Footer = context.getString(R.string.feedback_feature_section_1_footer)
-    private var section1Info: List<FeedbackItem> = emptyList()
+    internal var section1Info: List<FeedbackItem> = emptyList()
     private val section1Action = context.getString(R.string.feedback_link_faq)
 
     /**
@@ -69,7 +69,7 @@ class FeedbackDataRepository internal constructor(
     /**
      * Six text and link pairs become FAQ rows, each with the source parameter added to its link.
      */
-    private val fallbackElements = listOf(
+    internal val fallbackElements = listOf(
         R.string.feedback_feature_fallback_1_text to R.string.feedback_feature_fallback_1_action,
         R.string.feedback_feature_fallback_2_text to R.string.feedback_feature_fallback_2_action,
         R.string.feedback_feature_fallback_3_text to R.string.feedback_feature_fallback_3_action,

@@ -39,7 +39,7 @@ internal class HelpAndFeedbackViewModel(
     private val helpAndFeedbackConfig: HelpAndFeedbackConfig,
     private val repository: FeedbackDataRepository,
     private val mailFeedbackBuilder: FeedbackBuilder,
-    private val tracker: Tracker,
+    internal val tracker: Tracker,
     private val preferences: Preferences,
     private val backgroundCoroutineDispatcher: CoroutineContext,
     private val anaGeneralResolver: AnaGeneralResolver,

@@ -98,27 +98,20 @@ class NavigationDrawerViewModelFactory(
     ): T {
         // Always an Impl, cast unchecked to T. The generic cast is erased, so asking for another
         // class fails with ClassCastException at the caller, not here. Dispatchers.IO is the first
-        // argument and is passed by position. sharedPreferences opens the app's default
-        // preferences file in private mode, the same file
-        // PreferenceManager.getDefaultSharedPreferences returns.
+        // argument and is passed by position. sharedPreferences is the app's default preferences file.
         return NavigationDrawerViewModelImpl(
             Dispatchers.IO,
             preferences = preferences,
             drawerAccountListRepo = drawerAccountListRepo,
             featureManager = featureManager,
             navigationDrawerRepo = navigationDrawerRepo,
-            sharedPreferences = context.getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(
-                    context,
-                ),
-                Context.MODE_PRIVATE,
-            ),
+            sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context),
             payMailManager = payMailManager,
             iapWrapper = iapWrapper,
             entryPointManager = entryPointManager,
             pinLockManager = pinLockManager,
-            trackerHelper = trackerHelper,
-            commandEnqueuer = commandEnqueuer,
+            tracker = trackerHelper,
+            commandEnquirer = commandEnqueuer,
             commandsProvider = commandsProvider,
             spinnerStateManager = spinnerStateManager,
             navigationDrawerManager = navigationDrawerManager,

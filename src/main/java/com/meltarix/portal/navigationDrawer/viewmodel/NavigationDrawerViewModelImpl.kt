@@ -92,36 +92,36 @@ import timber.log.Timber
 @Suppress("LargeClass")
 @OptIn(ExperimentalCoroutinesApi::class)
 class NavigationDrawerViewModelImpl(
-    private val backgroundDispatcher: CoroutineContext,
-    private val preferences: Preferences,
+    internal val backgroundDispatcher: CoroutineContext,
+    internal val preferences: Preferences,
     private val drawerAccountListRepo: DrawerAccountListRepo,
-    private val featureManager: FeatureManager,
-    private val navigationDrawerRepo: NavigationDrawerRepo,
+    internal val featureManager: FeatureManager,
+    internal val navigationDrawerRepo: NavigationDrawerRepo,
     private val sharedPreferences: SharedPreferences,
-    private val payMailManager: PayMailManager,
-    private val iapWrapper: IapWrapper,
-    private val entryPointManager: EntryPointManager,
+    internal val payMailManager: PayMailManager,
+    internal val iapWrapper: IapWrapper,
+    internal val entryPointManager: EntryPointManager,
     private val pinLockManager: PinLockManager,
-    private val tracker: MailModuleTracker,
+    internal val tracker: MailModuleTracker,
     private val commandEnquirer: PersistentCommandEnqueuer,
     private val commandsProvider: CommandsProvider,
-    private val spinnerStateManager: SpinnerStateManager,
+    internal val spinnerStateManager: SpinnerStateManager,
     override val navigationDrawerManager: NavigationDrawerManagerInterface,
-    private val folderManager: FolderManager,
+    internal val folderManager: FolderManager,
     private val accountPickerStateManager: AccountPickerStateManager,
-    private val alertCenterRepository: AlertCenterRepository,
-    private val esimRepository: ESimRepository,
-    private val selectedStateRepository: SelectedStateRepository,
-    private val smartInboxPermissionStore: SmartInboxPermissionStore,
-    private val accountAvatarRepository: AccountAvatarRepositoryImpl,
-    private val esimTrackerHelper: EsimTrackerHelper,
-    private val mediaCode: String,
+    internal val alertCenterRepository: AlertCenterRepository,
+    internal val esimRepository: ESimRepository,
+    internal val selectedStateRepository: SelectedStateRepository,
+    internal val smartInboxPermissionStore: SmartInboxPermissionStore,
+    internal val accountAvatarRepository: AccountAvatarRepositoryImpl,
+    internal val esimTrackerHelper: EsimTrackerHelper,
+    internal val mediaCode: String,
     private val anaGeneralResolver: AnaGeneralResolver,
     private val iapEntryPointDataCreator: IAPEntryPointDataCreator,
     private val smartInboxAccountBrandMatcher: SmartInboxAccountBrandMatcher,
-    private val oneInboxRepository: OneInboxRepository,
-    private val upsellFeature: UpsellFeature,
-    private val remoteConfigsRepository: RemoteConfigsRepository,
+    internal val oneInboxRepository: OneInboxRepository,
+    internal val upsellFeature: UpsellFeature,
+    internal val remoteConfigsRepository: RemoteConfigsRepository,
 ) : ViewModel(), NavigationDrawerViewModel {
 
     sealed interface NavigationDrawerEvent {
@@ -140,10 +140,10 @@ class NavigationDrawerViewModelImpl(
     override var selectedAccountUUID: String? = null
     private var getFoldersJob: Job? = null
     private var refreshAccountsJob: Job? = null
-    private var entryPointInfoJob: Job? = null
+    internal var entryPointInfoJob: Job? = null
 
     /** The current state of the alertCenter indicator */
-    private val _alertCenterIndicatorState = MutableStateFlow<List<AccountItem>>(listOf())
+    internal val _alertCenterIndicatorState = MutableStateFlow<List<AccountItem>>(listOf())
 
     // ShowAll states
     private val _showAllFolders =
@@ -166,16 +166,16 @@ class NavigationDrawerViewModelImpl(
                 false,
             )
     // Starts as granted and is replaced by the stored value once getSIPermission has run.
-    private val _smartInboxPermissionGranted = MutableStateFlow<Boolean?>(true)
+    internal val _smartInboxPermissionGranted = MutableStateFlow<Boolean?>(true)
 
-    private val _showAllFoldersButtonVisible = MutableStateFlow(true)
+    internal val _showAllFoldersButtonVisible = MutableStateFlow(true)
     override val showAllFoldersButtonVisible = _showAllFoldersButtonVisible.asStateFlow()
 
     // Placeholder value shown until the entry-point observer emits.
-    private val _entryPointInfo = MutableStateFlow(EntryPointInfo(null, false, "placeholder"))
+    internal val _entryPointInfo = MutableStateFlow(EntryPointInfo(null, false, "placeholder"))
     override val entryPointInfo = _entryPointInfo.asStateFlow()
 
-    private val _selectedFolder =
+    internal val _selectedFolder =
         MutableStateFlow(SelectedFolder(Folder.Invalid, FolderType.ImapFolder.Undefined))
     override val selectedFolder = _selectedFolder.asStateFlow()
 
@@ -183,16 +183,16 @@ class NavigationDrawerViewModelImpl(
     private val _drawerLockLayoutIsVisible = MutableStateFlow(pinLockManager.isLockingEnabled())
     override val drawerLockLayoutIsVisible = _drawerLockLayoutIsVisible.asStateFlow()
 
-    private val _foldersTitleButtonsAreVisible = MutableStateFlow(false)
+    internal val _foldersTitleButtonsAreVisible = MutableStateFlow(false)
     override val foldersTitleButtonsAreVisible = _foldersTitleButtonsAreVisible.asStateFlow()
 
-    private val _headerTitleResource = MutableStateFlow(R.string.mail_navigation_drawer_title)
+    internal val _headerTitleResource = MutableStateFlow(R.string.mail_navigation_drawer_title)
     override val headerTitleResource = _headerTitleResource.asStateFlow()
 
     private val _navDrawerUIState = MutableStateFlow(NavigationDrawerUIState(null, null, null))
     override val navDrawerUIState = _navDrawerUIState.asStateFlow()
 
-    private val _remoteRefreshingFolders = MutableStateFlow(false)
+    internal val _remoteRefreshingFolders = MutableStateFlow(false)
     override val remoteRefreshingFolders = _remoteRefreshingFolders.asStateFlow()
 
     // Other
@@ -223,7 +223,7 @@ class NavigationDrawerViewModelImpl(
     val currentAccountRepresentations = _currentAccountRepresentations.asStateFlow()
     // No replay and no buffer. An event emitted while nothing collects is dropped, and emit
     // suspends until current collectors have received it.
-    private val _event = MutableSharedFlow<NavigationDrawerEvent>()
+    internal val _event = MutableSharedFlow<NavigationDrawerEvent>()
     val event = _event.asSharedFlow()
 
     val avatarEmailUriChangedFlow = MutableStateFlow(0L)
@@ -280,18 +280,18 @@ class NavigationDrawerViewModelImpl(
         }.distinctUntilChanged()
             .stateIn(viewModelScope, SharingStarted.Lazily, initialValue = listOf())
 
-    private val _categoriesMode: MutableStateFlow<CategoriesMode> =
+    internal val _categoriesMode: MutableStateFlow<CategoriesMode> =
         MutableStateFlow(CategoriesMode())
     override val categoriesMode: StateFlow<CategoriesMode> = _categoriesMode.asStateFlow()
 
-    private val _folders: MutableStateFlow<List<NavigationDrawerFolderRepresentation>> =
+    internal val _folders: MutableStateFlow<List<NavigationDrawerFolderRepresentation>> =
         MutableStateFlow(listOf())
     override val folders = _folders.asStateFlow()
 
     private val _navigationDrawerStateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val _accountListStateFlow: MutableStateFlow<AccountListState> =
         MutableStateFlow(AccountListState.COLLAPSED)
-    private val _eSimTileIsVisibleFlow =
+    internal val _eSimTileIsVisibleFlow =
         MutableStateFlow(
             DrawerElementVisibility(
                 tileIsVisible = false,
@@ -299,7 +299,7 @@ class NavigationDrawerViewModelImpl(
                 alreadyTracked = false,
             ),
         )
-    private var _accountListJob: Job? = null
+    internal var _accountListJob: Job? = null
     private var _drawerJob: Job? = null
 
     override val esimOfferType: StateFlow<ESimOfferType?> =

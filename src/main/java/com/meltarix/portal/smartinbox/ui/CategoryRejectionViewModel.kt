@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class CategoryRejectionViewModel(
-    private val savedStateHandle: SavedStateHandle,
-    private val initialSmartFolderData: SmartFolderData,
-    private val accountId: Long,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val initialSmartFolderData: SmartFolderData,
+    internal val accountId: Long,
     private val backgroundDispatcher: CoroutineDispatcher,
     private val mailListModuleAdapter: MailListModuleAdapter,
     private val onboardingFlowRepository: OnboardingFlowRepository,
-    private val preferences: Preferences,
+    internal val preferences: Preferences,
     private val selectedStateRepository: SelectedStateRepository
 ) : ViewModel() {
 

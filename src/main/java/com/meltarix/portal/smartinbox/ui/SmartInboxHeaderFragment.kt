@@ -39,16 +39,16 @@ internal abstract class SmartInboxHeaderFragment(
     @LayoutRes contentLayoutId: Int
 ) : Fragment(contentLayoutId), SmartInboxViewTrackingCallback {
 
-    private var smartInboxHeaderView: SmartInboxHeaderView? = null
-    private lateinit var smartInboxHeaderCallback: SmartInboxHeaderCallback
+    internal var smartInboxHeaderView: SmartInboxHeaderView? = null
+    internal lateinit var smartInboxHeaderCallback: SmartInboxHeaderCallback
     /**
      * Placeholder until the arguments are read in onCreate.
      */
-    private var accountId: Long = INVALID_ACCOUNT_ID
-    private lateinit var tracker: MailModuleTracker
+    internal var accountId: Long = INVALID_ACCOUNT_ID
+    internal lateinit var tracker: MailModuleTracker
     private lateinit var folder: Folder
-    private lateinit var callingFolder: Folder
-    private var mailId: Long = -1
+    internal lateinit var callingFolder: Folder
+    internal var mailId: Long = -1
     private lateinit var counter: SmartInboxViewCounter
     private lateinit var viewModelFactory: SmartInboxHeaderViewModelFactory
     internal lateinit var smartInboxHeaderViewModel: SmartInboxHeaderViewModel

@@ -60,7 +60,7 @@ class SmartInboxHeaderView @JvmOverloads constructor(
     /**
      * Stays 0 when the labelBackgroundColor attribute is not set.
      */
-    private var activeLabelBackgroundColor: Int = 0
+    internal var activeLabelBackgroundColor: Int = 0
     private val pdfImageUtil: PdfImageUtil = PdfImageUtil(context)
 
     init {

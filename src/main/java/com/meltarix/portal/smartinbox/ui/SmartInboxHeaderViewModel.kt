@@ -30,7 +30,7 @@ class SmartInboxHeaderViewModel(
     private val backgroundDispatcher: CoroutineDispatcher,
     private val tracker: MailModuleTracker,
     private val mailRepository: MailRepository,
-    private val folderManager: FolderManager,
+    internal val folderManager: FolderManager,
 ) : ViewModel() {
     private val _isSIPermissionsGivenLiveData = MutableLiveData<Boolean?>()
 

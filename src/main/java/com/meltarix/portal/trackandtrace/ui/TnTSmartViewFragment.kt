@@ -37,17 +37,17 @@ class TnTSmartViewFragment : Fragment(), SmartInboxViewTrackingCallback {
 
     private lateinit var smartInboxHeaderView: SmartInboxHeaderView
     private lateinit var smartInboxHeaderCallback: SmartInboxHeaderCallback
-    private lateinit var shipmentContainer: LinearLayout
-    private lateinit var viewModel: TnTSmartViewFragmentViewModel
+    internal lateinit var shipmentContainer: LinearLayout
+    internal lateinit var viewModel: TnTSmartViewFragmentViewModel
     private lateinit var callingFolder: Folder
     private lateinit var trinityMailUuid: String
     private lateinit var tnTSmartViewFragmentViewModelFactory: TnTSmartViewFragmentViewModelFactory
-    private lateinit var tracker: Tracker
+    internal lateinit var tracker: Tracker
     private lateinit var customTabsLauncher: CustomTabsLauncher
 
-    private var accountId: Long = 0
+    internal var accountId: Long = 0
     private var mailId: Long = 0
-    private var isMailVisible = false
+    internal var isMailVisible = false
     /**
      * Index of the shipment whose history is expanded. It is saved in onSaveInstanceState, and -1
      * means none.
@@ -347,7 +347,7 @@ class TnTSmartViewFragment : Fragment(), SmartInboxViewTrackingCallback {
         viewModel.sendTracking2Events(isMailVisible)
     }
 
-    private fun onCarrierLinkClicked(carrierLinkUrl: String?, carrier: String) {
+    internal fun onCarrierLinkClicked(carrierLinkUrl: String?, carrier: String) {
         // Nothing happens without a valid URL or an attached activity. Tracking is recorded only
         // when the link was opened.
         if (URLUtil.isValidUrl(carrierLinkUrl) && activity != null) {

@@ -64,9 +64,9 @@ class TnTSmartViewFragmentViewModel(
     val backgroundDispatcher: CoroutineContext = Dispatchers.IO
 
     private val compositeDisposable = CompositeDisposable()
-    private var synchroniseDataJob: Job? = null
+    internal var synchroniseDataJob: Job? = null
     private var sendTracking2EventsJob: Job? = null
-    private var trackAndTraceSmartHeaderShownPixelSent = false
+    internal var trackAndTraceSmartHeaderShownPixelSent = false
 
     /**
      * Counts syncs rescheduled by reconnects and is capped at 5 in `onNetworkEnabled`.
@@ -81,7 +81,7 @@ class TnTSmartViewFragmentViewModel(
     val loadingLiveDate = MutableLiveData<Boolean>()
     internal val _isSIPermissionsGivenLiveData = MutableLiveData<Boolean>()
 
-    private val tracking2EventsData = mutableSetOf<Tracking2Data>()
+    internal val tracking2EventsData = mutableSetOf<Tracking2Data>()
 
     override fun onCleared() {
         compositeDisposable.dispose()

@@ -45,7 +45,7 @@ class FeedbackBuilder @Inject constructor(
     private val smartCategoriesForInboxAdProvider: SmartCategoriesForInboxAdProvider,
     private val trafficControlPreferencesWrapper: TrafficControlPreferencesWrapper,
     private val outboxRepo: OutboxRepo,
-    private val coroutineDispatcher: CoroutineDispatcher,
+    internal val coroutineDispatcher: CoroutineDispatcher,
     private val oneInboxSupportProvider: OneInboxSupportProvider
 ) {
 

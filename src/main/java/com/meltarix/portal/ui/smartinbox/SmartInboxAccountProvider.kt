@@ -8,7 +8,7 @@ import com.meltarix.portal.android.lib.brand.BrandHelper
 
 class SmartInboxAccountProvider(
     private val application: Application,
-    private val preferences: Preferences,
+    internal val preferences: Preferences,
     private val smartInboxAccountBrandMatcher: SmartInboxAccountBrandMatcher
 ) {
     /**

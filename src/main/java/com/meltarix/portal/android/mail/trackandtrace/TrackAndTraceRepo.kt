@@ -50,7 +50,7 @@ import java.util.concurrent.ExecutorService
 
 class TrackAndTraceRepo(
     private val trackAndTraceDatabase: TrackAndTraceDatabase,
-    private val moduleAdapter: TrackAndTraceModuleAdapter,
+    internal val moduleAdapter: TrackAndTraceModuleAdapter,
     private val shippableConverter: ShippableConverter,
     val genericOrderDao: GenericOrderDao,
     val genericOrderMetaDao: GenericOrderMetaDao,

@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class MailModuleTracker(
-    private val delegateTracker: Tracker,
+    internal val delegateTracker: Tracker,
     private val trackerModulePlugin: TrackingModulePlugin,
     private val folderManager: FolderManager,
     private val virtualFolderRepository: VirtualFolderRepository,
@@ -38,12 +38,12 @@ class MailModuleTracker(
     }
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    private var isLastFolderOrders = false
+    internal var isLastFolderOrders = false
     /**
      * Holds Folder.Invalid until a folder is set, so getLastKnownFolder() never returns null.
      */
     private var lastKnownFolderAndType: FolderAndType = FolderAndType(Folder.Invalid, FolderType.ImapFolder.Unknown)
-    private var smartHeaderLabelFolderType: FolderType = FolderType.ImapFolder.Undefined
+    internal var smartHeaderLabelFolderType: FolderType = FolderType.ImapFolder.Undefined
 
     private var displayedMailState: DisplayedMailState? = null
 

@@ -19,7 +19,7 @@ import timber.log.Timber
  * threshold, but only after the entry point is confirmed ready.
  */
 internal class SwipeToUpsellHelper(
-    private val featureManagerModuleAdapter: FeatureManagerModuleAdapter,
+    internal val featureManagerModuleAdapter: FeatureManagerModuleAdapter,
     private val mailListModuleAdapter: MailListModuleAdapter,
     private val swipeToUpsellPreferenceProvider: SwipeToUpsellPreferenceProvider,
     dispatcher: CoroutineDispatcher,

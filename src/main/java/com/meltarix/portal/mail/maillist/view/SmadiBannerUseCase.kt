@@ -26,7 +26,7 @@ class SmadiBannerUseCase(
     private val mailListModuleAdapter: MailListModuleAdapter,
 ) {
 
-    private val _smadiBannerAd = MutableStateFlow<BannerAdData?>(null)
+    internal val _smadiBannerAd = MutableStateFlow<BannerAdData?>(null)
     val smadiBannerAd: StateFlow<BannerAdData?> = _smadiBannerAd.asStateFlow()
     private val _deletedBannersUuid = MutableStateFlow<Set<String>>(emptySet())
     val deletedBannersUuid = _deletedBannersUuid.asStateFlow()
@@ -35,7 +35,7 @@ class SmadiBannerUseCase(
      * Replay of 1 plus the seeded Unit makes the collectLatest below start at once; each new
      * emission would cancel the running pipeline and rebuild it.
      */
-    private val flowRestarter = MutableSharedFlow<Unit>(replay = 1).apply {
+    internal val flowRestarter = MutableSharedFlow<Unit>(replay = 1).apply {
         tryEmit(Unit)
     }
 

@@ -62,26 +62,26 @@ class OnboardingActivity :
     OnboardingActivityListener,
     SmartInboxSettingsOverviewActivityCallback {
 
-    private val rootConstraintLayout: ConstraintLayout by lazyBindView(R.id.onboarding_root_view)
-    private val coordinatorLayout: CoordinatorLayout by lazyBindView(R.id.onboarding_coordinator_layout)
+    internal val rootConstraintLayout: ConstraintLayout by lazyBindView(R.id.onboarding_root_view)
+    internal val coordinatorLayout: CoordinatorLayout by lazyBindView(R.id.onboarding_coordinator_layout)
     private val toolbar: MaterialToolbar by lazyBindView(R.id.toolbar)
-    private val pager: ViewPager by lazyBindView(R.id.onboarding_viewpager)
-    private val showMoreLegalTextView: TextView by lazyBindView(R.id.on_boarding_showMoreLegal_textView)
-    private val moreLegalInfoScrollView: ScrollView by lazyBindView(R.id.onboarding_more_legal_info_scrollView)
+    internal val pager: ViewPager by lazyBindView(R.id.onboarding_viewpager)
+    internal val showMoreLegalTextView: TextView by lazyBindView(R.id.on_boarding_showMoreLegal_textView)
+    internal val moreLegalInfoScrollView: ScrollView by lazyBindView(R.id.onboarding_more_legal_info_scrollView)
     private val legalTitleTextView: TextView by lazyBindView(R.id.onboarding_more_legal_info_title_textView)
     private val legalTextTextView: TextView by lazyBindView(R.id.onboarding_more_legal_info_text_textView)
     private val legalConsentTextView: TextView by lazyBindView(R.id.onboarding_more_legal_info_consent)
     private val legalLinkTextView: Button by lazyBindView(R.id.onboarding_more_legal_info_link)
 
-    private val activateButton: IndeterminateProgressButton by lazyBindView(R.id.onboarding_activate_button)
+    internal val activateButton: IndeterminateProgressButton by lazyBindView(R.id.onboarding_activate_button)
     private val nextButton: Button by lazyBindView(R.id.onboarding_next_button)
 
     private lateinit var smartInboxAccountProvider: SmartInboxAccountProvider
 
     private var campaign: String? = null
     private lateinit var accountUuid: String
-    private lateinit var viewModel: OnboardingViewModel
-    private var errorSnackBar: Snackbar? = null
+    internal lateinit var viewModel: OnboardingViewModel
+    internal var errorSnackBar: Snackbar? = null
     private var shouldFinishWithMailView = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -302,7 +302,7 @@ class OnboardingActivity :
         setNextPage()
     }
 
-    private fun hideMoreLegalScene() {
+    internal fun hideMoreLegalScene() {
         moreLegalInfoScrollView.visibility = View.GONE
         coordinatorLayout.visibility = View.VISIBLE
         showMoreLegalTextView.visibility = View.VISIBLE
@@ -345,7 +345,7 @@ class OnboardingActivity :
         }
     }
 
-    private fun setCurrentPermissionNameAsToolbarTitle(currentTabPosition: Int) {
+    internal fun setCurrentPermissionNameAsToolbarTitle(currentTabPosition: Int) {
         // An index past the end of the screen list is ignored. -1 is the marker for a type without
         // a title.
         if (viewModel.screenTypes.list.size <= currentTabPosition) {
@@ -359,7 +359,7 @@ class OnboardingActivity :
         toolbar.title = getString(toolbarTitle)
     }
 
-    private fun setNextPage() {
+    internal fun setNextPage() {
         // Past the last page, the parent screen is opened with a rebuilt back stack. The folder
         // and account seen before the onboarding are passed only when a folder is known. This
         // needs a parent activity declared for this screen, or the !! throws.
@@ -386,7 +386,7 @@ class OnboardingActivity :
         setUpBottomText()
     }
 
-    private fun setUpBottomText() {
+    internal fun setUpBottomText() {
         val permissionType = viewModel.screenTypes[pager.currentItem]
         val bottomDescriptionText =
             getString(

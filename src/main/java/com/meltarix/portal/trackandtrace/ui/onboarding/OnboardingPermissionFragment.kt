@@ -45,7 +45,7 @@ class OnboardingPermissionFragment : Fragment() {
             ?: throw IllegalStateException("Account UUID should not be null")
     }
 
-    private val permissionData: PermissionData by lazy {
+    internal val permissionData: PermissionData by lazy {
         // A missing value or one of another type becomes null here and triggers the exception.
         val permissionType = arguments?.getSerializable("permission-type") as? PermissionType
         if (permissionType != null) {

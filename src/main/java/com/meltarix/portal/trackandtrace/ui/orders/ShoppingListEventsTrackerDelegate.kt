@@ -76,7 +76,7 @@ internal class ShoppingListEventsTrackerDelegate(
      * serverSlPeekableCount are null when the repository finds no folder; adCount counts only
      * MailListItem entries.
      */
-    private suspend fun getMailListInfo(list: List<Shippable>) = MailListInfo(
+    internal suspend fun getMailListInfo(list: List<Shippable>) = MailListInfo(
         "virtualfolder",
         folderName = folderManager.getFolderName(folder),
         folderTotal = ((folder as Folder.VirtualFolder)

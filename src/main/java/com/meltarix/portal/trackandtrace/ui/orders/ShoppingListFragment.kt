@@ -128,35 +128,35 @@ import timber.log.Timber
  */
 class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, PCLActionCallback, VisibleItemCallback,
     AccountIdProvider, BottomNavigationBarListener, MailListAttachmentView.ClickListener, SwipeToDismissLayout.SwipeListener, SwipeToUpsellBottomSheetDialogFragmentListener, InboxAdActionsListener {
-    private lateinit var viewModel: ShoppingListViewModel
-    private lateinit var shoppingRecyclerview: RecyclerView
-    private var shoppingListAdapter: ShoppingRecyclerViewAdapter? = null
-    private lateinit var pullToRefreshView: MailSwipeRefreshLayout
+    internal lateinit var viewModel: ShoppingListViewModel
+    internal lateinit var shoppingRecyclerview: RecyclerView
+    internal var shoppingListAdapter: ShoppingRecyclerViewAdapter? = null
+    internal lateinit var pullToRefreshView: MailSwipeRefreshLayout
     private lateinit var mailModuleTracker: MailModuleTracker
     private lateinit var contactBadgeHelper: ContactBadgeHelper
-    private lateinit var emptyView: EmptyView
+    internal lateinit var emptyView: EmptyView
     private lateinit var trustedLogoImageLoader: ImageLoader
     private lateinit var mailPclMessageProvider: MailPclMessageProvider
-    private lateinit var pclItemView: PCLItemView
+    internal lateinit var pclItemView: PCLItemView
     private lateinit var snackBarContainer: View
-    private lateinit var pclActionDelegate: PCLActionDelegate
-    private lateinit var pclSwipeLayout: SwipeToDismissLayout
+    internal lateinit var pclActionDelegate: PCLActionDelegate
+    internal lateinit var pclSwipeLayout: SwipeToDismissLayout
     /**
      * Stays Invalid until onCreate reads the arguments.
      */
-    private var folder = Folder.Invalid
+    internal var folder = Folder.Invalid
     private lateinit var orderConverter: OrderConverter
     private lateinit var mailTimeFormatter: MailTimeFormatter
-    private lateinit var mailRefresherProvider: MailRefresherProvider
+    internal lateinit var mailRefresherProvider: MailRefresherProvider
     private lateinit var attachmentsPreviewMailListPreferences: AttachmentsPreviewMailListPreferences
-    private var autoScrollHandler: ShoppingListAutoScrollHandler? = null
-    private lateinit var preferences: Preferences
-    private lateinit var customTabsLauncher: CustomTabsLauncher
+    internal var autoScrollHandler: ShoppingListAutoScrollHandler? = null
+    internal lateinit var preferences: Preferences
+    internal lateinit var customTabsLauncher: CustomTabsLauncher
     private lateinit var externalUrlLauncher: ExternalUrlLauncher
     private lateinit var mailListActionProvider: MailListActionProvider
     private lateinit var backgroundDispatcher: CoroutineDispatcher
-    private lateinit var swipeToUpsellHelper: SwipeToUpsellHelper
-    private lateinit var mailListModuleAdapter: MailListModuleAdapter
+    internal lateinit var swipeToUpsellHelper: SwipeToUpsellHelper
+    internal lateinit var mailListModuleAdapter: MailListModuleAdapter
 
     /**
      * The lambdas read viewModel only when they are invoked. That lets this object be built at
@@ -174,12 +174,12 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
      * onAttach has set looksDropDownAppBarViewModelFactory. Any earlier access throws
      * UninitializedPropertyAccessException. The same holds for bottomOverlayContainerViewModel.
      */
-    private val toolbarViewModel: LooksDropDownAppBarViewModel by activityViewModels(
+    internal val toolbarViewModel: LooksDropDownAppBarViewModel by activityViewModels(
         factoryProducer = { looksDropDownAppBarViewModelFactory }
     )
     private lateinit var looksDropDownAppBarViewModelFactory: LooksDropDownAppBarViewModelFactory
     private lateinit var bottomOverlayContainerViewModelFactory: BottomOverlayContainerViewModelFactory
-    private val bottomOverlayContainerViewModel: BottomOverlayContainerViewModel by activityViewModels(
+    internal val bottomOverlayContainerViewModel: BottomOverlayContainerViewModel by activityViewModels(
         factoryProducer = { bottomOverlayContainerViewModelFactory }
     )
     private lateinit var visibleItemTracker: VisibleItemTracker
@@ -206,15 +206,15 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
             override fun toggleMenuPanel() = Unit
         }
     }
-    private lateinit var bannerAdViewHeightObserver: ViewHeightObserver
-    private lateinit var appBarInteractionCarrier: AppBarInteractionCarrier
+    internal lateinit var bannerAdViewHeightObserver: ViewHeightObserver
+    internal lateinit var appBarInteractionCarrier: AppBarInteractionCarrier
     private lateinit var ibaImageUrlLauncher: IbaImageUrlLauncher
-    private var hostActivityApi: HostActivityApi? = null
-    private var topAppBarHost: TopAppBarHost? = null
-    private var bottomNavigationHost: BottomNavigationHost? = null
+    internal var hostActivityApi: HostActivityApi? = null
+    internal var topAppBarHost: TopAppBarHost? = null
+    internal var bottomNavigationHost: BottomNavigationHost? = null
     private lateinit var navigationFactory: PremiumProvisionNavigationFactory
     private lateinit var lifecycleAwareTracker: LifecycleAwareTracker
-    private lateinit var inAppPurchaseActivityLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var inAppPurchaseActivityLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Bottom padding equals the current banner height in px. For example, a 150 px banner gives
@@ -222,7 +222,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
      * every height change (see setUpObservers), so the padding follows the banner as it appears,
      * resizes or is removed.
      */
-    private fun adjustInsets() {
+    internal fun adjustInsets() {
         val bottomPadding = bannerAdViewHeightObserver.viewHeightPx.value
 
         val bottomPaddingRect = Rect(0, 0, 0, bottomPadding)
@@ -572,7 +572,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
      * is the shopping category with no dropdown. The indicator needs both the state flag and at
      * least one item. A null last-sync time is formatted as 0.
      */
-    private suspend fun updateTopAppBarOneInboxState(
+    internal suspend fun updateTopAppBarOneInboxState(
         oneInboxDropdownState: OneInboxDropdownState,
     ) {
         if (isFragmentInactive()) {
@@ -663,13 +663,13 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         }
     }
 
-    private fun onSwipeAbortedOrFinished() {
+    internal fun onSwipeAbortedOrFinished() {
         pullToRefreshView.isEnabled = true
         pullToRefreshView.isLocked = false
         pullToRefreshView.isRefreshing = false
     }
 
-    private fun showSnackBar(messageId: Int) {
+    internal fun showSnackBar(messageId: Int) {
         bottomOverlayContainerViewModel.handleAction(
             BottomOverlayContainerAction.SnackbarAction.ShowSnackbar(
                 StringValue.Resource(messageId),
@@ -755,7 +755,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
      * Any current banner is hidden first, so a null value leaves no banner on screen. Sizes go
      * into a set, so duplicate size pairs count once.
      */
-    private suspend fun handleBannerAd(
+    internal suspend fun handleBannerAd(
         bannerAdData: BannerAdData?,
     ) {
         hideAllSmadiBannerAds()
@@ -796,7 +796,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         bannerAdViewHeightObserver.setCurrentView(view)
     }
 
-    private fun hideAllSmadiBannerAds() {
+    internal fun hideAllSmadiBannerAds() {
         bottomOverlayContainerViewModel.handleAction(BottomOverlayContainerAction.BannerAction.RemoveCurrentBanner)
         bannerAdViewHeightObserver.setCurrentView(null)
     }
@@ -852,7 +852,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         }
     }
 
-    private fun refreshFolder() {
+    internal fun refreshFolder() {
         // collect() drains the refresh flow on the background dispatcher until it completes. It is
         // cancelled when the fragment is destroyed.
         lifecycleScope.launch(backgroundDispatcher) {
@@ -1016,7 +1016,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         }
     }
 
-    private fun updateTrailingIcons() {
+    internal fun updateTrailingIcons() {
         val isFilterApplied = viewModel.ordersFilterLiveData.value?.isNotEmpty() == true
 
         topAppBarHost?.updateTopAppBarActions(buildMailListTopAppBarActions(true, if (isFilterApplied) TopAppBarBadge.Checkmark else TopAppBarBadge.None))
@@ -1026,13 +1026,13 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
      * Active only while some ShoppingListFragment is a child of the host's current main fragment.
      * With no host or no main fragment, this reports inactive.
      */
-    private fun isFragmentInactive(): Boolean {
+    internal fun isFragmentInactive(): Boolean {
         val scopeFragments = hostActivityApi?.currentMainFragment?.childFragmentManager?.fragments.orEmpty()
 
         return scopeFragments.find { it is ShoppingListFragment } == null
     }
 
-    private suspend fun navigateToProvisionScreen() {
+    internal suspend fun navigateToProvisionScreen() {
         val context = requireContext()
         val intent = navigationFactory.createIntent(context)
 

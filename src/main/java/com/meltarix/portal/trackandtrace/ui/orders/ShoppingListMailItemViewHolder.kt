@@ -37,42 +37,42 @@ internal class ShoppingListMailItemViewHolder(
     itemView: View,
     val contactBadgeHelper: ContactBadgeHelper,
     private val trustedLogoImageLoader: ImageLoader,
-    private val showAttachmentInMailList: Boolean,
-    private val attachmentClickListener: MailListAttachmentView.ClickListener,
+    internal val showAttachmentInMailList: Boolean,
+    internal val attachmentClickListener: MailListAttachmentView.ClickListener,
     val itemClickCallback: (ShoppingListItemClickType) -> Unit,
-    private val mailTimeFormatter: MailTimeFormatter,
+    internal val mailTimeFormatter: MailTimeFormatter,
 ) : RecyclerView.ViewHolder(itemView), DisposableViewHolder {
 
     /**
      * Read once per holder and passed as the request size, so the decoded photo matches the badge
      * instead of the full source image.
      */
-    private val contactBadgeSize = itemView.resources.getDimensionPixelSize(R.dimen.mail_list_contact_badge_size)
+    internal val contactBadgeSize = itemView.resources.getDimensionPixelSize(R.dimen.mail_list_contact_badge_size)
     /**
      * Each enqueued badge load is added here so disposeResources can cancel it.
      */
     private val imageLoadDisposables = ArrayList<Disposable>()
-    private val trustedImageLoadDisposables = ArrayList<Disposable>()
-    private var contactUriDisposable: ConsumerSingleObserver<Optional<Uri?>>? = null
-    private val subjectTextView: TextView = itemView.findViewById(R.id.txtSubject)
-    private val fromTextView: TextView = itemView.findViewById(R.id.txtFrom)
-    private val previewTextView: TextView = itemView.findViewById(R.id.txtMessage)
-    private val answeredIconView: ImageView = itemView.findViewById(R.id.imgAnsweredIcon)
-    private val forwardedIconView: ImageView = itemView.findViewById(R.id.imgForwardedIcon)
-    private val statusIconView: ImageView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.imgSyncFailed)
-    private val dateTextView: TextView = itemView.findViewById(R.id.txtDate)
-    private val priorityIconView: ImageView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.imgPriorityIcon)
-    private val starredIconView: ImageView = itemView.findViewById(R.id.imgStarredIcon)
-    private val trustedSealIconView: ImageView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.trustedSeal)
-    private val contactBadgeView: ContactBadge = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.contactBadge)
-    private val isEncryptedIconView: ImageView = itemView.findViewById(R.id.pgpIcon)
-    private val attachmentIconView: ImageView = itemView.findViewById(R.id.imgAttachmentIcon)
-    private val inlineAttachmentsView: MailListAttachmentView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.inlineAttachmentsView)
-    private val fourthRowLinearLayout : LinearLayout = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.fourthRowLinearLayout)
-    private val discountOfferLayout : ComposeView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.discountOfferLayout)
-    private val trustedImagesRowLinearLayout: LinearLayout = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.trustedImagesRowLinearLayout)
-    private val customFolderNameOfCategory : TextView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.customFolderNameOfCategoryMailTextView)
-    private val startAccessibilityMenuHandlerImpl = StarAccessibilityMenuHandler()
+    internal val trustedImageLoadDisposables = ArrayList<Disposable>()
+    internal var contactUriDisposable: ConsumerSingleObserver<Optional<Uri?>>? = null
+    internal val subjectTextView: TextView = itemView.findViewById(R.id.txtSubject)
+    internal val fromTextView: TextView = itemView.findViewById(R.id.txtFrom)
+    internal val previewTextView: TextView = itemView.findViewById(R.id.txtMessage)
+    internal val answeredIconView: ImageView = itemView.findViewById(R.id.imgAnsweredIcon)
+    internal val forwardedIconView: ImageView = itemView.findViewById(R.id.imgForwardedIcon)
+    internal val statusIconView: ImageView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.imgSyncFailed)
+    internal val dateTextView: TextView = itemView.findViewById(R.id.txtDate)
+    internal val priorityIconView: ImageView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.imgPriorityIcon)
+    internal val starredIconView: ImageView = itemView.findViewById(R.id.imgStarredIcon)
+    internal val trustedSealIconView: ImageView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.trustedSeal)
+    internal val contactBadgeView: ContactBadge = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.contactBadge)
+    internal val isEncryptedIconView: ImageView = itemView.findViewById(R.id.pgpIcon)
+    internal val attachmentIconView: ImageView = itemView.findViewById(R.id.imgAttachmentIcon)
+    internal val inlineAttachmentsView: MailListAttachmentView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.inlineAttachmentsView)
+    internal val fourthRowLinearLayout : LinearLayout = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.fourthRowLinearLayout)
+    internal val discountOfferLayout : ComposeView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.discountOfferLayout)
+    internal val trustedImagesRowLinearLayout: LinearLayout = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.trustedImagesRowLinearLayout)
+    internal val customFolderNameOfCategory : TextView = itemView.findViewById(com.meltarix.portal.mail.maillist.R.id.customFolderNameOfCategoryMailTextView)
+    internal val startAccessibilityMenuHandlerImpl = StarAccessibilityMenuHandler()
 
     /**
      * The contact lookup is disposed only if it is still running. The lists are cleared after

@@ -22,7 +22,7 @@ import timber.log.Timber
 internal class LogFilesManager(
     val logsDirectory: LogsDirectory,
     val logRotationPolicy: LogRotationPolicy,
-    private val ioDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
 ) : AccountDataHolder {
 
     var currentLogFile: File? = null
@@ -92,7 +92,7 @@ internal class LogFilesManager(
         )
     }
 
-    private suspend fun collectLogs(): File? = withContext(ioDispatcher) {
+    internal suspend fun collectLogs(): File? = withContext(ioDispatcher) {
         try {
             deleteExpiredLogs()
             val logFiles = logsDirectory.logFiles()

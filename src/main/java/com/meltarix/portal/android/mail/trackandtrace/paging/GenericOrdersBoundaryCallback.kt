@@ -11,7 +11,7 @@ class GenericOrdersBoundaryCallback(
     private val moduleAdapter: TrackAndTraceModuleAdapter,
     private val handleResponse: (GenericOrdersResponse) -> Unit,
     private val filters: () -> FilterState,
-    private val ioExecutor: Executor
+    internal val ioExecutor: Executor
 ) {
 
     private val helper = PagingRequestHelper(ioExecutor)

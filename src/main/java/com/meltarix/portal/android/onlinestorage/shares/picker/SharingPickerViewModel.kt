@@ -305,7 +305,7 @@ class SharingPickerViewModel(
         compatibleApps.onAppSelectedForSharing(pickerItem.packageName, pickerItem.className)
     }
 
-    private fun handleLinkCreationError(error: Throwable) {
+    internal fun handleLinkCreationError(error: Throwable) {
         Timber.w(error, "Link creation failed")
         canShowBlockingDialogLiveData.value = false
         shareCreationErrorLiveData.value = ErrorType.LINK_CREATION_FAILED

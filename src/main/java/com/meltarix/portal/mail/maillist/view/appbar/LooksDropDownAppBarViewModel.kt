@@ -79,7 +79,7 @@ class LooksDropDownAppBarViewModel(
      * only assigning a new Any() instance makes the combine run again and re-read the green dot
      * preference.
      */
-    private val _topAppBarTitleRefresh = MutableStateFlow<Any>(Any())
+    internal val _topAppBarTitleRefresh = MutableStateFlow<Any>(Any())
 
     /**
      * Emits only after all three sources have emitted at least once. The preference is read on

@@ -69,60 +69,60 @@ import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 internal class ShoppingListViewModel(
-    private val trackAndTraceRepo: TrackAndTraceRepo,
-    private val preferences: Preferences,
-    private val mailModuleTracker: MailModuleTracker,
-    private val accountId: Long,
-    private val folder: Folder,
-    private val orderConverter: OrderConverter,
-    private val mailPclMessageProvider: MailPclMessageProvider,
-    private val mailDatabase: MailDatabase,
-    private val folderLastVisitDateUpdater: FolderLastVisitDateUpdater,
-    private val backgroundDispatcher: CoroutineContext,
+    internal val trackAndTraceRepo: TrackAndTraceRepo,
+    internal val preferences: Preferences,
+    internal val mailModuleTracker: MailModuleTracker,
+    internal val accountId: Long,
+    internal val folder: Folder,
+    internal val orderConverter: OrderConverter,
+    internal val mailPclMessageProvider: MailPclMessageProvider,
+    internal val mailDatabase: MailDatabase,
+    internal val folderLastVisitDateUpdater: FolderLastVisitDateUpdater,
+    internal val backgroundDispatcher: CoroutineContext,
     private val savedStateHandle: SavedStateHandle,
     private val virtualFolderRepository: VirtualFolderRepository,
     private val persistentCommandEnqueuer: PersistentCommandEnqueuer,
-    private val inboxAdsRepository: InboxAdsRepository,
+    internal val inboxAdsRepository: InboxAdsRepository,
     inboxAdsTracker: InboxAdTrackerHelper,
     private val timeRetriever: TimeRetriever,
-    private val folderManager: FolderManager,
+    internal val folderManager: FolderManager,
     primaryFolderNameController: RestUiController,
     private val mailComposeStarter: MailComposeStarter,
     private val inboxAdsRetriever: InboxAdsRetriever,
-    private val adLoaderWrapper: ProgrammaticInboxAdLoaderWrapper,
-    private val inboxAdDeleteTracker: InboxAdDeleteTracker,
-    private val endlessScrollDecider: OrdersEndlessScrollDecider,
-    private val oneInboxRepository: OneInboxRepository,
+    internal val adLoaderWrapper: ProgrammaticInboxAdLoaderWrapper,
+    internal val inboxAdDeleteTracker: InboxAdDeleteTracker,
+    internal val endlessScrollDecider: OrdersEndlessScrollDecider,
+    internal val oneInboxRepository: OneInboxRepository,
     private val selectCorrectFolderInDrawerUseCase: SelectCorrectFolderInDrawerUseCase,
-    private val bannerAdsRepository: BannerAdsRepository,
-    private val smadiBannerUseCase: SmadiBannerUseCase,
-    private val remoteConfigsRepository: RemoteConfigsRepository,
-    private val markInboxAdReadUseCase: MarkInboxAdReadUseCase,
+    internal val bannerAdsRepository: BannerAdsRepository,
+    internal val smadiBannerUseCase: SmadiBannerUseCase,
+    internal val remoteConfigsRepository: RemoteConfigsRepository,
+    internal val markInboxAdReadUseCase: MarkInboxAdReadUseCase,
 ) : ViewModel(), SwipeUndoHandler.SwipeUndoHandlerCallback<ShippableUndoable> {
 
-    private val _pclMessageLiveData = MutableLiveData<PCLMessage>()
+    internal val _pclMessageLiveData = MutableLiveData<PCLMessage>()
     val pclMessageLiveData: LiveData<PCLMessage> = _pclMessageLiveData
 
-    private val _pclMessageCloseLiveData = MutableLiveData<Event<Boolean>>()
+    internal val _pclMessageCloseLiveData = MutableLiveData<Event<Boolean>>()
     internal val pclMessageCloseLiveData: LiveData<Event<Boolean>> = _pclMessageCloseLiveData
 
-    private val _mailItemClickLiveData = MutableLiveData<Event<MailItemClickData>>()
+    internal val _mailItemClickLiveData = MutableLiveData<Event<MailItemClickData>>()
     val mailItemClickLiveData: LiveData<Event<MailItemClickData>> = _mailItemClickLiveData
 
-    private val _undoablesLiveData = MutableLiveData<List<ShippableUndoable>>()
+    internal val _undoablesLiveData = MutableLiveData<List<ShippableUndoable>>()
     val undoablesLiveData: LiveData<List<ShippableUndoable>> = _undoablesLiveData
 
     // Filters survive process death through the SavedStateHandle. They are stored as an ArrayList,
     // so the read type here must match what changeFilter writes.
-    private val orderFilters: MutableSet<OrderFilter> = savedStateHandle.get<ArrayList<OrderFilter>>(FILTER_SAVE_STATE_KEY)
+    internal val orderFilters: MutableSet<OrderFilter> = savedStateHandle.get<ArrayList<OrderFilter>>(FILTER_SAVE_STATE_KEY)
         ?.toMutableSet() ?: mutableSetOf()
     private val _ordersFilterLiveData = MutableLiveData<Set<OrderFilter>>(orderFilters)
     val ordersFilterLiveData: LiveData<Set<OrderFilter>> = _ordersFilterLiveData
 
-    private val _popupState = MutableLiveData<Boolean>()
+    internal val _popupState = MutableLiveData<Boolean>()
     internal val popupState: LiveData<Boolean> = _popupState
 
-    private val _lastSynced = MutableLiveData<Long>()
+    internal val _lastSynced = MutableLiveData<Long>()
     internal val lastSynced: LiveData<Long> = _lastSynced
 
     private val _navigateToInbox = MutableSharedFlow<Unit>()
@@ -141,14 +141,14 @@ internal class ShoppingListViewModel(
         }
 
     internal val smadiBannerAd = smadiBannerUseCase.smadiBannerAd
-    private val deletedBannersUuid = smadiBannerUseCase.deletedBannersUuid
+    internal val deletedBannersUuid = smadiBannerUseCase.deletedBannersUuid
 
-    private val _event = MutableSharedFlow<Unit>()
+    internal val _event = MutableSharedFlow<Unit>()
     internal val event = _event.asSharedFlow()
 
     // Inbox ads are merged into the paged orders. Both sources go through distinctUntilChanged so
     // that an unchanged list or ad set does not trigger a new combined emission.
-    private val shoppingItemsFlow: Flow<List<Shippable>> = combine(
+    internal val shoppingItemsFlow: Flow<List<Shippable>> = combine(
         shoppingItemsListing.pagedList
             .map { shippables -> shippables.toList() }
             .distinctUntilChanged(),
@@ -171,7 +171,7 @@ internal class ShoppingListViewModel(
         }
     }.distinctUntilChanged()
 
-    private val _adsLoaded = MutableLiveData<AdLoadFinished>()
+    internal val _adsLoaded = MutableLiveData<AdLoadFinished>()
     val adsLoaded: LiveData<AdLoadFinished> = _adsLoaded
 
     val refreshState = shoppingItemsListing.refreshState
@@ -234,7 +234,7 @@ internal class ShoppingListViewModel(
         savedStateHandle[FILTER_SAVE_STATE_KEY] = ArrayList(updatedFilters)
     }
 
-    private fun getAccount() = preferences.getAccount(accountId)
+    internal fun getAccount() = preferences.getAccount(accountId)
 
     // An empty set maps to an empty filter set, meaning no filtering.
     private fun getFilterSet() = orderFilters.map { filter ->

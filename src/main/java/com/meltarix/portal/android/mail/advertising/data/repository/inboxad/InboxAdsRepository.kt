@@ -35,7 +35,7 @@ class InboxAdsRepository(
     private val timeRetriever: TimeRetriever,
     private val adDependencyProvider: AdDependencyProvider,
     private val adsPreferences: Lazy<AdsPreferences>,
-    private val backgroundDispatcher: CoroutineDispatcher,
+    internal val backgroundDispatcher: CoroutineDispatcher,
 ) {
 
     /**

@@ -35,7 +35,7 @@ class ProgrammaticInboxAdLoaderWrapper @Inject constructor(
     concurrencyDispatcher: CoroutineDispatcher,
     private val accountManager: AccountManager,
     private val remoteConfigsRepository: RemoteConfigsRepository,
-    private val pibaFallbackHandler: PibaFallbackHandler,
+    internal val pibaFallbackHandler: PibaFallbackHandler,
 ) {
     /**
      * Concurrent set, because the init coroutine adds and removes loaders while other threads look
