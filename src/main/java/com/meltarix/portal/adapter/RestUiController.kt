@@ -78,7 +78,7 @@ class RestUiController(
 
         val folderMap = TreeMap<String, RestFolderResponse>()
         // With duplicate identifiers, the last response wins.
-        remoteFolders.forEach { folderMap[it.folderIdentifier] = it }
+        remoteFolders.forEach { folder -> folder.folderIdentifier?.let { folderMap[it] = folder } }
         val foldersToDelete = ArrayList<FolderEntity>()
         val foldersInCommon = ArrayList<RestFolderResponse>()
         val localFolders = getAllFoldersSortedBySortingPath(accountUuid, allFolders = true)
@@ -260,22 +260,26 @@ class RestUiController(
                 FolderUtils.getDisplayableFolderNameByType(folder, account, mailApplication)
 
             val newFolderEntity = FolderEntity(
-                folderId = 0,
+                id = 0,
                 remoteFolderUid = folder.folderIdentifier,
-                accountUUID = account.mUuid,
+                accountUid = account.mUuid,
                 accountId = account.accountId,
                 name = displayableFolderName,
                 path = folderName,
                 type = folderType.value,
                 unreadCount = folder.quota.unreadMessages,
                 totalMailCount = folder.quota.totalMessages,
-                showOnHomeScreen = (folderType is FolderType.ImapFolder.Inbox || folderType is FolderType.ImapFolder.Unknown),
+                isSyncEnabled = (folderType is FolderType.ImapFolder.Inbox || folderType is FolderType.ImapFolder.Unknown),
                 parentFolderId = parentFolderId,
+                lastSynced = 0,
                 depth = depth,
-                subFoldersExpanded = false,
+                currentlyRefreshing = false,
                 sortingPath = sortingPath,
-                contentType = null,
-                expireDays = folder.attribute.expireDays
+                etag = null,
+                expireDays = folder.attribute.expireDays,
+                lastVisit = 0,
+                syncPoint = 0,
+                xTrinityMailBoxRevision = null,
             )
             folderEntitiesToAdd.add(newFolderEntity)
         }
@@ -285,7 +289,7 @@ class RestUiController(
 
     suspend fun fixSortingPathInAllFolders(account: Account) {
         if (account.isAlphabeticSortingEnabled) {
-            folderManagementRepo.get().sortAllFoldersAlphabeticallyInDatabase(account.mUuid)
+            folderManagementRepo.get().sortAllFoldersAlphabeticallyInDatabase(account.mUuid, null)
 
         } else {
             val allFolders =

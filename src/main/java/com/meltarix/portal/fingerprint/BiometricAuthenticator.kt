@@ -1,6 +1,7 @@
 package com.meltarix.portal.fingerprint
 
 import android.content.Context
+import android.widget.Toast
 
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
@@ -43,7 +44,7 @@ class BiometricAuthenticator(activity: FragmentActivity) : BiometricPrompt.Authe
             errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON // 13
         ) {
             callback?.apply {
-                runOnUiThread { onBiometricAuthenticationCanceled() }
+                runOnUiThread { switchAuthenticationMethod(false) }
             }
             return
         }
@@ -51,7 +52,7 @@ class BiometricAuthenticator(activity: FragmentActivity) : BiometricPrompt.Authe
         // Any other error is shown to the user as a toast carrying the system-supplied message.
         callback?.let { activity ->
             val message = errorString.toString()
-            activity.runOnUiThread { activity.showToast(message) }
+            activity.runOnUiThread { Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() }
         }
     }
 

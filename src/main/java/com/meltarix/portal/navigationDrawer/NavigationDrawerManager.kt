@@ -46,7 +46,7 @@ class NavigationDrawerManager
                     // mode, so the mode follows the account without a separate call. An id of -333
                     // returns early and leaves the mode unchanged.
                     determineCategoriesMode(it, false)
-                    preferences.getAccount(it.databaseId)
+                    preferences.getAccount(it)
                 }.stateIn(scope, SharingStarted.Eagerly, null)
 
         companion object {

@@ -25,5 +25,5 @@ interface NavigationDrawerManagerInterface {
      */
     fun setSelectedAccountByUuid(accountUuid: String)
     fun setSelectedFolder(currentFolder: Folder)
-    suspend fun determineCategoriesMode(accountId: Long, allowCachedMode: Boolean): CategoriesMode
+    suspend fun determineCategoriesMode(accountId: Long, allowCachedMode: Boolean)
 }

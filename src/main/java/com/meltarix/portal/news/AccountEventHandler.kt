@@ -1,5 +1,6 @@
 package com.meltarix.portal.news
 
+import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
@@ -21,19 +22,19 @@ class AccountEventHandler(
     private val trackerHelper: Tracker,
 ) : AccountEvents {
 
-    override fun onAccountDeleted(hostAccount: HostAccount) {
-        Timber.w("Called onAccountDeleted - deleted account is %s", hostAccount.toString())
+    override fun onAccountDeleted(account: Account) {
+        Timber.w("Called onAccountDeleted - deleted account is %s", account.toString())
     }
 
-    override fun onAccountAdded(hostAccount: HostAccount) {
-        Timber.w("Called onAccountAdded - added account is %s", hostAccount.toString())
-        subscribeToBreakingNewsPush(hostAccount)
+    override fun onAccountAdded(account: Account) {
+        Timber.w("Called onAccountAdded - added account is %s", account.toString())
+        subscribeToBreakingNewsPush(account)
     }
 
     /**
      * Does nothing unless the feature is on and the uuid resolves to a stored account.
      */
-    private fun subscribeToBreakingNewsPush(hostAccount: HostAccount) {
+    private fun subscribeToBreakingNewsPush(hostAccount: Account) {
         if (!featureManager.isFeatureEnabled(FeatureEnum.BREAKING_NEWS_ALWAYS_SUBSCRIBED)) {
             return
         }
@@ -58,13 +59,11 @@ class AccountEventHandler(
         }
     }
 
-    override fun onTokenRefreshed(hostAccount: HostAccount) {
+    fun onTokenRefreshed(hostAccount: HostAccount) {
         Timber.w("Called onTokenRefreshed - refreshed account is %s", hostAccount.toString())
     }
 
-    override fun onAccountSelected(hostAccount: HostAccount?) {
-        if (hostAccount != null) {
-            Timber.w("Called onAccountSelected - refreshed account is %s", hostAccount.toString())
-        }
+    override fun onAccountSelected(hostAccount: HostAccount) {
+        Timber.w("Called onAccountSelected - refreshed account is %s", hostAccount.toString())
     }
 }

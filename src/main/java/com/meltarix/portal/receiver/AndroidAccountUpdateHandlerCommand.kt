@@ -10,6 +10,7 @@ import com.meltarix.portal.android.mail.commons.tracking.Type
 import com.meltarix.portal.cleaning.AccountRemover
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.trackingcrashes.CrashManager
+import com.meltarix.portal.trackingcrashes.sentry.addBreadcrumb
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -44,7 +45,7 @@ class AndroidAccountUpdateHandlerCommand : CompletableCommand {
         for (account in preferences.availableAccounts) {
             // A mail account is removed only if it was linked to an Android account that is no
             // longer registered. Accounts that were never linked are kept.
-            if (account.hasAndroidAccount() && !androidAccountSet.contains(
+            if (account.hasAndroidAccount && !androidAccountSet.contains(
                     account.androidAccount
                 )
             ) {
@@ -53,7 +54,7 @@ class AndroidAccountUpdateHandlerCommand : CompletableCommand {
                     GenericBreadcrumb(
                         type = Type.USER,
                         message = "System broadcast receiver: Initiate remove account",
-                        action = "AMAIL-32406",
+                        category = "AMAIL-32406",
                     )
                 )
                 accountRemover.removeAccountBlocking(account.uuid)

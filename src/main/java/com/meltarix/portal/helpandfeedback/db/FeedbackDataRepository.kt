@@ -45,7 +45,7 @@ class FeedbackDataRepository internal constructor(
      */
 
     private val chatBotUrl =
-        context.getString(R.string.feedback_link_chatbot).addSourceParameterToUrl()
+        addSourceParameterToUrl(context.getString(R.string.feedback_link_chatbot))
 
     /**
      * Feature Requests / FAQ
@@ -79,7 +79,7 @@ class FeedbackDataRepository internal constructor(
     ).map {
         val description = context.getString(it.first)
         val actionUrl = context.getString(it.second)
-        val actionWithSource = actionUrl.addSourceParameterToUrl()
+        val actionWithSource = addSourceParameterToUrl(actionUrl)
         FeedbackItem.ClickableText(
             description,
             FeedBackAction.OpenChromeTab(actionWithSource),
@@ -137,7 +137,7 @@ class FeedbackDataRepository internal constructor(
 
                 // Call remote configuration for the selected account
                 val isPremiumLookAndFeelEnabled = if (accountId != null) {
-                    remoteConfigsRepository.isPremiumLookAndFeelEnabled(accountId.uuid)
+                    remoteConfigsRepository?.let { isPremiumLookAndFeelEnabled(it, accountId.uuid) } ?: false
                 } else {
                     false
                 }
@@ -257,7 +257,7 @@ class FeedbackDataRepository internal constructor(
             addAll(section1Info)
             add(
                 FeedbackItem.Button(
-                    feedbackAction = FeedBackAction.OpenChromeTab(section1Action.addSourceParameterToUrl()),
+                    feedbackAction = FeedBackAction.OpenChromeTab(addSourceParameterToUrl(section1Action)),
                     trackingAction = HelpAndFeedbackTrackingAction.ShowMoreQuestionsTap,
                     buttonConfig = ButtonConfig(
                         label = section1Footer,

@@ -18,7 +18,7 @@ internal fun Tracker.trackHelpAndFeedbackScreenView(accountId: AccountId?) {
         TrackerSection(
             tracking2Event = Tracking2Event.Mail.HelpAndFeedback,
         ),
-        listOf(EventType("load")),
+        listOf(EventType(0)),
     )
 }
 
@@ -30,7 +30,7 @@ internal fun Tracker.trackHelpAndFeedbackTapHelpChat(accountId: AccountId?) {
     track(
         accountId,
         TrackerSection(
-            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabHelpChat,
+            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.TabHelpChat,
         ),
         listOf(
             UserInteractionInfo(
@@ -45,12 +45,11 @@ internal fun Tracker.trackHelpAndFeedbackTapHotlineCall(accountId: AccountId?) {
     track(
         accountId,
         TrackerSection(
-            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabHotlineCall,
+            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.TabHotlineCall,
         ),
         listOf(
             UserInteractionInfo(
                 componentPath = "hotline-button",
-                componentPurpose = "call-hotline",
                 userAction = "tap",
             ),
         ),
@@ -58,15 +57,14 @@ internal fun Tracker.trackHelpAndFeedbackTapHotlineCall(accountId: AccountId?) {
 }
 
 /**
- * This uses the same event and trackingId as the hotline call. componentPurpose "premium-upsell"
- * instead of "call-hotline" tells the two apart. It also carries the funnel entry point and media
- * code.
+ * This uses the same event and trackingId as the hotline call. The funnel entry point and media
+ * code it carries tell the two apart.
  */
 internal fun Tracker.trackHelpAndFeedbackTapLaunchHotlineIap(accountId: AccountId?, funnelEntryPoint: String, mediaCode: String) {
     track(
         accountId,
         TrackerSection(
-            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabHotlineCall,
+            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.TabHotlineCall,
         ),
         listOf(
             PremiumEvents(
@@ -75,7 +73,6 @@ internal fun Tracker.trackHelpAndFeedbackTapLaunchHotlineIap(accountId: AccountI
             ),
             UserInteractionInfo(
                 componentPath = "hotline-button",
-                componentPurpose = "premium-upsell",
                 userAction = "tap",
             ),
         ),
@@ -93,7 +90,7 @@ internal fun Tracker.trackHelpAndFeedbackTapFaqLink(
     track(
         accountId,
         TrackerSection(
-            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabFaqLink,
+            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.TabFaqLink,
         ),
         listOf(
             UserInteractionInfo(
@@ -110,7 +107,7 @@ internal fun Tracker.trackHelpAndFeedbackTapShowMoreQuestions(accountId: Account
     track(
         accountId,
         TrackerSection(
-            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabShowMoreQuestions,
+            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.TabShowMoreQuestions,
         ),
         listOf(
             UserInteractionInfo(
@@ -125,7 +122,7 @@ internal fun Tracker.trackHelpAndFeedbackTapReportTechnicalIssue(accountId: Acco
     track(
         accountId,
         TrackerSection(
-            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabReportTechnicalIssue,
+            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.TabReportTechnicalIssue,
         ),
         listOf(
             UserInteractionInfo(
@@ -143,7 +140,7 @@ internal fun Tracker.trackHelpAndFeedbackTapNavigationIcon(accountId: AccountId?
     track(
         accountId,
         TrackerSection(
-            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.tabNavigationCloseIcon,
+            tracking2Event = Tracking2Event.Mail.HelpAndFeedback.TabNavigationCloseIcon,
         ),
         listOf(
             UserInteractionInfo(
@@ -166,16 +163,16 @@ private fun Tracker.track(
     when (accountId) {
         null -> {
             callAccountIndependentTracker(
-                trackerSection = trackerSection,
-                tracking2Info = tracking2Info,
+                section = trackerSection,
+                additionalInfos = tracking2Info,
             )
         }
 
         else -> {
             callTracker(
                 accountId = accountId,
-                trackerSection = trackerSection,
-                tracking2Info = tracking2Info,
+                section = trackerSection,
+                additionalInfos = tracking2Info,
             )
         }
     }

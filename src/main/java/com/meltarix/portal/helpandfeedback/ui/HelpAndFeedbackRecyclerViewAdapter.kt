@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.helpandfeedback.db.FeedBackAction
 import com.meltarix.portal.helpandfeedback.tracking.HelpAndFeedbackTrackingAction
+import com.meltarix.portal.helpandfeedback.ui.composable.HelpAndFeedbackNovaButton
 import com.meltarix.portal.mail.R
 import java.lang.ref.WeakReference
 
@@ -111,8 +112,8 @@ internal class HelpAndFeedbackRecyclerViewAdapter(
             buttonComposeView.setContent {
                 HelpAndFeedbackNovaButton(
                     label = item.buttonConfig.label,
-                    isPrimaryAction = item.buttonConfig.isPrimaryAction,
-                    applyPremiumLookAndFeel = item.buttonConfig.applyPremiumLookAndFeel,
+                    isEnabled = true,
+                    isPrimary = item.buttonConfig.isPrimaryAction,
                     onClick = {
                         trackingActionCallback.onTrackingAction(trackingAction)
                         listener?.onClickFeedbackItem(action)
@@ -139,8 +140,8 @@ internal class HelpAndFeedbackRecyclerViewAdapter(
             buttonComposeView.setContent {
                 HelpAndFeedbackNovaButton(
                     label = item.buttonConfig.label,
-                    isPrimaryAction = item.buttonConfig.isPrimaryAction,
-                    applyPremiumLookAndFeel = item.buttonConfig.applyPremiumLookAndFeel,
+                    isEnabled = true,
+                    isPrimary = item.buttonConfig.isPrimaryAction,
                     onClick = {
                         trackingActionCallback.onTrackingAction(trackingAction)
                         listener?.onClickFeedbackItem(action)

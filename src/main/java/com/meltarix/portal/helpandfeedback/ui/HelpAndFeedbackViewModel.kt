@@ -92,7 +92,7 @@ internal class HelpAndFeedbackViewModel(
             val isCountryDELikeForHelpFeedback = listOf("AT", "CH", "DE").any {
                 it.equals(lastOrDefaultAccount?.countryCodeIso, true)
             }
-            val targetPackageIsMailCom = lastOrDefaultAccount?.isMailcom() ?: false
+            val targetPackageIsMailCom = lastOrDefaultAccount?.isMailcom ?: false
             repository.section1Info = repository.fallbackElements
             val feedbackRowInfoList = repository.generateFeedbackRowInfoList(isCountryDELikeForHelpFeedback, targetPackageIsMailCom, accountId)
             feedbackItemsLiveData.postValue(feedbackRowInfoList)

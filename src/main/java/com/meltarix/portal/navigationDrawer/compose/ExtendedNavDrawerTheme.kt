@@ -24,13 +24,13 @@ import com.meltarix.portal.android.looksui.looksContentColorFor
  * These locals have no usable default. Reading one outside ExtendedNavDrawerTheme throws via
  * error().
  */
-val LocalNavDrawerSectionColor: ProvidableCompositionLocal<Color?> =
+val LocalNavDrawerSectionColor: ProvidableCompositionLocal<Color> =
     staticCompositionLocalOf { error("NavDrawer icon color should be defined") }
 
-val LocalNavDrawerSelectionColor: ProvidableCompositionLocal<Color?> =
+val LocalNavDrawerSelectionColor: ProvidableCompositionLocal<Color> =
     staticCompositionLocalOf { error("NavDrawer selection color should be defined") }
 
-val LocalNavDrawerHeaderTextStyle: ProvidableCompositionLocal<TextStyle?> =
+val LocalNavDrawerHeaderTextStyle: ProvidableCompositionLocal<TextStyle> =
     staticCompositionLocalOf { error("NavDrawer header text style should be defined") }
 
 /**
@@ -45,8 +45,7 @@ fun ExtendedNavDrawerTheme(
     // brand.
     LooksTheme(brand = brand) {
         val contentColor: Color = looksContentColorFor(backgroundColor = LocalLooksColors.current.background)
-        // Nullable, and provided as-is, so readers of LocalNavDrawerSectionColor may get null.
-        val sectionColor: Color? = LocalLooksColors.current.textColorTertiary
+        val sectionColor: Color = LocalLooksColors.current.textColorTertiary
         // The selection highlight is primaryVariant at 25% opacity.
         val selectionColor: Color = LocalLooksColors.current.primaryVariant.copy(alpha = 0.25f)
 

@@ -1,5 +1,6 @@
 package com.meltarix.portal.navigationDrawer.ui
 
+import android.content.Intent
 import android.content.res.Resources
 
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -52,6 +53,7 @@ import com.meltarix.portal.navigationDrawer.data.CountType
 import com.meltarix.portal.navigationDrawer.data.NavigationDrawerFolderRepresentation
 import com.meltarix.portal.android.looksui.molecules.badge.LooksBadgeType
 import com.meltarix.portal.android.looksui.molecules.badge.LooksMailBadge
+import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity
 
 @Composable
 fun NavigationDrawerFolderList(params: NavigationDrawerParams) {
@@ -139,7 +141,8 @@ fun FoldersControlButtons(viewModel: NavigationDrawerViewModel, trackerHelper: L
                             indication = indication,
                             onClick = {
                                 folderLauncher.launch(
-                                    FolderSettingsActivity.getIntent(context, accountId)
+                                    Intent(context, FolderManagementActivity::class.java)
+                                        .putExtra(FolderManagementActivity.EXTRA_ACCOUNT_ID, accountId)
                                 )
                             }
                         )

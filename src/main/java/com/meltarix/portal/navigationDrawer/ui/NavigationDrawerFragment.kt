@@ -209,7 +209,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         // can use it. After any purchase result it queues a PACS request for the currently
         // selected account and a delayed PCL request. Only a Provisional result also reports
         // upselling success to the view model; other results are ignored.
-        inAppPurchaseActivityLauncher = setupInAppPurchaseActivityLauncher(this) {
+        inAppPurchaseActivityLauncher = setupInAppPurchaseActivityLauncher {
             PacsRequestWorker.Enqueuer(requireContext()).enqueue(selectedStateRepository.selectedAccountIdFlow.value, true)
             RequestPCLWorker.Enqueuer(requireContext()).enqueueDelayed()
 
@@ -302,7 +302,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
                     iapEntryPointDataCreator.createEntryPointData(
                         account,
                         EntryPoint.getEntryPointForAccount(
-                            account.isGMXCom(),
+                            account.isGMXCom,
                             EntryPoint.MAIL_NAV_DRAWER
                         ),
                         R.string.mc_mail_navdrawer

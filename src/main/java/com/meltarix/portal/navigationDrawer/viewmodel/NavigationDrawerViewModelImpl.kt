@@ -416,7 +416,7 @@ class NavigationDrawerViewModelImpl(
         viewModelScope.launch {
             // Devices without eSIM support get the plain default URL. Capable devices get the
             // default URL passed through decorateESimOfferUrl.
-            val eSimOfferUrl = if (!esimRepository.isESimCapableDevice()) {
+            val eSimOfferUrl = if (!esimRepository.isESimCapableDevice) {
                 // If the device doesn't support eSIM
                 esimRepository.getDefaultESimOfferUrl(accountId)
             } else {
@@ -624,7 +624,7 @@ class NavigationDrawerViewModelImpl(
             val selectedAccount = getSelectedAccount()
             // For WEB.DE accounts the spam setting is fetched and the account list refreshed
             // before folders are listed.
-            if (selectedAccount != null && selectedAccount.isWEBDE()) {
+            if (selectedAccount != null && selectedAccount.isWEBDE) {
                 GetSpamSettingCommand(getSelectedAccount()!!.accountId, true)
                     .doCommand()
                 refreshAccountList()

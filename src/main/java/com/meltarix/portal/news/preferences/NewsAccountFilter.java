@@ -2,7 +2,10 @@ package com.meltarix.portal.news.preferences;
 
 import android.app.Application;
 
+import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.lib.brand.Brand;
+import com.meltarix.portal.android.lib.brand.BrandHelper;
 
 /**
  * Carries the application and account preferences that NewsPushAccountManager reads directly to
@@ -24,5 +27,17 @@ public final class NewsAccountFilter {
         this.preferences = preferences;
     }
 
+    /**
+     * The first available account whose brand is the app's brand, or null when none is.
+     */
+    public Account getBestMatchingAccount() {
+        var appBrand = Brand.getAppBrandName(BrandHelper.detectBrand(application));
+        for (var account : preferences.getAvailableAccounts()) {
+            if (Brand.getAppBrandName(account.getBrand()).equals(appBrand)) {
+                return account;
+            }
+        }
+        return null;
+    }
 
 }

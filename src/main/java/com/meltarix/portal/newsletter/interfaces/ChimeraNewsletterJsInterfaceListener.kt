@@ -93,7 +93,7 @@ class ChimeraNewsletterJsInterfaceListener(
      * Lookup is by name only, over every supported interface. An unknown name throws
      * IllegalArgumentException.
      */
-    override fun callMethod(id: String, interfaceName: String, methodName: String, parameters: Map<String, Any?>) {
+    override fun callMethod(id: String, interfaceName: String, methodName: String, parameters: Map<String, Any>) {
         val foundInterface = supportedInterfaceList.firstOrNull { it.name == interfaceName }
             ?: throw IllegalArgumentException("We do not support $interfaceName interface")
         foundInterface.callMethod(id, methodName, parameters)

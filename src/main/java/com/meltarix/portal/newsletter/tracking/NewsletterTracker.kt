@@ -71,7 +71,8 @@ class NewsletterTracker(private val tracker: Tracker) {
         tracker.callTracker(
             mailClickedInfo.accountId,
             NewsletterTrackerSections.NLWV_MAILDETAIL_OPEN,
-            eventPosition
+            eventPosition,
+            emptyList(),
         )
     }
 
@@ -90,7 +91,8 @@ class NewsletterTracker(private val tracker: Tracker) {
         tracker.callTracker(
             accountId,
             NewsletterTrackerSections.NLWV_LOAD_ERROR,
-            getErrorTypeLabelOrNull(errorCode?.toString())
+            getErrorTypeLabelOrNull(errorCode?.toString()),
+            emptyList(),
         )
     }
 
@@ -110,14 +112,15 @@ class NewsletterTracker(private val tracker: Tracker) {
         tracker.callTracker(
             accountId,
             NewsletterTrackerSections.NLWV_MAILDETAIL_DATA_ERROR,
-            getErrorTypeLabelOrNull(error.javaClass.canonicalName)
+            getErrorTypeLabelOrNull(error.javaClass.canonicalName),
+            emptyList(),
         )
     }
 
     fun trackOnExitScreen(accountId: Long, exitPath: NewsletterExitPaths) {
         // Example: BACK_BUTTON gives "eventposition=back".
         val eventPosition = EVENT_POSITION + exitPath.value
-        tracker.callTracker(accountId, NewsletterTrackerSections.NLWV_CLOSE, eventPosition)
+        tracker.callTracker(accountId, NewsletterTrackerSections.NLWV_CLOSE, eventPosition, emptyList())
     }
 
     fun trackOnNewsletterWebViewUserDisabled(accountId: Long) {

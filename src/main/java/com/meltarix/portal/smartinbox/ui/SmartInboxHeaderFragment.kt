@@ -34,7 +34,7 @@ import kotlinx.coroutines.runBlocking
 
 import timber.log.Timber
 
-internal abstract class SmartInboxHeaderFragment(
+abstract class SmartInboxHeaderFragment(
     private val type: FolderType.SmartFolder,
     @LayoutRes contentLayoutId: Int
 ) : Fragment(contentLayoutId), SmartInboxViewTrackingCallback {

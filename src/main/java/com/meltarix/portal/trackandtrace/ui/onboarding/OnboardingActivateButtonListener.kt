@@ -57,7 +57,7 @@ class OnboardingActivateButtonListener(private val activity: OnboardingActivity)
                                 )
                 )
             }
-            PermissionType.SI_PACKAGE_TRACKING -> {
+            PermissionType.SI_TRACK_AND_TRACE -> {
                 // Package tracking is a local setting: no upload and no network watching.
                 viewModel.setPackageTrackingSetting(true)
             }

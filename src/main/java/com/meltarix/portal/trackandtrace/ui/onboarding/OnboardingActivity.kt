@@ -616,7 +616,7 @@ class OnboardingActivity :
         ).show()
     }
 
-    private inner class OnboardingPagerAdapter(fm: FragmentManager) :
+    internal inner class OnboardingPagerAdapter(fm: FragmentManager) :
         FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getItem(position: Int): Fragment {

@@ -45,7 +45,7 @@ class OnboardingPermissionSettingsHandler(
                             activity.moveToNextPage(true)
                         }
                     }
-                    PermissionType.SI_PACKAGE_TRACKING -> if (permissionData.packageTracking == PermissionStatus.VALID) {
+                    PermissionType.SI_TRACK_AND_TRACE -> if (permissionData.packageTracking == PermissionStatus.VALID) {
                         activity.moveToNextPage(true)
                     }
                 }

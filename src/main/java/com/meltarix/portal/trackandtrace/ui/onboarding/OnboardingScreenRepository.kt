@@ -1,6 +1,6 @@
 package com.meltarix.portal.trackandtrace.ui.onboarding
 
-internal class OnboardingScreenRepository(
+class OnboardingScreenRepository(
     val onboardingFlowRepository: OnboardingFlowRepository
 ) {
     suspend fun screens(accountUuid: String): OnboardingScreens {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.tracking.MailTrackerHelper
-import com.meltarix.portal.ui.smartinbox.PermissionType
+import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType
 
 import dagger.Reusable
 
@@ -23,7 +23,7 @@ class OnboardingTrackerHelper @Inject constructor(val trackerHelper: Tracker) {
         if (label.isBlank()) {
             trackerHelper.callTracker(accountId, trackerSection)
         } else {
-            trackerHelper.callTracker(accountId, trackerSection, label)
+            trackerHelper.callTracker(accountId, trackerSection, label, emptyList())
         }
     }
 

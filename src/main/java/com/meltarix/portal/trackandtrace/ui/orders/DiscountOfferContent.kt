@@ -41,7 +41,7 @@ internal fun DiscountOfferContent(representation: MailRepresentation) {
                             LocalDateTime.now(),
                             availabilityEnds
                         ).toInt() else -1,
-                        trustedDiscountOffer.isExpired()
+                        trustedDiscountOffer.isExpired
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package com.meltarix.portal.trackandtrace.ui.orders
 
 import com.meltarix.portal.android.mail.tracking2.model.SmartInboxComponentInfo
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackCarrierLogoExpose
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Function reference to the fragment's carrier logo expose tracking.

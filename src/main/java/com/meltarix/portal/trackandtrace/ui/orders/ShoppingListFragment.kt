@@ -101,6 +101,11 @@ import com.meltarix.portal.trackandtrace.ShipmentRepresentation
 import com.meltarix.portal.trackandtrace.ShoppingListItemClickType
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModel
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModelFactory
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.loadUclOrPcl
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.preloadAds
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackAdAsRead
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackInboxAdDisplayed
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.updateFolderLastVisitDate
 import com.meltarix.portal.tracking.MailListTrackerSections
 import com.meltarix.portal.ui.EmptyView
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity

@@ -1,6 +1,7 @@
 package com.meltarix.portal.trackandtrace.ui.orders
 
 import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.handleFallBack
 
 // classId selects which of the two merged lambdas runs: 0 = fallback handling, otherwise exception handling
 class ShoppingListFragmentLambda(

@@ -8,8 +8,7 @@ class ShoppingListFragmentObserver(val function: (Any?) -> Unit) : Observer<Any?
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two adapters over one function count as
@@ -17,10 +16,10 @@ class ShoppingListFragmentObserver(val function: (Any?) -> Unit) : Observer<Any?
      */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.functionDelegate
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

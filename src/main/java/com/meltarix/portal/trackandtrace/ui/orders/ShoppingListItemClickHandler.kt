@@ -3,6 +3,9 @@ package com.meltarix.portal.trackandtrace.ui.orders
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.mail.maillist.data.MailListContentItem
 import com.meltarix.portal.trackandtrace.ShoppingListItemClickType
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.getMailItemClickData
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.performOrderAdItemClick
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackMailTapAction
 import com.meltarix.portal.ui.search.SearchMailActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
 

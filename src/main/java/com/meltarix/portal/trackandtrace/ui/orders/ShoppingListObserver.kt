@@ -15,7 +15,7 @@ internal class ShoppingListObserver<T>(private val function: (T) -> Unit) : Obse
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.functionDelegate
         }
         return false
     }
@@ -23,7 +23,7 @@ internal class ShoppingListObserver<T>(private val function: (T) -> Unit) : Obse
     /**
      * The hash is taken from the same function as equals, so equal wrappers hash alike.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -278,20 +278,20 @@ class OnboardingViewModel(
                             ),
                             false
                         ),
-                        showNew = preferences.getBoolean(
+                        showNewBadge = preferences.getBoolean(
                             ONBOARDING_WIZARD_SCREEN_SHOW_NEW_ORDER_KEY.format(
                                 screenName
                             ),
                             true
                         ),
-                        permission = preferences.getString(
+                        permissionName = preferences.getString(
                             ONBOARDING_WIZARD_SCREEN_PERMISSION_NAME_ORDER_KEY
                                 .format(
                                     screenName
                                 ),
                             EMPTY_STRING
                         ),
-                        orderNumber = preferences.getInt(
+                        position = preferences.getInt(
                             ONBOARDING_WIZARD_SCREEN_ORDER_KEY.format(
                                 screenName
                             ),
@@ -304,7 +304,7 @@ class OnboardingViewModel(
                             EMPTY_STRING
                         )
                     )
-                }?.sortedBy { it.orderNumber } ?: emptyList()
+                }?.sortedBy { it.position } ?: emptyList()
             val configRefName =
                 preferences.getString(ONBOARDING_WIZARD_CONFIG_REF_NAME, EMPTY_STRING)
             OnboardingWizardConfigDocument(screens = screenList, configRefName = configRefName)

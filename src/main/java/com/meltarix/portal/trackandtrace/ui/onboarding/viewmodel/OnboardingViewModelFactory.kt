@@ -29,11 +29,11 @@ class OnboardingViewModelFactory(
      * UninitializedPropertyAccessException. They first resolve in create().
      */
     private val account: Account by lazy {
-        preferences.getAccount(accountUuid)
+        preferences.getAccount(accountUuid)!!
     }
 
     private val accountId: Long by lazy {
-        account.accountNumber
+        account.accountId
     }
 
     private val brand: Int by lazy {
@@ -41,7 +41,7 @@ class OnboardingViewModelFactory(
     }
 
     private val countryIso: String by lazy {
-        account.countryIso
+        account.countryCodeIso.orEmpty()
     }
 
     lateinit var smartInboxPermissionStore: SmartInboxPermissionStore

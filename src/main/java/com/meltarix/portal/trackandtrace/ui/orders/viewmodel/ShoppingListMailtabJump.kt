@@ -1,6 +1,6 @@
 package com.meltarix.portal.trackandtrace.ui.orders.viewmodel
 
-suspend fun ShoppingListViewModel.trackMailtabJumpToOrders() {
+internal suspend fun ShoppingListViewModel.trackMailtabJumpToOrders() {
     // Only forwards to the mail module tracker and suspends while it runs.
     mailModuleTracker.trackMailtabJumpToOrdersAsync()
 }

@@ -1,6 +1,6 @@
 package com.meltarix.portal.trackandtrace.ui.orders.viewmodel
 
-suspend fun ShoppingListViewModel.removeMarkedGenericOrders() {
+internal suspend fun ShoppingListViewModel.removeMarkedGenericOrders() {
     // No accountId is passed, so this call is not limited to this account.
     trackAndTraceRepo.genericOrderMetaDao.deleteMarkedGenericOrders()
 }

@@ -11,7 +11,7 @@ import com.meltarix.portal.trackandtrace.ui.orders.ShippableUndoable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-suspend fun ShoppingListViewModel.deleteShippableItem(shippable: Shippable) {
+internal suspend fun ShoppingListViewModel.deleteShippableItem(shippable: Shippable) {
     // Order mail ids get a "../../Mail/" prefix, while a Mail keeps its plain uid. Any other
     // Shippable type throws IllegalArgumentException.
     val (shippableId, mailIdsToDelete, isStarred) = when (shippable) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 import java.util.Date
 
-suspend fun ShoppingListViewModel.observeShoppingMailUpdates() {
+internal suspend fun ShoppingListViewModel.observeShoppingMailUpdates() {
     removeNewFlagsFor(accountId, folder.folderId)
     try {
         // Without an account uuid nothing is observed. Otherwise each emission refreshes the

@@ -120,7 +120,7 @@ internal class ShoppingListViewModelFactory(
         restUiController = RestUiController(
             mailApplication = applicationComponent.provideMailApplicationProvider.get(),
             folderListPersister = FolderListPersister(folderRepository = applicationComponent.provideFolderRepositoryProvider.get()),
-            managementRepo = DoubleCheck.lazy(applicationComponent.folderManagementRepoProvider),
+            folderManagementRepo = DoubleCheck.lazy(applicationComponent.folderManagementRepoProvider),
             mailDatabase = DoubleCheck.lazy(applicationComponent.provideRoomMailDatabaseProvider),
             folderToRestFolderResponseConverter = applicationComponent.folderToRestFolderResponseConverterProvider.get(),
             folderManager = applicationComponent.provideFolderManagerProvider.get()
@@ -140,16 +140,15 @@ internal class ShoppingListViewModelFactory(
         selectCorrectFolderInDrawerUseCase = SelectCorrectFolderInDrawerUseCase(
             mailListModuleAdapter = applicationComponent.provideMailListModuleAdapterProvider.get() as MailListModuleAdapter,
             mailListRepository = applicationComponent.mailListRepository(),
-            selectedFolderStateRepository = applicationComponent.provideSelectedStateRepositoryProvider.get(),
-            tracker = applicationComponent.provideTrackerProvider.get(),
+            selectedStateRepository = applicationComponent.provideSelectedStateRepositoryProvider.get(),
+            trackerHelper = applicationComponent.provideTrackerProvider.get(),
         )
         bannerAdsRepository = applicationComponent.bannerAdsRepositoryProvider.get()
-        // Built here rather than taken from a provider. In create it is passed to the view model
-        // as setBannerVisibilityUseCase.
+        // Built here rather than taken from a provider.
         smadiBannerUseCase = SmadiBannerUseCase(
             featureManagerModuleAdapter = applicationComponent.provideFeatureManagerModuleAdapterProvider.get() as FeatureManagerModuleAdapter,
-            bannerRepository = applicationComponent.bannerAdsRepositoryProvider.get(),
-            loadedBanner = applicationComponent.loadedBannerProvider.get(),
+            bannerAdsRepository = applicationComponent.bannerAdsRepositoryProvider.get(),
+            loadedBannerProvider = applicationComponent.loadedBannerProvider.get(),
             mailListModuleAdapter = applicationComponent.provideMailListModuleAdapterProvider.get() as MailListModuleAdapter,
         )
         // Calls the module's provide method directly instead of going through a component
@@ -164,7 +163,7 @@ internal class ShoppingListViewModelFactory(
      * Creates a new [ShoppingListViewModel]; any other requested class is rejected.
      */
     @Suppress("UNCHECKED_CAST")
-    public override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    public override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // isAssignableFrom accepts ShoppingListViewModel and any supertype of it, such as
         // ViewModel itself. Each of those gets a ShoppingListViewModel through the unchecked cast.
         // Any other class ends in an IllegalStateException from error().
@@ -173,31 +172,31 @@ internal class ShoppingListViewModelFactory(
                 else -> ShoppingListViewModel(
                     trackAndTraceRepo = trackAndTraceRepo,
                     preferences = preferences,
-                    tracker = tracker,
+                    mailModuleTracker = tracker,
                     accountId = accountId,
                     folder = folder,
                     orderConverter = orderConverter,
-                    pclMessageProvider = mailPclMessageProvider,
+                    mailPclMessageProvider = mailPclMessageProvider,
                     mailDatabase = mailDatabase,
                     folderLastVisitDateUpdater = folderLastVisitDateUpdater,
-                    ioDispatcher = Dispatchers.IO,
-                    handle = handle,
+                    backgroundDispatcher = Dispatchers.IO,
+                    savedStateHandle = handle,
                     virtualFolderRepository = virtualFolderRepository,
                     persistentCommandEnqueuer = persistentCommandEnqueuer,
                     inboxAdsRepository = inboxAdsRepository,
-                    inboxAdTrackerHelper = inboxAdTrackerHelper,
+                    inboxAdsTracker = inboxAdTrackerHelper,
                     timeRetriever = timeRetriever,
                     folderManager = folderManager,
-                    restUiController = restUiController,
+                    primaryFolderNameController = restUiController,
                     mailComposeStarter = mailComposeStarter,
                     inboxAdsRetriever = inboxAdsRetriever,
-                    programmaticInboxAdLoaderWrapper = programmaticInboxAdLoaderWrapper,
+                    adLoaderWrapper = programmaticInboxAdLoaderWrapper,
                     inboxAdDeleteTracker = inboxAdDeleteTracker,
                     endlessScrollDecider = endlessScrollDecider,
                     oneInboxRepository = oneInboxRepository,
                     selectCorrectFolderInDrawerUseCase = selectCorrectFolderInDrawerUseCase,
                     bannerAdsRepository = bannerAdsRepository,
-                    setBannerVisibilityUseCase = smadiBannerUseCase,
+                    smadiBannerUseCase = smadiBannerUseCase,
                     remoteConfigsRepository = remoteConfigsRepository,
                     markInboxAdReadUseCase = markInboxAdReadUseCase,
                 ) as T

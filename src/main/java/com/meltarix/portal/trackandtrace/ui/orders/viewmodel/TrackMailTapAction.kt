@@ -7,7 +7,7 @@ import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
 import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 
-suspend fun ShoppingListViewModel.trackMailTapAction(currentList: List<Shippable>, mailId: Long) {
+internal suspend fun ShoppingListViewModel.trackMailTapAction(currentList: List<Shippable>, mailId: Long) {
 
     // Only Mail entries are searched; with duplicate ids, the first match wins.
     val tappedMail = currentList.filterIsInstance<Mail>().find { mail -> mail.mailId == mailId }

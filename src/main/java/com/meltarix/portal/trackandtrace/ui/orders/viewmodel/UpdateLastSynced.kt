@@ -1,6 +1,6 @@
 package com.meltarix.portal.trackandtrace.ui.orders.viewmodel
 
-suspend fun ShoppingListViewModel.updateLastSynced(currentAccountId: Long) {
+internal suspend fun ShoppingListViewModel.updateLastSynced(currentAccountId: Long) {
     // Posts 0L when the account is missing or has no sync time stored.
     _lastSynced.postValue(
         preferences.getAccount(currentAccountId)?.let { account ->
