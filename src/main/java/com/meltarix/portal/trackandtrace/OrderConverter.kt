@@ -39,15 +39,15 @@ class OrderConverter(
         // Shipments are newest first by modificationTime, and each tracking history is newest
         // first by carrierTimestamp, so index 0 holds the latest entry. The sorts are stable, so
         // equal timestamps keep their input order.
-        val shipmentRepresentations = order.shipments.sortedByDescending(Shipment::modificationTime).map {
+        val shipmentRepresentations = order.shipments.orEmpty().sortedByDescending(Shipment::modificationTime).map {
             val trackingHistoryRepresentations = it.trackingHistory.sortedByDescending(Tracking::carrierTimestamp).map { tracking ->
                 TrackingStepRepresentation(
                     carrierTimestamp = tracking.carrierTimestamp,
                     carrierMessage = tracking.carrierMessage,
                     trackingState = tracking.trackingState,
                     trackingStateDetailed = tracking.trackingStateDetailed,
-                    carrierTrackingCurrentLocation = tracking.carrierTrackingLocation,
                     carrierTrackingLocation = tracking.carrierTrackingLocation,
+                    carrierTrackingCountry = tracking.carrierTrackingCountry,
                     estimatedDeliveryDate = tracking.estimatedDeliveryDate?.let {
                         // A missing estimate stays null rather than becoming an empty string.
                         dateFormat.format(it)
@@ -69,7 +69,7 @@ class OrderConverter(
                 carrierSupported = it.carrierSupported,
                 trackingGenericUrl = it.trackingGenericUrl,
                 trackingCustomUrl = it.trackingCustomUrl,
-                trackingHistoryRepresentation = trackingHistoryRepresentations,
+                trackingHistory = trackingHistoryRepresentations,
                 trackingState = it.trackingState,
                 trackingStateDetailed = it.trackingStateDetailed
 
@@ -82,10 +82,10 @@ class OrderConverter(
             orderDescription = order.orderDescription,
             orderCreationTimestamp = order.orderCreationTimestamp,
             orderModificationTimestamp = order.orderModificationTimestamp,
-            unreadMailCount = order.unreadMailCount,
+            unreadMailCount = order.unreadMailCount ?: 0,
             brandAvatarUri = order.brandAvatarUri,
-            mailUIds = order.mailUids,
-            shipmentList = shipmentRepresentations,
+            mailIds = order.mailUids.orEmpty(),
+            shipments = ArrayList(shipmentRepresentations),
             sealUri = order.sealUri
         )
     }
@@ -96,21 +96,20 @@ class OrderConverter(
         contactBadgeHelper: ContactBadgeHelper?
     ): MailListItem? {
         // The lookup runs for every item type, but only the inbox ad branch reads the account id.
-        val account: Account = preferences.getAccount(orderAdShippableItem.accountUid)
+        val account: Account? = preferences.getAccount(orderAdShippableItem.accountUid)
         return when (orderAdShippableItem) {
             is OrderPibaAdItem -> {
-                // Piba ads get the same fixed row id as inbox ads below, Long.MAX_VALUE - 1, and
-                // thread row id -1.
+                // Piba ads get the fixed mail entity id Long.MAX_VALUE - 1 and folder id -1.
                 adLoaderWrapper.createAdItem(
                     orderAdShippableItem.mailType, PibaAdProperties(
-                        accountUid = orderAdShippableItem.accountId,
-                        mailRowId = Long.MAX_VALUE - 1,
+                        accountId = orderAdShippableItem.accountId,
+                        folderId = -1,
                         mailType = orderAdShippableItem.mailType,
-                        threadRowId = -1,
-                        placementUuid = orderAdShippableItem.adUuid,
-                        pibaType = orderAdShippableItem.adUnitId,
+                        mailDbEntityId = Long.MAX_VALUE - 1,
+                        uuid = orderAdShippableItem.adUuid,
+                        adUnitId = orderAdShippableItem.adUnitId,
                         showVisuals = orderAdShippableItem.showVisuals,
-                        unread = orderAdShippableItem.isUnread
+                        isUnread = orderAdShippableItem.isUnread
                     )
                 )
             }
@@ -127,18 +126,18 @@ class OrderConverter(
 
                 MailListAdItem(
                     id = orderAdShippableItem.adId,
-                    accountId = account.accountId,
-                    rowId = Long.MAX_VALUE - 1,
+                    accountId = account!!.accountId,
+                    folderId = -1,
                     mailType = orderAdShippableItem.mailType,
                     uuid = orderAdShippableItem.adUuid,
-                    optOutURL = orderAdShippableItem.optOutUri,
-                    iconURL = orderAdShippableItem.iconUri,
+                    optOutUri = orderAdShippableItem.optOutUri,
+                    iconUri = orderAdShippableItem.iconUri,
                     subject = orderAdShippableItem.subject,
                     previewText = orderAdShippableItem.previewText,
                     isRead = orderAdShippableItem.isRead,
                     sender = orderAdShippableItem.sender,
                     avatarIconUri = orderAdShippableItem.avatarIconUri,
-                    avatarColor = avatarColor,
+                    contactColor = avatarColor,
                     isFallback = orderAdShippableItem.isFallback,
                     images = orderAdShippableItem.images
                 )

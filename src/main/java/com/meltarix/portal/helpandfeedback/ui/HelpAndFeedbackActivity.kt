@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
-import com.meltarix.portal.android.lib.view.ViewExtension
+import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
 import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
@@ -69,14 +69,14 @@ class HelpAndFeedbackActivity :
      * This is lazy because the factory is only assigned in onCreate. Touching viewModel before
      * that assignment throws UninitializedPropertyAccessException.
      */
-    val viewModel: HelpAndFeedbackViewModel by lazy {
+    internal val viewModel: HelpAndFeedbackViewModel by lazy {
         ViewModelProvider(
             this,
             helpAndFeedbackViewModelFactory,
         )[HelpAndFeedbackViewModel::class.java]
     }
 
-    lateinit var helpAndFeedbackViewModelFactory: HelpAndFeedbackViewModelFactory
+    internal lateinit var helpAndFeedbackViewModelFactory: HelpAndFeedbackViewModelFactory
 
     lateinit var crashManager: CrashManager
 
@@ -137,7 +137,7 @@ class HelpAndFeedbackActivity :
 
         setContentView(R.layout.activity_help_and_feedback)
 
-        enableEdgeToEdge(statusBarStyle = LooksEdgeToEdge.statusBarStyle)
+        enableEdgeToEdge(statusBarStyle = LooksEdgeToEdge.getStatusBarStyle())
         LooksEdgeToEdge.updateNavBarContrastForOrientation(this)
 
         findViewById<ComposeView>(R.id.composable_content)?.setContent {
@@ -262,7 +262,7 @@ class HelpAndFeedbackActivity :
 
         // Together with the toolbar call below, this pads views for system bar insets after
         // edge-to-edge is enabled.
-        ViewExtension.setPaddingInsetUpdateListener<RecyclerView>(feedbackRecyclerView, 647)
+        feedbackRecyclerView.setPaddingInsetUpdateListener(647)
         LooksEdgeToEdge.setPaddingInsetsForTopMostView(findViewById(R.id.toolbar))
 
         inAppPurchaseActivityLauncher =

@@ -24,7 +24,7 @@ internal class HelpAndFeedbackViewModelFactory(
     private val preferences: Preferences,
     private val helpAndFeedbackConfig: HelpAndFeedbackConfig,
     private val anaGeneralResolver: AnaGeneralResolver,
-    private val iapEntryPointDataCreator: IAPEntryPointDataCreator?,
+    private val iapEntryPointDataCreator: IAPEntryPointDataCreator,
 ) :
     ViewModelProvider.Factory {
 
@@ -41,11 +41,11 @@ internal class HelpAndFeedbackViewModelFactory(
         return HelpAndFeedbackViewModel(
             logFilesManager = logFilesManager,
             helpAndFeedbackConfig = helpAndFeedbackConfig,
-            feedbackDataRepository = feedbackDataRepository,
-            feedbackBuilder = feedbackBuilder,
+            repository = feedbackDataRepository,
+            mailFeedbackBuilder = feedbackBuilder,
             tracker = tracker,
             preferences = preferences,
-            context = Dispatchers.IO,
+            backgroundCoroutineDispatcher = Dispatchers.IO,
             anaGeneralResolver = anaGeneralResolver,
             iapEntryPointDataCreator = iapEntryPointDataCreator,
         ) as T

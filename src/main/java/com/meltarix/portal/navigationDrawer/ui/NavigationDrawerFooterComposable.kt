@@ -37,16 +37,18 @@ import androidx.compose.ui.unit.dp
 
 import com.meltarix.portal.android.looksui.LocalLooksTypography
 import com.meltarix.portal.android.mail.commons.esim.ESimOfferType
+import com.meltarix.portal.helpandfeedback.ui.HelpAndFeedbackActivity
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.navigationDrawer.compose.LocalNavDrawerSectionColor
 import com.meltarix.portal.navigationDrawer.compose.NavDrawerDivider
 import com.meltarix.portal.navigationDrawer.compose.NavDrawerFooterListItem
+import com.meltarix.portal.ui.preferences.AboutActivity
 import com.meltarix.portal.ui.settings.SettingsActivity
 
 @Composable
 fun AppSettingsLayout(onClick: () -> Unit) {
     NavDrawerFooterListItem(
-        title = R.string.settings_action,
+        labelRes = R.string.settings_action,
         onClick = onClick,
         testTag = "navDrawerSettings",
         icon = {
@@ -61,7 +63,7 @@ fun AppSettingsLayout(onClick: () -> Unit) {
 @Composable
 fun InfoLegalLayout(onClick: () -> Unit) {
     NavDrawerFooterListItem(
-        title = R.string.about,
+        labelRes = R.string.about,
         onClick = onClick,
         icon = {
             Icon(
@@ -75,7 +77,7 @@ fun InfoLegalLayout(onClick: () -> Unit) {
 @Composable
 fun HelpAndFeedbackLayout(onClick: () -> Unit) {
     NavDrawerFooterListItem(
-        title = R.string.help_and_feedback,
+        labelRes = R.string.help_and_feedback,
         onClick = onClick,
         icon = {
             Icon(
@@ -94,11 +96,11 @@ fun EsimOfferLayout(
 ) {
     // The when is exhaustive, so a new ESimOfferType value must get its own title here.
     val title = when (type) {
-        ESimOfferType.WITH_ESIM -> R.string.sidemenu_esim_offer_for_device_with_esim
-        ESimOfferType.WITHOUT_ESIM -> R.string.sidemenu_mobilfunk_offer_for_device_without_esim
+        ESimOfferType.ESIM -> R.string.sidemenu_esim_offer_for_device_with_esim
+        ESimOfferType.MOBILFUNK -> R.string.sidemenu_mobilfunk_offer_for_device_without_esim
     }
     NavDrawerFooterListItem(
-        title = title,
+        labelRes = title,
         onClick = onClick,
         icon = {
             Icon(
@@ -222,7 +224,7 @@ fun NavigationDrawerFooter(
 
         AppSettingsLayout { context.startActivity(Intent(context, SettingsActivity::class.java)) }
 
-        HelpAndFeedbackLayout { context.startHelpFeedback() }
+        HelpAndFeedbackLayout { context.startActivity(Intent(context, HelpAndFeedbackActivity::class.java)) }
 
         InfoLegalLayout { context.startActivity(Intent(context, AboutActivity::class.java)) }
 

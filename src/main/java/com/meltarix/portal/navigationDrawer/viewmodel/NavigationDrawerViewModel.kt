@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.mail.premium.EntryPoint
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.featuretoggle.FeatureEnum
@@ -15,7 +16,6 @@ import com.meltarix.portal.helper.update.InAppUpdateHelper
 import com.meltarix.portal.helper.update.UpdateAvailabilityListener
 import com.meltarix.portal.helper.update.UpdateAvailabilityState
 import com.meltarix.portal.helper.update.UpdateStatus
-import com.meltarix.portal.iap.EntryPoint
 import com.meltarix.portal.iap.IapWrapper
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.manager.PayMailManager
@@ -145,10 +145,10 @@ class NavigationDrawerViewModel(
     fun trackIapEntryPoint(trackerSection: TrackerSection, mediaCode: String) {
         viewModelScope.launch(backgroundDispatcher) {
             val account = account ?: return@launch
-            val trackingLabels = iapWrapper.getTrackingLabelsForEntryPoint(account.isGMXCom, EntryPoint.MAIL_NAV_DRAWER)
+            val trackingLabels = iapWrapper.getTrackingLabelsForEntryPoint(account.isGMXCom)
             // The media code is appended as an "mc" parameter. For example, labels "x=1" with code
             // "abc" become "x=1&mc=abc".
-            trackerHelper.callTracker(account.id, trackerSection, trackingLabels + "&mc=$mediaCode")
+            trackerHelper.callTracker(account.id, trackerSection, trackingLabels + "&mc=$mediaCode", emptyList())
         }
     }
 

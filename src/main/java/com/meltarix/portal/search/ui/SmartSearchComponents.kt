@@ -60,14 +60,14 @@ fun SmartSearchAnswerListItem(
         }
 
     SmartSearchInfoListItem(
-        icon = {
-            NovaIcon(image = Ai, contentDescription = null)
+        leadingContent = {
+            NovaIcon(imageVector = Ai, contentDescription = null)
         },
         modifier = modifier,
-        leadingContent = {
+        title = {
             Text(text = title)
         },
-        headlineContent = {
+        description = {
             Column(
                 verticalArrangement = Arrangement.spacedBy(LocalNovaSpacing.current.s),
                 horizontalAlignment = Alignment.Start,
@@ -76,7 +76,7 @@ fun SmartSearchAnswerListItem(
                 // line count. The guard in onTextLayout records only that first result; later
                 // layouts capped at lineThreshold cannot overwrite TOO_BIG with FINE.
                 NovaHtmlText(
-                    html = answerText,
+                    text = answerText,
                     maxLines = if (isExpanded) Int.MAX_VALUE else lineThreshold,
                     onTextLayout = { result ->
                         if (originalMeasurement.value == MeasurementResult.UNMEASURED) {
@@ -94,7 +94,7 @@ fun SmartSearchAnswerListItem(
                 )
             }
         },
-        trailingContent = {
+        extraContent = {
             if (originalMeasurement.value == MeasurementResult.TOO_BIG) {
                 // Shown only for long answers. The tap stores the opposite of what is currently
                 // displayed, so the first tap on a collapsed answer records EXPAND.
@@ -120,7 +120,7 @@ private fun SmartSearchDisclaimer() {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         NovaIcon(
-            image = Ai,
+            imageVector = Ai,
             contentDescription = null,
             modifier = Modifier.size(16.dp),
         )
@@ -147,10 +147,10 @@ fun SmartSearchExpandButton(expanded: Boolean, onExpandedChange: () -> Unit) {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 if (expanded) {
                     Text(stringResource(R.string.smart_search_show_less))
-                    NovaIcon(image = ChevronUpSmall, contentDescription = "")
+                    NovaIcon(imageVector = ChevronUpSmall, contentDescription = "")
                 } else {
                     Text(stringResource(R.string.smart_search_show_more))
-                    NovaIcon(image = ChevronDownSmall, contentDescription = "")
+                    NovaIcon(imageVector = ChevronDownSmall, contentDescription = "")
                 }
             }
         },

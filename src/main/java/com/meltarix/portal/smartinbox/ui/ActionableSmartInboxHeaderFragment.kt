@@ -30,7 +30,7 @@ abstract class ActionableSmartInboxHeaderFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (isActionLinkVisible()) {
-            smartInboxHeaderView!!.state = HeaderState.Link({
+            smartInboxHeaderView!!.setState(HeaderState.Link({
                 // Checked on each click, not when the view is built, so a subclass can turn clicks
                 // off after the link is shown.
                 if (isActionLinkClickable()) {
@@ -42,15 +42,16 @@ abstract class ActionableSmartInboxHeaderFragment(
                             FolderHelper.getFolderType(callingFolder),
                             mailId,
                             accountId,
-                            getLinkClickedTrackingLabel() + smartCategoryLabel
+                            getLinkClickedTrackingLabel() + smartCategoryLabel,
+                            emptyList(),
                         )
                     }
                     onActionLinkClicked()
                 }
-            }, linkText)
+            }, linkText))
         } else {
             // With no visible link, the header shows the Empty state instead of a link.
-            smartInboxHeaderView!!.state = HeaderState.Empty
+            smartInboxHeaderView!!.setState(HeaderState.Empty)
         }
     }
 

@@ -177,9 +177,9 @@ abstract class SmartInboxHeaderFragment(
                             tracker.trackSingleMailAction(
                                 section = MailTrackerSections.SMART_SERVICE_LINK_CLICK,
                                 folder = callingFolder,
-                                mailID = mailId,
-                                accountID = accountId,
-                                eventLabel = "&smartsource=mail" +
+                                mailId = mailId,
+                                accountId = accountId,
+                                fromContext = "&smartsource=mail" +
                                         smartActions.contractInfo?.let { c: ContractInfo ->
                                             "&contractcategory=${c.category}&contractsubcategory=${c.subCategory}"
                                         }.orEmpty() +
@@ -190,15 +190,15 @@ abstract class SmartInboxHeaderFragment(
                                         (nextBestAction.mediaCode?.let { "&mc=$it" }
                                             .orEmpty()) +
                                         "&smartcategory=${MailListTrackerHelper.folderTypeToPixelLabel(type, false)}",
-                                labelExtension = emptyList()
+                                appData = emptyList()
                             )
                         }
                     }
                     HeaderState.LinkText(
-                        ctaClickListener = ctaClickListener,
-                        text = nextBestAction.actionText,
+                        onViewClickListener = ctaClickListener,
+                        linkText = nextBestAction.actionText,
                         iconUrl = nextBestAction.icon?.iconUrl,
-                        iconSuppressTinting = nextBestAction.icon?.suppressTinting ?: false
+                        suppressTinting = nextBestAction.icon?.suppressTinting ?: false
                     )
                 } else {
                     HeaderState.Empty
@@ -212,7 +212,7 @@ abstract class SmartInboxHeaderFragment(
                 HeaderState.Empty
             }
         }
-        this.smartInboxHeaderView?.state = headerViewState
+        this.smartInboxHeaderView?.setState(headerViewState)
     }
 
     override fun onDestroyView() {

@@ -81,17 +81,17 @@ class SmartInboxHeaderViewModel(
                         userAction = "tap",
                     ),
                     MailListInfo(
-                        listName = "virtualfolder",
-                        elementLabel = targetFolderType.toFolderName(),
+                        listType = "virtualfolder",
+                        folderType = targetFolderType.toFolderName(),
                     ),
                 ).filter { targetFolderType is FolderType.SmartFolder }
             tracker.trackSingleMailAction(
                 section = trackerSection,
-                targetFolderType = targetFolderType,
+                folderType = targetFolderType,
                 mailId = mailId,
                 accountId = accountId,
-                messageDetailId = "",
-                additionalInfoList = additionalInfoList,
+                fromContext = "",
+                appData = additionalInfoList,
             )
 
             // Stored on the shared tracker only after the click event is submitted. The event

@@ -351,7 +351,7 @@ class TnTSmartViewFragment : Fragment(), SmartInboxViewTrackingCallback {
         // Nothing happens without a valid URL or an attached activity. Tracking is recorded only
         // when the link was opened.
         if (URLUtil.isValidUrl(carrierLinkUrl) && activity != null) {
-            customTabsLauncher.launch(activity, carrierLinkUrl)
+            customTabsLauncher.launch(requireActivity(), carrierLinkUrl!!)
             viewModel.viewModelScope.launch(viewModel.backgroundDispatcher) {
                 viewModel.trackCarrierLinkClicked(carrier)
             }
@@ -382,8 +382,8 @@ class TnTSmartViewFragment : Fragment(), SmartInboxViewTrackingCallback {
     /**
      * The string resource passed as error becomes the link title.
      */
-    private fun link(error: Int, clickListener: View.OnClickListener?): HeaderState {
-        return HeaderState.Link(error, clickListener)
+    private fun link(error: Int, clickListener: View.OnClickListener): HeaderState {
+        return HeaderState.Link(clickListener, error)
     }
 
     /**

@@ -112,7 +112,7 @@ class TnTSmartViewFragmentViewModel(
             delay(500L)
             // Entries are destructured into event and info. The set keeps each distinct pair once.
             tracking2EventsData.forEach { (event, info) ->
-                mailModuleTracker.submitPixel(TrackerSection(event), info)
+                mailModuleTracker.submitPixel(TrackerSection(event), null, info)
             }
         }
     }
@@ -243,8 +243,8 @@ class TnTSmartViewFragmentViewModel(
                 mailId, accountId, "",
                 listOf(
                     UserInteractionInfo(
-                        contextElement = "header.smartcategories",
-                        actionGroup = "tap"
+                        componentPath = "header.smartcategories",
+                        userAction = "tap"
                     ),
                     MailListInfo(
                         "virtualfolder",

@@ -18,16 +18,17 @@ internal fun AttachLogsConfirmationDialogComposable(
     Dialog(onDismissRequest = onDismiss) {
         LooksDialogBody(
             title = stringResource(R.string.help_and_feedback_attach_logs_dialog_title),
-            body = stringResource(R.string.help_and_feedback_attach_logs_dialog_body),
+            text = stringResource(R.string.help_and_feedback_attach_logs_dialog_body),
         ) {
             // The positive action calls onConfirm and the negative action calls onCancel.
             LooksConfirmationDialogActions(
-                positiveText = stringResource(
+                scope = this,
+                confirmText = stringResource(
                     R.string.help_and_feedback_attach_logs_dialog_action_ok,
                 ),
-                onPositive = onConfirm,
-                negativeText = stringResource(R.string.help_and_feedback_attach_logs_dialog_action_no),
-                onNegative = onCancel,
+                onConfirmClick = onConfirm,
+                cancelText = stringResource(R.string.help_and_feedback_attach_logs_dialog_action_no),
+                onCancelClick = onCancel,
             )
         }
     }

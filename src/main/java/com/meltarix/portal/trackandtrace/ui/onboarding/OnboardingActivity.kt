@@ -32,7 +32,7 @@ import androidx.transition.TransitionSet
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
-import com.meltarix.portal.android.lib.view.ViewExtension
+import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
 import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType
 import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType.SI_INTEREST_BASED_ADS
 import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType.SI_MANUAL
@@ -210,8 +210,7 @@ class OnboardingActivity :
 
         LooksEdgeToEdge.setPaddingInsetsForTopMostView(toolbar)
 
-        ViewExtension.setPaddingInsetUpdateListener(
-            rootConstraintLayout,
+        rootConstraintLayout.setPaddingInsetUpdateListener(
             647,
             0xf or 0x20,
         )

@@ -168,7 +168,7 @@ class ShippableSwipeHandler(context: Context, val callback: ShoppingListFragment
             val x = if (!itemViewSupportedForDeletion(itemViewType)) {
                 null
             } else {
-                val item = adapter.getItem(layoutPosition)
+                val item = adapter.currentList[layoutPosition]
 
                 item.takeIf {
                     (it is Mail || it is Order || it is OrderAdShippable)

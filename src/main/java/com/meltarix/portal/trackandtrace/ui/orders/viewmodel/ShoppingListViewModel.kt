@@ -315,16 +315,15 @@ internal class ShoppingListViewModel(
                 "&feature=parceltracking&trackingtype=click&contentposition=categoryoverview"
         }
         val smartInboxInfo = SmartInboxComponentInfo(
-            position = "order",
-            orders = listOf(
+            type = "order",
+            smartInboxOrderInfos = listOf(
                 SmartInboxOrderInfo(
-                    orderId = orderRepresentation.orderId,
+                    id = orderRepresentation.orderId,
                     position = position,
-                    mailsCount = orderRepresentation.unreadMailCount,
+                    unreadMailCount = orderRepresentation.unreadMailCount,
                     shipments = listOf(
                         SmartInboxShipmentInfo(
-                            shipperId = shipmentRepresentation.carrier,
-                            position = 1,
+                            carrier = shipmentRepresentation.carrier,
                             trackingState = shipmentRepresentation.trackingState,
                             trackingStateDetailed = shipmentRepresentation.trackingStateDetailed,
                         ),
@@ -333,22 +332,21 @@ internal class ShoppingListViewModel(
             ),
         )
         val interactionInfo = UserInteractionInfo(
-            action = "orders.groupedorders.carrier-link",
-            component = "tap",
+            componentPath = "orders.groupedorders.carrier-link",
+            userAction = "tap",
         )
         val productSalesInfo = ProductSalesInfo(
-            receiverShipperId = shipmentRepresentation.carrier,
-            position = 1,
+            partnerName = shipmentRepresentation.carrier,
         )
         val tracking2Section = TrackerSection(
-            current = Tracking2Event.Mail.OrdersList.TapCarrierLinkMailList,
+            tracking2Event = Tracking2Event.Mail.OrdersList.TapCarrierLinkMailList,
         )
 
         mailModuleTracker.callTracker(
-            accountId = accountId,
-            section = tracking2Section,
-            content = trackingContent,
-            additionalTracking2Info = listOf(
+            accountId,
+            tracking2Section,
+            trackingContent,
+            listOf(
                 smartInboxInfo,
                 interactionInfo,
                 shoppingListEventsTrackerDelegate.getMailListInfo(displayedItems),
