@@ -33,7 +33,7 @@ interface NavigationDrawerViewModel {
      */
     val openAddAccountPageWhenAccountsListEmpty: OneShotState<Unit>
     val premiumLookAndFeelEnabled: StateFlow<Boolean>
-    val esimOfferType: StateFlow<ESimOfferType>
+    val esimOfferType: StateFlow<ESimOfferType?>
     val navDrawerUIState: StateFlow<NavigationDrawerUIState>
     val remoteRefreshingFolders: StateFlow<Boolean>
     val showAllFolders: StateFlow<Boolean>

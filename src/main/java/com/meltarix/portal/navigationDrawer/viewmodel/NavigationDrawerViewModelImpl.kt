@@ -18,6 +18,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepo
 import com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepositoryImpl
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountItem
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountPickerStateManager
+import com.meltarix.portal.android.looksui.components.accountspicker.IndicatorType
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.alertcenter.repository.AlertCenterRepository
 import com.meltarix.portal.android.mail.ana.channel.Resolution
@@ -233,48 +234,24 @@ class NavigationDrawerViewModelImpl(
         combine(
             _alertCenterIndicatorState
                 .map { alertCenterStates ->
-                    alertCenterStates.associateBy { it.accountID }.values.toList()
+                    alertCenterStates.associateBy { it.accountUuid }.values.toList()
                 }.distinctUntilChanged()
                 .stateIn(viewModelScope, SharingStarted.Lazily, initialValue = listOf()),
             currentAccountRepresentations,
             avatarEmailUriChangedFlow,
         ) { alertCenterStates, currentAccountRepresentations, _ ->
-            val alertCenterStatesById = alertCenterStates.associateBy { it.accountID }
+            val alertCenterStatesByUuid = alertCenterStates.associateBy { it.accountUuid }
             currentAccountRepresentations.map { representation ->
-                val alertState = alertCenterStatesById[representation.accountID]
+                val alertState = alertCenterStatesByUuid[representation.accountUUID]
                 // Avatars are looked up on every recombination, not cached here.
-                val avatarResult =
-                    accountAvatarRepository
-                        .getAccountAvatarEmailUri(
-                            AccountId(representation.accountID.toInt()),
-                            requestAdditionalAttributes = false,
-                        )
-                val accountAvatar =
-                    when (avatarResult) {
-                        is AccountAvatarRepository.AccountAvatarEmailUriResult.Success -> {
-                            AccountItem.AccountAvatar.AccountPicture(avatarResult.value)
-                        }
-                        is AccountAvatarRepository.AccountAvatarEmailUriResult.Failure -> {
-                            when (avatarResult) {
-                                // Falls back to a "?" placeholder when no avatar URI exists.
-                                AccountAvatarRepository.AccountAvatarEmailUriResult.NoUriFailure ->
-                                    AccountItem.AccountAvatar.NoIcon("?")
-                                is AccountAvatarRepository.AccountAvatarEmailUriResult.BrandIconFailure ->
-                                    AccountItem.AccountAvatar.BrandIcon(
-                                        fallBackChar = "?",
-                                        drawable = { avatarResult.brand.toDrawable() },
-                                    )
-                            }
-                        }
-                    }
                 AccountItem(
-                    address = representation.email,
-                    name = representation.name,
-                    accountID = representation.accountID,
-                    avatar = accountAvatar,
+                    fullName = representation.name,
+                    email = representation.email,
+                    accountUuid = representation.accountUUID,
+                    quantity = representation.unreadCount,
                     isSelected = representation.selected,
-                    alertCenterBadgeColor = alertState?.alertCenterBadgeColor,
-                    order = alertState?.order ?: 0,
+                    indicatorType = alertState?.indicatorType ?: IndicatorType.None,
+                    avatarUri = accountAvatarRepository.getUri(representation.email),
                 )
             }
         }.distinctUntilChanged()
@@ -305,7 +282,7 @@ class NavigationDrawerViewModelImpl(
     override val esimOfferType: StateFlow<ESimOfferType?> =
         getSelectedAccountFlow()
             .map { selectedAccount ->
-                selectedAccount?.toAccountId()?.let { esimRepository.getESimOfferState(it) }
+                selectedAccount?.toAccountId()?.takeIf { esimRepository.isEligibleForEsimOffer(it) }?.let { esimRepository.eSimOfferType }
             }
             .stateIn(
                 scope = viewModelScope,
@@ -415,15 +392,17 @@ class NavigationDrawerViewModelImpl(
         val accountId = account.toAccountId()
         viewModelScope.launch {
             // Devices without eSIM support get the plain default URL. Capable devices get the
-            // default URL passed through decorateESimOfferUrl.
+            // default URL passed through decorateESimOfferUrl. Without a default URL there is no
+            // offer to open.
+            val defaultESimOfferUrl = esimRepository.getDefaultESimOfferUrl(accountId) ?: return@launch
             val eSimOfferUrl = if (!esimRepository.isESimCapableDevice) {
                 // If the device doesn't support eSIM
-                esimRepository.getDefaultESimOfferUrl(accountId)
+                defaultESimOfferUrl
             } else {
                 // If the device supports eSIM
                 esimRepository.decorateESimOfferUrl(
                     accountId,
-                    esimRepository.getDefaultESimOfferUrl(accountId),
+                    defaultESimOfferUrl,
                 )
             }
             val eSimRepository = esimTrackerHelper.eSimRepository
@@ -443,7 +422,7 @@ class NavigationDrawerViewModelImpl(
             // The tap pixel is submitted before the open event is emitted.
             esimTrackerHelper.tracker.submitPixel(
                 accountId,
-                TrackerSection(tracking2EventData = userActionEvent),
+                TrackerSection(userActionEvent),
                 null,
                 infoList,
             )

@@ -257,7 +257,7 @@ internal class CategoryRejectionFragment : Fragment(), BottomNavigationBarListen
                                 view.setEmptyViewData(
                                     data,
                                     titleProvider = { getString(data.emptyStateTitleTextId, getString(data.localizedCategoryNameId)) },
-                                    contentProvider = { contentContentDescription }
+                                    descriptionProvider = { contentContentDescription }
                                 )
                                 setupAppBarTitle()
                             },
@@ -277,7 +277,7 @@ internal class CategoryRejectionFragment : Fragment(), BottomNavigationBarListen
                                         )
                                     }
                                 },
-                                content = {
+                                text = {
                                     Text(
                                         text = context.getString(R.string.category_rejection_missing_smartinbox_permission_button_label).uppercase(),
                                         fontSize = 18.sp

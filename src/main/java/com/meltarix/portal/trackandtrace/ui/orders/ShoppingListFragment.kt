@@ -103,6 +103,7 @@ import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewMod
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModelFactory
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.loadUclOrPcl
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.preloadAds
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.removeMarkedGenericOrders
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackAdAsRead
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackInboxAdDisplayed
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.updateFolderLastVisitDate
@@ -149,7 +150,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
     /**
      * Stays Invalid until onCreate reads the arguments.
      */
-    internal var folder = Folder.Invalid
+    internal var folder: Folder = Folder.Invalid
     private lateinit var orderConverter: OrderConverter
     private lateinit var mailTimeFormatter: MailTimeFormatter
     internal lateinit var mailRefresherProvider: MailRefresherProvider
@@ -495,7 +496,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         val itemTouchHelper = ItemTouchHelper(ItemTouchHelperCallback)
         itemTouchHelper.attachToRecyclerView(shoppingRecyclerview)
 
-        viewModel.loadUclOrPcl()
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.loadUclOrPcl() }
 
         // A new handler is created for each view, but its state comes from the view model and so
         // persists across view recreation. The scroll-down listener is only needed until the user
@@ -586,13 +587,13 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
 
         val lastSyncTime = viewModel.lastSynced.value ?: 0L
         val lastSyncText: String = mailTimeFormatter.getLastSyncText(lastSyncTime)
-        val titleRes = if (viewModel.oneInboxRepository.isOneInboxChosen(viewModel.accountId)) {
+        val titleRes = if (viewModel.oneInboxRepository.isOneInboxChosen(viewModel.accountId) == true) {
             R.string.special_mailbox_name_inbox
         } else {
             R.string.shopping_category_text
         }
         val titleDropdownItems =
-            if (viewModel.oneInboxRepository.isOneInboxChosen(viewModel.accountId)) {
+            if (viewModel.oneInboxRepository.isOneInboxChosen(viewModel.accountId) == true) {
                 toolbarViewModel.dropDownItems
             } else {
                 emptyList()
@@ -709,7 +710,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
                 // While the OneInbox title dropdown is open, swipe-to-scroll on the app bar is
                 // disabled, and it is allowed again once the dropdown closes.
                 toolbarViewModel.isSmartFolderTitleDropDownExpanded.collect {
-                    if (oneInboxRepository.isOneInboxChosen(accountId)) {
+                    if (oneInboxRepository.isOneInboxChosen(accountId) == true) {
                         appBarInteractionCarrier.isSwipeToScrollAllowed.value = !it
                     }
                 }
@@ -816,8 +817,8 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
 
         // The visit date and the deletion of marked orders happen on every pause, including when
         // leaving the tab.
-        viewModel.updateFolderLastVisitDate(folder)
-        viewModel.deleteMarkedGenericOrders()
+        lifecycleScope.launch { viewModel.updateFolderLastVisitDate(folder) }
+        lifecycleScope.launch { viewModel.removeMarkedGenericOrders() }
     }
 
     private fun onCarrierLinkClicked(
@@ -881,7 +882,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         val parsedAd = (ad as MailListContentItem)
         mailListActionProvider.executeMailItemClickAction(requireActivity(), FolderType.SmartFolder.Orders, parsedAd, mailListBannerAndIapActions, emptySet())
 
-        viewModel.trackAdAsRead(parsedAd.uuid)
+        parsedAd.uuid?.let { uuid -> lifecycleScope.launch { viewModel.trackAdAsRead(uuid) } }
     }
 
     override fun onAttachmentItemClicked(attachmentId: Long, mailId: Long) {
@@ -914,7 +915,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
 
         uuid ?: return
 
-        viewModel.trackInboxAdDisplayed(uuid)
+        lifecycleScope.launch { viewModel.trackInboxAdDisplayed(uuid, viewModel.timeRetriever.currentTimeMillis()) }
     }
 
     override fun onAdImageClicked(

@@ -84,7 +84,7 @@ internal class ShoppingListViewModel(
     private val persistentCommandEnqueuer: PersistentCommandEnqueuer,
     internal val inboxAdsRepository: InboxAdsRepository,
     inboxAdsTracker: InboxAdTrackerHelper,
-    private val timeRetriever: TimeRetriever,
+    internal val timeRetriever: TimeRetriever,
     internal val folderManager: FolderManager,
     primaryFolderNameController: RestUiController,
     private val mailComposeStarter: MailComposeStarter,
@@ -182,8 +182,8 @@ internal class ShoppingListViewModel(
 
     val shoppingListAutoScrollHandlerState = ShoppingListAutoScrollHandlerState()
     val shoppingListEventsTrackerDelegate = ShoppingListEventsTrackerDelegate(
-        shoppingItemsFlow = shoppingItemsFlow,
-        accountId = getAccount()?.toAccountId(),
+        shippableItems = shoppingItemsFlow,
+        accountId = getAccount()!!.toAccountId(),
         folder = folder,
         folderManager = folderManager,
         virtualFolderRepository = virtualFolderRepository,
@@ -198,7 +198,7 @@ internal class ShoppingListViewModel(
     init {
         // Loaded on the background context and posted back, so the constructor never blocks on it.
         viewModelScope.launch(backgroundDispatcher) {
-            _pclMessageLiveData.postValue(mailPclMessageProvider.getPclMessage())
+            loadUclOrPcl()
         }
         initAdLoadedFlow()
         initSmadiBannerFlow()
@@ -245,7 +245,7 @@ internal class ShoppingListViewModel(
     }.toSet()
 
     suspend fun getToolbarDropDownItemType(): TitleDropDownItemType {
-        return if (oneInboxRepository.isOneInboxChosen(accountId)) {
+        return if (oneInboxRepository.isOneInboxChosen(accountId) == true) {
             TitleDropDownItemType.ONEINBOX
         } else {
             TitleDropDownItemType.CLASSIC
@@ -372,11 +372,11 @@ internal class ShoppingListViewModel(
                 loadOneMorePage = true
                 return@launch
             }
-            // The lock only covers handing the task to ioExecutor. loadMorePage itself runs on
-            // that executor after the lock is released.
+            // The lock only covers handing the task to ioExecutor. fetch itself runs on that
+            // executor after the lock is released.
             mutex.withLock {
-                trackAndTraceRepo.boundaryCallback.ioExecutor.execute {
-                    trackAndTraceRepo.boundaryCallback.loadMorePage()
+                trackAndTraceRepo.boundaryCallback?.let { boundaryCallback ->
+                    boundaryCallback.ioExecutor.execute { boundaryCallback.fetch() }
                 }
             }
             // The flag is cleared before recursing, so each pending request triggers exactly one
