@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.transformLatest
 internal class CloudPluginImpl(
     private val applicationContext: Context,
     private val testGroupHelper: CloudTestGroupProvider,
-    private val cloudAccessGate: CloudAccessGate,
+    internal val cloudAccessGate: CloudAccessGate,
 ) : CloudPlugin {
 
     override fun uploadViaMailDrop(uris: URI): Flow<MailDropUploadState> {

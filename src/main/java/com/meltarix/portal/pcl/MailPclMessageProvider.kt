@@ -10,8 +10,8 @@ import com.meltarix.portal.android.lib.util.Optional
  * Load PCL messages from the local database.
  */
 class MailPclMessageProvider(
-    private val pclProvider: PCLProvider,
-    private val mailPclActionExecutor: MailPCLActionExecutor,
+    internal val pclProvider: PCLProvider,
+    internal val mailPclActionExecutor: MailPCLActionExecutor,
     private val preferences: Preferences,
     private val pclDisplayFilterValidator: PCLDisplayFilterValidator,
     private val iapPclValidator: IapPclValidator

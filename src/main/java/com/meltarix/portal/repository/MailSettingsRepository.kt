@@ -99,7 +99,7 @@ class MailSettingsRepository(
         }
     }
 
-    private suspend fun setOneInboxActive(accountUuid: String, isActive: Boolean) {
+    internal suspend fun setOneInboxActive(accountUuid: String, isActive: Boolean) {
         try {
             // A non-2xx response counts as a failure just like the caught exceptions, so the
             // account stays marked and the next sync pushes again.

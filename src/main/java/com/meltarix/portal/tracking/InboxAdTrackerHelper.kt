@@ -5,4 +5,4 @@ import com.meltarix.portal.android.mail.tracking.Tracker
 /**
  * Only keeps the Tracker it is given and declares no members.
  */
-class InboxAdTrackerHelper(private val tracker: Tracker)
+class InboxAdTrackerHelper(internal val tracker: Tracker)

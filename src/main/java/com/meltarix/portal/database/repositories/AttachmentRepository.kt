@@ -37,11 +37,11 @@ class AttachmentRepository(val context: Context,
     val attachmentDao: AttachmentDao by lazy { mailDatabase.get().attachmentDao() }
     private val mailDao: MailDao by lazy { mailDatabase.get().mailDao() }
 
-    private val fileTypeSharedPreferences: SharedPreferences by lazy {
+    internal val fileTypeSharedPreferences: SharedPreferences by lazy {
         context.getSharedPreferences("file_type_prefs", Context.MODE_PRIVATE)
     }
 
-    private val supportedExtensionsFallback: Set<String> =
+    internal val supportedExtensionsFallback: Set<String> =
         arrayOf("doc", "docx", "odt", "rtf", "txt", "xls", "xlsx", "ods", "ppt", "pptx", "odp").toSet()
 
     /**

@@ -288,7 +288,7 @@ class NavigationDrawerViewModelImpl(
         MutableStateFlow(listOf())
     override val folders = _folders.asStateFlow()
 
-    private val _navigationDrawerStateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _navigationDrawerStateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val _accountListStateFlow: MutableStateFlow<AccountListState> =
         MutableStateFlow(AccountListState.COLLAPSED)
     private val _eSimTileIsVisibleFlow =

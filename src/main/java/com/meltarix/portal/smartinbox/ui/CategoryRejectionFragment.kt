@@ -80,9 +80,9 @@ internal class CategoryRejectionFragment : Fragment(), BottomNavigationBarListen
     @Inject
     lateinit var bottomOverlayContainerViewModelFactory: BottomOverlayContainerViewModelFactory
 
-    private val _smartCategory =
+    internal val _smartCategory =
         MutableLiveData<FolderType.SmartFolder>(FolderType.SmartFolder.UndefinedSmartFolder)
-    private lateinit var viewModel: CategoryRejectionViewModel
+    internal lateinit var viewModel: CategoryRejectionViewModel
 
     override val currentAccountId: Long
         get() {

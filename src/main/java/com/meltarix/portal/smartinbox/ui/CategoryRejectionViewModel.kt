@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class CategoryRejectionViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val initialSmartFolderData: SmartFolderData,
     private val accountId: Long,
     private val backgroundDispatcher: CoroutineDispatcher,

@@ -251,7 +251,7 @@ class MailComposeViewModel internal constructor(
     // Sentinel meaning "no account id yet". The map in init compares against the same literal, so
     // both must change together.
     internal var defaultAccountId = -333L
-        private set
+        internal set
     // Starts at the sentinel. Until a real id is pushed, accountIdOrDefaultFlow substitutes
     // whatever defaultAccountId holds when the value is mapped, which is still -333 if nothing has
     // set it.
@@ -273,7 +273,7 @@ class MailComposeViewModel internal constructor(
     val encryptionSwitchLiveData: MutableLiveData<Event<Boolean>> = MutableLiveData()
 
     // The body starts empty. Everything else reads and writes it through value.
-    private val _composeMailBodyFlow = MutableStateFlow(BodyData(""))
+    internal val _composeMailBodyFlow = MutableStateFlow(BodyData(""))
     // Stays null until a quote is loaded. A null mail or null content leaves the body untouched.
     internal val quoteMailFlow = MutableStateFlow<QuotedMail?>(null)
 
@@ -912,7 +912,7 @@ class MailComposeViewModel internal constructor(
     }
 
     private fun loadMailToQuotePgp() {
-        val single = quoteMailLoader.loadMailEntity(mailData.quotedMailId)
+        val single = mailLoader.loadMailEntity(mailData.quotedMailId)
             .subscribeOn(backgroundLoadingScheduler)
             .observeOn(backgroundLoadingScheduler)
 
@@ -925,7 +925,7 @@ class MailComposeViewModel internal constructor(
     }
 
     private fun loadMailToQuoteNormal(quotedMailAction: QuotedMailAction) {
-        val single = quoteMailLoader.loadQuotedMail(mailData.quotedMailId, quotedMailAction)
+        val single = quoteMailLoader.loadQuoteMailData(quotedMailAction, mailData.quotedMailId)
             .subscribeOn(backgroundLoadingScheduler)
             .observeOn(backgroundLoadingScheduler)
 
@@ -944,11 +944,11 @@ class MailComposeViewModel internal constructor(
 
     fun loadMail(identities: List<ComposeIdentity>) {
         if (mailData.quotedMailId > 0) {
-            val single = mailLoader.loadMail(mailData.quotedMailId)
+            val single = mailLoader.loadMailEntity(mailData.quotedMailId)
                 .subscribeOn(backgroundLoadingScheduler)
                 .observeOn(backgroundLoadingScheduler)
             compositeDisposable.add(single.subscribe({ mailEntity ->
-                val composeIdentity = identityFilter.getCorrectIdentityForDraft(mailEntity, identities)
+                val composeIdentity = identityFilter.getCorrectIdentity(mailEntity, identities)
                 postComposeMailRepresentation(
                     mailEntityToDraftConverter.convertToComposeMailRepresentation(
                         mailEntity,
@@ -1569,7 +1569,6 @@ class MailComposeViewModel internal constructor(
         blindCarbonCopyAddresses = blindCarbonCopyAddressesLiveData.value!!,
         subject = subjectLiveData.value!!,
         composeMailBody = _composeMailBodyFlow.value.body,
-        isEncrypted = pgpOnLiveData.value!!,
         priorityCompose = priorityComposeLiveData.value!!,
         readReceiptEnabled = readReceipt,
         composeMailData = mailData
@@ -1585,7 +1584,6 @@ class MailComposeViewModel internal constructor(
                 blindCarbonCopyAddresses = userInput.bccAddresses.joinToString(",") { it.to },
                 subject = userInput.subject,
                 composeMailBody = userInput.bodyText,
-                isEncrypted = userInput.isEncrypted,
                 priorityCompose = priorityComposeLiveData.value!!,
                 readReceiptEnabled = readReceipt,
                 composeMailData = mailData
@@ -1605,11 +1603,10 @@ class MailComposeViewModel internal constructor(
         carbonCopyAddressesLiveData.postValue(composeMailRepresentation.carbonCopyAddresses)
         blindCarbonCopyAddressesLiveData.postValue(composeMailRepresentation.blindCarbonCopyAddresses)
         _subjectLiveData.postValue(composeMailRepresentation.subject)
-        pgpOnLiveData.postValue(composeMailRepresentation.isEncrypted)
         priorityComposeLiveData.postValue(composeMailRepresentation.priorityCompose)
         readReceipt = composeMailRepresentation.readReceiptEnabled
         emitMailBody(composeMailRepresentation.composeMailBody)
-        mailData = composeMailRepresentation.composeMailData
+        composeMailRepresentation.composeMailData?.let { mailData = it }
     }
 
     //region attachments
@@ -2387,7 +2384,7 @@ class MailComposeViewModel internal constructor(
         emitMailBody(body = replaceSignature(newIdentity))
     }
 
-    private fun replaceSignature(newIdentity: ComposeIdentity): String {
+    internal fun replaceSignature(newIdentity: ComposeIdentity): String {
         return replaceSignatureInBody(_composeMailBodyFlow.value.body, newIdentity)
     }
 
@@ -2420,7 +2417,6 @@ class MailComposeViewModel internal constructor(
             uiUserInput.bccAddresses.joinToString(",") { it.to }
         _subjectLiveData.value = uiUserInput.subject
         _composeMailBodyFlow.value = BodyData(uiUserInput.bodyText)
-        pgpOnLiveData.value  = uiUserInput.isEncrypted
     }
 
     fun setAutoSave(shouldAutoSave: Boolean) {
@@ -2512,7 +2508,7 @@ class MailComposeViewModel internal constructor(
     /**
      * postValue is for background threads. The value arrives later on the main thread.
      */
-    private fun setComposeAttachmentsWithPost(composeAttachments: List<ComposeAttachmentRepresentation>) {
+    internal fun setComposeAttachmentsWithPost(composeAttachments: List<ComposeAttachmentRepresentation>) {
         _composeAttachments.postValue(getNullFiltered(composeAttachments))
     }
 

@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class MailModuleTracker(
-    private val delegateTracker: Tracker,
+    internal val delegateTracker: Tracker,
     private val trackerModulePlugin: TrackingModulePlugin,
     private val folderManager: FolderManager,
     private val virtualFolderRepository: VirtualFolderRepository,

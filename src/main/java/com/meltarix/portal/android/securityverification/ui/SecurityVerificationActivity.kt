@@ -66,14 +66,14 @@ class SecurityVerificationActivity : ComponentActivity() {
 
                     is VerificationProcessState.Started -> {
                         VerificationScreen(
-                            state = currentState,
-                            errorMessage = viewModel.errorMessageId,
-                            onConfirmLogin = viewModel::confirmLogin,
-                            onBlockLogin = viewModel::blockLogin,
-                            onInboxButtonClicked = viewModel::goToInbox,
-                            onRequestPasswordChangeSubmitted = viewModel::changePassword,
-                            onConfirmErrorShown = viewModel::onErrorSubmittingPasswordChange,
-                            onChangePasswordClicked = { moduleAdapter.openChangePassword() },
+                            started = currentState,
+                            flow = viewModel.errorMessageId,
+                            onWarningConfirm = viewModel::confirmLogin,
+                            onWarningDismiss = viewModel::blockLogin,
+                            onConfirm = viewModel::goToInbox,
+                            onBlockedAction = viewModel::changePassword,
+                            onCancel = viewModel::onErrorSubmittingPasswordChange,
+                            onBackClick = viewModel::onBackClicked,
                         )
                     }
 

@@ -75,12 +75,12 @@ class SecurityVerificationViewModel(
             val startedState = VerificationProcessState.Started(
                 accountId = accountId,
                 brand = account.brand,
-                accountName = account.loginName,
+                userName = account.loginName,
                 securitySubtype = securitySubtype,
                 initiatingSource = initiatingSource,
                 confirmationProcessUuid = confirmationId,
-                loginDetails = null,
-                screenContext = VerificationScreenContext.WarningInfo,
+                metadata = null,
+                currentScreen = VerificationScreenContext.WarningInfo,
                 isVerificationRunning = false,
             )
 
@@ -126,7 +126,7 @@ class SecurityVerificationViewModel(
             // resolvedConfirmationId.
             val metadata = loadConfirmationMetadataUseCase(
                 accountId = accountId,
-                securityProcessUuid = startedState.confirmationProcessUuid
+                confirmationProcessUuid = startedState.confirmationProcessUuid
             )
 
             // The state stays Initial until this point, so the user actions throw if they are
@@ -163,7 +163,7 @@ class SecurityVerificationViewModel(
                 }
                 startedState.copy(
                     confirmationProcessUuid = resolvedConfirmationId,
-                    loginDetails = loginDetails,
+                    metadata = loginDetails,
                 )
             }
         }
@@ -176,7 +176,7 @@ class SecurityVerificationViewModel(
     ) {
         // This only logs and reports the logged-out case. The user message below is emitted in
         // every case.
-        if ((e.cause as? LoginException)?.status == 0) {
+        if ((e.cause as? LoginException)?.status == 0.toByte()) {
             // If error code is 0 then we are logged out
             val loginStateException =
                 IllegalStateException("Security verification flow started while current user is logged out")
@@ -219,7 +219,7 @@ class SecurityVerificationViewModel(
                 // The copy is made from the state captured at the call, so it replaces any state
                 // set in between.
                 _state.value = startedState.copy(
-                    screenContext = VerificationScreenContext.LoginBlocked,
+                    currentScreen = VerificationScreenContext.LoginBlocked,
                     isVerificationRunning = false,
                 )
             } catch (e: Exception) {
@@ -241,11 +241,11 @@ class SecurityVerificationViewModel(
                 val confirmationUrl = moduleAdapter.getChangePasswordUrl(
                     accountId = startedState.accountId,
                     brand = startedState.brand,
-                    confirmationProcessUuid = startedState.confirmationProcessUuid
-                )
+                    accountMail = startedState.userName
+                ) ?: error("No change password URL")
                 _state.update {
                     startedState.copy(
-                        screenContext = VerificationScreenContext.ChangePassword(confirmationUrl),
+                        currentScreen = VerificationScreenContext.ChangePassword(confirmationUrl),
                     )
                 }
             } catch (e: Exception) {
@@ -264,7 +264,7 @@ class SecurityVerificationViewModel(
                 val communicator = moduleAdapter.getSecurityVerificationNetworkCommunicator(startedState.accountId)
                 communicator.sendUserAnswer(startedState.confirmationProcessUuid, UserAnswer.CONFIRM)
                 _state.value = startedState.copy(
-                    screenContext = VerificationScreenContext.LoginConfirmed,
+                    currentScreen = VerificationScreenContext.LoginConfirmed,
                     isVerificationRunning = false,
                 )
             } catch (e: Exception) {
@@ -293,6 +293,11 @@ class SecurityVerificationViewModel(
                 }
             }
         }
+    }
+
+    // Ends the flow; the activity then opens the inbox.
+    fun goToInbox() {
+        _state.value = VerificationProcessState.Finished
     }
 
     fun onErrorSubmittingPasswordChange() {

@@ -6,5 +6,5 @@ import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
 /**
  * Holds an AddressParser and a TimeRetriever and declares no members of its own.
  */
-class OutboxRepresentationConverter(private val addressParser: AddressParser,
+class OutboxRepresentationConverter(internal val addressParser: AddressParser,
                                     private val timeRetriever: TimeRetriever)

@@ -6,8 +6,8 @@ import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
 import com.meltarix.portal.model.Address
 import com.meltarix.portal.sequence.takeIncludingFirst
 
-class IdentityFilter(private val addressParser: AddressParser) {
-    private fun findCorrectIdentity(
+class IdentityFilter(internal val addressParser: AddressParser) {
+    internal fun findCorrectIdentity(
         accountId: Long?,
         identities: List<ComposeIdentity>,
         recipients: List<Address>

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.core.net.toUri
 
 class MailToHelper {
-    private val mHeaders = mutableMapOf<String, String?>()
+    internal val mHeaders = mutableMapOf<String, String?>()
 
     val to: String? get() = mHeaders["to"]
     val cc: String? get() = mHeaders["cc"]

@@ -6,5 +6,5 @@ import android.content.Context
  * Holds a context only and exposes no members.
  */
 class StringProvider(
-    private val context: Context,
+    internal val context: Context,
 )

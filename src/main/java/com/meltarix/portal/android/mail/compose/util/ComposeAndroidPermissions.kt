@@ -3,7 +3,7 @@ package com.meltarix.portal.android.mail.compose.util
 import android.Manifest
 import android.content.Context
 
-class ComposeAndroidPermissions(private val appContext: Context) {
+class ComposeAndroidPermissions(internal val appContext: Context) {
 
     companion object {
         /**

@@ -40,7 +40,7 @@ fun BlockLoginStepScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ContentSpacer(
-            size = 42.dp
+            height = 42.dp
         )
         val headline: Painter = painterResource(R.drawable.account_error)
         // Both title and body switch on the same subtype, so a new subtype must be added to each
@@ -64,17 +64,17 @@ fun BlockLoginStepScreen(
         IllustrationAndContent(
             painter = headline,
             title = title,
-            body = body
+            description = body
         )
         // This flexible gap sits between the text and the button and absorbs any leftover height.
         Spacer(modifier = Modifier.weight(1f))
         ContentSpacer()
-        // The writeDeadline action is wired to back, the same callback the caller passes for
+        // The second button's action is wired to back, the same callback the caller passes for
         // leaving this step.
         ChangePasswordButton(
             subtype = securityType,
-            writeDeadline = back,
-            changePassword = changePassword
+            onChangePassword = changePassword,
+            onUnverifiedLogin = back
         )
         ContentSpacer()
     }

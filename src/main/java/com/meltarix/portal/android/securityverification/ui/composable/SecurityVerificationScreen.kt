@@ -42,7 +42,7 @@ internal fun VerificationScreen(
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = {
-            AppToolBar(title = started.securitySubtype, onBackClick = onBackClick)
+            AppToolBar(securitySubtype = started.securitySubtype, backNavigationOnClick = onBackClick)
         },
         snackbarHost = { SnackbarHost(scaffoldState.snackbarHostState) }
     ) { paddingValues ->
@@ -58,10 +58,10 @@ internal fun VerificationScreen(
                     // maxHeight is the height left after the scaffold, system-bar and cutout
                     // padding.
                     BlockLoginStepScreen(
-                        screenHeight = maxHeight,
-                        startedState = started,
-                        onBlockedStateConfirm = onConfirm,
-                        onBlockedStateAction = onBlockedAction
+                        maxHeight = maxHeight,
+                        started = started,
+                        changePassword = onBlockedAction,
+                        back = onConfirm
                     )
                 }
                 is ChangePassword -> {
@@ -69,21 +69,21 @@ internal fun VerificationScreen(
                     // change reports through the same onConfirm as the blocked and confirmed
                     // screens.
                     ChangePasswordScreen(
-                        webViewUrl = screenContext.changePasswordUrl,
-                        onPasswordChanged = onConfirm,
-                        onUpBack = onCancel
+                        url = screenContext.changePasswordUrl,
+                        goToInbox = onConfirm,
+                        onError = onCancel
                     )
                 }
                 is WarningInfo -> {
                     WarningScreen(
-                        screenHeight = maxHeight,
-                        startedState = started,
-                        onStartVerificationClick = onWarningConfirm,
-                        onCancelVerificationClick = onWarningDismiss
+                        height = maxHeight,
+                        event = started,
+                        onConfirmClick = onWarningConfirm,
+                        onCancelClick = onWarningDismiss
                     )
                 }
                 is LoginConfirmed -> {
-                    ConfirmLoginScreen(screenHeight = maxHeight, started.securitySubtype, onClick = onConfirm)
+                    ConfirmLoginScreen(height = maxHeight, started.securitySubtype, goToInbox = onConfirm)
                 }
             }
         }

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.meltarix.portal.android.mail.login.webauthentication.ui.LoadingIndicator
 
 import com.meltarix.portal.android.securityverification.R
 import com.meltarix.portal.android.securityverification.type.SecuritySubtype
@@ -69,8 +70,8 @@ internal fun WarningScreen(
         loginMetadata?.let {
             ContentSpacer()
             LoginInformationCard(
-                eventSubtype = securitySubtype,
-                eventData = loginMetadata,
+                subtype = securitySubtype,
+                location = loginMetadata,
             )
         }
         // Holds the loading indicator between the content and the buttons, shown only while
@@ -79,7 +80,7 @@ internal fun WarningScreen(
             modifier = Modifier.weight(1f),
             contentAlignment = Alignment.Center,
         ) {
-            AnimatedVisibility(modifier = Modifier.wrapContentSize(), visible = event.isVerificationRunning) {
+            androidx.compose.animation.AnimatedVisibility(modifier = Modifier.wrapContentSize(), visible = event.isVerificationRunning) {
                 LoadingIndicator(
                     modifier = Modifier.align(
                         Alignment.Center,
@@ -91,10 +92,10 @@ internal fun WarningScreen(
         // Buttons stay disabled while verification runs, so confirm or cancel cannot fire again
         // mid-request.
         ConfirmationButtons(
-            securitySubtype = event.securitySubtype,
-            enableAll = !event.isVerificationRunning,
-            onPrimaryClicked = onConfirmClick,
-            onSecondaryClicked = onCancelClick,
+            subtype = event.securitySubtype,
+            enabled = !event.isVerificationRunning,
+            onConfirm = onConfirmClick,
+            onBlock = onCancelClick,
         )
         ContentSpacer()
     }

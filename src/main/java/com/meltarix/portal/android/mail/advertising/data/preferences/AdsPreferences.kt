@@ -19,7 +19,7 @@ import timber.log.Timber
 class AdsPreferences(
     val context: Context,
     private val remoteConfigsRepository: Lazy<RemoteConfigsRepository>,
-    private val adDependencyProvider: AdDependencyProvider,
+    internal val adDependencyProvider: AdDependencyProvider,
     private val timeRetriever: TimeRetriever,
 ) {
     /**

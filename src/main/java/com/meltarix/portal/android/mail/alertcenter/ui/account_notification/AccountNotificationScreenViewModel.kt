@@ -89,7 +89,7 @@ class AccountNotificationScreenViewModel(
      * match that pattern throws ParseException, and nothing is tracked.
      */
     @Suppress("SimpleDateFormat")
-    private fun trackRegularEvent(
+    internal fun trackRegularEvent(
         eventName: Tracking2Event,
         screenViewEvent: Tracking2Event.AlertCenterEvent,
         cardList: List<AlertItemCard>? = null,

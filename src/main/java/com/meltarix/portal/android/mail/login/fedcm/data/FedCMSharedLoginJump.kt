@@ -45,8 +45,8 @@ class FedCMSharedLoginJump(
                 accountManager = android.accounts.AccountManager.get(
                     accessTokenProviderFactory.coreModulesInitializer as Context,
                 ),
-                account = googleAccount,
-                dispatcher = Dispatchers.IO,
+                androidAccount = googleAccount,
+                ioDispatcher = Dispatchers.IO,
             )
 
         // This access token, scoped to ott_interceptions, is what gets exchanged for the one-time
@@ -58,13 +58,13 @@ class FedCMSharedLoginJump(
         val type = account.brand.intValue
         val ottRequest =
             OttRequest(
-                token = ottToken,
-                serviceUrl = serviceUrl,
-                type = type,
-                url = jumpUrl,
-                email = account.loginName,
+                accessToken = ottToken,
+                loginUrl = serviceUrl,
+                brand = type,
+                successUrl = jumpUrl,
+                loginHint = account.loginName,
             )
-        return oneTimeTokenProvider.provideOttUrlAsync(ottRequest = ottRequest)
+        return oneTimeTokenProvider.provideOttUrlAsync(request = ottRequest)
     }
 
     /**

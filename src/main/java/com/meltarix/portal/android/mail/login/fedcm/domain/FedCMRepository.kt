@@ -75,18 +75,18 @@ class FedCMRepository(
         fedCMDisplayLogic.fedCMDataStore.setFedCmDisplayTime(System.currentTimeMillis())
         val event = WebAppEvent.FedCmShowed.run {
             TechnicalEvent(
-                contentName = contentName,
-                pageType = pageType,
                 applicationArea = applicationArea,
                 businessEventType = BusinessEventType.TECHNICAL_EVENT,
+                pageTitle = contentName,
+                migrationOrientation = pageType,
             )
         }
         tracker.callTracker(
             accountId = accountId,
-            tracker = TrackerSection(event),
-            additionalTracking2Info = listOf(
+            section = TrackerSection(event),
+            additionalInfos = listOf(
                 UserInteractionInfo("app-triggers-launch-chrometab_fedcm"),
-                TechnicalEventInfo(4),
+                TechnicalEventInfo("4"),
             ),
         )
     }
