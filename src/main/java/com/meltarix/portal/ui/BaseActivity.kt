@@ -66,7 +66,7 @@ abstract class BaseActivity : AccountAwareActivity() {
         injectedPinLockManagerModuleAdapter = applicationComponent.pinLockManagerModuleAdapter()
         // Only the get call matters here; the returned instance is not stored.
         applicationComponent.provideFeatureManagerProvider.get()
-        injectedOrientationUtil = OrientationUtil()
+        injectedOrientationUtil = OrientationUtil
         super.onCreate(savedInstanceState)
     }
 }

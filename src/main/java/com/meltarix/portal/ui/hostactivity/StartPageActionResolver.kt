@@ -7,13 +7,13 @@ import com.meltarix.portal.android.mail.ana.resolver.AnaActionResolver
 object StartPageActionResolver : AnaActionResolver() {
 
     /**
-     * The map key is actionPath joined with "/", so change both together.
+     * The map key is internalNavPathSegments joined with "/", so change both together.
      */
     override val supportedActions: Map<String, AnaActionDefinition> = mapOf(
         "mail/showStartView" to AnaActionDefinition(
-            targetActivity = TargetActivity.ActivityName(),
-            settings = emptySet(),
-            actionPath = listOf("mail", "showStartView")
+            target = TargetActivity.ActivityName(),
+            requiredParams = emptySet(),
+            internalNavPathSegments = listOf("mail", "showStartView")
         )
     )
 }

@@ -118,7 +118,7 @@ class SearchMailActivity :
         injectedPreferences = coreApplicationComponent.providePreferencesProvider.get()
         injectedPinLockManagerModuleAdapter = coreApplicationComponent.pinLockManagerModuleAdapter()
         coreApplicationComponent.provideFeatureManagerProvider.get()
-        injectedOrientationUtil = OrientationUtil()
+        injectedOrientationUtil = OrientationUtil
         searchActivityViewModelFactory = SearchActivityViewModelFactory(
             coreApplicationComponent.searchRepo(),
             coreApplicationComponent.provideMailSearchSuggestionsRepositoryProvider.get(),

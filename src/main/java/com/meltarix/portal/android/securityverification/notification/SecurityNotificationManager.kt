@@ -23,8 +23,8 @@ import kotlinx.coroutines.runBlocking
  * This class is responsible to manage the notification of security verification.
  */
 class SecurityNotificationManager(
-    private val context: Context,
-    private val accountManager: AccountManager,
+    internal val context: Context,
+    internal val accountManager: AccountManager,
     private val tracker: Tracker,
     private val repository: SecurityNotificationRepository,
     private val android15ActivityOptionsProvider: Android15ActivityOptionsProvider
@@ -171,7 +171,7 @@ class SecurityNotificationManager(
         }
     }
 
-    private fun createLaunchIntentForLoginConfirmationScreen(
+    internal fun createLaunchIntentForLoginConfirmationScreen(
         account: Account2,
         confirmationId: String,
         securitySubtype: SecuritySubtype

@@ -31,7 +31,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class SecurityPushSubscriber(
     context: CoroutineContext,
-    private val securityNotification: SecurityNotificationCapability,
+    internal val securityNotification: SecurityNotificationCapability,
     private val securityVerificationModuleAdapter: SecurityVerificationModuleAdapter,
     private val securityPushPreferences: SecurityPushPreferences,
     private val tracker: Tracker,

@@ -82,7 +82,7 @@ abstract class AbstractAppWidgetConfigurationActivity :
             injectedPreferences = providePreferencesProvider.get()
             injectedPinLockManagerModuleAdapter = pinLockManagerModuleAdapter()
             val featureManager = provideFeatureManagerProvider.get()
-            injectedOrientationUtil = OrientationUtil()
+            injectedOrientationUtil = OrientationUtil
             // DoubleCheck.lazy resolves the provider on the first get() and then returns the same
             // instance.
             this@AbstractAppWidgetConfigurationActivity.folderRepositoryLazy = DoubleCheck.lazy(provideFolderRepositoryProvider)
