@@ -78,7 +78,7 @@ class MailEventBusDelegate(
         // Consumed up front, so without an activity or a snackbar view the message is dropped.
         EventBus.getDefault().removeStickyEvent(noSpaceLeftEvent)
         callback?.fragmentActivity?.let {
-            val coordinatorLayout = it.viewForSnackbar
+            val coordinatorLayout = callback?.viewForSnackbar
 
             if (coordinatorLayout != null) {
                 ColoredSnackbar.make(

@@ -89,8 +89,8 @@ class PCLActionHandler(
             .iapEntryPointDataCreator
             .createEntryPointData(
                 account = account,
-                flow = flow,
-                upsellSource = upsellSource,
+                entryPoint = flow.orEmpty(),
+                productNameStringResource = null,
             )
             .onSuccess { iapLaunchRequest ->
                 inAppPurchaseActivityLauncher.launch(iapLaunchRequest.asIntent())

@@ -79,7 +79,7 @@ abstract class AbstractAppWidgetUpdater {
 
     suspend fun setUpWidget(views: RemoteViews, configuration: AppWidgetConfiguration, appWidgetId: Int) {
         // account id -100 stands for the unified inbox
-        if (configuration.accountId == -100L) {
+        if (configuration.accountId == -100) {
             setUpUnifiedFolderAppWidget(views, appWidgetId)
         } else {
             setUpFolderSpecificAppWidget(views, configuration, appWidgetId)
@@ -215,8 +215,8 @@ abstract class AbstractAppWidgetUpdater {
         // with two or more accounts therefore never needs an account lookup.
         if (configuration == null
                 || preferences.availableAccounts.size == 0
-                || (configuration.accountId != -100L || preferences.availableAccounts.size < 2)
-                && preferences.getAccount(configuration.accountId) == null) {
+                || (configuration.accountId != -100 || preferences.availableAccounts.size < 2)
+                && preferences.getAccount(configuration.accountId.toLong()) == null) {
             Timber.d("appwidget no accounts or no config %s", appWidgetId)
             displayShouldConfigure(views, appWidgetId)
         } else {
@@ -233,7 +233,7 @@ abstract class AbstractAppWidgetUpdater {
     internal fun convertIntentToPending(intent: Intent): PendingIntent {
         return PendingIntent.getActivity(
             context, 0, intent, PendingIntent.FLAG_IMMUTABLE,
-            android15ActivityOptionsProvider.android15ActivityOptions
+            android15ActivityOptionsProvider.getAndroid15ActivityOptions()
         )
     }
 

@@ -296,7 +296,7 @@ internal abstract class AbstractRemoteViewFactory(
     }
 
     // an account id of -100 stands for the unified inbox
-    private fun isUnifiedInbox(config: AppWidgetConfiguration) = config.accountId == -100L
+    private fun isUnifiedInbox(config: AppWidgetConfiguration) = config.accountId == -100
 
     /**
      * Formats the mail date relative to the current time.

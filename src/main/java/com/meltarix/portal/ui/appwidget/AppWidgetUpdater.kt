@@ -40,7 +40,7 @@ class AppWidgetUpdater : AbstractAppWidgetUpdater() {
     override suspend fun setUpFolderSpecificAppWidget(views: RemoteViews, appWidgetConfiguration: AppWidgetConfiguration, appWidgetId: Int) {
         // A missing configured account falls back to the default account; only when neither exists
         // is the configure prompt shown and the folder views left unset.
-        val account: Account = preferences.getAccount(appWidgetConfiguration.accountId)
+        val account: Account = preferences.getAccount(appWidgetConfiguration.accountId.toLong())
             ?: preferences.getDefaultAccount()
             ?: run {
                 Timber.i("Folder of AppWidget Configuration not found")

@@ -29,7 +29,7 @@ class CompactAppWidgetProvider : AppWidgetProvider() {
         // for every broadcast and nothing else sets this field.
         if (!::appWidgetUpdater.isInitialized) {
             val applicationComponent = ComponentProvider.getApplicationComponent() as LiveApplicationComponent
-            appWidgetUpdater = applicationComponent.comapctAppWidgetUpdater
+            applicationComponent.inject(this)
         }
         appWidgetUpdater.removeWidgetConfiguration(appWidgetIds)
     }
@@ -41,7 +41,7 @@ class CompactAppWidgetProvider : AppWidgetProvider() {
 
         if (!::appWidgetUpdater.isInitialized) {
             val applicationComponent = ComponentProvider.getApplicationComponent() as LiveApplicationComponent
-            appWidgetUpdater = applicationComponent.comapctAppWidgetUpdater
+            applicationComponent.inject(this)
         }
         if (getCompleteRefreshAction(context) == intent.action) {
             //coroutine to complete work after onReceive is finished (allotted amount of time to execute the receiver).
@@ -63,7 +63,7 @@ class CompactAppWidgetProvider : AppWidgetProvider() {
     override fun onUpdate(context: Context?, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         if (!::appWidgetUpdater.isInitialized) {
             val applicationComponent = ComponentProvider.getApplicationComponent() as LiveApplicationComponent
-            appWidgetUpdater = applicationComponent.comapctAppWidgetUpdater
+            applicationComponent.inject(this)
         }
         val result: PendingResult = goAsync()
         widgetScope.launch {

@@ -79,7 +79,7 @@ class CompactAppWidgetUpdater : AbstractAppWidgetUpdater() {
         // A deleted account falls back to the default account; the reconfigure prompt is shown
         // only when neither exists.
         val account: Account =
-            preferences.getAccount(configuration.accountId) ?: preferences.defaultAccount ?: run {
+            preferences.getAccount(configuration.accountId.toLong()) ?: preferences.defaultAccount ?: run {
                 Timber.i("Folder of AppWidget Configuration not found")
                 displayShouldConfigure(views, appWidgetId)
                 return

@@ -79,7 +79,7 @@ class ChooseFolderDialogFragment : DialogFragment(), OnItemClickListener,
         LoaderManager.getInstance(this).initLoader(LOADER_ID, null, this)
         listView.adapter = adapter
 
-        builder.setView(binding.root)
+        builder.setView(binding.rootView)
         builder.setCancelable(true)
 
         return builder.create().apply {

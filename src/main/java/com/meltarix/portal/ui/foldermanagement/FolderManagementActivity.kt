@@ -146,7 +146,7 @@ class FolderManagementActivity :
 
         navigationFactory =
             applicationComponent.premiumProvisionNavigationFactoryImplProvider.get() as PremiumProvisionNavigationFactory
-        anaDispatcher = AnaDispatcher()
+        anaDispatcher = AnaDispatcher
 
         // FLAG_SECURE blocks screenshots and the recents preview of this screen unless screenshots
         // are enabled app-wide.
@@ -175,7 +175,7 @@ class FolderManagementActivity :
         // Edge-to-edge lets content draw behind the system bars. The inset listeners below keep
         // the toolbar, list, empty view and button clear of them.
         enableEdgeToEdge(
-            statusBarStyle = LooksEdgeToEdge.statusBarStyle,
+            statusBarStyle = LooksEdgeToEdge.getStatusBarStyle(),
         )
         setContentView(R.layout.folder_management_layout)
 
@@ -185,14 +185,14 @@ class FolderManagementActivity :
             val endMargin = (fab.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0
             val bottomMargin = (fab.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
             fab.setMarginInsetUpdateListener(
-                sides = INSET_SIDES,
-                rect = Rect(endMargin, bottomMargin, endMargin, bottomMargin),
+                typeMask = INSET_SIDES,
+                margin = Rect(endMargin, bottomMargin, endMargin, bottomMargin),
             )
         }
-        recyclerView?.setPaddingInsetUpdateListener(sides = INSET_SIDES)
+        recyclerView?.setPaddingInsetUpdateListener(typeMask = INSET_SIDES)
 
         toolbar?.let { LooksEdgeToEdge.setPaddingInsetsForTopMostView(it) }
-        emptyView?.setPaddingInsetUpdateListener(sides = INSET_SIDES)
+        emptyView?.setPaddingInsetUpdateListener(typeMask = INSET_SIDES)
 
         LooksEdgeToEdge.updateNavBarContrastForOrientation(this)
 
@@ -349,10 +349,7 @@ class FolderManagementActivity :
                                     viewModel.onUpsellClick()
                                 } else {
                                     viewModel.tracker.trackers.forEach { tracker ->
-                                        tracker.trackTapFolderLimitReached(
-                                            accountId = account.accountId,
-                                            brand = account.brand,
-                                        )
+                                        tracker.trackTapFolderLimitReached(account.accountId)
                                     }
                                     viewModel.resolveAnaUri(upsellAnaUri)
                                 }
@@ -369,12 +366,9 @@ class FolderManagementActivity :
                     }
                     snackbar.show()
                     // The exposure is tracked for every error message shown, whatever its upsell
-                    // action. Brand is null when no account is loaded.
+                    // action.
                     viewModel.tracker.trackers.forEach { tracker ->
-                        tracker.trackExposeFolderLimitReached(
-                            accountId = viewModel.accountId,
-                            brand = viewModel.account?.brand,
-                        )
+                        tracker.trackExposeFolderLimitReached(viewModel.accountId)
                     }
                 }
             }
@@ -409,7 +403,7 @@ class FolderManagementActivity :
             }
             viewModel.accountId = accountId
             viewModel.account = viewModel.preferences.getAccount(accountId)
-            viewModel.alphabeticSortingLiveData.value = viewModel.account?.isAlphabeticSortingEnabled ?: false
+            viewModel._alphabeticSortingLiveData.value = viewModel.account?.isAlphabeticSortingEnabled ?: false
             // WEBDE accounts get no subfolder navigation. An account that could not be loaded is
             // treated the same way.
             viewModel.subFoldersSupported = viewModel.account?.isWEBDE?.not() ?: false
@@ -565,7 +559,7 @@ class FolderManagementActivity :
         val isSubFolderSupported = viewModel.subFoldersSupported
         val currentFolder = viewModel.currentFolder
         // The dialog is told whether the list currently shown is the trash folder.
-        val isInTrashFolder = currentFolder.type is FolderType.ImapFolder.Trash
+        val isInTrashFolder = currentFolder.folderType is FolderType.ImapFolder.Trash
         val dialog = ConfirmDeleteFolderDialogFragment()
         val arguments = Bundle()
         arguments.putLong(EXTRA_FOLDER_ID, folderId)

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.mail.mobile.android.mail.R
-import com.meltarix.portal.mail.maillist.ui.utils.applyLooksTint
+import com.meltarix.portal.android.mail.commons.ui.applyLooksTint
 
 class InAppPurchaseSuccessDialog : DialogFragment() {
 

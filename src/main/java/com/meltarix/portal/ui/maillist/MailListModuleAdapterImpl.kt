@@ -850,7 +850,7 @@ class MailListModuleAdapterImpl(
             Timber.w("Selected account is null, cannot dispatch ANA uri: $uri")
             return
         }
-        val contextParams = iapEntryPointDataCreator.createAnaContextParams(account, Uri.parse(uri))
+        val contextParams = IAPEntryPointDataCreator.createAnaContextParams(account, Uri.parse(uri))
         val resolution = anaGeneralResolver.resolve(uri.toTargetUri(), contextParams)
         anaDispatcher.dispatch(resolution, context, pclButtons)
     }

@@ -51,7 +51,7 @@ class LockScreenActivity : BaseActivity(), PinLockChangeListener {
         super.onCreate(savedInstanceState)
 
         val applicationComponent = ComponentProvider.getApplicationComponent(application as MailApplication)
-        applicationComponent.injectLockScreenActivity(this)
+        applicationComponent.inject(this)
 
         viewModel = ViewModelProvider(this, viewModelFactory)[LockScreenViewModel::class.java]
 
@@ -87,13 +87,10 @@ class LockScreenActivity : BaseActivity(), PinLockChangeListener {
 
         unlockActivityContent.setPaddingInsetUpdateListener(647, 0xf or 0x30)
 
-        pinPadView.setPinLockChangeListener(this)
-        pinPadView.setIndicatorDotsView(indicatorsView)
+        pinPadView.pinLockChangeListener = this
+        pinPadView.indicatorDotsView = indicatorsView
 
-        val prefs = getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(this),
-            MODE_PRIVATE
-        )
+        val prefs = PreferenceManager.getDefaultSharedPreferences(this)
 
         biometricAuthenticator = BiometricAuthenticator(this)
 
@@ -144,7 +141,7 @@ class LockScreenActivity : BaseActivity(), PinLockChangeListener {
     override fun onComplete(pin: String) {
         var success = true
         // A mismatch keeps the activity open. A match marks the lock as unlocked before finishing.
-        if (pin != (pinLockManager as PinLockManager).pin) {
+        if (pin != (getPinLockManager() as PinLockManager).pin) {
             topMessageView.text = getString(R.string.lock_screen_wrong_pin)
             topMessageView.setTextColor(resolveColorAttribute(this, AppCompatR.attr.colorError))
             topMessageView.visibility = View.VISIBLE
@@ -252,7 +249,7 @@ class LockScreenActivity : BaseActivity(), PinLockChangeListener {
 
     override fun onStart() {
         super.onStart()
-        injectedTrackerHelper.submitPixel(TrackerSection(Tracking2Event.Mail.LockScreen))
+        injectedTrackerHelper.submitPixel(TrackerSection(Tracking2Event.Mail.LockScreen), null)
     }
 
     companion object {

@@ -37,7 +37,7 @@ class LockScreenViewModel(
                         GenericBreadcrumb(
                             type = Type.USER,
                             message = "Lock screen: Initiate remove account",
-                            context = "AMAIL-32406"
+                            category = "AMAIL-32406"
                         )
                     )
                     // Posted once per removed account. With no accounts nothing is posted at all.

@@ -19,7 +19,7 @@ class PinLockAdapter(private val pinPadClickClickListener: PinPadView) :
      * Read row by row in PinPadView's three-column grid: 1-9, then the biometric slot, 0, and
      * delete.
      */
-    private val keyValues = intArrayOf(1, 2, 3, 4, 5, 6, 7, 8, 9, KEY_VALUE_EMPTY, 0, KEY_VALUE_DELETE)
+    internal val keyValues = intArrayOf(1, 2, 3, 4, 5, 6, 7, 8, 9, KEY_VALUE_EMPTY, 0, KEY_VALUE_DELETE)
 
     override fun getItemViewType(position: Int): Int {
         val keyValue = keyValues[position]

@@ -20,7 +20,7 @@ class PinPadView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr),
     PinPadClickClickListener {
-    private val adapter: PinLockAdapter
+    internal val adapter: PinLockAdapter
     /**
      * Must equal the number of dots ScreenLockIndicatorDotsView creates, since each dot index
      * stands for one entered digit.

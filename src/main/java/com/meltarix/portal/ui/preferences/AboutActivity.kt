@@ -77,7 +77,7 @@ class AboutActivity : BaseMaterialSettingsActivity() {
         injectedPreferences = app.providePreferencesProvider.get()
         injectedPinLockManagerModuleAdapter = app.pinLockManagerModuleAdapter()
         app.provideFeatureManagerProvider.get()
-        injectedOrientationUtil = OrientationUtil()
+        injectedOrientationUtil = OrientationUtil
         tracker = app.provideTrackerProvider.get()
         permissionPlayOutHelper = app.permissionPlayOutHelper()
         setContentView(R.layout.activity_info_legal)

@@ -44,7 +44,7 @@ class AccountSettingsActivity :
         injectedPreferences = applicationComponent.providePreferencesProvider.get()
         injectedPinLockManagerModuleAdapter = applicationComponent.pinLockManagerModuleAdapter()
         applicationComponent.provideFeatureManagerProvider.get()
-        injectedOrientationUtil = OrientationUtil()
+        injectedOrientationUtil = OrientationUtil
         viewModelFactory = applicationComponent.accountSettingsViewModelFactoryProvider.get()
         applicationComponent.dayAndNightModeHelper()
 

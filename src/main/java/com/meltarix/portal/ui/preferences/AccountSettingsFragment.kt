@@ -232,7 +232,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             smartInboxPermissionStore = appComponent.smartInboxPermissionStoreProvider.get()
             viewModelFactory = appComponent.accountSettingsViewModelFactoryProvider.get()
             avatarViewModelFactory = mailHostApiComponent.accountSettingsAvatarViewModelFactoryProvider.get()
-            anaDispatcher = AnaDispatcher()
+            anaDispatcher = AnaDispatcher
             playStoreAvailabilityHelper = appComponent.playStoreAvailabilityHelper()
             jsonAuthorityConfigFactoryFactory = JsonAuthorityConfigFactoryFactory(appComponent.provideApplicationContextProvider.get())
             ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(appComponent.applicationModule)

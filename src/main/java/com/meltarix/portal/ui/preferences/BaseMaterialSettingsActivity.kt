@@ -2,7 +2,7 @@ package com.meltarix.portal.ui.preferences
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import androidx.preference.DialogPreference
+import androidx.preference.Preference
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
 import androidx.preference.PreferenceFragmentCompat
@@ -14,7 +14,7 @@ import com.meltarix.portal.ui.preferences.dialog.TimePickerPreferenceMaterialDia
 
 abstract class BaseMaterialSettingsActivity : BaseActivity(), PreferenceFragmentCompat.OnPreferenceDisplayDialogCallback {
 
-    override fun onPreferenceDisplayDialog(caller: PreferenceFragmentCompat, pref: DialogPreference): Boolean {
+    override fun onPreferenceDisplayDialog(caller: PreferenceFragmentCompat, pref: Preference): Boolean {
         val tag = pref.key
         val supportFragmentManager: FragmentManager = supportFragmentManager
         // If a dialog with this tag is already showing, report the click as handled so that a

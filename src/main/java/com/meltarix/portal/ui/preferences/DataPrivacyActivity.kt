@@ -100,7 +100,7 @@ class DataPrivacyActivity : BaseActivity() {
                 displayZoomControls = false
                 userAgentString = this@DataPrivacyActivity.getWebViewUserAgent(this)
                 // Required so that links asking for a new window reach onCreateWindow.
-                supportMultipleWindows() = true
+                setSupportMultipleWindows(true)
                 allowContentAccess = false
             }
             webviewDayNightHandler.applyDayAndNightSettingFromConfiguration(resources, settings)
@@ -144,7 +144,7 @@ class DataPrivacyActivity : BaseActivity() {
             injectedPreferences = providePreferencesProvider.get()
             injectedPinLockManagerModuleAdapter = pinLockManagerModuleAdapter()
             provideFeatureManagerProvider.get()
-            injectedOrientationUtil = OrientationUtil()
+            injectedOrientationUtil = OrientationUtil
             webviewDayNightHandler = webviewDayNightHandlerProvider.get()
             customTabsLauncher = ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule)
         }

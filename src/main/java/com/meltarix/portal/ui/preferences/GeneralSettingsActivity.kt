@@ -36,7 +36,7 @@ class GeneralSettingsActivity : BaseMaterialSettingsActivity() {
         injectedPreferences = liveApplicationComponent.providePreferencesProvider.get()
         injectedPinLockManagerModuleAdapter = liveApplicationComponent.pinLockManagerModuleAdapter()
         val featureManager = liveApplicationComponent.provideFeatureManagerProvider.get()
-        injectedOrientationUtil = OrientationUtil()
+        injectedOrientationUtil = OrientationUtil
         tracker = liveApplicationComponent.provideTrackerProvider.get()
         liveApplicationComponent.dayAndNightModeHelper()
 

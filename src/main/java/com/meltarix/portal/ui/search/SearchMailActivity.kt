@@ -708,7 +708,7 @@ class SearchMailActivity :
                         if (accountUuid != null) {
                             searchTracking2Tracker.tracker.callTracker(
                                 AccountId(accountUuid, accountId),
-                                TrackerSection(event = Tracking2Event.Mail.SearchMailList.AiSearchIconExpose),
+                                TrackerSection(tracking2Event = Tracking2Event.Mail.SearchMailList.AiSearchIconExpose),
                                 listOf(
                                     UserInteractionInfo(
                                         "search-toolbar.ai-search-icon",
@@ -837,16 +837,16 @@ class SearchMailActivity :
             val listAccountId =
                 if (account != null) {
                     AccountId(
-                        accountUuid = Objects.requireNonNull(account.mUuid),
-                        accountId = accountId,
+                        uuid = Objects.requireNonNull(account.mUuid),
+                        databaseId = accountId,
                     )
                 } else {
                     // When no stored account matches accountId, the compose list falls back to the
                     // unified account with id -100. This is the same id used by default when the
                     // intent has no extras.
                     AccountId(
-                        accountUuid = "com.meltarix.portal.ui.database.MailProvider.unified_account",
-                        accountId = -100,
+                        uuid = "com.meltarix.portal.ui.database.MailProvider.unified_account",
+                        databaseId = -100,
                     )
                 }
             val listRequest =
@@ -854,8 +854,9 @@ class SearchMailActivity :
                     is SearchQuery, is SmartSearch, is Order -> {
                         ListRequest(
                             accountId = listAccountId,
-                            mailList = mailList,
+                            list = mailList,
                             folderType = FolderType.Special.Search,
+                            filterFlags = emptySet(),
                         )
                     }
 

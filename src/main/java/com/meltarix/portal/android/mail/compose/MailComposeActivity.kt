@@ -622,7 +622,7 @@ class MailComposeActivity :
         composePermissions = component.composeAndroidPermissionsProvider.get()
         outboxSyncModuleAdapter = composeInjectionModule.outboxSyncModuleAdapter
         externalUrlLauncher = ExternalUrlLauncher()
-        anaDispatcher = AnaDispatcher()
+        anaDispatcher = AnaDispatcher
         navigationFactory = composeInjectionModule.navigationFactory
 
         // On return the view model store is cleared and the activity restarts with its current

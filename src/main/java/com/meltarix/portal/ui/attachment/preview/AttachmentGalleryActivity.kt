@@ -88,9 +88,9 @@ class AttachmentGalleryActivity : AppCompatActivity(), ViewPagerUserInteractionC
         val builder = AnalyticsAffectedFilesBuilder()
         builder.file(
             name = attachments[viewPager.currentItem].name,
-            isDynamic = true,
+            isFile = true,
             size = attachments[viewPager.currentItem].size,
-            contentType = MimeUtility.getMimeTypeByExtension(attachments[viewPager.currentItem].name),
+            mimeType = MimeUtility.getMimeTypeByExtension(attachments[viewPager.currentItem].name),
         )
         return builder.build()
     }

@@ -668,8 +668,9 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
 
     fun trackOpenLocalFolder() = trackerHelper.submitPixel(
         accountId = viewModel.attachment.accountId,
-        trackerSection = MailTrackerSections.ATTACHMENT_PREVIEW_SAVED_LOCAL_FOLDER_OPEN,
-        userInteractions = listOf(
+        section = MailTrackerSections.ATTACHMENT_PREVIEW_SAVED_LOCAL_FOLDER_OPEN,
+        url = null,
+        additionalInfos = listOf(
             UserInteractionInfo(
                 componentPath = "maildetail.attachment.open-folder",
                 eventType = "tap",

@@ -89,7 +89,8 @@ class AttachmentPreviewViewModel(
                         }
                     },
                     { error: Throwable? -> Timber.e(error, "Error downloading attachment") },
-                    Functions.EMPTY_ACTION
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 )
                 it.subscribe(lambdaObserver)
                 disposable.add(lambdaObserver)
@@ -184,7 +185,8 @@ class AttachmentPreviewViewModel(
                                 // as this general transfer error.
                                 this.errorMessageLiveData.postValue(Event(R.string.tus_upload_error_transfer_general))
                             },
-                            Functions.EMPTY_ACTION
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()
                         )
                         obs.subscribe(attachmentExtractObserver)
                         this.disposable.add(attachmentExtractObserver)

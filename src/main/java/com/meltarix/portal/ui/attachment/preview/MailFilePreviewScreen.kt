@@ -83,22 +83,23 @@ internal fun MailFilePreviewScreen(model: MailFilePreviewViewModel, onBack: () -
             // both bars follow isToolbarVisible.
             UnifiedPreviewContent(
                 modifier = Modifier.fillMaxSize(),
-                uiState = uiState,
-                onPreviewAction = { model.onAction(Action.Preview(it)) },
+                state = uiState,
+                onAction = { model.onAction(Action.Preview(it)) },
             )
             // Title and menu both look up the current item with getOrNull, so an empty list or a
             // page index past the end shows no title rather than throwing.
             UnifiedPreviewTopBar(
-                topBarVisible = uiState.isToolbarVisible,
-                navigationButton = {
+                visible = uiState.isToolbarVisible,
+                navigationIcon = {
                     AppBarItem(
                         label = stringResource(R.string.button_back),
-                        secondaryLabel = stringResource(R.string.button_back),
+                        tooltip = stringResource(R.string.button_back),
+                        contentDescription = stringResource(R.string.button_back),
                         icon = ArrowLeft,
                         onClick = onBack,
                     )
                 },
-                navigationCenterContent = {
+                title = {
                     val item = uiState.items.getOrNull(uiState.currentPage)
                     if (item != null) {
                         Column(
@@ -126,7 +127,7 @@ internal fun MailFilePreviewScreen(model: MailFilePreviewViewModel, onBack: () -
                         }
                     }
                 },
-                menuExtraItems = {
+                actions = {
                     val currentItem = uiState.items.getOrNull(uiState.currentPage)
                     MoreOptionsMenu(
                         item = currentItem,
@@ -139,14 +140,14 @@ internal fun MailFilePreviewScreen(model: MailFilePreviewViewModel, onBack: () -
                 },
             )
             UnifiedPreviewBottomBar(
-                bottomBarVisible = uiState.isToolbarVisible,
-                onSizeChanged = { bottomBarHeight.intValue = it },
+                visible = uiState.isToolbarVisible,
+                onHeightChanged = { bottomBarHeight.intValue = it },
             ) {
                 // Share here and in the overflow menu both send Action.Share.
                 AppBarItem(
                     contentDescription = stringResource(R.string.attachment_bottom_menu_share),
                     label = stringResource(R.string.attachment_bottom_menu_share),
-                    secondaryLabel = stringResource(R.string.attachment_bottom_menu_share),
+                    tooltip = stringResource(R.string.attachment_bottom_menu_share),
                     icon = Share,
                     onClick = { model.onAction(Action.Share) },
                 )
@@ -158,7 +159,7 @@ internal fun MailFilePreviewScreen(model: MailFilePreviewViewModel, onBack: () -
                 AppBarItem(
                     contentDescription = stringResource(R.string.attachment_bottom_menu_cloud_upload_variant2),
                     label = stringResource(R.string.attachment_bottom_menu_cloud_upload),
-                    secondaryLabel = stringResource(R.string.attachment_bottom_menu_cloud_upload),
+                    tooltip = stringResource(R.string.attachment_bottom_menu_cloud_upload),
                     icon = PhotosFiles,
                     onClick = { model.onAction(Action.SaveInCloud) },
                 )
@@ -166,8 +167,8 @@ internal fun MailFilePreviewScreen(model: MailFilePreviewViewModel, onBack: () -
             // Placed last in the Box so it draws above content and bars, lifted by the measured
             // bottom bar height.
             UnifiedPreviewSnackBar(
-                snackbarHostState = snackBarState,
-                bottomBarAdditionalPadding = bottomBarHeight.intValue,
+                state = snackBarState,
+                bottomPadding = bottomBarHeight.intValue,
             )
         }
     }
@@ -189,7 +190,8 @@ fun MoreOptionsMenu(
     val showPreviewMenu = remember { mutableStateOf(false) }
     AppBarItem(
         label = stringResource(R.string.more_options),
-        secondaryLabel = stringResource(R.string.more_options),
+        tooltip = stringResource(R.string.more_options),
+        contentDescription = stringResource(R.string.more_options),
         icon = DotsVertical,
         onClick = { showPreviewMenu.value = true },
     )

@@ -15,7 +15,7 @@ import com.meltarix.portal.android.database.room.entities.FolderManagementEntity
 import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPointManager
 import com.meltarix.portal.android.inapppurchase.ui.model.IapLaunchRequest
 import com.meltarix.portal.android.mail.ana.resolver.AnaGeneralResolver
-import com.meltarix.portal.android.mail.ana.resolver.AnaResolutionAction
+import com.meltarix.portal.android.mail.ana.channel.Resolution
 import com.meltarix.portal.android.mail.mailutils.R
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.featuretoggle.FeatureManager
@@ -35,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 class FolderManagementViewModel(
     internal val folderManagementRepo: FolderManagementRepo,
@@ -68,7 +69,7 @@ class FolderManagementViewModel(
      *
      * current folder is the parent folder for any sub folders added.
      */
-    val folderLiveData: LiveData<List<FolderManagementFolderItem>> = currentFolderLiveData.switchMap { newFolder ->
+    val folderLiveData: LiveData<Pair<FolderManagementFolderItem, List<FolderManagementFolderItem>>> = currentFolderLiveData.switchMap { newFolder ->
         newFolder.id.let { id ->
             requireNotNull(account?.mUuid).let { uuId ->
                 val folder = Folder.ImapFolder(id)
@@ -78,7 +79,7 @@ class FolderManagementViewModel(
                 // be assigned before a folder is set while this LiveData is observed.
                 folderManagementRepo.folderRepository.dao()
                     .getFoldersWithCount(uuId, folder.folderId, FolderType.ImapFolder.allValues)
-                    .map { entities -> entities.map { convertToFolderManagementItem(it) } }
+                    .map { entities -> newFolder to entities.map { convertToFolderManagementItem(it) } }
                     .asLiveData(viewModelScope.coroutineContext)
             }
         }
@@ -95,7 +96,7 @@ class FolderManagementViewModel(
      * Same delivery rule as errorMessageEvents. Each resolution action is consumed by a single
      * collector.
      */
-    internal val _anaResolutionEvents = Channel<AnaResolutionAction>()
+    internal val _anaResolutionEvents = Channel<Resolution>()
     val anaResolutionEvents = _anaResolutionEvents.receiveAsFlow()
 
     internal val _showProgressLiveData = MutableLiveData<Event<Int>>()
@@ -106,7 +107,7 @@ class FolderManagementViewModel(
     val hideProgressLiveData: LiveData<Event<Any>>
         get() = _hideProgressLiveData
 
-    private val _successMessageLiveData = MutableLiveData<Event<Int>>()
+    internal val _successMessageLiveData = MutableLiveData<Event<Int>>()
     val successMessageLiveData: LiveData<Event<Int>>
         get() = _successMessageLiveData
 
@@ -174,6 +175,32 @@ class FolderManagementViewModel(
         currentFolder = folderItem
         currentFolderLiveData.value = folderItem
     }
+
+    // The screen's requests; each runs in viewModelScope on the main thread, as the live data
+    // they set require.
+    fun goToParentFolder() { viewModelScope.launch { runGoToParentFolder() } }
+
+    fun loadParentFolder(folderIdToEdit: Long) { viewModelScope.launch { runLoadParentFolder(folderIdToEdit) } }
+
+    fun refreshFolder() { viewModelScope.launch { runRefreshFolder() } }
+
+    fun createFolder(folderName: String) { viewModelScope.launch { runCreateFolder(folderName) } }
+
+    fun renameFolder(folderId: Long, newFolderName: String) { viewModelScope.launch { performRenameFolder(folderId, newFolderName) } }
+
+    fun changeExpireTime(newExpireTime: Int, folderId: Long) { viewModelScope.launch { runChangeExpireTime(newExpireTime, folderId) } }
+
+    fun setAlphabeticSorting(isEnabled: Boolean) { viewModelScope.launch { runSetAlphabeticSorting(isEnabled) } }
+
+    fun updateFolderSyncState(folder: FolderManagementFolderItem) { viewModelScope.launch { runUpdateFolderSyncState(folder) } }
+
+    fun deleteFolder(folderId: Long) { viewModelScope.launch { runDeleteFolder(folderId) } }
+
+    fun onUpsellClick() { viewModelScope.launch { runOnUpsellClick() } }
+
+    fun onUpsellClicked() { viewModelScope.launch { runOnUpsellClicked() } }
+
+    fun resolveAnaUri(uri: Uri) { viewModelScope.launch { runResolveAnaUri(uri) } }
 
     /**
      * A message resource plus an optional upsell path. None is the default when no upsell applies.

@@ -17,10 +17,10 @@ import timber.log.Timber
  */
 internal suspend fun FolderManagementViewModel.runCreateFolder(folderName: String) {
     try {
-        showProgressLiveData.value = Event(data = R.string.folder_operation_create_folder)
+        _showProgressLiveData.value = Event(data = R.string.folder_operation_create_folder)
         // The new folder is created under the folder currently shown, not at the root.
         folderManagementRepo.createFolder(folderName, accountId, currentFolder.id)
-        successMessageLiveData.value = Event(data = R.string.created_folder)
+        _successMessageLiveData.value = Event(data = R.string.created_folder)
     } catch (e: CommandException) {
         Timber.e(e, "Creating a new folder failed")
 
@@ -42,7 +42,7 @@ internal suspend fun FolderManagementViewModel.runCreateFolder(folderName: Strin
                 val anaUri = entryPointInfo?.configuration?.anaUri
                 // The AnaUri action needs both a configured uri and display set to true.
                 if (anaUri != null && entryPointInfo.display) {
-                    ErrorMessage.UpsellAction.AnaUri(uri = anaUri)
+                    ErrorMessage.UpsellAction.AnaUri(anaUri = anaUri)
                 } else {
                     ErrorMessage.UpsellAction.None
                 }
@@ -58,6 +58,6 @@ internal suspend fun FolderManagementViewModel.runCreateFolder(folderName: Strin
             _errorMessageEvents.send(ErrorMessage(R.string.cannot_create_folder))
         }
     } finally {
-        hideProgressLiveData.value = Event(Any())
+        _hideProgressLiveData.value = Event(Any())
     }
 }

@@ -15,14 +15,14 @@ internal suspend fun FolderManagementViewModel.runDeleteFolder(folderId: Long) {
     // The finally block hides the progress on success, on CommandException, and on any other
     // exception.
     try {
-        showProgressLiveData.value = Event(data = R.string.deletefolder_action)
+        _showProgressLiveData.value = Event(data = R.string.deletefolder_action)
         folderManagementRepo.deleteFolder(accountId, folderId)
         // The success message is only set when deleteFolder returns without throwing.
-        successMessageLiveData.value = Event(data = R.string.deletefolder_action_success)
+        _successMessageLiveData.value = Event(data = R.string.deletefolder_action_success)
     } catch (e: CommandException) {
         Timber.e(e, "Deleting folder %s failed", folderId)
         _errorMessageEvents.send(ErrorMessage(R.string.deletefolder_action_failed))
     } finally {
-        hideProgressLiveData.value = Event(Any())
+        _hideProgressLiveData.value = Event(Any())
     }
 }

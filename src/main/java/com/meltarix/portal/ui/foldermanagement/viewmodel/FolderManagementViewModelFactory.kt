@@ -15,15 +15,15 @@ import com.meltarix.portal.ui.foldermanagement.FolderManagementRepo
 import com.meltarix.portal.ui.utils.FolderListPersister
 
 /**
- * Nullable dependencies are handed to the view model unchanged; null is not replaced here.
+ * Hands its dependencies to the view model unchanged.
  */
 class FolderManagementViewModelFactory(
     private val folderManagementRepo: FolderManagementRepo,
-    private val folderListPersister: FolderListPersister?,
+    private val folderListPersister: FolderListPersister,
     private val preferences: Preferences,
     private val mailRefresherProvider: MailRefresherProvider,
-    private val iapEntryPointDataCreator: IAPEntryPointDataCreator?,
-    private val folderManagementTrackerManager: FolderManagementTrackerManager?,
+    private val iapEntryPointDataCreator: IAPEntryPointDataCreator,
+    private val folderManagementTrackerManager: FolderManagementTrackerManager,
     private val upsellFeature: UpsellFeature,
     private val entryPointManager: EntryPointManager,
     private val featureManager: FeatureManager,

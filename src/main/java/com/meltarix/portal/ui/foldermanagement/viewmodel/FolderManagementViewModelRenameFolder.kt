@@ -11,14 +11,14 @@ internal suspend fun FolderManagementViewModel.performRenameFolder(
     newFolderName: String
 ) {
     try {
-        showProgressLiveData.value = Event(R.string.folder_operation_renaming_folder)
+        _showProgressLiveData.value = Event(R.string.folder_operation_renaming_folder)
 
         // A name clash is reported as a failed rename, and the repository rename is never called.
         if (folderManagementRepo.folderRepository.folderNameExists(Folder.ImapFolder(folderId), newFolderName)) {
             _errorMessageEvents.send(FolderManagementViewModel.ErrorMessage(R.string.renamefolder_action_failed))
         } else {
             folderManagementRepo.renameFolder(newFolderName, accountId, folderId)
-            successMessageLiveData.value = Event(R.string.renamefolder_action_success)
+            _successMessageLiveData.value = Event(R.string.renamefolder_action_success)
         }
 
         // Keep the folder list in alphabetical order when the account sorts alphabetically
@@ -39,6 +39,6 @@ internal suspend fun FolderManagementViewModel.performRenameFolder(
     } finally {
         // Runs on success, clash and failure alike, so the progress shown at the start is always
         // hidden.
-        hideProgressLiveData.value = Event(Any())
+        _hideProgressLiveData.value = Event(Any())
     }
 }

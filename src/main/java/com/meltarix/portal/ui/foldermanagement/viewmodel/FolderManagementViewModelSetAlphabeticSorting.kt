@@ -2,7 +2,7 @@ package com.meltarix.portal.ui.foldermanagement.viewmodel
 
 import timber.log.Timber
 
-internal suspend fun FolderManagementViewModel.setAlphabeticSorting(isEnabled: Boolean) {
+internal suspend fun FolderManagementViewModel.runSetAlphabeticSorting(isEnabled: Boolean) {
     account?.let {
         // No-op when unchanged, so repeated calls never re-sort.
         if (it.isAlphabeticSortingEnabled != isEnabled) {

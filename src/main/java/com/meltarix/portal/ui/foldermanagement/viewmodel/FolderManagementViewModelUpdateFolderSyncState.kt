@@ -6,6 +6,6 @@ import com.meltarix.portal.ui.foldermanagement.data.FolderManagementFolderItem
 /**
  * Always passes true; the item's id is wrapped as an IMAP folder.
  */
-suspend fun FolderManagementViewModel.updateFolderSyncState(folder: FolderManagementFolderItem) {
+internal suspend fun FolderManagementViewModel.runUpdateFolderSyncState(folder: FolderManagementFolderItem) {
     folderManagementRepo.folderRepository.updateFolderSyncState(Folder.ImapFolder(folder.id), true)
 }

@@ -7,7 +7,7 @@ import com.meltarix.portal.ui.foldermanagement.viewmodel.FolderManagementViewMod
 import timber.log.Timber
 
 // Opens the in-app purchase for the folder limit if upsell is possible, otherwise reports that no folder can be created
-internal suspend fun FolderManagementViewModel.onUpsellClicked() {
+internal suspend fun FolderManagementViewModel.runOnUpsellClicked() {
     // Without an account, upsell cannot be checked, so the same error as a refused upsell is sent.
     val account = account ?: return _errorMessageEvents.send(ErrorMessage(R.string.cannot_create_folder))
     if (!upsellFeature.isUpsellPossible(AccountValue.AccountObject(account))) {
