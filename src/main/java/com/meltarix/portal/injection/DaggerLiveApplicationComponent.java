@@ -636,8 +636,6 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvideSelectedSt
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideVirtualFolderRepositoryFactory;
 import com.meltarix.portal.injection.modules.DraftSyncDaggerModule_ProvideDraftSyncEnqueuerFactory;
 import com.meltarix.portal.injection.modules.TrackerModule_ProvideTrackerFactory;
-import com.meltarix.portal.android.mail.advertising.data.repository.banner.BannerAdsRepository_Factory;
-import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.InboxAdsRepository_Factory;
 import com.meltarix.portal.smadi2.MobsiManagerProvider_Factory;
 import com.meltarix.portal.android.mail.commons.util.Android15ActivityOptionsProvider;
 import com.meltarix.portal.android.mail.mailsync.data.RestMessageHeaderResponseConverter_Factory;
@@ -2839,7 +2837,7 @@ public final class DaggerLiveApplicationComponent {
      * allows. It never reads the field and builds a new instance on each call.
      */
     private TrustedDialogPromotionProvider trustedDialogPromotionProvider() {
-      return new TrustedDialogPromotionProvider(trustedDialogConfigBlockProvider.get());
+      return new TrustedDialogPromotionProvider(DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)));
     }
 
     private AddressParser addressParser() {
@@ -2858,9 +2856,8 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private InboxAdsRepository inboxAdsRepository() {
-      // The inbox ad Room database is only opened when InboxAdsRepository first calls get() on the
-      // Lazy.
-      return new InboxAdsRepository(DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider));
+      // The advertising component's repository, so the graph and the ad module share one.
+      return AdvertisingModule.getComponent().inboxAdsRepositoryProvider.get();
     }
 
     private RenewAdsIfAtLeastOneExpiredForFolderUseCase renewAdsIfAtLeastOneExpiredForFolderUseCase() {
@@ -2931,7 +2928,7 @@ public final class DaggerLiveApplicationComponent {
 
     private PermissionPlayoutTrackFreeHelper permissionPlayoutTrackFreeHelper() {
       // A new IapWrapper and a new PlayStoreAvailabilityHelper are created for every helper.
-      return new PermissionPlayoutTrackFreeHelper(new IapWrapper(), playStoreAvailabilityHelper(), provideFeatureManagerProvider.get());
+      return new PermissionPlayoutTrackFreeHelper(IapWrapper.INSTANCE, playStoreAvailabilityHelper(), provideFeatureManagerProvider.get());
     }
 
     private TracoUserConsentStorage tracoUserConsentStorage() {
@@ -3165,7 +3162,7 @@ public final class DaggerLiveApplicationComponent {
         // A new IapWrapper and a new MailQuotaUpsellPreferences are created for every helper.
         // Only the notification builder, dispatcher, feature manager and tracker come from
         // providers.
-        return new MailQuotaHelper(mailQuotaUpsellPreferences(), mailQuotaNotificationBuilderProvider.get(), provideBackgroundDispatcherProvider.get(), new IapWrapper(), provideFeatureManagerProvider.get(), provideTrackerProvider.get());
+        return new MailQuotaHelper(mailQuotaUpsellPreferences(), mailQuotaNotificationBuilderProvider.get(), provideBackgroundDispatcherProvider.get(), IapWrapper.INSTANCE, provideFeatureManagerProvider.get(), provideTrackerProvider.get());
     }
 
     private HostActivityViewModelFactory hostActivityViewModelFactory() {
@@ -3438,7 +3435,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private SmartCategoriesForInboxAdProvider smartCategoriesForInboxAdProvider() {
-        return new SmartCategoriesForInboxAdProvider(advertisementConfigBlockProvider.get(), provideApplicationContextProvider.get());
+        return new SmartCategoriesForInboxAdProvider(DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)));
     }
 
     private SharedPreferences namedSharedPreferences() {
@@ -3603,7 +3600,7 @@ public final class DaggerLiveApplicationComponent {
      * owns its own wrapper.
      */
     private IapPclValidator iapPclValidator() {
-        return new IapPclValidator(billingUserInventory(), providePayMailManagerProvider.get(), new IapWrapper());
+        return new IapPclValidator(billingUserInventory(), providePayMailManagerProvider.get(), IapWrapper.INSTANCE);
     }
 
     /**
@@ -3693,9 +3690,8 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private BannerAdsRepository bannerAdsRepository() {
-      // The lazy wrapper defers opening the database until the repository first uses it. It
-      // returns the provider's shared instance, not a new database.
-      return new BannerAdsRepository(DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider));
+      // The advertising component's repository, so the graph and the ad module share one.
+      return AdvertisingModule.getComponent().bannerAdsRepositoryProvider.get();
     }
 
     private NewsDrawerViewModelFactory newsDrawerViewModelFactory() {
@@ -3965,13 +3961,13 @@ public final class DaggerLiveApplicationComponent {
         // advertisementConfigBlockProvider and provideFeatureManagerProvider must already be
         // set.
         this.adRequestRatioTrackingProvider = AdRequestRatioTracking_Factory.create(this.advertisementConfigBlockProvider, this.provideTrackerProvider, this.provideFeatureManagerProvider, this.provideInboxAdDaoProvider, this.provideFolderHelperWrapperProvider);
-        this.smartCategoriesForInboxAdProvider = SmartCategoriesForInboxAdProvider_Factory.create(this.advertisementConfigBlockProvider, this.provideApplicationContextProvider);
+        this.smartCategoriesForInboxAdProvider = (dagger.internal.Provider) new SmartCategoriesForInboxAdProvider_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule));
         // This is cached with SingleCheck, so the target section providers built on each get()
         // all reuse one use case instance after the first.
         this.isSmartCategoryCapableToShowAdsUseCaseProvider = SingleCheck.provider(IsSmartCategoryCapableToShowAdsUseCase_Factory.create(this.smartCategoriesForInboxAdProvider, this.smartInboxPermissionStoreProvider));
         // This must follow the use case provider assigned just above.
         this.targetSectionProvider = TargetSectionProvider_Factory.create(this.isSmartCategoryCapableToShowAdsUseCaseProvider);
-        this.bannerAdsRepositoryProvider = BannerAdsRepository_Factory.create(this.provideInboxAdRoomDatabaseProvider);
+        this.bannerAdsRepositoryProvider = () -> AdvertisingModule.getComponent().bannerAdsRepositoryProvider.get();
         this.adPlacementManagerProvider = AdPlacementManager_Factory.create(this.smadi2XDataStoreManagerProvider);
         // The downloader is built once. Its unscoped dependencies (communicator, ratio
         // tracking, target section, banner repository, placement manager) are therefore
@@ -3987,7 +3983,7 @@ public final class DaggerLiveApplicationComponent {
         this.uimInboxAdLoaderProvider = UimInboxAdLoader_Factory.create(this.provideMailRepositoryProvider, this.inboxAdDownloaderProvider, this.provideInboxAdDaoProvider, this.advertisementConfigBlockProvider, this.adControllerProvider, this.provideVirtualFolderRepositoryProvider, this.provideCrashReporterProvider);
         // This is unscoped, so each delete tracker built below gets its own repository over
         // the shared room database provider.
-        this.inboxAdsRepositoryProvider = InboxAdsRepository_Factory.create(this.provideInboxAdRoomDatabaseProvider);
+        this.inboxAdsRepositoryProvider = () -> AdvertisingModule.getComponent().inboxAdsRepositoryProvider.get();
         // This needs the inbox ads repository and tracker assigned above.
         this.inboxAdDeleteTrackerProvider = InboxAdDeleteTracker_Factory.create(this.inboxAdsRepositoryProvider, this.provideTrackerProvider);
         // This must come last among the ad providers because it captures the loader and delete
@@ -4969,7 +4965,7 @@ public final class DaggerLiveApplicationComponent {
         // Unscoped. It must stay above mailListModuleAdapterImplProvider, which captures it.
         this.inAppRatingManagerProvider = new InAppRatingManager_Factory(timeRetrieverProvider);
         // Unscoped. It must stay above mailListModuleAdapterImplProvider, which captures it.
-        this.trustedDialogPromotionProvider = TrustedDialogPromotionProvider_Factory.create(trustedDialogConfigBlockProvider);
+        this.trustedDialogPromotionProvider = new TrustedDialogPromotionProvider_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule));
         // The tokenizer and quoter factories are created inline and never stored in fields.
         // Each AddressParser built here therefore gets fresh helper instances.
         this.addressParserProvider = new AddressParser_Factory();
@@ -5689,7 +5685,7 @@ public final class DaggerLiveApplicationComponent {
       MailListViewModelFactory_MembersInjector.injectInboxAdRoomDatabase(instance, provideInboxAdRoomDatabaseProvider.get());
       MailListViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       MailListViewModelFactory_MembersInjector.injectFolderLastVisitDateUpdater(instance, folderLastVisitDateUpdaterProvider.get());
-      MailListViewModelFactory_MembersInjector.injectInAppPurchaseApi(instance, new IapWrapper());
+      MailListViewModelFactory_MembersInjector.injectInAppPurchaseApi(instance, IapWrapper.INSTANCE);
       MailListViewModelFactory_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
       MailListViewModelFactory_MembersInjector.injectRefresherProvider(instance, mailRefresherProvider.get());
       MailListViewModelFactory_MembersInjector.injectTimeHelper(instance, new TimeHelper());
@@ -8252,7 +8248,7 @@ public final class DaggerLiveApplicationComponent {
         NavigationDrawerViewModelFactory_MembersInjector.injectTrackerHelper(instance, mailModuleTrackerProvider.get());
         // A new IapWrapper is constructed on every injection. Two factories injected here
         // never share the same wrapper instance.
-        NavigationDrawerViewModelFactory_MembersInjector.injectIapWrapper(instance, new IapWrapper());
+        NavigationDrawerViewModelFactory_MembersInjector.injectIapWrapper(instance, IapWrapper.INSTANCE);
         NavigationDrawerViewModelFactory_MembersInjector.injectBackgroundDispatcher(instance, provideBackgroundDispatcherProvider.get());
         NavigationDrawerViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
         NavigationDrawerViewModelFactory_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
