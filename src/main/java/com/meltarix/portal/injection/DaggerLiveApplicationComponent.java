@@ -1,5 +1,10 @@
 package com.meltarix.portal.injection;
 
+import com.meltarix.portal.ads.inboxad.MailInboxAdCleanupRepository;
+import com.meltarix.portal.ads.inboxad.MailInboxAdUpdateEventReporter;
+import com.meltarix.portal.android.mail.advertising.data.preferences.InboxAdManager;
+import com.meltarix.portal.android.mail.ucl.UclModule;
+import com.meltarix.portal.repository.InboxAdPositioningRepository;
 import coil3.ImageLoader;
 import com.meltarix.portal.account.ottjump.AccessTokenProviderFactory_Factory;
 import com.meltarix.portal.account.ottjump.SharedLoginUrlProviderImpl_Factory;
@@ -316,7 +321,7 @@ import java.util.concurrent.ExecutorService;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import com.meltarix.portal.ads.inboxad.UimInboxAdLoader;
+import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.UimInboxAdLoader;
 import com.meltarix.portal.android.database.room.WidgetNotifier;
 import com.meltarix.portal.android.lib.di.async.DispatcherComponent;
 import com.meltarix.portal.android.lib.workmanager.WorkManagerConfigurationProvider;
@@ -371,7 +376,7 @@ import com.meltarix.portal.injection.modules.TrackerModule;
 import android.content.Context;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.meltarix.portal.ads.inboxad.InboxAdDbInserter;
-import com.meltarix.portal.ads.inboxad.InboxAdDownloader;
+import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.InboxAdDownloader;
 import com.meltarix.portal.ads.inboxad.InboxAdPreferences;
 import com.meltarix.portal.ads.inboxad.InboxAdsRetriever;
 import com.meltarix.portal.ads.inboxad.IsSmartCategoryCapableToShowAdsUseCase;
@@ -554,7 +559,7 @@ import com.meltarix.portal.ui.post.PostAviseWebviewViewModelFactory;
 import com.meltarix.portal.ui.preferences.viewmodel.AboutPreferencesViewModelFactory;
 import com.meltarix.portal.ui.settings.viewModel.SettingsViewModelFactory;
 import com.meltarix.portal.webview.WebAppHeaderProvider;
-import com.meltarix.portal.ads.inboxad.InboxAdDeleteTracker;
+import com.meltarix.portal.android.mail.advertising.domain.deletion.InboxAdDeleteTracker;
 import com.meltarix.portal.android.lib.appmon.AppMon;
 import com.meltarix.portal.core.controller.rest.CommandsProvider_Factory;
 import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.FavoritesFolder_Factory;
@@ -592,8 +597,7 @@ import com.meltarix.portal.TimeRetriever_Factory;
 import com.meltarix.portal.ads.ApplicationHelper_Factory;
 import com.meltarix.portal.ads.DeviceTargetingHelper_Factory;
 import com.meltarix.portal.ads.inboxad.InboxAdPreferences_Factory;
-import com.meltarix.portal.ads.inboxad.InboxAdResponseConverter;
-import com.meltarix.portal.ads.inboxad.InboxAdResponseConverter_Factory;
+import com.meltarix.portal.android.mail.advertising.data.network.inboxad.InboxAdResponseConverter;
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper_Factory;
 import com.meltarix.portal.android.mail.smadi2.data.local.Smadi2XDataStoreManager_Factory;
 import com.meltarix.portal.android.mail.smadi2.data.network.Smadi2NetworkCommunicatorProvider_Factory;
@@ -616,13 +620,9 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore_Factory;
 import com.meltarix.portal.ads.AdController_Factory;
 import com.meltarix.portal.ads.inboxad.AdPlacementManager_Factory;
 import com.meltarix.portal.ads.inboxad.AdRequestRatioTracking_Factory;
-import com.meltarix.portal.ads.inboxad.InboxAdDeleteTracker_Factory;
-import com.meltarix.portal.ads.inboxad.InboxAdDeleter;
-import com.meltarix.portal.ads.inboxad.InboxAdDeleter_Factory;
-import com.meltarix.portal.ads.inboxad.InboxAdDownloader_Factory;
+import com.meltarix.portal.android.mail.advertising.domain.deletion.InboxAdDeleter;
 import com.meltarix.portal.ads.inboxad.IsSmartCategoryCapableToShowAdsUseCase_Factory;
 import com.meltarix.portal.ads.inboxad.TargetSectionProvider_Factory;
-import com.meltarix.portal.ads.inboxad.UimInboxAdLoader_Factory;
 import com.meltarix.portal.android.mail.commons.util.AppLanguageProvider_Factory;
 import com.meltarix.portal.android.mail.mailsync.data.MailSyncRepository;
 import com.meltarix.portal.android.mail.mailsync.data.MailSyncRepository_Factory;
@@ -2850,9 +2850,12 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private UimInboxAdLoader uimInboxAdLoader() {
-      // The DAO comes straight from the module factory on every call, so this method does not
-      // cache it. The crash manager comes from the component's own getCrashManager() accessor.
-      return new UimInboxAdLoader(provideMailRepositoryProvider.get(), inboxAdDownloaderProvider.get(), ApplicationModule_ProvideInboxAdDaoFactory.provideInboxAdDao(applicationModule), advertisementConfigBlockProvider.get(), adControllerProvider.get(), provideVirtualFolderRepositoryProvider.get(), getCrashManager());
+      return uimInboxAdLoaderProvider.get();
+    }
+
+    /** The advertising module's placement manager, which the downloader and the retriever read. */
+    private com.meltarix.portal.android.mail.advertising.data.preferences.AdPlacementManager advertisingAdPlacementManager() {
+      return new com.meltarix.portal.android.mail.advertising.data.preferences.AdPlacementManager(getRemoteConfigsRepository(), getAdFreeStateProvider());
     }
 
     private InboxAdsRepository inboxAdsRepository() {
@@ -2884,7 +2887,9 @@ public final class DaggerLiveApplicationComponent {
       // uimInboxAdLoader() runs here and again inside
       // renewAdsIfAtLeastOneExpiredForFolderUseCase(). One InboxAdsRetriever therefore holds two
       // distinct loader instances.
-      return new InboxAdsRetriever(advertisementConfigBlockProvider.get(), uimInboxAdLoader(), inboxAdDbInserterProvider.get(), renewAdsIfAtLeastOneExpiredForFolderUseCase(), mailSettingsRepository(), adPlacementManager());
+      return new InboxAdsRetriever(DoubleCheck.lazy(uimInboxAdLoaderProvider), AdvertisingModule.getComponent().provideAdDependencyProvider.get(),
+          advertisingAdPlacementManager(), new InboxAdManager(getRemoteConfigsRepository(), AdvertisingModule.getComponent().provideAdDependencyProvider.get()),
+          AdvertisingModule.getComponent().provideInboxAdDaoProvider.get(), timeRetrieverProvider.get());
     }
 
     private AdRequestRatioTracking adRequestRatioTracking() {
@@ -3831,8 +3836,7 @@ public final class DaggerLiveApplicationComponent {
       // TimeRetriever_Factory is created here, before the converter on the next line and
       // mailSettingsRepositoryProvider capture this field.
       this.timeRetrieverProvider = SingleCheck.provider(TimeRetriever_Factory.create());
-      this.inboxAdResponseConverterProvider =
-          InboxAdResponseConverter_Factory.create(advertisementConfigBlockProvider, timeRetrieverProvider);
+      this.inboxAdResponseConverterProvider = () -> new InboxAdResponseConverter(getRemoteConfigsRepository(), timeRetrieverProvider.get());
       // DoubleCheck keeps this to one InboxAdRoomDatabase per component, even when it is
       // requested from several threads.
       this.provideInboxAdRoomDatabaseProvider =
@@ -3973,23 +3977,33 @@ public final class DaggerLiveApplicationComponent {
         // tracking, target section, banner repository, placement manager) are therefore
         // resolved only once for it, while other consumers of those providers get fresh
         // instances. Every provider listed must be assigned before this line.
-        this.inboxAdDownloaderProvider = DoubleCheck.provider(InboxAdDownloader_Factory.create(this.inboxAdPreferencesProvider, this.mailAppMonProxyProvider, this.provideMailRepositoryProvider, this.inboxAdResponseConverterProvider, this.provideInboxAdRoomDatabaseProvider, this.timeRetrieverProvider, this.provideFeatureManagerProvider, this.provideCrashReporterProvider, this.criteoWrapperProvider, this.smAdi2CommunicatorProvider, this.adRequestRatioTrackingProvider, this.targetSectionProvider, this.bannerAdsRepositoryProvider, this.smadi2XDataStoreManagerProvider, this.adPlacementManagerProvider));
+        // The downloader of the advertising module, built from that module's component and the
+        // graph's SmAdi communicator, remote configs and UCL repository.
+        this.inboxAdDownloaderProvider = DoubleCheck.provider((dagger.internal.Provider<InboxAdDownloader>) () -> new InboxAdDownloader(
+            AdvertisingModule.getComponent().adsPreferencesProvider.get(), inboxAdResponseConverterProvider.get(),
+            AdvertisingModule.getComponent().provideInboxAdDatabaseProvider.get(), timeRetrieverProvider.get(), smAdi2CommunicatorProvider.get(),
+            new TargetSectionProvider(AdvertisingModule.getComponent().provideAdDependencyProvider.get()),
+            AdvertisingModule.getComponent().bannerAdsRepositoryProvider.get(), advertisingAdPlacementManager(),
+            UclModule.INSTANCE.getUclInjectionComponent().bindUclRepositoryProvider.get(),
+            new InboxAdPositioningRepository(DoubleCheck.lazy(AdvertisingModule.getComponent().provideInboxAdDatabaseProvider), kotlinx.coroutines.Dispatchers.getIO()),
+            new MailInboxAdCleanupRepository(AdvertisingModule.getComponent().provideAdDependencyProvider.get()),
+            new MailInboxAdUpdateEventReporter(AdvertisingModule.getComponent().provideAdDependencyProvider.get())));
         // AdController has no dependencies. SingleCheck keeps one instance after the first
         // get(), without locking.
         this.adControllerProvider = SingleCheck.provider(new AdController_Factory(new ApplicationModule_ProvideAdFreeStateProviderFactory(applicationModuleParam, new BillingAdFreeStateProvider_Factory(providePayMailManagerProvider))));
         // This is unscoped, so each get() builds a new loader, but every loader receives the
         // same downloader and AdController. Mail repository and crash reporter providers must
         // be set before this method runs.
-        this.uimInboxAdLoaderProvider = UimInboxAdLoader_Factory.create(this.provideMailRepositoryProvider, this.inboxAdDownloaderProvider, this.provideInboxAdDaoProvider, this.advertisementConfigBlockProvider, this.adControllerProvider, this.provideVirtualFolderRepositoryProvider, this.provideCrashReporterProvider);
+        this.uimInboxAdLoaderProvider = () -> new UimInboxAdLoader(inboxAdDownloaderProvider.get(), inboxAdsRepositoryProvider.get(), AdvertisingModule.getComponent().provideAdDependencyProvider.get(), getRemoteConfigsRepository());
         // This is unscoped, so each delete tracker built below gets its own repository over
         // the shared room database provider.
         this.inboxAdsRepositoryProvider = () -> AdvertisingModule.getComponent().inboxAdsRepositoryProvider.get();
         // This needs the inbox ads repository and tracker assigned above.
-        this.inboxAdDeleteTrackerProvider = InboxAdDeleteTracker_Factory.create(this.inboxAdsRepositoryProvider, this.provideTrackerProvider);
+        this.inboxAdDeleteTrackerProvider = () -> new InboxAdDeleteTracker(inboxAdsRepositoryProvider.get(), provideTrackerProvider.get());
         // This must come last among the ad providers because it captures the loader and delete
         // tracker providers. Since both are unscoped, each deleter gets new ones.
         // provideMailProviderClientProvider must already be set.
-        this.inboxAdDeleterProvider = InboxAdDeleter_Factory.create(this.provideMailProviderClientProvider, this.uimInboxAdLoaderProvider, this.inboxAdDeleteTrackerProvider, this.provideInboxAdRoomDatabaseProvider);
+        this.inboxAdDeleterProvider = () -> new InboxAdDeleter(inboxAdDeleteTrackerProvider.get());
         // This is unscoped, so a new repository is built on each get() over
         // provideRoomMailDatabaseProvider, which is not assigned in this method.
         this.mailSyncRepositoryProvider = new MailSyncRepository_Factory(this.provideRoomMailDatabaseProvider);
@@ -4975,7 +4989,7 @@ public final class DaggerLiveApplicationComponent {
         this.renewAdsIfAtLeastOneExpiredForFolderUseCaseProvider = RenewAdsIfAtLeastOneExpiredForFolderUseCase_Factory.create(timeRetrieverProvider, inboxAdsRepositoryProvider, uimInboxAdLoaderProvider, providePreferencesProvider, isSmartCategoryCapableToShowAdsUseCaseProvider, inboxAdDbInserterProvider);
         // Unscoped. It is assigned before mailListModuleAdapterImplProvider, which passes it
         // on.
-        this.inboxAdsRetrieverProvider = InboxAdsRetriever_Factory.create(advertisementConfigBlockProvider, uimInboxAdLoaderProvider, inboxAdDbInserterProvider, renewAdsIfAtLeastOneExpiredForFolderUseCaseProvider, mailSettingsRepositoryProvider, adPlacementManagerProvider);
+        this.inboxAdsRetrieverProvider = () -> inboxAdsRetriever();
         // Arguments are positional and follow the adapter's constructor order. Reordering them
         // would bind the wrong dependency wherever two parameters share a type. IapWrapper
         // gets an inline factory with no field, so each adapter construction creates its own
