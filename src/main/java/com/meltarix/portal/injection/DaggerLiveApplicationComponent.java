@@ -219,7 +219,6 @@ import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.account.permissions.PermissionDao;
 import com.meltarix.portal.account.permissions.PermissionsDatabase;
 import com.meltarix.portal.adapter.RestUiController;
-import com.meltarix.portal.ads.inboxad.RenewAdsIfAtLeastOneExpiredForFolderUseCase;
 import com.meltarix.portal.ads.inboxad.TargetSectionProvider;
 import com.meltarix.portal.android.mail.advertising.data.local.database.inboxad.InboxAdRoomDatabase;
 import com.meltarix.portal.android.database.room.MailDatabase;
@@ -380,7 +379,6 @@ import com.meltarix.portal.ads.inboxad.InboxAdDbInserter;
 import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.InboxAdDownloader;
 import com.meltarix.portal.ads.inboxad.InboxAdPreferences;
 import com.meltarix.portal.ads.inboxad.InboxAdsRetriever;
-import com.meltarix.portal.ads.inboxad.IsSmartCategoryCapableToShowAdsUseCase;
 import com.meltarix.portal.android.mail.commons.util.AtomQuoter;
 import com.meltarix.portal.android.mail.draftsync.helper.Rfc822TokenizerWrapper;
 import com.meltarix.portal.android.mail.tracking2.Collector;
@@ -622,7 +620,6 @@ import com.meltarix.portal.ads.AdController_Factory;
 import com.meltarix.portal.ads.inboxad.AdPlacementManager_Factory;
 import com.meltarix.portal.ads.inboxad.AdRequestRatioTracking_Factory;
 import com.meltarix.portal.android.mail.advertising.domain.deletion.InboxAdDeleter;
-import com.meltarix.portal.ads.inboxad.IsSmartCategoryCapableToShowAdsUseCase_Factory;
 import com.meltarix.portal.ads.inboxad.TargetSectionProvider_Factory;
 import com.meltarix.portal.android.mail.commons.util.AppLanguageProvider_Factory;
 import com.meltarix.portal.android.mail.mailsync.data.MailSyncRepository;
@@ -928,7 +925,6 @@ import com.meltarix.portal.ui.pinlock.PinLockLifecycleObserver_Factory;
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsViewModelFactory_Factory;
 import com.meltarix.portal.util.BuildVersionProvider_Factory;
 import com.meltarix.portal.ads.inboxad.InboxAdsRetriever_Factory;
-import com.meltarix.portal.ads.inboxad.RenewAdsIfAtLeastOneExpiredForFolderUseCase_Factory;
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser_Factory;
 import com.meltarix.portal.android.mail.draftsync.helper.Rfc822TokenizerWrapper_Factory;
 import com.meltarix.portal.core.SecurityVerificationModuleAdapterImpl_Factory;
@@ -1980,7 +1976,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<RefreshFolderUseCase> refreshFolderUseCaseProvider;
 
-    private dagger.internal.Provider<RenewAdsIfAtLeastOneExpiredForFolderUseCase> renewAdsIfAtLeastOneExpiredForFolderUseCaseProvider;
 
     public dagger.internal.Provider<TrackAndTraceRepo> provideTrackAndTraceRepoProvider;
 
@@ -2377,7 +2372,6 @@ public final class DaggerLiveApplicationComponent {
     public dagger.internal.Provider<CoroutineDispatcher> provideBackgroundDispatcherProvider;
     public dagger.internal.Provider<MailCategoryNotificationConfig> bindMailCategoryNotificationConfigProvider;
 
-    private dagger.internal.Provider<IsSmartCategoryCapableToShowAdsUseCase> isSmartCategoryCapableToShowAdsUseCaseProvider;
 
     public dagger.internal.Provider<RxCommandExecutor> provideCommandExecutorProvider;
 
@@ -2866,12 +2860,6 @@ public final class DaggerLiveApplicationComponent {
       return AdvertisingModule.getComponent().inboxAdsRepositoryProvider.get();
     }
 
-    private RenewAdsIfAtLeastOneExpiredForFolderUseCase renewAdsIfAtLeastOneExpiredForFolderUseCase() {
-      // This use case builds its own InboxAdsRepository and UimInboxAdLoader through the factory
-      // methods above.
-      return new RenewAdsIfAtLeastOneExpiredForFolderUseCase(timeRetrieverProvider.get(), inboxAdsRepository(), uimInboxAdLoader(), providePreferencesProvider.get(), isSmartCategoryCapableToShowAdsUseCaseProvider.get(), inboxAdDbInserterProvider.get());
-    }
-
     private MailSettingsRepository mailSettingsRepository() {
       // The mail communicator is deferred behind a Lazy. MailSettingsRepository can be built
       // without obtaining it.
@@ -2887,9 +2875,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private InboxAdsRetriever inboxAdsRetriever() {
-      // uimInboxAdLoader() runs here and again inside
-      // renewAdsIfAtLeastOneExpiredForFolderUseCase(). One InboxAdsRetriever therefore holds two
-      // distinct loader instances.
+      // The loader is reached lazily, so it is built only when the first ads are requested.
       return new InboxAdsRetriever(DoubleCheck.lazy(uimInboxAdLoaderProvider), AdvertisingModule.getComponent().provideAdDependencyProvider.get(),
           advertisingAdPlacementManager(), new InboxAdManager(getRemoteConfigsRepository(), AdvertisingModule.getComponent().provideAdDependencyProvider.get()),
           AdvertisingModule.getComponent().provideInboxAdDaoProvider.get(), timeRetrieverProvider.get());
@@ -3971,11 +3957,7 @@ public final class DaggerLiveApplicationComponent {
         // set.
         this.adRequestRatioTrackingProvider = AdRequestRatioTracking_Factory.create(this.advertisementConfigBlockProvider, this.provideTrackerProvider, this.provideFeatureManagerProvider, this.provideInboxAdDaoProvider, this.provideFolderHelperWrapperProvider);
         this.smartCategoriesForInboxAdProvider = (dagger.internal.Provider) new SmartCategoriesForInboxAdProvider_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule));
-        // This is cached with SingleCheck, so the target section providers built on each get()
-        // all reuse one use case instance after the first.
-        this.isSmartCategoryCapableToShowAdsUseCaseProvider = SingleCheck.provider(IsSmartCategoryCapableToShowAdsUseCase_Factory.create(this.smartCategoriesForInboxAdProvider, this.smartInboxPermissionStoreProvider));
-        // This must follow the use case provider assigned just above.
-        this.targetSectionProvider = TargetSectionProvider_Factory.create(this.isSmartCategoryCapableToShowAdsUseCaseProvider);
+        this.targetSectionProvider = new TargetSectionProvider_Factory(this.adDependencyProvider);
         this.bannerAdsRepositoryProvider = () -> AdvertisingModule.getComponent().bannerAdsRepositoryProvider.get();
         this.adPlacementManagerProvider = AdPlacementManager_Factory.create(this.smadi2XDataStoreManagerProvider);
         // The downloader is built once. Its unscoped dependencies (communicator, ratio
@@ -4924,9 +4906,8 @@ public final class DaggerLiveApplicationComponent {
      * This method only assigns provider fields. A factory keeps the Provider references it
      * receives at create() time, so every field passed below must already hold its provider
      * when this runs. A field assigned later would be captured as null and fail at the first
-     * get(). The same rule applies inside this method: for example,
-     * renewAdsIfAtLeastOneExpiredForFolderUseCaseProvider must be set before
-     * inboxAdsRetrieverProvider, which must be set before mailListModuleAdapterImplProvider.
+     * get(). The same rule applies inside this method: for example, inboxAdsRetrieverProvider
+     * must be set before mailListModuleAdapterImplProvider.
      */
     private void initialize15(final ApplicationModule applicationModuleParam,
             final NetworkModule networkModuleParam, final AppWidgetModule appWidgetModuleParam,
@@ -4989,9 +4970,6 @@ public final class DaggerLiveApplicationComponent {
         // Each AddressParser built here therefore gets fresh helper instances.
         this.addressParserProvider = new AddressParser_Factory();
         this.folderNameExtractorProvider = FolderNameExtractor_Factory.create(provideApplicationContextProvider, providePreferencesProvider);
-        // This must run before the next line. InboxAdsRetriever captures this provider, and it
-        // would be captured as null if the two lines were swapped.
-        this.renewAdsIfAtLeastOneExpiredForFolderUseCaseProvider = RenewAdsIfAtLeastOneExpiredForFolderUseCase_Factory.create(timeRetrieverProvider, inboxAdsRepositoryProvider, uimInboxAdLoaderProvider, providePreferencesProvider, isSmartCategoryCapableToShowAdsUseCaseProvider, inboxAdDbInserterProvider);
         // Unscoped. It is assigned before mailListModuleAdapterImplProvider, which passes it
         // on.
         this.inboxAdsRetrieverProvider = () -> inboxAdsRetriever();
