@@ -2977,7 +2977,7 @@ public final class DaggerLiveApplicationComponent {
     private IndexPixelParameters indexPixelParameters() {
       // The smart inbox permission store is passed as a Lazy. It is only created when
       // IndexPixelParameters first asks for it.
-      return new IndexPixelParameters(crashTrackingOptOutPreferences(), DoubleCheck.lazy(smartInboxPermissionStoreProvider), providePayMailManagerProvider.get(), billingUserInventory(), provideFolderRepositoryProvider.get(), uiVariantsGenerator());
+      return new IndexPixelParameters(mailSentryInitializerProvider.get().getSentryConfigStore(), DoubleCheck.lazy(smartInboxPermissionStoreProvider), providePayMailManagerProvider.get(), provideFolderRepositoryProvider.get(), uiVariantsGenerator());
     }
 
     private CloudNameConfigBlock cloudNameConfigBlock() {
@@ -4341,12 +4341,12 @@ public final class DaggerLiveApplicationComponent {
         // both assigned just above.
         this.uiVariantsGeneratorProvider = new UiVariantsGenerator_Factory(new DayAndNightModeHelper_Factory(provideApplicationContextProvider),
                 provideAppWidgetDatabaseProvider, OneInboxSupportProvider_Factory.InstanceHolder.INSTANCE, upsellFeatureProvider());
-        // Takes six providers. billingUserInventoryProvider and uiVariantsGeneratorProvider
-        // are assigned in this method. The other four must already be set when it runs.
-        this.indexPixelParametersProvider = IndexPixelParameters_Factory.create(
-                crashTrackingOptOutPreferencesProvider, smartInboxPermissionStoreProvider,
-                providePayMailManagerProvider, billingUserInventoryProvider, provideFolderRepositoryProvider,
-                uiVariantsGeneratorProvider);
+        // The crash-tracking opt-out is read from the Sentry config store of MailSentryInitializer.
+        // uiVariantsGeneratorProvider is assigned just above; the other providers must already be set.
+        this.indexPixelParametersProvider = new IndexPixelParameters_Factory(
+                () -> mailSentryInitializerProvider.get().getSentryConfigStore(), smartInboxPermissionStoreProvider,
+                providePayMailManagerProvider, provideFolderRepositoryProvider,
+                (UiVariantsGenerator_Factory) uiVariantsGeneratorProvider);
         // SingleCheck caches the storage once it is built. More than one instance can appear
         // only if the first requests race each other.
         this.googleConsentStorageProvider = SingleCheck.provider(new GoogleConsentStorage_Factory(provideApplicationContextProvider));
