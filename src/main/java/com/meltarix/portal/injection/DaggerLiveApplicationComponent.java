@@ -4070,7 +4070,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideMailSyncModuleAdapterProvider = SingleCheck.provider(new MailSyncDaggerModule_ProvideMailSyncModuleAdapterFactory());
       this.restMessageHeaderResponseConverterProvider = SingleCheck.provider(new RestMessageHeaderResponseConverter_Factory(provideMailSyncModuleAdapterProvider));
       this.trinityAttachmentConverterProvider = SingleCheck.provider(TrinityAttachmentConverter_Factory.InstanceHolder.INSTANCE);
-      this.restMessageHeaderPersisterProvider = SingleCheck.provider(RestMessageHeaderPersister_Factory.create(restMessageHeaderResponseConverterProvider, provideApplicationContextProvider, trinityAttachmentConverterProvider, mailSyncRepositoryProvider, provideMailSyncModuleAdapterProvider));
+      this.restMessageHeaderPersisterProvider = SingleCheck.provider(new RestMessageHeaderPersister_Factory(restMessageHeaderResponseConverterProvider, provideApplicationContextProvider, trinityAttachmentConverterProvider, (MailSyncRepository_Factory) mailSyncRepositoryProvider, provideMailSyncModuleAdapterProvider));
       // Unscoped, so each get() builds a new command. The same holds for the smart-folder ID
       // command on the next line.
       this.downloadSmartFolderMessagesHeadersCommandProvider = new DownloadSmartFolderMessagesHeadersCommand_Factory(provideMailSyncModuleAdapterProvider);
@@ -5035,7 +5035,7 @@ public final class DaggerLiveApplicationComponent {
       this.logoutEventManagerProvider = LogoutEventManager_Factory.create(provideTrackerProvider, providePreferencesProvider, mailAppMonProxyProvider, enterPasswordNotificationManagerProvider);
       // This binding is unscoped and must be assigned before tracking2AdapterProvider, which
       // captures it.
-      this.tracking2ConfigurationProvider = Tracking2ConfigurationProvider_Factory.create(tracking2ConfigBlockProvider);
+      this.tracking2ConfigurationProvider = new Tracking2ConfigurationProvider_Factory((Tracking2DataStoreManager_Factory) tracking2DataStoreManagerProvider);
       // Needs tracking2ConfigurationProvider from the line above. That provider is unscoped and
       // builds a new configuration from tracking2ConfigBlockProvider on each get(). DoubleCheck
       // makes the adapter itself a single instance.
