@@ -81,9 +81,15 @@ class JobsModule(
         val defaultAccount = accountManager.getDefaultAccount()
 
             return PCLDisplayFilter(
-                    esimCapable = true,
-                    location = PclLocation.MAIL_LIST.locationName,
-                accountUUID = defaultAccount?.accountId?.uuid
+                maxDisplayCount = null,
+                currentAccountSupportsCloud = null,
+                isAutoUploadEnabled = null,
+                location = PclLocation.MAIL_LIST.locationName,
+                configRef = null,
+                accountUuid = defaultAccount?.accountId?.uuid,
+                currentAccountHasUsedOneInbox = null,
+                mailStorageQuotaRange = null,
+                isEsimCapable = true,
             )
 
     }
@@ -110,8 +116,15 @@ class JobsModule(
         val localPCLManager = LocalPCLManager(context, "mail_pcl.db")
         val displayFilter = filter
                 ?: PCLDisplayFilter(
+                    maxDisplayCount = null,
+                    currentAccountSupportsCloud = null,
+                    isAutoUploadEnabled = null,
                     location = PclLocation.MAIL_LIST.locationName,
-                    accountUUID = defaultAccount.accountId.uuid
+                    configRef = null,
+                    accountUuid = defaultAccount.accountId.uuid,
+                    currentAccountHasUsedOneInbox = null,
+                    mailStorageQuotaRange = null,
+                    isEsimCapable = null,
                 )
 
         // The id is fixed per account. Deleting it before saving means repeated taps replace the
