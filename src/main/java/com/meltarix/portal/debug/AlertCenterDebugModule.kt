@@ -78,16 +78,15 @@ class AlertCenterDebugModule(
             if (defaultAccount != null) {
                 scope.launch {
                     // Updates run one after another in a single coroutine, one request per item.
-                    val alertItems = alertCenterRepository.getAlertItems(defaultAccount.toAccountId())
-                    if (alertItems?.isSuccessful == true && !alertItems.body()?.content.isNullOrEmpty()) {
-                        // The null and empty check above is what makes the !! safe.
-                        alertItems.body()!!.content.forEach {
+                    val alertItems = alertCenterRepository.getAlertItems(defaultAccount.toAccountId()).getOrNull()
+                    if (!alertItems.isNullOrEmpty()) {
+                        alertItems.forEach {
                             val response =
                                 alertCenterRepository.updateAlertItems(
                                 defaultAccount.toAccountId(),
                                 UpdateAlertStateRequest(it.name, it.target, "unread"),
                             )
-                            Timber.d("Alert Center Meta info response: ${response?.code()}")
+                            Timber.d("Alert Center Meta info response: $response")
                         }
                     } else {
                         Timber.d("Alert Center Meta info response: content is empty or null: make all unread")
@@ -115,7 +114,7 @@ class AlertCenterDebugModule(
             if (defaultAccount != null) {
                 scope.launch {
                     val response = alertCenterRepository.getAlertItems(defaultAccount.toAccountId())
-                    Timber.d("Alert Center Meta info response: $response ${if (response?.isSuccessful == true) response.body()?.toString() else ""}")
+                    Timber.d("Alert Center Meta info response: $response ${response.getOrNull()?.toString() ?: ""}")
                 }
             }
         }
@@ -126,11 +125,11 @@ class AlertCenterDebugModule(
             val defaultAccount = preferences.defaultAccount
             if (defaultAccount != null) {
                 scope.launch {
-                    val alertItems = alertCenterRepository.getAlertItems(defaultAccount.toAccountId())
-                    if (alertItems?.isSuccessful == true && alertItems.body()?.content?.any { it.state != "archived" } == true) {
+                    val alertItems = alertCenterRepository.getAlertItems(defaultAccount.toAccountId()).getOrNull()
+                    if (alertItems?.any { it.state != "archived" } == true) {
                         // The any() check above guarantees a match, so first { } cannot throw
                         // here.
-                        val it = alertItems.body()!!.content.first { it.state != "archived" }
+                        val it = alertItems.first { it.state != "archived" }
 
                         // Toggles the first non-archived item between read and unread
                         val response =
@@ -145,7 +144,7 @@ class AlertCenterDebugModule(
                                     },
                                 ),
                             )
-                        Timber.d("Alert Center Meta info response: ${response?.code()}")
+                        Timber.d("Alert Center Meta info response: $response")
                     } else {
                         Timber.d("Alert Center Meta info response: content is empty or null: update first item")
                     }
@@ -159,11 +158,11 @@ class AlertCenterDebugModule(
             val defaultAccount = preferences.defaultAccount
             if (defaultAccount != null) {
                 scope.launch {
-                    val alertItems = alertCenterRepository.getAlertItems(defaultAccount.toAccountId())
-                    if (alertItems?.isSuccessful == true && !alertItems.body()?.content.isNullOrEmpty()) {
+                    val alertItems = alertCenterRepository.getAlertItems(defaultAccount.toAccountId()).getOrNull()
+                    if (!alertItems.isNullOrEmpty()) {
                         // The non-empty check above makes first() safe; the first item is archived
                         // whatever its current state.
-                        val it = alertItems.body()!!.content.first()
+                        val it = alertItems.first()
 
                         val response =
                             alertCenterRepository.updateAlertItems(
@@ -174,7 +173,7 @@ class AlertCenterDebugModule(
                                     "archived",
                                 ),
                             )
-                        Timber.d("Alert Center Meta info response: ${response?.code()}")
+                        Timber.d("Alert Center Meta info response: $response")
                     } else {
                         Timber.d("Alert Center Meta info response: content is empty or null: archive first item")
                     }
