@@ -10,6 +10,7 @@ import com.mail.mobile.android.mail.R
 import com.meltarix.android.pcl.local.LocalPCLManager
 import com.meltarix.android.pcl.local.LocalPCLMessageBuilder
 import com.meltarix.android.pcl.local.LocalPclIdProvider
+import com.meltarix.portal.android.lib.commands.CompletableCommand
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor
 import com.meltarix.portal.android.mail.account.manager.AccountManager
 import com.meltarix.portal.android.mail.commons.ui.DebugDrawerActionAdapter
@@ -157,9 +158,9 @@ class JobsModule(
     }
 
     private fun startConfigDownload() {
-        // Unlike the other downloads, this runs as a command through rxCommandExecutor rather than
+        // Unlike the other downloads, this runs as a command through RxCommandExecutor rather than
         // as an enqueued worker.
-        rxCommandExecutor.execute { cocosCommandProvider.cocosConfigCommand.doCommand() }
+        RxCommandExecutor.execute(CompletableCommand { cocosCommandProvider.cocosConfigCommand.doCommand() })
         Toast.makeText(context, "Download config job running right now...", Toast.LENGTH_SHORT).show()
     }
 
