@@ -1143,5 +1143,9 @@ open class MailApplication : Application(), Configuration.Provider,
     companion object {
         @JvmField
         var screenshotsEnabled: Boolean = true
+
+        /** False when the user turned screenshots off; screens then set FLAG_SECURE. */
+        @JvmStatic
+        fun isScreenshotsEnabled(): Boolean = screenshotsEnabled
     }
 }

@@ -1,5 +1,6 @@
 package com.meltarix.portal.injection;
 
+import com.meltarix.portal.ui.utils.WebviewDayNightHandler;
 import com.meltarix.portal.android.mail.ana.resolver.AnaGeneralResolver;
 import com.meltarix.portal.commands.login.ChangeLegacyTokenPasswordCommand;
 import com.meltarix.portal.commands.mail.RefreshFolderCommand;
@@ -78,7 +79,7 @@ import com.meltarix.portal.core.store.CloudNameABTestStore;
 import com.meltarix.portal.database.MailProviderBatchOperation;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.database.repositories.AttachmentRepository;
-import com.meltarix.portal.database.repositories.FolderRepository;
+import com.meltarix.portal.android.database.repository.FolderRepository;
 import com.meltarix.portal.android.database.repository.MailRepository;
 import com.meltarix.portal.debug.BadgesModule;
 import com.meltarix.portal.debug.DebugSmartInboxWizardConfigActivity;
@@ -259,6 +260,7 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     MailDatabase getMailDatabase();
     InboxAdRoomDatabase getInboxAdDatabase();
     AnaGeneralResolver getAnaGeneralResolver();
+    WebviewDayNightHandler webviewDayNightHandler();
     InboxAdDao getInboxAdDao();
     FolderRepository getFolderRepository();
     VirtualFolderRepository getVirtualFolderRepository();

@@ -1,5 +1,7 @@
 package com.meltarix.portal.injection;
 
+import com.meltarix.portal.tracking.AccountIdHelper;
+import com.meltarix.portal.ui.preferences.AvatarAndroidPermissions;
 import com.meltarix.portal.android.mail.advertising.data.preferences.AdsPreferences_Factory;
 import com.meltarix.portal.ads.inboxad.MailInboxAdCleanupRepository;
 import com.meltarix.portal.ads.inboxad.MailInboxAdUpdateEventReporter;
@@ -263,7 +265,7 @@ import com.meltarix.portal.core.SmartActionsService;
 import com.meltarix.portal.core.controller.rest.PushManager;
 import com.meltarix.portal.core.restmail.sync.SyncChangeSetCalculator;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
-import com.meltarix.portal.database.repositories.FolderRepository;
+import com.meltarix.portal.android.database.repository.FolderRepository;
 import com.meltarix.portal.android.database.repository.MailRepository;
 import com.meltarix.portal.developer.DeveloperOptions;
 import com.meltarix.portal.featuretoggle.FeatureManager;
@@ -1339,6 +1341,12 @@ public final class DaggerLiveApplicationComponent {
     private final MailHostApiComponentImpl mailHostApiComponentImpl = this;
 
     public dagger.internal.Provider<MailHostApi> provideHostApiProvider;
+
+    public final dagger.internal.Provider<AvatarAndroidPermissions> avatarAndroidPermissionsProvider = this::avatarAndroidPermissions;
+
+    private AvatarAndroidPermissions avatarAndroidPermissions() {
+      return new AvatarAndroidPermissions(liveApplicationComponentImpl.provideApplicationContextProvider.get());
+    }
 
     /**
      * The module is used only to build the HostApi provider and is not kept. Whatever state it
@@ -2706,6 +2714,12 @@ public final class DaggerLiveApplicationComponent {
         (dagger.internal.Provider<ImageLoader>) () -> (ImageLoader) new ImageLoaderModule_ProvideCacheControlImageLoaderFactory(
             new ImageLoaderModule(), this.provideApplicationContextProvider).get());
 
+    public final dagger.internal.Provider<SearchSuggestionsRepository> provideMailSearchSuggestionsRepositoryProvider =
+        () -> this.provideSearchSuggestionsRepository$mail_mailcomReleaseProvider.get();
+
+    public final dagger.internal.Provider<AccountIdHelper> accountIdHelperProvider =
+        () -> new AccountIdHelper(this.mailListModuleAdapterImplProvider.get());
+
     /** The ANA link resolver: the action resolvers of AnaBindModule, with the browser, system and update fallbacks. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public final dagger.internal.Provider<AnaGeneralResolver> provideAnaGeneralResolverProvider = DoubleCheck.provider(
@@ -2822,7 +2836,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private FolderLastVisitDateUpdater folderLastVisitDateUpdater() {
-      return new FolderLastVisitDateUpdater(provideFolderRepositoryProvider.get(), provideVirtualFolderRepositoryProvider.get(), provideMailProviderClientProvider.get());
+      return new FolderLastVisitDateUpdater(provideFolderRepositoryProvider.get(), provideVirtualFolderRepositoryProvider.get(), provideMailRepositoryProvider.get());
     }
 
     private InAppRatingManager inAppRatingManager() {
@@ -4961,7 +4975,7 @@ public final class DaggerLiveApplicationComponent {
         // so it must be assigned before that line.
         this.deleteNotUndoableSwipesPreferencesProvider = new DeleteNotUndoableSwipesPreferences_Factory(provideApplicationContextProvider);
         // Unscoped. It must stay above mailListModuleAdapterImplProvider, which captures it.
-        this.folderLastVisitDateUpdaterProvider = FolderLastVisitDateUpdater_Factory.create(provideFolderRepositoryProvider, provideVirtualFolderRepositoryProvider, provideMailProviderClientProvider);
+        this.folderLastVisitDateUpdaterProvider = new FolderLastVisitDateUpdater_Factory(provideFolderRepositoryProvider, provideVirtualFolderRepositoryProvider, provideMailRepositoryProvider);
         // Unscoped. It must stay above mailListModuleAdapterImplProvider, which captures it.
         this.inAppRatingManagerProvider = new InAppRatingManager_Factory(timeRetrieverProvider);
         // Unscoped. It must stay above mailListModuleAdapterImplProvider, which captures it.
@@ -5474,6 +5488,11 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public AnaGeneralResolver getAnaGeneralResolver() {
       return provideAnaGeneralResolverProvider.get();
+    }
+
+    @Override
+    public WebviewDayNightHandler webviewDayNightHandler() {
+      return webviewDayNightHandlerProvider.get();
     }
 
     public AccountManager getAccountManager() {
