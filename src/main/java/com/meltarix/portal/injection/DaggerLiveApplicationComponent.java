@@ -1,5 +1,8 @@
 package com.meltarix.portal.injection;
 
+import com.meltarix.portal.ui.preferences.BitmapFactoryWrapper;
+import com.meltarix.portal.ui.preferences.CameraHelper;
+import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsAvatarViewModelFactory;
 import com.meltarix.portal.tracking.AccountIdHelper;
 import com.meltarix.portal.ui.preferences.AvatarAndroidPermissions;
 import com.meltarix.portal.android.mail.advertising.data.preferences.AdsPreferences_Factory;
@@ -1346,6 +1349,18 @@ public final class DaggerLiveApplicationComponent {
 
     private AvatarAndroidPermissions avatarAndroidPermissions() {
       return new AvatarAndroidPermissions(liveApplicationComponentImpl.provideApplicationContextProvider.get());
+    }
+
+    public final dagger.internal.Provider<AccountSettingsAvatarViewModelFactory> accountSettingsAvatarViewModelFactoryProvider =
+        this::accountSettingsAvatarViewModelFactory;
+
+    /** The mail account's avatar store and the camera helper, both on the application context. */
+    private AccountSettingsAvatarViewModelFactory accountSettingsAvatarViewModelFactory() {
+      Context context = liveApplicationComponentImpl.provideApplicationContextProvider.get();
+      return new AccountSettingsAvatarViewModelFactory(liveApplicationComponentImpl.provideTrackerProvider.get(),
+          liveApplicationComponentImpl.provideAccountManagerProvider.get(), liveApplicationComponentImpl.cloudPluginImpl(),
+          new com.meltarix.portal.android.mail.account.data.AccountAvatarRepositoryImpl(context),
+          new CameraHelper(new BitmapFactoryWrapper(), context));
     }
 
     /**
