@@ -188,18 +188,18 @@ fun NetId(
             ) {
                 when (state) {
                     is NetIdState.AccountPickerScreen -> AccountPickerScreen(
-                        state = state,
-                        onAccountSelect = { account ->
+                        screen = state,
+                        onNext = { account ->
                             onAction(HandleAccountSelected(account))
                         },
-                        onCloseButton = {
+                        onCancel = {
                             onAction(NetIdSideEffect.ShowCloseConfirmationDialog)
                         }
                     )
 
                     is NetIdState.LoadingScreenState -> LoadingScreen(
                         state = state,
-                        onAction = onAction
+                        sendSideEffect = onAction
                     )
 
                     null -> {

@@ -181,7 +181,7 @@ internal class NetIdViewModel(
                 badgeColor = colors[Math.abs(colorKey.hashCode() % colors.size)],
                 id = account.accountId.databaseId,
                 uuid = account.accountId.uuid,
-                name = AccountDisplayNameResolver(accountManager.appContext).getAccountDisplayName(account.accountInterfaceJava.email),
+                name = AccountDisplayNameResolver(accountManager.appContext).getAccountDisplayName(account.accountInterfaceJava.email!!),
                 email = account.accountInterfaceJava.email!!,
                 isDefault = account.accountId == defaultAccountId
             )
