@@ -20,6 +20,7 @@ internal class NetIdSideEffectHandler(
             )
 
             is HandleError -> activity.viewModel.onError(effect.error)
+            NetIdSideEffect.SetNetIdError -> activity.viewModel.onError(NetIdError.NETID_ERROR_USER_INTERRUPTED)
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -289,6 +289,16 @@ internal class NetIdViewModel(
      * Marks the flow complete, so a later successful redirect is ignored. It also clears
      * shouldProceedToNext on the current state.
      */
+    /** The account picked on the account screen logs in. */
+    fun onAccountSelected(account: NetIdAccount) {
+        viewModelScope.launch { startLoginFlow(queryParameters, account) }
+    }
+
+    /** The web view reached the redirect URI: the flow ends there, successful or with its error. */
+    fun openRedirectUri(success: Boolean, redirectUri: String, error: NetIdError?) {
+        viewModelScope.launch { redirectToRelyingParty(success, redirectUri, error) }
+    }
+
     fun onError(error: NetIdError) = viewModelScope.launch {
         error.partnerName = relyingPartyName
         isAuthenticationComplete = true
