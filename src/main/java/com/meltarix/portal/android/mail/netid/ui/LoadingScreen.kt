@@ -49,7 +49,7 @@ internal val NET_ID_GREEN = Color(0xFF76B82A)
 
 @Suppress("LongMethod")
 @Composable
-fun LoadingScreen(state: NetIdState.LoadingScreenState, sendSideEffect: (NetIdSideEffect) -> Unit) {
+internal fun LoadingScreen(state: NetIdState.LoadingScreenState, sendSideEffect: (NetIdSideEffect) -> Unit) {
     // With no sharedLoginUrl nothing at all is drawn.
     state.sharedLoginUrl?.let { sharedLoginUrl ->
         var isNetIdWebviewShown by remember { mutableStateOf(false) }

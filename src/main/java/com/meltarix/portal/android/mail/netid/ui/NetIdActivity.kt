@@ -135,7 +135,7 @@ internal class NetIdActivity : ComponentActivity() {
  * spinner.
  */
 @Composable
-fun NetId(
+internal fun NetId(
     state: NetIdState?,
     errorFlow: SharedFlow<NetIdError>,
     onAction: (NetIdSideEffect) -> Unit
@@ -218,7 +218,7 @@ fun NetId(
 }
 
 @Composable
-fun ObserveErrorState(
+internal fun ObserveErrorState(
     scaffoldState: ScaffoldState,
     errorFlow: SharedFlow<NetIdError>,
     onAction: (NetIdSideEffect) -> Unit
