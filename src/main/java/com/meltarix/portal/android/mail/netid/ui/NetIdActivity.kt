@@ -135,7 +135,7 @@ internal class NetIdActivity : ComponentActivity() {
  * spinner.
  */
 @Composable
-fun NetId(
+internal fun NetId(
     state: NetIdState?,
     errorFlow: SharedFlow<NetIdError>,
     onAction: (NetIdSideEffect) -> Unit
@@ -188,18 +188,18 @@ fun NetId(
             ) {
                 when (state) {
                     is NetIdState.AccountPickerScreen -> AccountPickerScreen(
-                        state = state,
-                        onAccountSelect = { account ->
+                        screen = state,
+                        onNext = { account ->
                             onAction(HandleAccountSelected(account))
                         },
-                        onCloseButton = {
+                        onCancel = {
                             onAction(NetIdSideEffect.ShowCloseConfirmationDialog)
                         }
                     )
 
                     is NetIdState.LoadingScreenState -> LoadingScreen(
                         state = state,
-                        onAction = onAction
+                        sendSideEffect = onAction
                     )
 
                     null -> {
@@ -218,7 +218,7 @@ fun NetId(
 }
 
 @Composable
-fun ObserveErrorState(
+internal fun ObserveErrorState(
     scaffoldState: ScaffoldState,
     errorFlow: SharedFlow<NetIdError>,
     onAction: (NetIdSideEffect) -> Unit
