@@ -572,6 +572,10 @@ open class RoomMailProvider : ContentProvider() {
     }
 
     companion object {
+        /** Shared counter of loader ids: each screen that takes one increments it first. */
+        @JvmField
+        var loaderId: Int = 0
+
         /**
          * The codes must stay distinct, because every dispatch in this class matches on them.
          */

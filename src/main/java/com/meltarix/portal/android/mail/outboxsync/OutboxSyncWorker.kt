@@ -272,7 +272,7 @@ class OutboxSyncWorker(
          */
         private val mutex = Mutex()
 
-        private val workManager = RemoteWorkManager.getInstance(context)
+        internal val workManager = RemoteWorkManager.getInstance(context)
 
         fun enqueue(accountId: Long, mailDelay: Long, workerTag: String) {
             scope.launch(Dispatchers.IO) {

@@ -15,6 +15,7 @@ import com.meltarix.portal.ui.maillist.viewmodel.MailFilter.READ
 import com.meltarix.portal.ui.maillist.viewmodel.MailFilter.UNREAD
 import dagger.Lazy
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 class VirtualFolderRepository(val mailDatabase: Lazy<MailDatabase>) {
@@ -67,6 +68,10 @@ class VirtualFolderRepository(val mailDatabase: Lazy<MailDatabase>) {
 
     suspend fun getVirtualFolder(accountId: Long, folder: FolderType.VirtualFolder) =
         dao().getVirtualFolderFor(accountId, folder.name)?.toVirtualFolder()
+
+    /** Blocking form of [getVirtualFolder], for callers on a worker thread. */
+    fun getVirtualFolderBlocking(accountId: Long, folder: FolderType.VirtualFolder) =
+        runBlocking { getVirtualFolder(accountId, folder) }
 
     /**
      * Removes messages that are not lying inside the message retentiation period that have the option
