@@ -1,5 +1,6 @@
 package com.meltarix.portal.injection;
 
+import com.meltarix.portal.android.mail.ana.resolver.AnaGeneralResolver;
 import com.meltarix.portal.commands.login.ChangeLegacyTokenPasswordCommand;
 import com.meltarix.portal.commands.mail.RefreshFolderCommand;
 import com.meltarix.portal.ui.BillingActivity;
@@ -24,7 +25,7 @@ import com.meltarix.portal.ads.interstitial.DoubleClickInterstitialManager;
 import com.meltarix.portal.ads.interstitial.InterstitialFactory;
 import com.meltarix.portal.ads.network.adition.AditionNetwork;
 import com.meltarix.portal.ads.network.doubleclick.DoubleclickNetwork;
-import com.meltarix.portal.android.database.room.InboxAdRoomDatabase;
+import com.meltarix.portal.android.mail.advertising.data.local.database.inboxad.InboxAdRoomDatabase;
 import com.meltarix.portal.android.database.room.MailDatabase;
 import com.meltarix.portal.android.database.room.dao.InboxAdDao;
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumTrackerAdapter;
@@ -78,7 +79,7 @@ import com.meltarix.portal.database.MailProviderBatchOperation;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.database.repositories.AttachmentRepository;
 import com.meltarix.portal.database.repositories.FolderRepository;
-import com.meltarix.portal.database.repositories.MailRepository;
+import com.meltarix.portal.android.database.repository.MailRepository;
 import com.meltarix.portal.debug.BadgesModule;
 import com.meltarix.portal.debug.DebugSmartInboxWizardConfigActivity;
 import com.meltarix.portal.debug.GetBannerDebugCommand;
@@ -257,6 +258,7 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     AuthorityConfigServiceStubImpl getAuthorityConfigServiceProxy();
     MailDatabase getMailDatabase();
     InboxAdRoomDatabase getInboxAdDatabase();
+    AnaGeneralResolver getAnaGeneralResolver();
     InboxAdDao getInboxAdDao();
     FolderRepository getFolderRepository();
     VirtualFolderRepository getVirtualFolderRepository();

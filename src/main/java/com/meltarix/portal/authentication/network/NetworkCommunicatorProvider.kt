@@ -78,7 +78,7 @@ class NetworkCommunicatorProvider(
     interface MobileContextListener {
         fun onMobileContextReceived(accountId: AccountId, mobileContext: MobileContext)
 
-        /** Whether ads are shown, per account, as the mobile context last reported it. */
+        /** Whether the mobile context lets each account show ads; accounts not yet reported are absent. */
         val showAdsStatus: StateFlow<Map<AccountId, Boolean>>
 
         suspend fun hideAds(accountId: AccountId)

@@ -80,9 +80,9 @@ internal class CategoryRejectionFragment : Fragment(), BottomNavigationBarListen
     @Inject
     lateinit var bottomOverlayContainerViewModelFactory: BottomOverlayContainerViewModelFactory
 
-    private val _smartCategory =
+    internal val _smartCategory =
         MutableLiveData<FolderType.SmartFolder>(FolderType.SmartFolder.UndefinedSmartFolder)
-    private lateinit var viewModel: CategoryRejectionViewModel
+    internal lateinit var viewModel: CategoryRejectionViewModel
 
     override val currentAccountId: Long
         get() {
@@ -257,7 +257,7 @@ internal class CategoryRejectionFragment : Fragment(), BottomNavigationBarListen
                                 view.setEmptyViewData(
                                     data,
                                     titleProvider = { getString(data.emptyStateTitleTextId, getString(data.localizedCategoryNameId)) },
-                                    contentProvider = { contentContentDescription }
+                                    descriptionProvider = { contentContentDescription }
                                 )
                                 setupAppBarTitle()
                             },
@@ -277,7 +277,7 @@ internal class CategoryRejectionFragment : Fragment(), BottomNavigationBarListen
                                         )
                                     }
                                 },
-                                content = {
+                                text = {
                                     Text(
                                         text = context.getString(R.string.category_rejection_missing_smartinbox_permission_button_label).uppercase(),
                                         fontSize = 18.sp

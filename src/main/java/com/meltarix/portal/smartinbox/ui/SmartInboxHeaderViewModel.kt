@@ -30,7 +30,7 @@ class SmartInboxHeaderViewModel(
     private val backgroundDispatcher: CoroutineDispatcher,
     private val tracker: MailModuleTracker,
     private val mailRepository: MailRepository,
-    private val folderManager: FolderManager,
+    internal val folderManager: FolderManager,
 ) : ViewModel() {
     private val _isSIPermissionsGivenLiveData = MutableLiveData<Boolean?>()
 
@@ -81,17 +81,17 @@ class SmartInboxHeaderViewModel(
                         userAction = "tap",
                     ),
                     MailListInfo(
-                        listName = "virtualfolder",
-                        elementLabel = targetFolderType.toFolderName(),
+                        listType = "virtualfolder",
+                        folderType = targetFolderType.toFolderName(),
                     ),
                 ).filter { targetFolderType is FolderType.SmartFolder }
             tracker.trackSingleMailAction(
                 section = trackerSection,
-                targetFolderType = targetFolderType,
+                folderType = targetFolderType,
                 mailId = mailId,
                 accountId = accountId,
-                messageDetailId = "",
-                additionalInfoList = additionalInfoList,
+                fromContext = "",
+                appData = additionalInfoList,
             )
 
             // Stored on the shared tracker only after the click event is submitted. The event

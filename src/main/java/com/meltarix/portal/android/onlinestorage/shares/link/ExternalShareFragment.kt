@@ -227,20 +227,20 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
         super.onCreate(savedInstanceState)
 
         ComponentProvider.getApplicationComponent().let {
-            devicePerformanceIndicator = it.devicePerformanceIndicator()
-            exceptionHelper = it.exceptionHelper()
+            devicePerformanceIndicator = it.devicePerformanceIndicator
+            exceptionHelper = it.exceptionHelper
 
             transferHelper = it.transferHelper
             androidPermissions = it.androidPermissions
 
-            cloudSnackbar = it.cloudSnackbar()
+            cloudSnackbar = it.cloudSnackbar
 
             val liveAccountManager = it.onlineStorageAccountManager
-            shareLabelsProvider = it.shareLabelsProvider()
-            resourceOpener = it.resourceOpener()
+            shareLabelsProvider = it.shareLabelsProvider
+            resourceOpener = it.resourceOpener
 
             externalShareViewModelFactory = ExternalShareViewModelFactory(
-                it.externalShareNetworkRequest(),
+                it.externalShareNetworkRequest,
                 it.transferHelper,
                 it.externalShareContextProvider,
                 ResourceListSorter(),
@@ -251,11 +251,11 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
                     liveAccountManager,
                     ShareExpirityDecider(),
                     it.externalShareAlteredEventBus,
-                    it.userInfoRepository(),
+                    it.userInfoRepository,
                 ),
                 it.resourceOpenerDecider,
             )
-            photoIntentLauncher = it.photoIntentLauncher()
+            photoIntentLauncher = it.photoIntentLauncher
             actionBottomSheetAnalyticsHelper = it.actionBottomSheetAnalyticsHelper()
         }
 
@@ -436,7 +436,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
 
         ComponentProvider.getApplicationComponent().let {
             val networkUtils = it.networkUtils
-            it.cloudSnackbar()
+            it.cloudSnackbar
 
             val listLoadsComingCount: Int
             val gridLoadsComingCount: Int
@@ -518,7 +518,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
                 when (it) {
                     is ShareContentState.Loading -> {
                         containerShareContent.isVisible = false
-                        emptyStateViewManager.hide()
+                        emptyStateViewManager.setVisible(false)
                         swipeRefreshView.isRefreshing = true
                     }
 
@@ -554,7 +554,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
                                 showGotoAllShares = true,
                             )
                         } else {
-                            emptyStateViewManager.hide()
+                            emptyStateViewManager.setVisible(false)
                         }
                         swipeRefreshView.isRefreshing = false
                     }
@@ -578,7 +578,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
                                     showGotoAllShares = false,
                                 )
                             } else {
-                                emptyStateViewManager.hide()
+                                emptyStateViewManager.setVisible(false)
                             }
                             adapter.submitList(resources)
                         }
@@ -888,8 +888,8 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
             emptyStateViewManager.showState(
                 titleRes = titleRes,
                 descriptionRes = descriptionRes,
-                emptyStateAnimation = EmptyStateAnimation.LottieAnimation(emptyStateAnimationRes, false),
-                buttonTextRes = R.string.cloud_external_share_goto_all_shares,
+                animation = EmptyStateAnimation.LottieAnimation(emptyStateAnimationRes, false),
+                actionRes = R.string.cloud_external_share_goto_all_shares,
             ) {
                 goToAllShares()
             }
@@ -897,7 +897,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
             emptyStateViewManager.showState(
                 titleRes = titleRes,
                 descriptionRes = descriptionRes,
-                emptyStateAnimation = EmptyStateAnimation.LottieAnimation(emptyStateAnimationRes, false),
+                animation = EmptyStateAnimation.LottieAnimation(emptyStateAnimationRes, false),
             )
         }
         recyclerView.visibility = View.INVISIBLE

@@ -29,7 +29,7 @@ class OnboardingViewModelFactory(
      * UninitializedPropertyAccessException. They first resolve in create().
      */
     private val account: Account by lazy {
-        preferences.getAccount(accountUuid)
+        preferences.getAccount(accountUuid)!!
     }
 
     private val accountId: Long by lazy {
