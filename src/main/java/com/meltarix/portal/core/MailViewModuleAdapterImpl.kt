@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
-import com.meltarix.portal.database.repositories.MailRepository
+import com.meltarix.portal.android.database.repository.MailRepository
 import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.database.room.RoomMailProvider
 import com.meltarix.portal.android.lib.RequestException
@@ -379,7 +379,7 @@ class MailViewModuleAdapterImpl(
     }
 
     override suspend fun deleteMailById(mailId: Long) {
-        mailRepository.deleteMails(listOf(mailId))
+        mailRepository.deleteMailsByIds(listOf(mailId))
     }
 
     // Both the cast and the !! assertions throw if the account is not an Account or lacks a uuid

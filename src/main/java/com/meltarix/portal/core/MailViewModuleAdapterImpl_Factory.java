@@ -1,7 +1,7 @@
 package com.meltarix.portal.core;
 
 import com.meltarix.portal.account.Preferences;
-import com.meltarix.portal.database.repositories.MailRepository;
+import com.meltarix.portal.android.database.repository.MailRepository;
 import com.meltarix.portal.android.database.room.MailDatabase;
 import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.InboxAdsRepository;
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoaderHelper;

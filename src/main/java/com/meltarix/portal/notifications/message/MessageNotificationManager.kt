@@ -29,7 +29,7 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.database.orm.ExtendedMail
 import com.meltarix.portal.android.database.orm.ExtendedMailConverter
 import com.meltarix.portal.android.database.orm.NotificationMail
-import com.meltarix.portal.database.repositories.MailRepository
+import com.meltarix.portal.android.database.repository.MailRepository
 import com.meltarix.portal.android.database.room.RoomMailProvider
 import com.meltarix.portal.android.database.room.entities.VirtualFolderEntity
 import com.meltarix.portal.android.lib.string.StringUtils

@@ -3,7 +3,7 @@ package com.meltarix.portal.notifications.message;
 import android.content.Context;
 
 import com.meltarix.portal.account.Preferences;
-import com.meltarix.portal.database.repositories.MailRepository;
+import com.meltarix.portal.android.database.repository.MailRepository;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.injection.modules.ApplicationModule;

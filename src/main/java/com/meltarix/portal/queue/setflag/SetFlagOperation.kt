@@ -213,7 +213,7 @@ class SetFlagOperation internal constructor(
                     )
 
                     // The diffs read the mails' current starred flags, so they must be computed
-                    // before updateMailStarredState below changes them.
+                    // before updateMailStarredStates below changes them.
                     val unreadCountDiff = computeFavoritesFolderUnreadCountDiff(
                         mails,
                         data.newState,
@@ -222,7 +222,7 @@ class SetFlagOperation internal constructor(
                     val totalCountDiff =
                         computeFavoritesFolderTotalCountDiff(mails, data.newState, true)
 
-                    mailRepository.mailDao.updateMailStarredState(data.mailIds, !data.newState)
+                    mailRepository.updateMailStarredStates(data.mailIds, !data.newState)
 
                     val starredUri = RoomMailProvider.getMailStarredUri(mailRepository.authority)
                     mailRepository.context.contentResolver.notifyChange(starredUri, null)
@@ -326,7 +326,7 @@ class SetFlagOperation internal constructor(
                         val totalCountDiff =
                             computeFavoritesFolderTotalCountDiff(mails, data.newState, false)
 
-                        mailRepo.mailDao.updateMailStarredState(data.mailIds, data.newState)
+                        mailRepo.updateMailStarredStates(data.mailIds, data.newState)
 
                         val starredUri = RoomMailProvider.getMailStarredUri(mailRepo.authority)
                         mailRepo.context.contentResolver.notifyChange(starredUri, null)

@@ -18,6 +18,7 @@ import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
@@ -74,6 +75,14 @@ class MailRepository(
             result.addAll(mailDao.getMailsByIds(accountUuid, it))
         }
         return result
+    }
+
+    /** The mail as it changes; a missing or deleted row emits nothing. */
+    fun getMailFlow(mailId: Long): Flow<Mail> = MailRepositoryFlow(mailDao.getByIdFlow(mailId))
+
+    /** Chunks of 950 keep each IN list below SQLite's default limit of 999 bound parameters. */
+    fun updateMailStarredStates(mailIds: List<Long>, isStarred: Boolean) {
+        mailIds.chunked(950).forEach(StarredStateUpdater(this, isStarred))
     }
 
     suspend fun getMail(mailId: Long): Mail? {

@@ -1,6 +1,8 @@
 package com.meltarix.portal.commands.mail.rest
 
 import com.meltarix.portal.account.Account
+import com.meltarix.portal.android.database.repository.MailRepository
+import com.meltarix.portal.android.database.room.RoomMailProvider
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.lib.commands.Command
@@ -9,7 +11,6 @@ import com.meltarix.portal.android.mail.mailsync.exception.QueueException
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.database.repositories.FolderRepository
-import com.meltarix.portal.database.repositories.MailRepository
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent
 import com.meltarix.portal.model.Folder
@@ -117,7 +118,7 @@ class DeleteMessagesCommand(
             // the result is PARTIAL_SUCCESS.
             if (!responseUids.isNullOrEmpty()) {
                 runBlocking {
-                    mailRepository.deleteMails(responseUids.orEmpty())
+                    mailRepository.deleteMailsByRemoteUids(responseUids.orEmpty())
                 }
                 return CommandResult.PARTIAL_SUCCESS
             }
@@ -145,7 +146,10 @@ class DeleteMessagesCommand(
         // The flag update, the starred-uri notification and the folder move run in one
         // transaction, so they are applied together or not at all.
         mailRepository.runInTransaction {
-            mailRepository.updateMailStarredState(accountUuid, messageUids, false)
+            mailRepository.mailDao.updateMailStarredState(accountUuid, messageUids.toList(), false)
+            mailRepository.context.contentResolver.notifyChange(
+                RoomMailProvider.getMailStarredUri(mailRepository.authority), null
+            )
             mailRepository.moveMessages(accountUuid, messageUids, Folder.ImapFolder(trashFolder.id))
         }
     }
