@@ -249,7 +249,7 @@ class NewSmartDriveFragment :
         // and action bar are restored.
         val enablesFullscreenMode = isFullscreenMode && HostHelper.isCloudTabSelected(hostActivityApi)
 
-        hostActivityApi?.enableDrawer(enableDrawer = !enablesFullscreenMode)
+        hostActivityApi?.enableDrawer(enabled = !enablesFullscreenMode)
         val activity = requireActivity()
         with((activity as? AppCompatActivity)?.supportActionBar) {
             if (enablesFullscreenMode) this?.hide() else this?.show()

@@ -159,7 +159,7 @@ internal class PagerTabContent(
                 // with a 24dp inset. Cutout and horizontal navigation bar insets are applied on
                 // top.
                 NovaSnackbarHost(
-                    hostState = tabStates.getValue(index).snackbarHostState,
+                    state = tabStates.getValue(index).snackbarHostState,
                     modifier = Modifier
                         .fillMaxWidth(fraction = 1f)
                         // add additional padding of 8dp between the FAB and the snackbar

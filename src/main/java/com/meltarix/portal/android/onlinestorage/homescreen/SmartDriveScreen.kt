@@ -236,7 +236,7 @@ internal fun SmartDriveScreen(
         State.CloudState.NON_CLOUD -> {
             SmartDriveNotSupportedScreen(
                 modifier = modifier,
-                onTabSelected = { notSupportedAction(onAction) },
+                onClick = { notSupportedAction(onAction) },
             )
         }
     }

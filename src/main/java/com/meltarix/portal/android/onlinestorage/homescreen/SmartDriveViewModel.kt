@@ -788,12 +788,12 @@ class SmartDriveViewModel(
     }
 
     internal suspend fun openAlbumInStoryModeIfExists(albumUuid: String) {
-        val exists = albumRepository.doesAlbumExist(albumUuid = albumUuid)
+        val exists = albumRepository.doesAlbumExist(albumId = albumUuid)
 
         if (exists) {
             val intent = StoryActivity.getIntent(
                 context = appContext,
-                albumUuid = albumUuid,
+                albumId = albumUuid,
             )
             // With the one-slot DROP_OLDEST buffer this emit does not suspend; it behaves like
             // tryEmit.

@@ -33,7 +33,7 @@ class CloudAnalyticsHelper(
     ) {
         val extras = AnalyticsExtraBuilder().apply {
             this.affectedFiles { affectedFiles }
-            userInteraction(componentId = "more-options-menu") {
+            userInteraction(path = "more-options-menu") {
                 // Width is always 1 here, whatever the size of affectedFiles; the tap event below
                 // uses the file count instead.
                 componentSize = componentSize.copy(width = 1)
@@ -61,7 +61,7 @@ class CloudAnalyticsHelper(
     ) {
         val extras = AnalyticsExtraBuilder().apply {
             this.affectedFiles { affectedFiles }
-            userInteraction(componentId = componentPath) {
+            userInteraction(path = componentPath) {
                 this.userActionType = userActionType
                 // Width equals the number of affected files, e.g. three selected files give width
                 // 3 and an empty list gives 0.
@@ -90,10 +90,10 @@ class CloudAnalyticsHelper(
             tab: State.Tab,
             listViewMode: FileViewMode,
         ): CloudListInfo = when (tab) {
-            State.Tab.Root -> AnalyticsFolderType.Root
-            State.Tab.PhotosVideos -> AnalyticsFolderType.PhotosVideos
-            State.Tab.AllShared -> AnalyticsFolderType.AllShared
-            State.Tab.Trash -> AnalyticsFolderType.Trash
+            State.Tab.AllFilesTab -> AnalyticsFolderType.Root
+            State.Tab.TimelineTab -> AnalyticsFolderType.PhotosVideos
+            State.Tab.SharesTab -> AnalyticsFolderType.AllShared
+            State.Tab.TrashTab -> AnalyticsFolderType.Trash
         }.shownAs(toAnalyticsListLayout(listViewMode))
 
         /**
@@ -103,9 +103,9 @@ class CloudAnalyticsHelper(
             collection: Collection<Resource>,
         ): ArrayList<AnalyticsAffectedFile> = collection.mapTo(ArrayList(collection.size)) {
             AnalyticsAffectedFile(
-                resourceName = it.name,
+                name = it.name,
                 isFile = it.resourceType == ResourceType.FILE,
-                contentLength = it.size,
+                size = it.size,
                 mimeType = it.mimeType,
             )
         }
@@ -113,12 +113,11 @@ class CloudAnalyticsHelper(
         fun createAffectedFilesFromResourceLight(
             collection: Collection<ResourceLight>,
         ): ArrayList<AnalyticsAffectedFile> = collection.mapTo(ArrayList(collection.size)) {
-            // ResourceLight's size is not read, so every entry built here reports a content length
-            // of 0.
+            // ResourceLight's size is not read, so every entry built here reports a size of 0.
             AnalyticsAffectedFile(
-                resourceName = it.name,
+                name = it.name,
                 isFile = it.resourceType == ResourceType.FILE,
-                contentLength = 0L,
+                size = 0L,
                 mimeType = it._mimeType.mimeType,
             )
         }

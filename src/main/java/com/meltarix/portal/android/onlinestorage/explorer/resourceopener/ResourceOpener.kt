@@ -65,14 +65,14 @@ internal class ResourceOpener(
                 val unifiedFilePreviewerInCloudFromGPMFeature =
                     developerPreferences.preferences.getBoolean("debug_unified_file_previewer_in_cloud_feature", false)
                 if (unifiedFilePreviewerInCloudFromGPMFeature) {
-                    // isTrash is true only for MediaLaunchSource.TRASH; no other source reaches
+                    // isFromTrash is true only for MediaLaunchSource.TRASH; no other source reaches
                     // this previewer.
                     CloudFilePreviewActivity.startCloudFilePreviewActivity(
                         activity,
                         requestCode,
                         openResourceState.resources,
                         openResourceState.selectedResource,
-                        isTrash = mediaLaunchSource == MediaLaunchSource.TRASH,
+                        isFromTrash = mediaLaunchSource == MediaLaunchSource.TRASH,
                         openResourceState.fileOpenScreen
                     )
                 } else {
@@ -125,7 +125,7 @@ internal class ResourceOpener(
                     openResourceState.fileToDownloadTo, // optional
                     openResourceState.resource,
                     openResourceState.resources,
-                    authorization = null,
+                    null,
                     openResourceState.fileMode,
                     openResourceState.fileOpenScreen
                 ).show(supportFragmentManager, "DownloadProgressDialogFragment")

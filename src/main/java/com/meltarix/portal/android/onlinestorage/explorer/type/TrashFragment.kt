@@ -540,14 +540,14 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
                             add(
                                 TopAppBarMenuItem(
                                     TopAppBarEvent.Cloud.SelectAll(),
-                                    menuItemLabel = StringValue.of(R.string.cloud_menu_select_all),
+                                    label = StringValue.of(R.string.cloud_menu_select_all),
                                 ),
                             )
                         }
                         add(
                             TopAppBarMenuItem(
                                 TopAppBarEvent.Cloud.EmptyTrash(),
-                                menuItemLabel = StringValue.of(R.string.cloud_menu_empty_trash),
+                                label = StringValue.of(R.string.cloud_menu_empty_trash),
                             ),
                         )
                     }.toImmutableList(),

@@ -53,7 +53,7 @@ open class DebugViewerActivity : BaseActivity() {
                     developerConfig = DevelopmentConfig(this.context),
                     faqCommandProvider = this.faqCommandProvider,
                     pushMessageHandler = PushMessageHandler(
-                        shareDataHandler = WritableSharePushDataHandler(
+                        writableSharePushDataHandler = WritableSharePushDataHandler(
                             shareNotificationsManager = this.shareNotificationsManager,
                             accountManager = this.onlineStorageAccountManager,
                             resourceRepository = this.resourceRepository
@@ -61,9 +61,9 @@ open class DebugViewerActivity : BaseActivity() {
                     ),
                     autoBackupAdvertising = this.autoBackupAdvertising,
                     autoBackupNotificationManager = this.backupNotificationManager,
-                    spotlightStore = SpotlightStore(applicationContext = this.context),
+                    spotlightStore = SpotlightStore(context = this.context),
                     attentionMessageStore = AttentionMessageStore(
-                        applicationContext = this.context
+                        context = this.context
                     ),
                     onboardingStore = OnboardingStore(applicationContext = this.context),
                     autoBackupAdvertisingPreferences = AutoBackupAdvertisingPreferences(
@@ -90,7 +90,7 @@ open class DebugViewerActivity : BaseActivity() {
                 developerPreferences = this.getDeveloperPreferences(),
                 appSettingPreferences = this.getAppSettingsPreferences(),
                 timeProvider = CurrentTime(),
-                inAppPurchasingDeveloperHelper = IAPDevelopersHelper(applicationContext = this.context)
+                inAppPurchasingDeveloperHelper = IAPDevelopersHelper(context = this.context)
             )
         }
         // Edge-to-edge is enabled before setContentView; the compat inset dispatch is installed

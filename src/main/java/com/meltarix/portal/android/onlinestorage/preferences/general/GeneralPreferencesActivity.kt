@@ -26,7 +26,7 @@ class GeneralPreferencesActivity : BaseActivity() {
         // Assigned before super.onCreate because the viewModels lazy reads this lateinit on first
         // access; any earlier viewModel access would throw.
         factory = GeneralPreferencesViewModelFactory(
-            sharedPreferences = component.sharedPreferences,
+            preferences = component.sharedPreferences,
             biometricManager = BiometricManager.from(component.context),
             hostApi = component.hostApi,
             analyticsHelper = GeneralSettingsAnalyticsHelper(component.analytics),
@@ -81,7 +81,7 @@ class GeneralPreferencesActivity : BaseActivity() {
         }
         setContent {
             GeneralPreferencesScreen(
-                onBackPress = { finish() },
+                onBack = { finish() },
                 showPinDialog = ::showPinDialog,
                 viewModel = viewModel,
             )

@@ -93,7 +93,7 @@ class GeneralPreferencesViewModel(
                 add(GeneralPreferencesItem.Divider)
                 add(GeneralPreferencesItem.SubHeading(title = R.string.cloud_pref_text_pin_title))
                 val isPinProtectionEnabled = preferences.getBoolean("enablepinprotection", false)
-                add(GeneralPreferencesItem.PinProtection(toggleState = isPinProtectionEnabled))
+                add(GeneralPreferencesItem.PinProtection(isEnabled = isPinProtectionEnabled))
                 // Set PIN and biometric entries appear only while PIN protection is stored as on.
                 if (isPinProtectionEnabled) {
                     add(GeneralPreferencesItem.SetPin)
@@ -102,14 +102,14 @@ class GeneralPreferencesViewModel(
                     val toggleState = preferences.getBoolean("cloud_enablebiometricprotection", false)
                     add(
                         GeneralPreferencesItem.BiometricProtection(
-                            toggleState = toggleState,
-                            enabled = biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
+                            isEnabled = toggleState,
+                            isAvailable = biometricManager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
                         )
                     )
                 }
             }
         }
-        _state.value = state.copy(items = updatedItems.toPersistentList())
+        _state.value = state.copy(preferences = updatedItems.toPersistentList())
     }
 
     /**
@@ -136,7 +136,7 @@ class GeneralPreferencesViewModel(
                         it.copy(
                             pinDialogState = GeneralPreferences.PinDialogState(
                                 isVisible = true,
-                                dialogMode = dialogMode
+                                mode = dialogMode
                             )
                         )
                     }
@@ -180,7 +180,7 @@ class GeneralPreferencesViewModel(
                 viewModelScope.launch {
                     _events.emit(
                         GeneralPreferences.Event.NavigateToActivity(
-                            clazz = when (action.type) {
+                            activityClass = when (action.type) {
                                 GeneralPreferences.QueueType.DOWNLOAD -> DownloadQueueActivity::class
                                 GeneralPreferences.QueueType.UPLOAD -> UploadQueueActivity::class
                             }
@@ -195,13 +195,13 @@ class GeneralPreferencesViewModel(
                         it.copy(
                             pinDialogState = GeneralPreferences.PinDialogState(
                                 isVisible = true,
-                                dialogMode = dialogMode
+                                mode = dialogMode
                             )
                         )
                     }
                     viewModelScope.launch {
                         _events.emit(
-                            GeneralPreferences.Event.ShowPinDialog(dialogMode = dialogMode)
+                            GeneralPreferences.Event.ShowPinDialog(mode = dialogMode)
                         )
                     }
                 }

@@ -71,7 +71,7 @@ class NotificationPreferencesActivity : BaseActivity() {
         setContent {
             NotificationPreferencesScreen(
                 viewModel = viewModel,
-                onBackButtonPressed = { onBackPressedDispatcher.onBackPressed() }
+                onBack = { onBackPressedDispatcher.onBackPressed() }
             )
         }
     }

@@ -33,7 +33,7 @@ class SettingsActivity : BaseActivity() {
         val appComponent = ComponentProvider.getApplicationComponent()
         accountManager = appComponent.onlineStorageAccountManager
         factory = SettingsViewModelFactory(
-            config = DevelopmentConfig(appComponent.context),
+            developmentConfig = DevelopmentConfig(appComponent.context),
             analyticsHelper = SettingsAnalyticsHelper(appComponent.analytics),
             hostApi = appComponent.hostApi,
             accountManager = appComponent.onlineStorageAccountManager,

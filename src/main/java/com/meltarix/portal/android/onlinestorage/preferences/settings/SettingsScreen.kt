@@ -130,7 +130,7 @@ fun SettingsScreenItem(
     if (icon != null && text != null) {
         AmxClickableRow(
             onClick = { onAction(Settings.Action.OnSettingsItemClick(item)) },
-            content = { Text(text) },
+            supportingContent = { Text(text) },
             leadingContent = { Icon(painter = painterResource(id = icon), contentDescription = null) },
             trailingContent = {
                 // Only account rows get a remove button, and only when account management is allowed

@@ -854,7 +854,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
         this.selectionSwipeRefreshCoordinator = SelectionSwipeRefreshCoordinator(
             selectionTracker = selectionTracker,
             recyclerView = recyclerView,
-            swipeRefreshView = swipeRefreshView,
+            swipeRefresh = swipeRefreshView,
         ).also {
             it.coordinate()
         }

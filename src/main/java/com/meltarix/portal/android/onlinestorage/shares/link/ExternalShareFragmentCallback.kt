@@ -20,7 +20,7 @@ class ExternalShareFragmentCallback(private val classId: Byte, private val targe
                     target.exceptionHelper.handleException(
                         activity = it,
                         view = target.requireView(),
-                        exception = exception,
+                        throwable = exception,
                         fragmentManager = target.childFragmentManager,
                     )
                 }

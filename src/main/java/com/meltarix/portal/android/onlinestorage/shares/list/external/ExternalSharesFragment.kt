@@ -182,7 +182,7 @@ class ExternalSharesFragment :
         recyclerView.layoutManager = LinearLayoutManager(context)
 
         adapter = ExternalShareListAdapter(
-            itemViewHolderCreator = ShareListItemViewHolderCreator(requireContext()),
+            externalShareListViewHolderCreator = ShareListItemViewHolderCreator(requireContext()),
             selectionChecker = object : SelectionChecker {
                 // Selection mode is simply "at least one key selected".
                 override fun isInSelectionMode(): Boolean = selectionTracker.externalTracker.hasSelection()

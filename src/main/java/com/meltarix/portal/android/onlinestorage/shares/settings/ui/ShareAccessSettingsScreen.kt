@@ -404,7 +404,7 @@ fun SettingsOption(
         // The radio button gets the same onClick, so tapping either the radio or the rest of the
         // row triggers the same selection.
         NovaRadioButton(
-            selected = selected,
+            checked = selected,
             onClick = onClick,
         )
 

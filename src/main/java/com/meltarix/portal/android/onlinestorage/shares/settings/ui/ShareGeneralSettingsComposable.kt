@@ -309,7 +309,7 @@ internal class ShareGeneralSettingsComposable(
             val isImageVisible = value.previewImage != null && showPreview
 
             fragment.analyticsHelper.analytics.logEvent(
-                event =
+                analyticsEvent =
                     AnalyticsEvent(
                         name = shareFileType,
                         type = BusinessEventType.EXPOSE,

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 class StopSharingButtonContent(private val onStop: () -> Unit) {
     @Composable
-    operator fun invoke() = StopSharingButton(onStop = onStop)
+    operator fun invoke() = StopSharingButton(onStopSharingClick = onStop)
 }
