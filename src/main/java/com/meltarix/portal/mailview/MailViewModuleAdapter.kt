@@ -14,7 +14,7 @@ import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava
-import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdData
+import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.AdData
 import com.meltarix.portal.android.mail.advertising.presentation.ui.smartheaderad.SmartHeaderAdFragment
 import com.meltarix.portal.android.mail.commons.AccountAwareActivityDelegate
 import com.meltarix.portal.android.mail.commons.EventBusDelegate
@@ -83,14 +83,14 @@ interface MailViewModuleAdapter {
     /**
      * Typed Any?, so check for null and the concrete type before use.
      */
-    suspend fun getInboxAdByUuid(uuid: String): InboxAdData?
+    suspend fun getInboxAdByUuid(uuid: String): AdData?
 
     fun provideMailListRepository(): MailListRepository
 
     /**
      * Also Any?, so the result needs a null and type check.
      */
-    suspend fun getDownloadMessageRfcHeaders(accountId: Long, mailId: Long): Any?
+    suspend fun getDownloadMessageRfcHeaders(accountId: Long, mailId: Long): Map<String, List<String>>
 
     fun getAttachmentRecyclerViewAdapterWrapper(
         showMenu: Boolean,
@@ -110,7 +110,7 @@ interface MailViewModuleAdapter {
      * Not suspend, so it blocks the caller until a response exists; ids are Strings here, unlike
      * the Long ids elsewhere.
      */
-    fun getSmartActions(accountId: String, threadId: String, uid: String): SmartActionsResponse
+    fun getSmartActions(accountId: String, threadId: String, uid: String): SmartActionsResponse?
 
     /**
      * Nullable Boolean, so callers must decide what null means; it is not false.

@@ -39,7 +39,7 @@ internal class HelpAndFeedbackViewModel(
     private val helpAndFeedbackConfig: HelpAndFeedbackConfig,
     private val repository: FeedbackDataRepository,
     private val mailFeedbackBuilder: FeedbackBuilder,
-    private val tracker: Tracker,
+    internal val tracker: Tracker,
     private val preferences: Preferences,
     private val backgroundCoroutineDispatcher: CoroutineContext,
     private val anaGeneralResolver: AnaGeneralResolver,
@@ -92,7 +92,7 @@ internal class HelpAndFeedbackViewModel(
             val isCountryDELikeForHelpFeedback = listOf("AT", "CH", "DE").any {
                 it.equals(lastOrDefaultAccount?.countryCodeIso, true)
             }
-            val targetPackageIsMailCom = lastOrDefaultAccount?.isMailcom() ?: false
+            val targetPackageIsMailCom = lastOrDefaultAccount?.isMailcom ?: false
             repository.section1Info = repository.fallbackElements
             val feedbackRowInfoList = repository.generateFeedbackRowInfoList(isCountryDELikeForHelpFeedback, targetPackageIsMailCom, accountId)
             feedbackItemsLiveData.postValue(feedbackRowInfoList)

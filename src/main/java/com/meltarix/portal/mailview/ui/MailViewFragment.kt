@@ -14,7 +14,9 @@ import android.widget.QuickContactBadge
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -31,6 +33,7 @@ import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
 import com.meltarix.portal.android.mail.tracking2.Collector
+import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
 import com.meltarix.portal.mail.maillist.helper.contacts.Contacts
 import com.meltarix.portal.mail.maillist.ui.MailListEmptyView
@@ -50,6 +53,7 @@ import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
 import com.meltarix.portal.util.viewmodel.Event
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -137,6 +141,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
     var binding: MailViewFragmentBinding? = null
 
     lateinit var fragmentRootView: View
+    lateinit var scrollView: NestedScrollView
     lateinit var coordinatorLayout: CoordinatorLayout
     lateinit var webView: MessageWebView
     lateinit var fromView: TextView
@@ -187,6 +192,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         val root = inflater.inflate(R.layout.mail_view_fragment, container, false) as CoordinatorLayout
         fragmentRootView = root
         coordinatorLayout = root
+        scrollView = root.findViewById(R.id.mail_view_scroll_view)
         webView = root.findViewById(R.id.mail_view_web_view)
         fromView = root.findViewById(R.id.from)
         senderTextView = root.findViewById(R.id.sender)
@@ -209,6 +215,9 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         showExternalContentView = root.findViewById(R.id.show_external_content)
         attachmentsRecyclerView = root.findViewById(R.id.attachments_recycler_view)
         attachmentsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        root.findViewById<ComposeView>(R.id.mail_view_bottom_overlay).setContent {
+            MailViewThemedContent(this, MailViewReplyActionHandler(this)).Content()
+        }
         binding = MailViewFragmentBinding(
             root,
             root.findViewById(R.id.attachments_separator),
@@ -225,12 +234,27 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         fromView.setOnClickListener(DetailsClickListener(this))
         senderTextView.setOnClickListener(AlternateDetailsClickListener(this))
         contactPicture?.setOnClickListener(MailViewFragmentLambda21(this))
+        showExternalContentView?.setOnClickListener { showExternalContent() }
+        attachmentsButton.setOnClickListener(AttachmentListScrollClickListener(this))
         mailViewModel.mailLiveData.observe(viewLifecycleOwner) { bindMailViewItem(it) }
+        mailViewModel._mailBodyItem.observe(viewLifecycleOwner) { loadWebViewUrl(it) }
+        mailViewModel._inboxAdLiveData.observe(viewLifecycleOwner) { inboxAd ->
+            // The ad body that the web view already shows is not loaded again.
+            if (webView.url != inboxAd.bodyUrl) {
+                viewLifecycleOwner.lifecycleScope.launch { loadInboxAdBody(inboxAd) }
+            }
+        }
+        mailViewModel._messageLiveData.observe(viewLifecycleOwner) { showLongSnackBar(it) }
         mailViewModel.attachmentsLiveData.observe(viewLifecycleOwner) { setupAttachmentRecyclerView(it) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectRecategorizationState() }
                 launch { collectTrackExpose() }
+                // A newer navigation or upsell cancels the handling of the previous one.
+                launch { mailViewModel.launchAnaNavigate.collectLatest { ResolutionHandler(this@MailViewFragment).handle(it) } }
+                launch {
+                    mailViewModel.launchAustriaLevyExitUpsell.collectLatest { LaunchIntent(austriaLevyExitUpsellLauncher)(it) }
+                }
             }
         }
     }
@@ -342,6 +366,30 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         val mail = mailViewModel.currentMail ?: return
         moduleAdapter.enqueueDeleteMessageByIdCommand(mail.accountId, mail.id)
         requireActivity().finish()
+    }
+
+    /**
+     * The user allows the mail's external content: it is stored for this mail, the body is loaded
+     * again with it, and the inline attachments are fetched if they are not yet.
+     */
+    fun showExternalContent() {
+        val model = mailViewModel
+        model.showExternalContentForMail = true
+        model._loadExternalContentView.value = View.GONE
+        model.safeLaunch(model.backgroundDispatcher) { model.setLoadExternalContentForMail() }
+        webView.reload()
+        showExternalContentView?.visibility = View.GONE
+        if (!model.inlineAttachmentsLoaded) {
+            model.safeLaunch { model.triggerInlineAttachmentDownload() }
+        }
+        model.trackMailAction(
+            MailViewTrackerSections.MAILVIEW_SHOW_EXTERNAL_CONTENT,
+            "",
+            listOfNotNull(
+                UserInteractionInfo("header.load-external-content", userAction = "tap"),
+                model.currentMail?.toMailMessageInfo(),
+            ),
+        )
     }
 
     fun loadWebViewUrl(mailBodyItem: MailBodyItem) {

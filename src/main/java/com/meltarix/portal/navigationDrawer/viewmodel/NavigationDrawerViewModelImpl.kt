@@ -18,6 +18,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepo
 import com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepositoryImpl
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountItem
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountPickerStateManager
+import com.meltarix.portal.android.looksui.components.accountspicker.IndicatorType
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.alertcenter.repository.AlertCenterRepository
 import com.meltarix.portal.android.mail.ana.channel.Resolution
@@ -92,36 +93,36 @@ import timber.log.Timber
 @Suppress("LargeClass")
 @OptIn(ExperimentalCoroutinesApi::class)
 class NavigationDrawerViewModelImpl(
-    private val backgroundDispatcher: CoroutineContext,
-    private val preferences: Preferences,
+    internal val backgroundDispatcher: CoroutineContext,
+    internal val preferences: Preferences,
     private val drawerAccountListRepo: DrawerAccountListRepo,
-    private val featureManager: FeatureManager,
-    private val navigationDrawerRepo: NavigationDrawerRepo,
+    internal val featureManager: FeatureManager,
+    internal val navigationDrawerRepo: NavigationDrawerRepo,
     private val sharedPreferences: SharedPreferences,
-    private val payMailManager: PayMailManager,
-    private val iapWrapper: IapWrapper,
-    private val entryPointManager: EntryPointManager,
+    internal val payMailManager: PayMailManager,
+    internal val iapWrapper: IapWrapper,
+    internal val entryPointManager: EntryPointManager,
     private val pinLockManager: PinLockManager,
-    private val tracker: MailModuleTracker,
+    internal val tracker: MailModuleTracker,
     private val commandEnquirer: PersistentCommandEnqueuer,
     private val commandsProvider: CommandsProvider,
-    private val spinnerStateManager: SpinnerStateManager,
+    internal val spinnerStateManager: SpinnerStateManager,
     override val navigationDrawerManager: NavigationDrawerManagerInterface,
-    private val folderManager: FolderManager,
+    internal val folderManager: FolderManager,
     private val accountPickerStateManager: AccountPickerStateManager,
-    private val alertCenterRepository: AlertCenterRepository,
-    private val esimRepository: ESimRepository,
-    private val selectedStateRepository: SelectedStateRepository,
-    private val smartInboxPermissionStore: SmartInboxPermissionStore,
-    private val accountAvatarRepository: AccountAvatarRepositoryImpl,
-    private val esimTrackerHelper: EsimTrackerHelper,
-    private val mediaCode: String,
+    internal val alertCenterRepository: AlertCenterRepository,
+    internal val esimRepository: ESimRepository,
+    internal val selectedStateRepository: SelectedStateRepository,
+    internal val smartInboxPermissionStore: SmartInboxPermissionStore,
+    internal val accountAvatarRepository: AccountAvatarRepositoryImpl,
+    internal val esimTrackerHelper: EsimTrackerHelper,
+    internal val mediaCode: String,
     private val anaGeneralResolver: AnaGeneralResolver,
     private val iapEntryPointDataCreator: IAPEntryPointDataCreator,
     private val smartInboxAccountBrandMatcher: SmartInboxAccountBrandMatcher,
-    private val oneInboxRepository: OneInboxRepository,
-    private val upsellFeature: UpsellFeature,
-    private val remoteConfigsRepository: RemoteConfigsRepository,
+    internal val oneInboxRepository: OneInboxRepository,
+    internal val upsellFeature: UpsellFeature,
+    internal val remoteConfigsRepository: RemoteConfigsRepository,
 ) : ViewModel(), NavigationDrawerViewModel {
 
     sealed interface NavigationDrawerEvent {
@@ -140,10 +141,10 @@ class NavigationDrawerViewModelImpl(
     override var selectedAccountUUID: String? = null
     private var getFoldersJob: Job? = null
     private var refreshAccountsJob: Job? = null
-    private var entryPointInfoJob: Job? = null
+    internal var entryPointInfoJob: Job? = null
 
     /** The current state of the alertCenter indicator */
-    private val _alertCenterIndicatorState = MutableStateFlow<List<AccountItem>>(listOf())
+    internal val _alertCenterIndicatorState = MutableStateFlow<List<AccountItem>>(listOf())
 
     // ShowAll states
     private val _showAllFolders =
@@ -166,16 +167,16 @@ class NavigationDrawerViewModelImpl(
                 false,
             )
     // Starts as granted and is replaced by the stored value once getSIPermission has run.
-    private val _smartInboxPermissionGranted = MutableStateFlow<Boolean?>(true)
+    internal val _smartInboxPermissionGranted = MutableStateFlow<Boolean?>(true)
 
-    private val _showAllFoldersButtonVisible = MutableStateFlow(true)
+    internal val _showAllFoldersButtonVisible = MutableStateFlow(true)
     override val showAllFoldersButtonVisible = _showAllFoldersButtonVisible.asStateFlow()
 
     // Placeholder value shown until the entry-point observer emits.
-    private val _entryPointInfo = MutableStateFlow(EntryPointInfo(null, false, "placeholder"))
+    internal val _entryPointInfo = MutableStateFlow(EntryPointInfo(null, false, "placeholder"))
     override val entryPointInfo = _entryPointInfo.asStateFlow()
 
-    private val _selectedFolder =
+    internal val _selectedFolder =
         MutableStateFlow(SelectedFolder(Folder.Invalid, FolderType.ImapFolder.Undefined))
     override val selectedFolder = _selectedFolder.asStateFlow()
 
@@ -183,16 +184,16 @@ class NavigationDrawerViewModelImpl(
     private val _drawerLockLayoutIsVisible = MutableStateFlow(pinLockManager.isLockingEnabled())
     override val drawerLockLayoutIsVisible = _drawerLockLayoutIsVisible.asStateFlow()
 
-    private val _foldersTitleButtonsAreVisible = MutableStateFlow(false)
+    internal val _foldersTitleButtonsAreVisible = MutableStateFlow(false)
     override val foldersTitleButtonsAreVisible = _foldersTitleButtonsAreVisible.asStateFlow()
 
-    private val _headerTitleResource = MutableStateFlow(R.string.mail_navigation_drawer_title)
+    internal val _headerTitleResource = MutableStateFlow(R.string.mail_navigation_drawer_title)
     override val headerTitleResource = _headerTitleResource.asStateFlow()
 
     private val _navDrawerUIState = MutableStateFlow(NavigationDrawerUIState(null, null, null))
     override val navDrawerUIState = _navDrawerUIState.asStateFlow()
 
-    private val _remoteRefreshingFolders = MutableStateFlow(false)
+    internal val _remoteRefreshingFolders = MutableStateFlow(false)
     override val remoteRefreshingFolders = _remoteRefreshingFolders.asStateFlow()
 
     // Other
@@ -223,7 +224,7 @@ class NavigationDrawerViewModelImpl(
     val currentAccountRepresentations = _currentAccountRepresentations.asStateFlow()
     // No replay and no buffer. An event emitted while nothing collects is dropped, and emit
     // suspends until current collectors have received it.
-    private val _event = MutableSharedFlow<NavigationDrawerEvent>()
+    internal val _event = MutableSharedFlow<NavigationDrawerEvent>()
     val event = _event.asSharedFlow()
 
     val avatarEmailUriChangedFlow = MutableStateFlow(0L)
@@ -233,65 +234,41 @@ class NavigationDrawerViewModelImpl(
         combine(
             _alertCenterIndicatorState
                 .map { alertCenterStates ->
-                    alertCenterStates.associateBy { it.accountID }.values.toList()
+                    alertCenterStates.associateBy { it.accountUuid }.values.toList()
                 }.distinctUntilChanged()
                 .stateIn(viewModelScope, SharingStarted.Lazily, initialValue = listOf()),
             currentAccountRepresentations,
             avatarEmailUriChangedFlow,
         ) { alertCenterStates, currentAccountRepresentations, _ ->
-            val alertCenterStatesById = alertCenterStates.associateBy { it.accountID }
+            val alertCenterStatesByUuid = alertCenterStates.associateBy { it.accountUuid }
             currentAccountRepresentations.map { representation ->
-                val alertState = alertCenterStatesById[representation.accountID]
+                val alertState = alertCenterStatesByUuid[representation.accountUUID]
                 // Avatars are looked up on every recombination, not cached here.
-                val avatarResult =
-                    accountAvatarRepository
-                        .getAccountAvatarEmailUri(
-                            AccountId(representation.accountID.toInt()),
-                            requestAdditionalAttributes = false,
-                        )
-                val accountAvatar =
-                    when (avatarResult) {
-                        is AccountAvatarRepository.AccountAvatarEmailUriResult.Success -> {
-                            AccountItem.AccountAvatar.AccountPicture(avatarResult.value)
-                        }
-                        is AccountAvatarRepository.AccountAvatarEmailUriResult.Failure -> {
-                            when (avatarResult) {
-                                // Falls back to a "?" placeholder when no avatar URI exists.
-                                AccountAvatarRepository.AccountAvatarEmailUriResult.NoUriFailure ->
-                                    AccountItem.AccountAvatar.NoIcon("?")
-                                is AccountAvatarRepository.AccountAvatarEmailUriResult.BrandIconFailure ->
-                                    AccountItem.AccountAvatar.BrandIcon(
-                                        fallBackChar = "?",
-                                        drawable = { avatarResult.brand.toDrawable() },
-                                    )
-                            }
-                        }
-                    }
                 AccountItem(
-                    address = representation.email,
-                    name = representation.name,
-                    accountID = representation.accountID,
-                    avatar = accountAvatar,
+                    fullName = representation.name,
+                    email = representation.email,
+                    accountUuid = representation.accountUUID,
+                    quantity = representation.unreadCount,
                     isSelected = representation.selected,
-                    alertCenterBadgeColor = alertState?.alertCenterBadgeColor,
-                    order = alertState?.order ?: 0,
+                    indicatorType = alertState?.indicatorType ?: IndicatorType.None,
+                    avatarUri = accountAvatarRepository.getUri(representation.email),
                 )
             }
         }.distinctUntilChanged()
             .stateIn(viewModelScope, SharingStarted.Lazily, initialValue = listOf())
 
-    private val _categoriesMode: MutableStateFlow<CategoriesMode> =
+    internal val _categoriesMode: MutableStateFlow<CategoriesMode> =
         MutableStateFlow(CategoriesMode())
     override val categoriesMode: StateFlow<CategoriesMode> = _categoriesMode.asStateFlow()
 
-    private val _folders: MutableStateFlow<List<NavigationDrawerFolderRepresentation>> =
+    internal val _folders: MutableStateFlow<List<NavigationDrawerFolderRepresentation>> =
         MutableStateFlow(listOf())
     override val folders = _folders.asStateFlow()
 
-    private val _navigationDrawerStateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _navigationDrawerStateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val _accountListStateFlow: MutableStateFlow<AccountListState> =
         MutableStateFlow(AccountListState.COLLAPSED)
-    private val _eSimTileIsVisibleFlow =
+    internal val _eSimTileIsVisibleFlow =
         MutableStateFlow(
             DrawerElementVisibility(
                 tileIsVisible = false,
@@ -299,13 +276,13 @@ class NavigationDrawerViewModelImpl(
                 alreadyTracked = false,
             ),
         )
-    private var _accountListJob: Job? = null
+    internal var _accountListJob: Job? = null
     private var _drawerJob: Job? = null
 
     override val esimOfferType: StateFlow<ESimOfferType?> =
         getSelectedAccountFlow()
             .map { selectedAccount ->
-                selectedAccount?.toAccountId()?.let { esimRepository.getESimOfferState(it) }
+                selectedAccount?.toAccountId()?.takeIf { esimRepository.isEligibleForEsimOffer(it) }?.let { esimRepository.eSimOfferType }
             }
             .stateIn(
                 scope = viewModelScope,
@@ -415,15 +392,17 @@ class NavigationDrawerViewModelImpl(
         val accountId = account.toAccountId()
         viewModelScope.launch {
             // Devices without eSIM support get the plain default URL. Capable devices get the
-            // default URL passed through decorateESimOfferUrl.
-            val eSimOfferUrl = if (!esimRepository.isESimCapableDevice()) {
+            // default URL passed through decorateESimOfferUrl. Without a default URL there is no
+            // offer to open.
+            val defaultESimOfferUrl = esimRepository.getDefaultESimOfferUrl(accountId) ?: return@launch
+            val eSimOfferUrl = if (!esimRepository.isESimCapableDevice) {
                 // If the device doesn't support eSIM
-                esimRepository.getDefaultESimOfferUrl(accountId)
+                defaultESimOfferUrl
             } else {
                 // If the device supports eSIM
                 esimRepository.decorateESimOfferUrl(
                     accountId,
-                    esimRepository.getDefaultESimOfferUrl(accountId),
+                    defaultESimOfferUrl,
                 )
             }
             val eSimRepository = esimTrackerHelper.eSimRepository
@@ -443,7 +422,7 @@ class NavigationDrawerViewModelImpl(
             // The tap pixel is submitted before the open event is emitted.
             esimTrackerHelper.tracker.submitPixel(
                 accountId,
-                TrackerSection(tracking2EventData = userActionEvent),
+                TrackerSection(userActionEvent),
                 null,
                 infoList,
             )
@@ -624,7 +603,7 @@ class NavigationDrawerViewModelImpl(
             val selectedAccount = getSelectedAccount()
             // For WEB.DE accounts the spam setting is fetched and the account list refreshed
             // before folders are listed.
-            if (selectedAccount != null && selectedAccount.isWEBDE()) {
+            if (selectedAccount != null && selectedAccount.isWEBDE) {
                 GetSpamSettingCommand(getSelectedAccount()!!.accountId, true)
                     .doCommand()
                 refreshAccountList()

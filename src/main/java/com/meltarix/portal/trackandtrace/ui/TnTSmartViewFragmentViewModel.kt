@@ -64,9 +64,9 @@ class TnTSmartViewFragmentViewModel(
     val backgroundDispatcher: CoroutineContext = Dispatchers.IO
 
     private val compositeDisposable = CompositeDisposable()
-    private var synchroniseDataJob: Job? = null
+    internal var synchroniseDataJob: Job? = null
     private var sendTracking2EventsJob: Job? = null
-    private var trackAndTraceSmartHeaderShownPixelSent = false
+    internal var trackAndTraceSmartHeaderShownPixelSent = false
 
     /**
      * Counts syncs rescheduled by reconnects and is capped at 5 in `onNetworkEnabled`.
@@ -81,7 +81,7 @@ class TnTSmartViewFragmentViewModel(
     val loadingLiveDate = MutableLiveData<Boolean>()
     internal val _isSIPermissionsGivenLiveData = MutableLiveData<Boolean>()
 
-    private val tracking2EventsData = mutableSetOf<Tracking2Data>()
+    internal val tracking2EventsData = mutableSetOf<Tracking2Data>()
 
     override fun onCleared() {
         compositeDisposable.dispose()
@@ -112,7 +112,7 @@ class TnTSmartViewFragmentViewModel(
             delay(500L)
             // Entries are destructured into event and info. The set keeps each distinct pair once.
             tracking2EventsData.forEach { (event, info) ->
-                mailModuleTracker.submitPixel(TrackerSection(event), info)
+                mailModuleTracker.submitPixel(TrackerSection(event), null, info)
             }
         }
     }
@@ -243,8 +243,8 @@ class TnTSmartViewFragmentViewModel(
                 mailId, accountId, "",
                 listOf(
                     UserInteractionInfo(
-                        contextElement = "header.smartcategories",
-                        actionGroup = "tap"
+                        componentPath = "header.smartcategories",
+                        userAction = "tap"
                     ),
                     MailListInfo(
                         "virtualfolder",

@@ -42,10 +42,10 @@ class TimelineSearchFilterFragment : Fragment() {
             ViewModelProvider(
                 this,
                 TimelineSearchFilterViewModelFactory(
-                    component.provideOnlineStorageAccountManager(),
+                    component.onlineStorageAccountManager,
                     component.getTimelineSearchEventBus(),
                     component.getTimelineItemDatabase(),
-                    component.providesIoDispatcher()
+                    component.dispatcherComponent.ioDispatcher()
                 )
             )[TimelineSearchFilterViewModel::class.java]
     }

@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.search.timeline
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meltarix.android.pcl.model.PCLMessage
@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.seconds
 import timber.log.Timber
@@ -75,11 +76,8 @@ class TimelineViewModel(
     var initialized = false
 
     val viewFile = resourceOpenerDecider.openState
-    /**
-     * One mapper instance is shared by every paged list the source emits, so it must not keep
-     * per-list state.
-     */
-    val pagedResources = Transformations.map(timelineDataSource.pagedList, PagedResourcesMapper())
+    // Each paged list the source emits is handed on as a copy of its own.
+    val pagedResources = timelineDataSource.pagedList.map { it.toList() }
     val loadingState = timelineDataSource.initialPageLoadingState
     val legend = timelineDataSource.legendState
     val error = SingleLiveData<Throwable>()
@@ -269,11 +267,16 @@ class TimelineViewModel(
         timelineDataSource.invalidateSoft()
     }
 
+    // Publishes through startSearch whether the geo search is available for the selected account.
+    fun startSearch() {
+        viewModelScope.launch { loadSearchAvailability() }
+    }
+
     /**
      * startSearch is assigned through setValue, so this must resume on the main thread.
      */
     private suspend fun loadSearchAvailability() {
-        val session = onlineStorageAccountManager.getSelectedAccountId()
+        val session = onlineStorageAccountManager.selectedAccountId
         val searchGeoAvailable = userInfoRepository.isGeoDataExtracted(session)
         startSearch.value = searchGeoAvailable
     }
