@@ -50,7 +50,7 @@ import java.util.concurrent.CancellationException
 
 class AllFilesViewModel(
     repository: ExplorerRepository,
-    internal val onlineStorageAccountManager: OnlineStorageAccountManager,
+    onlineStorageAccountManager: OnlineStorageAccountManager,
     override val devicePerformanceIndicator: DevicePerformanceIndicator,
     events: ContainerEvents,
     machine: FolderContentStateMachine,
@@ -58,12 +58,12 @@ class AllFilesViewModel(
     transferHelper: TransferHelper,
     permissions: AndroidPermissions,
     internal val trackerHelper: AllFilesAnalyticsHelper,
-    internal val applicationContext: Context,
+    applicationContext: Context,
     resourceOpenerDecider: ResourceOpenerDecider,
     private val pclProviderHelper: ResourceListPclHelper,
     private val spotlightManager: SpotlightManager,
     preferences: DeveloperPreferences,
-    private val ioDispatcher: CoroutineContext,
+    ioDispatcher: CoroutineContext,
     internal val cloudTrackerHelper: CloudAnalyticsHelper,
     internal val actionBottomSheetAnalyticsHelper: ActionBottomSheetAnalyticsHelper,
     hostApi: HostApi,

@@ -42,14 +42,14 @@ import timber.log.Timber
  */
 internal class TargetOperationViewModel(
     explorerRepository: ExplorerRepository,
-    val onlineStorageAccountManager: OnlineStorageAccountManager,
+    onlineStorageAccountManager: OnlineStorageAccountManager,
     override val devicePerformanceIndicator: DevicePerformanceIndicator,
     eventBus: ContainerEvents,
     folderContentStateMachine: FolderContentStateMachine,
-    val resourceRepository: ResourceRepository,
+    resourceRepository: ResourceRepository,
     transferHelper: TransferHelper,
     val androidPermissions: AndroidPermissions,
-    val applicationContext: Context,
+    applicationContext: Context,
     resourceOpenerDecider: ResourceOpenerDecider,
     developerPreferences: DeveloperPreferences,
     val sendTextIntentHelper: SendTextIntentHelper,

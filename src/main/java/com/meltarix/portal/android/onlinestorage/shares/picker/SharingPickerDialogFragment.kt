@@ -96,7 +96,7 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val applicationComponent = ComponentProvider.getApplicationComponent<LiveApplicationComponentImpl>()
+        val applicationComponent = ComponentProvider.getApplicationComponent()
         appsListAdapter = SharingPickerAdapter()
         appsListForBinaryAdapter = SharingPickerAdapter()
         fileHandler = FileHandler(applicationComponent.onlineStorageAccountManager, ExternalDownloadInitializer())

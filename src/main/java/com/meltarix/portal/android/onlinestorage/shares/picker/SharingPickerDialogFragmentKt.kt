@@ -6,4 +6,4 @@ import androidx.annotation.IdRes
 /**
  * Read only once the view exists, because requireView throws before that; not synchronized.
  */
-fun SharingPickerDialogFragment.lazyBindView(@IdRes viewId: Int): Lazy<View> = lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<View>(viewId) }
+fun <T : View> SharingPickerDialogFragment.lazyBindView(@IdRes viewId: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById<T>(viewId) }

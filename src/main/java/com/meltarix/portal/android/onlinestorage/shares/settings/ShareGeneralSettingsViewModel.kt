@@ -1,6 +1,5 @@
 package com.meltarix.portal.android.onlinestorage.shares.settings
 
-import ads_mobile_sdk.vh1
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModel
@@ -34,7 +33,7 @@ import timber.log.Timber
 class ShareGeneralSettingsViewModel(
     private val sharesRepository: SharesRepository,
     private val shareUrlConstructor: ShareUrlConstructor,
-    private val permissionManager: vh1,
+    private val permissionManager: PermissionManager,
     internal val expirationPeriodManager: ShareExpirationPeriodManager,
     private val shareSettingsAnalyticsHelper: ShareSettingsAnalyticsHelper,
     internal val iconHelper: IconHelper,
@@ -148,9 +147,9 @@ class ShareGeneralSettingsViewModel(
 
     private fun getAssignedPermission(shareDetail: ShareDetail?): StringValue {
         return permissionManager.getSelectedPermission(
-            isShared = shareDetail != null,
-            isMomentsShared = selectedResource.isMomentsFolder,
-            isShareDetailFileWritable = shareDetail?.writable ?: false
+            customizedShare = shareDetail != null,
+            isMomentsFolder = selectedResource.isMomentsFolder,
+            writable = shareDetail?.writable ?: false
         ).nameRes
     }
 

@@ -1,6 +1,5 @@
 package com.meltarix.portal.android.onlinestorage.shares.settings
 
-import ads_mobile_sdk.vh1
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -20,7 +19,7 @@ import com.meltarix.portal.android.onlinestorage.utils.ui.IconHelper
 class ShareGeneralSettingsViewModelFactory(
     private val sharesRepository: SharesRepository,
     private val shareUrlConstructor: ShareUrlConstructor,
-    private val permissionManager: vh1,
+    private val permissionManager: PermissionManager,
     private val expirationPeriodManager: ShareExpirationPeriodManager,
     private val shareSettingsAnalyticsHelper: ShareSettingsAnalyticsHelper,
     private val iconHelper: IconHelper,

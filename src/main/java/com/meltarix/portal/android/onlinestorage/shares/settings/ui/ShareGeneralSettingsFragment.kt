@@ -1,6 +1,5 @@
 package com.meltarix.portal.android.onlinestorage.shares.settings.ui
 
-import ads_mobile_sdk.vh1
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -27,6 +26,7 @@ import com.meltarix.portal.android.lib.view.setMarginInsetUpdateListener
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.search.search.SearchFragment
+import com.meltarix.portal.android.onlinestorage.shares.settings.PermissionManager
 import com.meltarix.portal.android.onlinestorage.shares.settings.ShareAccessSettingsViewModel
 import com.meltarix.portal.android.onlinestorage.shares.settings.ShareAccessSettingsViewModelFactory
 import com.meltarix.portal.android.onlinestorage.shares.settings.ShareGeneralSettingsViewModel
@@ -65,7 +65,7 @@ class ShareGeneralSettingsFragment : BottomSheetDialogFragment() {
         generalViewModelFactory = ShareGeneralSettingsViewModelFactory(
             appComponent.sharesRepository,
             appComponent.shareUrlConstructor,
-            vh1(),
+            PermissionManager(),
             ShareExpirationPeriodManager(),
             ShareSettingsAnalyticsHelper(appComponent.analytics),
             appComponent.iconHelper(),
@@ -73,7 +73,7 @@ class ShareGeneralSettingsFragment : BottomSheetDialogFragment() {
             FileUtilsWrapper()
         )
         accessViewModelFactory = ShareAccessSettingsViewModelFactory(
-            vh1(),
+            PermissionManager(),
             SharePasswordManager(),
             ShareExpirationPeriodManager(),
             appComponent.sharesRepository
