@@ -325,7 +325,7 @@ class SmartDriveFragment :
             // acted on only while the cloud tab is selected. Here lifecycle refers to the
             // fragment's own lifecycle, while the coroutine still ends with the view's lifecycle
             // scope.
-            topAppBarHost?.topAppBarEvents?.apply {
+            topAppBarHost?.getTopAppBarEvents()?.apply {
                 flowWithLifecycle(lifecycle, Lifecycle.State.CREATED).collect { event ->
                     if (HostHelper.isCloudTabSelected(hostActivityApi)) {
                         if (event is TopAppBarEvent.Drawer) {

@@ -545,7 +545,7 @@ class SmartDriveViewModel(
                     DeeplinkRoute.PhotoBackupFolderSelection -> {
                         val photoBackupIntent = PhotoBackupActivationActivity.getIntent(
                             context = appContext,
-                            source = "photobackupFolderSelectionURL",
+                            trackingCampaign = "photobackupFolderSelectionURL",
                         )
                         _events.tryEmit(Event.LaunchIntent(photoBackupIntent))
                     }
@@ -553,7 +553,7 @@ class SmartDriveViewModel(
                     DeeplinkRoute.PhotoBackup -> {
                         val photoBackupIntent = PhotoBackupActivationActivity.getIntent(
                             context = appContext,
-                            source = "photobackupURL",
+                            trackingCampaign = "photobackupURL",
                         )
                         _events.tryEmit(Event.LaunchIntent(photoBackupIntent))
                     }
@@ -589,7 +589,7 @@ class SmartDriveViewModel(
                 if (intent.data?.authority == PhotoBackupActivationActivity::class.java.name) {
                     val photoBackupIntent = PhotoBackupActivationActivity.getIntent(
                         context = appContext,
-                        source = null,
+                        trackingCampaign = null,
                     )
                     // A missing extra is copied as null.
                     photoBackupIntent.putExtra(

@@ -393,7 +393,7 @@ class AllFilesFragment : ExplorerFragment(),
         // Collection follows the lifecycle while it is at least CREATED. Without a topAppBarHost,
         // nothing is collected.
         viewLifecycleOwner.lifecycleScope.launch {
-            topAppBarHost?.topAppBarEvents
+            topAppBarHost?.getTopAppBarEvents()
                 ?.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 ?.collect {
                     when (it) {

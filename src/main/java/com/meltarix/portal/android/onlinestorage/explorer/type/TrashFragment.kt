@@ -364,7 +364,7 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
             // This collects on the fragment lifecycle at CREATED but runs in the view lifecycle
             // scope, so collection stops when the view is destroyed. If topAppBarHost or its event
             // flow is null, nothing is collected and the coroutine ends at once.
-            topAppBarHost?.topAppBarEvents?.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)?.collect { event ->
+            topAppBarHost?.getTopAppBarEvents()?.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)?.collect { event ->
                 if (!isFragmentInactive) {
                     when (event) {
                         is TopAppBarEvent.Cloud.SelectAll ->

@@ -114,7 +114,7 @@ class OOVPreviewRepository(
 
                     val body = oovPreviewCommunicator.getPreviewPdf(
                         accountId = accountId,
-                        id = resource.resourceId.removePrefix("resource/")
+                        path = resource.resourceId.removePrefix("resource/")
                     ).getOrThrow()
                     var downloadedBytes = 0L
 

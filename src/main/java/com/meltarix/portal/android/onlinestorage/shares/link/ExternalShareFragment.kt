@@ -878,7 +878,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
     /**
      * The list is made INVISIBLE rather than GONE, so it keeps its layout space.
      */
-    private fun showEmptyScreen(
+    internal fun showEmptyScreen(
         @StringRes titleRes: Int,
         @StringRes descriptionRes: Int,
         @RawRes emptyStateAnimationRes: Int,

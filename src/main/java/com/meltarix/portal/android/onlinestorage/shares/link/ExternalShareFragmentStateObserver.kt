@@ -21,10 +21,10 @@ class ExternalShareFragmentStateObserver(private val fragment: ExternalShareFrag
                 // An empty share gets no subtitle (-1) and never offers the all-shares button.
                 if (shareContentState.resources.isEmpty()) {
                     fragment.showEmptyScreen(
-                        titleResId = R.string.cloud_empty_state_share_empty_title,
-                        subtitleResId = -1,
-                        backgroundResId = R.raw.cloud_empty_state_folder,
-                        showAllShareButton = false,
+                        titleRes = R.string.cloud_empty_state_share_empty_title,
+                        descriptionRes = -1,
+                        emptyStateAnimationRes = R.raw.cloud_empty_state_folder,
+                        showGotoAllShares = false,
                     )
                 } else {
                     fragment.adapter.setList(shareContentState.resources)
@@ -47,30 +47,30 @@ class ExternalShareFragmentStateObserver(private val fragment: ExternalShareFrag
                 // Rebuilds the options menu for the error state before the empty screen is shown.
                 fragment.requireActivity().invalidateOptionsMenu()
                 fragment.showEmptyScreen(
-                    titleResId = R.string.cloud_empty_state_share_expired_title,
-                    subtitleResId = R.string.cloud_empty_state_share_expired_subtitle,
-                    backgroundResId = R.raw.cloud_empty_state_expired_share,
-                    showAllShareButton = externalSharesEnabled,
+                    titleRes = R.string.cloud_empty_state_share_expired_title,
+                    descriptionRes = R.string.cloud_empty_state_share_expired_subtitle,
+                    emptyStateAnimationRes = R.raw.cloud_empty_state_expired_share,
+                    showGotoAllShares = externalSharesEnabled,
                 )
             }
 
             is ShareContentState.ERROR.NOT_FOUND -> {
                 fragment.requireActivity().invalidateOptionsMenu()
                 fragment.showEmptyScreen(
-                    titleResId = R.string.cloud_empty_state_share_not_found_title,
-                    subtitleResId = R.string.cloud_empty_state_share_not_found_subtitle,
-                    backgroundResId = R.raw.cloud_empty_state_warning,
-                    showAllShareButton = externalSharesEnabled,
+                    titleRes = R.string.cloud_empty_state_share_not_found_title,
+                    descriptionRes = R.string.cloud_empty_state_share_not_found_subtitle,
+                    emptyStateAnimationRes = R.raw.cloud_empty_state_warning,
+                    showGotoAllShares = externalSharesEnabled,
                 )
             }
 
             is ShareContentState.ERROR.NOT_FOUND_CONNECTED -> {
                 fragment.requireActivity().invalidateOptionsMenu()
                 fragment.showEmptyScreen(
-                    titleResId = R.string.cloud_empty_state_share_not_found_title,
-                    subtitleResId = R.string.cloud_empty_state_share_not_found_and_will_be_removed_subtitle,
-                    backgroundResId = R.raw.cloud_empty_state_no_search_result,
-                    showAllShareButton = externalSharesEnabled,
+                    titleRes = R.string.cloud_empty_state_share_not_found_title,
+                    descriptionRes = R.string.cloud_empty_state_share_not_found_and_will_be_removed_subtitle,
+                    emptyStateAnimationRes = R.raw.cloud_empty_state_no_search_result,
+                    showGotoAllShares = externalSharesEnabled,
                 )
             }
 

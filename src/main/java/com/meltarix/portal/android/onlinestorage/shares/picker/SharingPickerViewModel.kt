@@ -324,7 +324,7 @@ class SharingPickerViewModel(
         return ShareDetailModel(
             resource.name,
             true,
-            shareExpirityDecider.isExpired(shareDetail.expirationDate),
+            ShareExpirityDecider.isExpired(shareDetail.expirationDate),
             shareUrlConstructor.constructShareUrl(shareDetail.shareId!!),
             shareDetail.writable,
             shareDetail.expirationDate,

@@ -336,7 +336,7 @@ class ExternalSharesFragment :
         )
 
         viewLifecycleOwner.lifecycleScope.launch {
-            topAppBarHost?.topAppBarEvents
+            topAppBarHost?.getTopAppBarEvents()
                 ?.flowWithLifecycle(
                     lifecycle = lifecycle,
                     minActiveState = Lifecycle.State.CREATED

@@ -271,7 +271,7 @@ class InternalSharesFragment :
         // If the activity is not a TopAppBarHost this collects nothing. The flow runs while the
         // fragment lifecycle is at least CREATED and is cancelled with the view scope.
         viewLifecycleOwner.lifecycleScope.launch {
-            topAppBarHost?.topAppBarEvents?.flowWithLifecycle(
+            topAppBarHost?.getTopAppBarEvents()?.flowWithLifecycle(
                 lifecycle,
                 Lifecycle.State.CREATED
             )?.collect {

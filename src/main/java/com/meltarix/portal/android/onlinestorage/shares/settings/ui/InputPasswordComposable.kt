@@ -117,7 +117,7 @@ fun DialogContent(
                     StringValue.Resource(R.string.cloud_share_pin_dialog_title_edit)
                 } else {
                     StringValue.Resource(R.string.cloud_share_pin_dialog_title_new)
-                }.text,
+                }.getText(),
             )
 
             // Supporting text shows the validation message first. Otherwise it shows the
@@ -128,7 +128,7 @@ fun DialogContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = spacing.s),
-                label = { Text(text = StringValue.Resource(R.string.cloud_share_pin_dialog_label).text) },
+                label = { Text(text = StringValue.Resource(R.string.cloud_share_pin_dialog_label).getText()) },
                 isError = validationState != null,
                 textObfuscationMode = if (isPasswordVisible) {
                     TextObfuscationMode.Visible
@@ -165,7 +165,7 @@ fun DialogContent(
                 enabled = isUpdateEnabled,
                 text = {
                     Text(
-                        text = StringValue.Resource(R.string.cloud_common_action_save).text,
+                        text = StringValue.Resource(R.string.cloud_common_action_save).getText(),
                     )
                 },
             )
@@ -184,7 +184,7 @@ fun DialogContent(
                     },
                     text = {
                         Text(
-                            text = StringValue.Resource(R.string.cloud_common_action_remove).text,
+                            text = StringValue.Resource(R.string.cloud_common_action_remove).getText(),
                         )
                     },
                 )

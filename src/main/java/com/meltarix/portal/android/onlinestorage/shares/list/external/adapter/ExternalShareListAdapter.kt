@@ -154,7 +154,7 @@ class ExternalShareListAdapter constructor(
         holder.icon.setOnClickListener(listener)
 
         // Expired shares are dimmed to half opacity, like the expired section title.
-        holder.contentContainer.alpha = if (!holder.shareExpirityDecider.isExpired(shareExpiryMillis)) 1f else 0.5f
+        holder.contentContainer.alpha = if (!ShareExpirityDecider.isExpired(shareExpiryMillis)) 1f else 0.5f
 
         // A selected row gives no row-click callback.
         holder.itemView.setOnClickListener(if (isSelected) null else listener)

@@ -6,6 +6,7 @@ import com.meltarix.portal.android.onlinestorage.adapter.AbstractResourceViewHol
 import com.meltarix.portal.android.onlinestorage.adapter.ResourceViewHolder
 import com.meltarix.portal.android.onlinestorage.glide.ListGlideRequestBuilderProvider
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
+import com.meltarix.portal.android.onlinestorage.shares.ShareExpirityDecider
 import com.meltarix.portal.android.onlinestorage.shares.ShareLabelsProvider
 
 class InternalShareListViewHolder(
@@ -28,7 +29,7 @@ class InternalShareListViewHolder(
         super.bind(resource, isSelected, isInSelectionMode, isSharingExperience2026Enabled)
 
         val expirationDateMillis: Long = resource.shareExpirationDateMillis
-        val isExpired: Boolean = shareExpirityDecider.isExpired(expirationDateMillis)
+        val isExpired: Boolean = ShareExpirityDecider.isExpired(expirationDateMillis)
         // Expired shares are drawn at half opacity. Alpha is set on every bind, so a recycled row
         // never keeps an earlier item's dimming.
         contentContainer.alpha = if (isExpired) EXPIRED_ALPHA else DEFAULT_ALPHA
