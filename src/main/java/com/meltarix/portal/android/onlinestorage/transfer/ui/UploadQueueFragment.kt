@@ -22,7 +22,9 @@ import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultC
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadcrumb
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.mail.tracking2.dsl.scope.addDefaultEventType
+import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsExtraBuilder
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
+import com.meltarix.portal.android.mail.tracking2.model.AnalyticsInteractionType
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
 import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
@@ -261,12 +263,13 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
 
         analyticsHelper.analytics.logEvent(
             AnalyticsEvent(
-                trackingId = "upload-progress",
-                businessEventType = BusinessEventType.SCREEN_VIEW,
-                applicationArea = ApplicationArea.CLOUD,
-            ) {
-                addDefaultEventType()
-            }
+                "upload-progress",
+                BusinessEventType.SCREEN_VIEW,
+                null,
+                null,
+                ApplicationArea.CLOUD,
+                AnalyticsExtraBuilder().extras.apply { addDefaultEventType() }.toList()
+            )
         )
     }
 
@@ -324,17 +327,19 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
                     getString(R.string.cloud_ott_upsell_campaign_upload_queue)
                     analyticsHelper.analytics.logEvent(
                         AnalyticsEvent(
-                            trackingId = "upload-progress",
-                            businessEventType = BusinessEventType.USER_ACTION,
-                            applicationArea = ApplicationArea.CLOUD,
-                            screenName = "upload-progress"
-                        ) {
-                            userInteraction("upload-progress.upgrade-dialog.buy-link") {
-                                addTapElement()
-                            }
-                            premiumFunnelEntryPoint("premium_cloud_queue")
-                            analyticsHelper.upsellingLabelBuilder.mediaCode(IapCampaign.Queue)?.let { mediaCode(it) }
-                        }
+                            "upload-progress",
+                            BusinessEventType.USER_ACTION,
+                            null,
+                            "upload-progress",
+                            ApplicationArea.CLOUD,
+                            AnalyticsExtraBuilder().apply {
+                                userInteraction("upload-progress.upgrade-dialog.buy-link") {
+                                    attributes(AnalyticsInteractionType.Tap)
+                                }
+                                premiumFunnelEntryPoint("premium_cloud_queue")
+                                analyticsHelper.upsellingLabelBuilder.mediaCode(IapCampaign.Queue)?.let { mediaCode(it) }
+                            }.extras.toList()
+                        )
                     )
                 }
             }
@@ -342,17 +347,17 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
             getString(R.string.cloud_ott_upsell_campaign_upload_queue)
             analyticsHelper.analytics.logEvent(
                 AnalyticsEvent(
-                    trackingId = "upload-progress",
-                    businessEventType = BusinessEventType.EXPOSE,
-                    applicationArea = ApplicationArea.CLOUD,
-                    screenName = "upload-progress"
-                ) {
-                    userInteraction("upload-progress.upgrade-dialog") {
-                        addShowContent()
-                    }
-                    premiumFunnelEntryPoint("premium_cloud_queue")
-                    analyticsHelper.upsellingLabelBuilder.mediaCode(IapCampaign.Queue)?.let { mediaCode(it) }
-                }
+                    "upload-progress",
+                    BusinessEventType.EXPOSE,
+                    null,
+                    "upload-progress",
+                    ApplicationArea.CLOUD,
+                    AnalyticsExtraBuilder().apply {
+                        userInteraction("upload-progress.upgrade-dialog") {}
+                        premiumFunnelEntryPoint("premium_cloud_queue")
+                        analyticsHelper.upsellingLabelBuilder.mediaCode(IapCampaign.Queue)?.let { mediaCode(it) }
+                    }.extras.toList()
+                )
             )
         }
     }
