@@ -31,7 +31,7 @@ import com.meltarix.android.pcl.ui.PCLActionExecutorProvider
 import com.meltarix.android.pcl.ui.PCLItemView
 import com.meltarix.portal.android.designsystem.icon.outlined.DotsVertical
 import com.meltarix.portal.android.designsystem.icon.outlined.GridView
-import com.meltarix.portal.android.designsystem.icon.outlined.List as ListIcon
+import com.meltarix.portal.android.designsystem.icon.outlined.list as ListIcon
 import com.meltarix.portal.android.designsystem.icon.outlined.Search
 import com.meltarix.portal.android.designsystem.icon.outlined.Share
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarAction
@@ -1044,8 +1044,8 @@ class AllFilesFragment : ExplorerFragment(),
         // 112, which onActivityResult checks.
         if (allFilesViewModel.shareV2EnabledState.value) {
             ShareGeneralSettingsFragment.newInstance(
-                resourceToShare = resource,
-                openScreen = getFileOpenScreen(),
+                selectedResource = resource,
+                hostScreen = getFileOpenScreen(),
             ).show(childFragmentManager, ShareGeneralSettingsFragment.TAG)
         } else {
             SharingPickerActivity.start(this, resource, getFileOpenScreen(), 112)
@@ -1058,8 +1058,8 @@ class AllFilesFragment : ExplorerFragment(),
         if (allFilesViewModel.performConnectionStateCheckAndShowSnackbar()) {
             if (allFilesViewModel.shareV2EnabledState.value) {
                 ShareGeneralSettingsFragment.newInstance(
-                    resourceToShare = resource,
-                    openScreen = getFileOpenScreen(),
+                    selectedResource = resource,
+                    hostScreen = getFileOpenScreen(),
                 ).show(childFragmentManager, ShareGeneralSettingsFragment.TAG)
             } else {
                 ShareDetailActivity.startShareDetailActivity(context, resource)

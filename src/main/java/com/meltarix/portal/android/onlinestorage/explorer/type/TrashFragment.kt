@@ -20,8 +20,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.meltarix.portal.android.designsystem.icon.outlined.dotsVertical
-import com.meltarix.portal.android.designsystem.icon.outlined.gridView
+import com.meltarix.portal.android.designsystem.icon.outlined.DotsVertical
+import com.meltarix.portal.android.designsystem.icon.outlined.GridView
 import com.meltarix.portal.android.designsystem.icon.outlined.list
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarAction
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarEvent
@@ -516,7 +516,7 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
 
             // List or Grid layout: offers switching to the other layout
             val (layoutIcon, layoutLabel) = when (currentFileViewMode) {
-                FileViewMode.LIST -> gridView to R.string.cloud_menu_grid_view
+                FileViewMode.LIST -> GridView to R.string.cloud_menu_grid_view
                 FileViewMode.GRID -> list to R.string.cloud_menu_list_view
             }
             add(
@@ -531,7 +531,7 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
             add(
                 TopAppBarAction<TopAppBarEvent>(
                     TopAppBarEvent.Overflow(),
-                    buttonIcon = dotsVertical,
+                    buttonIcon = DotsVertical,
                     buttonLabel = StringValue.of("Overflow"),
                     menuItems = buildList {
                         // "Select all" is offered only when the adapter holds items, but "Empty
