@@ -46,51 +46,51 @@ open class DebugViewerActivity : BaseActivity() {
         with(ComponentProvider.getApplicationComponent()) {
             accountManager = this.onlineStorageAccountManager
             appSettingsModule = AppSettingsModule(
-                applicationContext = this.context,
+                context = this.context,
                 developerActions = DeveloperActions(
-                    applicationContext = this.context,
+                    context = this.context,
                     developerPreferences = this.getDeveloperPreferences(),
-                    developerConfig = DevelopmentConfig(this.context),
+                    developmentConfig = DevelopmentConfig(this.context),
                     faqCommandProvider = this.faqCommandProvider,
                     pushMessageHandler = PushMessageHandler(
                         writableSharePushDataHandler = WritableSharePushDataHandler(
                             shareNotificationsManager = this.shareNotificationsManager,
-                            accountManager = this.onlineStorageAccountManager,
+                            onlineStorageAccountManager = this.onlineStorageAccountManager,
                             resourceRepository = this.resourceRepository
                         )
                     ),
                     autoBackupAdvertising = this.autoBackupAdvertising,
-                    autoBackupNotificationManager = this.backupNotificationManager,
+                    backupNotificationManager = this.backupNotificationManager,
                     spotlightStore = SpotlightStore(context = this.context),
                     attentionMessageStore = AttentionMessageStore(
                         context = this.context
                     ),
-                    onboardingStore = OnboardingStore(applicationContext = this.context),
+                    onboardingStore = OnboardingStore(context = this.context),
                     autoBackupAdvertisingPreferences = AutoBackupAdvertisingPreferences(
                         context = this.context
                     ),
-                    photoRemindersRepository = this.photoRemindersRepositoryProvider.get(),
-                    configuration = this.cocosPCLConfiguration,
-                    applyAppSettingsCommand = this.applyAppSettingsCommandProvider,
-                    notificationBuilder = this.quotaNotificationBuilder,
-                    hostApi = this.hostApi,
+                    photoRemindersRepository = this.photoRemindersRepository,
+                    cocosPCLConfiguration = this.cocosPCLConfiguration,
+                    applyAppSettingsCommandProvider = this.applyAppSettingsCommandProvider,
+                    quotaNotificationBuilder = this.quotaNotificationBuilder,
+                    fileHostApi = this.hostApi,
                     appSettingsPreferences = this.getAppSettingsPreferences(),
-                    accountManager = this.onlineStorageAccountManager,
+                    onlineStorageAccountManager = this.onlineStorageAccountManager,
                     okHttpClient = this.okHttpClient,
                     inAppPurchaseApi = this.inAppPurchaseApi,
                     fastQuotaNetworkCommunicator = FastQuotaNetworkCommunicator(
-                        context = this.context,
+                        appContext = this.context,
                         okHttpClient = this.okHttpClient,
                         networkCommunicator = NetworkCommunicator(),
-                        accountManager = this.onlineStorageAccountManager,
-                        ioDispatcherContext = this.dispatcherComponent.ioDispatcher()
+                        onlineStorageAccountManager = this.onlineStorageAccountManager,
+                        ioDispatcher = this.dispatcherComponent.ioDispatcher()
                     ),
-                    coroutineContext = this.dispatcherComponent.ioDispatcher()
+                    ioDispatcher = this.dispatcherComponent.ioDispatcher()
                 ),
                 developerPreferences = this.getDeveloperPreferences(),
-                appSettingPreferences = this.getAppSettingsPreferences(),
-                timeProvider = CurrentTime(),
-                inAppPurchasingDeveloperHelper = IAPDevelopersHelper(context = this.context)
+                appSettingsPreferences = this.getAppSettingsPreferences(),
+                currentTimeProvider = CurrentTime(),
+                iapDevelopersHelper = IAPDevelopersHelper(context = this.context)
             )
         }
         // Edge-to-edge is enabled before setContentView; the compat inset dispatch is installed
