@@ -38,10 +38,10 @@ import com.meltarix.portal.android.designsystem.component.appbar.NovaTopAppBar
 import com.meltarix.portal.android.designsystem.component.snackbar.NovaSnackbarHost
 import com.meltarix.portal.android.designsystem.component.toggle.NovaSwitch
 import com.meltarix.portal.android.designsystem.foundation.layout.NovaScaffold
-import com.meltarix.portal.android.designsystem.icon.outlined.alertCenter
-import com.meltarix.portal.android.designsystem.icon.outlined.arrowBack
-import com.meltarix.portal.android.designsystem.icon.outlined.email
-import com.meltarix.portal.android.designsystem.icon.outlined.share
+import com.meltarix.portal.android.designsystem.icon.outlined.AlertCenter
+import com.meltarix.portal.android.designsystem.icon.outlined.ArrowLeft
+import com.meltarix.portal.android.designsystem.icon.outlined.Email
+import com.meltarix.portal.android.designsystem.icon.outlined.Share
 import com.meltarix.portal.android.designsystem.theme.NovaTheme
 import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
 import com.meltarix.portal.android.designsystem.theme.spacing.LocalNovaSpacing
@@ -173,9 +173,9 @@ fun NotificationPreferencesScreenItem(
         }
     val icon: ImageVector =
         when (item) {
-            is NotificationPreferencesScreen.Item.Shares -> share
-            is NotificationPreferencesScreen.Item.EmailReminders -> email
-            is NotificationPreferencesScreen.Item.PushReminders -> alertCenter
+            is NotificationPreferencesScreen.Item.Shares -> Share
+            is NotificationPreferencesScreen.Item.EmailReminders -> Email
+            is NotificationPreferencesScreen.Item.PushReminders -> AlertCenter
         }
 
     // Only the two reminder items get a subtitle. For Shares, supportingContent becomes null and
@@ -251,7 +251,7 @@ fun NotificationPreferencesScreen(
                         state = rememberTooltipState(),
                     ) {
                         NovaIconButton(onClick = { onBack() }) {
-                            NovaIcon(imageVector = arrowBack, contentDescription = null)
+                            NovaIcon(imageVector = ArrowLeft, contentDescription = null)
                         }
                     }
                 },
