@@ -28,9 +28,9 @@ import com.meltarix.portal.android.designsystem.component.button.NovaButton
 import com.meltarix.portal.android.designsystem.component.button.NovaOutlinedButton
 import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
 import com.meltarix.portal.android.designsystem.component.input.NovaOutlinedSecureTextField
-import com.meltarix.portal.android.designsystem.icon.filled.error
-import com.meltarix.portal.android.designsystem.icon.outlined.eyeHide
-import com.meltarix.portal.android.designsystem.icon.outlined.eyeShow
+import com.meltarix.portal.android.designsystem.icon.filled.Error
+import com.meltarix.portal.android.designsystem.icon.outlined.EyeHide
+import com.meltarix.portal.android.designsystem.icon.outlined.EyeShow
 import com.meltarix.portal.android.designsystem.theme.shape.LocalNovaShapes
 import com.meltarix.portal.android.designsystem.theme.spacing.LocalNovaSpacing
 import com.meltarix.portal.android.lib.string.StringValue
@@ -73,14 +73,14 @@ fun TrailingIcon(
     // The error icon takes precedence, so visibility can't be toggled while validationState is
     // non-null.
     val icon = when {
-        isError -> error
-        isPasswordVisible -> eyeHide
-        else -> eyeShow
+        isError -> Error
+        isPasswordVisible -> EyeHide
+        else -> EyeShow
     }
     IconButton(
         onClick = {
             // Only the eye icons toggle visibility; the error icon is not clickable
-            if (icon == eyeHide || icon == eyeShow) {
+            if (icon == EyeHide || icon == EyeShow) {
                 onToggle()
             }
         },
