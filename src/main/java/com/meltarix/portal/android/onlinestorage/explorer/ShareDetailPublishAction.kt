@@ -15,17 +15,17 @@ internal class ShareDetailPublishAction(private val model: ShareDetailViewModel,
         // set to DONE. A field added to ShareDetailState must also be copied here, or it is not
         // carried over.
         val newState = ShareDetailState(
-            resource = oldState.resource,
-            shareDetail = detail,
-            shareUrl = oldState.shareUrl,
-            stateIndicator = ShareDetailActivity.IndicatorState.DONE,
-            generalError = oldState.generalError,
-            createShareError = oldState.createShareError,
-            permissionPinValidity = oldState.permissionPinValidity,
-            finishOnSuccess = oldState.finishOnSuccess,
-            pinDialogState = oldState.pinDialogState,
-            isSpinnerWritable = oldState.isSpinnerWritable,
-            stopShareConfirmationDialogEvent = oldState.stopShareConfirmationDialogEvent,
+            oldState.resource,
+            detail,
+            oldState.shareUrl,
+            ShareDetailActivity.IndicatorState.DONE,
+            oldState.generalError,
+            oldState.createShareError,
+            oldState.permissionPinValidity,
+            oldState.finishOnSuccess,
+            oldState.pinDialogState,
+            oldState.isSpinnerWritable,
+            oldState.stopShareConfirmationDialogEvent,
         )
         model.publishState(newState)
     }
