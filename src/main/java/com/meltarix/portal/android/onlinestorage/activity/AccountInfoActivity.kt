@@ -145,9 +145,9 @@ class AccountInfoActivity : AccountStateAwareActivity() {
 
         findViewById<Toolbar?>(R.id.toolbar)?.let { toolbar ->
             toolbar.setPaddingInsetUpdateListener(
-                insetTypeMask = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
-                paddingSides = 0xf or 0x10,
-                consumeInsets = true,
+                typeMask = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
+                sides = 0xf or 0x10,
+                consume = true,
             )
             setSupportActionBar(toolbar)
             // Non-null right after setSupportActionBar with a toolbar.
