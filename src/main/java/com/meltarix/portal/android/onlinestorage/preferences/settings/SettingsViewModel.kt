@@ -61,7 +61,6 @@ class SettingsViewModel(
                     false -> Unit
                 }
             }.toPersistentList(),
-            isLoading = false
         )
     }
 
