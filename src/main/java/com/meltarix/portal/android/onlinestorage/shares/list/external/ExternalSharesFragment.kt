@@ -182,7 +182,7 @@ class ExternalSharesFragment :
         recyclerView.layoutManager = LinearLayoutManager(context)
 
         adapter = ExternalShareListAdapter(
-            itemViewHolderCreator = ShareListItemViewHolderCreator(requireContext()),
+            externalShareListViewHolderCreator = ShareListItemViewHolderCreator(requireContext()),
             selectionChecker = object : SelectionChecker {
                 // Selection mode is simply "at least one key selected".
                 override fun isInSelectionMode(): Boolean = selectionTracker.externalTracker.hasSelection()
@@ -336,7 +336,7 @@ class ExternalSharesFragment :
         )
 
         viewLifecycleOwner.lifecycleScope.launch {
-            topAppBarHost?.topAppBarEvents
+            topAppBarHost?.getTopAppBarEvents()
                 ?.flowWithLifecycle(
                     lifecycle = lifecycle,
                     minActiveState = Lifecycle.State.CREATED
