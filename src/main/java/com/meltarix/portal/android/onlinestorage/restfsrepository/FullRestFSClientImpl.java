@@ -687,10 +687,11 @@ public final class FullRestFSClientImpl implements RestFSClient {
     }
 
     @Override
-    public List performGetAlbums() throws SmartDriveException {
+    @SuppressWarnings("unchecked")
+    public List<ResponseInfo> performGetAlbums() throws SmartDriveException {
         GetAlbumsOperation operation = new GetAlbumsOperation(smartDriveCommunicator.getAccountId());
         smartDriveCommunicator.performOperation(operation);
-        return (List) operation.result;
+        return (List<ResponseInfo>) operation.result;
     }
 
     @Override

@@ -17,7 +17,7 @@ class SearchRepository(
     private val dailyAggregationResponseConverter: DailyAggregationResponseConverter
 ) {
     @Throws(SmartDriveException::class, InterruptedIOException::class)
-    fun searchLatestByCreationDateResource(eTag: String?): SearchResponseLatestCreationDate? {
+    fun searchLatestByCreationDateResource(eTag: String?): SearchResponseLatestCreationDate {
         // No selected account, no client or a null response all end in InterruptedIOException;
         // this method never returns null.
         return onlineStorageAccountManager.selectedAccount?.restFsClient?.performSearchLatestByCreationDateResource(eTag)?.let { response ->

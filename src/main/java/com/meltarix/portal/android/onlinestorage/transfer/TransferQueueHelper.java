@@ -558,6 +558,22 @@ public final class TransferQueueHelper {
         }
     }
 
+    /**
+     * Automatic (media) uploads whose transfer is running now (status 2, in progress).
+     */
+    public final int getNumberOfProcessingAutoUploadItems() {
+        return getCountForSelection("upload_queue", "media_id != -1 AND status == 2");
+    }
+
+    /**
+     * Uploads not finished yet; cancelled rows are left out, as in getNumberOfUploadItems.
+     */
+    public final int getNumberOfNonFinishedUploadItems(boolean isPhotoUpload) {
+        String selection = (isPhotoUpload ? "media_id != -1" : "media_id == -1")
+                + " AND " + NOT_FINISHED_SECTION + " AND " + NOT_CANCELLED_SELECTION;
+        return getCountForSelection("upload_queue", selection);
+    }
+
     public final int getNumberOfFinishedUploadItems(boolean isPhotoUpload) {
         String selection = (isPhotoUpload ? "media_id != -1" : "media_id == -1")
                 + " AND " + FINISHED_SECTION;

@@ -20,12 +20,13 @@ import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
 
 /**
  * Material 3 switch in Nova colors. The caller owns the checked state and must update it from
- * onCheckedChange, or the switch will not move.
+ * onCheckedChange, or the switch will not move; a null onCheckedChange leaves the click to an
+ * enclosing element.
  */
 @Composable
 fun NovaSwitch(
     checked: Boolean,
-    onCheckedChange: (Boolean) -> Unit,
+    onCheckedChange: ((Boolean) -> Unit)?,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
 ) {

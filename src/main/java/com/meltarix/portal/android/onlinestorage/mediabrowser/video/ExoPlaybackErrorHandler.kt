@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException
 import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException
@@ -19,7 +20,7 @@ import timber.log.Timber
 class ExoPlaybackErrorHandler(
     private val applicationContext: Context,
     private val errorHandlerCallback: ExoPlayerWrapper
-) : Player.EventListener {
+) : Player.Listener {
 
     /**
      * Messages already toasted since the last READY state, used to suppress repeated toasts while
@@ -35,7 +36,9 @@ class ExoPlaybackErrorHandler(
         }
     }
 
-    override fun onPlayerError(audioException: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
+        // The player of this handler is an ExoPlayer, whose errors are ExoPlaybackExceptions.
+        val audioException = error as ExoPlaybackException
         val errorString: String
         when (audioException.type) {
             ExoPlaybackException.TYPE_SOURCE -> {
@@ -85,7 +88,7 @@ class ExoPlaybackErrorHandler(
         val failedPlayingNetworkVideo = audioException.cause is InvalidResponseCodeException
         val simpleExoPlayer = errorHandlerCallback.simpleExoPlayer
         if (failedPlayingNetworkVideo) {
-            simpleExoPlayer.retry()
+            simpleExoPlayer.prepare()
         } else {
             simpleExoPlayer.stop()
         }

@@ -38,11 +38,11 @@ import com.meltarix.portal.android.designsystem.component.badge.NovaBadgeType
 import com.meltarix.portal.android.designsystem.component.button.NovaButton
 import com.meltarix.portal.android.designsystem.component.graphics.NovaAnimatedIllustration
 import com.meltarix.portal.android.designsystem.component.input.NovaOutlinedTextField
-import com.meltarix.portal.android.designsystem.component.topappbar.NovaOneLineTopAppBar
-import com.meltarix.portal.android.designsystem.component.topappbar.NovaTopBarIcon
+import com.meltarix.portal.android.designsystem.component.appbar.NovaTopAppBar
+import com.meltarix.portal.android.designsystem.compound.button.NovaTooltipIconButton
 import com.meltarix.portal.android.designsystem.foundation.layout.Gap
 import com.meltarix.portal.android.designsystem.foundation.layout.NovaScaffold
-import com.meltarix.portal.android.designsystem.icons.NovaIcons
+import com.meltarix.portal.android.designsystem.icon.outlined.Close
 import com.meltarix.portal.android.designsystem.theme.spacing.LocalNovaSpacing
 import com.meltarix.portal.android.designsystem.theme.typography.LocalNovaTypography
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsInteractionType
@@ -79,9 +79,7 @@ private fun CreateMomentContent(
             Gap(LocalNovaSpacing.current.l)
             NovaAnimatedIllustration(
                 LottieCompositionSpec.RawRes(R.raw.cloud_moments_polaroid),
-                null,
-                Int.MAX_VALUE,
-                false,
+                iterations = Int.MAX_VALUE,
             )
             Gap(LocalNovaSpacing.current.s)
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -228,9 +226,7 @@ private fun CreateMomentOnboardingContent(
             ) {
                 NovaAnimatedIllustration(
                     LottieCompositionSpec.RawRes(R.raw.cloud_moments_polaroid),
-                    null,
-                    Int.MAX_VALUE,
-                    false,
+                    iterations = Int.MAX_VALUE,
                 )
                 Text(
                     text = stringResource(R.string.cloud_create_moment_title),
@@ -254,19 +250,17 @@ internal fun CreateMomentScreen(
     modifier: Modifier = Modifier,
 ) {
     NovaScaffold(
-        topAppBar = {
-            NovaOneLineTopAppBar(
-                title = stringResource(com.meltarix.portal.android.onlinestorage.channels.R.string.cloud_moment_empty_state_create_moment),
-                onNavigationClick = { onNavigationUp() },
-                navigationIcon = NovaTopBarIcon(
-                    image = NovaIcons.X,
-                    description = stringResource(R.string.top_app_bar_navigate_up),
-                ),
+        topBar = {
+            NovaTopAppBar(
+                title = { Text(stringResource(com.meltarix.portal.android.onlinestorage.channels.R.string.cloud_moment_empty_state_create_moment)) },
+                navigationIcon = {
+                    NovaTooltipIconButton({ onNavigationUp() }, stringResource(R.string.top_app_bar_navigate_up), Close)
+                },
             )
         },
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
         content = { paddingValues ->
-            if (state.showOnboarding) {
+            if (state.shouldShowOnboarding) {
                 CreateMomentOnboardingContent(
                     doNotShowAgain = doNotShowAgain,
                     onDoNotShowAgainChange = onDoNotShowAgainChange,

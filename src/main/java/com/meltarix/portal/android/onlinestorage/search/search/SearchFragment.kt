@@ -37,6 +37,7 @@ import com.meltarix.portal.android.onlinestorage.adapter.selection.ExplorerSelec
 import com.meltarix.portal.android.onlinestorage.adapter.selection.SelectionItemDetailsLookup
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpener
+import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
 import com.meltarix.portal.android.onlinestorage.fragment.MalwareActionClickListener
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameError
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.EmptyStateViewManager

@@ -31,10 +31,10 @@ internal class ListenSearchPhraseSubscriber(private val receiver: TimelineSearch
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
-                ConsumerSingleObserver<Result<*>>(
-                    Consumer<Result<*>> { result ->
+                ConsumerSingleObserver<Result<*, *>>(
+                    Consumer<Result<*, *>> { result ->
                         when (result) {
-                            is Result.Success<*> -> {
+                            is Result.Success<*, *> -> {
                                 receiver.apply {
                                     showLoading.value = false
                                     // Assumes that a successful result carries a List<Suggestion>.
@@ -44,7 +44,7 @@ internal class ListenSearchPhraseSubscriber(private val receiver: TimelineSearch
                                         suggestionsExtension.appendDefaultSuggestions(result.data as List<Suggestion>)
                                 }
                             }
-                            is Result.Error<*> -> {
+                            is Result.Error<*, *> -> {
                                 // An interrupted read, such as one from a disposed request, only
                                 // hides the loading indicator and shows no error.
                                 when (val throwable = result.error) {

@@ -132,10 +132,10 @@ class TimelineSearchFilterFragment : Fragment() {
         }
         // Observe timelineSearchParams to set up the UI.
         viewModel.timelineSearchParamsLiveData.observe(viewLifecycleOwner) { params ->
-            chipPhotos.isChecked = params.mediaTypes.contains(SearchMediaType.PHOTOS)
-            chipVideos.isChecked = params.mediaTypes.contains(SearchMediaType.VIDEOS)
-            setFromYearSelection(params.fromYear)
-            setToYearSelection(params.toYear)
+            chipPhotos.isChecked = params?.mType == SearchMediaType.PHOTOS
+            chipVideos.isChecked = params?.mType == SearchMediaType.VIDEOS
+            setFromYearSelection(params?.fromYear)
+            setToYearSelection(params?.toYear)
         }
         // Apply the window insets to timelineSearchView on top of a 16dp padding
         val padding = DeviceUtils.dpToPx(context, 16f)

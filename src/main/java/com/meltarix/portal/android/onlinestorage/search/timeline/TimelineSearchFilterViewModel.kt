@@ -138,6 +138,11 @@ class TimelineSearchFilterViewModel(
         )
     }
 
+    // Hands every new set of search params to the timeline search, which reloads with them.
+    fun onSearchParamsChanged(params: TimelineSearchParams?) {
+        params?.let { timelineSearchEventBus.bus.onNext(it) }
+    }
+
     /**
      * Picking the active type again resets it to ALL. Any other type replaces it.
      */

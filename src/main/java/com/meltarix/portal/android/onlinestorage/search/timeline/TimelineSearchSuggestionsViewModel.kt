@@ -55,7 +55,7 @@ class TimelineSearchSuggestionsViewModel(
      * This is the request still running for the last phrase. ListenSearchPhraseSubscriber disposes
      * it before it starts a new one, so an older phrase cannot overwrite newer results.
      */
-    var suggestionsRequest: ConsumerSingleObserver<Result<*>>? = null
+    var suggestionsRequest: ConsumerSingleObserver<Result<*, *>>? = null
     val searchPhraseProcessor = PublishProcessor.create<String>()
     /**
      * This must be assigned before the ViewModel is cleared. Otherwise onCleared throws

@@ -188,7 +188,7 @@ public final class SlimRestFSClientImpl implements RestFSClient {
     }
 
     @Override
-    public List performGetAlbums() {
+    public List<ResponseInfo> performGetAlbums() {
         throw new UnsupportedOperationException("not implemented yet");
     }
 

@@ -473,7 +473,7 @@ fun PhotoBackupActivationContent(
 
 @Composable
 internal fun PhotoBackupActivationScreen(
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
     viewModel: PhotoBackupActivationViewModel,
 ) {
     // Collection pauses while the lifecycle is below STARTED. The value is read through

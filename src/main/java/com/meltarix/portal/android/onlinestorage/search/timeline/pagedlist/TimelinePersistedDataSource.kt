@@ -80,7 +80,7 @@ class TimelinePersistedDataSource(
         Timber.d("loadInitial(): requestedStartPosition= " + startPosition + " (ignored) timelineStore= " + timelineStore)
 
         val objects = timelineStore.getItemsAtPositionSortedByDate(startPosition, Int.MAX_VALUE)
-        this.dailyAggregation = getDailyAggregation(objects)
+        this.dailyAggregation = objects.getDailyAggregation()
         val timelineItems = objects.map(this.timelineStoreItemToTimelineItemConverter::mapToTimelineItem)
         // Each chunk gets its absolute start offset; for example, 650 items give pages of 300, 300
         // and 50 starting at 0, 300 and 600.
@@ -108,7 +108,7 @@ class TimelinePersistedDataSource(
             }
         }
         timeLineLoadingTimeTracker.stopTracking("load-initial", TimelineLoadingType.INITIAL_LOAD)
-        return InitialLoad.LocalResult(objects.size, timelineItemsWithLabels)
+        return InitialLoad.LocalResult(objects.size, ArrayList(timelineItemsWithLabels))
     }
 
     override fun loadPreview(loadSize: Int): List<TimelineItem> {
@@ -119,7 +119,7 @@ class TimelinePersistedDataSource(
 
         val objects = timelineStore.getItemsAtPositionSortedByDate(0, loadSize)
         // Aggregation covers only the preview items, so the stored field is left untouched.
-        val dailyAggregation: Map<Date, Int> = getDailyAggregation(objects)
+        val dailyAggregation: Map<Date, Int> = objects.getDailyAggregation()
         val timelineItems = objects.map(this.timelineStoreItemToTimelineItemConverter::mapToTimelineItem)
             .toList()
         val timelineItemsWithLabels = DailyAggregationConverter.addSectionsToCurrentPageWithTimelineItems(
@@ -163,17 +163,17 @@ class TimelinePersistedDataSource(
                 val storedSyncPoint = preferences.getLong("timeline.syncdata.syncpoint", 0L)
                 val storedETag = preferences.getString("timeline.syncdata.etag", null)
                 val storedHitCount = preferences.getInt("timeline.syncdata.hitcount", 0)
-                val syncDataLocal = TimelineSyncData(storedHitCount, storedETag, storedSyncPoint)
+                val syncDataLocal = TimelineSyncData(storedSyncPoint, storedETag, storedHitCount)
 
                 val syncPointAndContentResponse = searchLatestByCreationDateResource(syncDataLocal)
                 when {
                     // Newest creation time and hit count are unchanged, so the daily aggregation
-                    // is not fetched and an empty map is passed with isContentTheSame.
-                    syncPointAndContentResponse.isOrderAndSizeTheSame -> timelineStoreUpdater.updateWithNewDailyAggregationsAndInitialize(emptyMap(), false, isContentTheSame = true)
+                    // is not fetched and an empty map is passed with fetchFromDaysOnly.
+                    syncPointAndContentResponse.isOrderAndSizeTheSame -> timelineStoreUpdater.updateWithNewDailyAggregationsAndInitialize(emptyMap(), false, fetchFromDaysOnly = true)
                     else -> {
                         val newDailyAggregation =
                             searchRepository.getPhotoTimelineDailyAggregation(syncPointAndContentResponse.syncPoint, TimelineSearchParams())
-                        timelineStoreUpdater.updateWithNewDailyAggregationsAndInitialize(newDailyAggregation, ignoreInconsistency, isContentTheSame = false)
+                        timelineStoreUpdater.updateWithNewDailyAggregationsAndInitialize(newDailyAggregation, ignoreInconsistency, fetchFromDaysOnly = false)
                     }
                 }
                 syncPointAndContentResponse

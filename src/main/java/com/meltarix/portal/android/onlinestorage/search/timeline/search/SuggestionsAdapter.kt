@@ -57,14 +57,14 @@ class SuggestionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val context = fragment.requireContext()
 
             val params = if (selected.type == SuggestionType.ALL_PHOTOS) {
-                TimelineSearchParams(mediaType = SearchMediaType.PHOTOS)
+                TimelineSearchParams(mType = SearchMediaType.PHOTOS)
             } else if (selected.type == SuggestionType.ALL_VIDEOS) {
-                TimelineSearchParams(mediaType = SearchMediaType.VIDEOS)
+                TimelineSearchParams(mType = SearchMediaType.VIDEOS)
             } else if (selected.type == SuggestionType.ALL) {
-                TimelineSearchParams(mediaType = SearchMediaType.ALL)
+                TimelineSearchParams(mType = SearchMediaType.ALL)
             } else if (selected.type == SuggestionType.TEXT_SEARCH) {
                 // TEXT_SEARCH searches for the shown displayName, not name.
-                TimelineSearchParams(searchText = selected.displayName)
+                TimelineSearchParams(geoSearchByText = selected.displayName)
             } else if (selected.type == SuggestionType.GEO_MIXED
                 || TimelineSearchSuggestionsFragment.SUGGESTION_TYPE_TO_LOCATION_TYPE.containsKey(selected.type)
             ) {
@@ -73,7 +73,7 @@ class SuggestionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Types that are neither listed above nor in the location map, such as UNKNOWN,
                 // are reported and fall back to searching all media.
                 CrashInfo.submitHandledCrash(RuntimeException("Unknown type for conversion: ${selected.type}"))
-                TimelineSearchParams(mediaType = SearchMediaType.ALL)
+                TimelineSearchParams(mType = SearchMediaType.ALL)
             }
 
             TimelineSearchResultsActivity.startActivity(

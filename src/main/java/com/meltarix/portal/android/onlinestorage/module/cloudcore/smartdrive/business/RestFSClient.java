@@ -140,9 +140,9 @@ public interface RestFSClient {
     void setCustomProperties(int flag, String id) throws SmartDriveException;
 
     /**
-     * Raw List: element type is unchecked, so callers cast the elements themselves.
+     * The info of each album the server holds.
      */
-    List performGetAlbums() throws SmartDriveException;
+    List<ResponseInfo> performGetAlbums() throws SmartDriveException;
 
     Userinfo.Aliases getAliases();
 

@@ -221,7 +221,7 @@ public final class ResourceHelper {
      * The list holds Resource objects; the cursor is closed by cursorToResourceList. A null order
      * leaves sorting to the provider.
      */
-    public final ArrayList getChildrenResources(AccountId accountId, String parentResourceId, String order) {
+    public final ArrayList<Resource> getChildrenResources(AccountId accountId, String parentResourceId, String order) {
         Uri uri = Contract.getURI(accountId)
             .buildUpon()
             .appendEncodedPath("container")
@@ -230,7 +230,7 @@ public final class ResourceHelper {
 
         UriPermissionsGranter.grantPermission(context, uri);
         Cursor cursor = this.context.getContentResolver().query(uri, null, null, null, order);
-        ArrayList resourceList = cursorToResourceList(cursor);
+        ArrayList<Resource> resourceList = cursorToResourceList(cursor);
 
         return resourceList;
     }
@@ -533,8 +533,8 @@ public final class ResourceHelper {
      * Always closes the cursor. A null cursor gives an empty list. A fresh cursor starts before
      * the first row, so all rows are read.
      */
-    public static ArrayList cursorToResourceList(Cursor cursor) {
-        ArrayList list = new ArrayList();
+    public static ArrayList<Resource> cursorToResourceList(Cursor cursor) {
+        ArrayList<Resource> list = new ArrayList<>();
         try {
             while (cursor != null && cursor.moveToNext()) {
                 Resource resource = new Resource(cursor);

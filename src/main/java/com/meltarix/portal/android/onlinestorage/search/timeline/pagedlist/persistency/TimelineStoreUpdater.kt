@@ -12,6 +12,7 @@ import java.util.Collections
 import java.util.Date
 import java.util.TreeMap
 
+import kotlin.jvm.internal.Ref
 import kotlin.math.min
 
 /**
@@ -124,6 +125,31 @@ class TimelineStoreUpdater(val timelineStore: RoomTimelineStore) {
             else
                 oldTimelineItems
         )
+    }
+
+    /**
+     * Writes the differences between the stored page at [startPosition] and a server page to the
+     * store. Returns whether anything changed. Unless inconsistencies are ignored, a server total
+     * other than the stored one throws first.
+     */
+    @Throws(TimelineHasChangedException::class)
+    fun updatePage(
+        startPosition: Int,
+        pageSize: Int,
+        newResources: List<Resource>,
+        totalCount: Int,
+        ignoreListsSizeInconsistency: Boolean
+    ): Boolean {
+        val idsAndDates = timelineIdsAndDates
+        if (!ignoreListsSizeInconsistency && idsAndDates.size != totalCount) {
+            throw TimelineHasChangedException("Timeline holds ${idsAndDates.size} items, the server $totalCount")
+        }
+        val oldItems = timelineStore.getItemsAtPositionSortedByDate(startPosition, pageSize)
+        val isChangeDetected = Ref.BooleanRef()
+        DiffUtil.calculateDiff(ResourceDiff(oldItems, newResources), false).dispatchUpdatesTo(
+            UpdatePageCallback(newResources, this, isChangeDetected, idsAndDates, startPosition, ignoreListsSizeInconsistency, oldItems)
+        )
+        return isChangeDetected.element
     }
 
     /**

@@ -109,5 +109,9 @@ internal class TimelineItemDatabase_Impl : TimelineItemDatabase() {
         return _typeConvertersMap
     }
 
+    override fun clearAllTables() {
+        super.performClear(false, "timeline_items")
+    }
+
     override fun timelineItemDao(): TimelineItemDao = _timelineItemDao.value
 }

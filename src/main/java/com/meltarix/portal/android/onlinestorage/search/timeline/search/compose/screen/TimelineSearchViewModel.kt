@@ -302,7 +302,7 @@ internal class TimelineSearchViewModel(
             TimelineSearchScreen.Action.OnRetry -> {
                 // After the initial load only the failed pages are retried. Before it, the whole
                 // search is refreshed.
-                if (timelineDataSource.isInitialLoadDone()) {
+                if (timelineDataSource.isInitialLoadDone) {
                     timelineDataSource.retryLastFailedPages()
                 } else {
                     refresh()
