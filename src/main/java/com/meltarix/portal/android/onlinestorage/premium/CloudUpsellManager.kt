@@ -92,7 +92,7 @@ class CloudUpsellManager(
      * In SMART_ENTRY_POINTS mode the flow follows the entry point's display flag and re-emits
      * whenever that changes. The other modes emit one fixed value.
      */
-    fun isUpsellAvailable(point: EntryPoint, accountUuid: String): Flow<Boolean> {
+    fun isUpsellAvailable(point: EntryPoint, accountUuid: String?): Flow<Boolean> {
         return when (getUpsellAvailability()) {
             SMART_ENTRY_POINTS -> UpsellAvailableFlow(entryPointManager.infoForEntryPoint(point, accountUuid))
             MAIL_COM -> flowOf(true)

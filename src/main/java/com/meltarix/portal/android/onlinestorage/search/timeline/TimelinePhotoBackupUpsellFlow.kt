@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * Launches the in-app purchase upsell flow for the photo-backup quota-exceeded entry point
- * ([EntryPoint.CLOUD_TIMELINE_BACKUP_QUOTA_EXCEEDED]).
+ * ([EntryPoint.CLOUD_PREMIUM_CLOUD_PHOTO_BACKUP_STATUS_QUOTA_EXCEEDED]).
  * If the upsell is not available, an error Snackbar is shown instead.
  */
 class TimelinePhotoBackupUpsellFlow(
@@ -15,7 +15,7 @@ class TimelinePhotoBackupUpsellFlow(
     suspend fun run() {
         // The same entry point is used for both the availability check and the launch, so the two
         // always agree.
-        val entryPoint = EntryPoint.CLOUD_TIMELINE_BACKUP_QUOTA_EXCEEDED
+        val entryPoint = EntryPoint.CLOUD_PREMIUM_CLOUD_PHOTO_BACKUP_STATUS_QUOTA_EXCEEDED
         // An empty flow or a null first value counts as unavailable, so the error snackbar is
         // shown.
         val upsellAvailable = fragment.cloudUpsellManager.isUpsellAvailable(

@@ -226,8 +226,8 @@ class PhotoBackupActivationActivity : BaseActivity() {
                                 // (null) or emits false, an error snackbar is shown instead of the
                                 // upsell.
                                 cloudUpsellManager.isUpsellAvailable(
-                                    point = EntryPoint.CLOUD_PHOTO_BACKUP_QUOTA_EXCEEDED,
-                                    accountId = accountManager?.selectedAccount?.hostAccount?.uuid
+                                    point = EntryPoint.CLOUD_PREMIUM_SETTINGS_PHOTO_BACKUP_ACTIVATED_QUOTA_EXCEEDED,
+                                    accountUuid = accountManager?.selectedAccount?.hostAccount?.uuid
                                 ).firstOrNull().let { isUpsellAvailable ->
                                     if (isUpsellAvailable != true) {
                                         val model = SnackbarModel(
@@ -266,7 +266,7 @@ class PhotoBackupActivationActivity : BaseActivity() {
 
                                     cloudUpsellManager.launchUpsell(
                                         context = this@PhotoBackupActivationActivity,
-                                        point = EntryPoint.CLOUD_PHOTO_BACKUP_QUOTA_EXCEEDED,
+                                        point = EntryPoint.CLOUD_PREMIUM_SETTINGS_PHOTO_BACKUP_ACTIVATED_QUOTA_EXCEEDED,
                                         launcher = iapLauncher,
                                         dispatcher = anaDispatcher,
                                     )

@@ -107,7 +107,7 @@ class TimelineEventCollector(
             is Event.StartUpsellFlow ->
                 dependencyHolder.cloudUpsellManager.launchUpsell(
                     activity,
-                    EntryPoint.CLOUD_TIMELINE_BACKUP_QUOTA_EXCEEDED,
+                    EntryPoint.CLOUD_PREMIUM_CLOUD_PHOTO_BACKUP_STATUS_QUOTA_EXCEEDED,
                     iapLauncher,
                     dependencyHolder.anaDispatcher
                 )
