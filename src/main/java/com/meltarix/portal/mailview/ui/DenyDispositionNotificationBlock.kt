@@ -13,7 +13,7 @@ internal suspend fun MailViewFragmentViewModel.denyDispositionNotificationBlock(
     moduleAdapter.sendDenyDispositionNotificationRestCommand(
         accountInterface,
         mailId,
-        currentMail!!.mailBodyUri
+        currentMail!!.mailBodyUri!!
     )
     _dispositionNotificationHandledLiveData.postValue(false)
     Timber.d("Read receipt denied.")

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
@@ -30,6 +31,7 @@ import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import com.google.android.material.snackbar.Snackbar
 import com.meltarix.portal.android.lib.string.StringValue
+import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.mail.account.interfaces.PreferencesInterface
 import com.meltarix.portal.android.mail.tracking2.Collector
@@ -217,6 +219,13 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         attachmentsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         root.findViewById<ComposeView>(R.id.mail_view_bottom_overlay).setContent {
             MailViewThemedContent(this, MailViewReplyActionHandler(this)).Content()
+            // The category sheet opens from the top app bar and shows only while it is Visible; the
+            // progress dialog blocks the screen while a newsletter link is being opened.
+            val recategorizationState = mailViewModel.recategorizationState.collectAsStateWithLifecycle()
+            LooksTheme {
+                RecategorizationSheetContent(this, recategorizationState).Content()
+                MailViewProgressDialogContent(this).Content()
+            }
         }
         binding = MailViewFragmentBinding(
             root,

@@ -36,6 +36,7 @@ import com.meltarix.portal.mailview.R
 import com.meltarix.portal.mailview.model.AttachmentSaveToCloudEventData
 import com.meltarix.portal.mailview.model.MailViewAttachmentListItemRepresentation
 import com.meltarix.portal.mailview.newsletter.domain.NewsletterUrlJumpRepository
+import com.meltarix.portal.mailview.tracking.MailViewTrackerSections
 import com.meltarix.portal.mailview.ui.model.MailAndFolderType
 import com.meltarix.portal.mailview.viewitem.InboxAdViewItem
 import com.meltarix.portal.mailview.viewitem.LoadingViewItem
@@ -246,6 +247,25 @@ class MailViewFragmentViewModel(
             // Each item from startedScrollsFlow hides the snackbar.
             startedScrollsFlow.collect {
                 _mailSnackbarState.value = MailViewSnackbarState.None
+            }
+        }
+        viewModelScope.launch(backgroundDispatcher) {
+            // Each started scroll sends one tracking event; without a current mail only the
+            // interaction record is sent.
+            startedScrollsFlow.collect {
+                trackMailAction(
+                    MailViewTrackerSections.MAILVIEW_SCROLL_STARTED,
+                    "",
+                    listOfNotNull(
+                        UserInteractionInfo(
+                            componentPath = "maildetail",
+                            userAction = "scroll",
+                            userActionObject = "scroll",
+                            componentName = "mail",
+                        ),
+                        currentMail?.toMailMessageInfo(),
+                    ),
+                )
             }
         }
     }

@@ -2,6 +2,7 @@ package com.meltarix.portal.mailview.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltarix.portal.mailview.R
@@ -15,9 +16,9 @@ class MailViewProgressDialogContent(private val fragment: MailViewFragment) {
         val isDialogOpen by fragment.mailViewModel.loadingDialogFlow.collectAsStateWithLifecycle(false)
 
         ProgressDialog(
-            null,
+            Modifier,
             message = stringResource(R.string.mail_view_ott_loading_dialog_text),
-            visible = isDialogOpen,
+            shouldProgressDialogShow = isDialogOpen,
         )
     }
 }

@@ -10,10 +10,9 @@ class RecategorizationSheetContent(private val fragment: MailViewFragment, priva
     @Composable
     fun Content() {
         RecategorizationBottomSheet(
-            state = state.value,
-            onVisibilityChanged = remember(fragment.mailViewModel) { fragment.mailViewModel::toggleRecategorizationBottomSheet },
-            onNewCategorySelected = remember(fragment.mailViewModel) { fragment.mailViewModel::newCategorySelected },
-            null,
+            recategorizationState = state.value,
+            toggleVisibility = remember(fragment.mailViewModel) { fragment.mailViewModel::onRecategorizationVisibilityChanged },
+            onCategorySelected = remember(fragment.mailViewModel) { fragment.mailViewModel::onNewCategorySelected },
         )
     }
 }

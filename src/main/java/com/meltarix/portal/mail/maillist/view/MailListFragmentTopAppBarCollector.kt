@@ -37,9 +37,9 @@ class MailListFragmentTopAppBarCollector(private val fragment: MailListFragment)
                 selectedFolder == null -> resources.getString(R.string.special_mailbox_name_inbox)
                 MailListFragmentViewModel.isAccountUnified(selectedFolder.accountId) ->
                     resources.getString(R.string.special_mailbox_name_inbox)
-                viewModel.isOneInboxFeatureActivatedForAccount && selectedFolder.type is FolderType.SmartFolder.General ->
+                viewModel.isOneInboxFeatureActivatedForAccount() && selectedFolder.type is FolderType.SmartFolder.General ->
                     resources.getString(R.string.special_mailbox_name_inbox)
-                viewModel.isOneInboxFeatureActivatedForAccount && selectedFolder.type is FolderType.SmartFolder ->
+                viewModel.isOneInboxFeatureActivatedForAccount() && selectedFolder.type is FolderType.SmartFolder ->
                     resources.getString(R.string.special_mailbox_name_inbox)
                 selectedFolder is FolderRepresentation && selectedFolder.isVirtual ->
                     BaseFolderHelper.virtualFolderNameFor(resources, selectedFolder.type, selectedFolder.name)

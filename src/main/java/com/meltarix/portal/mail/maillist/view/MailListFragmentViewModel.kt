@@ -111,6 +111,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
@@ -877,6 +878,13 @@ class MailListFragmentViewModel internal constructor(
         return if (currentMailList is FolderRepresentation && currentMailList.isVirtual.not()) {
             currentMailList.type
         } else currentMailList?.type ?: FolderType.SmartFolder.UndefinedSmartFolder
+    }
+
+    /**
+     * Anything that is not a Folder gives false; trash is checked only when spam is false.
+     */
+    suspend fun isTrashOrSpamFolder(): Boolean = withContext(backgroundDispatcher) {
+        (mailList as? Folder)?.let { mailListModuleAdapter.isSpamFolder(it) || mailListModuleAdapter.isTrashFolder(it) } ?: false
     }
 
     // Rebuilt from the current representation. Before the first one arrives, it is read from the

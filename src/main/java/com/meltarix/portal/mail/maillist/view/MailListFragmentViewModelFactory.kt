@@ -170,8 +170,8 @@ class MailListFragmentViewModelFactory(owner: SavedStateRegistryOwner, defaultAr
         // through the factory.
         return MailListFragmentViewModel(
             savedStateHandle = handle,
-            ioDispatcher = Dispatchers.IO,
-            contactBadgeHelper = contactBadgeHelper,
+            backgroundDispatcher = Dispatchers.IO,
+            helper = contactBadgeHelper,
             mailListRepo = mailListRepo,
             mailListModuleAdapter = mailListModuleAdapter,
             endlessScrollDecider = endlessScrollDecider,
@@ -181,7 +181,7 @@ class MailListFragmentViewModelFactory(owner: SavedStateRegistryOwner, defaultAr
             interstitialApi = interstitialApi,
             timeRetriever = timeRetriever,
             programmaticInboxAdLoaderWrapper = programmaticInboxAdLoaderWrapper,
-            cocosPclValidator = notificationCanceler,
+            notificationCanceler = notificationCanceler,
             resources = context.resources,
             collectMailListUseCase = collectMailListUseCase,
             upsellTrackingUseCase = upsellTrackingUseCase,
@@ -193,14 +193,14 @@ class MailListFragmentViewModelFactory(owner: SavedStateRegistryOwner, defaultAr
             selectCorrectFolderInDrawerUseCase = selectCorrectFolderInDrawerUseCase,
             bannerAdsRepository = bannerAdsRepository,
             smadiBannerUseCase = smadiBannerUseCase,
-            api = endlessIbaApi,
-            suggestionsExtension = getOneInboxDropdownVisibilityUseCase,
+            endlessIbaApi = endlessIbaApi,
+            getOneInboxDropdownVisibilityUseCase = getOneInboxDropdownVisibilityUseCase,
             uclUseCase = uclUseCase,
             isSmartSearchAvailableUseCase = isSmartSearchAvailableUseCase,
             inboxAdManager = inboxAdManager,
             premiumLookAndFeelDialogRepository = premiumLookAndFeelDialogRepository,
             remoteConfigsRepository = remoteConfigsRepository,
-            interaction = markInboxAdReadUseCase,
+            markInboxAdReadUseCase = markInboxAdReadUseCase,
             accountIdHelper = accountIdHelper,
         ) as T
     }

@@ -27,7 +27,7 @@ internal class MailListSelectionObserver(
             mailSelector,
             fragment.mailListActionMode,
             fragment,
-            isActionModeInSpamFolder = fragment.viewModel.folderType is FolderType.ImapFolder.Spam,
+            isSpamFolder = fragment.viewModel.folderType is FolderType.ImapFolder.Spam,
         )
         val selectionTracker = fragment.selectionTracker
 

@@ -49,7 +49,7 @@ class SelectedMailListRepresentationCollector(
         // FAB should be hidden if it's search mode or selection mode is active
         fragment.bottomOverlayContainerViewModel.handleAction(
             BottomOverlayContainerAction.SetFabAndBannerContainerVisibility(
-                shouldBeVisible = !isSearchMode && isEmptySelection
+                isVisible = !isSearchMode && isEmptySelection
             )
         )
 

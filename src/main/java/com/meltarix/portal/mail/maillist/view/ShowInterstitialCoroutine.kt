@@ -5,8 +5,8 @@ import com.meltarix.portal.android.mail.account.data.AccountId
 
 class ShowInterstitialCoroutine(
     private val model: MailListFragmentViewModel,
-    private val activity: FragmentActivity?,
-    private val accountId: AccountId?,
+    private val activity: FragmentActivity,
+    private val accountId: AccountId,
     private val onDisplay: () -> Unit,
     private val onDismiss: () -> Unit,
     private val onFailedToLoad: () -> Unit
