@@ -45,7 +45,7 @@ class FeedbackDataRepository internal constructor(
      */
 
     private val chatBotUrl =
-        context.getString(R.string.feedback_link_chatbot).addSourceParameterToUrl()
+        addSourceParameterToUrl(context.getString(R.string.feedback_link_chatbot))
 
     /**
      * Feature Requests / FAQ
@@ -53,7 +53,7 @@ class FeedbackDataRepository internal constructor(
 
     private val section1Title = context.getString(R.string.feedback_feature_section_1_title)
     private val section1Footer = context.getString(R.string.feedback_feature_section_1_footer)
-    private var section1Info: List<FeedbackItem> = emptyList()
+    internal var section1Info: List<FeedbackItem> = emptyList()
     private val section1Action = context.getString(R.string.feedback_link_faq)
 
     /**
@@ -69,7 +69,7 @@ class FeedbackDataRepository internal constructor(
     /**
      * Six text and link pairs become FAQ rows, each with the source parameter added to its link.
      */
-    private val fallbackElements = listOf(
+    internal val fallbackElements = listOf(
         R.string.feedback_feature_fallback_1_text to R.string.feedback_feature_fallback_1_action,
         R.string.feedback_feature_fallback_2_text to R.string.feedback_feature_fallback_2_action,
         R.string.feedback_feature_fallback_3_text to R.string.feedback_feature_fallback_3_action,
@@ -79,7 +79,7 @@ class FeedbackDataRepository internal constructor(
     ).map {
         val description = context.getString(it.first)
         val actionUrl = context.getString(it.second)
-        val actionWithSource = actionUrl.addSourceParameterToUrl()
+        val actionWithSource = addSourceParameterToUrl(actionUrl)
         FeedbackItem.ClickableText(
             description,
             FeedBackAction.OpenChromeTab(actionWithSource),
@@ -137,7 +137,7 @@ class FeedbackDataRepository internal constructor(
 
                 // Call remote configuration for the selected account
                 val isPremiumLookAndFeelEnabled = if (accountId != null) {
-                    remoteConfigsRepository.isPremiumLookAndFeelEnabled(accountId.uuid)
+                    remoteConfigsRepository?.let { isPremiumLookAndFeelEnabled(it, accountId.uuid) } ?: false
                 } else {
                     false
                 }
@@ -257,7 +257,7 @@ class FeedbackDataRepository internal constructor(
             addAll(section1Info)
             add(
                 FeedbackItem.Button(
-                    feedbackAction = FeedBackAction.OpenChromeTab(section1Action.addSourceParameterToUrl()),
+                    feedbackAction = FeedBackAction.OpenChromeTab(addSourceParameterToUrl(section1Action)),
                     trackingAction = HelpAndFeedbackTrackingAction.ShowMoreQuestionsTap,
                     buttonConfig = ButtonConfig(
                         label = section1Footer,

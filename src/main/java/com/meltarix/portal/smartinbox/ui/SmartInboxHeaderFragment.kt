@@ -34,21 +34,21 @@ import kotlinx.coroutines.runBlocking
 
 import timber.log.Timber
 
-internal abstract class SmartInboxHeaderFragment(
+abstract class SmartInboxHeaderFragment(
     private val type: FolderType.SmartFolder,
     @LayoutRes contentLayoutId: Int
 ) : Fragment(contentLayoutId), SmartInboxViewTrackingCallback {
 
-    private var smartInboxHeaderView: SmartInboxHeaderView? = null
-    private lateinit var smartInboxHeaderCallback: SmartInboxHeaderCallback
+    internal var smartInboxHeaderView: SmartInboxHeaderView? = null
+    internal lateinit var smartInboxHeaderCallback: SmartInboxHeaderCallback
     /**
      * Placeholder until the arguments are read in onCreate.
      */
-    private var accountId: Long = INVALID_ACCOUNT_ID
-    private lateinit var tracker: MailModuleTracker
+    internal var accountId: Long = INVALID_ACCOUNT_ID
+    internal lateinit var tracker: MailModuleTracker
     private lateinit var folder: Folder
-    private lateinit var callingFolder: Folder
-    private var mailId: Long = -1
+    internal lateinit var callingFolder: Folder
+    internal var mailId: Long = -1
     private lateinit var counter: SmartInboxViewCounter
     private lateinit var viewModelFactory: SmartInboxHeaderViewModelFactory
     internal lateinit var smartInboxHeaderViewModel: SmartInboxHeaderViewModel
@@ -177,9 +177,9 @@ internal abstract class SmartInboxHeaderFragment(
                             tracker.trackSingleMailAction(
                                 section = MailTrackerSections.SMART_SERVICE_LINK_CLICK,
                                 folder = callingFolder,
-                                mailID = mailId,
-                                accountID = accountId,
-                                eventLabel = "&smartsource=mail" +
+                                mailId = mailId,
+                                accountId = accountId,
+                                fromContext = "&smartsource=mail" +
                                         smartActions.contractInfo?.let { c: ContractInfo ->
                                             "&contractcategory=${c.category}&contractsubcategory=${c.subCategory}"
                                         }.orEmpty() +
@@ -190,15 +190,15 @@ internal abstract class SmartInboxHeaderFragment(
                                         (nextBestAction.mediaCode?.let { "&mc=$it" }
                                             .orEmpty()) +
                                         "&smartcategory=${MailListTrackerHelper.folderTypeToPixelLabel(type, false)}",
-                                labelExtension = emptyList()
+                                appData = emptyList()
                             )
                         }
                     }
                     HeaderState.LinkText(
-                        ctaClickListener = ctaClickListener,
-                        text = nextBestAction.actionText,
+                        onViewClickListener = ctaClickListener,
+                        linkText = nextBestAction.actionText,
                         iconUrl = nextBestAction.icon?.iconUrl,
-                        iconSuppressTinting = nextBestAction.icon?.suppressTinting ?: false
+                        suppressTinting = nextBestAction.icon?.suppressTinting ?: false
                     )
                 } else {
                     HeaderState.Empty
@@ -212,7 +212,7 @@ internal abstract class SmartInboxHeaderFragment(
                 HeaderState.Empty
             }
         }
-        this.smartInboxHeaderView?.state = headerViewState
+        this.smartInboxHeaderView?.setState(headerViewState)
     }
 
     override fun onDestroyView() {

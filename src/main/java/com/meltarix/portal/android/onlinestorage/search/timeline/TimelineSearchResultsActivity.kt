@@ -189,8 +189,8 @@ class TimelineSearchResultsActivity : AccountStateAwareActivity() {
         fun startActivity(
             context: Context,
             searchParams: TimelineSearchParams? = null,
-            showSearchParamsDialog: Boolean,
-            title: String
+            title: String,
+            showSearchParamsDialog: Boolean = false
         ) {
             val intent = Intent(context, TimelineSearchResultsActivity::class.java)
 

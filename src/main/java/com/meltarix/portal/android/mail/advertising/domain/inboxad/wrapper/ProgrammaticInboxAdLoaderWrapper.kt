@@ -186,7 +186,7 @@ class ProgrammaticInboxAdLoaderWrapper @Inject constructor(
             // here.
             loaderSet.forEach { inboxAdLoader ->
                 inboxAdLoader.preloadAds(
-                    lastPositionToLoad = lastAdPositionToLoad,
+                    index = lastAdPositionToLoad,
                     accountId = accountId,
                     folderType = folderType,
                 )
