@@ -2,6 +2,10 @@ package com.meltarix.portal.mail.maillist.view
 
 import androidx.compose.material3.SnackbarDuration
 
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.meltarix.portal.android.lib.string.StringValue
@@ -11,6 +15,7 @@ import com.meltarix.portal.android.mail.outboxsync.event.MailSentEvent
 import com.meltarix.portal.android.ui.snackbar.SnackbarUiAction
 import com.meltarix.portal.mail.maillist.R
 
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -30,8 +35,8 @@ class MailSendingEventHandler(private val fragment: MailListFragment) : ((MailSe
                         text = snackbarText,
                         snackbarDuration = undoDuration,
                         snackbarAction = SnackbarUiAction(
-                            label = StringValue.Resource(R.string.undo_send_email),
-                            onAction = UndoSendAction(fragment, event)
+                            actionLabel = StringValue.Resource(R.string.undo_send_email),
+                            performAction = UndoSendAction(fragment, event)
                         )
                     )
                 }
@@ -60,6 +65,34 @@ class MailSendingEventHandler(private val fragment: MailListFragment) : ((MailSe
                     )
                 }
             }
+        }
+    }
+}
+
+/**
+ * Stops the send of the outbox mail and opens it again as a draft.
+ */
+private class UndoSendAction(
+    private val fragment: MailListFragment,
+    private val event: MailSendingStartedEvent,
+) : () -> Unit {
+    override fun invoke() {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            fragment.viewModel.undoSendEmail(event.outboxMailId, fragment.requireActivity(), null)
+        }
+    }
+}
+
+/**
+ * Shows the in-app review once the review flow has been prepared; a failed request shows nothing.
+ */
+private class ReviewCompleteListener(
+    private val fragment: MailListFragment,
+    private val reviewManager: ReviewManager,
+) : OnCompleteListener<ReviewInfo> {
+    override fun onComplete(task: Task<ReviewInfo>) {
+        if (task.isSuccessful && fragment.isAdded) {
+            reviewManager.launchReviewFlow(fragment.requireActivity(), task.result)
         }
     }
 }
