@@ -60,8 +60,8 @@ class NewsDrawerFragment : Fragment(), NavigationDrawerFragmentApi {
                     }
                     NewsNavigationDrawer(
                         newsCategories = newsCategories,
-                        drawerState = drawerState,
-                        onDrawerClick = onDrawerClick,
+                        representation = drawerState,
+                        onCategorySelected = onDrawerClick,
                     )
                 }
             }

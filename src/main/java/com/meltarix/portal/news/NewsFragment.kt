@@ -125,7 +125,7 @@ class NewsFragment :
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.news_toolbar_menu, menu)
-        newsViewModel.account?.let { trackerHelper.callTracker(it.id, MailTrackerSections.SCREEN_VIEW_NEWS) }
+        newsViewModel.getAccount().let { trackerHelper.callTracker(it.id, MailTrackerSections.SCREEN_VIEW_NEWS) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -248,7 +248,7 @@ class NewsFragment :
                 } else if (activity == null) {
                     view.loadUrl(uri.toString())
                 } else {
-                    customTabsLauncher.launch(uri, requireActivity())
+                    customTabsLauncher.launch(requireActivity(), uri.toString())
                 }
                 return true
             }

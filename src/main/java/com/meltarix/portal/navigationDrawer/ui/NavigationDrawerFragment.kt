@@ -265,12 +265,12 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         setContent {
             ExtendedNavDrawerTheme {
                 val params = NavigationDrawerParams(
-                    navigationDrawerViewModel = navigationDrawerViewModelImpl,
+                    viewModel = navigationDrawerViewModelImpl,
                     hostActivityApi = requireActivity() as HostActivityApi,
-                    mailModuleTrackerProvider = lazy { trackerHelper },
+                    trackerHelper = lazy { trackerHelper },
                     pinLockManager = pinLockManager,
-                    onBannerClickListener = this@NavigationDrawerFragment::onPremiumClick,
-                    onPinLock = { accountUuid: String ->
+                    onUpsellPremiumClick = this@NavigationDrawerFragment::onPremiumClick,
+                    onMailStorageDetailsClick = { accountUuid: String ->
                         val intent = Intent(requireContext(), AccountSettingsActivity::class.java)
                         intent.putExtra("ACCOUNT_UUID", accountUuid)
                         startActivity(intent)

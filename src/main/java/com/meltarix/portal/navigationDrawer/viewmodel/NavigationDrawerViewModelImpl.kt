@@ -132,8 +132,8 @@ class NavigationDrawerViewModelImpl(
     }
 
     // Account
-    override fun getSelectedAccountFlow() = navigationDrawerManager.selectedAccountFlow
-    fun getSelectedAccount(): Account? = getSelectedAccountFlow().value
+    override val selectedAccountFlow: StateFlow<Account?> get() = navigationDrawerManager.selectedAccountFlow
+    fun getSelectedAccount(): Account? = selectedAccountFlow.value
 
     // Folder
     var selectedAccountId: Long = preferences.getLastUsedAccountId(NO_ACCOUNT_ID)
@@ -158,7 +158,7 @@ class NavigationDrawerViewModelImpl(
     // filterNotNull keeps the previous account's alert state while no account is selected.
     // flatMapLatest drops the old account's stream on each switch.
     override val alertCenterState: StateFlow<Boolean> =
-        getSelectedAccountFlow()
+        selectedAccountFlow
             .filterNotNull()
             .flatMapLatest { alertCenterRepository.alertCenterState(it) }
             .stateIn(
@@ -280,7 +280,7 @@ class NavigationDrawerViewModelImpl(
     private var _drawerJob: Job? = null
 
     override val esimOfferType: StateFlow<ESimOfferType?> =
-        getSelectedAccountFlow()
+        selectedAccountFlow
             .map { selectedAccount ->
                 selectedAccount?.toAccountId()?.takeIf { esimRepository.isEligibleForEsimOffer(it) }?.let { esimRepository.eSimOfferType }
             }
@@ -690,7 +690,7 @@ override fun setAccountListState(state: AccountListState) {
         Timber.d("_navigationDrawerStateFlow: callTracker ${trackerSection.tracking2EventData}")
 
         // Nothing is sent when no account is selected, although the info list is still built.
-        getSelectedAccountFlow().value?.let { account ->
+        selectedAccountFlow.value?.let { account ->
             tracker.callTracker(
                 account = account.toAccountId(),
                 trackerSection = trackerSection,

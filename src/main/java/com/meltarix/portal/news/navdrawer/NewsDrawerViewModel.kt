@@ -3,9 +3,7 @@ package com.meltarix.portal.news.navdrawer
 import androidx.lifecycle.ViewModel
 
 import com.meltarix.portal.navigationDrawer.NavigationDrawerManager
-import com.meltarix.portal.navigationDrawer.data.AccountWithUnreadCount
 import com.meltarix.portal.navigationDrawer.data.DrawerAccountRepresentation
-import com.meltarix.portal.navigationDrawer.data.toDrawerAccountRepresentation
 import com.meltarix.portal.news.categories.NewsCategory
 import com.meltarix.portal.news.categories.NewsCategoryProvider
 
@@ -23,17 +21,18 @@ class NewsDrawerViewModel(
    */
   private val _selectedAccount = MutableStateFlow(
     navigationDrawerManager.selectedAccountFlow.value?.let { account ->
-      AccountWithUnreadCount(
-        account.id,
-        account.uuid,
-        "${account.firstName} ${account.lastName}".trim { it <= ' ' },
-        account.email ?: "",
-        0
-      ).toDrawerAccountRepresentation(account.id)
+      DrawerAccountRepresentation(
+        unreadCount = 0,
+        accountID = account.id,
+        accountUUID = account.uuid,
+        name = "${account.firstName} ${account.lastName}".trim { it <= ' ' },
+        email = account.email ?: "",
+        selected = true,
+      )
     }
   )
   val selectedAccount: StateFlow<DrawerAccountRepresentation?> = _selectedAccount
-  private val categories = NewsCategoryProvider.newsCategories
+  private val categories = NewsCategoryProvider.getNewsCategories()
   val newsCategories: List<NewsCategory>
     get() = categories
 }

@@ -64,7 +64,7 @@ fun NewsNavigationDrawer(
 
 @Composable
 private fun NewsDrawerHeader() {
-    NavDrawerHeader(titleRes = R.string.news_navigation_drawer_title)
+    NavDrawerHeader(labelRes = R.string.news_navigation_drawer_title)
 }
 
 @Composable
@@ -74,12 +74,13 @@ private fun NewsDrawerAccountPicker(representation: DrawerAccountRepresentation)
     // indicator.
     val accountList = listOf<AccountItem>(
         AccountItem(
-            name = representation.name,
-            emailAddress = representation.email,
-            uuid = representation.accountUuid,
-            unreadCount = representation.unreadCount,
-            isChecked = true,
+            fullName = representation.name,
+            email = representation.email,
+            accountUuid = representation.accountUUID,
+            quantity = representation.unreadCount,
+            isSelected = true,
             indicatorType = IndicatorType.None,
+            avatarUri = null,
         )
     )
     // Remembered so the flag survives recomposition. It starts true and nothing here changes it,
@@ -108,7 +109,7 @@ private fun NewsDrawerFooter() {
         horizontalAlignment = Alignment.Start
     ) {
         NavDrawerFooterListItem(
-            titleRes = R.string.settings_action,
+            labelRes = R.string.settings_action,
             onClick = {
                 val intent = Intent(context, NewsPreferenceActivity::class.java)
                 context.startActivity(intent)
@@ -116,17 +117,17 @@ private fun NewsDrawerFooter() {
             icon = { Icon(imageVector = Icons.Outlined.Settings, contentDescription = null) }
         )
         NavDrawerFooterListItem(
-            titleRes = R.string.help_and_feedback,
+            labelRes = R.string.help_and_feedback,
             onClick = {
-                val intent = HelpAndFeedbackActivity.getIntent(context)
+                val intent = Intent(context, HelpAndFeedbackActivity::class.java)
                 context.startActivity(intent)
             },
             icon = { Icon(imageVector = Icons.AutoMirrored.Outlined.HelpOutline, contentDescription = null) }
         )
         NavDrawerFooterListItem(
-            titleRes = R.string.about,
+            labelRes = R.string.about,
             onClick = {
-                val intent = AboutActivity.getIntent(context, true)
+                val intent = Intent(context, AboutActivity::class.java).putExtra("opened-from-news-tab", true)
                 context.startActivity(intent)
             },
             icon = { Icon(imageVector = Icons.Outlined.Info, contentDescription = null) }
@@ -149,10 +150,13 @@ private fun NewsCategoriesList(
         // the two dividers. Each click passes that category's own relativeUrl.
         newsCategories.forEach {
             val drawerItemRepresentation =
-                DrawerListItemRepresentation(stringResId = it.categoryName, iconResId = it.iconResId)
+                DrawerListItemRepresentation(name = it.categoryName, iconResId = it.iconResId, depth = 0)
             NavDrawerListItem(
-                drawerItemRepresentation = drawerItemRepresentation,
-                onClick = { onCategorySelected(it.relativeUrl) }
+                selected = false,
+                representation = drawerItemRepresentation,
+                onClick = { onCategorySelected(it.relativeUrl) },
+                testTag = null,
+                trailing = {},
             )
         }
     }

@@ -123,8 +123,8 @@ abstract class SmartInboxHeaderFragment(
         smartInboxHeaderView?.run {
             // Observing with viewLifecycleOwner removes the observer when the view is destroyed,
             // so it never touches a destroyed header view.
-            smartInboxHeaderViewModel.isSIPermissionsGivenLiveData.observe(viewLifecycleOwner) { isGiven: Boolean ->
-                if (isGiven) {
+            smartInboxHeaderViewModel.isSIPermissionsGivenLiveData.observe(viewLifecycleOwner) { isGiven: Boolean? ->
+                if (isGiven == true) {
                     setLabelBackground(activeLabelBackgroundColor, true)
                 } else {
                     disableLabel()

@@ -1,5 +1,6 @@
 package com.meltarix.portal.smartinbox.ui
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -33,6 +34,7 @@ class SmartInboxHeaderViewModel(
     internal val folderManager: FolderManager,
 ) : ViewModel() {
     private val _isSIPermissionsGivenLiveData = MutableLiveData<Boolean?>()
+    val isSIPermissionsGivenLiveData: LiveData<Boolean?> = _isSIPermissionsGivenLiveData
 
     /**
      * Returns null when the repository has no mail for this id.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.databinding.OrderListFilterMenuBinding
@@ -39,7 +40,7 @@ class OrderListFilterMenu : MaterialCardView {
         val shapeBuilder = ShapeAppearanceModel().toBuilder()
         // The same radius, read in pixels from the dimension resource, applies to all four
         // corners.
-        shapeBuilder.setAllCorners(resources.getDimensionPixelSize(R.dimen.mailListFilterMenuCornerRadius))
+        shapeBuilder.setAllCorners(CornerFamily.ROUNDED, resources.getDimensionPixelSize(R.dimen.mailListFilterMenuCornerRadius).toFloat())
         shapeAppearanceModel = shapeBuilder.build()
     }
 

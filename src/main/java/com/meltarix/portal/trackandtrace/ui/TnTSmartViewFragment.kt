@@ -347,13 +347,13 @@ class TnTSmartViewFragment : Fragment(), SmartInboxViewTrackingCallback {
         viewModel.sendTracking2Events(isMailVisible)
     }
 
-    internal fun onCarrierLinkClicked(carrierLinkUrl: String?, carrier: String) {
+    internal fun onCarrierLinkClicked(carrierLinkUrl: String?, carrier: String?) {
         // Nothing happens without a valid URL or an attached activity. Tracking is recorded only
         // when the link was opened.
         if (URLUtil.isValidUrl(carrierLinkUrl) && activity != null) {
             customTabsLauncher.launch(requireActivity(), carrierLinkUrl!!)
             viewModel.viewModelScope.launch(viewModel.backgroundDispatcher) {
-                viewModel.trackCarrierLinkClicked(carrier)
+                viewModel.trackCarrierLinkClicked(carrier.orEmpty())
             }
         }
     }

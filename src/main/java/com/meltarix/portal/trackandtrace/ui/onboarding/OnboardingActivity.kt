@@ -188,7 +188,7 @@ class OnboardingActivity :
         activateButton.setOnClickListener {
             // Loading stays on until an error, a countdown update at zero, or new settings data
             // resets the button.
-            activateButton.setLoading(true)
+            activateButton.showLoading()
 
             when (viewModel.screenTypes[pager.currentItem]) {
                 SI_TRACK_AND_TRACE -> viewModel.setPackageTrackingSetting(true)
@@ -541,7 +541,7 @@ class OnboardingActivity :
             return
         }
 
-        activateButton.setLoading(false)
+        activateButton.hideLoading()
         activateButton.setText(R.string.smart_inbox_onboarding_timeout_button)
     }
 
@@ -594,19 +594,19 @@ class OnboardingActivity :
             }
 
             fragment.permissionData.timePassed <= 0 -> {
-                activateButton.setLoading(false)
+                activateButton.hideLoading()
                 activateButton.setText(R.string.smart_inbox_onboarding_timeout_button)
             }
 
             else -> {
-                activateButton.setLoading(false)
+                activateButton.hideLoading()
                 activateButton.setText(R.string.smart_inbox_onboarding_activate_button)
             }
         }
     }
 
     private fun onPermissionChangedError(string: String) {
-        activateButton.setLoading(false)
+        activateButton.hideLoading()
 
         Snackbar.make(
             coordinatorLayout,

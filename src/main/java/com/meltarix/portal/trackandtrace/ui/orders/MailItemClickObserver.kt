@@ -19,7 +19,7 @@ internal class MailItemClickObserver(private val fragment: ShoppingListFragment)
                         fragment.folder,
                         null,
                         null,
-                        data.mailUuids,
+                        data.mailUuids.toMutableList(),
                         OpenedFrom.SHOPPING,
                     ),
                     1234,

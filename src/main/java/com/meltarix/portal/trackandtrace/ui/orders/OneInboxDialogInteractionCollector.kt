@@ -14,7 +14,7 @@ internal class OneInboxDialogInteractionCollector(private val fragment: Shopping
     override suspend fun emit(value: OneInboxDialogInteraction) {
         fragment.viewModel.shoppingListEventsTrackerDelegate.trackActionEvent(
             value.getTrackerData(
-                fragment.viewModel.account?.toAccountId(),
+                fragment.viewModel.getAccount()?.toAccountId(),
                 Tracking2Event.Mail.OrdersList.OneInboxDialogActionEvent
             )
         )

@@ -14,7 +14,7 @@ internal class OneInboxTabSelectionCollector(private val fragment: ShoppingListF
     override suspend fun emit(value: OneInboxTabSelection) {
         fragment.viewModel.shoppingListEventsTrackerDelegate.trackActionEvent(
             value.getTrackerData(
-                fragment.viewModel.account?.toAccountId(),
+                fragment.viewModel.getAccount()?.toAccountId(),
                 Tracking2Event.Mail.OrdersList.TapOneInboxTabItem
             )
         )

@@ -603,7 +603,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
             TopAppBarText.Mail(
                 StringValue.Resource(titleRes),
                 titleDropdownItems.map { items ->
-                    items.copy(selected = items.type == oneInboxDropdownState.titleDropdownItemType)
+                    items.copy(isSelected = items.type == oneInboxDropdownState.titleDropdownItemType)
                 }.toImmutableList(),
                 oneInboxDropdownState.hasIndicator == true && titleDropdownItems.isNotEmpty(),
                 StringValue.Text(lastSyncText)
@@ -679,7 +679,6 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         bottomOverlayContainerViewModel.handleAction(
             BottomOverlayContainerAction.SnackbarAction.ShowSnackbar(
                 StringValue.Resource(messageId),
-                null,
                 null,
             )
         )

@@ -12,9 +12,9 @@ internal suspend fun ShoppingListFragment.trackCarrierLinkClick(
     val displayedList = shoppingListAdapter?.currentList ?: emptyList()
 
     viewModel.trackCarrierLinkClick(
-        messagePosition = orderPosition,
+        position = orderPosition,
         orderRepresentation = orderRepresentation,
         shipmentRepresentation = shipmentRepresentation,
-        displayedList = displayedList
+        displayedItems = displayedList
     )
 }

@@ -6,8 +6,8 @@ internal suspend fun ShoppingListFragment.dispatchAnaUri(url: String) {
 
     mailListModuleAdapter.dispatchAnaUri(
         accountId = currentAccountId,
-        uri = url,
+        targetUri = url,
         context = ctx,
-        listOf(inAppPurchaseActivityLauncher)
+        mailListViewModels = listOf(inAppPurchaseActivityLauncher)
     )
 }

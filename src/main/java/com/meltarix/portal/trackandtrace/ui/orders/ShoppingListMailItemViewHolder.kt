@@ -17,6 +17,7 @@ import coil3.request.target
 import coil3.request.transformations
 import coil3.transform.CircleCropTransformation
 import com.meltarix.portal.android.lib.util.Optional
+import com.meltarix.portal.android.mail.mailutils.inboxad.DisposableViewHolder
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
 import com.meltarix.portal.mail.maillist.ui.MailListAttachmentView

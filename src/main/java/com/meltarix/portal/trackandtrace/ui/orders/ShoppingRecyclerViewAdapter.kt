@@ -35,6 +35,7 @@ import com.meltarix.portal.android.mail.advertising.presentation.ui.inboxad.meta
 import com.meltarix.portal.android.mail.commons.trusteddialog.TrustedDialogImageConstants.ImageDimensions
 import com.meltarix.portal.android.mail.commons.util.extension.dpToPx
 import com.meltarix.portal.android.mail.mailutils.SectionHeader
+import com.meltarix.portal.android.mail.mailutils.inboxad.DisposableViewHolder
 import com.meltarix.portal.android.mail.trackandtrace.Mail
 import com.meltarix.portal.android.mail.trackandtrace.Order
 import com.meltarix.portal.android.mail.trackandtrace.OrderAdShippable
@@ -325,7 +326,7 @@ internal class ShoppingRecyclerViewAdapter(
                         trustedSealView.visibility = View.GONE
                     }
                     itemView.setOnClickListener {
-                        orderHolder.itemClickCallback(ShoppingListItemClickType.OrderClick(representation))
+                        orderHolder.itemClickCallback(ShoppingListItemClickType.ShoppingItem(representation.mailIds))
                     }
                     // The order's position is computed at click time rather than captured at bind.
                     // It follows the list as it is when the click happens.
@@ -345,10 +346,9 @@ internal class ShoppingRecyclerViewAdapter(
                                         o.unreadMailCount,
                                         listOf(
                                             SmartInboxShipmentInfo(
-                                                shipment.carrier,
-                                                1,
-                                                shipment.trackingState,
-                                                shipment.trackingStateDetailed
+                                                carrier = shipment.carrier,
+                                                trackingState = shipment.trackingState,
+                                                trackingStateDetailed = shipment.trackingStateDetailed,
                                             )
                                         )
                                     )
@@ -446,24 +446,28 @@ internal class ShoppingRecyclerViewAdapter(
                         mailItem.trustedLogoId,
                         mailItem.sealUri,
                         mailItem.pgpType,
-                        contactBadgeHelper.obtainThemeColor(LooksR.attr.colorAvatar),
-                        mailItem.trustedConfiguration,
-                        mailItem.trustedImages,
-                        mailItem.trustedDiscountOffers,
-                        attachments,
-                        mailItem.brandAvatarUri,
-                        mailItem.fullFolderName
+                        contactColor = contactBadgeHelper.obtainThemeColor(LooksR.attr.colorAvatar),
+                        trustedConfiguration = mailItem.trustedConfiguration,
+                        trustedImages = mailItem.trustedImages,
+                        trustedDiscountOffers = mailItem.trustedDiscountOffers,
+                        attachments = attachments,
+                        brandAvatarUri = mailItem.brandAvatarUri,
+                        fullFolderName = mailItem.fullFolderName,
                     )
                     val discountOfferLayout = mailHolder.discountOfferLayout
                     val previewTextView = mailHolder.previewTextView
                     val subjectTextView = mailHolder.subjectTextView
                     val itemView = mailHolder.itemView
                     itemView.setOnClickListener {
-                        mailHolder.itemClickCallback(ShoppingListItemClickType.MailClick(representation))
+                        representation.mailId?.let { mailId ->
+                            mailHolder.itemClickCallback(ShoppingListItemClickType.SingleMailItem(mailId, representation.folderId))
+                        }
                     }
                     val starredIconView = mailHolder.starredIconView
                     starredIconView.setOnClickListener {
-                        mailHolder.itemClickCallback(ShoppingListItemClickType.MailStarClick(representation))
+                        representation.mailId?.let { mailId ->
+                            mailHolder.itemClickCallback(ShoppingListItemClickType.SingleMailItemFavoriteClick(mailId, !representation.isStarred))
+                        }
                     }
                     val isStarred = representation.isStarred
                     // An empty description clears a starred description left on a reused view.
@@ -480,7 +484,9 @@ internal class ShoppingRecyclerViewAdapter(
                         isStarred,
                         itemView.resources
                     ) {
-                        mailHolder.itemClickCallback(ShoppingListItemClickType.MailStarClick(representation))
+                        representation.mailId?.let { mailId ->
+                            mailHolder.itemClickCallback(ShoppingListItemClickType.SingleMailItemFavoriteClick(mailId, !representation.isStarred))
+                        }
                     }
                     subjectTextView.text = representation.subject
                     // A null preview shows a fallback string.
@@ -766,8 +772,8 @@ internal class ShoppingRecyclerViewAdapter(
      * empty uuid mapped to null, so all such items share one "" entry. Duplicate uuids overwrite
      * each other.
      */
-    public override suspend fun getUuidToTrackingData(currentItems: List<Any>): Map<String?, TrackingData?>? {
-        val result: MutableMap<String?, TrackingData?> = LinkedHashMap()
+    public override suspend fun getUuidToTrackingData(currentItems: List<Any>): Map<String, TrackingData?> {
+        val result: MutableMap<String, TrackingData?> = LinkedHashMap()
         for (element in currentItems) {
             var uuid = ""
             if (element is Mail) {
@@ -795,8 +801,8 @@ internal class ShoppingRecyclerViewAdapter(
     /**
      * PGA tracking is not reported for this list, so the result is always empty.
      */
-    override fun getUuidToPgaTrackingData(pgaContainerPosition: Int, visibleItems: MutableList<Any>): Map<String?, TrackingData?>? {
-        return emptyMap<String?, TrackingData>()
+    override fun getUuidToPgaTrackingData(pgaContainerPosition: Int, visibleItems: List<Any>): Map<String, TrackingData.PGAMailData?> {
+        return emptyMap()
     }
 
     /**

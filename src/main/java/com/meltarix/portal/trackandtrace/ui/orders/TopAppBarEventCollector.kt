@@ -24,7 +24,7 @@ class TopAppBarEventCollector(
             }
             is TopAppBarEvent.Mail.Search -> {
                 fragment.mailListModuleAdapter.startSearchActivity(
-                    fragment.activity,
+                    fragment.requireActivity(),
                     fragment.viewModel.accountId
                 )
             }

@@ -26,7 +26,7 @@ internal suspend fun ShoppingListViewModel.executeUndoableActions(undoables: Lis
                     }
                 }
 
-            trackAndTraceRepo.undoDelete(accountId, orderIds, mailIds, starredMailIds)
+            trackAndTraceRepo.undoDelete(accountId, ArrayList(orderIds), ArrayList(mailIds), ArrayList(starredMailIds))
         }
     }
 }

@@ -23,8 +23,8 @@ internal suspend fun ShoppingListViewModel.getMailItemClickData(
             Event(
                 MailItemClickData(
                     folderId = folderId,
-                    clickedMailItemId = clickedItemMailId,
-                    mailIds = allMailIds
+                    clickedItemMailId = clickedItemMailId,
+                    mailUuids = allMailIds
                 )
             )
         )

@@ -17,9 +17,9 @@ internal suspend inline fun ShoppingListViewModel.performOrderAdItemClick(clicke
         _mailItemClickLiveData.postValue(
             Event(
                 MailItemClickData(
-                    folderId,
-                    adId,
-                    messages,
+                    mailUuids = messages,
+                    folderId = folderId,
+                    clickedItemMailId = adId,
                 )
             )
         )

@@ -16,7 +16,7 @@ internal suspend fun ShoppingListViewModel.deleteShippableItem(shippable: Shippa
     // Shippable type throws IllegalArgumentException.
     val (shippableId, mailIdsToDelete, isStarred) = when (shippable) {
         is Mail -> Triple(shippable.genericOrderId, listOf(shippable.mailUid), shippable.isStarred)
-        is Order -> Triple(shippable.orderId, shippable.mailUids.map { "../../Mail/$it" }, false)
+        is Order -> Triple(shippable.orderId, shippable.mailUids.orEmpty().map { "../../Mail/$it" }, false)
         is OrderAdShippable -> Triple(shippable.adUuid, emptyList(), false)
         else -> throw IllegalArgumentException("Only type Order and Mail is supported for delete action")
     }
@@ -46,7 +46,7 @@ internal suspend fun ShoppingListViewModel.deleteShippableItem(shippable: Shippa
         )?.apply {
             // Tracked only when conversion returns non-null. The cast throws if the result is not
             // a MailListContentItem.
-            inboxAdDeleteTracker.trackDeletedInboxAd((this as MailListContentItem).uuid)
+            (this as MailListContentItem).uuid?.let { inboxAdDeleteTracker.trackDeletedInboxAd(it) }
         }
     }
 }

@@ -143,7 +143,7 @@ internal class ShoppingListViewModel(
     internal val smadiBannerAd = smadiBannerUseCase.smadiBannerAd
     internal val deletedBannersUuid = smadiBannerUseCase.deletedBannersUuid
 
-    internal val _event = MutableSharedFlow<Unit>()
+    internal val _event = MutableSharedFlow<ShoppingListEvents>()
     internal val event = _event.asSharedFlow()
 
     // Inbox ads are merged into the paged orders. Both sources go through distinctUntilChanged so

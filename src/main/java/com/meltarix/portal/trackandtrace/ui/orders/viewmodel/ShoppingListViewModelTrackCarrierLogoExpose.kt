@@ -17,10 +17,11 @@ internal suspend fun ShoppingListViewModel.trackCarrierLogoExpose(
     // One pixel carries the component info, the info for the current list and the carrier.
     mailModuleTracker.submitPixel(
         TrackerSection(Tracking2Event.Mail.OrdersList.CarrierLogoExpose),
+        null,
         listOf(
             trackingInfo,
             shoppingListEventsTrackerDelegate.getMailListInfo(currentList),
-            ProductSalesInfo(carrier = productsSalesInfo),
+            ProductSalesInfo(partnerName = productsSalesInfo),
         ),
     )
 }

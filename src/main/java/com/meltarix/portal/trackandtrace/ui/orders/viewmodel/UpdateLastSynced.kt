@@ -4,7 +4,7 @@ internal suspend fun ShoppingListViewModel.updateLastSynced(currentAccountId: Lo
     // Posts 0L when the account is missing or has no sync time stored.
     _lastSynced.postValue(
         preferences.getAccount(currentAccountId)?.let { account ->
-            trackAndTraceRepo.folderMetaDao.getLastSynced(account.mUuid) ?: 0L
+            trackAndTraceRepo.folderMetaDao.getLastSynced(account.mUuid)?.time ?: 0L
         } ?: 0L
     )
 }
