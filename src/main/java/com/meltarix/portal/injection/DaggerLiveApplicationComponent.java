@@ -1,5 +1,36 @@
 package com.meltarix.portal.injection;
 
+import coil3.ImageLoader;
+import com.meltarix.portal.account.ottjump.AccessTokenProviderFactory_Factory;
+import com.meltarix.portal.account.ottjump.SharedLoginUrlProviderImpl_Factory;
+import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPointManager;
+import com.meltarix.portal.android.mail.advertising.di.AdvertisingModule;
+import com.meltarix.portal.android.mail.advertising.domain.usecase.mark_ad_read.MarkInboxAdReadUseCase;
+import com.meltarix.portal.android.mail.ana.debug.AnaActivityNameGuard_Factory;
+import com.meltarix.portal.android.mail.ana.di.AnaModule_Companion_ProvideAnaGeneralResolverFactory;
+import com.meltarix.portal.android.mail.ana.di.AnaModule_Companion_ProvideAnaUriParserFactory;
+import com.meltarix.portal.android.mail.ana.di.AnaModule_Companion_ProvideHandleUpdateChannelFactory;
+import com.meltarix.portal.android.mail.ana.di.AnaModule_Companion_ProvideOneTimeTokenProviderFactory;
+import com.meltarix.portal.android.mail.ana.di.AnaModule_Companion_ProvideOpenInBrowserChannelFactory;
+import com.meltarix.portal.android.mail.ana.di.AnaModule_Companion_ProvideOpenInSystemHandlerFactory;
+import com.meltarix.portal.android.mail.ana.resolver.AnaActionResolver;
+import com.meltarix.portal.android.mail.ana.resolver.AnaGeneralResolver;
+import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactoryImpl;
+import com.meltarix.portal.injection.modules.AnaBindModule_Companion_ProvideAnaSharedLoginUrlProviderFactory;
+import com.meltarix.portal.injection.modules.AnaBindModule_Companion_ProvideCloudResolverFactory;
+import com.meltarix.portal.injection.modules.AnaBindModule_Companion_ProvideInAppPurchaseResolverFactory;
+import com.meltarix.portal.injection.modules.AnaBindModule_Companion_ProvideStartPageResolverFactory;
+import com.meltarix.portal.injection.modules.AnaBindModule_Companion_ProvideUppActionResolverFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideEntryPointManagerFactory;
+import com.meltarix.portal.mail.maillist.di.ImageLoaderModule;
+import com.meltarix.portal.mail.maillist.di.ImageLoaderModule_ProvideCacheControlImageLoaderFactory;
+import com.meltarix.portal.mail.maillist.view.appbar.AppBarInteractionCarrier;
+import com.meltarix.portal.mail.maillist.view.appbar.AppBarInteractionCarrier_Factory;
+import com.meltarix.portal.oneinbox.OneInboxSupportProvider;
+import com.meltarix.portal.ui.mobilebundle.HasMobileBundleCapabilityUseCase;
+import com.meltarix.portal.ui.splash.SplashScreenRepositoryImpl;
+import com.meltarix.portal.ui.splash.SplashScreenRepositoryImpl_Factory;
+import com.meltarix.portal.ui.splash.SplashScreenResolver_Factory;
 import com.meltarix.portal.network.auth.LegacyTokenAuthenticator;
 import com.meltarix.portal.network.auth.LegacyTokenAuthenticator_MembersInjector;
 import com.meltarix.portal.ui.login.ChangeOAuthPasswordActivity;
@@ -184,7 +215,7 @@ import com.meltarix.portal.account.permissions.PermissionsDatabase;
 import com.meltarix.portal.adapter.RestUiController;
 import com.meltarix.portal.ads.inboxad.RenewAdsIfAtLeastOneExpiredForFolderUseCase;
 import com.meltarix.portal.ads.inboxad.TargetSectionProvider;
-import com.meltarix.portal.android.database.room.InboxAdRoomDatabase;
+import com.meltarix.portal.android.mail.advertising.data.local.database.inboxad.InboxAdRoomDatabase;
 import com.meltarix.portal.android.database.room.MailDatabase;
 import com.meltarix.portal.android.mail.advertising.data.local.dao.inboxad.InboxAdDao;
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher;
@@ -228,7 +259,7 @@ import com.meltarix.portal.core.controller.rest.PushManager;
 import com.meltarix.portal.core.restmail.sync.SyncChangeSetCalculator;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.database.repositories.FolderRepository;
-import com.meltarix.portal.database.repositories.MailRepository;
+import com.meltarix.portal.android.database.repository.MailRepository;
 import com.meltarix.portal.developer.DeveloperOptions;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.ads.inboxad.SmartCategoriesForInboxAdProvider;
@@ -390,7 +421,7 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvidePinLockMan
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideSmadi2ModuleAdapterFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideUserInventoryDelegateFactory;
 import com.meltarix.portal.injection.modules.OutboxSyncDaggerModule_ProvideMailSendingEventDispatcherFactory;
-import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule_ProvideUnverifiedLoginUseCaseFactory;
+import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule_ProvideGetObligationFromAllSourcesUseCaseFactory;
 import com.meltarix.portal.injection.modules.Tracking2DaggerModule_ProvideCollectorFactory;
 import com.meltarix.portal.mail.maillist.view.appbar.LooksDropDownAppBarViewModelFactory;
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotlightControllerViewModelFactory;
@@ -533,7 +564,6 @@ import com.meltarix.portal.database.providers.clients.VirtualFolderQueryProvider
 import com.meltarix.portal.injection.modules.AppMonModule_ProvideAppMonFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideApplicationContextFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCommandExecutorFactory;
-import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCrashReporterFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideFolderRepositoryFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideMailApplicationFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideMailProviderClientFactory;
@@ -2652,6 +2682,58 @@ public final class DaggerLiveApplicationComponent {
     public dagger.internal.Provider<OrdersEndlessScrollDecider> ordersEndlessScrollDeciderProvider;
 
     // Keeps the modules needed later and runs the initialization steps in order.
+    /**
+     * Providers that the features' view-model factories read from the graph. Each one reaches the
+     * graph's own providers only when get() runs, after the initialize steps have assigned them.
+     */
+    public final dagger.internal.Provider<CrashManager> provideCrashManagerProvider = () -> this.provideCrashReporterProvider.get();
+
+    public final dagger.internal.Provider<UpsellFeature> bindUpsellFeatureProvider = () -> this.upsellFeatureProvider().get();
+
+    public final dagger.internal.Provider<SpinnerStateManager> providesSpinnerStateManagerProvider = () -> this.spinnerStateManagerProvider.get();
+
+    public final dagger.internal.Provider<FolderManager> provideFolderManagerProvider = () -> this.folderManager();
+
+    public final dagger.internal.Provider<EntryPointManager> provideEntryPointManagerProvider = new ApplicationModule_ProvideEntryPointManagerFactory();
+
+    public final dagger.internal.Provider<PremiumProvisionNavigationFactoryImpl> premiumProvisionNavigationFactoryImplProvider =
+        () -> new PremiumProvisionNavigationFactoryImpl(this.getRemoteConfigsRepository());
+
+    public final dagger.internal.Provider<MarkInboxAdReadUseCase> provideMarkInboxAdReadUseCaseProvider =
+        () -> AdvertisingModule.getComponent().provideMarkInboxAdReadUseCaseAppCoreAdvertisingProvider.get();
+
+    public final dagger.internal.Provider<OneInboxSupportProvider> oneInboxSupportProvider = OneInboxSupportProvider_Factory.InstanceHolder.INSTANCE;
+
+    public final dagger.internal.Provider<AppBarInteractionCarrier> appBarInteractionCarrierProvider =
+        DoubleCheck.provider(AppBarInteractionCarrier_Factory.InstanceHolder.INSTANCE);
+
+    public final dagger.internal.Provider<ImageLoader> provideCacheControlImageLoaderProvider = DoubleCheck.provider(
+        (dagger.internal.Provider<ImageLoader>) () -> (ImageLoader) new ImageLoaderModule_ProvideCacheControlImageLoaderFactory(
+            new ImageLoaderModule(), this.provideApplicationContextProvider).get());
+
+    /** The ANA link resolver: the action resolvers of AnaBindModule, with the browser, system and update fallbacks. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final dagger.internal.Provider<AnaGeneralResolver> provideAnaGeneralResolverProvider = DoubleCheck.provider(
+        (dagger.internal.Provider<AnaGeneralResolver>) () -> new AnaModule_Companion_ProvideAnaGeneralResolverFactory(
+            SetFactory.<AnaActionResolver>builder(4, 0)
+                .addProvider(AnaBindModule_Companion_ProvideStartPageResolverFactory.INSTANCE)
+                .addProvider(AnaBindModule_Companion_ProvideCloudResolverFactory.INSTANCE)
+                .addProvider(AnaBindModule_Companion_ProvideInAppPurchaseResolverFactory.INSTANCE)
+                .addProvider(AnaBindModule_Companion_ProvideUppActionResolverFactory.INSTANCE)
+                .build(),
+            new AnaModule_Companion_ProvideOpenInBrowserChannelFactory((dagger.internal.Factory) this.provideCustomTabsLauncherProvider),
+            new AnaModule_Companion_ProvideOpenInSystemHandlerFactory(),
+            new AnaModule_Companion_ProvideHandleUpdateChannelFactory(),
+            AnaModule_Companion_ProvideAnaUriParserFactory.INSTANCE,
+            new AnaBindModule_Companion_ProvideAnaSharedLoginUrlProviderFactory(new SharedLoginUrlProviderImpl_Factory(
+                this.provideApplicationContextProvider,
+                (ApplicationModule_ProvideAccountManagerFactory) this.provideAccountManagerProvider,
+                new AccessTokenProviderFactory_Factory(
+                    (ApplicationModule_ProvideAccountManagerFactory) this.provideAccountManagerProvider,
+                    this.provideApplicationContextProvider),
+                new AnaModule_Companion_ProvideOneTimeTokenProviderFactory(this.provideOttHttpClientProvider))),
+            new AnaActivityNameGuard_Factory(this.provideApplicationContextProvider)).get());
+
     public LiveApplicationComponentImpl(ApplicationModule applicationModuleParam,
         NetworkModule networkModuleParam, AppWidgetModule appWidgetModuleParam,
         TrackerModule trackerModuleParam, DeveloperModule developerModuleParam,
@@ -3091,7 +3173,15 @@ public final class DaggerLiveApplicationComponent {
         // The factory therefore does not resolve preferences until it first reads them.
         // mailQuotaHelper() and attentionMessageSharedPreferences() build new instances for
         // each factory.
-        return new HostActivityViewModelFactory(smartInboxPermissionStoreProvider.get(), attentionMessageSharedPreferences(), provideFeatureManagerProvider.get(), OutboxSyncDaggerModule_ProvideMailSendingEventDispatcherFactory.provideMailSendingEventDispatcher(outboxSyncDaggerModule), mailQuotaHelper(), DoubleCheck.lazy(providePreferencesProvider), SecurityVerificationDaggerModule_ProvideUnverifiedLoginUseCaseFactory.provideUnverifiedLoginUseCase(securityVerificationDaggerModule), getCrashManager(), AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.provideAlertCenterRepository(alertCenterDaggerModule));
+        return new HostActivityViewModelFactory(smartInboxPermissionStoreProvider.get(), attentionMessageSharedPreferences(), provideFeatureManagerProvider.get(), OutboxSyncDaggerModule_ProvideMailSendingEventDispatcherFactory.provideMailSendingEventDispatcher(outboxSyncDaggerModule), mailQuotaHelper(), DoubleCheck.lazy(providePreferencesProvider), SecurityVerificationDaggerModule_ProvideGetObligationFromAllSourcesUseCaseFactory.provideGetObligationFromAllSourcesUseCase(securityVerificationDaggerModule), getCrashManager(), AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.provideAlertCenterRepository(alertCenterDaggerModule),
+            consentStorageProvider.get(), provideAnaGeneralResolverProvider.get(), eueLegacyAccountCleanupUseCase(),
+            new HasMobileBundleCapabilityUseCase(getRemoteConfigsRepository(), provideEntryPointManagerProvider.get(), provideAccountManagerProvider.get()),
+            cloudPluginImpl(), splashScreenRepository(), getRemoteConfigsRepository(), navigationDrawerManagerProvider.get());
+    }
+
+    private SplashScreenRepositoryImpl splashScreenRepository() {
+      return new SplashScreenRepositoryImpl_Factory(new SplashScreenResolver_Factory(providePreferencesProvider),
+          new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule), providePayMailManagerProvider).get();
     }
 
     private IapJavaAdapter iapJavaAdapter() {
@@ -3657,7 +3747,8 @@ public final class DaggerLiveApplicationComponent {
       this.crashTrackingConfigBlockProvider = DoubleCheck.provider(CrashTrackingConfigBlock_Factory.create(provideMailApplicationProvider, crashTrackingOptOutPreferencesProvider, provideAccountManagerProvider));
       // Unscoped crash reporter: each get() calls the module again, while the config block it
       // receives stays one cached instance.
-      this.provideCrashReporterProvider = ApplicationModule_ProvideCrashReporterFactory.create(applicationModuleParam, provideMailApplicationProvider, crashTrackingConfigBlockProvider, provideAccountManagerProvider);
+      // The crash manager is the Sentry one that MailApplication wires into MailSentryInitializer.
+      this.provideCrashReporterProvider = () -> mailSentryInitializerProvider.get().crashManager();
       this.provideNetworkCommunicatorProvider = DoubleCheck.provider(new NetworkModule_ProvideNetworkCommunicatorProviderFactory());
       // One shared client, built from context and preferences. AppMon below reuses it rather than
       // opening its own connection pool.
@@ -5252,11 +5343,8 @@ public final class DaggerLiveApplicationComponent {
 
     @Override
     public CrashManager getCrashManager() {
-      // The module factory runs on every call because no provider field holds the crash manager.
-      // The account manager is wrapped with DoubleCheck.lazy, so it is not resolved until the
-      // crash manager first asks for it, and that Lazy then keeps returning the first value it
-      // got.
-      return ApplicationModule_ProvideCrashReporterFactory.provideCrashReporter(applicationModule, provideMailApplicationProvider.get(), crashTrackingConfigBlockProvider.get(), DoubleCheck.lazy(provideAccountManagerProvider));
+      // The Sentry crash manager of MailSentryInitializer, which MailApplication wires at start.
+      return mailSentryInitializerProvider.get().crashManager();
     }
 
     @Override
@@ -5388,6 +5476,11 @@ public final class DaggerLiveApplicationComponent {
 
     public RemoteConfigsRepository getRemoteConfigsRepository() {
       return RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory.provideRemoteConfigsRepository(remoteConfigsDaggerModule);
+    }
+
+    @Override
+    public AnaGeneralResolver getAnaGeneralResolver() {
+      return provideAnaGeneralResolverProvider.get();
     }
 
     public AccountManager getAccountManager() {
@@ -6722,6 +6815,7 @@ public final class DaggerLiveApplicationComponent {
       HostActivity_MembersInjector.injectCrashManager(instance22, getCrashManager());
       HostActivity_MembersInjector.injectLooksDropDownAppBarViewModelFactory(instance22, looksDropDownAppBarViewModelFactory());
       HostActivity_MembersInjector.injectSpotlightControllerViewModelFactory(instance22, spotlightControllerViewModelFactory());
+      instance22.splashScreenRepository = splashScreenRepository();
       return instance22;
     }
 

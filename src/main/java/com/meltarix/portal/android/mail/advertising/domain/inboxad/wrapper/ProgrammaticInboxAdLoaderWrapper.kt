@@ -30,7 +30,7 @@ import timber.log.Timber
 
 class ProgrammaticInboxAdLoaderWrapper @Inject constructor(
     private val adDependencyProvider: AdDependencyProvider,
-    private val googleInboxAdLoader: GoogleInboxAdLoader,
+    internal val googleInboxAdLoader: GoogleInboxAdLoader,
     internal val metaInboxAdLoader: MetaInboxAdLoader,
     concurrencyDispatcher: CoroutineDispatcher,
     private val accountManager: AccountManager,
@@ -186,7 +186,7 @@ class ProgrammaticInboxAdLoaderWrapper @Inject constructor(
             // here.
             loaderSet.forEach { inboxAdLoader ->
                 inboxAdLoader.preloadAds(
-                    lastPositionToLoad = lastAdPositionToLoad,
+                    index = lastAdPositionToLoad,
                     accountId = accountId,
                     folderType = folderType,
                 )
