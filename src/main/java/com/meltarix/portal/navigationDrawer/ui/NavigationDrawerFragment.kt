@@ -217,6 +217,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
                 is PurchasedSkuInformation.Provisional -> {
                     navigationDrawerViewModelImpl.onUpsellingSuccess()
                 }
+                else -> Unit
             }
         }
 

@@ -32,7 +32,9 @@ import com.meltarix.portal.android.mail.tracking.tracking2.UserActionEvent
 import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsScope
 import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
+import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
 import com.meltarix.portal.android.mail.tracking2.model.MediaCode
+import com.meltarix.portal.android.mail.tracking2.model.PremiumEvents
 import com.meltarix.portal.android.mail.tracking2.model.ProductSalesInfo
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 import com.meltarix.portal.android.mail.types.FolderType
@@ -649,6 +651,43 @@ override fun setAccountListState(state: AccountListState) {
 
         getFolders {
             // nothing happens
+        }
+    }
+
+    // Reloads the selected account's quota, for example after a return from the purchase screen.
+    fun refreshQuota() {
+        val account = getSelectedAccount() ?: return
+        viewModelScope.launch(backgroundDispatcher) {
+            updateQuotaUI(navigationDrawerRepo.getQuota(account))
+        }
+    }
+
+    // A provisional purchase leads on to the provision screen.
+    fun onUpsellingSuccess() {
+        viewModelScope.launch {
+            _event.emit(NavigationDrawerEvent.NavigateToProvisionScreen)
+        }
+    }
+
+    // Tracks an upsell entry point of the drawer for the selected account with its IAP tracking
+    // labels and media code; nothing happens without a selected account.
+    fun trackIapEntryPoint(trackerSection: TrackerSection) {
+        val account = getSelectedAccount() ?: return
+        viewModelScope.launch(backgroundDispatcher) {
+            val trackingLabels = iapWrapper.getTrackingLabelsForEntryPoint(account.isGMXCom)
+            tracker.callTracker(
+                account.toAccountId(),
+                trackerSection,
+                "$trackingLabels&mc=$mediaCode",
+                buildList {
+                    // The interaction is added only for user-action sections; the premium event is
+                    // always sent.
+                    if (trackerSection.getTracking2EventData()?.businessEventType == BusinessEventType.USER_ACTION) {
+                        add(UserInteractionInfo(componentPath = "navdrawer.upgrade-mail-button", userAction = "tap"))
+                    }
+                    add(PremiumEvents(funnelEntryPoint = "mail_navdrawer", mediaCode = mediaCode))
+                },
+            )
         }
     }
 

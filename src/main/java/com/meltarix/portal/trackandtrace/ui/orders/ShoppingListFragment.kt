@@ -105,7 +105,11 @@ import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.loadUclOrPcl
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.preloadAds
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.removeMarkedGenericOrders
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackAdAsRead
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackCarrierLogoExpose
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackInboxAdDisplayed
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackMailtabJumpToOrders
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackPullToRefresh
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackResumeOrders
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.updateFolderLastVisitDate
 import com.meltarix.portal.tracking.MailListTrackerSections
 import com.meltarix.portal.ui.EmptyView
@@ -618,7 +622,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
             toolbarViewModel._topAppBarTitleRefresh.value = Any()
         }
         lifecycleScope.launch {
-            viewModel.afterMailtabJumpToOrders()
+            viewModel.trackMailtabJumpToOrders()
         }
         lifecycleAwareTracker.onStart(viewLifecycleOwner)
         setupFab()
@@ -825,7 +829,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         order: OrderRepresentation,
         shipment: ShipmentRepresentation,
     ) {
-        viewModel.onCarrierLinkClicked(position, order, shipment)
+        lifecycleScope.launch { trackCarrierLinkClick(position, order, shipment) }
     }
 
     private fun handleShoppingItemClick(clickType: ShoppingListItemClickType) {
@@ -833,13 +837,15 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
     }
 
     private fun onCarrierLogoDisplayed(componentInfo: SmartInboxComponentInfo) {
-        viewModel.trackCarrierLogoDisplayed(componentInfo)
+        lifecycleScope.launch {
+            viewModel.trackCarrierLogoExpose(componentInfo, shoppingListAdapter?.currentList ?: emptyList())
+        }
     }
 
     override fun onRefresh() {
         viewModel.refreshShoppingItems()
         lifecycleScope.launch {
-            viewModel.onPullToRefresh()
+            viewModel.trackPullToRefresh()
         }
         refreshFolder()
         // Resets the auto-scroll state after a refresh. The listener is re-added only when it had
@@ -1016,7 +1022,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         // Whenever activity is non-null, it must implement HostActivityApi, or this cast throws.
         if ((activity as HostActivityApi?)?.currentMainFragment is MainFragment) {
             lifecycleScope.launch {
-                viewModel.onResumeOrders(folder)
+                viewModel.trackResumeOrders(folder)
             }
         }
     }

@@ -421,11 +421,11 @@ internal class ShoppingRecyclerViewAdapter(
                     for (attachment in mailItem.attachments) {
                         attachments.add(
                             AttachmentRepresentation(
-                                attachment.iconAttrRes,
-                                attachment.id,
-                                attachment.mailId,
-                                attachment.fileName,
-                                attachment.contentType
+                                iconAttrRes = attachment.iconAttrRes,
+                                id = attachment.id,
+                                mailId = attachment.mailId,
+                                fileName = attachment.fileName,
+                                contentType = attachment.contentType,
                             )
                         )
                     }

@@ -6,7 +6,7 @@ internal suspend inline fun ShoppingListViewModel.trackResumeOrders(currentFolde
     mailModuleTracker.apply {
         isLastFolderOrders = true
         // Only report a folder change when the tracked folder differs from the current one
-        if (lastKnownFolder.folder != currentFolder) {
+        if (lastKnownFolder != currentFolder) {
             onFolderChange(currentFolder)
         }
     }

@@ -62,6 +62,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -155,20 +156,8 @@ internal class ShoppingListViewModel(
         inboxAdsRepository.getAllInboxAdFlow(getAccount()!!.mUuid, FolderType.SmartFolder.Orders.name)
             .distinctUntilChanged(),
     ) { shoppingItems, inboxAds ->
-        shoppingItems.map { shippable ->
-            val inboxAd =
-                inboxAds.find { inboxAd -> inboxAd.position % shoppingItems.size == shippable.order.position % shoppingItems.size }
-            // Only Shippable.Order items take an ad. Their representation is swapped for the ad
-            // and the ad is kept on the item; every other item passes through unchanged.
-            if (inboxAd != null && shippable is Shippable.Order) {
-                shippable.copy(
-                    order = shippable.order.copy(representation = inboxAd),
-                    inboxAd = inboxAd,
-                )
-            } else {
-                shippable
-            }
-        }
+        // Ad items in the order list take their content from the matching stored inbox ad.
+        combineShoppingItems(shoppingItems, inboxAds)
     }.distinctUntilChanged()
 
     internal val _adsLoaded = MutableLiveData<AdLoadFinished>()
@@ -208,7 +197,7 @@ internal class ShoppingListViewModel(
         // Errors in the ad-loaded collection are logged instead of crashing the scope.
         val exceptionHandler = CoroutineExceptionHandler { _, exception -> Timber.e(exception) }
         viewModelScope.launch(exceptionHandler + backgroundDispatcher) {
-            adLoaderWrapper.adLoadFinishedFlow.collect { _adsLoaded.postValue(it) }
+            adLoaderWrapper.pibaFallbackHandler.adLoadFinished.collect { _adsLoaded.postValue(it) }
         }
     }
 
@@ -216,7 +205,7 @@ internal class ShoppingListViewModel(
         // A failure to load banners is only logged.
         val exceptionHandler = CoroutineExceptionHandler { _, exception -> Timber.e(exception) }
         viewModelScope.launch(exceptionHandler + backgroundDispatcher) {
-            smadiBannerUseCase.loadSmadiBanners()
+            smadiBannerUseCase.initSmadiBannerFlow(getAccount()?.mUuid, flowOf(FolderType.SmartFolder.Orders))
         }
     }
 
