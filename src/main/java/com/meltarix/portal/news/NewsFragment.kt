@@ -46,6 +46,8 @@ import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi
 import com.meltarix.portal.android.lib.moduleintegrator.module.TopLevelNavigation
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper
 import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
+import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 import com.meltarix.portal.android.ui.ThemedSwipeRefreshLayout
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.news.model.AccessToken
@@ -382,6 +384,12 @@ class NewsFragment :
             false
         }
     }
+
+    override val contentName: String
+        get() = "news"
+
+    override fun getTracking2InformationForUserAction(): List<AdditionalTracking2Info> =
+        listOf(UserInteractionInfo(componentPath = "tabbar.news", eventType = "tap"))
 
     override fun onItemSelected() {
         Timber.v("News: onItemSelected")

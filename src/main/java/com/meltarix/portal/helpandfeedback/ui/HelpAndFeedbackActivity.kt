@@ -338,11 +338,9 @@ class HelpAndFeedbackActivity :
                     Timber.w("Account is null, cannot dispatch ANA uri: $anaTargetUri")
                     return
                 }
-                // The context params come from the ViewModel's creator, not from the activity's
-                // iapEntryPointDataCreator field.
-                val contextParams = viewModel.iapEntryPointDataCreator.createAnaContextParams(
+                val contextParams = IAPEntryPointDataCreator.createAnaContextParams(
                     account = account,
-                    deepLink = anaTargetUri.uri,
+                    data = anaTargetUri.uri,
                 )
                 viewModel.viewModelScope.launch {
                     viewModel.resolveAnaTargetUri(anaTargetUri, contextParams)

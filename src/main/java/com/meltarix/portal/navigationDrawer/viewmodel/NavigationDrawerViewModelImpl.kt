@@ -13,7 +13,6 @@ import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPointManager
 import com.meltarix.portal.android.inapppurchase.entrypoint.model.EntryPointInfo
 import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageFormatter
 import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageUnit
-import com.meltarix.portal.android.lib.digitalstorage.storageSizeOfNormalized
 import com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepository
 import com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepositoryImpl
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountItem
@@ -82,6 +81,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -347,8 +347,11 @@ class NavigationDrawerViewModelImpl(
 
     private fun initSelectedFolderFlow() {
         viewModelScope.launch {
-            selectedStateRepository.selectedFolderFlow.collect {
-                _selectedFolder.value = it
+            navigationDrawerManager.selectedFolderFlow.filterNotNull().collectLatest {
+                _selectedFolder.value = SelectedFolder(
+                    folder = it,
+                    folderType = folderManager.folderTypeProvider.getFolderType(it),
+                )
             }
         }
     }
@@ -380,7 +383,7 @@ class NavigationDrawerViewModelImpl(
             }
 
             val uri = Uri.parse(ana)
-            val attributes = iapEntryPointDataCreator.createAnaContextParams(account, uri)
+            val attributes = IAPEntryPointDataCreator.createAnaContextParams(account, uri)
 
             val resolution = anaGeneralResolver.resolve(ana, attributes)
 
@@ -731,37 +734,37 @@ override fun setAccountListState(state: AccountListState) {
         // Nothing is sent when no account is selected, although the info list is still built.
         selectedAccountFlow.value?.let { account ->
             tracker.callTracker(
-                account = account.toAccountId(),
-                trackerSection = trackerSection,
-                additionalTracking2InfoList = infoList,
+                account.toAccountId(),
+                trackerSection,
+                infoList,
             )
         }
     }
 
-    // A null quota sets every field to null. Free space is maxSize minus currentSize, normalized
-    // before formatting.
+    // A null quota sets every field to null. Free space is maxSize minus currentSize, never below
+    // zero.
     fun updateQuotaUI(quota: MailAccountQuota?) {
         val formattedMaxSize = quota?.let {
             DigitalStorageFormatter.format(
-                storageSize = it.maxSize,
+                size = it.maxSize,
                 unit = DigitalStorageUnit.GIGABYTES,
-                1,
+                decimals = 1,
             )
         }
         val formattedFreeSpace = quota?.let {
             DigitalStorageFormatter.format(
-                storageSize = (it.maxSize - it.currentSize).storageSizeOfNormalized(),
+                size = it.freeSpace,
                 unit = DigitalStorageUnit.GIGABYTES,
-                1,
+                decimals = 1,
             )
         }
         // Turns a percentage into a fraction, e.g. 75 becomes 0.75.
         val usedPercentage = quota?.mailStorageFullPercentageFormatted?.div(100f)
 
         _navDrawerUIState.value = NavigationDrawerUIState(
-            maxQuota = formattedMaxSize,
-            freeSpace = formattedFreeSpace,
-            mailStorageFullPercentage = usedPercentage,
+            totalStorage = formattedMaxSize,
+            availableStorage = formattedFreeSpace,
+            usedStoragePercent = usedPercentage,
         )
     }
 

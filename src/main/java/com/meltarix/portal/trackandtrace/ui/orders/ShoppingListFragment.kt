@@ -123,6 +123,7 @@ import com.meltarix.portal.ui.main.BottomNavigationBarListener
 import com.meltarix.portal.ui.main.MainFragment
 import com.meltarix.portal.ui.utils.MailTimeFormatter
 
+import com.meltarix.portal.util.viewmodel.observeEvent
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collect
