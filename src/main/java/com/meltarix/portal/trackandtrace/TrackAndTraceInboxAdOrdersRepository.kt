@@ -59,7 +59,7 @@ class TrackAndTraceInboxAdOrdersRepository(val trackAndTraceRepo : Lazy<TrackAnd
      * Rows to delete are passed to the DAO as entities rebuilt from the same five fields.
      */
     override suspend fun removeOldInboxAds(list: List<InboxAdOrderMeta>) {
-        trackAndTraceRepo.get().genericOrderMetaDao.deleteAds(list.map {
+        trackAndTraceRepo.get().genericOrderMetaDao.deleteAds(list.mapTo(ArrayList()) {
             GenericOrderMetaEntity(
                 genericOrderId = it.genericOrderId,
                 accountUid = it.accountUid,

@@ -13,13 +13,12 @@ import com.meltarix.portal.util.logging.file.LogFilesManager
 import kotlinx.coroutines.Dispatchers
 
 /**
- * The repository, feedback builder and IAP creator may be null and are handed to the view model
- * unchanged.
+ * The repository, feedback builder and IAP creator are handed to the view model unchanged.
  */
 internal class HelpAndFeedbackViewModelFactory(
     private val logFilesManager: LogFilesManager,
-    private val feedbackDataRepository: FeedbackDataRepository?,
-    private val feedbackBuilder: FeedbackBuilder?,
+    private val feedbackDataRepository: FeedbackDataRepository,
+    private val feedbackBuilder: FeedbackBuilder,
     private val tracker: Tracker,
     private val preferences: Preferences,
     private val helpAndFeedbackConfig: HelpAndFeedbackConfig,

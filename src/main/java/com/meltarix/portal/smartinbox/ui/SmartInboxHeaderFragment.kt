@@ -207,8 +207,8 @@ abstract class SmartInboxHeaderFragment(
             Loading -> {
                 HeaderState.Loading
             }
-            // Both an unloaded and an absent state show an empty header.
-            NotLoaded, null -> {
+            // Any other state, unloaded or absent, shows an empty header.
+            else -> {
                 HeaderState.Empty
             }
         }

@@ -15,8 +15,8 @@ internal class ContactPictureCallable(
         private val contactAddress: String,
         private val configuration: TrustedConfiguration
             ) :
-    Callable<Optional<Uri?>> {
-        override fun call(): Optional<Uri?> {
+    Callable<Optional<Uri>> {
+        override fun call(): Optional<Uri> {
             return holder.contactBadgeHelper.createContactPictureOptional(contactAddress, configuration)
         }
 }
