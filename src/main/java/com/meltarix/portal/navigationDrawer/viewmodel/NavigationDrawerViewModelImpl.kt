@@ -13,7 +13,6 @@ import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPointManager
 import com.meltarix.portal.android.inapppurchase.entrypoint.model.EntryPointInfo
 import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageFormatter
 import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageUnit
-import com.meltarix.portal.android.lib.digitalstorage.storageSizeOfNormalized
 import com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepository
 import com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepositoryImpl
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountItem
@@ -32,7 +31,9 @@ import com.meltarix.portal.android.mail.tracking.tracking2.UserActionEvent
 import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsScope
 import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
+import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
 import com.meltarix.portal.android.mail.tracking2.model.MediaCode
+import com.meltarix.portal.android.mail.tracking2.model.PremiumEvents
 import com.meltarix.portal.android.mail.tracking2.model.ProductSalesInfo
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 import com.meltarix.portal.android.mail.types.FolderType
@@ -80,6 +81,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -132,8 +134,8 @@ class NavigationDrawerViewModelImpl(
     }
 
     // Account
-    override fun getSelectedAccountFlow() = navigationDrawerManager.selectedAccountFlow
-    fun getSelectedAccount(): Account? = getSelectedAccountFlow().value
+    override val selectedAccountFlow: StateFlow<Account?> get() = navigationDrawerManager.selectedAccountFlow
+    fun getSelectedAccount(): Account? = selectedAccountFlow.value
 
     // Folder
     var selectedAccountId: Long = preferences.getLastUsedAccountId(NO_ACCOUNT_ID)
@@ -158,7 +160,7 @@ class NavigationDrawerViewModelImpl(
     // filterNotNull keeps the previous account's alert state while no account is selected.
     // flatMapLatest drops the old account's stream on each switch.
     override val alertCenterState: StateFlow<Boolean> =
-        getSelectedAccountFlow()
+        selectedAccountFlow
             .filterNotNull()
             .flatMapLatest { alertCenterRepository.alertCenterState(it) }
             .stateIn(
@@ -280,7 +282,7 @@ class NavigationDrawerViewModelImpl(
     private var _drawerJob: Job? = null
 
     override val esimOfferType: StateFlow<ESimOfferType?> =
-        getSelectedAccountFlow()
+        selectedAccountFlow
             .map { selectedAccount ->
                 selectedAccount?.toAccountId()?.takeIf { esimRepository.isEligibleForEsimOffer(it) }?.let { esimRepository.eSimOfferType }
             }
@@ -345,8 +347,11 @@ class NavigationDrawerViewModelImpl(
 
     private fun initSelectedFolderFlow() {
         viewModelScope.launch {
-            selectedStateRepository.selectedFolderFlow.collect {
-                _selectedFolder.value = it
+            navigationDrawerManager.selectedFolderFlow.filterNotNull().collectLatest {
+                _selectedFolder.value = SelectedFolder(
+                    folder = it,
+                    folderType = folderManager.folderTypeProvider.getFolderType(it),
+                )
             }
         }
     }
@@ -378,7 +383,7 @@ class NavigationDrawerViewModelImpl(
             }
 
             val uri = Uri.parse(ana)
-            val attributes = iapEntryPointDataCreator.createAnaContextParams(account, uri)
+            val attributes = IAPEntryPointDataCreator.createAnaContextParams(account, uri)
 
             val resolution = anaGeneralResolver.resolve(ana, attributes)
 
@@ -652,6 +657,43 @@ override fun setAccountListState(state: AccountListState) {
         }
     }
 
+    // Reloads the selected account's quota, for example after a return from the purchase screen.
+    fun refreshQuota() {
+        val account = getSelectedAccount() ?: return
+        viewModelScope.launch(backgroundDispatcher) {
+            updateQuotaUI(navigationDrawerRepo.getQuota(account))
+        }
+    }
+
+    // A provisional purchase leads on to the provision screen.
+    fun onUpsellingSuccess() {
+        viewModelScope.launch {
+            _event.emit(NavigationDrawerEvent.NavigateToProvisionScreen)
+        }
+    }
+
+    // Tracks an upsell entry point of the drawer for the selected account with its IAP tracking
+    // labels and media code; nothing happens without a selected account.
+    fun trackIapEntryPoint(trackerSection: TrackerSection) {
+        val account = getSelectedAccount() ?: return
+        viewModelScope.launch(backgroundDispatcher) {
+            val trackingLabels = iapWrapper.getTrackingLabelsForEntryPoint(account.isGMXCom)
+            tracker.callTracker(
+                account.toAccountId(),
+                trackerSection,
+                "$trackingLabels&mc=$mediaCode",
+                buildList {
+                    // The interaction is added only for user-action sections; the premium event is
+                    // always sent.
+                    if (trackerSection.getTracking2EventData()?.businessEventType == BusinessEventType.USER_ACTION) {
+                        add(UserInteractionInfo(componentPath = "navdrawer.upgrade-mail-button", userAction = "tap"))
+                    }
+                    add(PremiumEvents(funnelEntryPoint = "mail_navdrawer", mediaCode = mediaCode))
+                },
+            )
+        }
+    }
+
     override fun trackEvent(trackerSection: TrackerSection) {
         val infoList = ArrayList<AdditionalTracking2Info>()
         when (trackerSection) {
@@ -690,39 +732,39 @@ override fun setAccountListState(state: AccountListState) {
         Timber.d("_navigationDrawerStateFlow: callTracker ${trackerSection.tracking2EventData}")
 
         // Nothing is sent when no account is selected, although the info list is still built.
-        getSelectedAccountFlow().value?.let { account ->
+        selectedAccountFlow.value?.let { account ->
             tracker.callTracker(
-                account = account.toAccountId(),
-                trackerSection = trackerSection,
-                additionalTracking2InfoList = infoList,
+                account.toAccountId(),
+                trackerSection,
+                infoList,
             )
         }
     }
 
-    // A null quota sets every field to null. Free space is maxSize minus currentSize, normalized
-    // before formatting.
+    // A null quota sets every field to null. Free space is maxSize minus currentSize, never below
+    // zero.
     fun updateQuotaUI(quota: MailAccountQuota?) {
         val formattedMaxSize = quota?.let {
             DigitalStorageFormatter.format(
-                storageSize = it.maxSize,
+                size = it.maxSize,
                 unit = DigitalStorageUnit.GIGABYTES,
-                1,
+                decimals = 1,
             )
         }
         val formattedFreeSpace = quota?.let {
             DigitalStorageFormatter.format(
-                storageSize = (it.maxSize - it.currentSize).storageSizeOfNormalized(),
+                size = it.freeSpace,
                 unit = DigitalStorageUnit.GIGABYTES,
-                1,
+                decimals = 1,
             )
         }
         // Turns a percentage into a fraction, e.g. 75 becomes 0.75.
         val usedPercentage = quota?.mailStorageFullPercentageFormatted?.div(100f)
 
         _navDrawerUIState.value = NavigationDrawerUIState(
-            maxQuota = formattedMaxSize,
-            freeSpace = formattedFreeSpace,
-            mailStorageFullPercentage = usedPercentage,
+            totalStorage = formattedMaxSize,
+            availableStorage = formattedFreeSpace,
+            usedStoragePercent = usedPercentage,
         )
     }
 

@@ -123,8 +123,8 @@ abstract class SmartInboxHeaderFragment(
         smartInboxHeaderView?.run {
             // Observing with viewLifecycleOwner removes the observer when the view is destroyed,
             // so it never touches a destroyed header view.
-            smartInboxHeaderViewModel.isSIPermissionsGivenLiveData.observe(viewLifecycleOwner) { isGiven: Boolean ->
-                if (isGiven) {
+            smartInboxHeaderViewModel.isSIPermissionsGivenLiveData.observe(viewLifecycleOwner) { isGiven: Boolean? ->
+                if (isGiven == true) {
                     setLabelBackground(activeLabelBackgroundColor, true)
                 } else {
                     disableLabel()
@@ -207,8 +207,8 @@ abstract class SmartInboxHeaderFragment(
             Loading -> {
                 HeaderState.Loading
             }
-            // Both an unloaded and an absent state show an empty header.
-            NotLoaded, null -> {
+            // Any other state, unloaded or absent, shows an empty header.
+            else -> {
                 HeaderState.Empty
             }
         }

@@ -105,7 +105,11 @@ import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.loadUclOrPcl
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.preloadAds
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.removeMarkedGenericOrders
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackAdAsRead
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackCarrierLogoExpose
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackInboxAdDisplayed
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackMailtabJumpToOrders
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackPullToRefresh
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackResumeOrders
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.updateFolderLastVisitDate
 import com.meltarix.portal.tracking.MailListTrackerSections
 import com.meltarix.portal.ui.EmptyView
@@ -119,6 +123,7 @@ import com.meltarix.portal.ui.main.BottomNavigationBarListener
 import com.meltarix.portal.ui.main.MainFragment
 import com.meltarix.portal.ui.utils.MailTimeFormatter
 
+import com.meltarix.portal.util.viewmodel.observeEvent
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collect
@@ -603,7 +608,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
             TopAppBarText.Mail(
                 StringValue.Resource(titleRes),
                 titleDropdownItems.map { items ->
-                    items.copy(selected = items.type == oneInboxDropdownState.titleDropdownItemType)
+                    items.copy(isSelected = items.type == oneInboxDropdownState.titleDropdownItemType)
                 }.toImmutableList(),
                 oneInboxDropdownState.hasIndicator == true && titleDropdownItems.isNotEmpty(),
                 StringValue.Text(lastSyncText)
@@ -618,7 +623,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
             toolbarViewModel._topAppBarTitleRefresh.value = Any()
         }
         lifecycleScope.launch {
-            viewModel.afterMailtabJumpToOrders()
+            viewModel.trackMailtabJumpToOrders()
         }
         lifecycleAwareTracker.onStart(viewLifecycleOwner)
         setupFab()
@@ -679,7 +684,6 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         bottomOverlayContainerViewModel.handleAction(
             BottomOverlayContainerAction.SnackbarAction.ShowSnackbar(
                 StringValue.Resource(messageId),
-                null,
                 null,
             )
         )
@@ -826,7 +830,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         order: OrderRepresentation,
         shipment: ShipmentRepresentation,
     ) {
-        viewModel.onCarrierLinkClicked(position, order, shipment)
+        lifecycleScope.launch { trackCarrierLinkClick(position, order, shipment) }
     }
 
     private fun handleShoppingItemClick(clickType: ShoppingListItemClickType) {
@@ -834,13 +838,15 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
     }
 
     private fun onCarrierLogoDisplayed(componentInfo: SmartInboxComponentInfo) {
-        viewModel.trackCarrierLogoDisplayed(componentInfo)
+        lifecycleScope.launch {
+            viewModel.trackCarrierLogoExpose(componentInfo, shoppingListAdapter?.currentList ?: emptyList())
+        }
     }
 
     override fun onRefresh() {
         viewModel.refreshShoppingItems()
         lifecycleScope.launch {
-            viewModel.onPullToRefresh()
+            viewModel.trackPullToRefresh()
         }
         refreshFolder()
         // Resets the auto-scroll state after a refresh. The listener is re-added only when it had
@@ -1017,7 +1023,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         // Whenever activity is non-null, it must implement HostActivityApi, or this cast throws.
         if ((activity as HostActivityApi?)?.currentMainFragment is MainFragment) {
             lifecycleScope.launch {
-                viewModel.onResumeOrders(folder)
+                viewModel.trackResumeOrders(folder)
             }
         }
     }
