@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.meltarix.portal.MailApplication
 import com.meltarix.portal.android.lib.view.InsetsSides
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
-import com.meltarix.portal.android.mail.commons.util.DayAndNightModeHelper
+import com.meltarix.portal.ui.utils.DayAndNightModeHelper
 import com.meltarix.portal.android.mail.compose.ComposeModule
 import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences
 import com.meltarix.portal.android.mail.compose.ui.dialog.DeleteDraftDialogPreferences
@@ -60,11 +60,8 @@ class GeneralSettingsFragment : PreferenceFragmentCompat() {
         confirmDeletePreferences = ConfirmDeletePreferences(context)
         val context1 = liveApplicationComponent.provideApplicationContextProvider.get()
         notUndoableSwipesPreferences = DeleteNotUndoableSwipesPreferences(context1)
-        val context2 = ComposeModule.composeInjectionComponent.composeInjectionModule.context
-        // Throws if the compose module's context is null, before it is wrapped in
-        // DeleteDraftDialogPreferences.
-        Preconditions.checkNotNullFromProvides(context2)
-        deleteDraftDialogPreferences = DeleteDraftDialogPreferences(context2)
+        // Throws if the compose module has not been initialised.
+        deleteDraftDialogPreferences = checkNotNull(ComposeModule.composeInjectionComponent).deleteDraftDialogPreferences()
 
         val context3 = liveApplicationComponent.provideApplicationContextProvider.get()
         attachmentsPreviewMailListPreference = AttachmentsPreviewMailListPreferences(context3)

@@ -57,10 +57,10 @@ class PremiumPortImpl(
                     AccountBrand.GMXCOM,
                     AccountBrand.UNKNOWN
                 ).toSet().contains(account.capabilities.brand) &&
-                (appContext.applicationContext as MailApplication).iapAvailabilityComponent
-                    .inAppPurchaseAvailabilityRepoImplProvider.get().isIapAvailable() &&
-                !(appContext.applicationContext as MailApplication).iapAvailabilityComponent
-                    .inAppPurchaseAvailabilityRepoImplProvider.get().isPaidAccount(account.accountId.uuid)
+                checkNotNull((appContext.applicationContext as MailApplication).iapAvailabilityComponent)
+                    .inAppPurchaseAvailabilityRepo().isIapAvailable() &&
+                !checkNotNull((appContext.applicationContext as MailApplication).iapAvailabilityComponent)
+                    .inAppPurchaseAvailabilityRepo().isPaidAccount(account.accountId.uuid)
         }
     }
 

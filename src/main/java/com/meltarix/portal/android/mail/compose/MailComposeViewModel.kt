@@ -1606,7 +1606,7 @@ class MailComposeViewModel internal constructor(
         priorityComposeLiveData.postValue(composeMailRepresentation.priorityCompose)
         readReceipt = composeMailRepresentation.readReceiptEnabled
         emitMailBody(composeMailRepresentation.composeMailBody)
-        composeMailRepresentation.composeMailData?.let { mailData = it }
+        mailData = composeMailRepresentation.composeMailData
     }
 
     //region attachments

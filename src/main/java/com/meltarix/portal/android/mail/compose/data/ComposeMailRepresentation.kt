@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.mail.compose.data
 
 /**
- * The address lists are single strings. Priority and mail data may be null.
+ * The address lists are single strings.
  */
 class ComposeMailRepresentation(
     val fromIdentity: ComposeIdentity,
@@ -9,8 +9,8 @@ class ComposeMailRepresentation(
     val carbonCopyAddresses: String,
     val blindCarbonCopyAddresses: String,
     val subject: String,
-    val priorityCompose: ComposeMailPriority?,
+    val priorityCompose: ComposeMailPriority,
     val readReceiptEnabled: Boolean,
     val composeMailBody: String,
-    val composeMailData: ComposeMailData?
+    val composeMailData: ComposeMailData
 )

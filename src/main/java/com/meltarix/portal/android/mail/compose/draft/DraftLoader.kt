@@ -56,7 +56,7 @@ class DraftLoader(
         val subject = draftRepresentation.subject
         // Priority 1 maps to HIGH and 5 to LOW. Every other value, including 3 or 0, becomes
         // NORMAL.
-        val mailPriority = when (draftRepresentation.priority.priorityInt) {
+        val mailPriority = when (draftRepresentation.priority.priorityInt.toInt()) {
             1 -> ComposeMailPriority.HIGH
             5 -> ComposeMailPriority.LOW
             else -> ComposeMailPriority.NORMAL

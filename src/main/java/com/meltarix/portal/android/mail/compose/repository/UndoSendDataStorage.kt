@@ -3,6 +3,7 @@ package com.meltarix.portal.android.mail.compose.repository
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -10,11 +11,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+private val Context.undoSendDataStore by preferencesDataStore("undoSend")
+
 class UndoSendDataStorage(
     appContext: Context,
     dispatcher: CoroutineDispatcher
 ) {
-    private val dataStore = appContext.getDatastore()
+    private val dataStore = appContext.undoSendDataStore
     private val coroutineScope = CoroutineScope(dispatcher + SupervisorJob())
 
     suspend fun isUndoSendEnabled(): Boolean {

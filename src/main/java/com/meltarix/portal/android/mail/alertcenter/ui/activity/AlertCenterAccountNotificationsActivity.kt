@@ -42,7 +42,7 @@ internal class AlertCenterAccountNotificationsActivity : AppCompatActivity() {
      * The callback reads the lateinit viewModel, so it depends on the purchase result arriving
      * after onCreate has assigned it.
      */
-    private val iapResultsLauncher: ActivityResultLauncher<Intent> = setupInAppPurchaseActivityLauncher(this) {
+    private val iapResultsLauncher: ActivityResultLauncher<Intent> = setupInAppPurchaseActivityLauncher {
         viewModel.setShowInAppPurchaseSuccessDialog(true)
     }
 
@@ -107,8 +107,8 @@ internal class AlertCenterAccountNotificationsActivity : AppCompatActivity() {
                             Tracking2Event.AlertCenterEvent.AlertsDisplay.alertClickArchive,
                             Tracking2Event.AlertCenterEvent.AlertsDisplay,
                             userInteractionInfo = UserInteractionInfo(
-                                identifier = "header.alerts.archive.icon",
-                                origin = "tap",
+                                componentPath = "header.alerts.archive.icon",
+                                eventType = "tap",
                             ),
                         )
                         navigator.state.backStack.add(ArchivedNotificationScreenDestination)
@@ -129,7 +129,7 @@ internal class AlertCenterAccountNotificationsActivity : AppCompatActivity() {
                             Tracking2Event.AlertCenterEvent.AlertsDisplay.alertSwipeToArchive,
                             card.getScreenViewEvent(),
                             listOf(card),
-                            UserInteractionInfo(identifier = "alertlist.alteritem", origin = "swipe"),
+                            UserInteractionInfo(componentPath = "alertlist.alteritem", eventType = "swipe"),
                         )
                         viewModel.doArchive(card)
                     },

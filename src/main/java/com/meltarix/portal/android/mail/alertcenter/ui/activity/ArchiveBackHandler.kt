@@ -17,11 +17,11 @@ internal class ArchiveBackHandler(
         // Tracking happens before the back stack changes. An empty stack is left untouched,
         // because removeLastOrNull does not throw.
         viewModel.trackRegularEvent(
-            exposeTracking = Tracking2Event.AlertCenterEvent.ArchiveDisplay.alertBackToAlertList,
-            event = Tracking2Event.AlertCenterEvent.ArchiveDisplay,
-            interactionInfo = UserInteractionInfo(
-                elementId = "header.alerts.back",
-                interactionType = "tap",
+            eventName = Tracking2Event.AlertCenterEvent.ArchiveDisplay.alertBackToAlertList,
+            screenViewEvent = Tracking2Event.AlertCenterEvent.ArchiveDisplay,
+            userInteractionInfo = UserInteractionInfo(
+                componentPath = "header.alerts.back",
+                eventType = "tap",
             ),
         )
         // Leave the archive screen by popping it off the back stack

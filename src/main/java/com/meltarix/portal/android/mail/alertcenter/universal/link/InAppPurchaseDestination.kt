@@ -10,11 +10,12 @@ class InAppPurchaseDestination(data: Map<String, String>) :
         // uuid.
         originData.resultLauncher.launch(
             IapLaunchRequest.Facade(
-                accountId = originData.accountId.uuid,
-                email = originData.email,
-                campaignId = data["campaign"]!!,
-                id = originData.obfuscatedUserId,
-                brand = originData.brand,
+                accountUuid = originData.accountId.uuid,
+                displayName = originData.email,
+                entryPointId = data["campaign"]!!,
+                obfuscatedAccountId = originData.obfuscatedUserId,
+                mediaCode = null,
+                flags = 0,
             ),
         )
     }

@@ -17,9 +17,8 @@ class DeleteDraftDialogFragment : DialogFragment() {
     private lateinit var checkbox: CheckBox
 
     private val deleteDraftDialogPreferences: DeleteDraftDialogPreferences by lazy {
-        // Throws if the injected context is null.
-        val context = Preconditions.checkNotNullFromProvides(ComposeModule.composeInjectionComponent.composeInjectionModule.context)
-        DeleteDraftDialogPreferences(context)
+        // Throws if the compose module has not been initialised.
+        checkNotNull(ComposeModule.composeInjectionComponent).deleteDraftDialogPreferences()
     }
 
     override fun onAttach(context: Context) {
