@@ -511,11 +511,11 @@ class MailComposeActivity :
         tracker.callTracker(
             accountId = getAccountId(),
             section = COMPOSE_CLICK_ATTACHMENT_ADD,
-            ui =
+            additionalInfos =
             listOf(
                 UserInteractionInfo(
-                    id = "mail-compose.header.upload-device",
-                    action = "tap",
+                    componentPath = "mail-compose.header.upload-device",
+                    eventType = "tap",
                 ),
             ),
         )
@@ -527,11 +527,11 @@ class MailComposeActivity :
         tracker.callTracker(
             accountId = getAccountId(),
             section = COMPOSE_CLICK_ATTACHMENT_ADD,
-            ui =
+            additionalInfos =
             listOf(
                 UserInteractionInfo(
-                    id = "mail-compose.header.upload-gallery",
-                    action = "tap",
+                    componentPath = "mail-compose.header.upload-gallery",
+                    eventType = "tap",
                 ),
             ),
         )
@@ -554,11 +554,11 @@ class MailComposeActivity :
         tracker.callTracker(
             accountId = getAccountId(),
             section = COMPOSE_CLICK_ATTACHMENT_ADD,
-            ui =
+            additionalInfos =
             listOf(
                 UserInteractionInfo(
-                    id = "mail-compose.header.upload-scan",
-                    action = "tap",
+                    componentPath = "mail-compose.header.upload-scan",
+                    eventType = "tap",
                 ),
             ),
         )
@@ -733,11 +733,11 @@ class MailComposeActivity :
             )
             subjectLiveData.observe(this@MailComposeActivity, subjectObserver)
             priorityComposeLiveData.observe(this@MailComposeActivity, priorityObserver)
-            // The editor shows the text followed by the signature. Collection runs in
+            // The editor shows the body, which carries the signature. Collection runs in
             // lifecycleScope and ends with the activity.
             lifecycleScope.launch {
                 _composeMailBodyFlow.collect { bodyData ->
-                    bodyEditor.html = bodyData.text + bodyData.signature
+                    bodyEditor.html = bodyData.body
                 }
             }
 
@@ -1309,7 +1309,7 @@ class MailComposeActivity :
                 bcc.joinToString(",") { composeRecipient ->
                     composeRecipient.to
                 }
-            subjectLiveData.value = subject
+            _subjectLiveData.value = subject
 
             _composeMailBodyFlow.value = BodyData(bodyText, "")
         }
@@ -1396,23 +1396,22 @@ class MailComposeActivity :
         if (handleIntent == null || isIntentHandled) return
         if (!handleIntent.getBooleanExtra("is_intent_handled", false)) {
             with(viewModel) {
-                setMailData(
+                mailData =
                     ComposeMailData(
                         accountId = handleIntent.getLongExtra(
                             "account_id_key",
                             -333L,
                         ),
-                        quoteMailId = handleIntent.getLongExtra(
+                        quotedMailId = handleIntent.getLongExtra(
                             "quote_mail_id_key",
                             -100L,
                         ),
-                        draftId = handleIntent.getLongExtra(
+                        draftMailId = handleIntent.getLongExtra(
                             "draft_id_key",
                             0L,
                         ),
                         mailUri = handleIntent.getStringExtra("mail_uri_key"),
-                    ),
-                )
+                    )
                 defaultAccountId = handleIntent.getLongExtra(
                     "default_account_id_key",
                     composeMailPlugin.getDefaultAccountId(),

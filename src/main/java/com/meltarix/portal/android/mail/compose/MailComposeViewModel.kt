@@ -263,7 +263,7 @@ class MailComposeViewModel internal constructor(
     val toAddressesLiveData: MutableLiveData<String> = MutableLiveData("")
     val carbonCopyAddressesLiveData: MutableLiveData<String> = MutableLiveData("")
     val blindCarbonCopyAddressesLiveData: MutableLiveData<String> = MutableLiveData("")
-    private val _subjectLiveData: MutableLiveData<String> = MutableLiveData("")
+    internal val _subjectLiveData: MutableLiveData<String> = MutableLiveData("")
     // Read-only view of _subjectLiveData. Writes go through the mutable one only.
     val subjectLiveData: LiveData<String> = _subjectLiveData
     val priorityComposeLiveData = MutableLiveData(ComposeMailPriority.NORMAL)
@@ -2163,7 +2163,7 @@ class MailComposeViewModel internal constructor(
         mailData = ComposeMailData(
             accountId = accountId,
             quotedMailId = quoteMailId,
-            draftId = draftId,
+            draftMailId = draftId,
             mailUri = mailUri
         )
 

@@ -250,9 +250,9 @@ class EnterPasswordViewModel(
                 viewModelScope.launch {
                     crashManager.addBreadcrumb(
                         GenericBreadcrumb(
-                            uiItem = Type.USER,
+                            type = Type.USER,
                             message = "Remove account and login again: Initiate remove account",
-                            ticket = "AMAIL-32406"
+                            category = "AMAIL-32406"
                         )
                     )
                     // The progress is hidden and the screen finished only after removeAccount

@@ -57,9 +57,9 @@ class EnterPasswordViewModelFactory : ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(EnterPasswordViewModel::class.java)) {
             return EnterPasswordViewModel(
                 preferences = preferences,
-                reloginUseCase = AuthenticationModule.getAuthenticationComponent().provideLegacyReloginUseCase(),
-                clientIdReloginUseCase = AuthenticationModule.getAuthenticationComponent().provideReloginUseCase(),
-                clientIdReloginWithCodeUseCase = AuthenticationModule.getAuthenticationComponent().provideReloginWithCodeUseCase(),
+                legacyReloginUseCase = AuthenticationModule.getAuthenticationComponent().provideLegacyReloginUseCase(),
+                reloginUseCase = AuthenticationModule.getAuthenticationComponent().provideReloginUseCase(),
+                reloginWithCodeGrantUseCase = AuthenticationModule.getAuthenticationComponent().provideReloginWithCodeUseCase(),
                 mailRefresherProvider = mailRefresherProvider,
                 enterPasswordNotificationManager = enterPasswordNotificationManager,
                 tracker = tracker,

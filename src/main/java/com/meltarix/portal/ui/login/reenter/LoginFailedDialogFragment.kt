@@ -107,9 +107,9 @@ class LoginFailedDialogFragment : GenericDialogFragment() {
     override fun onPositiveButtonClicked() {
         val account = accountManager.getAccount(accountId)
         val webAuthenticationParams = WebAuthenticationParams.ReLogin(
-            email = account.loginName,
+            loginName = account.loginName,
             brand = account.brand.value,
-            source = Source.SETTINGS,
+            trackingSource = Source.SETTINGS,
         )
         // Same key and params type as the notification in LogoutEventManager, so both start the
         // re-login flow the same way.

@@ -76,10 +76,10 @@ class LogoutEventManager(
 
                 val webAuthenticationParams =
                     WebAuthenticationParams.ReLogin(
-                        email =
+                        loginName =
                         notificationLoginName,
                         brand = notificationBrand,
-                        source = Source.SETTINGS,
+                        trackingSource = Source.SETTINGS,
                     )
 
                 val bundle =

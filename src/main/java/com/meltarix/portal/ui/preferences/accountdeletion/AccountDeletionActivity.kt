@@ -38,7 +38,7 @@ class AccountDeletionActivity : BaseActivity() {
         val applicationComponent = ComponentProvider.getApplicationComponent()
         // Injection must run before setContent, because the WebView factory reads the lateinit
         // webViewDayNightHandler.
-        applicationComponent.injectActivity(this)
+        applicationComponent.inject(this)
         // Without a URL under EXTRA_URL, this throws IllegalStateException and the screen never
         // opens.
         val url = intent.extras?.getString(EXTRA_URL) ?: error("An account deletion url must be provided")
