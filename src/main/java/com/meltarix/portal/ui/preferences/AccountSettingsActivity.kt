@@ -100,7 +100,7 @@ class AccountSettingsActivity :
                     progressDialogFragment = dialog
                     dialog.show(supportFragmentManager, "progressdialog")
                 } else {
-                    progressDialogFragment?.dismissInternal(false, false)
+                    progressDialogFragment?.dismiss()
                     // Removal finished, so the caller gets RESULT_OK and this screen closes.
                     setResult(RESULT_OK)
                     finish()

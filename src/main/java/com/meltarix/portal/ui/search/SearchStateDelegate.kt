@@ -65,7 +65,7 @@ internal class SearchStateDelegate {
             is SearchMailScreenMode.Search -> {
                 if (current.mode is SearchMode.Smart) {
                     SearchMailScreenMode.Search(
-                        mode = SearchMode.Smart(data = data)
+                        mode = SearchMode.Smart(state = data)
                     )
                 } else {
                     Timber.e("AI search state can only be updated while the screen is in SearchMailScreenMode.Search mode with SearchMode.AI but was $current")

@@ -162,7 +162,7 @@ class SwipeToDismissLayout constructor(
      * Advances the settle or fling animation one frame at a time until the child comes to rest.
      */
     override fun computeScroll() {
-        if (dragHelper.continueSettling()) {
+        if (dragHelper.continueSettling(true)) {
             postInvalidateOnAnimation()
         }
     }
