@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import com.meltarix.portal.android.remoteconfig.models.Tracking2Config
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -28,7 +29,7 @@ val LAST_SEND_TRACKING_TIME = longPreferencesKey("last.send.tracking.time")
 
 val DEBUG_DRAWER_IS_TRACKING2_VALIDATION_ENABLED = booleanPreferencesKey("debug.drawer.isTracking2ValidationEnabled")
 
-/** The debug drawer's tracking2 settings; unset, each reads as the drawer's own default. */
+/** The debug drawer's tracking2 settings; an unset number reads as the remote config's default. */
 val DEBUG_DRAWER_IS_TRACKING2_ENABLED = booleanPreferencesKey("debug.drawer.isTracking2Enabled")
 val DEBUG_DRAWER_MAX_EVENTS_TO_STORE = intPreferencesKey("debug.drawer.maxEventsToStore")
 val DEBUG_DRAWER_BATCH_SIZE = intPreferencesKey("debug.drawer.batchSize")
@@ -53,15 +54,15 @@ class Tracking2DataStoreManager(context: Context) {
 
     fun getDebugDrawerIsTracking2EnabledFlow(): Flow<Boolean> = valueFlow(DEBUG_DRAWER_IS_TRACKING2_ENABLED, false)
 
-    fun getDebugDrawerMaxEventCountToStoreFlow(): Flow<Int> = valueFlow(DEBUG_DRAWER_MAX_EVENTS_TO_STORE, 1000)
+    fun getDebugDrawerMaxEventCountToStoreFlow(): Flow<Int> = valueFlow(DEBUG_DRAWER_MAX_EVENTS_TO_STORE, defaults.maxEventsCountToStore)
 
-    fun getDebugDrawerBatchSizeFlow(): Flow<Int> = valueFlow(DEBUG_DRAWER_BATCH_SIZE, 100)
+    fun getDebugDrawerBatchSizeFlow(): Flow<Int> = valueFlow(DEBUG_DRAWER_BATCH_SIZE, defaults.batchSize)
 
-    fun getDebugDrawerExpireThresholdInMinutesFlow(): Flow<Int> = valueFlow(DEBUG_DRAWER_EXPIRE_THRESHOLD_IN_MINUTES, 10080)
+    fun getDebugDrawerExpireThresholdInMinutesFlow(): Flow<Int> = valueFlow(DEBUG_DRAWER_EXPIRE_THRESHOLD_IN_MINUTES, defaults.expireThresholdInMinutes)
 
-    fun getDebugDrawerSendIntervalInSecondsFlow(): Flow<Int> = valueFlow(DEBUG_DRAWER_SEND_INTERVAL_IN_SECONDS, 300)
+    fun getDebugDrawerSendIntervalInSecondsFlow(): Flow<Int> = valueFlow(DEBUG_DRAWER_SEND_INTERVAL_IN_SECONDS, defaults.sendIntervalInSeconds)
 
-    fun getDebugDrawerVisitIntervalInSecondsFlow(): Flow<Int> = valueFlow(DEBUG_DRAWER_VISIT_INTERVAL_IN_SECONDS, 1800)
+    fun getDebugDrawerVisitIntervalInSecondsFlow(): Flow<Int> = valueFlow(DEBUG_DRAWER_VISIT_INTERVAL_IN_SECONDS, defaults.visitIntervalInSeconds)
 
     suspend fun setIsEnabledByDebugDrawer(enabled: Boolean) = save(DEBUG_DRAWER_IS_TRACKING2_ENABLED, enabled)
 
@@ -74,6 +75,8 @@ class Tracking2DataStoreManager(context: Context) {
     suspend fun saveSendInterval(seconds: Int) = save(DEBUG_DRAWER_SEND_INTERVAL_IN_SECONDS, seconds)
 
     suspend fun saveVisitInterval(seconds: Int) = save(DEBUG_DRAWER_VISIT_INTERVAL_IN_SECONDS, seconds)
+
+    private val defaults = Tracking2Config.default() as Tracking2Config
 
     private fun <T> valueFlow(key: Preferences.Key<T>, default: T): Flow<T> =
         dataStore.data.map { preferences -> preferences[key] ?: default }

@@ -33,6 +33,18 @@ data class TrustedDialogDiscountOfferEntity(
      * is strictly after it. Otherwise it expires after more than 14 whole days: starting on the
      * 1st at 12:00, it is still valid on the 15th at 12:01 and expired on the 16th at 12:00.
      */
+    val isExpired: Boolean
+        get() {
+            val today: LocalDateTime = LocalDateTime.now()
+            return if (availabilityEnds != null) {
+                // availabilityEnds is set
+                today.compareTo(availabilityEnds) > 0
+            } else {
+                // now is more than 14 days after availabilityStarts
+                ChronoUnit.DAYS.between(availabilityStarts, today) > 14
+            }
+        }
+
     /**
      * Whole days left until the offer expires by the same rule; negative once it has expired.
      */
@@ -43,18 +55,6 @@ data class TrustedDialogDiscountOfferEntity(
                 ChronoUnit.DAYS.between(today, availabilityEnds).toInt()
             } else {
                 14 - ChronoUnit.DAYS.between(availabilityStarts, today).toInt()
-            }
-        }
-
-    val isExpired: Boolean
-        get() {
-            val today: LocalDateTime = LocalDateTime.now()
-            return if (availabilityEnds != null) {
-                // availabilityEnds is set
-                today.compareTo(availabilityEnds) > 0
-            } else {
-                // now is more than 14 days after availabilityStarts
-                ChronoUnit.DAYS.between(availabilityStarts, today) > 14
             }
         }
 }
