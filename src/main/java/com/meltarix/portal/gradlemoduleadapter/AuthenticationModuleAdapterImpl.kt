@@ -3,18 +3,19 @@ package com.meltarix.portal.gradlemoduleadapter
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.os.IInterface
 import android.provider.ContactsContract
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.meltarix.DavSyncInitializer
 import com.meltarix.davsync.R
 import com.meltarix.davsync.syncservice.carddav.ContactsWiper
+import com.meltarix.davsync.syncservice.SyncSetup
 import com.meltarix.davsync.syncservice.setup.BasicSyncSetup
 import com.meltarix.davsync.syncservice.utils.BasicServiceConnection
 import com.meltarix.davsync.syncservice.utils.BasicServiceOperationJob
 import com.meltarix.davsync.syncservice.utils.BasicServiceOperationJobQueue
 import com.meltarix.davsync.syncservice.utils.SetupServiceIntents
+import com.meltarix.davsync.syncservice.utils.TypedServiceConnection
 import com.meltarix.portal.MailApplication
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.ObfuscatedUserIdWorker
@@ -124,14 +125,14 @@ class AuthenticationModuleAdapterImpl(
     override suspend fun doAfterLoginSteps(accountInterface: AccountInterfaceJava) {
         // An identity is inserted here only for LOCAL accounts. When the account has no email, the
         // login name is used in its place.
-        if (accountInterface.brand === AccountBrand.LOCAL) {
+        if (accountInterface.brand == AccountBrand.LOCAL.intValue) {
             val identityRepo = identityRepo.get()
             identityRepo.insertIdentitiesBlocking(
                 Identity(
                     0,
                     accountInterface.id,
-                    accountInterface.name,
-                    accountInterface.email ?: accountInterface.loginName,
+                    accountInterface.name.orEmpty(),
+                    (accountInterface.email ?: accountInterface.loginName).orEmpty(),
                     true,
                     true,
                     "LOCAL",
@@ -192,9 +193,9 @@ class AuthenticationModuleAdapterImpl(
         )
         val applicationContext = context.applicationContext
         // 10 is only an initial capacity; the list grows if more setup intents are found.
-        val connections = ArrayList<BasicServiceConnection<IInterface>>(10)
+        val connections = ArrayList<TypedServiceConnection<*>>(10)
         for (intent in setupServiceIntents) {
-            val connection = BasicServiceConnection<IInterface>()
+            val connection = BasicServiceConnection<SyncSetup>()
             connections.add(connection)
             // BIND_AUTO_CREATE starts each setup service if it is not already running. Every
             // intent gets its own connection, and the job below is handed all of them.
@@ -203,8 +204,8 @@ class AuthenticationModuleAdapterImpl(
         val queue = BasicServiceOperationJobQueue(connections)
         try {
             queue.executor.execute(
-                BasicServiceOperationJob(queue.connectionList) { service ->
-                    service.setupAccount(androidAccount, authorityConfig)
+                BasicServiceOperationJob<SyncSetup>(queue.connectionList) { service ->
+                    (service as SyncSetup).setupAccount(androidAccount, authorityConfig)
                 },
             )
             queue.waitForCompletion()

@@ -9,6 +9,8 @@ import android.os.Bundle;
 import com.meltarix.davsync.syncservice.SyncSetup;
 import com.meltarix.davsync.syncservice.Wiper;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A basic {@link SyncSetup} implementation.
  */
@@ -75,5 +77,13 @@ public final class BasicSyncSetup extends Binder implements SyncSetup
         // Sync is switched off and the periodic sync removed before the data is wiped.
         updateSyncEnabled(account, false);
         wiper.wipe(context, account);
+    }
+
+
+    @Override
+    public void setupAccount(Account account, Function1<? super String, ? extends AuthorityConfig> authorityConfig)
+    {
+        // Sync is switched on only for an authority that the account's configuration marks syncable.
+        updateSyncEnabled(account, authorityConfig.invoke(authority).syncable());
     }
 }

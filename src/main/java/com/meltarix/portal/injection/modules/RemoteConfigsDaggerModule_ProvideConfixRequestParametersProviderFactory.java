@@ -6,6 +6,7 @@ import com.meltarix.portal.cocosconfig.CocosBucketProvider_Factory;
 import com.meltarix.portal.remoteconfig.ConfixRequestParametersProviderImpl;
 
 import dagger.internal.Factory;
+import kotlin.collections.ArraysKt;
 import dagger.internal.Provider;
 
 public final class RemoteConfigsDaggerModule_ProvideConfixRequestParametersProviderFactory implements Factory {
@@ -24,15 +25,8 @@ public final class RemoteConfigsDaggerModule_ProvideConfixRequestParametersProvi
   public final Object get() {
     CocosBucketProvider bucketProvider = cocosBucketProvider.get();
     Preferences preferences = preferencesProvider.get();
-    // Preferences is resolved once here and captured by the lambda, so every account lookup uses
-    // that same instance.
-    return new ConfixRequestParametersProviderImpl(bucketProvider, account -> {
-
-      // Maps an account to its implementation id by UUID. A null account throws, because getUuid()
-      // is called on it directly.
-      return preferences
-
-          .getAccountImplId(account.getUuid());
-    });
+    // Preferences is resolved once here and captured by the lambda, so every count reads the
+    // accounts of that same instance.
+    return new ConfixRequestParametersProviderImpl(bucketProvider, () -> ArraysKt.toList(preferences.getAccounts()));
   }
 }

@@ -11,6 +11,7 @@ enum class AccountBrand(val value: String, val intValue: Int, val userVisibleStr
     UNKNOWN("unknown", 4, ""),
     GMXNET("gmxde", 5, "GMX"),
     GMXCOM("gmxcom", 6, "GMX"),
+    LOCAL("local", 7, ""),
     ;
 
     companion object {
