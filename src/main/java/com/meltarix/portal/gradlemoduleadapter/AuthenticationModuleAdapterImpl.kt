@@ -123,9 +123,9 @@ class AuthenticationModuleAdapterImpl(
     }
 
     override suspend fun doAfterLoginSteps(accountInterface: AccountInterfaceJava) {
-        // An identity is inserted here only for LOCAL accounts. When the account has no email, the
-        // login name is used in its place.
-        if (accountInterface.brand == AccountBrand.LOCAL.intValue) {
+        // An identity is inserted here only for local accounts, those of no known brand. When the
+        // account has no email, the login name is used in its place.
+        if (accountInterface.brand == AccountBrand.UNKNOWN.intValue) {
             val identityRepo = identityRepo.get()
             identityRepo.insertIdentitiesBlocking(
                 Identity(

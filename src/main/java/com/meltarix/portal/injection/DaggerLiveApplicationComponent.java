@@ -122,7 +122,6 @@ import com.meltarix.portal.ads.AditionTargetingProvider;
 import com.meltarix.portal.ads.ApplicationHelper;
 import com.meltarix.portal.ads.DeviceTargetingHelper;
 import com.meltarix.portal.ads.inboxad.AdPlacementManager;
-import com.meltarix.portal.ads.inboxad.AdRequestRatioTracking;
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumTrackerAdapter;
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
 import com.meltarix.portal.android.mail.commons.ads.BannerAdProvider;
@@ -191,7 +190,7 @@ import com.meltarix.portal.service.AuthorityConfigServiceStubImpl;
 import com.meltarix.portal.tracking.AppLifecycleTracker;
 import com.meltarix.portal.tracking.EsimTrackerHelper;
 import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock;
-import com.meltarix.portal.trackingcrashes.optout.CrashTrackingOptOutPreferences;
+import com.meltarix.portal.trackingcrashes.optin.CrashTrackingOptInPreferences;
 import com.meltarix.portal.ui.attachment.AttachmentViewModelFactory;
 import com.meltarix.portal.ui.dialog.DeleteNotUndoableSwipesPreferences;
 import com.meltarix.portal.ui.foldermanagement.FolderManagementRepo;
@@ -427,7 +426,6 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAccountAwa
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAccountManagerFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideEventBusDelegateFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvidePinLockManagerModuleAdapterFactory;
-import com.meltarix.portal.injection.modules.ApplicationModule_ProvideSmadi2ModuleAdapterFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideUserInventoryDelegateFactory;
 import com.meltarix.portal.injection.modules.OutboxSyncDaggerModule_ProvideMailSendingEventDispatcherFactory;
 import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule_ProvideGetObligationFromAllSourcesUseCaseFactory;
@@ -442,7 +440,6 @@ import com.meltarix.portal.notifications.message.MessageNotificationManager;
 import com.meltarix.portal.oneinbox.OneInboxPreferences;
 import com.meltarix.portal.repository.OneInboxDropdownStateRepository;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
-import com.meltarix.portal.smadi2.MobsiManagerProvider;
 import com.meltarix.portal.tracking.ActivityScreenTimeTracker;
 import com.meltarix.portal.ui.hostactivity.HostActivityViewModelFactory;
 import com.meltarix.portal.ui.inapppurchase.IapJavaAdapter;
@@ -485,6 +482,46 @@ import com.meltarix.portal.ui.maillist.CoCosConfigModuleAdapterImpl;
 import com.meltarix.portal.ui.maillist.MailComposeStarter;
 import android.app.Application;
 import com.meltarix.portal.GradleModuleInitializer;
+import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactory;
+import com.meltarix.portal.mail.maillist.ui.converter.DraftItemConverter;
+import com.meltarix.portal.android.mail.advertising.domain.MetaBidderTokenProviderImpl;
+import com.meltarix.portal.android.mail.advertising.domain.ID5Provider;
+import com.meltarix.portal.ads.AdDependencyProviderImpl;
+import com.meltarix.portal.module_init.CoreModulesInitializer;
+import com.meltarix.portal.module_init.FeatureModulesInitializer;
+import com.meltarix.portal.manager.MailAdvertisementStatusCallback;
+import com.meltarix.portal.premium.SetPaidStatusListener;
+import com.meltarix.portal.premium.PremiumFeatureToggleAdapterImpl;
+import com.meltarix.portal.ucl.MailQuotaProviderImpl;
+import com.meltarix.portal.android.remoteconfig.ConfixRequestParametersProvider;
+import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideConfixRequestParametersProviderFactory;
+import com.meltarix.portal.core.InAppPurchaseModulePlugin;
+import com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepository;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAccountAvatarRepositoryFactory;
+import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher;
+import com.meltarix.portal.injection.modules.MediaCodeDaggerModule;
+import com.meltarix.portal.injection.modules.MediaCodeDaggerModule_ProvideMailStorageToLargeMediaCodeFactory;
+import com.meltarix.portal.injection.modules.MediaCodeDaggerModule_ProvideMailAttachmentToLargeMediaCodeFactory;
+import com.meltarix.portal.android.mail.maildrop.config.MailDropEligibilityRepoImpl;
+import com.meltarix.portal.android.mail.maildrop.config.MailDropFeatureConfigDataStore;
+import com.meltarix.portal.android.mail.maildrop.di.MailDrop;
+import com.meltarix.portal.adapter.TrinityStorageAdapter;
+import com.meltarix.portal.android.lib.rest.HeaderProvider;
+import com.meltarix.portal.uppnative.UppNativeAdapter;
+import com.meltarix.portal.welcometour.premium.PremiumPortImpl;
+import com.meltarix.portal.welcometour.tracking.WelcomeTourTrackerImpl;
+import com.meltarix.portal.welcometour.error.WelcomeTourErrorTrackerImpl;
+import com.meltarix.portal.welcometour.eligibility.PageEligibilityManagerImpl;
+import com.meltarix.portal.welcometour.eligibility.BreakingNewsEligible;
+import com.meltarix.portal.welcometour.eligibility.AutoBackupPageEligible;
+import com.meltarix.portal.android.mail.welcometour.domain.model.ScreenId;
+import com.meltarix.portal.android.mail.welcometour.ports.eligibility.ScreenEligible;
+import com.meltarix.portal.injection.modules.RebrandingDaggerModule;
+import com.meltarix.portal.injection.modules.RebrandingDaggerModule_ProvideRebrandingFeatureConfigFactory;
+import com.meltarix.portal.injection.modules.RebrandingDaggerModule_ProvideRebrandingDataStoreFactory;
+import com.meltarix.portal.rebranding.RebrandingFeatureConfigDataStore_Factory;
+import com.google.android.material.math.MathUtils;
+import dagger.internal.MapBuilder;
 import com.meltarix.portal.ads.AdManagerBuilderExtension;
 import com.meltarix.portal.android.mail.account.manager.AccountManager;
 import com.meltarix.portal.android.mail.alertcenter.AlertCenterModuleAdapter;
@@ -591,7 +628,7 @@ import com.meltarix.portal.manager.SmartInboxConfigBlock_Factory;
 import com.meltarix.portal.news.navdrawer.NewsDrawerViewModelFactory;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock_Factory;
-import com.meltarix.portal.trackingcrashes.optout.CrashTrackingOptOutPreferences_Factory;
+import com.meltarix.portal.trackingcrashes.optin.CrashTrackingOptInPreferences_Factory;
 import com.meltarix.portal.ui.smartinbox.SmartInboxAccountBrandMatcher_Factory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.MapFactory;
@@ -623,7 +660,6 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionNetworkHandler_Fact
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore_Factory;
 import com.meltarix.portal.ads.AdController_Factory;
 import com.meltarix.portal.ads.inboxad.AdPlacementManager_Factory;
-import com.meltarix.portal.ads.inboxad.AdRequestRatioTracking_Factory;
 import com.meltarix.portal.android.mail.advertising.domain.deletion.InboxAdDeleter;
 import com.meltarix.portal.ads.inboxad.TargetSectionProvider_Factory;
 import com.meltarix.portal.android.mail.commons.util.AppLanguageProvider_Factory;
@@ -639,7 +675,6 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvideSelectedSt
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideVirtualFolderRepositoryFactory;
 import com.meltarix.portal.injection.modules.DraftSyncDaggerModule_ProvideDraftSyncEnqueuerFactory;
 import com.meltarix.portal.injection.modules.TrackerModule_ProvideTrackerFactory;
-import com.meltarix.portal.smadi2.MobsiManagerProvider_Factory;
 import com.meltarix.portal.android.mail.commons.util.Android15ActivityOptionsProvider;
 import com.meltarix.portal.android.mail.mailsync.data.RestMessageHeaderResponseConverter_Factory;
 import com.meltarix.portal.android.mail.mailsync.data.TrinityAttachmentConverter_Factory;
@@ -956,7 +991,6 @@ import com.meltarix.portal.ui.search.FolderNameExtractor_Factory;
 import com.meltarix.portal.ui.utils.WebviewDayNightHandler_Factory;
 import com.meltarix.portal.android.mail.commons.ads.LoadedPibaProvider;
 import com.meltarix.portal.android.mail.commons.ads.LoadedPibaProvider_Factory;
-import com.meltarix.portal.android.mail.login.application.ForceAppUpdateHelper_Factory;
 import com.meltarix.portal.core.SmartActionsService_Factory;
 import com.meltarix.portal.featuretoggle.features.Tracking2ConfigurationProvider_Factory;
 import com.meltarix.portal.helpandfeedback.di.HelpAndFeedbackModule_ProvideHelpAndFeedbackConfigFactory;
@@ -986,7 +1020,6 @@ import com.meltarix.portal.android.mail.commons.ads.BannerWebViewClientProvider_
 import com.meltarix.portal.android.mail.commons.ads.LoadedBannerProvider;
 import com.meltarix.portal.android.mail.commons.ads.LoadedBannerProvider_Factory;
 import com.meltarix.portal.android.mail.trackandtrace.paging.OrdersEndlessScrollDecider;
-import com.meltarix.portal.android.mail.trackandtrace.paging.OrdersEndlessScrollDecider_Factory;
 import com.meltarix.portal.android.securityverification.prefs.SecurityPushPreferences_Factory;
 import com.meltarix.portal.cocosconfig.iap.IAPConfigurationProvider;
 import com.meltarix.portal.cocosconfig.iap.IAPConfigurationProvider_Factory;
@@ -1057,7 +1090,6 @@ import com.meltarix.portal.news.push.UnregisterNewsPushCommand;
 import com.meltarix.portal.pcl.RequestPCLWorker;
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.push.MailFirebaseMessagingService;
-import com.meltarix.portal.receiver.OnAppUpdatedReceiver;
 import com.meltarix.portal.service.MessageNotificationIntentHandlingService;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity;
 import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModelFactory;
@@ -1117,7 +1149,6 @@ import com.meltarix.portal.ui.attachment.preview.AttachmentPreviewFragment;
 import com.meltarix.portal.ui.attachment.preview.UpdateAttachmentPreviewSupportedFileTypesWorker;
 import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog;
 import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity;
-import com.meltarix.portal.ui.login.MfARedirectActivity;
 import com.meltarix.portal.ui.login.reenter.CorruptedAccountDialogFragment;
 import com.meltarix.portal.ui.login.reenter.EnterPasswordActivity;
 import com.meltarix.portal.ui.login.reenter.EnterPasswordViewModelFactory;
@@ -1186,7 +1217,6 @@ import com.meltarix.portal.news.push.RegisterNewsPushCommand_MembersInjector;
 import com.meltarix.portal.news.push.UnregisterNewsPushCommand_MembersInjector;
 import com.meltarix.portal.push.FirebasePushPreferences_MembersInjector;
 import com.meltarix.portal.push.MailFirebaseMessagingService_MembersInjector;
-import com.meltarix.portal.receiver.OnAppUpdatedReceiver_MembersInjector;
 import com.meltarix.portal.ui.foldermanagement.view.EditFolderNameFragment_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DownloadAttachmentRestCommand_MembersInjector;
@@ -1216,10 +1246,8 @@ import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment_MembersInjecto
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity_MembersInjector;
 import com.meltarix.portal.ui.attachment.preview.AttachmentPreviewFragment_MembersInjector;
 import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog_MembersInjector;
-import com.meltarix.portal.ui.login.MfARedirectActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.DataPrivacyActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.DebugSettingsFragment_MembersInjector;
-import com.meltarix.portal.ui.preferences.accountdeletion.AccountDeletionActivity_MembersInjector;
 import com.meltarix.portal.ui.smartinbox.SmartInboxPrivacyActivity_MembersInjector;
 import com.meltarix.portal.worker.CleanMailDatabaseWorker_MembersInjector;
 import com.meltarix.portal.worker.DownloadOnboardingWizardConfigWorker_MembersInjector;
@@ -1276,7 +1304,6 @@ import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewMod
 import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment;
 import com.meltarix.portal.ui.dialog.ConfirmDeleteFolderDialogFragment;
 import com.meltarix.portal.ui.login.reenter.EnterPasswordActivity_MembersInjector;
-import com.meltarix.portal.ui.preferences.devsettings.DevSettingsActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.devsettings.DevSettingsViewModelFactory;
 import com.meltarix.portal.worker.DownloadTrustedDialogConfigWorker;
 import androidx.core.app.NotificationManagerCompat;
@@ -1610,7 +1637,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<GoogleConsentStorage> googleConsentStorageProvider;
 
-    private dagger.internal.Provider<AdRequestRatioTracking> adRequestRatioTrackingProvider;
 
     public dagger.internal.Provider<FolderManagementRepo> folderManagementRepoProvider;
 
@@ -1696,7 +1722,7 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<CrashTrackingConfigBlock> crashTrackingConfigBlockProvider;
 
-    private dagger.internal.Provider<CrashTrackingOptOutPreferences> crashTrackingOptOutPreferencesProvider;
+    private dagger.internal.Provider<CrashTrackingOptInPreferences> crashTrackingOptOutPreferencesProvider;
 
     public dagger.internal.Provider<AuthorityConfigServiceStubImpl> authorityConfigServiceStubImplProvider;
 
@@ -2722,6 +2748,8 @@ public final class DaggerLiveApplicationComponent {
 
     public final dagger.internal.Provider<OneInboxSupportProvider> oneInboxSupportProvider = OneInboxSupportProvider_Factory.InstanceHolder.INSTANCE;
 
+    public final dagger.internal.Provider<DraftItemConverter> draftItemConverterProvider = () -> DraftItemConverter.INSTANCE;
+
     public final dagger.internal.Provider<AppBarInteractionCarrier> appBarInteractionCarrierProvider =
         DoubleCheck.provider(AppBarInteractionCarrier_Factory.InstanceHolder.INSTANCE);
 
@@ -2910,12 +2938,6 @@ public final class DaggerLiveApplicationComponent {
           AdvertisingModule.getComponent().provideInboxAdDaoProvider.get(), timeRetrieverProvider.get());
     }
 
-    private AdRequestRatioTracking adRequestRatioTracking() {
-      // The tracker is only fetched from its Provider when AdRequestRatioTracking first calls
-      // get().
-      return new AdRequestRatioTracking(advertisementConfigBlockProvider.get(), DoubleCheck.lazy(provideTrackerProvider), provideFeatureManagerProvider.get(), ApplicationModule_ProvideInboxAdDaoFactory.provideInboxAdDao(applicationModule), provideFolderHelperWrapperProvider.get());
-    }
-
     /**
      * This method shares its name with the resourceProvider field. It does not use the field and
      * returns a new ResourceProvider on each call.
@@ -2987,8 +3009,8 @@ public final class DaggerLiveApplicationComponent {
       return new CloudPluginImpl(provideApplicationContextProvider.get(), new CloudTestGroupProvider(), cloudAccessGateProvider().get());
     }
 
-    private CrashTrackingOptOutPreferences crashTrackingOptOutPreferences() {
-      return new CrashTrackingOptOutPreferences(provideApplicationContextProvider.get());
+    private CrashTrackingOptInPreferences crashTrackingOptOutPreferences() {
+      return new CrashTrackingOptInPreferences(provideApplicationContextProvider.get());
     }
 
     private BillingUserInventory billingUserInventory() {
@@ -3078,16 +3100,15 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * The thirteen arguments are positional and must match the factory signature in order. A
-     * new MobsiManagerProvider is created on every call, so no two adapters share one.
+     * The module adapter is the Smadi2Adapter, built anew on every call.
      */
     private Smadi2ModuleAdapter smadi2ModuleAdapter() {
-        return ApplicationModule_ProvideSmadi2ModuleAdapterFactory.provideSmadi2ModuleAdapter(applicationModule, providePreferencesProvider.get(), provideMailCommunicatorProvider.get(), deviceTargetingHelperProvider.get(), applicationHelperProvider.get(), provideMailApplicationProvider.get(), provideFeatureManagerProvider.get(), advertisementConfigBlockProvider.get(), smadi2XDataStoreManager(), provideFolderRepositoryProvider.get(), new MobsiManagerProvider(), provideOneInboxRepositoryProvider.get(), appLanguageProvider.get());
+        return smadi2Adapter();
     }
 
     /**
      * This calls smadi2ModuleAdapter() directly, so every AdvertisementModule gets its own
-     * freshly built adapter, and with it its own MobsiManagerProvider.
+     * freshly built adapter.
      */
     private AdvertisementModule advertisementModule() {
         return new AdvertisementModule(provideApplicationContextProvider.get(), advertisementConfigBlockProvider.get(), inboxAdsRepository(), smadi2ModuleAdapter(), provideBackgroundDispatcherProvider.get());
@@ -3329,11 +3350,14 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * MobsiManagerProvider is created with new on each call and is not shared with any other
-     * adapter.
+     * The ID5 provider comes from the advertising module's component, which must be built before
+     * the adapter first asks for it.
      */
     private Smadi2Adapter smadi2Adapter() {
-      return new Smadi2Adapter(providePreferencesProvider.get(), provideMailCommunicatorProvider.get(), deviceTargetingHelperProvider.get(), applicationHelperProvider.get(), provideMailApplicationProvider.get(), provideFeatureManagerProvider.get(), advertisementConfigBlockProvider.get(), smadi2XDataStoreManager(), provideFolderRepositoryProvider.get(), new MobsiManagerProvider(), provideOneInboxRepositoryProvider.get(), appLanguageProvider.get());
+      return new Smadi2Adapter(providePreferencesProvider.get(), deviceTargetingHelperProvider.get(), applicationHelperProvider.get(), provideMailApplicationProvider.get(), provideFeatureManagerProvider.get(), provideFolderManagerProvider.get(), mailListRepository(), provideOneInboxRepositoryProvider.get(), appLanguageProvider.get(), playStoreAvailabilityHelper(),
+          new MetaBidderTokenProviderImpl(provideApplicationContextProvider.get(), provideBackgroundDispatcherProvider.get(), DoubleCheck.lazy(provideAccountManagerProvider), DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule))),
+          (AdDependencyProviderImpl) adDependencyProvider.get(), DoubleCheck.lazy((dagger.internal.Provider<ID5Provider>) () -> AdvertisingModule.getComponent().provideID5Provider.get()),
+          oneInboxSupportProvider.get(), DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)), upsellFeatureProvider().get());
     }
 
     /**
@@ -3395,12 +3419,44 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private GradleModuleInitializer gradleModuleInitializer() {
-        // Java evaluates these arguments left to right, so every eager get() and helper call
-        // here runs before the constructor, and an exception in one stops the ones after it.
-        // Only the five DoubleCheck.lazy arguments wait until the initializer first asks for
-        // them: the mobile context listener, logout event manager, alert center adapter,
-        // account manager and tracker.
-        return new GradleModuleInitializer(provideApplicationContextProvider.get(), getCrashManager(), trackingModulePlugin(), provideOkHttpClientProvider2.get(), provideNonRedirectOkHttpClientProvider.get(), provideOttHttpClientProvider.get(), mailComposeModulePlugin(), mailPgpModulePlugin(), mailDraftSyncModuleAdapter(), mailOutboxSyncModuleAdapter(), mailSyncModuleAdapterImpl(), trackAndTraceAdapterProvider.get(), mailLoginAdapterProvider.get(), providePreferencesProvider.get(), mailListModuleAdapterImplProvider.get(), coCosConfigModuleAdapterImpl(), featureManagerModuleAdapter(), securityVerificationModuleAdapterImplProvider.get(), provideBackgroundDispatcherProvider.get(), netIdModuleAdapterImpl(), authenticationModuleAdapterImpl(), DoubleCheck.lazy(provideMobileContextListenerProvider), DoubleCheck.lazy(logoutEventManagerProvider), tracking2AdapterProvider.get(), smadi2Adapter(), mailViewModuleAdapterImpl(), DoubleCheck.lazy(provideAlertCenterModuleAdapterProvider), DoubleCheck.lazy(provideAccountManagerProvider), oneInboxModuleAdapter(), eSimDataStoreManager(), searchModuleAdapter(), provideOneInboxRepositoryProvider.get(), provideNewsletterJumpsDataStoreProvider.get(), DoubleCheck.lazy(provideTrackerProvider));
+        // MailApplication sets up the core modules from the first at once; the feature modules'
+        // initializer is built only when MailApplication first asks the lazy for it.
+        return new GradleModuleInitializer(coreModulesInitializer(), DoubleCheck.lazy(featureModulesInitializerProvider));
+    }
+
+    private CoreModulesInitializer coreModulesInitializer() {
+        // Only the mobile context listener and the logout event manager wait for their first get().
+        return new CoreModulesInitializer(provideApplicationContextProvider.get(), getCrashManager(), trackingModulePlugin(), provideOkHttpClientProvider2.get(), provideNonRedirectOkHttpClientProvider.get(), providePreferencesProvider.get(), authenticationModuleAdapterImpl(), DoubleCheck.lazy(provideMobileContextListenerProvider), DoubleCheck.lazy(logoutEventManagerProvider), tracking2AdapterProvider.get(), smadi2Adapter(), mailAppMonProxyProvider.get(), new MailAdvertisementStatusCallback(providePayMailManagerProvider.get()), provideIoScopeProvider.get(), new SetPaidStatusListener(providePayMailManagerProvider.get()), (ConfixRequestParametersProvider) new RemoteConfigsDaggerModule_ProvideConfixRequestParametersProviderFactory(remoteConfigsDaggerModule, new CocosBucketProvider_Factory(provideApplicationContextProvider), providePreferencesProvider).get(), new MailQuotaProviderImpl(providePreferencesProvider.get(), provideMailApplicationProvider.get()), new PremiumFeatureToggleAdapterImpl(DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)), providePreferencesProvider.get()));
+    }
+
+    public final dagger.internal.Provider<FeatureModulesInitializer> featureModulesInitializerProvider = () -> featureModulesInitializer();
+
+    private FeatureModulesInitializer featureModulesInitializer() {
+        Context context = provideApplicationContextProvider.get();
+        return new FeatureModulesInitializer(context, provideOkHttpClientProvider2.get(), provideNonRedirectOkHttpClientProvider.get(), provideOttHttpClientProvider.get(), mailComposeModulePlugin(),
+            new InAppPurchaseModulePlugin(getAnaGeneralResolver(), context, DoubleCheck.lazy(provideEntryPointManagerProvider), entryPointProvider.get(), provideFeatureManagerProvider.get(), iAPEntryPointDataCreator(), providePayMailManagerProvider.get(), providePreferencesProvider.get(), upsellFeatureProvider().get()),
+            mailDraftSyncModuleAdapter(), mailOutboxSyncModuleAdapter(), mailSyncModuleAdapterImpl(), trackAndTraceAdapterProvider.get(), mailLoginAdapterProvider.get(), providePreferencesProvider.get(),
+            (AccountAvatarRepository) new ApplicationModule_ProvideAccountAvatarRepositoryFactory(applicationModule, provideApplicationContextProvider).get(),
+            mailListModuleAdapterImplProvider.get(), coCosConfigModuleAdapterImpl(), featureManagerModuleAdapter(), securityVerificationModuleAdapterImplProvider.get(), netIdModuleAdapterImpl(), mailViewModuleAdapterImpl(),
+            DoubleCheck.lazy(provideAlertCenterModuleAdapterProvider), DoubleCheck.lazy(provideAccountManagerProvider), getAnaGeneralResolver(), new AnaDispatcher(), oneInboxModuleAdapter(), searchModuleAdapter(), provideOneInboxRepositoryProvider.get(),
+            DoubleCheck.lazy(provideTrackerProvider), mailAppMonProxyProvider.get(), providePayMailManagerProvider.get(), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(inboxAdsRetrieverProvider), provideFeatureManagerProvider.get(),
+            (String) new MediaCodeDaggerModule_ProvideMailStorageToLargeMediaCodeFactory(new MediaCodeDaggerModule(), provideApplicationContextProvider).get(),
+            (String) new MediaCodeDaggerModule_ProvideMailAttachmentToLargeMediaCodeFactory(new MediaCodeDaggerModule(), provideApplicationContextProvider).get(),
+            new MailDropEligibilityRepoImpl(new MailDropFeatureConfigDataStore(MailDrop.Module.provideDataStore(context)), providePayMailManagerProvider.get(), new TrinityStorageAdapter(providePreferencesProvider.get())),
+            appBarInteractionCarrierProvider.get(), adDependencyProvider.get(), new HeaderProvider(context), DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)),
+            pageEligibilityManagerImpl(), new UppNativeAdapter(getCrashManager()),
+            new PremiumPortImpl(context, DoubleCheck.lazy(provideAccountManagerProvider), iAPEntryPointDataCreator(), upsellFeatureProvider().get(), (CoroutineDispatcher) ioDispatcherProvider.get()),
+            new WelcomeTourTrackerImpl(DoubleCheck.lazy(provideAccountManagerProvider), DoubleCheck.lazy(provideTrackerProvider)), new WelcomeTourErrorTrackerImpl(getCrashManager()),
+            DoubleCheck.lazy(new RebrandingDaggerModule_ProvideRebrandingFeatureConfigFactory(new RebrandingDaggerModule(), new RebrandingFeatureConfigDataStore_Factory(provideApplicationContextProvider, new RebrandingDaggerModule_ProvideRebrandingDataStoreFactory(new RebrandingDaggerModule(), provideApplicationContextProvider), new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)))),
+            new MathUtils(), DoubleCheck.lazy((dagger.internal.Provider<PremiumProvisionNavigationFactory>) () -> premiumProvisionNavigationFactoryImplProvider.get()));
+    }
+
+    private PageEligibilityManagerImpl pageEligibilityManagerImpl() {
+        // The welcome tour looks up its news and auto-upload pages here.
+        return new PageEligibilityManagerImpl(MapBuilder.<ScreenId, ScreenEligible>newMapBuilder(2)
+            .put(ScreenId.NEWS_NOTIFICATIONS, new BreakingNewsEligible(RemoteConfigModule.getComponent().provideAppBrandProvider.get(), playStoreAvailabilityHelper(), () -> ApplicationModule_ProvideNewsPreferenceManagerFactory.provideNewsPreferenceManager(applicationModule)))
+            .put(ScreenId.AUTO_UPLOAD, new AutoBackupPageEligible(provideMailApplicationProvider.get()))
+            .build());
     }
 
     private AdManagerBuilderExtension adManagerBuilderExtension() {
@@ -3758,7 +3814,7 @@ public final class DaggerLiveApplicationComponent {
       // Depends on the application provider, so it must stay after the line above.
       this.providePreferencesProvider = DoubleCheck.provider(ApplicationModule_ProvidePreferencesFactory.create(applicationModuleParam, provideMailApplicationProvider));
       // Unscoped, so every get() creates new opt-out preferences over the shared context.
-      this.crashTrackingOptOutPreferencesProvider = CrashTrackingOptOutPreferences_Factory.create(provideApplicationContextProvider);
+      this.crashTrackingOptOutPreferencesProvider = CrashTrackingOptInPreferences_Factory.create(provideApplicationContextProvider);
       // Unscoped, so the module method runs again on every get(). Consumers cannot assume they
       // share one account manager.
       this.provideAccountManagerProvider = ApplicationModule_ProvideAccountManagerFactory.create(applicationModuleParam);
@@ -3968,10 +4024,7 @@ public final class DaggerLiveApplicationComponent {
         // assigned before the Smadi2 adapter because that factory captures it.
         this.appLanguageProvider = SingleCheck.provider(new AppLanguageProvider_Factory(this.provideApplicationContextProvider));
         // This provider is unscoped, so every get() builds a new adapter.
-        // MobsiManagerProvider_Factory is created inline and is not kept in a field, so
-        // nothing else shares it. It needs the one inbox repository and language provider
-        // assigned above.
-        this.provideSmadi2ModuleAdapterProvider = ApplicationModule_ProvideSmadi2ModuleAdapterFactory.create(applicationModuleParam, this.providePreferencesProvider, this.provideMailCommunicatorProvider, this.deviceTargetingHelperProvider, this.applicationHelperProvider, this.provideMailApplicationProvider, this.provideFeatureManagerProvider, this.advertisementConfigBlockProvider, this.smadi2XDataStoreManagerProvider, this.provideFolderRepositoryProvider, MobsiManagerProvider_Factory.create(), this.provideOneInboxRepositoryProvider, this.appLanguageProvider);
+        this.provideSmadi2ModuleAdapterProvider = () -> smadi2Adapter();
         // This is unscoped and captures the adapter provider from the line above, so each
         // communicator gets its own new adapter.
         this.smAdi2CommunicatorProvider = SmAdi2Communicator_Factory.create(this.smadi2NetworkCommunicatorProvider, this.provideSmadi2ModuleAdapterProvider, this.smadi2XDataStoreManagerProvider);
@@ -3984,7 +4037,6 @@ public final class DaggerLiveApplicationComponent {
         // This needs the tracker, DAO and folder helper providers assigned above.
         // advertisementConfigBlockProvider and provideFeatureManagerProvider must already be
         // set.
-        this.adRequestRatioTrackingProvider = AdRequestRatioTracking_Factory.create(this.advertisementConfigBlockProvider, this.provideTrackerProvider, this.provideFeatureManagerProvider, this.provideInboxAdDaoProvider, this.provideFolderHelperWrapperProvider);
         this.smartCategoriesForInboxAdProvider = (dagger.internal.Provider) new SmartCategoriesForInboxAdProvider_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule));
         this.targetSectionProvider = new TargetSectionProvider_Factory(this.adDependencyProvider);
         this.bannerAdsRepositoryProvider = () -> AdvertisingModule.getComponent().bannerAdsRepositoryProvider.get();
@@ -5007,7 +5059,7 @@ public final class DaggerLiveApplicationComponent {
         // gets an inline factory with no field, so each adapter construction creates its own
         // IapWrapper. The adapter itself is DoubleCheck-cached, so that construction happens
         // once per component.
-        this.mailListModuleAdapterImplProvider = DoubleCheck.provider(MailListModuleAdapterImpl_Factory.create(provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, provideMailApplicationProvider, provideBackgroundDispatcherProvider, inboxAdsRetrieverProvider, adRequestRatioTrackingProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider));
+        this.mailListModuleAdapterImplProvider = DoubleCheck.provider(MailListModuleAdapterImpl_Factory.create(provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, provideMailApplicationProvider, provideBackgroundDispatcherProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider));
         // One adapter per component. It receives the non-redirect OkHttp client provider
         // rather than the default one.
         this.securityVerificationModuleAdapterImplProvider = DoubleCheck.provider(SecurityVerificationModuleAdapterImpl_Factory.create(provideApplicationContextProvider, provideMailCommunicatorProvider, provideAccountManagerProvider, provideNonRedirectOkHttpClientProvider, provideFeatureManagerProvider, clientConfirmationPromptConfigBlockProvider, provideCrashReporterProvider));
@@ -5083,7 +5135,7 @@ public final class DaggerLiveApplicationComponent {
       // programmatic wrapper below all hold this same provider. Unless the module itself reuses
       // one adapter, their get() calls may return different adapter objects. This line must run
       // before those four.
-      this.provideMailListModuleAdapterProvider = ApplicationModule_ProvideMailListModuleAdapterFactory.create(applicationModuleParam, provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, providePayMailManagerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, inboxAdsRetrieverProvider, adRequestRatioTrackingProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider);
+      this.provideMailListModuleAdapterProvider = ApplicationModule_ProvideMailListModuleAdapterFactory.create(applicationModuleParam, provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, providePayMailManagerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider);
       // DoubleCheck makes this one shared instance, so the Criteo and Google loaders below receive
       // the same LoadedPibaProvider. It must be assigned before either of them.
       this.loadedPibaProvider = DoubleCheck.provider(new LoadedPibaProvider_Factory(timeRetrieverProvider));
@@ -5103,7 +5155,7 @@ public final class DaggerLiveApplicationComponent {
       this.deviceInfoHelperProvider = new DeviceInfoHelper_Factory(provideApplicationContextProvider);
       // This binding is unscoped, so each get() builds a new ForceAppUpdateHelper.
       // provideAppUpdateManagerProvider must already be set.
-      this.forceAppUpdateHelperProvider = ForceAppUpdateHelper_Factory.create(provideAppUpdateManagerProvider, provideBackgroundDispatcherProvider, provideTrackerProvider);
+      this.forceAppUpdateHelperProvider = () -> new ForceAppUpdateHelper(provideAppUpdateManagerProvider.get(), provideBackgroundDispatcherProvider.get(), provideTrackerProvider.get());
       // deviceInfoHelperProvider and forceAppUpdateHelperProvider are assigned just above and are
       // unscoped. Each delegate this factory builds therefore gets newly built helpers.
       this.provideAccountAwareActivityDelegateProvider = ApplicationModule_ProvideAccountAwareActivityDelegateFactory.create(applicationModuleParam, provideCrashReporterProvider, deviceInfoHelperProvider, forceAppUpdateHelperProvider, provideFeatureManagerProvider, userActionServiceHelperProvider, provideLauncherBadgeProvider, configUpdaterProvider);
@@ -5196,7 +5248,7 @@ public final class DaggerLiveApplicationComponent {
         this.mailIntentResolverProvider = SingleCheck.provider(MailIntentResolver_Factory.InstanceHolder.INSTANCE);
         // The identity repository provider must be assigned before this line.
         this.mailSignatureUpdaterProvider = SingleCheck.provider(MailSignatureUpdater_Factory.create(providePreferencesProvider, this.provideApplicationContextProvider, provideIdentityRepoProvider));
-        this.ordersEndlessScrollDeciderProvider = SingleCheck.provider(OrdersEndlessScrollDecider_Factory.create());
+        this.ordersEndlessScrollDeciderProvider = SingleCheck.provider((dagger.internal.Provider<OrdersEndlessScrollDecider>) OrdersEndlessScrollDecider::new);
     }
 
     /**
@@ -5547,6 +5599,11 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
+    public com.meltarix.portal.database.repositories.FolderRepository getBlockingFolderRepository() {
+      return new com.meltarix.portal.database.repositories.FolderRepository(provideApplicationContextProvider.get(), provideRoomMailDatabaseProvider.get());
+    }
+
+    @Override
     public MailDatabase getRoomMailDatabase() {
       // Duplicate accessor for the mail database; it must stay wired to the same provider as
       // getMailDatabase.
@@ -5562,7 +5619,7 @@ public final class DaggerLiveApplicationComponent {
       // here as well, so every call to this method also goes through the crash reporter factory.
       // The IAP wrapper is wrapped lazily around a fresh factory rather than a field of this
       // component.
-      return ApplicationModule_ProvideMailListModuleAdapterFactory.provideMailListModuleAdapter(applicationModule, DoubleCheck.lazy(provideRoomMailDatabaseProvider), DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(provideDraftRepoProvider), DoubleCheck.lazy(provideOutboxRepoProvider), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(oneInboxMailListRepoProvider), DoubleCheck.lazy(mailModuleTrackerProvider), provideFolderHelperWrapperProvider.get(), DoubleCheck.lazy(mailRefresherProvider), providePreferencesProvider.get(), DoubleCheck.lazy(mailListActionProvider), deleteNotUndoableSwipesPreferences(), mailComposeStarterProvider.get(), connectivityManagerWrapperProvider.get(), provideApplicationContextProvider.get(), adsPreferencesProvider.get(), DoubleCheck.lazy(IapWrapper_Factory.InstanceHolder.INSTANCE), getCrashManager(), DoubleCheck.lazy(inboxAdTrackerHelperProvider), persistentCommandEnqueuerProvider.get(), providePayMailManagerProvider.get(), googlePersonalizedAdsStatusProvider.get(), inboxAdDbInserterProvider.get(), restUiController(), folderLastVisitDateUpdater(), inAppRatingManager(), DoubleCheck.lazy(mailPclMessageProvider), DoubleCheck.lazy(actionModeMenuActionsProvider), adPlacementProvider.get(), configHandlerProvider.get(), DoubleCheck.lazy(loadMoreMailsCommandProvider), navigationDrawerManagerProvider.get(), DoubleCheck.lazy(provideVirtualFolderRepositoryProvider), DoubleCheck.lazy(provideAdManagerBuilderExtensionInterfaceProvider), DoubleCheck.lazy(provideLoginWizardHelperProvider), trustedDialogPromotionProvider(), smartInboxPermissionStoreProvider.get(), DoubleCheck.lazy(provideCriteoProductMediaHelperProvider), addressParser(), folderNameExtractor(), inboxAdsRetriever(), adRequestRatioTracking(), iAPEntryPointDataCreator(), provideSelectedStateRepositoryProvider.get(), smadi2XDataStoreManager(), adPlacementManager(), premiumProvisioningDataStorage());
+      return ApplicationModule_ProvideMailListModuleAdapterFactory.provideMailListModuleAdapter(applicationModule, DoubleCheck.lazy(provideRoomMailDatabaseProvider), DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(provideDraftRepoProvider), DoubleCheck.lazy(provideOutboxRepoProvider), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(oneInboxMailListRepoProvider), DoubleCheck.lazy(mailModuleTrackerProvider), provideFolderHelperWrapperProvider.get(), DoubleCheck.lazy(mailRefresherProvider), providePreferencesProvider.get(), DoubleCheck.lazy(mailListActionProvider), deleteNotUndoableSwipesPreferences(), mailComposeStarterProvider.get(), connectivityManagerWrapperProvider.get(), provideApplicationContextProvider.get(), adsPreferencesProvider.get(), DoubleCheck.lazy(IapWrapper_Factory.InstanceHolder.INSTANCE), getCrashManager(), DoubleCheck.lazy(inboxAdTrackerHelperProvider), persistentCommandEnqueuerProvider.get(), providePayMailManagerProvider.get(), googlePersonalizedAdsStatusProvider.get(), inboxAdDbInserterProvider.get(), restUiController(), folderLastVisitDateUpdater(), inAppRatingManager(), DoubleCheck.lazy(mailPclMessageProvider), DoubleCheck.lazy(actionModeMenuActionsProvider), adPlacementProvider.get(), configHandlerProvider.get(), DoubleCheck.lazy(loadMoreMailsCommandProvider), navigationDrawerManagerProvider.get(), DoubleCheck.lazy(provideVirtualFolderRepositoryProvider), DoubleCheck.lazy(provideAdManagerBuilderExtensionInterfaceProvider), DoubleCheck.lazy(provideLoginWizardHelperProvider), trustedDialogPromotionProvider(), smartInboxPermissionStoreProvider.get(), DoubleCheck.lazy(provideCriteoProductMediaHelperProvider), addressParser(), folderNameExtractor(), inboxAdsRetriever(), iAPEntryPointDataCreator(), provideSelectedStateRepositoryProvider.get(), smadi2XDataStoreManager(), adPlacementManager(), premiumProvisioningDataStorage());
     }
 
     @Override
@@ -5920,11 +5977,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(OnAppUpdatedReceiver onAppUpdatedReceiver) {
-      injectOnAppUpdatedReceiver(onAppUpdatedReceiver);
-    }
-
-    @Override
     public void inject(ConversionHelper conversionHelper) {
       injectConversionHelper(conversionHelper);
     }
@@ -6126,16 +6178,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(DebugSettingsFragment debugSettingsFragment) {
       injectDebugSettingsFragment(debugSettingsFragment);
-    }
-
-    /**
-     * Java chooses among these inject overloads by the static type at the call site, not the
-     * runtime class. A subclass passed through a variable of one of these types only gets the
-     * members of that declared type injected.
-     */
-    @Override
-    public void inject(MfARedirectActivity mfARedirectActivity) {
-      injectMfARedirectActivity(mfARedirectActivity);
     }
 
     @Override
@@ -7049,39 +7091,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Injects the receiver's eleven members. The push manager and the Play Store helper are
-     * built by method calls, and the security subscriber comes straight from the module on
-     * every call.
-     */
-    private OnAppUpdatedReceiver injectOnAppUpdatedReceiver(OnAppUpdatedReceiver instance) {
-        OnAppUpdatedReceiver_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-
-        OnAppUpdatedReceiver_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-
-        OnAppUpdatedReceiver_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-
-        OnAppUpdatedReceiver_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-
-        OnAppUpdatedReceiver_MembersInjector.injectPushManager(instance, pushManager());
-
-        OnAppUpdatedReceiver_MembersInjector.injectOnboardingWizardConfig(instance, onboardingWizardConfigSharedPrefWrapperProvider.get());
-
-        OnAppUpdatedReceiver_MembersInjector.injectPlayStoreAvailabilityHelper(instance, playStoreAvailabilityHelper());
-
-        OnAppUpdatedReceiver_MembersInjector.injectConfigUpdater(instance, configUpdaterProvider.get());
-
-        OnAppUpdatedReceiver_MembersInjector.injectOutboxSyncWorkerEnqueuer(instance, enqueuerProvider5.get());
-
-        // No provider field backs this value, so each receiver injection asks the module
-        // again.
-        OnAppUpdatedReceiver_MembersInjector.injectSecurityPushSubscriber(instance, SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.create(securityVerificationDaggerModule).get());
-
-        OnAppUpdatedReceiver_MembersInjector.injectAccountCapabilities(instance, accountCapabilitiesProvider.get());
-
-        return instance;
-    }
-
-    /**
      * Only repositories and the context are injected. The helper owns no other dependency from
      * this graph.
      */
@@ -7554,16 +7563,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * Both members come from ApplicationModule factory methods called with the module on each
-     * injection. DataPrivacyActivity gets its custom tabs launcher the same way.
-     */
-    private MfARedirectActivity injectMfARedirectActivity(MfARedirectActivity instance) {
-      MfARedirectActivity_MembersInjector.injectAuthorizationCodeGrantHandler(instance, ApplicationModule_ProvideAuthorizationCodeGrantHandlerFactory.provideAuthorizationCodeGrantHandler(applicationModule));
-      MfARedirectActivity_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
-      return instance;
-    }
-
     private PacsRequestWorker injectPacsRequestWorker(PacsRequestWorker instance) {
       PacsRequestWorker_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       PacsRequestWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
@@ -7592,7 +7591,7 @@ public final class DaggerLiveApplicationComponent {
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
       BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       // The subclass member is set last, after all BaseActivity members.
-      AccountDeletionActivity_MembersInjector.injectWebViewDayNightHandler(instance, webviewDayNightHandlerProvider.get());
+      instance.setWebViewDayNightHandler(webviewDayNightHandlerProvider.get());
       return instance;
     }
 
@@ -7610,8 +7609,7 @@ public final class DaggerLiveApplicationComponent {
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
       BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       DataPrivacyActivity_MembersInjector.injectWebviewDayNightHandler(instance, webviewDayNightHandlerProvider.get());
-      // The launcher comes from ApplicationModule on each injection, as it does for
-      // MfARedirectActivity.
+      // The launcher comes from ApplicationModule on each injection.
       DataPrivacyActivity_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
       return instance;
     }
@@ -8394,7 +8392,7 @@ public final class DaggerLiveApplicationComponent {
     private DevSettingsActivity injectDevSettingsActivity(DevSettingsActivity instance) {
         // A fresh DevSettingsViewModelFactory is constructed per injected activity. It takes
         // no arguments from this component.
-        DevSettingsActivity_MembersInjector.injectRootFactory(instance, new DevSettingsViewModelFactory());
+        instance.setRootFactory(new DevSettingsViewModelFactory());
         return instance;
     }
 

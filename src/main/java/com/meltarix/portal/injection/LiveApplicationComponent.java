@@ -24,7 +24,7 @@ import com.meltarix.portal.injection.modules.MailSearchModule;
 import com.meltarix.portal.injection.modules.MailSyncDaggerModule;
 import com.meltarix.portal.injection.modules.MailViewDaggerModule;
 import com.meltarix.portal.injection.modules.NetworkModule;
-import com.meltarix.portal.injection.modules.OnboardingWizardCocosModule;
+import com.meltarix.portal.android.remoteconfig.cocosconfig.injection.OnboardingWizardCocosModule;
 import com.meltarix.portal.injection.modules.OutboxSyncDaggerModule;
 import com.meltarix.portal.injection.modules.PgpDaggerModule;
 import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule;
@@ -33,7 +33,6 @@ import com.meltarix.portal.injection.modules.TrackAndTraceModule;
 import com.meltarix.portal.injection.modules.TrackerModule;
 import com.meltarix.portal.injection.modules.Tracking2DaggerModule;
 import com.meltarix.portal.injection.modules.VirtualFolderModule;
-import com.meltarix.portal.premium.PremiumTrackerModule;
 
 import dagger.Component;
 
@@ -77,7 +76,6 @@ import dagger.Component;
                 WorkManagerComponent.Module.class,
                 ObfuscatedAccountIdComponent.Module.class,
                 ScopeComponent.Module.class,
-                PremiumTrackerModule.class,
         },
         dependencies = {
                 DispatcherComponent.class,

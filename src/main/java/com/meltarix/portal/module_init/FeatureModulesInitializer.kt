@@ -39,6 +39,7 @@ import com.meltarix.portal.android.mail.esim.EsimModule
 import com.meltarix.portal.android.mail.esim.di.DaggerEsimInjectionComponent.EsimInjectionComponentImpl
 import com.meltarix.portal.android.mail.esim.di.EsimInjectionModule
 import com.meltarix.portal.android.mail.login.LoginModule
+import com.meltarix.portal.android.mail.login.di.LoginInjectionHolder
 import com.meltarix.portal.android.mail.maildrop.config.MailDropEligibilityRepo
 import com.meltarix.portal.android.mail.mailsync.MailSyncModule
 import com.meltarix.portal.android.mail.mailsync.di.DaggerMailSyncInjectionComponent
@@ -355,6 +356,7 @@ class FeatureModulesInitializer(
         // securityVerification receive that instance too.
         remoteConfigsRepository.get()
         LoginModule.init(context, mailLoginAdapter)
+        LoginInjectionHolder.loginInjectionComponent = this
     }
 
     private fun mailList(

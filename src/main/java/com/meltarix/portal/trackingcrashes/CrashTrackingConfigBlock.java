@@ -8,7 +8,7 @@ import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.android.mail.account.manager.AccountManager;
 import com.meltarix.portal.cocosconfig.ConfigBlock;
 import com.meltarix.portal.cocosconfig.network.ConfigDocument;
-import com.meltarix.portal.trackingcrashes.optout.CrashTrackingOptOutPreferences;
+import com.meltarix.portal.trackingcrashes.optin.CrashTrackingOptInPreferences;
 import com.meltarix.portal.trackingcrashes.sentry.CrashTrackingConfig;
 import com.meltarix.portal.trackingcrashes.sentry.SentryConfigStore;
 
@@ -23,7 +23,7 @@ public class CrashTrackingConfigBlock implements ConfigBlock<ConfigDocument> {
 
     private final MailApplication mailApplication;
 
-    private final CrashTrackingOptOutPreferences optInPreferences;
+    private final CrashTrackingOptInPreferences optInPreferences;
 
     private final Lazy<AccountManager> accountManager;
 
@@ -34,7 +34,7 @@ public class CrashTrackingConfigBlock implements ConfigBlock<ConfigDocument> {
 
     public CrashTrackingConfigBlock(
             MailApplication mailApplication,
-            CrashTrackingOptOutPreferences optInPreferences,
+            CrashTrackingOptInPreferences optInPreferences,
             Lazy<AccountManager> accountManager
     ) {
         this.mailApplication = mailApplication;

@@ -2,7 +2,7 @@ package com.meltarix.portal.trackingcrashes;
 
 import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.android.mail.account.manager.AccountManager;
-import com.meltarix.portal.trackingcrashes.optout.CrashTrackingOptOutPreferences;
+import com.meltarix.portal.trackingcrashes.optin.CrashTrackingOptInPreferences;
 
 import dagger.Lazy;
 import dagger.internal.DaggerGenerated;
@@ -23,12 +23,12 @@ import javax.inject.Provider;
 public final class CrashTrackingConfigBlock_Factory implements Factory<CrashTrackingConfigBlock> {
   private final Provider<MailApplication> mailApplicationProvider;
 
-  private final Provider<CrashTrackingOptOutPreferences> optInPreferencesProvider;
+  private final Provider<CrashTrackingOptInPreferences> optInPreferencesProvider;
 
   private final Provider<AccountManager> accountManagerProvider;
 
   public CrashTrackingConfigBlock_Factory(Provider<MailApplication> mailApplicationProvider,
-      Provider<CrashTrackingOptOutPreferences> optInPreferencesProvider,
+      Provider<CrashTrackingOptInPreferences> optInPreferencesProvider,
       Provider<AccountManager> accountManagerProvider) {
     this.mailApplicationProvider = mailApplicationProvider;
     this.optInPreferencesProvider = optInPreferencesProvider;
@@ -44,7 +44,7 @@ public final class CrashTrackingConfigBlock_Factory implements Factory<CrashTrac
 
   public static CrashTrackingConfigBlock_Factory create(
       Provider<MailApplication> mailApplicationProvider,
-      Provider<CrashTrackingOptOutPreferences> optInPreferencesProvider,
+      Provider<CrashTrackingOptInPreferences> optInPreferencesProvider,
       Provider<AccountManager> accountManagerProvider) {
     return new CrashTrackingConfigBlock_Factory(mailApplicationProvider, optInPreferencesProvider, accountManagerProvider);
   }
@@ -54,7 +54,7 @@ public final class CrashTrackingConfigBlock_Factory implements Factory<CrashTrac
    * matching the constructor's parameter order.
    */
   public static CrashTrackingConfigBlock newInstance(MailApplication mailApplication,
-      CrashTrackingOptOutPreferences optInPreferences, Lazy<AccountManager> accountManager) {
+      CrashTrackingOptInPreferences optInPreferences, Lazy<AccountManager> accountManager) {
     return new CrashTrackingConfigBlock(mailApplication, optInPreferences, accountManager);
   }
 }

@@ -1,10 +1,12 @@
 package com.meltarix.portal.ui.hostactivity
 
+import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
 import com.meltarix.portal.account.EueLegacyAccountCleanupUseCase
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.architecture.SingleLiveData
@@ -23,6 +25,7 @@ import com.meltarix.portal.consents.ConsentStorage
 import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.modules.AttentionMessageSharedPreferences
 import com.meltarix.portal.modules.ModuleType
+import com.meltarix.portal.modules.ModulesAdapter
 import com.meltarix.portal.navigationDrawer.NavigationDrawerManager
 import com.meltarix.portal.trackingcrashes.CrashManager
 import com.meltarix.portal.ui.mailqoutaupsell.MailQuotaHelper
@@ -104,6 +107,9 @@ class HostActivityViewModel internal constructor(
         data class SelectItem(val selectedIndex: Int, val previousIndex: Int) : NovaNavAction
         data class ReselectItem(val index: Int) : NovaNavAction
         data class UpdateBadge(val index: Int, val isShown: Boolean) : NovaNavAction
+
+        /** The cloud access upsell that selecting the cloud tab started has returned this result. */
+        data class AustriaLevyExitUpsell(val resultCode: Int) : NovaNavAction
     }
 
     /**
@@ -169,8 +175,36 @@ class HostActivityViewModel internal constructor(
         }
     }
 
+    /**
+     * Asks each enabled module but the shown one for an attention message for the account. The most
+     * urgent one is stored, as the host API and [clearAttentionMessage] read it, and its tab gets a
+     * badge.
+     */
+    fun checkForAttentionMessageInModules(account: HostAccount?, currentModuleType: ModuleType, enabledModules: List<ModulesAdapter>) {
+        account ?: return
+        viewModelScope.launch(backgroundDispatcher) {
+            val message = enabledModules.filter { it.moduleType != currentModuleType }
+                .mapNotNull { it.moduleApi.getAttentionMessage(account) }
+                .maxByOrNull { it.priority } ?: return@launch
+            attentionMessageSharedPreferences.pref.edit()
+                .putInt("pref_id", message.id)
+                .putInt("pref_type", message.type.ordinal)
+                .putLong("pref_experation_date", message.expirationDate)
+                .putInt("pref_priority", message.priority.ordinal)
+                .apply()
+            showBadgeLiveData.postValue(message.type.toModuleType())
+        }
+    }
+
     fun handleAction(action: NovaNavAction) {
-        if (action is NovaNavAction.SetNavItems) {
+        if (action is NovaNavAction.AustriaLevyExitUpsell) {
+            // A completed upsell selects the cloud tab again, which checks the access anew.
+            val navState = _state.value
+            val cloudIndex = navState.navItems.indexOfFirst { it.moduleType == ModuleType.ONLINE_STORAGE }
+            if (action.resultCode == Activity.RESULT_OK && cloudIndex != -1) {
+                handleAction(NovaNavAction.SelectItem(cloudIndex, navState.selectedItemIndex))
+            }
+        } else if (action is NovaNavAction.SetNavItems) {
             val navItems = action.navItems
             // Cancels a pending eligibility check so an older list cannot replace this one when it
             // completes.
@@ -201,7 +235,7 @@ class HostActivityViewModel internal constructor(
             viewModelScope.launch {
                 _state.update { navState ->
                     when (action) {
-                        is NovaNavAction.SetNavItems -> return@launch
+                        is NovaNavAction.SetNavItems, is NovaNavAction.AustriaLevyExitUpsell -> return@launch
 
                         is NovaNavAction.SelectItem -> {
                             val previousIndex = action.previousIndex

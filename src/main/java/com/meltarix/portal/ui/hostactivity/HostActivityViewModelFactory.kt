@@ -1,11 +1,11 @@
 package com.meltarix.portal.ui.hostactivity
 
-import ads_mobile_sdk.LoginInjectionHolder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.meltarix.portal.GradleModuleInitializer
+import com.meltarix.portal.TimeRetriever
 import com.meltarix.portal.account.EueLegacyAccountCleanupUseCase
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.ott.OneTimeTokenProvider
@@ -14,11 +14,12 @@ import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.alertcenter.repository.AlertCenterRepository
 import com.meltarix.portal.android.mail.ana.resolver.AnaGeneralResolver
 import com.meltarix.portal.android.mail.login.R
-import com.meltarix.portal.android.mail.login.di.LoginInjectionModule_ProvideAccountManagerFactory
+import com.meltarix.portal.android.mail.login.di.LoginInjectionHolder
 import com.meltarix.portal.android.mail.login.fedcm.data.AppInstallationTime
 import com.meltarix.portal.android.mail.login.fedcm.data.FedCMDataStore
 import com.meltarix.portal.android.mail.login.fedcm.data.FedCMSharedLoginJump
 import com.meltarix.portal.android.mail.login.fedcm.data.ServiceMapping
+import com.meltarix.portal.android.mail.login.fedcm.di.fedCMDataStore
 import com.meltarix.portal.android.mail.login.fedcm.domain.FedCMDisplayLogic
 import com.meltarix.portal.android.mail.login.fedcm.domain.FedCMRepository
 import com.meltarix.portal.android.mail.outboxsync.event.MailSendingEventDispatcher
@@ -67,18 +68,17 @@ internal class HostActivityViewModelFactory(
         modelClass: Class<T>,
         extras: CreationExtras,
     ): T {
-        val mainDispatcherScheduler = Dispatchers.Default
         val ioScheduler = Dispatchers.IO
         // Resolving the lazy here defers creating Preferences until a view model is actually
         // requested; this local shadows the field for the rest of create.
         val preferences = preferences.get()
-        // Every login-module dependency in the FedCM graph below comes from this one component, so
-        // it has to be set up before the view model is requested.
+        // Every login-module dependency in the FedCM graph below comes from the initializer that
+        // set up the login module, so it has to be set up before the view model is requested.
         val loginComponent = LoginInjectionHolder.loginInjectionComponent
         val context = loginComponent.context
+        val accountManager = loginComponent.accountManager.get()
 
-        // A new FedCMRepository graph is built on every create call, and the provider-backed
-        // values (data store, time retriever, tracker) are fetched fresh each time.
+        // A new FedCMRepository graph is built on every create call.
         // createSavedStateHandle needs the extras to carry the saved-state owner, the view model
         // store owner and the view model key, so the factory has to be used through a
         // ViewModelProvider that supplies default creation extras.
@@ -86,7 +86,7 @@ internal class HostActivityViewModelFactory(
             smartInboxPermissionStore = smartInboxPermissionStore,
             attentionMessageSharedPreferences = attentionMessageSharedPreferences,
             featureManager = featureManager,
-            ioScheduler = ioScheduler,
+            backgroundDispatcher = ioScheduler,
             mailSendingEventDispatcher = mailSendingEventDispatcher,
             mailQuotaHelper = mailQuotaHelper,
             preferences = preferences,
@@ -94,56 +94,43 @@ internal class HostActivityViewModelFactory(
             crashManager = crashManager,
             alertCenterRepository = alertCenterRepository,
             fedCMRepository = FedCMRepository(
-                jump = FedCMSharedLoginJump(
-                    loginModuleInitializer = GradleModuleInitializer(
-                        context = loginComponent.context,
-                        accountManager = LoginInjectionModule_ProvideAccountManagerFactory.provideAccountManager(
-                            loginComponent.loginInjectionModule,
-                        ),
-                    ),
-                    ottClient = OneTimeTokenProvider(OttClient.of(loginComponent.noRedirectOkHttpClient)),
-                    loginModuleAdapter = loginComponent.loginModuleAdapter,
+                fedCMSharedLoginJump = FedCMSharedLoginJump(
+                    accessTokenProviderFactory = GradleModuleInitializer(context, accountManager),
+                    oneTimeTokenProvider = OneTimeTokenProvider(OttClient.of(loginComponent.nonRedirectOkHttpClient)),
+                    loginModuleAdapter = loginComponent.mailLoginAdapter,
                     serviceMapping = ServiceMapping(
                         // Only WEB.DE and GMX have a FedCM login URL
-                        getFedCMLoginUrls = AccountBrand.entries.associateWith {
-                            // associateWith gives every brand a key, so brands without a FedCM URL
-                            // map to null rather than being absent from the map.
-                            when (it) {
-                                AccountBrand.WEBDE -> context.getString(R.string.WEBDE_FedCM_url)
-                                AccountBrand.GMX -> context.getString(R.string.GMX_FedCM_url)
-                                else -> null
-                            }
-                        },
-                        getOttLoginUrls = AccountBrand.entries.associateWith {
-                            // The OTT login URL is resolved for every brand up front from the
-                            // context's resources, not only for the brands that have a FedCM URL.
-                            it.getOttLoginUrl(context)
-                        },
+                        jumpUrlMap = linkedMapOf(
+                            AccountBrand.WEBDE to context.getString(R.string.WEBDE_FedCM_url),
+                            AccountBrand.GMX to context.getString(R.string.GMX_FedCM_url),
+                        ),
+                        // The OTT login URL of every brand that has one.
+                        serviceUrlMap = LinkedHashMap(
+                            AccountBrand.entries.mapNotNull { brand -> brand.getOttLoginUrl(context)?.let { brand to it } }.toMap(),
+                        ),
                     ),
                 ),
                 fedCMDisplayLogic = FedCMDisplayLogic(
                     appInstallationTime = AppInstallationTime(
-                        packageManager = context.packageManager,
+                        pm = context.packageManager,
                         packageName = context.packageName,
                     ),
-                    fedCMDataStore = FedCMDataStore(preferencesProvider = loginComponent.fedCmDataStoreProvider.get()),
-                    timeRetriever = loginComponent.timeRetrieverProvider.get(),
+                    fedCMDataStore = FedCMDataStore(context.fedCMDataStore),
+                    timeRetriever = TimeRetriever(),
                 ),
-                accountManager = LoginInjectionModule_ProvideAccountManagerFactory.provideAccountManager(
-                    loginComponent.loginInjectionModule,
-                ),
-                fedCMFeatureToggle = loginComponent.fedCMFeatureToggle,
-                tracker = loginComponent.provideTrackerProvider.get(),
+                accountManager = accountManager,
+                fedCMFeatureToggle = loginComponent,
+                tracker = loginComponent.tracker.get(),
             ),
             consentStorage = consentStorage,
             savedStateHandle = extras.createSavedStateHandle(),
-            anaGeneralResolver = anaGeneralResolver,
+            resolver = anaGeneralResolver,
             eueLegacyAccountCleanupUseCase = eueLegacyAccountCleanupUseCase,
             hasMobileBundleCapabilityUseCase = hasMobileBundleCapabilityUseCase,
             cloudPlugin = cloudPlugin,
             splashScreenRepository = splashScreenRepository,
             remoteConfigsRepository = remoteConfigsRepository,
-            navigationDrawerManager = navigationDrawerManager,
+            manager = navigationDrawerManager,
         ) as T
     }
 }

@@ -11,7 +11,6 @@ enum class AccountBrand(val value: String, val intValue: Int, val userVisibleStr
     UNKNOWN("unknown", 4, ""),
     GMXNET("gmxde", 5, "GMX"),
     GMXCOM("gmxcom", 6, "GMX"),
-    LOCAL("local", 7, ""),
     ;
 
     companion object {
