@@ -201,7 +201,7 @@ class AuthenticationModuleAdapterImpl(
             // intent gets its own connection, and the job below is handed all of them.
             applicationContext.bindService(Intent(intent), connection, Context.BIND_AUTO_CREATE)
         }
-        val queue = BasicServiceOperationJobQueue(connections)
+        val queue = BasicServiceOperationJobQueue<SyncSetup>(connections)
         try {
             queue.executor.execute(
                 BasicServiceOperationJob<SyncSetup>(queue.connectionList) { service ->

@@ -142,6 +142,7 @@ import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity;
 import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModelFactory;
 import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment;
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModelFactory;
+import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragmentViewModelFactory;
 import com.meltarix.portal.trackandtrace.views.status.BaseStatusIndicatorItem;
 import com.meltarix.portal.tracking.InAppPurchaseTrackingHelper;
 import com.meltarix.portal.trackingcrashes.CrashManager;
@@ -406,6 +407,8 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(NavigationDrawerViewModelFactory navigationDrawerViewModelFactory);
     void inject(PgpWorker pgpWorker);
     void inject(ShoppingListViewModelFactory shoppingListViewModelFactory);
+
+    void inject(CategoryRejectionFragmentViewModelFactory categoryRejectionFragmentViewModelFactory);
     void inject(EnterPasswordActivity enterPasswordActivity);
     void inject(NewsDrawerFragment newsDrawerFragment);
     void inject(DevSettingsActivity activity);

@@ -482,6 +482,7 @@ import com.meltarix.portal.ui.maillist.CoCosConfigModuleAdapterImpl;
 import com.meltarix.portal.ui.maillist.MailComposeStarter;
 import android.app.Application;
 import com.meltarix.portal.GradleModuleInitializer;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactory;
 import com.meltarix.portal.mail.maillist.ui.converter.DraftItemConverter;
 import com.meltarix.portal.android.mail.advertising.domain.MetaBidderTokenProviderImpl;
@@ -3827,7 +3828,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideNetworkCommunicatorProvider = DoubleCheck.provider(new NetworkModule_ProvideNetworkCommunicatorProviderFactory());
       // One shared client, built from context and preferences. AppMon below reuses it rather than
       // opening its own connection pool.
-      this.providesBaseOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvidesBaseOkHttpClientFactory.create(networkModuleParam, provideApplicationContextProvider, providePreferencesProvider));
+      this.providesBaseOkHttpClientProvider = DoubleCheck.provider(new NetworkModule_ProvidesBaseOkHttpClientFactory(networkModuleParam, provideApplicationContextProvider, providePreferencesProvider, () -> new ChuckerInterceptor.Builder(provideApplicationContextProvider.get()).build()));
       this.provideAppMonProvider = DoubleCheck.provider(new AppMonModule_ProvideAppMonFactory(appMonModuleParam, provideApplicationContextProvider, providesBaseOkHttpClientProvider));
       // Both config blocks below read this one cached preferences instance, so their changes are
       // visible to each other.
