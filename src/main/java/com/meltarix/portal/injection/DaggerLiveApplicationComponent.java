@@ -90,8 +90,6 @@ import com.meltarix.portal.notifications.NotificationCanceler;
 import com.meltarix.portal.ui.BillingActivity;
 import com.meltarix.portal.ui.BillingActivity_MembersInjector;
 import com.meltarix.portal.ui.maillist.view.EndlessScrollDecider;
-import com.meltarix.portal.ui.maillist.view.MailListFragment;
-import com.meltarix.portal.ui.maillist.view.MailListFragment_MembersInjector;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListViewModelFactory;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListViewModelFactory_MembersInjector;
 import com.meltarix.portal.helper.messenger.MessengerEnabler;
@@ -116,7 +114,6 @@ import com.meltarix.portal.account.permission.AccountPermissionRequestProvider;
 import com.meltarix.portal.account.permission.AccountPermissionUriBuilder;
 import com.meltarix.portal.adapter.FolderToRestFolderResponseConverter;
 import com.meltarix.portal.ads.AdController;
-import com.meltarix.portal.ads.AdNetworkFactory;
 import com.meltarix.portal.ads.AdPlacementProvider;
 import com.meltarix.portal.ads.AditionTargetingProvider;
 import com.meltarix.portal.ads.ApplicationHelper;
@@ -381,7 +378,6 @@ import android.content.Context;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.meltarix.portal.ads.inboxad.InboxAdDbInserter;
 import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.InboxAdDownloader;
-import com.meltarix.portal.ads.inboxad.InboxAdPreferences;
 import com.meltarix.portal.ads.inboxad.InboxAdsRetriever;
 import com.meltarix.portal.android.mail.commons.util.AtomQuoter;
 import com.meltarix.portal.android.mail.draftsync.helper.Rfc822TokenizerWrapper;
@@ -411,16 +407,11 @@ import com.meltarix.portal.android.mail.commons.UserInventoryDelegate;
 import com.meltarix.portal.android.mail.commons.ui.pinlock.PinLockManagerModuleAdapter;
 import com.meltarix.portal.authorities.JsonAuthorityConfigFactoryFactory;
 import com.meltarix.portal.commands.mail.rest.MailQuotaRepo;
-import com.meltarix.portal.debug.AdvertisementModule;
-import com.meltarix.portal.debug.AlertCenterDebugModule;
 import com.meltarix.portal.debug.AppSettingsModule;
 import com.meltarix.portal.debug.BadgesModule;
-import com.meltarix.portal.debug.IapFacadeModule;
-import com.meltarix.portal.debug.JobsModule;
 import com.meltarix.portal.debug.LoginWizardModule;
 import com.meltarix.portal.debug.OneInboxModule;
 import com.meltarix.portal.debug.OtherModule;
-import com.meltarix.portal.debug.Swipe2UpsellModule;
 import com.meltarix.portal.debug.Tracking2Module;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAccountAwareActivityDelegateFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAccountManagerFactory;
@@ -638,7 +629,6 @@ import java.util.Map;
 import com.meltarix.portal.TimeRetriever_Factory;
 import com.meltarix.portal.ads.ApplicationHelper_Factory;
 import com.meltarix.portal.ads.DeviceTargetingHelper_Factory;
-import com.meltarix.portal.ads.inboxad.InboxAdPreferences_Factory;
 import com.meltarix.portal.android.mail.advertising.data.network.inboxad.InboxAdResponseConverter;
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper_Factory;
 import com.meltarix.portal.android.mail.smadi2.data.local.Smadi2XDataStoreManager_Factory;
@@ -1015,7 +1005,6 @@ import com.meltarix.portal.ui.login.reenter.LogoutEventManager_Factory;
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutHelper_Factory;
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayoutTrackFreeHelper_Factory;
 import androidx.work.Configuration;
-import com.meltarix.portal.ads.AdNetworkFactory_Factory;
 import com.meltarix.portal.android.mail.commons.ads.BannerAdProvider_Factory;
 import com.meltarix.portal.android.mail.commons.ads.BannerWebViewClientProvider_Factory;
 import com.meltarix.portal.android.mail.commons.ads.LoadedBannerProvider;
@@ -1054,8 +1043,6 @@ import com.meltarix.portal.iap.repo.ObfuscatedAccountIdRepository;
 import com.meltarix.portal.injection.modules.OutboxSyncDaggerModule_ProvideOutboxSyncOperationProviderFactory;
 import com.meltarix.android.pgp.trinity.rest.PgpCommunicatorProvider;
 import com.meltarix.portal.account.Account;
-import com.meltarix.portal.ads.interstitial.DoubleClickInterstitialManager;
-import com.meltarix.portal.ads.interstitial.InterstitialFactory;
 import com.meltarix.portal.commands.ads.GetInterceptionUrlCommand;
 import com.meltarix.portal.commands.mail.rest.AddFolderRestCommand;
 import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand;
@@ -1078,9 +1065,7 @@ import com.meltarix.portal.commands.mail.rest.push.UnRegisterPushCommand;
 import com.meltarix.portal.core.restmail.RESTPushRegistrar;
 import com.meltarix.portal.core.restmail.RESTStore;
 import com.meltarix.portal.database.MailProviderBatchOperation;
-import com.meltarix.portal.debug.DebugSmartInboxWizardConfigActivity;
 import com.meltarix.portal.debug.GetBannerDebugCommand;
-import com.meltarix.portal.helper.AdvertisementHelper;
 import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment;
 import com.meltarix.portal.news.NewsFragment;
@@ -1119,7 +1104,6 @@ import com.meltarix.portal.ui.search.SearchMailActivity;
 import com.meltarix.portal.worker.LocalPCLWorker;
 import com.meltarix.portal.worker.RefreshFolderWorker;
 import dagger.Lazy;
-import com.meltarix.portal.ads.network.doubleclick.DoubleclickNetwork;
 import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker;
 import com.meltarix.portal.commands.mail.rest.ChangeFolderExpireDaysRestCommand;
 import com.meltarix.portal.commands.mail.rest.ClearNewRestCommand_MembersInjector;
@@ -1206,8 +1190,6 @@ import com.meltarix.portal.ui.pinlock.LockScreenActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.PinPreferenceFragment_MembersInjector;
 import com.meltarix.portal.MailApplication_MembersInjector;
 import com.meltarix.portal.account.Account_MembersInjector;
-import com.meltarix.portal.ads.interstitial.DoubleClickInterstitialManager_MembersInjector;
-import com.meltarix.portal.ads.interstitial.InterstitialFactory_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.AddFolderRestCommand_MembersInjector;
 import com.meltarix.portal.core.restmail.RESTPushRegistrar_MembersInjector;
 import com.meltarix.portal.database.MailProviderBatchOperation_MembersInjector;
@@ -1229,7 +1211,6 @@ import com.meltarix.portal.commands.mail.rest.SendDenyDispositionNotificationRes
 import com.meltarix.portal.commands.mail.rest.SendDispositionNotificationRestCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.push.RegisterPushCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.push.UnRegisterPushCommand_MembersInjector;
-import com.meltarix.portal.debug.DebugSmartInboxWizardConfigActivity_MembersInjector;
 import com.meltarix.portal.news.preferences.NewsPreferenceFragment_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModelFactory_MembersInjector;
@@ -1237,7 +1218,6 @@ import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment_MembersInj
 import com.meltarix.portal.ui.login.reenter.LoginFailedDialogFragment_MembersInjector;
 import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DownloadMessageRFCHeaderCommand_MembersInjector;
-import com.meltarix.portal.helper.AdvertisementHelper_MembersInjector;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAuthorizationCodeGrantHandlerFactory;
 import com.meltarix.portal.modules.ModuleCrashReporter_MembersInjector;
 import com.meltarix.portal.notifications.NotificationChannelManager_MembersInjector;
@@ -1276,7 +1256,6 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsViewModelFactory_Memb
 import com.meltarix.portal.worker.NewsPushSubscriptionUpdateWorker_MembersInjector;
 import com.meltarix.portal.worker.PostAviseUserStateUpdateWorker_MembersInjector;
 import com.meltarix.portal.worker.SmartInboxPermissionsReloadWorker_MembersInjector;
-import com.meltarix.portal.ads.network.doubleclick.DoubleclickNetwork_MembersInjector;
 import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker_MembersInjector;
 import com.meltarix.portal.modules.MailModule_MembersInjector;
 import com.meltarix.portal.poll.PollWorker_MembersInjector;
@@ -1292,7 +1271,6 @@ import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutLogicFragment_M
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutProgressFragment_MembersInjector;
 import com.meltarix.portal.worker.StorageQuotaLocalPclWorker_MembersInjector;
 import com.meltarix.portal.worker.TracoUpdateWorker_MembersInjector;
-import com.meltarix.portal.ads.network.adition.AditionNetwork;
 import com.meltarix.portal.android.mail.tracking.endpoints.TropEndpoint;
 import com.meltarix.portal.commands.mail.rest.DownloadInlineAttachmentsCommand;
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay_MembersInjector;
@@ -1746,7 +1724,6 @@ public final class DaggerLiveApplicationComponent {
      * These provider fields are not final, so each stays null until it is assigned. Any inject
      * method that calls get() on an unassigned provider throws a NullPointerException.
      */
-    private dagger.internal.Provider<AdNetworkFactory> adNetworkFactoryProvider;
 
     private dagger.internal.Provider<AppLanguageProvider> appLanguageProvider;
 
@@ -2535,7 +2512,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<CrashManager> provideCrashReporterProvider;
 
-    private dagger.internal.Provider<InboxAdPreferences> inboxAdPreferencesProvider;
 
     private AdsPreferences_Factory adsPreferencesProvider;
 
@@ -2863,10 +2839,6 @@ public final class DaggerLiveApplicationComponent {
       return new DeleteNotUndoableSwipesPreferences(provideApplicationContextProvider.get());
     }
 
-    private InboxAdPreferences inboxAdPreferences() {
-      return new InboxAdPreferences(provideApplicationContextProvider.get(), advertisementConfigBlockProvider.get(), providePreferencesProvider.get());
-    }
-
     private FolderListPersister folderListPersister() {
       return new FolderListPersister(provideFolderRepositoryProvider.get());
     }
@@ -3093,30 +3065,10 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * JobsModule is created with new on every call, and the account manager is requested from
-     * the module again each time rather than held here.
-     */
-    private JobsModule jobsModule() {
-        return new JobsModule(provideApplicationContextProvider.get(), provideCommandExecutorProvider.get(), cocosCommandProvider.get(), ApplicationModule_ProvideAccountManagerFactory.provideAccountManager(applicationModule));
-    }
-
-    /**
      * The module adapter is the Smadi2Adapter, built anew on every call.
      */
     private Smadi2ModuleAdapter smadi2ModuleAdapter() {
         return smadi2Adapter();
-    }
-
-    /**
-     * This calls smadi2ModuleAdapter() directly, so every AdvertisementModule gets its own
-     * freshly built adapter.
-     */
-    private AdvertisementModule advertisementModule() {
-        return new AdvertisementModule(provideApplicationContextProvider.get(), advertisementConfigBlockProvider.get(), inboxAdsRepository(), smadi2ModuleAdapter(), provideBackgroundDispatcherProvider.get());
-    }
-
-    private Swipe2UpsellModule swipe2UpsellModule() {
-        return new Swipe2UpsellModule(swipe2UpsellDebugPreferencesProvider.get());
     }
 
     /**
@@ -3168,16 +3120,6 @@ public final class DaggerLiveApplicationComponent {
 
     private OtherModule otherModule() {
         return new OtherModule(provideApplicationContextProvider.get(), getCrashManager());
-    }
-
-    private AlertCenterDebugModule alertCenterDebugModule() {
-        // The alert center repository is requested from the module factory on each call.
-        // hostActivityViewModelFactory() makes its own separate request for it.
-        return new AlertCenterDebugModule(providePreferencesProvider.get(), AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.provideAlertCenterRepository(alertCenterDaggerModule), provideBackgroundDispatcherProvider.get());
-    }
-
-    private IapFacadeModule iapFacadeModule() {
-        return new IapFacadeModule(iAPEntryPointDataCreator(), ApplicationModule_ProvideAccountManagerFactory.provideAccountManager(applicationModule), provideBackgroundDispatcherProvider.get());
     }
 
     /**
@@ -3901,9 +3843,6 @@ public final class DaggerLiveApplicationComponent {
         HelpAndFeedbackModule helpAndFeedbackModuleParam,
         ScopeComponent.Module scopeModuleParam,
         DispatcherComponent dispatcherComponentParam) {
-      // Unscoped, so every get() builds a new InboxAdPreferences.
-      this.inboxAdPreferencesProvider =
-          InboxAdPreferences_Factory.create(provideApplicationContextProvider, advertisementConfigBlockProvider, providePreferencesProvider);
       // This is a DelegateFactory placeholder, so other providers can capture it before the
       // real provider exists. Any get() on it before its delegate is set fails with an
       // exception.
@@ -5201,7 +5140,6 @@ public final class DaggerLiveApplicationComponent {
         // at this point and must already be assigned.
         this.smartInboxAccountProvider = SingleCheck.provider(SmartInboxAccountProvider_Factory.create(this.provideApplicationProvider, providePreferencesProvider, provideFeatureManagerProvider, smartInboxAccountBrandMatcherProvider));
         this.onboardingTrackerHelperProvider = SingleCheck.provider(OnboardingTrackerHelper_Factory.create(this.provideTrackerProvider));
-        this.adNetworkFactoryProvider = SingleCheck.provider(AdNetworkFactory_Factory.create());
         // No caching wrapper is used, so every get() on this provider builds a new
         // SmartInboxViewCounter from the application context. This assignment must stay above
         // the PclConfigurationProvider and TrackAndTraceTrackingHelper lines, which read this
@@ -5781,38 +5719,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(MailListFragment mailListFragment) {
-        MailListFragment_MembersInjector.injectAdPlacementProvider(mailListFragment, adPlacementProvider.get());
-        MailListFragment_MembersInjector.injectActionModeMenuActions(mailListFragment, actionModeMenuActionsProvider.get());
-        MailListFragment_MembersInjector.injectMailListActionProvider(mailListFragment, mailListActionProvider.get());
-        MailListFragment_MembersInjector.injectPersistentCommandEnqueuer(mailListFragment, persistentCommandEnqueuerProvider.get());
-        MailListFragment_MembersInjector.injectMailRefresherProvider(mailListFragment, mailRefresherProvider.get());
-        MailListFragment_MembersInjector.injectPreferences(mailListFragment, providePreferencesProvider.get());
-        MailListFragment_MembersInjector.injectConnectivityManagerWrapper(mailListFragment, connectivityManagerWrapperProvider.get());
-        MailListFragment_MembersInjector.injectLoginWizardHelper(mailListFragment, provideLoginWizardHelperProvider.get());
-        MailListFragment_MembersInjector.injectGoogleInboxAdLoader(mailListFragment, googleInboxAdLoaderProvider.get());
-        MailListFragment_MembersInjector.injectInboxAdPreferences(mailListFragment, inboxAdPreferencesProvider.get());
-        MailListFragment_MembersInjector.injectTrackerHelper(mailListFragment, mailModuleTrackerProvider.get());
-        MailListFragment_MembersInjector.injectConfirmDeletePreferences(mailListFragment, confirmDeletePreferences());
-        MailListFragment_MembersInjector.injectMailIntentResolver(mailListFragment, mailIntentResolverProvider.get());
-        MailListFragment_MembersInjector.injectContactBadgeHelper(mailListFragment, contactBadgeHelperProvider.get());
-        MailListFragment_MembersInjector.injectMailComposeStarter(mailListFragment, mailComposeStarterProvider.get());
-        MailListFragment_MembersInjector.injectMailTimeFormatter(mailListFragment, provideMailTimeFormatterProvider.get());
-        MailListFragment_MembersInjector.injectMailPclMessageProvider(mailListFragment, mailPclMessageProvider.get());
-        MailListFragment_MembersInjector.injectFeatureManager(mailListFragment, provideFeatureManagerProvider.get());
-        MailListFragment_MembersInjector.injectSwipe2UpsellConfigBlock(mailListFragment, swipe2UpsellConfigBlockProvider.get());
-        MailListFragment_MembersInjector.injectSwipe2UpsellDebugPreferences(mailListFragment, swipe2UpsellDebugPreferencesProvider.get());
-        MailListFragment_MembersInjector.injectAttachmentsPreviewMailListPreferences(mailListFragment, attachmentsPreviewMailListPreferences());
-        MailListFragment_MembersInjector.injectPayMailManager(mailListFragment, providePayMailManagerProvider.get());
-        MailListFragment_MembersInjector.injectFolderHelperWrapper(mailListFragment, provideFolderHelperWrapperProvider.get());
-        MailListFragment_MembersInjector.injectConfigUpdater(mailListFragment, configUpdaterProvider.get());
-        MailListFragment_MembersInjector.injectConfigHandler(mailListFragment, configHandlerProvider.get());
-        MailListFragment_MembersInjector.injectRatingTypeConfigBlock(mailListFragment, ratingTypeConfigBlockProvider.get());
-      MailListFragment_MembersInjector.injectAutoUploadPermissionLauncher(mailListFragment, new AutoUploadPermissionLauncher(provideMailListModuleAdapterProvider.get()));
-      MailListFragment_MembersInjector.injectNewsletterOriginTracker(mailListFragment, new NewsletterTracker.OriginTracker(provideApplicationContextProvider.get()));
-    }
-
-    @Override
     public void inject(RefreshFolderCommand refreshFolderCommand) {
       refreshFolderCommand.restNonPersistedCommandsExecutor = restNonPersistedCommandsExecutor();
       refreshFolderCommand.folderRepository = provideFolderRepositoryProvider.get();
@@ -6006,16 +5912,6 @@ public final class DaggerLiveApplicationComponent {
       injectFirebasePushPreferences(firebasePushPreferences);
     }
 
-    @Override
-    public void inject(DoubleClickInterstitialManager doubleClickInterstitialManager) {
-      injectDoubleClickInterstitialManager(doubleClickInterstitialManager);
-    }
-
-    @Override
-    public void inject(InterstitialFactory interstitialFactory) {
-      injectInterstitialFactory(interstitialFactory);
-    }
-
     /**
      * Messaging services and receivers are created by the platform, so field injection here is
      * their only route to dependencies from this component.
@@ -6133,18 +6029,8 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(DebugSmartInboxWizardConfigActivity debugSmartInboxWizardConfigActivity) {
-      injectDebugSmartInboxWizardConfigActivity(debugSmartInboxWizardConfigActivity);
-    }
-
-    @Override
     public void inject(NotificationChannelManager notificationChannelManager) {
       injectNotificationChannelManager(notificationChannelManager);
-    }
-
-    @Override
-    public void inject(AdvertisementHelper advertisementHelper) {
-      injectAdvertisementHelper(advertisementHelper);
     }
 
     /**
@@ -6343,11 +6229,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(StorageQuotaLocalPclWorker storageQuotaLocalPclWorker) {
       injectStorageQuotaLocalPclWorker(storageQuotaLocalPclWorker);
-    }
-
-    @Override
-    public void inject(DoubleclickNetwork doubleclickNetwork) {
-      injectDoubleclickNetwork(doubleclickNetwork);
     }
 
     @Override
@@ -7197,32 +7078,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Gives the interstitial manager the context, the personalized-ads status and two ad
-     * helpers built by method calls.
-     */
-    private DoubleClickInterstitialManager injectDoubleClickInterstitialManager(DoubleClickInterstitialManager instance) {
-        DoubleClickInterstitialManager_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-
-        DoubleClickInterstitialManager_MembersInjector.injectGooglePersonalizedAdsStatusProvider(instance, googlePersonalizedAdsStatusProvider.get());
-
-        DoubleClickInterstitialManager_MembersInjector.injectAdManagerBuilderExtension(instance, adManagerBuilderExtension());
-
-        DoubleClickInterstitialManager_MembersInjector.injectAdvertisementModule(instance, advertisementModule());
-
-        return instance;
-    }
-
-    private InterstitialFactory injectInterstitialFactory(InterstitialFactory instance) {
-        InterstitialFactory_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-
-        InterstitialFactory_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-
-        InterstitialFactory_MembersInjector.injectConfigHandler(instance, configHandlerProvider.get());
-
-        return instance;
-    }
-
-    /**
      * Injects the members used when a Firebase message is handled.
      */
     private MailFirebaseMessagingService injectMailFirebaseMessagingService(MailFirebaseMessagingService instance) {
@@ -7451,22 +7306,11 @@ public final class DaggerLiveApplicationComponent {
       OnboardingViewModelFactory_MembersInjector.injectNetworkWatcherWrapper(instance, getNetworkWatcherWrapper());
       OnboardingViewModelFactory_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       OnboardingViewModelFactory_MembersInjector.injectOnboardingTrackerHelper(instance, onboardingTrackerHelperProvider.get());
-      // The same provider field feeds DebugSmartInboxWizardConfigActivity. Both read the wizard
-      // config through whatever that provider yields.
       OnboardingViewModelFactory_MembersInjector.injectOnboardingWizardConfigSharedPrefWrapper(instance, onboardingWizardConfigSharedPrefWrapperProvider.get());
       OnboardingViewModelFactory_MembersInjector.injectOnboardingScreenRepository(instance, onboardingScreenRepository());
       OnboardingViewModelFactory_MembersInjector.injectOnboardingFlowRepository(instance, onboardingFlowRepository());
       OnboardingViewModelFactory_MembersInjector.injectNavigationDrawerManager(instance, navigationDrawerManagerProvider.get());
       OnboardingViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * The debug activity needs only the wizard config wrapper. Any other member it declares for
-     * injection would stay unset.
-     */
-    private DebugSmartInboxWizardConfigActivity injectDebugSmartInboxWizardConfigActivity(DebugSmartInboxWizardConfigActivity instance) {
-      DebugSmartInboxWizardConfigActivity_MembersInjector.injectOnboardingWizardConfigSharedPrefWrapper(instance, onboardingWizardConfigSharedPrefWrapperProvider.get());
       return instance;
     }
 
@@ -7479,23 +7323,6 @@ public final class DaggerLiveApplicationComponent {
       NotificationChannelManager_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
       NotificationChannelManager_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
       NotificationChannelManager_MembersInjector.injectSecurityNotificationManager(instance, (SecurityNotificationManager) new SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory(securityVerificationDaggerModule).get());
-      return instance;
-    }
-
-    /**
-     * Members are set in a fixed order, one injector call per field.
-     */
-    private AdvertisementHelper injectAdvertisementHelper(AdvertisementHelper instance) {
-      AdvertisementHelper_MembersInjector.injectAdNetworkFactory(instance, adNetworkFactoryProvider.get());
-      AdvertisementHelper_MembersInjector.injectAccountPreferences(instance, providePreferencesProvider.get());
-      AdvertisementHelper_MembersInjector.injectMailApplication(instance, provideMailApplicationProvider.get());
-      AdvertisementHelper_MembersInjector.injectApplicationHelper(instance, applicationHelperProvider.get());
-      // This calls the method consentStatusProvider(), not the field of the same name. Java keeps
-      // field and method names apart, so the provider field declared above is not used on this
-      // line.
-      AdvertisementHelper_MembersInjector.injectConsentStatusProvider(instance, consentStatusProvider());
-      AdvertisementHelper_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-      AdvertisementHelper_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       return instance;
     }
 
@@ -7937,16 +7764,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * The ads status provider comes from a shared Provider, while the builder extension is built
-     * by a private method on each call.
-     */
-    private DoubleclickNetwork injectDoubleclickNetwork(DoubleclickNetwork instance) {
-      DoubleclickNetwork_MembersInjector.injectGooglePersonalizedAdsStatusProvider(instance, googlePersonalizedAdsStatusProvider.get());
-      DoubleclickNetwork_MembersInjector.injectAdManagerBuilderExtension(instance, adManagerBuilderExtension());
-      return instance;
-    }
-
-    /**
      * The consent updater is taken from a private method rather than a Provider field, so it is
      * requested anew for each injected worker.
      */
@@ -8163,9 +7980,6 @@ public final class DaggerLiveApplicationComponent {
     public void inject(RestUiController restUiController) {}
 
     @Override
-    public void inject(AditionNetwork aditionNetwork) {}
-
-    @Override
     public void inject(TropEndpoint tropEndpoint) {}
 
     @Override
@@ -8202,9 +8016,6 @@ public final class DaggerLiveApplicationComponent {
 
     @Override
     public void inject(OneInboxModule oneInboxModule) {}
-
-    @Override
-    public void inject(Swipe2UpsellModule swipe2UpsellModule) {}
 
     @Override
     public void inject(ProcessHelper processHelper) {}
