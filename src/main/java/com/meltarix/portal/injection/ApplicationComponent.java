@@ -166,7 +166,6 @@ import com.meltarix.portal.ui.maillist.MailComposeStarter;
 import com.meltarix.portal.ui.maillist.view.ActionModeMenuActions;
 import com.meltarix.portal.ui.main.MainFragment;
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutDialogFragment;
-import com.meltarix.portal.ui.pgp.ActivatePGPOnMobileDialogFragment;
 import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity;
 import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment;
 import com.meltarix.portal.ui.pgp.setup.PGPEnterCodeFragment;
@@ -307,7 +306,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(MessageNotificationIntentHandlingService messageNotificationIntentHandlingService);
     void inject(PinPreferenceFragment pinPreferenceFragment);
     void inject(ActionModeMenuActions actionModeMenuActions);
-    void inject(ActivatePGPOnMobileDialogFragment activatePGPOnMobileDialogFragment);
     void inject(PGPEnterCodeFragment pgpEnterCodeFragment);
     void inject(PGPSetupActivity activity);
     void inject(Account account);

@@ -1090,7 +1090,6 @@ import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController;
 import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment;
 import com.meltarix.portal.ui.foldermanagement.view.EditFolderNameFragment;
 import com.meltarix.portal.ui.login.reenter.LoginFailedDialogFragment;
-import com.meltarix.portal.ui.pgp.ActivatePGPOnMobileDialogFragment;
 import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity;
 import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment;
 import com.meltarix.portal.ui.pgp.setup.PGPEnterCodeFragment;
@@ -1182,7 +1181,6 @@ import com.meltarix.portal.service.MessageNotificationIntentHandlingService_Memb
 import com.meltarix.portal.ui.HostActivity_MembersInjector;
 import com.meltarix.portal.ui.appwidget.config.AbstractAppWidgetConfigurationActivity_MembersInjector;
 import com.meltarix.portal.ui.maillist.view.ActionModeMenuActions_MembersInjector;
-import com.meltarix.portal.ui.pgp.ActivatePGPOnMobileDialogFragment_MembersInjector;
 import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity_MembersInjector;
 import com.meltarix.portal.ui.pgp.setup.PGPEnterCodeFragment_MembersInjector;
 import com.meltarix.portal.ui.pgp.setup.PGPSetupActivity_MembersInjector;
@@ -5855,11 +5853,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(ActivatePGPOnMobileDialogFragment activatePGPOnMobileDialogFragment) {
-      injectActivatePGPOnMobileDialogFragment(activatePGPOnMobileDialogFragment);
-    }
-
-    @Override
     public void inject(PGPEnterCodeFragment pgpEnterCodeFragment) {
       injectPGPEnterCodeFragment(pgpEnterCodeFragment);
     }
@@ -6892,16 +6885,6 @@ public final class DaggerLiveApplicationComponent {
       ActionModeMenuActions_MembersInjector.injectSearchRepo(instance29, searchRepo());
       ActionModeMenuActions_MembersInjector.injectPreferences(instance29, providePreferencesProvider.get());
       return instance29;
-    }
-
-    /**
-     * Gets only the tracker and the application context.
-     */
-    private ActivatePGPOnMobileDialogFragment injectActivatePGPOnMobileDialogFragment(
-        final ActivatePGPOnMobileDialogFragment instance30) {
-      ActivatePGPOnMobileDialogFragment_MembersInjector.injectTrackerHelper(instance30, provideTrackerProvider.get());
-      ActivatePGPOnMobileDialogFragment_MembersInjector.injectContext(instance30, provideApplicationContextProvider.get());
-      return instance30;
     }
 
     /**
