@@ -81,6 +81,9 @@ class Account : AccountInterfaceJava {
     override val capabilities: HashSet<Capability> = HashSet()
 
     var canUseContactSync = false
+
+    /** The legacy REST store URI (rest://<legacy token>@<host>:<port>) that a legacy relogin renews. */
+    var storeUri: String? = null
     var mNotificationSetting = NotificationSetting()
 
     fun getNotificationSetting(): NotificationSetting = mNotificationSetting
@@ -399,6 +402,7 @@ class Account : AccountInterfaceJava {
         editor.putBoolean("$mUuid.notifyNewMail", mNotificationSetting.isMailNotificationEnabled)
 
         editor.putBoolean("$mUuid.canUseContactSync", canUseContactSync)
+        editor.putString("$mUuid.storeUri", storeUri)
         editor.putString("$mUuid.spamSettingMode", spamSettingMode.name)
         editor.putLong("$mUuid.spamSettingNextCheck", spamSettingNextCheck)
 
@@ -717,6 +721,7 @@ class Account : AccountInterfaceJava {
         signatureUse = storage.getBoolean("$uuid.signatureUse.0", true)
         signature = storage.getString("$uuid.signature.0", null)
         canUseContactSync = storage.getBoolean("$uuid.canUseContactSync", false)
+        storeUri = storage.getString("$uuid.storeUri", null)
         // valueOf throws IllegalArgumentException if the stored name matches no SpamMode constant.
         spamSettingMode = SpamMode.valueOf(
             storage.getString(

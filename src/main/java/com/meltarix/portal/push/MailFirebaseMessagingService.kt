@@ -18,7 +18,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.meltarix.portal.MailApplication
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
-import com.meltarix.portal.database.repositories.FolderRepository
+import com.meltarix.portal.android.database.repository.FolderRepository
 import com.meltarix.portal.android.lib.string.StringUtils
 import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
 import com.meltarix.portal.android.mail.commons.tracking.GenericBreadcrumb

@@ -10,7 +10,7 @@ import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper
 import com.meltarix.portal.android.mail.mailsync.exception.QueueException
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
-import com.meltarix.portal.database.repositories.FolderRepository
+import com.meltarix.portal.android.database.repository.FolderRepository
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent
 import com.meltarix.portal.model.Folder

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
+import com.meltarix.portal.modules.HostTracker;
 import com.meltarix.portal.modules.MailHostApi;
 import com.meltarix.portal.modules.ModuleCrashReporter;
 
@@ -32,7 +33,7 @@ public interface HostApi {
 
     MailHostApi.ModuleAccountEventsImpl getModuleAccountEvents();
 
-    MailHostApi.HostTrackerImpl getHostTracker();
+    HostTracker getHostTracker();
 
     Account getCurrentSelectedAccount();
 

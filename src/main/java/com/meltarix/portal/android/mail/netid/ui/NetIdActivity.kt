@@ -119,7 +119,7 @@ internal class NetIdActivity : ComponentActivity() {
         onBackPressedDispatcher.addCallback(this@NetIdActivity, onBackPressedCallback)
 
         setContent {
-            NetIdContentLambda(viewModel.sideEffects, this@NetIdActivity, viewModel.state)()
+            NetIdContentLambda(viewModel.errorState, this@NetIdActivity, viewModel.netIdState)()
         }
 
         // Redirect URLs from the view model are opened only while the activity's lifecycle scope
@@ -137,7 +137,7 @@ internal class NetIdActivity : ComponentActivity() {
 @Composable
 internal fun NetId(
     state: NetIdState?,
-    errorFlow: SharedFlow<NetIdError>,
+    errorFlow: SharedFlow<NetIdError?>,
     onAction: (NetIdSideEffect) -> Unit
 ) {
     val scaffoldState = rememberScaffoldState()
@@ -220,7 +220,7 @@ internal fun NetId(
 @Composable
 internal fun ObserveErrorState(
     scaffoldState: ScaffoldState,
-    errorFlow: SharedFlow<NetIdError>,
+    errorFlow: SharedFlow<NetIdError?>,
     onAction: (NetIdSideEffect) -> Unit
 ) {
     // Resources are read here because composition locals cannot be read inside the effect's

@@ -1,14 +1,15 @@
 package com.meltarix.portal.android.mail.netid.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 internal class NetIdContentLambda(
-    private val effects: SharedFlow<NetIdSideEffect>,
+    private val errorFlow: SharedFlow<NetIdError?>,
     private val activity: NetIdActivity,
-    private val state: State<NetIdState>,
+    private val state: StateFlow<NetIdState?>,
 ) {
 
     /**
@@ -18,9 +19,9 @@ internal class NetIdContentLambda(
     @Composable
     operator fun invoke() {
         NetId(
-            state = state.value,
-            effects = effects,
-            handleEffect = remember(activity) { NetIdSideEffectHandler(activity) },
+            state = state.collectAsState().value,
+            errorFlow = errorFlow,
+            onAction = remember(activity) { NetIdSideEffectHandler(activity) },
         )
     }
 }

@@ -1,5 +1,8 @@
 package com.meltarix.portal.android.mail.netid.ui
 
+import android.app.AlertDialog
+import com.meltarix.portal.android.mail.netid.R
+
 /**
  * Turns each side effect into an activity or view model call. Any subtype without a branch throws
  * NoWhenBranchMatchedException, so a new NetIdSideEffect subclass needs one here.
@@ -21,6 +24,11 @@ internal class NetIdSideEffectHandler(
 
             is HandleError -> activity.viewModel.onError(effect.error)
             NetIdSideEffect.SetNetIdError -> activity.viewModel.onError(NetIdError.NETID_ERROR_USER_INTERRUPTED)
+            NetIdSideEffect.ShowCloseConfirmationDialog -> AlertDialog.Builder(activity)
+                .setMessage(R.string.netid_close_confirmation)
+                .setPositiveButton(R.string.close) { _, _ -> activity.viewModel.onError(NetIdError.NETID_ERROR_USER_CANCELLED) }
+                .setNegativeButton(R.string.cancel, null)
+                .show()
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -1,7 +1,7 @@
 package com.meltarix.portal.commands.mail.rest.push
 
 import com.meltarix.portal.account.Account
-import com.meltarix.portal.database.repositories.FolderRepository
+import com.meltarix.portal.android.database.repository.FolderRepository
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.lib.commands.Command
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException

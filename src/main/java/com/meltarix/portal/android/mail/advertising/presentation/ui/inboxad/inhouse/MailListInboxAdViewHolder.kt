@@ -99,7 +99,7 @@ class MailListInboxAdViewHolder(
 
         val trustedSealImageUrl = ad.iconUri
         currentItem = ad
-        currentItemId = item.getId()
+        currentItemId = item.id
 
         container.setOnClickListener {
             // Ads of type "emailAd" open like a mail item when a callback is given. Every other
