@@ -15,7 +15,7 @@ class MailPgpModulePlugin(private val rxCommandExecutor: RxCommandExecutor) : Pg
         onError: (Int) -> Unit
     ): Disposable {
         // When cryptoResult is null neither callback runs, so the caller gets no result at all.
-        return rxCommandExecutor.execute(DecryptMailCommand(mailId, privateKeyPassword),
+        return RxCommandExecutor.execute(DecryptMailCommand(mailId, privateKeyPassword),
             { decryptionResult ->
                 decryptionResult.cryptoResult?.run {
                     // result code 1 marks a successful decryption

@@ -37,7 +37,7 @@ object FolderHelper {
         get() = ComponentProvider.getApplicationComponent()
 
     private val folderRepository: FolderRepository
-        get() = applicationComponent.folderRepository!!
+        get() = applicationComponent.blockingFolderRepository
 
     private val virtualFolderRepository: VirtualFolderRepository
         get() = applicationComponent.virtualFolderRepository!!

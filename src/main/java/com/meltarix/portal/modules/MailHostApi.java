@@ -22,6 +22,7 @@ import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideRe
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.ui.HostActivity;
+import com.meltarix.portal.ui.LockScreenActivity;
 import com.meltarix.portal.ui.hostactivity.HostActivityViewModel;
 import com.meltarix.portal.ui.login.LoginIntentHandler;
 import com.meltarix.portal.ui.pinlock.PinLockManager;
@@ -125,6 +126,21 @@ public final class MailHostApi implements HostApi {
         return this.lockScreen;
     }
 
+    /** The cloud module runs inside the mail app. */
+    @Override
+    public boolean isAllInOne() {
+        return true;
+    }
+
+    /** Locks at once when PIN locking is on: the lock screen shows until the PIN is entered. */
+    @Override
+    public void lockNow() {
+        if (pinlockManager.isLockingEnabled()) {
+            pinlockManager.setLocked();
+            context.startActivity(new Intent(context, LockScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
     @NonNull
     @Override
     public Intent getLoginActivityIntent() {
@@ -216,5 +232,12 @@ public final class MailHostApi implements HostApi {
 
     public final class LockScreenImpl {
 
+        public boolean isLockingEnabled() {
+            return pinlockManager.isLockingEnabled();
+        }
+
+        public MailHostApi getOwner() {
+            return MailHostApi.this;
+        }
     }
 }

@@ -284,6 +284,14 @@ class MailCommunicator(
     @Throws(AuthenticatorException::class, OperationCanceledException::class, IOException::class)
     fun provideAccessToken(scope: String): String? = networkCommunicator.accessTokenProvider.provideAccessToken(scope)
 
+    /** The access token of the magazine scope (blocking); null without a PAC or without that scope. */
+    @Throws(AuthenticatorException::class, OperationCanceledException::class, IOException::class)
+    fun getMagazineAccessToken(): String? {
+        val pacsAndResolver = networkCommunicator.requestPAC() ?: return null
+        val scope = pacsAndResolver.scopeResolver.resolveScope(pacsAndResolver.pacExposer.magazineAtHint) ?: return null
+        return provideAccessToken(scope)
+    }
+
     /**
      * Drops the cached token of the scope, so a new one is requested.
      */

@@ -18,8 +18,6 @@ import com.meltarix.portal.authentication.authenticator.Authenticator;
 import com.meltarix.portal.authentication.authenticator.UserAgentIdInterceptor;
 import com.meltarix.portal.authentication.authenticator.UserAgentIdInterceptor_Factory;
 import com.meltarix.portal.authentication.login.AccountSetUpInterface;
-import com.meltarix.portal.authentication.login.ContactSyncFeature;
-import com.meltarix.portal.authentication.login.ContactSyncFeature_Factory;
 import com.meltarix.portal.authentication.login.DeleteOAuthRefreshTokenUseCase;
 import com.meltarix.portal.authentication.login.DeleteOAuthRefreshTokenUseCase_Factory;
 import com.meltarix.portal.authentication.login.LoginUseCase;
@@ -32,15 +30,12 @@ import com.meltarix.portal.authentication.login.RestAccountSetUpController;
 import com.meltarix.portal.authentication.login.RestAccountSetUpController_Factory;
 import com.meltarix.portal.authentication.login.SyncContactsUseCase;
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantHandler;
-import com.meltarix.portal.authentication.login.authcodegrant.CodeVerifierUtil_Factory;
+import com.meltarix.portal.authentication.login.authcodegrant.DebugRegistrationUrlProvider;
+import com.meltarix.portal.authentication.login.authcodegrant.DebugRegistrationUrlProvider_Factory;
 import com.meltarix.portal.authentication.login.authcodegrant.OAuth2AuthenticatorFactory;
 import com.meltarix.portal.authentication.login.authcodegrant.OAuth2AuthenticatorFactory_Factory;
 import com.meltarix.portal.authentication.login.legacy.LegacyLoginController;
 import com.meltarix.portal.authentication.login.legacy.LegacyLoginController_Factory;
-import com.meltarix.portal.authentication.login.legacy.personalagentcontext.LoadPersonalAgentContextUseCase;
-import com.meltarix.portal.authentication.login.legacy.personalagentcontext.LoadPersonalAgentContextUseCase_Factory;
-import com.meltarix.portal.authentication.login.legacy.personalagentcontext.PersonalAgentContextRequestBuilder_Factory;
-import com.meltarix.portal.authentication.login.legacy.personalagentcontext.PersonalAgentContextResponseParser_Factory;
 import com.meltarix.portal.authentication.login.legacy.personalagentcontextlocation.LoadPersonalAgentContextLocationUseCase;
 import com.meltarix.portal.authentication.login.legacy.personalagentcontextlocation.LoadPersonalAgentContextLocationUseCase_Factory;
 import com.meltarix.portal.authentication.login.legacy.personalagentcontextlocation.PersonalAgentContextLocationRequestBuilder_Factory;
@@ -116,8 +111,6 @@ public final class DaggerAuthenticationInjectionComponent {
 
     private Provider<AccountManager> provideAccountManagerProvider;
 
-    private Provider<LoadPersonalAgentContextUseCase> loadPersonalAgentContextUseCaseProvider;
-
     private Provider<OkHttpClient> provideNonRedirectOkHttpClientProvider;
 
     private Provider<LoadPersonalAgentContextLocationUseCase> loadPersonalAgentContextLocationUseCaseProvider;
@@ -128,25 +121,25 @@ public final class DaggerAuthenticationInjectionComponent {
 
     private Provider<OkHttpClient> provideOkHttpClientProvider;
 
-    private Provider<UserAgentIdInterceptor> userAgentIdInterceptorProvider;
+    private UserAgentIdInterceptor_Factory userAgentIdInterceptorProvider;
 
-    private Provider<UserAgentIdProvider> userAgentIdProvider;
+    private UserAgentIdProvider_Factory userAgentIdProvider;
 
-    private Provider<OkHttpClient> provideAuthenticationOkhttpClientProvider;
+    private AuthenticationInjectionModule_ProvideAuthenticationOkhttpClientFactory provideAuthenticationOkhttpClientProvider;
 
     private Provider<JsonOAuth2ClientFactoryFactory> provideJsonOAuth2ClientFactoryFactoryProvider;
 
-    private Provider<OAuth2AuthenticatorFactory> oAuth2AuthenticatorFactoryProvider;
+    private OAuth2AuthenticatorFactory_Factory oAuth2AuthenticatorFactoryProvider;
 
     private Provider<AuthorizationCodeGrantHandler> provideMfaCodeGrantHandlerProvider;
 
-    private Provider<EncryptHelper> provideEncryptHelperProvider;
+    private AuthenticationInjectionModule_ProvideEncryptHelperFactory provideEncryptHelperProvider;
 
     private Provider<AuthenticationModuleAdapter> provideModuleAdapterProvider;
 
     private Provider<SystemAccountManager> provideSystemAccountManagerProvider;
 
-    private Provider<DeleteOAuthRefreshTokenUseCase> deleteOAuthRefreshTokenUseCaseProvider;
+    private DeleteOAuthRefreshTokenUseCase_Factory deleteOAuthRefreshTokenUseCaseProvider;
 
     private Provider<OAuth2LoginController> oAuth2LoginControllerProvider;
 
@@ -162,9 +155,7 @@ public final class DaggerAuthenticationInjectionComponent {
 
     private Provider<PreferencesInterface> providePreferencesInterfaceProvider;
 
-    private Provider<CoroutineDispatcher> providesCoroutineDispatcherProvider;
-
-    private Provider<ContactSyncFeature> contactSyncFeatureProvider;
+    private AuthenticationInjectionModule_ProvidesCoroutineDispatcherFactory providesCoroutineDispatcherProvider;
 
     private Provider<RestAccountSetUpController> restAccountSetUpControllerProvider;
 
@@ -184,7 +175,7 @@ public final class DaggerAuthenticationInjectionComponent {
 
     private Provider<LegacyReloginUseCase> provideLegacyReloginUseCaseProvider;
 
-    private Provider<ReloginWithCodeGrantUseCaseImpl> reloginWithCodeGrantUseCaseImplProvider;
+    private ReloginWithCodeGrantUseCaseImpl_Factory reloginWithCodeGrantUseCaseImplProvider;
 
     private Provider<ReloginWithCodeGrantUseCase> provideReloginWithCodeGrantUseCaseProvider;
 
@@ -216,20 +207,16 @@ public final class DaggerAuthenticationInjectionComponent {
      * client per call.
      */
     private OkHttpClient authenticationHttpClientOkHttpClient() {
-      return AuthenticationInjectionModule_ProvideAuthenticationOkhttpClientFactory.provideAuthenticationOkhttpClient(authenticationInjectionModule, provideOkHttpClientProvider.get(), userAgentIdInterceptor());
+      return provideOkHttpClientProvider.get().newBuilder().addInterceptor(userAgentIdInterceptor()).build();
     }
 
     private OAuth2AuthenticatorFactory oAuth2AuthenticatorFactory() {
-      return new OAuth2AuthenticatorFactory(authenticationHttpClientOkHttpClient(), provideJsonOAuth2ClientFactoryFactoryProvider.get());
-    }
-
-    private ContactSyncFeature contactSyncFeature() {
-      return new ContactSyncFeature(provideOkHttpClientProvider.get(), AuthenticationInjectionModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(authenticationInjectionModule));
+      return new OAuth2AuthenticatorFactory(authenticationHttpClientOkHttpClient(), provideJsonOAuth2ClientFactoryFactoryProvider.get(), new DebugRegistrationUrlProvider(provideAppContextProvider.get()));
     }
 
     private RestAccountSetUpController restAccountSetUpController() {
-      // Uses the cached collaborators, except ContactSyncFeature, which is new per controller.
-      return new RestAccountSetUpController(provideModuleAdapterProvider.get(), oAuth2LoginControllerProvider.get(), legacyLoginControllerProvider.get(), providePreferencesInterfaceProvider.get(), provideSystemAccountManagerProvider.get(), contactSyncFeature(), provideAppContextProvider.get());
+      // Uses the cached collaborators.
+      return new RestAccountSetUpController(provideModuleAdapterProvider.get(), oAuth2LoginControllerProvider.get(), providePreferencesInterfaceProvider.get(), provideSystemAccountManagerProvider.get(), provideAppContextProvider.get());
     }
 
     /**
@@ -239,53 +226,50 @@ public final class DaggerAuthenticationInjectionComponent {
      * for the life of this component, while bare factories build a new object on every get().
      */
     private void initialize(final AuthenticationInjectionModule authenticationInjectionModuleParam) {
-      this.provideAppContextProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideAppContextFactory.create(authenticationInjectionModuleParam));
-      this.provideAccountManagerProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideAccountManagerFactory.create(authenticationInjectionModuleParam));
+      this.provideAppContextProvider = DoubleCheck.provider(new AuthenticationInjectionModule_ProvideAppContextFactory(authenticationInjectionModuleParam));
+      this.provideAccountManagerProvider = DoubleCheck.provider(new AuthenticationInjectionModule_ProvideAccountManagerFactory());
       // This one cached client is shared by both personal-agent-context use cases and
       // LoadLegacyTokenUseCase.
       this.provideNonRedirectOkHttpClientProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideNonRedirectOkHttpClientFactory.create(authenticationInjectionModuleParam));
-      this.loadPersonalAgentContextUseCaseProvider = LoadPersonalAgentContextUseCase_Factory.create(provideNonRedirectOkHttpClientProvider, PersonalAgentContextRequestBuilder_Factory.create(), PersonalAgentContextResponseParser_Factory.create());
       this.loadPersonalAgentContextLocationUseCaseProvider = LoadPersonalAgentContextLocationUseCase_Factory.create(provideNonRedirectOkHttpClientProvider, PersonalAgentContextLocationRequestBuilder_Factory.create());
-      this.provideNetworkCommunicatorProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideNetworkCommunicatorProviderFactory.create(authenticationInjectionModuleParam, provideAppContextProvider, provideAccountManagerProvider, loadPersonalAgentContextUseCaseProvider, loadPersonalAgentContextLocationUseCaseProvider));
-      this.provideMobileServiceInterceptorProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideMobileServiceInterceptorFactory.create(authenticationInjectionModuleParam, provideNetworkCommunicatorProvider));
-      this.provideOkHttpClientProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideOkHttpClientFactory.create(authenticationInjectionModuleParam));
+      this.provideNetworkCommunicatorProvider = DoubleCheck.provider(new AuthenticationInjectionModule_ProvideNetworkCommunicatorProviderFactory(authenticationInjectionModuleParam, provideAppContextProvider, provideAccountManagerProvider));
+      this.provideMobileServiceInterceptorProvider = DoubleCheck.provider(new AuthenticationInjectionModule_ProvideMobileServiceInterceptorFactory(authenticationInjectionModuleParam, provideNetworkCommunicatorProvider));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(new AuthenticationInjectionModule_ProvideOkHttpClientFactory(authenticationInjectionModuleParam));
       // This field is a Provider; the userAgentIdProvider() method above builds instances
       // directly. Both yield a new UserAgentIdProvider on every request.
-      this.userAgentIdProvider = UserAgentIdProvider_Factory.create(provideAppContextProvider);
-      this.userAgentIdInterceptorProvider = UserAgentIdInterceptor_Factory.create(userAgentIdProvider);
+      this.userAgentIdProvider = new UserAgentIdProvider_Factory(provideAppContextProvider);
+      this.userAgentIdInterceptorProvider = new UserAgentIdInterceptor_Factory(userAgentIdProvider);
       // Unscoped: every get() asks the module for a new client built from the shared base client
       // and a fresh UserAgentIdInterceptor. Each OAuth2AuthenticatorFactory therefore gets its own
       // client.
-      this.provideAuthenticationOkhttpClientProvider = AuthenticationInjectionModule_ProvideAuthenticationOkhttpClientFactory.create(authenticationInjectionModuleParam, provideOkHttpClientProvider, userAgentIdInterceptorProvider);
-      this.provideJsonOAuth2ClientFactoryFactoryProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideJsonOAuth2ClientFactoryFactoryFactory.create(authenticationInjectionModuleParam));
-      this.oAuth2AuthenticatorFactoryProvider = OAuth2AuthenticatorFactory_Factory.create(provideAuthenticationOkhttpClientProvider, provideJsonOAuth2ClientFactoryFactoryProvider);
+      this.provideAuthenticationOkhttpClientProvider = new AuthenticationInjectionModule_ProvideAuthenticationOkhttpClientFactory(authenticationInjectionModuleParam, provideOkHttpClientProvider, userAgentIdInterceptorProvider);
+      this.provideJsonOAuth2ClientFactoryFactoryProvider = DoubleCheck.provider(new AuthenticationInjectionModule_ProvideJsonOAuth2ClientFactoryFactoryFactory(authenticationInjectionModuleParam));
+      this.oAuth2AuthenticatorFactoryProvider = new OAuth2AuthenticatorFactory_Factory(provideAuthenticationOkhttpClientProvider, provideJsonOAuth2ClientFactoryFactoryProvider, new DebugRegistrationUrlProvider_Factory(provideAppContextProvider));
       // The handler is cached, so the OAuth2AuthenticatorFactory and verifier util it receives
       // stay fixed for the life of the component.
-      this.provideMfaCodeGrantHandlerProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideMfaCodeGrantHandlerFactory.create(authenticationInjectionModuleParam, oAuth2AuthenticatorFactoryProvider, CodeVerifierUtil_Factory.create()));
+      this.provideMfaCodeGrantHandlerProvider = DoubleCheck.provider(new AuthenticationInjectionModule_ProvideMfaCodeGrantHandlerFactory(authenticationInjectionModuleParam, oAuth2AuthenticatorFactoryProvider));
       // Unscoped: every consumer of EncryptHelper receives its own instance.
-      this.provideEncryptHelperProvider = AuthenticationInjectionModule_ProvideEncryptHelperFactory.create(authenticationInjectionModuleParam);
-      this.provideModuleAdapterProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideModuleAdapterFactory.create(authenticationInjectionModuleParam));
-      this.provideSystemAccountManagerProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideSystemAccountManagerFactory.create(authenticationInjectionModuleParam));
-      this.deleteOAuthRefreshTokenUseCaseProvider = DeleteOAuthRefreshTokenUseCase_Factory.create(provideJsonOAuth2ClientFactoryFactoryProvider, provideOkHttpClientProvider, provideSystemAccountManagerProvider, provideEncryptHelperProvider);
+      this.provideEncryptHelperProvider = new AuthenticationInjectionModule_ProvideEncryptHelperFactory(authenticationInjectionModuleParam);
+      this.provideModuleAdapterProvider = DoubleCheck.provider(new AuthenticationInjectionModule_ProvideModuleAdapterFactory(authenticationInjectionModuleParam));
+      this.provideSystemAccountManagerProvider = DoubleCheck.provider(new AuthenticationInjectionModule_ProvideSystemAccountManagerFactory());
+      this.deleteOAuthRefreshTokenUseCaseProvider = new DeleteOAuthRefreshTokenUseCase_Factory(provideJsonOAuth2ClientFactoryFactoryProvider, provideOkHttpClientProvider, provideSystemAccountManagerProvider, provideEncryptHelperProvider);
       // SingleCheck caches the controller without locking. Two threads racing on the first get()
       // may each build one, but once stored, the same controller is returned. The code-grant
       // handler and module adapter it receives are shared, while its authenticator factory,
       // EncryptHelper and refresh-token use case are new for each build.
-      this.oAuth2LoginControllerProvider = SingleCheck.provider(OAuth2LoginController_Factory.create(provideMfaCodeGrantHandlerProvider, oAuth2AuthenticatorFactoryProvider, provideEncryptHelperProvider, provideModuleAdapterProvider, deleteOAuthRefreshTokenUseCaseProvider));
+      this.oAuth2LoginControllerProvider = SingleCheck.provider(new OAuth2LoginController_Factory(provideMfaCodeGrantHandlerProvider, oAuth2AuthenticatorFactoryProvider, provideEncryptHelperProvider, provideModuleAdapterProvider, deleteOAuthRefreshTokenUseCaseProvider));
       this.provideDataStoreProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideDataStoreProviderFactory.create(authenticationInjectionModuleParam));
       this.provideStringResourcesProvider = AuthenticationInjectionModule_ProvideStringResourcesProviderFactory.create(authenticationInjectionModuleParam);
       this.legacyTokenRequestBuilderProvider = LegacyTokenRequestBuilder_Factory.create(provideStringResourcesProvider, provideModuleAdapterProvider);
       this.loadLegacyTokenUseCaseProvider = LoadLegacyTokenUseCase_Factory.create(legacyTokenRequestBuilderProvider, provideNonRedirectOkHttpClientProvider);
-      this.legacyLoginControllerProvider = DoubleCheck.provider(LegacyLoginController_Factory.create(provideAppContextProvider, provideEncryptHelperProvider, loadPersonalAgentContextLocationUseCaseProvider, loadLegacyTokenUseCaseProvider));
-      this.providePreferencesInterfaceProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvidePreferencesInterfaceFactory.create(authenticationInjectionModuleParam));
+      this.legacyLoginControllerProvider = DoubleCheck.provider(LegacyLoginController_Factory.create(provideAppContextProvider, (Provider) provideEncryptHelperProvider, loadPersonalAgentContextLocationUseCaseProvider, loadLegacyTokenUseCaseProvider));
+      this.providePreferencesInterfaceProvider = DoubleCheck.provider(new AuthenticationInjectionModule_ProvidePreferencesInterfaceFactory(authenticationInjectionModuleParam));
     }
 
     private void initialize2(final AuthenticationInjectionModule authenticationInjectionModuleParam) {
-      this.providesCoroutineDispatcherProvider = AuthenticationInjectionModule_ProvidesCoroutineDispatcherFactory.create(authenticationInjectionModuleParam);
-      this.contactSyncFeatureProvider = ContactSyncFeature_Factory.create(provideOkHttpClientProvider, providesCoroutineDispatcherProvider);
-      // Unscoped: each get() builds a new controller from cached collaborators and a new
-      // ContactSyncFeature.
-      this.restAccountSetUpControllerProvider = RestAccountSetUpController_Factory.create(provideModuleAdapterProvider, oAuth2LoginControllerProvider, legacyLoginControllerProvider, providePreferencesInterfaceProvider, provideSystemAccountManagerProvider, contactSyncFeatureProvider, provideAppContextProvider);
+      this.providesCoroutineDispatcherProvider = new AuthenticationInjectionModule_ProvidesCoroutineDispatcherFactory();
+      // Unscoped: each get() builds a new controller from cached collaborators.
+      this.restAccountSetUpControllerProvider = new RestAccountSetUpController_Factory(provideModuleAdapterProvider, oAuth2LoginControllerProvider, providePreferencesInterfaceProvider, provideSystemAccountManagerProvider, provideAppContextProvider);
       this.providesAccountSetUpInterfaceProvider = AuthenticationInjectionModule_ProvidesAccountSetUpInterfaceFactory.create(authenticationInjectionModuleParam, restAccountSetUpControllerProvider);
       // One use case logs in with an authorization code, for the web login and for every caller
       // of the code-grant login alike.
@@ -296,8 +280,8 @@ public final class DaggerAuthenticationInjectionComponent {
       this.provideReloginUseCaseProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideReloginUseCaseFactory.create(authenticationInjectionModuleParam, reloginUseCaseImplProvider));
       this.legacyReloginUseCaseImplProvider = LegacyReloginUseCaseImpl_Factory.create(legacyLoginControllerProvider, providesCoroutineDispatcherProvider, provideDataStoreProvider);
       this.provideLegacyReloginUseCaseProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideLegacyReloginUseCaseFactory.create(authenticationInjectionModuleParam, legacyReloginUseCaseImplProvider));
-      this.reloginWithCodeGrantUseCaseImplProvider = ReloginWithCodeGrantUseCaseImpl_Factory.create(providesCoroutineDispatcherProvider, oAuth2LoginControllerProvider, provideModuleAdapterProvider, provideAccountManagerProvider, provideDataStoreProvider, provideSystemAccountManagerProvider);
-      this.provideReloginWithCodeGrantUseCaseProvider = DoubleCheck.provider(AuthenticationInjectionModule_ProvideReloginWithCodeGrantUseCaseFactory.create(authenticationInjectionModuleParam, reloginWithCodeGrantUseCaseImplProvider));
+      this.reloginWithCodeGrantUseCaseImplProvider = new ReloginWithCodeGrantUseCaseImpl_Factory(providesCoroutineDispatcherProvider, oAuth2LoginControllerProvider, provideModuleAdapterProvider, provideAccountManagerProvider, provideSystemAccountManagerProvider);
+      this.provideReloginWithCodeGrantUseCaseProvider = DoubleCheck.provider(new AuthenticationInjectionModule_ProvideReloginWithCodeGrantUseCaseFactory(authenticationInjectionModuleParam, reloginWithCodeGrantUseCaseImplProvider));
     }
 
     @Override
@@ -342,7 +326,7 @@ public final class DaggerAuthenticationInjectionComponent {
 
     @Override
     public AccountSetUpInterface provideAccountSetUpInterface() {
-      // A new RestAccountSetUpController and ContactSyncFeature are built on every call. Callers
+      // A new RestAccountSetUpController is built on every call. Callers
       // never share an instance with each other or with the one held by the cached login use
       // cases.
       return AuthenticationInjectionModule_ProvidesAccountSetUpInterfaceFactory.providesAccountSetUpInterface(authenticationInjectionModule, restAccountSetUpController());
@@ -382,7 +366,7 @@ public final class DaggerAuthenticationInjectionComponent {
     public SyncContactsUseCase provideSyncContactsUseCase() {
       // Builds a new use case on every call, and the dispatcher is fetched from the module each
       // time rather than from a cached provider.
-      return new SyncContactsUseCase(provideModuleAdapterProvider.get(), AuthenticationInjectionModule_ProvidesCoroutineDispatcherFactory.providesCoroutineDispatcher(authenticationInjectionModule));
+      return new SyncContactsUseCase(provideModuleAdapterProvider.get(), (CoroutineDispatcher) providesCoroutineDispatcherProvider.get());
     }
 
     @Override

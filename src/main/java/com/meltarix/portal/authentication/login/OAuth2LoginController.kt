@@ -1,5 +1,6 @@
 package com.meltarix.portal.authentication.login
 
+import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.lib.authenticator.EncryptHelper
 import com.meltarix.portal.android.lib.authenticator.keymanager.EncryptionKeyManager
 import com.meltarix.portal.authentication.AuthenticationModuleAdapter
@@ -94,5 +95,10 @@ class OAuth2LoginController(
             Timber.w("Failed to encrypt token")
             null
         }
+    }
+
+    /** Logs the deleted account out: its refresh token goes. */
+    fun logout(account: Account) {
+        account.loginName?.let { deleteOAuthRefreshTokenUseCase(it) }
     }
 }

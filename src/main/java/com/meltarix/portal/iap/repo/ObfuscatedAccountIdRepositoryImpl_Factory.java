@@ -1,7 +1,7 @@
 package com.meltarix.portal.iap.repo;
 
 import com.meltarix.portal.account.Preferences;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 
 import dagger.internal.DelegateFactory;
@@ -19,7 +19,7 @@ public final class ObfuscatedAccountIdRepositoryImpl_Factory implements Factory<
 
   public ObfuscatedAccountIdRepositoryImpl_Factory(
       DelegateFactory mailCommunicatorProvider,
-      DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider,
+      LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider,
       Provider<Preferences> preferencesProvider) {
     this.mailCommunicatorProvider = mailCommunicatorProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;

@@ -43,6 +43,14 @@ public final class RxCommandExecutor {
                 .subscribe(onSuccess, onError);
     }
 
+    /**
+     * Runs the command on the io scheduler; its result or error arrives on the main thread.
+     */
+    public static <T> Disposable execute(final Command<T> command,
+                                         final Consumer<? super T> onSuccess, final Consumer<? super Throwable> onError) {
+        return asyncObservable(command).subscribe(onSuccess, onError);
+    }
+
     public static final class LogErrorAction implements Consumer<Throwable> {
         public final String callerClass;
 

@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.mail.premium.result;
 
-import com.meltarix.portal.android.mail.premium.advertisementstatus.di.DaggerInternalAdvertisementStatusComponent$InternalAdvertisementStatusComponentImpl;
+import com.meltarix.portal.android.mail.premium.advertisementstatus.di.DaggerInternalAdvertisementStatusComponent.InternalAdvertisementStatusComponentImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -10,14 +10,14 @@ import kotlin.coroutines.CoroutineContext;
 public final class PremiumResultHandler_Factory implements Factory {
   public final Provider<PremiumResultRegistry> premiumResultRegistryProvider;
 
-  public final DaggerInternalAdvertisementStatusComponent$InternalAdvertisementStatusComponentImpl.IoDispatcherProvider backgroundDispatcherProvider;
+  public final InternalAdvertisementStatusComponentImpl.IoDispatcherProvider backgroundDispatcherProvider;
 
   /**
    * The raw Provider is stored under a typed field. It must yield a PremiumResultRegistry, or
    * get() throws ClassCastException.
    */
   public PremiumResultHandler_Factory(Provider premiumResultRegistryProvider,
-      DaggerInternalAdvertisementStatusComponent$InternalAdvertisementStatusComponentImpl.IoDispatcherProvider backgroundDispatcherProvider) {
+      InternalAdvertisementStatusComponentImpl.IoDispatcherProvider backgroundDispatcherProvider) {
     this.premiumResultRegistryProvider = premiumResultRegistryProvider;
     this.backgroundDispatcherProvider = backgroundDispatcherProvider;
   }
