@@ -1,10 +1,11 @@
 package com.meltarix.portal.featuretoggle.features
 
 import com.meltarix.portal.account.Account
-import com.meltarix.portal.android.mail.login.di.loginInjectionComponent
 import com.meltarix.portal.android.mail.login.fedcm.data.FedCMDataStore
+import com.meltarix.portal.android.mail.login.fedcm.di.fedCMDataStore
 import com.meltarix.portal.android.mail.login.fedcm.domain.FedCMDebugMenu
 import com.meltarix.portal.featuretoggle.Feature
+import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.manager.FeaturesConfigBlock
 
 import kotlinx.coroutines.runBlocking
@@ -12,11 +13,11 @@ import kotlinx.coroutines.runBlocking
 class FedCMFeature(val configBlock: FeaturesConfigBlock) : Feature {
 
     private val getFedCMDebugMenu: () -> FedCMDebugMenu = {
-        FedCMDebugMenu(FedCMDataStore(loginInjectionComponent.fedCmDataStoreProvider.get()))
+        FedCMDebugMenu(FedCMDataStore(ComponentProvider.getApplicationComponent().getApplicationContext().fedCMDataStore))
     }
 
     /**
-     * lazy defers reaching loginInjectionComponent until the first override check; later checks
+     * lazy defers reaching the data store until the first override check; later checks
      * reuse the same menu.
      */
     private val fedCMDebugMenu by lazy {
