@@ -13,6 +13,7 @@ import com.meltarix.portal.android.mail.advertising.domain.inboxad.FailedUuidTra
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.InboxAdLoader
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.PibaFallbackHandler
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.inboxAdJobKey
+import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.AdData
 import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.InboxAdWithImages
 import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdData
 import com.meltarix.portal.android.mail.commons.ads.LoadedPibaProvider
@@ -254,6 +255,35 @@ class GoogleInboxAdLoader(
         scope.launch { loadNativeAd(entry, jobKey, adRequest, adLoaderCallback) }
     }
 
+    internal suspend fun reloadAd(uuid: String) {
+        // The uuid may belong to the inbox table or the endless inbox table. The inbox table is
+        // checked first.
+        var adData: AdData? = inboxAdDao.getInboxAdByUuid(uuid)
+        if (adData == null) {
+            adData = endlessInboxAdDao.getEndlessInboxAdByUuid(uuid)
+        }
+        if (adData == null) {
+            Timber.d("GoogleInboxAdViewHolder: No ad data found in DB for uuid: $uuid")
+            return
+        }
+
+        // Wraps one uuid-to-data pair as the entry loadAd takes. The ad starts null and gets a freshly
+        // computed expiry.
+        val toBeLoaded = java.util.Collections.singletonMap(
+            uuid, loadedPibaProvider.GoogleAdData(
+                null, getGoogleAdExpiryTime(),
+                adData.contentUrl, adData.targeting, adData.ppid,
+                adData.folderType, adData.position
+            )
+        ).entries.first()
+
+        Timber.d("GoogleInboxAdViewHolder: Reloading Google ad for uuid: $uuid")
+        this.loadAd(toBeLoaded, adData.accountUuid, null) {
+            Timber.d("GoogleInboxAdViewHolder: Google ad reloaded for uuid: $uuid")
+            pibaFallbackHandler.emitAdLoadFinished()
+        }
+    }
+
     private fun provideNativeAdLoaderCallback(
         uuid: String,
         adUnitId: String,
@@ -283,6 +313,13 @@ class GoogleInboxAdLoader(
             Timber.w("Unable to preload Google ad: %s", adError)
             loadedPibaProvider.loadingGoogleAds.remove(uuid)
             failureTracker.markFailed(uuid, jobKey)
+            // If the fallback returns false, no finish event is emitted.
+            scope.launch {
+                // Finish loading when the fallback handled the failed ad
+                if (pibaFallbackHandler.handlePibaFallback(uuid)) {
+                    pibaFallbackHandler.emitAdLoadFinished()
+                }
+            }
         }
     }
 

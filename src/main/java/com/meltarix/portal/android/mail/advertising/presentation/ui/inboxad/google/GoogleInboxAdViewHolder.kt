@@ -27,7 +27,6 @@ import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.Google
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoader
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.MailListGoogleAdItem
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.MailListGoogleAdItemPlaceholder
-import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.reloadAd
 import com.meltarix.portal.android.mail.advertising.domain.model.ad_properties.PibaAdProperties
 import com.meltarix.portal.android.mail.advertising.presentation.contract.DisposableInboxAd
 import com.meltarix.portal.android.mail.advertising.presentation.contract.InboxAdActionsListener
