@@ -12,7 +12,7 @@ import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.SmartDriveCommunicator
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.RestFSClient
-import com.meltarix.portal.android.onlinestorage.utils.ModuleSharedPrefsRegistry
+import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl
 import com.meltarix.portal.android.onlinestorage.utils.UserAccountInfoManager
 
 /**
@@ -50,22 +50,15 @@ class OnlineStorageAccount(
      * The [UserAccountInfoManager] for this account.
      */
     val userAccountInfoManager: UserAccountInfoManager by lazy {
-        // Unlike [preferences], this file has a fixed name shared by all accounts. Creating the
-        // manager also creates smartDriveCommunicator if it does not exist yet.
-        UserAccountInfoManager(
-            onlineStorageAccount = this,
-            onlineStorageClient = smartDriveCommunicator.onlineStorageClient,
-            context.getSharedPreferences(ModuleSharedPrefsRegistry.USER_ACCOUNT_INFO_PREFERENCES_FILE_NAME, MODE_PRIVATE)
-        )
+        UserAccountInfoManager(context, this)
     }
 
     /**
      * The [RestFSClient] for this account.
      */
     val restFsClient: RestFSClient by lazy {
-        // The shard mapping is read from this account's own preferences file, not the shared one.
-        val restClientMapping = ModuleSharedPrefsRegistry.provideRestClientShardsMapping(preferences)
-        RestFSClient(accountId.value, smartDriveCommunicator.restClient, restClientMapping)
+        // Creating the client also creates smartDriveCommunicator if it does not exist yet.
+        FullRestFSClientImpl(smartDriveCommunicator)
     }
 
     /**
@@ -96,7 +89,7 @@ class OnlineStorageAccount(
      * @return The users loginName.
      */
     val loginName: String
-        get() = hostAccount.loginName
+        get() = hostAccount.loginName.orEmpty()
 
     /**
      * @return the universal brand identifier of the app itself.

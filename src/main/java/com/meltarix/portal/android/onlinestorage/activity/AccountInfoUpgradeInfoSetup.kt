@@ -127,7 +127,7 @@ internal suspend fun AccountInfoActivity.runUpgradeInfoSetup(usedStoragePercent:
     if (isNotificationUpselling) {
         launchUpsell(entryPoint)
         // 1346 is the id of the quota notification
-        quotaNotificationBuilder.notificationManagerProxy.cancel(1346, accountManager.selectedAccountId.value)
+        quotaNotificationBuilder.notificationManagerProxy.cancel(1346, accountManager.selectedAccountId?.value)
         // Checked when this runs again, so the notification path is skipped from then on.
         upsellingScreenWasOpened = true
     }

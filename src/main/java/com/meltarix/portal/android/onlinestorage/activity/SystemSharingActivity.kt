@@ -30,7 +30,7 @@ class SystemSharingActivity : TargetOperationActivity() {
     ) {
         lifecycleScope.launch {
             // first() reads only the current value and does not keep observing.
-            val hasCloudAccess = cloudAccessGate.cloudAccessFlow(accountManager.selectedAccountId.value).first()
+            val hasCloudAccess = cloudAccessGate.cloudAccessFlow(accountManager.selectedAccountId!!.value).first()
             if (!hasCloudAccess) {
                 finish()
             }
@@ -50,7 +50,7 @@ class SystemSharingActivity : TargetOperationActivity() {
         super.onCreate(savedInstanceState)
 
         lifecycleScope.launch {
-            val hasCloudAccess = cloudAccessGate.cloudAccessFlow(accountManager.selectedAccountId.value).first()
+            val hasCloudAccess = cloudAccessGate.cloudAccessFlow(accountManager.selectedAccountId!!.value).first()
             if (!hasCloudAccess && !hasLaunchedAustriaLevyExitUpsell) {
                 // Set before launching, and saved in onSaveInstanceState, so the upsell opens only
                 // once.

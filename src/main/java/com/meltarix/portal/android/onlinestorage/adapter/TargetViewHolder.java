@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.meltarix.portal.android.onlinestorage.explorer.type.TargetOperationFragment$getViewHolderCreator$1$$ExternalSyntheticLambda0;
 import com.meltarix.portal.android.onlinestorage.glide.ListGlideRequestBuilderProvider;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
 import com.meltarix.portal.android.onlinestorage.module.R;
@@ -31,7 +30,7 @@ public final class TargetViewHolder extends AbstractResourceViewHolder {
                      boolean allowSelectingFiles,
                      ArrayList excludeList,
                      ListGlideRequestBuilderProvider glideRequestBuilderProvider,
-                     TargetOperationFragment$getViewHolderCreator$1$$ExternalSyntheticLambda0 itemClickListener) {
+                     OnItemClickListener itemClickListener) {
         super(itemView, glideRequestBuilderProvider, itemClickListener);
 
         contentContainer = itemView.findViewById(R.id.content_container);

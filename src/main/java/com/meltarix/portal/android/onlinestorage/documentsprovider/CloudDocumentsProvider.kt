@@ -109,7 +109,7 @@ class CloudDocumentsProvider : DocumentsProvider() {
                     // A cached copy is reused only if it exists and is non-empty. A zero-length
                     // leftover is treated as missing and downloaded again.
                     var file: File? = File(FileUtils.getDocumentsProviderCacheDir(accountId), SmartDriveFileUtils.getFileName(resource))
-                    if (!file.exists() || file.length() <= 0) {
+                    if (!file!!.exists() || file!!.length() <= 0) {
                         file = null
                     }
                     if (file == null) {

@@ -6,11 +6,10 @@ internal class ExplorerExceptionHandler(private val fragment: ExplorerFragment) 
         // detached when this runs.
         fragment.exceptionHelper.handleException(
             activity = fragment.activity!!,
-            rootView = fragment.fragmentRoot,
-            exception = throwable,
+            view = fragment.fragmentRoot,
+            throwable = throwable,
             fragmentManager = fragment.childFragmentManager,
-            showFullscreenErrorView = false,
-            onRetry = fragment::showSnackbar,
+            snackbarHostState = fragment::showSnackbar,
         )
     }
 }

@@ -142,7 +142,7 @@ abstract class ExplorerViewModel(
     val gmxRebrandingEnabledState: StateFlow<Boolean> =
         api.remoteConfigsRepository.getAppConfigFlow(RebrandingConfig::class)
             .map { rebrandingConfig ->
-                preferences.isGmxRebrandingForced || rebrandingConfig?.enabled == true
+                preferences.gmxRebrandingEnabled || rebrandingConfig?.isRebrandingEnabled == true
             }
             .stateIn(
                 scope = viewModelScope,
@@ -176,7 +176,7 @@ abstract class ExplorerViewModel(
             observeFolderListsDbChanges()
         }
         viewModelScope.launch {
-            containerEvents.eventBusToRxJavaConverter.convert(AccountSelectedEvent::class.java)
+            containerEvents.eventBusToRxJavaConverter.toFlowable(AccountSelectedEvent::class.java)
                 .asFlow()
                 .catch { Timber.e(it) }
                 .collect {
@@ -432,7 +432,7 @@ abstract class ExplorerViewModel(
             _addItemsRequest.value = uris
         } else {
             // This throws NullPointerException when no account is selected.
-            val accountId: AccountId = Objects.requireNonNull(
+            val accountId: AccountId = Objects.requireNonNull<AccountId>(
                 onlineStorageAccountManager.selectedAccountId
             )
             // Both flags are false, so the dialog does not close the activity and the files are
@@ -451,7 +451,7 @@ abstract class ExplorerViewModel(
     suspend fun observeFolderListsDbChanges() {
         // The account is read once when observation starts, so the observed URI stays fixed for
         // the whole collection.
-        val accountId = explorerRepository.accountManager.selectedAccount.accountId
+        val accountId = explorerRepository.accountManager.selectedAccount!!.accountId
         val containerUri = Contract.getURI(accountId)
             .buildUpon()
             .appendEncodedPath("container")

@@ -26,7 +26,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
 import com.meltarix.portal.android.onlinestorage.transfer.CancellableExecutor;
 import com.meltarix.portal.android.onlinestorage.transfer.Source;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper;
-import com.meltarix.portal.android.onlinestorage.transfer.service.BulkUploadEnqueuer$Companion$UploadRunnable;
+import com.meltarix.portal.android.onlinestorage.transfer.service.BulkUploadEnqueuer;
 import com.meltarix.portal.android.onlinestorage.utils.FileImportHelper;
 import com.meltarix.portal.android.onlinestorage.utils.FileUtils;
 import com.meltarix.portal.android.onlinestorage.utils.ui.StyledToast;
@@ -319,8 +319,8 @@ public class PrepareFilesToUploadFragment extends Fragment {
                 if (!resourcesResult.result.isEmpty()) {
                     CancellableExecutor cancellableExecutor = transferHelper.cancellableExecutor;
                     Context context = transferHelper.context;
-                    cancellableExecutor.execute("manualuploads",
-                            new BulkUploadEnqueuer$Companion$UploadRunnable(context, parentKey, resourcesResult.result, accountId, null));
+                    BulkUploadEnqueuer.Companion.startAsyncUpload(
+                            cancellableExecutor, context, parentKey, resourcesResult.result, false, accountId);
                 } else {
                     Timber.w("Trying to start upload with empty list of resources");
                 }

@@ -103,7 +103,7 @@ class NewSmartDriveFragment :
                             is SmartDriveScreen.Event.LaunchIntent ->
                                 startActivity(event.intent)
                             is SmartDriveScreen.Event.OpenDrawer ->
-                                hostActivityApi?.openDrawer()
+                                hostActivityApi?.openDrawer(true)
                             is SmartDriveScreen.Event.ShowMissingPermissionDialog ->
                                 showMissingPermissionDialog()
                         }

@@ -403,7 +403,7 @@ class SmartDriveFragment :
         openDrawerContentDescRes: Int,
         closeDrawerContentDescRes: Int
     ): ModuleActionBarDrawerToggle = object : ModuleActionBarDrawerToggle(
-        activity,
+        requireNotNull(activity),
         layout,
         toolbar,
         openDrawerContentDescRes,

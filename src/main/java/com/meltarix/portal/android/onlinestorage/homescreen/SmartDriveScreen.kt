@@ -12,18 +12,28 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.displayCutoutPadding
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.State as ComposeState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
@@ -31,13 +41,22 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.fragment.compose.AndroidFragment
 import androidx.fragment.compose.rememberFragmentState
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.meltarix.portal.android.designsystem.component.button.NovaFloatingButton
+import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
 import com.meltarix.portal.android.designsystem.component.indicator.NovaLoadingIndicator
+import com.meltarix.portal.android.designsystem.component.snackbar.NovaSnackbarHost
+import com.meltarix.portal.android.designsystem.component.tab.NovaPrimaryScrollableTabRow
+import com.meltarix.portal.android.designsystem.component.tab.NovaTab
 import com.meltarix.portal.android.designsystem.theme.NovaTheme
 import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveScreen.Action
@@ -46,17 +65,29 @@ import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveScreen.Act
 import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveScreen.Action.OnTabUnselectedHandled
 import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveScreen.State
 import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveScreen.State.TabData
+import com.meltarix.portal.android.onlinestorage.explorer.type.AllFilesFragment
+import com.meltarix.portal.android.onlinestorage.explorer.type.TrashFragment
+import com.meltarix.portal.android.onlinestorage.homescreen.fab.FabAction
 import com.meltarix.portal.android.onlinestorage.homescreen.fab.FabState
+import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.photobackup.ui.common.NoFoldersSelectedDialogContent
 import com.meltarix.portal.android.onlinestorage.photoreminders.ui.PhotoRemindersOptInDialogComposable
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineFragment
 import com.meltarix.portal.android.onlinestorage.search.timeline.compose.screen.TimelineScreen
 import com.meltarix.portal.android.onlinestorage.search.timeline.compose.screen.TimelineScreenViewModel
 import com.meltarix.portal.android.onlinestorage.search.timeline.compose.screen.TimelineScreenViewModelFactory
+import com.meltarix.portal.android.onlinestorage.shares.list.modern.NewSharesFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
 
 @Composable
@@ -96,7 +127,7 @@ internal fun CurrentTabEffect(
 
 @Composable
 fun NovaSmartDriverFab(fabState: FabState, onAction: (FabAction) -> Unit, modifier: Modifier = Modifier) = NovaTheme {
-    NovaSmartDriverFabContent(fabState = fabState, onAction = onAction)
+    NovaSmartDriverFabContent(fabState = fabState, onAction = onAction, modifier = modifier)
 }
 
 @Composable
@@ -138,7 +169,7 @@ internal fun PagerPageUpdatedEffect(
         snapshotFlow { pagerState.currentPage }
             .distinctUntilChanged()
             .debounce(200.milliseconds)
-            .collect { pagerPageUpdated(it, onAction) }
+            .collect { onAction(Action.OnPagerPageUpdated(it)) }
     }
 }
 
@@ -203,15 +234,15 @@ private fun SmartDrivePagerContent(
     // At most one dialog is shown, and the missing backup folders dialog takes precedence.
     if (state.shouldOpenMissingFolderDialog) {
         Dialog(
-            onDismissRequest = { missingBackupFoldersDismissed(onAction) },
+            onDismissRequest = { onAction(Action.OnMissingBackupFolderDialogDismissed) },
         ) {
             missingBackupFoldersContent(onAction = onAction)
         }
     } else if (state.shouldOpenPhotoRemindersOptInDialog) {
         PhotoRemindersOptInDialogComposable(
-            onDismiss = { photoRemindersDismissed(onAction) },
-            onAppSettingsClick = { photoRemindersAccepted(onAction) },
-            onCancelClick = { photoRemindersLater(onAction) },
+            onDismiss = { onAction(Action.OnPhotoRemindersOptInDialogDismissed) },
+            onOptIn = { onAction(Action.OnPhotoRemindersOptInDialogConfirmed) },
+            onDecline = { onAction(Action.OnPhotoRemindersOptInDialogDoNotShowAgain) },
         )
     }
 }
@@ -236,7 +267,7 @@ internal fun SmartDriveScreen(
         State.CloudState.NON_CLOUD -> {
             SmartDriveNotSupportedScreen(
                 modifier = modifier,
-                onClick = { notSupportedAction(onAction) },
+                onClick = { onAction(Action.OnSwitchAccountClick) },
             )
         }
     }
@@ -251,7 +282,7 @@ private fun SnackbarEventEffect(
     val resources = LocalResources.current
     // The collector below runs for as long as the flow stays the same. This lets it read the
     // latest tab index without restarting the collection.
-    val latestCurrentTabIndex by rememberUpdatedState(currentTabIndex)
+    val latestCurrentTabIndex = rememberUpdatedState(currentTabIndex)
 
     LaunchedEffect(snackbarMessages) {
         snackbarMessages.collect { message ->
@@ -370,6 +401,223 @@ internal fun SmartDriveScreen(model: SmartDriveViewModel, modifier: Modifier = M
     )
 }
 
+@Composable
+private fun CategoryTabsContent(
+    currentPage: Int,
+    onItemSelected: (Int, State.Tab) -> Unit,
+    tabs: ImmutableList<State.Tab>,
+) {
+    NovaPrimaryScrollableTabRow(
+        selectedTabIndex = currentPage,
+        modifier = Modifier.fillMaxWidth(),
+    ) {
+        tabs.forEachIndexed { index, tab ->
+            // Selection is plain index equality, so an out-of-range page leaves no tab selected.
+            NovaTab(
+                selected = currentPage == index,
+                onClick = remember(onItemSelected, index, tab) { { onItemSelected(index, tab) } },
+                text = {
+                    Text(
+                        stringResource(
+                            when (tab) {
+                                State.Tab.AllFilesTab -> R.string.cloud_drawer_all_data
+                                State.Tab.TimelineTab -> R.string.cloud_drawer_menu_photos
+                                State.Tab.SharesTab -> R.string.cloud_drawer_menu_shares
+                                State.Tab.TrashTab -> R.string.cloud_drawer_menu_trash
+                            },
+                        ),
+                    )
+                },
+            )
+        }
+    }
+}
+
+/** Both icon and description are required; a hidden FAB state throws here. */
+@Composable
+private fun NovaSmartDriverFabContent(fabState: FabState, onAction: (FabAction) -> Unit, modifier: Modifier) {
+    NovaFloatingButton(
+        // Reads the action at click time, not when the button was composed.
+        onClick = { onAction(fabState.action) },
+        modifier = modifier,
+    ) {
+        NovaIcon(
+            imageVector = checkNotNull(fabState.icon),
+            contentDescription = checkNotNull(fabState.contentDescription).getText(),
+        )
+    }
+}
+
+/** The pager stops taking swipes while any tab's top app bar has a selection. */
+private fun derivedPagerEnabled(tabState: SnapshotStateMap<Int, TabState>): Boolean =
+    tabState.values.any { it.topAppBarState?.hasSelection ?: false }
+
+/**
+ * The scroll runs in a coroutine, so the tab click action is sent at once, before the animation
+ * finishes.
+ */
+private fun categoryTabSelection(
+    coroutineScope: CoroutineScope,
+    onAction: (Action) -> Unit,
+    pagerState: PagerState,
+): (Int, State.Tab) -> Unit = { index, tab ->
+    coroutineScope.launch { pagerState.animateScrollToPage(index) }
+    onAction(Action.OnTabClick(tab))
+}
+
+@Composable
+private fun missingBackupFoldersContent(onAction: (Action) -> Unit) {
+    NoFoldersSelectedDialogContent(
+        onFirstButtonClick = remember(onAction) { { onAction(Action.OnAddSourcesClick) } },
+        onSecondButtonClick = remember(onAction) { { onAction(Action.OnNoFoldersDialogDismissedClick) } },
+    )
+}
+
+/**
+ * Page content for one pager index. It registers the page's TabState under that index before
+ * anything reads it, and reports the page's app bar and FAB states to the view model.
+ */
+@Composable
+private fun pagerPageContent(
+    page: Int,
+    tabState: SnapshotStateMap<Int, TabState>,
+    state: State,
+    onAction: (Action) -> Unit,
+    coroutineScope: CoroutineScope,
+) {
+    // The Box stacks the snackbar/FAB column on top of the tab content.
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        // A page that leaves composition and returns gets a new TabState, which restarts the
+        // effects below.
+        tabState[page] = remember { TabState(coroutineScope) }
+        val pageTabState = tabState.getValue(page)
+        LaunchedEffect(pageTabState) {
+            snapshotFlow { pageTabState.topAppBarState }
+                .onEach { onAction(Action.TopAppBarStateUpdated(page, it)) }
+                .launchIn(this)
+            snapshotFlow { pageTabState.fabState }
+                .onEach { onAction(Action.FabStateUpdated(page, it)) }
+                .launchIn(this)
+        }
+
+        // Throws if page is outside tabs; the pager's page count must match tabs.size.
+        when (state.tabs[page]) {
+            State.Tab.AllFilesTab -> {
+                val arguments = state.tabsData.getValue(page).fragmentArguments
+                // recreate the fragment whenever its arguments change
+                key(arguments) {
+                    DisposableEffect(Unit) { fragmentTabEffect(pageTabState) }
+                    AndroidFragment<AllFilesFragment>(
+                        modifier = Modifier,
+                        arguments = arguments,
+                        fragmentState = rememberFragmentState(),
+                        onUpdate = { pageTabState.setFragment(it) },
+                    )
+                }
+            }
+
+            State.Tab.TimelineTab -> TimelineTabContent(state, pageTabState, state.tabsData.getValue(page))
+
+            State.Tab.SharesTab -> {
+                DisposableEffect(Unit) { fragmentTabEffect(pageTabState) }
+                AndroidFragment<NewSharesFragment>(
+                    modifier = Modifier,
+                    arguments = state.tabsData.getValue(page).fragmentArguments,
+                    fragmentState = rememberFragmentState(),
+                    onUpdate = { pageTabState.setFragment(it) },
+                )
+            }
+
+            State.Tab.TrashTab -> {
+                DisposableEffect(Unit) { fragmentTabEffect(pageTabState) }
+                // Trash takes no arguments.
+                AndroidFragment<TrashFragment>(
+                    modifier = Modifier,
+                    arguments = Bundle(0),
+                    fragmentState = rememberFragmentState(),
+                    onUpdate = { pageTabState.setFragment(it) },
+                )
+            }
+        }
+
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Bottom,
+            horizontalAlignment = Alignment.End,
+        ) {
+            val fabState = pageTabState.fabState
+            val fabActionProvider = pageTabState.fabActionProvider
+            val density = LocalDensity.current
+            // Hidden keeps the navigation bar inset, HiddenWithBottomPadding adds
+            // cloud_bottom_padding to it, and a visible FAB sets it to 0dp.
+            var padding = with(density) { WindowInsets.navigationBars.getBottom(density).toDp() }
+            if (fabState == FabState.HiddenWithBottomPadding) {
+                padding += dimensionResource(R.dimen.cloud_bottom_padding)
+            } else if (fabState != FabState.Hidden) {
+                padding = 0.dp
+            }
+
+            // 8dp between the FAB and the snackbar.
+            NovaSnackbarHost(
+                state = pageTabState.snackbarHostState,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(bottom = padding + 8.dp)
+                    .displayCutoutPadding()
+                    .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Horizontal)),
+            ) { snackbarData ->
+                Snackbar(snackbarData)
+            }
+
+            // the FAB is only displayed while it is not hidden
+            if (fabState != FabState.HiddenWithBottomPadding && fabState != FabState.Hidden) {
+                NovaSmartDriverFab(fabState, remember(fabActionProvider) { FabActionHandler(fabActionProvider) })
+            }
+        }
+    }
+}
+
+/**
+ * Waits until the current tab exposes a snackbar host, then shows the message there. The message
+ * is launched in [coroutineScope], so the next one is taken while this one shows.
+ */
+private suspend fun snackbarMessage(
+    coroutineScope: CoroutineScope,
+    tabs: SnapshotStateMap<Int, TabState>,
+    latestCurrentTabIndex: ComposeState<Int>,
+    resources: android.content.res.Resources,
+    stringValue: StringValue,
+) {
+    val hostState = snapshotFlow { tabs[latestCurrentTabIndex.value]?.snackbarStateProvider?.snackbarHostState }
+        .filterNotNull()
+        .first()
+    coroutineScope.launch { hostState.showSnackbar(stringValue.resolve(resources)) }
+}
+
+/**
+ * Binds the tab state to the timeline view model's selection, app bar, FAB and snackbar
+ * providers while the effect lives.
+ */
+private fun DisposableEffectScope.timelineTabEffect(
+    tabState: TabState,
+    viewModel: TimelineScreenViewModel,
+): DisposableEffectResult {
+    tabState.tabSelectionListener = viewModel.selectionListener
+    tabState.topAppBarStateProvider = viewModel.topAppBarStateProvider
+    tabState.fabStateProvider = viewModel.fabStateProvider
+    tabState.fabActionProvider = viewModel.fabActionProvider
+    tabState.snackbarStateProvider = viewModel.snackbarStateProvider
+    tabState.initializeState()
+    return onDispose { tabState.reset() }
+}
+
+/** Sets up nothing on enter; leaving composition resets the tab state. */
+private fun DisposableEffectScope.fragmentTabEffect(tabState: TabState): DisposableEffectResult =
+    onDispose { tabState.reset() }
+
 /**
  * What the cloud home screen shows (State), what the user and the hosting fragment tell its view
  * model (Action) and what the view model asks the fragment to do once (Event).
@@ -392,7 +640,7 @@ object SmartDriveScreen {
         val shouldHandleTabUnselected: Boolean = false,
         val shouldScrollToTopOnTopNavigatedTabReclick: Boolean = false,
     ) {
-        /** The tabs in label order (see TabLabelContent). */
+        /** The tabs in label order (see CategoryTabsContent). */
         enum class Tab { AllFilesTab, TimelineTab, SharesTab, TrashTab }
 
         /** CLOUD when the selected account has the cloud capability. */

@@ -572,7 +572,7 @@ class SmartDriveViewModel(
                         // The album lookup suspends, so the timeline switch above happens first
                         // and the story opens afterwards, if at all.
                         viewModelScope.launch {
-                            openAlbumInStoryModeIfExists(deeplinkRoute.albumUuid)
+                            openAlbumInStoryModeIfExists(deeplinkRoute.albumUri)
                         }
                     }
 
@@ -756,12 +756,12 @@ class SmartDriveViewModel(
      */
     private suspend fun shouldShowPhotoRemindersOptInDialog(accountUuid: String): Boolean {
         val shouldShowInitialDialog =
-            photoRemindersRepository.shouldShowOptInDialog(accountUuid = accountUuid)
+            photoRemindersRepository.shouldShowOptInDialog(accountName = accountUuid)
 
         if (!shouldShowInitialDialog) return false
 
         val permission = portalPermissionRepository.observePermission(
-            accountId = accountUuid,
+            accountUuid = accountUuid,
         )
         val isPermissionGranted = permission.first()
         return !isPermissionGranted
@@ -779,10 +779,10 @@ class SmartDriveViewModel(
             // With no selected account, nothing is written.
             val accountId = hostApi.currentSelectedAccount?.mUuid ?: return@launch
             portalPermissionRepository.setPermission(
-                accountId = accountId,
+                accountUuid = accountId,
                 permission = PortalPermission.PHOTO_REMINDER_MAIL,
-                enable = isGranted,
-                source = touchPointVisualization,
+                isGranted = isGranted,
+                touchpointVisualization = touchPointVisualization,
             )
         }
     }

@@ -20,10 +20,10 @@ class IapCocosConfiguration(
     packageInformation: PackageInformation,
     appSettingsPreferences: AppSettingsPreferences,
 ) : ModuleCocosContextProvider(
-    serviceClass = context.resources.getString(R.string.cloud_device_class),
+    deviceClass = context.resources.getString(R.string.cloud_device_class),
     accounts = accounts,
-    packageInformation = packageInformation.packageInfo,
-    deviceInformation = packageInformation,
+    packageInfo = packageInformation.packageInfo,
+    packageInformation = packageInformation,
     appSettingsPreferences = appSettingsPreferences,
 ),
     CocosConfiguration {

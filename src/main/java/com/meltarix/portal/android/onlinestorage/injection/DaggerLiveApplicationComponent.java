@@ -927,7 +927,8 @@ public final class DaggerLiveApplicationComponent {
          * context come from providers. The network request, and the REST API builder under it, are
          * rebuilt on every call.
          */
-        private FileDownloaderForExternalOpening fileDownloaderForExternalOpening() {
+        @Override
+        public FileDownloaderForExternalOpening fileDownloaderForExternalOpening() {
             return new FileDownloaderForExternalOpening(provideContentResolverProvider.get(), provideOnlineStorageAccountManagerProvider.get(), externalShareContextProvider.get(), externalShareNetworkRequest());
         }
 
@@ -3832,6 +3833,11 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public OOVPreviewRepository getOovPreviewRepository() {
       return oOVPreviewRepositoryProvider.get();
+    }
+
+    @Override
+    public VideoCacheProvider getVideoCacheProvider() {
+      return videoCacheProvider.get();
     }
 
     @Override

@@ -235,9 +235,7 @@ class MailDropUploaderRepositoryImpl(
                                         )
                                     )
                                 },
-                                onError = { exception ->
-                                    close(exception)
-                                }
+                                onCompleted = { close() }
                             )
                         )
                         transfer.upload(
@@ -248,8 +246,8 @@ class MailDropUploaderRepositoryImpl(
                             listeners
                         )
                         // The callbackFlow block must not return, or the channel would complete
-                        // before any transfer callback arrives. It ends only when onError closes
-                        // it with the exception, which emitAll then rethrows, or when the
+                        // before any transfer callback arrives. It ends when onCompleted closes it,
+                        // when the upload throws, which emitAll then rethrows, or when the
                         // collector is cancelled.
                         awaitCancellation()
                     }
@@ -406,13 +404,13 @@ class MailDropUploaderRepositoryImpl(
 
         // Any validation result other than these two lets the name through.
         when (WinNameValidator.getFileNameValidation(baseName)) {
-            WinNameValidator.FileNameValidation.ExceedCharsAllowed -> {
+            WinNameValidator.FileNameValidation.TOO_LONG -> {
                 Timber.tag(TAG).d("Resource name is too long [x/2]")
                 val message = "Resource name is too long"
                 throw MailDropError.CreateResource(message)
             }
 
-            WinNameValidator.FileNameValidation.InvalidCharacters -> {
+            WinNameValidator.FileNameValidation.INVALID_CHARACTERS -> {
                 Timber.tag(TAG).d("Resource name contains invalid characters [x/2]")
                 val message = "Resource name contains invalid characters"
                 throw MailDropError.CreateResource(message)

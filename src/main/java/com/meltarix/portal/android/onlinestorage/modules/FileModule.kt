@@ -211,19 +211,21 @@ class FileModule : ModuleApi {
         fileChannel.setShowBadge(false)
         fileNotificationManager.notificationManagerProxy.notificationManagerCompat.createNotificationChannel(fileChannel)
 
-        // notification channel for share pushes
+        // notification channel for share pushes; without a share notifications manager there is none
         val shareNotificationsManager = moduleNotificationManager.shareNotificationsManager
-        val shareNotificationsContext = shareNotificationsManager.context
-        val sharesChannel = NotificationChannel(
-            "OnlineStorage.SharesPush",
-            shareNotificationsContext.getString(
-                R.string.cloud_push_shares_channel_name,
-                shareNotificationsContext.getString(R.string.cloud_app_name_branded)
-            ),
-            NotificationManager.IMPORTANCE_DEFAULT
-        )
-        sharesChannel.setShowBadge(true)
-        shareNotificationsManager.notificationManagerProxy.notificationManagerCompat.createNotificationChannel(sharesChannel)
+        if (shareNotificationsManager != null) {
+            val shareNotificationsContext = shareNotificationsManager.context
+            val sharesChannel = NotificationChannel(
+                "OnlineStorage.SharesPush",
+                shareNotificationsContext.getString(
+                    R.string.cloud_push_shares_channel_name,
+                    shareNotificationsContext.getString(R.string.cloud_app_name_branded)
+                ),
+                NotificationManager.IMPORTANCE_DEFAULT
+            )
+            sharesChannel.setShowBadge(true)
+            shareNotificationsManager.notificationManagerProxy.notificationManagerCompat.createNotificationChannel(sharesChannel)
+        }
 
         // Everything below runs once per onCreate on the IO scheduler. An exception in any step
         // skips all later steps, including worker scheduling, the PCL and push registration, and

@@ -67,10 +67,12 @@ class PdfPreviewFragment : MediaPreviewBaseFragment() {
         // Toolbox visibility is passed as a function reference, so it is read from the activity on
         // each call, not captured once.
         return content {
-            PdfPreviewRoute(
+            PdfPreviewScreen(
+                accountId = requireNotNull(accountId),
+                resource = requireNotNull(item),
                 viewModel = viewModel,
-                isToolboxVisible = this@PdfPreviewFragment::isToolboxVisible,
-                onToggleImmersiveMode = this@PdfPreviewFragment::toggleImmersiveMode,
+                isSheetInitiallyVisible = this@PdfPreviewFragment::isToolboxVisible,
+                onSheetDismiss = this@PdfPreviewFragment::toggleImmersiveMode,
             )
         }
     }

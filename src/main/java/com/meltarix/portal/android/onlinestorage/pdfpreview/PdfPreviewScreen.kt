@@ -66,7 +66,7 @@ fun PdfPreviewScreen(
 
     // Resets FAB visibility to the initial value, then calls the dismiss callback if one was
     // given. A null callback is skipped.
-    val sheetContent = {
+    val sheetContent: () -> Unit = {
         sheetVisibleState.value = isSheetInitiallyVisible()
         onSheetDismiss?.invoke()
     }
@@ -116,14 +116,14 @@ private fun PdfPreviewScreen(
                 }
                 is PdfPreviewUiState.RequiresPassword -> {
                     PdfPreviewError(sheetContent, modifier = modifier) {
-                        FileName(state.fileName, null)
-                        RequiresPasswordMessage(null)
+                        FileName(state.fileName)
+                        RequiresPasswordMessage()
                     }
                 }
                 is PdfPreviewUiState.Error -> {
                     PdfPreviewError(sheetContent, modifier = modifier) {
-                        FileName(state.fileName, null)
-                        NoPreview(null)
+                        FileName(state.fileName)
+                        NoPreview()
                     }
                 }
                 is PdfPreviewUiState.NoCachedFile -> {
@@ -158,9 +158,9 @@ private fun PdfPreviewScreen(
                     // through loadPage and may be null.
                     PdfPreviewPager(
                         state.pageCount,
-                        loadPage = loadPage,
-                        isFabVisible = isFabVisible,
-                        sheetContent = sheetContent,
+                        page = loadPage,
+                        showQuickScroll = isFabVisible,
+                        onTap = sheetContent,
                         modifier = modifier,
                     )
                 }

@@ -65,6 +65,7 @@ class PdfPreviewViewModel(
      */
     private val downloadRequestId = UUID.randomUUID()
     private val _downloadProgressState: MutableStateFlow<Int> = MutableStateFlow(0)
+    val downloadProgressState: StateFlow<Int> = _downloadProgressState.asStateFlow()
 
     override fun onCleared() {
         // Runs in mainScope because viewModelScope is already cancelled by the time onCleared is
@@ -155,10 +156,11 @@ class PdfPreviewViewModel(
         _state.update {
             PdfPreviewUiState.NoCachedFile(
                 fileName = resource.name,
-                fileSize = DigitalStorageFormatter.format(resource.size),
-                thumbnailUrl = ThumbnailUtils.buildThumbnailUrl(resource, 1920, 1920),
-                download = download,
-                retry = retry,
+                // Only the PDF branch of LoadFile shows a file of its own; the others show a preview.
+                isPreviewFile = resource.mimeType?.startsWith("application/pdf") != true,
+                size = DigitalStorageFormatter.format(resource.size),
+                thumbnail = ThumbnailUtils.buildThumbnailUrl(resource, 1920, 1920),
+                showDownload = download,
             )
         }
     }

@@ -126,7 +126,7 @@ class QuotaRepository(
             ?: return Result.failure(IllegalStateException("Selected AccountId is null"))
 
         // mapCatching turns a null body, or an exception thrown in the mapping, into a failure.
-        return fastQuotaNetworkCommunicator.getFastQuota(accountId, refresh = true).mapCatching {
+        return fastQuotaNetworkCommunicator.getFastQuota(accountId, isAutoBackupFastQuotaCall = false).mapCatching {
             it ?: throw IllegalStateException("FastQuota is null")
         }
     }

@@ -45,7 +45,7 @@ class QuotaStore(
                 return null
             }
 
-            return FastQuotaInfo(ContentSize(bytes = maxBytes, usedBytes = currentBytesUsed))
+            return FastQuotaInfo(ContentSize(max = maxBytes, current = currentBytesUsed))
         }
 
         // Reached when no account is selected.

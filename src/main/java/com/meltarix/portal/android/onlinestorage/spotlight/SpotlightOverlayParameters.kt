@@ -54,18 +54,18 @@ class SpotlightOverlayParameters(
      */
     val bubbleShape: ShapeAppearanceModel = when (spotlight) {
         SpotlightManager.Spotlight.FAB -> ShapeAppearanceModel.Builder().apply {
-            val depth = DeviceUtils.dpToPx(context, 8f)
-            setAllCorners(DeviceUtils.dpToPx(context, 12f))
-            setBottomEdge(OffsetFromEndBottomEdgeTreatment(TriangleEdgeTreatment(depth), DeviceUtils.dpToPx(context, 13f)))
+            val depth = dpToPx(8f)
+            setAllCornerSizes(dpToPx(12f))
+            setBottomEdge(OffsetFromEndBottomEdgeTreatment(TriangleEdgeTreatment(depth, false), dpToPx(13f)))
         }.build()
         SpotlightManager.Spotlight.GEO_SEARCH -> ShapeAppearanceModel.Builder().apply {
-            val depth = DeviceUtils.dpToPx(context, 6f)
-            setAllCorners(DeviceUtils.dpToPx(context, 12f))
-            setTopEdge(OffsetFromEndTopEdgeTreatment(TriangleEdgeTreatment(depth), DeviceUtils.dpToPx(context, 11f)))
+            val depth = dpToPx(6f)
+            setAllCornerSizes(dpToPx(12f))
+            setTopEdge(OffsetFromEndTopEdgeTreatment(TriangleEdgeTreatment(depth, false), dpToPx(11f)))
         }.build()
     }
 
     fun dpToPx(dp: Float): Float {
-        return DeviceUtils.dpToPx(context, dp)
+        return DeviceUtils.dpToPx(context, dp).toFloat()
     }
 }

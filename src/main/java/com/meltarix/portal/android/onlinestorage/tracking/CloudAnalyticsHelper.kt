@@ -56,7 +56,7 @@ class CloudAnalyticsHelper(
         affectedFiles: ArrayList<AnalyticsAffectedFile>,
         tab: State.Tab,
         listViewMode: FileViewMode,
-        userActionType: AnalyticsUserActionType,
+        userActionType: AnalyticsUserActionType?,
         componentPath: String,
     ) {
         val extras = AnalyticsExtraBuilder().apply {

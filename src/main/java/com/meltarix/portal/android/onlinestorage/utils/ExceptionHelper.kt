@@ -83,7 +83,7 @@ class ExceptionHelper(
                     // not even a snackbar.
                     if (fragmentManager == null) return
                     if (activity is HostActivityApi &&
-                        (activity as? HostActivityApi)?.currentMainFragment is SmartDriveFragment
+                        (activity as? HostActivityApi)?.getCurrentMainFragment() is SmartDriveFragment
                     ) {
                         // When the main fragment is SmartDriveFragment, the host handles re-login
                         // directly and no dialog is shown.

@@ -13,6 +13,8 @@ class FileUtilsWrapper {
         return FileUtils.getFileForUri(accountId, resource) != null
     }
 
+    fun getOOVPreviewCacheDir(): File = FileUtils.getOOVPreviewCacheDir()
+
     /**
      * Once the preview cache reaches [maxSize], deletes the oldest files so that the newest ones
      * up to [maxSize] minus [reduceSizeTo] are kept. Returns the deleted files.

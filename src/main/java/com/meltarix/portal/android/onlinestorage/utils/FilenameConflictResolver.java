@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.utils;
 
-import com.google.common.base.Platform;
+import com.google.common.base.Strings;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -26,7 +26,7 @@ public final class FilenameConflictResolver {
         // A null name is treated as empty and yields "~1".
         String baseFilename = FilenameUtils.getBaseName(filename == null ? "" : filename);
         String extension = FilenameUtils.getExtension(filename == null ? "" : filename);
-        if (!Platform.stringIsNullOrEmpty(extension)) {
+        if (!Strings.isNullOrEmpty(extension)) {
             extension = "." + extension;
         } else {
             extension = "";

@@ -21,7 +21,7 @@ object HostHelper {
         var isCloudTabSelected = false
 
         if (hostActivity != null) {
-            isCloudTabSelected = hostActivity.currentMainFragment is SmartDriveFragment
+            isCloudTabSelected = hostActivity.getCurrentMainFragment() is SmartDriveFragment
         }
 
         return isCloudTabSelected

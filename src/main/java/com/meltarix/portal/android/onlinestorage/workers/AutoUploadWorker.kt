@@ -27,7 +27,7 @@ class AutoUploadWorker(context: Context, params: WorkerParameters) : CoroutineWo
     init {
         if (ComponentProvider.isComponentReady()) {
             with(ComponentProvider.getApplicationComponent()) {
-                autoUploadManager = getAutoUploadManager()
+                this@AutoUploadWorker.autoUploadManager = getAutoUploadManager()
                 ioDispatcher = dispatcherComponent.ioDispatcher()
             }
         } else {

@@ -3,9 +3,9 @@ package com.meltarix.portal.android.onlinestorage.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import com.meltarix.android.pcl.controller.CocosPCLConfiguration
 import com.meltarix.android.pcl.controller.CocosPCLFactory
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadcrumb
-import com.meltarix.portal.android.onlinestorage.advertising.pcl.PclSetup
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import kotlin.coroutines.CoroutineContext
@@ -19,7 +19,7 @@ import timber.log.Timber
  */
 class DownloadPclConfigWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 
-    lateinit var pclConfiguration: PclSetup
+    lateinit var pclConfiguration: CocosPCLConfiguration
     lateinit var okHttpClient: OkHttpClient
     lateinit var ioDispatcher: CoroutineContext
 
@@ -30,7 +30,7 @@ class DownloadPclConfigWorker(context: Context, params: WorkerParameters) : Coro
         if (ComponentProvider.isComponentReady()) {
             with(ComponentProvider.getApplicationComponent()) {
                 pclConfiguration = cocosPCLConfiguration
-                okHttpClient = getOkHttpClient()
+                this@DownloadPclConfigWorker.okHttpClient = getOkHttpClient()
                 ioDispatcher = dispatcherComponent.ioDispatcher()
             }
         } else {

@@ -8,6 +8,8 @@ import android.os.Parcelable
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ForegroundInfo
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadcrumb
@@ -24,6 +26,7 @@ import com.meltarix.portal.android.onlinestorage.utils.FileDownloaderForExternal
 import java.io.File
 import java.sql.Date
 import java.util.Collections
+import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -62,6 +65,40 @@ internal class ExternalDownloadWorker(context: Context, params: WorkerParameters
     companion object {
         @JvmField
         val transferCanceller = TransferCanceller()
+
+        /**
+         * The request whose input doWork reads back; the account id and the resource travel as
+         * marshalled parcels, as readParcelable expects.
+         */
+        fun startWork(
+            id: UUID,
+            accountId: AccountId,
+            file: File,
+            parentResource: String,
+            resource: Resource,
+            useThumbnail: Boolean,
+        ): OneTimeWorkRequest = OneTimeWorkRequestBuilder<ExternalDownloadWorker>()
+            .setId(id)
+            .setInputData(
+                workDataOf(
+                    "extra_target_file" to file.absolutePath,
+                    "extra_parent_resource_key" to parentResource,
+                    "extra_selectable_item" to marshall(resource),
+                    "extra_account_id" to marshall(accountId),
+                    "extra_use_thumbnail" to useThumbnail,
+                ),
+            )
+            .build()
+
+        private fun marshall(parcelable: Parcelable): ByteArray {
+            val parcel = Parcel.obtain()
+            try {
+                parcelable.writeToParcel(parcel, 0)
+                return parcel.marshall()
+            } finally {
+                parcel.recycle()
+            }
+        }
     }
 
     internal lateinit var eventBusNotifications: EventBusNotifications
@@ -78,8 +115,8 @@ internal class ExternalDownloadWorker(context: Context, params: WorkerParameters
     init {
         if (ComponentProvider.isComponentReady()) {
             ComponentProvider.getApplicationComponent().apply {
-                eventBusNotifications = getEventBusNotifications()
-                fileNotificationManager = getFileNotificationManager()
+                this@ExternalDownloadWorker.eventBusNotifications = getEventBusNotifications()
+                this@ExternalDownloadWorker.fileNotificationManager = getFileNotificationManager()
                 fileDownloader = fileDownloaderForExternalOpening()
                 ioDispatcher = dispatcherComponent.ioDispatcher()
                 fileDownloader.notifications.add(eventBusNotifications)
@@ -173,7 +210,7 @@ internal class ExternalDownloadWorker(context: Context, params: WorkerParameters
         val isExternalDownload = "2147483647".equals(event.idInTable)
 
         val hasMatchingResultCode =
-            event.resultCode == 2
+            event.resultCode == 2.toByte()
 
         // -256: the work has not been stopped
         val isNotStopped =

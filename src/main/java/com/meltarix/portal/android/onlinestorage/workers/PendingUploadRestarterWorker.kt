@@ -8,8 +8,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageUnit
-import com.meltarix.portal.android.lib.digitalstorage.toStorageSize
+import com.meltarix.portal.android.lib.digitalstorage.DigitalStorage.Companion.megabytes
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadcrumb
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
@@ -99,18 +98,18 @@ class PendingUploadRestarterWorker(
 
         for (account in onlineStorageAccountManager.listOfAccounts) {
             val userInfo: Userinfo? =
-                account.getSmartDriveCommunicator().downloadUserInfosAndSystemFolders()
+                account.smartDriveCommunicator.downloadUserInfosAndSystemFolders()
             // A null result skips this account for this run.
             userInfo?.let {
                 // The !! throws if the CONTENT_SIZE quota is absent; the exception fails the whole
                 // run and later accounts are not checked.
-                val remainingQuota = userInfo.quotas.get(
+                val remainingQuota = userInfo.quotas!!.get(
                     Contract.QUOTA_TYPES.CONTENT_SIZE
                 )!!.remaining
 
                 // Restarting needs at least 50 MB remaining; below that, quota-failed items stay
                 // as they are until a later run.
-                if (remainingQuota >= 50.toStorageSize(DigitalStorageUnit.MEGABYTES)) {
+                if (remainingQuota >= 50.megabytes) {
                     // Tracking and starting transfers happen only when items were actually marked
                     // pending, so one run may start transfers once per account.
                     if (transferQueueHelper.markQuotaExcceededAutoUploadItemsPending(account.accountId)) {

@@ -12,10 +12,12 @@ import androidx.core.net.toFile
 import androidx.core.net.toUri
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.Data
 import androidx.work.ForegroundInfo
 import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
-import com.google.android.gms.cast.internal.zzaq
+import androidx.work.workDataOf
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadcrumb
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
@@ -28,9 +30,13 @@ import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper
 import com.meltarix.portal.android.onlinestorage.utils.FileImportHelper
 import com.meltarix.portal.android.onlinestorage.utils.FileUtils
 import com.meltarix.portal.android.onlinestorage.utils.FileUtilsWrapper
+import com.meltarix.portal.android.onlinestorage.utils.ResourceHelperWrapper
 import java.util.Objects
+import java.util.UUID
 import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
+import kotlin.time.Duration
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -44,7 +50,7 @@ class UploadPreparationWorker(context: Context, workerParams: WorkerParameters) 
     lateinit var contentResolver: ContentResolver
     lateinit var ioDispatcher: CoroutineContext
     lateinit var transferQueueHelper: TransferQueueHelper
-    lateinit var resourceHelperWrapper: zzaq
+    lateinit var resourceHelperWrapper: ResourceHelperWrapper
     /**
      * Filled during doWork before queuing, so cleanup can see every source gathered before
      * cancellation.
@@ -60,7 +66,7 @@ class UploadPreparationWorker(context: Context, workerParams: WorkerParameters) 
             contentResolver = applicationComponent.contentResolver
             ioDispatcher = applicationComponent.dispatcherComponent.ioDispatcher()
             transferQueueHelper = applicationComponent.transferQueueHelper
-            resourceHelperWrapper = zzaq()
+            resourceHelperWrapper = ResourceHelperWrapper()
         } else {
             Timber.d("DI Component is unavailable for %s.", "AppSettingsCocosWorker")
         }
@@ -104,13 +110,13 @@ class UploadPreparationWorker(context: Context, workerParams: WorkerParameters) 
                 }
 
                 val sources = conflictedManualItems.map { conflictedSource ->
-                    Source.Manual(6, conflictedSource, null)
+                    Source.Manual(conflictedSource, null)
                 }
                 uploadSources.addAll(sources)
 
                 // non conflicted items start
                 val nonConflictedItems = uris.minus(conflictedItems.keys).map {
-                    Source.Manual(6, it, null)
+                    Source.Manual(it, null)
                 }
                 // Only files shared from another app need a persisted grant or a copy; the rest
                 // are queued as given.
@@ -171,7 +177,6 @@ class UploadPreparationWorker(context: Context, workerParams: WorkerParameters) 
                 val copyFileToTemporaryFileFromUri =
                     fileImportHelper.copyToTemporaryFileFromUri(applicationContext, accountId, source.uri)
                 Source.Manual(
-                    4,
                     Objects.requireNonNull(Uri.fromFile(copyFileToTemporaryFileFromUri)),
                     source.existingResourceId
                 )
@@ -253,5 +258,35 @@ class UploadPreparationWorker(context: Context, workerParams: WorkerParameters) 
                 requiresCharging = false,
                 requiresDeviceIdle = false,
             )
+
+        /** The input doWork reads back; the account id travels as a marshalled parcel. */
+        fun inputDataFor(
+            uris: List<Uri>,
+            accountId: AccountId,
+            parentKey: String,
+            sharedFromAnotherApp: Boolean,
+        ): Data {
+            val parcel = Parcel.obtain()
+            val accountIdBytes = try {
+                accountId.writeToParcel(parcel, 0)
+                parcel.marshall()
+            } finally {
+                parcel.recycle()
+            }
+            return workDataOf(
+                "uris" to uris.map { it.toString() }.toTypedArray(),
+                "accountId" to accountIdBytes,
+                "parentKey" to parentKey,
+                "sharedFromAnotherApp" to sharedFromAnotherApp,
+            )
+        }
+
+        fun createOneTimeWorkRequest(id: UUID, inputData: Data, initialDelay: Duration): OneTimeWorkRequest =
+            OneTimeWorkRequest.Builder(UploadPreparationWorker::class.java)
+                .setId(id)
+                .setInputData(inputData)
+                .setInitialDelay(initialDelay.inWholeMilliseconds, TimeUnit.MILLISECONDS)
+                .setConstraints(constraints)
+                .build()
     }
 }

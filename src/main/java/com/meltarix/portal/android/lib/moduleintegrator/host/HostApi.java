@@ -5,7 +5,9 @@ import android.content.Intent;
 import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
+import com.meltarix.portal.modules.HostTracker;
 import com.meltarix.portal.modules.MailHostApi;
+import com.meltarix.portal.modules.ModuleAccountEvents;
 import com.meltarix.portal.modules.ModuleCrashReporter;
 
 /**
@@ -30,11 +32,17 @@ public interface HostApi {
 
     MailHostApi.LockScreenImpl getLockScreen();
 
-    MailHostApi.ModuleAccountEventsImpl getModuleAccountEvents();
+    ModuleAccountEvents getModuleAccountEvents();
 
-    MailHostApi.HostTrackerImpl getHostTracker();
+    HostTracker getHostTracker();
 
     Account getCurrentSelectedAccount();
 
     RemoteConfigsRepository getRemoteConfigsRepository();
+
+    /** True when the module runs inside the host app rather than as an app of its own. */
+    boolean isAllInOne();
+
+    /** Locks the app at once, as the pin lock does after its timeout. */
+    void lockNow();
 }

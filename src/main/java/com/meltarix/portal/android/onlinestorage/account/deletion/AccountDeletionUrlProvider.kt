@@ -50,10 +50,10 @@ class AccountDeletionUrlProvider(
             val accessTokenProvider = AccessTokenProvider(AccountManager.get(context), androidAccount, Dispatchers.IO)
             val mobileContextProvider = MobileContextProvider(context, accessTokenProvider)
             try {
-                mobileContextProvider.requestMobileContext(hostAccount.mobileContextEndpoint).mobileContext
+                mobileContextProvider.requestMobileContext(hostAccount.mobileContextEndpoint)!!.mobileContext
             } catch (loginException: LoginException) {
                 // A forced logout is posted only for status 0. Any other status is just rethrown.
-                if (loginException.status == 0) {
+                if (loginException.status == 0.toByte()) {
                     EventBus.getDefault().post(ForceLogoutEvent(accountName, loginException.reason))
                 }
                 throw loginException
@@ -113,7 +113,7 @@ class AccountDeletionUrlProvider(
                 accountData.accountDeletionServiceId,
                 OTTJumpHandler.LOGIN_URLS.getValue(hostAccount.brand),
                 hostAccount.brand,
-                url = url,
+                successUrl = url,
             )
 
             AccountDeletionUrlResult.Success(oneTimeTokenProvider.provideOttUrlAsync(request))

@@ -36,7 +36,7 @@ class ApplyAppSettingsCommand(
 
     override fun doCommand() {
         appSettingsRequestExecutor.executeCocosRequest(object : CocosCallback<AppSettingsConfiguration> {
-            override fun onSuccess(result: AppSettingsConfiguration?) {
+            override fun onSuccess(result: AppSettingsConfiguration) {
                 // Remote settings are applied only once the current time is past the stored
                 // "debug_suspend_cocos_config" timestamp. With the default 0 they are always
                 // applied; otherwise only a handled crash is reported.

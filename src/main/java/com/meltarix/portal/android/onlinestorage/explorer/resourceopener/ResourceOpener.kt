@@ -23,10 +23,12 @@ import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivi
 import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity.MediaLaunchSource
 import com.meltarix.portal.android.onlinestorage.utils.FileUtils
 import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar
+import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen.ALBUM_DETAIL
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen.EXTERNAL_SHARES
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen.FOLDERS
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen.GALLERY
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen.INTERNAL_SHARES
+import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen.LIST
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen.PROBE
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen.QUICK_ACCESS
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen.SEARCH
@@ -164,16 +166,16 @@ internal class ResourceOpener(
                 val args = Bundle()
                 args.putParcelable("resource", openResourceState.selectedResource)
                 args.putBoolean("is_external_share", openResourceState.source == EXTERNAL_SHARES)
-                // A null source throws on !!, and TIMELINE, QUICK_ACCESS and PROBE throw
+                // A null source throws on !!, and TIMELINE, QUICK_ACCESS, PROBE and ALBUM_DETAIL throw
                 // IllegalStateException. With no else branch, a new FileOpenScreen value must be
                 // mapped here to compile.
                 val uiVariantLabel = when (openResourceState.source!!) {
-                    FOLDERS -> "list"
+                    FOLDERS, LIST -> "list"
                     GALLERY -> "gallery"
                     SEARCH -> "search"
                     INTERNAL_SHARES -> "internalshare"
                     EXTERNAL_SHARES -> "externalshare"
-                    TIMELINE, QUICK_ACCESS, PROBE -> {
+                    TIMELINE, QUICK_ACCESS, PROBE, ALBUM_DETAIL -> {
                         // No malware info variant is defined for these screens
                         error("We don't support malware in Timeline")
                     }

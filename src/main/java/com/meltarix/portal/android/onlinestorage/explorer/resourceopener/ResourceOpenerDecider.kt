@@ -251,7 +251,11 @@ class ResourceOpenerDecider(
             val targetDir = FileUtils.getDirectories().moduleCacheDir
             val initiateDownloadFile = SmartDriveFileUtils.getCacheFile(targetDir, accountId, requestedResource)
             externalDownload.initialize(
-                appContext, accountId, initiateDownloadFile, packageName, requestedResource
+                appContext,
+                accountId = accountId,
+                targetFile = initiateDownloadFile,
+                parentResourceKey = packageName,
+                selectableItem = requestedResource,
             )
             // The dialog state carries mode, file and list so the finished event can pick the next
             // step.

@@ -512,7 +512,7 @@ class AllFilesFragment : ExplorerFragment(),
                             event = TopAppBarEvent.Cloud.SortBy(),
                             label = StringValue.Resource(
                                 resId = R.string.cloud_sorted_by,
-                                formatArgs = listOf(getString(SortItemModel.fromSortOrder(sortOrder).title)),
+                                formatArgs = listOf(getString(SortItemModel.fromSortOrder(sortOrder)!!.title)),
                             )
                         )
                     )
@@ -534,7 +534,7 @@ class AllFilesFragment : ExplorerFragment(),
                         event = TopAppBarEvent.Overflow(),
                         icon = DotsVertical,
                         description = StringValue.of("Overflow"),
-                        subActions = subActions.toImmutableList(),
+                        items = subActions.toImmutableList(),
                     )
                 )
             }
@@ -978,7 +978,7 @@ class AllFilesFragment : ExplorerFragment(),
                     titleIntent,
                     allFilesViewModel.applicationContext.getString(R.string.cloud_get_content_chooser_title)
                 )
-                allFilesViewModel.activityLaunchRequest.value =
+                allFilesViewModel.activityLaunchRequestLiveData.value =
                     ExplorerViewModel.ActivityLaunchRequest(chooserIntent, 101)
             }
             R.id.menu_new_folder -> {
@@ -987,7 +987,7 @@ class AllFilesFragment : ExplorerFragment(),
                     folderType = allFilesViewModel.getFolderType(),
                     fileViewMode = allFilesViewModel.fileViewMode
                 )
-                allFilesViewModel.createDialog.value = null
+                allFilesViewModel.createDialogLiveData.value = null
             }
             R.id.menu_take_photo -> {
                 allFilesViewModel.actionBottomSheetAnalyticsHelper.trackMenuItemClickUserAction(

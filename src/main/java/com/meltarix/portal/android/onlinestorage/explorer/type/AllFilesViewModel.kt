@@ -194,7 +194,7 @@ class AllFilesViewModel(
 
     fun onTapIconUserActionAllFiles(
         affectedItems: Set<Resource>,
-        analyticsUserActionType: AnalyticsUserActionType,
+        analyticsUserActionType: AnalyticsUserActionType?,
         place: String,
     ) {
         cloudTrackerHelper.logItemTapUserAction(
@@ -222,7 +222,7 @@ class AllFilesViewModel(
         val searchIntent = Intent(applicationContext, SearchActivity::class.java).apply {
             putExtra("RESOURCE_ID_KEY", currentResourceId)
         }
-        activityLaunchRequest.value = ExplorerViewModel.ActivityLaunchRequest(
+        activityLaunchRequestLiveData.value = ExplorerViewModel.ActivityLaunchRequest(
             intent = searchIntent,
             requestCode = 105,
         )

@@ -67,12 +67,14 @@ class TargetOperationFragment : ExplorerFragment(), TargetOperationConflictResol
             override fun createHolder(view: View, listGlideRequestBuilderProvider: ListGlideRequestBuilderProvider): AbstractResourceViewHolder? {
                 // These casts require the host to be a TargetOperationActivity; holders cannot be
                 // built under any other activity.
+                // Files can be picked only in get-content mode; the resources being moved or
+                // copied are excluded as targets.
                 return TargetViewHolder(
-                    itemView = view,
-                    intentSources = (requireActivity() as TargetOperationActivity).intentSources,
-                    mGetContentMode = (activity as BaseFileListActivity).mGetContentMode,
-                    listGlideRequestBuilderProvider = listGlideRequestBuilderProvider,
-                    onItemClickListener = AbstractResourceViewHolder.OnItemClickListener { _: Int, resourceItem: Resource, _: Boolean ->
+                    view,
+                    (activity as BaseFileListActivity).mGetContentMode,
+                    (requireActivity() as TargetOperationActivity).getIntentSources(),
+                    listGlideRequestBuilderProvider,
+                    AbstractResourceViewHolder.OnItemClickListener { _: Int, resourceItem: Resource, _: Boolean ->
                         if ("select_file" == operation) {
                             targetOperationViewModel.clickOnResource(resourceItem, FileViewerCallback.ITEM_CLICK)
                         } else {

@@ -104,9 +104,9 @@ internal class TargetOperationViewModel(
         // count is never expected, so it shows a generic error and is reported as a handled crash.
         when {
             errorCount == 0 -> opSuccessfulCallback.value = operation
-            errorCount > 0 -> snackbar.value = R.string.cloud_error_item_name
+            errorCount > 0 -> snackbarLiveData.value = R.string.cloud_error_item_name
             else -> {
-                snackbar.value = R.string.cloud_error_http_generic
+                snackbarLiveData.value = R.string.cloud_error_http_generic
                 CrashInfo.submitHandledCrash(RuntimeException("Error count for copy/move operation is negative"))
             }
         }
@@ -130,7 +130,7 @@ internal class TargetOperationViewModel(
         // The destination is the folder currently shown, so copying or moving into the source
         // folder is rejected before anything starts.
         if (StringUtils.areEqual(srcFolderId, destinationFolderId)) {
-            snackbar.value = R.string.cloud_error_same_source_target_move
+            snackbarLiveData.value = R.string.cloud_error_same_source_target_move
             return
         }
 
@@ -166,7 +166,7 @@ internal class TargetOperationViewModel(
                 } catch (e: SmartDriveException) {
                     hideProgressDialog.value = null
                     Timber.w(e, "Error in performing the target operation")
-                    error.value = e
+                    errorLiveData.value = e
                 }
             }
         }

@@ -450,7 +450,7 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
     fun buildTrashListTopAppBarActions(
         currentFileViewMode: FileViewMode,
         currentSortOrder: SortOrder,
-    ): List<TopAppBarAction<TopAppBarEvent>> {
+    ): List<TopAppBarAction> {
         // The actions are returned in a fixed order: sort, layout toggle, overflow.
         return buildList {
             // Sort by icon button + label
@@ -458,7 +458,7 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
             add(
                 TopAppBarAction(
                     TopAppBarEvent.Cloud.SortBy(),
-                    buttonIcon = _sort ?: ImageVector.Builder(
+                    icon = _sort ?: ImageVector.Builder(
                         name = "Plasma.Outlined.Sort",
                         defaultWidth = 24.dp,
                         defaultHeight = 24.dp,
@@ -510,7 +510,7 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
                             close()
                         }
                     }.build().also { _sort = it },
-                    buttonLabel = StringValue.of(R.string.cloud_sorted_by, getString(selectedModeId.title)),
+                    description = StringValue.Resource(R.string.cloud_sorted_by, listOf(getString(selectedModeId!!.title))),
                 ),
             )
 
@@ -522,18 +522,18 @@ class TrashFragment : ExplorerFragment(), FabStateProvider, SnackbarStateProvide
             add(
                 TopAppBarAction(
                     TopAppBarEvent.Cloud.ListLayoutType(),
-                    buttonIcon = layoutIcon,
-                    buttonLabel = StringValue.of(layoutLabel),
+                    icon = layoutIcon,
+                    description = StringValue.of(layoutLabel),
                 ),
             )
 
             // Overflow menu icon only
             add(
-                TopAppBarAction<TopAppBarEvent>(
+                TopAppBarAction(
                     TopAppBarEvent.Overflow(),
-                    buttonIcon = DotsVertical,
-                    buttonLabel = StringValue.of("Overflow"),
-                    menuItems = buildList {
+                    icon = DotsVertical,
+                    description = StringValue.of("Overflow"),
+                    items = buildList {
                         // "Select all" is offered only when the adapter holds items, but "Empty
                         // trash" is always listed.
                         if (adapter.items.isNotEmpty()) {

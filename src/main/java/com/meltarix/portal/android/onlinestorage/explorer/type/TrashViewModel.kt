@@ -107,14 +107,14 @@ class TrashViewModel(
 
                                 // A false result shows neither the message nor an error.
                                 if (result) {
-                                    snackbar.value = R.string.cloud_message_empty_trash
+                                    snackbarLiveData.value = R.string.cloud_message_empty_trash
                                     // Emptying the trash frees quota, so uploads held back by
                                     // quota are retried.
                                     quotaUploadRestarter.triggerPendingReupload()
                                 }
                             } catch (e: java.lang.Exception) {
                                 Timber.w(e, "Error while clearing trash")
-                                error.value = e
+                                errorLiveData.value = e
                             }
                         }
                         else -> {
@@ -132,7 +132,7 @@ class TrashViewModel(
                 quotaUploadRestarter.triggerPendingReupload()
             } catch (e: Exception) {
                 Timber.w(e, "Error in deleting resource from trash")
-                error.value = e
+                errorLiveData.value = e
             }
         }
     }
@@ -143,7 +143,7 @@ class TrashViewModel(
         mode: String
     ) {
         cloudTrackerHelper.logItemTapUserAction(
-            cloudTrackerHelper.createAffectedFilesFromResource(resources),
+            CloudAnalyticsHelper.createAffectedFilesFromResource(resources),
             SmartDriveScreen.State.Tab.TrashTab,
             fileViewMode,
             action,
@@ -155,7 +155,7 @@ class TrashViewModel(
         resource: Resource,
         action: AnalyticsUserActionType
     ) {
-        val affectedFiles = cloudTrackerHelper.createAffectedFilesFromResource(setOf(resource))
+        val affectedFiles = CloudAnalyticsHelper.createAffectedFilesFromResource(setOf(resource))
         // For example, FILE gives "file-item". Every other resource type gives "folder-item".
         val itemType = "file-item".takeIf { resource.resourceType == ResourceType.FILE }
             ?: "folder-item"

@@ -11,6 +11,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.targetope
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.targetoperation.GenericTargetOperationPerformer
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.targetoperation.MoveOperationPerformer
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.utils.IntentResolver
 
@@ -43,7 +44,7 @@ internal class TriggerOperationCoroutine(
                 // read from the returned intent.
                 if (intent.type == "text/plain" && uris.isEmpty()) {
                     val intent = model.sendTextIntentHelper.createFileOutOfTextIntentAndReturnFileIntent(
-                        model.onlineStorageAccountManager.selectedAccountId, intent
+                        model.onlineStorageAccountManager.selectedAccountId!!, intent
                     )
                     IntentResolver.getUris(intent)
                 } else {
@@ -129,14 +130,14 @@ internal class TriggerOperationCoroutine(
         if ((permissionNotNeeded && containsNoMediaUris) || model.androidPermissions.isReadPermissionGranted()) {
             val uploadPayload = ExplorerViewModel.UploadPayload(
                 urisFromIntent,
-                Objects.requireNonNull(model.onlineStorageAccountManager.selectedAccountId),
+                Objects.requireNonNull<AccountId>(model.onlineStorageAccountManager.selectedAccountId),
                 model.currentResourceId,
-                addDataToResourceList = true,
-                sharedFromAnotherApp
+                dialogShouldCloseActivity = true,
+                sharedFromAnotherApp = sharedFromAnotherApp,
             )
-            model.uploadDialog.value = uploadPayload
+            model.uploadDialogLiveData.value = uploadPayload
         } else {
-            model.requestReadPermission.value = true
+            model.requestReadPermissionLiveData.value = true
         }
     }
 }

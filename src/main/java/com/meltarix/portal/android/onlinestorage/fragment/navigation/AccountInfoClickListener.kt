@@ -37,7 +37,7 @@ class AccountInfoClickListener(private val fragment: NavigationDrawerFragment) :
         )
         val intent = Intent(fragment.context, AccountInfoActivity::class.java)
 
-        fragment.hostActivityApi.closeDrawer()
+        fragment.hostActivityApi?.closeDrawer()
         // requireActivity throws if the fragment is no longer attached.
         fragment.requireActivity().startActivity(intent)
     }

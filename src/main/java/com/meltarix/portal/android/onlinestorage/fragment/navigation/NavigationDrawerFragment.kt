@@ -231,12 +231,12 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
             if (account != null) {
                 AccountItem(
                     "${account.firstName} ${account.lastName}".trim(),
-                    account.loginName,
+                    account.loginName.orEmpty(),
                     account.mUuid,
                     0,
                     true,
                     IndicatorType.None,
-                    accountAvatarRepository.getUri(account.loginName),
+                    accountAvatarRepository.getUri(account.loginName.orEmpty()),
                 )
             } else {
                 null
@@ -470,7 +470,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
             // The space is summed in dp and converted once. With both the lock row and the banner
             // visible that is 52 + 104 = 156 dp, with only the lock row it is 52 dp, and with
             // neither the height is 0 and no conversion is done.
-            if (heightDp > 0) DeviceUtils.dpToPx(this, heightDp) else 0
+            if (heightDp > 0) DeviceUtils.dpToPx(this, heightDp.toFloat()) else 0
         }
         spacer.layoutParams = layoutParams
         // The spacer height has just changed, so a new inset pass is requested and the banner's
@@ -482,7 +482,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         // The switch is posted to the view's queue, so it runs after the current click handling
         // returns. If the view is already gone, nothing happens.
         this.view?.post {
-            hostActivityApi?.switchToAccount(account.accountId)
+            hostActivityApi?.switchToAccount(account.accountUuid)
         }
     }
 

@@ -27,7 +27,7 @@ internal class AppMonModule {
     fun configureAppMon(
         context: Context,
         hostApi: HostApi,
-        @param:StandardHttpClient okHttpClient: OkHttpClient,
+        @StandardHttpClient okHttpClient: OkHttpClient,
     ): AppMon {
         // Tags sent with every AppMon report. "app" tells the all-in-one host apart from the
         // standalone build. "appversion" and "debug" are fixed literals here.

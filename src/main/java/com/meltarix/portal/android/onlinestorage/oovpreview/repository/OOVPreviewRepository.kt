@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.oovpreview.repository
 
-import com.meltarix.portal.android.lib.digitalstorage.kilobytes
+import com.meltarix.portal.android.lib.digitalstorage.DigitalStorage.Companion.kilobytes
 import com.meltarix.portal.android.lib.digitalstorage.DigitalStorage.Companion.megabytes
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource

@@ -19,7 +19,7 @@ import net.engawapg.lib.zoomable.zoomable
 @Composable
 internal fun PdfPreviewPager(
     pageCount: Int,
-    page: suspend (Int) -> Bitmap,
+    page: suspend (Int) -> Bitmap?,
     showQuickScroll: Boolean,
     onTap: () -> Unit,
     modifier: Modifier = Modifier,

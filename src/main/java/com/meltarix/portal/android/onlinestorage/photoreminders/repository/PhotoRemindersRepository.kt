@@ -26,8 +26,9 @@ class PhotoRemindersRepository(
 
     fun getPhotoRemindersConfigFlow(accountName: String?): Flow<PhotoRemindersFeatureConfig> {
         return hostApi.remoteConfigsRepository.getUserConfigFlow(
-            entity = PhotoRemindersFeatureConfig::class,
-            user = accountName
+            // Without an account name the lookup gets an empty user id.
+            userId = accountName.orEmpty(),
+            configClass = PhotoRemindersFeatureConfig::class,
         ).onEach { config ->
             Timber.d("Received PhotoRemindersConfig update: $config")
         }

@@ -169,7 +169,7 @@ class AutoUploadViewModel(
     }
 
     private fun onCellularPhotoSwitch(checked: Boolean) {
-        uploadManager.isUsePhotoCellular = checked
+        uploadManager.setUsePhotoCellular(checked)
 
         _state.update {
             it.copy(cellularPhotoEnabled = checked)
@@ -177,7 +177,7 @@ class AutoUploadViewModel(
     }
 
     private fun onCellularVideoSwitch(checked: Boolean) {
-        uploadManager.isUseVideoCellular = checked
+        uploadManager.setUseVideoCellular(checked)
 
         _state.update {
             it.copy(cellularVideoEnabled = checked)
@@ -185,7 +185,7 @@ class AutoUploadViewModel(
     }
 
     private fun onChargingOnlySwitch(checked: Boolean) {
-        uploadManager.isUploadWhileChargingOnly = checked
+        uploadManager.autoUploadStore.preferencesEditor.putBoolean("autoupload_condition_charging", checked).apply()
 
         _state.update {
             it.copy(chargingOnlyEnabled = checked)
@@ -193,7 +193,7 @@ class AutoUploadViewModel(
     }
 
     private fun onRoamingUploadSwitch(checked: Boolean) {
-        uploadManager.isUploadWhileRoaming = checked
+        uploadManager.autoUploadStore.preferencesEditor.putBoolean("autoupload_condition_roaming", checked).apply()
 
         _state.update {
             it.copy(roamingUploadEnabled = checked)
@@ -354,10 +354,10 @@ class AutoUploadViewModel(
                 it.copy(
                     autoUploadEnabled = autoUploadEnabled,
                     autoUploadSwitchEnabled = autoUploadEnabled,
-                    cellularPhotoEnabled = uploadManager.isUsePhotoCellular,
-                    cellularVideoEnabled = uploadManager.isUseVideoCellular,
-                    chargingOnlyEnabled = uploadManager.isUploadWhileChargingOnly,
-                    roamingUploadEnabled = uploadManager.isUploadWhileRoaming
+                    cellularPhotoEnabled = uploadManager.autoUploadStore.isUsePhotoCellular(),
+                    cellularVideoEnabled = uploadManager.autoUploadStore.isUseVideoCellular(),
+                    chargingOnlyEnabled = uploadManager.autoUploadStore.preferences.getBoolean("autoupload_condition_charging", false),
+                    roamingUploadEnabled = uploadManager.autoUploadStore.preferences.getBoolean("autoupload_condition_roaming", false)
                 )
             }
         }

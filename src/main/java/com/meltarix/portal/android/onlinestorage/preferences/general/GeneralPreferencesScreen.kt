@@ -129,7 +129,7 @@ fun GeneralPreferencesScreen(
                 // Divider and SubHeading rows are drawn here directly; only the remaining items
                 // reach GeneralPreferencesScreenItem, which handles the title, icon and summary
                 // lookups.
-                items(state.preferences.items) { item ->
+                items(state.preferences) { item ->
                     if (item is GeneralPreferencesItem.Divider) {
                         Divider()
                     } else if (item is GeneralPreferencesItem.SubHeading) {
@@ -180,14 +180,14 @@ fun AppearanceDialog(
             entries = stringArrayResource(id = R.array.cloud_theme_setting_keys),
             entryValues = stringArrayResource(id = R.array.cloud_theme_setting_values),
             currentValue = state.currentTheme,
-            setValue = { themeOption ->
+            onValueSelected = { themeOption ->
                 onAction(
-                    GeneralPreferences.Action.ThemeOptionSelected(
+                    GeneralPreferences.Action.ApplyTheme(
                         themeOption
                     )
                 )
             },
-            dismissDialog = { onAction(GeneralPreferences.Action.DismissAppearanceDialog) },
+            onDismiss = { onAction(GeneralPreferences.Action.DismissAppearanceDialog) },
         )
     }
 }
@@ -263,7 +263,7 @@ fun GeneralPreferencesScreenItem(
     // Items without a title render nothing.
     title?.let {
         // Switchable items get a toggle row. Everything else becomes a clickable row that sends
-        // NavigateTo with the item's key.
+        // the item's own action.
         if (item is GeneralPreferencesItem.GeneralPreferencesSwitchableItem) {
             SwitchablePreferenceItem(
                 item = item,
@@ -293,10 +293,20 @@ fun ClickablePreferenceItem(
     summary: @Composable () -> Unit,
 ) {
     AmxClickableRow(
-        headerContent = title,
-        descriptionContent = summary,
-        iconContent = icon,
-        onClick = { onAction(GeneralPreferences.Action.NavigateTo(item.key)) },
+        headlineContent = title,
+        supportingContent = summary,
+        leadingContent = icon,
+        onClick = {
+            when (item) {
+                is GeneralPreferencesItem.Appearance -> onAction(GeneralPreferences.Action.ShowAppearanceDialog)
+                is GeneralPreferencesItem.SetPin -> onAction(GeneralPreferences.Action.ShowChangePin)
+                is GeneralPreferencesItem.UploadQueue ->
+                    onAction(GeneralPreferences.Action.NavigateToQueue(GeneralPreferences.QueueType.UPLOAD))
+                is GeneralPreferencesItem.DownloadQueue ->
+                    onAction(GeneralPreferences.Action.NavigateToQueue(GeneralPreferences.QueueType.DOWNLOAD))
+                else -> Unit
+            }
+        },
     )
 }
 
@@ -326,9 +336,9 @@ fun SwitchablePreferenceItem(
                 )
             }
         },
-        headerContent = title,
-        descriptionContent = summary,
-        iconContent = icon,
+        headlineContent = title,
+        supportingContent = summary,
+        leadingContent = icon,
         enabled = if (item is GeneralPreferencesItem.BiometricProtection) item.isAvailable else true,
     )
 }

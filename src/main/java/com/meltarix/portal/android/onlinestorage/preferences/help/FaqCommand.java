@@ -1,7 +1,5 @@
 package com.meltarix.portal.android.onlinestorage.preferences.help;
 
-import android.content.SharedPreferences;
-
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.meltarix.portal.android.cocos.CocosCallback;
 import com.meltarix.portal.android.cocos.CocosException;
@@ -53,7 +51,7 @@ public final class FaqCommand implements CompletableCommand {
                     // The result is turned back into JSON and replaces any earlier value under
                     // KEY_HELP_SCREEN_FAQ. apply() writes asynchronously.
                     String json = config.getObjectMapper().writeValueAsString(result);
-                    ((SharedPreferences) config.preferences$delegate.getValue()).edit()
+                    config.getPreferences().edit()
                             .putString("KEY_HELP_SCREEN_FAQ", json).apply();
                 } catch (JsonProcessingException exception) {
                     // If serialization fails, the checked exception leaves the callback unchecked.

@@ -119,9 +119,9 @@ class HelpAndFeedbackFragment : PreferenceFragmentCompat() {
                 "{\"elements\": []}",
             )!!
 
-            // If the stored text is not valid JSON for FaqElements, Jackson throws, and nothing
+            // If the stored text is not valid JSON for FaqCocosConfig, Jackson throws, and nothing
             // here catches it.
-            val faqs = faqConfig.objectMapper.readValue<FaqElements>(
+            val faqs = faqConfig.objectMapper.readValue<FaqCocosConfig>(
                 faqJson,
             )
             // A missing or null "elements" list is treated as empty.

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.PlainTooltip
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHostState
@@ -65,7 +66,7 @@ object NotificationPreferencesScreen {
          * Concrete subclasses override isEnabled so that it is part of their generated equals and
          * copy.
          */
-        abstract class SwitchableItem(open val isEnabled: Boolean) : Item()
+        sealed class SwitchableItem(open val isEnabled: Boolean) : Item()
         data class Shares(override val isEnabled: Boolean) : SwitchableItem(isEnabled)
         data class EmailReminders(override val isEnabled: Boolean) : SwitchableItem(isEnabled)
         data class PushReminders(override val isEnabled: Boolean) : SwitchableItem(isEnabled)
@@ -231,6 +232,7 @@ fun NotificationPreferencesScreenItem(
  * Stateless overload: it reads only state, and every user action leaves through onChange or
  * onBack.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotificationPreferencesScreen(
     state: NotificationPreferencesScreen.State,

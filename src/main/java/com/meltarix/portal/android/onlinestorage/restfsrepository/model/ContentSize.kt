@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Jackson builds this through the annotated constructor from the JSON "max" and "current" fields.
  */
-internal data class ContentSize @JsonCreator constructor(
+data class ContentSize @JsonCreator constructor(
     @JsonProperty("max") val max: Long,
     @JsonProperty("current") val current: Long
 )

@@ -6,6 +6,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Jackson deserializes this from an object that holds a single "contentSize" field.
  */
-internal data class FastQuotaInfo @JsonCreator constructor(
+data class FastQuotaInfo @JsonCreator constructor(
     @JsonProperty("contentSize") val contentSize: ContentSize
 )

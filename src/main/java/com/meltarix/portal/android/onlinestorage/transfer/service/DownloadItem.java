@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.meltarix.davsync.syncframework.caldav.instances.entities.VEventInstantData$$ExternalSyntheticLambda3;
 import com.meltarix.portal.android.lib.util.Io;
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
@@ -66,7 +65,7 @@ public final class DownloadItem extends TransferItem {
                 row.getFailureCounter(),
                 row.getName(),
                 row.getSize(),
-                VEventInstantData$$ExternalSyntheticLambda3._fromInteger(row.getStatus()));
+                TransferStatus.fromInteger(row.getStatus()));
         // Collaborators come from the application component rather than the constructor, so
         // building an item needs only the row.
         ApplicationComponent applicationComponent =
@@ -294,7 +293,7 @@ public final class DownloadItem extends TransferItem {
                 name, resourceId,
                 size,
                 isDirectory ? DownloadResourceType.EXTERNAL_DIRECTORY : DownloadResourceType.EXTERNAL_FILE,
-                (int) VEventInstantData$$ExternalSyntheticLambda3.getValue(status),
+                TransferStatus.getValue(status),
                 downloadUrl,
                 syncedContentETag,
                 externalShareContext != null ? externalShareContext.getOwnerId() : null,

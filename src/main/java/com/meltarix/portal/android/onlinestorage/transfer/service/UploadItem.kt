@@ -271,13 +271,13 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
 
                 // photo
                 1 -> {
-                    if (autoUploadManager.autoUploadStore.isUsePhotoCellular) return -1
+                    if (autoUploadManager.autoUploadStore.isUsePhotoCellular()) return -1
                     return 1
                 }
 
                 // video
                 0 -> {
-                    if (autoUploadManager.autoUploadStore.isUseVideoCellular) return -1
+                    if (autoUploadManager.autoUploadStore.isUseVideoCellular()) return -1
                     return 1
                 }
             }
@@ -306,7 +306,7 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
                 ?: throw SmartDriveException(ErrorType.UNKNOWN, "Account is removed")
             val userinfo = account.smartDriveCommunicator.downloadUserInfosAndSystemFolders(isAutomaticTransfer())
             // Assumes the content-size quota is present whenever user info is returned.
-            val precisePercentage = userinfo?.let { it.quotas[Contract.QUOTA_TYPES.CONTENT_SIZE]!!.precisePercentage }
+            val precisePercentage = userinfo?.let { it.quotas!![Contract.QUOTA_TYPES.CONTENT_SIZE]!!.precisePercentage }
             if (precisePercentage != null) {
                 val roundedPercentage = Math.round(precisePercentage)
                 // A quota over 100 % still gives 0 left. For example, 103 % gives max(-3, 0) = 0.
@@ -336,7 +336,7 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
                 }
                 // Thrown only after the notification logic, so the upsell notice is still shown
                 // when the upload is refused.
-                if (userinfo != null && userinfo.quotas[Contract.QUOTA_TYPES.CONTENT_SIZE]!!.isLessThan10MbLeft()) {
+                if (userinfo != null && userinfo.quotas!![Contract.QUOTA_TYPES.CONTENT_SIZE]!!.isLessThan10MbLeft()) {
                     throw SmartDriveException(
                         ErrorType.QUOTA_EXCEEDED_CONTENT_SIZE,
                         "Noticed that quota exceeded while doing UserInfo request"

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.transfer.service
 
+import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderManager
@@ -8,6 +9,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.Sma
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.RestFSClient
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponseMetaInfo
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponsePartialChildren
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.UploadResource
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.UploadType
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType
@@ -22,6 +24,8 @@ import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalSha
 import com.meltarix.portal.android.onlinestorage.utils.FilenameConflictResolver
 
 import java.net.HttpURLConnection
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 import kotlin.properties.Delegates
@@ -49,8 +53,8 @@ class UploadRepository(
      * Resolved on first use and cached. initialize must run before any network call, and a later
      * initialize with another account id does not change it.
      */
-    private val account: Account by lazy {
-        onlineStorageAccountManager.getAccount(accountId)
+    private val account: OnlineStorageAccount by lazy {
+        onlineStorageAccountManager.getAccount(accountId)!!
     }
 
     /**
@@ -67,11 +71,11 @@ class UploadRepository(
     private lateinit var accountId: AccountId
 
     internal val restFSClient by lazy {
-        RestFSClient(MailRestClient(account))
+        account.restFsClient
     }
 
     private val smartDriveCommunicator by lazy {
-        SmartDriveCommunicator(account.accountCorrectAuthString)
+        account.smartDriveCommunicator
     }
 
     /**
@@ -79,9 +83,9 @@ class UploadRepository(
      * locale; a later initialize with another dateTaken does not change it.
      */
     internal val destinationFolderDate by lazy {
-        val timeStamp = dateTaken ?: TimeManagerSingleton.instance.currentTimeMillis()
+        val timeStamp = dateTaken ?: System.currentTimeMillis()
         val format = "yyyy-MM-dd"
-        DateUtils.longToSimpleDateFormat(timeStamp, format, Locale.getDefault(Locale.Category.FORMAT))
+        SimpleDateFormat(format, Locale.getDefault(Locale.Category.FORMAT)).format(Date(timeStamp))
     }
 
     @Throws(SmartDriveException::class)
@@ -118,13 +122,13 @@ class UploadRepository(
      */
     @Throws(SmartDriveException::class)
     fun getUploadUrl(
-        resourceKey: String,
+        resourceKey: String?,
         parentResourceId: String?,
         fileName: String,
         fileSize: Long,
         chunked: Boolean,
         validateName: Boolean,
-        mimeType: String,
+        mimeType: String?,
         relayData: CreateSharesRequestBody?,
     ): UploadResource {
         val parentResourceIdGenerated: String
@@ -221,7 +225,7 @@ class UploadRepository(
         chunked: Boolean,
         parentResourceIdGenerated: String,
         fileSize: Long,
-        mimeType: String,
+        mimeType: String?,
         relayData: CreateSharesRequestBody?,
     ): UploadResource {
         // The date taken is sent only for automatic transfers.
@@ -255,7 +259,7 @@ class UploadRepository(
         }
         // When the multipart error carries no code, 500 is used.
         if (operation.isFailed) {
-            val multipartError = operation.getMultipartError(operation.result as MutableMap<String?, HttpResponse?>?)
+            val multipartError = operation.getMultipartError(operation.result as Map<String, ResponsePartialChildren>?)
             val code = multipartError.first ?: HttpURLConnection.HTTP_INTERNAL_ERROR
             throw SmartDriveException("Multipart error with a code:$code", code, multipartError.second)
         }

@@ -47,8 +47,8 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
          * The delay is cut to whole milliseconds, so 1.5 ms becomes 1 ms.
          */
         fun createOneTimeWorkRequest(
-            constraints: Constraints,
-            delay: Duration,
+            constraints: Constraints = ConnectedConstraints,
+            delay: Duration = Duration.ZERO,
         ): OneTimeWorkRequest = OneTimeWorkRequest.Builder(UploadWorker::class.java)
             .setInitialDelay(delay.inWholeMilliseconds, TimeUnit.MILLISECONDS)
             .setConstraints(constraints)
@@ -73,7 +73,7 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
 
                 val photoBackupAnalyticsHelper = PhotoBackupAnalyticsHelper(analytics)
 
-                uploader = Uploader(
+                this@UploadWorker.uploader = Uploader(
                     uploadService,
                     transferQueueHelper,
                     notificationManager,
@@ -84,8 +84,8 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
                     photoBackupAnalyticsHelper
                 )
 
-                fileNotificationManager = getFileNotificationManager()
-                notificationManagerProxy = getNotificationManagerProxy()
+                this@UploadWorker.fileNotificationManager = getFileNotificationManager()
+                this@UploadWorker.notificationManagerProxy = getNotificationManagerProxy()
             }
         } else {
             // Only logged here; doWork fails the work instead of using the unset fields.

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
-import com.meltarix.davsync.syncframework.caldav.instances.entities.VEventInstantData$$ExternalSyntheticLambda3;
+import com.meltarix.portal.android.onlinestorage.transfer.service.TransferStatus;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
@@ -33,7 +33,7 @@ public final class DownloadQueueViewHolder extends TransferViewHolder {
     @Override
     public final void update(final Object queueRow, final LruCache progressCache) {
         final DownloadQueueRow row = (DownloadQueueRow) queueRow;
-        int status = VEventInstantData$$ExternalSyntheticLambda3._fromInteger(row.getStatus());
+        int status = TransferStatus.fromInteger(row.getStatus());
         ErrorType errorType = ErrorType.Companion.fromString(row.getFailureType());
         if (status == STATUS_IN_PROGRESS) {
             icon.setImageDrawable(progressDrawable);

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
-import com.meltarix.davsync.syncframework.caldav.instances.entities.VEventInstantData$$ExternalSyntheticLambda3;
+import com.meltarix.portal.android.onlinestorage.transfer.service.TransferStatus;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
@@ -31,7 +31,7 @@ public final class UploadQueueViewHolder extends TransferViewHolder {
     @Override
     public final void update(final Object queueRow, final LruCache progressCache) {
         final UploadQueueRow row = (UploadQueueRow) queueRow;
-        final int status = VEventInstantData$$ExternalSyntheticLambda3._fromInteger(row.getStatus());
+        final int status = TransferStatus.fromInteger(row.getStatus());
         final ErrorType errorType = ErrorType.Companion.fromString(row.getFailureType());
         if (status == STATUS_IN_PROGRESS) {
             icon.setImageDrawable(progressDrawable);

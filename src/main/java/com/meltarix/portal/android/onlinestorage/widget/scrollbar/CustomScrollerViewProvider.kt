@@ -18,10 +18,9 @@ import com.futuremind.recyclerviewfastscroll.viewprovider.ScrollerViewProvider
 import com.futuremind.recyclerviewfastscroll.viewprovider.ViewBehavior
 import com.futuremind.recyclerviewfastscroll.viewprovider.VisibilityAnimationManager
 import com.meltarix.portal.android.onlinestorage.module.R
-import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineScrollbarListener
 
 class CustomScrollerViewProvider(
-    private val grabListener: TimelineScrollbarListener?,
+    private val grabListener: (() -> Unit)?,
     @param:LayoutRes private val bubbleView: Int
 ) : ScrollerViewProvider() {
     /**
@@ -48,30 +47,11 @@ class CustomScrollerViewProvider(
     }
 
     /**
-     * While the handle is held, timeline preloading is off and the legend overlay fades in;
-     * release restores both. The tracked flag is only ever set, never cleared here.
+     * Each grab of the handle is reported to the listener.
      */
     override fun onHandleGrabbed() {
         super.onHandleGrabbed()
-        grabListener?.let {
-            it.fragment.apply {
-                adapterTimeline.preloadEnabled = false
-                scrollbarLegendOverlay.animate().alpha(1f)
-                if (!fastScrollPixelTracked) {
-                    fastScrollPixelTracked = true
-                }
-            }
-        }
-    }
-
-    override fun onHandleReleased() {
-        super.onHandleReleased()
-        grabListener?.let {
-            it.fragment.apply {
-                adapterTimeline.preloadEnabled = true
-                scrollbarLegendOverlay.animate().alpha(0f)
-            }
-        }
+        grabListener?.invoke()
     }
 
     override fun provideBubbleBehavior(): DefaultBubbleBehavior {

@@ -10,6 +10,7 @@ import com.meltarix.portal.android.onlinestorage.workers.ExternalDownloadWorker
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import timber.log.Timber
 
 object ExternalDownload {
@@ -49,7 +50,7 @@ object ExternalDownload {
 
     @JvmStatic
     fun workInfoFlow(context: Context, id: UUID): Flow<WorkInfo> {
-        return WorkManager.getInstance(context).getWorkInfoByIdFlow(id)
+        return WorkManager.getInstance(context).getWorkInfoByIdFlow(id).filterNotNull()
     }
 
     @JvmStatic

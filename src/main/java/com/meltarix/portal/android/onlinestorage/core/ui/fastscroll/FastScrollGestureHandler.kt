@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.drag
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
@@ -17,8 +18,8 @@ import kotlin.math.roundToInt
  * moves the thumb and updates the scroll target; when the drag ends, the thumb is hidden later.
  */
 class FastScrollGestureHandler(
-    private val currentIsThumbVisible: MutableState<Boolean>,
-    private val currentThumbFraction: MutableState<Float>,
+    private val currentIsThumbVisible: State<Boolean>,
+    private val currentThumbFraction: State<Float>,
     private val availableTrackPx: Float,
     private val thumbHeightPx: Float,
     private val onFastScrollDragChanged: (Boolean) -> Unit,

@@ -6,6 +6,7 @@ import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -18,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -26,13 +28,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -40,46 +43,41 @@ import androidx.compose.ui.unit.sp
 import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
 import com.meltarix.portal.android.lib.string.StringValue
 import java.util.Locale
+import com.meltarix.portal.android.onlinestorage.core.ui.R
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.launch
 
 @Composable
 fun FastScrollOverlay(
-    list: ImmutableList<Pair<StringValue, Float>>,
-    state: LazyGridFastScrollState,
+    sections: ImmutableList<ListSection>,
+    gridState: LazyGridFastScrollState,
     modifier: Modifier,
     minItemCount: Int,
-    onScrollRequest: (Int) -> Unit,
+    onVisibilityChange: (Boolean) -> Unit,
 ) {
     // Below minItemCount nothing is composed, so the remembered state below is discarded and
     // starts fresh once the count reaches the threshold again.
-    if (state.totalItemsCount < minItemCount) return
+    if (gridState.totalItemsCount < minItemCount) return
 
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
 
-    val isFastScrolling = remember { mutableStateOf(false) }
-    val fastScrollDragFraction = remember { mutableStateOf<Float?>(null) }
-    val isScrolling = remember { mutableStateOf(false) }
-    val currentSection = remember { mutableStateOf<StringValue?>(null) }
+    val isDragging = remember { mutableStateOf(false) }
+    val isThumbVisible = remember { mutableStateOf(false) }
+    val pendingThumbHideJob = remember { mutableStateOf<Job?>(null) }
+    val thumbFractionOverride = remember { mutableStateOf<Float?>(null) }
+    val scrollTargetFlow = remember { MutableStateFlow<Int?>(null) }
 
-    val scrollFraction = remember(state) {
-        derivedStateOf { scrollFraction(state) }
+    val scrollFraction = remember(gridState) {
+        derivedStateOf { scrollFraction(gridState) }
     }
 
     // While a drag fraction is set, it overrides the grid's own scroll position. It is cleared
     // when scrolling stops after a drag.
-    val currentFraction by androidx.compose.runtime.rememberUpdatedState(
-        fastScrollDragFraction.value ?: scrollFraction.value,
-    )
-    val currentSections by androidx.compose.runtime.rememberUpdatedState(list)
-    val isScrollingNow by rememberUpdatedState(isScrolling.value)
+    val currentFraction = rememberUpdatedState(thumbFractionOverride.value ?: scrollFraction.value)
+    val currentSections = rememberUpdatedState<List<ListSection>>(sections)
+    val currentIsThumbVisible = rememberUpdatedState(isThumbVisible.value)
 
     // Sizes
     val thumbHeight = with(density) { 57.dp.toPx() }
@@ -91,23 +89,23 @@ fun FastScrollOverlay(
     val safeTrackHeight = (trackHeight - thumbHeight).coerceAtLeast(0f)
     // Example: a 800 px track with a 114 px thumb gives 686 px of travel, and fraction 0.5 puts
     // the thumb top at 343 px.
-    val thumbOffset = currentFraction * safeTrackHeight
+    val thumbOffset = currentFraction.value * safeTrackHeight
 
     // Vertical center of the thumb in pixels
-    val thumbCenter by rememberUpdatedState(thumbHeight / 2f + thumbOffset)
+    val thumbCenter = rememberUpdatedState(thumbHeight / 2f + thumbOffset)
 
-    // Keyed only on state, but thumbCenter, currentFraction and currentSections are State-backed
-    // delegates, so the derived value still recomputes when they change.
-    val activeSection = remember(state) {
-        derivedStateOf { sectionAt(state, thumbCenter, currentFraction, currentSections) }
+    // Keyed only on gridState, but thumbCenter, currentFraction and currentSections are states,
+    // so the derived value still recomputes when they change.
+    val activeSection = remember(gridState) {
+        derivedStateOf { sectionAt(gridState, thumbCenter, currentFraction, currentSections) }
     }
-    val legendSections = remember {
-        derivedStateOf { legendSections(state, currentSections) }
+    val legendSections = remember(gridState) {
+        derivedStateOf { legendSections(gridState, currentSections) }
     }
 
     // The low damping ratio lets the thumb overshoot slightly when growing to 1.5x during a drag.
     val thumbScale by animateFloatAsState(
-        targetValue = if (isFastScrolling.value) 1.5f else 1f,
+        targetValue = if (isDragging.value) 1.5f else 1f,
         animationSpec = spring(
             dampingRatio = 0.5f,
             stiffness = 1500f,
@@ -116,44 +114,14 @@ fun FastScrollOverlay(
     )
     val thumbOffsetDp = with(density) { thumbOffset.toDp() }
 
-    val scrollFractionFlow = remember { MutableStateFlow<Float?>(null) }
-
-    // A hide is scheduled only after emissions pause for 500 ms, and then it waits 1400 ms more,
-    // so the thumb disappears about 1.9 s after the last emission. A new value cancels the pending
-    // delay.
-    LaunchedEffect(state) {
-        scrollFractionFlow
-            .filterNotNull()
-            .debounce(500L)
-            .collectLatest { _ ->
-                delay(1400L)
-                isScrolling.value = false
-            }
+    // Each scroll start and stop shows the thumb and restarts its hide countdown.
+    LaunchedEffect(gridState) {
+        observeThumbVisibility(gridState, isDragging, pendingThumbHideJob, thumbFractionOverride, isThumbVisible)
     }
 
-    // Any scroll in progress, not only a thumb drag, sets isFastScrolling. collectLatest cancels
-    // the hide launched below if a new scroll starts within 1400 ms, so the thumb stays visible.
-    LaunchedEffect(state) {
-        snapshotFlow { state.isScrollInProgress }
-            .distinctUntilChanged()
-            .collectLatest { inProgress ->
-                val wasDragging = isFastScrolling.value
-
-                if (inProgress) {
-                    isFastScrolling.value = true
-                    currentSection.value = null
-                    isScrolling.value = true
-                    // Keep showing drag fraction while grid scrolls to the target item;
-                    // otherwise the thumb jumps back to the old position (flicker).
-                } else if (wasDragging) {
-                    isFastScrolling.value = false
-                    fastScrollDragFraction.value = null
-                    launch {
-                        delay(1400L)
-                        isScrolling.value = false
-                    }
-                }
-            }
+    // A drag sets the target index; the grid jumps to the newest one.
+    LaunchedEffect(gridState) {
+        collectScrollTargets(scrollTargetFlow, gridState)
     }
 
     // trackHeight stays 0 until the first measure, so safeTrackHeight and all offsets are 0 on the
@@ -164,15 +132,15 @@ fun FastScrollOverlay(
         },
     ) {
         // Draw legend while dragging
-        if (isFastScrolling.value) {
+        if (isDragging.value) {
             FastScrollLegend(legendSections.value, safeTrackHeight, thumbHeight)
         }
 
         // Draw bubble for active section
         DragBubble(
-            visible = isFastScrolling.value,
+            visible = isDragging.value,
             value = activeSection.value,
-            fraction = currentFraction,
+            fraction = currentFraction.value,
             trackHeight = safeTrackHeight,
             thumbSize = thumbHeight,
             labelSize = labelHeight,
@@ -181,7 +149,7 @@ fun FastScrollOverlay(
 
         // Draw visible thumb
         AnimatedVisibility(
-            visible = isScrolling.value || isFastScrolling.value,
+            visible = isThumbVisible.value || isDragging.value,
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .offset(y = thumbOffsetDp),
@@ -194,7 +162,7 @@ fun FastScrollOverlay(
                 targetOffsetX = { it },
             ),
         ) {
-            fastScrollThumb(thumbScale)
+            FastScrollThumb(thumbScale)
         }
 
         // Draw invisible drag handler
@@ -203,24 +171,123 @@ fun FastScrollOverlay(
                 .align(Alignment.TopEnd)
                 .fillMaxHeight()
                 .width(30.dp)
-                .pointerInput(safeTrackHeight, thumbHeight) {
-                    dragThumb(
-                        isScrollingNow = isScrollingNow,
-                        currentFraction = currentFraction,
-                        trackHeight = safeTrackHeight,
-                        thumbHeight = thumbHeight,
-                        onScrollRequest = onScrollRequest,
-                        scope = scope,
-                        isFastScrolling = isFastScrolling,
-                        currentSection = currentSection,
-                        fastScrollDragFraction = fastScrollDragFraction,
-                        scrollFractionFlow = scrollFractionFlow,
-                        state = state,
-                        isScrolling = isScrolling,
-                    )
-                },
+                .pointerInput(
+                    safeTrackHeight,
+                    thumbHeight,
+                    FastScrollGestureHandler(
+                        currentIsThumbVisible = currentIsThumbVisible,
+                        currentThumbFraction = currentFraction,
+                        availableTrackPx = safeTrackHeight,
+                        thumbHeightPx = thumbHeight,
+                        onFastScrollDragChanged = onVisibilityChange,
+                        coroutineScope = scope,
+                        isDragging = isDragging,
+                        pendingThumbHideJob = pendingThumbHideJob,
+                        thumbFractionOverride = thumbFractionOverride,
+                        scrollTargetFlow = scrollTargetFlow,
+                        scrollState = gridState,
+                        isThumbVisible = isThumbVisible,
+                    ),
+                ),
         )
     }
+}
+
+/** Scroll progress in [0, 1], estimated from the rows of the visible grid items. */
+private fun scrollFraction(fastScrollState: LazyGridFastScrollState): Float {
+    val state = fastScrollState.state
+    val totalItemsCount = state.layoutInfo.totalItemsCount
+    val visibleItemsInfo = state.layoutInfo.visibleItemsInfo
+    var progress = 0.0f
+    // An empty viewport or a grid with fewer than two items reports progress 0.
+    if (totalItemsCount > 1 && visibleItemsInfo.isNotEmpty()) {
+        val firstItem = visibleItemsInfo.first()
+        val lastItem = visibleItemsInfo.last()
+        val firstRowY = firstItem.offset.y
+        val nextRowItem = visibleItemsInfo.firstOrNull { it.offset.y != firstRowY }
+        val itemsPerRow = visibleItemsInfo.count { it.offset.y == firstRowY }
+        // Row height is the gap to the first item on a lower row. A single visible row falls
+        // back to item height, and the floor of 1 keeps the divisions finite.
+        val rowHeight = if (nextRowItem != null) {
+            (nextRowItem.offset.y - firstRowY).coerceAtLeast(1)
+        } else {
+            firstItem.size.height.coerceAtLeast(1)
+        }
+        // Example: offset 50 px, row height 200 px, 3 items per row gives 0.75 items scrolled
+        // past the first visible index.
+        val rowFraction = state.firstVisibleItemScrollOffset.toFloat() / rowHeight * itemsPerRow
+        val scrolledItems = state.firstVisibleItemIndex + rowFraction
+        val visibleHeight = (lastItem.offset.y + lastItem.size.height - firstItem.offset.y).toFloat()
+        val visibleCount = (lastItem.index - firstItem.index + 1).toFloat()
+        // Items still scrollable are the total minus those that fit in the viewport at the
+        // average visible item height.
+        val scrollableItems = totalItemsCount - 1 -
+            (state.layoutInfo.viewportEndOffset - state.layoutInfo.viewportStartOffset) /
+            (visibleHeight.coerceAtLeast(1.0f) / visibleCount.coerceAtLeast(1.0f))
+        progress = (scrolledItems / scrollableItems.coerceAtLeast(1.0f)).coerceIn(0.0f, 1.0f)
+    }
+    return progress
+}
+
+/** Title of the section under the thumb centre, for the drag bubble. */
+private fun sectionAt(
+    fastScrollState: LazyGridFastScrollState,
+    dragOffsetState: State<Float>,
+    dragFractionState: State<Float>,
+    sectionsState: State<List<ListSection>>,
+): StringValue {
+    val dragOffset = dragOffsetState.value
+    val visibleItemsInfo = fastScrollState.state.layoutInfo.visibleItemsInfo
+    // Last visible item at or above the drag position, else estimated from the drag fraction.
+    val itemIndex = visibleItemsInfo.lastOrNull { it.offset.y <= dragOffset }?.index ?: run {
+        val dragFraction = dragFractionState.value
+        // Example: fraction 0.5 over 40 items gives index 20, clamped to [0, count - 1]. An
+        // empty grid yields 0.
+        val totalItemsCount = fastScrollState.totalItemsCount
+        (dragFraction * totalItemsCount).toInt().coerceIn(0, (totalItemsCount - 1).coerceAtLeast(0))
+    }
+    val sections = sectionsState.value
+    // With no sections there is nothing to search, so the bubble shows empty text.
+    if (sections.isEmpty()) {
+        return StringValue.Text("", emptyList())
+    }
+    // Needs sections sorted ascending by sectionIndex. With starts 0, 10 and 20, item 15
+    // returns -3 and maps to position 1.
+    var sectionPosition = sections.binarySearchBy(itemIndex) { it.sectionIndex }
+    if (sectionPosition < 0) {
+        // No exact match: take the section that starts before the item.
+        sectionPosition = -(sectionPosition + 1) - 1
+    }
+    // An item before the first section gives position -1, so the bubble shows empty text.
+    return sections.getOrNull(sectionPosition)?.bubbleTitle ?: StringValue.Text("", emptyList())
+}
+
+/**
+ * Sections without a legendLabel are skipped. Each position is sectionIndex / total, so 25 of
+ * 100 gives 0.25.
+ */
+private fun legendSections(
+    fastScrollState: LazyGridFastScrollState,
+    sectionsState: State<List<ListSection>>,
+): List<Pair<StringValue, Float>> {
+    // The floor of 1 avoids dividing by zero on an empty grid.
+    val totalItemsCount = fastScrollState.totalItemsCount.coerceAtLeast(1)
+    return sectionsState.value.mapNotNull { section ->
+        section.legendLabel?.let { legendLabel ->
+            Pair(legendLabel, section.sectionIndex.toFloat() / totalItemsCount)
+        }
+    }
+}
+
+/** The thumb is a fixed 30 x 57 dp, scaled evenly on both axes by thumbScale. */
+@Composable
+private fun FastScrollThumb(thumbScale: Float) {
+    // A null content description leaves the thumb without an accessibility label.
+    Image(
+        painter = painterResource(R.drawable.cloud_timeline_scroll_thumb_icon),
+        contentDescription = null,
+        modifier = Modifier.width(30.dp).height(57.dp).scale(thumbScale, thumbScale),
+    )
 }
 
 @Composable

@@ -1,19 +1,16 @@
 package com.meltarix.portal.android.onlinestorage.module.cloudcore.file;
 
-import com.android.tools.r8.RecordTag;
-
 import java.io.Serializable;
 
 /**
  * One chunk of a hashed stream: its length, its start offset in the stream and its SHA-256 digest.
  */
-public final class ChunkInfo extends RecordTag implements Serializable {
+public final class ChunkInfo implements Serializable {
     public final byte[] sha256;
     public final int size;
     public final long offset;
 
     public ChunkInfo(int size, long offset, byte[] sha256) {
-        super(0);
         this.size = size;
         this.offset = offset;
         // The digest is cloned so later changes to the caller's array do not alter this entry. A
