@@ -20,6 +20,7 @@ import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences
 import com.meltarix.portal.android.onlinestorage.explorer.navigation.NavigationManager
 import com.meltarix.portal.android.onlinestorage.explorer.navigation.NavigationManagerFactory
+import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.FileMode
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameError
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.targetoperation.GenericTargetOperationPerformer
@@ -150,7 +151,7 @@ abstract class ExplorerViewModel(
                 initialValue = false
             )
 
-    open fun getNavigationManager(bundle: Bundle): NavigationManager {
+    open fun getNavigationManager(bundle: Bundle?): NavigationManager {
         // Restores the saved navigation state from the bundle, or creates a new one whose root
         // segment is the root alias with path "/".
         return NavigationManagerFactory.restoreOrCreate(
@@ -503,11 +504,10 @@ abstract class ExplorerViewModel(
                 resourceOpenerDecider.handleResource(
                     resource,
                     it,
-                    onlineStorageAccountManager.selectedAccountId,
+                    onlineStorageAccountManager.selectedAccountId!!,
                     navigationManager.currentNavigationSegment.resource.resourceId,
-                    positionInList,
-                    useDownloaderToOpenResource = useDownloaderToOpenResource,
-                    currentTab
+                    FileMode.MODE_VIEW,
+                    fileOpenScreen = currentTab,
                 )
             } ?: Timber.e("Cant open resource without resource list")
         }

@@ -341,7 +341,7 @@ class FileModule : ModuleApi {
             pclBuilder.iconDrawable = pclBuilder.getImageUriForDrawable(R.drawable.cloud_ic_photobackup_pcl)
             pclBuilder.imageDrawable = pclBuilder.getImageUriForDrawable(R.drawable.cloud_ic_photobackup_pcl)
             pclBuilder.displayFilterProvider = GenericDisplayFilterProvider(
-                PCLDisplayFilter(folder = "resource_list")
+                PCLDisplayFilter(location = "resource_list")
             )
             pclBuilder.isImportant = false
             pclBuilder.pclType = 3

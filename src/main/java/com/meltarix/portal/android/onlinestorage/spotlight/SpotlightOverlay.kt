@@ -78,4 +78,11 @@ class SpotlightOverlay : DialogFragment() {
 
         fun onSpotlightClicked(spotlight: SpotlightManager.Spotlight)
     }
+
+    companion object {
+        /** The overlay for [spotlight], which onCreateDialog reads back from the arguments. */
+        fun newInstance(spotlight: SpotlightManager.Spotlight): SpotlightOverlay = SpotlightOverlay().apply {
+            arguments = Bundle().apply { putSerializable("extra_spotlight_name", spotlight) }
+        }
+    }
 }

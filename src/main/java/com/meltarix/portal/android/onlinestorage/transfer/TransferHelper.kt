@@ -18,7 +18,7 @@ class TransferHelper(
         if (resources.isNotEmpty()) {
             // The account is read once, when the download is queued, so every resource in the
             // batch uses that same account.
-            val accountId = accountManager.selectedAccountId
+            val accountId = accountManager.selectedAccountId!!
             BulkDownloadEnqueuer.startAsyncDownload(cancellableExecutor, resources, accountId)
         } else {
             Timber.w("Trying to start download with empty list of resources")

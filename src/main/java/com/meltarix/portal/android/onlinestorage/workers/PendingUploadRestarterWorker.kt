@@ -98,7 +98,7 @@ class PendingUploadRestarterWorker(
 
         for (account in onlineStorageAccountManager.listOfAccounts) {
             val userInfo: Userinfo? =
-                account.smartDriveCommunicator.downloadUserInfosAndSystemFolders()
+                account.smartDriveCommunicator.downloadUserInfosAndSystemFolders(automaticRequest = true)
             // A null result skips this account for this run.
             userInfo?.let {
                 // The !! throws if the CONTENT_SIZE quota is absent; the exception fails the whole

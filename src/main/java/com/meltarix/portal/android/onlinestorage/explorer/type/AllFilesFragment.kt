@@ -211,7 +211,7 @@ class AllFilesFragment : ExplorerFragment(),
         }
         allFilesViewModel.pclMessageLiveData.observe(viewLifecycleOwner) { pclDisplayer.displayPCL(it) }
         allFilesViewModel.spotlightShow.observe(viewLifecycleOwner) {
-            SpotlightOverlay.newInstance(it).showSafely(this, SPOTLIGHT_OVERLAY_TAG)
+            SpotlightOverlay.newInstance(it).show(childFragmentManager, SPOTLIGHT_OVERLAY_TAG)
         }
     }
 

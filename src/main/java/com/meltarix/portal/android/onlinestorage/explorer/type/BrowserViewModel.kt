@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.explorer.type
 import android.content.Context
 import android.os.Bundle
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -26,8 +27,6 @@ import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerformanceIndicator
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 
 import kotlinx.coroutines.launch
 
@@ -70,7 +69,7 @@ class BrowserViewModel(
         dispatcher,
     ) {
 
-    override var targetParentResourceId: String? = null
+    var targetParentResourceId: String? = null
 
     /**
      * The starting segment is the root alias, shown as "/". It is replaced once a fetched resource
@@ -81,10 +80,10 @@ class BrowserViewModel(
 
     private val resource = MutableLiveData<Resource>()
 
-    override val resourceLiveData
+    val resourceLiveData: LiveData<Resource>
         get() = resource
 
-    override val selectedAccountId: AccountId = onlineStorageAccountManager.selectedAccountId
+    val selectedAccountId: AccountId? = onlineStorageAccountManager.selectedAccountId
 
     /**
      * navSegment is passed as the segment to start from when the bundle holds no saved navigation.
@@ -109,38 +108,30 @@ class BrowserViewModel(
                 val resourceId = currentResourceId
                 // Name is not known yet: fetch the resource and replace the last navigation segment
                 viewModelScope.launch {
-                    // The fetch runs on IO. Results are observed on the main thread because
-                    // LiveData.value may only be set there.
-                    resourceRepository.operationGetResource(resourceId)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(
-                            { result ->
-                                when (result) {
-                                    is Result.Success -> {
-                                        val resource = result.data
-                                        this@BrowserViewModel.resource.value = resource
+                    // The fetch runs on IO. The result arrives back on the main thread, where
+                    // LiveData.value may be set.
+                    when (val result = resourceRepository.getResource(resourceId)) {
+                        is Result.Success -> {
+                            val resource = result.data
+                            this@BrowserViewModel.resource.value = resource
 
-                                        val navigationSegments = navigationManager.navigationSegments
-                                        val peek = navigationSegments.peekLast()
-                                        val resourceIdPeek = peek?.resource?.resourceId
-                                        // The segment is replaced only if the last segment is
-                                        // still this resource. If the user navigated away
-                                        // meanwhile, the stack is left untouched.
-                                        if (resource.resourceId == resourceIdPeek) {
-                                            // Polling and then offering keeps the stack depth
-                                            // unchanged and carries over the saved scroll
-                                            // position.
-                                            val pollLast = navigationSegments.pollLast()
-                                            navSegment = NavigationSegment(resource, pollLast?.scrollPosition)
-                                            navigationSegments.offerLast(navSegment)
-                                        }
-                                    }
-                                    is Result.Error -> Timber.d("Could not fetch resource: ${result.error}")
-                                }
-                            },
-                            Timber::e,
-                        )
+                            val navigationSegments = navigationManager.navigationSegments
+                            val peek = navigationSegments.peekLast()
+                            val resourceIdPeek = peek?.resource?.resourceId
+                            // The segment is replaced only if the last segment is
+                            // still this resource. If the user navigated away
+                            // meanwhile, the stack is left untouched.
+                            if (resource.resourceId == resourceIdPeek) {
+                                // Polling and then offering keeps the stack depth
+                                // unchanged and carries over the saved scroll
+                                // position.
+                                val pollLast = navigationSegments.pollLast()
+                                navSegment = NavigationSegment(resource, pollLast?.scrollPosition)
+                                navigationSegments.offerLast(navSegment)
+                            }
+                        }
+                        is Result.Error -> Timber.d("Could not fetch resource: ${result.error}")
+                    }
                 }
 
             }

@@ -33,9 +33,9 @@ class AboutPreferenceFragment : PreferenceFragmentCompat() {
      */
     override fun onAttach(context: Context) {
         ComponentProvider.getApplicationComponent().apply {
-            this@AboutPreferenceFragment.hostApi = provideHostApi()
-            developmentConfig = DevelopmentConfig(provideApplicationContext())
-            customTabsLauncher = provideCustomTubsLauncher()
+            this@AboutPreferenceFragment.hostApi = getHostApi()
+            developmentConfig = DevelopmentConfig(getContext())
+            this@AboutPreferenceFragment.customTabsLauncher = getCustomTabsLauncher()
         }
         super.onAttach(context)
     }
@@ -159,7 +159,7 @@ class AboutPreferenceFragment : PreferenceFragmentCompat() {
         val learnMoreContractCancellationPref = findPreference<Preference>(key)
         learnMoreContractCancellationPref?.setOnPreferenceClickListener {
             val unsaltedUrl = requireContext().resources.getString(urlResId)
-            val saltedUrl = unsaltedUrl.addSourceParameterToUrl()
+            val saltedUrl = addSourceParameterToUrl(unsaltedUrl)
             customTabsLauncher.launch(requireActivity(), saltedUrl)
             true
         }

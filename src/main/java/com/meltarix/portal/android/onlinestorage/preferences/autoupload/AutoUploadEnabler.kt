@@ -184,7 +184,7 @@ class AutoUploadEnabler(
             mainScope.launch {
                 withContext(ioDispatcher) {
                     autoUploadManager.transferQueueHelper.markAutoUploadItemsCancelled()
-                    autoUploadManager.autoUploadStore.getPreferencesEditor().clear().apply()
+                    autoUploadManager.autoUploadStore.preferencesEditor.clear().apply()
                     autoUploadManager.syncDatabaseHelper.performDeleteFolders(null, null)
                 }
                 // The account is toggled only after that cleanup has finished, so the new account

@@ -130,9 +130,9 @@ class HelpAndFeedbackFragment : PreferenceFragmentCompat() {
             screen.addPreference(faqCategory)
             faqElements.forEach { element ->
                 faqCategory.addPreference(
-                    createElementPreference(element.title, element.subtitle, R.drawable.cloud_ic_chat_notes).apply {
+                    createElementPreference(element.title.orEmpty(), element.subtitle, R.drawable.cloud_ic_chat_notes).apply {
                         onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                            val linkToOpen = addSourceParameterToUrl(element.action)
+                            val linkToOpen = addSourceParameterToUrl(element.action.orEmpty())
                             customTabsLauncher.launch(requireActivity(), linkToOpen)
                             true
                         }

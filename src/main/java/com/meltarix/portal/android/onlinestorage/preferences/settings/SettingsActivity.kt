@@ -66,8 +66,8 @@ class SettingsActivity : BaseActivity() {
         setContent {
             LooksTheme {
                 SettingsScreen(
-                    viewModel = viewModel,
-                    onBackPressed = { navigateBack() },
+                    model = viewModel,
+                    onNavigateBack = { navigateBack() },
                 )
             }
         }
@@ -95,7 +95,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onEvent(accountRemovedEvent: AccountRemovedEvent) {
+    fun onEvent(accountRemovedEvent: AccountRemovedEvent) {
         viewModel.onAction(Settings.Action.RefreshSettings)
         // The list refreshes first; with no accounts left there is nothing to show, so the screen
         // closes.

@@ -144,7 +144,7 @@ fun SettingsScreenItem(
                     }
                 }
             },
-            contentPadding = if (trailingIcon != null) {
+            values = if (trailingIcon != null) {
                 // Vertical padding is zero when the remove button is shown. Without the button,
                 // rows get 16dp on every side.
                 PaddingValues(

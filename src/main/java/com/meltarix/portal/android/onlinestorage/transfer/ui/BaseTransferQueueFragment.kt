@@ -106,7 +106,7 @@ abstract class BaseTransferQueueFragment<K : TransferAdapter<*>> : Fragment(), L
         transferAdapter.progressCache.put(id.toString(), progress)
         // Null when the row is not laid out. The cached value is kept anyway.
         val viewHolder = recyclerView.findViewHolderForItemId(id.toLong())
-        if (viewHolder is TransferViewHolder) {
+        if (viewHolder is TransferViewHolder<*>) {
             viewHolder.updateProgressbar(progress)
         }
     }

@@ -41,8 +41,8 @@ class AutoUploadViewModelFactoryProvider(
      * provider.
      */
     fun create(owner: SavedStateRegistryOwner) = AutoUploadViewModelFactory(
-        autoUploadManager = uploadManager,
-        permissionHelper = permissions,
+        uploadManager = uploadManager,
+        permissions = permissions,
         tracker = tracker,
         accountManager = accountManager,
         autoUploadEnabler = autoUploadEnabler,
