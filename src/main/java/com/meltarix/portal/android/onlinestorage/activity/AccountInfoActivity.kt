@@ -24,6 +24,7 @@ import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultC
 import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
+import com.meltarix.portal.android.mail.tracking2.dsl.scope.addDefaultEventType
 import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsExtraBuilder
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
@@ -265,7 +266,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
         super.onResume()
         // Runs on every resume, so returning from the deletion or purchase screens logs another
         // screen view.
-        val extras = AnalyticsExtraBuilder().apply { addDefaultEventType() }.extras
+        val extras = AnalyticsExtraBuilder().apply { extras.addDefaultEventType() }.extras
         analyticsHelper.analytics.logEvent(
             AnalyticsEvent(
                 "account-settings",

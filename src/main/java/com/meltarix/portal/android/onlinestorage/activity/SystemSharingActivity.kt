@@ -41,7 +41,6 @@ class SystemSharingActivity : TargetOperationActivity() {
         val applicationComponent = ComponentProvider.getApplicationComponent()
         this.accountManager = applicationComponent.onlineStorageAccountManager
         (this as BaseFileListActivity).loginHelper = applicationComponent.loginHelper
-        this.loginHelper = applicationComponent.loginHelper
         this.cloudSnackbar = applicationComponent.cloudSnackbar
         this.cloudAccessGate = applicationComponent.cloudAccessGate
         // The restored flag stops the upsell from being launched again after recreation.

@@ -349,7 +349,7 @@ class CloudDocumentsProvider : DocumentsProvider() {
             val children = resourcesRepository.resourceHelper.getChildrenResources(id, parentResourceId, mappedSortOrder)
             // refresh the directory contents asynchronously
             resourcesRepository.mainScope.launch {
-                getDirectoryContentsCoroutine(resourcesRepository, accountId, parentResourceId, onlineStorageAccount, childrenUri)
+                resourcesRepository.syncDirectoryContents(accountId, parentResourceId, onlineStorageAccount, childrenUri)
             }
 
             for (resource in children) {

@@ -140,9 +140,10 @@ class CloudUpsellManager(
                 IapLaunchRequest.Facade(
                     accountUuid = accountUuid,
                     displayName = displayName,
-                    iapCampaign = point.toFacadeIapCampaign(),
+                    entryPointId = point.toFacadeIapCampaign(),
                     obfuscatedAccountId = obfuscatedAccountId,
                     mediaCode = mediaCode,
+                    flags = 0,
                 ).asIntent(),
             )
         }

@@ -145,9 +145,10 @@ class AustriaLevyUpsellActivity : AppCompatActivity() {
                     val iapLaunchRequest = IapLaunchRequest.Facade(
                         accountUuid = accountUuid,
                         displayName = displayName,
-                        sceneTag = "premium_cloud_paywall_cloud_at",
+                        entryPointId = "premium_cloud_paywall_cloud_at",
                         obfuscatedAccountId = obfuscatedAccountId,
-                        mediaCode = mediaCode
+                        mediaCode = mediaCode,
+                        flags = 0,
                     )
 
                     // Mark the flow as started so it is not launched again

@@ -88,7 +88,7 @@ class NotificationPreferencesActivity : BaseActivity() {
                 // Only a successful token fetch unregisters; if the fetch fails, nothing is
                 // unregistered. The listener may run after the activity has stopped.
                 FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
-                    cloudPush.unregisterToken(token)
+                    cloudPush.unregisterAccountsFromPush(token)
                 }
             }
         }

@@ -610,7 +610,7 @@ internal class UploadItem(row: UploadQueueRow) : TransferItem(
                 SmartDriveFileUtils.getCacheFile(
                     directories.moduleCacheDir,
                     accountId,
-                    resourceToBeOverridden
+                    resourceToBeOverridden!!
                 )
             )
             FileUtils.deleteFileIfItsTemporaryUpload(accountId, fileToUpload)
