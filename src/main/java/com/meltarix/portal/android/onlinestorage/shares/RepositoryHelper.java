@@ -2,8 +2,14 @@ package com.meltarix.portal.android.onlinestorage.shares;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.net.Uri;
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+
+import java.util.List;
 
 /**
  * Holds the content resolver and account manager used by repositories.
@@ -29,5 +35,13 @@ public final class RepositoryHelper {
         // itself.
         this.contentResolver = context.getContentResolver();
         this.onlineStorageAccountManager = onlineStorageAccountManager;
+    }
+
+    /**
+     * Emits a {@link DatabaseChangedEvent} right after subscribing and on every change of the given
+     * uris; only the latest event is kept while the subscriber is busy.
+     */
+    public Flowable<DatabaseChangedEvent> observeUriChanges(final List<Uri> uris) {
+        return Flowable.create(new ContentUriObserverSubscriber(this, uris), BackpressureStrategy.LATEST);
     }
 }

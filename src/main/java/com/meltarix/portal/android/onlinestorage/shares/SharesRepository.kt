@@ -14,6 +14,8 @@ import com.meltarix.portal.android.onlinestorage.restfsrepository.model.AccountU
 import com.meltarix.portal.android.onlinestorage.shares.list.SharesType
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalShareListItem
 
+import io.reactivex.Single
+
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -114,6 +116,17 @@ class SharesRepository(
         }
     }
 
+    /**
+     * Reads the resource from the database, syncing it from the server on a miss.
+     */
+    fun getResourceForId(resourceId: String, parentResourceId: String): Single<Resource> =
+        Single.fromCallable(ResourceLookupCallable(this, resourceId, parentResourceId))
+
+    /**
+     * Syncs the shares of the selected account from the server into the database.
+     */
+    fun getSharesModelFromServer(): Single<ShareSyncedEvent> = Single.fromCallable(SyncSharesCallable(this))
+
     fun getSharesWithSectionFromDb(): ArrayList<InternalShareListItem> {
         val results = ArrayList<InternalShareListItem>()
 
@@ -132,7 +145,7 @@ class SharesRepository(
         // keeps the name order the same whatever the device language is, so Turkish dotted and
         // dotless i do not change it.
         val resourceComparator = compareByDescending<InternalShareListItem.Resource> { it.resource.resourceType }
-                .thenBy { it.resource.name.toLowerCase(Locale.US) }
+                .thenBy { it.resource.name.lowercase(Locale.US) }
                 .thenBy { it.resource.shareExpirationDateMillis }
 
         // A section header is added only when its group has rows. Active always comes before

@@ -13,7 +13,6 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ShareDetail
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.SmartDriveException
-import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.Result
 import com.meltarix.portal.android.onlinestorage.shares.ShareExpirityDecider
 import com.meltarix.portal.android.onlinestorage.shares.ShareUrlConstructor
 import com.meltarix.portal.android.onlinestorage.shares.SharesRepository
@@ -24,9 +23,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.operators.completable.CompletableFromAction
-import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.schedulers.Schedulers
+
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
 
 import timber.log.Timber
 
@@ -325,23 +325,22 @@ class ShareDetailViewModel(
                 )
             )
             val disposable: Disposable =
-                SingleFromCallable { sharesRepository.getShare(oldState.resource!!.resourceId) }
+                rxSingle { sharesRepository.fetchShareDetail(oldState.resource!!.resourceId) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { result ->
-                            if (result is Result.Success<*>) {
+                            if (result.isSuccess) {
                                 // Built from the snapshot taken before the request, not the state
                                 // current when the result arrives.
                                 val newState: ShareDetailState =
                                     createShareDetailStateBasedOnNewShareDetail(
                                         oldState,
-                                        result.data as ShareDetail
+                                        result.getOrNull() as ShareDetail
                                     )
                                 publishState(newState)
-                            } else if (result is Result.Error) {
-                                // Result types other than Success and Error are ignored.
-                                val exception: Exception = result.error as Exception
+                            } else {
+                                val exception: Throwable = result.exceptionOrNull()!!
                                 publishState(createGeneralErrorState(oldState, exception))
                                 Timber.w(
                                     exception,
@@ -360,7 +359,10 @@ class ShareDetailViewModel(
             // a failed creation from a failed fetch.
             val oldState: ShareDetailState = state
             val disposable: Disposable =
-                SingleFromCallable { sharesRepository.createShare(oldState.resource!!) }
+                rxSingle {
+                    val resource = oldState.resource!!
+                    sharesRepository.createSharedResource(resource.parentResourceId, resource.resourceId, resource.name).getOrThrow()
+                }
                     .subscribeOn(
                         Schedulers.io()
                     )
@@ -502,7 +504,7 @@ class ShareDetailViewModel(
             )
             //If there are no errors on the pin, send the request to the back.
             val disposable: Disposable =
-                CompletableFromAction { sharesRepository.updateShare(permittedNewDetail) }
+                rxCompletable { sharesRepository.updateSharedResource(permittedNewDetail).getOrThrow() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

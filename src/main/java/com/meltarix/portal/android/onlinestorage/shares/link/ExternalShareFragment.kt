@@ -165,7 +165,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
 
     private lateinit var accountId: AccountId
 
-    private lateinit var photoIntentLauncher: PhotoIntentLauncher
+    internal lateinit var photoIntentLauncher: PhotoIntentLauncher
     private lateinit var photoPickerLauncher: PhotoPickerLauncher
 
     /**
@@ -211,13 +211,13 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
     }
 
     internal lateinit var viewModel: ExternalShareViewModel
-    private lateinit var externalShareViewModelFactory: ExternalShareViewModelFactory
+    internal lateinit var externalShareViewModelFactory: ExternalShareViewModelFactory
 
     internal lateinit var shareLabelsProvider: ShareLabelsProvider
 
     internal lateinit var resourceOpener: ResourceOpener
-    private lateinit var transferHelper: TransferHelper
-    private lateinit var devicePerformanceIndicator: DevicePerformanceIndicator
+    internal lateinit var transferHelper: TransferHelper
+    internal lateinit var devicePerformanceIndicator: DevicePerformanceIndicator
     internal lateinit var exceptionHelper: ExceptionHelper
 
     internal lateinit var delayedProgressDialogStarter: DelayedProgressDialogStarter

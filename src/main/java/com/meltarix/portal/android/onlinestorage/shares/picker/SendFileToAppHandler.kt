@@ -41,12 +41,12 @@ class SendFileToAppHandler(val fragment: SharingPickerDialogFragment) : (Pair<Re
                     resource
                 )
                 // The external download is set up before the dialog that tracks it is shown.
-                fileHandler.externalDownload.initialize(activity, null, selectedAccountId, cacheFile, parentResourceId, resource)
+                fileHandler.externalDownload.initialize(activity, accountId = selectedAccountId, targetFile = cacheFile, parentResourceKey = parentResourceId, selectableItem = resource)
                 DownloadProgressDialogFragment.newInstance(
                     resource.name,
                     cacheFile,
                     resource,
-                    emptyList(),
+                    emptyList<Resource>(),
                     componentName,
                     4,
                     fileOpenScreen

@@ -16,13 +16,22 @@ internal class SharingPickerAdapter : RecyclerView.Adapter<SharingPickerViewHold
     override fun getItemCount() = pickerItems.size
 
     /**
+     * Replaces the shown items and redraws the whole list.
+     */
+    fun setCompatibleApps(items: List<PickerItem>) {
+        pickerItems.clear()
+        pickerItems.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    /**
      * View type 0 means an app row and 1 a divider. These numbers must match the branches in
      * onCreateViewHolder, or creation fails with "Unknown view type".
      */
     override fun getItemViewType(position: Int): Int {
         return when (pickerItems[position]) {
-            is PickerItem.AppItem -> 0
-            is PickerItem.DividerItem -> 1
+            is PickerItem.AppItem -> SHARE_ITEM
+            is PickerItem.DividerItem -> OTHER_ITEM
         }
     }
 
@@ -70,4 +79,8 @@ internal class SharingPickerAdapter : RecyclerView.Adapter<SharingPickerViewHold
         }
     }
 
+    companion object {
+        const val SHARE_ITEM = 0
+        const val OTHER_ITEM = 1
+    }
 }

@@ -18,7 +18,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
@@ -43,7 +42,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ThumbnailUtils
 import com.meltarix.portal.android.onlinestorage.shares.ShareExpirityDecider
 import com.meltarix.portal.android.onlinestorage.shares.ShareLabelsProvider
-import com.meltarix.portal.android.onlinestorage.shares.SharesActivity
+import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerViewModel.SharingState
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerViewModel.SharingState.SEND_FILE
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerViewModel.SharingState.SEND_FOLDER_LINK
@@ -51,10 +50,8 @@ import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerView
 import com.meltarix.portal.android.onlinestorage.utils.FileUtils
 import com.meltarix.portal.android.onlinestorage.utils.ui.IconHelper
 import com.meltarix.portal.android.onlinestorage.utils.ui.StyledToast
-import com.meltarix.portal.android.onlinestorage.utils.viewmodel.observeEvent
 import com.meltarix.portal.android.onlinestorage.workers.initializers.ExternalDownloadInitializer
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
-import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -108,6 +105,7 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
                 applicationComponent.shareUrlConstructor,
                 ShareExpirityDecider(),
                 applicationComponent.sharesRepository,
+                applicationComponent.tracker,
                 applicationComponent.resourceOpenerDecider,
                 applicationComponent.onlineStorageAccountManager,
                 applicationComponent.getDeveloperPreferences(),
@@ -143,11 +141,11 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
         connectionChecker = InternetConnectionChecker(view)
 
         btnSettings.setOnClickListener {
-            viewModel.openShareDetails()
+            viewModel.onSettingsClicked()
         }
 
         btnCreateLink.setOnClickListener {
-            viewModel.createLink()
+            viewModel.onMakeShareableClicked()
         }
 
         // Folders cannot be sent as a file, so the file/link tabs are hidden for them.
@@ -157,7 +155,7 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
             initializeTabLayout()
         }
 
-        link.setOnClickListener { viewModel.bypassLinkClick() }
+        link.setOnClickListener(CopyLinkClickListener(this))
 
         copy.setOnClickListener { copyToClipboard() }
 
@@ -169,12 +167,10 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
                 if (shareDetails == null) {
                     return@Observer
                 }
-                val shareUrl = shareDetails.shareUrl
                 // TextUtils.isEmpty covers both a null and an empty URL, so the title is hidden
                 // until there is a link to show.
-                linkTitle.isVisible = !TextUtils.isEmpty(shareUrl)
-                link.text = shareUrl
-                name.text = shareDetails.sharedResourceName
+                linkTitle.isVisible = !TextUtils.isEmpty(shareDetails.shareUrl)
+                ShareDetailObserver(this@SharingPickerDialogFragment)(shareDetails)
             })
 
             compatibleAppsForLinkLiveData.observe(viewLifecycleOwner, Observer { compatibleApps ->
@@ -183,19 +179,15 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
             compatibleAppsForBinaryLiveData.observe(viewLifecycleOwner, Observer { compatibleApps ->
                 appsListForBinaryAdapter.setCompatibleApps(compatibleApps)
             })
-            openShareDetailsLiveData.observe(viewLifecycleOwner, Observer { accountResource ->
-                SharesActivity.start(
-                        requireContext(),
-                        accountResource.accountId,
-                        accountResource.resource
+            openShareDetailsLiveData.observe(viewLifecycleOwner, Observer { sharedResource ->
+                ShareDetailActivity.startShareDetailActivityForResult(
+                        this@SharingPickerDialogFragment,
+                        sharedResource,
+                        REQUEST_CREATE_COMPONENT
                 )
             })
             canShowBlockingDialogLiveData.observe(viewLifecycleOwner, Observer { canShowDialog ->
-                if (canShowDialog == true) {
-                    delayedProgressDialogStarter.show()
-                } else {
-                    delayedProgressDialogStarter.dismiss()
-                }
+                BlockingDialogObserver(this@SharingPickerDialogFragment)(canShowDialog == true)
             })
             sharingStateLiveData.observe(viewLifecycleOwner, Observer { sharingState: SharingState ->
                 when (sharingState) {
@@ -214,40 +206,24 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
             })
             shareCreationErrorLiveData.observe(viewLifecycleOwner, Observer { showNoNetworkToast() })
             launchActivityForSharingLinkLiveData.observe(viewLifecycleOwner, Observer { data ->
-                openLauncherActivityForLinkShare(data.launchIntent, data.selectedComponent)
+                SendLinkToAppHandler(this@SharingPickerDialogFragment)(data)
             })
             animateSettingButtonLiveData.observe(viewLifecycleOwner, Observer {
                 animateSettingsIcon()
             })
             downloadForSharingBinaryLiveData.observe(viewLifecycleOwner, Observer {
-                delayedProgressDialogStarter.show()
-                // The progress dialog is shown before the export starts because fetching the file
-                // from the cloud can take a while.
-                fileHandler.exportFileFromCloud(requireContext(), it, fileOpenScreen, requireFragmentManager())
+                SendFileToAppHandler(this@SharingPickerDialogFragment)(it)
             })
-            openResourceLiveData.observeEvent(viewLifecycleOwner) { openResourceState ->
-                when (openResourceState) {
-                    is OpenResourceState.ShowProgressDialog -> delayedProgressDialogStarter.show()
-                    is OpenResourceState.HideProgressDialog -> delayedProgressDialogStarter.dismiss()
-                    is OpenResourceState.LaunchShareIntent -> openLaunchActivityForFileExport(openResourceState)
-                    else -> Unit
-                }
-            }
-            // Runs in the view lifecycle scope, so the work is cancelled when the view is
-            // destroyed.
-            viewLifecycleOwner.lifecycleScope.launch {
-                initViewModel(accountId, resource.resourceId, resource.parentResourceId)
-            }
+            openResourceLiveData.observe(viewLifecycleOwner, Observer {
+                OpenResourceEventObserver(this@SharingPickerDialogFragment)(it)
+            })
         }
-        viewModel.init(resource)
+        viewModel.initialize(resource)
+        viewModel.maybeCreateAShare()
 
-        appsListAdapter.onPickerItemClickListener = { appItemViewModel ->
-            viewModel.selectComponentForLinkShare(appItemViewModel.componentInfo)
-        }
+        appsListAdapter.onPickerItemClickListener = SharingAppClickListener(this)
 
-        appsListForBinaryAdapter.onPickerItemClickListener = { appItemViewModel ->
-            viewModel.onCompatibleAppBinaryShareClicked(appItemViewModel)
-        }
+        appsListForBinaryAdapter.onPickerItemClickListener = SharingAppDownloadListener(this)
 
         val layoutManager = GridLayoutManager(requireContext(), COLUMNS)
         // Ordinary app entries take 1 of the 4 columns, so four apps fit in a row. The other item
@@ -271,7 +247,7 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
         // Until a thumbnail loads, a folder icon is shown for containers and a file-type icon for
         // everything else. The corner radius is given in dp and converted to pixels.
         Glide.with(this).load(url?.let { CachingGlideUrl(HeaderProvider(requireContext()), it, size) }).placeholder(AppCompatResources.getDrawable(requireContext(),
-                if (resource.isContainer) R.drawable.cloud_ic_thumb_folder_selectable else iconHelper.getFileIconRes(resource.name, resource.getMimeType())))
+                if (resource.isContainer) R.drawable.cloud_ic_thumb_folder_selectable else iconHelper.getFileIconRes(resource.name, resource.mimeType)))
                 .transform(CenterCrop(),
                         RoundedCorners(DeviceUtils.dpToPx(requireContext(), THUMBNAIL_CORNER_RADIUS)))
                 .into(thumbnail)
@@ -282,15 +258,6 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
         // Show the bottom sheet fully expanded in landscape
         if (resources.configuration.orientation == 2) {
             (BottomSheetBehavior.from(requireView().parent as View).setState(BottomSheetBehavior.STATE_EXPANDED))
-        }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // After a share target is launched the activity is finishing, so the tab state is not set
-        // up again.
-        if (!requireActivity().isFinishing) {
-            viewModel.initTabState()
         }
     }
 
@@ -370,7 +337,7 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
         if (requestCode == REQUEST_CREATE_COMPONENT) {
             when (resultCode) {
                 RESULT_DEPENDENT_SHARE_SUCCESS -> activity?.finish()
-                else -> viewModel.shareDetails()
+                else -> viewModel.refreshSharingState()
             }
         } else {
             Timber.w("bad activity result")
@@ -390,7 +357,7 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
         // that app can open the file. The host activity is finished afterwards, which ends this
         // flow.
         val intent = Intent(Intent.ACTION_SEND)
-        intent.type = launchShareIntent.selectedResource.getMimeType()
+        intent.type = launchShareIntent.selectedResource.mimeType
         intent.component = launchShareIntent.componentName
         val uri = FileUtils.buildContentUriForResource(context, launchShareIntent.accountId, launchShareIntent.selectedResource)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -412,9 +379,9 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Position 0 is the file tab. Every other position is treated as the link tab.
                 if (tab.position == 0) {
-                    viewModel.selectFileTab()
+                    viewModel.onSendFileModeSelected()
                 } else {
-                    viewModel.selectLinkTab()
+                    viewModel.onSendLinkModeSelected()
                 }
             }
 

@@ -1,11 +1,14 @@
 package com.meltarix.portal.android.onlinestorage.shares.picker
 
-import android.content.Intent.ACTION_SEND
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
 import com.meltarix.portal.android.lib.architecture.SingleLiveData
+import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
+import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.OpenResourceState
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
@@ -17,10 +20,18 @@ import com.meltarix.portal.android.onlinestorage.shares.SharesRepository
 import com.meltarix.portal.android.onlinestorage.tracking.Tracker
 import com.meltarix.portal.android.onlinestorage.tracking.TrackerSection
 import com.meltarix.portal.android.onlinestorage.utils.viewmodel.Event
+import com.meltarix.portal.android.remoteconfig.models.ShareV2Config
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import java.io.IOException
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.rx2.rxSingle
 import timber.log.Timber
 
 class SharingPickerViewModel(
@@ -29,7 +40,10 @@ class SharingPickerViewModel(
     private val shareExpirityDecider: ShareExpirityDecider,
     internal val sharesRepository: SharesRepository,
     private val tracker: Tracker,
-    private val resourceOpenerDecider: ResourceOpenerDecider
+    private val resourceOpenerDecider: ResourceOpenerDecider,
+    onlineStorageAccountManager: OnlineStorageAccountManager,
+    developerPreferences: DeveloperPreferences,
+    hostApi: HostApi
 ) : ViewModel() {
 
     companion object {
@@ -52,7 +66,7 @@ class SharingPickerViewModel(
 
     val openShareDetailsLiveData = SingleLiveData<Resource>()
 
-    val openResourceLiveData: LiveData<Event<OpenResourceState>> = resourceOpenerDecider.openState
+    val openResourceLiveData: LiveData<Event<OpenResourceState>?> = resourceOpenerDecider.openState
 
     val canShowBlockingDialogLiveData = SingleLiveData<Boolean>()
 
@@ -62,6 +76,21 @@ class SharingPickerViewModel(
     val launchActivityForSharingLinkLiveData = SingleLiveData<Pair<ShareDetailModel, PickerItem.AppItem>>()
     val downloadForSharingBinaryLiveData = SingleLiveData<Pair<Resource, PickerItem.AppItem>>()
     val animateSettingButtonLiveData = SingleLiveData<Void>()
+
+    /**
+     * False until the config arrives; WhileSubscribed(5 s) keeps the upstream alive briefly after
+     * the last collector leaves.
+     */
+    val shareV2EnabledState: StateFlow<Boolean> =
+        hostApi.remoteConfigsRepository.getUserConfigFlow(
+            onlineStorageAccountManager.selectedAccount?.accountId?.value ?: "",
+            ShareV2Config::class
+        ).map { it.isShareV2Enabled }
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds),
+                initialValue = false
+            )
 
     fun initialize(res: Resource) {
         // Later calls are ignored, so the resource, the mode and the app lists are never reset
@@ -139,45 +168,53 @@ class SharingPickerViewModel(
      * NO_INTERNET.
      */
     private fun createShare(syncedResource: Resource): Single<Result<ShareDetailModel, ShareError>> {
-        return sharesRepository.createShareSingle(syncedResource)
+        return createShareSingle(syncedResource)
             .map { result ->
-                when (result) {
-                    is Result.Success -> {
+                result.fold(
+                    { shareDetail ->
                         updateResourceWithShareInformation(
-                            result.data.expirationDate,
-                            !result.data.pin.isNullOrBlank()
+                            shareDetail.expirationDate,
+                            !shareDetail.pin.isNullOrBlank()
                         )
                         // Uses the property, not the parameter. Both have the same isContainer, so
                         // the tracked type is the same either way.
                         trackShareCreation(resource)
-                        Result.Success(mapNetworkResponseToShareDetailModel(result.data))
-                    }
-                    is Result.Error ->
+                        Result.Success<ShareDetailModel, ShareError>(mapNetworkResponseToShareDetailModel(shareDetail))
+                    },
+                    { error ->
                         // If we get an error here it means we could not create a share.
-                        Result.Error(ShareError(OperationType.CREATING_SHARE, result.error))
-                }
+                        Result.Error<ShareDetailModel, ShareError>(ShareError(OperationType.CREATING_SHARE, error))
+                    }
+                )
             }
     }
 
     private fun getShareDetail(syncedResource: Resource): Single<Result<ShareDetailModel, ShareError>> {
-        return sharesRepository.getShareDetailSingle(syncedResource.resourceId)
+        return rxSingle { sharesRepository.fetchShareDetail(syncedResource.resourceId) }
             .map { result ->
-                when (result) {
-                    is Result.Success -> {
+                // A detail without a shareId counts as an empty response, the same as a failure.
+                val shareDetail = result.getOrNull()
+                when {
+                    shareDetail?.shareId != null -> {
                         // A null or blank pin counts as no pin.
-                        updateResourceWithShareInformation(result.data.expirationDate, !result.data.pin.isNullOrBlank())
-                        Result.Success(mapNetworkResponseToShareDetailModel(result.data))
+                        updateResourceWithShareInformation(shareDetail.expirationDate, !shareDetail.pin.isNullOrBlank())
+                        Result.Success<ShareDetailModel, ShareError>(mapNetworkResponseToShareDetailModel(shareDetail))
                     }
-                    is Result.Error -> {
-                        Result.Error(ShareError(OperationType.READING_SHARE, result.error))
+                    else -> {
+                        val error = result.exceptionOrNull() ?: IOException("Unexpected empty response")
+                        Result.Error<ShareDetailModel, ShareError>(ShareError(OperationType.READING_SHARE, error))
                     }
                 }
             }
     }
 
+    private fun createShareSingle(syncedResource: Resource): Single<kotlin.Result<ShareDetail>> = rxSingle {
+        sharesRepository.createSharedResource(syncedResource.parentResourceId, syncedResource.resourceId, syncedResource.name)
+    }
+
     private fun initApplicationsLists() {
         disposables.add(
-            Single.just(compatibleApps.getListOfCompatibleApps(ACTION_SEND, "text/plain"))
+            Single.just(compatibleApps.getListOfCompatibleApps("text/plain"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -191,7 +228,7 @@ class SharingPickerViewModel(
         // Only files get a list of apps for sending the binary. Folders are shared as a link only.
         if (!resource.isContainer) {
             disposables.add(
-                Single.just(compatibleApps.getListOfCompatibleApps(ACTION_SEND, resource.mimeType))
+                Single.just(compatibleApps.getListOfCompatibleApps(resource.mimeType))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(
@@ -232,26 +269,23 @@ class SharingPickerViewModel(
         // The dialog stays up until doFinally clears it, which happens on success, on error or on
         // disposal.
         disposables.add(
-            sharesRepository.createShareSingle(resource)
+            createShareSingle(resource)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { canShowBlockingDialogLiveData.value = false }
                 .subscribe(
                     { result ->
-                        when (result) {
-                            is Result.Success -> {
-                                updateResourceWithShareInformation(
-                                    result.data.expirationDate,
-                                    !result.data.pin.isNullOrBlank()
-                                )
-                                shareDetailsLiveData.value = mapNetworkResponseToShareDetailModel(result.data)
-                                trackShareCreation(resource)
-                            }
-                            is Result.Error -> {
-                                // The repository error is passed straight through as the Throwable
-                                // to log.
-                                handleLinkCreationError(result.error)
-                            }
+                        result.onSuccess { shareDetail ->
+                            updateResourceWithShareInformation(
+                                shareDetail.expirationDate,
+                                !shareDetail.pin.isNullOrBlank()
+                            )
+                            shareDetailsLiveData.value = mapNetworkResponseToShareDetailModel(shareDetail)
+                            trackShareCreation(resource)
+                        }.onFailure { error ->
+                            // The repository error is passed straight through as the Throwable
+                            // to log.
+                            handleLinkCreationError(error)
                         }
                     },
                     { e ->
@@ -280,7 +314,7 @@ class SharingPickerViewModel(
                         }
                     },
                     { e ->
-                        CrashInfo.submitHandledCrash(e, "failed to refresh sharing state")
+                        CrashInfo.submitHandledCrash("failed to refresh sharing state", e)
                     }
                 )
         )
@@ -296,7 +330,7 @@ class SharingPickerViewModel(
             // The choice is recorded only after the launch event has been emitted.
             compatibleApps.onAppSelectedForSharing(pickerItem.packageName, pickerItem.className)
         } else {
-            animateSettingButtonLiveData.call()
+            animateSettingButtonLiveData.value = null
         }
     }
 
@@ -350,7 +384,7 @@ class SharingPickerViewModel(
         READING_SHARE
     }
 
-    private data class ShareError(val operationType: OperationType, val exception: Exception)
+    private data class ShareError(val operationType: OperationType, val exception: Throwable)
 
     /**
      * The defaults describe a resource without share details, with "-" as the URL placeholder.

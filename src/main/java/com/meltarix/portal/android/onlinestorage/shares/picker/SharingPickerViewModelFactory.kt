@@ -10,6 +10,7 @@ import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.Resourc
 import com.meltarix.portal.android.onlinestorage.shares.ShareExpirityDecider
 import com.meltarix.portal.android.onlinestorage.shares.ShareUrlConstructor
 import com.meltarix.portal.android.onlinestorage.shares.SharesRepository
+import com.meltarix.portal.android.onlinestorage.tracking.Tracker
 
 /**
  * Every request yields a SharingPickerViewModel whatever modelClass names, so the result is cast
@@ -21,6 +22,7 @@ class SharingPickerViewModelFactory(
     private val shareUrlConstructor: ShareUrlConstructor,
     private val shareExpirityDecider: ShareExpirityDecider,
     private val sharesRepository: SharesRepository,
+    private val tracker: Tracker,
     private val resourceOpenerDecider: ResourceOpenerDecider,
     private val onlineStorageAccountManager: OnlineStorageAccountManager,
     private val developerPreferences: DeveloperPreferences,
@@ -37,6 +39,7 @@ class SharingPickerViewModelFactory(
             shareUrlConstructor,
             shareExpirityDecider,
             sharesRepository,
+            tracker,
             resourceOpenerDecider,
             onlineStorageAccountManager,
             developerPreferences,

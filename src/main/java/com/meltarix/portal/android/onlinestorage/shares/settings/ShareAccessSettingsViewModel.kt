@@ -16,6 +16,7 @@ import com.meltarix.portal.android.onlinestorage.shares.settings.data.ShareExpir
 import com.meltarix.portal.android.onlinestorage.shares.settings.data.SharePasswordManager
 import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareAccessSettingsScreen
 import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareAccessSettingsScreen.AccessSettingsEvent
+import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareAccessSettingsScreen.AccessSettingsUiAction
 import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareAccessSettingsScreen.AccessSettingsState
 
 import java.time.ZoneId
@@ -61,7 +62,7 @@ class ShareAccessSettingsViewModel(
         _state.update {
             return@update it.copy(
                 passwordState = it.passwordState.copy(
-                    isPasswordInputDialogVisible = true,
+                    showInputDialog = true,
                 ),
             )
         }
@@ -79,9 +80,115 @@ class ShareAccessSettingsViewModel(
                     selected = selectedPermission,
                 ),
                 passwordState = it.passwordState.copy(
-                    isPasswordEnabled = isEditor,
-                    isPasswordInputDialogVisible = isEditor && !it.passwordState.hasPassword,
+                    isPasswordMandatory = isEditor,
+                    showInputDialog = isEditor && !it.passwordState.hasPassword,
                 ),
+            )
+        }
+    }
+
+    fun onAction(action: AccessSettingsUiAction) {
+        when (action) {
+            is AccessSettingsUiAction.UpdatePermissions -> {
+                updatePermissions(action.selection)
+            }
+
+            is AccessSettingsUiAction.UpdateExpirationPeriod -> {
+                val selection = action.selection
+                // Only the selection and its expiry info change; the existing options list is
+                // carried over.
+                _state.update { state ->
+                    state.copy(
+                        expirationPeriodState = ExpirationPeriodState(
+                            expirationPeriodManager.getExpiryInfoForAccessSettings(selection),
+                            selection,
+                            state.expirationPeriodState.options
+                        )
+                    )
+                }
+            }
+
+            is AccessSettingsUiAction.UpdatePassword -> {
+                val newPassword = action.newPassword
+                // update may rerun this block on concurrent state changes, so validation and the
+                // assignment can happen more than once.
+                _state.update { state ->
+                    val passwordErrorState = passwordManager.validatePassword(newPassword)
+                    // Only a valid, non-empty password replaces the stored one
+                    if (passwordErrorState == null && newPassword.isNotEmpty()) {
+                        sharePassword = newPassword.toCharArray()
+                    }
+                    // hasPassword follows the stored password, so an invalid or empty entry leaves
+                    // an earlier password in place; the dialog stays open only while there is an
+                    // error.
+                    state.copy(
+                        passwordState = state.passwordState.copy(
+                            hasPassword = sharePassword != null,
+                            showInputDialog = passwordErrorState != null,
+                            errorState = passwordErrorState
+                        )
+                    )
+                }
+            }
+
+            is AccessSettingsUiAction.RemovePassword -> {
+                // Cleared before the state update so hasPassword = false matches sharePassword.
+                sharePassword = null
+                _state.update { state ->
+                    state.copy(passwordState = state.passwordState.copy(hasPassword = false))
+                }
+            }
+
+            is AccessSettingsUiAction.ShowPasswordInputDialog -> {
+                showPasswordInputDialog()
+            }
+
+            is AccessSettingsUiAction.DismissPasswordInputDialog -> {
+                // The dialog closes with its error cleared only when the permission's password
+                // requirement holds.
+                if (isPermissionPasswordConditionMet()) {
+                    _state.update { state ->
+                        state.copy(
+                            passwordState = state.passwordState.copy(
+                                showInputDialog = false,
+                                errorState = null
+                            )
+                        )
+                    }
+                } else {
+                    // Condition not met: fall back to viewer permission
+                    updatePermissions(Permission.Viewer)
+                }
+            }
+
+            is AccessSettingsUiAction.StopSharing -> {
+                // trySend never suspends and its result is ignored, so an event the channel cannot
+                // take is lost.
+                _event.trySend(AccessSettingsEvent.StopSharing)
+            }
+
+            is AccessSettingsUiAction.CloseSettings -> {
+                // Closing is held back until the password condition holds; the input dialog is
+                // shown instead.
+                if (isPermissionPasswordConditionMet()) {
+                    _event.trySend(AccessSettingsEvent.Close)
+                } else {
+                    showPasswordInputDialog()
+                }
+            }
+        }
+    }
+
+    /**
+     * Validates password input and stores only the resulting error; sharePassword and dialog
+     * visibility are left unchanged. A null result clears any earlier error.
+     */
+    fun checkPasswordFollowsRule(password: String) {
+        _state.update { state ->
+            state.copy(
+                passwordState = state.passwordState.copy(
+                    errorState = passwordManager.validatePassword(password)
+                )
             )
         }
     }
@@ -134,8 +241,8 @@ class ShareAccessSettingsViewModel(
                     passwordState =
                     it.passwordState.copy(
                         hasPassword = shareDetail?.hasPin ?: false,
-                        isPasswordEnabled = isEditor,
-                        isPasswordInputDialogVisible = isEditor && shareDetail?.hasPin?.not() ?: true,
+                        isPasswordMandatory = isEditor,
+                        showInputDialog = isEditor && shareDetail?.hasPin?.not() ?: true,
                     ),
                     expirationPeriodState =
                     ExpirationPeriodState(
@@ -146,7 +253,7 @@ class ShareAccessSettingsViewModel(
                         selected = expirationPeriod,
                         options = expirationOptions,
                     ),
-                    customizedShare = shareDetail != null
+                    showStopSharingOption = shareDetail != null,
                 )
             }
         }
@@ -154,7 +261,7 @@ class ShareAccessSettingsViewModel(
 
     fun saveShareAccessSettings(
         shareDetail: ShareDetail,
-        shareLinkAction: ShareLinkAction
+        shareLinkAction: ShareLinkAction?
     ) {
         viewModelScope.launch {
             // The state is read once here, so changes made after launch are not part of this save.

@@ -270,7 +270,7 @@ class ShareGeneralSettingsViewModel(
                     val expiry = expirationPeriodManager
                         .formatExpirationPeriodAsDate(action.expirationPeriod)
                     it.copy(
-                        expiry = enabledShareDate,
+                        expiry = expiry,
                         permissions = action.permission.nameRes
                     )
                 }

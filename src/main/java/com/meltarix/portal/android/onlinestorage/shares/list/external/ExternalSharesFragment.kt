@@ -183,7 +183,7 @@ class ExternalSharesFragment :
 
         adapter = ExternalShareListAdapter(
             externalShareListViewHolderCreator = ShareListItemViewHolderCreator(requireContext()),
-            selectionChecker = object : SelectionChecker {
+            selectionChecker = object : SelectionChecker<Any?> {
                 // Selection mode is simply "at least one key selected".
                 override fun isInSelectionMode(): Boolean = selectionTracker.externalTracker.hasSelection()
 
@@ -258,9 +258,9 @@ class ExternalSharesFragment :
                     isRebrandingBrand
                 ) {
                     val rebrandingEmptyScreenState = RebrandingEmptyScreenState(
-                        lottieComposition = LottieCompositionSpec.RawRes(R.raw.cloud_empty_state_shares_with_me),
-                        title = StringValue.Resource(R.string.cloud_external_empty_state_shares_title_rebranding),
-                        subtitle = StringValue.Resource(R.string.cloud_external_empty_state_shares_subtitle_rebranding)
+                        illustration = LottieCompositionSpec.RawRes(R.raw.cloud_empty_state_shares_with_me),
+                        titleRes = StringValue.Resource(R.string.cloud_external_empty_state_shares_title_rebranding),
+                        subtitleRes = StringValue.Resource(R.string.cloud_external_empty_state_shares_subtitle_rebranding)
                     )
                     emptyStateViewManager.showState(RebrandingEmptyScreen(rebrandingEmptyScreenState))
                 } else {
@@ -283,7 +283,13 @@ class ExternalSharesFragment :
             viewLifecycleOwner,
             {
                 // Errors go out as snackbars through snackbarEventChannel.
-                exceptionHelper.handleException(it, ExternalSharesSnackbarLambda(this))
+                exceptionHelper.handleException(
+                    requireActivity(),
+                    fragmentRoot,
+                    it,
+                    childFragmentManager,
+                    snackbarHostState = ExternalSharesSnackbarLambda(this)
+                )
             }
         )
 
@@ -332,7 +338,7 @@ class ExternalSharesFragment :
         // 647 is the window insets type mask the padding reacts to
         recyclerView.setPaddingInsetUpdateListener(
             647,
-            initialPadding = AmxRect.create(bottom = recyclerView.paddingBottom + resources.getDimensionPixelSize(R.dimen.cloud_bottom_padding))
+            padding = AmxRect.create(bottom = recyclerView.paddingBottom + resources.getDimensionPixelSize(R.dimen.cloud_bottom_padding))
         )
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -452,7 +458,7 @@ class ExternalSharesFragment :
 
         // Exposes selection mode to whatever observes topAppBarState.
         _topAppBarState.value = _topAppBarState.value.copy(
-            isSelectionModeActive = selectedCount > 0
+            hasSelection = selectedCount > 0
         )
         var actionMode = currentActionMode
 

@@ -14,6 +14,8 @@ import com.meltarix.portal.android.onlinestorage.shares.list.LoadingState
 import com.meltarix.portal.android.onlinestorage.utils.Unique
 import com.meltarix.portal.android.remoteconfig.models.RebrandingConfig
 import com.meltarix.portal.push.ExternalSharesSectionsCallable
+import com.meltarix.portal.android.onlinestorage.account.events.GenericAccountEvent
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -63,6 +65,13 @@ class ExternalSharesViewModel(
     )
 
     // events ------------------------------------
+    companion object {
+        /**
+         * The event tag the fragment gives its delete confirmation dialog.
+         */
+        const val DELETE_EXTERNAL_SHARE_CONFIRMATION_TAG = "DELETE_EXTERNAL_SHARE_CONFIRMATION_TAG"
+    }
+
     override fun onCleared() {
         // Disposes pending refreshShares subscriptions so no result is published after the
         // ViewModel is gone.
@@ -102,6 +111,52 @@ class ExternalSharesViewModel(
         // The dialog event is never stored, so a later state without an event does not fire it
         // again.
         sharesState = state.copy(deleteShareConfirmationDialogEvent = null)
+    }
+
+    /**
+     * Account events other than a removal reset the state and reload the shares.
+     */
+    fun observeGenericAccountEvents() {
+        disposables.add(
+            eventBus.toFlowable(GenericAccountEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AccountChangeHandler(this)::invoke) { Timber.e(it) }
+        )
+    }
+
+    /**
+     * Reloads the shares whenever a connected share is added or modified.
+     */
+    fun observeExternalShareRemoved() {
+        disposables.add(
+            externalShareAlteredEventBus.events
+                .filter(ConnectedShareChangePredicate(ConnectedShareChangeFilter()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ refreshShares() }, { Timber.e(it) })
+        )
+    }
+
+    /**
+     * Forwards the answers of the delete confirmation dialog to the state.
+     */
+    fun observeConfirmationDialogEvent() {
+        disposables.add(
+            confirmationDialogEventBus.getEvents(DELETE_EXTERNAL_SHARE_CONFIRMATION_TAG)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ConfirmationDialogHandler(this)::invoke) { Timber.e(it) }
+        )
+    }
+
+    /**
+     * Disconnects the given shares from the selected account, then reloads the list.
+     */
+    fun removeResources(resources: List<ExternalShareListItem.Resource>) {
+        disposables.add(
+            Completable.fromCallable(DeleteSharesCallable(resources, this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ refreshShares() }, DeleteShareErrorHandler(this)::invoke)
+        )
     }
 
     fun refreshShares() {

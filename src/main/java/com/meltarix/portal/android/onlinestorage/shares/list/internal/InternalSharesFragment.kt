@@ -398,7 +398,7 @@ class InternalSharesFragment :
         // Infected files come back through onOpenInfectedFile, which reopens the resource through
         // the ViewModel with the final flag set to true.
         internalSharesViewModel.openResourceLiveData.observe(viewLifecycleOwner) { resource ->
-            resourceOpener.openResource(resource, this::onOpenInfectedFile, adapter.resourcesFromShareListItems)
+            resourceOpener.openResource(resource, this::onOpenInfectedFile, adapter.getResourcesFromShareListItems())
         }
     }
 
@@ -436,13 +436,13 @@ class InternalSharesFragment :
     }
 
     override fun onOpenInfectedFile(resource: Resource) {
-        internalSharesViewModel.open(resource, adapter.resourcesFromShareListItems, true)
+        internalSharesViewModel.open(resource, adapter.getResourcesFromShareListItems(), true)
     }
 
     override fun onRemoveInfectedFile(resource: Resource) {
         internalSharesViewModel.sharesRepository
-            .onlineStorageAccountManager.selectedAccount
-            .restFsClient.requestMoveToTrash(resource.parentResourceId, resource.resourceId)
+            .onlineStorageAccountManager.selectedAccount!!
+            .restFsClient.requestMoveToTrash(resource.parentResourceId, arrayOf(resource.resourceId))
     }
 
     override fun onResume() {

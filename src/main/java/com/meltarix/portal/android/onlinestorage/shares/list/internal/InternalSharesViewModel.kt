@@ -186,7 +186,7 @@ class InternalSharesViewModel(
         }
     }
 
-    fun onTapIconUserActionShares(affectedResources: Set<Resource>, value: AnalyticsUserActionType, origin: String?) {
+    fun onTapIconUserActionShares(affectedResources: Set<Resource>, value: AnalyticsUserActionType, origin: String) {
         cloudTrackerHelper.logItemTapUserAction(
             CloudAnalyticsHelper.createAffectedFilesFromResource(affectedResources),
             SmartDriveScreen.State.Tab.SharesTab,

@@ -36,7 +36,7 @@ class InternalSharesViewModelFactory(
      * modelClass is ignored: every request gets an InternalSharesViewModel, so a mismatch shows up
      * only where the result is used as the requested type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The repository and its helpers are built per call, so ViewModels made by this factory
         // never share a repository.
         val sharesRepository = SharesRepository(

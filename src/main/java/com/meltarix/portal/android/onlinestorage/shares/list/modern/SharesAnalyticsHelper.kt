@@ -6,23 +6,26 @@ import com.meltarix.portal.android.mail.tracking2.model.AnalyticsFolderType
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsListLayout
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
 import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
+import com.meltarix.portal.android.mail.tracking2.model.EventType
 import com.meltarix.portal.android.mail.tracking2.model.shownAs
 import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
 
 class SharesAnalyticsHelper(analytics: Analytics) : AnalyticsHelper(analytics) {
     fun logScreenViewEvent(screenName: String) {
-        // The schema is always AllShared in List layout, whatever screenName is; only the label
+        // The extras are always AllShared in List layout, whatever screenName is; only the label
         // changes between calls.
-        val groupSchema = buildEventGroupSchema {
-            includeDefaultEventType()
-            shownAs(folderType = AnalyticsFolderType.AllShared, listLayout = AnalyticsListLayout.List)
-        }
+        val extras = listOf(
+            EventType(0),
+            AnalyticsFolderType.AllShared.shownAs(AnalyticsListLayout.List),
+        )
 
         val event = AnalyticsEvent(
-            label = screenName,
-            businessEventType = BusinessEventType.SCREEN_VIEW,
-            applicationArea = ApplicationArea.CLOUD,
-            groupSchema = groupSchema,
+            screenName,
+            BusinessEventType.SCREEN_VIEW,
+            null,
+            null,
+            ApplicationArea.CLOUD,
+            extras,
         )
 
         // Each call logs one SCREEN_VIEW event in the CLOUD area.

@@ -128,7 +128,7 @@ fun DialogContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = spacing.s),
-                label = { Text(text = StringValue.Resource(R.string.cloud_share_pin_dialog_label).getText()) },
+                leadingIcon = null,
                 isError = validationState != null,
                 textObfuscationMode = if (isPasswordVisible) {
                     TextObfuscationMode.Visible
@@ -144,13 +144,13 @@ fun DialogContent(
                         } else {
                             StringValue.Resource(R.string.cloud_shares_settings_password_support_text)
                         }
-                    Text(text = value.text)
+                    Text(text = value.getText())
                 },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done,
                 ),
-                keyboardActionHandler = KeyboardActionHandler {
+                onKeyboardAction = KeyboardActionHandler {
                     // Done follows the same gate as the Save button, so the keyboard can't submit
                     // an empty or invalid value while Save is disabled.
                     if (isUpdateEnabled) {
@@ -163,12 +163,11 @@ fun DialogContent(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { onSaveQuota(pinState.text.toString()) },
                 enabled = isUpdateEnabled,
-                text = {
-                    Text(
-                        text = StringValue.Resource(R.string.cloud_common_action_save).getText(),
-                    )
-                },
-            )
+            ) {
+                Text(
+                    text = StringValue.Resource(R.string.cloud_common_action_save).getText(),
+                )
+            }
 
             // The remove button is offered only when isEditEnabled is true and isPasswordSet is
             // false.
@@ -182,12 +181,11 @@ fun DialogContent(
                         pinState.setTextAndPlaceCursorAtEnd("")
                         onRemovePassword()
                     },
-                    text = {
-                        Text(
-                            text = StringValue.Resource(R.string.cloud_common_action_remove).getText(),
-                        )
-                    },
-                )
+                ) {
+                    Text(
+                        text = StringValue.Resource(R.string.cloud_common_action_remove).getText(),
+                    )
+                }
             }
         }
     }

@@ -23,8 +23,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import com.meltarix.portal.android.designsystem.component.button.NovaOutlinedButton
 import com.meltarix.portal.android.designsystem.component.toggle.NovaRadioButton
-import com.meltarix.portal.android.designsystem.component.topappbar.NovaTopAppBar
-import com.meltarix.portal.android.designsystem.component.topappbar.NovaTopAppBarNavigationButton
+import com.meltarix.portal.android.designsystem.component.appbar.NovaTopAppBar
+import com.meltarix.portal.android.designsystem.component.button.NovaIconButton
+import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
+import com.meltarix.portal.android.designsystem.icon.outlined.ArrowLeft
 import com.meltarix.portal.android.designsystem.foundation.layout.Gap
 import com.meltarix.portal.android.designsystem.foundation.layout.NovaScaffold
 import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
@@ -45,7 +47,7 @@ import com.meltarix.portal.apps.android.core.analytics.compose.TrackScreenViewEv
 import kotlinx.collections.immutable.persistentListOf
 
 
-internal class ShareAccessSettingsScreen {
+class ShareAccessSettingsScreen {
 
     /**
      * Inputs from the access-settings UI, handled elsewhere.
@@ -153,11 +155,11 @@ private fun ScaffoldTopBar(
     onNavigateUp: () -> Unit,
 ) {
     NovaTopAppBar(
-        title = stringResource(id = R.string.cloud_shares_settings_screen_title),
+        title = { Text(stringResource(id = R.string.cloud_shares_settings_screen_title)) },
         navigationIcon = {
-            NovaTopAppBarNavigationButton(
-                onClick = onNavigateUp,
-            )
+            NovaIconButton(onClick = onNavigateUp) {
+                NovaIcon(ArrowLeft, stringResource(R.string.cloud_cancel))
+            }
         },
     )
 }
@@ -370,12 +372,16 @@ fun PasswordSection(
         // entirely by state, not kept locally.
         if (state.showInputDialog) {
             InputPasswordDialog(
-                textFieldState = passwordInputState,
-                hasPassword = state.hasPassword,
-                isPasswordMandatory = state.isPasswordMandatory,
-                errorMessage = state.errorState?.message,
-                onSaveClick = onPasswordChange,
-                onCancelClick = onTogglePasswordSwitch,
+                pinState = passwordInputState,
+                isEditEnabled = state.hasPassword,
+                isPasswordSet = state.isPasswordMandatory,
+                validationState = state.errorState?.message,
+                // The dialog sends only UpdatePassword or RemovePassword; a removal is passed on
+                // as no password.
+                onAction = { action ->
+                    onPasswordChange((action as? ShareAccessSettingsScreen.AccessSettingsUiAction.UpdatePassword)?.newPassword)
+                },
+                closeDialog = onTogglePasswordSwitch,
             )
         }
     }

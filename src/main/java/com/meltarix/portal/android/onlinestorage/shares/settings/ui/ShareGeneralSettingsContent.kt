@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.shares.settings.ui
 
+import android.content.Context
 import androidx.annotation.DrawableRes
 import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ShareDetail
@@ -49,7 +50,7 @@ object ShareGeneralSettingsContent {
          * class equality compares lambdas by reference, so two events with the same link but
          * different lambda instances are unequal.
          */
-        data class ShareAsEmail(val shareLink: String, val mailBody: () -> String) : GeneralSettingsEvent
+        data class ShareAsEmail(val shareLink: String, val mailBody: (Context) -> String) : GeneralSettingsEvent
         data object ShareViaOtherOptions : GeneralSettingsEvent
         data class ShowSnackbar(val message: SnackbarMessage) : GeneralSettingsEvent
         data class UpdateShareDetailWithAccessSettings(

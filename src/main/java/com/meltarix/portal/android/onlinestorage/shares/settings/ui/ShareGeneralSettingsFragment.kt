@@ -66,7 +66,7 @@ class ShareGeneralSettingsFragment : BottomSheetDialogFragment() {
             appComponent.sharesRepository,
             appComponent.shareUrlConstructor,
             PermissionManager(),
-            ShareExpirationPeriodManager(),
+            ShareExpirationPeriodManager,
             ShareSettingsAnalyticsHelper(appComponent.analytics),
             appComponent.iconHelper(),
             appComponent.onlineStorageAccountManager,
@@ -74,8 +74,8 @@ class ShareGeneralSettingsFragment : BottomSheetDialogFragment() {
         )
         accessViewModelFactory = ShareAccessSettingsViewModelFactory(
             PermissionManager(),
-            SharePasswordManager(),
-            ShareExpirationPeriodManager(),
+            SharePasswordManager,
+            ShareExpirationPeriodManager,
             appComponent.sharesRepository
         )
         analyticsHelper = ShareSettingsAnalyticsHelper(appComponent.analytics)
@@ -97,8 +97,8 @@ class ShareGeneralSettingsFragment : BottomSheetDialogFragment() {
             // Always rebuilt from the initial state, the current value is not carried over
             generalViewModel._state.update {
                 ShareGeneralSettingsContent.GeneralSettingsState.Initial.copy(
-                    title = generalViewModel.selectedResource.name,
-                    iconRes =
+                    resourceName = generalViewModel.selectedResource.name,
+                    placeholderIconResId =
                         generalViewModel.selectedResource.let { resource ->
                             if (resource.isContainer) {
                                 generalViewModel.iconHelper.getFolderIconRes(resource, true)
@@ -106,31 +106,30 @@ class ShareGeneralSettingsFragment : BottomSheetDialogFragment() {
                                 generalViewModel.iconHelper.getFileIconRes(resource.name, resource.mimeType)
                             }
                         },
-                    iconImage =
+                    resourceIcon =
                         generalViewModel.buildImageSource(
                             resource = generalViewModel.selectedResource,
                             density = density,
-                            iconSize = 64.dp,
+                            maxWidthDp = 64.dp,
                         ),
-                    fullImage =
+                    previewImage =
                         generalViewModel.selectedResource.let { resource ->
                             if (resource.mimeType.startsWith("image") || resource.mimeType.startsWith("video")) {
                                 generalViewModel.buildImageSource(
                                     resource = resource,
                                     density = density,
-                                    iconSize = 391.dp,
+                                    maxWidthDp = 391.dp,
                                 )
                             } else {
                                 null
                             }
                         },
-                    isVideo = selectedResource.mimeType.startsWith("video"),
-                    selectedPeriod =
+                    showPlayIcon = selectedResource.mimeType.startsWith("video"),
+                    expiry =
                         ShareGeneralSettingsViewModel.convertMillisToExpirationPeriod(
                                 generalViewModel.selectedResource.shareExpirationDateMillis
                             )
-                            ?.let { date -> generalViewModel.expirationPeriodManager.formatExpirationPeriodAsDate(date) },
-                    assignedPermission = generalViewModel.getAssignedPermission()
+                            ?.let { date -> generalViewModel.expirationPeriodManager.formatExpirationPeriodAsDate(date) }
                 )
             }
 

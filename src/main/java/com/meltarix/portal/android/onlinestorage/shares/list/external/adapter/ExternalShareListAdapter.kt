@@ -12,6 +12,7 @@ import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.Contract
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceType
+import com.meltarix.portal.android.onlinestorage.adapter.selection.SelectionChecker
 import com.meltarix.portal.android.onlinestorage.shares.ShareExpirityDecider
 import com.meltarix.portal.android.onlinestorage.shares.list.SharesType
 import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalShareListItem
@@ -22,7 +23,7 @@ import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSh
  */
 class ExternalShareListAdapter constructor(
         private val externalShareListViewHolderCreator: ExternalSharesFragment.ShareListItemViewHolderCreator,
-        private val selectionChecker: ExternalSharesFragment.SelectionChecker) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private val selectionChecker: SelectionChecker<Any?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Assigning a new list does not notify the adapter; callers must dispatch the change
@@ -66,10 +67,10 @@ class ExternalShareListAdapter constructor(
      *
      * @return List of all resource items, excluding sections, in this adapter.
      */
-    fun getResourcesFromShareListItems(): ArrayList<ExternalShareListItem> {
+    fun getResourcesFromShareListItems(): ArrayList<ExternalShareListItem.Resource> {
         // Builds a new list each call, keeps only Resource items in their list order, and is empty
         // when shares is empty.
-        val resources = ArrayList<ExternalShareListItem>()
+        val resources = ArrayList<ExternalShareListItem.Resource>()
         for (shareListItem in shares) {
             if (shareListItem is ExternalShareListItem.Resource) {
                 resources.add(shareListItem)
@@ -109,7 +110,7 @@ class ExternalShareListAdapter constructor(
         // the guideline returns to 0.
         val iconGuideline = holder.guidelineStart
         (iconGuideline.layoutParams as ConstraintLayout.LayoutParams).guideBegin =
-            if (selectionChecker.isInSelectionMode) GUIDELINE_MARGIN_IN_SELECTION_MODE else 0
+            if (selectionChecker.isInSelectionMode()) GUIDELINE_MARGIN_IN_SELECTION_MODE else 0
         // Reassigning the same params object makes the changed guideBegin take effect on the next
         // layout.
         holder.guidelineStart.layoutParams = holder.guidelineStart.layoutParams

@@ -15,7 +15,7 @@ import com.meltarix.portal.android.onlinestorage.shares.list.external.adapter.Ex
  */
 internal class ExternalShareListSelectionTracker(internal val externalTracker: DefaultSelectionTracker<String>,
                                                  private val adapter: ExternalShareListAdapter
-) : CloudSelectionTracker {
+) : CloudSelectionTracker<ExternalShareListItem.Resource> {
 
     /**
      * Last seen on/off selection state; the adapter is redrawn only when this flips.
@@ -40,14 +40,11 @@ internal class ExternalShareListSelectionTracker(internal val externalTracker: D
         return externalTracker.hasSelection()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun isSelected(resource: com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource?): Boolean {
-        // Expects the list's own Resource wrapper; any other Resource subtype fails this cast.
-        val key = (resource as ExternalShareListItem.Resource?)?.resource?.shareHash
-        return externalTracker.isSelected(key)
+    override fun isSelected(item: ExternalShareListItem.Resource): Boolean {
+        return externalTracker.isSelected(item.resource.shareHash)
     }
 
-    override fun toggleSelection(resource: com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource?): Boolean {
+    override fun toggleSelection(resource: com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource): Boolean {
         val shareId = (resource as ExternalShareListItem.Resource).resource.shareHash
         // Returns whatever select or deselect reports, so the result tells whether the selection
         // changed.
@@ -62,7 +59,7 @@ internal class ExternalShareListSelectionTracker(internal val externalTracker: D
         externalTracker.onSaveInstanceState(savedInstanceState)
     }
 
-    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+    override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
         externalTracker.onRestoreInstanceState(savedInstanceState)
     }
 
@@ -100,7 +97,7 @@ internal class ExternalShareListSelectionTracker(internal val externalTracker: D
             .firstOrNull()
     }
 
-    override fun getResourceById(resourceId: String?): ExternalShareListItem.Resource? {
+    override fun getResourceById(resourceId: String): ExternalShareListItem.Resource? {
         return null
     }
 
@@ -127,14 +124,14 @@ internal class ExternalShareListSelectionTracker(internal val externalTracker: D
 
     @Suppress("UNCHECKED_CAST")
     override fun addObserver(
-            observer: SelectionTracker.SelectionObserver<com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource>
+            observer: SelectionTracker.SelectionObserver<*>
     ) {
         // The observer is retyped to String keys, so its callbacks receive share hashes, not
         // Resource objects.
         externalTracker.addObserver(observer as SelectionTracker.SelectionObserver<String>)
     }
 
-    override fun select(resource: com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource?): Boolean {
+    override fun select(resource: com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource): Boolean {
         val shareId = (resource as ExternalShareListItem.Resource).resource.shareHash
         return externalTracker.select(shareId)
     }

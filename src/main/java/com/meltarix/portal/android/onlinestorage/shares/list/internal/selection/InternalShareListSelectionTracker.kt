@@ -12,7 +12,7 @@ internal class InternalShareListSelectionTracker(
     internal val internalTracker: DefaultSelectionTracker<String>,
     private val adapter: InternalShareListAdapter,
     private val onItemStateChanged: (String, Boolean) -> Unit
-) : CloudSelectionTracker {
+) : CloudSelectionTracker<Resource> {
 
     private var hasSelection: Boolean = false
     /**
@@ -52,7 +52,8 @@ internal class InternalShareListSelectionTracker(
         })
     }
 
-    override fun addObserver(observer: SelectionTracker.SelectionObserver<String>) = internalTracker.addObserver(observer)
+    override fun addObserver(observer: SelectionTracker.SelectionObserver<*>) =
+        internalTracker.addObserver(observer as SelectionTracker.SelectionObserver<String>)
 
     override fun areAllItemsSelected(): Boolean {
         // Counts only Resource rows; an empty list with an empty selection gives 0 == 0, so it
@@ -98,13 +99,13 @@ internal class InternalShareListSelectionTracker(
         return internalTracker.hasSelection()
     }
 
-    override fun isSelected(resource: Resource?): Boolean {
-        return internalTracker.selection.contains(resource?.resourceId)
+    override fun isSelected(resource: Resource): Boolean {
+        return internalTracker.selection.contains(resource.resourceId)
     }
 
     override fun onRestoreInstanceState(state: Bundle?) = internalTracker.onRestoreInstanceState(state)
 
-    override fun onSaveInstanceState(outState: Bundle?) = internalTracker.onSaveInstanceState(outState)
+    override fun onSaveInstanceState(outState: Bundle) = internalTracker.onSaveInstanceState(outState)
 
     override fun select(resource: Resource): Boolean {
         return internalTracker.select(resource.resourceId)
