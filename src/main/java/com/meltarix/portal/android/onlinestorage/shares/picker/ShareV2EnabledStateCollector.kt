@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.collect
  */
 suspend fun SharingPickerDialogFragment.collectShareV2EnabledState(model: SharingPickerViewModel) {
     model.shareV2EnabledState
-        .flowWithLifecycle(mLifecycleRegistry, Lifecycle.State.CREATED)
+        .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
         .collect()
 }

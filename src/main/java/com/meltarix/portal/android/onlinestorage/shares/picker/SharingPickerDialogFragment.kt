@@ -18,6 +18,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
@@ -52,6 +53,7 @@ import com.meltarix.portal.android.onlinestorage.utils.ui.IconHelper
 import com.meltarix.portal.android.onlinestorage.utils.ui.StyledToast
 import com.meltarix.portal.android.onlinestorage.workers.initializers.ExternalDownloadInitializer
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -204,7 +206,7 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
                     }
                 }
             })
-            shareCreationErrorLiveData.observe(viewLifecycleOwner, Observer { showNoNetworkToast() })
+            shareCreationErrorLiveData.observe(viewLifecycleOwner, Observer { ErrorObserver(this@SharingPickerDialogFragment)(it) })
             launchActivityForSharingLinkLiveData.observe(viewLifecycleOwner, Observer { data ->
                 SendLinkToAppHandler(this@SharingPickerDialogFragment)(data)
             })
@@ -220,6 +222,8 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
         }
         viewModel.initialize(resource)
         viewModel.maybeCreateAShare()
+        // shareV2EnabledState only runs while collected; the collection ends with the view.
+        viewLifecycleOwner.lifecycleScope.launch { collectShareV2EnabledState(viewModel) }
 
         appsListAdapter.onPickerItemClickListener = SharingAppClickListener(this)
 
@@ -324,10 +328,6 @@ class SharingPickerDialogFragment : BottomSheetDialogFragment(), OnEnterAnimatio
         rvAppsList.swapAdapter(appsListForBinaryAdapter, true)
         rvAppsList.alpha = 1f
         tabLayout.getTabAt(0)?.select()
-    }
-
-    private fun showNoNetworkToast() {
-        StyledToast.showConnectionError(requireContext())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -36,6 +36,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopApp
 import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsUserActionType
+import com.meltarix.portal.android.onlinestorage.adapter.AbstractResourceViewHolder
 import com.meltarix.portal.android.onlinestorage.account.events.AccountAddedEvent
 import com.meltarix.portal.android.onlinestorage.account.events.GenericAccountEvent
 import com.meltarix.portal.android.onlinestorage.adapter.selection.SelectionItemDetailsLookup
@@ -61,6 +62,8 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.req
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity
 import com.meltarix.portal.android.onlinestorage.shares.list.ShareNavListener
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter.InternalShareListAdapter
+import com.meltarix.portal.android.onlinestorage.shares.list.LoadingState
+import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter.InternalShareListItemDiff
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.selection.InternalShareListItemKeyProvider
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.selection.InternalShareListSelectionTracker
@@ -145,9 +148,6 @@ class InternalSharesFragment :
      */
     internal var isShownToUser = true
 
-    private val onItemClickListener: ((Resource) -> Unit) = {
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -208,7 +208,7 @@ class InternalSharesFragment :
                 devicePerformanceIndicator.isHighPerformingDevice()
             ),
             ShareListItemViewHolderCreator(),
-            onItemClickListener
+            ShareListSelectionChecker()
         )
 
         recyclerView.adapter = adapter
@@ -247,7 +247,7 @@ class InternalSharesFragment :
             selectionTracker.onRestoreInstanceState(savedInstanceState)
             if (savedInstanceState.containsKey(EXTRA_ITEMS_LIST)) {
                 val elements = savedInstanceState
-                    .getParcelableArrayList<Resource>(EXTRA_ITEMS_LIST)!!
+                    .getParcelableArrayList<InternalShareListItem>(EXTRA_ITEMS_LIST)!!
                 val oldElements = adapter.shares
                 val diffResult = DiffUtil.calculateDiff(InternalShareListItemDiff(oldElements, elements), true)
                 adapter.shares = elements
@@ -321,6 +321,10 @@ class InternalSharesFragment :
 
         internalSharesViewModel.observeDatabaseChanges()
 
+        // Both flags are read from the view model's state flows, which only run while collected.
+        viewLifecycleOwner.lifecycleScope.launch { collectSharingExperience2026Enabled() }
+        viewLifecycleOwner.lifecycleScope.launch { collectShareV2Enabled() }
+
         // The tag must match the event_tag put into the confirmation dialog's arguments. Only a
         // confirmation for that tag calls stopSharing.
         internalSharesViewModel.disposables.add(
@@ -328,7 +332,7 @@ class InternalSharesFragment :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { internalSharesViewModel.stopSharing() },
+                    { event -> InternalSharesFragmentExternalSyntheticLambda4(this).onChanged(event) },
                     { throwable -> Timber.e(throwable, "Error Subscribing to stop sharing confirmation event") }
                 )
         )
@@ -344,16 +348,15 @@ class InternalSharesFragment :
             lifecycle,
             Lifecycle.State.CREATED
         ).onEach { (shares, gmxRebrandingEnabled) ->
-            adapter.submitList(shares, gmxRebrandingEnabled)
-            setOptionsMenuVisibility()
+            applySharesUpdate(shares to gmxRebrandingEnabled)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewLifecycleOwner.lifecycleScope.launch {
             internalSharesViewModel.loadingStateData.asFlow().flowWithLifecycle(
                 lifecycle,
                 Lifecycle.State.CREATED
-            ).collect { isLoading: Boolean ->
-                swipeRefreshView.isRefreshing = isLoading
+            ).collect { loadingState ->
+                swipeRefreshView.isRefreshing = loadingState == LoadingState.NETWORK_LOADING
             }
         }
 
@@ -367,8 +370,8 @@ class InternalSharesFragment :
         }
 
         internalSharesViewModel.errorStateData.observe(viewLifecycleOwner) { badState(it) }
-        internalSharesViewModel.loadingStateData.observe(viewLifecycleOwner) { isRefreshing ->
-            swipeRefreshView.isRefreshing = isRefreshing
+        internalSharesViewModel.loadingStateData.observe(viewLifecycleOwner) { loadingState ->
+            swipeRefreshView.isRefreshing = loadingState == LoadingState.NETWORK_LOADING
         }
 
         // The selected count picks the plural form of every dialog string. event_tag routes the
@@ -392,13 +395,13 @@ class InternalSharesFragment :
         }
 
         internalSharesViewModel.openDirectoryResource.observe(viewLifecycleOwner) { resource ->
-            hostApi.openResourceInExplorer(resource.resourceId, sendResultResourceId = false)
+            ResourceBrowserActivity.startActivity(requireActivity(), resource.resourceId, resource.name, null)
         }
 
         // Infected files come back through onOpenInfectedFile, which reopens the resource through
         // the ViewModel with the final flag set to true.
-        internalSharesViewModel.openResourceLiveData.observe(viewLifecycleOwner) { resource ->
-            resourceOpener.openResource(resource, this::onOpenInfectedFile, adapter.getResourcesFromShareListItems())
+        internalSharesViewModel.openResourceLiveData.observe(viewLifecycleOwner) { event ->
+            event?.let { InternalSharesFragmentExternalSyntheticLambda6(this).onChanged(it) }
         }
     }
 
@@ -462,7 +465,7 @@ class InternalSharesFragment :
             menuInflater.inflate(R.menu.cloud_menu_sharelist_actions, menu)
             // The title starts at 1. updateSelectionState writes the real count right after the
             // mode starts.
-            selectedCount(mode, 1, resources)
+            mode.selectedCount(1, resources)
             return true
         }
 
@@ -617,7 +620,7 @@ class InternalSharesFragment :
         val selectedItemsCount = selectionTracker.getSelectedResourcesCount()
         val isSelectionActive = selectedItemsCount > 0
 
-        _topAppBarState.value = _topAppBarState.value.copy(isInSelectionMode = isSelectionActive)
+        _topAppBarState.value = _topAppBarState.value.copy(hasSelection = isSelectionActive)
 
         if (isSelectionActive) {
             // The action mode is started lazily and reused while selection lasts. The null check
@@ -627,7 +630,7 @@ class InternalSharesFragment :
                     .also {
                         currentActionMode = it
                     }
-            selectedCount(actionMode!!, selectedItemsCount, resources)
+            actionMode!!.selectedCount(selectedItemsCount, resources)
             // Invalidating reruns onPrepareActionMode, so menu visibility follows the new count.
             actionMode.invalidate()
 
@@ -664,7 +667,7 @@ class InternalSharesFragment :
     private fun badState(throwable: Throwable) {
         // Show the exception only if you are shown to the user
         if (isShownToUser) {
-            exceptionHelper.handleException(requireActivity(), fragmentRoot, throwable, childFragmentManager, ::sendSnackbarEvent)
+            exceptionHelper.handleException(requireActivity(), fragmentRoot, throwable, childFragmentManager, snackbarHostState = ::sendSnackbarEvent)
         }
     }
 
@@ -708,7 +711,7 @@ class InternalSharesFragment :
                 fragmentRoot,
                 exception,
                 childFragmentManager,
-                ::sendSnackbarEvent
+                snackbarHostState = ::sendSnackbarEvent
             )
         }
     }
@@ -742,7 +745,28 @@ class InternalSharesFragment :
         recyclerView.smoothScrollToPosition(0)
     }
 
-    inner class ShareListItemViewHolderCreator
+    inner class ShareListItemViewHolderCreator {
+        /**
+         * In selection mode a click toggles the row; otherwise the resource is opened.
+         */
+        val onItemClickListener = AbstractResourceViewHolder.OnItemClickListener { _, resource, _ ->
+            if (selectionTracker.hasSelection()) {
+                selectionTracker.toggleSelection(resource)
+            } else {
+                internalSharesViewModel.open(resource, adapter.getResourcesFromShareListItems(), false)
+            }
+        }
+    }
+
+    inner class ShareListSelectionChecker {
+        fun isInSelectionMode(): Boolean = selectionTracker.hasSelection()
+
+        /**
+         * Only resource rows can be selected; section headers never are.
+         */
+        fun isSelected(item: InternalShareListItem): Boolean =
+            item is InternalShareListItem.Resource && selectionTracker.isSelected(item.resource)
+    }
 
     fun sendSnackbarEvent(
         message: String,

@@ -22,7 +22,7 @@ class InternalSharesFragmentExternalSyntheticLambda4(val fragment: InternalShare
             val sharesRepository = internalSharesViewModel.sharesRepository
             val selectedAccount = sharesRepository.onlineStorageAccountManager.selectedAccount
             // The delete request goes through the currently selected account's client.
-            selectedAccount.restFsClient.requestDeleteShares(list, set)
+            selectedAccount!!.restFsClient.requestDeleteShares(list, set)
             fragment.deselectSelectedItems()
             return
         }

@@ -12,7 +12,7 @@ class InternalSharesFragmentExternalSyntheticLambda6(val fragment: InternalShare
     override fun onChanged(value: Event<OpenResourceState>) {
         // Content can be taken only once. An event that was already handled returns null here and
         // is skipped.
-        val contentIfNotHandled = value.getContentIfNotHandled()
+        val contentIfNotHandled = value.contentIfNotHandled
         if (contentIfNotHandled != null) {
             val resourceOpener = fragment.resourceOpener
             val activity = fragment.requireActivity()

@@ -3,6 +3,8 @@ package com.meltarix.portal.android.onlinestorage.shares.list.internal
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
+import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
+import com.meltarix.portal.android.designsystem.icon.outlined.Share
 import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.onlinestorage.core.ui.emptystate.RebrandingEmptyScreenState
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.EmptyStateAnimation
@@ -43,7 +45,7 @@ internal fun InternalSharesFragment.applySharesUpdate(update: Pair<List<Internal
                         subtitleRes = StringValue.Resource(R.string.cloud_empty_state_shares_subtitle_rebranding)
                     )
                 ) {
-                    CloudIcon24SharePrivate24()
+                    NovaIcon(Share, null)
                 }
             )
         } else {
