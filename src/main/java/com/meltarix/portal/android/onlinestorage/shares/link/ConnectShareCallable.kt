@@ -40,7 +40,7 @@ class ConnectShareCallable(
                 // The local match needs both hash and owner, so the same hash from another owner
                 // counts as new.
                 val localShare =
-                    connectedShares.firstOrNull { it.shareHash == externalShareContext.shareHash && it.ownerName == ownerId }
+                    getConnectedShares().firstOrNull { it.shareHash == externalShareContext.shareHash && it.ownerName == ownerId }
 
                 when (localShare) {
                     null -> {

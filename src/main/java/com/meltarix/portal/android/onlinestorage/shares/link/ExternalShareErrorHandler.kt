@@ -30,9 +30,9 @@ class ExternalShareErrorHandler(
                     // field, so whichever path starts first blocks the other.
                     if (updateConnectedShareOnErrorDisposable == null) {
                         updateConnectedShareOnErrorDisposable =
-                            Single.fromCallable(UpdateConnectedShareCallable(this))
+                            Single.fromCallable(UpdateConnectedShareOnError4Callable(this))
                                 .subscribeOn(Schedulers.io())
-                                .subscribe(UpdateConnectedShareSuccessHandler()::invoke, UpdateConnectedShareErrorHandler()::invoke)
+                                .subscribe(LogHasPinTrueFunction()::invoke, LogHasPinErrorFunction()::invoke)
                     }
                 }
                 is ExternalShareNetworkRequest.WrongPinException -> shareContentState.value = ShareContentState.WRONG_PIN
@@ -63,9 +63,9 @@ class ExternalShareErrorHandler(
     private fun handleExpiredShareError() = model.apply {
         shareContentState.value = ShareContentState.ERROR.EXPIRED_SHARE
         if (updateConnectedShareOnErrorDisposable == null) {
-            updateConnectedShareOnErrorDisposable = Single.fromCallable(UpdateExpiredConnectedShareCallable(this))
+            updateConnectedShareOnErrorDisposable = Single.fromCallable(UpdateConnectedShareOnError8Callable(this))
                 .subscribeOn(Schedulers.io())
-                .subscribe(UpdateShareModelSuccessHandler()::invoke, UpdateShareModelErrorHandler()::invoke)
+                .subscribe(LogExpirationUpdatedFunction()::invoke, LogExpirationErrorFunction()::invoke)
         }
     }
 

@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.selection.DefaultSelectionTracker
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.GridLayoutManager
@@ -87,6 +88,7 @@ import com.meltarix.portal.android.onlinestorage.utils.resolveColorAttribute
 import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar
 import com.meltarix.portal.android.onlinestorage.utils.ui.SnackbarModel
 import com.meltarix.portal.android.onlinestorage.utils.viewmodel.observeEvent
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -128,16 +130,10 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
      * before the fragment is created.
      */
     internal val requestOpenDocument =
-        registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris -> uris?.let { viewModel.onUploadDocumentsClicked(it) } }
+        registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments(), ExternalShareFragmentUploadCallback(this))
 
     internal val requestExternalStorageWritePermission =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
-            if (isGranted) {
-                viewModel.onWritePermissionGranted()
-            } else {
-                showWritePermissionRequestSnackbar()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ExternalShareFragmentPermissionCallback(this))
 
     /**
      * The document picker opens only when every requested permission is granted. Any denial shows
@@ -340,18 +336,18 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
             // are added once. Only events for the share shown here trigger a reload.
             viewModel.disposables.add(
                 viewModel.externalShareAlteredEventBus.bus
-                    .filter { event -> viewModel.isCurrentShare(event) }
+                    .filter(FileUploadedRxPredicate(FileUploadedPredicate(viewModel)))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ viewModel.requestFolderContent() }, { Timber.e(it) }),
             )
             viewModel.disposables.add(
                 viewModel.resourceNameDialogEventBus.getEvents(EXTERNAL_SHARE_RENAME_TAG)
-                    .subscribe({ event -> viewModel.renameResource(event) }, { Timber.e(it) }),
+                    .subscribe({ event -> ResourceNameDialogResultHandler(viewModel)(event) }, { Timber.e(it) }),
             )
             viewModel.disposables.add(
                 viewModel.resourceNameDialogEventBus.getEvents(EXTERNAL_SHARE_CREATE_FOLDER_TAG)
-                    .subscribe({ event -> viewModel.createFolder(event) }, { Timber.e(it) }),
+                    .subscribe({ event -> RenameResultHandler(viewModel)(event) }, { Timber.e(it) }),
             )
             // Confirmation events are subscribed on the io scheduler but delivered on the main
             // thread, because the handler changes UI-bound state.
@@ -359,7 +355,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
                 viewModel.confirmationDialogEventBus.getEvents(MOVE_TO_TRASH_CONFIRMATION_TAG)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ event -> viewModel.onMoveToTrashConfirmation(event) }, { Timber.e(it) }),
+                    .subscribe({ event -> MoveToTrashDialogEventConsumer(viewModel)(event) }, { Timber.e(it) }),
             )
         }
 
@@ -368,20 +364,20 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
         val imageGlideProvider by lazy {
             ListGlideRequestBuilderProvider(
                 fragment = this,
-                placeholderDrawable = R.drawable.cloud_shape_list_gray_background,
-                overrideSizeRes = R.dimen.cloud_file_grid_thumb_size,
-                radiusRes = R.dimen.cloud_listitem_grid_radius,
-                isTransitionEnabled = devicePerformanceIndicator.isHighPerformingDevice(),
+                placeholderResId = R.drawable.cloud_shape_list_gray_background,
+                thumbnailSizeResId = R.dimen.cloud_file_grid_thumb_size,
+                cornerRadiusResId = R.dimen.cloud_listitem_grid_radius,
+                isHighPerformingDevice = devicePerformanceIndicator.isHighPerformingDevice(),
             )
         }
 
         val thumbnailGlideProvider by lazy {
             ListGlideRequestBuilderProvider(
                 fragment = this,
-                placeholderDrawable = R.drawable.cloud_shape_timeline_gray_background,
-                overrideSizeRes = R.dimen.cloud_file_thumb_size,
-                radiusRes = R.dimen.cloud_listitem_grid_radius,
-                isTransitionEnabled = devicePerformanceIndicator.isHighPerformingDevice(),
+                placeholderResId = R.drawable.cloud_shape_timeline_gray_background,
+                thumbnailSizeResId = R.dimen.cloud_file_thumb_size,
+                cornerRadiusResId = R.dimen.cloud_listitem_grid_radius,
+                isHighPerformingDevice = devicePerformanceIndicator.isHighPerformingDevice(),
             )
         }
         gridThumbRequestBuilderProvider = imageGlideProvider
@@ -396,18 +392,14 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
                     return selectionTracker.selectionTracker.hasSelection()
                 }
 
-                override fun isSelected(item: Resource?): Boolean {
-                    return selectionTracker.selectionTracker.selection.contains(item?.resourceId)
+                override fun isSelected(item: Resource): Boolean {
+                    return selectionTracker.selectionTracker.selection.contains(item.resourceId)
                 }
             },
         )
 
-        photoIntentLauncher.setupLauncher(this) { imageUri ->
-            viewModel.onUploadPhotoClicked(imageUri)
-        }
-        photoPickerLauncher.setupLauncher(this) { imageUri ->
-            viewModel.onUploadPhotoClicked(imageUri)
-        }
+        photoIntentLauncher.setupLauncher(this, ExternalShareFragmentUriCallback(this)) { cloudSnackbar.show(it) }
+        photoPickerLauncher.setupLauncher(this, ExternalShareFragmentUrisCallback(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -479,33 +471,18 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
         // manager must be attached first.
         setupRecyclerView()
 
+        // Only loaded resources can be selected, and folders only while the share is writable.
         selectionTracker = ExplorerSelectionTracker(
-            delegate = SelectionTracker.Builder(
+            SelectionTracker.Builder(
                 ExternalShareFragment::class.java.simpleName,
                 recyclerView,
                 ExplorerItemKeyProvider(adapter),
                 SelectionItemDetailsLookup(recyclerView),
                 StorageStrategy.createStringStorage(),
-            ).withSelectionPredicate(
-                object : SelectionTracker.SelectionPredicate<String>() {
-                    override fun canSetStateForKey(key: String, nextState: Boolean): Boolean {
-                        return true
-                    }
-
-                    // Items can be selected only while the adapter shows files (TYPE_FILE) and
-                    // only at a real position. Keys are the string resource ids.
-                    override fun canSetStateAtPosition(position: Int, nextState: Boolean): Boolean {
-                        return position != RecyclerView.NO_POSITION && adapter.viewType == Resource.TYPE_FILE
-                    }
-
-                    override fun canSelectMultiple(): Boolean {
-                        return true
-                    }
-                },
-            ).build(),
-            adapter = adapter,
-            recyclerView = recyclerView,
-        )
+            ).withSelectionPredicate(SetupSelectionTracker(this)).build() as DefaultSelectionTracker<String>,
+            adapter,
+            recyclerView,
+        ) { _, _ -> filesActionMode.updateActionMode() }
 
         // Selection can only be restored once the tracker exists.
         savedInstanceState?.also {
@@ -514,126 +491,12 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
 
         viewModel.shareContentStateLiveData.observe(
             viewLifecycleOwner,
-            Observer {
-                when (it) {
-                    is ShareContentState.Loading -> {
-                        containerShareContent.isVisible = false
-                        emptyStateViewManager.setVisible(false)
-                        swipeRefreshView.isRefreshing = true
-                    }
-
-                    is ShareContentState.LoadingFail -> {
-                        cloudSnackbar.show(
-                            SnackbarModel(
-                                view = fragmentRoot,
-                                textInt = R.string.cloud_toast_content_error,
-                                textStr = null,
-                                actionLabelInt = null,
-                                actionLabelStr = null,
-                                onClickListener = null,
-                                intent = null,
-                                persistent = null,
-                            ),
-                        )
-
-                        // no content yet, show toolbar in disabled state -> color does not fade
-                        containerShareContent.isVisible = adapter.itemCount >= 0
-                        // Without any items, a failed load falls back to the share-level empty
-                        // screen. The header is expanded and disabled, and the user is offered a
-                        // way to all shares. With items already shown, only the snackbar appears.
-                        if (adapter.itemCount <= 0) {
-                            BottomSheetBehavior.from(containerShareDetails).apply {
-                                addBottomSheetCallback(emptyBottomSheetCallback)
-                                state = BottomSheetBehavior.STATE_EXPANDED
-                            }
-                            externalShareHeaderCoordinator.setHeaderEnabled(false, false)
-                            showEmptyScreen(
-                                titleRes = R.string.cloud_external_share_header_title,
-                                descriptionRes = R.string.cloud_external_share_empty_text,
-                                emptyStateAnimationRes = R.raw.logo_holiday_external_share_initial,
-                                showGotoAllShares = true,
-                            )
-                        } else {
-                            emptyStateViewManager.setVisible(false)
-                        }
-                        swipeRefreshView.isRefreshing = false
-                    }
-
-                    is ShareContentState.Loaded -> {
-                        containerShareContent.isVisible = true
-
-                        // showEmptyScreen leaves the list INVISIBLE, so a later successful load
-                        // must show it again.
-                        if (recyclerView.visibility != View.VISIBLE) {
-                            recyclerView.visibility = View.VISIBLE
-                        }
-                        swipeRefreshView.isRefreshing = false
-                        swipeRefreshView.isVisible = true
-                        it.navigationSegment.resourceList.also { resources ->
-                            if (resources.isEmpty()) {
-                                showEmptyScreen(
-                                    titleRes = R.string.cloud_empty_view_title,
-                                    descriptionRes = R.string.cloud_empty_view_description,
-                                    emptyStateAnimationRes = R.raw.logo_holiday_empty_folder,
-                                    showGotoAllShares = false,
-                                )
-                            } else {
-                                emptyStateViewManager.setVisible(false)
-                            }
-                            adapter.submitList(resources)
-                        }
-                    }
-
-                    is ShareContentState.ERROR -> {
-                        // Any error expands and disables the header. Expired and not-found shares
-                        // get a not-found message, and every other error gets a generic message.
-                        // Both offer the way to all shares.
-                        swipeRefreshView.isRefreshing = false
-                        BottomSheetBehavior.from(containerShareDetails).apply {
-                            addBottomSheetCallback(emptyBottomSheetCallback)
-                            state = BottomSheetBehavior.STATE_EXPANDED
-                        }
-                        externalShareHeaderCoordinator.setHeaderEnabled(false, false)
-
-                        when (it) {
-                            is ShareContentState.ERROR.EXPIRED_SHARE,
-                            is ShareContentState.ERROR.NOT_FOUND,
-                            -> {
-                                showEmptyScreen(
-                                    titleRes = R.string.cloud_external_share_notfound_header,
-                                    descriptionRes = R.string.cloud_external_share_notfound,
-                                    emptyStateAnimationRes = R.raw.logo_holiday_error,
-                                    showGotoAllShares = true,
-                                )
-                            }
-
-                            else -> {
-                                showEmptyScreen(
-                                    titleRes = R.string.cloud_external_share_notfound_header,
-                                    descriptionRes = R.string.cloud_external_share_error,
-                                    emptyStateAnimationRes = R.raw.logo_holiday_error,
-                                    showGotoAllShares = true,
-                                )
-                            }
-                        }
-                        // Invalidating the menu makes onPrepareOptionsMenu clear it for expired or
-                        // not-found shares. An IllegalStateException from this call is ignored.
-                        try {
-                            activity?.invalidateOptionsMenu()
-                        } catch (ignore: IllegalStateException) {
-                        }
-                    }
-
-                    else -> Timber.v("do nothing")
-                }
-            },
+            Observer { ExternalShareFragmentStateObserver(this)(it) },
         )
 
         viewModel.titleLiveData.observe(
             viewLifecycleOwner,
-            Observer { newTitle: String? ->
-                textViewShareInfo.text = newTitle
-            },
+            Observer { newTitle: String? -> ExternalShareFragmentTitleObserver(this)(newTitle.orEmpty()) },
         )
 
         viewModel.errorLiveData.observe(
@@ -657,13 +520,11 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
         viewModel.writableActionsVisibilityLiveData.observe(
             viewLifecycleOwner,
             {
-                fab.isVisible = it
+                ExternalShareFragmentFabObserver(this)(it)
                 // This can hide the details container but never shows it. It stays visible only if
                 // it already was and writable actions are allowed.
                 containerShareDetails.isVisible = containerShareDetails.isVisible && it
-                // Selection is disabled for read-only content, and the action mode is refreshed to
-                // match.
-                selectionTracker.setSelectionEnabled(it)
+                // The action mode is refreshed, since rename and delete follow this flag.
                 filesActionMode.updateActionMode()
             },
         )
@@ -690,9 +551,8 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
             viewLifecycleOwner,
             Observer { resourceNameError ->
                 val messageId = when (resourceNameError) {
-                    ResourceNameError.NAME_ALREADY_EXISTS -> R.string.cloud_error_resource_already_exists
-                    ResourceNameError.INVALID_CHARACTERS -> R.string.cloud_error_resource_invalid_characters
-                    ResourceNameError.INVALID_LENGTH -> R.string.cloud_error_resource_invalid_length
+                    ResourceNameError.NAME_NOT_VALID -> R.string.cloud_error_resource_invalid_characters
+                    ResourceNameError.NAME_TOO_LONG -> R.string.cloud_error_resource_invalid_length
                     else -> R.string.cloud_error_resource_name
                 }
 
@@ -713,23 +573,30 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
 
         viewModel.shareInfoLiveData.observe(
             viewLifecycleOwner,
-            {
-                val labels = shareLabelsProvider.getLabels(it)
-                FolderViewInfoBottomSheetDialog(
-                    context = requireContext(),
-                    shareInfoLabels = labels,
-                ).show()
+            { shareInfo ->
+                // The header tells when the share expires (-1: never) and takes the enabled and
+                // expanded state; its new height then sets the list's peek height.
+                textViewShareInfo.text = shareLabelsProvider.getShareExpirationFullText(shareInfo.expirationMillis)
+                externalShareHeaderCoordinator.setHeaderEnabled(shareInfo.isEnabled, shareInfo.isExpanded)
+                containerShareDetails.addOnLayoutChangeListener(ShowShareInfoLayoutListener(this))
             },
         )
 
         viewModel.moveToTrashConfirmationDialogLiveData.observe(
             viewLifecycleOwner,
-            Observer { (title, message) ->
-                ConfirmationDialogFragment(
-                    title = title,
-                    message = message,
-                    requestCode = MOVE_TO_TRASH_CONFIRMATION_TAG,
-                ).show(childFragmentManager, "ConfirmationDialogFragment")
+            Observer { event ->
+                // A confirmed dialog moves the selected resources to trash and reloads the folder;
+                // either answer ends the action mode.
+                if (event == ConfirmationDialogFragment.ConfirmationDialogEvent.CONFIRMED) {
+                    val resourceIds = ArrayList(selectionTracker.getSelectedResources().map { it.resourceId })
+                    viewModel.disposables.add(
+                        Completable.fromCallable(MoveResourcesToTrashCallable(viewModel, resourceIds))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({ viewModel.requestFolderContent() }, TrashResourcesErrorHandler(viewModel)::invoke),
+                    )
+                }
+                filesActionMode.finishActionMode()
             },
         )
 
@@ -741,16 +608,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
         )
 
         // Only files may be opened here. A folder resource throws IllegalArgumentException.
-        viewModel.openResourceLiveData.observeEvent(viewLifecycleOwner) { resource: Resource ->
-            if (resource.isFile) {
-                resourceOpener.openResource(
-                    viewModel.externalShareContextProvider,
-                    resource,
-                )
-            } else {
-                throw IllegalArgumentException("Only files are allowed")
-            }
-        }
+        viewModel.openResourceLiveData.observe(viewLifecycleOwner, Observer { ExternalShareFragmentOpenResourceObserver(this)(it) })
 
         // Back first clears an active selection. At the root, or when the share is unavailable, it
         // finishes the activity. Otherwise it goes up one folder and keeps the current scroll
@@ -759,12 +617,14 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (selectionTracker.isInSelectionMode()) {
+                    val navigationManager = viewModel.navigationManager
+                    if (selectionTracker.hasSelection()) {
                         selectionTracker.clearSelection()
-                    } else if (viewModel.isInRootDirectory() || viewModel.shareIsNotAvailable()) {
-                        requireActivity().finish()
+                    } else if (navigationManager != null && navigationManager.navigationSegments.size > 1) {
+                        navigationManager.navigationSegments.pop()
+                        viewModel.requestFolderContent()
                     } else {
-                        viewModel.navigateUp(getScrollPosition())
+                        requireActivity().finish()
                     }
                 }
             },
@@ -773,81 +633,20 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
         // that do not apply to an external share are removed. The subtitle shows the selection
         // count through plurals.
         filesActionMode = FilesActionMode(
-            object : FilesActionMode.InitializeActionModeListener {
-                override fun onFilesActionModeInitializeActionMode(actionMode: ActionMode) {
-                    BottomSheetBehavior.from(containerShareDetails).state = BottomSheetBehavior.STATE_COLLAPSED
-                    requireActivity().menuInflater.inflate(R.menu.cloud_menu_file, actionMode.menu)
-                    actionMode.menu.removeItem(R.id.menu_share)
-                    actionMode.menu.removeItem(R.id.menu_share_recipient_list)
-                    actionMode.menu.removeItem(R.id.menu_share_rename)
-                    actionMode.menu.removeItem(R.id.menu_info)
-                    actionMode.menu.removeItem(R.id.menu_trash)
-                    actionMode.menu.removeItem(R.id.menu_download)
-                    actionMode.menu.removeItem(R.id.menu_upload)
-
-                    actionMode.subtitle = resources.getQuantityString(
-                        R.plurals.cloud_toolbar_selected,
-                        selectionTracker.selectionTracker.selection.size(),
-                        selectionTracker.selectionTracker.selection.size(),
-                    )
-                }
+            object : FilesActionMode.ActivityProvider {
+                override fun getActivityOrNull() = activity
             },
             selectionTracker,
-            null,
-            { _, resource ->
-                if (resource.type == Resource.TYPE_FILE) {
-                    viewModel.onResourceClick(resource, getScrollPosition(), false)
-                    false
-                } else {
-                    true
-                }
-            },
-            object : FilesActionMode.SelectionModeListener {
-
-                // Leaving selection mode reattaches bottomSheetCallback before collapsing, so the
-                // collapse re-enables swipe-to-refresh. Entering selection mode detaches it first,
-                // so expanding the sheet does not report a header state change. Swipe-to-refresh
-                // is only touched while the header is enabled.
-                override fun onSelectionModeChanged(selectionModeEnabled: Boolean) {
-                    if (!selectionModeEnabled) {
-                        BottomSheetBehavior.from(containerShareDetails).apply {
-                            addBottomSheetCallback(bottomSheetCallback)
-                        }.state = BottomSheetBehavior.STATE_COLLAPSED
-
-                        if (externalShareHeaderCoordinator.isHeaderEnabled()) {
-                            externalShareHeaderCoordinator.setSwipeRefreshEnabled(true)
-                        }
-                    } else {
-                        containerShareDetails.isVisible = true
-                        fab.hide()
-
-                        BottomSheetBehavior.from(containerShareDetails).apply {
-                            removeBottomSheetCallback(bottomSheetCallback)
-                        }.state = BottomSheetBehavior.STATE_EXPANDED
-
-                        if (externalShareHeaderCoordinator.isHeaderEnabled()) {
-                            externalShareHeaderCoordinator.setSwipeRefreshEnabled(false)
-                        }
-                    }
-                }
-            },
-        ).also {
-            it.initializeActionModeListener()
-        }
+            SmartDriveCommunicator.aliases.root,
+            SetupActionModeCallback(this),
+            SetupActionModeAction(this),
+        )
 
         filesActionMode.updateActionMode()
 
-        fab.setOnClickListener {
-            val actionBottomSheetDialogFragment = ActionBottomSheetDialogFragment.newInstance()
-            actionBottomSheetDialogFragment.show(childFragmentManager, ACTION_BOTTOM_SHEET_TAG)
-        }
+        fab.setOnClickListener(ExternalShareFragmentOnClickListener(this))
 
-        swipeRefreshView.setOnRefreshListener {
-            if (externalShareHeaderCoordinator.isHeaderEnabled()) {
-                externalShareHeaderCoordinator.setHeaderEnabled(true, true)
-            }
-            viewModel.refreshData()
-        }
+        swipeRefreshView.setOnRefreshListener(ExternalShareFragmentRefreshListener(this))
 
         // This must be built before the header coordinator, which takes it as a constructor
         // argument. The bottom sheet callbacks also reach it through that coordinator.
@@ -872,7 +671,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
             // allows it.
             setHeaderEnabled(false, false)
         }
-        externalShareHeaderCoordinator.initPeekHeight(fragmentRoot)
+        fragmentRoot.addOnLayoutChangeListener(InitPeekHeightLayoutListener(externalShareHeaderCoordinator, fragmentRoot))
     }
 
     /**
@@ -932,7 +731,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
     }
 
     override fun onPinEntered(pin: String) {
-        viewModel.getShareDetails(pin = pin)
+        viewModel.getShareDetails(password = pin)
     }
 
     /**
@@ -983,7 +782,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
         sortOrder.setIcon(R.drawable.cloud_ic_sort_actionbar)
         sortOrder.title = resources.getString(
             R.string.cloud_sorted_by,
-            SortItemModel.fromSortOrder(viewModel.sortOrder).title.let { getString(it) },
+            SortItemModel.fromSortOrder(viewModel.sortOrder)!!.title.let { getString(it) },
         )
 
         @DrawableRes
@@ -1128,7 +927,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
             getLauncherActivityIntent().apply {
                 action = "SWITCH_TO_ONLINE_STORAGE_TAB"
                 putExtra("ONLINE_STORAGE_TAB_DEEP_NAVIGATION_TARGET", "TARGET_SHARES_FRAGMENT")
-                putExtra("SHARES_FRAGMENT_LAUNCH_PARAMS", SharesFragmentLaunchParams(shouldSwitchToRemoteShares = true))
+                putExtra("SHARES_FRAGMENT_LAUNCH_PARAMS", SharesFragmentLaunchParams(selectSharedWithMeTab = true))
             }
         }.also {
             startActivity(it)
@@ -1251,7 +1050,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
     internal val isFileViewModeList: Boolean
         get() = viewModel.isFileViewModeList
 
-    private fun getFileViewMode() = if (isFileViewModeList) {
+    internal fun getFileViewMode() = if (isFileViewModeList) {
         FileViewMode.LIST
     } else {
         FileViewMode.GRID
@@ -1262,7 +1061,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
      * it is already assigned by then despite being declared later.
      */
     private val listHolderCreator = object : ViewHolderCreator<AbstractResourceViewHolder>() {
-        override val layoutId: Int get() = R.layout.cloud_row_base_file_list
+        override fun getLayoutId(): Int = R.layout.cloud_row_base_file_list
 
         override fun createHolder(view: View, requestBuilderProvider: ListGlideRequestBuilderProvider): AbstractResourceViewHolder {
             return ResourceViewHolder(view, requestBuilderProvider, onItemClickListener)
@@ -1270,7 +1069,7 @@ class ExternalShareFragment : Fragment(), SharePinDialogFragment.Callback, SortO
     }
 
     private val gridHolderCreator = object : ViewHolderCreator<AbstractResourceViewHolder>() {
-        override val layoutId: Int get() = R.layout.cloud_file_grid_item
+        override fun getLayoutId(): Int = R.layout.cloud_file_grid_item
 
         override fun createHolder(view: View, requestBuilderProvider: ListGlideRequestBuilderProvider): AbstractResourceViewHolder {
             return ResourceGridViewHolder(view, requestBuilderProvider, onItemClickListener)

@@ -13,15 +13,15 @@ internal class ExternalShareFragmentOnClickListener(
         // to false. The tag is the dialog's fully qualified class name.
         ActionBottomSheetDialogFragment.newInstance(
             ActionBottomSheetMode.SHARES,
-            cameraRollSync = false,
-            momentsAvailable = fragment.viewModel.navigationManager?.currentNavigationSegment?.resource?.isMomentsFolder ?: false
+            momentsFeature = false,
+            isMomentsFolder = fragment.viewModel.navigationManager?.currentNavigationSegment?.resource?.isMomentsFolder ?: false
         ).show(
             fragment.childFragmentManager,
             "com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.ActionBottomSheetDialogFragment"
         )
         // The exposure is always reported as AllShared, whatever folder is open.
         fragment.actionBottomSheetAnalyticsHelper.trackExposeEvent(
-            AnalyticsFolderType.AllShared, fragment.fileViewMode
+            AnalyticsFolderType.AllShared, fragment.getFileViewMode()
         )
     }
 }

@@ -33,7 +33,7 @@ class ExternalShareFragmentStateObserver(private val fragment: ExternalShareFrag
 
                     // Restores the scroll position saved for the current navigation segment, if
                     // one exists. The cast throws if the list does not use a LinearLayoutManager.
-                    fragment.viewModel.navigationManager.currentNavigationSegment.scrollPosition?.let {
+                    fragment.viewModel.navigationManager?.currentNavigationSegment?.scrollPosition?.let {
                         (fragment.recyclerView.layoutManager as LinearLayoutManager)
                             .scrollToPositionWithOffset(
                                 it.position,

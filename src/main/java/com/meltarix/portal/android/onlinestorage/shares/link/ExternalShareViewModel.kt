@@ -29,6 +29,7 @@ import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper
 import com.meltarix.portal.android.onlinestorage.transfer.service.BulkDownloadEnqueuer
 import com.meltarix.portal.android.onlinestorage.transfer.service.BulkUploadEnqueuer
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -110,26 +111,15 @@ class ExternalShareViewModel(
                 // the first root load and never cleared, even if that call fails, so later root
                 // reloads never reconnect.
                 if (connectShareToAccountDisposable == null) {
+                    val info = it
                     connectShareToAccountDisposable =
-                        Single.fromCallable {
-                            accountId = transferHelper.accountManager.selectedAccountId
-                            // This assumes the first share entry is a ResponseShare.Share with a
-                            // name. A failure here is posted to error without failing the content
-                            // load.
-                            connectedSharesRepository.connectToExternalShare(
-                                accountId,
-                                shareContext.externalShareContext,
-                                (it.share!!.share[0] as ResponseShare.Share).shareName!!,
-                                isFileViewModeList,
-                                sortOrder
-                            )
+                        Completable.fromCallable {
+                            accountId = transferHelper.accountManager.selectedAccountId!!
+                            // This assumes the first share entry is a ResponseShare.Share. A
+                            // failure here is reported without failing the content load.
+                            ConnectShareCallable(this, info).call()
                         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(
-                                {},
-                                { throwable ->
-                                    error.postValue(throwable)
-                                }
-                            )
+                            .subscribe({}, ConnectShareErrorHandler(this)::invoke)
                 }
 
                 // This relies on the same first-entry assumption. A wrong type or a missing
@@ -177,7 +167,7 @@ class ExternalShareViewModel(
                 // Folder children are sorted by the current sortOrder. A single file becomes a
                 // one-element list.
                 val shareResourceList = ToResourceConverter.convert(it.info.children!!, true)
-                listSorter.getSortedList(shareResourceList, sortOrder)
+                ResourceListSorter.getSortedList(shareResourceList, sortOrder)
             } else {
                 listOf(ToResourceConverter.convert(it))
             }
@@ -199,9 +189,7 @@ class ExternalShareViewModel(
                     // localShareInfo is set on both branches, so this value is never null.
                     shareInfo.value = it.shareInfo!!
                 },
-                {
-                    error.postValue(it)
-                }
+                ExternalShareErrorHandler(this)::invoke
             ).also {
                 disposables.add(it)
             }
@@ -212,7 +200,7 @@ class ExternalShareViewModel(
         // with a different pin.
         val downloadShareContext = shareContext
         if (resources.isNotEmpty()) {
-            val accountId = transferHelper.accountManager.selectedAccountId
+            val accountId = transferHelper.accountManager.selectedAccountId!!
             val runnable = BulkDownloadEnqueuer.Companion.DownloadRunnable(
                 resources,
                 accountId,
@@ -228,7 +216,7 @@ class ExternalShareViewModel(
         disposables.dispose()
     }
 
-    fun onResourceClick(resource: Resource, scrollPosition: ScrollPosition, showChooser: Boolean) {
+    fun onResourceClick(resource: Resource, scrollPosition: ScrollPosition?, showChooser: Boolean) {
         if (resource.isContainer) {
             if (navigationManager != null) {
                 // The scroll position stays with the folder being left before the child segment is
@@ -280,11 +268,11 @@ class ExternalShareViewModel(
 
     fun uploadResources(resources: List<Uri>) {
         navigationManager?.let { manager ->
-            val mappedSources = resources.map { Source.Manual(Source.SourceSetName.MANUAL_UPLOAD_SHARE_VIEW, it) }
+            val mappedSources = resources.map { Source.Manual(it, null) }
             // Uploads always target the folder that is currently shown.
             val containerResourceId = manager.currentNavigationSegment.resource?.resourceId!!
             val uploadShareContext = shareContext
-            val accountId = transferHelper.accountManager.selectedAccountId
+            val accountId = transferHelper.accountManager.selectedAccountId!!
             if (mappedSources.isNotEmpty()) {
                 val uploadRunnable = BulkUploadEnqueuer.Companion.UploadRunnable(
                     transferHelper.context,

@@ -22,7 +22,7 @@ class MoveResourcesToTrashCallable(
         model.externalShareNetworkRequest.run {
             // Chunks are sent one after another; a partial failure is only reported after all chunks were sent
             val responses = resourceIds.chunked(100).asSequence().map {
-                ExternalShareNetworkRequest.runRequest(
+                runRequest(
                     externalShareRestInterface.moveResourcesToTrash(
                         ownerId,
                         shareHash,

@@ -28,7 +28,7 @@ internal class RenameResourceCallable(
             // Basic auth with the share hash as user name and the PIN as password. Without a PIN,
             // credentials stay null.
             val credentials = pin?.let { Credentials.basic(shareHash, it) }
-            val response = ExternalShareNetworkRequest.runRequest(
+            val response = request.runRequest(
                 request.externalShareRestInterface.renameResource(ownerId, shareHash, resourceId, requestBuilder.build(), credentials), pin
             )
             // Only 207 is treated as a failure here. Other codes pass through as success.

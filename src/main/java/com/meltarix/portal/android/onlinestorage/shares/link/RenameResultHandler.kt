@@ -1,7 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.shares.link
 
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogResult
-import com.meltarix.portal.news.preferences.RenameCompletionAction
 
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -14,13 +13,13 @@ class RenameResultHandler(private val model: ExternalShareViewModel) : (Resource
                 // The rename request is sent only once share content is loaded. In any other state
                 // the result is dropped.
                 if (model.shareContentState.value is ShareContentState.LOADED) {
-                    val completeShareFolderContentRequest = RenameCallable(model, result.newName)
+                    val completeShareFolderContentRequest = CreateContainerResourceCallable(model, result.newName)
                     // The request runs on io, and the completion and failure handlers run on the
-                    // main thread.
+                    // main thread. A created folder reloads the content.
                     Completable.fromCallable(completeShareFolderContentRequest)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(RenameCompletionAction(model), RenameFailureHandler(model)::invoke)
+                        .subscribe({ model.requestFolderContent() }, CreateFolderErrorHandler(model)::invoke)
                 }
             }
 

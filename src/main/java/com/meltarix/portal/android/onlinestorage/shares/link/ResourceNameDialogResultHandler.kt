@@ -30,7 +30,7 @@ internal class ResourceNameDialogResultHandler(private val viewModel: ExternalSh
                     Completable.fromCallable(RenameResourceCallable(viewModel, result))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(viewModel::onNext, RenameErrorHandler(viewModel))
+                        .subscribe({ viewModel.requestFolderContent() }, { viewModel.error.value = it })
                 }
             }
         }

@@ -8,7 +8,8 @@ class UpdateConnectedShareOnError4Callable(
     override fun call(): Any? {
         model.connectedSharesRepository.updateConnectedShareOnError(
             model.accountId,
-            model.shareContext.externalShareContext
+            model.shareContext.externalShareContext,
+            hasPin = true
         )
         // Returns Unit rather than null, so the callable always produces a non-null value.
         return Unit

@@ -53,7 +53,7 @@ class ExternalShareNetworkRequest(
     /**
      * Runs external share network request and handles possible network errors
      */
-    private fun runRequest(call: Call<*>, pin: String?): Response<*> {
+    internal fun <T> runRequest(call: Call<T>, pin: String?): Response<T> {
         val response = try {
             call.execute()
         } catch (error: IOException) {
