@@ -166,12 +166,12 @@ internal fun ShareActionsOptions(onAction: (GeneralSettingsUiAction) -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         CustomFilledIconButton(
-            onClick = { onAction(GeneralSettingsUiAction.ShareViaMail) },
+            onClick = { onAction(GeneralSettingsUiAction.ShareAsEmail) },
             imageVector = Mail,
             contentDescription = stringResource(id = R.string.cloud_shares_settings_cta_mail),
         )
         CustomFilledIconButton(
-            onClick = { onAction(GeneralSettingsUiAction.ShareViaCopy) },
+            onClick = { onAction(GeneralSettingsUiAction.CopyShareLink) },
             imageVector = Url,
             contentDescription = stringResource(id = R.string.cloud_shares_settings_cta_copy),
         )
