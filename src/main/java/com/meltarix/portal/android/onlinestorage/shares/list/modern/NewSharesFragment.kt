@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.getValue
@@ -111,7 +112,7 @@ class NewSharesFragment : Fragment(), HostTabSelectionListener,
                     lifecycleScope.launch {
                         val snackbarMessage = snackbarModel.getText(resources)
                         val actionLabel = snackbarModel.getActionLabel(resources)
-                        when (snackbarHostState.showSnackbar(snackbarMessage, actionLabel, duration = snackbarModel.snackBarDuration)) {
+                        when (snackbarHostState.showSnackbar(snackbarMessage, actionLabel, duration = if (snackbarModel.persistent == true) SnackbarDuration.Indefinite else SnackbarDuration.Short)) {
                             // A null listener means the action label does nothing when tapped.
                             SnackbarResult.ActionPerformed -> snackbarModel.getActionOnClickListener(requireContext())?.onClick(requireView())
                             SnackbarResult.Dismissed -> {
