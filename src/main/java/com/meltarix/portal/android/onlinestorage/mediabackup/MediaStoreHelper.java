@@ -1,8 +1,11 @@
 package com.meltarix.portal.android.onlinestorage.mediabackup;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 
 import com.meltarix.portal.android.onlinestorage.module.R;
 
@@ -30,5 +33,18 @@ public final class MediaStoreHelper {
                 context.getString(R.string.cloud_sync_folder_name) +
                 File.separatorChar;
 
+    }
+
+    /**
+     * Size in bytes of the content behind uri, or null when the provider reports none.
+     */
+    public Long getFileSizeByUri(Uri uri) {
+        try (Cursor cursor = context.getContentResolver()
+                .query(uri, new String[]{OpenableColumns.SIZE}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
+                return cursor.getLong(0);
+            }
+        }
+        return null;
     }
 }

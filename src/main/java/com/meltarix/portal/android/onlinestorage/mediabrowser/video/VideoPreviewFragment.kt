@@ -64,21 +64,21 @@ open class VideoPreviewFragment: MediaPreviewBaseFragment(), PlayerControlView.V
         // exists.
         imagePreview.setOnClickListener {
             (activity as MediaPreviewBaseFragment.ToolboxActions?)?.toggleImmersiveMode()
-            if (!StringUtils.isEmpty(item.description)) {
-                if (mediaDescription.visibility == View.GONE) {
-                    mediaDescription.visibility = View.VISIBLE
-                } else if (mediaDescription.visibility == View.VISIBLE) {
-                    mediaDescription.visibility = View.GONE
+            if (!StringUtils.isEmpty(item?.description)) {
+                if (mediaDescription?.visibility == View.GONE) {
+                    mediaDescription?.visibility = View.VISIBLE
+                } else if (mediaDescription?.visibility == View.VISIBLE) {
+                    mediaDescription?.visibility = View.GONE
                 }
             }
         }
 
-        mediaDescription.text = item.description
+        mediaDescription?.text = item?.description
 
-        if (!StringUtils.isEmpty(item.description)) {
-            mediaDescription.visibility = View.VISIBLE
+        if (!StringUtils.isEmpty(item?.description)) {
+            mediaDescription?.visibility = View.VISIBLE
         } else {
-            mediaDescription.visibility = View.GONE
+            mediaDescription?.visibility = View.GONE
         }
         loadNetworkThumbnail(imagePreview, R.drawable.cloud_ic_thumb_video)
         // Registered last because the sticky selection event is delivered during register, and its
@@ -105,7 +105,7 @@ open class VideoPreviewFragment: MediaPreviewBaseFragment(), PlayerControlView.V
     fun onEvent(previewFragmentSelectedEvent: PreviewFragmentSelectedEvent) {
         // Only the selected page starts loading. Hide the thumbnail and show the spinner until the
         // URI arrives.
-        if (item.resourceId == previewFragmentSelectedEvent.selectedResource.resourceId) {
+        if (item?.resourceId == previewFragmentSelectedEvent.selectedResource.resourceId) {
             displayPreviewImage(false)
             EventBus.getDefault().post(VideoPlaybackStartedEvent())
 
@@ -113,7 +113,7 @@ open class VideoPreviewFragment: MediaPreviewBaseFragment(), PlayerControlView.V
             // The URI lookup runs on the IO scheduler and its result is handled on the main
             // thread.
             val downloadIntent = Single.fromCallable {
-                downloadUrlRepository.getDownloadUriForResource(item)
+                downloadUrlRepository.getDownloadUriForResource(item!!)
             }
 
             val handleDownloadUriDisposable = downloadIntent
@@ -140,8 +140,8 @@ open class VideoPreviewFragment: MediaPreviewBaseFragment(), PlayerControlView.V
 
     override fun onVisibilityChange(visibility: Int) {
         (activity as MediaPreviewBaseFragment.ToolboxActions?)?.onRequestImmersiveMode(visibility == View.GONE)
-        if (!StringUtils.isEmpty(item.description)) {
-            mediaDescription.visibility = visibility
+        if (!StringUtils.isEmpty(item?.description)) {
+            mediaDescription?.visibility = visibility
         }
     }
 

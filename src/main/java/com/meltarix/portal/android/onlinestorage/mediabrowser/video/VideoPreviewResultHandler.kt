@@ -4,24 +4,16 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.meltarix.davsync.davclient.DavProperties
-import com.meltarix.davsync.davclient.model.webdav.Response
-import com.meltarix.davsync.syncframework.caldav.calendarcollection.CalDavCalendarCollectionChangeSet
-import com.meltarix.davsync.syncframework.caldav.calendars.CalDavSyncedCalendarChangeSet
-import com.meltarix.davsync.syncframework.contracts.calendars.Calendar
-import com.meltarix.davsync.syncframework.defaults.ApplyChangeSetOperation
-import com.meltarix.davsync.syncframework.defaults.NoOpTreeOperation
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.Result
 import io.reactivex.functions.Consumer
-import org.dmfs.jems.function.BiFunction
 
 /**
  * Receives the download URI for a VideoPreviewFragment and adds the player fragment, or reports
  * the error.
  */
-class VideoPreviewResultHandler(private val target: Any) : Consumer<Result<Uri?>>, BiFunction<Calendar, Response?, Any> {
-    override fun accept(calendarResourceResult: Result<Uri?>) {
+class VideoPreviewResultHandler(private val target: Any) : Consumer<Result<Uri, Exception>> {
+    override fun accept(calendarResourceResult: Result<Uri, Exception>) {
         // target must be a VideoPreviewFragment here, otherwise the cast throws.
         val target = target as VideoPreviewFragment
         when (calendarResourceResult) {
@@ -58,27 +50,5 @@ class VideoPreviewResultHandler(private val target: Any) : Consumer<Result<Uri?>
                 }
             }
         }
-    }
-
-    /**
-     * Returns a no-op when the calendar version equals the server ctag, otherwise an operation
-     * applying a change set with that ctag.
-     */
-    override fun value(calendarResource: Calendar, currentCtag: Response?): Any {
-        val thisRef = target as CalDavCalendarCollectionChangeSet
-        // currentCtag must be non-null, or this throws.
-        val ctag = currentCtag!!.propertyValue(DavProperties.GET_CTAG)
-        return if (TextUtils.equals(calendarResource.version(), ctag as CharSequence?)) {
-            NoOpTreeOperation<Nothing>()
-        } else ApplyChangeSetOperation(
-            CalDavSyncedCalendarChangeSet(
-                thisRef.backend,
-                currentCtag,
-                thisRef.opposite.directory(calendarResource.id()),
-                thisRef.ownerAccounts
-            ),
-            ctag as String,
-            null
-        )
     }
 }

@@ -13,14 +13,16 @@ import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalResources
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltarix.portal.android.designsystem.theme.NovaTheme
-import com.meltarix.portal.android.onlinestorage.R
+import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.moments.validation.FolderNameTextFieldValidator
@@ -136,21 +138,31 @@ internal class CreateMomentActivity : ComponentActivity() {
 
             ProvideAnalytics(analyticsHelper) {
                 NovaTheme {
-                    // The flag is read from preferences on each recomposition of this block. It
-                    // defaults to true, so onboarding shows until the key is stored as false.
-                    var showOnboarding = appSettingsPreferences.preferences.getBoolean(
-                        MOMENTS_SHOW_ONBOARDING_KEY,
-                        true,
-                    )
+                    // The flag is read from preferences once. It defaults to true, so onboarding
+                    // shows until the key is stored as false.
+                    var showOnboarding by remember {
+                        mutableStateOf(appSettingsPreferences.preferences.getBoolean(MOMENTS_SHOW_ONBOARDING_KEY, true))
+                    }
+                    var doNotShowAgain by remember { mutableStateOf(false) }
 
                     CreateMomentScreen(
-                        state = state,
+                        state = state.copy(shouldShowOnboarding = showOnboarding),
                         snackbarHostState = snackbarHostState,
                         inputState = inputTextFieldState,
-                        isOnBoardingVisible = showOnboarding,
-                        onActionButtonClick = viewModel::createFolder,
-                        onOnboardingButtonClick = viewModel::hideOnboarding,
-                        onCloseButtonClick = {
+                        doNotShowAgain = doNotShowAgain,
+                        onConfirm = {
+                            if (showOnboarding) {
+                                // Leaving the onboarding stores the choice, so a checked box skips
+                                // it next time.
+                                appSettingsPreferences.preferences.edit()
+                                    .putBoolean(MOMENTS_SHOW_ONBOARDING_KEY, !doNotShowAgain).apply()
+                                showOnboarding = false
+                            } else {
+                                viewModel.createFolder()
+                            }
+                        },
+                        onDoNotShowAgainChange = { doNotShowAgain = it },
+                        onNavigationUp = {
                             setResult(RESULT_CANCELED)
                             onBackPressedDispatcher.onBackPressed()
                         },

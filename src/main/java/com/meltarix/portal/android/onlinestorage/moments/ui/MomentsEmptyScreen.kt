@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -18,9 +17,6 @@ import com.meltarix.portal.android.designsystem.icon.outlined.Share
 import com.meltarix.portal.android.designsystem.theme.NovaTheme
 import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.onlinestorage.module.R
-import com.meltarix.portal.ui.foldermanagement.ChangeFolderExpireTimeDialogFragment
-import com.meltarix.portal.ui.foldermanagement.view.DeleteMailAfterViewTheme
-import com.meltarix.portal.ui.foldermanagement.view.DeleteMailsAfterView
 
 /**
  * Empty state for Moments, with a tonal button that calls onCtaClick.
@@ -88,41 +84,4 @@ internal fun MomentsEmptyContent(
             },
         )
     }
-}
-
-/**
- * Wraps the selector in DeleteMailAfterViewTheme so the view gets that theme.
- */
-@Composable
-fun DeleteMailAfterContent(fragment: ChangeFolderExpireTimeDialogFragment) {
-    DeleteMailAfterViewTheme {
-        DeleteMailsAfterContent(fragment)
-    }
-}
-
-@Composable
-private fun DeleteMailsAfterContent(fragment: ChangeFolderExpireTimeDialogFragment) {
-    // A missing argument bundle or folder name becomes an empty string further down.
-    val folderName = fragment.arguments?.getString("folder_name")
-
-    // If expireDaysList is empty, selectedItem still ends up 0.
-    val expireDaysList = fragment.expireDaysList
-    // requireArguments throws IllegalStateException when the fragment has no arguments; a missing
-    // key reads as 0 days. Example: with days [0, 7, 30] and a stored 14, index 0 is selected.
-    val expireDays = fragment.requireArguments().getInt("current_expire_days", 0)
-    // Falls back to the entry with 0 days, then to the first entry
-    val selectedItem = expireDaysList.indexOfFirst { it.days == expireDays }
-        .takeIf { it != -1 }
-        ?: expireDaysList.indexOfFirst { it.days == 0 }
-            .takeIf { it != -1 }
-        ?: 0
-
-    // Keeps one callback instance across recompositions while the fragment stays the same.
-    val expireDaysChangedCallback = remember(fragment) { fragment::onExpireDaysChanged }
-    DeleteMailsAfterView(
-        folderName = folderName ?: "",
-        options = expireDaysList,
-        selectedItem = selectedItem,
-        onExpireDaysChanged = expireDaysChangedCallback,
-    )
 }

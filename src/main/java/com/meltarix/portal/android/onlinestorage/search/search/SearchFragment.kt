@@ -100,18 +100,12 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
     /**
      * "Select all" is turned off in search results; the other actions stay available.
      */
-    override val isSelectAllOptionEnabled: Boolean
-        get() = false
-    override val isDeleteEnabled: Boolean
-        get() = true
-    override val isRenameEnabled: Boolean
-        get() = true
-    override val isCopyAndMoveEnabled: Boolean
-        get() = true
-    override val isSharingEnabled: Boolean
-        get() = true
-    override val isOpenInFolderOptionEnabled: Boolean
-        get() = true
+    override fun isSelectAllOptionEnabled(): Boolean = false
+    override fun isDeleteEnabled(): Boolean = true
+    override fun isRenameEnabled(): Boolean = true
+    override fun isCopyAndMoveEnabled(): Boolean = true
+    override fun isSharingEnabled(): Boolean = true
+    override fun isOpenInFolderOptionEnabled(): Boolean = true
 
     /**
      * The phrase is kept across recreation through SEARCH_PHRASE_KEY and searched again in
@@ -175,7 +169,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
         val fabMarginBottom = resources.getDimensionPixelSize(R.dimen.cloud_fab_margin_bottom)
         fabQuickShare.setMarginInsetUpdateListener(
             130,
-            insetRectangle = AmxRect.create(right = fabMarginRight, bottom = fabMarginBottom)
+            margin = AmxRect.create(right = fabMarginRight, bottom = fabMarginBottom)
         )
         val contactsGridBackgroundDrawable = R.drawable.cloud_shape_list_gray_background
         val contactsImageWidthResource = R.dimen.cloud_file_thumb_size
@@ -190,13 +184,28 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
             isHighPerformingDevice
         )
 
-        adapter = ResourceAdapter(activity) { sendInfectedResourcesEvent(it) }
+        adapter = ResourceAdapter(requireActivity(), object : SelectionChecker<Resource> {
+            override fun isInSelectionMode(): Boolean = selectionTracker.hasSelection()
+            override fun isSelected(item: Resource): Boolean = selectionTracker.isSelected(item)
+        })
         recyclerView.setAdapter(adapter)
-        recyclerView.setLayoutManager(LinearLayoutManager(LinearLayoutManager.VERTICAL))
+        recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         adapter.requestBuilderProvider = listGlideRequestBuilderProvider
         val requestBuilderProvider = adapter.requestBuilderProvider
         if (requestBuilderProvider != null) {
-            adapter.viewHolderCreator = ListItemViewHolderCreator()
+            adapter.viewHolderCreator = object : ViewHolderCreator<ResourceViewHolder>() {
+                override fun createHolder(view: View, provider: ListGlideRequestBuilderProvider): ResourceViewHolder =
+                    ResourceViewHolder(view, provider) { _, resource, isLongClick ->
+                        // A long press toggles the selection and a plain click opens the resource.
+                        if (isLongClick) {
+                            selectionTracker.toggleSelection(resource)
+                        } else {
+                            searchViewModel.open(resource, false)
+                        }
+                    }
+
+                override fun getLayoutId(): Int = R.layout.cloud_row_base_file_list
+            }
             // The fragment tag doubles as the selection tracker id, so this fragment must be added
             // with a tag; requireNotNull throws otherwise. String storage keeps the selected keys
             // restorable from the saved state.
@@ -215,13 +224,12 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
                 null
             )
             filesActionMode = FilesActionMode(
-                { lifecycle.currentState },
+                SearchActivityProvider(this),
                 this.selectionTracker,
-                null,
+                resourceId,
                 this,
                 this
             )
-            filesActionMode.initializeActionModeListener()
 
             val hereDocLayoutId = R.layout.cloud_resource_list_scroll_bubble_view_big
 
@@ -247,25 +255,14 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
             // The ViewModel is scoped to this fragment and survives configuration changes, which
             // is what the disposables guard above relies on.
             searchViewModel = ViewModelProvider(this, searchViewModelFactory)[SearchViewModel::class.java]
-            searchViewModel.loadingState.observe(viewLifecycleOwner) { state: SearchViewController.LoadingState? ->
-                setLoadingState(
-                    state!!
-                )
+            searchViewModel.loadingState.observe(viewLifecycleOwner) { state: LoadingState? ->
+                state?.let { setLoadingState(it) }
             }
             searchViewModel.error.observe(viewLifecycleOwner) { error: Throwable? ->
-                error!!.message?.let {
-                    Timber.e(
-                        error,
-                        it
-                    )
-                }
-                exceptionHelper.logException(error)
-                showResultPayloadError()
+                error?.let { exceptionHelper.handleException(requireActivity(), fragmentRoot, it, childFragmentManager) }
             }
             searchViewModel.resources.observe(viewLifecycleOwner) { resources: List<Resource>? ->
-                showContent(
-                    resources!!
-                )
+                resources?.let { showContent(it) }
             }
             // The action mode menu is refreshed whenever the share feature flag changes, since the
             // share actions depend on it.
@@ -274,147 +271,105 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
             }
             // This observer writes to searchView, which is only assigned further down. LiveData
             // delivers values only once the view lifecycle is at least STARTED, which is after
-            // onCreateView has returned.
-            searchViewModel.queryHint.observe(viewLifecycleOwner) { text: String? ->
-                searchView.hint = text
+            // onCreateView has returned. "/" gets the all-files hint; any other folder name is put
+            // into the hint text.
+            searchViewModel.queryHint.observe(viewLifecycleOwner) { whereSearchIsWorking: String? ->
+                if (whereSearchIsWorking != null) {
+                    searchView.hint = if (whereSearchIsWorking == "/") {
+                        getString(R.string.cloud_search_hint_all_files)
+                    } else {
+                        getString(R.string.cloud_search_hint, whereSearchIsWorking)
+                    }
+                }
             }
-            // A rename error reopens the dialog, with the error shown, for the resource currently
-            // held in renameDialog. It does nothing when no rename is pending.
             searchViewModel.renameError.observe(viewLifecycleOwner) { error: ResourceNameError? ->
-                searchViewModel.renameDialog.mutableValue?.let {
-                    showRenameResourceDialog(
-                        error,
-                        requireActivity(),
-                        it
-                    )
+                when (error) {
+                    ResourceNameError.EMPTY -> cloudSnackbar.show(fragmentRoot, R.string.cloud_error_empty_name_not_allowed)
+                    ResourceNameError.INVALID -> cloudSnackbar.show(fragmentRoot, R.string.cloud_name_not_valid)
+                    ResourceNameError.TOO_LONG -> cloudSnackbar.show(fragmentRoot, R.string.cloud_name_too_long)
+                    else -> Timber.e("Unknown error type: %s", error)
                 }
             }
             searchViewModel.renameDialog.observe(viewLifecycleOwner) { resource: Resource? ->
-                showRenameResourceDialog(
-                    null,
-                    requireActivity(),
-                    resource!!
-                )
+                ResourceNameDialogFragment().apply {
+                    arguments = Bundle().apply {
+                        putString("title", getString(R.string.cloud_rename))
+                        putString("event_tag", RENAME_EVENT_TAG)
+                        putParcelable("old_name", resource)
+                    }
+                }.show(childFragmentManager, "ResourceNameDialogFragment")
             }
-            // The selected resources are passed to CopyActivity as a parcelable ArrayList.
-            searchViewModel.copyActivity.observe(viewLifecycleOwner) { resources: List<Resource?>? ->
-                val activity = Intent(requireActivity(), CopyActivity::class.java)
-                activity.putParcelableArrayListExtra(
-                    CopyActivity.EXTRA_ITEMS,
-                    ArrayList(resources!!)
-                )
-                startActivity(activity)
+            // Copy (request code 103) and move (104) pick their target folder in
+            // TargetOperationActivity.
+            searchViewModel.copyActivity.observe(viewLifecycleOwner) { resources: Collection<Resource>? ->
+                startActivityForResult(TargetOperationActivity.getIntent(requireContext(), resources, null, "copy_auto_rename"), 103, null)
             }
-            searchViewModel.moveActivity.observe(viewLifecycleOwner) { resources: List<Resource?>? ->
-                val activity = Intent(requireActivity(), MoveActivity::class.java)
-                activity.putParcelableArrayListExtra(
-                    MoveActivity.EXTRA_ITEMS,
-                    ArrayList(resources!!)
-                )
-                startActivity(activity)
+            searchViewModel.moveActivity.observe(viewLifecycleOwner) { resources: Collection<Resource>? ->
+                startActivityForResult(TargetOperationActivity.getIntent(requireContext(), resources, null, "move"), 104, null)
             }
-            // The share flag is read inside a coroutine. When it is set, the resource opener
-            // handles sharing; otherwise ShareActivity starts for a result, and a failure comes
-            // back to onActivityResult.
+            // Does nothing when offline; the check itself shows the snackbar. The share flag is
+            // read at click time.
             searchViewModel.startShareDetailsActivity.observe(viewLifecycleOwner) { resource: Resource? ->
-                lifecycleScope.launch {
+                if (resource != null && connectionChecker.performConnectionStateCheckAndShowSnackbar()) {
                     if (searchViewModel.shareV2EnabledState.value) {
-                        resource?.let {
-                            resourceOpener.onShareAction(
-                                it,
-                                FileOpenScreen.SEARCH
-                            )
-                        }
+                        ShareGeneralSettingsFragment.newInstance(resource, FileOpenScreen.SEARCH)
+                            .show(childFragmentManager, ShareGeneralSettingsFragment.TAG)
                     } else {
-                        val intent = Intent(requireContext(), ShareActivity::class.java)
-                        intent.putExtra(ShareActivity.EXTRA_SHARE_URL, resource!!.shareUrl)
-                        intent.putExtra(
-                            ShareActivity.EXTRA_SHARE_MANUAL_PASSWORD_SET,
-                            resource.isPasswordRequired
-                        )
-                        intent.putExtra(
-                            ShareActivity.EXTRA_SHARE_RESOURCE_PATH,
-                            resource.path
-                        )
-                        startActivityForResult(intent, SHARE_FILE_REQUEST_CODE)
+                        ShareDetailActivity.startShareDetailActivity(context, resource)
                     }
                 }
             }
             searchViewModel.startShareDialog.observe(viewLifecycleOwner) { resource: Resource? ->
                 openShareSettings(resource!!)
             }
-            // "Show in folder" opens the resource's own path and passes the resource as the
-            // focused item.
+            // "Show in folder" opens the parent folder, scrolled to the resource.
             searchViewModel.resourceBrowserWithScrollingActivity.observe(viewLifecycleOwner) { resource: Resource? ->
-                showContainer(resource, resource!!.path)
+                ResourceBrowserActivity.startActivity(requireActivity(), resource!!.parentResourceId, "", resource.resourceId)
             }
-            // A folder opens as itself. A file opens its parent folder, with nothing focused.
             searchViewModel.resourceBrowserActivity.observe(viewLifecycleOwner) { resource: Resource? ->
-                if (resource!!.isDirectory) {
-                    showContainer(resource, resource.path)
-                } else {
-                    showContainer(null, resource.parentPath)
-                }
+                ResourceBrowserActivity.startActivity(requireActivity(), resource!!.resourceId, resource.name, null)
             }
-            searchViewModel.viewFile.observeEvent(viewLifecycleOwner) { resource ->
-                sendViewResourceEvent(
-                    resource
+            searchViewModel.viewFile.observeEvent(viewLifecycleOwner) { state: OpenResourceState ->
+                resourceOpener.handle(
+                    state,
+                    requireActivity(),
+                    resources.getDimensionPixelSize(R.dimen.cloud_file_thumb_size),
+                    MediaBrowserActivity.MediaLaunchSource.RESOURCES,
+                    childFragmentManager,
+                    requireView(),
+                    null
                 )
             }
             // The ViewModel outlives the view, so its disposables survive recreation.
             // Subscriptions are added only while that set is empty; otherwise every onCreateView
             // after a rotation would attach another search pipeline and another rename listener.
             if (searchViewModel.disposables.size() == 0) {
-                // The search pipeline takes at most one phrase per SEARCH_DELAY_IN_MILLIS window,
+                // The search pipeline takes at most one query per SEARCH_DELAY_IN_MILLIS window,
                 // the latest one. Typing "a", "ab" and "abc" within 600 ms therefore starts one
-                // repository search, for "abc". Each sampled phrase starts its own search, scoped
-                // to containerEvents.resourceId.
+                // search, for "abc"; a newer query cancels the search still running.
+                val searchQueryFlow = SearchQueryFlowFactory(searchViewModel)
+                val publishState = PublishStateHandler(searchViewModel)
                 searchViewModel.disposables.add(
                     searchViewModel.searchPublishProcessor
                         .sample(SEARCH_DELAY_IN_MILLIS, TimeUnit.MILLISECONDS, searchViewModel.throttleScheduler)
-                        .observeOn(Schedulers.io())
-                        .flatMap { phrase: String? ->
-                            searchViewModel.searchRepository.search(phrase, searchViewModel.containerEvents.resourceId).toFlowable()
-                        }
+                        .switchMap { query -> searchQueryFlow(query) }
                         .onBackpressureLatest()
-                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(
-                            { resource: List<Resource> ->
-                                searchViewModel.resources.value = (resource)
-                            }
-                        ) { throwable: Throwable? ->
-                            Timber.e(throwable)
+                        .subscribe({ state -> publishState(state) }) { throwable ->
+                            Timber.e(throwable, "Error while search")
+                            CrashInfo.submitHandledCrash("SearchViewModel.search() broken", throwable)
                         }
                 )
 
-                // Only rename events on the "search" channel are handled here. The rename needs a
-                // live fragment view, and requireNotNull throws when the event arrives without
-                // one.
+                // Rename results of the dialog shown above come back on the "search" channel.
+                val renameResult = RenameDialogResultHandler(searchViewModel)
                 searchViewModel.disposables.add(
-                    searchViewModel.containerEvents.resourceNameDialogEventBus.getEvents("search")
-                        .subscribe({ resourceNameDialogEvent: ResourceNameDialogEvent ->
-                            when (resourceNameDialogEvent) {
-                                is NewNameEvent -> {
-                                    searchViewModel.resourceRepository
-                                        .setResourceName(
-                                            resourceNameDialogEvent.resourceId,
-                                            resourceNameDialogEvent.name,
-                                            requireNotNull(view)
-                                        )
-                                }
-                            }
-                        })
-                        { throwable: Throwable? ->
+                    searchViewModel.containerEvents.resourceNameDialogEventBus.getEvents(RENAME_EVENT_TAG)
+                        .subscribe({ result -> renameResult(result) }) { throwable: Throwable? ->
                             Timber.e(throwable)
-                        })
-            }
-            searchView =
-                ActionbarSearchViewSetup.setupSearchView(
-                    requireActivity(),
-                    this,
-                    ""
+                        }
                 )
+            }
             searchViewModel.setSearchDisposable(resourceId)
         } else {
             error("requestBuilderProvider is not initialized. setThumbnailRequestBuilderProvider() should be called first")

@@ -62,7 +62,7 @@ class TimelineSearchSuggestionsFragment : Fragment(), SearchView.OnQueryTextList
      * Created with the fragment, so it survives view recreation; its listener is reset in
      * onCreateView.
      */
-    val adapter = SuggestionsAdapter(null)
+    val adapter = SuggestionsAdapter()
     lateinit var recyclerView: RecyclerView
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var viewModel: TimelineSearchSuggestionsViewModel
@@ -126,7 +126,10 @@ class TimelineSearchSuggestionsFragment : Fragment(), SearchView.OnQueryTextList
         recyclerView.adapter = adapter
 
         viewModel.run {
-            suggestionsLiveData.observe(viewLifecycleOwner, adapter::setList)
+            suggestionsLiveData.observe(viewLifecycleOwner) { suggestions ->
+                adapter.list = suggestions
+                adapter.notifyDataSetChanged()
+            }
             errorLiveData.observe(viewLifecycleOwner) { exception ->
                 swipeRefreshLayout.isRefreshing = false
                 exceptionHelper.handleException(requireActivity(), requireView(), exception, childFragmentManager)

@@ -3,4 +3,5 @@ package com.meltarix.portal.android.onlinestorage.search.timeline
 /**
  * Built in onCreateView with the fragment that owns the adapter.
  */
-internal class TimelineSearchSuggestionsListener(private val fragment: TimelineSearchSuggestionsFragment)
+internal class TimelineSearchSuggestionsListener(override val fragment: TimelineSearchSuggestionsFragment) :
+    TimelineSearchSuggestionsAdapterListener

@@ -20,11 +20,17 @@ import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightManager
 
 import io.reactivex.Completable
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.disposables.Disposable
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.schedulers.Schedulers
 import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsListCleaner
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.disposables.DisposableHelper
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.SmartDriveException
+import java.io.InterruptedIOException
 import timber.log.Timber
 
 /**
@@ -45,14 +51,14 @@ class TimelineSearchSuggestionsViewModel(
      * the observers of both.
      */
     val suggestionsLiveData = suggestionsList
-    val error = SingleLiveData<Any>()
+    val error = SingleLiveData<Throwable>()
     val errorLiveData = error
     val showLoading = MutableLiveData<Boolean>()
     val showLoadingLiveData = showLoading
     val showSearchResult = SingleLiveData<TimelineSearchParams>()
     val showSearchResultLiveData = showSearchResult
     /**
-     * This is the request still running for the last phrase. ListenSearchPhraseSubscriber disposes
+     * This is the request still running for the last phrase. requestSuggestions disposes
      * it before it starts a new one, so an older phrase cannot overwrite newer results.
      */
     var suggestionsRequest: ConsumerSingleObserver<Result<*, *>>? = null
@@ -61,7 +67,7 @@ class TimelineSearchSuggestionsViewModel(
      * This must be assigned before the ViewModel is cleared. Otherwise onCleared throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var searchPhraseDisposable: LambdaSubscriber<String>
+    lateinit var searchPhraseDisposable: Disposable
     /**
      * This must be set before onQuerySelected runs. If it is not, the add fails inside the
      * Completable and is reported as a handled crash.
@@ -75,7 +81,7 @@ class TimelineSearchSuggestionsViewModel(
      * after the ViewModel is cleared.
      */
     override fun onCleared() {
-        searchPhraseDisposable.cancel()
+        searchPhraseDisposable.dispose()
         suggestionsRequest?.let { request ->
             if (!request.isDisposed) {
                 request.dispose()
@@ -109,6 +115,74 @@ class TimelineSearchSuggestionsViewModel(
                 )
         }
     }
+
+    /**
+     * Loads the suggestions for searchPhrase and publishes the outcome, replacing a request that
+     * is still running.
+     */
+    fun requestSuggestions(searchPhrase: String) {
+        // Cancels the previous request so that a slower, older response cannot replace the newer
+        // suggestions.
+        suggestionsRequest?.takeIf { !it.isDisposed }?.apply { DisposableHelper.dispose(this) }
+
+        // The fetch runs on the io scheduler. The result is delivered on the main thread because
+        // LiveData values may only be set there.
+        Single.just(searchPhrase)
+            .map({ q -> fetchGeoAggregationFromBackend(q) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(
+                ConsumerSingleObserver<Result<*, *>>(
+                    Consumer<Result<*, *>> { result ->
+                        when (result) {
+                            is Result.Success<*, *> -> {
+                                apply {
+                                    showLoading.value = false
+                                    // Assumes that a successful result carries a List<Suggestion>.
+                                    // The default suggestions are appended to it before it is
+                                    // published.
+                                    @Suppress("UNCHECKED_CAST") suggestionsList.value =
+                                        suggestionsExtension.appendDefaultSuggestions(result.data as List<Suggestion>)
+                                }
+                            }
+                            is Result.Error<*, *> -> {
+                                // An interrupted read, such as one from a disposed request, only
+                                // hides the loading indicator and shows no error.
+                                when (val throwable = result.error) {
+                                    is InterruptedIOException -> showLoading.value = false
+                                    is SmartDriveException -> apply {
+                                        error.value = throwable
+                                        showLoading.value = false
+                                    }
+                                    else -> apply {
+                                        // Unexpected failures are reported as handled crashes.
+                                        // SmartDriveException is shown to the user but not
+                                        // reported.
+                                        CrashInfo.submitHandledCrash(throwable as Throwable)
+                                        error.value = throwable
+                                        showLoading.value = false
+                                    }
+                                }
+                            }
+                        }
+                    },
+                    Consumer<Throwable>(ListenSearchPhraseErrorLogger())
+                )
+            )
+            .also { suggestionsRequest = it }
+    }
+
+    /**
+     * Fetches the location suggestions for q. Failures are returned, not thrown, so that the
+     * subscriber can tell an interrupted request from a server error.
+     */
+    fun fetchGeoAggregationFromBackend(q: String): Result<List<Suggestion>, Exception> =
+        try {
+            val aggregation = onlineStorageAccountManager.selectedAccount!!.restFsClient.getGeoSearchSuggestions(q)
+            Result.Success(if (aggregation != null) createAdapterSuggestions(aggregation, q) else emptyList())
+        } catch (e: Exception) {
+            Result.Error(e)
+        }
 
     companion object {
 

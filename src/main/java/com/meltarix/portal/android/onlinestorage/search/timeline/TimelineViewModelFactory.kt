@@ -19,24 +19,23 @@ import com.meltarix.portal.android.onlinestorage.tracking.CloudAnalyticsHelper
 import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper
 
 /**
- * Hands the same 15 dependencies, in the same order, to TimelineViewModel. The nullable ones stay
- * nullable, so the view model must accept them missing.
+ * Hands the same 15 dependencies, in the same order, to TimelineViewModel.
  */
 class TimelineViewModelFactory(
     val autoUploadManager: AutoUploadManager,
-    val resourceRepository: ResourceRepository?,
-    val pclProvider: CloudPclProvider?,
-    val containerEvents: ContainerEvents?,
+    val resourceRepository: ResourceRepository,
+    val pclProvider: CloudPclProvider,
+    val containerEvents: ContainerEvents,
     val transferHelper: TransferHelper,
     val timelineSearchEventBus: TimelineSearchEventBus,
     val timelineDataSource: PagedDataSource<TimelineItem>,
     val onlineStorageAccountManager: OnlineStorageAccountManager,
-    val userInfoRepository: UserInfoRepository?,
-    val spotlightManager: SpotlightManager?,
+    val userInfoRepository: UserInfoRepository,
+    val spotlightManager: SpotlightManager,
     val resourceOpenerDecider: ResourceOpenerDecider,
     val photoBackupRepository: PhotoBackupRepository,
-    val cloudTrackerHelper: CloudAnalyticsHelper?,
-    val developerPreferences: DeveloperPreferences?,
+    val cloudTrackerHelper: CloudAnalyticsHelper,
+    val developerPreferences: DeveloperPreferences,
     val hostApi: HostApi
 ) : ViewModelProvider.Factory {
 

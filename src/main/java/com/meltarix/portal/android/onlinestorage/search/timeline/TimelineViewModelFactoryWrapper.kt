@@ -18,24 +18,24 @@ import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper
 
 /**
  * Carries the same dependencies as TimelineViewModelFactory, except that its single
- * PagedDataSource is split here into a nullable persisted source and a nullable memory source.
+ * PagedDataSource is split here into a persisted source and a memory source.
  * This class only holds the values; it builds nothing and picks neither source.
  */
 class TimelineViewModelFactoryWrapper(
     val autoUploadManager: AutoUploadManager,
-    val resourceRepository: ResourceRepository?,
-    val pclProvider: CloudPclProvider?,
-    val containerEvents: ContainerEvents?,
+    val resourceRepository: ResourceRepository,
+    val pclProvider: CloudPclProvider,
+    val containerEvents: ContainerEvents,
     val transferHelper: TransferHelper,
     val timelineSearchEventBus: TimelineSearchEventBus,
-    val timelinePersistedDataSource: TimelinePersistedDataSource?,
-    val timelineMemoryDataSource: TimelineMemoryDataSource?,
+    val timelinePersistedDataSource: TimelinePersistedDataSource,
+    val timelineMemoryDataSource: TimelineMemoryDataSource,
     val onlineStorageAccountManager: OnlineStorageAccountManager,
-    val userInfoRepository: UserInfoRepository?,
-    val spotlightManager: SpotlightManager?,
+    val userInfoRepository: UserInfoRepository,
+    val spotlightManager: SpotlightManager,
     val resourceOpenerDecider: ResourceOpenerDecider,
     val photoBackupRepository: PhotoBackupRepository,
-    val cloudTrackerHelper: CloudAnalyticsHelper?,
-    val developerPreferences: DeveloperPreferences?,
+    val cloudTrackerHelper: CloudAnalyticsHelper,
+    val developerPreferences: DeveloperPreferences,
     val hostApi: HostApi
 )

@@ -6,6 +6,10 @@ import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import com.meltarix.portal.android.onlinestorage.core.ui.emptystate.EmptyScreenState
+import com.meltarix.portal.android.onlinestorage.core.ui.emptystate.EmptyScreen
+import com.meltarix.portal.android.designsystem.component.indicator.NovaLoadingIndicator
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -257,14 +261,27 @@ private fun AlbumDetailContent(
         },
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
         content = { innerPadding ->
-            AlbumDetailLoadedContent(
-                modifier = modifier
-                    .consumeWindowInsets(innerPadding)
-                    .padding(innerPadding),
-                state = state,
-                onAction = onAction,
-                photoGridState = photoGridState,
-            )
+            val contentModifier = modifier
+                .consumeWindowInsets(innerPadding)
+                .padding(innerPadding)
+            // The body follows the loading state: an indicator, the loaded grid or the empty screen.
+            when (state.loadingState) {
+                AlbumDetailScreen.State.LoadingState.Loading ->
+                    Box(contentModifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                        NovaLoadingIndicator()
+                    }
+                AlbumDetailScreen.State.LoadingState.Done,
+                AlbumDetailScreen.State.LoadingState.LoadingTopAppBar -> AlbumDetailLoadedContent(
+                    modifier = contentModifier,
+                    state = state,
+                    onAction = onAction,
+                    photoGridState = photoGridState,
+                )
+                AlbumDetailScreen.State.LoadingState.Empty -> EmptyScreen(
+                    contentModifier,
+                    EmptyScreenState(R.drawable.cloud_empty_allfiles, R.string.cloud_empty_simple_timeline_title, null),
+                )
+            }
         },
     )
     // Drawn after the scaffold so it sits above it, and only while the state holds a dialog.

@@ -27,7 +27,7 @@ internal suspend fun collectAlbumDetailEvents(
     resources: Resources,
     context: Context,
     photoGridState: PhotoGridState,
-) = viewModel.events.collect { event ->
+): Nothing = viewModel.events.collect { event ->
     when (event) {
         is AlbumDetailScreen.Event.ClearSelection -> {
             photoGridState.selectionState._selectedIds.clear()

@@ -84,6 +84,17 @@ internal class PhotoBackupActivationViewModel(
 
         photoBackupRepository.state
             .map { photoBackupState -> photoBackupState.toUiState() }
+            // Complete arriving while the screen still shows Disabled becomes Active; every other
+            // value passes through unchanged.
+            .map { uiState ->
+                if (uiState == PhotoBackupActivationScreen.State.PhotoBackupUiState.Complete &&
+                    getPhotoBackupUiState() == PhotoBackupActivationScreen.State.PhotoBackupUiState.Disabled
+                ) {
+                    PhotoBackupActivationScreen.State.PhotoBackupUiState.Active
+                } else {
+                    uiState
+                }
+            }
             .onEach { uiState ->
                 _state.update { it.copy(photoBackupUiState = uiState) }
             }.launchIn(viewModelScope)
@@ -404,7 +415,28 @@ internal class PhotoBackupActivationViewModel(
             enablePhotoBackup()
         } else {
             viewModelScope.launch {
-                photoBackupActivationAnalyticsHelper.onIntent()
+                // The folder selection layer shows when the backup is active or complete but no
+                // folder is enabled; each time it shows, its expose event is logged.
+                val uiState = getPhotoBackupUiState()
+                val show = backupFoldersRepository.getEnabledFoldersCount() == 0 && (
+                    uiState is PhotoBackupActivationScreen.State.PhotoBackupUiState.Active ||
+                        uiState is PhotoBackupActivationScreen.State.PhotoBackupUiState.Complete
+                    )
+                _state.update { it.copy(showNoFolderSelectedDialog = show) }
+                if (show) {
+                    photoBackupActivationAnalyticsHelper.analytics.logEvent(
+                        AnalyticsEvent(
+                            contentName = uiState.toContentName(),
+                            type = BusinessEventType.EXPOSE,
+                            componentPath = null,
+                            parent = uiState.toContentName(),
+                            applicationArea = ApplicationArea.CLOUD,
+                            extras = AnalyticsExtraBuilder().apply {
+                                userInteraction("photobackup-paused.folder-selection-layer") {}
+                            }.extras.toList(),
+                        )
+                    )
+                }
             }
         }
     }

@@ -138,6 +138,9 @@ internal fun PhotoBackupPreferencesScreen(
                     viewModel.onAction(Action.PermissionsGranted)
                 },
                 onDenied = {
+                    // Emptied before the model is told, so no permissions are pending while
+                    // onAction runs.
+                    missingPermissions = emptyArray()
                     viewModel.onAction(Action.PermissionsDenied)
                 },
             )

@@ -78,8 +78,7 @@ class SuggestionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             TimelineSearchResultsActivity.startActivity(
                 context, params,
-                isGeocoded = selected.type == SuggestionType.ALL,
-                headerText = selected.displayName
+                title = selected.displayName
             )
         }
     }

@@ -31,6 +31,8 @@ import com.meltarix.portal.android.designsystem.component.menu.NovaDropdownMenu
 import com.meltarix.portal.android.designsystem.component.menu.NovaDropdownMenuItem
 import com.meltarix.portal.android.designsystem.component.toggle.NovaCheckbox
 import com.meltarix.portal.android.designsystem.icon.outlined.ChevronDownSmall
+import com.meltarix.portal.android.designsystem.icon.outlined.Photos
+import com.meltarix.portal.android.designsystem.icon.outlined.PlayCircle
 import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
 import com.meltarix.portal.android.designsystem.theme.spacing.LocalNovaSpacing
 import com.meltarix.portal.android.designsystem.theme.typography.LocalNovaTypography
@@ -119,13 +121,14 @@ fun MediaTypeFilterChip(
                     }
                 }
             },
-            trailingIcon = when (type) {
-                // With no type selected, the chip shows no trailing icon.
+            leadingIcon = when (type) {
+                // With no type selected, the chip shows no leading icon.
                 null -> null
 
                 PHOTOS -> {
                     {
-                        SimpleCloudTimelineMediaTypePhotosIcon(
+                        NovaIcon(
+                            Photos,
                             contentDescription = null,
                             modifier = Modifier.size(18.dp),
                         )
@@ -134,14 +137,15 @@ fun MediaTypeFilterChip(
 
                 VIDEOS -> {
                     {
-                        SimpleCloudTimelineMediaTypeVideosIcon(
+                        NovaIcon(
+                            PlayCircle,
                             contentDescription = null,
                             modifier = Modifier.size(18.dp),
                         )
                     }
                 }
             },
-            trailingContent = { FilterDropdownIcon() }
+            trailingIcon = { FilterDropdownIcon() }
         )
         NovaDropdownMenu(
             expanded = expanded,
@@ -168,7 +172,6 @@ fun MediaTypeFilterChip(
                     trailingIcon = {
                         NovaCheckbox(
                             checked = type == mediaType,
-                            onCheckedChange = null,
                         )
                     },
                 )
@@ -209,7 +212,7 @@ fun DateFilterChip(
                 style = LocalNovaTypography.current.labelLarge,
             )
         },
-        trailingContent = { FilterDropdownIcon() }
+        trailingIcon = { FilterDropdownIcon() }
     )
 
     if (showPicker) {
@@ -271,7 +274,7 @@ fun FilterDatePickerDialog(
     }
 
     NovaDatePickerDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         confirmButton = {
             NovaTextButton(
                 onClick = {
@@ -284,7 +287,7 @@ fun FilterDatePickerDialog(
             }
         },
         // Clears the filter date
-        neutralButton = {
+        leadingButton = {
             NovaTextButton(
                 onClick = {
                     onDateSelected(null)

@@ -2,6 +2,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline.search.compose
 
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -304,28 +305,54 @@ fun TimelineSearchContent(
         Scaffold(
             modifier = modifier,
             topBar = {
-                SearchTopAppBar(
-                    state = state,
-                    onAction = onAction,
-                    onBack = {
-                        hideKeyboard()
-                        onAction(TimelineSearchScreen.Action.OnBackClicked)
-                    },
-                    onSearch = onSearch,
-                    modifier = Modifier
-                        .focusRequester(focusRequester)
-                        .onFocusChanged { isSearchFieldFocused = it.isFocused },
-                )
+                Column {
+                    SearchTopAppBar(
+                        state = state,
+                        onAction = onAction,
+                        onBack = {
+                            hideKeyboard()
+                            onAction(TimelineSearchScreen.Action.OnBackClicked)
+                        },
+                        onSearch = onSearch,
+                        modifier = Modifier
+                            .focusRequester(focusRequester)
+                            .onFocusChanged { isSearchFieldFocused = it.isFocused },
+                    )
+                    // The filter row sits below the bar and animates in and out as state.showFilters
+                    // changes.
+                    AnimatedVisibility(visible = state.showFilters, modifier = Modifier.fillMaxWidth()) {
+                        TimelineSearchFilters(
+                            state = state.searchFilterState,
+                            onStateChanged = { onAction(TimelineSearchScreen.Action.OnPhotoFilterChanged(it)) },
+                        )
+                    }
+                }
             },
             snackbarHost = { SnackbarHost(snackbarHostState) },
         ) { scaffoldPadding ->
-            TimelineSearchResults(
-                state = state,
-                photoGridState = photoGridState,
-                showLocations = showLocations,
-                onAction = onAction,
-                modifier = Modifier.padding(scaffoldPadding),
-            )
+            // Suggestions replace the results entirely, so the two are never shown together.
+            if (showLocations) {
+                TimelineSearchSuggestions(
+                    suggestions = state.searchSuggestions,
+                    status = state.suggestionsStatus,
+                    onRetry = { onAction(TimelineSearchScreen.Action.OnRetrySuggestions) },
+                    // The selection is sent before the suggestions are closed.
+                    onSuggestionClick = {
+                        onAction(TimelineSearchScreen.Action.OnSuggestionSelected(it))
+                        hideKeyboard()
+                    },
+                    onSuggestionDelete = { onAction(TimelineSearchScreen.Action.OnSuggestionDeleted(it)) },
+                    modifier = Modifier.padding(scaffoldPadding),
+                )
+            } else {
+                TimelineSearchResults(
+                    state = state,
+                    photoGridState = photoGridState,
+                    showLocations = showLocations,
+                    onAction = onAction,
+                    modifier = Modifier.padding(scaffoldPadding),
+                )
+            }
         }
     }
 }
@@ -363,7 +390,7 @@ fun SearchTopAppBar(
             }
         },
         actions = {
-            SearchActions(selectedCount, onAction, onSearch)
+            SearchActions(selectedCount, onAction) { onAction(TimelineSearchScreen.Action.OnToggleFilters) }
         },
     )
 }

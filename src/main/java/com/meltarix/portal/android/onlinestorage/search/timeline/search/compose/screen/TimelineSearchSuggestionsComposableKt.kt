@@ -97,7 +97,7 @@ fun TimelineSearchSuggestionRow(
                 }
             }
         },
-        supportingContent = {
+        content = {
             Text(
                 text = suggestion.displayName,
                 color = LocalNovaColorScheme.current.onSurface,
