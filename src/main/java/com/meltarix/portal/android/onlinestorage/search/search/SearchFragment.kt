@@ -10,11 +10,14 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.selection.DefaultSelectionTracker
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,27 +31,34 @@ import com.meltarix.portal.android.lib.util.SoftwareKeyboardManager
 import com.meltarix.portal.android.lib.view.AmxRect
 import com.meltarix.portal.android.lib.view.setMarginInsetUpdateListener
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
-import com.meltarix.portal.android.onlinestorage.adapter.AbstractResourceViewHolder
+import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
+import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity
 import com.meltarix.portal.android.onlinestorage.adapter.ResourceAdapter
 import com.meltarix.portal.android.onlinestorage.adapter.ResourceViewHolder
 import com.meltarix.portal.android.onlinestorage.adapter.ViewHolderCreator
 import com.meltarix.portal.android.onlinestorage.adapter.selection.ExplorerItemKeyProvider
 import com.meltarix.portal.android.onlinestorage.adapter.selection.ExplorerSelectionTracker
+import com.meltarix.portal.android.onlinestorage.adapter.selection.SelectionChecker
 import com.meltarix.portal.android.onlinestorage.adapter.selection.SelectionItemDetailsLookup
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
+import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.OpenResourceState
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpener
-import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
 import com.meltarix.portal.android.onlinestorage.fragment.MalwareActionClickListener
+import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameError
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.EmptyStateAnimation
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.EmptyStateViewManager
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.FilesActionMode
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker
 import com.meltarix.portal.android.onlinestorage.glide.ListGlideRequestBuilderProvider
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.fragment.ScrollPosition
 import com.meltarix.portal.android.onlinestorage.search.ActionbarSearchViewSetup
+import com.meltarix.portal.android.onlinestorage.search.LoadingState
+import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity
 import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareGeneralSettingsFragment
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
@@ -63,7 +73,6 @@ import com.meltarix.portal.android.onlinestorage.widget.scrollbar.CustomScroller
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -216,7 +225,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
                     ExplorerItemKeyProvider(adapter),
                     SelectionItemDetailsLookup(recyclerView),
                     StorageStrategy.createStringStorage()
-                ).build()
+                ).build() as DefaultSelectionTracker<String>
             this.selectionTracker = ExplorerSelectionTracker(
                 selectionTracker,
                 adapter,
@@ -224,7 +233,9 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
                 null
             )
             filesActionMode = FilesActionMode(
-                SearchActivityProvider(this),
+                object : FilesActionMode.ActivityProvider {
+                    override fun getActivityOrNull(): FragmentActivity? = activity
+                },
                 this.selectionTracker,
                 resourceId,
                 this,
@@ -284,9 +295,9 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
             }
             searchViewModel.renameError.observe(viewLifecycleOwner) { error: ResourceNameError? ->
                 when (error) {
-                    ResourceNameError.EMPTY -> cloudSnackbar.show(fragmentRoot, R.string.cloud_error_empty_name_not_allowed)
-                    ResourceNameError.INVALID -> cloudSnackbar.show(fragmentRoot, R.string.cloud_name_not_valid)
-                    ResourceNameError.TOO_LONG -> cloudSnackbar.show(fragmentRoot, R.string.cloud_name_too_long)
+                    ResourceNameError.NAME_IS_EMPTY -> cloudSnackbar.show(fragmentRoot, R.string.cloud_error_empty_name_not_allowed)
+                    ResourceNameError.NAME_NOT_VALID -> cloudSnackbar.show(fragmentRoot, R.string.cloud_name_not_valid)
+                    ResourceNameError.NAME_TOO_LONG -> cloudSnackbar.show(fragmentRoot, R.string.cloud_name_too_long)
                     else -> Timber.e("Unknown error type: %s", error)
                 }
             }
@@ -382,21 +393,21 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
     override fun onMenuItemClick(item: MenuItem): Boolean {
         CrashInfo.addBreadcrumb(GenericBreadcrumb("MenuItemClick: ${item.title}", "action"))
         if (item.itemId == R.id.action_copy) {
-            val resources = selectionTracker.selectedResources
+            val resources = selectionTracker.getSelectedResources()
             searchViewModel.copyActivity.value = resources
             return true
         } else if (item.itemId == R.id.action_move) {
-            val resources = selectionTracker.selectedResources
+            val resources = selectionTracker.getSelectedResources()
             searchViewModel.moveActivity.value = resources
             return true
         } else if (item.itemId == R.id.action_move_to_trash) {
-            val resources = selectionTracker.selectedResources
+            val resources = selectionTracker.getSelectedResources()
             moveItemToTrash(resources)
             return true
         } else if (item.itemId == R.id.action_rename) {
             // Rename, create share, edit share and show in folder act on a single selected
             // resource. The !! throws when selectedResource is null.
-            val resource = selectionTracker.selectedResource!!
+            val resource = selectionTracker.getSelectedResource()!!
             searchViewModel.renameDialog.value = resource
             return true
         } else if (item.itemId == R.id.action_download) {
@@ -404,7 +415,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
             // starts immediately. If a rationale is due, a snackbar is shown whose action asks
             // again. Otherwise the system dialog is shown. The answer arrives in
             // onRequestPermissionsResult under WRITE_PERMISSION_REQUEST_CODE.
-            if (androidPermissions.isWritePermissionGranted) {
+            if (androidPermissions.isWritePermissionGranted()) {
                 onDownloadPermissionGranted()
                 return true
             }
@@ -420,15 +431,15 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
             requestPermissions(requestedPermissions, WRITE_PERMISSION_REQUEST_CODE)
             return true
         } else if (item.itemId == R.id.action_create_share) {
-            val resource = selectionTracker.selectedResource!!
+            val resource = selectionTracker.getSelectedResource()!!
             searchViewModel.startShareDialog.value = resource
             return true
         } else if (item.itemId == R.id.action_edit_share) {
-            val resource = selectionTracker.selectedResource!!
+            val resource = selectionTracker.getSelectedResource()!!
             searchViewModel.startShareDetailsActivity.value = resource
             return true
         } else if (item.itemId == R.id.action_show_in_folder) {
-            val resource = selectionTracker.selectedResource!!
+            val resource = selectionTracker.getSelectedResource()!!
             searchViewModel.resourceBrowserWithScrollingActivity.value = resource
             return true
         } else {
@@ -449,7 +460,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
      * pending state first avoids restarting a show or hide animation that is already running.
      */
     override fun onSelectionChanged() {
-        if (selectionTracker.selectedResourcesCount == 1) {
+        if (selectionTracker.getSelectedResourcesCount() == 1) {
             if (fabQuickShare.isOrWillBeHidden) {
                 fabQuickShare.show()
             }
@@ -587,85 +598,53 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
     }
 
     private fun onDownloadPermissionGranted() {
-        val selectedResources = selectionTracker.selectedResources
+        val selectedResources = selectionTracker.getSelectedResources()
         searchViewModel.transferHelper.startDownload(selectedResources)
 
         filesActionMode.finishActionMode()
     }
 
     /**
-     * The list is replaced before the state changes to CONTENT. The empty view shows exactly when
-     * the result list is empty.
+     * The result list replaces the adapter's. The restored scroll position is applied to the first
+     * result list only; later lists scroll back to the top.
      */
     private fun showContent(resources: List<Resource>) {
-        adapter.setResources(resources)
-
-        searchViewModel.loadingState.value = SearchViewController.LoadingState.CONTENT
-        emptyStateViewManager.showEmptyView(resources.isEmpty())
-
-        // The restored scroll position is applied to the first content only and then cleared.
-        // Later result updates therefore do not jump back to the saved position.
-        restoredScrollPosition?.let { scrollPosition: ScrollPosition ->
-            (recyclerView.layoutManager as LinearLayoutManager?)!!.scrollToPositionWithOffset(scrollPosition.firstVisibleItemPosition, scrollPosition.offset)
+        adapter.setList(resources)
+        val scrollPosition = restoredScrollPosition
+        if (scrollPosition != null) {
+            (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(scrollPosition.position, scrollPosition.offset)
+            restoredScrollPosition = null
+        } else {
+            recyclerView.scrollToPosition(0)
         }
-
-        restoredScrollPosition = null
     }
 
     /**
-     * Only LOADING shows the refresh spinner. Every other state hides it and clears the connection
-     * error.
+     * Keeps the list when done, or when loading with items already shown, so a refresh does not
+     * blank existing results. The spinner shows for any loading state.
      */
-    private fun setLoadingState(state: SearchViewController.LoadingState) {
-        when (state) {
-            SearchViewController.LoadingState.LOADING -> {
-                connectionChecker.setConnectionError(false)
-                swipeRefreshView.setRefreshingWithFix(true)
+    private fun setLoadingState(state: LoadingState) {
+        val keepCurrentData = state is LoadingState.DONE || state is LoadingState.LOADING && adapter.items.isNotEmpty()
+        @StringRes val message: Int = when (state) {
+            is LoadingState.Error -> R.string.cloud_content_load_failure
+            is LoadingState.LOADING -> R.string.cloud_txt_loading
+            LoadingState.EMPTY -> R.string.cloud_search_no_results
+            else -> R.string.cloud_search_empty_string
+        }
+        if (!keepCurrentData) {
+            // Only the no-results state gets the search animation.
+            if (state == LoadingState.EMPTY) {
+                emptyStateViewManager.showState(
+                    message,
+                    animation = EmptyStateAnimation.LottieAnimation(R.raw.cloud_empty_state_search, false)
+                )
+            } else {
+                emptyStateViewManager.showState(message)
             }
-            SearchViewController.LoadingState.CONTENT -> {
-                connectionChecker.setConnectionError(false)
-                swipeRefreshView.isRefreshing = false
-            }
-            else -> {
-                connectionChecker.setConnectionError(false)
-                swipeRefreshView.isRefreshing = false
-            }
         }
-    }
-
-    private fun showResultPayloadError() {
-        connectionChecker.setConnectionError(true)
-        searchViewModel.loadingState.value = SearchViewController.LoadingState.ERROR
-        connectionChecker.setNoConnectionState()
-    }
-
-    private fun sendInfectedResourcesEvent(infectedResources: List<Resource>) {
-        // The adapter reports infected resources, and they are forwarded as one container event.
-        searchViewModel.containerEvents.infectedEvents.postNewValue(InfectedResources(infectedResources))
-    }
-
-    private fun sendViewResourceEvent(viewResourceRequest: Resource?) {
-        // Item clicks and viewFile events both end here. The !! throws on a null resource.
-        searchViewModel.containerEvents.viewFileEvents.postNewValue(viewResourceRequest!!)
-    }
-
-    inner class ListItemViewHolderCreator : ViewHolderCreator<AbstractResourceViewHolder>() {
-        /**
-         * A tap opens the tapped resource; the index is not used.
-         */
-        private val onItemClickListener = SelectionItemDetailsLookup.OnItemClickListener { resource: Resource?, index: Int ->
-            sendViewResourceEvent(
-                resource
-            )
-        }
-
-        override fun createHolder(itemView: View, requestBuilderProvider: ListGlideRequestBuilderProvider): AbstractResourceViewHolder {
-            return ResourceViewHolder(itemView, requestBuilderProvider, onItemClickListener)
-        }
-
-        override fun getLayoutId(): Int {
-            return R.layout.cloud_row_base_file_list
-        }
+        emptyStateViewManager.setVisible(!keepCurrentData)
+        recyclerView.visibility = if (keepCurrentData) View.VISIBLE else View.GONE
+        swipeRefreshView.isRefreshing = state is LoadingState.LOADING
     }
 
     private fun showWritePermissionRequestSnackbar(requestCode: Int) {
@@ -698,17 +677,6 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
         moveItemToTrash(setOf(resource))
     }
 
-    private fun showContainer(focusedResourceToShow: Resource?, containerPath: String?) {
-        // focusedResourceToShow is null when a file's parent folder is opened.
-        val intent = Intent(this@SearchFragment.requireContext(), ResourceBrowserActivity::class.java)
-        intent.putExtra(
-            ResourceBrowserActivity.BUNDLE_EXTRA_FOCUSED_RESOURCE,
-            focusedResourceToShow
-        )
-        intent.putExtra(ResourceBrowserActivity.BUNDLE_EXTRA_RESOURCE_PATH, containerPath)
-        startActivity(intent)
-    }
-
     private fun openShareSettings(resource: Resource) {
         // The share feature flag chooses between the settings bottom sheet and
         // SharingPickerActivity. The picker reports back under SHARE_FILE_REQUEST_CODE.
@@ -725,7 +693,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
      * selection mode ends.
      */
     internal fun quickShare() {
-        val resourceToShare = selectionTracker.selectedResource
+        val resourceToShare = selectionTracker.getSelectedResource()
 
         if (resourceToShare != null) {
             openShareSettings(resourceToShare)
@@ -746,5 +714,6 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
         private const val WRITE_PERMISSION_REQUEST_CODE = 2
         private const val SEARCH_DELAY_IN_MILLIS = 600L
         private const val SHARE_BOTTOM_SHEET_CLOSED = "share_bottom_sheet_closed"
+        private const val RENAME_EVENT_TAG = "search"
     }
 }

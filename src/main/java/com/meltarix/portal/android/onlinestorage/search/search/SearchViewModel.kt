@@ -10,6 +10,7 @@ import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameError
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.SmartDriveCommunicator
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.Contract
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceRepository
 import com.meltarix.portal.android.onlinestorage.search.ContainerEvents
@@ -19,14 +20,19 @@ import com.meltarix.portal.android.onlinestorage.search.SearchState
 import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper
 import com.meltarix.portal.android.remoteconfig.models.ShareV2Config
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
+import io.reactivex.Completable
 import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.PublishProcessor
+import io.reactivex.schedulers.Schedulers
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import timber.log.Timber
 
 /**
  * Owns the search screen state and one-shot UI events. Each query goes through
@@ -122,6 +128,56 @@ class SearchViewModel(
                 FileOpenScreen.SEARCH
             )
         }
+    }
+
+    /**
+     * Looks up the name of the searched folder on the io scheduler and publishes it as the query
+     * hint. An unknown folder or a failed lookup gives an empty name.
+     */
+    fun setSearchDisposable(folderResourceId: String) {
+        disposables.add(
+            Single.fromCallable {
+                resourceRepository.run {
+                    val account = onlineStorageAccountManager.selectedAccount ?: return@fromCallable ""
+                    try {
+                        context.contentResolver.query(
+                            Contract.getBaseResourceUri(account.accountId),
+                            arrayOf("name"),
+                            "resourceURI = ?",
+                            arrayOf(folderResourceId),
+                            null
+                        ).use { if (it == null || !it.moveToFirst()) "" else it.getString(0) }
+                    } catch (e: Exception) {
+                        Timber.e(e, "Could not get resource name")
+                        ""
+                    }
+                }
+            }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ queryHint.value = it }) { throwable ->
+                    Timber.e(throwable, "Error executing setQueryHint()")
+                    queryHint.value = ""
+                }
+        )
+    }
+
+    /**
+     * Moves the resources to the trash on the io scheduler and then runs the last search again.
+     */
+    fun moveItemToTrash(resources: Collection<Resource>) {
+        disposables.add(
+            Completable.fromAction { resourceRepository.moveToTrash(resources) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    Timber.d("Resource successfully moved to the trash")
+                    searchPublishProcessor.offer(lastSearchQuery)
+                }) { throwable ->
+                    Timber.w(throwable, "Error in moving resource to the trash")
+                    error.value = throwable
+                }
+        )
     }
 
     /**

@@ -145,7 +145,7 @@ fun StoryContent(
                     IconButton(onClick = { onAction(Action.OnCloseClicked) }) {
                         Icon(
                             imageVector = Icons.Default.Cancel,
-                            contentDescription = stringResource(com.meltarix.portal.android.sharedresources.R.string.close_button_content_description),
+                            contentDescription = stringResource(R.string.close_button_content_description),
                         )
                     }
                 },

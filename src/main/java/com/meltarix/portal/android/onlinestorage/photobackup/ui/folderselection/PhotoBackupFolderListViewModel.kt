@@ -2,7 +2,6 @@ package com.meltarix.portal.android.onlinestorage.photobackup.ui.folderselection
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsScopeHelper
 import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsExtraBuilder
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
@@ -161,7 +160,6 @@ class PhotoBackupFolderListViewModel(
                 is UiAction.OnResume -> {
                     val analytics = analyticsHelper.analytics
                     val extras = AnalyticsExtraBuilder().extras
-                    AnalyticsScopeHelper.addScopeExtras(extras)
                     analytics.logEvent(
                         AnalyticsEvent(
                             "auto-file-upload-settings.folder-selection",

@@ -116,9 +116,9 @@ fun AlbumItem(
                     onClick = onPlayInStoryMode,
                     modifier = Modifier
                         .align(Alignment.TopEnd),
-                    icon = {
+                    content = {
                         NovaIcon(
-                            icon = Play,
+                            imageVector = Play,
                             contentDescription = stringResource(R.string.cloud_album_play_story_mode_content_description),
                             modifier = Modifier
                                 .background(

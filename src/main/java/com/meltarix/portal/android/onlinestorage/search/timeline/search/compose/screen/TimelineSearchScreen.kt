@@ -16,7 +16,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -48,18 +47,25 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltarix.portal.android.designsystem.component.appbar.NovaTopAppBar
 import com.meltarix.portal.android.designsystem.component.button.NovaButton
+import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
 import com.meltarix.portal.android.designsystem.component.input.NovaOutlinedTextField
 import com.meltarix.portal.android.designsystem.component.menu.NovaDropdownMenu
+import com.meltarix.portal.android.designsystem.component.menu.NovaDropdownMenuItem
 import com.meltarix.portal.android.designsystem.compound.button.NovaTooltipIconButton
+import com.meltarix.portal.android.designsystem.icon.outlined.Copy
 import com.meltarix.portal.android.designsystem.icon.outlined.Delete
 import com.meltarix.portal.android.designsystem.icon.outlined.DotsVertical
+import com.meltarix.portal.android.designsystem.icon.outlined.Download
 import com.meltarix.portal.android.designsystem.icon.outlined.Filter
+import com.meltarix.portal.android.designsystem.icon.outlined.Folder
 import com.meltarix.portal.android.designsystem.icon.outlined.FolderArrow
+import com.meltarix.portal.android.designsystem.icon.outlined.Share
 import com.meltarix.portal.android.designsystem.theme.NovaTheme
 import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
 import com.meltarix.portal.android.designsystem.theme.spacing.LocalNovaSpacing
 import com.meltarix.portal.android.designsystem.theme.typography.LocalNovaTypography
 import com.meltarix.portal.android.lib.string.StringValue
+import com.meltarix.portal.android.onlinestorage.compose.ProvideCloudImageLoader
 import com.meltarix.portal.android.onlinestorage.core.ui.fastscroll.ListSection
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
@@ -223,13 +229,16 @@ internal fun TimelineSearchScreen(
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.onAction(TimelineSearchScreen.Action.OnResume) }
     // The grid state passed here is the one rendered below, so ScrollToTop moves the visible grid.
     TimelineSearchEventsEffect(viewModel.events, photoGridState.gridState, snackbarHostState)
-    TimelineSearchContent(
-        state,
-        viewModel::onAction,
-        snackbarHostState,
-        modifier,
-        photoGridState = photoGridState,
-    )
+    // The screen and its photo grid load their thumbnails through the cloud image loader.
+    ProvideCloudImageLoader {
+        TimelineSearchContent(
+            state,
+            viewModel::onAction,
+            snackbarHostState,
+            modifier,
+            photoGridState = photoGridState,
+        )
+    }
 }
 
 /**
@@ -457,14 +466,25 @@ fun SearchActions(
                 DotsVertical,
             )
             NovaDropdownMenu(menuExpanded, { menuExpanded = false }) {
-                // The menu is closed before the download action is dispatched.
-                DropdownMenuItem(
-                    text = { Text(text = stringResource(R.string.cloud_button_download)) },
-                    onClick = {
-                        menuExpanded = false
-                        onAction(TimelineSearchScreen.Action.OnResourceAction(TimelineSearchScreen.ResourceAction.DOWNLOAD))
-                    },
-                )
+                // Share and show-in-folder only apply to a single resource; download and copy to
+                // any selection. The menu is closed before the action is dispatched.
+                buildList {
+                    if (selectedCount == 1) {
+                        add(ResourceActionMenuEntry(TimelineSearchScreen.ResourceAction.SHARE, R.string.cloud_menu_create_share, Share))
+                        add(ResourceActionMenuEntry(TimelineSearchScreen.ResourceAction.FIND_IN_FOLDER, R.string.cloud_menu_show_in_folder, Folder))
+                    }
+                    add(ResourceActionMenuEntry(TimelineSearchScreen.ResourceAction.DOWNLOAD, R.string.cloud_button_download, Download))
+                    add(ResourceActionMenuEntry(TimelineSearchScreen.ResourceAction.COPY, R.string.cloud_button_copy, Copy))
+                }.forEach { entry ->
+                    NovaDropdownMenuItem(
+                        text = { Text(text = stringResource(entry.labelRes)) },
+                        onClick = {
+                            menuExpanded = false
+                            onAction(TimelineSearchScreen.Action.OnResourceAction(entry.action))
+                        },
+                        leadingIcon = { NovaIcon(entry.icon, contentDescription = null) },
+                    )
+                }
             }
         }
     }
