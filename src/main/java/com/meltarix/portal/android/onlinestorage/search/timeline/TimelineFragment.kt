@@ -27,6 +27,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
@@ -531,7 +532,9 @@ class TimelineFragment :
         }
 
         timelineActionMode = FilesActionMode(
-            ::getActivity,
+            object : FilesActionMode.ActivityProvider {
+                override fun getActivityOrNull(): FragmentActivity? = activity
+            },
             selectionTracker,
             null,
             this,
@@ -765,7 +768,7 @@ class TimelineFragment :
         pclItemView.setPaddingInsetUpdateListener(insetTypes, InsetsSides.Horizontal)
         recyclerView.setPaddingInsetUpdateListener(
             insetTypes,
-            amxRect = AmxRect.create(paddingHorizontal, 0, paddingHorizontal, paddingBottomPrime),
+            padding = AmxRect.create(paddingHorizontal, 0, paddingHorizontal, paddingBottomPrime),
         )
         scrollbar.setMarginInsetUpdateListener(insetTypes)
         // The callback is removed automatically when the view is destroyed.
@@ -779,11 +782,11 @@ class TimelineFragment :
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Only the search action of the top app bar is handled. Other events are ignored.
-            topAppBarHost?.topAppBarEvents
+            topAppBarHost?.getTopAppBarEvents()
                 ?.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 ?.collect { event ->
                     if (event is TopAppBarEvent.Cloud.Search) {
-                        timelineViewModel.startSearch.value = Unit
+                        timelineViewModel.startSearch()
                     }
                 }
         }
@@ -1150,7 +1153,9 @@ class TimelineFragment :
             val viewModel = timelineViewModel
             viewModel.disposables.add(
                 Maybe.create<SpotlightManager.Spotlight> { emitter ->
-                    val spotlight = viewModel.spotlightManager.getSpotlightToShow()
+                    val spotlight = viewModel.spotlightManager.getSpotlightToShow(
+                        setOf(SpotlightManager.Spotlight.GEO_SEARCH, SpotlightManager.Spotlight.FAB),
+                    )
                     if (spotlight != null) {
                         emitter.onSuccess(spotlight)
                     } else {
@@ -1345,7 +1350,7 @@ class TimelineFragment :
         when (spotlight.ordinal) {
             0 -> showHideBottomSheetDialog(true)
             1 -> timelineViewModel.viewModelScope.launch {
-                timelineViewModel.startSearch.value = Unit
+                timelineViewModel.startSearch()
             }
             else -> throw NoWhenBranchMatchedException()
         }
