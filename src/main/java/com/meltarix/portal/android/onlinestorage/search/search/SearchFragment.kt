@@ -10,11 +10,14 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.selection.DefaultSelectionTracker
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,27 +31,34 @@ import com.meltarix.portal.android.lib.util.SoftwareKeyboardManager
 import com.meltarix.portal.android.lib.view.AmxRect
 import com.meltarix.portal.android.lib.view.setMarginInsetUpdateListener
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
-import com.meltarix.portal.android.onlinestorage.adapter.AbstractResourceViewHolder
+import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
+import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity
 import com.meltarix.portal.android.onlinestorage.adapter.ResourceAdapter
 import com.meltarix.portal.android.onlinestorage.adapter.ResourceViewHolder
 import com.meltarix.portal.android.onlinestorage.adapter.ViewHolderCreator
 import com.meltarix.portal.android.onlinestorage.adapter.selection.ExplorerItemKeyProvider
 import com.meltarix.portal.android.onlinestorage.adapter.selection.ExplorerSelectionTracker
+import com.meltarix.portal.android.onlinestorage.adapter.selection.SelectionChecker
 import com.meltarix.portal.android.onlinestorage.adapter.selection.SelectionItemDetailsLookup
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
+import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.OpenResourceState
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpener
-import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity
 import com.meltarix.portal.android.onlinestorage.fragment.MalwareActionClickListener
+import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameError
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.EmptyStateAnimation
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.EmptyStateViewManager
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.FilesActionMode
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker
 import com.meltarix.portal.android.onlinestorage.glide.ListGlideRequestBuilderProvider
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.fragment.ScrollPosition
 import com.meltarix.portal.android.onlinestorage.search.ActionbarSearchViewSetup
+import com.meltarix.portal.android.onlinestorage.search.LoadingState
+import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity
 import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareGeneralSettingsFragment
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
@@ -63,7 +73,6 @@ import com.meltarix.portal.android.onlinestorage.widget.scrollbar.CustomScroller
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -100,18 +109,12 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
     /**
      * "Select all" is turned off in search results; the other actions stay available.
      */
-    override val isSelectAllOptionEnabled: Boolean
-        get() = false
-    override val isDeleteEnabled: Boolean
-        get() = true
-    override val isRenameEnabled: Boolean
-        get() = true
-    override val isCopyAndMoveEnabled: Boolean
-        get() = true
-    override val isSharingEnabled: Boolean
-        get() = true
-    override val isOpenInFolderOptionEnabled: Boolean
-        get() = true
+    override fun isSelectAllOptionEnabled(): Boolean = false
+    override fun isDeleteEnabled(): Boolean = true
+    override fun isRenameEnabled(): Boolean = true
+    override fun isCopyAndMoveEnabled(): Boolean = true
+    override fun isSharingEnabled(): Boolean = true
+    override fun isOpenInFolderOptionEnabled(): Boolean = true
 
     /**
      * The phrase is kept across recreation through SEARCH_PHRASE_KEY and searched again in
@@ -175,7 +178,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
         val fabMarginBottom = resources.getDimensionPixelSize(R.dimen.cloud_fab_margin_bottom)
         fabQuickShare.setMarginInsetUpdateListener(
             130,
-            insetRectangle = AmxRect.create(right = fabMarginRight, bottom = fabMarginBottom)
+            margin = AmxRect.create(right = fabMarginRight, bottom = fabMarginBottom)
         )
         val contactsGridBackgroundDrawable = R.drawable.cloud_shape_list_gray_background
         val contactsImageWidthResource = R.dimen.cloud_file_thumb_size
@@ -190,13 +193,28 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
             isHighPerformingDevice
         )
 
-        adapter = ResourceAdapter(activity) { sendInfectedResourcesEvent(it) }
+        adapter = ResourceAdapter(requireActivity(), object : SelectionChecker<Resource> {
+            override fun isInSelectionMode(): Boolean = selectionTracker.hasSelection()
+            override fun isSelected(item: Resource): Boolean = selectionTracker.isSelected(item)
+        })
         recyclerView.setAdapter(adapter)
-        recyclerView.setLayoutManager(LinearLayoutManager(LinearLayoutManager.VERTICAL))
+        recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         adapter.requestBuilderProvider = listGlideRequestBuilderProvider
         val requestBuilderProvider = adapter.requestBuilderProvider
         if (requestBuilderProvider != null) {
-            adapter.viewHolderCreator = ListItemViewHolderCreator()
+            adapter.viewHolderCreator = object : ViewHolderCreator<ResourceViewHolder>() {
+                override fun createHolder(view: View, provider: ListGlideRequestBuilderProvider): ResourceViewHolder =
+                    ResourceViewHolder(view, provider) { _, resource, isLongClick ->
+                        // A long press toggles the selection and a plain click opens the resource.
+                        if (isLongClick) {
+                            selectionTracker.toggleSelection(resource)
+                        } else {
+                            searchViewModel.open(resource, false)
+                        }
+                    }
+
+                override fun getLayoutId(): Int = R.layout.cloud_row_base_file_list
+            }
             // The fragment tag doubles as the selection tracker id, so this fragment must be added
             // with a tag; requireNotNull throws otherwise. String storage keeps the selected keys
             // restorable from the saved state.
@@ -207,7 +225,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
                     ExplorerItemKeyProvider(adapter),
                     SelectionItemDetailsLookup(recyclerView),
                     StorageStrategy.createStringStorage()
-                ).build()
+                ).build() as DefaultSelectionTracker<String>
             this.selectionTracker = ExplorerSelectionTracker(
                 selectionTracker,
                 adapter,
@@ -215,13 +233,14 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
                 null
             )
             filesActionMode = FilesActionMode(
-                { lifecycle.currentState },
+                object : FilesActionMode.ActivityProvider {
+                    override fun getActivityOrNull(): FragmentActivity? = activity
+                },
                 this.selectionTracker,
-                null,
+                resourceId,
                 this,
                 this
             )
-            filesActionMode.initializeActionModeListener()
 
             val hereDocLayoutId = R.layout.cloud_resource_list_scroll_bubble_view_big
 
@@ -247,25 +266,14 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
             // The ViewModel is scoped to this fragment and survives configuration changes, which
             // is what the disposables guard above relies on.
             searchViewModel = ViewModelProvider(this, searchViewModelFactory)[SearchViewModel::class.java]
-            searchViewModel.loadingState.observe(viewLifecycleOwner) { state: SearchViewController.LoadingState? ->
-                setLoadingState(
-                    state!!
-                )
+            searchViewModel.loadingState.observe(viewLifecycleOwner) { state: LoadingState? ->
+                state?.let { setLoadingState(it) }
             }
             searchViewModel.error.observe(viewLifecycleOwner) { error: Throwable? ->
-                error!!.message?.let {
-                    Timber.e(
-                        error,
-                        it
-                    )
-                }
-                exceptionHelper.logException(error)
-                showResultPayloadError()
+                error?.let { exceptionHelper.handleException(requireActivity(), fragmentRoot, it, childFragmentManager) }
             }
             searchViewModel.resources.observe(viewLifecycleOwner) { resources: List<Resource>? ->
-                showContent(
-                    resources!!
-                )
+                resources?.let { showContent(it) }
             }
             // The action mode menu is refreshed whenever the share feature flag changes, since the
             // share actions depend on it.
@@ -274,147 +282,105 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
             }
             // This observer writes to searchView, which is only assigned further down. LiveData
             // delivers values only once the view lifecycle is at least STARTED, which is after
-            // onCreateView has returned.
-            searchViewModel.queryHint.observe(viewLifecycleOwner) { text: String? ->
-                searchView.hint = text
+            // onCreateView has returned. "/" gets the all-files hint; any other folder name is put
+            // into the hint text.
+            searchViewModel.queryHint.observe(viewLifecycleOwner) { whereSearchIsWorking: String? ->
+                if (whereSearchIsWorking != null) {
+                    searchView.hint = if (whereSearchIsWorking == "/") {
+                        getString(R.string.cloud_search_hint_all_files)
+                    } else {
+                        getString(R.string.cloud_search_hint, whereSearchIsWorking)
+                    }
+                }
             }
-            // A rename error reopens the dialog, with the error shown, for the resource currently
-            // held in renameDialog. It does nothing when no rename is pending.
             searchViewModel.renameError.observe(viewLifecycleOwner) { error: ResourceNameError? ->
-                searchViewModel.renameDialog.mutableValue?.let {
-                    showRenameResourceDialog(
-                        error,
-                        requireActivity(),
-                        it
-                    )
+                when (error) {
+                    ResourceNameError.NAME_IS_EMPTY -> cloudSnackbar.show(fragmentRoot, R.string.cloud_error_empty_name_not_allowed)
+                    ResourceNameError.NAME_NOT_VALID -> cloudSnackbar.show(fragmentRoot, R.string.cloud_name_not_valid)
+                    ResourceNameError.NAME_TOO_LONG -> cloudSnackbar.show(fragmentRoot, R.string.cloud_name_too_long)
+                    else -> Timber.e("Unknown error type: %s", error)
                 }
             }
             searchViewModel.renameDialog.observe(viewLifecycleOwner) { resource: Resource? ->
-                showRenameResourceDialog(
-                    null,
-                    requireActivity(),
-                    resource!!
-                )
+                ResourceNameDialogFragment().apply {
+                    arguments = Bundle().apply {
+                        putString("title", getString(R.string.cloud_rename))
+                        putString("event_tag", RENAME_EVENT_TAG)
+                        putParcelable("old_name", resource)
+                    }
+                }.show(childFragmentManager, "ResourceNameDialogFragment")
             }
-            // The selected resources are passed to CopyActivity as a parcelable ArrayList.
-            searchViewModel.copyActivity.observe(viewLifecycleOwner) { resources: List<Resource?>? ->
-                val activity = Intent(requireActivity(), CopyActivity::class.java)
-                activity.putParcelableArrayListExtra(
-                    CopyActivity.EXTRA_ITEMS,
-                    ArrayList(resources!!)
-                )
-                startActivity(activity)
+            // Copy (request code 103) and move (104) pick their target folder in
+            // TargetOperationActivity.
+            searchViewModel.copyActivity.observe(viewLifecycleOwner) { resources: Collection<Resource>? ->
+                startActivityForResult(TargetOperationActivity.getIntent(requireContext(), resources, null, "copy_auto_rename"), 103, null)
             }
-            searchViewModel.moveActivity.observe(viewLifecycleOwner) { resources: List<Resource?>? ->
-                val activity = Intent(requireActivity(), MoveActivity::class.java)
-                activity.putParcelableArrayListExtra(
-                    MoveActivity.EXTRA_ITEMS,
-                    ArrayList(resources!!)
-                )
-                startActivity(activity)
+            searchViewModel.moveActivity.observe(viewLifecycleOwner) { resources: Collection<Resource>? ->
+                startActivityForResult(TargetOperationActivity.getIntent(requireContext(), resources, null, "move"), 104, null)
             }
-            // The share flag is read inside a coroutine. When it is set, the resource opener
-            // handles sharing; otherwise ShareActivity starts for a result, and a failure comes
-            // back to onActivityResult.
+            // Does nothing when offline; the check itself shows the snackbar. The share flag is
+            // read at click time.
             searchViewModel.startShareDetailsActivity.observe(viewLifecycleOwner) { resource: Resource? ->
-                lifecycleScope.launch {
+                if (resource != null && connectionChecker.performConnectionStateCheckAndShowSnackbar()) {
                     if (searchViewModel.shareV2EnabledState.value) {
-                        resource?.let {
-                            resourceOpener.onShareAction(
-                                it,
-                                FileOpenScreen.SEARCH
-                            )
-                        }
+                        ShareGeneralSettingsFragment.newInstance(resource, FileOpenScreen.SEARCH)
+                            .show(childFragmentManager, ShareGeneralSettingsFragment.TAG)
                     } else {
-                        val intent = Intent(requireContext(), ShareActivity::class.java)
-                        intent.putExtra(ShareActivity.EXTRA_SHARE_URL, resource!!.shareUrl)
-                        intent.putExtra(
-                            ShareActivity.EXTRA_SHARE_MANUAL_PASSWORD_SET,
-                            resource.isPasswordRequired
-                        )
-                        intent.putExtra(
-                            ShareActivity.EXTRA_SHARE_RESOURCE_PATH,
-                            resource.path
-                        )
-                        startActivityForResult(intent, SHARE_FILE_REQUEST_CODE)
+                        ShareDetailActivity.startShareDetailActivity(context, resource)
                     }
                 }
             }
             searchViewModel.startShareDialog.observe(viewLifecycleOwner) { resource: Resource? ->
                 openShareSettings(resource!!)
             }
-            // "Show in folder" opens the resource's own path and passes the resource as the
-            // focused item.
+            // "Show in folder" opens the parent folder, scrolled to the resource.
             searchViewModel.resourceBrowserWithScrollingActivity.observe(viewLifecycleOwner) { resource: Resource? ->
-                showContainer(resource, resource!!.path)
+                ResourceBrowserActivity.startActivity(requireActivity(), resource!!.parentResourceId, "", resource.resourceId)
             }
-            // A folder opens as itself. A file opens its parent folder, with nothing focused.
             searchViewModel.resourceBrowserActivity.observe(viewLifecycleOwner) { resource: Resource? ->
-                if (resource!!.isDirectory) {
-                    showContainer(resource, resource.path)
-                } else {
-                    showContainer(null, resource.parentPath)
-                }
+                ResourceBrowserActivity.startActivity(requireActivity(), resource!!.resourceId, resource.name, null)
             }
-            searchViewModel.viewFile.observeEvent(viewLifecycleOwner) { resource ->
-                sendViewResourceEvent(
-                    resource
+            searchViewModel.viewFile.observeEvent(viewLifecycleOwner) { state: OpenResourceState ->
+                resourceOpener.handle(
+                    state,
+                    requireActivity(),
+                    resources.getDimensionPixelSize(R.dimen.cloud_file_thumb_size),
+                    MediaBrowserActivity.MediaLaunchSource.RESOURCES,
+                    childFragmentManager,
+                    requireView(),
+                    null
                 )
             }
             // The ViewModel outlives the view, so its disposables survive recreation.
             // Subscriptions are added only while that set is empty; otherwise every onCreateView
             // after a rotation would attach another search pipeline and another rename listener.
             if (searchViewModel.disposables.size() == 0) {
-                // The search pipeline takes at most one phrase per SEARCH_DELAY_IN_MILLIS window,
+                // The search pipeline takes at most one query per SEARCH_DELAY_IN_MILLIS window,
                 // the latest one. Typing "a", "ab" and "abc" within 600 ms therefore starts one
-                // repository search, for "abc". Each sampled phrase starts its own search, scoped
-                // to containerEvents.resourceId.
+                // search, for "abc"; a newer query cancels the search still running.
+                val searchQueryFlow = SearchQueryFlowFactory(searchViewModel)
+                val publishState = PublishStateHandler(searchViewModel)
                 searchViewModel.disposables.add(
                     searchViewModel.searchPublishProcessor
                         .sample(SEARCH_DELAY_IN_MILLIS, TimeUnit.MILLISECONDS, searchViewModel.throttleScheduler)
-                        .observeOn(Schedulers.io())
-                        .flatMap { phrase: String? ->
-                            searchViewModel.searchRepository.search(phrase, searchViewModel.containerEvents.resourceId).toFlowable()
-                        }
+                        .switchMap { query -> searchQueryFlow(query) }
                         .onBackpressureLatest()
-                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(
-                            { resource: List<Resource> ->
-                                searchViewModel.resources.value = (resource)
-                            }
-                        ) { throwable: Throwable? ->
-                            Timber.e(throwable)
+                        .subscribe({ state -> publishState(state) }) { throwable ->
+                            Timber.e(throwable, "Error while search")
+                            CrashInfo.submitHandledCrash("SearchViewModel.search() broken", throwable)
                         }
                 )
 
-                // Only rename events on the "search" channel are handled here. The rename needs a
-                // live fragment view, and requireNotNull throws when the event arrives without
-                // one.
+                // Rename results of the dialog shown above come back on the "search" channel.
+                val renameResult = RenameDialogResultHandler(searchViewModel)
                 searchViewModel.disposables.add(
-                    searchViewModel.containerEvents.resourceNameDialogEventBus.getEvents("search")
-                        .subscribe({ resourceNameDialogEvent: ResourceNameDialogEvent ->
-                            when (resourceNameDialogEvent) {
-                                is NewNameEvent -> {
-                                    searchViewModel.resourceRepository
-                                        .setResourceName(
-                                            resourceNameDialogEvent.resourceId,
-                                            resourceNameDialogEvent.name,
-                                            requireNotNull(view)
-                                        )
-                                }
-                            }
-                        })
-                        { throwable: Throwable? ->
+                    searchViewModel.containerEvents.resourceNameDialogEventBus.getEvents(RENAME_EVENT_TAG)
+                        .subscribe({ result -> renameResult(result) }) { throwable: Throwable? ->
                             Timber.e(throwable)
-                        })
-            }
-            searchView =
-                ActionbarSearchViewSetup.setupSearchView(
-                    requireActivity(),
-                    this,
-                    ""
+                        }
                 )
+            }
             searchViewModel.setSearchDisposable(resourceId)
         } else {
             error("requestBuilderProvider is not initialized. setThumbnailRequestBuilderProvider() should be called first")
@@ -427,21 +393,21 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
     override fun onMenuItemClick(item: MenuItem): Boolean {
         CrashInfo.addBreadcrumb(GenericBreadcrumb("MenuItemClick: ${item.title}", "action"))
         if (item.itemId == R.id.action_copy) {
-            val resources = selectionTracker.selectedResources
+            val resources = selectionTracker.getSelectedResources()
             searchViewModel.copyActivity.value = resources
             return true
         } else if (item.itemId == R.id.action_move) {
-            val resources = selectionTracker.selectedResources
+            val resources = selectionTracker.getSelectedResources()
             searchViewModel.moveActivity.value = resources
             return true
         } else if (item.itemId == R.id.action_move_to_trash) {
-            val resources = selectionTracker.selectedResources
+            val resources = selectionTracker.getSelectedResources()
             moveItemToTrash(resources)
             return true
         } else if (item.itemId == R.id.action_rename) {
             // Rename, create share, edit share and show in folder act on a single selected
             // resource. The !! throws when selectedResource is null.
-            val resource = selectionTracker.selectedResource!!
+            val resource = selectionTracker.getSelectedResource()!!
             searchViewModel.renameDialog.value = resource
             return true
         } else if (item.itemId == R.id.action_download) {
@@ -449,7 +415,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
             // starts immediately. If a rationale is due, a snackbar is shown whose action asks
             // again. Otherwise the system dialog is shown. The answer arrives in
             // onRequestPermissionsResult under WRITE_PERMISSION_REQUEST_CODE.
-            if (androidPermissions.isWritePermissionGranted) {
+            if (androidPermissions.isWritePermissionGranted()) {
                 onDownloadPermissionGranted()
                 return true
             }
@@ -465,15 +431,15 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
             requestPermissions(requestedPermissions, WRITE_PERMISSION_REQUEST_CODE)
             return true
         } else if (item.itemId == R.id.action_create_share) {
-            val resource = selectionTracker.selectedResource!!
+            val resource = selectionTracker.getSelectedResource()!!
             searchViewModel.startShareDialog.value = resource
             return true
         } else if (item.itemId == R.id.action_edit_share) {
-            val resource = selectionTracker.selectedResource!!
+            val resource = selectionTracker.getSelectedResource()!!
             searchViewModel.startShareDetailsActivity.value = resource
             return true
         } else if (item.itemId == R.id.action_show_in_folder) {
-            val resource = selectionTracker.selectedResource!!
+            val resource = selectionTracker.getSelectedResource()!!
             searchViewModel.resourceBrowserWithScrollingActivity.value = resource
             return true
         } else {
@@ -494,7 +460,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
      * pending state first avoids restarting a show or hide animation that is already running.
      */
     override fun onSelectionChanged() {
-        if (selectionTracker.selectedResourcesCount == 1) {
+        if (selectionTracker.getSelectedResourcesCount() == 1) {
             if (fabQuickShare.isOrWillBeHidden) {
                 fabQuickShare.show()
             }
@@ -632,85 +598,53 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
     }
 
     private fun onDownloadPermissionGranted() {
-        val selectedResources = selectionTracker.selectedResources
+        val selectedResources = selectionTracker.getSelectedResources()
         searchViewModel.transferHelper.startDownload(selectedResources)
 
         filesActionMode.finishActionMode()
     }
 
     /**
-     * The list is replaced before the state changes to CONTENT. The empty view shows exactly when
-     * the result list is empty.
+     * The result list replaces the adapter's. The restored scroll position is applied to the first
+     * result list only; later lists scroll back to the top.
      */
     private fun showContent(resources: List<Resource>) {
-        adapter.setResources(resources)
-
-        searchViewModel.loadingState.value = SearchViewController.LoadingState.CONTENT
-        emptyStateViewManager.showEmptyView(resources.isEmpty())
-
-        // The restored scroll position is applied to the first content only and then cleared.
-        // Later result updates therefore do not jump back to the saved position.
-        restoredScrollPosition?.let { scrollPosition: ScrollPosition ->
-            (recyclerView.layoutManager as LinearLayoutManager?)!!.scrollToPositionWithOffset(scrollPosition.firstVisibleItemPosition, scrollPosition.offset)
+        adapter.setList(resources)
+        val scrollPosition = restoredScrollPosition
+        if (scrollPosition != null) {
+            (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(scrollPosition.position, scrollPosition.offset)
+            restoredScrollPosition = null
+        } else {
+            recyclerView.scrollToPosition(0)
         }
-
-        restoredScrollPosition = null
     }
 
     /**
-     * Only LOADING shows the refresh spinner. Every other state hides it and clears the connection
-     * error.
+     * Keeps the list when done, or when loading with items already shown, so a refresh does not
+     * blank existing results. The spinner shows for any loading state.
      */
-    private fun setLoadingState(state: SearchViewController.LoadingState) {
-        when (state) {
-            SearchViewController.LoadingState.LOADING -> {
-                connectionChecker.setConnectionError(false)
-                swipeRefreshView.setRefreshingWithFix(true)
+    private fun setLoadingState(state: LoadingState) {
+        val keepCurrentData = state is LoadingState.DONE || state is LoadingState.LOADING && adapter.items.isNotEmpty()
+        @StringRes val message: Int = when (state) {
+            is LoadingState.Error -> R.string.cloud_content_load_failure
+            is LoadingState.LOADING -> R.string.cloud_txt_loading
+            LoadingState.EMPTY -> R.string.cloud_search_no_results
+            else -> R.string.cloud_search_empty_string
+        }
+        if (!keepCurrentData) {
+            // Only the no-results state gets the search animation.
+            if (state == LoadingState.EMPTY) {
+                emptyStateViewManager.showState(
+                    message,
+                    animation = EmptyStateAnimation.LottieAnimation(R.raw.cloud_empty_state_search, false)
+                )
+            } else {
+                emptyStateViewManager.showState(message)
             }
-            SearchViewController.LoadingState.CONTENT -> {
-                connectionChecker.setConnectionError(false)
-                swipeRefreshView.isRefreshing = false
-            }
-            else -> {
-                connectionChecker.setConnectionError(false)
-                swipeRefreshView.isRefreshing = false
-            }
         }
-    }
-
-    private fun showResultPayloadError() {
-        connectionChecker.setConnectionError(true)
-        searchViewModel.loadingState.value = SearchViewController.LoadingState.ERROR
-        connectionChecker.setNoConnectionState()
-    }
-
-    private fun sendInfectedResourcesEvent(infectedResources: List<Resource>) {
-        // The adapter reports infected resources, and they are forwarded as one container event.
-        searchViewModel.containerEvents.infectedEvents.postNewValue(InfectedResources(infectedResources))
-    }
-
-    private fun sendViewResourceEvent(viewResourceRequest: Resource?) {
-        // Item clicks and viewFile events both end here. The !! throws on a null resource.
-        searchViewModel.containerEvents.viewFileEvents.postNewValue(viewResourceRequest!!)
-    }
-
-    inner class ListItemViewHolderCreator : ViewHolderCreator<AbstractResourceViewHolder>() {
-        /**
-         * A tap opens the tapped resource; the index is not used.
-         */
-        private val onItemClickListener = SelectionItemDetailsLookup.OnItemClickListener { resource: Resource?, index: Int ->
-            sendViewResourceEvent(
-                resource
-            )
-        }
-
-        override fun createHolder(itemView: View, requestBuilderProvider: ListGlideRequestBuilderProvider): AbstractResourceViewHolder {
-            return ResourceViewHolder(itemView, requestBuilderProvider, onItemClickListener)
-        }
-
-        override fun getLayoutId(): Int {
-            return R.layout.cloud_row_base_file_list
-        }
+        emptyStateViewManager.setVisible(!keepCurrentData)
+        recyclerView.visibility = if (keepCurrentData) View.VISIBLE else View.GONE
+        swipeRefreshView.isRefreshing = state is LoadingState.LOADING
     }
 
     private fun showWritePermissionRequestSnackbar(requestCode: Int) {
@@ -743,17 +677,6 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
         moveItemToTrash(setOf(resource))
     }
 
-    private fun showContainer(focusedResourceToShow: Resource?, containerPath: String?) {
-        // focusedResourceToShow is null when a file's parent folder is opened.
-        val intent = Intent(this@SearchFragment.requireContext(), ResourceBrowserActivity::class.java)
-        intent.putExtra(
-            ResourceBrowserActivity.BUNDLE_EXTRA_FOCUSED_RESOURCE,
-            focusedResourceToShow
-        )
-        intent.putExtra(ResourceBrowserActivity.BUNDLE_EXTRA_RESOURCE_PATH, containerPath)
-        startActivity(intent)
-    }
-
     private fun openShareSettings(resource: Resource) {
         // The share feature flag chooses between the settings bottom sheet and
         // SharingPickerActivity. The picker reports back under SHARE_FILE_REQUEST_CODE.
@@ -770,7 +693,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
      * selection mode ends.
      */
     internal fun quickShare() {
-        val resourceToShare = selectionTracker.selectedResource
+        val resourceToShare = selectionTracker.getSelectedResource()
 
         if (resourceToShare != null) {
             openShareSettings(resourceToShare)
@@ -791,5 +714,6 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener, FilesActionMo
         private const val WRITE_PERMISSION_REQUEST_CODE = 2
         private const val SEARCH_DELAY_IN_MILLIS = 600L
         private const val SHARE_BOTTOM_SHEET_CLOSED = "share_bottom_sheet_closed"
+        private const val RENAME_EVENT_TAG = "search"
     }
 }
