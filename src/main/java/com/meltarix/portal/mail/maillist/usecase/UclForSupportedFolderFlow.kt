@@ -17,7 +17,7 @@ import timber.log.Timber
  * Emits the current UCL message of the selected folder's account, or a single null
  * when UCL is disabled or the selected folder is not supported.
  */
-suspend inline fun MailListUclUseCase.collectUclForSupportedFolder(
+internal suspend inline fun MailListUclUseCase.collectUclForSupportedFolder(
     collector: FlowCollector<PCLMessage?>,
     uclConfig: UclConfig,
 ) = collector.emitAll(

@@ -338,6 +338,7 @@ class MailListFragment :
         viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner, SelectionRestoreObserver(savedInstanceState, this))
         val mailSendingEventHandler = MailSendingEventHandler(this)
         fragmentsSharedViewModel.mailSendingEventLiveData.observe(viewLifecycleOwner) { mailSendingEventHandler(it) }
+        viewModel.pclMessage.observe(viewLifecycleOwner, PclHandler(this)::invoke)
         mailListSwipeHandler = MailListSwipeHandler(requireContext(), this)
         ItemTouchHelper(mailListSwipeHandler).attachToRecyclerView(binding.mailListView)
         binding.swipeContainer.setOnRefreshListener(MailListRefreshListener(this))

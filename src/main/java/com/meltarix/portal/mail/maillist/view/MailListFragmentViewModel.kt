@@ -280,7 +280,7 @@ class MailListFragmentViewModel internal constructor(
     val showPremiumLookAndFeelDialog: StateFlow<Boolean> = _showPremiumLookAndFeelDialog.asStateFlow()
 
     var lastSwipeTime: Long = 0
-    val swipeUndoHandler = SwipeUndoHandler(::undoDeletions)
+    val swipeUndoHandler = SwipeUndoHandler(SwipeUndoCallback(this))
 
     // Every assignment recalculates the supported actions, even when the same value is assigned
     // again.

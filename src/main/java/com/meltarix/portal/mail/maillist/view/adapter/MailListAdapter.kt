@@ -657,7 +657,7 @@ internal class MailListAdapter(
                         // punycode conversion. If nothing parses, the sender is kept.
                         addressParser.parseUnencoded(mailItem.from, true).firstOrNull()?.address
                     } else {
-                        mailHolder.convertToPunycode(sender)
+                        sender?.let { mailHolder.convertToPunycode(it) }
                     }
                     if (address != null) {
                         fromText = address
@@ -872,16 +872,16 @@ internal class MailListAdapter(
                     trustedCheckId = trustedCheckId,
                     folderType = folderType.value,
                     folderId = currentFolderMetaInfo?.folderId,
-                    info = item.toMailMessageInfo(imageUrlList = imageUrlList)
+                    mailMessageInfo = item.toMailMessageInfo(links = imageUrlList)
                 )
             }
             is MailListVirtualFolderItem -> {
                 folderType = item.folderType
                 accountId = item.accountId
-                val folderPixelName = MailListTrackerHelper.folderTypeToPixelLabel(folderType = folderType, trustedType = true)
+                val folderPixelName = MailListTrackerHelper.folderTypeToPixelLabel(type = folderType, isSmartInboxEnabled = true)
                 return TrackingData.OneInboxFolderData(
                     accountId = accountId,
-                    folderType = folderPixelName
+                    target = folderPixelName
                 )
             }
             else -> return null
@@ -940,17 +940,17 @@ internal class MailListAdapter(
 
                         TrackingData.PGAMailData(
                             trustedLogoId = trustedLogoId,
-                            trustedCheckId = trustedCheckId,
+                            trustedSenderCheckId = trustedCheckId,
                             folderType = folderType.value,
                             accountId = item.accountId,
-                            messageId = item.id,
+                            mailId = item.id,
+                            mailUID = item.uuid ?: formattedUuid,
+                            schemaOrgProperties = feature,
+                            schemaOrgPropertiesDisplayed = status,
+                            folderName = folderPixelName,
+                            eventPosition = position,
                             uuid = formattedUuid,
-                            feature = feature,
-                            status = status,
-                            folderPixelName = folderPixelName,
-                            position = position,
-                            logoIdSo = trustedLogoId,
-                            checkIdSo = trustedCheckId
+                            cid = trustedCheckId
                         )
                     } else {
                         null

@@ -1,7 +1,7 @@
 package com.meltarix.portal.mail.maillist.view.adapter
 
 import com.meltarix.portal.android.database.room.entities.TrustedDialogDiscountOfferEntity
-import com.meltarix.portal.mail.maillist.data.MailListInboxAdItem
+import com.meltarix.portal.mail.maillist.data.MailListAdItem
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import java.time.LocalDateTime
 import java.util.Random
@@ -18,10 +18,10 @@ object MailListGenerator {
         folderId: Long = 21,
         mailType: String = "emailNews",
         uuid: String = "emailNews1"
-    ): MailListInboxAdItem {
+    ): MailListAdItem {
         // The positional arguments after the named uuid are still in declaration order. The text
         // fields are left empty and the count is zero.
-        return MailListInboxAdItem(
+        return MailListAdItem(
             id,
             accountId,
             folderId,
@@ -31,7 +31,7 @@ object MailListGenerator {
             "",
             "",
             "",
-            showVisuals = false,
+            isRead = false,
             "",
             "",
             0,
@@ -46,9 +46,9 @@ object MailListGenerator {
     val randomMailListItem: MailListMailItem =
         MailListMailItem(
             id = Random().nextLong(),
-            accountId = Random().nextLong(),
+            uuid = UUID.randomUUID().toString(),
             folderId = 1,
-            messageUid = UUID.randomUUID().toString(),
+            accountId = Random().nextLong(),
             subject = "subject",
             sender = "sender",
             from = "from",
@@ -57,21 +57,21 @@ object MailListGenerator {
             cc = "cc",
             bcc = "bcc",
             internalDate = Random().nextLong(),
-            flags = Random().nextInt(),
-            text = "preview",
-            isRead = Random().nextBoolean(),
-            isFavorite = Random().nextBoolean(),
+            priority = 0,
+            preview = "preview",
             hasAttachments = Random().nextBoolean(),
-            hasUnsubscribe = Random().nextBoolean(),
-            isErrorHiddenMessage = Random().nextBoolean(),
-            uuid = UUID.randomUUID().toString(),
-            attachmentIcons = Random().nextInt(),
-            latestMessageUid = UUID.randomUUID().toString(),
-            latestMessageUuid = UUID.randomUUID().toString(),
-            parentFolderType = "email",
-            smartRepliesNumber = 0,
-            smartRepliesJson = UUID.randomUUID().toString(),
-            listId = UUID.randomUUID().toString()
+            isUnread = Random().nextBoolean(),
+            isForwarded = Random().nextBoolean(),
+            isAnswered = Random().nextBoolean(),
+            isStarred = Random().nextBoolean(),
+            trustedLogoId = null,
+            syncStatus = 0,
+            sealUri = null,
+            pgpType = null,
+            mailType = "email",
+            mailFolderName = null,
+            trustedCheckId = null,
+            brandAvatarUri = null,
         )
 
     /**
@@ -79,11 +79,11 @@ object MailListGenerator {
      * is fixed when the object is first initialised.
      */
     val randomMailListItemWithDiscountOffer =
-        randomMailListItem.copy().apply {
+        (randomMailListItem.clone() as MailListMailItem).apply {
             discountOffers = listOf(
                 TrustedDialogDiscountOfferEntity(
                     1, 1, "Black Friday Offer", "Nur 15%",
-                    LocalDateTime.now()
+                    LocalDateTime.now(), null
                 )
             )
         }

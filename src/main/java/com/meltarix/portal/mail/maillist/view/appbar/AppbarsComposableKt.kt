@@ -1,6 +1,35 @@
 package com.meltarix.portal.mail.maillist.view.appbar
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.displayCutout
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.union
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.PlainTooltip
+import androidx.compose.material3.TooltipBox
+import androidx.compose.material3.TooltipDefaults
+import androidx.compose.material3.rememberTooltipState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import com.meltarix.portal.android.designsystem.component.appbar.NovaTopAppBar
+import com.meltarix.portal.android.designsystem.compound.avatar.ProfileAvatar
+import com.meltarix.portal.android.designsystem.icon.outlined.ArrowLeft
+import com.meltarix.portal.android.designsystem.icon.outlined.Close
+import com.meltarix.portal.android.designsystem.modifier.testId
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarBadge
+import kotlinx.collections.immutable.toPersistentList
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -14,7 +43,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -28,6 +56,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.meltarix.portal.android.designsystem.component.menu.NovaDropdownMenu
 import com.meltarix.portal.android.designsystem.icon.outlined.ChevronDownSmall
@@ -47,61 +76,152 @@ import com.meltarix.portal.mail.maillist.view.appbar.avatar.ProfileAvatarUiState
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun GenericTopAppBar(
-    navigationType: TopAppBarNavigation,
-    title: TopAppBarText,
+    navigation: TopAppBarNavigation,
+    text: TopAppBarText,
     actions: List<TopAppBarAction>,
-    avatarState: ProfileAvatarUiState?,
-    moreEntriesActive: Boolean,
+    profileAvatarUiState: ProfileAvatarUiState?,
+    isDropDownInfoTextVisible: Boolean,
     modifier: Modifier = Modifier,
-    onMoreEntriesActiveChange: (Boolean) -> Unit,
-    onTitleIconPositioned: (LayoutCoordinates) -> Unit = {},
-    onIntent: (TopAppBarIntent) -> Unit = {},
-    sendGlobalEvent: (TopAppBarIntent) -> Unit = {},
-    onAppResumed: () -> Unit = {},
+    onIntent: (TopAppBarIntent) -> Unit,
+    onBounds: (LayoutCoordinates) -> Unit = {},
+    onShowInboxDropdownChanged: (Boolean) -> Unit = {},
+    onDropDownInfoTextToggled: (Boolean) -> Unit = {},
+    onCategoryNotificationClicked: () -> Unit = {},
 ) {
-    // Whether the title dropdown is open is kept here rather than passed in, and rememberSaveable
-    // keeps it across configuration changes. Only a title click changes it, and it decides which
-    // chevron is shown.
-    var titleDropdownActive by rememberSaveable { mutableStateOf(false) }
+    // The overflow menu's open state is shared by every action of the row and kept across
+    // configuration changes.
+    val moreEntriesActive = rememberSaveable { mutableStateOf(false) }
+    // Only Mail and Cloud texts carry a subtitle.
+    val subtitle: StringValue? = when (text) {
+        is TopAppBarText.Mail -> text.subtitle
+        is TopAppBarText.Cloud -> text.subtitle
+        is TopAppBarText.MobileBundle, TopAppBarText.Empty -> null
+    }
 
     NovaTheme {
-        // The trailing actions send through sendGlobalEvent, while the navigation icon uses
-        // onIntent. A caller wiring only onIntent gets no action clicks.
-        TopAppBar(
+        NovaTopAppBar(
             modifier = modifier,
             title = {
-                TopAppBarTitle(
-                    title = title,
-                    titleDropdownActive = titleDropdownActive,
-                    onIconPositioned = onTitleIconPositioned,
-                    onClick = { titleDropdownActive = !titleDropdownActive },
-                )
+                Box {
+                    // The dropdown is used only for Mail text with at least one dropdown item.
+                    val isNavigable = text is TopAppBarText.Mail && text.titleDropdownItems.isNotEmpty()
+                    TopAppBarTitle(
+                        title = text,
+                        titleDropdownActive = isDropDownInfoTextVisible,
+                        onIconPositioned = onBounds,
+                        onClick = {
+                            if (isNavigable) {
+                                onIntent(TopAppBarIntent.SendEvent(TopAppBarEvent.Mail.InboxDropdown(true)))
+                                onShowInboxDropdownChanged(true)
+                            }
+                        },
+                    )
+                    if (isNavigable) {
+                        val items = remember((text as TopAppBarText.Mail).titleDropdownItems) {
+                            text.titleDropdownItems.toPersistentList()
+                        }
+                        OneInboxDropdownComposable(
+                            expanded = isDropDownInfoTextVisible,
+                            list = items,
+                            onDismiss = {
+                                onIntent(TopAppBarIntent.SendEvent(TopAppBarEvent.Mail.InboxDropdown(false)))
+                                onShowInboxDropdownChanged(false)
+                            },
+                            onOptionSelected = { item ->
+                                // The dropdown is reported closed first, then the selection.
+                                onIntent(TopAppBarIntent.SendEvent(TopAppBarEvent.Mail.InboxDropdown(false)))
+                                onIntent(TopAppBarIntent.SelectTitleDropdownItem(item.type))
+                                onShowInboxDropdownChanged(false)
+                            },
+                            onExpandedChange = onDropDownInfoTextToggled,
+                            onCategoryNotificationClick = onCategoryNotificationClicked,
+                        )
+                    }
+                }
             },
+            subtitle = subtitle?.let { value -> { Text(value.getText()) } },
             navigationIcon = {
                 AppbarNavigationIcon(
-                    navigationType = navigationType,
+                    navigation = navigation,
                     onIntent = onIntent,
                 )
             },
             actions = {
                 actions.forEach { action ->
-                    AppbarTrailingIcon(
-                        action = action,
-                        onIntent = sendGlobalEvent,
-                        moreEntriesActive = moreEntriesActive,
-                        onMoreEntriesActiveChange = onMoreEntriesActiveChange,
-                    )
+                    TooltipBox(
+                        positionProvider = TooltipDefaults.rememberTooltipPositionProvider(),
+                        tooltip = { PlainTooltip { Text(action.description.getText()) } },
+                        state = rememberTooltipState(),
+                    ) {
+                        AppbarTrailingIcon(
+                            action = action,
+                            onIntent = onIntent,
+                            moreEntriesActive = moreEntriesActive.value,
+                            onMoreEntriesActiveChange = { moreEntriesActive.value = it },
+                        )
+                    }
                 }
-                if (avatarState != null) {
-                    // The avatar always comes after every action and is left out entirely when
-                    // avatarState is null.
+                // The avatar comes after every action, and only for mail titles.
+                if (text is TopAppBarText.Mail && profileAvatarUiState != null) {
+                    val name = if (profileAvatarUiState.accountId.isUnified) {
+                        stringResource(R.string.integrated_inbox_title)
+                    } else {
+                        profileAvatarUiState.username
+                    }
+                    val description = stringResource(R.string.profile_avatar_content_description, name)
                     ProfileAvatar(
-                        uiState = avatarState,
-                        onAppResumed = { onAppResumed() },
+                        name = name,
+                        premium = profileAvatarUiState.isPremium,
+                        modifier = Modifier.semantics { contentDescription = description },
+                        imageUrl = profileAvatarUiState.imageUri?.toString(),
+                        showBadge = profileAvatarUiState.hasBadge,
+                        onClick = {
+                            onIntent(
+                                TopAppBarIntent.SendEvent(TopAppBarEvent.Mail.ProfileAvatarClicked(profileAvatarUiState.hasBadge)),
+                            )
+                        },
                     )
                 }
             },
+            // The bar clears the display cutout and the system bars on the horizontal sides.
+            windowInsets = WindowInsets.displayCutout.union(WindowInsets.systemBars).only(WindowInsetsSides.Horizontal),
         )
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun AppbarNavigationIcon(
+    navigation: TopAppBarNavigation,
+    onIntent: (TopAppBarIntent) -> Unit,
+) {
+    // None yields no icon and no label, so nothing is drawn.
+    val (icon, label) = when (navigation) {
+        is TopAppBarNavigation.ArrowBack -> ArrowLeft to StringValue.Text("Back")
+        is TopAppBarNavigation.Drawer -> Icons.Filled.Menu to StringValue.Resource(R.string.nav_ic_overflow_description)
+        is TopAppBarNavigation.Close -> Close to StringValue.Text("Cancel")
+        TopAppBarNavigation.None -> null to null
+    }
+    if (icon == null) return
+    TooltipBox(
+        positionProvider = TooltipDefaults.rememberTooltipPositionProvider(),
+        tooltip = { PlainTooltip { Text(label!!.getText()) } },
+        state = rememberTooltipState(),
+    ) {
+        IconButton(
+            onClick = {
+                when (navigation) {
+                    is TopAppBarNavigation.ArrowBack -> onIntent(TopAppBarIntent.SendEvent(navigation.event))
+                    is TopAppBarNavigation.Drawer -> onIntent(TopAppBarIntent.SendEvent(navigation.event))
+                    is TopAppBarNavigation.Close -> onIntent(TopAppBarIntent.SendEvent(navigation.event))
+                    TopAppBarNavigation.None -> Unit
+                }
+            },
+            // Only the drawer button gets the test id.
+            modifier = if (navigation is TopAppBarNavigation.Drawer) Modifier.testId("inbox_menu_button") else Modifier,
+        ) {
+            Icon(imageVector = icon, contentDescription = label?.getText())
+        }
     }
 }
 
@@ -135,17 +255,26 @@ private fun TopAppBarTitle(
         }
         // The title animates only when the resolved string changes, not on every recomposition.
         AnimatedContent(targetState = titleValue!!.getText()) { targetTitle ->
-            Text(text = targetTitle)
+            Text(text = targetTitle, overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1)
         }
         // The dropdown chevron is only shown for mail titles that offer dropdown entries
         if (title is TopAppBarText.Mail && title.titleDropdownItems.isNotEmpty()) {
             Box {
                 // The chevron reports its coordinates to the caller every time it is laid out.
-                Icon(
-                    imageVector = if (titleDropdownActive) ChevronUpSmall else ChevronDownSmall,
-                    contentDescription = "arrow down",
+                // Swapping between the two chevrons scales and fades them.
+                AnimatedContent(
+                    targetState = if (titleDropdownActive) ChevronUpSmall else ChevronDownSmall,
+                    transitionSpec = {
+                        scaleIn() + fadeIn(animationSpec = tween(durationMillis = 200)) togetherWith
+                            scaleOut() + fadeOut(animationSpec = tween(durationMillis = 200))
+                    },
                     modifier = Modifier.onGloballyPositioned { onIconPositioned(it) },
-                )
+                ) { chevron ->
+                    Icon(
+                        imageVector = chevron,
+                        contentDescription = "arrow down",
+                    )
+                }
                 // The indicator is a 6dp dot drawn over the chevron's top-end corner.
                 if (title.hasTitleIndicator) {
                     // The color is read here because drawBehind runs outside composition and can't
@@ -188,10 +317,21 @@ internal fun AppbarTrailingIcon(
             },
             modifier = Modifier,
         ) {
-            Icon(
-                painter = action.icon.painter,
-                contentDescription = action.icon.text.getText(),
-            )
+            // The Checkmark badge marks an active action, such as a set filter.
+            BadgedBox(badge = { if (action.badge == TopAppBarBadge.Checkmark) CheckedBadge() }) {
+                AnimatedContent(
+                    targetState = action.icon,
+                    transitionSpec = {
+                        scaleIn() + fadeIn(animationSpec = tween(durationMillis = 200)) togetherWith
+                            scaleOut() + fadeOut(animationSpec = tween(durationMillis = 200))
+                    },
+                ) { icon ->
+                    Icon(
+                        imageVector = icon,
+                        contentDescription = action.description.getText(),
+                    )
+                }
+            }
         }
         if (action.event is TopAppBarEvent.Overflow) {
             // The menu sits in the same Box as the button, so it opens from the icon.
@@ -199,7 +339,7 @@ internal fun AppbarTrailingIcon(
                 expanded = moreEntriesActive,
                 onDismissRequest = { onMoreEntriesActiveChange(false) },
             ) {
-                (action.event as TopAppBarEvent.Overflow).items.forEach { item ->
+                action.items.forEach { item ->
                     DropdownMenuItem(
                         text = { Text(text = item.label.getText()) },
                         onClick = {

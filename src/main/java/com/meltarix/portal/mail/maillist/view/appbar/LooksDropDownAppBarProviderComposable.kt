@@ -13,7 +13,11 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopApp
 import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.view.ComposeProvider
+import com.meltarix.portal.mail.maillist.view.spotlight.CategoryTeasersSpotlightConfig
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotlightController
+import com.meltarix.portal.mail.maillist.view.spotlight.SpotlightType
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInRoot
 import kotlinx.collections.immutable.toPersistentList
 
 /**
@@ -93,6 +97,7 @@ class LooksDropDownAppBarProviderComposable(
             profileAvatarUiState = profileAvatarUiStateValue,
             isDropDownInfoTextVisible = isDropDownInfoTextVisibleValue,
             onIntent = viewModel::onIntent,
+            onShowInboxDropdownChanged = { shown -> isDropDownInfoTextVisible = shown },
             onDropDownInfoTextToggled = { toggled ->
                 viewModel.handleAction(LooksDropDownAppBarViewModel.ToolbarAction.DropdownInfoTextToggled(toggled))
             },
@@ -111,5 +116,21 @@ class LooksDropDownAppBarProviderComposable(
                 viewModel.appBarInteractionCarrier._onOneInboxDialogInteraction.tryEmit(tap)
             }
         )
+    }
+}
+
+/**
+ * Takes the bounds of the title's dropdown chevron, which the category teasers spotlight targets,
+ * once the app bar has a dropdown.
+ */
+internal fun SpotlightController.onSpotlightBoundsChanged(
+    toolbarState: LooksDropDownAppBarViewModel.ToolbarState,
+    coordinates: LayoutCoordinates,
+) {
+    if (!toolbarState.hasDropDown) return
+    val bounds = coordinates.boundsInRoot()
+    CategoryTeasersSpotlightConfig.position = bounds
+    if (_spotlightState.value.type == SpotlightType.CATEGORY_TEASERS) {
+        _spotlightState.value = _spotlightState.value.copy(target = bounds)
     }
 }

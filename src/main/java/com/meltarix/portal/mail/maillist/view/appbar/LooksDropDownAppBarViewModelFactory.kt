@@ -29,10 +29,10 @@ class LooksDropDownAppBarViewModelFactory(
                 LooksDropDownAppBarViewModel(
                     oneInboxDropdownStateRepository = oneInboxDropdownStateRepository,
                     selectedStateRepository = selectedStateRepository,
-                    oneInboxRepository = oneInboxRepository,
+                    repository = oneInboxRepository,
                     appBarInteractionCarrier = appBarInteractionCarrier,
                     accountIdHelper = accountIdHelper,
-                    profileAvatarUiStateProvider = profileAvatarUiStateProvider,
+                    provider = profileAvatarUiStateProvider,
                 ) as T
             }
 

@@ -48,7 +48,9 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 
 import com.meltarix.portal.android.designsystem.component.button.NovaOutlinedButton
+import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
 import com.meltarix.portal.android.designsystem.component.menu.NovaDropdownMenu
+import com.meltarix.portal.android.designsystem.icon.outlined.Notifications
 import com.meltarix.portal.android.designsystem.foundation.layout.Gap
 import com.meltarix.portal.android.designsystem.modifier.testId
 import com.meltarix.portal.android.designsystem.theme.shape.LocalNovaShapes
@@ -485,6 +487,8 @@ private fun CategoryNotificationButton(modifier: Modifier, onClick: () -> Unit) 
         modifier = modifier,
         onClick = onClick,
     ) {
-        Text(text = stringResource(R.string.appbar_one_inbox_drop_down_category_notification_button))
+        NovaIcon(imageVector = Notifications, contentDescription = null)
+        Gap(width = LocalNovaSpacing.current.xs)
+        Text(text = stringResource(R.string.appbar_one_inbox_drop_down_category_notification_button_text))
     }
 }

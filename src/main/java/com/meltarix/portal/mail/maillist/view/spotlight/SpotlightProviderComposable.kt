@@ -30,10 +30,10 @@ class SpotlightProviderComposable(private val spotlightController: SpotlightCont
         // Dismissal goes through the controller, so the dismiss event is emitted along with
         // hiding.
         Spotlight(
-            spotlightContent = {
+            spotlight = {
                 SpotLightOverlay(spotlightState.value.target, spotlightState.value.shape)
             },
-            spotlightExplanationCard = {
+            text = {
                 if (spotlightState.value.type != SpotlightType.SHADOW) {
 
                     // Null when the state has no text resource.
@@ -41,7 +41,7 @@ class SpotlightProviderComposable(private val spotlightController: SpotlightCont
                         spotlightState.value.textRes?.let {
                             // stringResource is composable, so it has to be resolved inside this
                             // lambda.
-                            stringResource(resId = it)
+                            stringResource(id = it)
                         }
 
                     // Falls back to empty text; the chain starts with SpotlightParentData so the
@@ -62,8 +62,8 @@ class SpotlightProviderComposable(private val spotlightController: SpotlightCont
                     )
                 }
             },
-            visible = spotlightState.value.isVisible,
-            onDismiss = {
+            showSpotlight = spotlightState.value.isVisible,
+            onClick = {
                 spotlightController.hide()
             }
         )
