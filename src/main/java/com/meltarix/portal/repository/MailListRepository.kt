@@ -308,6 +308,10 @@ class MailListRepository constructor(
     suspend fun getTrustedDialogImageUrls(mailId: Long): List<String> =
         getTrustedDialogImageUrls(listOf(mailId))[mailId].orEmpty()
 
+    suspend fun deleteByUuid(uuids: List<String>) = uuids.chunked(SQLITE_MAX_VARIABLES).forEach {
+        mailDao().deleteByUids(it)
+    }
+
     fun mailDao(): MailDao = mailDatabase.get().mailDao()
 
     @OptIn(FlowPreview::class)

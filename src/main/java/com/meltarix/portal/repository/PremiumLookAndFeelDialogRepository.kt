@@ -5,7 +5,11 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * Top-level delegate keeps one DataStore for this file name; two instances on the same file fail
@@ -18,6 +22,9 @@ class PremiumLookAndFeelDialogRepository(
 ) {
     companion object {
         val PREMIUM_LOOK_AND_FEEL_DIALOG_SHOWN = booleanPreferencesKey("premium.feature.dialog.shown")
+        val OPENED_FOLDERS_IDS = stringSetPreferencesKey("premium.feature.dialog.opened.folders")
+        val SHOULD_SHOW_PREMIUM_LOOK_AND_FEEL_DIALOG = booleanPreferencesKey("premium.feature.dialog.should.show")
+        val LAST_OPEN_TIMESTAMP = longPreferencesKey("premium.feature.dialog.last.open")
     }
 
     val dataStore: DataStore<Preferences> = context.premiumLookAndFeelDialogDataStore
@@ -26,6 +33,25 @@ class PremiumLookAndFeelDialogRepository(
     suspend fun resetPremiumLookAndFeelDialogShown() {
         dataStore.edit { it[PREMIUM_LOOK_AND_FEEL_DIALOG_SHOWN] = false }
     }
+
+    suspend fun getOpenedFoldersIds(): List<String>? = dataStore.data.first()[OPENED_FOLDERS_IDS]?.toList()
+
+    suspend fun updateOpenedFoldersIds(folderIds: List<String>) {
+        dataStore.edit { it[OPENED_FOLDERS_IDS] = folderIds.toSet() }
+    }
+
+    // The premium features count as acquired once the user has seen the dialog that presents them.
+    suspend fun premiumFeaturesHasBeenAcquired(): Boolean =
+        dataStore.data.first()[PREMIUM_LOOK_AND_FEEL_DIALOG_SHOWN] ?: false
+
+    suspend fun updateShouldShowPremiumLookAndFeelDialogWithLastOpenTimestamp(shouldShow: Boolean) {
+        dataStore.edit {
+            it[SHOULD_SHOW_PREMIUM_LOOK_AND_FEEL_DIALOG] = shouldShow
+            it[LAST_OPEN_TIMESTAMP] = System.currentTimeMillis()
+        }
+    }
+
+    fun wasPremiumLookAndFeelDialogShown(): Flow<Boolean> = WasPremiumLookAndFeelDialogShownFlow(dataStore.data)
 
     suspend fun setPremiumLookAndFeelDialogShown() {
         dataStore.edit { it[PREMIUM_LOOK_AND_FEEL_DIALOG_SHOWN] = true }

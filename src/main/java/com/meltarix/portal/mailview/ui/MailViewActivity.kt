@@ -289,6 +289,16 @@ class MailViewActivity :
             // folder is kept on the activity so onSaveInstanceState can write it back under the
             // same key.
             folder = arguments?.getParcelable("MailViewActivity.Folder") ?: Folder.Invalid
+            // Only new widget and notification launches adjust the folder and store the launching
+            // account as the last used one.
+            val openedFrom = viewModel.folderOfOrigin
+            if (savedInstanceState == null && intentExtras != null &&
+                (openedFrom == OpenedFrom.WIDGET || openedFrom == OpenedFrom.NOTIFICATION)
+            ) {
+                folder = viewModel.adjustVirtualFolderIfOneInboxEnabled(folder, openedFrom) ?: folder
+                viewModel.openedFromNotificationOrWidget = true
+                viewModel.preferences.setLastUsedAccountId(intentExtras.getLong("MailViewActivity.AccountId"))
+            }
             viewModel.loadMails(folder)
         }
     }

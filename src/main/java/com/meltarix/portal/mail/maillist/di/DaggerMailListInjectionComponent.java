@@ -44,7 +44,6 @@ import com.meltarix.portal.android.mail.featuretoggle.features.interstitial.Inte
 import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactory;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.android.mail.ucl.domain.UclUseCase;
-import com.meltarix.portal.android.onlinestorage.search.timeline.SuggestionsExtension;
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
 import com.meltarix.portal.mail.maillist.CoCosConfigModuleAdapter;
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter;
@@ -67,6 +66,7 @@ import com.meltarix.portal.mail.maillist.upselling.SwipeToUpsellHelper;
 import com.meltarix.portal.mail.maillist.upselling.SwipeToUpsellPreferenceProvider;
 import com.meltarix.portal.mail.maillist.upselling.UpsellTrackingUseCase;
 import com.meltarix.portal.mail.maillist.usecase.CollectMailListUseCase;
+import com.meltarix.portal.mail.maillist.usecase.GetOneInboxDropdownVisibilityUseCase;
 import com.meltarix.portal.mail.maillist.usecase.UndoSendUseCase;
 import com.meltarix.portal.mail.maillist.view.MailListFragment;
 import com.meltarix.portal.mail.maillist.view.MailListFragmentViewModelFactory;
@@ -297,7 +297,7 @@ public final class DaggerMailListInjectionComponent {
       instance.smadiBannerUseCase = new SmadiBannerUseCase(provideFeatureManagerProvider.get(), bannerAdsRepository(), provideLoadedBannerProvider.get(), moduleAdapter);
       instance.bannerAdsRepository = bannerAdsRepository();
       instance.endlessIbaApi = moduleAdapter.provideEndlessIbaApi().get();
-      instance.getOneInboxDropdownVisibilityUseCase = new SuggestionsExtension(provideAppContextProvider.get());
+      instance.getOneInboxDropdownVisibilityUseCase = new GetOneInboxDropdownVisibilityUseCase(mailListInjectionModule.oneInboxRepository);
       instance.uclUseCase = uclUseCase;
       instance.isSmartSearchAvailableUseCase = new IsSmartSearchAvailableUseCase(remoteConfigsRepository, selectedStateRepository(), moduleAdapter);
       instance.premiumLookAndFeelDialogRepository = new MailListInjectionModule_ProvidePremiumLookAndFeelDialogRepositoryFactory(mailListInjectionModule).get();

@@ -48,10 +48,10 @@ fun AttachmentEntity.convertToMailListAttachmentViewDataItem(context: Context): 
     // The derived type only picks the icon and whether to strip the extension. The item gets the
     // entity's own contentType.
     return MailListAttachmentView.DataItem(
-        if (fileTypeInfoRes.isKnownFormat) removeExtension(attachmentName) else attachmentName,
         fileTypeInfoRes.iconMiniAttrRes,
         id,
         mailId,
+        if (fileTypeInfoRes.isKnownFormat) removeExtension(attachmentName) else attachmentName,
         contentType
     )
 }

@@ -23,7 +23,7 @@ private class CollectMailListFlowCollector<T>(private val model: MailListFragmen
                     val type = model.folderType
                     val accountId= model.accountId
                     model.viewModelScope.launch(model.backgroundDispatcher) {
-                        updatePclState(model, type, accountId)
+                        model.updatePclState(type, accountId)
                     }
                 }
             }

@@ -18,7 +18,7 @@ internal class EnableOneInboxSmartFolderJob(private val externalOneInboxActivati
                 MailListFragmentViewModel.AccountIdAndEmail(
                     accountUUid,
                     // the e-mail is only shown when more than one account exists
-                    if (model.mailListModuleAdapter.currentAccountsCount != 1) {
+                    if (model.mailListModuleAdapter.getCurrentAccountsCount() != 1) {
                         // Null if the UUID maps to no account id.
                         model.mailListModuleAdapter.getAccountId(accountUUid)?.let { model.mailListModuleAdapter.getAccountEmail(it) }
                     } else {

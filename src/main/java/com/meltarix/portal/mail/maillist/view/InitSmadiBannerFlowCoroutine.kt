@@ -12,7 +12,7 @@ internal class InitSmadiBannerFlowCoroutine(
         // list is actually selected.
         model.selectedMailListRepresentationFlow
             .filterNotNull()
-            .map { it.folderType }
+            .map { it.type }
             .run {
                 model.smadiBannerUseCase.initSmadiBannerFlow(
                     model.mailListModuleAdapter.getAccountUuid(model.accountId),

@@ -62,6 +62,7 @@ import com.meltarix.portal.mail.maillist.view.spotlight.SpotlightControllerViewM
 import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayContainerViewModel
 import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayContainerViewModelFactory
 import com.meltarix.portal.model.Folder
+import com.meltarix.portal.model.MailList
 import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
 import com.meltarix.portal.ui.maillist.MailListActionModeCallback
 import com.meltarix.portal.ui.maillist.view.MailListActionMode
@@ -339,6 +340,7 @@ class MailListFragment :
         val mailSendingEventHandler = MailSendingEventHandler(this)
         fragmentsSharedViewModel.mailSendingEventLiveData.observe(viewLifecycleOwner) { mailSendingEventHandler(it) }
         viewModel.pclMessage.observe(viewLifecycleOwner, PclHandler(this)::invoke)
+        viewLifecycleOwner.lifecycleScope.launch { MailListFragmentUclFlow(this@MailListFragment).observe() }
         mailListSwipeHandler = MailListSwipeHandler(requireContext(), this)
         ItemTouchHelper(mailListSwipeHandler).attachToRecyclerView(binding.mailListView)
         binding.swipeContainer.setOnRefreshListener(MailListRefreshListener(this))
@@ -486,7 +488,7 @@ class MailListFragment :
         startActivity(intent)
     }
 
-    internal fun onMailListSelected(folderType: FolderType) {
+    internal fun onMailListSelected(mailList: MailList) {
         mailListAdapter.currentMailList = viewModel.mailList
         updateTopAppBarTitle()
         updateTopAppBarActionIcons()

@@ -3,8 +3,10 @@ package com.meltarix.portal.mail.maillist.view
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
+import androidx.lifecycle.lifecycleScope
 import com.meltarix.portal.ui.maillist.MailListActionModeCallback
 import com.meltarix.portal.ui.maillist.view.MailListActionMode
+import kotlinx.coroutines.launch
 
 internal class MailListFragmentNewActionMode(private val fragment: MailListFragment) : MailListActionMode {
     override fun closeActionModeIfOpen(finishActionMode: Boolean) {
@@ -19,7 +21,7 @@ internal class MailListFragmentNewActionMode(private val fragment: MailListFragm
         }
     }
 
-    override fun refreshActionMode() {
+    fun refreshActionMode() {
         // This check runs first because requireActivity throws when the fragment is not added.
         if (!fragment.isAdded || (fragment.requireActivity() as AppCompatActivity).supportActionBar == null) {
             return
@@ -27,8 +29,8 @@ internal class MailListFragmentNewActionMode(private val fragment: MailListFragm
 
         // A mode is started only when none exists; later calls just refresh the existing one.
         if (fragment.actionMode == null) {
-            // Unsubscribe is offered only when folderType equals 5.
-            val withUnsubscribe = fragment.viewModel.folderType == 5
+            // Unsubscribe is offered only when the folder type value equals 5.
+            val withUnsubscribe = fragment.viewModel.folderType.value == 5
             val callback = MailListActionModeCallback(
                 fragment.requireActivity(),
                 fragment.mailSelector,
@@ -46,19 +48,22 @@ internal class MailListFragmentNewActionMode(private val fragment: MailListFragm
             menu?.run {
                 // Menu preparation is skipped while the menu is empty.
                 if (size() >= 1) {
-                    fragment.mailListModuleAdapter.prepareMenu(
-                        fragment.mailSelector,
-                        fragment.currentAccountId,
-                        fragment.viewModel.folder.folderId,
-                        this
-                    )
+                    val menu = this
+                    fragment.lifecycleScope.launch {
+                        fragment.mailListModuleAdapter.prepareMenu(
+                            fragment.mailSelector,
+                            fragment.currentAccountId,
+                            fragment.viewModel.folderType,
+                            menu
+                        )
+                    }
                 }
             }
         }
     }
 
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
-        return fragment.viewModel.onActionItemClicked(
+        return fragment.mailListModuleAdapter.onActionItemClicked(
             fragment.actionHandler,
             fragment.mailSelector,
             fragment.currentAccountId,

@@ -61,7 +61,7 @@ class MailListFragmentTopAppBarCollector(private val fragment: MailListFragment)
                 !MailListFragmentViewModel.isAccountUnified(viewModel.accountId) &&
                     viewModel.folderType !is FolderType.ImapFolder.Outbox
             ) {
-                fragment.mailTimeFormatter.getLastSyncText(viewModel.updateTitleWithLastSync.value)
+                viewModel.updateTitleWithLastSync.value?.let { fragment.mailTimeFormatter.getLastSyncText(it) }
             } else {
                 null
             }
@@ -70,7 +70,7 @@ class MailListFragmentTopAppBarCollector(private val fragment: MailListFragment)
         // when the pair carries no indicator.
         val folder = fragment.viewModel.selectedFolderFlow.first()
         val dropDownItems =
-            if (folder.isInvalidFolder() || !hasIndicator) {
+            if (folder.isInvalidFolder || !hasIndicator) {
                 listOf()
             } else {
                 fragment.toolbarViewModel.dropDownItems

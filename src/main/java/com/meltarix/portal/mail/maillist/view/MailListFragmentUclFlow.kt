@@ -9,7 +9,7 @@ internal class MailListFragmentUclFlow(
     suspend fun observe() {
         // Observes only while STARTED and restarts on every return to that state.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.observeUclFlow()
+            fragment.viewModel.observeUclFlowSuspend()
         }
     }
 }

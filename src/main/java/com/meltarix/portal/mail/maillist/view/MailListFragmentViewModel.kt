@@ -25,6 +25,7 @@ import com.meltarix.portal.android.mail.advertising.domain.inboxad.wrapper.Progr
 import com.meltarix.portal.android.mail.advertising.domain.port.inboxad.EndlessIbaApi
 import com.meltarix.portal.android.mail.advertising.domain.usecase.interstitial.InterstitialUseCase
 import com.meltarix.portal.android.mail.advertising.domain.usecase.mark_ad_read.MarkInboxAdReadUseCase
+import com.meltarix.portal.mail.maillist.usecase.GetOneInboxDropdownVisibilityUseCase
 import com.meltarix.portal.tracking.MailModuleTrackerInterface
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
@@ -33,7 +34,6 @@ import com.meltarix.portal.android.mail.tracking2.model.MailListInfo
 import com.meltarix.portal.android.mail.tracking2.model.Tracking2ListType
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.android.mail.ucl.domain.UclUseCase
-import com.meltarix.portal.android.onlinestorage.search.timeline.SuggestionsExtension
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.OneInboxModuleAdapter
@@ -58,6 +58,7 @@ import com.meltarix.portal.mail.maillist.usecase.MailListUclUseCase
 import com.meltarix.portal.mail.maillist.usecase.UclFolderRepresentationUseCase
 import com.meltarix.portal.mail.maillist.usecase.UndoSendUseCase
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
+import com.meltarix.portal.mail.maillist.view.spotlight.SpotlightType
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.model.MailList
 import com.meltarix.portal.model.MessageType
@@ -101,7 +102,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
@@ -145,7 +148,7 @@ class MailListFragmentViewModel internal constructor(
     val bannerAdsRepository: BannerAdsRepository,
     val smadiBannerUseCase: SmadiBannerUseCase,
     val endlessIbaApi: EndlessIbaApi,
-    val getOneInboxDropdownVisibilityUseCase: SuggestionsExtension,
+    val getOneInboxDropdownVisibilityUseCase: GetOneInboxDropdownVisibilityUseCase,
     internal val uclUseCase: UclUseCase,
     val isSmartSearchAvailableUseCase: IsSmartSearchAvailableUseCase,
     val inboxAdManager: InboxAdManager,
@@ -167,14 +170,16 @@ class MailListFragmentViewModel internal constructor(
         viewModelScope.launch(backgroundDispatcher) {
             val foldersThatHasBeenOpened = premiumLookAndFeelDialogRepository.getOpenedFoldersIds()
                     ?.toMutableList() ?: mutableListOf()
+            // Only folders are remembered; searches and order lists have no folder id.
+            val mailListId = (mailList as? Folder)?.folderId ?: return@launch
             // Opened folders are stored as strings, so the mail list id is compared through
             // toString.
-            val folderHasBeenAlreadyOpened = foldersThatHasBeenOpened.any { it == mailList.id.toString() }
+            val folderHasBeenAlreadyOpened = foldersThatHasBeenOpened.any { it == mailListId.toString() }
             var updateFoldersThatHasBeenOpened = false
             var savePremiumFeatureDialogWithLastOpenTimestamp = false
 
             if (!folderHasBeenAlreadyOpened) {
-                foldersThatHasBeenOpened.add(mailList.id.toString())
+                foldersThatHasBeenOpened.add(mailListId.toString())
                 updateFoldersThatHasBeenOpened = true
                 savePremiumFeatureDialogWithLastOpenTimestamp = true
             } else {
@@ -302,13 +307,13 @@ class MailListFragmentViewModel internal constructor(
                 currentMailList = mailList
             }.shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
-    // Recomputes the folder type when either the selected folder or the representation changes,
-    // and drops repeated types.
-    val selectedFolderFlow: SharedFlow<FolderType> =
+    // Recomputes the selected folder when either the selected list or the representation changes,
+    // and drops repeated folders.
+    val selectedFolderFlow: SharedFlow<Folder> =
             selectedStateRepository
                 .selectedFolderFlow
-                .combine(selectedMailListRepresentationFlow) { _, _ ->
-                    folderType
+                .combine(selectedMailListRepresentationFlow.filterNotNull()) { list, representation ->
+                    selectedFolderFlow(list, representation)
                 }
                 .distinctUntilChanged()
                 .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
@@ -386,14 +391,20 @@ class MailListFragmentViewModel internal constructor(
     // True when a new non-empty list arrives (one per diff id) or when the PCL message becomes
     // null. It is false while the folder has just changed. isPclFolderChanged is read at the
     // moment of each emission.
-    val showSpotLightFlow: Flow<Boolean> = merge(
-        _mailsUpdateLiveData.asFlow()
-            .distinctUntilChanged()
-            .map { it.newListItems.isNotEmpty() },
-        pclMessage.asFlow()
-            .distinctUntilChanged()
-            .map { it == null },
-    ).map { canShowSpotLight -> canShowSpotLight && !isPclFolderChanged }
+    // Each such moment asks MailListFragmentViewModelSpecialMap5 which spotlight, if any, to show.
+    val showSpotLightFlow: Flow<SpotlightType?> = MailListFragmentViewModelSpecialMap5(
+        merge(
+            _mailsUpdateLiveData.asFlow()
+                .distinctUntilChanged()
+                .map { it.newListItems.isNotEmpty() },
+            pclMessage.asFlow()
+                .distinctUntilChanged()
+                .map { it == null },
+        ).map { canShowSpotLight -> canShowSpotLight && !isPclFolderChanged }
+            .filter { it }
+            .map { },
+        this,
+    )
 
     internal val filters = MailListFilters(savedStateHandle.get<MailListFilterState>("MailListFragmentViewModel.Filters"))
 
@@ -409,7 +420,7 @@ class MailListFragmentViewModel internal constructor(
     val oneInboxSwitchFlow: Flow<OneInboxSyncState> = _oneInboxSwitchFlow
         .distinctUntilChanged()
 
-    internal val _smartInboxPermissionSnackbar: MutableSharedFlow<Unit> = MutableSharedFlow()
+    internal val _smartInboxPermissionSnackbar: MutableSharedFlow<AccountIdAndEmail> = MutableSharedFlow()
     val smartInboxPermissionSnackbar = _smartInboxPermissionSnackbar
 
     internal val _smartInboxWizardFlow = MutableSharedFlow<String>()
@@ -491,7 +502,7 @@ class MailListFragmentViewModel internal constructor(
 
         // The three resets run as separate coroutines, so none waits for another.
         viewModelScope.launch {
-            inboxAdsRepository.resetAllEndlessUsedAds()
+            resetAllEndlessUsedAds()
         }
 
         viewModelScope.launch {
@@ -503,6 +514,11 @@ class MailListFragmentViewModel internal constructor(
         }
 
         initPremiumFeatureDialog()
+
+        // The banner pipeline follows the selected folder for the view model's lifetime.
+        viewModelScope.launch {
+            InitSmadiBannerFlowCoroutine(this@MailListFragmentViewModel)(this)
+        }
     }
 
     val refreshMailListFlow = MutableSharedFlow<String>()
@@ -741,7 +757,8 @@ class MailListFragmentViewModel internal constructor(
         val folderType = if (accountId == UNIFIED_INBOX_ACCOUNT_ID) {
             FolderType.Special.UnifiedInbox
         } else {
-            mailListModuleAdapter.getFolderType(folder)
+            // A folder of no known type gets no ads either.
+            mailListModuleAdapter.getFolderType(folder) ?: return
         }
         if (folderType == FolderType.SmartFolder.Orders) {
             return
@@ -843,7 +860,7 @@ class MailListFragmentViewModel internal constructor(
     // Without an account uuid, the feature counts as disabled.
     suspend fun isEndlessIbaFeatureDisabled(): Boolean {
         return getAccountUuidOrDefaultIfUnifiedInbox()?.let {
-            !endlessIbaApi.isEndlessIbaFeatureEnabled(it)
+            endlessIbaApi.isEndlessIbaFeatureEnabled(it) != true
         } ?: true
     }
 
@@ -1037,9 +1054,7 @@ class MailListFragmentViewModel internal constructor(
     private fun saveExpiryDaysIfChanged(expiryDays: Number?) {
         expiryDays?.toInt()?.let { days ->
             viewModelScope.launch {
-                val folder = mailList as? Folder ?: return@launch
-                mailListModuleAdapter.saveExpiryDaysIfChanged(days, folder.folderId)
-                folderExpiryDaysFromMailList.emit(days)
+                saveExpiryDays(days)
             }
         }
     }
@@ -1084,6 +1099,10 @@ class MailListFragmentViewModel internal constructor(
         }
     }
 
+    // Answers for the given account, not for this view model's accountId; false for no account.
+    internal fun isSmartFolderFeatureActivatedForAccount(accountUuid: String?): Boolean =
+        accountUuid?.let { mailListModuleAdapter.isSmartFolderFeatureActivatedForAccount(it) } == true
+
     // False when the account has no OneInbox state.
     fun isOneInboxFeatureActivatedForAccount(): Boolean {
         return oneInboxRepository.userIdOneInboxStateMapFlow.value[accountId]?.isOneInboxFeatureEnabled == true
@@ -1100,14 +1119,14 @@ class MailListFragmentViewModel internal constructor(
         when {
             accountId == UNIFIED_INBOX_ACCOUNT_ID || mailListModuleAdapter.getAccountUUID(accountId).isNotEmpty() -> {
                 if (folder == Folder.Invalid) {
-                    val defaultFolder = mailListModuleAdapter.getDefaultFolder(accountId)
+                    val defaultFolder = mailListModuleAdapter.getDefaultFolder(accountId) ?: return
                     setList(accountId, defaultFolder)
                     block(accountId, defaultFolder)
                 } else block(accountId, folder)
             }
             else -> {
                 val defaultAccountId = mailListModuleAdapter.getDefaultAccountId() ?: return
-                val defaultFolder = mailListModuleAdapter.getDefaultFolder(defaultAccountId)
+                val defaultFolder = mailListModuleAdapter.getDefaultFolder(defaultAccountId) ?: return
                 viewModelScope.launch(Dispatchers.Main) {
                     block(defaultAccountId, defaultFolder)
                 }

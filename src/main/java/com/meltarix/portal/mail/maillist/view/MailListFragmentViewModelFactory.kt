@@ -21,7 +21,6 @@ import com.meltarix.portal.android.mail.advertising.domain.usecase.mark_ad_read.
 import com.meltarix.portal.android.mail.mailutils.R
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.ucl.domain.UclUseCase
-import com.meltarix.portal.android.onlinestorage.search.timeline.SuggestionsExtension
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
 import com.meltarix.portal.mail.maillist.CoCosConfigModuleAdapter
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter
@@ -33,6 +32,7 @@ import com.meltarix.portal.mail.maillist.domain.SelectCorrectFolderInDrawerUseCa
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
 import com.meltarix.portal.mail.maillist.upselling.UpsellTrackingUseCase
 import com.meltarix.portal.mail.maillist.usecase.CollectMailListUseCase
+import com.meltarix.portal.mail.maillist.usecase.GetOneInboxDropdownVisibilityUseCase
 import com.meltarix.portal.mail.maillist.usecase.UndoSendUseCase
 import com.meltarix.portal.repository.MailListRepository
 import com.meltarix.portal.repository.PremiumLookAndFeelDialogRepository
@@ -122,7 +122,7 @@ class MailListFragmentViewModelFactory(owner: SavedStateRegistryOwner, defaultAr
     lateinit var endlessIbaApi: EndlessIbaApi
 
     @Inject
-    lateinit var getOneInboxDropdownVisibilityUseCase: SuggestionsExtension
+    lateinit var getOneInboxDropdownVisibilityUseCase: GetOneInboxDropdownVisibilityUseCase
 
     @Inject
     internal lateinit var uclUseCase: UclUseCase

@@ -19,8 +19,8 @@ class FolderFlowCollector(private val model: MailListFragmentViewModel, private 
         val representation = FolderRepresentation(
             id = Folder.UnifiedInbox.folderId,
             isVirtual = false,
-            folderType = FolderType.Special.UnifiedInbox,
-            folderServerId = "",
+            type = FolderType.Special.UnifiedInbox,
+            name = "",
             isRefreshing = value.any { it.isRefreshing },
             lastSynced = value.maxOf { fr -> fr.lastSynced },
             0,

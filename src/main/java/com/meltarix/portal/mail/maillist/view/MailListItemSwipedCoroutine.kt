@@ -8,15 +8,15 @@ internal suspend fun MailListFragmentViewModel.mailListItemSwiped(mailEntry: Mai
     // Swipes do nothing while the endless IBA feature is disabled.
     if (isEndlessIbaFeatureDisabled()) return
 
-    // Only content items are accepted; other item types throw ClassCastException.
-    val uuid = (mailEntry as MailListContentItem).uuid
+    // Only content items are accepted; other item types throw ClassCastException. An item without
+    // a uuid has no ad to delete.
+    val uuid = (mailEntry as MailListContentItem).uuid ?: return
 
     updateEndlessAdDeleteVisibility(uuid)
 
     endlessIbaApi.markEndlessAdAsDeletedByUuid(uuid)
 
-    // A null uuid yields an empty list here.
-    mailListRepo.deleteByUuid(listOfNotNull(uuid))
+    mailListRepo.deleteByUuid(listOf(uuid))
 
     // Nothing is tracked when no ad or URL list exists.
     inboxAdsRepository.endlessInboxAdDao.getEndlessInboxAdByUuid(uuid)?.deleteTrackingUrls.apply {

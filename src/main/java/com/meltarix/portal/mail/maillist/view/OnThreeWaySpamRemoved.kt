@@ -8,7 +8,7 @@ internal suspend fun MailListFragmentViewModel.onThreeWaySpamRemoved(accountUuid
     // An unknown IMAP folder of the affected account switches to the default folder; otherwise a
     // Folder list is refreshed.
     if (folderType is FolderType.ImapFolder.Unknown && mailListModuleAdapter.getAccountUuid(accountId) == accountUuid) {
-        selectedStateRepository.updateMailList(mailListModuleAdapter.getDefaultFolder(accountId))
+        mailListModuleAdapter.getDefaultFolder(accountId)?.let { selectedStateRepository.updateMailList(it) }
     } else {
         (mailList as? Folder)?.also {
             refreshFolder(it, false)

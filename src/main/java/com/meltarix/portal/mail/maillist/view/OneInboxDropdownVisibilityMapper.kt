@@ -1,10 +1,10 @@
 package com.meltarix.portal.mail.maillist.view
 
 import com.meltarix.portal.android.mail.types.FolderType
-import com.meltarix.portal.android.onlinestorage.search.timeline.SuggestionsExtension
 import com.meltarix.portal.mail.maillist.OneInboxRepository
 import com.meltarix.portal.mail.maillist.OneInboxState
 import com.meltarix.portal.mail.maillist.data.MailListRepresentation
+import com.meltarix.portal.mail.maillist.usecase.GetOneInboxDropdownVisibilityUseCase
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -18,11 +18,10 @@ class OneInboxDropdownVisibilityMapper(
         // A non-null value of another type throws ClassCastException; null gives a null type,
         // which reaches else and emits false.
         val mailListRepresentation = value as MailListRepresentation?
-        val getOneInboxDropdownVisibilityUseCase: SuggestionsExtension = model.getOneInboxDropdownVisibilityUseCase
+        val getOneInboxDropdownVisibilityUseCase: GetOneInboxDropdownVisibilityUseCase = model.getOneInboxDropdownVisibilityUseCase
         val folderType = mailListRepresentation?.type
         val userId = model.accountId
-        // Throws ClassCastException unless the use case context is a OneInboxRepository.
-        val repository = getOneInboxDropdownVisibilityUseCase.context as OneInboxRepository
+        val repository = getOneInboxDropdownVisibilityUseCase.oneInboxRepository
         // A user missing from the map counts as OneInbox off.
         val state = (repository.userIdOneInboxStateMapFlow.value as Map<*, *>)[userId] as OneInboxState?
         val isOneInboxOn = state != null && state.isOn

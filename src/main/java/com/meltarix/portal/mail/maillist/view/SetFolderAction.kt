@@ -18,7 +18,7 @@ class SetFolderAction {
                 folder
             } else {
                 // invalid or no folder selected
-                model.mailListModuleAdapter.getDefaultFolder(accountId)
+                model.mailListModuleAdapter.getDefaultFolder(accountId) ?: return
             }
 
             model.savedStateHandle["MailListFragment.AccountId"] = accountId
@@ -36,8 +36,8 @@ class SetFolderAction {
             ) {
                 model._endlessAdsLoadedFlow.emit(mapOf())
 
-                model.fixInvalidFolderOrAccount(accountId, targetFolder) {
-                    model.refreshFolder(targetFolder)
+                model.fixInvalidFolderOrAccount(accountId, targetFolder) { _, fixedFolder ->
+                    model.refreshFolder(fixedFolder)
                 }
             }
 

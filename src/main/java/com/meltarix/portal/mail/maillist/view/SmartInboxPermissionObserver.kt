@@ -11,7 +11,7 @@ internal suspend fun MailListFragment.observeSmartInboxPermission() {
             StringValue.Resource(R.string.missing_permission_single_account_for_one_inbox)
         } else {
             StringValue.Text(
-                text = getString(
+                value = getString(
                     R.string.missing_permission_multi_account_for_one_inbox,
                     email.accountEmail,
                 ),

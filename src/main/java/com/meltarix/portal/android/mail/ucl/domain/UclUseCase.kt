@@ -5,6 +5,7 @@ import com.meltarix.portal.android.mail.ucl.data.UclRepository
 import com.meltarix.portal.android.mail.ucl.factory.PclFactory
 import com.meltarix.portal.android.mail.ucl.validator.ValidatorManager
 import com.meltarix.portal.trackingcrashes.CrashManager
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Use Case fetching data from UclRepository, aggregating and passing it to Validator.
@@ -29,6 +30,12 @@ internal class UclUseCase(
             null
         }
     }
+
+    /**
+     * The account's current UCL as a PCL message; invalid or unbuildable UCLs emit nothing.
+     */
+    fun currentUclFlow(accountUuid: String): Flow<PCLMessage> =
+        UclUseCaseCurrentUclFlowMapNotNull(uclRepository.getCurrentUclFlow(accountUuid), this)
 
     suspend fun isUclValid(ucl: Ucl): Boolean {
         // Validation uses the display info of the UCL's own account.

@@ -64,7 +64,7 @@ class ContactBadgeHelper(
             if (addresses.isEmpty()) {
                 return null
             }
-            val email = addresses[0].address.lowercase(Locale.ROOT)
+            val email = addresses[0].address?.lowercase(Locale.ROOT) ?: return null
 
             // Look up the contact's photo only when the contacts permission was granted
             var photoUri: Uri? = null
@@ -113,16 +113,16 @@ class ContactBadgeHelper(
 
     override fun generateCharacterDrawable(
         rgb: Int,
-        character: String?,
+        character: String,
         textColor: Int,
         iconSize: Int
     ): TextDrawable {
         // Strips tags, then every character the extractor regex matches, and keeps the first one
-        // left. For example, "<b>(anna)</b>" yields "a", which is drawn as "A". Empty or null
+        // left. For example, "<b>(anna)</b>" yields "a", which is drawn as "A". Empty
         // input gives "?".
         val replacement = "?"
         val resultCharacter =
-            if (character != null && !TextUtils.isEmpty(character)) {
+            if (!TextUtils.isEmpty(character)) {
                 character.replace(fallbackCharacterExtractor.xmlTagRegex, "")
                     .replace(fallbackCharacterExtractor.regex, "").trim().let {
                     if (!TextUtils.isEmpty(it)) it.substring(0, 1) else replacement
@@ -182,7 +182,7 @@ class ContactBadgeHelper(
 
     override fun generateCharacterDrawable(
         rgb: Int,
-        character: String?,
+        character: String,
         textColor: Int
     ): Drawable {
         // Width and height of the builder become -1 here.
