@@ -1,7 +1,7 @@
 package com.meltarix.portal.mail.maillist
 
 import com.meltarix.portal.android.mail.types.FolderType
-import com.meltarix.portal.mail.maillist.view.CurrentMailList
+import com.meltarix.portal.mail.maillist.view.OneInboxSyncState
 
 interface OneInboxModuleAdapter {
     /**
@@ -10,6 +10,6 @@ interface OneInboxModuleAdapter {
     suspend fun synchronizeMailSettings(
         accountId: Long,
         folderType: FolderType,
-        mailsList: CurrentMailList
+        onFinish: (OneInboxSyncState) -> Unit
     )
 }

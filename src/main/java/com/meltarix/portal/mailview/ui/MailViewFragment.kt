@@ -421,7 +421,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
     fun displayContactImage(color: Int, avatarUrl: Uri?, sender: String?) {
         val badge = contactPicture ?: return
         val size = resources.getDimensionPixelSize(R.dimen.mail_view_contact_picture_size)
-        val fallback = contactBadgeHelper.generateCharacterDrawable(color, sender, contactBadgeHelper.generateOnContactColor(), size)
+        val fallback = contactBadgeHelper.generateCharacterDrawable(color, sender.orEmpty(), contactBadgeHelper.generateOnContactColor(), size)
         if (avatarUrl != null) {
             com.bumptech.glide.Glide.with(this).load(avatarUrl).circleCrop().placeholder(fallback).error(fallback).into(badge)
         } else {

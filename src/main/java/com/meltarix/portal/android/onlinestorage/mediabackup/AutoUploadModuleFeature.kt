@@ -13,7 +13,7 @@ import kotlinx.coroutines.TimeoutCancellationException
  * Contains some helper methods which can be used for module check usages.
  */
 internal class AutoUploadModuleFeature(
-    private val autoUploadManager: AutoUploadManager,
+    internal val autoUploadManager: AutoUploadManager,
     private val autoUploadStore: AutoUploadStore,
     private val backupFoldersRepository: BackupFoldersRepository,
     time: CurrentTime

@@ -54,7 +54,7 @@ class MailListEmptyView : ConstraintLayout {
     companion object {
         @Composable
         fun setSuggestionsViewContent(
-            flow: StateFlow<List<SearchSuggestion>>,
+            flow: StateFlow<List<String>>,
             data: EmptyViewData,
             view: MailListEmptyView,
             delegate: SearchSuggestionActionsDelegate,
@@ -67,7 +67,7 @@ class MailListEmptyView : ConstraintLayout {
             view.setSuggestionsVisibility(!showEmpty)
             view.setEmptyViewVisibility(showEmpty)
 
-            SuggestionListComposable(suggestions = result.value, delegate = delegate)
+            SuggestionListComposable(displayItems = result.value, delegate = delegate)
         }
     }
 

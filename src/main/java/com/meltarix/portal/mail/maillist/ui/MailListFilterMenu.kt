@@ -48,7 +48,7 @@ class MailListFilterMenu : MaterialCardView {
 
         val shapeAppearanceModel = ShapeAppearanceModel()
             .toBuilder()
-            .setAllCorners(resources.getDimensionPixelSize(R.dimen.mailListFilterMenuCornerRadius))
+            .setAllCornerSizes(resources.getDimensionPixelSize(R.dimen.mailListFilterMenuCornerRadius).toFloat())
             .build()
         this.shapeAppearanceModel = shapeAppearanceModel
     }

@@ -23,7 +23,7 @@ suspend fun CollectMailListUseCase.createCombinedItems(
 ): Pair<List<MailListItem?>, List<MailListVirtualFolderItem>> {
   val accountUuid = parameters.accountUuid
   val representation = parameters.mailListRepresentation
-  val folderEnglishName = if (representation != null) {
+  val folderEnglishName = if (representation != null && accountUuid != null) {
     mailListModuleAdapter.getFolderEnglishName(representation.type, accountUuid)
   } else {
     null

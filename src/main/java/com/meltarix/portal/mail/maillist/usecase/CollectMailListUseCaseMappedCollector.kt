@@ -18,10 +18,11 @@ class CollectMailListUseCaseMappedCollector(
         val mailListModuleAdapter = cmluc.mailListModuleAdapter
         val mailListRepo = cmluc.mailListRepo
         val accountUuid = parameters.accountUuid
-        // Null when mailListRepresentation is null, which also turns off discount offers below.
+        // Null when mailListRepresentation or the account uuid is null, which also turns off
+        // discount offers below.
         val folderEnglishName =
             parameters.mailListRepresentation?.let {
-                mailListModuleAdapter.getFolderEnglishName(it.type, accountUuid)
+                accountUuid?.let { uuid -> mailListModuleAdapter.getFolderEnglishName(it.type, uuid) }
             }
         cmluc.trustedImageVisibilityDefiner
             .onMailListCollect((parameters.list as? Folder)?.folderId ?: Folder.Invalid.folderId, folderEnglishName, value)

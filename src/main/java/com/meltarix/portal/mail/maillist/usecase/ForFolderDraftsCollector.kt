@@ -1,6 +1,6 @@
 package com.meltarix.portal.mail.maillist.usecase
 
-import com.meltarix.portal.android.mail.draftsync.DraftWithRevisions
+import com.meltarix.portal.android.mail.draftsync.DraftRepresentation
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 import com.meltarix.portal.model.Folder
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,9 +13,9 @@ internal class ForFolderDraftsCollector<T>(
 ) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // Unchecked cast: the value must be a List of DraftWithRevisions; wrong element types fail
+        // Unchecked cast: the value must be a List of DraftRepresentation; wrong element types fail
         // only later, when the converter reads them.
-        val drafts = value as List<DraftWithRevisions>
+        val drafts = value as List<DraftRepresentation>
         // The folder must be a Folder.ImapFolder, or the cast throws ClassCastException.
         val deltas = useCase.style(
             useCase.draftItemConverter.convertDraftWithRevisionsToMailItem(

@@ -36,14 +36,17 @@ internal suspend inline fun MailListUclUseCase.collectUclForSupportedFolder(
                 Timber.tag("UCL").d("UclFolderRepresentation: $uclFolderRepresentation")
                 // Inside transformLatest, a new folder representation cancels the previous
                 // account's UCL collection before this one starts.
+                val accountUuid = uclFolderRepresentation?.accountUuid
                 emitAll(
-                    if (uclFolderRepresentation != null && uclFolderRepresentation.folderType in supportedFolders) {
-                        uclUseCase.currentUclFlow(uclFolderRepresentation.accountUuid)
+                    if (uclFolderRepresentation != null && accountUuid != null &&
+                        uclFolderRepresentation.folderType in supportedFolders
+                    ) {
+                        uclUseCase.currentUclFlow(accountUuid)
                             .onEach { Timber.tag("UCL").d("PclMessage: $it, title: ${it?.headline}") }
                             .distinctUntilChanged()
                     } else {
-                        // A null representation or an unsupported folder type yields null in place
-                        // of the previous message.
+                        // A null representation or account, or an unsupported folder type, yields
+                        // null in place of the previous message.
                         flowOf(null)
                     },
                 )

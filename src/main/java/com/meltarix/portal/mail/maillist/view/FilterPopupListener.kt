@@ -1,8 +1,13 @@
 package com.meltarix.portal.mail.maillist.view
 
+import android.view.View
+
 /**
- * Holds only a reference to the fragment and declares no behaviour.
+ * Holds the fragment whose filters the menu changes; its view anchors the popup.
  */
 class FilterPopupListener(
     internal val fragment: MailListFragment
-)
+) {
+    val anchorView: View
+        get() = fragment.requireView()
+}

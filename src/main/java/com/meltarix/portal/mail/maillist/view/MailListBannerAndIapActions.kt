@@ -19,20 +19,20 @@ internal class MailListBannerAndIapActions(
     private val launcherProvider: () -> ActivityResultLauncher<Intent>,
 ) : BannerAdActions, IapLauncher {
     override fun onBannerAdClicked(
-        adId: String?,
-        placement: String?,
-        measurePoints: List<String>?,
+        provider: String,
+        instanceId: String,
+        urls: List<String>?,
     ) {
         // A null measure-point list is passed on as empty, so tracking runs on every click.
-        trackMeasurePoints(measurePoints ?: emptyList())
+        trackMeasurePoints(urls ?: emptyList())
     }
 
     override fun onBannerAdDisplayed(
-        adId: String?,
-        placement: String?,
-        measurePoints: List<String>?,
+        provider: String,
+        instanceId: String,
+        urls: List<String>?,
     ) {
-        trackMeasurePoints(measurePoints ?: emptyList())
+        trackMeasurePoints(urls ?: emptyList())
     }
 
     override fun onBannerFailedToLoad(errorMessage: String) {

@@ -52,6 +52,7 @@ import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
 import com.meltarix.portal.mail.maillist.helper.AutoUploadPermissionLauncher
 import com.meltarix.portal.mail.maillist.helper.OneInboxTextProvider
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
+import com.meltarix.portal.mail.maillist.ui.MailListFilterMenu
 import com.meltarix.portal.mail.maillist.ui.MailListItemActions
 import com.meltarix.portal.mail.maillist.upselling.SwipeToUpsellHelper
 import com.meltarix.portal.mail.maillist.view.appbar.AppBarInteractionCarrier
@@ -340,6 +341,10 @@ class MailListFragment :
         val mailSendingEventHandler = MailSendingEventHandler(this)
         fragmentsSharedViewModel.mailSendingEventLiveData.observe(viewLifecycleOwner) { mailSendingEventHandler(it) }
         viewModel.pclMessage.observe(viewLifecycleOwner, PclHandler(this)::invoke)
+        // The app bar's filter action sets the popup state; the menu resets it when dismissed.
+        viewModel.popupState.observe(viewLifecycleOwner) { show ->
+            if (show) MailListFilterMenu(requireContext()).show(FilterPopupListener(this))
+        }
         viewLifecycleOwner.lifecycleScope.launch { MailListFragmentUclFlow(this@MailListFragment).observe() }
         mailListSwipeHandler = MailListSwipeHandler(requireContext(), this)
         ItemTouchHelper(mailListSwipeHandler).attachToRecyclerView(binding.mailListView)

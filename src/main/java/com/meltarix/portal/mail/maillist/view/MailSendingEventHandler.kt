@@ -78,7 +78,7 @@ private class UndoSendAction(
 ) : () -> Unit {
     override fun invoke() {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.viewModel.undoSendEmail(event.outboxMailId, fragment.requireActivity(), null)
+            fragment.viewModel.undoSendEmail(event.outboxMailId, fragment.requireActivity(), fragment.mailListBannerAndIapActions)
         }
     }
 }

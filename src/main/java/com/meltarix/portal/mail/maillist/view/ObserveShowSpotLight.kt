@@ -30,7 +30,7 @@ internal suspend fun MailListFragment.observeShowSpotLight() {
                 ).toComposeRect()
                 // A SHADOW spotlight is shown without being positioned on the item.
                 if (spotlightType != SpotlightType.SHADOW) {
-                    val spotlightConfig = spotlightType.spotlightConfig
+                    val spotlightConfig = spotlightType.spotlightConfig!!
                     spotlightConfig.position = rect
                     // Move an already visible spotlight of this type to the item's current position
                     val spotlightState = controller._spotlightState

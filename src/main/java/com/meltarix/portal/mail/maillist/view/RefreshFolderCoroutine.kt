@@ -10,7 +10,8 @@ suspend fun MailListFragmentViewModel.refreshFolder(
     folder: Folder,
     showRefreshIndicator: Boolean = false
 ) {
-    val accountId = mailListRepo.getAccountIdOfFolder(folder)
+    // A folder of no known account is taken as one of the account shown.
+    val accountId = mailListRepo.getAccountIdOfFolder(folder) ?: this.accountId
     fixInvalidFolderOrAccount(accountId, folder) { validAccountId, validFolder ->
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             Timber.e(throwable, "Error while retrieving ads for folder: $validFolder on demand")

@@ -89,3 +89,10 @@ class StoragePermissionRevokedDialog : DialogFragment() {
         }.create()
     }
 }
+
+/**
+ * Implemented by the parent fragment that can ask for the storage permissions again.
+ */
+interface StoragePermissionRevokedDialogActionListeners {
+    fun onGrantStoragePermissions()
+}

@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 class ThreeWaySpamRemovedHandler(private val receiver: MailListFragmentViewModel) : (String) -> Unit {
     override fun invoke(p1: String) {
         // Launched in viewModelScope, so it ends when the view model is cleared.
-        receiver.viewModelScope.launch { onThreeWaySpamRemoved(receiver, p1) }
+        receiver.viewModelScope.launch { receiver.onThreeWaySpamRemoved(p1) }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.android.mail.types.FolderType.ImapFolder
 import com.meltarix.portal.mail.maillist.R
-import com.meltarix.portal.mail.maillist.view.EditDaysSpannable
+import com.meltarix.portal.mail.maillist.view.EmptyFolderHeaderEditDaysSpan
 import com.meltarix.portal.mail.maillist.view.EmptyFolderHeaderView
 import timber.log.Timber
 import com.meltarix.portal.android.mail.mailutils.R as MailUtilsR
@@ -67,7 +67,7 @@ class MailListEmptyFolderViewHolder(
         val folderName = if (emptyFolderString == 0) "" else resources.getString(emptyFolderString)
         val emptyFolderText = binding.emptyFolderText
 
-        val clickableSpannable = EditDaysSpannable(emptyFolderHeaderView)
+        val clickableSpannable = EmptyFolderHeaderEditDaysSpan(emptyFolderHeaderView)
         val editSettings = resources.getString(R.string.settings)
 
         // Only these day counts have their own strings; any other value uses the fallback, which

@@ -200,7 +200,7 @@ class MailListMailViewHolder(
     fun decorateContactBadge(contactAddress: String?, item: MailListMailItem, isSentOrDraft: Boolean) {
         val characterDrawable = contactBadgeHelper.generateCharacterDrawable(
             item.contactColor,
-            contactAddress,
+            contactAddress.orEmpty(),
             contactBadgeHelper.generateOnContactColor(),
             contactBadgeSize
         )

@@ -10,11 +10,11 @@ import android.widget.Button
 import androidx.fragment.app.DialogFragment
 
 import com.airbnb.lottie.LottieAnimationView
+import com.meltarix.portal.android.mail.commons.ui.applyLooksTint
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.mail.maillist.MailListModule
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.R
-import com.meltarix.portal.mail.maillist.ui.utils.applyLooksTint
 
 /**
  * Base for one-inbox boarding dialogs. Subclasses supply the layout and the action for the single

@@ -28,11 +28,11 @@ class BottomOverlayContainer(private val viewModel: BottomOverlayContainerViewMo
             val snackbarState = bottomOverlayContainerState.value.snackbarState
 
             BottomOverlayContainer(
-                isFabBannerContainerVisible = isFabBannerContainerVisible,
+                showFab = isFabBannerContainerVisible,
                 adBannerState = semSortAdBannerState,
                 fabState = fabState,
                 snackbarState = snackbarState,
-                onSnackbarDismiss = remember(this) {
+                onSnackbarDismissed = remember(this) {
                     { viewModel.handleAction(BottomOverlayContainerAction.SnackbarAction.DismissSnackbar) }
                 },
             )

@@ -130,7 +130,7 @@ fun BottomOverlayContainer(
         modifier = modifier.fillMaxWidth(),
     ) {
         NovaSnackbarHost(
-            hostState = snackbarHostState,
+            state = snackbarHostState,
             modifier = Modifier.align(Alignment.CenterHorizontally),
         )
 

@@ -12,8 +12,8 @@ data class BottomOverlayContainerState(
     val isFabBannerContainerVisible: Boolean = true,
     val fabState: FabState = FabState(
         isVisible = true,
-        fabIcon = pencil,
-        onClickListener = {},
+        icon = pencil,
+        onClick = {},
         contentDescription = StringValue.Text("", emptyList())
     ),
     val adBannerState: AdBannerState = AdBannerState(null, 0),

@@ -22,7 +22,7 @@ class BottomOverlayContainerViewModel : ViewModel() {
                             message = action.message,
                             snackbarUiAction = action.snackbarUiAction,
                             duration = action.duration,
-                            shouldReshowAfterRotation = action.shouldReshowAfterRotation,
+                            shouldReshowAfterConfigChange = action.shouldReshowAfterRotation,
                             onShown = action.onShown,
                             onDismiss = action.onDismiss
                         )
@@ -39,8 +39,8 @@ class BottomOverlayContainerViewModel : ViewModel() {
             is BottomOverlayContainerAction.FabAction.SetFabContent -> _bottomOverlayContainerState.update {
                 it.copy(
                     fabState = it.fabState.copy(
-                        fabIcon = action.fabIcon,
-                        onClickListener = action.onClickListener,
+                        icon = action.fabIcon,
+                        onClick = action.onClickListener,
                         contentDescription = action.contentDescription
                     )
                 )
