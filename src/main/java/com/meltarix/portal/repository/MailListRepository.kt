@@ -19,6 +19,7 @@ import com.meltarix.portal.android.database.room.entities.toMailListEntity
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.android.mimeutils.MimeUtility
 import com.meltarix.portal.flow.filterIterable
+import com.meltarix.portal.mail.maillist.data.FolderRepresentation
 import com.meltarix.portal.mail.maillist.ui.MailListAttachmentView
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.ui.maillist.viewmodel.MailFilter
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import java.util.Locale
@@ -307,6 +309,15 @@ class MailListRepository constructor(
      */
     suspend fun getTrustedDialogImageUrls(mailId: Long): List<String> =
         getTrustedDialogImageUrls(listOf(mailId))[mailId].orEmpty()
+
+    // The folder's current representation; null while the folder is not in the database.
+    fun getFolderFlow(folder: Folder): Flow<FolderRepresentation?> = flow {
+        when (folder) {
+            is Folder.ImapFolder -> folderDao().getFolderFlow(folder.folderId).collect(FolderRepresentationCollector(this))
+            is Folder.VirtualFolder ->
+                virtualFolderDao().getVirtualFolderFlow(folder.folderId).collect(VirtualFolderRepresentationCollector(this))
+        }
+    }
 
     suspend fun deleteByUuid(uuids: List<String>) = uuids.chunked(SQLITE_MAX_VARIABLES).forEach {
         mailDao().deleteByUids(it)

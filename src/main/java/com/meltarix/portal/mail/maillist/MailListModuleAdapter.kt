@@ -76,7 +76,7 @@ interface MailListModuleAdapter {
      * Null is a third outcome next to true and false, so callers must choose how to treat it.
      */
     fun isSmartFolderFeatureActivatedForAccount(uuid: String): Boolean?
-    internal fun provideAutoUploadModuleFeature(): AutoUploadModuleFeature?
+    fun provideAutoUploadModuleFeature(): AutoUploadModuleFeature?
     /**
      * The dependency is built on the first get() of the returned Lazy, and later get() calls on
      * that Lazy return the same instance.

@@ -219,16 +219,17 @@ class TrackAndTraceRepo(
     }
 
     /**
-     * Emits the first order linked to the mail. Identical consecutive DAO results are dropped, and
-     * nothing is emitted while no order exists. Conversion runs on backgroundDispatcher.
+     * Emits the most recently created order linked to the mail, or an EmptyOrder while none
+     * exists. Identical consecutive DAO results are dropped. Conversion runs on
+     * backgroundDispatcher.
      */
     fun getOrderForMail(accountId: String, uuid: String?): Flow<Shippable> {
-        return genericOrderDao.getGenericOrdersByMailId(accountId, uuid)
-            .distinctUntilChanged()
-            .map { it.firstOrNull() }
-            .filterNotNull()
-            .map { shippableConverter.convert(it) }
-            .flowOn(backgroundDispatcher)
+        return TrackAndTraceRepoGetOrderForMailMap2(
+            TrackAndTraceRepoGetOrderForMailMap1(
+                genericOrderDao.getGenericOrdersByMailId(accountId, uuid.orEmpty()).distinctUntilChanged(),
+            ),
+            this,
+        ).flowOn(backgroundDispatcher)
     }
 
     var boundaryCallback: GenericOrdersBoundaryCallback? = null

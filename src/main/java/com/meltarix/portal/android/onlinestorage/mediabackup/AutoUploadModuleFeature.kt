@@ -12,7 +12,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 /**
  * Contains some helper methods which can be used for module check usages.
  */
-internal class AutoUploadModuleFeature(
+class AutoUploadModuleFeature internal constructor(
     internal val autoUploadManager: AutoUploadManager,
     private val autoUploadStore: AutoUploadStore,
     private val backupFoldersRepository: BackupFoldersRepository,

@@ -343,7 +343,7 @@ class MailListFragment :
         viewModel.pclMessage.observe(viewLifecycleOwner, PclHandler(this)::invoke)
         // The app bar's filter action sets the popup state; the menu resets it when dismissed.
         viewModel.popupState.observe(viewLifecycleOwner) { show ->
-            if (show) MailListFilterMenu(requireContext()).show(FilterPopupListener(this))
+            if (show) MailListFilterMenu(requireContext(), null).show(FilterPopupListener(this))
         }
         viewLifecycleOwner.lifecycleScope.launch { MailListFragmentUclFlow(this@MailListFragment).observe() }
         mailListSwipeHandler = MailListSwipeHandler(requireContext(), this)

@@ -542,8 +542,13 @@ class MailListFragmentViewModel internal constructor(
         // postValue because this may run off the main thread.
         this._folderFilterLiveData.postValue(filters.getFor(mailList))
 
+        // One coroutine publishes the list's representation; the other waits for it, then
+        // collects the mails.
         mailListScope?.launch(backgroundDispatcher) {
-            collectMailList(accountId, getAccountUuidOrDefaultIfUnifiedInbox(), mailList, filters.getFor(mailList))
+            SetupFlowsAction()(this, accountId, this@MailListFragmentViewModel, mailList)
+        }
+        mailListScope?.launch(backgroundDispatcher) {
+            SetupFlowsAwaitAction()(this, accountId, this@MailListFragmentViewModel, mailList)
         }
 
         val handler = CoroutineExceptionHandler { _, exception -> Timber.e(exception, "EndlessIba: Error in ad loading") }
@@ -737,6 +742,8 @@ class MailListFragmentViewModel internal constructor(
     fun onMailListChanged(representation: MailListRepresentation?) {
         currentMailList = representation
         updateListOfSupportedActions()
+        // The selected folder, title and tracking flows follow the published representation.
+        viewModelScope.launch { _selectedMailListRepresentationFlow.emit(representation) }
 
         if (representation is FolderRepresentation) {
             saveExpiryDaysIfChanged(representation.expiryDays)

@@ -1,5 +1,6 @@
 package com.meltarix.portal.mail.maillist.view
 
+import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.EndlessInboxAdDataEntity
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.EndlessAd
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.inhouse.EndlessMailListAdItem
 import com.meltarix.portal.mail.maillist.data.MailListContentItem
@@ -15,10 +16,11 @@ suspend fun MailListFragmentViewModel.refreshEndlessCoroutine() {
         // map is replaced.
         val tempMap = mutableMapOf<Int, EndlessAd>()
         value.forEach { (position, entry) ->
-            val endlessReceivedAd = endlessIbaApi.getEndlessItem((entry as MailListContentItem).uuid)
+            val endlessReceivedAd = (entry as MailListContentItem).uuid
+                ?.let { endlessIbaApi.getEndlessItem(it) } as? EndlessInboxAdDataEntity
             if (endlessReceivedAd != null && !endlessReceivedAd.isDeleted && !endlessReceivedAd.isExpired(System.currentTimeMillis())) {
                 tempMap[position] = if (entry is EndlessMailListAdItem) {
-                    entry.copy(isReadEndless = endlessReceivedAd.isRead)
+                    entry.copy(isRead = endlessReceivedAd.isRead)
                 } else {
                     entry
                 }
@@ -29,9 +31,9 @@ suspend fun MailListFragmentViewModel.refreshEndlessCoroutine() {
                 if (endlessReceivedAd != null && endlessReceivedAd.isDeleted) {
                     getAccountUuidOrDefaultIfUnifiedInbox()?.let {
                         endlessIbaApi.addDeletedPositionForEndlessAd(
-                            accountUuid = it,
+                            accountId = it,
                             folderType = folderType,
-                            position = position
+                            adPosition = position
                         )
                     }
                 }

@@ -2,6 +2,7 @@ package com.meltarix.portal.mail.maillist.view
 
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.flow.mapIterable
+import com.meltarix.portal.mail.maillist.data.FolderRepresentation
 import com.meltarix.portal.mail.maillist.data.MailListRepresentation
 import com.meltarix.portal.mail.maillist.data.OrderRepresentation
 import com.meltarix.portal.mail.maillist.data.SearchQueryRepresentation
@@ -12,6 +13,7 @@ import com.meltarix.portal.model.Order
 import com.meltarix.portal.model.SearchQuery
 import com.meltarix.portal.model.SmartSearch
 
+import com.meltarix.portal.repository.FolderRepresentationMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -51,7 +53,7 @@ class SetupFlowsAction {
                     // Collection suspends until cancelled, merging every folder of a unified inbox
                     // type into one list for each emission.
                     model.mailListRepo.folderDao().getByTypesFlow(FolderType.ImapFolder.unifiedInboxFolders.map { it.value }.toSet())
-                        .mapIterable { it }
+                        .mapIterable { FolderRepresentationMapper()(it) as FolderRepresentation }
                         .distinctUntilChanged()
                         .cancellable()
                         .collect(FolderFlowCollector(model, accountId))

@@ -247,6 +247,10 @@ internal class TrackAndTraceDatabase_Impl : TrackAndTraceDatabase() {
         return InvalidationTracker(this, _shadowTablesMap, _viewTables, "GenericOrderMeta", "GenericOrder", "Shipment", "Tracking", "GenericOrderShipmentCrossRef", "FolderMeta")
     }
 
+    override fun clearAllTables() {
+        super.performClear(true, "GenericOrderMeta", "GenericOrder", "Shipment", "Tracking", "GenericOrderShipmentCrossRef", "FolderMeta")
+    }
+
     /**
      * No automatic migrations are declared, so upgrades from earlier versions rely on migrations
      * supplied when the database is built.

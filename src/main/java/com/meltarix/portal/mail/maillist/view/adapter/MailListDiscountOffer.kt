@@ -12,9 +12,9 @@ fun MailListDiscountOffer(item: MailListMailItem) {
     with(item.discountOffers.firstOrNull() ?: return) {
         DiscountOffer(
             description = description,
-            discountCode = discountCode,
-            leftDays = availabilityEnds?.let { ChronoUnit.DAYS.between(LocalDateTime.now(), it).toInt() } ?: -1,
-            isExpired = isExpired(),
+            code = discountCode,
+            remainingDays = availabilityEnds?.let { ChronoUnit.DAYS.between(LocalDateTime.now(), it).toInt() } ?: -1,
+            hideOffer = isExpired,
         )
     }
 }

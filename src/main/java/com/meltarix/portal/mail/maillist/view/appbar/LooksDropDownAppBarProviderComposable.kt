@@ -5,6 +5,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInRoot
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TitleDropDownItem
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TitleDropDownItemType
@@ -16,8 +18,6 @@ import com.meltarix.portal.mail.maillist.view.ComposeProvider
 import com.meltarix.portal.mail.maillist.view.spotlight.CategoryTeasersSpotlightConfig
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotlightController
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotlightType
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.boundsInRoot
 import kotlinx.collections.immutable.toPersistentList
 
 /**

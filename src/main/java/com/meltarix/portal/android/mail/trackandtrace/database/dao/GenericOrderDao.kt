@@ -3,6 +3,8 @@ package com.meltarix.portal.android.mail.trackandtrace.database.dao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
+import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderWithShipments
+import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderWithShipmentsAndTracking
 import kotlinx.coroutines.flow.Flow
 
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderEntity
@@ -33,7 +35,7 @@ abstract class GenericOrderDao : BaseDao<GenericOrderEntity>() {
     abstract fun getGenericOrdersByMailId(
         accountIds: String,
         mailId: String,
-    ): Flow<Map<GenericOrderEntity, List<ShipmentEntity>>>
+    ): Flow<List<GenericOrderWithShipmentsAndTracking>>
 
     @Query("SELECT * FROM GenericOrder WHERE mailUid = :mailUid")
     abstract fun getGenericOrdersByMailUid(mailUid: String): List<GenericOrderEntity>
@@ -49,7 +51,7 @@ abstract class GenericOrderDao : BaseDao<GenericOrderEntity>() {
      * Same joins as getGenericOrdersByMailId, but one exact orderId and a single result instead of
      * a Flow.
      */
-    abstract suspend fun getGenericOrderWithShipments(orderId: String): Map<GenericOrderEntity, List<ShipmentEntity>>
+    abstract suspend fun getGenericOrderWithShipments(orderId: String): GenericOrderWithShipments?
 
     /**
      * Exact account match, unlike the LIKE lookups above.

@@ -52,7 +52,7 @@ abstract class GenericOrderMetaDao : BaseDao<GenericOrderMetaEntity?>() {
     /**
      * Both accountId and orderId are matched with LIKE, and marked rows are excluded.
      */
-    abstract fun getOrderById(accountId: String, orderId: String): GenericOrderMetaEntity
+    abstract fun getOrderById(accountId: String, orderId: String): GenericOrderMetaEntity?
 
     @Transaction
     @Query(
@@ -110,7 +110,7 @@ abstract class GenericOrderMetaDao : BaseDao<GenericOrderMetaEntity?>() {
      */
     @Transaction
     @Delete
-    abstract suspend fun deleteAds(genericMetaOrderEntities: ArrayList<GenericOrderMetaEntity>): Int
+    abstract suspend fun deleteAds(genericMetaOrderEntities: ArrayList<GenericOrderMetaEntity>)
 
     @Query(
         value =
