@@ -27,9 +27,7 @@ class HideBottomViewOnScrollBehavior<V : View>(
         }
 
     init {
-        viewEdgeOverride = true
-        // 1 is the bottom edge
-        setViewEdgeInternal(1)
+        setViewEdge(EDGE_BOTTOM)
     }
 
     override fun onLayoutChild(

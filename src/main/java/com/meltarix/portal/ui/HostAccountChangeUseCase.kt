@@ -16,7 +16,7 @@ class HostAccountChangeUseCase(
         // Every nav position's fragment is notified, not just the selected one; positions without
         // a fragment are skipped.
         for (i in 0 until hostActivityViewModel.state.value.navItems.count()) {
-            hostActivity.getFragmentForPosition(i)?.accountEventListener.onAccountSelected(account)
+            hostActivity.getFragmentForPosition(i)?.accountEventListener?.onAccountSelected(account)
         }
 
         hostActivityViewModel.clearAttentionMessage()
@@ -32,8 +32,9 @@ class HostAccountChangeUseCase(
 
         // A null account skips the account id, permission dialog and consent storage updates.
         account?.let {
-            val restoredAccount: Account = hostActivity.injectedPreferences.getAccount(it.uuid)
-            hostActivity.accountId = restoredAccount.accountId
+            hostActivity.injectedPreferences.getAccount(it.uuid)?.let { restoredAccount ->
+                hostActivity.accountId = restoredAccount.accountId
+            }
 
             PermissionPlayOutHelper.findLogicFragment(hostActivity.supportFragmentManager)?.checkIfShouldShowPPPDialogFragment(
                 Usecase.Appstart,

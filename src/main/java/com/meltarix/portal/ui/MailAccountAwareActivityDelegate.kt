@@ -68,7 +68,7 @@ class MailAccountAwareActivityDelegate(
     }
 
     override fun updateConfig() {
-        configUpdater.updateConfig(false)
+        configUpdater.updateConfig(false, null)
     }
 
     override fun onAccountEntered(accountId: Long) {
@@ -105,10 +105,7 @@ class MailAccountAwareActivityDelegate(
         remoteConfigsRepository
     )
 
-    /**
-     * Never returns null here, even though the type allows it.
-     */
-    override fun getAppUpdateManager(): AppUpdateManager? = appUpdateManager
+    override fun getAppUpdateManager(): AppUpdateManager = appUpdateManager
 
     override fun resetShortcutBadgeCount() {
         // The outer catch also covers failures while getting the context, so a badge reset never

@@ -44,7 +44,7 @@ class PclPurchaseCallback(private val handler: PCLActionHandler) : (PurchasedSku
                         Objects.requireNonNull(it.mUuid),
                         it.accountId
                     ),
-                    timeOut = 5L
+                    delay = 5L
                 )
         }
 

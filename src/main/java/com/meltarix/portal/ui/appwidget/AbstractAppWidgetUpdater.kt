@@ -125,7 +125,8 @@ abstract class AbstractAppWidgetUpdater {
         if (composeAccount == null) {
             composeAccount = preferences.defaultAccount
         }
-        val composeIntent = mailComposeStarter.createComposeIntent(context, composeAccount.accountId, 0L)
+        // With no account at all, the unified id (-100) lets compose fall back to the default account.
+        val composeIntent = mailComposeStarter.createComposeIntent(context, composeAccount?.accountId ?: -100L, 0L)
         val tb = TaskStackBuilder.create(context)
         // HostActivity sits under compose, so leaving compose lands in the app instead of the home
         // screen.

@@ -92,7 +92,7 @@ class CompactAppWidgetUpdater : AbstractAppWidgetUpdater() {
 
         // A missing folder shows the reconfigure prompt and yields null, so the method returns
         // early. Any other folder type throws IllegalArgumentException.
-        val folder: Folder? = when (folderType) {
+        val folder = when (folderType) {
             is FolderType.ImapFolder -> {
                 val mailFolder =
                     folderRepository.getMailFolderByRemoteFolderUid(

@@ -28,7 +28,7 @@ class TokenizedAttachmentUriCreator(
      */
     fun provideTokenizedUri(attachment: Attachment): Uri {
         // The account is looked up even on the file branch, where it is not used.
-        val account: Account = preferences.getAccount(attachment.accountId)
+        val account: Account? = preferences.getAccount(attachment.accountId)
 
         val localPathUri = attachment.attachmentLocalPathUri
         val attachmentId: Long
@@ -43,7 +43,7 @@ class TokenizedAttachmentUriCreator(
             TokenBasedAttachmentProvider
                 .createAuthorizedUri(context, AttachmentProvider.getContentURI()
                     .buildUpon()
-                    .appendPath(account.mUuid)
+                    .appendPath(account!!.mUuid)
                     .appendPath(attachmentId.toString())
                     .appendPath("RAW")
                     .build())

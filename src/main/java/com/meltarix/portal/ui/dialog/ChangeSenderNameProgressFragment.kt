@@ -47,7 +47,7 @@ class ChangeSenderNameProgressFragment : DialogFragment() {
                     // The result arrives asynchronously, so the toast and dismissal happen only
                     // while the fragment is still attached.
                     if (appContext != null && fragmentManager != null && isAdded) {
-                        if (it) {
+                        if (it == true) {
                             Toast.makeText(
                                 appContext,
                                 R.string.account_settings_sent_name_change_successful,
@@ -58,7 +58,7 @@ class ChangeSenderNameProgressFragment : DialogFragment() {
                             if (parentFragment is AccountSettingsFragment) {
                                 // On success the parent settings screen reloads the account name
                                 // so it shows the new value.
-                                parentFragment.viewModel.setupAccountName(parentFragment.account.accountId)
+                                parentFragment.account?.let { parentFragment.viewModel.setupAccountName(it.accountId) }
                             }
                         } else {
                             Toast.makeText(

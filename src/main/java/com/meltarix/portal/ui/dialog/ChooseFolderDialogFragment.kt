@@ -110,7 +110,7 @@ class ChooseFolderDialogFragment : DialogFragment(), OnItemClickListener,
         )
         // Only these columns reach the adapter's cursor.
         val projection = arrayOf("_id", "account_id", "type", "name", "depth", "sorting_path")
-        return CursorLoader(requireContext(), uri, projection, query, arguments)
+        return CursorLoader(requireContext(), uri, projection, query, arguments, null)
     }
 
     override fun onDestroyView() {

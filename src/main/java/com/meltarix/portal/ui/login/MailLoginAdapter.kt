@@ -22,6 +22,7 @@ import com.meltarix.portal.cocosconfig.DownloadCallback
 import com.meltarix.portal.commands.CocosCommandProvider
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.featuretoggle.FeatureManager
+import com.meltarix.portal.android.lib.appmon.Monitoring
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent
 import com.meltarix.portal.manager.ConfigHandler
@@ -49,6 +50,11 @@ class MailLoginAdapter(
     val crashManager : CrashManager,
     val preferences: Preferences
 ) : LoginModuleAdapter {
+
+    /** The graph's app monitoring, read when the login reports an event. */
+    override val appMonProxy: Monitoring
+        get() = (ComponentProvider.getApplicationComponent() as DaggerLiveApplicationComponent.LiveApplicationComponentImpl)
+            .mailAppMonProxyProvider.get()
 
     companion object {
         // Enables auto backup in the first enabled online storage module, if there is one
@@ -86,9 +92,9 @@ class MailLoginAdapter(
         withContext(backgroundDispatcher) {
             // If this registration throws, the breaking-news flag and the push account id are left
             // unchanged.
-            RegisterNewsPushCommand(account.accountInterfaceJava, SubscriptionType.NOTIFICATION).doCommand_2()
+            RegisterNewsPushCommand(account.accountInterfaceJava, SubscriptionType.NOTIFICATION).doCommand()
             val preferenceManager = NewsPreferenceManager()
-            preferenceManager.breakingNewsNotificationEnabled = true
+            preferenceManager.isBreakingNewsNotificationEnabled = true
             val accountId = account.accountId.databaseId
             // Written with apply(), so the value is persisted to disk asynchronously after this
             // block returns.

@@ -245,9 +245,9 @@ class MailListModuleAdapterImpl(
         mailListActionProvider.get().executeMailItemClickAction(
             activity = fragmentActivity,
             folderType = folderType,
-            listItem = mailListContentItem,
+            item = mailListContentItem,
             iapLauncher = iapLauncher,
-            tokenList = emptySet()
+            selectedMails = emptySet()
         )
     }
 
@@ -296,7 +296,7 @@ class MailListModuleAdapterImpl(
             folder,
             null,
             null,
-            pclButtons,
+            pclButtons.toMutableList(),
             OpenedFrom.SMART_SEARCH
         )
         activity.startActivityForResult(intent, MAIL_VIEW_REQUEST_CODE)
@@ -738,7 +738,7 @@ class MailListModuleAdapterImpl(
                 item.id,
                 folder,
                 null,
-                null, ignoredMarkedPclButtonSelectionFlags,
+                null, ignoredMarkedPclButtonSelectionFlags.toMutableList(),
                 OpenedFrom.SEARCH
             ),
             MAIL_VIEW_REQUEST_CODE
@@ -918,9 +918,9 @@ class MailListModuleAdapterImpl(
         mailListActionProvider.get().executeMailItemClickAction(
             activity = fragmentActivity,
             folderType = folderType,
-            listItem = mailListContentItem,
+            item = mailListContentItem,
             iapLauncher = iapLauncher,
-            tokenList = ignoredMarkedPclButtonSelectionFlags
+            selectedMails = emptySet()
         )
     }
 

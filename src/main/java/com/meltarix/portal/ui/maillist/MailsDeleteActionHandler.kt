@@ -11,7 +11,7 @@ class MailsDeleteActionHandler(
     override suspend fun deleteMails(messageIds: Set<Long>, destFolderId: Long) {
         // Hide the messages locally before queuing the command, so they leave the list without
         // waiting for the queued work.
-        mailRepository.setMessagesHidden(messageIds, true)
+        mailRepository.setMessagesHidden(messageIds, 1)
         persistentCommandEnqueuer.enqueueCommand(messageIds, 3)
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class MainFragmentDrawerToggle(
-    private val activity: AppCompatActivity?,
+    private val activity: AppCompatActivity,
     drawerLayout: DrawerLayout,
     toolbar: Toolbar?,
     openDrawerContentDesRes: Int,
@@ -35,7 +35,7 @@ class MainFragmentDrawerToggle(
             val viewModel = navigationFragment?.navigationDrawerViewModelImpl
             if (viewModel != null) {
                 // mark the drawer as open only once an account is selected
-                if (viewModel.selectedAccount != null) {
+                if (viewModel.getSelectedAccount() != null) {
                     viewModel._navigationDrawerStateFlow.update { true }
                 }
                 // The expose event is tracked on each open while the entry point is displayed.
@@ -44,7 +44,7 @@ class MainFragmentDrawerToggle(
                     viewModel.trackIapEntryPoint(MailTrackerSections.NAVIGATION_DRAWER_UP_SELLING_EXPOSE)
                 }
                 // Folders are requested again on every open.
-                viewModel.getFolders()
+                viewModel.getFolders {}
             }
         }
     }

@@ -23,8 +23,11 @@ internal class AccountChangeCollector(
                 val application = hostActivityForAccountChange.application as MailApplication
 
                 // Enabled modules are told first, in their set order, then the host's use case.
-                application.getModulesManager().orderedEnabledModules.forEach {
-                    it.onAccountSelected(account)
+                // Modules take only a present account.
+                account?.let { selected ->
+                    application.getModulesManager().orderedEnabledModules.forEach {
+                        it.onAccountSelected(selected)
+                    }
                 }
 
                 hostActivityForAccountChange.hostAccountChangeUseCase.onAccountSelected(account)

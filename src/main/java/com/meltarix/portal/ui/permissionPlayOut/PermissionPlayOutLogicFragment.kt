@@ -20,7 +20,7 @@ class PermissionPlayOutLogicFragment : Fragment() {
         UserAgentIdProvider(requireContext())
     }
 
-    lateinit var viewModel: PermissionPlayOutLogicViewModel
+    internal lateinit var viewModel: PermissionPlayOutLogicViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,7 @@ class PermissionPlayOutLogicFragment : Fragment() {
             // Null events and already consumed content are dropped.
             val wrapper = it?.getContentIfNotHandled() ?: return@observe
             Timber.d("showPPPDialogEvent triggered: %s", wrapper)
-            val (usecase, pppSettings, accountId) = wrapper
+            val (pppSettings, accountId, usecase) = wrapper
 
             val uuid = accountId.uuid
             val withinLeadgenPPP = usecase is Usecase.LeadgenAd
@@ -87,7 +87,7 @@ class PermissionPlayOutLogicFragment : Fragment() {
             parentFragmentManager.beginTransaction()
                 .addToBackStack("PermissionPlayOutDialogFragment")
                 .add(
-                    getHost().containerId,
+                    getPppHost().containerId,
                     PermissionPlayOutDialogFragment().apply {
                         arguments = Bundle().apply {
                             putSerializable("extra:pppSettings", pppSettings)
@@ -114,7 +114,7 @@ class PermissionPlayOutLogicFragment : Fragment() {
                         Timber.d("Show PermissionPlayOutProgressFragment")
                         parentFragmentManager.beginTransaction()
                             .add(
-                                getHost().containerId,
+                                getPppHost().containerId,
                                 PermissionPlayOutProgressFragment().apply {
                                     // If the progress fragment goes away by any other route, the
                                     // state is set back to false to match.
@@ -140,7 +140,7 @@ class PermissionPlayOutLogicFragment : Fragment() {
         }
     }
 
-    fun onPppTriggerClicked(usecase: Usecase?) {
+    fun onPppTriggerClicked(usecase: Usecase) {
         (parentFragmentManager.findFragmentByTag("PermissionPlayOutDialogFragment") as? PermissionPlayOutDialogFragment).also {
             it?.removeFromFragmentManager()
         }
@@ -157,8 +157,8 @@ class PermissionPlayOutLogicFragment : Fragment() {
      * already present.
      */
     fun checkIfShouldShowPPPDialogFragment(appstart: Usecase.Appstart) {
-        if (getHost() !is PPPContainer.Host) {
-            Timber.d("avoided initialization of appstarted-ppp-layer for ppp host: ${getHost()}")
+        if (getPppHost() !is PPPContainer.Host) {
+            Timber.d("avoided initialization of appstarted-ppp-layer for ppp host: ${getPppHost()}")
 
             return
         }
@@ -187,5 +187,5 @@ class PermissionPlayOutLogicFragment : Fragment() {
     /**
      * Throws when the "host" argument is missing; every add and check here depends on it.
      */
-    private fun getHost() = arguments?.getParcelable<PPPContainer>("host") ?: throw Exception("unknown host")
+    private fun getPppHost() = arguments?.getParcelable<PPPContainer>("host") ?: throw Exception("unknown host")
 }

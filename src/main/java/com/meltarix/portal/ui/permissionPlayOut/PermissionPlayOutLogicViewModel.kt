@@ -112,7 +112,7 @@ internal class PermissionPlayOutLogicViewModel(
                 permissionPlayOutHelper.canInitAppstartPpp(account.uuid)
             }
             is Usecase.Privacy, is Usecase.LeadgenAd, is Usecase.AlertCenter -> {
-                permissionPlayOutHelper.canInitPppBaseConditions(accountId.uuid, usecase.layer)
+                permissionPlayOutHelper.canInitPppBaseConditions(accountId.uuid, usecase.layer!!)
             }
         }
 
@@ -159,7 +159,7 @@ internal class PermissionPlayOutLogicViewModel(
             throw Exception("checkPermissionPlayOutNonAppstart() was called with appstart-usecase.")
         }
         val layer = when (usecase) {
-            is Usecase.Privacy, is Usecase.LeadgenAd, is Usecase.AlertCenter -> usecase.layer
+            is Usecase.Privacy, is Usecase.LeadgenAd, is Usecase.AlertCenter -> usecase.layer!!
         }
         Timber.v("checkPermissionPlayOutNonAppstart for account %s and usecase %s", account, usecase)
         initializePPPBlocking(account, layer, usecase, userAgentId, delayLoadingForFake = 0L)
@@ -209,7 +209,7 @@ internal class PermissionPlayOutLogicViewModel(
             val service = communicator.services[TracoInterface::class.java]
                 ?: throw ServiceNotInitializedException(TracoInterface::class.java)
             val response = communicator.executeNetworkCallableBlocking(
-                { communicator.getService(TracoInterface::class.java).getNextForcedLayer().execute() },
+                { (service.instance as TracoInterface).getNextForcedLayer().execute() },
                 TracoInterface::class.java,
                 service.oAuthScopeProvider
             )

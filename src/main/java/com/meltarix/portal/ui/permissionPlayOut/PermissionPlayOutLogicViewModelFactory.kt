@@ -15,11 +15,11 @@ import com.meltarix.portal.util.TimeTracker
  */
 class PermissionPlayOutLogicViewModelFactory(
         private val preferences: Preferences,
-        private val permissionPlayOutHelper: PermissionPlayOutHelper?,
+        private val permissionPlayOutHelper: PermissionPlayOutHelper,
         private val timeTracker: TimeTracker,
         private val appMonProxy: MailAppMonProxy,
         private val crashManager: CrashManager,
-        private val fakePermissionPlayout: FakePermissionPlayout?,
+        private val fakePermissionPlayout: FakePermissionPlayout,
         private val remoteConfigsRepository: RemoteConfigsRepository
 ) : ViewModelProvider.Factory {
 

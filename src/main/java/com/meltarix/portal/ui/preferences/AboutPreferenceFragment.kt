@@ -160,14 +160,14 @@ class AboutPreferenceFragment : PreferenceFragmentCompat() {
                 LicenseResolver.registerLicense(BSD2ClauseExcept3rdPartyLicense())
                 LicenseResolver.registerLicense(CommonDevelopmentAndDistributionLicense())
                 val style = requireActivity().getString(de.psdev.licensesdialog.R.string.notices_default_style)
-                LicensesDialogFragment.newInstance(
-                    R.raw.libs,
-                    false,
-                    true,
-                    style,
-                    0,
-                    0
-                ).show(parentFragmentManager, null)
+                LicensesDialogFragment.Builder(requireActivity())
+                    .setNotices(R.raw.libs)
+                    .setShowFullLicenseText(false)
+                    .setIncludeOwnLicense(true)
+                    .setNoticesCssStyle(style)
+                    .setThemeResourceId(0)
+                    .setDividerColor(0)
+                    .build().show(parentFragmentManager, null)
                 true
             }
         } ?: Timber.e("LICENCES_PREFERENCE Preference is null")
@@ -221,10 +221,10 @@ class AboutPreferenceFragment : PreferenceFragmentCompat() {
         val feedbackIncludeSettings: CheckBoxPreference? = findPreference("feedback_include_settings")
         feedbackIncludeSettings?.apply {
             // The box is checked when "feedback_settings" has never been written.
-            isChecked = sharedPreferences.getBoolean(
+            isChecked = sharedPreferences?.getBoolean(
                 "feedback_settings",
                 true,
-            )
+            ) ?: true
             onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
                 val sharedPreferences = this.preferenceManager.sharedPreferences
                 sharedPreferences!!.edit()
@@ -255,7 +255,7 @@ class AboutPreferenceFragment : PreferenceFragmentCompat() {
         // gmx.com (6) and mail.com (2) accounts without a country or from the US
         val hasUsAccount = viewModel.preferences.accounts.any { account ->
             (account.brand == 6 || account.brand == 2) &&
-                (account.countryCodeIso.isEmpty() || account.countryCodeIso.lowercase(Locale.getDefault()) == "us")
+                account.countryCodeIso.let { it.isNullOrEmpty() || it.lowercase(Locale.getDefault()) == "us" }
         }
         // The CCPA entry is made visible only when such an account exists. Otherwise it keeps the
         // visibility set in the XML.

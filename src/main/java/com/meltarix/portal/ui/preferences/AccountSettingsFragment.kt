@@ -50,7 +50,7 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.ads.ApplicationHelper
 import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPoint
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
-import com.meltarix.portal.android.lib.view.ViewExtension
+import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.mail.commons.tracking.GenericBreadcrumb
@@ -174,7 +174,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         ActivityResultCallback { uri -> saveAvatarAndShowSnackbar(uri) }
     )
 
-    internal val requestCameraPermissionLauncher = registerForActivityResult(
+    internal val requestCameraPermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
         if (isGranted) {
@@ -664,6 +664,24 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
     private fun navigateToAndroidNotificationSetting() {
         startActivity(getNotificationSettingsIntent())
     }
+
+    /** A denied permission's snackbar, whose action opens this app's system settings page. */
+    private fun ApplicationHelper.buildPermissionErrorSettingsSnackbar(message: Int, action: Int): Snackbar =
+        ColoredSnackbar.make(requireView(), message, LENGTH_LONG).setAction(action, AppSettingsClickListener(this@AccountSettingsFragment))
+
+    /** As above for the avatar's camera; while the system still lets the app ask, the action asks again. */
+    private fun ApplicationHelper.buildPermissionErrorToggleAvatarSnackbar(
+        launcher: ActivityResultLauncher<String>,
+        message: Int,
+        action: Int
+    ): Snackbar = if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+        ColoredSnackbar.make(requireView(), message, LENGTH_LONG).setAction(action) { launcher.launch(Manifest.permission.CAMERA) }
+    } else {
+        buildPermissionErrorSettingsSnackbar(message, action)
+    }
+
+    private fun ApplicationHelper.permissionIsNotDenied(activity: Activity, permission: String): Boolean =
+        ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_DENIED
 
     /**
      * Below Android 13 this always returns false. On 13 and above it also needs POST_NOTIFICATIONS
@@ -1461,7 +1479,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             }
         }
 
-        ViewExtension.setPaddingInsetUpdateListener(this.listView, 519, 32)
+        listView.setPaddingInsetUpdateListener(519, 32)
     }
 
     private fun handleToggle(notificationKey: MailCategoryNotificationKeys): OnPreferenceChangeListener {

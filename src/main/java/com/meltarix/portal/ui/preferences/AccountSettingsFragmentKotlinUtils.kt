@@ -23,7 +23,7 @@ suspend fun AccountSettingsFragment.handeOnUpgradeClicked(
     val entryPoint = EntryPoint.getEntryPointForAccount(
         account.isGMXCom, EntryPoint.MAIL_ACCOUNT_SETTINGS
     )
-    val result = iapEntryPointDataCreator.createEntryPointData(
+    val result = iapEntryPointDataCreator!!.createEntryPointData(
         account, entryPoint,
         R.string.mc_mail_accountsettings
     )
@@ -64,7 +64,7 @@ suspend fun AccountSettingsFragment.handleMailCategoryIapFlow(
     val entryPoint = EntryPoint.getEntryPointForAccount(
         account.isGMXCom, EntryPoint.MAIL_CATEGORY_NOTIFICATION
     )
-    val result = iapEntryPointDataCreator.createEntryPointData(
+    val result = iapEntryPointDataCreator!!.createEntryPointData(
         account, entryPoint,
         R.string.mc_mail_set_category_notification
     )

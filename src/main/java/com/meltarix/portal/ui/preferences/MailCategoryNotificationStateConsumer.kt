@@ -23,11 +23,11 @@ class MailCategoryNotificationStateConsumer(val fragment: AccountSettingsFragmen
         // Switches are matched by enum position, so reordering the key constants remaps them;
         // ordinals past 4 are ignored.
         when (t.ordinal) {
-            0 -> fragment.preferenceNotificationGeneral.isChecked = isChecked
-            1 -> fragment.preferenceNotificationNewsletter.isChecked = isChecked
-            2 -> fragment.preferenceNotificationOrders.isChecked = isChecked
-            3 -> fragment.preferenceNotificationContractAndSubscriptions.isChecked = isChecked
-            4 -> fragment.preferenceNotificationSocialMedia.isChecked = isChecked
+            0 -> fragment.preferenceNotificationGeneral?.isChecked = isChecked
+            1 -> fragment.preferenceNotificationNewsletter?.isChecked = isChecked
+            2 -> fragment.preferenceNotificationOrders?.isChecked = isChecked
+            3 -> fragment.preferenceNotificationContractAndSubscriptions?.isChecked = isChecked
+            4 -> fragment.preferenceNotificationSocialMedia?.isChecked = isChecked
         }
     }
 }

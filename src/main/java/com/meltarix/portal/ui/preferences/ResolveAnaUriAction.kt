@@ -14,14 +14,14 @@ class ResolveAnaUriAction(
         // A missing ANA URI shows a short error toast and skips resolution.
         if (anaUri == null) {
             Toast.makeText(
-                screen.mContext,
+                screen.context,
                 R.string.entry_points_ana_uri_error,
                 Toast.LENGTH_SHORT
             ).show()
         } else {
             // With no listener attached, nothing is resolved and no message is shown.
             screen.listener?.let {
-                it.viewModel.resolveAnaUri(anaUri.toString(), it.account)
+                it.account?.let { account -> it.viewModel.resolveAnaUri(anaUri.toString(), account) }
             }
         }
     }

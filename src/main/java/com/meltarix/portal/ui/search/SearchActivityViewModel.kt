@@ -61,7 +61,7 @@ class SearchActivityViewModel(
      * and the saved mail UUIDs.
      */
     private val screenModeState =
-        MutableStateFlow<SearchMailScreenMode>(SearchMailScreenMode.NormalSearchOnly(0))
+        MutableStateFlow<SearchMailScreenMode>(SearchMailScreenMode.NormalSearchOnly())
     /**
      * The five second stop timeout keeps the combined upstream running across a short unsubscribe,
      * such as a configuration change, so it is not restarted.
@@ -79,9 +79,21 @@ class SearchActivityViewModel(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(
                 stopTimeoutMillis = 5.seconds.inWholeMilliseconds),
-            initialValue = SearchMailScreenMode.NormalSearchOnly(0)
+            initialValue = SearchMailScreenMode.NormalSearchOnly()
         )
 
+
+    private fun screenModeCombiner(
+        isSmartSearchAvailable: Boolean,
+        screenMode: SearchMailScreenMode,
+        mailUuids: List<String>
+    ): SearchMailScreenMode = when {
+        // Given mail uuids (grouped orders) win, even over smart search.
+        mailUuids.isNotEmpty() -> SearchMailScreenMode.Orders
+        // Smart search changes only NormalSearchOnly; other modes pass through unchanged.
+        isSmartSearchAvailable && screenMode is SearchMailScreenMode.NormalSearchOnly -> SearchMailScreenMode.Search()
+        else -> screenMode
+    }
 
     internal var searchedTerm: String? = null
     private var lastAccountId: Long = -1L
@@ -163,6 +175,16 @@ class SearchActivityViewModel(
                 showLoadingLiveData.postValue(Event(false))
             }
         }
+    }
+
+    fun saveQuery(query: String) {
+        viewModelScope.launch { SaveQueryAction(this@SearchActivityViewModel, query)() }
+    }
+
+    /** A new smart search replaces the one still running. */
+    fun performSmartSearch(accountId: Long, query: String) {
+        smartSearchJob?.cancel()
+        smartSearchJob = viewModelScope.launch { PerformSmartSearchAction(accountId, this@SearchActivityViewModel, query)(this) }
     }
 
     fun doSearchMailIdsOnRemote(

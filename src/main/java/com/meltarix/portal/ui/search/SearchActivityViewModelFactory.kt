@@ -39,7 +39,7 @@ class SearchActivityViewModelFactory(
                 savedStateHandle = savedStateHandle,
                 searchRepo = searchRepo,
                 searchSuggestionsRepository = searchSuggestionsRepository,
-                commandEnqueuer = persistentCommandEnqueuer,
+                persistentCommandEnqueuer = persistentCommandEnqueuer,
                 searchStateDelegate = searchStateDelegate,
                 searchMailResources = searchMailResources,
                 isSmartSearchAvailableUseCase = isSmartSearchAvailableUseCase,

@@ -426,9 +426,7 @@ class SearchMailActivity :
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                         )
-                        setOnClickListener {
-                            viewModel.onSmartSearchIconClicked()
-                        }
+                        setOnClickListener(SearchMailActivitySmartSearchToggleListener(this@SearchMailActivity))
                     }
                 updateSmartSearchIcon(screenMode)
                 mSearchBar.addView(aiSearchImageView)

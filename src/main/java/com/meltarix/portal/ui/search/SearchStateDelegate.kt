@@ -11,7 +11,7 @@ import timber.log.Timber
  * state and mutableState must both be assigned before any update call, or reading them throws
  * UninitializedPropertyAccessException.
  */
-internal class SearchStateDelegate {
+class SearchStateDelegate {
 
     lateinit var state: StateFlow<SearchMailScreenMode>
 

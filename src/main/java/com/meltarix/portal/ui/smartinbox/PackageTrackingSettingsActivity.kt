@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
@@ -40,7 +41,10 @@ internal class PackageTrackingSettingsActivity :
 
     private val rootViewGroup: ViewGroup by lazy { findViewById(R.id.packageTrackingScrollView) }
     private val toolbar: MaterialToolbar by lazy { findViewById(R.id.toolbar) }
-    private val viewModel: SmartInboxSettingsViewModel by lazy { viewModel() }
+    private val viewModel: SmartInboxSettingsViewModel by lazy {
+        val accountUuid = requireNotNull(intent.getStringExtra("ACCOUNT_UUID")) { "Account UUID should not be null" }
+        ViewModelProvider(this, SmartInboxSettingsViewModelFactory(accountUuid))[SmartInboxSettingsViewModel::class.java]
+    }
     private var errorSnackBar: Snackbar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,10 +65,10 @@ internal class PackageTrackingSettingsActivity :
         // Otherwise it shows loading until the request finishes.
         viewModel.newDataReceivedLiveData.observe(this) { uiModel ->
             if (!viewModel.isDoingNetworkRequest || !connectivityManagerWrapper.isConnectedToInternet()) {
-                // PrivacyNotAccepted displays the same as Unchecked.
+                // UNKNOWN displays the same as INVALID, as unchecked.
                 val state = when (uiModel.packageTracking) {
-                    PermissionStatus.Checked -> State.Checked
-                    PermissionStatus.Unchecked, PermissionStatus.PrivacyNotAccepted -> State.Unchecked
+                    PermissionStatus.VALID -> State.Checked
+                    PermissionStatus.INVALID, PermissionStatus.UNKNOWN -> State.Unchecked
                 }
 
                 // With no SI_TRACK_AND_TRACE entry the version code falls back to 0, so the
@@ -82,7 +86,7 @@ internal class PackageTrackingSettingsActivity :
             // When the network has come back, the open error snackbar is dismissed and permissions
             // are reloaded instead of showing an error.
             if (it.wasNetworkEnabled) {
-                errorSnackBar?.dispatchDismiss(Snackbar.Callback.DISMISS_EVENT_MANUAL)
+                errorSnackBar?.dismiss()
                 viewModel.loadSmartInboxPermissions()
             } else {
                 if (it.shouldBeInToast) {
@@ -106,13 +110,13 @@ internal class PackageTrackingSettingsActivity :
         packageTrackingSettingsView = findViewById(R.id.packageTrackingSmartInboxSettingsView)
         packageTrackingSettingsView.setSubtitle(
             R.string.smart_inbox_settings_package_tracking_subtitle,
-            viewModel.smartInboxSettingsHelper.brandString
+            viewModel.smartInboxSettingsHelper.getBrandString()
         )
         packageTrackingSettingsView.setMessage(
-            viewModel.getPermissionResourceId(PermissionType.SI_TRACK_AND_TRACE),
-            viewModel.smartInboxSettingsHelper.brandString
+            SmartInboxSettingsViewModel.getPermissionResourceId(PermissionType.SI_TRACK_AND_TRACE),
+            viewModel.smartInboxSettingsHelper.getBrandString()
         )
-        packageTrackingSettingsView.setOnSettingsViewClicked(this)
+        packageTrackingSettingsView.onSettingsViewClicked = this
         LooksEdgeToEdge.setPaddingInsetsForTopMostView(toolbar)
         rootViewGroup.setPaddingInsetUpdateListener(647)
     }

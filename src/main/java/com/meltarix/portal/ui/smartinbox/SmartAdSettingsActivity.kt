@@ -122,13 +122,13 @@ class SmartAdSettingsActivity : AppCompatActivity(), SmartInboxSettingsView.OnSe
 
         smartAdSettingsView = findViewById(R.id.smartInboxViewSmartAd)
         smartAdSettingsView.setMessage(
-            viewModel.getPermissionResourceId(SI_INTEREST_BASED_ADS),
-            viewModel.smartInboxSettingsHelper.brandString
+            SmartInboxSettingsViewModel.getPermissionResourceId(SI_INTEREST_BASED_ADS),
+            viewModel.smartInboxSettingsHelper.getBrandString()
         )
-        smartAdSettingsView.setOnSettingsViewClicked(this)
+        smartAdSettingsView.onSettingsViewClicked = this
 
         LooksEdgeToEdge.setPaddingInsetsForTopMostView(toolbar)
-        setPaddingInsetUpdateListener(rootViewGroup, 647)
+        rootViewGroup.setPaddingInsetUpdateListener(647)
     }
 
     override fun onCheckClicked(view: View, isChecked: Boolean) {
@@ -138,7 +138,7 @@ class SmartAdSettingsActivity : AppCompatActivity(), SmartInboxSettingsView.OnSe
             // instead of the stored state.
             model.isDoingNetworkRequest = true
             model.networkWatcherWrapper.subscribeToNetworkChanges(model)
-            val storedVersion = model.getVersionStringForPermission(SI_INTEREST_BASED_ADS)
+            val storedVersion = SmartInboxSettingsViewModel.getVersionStringForPermission(SI_INTEREST_BASED_ADS)
             // granting, or having no stored version, always uploads version "1.1.1"
             val version = if (storedVersion.isEmpty() || isChecked) "1.1.1" else storedVersion
             val status = PermissionStatus.fromBoolean(isChecked)
@@ -148,10 +148,7 @@ class SmartAdSettingsActivity : AppCompatActivity(), SmartInboxSettingsView.OnSe
             model.compositeDisposable.add(
                 model.smartInboxPermissionStore.uploadPermission(permissionData, model.accountUUid)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(
-                        { model.onPermissionUploaded(permissionData, status) },
-                        { model.onPermissionUploadFailed(it) }
-                    )
+                    .subscribe(SmartAdsPermissionCallback(model, permissionData, status), SmartAdsErrorCallback(model))
             )
             // Loading is shown right away, before the upload result arrives.
             smartAdSettingsView.applyState(State.Loading, false)

@@ -20,9 +20,8 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.meltarix.portal.account.Preferences
-import com.meltarix.portal.android.lib.view.ViewExtension.setPaddingInsetUpdateListener
+import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
 import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
-import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge.setPaddingInsetsForTopMostView
 import com.meltarix.portal.android.mail.dialog.GenericDialogFragment
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper
 import com.meltarix.portal.android.mail.tracking.Tracker
@@ -265,7 +264,7 @@ class SmartInboxSettingsOverviewActivity : AppCompatActivity(), SmartInboxSettin
             }
         }
 
-        toolbar.setPaddingInsetsForTopMostView()
+        LooksEdgeToEdge.setPaddingInsetsForTopMostView(toolbar)
         rootViewGroup.setPaddingInsetUpdateListener(647)
 
         descriptionTextView.text = getString(

@@ -46,8 +46,8 @@ internal fun SplashScreen(
     // non-container gradient, and every other case falls back to onSurface.
     val brush = when {
         useBrandBrush.not() -> SolidColor(LocalNovaColorScheme.current.onSurface)
-        isPremium && isPremiumSupported -> novaHorizontalGradient(isContainer = true)
-        brand == NovaBrand.Gmx -> novaHorizontalGradient(isContainer = false)
+        isPremium && isPremiumSupported -> novaHorizontalGradient(isPremium = true)
+        brand == NovaBrand.Gmx -> novaHorizontalGradient(isPremium = false)
         else -> SolidColor(LocalNovaColorScheme.current.onSurface)
     }
 

@@ -39,7 +39,7 @@ class FolderListPersister(val folderRepository: FolderRepository) {
         sortingPathUpdateList.add(
             SortingPathUpdate(
                 folderId = folderId,
-                sortingPath = sortingPath
+                newSortingPath = sortingPath
             )
         )
 
@@ -71,7 +71,7 @@ class FolderListPersister(val folderRepository: FolderRepository) {
             sortingPathUpdateList.add(
                 SortingPathUpdate(
                     folderId = entity.id,
-                    sortingPath = subfolderSortingPath
+                    newSortingPath = subfolderSortingPath
                 )
             )
 

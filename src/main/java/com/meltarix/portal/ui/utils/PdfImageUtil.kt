@@ -2,10 +2,15 @@ package com.meltarix.portal.ui.utils
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
+import androidx.core.graphics.applyCanvas
 import androidx.core.graphics.createBitmap
+import androidx.core.graphics.drawable.toDrawable
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -55,6 +60,33 @@ class PdfImageUtil(val context: Context) {
     }
 
     /**
+     * Renders the downloaded PDF's first page, tints it unless tintColor is Int.MIN_VALUE, caches
+     * it under key, then notifies onSuccess and every waiter for the key. A PDF with no pages
+     * reaches no callback. The key is freed in every case, so a later request can download again.
+     */
+    fun renderAndCache(pdfBytes: ByteArray, tintColor: Int, key: String, onSuccess: (BitmapDrawable) -> Unit) {
+        val tempPdf = File.createTempFile("tempPdfImage", "pdf")
+        tempPdf.outputStream().use { outputStream -> outputStream.write(pdfBytes) }
+        ParcelFileDescriptor.open(tempPdf, ParcelFileDescriptor.MODE_READ_ONLY).use { parcelFileDescriptor ->
+            renderPdfImage(parcelFileDescriptor)?.let { page ->
+                // SRC_IN keeps the source alpha and replaces the colour of every visible pixel with
+                // tintColor, giving a one-colour image.
+                val bitmap = if (tintColor == Int.MIN_VALUE) page else createBitmap(page.width, page.height).applyCanvas {
+                    drawBitmap(page, 0F, 0F, Paint().apply { colorFilter = PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_IN) })
+                }
+                val drawable = bitmap.toDrawable(context.resources)
+                // Stored before any callback runs, so the entry already exists when callbacks fire.
+                cache[key] = drawable
+                onSuccess(drawable)
+                waitingForDownload[key]?.forEach { it(drawable) }
+            }
+        }
+        // Runs after use has closed the descriptor.
+        tempPdf.delete()
+        currentlyDownloadingCacheKeys.remove(key)
+    }
+
+    /**
      * This state is shared by every instance.
      */
     companion object {
@@ -66,7 +98,7 @@ class PdfImageUtil(val context: Context) {
         val waitingForDownload = mutableMapOf<String, MutableList<(BitmapDrawable) -> Unit>>()
 
         /**
-         * Keys with a request in flight. Each key is removed by PdfImageUtilLambda1 once its
+         * Keys with a request in flight. Each key is removed by renderAndCache once its
          * response or failure is handled.
          */
         val currentlyDownloadingCacheKeys = mutableSetOf<String>()

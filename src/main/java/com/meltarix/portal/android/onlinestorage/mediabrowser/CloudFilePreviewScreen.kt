@@ -147,7 +147,7 @@ internal fun CloudFilePreviewScreen(
 }
 
 // Starts the intent; when no app can handle it, the snackbar says so instead.
-private suspend fun Context.startActivityOrShowError(intent: Intent, snackbarState: SnackbarHostState) {
+internal suspend fun Context.startActivityOrShowError(intent: Intent, snackbarState: SnackbarHostState) {
     try {
         startActivity(intent)
     } catch (_: ActivityNotFoundException) {

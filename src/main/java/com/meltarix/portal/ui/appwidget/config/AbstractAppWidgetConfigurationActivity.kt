@@ -33,6 +33,7 @@ import com.meltarix.portal.ui.login.LoginIntentHandler
 
 import dagger.Lazy
 import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -85,8 +86,8 @@ abstract class AbstractAppWidgetConfigurationActivity :
             injectedOrientationUtil = OrientationUtil
             // DoubleCheck.lazy resolves the provider on the first get() and then returns the same
             // instance.
-            this@AbstractAppWidgetConfigurationActivity.folderRepositoryLazy = DoubleCheck.lazy(provideFolderRepositoryProvider)
-            this@AbstractAppWidgetConfigurationActivity.mailRefresherProvider = DoubleCheck.lazy(mailRefresherProvider)
+            this@AbstractAppWidgetConfigurationActivity.folderRepositoryLazy = DoubleCheck.lazy<Provider<FolderRepository>, FolderRepository>(provideFolderRepositoryProvider)
+            this@AbstractAppWidgetConfigurationActivity.mailRefresherProvider = DoubleCheck.lazy<Provider<MailRefresherProvider>, MailRefresherProvider>(mailRefresherProvider)
             this@AbstractAppWidgetConfigurationActivity.folderManagementRepo = folderManagementRepoProvider.get()
         }
         setContentView(R.layout.app_widget_config_activity)

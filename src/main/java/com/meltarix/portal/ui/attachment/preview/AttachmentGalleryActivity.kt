@@ -72,7 +72,7 @@ class AttachmentGalleryActivity : AppCompatActivity(), ViewPagerUserInteractionC
 
     var selectedAttachmentId: Long = 0
     var selectedInlineImageCid: String = ""
-    lateinit var cloudPlugin: CloudPluginImpl
+    internal lateinit var cloudPlugin: CloudPluginImpl
 
     /** Launches the Austria levy exit cloud upsell flow */
     lateinit var austriaLevyExitUpsellLauncher: ActivityResultLauncher<Intent>

@@ -8,6 +8,6 @@ class CreateDownloadCommandFunction(private val file: SaveAttachmentToFile) : (A
      * The result is typed Any. DownloadCommandObservableMapper casts it to ObservableSource.
      */
     override fun invoke(attachment: Attachment): Any {
-        return file.commandFactory.createDownloadAttachmentCommand(attachment)
+        return file.commandFactory.createDownloadAttachmentCommand(attachment)!!
     }
 }

@@ -14,6 +14,7 @@ import com.futuremind.recyclerviewfastscroll.viewprovider.ScrollerViewProvider
 import com.futuremind.recyclerviewfastscroll.viewprovider.ViewBehavior
 import com.futuremind.recyclerviewfastscroll.viewprovider.VisibilityAnimationManager
 import com.meltarix.portal.android.lib.util.DeviceUtils
+import com.meltarix.portal.android.onlinestorage.widget.scrollbar.CustomHandleBehavior
 import com.meltarix.portal.mail.R
 import com.futuremind.recyclerviewfastscroll.R as FastScrollR
 

@@ -32,6 +32,7 @@ import com.meltarix.portal.android.designsystem.icon.outlined.Share
 import com.meltarix.portal.android.designsystem.theme.NovaTheme
 import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
 import com.meltarix.portal.android.designsystem.theme.typography.LocalNovaTypography
+import com.meltarix.portal.android.onlinestorage.mediabrowser.startActivityOrShowError
 import com.meltarix.portal.android.unifiedpreview.HostEvent
 import com.meltarix.portal.android.unifiedpreview.model.PreviewContent
 import com.meltarix.portal.android.unifiedpreview.model.PreviewItem
@@ -63,7 +64,7 @@ internal fun MailFilePreviewScreen(model: MailFilePreviewViewModel, onBack: () -
             when (it) {
                 // Finish ends the screen the same way as the back button.
                 HostEvent.Finish -> onBack()
-                is HostEvent.LaunchIntent -> context.value.startActivityOrShowError(snackBarState)
+                is HostEvent.LaunchIntent -> context.value.startActivityOrShowError(it.intent, snackBarState)
                 is HostEvent.OpenFileWith -> TODO()
                 is HostEvent.ShareFile -> TODO()
                 is HostEvent.ShowMessage -> {

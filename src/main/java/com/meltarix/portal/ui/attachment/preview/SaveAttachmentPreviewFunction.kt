@@ -15,6 +15,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 
+import kotlinx.coroutines.runBlocking
 import org.apache.commons.io.IOUtils
 import org.greenrobot.eventbus.EventBus
 
@@ -37,7 +38,7 @@ class SaveAttachmentPreviewFunction(private val file: SaveAttachmentToFile) :
             var outputStream: OutputStream? = null
 
             try {
-                val uri = file.attachmentRepository.getAttachmentLocalPathUri(attachment1.id)
+                val uri = runBlocking { file.attachmentRepository.getAttachmentLocalPathUri(attachment1.id) }
                 if (uri == null) {
                     // IllegalStateException is not an IOException, so it bypasses the catch below
                     // and propagates to the caller.

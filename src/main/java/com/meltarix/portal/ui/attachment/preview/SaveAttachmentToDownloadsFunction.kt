@@ -21,6 +21,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 
+import kotlinx.coroutines.runBlocking
 import org.apache.commons.io.IOUtils
 import org.greenrobot.eventbus.EventBus
 
@@ -50,7 +51,7 @@ class SaveAttachmentToDownloadsFunction(val file: SaveAttachmentToFile) :
                 var inputStream: InputStream? = null
                 var outputStream: OutputStream? = null
                 try {
-                    val sourceUri = attachmentRepository.getAttachmentLocalPathUri(attachmentId)
+                    val sourceUri = runBlocking { attachmentRepository.getAttachmentLocalPathUri(attachmentId) }
                     uri = file.createRowInMediaStore(attachment1)
                     // Both must be non-null. IllegalStateException is not caught below, so it
                     // propagates to the caller.
@@ -111,7 +112,7 @@ class SaveAttachmentToDownloadsFunction(val file: SaveAttachmentToFile) :
                     // Throws IOException for names that would leave Downloads. That is caught
                     // below while `file` is still null, so nothing is deleted.
                     file = SaveAttachmentToFile.getUniqueFilename(attachment1)
-                    val sourceUri = attachmentRepository.getAttachmentLocalPathUri(attachmentId)
+                    val sourceUri = runBlocking { attachmentRepository.getAttachmentLocalPathUri(attachmentId) }
 
                     if (sourceUri == null) {
                         throw IllegalStateException("something happened while downloading")

@@ -6,11 +6,13 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.mail.commons.tracking.GenericBreadcrumb
+import com.meltarix.portal.android.onlinestorage.oovpreview.remote.model.SupportedFileTypesResponse
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.database.repositories.AttachmentRepository
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import com.meltarix.portal.network.MailCommunicatorProvider
+import com.meltarix.portal.network.SupportedFileTypesCallable
 import com.meltarix.portal.network.interfaces.OpenOfficeViewerRestInterface
 import com.meltarix.portal.trackingcrashes.sentry.addBreadcrumb
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +67,7 @@ class UpdateAttachmentPreviewSupportedFileTypesWorker(
                     OpenOfficeViewerRestInterface::class.java,
                     service.oAuthScopeProvider
                 )
-                val body = response.body()
+                val body = response.body() as SupportedFileTypesResponse?
                 // An unsuccessful HTTP status or an empty body yields retry so WorkManager runs
                 // the work again later; only exceptions give a final failure.
                 result = if (response.raw().isSuccessful && body != null) {

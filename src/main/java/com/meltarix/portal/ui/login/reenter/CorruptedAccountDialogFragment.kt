@@ -63,7 +63,7 @@ class CorruptedAccountDialogFragment : AppCompatDialogFragment() {
         alertBuilder.setMessage(
             requireActivity().getString(
                 R.string.remove_corrupted_account_dialog_text,
-                preferences.getAccount(accountId).email
+                preferences.getAccount(accountId)?.email
             )
         )
         // Re-reads the account on click; nothing happens when it or its uuid is null.

@@ -20,7 +20,7 @@ import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 import com.meltarix.portal.cleaning.AccountRemover
 import com.meltarix.portal.injection.ComponentProvider
-import com.meltarix.portal.injection.LiveApplicationComponent
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.tracking.MailTrackerSections
 import com.meltarix.portal.trackingcrashes.CrashManager
@@ -49,13 +49,12 @@ class LoginFailedDialogFragment : GenericDialogFragment() {
         // run once per dialog, not once per rotation.
         retainInstance = true
 
-        with(ComponentProvider.getApplicationComponent() as LiveApplicationComponent) {
-            accountManager = provideAccountManager()
-            tracker = provideTracker()
-            accountRemover = getAccountRemover()
-            coroutineContext = provideBackgroundDispatcher()
-            crashManager = provideCrashManager()
-        }
+        val component = ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
+        accountManager = component.provideAccountManagerProvider.get()
+        tracker = component.tracker
+        accountRemover = component.accountRemoverProvider.get()
+        coroutineContext = component.backgroundDispatcher
+        crashManager = component.crashManager
 
         // The caller must put the account id under this key. Without it, creation fails with
         // IllegalStateException.
@@ -140,8 +139,7 @@ class LoginFailedDialogFragment : GenericDialogFragment() {
         CoroutineScope(coroutineContext).launch {
             // Recorded before removal starts, so a crash report from the removal still shows that
             // the user chose it.
-            addBreadcrumb(
-                crashManager,
+            crashManager.addBreadcrumb(
                 GenericBreadcrumb(
                     message = "Login failed: Initiate remove account",
                     category = "AMAIL-32406",

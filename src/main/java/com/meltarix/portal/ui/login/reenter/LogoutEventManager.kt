@@ -35,7 +35,7 @@ class LogoutEventManager(
         Timber.w("showNotification called for account: %s", accountName)
 
         // An account name that matches no account yields no notification.
-        preferences.getAccountByName(null, accountName)?.let { account ->
+        accountName?.let { preferences.getAccountByName(null, it) }?.let { account ->
             val notificationManager =
                 enterPasswordNotificationManager.context.getSystemService(
                     Context.NOTIFICATION_SERVICE,
@@ -77,7 +77,7 @@ class LogoutEventManager(
                 val webAuthenticationParams =
                     WebAuthenticationParams.ReLogin(
                         loginName =
-                        notificationLoginName,
+                        notificationLoginName.orEmpty(),
                         brand = notificationBrand,
                         trackingSource = Source.SETTINGS,
                     )
@@ -138,10 +138,10 @@ class LogoutEventManager(
                         setContentIntent(reenterPasswordPendingIntent)
                         addAction(
                             R.drawable.ic_reenter_password_notification_action,
-                            reenterPasswordPendingIntent,
                             notificationManagerContext.getString(
                                 R.string.reenter_password_notification_action,
                             ),
+                            reenterPasswordPendingIntent,
                         )
                         // The notification is removed when tapped, which lets the duplicate check
                         // above post it again on the next logout event.

@@ -17,15 +17,13 @@ private const val KEY_SWIPE2UPSELL_NUMBER_OF_SWIPES = "feature.swipe2upsell.numb
 
 class Swipe2UpsellConfigBlock(
     internal val preferences: Lazy<SharedPreferences>
-) : ConfigBlock, Swipe2UpsellInterface {
+) : ConfigBlock<ConfigDocument>, Swipe2UpsellInterface {
 
     /**
-     * Throws ClassCastException unless configDocument is a ConfigDocument. A document without a
-     * swipe2Upsell block leaves the stored values untouched.
+     * A document without a swipe2Upsell block leaves the stored values untouched.
      */
-    override fun persistConfiguration(configDocument: Any) {
-        val document = configDocument as ConfigDocument
-        document.swipe2Upsell?.let {
+    override fun persistConfiguration(configDocument: ConfigDocument) {
+        configDocument.swipe2Upsell?.let {
             Timber.d("Got Swipe2Upsell configuration: %s", it.toString())
             val prefs = preferences.get().edit()
             prefs.putBoolean(KEY_SWIPE2UPSELL_ENABLED, it.isEnabled)
@@ -40,6 +38,6 @@ class Swipe2UpsellConfigBlock(
     /**
      * Returns 0 until a configuration containing this block has been persisted.
      */
-    override fun getNumberOfSwipesNeededToEnableUpsell() = preferences.get().getInt(KEY_SWIPE2UPSELL_NUMBER_OF_SWIPES, 0)
+    override val numberOfSwipesNeededToEnableUpsell get() = preferences.get().getInt(KEY_SWIPE2UPSELL_NUMBER_OF_SWIPES, 0)
 
 }

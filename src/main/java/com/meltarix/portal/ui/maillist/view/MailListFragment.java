@@ -969,7 +969,7 @@ public class MailListFragment extends Fragment implements SwipeRefreshLayout.OnR
         // super.onResume so the fragment is in a resumed state when the ad is shown.
         showInterstitial();
 
-        configUpdater.updateConfig(false);
+        configUpdater.updateConfig(false, null);
         EmigDomainsModule.getEmigDomainsComponent().getDomainRepo().updateTrustedDomains();
 
         mailListViewModel.cancelActiveNotifications();

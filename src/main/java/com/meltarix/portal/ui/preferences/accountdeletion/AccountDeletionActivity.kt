@@ -73,7 +73,7 @@ class AccountDeletionActivity : BaseActivity() {
                 LooksTopAppBar(
                     navigationIcon = {
                         LooksIconButton(
-                            onClickAction = onBackClick
+                            onClick = onBackClick
                         ) {
                             Icon(
                                 imageVector = Icons.Default.Close,

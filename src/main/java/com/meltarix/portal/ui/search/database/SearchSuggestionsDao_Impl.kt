@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
-class SearchSuggestionsDao_Impl(
+internal class SearchSuggestionsDao_Impl(
     __db: RoomDatabase,
 ) : SearchSuggestionsDao {
     private val __db: RoomDatabase
@@ -39,14 +39,13 @@ class SearchSuggestionsDao_Impl(
         }
     }
 
-    override suspend fun insert(suggestion: RecentSearchSuggestion): Long =
+    override suspend fun insert(suggestion: RecentSearchSuggestion): Unit =
         performSuspending(
             __db,
             false,
             true,
         ) { _connection: SQLiteConnection ->
-            val _result: Long = __insertAdapterOfRecentSearchSuggestion.insertAndReturnId(_connection, suggestion)
-            _result
+            __insertAdapterOfRecentSearchSuggestion.insert(_connection, suggestion)
         }
 
     override suspend fun deleteSearchSuggestionByQuery(queryString: String) {

@@ -90,5 +90,9 @@ internal class SearchSuggestionsDatabase_Impl : SearchSuggestionsDatabase() {
         return _autoMigrationSpecsSet
     }
 
+    override fun clearAllTables() {
+        super.performClear(false, "SearchSuggestions")
+    }
+
     override fun searchSuggestionsDao(): SearchSuggestionsDao = _searchSuggestionsDao.value
 }

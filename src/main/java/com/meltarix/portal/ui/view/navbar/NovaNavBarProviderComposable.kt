@@ -53,7 +53,7 @@ class NovaNavBarProviderComposable(
             LaunchedEffect(Unit) {
                 hostActivityViewModel.reselectedItemIndex
                     .invertedDebounce(
-                        timeoutMs = 600.milliseconds.inWholeMilliseconds,
+                        timeoutMillis = 600.milliseconds.inWholeMilliseconds,
                     )
                     .collectLatest { index -> onNavItemReselected(index) }
             }

@@ -13,12 +13,12 @@ class DraftListItemClickExecutor(private val mailComposeStarter: MailComposeStar
      * Opens the draft in the compose screen using only its account id and mail id; folderType,
      * launcher and recipientSyncSuggestions are not used here.
      */
-    override fun openItem(activity: Activity, folderType: FolderType, item: MailListContentItem, launcher: IapLauncher, recipientSyncSuggestions: Set<*>) {
+    override fun openItem(activity: Activity, folderType: FolderType, item: MailListContentItem, launcher: IapLauncher, recipientSyncSuggestions: Set<MailListContentItem?>) {
         activity.startActivity(
             mailComposeStarter.createComposeIntent(
                 context = activity,
                 accountId = item.accountId,
-                mailId = item.id
+                draftId = item.id
             )
         )
     }

@@ -15,7 +15,7 @@ class DraftsDeletionActionHandler(private val draftRepo: DraftRepo) :
     ) {
         draftRepo.draftDao.updateDraftHiddenState(
             checkeditems.toList(),
-            hidden = false,
+            0,
             accountId
         )
         draftRepo.deleteHiddenDrafts(accountId)
@@ -27,7 +27,7 @@ class DraftsDeletionActionHandler(private val draftRepo: DraftRepo) :
     override fun undoDeletion(
         accountId: Long,
         checkedItems: ArrayList<Long>,
-        ids: ArrayList<String>
+        ids: ArrayList<Long>
     ) {
     }
 

@@ -20,7 +20,7 @@ class OutboxDeletionActionHandler(private val outboxRepo: OutboxRepo) : DeleteAc
     override fun undoDeletion(
         accountId: Long,
         checkedItems: ArrayList<Long>,
-        ids: ArrayList<String>
+        ids: ArrayList<Long>
     ) {
     }
 
