@@ -91,7 +91,7 @@ class MainFragment :
     internal var topAppBarHost: TopAppBarHost? = null
     internal var folderToOpenFromIntent: FolderToOpen? = null
 
-    override fun getContentName() = "mail"
+    override val contentName = "mail"
 
     override fun getFragment(): Fragment {
         return this

@@ -99,11 +99,11 @@ class AboutActivity : BaseMaterialSettingsActivity() {
 
         // Added after the settings fragment transaction so the PPP logic fragment is attached to
         // this screen's fragment manager.
-        permissionPlayOutHelper.addPPPLogicFragment(supportFragmentManager, PPPContainer.About)
+        PermissionPlayOutHelper.addPPPLogicFragment(supportFragmentManager, PPPContainer.About)
 
         // Passing the activity as owner ties the callback to its lifecycle, so it stops receiving
         // presses once destroyed.
-        onBackPressedDispatcher.addCallback(onBackPressedCallback, this)
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
     /**

@@ -28,6 +28,7 @@ import com.meltarix.portal.helper.LocalesHelper
 import com.meltarix.portal.helper.addSourceParameterToUrl
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.R
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutHelper
 import com.meltarix.portal.ui.permissionPlayOut.Usecase
 import com.meltarix.portal.ui.preferences.viewmodel.AboutPreferencesViewModel
 import com.meltarix.portal.ui.preferences.viewmodel.AboutPreferencesViewModelFactory
@@ -298,7 +299,7 @@ class AboutPreferenceFragment : PreferenceFragmentCompat() {
                 // ClassCastException on click. If no logic fragment is found, the click is still
                 // consumed and does nothing.
                 val activity = requireActivity() as AboutActivity
-                val logicFragment = activity.permissionPlayOutHelper.findLogicFragment(activity.supportFragmentManager)
+                val logicFragment = PermissionPlayOutHelper.findLogicFragment(activity.supportFragmentManager)
                 logicFragment?.onPppTriggerClicked(
                     Usecase.Privacy(
                         if (account.isWEBDE || account.isGMXNet || account.isEue) "tcf_v2" else "onetrust",

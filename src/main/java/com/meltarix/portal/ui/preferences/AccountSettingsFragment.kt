@@ -77,6 +77,7 @@ import com.meltarix.portal.notifications.NotificationSetting
 import com.meltarix.portal.poll.ReschedulePollWorker
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper
 import com.meltarix.portal.push.RestartPushWorker
+import com.meltarix.portal.tracking.MailTrackerSections
 import com.meltarix.portal.trackingcrashes.sentry.addBreadcrumb
 import com.meltarix.portal.ui.preferences.alert_center.AlertCenterPreference
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsAvatarViewModel
@@ -913,6 +914,39 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         checkFrequency.isVisible = !googlePlayServicesAvailable
     }
 
+    /**
+     * The avatar sheet's camera option. With the camera permission the camera opens at once, if an
+     * image URI could be created; without it, the permission is asked for and the sheet stays open.
+     */
+    fun takePicture() {
+        val hasCameraPermission = ContextCompat.checkSelfPermission(
+            avatarAndroidPermissions.appContext,
+            Manifest.permission.CAMERA
+        ) == PackageManager.PERMISSION_GRANTED
+
+        // The camera option is tracked whether or not permission is already granted.
+        profileAvatarViewModel.callTracker(MailTrackerSections.ACCOUNT_SETTINGS_PROFILE_IMAGE_OPTIONS_CAMERA)
+        if (hasCameraPermission) {
+            // The stored URI becomes null when none could be created.
+            val uri = profileAvatarViewModel.cameraHelper.createImageUri()?.also { takePictureLauncher.launch(it) }
+            profileAvatarViewModel.externalAccountAvatarUri = uri
+            profileAvatarViewModel.hideSheet()
+        } else {
+            requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+    }
+
+    /** The avatar sheet's gallery option: the picker opens only if a target URI was created. */
+    fun uploadFromGallery() {
+        profileAvatarViewModel.callTracker(MailTrackerSections.ACCOUNT_SETTINGS_PROFILE_IMAGE_OPTIONS_GALLERY)
+        val uri = profileAvatarViewModel.cameraHelper
+            .createImageUri()
+            ?.also { pickImageLauncher.launch("image/*") }
+        profileAvatarViewModel.externalAccountAvatarUri = uri
+        // The sheet closes either way.
+        profileAvatarViewModel.hideSheet()
+    }
+
     fun saveAvatarAndShowSnackbar(uri: Uri?) {
         // If an image was picked, save it and offer uploading it to the cloud
         if (uri != null) {
@@ -1148,7 +1182,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         if (account != null) {
             // All edits made on this screen (signature, remote content, push, interval) reach
             // storage only here. Nothing is saved when the account is null.
-            account!!.save(preferences, true)
+            account!!.save(preferences!!, true)
         } else {
             Timber.e("Can't save account preferences, account was null!")
         }
@@ -1401,7 +1435,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         viewModel.getIsPayMailOrBypassedLiveData.observe(
             viewLifecycleOwner
         ) {
-            isPayMailOrBypassed = it
+            isPayMailOrBypassed = it == true
         }
 
         // Visibility of the category switches is refreshed here and again on every resume.

@@ -91,7 +91,7 @@ class StoragePreferenceScreen : Preference {
      * Sets the custom layout that holds the three ComposeViews.
      */
     init {
-        mLayoutResId = R.layout.account_settings_storage_view
+        layoutResource = R.layout.account_settings_storage_view
     }
 
     /**
@@ -115,22 +115,22 @@ class StoragePreferenceScreen : Preference {
         // null, so content is never set in that case.
         if (loaded.not()) {
             listener?.also {
-                val account = it.account
+                val account = it.account!!
                 val viewModel = it.viewModel
                 val profileAvatarViewModel = it.profileAvatarViewModel
 
                 accountInfoView?.setContent { AccountInfo(viewModel = profileAvatarViewModel, account = account) }
 
-                val quota = it.account.mailaccountQuota
+                val quota = account.mailaccountQuota
 
                 // The free space is the difference between the quota maximum and the current size.
                 // It is formatted in gigabytes with at most one informative decimal.
                 val available = context.getString(
                     R.string.account_settings_storage_space_available,
                     DigitalStorageFormatter.format(
-                        storageSizeOfNormalized(quota.maxSize - quota.currentSize),
+                        (quota.maxSize.rawValue - quota.currentSize.rawValue).storageSizeOfNormalized(),
                         DigitalStorageUnit.GIGABYTES,
-                        maxInformativeDecimals = 1,
+                        decimals = 1,
                     ),
                 )
 
@@ -139,7 +139,7 @@ class StoragePreferenceScreen : Preference {
                     DigitalStorageFormatter.format(
                         quota.maxSize,
                         DigitalStorageUnit.GIGABYTES,
-                        maxInformativeDecimals = 1,
+                        decimals = 1,
                     ),
                 )
 
@@ -211,7 +211,7 @@ class StoragePreferenceScreen : Preference {
                 // This runs once per loaded screen, together with the first bind. Unlike the entry
                 // point event, it does not depend on any flow emission.
                 it.viewModel.trackMailQuotaExposeEvent(
-                    accountId = it.account.toAccountId(),
+                    accountId = account.toAccountId(),
                     info = it.lastAccountStorageInfo,
                     location = it.getString(R.string.mc_mail_accountsettings),
                 )
@@ -510,7 +510,7 @@ class StoragePreferenceScreen : Preference {
             // The dialog is kept on the listener so it remains reachable after it is shown.
             progressDialogFragment = fragment
             fragment.show(childFragmentManager, "progressdialog")
-            val accountId: Long = account.accountId
+            val accountId: Long = account!!.accountId
             viewModel.fetchAccountDeletionUrl(accountId)
         }
     }

@@ -27,6 +27,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.meltarix.portal.MailApplication
+import com.meltarix.portal.android.designsystem.theme.NovaTheme
 import com.meltarix.portal.android.lib.util.DeviceUtils
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
@@ -45,6 +46,7 @@ import com.meltarix.portal.mail.R
 import com.meltarix.portal.mail.databinding.SearchMailActivityBinding
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.usecase.CollectMailListUseCase
+import com.meltarix.portal.mail.maillist.view.ComposeViewManager
 import com.meltarix.portal.mail.maillist.view.MailListComposeViewModel
 import com.meltarix.portal.mail.maillist.view.MailListComposeViewModel.ListRequest
 import com.meltarix.portal.mail.maillist.view.MailListComposeViewModelFactory
@@ -253,52 +255,25 @@ class SearchMailActivity :
                 setMailListFragmentState(mode)
             }
         }
-        (findViewById<View>(R.id.bottom_overlay_container) as ComposeView).apply {
-            val bottomOverlayContainer = BottomOverlayContainer(bottomOverlayContainerViewModel)
-            // The composition is disposed when the view tree's lifecycle is destroyed, not when
-            // the view is detached.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                MoeTheme {
-                    bottomOverlayContainer.Content()
-                }
-            }
-        }
+        ComposeViewManager.setComposableContent(
+            findViewById<ComposeView>(R.id.bottom_overlay_container),
+            BottomOverlayContainer(bottomOverlayContainerViewModel)
+        )
+        // The compositions are disposed when the view tree's lifecycle is destroyed, not when the
+        // views are detached.
         binding.composeAiContextBox.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                MoeTheme {
-                    ComposeChooseMailboxAiContextBox(
-                        viewModel = viewModel.chooseMailboxAiContextBoxViewModel,
-                        threadItems = {
-                            SingleThread(
-                                threadId = "dummy-thread-id",
-                                accountUuid = "dummy-account-uuid",
-                                accountId = 1L,
-                                labels = listOf(),
-                                onThreadSummaryRequested = {},
-                                onOpenClicked = {},
-                                onOpenMailboxesClicked = {},
-                                onDismiss = {},
-                                isPreviewMode = true,
-                            )
-                        },
-                        onOpenMailbox = {
-                            viewModel.chooseMailboxAiContextBoxViewModel.dismiss()
-                        },
-                        onNavigateBack = {
-                            finish()
-                        },
-                    )
+                NovaTheme {
+                    SearchMailActivitySmartSearchContent(this@SearchMailActivity)
                 }
             }
         }
         binding.composeContainerView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                MoeTheme {
-                    ComponentPreview {
-                    }
+                NovaTheme {
+                    SearchMailActivityMailListContent(this@SearchMailActivity)
                 }
             }
         }

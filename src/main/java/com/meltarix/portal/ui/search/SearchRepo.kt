@@ -60,7 +60,7 @@ class SearchRepo(
                 responses.addAll(entry.value)
             }
             uris.addAll(responses.map { it.mailURI })
-            mailRepository.rememberQueryForMails(account.accountId, query, uris)
+            mailRepository.rememberQueryForMails(account.accountId, query, ArrayList(uris))
         }
     }
 
@@ -283,10 +283,10 @@ class SearchRepo(
         fun generateBaseSearchJsonBody(query: String): CompositeMailQueryRepresentation {
             // At most 100 results, newest first, never from spam, trash or drafts.
             return CompositeMailQueryRepresentation(
-                included = listOf(SingleMailQueryRepresentation(listOf(query))),
-                orderClause = "INTERNALDATE desc",
-                pageSize = 100,
-                excluded = listOf("SPAM", "TRASH", "DRAFTS"),
+                include = listOf(SingleMailQueryRepresentation(listOf(query))),
+                orderBy = "INTERNALDATE desc",
+                amount = 100,
+                excludeFolderTypeOrId = listOf("SPAM", "TRASH", "DRAFTS"),
             )
         }
     }

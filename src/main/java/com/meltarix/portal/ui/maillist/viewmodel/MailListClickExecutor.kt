@@ -31,6 +31,7 @@ import com.meltarix.portal.model.MessageType
 import com.meltarix.portal.repository.MailListRepository
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.maillist.MailListItemClickExecutor
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutHelper
 import com.meltarix.portal.ui.permissionPlayOut.Usecase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -214,7 +215,7 @@ class MailListClickExecutor @Inject constructor(
                                 val platformScoutCampaignId = inboxAd.accountUuid
                                 // If no logic fragment is found, the click is dropped without
                                 // feedback.
-                                hostActivity.permissionPlayOutHelper
+                                PermissionPlayOutHelper
                                     .findLogicFragment(hostActivity.supportFragmentManager)
                                     ?.onPppTriggerClicked(Usecase.LeadgenAd(target, url, campaignId, platformScoutCampaignId))
                             } else {
@@ -228,7 +229,7 @@ class MailListClickExecutor @Inject constructor(
             messageType == MessageType.PREMIUM && item is InHouseAd -> {
                 ioScope.launch {
                     getInboxAd(item)?.let { inboxAd ->
-                        val account = preferences.getAccount(item.accountId)
+                        val account = preferences.getAccount(item.accountId) ?: return@let
                         // For premium ads, the content URL is used as the IAP offer location.
                         val premiumArgs = createIapEntryPointData(account, inboxAd.contentUrl)
 

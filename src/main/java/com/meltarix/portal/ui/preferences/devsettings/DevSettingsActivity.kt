@@ -98,10 +98,10 @@ class DevSettingsActivity : AppCompatActivity() {
                         horizontalAlignment = Alignment.Start,
                     ) {
                         DevSettingsNavHost(
-                            navHostController = navController,
-                            rootFactory = rootFactory,
+                            navController = navController,
+                            factory = rootFactory,
                             onShowSnackbar = onShowSnackbar,
-                            onNavigateBack = onNavigateBack,
+                            onActivityFinish = onNavigateBack,
                         )
                     }
                 }

@@ -104,9 +104,9 @@ private fun DevSettingsScreenPreview() {
     LooksTheme(
         brand = preview_brand,
     ) {
-        // Previews with State.loading, the same value the view model starts from.
+        // Previews with State.Loading, the same value the view model starts from.
         DevSettingsScreen(
-            state = State.loading,
+            state = State.Loading,
             onButtonClick = { },
         )
     }

@@ -17,10 +17,10 @@ class DevSettingsViewModel : ViewModel() {
 
     // region state
 
-    private val _state = MutableStateFlow<State>(State.loading)
+    private val _state = MutableStateFlow<State>(State.Loading)
 
     /**
-     * Starts at State.loading, and a new collector receives the current value at once.
+     * Starts at State.Loading, and a new collector receives the current value at once.
      */
     val state: StateFlow<State> = _state.asStateFlow()
 
