@@ -887,7 +887,7 @@ class MailListModuleAdapterImpl(
         return if (folderName == FolderType.SmartFolder.General.name && isOneInboxActive) {
             "oneinbox"
         } else {
-            folderName
+            folderName.orEmpty()
         }
     }
 
@@ -1085,7 +1085,8 @@ class MailListModuleAdapterImpl(
                         domain = try {
                             IDN.toASCII(domain, IDN.ALLOW_UNASSIGNED)
                         } catch (e: IllegalArgumentException) {
-                            FishyDomainModifier.replaceSuspiciousCharsWithSpecialChar(domain)
+                            // With nothing to mask, the domain stays as it is.
+                            FishyDomainModifier.replaceSuspiciousCharsWithSpecialChar(domain) ?: domain
                         }
                     }
                     // The leading '@' is kept only if the fragment had one, so the rewritten
@@ -1164,7 +1165,7 @@ class MailListModuleAdapterImpl(
         // Null when the online storage module isn't enabled or its auto-upload feature isn't an
         // AutoUploadModuleFeature.
         return mailApplication.modulesManager
-            .getEnabledModule(ModuleType.ONLINE_STORAGE)
+            ?.getEnabledModule(ModuleType.ONLINE_STORAGE)
             ?.moduleFeatures?.get(CloudModuleFeatures.AUTOUPLOAD) as? AutoUploadModuleFeature
     }
 
@@ -1173,8 +1174,8 @@ class MailListModuleAdapterImpl(
         tokenList: Set<Long>
     ) {
         persistentCommandEnqueuer.moveMessages(
-            sourceAccountNumber = sourceAccountId,
-            tokenList = tokenList,
+            targetFolderId = sourceAccountId,
+            messageIds = tokenList,
         )
     }
 

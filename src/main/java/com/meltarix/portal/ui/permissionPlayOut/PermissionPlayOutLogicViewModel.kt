@@ -209,7 +209,7 @@ internal class PermissionPlayOutLogicViewModel(
             val service = communicator.services[TracoInterface::class.java]
                 ?: throw ServiceNotInitializedException(TracoInterface::class.java)
             val response = communicator.executeNetworkCallableBlocking(
-                { (service.instance as TracoInterface).getNextForcedLayer().execute() },
+                { (service.instance as TracoInterface).getNextForcedLayer(it) },
                 TracoInterface::class.java,
                 service.oAuthScopeProvider
             )

@@ -21,9 +21,7 @@ internal class MailListItemClickHandler(
         when (mailListItem) {
             is MailListScreen.MailListItem.StandardMailListItem -> {
                 Timber.i("compose mail clicked")
-                // toMailListContentItem is resolved in the view model's scope, hence the with
-                // block.
-                val contentItem = with(mailListComposeViewModel) { mailListItem.toMailListContentItem() }
+                val contentItem = mailListComposeViewModel.toMailListContentItem(mailListItem)
                 val state = mailListComposeViewModel.mailListState.value
                 // Only a SmartSearch in the Success state yields an event; in any other state the
                 // click is dropped.
@@ -41,7 +39,7 @@ internal class MailListItemClickHandler(
                             ClickEvent.Mail.Search(
                                 accountId = contentItem.accountId,
                                 mailListMailItem = contentItem,
-                                mailUuids = mailUuids,
+                                mailUuids = ArrayList(mailUuids),
                                 searchQuery = currentList.query
                             )
                         )

@@ -359,7 +359,7 @@ class SearchMailActivity :
         newSearchView.apply {
             // Int.MAX_VALUE lets the search view take the full toolbar width.
             maxWidth = Int.MAX_VALUE
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             // The view starts expanded so the text field shows immediately.
             isIconified = false
 
@@ -493,7 +493,7 @@ class SearchMailActivity :
         resultCode: Int,
         data: Intent?,
     ) {
-        val initialModeSelectionResult = data.getResultFromActivityResult(resultCode)
+        val initialModeSelectionResult = getResultFromActivityResult(data, resultCode)
 
         if (initialModeSelectionResult != null) {
             // User wants to jump to smart view

@@ -3,22 +3,46 @@ package com.meltarix.portal.ui.smartinbox
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
+import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType
 import com.meltarix.portal.android.mail.mailsync.exception.NetworkCommandHelper
 import com.meltarix.portal.android.mail.mailsync.exception.QueueException
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
-import com.meltarix.portal.mail.maillist.helper.DateFormatter
 import com.meltarix.portal.network.MailCommunicator
 import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.network.interfaces.PermissionsRestInterface
 import com.meltarix.portal.permissions.api.model.Permission
 import com.meltarix.portal.permissions.api.model.Permissions
 
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.net.HttpURLConnection
 import java.sql.Date
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 class SmartInboxPermissionNetworkHandler(
     private val mailCommunicatorProvider: MailCommunicatorProvider
 ) {
+    /**
+     * Loads the account's smart inbox permissions when subscribed, and emits each one as the app
+     * holds it.
+     */
+    fun getPermissions(accountUUID: String): Observable<PermissionData> =
+        Single.create(PermissionsLoader(this, accountUUID))
+            .flatMapObservable(PermissionsFlatMapper(PermissionsObservableMapper(this)))
+
+    /**
+     * The server's permission as the app holds it. The status is read by name, as
+     * setPermissionForAccount sends it; an unknown one counts as UNKNOWN, and a missing version
+     * falls back to the type's local one.
+     */
+    fun localizePermissions(permission: Permission): PermissionData {
+        val type = PermissionType.entries.first { it.jsonRepresentation == permission.permissionType }
+        val status = PermissionStatus.entries.firstOrNull { it.name == permission.status } ?: PermissionStatus.UNKNOWN
+        return PermissionData(status, type, permission.version ?: type.localVersion)
+    }
+
     /**
      * Loads the given comma-separated permission types. A 404 yields default Permissions; every
      * RequestException, including the one thrown below, is converted by NetworkCommandHelper.
@@ -32,7 +56,7 @@ class SmartInboxPermissionNetworkHandler(
             val service = mailCommunicator.services[PermissionsRestInterface::class.java]
                 ?: throw ServiceNotInitializedException(PermissionsRestInterface::class.java)
             val response = mailCommunicator.executeNetworkCallableBlocking(
-                { it.getPermission(joinedPermissionTypes) },
+                { (service.instance as PermissionsRestInterface).getPermissionsForAccount(it, joinedPermissionTypes) },
                 PermissionsRestInterface::class.java,
                 service.oAuthScopeProvider
             )
@@ -60,18 +84,17 @@ class SmartInboxPermissionNetworkHandler(
      */
     @Throws(AccountUnavailableException::class, QueueException::class)
     fun setPermissionForAccount(permissionData: PermissionData, accountUUID: String): Boolean {
-        val dateFormatWithMillis = DateFormatter.dateFormatWithMillis
-        // The zone is set on the formatter before use so updatedAt is formatted in
-        // DateFormatter.tz.
-        dateFormatWithMillis.timeZone = DateFormatter.tz
+        // The time is sent in UTC, with milliseconds.
+        val dateFormatWithMillis = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        dateFormatWithMillis.timeZone = TimeZone.getTimeZone("UTC")
         val updatedAt = dateFormatWithMillis.format(Date(System.currentTimeMillis()))
         val permissions = Permissions(
             listOf(
                 Permission(
-                    bit = permissionData.type.jsonRepresentation,
-                    permit = permissionData.state.name,
+                    permissionType = permissionData.type.jsonRepresentation,
+                    status = permissionData.state.name,
                     version = permissionData.version,
-                    updatedAt = updatedAt
+                    timestamp = updatedAt
                 )
             )
         )
@@ -83,7 +106,7 @@ class SmartInboxPermissionNetworkHandler(
                 ?: throw ServiceNotInitializedException(PermissionsRestInterface::class.java)
             // A non-success status code returns false rather than throwing.
             return mailCommunicator.executeNetworkCallableBlocking(
-                { it.setPermission(permissions) },
+                { (service.instance as PermissionsRestInterface).setPermissionsForAccount(it, permissions) },
                 PermissionsRestInterface::class.java,
                 service.oAuthScopeProvider
             ).isSuccessful

@@ -116,7 +116,7 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
             viewModelFactory = attachmentViewModelFactoryProvider.get()
             trackerHelper = provideTrackerProvider.get()
             provideFeatureManagerProvider.get()
-            crashManager = provideCrashManagerProvider.get()
+            this@AttachmentPreviewFragment.crashManager = provideCrashManagerProvider.get()
             folderManagerOpener = FolderManagerOpener(provideApplicationContextProvider.get(), provideCrashManagerProvider.get())
         }
     }
@@ -144,7 +144,7 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        pdfView?.adapter = AttachmentPdfAdapter(AttachmentPreviewFragmentViewPagerCallback(this), lifecycleScope)
+        pdfView?.adapter = AttachmentPdfAdapter(PdfViewUserInteractionCallback(this), lifecycleScope)
         pdfView?.visibility = View.GONE
         // ViewPager2's first child is its internal RecyclerView. The fast scroller attaches to it
         // and expects a LinearLayoutManager, and the cast throws otherwise.
@@ -154,7 +154,7 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
                 setViewProvider(CustomScrollerViewProvider(R.layout.attachment_scroll_bubble_view_big))
                 setRecyclerView(r)
                 setLinearLayoutManager(r.layoutManager as LinearLayoutManager)
-                scrollListener.listeners.add(AttachmentPreviewFragmentScrollListener(this@AttachmentPreviewFragment))
+                scrollListener.listeners.add(PdfScrollListener(this@AttachmentPreviewFragment))
             }
         } else {
             // by API of ViewPager2 the child of the view is always a recycler view
@@ -176,13 +176,13 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
 
         // Observers are bound to the view lifecycle, so they are dropped when the view is
         // destroyed and are not duplicated when it is recreated.
-        viewModel.attachmentThumbnailUri.observe(viewLifecycleOwner, ThumbnailUriObserver(this))
-        viewModel.attachmentUserEvent.observe(viewLifecycleOwner, UserEventObserver(this))
-        viewModel.errorMessageLiveData.observe(viewLifecycleOwner, ErrorMessageObserver(this))
-        viewModel.attachmentDownloadSuccess.observe(viewLifecycleOwner, DownloadSuccessObserver(this))
-        viewModel.attachmentSaveToCloudEvent.observe(viewLifecycleOwner, SaveToCloudEventObserver(this))
+        viewModel.attachmentThumbnailUri.observe(viewLifecycleOwner, ImageLoadCallback(this)::invoke)
+        viewModel.attachmentUserEvent.observe(viewLifecycleOwner, ShareOrOpenEventHandler(this)::invoke)
+        viewModel.errorMessageLiveData.observe(viewLifecycleOwner, SnackbarMessageHandler(this)::invoke)
+        viewModel.attachmentDownloadSuccess.observe(viewLifecycleOwner, AttachmentStatusHandler(this)::invoke)
+        viewModel.attachmentSaveToCloudEvent.observe(viewLifecycleOwner, SaveToCloudObserver(this))
         viewModel.showFallbackIconLiveData.observe(viewLifecycleOwner, FallbackIconObserver(this))
-        viewModel.pdfAttachmentDownloadedToCache.observe(viewLifecycleOwner, PdfDownloadedObserver(this))
+        viewModel.pdfAttachmentDownloadedToCache.observe(viewLifecycleOwner, PdfRendererObserver(this))
 
         // The snackbar is restored only if both a type and a message were saved. The download type
         // uses the longer fixed duration, and the others use LENGTH_LONG.
@@ -196,7 +196,7 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
                         DOWNLOAD_SNACKBAR_DURATION else
                         Snackbar.LENGTH_LONG
                 ).apply {
-                    ColoredSnackbar.initSnackBar(attachmentImageView, this)
+                    ColoredSnackbar.initSnackBar(attachmentImageView!!, this)
                 }
                 mailViewAttachmentSnackbar.showSnackbar(
                     attachmentSnackbar,

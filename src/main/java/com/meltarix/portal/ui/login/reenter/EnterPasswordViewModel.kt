@@ -28,6 +28,7 @@ import com.meltarix.portal.helper.refresh.MailRefresherProvider
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.tracking.MailTrackerSections
 import com.meltarix.portal.trackingcrashes.CrashManager
+import com.meltarix.portal.trackingcrashes.sentry.addBreadcrumb
 import com.meltarix.portal.util.viewmodel.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -139,13 +140,15 @@ class EnterPasswordViewModel(
         account?.let {
             // The host activity event is posted before the outbox refresh is started.
             startHostActivityEventLiveData.value = Event(it.id)
-            mailRefresherProvider.getRefresher(
-                it.id,
-                Folder.Invalid,
-                FolderType.ImapFolder.Outbox,
-                false,
-                false
-            ).refresh()
+            viewModelScope.launch {
+                mailRefresherProvider.getRefresher(
+                    it.id,
+                    Folder.Invalid,
+                    FolderType.ImapFolder.Outbox,
+                    false,
+                    false
+                ).refresh()
+            }
         }
     }
 

@@ -160,7 +160,7 @@ class MailListClickExecutor @Inject constructor(
                     val mId = if (item is EndlessAd && messageType == MessageType.EMAIL_AD) {
                         // Use the uuid only for EndlessAds (id is ignored in this case)
                         val uuid = item.uuid
-                        mailListRepository.getMailsByUuid(listOf(uuid)).first().id
+                        mailListRepository.getMailsByUuid(listOfNotNull(uuid)).first().id
                     } else item.id
                     // Launched on the io scope, so the activity start is moved to the main thread.
                     withContext(Dispatchers.Main) {

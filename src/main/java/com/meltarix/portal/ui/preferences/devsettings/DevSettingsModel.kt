@@ -1,6 +1,6 @@
 package com.meltarix.portal.ui.preferences.devsettings
 
-internal sealed interface DevSettingsModel {
+sealed interface DevSettingsModel {
 
     data class State(val isLoading: Boolean) {
         companion object {
