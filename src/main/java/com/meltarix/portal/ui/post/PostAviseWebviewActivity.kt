@@ -164,7 +164,8 @@ class PostAviseWebviewActivity : BaseActivity(), PostAviseWebInterface.PostAvise
         // recreation, from stacking dialogs.
         if (supportFragmentManager.findFragmentByTag(PROGRESS_DIALOG) == null) {
             Timber.d("showProgressDialog")
-            ProgressDialogFragment.newInstance(R.string.account_settings_post_avise_please_wait)
+            ProgressDialogFragment()
+                .apply { arguments = Bundle().apply { putInt("message", R.string.account_settings_post_avise_please_wait) } }
                 .show(supportFragmentManager, PROGRESS_DIALOG)
         }
     }

@@ -359,19 +359,12 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                             WRITE_CONTACTS
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
-                        // The box is checked before the authority is enabled. A failed enable
-                        // unchecks it again, and may remove it, through
-                        // cardDavSettingsChangedInPopUp(false).
+                        // The box is checked before the authority is enabled for the account's sync
+                        // account.
                         contactSyncPreference!!.isChecked = true
-                        EnableAuthorityAsyncTask(requireContext()) { result: Boolean? ->
-                            if (result!!) {
-                                contactPermissionRevokedPreferences!!.isVisible = false
-                                contactSyncPreference!!.isEnabled = true
-                            } else {
-                                // Disable the checkbox when it could not be enabled
-                                cardDavSettingsChangedInPopUp(false)
-                            }
-                        }.execute("com.android.contacts")
+                        EnableAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.contacts")
+                        contactPermissionRevokedPreferences!!.isVisible = false
+                        contactSyncPreference!!.isEnabled = true
                     } else if (shouldShowRequestPermissionRationale(READ_CONTACTS) || shouldShowRequestPermissionRationale(
                             WRITE_CONTACTS
                         )
@@ -424,15 +417,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                     contactPermissionRevokedPreferences!!.isVisible = false
                     contactSyncPreference!!.isEnabled = true
                     contactSyncPreference!!.isChecked = true
-                    EnableAuthorityAsyncTask(requireContext()) { result: Boolean? ->
-                        if (result!!) {
-                            contactPermissionRevokedPreferences!!.isVisible = false
-                            contactSyncPreference!!.isEnabled = true
-                        } else {
-                            // Disable the checkbox when it could not be enabled
-                            cardDavSettingsChangedInPopUp(false)
-                        }
-                    }.execute("com.android.contacts")
+                    EnableAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.contacts")
                 } else if (shouldShowRequestPermissionRationale(READ_CONTACTS) || shouldShowRequestPermissionRationale(
                         WRITE_CONTACTS
                     )
@@ -498,15 +483,9 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         calendarSyncPreference!!.isChecked = true
-                        EnableAuthorityAsyncTask(requireContext()) { result: Boolean? ->
-                            if (result!!) {
-                                calendarPermissionRevokedPreferences!!.isVisible = false
-                                calendarSyncPreference!!.isEnabled = true
-                            } else {
-                                // Disable the checkbox when it could not be enabled
-                                calDavSettingsChangedInPopUp(false)
-                            }
-                        }.execute("com.android.calendar")
+                        EnableAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.calendar")
+                        calendarPermissionRevokedPreferences!!.isVisible = false
+                        calendarSyncPreference!!.isEnabled = true
                     } else if (shouldShowRequestPermissionRationale(READ_CALENDAR) || shouldShowRequestPermissionRationale(
                             WRITE_CALENDAR
                         )
@@ -549,15 +528,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                     calendarPermissionRevokedPreferences!!.isVisible = false
                     calendarSyncPreference!!.isEnabled = true
                     calendarSyncPreference!!.isChecked = true
-                    EnableAuthorityAsyncTask(requireContext()) { result: Boolean? ->
-                        if (result!!) {
-                            calendarPermissionRevokedPreferences!!.isVisible = false
-                            calendarSyncPreference!!.isEnabled = true
-                        } else {
-                            // Disable the checkbox when it could not be enabled
-                            calDavSettingsChangedInPopUp(false)
-                        }
-                    }.execute("com.android.calendar")
+                    EnableAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.calendar")
                 } else if (shouldShowRequestPermissionRationale(READ_CALENDAR) || shouldShowRequestPermissionRationale(
                         WRITE_CALENDAR
                     )
@@ -1208,17 +1179,8 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                 )
             } else { // the checkbox can now be enabled
                 contactSyncPreference!!.isChecked = true
-                EnableAuthorityAsyncTask(requireContext()) { result: Boolean? ->
-                    if (result!!) {
-                        contactPermissionRevokedPreferences!!.isVisible = false
-                        contactSyncPreference!!.isEnabled = true
-                    } else {
-                        // Disable the checkbox when it could not be enabled
-                        cardDavSettingsChangedInPopUp(false)
-                    }
-                }.execute("com.android.contacts")
-                // These run right after the task starts, before its callback. The callback can
-                // still revert the checkbox through cardDavSettingsChangedInPopUp(false).
+                EnableAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.contacts")
+                // These run right after the task starts.
                 contactPermissionRevokedPreferences!!.isVisible = false
                 contactSyncPreference!!.isEnabled = true
             }
@@ -1236,15 +1198,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                 calendarSyncPreference!!.isChecked = true
                 calendarPermissionRevokedPreferences!!.isVisible = false
                 calendarSyncPreference!!.isEnabled = true
-                EnableAuthorityAsyncTask(requireContext()) { result: Boolean? ->
-                    if (result!!) {
-                        calendarPermissionRevokedPreferences!!.isVisible = false
-                        calendarSyncPreference!!.isEnabled = true
-                    } else {
-                        // Disable the checkbox when it could not be enabled
-                        calDavSettingsChangedInPopUp(false)
-                    }
-                }.execute("com.android.calendar")
+                EnableAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.calendar")
             }
 
             REQUEST_MANAGE_CALENDAR_FOR_DISABLE_SYNC -> if ((
@@ -1259,7 +1213,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             } else { // the calendar data can now be wiped
                 // The wipe result is ignored. The checkbox is unchecked immediately, without
                 // waiting for the wipe to finish.
-                WipeAuthorityAsyncTask(requireContext()) { result: Boolean? -> }.execute("com.android.calendar")
+                WipeAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.calendar")
                 calDavSettingsChangedInPopUp(false)
                 calendarPermissionRevokedPreferences!!.isVisible = false
                 calendarSyncPreference!!.isEnabled = true
@@ -1277,7 +1231,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             } else { // the contact sync authority can now be wiped
                 // Same as the calendar case. The contacts wipe is started and the checkbox is
                 // cleared without waiting for the result.
-                WipeAuthorityAsyncTask(requireContext()) { result: Boolean? -> }.execute("com.android.contacts")
+                WipeAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.contacts")
                 cardDavSettingsChangedInPopUp(false)
                 contactPermissionRevokedPreferences!!.isVisible = false
                 contactSyncPreference!!.isEnabled = true
@@ -1301,7 +1255,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                 WRITE_CONTACTS
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            WipeAuthorityAsyncTask(requireContext()) { result: Boolean? -> }.execute("com.android.contacts")
+            WipeAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.contacts")
             cardDavSettingsChangedInPopUp(false)
         } else {
             requestContactsPermissions(REQUEST_MANAGE_CONTACTS_FOR_DISABLE_SYNC)
@@ -1324,7 +1278,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
      */
     override fun removeCalendar() {
         if (isCalendarPermissionAvailable()) {
-            WipeAuthorityAsyncTask(requireContext()) { result: Boolean? -> }.execute("com.android.calendar")
+            WipeAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.calendar")
             calDavSettingsChangedInPopUp(false)
         } else {
             requestCalendarPermissions(REQUEST_MANAGE_CALENDAR_FOR_DISABLE_SYNC)

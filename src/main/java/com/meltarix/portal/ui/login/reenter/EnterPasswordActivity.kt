@@ -441,8 +441,9 @@ class EnterPasswordActivity : AppCompatActivity() {
 
     private fun showProgressDialog(message: Int) {
         progressDialogFragment =
-            ProgressDialogFragment.newInstance(message)
+            ProgressDialogFragment()
                 .apply {
+                    arguments = Bundle().apply { putInt("message", message) }
                     // The dialog is added to the fragment manager under this tag.
                     show(supportFragmentManager, "progressdialog")
                 }
