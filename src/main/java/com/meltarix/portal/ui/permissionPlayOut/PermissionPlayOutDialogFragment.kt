@@ -329,7 +329,7 @@ class PermissionPlayOutDialogFragment : Fragment() {
         }
 
         return if (uppViewVisible && canClose) {
-            fragmentsSharedViewModel.isUppLayerVisible() = false
+            fragmentsSharedViewModel.onPPPClosed()
             true
         } else if (canClose) {
             removeFromFragmentManager()
@@ -372,7 +372,7 @@ class PermissionPlayOutDialogFragment : Fragment() {
             }
         }
 
-        fragmentsSharedViewModel.isUppLayerVisible() = false
+        fragmentsSharedViewModel.onPPPClosed()
 
         if (notifyListener) {
             val currentUsecase = usecase

@@ -115,7 +115,7 @@ class SmartInboxSettingsOverviewActivity : AppCompatActivity(), SmartInboxSettin
         // The intent extra takes precedence; the provider's account is used only when the extra is
         // absent.
         accountUuid = intent.getStringExtra("ACCOUNT_UUID")
-            ?: smartInboxAccountProvider.accountToSetupSmartInbox?.mUuid
+            ?: smartInboxAccountProvider.getAccountToSetupSmartInbox()?.mUuid
 
         // With no UUID from the intent or the provider there is nothing to configure, so the
         // screen leaves at once and every later setup step is skipped.

@@ -150,7 +150,7 @@ class AccountSettingsViewModel(
             emitAll(
                 flow = mailCategoryNotificationConfig.isBypassedByDebugDrawer()
                     .map { isBypassedByDebugDrawer ->
-                        isBypassedByDebugDrawer || payMailManager.isPayMailAccount(account)
+                        isBypassedByDebugDrawer || payMailManager.isPayMailAccount(account.uuid)
                     }
             )
         }.asLiveData()
@@ -344,7 +344,7 @@ class AccountSettingsViewModel(
         entryPointInfoJob = viewModelScope.launch {
             entryPointManager.infoForEntryPoint(
                 entryPoint = EntryPoint.MAIL_ACCOUNT_SETTINGS,
-                source = accountUuid,
+                accountUuid = accountUuid,
             ).collect { info ->
                 _entryPointInfo.value = info
             }
