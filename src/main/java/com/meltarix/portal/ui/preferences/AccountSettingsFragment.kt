@@ -441,7 +441,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                 // The check result sets the initial state. A non-CardDAV server hides the
                 // checkbox. Active sync without permission disables the checkbox and shows the
                 // revoked entry. Any other result leaves the preferences untouched.
-                ContactsAuthorityCheckTask(requireContext()) { result: ContactsAuthorityCheckResult? ->
+                ContactsAuthorityCheckTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)) { result: ContactsAuthorityCheckResult? ->
                     when (result) {
                         ContactsAuthorityCheckResult.SUCCESS_INACTIVE -> {
                             contactPermissionRevokedPreferences!!.isVisible = false
@@ -550,7 +550,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                 // Calendar sync is limited to WEB.DE, GMX.net, GMX.com and mail.com. The same
                 // brand list appears in calDavSettingsChangedInPopUp.
                 if (account!!.isWEBDE || account!!.isGMXNet || account!!.isGMXCom || account!!.isMailcom) {
-                    CalendarAuthorityCheckTask(requireContext()) { result: CalendarAuthorityCheckResult? ->
+                    CalendarAuthorityCheckTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)) { result: CalendarAuthorityCheckResult? ->
                         when (result) {
                             CalendarAuthorityCheckResult.SUCCESS_INACTIVE -> {
                                 calendarPermissionRevokedPreferences!!.isVisible = false
