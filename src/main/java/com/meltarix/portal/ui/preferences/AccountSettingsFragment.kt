@@ -47,6 +47,7 @@ import com.google.android.material.snackbar.Snackbar.LENGTH_LONG
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Editor
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.account.ottjump.OttJumpResult
 import com.meltarix.portal.ads.ApplicationHelper
 import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPoint
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
@@ -79,6 +80,7 @@ import com.meltarix.portal.push.PlayStoreAvailabilityHelper
 import com.meltarix.portal.push.RestartPushWorker
 import com.meltarix.portal.tracking.MailTrackerSections
 import com.meltarix.portal.trackingcrashes.sentry.addBreadcrumb
+import com.meltarix.portal.ui.preferences.accountdeletion.AccountDeletionActivity
 import com.meltarix.portal.ui.preferences.alert_center.AlertCenterPreference
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsAvatarViewModel
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsAvatarViewModelFactory
@@ -1427,13 +1429,46 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
 
         viewModel.accountOttJumpResultLiveData.observe(
             viewLifecycleOwner
-        ) { ottJumpLocation ->
-            progressDialogFragment?.dismiss()
-            openBrowser(ottJumpLocation)
+        ) { result ->
+            // Results of any other subtype are ignored.
+            if (result is AccountSettingsViewModel.AccountOttJumpResult.AccountDeletionOttJumpResult) {
+                // The progress dialog is dismissed on the deletion path before either the success
+                // or the error branch runs.
+                progressDialogFragment?.dismiss()
+                when (val ottJumpResult = result.result) {
+                    is OttJumpResult.Success -> {
+                        val intent = Intent(requireActivity(), AccountDeletionActivity::class.java)
+                        // The deletion screen receives the URL under this extra key. It is started
+                        // through the launcher so that its result comes back to this fragment.
+                        intent.putExtra("extra-url", ottJumpResult.url)
+                        accountDeletionActivityLauncher.launch(intent)
+                    }
+
+                    else -> ColoredSnackbar.make(
+                        requireView(),
+                        R.string.account_settings_delete_account_error,
+                        Snackbar.LENGTH_LONG
+                    ).show()
+                }
+            } else if (result is AccountSettingsViewModel.AccountOttJumpResult.AccountPermissionOttJumpResult) {
+                // The permission path does not dismiss the progress dialog; success opens the URL
+                // in a browser.
+                when (val ottJumpResult = result.result) {
+                    is OttJumpResult.Success -> openBrowser(ottJumpResult.url)
+
+                    else -> ColoredSnackbar.make(
+                        requireView(),
+                        R.string.account_settings_account_permission_error,
+                        Snackbar.LENGTH_LONG
+                    ).show()
+                }
+            }
         }
 
-        viewModel.anaResolutionLiveData.observe(viewLifecycleOwner) { resolutionData ->
-            anaDispatcher.dispatchAnaResolution(resolutionData)
+        viewModel.anaResolutionLiveData.observe(viewLifecycleOwner) { resolution ->
+            // When the fragment is detached, the resolution is dropped without being dispatched.
+            val context = context ?: return@observe
+            anaDispatcher.dispatch(resolution, context, arrayListOf(inAppPurchaseActivityLauncher))
         }
 
         viewModel.setupAccountName(account!!.accountId)
