@@ -9,6 +9,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.ConfigurationCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -842,7 +843,7 @@ class MailListModuleAdapterImpl(
         accountId: Long,
         uri: String,
         context: Context,
-        pclButtons: List<String>
+        launchers: List<*>
     ) {
         // Without an account the URI is logged and nothing is dispatched.
         val account = preferences.getAccount(accountId)
@@ -852,7 +853,9 @@ class MailListModuleAdapterImpl(
         }
         val contextParams = IAPEntryPointDataCreator.createAnaContextParams(account, Uri.parse(uri))
         val resolution = anaGeneralResolver.resolve(uri.toTargetUri(), contextParams)
-        anaDispatcher.dispatch(resolution, context, pclButtons)
+        // Callers hand in the activity result launchers of their screen.
+        @Suppress("UNCHECKED_CAST")
+        anaDispatcher.dispatch(resolution, context, launchers as List<ActivityResultLauncher<Intent>>)
     }
 
     override suspend fun getFolderId(accountId: Long, folderType: FolderType.ImapFolder.Drafts): Long? {
