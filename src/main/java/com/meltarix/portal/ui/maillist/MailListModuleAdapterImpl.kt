@@ -9,6 +9,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.ConfigurationCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -245,9 +246,9 @@ class MailListModuleAdapterImpl(
         mailListActionProvider.get().executeMailItemClickAction(
             activity = fragmentActivity,
             folderType = folderType,
-            listItem = mailListContentItem,
+            item = mailListContentItem,
             iapLauncher = iapLauncher,
-            tokenList = emptySet()
+            selectedMails = emptySet()
         )
     }
 
@@ -296,7 +297,7 @@ class MailListModuleAdapterImpl(
             folder,
             null,
             null,
-            pclButtons,
+            pclButtons.toMutableList(),
             OpenedFrom.SMART_SEARCH
         )
         activity.startActivityForResult(intent, MAIL_VIEW_REQUEST_CODE)
@@ -738,7 +739,7 @@ class MailListModuleAdapterImpl(
                 item.id,
                 folder,
                 null,
-                null, ignoredMarkedPclButtonSelectionFlags,
+                null, ignoredMarkedPclButtonSelectionFlags.toMutableList(),
                 OpenedFrom.SEARCH
             ),
             MAIL_VIEW_REQUEST_CODE
@@ -842,7 +843,7 @@ class MailListModuleAdapterImpl(
         accountId: Long,
         uri: String,
         context: Context,
-        pclButtons: List<String>
+        launchers: List<*>
     ) {
         // Without an account the URI is logged and nothing is dispatched.
         val account = preferences.getAccount(accountId)
@@ -852,7 +853,9 @@ class MailListModuleAdapterImpl(
         }
         val contextParams = IAPEntryPointDataCreator.createAnaContextParams(account, Uri.parse(uri))
         val resolution = anaGeneralResolver.resolve(uri.toTargetUri(), contextParams)
-        anaDispatcher.dispatch(resolution, context, pclButtons)
+        // Callers hand in the activity result launchers of their screen.
+        @Suppress("UNCHECKED_CAST")
+        anaDispatcher.dispatch(resolution, context, launchers as List<ActivityResultLauncher<Intent>>)
     }
 
     override suspend fun getFolderId(accountId: Long, folderType: FolderType.ImapFolder.Drafts): Long? {
@@ -887,7 +890,7 @@ class MailListModuleAdapterImpl(
         return if (folderName == FolderType.SmartFolder.General.name && isOneInboxActive) {
             "oneinbox"
         } else {
-            folderName
+            folderName.orEmpty()
         }
     }
 
@@ -918,9 +921,9 @@ class MailListModuleAdapterImpl(
         mailListActionProvider.get().executeMailItemClickAction(
             activity = fragmentActivity,
             folderType = folderType,
-            listItem = mailListContentItem,
+            item = mailListContentItem,
             iapLauncher = iapLauncher,
-            tokenList = ignoredMarkedPclButtonSelectionFlags
+            selectedMails = emptySet()
         )
     }
 
@@ -1085,7 +1088,8 @@ class MailListModuleAdapterImpl(
                         domain = try {
                             IDN.toASCII(domain, IDN.ALLOW_UNASSIGNED)
                         } catch (e: IllegalArgumentException) {
-                            FishyDomainModifier.replaceSuspiciousCharsWithSpecialChar(domain)
+                            // With nothing to mask, the domain stays as it is.
+                            FishyDomainModifier.replaceSuspiciousCharsWithSpecialChar(domain) ?: domain
                         }
                     }
                     // The leading '@' is kept only if the fragment had one, so the rewritten
@@ -1164,7 +1168,7 @@ class MailListModuleAdapterImpl(
         // Null when the online storage module isn't enabled or its auto-upload feature isn't an
         // AutoUploadModuleFeature.
         return mailApplication.modulesManager
-            .getEnabledModule(ModuleType.ONLINE_STORAGE)
+            ?.getEnabledModule(ModuleType.ONLINE_STORAGE)
             ?.moduleFeatures?.get(CloudModuleFeatures.AUTOUPLOAD) as? AutoUploadModuleFeature
     }
 
@@ -1173,8 +1177,8 @@ class MailListModuleAdapterImpl(
         tokenList: Set<Long>
     ) {
         persistentCommandEnqueuer.moveMessages(
-            sourceAccountNumber = sourceAccountId,
-            tokenList = tokenList,
+            targetFolderId = sourceAccountId,
+            messageIds = tokenList,
         )
     }
 
