@@ -1,26 +1,45 @@
 package com.meltarix.portal.news.model;
 
-import androidx.compose.ui.text.MultiParagraph;
-import androidx.compose.ui.text.TextLayoutInput;
-import androidx.compose.ui.text.TextLayoutResult;
-import androidx.compose.ui.text.style.ResolvedTextDirection;
+import com.meltarix.portal.account.Account;
+import com.meltarix.portal.network.MailCommunicatorProvider;
+import com.meltarix.portal.news.preferences.NewsAccountFilter;
 
+/**
+ * The account and access token that the news web view sends: the account is the first available
+ * one of the app's brand, the token is that account's token for the magazine service.
+ */
 public final class NewsAccessTokenProvider {
 
+  private final NewsAccountFilter newsAccountFilter;
+
+  private final MailCommunicatorProvider mailCommunicatorProvider;
+
+  public NewsAccessTokenProvider(NewsAccountFilter newsAccountFilter,
+      MailCommunicatorProvider mailCommunicatorProvider) {
+    this.newsAccountFilter = newsAccountFilter;
+    this.mailCommunicatorProvider = mailCommunicatorProvider;
+  }
+
   /**
-   * Returns the bidi run direction at the offset. For empty text, or an offset alone on its line,
-   * it returns the paragraph direction instead.
+   * Null when no account of the app's brand is available.
    */
-  public static final ResolvedTextDirection getTextDirectionForOffset(TextLayoutResult textLayoutResult, int offset) {
-    TextLayoutInput textLayoutInput = textLayoutResult.layoutInput;
-    MultiParagraph multiParagraph = textLayoutResult.multiParagraph;
-    if (textLayoutInput.text.text.length() != 0) {
-      int lineForOffset = multiParagraph.getLineForOffset(offset);
-      // The offset is not on an empty line: a neighbouring character shares its line
-      if ((offset != 0 && lineForOffset == multiParagraph.getLineForOffset(offset - 1)) || (offset != textLayoutInput.text.text.length() && lineForOffset == multiParagraph.getLineForOffset(offset + 1))) {
-        return textLayoutResult.getBidiRunDirection(offset);
-      }
+  public Account getAccount() {
+    return newsAccountFilter.getBestMatchingAccount();
+  }
+
+  /**
+   * Blocks on the network; throws when there is no account or no token, so callers run it off the
+   * main thread and treat a failure as an empty token.
+   */
+  public String requestAccessToken() {
+    Account account = getAccount();
+    if (account == null) {
+      throw new IllegalStateException("No account for the news");
     }
-    return textLayoutResult.getParagraphDirection(offset);
+    String token = mailCommunicatorProvider.getMailCommunicator(account.getUuid()).getMagazineAccessToken();
+    if (token == null) {
+      throw new IllegalStateException("No access token for the news");
+    }
+    return token;
   }
 }

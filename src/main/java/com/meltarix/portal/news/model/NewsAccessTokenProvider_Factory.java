@@ -29,6 +29,6 @@ public final class NewsAccessTokenProvider_Factory implements Factory {
   public final Object get() {
     NewsAccountFilter newsAccountFilter = newsAccountFilterProvider.get();
     MailCommunicatorProvider mailCommunicator = mailCommunicatorProvider.get();
-    return new NewsAccessTokenProvider();
+    return new NewsAccessTokenProvider(newsAccountFilter, mailCommunicator);
   }
 }

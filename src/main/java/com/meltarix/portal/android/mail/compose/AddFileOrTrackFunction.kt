@@ -3,6 +3,7 @@ package com.meltarix.portal.android.mail.compose
 import android.net.Uri
 import com.meltarix.portal.android.mail.compose.data.attachment.AttachmentAction
 import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsAffectedFilesScope
+import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.model.AnalyticsAffectedFile
 
 /**
  * The constructor picks one of two behaviours: classId 0 adds picked files to the compose view
@@ -33,7 +34,7 @@ class AddFileOrTrackFunction : Function1<Any, Unit> {
           }
             }
             else -> {
-          val files = this.captured as ArrayList<Any?>
+          val files = this.captured as ArrayList<AnalyticsAffectedFile>
           (p1 as AnalyticsAffectedFilesScope).files(files)
             }
         }

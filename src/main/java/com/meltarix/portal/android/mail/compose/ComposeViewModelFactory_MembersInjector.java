@@ -1,9 +1,6 @@
 package com.meltarix.portal.android.mail.compose;
 
-import android.content.Context;
 
-import com.meltarix.android.pgp.controller.key.KeyManagerHelper;
-import com.meltarix.android.pgp.db.PGPProviderClientHelper;
 import com.meltarix.portal.android.database.room.MailDatabase;
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentHandler;
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentIntentHelper;
@@ -38,8 +35,6 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
    * injectMembers runs, and every run calls get() again. Whether that yields a fresh object or a
    * shared one depends on how each binding is scoped.
    */
-  private final Provider<Context> applicationContextProvider;
-
   private final Provider<MailSender> mailSenderProvider;
 
   private final Provider<AddressParser> addressParserProvider;
@@ -72,12 +67,6 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
 
   private final Provider<Tracker> trackerProvider;
 
-  private final Provider<PGPProviderClientHelper> pgpProviderClientHelperProvider;
-
-  private final Provider<KeyManagerHelper> keyManagerHelperProvider;
-
-  private final Provider<IAPWrapper> iapWrapperProvider;
-
   private final Provider<IdentityRepo> identityRepoProvider;
 
   private final Provider<ValidationTimeOutWrapper> validationTimeOutWrapperProvider;
@@ -99,7 +88,6 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
    * constructor, create and injectMembers together.
    */
   public ComposeViewModelFactory_MembersInjector(
-      Provider<Context> applicationContextProvider,
       Provider<MailSender> mailSenderProvider,
       Provider<AddressParser> addressParserProvider,
       Provider<EmailAddressValidator> emailAddressValidatorProvider,
@@ -116,15 +104,11 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
       Provider<ComposeRepo> composeRepoProvider,
       Provider<FileWrapper> fileWrapperProvider,
       Provider<Tracker> trackerProvider,
-      Provider<PGPProviderClientHelper> pgpProviderClientHelperProvider,
-      Provider<KeyManagerHelper> keyManagerHelperProvider,
-      Provider<IAPWrapper> iapWrapperProvider,
       Provider<IdentityRepo> identityRepoProvider,
       Provider<ValidationTimeOutWrapper> validationTimeOutWrapperProvider,
       Provider<ComposeCommunicatorProvider> composeCommunicatorProvider,
       Provider<MailLoader> mailLoaderProvider,
       Provider<MailEntityToDraftConverter> mailEntityToDraftConverterProvider) {
-    this.applicationContextProvider = applicationContextProvider;
     this.mailSenderProvider = mailSenderProvider;
     this.addressParserProvider = addressParserProvider;
     this.emailAddressValidatorProvider = emailAddressValidatorProvider;
@@ -141,9 +125,6 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
     this.composeRepoProvider = composeRepoProvider;
     this.fileWrapperProvider = fileWrapperProvider;
     this.trackerProvider = trackerProvider;
-    this.pgpProviderClientHelperProvider = pgpProviderClientHelperProvider;
-    this.keyManagerHelperProvider = keyManagerHelperProvider;
-    this.iapWrapperProvider = iapWrapperProvider;
     this.identityRepoProvider = identityRepoProvider;
     this.validationTimeOutWrapperProvider = validationTimeOutWrapperProvider;
     this.composeCommunicatorProvider = composeCommunicatorProvider;
@@ -156,7 +137,6 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
    * none of its dependencies.
    */
   public static MembersInjector<ComposeViewModelFactory> create(
-      Provider<Context> applicationContextProvider,
       Provider<MailSender> mailSenderProvider,
       Provider<AddressParser> addressParserProvider,
       Provider<EmailAddressValidator> emailAddressValidatorProvider,
@@ -173,15 +153,12 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
       Provider<ComposeRepo> composeRepoProvider,
       Provider<FileWrapper> fileWrapperProvider,
       Provider<Tracker> trackerProvider,
-      Provider<PGPProviderClientHelper> pgpProviderClientHelperProvider,
-      Provider<KeyManagerHelper> keyManagerHelperProvider,
-      Provider<IAPWrapper> iapWrapperProvider,
       Provider<IdentityRepo> identityRepoProvider,
       Provider<ValidationTimeOutWrapper> validationTimeOutWrapperProvider,
       Provider<ComposeCommunicatorProvider> composeCommunicatorProvider,
       Provider<MailLoader> mailLoaderProvider,
       Provider<MailEntityToDraftConverter> mailEntityToDraftConverterProvider) {
-    return new ComposeViewModelFactory_MembersInjector(applicationContextProvider, mailSenderProvider, addressParserProvider, emailAddressValidatorProvider, quoteMailLoaderProvider, mailDatabaseProvider, resourceWrapperProvider, contactLoaderProvider, attachmentHandlerProvider, attachmentIntentHelperProvider, composeModulePluginProvider, draftHandlerProvider, identityFilterProvider, draftLoaderProvider, composeRepoProvider, fileWrapperProvider, trackerProvider, pgpProviderClientHelperProvider, keyManagerHelperProvider, iapWrapperProvider, identityRepoProvider, validationTimeOutWrapperProvider, composeCommunicatorProvider, mailLoaderProvider, mailEntityToDraftConverterProvider);
+    return new ComposeViewModelFactory_MembersInjector(mailSenderProvider, addressParserProvider, emailAddressValidatorProvider, quoteMailLoaderProvider, mailDatabaseProvider, resourceWrapperProvider, contactLoaderProvider, attachmentHandlerProvider, attachmentIntentHelperProvider, composeModulePluginProvider, draftHandlerProvider, identityFilterProvider, draftLoaderProvider, composeRepoProvider, fileWrapperProvider, trackerProvider, identityRepoProvider, validationTimeOutWrapperProvider, composeCommunicatorProvider, mailLoaderProvider, mailEntityToDraftConverterProvider);
   }
 
   /**
@@ -194,7 +171,6 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
   public void injectMembers(ComposeViewModelFactory instance) {
     // The instance must already exist. This method never constructs ComposeViewModelFactory; it
     // only writes into it.
-    injectApplicationContext(instance, applicationContextProvider.get());
     injectMailSender(instance, mailSenderProvider.get());
     injectAddressParser(instance, addressParserProvider.get());
     injectEmailAddressValidator(instance, emailAddressValidatorProvider.get());
@@ -211,9 +187,6 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
     injectComposeRepo(instance, composeRepoProvider.get());
     injectFileWrapper(instance, fileWrapperProvider.get());
     injectTracker(instance, trackerProvider.get());
-    injectPgpProviderClientHelper(instance, pgpProviderClientHelperProvider.get());
-    injectKeyManagerHelper(instance, keyManagerHelperProvider.get());
-    injectIapWrapper(instance, iapWrapperProvider.get());
     injectIdentityRepo(instance, identityRepoProvider.get());
     injectValidationTimeOutWrapper(instance, validationTimeOutWrapperProvider.get());
     // The call passes the Provider field's get() result, a ComposeCommunicatorProvider, not the
@@ -221,13 +194,6 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
     injectComposeCommunicatorProvider(instance, composeCommunicatorProvider.get());
     injectMailLoader(instance, mailLoaderProvider.get());
     injectMailEntityToDraftConverter(instance, mailEntityToDraftConverterProvider.get());
-  }
-
-  @InjectedFieldSignature("com.meltarix.portal.android.mail.compose.ComposeViewModelFactory.applicationContext")
-  public static void injectApplicationContext(ComposeViewModelFactory instance,
-      Context applicationContext) {
-    // There is no null check. Whatever the provider returns, including null, is stored as is.
-    instance.applicationContext = applicationContext;
   }
 
   @InjectedFieldSignature("com.meltarix.portal.android.mail.compose.ComposeViewModelFactory.mailSender")
@@ -321,23 +287,6 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
   @InjectedFieldSignature("com.meltarix.portal.android.mail.compose.ComposeViewModelFactory.tracker")
   public static void injectTracker(ComposeViewModelFactory instance, Tracker tracker) {
     instance.tracker = tracker;
-  }
-
-  @InjectedFieldSignature("com.meltarix.portal.android.mail.compose.ComposeViewModelFactory.pgpProviderClientHelper")
-  public static void injectPgpProviderClientHelper(ComposeViewModelFactory instance,
-      PGPProviderClientHelper pgpProviderClientHelper) {
-    instance.pgpProviderClientHelper = pgpProviderClientHelper;
-  }
-
-  @InjectedFieldSignature("com.meltarix.portal.android.mail.compose.ComposeViewModelFactory.keyManagerHelper")
-  public static void injectKeyManagerHelper(ComposeViewModelFactory instance,
-      KeyManagerHelper keyManagerHelper) {
-    instance.keyManagerHelper = keyManagerHelper;
-  }
-
-  @InjectedFieldSignature("com.meltarix.portal.android.mail.compose.ComposeViewModelFactory.iapWrapper")
-  public static void injectIapWrapper(ComposeViewModelFactory instance, IAPWrapper iapWrapper) {
-    instance.iapWrapper = iapWrapper;
   }
 
   @InjectedFieldSignature("com.meltarix.portal.android.mail.compose.ComposeViewModelFactory.identityRepo")

@@ -8,6 +8,6 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 internal suspend fun MailComposeActivity.listenForAnaResolutionEvents() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        collectAnaResolutionEvents()
+        AnaResolutionEventsCollector(this@listenForAnaResolutionEvents).collectAnaResolutionEvents()
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -17,6 +18,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.MultiAutoCompleteTextView
 import android.widget.Spinner
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
@@ -37,13 +39,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.meltarix.portal.android.mail.compose.data.ComposeIapEntryPoint
+import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentQuotaExceededDialogDisplay
+import com.meltarix.portal.android.mail.compose.ui.dialog.MailboxQuotaExceededDialogDisplay
 import androidx.lifecycle.viewModelScope
 import androidx.transition.AutoTransition
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import androidx.transition.doOnEnd
-import com.google.android.gms.cast.zzas
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
@@ -56,12 +61,11 @@ import com.meltarix.portal.android.chips.SuggestionsDataStore
 import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher
 import com.meltarix.portal.android.lib.util.TimeProvider
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
-import com.meltarix.portal.android.mail.ana.AnaInternalScreensRouter
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
-import com.meltarix.portal.android.mail.ana.channel.AnaNavigationEvent
 import com.meltarix.portal.android.mail.commons.ui.FocusRejecterNestedScrollView
 import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
 import com.meltarix.portal.android.mail.commons.util.extension.dpToPx
+import com.meltarix.portal.android.mail.compose.attachment.AttachmentIntentHelper
 import com.meltarix.portal.android.mail.compose.attachment.cloud.PickFileFromCloudActivityContract
 import com.meltarix.portal.android.mail.compose.data.AttachmentState
 import com.meltarix.portal.android.mail.compose.data.BodyData
@@ -113,7 +117,6 @@ import com.meltarix.portal.android.mail.emig.DomainRepo
 import com.meltarix.portal.android.mail.mailutils.lazyBindView
 import com.meltarix.portal.android.mail.mailutils.resolveColorAttribute
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncModuleAdapter
-import com.meltarix.portal.android.mail.outboxsync.event.MailSendingState
 import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactory
 import com.meltarix.portal.android.mail.premium.setupInAppPurchaseActivityLauncher
 import com.meltarix.portal.android.mail.tracking.Tracker
@@ -173,7 +176,7 @@ class MailComposeActivity :
         }
     }
     val composeRichTextPanel: RichTextEditingPanel by lazyBindView<RichTextEditingPanel>(R.id.composeRichTextPanel) { panel ->
-        panel.setUp(bodyEditor)
+        panel.setEditor(bodyEditor)
     }
 
     val composeAttachmentsView: ComposeAttachmentsView by lazyBindView(R.id.composeAttachmentsView)
@@ -185,9 +188,9 @@ class MailComposeActivity :
     /**
      * NONE skips locking, so these must be accessed from the main thread only.
      */
-    val toEditTextTextWatcher: ComposeRecipientEditTextTextWatcher by lazy(LazyThreadSafetyMode.NONE) { ComposeRecipientEditTextTextWatcher(this) }
-    val ccEditTextTextWatcher: ComposeRecipientEditTextTextWatcher by lazy(LazyThreadSafetyMode.NONE) { ComposeRecipientEditTextTextWatcher(this) }
-    val bccEditTextTextWatcher: ComposeRecipientEditTextTextWatcher by lazy(LazyThreadSafetyMode.NONE) { ComposeRecipientEditTextTextWatcher(this) }
+    val toEditTextTextWatcher: ComposeRecipientEditTextTextWatcher by lazy(LazyThreadSafetyMode.NONE) { ComposeRecipientEditTextTextWatcher(this, toEditText.id) }
+    val ccEditTextTextWatcher: ComposeRecipientEditTextTextWatcher by lazy(LazyThreadSafetyMode.NONE) { ComposeRecipientEditTextTextWatcher(this, ccEditText.id) }
+    val bccEditTextTextWatcher: ComposeRecipientEditTextTextWatcher by lazy(LazyThreadSafetyMode.NONE) { ComposeRecipientEditTextTextWatcher(this, bccEditText.id) }
 
     val outTransition by lazy { AutoTransition() }
     val inTransition by lazy { AutoTransition() }
@@ -216,6 +219,8 @@ class MailComposeActivity :
     val editContactPicker = ContactPickerHelper(4, this)
 
     lateinit var deleteDraftDialogPreferences: DeleteDraftDialogPreferences
+
+    lateinit var attachmentIntentHelper: AttachmentIntentHelper
 
     lateinit var inAppPurchaseActivityLauncher: ActivityResultLauncher<Intent>
 
@@ -377,26 +382,14 @@ class MailComposeActivity :
             viewModel.addFileFromFileSystemToComposeAttachments(it)
         }
 
-    val recipientsValidationObserver = Observer<String> {
-        toEditText.validate()
-        ccEditText.validate()
-        bccEditText.validate()
-    }
+    internal val recipientsValidationObserver = RecipientsValidationObserver(this)
 
     /**
      * Any value other than VISIBLE hides the cc/bcc group.
      */
-    val bccVisibilityObserver = Observer<ComposeExtendedToVisibility> { visibility ->
-        if (visibility == ComposeExtendedToVisibility.VISIBLE) {
-            carbonCopyGroup.visibility = View.VISIBLE
-        } else {
-            carbonCopyGroup.visibility = View.GONE
-        }
-    }
+    internal val bccVisibilityObserver = CcBccVisibilityObserver(this)
 
-    val attachmentsObserver = Observer<List<ComposeAttachmentRepresentation>> { attachments ->
-        composeAttachmentsView.setAttachments(attachments)
-    }
+    internal val attachmentsObserver = AttachmentsObserver(this)
 
     val identityObserver = Observer<List<ComposeIdentity>> { identities ->
         fromViewSpinnerAdapter.let { adapter ->
@@ -418,7 +411,7 @@ class MailComposeActivity :
         // every br counts as one line, every pair of divs as another one
         @JvmStatic
         fun calculateNewlines(body: String?): Int {
-            val document = Parser.parse(body, "")
+            val document = Parser.parse(body.orEmpty(), "")
             // For "<div>a</div><div>b</div>c<br>d" there are 2 divs and 1 br, giving 1 + 2 / 2 =
             // 2. Three divs also count as 1, because of integer division.
             return document.select("br").size + (document.select("div").size / 2)
@@ -611,19 +604,10 @@ class MailComposeActivity :
 
         LooksEdgeToEdge.updateNavBarContrastForOrientation(this)
 
-        val component = ComposeModule.composeInjectionComponent
-        val composeInjectionModule = component.composeInjectionModule
-        domainRepo = composeInjectionModule.domainRepo
-        addressParser = composeInjectionModule.addressParser
-        component.attachmentIntentHelperProvider.get()
-        composeModulePlugin = composeInjectionModule.composeModulePlugin
-        deleteDraftDialogPreferences = DeleteDraftDialogPreferences(composeInjectionModule.context)
-        tracker = composeInjectionModule.tracker
-        composePermissions = component.composeAndroidPermissionsProvider.get()
-        outboxSyncModuleAdapter = composeInjectionModule.outboxSyncModuleAdapter
+        val component = checkNotNull(ComposeModule.composeInjectionComponent)
+        component.inject(this)
         externalUrlLauncher = ExternalUrlLauncher()
         anaDispatcher = AnaDispatcher
-        navigationFactory = composeInjectionModule.navigationFactory
 
         // On return the view model store is cleared and the activity restarts with its current
         // intent, so the new instance builds a fresh view model.
@@ -662,65 +646,7 @@ class MailComposeActivity :
         // model already exists in the store, as after a rotation, the factory is not called and
         // these objects go unused.
         val factory = ComposeViewModelFactory(this, stateBundle)
-        val factoryComponent = ComposeModule.composeInjectionComponent
-        val factoryModule = factoryComponent.composeInjectionModule
-        factory.mailSender = MailSender(
-            factoryComponent.draftHandlerProvider.get(),
-            RestMailEntityCreator(
-                MailBodyPersister(factoryModule.context, factoryComponent.timeRetrieverProvider.get()),
-                zzas(),
-                OutboxRepresentationConverter(factoryModule.addressParser, factoryComponent.timeRetrieverProvider.get()),
-            ),
-            factoryComponent.outboxSyncComponent.getOutboxRepo(),
-            OutboxRepresentationConverter(factoryModule.addressParser, factoryComponent.timeRetrieverProvider.get()),
-            factoryComponent.enqueuerProvider.get(),
-            factoryComponent.outboxSyncComponent.getMailSendingEventDispatcher(),
-        )
-        val factoryAddressParser = factoryModule.addressParser
-        factory.addressParser = factoryAddressParser
-        factory.emailAddressValidator = EmailAddressValidator()
-        val mailDatabase = factoryModule.mailDatabase
-        factory.quoteMailLoader = QuoteMailLoader(
-            mailDatabase,
-            zzas(),
-            StringProvider(factoryModule.context),
-            DateTimeFormatter(factoryModule.context),
-            factoryComponent.mailBodyLoaderProvider.get(),
-        )
-        factory.mailDatabase = mailDatabase
-        factory.resourceWrapper = ResourceWrapper(factoryModule.context)
-        factory.contactLoader = ContactLoader(factoryModule.context)
-        factory.attachmentHandler = factoryComponent.attachmentHandlerProvider.get()
-        factory.attachmentIntentHelper = factoryComponent.attachmentIntentHelperProvider.get()
-        factory.composeModulePlugin = factoryModule.composeModulePlugin
-        factory.inAppPurchaseModulePlugin = factoryModule.inAppPurchaseModulePlugin
-        factory.draftHandler = factoryComponent.draftHandlerProvider.get()
-        factory.identityFilter = factoryComponent.identityFilterProvider.get()
-        factory.draftLoader = DraftLoader(
-            factoryModule.draftRepo,
-            DraftRepresentationConverter(
-                factoryAddressParser,
-                factoryComponent.timeRetrieverProvider.get(),
-                MailBodyPersister(factoryModule.context, factoryComponent.timeRetrieverProvider.get()),
-                factoryComponent.attachmentHelperProvider.get(),
-                FileWrapper(),
-                UriParser(),
-            ),
-            factoryComponent.identityFilterProvider.get(),
-        )
-        factory.composeRepo = factoryComponent.composeRepoProvider.get()
-        factory.fileWrapper = FileWrapper()
-        factory.tracker = factoryModule.tracker
-        factory.identityRepo = factoryComponent.provideIdentityRepo()
-        factory.validationTimeOutWrapper = ValidationTimeOutWrapper()
-        factory.composeCommunicatorProvider = factoryComponent.provideComposeCommunicatorProvider.get()
-        factory.mailLoader = factoryComponent.mailLoaderProvider.get()
-        factory.mailEntityToDraftConverter = factoryComponent.mailEntityToDraftConverterProvider.get()
-        factory.mailStorageToLargeMediaCode = factoryModule.mailToLargeMediaCode
-        factory.mailAttachmentToLargeMediaCode = factoryModule.mailAttachmentToLargeMediaCode
-        factory.accountManager = factoryModule.accountManager
-        factory.mailDropEligibilityRepo = factoryModule.mailDropEligibilityRepo
-        factory.timeProvider = TimeProvider()
+        component.inject(factory)
 
         viewModel = ViewModelProvider(this, factory)[MailComposeViewModel::class.java]
         viewModel.run {
@@ -745,29 +671,9 @@ class MailComposeActivity :
             composeAttachments.observe(this@MailComposeActivity, attachmentsObserver)
             // Each of these event observers acts only on what getValueForFirstTimeOnly returns,
             // and a null return skips the block.
-            hasCopyingAttachmentsLiveData.observe(this@MailComposeActivity) { event ->
-                event.getContentIfNotHandled()?.let { isVisible ->
-                    composeAttachmentsView.setLoadingSpinnerVisible(isVisible)
-                }
-            }
-            saveToCloudEvents
-                .observe(
-                    this@MailComposeActivity,
-                ) { event ->
-                    event.getContentIfNotHandled()?.let { cloudAttachmentLaunch ->
-                        cloudFolderPickerActivityLauncher.launch(
-                            cloudAttachmentLaunch.intent,
-                            cloudAttachmentLaunch.activityOptionsCompat,
-                        )
-                    }
-                }
-            cloudAttachmentLaunchEvents.observe(
-                this@MailComposeActivity,
-            ) { event ->
-                event.getContentIfNotHandled()?.let { cloudAttachmentLaunch ->
-                    cloudPickerActivityLauncher.launch(cloudAttachmentLaunch.intent)
-                }
-            }
+            hasCopyingAttachmentsLiveData.observe(this@MailComposeActivity, Observer(ComposeAttachmentStillCopyingObserver(this@MailComposeActivity)))
+            saveToCloudEvents.observe(this@MailComposeActivity, Observer(ObserveSaveToCloudEventHandler(this@MailComposeActivity)))
+            cloudAttachmentLaunchEvents.observe(this@MailComposeActivity, Observer(ObserveCloudAttachmentLaunchHandler(this@MailComposeActivity)))
             // The menu may not be inflated yet, hence the null-safe lookup. The send item stays
             // disabled while a send is in progress.
             progressLiveData.observe(
@@ -777,29 +683,16 @@ class MailComposeActivity :
                     toolbar.menu?.findItem(R.id.menu_send)?.isEnabled = !inProgress
                 }
             }
-            sendMailStateLiveData.observe(
-                this@MailComposeActivity,
-            ) { event ->
-                event.getContentIfNotHandled()?.let { mailSendingState ->
-                    if (mailSendingState.state == MailSendingState.State.SENDING_SUCCESS) {
-                        ColoredSnackbar.make(
-                            rootConstraintLayout,
-                            R.string.config_mail_sending_event_success_message,
-                            Snackbar.LENGTH_LONG,
-                        ).show()
-                    }
-                }
-            }
+            sendMailStateLiveData.observe(this@MailComposeActivity, Observer(ObserveSendMailStateHandler(this@MailComposeActivity)))
             identitiesLiveData.observe(this@MailComposeActivity, identityObserver)
             recipientsValidationLiveData.observe(this@MailComposeActivity, recipientsValidationObserver)
             contactSelectionError.observe(this@MailComposeActivity) { event ->
-                event.getContentIfNotHandled()?.let { addressToCheck ->
-                    val dialog = ChooseEmailAddressDialog.newInstance(addressToCheck)
-                    dialog.show(supportFragmentManager, "RecipientUnwrapDialogFragment")
+                event.getContentIfNotHandled()?.let {
+                    Toast.makeText(applicationContext, R.string.compose_error_contact_no_email, Toast.LENGTH_LONG).show()
                 }
             }
             contactSelectionListResult.observe(this@MailComposeActivity) { event ->
-                event.getContentIfNotHandled()?.let { addressToCheck ->
+                event.getContentIfNotHandled()?.let { (recipientIndex, addressToCheck) ->
                     val addressList = ArrayList<Address>(addressToCheck)
                     // which indexes addressList, and the items are shown in the same order.
                     AlertDialog.Builder(this@MailComposeActivity)
@@ -833,25 +726,7 @@ class MailComposeActivity :
                 draftStateObserver,
             )
             draftStateLiveDataObserver = draftStateObserver
-            mailSyncStateLiveData.observe(
-                this@MailComposeActivity,
-            ) { eventData ->
-                eventData.getContentIfNotHandled()?.let { draftSyncState ->
-                    when (draftSyncState) {
-                        NetworkSyncState.NO_NETWORK ->
-                            ColoredSnackbar.make(rootConstraintLayout, R.string.compose_no_network, Snackbar.LENGTH_LONG).show()
-                        NetworkSyncState.SYNC_ERROR ->
-                            ColoredSnackbar.make(rootConstraintLayout, R.string.compose_err_sync_draft, Snackbar.LENGTH_LONG).show()
-                        NetworkSyncState.LOCAL_STORE_ERROR ->
-                            ColoredSnackbar.make(
-                                rootConstraintLayout,
-                                R.string.compose_err_draft_message_memory_error,
-                                Snackbar.LENGTH_LONG,
-                            ).show()
-                        else -> Unit
-                    }
-                }
-            }
+            mailSyncStateLiveData.observe(this@MailComposeActivity, Observer(ObserveMailSyncStateHandler(this@MailComposeActivity)))
             attachmentStateLiveData.observe(
                 this@MailComposeActivity,
             ) { eventData ->
@@ -871,24 +746,10 @@ class MailComposeActivity :
                     }
                 }
             }
-            // A focus event saves the draft locally without syncing it.
-            draftFocusLiveData.observe(
-                this@MailComposeActivity,
-            ) { eventData ->
-                eventData.getContentIfNotHandled()?.let { draftFocused ->
-                    if (draftFocused) {
-                        this@MailComposeActivity.saveDraft(shouldSyncDraft = false)
-                    }
-                }
-            }
+            draftFocusLiveData.observe(this@MailComposeActivity, Observer(DraftFocusPositionObserver(this@MailComposeActivity)))
             errorLiveData.observe(this@MailComposeActivity) { event ->
                 event.getContentIfNotHandled()?.let {
                     ColoredSnackbar.make(rootConstraintLayout, R.string.compose_err_building_draft, Snackbar.LENGTH_LONG).show()
-                }
-            }
-            lifecycleScope.launch {
-                isFocusRejectedFlow.collect { rejected ->
-                    composeScrollView.setFocusRejected(rejected)
                 }
             }
         }
@@ -897,11 +758,14 @@ class MailComposeActivity :
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
         quotaExceededAttachmentsView.setContent {
-            QuotaExceededBanner(
-                onClickClose = {
-                    viewModel.onClickDismissQuotaExceededAttachment()
-                },
-                closeContentDescription = getString(R.string.compose_remove_mailbox_error),
+            val premiumLookAndFeel = viewModel.premiumLookAndFeelFlow.collectAsStateWithLifecycle()
+            AttachmentQuotaExceededDialogDisplay(
+                quotaState = viewModel.quotaExceededAttachmentState,
+                onUpsell = { viewModel.onUpgradeClick(ComposeIapEntryPoint.COMPOSE_ATTACHMENT_SIZE) },
+                onConfirm = { viewModel.onClickDismissQuotaExceededAttachment() },
+                onDismiss = { viewModel.onClickDismissQuotaExceededAttachment() },
+                onShown = {},
+                useNovaTheme = premiumLookAndFeel.value,
             )
         }
 
@@ -909,9 +773,14 @@ class MailComposeActivity :
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
         quotaExceededMailboxView.setContent {
-            QuotaExceededBanner(
-                onClickButton = { viewModel.onClickResolveQuotaExceededMailbox() },
-                closeContentDescription = getString(R.string.compose_remove_mailbox_error),
+            val premiumLookAndFeel = viewModel.premiumLookAndFeelFlow.collectAsStateWithLifecycle()
+            MailboxQuotaExceededDialogDisplay(
+                quotaState = viewModel.quotaExceededMailStorageState,
+                onUpsell = { viewModel.onClickResolveQuotaExceededMailbox() },
+                onConfirm = { viewModel.hideMailboxQuotaExceeded() },
+                onDismiss = { viewModel.hideMailboxQuotaExceeded() },
+                onShown = {},
+                useNovaTheme = premiumLookAndFeel.value,
             )
         }
 
@@ -919,20 +788,14 @@ class MailComposeActivity :
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
         dialogBoxComposable.setContent {
-            ComposeDialogBoxes(
-                onDiscardAttachmentsResult = { shouldRemoveDraft ->
-                    viewModel.updateExceedingAttachmentListDecision(shouldRemoveDraft)
-                },
-            )
+            MailDropDialogComposable(this@MailComposeActivity)()
         }
 
         fromSpinner.adapter = fromViewSpinnerAdapter
 
         // Expanding shows cc and bcc together and enables both checks.
         expandCcBccImageButton.setOnClickListener {
-            viewModel.isExtendedToVisible.value = ComposeExtendedToVisibility.VISIBLE
-            viewModel.setCcCheckEnable(true)
-            viewModel.setBccCheckEnable(true)
+            viewModel.isExtendedToVisible.value = true
         }
 
         // Either button ends the banner for this view model; after that the check in onCreate
@@ -995,15 +858,7 @@ class MailComposeActivity :
 
         composeAttachmentsView.setUp()
 
-        toggleRichTextPanel.setOnClickListener {
-            if (composeRichTextPanel.isHidden) {
-                TransitionManager.beginDelayedTransition(bodyEditor, TransitionSet().apply { addTransition(Fade()) })
-                composeRichTextPanel.show()
-            } else {
-                TransitionManager.beginDelayedTransition(bodyEditor, TransitionSet().apply { addTransition(Fade()) })
-                composeRichTextPanel.hide()
-            }
-        }
+        toggleRichTextPanel.setOnClickListener(RichTextPanelToggleClickListener(this))
 
         // This must come after the view model is created, since it writes the mail data. It must
         // also come before the banner check below, which reads the account id from that data.
@@ -1069,31 +924,9 @@ class MailComposeActivity :
 
         composeRichTextPanel.setPaddingInsetUpdateListener(655)
 
-        lifecycleScope.launch {
-            anaDispatcher.anaResolutionEvents.collect { navigationEvent ->
-                when (navigationEvent) {
-                    is AnaNavigationEvent.NavigateToAnaLearnMoreActivity -> {
-                        startActivity(AnaInternalScreensRouter().provideIntentForLearnMoreScreen())
-                    }
-
-                    is AnaNavigationEvent.NavigateToResolutionCenterActivity -> {
-                        startActivity(AnaInternalScreensRouter().provideIntentForResolutionCenterScreen())
-                    }
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.openMailDropUpsellEvents.collect {
-                navigationFactory.navigateToInAppPurchase(inAppPurchaseActivityLauncher)
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.inAppPurchaseErrorEvents.collect {
-                viewModel.isMailDropMessage.value = false
-            }
-        }
+        lifecycleScope.launch { listenForAnaResolutionEvents() }
+        lifecycleScope.launch { listenForInAppPurchaseActivityLaunch() }
+        lifecycleScope.launch { listenForInAppPurchaseActivityLaunchErrors() }
     }
 
     fun dismissKeyboard() {
@@ -1155,6 +988,15 @@ class MailComposeActivity :
             // The root takes focus only once the hiding transition has ended.
             transition.doOnEnd { rootConstraintLayout.requestFocus() }
             TransitionManager.beginDelayedTransition(rootConstraintLayout, transition)
+        }
+    }
+
+    /**
+     * A contact picked for the field of this request code; a cancelled pick (null uri) is ignored.
+     */
+    fun onContactPickerResult(requestCode: Byte, contactUri: Uri?) {
+        if (contactUri != null) {
+            viewModel.extractContactFromUri(requestCode.toInt(), contactUri)
         }
     }
 
@@ -1230,7 +1072,7 @@ class MailComposeActivity :
                 // Groups are fetched in viewModelScope on the background dispatcher, so the fetch
                 // is not tied to this activity.
                 viewModel.viewModelScope.launch(viewModel.backgroundCoroutineDispatcher) {
-                    viewModel.fetchAllGroups(retriever, suggestionStore, emailAddressForAccount)
+                    viewModel.fetchAllGroups(emailAddressForAccount, suggestionStore, retriever)
                 }
                 toEditText.setSenderEmail(emailAddressForAccount)
                 toEditText.adapter.apply { suggestionRetriever = retriever }
@@ -1336,7 +1178,7 @@ class MailComposeActivity :
         val isNewDraft = viewModel.mailData.isNewDraft
         // Placeholder attachments are never saved with the draft.
         val composeAttachmentRepresentations =
-            viewModel.composeAttachments.value.orEmpty().filter { !it.isPlaceHolderAttachment() }
+            viewModel.composeAttachments.value.orEmpty().filter { !it.isPlaceHolderAttachment }
         // A null representation posts SAVE_ERROR and nothing is saved.
         val composeMailData = viewModel.createComposeMailRepresentation(uiUserInput) ?: run {
             viewModel.draftStateLiveData.postValue(Event(DraftState.SAVE_ERROR))

@@ -156,7 +156,7 @@ class MailComposeViewModel internal constructor(
     internal val mailDatabase: MailDatabase,
     private val resourceWrapper: ResourceWrapper,
     private val contactLoader: ContactLoader,
-    private val attachmentHandler: AttachmentHandler,
+    internal val attachmentHandler: AttachmentHandler,
     val composeMailPlugin: ComposeModule.ComposeModulePlugin,
     val inAppPurchaseModulePlugin: ComposeModule.InAppPurchaseModulePlugin,
     private val draftHandler: DraftHandler,
@@ -268,7 +268,7 @@ class MailComposeViewModel internal constructor(
     val subjectLiveData: LiveData<String> = _subjectLiveData
     val priorityComposeLiveData = MutableLiveData(ComposeMailPriority.NORMAL)
     private val _saveToCloudEvents: MutableLiveData<Event<SaveToCloudEvent>> = MutableLiveData()
-    val saveToCloudEvents: LiveData<Event<SaveToCloudEvent>> get() = _saveToCloudEvents
+    val saveToCloudEvents: MutableLiveData<Event<SaveToCloudEvent>> get() = _saveToCloudEvents
     // whether encryption is switched in the compose UI
     val encryptionSwitchLiveData: MutableLiveData<Event<Boolean>> = MutableLiveData()
 
@@ -343,11 +343,11 @@ class MailComposeViewModel internal constructor(
 
     // Compose state rather than LiveData, starting hidden. It is exposed read-only below.
     private val _quotaExceededAttachmentState = mutableStateOf(QuotaExceededUiState.HIDE)
-    val quotaExceededAttachmentState: State<QuotaExceededUiState> = _quotaExceededAttachmentState
+    val quotaExceededAttachmentState: MutableState<QuotaExceededUiState> = _quotaExceededAttachmentState
 
     // Same pattern as the attachment quota state, and independent of it.
     private val _quotaExceededMailStorageState = mutableStateOf(QuotaExceededUiState.HIDE)
-    val quotaExceededMailStorageState: State<QuotaExceededUiState> = _quotaExceededMailStorageState
+    val quotaExceededMailStorageState: MutableState<QuotaExceededUiState> = _quotaExceededMailStorageState
 
     private val _attachFromCloudString = MutableStateFlow<String?>(null)
     private val _attachFromCloudIconRes = MutableStateFlow<Int?>(null)
@@ -1957,7 +1957,7 @@ class MailComposeViewModel internal constructor(
         }
     }
 
-    private fun filterNewAttachments(uris: List<Uri?>): List<Uri?> {
+    internal fun filterNewAttachments(uris: List<Uri?>): List<Uri?> {
         val curAttachments = _composeAttachments.value?.toMutableList().orEmpty()
         val curAttachmentsUris = curAttachments.map(ComposeAttachmentRepresentation::uri)
         // Removes every uri already attached, including repeats; an empty result means all given
@@ -2515,7 +2515,7 @@ class MailComposeViewModel internal constructor(
     /**
      * setValue must run on the main thread and is visible at once.
      */
-    private fun setComposeAttachmentsWithSetValue(composeAttachments: List<ComposeAttachmentRepresentation>) {
+    internal fun setComposeAttachmentsWithSetValue(composeAttachments: List<ComposeAttachmentRepresentation>) {
         _composeAttachments.value = getNullFiltered(composeAttachments)
     }
 

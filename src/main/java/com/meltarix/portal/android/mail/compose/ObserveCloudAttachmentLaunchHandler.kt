@@ -25,11 +25,11 @@ class ObserveCloudAttachmentLaunchHandler(private val activity: MailComposeActiv
                     // entry.
                     activity.tracker.callTracker(
                         accountId = activity.getAccountId(),
-                        eventId = COMPOSE_CLICK_ATTACHMENT_ADD,
-                        userInteractionInfoList = listOf(
+                        section = COMPOSE_CLICK_ATTACHMENT_ADD,
+                        additionalInfos = listOf(
                             UserInteractionInfo(
-                                type = "mail-compose.header.upload-cloud",
-                                userInteraction = "tap"
+                                componentPath = "mail-compose.header.upload-cloud",
+                                eventType = "tap"
                             )
                         )
                     )

@@ -14,7 +14,7 @@ class SubjectLengthWatcher(private val activity: MailComposeActivity) : TextWatc
                 errorLiveData.value = Event(MailComposeViewModel.ErrorState.LENGTHY_SUBJECT)
                 // Keeps the first 255 characters, e.g. a 300-character paste keeps indices 0 to
                 // 254.
-                subjectLiveData.value = value.substring(0, 255)
+                _subjectLiveData.value = value.substring(0, 255)
             }
         }
     }

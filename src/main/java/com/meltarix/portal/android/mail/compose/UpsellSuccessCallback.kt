@@ -1,6 +1,8 @@
 package com.meltarix.portal.android.mail.compose
 
+import androidx.lifecycle.lifecycleScope
 import com.meltarix.portal.android.mail.premium.PurchasedSkuInformation
+import kotlinx.coroutines.launch
 
 class UpsellSuccessCallback(val activity: MailComposeActivity) : (PurchasedSkuInformation) -> Unit {
     override fun invoke(information: PurchasedSkuInformation) {
@@ -9,7 +11,7 @@ class UpsellSuccessCallback(val activity: MailComposeActivity) : (PurchasedSkuIn
         // Provisional purchases also open the provision screen; in every case both quota warnings
         // are hidden afterwards.
         if (information is PurchasedSkuInformation.Provisional) {
-            activity.navigateToProvisionScreen()
+            activity.lifecycleScope.launch { activity.navigateToProvisionScreen() }
         }
         val state = QuotaExceededUiState.HIDE
         activity.viewModel.quotaExceededAttachmentState.value = state

@@ -12,6 +12,7 @@ import com.meltarix.portal.android.mail.compose.ComposeModule;
 import com.meltarix.portal.android.mail.compose.ComposeRepo;
 import com.meltarix.portal.android.mail.compose.ComposeRepo_Factory;
 import com.meltarix.portal.android.mail.compose.ComposeViewModelFactory;
+import com.meltarix.portal.android.lib.util.TimeProvider;
 import com.meltarix.portal.android.mail.compose.ComposeViewModelFactory_MembersInjector;
 import com.meltarix.portal.android.mail.compose.IAPWrapper;
 import com.meltarix.portal.android.mail.compose.MailComposeActivity;
@@ -357,6 +358,7 @@ public final class DaggerComposeInjectionComponent {
             MailComposeActivity_MembersInjector.injectTracker(instance, ComposeInjectionModule_ProvideTrackerFactory.provideTracker(composeInjectionModule));
             MailComposeActivity_MembersInjector.injectComposePermissions(instance, composeAndroidPermissionsProvider.get());
             MailComposeActivity_MembersInjector.injectOutboxSyncModuleAdapter(instance, ComposeInjectionModule_ProvideOutboxSyncModuleAdapterFactory.provideOutboxSyncModuleAdapter(composeInjectionModule));
+            instance.navigationFactory = composeInjectionModule.getNavigationFactory();
             return instance;
         }
 
@@ -367,7 +369,6 @@ public final class DaggerComposeInjectionComponent {
          * this component.
          */
         private ComposeViewModelFactory injectComposeViewModelFactory(ComposeViewModelFactory instance) {
-            ComposeViewModelFactory_MembersInjector.injectApplicationContext(instance, ComposeInjectionModule_ProvideContextFactory.provideContext(composeInjectionModule));
             ComposeViewModelFactory_MembersInjector.injectMailSender(instance, mailSender());
             ComposeViewModelFactory_MembersInjector.injectAddressParser(instance, ComposeInjectionModule_ProvideAddressParserFactory.provideAddressParser(composeInjectionModule));
             ComposeViewModelFactory_MembersInjector.injectEmailAddressValidator(instance, new EmailAddressValidator());
@@ -384,14 +385,17 @@ public final class DaggerComposeInjectionComponent {
             ComposeViewModelFactory_MembersInjector.injectComposeRepo(instance, composeRepoProvider.get());
             ComposeViewModelFactory_MembersInjector.injectFileWrapper(instance, new FileWrapper());
             ComposeViewModelFactory_MembersInjector.injectTracker(instance, ComposeInjectionModule_ProvideTrackerFactory.provideTracker(composeInjectionModule));
-            ComposeViewModelFactory_MembersInjector.injectPgpProviderClientHelper(instance, pGPProviderClientHelper());
-            ComposeViewModelFactory_MembersInjector.injectKeyManagerHelper(instance, keyManagerHelper());
-            ComposeViewModelFactory_MembersInjector.injectIapWrapper(instance, new IAPWrapper());
             ComposeViewModelFactory_MembersInjector.injectIdentityRepo(instance, provideIdentityRepo());
             ComposeViewModelFactory_MembersInjector.injectValidationTimeOutWrapper(instance, new ValidationTimeOutWrapper());
             ComposeViewModelFactory_MembersInjector.injectComposeCommunicatorProvider(instance, provideComposeCommunicatorProvider.get());
             ComposeViewModelFactory_MembersInjector.injectMailLoader(instance, mailLoaderProvider.get());
             ComposeViewModelFactory_MembersInjector.injectMailEntityToDraftConverter(instance, mailEntityToDraftConverterProvider.get());
+            instance.inAppPurchaseModulePlugin = composeInjectionModule.getInAppPurchaseModulePlugin();
+            instance.mailStorageToLargeMediaCode = composeInjectionModule.getMailToLargeMediaCode();
+            instance.mailAttachmentToLargeMediaCode = composeInjectionModule.getMailAttachmentToLargeMediaCode();
+            instance.accountManager = composeInjectionModule.getAccountManager();
+            instance.mailDropEligibilityRepo = composeInjectionModule.getMailDropEligibilityRepo();
+            instance.timeProvider = new TimeProvider();
             return instance;
         }
     }

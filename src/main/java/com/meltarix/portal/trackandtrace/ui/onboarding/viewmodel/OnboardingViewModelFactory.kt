@@ -28,7 +28,7 @@ class OnboardingViewModelFactory(
      * getAccount would hit the still-unset preferences and throw
      * UninitializedPropertyAccessException. They first resolve in create().
      */
-    private val account: Account by lazy {
+    internal val account: Account by lazy {
         preferences.getAccount(accountUuid)!!
     }
 

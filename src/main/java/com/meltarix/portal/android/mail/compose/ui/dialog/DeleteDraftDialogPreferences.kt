@@ -11,4 +11,6 @@ class DeleteDraftDialogPreferences(context: Context) {
     val prefs: SharedPreferences by lazy {
         context.getSharedPreferences("1und1MailerPreferences", Context.MODE_PRIVATE)
     }
+
+    fun getShowDeleteDraftConfirmation(): Boolean = prefs.getBoolean("show_delete_draft_confirmation", true)
 }
