@@ -113,7 +113,6 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.Pair
-import kotlin.jvm.internal.Ref
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
@@ -584,16 +583,16 @@ class MailComposeViewModel internal constructor(
         fromIdentityLiveData.postValue(composeIdentity)
         val accountId = composeIdentity.accountId
         updateAccountId(accountId)
-        updatePgpEnabled(accountId, composeIdentity.pgpEnabled)
+        updatePgpEnabled(accountId)
     }
 
-    private fun updatePgpEnabled(accountId: Long, identityPgpEnabled: Boolean) {
+    private fun updatePgpEnabled(accountId: Long) {
         // The plugin query runs on the background dispatcher, and the result is posted back. PGP
-        // is offered only when the account allows it, the identity allows it, and the PGP state
-        // can encrypt.
+        // is offered only when the account allows it and the PGP state can encrypt (identities no
+        // longer carry their own flag).
         viewModelScope.launch(backgroundCoroutineDispatcher) {
             val isPgpEnabled = composeMailPlugin.isPgpEnabled(accountId)
-            pgpEnabledLiveData.postValue(isPgpEnabled && identityPgpEnabled && pgpState.canEncrypt)
+            pgpEnabledLiveData.postValue(isPgpEnabled && pgpState.canEncrypt)
         }
     }
 
@@ -676,7 +675,7 @@ class MailComposeViewModel internal constructor(
             val disposable = observable.subscribe( {
                 if (it.first != null) {
                     val mailEntity = it.first!!
-                    val correctIdentity = identityFilter.getCorrectIdentity(mailEntity, it.second)
+                    val correctIdentity = identityFilter.getCorrectIdentity(mailEntity, it.second) ?: ComposeIdentity()
                     initializeIdentityData(correctIdentity, it.second)
                     handleQuotedMail(mailEntity, it.second, action)
                     // This must run after handleQuotedMail, because it reads the Cc field that
@@ -703,7 +702,7 @@ class MailComposeViewModel internal constructor(
                 if (it.first != null) {
                     val mailEntity = it.first!!
                     val identities = it.second
-                    val correctIdentity = identityFilter.getCorrectIdentity(mailEntity, identities)
+                    val correctIdentity = identityFilter.getCorrectIdentity(mailEntity, identities) ?: ComposeIdentity()
                     initializeIdentityData(correctIdentity, identities)
                     loadMail(identities)
                     isExtendedToVisible.postValue(shouldBeExtendToVisible())
@@ -721,6 +720,8 @@ class MailComposeViewModel internal constructor(
 
     private fun shouldBeExtendToVisible(): Boolean =
         !this.carbonCopyAddressesLiveData.value.isNullOrEmpty() || !this.blindCarbonCopyAddressesLiveData.value.isNullOrEmpty()
+
+    private suspend fun fetchMailEntity(id: Long): MailEntity? = mailDatabase.mailDao().getMail(id)
 
     private fun createCombinedObservableOfMailEntityAndIdentities(id: Long): Observable<Pair<MailEntity?, List<ComposeIdentity>>> {
         // runBlocking blocks the subscribing thread, which the callers set to
@@ -774,7 +775,7 @@ class MailComposeViewModel internal constructor(
         toAddressesLiveData.value = replyToAllAddresses.mapNotNull { addressParser.parseToString(it) }.joinToString(", ")
 
         // Cc gets the same own-address filter, but without a fallback, so it may end up empty.
-        carbonCopyAddressesLiveData.value = parseToCorrectRecipient(mailEntity.cc)
+        carbonCopyAddressesLiveData.value = parseToCorrectRecipient(mailEntity.cc.orEmpty())
             .filterNot { identitiesEmailAddresses.contains(it.address) }
             .mapNotNull { addressParser.parseToString(it) }
             .joinToString(", ")
@@ -860,8 +861,8 @@ class MailComposeViewModel internal constructor(
     }
 
     private fun isIdentityPgpCompatible(): Boolean {
-        // An unselected identity counts as incompatible.
-        return fromIdentityLiveData.value?.pgpEnabled ?: false
+        // An unselected identity counts as incompatible; PGP itself is enabled per account.
+        return fromIdentityLiveData.value != null
     }
 
     private fun areAttachmentsPgpCompatible(): Boolean {
@@ -1540,7 +1541,7 @@ class MailComposeViewModel internal constructor(
                 shouldAutoSave = false
                 try {
                     progressLiveData.postValue(Event(true))
-                    val quotedMail: QuotedMail = quoteMailFlow.value
+                    val quotedMail: QuotedMail? = quoteMailFlow.value
                     val list = _composeAttachments.value?.toList() ?: emptyList()
                     mailSender.sendMail(composeMailRepresentation, list, quotedMail)
                     progressLiveData.postValue(Event(false))
@@ -1703,7 +1704,7 @@ class MailComposeViewModel internal constructor(
         val currentList = (_composeAttachments.value ?: emptyList<ComposeAttachmentRepresentation>()).toMutableList()
         // Uris that are already attached are dropped. If none are left, only ALREADY_EXIST is
         // posted.
-        val listOfNewUris = filterNewAttachments(uris)
+        val listOfNewUris = filterNewAttachments(uris).filterNotNull()
 
         if (listOfNewUris.isEmpty()) {
             attachmentStateLiveData.postValue(Event(AttachmentState.ALREADY_EXISTS))
@@ -1736,7 +1737,7 @@ class MailComposeViewModel internal constructor(
             }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
-                    copyLocalAttachmentsResult(currentList, attachmentAction, result)
+                    handleCopyLocalAttachmentResult(currentList, attachmentAction, result)
                 }, {
                     Timber.e(it, "Error while copying the selected attachments")
                     //let's remove the dummy items
@@ -1755,17 +1756,18 @@ class MailComposeViewModel internal constructor(
 
     // Adds the copied attachment and drops the placeholder that was shown for its uri while copying.
     private fun handleCopyLocalAttachmentResult(
-        ref: Ref.ObjectRef<MutableList<@JvmSuppressWildcards ComposeAttachmentRepresentation>?>,
+        currentList: MutableList<ComposeAttachmentRepresentation>,
         action: AttachmentAction?,
         result: AttachmentCopyResult,
     ) {
-        // Works on a copy of the current list, so the LiveData value is never changed in place
-        // before the new list is set.
-        ref.element = _composeAttachments.value?.toMutableList() ?: mutableListOf()
+        // The caller's list is refilled from the current attachments and a copy of it is set, so
+        // the LiveData value is never changed in place.
+        currentList.clear()
+        currentList.addAll(_composeAttachments.value.orEmpty())
         when (result.status) {
             AttachmentCopyResultStatus.SUCCESS -> {
                 result.composeAttachmentRepresentation?.let {
-                    ref.element?.add(it)
+                    currentList.add(it)
                     onAttachmentSuccess(it, action)
                 }
             }
@@ -1783,16 +1785,16 @@ class MailComposeViewModel internal constructor(
         }
         // Runs for every status, so a failed copy also removes its placeholder; only the first
         // placeholder with a matching uri is removed.
-        ref.element?.firstOrNull {
+        currentList.firstOrNull {
             it.isPlaceHolderAttachment && it.uri == result.uri
         }?.let {
-            ref.element?.remove(it)
+            currentList.remove(it)
         }
 
-        setComposeAttachmentsWithSetValue(ref.element ?: emptyList())
+        setComposeAttachmentsWithSetValue(currentList.toList())
     }
 
-    private fun onAttachmentSuccess(attachment: ComposeAttachmentRepresentation?, attachmentAction: AttachmentAction?) {
+    private fun onAttachmentSuccess(attachment: ComposeAttachmentRepresentation, attachmentAction: AttachmentAction?) {
         attachmentAction?.let {
             tracker.callTracker(mailData.accountId, it.pixel)
         }
@@ -1806,7 +1808,7 @@ class MailComposeViewModel internal constructor(
         }
     }
 
-    private fun triggerSaveToCloudSnackbar(attachment: ComposeAttachmentRepresentation?) {
+    private fun triggerSaveToCloudSnackbar(attachment: ComposeAttachmentRepresentation) {
         // postValue may be called from any thread; if several posts land before the main thread
         // runs, only the last one is delivered.
         _saveToCloudEvents.postValue(
@@ -1823,9 +1825,9 @@ class MailComposeViewModel internal constructor(
     fun onSaveToCloudClicked(attachment: ComposeAttachmentRepresentation) {
         val saveToCloudId = composeMailPlugin.startUploadToCloud(
             attachment.localUri,
-            composeMailPlugin.getAccount(getAccountIdOrDefault()).accountId,
+            composeMailPlugin.getAccount(getAccountIdOrDefault())!!.accountId,
             SAVE_TO_CLOUD_SNACKBAR_DURATION.inWholeMilliseconds,
-        )
+        ) ?: return // no upload started, so there is nothing to move
         _saveToCloudEvents.postValue(
             Event(
                 SaveToCloudEvent.MoveSavedFileSnackbar(
@@ -1930,7 +1932,7 @@ class MailComposeViewModel internal constructor(
             Event(
                 SaveToCloudEvent.StartMoveToFolderActivity(
                     attachment = attachment,
-                    account = composeMailPlugin.getAccount(getAccountIdOrDefault()),
+                    account = composeMailPlugin.getAccount(getAccountIdOrDefault())!!,
                 ),
             ),
         )
@@ -1948,7 +1950,7 @@ class MailComposeViewModel internal constructor(
                 // A failed or aborted move restarts the upload with no delay.
                 composeMailPlugin.startUploadToCloud(
                     it.localUri,
-                    composeMailPlugin.getAccount(getAccountIdOrDefault()).accountId,
+                    composeMailPlugin.getAccount(getAccountIdOrDefault())!!.accountId,
                     Duration.ZERO.inWholeMilliseconds,
                 )
                 _saveToCloudEvents.postValue(Event(SaveToCloudEvent.MoveCanceledSnackbar(attachment = it)))
@@ -2085,7 +2087,10 @@ class MailComposeViewModel internal constructor(
             // tryEmit on a MutableStateFlow never fails, so the result is not checked.
             quoteMailFlow.tryEmit(
                 QuotedMail(
-                    content = quotedMail
+                    id = null,
+                    trinityMailId = null,
+                    content = quotedMail,
+                    action = QuotedMailAction.UNKNOWN,
                 )
             )
         }
@@ -2305,7 +2310,7 @@ class MailComposeViewModel internal constructor(
             val mailToHelper = mailToWrapper.parse(mailToUri)
             // A mailto URI with headers fills the fields. Without headers it falls back to the
             // intent extras. A non-mailto URI changes nothing.
-            if (mailToHelper.headers.isNotEmpty()) {
+            if (mailToHelper.mHeaders.isNotEmpty()) {
                 fillFieldsFromMailToUri(mailToHelper)
             } else {
                 handleActionIntentExtras(intent)

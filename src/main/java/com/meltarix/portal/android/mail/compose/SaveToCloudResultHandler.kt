@@ -22,7 +22,7 @@ class SaveToCloudResultHandler(val activity: MailComposeActivity) : ActivityResu
                 // attachment's local URI for the current account, then a cancel snackbar is
                 // posted.
                 with(viewModel.composeMailPlugin) {
-                    startUploadToCloud(localUri, getAccount(viewModel.getAccountIdOrDefault()).accountId, 0)
+                    startUploadToCloud(localUri, getAccount(viewModel.getAccountIdOrDefault())!!.accountId, 0)
                 }
                 viewModel.saveToCloudEvents.postValue(Event(SaveToCloudEvent.MoveCanceledSnackbar(this)))
             }

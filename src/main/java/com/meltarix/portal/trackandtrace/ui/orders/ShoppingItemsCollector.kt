@@ -53,7 +53,7 @@ internal class ShoppingItemsCollector(
                 newList,
                 mapOfOrdersSectionHeaderPositions,
             )
-            mDiffer.submitList(newList, commitCallback)
+            submitList(newList, commitCallback)
 
             // Remember the positions of the ad items in the submitted list
             pibaAdsPositions.clear()

@@ -1,6 +1,5 @@
 package com.meltarix.portal.trackandtrace.ui.orders
 
-import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository
 import com.meltarix.portal.android.mail.trackandtrace.Shippable
@@ -11,6 +10,7 @@ import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
 import com.meltarix.portal.android.mail.tracking2.model.MailListInfo
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.helper.FolderManager
+import com.meltarix.portal.mail.maillist.data.MailListAdItem
 import com.meltarix.portal.mail.maillist.data.MailListItem
 import com.meltarix.portal.model.Folder
 import kotlinx.coroutines.flow.Flow
@@ -36,9 +36,9 @@ internal class ShoppingListEventsTrackerDelegate(
      */
     private val screenView = TrackerData(
         accountId = accountId,
-        event = TrackerSection(Tracking2Event.Mail.OrdersList),
-        mailListInfo = listOf(
-            MailListInfo("virtualfolder", folderName = FolderType.SmartFolder.Orders.name)
+        trackerSection = TrackerSection(Tracking2Event.Mail.OrdersList),
+        tracking2InfoList = listOf(
+            MailListInfo("virtualfolder", folderType = FolderType.SmartFolder.Orders.name)
         )
     )
 
@@ -48,8 +48,8 @@ internal class ShoppingListEventsTrackerDelegate(
             val trackerData1 = screenView
             val trackerData2 = TrackerData(
                 accountId = accountId,
-                event = TrackerSection(Tracking2Event.Mail.OrdersList.Expose),
-                mailListInfo = listOf(getMailListInfo(it))
+                trackerSection = TrackerSection(Tracking2Event.Mail.OrdersList.Expose),
+                tracking2InfoList = listOf(getMailListInfo(it))
             )
             // Consecutive equal pairs are dropped downstream, so re-emitting an unchanged list
             // sends no new expose event.
@@ -72,18 +72,17 @@ internal class ShoppingListEventsTrackerDelegate(
     override suspend fun getScreenViewForExposeActionTracking(): TrackerData = screenView
 
     /**
-     * folder must be a Folder.VirtualFolder, otherwise the cast throws. folderTotal and
-     * serverSlPeekableCount are null when the repository finds no folder; adCount counts only
-     * MailListItem entries.
+     * folder must be a Folder.VirtualFolder, otherwise the cast throws. The unread and mail
+     * counts are null when the repository finds no folder; the ad count counts only ad items.
      */
     internal suspend fun getMailListInfo(list: List<Shippable>) = MailListInfo(
         "virtualfolder",
-        folderName = folderManager.getFolderName(folder),
-        folderTotal = ((folder as Folder.VirtualFolder)
+        folderType = folderManager.getFolderName(folder),
+        unreadCount = ((folder as Folder.VirtualFolder)
             .let { virtualFolderRepository.getVirtualFolder(it)?.unreadCount }
             ),
-        adCount = list.count { shippable -> shippable is MailListItem && GifDrawableBytesTranscoder.isAd(shippable) },
-        clientSlPeekableCount = list.size,
-        serverSlPeekableCount = virtualFolderRepository.getVirtualFolder(folder)?.totalMailCount,
+        inboxAdCount = list.count { shippable -> (shippable as? MailListItem) is MailListAdItem },
+        renderedCount = list.size,
+        mailItemCount = virtualFolderRepository.getVirtualFolder(folder)?.totalMailCount,
     )
 }

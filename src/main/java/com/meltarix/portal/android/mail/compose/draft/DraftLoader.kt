@@ -62,7 +62,7 @@ class DraftLoader(
             else -> ComposeMailPriority.NORMAL
         }
         val composeMailRepresentation = ComposeMailRepresentation(
-            fromIdentity = identity,
+            fromIdentity = identity ?: ComposeIdentity(),
             toAddresses = draftRepresentation.to,
             carbonCopyAddresses = draftRepresentation.cc,
             blindCarbonCopyAddresses = draftRepresentation.bcc,

@@ -35,7 +35,7 @@ class MailSender(private val draftHandler: DraftHandler,
      */
     suspend fun sendMail(draftMail: ComposeMailRepresentation,
                          localAttachments: List<ComposeAttachmentRepresentation>,
-                         quotedMail: QuotedMail) {
+                         quotedMail: QuotedMail?) {
 
         val attachments = draftHandler.getUpdatedAttachments(draftMail, localAttachments)
         val outboxMail = restMailEntityCreator.createOutboxRepresentation(draftMail, quotedMail)

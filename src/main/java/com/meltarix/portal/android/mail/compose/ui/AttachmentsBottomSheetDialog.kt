@@ -36,7 +36,7 @@ class AttachmentsBottomSheetDialog : BottomSheetDialogFragment() {
             }
             view.findViewById<TextView>(R.id.attachFromCloudTextView).apply {
                 val capabilities =
-                    attachmentListener.composeModulePlugin.getAccount(attachmentListener.getAccountId()).capabilities
+                    attachmentListener.composeModulePlugin.getAccount(attachmentListener.getAccountId())!!.capabilities
                 // The cloud option is visible only for these four account brands and is GONE for
                 // all others. Its click listener is still attached either way.
                 if (listOf(

@@ -63,8 +63,8 @@ class OnboardingViewModel(
      */
     val compositeDisposable: CompositeDisposable = CompositeDisposable()
     val networkConnectedLiveData: MutableLiveData<Event<Boolean>> = MutableLiveData()
-    val permissionErrorLiveData: MutableLiveData<Event<PermissionError?>?> = MutableLiveData()
-    val newDataReceivedLiveData: MutableLiveData<Event<SmartInboxSettingsData?>?> = MutableLiveData()
+    val permissionErrorLiveData: MutableLiveData<Event<PermissionError>?> = MutableLiveData()
+    val newDataReceivedLiveData: MutableLiveData<Event<SmartInboxSettingsData>?> = MutableLiveData()
     val countDownLiveData: MutableLiveData<Event<Any?>?> = MutableLiveData()
     val screenOrderReadyLiveData: MutableLiveData<Event<Any?>?> = MutableLiveData()
     val wizardDisabledLiveData = MutableLiveData<Event<Boolean?>?>()
@@ -152,6 +152,47 @@ class OnboardingViewModel(
                 Timber.w(e, "Getting PACS after giving tracking permission failed")
             }
         }
+    }
+
+    /**
+     * As setPackageTrackingSetting, for the smart inbox permission; a granted upload also switches
+     * the account to the categorised inbox.
+     */
+    fun setSmartInboxSetting(enabled: Boolean) {
+        networkWatcherWrapper.subscribeToNetworkChanges(this)
+        val status = PermissionStatus.fromBoolean(enabled)
+        compositeDisposable.add(
+            smartInboxPermissionStore.uploadPermission(PermissionData(status, PermissionType.SI_SMART_INBOX), accountUuid)
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess(SmartInboxSettingCallback(this))
+                .subscribe(SmartInboxSuccessHandler(this, status), SmartInboxErrorHandler(this))
+        )
+    }
+
+    /**
+     * As setPackageTrackingSetting, for the quality optimisation permission.
+     */
+    fun setSmartQualitySetting(enabled: Boolean) {
+        networkWatcherWrapper.subscribeToNetworkChanges(this)
+        val status = PermissionStatus.fromBoolean(enabled)
+        compositeDisposable.add(
+            smartInboxPermissionStore.uploadPermission(PermissionData(status, PermissionType.SI_MANUAL), accountUuid)
+                .subscribeOn(Schedulers.io())
+                .subscribe(OptimizeQualitySuccessHandler(this, status), OptimizeQualityErrorHandler(this))
+        )
+    }
+
+    /**
+     * As setPackageTrackingSetting, for the interest-based ads permission.
+     */
+    fun setAdPersonalisationSetting(enabled: Boolean) {
+        networkWatcherWrapper.subscribeToNetworkChanges(this)
+        val status = PermissionStatus.fromBoolean(enabled)
+        compositeDisposable.add(
+            smartInboxPermissionStore.uploadPermission(PermissionData(status, PermissionType.SI_INTEREST_BASED_ADS), accountUuid)
+                .subscribeOn(Schedulers.io())
+                .subscribe(SmartAdsSuccessHandler(this, status), SmartAdsErrorHandler(this))
+        )
     }
 
     /**

@@ -16,17 +16,16 @@ internal suspend fun ShoppingListViewModel.trackMailTapAction(currentList: List<
 
     // The pixel pairs the tapped mail with info about the whole current list.
     mailModuleTracker.submitPixel(
-        TrackerSection(
-            event = Tracking2Event.Mail.OrdersList.TapMailItem
-        ),
-        additionalTracking2Infos = listOf<AdditionalTracking2Info>(
+        TrackerSection(Tracking2Event.Mail.OrdersList.TapMailItem),
+        null,
+        listOf<AdditionalTracking2Info>(
             mailMessageInfo,
             shoppingListEventsTrackerDelegate.getMailListInfo(currentList),
             UserInteractionInfo(
-                targetName = "mailitem",
-                element = "tap",
-                targetType = "open",
-                reference = "mail"
+                componentPath = "mailitem",
+                eventType = "tap",
+                userAction = "open",
+                userActionObject = "mail"
             )
         )
     )
