@@ -53,7 +53,7 @@ class NewsDrawerFragment : Fragment(), NavigationDrawerFragmentApi {
                             // Assumes the host activity implements HostActivityApi. Any other host
                             // throws ClassCastException.
                             val hostActivity = activity as HostActivityApi
-                            val mainFragment = hostActivity.currentMainFragment
+                            val mainFragment = hostActivity.getCurrentMainFragment()
                             (mainFragment as? NewsFragment)?.newsDrawerClickedForCategory(it)
                             hostActivity.closeDrawer()
                         }

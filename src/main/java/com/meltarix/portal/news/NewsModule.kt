@@ -1,8 +1,6 @@
 package com.meltarix.portal.news
 
 import android.content.Context
-import androidx.appcompat.app.AppCompatActivity
-import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
 import com.meltarix.portal.android.lib.moduleintegrator.module.AccountEvents
 import com.meltarix.portal.android.lib.moduleintegrator.module.Fragments
@@ -12,17 +10,16 @@ import com.meltarix.portal.android.lib.moduleintegrator.module.LoginWizardHostCa
 import com.meltarix.portal.android.lib.moduleintegrator.module.LoginWizardStep
 import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleApi
 import com.meltarix.portal.android.lib.moduleintegrator.module.Push
-import com.meltarix.portal.android.lib.moduleintegrator.module.Settings
-import com.meltarix.portal.android.lib.moduleintegrator.module.features.ModuleFeature
 import com.meltarix.portal.android.lib.moduleintegrator.module.features.ModuleFeatureApi
 import com.meltarix.portal.android.lib.moduleintegrator.module.model.AttentionMessage
-import com.meltarix.portal.android.lib.moduleintegrator.module.model.CombinedQuota
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.modules.AttentionMessageSharedPreferences
+import com.meltarix.portal.modules.MailHostApi
 import com.meltarix.portal.news.preferences.NewsPreferenceManager
 import com.meltarix.portal.news.push.NewsPushHandler
 import com.meltarix.portal.tracking.MailTrackerSections
+import com.meltarix.portal.ui.HostActivity
 import timber.log.Timber
 import java.util.Date
 import java.util.Random
@@ -38,14 +35,21 @@ class NewsModule : ModuleApi {
     private val random = Random()
     private lateinit var newsPushHandler: NewsPushHandler
     private val newsPreferenceManager = NewsPreferenceManager()
-    private val settings = NewsModuleSettings()
     /**
      * Kept once per module instance, because the provider builds a new Fragments object on every
      * call.
      */
-    private val fragments = NewsModuleFragmentsProvider.getFragments()
-    private val moduleFeatures: Map<ModuleFeature, ModuleFeatureApi> = emptyMap()
-    private var iapConfig: IAPConfig? = null
+    override val fragments: Fragments = NewsModuleFragmentsProvider.getFragments()
+    override val moduleFeatures: Map<Any, ModuleFeatureApi> = emptyMap()
+
+    /**
+     * The news module offers no purchases: no Cocos configuration and no free products.
+     */
+    override val iapConfig: IAPConfig = object : IAPConfig {
+        override fun <T> getCocosConfig(): T? = null
+
+        override fun <K> getFreeProducts(): Map<String, K> = emptyMap()
+    }
     @Inject
     internal lateinit var accountEventHandler: AccountEventHandler
     @Inject
@@ -57,32 +61,25 @@ class NewsModule : ModuleApi {
      * Must run before any other callback. The injected fields and newsPushHandler are lateinit, so
      * using them earlier throws UninitializedPropertyAccessException.
      */
-    override fun onCreate(context: Context, hostApi: HostApi, canStart: Boolean) {
+    override fun onCreate(context: Context, mailHostApi: MailHostApi) {
         ComponentProvider.getApplicationComponent().inject(this)
         newsPushHandler = NewsPushHandler()
     }
 
-    override fun getPush(): Push {
-        return newsPushHandler
-    }
+    override val push: Push
+        get() = newsPushHandler
 
-    override fun getSettings(): Settings = settings
+    override val accountEventsHandler: AccountEvents
+        get() = accountEventHandler
 
-    override fun getFragments(): Fragments {
-        return fragments
-    }
-
-    override fun getAccountEventsHandler(): AccountEvents = accountEventHandler
-
-    override fun getIntentResolver(): IntentResolver {
-        // A new resolver is created on each call, and no state is shared between them.
-        return NewsIntentResolver()
-    }
+    // A new resolver is created on each read, and no state is shared between them.
+    override val intentResolver: IntentResolver
+        get() = NewsIntentResolver()
 
     /**
      * Always false, whatever the account or config state.
      */
-    override fun shouldModuleBeEnabled(): Boolean {
+    fun shouldModuleBeEnabled(): Boolean {
         return false
     }
 
@@ -99,34 +96,30 @@ class NewsModule : ModuleApi {
         } else newsPreferenceManager.getBreakingNewsAttentionMessage()
     }
 
-    override fun onAttentionMessageDisplayed(attentionMessageId: Int) {
-        Timber.v("Magazine/News Module acknowledges onAttentionMessageDisplayed for id %d", attentionMessageId)
+    override fun onAttentionMessageDisplayed() {
+        Timber.v("Magazine/News Module acknowledges onAttentionMessageDisplayed")
         tracker.callAccountIndependentTracker(MailTrackerSections.NEWS_ATTENTION_MESSAGE_DISPLAYED)
         // Clearing after display stops getAttentionMessage from returning the same breaking-news
         // message again.
         newsPreferenceManager.clearBreakingNewsAttentionMessage()
     }
 
-    override fun onPinLockingConfigured(configured: Boolean) {
+    override fun onPinLockingConfigured(isConfigured: Boolean) {
         // Nothing to do for this module
     }
 
-    override fun getLoginWizardSteps(
+    fun getLoginWizardSteps(
         account: HostAccount,
         loginWizardHostCallback: LoginWizardHostCallback
     ): List<LoginWizardStep> = emptyList()
 
-    override fun getIAPConfig(): IAPConfig? {
-        return iapConfig
-    }
-
-    override fun getModuleFeatures() = moduleFeatures
-
-    override fun onHostActivityCreated(activity: AppCompatActivity) {
+    override fun onHostActivityCreated(hostActivity: HostActivity) {
         // Nothing to do for this module
     }
 
-    override suspend fun getCloudStorageQuota(): CombinedQuota.Quota? {
+    override fun isAutoBackupPageEligible(hostAccount: HostAccount): Boolean = false
+
+    override fun getCloudStorageQuota(): Any? {
         return null
     }
 

@@ -14,7 +14,7 @@ import com.meltarix.portal.android.ui.ColoredSnackbar;
 import com.meltarix.portal.featuretoggle.FeatureEnum;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.mail.R;
 import com.meltarix.portal.news.push.RegisterNewsPushCommand;
 import com.meltarix.portal.news.push.SubscriptionType;
@@ -48,7 +48,7 @@ public class NewsPreferenceFragment extends PreferenceFragmentCompat {
    * fragment is instantiated.
    */
   public NewsPreferenceFragment() {
-    final DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent = (DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
+    final DaggerLiveApplicationComponent.LiveApplicationComponentImpl applicationComponent = (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
     rxCommandExecutor = applicationComponent.provideCommandExecutorProvider.get();
     newsPushAccountManager = applicationComponent.newsPushAccountManagerProvider.get();
     playStoreAvailabilityHelper = applicationComponent.playStoreAvailabilityHelper();
@@ -69,7 +69,7 @@ public class NewsPreferenceFragment extends PreferenceFragmentCompat {
     // Without Play services the switch is hidden and no change listener is attached.
     if (playStoreAvailabilityHelper.isGooglePlayServiceAvailable()) {
       long accountId = newsPushAccountManager.getNewsPushAccountId(newsPreferenceManager);
-      Account account = ((DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent()).getPreferences()
+      Account account = ((DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent()).getPreferences()
               .getAccount(accountId);
       // The switch is enabled and wired only when a push account resolves. Otherwise it is
       // unchecked and has no listener.

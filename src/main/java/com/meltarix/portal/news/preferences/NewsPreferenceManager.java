@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.modules.di.MailHostApiComponentProvider;
 import com.meltarix.portal.news.push.SubscriptionType;
 
@@ -29,7 +29,7 @@ public final class NewsPreferenceManager {
   public final synchronized SharedPreferences getSharedPreferences() {
     if (this.sharedPreferences == null) {
       sharedPreferences =
-          ((DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent())
+          ((DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent())
               .provideApplicationProvider
               .get()
               .getSharedPreferences("Magazine.Preferences", Context.MODE_PRIVATE);

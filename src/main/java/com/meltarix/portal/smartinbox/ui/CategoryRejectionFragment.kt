@@ -104,7 +104,7 @@ internal class CategoryRejectionFragment : Fragment(), BottomNavigationBarListen
 
     // Inactive unless this fragment is among the children of the host's current main fragment.
     private fun isFragmentInactive(): Boolean =
-        hostActivityApi?.currentMainFragment?.childFragmentManager?.fragments?.any { it is CategoryRejectionFragment } != true
+        hostActivityApi?.getCurrentMainFragment()?.childFragmentManager?.fragments?.any { it is CategoryRejectionFragment } != true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -1116,11 +1116,7 @@ class MailComposeViewModel internal constructor(
             composeCommunicatorProvider.getComposeServiceNetworkCommunicator(defaultAccountId).areRecipientsValid(ArrayList(validateAddressesList))
         // A failed response or a null body gives an empty map, which the next step treats as all
         // recipients valid.
-        val artValidMap = if (responseAreRecipientsValid.isSuccessful) {
-            responseAreRecipientsValid.body() ?: mapOf<String, Boolean>()
-        } else {
-            mapOf<String, Boolean>()
-        }
+        val artValidMap = responseAreRecipientsValid.getOrNull().orEmpty()
         Timber.d("areRecipientsValid $artValidMap")
         if (artValidMap.isEmpty()) {
             recipientsValidationLiveData.postValue(RecipientsValidation.VALID)
@@ -1361,12 +1357,15 @@ class MailComposeViewModel internal constructor(
         // single send.
         sendMailFlow
             .debounce(DEBOUNCE_DELAY.milliseconds)
-            .collect(SendMailFlowCollector(this@MailComposeViewModel))
+            .collect { userInput ->
+                // With encryption switched on the mail goes the PGP way, otherwise the plain one.
+                if (pgpOnLiveData.value == true) sendMailPgp(userInput) else sendMailNormal(userInput)
+            }
     }
 
     fun sendMailPgp(userInput: MailComposeActivity.UiUserInput) {
         // Any pgpError other than NONE blocks the send.
-        if (pgpError != PgpError.NONE) {
+        if (getPgpError() != PgpError.NONE) {
             showPgpError()
         } else {
             checkPublicKeysAndSendPgpMail(userInput)

@@ -268,13 +268,13 @@ class OnboardingActivity :
 
     override fun registerBottomScrollListener(
         permissionData: PermissionData,
-        onboardingPermissionFragment: OnboardingPermissionFragment?,
+        onboardingPermissionFragment: OnboardingPermissionFragment,
     ) {
         val currentPermissionType = viewModel.screenTypes[pager.currentItem]
 
         // Every pre-created fragment calls this, not only the visible one. Only the fragment whose
         // type matches the current page may update the shared texts.
-        if (currentPermissionType != onboardingPermissionFragment!!.permissionData.type) {
+        if (currentPermissionType != onboardingPermissionFragment.permissionData.type) {
             return
         }
 

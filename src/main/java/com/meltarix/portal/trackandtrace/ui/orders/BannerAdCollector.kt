@@ -10,7 +10,7 @@ class BannerAdCollector(
         // The cast throws if the activity is not a HostActivityApi, including when the fragment is
         // detached.
         val currentlyIsMainFragment = fragment.mailListModuleAdapter
-            .isCurrentFragmentMailMainFragment((fragment.activity as HostActivityApi).currentMainFragment)
+            .isCurrentFragmentMailMainFragment((fragment.activity as HostActivityApi).getCurrentMainFragment())
         // Banners are handled only while the host's current main fragment is the mail main
         // fragment.
         if (!currentlyIsMainFragment) return

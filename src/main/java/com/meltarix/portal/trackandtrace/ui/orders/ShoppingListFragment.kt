@@ -1021,7 +1021,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
             viewModel.refreshShoppingItems()
         }
         // Whenever activity is non-null, it must implement HostActivityApi, or this cast throws.
-        if ((activity as HostActivityApi?)?.currentMainFragment is MainFragment) {
+        if ((activity as HostActivityApi?)?.getCurrentMainFragment() is MainFragment) {
             lifecycleScope.launch {
                 viewModel.trackResumeOrders(folder)
             }
@@ -1039,7 +1039,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
      * With no host or no main fragment, this reports inactive.
      */
     internal fun isFragmentInactive(): Boolean {
-        val scopeFragments = hostActivityApi?.currentMainFragment?.childFragmentManager?.fragments.orEmpty()
+        val scopeFragments = hostActivityApi?.getCurrentMainFragment()?.childFragmentManager?.fragments.orEmpty()
 
         return scopeFragments.find { it is ShoppingListFragment } == null
     }

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import com.meltarix.portal.android.mail.commons.util.DayAndNightModeHelper;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.mail.R;
 
 /**
@@ -170,7 +170,7 @@ public abstract class BaseStatusIndicatorItem extends FrameLayout {
      * cast fails unless the application component is that implementation.
      */
     public final void bindViews() {
-        dayAndNightModeHelper = ((DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent())
+        dayAndNightModeHelper = ((DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent())
             .dayAndNightModeHelper();
         initialIconView = findViewById(R.id.initial_icon);
         finishedIconView = findViewById(R.id.finished_icon);

@@ -37,7 +37,7 @@ class DraftHandler(
         )
 
         val domainAttachments = composeAttachmentRepresentations.map {
-            draftRepresentationConverter.convertToAttachmentRepresentation(
+            DraftRepresentationConverter.convertToAttachmentRepresentation(
                 it
             )
         }
@@ -67,7 +67,7 @@ class DraftHandler(
         // A null attachment list is treated as empty.
         val domainAttachments = composeAttachmentRepresentations
             ?.map {
-                draftRepresentationConverter.convertToAttachmentRepresentation(it)
+                DraftRepresentationConverter.convertToAttachmentRepresentation(it)
             }.orEmpty()
 
         val draftRepresentation = draftRepresentationConverter.convertToDraftRepresentation(

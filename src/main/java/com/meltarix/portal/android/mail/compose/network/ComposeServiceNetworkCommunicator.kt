@@ -130,7 +130,7 @@ internal class ComposeServiceNetworkCommunicator(
     /**
      * Recipients are sent as an array copy of the list.
      */
-    override suspend fun areRecipientsValid(recipients: ArrayList<String>): Either<MailServiceFailure, Unit> =
+    override suspend fun areRecipientsValid(recipients: ArrayList<String>): Either<MailServiceFailure, Map<String, String>> =
         executeNetworkCallable(
             callable = {
                 recipientValidationService?.areRecipientsValid(
@@ -142,7 +142,7 @@ internal class ComposeServiceNetworkCommunicator(
             scopeProvider = OAuthScopeProvider.ByHint {
                 it.pacExposer.accountInfoAtHint
             }
-        ).toEither { }
+        ).toEither { it.body().orEmpty() }
 
     /**
      * The media type asks for a thumbnail sized by scale and quality, each cut to a Byte first, so

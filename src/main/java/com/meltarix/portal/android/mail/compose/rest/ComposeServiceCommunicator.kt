@@ -26,5 +26,5 @@ interface ComposeServiceCommunicator {
     suspend fun updateIdentityName(identity: Identity): Either<MailServiceFailure, ApiResponse>
 
     @Throws(RequestException::class)
-    suspend fun areRecipientsValid(recipients: ArrayList<String>): Either<MailServiceFailure, Unit>
+    suspend fun areRecipientsValid(recipients: ArrayList<String>): Either<MailServiceFailure, Map<String, String>>
 }
