@@ -223,7 +223,7 @@ class ShipmentView(
                     }
 
                     override fun onResourceReady(
-                            resource: Drawable?,
+                            resource: Drawable,
                             model: Any,
                             target: Target<Drawable>?,
                             dataSource: DataSource,
@@ -238,7 +238,7 @@ class ShipmentView(
                             if (tracking2EventsData.add(
                                             TnTSmartViewFragmentViewModel.Tracking2Data(
                                                     Tracking2Event.Mail.MailDetail.CarrierLogoExpose,
-                                                    listOf(ProductSalesInfo(carrier = representation.carrier)),
+                                                    listOf(ProductSalesInfo(partnerName = representation.carrier)),
                                             )
                                     )
                             )
