@@ -3393,8 +3393,12 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private PageEligibilityManagerImpl pageEligibilityManagerImpl() {
-        // The welcome tour looks up its news and auto-upload pages here.
-        return new PageEligibilityManagerImpl(MapBuilder.<ScreenId, ScreenEligible>newMapBuilder(2)
+        // The welcome tour looks up its sync, news and auto-upload pages here. A sync page is shown
+        // as the login wizard decides its sync steps: while the sync is available and not yet on.
+        MailLoginWizardStepFactory wizardSteps = mailLoginWizardStepFactory();
+        return new PageEligibilityManagerImpl(MapBuilder.<ScreenId, ScreenEligible>newMapBuilder(4)
+            .put(ScreenId.CONTACTS_SYNC, account -> wizardSteps.isContactSynchronizationAvailable(account.getAccountId().getUuid()) && !wizardSteps.isContactSyncEnabled(account.getAccountId().getUuid()))
+            .put(ScreenId.CALENDAR_SYNC, account -> wizardSteps.isCalendarSynchronizationAvailable(account.getAccountId().getUuid()) && !wizardSteps.isCalendarSyncEnabled(account.getAccountId().getUuid()))
             .put(ScreenId.NEWS_NOTIFICATIONS, new BreakingNewsEligible(RemoteConfigModule.getComponent().provideAppBrandProvider.get(), playStoreAvailabilityHelper(), () -> ApplicationModule_ProvideNewsPreferenceManagerFactory.provideNewsPreferenceManager(applicationModule)))
             .put(ScreenId.AUTO_UPLOAD, new AutoBackupPageEligible(provideMailApplicationProvider.get()))
             .build());

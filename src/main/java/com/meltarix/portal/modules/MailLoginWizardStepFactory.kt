@@ -87,13 +87,13 @@ class MailLoginWizardStepFactory(
         return (if (account != null) account.isDach() else true) and (brand == 0 || brand == 1)
     }
 
-    private fun isContactSynchronizationAvailable(accountUuid: String): Boolean {
+    fun isContactSynchronizationAvailable(accountUuid: String): Boolean {
         val account = preferences.getAccount(accountUuid)
 
         return account != null && cardDavConfigBlock.isCardDavEnabled() && account.canUseContactSync()
     }
 
-    private fun isContactSyncEnabled(accountUuid: String): Boolean {
+    fun isContactSyncEnabled(accountUuid: String): Boolean {
         // A missing account counts as not enabled. The availability check has already ruled that
         // case out before this is reached.
         val account = preferences.getAccount(accountUuid) ?: return false
@@ -106,13 +106,13 @@ class MailLoginWizardStepFactory(
         ).isSyncEnabled(account.getShallowAndroidAccount(application))
     }
 
-    private fun isCalendarSynchronizationAvailable(accountUuid: String): Boolean {
+    fun isCalendarSynchronizationAvailable(accountUuid: String): Boolean {
         val account = preferences.getAccount(accountUuid)
 
         return account != null && calDavConfigBlock.isCalDavEnabled() && account.canUseCalendarSync()
     }
 
-    private fun isCalendarSyncEnabled(accountUuid: String): Boolean {
+    fun isCalendarSyncEnabled(accountUuid: String): Boolean {
         val account = preferences.getAccount(accountUuid) ?: return false
 
         return BasicSyncSetup(
