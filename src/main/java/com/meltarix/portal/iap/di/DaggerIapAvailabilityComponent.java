@@ -148,7 +148,7 @@ public final class DaggerIapAvailabilityComponent {
       this.getBackgroundDispatcherProvider = new GetBackgroundDispatcherProvider(applicationComponent);
       // The four providers must be assigned before this line. The factory captures the provider
       // references, so a field still null here would fail when get() runs.
-      this.configUpdaterProvider = SingleCheck.provider(ConfigUpdater_Factory.create(getCocosCommandProvider, timeRetrieverProvider, configHandlerProvider, getBackgroundDispatcherProvider));
+      this.configUpdaterProvider = SingleCheck.provider(new ConfigUpdater_Factory(getCocosCommandProvider, timeRetrieverProvider, configHandlerProvider, getBackgroundDispatcherProvider));
     }
 
     /**

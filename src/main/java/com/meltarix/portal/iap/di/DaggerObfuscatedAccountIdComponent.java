@@ -152,7 +152,7 @@ public final class DaggerObfuscatedAccountIdComponent {
       this.ioDispatcherProvider = InstanceFactory.create(ioDispatcherParam);
       this.preferencesProvider = InstanceFactory.create(preferencesParam);
       // This factory is unscoped, so every resolution through it creates a new repository.
-      this.obfuscatedAccountIdRepositoryImplProvider = ObfuscatedAccountIdRepositoryImpl_Factory.create(mailCommunicatorProvider2, ioDispatcherProvider, preferencesProvider);
+      this.obfuscatedAccountIdRepositoryImplProvider = new ObfuscatedAccountIdRepositoryImpl_Factory(mailCommunicatorProvider2, ioDispatcherProvider, preferencesProvider);
       this.crashManagerProvider = InstanceFactory.create(crashManagerParam);
       // Generic Provider types are invariant, so the raw cast lets the implementation provider
       // fill the factory's parameter. The compiler cannot check it, and the class-level annotation

@@ -103,18 +103,18 @@ public final class DaggerMailSyncInjectionComponent {
     private void initialize(final MailSyncInjectionModule mailSyncInjectionModule) {
       // SingleCheck caches the first instance but takes no lock. Concurrent first calls may each
       // build one; after that, the cached one is returned.
-      this.provideMailSyncModulesAdapterProvider = SingleCheck.provider(MailSyncInjectionModule_ProvideMailSyncModulesAdapterFactory.create(mailSyncInjectionModule));
+      this.provideMailSyncModulesAdapterProvider = SingleCheck.provider(new MailSyncInjectionModule_ProvideMailSyncModulesAdapterFactory(mailSyncInjectionModule));
       // Not cached, so the module's database method runs on every get(). Both repositories built
       // from it receive whatever it returns each time.
-      this.provideMailDatabaseProvider = MailSyncInjectionModule_ProvideMailDatabaseFactory.create(mailSyncInjectionModule);
-      this.virtualFolderRepositoryProvider = VirtualFolderRepository_Factory.create(provideMailDatabaseProvider);
-      this.specialFolderDetectorProvider = SingleCheck.provider(SpecialFolderDetector_Factory.create());
+      this.provideMailDatabaseProvider = new MailSyncInjectionModule_ProvideMailDatabaseFactory(mailSyncInjectionModule);
+      this.virtualFolderRepositoryProvider = new VirtualFolderRepository_Factory(provideMailDatabaseProvider);
+      this.specialFolderDetectorProvider = SingleCheck.provider(new SpecialFolderDetector_Factory());
       this.listSmartFolderOperationProvider = SingleCheck.provider(ListSmartFolderOperation_Factory.create(provideMailSyncModulesAdapterProvider, virtualFolderRepositoryProvider, specialFolderDetectorProvider));
-      this.restMessageHeaderResponseConverterProvider = SingleCheck.provider(RestMessageHeaderResponseConverter_Factory.create(provideMailSyncModulesAdapterProvider));
-      this.provideContextProvider = SingleCheck.provider(MailSyncInjectionModule_ProvideContextFactory.create(mailSyncInjectionModule));
-      this.trinityAttachmentConverterProvider = SingleCheck.provider(TrinityAttachmentConverter_Factory.create());
-      this.mailSyncRepositoryProvider = MailSyncRepository_Factory.create(provideMailDatabaseProvider);
-      this.restMessageHeaderPersisterProvider = SingleCheck.provider(RestMessageHeaderPersister_Factory.create(restMessageHeaderResponseConverterProvider, provideContextProvider, trinityAttachmentConverterProvider, mailSyncRepositoryProvider, provideMailSyncModulesAdapterProvider));
+      this.restMessageHeaderResponseConverterProvider = SingleCheck.provider(new RestMessageHeaderResponseConverter_Factory(provideMailSyncModulesAdapterProvider));
+      this.provideContextProvider = SingleCheck.provider(new MailSyncInjectionModule_ProvideContextFactory(mailSyncInjectionModule));
+      this.trinityAttachmentConverterProvider = SingleCheck.provider(new TrinityAttachmentConverter_Factory());
+      this.mailSyncRepositoryProvider = new MailSyncRepository_Factory(provideMailDatabaseProvider);
+      this.restMessageHeaderPersisterProvider = SingleCheck.provider(new RestMessageHeaderPersister_Factory(restMessageHeaderResponseConverterProvider, provideContextProvider, trinityAttachmentConverterProvider, mailSyncRepositoryProvider, provideMailSyncModulesAdapterProvider));
     }
 
     /**

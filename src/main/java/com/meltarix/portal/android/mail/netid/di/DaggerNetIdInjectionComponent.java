@@ -94,7 +94,7 @@ public final class DaggerNetIdInjectionComponent {
 
     private Provider<TimeRetriever> timeRetrieverProvider;
 
-    private Provider<LoginTimer> loginTimerProvider;
+    private LoginTimer_Factory loginTimerProvider;
 
     private Provider<Tracker> provideTrackerProvider;
 
@@ -114,25 +114,25 @@ public final class DaggerNetIdInjectionComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final NetIdInjectionModule netIdInjectionModule) {
-      this.provideNetIdModuleAdapterProvider = DoubleCheck.provider(NetIdInjectionModule_ProvideNetIdModuleAdapterFactory.create(netIdInjectionModule));
-      this.provideAppContextProvider = DoubleCheck.provider(NetIdInjectionModule_ProvideAppContextFactory.create(netIdInjectionModule));
+      this.provideNetIdModuleAdapterProvider = DoubleCheck.provider(new NetIdInjectionModule_ProvideNetIdModuleAdapterFactory(netIdInjectionModule));
+      this.provideAppContextProvider = DoubleCheck.provider(new NetIdInjectionModule_ProvideAppContextFactory(netIdInjectionModule));
       // Not cached, so each get() builds a fresh NetIdTextsProvider. The adapter and Context it
       // receives are shared.
-      this.netIdTextsProvider = NetIdTextsProvider_Factory.create(provideNetIdModuleAdapterProvider, provideAppContextProvider);
-      this.provideNetworkCommunicatorProvider = DoubleCheck.provider(NetIdInjectionModule_ProvideNetworkCommunicatorProviderFactory.create(netIdInjectionModule));
-      this.provideOkHttpClientProvider = DoubleCheck.provider(NetIdInjectionModule_ProvideOkHttpClientFactory.create(netIdInjectionModule));
-      this.netIdModuleNetworkCommunicatorProvider = DoubleCheck.provider(NetIdModuleNetworkCommunicatorProvider_Factory.create(provideNetworkCommunicatorProvider, provideOkHttpClientProvider, provideAppContextProvider));
-      this.followUriBuilderProvider = FollowUriBuilder_Factory.create(netIdModuleNetworkCommunicatorProvider);
-      this.provideAccountManagerProvider = DoubleCheck.provider(NetIdInjectionModule_ProvideAccountManagerFactory.create(netIdInjectionModule));
+      this.netIdTextsProvider = new NetIdTextsProvider_Factory(provideAppContextProvider);
+      this.provideNetworkCommunicatorProvider = DoubleCheck.provider(new NetIdInjectionModule_ProvideNetworkCommunicatorProviderFactory());
+      this.provideOkHttpClientProvider = DoubleCheck.provider(new NetIdInjectionModule_ProvideOkHttpClientFactory(netIdInjectionModule));
+      this.netIdModuleNetworkCommunicatorProvider = DoubleCheck.provider(new NetIdModuleNetworkCommunicatorProvider_Factory(provideNetworkCommunicatorProvider, provideOkHttpClientProvider, provideAppContextProvider));
+      this.followUriBuilderProvider = new FollowUriBuilder_Factory(netIdModuleNetworkCommunicatorProvider);
+      this.provideAccountManagerProvider = DoubleCheck.provider(new NetIdInjectionModule_ProvideAccountManagerFactory());
       // TimeRetriever is cached without locking. Each LoginTimer below is new per get() and shares
       // that retriever.
       this.timeRetrieverProvider = SingleCheck.provider(TimeRetriever_Factory.create());
-      this.loginTimerProvider = LoginTimer_Factory.create(timeRetrieverProvider);
+      this.loginTimerProvider = new LoginTimer_Factory(timeRetrieverProvider);
       this.provideTrackerProvider = DoubleCheck.provider(NetIdInjectionModule_ProvideTrackerFactory.create(netIdInjectionModule));
       // The view-model factory is cached without locking, so every activity injected from this
       // component shares it unless two first calls race.
-      this.netIdViewModelFactoryProvider = SingleCheck.provider(NetIdViewModelFactory_Factory.create(provideNetIdModuleAdapterProvider, netIdTextsProvider, QueryParser_Factory.create(), followUriBuilderProvider, netIdModuleNetworkCommunicatorProvider, provideAccountManagerProvider, loginTimerProvider, provideTrackerProvider));
-      this.provideCustomTabsLauncherProvider = DoubleCheck.provider(NetIdInjectionModule_ProvideCustomTabsLauncherFactory.create(netIdInjectionModule));
+      this.netIdViewModelFactoryProvider = SingleCheck.provider(new NetIdViewModelFactory_Factory(provideNetIdModuleAdapterProvider, netIdTextsProvider, followUriBuilderProvider, netIdModuleNetworkCommunicatorProvider, provideAccountManagerProvider, loginTimerProvider));
+      this.provideCustomTabsLauncherProvider = DoubleCheck.provider(new NetIdInjectionModule_ProvideCustomTabsLauncherFactory());
     }
 
     @Override

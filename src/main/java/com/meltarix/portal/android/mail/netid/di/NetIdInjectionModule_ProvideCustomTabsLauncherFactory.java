@@ -2,8 +2,7 @@ package com.meltarix.portal.android.mail.netid.di;
 
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher;
 import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher;
-import com.meltarix.portal.android.mail.netid.R$string;
-import com.meltarix.portal.looks.R$attr;
+import com.meltarix.portal.android.mail.netid.R;
 
 import dagger.internal.Factory;
 
@@ -12,6 +11,6 @@ public final class NetIdInjectionModule_ProvideCustomTabsLauncherFactory impleme
   public CustomTabsLauncher get() {
     // A new launcher is built on every call. The toolbar colour attribute and the error string
     // come from separate resource modules.
-    return new CustomTabsLauncher(R$attr.colorCustomTabToolbar, R$string.error_no_browser, new ExternalUrlLauncher());
+    return new CustomTabsLauncher(com.meltarix.portal.looks.R.attr.colorCustomTabToolbar, R.string.error_no_browser, new ExternalUrlLauncher());
   }
 }
