@@ -126,7 +126,7 @@ public final class DaggerIapAvailabilityComponent {
     private InAppPurchaseAvailabilityRepoImpl inAppPurchaseAvailabilityRepoImpl() {
       // Each call builds a full new object graph, including the data repository, PACS downloader
       // and config downloader. Only ConfigUpdater and its cached inputs are reused.
-      return new InAppPurchaseAvailabilityRepoImpl(Preconditions.checkNotNullFromComponent(applicationComponent.ioScope()), Preconditions.checkNotNullFromComponent(applicationComponent.getPreferences()), iapCocosDataRepositoryImpl(), Preconditions.checkNotNullFromComponent(applicationComponent.obfuscatedAccountIdRepository()), pacsDownloaderImpl(), iapCocosConfigDownloaderImpl());
+      return new InAppPurchaseAvailabilityRepoImpl(Preconditions.checkNotNullFromComponent(applicationComponent.getPreferences()), iapCocosDataRepositoryImpl(), Preconditions.checkNotNullFromComponent(applicationComponent.obfuscatedAccountIdRepository()), pacsDownloaderImpl(), iapCocosConfigDownloaderImpl());
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class DaggerIapAvailabilityComponent {
       // SingleCheck keeps the first value for the life of this component. Concurrent first calls
       // may create more than one instance.
       this.timeRetrieverProvider = SingleCheck.provider(TimeRetriever_Factory.create());
-      this.configHandlerProvider = SingleCheck.provider(ConfigHandler_Factory.create());
+      this.configHandlerProvider = SingleCheck.provider(new ConfigHandler_Factory(applicationComponent::getApplicationContext, applicationComponent::getPreferences));
       this.getBackgroundDispatcherProvider = new GetBackgroundDispatcherProvider(applicationComponent);
       // The four providers must be assigned before this line. The factory captures the provider
       // references, so a field still null here would fail when get() runs.

@@ -11,6 +11,7 @@ import com.meltarix.portal.android.mail.mailsync.data.RestMessageHeaderResponseC
 import com.meltarix.portal.android.mail.mailsync.data.TrinityAttachmentConverter;
 import com.meltarix.portal.android.mail.mailsync.data.TrinityAttachmentConverter_Factory;
 import com.meltarix.portal.android.mail.mailsync.datasource.SyncPreferences;
+import com.meltarix.portal.android.mail.mailsync.network.MailSyncNetworkCommunicatorProvider_Factory;
 import com.meltarix.portal.android.mail.mailsync.operation.ListSmartFolderOperation;
 import com.meltarix.portal.android.mail.mailsync.operation.ListSmartFolderOperation_Factory;
 import com.meltarix.portal.android.mail.mailsync.operation.RestMessageHeaderPersister;
@@ -109,7 +110,7 @@ public final class DaggerMailSyncInjectionComponent {
       this.provideMailDatabaseProvider = new MailSyncInjectionModule_ProvideMailDatabaseFactory(mailSyncInjectionModule);
       this.virtualFolderRepositoryProvider = new VirtualFolderRepository_Factory(provideMailDatabaseProvider);
       this.specialFolderDetectorProvider = SingleCheck.provider(new SpecialFolderDetector_Factory());
-      this.listSmartFolderOperationProvider = SingleCheck.provider(ListSmartFolderOperation_Factory.create(provideMailSyncModulesAdapterProvider, virtualFolderRepositoryProvider, specialFolderDetectorProvider));
+      this.listSmartFolderOperationProvider = SingleCheck.provider(new ListSmartFolderOperation_Factory(provideMailSyncModulesAdapterProvider, new MailSyncNetworkCommunicatorProvider_Factory(new MailSyncInjectionModule_ProvideNetworkCommunicatorProviderFactory(mailSyncInjectionModule), new MailSyncInjectionModule_ProvideOkHttpClientFactory(mailSyncInjectionModule), new MailSyncInjectionModule_ProvideContextFactory(mailSyncInjectionModule)), virtualFolderRepositoryProvider, specialFolderDetectorProvider));
       this.restMessageHeaderResponseConverterProvider = SingleCheck.provider(new RestMessageHeaderResponseConverter_Factory(provideMailSyncModulesAdapterProvider));
       this.provideContextProvider = SingleCheck.provider(new MailSyncInjectionModule_ProvideContextFactory(mailSyncInjectionModule));
       this.trinityAttachmentConverterProvider = SingleCheck.provider(new TrinityAttachmentConverter_Factory());
