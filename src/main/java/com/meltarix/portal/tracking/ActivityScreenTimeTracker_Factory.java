@@ -73,6 +73,6 @@ public final class ActivityScreenTimeTracker_Factory implements Factory<Activity
   public static ActivityScreenTimeTracker newInstance(FeatureManager featureManager,
       TimeTracker timeTracker, Lazy<Tracker> tracker, MailAppMonProxy appMon,
       ConsentStatusProvider consentStorage, Preferences preferences) {
-    return new ActivityScreenTimeTracker(featureManager, timeTracker, tracker, appMon, consentStorage, preferences);
+    return new ActivityScreenTimeTracker(timeTracker, appMon, consentStorage, preferences);
   }
 }

@@ -1,5 +1,6 @@
 package com.meltarix.portal.worker;
 
+import com.meltarix.portal.TimeRetriever;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -42,6 +43,6 @@ public final class RetryOperationsScheduler_Factory implements Factory<RetryOper
   // lookup.
   public static RetryOperationsScheduler newInstance(
       RetryOperationsWorker.Enqueuer retryOperationsWorkerEnqueuer) {
-    return new RetryOperationsScheduler(retryOperationsWorkerEnqueuer);
+    return new RetryOperationsScheduler(retryOperationsWorkerEnqueuer, new TimeRetriever());
   }
 }
