@@ -21,6 +21,6 @@ public final class MailAdvertisementStatusCallback_Factory implements Factory<Ma
   @Override
   public MailAdvertisementStatusCallback get() {
     // Each call creates a new callback with both dependencies resolved eagerly.
-    return new MailAdvertisementStatusCallback(payMailManagerProvider.get(), ioDispatcherProvider.get());
+    return new MailAdvertisementStatusCallback(payMailManagerProvider.get());
   }
 }

@@ -53,6 +53,6 @@ public final class SmAdi2Communicator_Factory implements Factory<SmAdi2Communica
       Lazy<Smadi2NetworkCommunicatorProvider> smadi2NetworkCommunicatorProvider,
       Lazy<Smadi2ModuleAdapter> moduleAdapterProvider,
       Smadi2XDataStoreManager smadi2XDataStoreManager) {
-    return new SmAdi2Communicator(smadi2NetworkCommunicatorProvider, moduleAdapterProvider, smadi2XDataStoreManager);
+    return new SmAdi2Communicator(smadi2NetworkCommunicatorProvider, moduleAdapterProvider);
   }
 }
