@@ -67,7 +67,7 @@ internal suspend fun AccountInfoActivity.runUpgradeInfoSetup(usedStoragePercent:
                     ) {
                         UpgradeInfo(
                             title = stringResource(R.string.cloud_dialog_account_info_upgrade_title),
-                            text = stringResource(R.string.cloud_dialog_account_info_upgrade_text),
+                            description = stringResource(R.string.cloud_dialog_account_info_upgrade_text),
                             buttonText = stringResource(R.string.cloud_dialog_account_info_upgrade_button),
                             onClick = {
                                 with(analyticsHelper) {

@@ -51,6 +51,7 @@ import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbac
 import com.meltarix.portal.android.onlinestorage.preferences.settings.SettingsActivity
 import com.meltarix.portal.android.onlinestorage.widget.DrawerMenuItem
 import com.meltarix.portal.apps.android.core.analytics.model.iap.IapCampaign
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -110,7 +111,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
      * Activity result launchers must be registered before the fragment reaches CREATED, which is
      * why this is done in a property initialiser.
      */
-    private val iapLauncher = registerForActivityResult(InAppPurchaseActivityResultContract(), IapResultCallback(this))
+    private val iapLauncher = registerForActivityResult(InAppPurchaseActivityResultContract(), UpsellResultCallback(this))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -210,7 +211,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
                 val userDetailsCommand = DownloadUserInfoCommand(
                     onlineStorageAccount,
                 )
-                rxCommandExecutor.execute(
+                RxCommandExecutor.execute(
                     userDetailsCommand,
                     this::loadQuotaFromDBForSelectedAccount,
                     RxCommandExecutor.LogErrorAction(
@@ -276,17 +277,17 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
             }
             // The quota is read on the io scheduler and delivered on the main thread, where the
             // consumers touch the views.
-            quotaDefinitionDisposable = UserInfoSingle(
-                userAccountInfoManager,
+            quotaDefinitionDisposable = Single.create(
+                QuotaDefinitionSource(userAccountInfoManager),
             ).observeOn(
                 AndroidSchedulers.mainThread(),
             ).subscribeOn(
                 Schedulers.io(),
             ).subscribe(
-                QuotaSuccessConsumer(
+                QuotaUpdateHandler(
                     this,
                 ),
-                QuotaErrorConsumer(),
+                ErrorLogger(),
             )
         }
     }
@@ -444,7 +445,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
             val onlineStorageAccount = onlineStorageAccountManager.selectedAccount
             cloudUpsellManager.isUpsellAvailable(
                 EntryPoint.CLOUD_NAV_DRAWER,
-                hostId = onlineStorageAccount?.hostAccount?.uuid,
+                accountUuid = onlineStorageAccount?.hostAccount?.uuid,
             ).collect { isAvailable ->
                 iapAdBanner.visibility = if (isAvailable) View.VISIBLE else View.GONE
                 // The banner height feeds into the spacer, so the spacer is recomputed on every

@@ -8,9 +8,9 @@ import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResult
  * manager.
  */
 class UpsellResultCallback(private val fragment: NavigationDrawerFragment) :
-    ActivityResultCallback<InAppPurchaseActivityResult> {
+    ActivityResultCallback<InAppPurchaseActivityResult?> {
 
-    override fun onActivityResult(result: InAppPurchaseActivityResult) {
+    override fun onActivityResult(result: InAppPurchaseActivityResult?) {
         fragment.cloudUpsellManager.handleUpsellResult(result, fragment.childFragmentManager)
     }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
+import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
 import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
 import com.meltarix.portal.android.onlinestorage.module.R
@@ -59,15 +60,16 @@ class GeneralPreferencesViewModel(
         // already has them. The screen view is tracked once per ViewModel instance, not once per
         // screen recreation.
         onAction(GeneralPreferences.Action.LoadPreferences)
-        analyticsHelper.trackEvent {
-            businessEvent {
-                type = BusinessEventType.SCREEN_VIEW
-                applicationArea = ApplicationArea.CLOUD
-                screen {
-                    id = "general-settings"
-                }
-            }
-        }
+        analyticsHelper.analytics.logEvent(
+            AnalyticsEvent(
+                "general-settings",
+                BusinessEventType.SCREEN_VIEW,
+                null,
+                null,
+                ApplicationArea.CLOUD,
+                emptyList(),
+            )
+        )
     }
 
     /**
@@ -89,7 +91,7 @@ class GeneralPreferencesViewModel(
             add(GeneralPreferencesItem.DownloadQueue)
             add(GeneralPreferencesItem.UploadQueue)
             // PIN settings are only offered when running inside the mail host
-            if (hostApi.getLockScreen().moduleType == ModuleType.MAIL) {
+            if (hostApi.getLockScreen().owner.moduleType == ModuleType.MAIL) {
                 add(GeneralPreferencesItem.Divider)
                 add(GeneralPreferencesItem.SubHeading(title = R.string.cloud_pref_text_pin_title))
                 val isPinProtectionEnabled = preferences.getBoolean("enablepinprotection", false)
