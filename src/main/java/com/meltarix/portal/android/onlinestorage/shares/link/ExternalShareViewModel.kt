@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.meltarix.portal.android.lib.architecture.SingleLiveData
 import com.meltarix.portal.android.onlinestorage.explorer.navigation.NavigationManager
 import com.meltarix.portal.android.onlinestorage.explorer.navigation.NavigationManagerFactory
+import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.FileMode
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogEventBus
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFragment
@@ -232,7 +233,15 @@ class ExternalShareViewModel(
                 val resources = (shareContentState.value as LOADED).resources
                 val resourceParentResourceId = resource.parentResourceId
                 val screen = FileOpenScreen.EXTERNAL_SHARES
-                resourceOpenerDecider.handleResource(resource, resources, resourceParentResourceId, showChooser, screen)
+                resourceOpenerDecider.handleResource(
+                    resource,
+                    resources,
+                    transferHelper.accountManager.selectedAccountId!!,
+                    resourceParentResourceId,
+                    FileMode.MODE_VIEW,
+                    showChooser,
+                    screen
+                )
             } else {
                 Timber.wtf("how do you click when its not loaded?")
             }

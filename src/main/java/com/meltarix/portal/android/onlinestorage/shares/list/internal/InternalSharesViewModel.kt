@@ -12,6 +12,7 @@ import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountMan
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences
 import com.meltarix.portal.android.onlinestorage.explorer.FileViewMode
+import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.FileMode
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogEventBus
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFragment
@@ -186,7 +187,7 @@ class InternalSharesViewModel(
         }
     }
 
-    fun onTapIconUserActionShares(affectedResources: Set<Resource>, value: AnalyticsUserActionType, origin: String) {
+    fun onTapIconUserActionShares(affectedResources: Set<Resource>, value: AnalyticsUserActionType?, origin: String) {
         cloudTrackerHelper.logItemTapUserAction(
             CloudAnalyticsHelper.createAffectedFilesFromResource(affectedResources),
             SmartDriveScreen.State.Tab.SharesTab,
@@ -231,9 +232,9 @@ class InternalSharesViewModel(
                 resourceOpenerDecider.handleResource(
                     resource,
                     parents,
-                    accountId,
+                    accountId!!,
                     resource.parentResourceId,
-                    1,
+                    FileMode.MODE_VIEW,
                     isOrderedByLabel,
                     FileOpenScreen.INTERNAL_SHARES
                 )
