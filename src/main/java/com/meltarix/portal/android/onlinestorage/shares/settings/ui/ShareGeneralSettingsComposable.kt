@@ -51,13 +51,13 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import com.meltarix.portal.android.designsystem.theme.shape.getValue
 import com.meltarix.portal.android.designsystem.theme.shape.token.NovaShapeKeyTokens
 import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsExtraBuilder
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
 import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
-import com.meltarix.portal.android.onlinestorage.shares.settings.analytics.ShareSettingsAnalyticsExtensions
 
 /**
  * Uses the secondary colour pair; when disabled the icon keeps onSecondary at 38% alpha and the
@@ -309,33 +309,26 @@ internal class ShareGeneralSettingsComposable(
             val isImageVisible = value.previewImage != null && showPreview
 
             fragment.analyticsHelper.analytics.logEvent(
-                analyticsEvent =
-                    AnalyticsEvent(
-                        name = shareFileType,
-                        type = BusinessEventType.EXPOSE,
-                        topic = shareFileType,
-                        area = ApplicationArea.CLOUD,
-                        extras =
-                            AnalyticsExtraBuilder().apply {
-                                userInteraction(
-                                    userInteractionLabelCore =
-                                        if (isImageVisible) {
-                                            "share-bottom-sheet.file-preview"
-                                        } else {
-                                            "share-bottom-sheet.no-preview"
-                                        },
-                                ) {}
+                AnalyticsEvent(
+                    shareFileType,
+                    BusinessEventType.EXPOSE,
+                    null,
+                    shareFileType,
+                    ApplicationArea.CLOUD,
+                    AnalyticsExtraBuilder().apply {
+                        userInteraction(
+                            if (isImageVisible) {
+                                "share-bottom-sheet.file-preview"
+                            } else {
+                                "share-bottom-sheet.no-preview"
+                            },
+                        ) {}
 
-                                affectedFiles {
-                                    addFile {
-                                        this.uuid = fileName
-                                        this.isFile = isFile
-                                        this.fileSize = fileSize
-                                        this.fileType = ShareSettingsAnalyticsExtensions.getFileType(fileName, mimeType)
-                                    }
-                                }
-                            }.extras.toList(),
-                    ),
+                        affectedFiles {
+                            file(fileName, isFile, fileSize, mimeType)
+                        }
+                    }.extras.toList(),
+                ),
             )
 
             // DisposableEffect must end with onDispose. There is nothing to release here.
@@ -345,15 +338,15 @@ internal class ShareGeneralSettingsComposable(
         // Each emitted access state is forwarded together with the file and moments-folder flags.
         // Those flags are read from the selected resource at emission time.
         LaunchedEffect(Unit) {
-            fragment.generalViewModel
-                .observeShareDetailAccessState(
+            fragment.generalViewModel.shareDetail
+                .flowWithLifecycle(
                     fragment.lifecycle,
                     Lifecycle.State.STARTED,
                 ).collect { result ->
                     fragment.accessViewModel.refreshState(
+                        result,
                         fragment.selectedResource.isFile,
                         fragment.selectedResource.isMomentsFolder,
-                        result,
                     )
                 }
         }
@@ -368,17 +361,11 @@ internal class ShareGeneralSettingsComposable(
         }
 
         LaunchedEffect(Unit) {
-            fragment.generalViewModel.observeSnackbarState(
-                fragment = fragment,
-                snackbarHostState = snackbarHostState,
-            )
+            AccessSettingsEventObserver(fragment, snackbarHostState).observe()
         }
 
         LaunchedEffect(Unit) {
-            fragment.generalViewModel.observeEvents(
-                fragment = fragment,
-                snackbarHostState = snackbarHostState,
-            )
+            GeneralSettingsEventsCollector(fragment, snackbarHostState).collectEvents()
         }
 
         // Only the top corners are clipped, and the height follows the content.
@@ -386,7 +373,7 @@ internal class ShareGeneralSettingsComposable(
             modifier =
                 Modifier
                     .wrapContentHeight()
-                    .clip(shape = NovaShapeKeyTokens.CornerExtraLargeTop.getValue()),
+                    .clip(shape = NovaShapeKeyTokens.TopOnlyExtraLarge.getValue()),
             content = {
                 ShareGeneralSettingsOverlay(
                     snackbarHostState = snackbarHostState,
