@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadUiStateIconSetter
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.PhotoBackupStateIconSetter
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.photobackup.repository.PhotoBackupRepository
@@ -30,7 +31,7 @@ internal class TimelineSectionWithStatusViewHolder(
     lateinit var photoBackupRepository: PhotoBackupRepository
 
     @Inject
-    lateinit var backupIconSetter: PhotoBackupStateIconSetter
+    lateinit var backupIconSetter: AutoUploadUiStateIconSetter
 
     @Inject
     lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
