@@ -47,10 +47,11 @@ import com.google.android.material.snackbar.Snackbar.LENGTH_LONG
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Editor
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.account.ottjump.OttJumpResult
 import com.meltarix.portal.ads.ApplicationHelper
 import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPoint
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
-import com.meltarix.portal.android.lib.view.ViewExtension
+import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.mail.commons.tracking.GenericBreadcrumb
@@ -77,7 +78,9 @@ import com.meltarix.portal.notifications.NotificationSetting
 import com.meltarix.portal.poll.ReschedulePollWorker
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper
 import com.meltarix.portal.push.RestartPushWorker
+import com.meltarix.portal.tracking.MailTrackerSections
 import com.meltarix.portal.trackingcrashes.sentry.addBreadcrumb
+import com.meltarix.portal.ui.preferences.accountdeletion.AccountDeletionActivity
 import com.meltarix.portal.ui.preferences.alert_center.AlertCenterPreference
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsAvatarViewModel
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsAvatarViewModelFactory
@@ -174,7 +177,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         ActivityResultCallback { uri -> saveAvatarAndShowSnackbar(uri) }
     )
 
-    internal val requestCameraPermissionLauncher = registerForActivityResult(
+    internal val requestCameraPermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
         if (isGranted) {
@@ -358,19 +361,12 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                             WRITE_CONTACTS
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
-                        // The box is checked before the authority is enabled. A failed enable
-                        // unchecks it again, and may remove it, through
-                        // cardDavSettingsChangedInPopUp(false).
+                        // The box is checked before the authority is enabled for the account's sync
+                        // account.
                         contactSyncPreference!!.isChecked = true
-                        EnableAuthorityAsyncTask(requireContext()) { result: Boolean? ->
-                            if (result!!) {
-                                contactPermissionRevokedPreferences!!.isVisible = false
-                                contactSyncPreference!!.isEnabled = true
-                            } else {
-                                // Disable the checkbox when it could not be enabled
-                                cardDavSettingsChangedInPopUp(false)
-                            }
-                        }.execute("com.android.contacts")
+                        EnableAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.contacts")
+                        contactPermissionRevokedPreferences!!.isVisible = false
+                        contactSyncPreference!!.isEnabled = true
                     } else if (shouldShowRequestPermissionRationale(READ_CONTACTS) || shouldShowRequestPermissionRationale(
                             WRITE_CONTACTS
                         )
@@ -423,15 +419,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                     contactPermissionRevokedPreferences!!.isVisible = false
                     contactSyncPreference!!.isEnabled = true
                     contactSyncPreference!!.isChecked = true
-                    EnableAuthorityAsyncTask(requireContext()) { result: Boolean? ->
-                        if (result!!) {
-                            contactPermissionRevokedPreferences!!.isVisible = false
-                            contactSyncPreference!!.isEnabled = true
-                        } else {
-                            // Disable the checkbox when it could not be enabled
-                            cardDavSettingsChangedInPopUp(false)
-                        }
-                    }.execute("com.android.contacts")
+                    EnableAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.contacts")
                 } else if (shouldShowRequestPermissionRationale(READ_CONTACTS) || shouldShowRequestPermissionRationale(
                         WRITE_CONTACTS
                     )
@@ -455,7 +443,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                 // The check result sets the initial state. A non-CardDAV server hides the
                 // checkbox. Active sync without permission disables the checkbox and shows the
                 // revoked entry. Any other result leaves the preferences untouched.
-                ContactsAuthorityCheckTask(requireContext()) { result: ContactsAuthorityCheckResult? ->
+                ContactsAuthorityCheckTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)) { result: ContactsAuthorityCheckResult? ->
                     when (result) {
                         ContactsAuthorityCheckResult.SUCCESS_INACTIVE -> {
                             contactPermissionRevokedPreferences!!.isVisible = false
@@ -497,15 +485,9 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         calendarSyncPreference!!.isChecked = true
-                        EnableAuthorityAsyncTask(requireContext()) { result: Boolean? ->
-                            if (result!!) {
-                                calendarPermissionRevokedPreferences!!.isVisible = false
-                                calendarSyncPreference!!.isEnabled = true
-                            } else {
-                                // Disable the checkbox when it could not be enabled
-                                calDavSettingsChangedInPopUp(false)
-                            }
-                        }.execute("com.android.calendar")
+                        EnableAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.calendar")
+                        calendarPermissionRevokedPreferences!!.isVisible = false
+                        calendarSyncPreference!!.isEnabled = true
                     } else if (shouldShowRequestPermissionRationale(READ_CALENDAR) || shouldShowRequestPermissionRationale(
                             WRITE_CALENDAR
                         )
@@ -548,15 +530,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                     calendarPermissionRevokedPreferences!!.isVisible = false
                     calendarSyncPreference!!.isEnabled = true
                     calendarSyncPreference!!.isChecked = true
-                    EnableAuthorityAsyncTask(requireContext()) { result: Boolean? ->
-                        if (result!!) {
-                            calendarPermissionRevokedPreferences!!.isVisible = false
-                            calendarSyncPreference!!.isEnabled = true
-                        } else {
-                            // Disable the checkbox when it could not be enabled
-                            calDavSettingsChangedInPopUp(false)
-                        }
-                    }.execute("com.android.calendar")
+                    EnableAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.calendar")
                 } else if (shouldShowRequestPermissionRationale(READ_CALENDAR) || shouldShowRequestPermissionRationale(
                         WRITE_CALENDAR
                     )
@@ -578,7 +552,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                 // Calendar sync is limited to WEB.DE, GMX.net, GMX.com and mail.com. The same
                 // brand list appears in calDavSettingsChangedInPopUp.
                 if (account!!.isWEBDE || account!!.isGMXNet || account!!.isGMXCom || account!!.isMailcom) {
-                    CalendarAuthorityCheckTask(requireContext()) { result: CalendarAuthorityCheckResult? ->
+                    CalendarAuthorityCheckTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)) { result: CalendarAuthorityCheckResult? ->
                         when (result) {
                             CalendarAuthorityCheckResult.SUCCESS_INACTIVE -> {
                                 calendarPermissionRevokedPreferences!!.isVisible = false
@@ -664,6 +638,24 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
     private fun navigateToAndroidNotificationSetting() {
         startActivity(getNotificationSettingsIntent())
     }
+
+    /** A denied permission's snackbar, whose action opens this app's system settings page. */
+    private fun ApplicationHelper.buildPermissionErrorSettingsSnackbar(message: Int, action: Int): Snackbar =
+        ColoredSnackbar.make(requireView(), message, LENGTH_LONG).setAction(action, AppSettingsClickListener(this@AccountSettingsFragment))
+
+    /** As above for the avatar's camera; while the system still lets the app ask, the action asks again. */
+    private fun ApplicationHelper.buildPermissionErrorToggleAvatarSnackbar(
+        launcher: ActivityResultLauncher<String>,
+        message: Int,
+        action: Int
+    ): Snackbar = if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+        ColoredSnackbar.make(requireView(), message, LENGTH_LONG).setAction(action) { launcher.launch(Manifest.permission.CAMERA) }
+    } else {
+        buildPermissionErrorSettingsSnackbar(message, action)
+    }
+
+    private fun ApplicationHelper.permissionIsNotDenied(activity: Activity, permission: String): Boolean =
+        ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_DENIED
 
     /**
      * Below Android 13 this always returns false. On 13 and above it also needs POST_NOTIFICATIONS
@@ -893,6 +885,39 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             true
         }
         checkFrequency.isVisible = !googlePlayServicesAvailable
+    }
+
+    /**
+     * The avatar sheet's camera option. With the camera permission the camera opens at once, if an
+     * image URI could be created; without it, the permission is asked for and the sheet stays open.
+     */
+    fun takePicture() {
+        val hasCameraPermission = ContextCompat.checkSelfPermission(
+            avatarAndroidPermissions.appContext,
+            Manifest.permission.CAMERA
+        ) == PackageManager.PERMISSION_GRANTED
+
+        // The camera option is tracked whether or not permission is already granted.
+        profileAvatarViewModel.callTracker(MailTrackerSections.ACCOUNT_SETTINGS_PROFILE_IMAGE_OPTIONS_CAMERA)
+        if (hasCameraPermission) {
+            // The stored URI becomes null when none could be created.
+            val uri = profileAvatarViewModel.cameraHelper.createImageUri()?.also { takePictureLauncher.launch(it) }
+            profileAvatarViewModel.externalAccountAvatarUri = uri
+            profileAvatarViewModel.hideSheet()
+        } else {
+            requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+    }
+
+    /** The avatar sheet's gallery option: the picker opens only if a target URI was created. */
+    fun uploadFromGallery() {
+        profileAvatarViewModel.callTracker(MailTrackerSections.ACCOUNT_SETTINGS_PROFILE_IMAGE_OPTIONS_GALLERY)
+        val uri = profileAvatarViewModel.cameraHelper
+            .createImageUri()
+            ?.also { pickImageLauncher.launch("image/*") }
+        profileAvatarViewModel.externalAccountAvatarUri = uri
+        // The sheet closes either way.
+        profileAvatarViewModel.hideSheet()
     }
 
     fun saveAvatarAndShowSnackbar(uri: Uri?) {
@@ -1130,7 +1155,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         if (account != null) {
             // All edits made on this screen (signature, remote content, push, interval) reach
             // storage only here. Nothing is saved when the account is null.
-            account!!.save(preferences, true)
+            account!!.save(preferences!!, true)
         } else {
             Timber.e("Can't save account preferences, account was null!")
         }
@@ -1156,17 +1181,8 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                 )
             } else { // the checkbox can now be enabled
                 contactSyncPreference!!.isChecked = true
-                EnableAuthorityAsyncTask(requireContext()) { result: Boolean? ->
-                    if (result!!) {
-                        contactPermissionRevokedPreferences!!.isVisible = false
-                        contactSyncPreference!!.isEnabled = true
-                    } else {
-                        // Disable the checkbox when it could not be enabled
-                        cardDavSettingsChangedInPopUp(false)
-                    }
-                }.execute("com.android.contacts")
-                // These run right after the task starts, before its callback. The callback can
-                // still revert the checkbox through cardDavSettingsChangedInPopUp(false).
+                EnableAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.contacts")
+                // These run right after the task starts.
                 contactPermissionRevokedPreferences!!.isVisible = false
                 contactSyncPreference!!.isEnabled = true
             }
@@ -1184,15 +1200,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                 calendarSyncPreference!!.isChecked = true
                 calendarPermissionRevokedPreferences!!.isVisible = false
                 calendarSyncPreference!!.isEnabled = true
-                EnableAuthorityAsyncTask(requireContext()) { result: Boolean? ->
-                    if (result!!) {
-                        calendarPermissionRevokedPreferences!!.isVisible = false
-                        calendarSyncPreference!!.isEnabled = true
-                    } else {
-                        // Disable the checkbox when it could not be enabled
-                        calDavSettingsChangedInPopUp(false)
-                    }
-                }.execute("com.android.calendar")
+                EnableAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.calendar")
             }
 
             REQUEST_MANAGE_CALENDAR_FOR_DISABLE_SYNC -> if ((
@@ -1207,7 +1215,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             } else { // the calendar data can now be wiped
                 // The wipe result is ignored. The checkbox is unchecked immediately, without
                 // waiting for the wipe to finish.
-                WipeAuthorityAsyncTask(requireContext()) { result: Boolean? -> }.execute("com.android.calendar")
+                WipeAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.calendar")
                 calDavSettingsChangedInPopUp(false)
                 calendarPermissionRevokedPreferences!!.isVisible = false
                 calendarSyncPreference!!.isEnabled = true
@@ -1225,7 +1233,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             } else { // the contact sync authority can now be wiped
                 // Same as the calendar case. The contacts wipe is started and the checkbox is
                 // cleared without waiting for the result.
-                WipeAuthorityAsyncTask(requireContext()) { result: Boolean? -> }.execute("com.android.contacts")
+                WipeAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.contacts")
                 cardDavSettingsChangedInPopUp(false)
                 contactPermissionRevokedPreferences!!.isVisible = false
                 contactSyncPreference!!.isEnabled = true
@@ -1249,7 +1257,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                 WRITE_CONTACTS
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            WipeAuthorityAsyncTask(requireContext()) { result: Boolean? -> }.execute("com.android.contacts")
+            WipeAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.contacts")
             cardDavSettingsChangedInPopUp(false)
         } else {
             requestContactsPermissions(REQUEST_MANAGE_CONTACTS_FOR_DISABLE_SYNC)
@@ -1272,7 +1280,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
      */
     override fun removeCalendar() {
         if (isCalendarPermissionAvailable()) {
-            WipeAuthorityAsyncTask(requireContext()) { result: Boolean? -> }.execute("com.android.calendar")
+            WipeAuthorityAsyncTask(requireContext(), AndroidAccountLazy(this@AccountSettingsFragment)).execute("com.android.calendar")
             calDavSettingsChangedInPopUp(false)
         } else {
             requestCalendarPermissions(REQUEST_MANAGE_CALENDAR_FOR_DISABLE_SYNC)
@@ -1383,7 +1391,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         viewModel.getIsPayMailOrBypassedLiveData.observe(
             viewLifecycleOwner
         ) {
-            isPayMailOrBypassed = it
+            isPayMailOrBypassed = it == true
         }
 
         // Visibility of the category switches is refreshed here and again on every resume.
@@ -1421,13 +1429,46 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
 
         viewModel.accountOttJumpResultLiveData.observe(
             viewLifecycleOwner
-        ) { ottJumpLocation ->
-            progressDialogFragment?.dismiss()
-            openBrowser(ottJumpLocation)
+        ) { result ->
+            // Results of any other subtype are ignored.
+            if (result is AccountSettingsViewModel.AccountOttJumpResult.AccountDeletionOttJumpResult) {
+                // The progress dialog is dismissed on the deletion path before either the success
+                // or the error branch runs.
+                progressDialogFragment?.dismiss()
+                when (val ottJumpResult = result.result) {
+                    is OttJumpResult.Success -> {
+                        val intent = Intent(requireActivity(), AccountDeletionActivity::class.java)
+                        // The deletion screen receives the URL under this extra key. It is started
+                        // through the launcher so that its result comes back to this fragment.
+                        intent.putExtra("extra-url", ottJumpResult.url)
+                        accountDeletionActivityLauncher.launch(intent)
+                    }
+
+                    else -> ColoredSnackbar.make(
+                        requireView(),
+                        R.string.account_settings_delete_account_error,
+                        Snackbar.LENGTH_LONG
+                    ).show()
+                }
+            } else if (result is AccountSettingsViewModel.AccountOttJumpResult.AccountPermissionOttJumpResult) {
+                // The permission path does not dismiss the progress dialog; success opens the URL
+                // in a browser.
+                when (val ottJumpResult = result.result) {
+                    is OttJumpResult.Success -> openBrowser(ottJumpResult.url)
+
+                    else -> ColoredSnackbar.make(
+                        requireView(),
+                        R.string.account_settings_account_permission_error,
+                        Snackbar.LENGTH_LONG
+                    ).show()
+                }
+            }
         }
 
-        viewModel.anaResolutionLiveData.observe(viewLifecycleOwner) { resolutionData ->
-            anaDispatcher.dispatchAnaResolution(resolutionData)
+        viewModel.anaResolutionLiveData.observe(viewLifecycleOwner) { resolution ->
+            // When the fragment is detached, the resolution is dropped without being dispatched.
+            val context = context ?: return@observe
+            anaDispatcher.dispatch(resolution, context, arrayListOf(inAppPurchaseActivityLauncher))
         }
 
         viewModel.setupAccountName(account!!.accountId)
@@ -1461,7 +1502,7 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             }
         }
 
-        ViewExtension.setPaddingInsetUpdateListener(this.listView, 519, 32)
+        listView.setPaddingInsetUpdateListener(519, 32)
     }
 
     private fun handleToggle(notificationKey: MailCategoryNotificationKeys): OnPreferenceChangeListener {

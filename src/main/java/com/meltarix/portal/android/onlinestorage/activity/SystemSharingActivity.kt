@@ -30,7 +30,7 @@ class SystemSharingActivity : TargetOperationActivity() {
     ) {
         lifecycleScope.launch {
             // first() reads only the current value and does not keep observing.
-            val hasCloudAccess = cloudAccessGate.cloudAccessFlow(accountManager.selectedAccountId.value).first()
+            val hasCloudAccess = cloudAccessGate.cloudAccessFlow(accountManager.selectedAccountId!!.value).first()
             if (!hasCloudAccess) {
                 finish()
             }
@@ -41,7 +41,6 @@ class SystemSharingActivity : TargetOperationActivity() {
         val applicationComponent = ComponentProvider.getApplicationComponent()
         this.accountManager = applicationComponent.onlineStorageAccountManager
         (this as BaseFileListActivity).loginHelper = applicationComponent.loginHelper
-        this.loginHelper = applicationComponent.loginHelper
         this.cloudSnackbar = applicationComponent.cloudSnackbar
         this.cloudAccessGate = applicationComponent.cloudAccessGate
         // The restored flag stops the upsell from being launched again after recreation.
@@ -50,7 +49,7 @@ class SystemSharingActivity : TargetOperationActivity() {
         super.onCreate(savedInstanceState)
 
         lifecycleScope.launch {
-            val hasCloudAccess = cloudAccessGate.cloudAccessFlow(accountManager.selectedAccountId.value).first()
+            val hasCloudAccess = cloudAccessGate.cloudAccessFlow(accountManager.selectedAccountId!!.value).first()
             if (!hasCloudAccess && !hasLaunchedAustriaLevyExitUpsell) {
                 // Set before launching, and saved in onSaveInstanceState, so the upsell opens only
                 // once.

@@ -12,8 +12,8 @@ import kotlinx.coroutines.TimeoutCancellationException
 /**
  * Contains some helper methods which can be used for module check usages.
  */
-internal class AutoUploadModuleFeature(
-    private val autoUploadManager: AutoUploadManager,
+class AutoUploadModuleFeature internal constructor(
+    internal val autoUploadManager: AutoUploadManager,
     private val autoUploadStore: AutoUploadStore,
     private val backupFoldersRepository: BackupFoldersRepository,
     time: CurrentTime

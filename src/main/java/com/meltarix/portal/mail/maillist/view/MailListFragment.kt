@@ -52,6 +52,7 @@ import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
 import com.meltarix.portal.mail.maillist.helper.AutoUploadPermissionLauncher
 import com.meltarix.portal.mail.maillist.helper.OneInboxTextProvider
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
+import com.meltarix.portal.mail.maillist.ui.MailListFilterMenu
 import com.meltarix.portal.mail.maillist.ui.MailListItemActions
 import com.meltarix.portal.mail.maillist.upselling.SwipeToUpsellHelper
 import com.meltarix.portal.mail.maillist.view.appbar.AppBarInteractionCarrier
@@ -62,6 +63,7 @@ import com.meltarix.portal.mail.maillist.view.spotlight.SpotlightControllerViewM
 import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayContainerViewModel
 import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayContainerViewModelFactory
 import com.meltarix.portal.model.Folder
+import com.meltarix.portal.model.MailList
 import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
 import com.meltarix.portal.ui.maillist.MailListActionModeCallback
 import com.meltarix.portal.ui.maillist.view.MailListActionMode
@@ -338,6 +340,12 @@ class MailListFragment :
         viewModel.mailsUpdateLiveData.observe(viewLifecycleOwner, SelectionRestoreObserver(savedInstanceState, this))
         val mailSendingEventHandler = MailSendingEventHandler(this)
         fragmentsSharedViewModel.mailSendingEventLiveData.observe(viewLifecycleOwner) { mailSendingEventHandler(it) }
+        viewModel.pclMessage.observe(viewLifecycleOwner, PclHandler(this)::invoke)
+        // The app bar's filter action sets the popup state; the menu resets it when dismissed.
+        viewModel.popupState.observe(viewLifecycleOwner) { show ->
+            if (show) MailListFilterMenu(requireContext(), null).show(FilterPopupListener(this))
+        }
+        viewLifecycleOwner.lifecycleScope.launch { MailListFragmentUclFlow(this@MailListFragment).observe() }
         mailListSwipeHandler = MailListSwipeHandler(requireContext(), this)
         ItemTouchHelper(mailListSwipeHandler).attachToRecyclerView(binding.mailListView)
         binding.swipeContainer.setOnRefreshListener(MailListRefreshListener(this))
@@ -485,7 +493,7 @@ class MailListFragment :
         startActivity(intent)
     }
 
-    internal fun onMailListSelected(folderType: FolderType) {
+    internal fun onMailListSelected(mailList: MailList) {
         mailListAdapter.currentMailList = viewModel.mailList
         updateTopAppBarTitle()
         updateTopAppBarActionIcons()
