@@ -73,10 +73,12 @@ import com.meltarix.portal.android.onlinestorage.advertising.pcl.PclDisplayer
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.explorer.FileViewMode
 import com.meltarix.portal.android.onlinestorage.explorer.TopAppBarState
+import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.OpenResourceState
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpener
 import com.meltarix.portal.android.onlinestorage.fragment.HostTabSelectionListener
 import com.meltarix.portal.android.onlinestorage.fragment.OptionsMenuGuardian
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment
+import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameError
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.EmptyStateAnimation
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.EmptyStateViewManager
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.FilesActionMode
@@ -94,6 +96,7 @@ import com.meltarix.portal.android.onlinestorage.homescreen.fab.FabState
 import com.meltarix.portal.android.onlinestorage.homescreen.fab.FabStateProvider
 import com.meltarix.portal.android.onlinestorage.homescreen.snackbar.SnackbarStateProvider
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceType
@@ -136,6 +139,8 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlin.properties.Delegates
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -147,8 +152,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import kotlin.properties.Delegates
-import kotlin.time.Duration.Companion.seconds
 
 class TimelineFragment :
     Fragment(),
@@ -449,8 +452,8 @@ class TimelineFragment :
             // restore the list position saved before recreation once the first diff is applied
             restoredScrollPosition?.let { position ->
                 (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                    position.position,
                     position.offset,
-                    position.topPadding,
                 )
                 // The saved position is cleared after the first diff, so later diffs never jump
                 // the list back to it.
@@ -707,26 +710,44 @@ class TimelineFragment :
         }
 
         timelineViewModel.renameError.observe(viewLifecycleOwner) { error ->
-            showSnackbar(getString(error.messageResId))
+            when (error) {
+                ResourceNameError.NAME_IS_EMPTY -> showSnackbar(getString(R.string.cloud_error_empty_name_not_allowed))
+                ResourceNameError.NAME_NOT_VALID -> showSnackbar(getString(R.string.cloud_name_not_valid))
+                ResourceNameError.NAME_TOO_LONG -> showSnackbar(getString(R.string.cloud_name_too_long))
+                else -> Timber.e("Unknown error type: %s", error)
+            }
         }
         timelineViewModel.renameDialog.observe(viewLifecycleOwner) { resource ->
-            ResourceNameDialogFragment.newInstance(resource, RESOURCE_NAME_DIALOG_EVENT_KEY)
-                .show(childFragmentManager, ResourceNameDialogFragment.TAG)
+            ResourceNameDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString("title", getString(R.string.cloud_rename))
+                    putString("event_tag", RESOURCE_NAME_DIALOG_EVENT_KEY)
+                    putParcelable("old_name", resource)
+                }
+            }.show(childFragmentManager, "ResourceNameDialogFragment")
         }
         timelineViewModel.copyActivity.observe(viewLifecycleOwner) { resources ->
-            startActivity(TargetOperationActivity.getCopyIntent(requireContext(), resources))
+            startActivity(TargetOperationActivity.getIntent(requireContext(), resources, null, "copy_auto_rename"))
         }
         timelineViewModel.moveActivity.observe(viewLifecycleOwner) { resources ->
-            startActivity(TargetOperationActivity.getMoveIntent(requireContext(), resources))
+            startActivity(TargetOperationActivity.getIntent(requireContext(), resources, null, "move"))
         }
+        // "Show in folder" opens the parent folder, scrolled to the resource.
         timelineViewModel.resourceBrowserWithScrollingActivity.observe(viewLifecycleOwner) { resource ->
-            ResourceBrowserActivity.start(requireActivity(), resource, true)
+            ResourceBrowserActivity.startActivity(requireActivity(), resource.parentResourceId, "", resource.resourceId)
         }
         timelineViewModel.resourceBrowserActivity.observe(viewLifecycleOwner) { resource ->
-            ResourceBrowserActivity.start(requireActivity(), resource, false)
+            ResourceBrowserActivity.startActivity(requireActivity(), resource.resourceId, resource.name, null)
         }
-        timelineViewModel.viewFile.observeEvent(viewLifecycleOwner) { resource ->
-            resourceOpener.openResource(this, resource, FileOpenScreen.TIMELINE)
+        timelineViewModel.viewFile.observeEvent(viewLifecycleOwner) { state: OpenResourceState ->
+            resourceOpener.handle(
+                state,
+                requireActivity(),
+                resources.getDimensionPixelSize(R.dimen.cloud_timeline_grid_thumb_size),
+                MediaBrowserActivity.MediaLaunchSource.TIMELINE,
+                childFragmentManager,
+                requireView(),
+            ) { message, actionLabel, duration, onActionClick -> showSnackbar(message, actionLabel, duration, onActionClick) }
         }
         timelineViewModel.startShareDialog.observe(viewLifecycleOwner) { resource ->
             ShareGeneralSettingsFragment.newInstance(resource, FileOpenScreen.TIMELINE)
