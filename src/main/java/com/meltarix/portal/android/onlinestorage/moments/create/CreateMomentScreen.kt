@@ -33,19 +33,24 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.meltarix.portal.android.designsystem.component.appbar.NovaTopAppBar
 import com.meltarix.portal.android.designsystem.component.badge.NovaBadge
 import com.meltarix.portal.android.designsystem.component.badge.NovaBadgeType
 import com.meltarix.portal.android.designsystem.component.button.NovaButton
 import com.meltarix.portal.android.designsystem.component.graphics.NovaAnimatedIllustration
 import com.meltarix.portal.android.designsystem.component.input.NovaOutlinedTextField
-import com.meltarix.portal.android.designsystem.component.appbar.NovaTopAppBar
 import com.meltarix.portal.android.designsystem.compound.button.NovaTooltipIconButton
 import com.meltarix.portal.android.designsystem.foundation.layout.Gap
 import com.meltarix.portal.android.designsystem.foundation.layout.NovaScaffold
 import com.meltarix.portal.android.designsystem.icon.outlined.Close
 import com.meltarix.portal.android.designsystem.theme.spacing.LocalNovaSpacing
 import com.meltarix.portal.android.designsystem.theme.typography.LocalNovaTypography
+import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsUserInteractionScope
+import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsExtraBuilder
+import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsInteractionType
+import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
+import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.moments.validation.TextFieldValue
 import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
@@ -135,7 +140,7 @@ private fun CreateMomentContent(
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 onKeyboardAction = {
                     if (isConfirmEnabled) {
-                        analyticsHelper.trackUserInteraction {
+                        analyticsHelper.trackUserInteraction("moments", "moments.enter") {
                             attributes(AnalyticsInteractionType.Tap, null, null)
                         }
                         keyboardController?.hide()
@@ -146,7 +151,7 @@ private fun CreateMomentContent(
             )
             NovaButton(
                 onClick = {
-                    analyticsHelper.trackUserInteraction {
+                    analyticsHelper.trackUserInteraction("moments", "moments.creation") {
                         attributes(AnalyticsInteractionType.Tap, null, null)
                     }
                     onConfirm()
@@ -191,11 +196,14 @@ private fun CreateMomentOnboardingContent(
                     Checkbox(
                         checked = doNotShowAgain,
                         onCheckedChange = {
-                            analyticsHelper.trackUserInteraction {
+                            analyticsHelper.trackUserInteraction(
+                                "moments-explanation",
+                                "moments-explanation.not-show-again",
+                            ) {
                                 attributes(AnalyticsInteractionType.Tap, null, null)
                                 // This records doNotShowAgain as it was before the tap, because it
                                 // reads the parameter rather than the new value passed in as it.
-                                component { checked(doNotShowAgain) }
+                                component { state(doNotShowAgain.toString()) }
                             }
                             onDoNotShowAgainChange(it)
                         },
@@ -204,7 +212,7 @@ private fun CreateMomentOnboardingContent(
                 }
                 NovaButton(
                     onClick = {
-                        analyticsHelper.trackUserInteraction {
+                        analyticsHelper.trackUserInteraction("moments-explanation", "moments-explanation.start") {
                             attributes(AnalyticsInteractionType.Tap, null, null)
                         }
                         onConfirm()
@@ -252,7 +260,7 @@ internal fun CreateMomentScreen(
     NovaScaffold(
         topBar = {
             NovaTopAppBar(
-                title = { Text(stringResource(com.meltarix.portal.android.onlinestorage.channels.R.string.cloud_moment_empty_state_create_moment)) },
+                title = { Text(stringResource(R.string.cloud_moment_empty_state_create_moment)) },
                 navigationIcon = {
                     NovaTooltipIconButton({ onNavigationUp() }, stringResource(R.string.top_app_bar_navigate_up), Close)
                 },
@@ -277,5 +285,20 @@ internal fun CreateMomentScreen(
             }
         },
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
+    )
+}
+
+/**
+ * Logs one user interaction as a user action of screen, in the cloud area.
+ */
+private fun AnalyticsHelper.trackUserInteraction(
+    screen: String,
+    interaction: String,
+    block: AnalyticsUserInteractionScope.() -> Unit,
+) {
+    val builder = AnalyticsExtraBuilder()
+    builder.userInteraction(interaction, block)
+    analytics.logEvent(
+        AnalyticsEvent(screen, BusinessEventType.USER_ACTION, null, screen, ApplicationArea.CLOUD, builder.extras.toList()),
     )
 }
