@@ -299,6 +299,13 @@ private fun AnalyticsHelper.trackUserInteraction(
     val builder = AnalyticsExtraBuilder()
     builder.userInteraction(interaction, block)
     analytics.logEvent(
-        AnalyticsEvent(screen, BusinessEventType.USER_ACTION, null, screen, ApplicationArea.CLOUD, builder.extras.toList()),
+        AnalyticsEvent(
+            screen,
+            BusinessEventType.USER_ACTION,
+            null,
+            screen,
+            ApplicationArea.CLOUD,
+            builder.extras.toList(),
+        ),
     )
 }

@@ -7,6 +7,7 @@ import com.meltarix.portal.android.onlinestorage.core.ui.emptystate.EmptyScreenS
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.EmptyStateAnimation
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.RootEmptyScreen
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.photobackup.ui.activation.PhotoBackupActivationActivity
 import com.meltarix.portal.android.onlinestorage.search.LoadingState
 
 internal class EmptyStateUpdate(
@@ -50,7 +51,17 @@ internal class EmptyStateUpdate(
                                         CORER.string.cloud_empty_photobackup_cta_title,
                                         CORER.string.cloud_empty_photobackup_cta_body,
                                         CORER.string.cloud_empty_photobackup_cta_button,
-                                        TimelineEmptyStateAction25(fragment),
+                                        {
+                                            // The tap is logged before the activation screen opens.
+                                            fragment.analyticsHelper
+                                                .logEmptyViewCtaTapEvent(TimelineEmptyStateVariant.DEFAULT)
+                                            fragment.startActivity(
+                                                PhotoBackupActivationActivity.getIntent(
+                                                    fragment.requireActivity(),
+                                                    null,
+                                                ),
+                                            )
+                                        },
                                     ),
                                 ),
                             ),
@@ -66,7 +77,15 @@ internal class EmptyStateUpdate(
                                         R.string.cloud_empty_simple_timeline_title,
                                         null,
                                         R.string.cloud_empty_photobackup_button,
-                                        TimelineEmptyStateAction26(fragment),
+                                        {
+                                            fragment.analyticsHelper.logEmptyMediaUserActionEvent()
+                                            fragment.startActivity(
+                                                PhotoBackupActivationActivity.getIntent(
+                                                    fragment.requireActivity(),
+                                                    null,
+                                                ),
+                                            )
+                                        },
                                     ),
                                 ),
                             ),
