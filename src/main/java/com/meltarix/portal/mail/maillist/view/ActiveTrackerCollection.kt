@@ -1,16 +1,18 @@
 package com.meltarix.portal.mail.maillist.view
 
+import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.filterIsInstance
 
 class ActiveTrackerCollection(
     private val fragment: MailListFragment
 ) {
 
     suspend fun run() {
-        // Nulls are dropped; a newer emission cancels a registration that is still running.
+        // Only mail list events register a tracker; a newer emission cancels a registration that
+        // is still running.
         fragment.viewModel.activeLifecycleAwareTrackerFlow
-            .filterNotNull()
+            .filterIsInstance<Tracking2Event.Mail>()
             .collectLatest(
                 TrackerLifecycleRegistration(fragment = fragment)
             )

@@ -26,6 +26,7 @@ import com.meltarix.portal.android.mail.advertising.domain.port.inboxad.EndlessI
 import com.meltarix.portal.android.mail.advertising.domain.usecase.interstitial.InterstitialUseCase
 import com.meltarix.portal.android.mail.advertising.domain.usecase.mark_ad_read.MarkInboxAdReadUseCase
 import com.meltarix.portal.mail.maillist.usecase.GetOneInboxDropdownVisibilityUseCase
+import com.meltarix.portal.mail.maillist.usecase.uclForSupportedFolderFlow
 import com.meltarix.portal.tracking.MailModuleTrackerInterface
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
@@ -456,11 +457,13 @@ class MailListFragmentViewModel internal constructor(
         isVirtualFolder && showLoadMoreMailsLoadingIndicator
     }.distinctUntilChanged()
 
-    private val _activeLifecycleAwareTrackerFlow = MutableStateFlow<Tracking2Event?>(null)
+    // setList sets the event of the list shown; the mail list's is the start value.
+    private val _activeLifecycleAwareTrackerFlow = MutableStateFlow<Tracking2Event>(Tracking2Event.Mail.MailList)
     val activeLifecycleAwareTrackerFlow = _activeLifecycleAwareTrackerFlow.asStateFlow()
 
     val mailListsEventsTrackerDelegate = MailListEventsTrackerDelegate(
-        mailListRepresentationFlow = selectedMailListRepresentationFlow,
+        mailListRepresentationFlow = selectedMailListRepresentationFlow.filterNotNull()
+            .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1),
         adapterUpdateFlow = _mailsUpdateLiveData.asFlow(),
         mailListModuleAdapter = mailListModuleAdapter,
         userIdOneInboxStateMapFlow = oneInboxRepository.userIdOneInboxStateMapFlow,
