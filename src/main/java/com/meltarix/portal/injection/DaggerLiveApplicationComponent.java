@@ -90,8 +90,6 @@ import com.meltarix.portal.notifications.NotificationCanceler;
 import com.meltarix.portal.ui.BillingActivity;
 import com.meltarix.portal.ui.BillingActivity_MembersInjector;
 import com.meltarix.portal.ui.maillist.view.EndlessScrollDecider;
-import com.meltarix.portal.ui.maillist.view.MailListFragment;
-import com.meltarix.portal.ui.maillist.view.MailListFragment_MembersInjector;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListViewModelFactory;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListViewModelFactory_MembersInjector;
 import com.meltarix.portal.helper.messenger.MessengerEnabler;
@@ -116,13 +114,11 @@ import com.meltarix.portal.account.permission.AccountPermissionRequestProvider;
 import com.meltarix.portal.account.permission.AccountPermissionUriBuilder;
 import com.meltarix.portal.adapter.FolderToRestFolderResponseConverter;
 import com.meltarix.portal.ads.AdController;
-import com.meltarix.portal.ads.AdNetworkFactory;
 import com.meltarix.portal.ads.AdPlacementProvider;
 import com.meltarix.portal.ads.AditionTargetingProvider;
 import com.meltarix.portal.ads.ApplicationHelper;
 import com.meltarix.portal.ads.DeviceTargetingHelper;
 import com.meltarix.portal.ads.inboxad.AdPlacementManager;
-import com.meltarix.portal.ads.inboxad.AdRequestRatioTracking;
 import com.meltarix.portal.android.inapppurchase.analytics.PremiumTrackerAdapter;
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
 import com.meltarix.portal.android.mail.commons.ads.BannerAdProvider;
@@ -191,7 +187,7 @@ import com.meltarix.portal.service.AuthorityConfigServiceStubImpl;
 import com.meltarix.portal.tracking.AppLifecycleTracker;
 import com.meltarix.portal.tracking.EsimTrackerHelper;
 import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock;
-import com.meltarix.portal.trackingcrashes.optout.CrashTrackingOptOutPreferences;
+import com.meltarix.portal.trackingcrashes.optin.CrashTrackingOptInPreferences;
 import com.meltarix.portal.ui.attachment.AttachmentViewModelFactory;
 import com.meltarix.portal.ui.dialog.DeleteNotUndoableSwipesPreferences;
 import com.meltarix.portal.ui.foldermanagement.FolderManagementRepo;
@@ -382,7 +378,6 @@ import android.content.Context;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.meltarix.portal.ads.inboxad.InboxAdDbInserter;
 import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.InboxAdDownloader;
-import com.meltarix.portal.ads.inboxad.InboxAdPreferences;
 import com.meltarix.portal.ads.inboxad.InboxAdsRetriever;
 import com.meltarix.portal.android.mail.commons.util.AtomQuoter;
 import com.meltarix.portal.android.mail.draftsync.helper.Rfc822TokenizerWrapper;
@@ -412,22 +407,16 @@ import com.meltarix.portal.android.mail.commons.UserInventoryDelegate;
 import com.meltarix.portal.android.mail.commons.ui.pinlock.PinLockManagerModuleAdapter;
 import com.meltarix.portal.authorities.JsonAuthorityConfigFactoryFactory;
 import com.meltarix.portal.commands.mail.rest.MailQuotaRepo;
-import com.meltarix.portal.debug.AdvertisementModule;
-import com.meltarix.portal.debug.AlertCenterDebugModule;
 import com.meltarix.portal.debug.AppSettingsModule;
 import com.meltarix.portal.debug.BadgesModule;
-import com.meltarix.portal.debug.IapFacadeModule;
-import com.meltarix.portal.debug.JobsModule;
 import com.meltarix.portal.debug.LoginWizardModule;
 import com.meltarix.portal.debug.OneInboxModule;
 import com.meltarix.portal.debug.OtherModule;
-import com.meltarix.portal.debug.Swipe2UpsellModule;
 import com.meltarix.portal.debug.Tracking2Module;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAccountAwareActivityDelegateFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAccountManagerFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideEventBusDelegateFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvidePinLockManagerModuleAdapterFactory;
-import com.meltarix.portal.injection.modules.ApplicationModule_ProvideSmadi2ModuleAdapterFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideUserInventoryDelegateFactory;
 import com.meltarix.portal.injection.modules.OutboxSyncDaggerModule_ProvideMailSendingEventDispatcherFactory;
 import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule_ProvideGetObligationFromAllSourcesUseCaseFactory;
@@ -442,7 +431,6 @@ import com.meltarix.portal.notifications.message.MessageNotificationManager;
 import com.meltarix.portal.oneinbox.OneInboxPreferences;
 import com.meltarix.portal.repository.OneInboxDropdownStateRepository;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
-import com.meltarix.portal.smadi2.MobsiManagerProvider;
 import com.meltarix.portal.tracking.ActivityScreenTimeTracker;
 import com.meltarix.portal.ui.hostactivity.HostActivityViewModelFactory;
 import com.meltarix.portal.ui.inapppurchase.IapJavaAdapter;
@@ -485,6 +473,47 @@ import com.meltarix.portal.ui.maillist.CoCosConfigModuleAdapterImpl;
 import com.meltarix.portal.ui.maillist.MailComposeStarter;
 import android.app.Application;
 import com.meltarix.portal.GradleModuleInitializer;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
+import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactory;
+import com.meltarix.portal.mail.maillist.ui.converter.DraftItemConverter;
+import com.meltarix.portal.android.mail.advertising.domain.MetaBidderTokenProviderImpl;
+import com.meltarix.portal.android.mail.advertising.domain.ID5Provider;
+import com.meltarix.portal.ads.AdDependencyProviderImpl;
+import com.meltarix.portal.module_init.CoreModulesInitializer;
+import com.meltarix.portal.module_init.FeatureModulesInitializer;
+import com.meltarix.portal.manager.MailAdvertisementStatusCallback;
+import com.meltarix.portal.premium.SetPaidStatusListener;
+import com.meltarix.portal.premium.PremiumFeatureToggleAdapterImpl;
+import com.meltarix.portal.ucl.MailQuotaProviderImpl;
+import com.meltarix.portal.android.remoteconfig.ConfixRequestParametersProvider;
+import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideConfixRequestParametersProviderFactory;
+import com.meltarix.portal.core.InAppPurchaseModulePlugin;
+import com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepository;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAccountAvatarRepositoryFactory;
+import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher;
+import com.meltarix.portal.injection.modules.MediaCodeDaggerModule;
+import com.meltarix.portal.injection.modules.MediaCodeDaggerModule_ProvideMailStorageToLargeMediaCodeFactory;
+import com.meltarix.portal.injection.modules.MediaCodeDaggerModule_ProvideMailAttachmentToLargeMediaCodeFactory;
+import com.meltarix.portal.android.mail.maildrop.config.MailDropEligibilityRepoImpl;
+import com.meltarix.portal.android.mail.maildrop.config.MailDropFeatureConfigDataStore;
+import com.meltarix.portal.android.mail.maildrop.di.MailDrop;
+import com.meltarix.portal.adapter.TrinityStorageAdapter;
+import com.meltarix.portal.android.lib.rest.HeaderProvider;
+import com.meltarix.portal.uppnative.UppNativeAdapter;
+import com.meltarix.portal.welcometour.premium.PremiumPortImpl;
+import com.meltarix.portal.welcometour.tracking.WelcomeTourTrackerImpl;
+import com.meltarix.portal.welcometour.error.WelcomeTourErrorTrackerImpl;
+import com.meltarix.portal.welcometour.eligibility.PageEligibilityManagerImpl;
+import com.meltarix.portal.welcometour.eligibility.BreakingNewsEligible;
+import com.meltarix.portal.welcometour.eligibility.AutoBackupPageEligible;
+import com.meltarix.portal.android.mail.welcometour.domain.model.ScreenId;
+import com.meltarix.portal.android.mail.welcometour.ports.eligibility.ScreenEligible;
+import com.meltarix.portal.injection.modules.RebrandingDaggerModule;
+import com.meltarix.portal.injection.modules.RebrandingDaggerModule_ProvideRebrandingFeatureConfigFactory;
+import com.meltarix.portal.injection.modules.RebrandingDaggerModule_ProvideRebrandingDataStoreFactory;
+import com.meltarix.portal.rebranding.RebrandingFeatureConfigDataStore_Factory;
+import com.google.android.material.math.MathUtils;
+import dagger.internal.MapBuilder;
 import com.meltarix.portal.ads.AdManagerBuilderExtension;
 import com.meltarix.portal.android.mail.account.manager.AccountManager;
 import com.meltarix.portal.android.mail.alertcenter.AlertCenterModuleAdapter;
@@ -591,7 +620,7 @@ import com.meltarix.portal.manager.SmartInboxConfigBlock_Factory;
 import com.meltarix.portal.news.navdrawer.NewsDrawerViewModelFactory;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock_Factory;
-import com.meltarix.portal.trackingcrashes.optout.CrashTrackingOptOutPreferences_Factory;
+import com.meltarix.portal.trackingcrashes.optin.CrashTrackingOptInPreferences_Factory;
 import com.meltarix.portal.ui.smartinbox.SmartInboxAccountBrandMatcher_Factory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.MapFactory;
@@ -600,7 +629,6 @@ import java.util.Map;
 import com.meltarix.portal.TimeRetriever_Factory;
 import com.meltarix.portal.ads.ApplicationHelper_Factory;
 import com.meltarix.portal.ads.DeviceTargetingHelper_Factory;
-import com.meltarix.portal.ads.inboxad.InboxAdPreferences_Factory;
 import com.meltarix.portal.android.mail.advertising.data.network.inboxad.InboxAdResponseConverter;
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper_Factory;
 import com.meltarix.portal.android.mail.smadi2.data.local.Smadi2XDataStoreManager_Factory;
@@ -623,7 +651,6 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionNetworkHandler_Fact
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore_Factory;
 import com.meltarix.portal.ads.AdController_Factory;
 import com.meltarix.portal.ads.inboxad.AdPlacementManager_Factory;
-import com.meltarix.portal.ads.inboxad.AdRequestRatioTracking_Factory;
 import com.meltarix.portal.android.mail.advertising.domain.deletion.InboxAdDeleter;
 import com.meltarix.portal.ads.inboxad.TargetSectionProvider_Factory;
 import com.meltarix.portal.android.mail.commons.util.AppLanguageProvider_Factory;
@@ -639,7 +666,6 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvideSelectedSt
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideVirtualFolderRepositoryFactory;
 import com.meltarix.portal.injection.modules.DraftSyncDaggerModule_ProvideDraftSyncEnqueuerFactory;
 import com.meltarix.portal.injection.modules.TrackerModule_ProvideTrackerFactory;
-import com.meltarix.portal.smadi2.MobsiManagerProvider_Factory;
 import com.meltarix.portal.android.mail.commons.util.Android15ActivityOptionsProvider;
 import com.meltarix.portal.android.mail.mailsync.data.RestMessageHeaderResponseConverter_Factory;
 import com.meltarix.portal.android.mail.mailsync.data.TrinityAttachmentConverter_Factory;
@@ -956,7 +982,6 @@ import com.meltarix.portal.ui.search.FolderNameExtractor_Factory;
 import com.meltarix.portal.ui.utils.WebviewDayNightHandler_Factory;
 import com.meltarix.portal.android.mail.commons.ads.LoadedPibaProvider;
 import com.meltarix.portal.android.mail.commons.ads.LoadedPibaProvider_Factory;
-import com.meltarix.portal.android.mail.login.application.ForceAppUpdateHelper_Factory;
 import com.meltarix.portal.core.SmartActionsService_Factory;
 import com.meltarix.portal.featuretoggle.features.Tracking2ConfigurationProvider_Factory;
 import com.meltarix.portal.helpandfeedback.di.HelpAndFeedbackModule_ProvideHelpAndFeedbackConfigFactory;
@@ -980,13 +1005,11 @@ import com.meltarix.portal.ui.login.reenter.LogoutEventManager_Factory;
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutHelper_Factory;
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayoutTrackFreeHelper_Factory;
 import androidx.work.Configuration;
-import com.meltarix.portal.ads.AdNetworkFactory_Factory;
 import com.meltarix.portal.android.mail.commons.ads.BannerAdProvider_Factory;
 import com.meltarix.portal.android.mail.commons.ads.BannerWebViewClientProvider_Factory;
 import com.meltarix.portal.android.mail.commons.ads.LoadedBannerProvider;
 import com.meltarix.portal.android.mail.commons.ads.LoadedBannerProvider_Factory;
 import com.meltarix.portal.android.mail.trackandtrace.paging.OrdersEndlessScrollDecider;
-import com.meltarix.portal.android.mail.trackandtrace.paging.OrdersEndlessScrollDecider_Factory;
 import com.meltarix.portal.android.securityverification.prefs.SecurityPushPreferences_Factory;
 import com.meltarix.portal.cocosconfig.iap.IAPConfigurationProvider;
 import com.meltarix.portal.cocosconfig.iap.IAPConfigurationProvider_Factory;
@@ -1020,8 +1043,6 @@ import com.meltarix.portal.iap.repo.ObfuscatedAccountIdRepository;
 import com.meltarix.portal.injection.modules.OutboxSyncDaggerModule_ProvideOutboxSyncOperationProviderFactory;
 import com.meltarix.android.pgp.trinity.rest.PgpCommunicatorProvider;
 import com.meltarix.portal.account.Account;
-import com.meltarix.portal.ads.interstitial.DoubleClickInterstitialManager;
-import com.meltarix.portal.ads.interstitial.InterstitialFactory;
 import com.meltarix.portal.commands.ads.GetInterceptionUrlCommand;
 import com.meltarix.portal.commands.mail.rest.AddFolderRestCommand;
 import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand;
@@ -1044,9 +1065,7 @@ import com.meltarix.portal.commands.mail.rest.push.UnRegisterPushCommand;
 import com.meltarix.portal.core.restmail.RESTPushRegistrar;
 import com.meltarix.portal.core.restmail.RESTStore;
 import com.meltarix.portal.database.MailProviderBatchOperation;
-import com.meltarix.portal.debug.DebugSmartInboxWizardConfigActivity;
 import com.meltarix.portal.debug.GetBannerDebugCommand;
-import com.meltarix.portal.helper.AdvertisementHelper;
 import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment;
 import com.meltarix.portal.news.NewsFragment;
@@ -1057,7 +1076,6 @@ import com.meltarix.portal.news.push.UnregisterNewsPushCommand;
 import com.meltarix.portal.pcl.RequestPCLWorker;
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.push.MailFirebaseMessagingService;
-import com.meltarix.portal.receiver.OnAppUpdatedReceiver;
 import com.meltarix.portal.service.MessageNotificationIntentHandlingService;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity;
 import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModelFactory;
@@ -1072,7 +1090,6 @@ import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController;
 import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment;
 import com.meltarix.portal.ui.foldermanagement.view.EditFolderNameFragment;
 import com.meltarix.portal.ui.login.reenter.LoginFailedDialogFragment;
-import com.meltarix.portal.ui.pgp.ActivatePGPOnMobileDialogFragment;
 import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity;
 import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment;
 import com.meltarix.portal.ui.pgp.setup.PGPEnterCodeFragment;
@@ -1086,7 +1103,6 @@ import com.meltarix.portal.ui.search.SearchMailActivity;
 import com.meltarix.portal.worker.LocalPCLWorker;
 import com.meltarix.portal.worker.RefreshFolderWorker;
 import dagger.Lazy;
-import com.meltarix.portal.ads.network.doubleclick.DoubleclickNetwork;
 import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker;
 import com.meltarix.portal.commands.mail.rest.ChangeFolderExpireDaysRestCommand;
 import com.meltarix.portal.commands.mail.rest.ClearNewRestCommand_MembersInjector;
@@ -1117,7 +1133,6 @@ import com.meltarix.portal.ui.attachment.preview.AttachmentPreviewFragment;
 import com.meltarix.portal.ui.attachment.preview.UpdateAttachmentPreviewSupportedFileTypesWorker;
 import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog;
 import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity;
-import com.meltarix.portal.ui.login.MfARedirectActivity;
 import com.meltarix.portal.ui.login.reenter.CorruptedAccountDialogFragment;
 import com.meltarix.portal.ui.login.reenter.EnterPasswordActivity;
 import com.meltarix.portal.ui.login.reenter.EnterPasswordViewModelFactory;
@@ -1166,7 +1181,6 @@ import com.meltarix.portal.service.MessageNotificationIntentHandlingService_Memb
 import com.meltarix.portal.ui.HostActivity_MembersInjector;
 import com.meltarix.portal.ui.appwidget.config.AbstractAppWidgetConfigurationActivity_MembersInjector;
 import com.meltarix.portal.ui.maillist.view.ActionModeMenuActions_MembersInjector;
-import com.meltarix.portal.ui.pgp.ActivatePGPOnMobileDialogFragment_MembersInjector;
 import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity_MembersInjector;
 import com.meltarix.portal.ui.pgp.setup.PGPEnterCodeFragment_MembersInjector;
 import com.meltarix.portal.ui.pgp.setup.PGPSetupActivity_MembersInjector;
@@ -1174,8 +1188,6 @@ import com.meltarix.portal.ui.pinlock.LockScreenActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.PinPreferenceFragment_MembersInjector;
 import com.meltarix.portal.MailApplication_MembersInjector;
 import com.meltarix.portal.account.Account_MembersInjector;
-import com.meltarix.portal.ads.interstitial.DoubleClickInterstitialManager_MembersInjector;
-import com.meltarix.portal.ads.interstitial.InterstitialFactory_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.AddFolderRestCommand_MembersInjector;
 import com.meltarix.portal.core.restmail.RESTPushRegistrar_MembersInjector;
 import com.meltarix.portal.database.MailProviderBatchOperation_MembersInjector;
@@ -1186,7 +1198,6 @@ import com.meltarix.portal.news.push.RegisterNewsPushCommand_MembersInjector;
 import com.meltarix.portal.news.push.UnregisterNewsPushCommand_MembersInjector;
 import com.meltarix.portal.push.FirebasePushPreferences_MembersInjector;
 import com.meltarix.portal.push.MailFirebaseMessagingService_MembersInjector;
-import com.meltarix.portal.receiver.OnAppUpdatedReceiver_MembersInjector;
 import com.meltarix.portal.ui.foldermanagement.view.EditFolderNameFragment_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DownloadAttachmentRestCommand_MembersInjector;
@@ -1198,7 +1209,6 @@ import com.meltarix.portal.commands.mail.rest.SendDenyDispositionNotificationRes
 import com.meltarix.portal.commands.mail.rest.SendDispositionNotificationRestCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.push.RegisterPushCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.push.UnRegisterPushCommand_MembersInjector;
-import com.meltarix.portal.debug.DebugSmartInboxWizardConfigActivity_MembersInjector;
 import com.meltarix.portal.news.preferences.NewsPreferenceFragment_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModelFactory_MembersInjector;
@@ -1206,7 +1216,6 @@ import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment_MembersInj
 import com.meltarix.portal.ui.login.reenter.LoginFailedDialogFragment_MembersInjector;
 import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DownloadMessageRFCHeaderCommand_MembersInjector;
-import com.meltarix.portal.helper.AdvertisementHelper_MembersInjector;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAuthorizationCodeGrantHandlerFactory;
 import com.meltarix.portal.modules.ModuleCrashReporter_MembersInjector;
 import com.meltarix.portal.notifications.NotificationChannelManager_MembersInjector;
@@ -1216,10 +1225,8 @@ import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment_MembersInjecto
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity_MembersInjector;
 import com.meltarix.portal.ui.attachment.preview.AttachmentPreviewFragment_MembersInjector;
 import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog_MembersInjector;
-import com.meltarix.portal.ui.login.MfARedirectActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.DataPrivacyActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.DebugSettingsFragment_MembersInjector;
-import com.meltarix.portal.ui.preferences.accountdeletion.AccountDeletionActivity_MembersInjector;
 import com.meltarix.portal.ui.smartinbox.SmartInboxPrivacyActivity_MembersInjector;
 import com.meltarix.portal.worker.CleanMailDatabaseWorker_MembersInjector;
 import com.meltarix.portal.worker.DownloadOnboardingWizardConfigWorker_MembersInjector;
@@ -1247,7 +1254,6 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsViewModelFactory_Memb
 import com.meltarix.portal.worker.NewsPushSubscriptionUpdateWorker_MembersInjector;
 import com.meltarix.portal.worker.PostAviseUserStateUpdateWorker_MembersInjector;
 import com.meltarix.portal.worker.SmartInboxPermissionsReloadWorker_MembersInjector;
-import com.meltarix.portal.ads.network.doubleclick.DoubleclickNetwork_MembersInjector;
 import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker_MembersInjector;
 import com.meltarix.portal.modules.MailModule_MembersInjector;
 import com.meltarix.portal.poll.PollWorker_MembersInjector;
@@ -1263,7 +1269,6 @@ import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutLogicFragment_M
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutProgressFragment_MembersInjector;
 import com.meltarix.portal.worker.StorageQuotaLocalPclWorker_MembersInjector;
 import com.meltarix.portal.worker.TracoUpdateWorker_MembersInjector;
-import com.meltarix.portal.ads.network.adition.AditionNetwork;
 import com.meltarix.portal.android.mail.tracking.endpoints.TropEndpoint;
 import com.meltarix.portal.commands.mail.rest.DownloadInlineAttachmentsCommand;
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay_MembersInjector;
@@ -1276,7 +1281,6 @@ import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewMod
 import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment;
 import com.meltarix.portal.ui.dialog.ConfirmDeleteFolderDialogFragment;
 import com.meltarix.portal.ui.login.reenter.EnterPasswordActivity_MembersInjector;
-import com.meltarix.portal.ui.preferences.devsettings.DevSettingsActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.devsettings.DevSettingsViewModelFactory;
 import com.meltarix.portal.worker.DownloadTrustedDialogConfigWorker;
 import androidx.core.app.NotificationManagerCompat;
@@ -1610,7 +1614,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<GoogleConsentStorage> googleConsentStorageProvider;
 
-    private dagger.internal.Provider<AdRequestRatioTracking> adRequestRatioTrackingProvider;
 
     public dagger.internal.Provider<FolderManagementRepo> folderManagementRepoProvider;
 
@@ -1696,7 +1699,7 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<CrashTrackingConfigBlock> crashTrackingConfigBlockProvider;
 
-    private dagger.internal.Provider<CrashTrackingOptOutPreferences> crashTrackingOptOutPreferencesProvider;
+    private dagger.internal.Provider<CrashTrackingOptInPreferences> crashTrackingOptOutPreferencesProvider;
 
     public dagger.internal.Provider<AuthorityConfigServiceStubImpl> authorityConfigServiceStubImplProvider;
 
@@ -1719,7 +1722,6 @@ public final class DaggerLiveApplicationComponent {
      * These provider fields are not final, so each stays null until it is assigned. Any inject
      * method that calls get() on an unassigned provider throws a NullPointerException.
      */
-    private dagger.internal.Provider<AdNetworkFactory> adNetworkFactoryProvider;
 
     private dagger.internal.Provider<AppLanguageProvider> appLanguageProvider;
 
@@ -2508,7 +2510,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<CrashManager> provideCrashReporterProvider;
 
-    private dagger.internal.Provider<InboxAdPreferences> inboxAdPreferencesProvider;
 
     private AdsPreferences_Factory adsPreferencesProvider;
 
@@ -2722,6 +2723,8 @@ public final class DaggerLiveApplicationComponent {
 
     public final dagger.internal.Provider<OneInboxSupportProvider> oneInboxSupportProvider = OneInboxSupportProvider_Factory.InstanceHolder.INSTANCE;
 
+    public final dagger.internal.Provider<DraftItemConverter> draftItemConverterProvider = () -> DraftItemConverter.INSTANCE;
+
     public final dagger.internal.Provider<AppBarInteractionCarrier> appBarInteractionCarrierProvider =
         DoubleCheck.provider(AppBarInteractionCarrier_Factory.InstanceHolder.INSTANCE);
 
@@ -2834,10 +2837,6 @@ public final class DaggerLiveApplicationComponent {
       return new DeleteNotUndoableSwipesPreferences(provideApplicationContextProvider.get());
     }
 
-    private InboxAdPreferences inboxAdPreferences() {
-      return new InboxAdPreferences(provideApplicationContextProvider.get(), advertisementConfigBlockProvider.get(), providePreferencesProvider.get());
-    }
-
     private FolderListPersister folderListPersister() {
       return new FolderListPersister(provideFolderRepositoryProvider.get());
     }
@@ -2908,12 +2907,6 @@ public final class DaggerLiveApplicationComponent {
       return new InboxAdsRetriever(DoubleCheck.lazy(uimInboxAdLoaderProvider), AdvertisingModule.getComponent().provideAdDependencyProvider.get(),
           advertisingAdPlacementManager(), new InboxAdManager(getRemoteConfigsRepository(), AdvertisingModule.getComponent().provideAdDependencyProvider.get()),
           AdvertisingModule.getComponent().provideInboxAdDaoProvider.get(), timeRetrieverProvider.get());
-    }
-
-    private AdRequestRatioTracking adRequestRatioTracking() {
-      // The tracker is only fetched from its Provider when AdRequestRatioTracking first calls
-      // get().
-      return new AdRequestRatioTracking(advertisementConfigBlockProvider.get(), DoubleCheck.lazy(provideTrackerProvider), provideFeatureManagerProvider.get(), ApplicationModule_ProvideInboxAdDaoFactory.provideInboxAdDao(applicationModule), provideFolderHelperWrapperProvider.get());
     }
 
     /**
@@ -2987,8 +2980,8 @@ public final class DaggerLiveApplicationComponent {
       return new CloudPluginImpl(provideApplicationContextProvider.get(), new CloudTestGroupProvider(), cloudAccessGateProvider().get());
     }
 
-    private CrashTrackingOptOutPreferences crashTrackingOptOutPreferences() {
-      return new CrashTrackingOptOutPreferences(provideApplicationContextProvider.get());
+    private CrashTrackingOptInPreferences crashTrackingOptOutPreferences() {
+      return new CrashTrackingOptInPreferences(provideApplicationContextProvider.get());
     }
 
     private BillingUserInventory billingUserInventory() {
@@ -3070,31 +3063,10 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * JobsModule is created with new on every call, and the account manager is requested from
-     * the module again each time rather than held here.
-     */
-    private JobsModule jobsModule() {
-        return new JobsModule(provideApplicationContextProvider.get(), provideCommandExecutorProvider.get(), cocosCommandProvider.get(), ApplicationModule_ProvideAccountManagerFactory.provideAccountManager(applicationModule));
-    }
-
-    /**
-     * The thirteen arguments are positional and must match the factory signature in order. A
-     * new MobsiManagerProvider is created on every call, so no two adapters share one.
+     * The module adapter is the Smadi2Adapter, built anew on every call.
      */
     private Smadi2ModuleAdapter smadi2ModuleAdapter() {
-        return ApplicationModule_ProvideSmadi2ModuleAdapterFactory.provideSmadi2ModuleAdapter(applicationModule, providePreferencesProvider.get(), provideMailCommunicatorProvider.get(), deviceTargetingHelperProvider.get(), applicationHelperProvider.get(), provideMailApplicationProvider.get(), provideFeatureManagerProvider.get(), advertisementConfigBlockProvider.get(), smadi2XDataStoreManager(), provideFolderRepositoryProvider.get(), new MobsiManagerProvider(), provideOneInboxRepositoryProvider.get(), appLanguageProvider.get());
-    }
-
-    /**
-     * This calls smadi2ModuleAdapter() directly, so every AdvertisementModule gets its own
-     * freshly built adapter, and with it its own MobsiManagerProvider.
-     */
-    private AdvertisementModule advertisementModule() {
-        return new AdvertisementModule(provideApplicationContextProvider.get(), advertisementConfigBlockProvider.get(), inboxAdsRepository(), smadi2ModuleAdapter(), provideBackgroundDispatcherProvider.get());
-    }
-
-    private Swipe2UpsellModule swipe2UpsellModule() {
-        return new Swipe2UpsellModule(swipe2UpsellDebugPreferencesProvider.get());
+        return smadi2Adapter();
     }
 
     /**
@@ -3146,16 +3118,6 @@ public final class DaggerLiveApplicationComponent {
 
     private OtherModule otherModule() {
         return new OtherModule(provideApplicationContextProvider.get(), getCrashManager());
-    }
-
-    private AlertCenterDebugModule alertCenterDebugModule() {
-        // The alert center repository is requested from the module factory on each call.
-        // hostActivityViewModelFactory() makes its own separate request for it.
-        return new AlertCenterDebugModule(providePreferencesProvider.get(), AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.provideAlertCenterRepository(alertCenterDaggerModule), provideBackgroundDispatcherProvider.get());
-    }
-
-    private IapFacadeModule iapFacadeModule() {
-        return new IapFacadeModule(iAPEntryPointDataCreator(), ApplicationModule_ProvideAccountManagerFactory.provideAccountManager(applicationModule), provideBackgroundDispatcherProvider.get());
     }
 
     /**
@@ -3329,11 +3291,14 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * MobsiManagerProvider is created with new on each call and is not shared with any other
-     * adapter.
+     * The ID5 provider comes from the advertising module's component, which must be built before
+     * the adapter first asks for it.
      */
     private Smadi2Adapter smadi2Adapter() {
-      return new Smadi2Adapter(providePreferencesProvider.get(), provideMailCommunicatorProvider.get(), deviceTargetingHelperProvider.get(), applicationHelperProvider.get(), provideMailApplicationProvider.get(), provideFeatureManagerProvider.get(), advertisementConfigBlockProvider.get(), smadi2XDataStoreManager(), provideFolderRepositoryProvider.get(), new MobsiManagerProvider(), provideOneInboxRepositoryProvider.get(), appLanguageProvider.get());
+      return new Smadi2Adapter(providePreferencesProvider.get(), deviceTargetingHelperProvider.get(), applicationHelperProvider.get(), provideMailApplicationProvider.get(), provideFeatureManagerProvider.get(), provideFolderManagerProvider.get(), mailListRepository(), provideOneInboxRepositoryProvider.get(), appLanguageProvider.get(), playStoreAvailabilityHelper(),
+          new MetaBidderTokenProviderImpl(provideApplicationContextProvider.get(), provideBackgroundDispatcherProvider.get(), DoubleCheck.lazy(provideAccountManagerProvider), DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule))),
+          (AdDependencyProviderImpl) adDependencyProvider.get(), DoubleCheck.lazy((dagger.internal.Provider<ID5Provider>) () -> AdvertisingModule.getComponent().provideID5Provider.get()),
+          oneInboxSupportProvider.get(), DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)), upsellFeatureProvider().get());
     }
 
     /**
@@ -3395,12 +3360,44 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private GradleModuleInitializer gradleModuleInitializer() {
-        // Java evaluates these arguments left to right, so every eager get() and helper call
-        // here runs before the constructor, and an exception in one stops the ones after it.
-        // Only the five DoubleCheck.lazy arguments wait until the initializer first asks for
-        // them: the mobile context listener, logout event manager, alert center adapter,
-        // account manager and tracker.
-        return new GradleModuleInitializer(provideApplicationContextProvider.get(), getCrashManager(), trackingModulePlugin(), provideOkHttpClientProvider2.get(), provideNonRedirectOkHttpClientProvider.get(), provideOttHttpClientProvider.get(), mailComposeModulePlugin(), mailPgpModulePlugin(), mailDraftSyncModuleAdapter(), mailOutboxSyncModuleAdapter(), mailSyncModuleAdapterImpl(), trackAndTraceAdapterProvider.get(), mailLoginAdapterProvider.get(), providePreferencesProvider.get(), mailListModuleAdapterImplProvider.get(), coCosConfigModuleAdapterImpl(), featureManagerModuleAdapter(), securityVerificationModuleAdapterImplProvider.get(), provideBackgroundDispatcherProvider.get(), netIdModuleAdapterImpl(), authenticationModuleAdapterImpl(), DoubleCheck.lazy(provideMobileContextListenerProvider), DoubleCheck.lazy(logoutEventManagerProvider), tracking2AdapterProvider.get(), smadi2Adapter(), mailViewModuleAdapterImpl(), DoubleCheck.lazy(provideAlertCenterModuleAdapterProvider), DoubleCheck.lazy(provideAccountManagerProvider), oneInboxModuleAdapter(), eSimDataStoreManager(), searchModuleAdapter(), provideOneInboxRepositoryProvider.get(), provideNewsletterJumpsDataStoreProvider.get(), DoubleCheck.lazy(provideTrackerProvider));
+        // MailApplication sets up the core modules from the first at once; the feature modules'
+        // initializer is built only when MailApplication first asks the lazy for it.
+        return new GradleModuleInitializer(coreModulesInitializer(), DoubleCheck.lazy(featureModulesInitializerProvider));
+    }
+
+    private CoreModulesInitializer coreModulesInitializer() {
+        // Only the mobile context listener and the logout event manager wait for their first get().
+        return new CoreModulesInitializer(provideApplicationContextProvider.get(), getCrashManager(), trackingModulePlugin(), provideOkHttpClientProvider2.get(), provideNonRedirectOkHttpClientProvider.get(), providePreferencesProvider.get(), authenticationModuleAdapterImpl(), DoubleCheck.lazy(provideMobileContextListenerProvider), DoubleCheck.lazy(logoutEventManagerProvider), tracking2AdapterProvider.get(), smadi2Adapter(), mailAppMonProxyProvider.get(), new MailAdvertisementStatusCallback(providePayMailManagerProvider.get()), provideIoScopeProvider.get(), new SetPaidStatusListener(providePayMailManagerProvider.get()), (ConfixRequestParametersProvider) new RemoteConfigsDaggerModule_ProvideConfixRequestParametersProviderFactory(remoteConfigsDaggerModule, new CocosBucketProvider_Factory(provideApplicationContextProvider), providePreferencesProvider).get(), new MailQuotaProviderImpl(providePreferencesProvider.get(), provideMailApplicationProvider.get()), new PremiumFeatureToggleAdapterImpl(DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)), providePreferencesProvider.get()));
+    }
+
+    public final dagger.internal.Provider<FeatureModulesInitializer> featureModulesInitializerProvider = () -> featureModulesInitializer();
+
+    private FeatureModulesInitializer featureModulesInitializer() {
+        Context context = provideApplicationContextProvider.get();
+        return new FeatureModulesInitializer(context, provideOkHttpClientProvider2.get(), provideNonRedirectOkHttpClientProvider.get(), provideOttHttpClientProvider.get(), mailComposeModulePlugin(),
+            new InAppPurchaseModulePlugin(getAnaGeneralResolver(), context, DoubleCheck.lazy(provideEntryPointManagerProvider), entryPointProvider.get(), provideFeatureManagerProvider.get(), iAPEntryPointDataCreator(), providePayMailManagerProvider.get(), providePreferencesProvider.get(), upsellFeatureProvider().get()),
+            mailDraftSyncModuleAdapter(), mailOutboxSyncModuleAdapter(), mailSyncModuleAdapterImpl(), trackAndTraceAdapterProvider.get(), mailLoginAdapterProvider.get(), providePreferencesProvider.get(),
+            (AccountAvatarRepository) new ApplicationModule_ProvideAccountAvatarRepositoryFactory(applicationModule, provideApplicationContextProvider).get(),
+            mailListModuleAdapterImplProvider.get(), coCosConfigModuleAdapterImpl(), featureManagerModuleAdapter(), securityVerificationModuleAdapterImplProvider.get(), netIdModuleAdapterImpl(), mailViewModuleAdapterImpl(),
+            DoubleCheck.lazy(provideAlertCenterModuleAdapterProvider), DoubleCheck.lazy(provideAccountManagerProvider), getAnaGeneralResolver(), new AnaDispatcher(), oneInboxModuleAdapter(), searchModuleAdapter(), provideOneInboxRepositoryProvider.get(),
+            DoubleCheck.lazy(provideTrackerProvider), mailAppMonProxyProvider.get(), providePayMailManagerProvider.get(), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(inboxAdsRetrieverProvider), provideFeatureManagerProvider.get(),
+            (String) new MediaCodeDaggerModule_ProvideMailStorageToLargeMediaCodeFactory(new MediaCodeDaggerModule(), provideApplicationContextProvider).get(),
+            (String) new MediaCodeDaggerModule_ProvideMailAttachmentToLargeMediaCodeFactory(new MediaCodeDaggerModule(), provideApplicationContextProvider).get(),
+            new MailDropEligibilityRepoImpl(new MailDropFeatureConfigDataStore(MailDrop.Module.provideDataStore(context)), providePayMailManagerProvider.get(), new TrinityStorageAdapter(providePreferencesProvider.get())),
+            appBarInteractionCarrierProvider.get(), adDependencyProvider.get(), new HeaderProvider(context), DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)),
+            pageEligibilityManagerImpl(), new UppNativeAdapter(getCrashManager()),
+            new PremiumPortImpl(context, DoubleCheck.lazy(provideAccountManagerProvider), iAPEntryPointDataCreator(), upsellFeatureProvider().get(), (CoroutineDispatcher) ioDispatcherProvider.get()),
+            new WelcomeTourTrackerImpl(DoubleCheck.lazy(provideAccountManagerProvider), DoubleCheck.lazy(provideTrackerProvider)), new WelcomeTourErrorTrackerImpl(getCrashManager()),
+            DoubleCheck.lazy(new RebrandingDaggerModule_ProvideRebrandingFeatureConfigFactory(new RebrandingDaggerModule(), new RebrandingFeatureConfigDataStore_Factory(provideApplicationContextProvider, new RebrandingDaggerModule_ProvideRebrandingDataStoreFactory(new RebrandingDaggerModule(), provideApplicationContextProvider), new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)))),
+            new MathUtils(), DoubleCheck.lazy((dagger.internal.Provider<PremiumProvisionNavigationFactory>) () -> premiumProvisionNavigationFactoryImplProvider.get()));
+    }
+
+    private PageEligibilityManagerImpl pageEligibilityManagerImpl() {
+        // The welcome tour looks up its news and auto-upload pages here.
+        return new PageEligibilityManagerImpl(MapBuilder.<ScreenId, ScreenEligible>newMapBuilder(2)
+            .put(ScreenId.NEWS_NOTIFICATIONS, new BreakingNewsEligible(RemoteConfigModule.getComponent().provideAppBrandProvider.get(), playStoreAvailabilityHelper(), () -> ApplicationModule_ProvideNewsPreferenceManagerFactory.provideNewsPreferenceManager(applicationModule)))
+            .put(ScreenId.AUTO_UPLOAD, new AutoBackupPageEligible(provideMailApplicationProvider.get()))
+            .build());
     }
 
     private AdManagerBuilderExtension adManagerBuilderExtension() {
@@ -3758,7 +3755,7 @@ public final class DaggerLiveApplicationComponent {
       // Depends on the application provider, so it must stay after the line above.
       this.providePreferencesProvider = DoubleCheck.provider(ApplicationModule_ProvidePreferencesFactory.create(applicationModuleParam, provideMailApplicationProvider));
       // Unscoped, so every get() creates new opt-out preferences over the shared context.
-      this.crashTrackingOptOutPreferencesProvider = CrashTrackingOptOutPreferences_Factory.create(provideApplicationContextProvider);
+      this.crashTrackingOptOutPreferencesProvider = CrashTrackingOptInPreferences_Factory.create(provideApplicationContextProvider);
       // Unscoped, so the module method runs again on every get(). Consumers cannot assume they
       // share one account manager.
       this.provideAccountManagerProvider = ApplicationModule_ProvideAccountManagerFactory.create(applicationModuleParam);
@@ -3771,7 +3768,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideNetworkCommunicatorProvider = DoubleCheck.provider(new NetworkModule_ProvideNetworkCommunicatorProviderFactory());
       // One shared client, built from context and preferences. AppMon below reuses it rather than
       // opening its own connection pool.
-      this.providesBaseOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvidesBaseOkHttpClientFactory.create(networkModuleParam, provideApplicationContextProvider, providePreferencesProvider));
+      this.providesBaseOkHttpClientProvider = DoubleCheck.provider(new NetworkModule_ProvidesBaseOkHttpClientFactory(networkModuleParam, provideApplicationContextProvider, providePreferencesProvider, () -> new ChuckerInterceptor.Builder(provideApplicationContextProvider.get()).build()));
       this.provideAppMonProvider = DoubleCheck.provider(new AppMonModule_ProvideAppMonFactory(appMonModuleParam, provideApplicationContextProvider, providesBaseOkHttpClientProvider));
       // Both config blocks below read this one cached preferences instance, so their changes are
       // visible to each other.
@@ -3844,9 +3841,6 @@ public final class DaggerLiveApplicationComponent {
         HelpAndFeedbackModule helpAndFeedbackModuleParam,
         ScopeComponent.Module scopeModuleParam,
         DispatcherComponent dispatcherComponentParam) {
-      // Unscoped, so every get() builds a new InboxAdPreferences.
-      this.inboxAdPreferencesProvider =
-          InboxAdPreferences_Factory.create(provideApplicationContextProvider, advertisementConfigBlockProvider, providePreferencesProvider);
       // This is a DelegateFactory placeholder, so other providers can capture it before the
       // real provider exists. Any get() on it before its delegate is set fails with an
       // exception.
@@ -3968,10 +3962,7 @@ public final class DaggerLiveApplicationComponent {
         // assigned before the Smadi2 adapter because that factory captures it.
         this.appLanguageProvider = SingleCheck.provider(new AppLanguageProvider_Factory(this.provideApplicationContextProvider));
         // This provider is unscoped, so every get() builds a new adapter.
-        // MobsiManagerProvider_Factory is created inline and is not kept in a field, so
-        // nothing else shares it. It needs the one inbox repository and language provider
-        // assigned above.
-        this.provideSmadi2ModuleAdapterProvider = ApplicationModule_ProvideSmadi2ModuleAdapterFactory.create(applicationModuleParam, this.providePreferencesProvider, this.provideMailCommunicatorProvider, this.deviceTargetingHelperProvider, this.applicationHelperProvider, this.provideMailApplicationProvider, this.provideFeatureManagerProvider, this.advertisementConfigBlockProvider, this.smadi2XDataStoreManagerProvider, this.provideFolderRepositoryProvider, MobsiManagerProvider_Factory.create(), this.provideOneInboxRepositoryProvider, this.appLanguageProvider);
+        this.provideSmadi2ModuleAdapterProvider = () -> smadi2Adapter();
         // This is unscoped and captures the adapter provider from the line above, so each
         // communicator gets its own new adapter.
         this.smAdi2CommunicatorProvider = SmAdi2Communicator_Factory.create(this.smadi2NetworkCommunicatorProvider, this.provideSmadi2ModuleAdapterProvider, this.smadi2XDataStoreManagerProvider);
@@ -3984,7 +3975,6 @@ public final class DaggerLiveApplicationComponent {
         // This needs the tracker, DAO and folder helper providers assigned above.
         // advertisementConfigBlockProvider and provideFeatureManagerProvider must already be
         // set.
-        this.adRequestRatioTrackingProvider = AdRequestRatioTracking_Factory.create(this.advertisementConfigBlockProvider, this.provideTrackerProvider, this.provideFeatureManagerProvider, this.provideInboxAdDaoProvider, this.provideFolderHelperWrapperProvider);
         this.smartCategoriesForInboxAdProvider = (dagger.internal.Provider) new SmartCategoriesForInboxAdProvider_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule));
         this.targetSectionProvider = new TargetSectionProvider_Factory(this.adDependencyProvider);
         this.bannerAdsRepositoryProvider = () -> AdvertisingModule.getComponent().bannerAdsRepositoryProvider.get();
@@ -5007,7 +4997,7 @@ public final class DaggerLiveApplicationComponent {
         // gets an inline factory with no field, so each adapter construction creates its own
         // IapWrapper. The adapter itself is DoubleCheck-cached, so that construction happens
         // once per component.
-        this.mailListModuleAdapterImplProvider = DoubleCheck.provider(MailListModuleAdapterImpl_Factory.create(provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, provideMailApplicationProvider, provideBackgroundDispatcherProvider, inboxAdsRetrieverProvider, adRequestRatioTrackingProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider));
+        this.mailListModuleAdapterImplProvider = DoubleCheck.provider(MailListModuleAdapterImpl_Factory.create(provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, provideMailApplicationProvider, provideBackgroundDispatcherProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider));
         // One adapter per component. It receives the non-redirect OkHttp client provider
         // rather than the default one.
         this.securityVerificationModuleAdapterImplProvider = DoubleCheck.provider(SecurityVerificationModuleAdapterImpl_Factory.create(provideApplicationContextProvider, provideMailCommunicatorProvider, provideAccountManagerProvider, provideNonRedirectOkHttpClientProvider, provideFeatureManagerProvider, clientConfirmationPromptConfigBlockProvider, provideCrashReporterProvider));
@@ -5083,7 +5073,7 @@ public final class DaggerLiveApplicationComponent {
       // programmatic wrapper below all hold this same provider. Unless the module itself reuses
       // one adapter, their get() calls may return different adapter objects. This line must run
       // before those four.
-      this.provideMailListModuleAdapterProvider = ApplicationModule_ProvideMailListModuleAdapterFactory.create(applicationModuleParam, provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, providePayMailManagerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, inboxAdsRetrieverProvider, adRequestRatioTrackingProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider);
+      this.provideMailListModuleAdapterProvider = ApplicationModule_ProvideMailListModuleAdapterFactory.create(applicationModuleParam, provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, providePayMailManagerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider);
       // DoubleCheck makes this one shared instance, so the Criteo and Google loaders below receive
       // the same LoadedPibaProvider. It must be assigned before either of them.
       this.loadedPibaProvider = DoubleCheck.provider(new LoadedPibaProvider_Factory(timeRetrieverProvider));
@@ -5103,7 +5093,7 @@ public final class DaggerLiveApplicationComponent {
       this.deviceInfoHelperProvider = new DeviceInfoHelper_Factory(provideApplicationContextProvider);
       // This binding is unscoped, so each get() builds a new ForceAppUpdateHelper.
       // provideAppUpdateManagerProvider must already be set.
-      this.forceAppUpdateHelperProvider = ForceAppUpdateHelper_Factory.create(provideAppUpdateManagerProvider, provideBackgroundDispatcherProvider, provideTrackerProvider);
+      this.forceAppUpdateHelperProvider = () -> new ForceAppUpdateHelper(provideAppUpdateManagerProvider.get(), provideBackgroundDispatcherProvider.get(), provideTrackerProvider.get());
       // deviceInfoHelperProvider and forceAppUpdateHelperProvider are assigned just above and are
       // unscoped. Each delegate this factory builds therefore gets newly built helpers.
       this.provideAccountAwareActivityDelegateProvider = ApplicationModule_ProvideAccountAwareActivityDelegateFactory.create(applicationModuleParam, provideCrashReporterProvider, deviceInfoHelperProvider, forceAppUpdateHelperProvider, provideFeatureManagerProvider, userActionServiceHelperProvider, provideLauncherBadgeProvider, configUpdaterProvider);
@@ -5148,7 +5138,6 @@ public final class DaggerLiveApplicationComponent {
         // at this point and must already be assigned.
         this.smartInboxAccountProvider = SingleCheck.provider(SmartInboxAccountProvider_Factory.create(this.provideApplicationProvider, providePreferencesProvider, provideFeatureManagerProvider, smartInboxAccountBrandMatcherProvider));
         this.onboardingTrackerHelperProvider = SingleCheck.provider(OnboardingTrackerHelper_Factory.create(this.provideTrackerProvider));
-        this.adNetworkFactoryProvider = SingleCheck.provider(AdNetworkFactory_Factory.create());
         // No caching wrapper is used, so every get() on this provider builds a new
         // SmartInboxViewCounter from the application context. This assignment must stay above
         // the PclConfigurationProvider and TrackAndTraceTrackingHelper lines, which read this
@@ -5196,7 +5185,7 @@ public final class DaggerLiveApplicationComponent {
         this.mailIntentResolverProvider = SingleCheck.provider(MailIntentResolver_Factory.InstanceHolder.INSTANCE);
         // The identity repository provider must be assigned before this line.
         this.mailSignatureUpdaterProvider = SingleCheck.provider(MailSignatureUpdater_Factory.create(providePreferencesProvider, this.provideApplicationContextProvider, provideIdentityRepoProvider));
-        this.ordersEndlessScrollDeciderProvider = SingleCheck.provider(OrdersEndlessScrollDecider_Factory.create());
+        this.ordersEndlessScrollDeciderProvider = SingleCheck.provider((dagger.internal.Provider<OrdersEndlessScrollDecider>) OrdersEndlessScrollDecider::new);
     }
 
     /**
@@ -5547,6 +5536,11 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
+    public com.meltarix.portal.database.repositories.FolderRepository getBlockingFolderRepository() {
+      return new com.meltarix.portal.database.repositories.FolderRepository(provideApplicationContextProvider.get(), provideRoomMailDatabaseProvider.get());
+    }
+
+    @Override
     public MailDatabase getRoomMailDatabase() {
       // Duplicate accessor for the mail database; it must stay wired to the same provider as
       // getMailDatabase.
@@ -5562,7 +5556,7 @@ public final class DaggerLiveApplicationComponent {
       // here as well, so every call to this method also goes through the crash reporter factory.
       // The IAP wrapper is wrapped lazily around a fresh factory rather than a field of this
       // component.
-      return ApplicationModule_ProvideMailListModuleAdapterFactory.provideMailListModuleAdapter(applicationModule, DoubleCheck.lazy(provideRoomMailDatabaseProvider), DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(provideDraftRepoProvider), DoubleCheck.lazy(provideOutboxRepoProvider), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(oneInboxMailListRepoProvider), DoubleCheck.lazy(mailModuleTrackerProvider), provideFolderHelperWrapperProvider.get(), DoubleCheck.lazy(mailRefresherProvider), providePreferencesProvider.get(), DoubleCheck.lazy(mailListActionProvider), deleteNotUndoableSwipesPreferences(), mailComposeStarterProvider.get(), connectivityManagerWrapperProvider.get(), provideApplicationContextProvider.get(), adsPreferencesProvider.get(), DoubleCheck.lazy(IapWrapper_Factory.InstanceHolder.INSTANCE), getCrashManager(), DoubleCheck.lazy(inboxAdTrackerHelperProvider), persistentCommandEnqueuerProvider.get(), providePayMailManagerProvider.get(), googlePersonalizedAdsStatusProvider.get(), inboxAdDbInserterProvider.get(), restUiController(), folderLastVisitDateUpdater(), inAppRatingManager(), DoubleCheck.lazy(mailPclMessageProvider), DoubleCheck.lazy(actionModeMenuActionsProvider), adPlacementProvider.get(), configHandlerProvider.get(), DoubleCheck.lazy(loadMoreMailsCommandProvider), navigationDrawerManagerProvider.get(), DoubleCheck.lazy(provideVirtualFolderRepositoryProvider), DoubleCheck.lazy(provideAdManagerBuilderExtensionInterfaceProvider), DoubleCheck.lazy(provideLoginWizardHelperProvider), trustedDialogPromotionProvider(), smartInboxPermissionStoreProvider.get(), DoubleCheck.lazy(provideCriteoProductMediaHelperProvider), addressParser(), folderNameExtractor(), inboxAdsRetriever(), adRequestRatioTracking(), iAPEntryPointDataCreator(), provideSelectedStateRepositoryProvider.get(), smadi2XDataStoreManager(), adPlacementManager(), premiumProvisioningDataStorage());
+      return ApplicationModule_ProvideMailListModuleAdapterFactory.provideMailListModuleAdapter(applicationModule, DoubleCheck.lazy(provideRoomMailDatabaseProvider), DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(provideDraftRepoProvider), DoubleCheck.lazy(provideOutboxRepoProvider), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(oneInboxMailListRepoProvider), DoubleCheck.lazy(mailModuleTrackerProvider), provideFolderHelperWrapperProvider.get(), DoubleCheck.lazy(mailRefresherProvider), providePreferencesProvider.get(), DoubleCheck.lazy(mailListActionProvider), deleteNotUndoableSwipesPreferences(), mailComposeStarterProvider.get(), connectivityManagerWrapperProvider.get(), provideApplicationContextProvider.get(), adsPreferencesProvider.get(), DoubleCheck.lazy(IapWrapper_Factory.InstanceHolder.INSTANCE), getCrashManager(), DoubleCheck.lazy(inboxAdTrackerHelperProvider), persistentCommandEnqueuerProvider.get(), providePayMailManagerProvider.get(), googlePersonalizedAdsStatusProvider.get(), inboxAdDbInserterProvider.get(), restUiController(), folderLastVisitDateUpdater(), inAppRatingManager(), DoubleCheck.lazy(mailPclMessageProvider), DoubleCheck.lazy(actionModeMenuActionsProvider), adPlacementProvider.get(), configHandlerProvider.get(), DoubleCheck.lazy(loadMoreMailsCommandProvider), navigationDrawerManagerProvider.get(), DoubleCheck.lazy(provideVirtualFolderRepositoryProvider), DoubleCheck.lazy(provideAdManagerBuilderExtensionInterfaceProvider), DoubleCheck.lazy(provideLoginWizardHelperProvider), trustedDialogPromotionProvider(), smartInboxPermissionStoreProvider.get(), DoubleCheck.lazy(provideCriteoProductMediaHelperProvider), addressParser(), folderNameExtractor(), inboxAdsRetriever(), iAPEntryPointDataCreator(), provideSelectedStateRepositoryProvider.get(), smadi2XDataStoreManager(), adPlacementManager(), premiumProvisioningDataStorage());
     }
 
     @Override
@@ -5723,38 +5717,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(MailListFragment mailListFragment) {
-        MailListFragment_MembersInjector.injectAdPlacementProvider(mailListFragment, adPlacementProvider.get());
-        MailListFragment_MembersInjector.injectActionModeMenuActions(mailListFragment, actionModeMenuActionsProvider.get());
-        MailListFragment_MembersInjector.injectMailListActionProvider(mailListFragment, mailListActionProvider.get());
-        MailListFragment_MembersInjector.injectPersistentCommandEnqueuer(mailListFragment, persistentCommandEnqueuerProvider.get());
-        MailListFragment_MembersInjector.injectMailRefresherProvider(mailListFragment, mailRefresherProvider.get());
-        MailListFragment_MembersInjector.injectPreferences(mailListFragment, providePreferencesProvider.get());
-        MailListFragment_MembersInjector.injectConnectivityManagerWrapper(mailListFragment, connectivityManagerWrapperProvider.get());
-        MailListFragment_MembersInjector.injectLoginWizardHelper(mailListFragment, provideLoginWizardHelperProvider.get());
-        MailListFragment_MembersInjector.injectGoogleInboxAdLoader(mailListFragment, googleInboxAdLoaderProvider.get());
-        MailListFragment_MembersInjector.injectInboxAdPreferences(mailListFragment, inboxAdPreferencesProvider.get());
-        MailListFragment_MembersInjector.injectTrackerHelper(mailListFragment, mailModuleTrackerProvider.get());
-        MailListFragment_MembersInjector.injectConfirmDeletePreferences(mailListFragment, confirmDeletePreferences());
-        MailListFragment_MembersInjector.injectMailIntentResolver(mailListFragment, mailIntentResolverProvider.get());
-        MailListFragment_MembersInjector.injectContactBadgeHelper(mailListFragment, contactBadgeHelperProvider.get());
-        MailListFragment_MembersInjector.injectMailComposeStarter(mailListFragment, mailComposeStarterProvider.get());
-        MailListFragment_MembersInjector.injectMailTimeFormatter(mailListFragment, provideMailTimeFormatterProvider.get());
-        MailListFragment_MembersInjector.injectMailPclMessageProvider(mailListFragment, mailPclMessageProvider.get());
-        MailListFragment_MembersInjector.injectFeatureManager(mailListFragment, provideFeatureManagerProvider.get());
-        MailListFragment_MembersInjector.injectSwipe2UpsellConfigBlock(mailListFragment, swipe2UpsellConfigBlockProvider.get());
-        MailListFragment_MembersInjector.injectSwipe2UpsellDebugPreferences(mailListFragment, swipe2UpsellDebugPreferencesProvider.get());
-        MailListFragment_MembersInjector.injectAttachmentsPreviewMailListPreferences(mailListFragment, attachmentsPreviewMailListPreferences());
-        MailListFragment_MembersInjector.injectPayMailManager(mailListFragment, providePayMailManagerProvider.get());
-        MailListFragment_MembersInjector.injectFolderHelperWrapper(mailListFragment, provideFolderHelperWrapperProvider.get());
-        MailListFragment_MembersInjector.injectConfigUpdater(mailListFragment, configUpdaterProvider.get());
-        MailListFragment_MembersInjector.injectConfigHandler(mailListFragment, configHandlerProvider.get());
-        MailListFragment_MembersInjector.injectRatingTypeConfigBlock(mailListFragment, ratingTypeConfigBlockProvider.get());
-      MailListFragment_MembersInjector.injectAutoUploadPermissionLauncher(mailListFragment, new AutoUploadPermissionLauncher(provideMailListModuleAdapterProvider.get()));
-      MailListFragment_MembersInjector.injectNewsletterOriginTracker(mailListFragment, new NewsletterTracker.OriginTracker(provideApplicationContextProvider.get()));
-    }
-
-    @Override
     public void inject(RefreshFolderCommand refreshFolderCommand) {
       refreshFolderCommand.restNonPersistedCommandsExecutor = restNonPersistedCommandsExecutor();
       refreshFolderCommand.folderRepository = provideFolderRepositoryProvider.get();
@@ -5891,11 +5853,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(ActivatePGPOnMobileDialogFragment activatePGPOnMobileDialogFragment) {
-      injectActivatePGPOnMobileDialogFragment(activatePGPOnMobileDialogFragment);
-    }
-
-    @Override
     public void inject(PGPEnterCodeFragment pgpEnterCodeFragment) {
       injectPGPEnterCodeFragment(pgpEnterCodeFragment);
     }
@@ -5917,11 +5874,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(MailProviderBatchOperation mailProviderBatchOperation) {
       injectMailProviderBatchOperation(mailProviderBatchOperation);
-    }
-
-    @Override
-    public void inject(OnAppUpdatedReceiver onAppUpdatedReceiver) {
-      injectOnAppUpdatedReceiver(onAppUpdatedReceiver);
     }
 
     @Override
@@ -5951,16 +5903,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(FirebasePushPreferences firebasePushPreferences) {
       injectFirebasePushPreferences(firebasePushPreferences);
-    }
-
-    @Override
-    public void inject(DoubleClickInterstitialManager doubleClickInterstitialManager) {
-      injectDoubleClickInterstitialManager(doubleClickInterstitialManager);
-    }
-
-    @Override
-    public void inject(InterstitialFactory interstitialFactory) {
-      injectInterstitialFactory(interstitialFactory);
     }
 
     /**
@@ -6080,18 +6022,8 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(DebugSmartInboxWizardConfigActivity debugSmartInboxWizardConfigActivity) {
-      injectDebugSmartInboxWizardConfigActivity(debugSmartInboxWizardConfigActivity);
-    }
-
-    @Override
     public void inject(NotificationChannelManager notificationChannelManager) {
       injectNotificationChannelManager(notificationChannelManager);
-    }
-
-    @Override
-    public void inject(AdvertisementHelper advertisementHelper) {
-      injectAdvertisementHelper(advertisementHelper);
     }
 
     /**
@@ -6126,16 +6058,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(DebugSettingsFragment debugSettingsFragment) {
       injectDebugSettingsFragment(debugSettingsFragment);
-    }
-
-    /**
-     * Java chooses among these inject overloads by the static type at the call site, not the
-     * runtime class. A subclass passed through a variable of one of these types only gets the
-     * members of that declared type injected.
-     */
-    @Override
-    public void inject(MfARedirectActivity mfARedirectActivity) {
-      injectMfARedirectActivity(mfARedirectActivity);
     }
 
     @Override
@@ -6300,11 +6222,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(StorageQuotaLocalPclWorker storageQuotaLocalPclWorker) {
       injectStorageQuotaLocalPclWorker(storageQuotaLocalPclWorker);
-    }
-
-    @Override
-    public void inject(DoubleclickNetwork doubleclickNetwork) {
-      injectDoubleclickNetwork(doubleclickNetwork);
     }
 
     @Override
@@ -6971,16 +6888,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Gets only the tracker and the application context.
-     */
-    private ActivatePGPOnMobileDialogFragment injectActivatePGPOnMobileDialogFragment(
-        final ActivatePGPOnMobileDialogFragment instance30) {
-      ActivatePGPOnMobileDialogFragment_MembersInjector.injectTrackerHelper(instance30, provideTrackerProvider.get());
-      ActivatePGPOnMobileDialogFragment_MembersInjector.injectContext(instance30, provideApplicationContextProvider.get());
-      return instance30;
-    }
-
-    /**
      * Play Store availability is computed through a helper method, so a new lookup runs on each
      * fragment injection.
      */
@@ -7044,39 +6951,6 @@ public final class DaggerLiveApplicationComponent {
         MailProviderBatchOperation_MembersInjector.injectMailDatabase(instance, provideRoomMailDatabaseProvider.get());
 
         MailProviderBatchOperation_MembersInjector.injectApplicationContext(instance, provideApplicationContextProvider.get());
-
-        return instance;
-    }
-
-    /**
-     * Injects the receiver's eleven members. The push manager and the Play Store helper are
-     * built by method calls, and the security subscriber comes straight from the module on
-     * every call.
-     */
-    private OnAppUpdatedReceiver injectOnAppUpdatedReceiver(OnAppUpdatedReceiver instance) {
-        OnAppUpdatedReceiver_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-
-        OnAppUpdatedReceiver_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-
-        OnAppUpdatedReceiver_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-
-        OnAppUpdatedReceiver_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-
-        OnAppUpdatedReceiver_MembersInjector.injectPushManager(instance, pushManager());
-
-        OnAppUpdatedReceiver_MembersInjector.injectOnboardingWizardConfig(instance, onboardingWizardConfigSharedPrefWrapperProvider.get());
-
-        OnAppUpdatedReceiver_MembersInjector.injectPlayStoreAvailabilityHelper(instance, playStoreAvailabilityHelper());
-
-        OnAppUpdatedReceiver_MembersInjector.injectConfigUpdater(instance, configUpdaterProvider.get());
-
-        OnAppUpdatedReceiver_MembersInjector.injectOutboxSyncWorkerEnqueuer(instance, enqueuerProvider5.get());
-
-        // No provider field backs this value, so each receiver injection asks the module
-        // again.
-        OnAppUpdatedReceiver_MembersInjector.injectSecurityPushSubscriber(instance, SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.create(securityVerificationDaggerModule).get());
-
-        OnAppUpdatedReceiver_MembersInjector.injectAccountCapabilities(instance, accountCapabilitiesProvider.get());
 
         return instance;
     }
@@ -7182,32 +7056,6 @@ public final class DaggerLiveApplicationComponent {
      */
     private FirebasePushPreferences injectFirebasePushPreferences(FirebasePushPreferences instance) {
         FirebasePushPreferences_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-
-        return instance;
-    }
-
-    /**
-     * Gives the interstitial manager the context, the personalized-ads status and two ad
-     * helpers built by method calls.
-     */
-    private DoubleClickInterstitialManager injectDoubleClickInterstitialManager(DoubleClickInterstitialManager instance) {
-        DoubleClickInterstitialManager_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-
-        DoubleClickInterstitialManager_MembersInjector.injectGooglePersonalizedAdsStatusProvider(instance, googlePersonalizedAdsStatusProvider.get());
-
-        DoubleClickInterstitialManager_MembersInjector.injectAdManagerBuilderExtension(instance, adManagerBuilderExtension());
-
-        DoubleClickInterstitialManager_MembersInjector.injectAdvertisementModule(instance, advertisementModule());
-
-        return instance;
-    }
-
-    private InterstitialFactory injectInterstitialFactory(InterstitialFactory instance) {
-        InterstitialFactory_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-
-        InterstitialFactory_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-
-        InterstitialFactory_MembersInjector.injectConfigHandler(instance, configHandlerProvider.get());
 
         return instance;
     }
@@ -7441,22 +7289,11 @@ public final class DaggerLiveApplicationComponent {
       OnboardingViewModelFactory_MembersInjector.injectNetworkWatcherWrapper(instance, getNetworkWatcherWrapper());
       OnboardingViewModelFactory_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       OnboardingViewModelFactory_MembersInjector.injectOnboardingTrackerHelper(instance, onboardingTrackerHelperProvider.get());
-      // The same provider field feeds DebugSmartInboxWizardConfigActivity. Both read the wizard
-      // config through whatever that provider yields.
       OnboardingViewModelFactory_MembersInjector.injectOnboardingWizardConfigSharedPrefWrapper(instance, onboardingWizardConfigSharedPrefWrapperProvider.get());
       OnboardingViewModelFactory_MembersInjector.injectOnboardingScreenRepository(instance, onboardingScreenRepository());
       OnboardingViewModelFactory_MembersInjector.injectOnboardingFlowRepository(instance, onboardingFlowRepository());
       OnboardingViewModelFactory_MembersInjector.injectNavigationDrawerManager(instance, navigationDrawerManagerProvider.get());
       OnboardingViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * The debug activity needs only the wizard config wrapper. Any other member it declares for
-     * injection would stay unset.
-     */
-    private DebugSmartInboxWizardConfigActivity injectDebugSmartInboxWizardConfigActivity(DebugSmartInboxWizardConfigActivity instance) {
-      DebugSmartInboxWizardConfigActivity_MembersInjector.injectOnboardingWizardConfigSharedPrefWrapper(instance, onboardingWizardConfigSharedPrefWrapperProvider.get());
       return instance;
     }
 
@@ -7469,23 +7306,6 @@ public final class DaggerLiveApplicationComponent {
       NotificationChannelManager_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
       NotificationChannelManager_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
       NotificationChannelManager_MembersInjector.injectSecurityNotificationManager(instance, (SecurityNotificationManager) new SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory(securityVerificationDaggerModule).get());
-      return instance;
-    }
-
-    /**
-     * Members are set in a fixed order, one injector call per field.
-     */
-    private AdvertisementHelper injectAdvertisementHelper(AdvertisementHelper instance) {
-      AdvertisementHelper_MembersInjector.injectAdNetworkFactory(instance, adNetworkFactoryProvider.get());
-      AdvertisementHelper_MembersInjector.injectAccountPreferences(instance, providePreferencesProvider.get());
-      AdvertisementHelper_MembersInjector.injectMailApplication(instance, provideMailApplicationProvider.get());
-      AdvertisementHelper_MembersInjector.injectApplicationHelper(instance, applicationHelperProvider.get());
-      // This calls the method consentStatusProvider(), not the field of the same name. Java keeps
-      // field and method names apart, so the provider field declared above is not used on this
-      // line.
-      AdvertisementHelper_MembersInjector.injectConsentStatusProvider(instance, consentStatusProvider());
-      AdvertisementHelper_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-      AdvertisementHelper_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       return instance;
     }
 
@@ -7554,16 +7374,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * Both members come from ApplicationModule factory methods called with the module on each
-     * injection. DataPrivacyActivity gets its custom tabs launcher the same way.
-     */
-    private MfARedirectActivity injectMfARedirectActivity(MfARedirectActivity instance) {
-      MfARedirectActivity_MembersInjector.injectAuthorizationCodeGrantHandler(instance, ApplicationModule_ProvideAuthorizationCodeGrantHandlerFactory.provideAuthorizationCodeGrantHandler(applicationModule));
-      MfARedirectActivity_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
-      return instance;
-    }
-
     private PacsRequestWorker injectPacsRequestWorker(PacsRequestWorker instance) {
       PacsRequestWorker_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       PacsRequestWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
@@ -7592,7 +7402,7 @@ public final class DaggerLiveApplicationComponent {
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
       BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       // The subclass member is set last, after all BaseActivity members.
-      AccountDeletionActivity_MembersInjector.injectWebViewDayNightHandler(instance, webviewDayNightHandlerProvider.get());
+      instance.setWebViewDayNightHandler(webviewDayNightHandlerProvider.get());
       return instance;
     }
 
@@ -7610,8 +7420,7 @@ public final class DaggerLiveApplicationComponent {
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
       BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       DataPrivacyActivity_MembersInjector.injectWebviewDayNightHandler(instance, webviewDayNightHandlerProvider.get());
-      // The launcher comes from ApplicationModule on each injection, as it does for
-      // MfARedirectActivity.
+      // The launcher comes from ApplicationModule on each injection.
       DataPrivacyActivity_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
       return instance;
     }
@@ -7938,16 +7747,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * The ads status provider comes from a shared Provider, while the builder extension is built
-     * by a private method on each call.
-     */
-    private DoubleclickNetwork injectDoubleclickNetwork(DoubleclickNetwork instance) {
-      DoubleclickNetwork_MembersInjector.injectGooglePersonalizedAdsStatusProvider(instance, googlePersonalizedAdsStatusProvider.get());
-      DoubleclickNetwork_MembersInjector.injectAdManagerBuilderExtension(instance, adManagerBuilderExtension());
-      return instance;
-    }
-
-    /**
      * The consent updater is taken from a private method rather than a Provider field, so it is
      * requested anew for each injected worker.
      */
@@ -8164,9 +7963,6 @@ public final class DaggerLiveApplicationComponent {
     public void inject(RestUiController restUiController) {}
 
     @Override
-    public void inject(AditionNetwork aditionNetwork) {}
-
-    @Override
     public void inject(TropEndpoint tropEndpoint) {}
 
     @Override
@@ -8203,9 +7999,6 @@ public final class DaggerLiveApplicationComponent {
 
     @Override
     public void inject(OneInboxModule oneInboxModule) {}
-
-    @Override
-    public void inject(Swipe2UpsellModule swipe2UpsellModule) {}
 
     @Override
     public void inject(ProcessHelper processHelper) {}
@@ -8394,7 +8187,7 @@ public final class DaggerLiveApplicationComponent {
     private DevSettingsActivity injectDevSettingsActivity(DevSettingsActivity instance) {
         // A fresh DevSettingsViewModelFactory is constructed per injected activity. It takes
         // no arguments from this component.
-        DevSettingsActivity_MembersInjector.injectRootFactory(instance, new DevSettingsViewModelFactory());
+        instance.setRootFactory(new DevSettingsViewModelFactory());
         return instance;
     }
 

@@ -20,6 +20,7 @@ import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences
 import com.meltarix.portal.android.onlinestorage.explorer.navigation.NavigationManager
 import com.meltarix.portal.android.onlinestorage.explorer.navigation.NavigationManagerFactory
+import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.FileMode
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameError
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.targetoperation.GenericTargetOperationPerformer
@@ -142,7 +143,7 @@ abstract class ExplorerViewModel(
     val gmxRebrandingEnabledState: StateFlow<Boolean> =
         api.remoteConfigsRepository.getAppConfigFlow(RebrandingConfig::class)
             .map { rebrandingConfig ->
-                preferences.isGmxRebrandingForced || rebrandingConfig?.enabled == true
+                preferences.gmxRebrandingEnabled || rebrandingConfig?.isRebrandingEnabled == true
             }
             .stateIn(
                 scope = viewModelScope,
@@ -150,7 +151,7 @@ abstract class ExplorerViewModel(
                 initialValue = false
             )
 
-    open fun getNavigationManager(bundle: Bundle): NavigationManager {
+    open fun getNavigationManager(bundle: Bundle?): NavigationManager {
         // Restores the saved navigation state from the bundle, or creates a new one whose root
         // segment is the root alias with path "/".
         return NavigationManagerFactory.restoreOrCreate(
@@ -176,7 +177,7 @@ abstract class ExplorerViewModel(
             observeFolderListsDbChanges()
         }
         viewModelScope.launch {
-            containerEvents.eventBusToRxJavaConverter.convert(AccountSelectedEvent::class.java)
+            containerEvents.eventBusToRxJavaConverter.toFlowable(AccountSelectedEvent::class.java)
                 .asFlow()
                 .catch { Timber.e(it) }
                 .collect {
@@ -432,7 +433,7 @@ abstract class ExplorerViewModel(
             _addItemsRequest.value = uris
         } else {
             // This throws NullPointerException when no account is selected.
-            val accountId: AccountId = Objects.requireNonNull(
+            val accountId: AccountId = Objects.requireNonNull<AccountId>(
                 onlineStorageAccountManager.selectedAccountId
             )
             // Both flags are false, so the dialog does not close the activity and the files are
@@ -451,7 +452,7 @@ abstract class ExplorerViewModel(
     suspend fun observeFolderListsDbChanges() {
         // The account is read once when observation starts, so the observed URI stays fixed for
         // the whole collection.
-        val accountId = explorerRepository.accountManager.selectedAccount.accountId
+        val accountId = explorerRepository.accountManager.selectedAccount!!.accountId
         val containerUri = Contract.getURI(accountId)
             .buildUpon()
             .appendEncodedPath("container")
@@ -503,11 +504,10 @@ abstract class ExplorerViewModel(
                 resourceOpenerDecider.handleResource(
                     resource,
                     it,
-                    onlineStorageAccountManager.selectedAccountId,
+                    onlineStorageAccountManager.selectedAccountId!!,
                     navigationManager.currentNavigationSegment.resource.resourceId,
-                    positionInList,
-                    useDownloaderToOpenResource = useDownloaderToOpenResource,
-                    currentTab
+                    FileMode.MODE_VIEW,
+                    fileOpenScreen = currentTab,
                 )
             } ?: Timber.e("Cant open resource without resource list")
         }

@@ -119,9 +119,9 @@ class HelpAndFeedbackFragment : PreferenceFragmentCompat() {
                 "{\"elements\": []}",
             )!!
 
-            // If the stored text is not valid JSON for FaqElements, Jackson throws, and nothing
+            // If the stored text is not valid JSON for FaqCocosConfig, Jackson throws, and nothing
             // here catches it.
-            val faqs = faqConfig.objectMapper.readValue<FaqElements>(
+            val faqs = faqConfig.objectMapper.readValue<FaqCocosConfig>(
                 faqJson,
             )
             // A missing or null "elements" list is treated as empty.
@@ -130,9 +130,9 @@ class HelpAndFeedbackFragment : PreferenceFragmentCompat() {
             screen.addPreference(faqCategory)
             faqElements.forEach { element ->
                 faqCategory.addPreference(
-                    createElementPreference(element.title, element.subtitle, R.drawable.cloud_ic_chat_notes).apply {
+                    createElementPreference(element.title.orEmpty(), element.subtitle, R.drawable.cloud_ic_chat_notes).apply {
                         onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                            val linkToOpen = addSourceParameterToUrl(element.action)
+                            val linkToOpen = addSourceParameterToUrl(element.action.orEmpty())
                             customTabsLauncher.launch(requireActivity(), linkToOpen)
                             true
                         }
