@@ -7,6 +7,7 @@ import com.meltarix.portal.android.mail.advertising.presentation.banner.LoadedBa
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-class SmadiBannerUseCase(
+class SmadiBannerUseCase internal constructor(
     private val featureManagerModuleAdapter: FeatureManagerModuleAdapter,
     private val bannerAdsRepository: BannerAdsRepository,
     private val loadedBannerProvider: LoadedBannerProvider,
@@ -45,7 +46,7 @@ class SmadiBannerUseCase(
         // Ad-free accounts get their stored banners deleted and the published banner cleared, and
         // no pipeline is started.
         if (isAdFreeAccount) {
-            bannerAdsRepository.bannerAdDao.deleteByAccountUuid(accountUuid)
+            accountUuid?.let { bannerAdsRepository.bannerAdDao.deleteByAccountUuid(it) }
             _smadiBannerAd.value = null
             return
         }
@@ -79,7 +80,10 @@ class SmadiBannerUseCase(
                 val bannerUuids = bannerAds.map { it.uuid }
                 // The set is replaced on each emission, not merged, with the uuids both providers
                 // just cleared for banners no longer listed.
-                _deletedBannersUuid.update { loadedBannerProvider.clearWebViewIfNotIn(bannerUuids) + loadedBannerProvider.clearGoogleAdViewIfNotIn(bannerUuids) }
+                _deletedBannersUuid.update {
+                    loadedBannerProvider.clearWebViewIfNotIn(bannerUuids, Dispatchers.Main) +
+                        loadedBannerProvider.clearGoogleAdViewIfNotIn(bannerUuids, Dispatchers.Main)
+                }
                 bannerAds
                     .filter { it.folderType == currentFolderType.toAdFolderName() }
                     .filter {
