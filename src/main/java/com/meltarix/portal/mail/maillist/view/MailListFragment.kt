@@ -20,6 +20,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.selection.SelectionTracker
+import com.meltarix.android.pcl.ui.PCLActionCallback
+import com.meltarix.android.pcl.ui.PCLActionDelegate
+import com.meltarix.android.pcl.ui.UriBuilderWrapper
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher
@@ -470,6 +473,18 @@ class MailListFragment :
 
     fun animateBottomComponentsOut() {
         bottomOverlayContainerViewModel.handleAction(BottomOverlayContainerAction.SetFabAndBannerContainerVisibility(false))
+    }
+
+    // Executes the actions of the PCL item that PclHandler shows in the list.
+    internal val pclActionDelegate: PCLActionDelegate by lazy {
+        PCLActionDelegate(mailListModuleAdapter.getPclProvider(), mailListModuleAdapter.getMailPclActionExecutor(), UriBuilderWrapper())
+    }
+
+    // Closing the PCL item hides it, as an executed action does.
+    internal val pclActionCallback = object : PCLActionCallback {
+        override fun close() {
+            onPclActionExecuted()
+        }
     }
 
     fun onPclActionExecuted() {

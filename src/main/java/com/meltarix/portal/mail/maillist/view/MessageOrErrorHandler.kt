@@ -58,7 +58,7 @@ class PclHandler(private val fragment: Fragment) : (PCLMessage?) -> Unit {
                         binding?.pclItem?.setPCLMessage(
                             pclActionDelegate,
                             pclMessage,
-                            null
+                            pclActionCallback
                         )
                     }
                 }
