@@ -97,7 +97,7 @@ class AboutPreferenceFragment : PreferenceFragmentCompat() {
             // other brands.
             isVisible = BrandHelper.detectBrand(requireContext().packageName) != 3
             onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
-                viewModel.onAttachLogsToggle(newValue as Boolean)
+                viewModel.onAllowAttachLogsChanged(newValue as Boolean)
                 return@OnPreferenceChangeListener true
             }
             viewLifecycleOwner.lifecycleScope.launch {
