@@ -118,7 +118,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         selectedStateRepository = applicationComponent.provideSelectedStateRepositoryProvider.get()
         iapEntryPointDataCreator = applicationComponent.iAPEntryPointDataCreator()
         crashManager = applicationComponent.provideCrashManagerProvider.get()
-        anaDispatcher = AnaDispatcher()
+        anaDispatcher = AnaDispatcher
         externalUrlLauncher = ExternalUrlLauncher()
         navigationFactory =
             applicationComponent.premiumProvisionNavigationFactoryImplProvider.get() as PremiumProvisionNavigationFactory
@@ -142,7 +142,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         viewModelsFactory.payMailManager = applicationComponent.providePayMailManagerProvider.get()
         viewModelsFactory.preferences = applicationComponent.providePreferencesProvider.get()
         viewModelsFactory.trackerHelper = applicationComponent.mailModuleTrackerProvider.get()
-        viewModelsFactory.iapWrapper = IapWrapper()
+        viewModelsFactory.iapWrapper = IapWrapper
         viewModelsFactory.entryPointManager = applicationComponent.provideEntryPointManagerProvider.get()
         viewModelsFactory.featureManager = applicationComponent.provideFeatureManagerProvider.get()
         viewModelsFactory.drawerAccountListRepo = DrawerAccountListRepo(

@@ -1,5 +1,8 @@
 package com.meltarix.portal.android.mail.login.developerdialog
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -176,7 +179,7 @@ fun ExpandableUserCategory(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(4.dp),
-                    backgroundColor = LooksTheme.colors.surfaceVariantContainer
+                    backgroundColor = LooksTheme.colors.surface
                 ) {
                     Column(modifier = Modifier.padding(8.dp)) {
                         // The provider prefix and its trailing space appear only for a non-empty
@@ -193,11 +196,9 @@ fun ExpandableUserCategory(
                             onClick = {
                                 onTestSelected(
                                     LoginData.Test(
-                                        host = user.host,
-                                        email = user.email,
-                                        username = user.username,
+                                        loginName = user.email,
                                         password = user.password ?: "",
-                                        brandName = user.brand ?: ""
+                                        brand = user.brand ?: ""
                                     )
                                 )
                             },
@@ -306,4 +307,12 @@ fun ExpandableUserCategory(
             }
         }
     }
+}
+
+/**
+ * Puts the text on the clipboard under the given label.
+ */
+private fun copyTextToClipboard(context: Context, label: String, text: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
 }
