@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.map
  * welcome tour reads it to choose its rebranded screens.
  */
 class RebrandingFeatureConfigDataStore(
-    val appContext: Context,
-    val dataStore: DataStore<Preferences>,
+    appContext: Context,
+    dataStore: DataStore<Preferences>,
     private val remoteConfigsRepository: RemoteConfigsRepository,
-    val buildInfoProvider: BuildInfoProvider,
+    buildInfoProvider: BuildInfoProvider,
 ) : WelcomeTourRebrandingFeatureProvider {
 
     override fun isEnabled(): Flow<Boolean> =
