@@ -170,6 +170,7 @@ import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity;
 import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment;
 import com.meltarix.portal.ui.pgp.setup.PGPEnterCodeFragment;
 import com.meltarix.portal.ui.pgp.setup.PGPSetupActivity;
+import com.meltarix.portal.ui.login.MfAChangePasswordRedirectActivity;
 import com.meltarix.portal.ui.pinlock.LockScreenActivity;
 import com.meltarix.portal.ui.pinlock.PinLockManager;
 import com.meltarix.portal.ui.post.PostAviseWebviewActivity;
@@ -308,6 +309,8 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(ActionModeMenuActions actionModeMenuActions);
     void inject(PGPEnterCodeFragment pgpEnterCodeFragment);
     void inject(PGPSetupActivity activity);
+
+    void inject(MfAChangePasswordRedirectActivity activity);
     void inject(Account account);
     void inject(MailProviderBatchOperation mailProviderBatchOperation);
     void inject(ConversionHelper conversionHelper);

@@ -155,8 +155,6 @@ import com.meltarix.portal.helper.ConversionHelper;
 import com.meltarix.portal.helper.DeviceInfoHelper;
 import com.meltarix.portal.iap.EntryPointProvider;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCustomTabsLauncherFactory;
-import com.meltarix.portal.mail.maillist.ads.CriteoInboxAdLoader;
-import com.meltarix.portal.mail.maillist.ads.CriteoWrapper;
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoaderHelper;
 import com.meltarix.portal.mail.maillist.helper.AddressWrapper;
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper;
@@ -641,7 +639,6 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvidePermission
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvidePermissionDatabaseFactory;
 import com.meltarix.portal.injection.modules.Smadi2DaggerModule_ProvideOkHttpClientFactory;
 import com.meltarix.portal.mail.maillist.CoCosConfigModuleAdapter;
-import com.meltarix.portal.mail.maillist.ads.CriteoWrapper_Factory;
 import com.meltarix.portal.manager.OneInboxTextConfigBlock_Factory;
 import com.meltarix.portal.manager.OneInboxTextDataStoreManager;
 import com.meltarix.portal.manager.OneInboxTextDataStoreManager_Factory;
@@ -908,11 +905,9 @@ import com.meltarix.portal.mailcategorynotification.featureconfig.MailCategoryNo
 import com.meltarix.portal.account.EueLegacyAccountCleanupUseCase;
 import com.meltarix.portal.injection.modules.AdManagerBuilderExtensionDelegate;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAdManagerBuilderExtensionInterfaceFactory;
-import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCriteoProductMediaHelperFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideMailTimeFormatterFactory;
 import com.meltarix.portal.injection.modules.LoginDaggerModule_ProvideLoginWizardHelperFactory;
 import com.meltarix.portal.injection.modules.NetworkModule_ProvideNonRedirectOkHttpClientFactory;
-import com.meltarix.portal.mail.maillist.ads.CriteoProductMediaHelper;
 import com.meltarix.portal.manager.ConfigHandler_Factory;
 import com.meltarix.portal.navigationDrawer.NavigationDrawerManager_Factory;
 import com.meltarix.portal.premium.PremiumTrackerAdapterImpl;
@@ -991,7 +986,6 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAlertCente
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideMailListModuleAdapterFactory;
 import com.meltarix.portal.injection.modules.NetworkModule_ProvideMobileContextListenerFactory;
 import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory;
-import com.meltarix.portal.mail.maillist.ads.CriteoInboxAdLoader_Factory;
 import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoader;
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoaderHelper_Factory;
 import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoader_Factory;
@@ -1094,6 +1088,7 @@ import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity;
 import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment;
 import com.meltarix.portal.ui.pgp.setup.PGPEnterCodeFragment;
 import com.meltarix.portal.ui.pgp.setup.PGPSetupActivity;
+import com.meltarix.portal.ui.login.MfAChangePasswordRedirectActivity;
 import com.meltarix.portal.ui.pinlock.LockScreenActivity;
 import com.meltarix.portal.ui.preferences.AccountSettingsActivity;
 import com.meltarix.portal.ui.preferences.DebugSettingsFragment;
@@ -1574,7 +1569,6 @@ public final class DaggerLiveApplicationComponent {
 
     public dagger.internal.Provider<BaseNotificationBuilder> baseNotificationBuilderProvider;
 
-    private dagger.internal.Provider<CriteoInboxAdLoader> criteoInboxAdLoaderProvider;
 
     private dagger.internal.Provider<AdPlacementProvider> adPlacementProvider;
 
@@ -1623,7 +1617,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<BillingUserInventory> billingUserInventoryProvider;
 
-    private dagger.internal.Provider<CriteoWrapper> criteoWrapperProvider;
 
     public dagger.internal.Provider<EncryptedMailDecider> encryptedMailDeciderProvider;
 
@@ -2638,7 +2631,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<AdManagerBuilderExtensionInterface> provideAdManagerBuilderExtensionInterfaceProvider;
 
-    private dagger.internal.Provider<CriteoProductMediaHelper> provideCriteoProductMediaHelperProvider;
 
     private dagger.internal.Provider<InAppPurchaseTrackingHelper> inAppPurchaseTrackingHelperProvider;
 
@@ -3885,8 +3877,6 @@ public final class DaggerLiveApplicationComponent {
           Smadi2XDataStoreManager_Factory.create(provideApplicationContextProvider);
       this.provideFeatureManagerModuleAdapterProvider =
           ApplicationModule_ProvideFeatureManagerModuleAdapterFactory.create(applicationModuleParam, providePreferencesProvider, provideFeatureManagerProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider);
-      this.criteoWrapperProvider =
-          CriteoWrapper_Factory.create(provideApplicationContextProvider, provideCoCosConfigModuleAdapterProvider, provideFeatureManagerModuleAdapterProvider);
       // Unscoped. Each SmadiServiceProvider built gets an OkHttpClient from a fresh call into
       // smadi2DaggerModuleParam.
       this.provideOkHttpClientProvider =
@@ -4786,7 +4776,6 @@ public final class DaggerLiveApplicationComponent {
       // Unwrapped factory: every get() calls the module's provide method again and may return a
       // new object.
       this.provideLoginWizardHelperProvider = LoginDaggerModule_ProvideLoginWizardHelperFactory.create(loginDaggerModuleParam);
-      this.provideCriteoProductMediaHelperProvider = DoubleCheck.provider(ApplicationModule_ProvideCriteoProductMediaHelperFactory.create(applicationModuleParam));
       this.virtualFolderProvider = SingleCheck.provider(new VirtualFolderProvider_Factory(provideVirtualFolderRepositoryProvider));
       this.timeTrackerProvider = DoubleCheck.provider(new TimeTracker_Factory(timeRetrieverProvider));
       // Unscoped, so each injection site gets its own helper built from the current providers.
@@ -5001,7 +4990,7 @@ public final class DaggerLiveApplicationComponent {
         // gets an inline factory with no field, so each adapter construction creates its own
         // IapWrapper. The adapter itself is DoubleCheck-cached, so that construction happens
         // once per component.
-        this.mailListModuleAdapterImplProvider = DoubleCheck.provider(MailListModuleAdapterImpl_Factory.create(provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, provideMailApplicationProvider, provideBackgroundDispatcherProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider));
+        this.mailListModuleAdapterImplProvider = DoubleCheck.provider(MailListModuleAdapterImpl_Factory.create(provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, addressParserProvider, folderNameExtractorProvider, provideMailApplicationProvider, provideBackgroundDispatcherProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider));
         // One adapter per component. It receives the non-redirect OkHttp client provider
         // rather than the default one.
         this.securityVerificationModuleAdapterImplProvider = DoubleCheck.provider(SecurityVerificationModuleAdapterImpl_Factory.create(provideApplicationContextProvider, provideMailCommunicatorProvider, provideAccountManagerProvider, provideNonRedirectOkHttpClientProvider, provideFeatureManagerProvider, clientConfirmationPromptConfigBlockProvider, provideCrashReporterProvider));
@@ -5073,25 +5062,21 @@ public final class DaggerLiveApplicationComponent {
       // commandFactoryProvider and provideAttachmentRepositoryProvider must already be set.
       this.saveAttachmentToFileProvider = SingleCheck.provider(SaveAttachmentToFile_Factory.create(provideAttachmentRepositoryProvider, provideApplicationContextProvider, commandFactoryProvider));
       // This binding is not wrapped in DoubleCheck or SingleCheck, so every get() calls the module
-      // method again. The Criteo loader, the Google loader helper, the Google loader and the
-      // programmatic wrapper below all hold this same provider. Unless the module itself reuses
-      // one adapter, their get() calls may return different adapter objects. This line must run
-      // before those four.
-      this.provideMailListModuleAdapterProvider = ApplicationModule_ProvideMailListModuleAdapterFactory.create(applicationModuleParam, provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, providePayMailManagerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, provideCriteoProductMediaHelperProvider, addressParserProvider, folderNameExtractorProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider);
-      // DoubleCheck makes this one shared instance, so the Criteo and Google loaders below receive
-      // the same LoadedPibaProvider. It must be assigned before either of them.
+      // method again. The Google loader helper, the Google loader and the programmatic wrapper below
+      // all hold this same provider. Unless the module itself reuses one adapter, their get() calls
+      // may return different adapter objects. This line must run before those three.
+      this.provideMailListModuleAdapterProvider = ApplicationModule_ProvideMailListModuleAdapterFactory.create(applicationModuleParam, provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, providePayMailManagerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, addressParserProvider, folderNameExtractorProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider);
+      // DoubleCheck makes this one shared instance, so the Google loader below receives it.
+      // It must be assigned before the loader.
       this.loadedPibaProvider = DoubleCheck.provider(new LoadedPibaProvider_Factory(timeRetrieverProvider));
-      // Depends on the mail list adapter, loadedPibaProvider and criteoWrapperProvider, so it has
-      // to come after all three are set.
-      this.criteoInboxAdLoaderProvider = SingleCheck.provider(CriteoInboxAdLoader_Factory.create(provideMailListModuleAdapterProvider, timeRetrieverProvider, provideTrackerProvider, provideInboxAdRoomDatabaseProvider, provideBackgroundDispatcherProvider, provideCriteoProductMediaHelperProvider, loadedPibaProvider, criteoWrapperProvider));
       this.googleInboxAdLoaderHelperProvider = SingleCheck.provider(GoogleInboxAdLoaderHelper_Factory.create(provideApplicationContextProvider, provideInboxAdRoomDatabaseProvider, provideMailListModuleAdapterProvider, provideBackgroundDispatcherProvider));
       // Needs googleInboxAdLoaderHelperProvider from the line above and loadedPibaProvider from
       // further up.
       this.googleInboxAdLoaderProvider = SingleCheck.provider(GoogleInboxAdLoader_Factory.create(provideApplicationContextProvider, googleInboxAdLoaderHelperProvider, provideMailListModuleAdapterProvider, timeRetrieverProvider, provideInboxAdRoomDatabaseProvider, provideTrackerProvider, provideBackgroundDispatcherProvider, provideAdManagerBuilderExtensionInterfaceProvider, loadedPibaProvider, provideFeatureManagerModuleAdapterProvider));
-      // DoubleCheck gives one thread-safe instance for the life of the component. Both loader
-      // providers must be assigned first. The loaders use SingleCheck, which caches one value but
-      // does not lock, so under a race their factories can run more than once.
-      this.programmaticInboxAdLoaderWrapperProvider = DoubleCheck.provider(ProgrammaticInboxAdLoaderWrapper_Factory.create(provideMailListModuleAdapterProvider, criteoInboxAdLoaderProvider, googleInboxAdLoaderProvider, provideBackgroundDispatcherProvider, provideFeatureManagerModuleAdapterProvider));
+      // DoubleCheck gives one thread-safe instance for the life of the component. The loader
+      // provider must be assigned first. It uses SingleCheck, which caches one value but does not
+      // lock, so under a race its factory can run more than once.
+      this.programmaticInboxAdLoaderWrapperProvider = DoubleCheck.provider(ProgrammaticInboxAdLoaderWrapper_Factory.create(provideMailListModuleAdapterProvider, googleInboxAdLoaderProvider, provideBackgroundDispatcherProvider, provideFeatureManagerModuleAdapterProvider));
       // This binding is unscoped, so each get() builds a new DeviceInfoHelper from the application
       // context.
       this.deviceInfoHelperProvider = new DeviceInfoHelper_Factory(provideApplicationContextProvider);
@@ -5560,7 +5545,7 @@ public final class DaggerLiveApplicationComponent {
       // here as well, so every call to this method also goes through the crash reporter factory.
       // The IAP wrapper is wrapped lazily around a fresh factory rather than a field of this
       // component.
-      return ApplicationModule_ProvideMailListModuleAdapterFactory.provideMailListModuleAdapter(applicationModule, DoubleCheck.lazy(provideRoomMailDatabaseProvider), DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(provideDraftRepoProvider), DoubleCheck.lazy(provideOutboxRepoProvider), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(oneInboxMailListRepoProvider), DoubleCheck.lazy(mailModuleTrackerProvider), provideFolderHelperWrapperProvider.get(), DoubleCheck.lazy(mailRefresherProvider), providePreferencesProvider.get(), DoubleCheck.lazy(mailListActionProvider), deleteNotUndoableSwipesPreferences(), mailComposeStarterProvider.get(), connectivityManagerWrapperProvider.get(), provideApplicationContextProvider.get(), adsPreferencesProvider.get(), DoubleCheck.lazy(IapWrapper_Factory.InstanceHolder.INSTANCE), getCrashManager(), DoubleCheck.lazy(inboxAdTrackerHelperProvider), persistentCommandEnqueuerProvider.get(), providePayMailManagerProvider.get(), googlePersonalizedAdsStatusProvider.get(), inboxAdDbInserterProvider.get(), restUiController(), folderLastVisitDateUpdater(), inAppRatingManager(), DoubleCheck.lazy(mailPclMessageProvider), DoubleCheck.lazy(actionModeMenuActionsProvider), adPlacementProvider.get(), configHandlerProvider.get(), DoubleCheck.lazy(loadMoreMailsCommandProvider), navigationDrawerManagerProvider.get(), DoubleCheck.lazy(provideVirtualFolderRepositoryProvider), DoubleCheck.lazy(provideAdManagerBuilderExtensionInterfaceProvider), DoubleCheck.lazy(provideLoginWizardHelperProvider), trustedDialogPromotionProvider(), smartInboxPermissionStoreProvider.get(), DoubleCheck.lazy(provideCriteoProductMediaHelperProvider), addressParser(), folderNameExtractor(), inboxAdsRetriever(), iAPEntryPointDataCreator(), provideSelectedStateRepositoryProvider.get(), smadi2XDataStoreManager(), adPlacementManager(), premiumProvisioningDataStorage());
+      return ApplicationModule_ProvideMailListModuleAdapterFactory.provideMailListModuleAdapter(applicationModule, DoubleCheck.lazy(provideRoomMailDatabaseProvider), DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(provideDraftRepoProvider), DoubleCheck.lazy(provideOutboxRepoProvider), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(oneInboxMailListRepoProvider), DoubleCheck.lazy(mailModuleTrackerProvider), provideFolderHelperWrapperProvider.get(), DoubleCheck.lazy(mailRefresherProvider), providePreferencesProvider.get(), DoubleCheck.lazy(mailListActionProvider), deleteNotUndoableSwipesPreferences(), mailComposeStarterProvider.get(), connectivityManagerWrapperProvider.get(), provideApplicationContextProvider.get(), adsPreferencesProvider.get(), DoubleCheck.lazy(IapWrapper_Factory.InstanceHolder.INSTANCE), getCrashManager(), DoubleCheck.lazy(inboxAdTrackerHelperProvider), persistentCommandEnqueuerProvider.get(), providePayMailManagerProvider.get(), googlePersonalizedAdsStatusProvider.get(), inboxAdDbInserterProvider.get(), restUiController(), folderLastVisitDateUpdater(), inAppRatingManager(), DoubleCheck.lazy(mailPclMessageProvider), DoubleCheck.lazy(actionModeMenuActionsProvider), adPlacementProvider.get(), configHandlerProvider.get(), DoubleCheck.lazy(loadMoreMailsCommandProvider), navigationDrawerManagerProvider.get(), DoubleCheck.lazy(provideVirtualFolderRepositoryProvider), DoubleCheck.lazy(provideAdManagerBuilderExtensionInterfaceProvider), DoubleCheck.lazy(provideLoginWizardHelperProvider), trustedDialogPromotionProvider(), smartInboxPermissionStoreProvider.get(), addressParser(), folderNameExtractor(), inboxAdsRetriever(), iAPEntryPointDataCreator(), provideSelectedStateRepositoryProvider.get(), smadi2XDataStoreManager(), adPlacementManager(), premiumProvisioningDataStorage());
     }
 
     @Override
@@ -5864,6 +5849,12 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(PGPSetupActivity activity) {
       injectPGPSetupActivity(activity);
+    }
+
+    @Override
+    public void inject(MfAChangePasswordRedirectActivity activity) {
+      activity.authorizationCodeGrantHandler = ApplicationModule_ProvideAuthorizationCodeGrantHandlerFactory.provideAuthorizationCodeGrantHandler(applicationModule);
+      activity.customTabsLauncher = ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule);
     }
 
     /**

@@ -30,6 +30,7 @@ import org.bouncycastle.openpgp.PGPLiteralData
 import org.bouncycastle.openpgp.PGPLiteralDataGenerator
 import org.bouncycastle.openpgp.PGPObjectFactory
 import org.bouncycastle.openpgp.PGPOnePassSignature
+import org.bouncycastle.openpgp.PGPPBEEncryptedData
 import org.bouncycastle.openpgp.PGPOnePassSignatureList
 import org.bouncycastle.openpgp.PGPPrivateKey
 import org.bouncycastle.openpgp.PGPPublicKey
@@ -41,6 +42,7 @@ import org.bouncycastle.openpgp.PGPSignatureList
 import org.bouncycastle.openpgp.PGPSignatureSubpacketGenerator
 import org.bouncycastle.openpgp.PGPUtil
 import org.bouncycastle.openpgp.operator.bc.BcKeyFingerprintCalculator
+import org.bouncycastle.openpgp.operator.bc.BcPBEDataDecryptorFactory
 import org.bouncycastle.openpgp.operator.bc.BcPBESecretKeyDecryptorBuilder
 import org.bouncycastle.openpgp.operator.bc.BcPGPContentSignerBuilder
 import org.bouncycastle.openpgp.operator.bc.BcPGPContentVerifierBuilderProvider
@@ -207,6 +209,28 @@ class CryptoManager {
             output.write(buffer, 0, read)
             sign(buffer, 0, read)
             read = input.read(buffer)
+        }
+    }
+
+    /**
+     * Decrypts data encrypted with a passphrase alone, such as the key safe of the code-based
+     * setup. Throws [PrettyGoodException] when [passphrase] does not open it.
+     */
+    @Throws(PrettyGoodException::class, IOException::class)
+    fun decryptWithPassphrase(encryptedData: InputStream, passphrase: CharArray): ByteArray {
+        val factory = PGPObjectFactory(PGPUtil.getDecoderStream(encryptedData), BcKeyFingerprintCalculator())
+        val encrypted = generateSequence { factory.nextObject() }.filterIsInstance<PGPEncryptedDataList>().firstOrNull()
+            ?.encryptedDataObjects?.asSequence()?.filterIsInstance<PGPPBEEncryptedData>()?.firstOrNull()
+            ?: throw IOException("no passphrase-encrypted data")
+        return try {
+            val clear = encrypted.getDataStream(BcPBEDataDecryptorFactory(passphrase, BcPGPDigestCalculatorProvider()))
+            var content: Any? = PGPObjectFactory(clear, BcKeyFingerprintCalculator()).nextObject()
+            if (content is PGPCompressedData) {
+                content = PGPObjectFactory(content.dataStream, BcKeyFingerprintCalculator()).nextObject()
+            }
+            (content as? PGPLiteralData)?.inputStream?.readBytes() ?: throw IOException("no literal data")
+        } catch (exception: PGPException) {
+            throw PrettyGoodException("the passphrase does not open the data", exception)
         }
     }
 

@@ -185,6 +185,14 @@ class KeyManager private constructor(val accountId: Long) {
     fun getPublicKey(context: Context, keyId: Long): PGPKeyInfoWrapper? =
         keyRings(context, null).flatMap { it.keys }.firstOrNull { it.keyId == keyId }
 
+    /** All key rings of the account, own and public ones: what the key sync uploads. */
+    fun getAllKeyRings(context: Context): List<PGPKeyRingWrapper> = keyRings(context, null)
+
+    /** Forgets the local key changes once the key sync has uploaded them. */
+    fun clearChangelog(context: Context) {
+        database(context).delete(KeysDatabaseHelper.TABLE_CHANGELOG, "account_id = ?", arrayOf(accountId.toString()))
+    }
+
     /** The own key rings, for sharing the own public key. */
     fun getOwnKeyRings(context: Context): List<PGPKeyRingWrapper> = keyRings(context, PGPKeyInfoWrapper.TYPE_PRIVATE)
 

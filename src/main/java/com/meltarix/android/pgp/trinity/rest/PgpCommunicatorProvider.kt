@@ -9,4 +9,6 @@ import com.meltarix.portal.android.mail.account.data.AccountId
 interface PgpCommunicatorProvider {
 
     fun getPgpDirectoryNetworkCommunicator(accountId: AccountId): PgpDirectoryCommunicator
+
+    fun getPgpServiceNetworkCommunicator(accountId: AccountId): PgpServiceCommunicator
 }

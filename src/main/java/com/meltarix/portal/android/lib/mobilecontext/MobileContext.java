@@ -63,6 +63,8 @@ public class MobileContext implements PacExposer {
     private static final String NEWS = "News";
     private static final String NEWS_PUSH = "NewsPush";
     private static final String INTERCEPTION = "Interception";
+    private static final String PGP_SERVICE = "PgpService";
+    private static final String PGP_DIRECTORY = "PgpDirectory";
     private static final String SHOW_ADVERTISING = "showAdvertising";
     private static final String CONTACT_INFO = "contactInfo";
     private static final String PERMISSION_SERVICE = "PermissionCenter";
@@ -135,6 +137,15 @@ public class MobileContext implements PacExposer {
     private final EmigServiceContext emigService;
     private final TrustedDialogContext trustedDialog;
     private final ServiceContext interceptionContext;
+    /**
+     * The PGP service (key safe, settings, key changelog) and the public key directory. The creator
+     * does not take them, so Jackson sets them after construction; each is null when its section
+     * is missing.
+     */
+    @JsonProperty(PGP_SERVICE)
+    private ServiceContext pgpService;
+    @JsonProperty(PGP_DIRECTORY)
+    private ServiceContext pgpDirectory;
     private final ContactInfoServiceContext contactInfoService;
     private final PermissionContext permissionContext;
     private final TrackAndTraceV3Context trackAndTraceV3Service;
@@ -434,6 +445,23 @@ public class MobileContext implements PacExposer {
      */
     public ServiceContext getInterception() {
         return interceptionContext;
+    }
+
+    public String getPgpServiceUri() {
+        return pgpService != null ? pgpService.getBaseUri() : null;
+    }
+
+    public String getPgpDirectoryBaseUri() {
+        return pgpDirectory != null ? pgpDirectory.getBaseUri() : null;
+    }
+
+    public String getPgpServiceAtHint() {
+        return pgpService != null ? pgpService.getAtHint() : null;
+    }
+
+    /** The directory's at-hint; it shares the service's hint when it names none. */
+    public String getPgpDirectoryAtHint() {
+        return pgpDirectory != null && pgpDirectory.getAtHint() != null ? pgpDirectory.getAtHint() : getPgpServiceAtHint();
     }
 
     public String getInterceptionAtHint() {

@@ -7,6 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 
+import com.meltarix.android.pgp.controller.key.KeyManagerHelper
+import com.meltarix.android.pgp.db.PGPProviderClientHelper
 import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.lib.util.TimeProvider
 import com.meltarix.portal.android.mail.account.manager.AccountManager
@@ -48,6 +50,8 @@ class ComposeViewModelFactory(owner: SavedStateRegistryOwner, defaultArgs: Bundl
      */
     lateinit var mailDropEligibilityRepo: MailDropEligibilityRepo
     lateinit var tracker: Tracker
+    lateinit var pgpProviderClientHelper: PGPProviderClientHelper
+    lateinit var keyManagerHelper: KeyManagerHelper
     lateinit var composeRepo: ComposeRepo
     lateinit var accountManager: AccountManager
     lateinit var attachmentHandler: AttachmentHandler
@@ -110,6 +114,8 @@ class ComposeViewModelFactory(owner: SavedStateRegistryOwner, defaultArgs: Bundl
             fileWrapper,
             Dispatchers.IO,
             tracker,
+            pgpProviderClientHelper,
+            keyManagerHelper,
             identityRepo,
             validationTimeOutWrapper,
             mailLoader,

@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.mail.compose;
 
-
+import com.meltarix.android.pgp.controller.key.KeyManagerHelper;
+import com.meltarix.android.pgp.db.PGPProviderClientHelper;
 import com.meltarix.portal.android.database.room.MailDatabase;
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentHandler;
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentIntentHelper;
@@ -67,6 +68,10 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
 
   private final Provider<Tracker> trackerProvider;
 
+  private final Provider<PGPProviderClientHelper> pgpProviderClientHelperProvider;
+
+  private final Provider<KeyManagerHelper> keyManagerHelperProvider;
+
   private final Provider<IdentityRepo> identityRepoProvider;
 
   private final Provider<ValidationTimeOutWrapper> validationTimeOutWrapperProvider;
@@ -104,6 +109,8 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
       Provider<ComposeRepo> composeRepoProvider,
       Provider<FileWrapper> fileWrapperProvider,
       Provider<Tracker> trackerProvider,
+      Provider<PGPProviderClientHelper> pgpProviderClientHelperProvider,
+      Provider<KeyManagerHelper> keyManagerHelperProvider,
       Provider<IdentityRepo> identityRepoProvider,
       Provider<ValidationTimeOutWrapper> validationTimeOutWrapperProvider,
       Provider<ComposeCommunicatorProvider> composeCommunicatorProvider,
@@ -125,6 +132,8 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
     this.composeRepoProvider = composeRepoProvider;
     this.fileWrapperProvider = fileWrapperProvider;
     this.trackerProvider = trackerProvider;
+    this.pgpProviderClientHelperProvider = pgpProviderClientHelperProvider;
+    this.keyManagerHelperProvider = keyManagerHelperProvider;
     this.identityRepoProvider = identityRepoProvider;
     this.validationTimeOutWrapperProvider = validationTimeOutWrapperProvider;
     this.composeCommunicatorProvider = composeCommunicatorProvider;
@@ -153,12 +162,14 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
       Provider<ComposeRepo> composeRepoProvider,
       Provider<FileWrapper> fileWrapperProvider,
       Provider<Tracker> trackerProvider,
+      Provider<PGPProviderClientHelper> pgpProviderClientHelperProvider,
+      Provider<KeyManagerHelper> keyManagerHelperProvider,
       Provider<IdentityRepo> identityRepoProvider,
       Provider<ValidationTimeOutWrapper> validationTimeOutWrapperProvider,
       Provider<ComposeCommunicatorProvider> composeCommunicatorProvider,
       Provider<MailLoader> mailLoaderProvider,
       Provider<MailEntityToDraftConverter> mailEntityToDraftConverterProvider) {
-    return new ComposeViewModelFactory_MembersInjector(mailSenderProvider, addressParserProvider, emailAddressValidatorProvider, quoteMailLoaderProvider, mailDatabaseProvider, resourceWrapperProvider, contactLoaderProvider, attachmentHandlerProvider, attachmentIntentHelperProvider, composeModulePluginProvider, draftHandlerProvider, identityFilterProvider, draftLoaderProvider, composeRepoProvider, fileWrapperProvider, trackerProvider, identityRepoProvider, validationTimeOutWrapperProvider, composeCommunicatorProvider, mailLoaderProvider, mailEntityToDraftConverterProvider);
+    return new ComposeViewModelFactory_MembersInjector(mailSenderProvider, addressParserProvider, emailAddressValidatorProvider, quoteMailLoaderProvider, mailDatabaseProvider, resourceWrapperProvider, contactLoaderProvider, attachmentHandlerProvider, attachmentIntentHelperProvider, composeModulePluginProvider, draftHandlerProvider, identityFilterProvider, draftLoaderProvider, composeRepoProvider, fileWrapperProvider, trackerProvider, pgpProviderClientHelperProvider, keyManagerHelperProvider, identityRepoProvider, validationTimeOutWrapperProvider, composeCommunicatorProvider, mailLoaderProvider, mailEntityToDraftConverterProvider);
   }
 
   /**
@@ -187,6 +198,8 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
     injectComposeRepo(instance, composeRepoProvider.get());
     injectFileWrapper(instance, fileWrapperProvider.get());
     injectTracker(instance, trackerProvider.get());
+    injectPgpProviderClientHelper(instance, pgpProviderClientHelperProvider.get());
+    injectKeyManagerHelper(instance, keyManagerHelperProvider.get());
     injectIdentityRepo(instance, identityRepoProvider.get());
     injectValidationTimeOutWrapper(instance, validationTimeOutWrapperProvider.get());
     // The call passes the Provider field's get() result, a ComposeCommunicatorProvider, not the
@@ -287,6 +300,18 @@ public final class ComposeViewModelFactory_MembersInjector implements MembersInj
   @InjectedFieldSignature("com.meltarix.portal.android.mail.compose.ComposeViewModelFactory.tracker")
   public static void injectTracker(ComposeViewModelFactory instance, Tracker tracker) {
     instance.tracker = tracker;
+  }
+
+  @InjectedFieldSignature("com.meltarix.portal.android.mail.compose.ComposeViewModelFactory.pgpProviderClientHelper")
+  public static void injectPgpProviderClientHelper(ComposeViewModelFactory instance,
+      PGPProviderClientHelper pgpProviderClientHelper) {
+    instance.pgpProviderClientHelper = pgpProviderClientHelper;
+  }
+
+  @InjectedFieldSignature("com.meltarix.portal.android.mail.compose.ComposeViewModelFactory.keyManagerHelper")
+  public static void injectKeyManagerHelper(ComposeViewModelFactory instance,
+      KeyManagerHelper keyManagerHelper) {
+    instance.keyManagerHelper = keyManagerHelper;
   }
 
   @InjectedFieldSignature("com.meltarix.portal.android.mail.compose.ComposeViewModelFactory.identityRepo")

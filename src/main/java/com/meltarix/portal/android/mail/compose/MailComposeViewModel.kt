@@ -14,6 +14,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanningResult
+import com.meltarix.android.pgp.controller.key.KeyManagerHelper
+import com.meltarix.android.pgp.db.PGPProviderClientHelper
 import com.meltarix.android.pgp.openpgp.PGPKeyInfoWrapper
 import com.meltarix.android.pgp.publicDirectpory.PublicDirectoryUpdater
 import com.meltarix.android.pgp.view.dialogs.EncryptMailTaskData
@@ -90,6 +92,14 @@ import com.meltarix.portal.android.mail.compose.ui.dialog.QuotaUsecase
 import com.meltarix.portal.android.mail.draftsync.enums.DraftSyncState
 import com.meltarix.portal.android.mail.draftsync.exceptions.DraftSyncException
 import com.meltarix.portal.android.mail.maildrop.config.MailDropEligibilityRepo
+import com.meltarix.portal.android.lib.digitalstorage.DigitalStorage
+import com.meltarix.portal.android.lib.string.StringValue
+import com.meltarix.portal.android.mail.maildrop.config.MailDropEligible
+import com.meltarix.portal.android.mail.maildrop.ui.dialogs.DialogAction
+import com.meltarix.portal.android.mail.maildrop.ui.dialogs.DialogButton
+import com.meltarix.portal.android.mail.maildrop.ui.dialogs.MailDropDialogState
+import com.meltarix.portal.android.maildrop.MailDropUploadState
+import kotlinx.coroutines.flow.last
 import com.meltarix.portal.model.Address
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
 import com.meltarix.portal.android.mail.tracking.Tracker
@@ -167,6 +177,8 @@ class MailComposeViewModel internal constructor(
     private val fileWrapper: FileWrapper,
     val backgroundCoroutineDispatcher: CoroutineDispatcher,
     private val tracker: Tracker,
+    private val pgpProviderClientHelper: PGPProviderClientHelper,
+    private val keyManagerHelper: KeyManagerHelper,
     private val identityRepo: IdentityRepo,
     private val validationTimeOutWrapper: ValidationTimeOutWrapper,
     private val mailLoader: MailLoader,
@@ -1332,15 +1344,92 @@ class MailComposeViewModel internal constructor(
 
     // region SEND
     fun sendMail(userInput: UiUserInput) = viewModelScope.launch {
+        // A mail that MailDrop can take asks first how it is to go out; the dialog's choice comes
+        // back through sendMail(action, userInput).
+        if (showMailDropDialogIfEligible()) {
+            return@launch
+        }
+        sendWithQuotaChecks(userInput)
+    }
+
+    /**
+     * Sends after the MailDrop dialog: as attachments, or with the attachments uploaded to MailDrop
+     * and their download links added to the body.
+     */
+    fun sendMail(action: DialogAction, userInput: UiUserInput) = viewModelScope.launch {
+        when (action) {
+            DialogAction.SendAsAttachment -> sendWithQuotaChecks(userInput)
+            DialogAction.SendAsMaildrop -> withContext(backgroundCoroutineDispatcher) { sendMaildropMail(userInput) }
+        }
+    }
+
+    /**
+     * Offers MailDrop when the account has it and the attachments are large enough: beside sending
+     * as attachments, or alone when the mail is too large for that. Returns whether it asks.
+     */
+    private suspend fun showMailDropDialogIfEligible(): Boolean {
+        if (_composeAttachments.value.isNullOrEmpty()) {
+            return false
+        }
+        val accountUuid = composeMailPlugin.getAccount(getAccountIdOrDefault())?.accountId?.uuid
+        val eligibility = mailDropEligibilityRepo.fetchEligibility(DigitalStorage(getTotalAttachmentSize()), accountUuid)
+        if (eligibility !is MailDropEligible.Eligible) {
+            return false
+        }
+        val canSendAsAttachment = eligibility.canSendAsAttachment
+        mailDropStateFlow.value = MailDropState(
+            MailDropDialogState(
+                title = StringValue.Resource(R.string.compose_maildrop_dialog_title),
+                body = StringValue.Resource(
+                    if (canSendAsAttachment) R.string.compose_maildrop_dialog_text else R.string.compose_maildrop_dialog_text_too_large
+                ),
+                startButton = DialogButton(StringValue.Resource(R.string.compose_maildrop_send_as_maildrop), DialogAction.SendAsMaildrop),
+                endButton = if (canSendAsAttachment) {
+                    DialogButton(StringValue.Resource(R.string.compose_maildrop_send_as_attachment), DialogAction.SendAsAttachment)
+                } else {
+                    null
+                },
+            )
+        )
+        return true
+    }
+
+    /** Uploads the attachments to MailDrop and sends the mail with their links instead. */
+    private suspend fun sendMaildropMail(userInput: UiUserInput) {
+        val attachments = _composeAttachments.value.orEmpty()
+        progressLiveData.postValue(Event(true))
+        shouldAutoSave = false
+        try {
+            val uploads = attachments.map { composeMailPlugin.uploadViaMaildrop(URI(it.localUri.toString())).last() }
+            val links = uploads.filterIsInstance<MailDropUploadState.Success>()
+            if (links.size != attachments.size) {
+                throw IOException("MailDrop upload failed: $uploads")
+            }
+            val body = userInput.bodyText + composeMailPlugin.parseMaildropStateToHtml(links)
+            val composeMailRepresentation = createComposeMailRepresentation(
+                UiUserInput(userInput.fromIdentity, userInput.toAddresses, userInput.ccAddresses, userInput.bccAddresses, userInput.subject, body)
+            ) ?: throw IOException("no sender identity")
+            mailSender.sendMaildropMail(composeMailRepresentation, attachments, quoteMailFlow.value)
+            progressLiveData.postValue(Event(false))
+            sendMailStateLiveData.postValue(Event(SendMailState.Success))
+        } catch (e: Exception) {
+            Timber.e(e, "Something happened during sending with MailDrop")
+            progressLiveData.postValue(Event(false))
+            sendMailStateLiveData.postValue(Event(SendMailState.Error))
+            shouldAutoSave = true
+        }
+    }
+
+    private suspend fun sendWithQuotaChecks(userInput: UiUserInput) {
         // The attachment size limit is checked before mailbox storage; either one stops the send
         // before anything is emitted or tracked.
         if (isTotalMailSizeOverQuota()) {
             showAttachmentQuotaExceeded()
-            return@launch
+            return
         }
         if (isMailStorageOverQuota()) {
             showMailboxQuotaExceeded()
-            return@launch
+            return
         }
 
         // Emit suspends until the collector takes the input; the click is tracked after that, even
@@ -2477,7 +2566,7 @@ class MailComposeViewModel internal constructor(
             mailDatabase.mailDao().getMail(mailId)?.let {
                 val quotedMail =
                     quoteMailLoader.quoteMail(it, mailId, quotedMailAction, bodyString)
-                getQuoteMailFlow().tryEmit(quotedMail)
+                quoteMailFlow.tryEmit(quotedMail)
             }
         }
     }

@@ -29,17 +29,10 @@ class ObserveSaveToCloudEventHandler(private val activity: MailComposeActivity) 
                             R.string.compose_attachment_file_saved_message,
                             backEvent.duration.inWholeMilliseconds.toInt()
                         ).apply {
-                            // The tap records the move in analytics first, then opens the cloud
-                            // folder picker for the attachment's local URI.
+                            // The tap cancels the pending upload, tracks the move and opens the
+                            // cloud folder picker through a StartMoveToFolderActivity event.
                             setAction(R.string.compose_attachment_move_file_action) {
-                                MailComposeAnalyticsWrapper.moveCloudAttachment(
-                                    context,
-                                    backEvent.attachment.sizeInBytes.bytes.sanitize(),
-                                    activity.getAccountId()
-                                )
-                                activity.cloudFolderPickerActivityLauncher.launch(
-                                    activity.composeModulePlugin.getSaveToCloudFolderIntent(backEvent.attachment.localUri)
-                                )
+                                activity.viewModel.onMoveToFolderClicked(backEvent.attachment, backEvent.saveToCloudId)
                             }
                         }.show()
                 }

@@ -231,4 +231,9 @@ data class MailEntity(
             mailSenderId = values.getAsString("mail_sender_id")
         }
     }
+
+    /** The PGP form of a mail as the server names it in `pgpType`. */
+    enum class PgpType(val value: String) {
+        MIME("pgp/mime"),
+    }
 }

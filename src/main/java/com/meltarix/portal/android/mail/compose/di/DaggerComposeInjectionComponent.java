@@ -385,6 +385,8 @@ public final class DaggerComposeInjectionComponent {
             ComposeViewModelFactory_MembersInjector.injectComposeRepo(instance, composeRepoProvider.get());
             ComposeViewModelFactory_MembersInjector.injectFileWrapper(instance, new FileWrapper());
             ComposeViewModelFactory_MembersInjector.injectTracker(instance, ComposeInjectionModule_ProvideTrackerFactory.provideTracker(composeInjectionModule));
+            ComposeViewModelFactory_MembersInjector.injectPgpProviderClientHelper(instance, pGPProviderClientHelper());
+            ComposeViewModelFactory_MembersInjector.injectKeyManagerHelper(instance, keyManagerHelper());
             ComposeViewModelFactory_MembersInjector.injectIdentityRepo(instance, provideIdentityRepo());
             ComposeViewModelFactory_MembersInjector.injectValidationTimeOutWrapper(instance, new ValidationTimeOutWrapper());
             ComposeViewModelFactory_MembersInjector.injectComposeCommunicatorProvider(instance, provideComposeCommunicatorProvider.get());

@@ -11,6 +11,9 @@ import com.meltarix.portal.android.mail.outboxsync.enums.OutboxAttachmentSourceT
 import com.meltarix.portal.android.mail.outboxsync.event.MailSendingEventDispatcher
 import com.meltarix.portal.android.mail.outboxsync.event.MailSendingStartedEvent
 import com.meltarix.portal.android.mail.outboxsync.representation.OutboxAttachmentRepresentation
+import com.meltarix.portal.android.mail.outboxsync.representation.OutboxMailRepresentation
+
+import java.net.URI
 
 import kotlin.time.Duration.Companion.seconds
 
@@ -79,7 +82,7 @@ class MailSender(private val draftHandler: DraftHandler,
     suspend fun sendMaildropMail(
         draftMail: ComposeMailRepresentation,
         localAttachments: List<ComposeAttachmentRepresentation>,
-        quotedMail: QuotedMail
+        quotedMail: QuotedMail?
     ) {
         val outboxMail = restMailEntityCreator.createOutboxRepresentation(draftMail, quotedMail)
         // No attachments are stored with the outbox mail here; localAttachments are only passed on
@@ -95,6 +98,26 @@ class MailSender(private val draftHandler: DraftHandler,
             )
         )
         outboxSyncWorkerEnqueuer.enqueue(outboxMail.accountId, sendingDelay, mailId.toString())
+    }
+
+    /**
+     * Sends a PGP mail. [encryptedMailUri] holds the armored, encrypted MIME message, attachments
+     * included, which goes out as the plain-text body in place of the draft's own body.
+     */
+    suspend fun sendPgpMail(encryptedMailUri: URI, draftMail: ComposeMailRepresentation, quotedMail: QuotedMail?) {
+        val outboxMail = with(restMailEntityCreator.createOutboxRepresentation(draftMail, quotedMail)) {
+            OutboxMailRepresentation(
+                id, accountId, date, outboxSyncState, encryptedMailUri.toString(), subject, sender, from,
+                previewText, to, cc, bcc, priority, dispositionNotificationRequested, false,
+                forwardedQuotedMailId, replayedQuotedMailId, false, uuid
+            )
+        }
+        val mailId = outboxRepo.saveMail(outboxMail, listOf())
+        draftHandler.deleteDraft(draftMail, listOf(), false)
+        mailSendingEventDispatcher.messageStream.accept(
+            MailSendingStartedEvent(R.string.message_being_sent_status_text, outboxMail.accountId, mailId)
+        )
+        outboxSyncWorkerEnqueuer.enqueue(outboxMail.accountId, mailSendingDelay.inWholeMilliseconds, mailId.toString())
     }
 
     /**

@@ -2,6 +2,7 @@ package com.meltarix.portal.android.mail.compose.draft
 
 import com.meltarix.portal.android.mail.compose.helper.WebUrlPattern
 import com.meltarix.portal.android.database.room.MailDatabase
+import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.android.mail.compose.data.QuotedMail
 import com.meltarix.portal.android.mail.compose.data.QuotedMailAction
 import com.meltarix.portal.android.mail.compose.helper.DateTimeFormatter
@@ -27,6 +28,10 @@ class QuoteMailLoader(
                     .flatMap(QuoteMailLoaderSourceAdapter(QuoteMailLoaderSourceSelector(this, mailId)))
                     .map(QuoteMailLoaderQuotedMailAdapter(QuoteMailLoaderQuotedMailFactory(this, mailId, quotedMailAction)))
         }
+
+    /** Quotes [mailEntity] with [body] in place of its stored body file. */
+    fun quoteMail(mailEntity: MailEntity, mailId: Long, quotedMailAction: QuotedMailAction, body: String): QuotedMail =
+        QuoteMailLoaderQuotedMailFactory(this, mailId, quotedMailAction, body)(mailEntity)
 
     private fun getEntityCallable(mailId: Long): QuoteMailLoaderEntityCallable {
 

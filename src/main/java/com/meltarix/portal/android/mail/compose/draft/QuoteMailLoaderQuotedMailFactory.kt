@@ -23,7 +23,9 @@ import org.apache.commons.io.IOUtils
 internal class QuoteMailLoaderQuotedMailFactory(
     private val loader: QuoteMailLoader,
     private val mailId: Long,
-    private val action: QuotedMailAction
+    private val action: QuotedMailAction,
+    // A body already at hand (a decrypted PGP body) is quoted instead of the stored body file.
+    private val body: String? = null,
 ) : (MailEntity) -> QuotedMail
 {
 
@@ -39,7 +41,7 @@ internal class QuoteMailLoaderQuotedMailFactory(
         }
         // Reads the whole body into memory as UTF-8. A null or missing file makes this throw, and
         // the Single fails.
-        val quotedBody = FileInputStream(file).use { IOUtils.toString(it, Charsets.UTF_8) }
+        val quotedBody = body ?: FileInputStream(file).use { IOUtils.toString(it, Charsets.UTF_8) }
         val remoteId =
             quotedMail
                 .remoteMailUid

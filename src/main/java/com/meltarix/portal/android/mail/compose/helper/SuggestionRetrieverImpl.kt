@@ -3,6 +3,7 @@ package com.meltarix.portal.android.mail.compose.helper
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.meltarix.portal.android.chips.SuggestionResponse
+import com.meltarix.portal.android.chips.SuggestionsDataStore
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.mail.outboxsync.operation.network.SuggestionCommunicator
 
@@ -38,5 +39,14 @@ class SuggestionRetrieverImpl(
             Timber.w("Exception during retrieveSuggestions : ${e.localizedMessage}")
         }
         return null
+    }
+
+    /**
+     * Stores the names of the sender's contact groups, which an empty search returns among its
+     * suggestions, so that recipients typed as a group name are recognised.
+     */
+    suspend fun loadAllGroups(suggestionsDataStore: SuggestionsDataStore, senderEmail: String) {
+        val groups = retrieveSuggestions("")?.filter { it.cepType == "GROUP" } ?: return
+        suggestionsDataStore.saveGroupsSuggestions(senderEmail, groups.mapTo(ArrayList()) { it.cep })
     }
 }
