@@ -5,7 +5,6 @@ import com.meltarix.portal.android.mail.ana.resolver.AnaGeneralResolver;
 import com.meltarix.portal.commands.login.ChangeLegacyTokenPasswordCommand;
 import com.meltarix.portal.commands.mail.RefreshFolderCommand;
 import com.meltarix.portal.ui.BillingActivity;
-import com.meltarix.portal.ui.maillist.viewmodel.MailListViewModelFactory;
 
 import com.meltarix.portal.helper.messenger.MessengerEnabler;
 import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicFragment;
@@ -284,7 +283,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(LegacyTokenAuthenticator legacyTokenAuthenticator);
     void inject(ChangeOAuthPasswordActivity changeOAuthPasswordActivity);
     void inject(BillingActivity billingActivity);
-    void inject(MailListViewModelFactory mailListViewModelFactory);
     void inject(RefreshFolderCommand refreshFolderCommand);
     void inject(ChangeLegacyTokenPasswordCommand changeLegacyTokenPasswordCommand);
     void inject(RESTStore restStore);

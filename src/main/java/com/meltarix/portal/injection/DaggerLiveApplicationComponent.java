@@ -90,8 +90,6 @@ import com.meltarix.portal.notifications.NotificationCanceler;
 import com.meltarix.portal.ui.BillingActivity;
 import com.meltarix.portal.ui.BillingActivity_MembersInjector;
 import com.meltarix.portal.ui.maillist.view.EndlessScrollDecider;
-import com.meltarix.portal.ui.maillist.viewmodel.MailListViewModelFactory;
-import com.meltarix.portal.ui.maillist.viewmodel.MailListViewModelFactory_MembersInjector;
 import com.meltarix.portal.helper.messenger.MessengerEnabler;
 import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicFragment;
 import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicViewModelFactory;
@@ -5675,34 +5673,6 @@ public final class DaggerLiveApplicationComponent {
       BaseActivity_MembersInjector.injectFeatureManager(billingActivity, provideFeatureManagerProvider.get());
       BillingActivity_MembersInjector.injectLocalInventory(billingActivity, billingUserInventoryProvider.get());
       BillingActivity_MembersInjector.injectTrackerHelper(billingActivity, provideTrackerProvider.get());
-    }
-
-    @Override
-    public void inject(MailListViewModelFactory instance) {
-      MailListViewModelFactory_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      MailListViewModelFactory_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-      MailListViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      MailListViewModelFactory_MembersInjector.injectUserActionServiceHelper(instance, userActionServiceHelperProvider.get());
-      MailListViewModelFactory_MembersInjector.injectEndlessScrollDecider(instance, new EndlessScrollDecider());
-      MailListViewModelFactory_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
-      MailListViewModelFactory_MembersInjector.injectRxCommandExecutor(instance, provideCommandExecutorProvider.get());
-      MailListViewModelFactory_MembersInjector.injectMailSyncer(instance, mailSyncerProvider.get());
-      MailListViewModelFactory_MembersInjector.injectMessageDispatcher(instance, appMessageDispatcherProvider.get());
-      MailListViewModelFactory_MembersInjector.injectFolderHelperWrapper(instance, provideFolderHelperWrapperProvider.get());
-      MailListViewModelFactory_MembersInjector.injectGoogleInboxAdLoader(instance, googleInboxAdLoaderProvider.get());
-      MailListViewModelFactory_MembersInjector.injectInboxAdTrackerHelper(instance, inboxAdTrackerHelperProvider.get());
-      MailListViewModelFactory_MembersInjector.injectDraftRepo(instance, provideDraftRepoProvider.get());
-      MailListViewModelFactory_MembersInjector.injectMailListActionProvider(instance, mailListActionProvider.get());
-      MailListViewModelFactory_MembersInjector.injectDeleteNotUndoableSwipesPreferences(instance, deleteNotUndoableSwipesPreferencesProvider.get());
-      MailListViewModelFactory_MembersInjector.injectCrashManager(instance, provideCrashReporterProvider.get());
-      MailListViewModelFactory_MembersInjector.injectNotificationCanceler(instance, new NotificationCanceler(provideApplicationContextProvider.get()));
-      MailListViewModelFactory_MembersInjector.injectInboxAdRoomDatabase(instance, provideInboxAdRoomDatabaseProvider.get());
-      MailListViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      MailListViewModelFactory_MembersInjector.injectFolderLastVisitDateUpdater(instance, folderLastVisitDateUpdaterProvider.get());
-      MailListViewModelFactory_MembersInjector.injectInAppPurchaseApi(instance, IapWrapper.INSTANCE);
-      MailListViewModelFactory_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-      MailListViewModelFactory_MembersInjector.injectRefresherProvider(instance, mailRefresherProvider.get());
-      MailListViewModelFactory_MembersInjector.injectTimeHelper(instance, new TimeHelper());
     }
 
     @Override
