@@ -40,7 +40,6 @@ import com.meltarix.portal.account.EueLegacyAccountCleanupUseCase;
 import com.meltarix.portal.cocosconfig.ConfigUpdater;
 import com.meltarix.portal.cocosconfig.iap.IAPConfigurationProvider;
 import com.meltarix.portal.commands.CocosCommandProvider;
-import com.meltarix.portal.commands.ads.GetInterceptionUrlCommand;
 import com.meltarix.portal.commands.mail.CommandFactory;
 import com.meltarix.portal.commands.mail.LoadMoreMailsCommand;
 import com.meltarix.portal.commands.mail.RefreshFolderUseCase;
@@ -131,8 +130,6 @@ import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment;
 import com.meltarix.portal.trackandtrace.ui.TnTSmartViewFragment;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity;
 import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModelFactory;
-import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment;
-import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModelFactory;
 import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragmentViewModelFactory;
 import com.meltarix.portal.trackandtrace.views.status.BaseStatusIndicatorItem;
 import com.meltarix.portal.tracking.InAppPurchaseTrackingHelper;
@@ -278,7 +275,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(ClearNewRestCommand command);
     void inject(SetFlagRestCommand command);
     void inject(DeleteMessagesCommand command);
-    void inject(GetInterceptionUrlCommand checkInterstitialCommand);
     void inject(GetBannerDebugCommand getBannerDebugCommand);
     void inject(LegacyTokenAuthenticator legacyTokenAuthenticator);
     void inject(ChangeOAuthPasswordActivity changeOAuthPasswordActivity);
@@ -381,7 +377,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(MailModule mailModule);
     void inject(EnterPasswordViewModelFactory enterPasswordViewModelFactory);
     void inject(AndroidAccountUpdateHandlerCommand androidAccountUpdateHandlerCommand);
-    void inject(ShoppingListFragment shoppingListFragment);
     void inject(CategoryRejectionFragment categoryRejectionFragment);
     void inject(MainFragment mainFragment);
     void inject(PollWorker pollWorker);
@@ -391,7 +386,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(MailSpotLightOverlay mailSpotlightOverlay);
     void inject(NavigationDrawerViewModelFactory navigationDrawerViewModelFactory);
     void inject(PgpWorker pgpWorker);
-    void inject(ShoppingListViewModelFactory shoppingListViewModelFactory);
 
     void inject(CategoryRejectionFragmentViewModelFactory categoryRejectionFragmentViewModelFactory);
     void inject(EnterPasswordActivity enterPasswordActivity);

@@ -1035,7 +1035,6 @@ import com.meltarix.portal.iap.repo.ObfuscatedAccountIdRepository;
 import com.meltarix.portal.injection.modules.OutboxSyncDaggerModule_ProvideOutboxSyncOperationProviderFactory;
 import com.meltarix.android.pgp.trinity.rest.PgpCommunicatorProvider;
 import com.meltarix.portal.account.Account;
-import com.meltarix.portal.commands.ads.GetInterceptionUrlCommand;
 import com.meltarix.portal.commands.mail.rest.AddFolderRestCommand;
 import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand;
 import com.meltarix.portal.commands.mail.rest.ClearNewRestCommand;
@@ -1118,8 +1117,6 @@ import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragment;
 import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragmentViewModelFactory;
 import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment;
 import com.meltarix.portal.trackandtrace.ui.TnTSmartViewFragment;
-import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment;
-import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModelFactory;
 import com.meltarix.portal.trackandtrace.views.status.BaseStatusIndicatorItem;
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity;
 import com.meltarix.portal.ui.attachment.preview.AttachmentPreviewFragment;
@@ -1153,7 +1150,6 @@ import com.meltarix.portal.worker.PacsRequestWorker;
 import com.meltarix.portal.worker.SmartInboxPermissionsReloadWorker;
 import com.meltarix.portal.worker.StorageQuotaLocalPclWorker;
 import com.meltarix.portal.worker.TracoUpdateWorker;
-import com.meltarix.portal.commands.ads.GetInterceptionUrlCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DeleteMessagesCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.SetFlagRestCommand_MembersInjector;
 import com.meltarix.portal.core.restmail.RESTStore_MembersInjector;
@@ -1252,7 +1248,6 @@ import com.meltarix.portal.modules.MailModule_MembersInjector;
 import com.meltarix.portal.poll.PollWorker_MembersInjector;
 import com.meltarix.portal.receiver.AndroidAccountUpdateHandlerCommand_MembersInjector;
 import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragment_MembersInjector;
-import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment_MembersInjector;
 import com.meltarix.portal.trackandtrace.views.status.BaseStatusIndicatorItem_MembersInjector;
 import com.meltarix.portal.ui.attachment.preview.UpdateAttachmentPreviewSupportedFileTypesWorker_MembersInjector;
 import com.meltarix.portal.ui.login.reenter.CorruptedAccountDialogFragment_MembersInjector;
@@ -1270,7 +1265,6 @@ import com.meltarix.portal.news.NewsDrawerFragment_MembersInjector;
 import com.meltarix.portal.service.pgp.PgpWorker_MembersInjector;
 import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragmentViewModelFactory_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingPermissionFragment;
-import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModelFactory_MembersInjector;
 import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment;
 import com.meltarix.portal.ui.dialog.ConfirmDeleteFolderDialogFragment;
 import com.meltarix.portal.ui.login.reenter.EnterPasswordActivity_MembersInjector;
@@ -5645,10 +5639,6 @@ public final class DaggerLiveApplicationComponent {
       injectDeleteMessagesCommand(command);
     }
 
-    @Override
-    public void inject(GetInterceptionUrlCommand checkInterstitialCommand) {
-      injectGetInterceptionUrlCommand(checkInterstitialCommand);
-    }
 
     @Override
     public void inject(GetBannerDebugCommand getBannerDebugCommand) {
@@ -6231,10 +6221,6 @@ public final class DaggerLiveApplicationComponent {
       injectAndroidAccountUpdateHandlerCommand(androidAccountUpdateHandlerCommand);
     }
 
-    @Override
-    public void inject(ShoppingListFragment shoppingListFragment) {
-      injectShoppingListFragment(shoppingListFragment);
-    }
 
     @Override
     public void inject(CategoryRejectionFragment categoryRejectionFragment) {
@@ -6291,10 +6277,6 @@ public final class DaggerLiveApplicationComponent {
       injectPgpWorker(pgpWorker);
     }
 
-    @Override
-    public void inject(ShoppingListViewModelFactory shoppingListViewModelFactory) {
-      injectShoppingListViewModelFactory(shoppingListViewModelFactory);
-    }
 
     @Override
     public void inject(
@@ -6480,23 +6462,9 @@ public final class DaggerLiveApplicationComponent {
         return instance;
     }
 
-    /**
-     * The OkHttpClient comes from provideNonRedirectOkHttpClientProvider, not from a general
-     * client binding. Swapping the provider changes which client configuration this command
-     * uses.
-     */
-    private GetInterceptionUrlCommand injectGetInterceptionUrlCommand(
-            GetInterceptionUrlCommand instance) {
-        GetInterceptionUrlCommand_MembersInjector.injectOkHttpClient(instance, provideNonRedirectOkHttpClientProvider.get());
-        GetInterceptionUrlCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-        GetInterceptionUrlCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-        GetInterceptionUrlCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-        return instance;
-    }
 
     /**
-     * This sets the same communicator, context and preferences as GetInterceptionUrlCommand,
-     * but no OkHttpClient.
+     * Sets the mail communicator provider and the application context.
      */
     private GetBannerDebugCommand injectGetBannerDebugCommand(GetBannerDebugCommand instance) {
         GetBannerDebugCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
@@ -7814,36 +7782,9 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * The largest member set in this component, with 16 members. Several come from private methods
-     * shared with other targets: mail refresher, attachment preview preferences and the drop-down
-     * app bar view model factory.
-     */
-    private ShoppingListFragment injectShoppingListFragment(ShoppingListFragment instance) {
-      ShoppingListFragment_MembersInjector.injectMailModuleTracker(instance, mailModuleTrackerProvider.get());
-      ShoppingListFragment_MembersInjector.injectContactBadgeHelper(instance, contactBadgeHelperProvider.get());
-      ShoppingListFragment_MembersInjector.injectMailPclMessageProvider(instance, mailPclMessageProvider());
-      ShoppingListFragment_MembersInjector.injectOrderConverter(instance, orderConverter());
-      ShoppingListFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      ShoppingListFragment_MembersInjector.injectMailTimeFormatter(instance, provideMailTimeFormatterProvider.get());
-      ShoppingListFragment_MembersInjector.injectMailRefresherProvider(instance, mailRefresherProvider());
-      ShoppingListFragment_MembersInjector.injectAttachmentsPreviewMailListPreferences(instance, attachmentsPreviewMailListPreferences());
-      ShoppingListFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      // The custom tabs launcher is produced by the application module per injection, as is the
-      // grant handler for EnterPasswordViewModelFactory.
-      ShoppingListFragment_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
-      ShoppingListFragment_MembersInjector.injectMailListActionProvider(instance, mailListActionProvider.get());
-      ShoppingListFragment_MembersInjector.injectBackgroundDispatcher(instance, provideBackgroundDispatcherProvider.get());
-      ShoppingListFragment_MembersInjector.injectSwipeToUpsellHelper(instance, swipeToUpsellHelper());
-      ShoppingListFragment_MembersInjector.injectMailListModuleAdapter(instance, getMailListModuleAdapter());
-      ShoppingListFragment_MembersInjector.injectLooksDropDownAppBarViewModelFactory(instance, looksDropDownAppBarViewModelFactory());
-      ShoppingListFragment_MembersInjector.injectBannerAdProvider(instance, bannerAdProvider.get());
-      return instance;
-    }
 
     /**
-     * Shares the drop-down app bar view model factory source with ShoppingListFragment but takes
-     * the plain Tracker rather than MailModuleTracker.
+     * Takes the plain Tracker rather than MailModuleTracker.
      */
     private CategoryRejectionFragment injectCategoryRejectionFragment(
         CategoryRejectionFragment instance) {
@@ -7853,8 +7794,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Receives the adapter implementation from its own Provider field. ShoppingListFragment
-     * instead gets the adapter through getMailListModuleAdapter().
+     * Receives the adapter implementation from its own Provider field.
      */
     private MainFragment injectMainFragment(MainFragment instance) {
       MainFragment_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
@@ -8076,45 +8016,6 @@ public final class DaggerLiveApplicationComponent {
         return instance;
     }
 
-    /**
-     * Sets all members of the shopping list factory in one pass. Several of them are read from
-     * the same Provider fields the drawer factory uses: preferences, command enqueuer, folder
-     * helper wrapper and tracker. Any sharing between the two factories follows from those
-     * bindings.
-     */
-    private ShoppingListViewModelFactory injectShoppingListViewModelFactory(
-            ShoppingListViewModelFactory instance) {
-        // Database and repository members come from Provider fields. The ad, tracking and use
-        // case members come from component methods. Moving a dependency between those two
-        // sources changes how often it is looked up, not which type is injected.
-        ShoppingListViewModelFactory_MembersInjector.injectMailDatabase(instance, provideRoomMailDatabaseProvider.get());
-        ShoppingListViewModelFactory_MembersInjector.injectTrackAndTraceRepo(instance, provideTrackAndTraceRepoProvider.get());
-        ShoppingListViewModelFactory_MembersInjector.injectOrderConverter(instance, orderConverter());
-        ShoppingListViewModelFactory_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
-        ShoppingListViewModelFactory_MembersInjector.injectFolderLastVisitDateUpdater(instance, folderLastVisitDateUpdater());
-        ShoppingListViewModelFactory_MembersInjector.injectMailPclMessageProvider(instance, mailPclMessageProvider());
-        ShoppingListViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-        ShoppingListViewModelFactory_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
-        ShoppingListViewModelFactory_MembersInjector.injectPersistentCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
-        ShoppingListViewModelFactory_MembersInjector.injectInboxAdsRepository(instance, inboxAdsRepository());
-        ShoppingListViewModelFactory_MembersInjector.injectInboxAdTrackerHelper(instance, inboxAdTrackerHelper());
-        ShoppingListViewModelFactory_MembersInjector.injectTimeRetriever(instance, timeRetrieverProvider.get());
-        ShoppingListViewModelFactory_MembersInjector.injectFolderHelperWrapper(instance, provideFolderHelperWrapperProvider.get());
-        ShoppingListViewModelFactory_MembersInjector.injectRestUiController(instance, restUiController());
-        ShoppingListViewModelFactory_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
-        ShoppingListViewModelFactory_MembersInjector.injectProgrammaticInboxAdLoaderWrapper(instance, programmaticInboxAdLoaderWrapperProvider.get());
-        ShoppingListViewModelFactory_MembersInjector.injectInboxAdsRetriever(instance, inboxAdsRetriever());
-        ShoppingListViewModelFactory_MembersInjector.injectInboxAdDeleteTracker(instance, inboxAdDeleteTracker());
-        ShoppingListViewModelFactory_MembersInjector.injectUpsellTrackingUseCase(instance, upsellTrackingUseCase());
-        ShoppingListViewModelFactory_MembersInjector.injectEndlessScrollDecider(instance, ordersEndlessScrollDeciderProvider.get());
-        ShoppingListViewModelFactory_MembersInjector.injectOneInboxRepository(instance, provideOneInboxRepositoryProvider.get());
-        ShoppingListViewModelFactory_MembersInjector.injectSelectCorrectFolderInDrawerUseCase(instance, selectCorrectFolderInDrawerUseCase());
-        ShoppingListViewModelFactory_MembersInjector.injectPremiumProvisioningDataStorage(instance, premiumProvisioningDataStorage());
-        ShoppingListViewModelFactory_MembersInjector.injectBannerAdsRepository(instance, bannerAdsRepository());
-        ShoppingListViewModelFactory_MembersInjector.injectFeatureManagerModuleAdapter(instance, featureManagerModuleAdapter());
-        ShoppingListViewModelFactory_MembersInjector.injectLoadedBannerProvider(instance, loadedBannerProvider.get());
-        return instance;
-    }
 
     /**
      * Needs the application context, not an activity context, because it reads from
