@@ -74,6 +74,7 @@ import com.meltarix.portal.mailview.MailViewModule
 import com.meltarix.portal.mailview.MailViewModuleAdapter
 import com.meltarix.portal.mailview.model.AttachmentSaveToCloudEventData
 import com.meltarix.portal.mailview.model.MailViewAttachment
+import com.meltarix.portal.mailview.model.MailViewAttachmentListItemRepresentation
 import com.meltarix.portal.mailview.ui.MailViewActivity
 import com.meltarix.portal.mailview.ui.SmartHeaderFragmentData
 import com.meltarix.portal.mailview.ui.UnsubscribeConsentDialogFragment
@@ -285,17 +286,25 @@ class MailViewModuleAdapterImpl(
 
     override fun getAttachmentRecyclerViewAdapterWrapper(
         isMailViewActive: Boolean,
-        attachmentRecyclerViewCallback1: (MailViewAttachment) -> Unit,
-        attachmentRecyclerViewCallback2: (MailViewAttachment) -> Unit,
-        attachmentRecyclerViewCallback3: (MailViewAttachment) -> Unit
+        attachmentRecyclerViewCallback1: (Any) -> Unit,
+        attachmentRecyclerViewCallback2: (Any) -> Unit,
+        attachmentRecyclerViewCallback3: (Any) -> Unit
     ): AttachmentRecyclerViewAdapterWrapperImpl {
-        return AttachmentRecyclerViewAdapterWrapperImpl(
+        lateinit var wrapper: AttachmentRecyclerViewAdapterWrapperImpl
+        // The adapter reports ids; the callbacks get the mail-view list item of that attachment.
+        val item = { attachmentId: Long ->
+            wrapper.adapter.currentList.first { it.attachmentId == attachmentId }.run {
+                MailViewAttachmentListItemRepresentation(attachmentId, accountId, mailId, fileName, fileSize, contentType, attachmentUri, temporaryUri, localPathUri)
+            }
+        }
+        wrapper = AttachmentRecyclerViewAdapterWrapperImpl(
             commandFactory,
             isMailViewActive,
-            attachmentRecyclerViewCallback1,
-            attachmentRecyclerViewCallback2,
-            attachmentRecyclerViewCallback3
+            { attachmentId, _, _ -> attachmentRecyclerViewCallback1(item(attachmentId)) },
+            { attachmentId, _ -> attachmentRecyclerViewCallback2(item(attachmentId)) },
+            { attachmentId, _, _, _, _ -> attachmentRecyclerViewCallback3(item(attachmentId)) }
         )
+        return wrapper
     }
 
     override fun isSmartInboxSupported(): Boolean {

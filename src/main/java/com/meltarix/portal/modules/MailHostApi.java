@@ -14,6 +14,7 @@ import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
 import com.meltarix.portal.core.restmail.RESTPushRegistrar;
 import com.meltarix.portal.injection.ComponentProvider;
@@ -26,6 +27,7 @@ import com.meltarix.portal.ui.LockScreenActivity;
 import com.meltarix.portal.ui.hostactivity.HostActivityViewModel;
 import com.meltarix.portal.ui.login.LoginIntentHandler;
 import com.meltarix.portal.ui.pinlock.PinLockManager;
+import com.meltarix.portal.worker.PacsRequestWorker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -138,6 +140,21 @@ public final class MailHostApi implements HostApi {
         if (pinlockManager.isLockingEnabled()) {
             pinlockManager.setLocked();
             context.startActivity(new Intent(context, LockScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    /** The mail app owns its accounts: they are added and removed in its own settings. */
+    @Override
+    public boolean isModuleAllowedToManageAccounts() {
+        return false;
+    }
+
+    /** The account's PAC is requested again, which brings its new quota and services. */
+    @Override
+    public void scheduleModuleAccountEventsService(@NonNull AccountId accountId) {
+        Account account = ComponentProvider.getApplicationComponent().getPreferences().getAccount(accountId.toString());
+        if (account != null) {
+            new PacsRequestWorker.Enqueuer(context).enqueue(account.getId(), false);
         }
     }
 

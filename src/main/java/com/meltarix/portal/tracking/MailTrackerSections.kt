@@ -3,9 +3,11 @@ package com.meltarix.portal.tracking
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.android.mail.tracking.tracking2.ExposeEvent
 import com.meltarix.portal.android.mail.tracking.tracking2.ScreenViewEvent
+import com.meltarix.portal.android.mail.tracking.tracking2.TechnicalEvent
 import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
 import com.meltarix.portal.android.mail.tracking.tracking2.UserActionEvent
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
+import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
 import com.meltarix.portal.android.mail.tracking2.model.PageType
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 
@@ -91,5 +93,42 @@ class MailTrackerSections : MailListTrackerSections() {
         @JvmField val ACCOUNT_SETTINGS_PROFILE_IMAGE_OPTIONS_GALLERY = TrackerSection(Tracking2Event.AccountSettings.AccountSetting.profileAvatarBottomSheetGalleryTap)
         @JvmField val ACCOUNT_SETTINGS_PROFILE_IMAGE_OPTIONS_DELETE = TrackerSection(Tracking2Event.AccountSettings.AccountSetting.profileAvatarBottomSheetDeleteTap)
         @JvmField val BOTTOM_MENU_TAP = TrackerSection(UserActionEvent("attachment-viewer", Tracking2Event.Mail.AttachmentViewer))
+
+        /**
+         * The relogin screen that a failed login opens. Its taps and results count against it,
+         * like the relogin dialog's.
+         */
+        private val RELOGIN_VIEW = ScreenViewEvent("relogin")
+        private val RELOGIN_ACTION = UserActionEvent(ApplicationArea.LOGIN, "relogin", RELOGIN_VIEW, PageType.LOGIN)
+        @JvmField val LOGIN_FAILED_RELOGIN_VIEW = TrackerSection(RELOGIN_VIEW)
+        @JvmField val CLICK_LOGIN_FAILED_NOTIFICATION_RELOGIN = TrackerSection(RELOGIN_ACTION)
+        @JvmField val CLICK_LOGIN_FAILED_RELOGIN_VIEW_FORGOT_PASSWORD = TrackerSection(RELOGIN_ACTION)
+        @JvmField val CLICK_LOGIN_FAILED_RELOGIN_VIEW_REMOVE_ACCOUNT = TrackerSection(RELOGIN_ACTION)
+        @JvmField val LOGIN_FAILED_RELOGIN_VIEW_SUCCCESS =
+            TrackerSection(TechnicalEvent(ApplicationArea.LOGIN, BusinessEventType.TECHNICAL_EVENT, "relogin.success", PageType.LOGIN))
+        @JvmField val LOGIN_FAILED_RELOGIN_VIEW_ERROR =
+            TrackerSection(TechnicalEvent(ApplicationArea.LOGIN, BusinessEventType.TECHNICAL_EVENT, "relogin.error", PageType.LOGIN))
+
+        private val NEWS = Tracking2Event.Editorial.News
+        @JvmField val SCREEN_VIEW_NEWS = TrackerSection(NEWS)
+        @JvmField val NEWS_REFRESH_CLICK = TrackerSection(UserActionEvent(ApplicationArea.EDITORIAL, "news", NEWS, null))
+        @JvmField val NEWS_NOTIFICATION_CLICK = TrackerSection(UserActionEvent(ApplicationArea.EDITORIAL, "news", NEWS, null))
+        @JvmField val NEWS_ATTENTION_MESSAGE_DISPLAYED =
+            TrackerSection(ExposeEvent(ApplicationArea.EDITORIAL, "news", "news.attention-message", NEWS, null))
+        /**
+         * Sent when a new account is registered for news pushes without the user asking.
+         */
+        @JvmField val NEWS_PUSH_ON_AUTO =
+            TrackerSection(TechnicalEvent(ApplicationArea.EDITORIAL, BusinessEventType.TECHNICAL_EVENT, "news.push-on-auto", null))
+
+        /**
+         * The post-avise web page; both ways of closing it count against it.
+         */
+        private val POST_AVISE_VIEW = TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.SCREEN_VIEW, "post-avise", null)
+        @JvmField val POST_AVISE_WEBPAGE_OPEN = TrackerSection(POST_AVISE_VIEW)
+        @JvmField val POST_AVISE_WEBPAGE_CLOSE_BY_USER = TrackerSection(UserActionEvent("post-avise", POST_AVISE_VIEW))
+        @JvmField val POST_AVISE_WEBPAGE_CLOSE_BY_EVENT = TrackerSection(UserActionEvent("post-avise", POST_AVISE_VIEW))
+        @JvmField val POST_AVISE_WEBPAGE_ERROR =
+            TrackerSection(TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.TECHNICAL_EVENT, "post-avise.error", null))
     }
 }

@@ -131,6 +131,17 @@ public interface MailRetrofitRestInterface {
             @Path(value = "attachmentId", encoded = false) String attachmentId,
             @Header("Accept") String accept);
 
+    /**
+     * The body of the answer is the temporary URI of the attachment, as plain text.
+     */
+    @POST("Mail/{mailUri}/Attachment/{attachmentName}/TemporaryURI")
+    @Headers({"Accept: text/plain",
+            "Accept-Charset: utf-8"})
+    Call<ResponseBody> getAttachmentTemporaryUri(
+            @Header("Authorization") String accessToken,
+            @Path(value = "mailUri", encoded = false) String uriOfTheMessage,
+            @Path(value = "attachmentName", encoded = false) String attachmentName);
+
     @Headers({"Accept: application/vnd.ui.trinity.folder-v2+json",
             "Accept-Charset: utf-8"})
     @POST("Folder?absoluteURI=false")

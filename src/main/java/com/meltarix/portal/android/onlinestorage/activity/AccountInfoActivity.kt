@@ -20,6 +20,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResult
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract
 import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
@@ -74,7 +75,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
      */
     internal val iapLauncher =
         registerForActivityResult(InAppPurchaseActivityResultContract()) { result ->
-            if (result.isSuccessful) {
+            if (result is InAppPurchaseActivityResult.PurchaseSuccess) {
                 // After a successful purchase, a zero storage amount is reset and the cloud home
                 // screen is told to refresh. The storage and upgrade views are set up again in
                 // either case.

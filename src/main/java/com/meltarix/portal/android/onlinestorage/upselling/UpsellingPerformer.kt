@@ -60,7 +60,7 @@ class UpsellingPerformer(
         // it belongs in initialization.
         iapLauncher = activityResultCaller.registerForActivityResult(InAppPurchaseActivityResultContract()) { iapResult ->
             when (iapResult) {
-                InAppPurchaseActivityResult.PURCHASE_SUCCESS -> {
+                is InAppPurchaseActivityResult.PurchaseSuccess -> {
                     // show() can throw IllegalStateException when the host's state is already
                     // saved. It is caught so the result callback does not crash, but then the
                     // workers below are not enqueued.
@@ -75,14 +75,14 @@ class UpsellingPerformer(
                         )
                     }
                 }
-                // Only these failure results are tracked, with the result value as errtype. Any
+                // Only these failure results are tracked, with the result name as errtype. Any
                 // other result is ignored.
-                InAppPurchaseActivityResult.ERROR_NO_PRODUCTS,
-                InAppPurchaseActivityResult.ERROR_EXCEPTION_THROWN,
-                InAppPurchaseActivityResult.UNKNOWN_RESULT -> {
+                InAppPurchaseActivityResult.Error.NoProducts,
+                InAppPurchaseActivityResult.Error.ExceptionThrown,
+                InAppPurchaseActivityResult.Error.Unknown -> {
                     tracker.callTracker(
                         TrackerSection.INFO_IAP_UPSELLING_FAILURE,
-                        "errtype=${iapResult.value}"
+                        "errtype=$iapResult"
                     )
                 }
                 else -> {

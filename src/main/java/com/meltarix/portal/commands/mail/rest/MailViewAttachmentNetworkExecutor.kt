@@ -3,6 +3,7 @@ package com.meltarix.portal.commands.mail.rest
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.lib.cursorutil.BetterCursor
 import com.meltarix.portal.database.providers.clients.MailProviderClient
 import com.meltarix.portal.network.MailCommunicatorProvider
@@ -95,8 +96,9 @@ class MailViewAttachmentNetworkExecutor(
         val service = mailCommunicator.services[MailRetrofitRestInterface::class.java]
         val providersCallResponse = if (service != null) {
             mailCommunicator.executeNetworkCallableBlocking(
-                { restInterface: MailRetrofitRestInterface ->
-                    restInterface.getAttachmentTemporaryUri(mailUuid, attachmentName)
+                NetworkCallable { token ->
+                    (service.instance ?: error(MailRetrofitRestInterface::class.java))
+                        .getAttachmentTemporaryUri(token, mailUuid, attachmentName)
                 },
                 MailRetrofitRestInterface::class.java,
                 service.oAuthScopeProvider

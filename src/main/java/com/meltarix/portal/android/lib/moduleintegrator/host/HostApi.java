@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.account.Account;
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
 import com.meltarix.portal.modules.HostTracker;
 import com.meltarix.portal.modules.MailHostApi;
@@ -45,4 +46,10 @@ public interface HostApi {
 
     /** Locks the app at once, as the pin lock does after its timeout. */
     void lockNow();
+
+    /** True when the module may add and remove accounts itself. */
+    boolean isModuleAllowedToManageAccounts();
+
+    /** Has the host refresh the account's state, e.g. after a purchase, so the module shows it now. */
+    void scheduleModuleAccountEventsService(AccountId accountId);
 }
