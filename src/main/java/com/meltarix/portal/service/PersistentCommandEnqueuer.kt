@@ -90,6 +90,24 @@ class PersistentCommandEnqueuer(
         enqueueCommand(messageIds, 8) { it.putLong(TARGET_FOLDER_ID, targetFolderId) }
     }
 
+    /** Queues the deletion (3) of the account's mails with these uids. */
+    fun deleteMails(accountId: Long, uids: Array<String>) {
+        enqueueCommand(accountId, 3) { it.putStringArray(MESSAGES_UIDS, uids) }
+    }
+
+    /** Queues the move (8) of the account's mails with these uids to the target folder. */
+    fun moveMessage(accountId: Long, targetFolderId: Long, uids: Array<String>) {
+        enqueueCommand(accountId, 8) {
+            it.putStringArray(MESSAGES_UIDS, uids)
+            it.putLong(TARGET_FOLDER_ID, targetFolderId)
+        }
+    }
+
+    /** Queues clearing the new marks (33) of the folder's mails on the server. */
+    fun enqueueSetFlagCommand(accountId: Long, folderId: Long) {
+        enqueueCommand(accountId, 33) { it.putLong(PersistentCommandIds.folderId.toString(), folderId) }
+    }
+
     fun toggleStar(accountId: Long, messageId: Long, isStarred: Boolean) {
         enqueueCommand(accountId, 6) {
             it.putLong(PersistentCommandIds.messageIds.toString(), messageId)
@@ -111,6 +129,7 @@ class PersistentCommandEnqueuer(
     private companion object {
         const val ACCOUNT_UUID = "ACCOUNT_UUID"
         const val MESSAGES_IDS = "MESSAGES_IDs"
+        const val MESSAGES_UIDS = "MESSAGES_UIDs"
         const val FOLDER = "FOLDER"
         const val FOLDER_ID_LIST = "FOLDER_ID_LIST"
         const val TARGET_FOLDER_ID = "TARGET_FOLDER_ID"

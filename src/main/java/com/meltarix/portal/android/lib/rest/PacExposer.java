@@ -136,6 +136,9 @@ public interface PacExposer {
     String getTracoAtHint();
     String getTracoUri();
 
+    String getInterceptionAtHint();
+    String getInterceptionUri();
+
     String getUserIdObfuscationAtHint();
     String getUserIdObfuscationBaseUri();
 

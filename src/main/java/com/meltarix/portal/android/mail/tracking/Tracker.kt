@@ -92,7 +92,7 @@ interface Tracker {
         accountId: Long,
         section: HostTrackerSection,
         url: String?,
-        additionalInfos: List<AdditionalTracking2Info>
+        additionalInfos: List<AdditionalTracking2Info> = emptyList()
     )
 
     /**
@@ -158,7 +158,7 @@ interface Tracker {
      * @param section the TrackerSection description
      * @param additionalInfos  pass extra information to tracker
      */
-    fun callAccountIndependentTracker(section: HostTrackerSection, additionalInfos: List<AdditionalTracking2Info>)
+    fun callAccountIndependentTracker(section: HostTrackerSection, additionalInfos: List<AdditionalTracking2Info> = emptyList())
 
     /**
      * Call Tracker tracker independent of whether an account exists or not.

@@ -170,7 +170,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
                 savedInstanceState.getBoolean("upsellingScreenWasOpened", false)
         }
 
-        isAccountManagementAllowed = applicationComponent.hostApi.isAccountManagementAllowed()
+        isAccountManagementAllowed = applicationComponent.hostApi.isModuleAllowedToManageAccounts()
 
         // account id is taken from the intent, then from the saved state, otherwise the selected account is used.
         account = when {
