@@ -18,7 +18,6 @@ import com.meltarix.portal.authentication.network.NetworkCommunicator
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.manager.TrafficControlProvider
 import com.meltarix.portal.network.interceptor.FixContentEncodingInterceptor
-import com.meltarix.portal.network.interfaces.InterceptionRestInterface
 import com.meltarix.portal.network.interfaces.MailAccountInfoRetrofitRestInterface
 import com.meltarix.portal.network.interfaces.MailPushRestInterface
 import com.meltarix.portal.network.interfaces.MailRetrofitRestInterface
@@ -29,7 +28,6 @@ import com.meltarix.portal.network.interfaces.PermissionsRestInterface
 import com.meltarix.portal.network.interfaces.TracoInterface
 import com.meltarix.portal.network.interfaces.UserIdObfuscationInterface
 import com.meltarix.portal.network.requests.MoveMailsBody
-import com.meltarix.portal.network.responses.InterceptionUrlResponse
 import com.meltarix.portal.news.push.MagazineServiceRestInterface
 import com.meltarix.portal.news.push.NewsPushRegistrationBody
 import com.meltarix.portal.news.push.NewsServiceRestInterface
@@ -97,10 +95,6 @@ class MailCommunicator(
             OpenOfficeViewerRestInterface::class.java to Service<OpenOfficeViewerRestInterface>(
                 { pac -> pac.openOfficeViewerBaseUri },
                 OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.openOfficeViewerAtHint }
-            ),
-            InterceptionRestInterface::class.java to Service<InterceptionRestInterface>(
-                { pac -> pac.interceptionUri },
-                OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.interceptionAtHint }
             )
         )
     )
@@ -191,19 +185,6 @@ class MailCommunicator(
             MessagesIdsRequest(this, folderId, condition),
             MailRetrofitRestInterface::class.java
         ) as Response<ResponseBody?>
-    }
-
-    /** The interception pages due for the account; callers take the first. */
-    @Suppress("UNCHECKED_CAST")
-    @Throws(RequestException::class)
-    fun getInterceptionUrl(): Response<List<InterceptionUrlResponse>?> {
-        return executeNetworkCallableBlocking(
-            NetworkCallable<Any> { token ->
-                (services[InterceptionRestInterface::class.java]?.instance ?: error(InterceptionRestInterface::class.java))
-                    .getInterceptionUrl(token)
-            },
-            InterceptionRestInterface::class.java
-        ) as Response<List<InterceptionUrlResponse>?>
     }
 
     @Suppress("UNCHECKED_CAST")

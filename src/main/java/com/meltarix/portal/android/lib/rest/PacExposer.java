@@ -136,9 +136,6 @@ public interface PacExposer {
     String getTracoAtHint();
     String getTracoUri();
 
-    String getInterceptionAtHint();
-    String getInterceptionUri();
-
     String getUserIdObfuscationAtHint();
     String getUserIdObfuscationBaseUri();
 
