@@ -20,6 +20,8 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPoint
+import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResult
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract
 import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
@@ -74,7 +76,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
      */
     internal val iapLauncher =
         registerForActivityResult(InAppPurchaseActivityResultContract()) { result ->
-            if (result.isSuccessful) {
+            if (result is InAppPurchaseActivityResult.PurchaseSuccess) {
                 // After a successful purchase, a zero storage amount is reset and the cloud home
                 // screen is told to refresh. The storage and upgrade views are set up again in
                 // either case.
@@ -169,7 +171,7 @@ class AccountInfoActivity : AccountStateAwareActivity() {
                 savedInstanceState.getBoolean("upsellingScreenWasOpened", false)
         }
 
-        isAccountManagementAllowed = applicationComponent.hostApi.isAccountManagementAllowed()
+        isAccountManagementAllowed = applicationComponent.hostApi.isModuleAllowedToManageAccounts()
 
         // account id is taken from the intent, then from the saved state, otherwise the selected account is used.
         account = when {
@@ -289,7 +291,12 @@ class AccountInfoActivity : AccountStateAwareActivity() {
         lifecycleScope.launch {
             storageInfoView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             upgradeInfoView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+            SetupStorageAndUpgradeInfoAction(this@AccountInfoActivity)()
         }
+    }
+
+    internal fun launchUpsell(entryPoint: EntryPoint) {
+        lifecycleScope.launch { LaunchUpsellAction(this@AccountInfoActivity, entryPoint)() }
     }
 
     /**

@@ -10,6 +10,7 @@ import com.meltarix.portal.android.onlinestorage.account.deletion.AccountDeletio
 import com.meltarix.portal.android.onlinestorage.account.deletion.AccountDeletionUrlResult
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.SmartDriveCommunicator
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.db.Contract
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Userinfo
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,6 +33,8 @@ internal class AccountInfoViewModel(
      * the first call always downloads.
      */
     private var userInfoWasLoaded = false
+    /** The last user info emitted; after a purchase it tells whether the storage was full. */
+    private var lastUserInfo: Userinfo? = null
     /**
      * There is no replay, so an emit with no active collector is dropped. Collectors must
      * subscribe before getUserInfo runs.
@@ -76,9 +79,18 @@ internal class AccountInfoViewModel(
             if (userinfo == null) {
                 Timber.w("userInfo is null. That should only happen if application is used with wrong credentials")
             } else {
+                lastUserInfo = userinfo
                 _userInfo.emit(userinfo)
             }
         }
+    }
+
+    fun isAmountStorageZero(): Boolean =
+        lastUserInfo?.quotas?.get(Contract.QUOTA_TYPES.CONTENT_SIZE)?.remaining?.inBytes == 0L
+
+    /** Drops the loaded user info, so the next getUserInfo downloads the new quota. */
+    fun resetStorage() {
+        userInfoWasLoaded = false
     }
 
     fun updateAccountAvatarUri(email: String) {

@@ -55,7 +55,7 @@ class SetupStorageAndUpgradeInfoAction(private val activity: AccountInfoActivity
 
                 // Launched in lifecycleScope rather than the collecting scope, so it is not
                 // cancelled when the activity stops.
-                activity.lifecycleScope.launch(activity.mainDispatcher) { activity.setupUpgradeInfo(percentage) }
+                activity.lifecycleScope.launch(activity.mainDispatcher) { activity.runUpgradeInfoSetup(percentage) }
 
                 val analyticsHelper = activity.analyticsHelper
                 val extras = AnalyticsExtraBuilder().apply {

@@ -204,7 +204,7 @@ open class TargetOperationActivity : BaseFileListActivity(), View.OnClickListene
         if (b != null) {
             val dataType = b.getSerializable("INTENT_EXTRA_CACHE_DATA_TYPE") as DataHelper.DataType?
             if (dataType != null) {
-                DataHelper.getResources(dataType)?.let { sources = ArrayList(it) }
+                DataHelper.getResources(dataType)?.let { sources = ArrayList(it.filterIsInstance<Resource>()) }
             } else {
                 Timber.w(
                     "TargetOperationActivity was started with intent without INTENT_EXTRA_CACHE_DATA_TYPE extras"

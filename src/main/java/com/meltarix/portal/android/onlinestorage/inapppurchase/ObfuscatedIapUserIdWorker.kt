@@ -99,7 +99,7 @@ class ObfuscatedIapUserIdWorker(
 
         val notification = notificationFactory.genericNotification(
             applicationContext,
-            if (request.group != null) "OTHER" else null,
+            request.group.id,
             StringValue.Resource(R.string.cloud_notification_title_generic_sync, emptyList()),
             StringValue.Resource(R.string.cloud_notification_content_iap_sync, emptyList())
         )

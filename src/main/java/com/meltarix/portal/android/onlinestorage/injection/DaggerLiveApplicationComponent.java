@@ -1,5 +1,8 @@
 package com.meltarix.portal.android.onlinestorage.injection;
 
+import com.meltarix.portal.android.onlinestorage.tracking.FileTracker;
+import kotlinx.coroutines.Dispatchers;
+import androidx.preference.PreferenceManager;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.analytics.ActionBottomSheetAnalyticsHelper;
 import com.meltarix.portal.android.onlinestorage.utils.ui.IconHelper;
 import com.meltarix.portal.android.onlinestorage.upselling.CloudAccessGate;
@@ -67,7 +70,6 @@ import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.At
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessagesManager;
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessagesManager_Factory;
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.QuotaRepository;
-import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.QuotaRepository_Factory;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.Onboarding;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingActivity;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingActivity_MembersInjector;
@@ -78,7 +80,6 @@ import com.meltarix.portal.android.onlinestorage.advertising.onboarding.Onboardi
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.CloudPclProvider;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.LocalPclValidator;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.OTTJumpHandler;
-import com.meltarix.portal.android.onlinestorage.advertising.pcl.OTTJumpHandler_Factory;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.OnlineStoragePclActionExecutor;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.PclDisplayer;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.filter.PclFiltersProvider;
@@ -138,31 +139,15 @@ import com.meltarix.portal.android.onlinestorage.fragment.AttentionMessageOnboar
 import com.meltarix.portal.android.onlinestorage.fragment.AttentionMessageOnboardingFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogEventBus;
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogEventBus_Factory;
-import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFragment;
-import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.fragment.PrepareFilesToUploadFragment;
-import com.meltarix.portal.android.onlinestorage.fragment.PrepareFilesToUploadFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.fragment.RemoveAccountConfirmationFragment;
-import com.meltarix.portal.android.onlinestorage.fragment.RemoveAccountConfirmationFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus_Factory;
-import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment;
-import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.Navigation;
-import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationDrawerFragment;
-import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationDrawerFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationStore;
-import com.meltarix.portal.android.onlinestorage.fragment.navigation.SmartDriveFragment;
-import com.meltarix.portal.android.onlinestorage.fragment.navigation.SmartDriveFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.FileHandler;
-import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker;
-import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.InternetConnectionChecker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ResourceListPclHelper;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.ActionBottomSheetDialogFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderDialog;
 import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderDialog_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.homescreen.NewSmartDriveFragment;
-import com.meltarix.portal.android.onlinestorage.homescreen.NewSmartDriveFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.CloudIapConfigProvider;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.IAPDevelopersHelper;
@@ -179,12 +164,9 @@ import com.meltarix.portal.android.onlinestorage.injection.module.AppMonModule_C
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_PclConfigurationFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideAccountPickerStateManagerFactory;
-import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideApplicationContextFactory;
-import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideBackgroundDispatcherFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideBackupFolderCacheFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideBasicOkHttpClientFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideCommandExecutorFactory;
-import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideContentResolverFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideCrashReporterFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideCustomTubsLauncherFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideDirectoriesFactory;
@@ -202,7 +184,6 @@ import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationMod
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideOnlineStorageAccountManagerFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvidePresenterProviderFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideResourceHelperFactory;
-import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideSharedPreferencesFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideTransferServiceExecutorFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideUpsellingPreferencesFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProviderTransferQueueHelperFactory;
@@ -214,7 +195,6 @@ import com.meltarix.portal.android.onlinestorage.injection.module.SmartDriveModu
 import com.meltarix.portal.android.onlinestorage.injection.module.SmartDriveModule_ProvideSyncDatabaseAccessorFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.SmartDriveModule_ProvideTransferDatabaseHelperFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.TrackerModule;
-import com.meltarix.portal.android.onlinestorage.injection.module.TrackerModule_ProvideTrackerHelperFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.TrackerModule_ProvideTrackerStoreFactory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager_Factory;
@@ -233,7 +213,6 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.BootReceiver;
 import com.meltarix.portal.android.onlinestorage.mediabackup.BootReceiver_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.CameraFolderDetector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaStoreHelper;
-import com.meltarix.portal.android.onlinestorage.mediabackup.MediaStoreHelper_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaUploader;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaUploader_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.SingleEventStoragePermissionRevokedEventBus;
@@ -285,8 +264,6 @@ import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaD
 import com.meltarix.portal.android.onlinestorage.mediabrowser.video.ExoPlayerWrapper;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoCacheProvider;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoCacheProvider_Factory;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoPreviewFragment;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoPreviewFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.data.CloudCoreDataCleaner;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.EventBusNotifications;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper;
@@ -298,7 +275,6 @@ import com.meltarix.portal.android.onlinestorage.modules.OnlineStorageIntentReso
 import com.meltarix.portal.android.onlinestorage.modules.SystemUpdateMigrator;
 import com.meltarix.portal.android.onlinestorage.modules.SystemUpdateStore;
 import com.meltarix.portal.android.onlinestorage.network.NetworkCommunicator;
-import com.meltarix.portal.android.onlinestorage.network.NetworkCommunicator_Factory;
 import com.meltarix.portal.android.onlinestorage.network.PushNetworkExecutor;
 import com.meltarix.portal.android.onlinestorage.network.PushNetworkExecutor_Factory;
 import com.meltarix.portal.android.onlinestorage.network.QuotaNetworkExecutor;
@@ -334,8 +310,6 @@ import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.DebugView
 import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.InAppPurchaseFacadeDebugTools;
 import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.InAppPurchaseFacadeDebugTools_Factory;
 import com.meltarix.portal.android.onlinestorage.preferences.feedback.FeedbackMailComposer;
-import com.meltarix.portal.android.onlinestorage.preferences.general.GeneralPreferenceFragment;
-import com.meltarix.portal.android.onlinestorage.preferences.general.GeneralPreferenceFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.general.GeneralPreferencesActivity;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCocosWorker;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCocosWorker_MembersInjector;
@@ -345,8 +319,6 @@ import com.meltarix.portal.android.onlinestorage.preferences.help.FaqConfig;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqConfig_Factory;
 import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbackFragment;
 import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbackFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.preferences.notifications.NotificationPreferencesFragment;
-import com.meltarix.portal.android.onlinestorage.preferences.notifications.NotificationPreferencesFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.push.CloudPush;
 import com.meltarix.portal.android.onlinestorage.push.CloudPushPreferences;
 import com.meltarix.portal.android.onlinestorage.push.CloudPushRequestHandler;
@@ -359,6 +331,7 @@ import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateRecei
 import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.receiver.UpsellingConfigMigrator;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FastQuotaNetworkCommunicator;
+import com.meltarix.portal.android.onlinestorage.restfsrepository.QuotaStore;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceRepository;
@@ -406,7 +379,6 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.Daily
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineMemoryDataSource;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelinePersistedDataSource;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineSectionWithStatusViewHolder;
-import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineSectionWithStatusViewHolder_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineStoreItemToTimelineItemConverter;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.genericpaging.NetworkResponseInconsistencyDetector;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineItemDatabaseProvider;
@@ -451,13 +423,7 @@ import com.meltarix.portal.android.onlinestorage.shares.list.external.OpenShareI
 import com.meltarix.portal.android.onlinestorage.shares.list.external.OpenShareInBrowserFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.list.external.adapter.ExternalShareListViewHolder;
 import com.meltarix.portal.android.onlinestorage.shares.list.external.adapter.ExternalShareListViewHolder_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesFragment;
-import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesViewModelFactory;
-import com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter.InternalShareListViewHolder;
-import com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter.InternalShareListViewHolder_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.shares.list.modern.NewSharesFragment;
-import com.meltarix.portal.android.onlinestorage.shares.list.modern.NewSharesFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.list.modern.NewSharesViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.shares.picker.CompatibleApps;
 import com.meltarix.portal.android.onlinestorage.shares.picker.ExportedActivitiesRetriever;
@@ -558,12 +524,12 @@ import com.meltarix.portal.android.onlinestorage.workers.initializers.ExternalDo
 import com.meltarix.portal.android.onlinestorage.workers.initializers.ExternalDownloadInitializer_Factory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 import kotlinx.coroutines.CoroutineDispatcher;
 import okhttp3.OkHttpClient;
-
 
 // Generated dependency graph of the live application: provider fields of the component
 // implementation, its constructor, and the factory helpers that build some of its dependencies.
@@ -961,7 +927,7 @@ public final class DaggerLiveApplicationComponent {
         private AccountDeletionUrlProvider accountDeletionUrlProvider() {
             // The background dispatcher is fetched from the module on every construction instead
             // of being cached in a field.
-            return new AccountDeletionUrlProvider(this.accountDeletionOttProvider(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), ApplicationModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(this.applicationModule));
+            return new AccountDeletionUrlProvider(this.accountDeletionOttProvider(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), Dispatchers.getIO());
         }
 
         private AccountInfoActivityViewModelFactory accountInfoActivityViewModelFactory() {
@@ -988,7 +954,7 @@ public final class DaggerLiveApplicationComponent {
             // Arguments are positional and must follow the constructor's parameter order.
             // AndroidPermissions, Tracker and the account manager come from shared providers,
             // while the PCL enqueuer and folder tools are built fresh for this call.
-            return new AutoUploadViewModelFactoryProvider((AutoUploadManager) this.autoUploadManagerProvider.get(), (AndroidPermissions) this.androidPermissionsProvider.get(), (Tracker) this.provideTrackerHelperProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), this.getAutoUploadEnabler(), this.backupFolderHelperTools(), this.localPclEnqueuer(), (AutoBackupAdvertising) this.autoBackupAdvertisingProvider.get(), (BackupNotificationManager) this.backupNotificationManagerProvider.get(), (LocaleUseCase) this.provideLocaleUseCaseProvider.get(), ApplicationModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(this.applicationModule));
+            return new AutoUploadViewModelFactoryProvider((AutoUploadManager) this.autoUploadManagerProvider.get(), (AndroidPermissions) this.androidPermissionsProvider.get(), (Tracker) this.provideTrackerHelperProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), this.getAutoUploadEnabler(), this.backupFolderHelperTools(), this.localPclEnqueuer(), (AutoBackupAdvertising) this.autoBackupAdvertisingProvider.get(), (BackupNotificationManager) this.backupNotificationManagerProvider.get(), (LocaleUseCase) this.provideLocaleUseCaseProvider.get(), Dispatchers.getIO());
         }
 
         private BackupFolderManager backupFolderManager() {
@@ -1168,7 +1134,7 @@ public final class DaggerLiveApplicationComponent {
         private UpsellingPerformer upsellingPerformer() {
             // The custom tabs launcher comes from the module on each call, and a new
             // OTTJumpHandler and UpsellingConfig are built per performer.
-            return new UpsellingPerformer(ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(this.applicationModule), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), (OkHttpClient) this.provideOkHttpClientProvider.get(), (Context) this.provideApplicationContextProvider.get(), new OTTJumpHandler(), this.upsellingConfig(), (Tracker) this.provideTrackerHelperProvider.get());
+            return new UpsellingPerformer(ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(this.applicationModule), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), (OkHttpClient) this.provideOkHttpClientProvider.get(), (Context) this.provideApplicationContextProvider.get(), OTTJumpHandler.INSTANCE, this.upsellingConfig(), (Tracker) this.provideTrackerHelperProvider.get());
         }
 
         private UserInfoDbAccessor userInfoDbAccessor() {
@@ -1192,7 +1158,7 @@ public final class DaggerLiveApplicationComponent {
          * QuotaRepository therefore asks the module again instead of reusing a stored value.
          */
         private QuotaRepository quotaRepository() {
-            return new QuotaRepository(this.provideApplicationContextProvider.get(), ApplicationModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(this.applicationModule));
+            return new QuotaRepository(this.provideApplicationContextProvider.get(), Dispatchers.getIO());
         }
 
         /**
@@ -1321,7 +1287,7 @@ public final class DaggerLiveApplicationComponent {
          * a field.
          */
         private OnlineStoragePclActionExecutor onlineStoragePclActionExecutor() {
-            return new OnlineStoragePclActionExecutor(this.provideApplicationContextProvider.get(), this.provideTrackerHelperProvider.get(), ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(this.applicationModule), new OTTJumpHandler(), pclIapActionExecutor(), this.provideOkHttpClientProvider.get(), upsellingLabelBuilder());
+            return new OnlineStoragePclActionExecutor(this.provideApplicationContextProvider.get(), this.provideTrackerHelperProvider.get(), ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(this.applicationModule), OTTJumpHandler.INSTANCE, pclIapActionExecutor(), this.provideOkHttpClientProvider.get(), upsellingLabelBuilder());
         }
 
         private PclDisplayer pclDisplayer() {
@@ -1504,7 +1470,7 @@ public final class DaggerLiveApplicationComponent {
         final TrackerModule trackerModuleParam, final SmartDriveModule smartDriveModuleParam,
         final AppMonModule appMonModuleParam, final DispatcherComponent dispatcherComponentParam) {
       // Assigned first because the premium tracker adapter chain below captures it.
-      provideTrackerHelperProvider = DoubleCheck.provider(TrackerModule_ProvideTrackerHelperFactory.create(trackerModuleParam));
+      provideTrackerHelperProvider = DoubleCheck.provider(() -> new FileTracker());
 
       // Left unscoped, so each get() on this provider builds a new PremiumTrackerAdapterImpl.
       premiumTrackerAdapterImplProvider = PremiumTrackerAdapterImpl_Factory.create(provideTrackerHelperProvider);
@@ -1513,9 +1479,9 @@ public final class DaggerLiveApplicationComponent {
       // later get() returns that same adapter.
       providePremiumTrackerAdapter$onlinestoragemodule_mailcomReleaseProvider = DoubleCheck.provider(PremiumTrackingModule_ProvidePremiumTrackerAdapter$onlinestoragemodule_mailcomReleaseFactory.create(premiumTrackerAdapterImplProvider));
 
-      provideApplicationContextProvider = DoubleCheck.provider(ApplicationModule_ProvideApplicationContextFactory.create(applicationModuleParam));
+      provideApplicationContextProvider = DoubleCheck.provider(() -> applicationModuleParam.applicationContext);
 
-      provideSharedPreferencesProvider = DoubleCheck.provider(ApplicationModule_ProvideSharedPreferencesFactory.create(applicationModuleParam));
+      provideSharedPreferencesProvider = DoubleCheck.provider(() -> PreferenceManager.getDefaultSharedPreferences(applicationModuleParam.applicationContext));
 
       provideTrackerStoreProvider = DoubleCheck.provider(TrackerModule_ProvideTrackerStoreFactory.create(trackerModuleParam, provideSharedPreferencesProvider));
 
@@ -1583,7 +1549,7 @@ public final class DaggerLiveApplicationComponent {
      * on every call. Only the values taken from providers with DoubleCheck are shared.
      */
     private DeveloperActions developerActions() {
-      return new DeveloperActions(provideApplicationContextProvider.get(), getDeveloperPreferences(), developmentConfig(), faqCommandProvider.get(), pushMessageHandler(), autoBackupAdvertisingProvider.get(), backupNotificationManagerProvider.get(), spotlightStore(), attentionMessageStore(), onboardingStore(), autoBackupAdvertisingPreferences(), cocosPCLConfiguration(), applyAppSettingsCommandProvider.get(), quotaNotificationBuilderProvider.get(), provideHostApiProvider.get(), getAppSettingsPreferences(), provideOnlineStorageAccountManagerProvider.get(), provideOkHttpClientProvider.get(), provideInAppPurchaseApiProvider.get(), fastQuotaNetworkCommunicator(), ApplicationModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(applicationModule));
+      return new DeveloperActions(provideApplicationContextProvider.get(), getDeveloperPreferences(), developmentConfig(), faqCommandProvider.get(), pushMessageHandler(), autoBackupAdvertisingProvider.get(), backupNotificationManagerProvider.get(), spotlightStore(), attentionMessageStore(), onboardingStore(), autoBackupAdvertisingPreferences(), cocosPCLConfiguration(), applyAppSettingsCommandProvider.get(), quotaNotificationBuilderProvider.get(), provideHostApiProvider.get(), getAppSettingsPreferences(), provideOnlineStorageAccountManagerProvider.get(), provideOkHttpClientProvider.get(), provideInAppPurchaseApiProvider.get(), fastQuotaNetworkCommunicator(), Dispatchers.getIO());
     }
 
     /**
@@ -1627,7 +1593,7 @@ public final class DaggerLiveApplicationComponent {
     private FastQuotaNetworkCommunicator fastQuotaNetworkCommunicator() {
       // NetworkCommunicator is constructed fresh each time. The HTTP client and account manager
       // are the shared memoized instances.
-      return new FastQuotaNetworkCommunicator(provideApplicationContextProvider.get(), provideOkHttpClientProvider.get(), new NetworkCommunicator(), provideOnlineStorageAccountManagerProvider.get());
+      return new FastQuotaNetworkCommunicator(provideApplicationContextProvider.get(), provideOkHttpClientProvider.get(), new NetworkCommunicator(), provideOnlineStorageAccountManagerProvider.get(), Dispatchers.getIO());
     }
 
     private IAPDevelopersHelper iAPDevelopersHelper() {
@@ -1750,7 +1716,7 @@ public final class DaggerLiveApplicationComponent {
                 AutoBackupAdvertisingNotification_Factory.create(provideApplicationContextProvider,
                     provideTrackerHelperProvider, notificationManagerProxyProvider);
 
-            this.mediaStoreHelperProvider = MediaStoreHelper_Factory.create(provideApplicationContextProvider);
+            this.mediaStoreHelperProvider = () -> new MediaStoreHelper(provideApplicationContextProvider.get());
 
             // MediaStoreHelper is unscoped, so each advertising media store gets its own helper.
             this.autoBackupAdvertisingMediaStoreProvider = AutoBackupAdvertisingMediaStore_Factory
@@ -1794,10 +1760,10 @@ public final class DaggerLiveApplicationComponent {
       this.attentionMessageStoreProvider = AttentionMessageStore_Factory.create(provideApplicationContextProvider);
       // Must come before the quota repository, which captures this provider. The dispatcher is
       // unscoped and is asked of the module on each get().
-      this.provideBackgroundDispatcherProvider = ApplicationModule_ProvideBackgroundDispatcherFactory.create(applicationModuleParam);
+      this.provideBackgroundDispatcherProvider = () -> Dispatchers.getIO();
       // Unscoped. Each attention messages manager gets its own repository, built on the background
       // dispatcher assigned just above.
-      this.quotaRepositoryProvider = QuotaRepository_Factory.create(provideApplicationContextProvider, provideBackgroundDispatcherProvider);
+      this.quotaRepositoryProvider = () -> new QuotaRepository(provideApplicationContextProvider.get(), provideBackgroundDispatcherProvider.get());
       // Unscoped, so ApplyAppSettingsCommandProvider receives one manager built once when its
       // singleton is created. Other consumers each get a fresh one. CurrentTime is also unscoped
       // and created per use.
@@ -1818,7 +1784,7 @@ public final class DaggerLiveApplicationComponent {
       this.timelineStoreProvider = DoubleCheck.provider(TimelineStoreProvider_Factory.create(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, timelineItemDatabaseProvider));
       this.videoCacheProvider = DoubleCheck.provider(VideoCacheProvider_Factory.create(provideApplicationContextProvider));
       // Singleton content resolver taken from the application context through the module.
-      this.provideContentResolverProvider = DoubleCheck.provider(ApplicationModule_ProvideContentResolverFactory.create(applicationModuleParam, provideApplicationContextProvider));
+      this.provideContentResolverProvider = DoubleCheck.provider(() -> provideApplicationContextProvider.get().getContentResolver());
       this.externalShareContextProvider = DoubleCheck.provider(ExternalShareContextProvider_Factory.create());
       // Singleton interceptor bound to the account manager. Every HTTP client built from this
       // graph shares the same instance.
@@ -1876,7 +1842,7 @@ public final class DaggerLiveApplicationComponent {
       this.externalShareAlteredEventBusProvider = DoubleCheck.provider(ExternalShareAlteredEventBus_Factory.create());
       // SingleCheck is used here rather than DoubleCheck, so a rare concurrent first access may
       // build two communicators. Only the stored one is handed out afterwards.
-      this.oOVPreviewCommunicatorProvider = SingleCheck.provider(OOVPreviewCommunicator_Factory.create(provideApplicationContextProvider, provideOkHttpClientProvider, NetworkCommunicator_Factory.create(), provideOnlineStorageAccountManagerProvider));
+      this.oOVPreviewCommunicatorProvider = SingleCheck.provider(OOVPreviewCommunicator_Factory.create(provideApplicationContextProvider, provideOkHttpClientProvider, NetworkCommunicator::new, provideOnlineStorageAccountManagerProvider));
       this.oOVPreviewRepositoryProvider = DoubleCheck.provider(OOVPreviewRepository_Factory.create(FileUtilsWrapper_Factory.create(), oOVPreviewCommunicatorProvider, provideBackgroundDispatcherProvider));
       this.resourceOpenerDeciderProvider = DoubleCheck.provider(ResourceOpenerDecider_Factory.create(provideApplicationContextProvider, provideNetworkUtilsProvider, provideOnlineStorageAccountManagerProvider, FileUtilsWrapper_Factory.create(), ResourceHelperWrapper_Factory.create(), oOVPreviewRepositoryProvider, ExternalDownloadInitializer_Factory.create(), provideBackgroundDispatcherProvider, provideTrackerHelperProvider));
       this.provideEventBusNotificationsProvider = DoubleCheck.provider(ApplicationModule_ProvideEventBusNotificationsFactory.create(applicationModuleParam));
@@ -1914,7 +1880,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideCustomTubsLauncherProvider = ApplicationModule_ProvideCustomTubsLauncherFactory.create(applicationModuleParam);
       // The performer is unscoped, so each get() builds a new one around a fresh launcher. The
       // launcher provider on the previous line is unscoped too.
-      this.upsellingPerformerProvider = UpsellingPerformer_Factory.create(provideCustomTubsLauncherProvider, provideOnlineStorageAccountManagerProvider, provideOkHttpClientProvider, provideApplicationContextProvider, OTTJumpHandler_Factory.create(), upsellingConfigProvider, provideTrackerHelperProvider);
+      this.upsellingPerformerProvider = UpsellingPerformer_Factory.create(provideCustomTubsLauncherProvider, provideOnlineStorageAccountManagerProvider, provideOkHttpClientProvider, provideApplicationContextProvider, InstanceFactory.create(OTTJumpHandler.INSTANCE), upsellingConfigProvider, provideTrackerHelperProvider);
       // The debug tools are cached, but the performer provider beneath them is not. The tools keep
       // the one performer they got at first use, while any other holder of
       // upsellingPerformerProvider gets a new performer on every get().
@@ -2167,11 +2133,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(PrepareFilesToUploadFragment prepareFilesToUploadFragment) {
-      injectPrepareFilesToUploadFragment(prepareFilesToUploadFragment);
-    }
-
-    @Override
     public void inject(ExternalShareFragment fragment) {
       injectExternalShareFragment(fragment);
     }
@@ -2245,16 +2206,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(GeneralPreferenceFragment generalPreferenceFragment) {
-      injectGeneralPreferenceFragment(generalPreferenceFragment);
-    }
-
-    @Override
-    public void inject(NavigationDrawerFragment navigationDrawerFragment) {
-      injectNavigationDrawerFragment(navigationDrawerFragment);
-    }
-
-    @Override
     public void inject(MediaDetailFragment mediaDetailFragment) {
       injectMediaDetailFragment(mediaDetailFragment);
     }
@@ -2314,20 +2265,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(SmartDriveFragment smartDriveFragment) {
-      injectSmartDriveFragment(smartDriveFragment);
-    }
-
-    /**
-     * Separate from inject(SmartDriveFragment). A NewSmartDriveFragment reaches this overload only
-     * when passed with its own declared type.
-     */
-    @Override
-    public void inject(NewSmartDriveFragment smartDriveFragment) {
-      injectNewSmartDriveFragment(smartDriveFragment);
-    }
-
-    @Override
     public void inject(DeleteAccountCommand deleteAccountCommand) {
       injectDeleteAccountCommand(deleteAccountCommand);
     }
@@ -2357,11 +2294,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(VideoPreviewFragment videoPreviewFragment) {
-      injectVideoPreviewFragment(videoPreviewFragment);
-    }
-
-    @Override
     public void inject(AboutPreferenceFragment aboutPreferenceFragment) {
       injectAboutPreferenceFragment(aboutPreferenceFragment);
     }
@@ -2381,11 +2313,6 @@ public final class DaggerLiveApplicationComponent {
       injectAutoUploadWorker(autoUploadWorker);
     }
 
-    @Override
-    public void inject(RemoveAccountConfirmationFragment removeAccountConfirmationFragment) {
-      injectRemoveAccountConfirmationFragment(removeAccountConfirmationFragment);
-    }
-
     /**
      * The parameter name differs from its type. This overload targets AppSettingsCocosWorker, and
      * FaqCocosWorker has its own overload.
@@ -2396,18 +2323,8 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(InternalSharesFragment internalSharesFragment) {
-      injectInternalSharesFragment(internalSharesFragment);
-    }
-
-    @Override
     public void inject(SharesFragment sharesFragment) {
       injectSharesFragment(sharesFragment);
-    }
-
-    @Override
-    public void inject(NewSharesFragment newSharesFragment) {
-      injectNewSharesFragment(newSharesFragment);
     }
 
     @Override
@@ -2428,11 +2345,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(SearchActivity searchActivity) {
       injectSearchActivity(searchActivity);
-    }
-
-    @Override
-    public void inject(ResourceNameDialogFragment renameDialogFragment) {
-      injectResourceNameDialogFragment(renameDialogFragment);
     }
 
     @Override
@@ -2531,18 +2443,8 @@ public final class DaggerLiveApplicationComponent {
         }
 
         @Override
-        public void inject(InternalShareListViewHolder internalShareListViewHolder) {
-            injectInternalShareListViewHolder(internalShareListViewHolder);
-        }
-
-        @Override
         public void inject(OpenShareInBrowserFragment openShareInBrowserFragment) {
             injectOpenShareInBrowserFragment(openShareInBrowserFragment);
-        }
-
-        @Override
-        public void inject(ConfirmationDialogFragment confirmationDialogFragment) {
-            injectConfirmationDialogFragment(confirmationDialogFragment);
         }
 
         @Override
@@ -2553,11 +2455,6 @@ public final class DaggerLiveApplicationComponent {
         @Override
         public void inject(TimelineSearchSuggestionsFragment fragment) {
             injectTimelineSearchSuggestionsFragment(fragment);
-        }
-
-        @Override
-        public void inject(NotificationPreferencesFragment fragment) {
-            injectNotificationPreferencesFragment(fragment);
         }
 
         @Override
@@ -2608,11 +2505,6 @@ public final class DaggerLiveApplicationComponent {
         @Override
         public void inject(DownloadWorker downloadWorker) {
             injectDownloadWorker(downloadWorker);
-        }
-
-        @Override
-        public void inject(InternetConnectionChecker internetConnectionChecker) {
-            injectInternetConnectionChecker(internetConnectionChecker);
         }
 
         @Override
@@ -2698,16 +2590,6 @@ public final class DaggerLiveApplicationComponent {
             TargetOperationActivity_MembersInjector.injectLoginHelper(instance, loginHelper());
             TargetOperationActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
             TargetOperationActivity_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
-            return instance;
-        }
-
-        /**
-         * The file import helper comes from fileImportHelper(), which UploadItem also calls. Each
-         * injection makes its own call.
-         */
-        private PrepareFilesToUploadFragment injectPrepareFilesToUploadFragment(PrepareFilesToUploadFragment instance) {
-            PrepareFilesToUploadFragment_MembersInjector.injectTransferHelper(instance, transferHelperProvider.get());
-            PrepareFilesToUploadFragment_MembersInjector.injectFileImportHelper(instance, fileImportHelper());
             return instance;
         }
 
@@ -2872,41 +2754,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * The preferences injected here come from provideSharedPreferencesProvider.
-     * dayAndNightModeHelper() is called anew for each fragment.
-     */
-    private GeneralPreferenceFragment injectGeneralPreferenceFragment(
-        GeneralPreferenceFragment instance) {
-      GeneralPreferenceFragment_MembersInjector.injectPreferences(instance, provideSharedPreferencesProvider.get());
-      GeneralPreferenceFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      GeneralPreferenceFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      GeneralPreferenceFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      GeneralPreferenceFragment_MembersInjector.injectResourceHelper(instance, provideResourceHelperProvider.get());
-      GeneralPreferenceFragment_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
-      return instance;
-    }
-
-    /**
-     * Eleven members are set. Six of them are helper calls that run on every fragment injection,
-     * so recreating the fragment requests them again.
-     */
-    private NavigationDrawerFragment injectNavigationDrawerFragment(
-        NavigationDrawerFragment instance) {
-      NavigationDrawerFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectFileModule(instance, provideFileModuleProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectRxCommandExecutor(instance, provideCommandExecutorProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectFolderManagerOpener(instance, folderManagerOpener());
-      NavigationDrawerFragment_MembersInjector.injectUpsellingPerformer(instance, upsellingPerformer());
-      NavigationDrawerFragment_MembersInjector.injectUpsellingLabelBuilder(instance, upsellingLabelBuilder());
-      NavigationDrawerFragment_MembersInjector.injectAccountPickerStateManager(instance, accountPickerStateManager());
-      NavigationDrawerFragment_MembersInjector.injectCategoryPickerConfig(instance, categoryPickerConfig());
-      NavigationDrawerFragment_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
-      return instance;
-    }
-
-    /**
      * Besides the provider-backed members, this fragment gets freshly requested helpers for its
      * view model factory, snackbar, exception handling and share labels.
      */
@@ -3066,32 +2913,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Same contract as the other inject methods: the fields are set on the given instance after it
-     * has been constructed, and that same instance is returned. Nine dependencies are set in the
-     * order shown.
-     */
-    private SmartDriveFragment injectSmartDriveFragment(SmartDriveFragment instance) {
-      SmartDriveFragment_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      SmartDriveFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      SmartDriveFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      SmartDriveFragment_MembersInjector.injectNavigation(instance, navigation());
-      SmartDriveFragment_MembersInjector.injectIntentResolver(instance, onlineStorageIntentResolverProvider.get());
-      SmartDriveFragment_MembersInjector.injectOnboarding(instance, onboarding());
-      SmartDriveFragment_MembersInjector.injectAndroidPermissions(instance, androidPermissionsProvider.get());
-      SmartDriveFragment_MembersInjector.injectSingleEventStoragePermissionRevokedEventBus(instance, singleEventStoragePermissionRevokedEventBusProvider.get());
-      return instance;
-    }
-
-    /**
-     * NewSmartDriveFragment receives only a view model factory; all further dependencies have to
-     * arrive through that factory.
-     */
-    private NewSmartDriveFragment injectNewSmartDriveFragment(NewSmartDriveFragment instance) {
-      NewSmartDriveFragment_MembersInjector.injectFactory(instance, smartDriveViewModelFactory());
-      return instance;
-    }
-
-    /**
      * The five command fields are set one after another with no rollback. If any provider or
      * helper throws, the command is left partly filled.
      */
@@ -3140,16 +2961,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    private VideoPreviewFragment injectVideoPreviewFragment(VideoPreviewFragment instance) {
-      // The MediaPreviewBaseFragment tracker is set before the VideoPreviewFragment fields,
-      // keeping the supertype-first order.
-      MediaPreviewBaseFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      VideoPreviewFragment_MembersInjector.injectDownloadUrlRepository(instance, downloadUrlRepositoryProvider.get());
-      VideoPreviewFragment_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      VideoPreviewFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
-      return instance;
-    }
-
     private AboutPreferenceFragment injectAboutPreferenceFragment(AboutPreferenceFragment instance) {
       AboutPreferenceFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
       AboutPreferenceFragment_MembersInjector.injectDevelopmentConfig(instance, developmentConfig());
@@ -3187,11 +2998,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    private RemoveAccountConfirmationFragment injectRemoveAccountConfirmationFragment(RemoveAccountConfirmationFragment instance) {
-      RemoveAccountConfirmationFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      return instance;
-    }
-
     /**
      * The command provider comes from a Provider field, while the preferences object comes from a
      * component helper method.
@@ -3202,31 +3008,8 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * Six dependencies are set in the order shown. Several of them, such as the exception helper
-     * and resource opener, come from helper methods that every call invokes again.
-     */
-    private InternalSharesFragment injectInternalSharesFragment(InternalSharesFragment instance) {
-      InternalSharesFragment_MembersInjector.injectInternalSharesViewModelFactory(instance, internalSharesViewModelFactory());
-      InternalSharesFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
-      InternalSharesFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      InternalSharesFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      InternalSharesFragment_MembersInjector.injectDevicePerformanceIndicator(instance, devicePerformanceIndicator());
-      InternalSharesFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
-      return instance;
-    }
-
     private SharesFragment injectSharesFragment(SharesFragment instance) {
       SharesFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
-
-    /**
-     * Only the view model factory is injected; NewSharesFragment reaches everything else through
-     * it.
-     */
-    private NewSharesFragment injectNewSharesFragment(NewSharesFragment instance) {
-      NewSharesFragment_MembersInjector.injectViewModelFactory(instance, newSharesViewModelFactory());
       return instance;
     }
 
@@ -3280,16 +3063,6 @@ public final class DaggerLiveApplicationComponent {
     private SearchActivity injectSearchActivity(SearchActivity instance) {
       SearchActivity_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
       SearchActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
-
-    /**
-     * The event bus is taken from a Provider field. Whether several dialogs share one bus depends
-     * on that binding.
-     */
-    private ResourceNameDialogFragment injectResourceNameDialogFragment(
-        ResourceNameDialogFragment instance) {
-      ResourceNameDialogFragment_MembersInjector.injectResourceNameDialogEventBus(instance, resourceNameDialogEventBusProvider.get());
       return instance;
     }
 
@@ -3398,8 +3171,9 @@ public final class DaggerLiveApplicationComponent {
      */
     private TimelineSectionWithStatusViewHolder injectTimelineSectionWithStatusViewHolder(
         TimelineSectionWithStatusViewHolder instance) {
-      TimelineSectionWithStatusViewHolder_MembersInjector.injectBackupIconSetter(instance, new AutoUploadUiStateIconSetter());
-      TimelineSectionWithStatusViewHolder_MembersInjector.injectAutoUploadUiState(instance, autoUploadUiStateProvider.get());
+      instance.setPhotoBackupRepository(getPhotoBackupRepository());
+      instance.setBackupIconSetter(new AutoUploadUiStateIconSetter());
+      instance.setOnlineStorageAccountManager(provideOnlineStorageAccountManagerProvider.get());
       return instance;
     }
 
@@ -3502,35 +3276,10 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * Members are set from the top of the class hierarchy down: AbstractResourceViewHolder, then
-     * ResourceViewHolder, then InternalShareListViewHolder.
-     */
-    private InternalShareListViewHolder injectInternalShareListViewHolder(
-        InternalShareListViewHolder instance) {
-      // The tracker belongs to AbstractResourceViewHolder, so any holder type derived from it
-      // needs this line in its own inject method.
-      AbstractResourceViewHolder_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      // A new decider per holder, as with ExternalShareListViewHolder.
-      ResourceViewHolder_MembersInjector.injectShareExpirityDecider(instance, new ShareExpirityDecider());
-      InternalShareListViewHolder_MembersInjector.injectShareLabelsProvider(instance, shareLabelsProvider());
-      return instance;
-    }
-
     private OpenShareInBrowserFragment injectOpenShareInBrowserFragment(
         OpenShareInBrowserFragment instance) {
       OpenShareInBrowserFragment_MembersInjector.injectShareUrlConstructor(instance, shareUrlConstructor());
       OpenShareInBrowserFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
-
-    /**
-     * Dialogs and their listeners have to read from the same event bus provider for confirmations
-     * to reach them.
-     */
-    private ConfirmationDialogFragment injectConfirmationDialogFragment(
-        ConfirmationDialogFragment instance) {
-      ConfirmationDialogFragment_MembersInjector.injectConfirmationDialogEventBus(instance, confirmationDialogEventBusProvider.get());
       return instance;
     }
 
@@ -3550,16 +3299,6 @@ public final class DaggerLiveApplicationComponent {
       TimelineSearchSuggestionsFragment_MembersInjector.injectSuggestionsViewModelFactory(instance, timelineSearchSuggestionsViewModelFactory());
       TimelineSearchSuggestionsFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
       TimelineSearchSuggestionsFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
-
-    /**
-     * The push dependency comes from cloudPush(), which is called again for every fragment
-     * instance.
-     */
-    private NotificationPreferencesFragment injectNotificationPreferencesFragment(
-        NotificationPreferencesFragment instance) {
-      NotificationPreferencesFragment_MembersInjector.injectCloudPush(instance, cloudPush());
       return instance;
     }
 
@@ -3619,13 +3358,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    private InternetConnectionChecker injectInternetConnectionChecker(
-        InternetConnectionChecker instance) {
-      InternetConnectionChecker_MembersInjector.injectNetworkUtils(instance, provideNetworkUtilsProvider.get());
-      InternetConnectionChecker_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
-      return instance;
-    }
-
     private AttentionMessageOnboardingFragment injectAttentionMessageOnboardingFragment(
         AttentionMessageOnboardingFragment instance) {
       AttentionMessageOnboardingFragment_MembersInjector.injectOnboarding(instance, onboarding());
@@ -3665,7 +3397,7 @@ public final class DaggerLiveApplicationComponent {
       UploadPreparationWorker_MembersInjector.injectContentResolver(instance, provideContentResolverProvider.get());
       // The IO dispatcher is taken from ApplicationModule on each injection, not from the
       // separately supplied DispatcherComponent.
-      UploadPreparationWorker_MembersInjector.injectIoDispatcher(instance, ApplicationModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(applicationModule));
+      UploadPreparationWorker_MembersInjector.injectIoDispatcher(instance, Dispatchers.getIO());
       UploadPreparationWorker_MembersInjector.injectCloudAppMonProxy(instance, cloudAppMonProxy());
       UploadPreparationWorker_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
       // As with FileUtilsWrapper, every injected worker gets a fresh ResourceHelperWrapper.
@@ -4044,9 +3776,28 @@ public final class DaggerLiveApplicationComponent {
       return new CloudAccessGate(DoubleCheck.lazy(() -> provideHostApiProvider.get().getRemoteConfigsRepository()), dispatcherComponent.ioDispatcher());
     }
 
+    private com.meltarix.portal.android.onlinestorage.restfsrepository.QuotaRepository restFsQuotaRepository;
+
+    /**
+     * One quota repository for the whole graph: it watches the upload queue for as long as the
+     * process lives, so the photo backup, the quota upload restarter and the mail's cloud plug-in
+     * share it.
+     */
+    @Override
+    public synchronized com.meltarix.portal.android.onlinestorage.restfsrepository.QuotaRepository getQuotaRepository() {
+      if (restFsQuotaRepository == null) {
+        restFsQuotaRepository = new com.meltarix.portal.android.onlinestorage.restfsrepository.QuotaRepository(
+            provideApplicationContextProvider.get(), provideOnlineStorageAccountManagerProvider.get(),
+            fastQuotaNetworkCommunicator(), providerTransferQueueHelperProvider.get(),
+            new QuotaStore(provideApplicationContextProvider.get(), provideOnlineStorageAccountManagerProvider.get()),
+            Dispatchers.getIO());
+      }
+      return restFsQuotaRepository;
+    }
+
     @Override
     public PhotoBackupRepository getPhotoBackupRepository() {
-      return new PhotoBackupRepository(providerTransferQueueHelperProvider.get(), autoUploadManagerProvider.get(), containerEventsProvider.get(), provideOnlineStorageAccountManagerProvider.get(), autoUploadStoreProvider.get(), androidPermissionsProvider.get(), quotaRepository(), getAutoUploadEnabler(), dispatcherComponent.ioDispatcher());
+      return new PhotoBackupRepository(providerTransferQueueHelperProvider.get(), autoUploadManagerProvider.get(), containerEventsProvider.get(), provideOnlineStorageAccountManagerProvider.get(), autoUploadStoreProvider.get(), androidPermissionsProvider.get(), getQuotaRepository(), getAutoUploadEnabler(), dispatcherComponent.ioDispatcher());
     }
 
     @Override
@@ -4071,7 +3822,7 @@ public final class DaggerLiveApplicationComponent {
 
     @Override
     public QuotaUploadRestarter getQuotaUploadRestarter() {
-      return new QuotaUploadRestarter(quotaRepository(), providerTransferQueueHelperProvider.get(), provideOnlineStorageAccountManagerProvider.get(), dispatcherComponent.ioDispatcher());
+      return new QuotaUploadRestarter(getQuotaRepository(), providerTransferQueueHelperProvider.get(), provideOnlineStorageAccountManagerProvider.get(), dispatcherComponent.ioDispatcher());
     }
 
     @Override

@@ -37,14 +37,11 @@ class FastQuotaNetworkCommunicator(
             // The blocking network call runs on ioDispatcher, so the caller's dispatcher is not
             // blocked.
             val url = withContext(ioDispatcher) {
-                // A null return from executeNetworkCall fails the !! below; the catch turns that
-                // into a failure.
-                networkCommunicator.executeNetworkCall<FastQuotaInfo>(
-                    authParams,
-                    object : NetworkCallable {
+                networkCommunicator.executeRetrofitNetworkCall(
+                    object : NetworkCallable<FastQuotaInfo> {
                         // Called with the endpoint chosen by networkCommunicator. The entry point
                         // and the Retrofit service are rebuilt on each request.
-                        override fun doRequest(apiEndpoint: String): Call<*> {
+                        override fun doRequest(apiEndpoint: String): Call<FastQuotaInfo> {
                             val resourceProvider = appContext
                             // Auto-backup calls use their own API key. The same choice is made
                             // again for the request parameter.
@@ -54,8 +51,8 @@ class FastQuotaNetworkCommunicator(
                             val entryPointResolver = RestFsEndPointResolver(okHttpClient)
                             val restEndPoint = entryPointResolver.getApiEntryPoint(authParams, apiKey)
                             val retrofitService =
-                                RetrofitServiceBuilder(resourceProvider = resourceProvider, restEndPoint = restEndPoint)
-                                    .okHttpClient(okHttpClient)
+                                RetrofitServiceBuilder(resourceProvider, restEndPoint)
+                                    .setOkHttpClient(okHttpClient)
                                     .build(FastQuotaRestInterface::class.java)
 
                             val apiKeyForRetrofit: String = if (isAutoBackupFastQuotaCall) appContext.resources
@@ -64,8 +61,10 @@ class FastQuotaNetworkCommunicator(
 
                             return retrofitService.fetchFastQuota(apiEndpoint, apiKeyForRetrofit)
                         }
-                    }
-                )!!
+                    },
+                    authParams.getRestFsScope(),
+                    authParams,
+                )
             }
 
             // The body may also be null on a successful response.

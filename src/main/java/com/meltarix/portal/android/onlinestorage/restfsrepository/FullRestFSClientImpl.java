@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.google.common.base.Strings;
-import com.meltarix.davsync.syncframework.caldav.instances.entities.VEventInstantData$$ExternalSyntheticLambda4;
 import com.meltarix.portal.android.lib.moduleintegrator.host.Directories;
 import com.meltarix.portal.android.lib.util.Io;
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo;
@@ -383,7 +382,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
             CopyResourcesOperation copyResourcesOperation = new CopyResourcesOperation(resourceIdsFragement,
                     containerResourceKey,
                     smartDriveCommunicator.getAccountId(),
-                    VEventInstantData$$ExternalSyntheticLambda4.getValue(containerResourceId));
+                    conflictResolutionScheme(containerResourceId));
             smartDriveCommunicator.performOperation(copyResourcesOperation);
             // One OperationFinishedEvent is posted per chunk, so listeners get several events for
             // one copy. For example, 250 ids give 3 events.
@@ -399,7 +398,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
             MoveResourcesOperation moveResourcesOperation = new MoveResourcesOperation(resourceIdsFragement,
                     containerResourceKey,
                     smartDriveCommunicator.getAccountId(),
-                    VEventInstantData$$ExternalSyntheticLambda4.getValue(containerResourceId));
+                    conflictResolutionScheme(containerResourceId));
             if (excludeContainerResourceKey != null) {
                 moveResourcesOperation.setNotificationOnSyncUris(getContainerContentUri(excludeContainerResourceKey));
             }
@@ -765,6 +764,22 @@ public final class FullRestFSClientImpl implements RestFSClient {
             }
         }
         return result;
+    }
+
+    /**
+     * The RestFS conflictResolution of a copy or move policy, as the conflict dialog and the
+     * target view model pass it: 1 keeps both (the copy is renamed), 2 overwrites, and 3 (checked,
+     * no conflict found) fails on a conflict that arises meanwhile.
+     */
+    private static String conflictResolutionScheme(int policy) {
+        switch (policy) {
+            case 1:
+                return "rename";
+            case 2:
+                return "overwrite";
+            default:
+                return "error";
+        }
     }
 
     // Splits the ids into chunks of at most 100 entries, one chunk per request

@@ -33,11 +33,7 @@ class CloudAnalyticsHelper(
     ) {
         val extras = AnalyticsExtraBuilder().apply {
             this.affectedFiles { affectedFiles }
-            userInteraction(path = "more-options-menu") {
-                // Width is always 1 here, whatever the size of affectedFiles; the tap event below
-                // uses the file count instead.
-                componentSize = componentSize.copy(width = 1)
-            }
+            userInteraction(path = "more-options-menu") {}
             cloudListInfo(getListInfo(tab, listViewMode))
         }.extras.toList()
         analytics.logEvent(
@@ -62,10 +58,7 @@ class CloudAnalyticsHelper(
         val extras = AnalyticsExtraBuilder().apply {
             this.affectedFiles { affectedFiles }
             userInteraction(path = componentPath) {
-                this.userActionType = userActionType
-                // Width equals the number of affected files, e.g. three selected files give width
-                // 3 and an empty list gives 0.
-                componentSize = componentSize.copy(width = affectedFiles.size)
+                attributes(action = userActionType?.value)
             }
             cloudListInfo(getListInfo(tab, listViewMode))
         }.extras.toList()

@@ -321,6 +321,26 @@ public final class TransferQueueHelper {
         }
     }
 
+    /**
+     * The account's auto uploads that failed for lack of storage (QUOTA_FAILED_SELECTION) go back
+     * to pending with failureType cleared. Returns whether any row changed.
+     */
+    public final boolean markQuotaExcceededAutoUploadItemsPending(AccountId accountId) {
+        ContentValues values = new ContentValues(2);
+        values.put("status", 1);
+        values.put("failureType", (String) null);
+        int update = dbHelper.getWritableDatabase().update(
+                "upload_queue",
+                values,
+                "media_id != -1 AND account == ? AND " + QUOTA_FAILED_SELECTION,
+                new String[]{accountId.getValue()}
+        );
+        if (update > 0) {
+            notifyChange(uploadQueueUri);
+        }
+        return update > 0;
+    }
+
     public final int getNumberOfPermanentlyFailedUploadItems(boolean isPhotoUpload) {
         String selection = (isPhotoUpload ? "media_id != -1" : "media_id == -1")
                 + " AND " + PERMANENTLY_FAILED_ITEMS_SELECTION;

@@ -8,7 +8,6 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResult
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract
 import com.meltarix.portal.android.inapppurchase.ui.model.IapLaunchRequest
@@ -124,9 +123,8 @@ class AustriaLevyUpsellActivity : AppCompatActivity() {
                 val displayName = selectedAccountCombined?.loginName
                 // The lookup is null when the resolved brand has no entry, and null is passed on
                 // as the media code.
-                val mediaCode = IapCampaign.AustriaLevyExit.mediaCodes[
-                    AppUpdateManagerFactory.resolveAnalyticsBrand(this@AustriaLevyUpsellActivity)
-                ]
+                val mediaCode = ComponentProvider.getApplicationComponent().upsellingLabelBuilder
+                    .mediaCode(IapCampaign.AustriaLevyExit)
 
                 // Finishing here leaves the default RESULT_CANCELED as the result.
                 if (selectedAccountCombined == null ||

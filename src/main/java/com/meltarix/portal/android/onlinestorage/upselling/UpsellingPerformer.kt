@@ -1,16 +1,20 @@
 package com.meltarix.portal.android.onlinestorage.upselling
 
 import android.content.Context
+import android.content.Intent
 
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 import com.meltarix.portal.android.inapppurchase.InAppPurchaseLibInitializer
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResult
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract
 import com.meltarix.portal.android.inapppurchase.ui.model.IapLaunchRequest
+import com.meltarix.portal.android.inapppurchase.ui.model.asIntent
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
 import com.meltarix.portal.android.lib.network.StandardHttpClient
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
@@ -21,7 +25,7 @@ import com.meltarix.portal.android.onlinestorage.inapppurchase.IapResultDialog
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.tracking.Tracker
 import com.meltarix.portal.android.onlinestorage.tracking.TrackerSection
-import com.meltarix.portal.android.onlinestorage.utils.resolveColorAttribute
+import com.meltarix.portal.android.mail.mailutils.resolveColorAttribute
 import com.meltarix.portal.android.onlinestorage.workers.DownloadPclConfigWorker
 import com.meltarix.portal.android.onlinestorage.workers.PendingUploadRestarterWorker
 
@@ -48,7 +52,7 @@ class UpsellingPerformer(
     /**
      * Stays null until setupIapLauncher registers it; startIapFlow throws while it is null.
      */
-    private var iapLauncher: ActivityResultLauncher<IapLaunchRequest>? = null
+    private var iapLauncher: ActivityResultLauncher<Intent>? = null
 
     /**
      * Must be called before calling [startUpsellFlow]. It is intended to be called as part of
@@ -60,13 +64,13 @@ class UpsellingPerformer(
         // it belongs in initialization.
         iapLauncher = activityResultCaller.registerForActivityResult(InAppPurchaseActivityResultContract()) { iapResult ->
             when (iapResult) {
-                InAppPurchaseActivityResult.PURCHASE_SUCCESS -> {
+                is InAppPurchaseActivityResult.PurchaseSuccess -> {
                     // show() can throw IllegalStateException when the host's state is already
                     // saved. It is caught so the result callback does not crash, but then the
                     // workers below are not enqueued.
                     try {
-                        IapResultDialog.newInstance().show(fragmentManager, "IapResultDialog")
-                        DownloadPclConfigWorker.Enqueuer(context).enqueueOneTime()
+                        IapResultDialog().show(fragmentManager, "IapResultDialog")
+                        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(DownloadPclConfigWorker::class.java))
                         PendingUploadRestarterWorker.Enqueuer(context).enqueueWithDelay()
                     } catch (e: IllegalStateException) {
                         CrashInfo.submitHandledCrash(
@@ -75,14 +79,14 @@ class UpsellingPerformer(
                         )
                     }
                 }
-                // Only these failure results are tracked, with the result value as errtype. Any
+                // Only these failure results are tracked, with the result's name as errtype. Any
                 // other result is ignored.
-                InAppPurchaseActivityResult.ERROR_NO_PRODUCTS,
-                InAppPurchaseActivityResult.ERROR_EXCEPTION_THROWN,
-                InAppPurchaseActivityResult.UNKNOWN_RESULT -> {
+                InAppPurchaseActivityResult.Error.NoProducts,
+                InAppPurchaseActivityResult.Error.ExceptionThrown,
+                InAppPurchaseActivityResult.Error.Unknown -> {
                     tracker.callTracker(
                         TrackerSection.INFO_IAP_UPSELLING_FAILURE,
-                        "errtype=${iapResult.value}"
+                        "errtype=$iapResult"
                     )
                 }
                 else -> {
@@ -149,9 +153,9 @@ class UpsellingPerformer(
                 selectedAccount.loginName,
                 upsellingEntryPoint.iapIdentifier,
                 obfuscatedIapUserId,
-                context.getString(R.string.cloud_brand_name),
-                ""
-            )
+                null,
+                0
+            ).asIntent()
         )
     }
 
@@ -187,11 +191,10 @@ class UpsellingPerformer(
                 campaignId,
                 onlineStorageAccountManager.selectedAccount!!.toHostAccount(),
                 activity.supportFragmentManager,
-                activity.resolveColorAttribute(R.attr.colorToolbar),
-                okHttpClient
+                activity.resolveColorAttribute(R.attr.colorToolbar)
             )
         } else {
-            customTabsLauncher.launch(upsellUrl, activity)
+            customTabsLauncher.launch(activity, upsellUrl)
         }
     }
 }

@@ -14,7 +14,6 @@ import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.apps.android.core.notifications.NotificationChannelManager
 import com.meltarix.portal.apps.android.core.notifications.internal.NotificationFactory
-import com.meltarix.portal.apps.android.core.notifications.model.NotificationGroup
 import com.meltarix.portal.apps.android.core.notifications.model.NotificationRegistry
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
@@ -74,9 +73,8 @@ class AppSettingsCocosWorker(appContext: Context, workerParams: WorkerParameters
         // The channel is created before the notification is built, so the foreground notification
         // has a channel to post to.
         channelManager.createChannelFrom(notification.channel)
-        // Any group on the registry entry maps to Secondary.OTHER. The entry's own group value is
-        // not passed on.
-        val group = if (notification.group != null) NotificationGroup.Secondary.OTHER else NotificationGroup.None
+        // The registry entry's group key groups the notification.
+        val group = notification.group.id
 
         return ForegroundInfo(
             notification.id.toInt(),

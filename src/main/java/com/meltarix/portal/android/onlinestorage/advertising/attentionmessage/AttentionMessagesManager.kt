@@ -29,9 +29,9 @@ class AttentionMessagesManager(
         // Computed once before filtering, because it queries quota for every account.
         val storageIsNotUsed = storageIsNotUsedForAllAccounts()
 
-        // Sorting by precedence first makes find return the lowest-precedence message that passes
+        // Sorting by priority first makes find return the lowest-priority message that passes
         // every filter and has not expired, or null.
-        return attentionMessages.sortedBy { it.precedence }
+        return attentionMessages.sortedBy { it.priority }
                 .filter { attentionMessage -> store.isAttentionMessageEnabled() }
                 .filter { attentionMessage -> !isIndicatorDisplayed(601) }
                 .filterNot { attentionMessage -> attentionMessage == AttentionMessages.ONBOARDING_DOT.attentionMessage && !storageIsNotUsed }

@@ -11,7 +11,6 @@ import android.util.TypedValue
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.FragmentManager
-import coil3.okHttpClient as coilOkHttpClient
 import com.meltarix.android.pcl.model.PCLMessage
 import com.meltarix.android.pcl.persistance.PclDatabaseProvider
 import com.meltarix.android.pcl.ui.PCLActionExecutor
@@ -250,9 +249,6 @@ class OnlineStoragePclActionExecutor(
                 }
 
                 model?.let {
-                    // Points coil's shared OkHttpClient at this executor's client before the
-                    // progress fragment starts.
-                    coilOkHttpClient = okHttpClient
                     val fragment = OttJumpProgressFragment()
                     val arguments = Bundle()
                     arguments.putParcelable("account", it.androidAccount)

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.advertising.pcl
 
+import com.meltarix.android.pcl.ui.PCLActionCallback
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
@@ -65,9 +66,11 @@ class PclDisplayer(
             // inline text teaser
             3 -> {
                 // The callback hides the item view when the inline teaser asks to be removed.
-                pclItemView.setPCLMessage(actionDelegate, pclMessage) {
-                    pclItemView.visibility = View.GONE
-                }
+                pclItemView.setPCLMessage(actionDelegate, pclMessage, object : PCLActionCallback {
+                    override fun close() {
+                        pclItemView.visibility = View.GONE
+                    }
+                })
             }
         }
     }

@@ -50,8 +50,8 @@ class ApplyAppSettingsCommandProvider(
         // class would lose the generic argument, and the payload would not map to
         // AppSettingsConfiguration.
         val javaType = TypeFactory.defaultInstance().constructParametricType(CocosRestResponse::class.java, AppSettingsConfiguration::class.java)
-        val cocosType = CocosType<AppSettingsConfiguration>(javaType)
-        val appSettingsRequestExecutor = DefaultCocosRequestExecutor(cocosContextProvider,
+        val cocosType = CocosType(javaType)
+        val appSettingsRequestExecutor = DefaultCocosRequestExecutor<AppSettingsConfiguration>(cocosContextProvider,
                 cocosType, false, AppConfigurationType(), okHttpClient)
         return ApplyAppSettingsCommand(appSettingsRequestExecutor,
                 appSettingsPreferences, autoBackupAdvertising, registrationConfig, upsellingConfig, attentionMessagesManager,

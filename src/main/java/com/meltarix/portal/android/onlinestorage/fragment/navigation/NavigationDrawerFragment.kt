@@ -14,9 +14,11 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPoint
+import com.meltarix.portal.android.inapppurchase.ui.AdBannerFragment
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract
 import com.meltarix.portal.android.inapppurchase.ui.OnBannerClickListener
 import com.meltarix.portal.android.lib.commands.CompletableCommand
@@ -156,22 +158,25 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         // setups bound to different banner views.
         setUpIapAdBannerJob?.cancel()
         setUpIapAdBannerJob = lifecycleScope.launch(mainDispatcher) {
-            cloudUpsellManager.init(EntryPoint.CLOUD_NAV_DRAWER, iapAdBanner)
-            cloudUpsellManager.onBannerClicked = { onBannerClicked() }
-            cloudUpsellManager.observeProductInfoAndUpdateBannerText { priceFormat ->
-                analyticsHelper.onDynamicBannerPageDisplayed(priceFormat)
-            }
+            // replace keeps one banner in the container on repeat calls; commitAllowingStateLoss
+            // won't throw after state is saved, though the change may then be lost. The banner
+            // reports its clicks to this fragment (OnBannerClickListener).
+            childFragmentManager.beginTransaction().replace(
+                R.id.iap_ad_banner,
+                AdBannerFragment().apply {
+                    arguments = bundleOf(
+                        "icon_res_id" to R.drawable.cloud_iap_banner_icon,
+                        "title" to resources.getString(R.string.cloud_iap_banner_title),
+                        "detail" to resources.getString(R.string.cloud_iap_banner_detail),
+                        "clickable_footer" to resources.getString(R.string.cloud_iap_banner_footer)
+                    )
+                },
+                "AdBannerFragment"
+            ).commitAllowingStateLoss()
+            setIapAdBannerVisibility()
         }
 
-        rootView.findViewById<View>(R.id.drawer_storageleft_container).setOnClickListener {
-            // The buy-storage screen opens only when there is a current main fragment. Its folder
-            // id is passed along with the intent.
-            if (getActivity() is HostActivityApi) {
-                hostApi.getCurrentMainFragment()?.let {
-                    startActivity(hostApi.provideCloudBuyStorageIntent(it.requireActivity(), it.smartDriveFolderId))
-                }
-            }
-        }
+        rootView.findViewById<View>(R.id.drawer_storageleft_container).setOnClickListener(AccountInfoClickListener(this))
 
         // The auto-upload entry is shown only while the feature is enabled.
         autouploadMenuItem.visibility = if (autoUploadManager.isAutoUploadFeatureEnabled()) View.VISIBLE else View.GONE
@@ -182,7 +187,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
             // auto-upload item is unchecked.
             hostActivityApi?.closeDrawer()
             hostActivityApi?.handleListItemClick(null)
-            autouploadMenuItem.setChecked(false)
+            autouploadMenuItem.isSelected = false
             // This runs in the fragment's lifecycle scope, so it is cancelled if the fragment is
             // destroyed before it finishes.
             lifecycleScope.launch {

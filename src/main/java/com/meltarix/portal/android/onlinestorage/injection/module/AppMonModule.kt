@@ -4,9 +4,17 @@ import android.content.Context
 import android.os.Build
 
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.room.Room
+
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 
 import com.meltarix.portal.android.lib.appmon.AppMon
 import com.meltarix.portal.android.lib.appmon.AppMonConfiguration
+import com.meltarix.portal.android.lib.appmon.backend.AppMonBackend
+import com.meltarix.portal.android.lib.appmon.backend.AppMonRestInterface
+import com.meltarix.portal.android.lib.appmon.persistence.AppMonRoomDatabase
+import com.meltarix.portal.android.lib.appmon.persistence.AppMonStorage
 import com.meltarix.portal.android.lib.brand.Brand
 import com.meltarix.portal.android.lib.brand.BrandHelper
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
@@ -19,6 +27,8 @@ import dagger.Provides
 import java.net.URI
 
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 @Module
 @StabilityInferred(parameters = 1)
@@ -45,16 +55,22 @@ internal class AppMonModule {
 
         // URI.create throws IllegalArgumentException if the string resource is not a valid URI, so
         // a malformed value makes providing AppMon fail.
-        val appMonConfiguration =
-            AppMonConfiguration(
-                baseURL = URI.create(context.getString(R.string.cloud_appmon_base_url)),
-                analyticsChannelId = "cloud-events",
-                crashlyticsChannelId = "cloud-errors",
-                performanceChannelId = "cloud-performance",
-                schemaId = "appmon-cloud",
-                globalTags = globalTags,
-            )
+        val baseUri = URI.create(context.getString(R.string.cloud_appmon_base_url))
+        val appMonConfiguration = AppMonConfiguration(baseUri, LinkedHashMap(globalTags))
+        // Stored events live in the "appmon-cloud" database, apart from the mail app's.
+        val database = Room.databaseBuilder(context, AppMonRoomDatabase::class.java, "appmon-cloud")
+            .fallbackToDestructiveMigration()
+            .build()
+        val mapper = jacksonObjectMapper()
+            .enable(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_USING_DEFAULT_VALUE)
+            .disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)
         // Reports go out through the client qualified with @StandardHttpClient.
-        return AppMon.Builder().build(context, appMonConfiguration, okHttpClient)
+        val restInterface = Retrofit.Builder()
+            .addConverterFactory(JacksonConverterFactory.create(mapper))
+            .client(okHttpClient)
+            .baseUrl(baseUri.toString())
+            .build()
+            .create(AppMonRestInterface::class.java)
+        return AppMon(AppMonStorage(database.appMonEntityDao()), AppMonBackend(restInterface, appMonConfiguration))
     }
 }

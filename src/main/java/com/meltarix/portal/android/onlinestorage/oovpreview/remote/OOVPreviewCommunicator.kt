@@ -9,6 +9,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.Sma
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.network.NetworkCommunicator
 import com.meltarix.portal.android.onlinestorage.oovpreview.remote.model.SupportedFileTypesResponse
+import com.meltarix.portal.network.interfaces.OpenOfficeViewerRestInterface
 
 import java.util.concurrent.CancellationException
 
@@ -71,7 +72,7 @@ class OOVPreviewCommunicator(
         val previewPdfResponse = executeNetworkCall(
             smartDriveSession,
             NetworkCallable {
-                getRetrofitService(smartDriveSession).getPreviewPdf(it, path)
+                getRetrofitService(smartDriveSession).downloadPreview(it, path, "pdf")
             }
         )
 
@@ -109,12 +110,12 @@ class OOVPreviewCommunicator(
     /**
      * Builds a fresh service on each call, reusing the shared OkHttpClient.
      */
-    fun getRetrofitService(smartDriveSession: SmartDriveLoginSession): OOVPreviewDownloadApi {
+    fun getRetrofitService(smartDriveSession: SmartDriveLoginSession): OpenOfficeViewerRestInterface {
         // Throws when the session exposes no office viewer base URI; both callers turn this into a
         // failure.
         val requestBaseUrl = checkNotNull(smartDriveSession.pacExposer?.openOfficeViewerBaseUri)
         return RetrofitServiceBuilder(appContext, requestBaseUrl)
             .apply { okHttpClient = this@OOVPreviewCommunicator.okHttpClient }
-            .build(OOVPreviewDownloadApi::class.java)
+            .build(OpenOfficeViewerRestInterface::class.java)
     }
 }
