@@ -304,9 +304,6 @@ import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUplo
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.di.AutoUploadViewModelFactoryProvider;
 import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AccountsInfoModule;
 import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AccountsInfoModule_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AppSettingsModule;
-import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.DebugViewerActivity;
-import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.DebugViewerActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.InAppPurchaseFacadeDebugTools;
 import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.InAppPurchaseFacadeDebugTools_Factory;
 import com.meltarix.portal.android.onlinestorage.preferences.feedback.FeedbackMailComposer;
@@ -1584,12 +1581,6 @@ public final class DaggerLiveApplicationComponent {
       return new ObfuscatedIapUserIdNetworkExecutor(provideApplicationContextProvider.get(), provideOkHttpClientProvider.get(), sessionController());
     }
 
-    private AppSettingsModule appSettingsModule() {
-      // Calls developerActions(), so every AppSettingsModule triggers a full new DeveloperActions
-      // construction. CurrentTime is also new per call.
-      return new AppSettingsModule(provideApplicationContextProvider.get(), developerActions(), getDeveloperPreferences(), getAppSettingsPreferences(), new CurrentTime(), iAPDevelopersHelper(), inAppPurchaseFacadeDebugToolsProvider.get());
-    }
-
     private FastQuotaNetworkCommunicator fastQuotaNetworkCommunicator() {
       // NetworkCommunicator is constructed fresh each time. The HTTP client and account manager
       // are the shared memoized instances.
@@ -2532,11 +2523,6 @@ public final class DaggerLiveApplicationComponent {
             injectPdfPreviewFragment(pdfPreviewFragment);
         }
 
-        @Override
-        public void inject(DebugViewerActivity activity) {
-            injectDebugViewerActivity(activity);
-        }
-
         /**
          * Members of the base class AccountStateAwareActivity are set before those of
          * BackupFolderListActivity. Every helper here follows this base-first order; keep it when
@@ -3417,15 +3403,6 @@ public final class DaggerLiveApplicationComponent {
       // setter can rely on base fields already being set.
       MediaPreviewBaseFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
       PdfPreviewFragment_MembersInjector.injectFactory(instance, pdfPreviewViewModelFactory());
-      return instance;
-    }
-
-    private DebugViewerActivity injectDebugViewerActivity(DebugViewerActivity instance) {
-      // The inherited AccountStateAwareActivity field is injected first, then the
-      // DebugViewerActivity fields.
-      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      DebugViewerActivity_MembersInjector.injectInAppPurchaseFacadeDebugTools(instance, inAppPurchaseFacadeDebugToolsProvider.get());
-      DebugViewerActivity_MembersInjector.injectAppSettingsModule(instance, appSettingsModule());
       return instance;
     }
 

@@ -11,6 +11,8 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -32,6 +34,7 @@ import com.meltarix.portal.android.lib.util.DeviceUtils
 import com.meltarix.portal.android.lib.view.AmxRect
 import com.meltarix.portal.android.lib.view.setInsetUpdateListener
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
+import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountItem
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountPickerStateManager
 import com.meltarix.portal.android.looksui.components.accountspicker.IndicatorType
@@ -258,13 +261,13 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             accountPicker.setContent {
-                AccountPickerContent(
-                    accountPickerStateManager = accountPickerStateManager,
-                    accountItems = accountItems,
-                    onAccountClick = this::onAccountClick,
-                    onAccountAddClick = {},
-                    onAccountsEditClick = {},
-                )
+                // Unset means expanded; ExpandedChangeHandler stores later changes under this key.
+                val expanded = remember {
+                    mutableStateOf(accountPickerStateManager.prefs.getBoolean("AccountPicker.Expanded", true))
+                }
+                LooksTheme {
+                    AccountPickerContent(accountItems, expanded, this@NavigationDrawerFragment).Content()
+                }
             }
         }
     }
@@ -482,14 +485,6 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         // The spacer height has just changed, so a new inset pass is requested and the banner's
         // inset listener works against the updated layout.
         iapAdBanner.requestApplyInsets()
-    }
-
-    private fun onAccountClick(account: AccountItem, accountCount: Int) {
-        // The switch is posted to the view's queue, so it runs after the current click handling
-        // returns. If the view is already gone, nothing happens.
-        this.view?.post {
-            hostActivityApi?.switchToAccount(account.accountUuid)
-        }
     }
 
     override fun onBannerClicked() {
