@@ -347,6 +347,18 @@ class OnlineStorageAccountManager(
   }
 
   /**
+   * Makes the account with this id the auto backup account. Returns false, and changes nothing,
+   * when no such account is registered.
+   */
+  fun setAutobackupAccount(accountId: AccountId): Boolean {
+    if (getAccount(accountId) == null) {
+      return false
+    }
+    toggleAutobackupForAccount(accountId)
+    return true
+  }
+
+  /**
    * A null id removes the stored key. A non-null id is stored whether or not it has an account.
    */
   fun toggleAutobackupForAccount(accountId: AccountId?) {

@@ -59,7 +59,7 @@ class SetupStorageAndUpgradeInfoAction(private val activity: AccountInfoActivity
 
                 val analyticsHelper = activity.analyticsHelper
                 val extras = AnalyticsExtraBuilder().apply {
-                    userInteraction("quota-cloud") { percentage.toString() }
+                    userInteraction("quota-cloud") { with(analyticsHelper) { quotaPercentage(percentage) } }
                     premiumFunnelEntryPoint("premium_cloud_accountinfo")
                     // The media code is added only when one is available for this campaign.
                     analyticsHelper.upsellingLabelBuilder.mediaCode(IapCampaign.AccountInfo)?.let { mediaCode(it) }

@@ -1,5 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.injection;
 
+import com.meltarix.portal.android.lib.util.TimeProvider;
+import com.meltarix.portal.android.onlinestorage.search.timeline.search.compose.screen.TimelineSearchViewModel;
 import com.meltarix.portal.android.onlinestorage.tracking.FileTracker;
 import kotlinx.coroutines.Dispatchers;
 import androidx.preference.PreferenceManager;
@@ -3805,6 +3807,14 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public BackupFoldersRepository backupFoldersRepository() {
       return new BackupFoldersRepository(provideSyncDatabaseAccessorProvider.get(), backupFolderHelperTools(), autoUploadManagerProvider.get(), dispatcherComponent.ioDispatcher());
+    }
+
+    /**
+     * Each get() builds a new search view model, as its factory asks once per activity.
+     */
+    @Override
+    public javax.inject.Provider<TimelineSearchViewModel> getTimelineSearchViewModelProvider() {
+      return () -> new TimelineSearchViewModel(provideOnlineStorageAccountManagerProvider.get(), timelineMemoryDataSource(), suggestionsExtension(), suggestionsHistoryProvider(), suggestionsListCleaner(), userInfoRepository(), resourceRepository(), transferHelperProvider.get(), timelineAnalyticsHelper(), cloudAnalyticsHelper(), provideHostApiProvider.get(), getDeveloperPreferences(), new TimeProvider(), dispatcherComponent.ioDispatcher(), dispatcherComponent.mainDispatcher());
     }
 
     @Override

@@ -99,7 +99,7 @@ class OnboardingFragment : Fragment() {
             // Runs on the io scheduler and is not awaited, so the activity may finish before the
             // action completes.
             Completable
-                .fromAction(endOnboardingAction(viewModel))
+                .fromAction { viewModel.localPclEnqueuer.enqueue() }
                 .subscribeOn(Schedulers.io())
                 .subscribe(observer)
 
