@@ -20,6 +20,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPoint
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResult
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract
 import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher
@@ -290,7 +291,12 @@ class AccountInfoActivity : AccountStateAwareActivity() {
         lifecycleScope.launch {
             storageInfoView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             upgradeInfoView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+            SetupStorageAndUpgradeInfoAction(this@AccountInfoActivity)()
         }
+    }
+
+    internal fun launchUpsell(entryPoint: EntryPoint) {
+        lifecycleScope.launch { LaunchUpsellAction(this@AccountInfoActivity, entryPoint)() }
     }
 
     /**

@@ -55,11 +55,11 @@ class SetupStorageAndUpgradeInfoAction(private val activity: AccountInfoActivity
 
                 // Launched in lifecycleScope rather than the collecting scope, so it is not
                 // cancelled when the activity stops.
-                activity.lifecycleScope.launch(activity.mainDispatcher) { activity.setupUpgradeInfo(percentage) }
+                activity.lifecycleScope.launch(activity.mainDispatcher) { activity.runUpgradeInfoSetup(percentage) }
 
                 val analyticsHelper = activity.analyticsHelper
                 val extras = AnalyticsExtraBuilder().apply {
-                    userInteraction("quota-cloud") { percentage.toString() }
+                    userInteraction("quota-cloud") { with(analyticsHelper) { quotaPercentage(percentage) } }
                     premiumFunnelEntryPoint("premium_cloud_accountinfo")
                     // The media code is added only when one is available for this campaign.
                     analyticsHelper.upsellingLabelBuilder.mediaCode(IapCampaign.AccountInfo)?.let { mediaCode(it) }

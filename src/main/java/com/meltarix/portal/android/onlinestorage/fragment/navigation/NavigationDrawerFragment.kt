@@ -11,12 +11,16 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPoint
+import com.meltarix.portal.android.inapppurchase.ui.AdBannerFragment
 import com.meltarix.portal.android.inapppurchase.ui.InAppPurchaseActivityResultContract
 import com.meltarix.portal.android.inapppurchase.ui.OnBannerClickListener
 import com.meltarix.portal.android.lib.commands.CompletableCommand
@@ -30,6 +34,7 @@ import com.meltarix.portal.android.lib.util.DeviceUtils
 import com.meltarix.portal.android.lib.view.AmxRect
 import com.meltarix.portal.android.lib.view.setInsetUpdateListener
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
+import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountItem
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountPickerStateManager
 import com.meltarix.portal.android.looksui.components.accountspicker.IndicatorType
@@ -156,22 +161,25 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         // setups bound to different banner views.
         setUpIapAdBannerJob?.cancel()
         setUpIapAdBannerJob = lifecycleScope.launch(mainDispatcher) {
-            cloudUpsellManager.init(EntryPoint.CLOUD_NAV_DRAWER, iapAdBanner)
-            cloudUpsellManager.onBannerClicked = { onBannerClicked() }
-            cloudUpsellManager.observeProductInfoAndUpdateBannerText { priceFormat ->
-                analyticsHelper.onDynamicBannerPageDisplayed(priceFormat)
-            }
+            // replace keeps one banner in the container on repeat calls; commitAllowingStateLoss
+            // won't throw after state is saved, though the change may then be lost. The banner
+            // reports its clicks to this fragment (OnBannerClickListener).
+            childFragmentManager.beginTransaction().replace(
+                R.id.iap_ad_banner,
+                AdBannerFragment().apply {
+                    arguments = bundleOf(
+                        "icon_res_id" to R.drawable.cloud_iap_banner_icon,
+                        "title" to resources.getString(R.string.cloud_iap_banner_title),
+                        "detail" to resources.getString(R.string.cloud_iap_banner_detail),
+                        "clickable_footer" to resources.getString(R.string.cloud_iap_banner_footer)
+                    )
+                },
+                "AdBannerFragment"
+            ).commitAllowingStateLoss()
+            setIapAdBannerVisibility()
         }
 
-        rootView.findViewById<View>(R.id.drawer_storageleft_container).setOnClickListener {
-            // The buy-storage screen opens only when there is a current main fragment. Its folder
-            // id is passed along with the intent.
-            if (getActivity() is HostActivityApi) {
-                hostApi.getCurrentMainFragment()?.let {
-                    startActivity(hostApi.provideCloudBuyStorageIntent(it.requireActivity(), it.smartDriveFolderId))
-                }
-            }
-        }
+        rootView.findViewById<View>(R.id.drawer_storageleft_container).setOnClickListener(AccountInfoClickListener(this))
 
         // The auto-upload entry is shown only while the feature is enabled.
         autouploadMenuItem.visibility = if (autoUploadManager.isAutoUploadFeatureEnabled()) View.VISIBLE else View.GONE
@@ -182,7 +190,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
             // auto-upload item is unchecked.
             hostActivityApi?.closeDrawer()
             hostActivityApi?.handleListItemClick(null)
-            autouploadMenuItem.setChecked(false)
+            autouploadMenuItem.isSelected = false
             // This runs in the fragment's lifecycle scope, so it is cancelled if the fragment is
             // destroyed before it finishes.
             lifecycleScope.launch {
@@ -253,13 +261,13 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             accountPicker.setContent {
-                AccountPickerContent(
-                    accountPickerStateManager = accountPickerStateManager,
-                    accountItems = accountItems,
-                    onAccountClick = this::onAccountClick,
-                    onAccountAddClick = {},
-                    onAccountsEditClick = {},
-                )
+                // Unset means expanded; ExpandedChangeHandler stores later changes under this key.
+                val expanded = remember {
+                    mutableStateOf(accountPickerStateManager.prefs.getBoolean("AccountPicker.Expanded", true))
+                }
+                LooksTheme {
+                    AccountPickerContent(accountItems, expanded, this@NavigationDrawerFragment).Content()
+                }
             }
         }
     }
@@ -477,14 +485,6 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         // The spacer height has just changed, so a new inset pass is requested and the banner's
         // inset listener works against the updated layout.
         iapAdBanner.requestApplyInsets()
-    }
-
-    private fun onAccountClick(account: AccountItem, accountCount: Int) {
-        // The switch is posted to the view's queue, so it runs after the current click handling
-        // returns. If the view is already gone, nothing happens.
-        this.view?.post {
-            hostActivityApi?.switchToAccount(account.accountUuid)
-        }
     }
 
     override fun onBannerClicked() {
