@@ -5,15 +5,24 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.meltarix.android.pcl.controller.CocosPCLConfiguration
 import com.meltarix.android.pcl.controller.CocosPCLFactory
+import com.meltarix.android.pcl.local.LocalPCLManager
+import com.meltarix.android.pcl.local.LocalPCLMessageBuilder
 import com.meltarix.android.pcl.local.LocalPclIdProvider
 import com.meltarix.portal.android.inapppurchase.api.InAppPurchaseApi
 import com.meltarix.portal.android.lib.commands.CompletableCommand
+import com.meltarix.portal.android.lib.commands.RxCommandExecutor
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadcrumb
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessageStore
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingStore
-import com.meltarix.portal.android.onlinestorage.advertising.pcl.PclSetup
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.PCLDisplayFilter
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.GenericDisplayFilterProvider
 import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences
 import com.meltarix.portal.android.onlinestorage.config.DevelopmentConfig
 import com.meltarix.portal.android.onlinestorage.config.cocos.ApplyAppSettingsCommandProvider
@@ -21,12 +30,14 @@ import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertising
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.BackupNotificationManager
+import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.photoreminders.repository.PhotoRemindersRepository
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCommandProvider
 import com.meltarix.portal.android.onlinestorage.push.PushMessageHandler
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FastQuotaNetworkCommunicator
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightStore
 import com.meltarix.portal.android.onlinestorage.transfer.notification.QuotaNotificationBuilder
+import com.meltarix.portal.android.onlinestorage.workers.GlideDiskCacheCleanUpWorker
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -45,7 +56,7 @@ class DeveloperActions(
     val onboardingStore: OnboardingStore,
     val autoBackupAdvertisingPreferences: AutoBackupAdvertisingPreferences,
     val photoRemindersRepository: PhotoRemindersRepository,
-    val cocosPCLConfiguration: PclSetup,
+    val cocosPCLConfiguration: CocosPCLConfiguration,
     val applyAppSettingsCommandProvider: ApplyAppSettingsCommandProvider,
     val quotaNotificationBuilder: QuotaNotificationBuilder,
     val fileHostApi: HostApi,
@@ -123,6 +134,58 @@ class DeveloperActions(
                 skus
             )
         }
+    }
+
+    /** Runs the cloud's Glide disk cache clean-up once, now. */
+    fun onGlideDiskCacheCleanUpButtonClick() {
+        CrashInfo.addBreadcrumb(GenericBreadcrumb("Scheduling: GlideDiskCacheCleanUpWorker", "jobs"))
+        val request = OneTimeWorkRequest.Builder(GlideDiskCacheCleanUpWorker::class.java).build()
+        WorkManager.getInstance(context)
+            .enqueueUniqueWork("GlideDiskCacheCleanUpWorker", ExistingWorkPolicy.REPLACE, request)
+        showToast("Glide disk cache clean up scheduled")
+    }
+
+    /** Forgets which spotlights were shown, so each shows again. */
+    fun onSpotlightCleanUpButtonClick() {
+        val editor = spotlightStore.preferencesEditor
+        SpotlightStore.PrefKeys.values().forEach { editor.remove(it.value) }
+        editor.apply()
+        showToast("Spotlight preferences are reset")
+    }
+
+    fun triggerPCLDownload() {
+        RxCommandExecutor.execute(RefreshPclCommand(this))
+    }
+
+    fun triggerCocosDownload() {
+        RxCommandExecutor.execute(ApplySettingsCommand(this))
+    }
+
+    fun triggerFaqDownload() {
+        RxCommandExecutor.execute(faqCommandProvider.getCommand())
+    }
+
+    /** Saves a local inline PCL with a fixed debug id. */
+    fun enqueuePCL() {
+        saveDebugPcl(context, EnqueuePclIdProvider(), 3)
+    }
+
+    /** Saves a local big-teaser PCL with a fixed debug id. */
+    fun enqueueBigPcl(context: Context) {
+        saveDebugPcl(context, EnqueueBigPclIdProvider(), 1)
+    }
+
+    private fun saveDebugPcl(context: Context, idProvider: LocalPclIdProvider, pclType: Byte) {
+        val builder = LocalPCLMessageBuilder(context, idProvider)
+        builder.titleString = "Debug PCL"
+        builder.messageString = "A local PCL enqueued from the debug menu"
+        builder.secondAction = "close://"
+        builder.setSecondActionString(R.string.close)
+        builder.displayFilterProvider = GenericDisplayFilterProvider(PCLDisplayFilter(location = "resource_list"))
+        builder.pclType = pclType
+        // The database name must match the one in PclSetup and PclDisplayer.
+        LocalPCLManager(context, "OnlineStoragePcl.db").saveLocalPclMessage(builder.build())
+        showToast("PCL enqueued")
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.explorer
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -59,6 +60,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.event.OperationFinishedEvent
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.fragment.ScrollPosition
 import com.meltarix.portal.android.onlinestorage.tracking.Tracker
+import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
 import com.meltarix.portal.android.onlinestorage.utils.ExceptionHelper
 import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar
 import com.meltarix.portal.android.onlinestorage.utils.ui.ColoredSnackbar
@@ -283,18 +285,19 @@ abstract class ExplorerFragment :
             updateSortMode(state.sortOrder)
             updateFolderContentState(state)
         }
-        val refreshingHandler = ExplorerFragmentLambda7(0, this)
-        viewModel.showLoadingLiveData.observe(owner) { refreshingHandler(it) }
+        viewModel.showLoadingLiveData.observe(owner) { refreshing -> onRefreshingChanged(refreshing) }
         viewModel.errorLiveData.observe(owner, ExplorerExceptionHandler(this))
         viewModel.snackbarLiveData.observe(owner, IntegerLaunchHandler(this))
         viewModel.snackbarWithActionLiveData.observe(owner, SnackbarBuilderHandler(this))
         viewModel.titleLiveData.observe(owner, TitleUpdateHandler(this))
         viewModel.activityLaunchRequestLiveData.observe(owner, LaunchRequestHandler(this))
         viewModel.addItemsRequestLiveData.observe(owner, AddItemsLaunchHandler(this))
-        val writePermissionHandler = ExplorerFragmentLambda8(this)
-        viewModel.requestWritePermissionLiveData.observe(owner) { writePermissionHandler(it) }
-        val readPermissionHandler = ExplorerFragmentLambda9(0, this)
-        viewModel.requestReadPermissionLiveData.observe(owner) { readPermissionHandler(it) }
+        viewModel.requestWritePermissionLiveData.observe(owner) { requestWritePermission() }
+        viewModel.requestReadPermissionLiveData.observe(owner) {
+            // Only a TargetOperationActivity host gets the request. Any other host, or no host,
+            // does nothing.
+            (activity as? TargetOperationActivity)?.requestPermissions(AndroidPermissions.readPermissions, 1)
+        }
         viewModel.renameDialogLiveData.observe(owner, RenameDialogHandler(this, viewModel))
         viewModel.createDialogLiveData.observe(owner, CreateFolderNameDialogHandler(this, viewModel))
         viewModel.uploadDialogLiveData.observe(owner, PrepareUploadFilesHandler(this))
@@ -312,6 +315,42 @@ abstract class ExplorerFragment :
         }
         viewLifecycleOwner.lifecycleScope.launch { collectResourceNameDialogEvents() }
         viewLifecycleOwner.lifecycleScope.launch { collectGmxRebrandingEnabled(viewModel) }
+    }
+
+    private fun onRefreshingChanged(refreshing: Boolean) {
+        swipeRefreshView?.isRefreshing = refreshing
+        // Only on API 33 and newer is the back callback removed at the root and re-added below it.
+        // Older versions leave it untouched.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (viewModel.isRoot()) {
+                onBackPressedCallback.remove()
+            } else {
+                requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+            }
+        }
+        // Tied to viewLifecycleOwner, so this handler is dropped when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, selectionBackPressedHandler)
+    }
+
+    private fun requestWritePermission() {
+        val writePermission = AndroidPermissions.writePermission
+        // 114 is the request code for the write permission. With a rationale due, the request
+        // waits for the snackbar action; otherwise it is made at once.
+        if (shouldShowRequestPermissionRationale(writePermission)) {
+            showSnackbar(
+                getString(R.string.cloud_download_manager_write_permission),
+                getString(R.string.cloud_alert_okay),
+                action = { requestPermissions(arrayOf(writePermission), 114) },
+            )
+        } else {
+            requestPermissions(arrayOf(writePermission), 114)
+        }
+    }
+
+    /** Set by the home screen: only the explorer of the current tab handles back presses. */
+    fun setShouldConsumeBackPressEvents(value: Boolean) {
+        onBackPressedCallback.isEnabled = value
+        selectionBackPressedHandler.isEnabled = value
     }
 
     fun updateFileViewMode(viewMode: FileViewMode) {

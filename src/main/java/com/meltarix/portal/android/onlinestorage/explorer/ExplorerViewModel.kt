@@ -478,7 +478,8 @@ abstract class ExplorerViewModel(
     fun clickOnResource(
         resource: Resource,
         positionInList: Int = 1,
-        useDownloaderToOpenResource: Boolean = true
+        useDownloaderToOpenResource: Boolean = true,
+        fileMode: FileMode = FileMode.MODE_VIEW,
     ) {
         /**
          * Temporary containers are not navigated into. They fall through to the opener like files.
@@ -506,7 +507,7 @@ abstract class ExplorerViewModel(
                     it,
                     onlineStorageAccountManager.selectedAccountId!!,
                     navigationManager.currentNavigationSegment.resource.resourceId,
-                    FileMode.MODE_VIEW,
+                    fileMode,
                     fileOpenScreen = currentTab,
                 )
             } ?: Timber.e("Cant open resource without resource list")

@@ -1,6 +1,8 @@
 package com.meltarix.portal.android.onlinestorage.explorer
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper
+import com.meltarix.portal.android.onlinestorage.shares.link.ResourceListSorter
 import kotlinx.coroutines.withContext
 
 /**
@@ -21,7 +23,7 @@ internal suspend fun ExplorerRepository.getFolderContentFromDB(resourceId: Strin
                     accountManager.selectedAccount!!.accountId
                 )
             ) null
-            else sorter.getSortedList(resources, sorOrder)
+            else ResourceListSorter.getSortedList(resources, sorOrder)
         }
     }
 }

@@ -4,6 +4,7 @@ import io.reactivex.BackpressureStrategy
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.reactive.asFlow
+import timber.log.Timber
 
 suspend fun ExplorerFragment.collectResourceNameDialogEvents() {
     // LATEST keeps only the newest pending event, and collectLatest cancels an unfinished handler
@@ -12,6 +13,6 @@ suspend fun ExplorerFragment.collectResourceNameDialogEvents() {
         .getEvents(viewModel.dialogEventBusTag)
         .toFlowable(BackpressureStrategy.LATEST)
         .asFlow()
-        .catch(ExplorerViewModelResourceCreateOrRenameEvents())
-        .collectLatest(ResourceNameDialogEventHandler(this))
+        .catch { throwable -> Timber.e(throwable, "Resource create or rename events failed") }
+        .collectLatest { result -> handleResourceNameDialogResult(result) }
 }

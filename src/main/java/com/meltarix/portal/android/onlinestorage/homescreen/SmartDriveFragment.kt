@@ -464,7 +464,7 @@ class SmartDriveFragment :
                 val roundedPercentage = navigationDrawerFragment.roundedPercentage
                 val quotaExtras = AnalyticsExtraBuilder()
                 quotaExtras.userInteraction("navdrawer.quota.upgrade-cloud") {
-                    value = roundedPercentage.toString()
+                    component { state(roundedPercentage.toString()) }
                 }
                 quotaAnalyticsHelper.analytics.logEvent(
                     AnalyticsEvent(

@@ -22,7 +22,6 @@ import androidx.work.WorkManager
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jakewharton.threetenabp.AndroidThreeTen
-import com.meltarix.android.pcl.local.LocalPCLMessageBuilder
 import com.meltarix.portal.android.lib.di.async.DispatcherComponent
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.Capability
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadcrumb
@@ -40,8 +39,6 @@ import com.meltarix.portal.android.lib.moduleintegrator.module.model.CombinedQuo
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessagesManager
-import com.meltarix.portal.android.onlinestorage.advertising.pcl.PCLDisplayFilter
-import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.GenericDisplayFilterProvider
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.LocalPclEnqueuer
 import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences
 import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfig
@@ -325,35 +322,7 @@ class FileModule : ModuleApi {
             }
 
             // enqueue the local photo backup activation pcl
-            val pclBuilder = LocalPCLMessageBuilder(
-                localPclEnqueuer.context,
-                localPclEnqueuer.createLocalPclIdProvider("photobackup_all_files")
-            )
-            pclBuilder.setTitle(R.string.cloud_pcl_photobackup_allfiles_title)
-            pclBuilder.messageString = pclBuilder.resources.getString(R.string.cloud_pcl_photobackup_allfiles_text)
-            // The two literals join into one intent URI naming the activation activity.
-            pclBuilder.firstAction = "intent://com.meltarix.portal.android.onlinestorage.photobackup.ui.activation." +
-                "PhotoBackupActivationActivity"
-            pclBuilder.setFirstActionString(R.string.cloud_pcl_photobackup_allfiles_activate)
-            pclBuilder.isFirstActionHighlight = true
-            pclBuilder.secondAction = "close://"
-            pclBuilder.setSecondActionString(R.string.close)
-            pclBuilder.iconDrawable = pclBuilder.getImageUriForDrawable(R.drawable.cloud_ic_photobackup_pcl)
-            pclBuilder.imageDrawable = pclBuilder.getImageUriForDrawable(R.drawable.cloud_ic_photobackup_pcl)
-            pclBuilder.displayFilterProvider = GenericDisplayFilterProvider(
-                PCLDisplayFilter(location = "resource_list")
-            )
-            pclBuilder.isImportant = false
-            pclBuilder.pclType = 3
-            pclBuilder.displayType = 2
-            val pclMessage = pclBuilder.build()
-            // A failure to save the PCL is reported but does not stop the push and enqueue steps
-            // that follow.
-            try {
-                localPclEnqueuer.localPclManager.saveLocalPclMessage(pclMessage)
-            } catch (e: Exception) {
-                CrashInfo.submitHandledCrash("Failed to enqueue a local autobackup_after_onboarding PCL", e)
-            }
+            localPclEnqueuer.enqueue()
 
             // With push enabled, all accounts are registered once the token is available.
             // Otherwise the host is asked to remove the instance id.

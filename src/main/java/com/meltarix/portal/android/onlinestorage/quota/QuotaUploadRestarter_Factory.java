@@ -1,7 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.quota;
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.QuotaRepository;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper;
 
@@ -21,13 +20,13 @@ public final class QuotaUploadRestarter_Factory implements Factory<QuotaUploadRe
      * The dispatcher is held as the component's nested provider type rather than a Provider
      * interface. Its value is cast where it is used.
      */
-    public final DaggerLiveApplicationComponent$LiveApplicationComponentImpl.DefaultDispatcherProvider dispatcherProvider;
+    public final Provider<? extends CoroutineContext> dispatcherProvider;
 
     public QuotaUploadRestarter_Factory(
             Provider<QuotaRepository> quotaRepositoryProvider,
             Provider<TransferQueueHelper> transferQueueHelperProvider,
             Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider,
-            DaggerLiveApplicationComponent$LiveApplicationComponentImpl.DefaultDispatcherProvider dispatcherProvider) {
+            Provider<? extends CoroutineContext> dispatcherProvider) {
         this.quotaRepositoryProvider = quotaRepositoryProvider;
         this.transferQueueHelperProvider = transferQueueHelperProvider;
         this.onlineStorageAccountManagerProvider = onlineStorageAccountManagerProvider;

@@ -263,7 +263,8 @@ class ResourceOpenerDecider(
                 requestedResource,
                 resources,
                 initiateDownloadFile,
-                mode,
+                // DownloadProgressDialogFragment carries the mode as its ordinal plus one.
+                mode.ordinal + 1,
                 fileOpenScreen
             )
         } else {
@@ -290,7 +291,7 @@ class ResourceOpenerDecider(
     fun onEvent(event: DownloadProgressDialogFragment.DownloadFinishedEvent) {
         val requestedResource = event.resource
         val resources = event.resources
-        val mode = event.mode
+        val mode = FileMode.entries.getOrNull(event.mode - 1)
         val fileOpenScreen = event.fileOpenScreen
 
         requestedResource?.let {

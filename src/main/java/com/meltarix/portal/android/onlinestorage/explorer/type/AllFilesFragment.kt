@@ -26,7 +26,6 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 import com.meltarix.android.pcl.model.PCLMessage
-import com.meltarix.android.pcl.ui.PCLActionCallback
 import com.meltarix.android.pcl.ui.PCLActionExecutorProvider
 import com.meltarix.android.pcl.ui.PCLItemView
 import com.meltarix.portal.android.designsystem.icon.outlined.DotsVertical
@@ -39,6 +38,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopApp
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarMenuItem
 import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.lib.util.TimeProvider
+import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsExtraBuilder
 import com.meltarix.portal.android.mail.tracking2.internal.dsl.builder.AnalyticsUserInteractionBuilder
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsFolderType
@@ -80,11 +80,13 @@ import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareGeneral
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightManager
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightOverlay
 import com.meltarix.portal.android.onlinestorage.tracking.CloudAnalyticsHelper
+import com.meltarix.portal.android.onlinestorage.scan.ScanResultCallback
 import com.meltarix.portal.android.onlinestorage.utils.FileUtils
+import com.meltarix.portal.android.onlinestorage.utils.resolveColorAttribute
 import com.meltarix.portal.android.onlinestorage.utils.ui.SnackbarModel
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
+import com.meltarix.portal.apps.android.core.analytics.model.iap.IapCampaign
 import com.meltarix.portal.apps.android.core.analytics.util.toAnalyticsListLayout
-import java.io.File
 import java.time.LocalTime
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -184,15 +186,18 @@ class AllFilesFragment : ExplorerFragment(),
                 if (folderContentState.resources.isEmpty()) {
                     super.showEmptyScreen()
                 }
-                // The montage product is set before loadMessage, so the executor handed to the
-                // view carries this folder's product.
-                onlineStoragePclActionExecutor.montageProduct = folderContentState.montageProduct
-                pclItemView.loadMessage(pclMessage, onlineStoragePclActionExecutor)
             }
+            // The app bar actions follow each state's sort order and view mode.
+            topAppBarHost?.updateTopAppBarActions(
+                buildFilesListTopAppBarActions(
+                    allFilesViewModel.isRoot(),
+                    folderContentState.sortOrder,
+                    folderContentState.viewMode
+                )
+            )
         }
         viewLifecycleOwner.lifecycleScope.launch {
             allFilesViewModel.shareV2EnabledState.collect { isShareV2Enabled ->
-                filesActionMode.isCreateShareVisibleForSingleItem = !isShareV2Enabled
                 updateActionMode(!isShareV2Enabled)
             }
         }
@@ -209,7 +214,7 @@ class AllFilesFragment : ExplorerFragment(),
                 }
             }
         }
-        allFilesViewModel.pclMessageLiveData.observe(viewLifecycleOwner) { pclDisplayer.displayPCL(it) }
+        allFilesViewModel.pclMessageLiveData.observe(viewLifecycleOwner) { message -> onPclMessage(message) }
         allFilesViewModel.spotlightShow.observe(viewLifecycleOwner) {
             SpotlightOverlay.newInstance(it).show(childFragmentManager, SPOTLIGHT_OVERLAY_TAG)
         }
@@ -277,59 +282,35 @@ class AllFilesFragment : ExplorerFragment(),
             } else {
                 resources.configuration.orientation
             }
-        // A cancelled or successful action stores its message in pclMessage, which the next DONE
-        // folder state reloads into the view. An error leaves pclMessage unchanged.
-        onlineStoragePclActionExecutor.pclActionCallback = object : PCLActionCallback {
-            override fun onPCLActionCancelled(message: PCLMessage) {
-                super.onPCLActionCancelled(message)
-                pclMessage = message
-            }
-
-            override fun onPCLActionError(message: PCLMessage, throwable: Throwable) {
-                super.onPCLActionError(message, throwable)
-                // No Error Handling at the moment.
-            }
-
-            override fun onPCLActionSuccess(message: PCLMessage) {
-                super.onPCLActionSuccess(message)
-                pclMessage = message
-            }
-        }
+        // The executor reads the view model's tracking helper through this fragment.
+        onlineStoragePclActionExecutor.pclActionCallback = this
+        // A taken photo, a scanned document and picked photos are uploaded into the current
+        // folder.
         photoIntentLauncher.setupLauncher(
             fragment = this,
-            onError = { showSnackbar(R.string.cloud_error_taking_picture_with_camera) },
-            onSuccess = { file -> entryToBeUploaded = SelectedEntry(file, true) }
+            onPhotoTaken = { uri -> viewModel.uploadSelectedFiles(listOf(uri)) },
+            showSnackbar = { snackbarModel -> lifecycleScope.launch { showSnackbarResult(snackbarModel) } },
         )
 
-        // The camera and the scanner both queue their file the same way, as SelectedEntry(file,
-        // true).
-        val onDocumentScanned: (File) -> Unit = { file ->
-            entryToBeUploaded = SelectedEntry(file, true)
-        }
         lifecycle.addObserver(scanIntentLauncher)
         scanIntentLauncher.documentScannerLauncher = registerForActivityResult(
-            ActivityResultContracts.StartIntentSenderForResult()
-        ) { result ->
-            scanIntentLauncher.onScanResult(result, onDocumentScanned)
-        }
+            ActivityResultContracts.StartIntentSenderForResult(),
+            ScanResultCallback(scanIntentLauncher) { uri -> viewModel.uploadSelectedFiles(listOf(uri)) }
+        )
 
-        // A picked image is saved only when the folder content is DONE, into that state's
-        // folderId. In any other state the picked uri is dropped.
         photoPickerLauncher.setupLauncher(
             fragment = this,
-            onPhotoSelected = { uri ->
-                val folderContentState = allFilesViewModel.folderContentLiveData.value
-
-                if (folderContentState is FolderContentState.DONE) {
-                    allFilesViewModel.trySavingPhotoPickerImage(
-                        folderContentState.folderId,
-                        uri
-                    )
+            onPhotosSelected = { uris ->
+                // Read access to the picked photos is kept; without a context the upload still
+                // starts.
+                for (uri in uris) {
+                    context?.contentResolver?.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
+                viewModel.uploadSelectedFiles(uris)
             }
         )
 
-        val onMomentCreationSuccess: (String) -> Unit = this.viewModel::navigateTo
+        val onMomentCreationSuccess: (String) -> Unit = allFilesViewModel::navigateTo
         lifecycle.addObserver(createMomentResultLauncher)
         createMomentResultLauncher.launcher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
@@ -337,7 +318,7 @@ class AllFilesFragment : ExplorerFragment(),
             if (result.resultCode == Activity.RESULT_OK) {
                 // Navigation happens only for RESULT_OK with a folder-id extra. A missing extra or
                 // any other result code does nothing.
-                result.data?.getStringExtra(CreateMomentActivity.EXTRA_MOMENT_FOLDER_ID)?.let(onMomentCreationSuccess)
+                result.data?.getStringExtra(CreateMomentActivity.RESOURCE_ID_INTENT_KEY)?.let(onMomentCreationSuccess)
             }
         }
 
@@ -350,7 +331,7 @@ class AllFilesFragment : ExplorerFragment(),
         savedInstanceState: Bundle?
     ): View {
         // Quota is requested on every view creation, including recreation.
-        allFilesViewModel.loadQuotaForSelectedAccount()
+        allFilesViewModel.onlineStorageAccountManager.selectedAccount?.let(allFilesViewModel::loadQuotaForSelectedAccount)
 
         if (savedInstanceState != null) {
             isFragmentInactive = savedInstanceState.getBoolean(FRAGMENT_STATE_KEY, true)
@@ -400,18 +381,8 @@ class AllFilesFragment : ExplorerFragment(),
                         is TopAppBarEvent.Cloud.Search -> allFilesViewModel.startSearch()
                         is TopAppBarEvent.Cloud.Share -> createShare(allFilesViewModel.getCurrentResource())
                         is TopAppBarEvent.Cloud.SelectAll -> selectionTracker.selectAll()
-                        is TopAppBarEvent.Cloud.ListLayoutType -> {
-                            val fileViewMode = allFilesViewModel.fileViewMode
-                            // Toggles between the two modes: LIST becomes GRID, and anything
-                            // else becomes LIST.
-                            val newMode = if (fileViewMode == FileViewMode.LIST) {
-                                FileViewMode.GRID
-                            } else {
-                                FileViewMode.LIST
-                            }
-
-                            allFilesViewModel.setFileViewMode(newMode)
-                        }
+                        // Toggles between the two modes: LIST becomes GRID, and GRID becomes LIST.
+                        is TopAppBarEvent.Cloud.ListLayoutType -> allFilesViewModel.toggleViewMode()
                         is TopAppBarEvent.Cloud.SortBy -> showSortOrderBottomSheet(adapter.sortOrder)
                         else -> {}
                     }
@@ -578,9 +549,68 @@ class AllFilesFragment : ExplorerFragment(),
                 )
             }
         } else if (allFilesViewModel.isCurrentFolderMoments()) {
-            return MomentsEmptyMessage { allFilesViewModel.onMomentsEmptyButtonClicked() }
+            return MomentsEmptyMessage { onMomentsEmptyButtonClicked() }
         }
         return super.emptyMessage
+    }
+
+    /**
+     * Logs the expose event of a known PCL and shows it; without a message the PCL view is hidden.
+     * The id is matched by suffix but the campaign by exact value. A message that matches neither
+     * is still shown, just without an expose event.
+     */
+    private fun onPclMessage(message: PCLMessage?) {
+        if (message == null) {
+            pclItemView.visibility = View.GONE
+            return
+        }
+        val trackerHelper = allFilesViewModel.trackerHelper
+        val extras = AnalyticsExtraBuilder()
+        if (message.id.endsWith("photobackup_all_files")) {
+            extras.userInteraction("photobackup-activate-pcl") {}
+            extras.cloudListInfo(AnalyticsFolderType.Root)
+        } else if (message.campaign == "premium_cloud_cloudstorageexceeded_pcl") {
+            // The quota percentage can be null here and is passed on unchanged.
+            val quotaPercentage = allFilesViewModel.quotaPercentage.value
+            extras.userInteraction("pcl") { component { state(quotaPercentage?.toString()) } }
+            extras.cloudListInfo(AnalyticsFolderType.Root)
+            extras.premiumFunnelEntryPoint("premium_cloud_cloudstorageexceeded_pcl")
+            // The media code extra is added only when a code exists for the campaign.
+            trackerHelper.upsellingLabelBuilder.mediaCode(IapCampaign.QuotaPcl)?.let(extras::mediaCode)
+        }
+        if (extras.extras.isNotEmpty()) {
+            trackerHelper.analytics.logEvent(
+                AnalyticsEvent("root-folder", BusinessEventType.EXPOSE, null, "root-folder", ApplicationArea.CLOUD, extras.extras.toList())
+            )
+        }
+        // The message counts as shown only when the orientation has not changed since
+        // lastKnownOrientation was stored.
+        pclDisplayer.displayPcl(
+            message,
+            onlineStoragePclActionExecutor,
+            childFragmentManager,
+            pclItemView,
+            lastKnownOrientation == resources.configuration.orientation,
+            pclItemView.resolveColorAttribute(R.attr.colorToolbar)
+        )
+    }
+
+    /** Opens the share details of the moments folder, after the tap is logged. */
+    private fun onMomentsEmptyButtonClicked() {
+        showShareDetails(allFilesViewModel.currentResource)
+        allFilesViewModel.trackerHelper.analytics.logEvent(
+            AnalyticsEvent(
+                "cloud.folder-empty",
+                BusinessEventType.USER_ACTION,
+                null,
+                "root-folder",
+                ApplicationArea.CLOUD,
+                listOf(
+                    AnalyticsFolderType.Moments shownAs toAnalyticsListLayout(allFilesViewModel.fileViewMode),
+                    UserInteractionInfo("moments-dialog.invitefriends-button", null, null, null, null, "tap", null, null, null)
+                )
+            )
+        )
     }
 
     override fun onSpotlightClicked(spotlight: SpotlightManager.Spotlight) {
@@ -1014,7 +1044,7 @@ class AllFilesFragment : ExplorerFragment(),
                         false
                     )
                     lifecycleScope.launch {
-                        showSnackbar(snackbarModel)
+                        showSnackbarResult(snackbarModel)
                     }
                 }
             }

@@ -9,7 +9,7 @@ internal suspend fun AllFilesFragment.showSnackbarResult(snackbarModel: Snackbar
         snackbarHostState.showSnackbar(
             message = snackbarModel.getText(resources),
             actionLabel = snackbarModel.getActionLabel(resources),
-            duration = snackbarModel.snackBarDuration
+            duration = snackbarModel.getSnackBarDuration()
         )
 
     when (result) {

@@ -34,6 +34,7 @@ import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerformanceIndicator
 import com.meltarix.portal.android.onlinestorage.explorer.FolderContentStateMachine
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.Result
 import com.meltarix.portal.android.remoteconfig.models.ShareV2Config
 import com.meltarix.portal.android.remoteconfig.models.SharingExperienceConfig
 import kotlin.coroutines.CoroutineContext
@@ -214,6 +215,19 @@ class AllFilesViewModel(
             analyticsUserActionType,
             if (affectedItem.resourceType == ResourceType.FILE) "file-item" else "folder-item",
         )
+    }
+
+    /**
+     * Opens the folder with this id, as clickOnResource opens a tapped one. A folder that cannot
+     * be fetched is only logged.
+     */
+    fun navigateTo(resourceId: String) {
+        viewModelScope.launch {
+            when (val result = resourceRepository.getResource(resourceId)) {
+                is Result.Success -> clickOnResource(result.data)
+                is Result.Error -> Timber.d("Could not open folder $resourceId: ${result.error}")
+            }
+        }
     }
 
     fun startSearch() {

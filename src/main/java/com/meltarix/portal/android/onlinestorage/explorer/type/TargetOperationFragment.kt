@@ -26,6 +26,7 @@ import com.meltarix.portal.android.onlinestorage.adapter.selection.EmptySelectio
 import com.meltarix.portal.android.onlinestorage.explorer.ExplorerFragment
 import com.meltarix.portal.android.onlinestorage.explorer.ExplorerViewModel
 import com.meltarix.portal.android.onlinestorage.explorer.FileViewMode
+import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.FileMode
 import com.meltarix.portal.android.onlinestorage.fragment.TargetOperationConflictResolutionDialogFragment
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.targetoperation.GenericTargetOperationPerformer
 import com.meltarix.portal.android.onlinestorage.glide.ListGlideRequestBuilderProvider
@@ -76,7 +77,7 @@ class TargetOperationFragment : ExplorerFragment(), TargetOperationConflictResol
                     listGlideRequestBuilderProvider,
                     AbstractResourceViewHolder.OnItemClickListener { _: Int, resourceItem: Resource, _: Boolean ->
                         if ("select_file" == operation) {
-                            targetOperationViewModel.clickOnResource(resourceItem, FileViewerCallback.ITEM_CLICK)
+                            targetOperationViewModel.clickOnResource(resourceItem, fileMode = FileMode.MODE_TARGET_FILE)
                         } else {
                             targetOperationViewModel.clickOnResource(resourceItem)
                         }
@@ -93,17 +94,10 @@ class TargetOperationFragment : ExplorerFragment(), TargetOperationConflictResol
     public override fun observeViewModelState() {
         super.observeViewModelState()
 
-        targetOperationViewModel.folderContentLiveData.observe(
-            viewLifecycleOwner,
-            Observer { folderContent ->
-                currentPath.setText(folderContent!!.folder.currentFolderPath)
-            }
-        )
-
         targetOperationViewModel.resourcePathLiveData.observe(
             viewLifecycleOwner,
             Observer { resourceRealPath ->
-                currentPath.setText(resourceRealPath!!.realPath)
+                currentPath.setText(resourceRealPath)
             }
         )
 

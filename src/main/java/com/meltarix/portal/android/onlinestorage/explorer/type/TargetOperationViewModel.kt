@@ -156,18 +156,25 @@ internal class TargetOperationViewModel(
             // The resolution passed on depends only on checkConflicts: 3 when conflicts were
             // checked and none found, 1 when checking was skipped.
             val conflictResolution = if (checkConflicts) 3 else 1
-            // Progress is posted before the suspending call. Only SmartDriveException is caught:
-            // it hides progress and posts to error. Other exceptions reach the scope. On success,
-            // progress stays until processCopyOrMoveOpResults hides it.
-            viewModelScope.launch {
-                try {
-                    showProgressDialog.value = detail
-                    resourceRepository.performTargetOperation(detail.operationPerformer, conflictResolution)
-                } catch (e: SmartDriveException) {
-                    hideProgressDialog.value = null
-                    Timber.w(e, "Error in performing the target operation")
-                    errorLiveData.value = e
-                }
+            performTargetOperation(detail, conflictResolution)
+        }
+    }
+
+    /**
+     * Also runs with the resolution that the conflict dialog returns. Progress is posted before
+     * the suspending call. Only SmartDriveException is caught: it hides progress and posts to
+     * error. Other exceptions reach the scope. On success, progress stays until
+     * processCopyOrMoveOpResults hides it.
+     */
+    fun performTargetOperation(detail: ProgressDetail, conflictResolution: Int) {
+        viewModelScope.launch {
+            try {
+                showProgressDialog.value = detail
+                resourceRepository.performTargetOperation(detail.operationPerformer, conflictResolution)
+            } catch (e: SmartDriveException) {
+                hideProgressDialog.value = null
+                Timber.w(e, "Error in performing the target operation")
+                errorLiveData.value = e
             }
         }
     }

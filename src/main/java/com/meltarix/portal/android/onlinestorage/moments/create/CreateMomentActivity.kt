@@ -194,6 +194,6 @@ internal class CreateMomentActivity : ComponentActivity() {
     companion object {
 
         private const val MOMENTS_SHOW_ONBOARDING_KEY = "cloud.moments.show.onboarding"
-        private const val RESOURCE_ID_INTENT_KEY = "resource-id-intent_key"
+        const val RESOURCE_ID_INTENT_KEY = "resource-id-intent_key"
     }
 }

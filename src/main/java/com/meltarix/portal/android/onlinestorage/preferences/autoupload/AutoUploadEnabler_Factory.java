@@ -1,7 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.preferences.autoupload;
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager;
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderCache;
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderHelperTools;
@@ -48,7 +47,7 @@ public final class AutoUploadEnabler_Factory implements Factory<AutoUploadEnable
    * The IO dispatcher is passed to the constructor as a CoroutineContext, so its get() result is
    * cast at the call site.
    */
-  public final DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider;
+  public final Provider<? extends CoroutineContext> ioDispatcherProvider;
 
   public final PhotoBackupAnalyticsHelper_Factory photoBackupAnalyticsHelperProvider;
 
@@ -63,7 +62,7 @@ public final class AutoUploadEnabler_Factory implements Factory<AutoUploadEnable
       Provider<SyncDatabaseHelper> syncDatabaseHelperProvider,
       BackupFolderHelperTools_Factory backupFolderHelperToolsProvider,
       Provider<CoroutineScope> mainScopeProvider,
-      DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider,
+      Provider<? extends CoroutineContext> ioDispatcherProvider,
       PhotoBackupAnalyticsHelper_Factory photoBackupAnalyticsHelperProvider) {
     this.androidPermissionsProvider = androidPermissionsProvider;
     this.onlineStorageAccountManagerProvider = onlineStorageAccountManagerProvider;

@@ -380,7 +380,7 @@ class AutoUploadViewModel(
             // is reported and the login name is still shown.
             val (remainingStorage, totalStorage) = withContext(ioDispatcher) {
                 try {
-                    val quotaDefinition = account.userAccountInfoManager.getQuotaDefinition(Contract.QUOTA_TYPES.CONTENT_SIZE, true)
+                    val quotaDefinition = account.userAccountInfoManager.getQuotaDefinition()
                     var remaining: DigitalStorage? = null
                     var total: DigitalStorage? = null
 
@@ -388,7 +388,7 @@ class AutoUploadViewModel(
                         remaining = quotaDefinition.remaining
                         // max is taken as a byte count. For example, 2147483648 becomes a 2 GiB
                         // storage size.
-                        total = quotaDefinition.max.toStorageSize(DigitalStorageUnit.BYTES)
+                        total = quotaDefinition.max.toStorageSize()
                     }
 
                     Pair(remaining, total)
@@ -427,9 +427,9 @@ class AutoUploadViewModel(
             try {
                 // The sync and both counts start together. The state is written only after the
                 // sync has finished and both counts are awaited.
-                val syncJob = launch { backupFolderHelper.syncJob() }
-                val totalFolders = async { backupFolderHelper.totalNumberOfFolders() }
-                val backupEnableFolders = async { backupFolderHelper.getNumberOfFoldersEnabledForBackup() }
+                val syncJob = launch { backupFolderHelper.syncBackupFolders() }
+                val totalFolders = async { backupFolderHelper.syncDatabaseHelper.countAllBackupFolders() }
+                val backupEnableFolders = async { backupFolderHelper.syncDatabaseHelper.countEnabledBackupFolders() }
 
                 syncJob.join()
 
@@ -483,7 +483,7 @@ class AutoUploadViewModel(
         if (shouldHandle) {
             viewModelScope.launch {
                 tracker.callTracker(TrackerSection.AUTO_UPLOAD_ADVERTISING_ACTION, "$ADVERTISING_CAMPAIGN=$PHOTOUPLOAD_CAMPAIGN")
-                backupNotificationManager.cancelNotification(NOTIFICATION_ID)
+                backupNotificationManager.backupFolderNotification.notificationManagerProxy.cancel(NOTIFICATION_ID, null)
                 autoBackupAdvertising.setAdvertisingEnabled(false)
             }
         }
@@ -511,7 +511,8 @@ class AutoUploadViewModel(
     private fun onAccountSelected(id: AccountId) {
         viewModelScope.launch {
             withContext(ioDispatcher) {
-                val selected = accountManager.setAutobackupAccount(id)
+                accountManager.toggleAutobackupForAccount(id)
+                val selected = accountManager.autobackupAccount != null
                 // Enables auto upload and enqueues only when the account was accepted and auto
                 // upload was off. An already enabled setup is left as is.
                 if (selected && !uploadManager.isAutoUploadEnabled()) {

@@ -5,13 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.work.WorkManager
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 
-class AccountsInfoModule : WorkManager() {
+class AccountsInfoModule : DebugMenuModule {
     lateinit var acc : OnlineStorageAccountManager
 
     /**

@@ -38,6 +38,9 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.system.exitProcess
 
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
 /**
  * Debug menu section whose checkboxes mirror flags in the developer and development preference
  * files, and whose buttons trigger developer actions, workers or fake notifications. Each toggle
@@ -51,6 +54,9 @@ class AppSettingsModule(
     currentTimeProvider: CurrentTime,
     private val iapDevelopersHelper: IAPDevelopersHelper,
 ) : DebugMenuModule {
+
+    /** Runs the developer actions that suspend; each switches to its own dispatcher. */
+    private val scope = MainScope()
 
     /**
      * Views stay nullable and every use goes through ?. so a layout without one of these ids
@@ -222,7 +228,7 @@ class AppSettingsModule(
                 autoUploadManager.let {
                     // The start time and stored ids are reset before auto upload is restarted, so
                     // the restarted run sees the reset state.
-                    it.uploadFromMillis = -1
+                    it.setUploadFromMillis(-1)
                     it.syncDatabaseHelper.resetIds()
                     it.startOrStopAutoUpload(true)
                 }
@@ -297,11 +303,11 @@ class AppSettingsModule(
             }
 
         rootView.findViewById<View>(R.id.debug_make_crash).setOnClickListener {
-            developerActions.makeCrash()
+            DeveloperActions.makeCrash()
         }
 
         rootView.findViewById<View>(R.id.debug_make_handled_crash).setOnClickListener {
-            developerActions.makeHandledCrash()
+            scope.launch { developerActions.makeHandledCrash() }
         }
 
         // Order matters here. The launcher start is requested before the process exits, because
@@ -316,11 +322,11 @@ class AppSettingsModule(
         }
 
         rootView.findViewById<View>(R.id.debug_clear_access_token).setOnClickListener {
-            developerActions.clearAccessTokens()
+            scope.launch { developerActions.clearAccessTokens() }
         }
 
         rootView.findViewById<View>(R.id.debug_clear_refresh_token).setOnClickListener {
-            developerActions.clearRefreshToken()
+            scope.launch { developerActions.clearRefreshToken() }
         }
 
         rootView.findViewById<View>(R.id.debug_trigger_faq_download).setOnClickListener {
@@ -378,7 +384,7 @@ class AppSettingsModule(
         }
 
         rootView.findViewById<View>(R.id.debug_request_fastquota).setOnClickListener {
-            developerActions.makeFastQuotaRequest()
+            scope.launch { developerActions.makeFastQuotaRequest() }
         }
 
         rootView.findViewById<View>(R.id.debug_clear_moments_onboarding_flag).setOnClickListener {
@@ -566,6 +572,6 @@ class AppSettingsModule(
             return
         }
 
-        developerActions.makeIAPFSRequest(productIds)
+        scope.launch { developerActions.makeIAPFSRequest(productIds) }
     }
 }

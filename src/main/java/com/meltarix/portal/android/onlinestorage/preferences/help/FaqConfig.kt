@@ -19,4 +19,9 @@ internal class FaqConfig(context: Context) {
     val preferences by lazy {
         context.getSharedPreferences(AppSettingsPreferences.APPLICATION_PREFERENCES, Context.MODE_PRIVATE)
     }
+
+    companion object {
+        /** The FAQ page that "show more" opens; a placeholder address. */
+        const val LINK_DEFAULT = "https://example.com/cloud-faq"
+    }
 }

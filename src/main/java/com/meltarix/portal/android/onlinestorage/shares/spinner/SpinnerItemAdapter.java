@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meltarix.portal.android.mail.compose.MailComposeActivity$$ExternalSyntheticLambda50;
 import com.meltarix.portal.android.onlinestorage.module.R;
 
 import java.util.ArrayList;
@@ -23,7 +22,11 @@ public final class SpinnerItemAdapter<T> extends RecyclerView.Adapter {
     public ClickListener<T> clickListener;
     public final boolean showIconForAllItems;
     public ArrayList list = new ArrayList();
-    public final MailComposeActivity$$ExternalSyntheticLambda50 itemClickListener = new MailComposeActivity$$ExternalSyntheticLambda50(this);
+    public final ClickListener<T> itemClickListener = item -> {
+        if (clickListener != null) {
+            clickListener.onClick(item);
+        }
+    };
 
     public SpinnerItemAdapter(boolean showIconForAllItems) {
         this.showIconForAllItems = showIconForAllItems;

@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meltarix.portal.android.mail.compose.MailComposeActivity$$ExternalSyntheticLambda50;
 import com.meltarix.portal.android.onlinestorage.module.R;
 
 public final class SpinnerViewHolder extends RecyclerView.ViewHolder {
 
-    public MailComposeActivity$$ExternalSyntheticLambda50 clickListener;
+    public SpinnerItemAdapter.ClickListener clickListener;
     public final ImageView ivIcon;
     public final ImageView ivArrow;
     public final TextView tvText;

@@ -97,16 +97,19 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Corouti
             Date(System.currentTimeMillis())
             Collections.EMPTY_MAP
         }
-        // Copied into a local so the lambda captures the value rather than the property.
-        val notificationManagerProxy = notificationManagerProxy
-        // Hands the notifications-enabled check and the 1000 ms timeout to
-        // tryToShowNotificationAndDoWork together with the download block.
-        tryToShowNotificationAndDoWork(null, { notificationManagerProxy.areNotificationsEnabled() }, SHOW_NOTIFICATION_TIMEOUT) {
+        // Hands the cloud notification proxy and the 1000 ms delay to tryToShowNotificationAndDoWork
+        // together with the download block.
+        tryToShowNotificationAndDoWork(
+            this,
+            TRANSFER_DOWNLOAD_WORK_NAME,
+            ProxyNotificationManagerCaller(notificationManagerProxy),
+            SHOW_NOTIFICATION_TIMEOUT
+        ) {
             val downloader = downloader
-            val owner = WorkerOwner(this@DownloadWorker)
-            // Suspends the coroutine until the executor runnable calls resume, so Result.success()
-            // is reached only after downloadPendingFiles has returned.
-            suspendCoroutine<Unit> { continuation ->
+            val workerCallback = DownloadWorkerCallback(this@DownloadWorker)
+            // Suspends the coroutine until the callback resumes it, so Result.success() is reached
+            // only after the pending downloads have run.
+            suspendCoroutine<Boolean> { continuation ->
                 val notificationManager = downloader.notificationManager
                 // Set before the runnable is queued, so the downloader has its notifications when
                 // it starts.
@@ -122,10 +125,9 @@ class DownloadWorker(context: Context, workerParams: WorkerParameters) : Corouti
                 )
                 CrashInfo.addBreadcrumb(GenericBreadcrumb("TransferService.onStartCommand()", "transfer"))
                 // Downloads run on downloadExecutor, not on the coroutine's thread.
-                downloader.downloadExecutor.execute(downloader.WorkerRunnable {
-                    downloader.downloadPendingFiles(owner)
-                    continuation.resume(Unit)
-                })
+                downloader.downloadExecutor.execute(
+                    downloader.WorkerRunnable(ExecutePendingDownloadsCallback(downloader, continuation, workerCallback))
+                )
             }
         }
         // Per-file outcomes are not inspected here; success is returned once the block completes.

@@ -16,9 +16,7 @@ internal class ExecutePendingDownloadsCallback(
      * Any stop reason other than -256 counts as interrupted.
      */
     override fun isInterrupted(): Boolean {
-        this.workerCallback.worker.run {
-            return mStopReason.get() != -256
-        }
+        return workerCallback.worker.stopReason != -256
     }
 
     /**

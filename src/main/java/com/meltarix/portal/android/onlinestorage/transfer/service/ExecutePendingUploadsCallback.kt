@@ -26,8 +26,7 @@ class ExecutePendingUploadsCallback(
     private val continuation: Continuation<Boolean>,
     private val callback: UploadWorkerCallback
 ) : TransfererBase.TransfererCallback {
-    override val isInterrupted: Boolean
-        get() = callback.isInterrupted
+    override fun isInterrupted(): Boolean = callback.isInterrupted
 
     /**
      * A second call resumes the same continuation again, which throws.

@@ -114,11 +114,16 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
             // Not being able to run in the foreground is tolerated; the uploads still run.
         }
 
-        tryToShowNotificationAndDoWork(null, notificationManagerProxy::areNotificationsEnabled, 1000L) {
-            val uploadCallback = UploadWorkerReference(this@UploadWorker)
+        tryToShowNotificationAndDoWork(
+            this,
+            "CLOUD_UPLOAD",
+            ProxyNotificationManagerCaller(notificationManagerProxy),
+            1000L
+        ) {
+            val uploadCallback = UploadWorkerCallback(this@UploadWorker)
             // Suspends the worker until the upload run on the executor finishes, so WorkManager
             // does not treat the work as done while files are still uploading.
-            suspendCoroutine<Unit> { continuation ->
+            suspendCoroutine<Boolean> { continuation ->
                 val notificationManager = uploader.notificationManager
                 uploader.notifications = TransferSmartDriveNotifications(notificationManager)
                 val uploadNotificationEvents = notificationManager.uploadNotificationEvents
@@ -139,14 +144,15 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
                     "media_id != -1 AND " + TransferQueueHelper.PENDING_SELECTION
                 ) > 0
                 CrashInfo.addBreadcrumb(GenericBreadcrumb("TransferService.onStartCommand()", "transfer"))
-                uploader.uploadExecutor.execute(uploader.WorkerRunnable {
-                    uploader.uploadPendingFiles(hasPendingMediaUploads, uploadCallback)
-                    // Resumed exactly once, after uploadPendingFiles returns.
-                    continuation.resume(Unit)
-                })
+                // The callback resumes the continuation once the pending uploads have run.
+                uploader.uploadExecutor.execute(
+                    uploader.WorkerRunnable(
+                        ExecutePendingUploadsCallback(uploader, hasPendingMediaUploads, continuation, uploadCallback)
+                    )
+                )
             }
         }
-        // Reported as success whatever uploadPendingFiles achieved.
+        // Reported as success whatever the upload run achieved.
         return Result.success()
     }
 

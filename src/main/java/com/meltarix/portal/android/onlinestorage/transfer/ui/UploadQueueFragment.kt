@@ -304,7 +304,7 @@ class UploadQueueFragment : BaseTransferQueueFragment<UploadAdapter>(), View.OnC
 
     suspend fun showQuotaFullUpsellingSnackbar() {
         val selectedAccount = accountManager.selectedAccount
-        val accountUuid = selectedAccount?.hostAccount?.getUuid()
+        val accountUuid = selectedAccount?.hostAccount?.uuid
 
         val point = EntryPoint.CLOUD_UPLOAD_QUEUE
         val isUpsellAvailable = cloudUpsellManager.isUpsellAvailable(point, accountUuid)

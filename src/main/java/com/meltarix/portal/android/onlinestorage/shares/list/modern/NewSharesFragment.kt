@@ -141,8 +141,8 @@ class NewSharesFragment : Fragment(), HostTabSelectionListener,
             SharesMainScreen(
                 state = state,
                 onAction = viewModel::onAction,
-                showHamburgerMenu = { show ->
-                    _topAppBarState.value = _topAppBarState.value.copy(showHamburger = show)
+                onHasSelectionChanged = { hasSelection ->
+                    _topAppBarState.value = _topAppBarState.value.copy(hasSelection = hasSelection)
                 }
             )
         }
@@ -154,7 +154,7 @@ class NewSharesFragment : Fragment(), HostTabSelectionListener,
     }
 
     override fun onItemSelected() {
-        val mainFragment = hostActivityApi?.currentMainFragment
+        val mainFragment = hostActivityApi?.getCurrentMainFragment()
         // Returns unless the current main fragment hosts some NewSharesFragment child, which need
         // not be this instance.
         mainFragment?.childFragmentManager?.fragments?.firstOrNull { it is NewSharesFragment } ?: return

@@ -32,7 +32,9 @@ import com.meltarix.portal.android.looksui.components.segmented_buttons.LooksSin
 import com.meltarix.portal.android.onlinestorage.homescreen.TopAppBarStateProvider
 import com.meltarix.portal.android.onlinestorage.homescreen.fab.FabActionProvider
 import com.meltarix.portal.android.onlinestorage.homescreen.fab.FabStateProvider
+import com.meltarix.portal.android.onlinestorage.homescreen.snackbar.SnackbarEventChannelProvider
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.shares.list.ShareNavListener
 import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSharesFragment
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesFragment
 import com.meltarix.portal.android.onlinestorage.shares.list.modern.model.NewShares
@@ -45,7 +47,7 @@ import com.meltarix.portal.android.onlinestorage.shares.list.modern.model.NewSha
 fun SharesMainScreen(
     state: NewShares.State,
     onAction: (NewShares.Action) -> Unit,
-    onTopAppBarAction: ((NewShares.Action) -> Unit)?
+    onHasSelectionChanged: ((Boolean) -> Unit)?
 ) {
 
     // mapOf keeps insertion order, so each label's iteration index is the tab position compared
@@ -104,29 +106,27 @@ fun SharesMainScreen(
 
         // Filled in by the fragment callbacks below; changing a provider restarts the effect keyed
         // on it.
-        var currentShareListFragment by remember { mutableStateOf<Any?>(null) }
-        var fabStateProvider by remember { mutableStateOf<FabStateProvider?>(null) }
-        var fabActionProvider by remember { mutableStateOf<FabActionProvider?>(null) }
-        var shareChannel by remember { mutableStateOf<Any?>(null) }
-        var topAppBarActionProvider by remember { mutableStateOf<TopAppBarStateProvider?>(null) }
+        val fabStateProvider = remember { mutableStateOf<FabStateProvider?>(null) }
+        val fabActionProvider = remember { mutableStateOf<FabActionProvider?>(null) }
+        val snackbarChannelProvider = remember { mutableStateOf<SnackbarEventChannelProvider?>(null) }
+        val topAppBarStateProvider = remember { mutableStateOf<TopAppBarStateProvider?>(null) }
+        val shareNavListener = remember { mutableStateOf<ShareNavListener?>(null) }
 
         // A new provider cancels the previous collection; a null provider collects nothing.
-        LaunchedEffect(fabStateProvider) {
-            fabStateProvider?.fabState?.collect(FabStateCollector(onAction))
-        }
-
-        LaunchedEffect(fabActionProvider) {
-            fabActionProvider?.actions?.collect(FabActionCollector(onAction))
-        }
-
-        LaunchedEffect(topAppBarActionProvider) {
-            topAppBarActionProvider?.topAppBarState?.collect(
-                TopAppBarStateCollector(onTopAppBarAction)
-            )
+        LaunchedEffect(fabStateProvider.value) {
+            collectFabState(fabStateProvider, onAction)
         }
 
         LaunchedEffect(Unit) {
-            (shareChannel as? NewShareListener)?.shares?.collect(NewSharesCollector(onAction))
+            collectFabAction(fabActionProvider, onAction)
+        }
+
+        LaunchedEffect(topAppBarStateProvider.value) {
+            collectTopAppBarSelection(topAppBarStateProvider, onHasSelectionChanged)
+        }
+
+        LaunchedEffect(Unit) {
+            collectSnackbarChannel(snackbarChannelProvider, onAction)
         }
 
         when (SharesOptions.from(state.tab.position)) {
@@ -136,12 +136,12 @@ fun SharesMainScreen(
                     fragmentState = rememberFragmentState(),
                     arguments = Bundle.EMPTY
                 ) { fragment ->
-                    currentShareListFragment = fragment
                     // The same fragment instance serves as every provider.
-                    fabStateProvider = fragment
-                    fabActionProvider = fragment
-                    shareChannel = fragment
-                    topAppBarActionProvider = fragment
+                    fabStateProvider.value = fragment
+                    fabActionProvider.value = fragment
+                    snackbarChannelProvider.value = fragment
+                    topAppBarStateProvider.value = fragment
+                    shareNavListener.value = fragment
                 }
             }
 
@@ -152,26 +152,19 @@ fun SharesMainScreen(
                     fragmentState = rememberFragmentState(),
                     arguments = Bundle.EMPTY
                 ) { fragment ->
-                    currentShareListFragment = fragment
                     // Setting null cancels FAB collection left over from the other tab's fragment.
-                    fabStateProvider = null
-                    fabActionProvider = null
-                    shareChannel = fragment
-                    topAppBarActionProvider = fragment
+                    fabStateProvider.value = null
+                    fabActionProvider.value = null
+                    snackbarChannelProvider.value = fragment
+                    topAppBarStateProvider.value = fragment
+                    shareNavListener.value = fragment
                 }
             }
         }
 
-        // Reruns only when visibility changes. The cast throws if no fragment has been set yet or
-        // if it is not a UserInteractableFragment.
-        LaunchedEffect(state.isShownToUser) {
-            state.isShownToUser.let { isShownToUser ->
-                if (isShownToUser) {
-                    (currentShareListFragment as UserInteractableFragment).displayUp()
-                } else {
-                    (currentShareListFragment as UserInteractableFragment).hideFromUser()
-                }
-            }
+        // Reruns when visibility changes or another tab's fragment takes over.
+        LaunchedEffect(state.isShownToUser, shareNavListener.value) {
+            updateShareNavShownToUser(shareNavListener, state)
         }
     }
 }

@@ -10,19 +10,22 @@ import androidx.compose.ui.window.DialogProperties
  */
 internal class ShareAccessDialogContent(
     val fragment: ShareGeneralSettingsFragment,
-    val sharingState: State<ShareAccessSettingsResult?>,
+    val sharingState: State<ShareAccessSettingsScreen.AccessSettingsState>,
 ) {
     @Composable
     fun Content() {
         // Platform width is off, so the body can span the screen. Not fitting system windows means
-        // the body must handle the insets itself. Dismissal goes through DismissAction.
+        // the body must handle the insets itself. Dismissal closes the access settings as their
+        // close button does.
         Dialog(
-            onDismissRequest = DismissAction(fragment = fragment),
+            onDismissRequest = CloseSettingsAction(fragment.accessViewModel::onAction),
             properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false),
             content = {
-                ShareAccessDialogBody(
-                    fragment = fragment,
-                    sharingState = sharingState,
+                ShareAccessSettingsScreen(
+                    sharingState.value,
+                    fragment.accessViewModel::onAction,
+                    fragment.accessViewModel::checkPasswordFollowsRule,
+                    fragment.analyticsHelper,
                 )
             },
         )

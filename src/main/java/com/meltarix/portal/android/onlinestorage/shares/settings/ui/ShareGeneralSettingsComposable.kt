@@ -25,6 +25,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.meltarix.portal.android.lib.string.StringValue
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
@@ -147,6 +148,17 @@ internal fun ResourceInformation(state: GeneralSettingsState, onClick: () -> Uni
                     permissions = state.permissions,
                 )
             }
+        }
+    }
+}
+
+/** The label of the button that opens the access settings: the permission, and the expiry if any. */
+@Composable
+internal fun GeneralAccessSettingsContent(expiry: String?, permissions: StringValue) {
+    Column {
+        Text(text = permissions.getText(), style = LocalNovaTypography.current.labelLarge)
+        if (expiry != null) {
+            Text(text = expiry, style = LocalNovaTypography.current.labelSmall)
         }
     }
 }
@@ -282,7 +294,7 @@ internal fun buildCoilImageRequest(context: Context, source: DisplayImageSource)
 internal class ShareGeneralSettingsComposable(
     val snackbarHostState: SnackbarHostState,
     val generalState: State<ShareGeneralSettingsContent.GeneralSettingsState>,
-    val sharingState: State<ShareAccessSettingsResult?>,
+    val sharingState: State<ShareAccessSettingsScreen.AccessSettingsState>,
     val fragment: ShareGeneralSettingsFragment,
     val showPreview: Boolean,
 ) {
@@ -354,10 +366,7 @@ internal class ShareGeneralSettingsComposable(
         // Each observer gets its own LaunchedEffect. One that keeps suspending does not hold back
         // the others, and all are cancelled when Content leaves composition.
         LaunchedEffect(Unit) {
-            fragment.generalViewModel.observeShareAccessSettingsResultState(
-                fragment = fragment,
-                sharingState = sharingState,
-            )
+            AccessSettingsStateSync(sharingState, fragment).start(this)
         }
 
         LaunchedEffect(Unit) {

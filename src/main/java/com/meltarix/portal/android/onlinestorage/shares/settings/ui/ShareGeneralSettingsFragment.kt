@@ -9,7 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
@@ -173,16 +175,19 @@ class ShareGeneralSettingsFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View =
         content {
-            // Only the access settings screen is rendered. It follows `accessViewModel.state` and
-            // sends user actions back to that ViewModel.
+            // The general settings sheet. The access settings open over it and follow
+            // `accessViewModel.state`; user actions go back to the ViewModel of each part.
             NovaTheme {
-                val accessState by accessViewModel.state.collectAsState()
-                ShareAccessSettingsScreen(
-                    accessState,
-                    accessViewModel::onAction,
-                    accessViewModel::checkPasswordFollowsRule,
-                    null,
-                )
+                val snackbarHostState = remember { SnackbarHostState() }
+                val generalState = generalViewModel.state.collectAsState()
+                val accessState = accessViewModel.state.collectAsState()
+                ShareGeneralSettingsComposable(
+                    snackbarHostState = snackbarHostState,
+                    generalState = generalState,
+                    sharingState = accessState,
+                    fragment = this,
+                    showPreview = true,
+                ).Content()
             }
         }
 

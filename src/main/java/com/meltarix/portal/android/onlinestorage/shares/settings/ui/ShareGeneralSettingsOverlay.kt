@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 internal class ShareGeneralSettingsOverlay(
     val snackbarHostState: SnackbarHostState,
     val generalState: State<ShareGeneralSettingsContent.GeneralSettingsState>,
-    val sharingState: State<ShareAccessSettingsResult?>,
+    val sharingState: State<ShareAccessSettingsScreen.AccessSettingsState>,
     val fragment: ShareGeneralSettingsFragment,
     val showPreview: Boolean,
 ) {

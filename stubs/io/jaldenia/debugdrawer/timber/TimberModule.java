@@ -1,0 +1,76 @@
+// Stand-in for the debug drawer library (io.jaldenia.debugdrawer), which the registry does not serve: the log section.
+package io.jaldenia.debugdrawer.timber;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayDeque;
+
+import io.jaldenia.debugdrawer.base.DebugModule;
+import timber.log.Timber;
+
+/**
+ * Shows the newest Timber log lines. The first module plants a tree that keeps the last 100 lines
+ * for the rest of the process. The file provider authority, which the library uses to share the
+ * log file, is not needed here.
+ */
+public class TimberModule implements DebugModule {
+    private static final int MAX_LINES = 100;
+    private static final ArrayDeque<String> LINES = new ArrayDeque<>();
+    private static boolean planted;
+
+    public TimberModule(String fileProviderAuthority) {
+        synchronized (LINES) {
+            if (!planted) {
+                Timber.plant(new Timber.Tree() {
+                    @Override
+                    protected void log(int priority, String tag, String message, Throwable t) {
+                        synchronized (LINES) {
+                            if (LINES.size() == MAX_LINES) {
+                                LINES.removeFirst();
+                            }
+                            LINES.addLast((priority >= Log.WARN ? "! " : "") + (tag != null ? tag + ": " : "") + message);
+                        }
+                    }
+                });
+                planted = true;
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
+        TextView view = new TextView(parent.getContext());
+        int padding = (int) (16 * parent.getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding, padding, padding);
+        StringBuilder text = new StringBuilder("Logs");
+        synchronized (LINES) {
+            for (String line : LINES) {
+                text.append('\n').append(line);
+            }
+        }
+        view.setText(text);
+        return view;
+    }
+
+    @Override
+    public void onOpened() {}
+
+    @Override
+    public void onClosed() {}
+
+    @Override
+    public void onResume() {}
+
+    @Override
+    public void onPause() {}
+
+    @Override
+    public void onStart() {}
+
+    @Override
+    public void onStop() {}
+}
