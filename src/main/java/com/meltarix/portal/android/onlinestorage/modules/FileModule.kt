@@ -22,7 +22,6 @@ import androidx.work.WorkManager
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jakewharton.threetenabp.AndroidThreeTen
-import com.meltarix.android.pcl.local.LocalPCLMessageBuilder
 import com.meltarix.portal.android.lib.di.async.DispatcherComponent
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.Capability
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadcrumb
@@ -40,8 +39,6 @@ import com.meltarix.portal.android.lib.moduleintegrator.module.model.CombinedQuo
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessagesManager
-import com.meltarix.portal.android.onlinestorage.advertising.pcl.PCLDisplayFilter
-import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.GenericDisplayFilterProvider
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.LocalPclEnqueuer
 import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences
 import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfig
