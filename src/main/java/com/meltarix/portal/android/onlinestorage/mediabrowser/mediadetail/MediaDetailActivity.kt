@@ -57,7 +57,7 @@ open class MediaDetailActivity : BaseActivity() {
         // fragment.
         val fragmentContainer = findViewById<ProtectionLayout>(R.id.fragment_container)
         fragmentContainer?.apply {
-            setProtections(listOf(GradientProtection(getColor(android.R.color.white)).apply { setAlpha() }))
+            setProtections(listOf(GradientProtection(getColor(android.R.color.white)).apply { setAlpha(1f) }))
         }
     }
 }

@@ -118,11 +118,15 @@ class CreateMomentViewModel(
                 // stored as resourceId.
                 val unid = (creation as Result.Success).data
 
-                val shareResponse = sharesRepository.createShare(unid, root, targetFolderName)
+                val shareResponse = sharesRepository.createSharedResource(
+                    parentResourceId = root,
+                    resourceId = unid,
+                    name = targetFolderName,
+                )
 
                 // Handle Sharing Failure
-                if (shareResponse is Result.Error) {
-                    val message = extractMessageFrom(shareResponse.error as Exception)
+                if (shareResponse.isFailure) {
+                    val message = extractMessageFrom(shareResponse.exceptionOrNull() as Exception)
                     _state.update {
                         it.copy(
                             hasCreatedFolder = false,
@@ -132,11 +136,7 @@ class CreateMomentViewModel(
                     return@launch
                 }
 
-                // The share is flagged as a moment before it is stored, so the stored shared
-                // resource carries isMoment = true.
-                val shareSummarySummary = (shareResponse as Result.Success).data.copy(
-                    isMoment = true,
-                )
+                val shareSummarySummary = shareResponse.getOrThrow()
 
                 // Update the shared resource in the repository
                 sharesRepository.updateSharedResource(shareSummarySummary)

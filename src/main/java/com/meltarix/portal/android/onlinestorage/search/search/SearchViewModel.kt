@@ -7,6 +7,7 @@ import com.meltarix.portal.android.lib.architecture.SingleLiveData
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences
+import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.FileMode
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameError
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.SmartDriveCommunicator
@@ -123,9 +124,10 @@ class SearchViewModel(
             resourceOpenerDecider.handleResource(
                 resource,
                 searchState.resources,
-                resource.parentResourceId,
-                openAsMedia,
-                FileOpenScreen.SEARCH
+                packageName = resource.parentResourceId,
+                mode = FileMode.MODE_VIEW,
+                checkedForMalware = openAsMedia,
+                fileOpenScreen = FileOpenScreen.SEARCH
             )
         }
     }

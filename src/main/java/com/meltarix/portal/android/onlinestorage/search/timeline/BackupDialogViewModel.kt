@@ -13,6 +13,7 @@ import com.meltarix.portal.android.onlinestorage.photobackup.repository.BackupFo
 import com.meltarix.portal.android.onlinestorage.photobackup.repository.PhotoBackupRepository
 import com.meltarix.portal.android.onlinestorage.photobackup.repository.model.PhotoBackupState
 import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.BackupDialogAnalyticsHelper
+import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.BackupDialogComponentInteraction
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
 import com.meltarix.portal.apps.android.core.analytics.model.iap.IapCampaign
 import kotlinx.coroutines.flow.Flow
@@ -260,8 +261,9 @@ class BackupDialogViewModel(
         mediaCode: String? = null
     ) {
         val builder = AnalyticsExtraBuilder()
-        // The percent may be null, as for activation, and is then put under the label key as null.
-        builder.userInteraction(interaction) { put(labelKey, percent) }
+        // The label key names the component, and the percent is its variant; a null percent, as
+        // for activation, is sent as the text "null".
+        builder.userInteraction(interaction, BackupDialogComponentInteraction(labelKey, percent))
         builder.cloudListInfo(AnalyticsFolderType.PhotosVideos)
         if (mediaCode != null) {
             builder.mediaCode(mediaCode)

@@ -5,11 +5,33 @@ import com.meltarix.portal.android.mail.tracking2.model.AnalyticsEvent
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsFolderType
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
 import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
-import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineSectionWithStatusViewHolder
 import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.TimelineAnalyticsHelper
 
-private class PhotoBackupIconClickListener(private val fragment: TimelineFragment) :
-    TimelineSectionWithStatusViewHolder.OnPhotoBackupIconEventListener {
+internal class PhotoBackupIconClickListener(private val fragment: TimelineFragment) :
+    TimelineFragment.OnPhotoBackupIconEventListener {
+
+    /**
+     * Logs the exposure of the status icon, with the same component as a tap on it. States the
+     * tracking does not cover are not logged.
+     */
+    override fun onPhotoBackupIconShown() {
+        val uiState = fragment.backupDialogViewModel.state.value
+        val (componentPath, componentName) = TimelineAnalyticsHelper.getStatusIconComponentPathAndName(uiState)
+        if (componentPath == null) return
+        val builder = AnalyticsExtraBuilder()
+        builder.userInteraction(componentPath) { component { attributes(name = componentName) } }
+        builder.cloudListInfo(AnalyticsFolderType.PhotosVideos)
+        fragment.analyticsHelper.analytics.logEvent(
+            AnalyticsEvent(
+                "photo-timeline-folder",
+                BusinessEventType.EXPOSE,
+                null,
+                "photo-timeline-folder",
+                ApplicationArea.CLOUD,
+                builder.extras.toList(),
+            ),
+        )
+    }
 
     override fun onPhotoBackupIconClicked() {
         val analyticsHelper = fragment.analyticsHelper
@@ -25,7 +47,7 @@ private class PhotoBackupIconClickListener(private val fragment: TimelineFragmen
         val screenName: String?
         val appArea: ApplicationArea?
         if (componentPath != null) {
-            builder.userInteraction(componentPath) { name(componentName) }
+            builder.userInteraction(componentPath) { component { attributes(name = componentName) } }
             builder.cloudListInfo(AnalyticsFolderType.PhotosVideos)
             appArea = ApplicationArea.CLOUD
             businessEventType = BusinessEventType.USER_ACTION
@@ -47,23 +69,7 @@ private class PhotoBackupIconClickListener(private val fragment: TimelineFragmen
                 builder.extras.toList(),
             ),
         )
-        // Set before setContent so the first composition already shows the dialog.
+        // The fragment's compose view shows the dialog while this flag is set.
         fragment.showBackupDialog.value = true
-        // Replaces any earlier content. The dialog stays until onDialogHidden clears the flag and
-        // resets the view model state.
-        fragment.composeView.setContent {
-            // Throws unless the host activity is a FileListComposeActivity.
-            val fileListComposeActivity = fragment.requireActivity() as FileListComposeActivity
-            if (fragment.showBackupDialog.value) {
-                BackupDialog(
-                    backupDialogViewState = fragment.backupDialogViewModel.state,
-                    onDialogHidden = {
-                        fragment.showBackupDialog.value = false
-                        fragment.backupDialogViewModel.resetUiState()
-                    },
-                    activity = fileListComposeActivity,
-                )
-            }
-        }
     }
 }

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -23,6 +24,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
@@ -33,7 +35,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.selection.DefaultSelectionTracker
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.GridLayoutManager
@@ -82,6 +86,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameError
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.EmptyStateAnimation
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.EmptyStateViewManager
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.FilesActionMode
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.FilesActionModeSelectionObserver
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.ActionBottomSheetDialogFragment
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.ActionBottomSheetMode
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.analytics.ActionBottomSheetAnalyticsHelper
@@ -99,12 +104,14 @@ import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceBasic
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceType
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.event.OperationFinishedEvent
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.fragment.ScrollPosition
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.phototimeline.TimelineSearchParams
 import com.meltarix.portal.android.onlinestorage.photo.PhotoIntentLauncher
 import com.meltarix.portal.android.onlinestorage.photobackup.repository.PhotoBackupRepository
+import com.meltarix.portal.android.onlinestorage.photobackup.repository.model.PhotoBackupState
 import com.meltarix.portal.android.onlinestorage.premium.CloudUpsellManager
 import com.meltarix.portal.android.onlinestorage.search.LoadingState
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineType.TIMELINE_REGULAR
@@ -119,9 +126,9 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.scrol
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.selection.TimelineItemKeyProvider
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.selection.TimelineSelectionTracker
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.toResource
-import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.toResourceLight
 import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.TimelineAnalyticsHelper
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity
+import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity
 import com.meltarix.portal.android.onlinestorage.shares.settings.ui.ShareGeneralSettingsFragment
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightManager
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightOverlay
@@ -131,6 +138,7 @@ import com.meltarix.portal.android.onlinestorage.utils.ExceptionHelper
 import com.meltarix.portal.android.onlinestorage.utils.HostHelper
 import com.meltarix.portal.android.onlinestorage.utils.IntentResolver
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerformanceIndicator
+import com.meltarix.portal.android.onlinestorage.utils.ui.SnackbarModel
 import com.meltarix.portal.android.onlinestorage.utils.viewmodel.observeEvent
 import com.meltarix.portal.android.onlinestorage.widget.ThemedSwipeRefreshLayoutWithEmptyViewFix
 import com.meltarix.portal.android.onlinestorage.widget.scrollbar.CustomScrollerViewProvider
@@ -139,12 +147,15 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.util.Collections
 import kotlin.properties.Delegates
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -165,6 +176,15 @@ class TimelineFragment :
     FabActionProvider,
     SnackbarStateProvider,
     TopAppBarStateProvider {
+    /**
+     * Told when the first section's photo backup status icon is bound and when it is tapped.
+     */
+    interface OnPhotoBackupIconEventListener {
+        fun onPhotoBackupIconShown()
+
+        fun onPhotoBackupIconClicked()
+    }
+
     private lateinit var exceptionHelper: ExceptionHelper
 
     internal lateinit var analyticsHelper: TimelineAnalyticsHelper
@@ -193,7 +213,6 @@ class TimelineFragment :
     internal lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
     internal lateinit var resourceOpener: ResourceOpener
 
-    private var fastScrollPixelTracked: Boolean = false
     internal var scrollPixelTracked: Boolean = false
     private var lastKnownOrientation: Int = 0
 
@@ -238,6 +257,19 @@ class TimelineFragment :
         }
     }
 
+    /**
+     * Text and action label are resolved with the current resources. The duration comes from the
+     * model, and the action runs the model's click listener.
+     */
+    private fun showSnackbar(snackbarModel: SnackbarModel) {
+        showSnackbar(
+            snackbarModel.getText(resources),
+            snackbarModel.getActionLabel(resources),
+            snackbarModel.getSnackBarDuration(),
+            SnackbarActionClick(snackbarModel, this),
+        )
+    }
+
     internal lateinit var backupDialogViewModel: BackupDialogViewModel
     private lateinit var backupDialogViewModelFactory: BackupDialogViewModelFactory
 
@@ -247,7 +279,8 @@ class TimelineFragment :
      * property initializers satisfies this. The same applies to the two picker launchers below.
      */
     internal val iapLauncher = registerForActivityResult(InAppPurchaseActivityResultContract()) {
-        backupDialogViewModel.onProductsBought()
+        // The upsell manager handles the purchase result with the child fragment manager.
+        cloudUpsellManager.handleUpsellResult(it, childFragmentManager)
     }
     internal val showBackupDialog = mutableStateOf(false)
 
@@ -373,8 +406,8 @@ class TimelineFragment :
 
         photoIntentLauncher.setupLauncher(
             this,
-            ::handleUris,
-            ::showSnackbar,
+            { handleUris(listOf(it)) },
+            { showSnackbar(it) },
         )
         _topAppBarState.value = _topAppBarState.value.copy(
             title = getString(
@@ -415,6 +448,7 @@ class TimelineFragment :
             scrollbarLegendOverlay = findViewById(R.id.scrollbar_overlay)
             composeView = findViewById(R.id.compose_view)
         }
+        setupPhotoBackupDialog()
 
         swipeRefreshView.setView(recyclerView)
         swipeRefreshView.setOnRefreshListener { timelineViewModel.reloadPhotoTimeline() }
@@ -425,7 +459,7 @@ class TimelineFragment :
         }
 
         adapterTimeline = TimelinePagedAdapter(
-            ::isSelectionModeActive,
+            TimelineFragmentSetupAdapterCreate(this),
             ViewHolderDrawableLoader(requireContext()),
             ListGlideRequestBuilderProvider(
                 this,
@@ -434,8 +468,8 @@ class TimelineFragment :
                 R.dimen.cloud_timeline_grid_radius,
                 devicePerformanceIndicator.isHighPerformingDevice(),
             ),
-            ::onItemClick,
-            ::onItemLongClick,
+            TimelineSelectionChecker(this),
+            PhotoBackupIconClickListener(this),
             timelineType,
             requireContext(),
         )
@@ -449,24 +483,13 @@ class TimelineFragment :
             if (loadingState is LoadingState.EMPTY) {
                 setListState(loadingState, timelineViewModel.gmxRebrandingEnabledState.value)
             }
-            // restore the list position saved before recreation once the first diff is applied
-            restoredScrollPosition?.let { position ->
-                (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
-                    position.position,
-                    position.offset,
-                )
-                // The saved position is cleared after the first diff, so later diffs never jump
-                // the list back to it.
-                previousScrollPosition = position
-                restoredScrollPosition = null
+            // Only a saved position of exactly 0 forces a scroll to the top. A null position
+            // leaves scrolling untouched.
+            if (previousScrollPosition?.position == 0) {
+                (recyclerView.layoutManager as GridLayoutManager).scrollToPositionWithOffset(0, 0)
             }
-        }
-
-        // The fast scroller is shown only when the adapter has at least one item.
-        lifecycleScope.launch {
-            adapterTimeline.itemCountFlow.collect { itemCount ->
-                scrollbar.isVisible = itemCount > 0
-            }
+            // The fast scroller is shown only when the adapter has at least one item.
+            scrollbar.isVisible = adapterTimeline.itemCount > 0
         }
 
         // Item animations are turned off, so list updates from submitList are applied without move
@@ -489,24 +512,7 @@ class TimelineFragment :
         preloader.recyclerScrollListener = RecyclerToListViewScrollListener(sizeProvider)
         recyclerView.addOnScrollListener(preloader)
 
-        recyclerView.addOnScrollListener(
-            object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(
-                    recyclerView: RecyclerView,
-                    dx: Int,
-                    dy: Int,
-                ) {
-                    super.onScrolled(recyclerView, dx, dy)
-                    // onScrolled also fires with dy == 0 after layout passes. Requiring a real
-                    // vertical move, together with the flag, logs at most one scroll event per
-                    // visit. The flag is reset in onPause.
-                    if (!scrollPixelTracked && dy != 0) {
-                        scrollPixelTracked = true
-                        analyticsHelper.logScrollEvent(timelineType, layoutManager.findFirstVisibleItemPosition())
-                    }
-                }
-            },
-        )
+        recyclerView.addOnScrollListener(TimelineRecyclerScrollListener(this, layoutManager))
 
         // The tracker id keys the selection in saved instance state. Selection keys are stored as
         // strings.
@@ -516,14 +522,14 @@ class TimelineFragment :
             TimelineItemKeyProvider(adapterTimeline),
             SelectionItemDetailsLookup(recyclerView),
             StorageStrategy.createStringStorage(),
-        ).build()
+        ).build() as DefaultSelectionTracker<String>
         selectionTracker = TimelineSelectionTracker(
             tracker,
             adapterTimeline,
             ::onItemStateChangedInSelection,
         )
 
-        scrollbar.setViewProvider(CustomScrollerViewProvider(::onFastScroll, R.layout.cloud_timeline_scroll_bubble_view))
+        scrollbar.setViewProvider(CustomScrollerViewProvider(null, R.layout.cloud_timeline_scroll_bubble_view))
         scrollbar.setRecyclerView(recyclerView)
         scrollbar.setLinearLayoutManager(layoutManager)
 
@@ -539,11 +545,12 @@ class TimelineFragment :
                 override fun getActivityOrNull(): FragmentActivity? = activity
             },
             selectionTracker,
-            null,
+            "",
             this,
             this,
         ).also {
-            selectionTracker.addObserver(it.initializeActionModeListener())
+            @Suppress("UNCHECKED_CAST")
+            selectionTracker.addObserver(FilesActionModeSelectionObserver(it as FilesActionMode<ResourceBasic>))
         }
 
         // The selection is restored before updateActionMode, so action mode reappears for a
@@ -608,10 +615,9 @@ class TimelineFragment :
                 containerEvents.eventBusToRxJavaConverter.toFlowable(AccountSelectedEvent::class.java)
                     .subscribe({ AccountSelectedHandler(model)(it) }, { Timber.e(it) }),
             )
-            // Only successful operations are forwarded, and they are delivered on the main thread.
+            // Every finished operation is forwarded, and it is delivered on the main thread.
             model.disposables.add(
                 containerEvents.eventBusToRxJavaConverter.toFlowable(OperationFinishedEvent::class.java)
-                    .filter { it.isSuccessful }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ OperationFinishedHandler(model)(it) }, { Timber.e(it) }),
@@ -637,16 +643,14 @@ class TimelineFragment :
                     .subscribe({ RetryFailedPagesOnConnectivity(model)(it) }, { Timber.e(it) }),
             )
 
-            // Only finished backup states are passed on. In-progress updates never reach the
-            // ViewModel from here.
-            val photoBackupStates = model.photoBackupRepository.state.filter { it.isFinished }
+            // Only uploading states are passed on: each one means more photos reached the cloud.
+            val photoBackupStates = model.photoBackupRepository.state.filter { it is PhotoBackupState.Uploading }
             model.viewModelScope.launch {
                 photoBackupStates.collect { model.onPhotoBackupStateChanged(it) }
             }
-            // Every finished backup state goes to onPhotoBackupStateChanged, but reloads are
-            // sampled. At most one reload fires per 5-second window, using the latest state seen
-            // in that window. A burst of finished uploads therefore causes one reload instead of
-            // one per file.
+            // Every uploading state goes to onPhotoBackupStateChanged, but reloads are sampled. At
+            // most one reload fires per 5-second window, using the latest state seen in that
+            // window. A burst of uploads therefore causes one reload instead of one per file.
             photoBackupStates
                 .sample(5.seconds)
                 .onEach { model.reloadPhotoTimeline() }
@@ -695,17 +699,39 @@ class TimelineFragment :
                 setListState(loadingState, gmxRebrandingEnabled)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        timelineViewModel.error.observe(viewLifecycleOwner) { message ->
-            showSnackbar(message)
+        timelineViewModel.error.observe(viewLifecycleOwner) { error ->
+            exceptionHelper.handleException(requireActivity(), fragmentRoot, error, childFragmentManager)
         }
 
-        timelineViewModel.pagedResources.observe(viewLifecycleOwner) { items ->
-            adapterTimeline.submitList(items)
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            timelineViewModel.backupDialogVisible.collect {
-                showBackupDialog.value = it
+        timelineViewModel.pagedResources.observe(viewLifecycleOwner) { list ->
+            val value = timelineViewModel.loadingState.value
+            // Only the first load after a preview bypasses submitList. Every other update goes
+            // through the normal diff.
+            if (value is LoadingState.DONE && value.isInitialLoadAfterPreview) {
+                // Append the loaded items directly instead of diffing against the preview
+                val listDiffer = adapterTimeline.listDiffer
+                val newList = list ?: emptyList()
+                val previousSize = listDiffer.mList?.size ?: 0
+                listDiffer.mList = newList
+                listDiffer.mReadOnlyList = Collections.unmodifiableList(newList)
+                listDiffer.mUpdateCallback.onInserted(previousSize, newList.size + previousSize)
+                listDiffer.diffCompletedCallback.onDiffCompleted()
+            } else {
+                // Save the position before submitList replaces the content, so it can be restored
+                // below.
+                previousScrollPosition = getScrollPosition()
+                adapterTimeline.submitList(list)
+            }
+            // A restored position takes precedence over the one saved here. It is cleared once
+            // applied, so it is used only once.
+            (restoredScrollPosition ?: previousScrollPosition)?.let { position ->
+                (recyclerView.layoutManager as GridLayoutManager)
+                    .scrollToPositionWithOffset(position.position, position.offset)
+                restoredScrollPosition = null
+            }
+            // Lists with more than 900 items leave a breadcrumb for crash reports.
+            if (list != null && list.size > 900) {
+                CrashInfo.addBreadcrumb(GenericBreadcrumb("Loading timeline with size: " + list.size, "timeline"))
             }
         }
 
@@ -726,11 +752,12 @@ class TimelineFragment :
                 }
             }.show(childFragmentManager, "ResourceNameDialogFragment")
         }
+        // Request code 103 tags a copy request and 104 a move.
         timelineViewModel.copyActivity.observe(viewLifecycleOwner) { resources ->
-            startActivity(TargetOperationActivity.getIntent(requireContext(), resources, null, "copy_auto_rename"))
+            startActivityForResult(TargetOperationActivity.getIntent(requireContext(), resources, null, "copy_auto_rename"), 103, null)
         }
         timelineViewModel.moveActivity.observe(viewLifecycleOwner) { resources ->
-            startActivity(TargetOperationActivity.getIntent(requireContext(), resources, null, "move"))
+            startActivityForResult(TargetOperationActivity.getIntent(requireContext(), resources, null, "move"), 104, null)
         }
         // "Show in folder" opens the parent folder, scrolled to the resource.
         timelineViewModel.resourceBrowserWithScrollingActivity.observe(viewLifecycleOwner) { resource ->
@@ -750,18 +777,52 @@ class TimelineFragment :
             ) { message, actionLabel, duration, onActionClick -> showSnackbar(message, actionLabel, duration, onActionClick) }
         }
         timelineViewModel.startShareDialog.observe(viewLifecycleOwner) { resource ->
-            ShareGeneralSettingsFragment.newInstance(resource, FileOpenScreen.TIMELINE)
-                .show(childFragmentManager, ShareGeneralSettingsFragment.TAG)
+            // The share flag is read once per tap: the settings sheet opens as a child fragment
+            // when it is set, the picker activity otherwise.
+            if (timelineViewModel.shareV2EnabledState.value) {
+                ShareGeneralSettingsFragment.newInstance(resource, FileOpenScreen.TIMELINE)
+                    .show(childFragmentManager, ShareGeneralSettingsFragment.TAG)
+            } else {
+                SharingPickerActivity.start(this, resource, FileOpenScreen.TIMELINE, REQUEST_CODE_SHOW_CREATE_LINK)
+            }
         }
-        timelineViewModel.startSearch.observe(viewLifecycleOwner) {
-            startActivity(Intent(requireContext(), TimelineSearchActivity::class.java))
+        // With the geo search available the search screen opens, otherwise the results screen of
+        // all photos.
+        timelineViewModel.startSearch.observe(viewLifecycleOwner) { searchGeoAvailable ->
+            if (searchGeoAvailable) {
+                startActivity(Intent(requireContext(), TimelineSearchActivity::class.java))
+            } else {
+                TimelineSearchResultsActivity.startActivity(requireContext(), null, getString(R.string.cloud_drawer_menu_photos))
+            }
         }
+        // Empties the list and Glide's memory cache first, then reloads the data source and
+        // clears the selection.
         timelineViewModel.accountChanged.observe(viewLifecycleOwner) {
-            selectionTracker.clearSelection()
-            recyclerView.scrollToPosition(0)
+            adapterTimeline.submitList(null)
+            Glide.get(requireContext()).clearMemory()
+            timelineViewModel.timelineDataSource.invalidate(true, false, true, true, true)
+            timelineViewModel.clearSelection.value = null
         }
-        timelineViewModel.pclMessage.observe(viewLifecycleOwner) { message ->
-            pclDisplayer.displayPcl(pclItemView, message)
+        timelineViewModel.pclMessage.observe(viewLifecycleOwner) { optional ->
+            // The message can arrive after the fragment is detached, and requireActivity would
+            // throw then, so nothing is done.
+            if (!isAdded) return@observe
+            if (optional.isPresent) {
+                // The theme's colorToolbar tints the custom tab that a PCL action opens.
+                val typedValue = TypedValue()
+                requireActivity().theme.resolveAttribute(R.attr.colorToolbar, typedValue, true)
+                pclDisplayer.displayPcl(
+                    optional.value,
+                    onlineStoragePclActionExecutor,
+                    childFragmentManager,
+                    pclItemView,
+                    lastKnownOrientation == resources.configuration.orientation,
+                    typedValue.data,
+                )
+            } else {
+                // An empty Optional hides the PCL view.
+                pclItemView.visibility = View.GONE
+            }
         }
         timelineViewModel.legend.observe(viewLifecycleOwner) { legend ->
             scrollbarLegendOverlay.setLegend(legend)
@@ -802,14 +863,29 @@ class TimelineFragment :
         liftListView()
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // Only the search action of the top app bar is handled. Other events are ignored.
+            // Only the search action of the top app bar is handled. Other events, and events
+            // that arrive while the fragment is inactive, are dropped, not queued.
             topAppBarHost?.getTopAppBarEvents()
                 ?.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 ?.collect { event ->
-                    if (event is TopAppBarEvent.Cloud.Search) {
+                    if (!isFragmentInactive && event is TopAppBarEvent.Cloud.Search) {
                         timelineViewModel.startSearch()
                     }
                 }
+        }
+        // Keeps the share state subscribed while the fragment is at least CREATED, so its value
+        // is current when a share is started.
+        viewLifecycleOwner.lifecycleScope.launch {
+            timelineViewModel.shareV2EnabledState.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED).collect()
+        }
+        // The status icon of the first section follows the backup state: it is redrawn when the
+        // state's kind changes, while the screen is resumed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                photoBackupRepository.state
+                    .distinctUntilChangedBy { state -> state::class }
+                    .collect { adapterTimeline.notifyItemChanged(0) }
+            }
         }
     }
 
@@ -819,7 +895,7 @@ class TimelineFragment :
         // The PCL message is fetched in the ViewModel scope, so the request is not cancelled by
         // view recreation.
         timelineViewModel.viewModelScope.launch {
-            timelineViewModel.pclMessage.value = timelineViewModel.pclProvider.getPclMessage()
+            timelineViewModel.displayPcl()
         }
 
         // After a rotation, the restored list and scroll position are kept instead of reloading. A
@@ -883,14 +959,53 @@ class TimelineFragment :
     private val pickMultiplePhotoAndVideoRequest = registerForActivityResult(
         ActivityResultContracts.PickMultipleVisualMedia(),
     ) { uris ->
-        handleUris(uris)
+        // An empty list means nothing was picked, so handleUris is never called with an empty
+        // list.
+        if (uris.isNotEmpty()) {
+            handleUris(uris)
+        }
     }
 
     private val legacyPickMultiplePhotoAndVideoRequest = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
-        result.data?.let {
-            handleUris(IntentResolver.getUris(it))
+        // Any result other than RESULT_OK, such as a cancelled pick, is ignored.
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data = result.data
+            val clipData = data?.clipData
+            if (clipData != null) {
+                // Multiple selection: collect every picked item
+                handleUris((0 until clipData.itemCount).map { clipData.getItemAt(it).uri })
+            } else {
+                // A single pick arrives as the intent's data URI instead of clip data. A null URI
+                // is dropped.
+                data?.data?.let { handleUris(listOf(it)) }
+            }
+        }
+    }
+
+    /**
+     * The backup dialog shows while showBackupDialog is set; the status icon in the first section
+     * sets it, and dismissing the dialog or the upsell clears it.
+     */
+    private fun setupPhotoBackupDialog() {
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composeView.setContent {
+            if (showBackupDialog.value) {
+                BackupDialogComposable(
+                    backupDialogViewModel,
+                    onShowSettingsSnackbar = { description, actionLabel ->
+                        // The action opens the app settings.
+                        showSnackbar(
+                            description.resolve(resources),
+                            actionLabel.resolve(resources),
+                            onActionClick = { AndroidPermissions.openAppSettings(requireContext()) },
+                        )
+                    },
+                    onUpgradeStorage = { lifecycleScope.launch { TimelinePhotoBackupUpsellFlow(this@TimelineFragment).run() } },
+                    onDismissRequest = { showBackupDialog.value = false },
+                )
+            }
         }
     }
 
@@ -903,7 +1018,7 @@ class TimelineFragment :
         uris.forEach {
             context?.contentResolver?.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
-        startActivity(TargetOperationActivity.getAddIntent(requireContext(), uris))
+        startActivity(TargetOperationActivity.getAddIntent(requireContext(), uris)!!)
     }
 
     override fun onActivityResult(
@@ -950,8 +1065,7 @@ class TimelineFragment :
                     FileViewMode.GRID,
                 )
                 // From API 33 the system photo picker is used. Older versions fall back to
-                // ACTION_OPEN_DOCUMENT, which accepts any MIME type and allows multiple selection,
-                // and its result is unpacked by IntentResolver.getUris.
+                // ACTION_OPEN_DOCUMENT, which accepts any MIME type and allows multiple selection.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     pickMultiplePhotoAndVideoRequest.launch(PickVisualMediaRequest())
                 } else {
@@ -996,34 +1110,17 @@ class TimelineFragment :
     }
 
     /**
-     * Only newly selected items are looked up and logged. The name lookup runs on the IO thread,
-     * and only resources of type FILE are reported.
+     * Each toggle of a loaded resource records one action: Select when it is selected, Deselect
+     * when not. Ids that do not resolve to a loaded resource are not tracked.
      */
     private fun onItemStateChangedInSelection(
-        resourceName: String,
+        timelineId: String,
         selected: Boolean,
     ) {
-        if (selected) {
-            timelineViewModel.disposables.add(
-                timelineViewModel.resourceRepository
-                    .getByName(resourceName)
-                    .subscribeOn(Schedulers.io())
-                    .subscribe(
-                        { processedItem ->
-                            if (processedItem.resourceType == ResourceType.FILE) {
-                                timelineViewModel.onTapIconUserActionTimeline(
-                                    setOf(
-                                        processedItem.toResourceLight(),
-                                    ),
-                                    AnalyticsUserActionType.Select,
-                                    "select.single-tap-preview",
-                                )
-                            }
-                        },
-                        {
-                            Timber.e(it)
-                        },
-                    ),
+        selectionTracker.getResourceById(timelineId)?.let { resource ->
+            timelineViewModel.onTapItemUserActionTimeline(
+                resourceLight = resource,
+                query = if (selected) AnalyticsUserActionType.Select else AnalyticsUserActionType.Deselect,
             )
         }
     }
@@ -1064,32 +1161,10 @@ class TimelineFragment :
         // EMPTY followed within 350 ms by LOADING or DONE never flashes the empty view.
         emptyViewDebounceHandler.removeCallbacksAndMessages(null)
 
+        // The list shows when the state is shown at once and items are present. DONE with zero
+        // items shows the empty or search-empty state.
         emptyViewDebounceHandler.postDelayed(
-            {
-                when {
-                    // The item count is checked again when the runnable executes, not when it is
-                    // posted. DONE with zero items falls through to the empty or search-empty
-                    // branches.
-                    showImmediately && adapterTimeline.itemCount > 0 -> emptyStateViewManager.hide()
-                    resultState is LoadingState.LOADING -> setLoadingState()
-                    resultState is LoadingState.ERROR ->
-                        emptyStateViewManager.showError(resultState.throwable, gmxRebrandingEnabled)
-                    // EMPTY in search shows the search title. Any other non-loading, non-error
-                    // state in search, such as DONE with no items, falls through to the
-                    // search-empty texts on the next branch.
-                    timelineType == TIMELINE_SEARCH && resultState is LoadingState.EMPTY ->
-                        emptyStateViewManager.showState(
-                            R.string.cloud_empty_state_search_title,
-                            R.string.cloud_empty_state_search_subtitle,
-                        )
-                    timelineType == TIMELINE_SEARCH ->
-                        emptyStateViewManager.showState(
-                            R.string.cloud_empty_state_search_empty_title,
-                            R.string.cloud_empty_state_search_empty_subtitle,
-                        )
-                    else -> emptyStateViewManager.showEmpty()
-                }
-            },
+            EmptyStateUpdate(showImmediately && adapterTimeline.itemCount > 0, resultState, this, gmxRebrandingEnabled),
             delayMillis,
         )
         // no refresh spinner while the empty state already shows the loading animation
@@ -1108,34 +1183,6 @@ class TimelineFragment :
             R.string.cloud_empty_state_timeline_loading_subtitle,
             EmptyStateAnimation.LottieAnimation(R.raw.cloud_empty_state_folder_loading, true),
         )
-    }
-
-    /**
-     * The adapter queries this lambda, so it always sees the current selection.
-     */
-    private fun isSelectionModeActive(): Boolean = selectionTracker.timelineTracker.hasSelection()
-
-    private fun onItemClick(item: ResourceLight) {
-        timelineViewModel.onItemClick(item)
-    }
-
-    /**
-     * Returning false while action mode is active leaves the long click unconsumed and the
-     * selection unchanged.
-     */
-    private fun onItemLongClick(item: ResourceLight): Boolean {
-        if (timelineActionMode.isActionModeActive) {
-            return false
-        }
-        selectionTracker.toggleSelection(item)
-        return true
-    }
-
-    private fun onFastScroll() {
-        if (!fastScrollPixelTracked) {
-            fastScrollPixelTracked = true
-            analyticsHelper.logFastScrollEvent(timelineType)
-        }
     }
 
     override fun onItemReselected() {
@@ -1417,12 +1464,11 @@ class TimelineFragment :
     }
 
     /**
-     * The orientation is stored for the check in onStart. The analytics flags are reset so each
-     * return to the screen can log one scroll and one fast-scroll event again.
+     * The orientation is stored for the check in onStart. The scroll flag is reset so each return
+     * to the screen tracks its first scroll again.
      */
     override fun onPause() {
         lastKnownOrientation = resources.configuration.orientation
-        fastScrollPixelTracked = false
         scrollPixelTracked = false
         super.onPause()
     }
@@ -1446,13 +1492,13 @@ class TimelineFragment :
         // With two or more items it is hidden.
         _fabState.value = when (selectionTracker.getSelectedResourcesCount()) {
             0 -> FabState.CreateResources.copy(
-                StringValue.Resource(R.string.cloud_menu_import_document, emptyList()),
+                contentDescription = StringValue.Resource(R.string.cloud_menu_import_document, emptyList()),
             )
             1 -> FabState.Share
             else -> FabState.Hidden
         }
         _topAppBarState.value = _topAppBarState.value.copy(
-            showOptionsMenu = selectionTracker.timelineTracker.hasSelection(),
+            hasSelection = selectionTracker.timelineTracker.hasSelection(),
         )
     }
 
@@ -1518,16 +1564,11 @@ class TimelineFragment :
         }
     }
 
-    private fun createGridLayoutManager(spanCount: Int): GridLayoutManager =
+    private fun createGridLayoutManager(spanCount: Int): TimelineGridLayoutManager =
         TimelineGridLayoutManager(requireContext(), spanCount).also { layoutManager ->
+            // Sections and the footer span the whole row, every other item takes one column.
             layoutManager.spanSizeLookup =
-                object : GridLayoutManager.SpanSizeLookup() {
-                    // Photo cells (ResourceLight) take one column. Every other item type spans the
-                    // whole row. With spanCount 4, four photos share a row and any other item sits
-                    // on its own row.
-                    override fun getSpanSize(position: Int): Int =
-                        if (adapterTimeline.getItem(position) is ResourceLight) 1 else layoutManager.spanCount
-                }.apply {
+                GridSpanSizeLookup(this, layoutManager).apply {
                     isSpanIndexCacheEnabled = true
                 }
         }

@@ -3,7 +3,7 @@ package com.meltarix.portal.android.onlinestorage.search.timeline
 import com.meltarix.portal.android.onlinestorage.adapter.selection.SelectionChecker
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineItem
 
-private class TimelineSelectionChecker(private val fragment: TimelineFragment) : SelectionChecker<TimelineItem> {
+internal class TimelineSelectionChecker(private val fragment: TimelineFragment) : SelectionChecker<TimelineItem> {
     /**
      * True while the tracker holds any selection.
      */

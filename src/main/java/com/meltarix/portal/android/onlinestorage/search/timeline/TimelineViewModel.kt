@@ -232,7 +232,7 @@ class TimelineViewModel(
      * Cancellation is rethrown so coroutine cancellation still propagates. Other failures are
      * logged and reported, and pclMessage keeps its previous value.
      */
-    private suspend fun displayPcl() {
+    internal suspend fun displayPcl() {
         val finalPcl: Optional<PCLMessage>
         try {
             val pclFilterValidator = PCLDisplayFilterValidator(PclLocation.TIMELINE)

@@ -6,6 +6,7 @@ import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView.ScaleType
 import android.widget.TextView
 
 import androidx.recyclerview.widget.DiffUtil
@@ -15,6 +16,7 @@ import com.bumptech.glide.ListPreloader
 import com.bumptech.glide.RequestBuilder
 import com.futuremind.recyclerviewfastscroll.SectionTitleProvider
 import com.meltarix.portal.android.onlinestorage.adapter.OnRecycleListener
+import com.meltarix.portal.android.onlinestorage.adapter.selection.SelectionChecker
 import com.meltarix.portal.android.onlinestorage.glide.ListGlideRequestBuilderProvider
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
@@ -30,7 +32,7 @@ class TimelinePagedAdapter(
     private val timelineViewHolderCreator: TimelineViewHolderCreator,
     private val viewHolderDrawableLoader: ViewHolderDrawableLoader,
     private val listGlideRequestBuilderProvider: ListGlideRequestBuilderProvider,
-    private val timelineSelectionChecker: TimelineSelectionChecker,
+    private val timelineSelectionChecker: SelectionChecker<TimelineItem>,
     private val onPhotoBackupIconEventListener: TimelineFragment.OnPhotoBackupIconEventListener,
     private val timelineType: TimelineType,
     context: Context
@@ -103,7 +105,8 @@ class TimelinePagedAdapter(
      * Only Resource items are collected, in list order. Sections, placeholders and the footer are
      * skipped, and a new list is returned on each call.
      */
-    fun getLoadedResources(): ArrayList<ResourceLight> {
+    val loadedResources: ArrayList<ResourceLight>
+        get() {
         val list = arrayListOf<ResourceLight>()
         this.listDiffer.currentList.forEach {
             if (it is TimelineItem.Resource) {
@@ -164,7 +167,7 @@ class TimelinePagedAdapter(
                 val timelineViewHolder = holder as TimelineViewHolder
                 val timelineItem = getItem(position)
                 val currentItem = getItem(position)
-                val isSelected = timelineSelectionChecker.isSelected(currentItem)
+                val isSelected = timelineSelectionChecker.isSelected(currentItem!!)
                 val isSelectionMode = timelineSelectionChecker.isInSelectionMode()
 
                 val imageView = timelineViewHolder.layeredImageView
@@ -198,19 +201,19 @@ class TimelinePagedAdapter(
                 // below sets or removes both, so a recycled holder never keeps a stale selection
                 // state.
                 if (isSelectionMode) {
-                    val scaleType = ScaleType.TOP_LEFT
+                    val scaleType = ScaleType.FIT_XY
                     when {
                         isSelected -> {
                             imageView.setLayers(
                                 ImageWithZIndex(
-                                    z = 1,
+                                    zIndex = 1,
                                     image = Image(
                                         drawableLoader.getBitmapFromVectorDrawable(R.drawable.cloud_shape_timeline_selection_background),
-                                        ScaleType.FILL
+                                        ScaleType.CENTER_CROP
                                     )
                                 ),
                                 ImageWithZIndex(
-                                    z = 2,
+                                    zIndex = 2,
                                     image = Image(
                                         drawableLoader.getBitmapFromVectorDrawable(
                                             R.drawable.cloud_ic_grid_selection_checked
@@ -226,7 +229,7 @@ class TimelinePagedAdapter(
                             imageView.removeLayers(1)
                             imageView.setLayers(
                                 ImageWithZIndex(
-                                    z = 2,
+                                    zIndex = 2,
                                     image = Image(
                                         drawableLoader.getBitmapFromVectorDrawable(
                                             R.drawable.cloud_ic_grid_selection_not_checked

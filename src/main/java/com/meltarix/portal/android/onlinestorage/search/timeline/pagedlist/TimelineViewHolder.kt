@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView.ScaleType
 import androidx.recyclerview.selection.ItemDetailsLookup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.DataSource
@@ -16,6 +17,7 @@ import com.meltarix.portal.android.mail.tracking2.model.AnalyticsUserActionType
 import com.meltarix.portal.android.onlinestorage.adapter.OnRecycleListener
 import com.meltarix.portal.android.onlinestorage.adapter.selection.SelectionItemDetailsLookup
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
+import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.FileMode
 import com.meltarix.portal.android.onlinestorage.glide.ListGlideRequestBuilderProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineFragmentSetupAdapterCreate
@@ -34,7 +36,7 @@ class TimelineViewHolder(
     internal val requestBuilderProvider: ListGlideRequestBuilderProvider,
     internal val drawableLoader: ViewHolderDrawableLoader,
     fragmentCreator: TimelineFragmentSetupAdapterCreate
-) : RecyclerView.ViewHolder(view), OnRecycleListener, SelectionItemDetailsLookup.ItemDetailsExtractor<String> {
+) : RecyclerView.ViewHolder(view), OnRecycleListener, SelectionItemDetailsLookup.ItemDetailsExtractor {
     internal val layeredImageView: LayeredImageView = view as LayeredImageView
     var timelineItem: TimelineItem? = null
     private val mainThreadHandler: Handler = Handler(Looper.getMainLooper())
@@ -45,8 +47,7 @@ class TimelineViewHolder(
      */
     private var eTagOfCurrentlyLoadedImage: String? = null
 
-    init {
-        view.setOnClickListener {
+    internal val onItemClickedListener = View.OnClickListener {
             // Taps are ignored while the holder has no adapter position, such as during removal.
             if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 val timelineItem = timelineItem
@@ -77,14 +78,18 @@ class TimelineViewHolder(
                                             }
                                         }
                                 },
-                                resourceLight.parentResourceId,
-                                isHidden = false,
-                                FileOpenScreen.TIMELINE
+                                packageName = resourceLight.parentResourceId,
+                                mode = FileMode.MODE_VIEW,
+                                checkedForMalware = false,
+                                fileOpenScreen = FileOpenScreen.TIMELINE
                             )
                     }
                 }
             }
-        }
+    }
+
+    init {
+        view.setOnClickListener(onItemClickedListener)
     }
 
     /**
@@ -96,7 +101,7 @@ class TimelineViewHolder(
 
     fun loadThumbnail(resourceLight: ResourceLight) {
         // ISO-8859-1 maps each byte to exactly one char, so equal strings mean equal etag bytes.
-        val resourceLightEtag = String(resourceLight.eTag, ResourceLight.ISO_88591)
+        val resourceLightEtag = String(resourceLight._eTag, ResourceLight.ISO_88591)
         // Rebinding the same image is skipped, so an unchanged thumbnail is not reloaded or
         // cross-faded again.
         if (eTagOfCurrentlyLoadedImage == resourceLightEtag) {
@@ -142,9 +147,9 @@ class TimelineViewHolder(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any,
-                    target: Target<Drawable>,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -177,9 +182,9 @@ class TimelineViewHolder(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any,
-                    target: Target<Drawable>,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -190,7 +195,7 @@ class TimelineViewHolder(
             .set(GifOptions.DISABLE_ANIMATION, true)
             .into(layeredImageView)
         // This matches any mime type containing "video", such as "video/mp4".
-        if (resourceLight.mimeType.mimeType.contains("video")) {
+        if (resourceLight._mimeType.mimeType.contains("video")) {
             toggleVideoPlayIcon(true)
         }
     }
@@ -209,7 +214,7 @@ class TimelineViewHolder(
                     0,
                     Image(
                         drawableLoader.getBitmapFromVectorDrawable(R.drawable.cloud_ic_play_circle_filled),
-                        ScaleType.CENTER_INSIDE
+                        ScaleType.CENTER
                     )
                 )
             )

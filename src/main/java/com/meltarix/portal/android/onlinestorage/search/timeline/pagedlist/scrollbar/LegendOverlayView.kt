@@ -111,6 +111,17 @@ class LegendOverlayView(
         }
     }
 
+    /**
+     * Replaces every year label with the legend's years; the labels are drawn anew on the next
+     * draw.
+     */
+    fun setLegend(legend: LegendState) {
+        labels.clear()
+        yearsToPosition.clear()
+        legend.positionToYear.forEach { (position, year) -> yearsToPosition[year] = position }
+        invalidate()
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // Positions depend on width and height, so cached labels are dropped here.

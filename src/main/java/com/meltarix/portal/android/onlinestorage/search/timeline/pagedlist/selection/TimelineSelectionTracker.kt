@@ -18,7 +18,7 @@ class TimelineSelectionTracker(
     internal val timelineTracker: DefaultSelectionTracker<String>,
     private val adapter: TimelinePagedAdapter,
     private val onItemStateChanged: (key: String, selected: Boolean) -> Unit
-) : CloudSelectionTracker {
+) : CloudSelectionTracker<ResourceLight> {
 
     private var isBulkSelect: Boolean = false
     private var ignoreSelectionObserver = false
@@ -54,8 +54,9 @@ class TimelineSelectionTracker(
         })
     }
 
-    override fun addObserver(observer: SelectionTracker.SelectionObserver<String>) =
-        timelineTracker.addObserver(observer)
+    @Suppress("UNCHECKED_CAST")
+    override fun addObserver(observer: SelectionTracker.SelectionObserver<*>) =
+        timelineTracker.addObserver(observer as SelectionTracker.SelectionObserver<String>)
 
     override fun areAllItemsSelected(): Boolean = adapter.itemCount == timelineTracker.selection.size()
 
@@ -86,9 +87,8 @@ class TimelineSelectionTracker(
 
     override fun hasSelection(): Boolean = timelineTracker.hasSelection()
 
-    override fun isSelected(resource: Any?): Boolean {
-        // The cast fails for a non-null object that is not a ResourceLight.
-        val resourceId = (resource as ResourceLight?)?.resourceId
+    override fun isSelected(resource: ResourceLight): Boolean {
+        val resourceId = resource.resourceId
         return timelineTracker.selection.contains(resourceId)
     }
 
