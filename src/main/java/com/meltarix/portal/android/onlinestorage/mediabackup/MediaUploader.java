@@ -21,21 +21,21 @@ import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccount;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo;
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
 import com.meltarix.portal.android.onlinestorage.mediabackup.analitics.PhotoBackupAnalyticsHelper;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
 import com.meltarix.portal.android.onlinestorage.transfer.CancellableExecutor;
 import com.meltarix.portal.android.onlinestorage.transfer.Source;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper;
-import com.meltarix.portal.android.onlinestorage.transfer.service.BulkUploadEnqueuer$Companion$UploadRunnable;
+import com.meltarix.portal.android.onlinestorage.transfer.service.BulkUploadEnqueuer;
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions;
 
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import timber.log.Timber;
 
@@ -65,13 +65,13 @@ public final class MediaUploader {
      */
     public MediaUploader() {
 
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl component = ComponentProvider.getApplicationComponent();
-        syncDatabaseHelper = component.provideSyncDatabaseAccessorProvider.get();
-        transferServiceExecutor = component.provideTransferServiceExecutorProvider.get();
-        autoUploadManager = component.autoUploadManagerProvider.get();
+        ApplicationComponent component = ComponentProvider.getApplicationComponent();
+        syncDatabaseHelper = component.getSyncDatabaseHelper();
+        transferServiceExecutor = component.getTransferServiceExecutor();
+        autoUploadManager = component.getAutoUploadManager();
         androidPermissions = component.getAndroidPermissions();
-        accountManager = component.provideOnlineStorageAccountManagerProvider.get();
-        singleEventStoragePermissionRevokedEventBus = component.singleEventStoragePermissionRevokedEventBusProvider.get();
+        accountManager = component.getOnlineStorageAccountManager();
+        singleEventStoragePermissionRevokedEventBus = component.getSingleEventStoragePermissionRevokedEventBus();
         photoBackupAnalyticsHelper = new PhotoBackupAnalyticsHelper(component.getAnalytics());
 
     }
@@ -287,9 +287,8 @@ public final class MediaUploader {
                                             ArrayList<Source.Automatic> mediaToUpload, AccountId accountId) {
 
         // The "autouploads" tag lets the permission-revoked path cancel this work.
-        transferServiceExecutor.execute("autouploads",
-                new BulkUploadEnqueuer$Companion$UploadRunnable(context, "autobackup", mediaToUpload, accountId, null)
-        );
+        BulkUploadEnqueuer.Companion.startAsyncUpload(transferServiceExecutor, context, "autobackup",
+                mediaToUpload, true, accountId, null);
     }
 
     // Reports that the backup is running
@@ -304,8 +303,8 @@ public final class MediaUploader {
                 null, componentBuilder.state, interactionType != null ? interactionType.type : null,
                 interactionBuilder.action, interactionBuilder.actionObject, componentBuilder.variant,
                 null, null, 1544));
-        List eventInfoList = CollectionsKt___CollectionsKt.toList(eventInfos);
-        analytics.logEvent$1(new AnalyticsEvent("backup", BusinessEventType.TECHNICAL_EVENT, "backup.running", null,
+        List eventInfoList = CollectionsKt.toList(eventInfos);
+        analytics.logEvent(new AnalyticsEvent("backup", BusinessEventType.TECHNICAL_EVENT, "backup.running", null,
                 ApplicationArea.CLOUD, eventInfoList));
     }
 }

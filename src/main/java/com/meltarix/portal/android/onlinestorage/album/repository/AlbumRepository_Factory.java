@@ -3,7 +3,6 @@ package com.meltarix.portal.android.onlinestorage.album.repository;
 import android.content.Context;
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper;
 
 import dagger.internal.Factory;
@@ -18,16 +17,12 @@ public final class AlbumRepository_Factory implements Factory {
 
   public final Provider<ResourceHelper> resourceHelperProvider;
 
-  /**
-   * Held as the concrete dispatcher holder, so get() returns Object and is cast to
-   * CoroutineContext.
-   */
-  public final DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider dispatcherProvider;
+  public final Provider<CoroutineContext> dispatcherProvider;
 
   public AlbumRepository_Factory(
       Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider,
       Provider<Context> contextProvider, Provider<ResourceHelper> resourceHelperProvider,
-      DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider dispatcherProvider) {
+      Provider<CoroutineContext> dispatcherProvider) {
     this.onlineStorageAccountManagerProvider = onlineStorageAccountManagerProvider;
     this.contextProvider = contextProvider;
     this.resourceHelperProvider = resourceHelperProvider;

@@ -1,7 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.photobackup.repository;
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl.IoDispatcherProvider;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadStore;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadStore_Factory;
@@ -43,7 +42,7 @@ public final class PhotoBackupRepository_Factory implements Factory<PhotoBackupR
 
   public final AutoUploadEnabler_Factory autoUploadEnablerProvider;
 
-  public final IoDispatcherProvider ioDispatcherProvider;
+  public final Provider<CoroutineContext> ioDispatcherProvider;
 
   public PhotoBackupRepository_Factory(Provider<TransferQueueHelper> transferQueueHelperProvider,
       Provider<AutoUploadManager> autoUploadManagerProvider,
@@ -53,7 +52,7 @@ public final class PhotoBackupRepository_Factory implements Factory<PhotoBackupR
       Provider<AndroidPermissions> androidPermissionsProvider,
       Provider<QuotaRepository> quotaRepositoryProvider,
       AutoUploadEnabler_Factory autoUploadEnablerProvider,
-      IoDispatcherProvider ioDispatcherProvider) {
+      Provider<CoroutineContext> ioDispatcherProvider) {
     this.transferQueueHelperProvider = transferQueueHelperProvider;
     this.autoUploadManagerProvider = autoUploadManagerProvider;
     this.containerEventsProvider = containerEventsProvider;

@@ -5,7 +5,6 @@ import com.meltarix.portal.android.lib.util.TimeProvider;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences;
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences_Factory;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceRepository;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceRepository_Factory;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.UserInfoRepository;
@@ -71,9 +70,9 @@ public final class TimelineSearchViewModel_Factory implements Factory {
    * The dispatcher providers come from the application component, and their results are cast to
    * CoroutineContext for the io and main contexts.
    */
-  public final DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioContextProvider;
+  public final Provider<CoroutineContext> ioContextProvider;
 
-  public final DaggerLiveApplicationComponent$LiveApplicationComponentImpl.MainDispatcherProvider mainContextProvider;
+  public final Provider<CoroutineContext> mainContextProvider;
 
   public TimelineSearchViewModel_Factory(Provider<OnlineStorageAccountManager> accountManagerProvider,
       TimelineMemoryDataSource_Factory timelineDataSourceProvider,
@@ -87,8 +86,8 @@ public final class TimelineSearchViewModel_Factory implements Factory {
       CloudAnalyticsHelper_Factory cloudAnalyticsHelperProvider,
       Provider<HostApi> hostApiProvider,
       DeveloperPreferences_Factory developerPreferencesProvider,
-      DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioContextProvider,
-      DaggerLiveApplicationComponent$LiveApplicationComponentImpl.MainDispatcherProvider mainContextProvider) {
+      Provider<CoroutineContext> ioContextProvider,
+      Provider<CoroutineContext> mainContextProvider) {
     this.accountManagerProvider = accountManagerProvider;
     this.timelineDataSourceProvider = timelineDataSourceProvider;
     this.suggestionsExtensionProvider = suggestionsExtensionProvider;
