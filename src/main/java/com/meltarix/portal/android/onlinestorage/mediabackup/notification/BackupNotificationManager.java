@@ -25,6 +25,13 @@ public final class BackupNotificationManager {
     }
 
     /**
+     * Removes the notification posted under this id without a label.
+     */
+    public final void cancelNotification(int notificationId) {
+        backupFolderNotification.notificationManagerProxy.cancel(notificationId, null);
+    }
+
+    /**
      * Posts one notification per media folder, keyed by its bucket id, offering to skip the folder
      * or add it to the backup. Posting again for the same folder replaces the earlier
      * notification.

@@ -117,7 +117,7 @@ internal class CreateMomentActivity : ComponentActivity() {
                             )
                         }
                     } else {
-                        val intent = Intent().putExtra(RESOURCE_ID_INTENT_KEY, resourceId)
+                        val intent = Intent().putExtra(EXTRA_MOMENT_FOLDER_ID, resourceId)
                         setResult(RESULT_OK, intent)
                         finish()
                     }
@@ -194,6 +194,9 @@ internal class CreateMomentActivity : ComponentActivity() {
     companion object {
 
         private const val MOMENTS_SHOW_ONBOARDING_KEY = "cloud.moments.show.onboarding"
-        private const val RESOURCE_ID_INTENT_KEY = "resource-id-intent_key"
+        /**
+         * The created moment folder's resource id in the result intent.
+         */
+        const val EXTRA_MOMENT_FOLDER_ID = "resource-id-intent_key"
     }
 }

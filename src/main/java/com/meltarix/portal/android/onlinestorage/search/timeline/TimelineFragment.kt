@@ -108,6 +108,8 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceType
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.event.OperationFinishedEvent
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.fragment.ScrollPosition
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.SmartDriveException
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.restfs.phototimeline.TimelineSearchParams
 import com.meltarix.portal.android.onlinestorage.photo.PhotoIntentLauncher
 import com.meltarix.portal.android.onlinestorage.photobackup.repository.PhotoBackupRepository
@@ -700,7 +702,15 @@ class TimelineFragment :
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         timelineViewModel.error.observe(viewLifecycleOwner) { error ->
-            exceptionHelper.handleException(requireActivity(), fragmentRoot, error, childFragmentManager)
+            // General network connection errors are dropped silently. Every other error reaches
+            // the exception helper, whose snackbars show in this fragment's snackbar host.
+            if (error is SmartDriveException && error.type == ErrorType.GENERAL_NETWORK_CONNECTION_ERROR) {
+                return@observe
+            }
+            exceptionHelper.handleException(requireActivity(), fragmentRoot, error, childFragmentManager) {
+                    message, actionLabel, duration, onActionClick ->
+                showSnackbar(message, actionLabel, duration, onActionClick)
+            }
         }
 
         timelineViewModel.pagedResources.observe(viewLifecycleOwner) { list ->
