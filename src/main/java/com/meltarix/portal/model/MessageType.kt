@@ -7,6 +7,7 @@ enum class MessageType(@JvmField val text: String) {
     EMAIL_NEWS("emailNews"),
     EMAIL("email"),
     CHROMETAB("browser"),
+    EXTERNAL_BROWSER("externalBrowser"),
     GOOGLE("google"),
     CRITEO("criteo"),
     LEADGEN("UPP"),

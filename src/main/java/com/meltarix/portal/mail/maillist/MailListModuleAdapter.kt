@@ -35,6 +35,7 @@ import com.meltarix.portal.repository.SelectedStateRepository
 import com.meltarix.portal.ui.maillist.oneinbox.MailListVirtualFolderItem
 import com.meltarix.portal.ui.maillist.view.MailListActionMode
 import com.meltarix.portal.ui.maillist.view.MailSelectorInterface
+import com.meltarix.portal.ui.maillist.viewmodel.MailFilter
 import dagger.Lazy
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
@@ -55,7 +56,7 @@ interface MailListModuleAdapter {
         mailListContentItem: MailListContentItem,
         folderType: FolderType,
         activity: FragmentActivity,
-        unifiedInboxAccountIds: Set<String>,
+        allFilters: Set<MailFilter>,
         launcher: IapLauncher
     )
     fun isAdFreeAccount(): Boolean

@@ -5,6 +5,7 @@ import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.injection.modules.MailListConnector
 import com.meltarix.portal.mail.maillist.data.MailListContentItem
 import com.meltarix.portal.mail.maillist.iap.IapLauncher
+import com.meltarix.portal.ui.maillist.viewmodel.MailFilter
 import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor
 
 /**
@@ -26,7 +27,7 @@ class MailListActionProvider(
         folderType: FolderType,
         item: MailListContentItem,
         iapLauncher: IapLauncher,
-        selectedMails: Set<MailListContentItem?>,
+        allFilters: Set<MailFilter>,
     ) {
         if (specialMailListConnectors.containsKey(folderType.value)) {
             val action = specialMailListConnectors.getValue(folderType.value).listItemClickExecutor
@@ -35,7 +36,7 @@ class MailListActionProvider(
                 folderType,
                 item,
                 iapLauncher,
-                selectedMails,
+                allFilters,
             )
         } else {
             mailListItemClickExecutor.openItem(
@@ -43,7 +44,7 @@ class MailListActionProvider(
                 folderType,
                 item,
                 iapLauncher,
-                selectedMails,
+                allFilters,
             )
         }
     }

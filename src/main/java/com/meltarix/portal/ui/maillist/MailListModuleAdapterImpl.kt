@@ -103,7 +103,9 @@ import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity
 import com.meltarix.portal.ui.maillist.oneinbox.MailListVirtualFolderItem
 import com.meltarix.portal.ui.maillist.oneinbox.OneInboxMailListRepo
 import com.meltarix.portal.ui.maillist.view.ActionModeMenuActions
+import com.meltarix.portal.ui.maillist.view.MailListActionMode
 import com.meltarix.portal.ui.maillist.view.MailSelectorInterface
+import com.meltarix.portal.ui.maillist.viewmodel.MailFilter
 import com.meltarix.portal.ui.main.FishyDomainModifier
 import com.meltarix.portal.ui.main.MainFragment
 import com.meltarix.portal.ui.preferences.AccountSettingsActivity
@@ -116,7 +118,6 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsActivity
 import com.meltarix.portal.worker.PacsRequestWorker
 
 import dagger.Lazy
-import dagger.internal.DoubleCheck
 
 import java.net.IDN
 import java.util.Locale
@@ -126,6 +127,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
@@ -242,13 +244,13 @@ class MailListModuleAdapterImpl(
         fragmentActivity: FragmentActivity,
         iapLauncher: IapLauncher
     ) {
-        // Ad clicks go through the same item click action as mails, with no PCL token flags.
+        // Ad clicks go through the same item click action as mails, with no mail filters.
         mailListActionProvider.get().executeMailItemClickAction(
             activity = fragmentActivity,
             folderType = folderType,
             item = mailListContentItem,
             iapLauncher = iapLauncher,
-            selectedMails = emptySet()
+            allFilters = emptySet()
         )
     }
 
@@ -304,10 +306,10 @@ class MailListModuleAdapterImpl(
     }
 
     override fun getUserInfoFlow(accountId: AccountId): Flow<UserInfo> {
-        // The Lazy is created on every call, so it only defers the provider's get(); nothing is
-        // cached between calls.
-        val userInfoRepository = DoubleCheck.lazy(UserInfoModule.getComponent().userInfoRepositoryImplProvider)
-        return userInfoRepository.get().getUserInfoFlow(accountId)
+        // The repository is taken from the provider on every call; accounts without stored user
+        // info emit nothing.
+        val userInfoRepository = UserInfoModule.component.userInfoRepositoryImplProvider
+        return userInfoRepository.get().getUserInfoFlow(accountId).filterNotNull()
     }
 
     override suspend fun extractFolderNameFromId(
@@ -438,12 +440,14 @@ class MailListModuleAdapterImpl(
     // unknown items on.
     override fun onActionItemClicked(
         mailListFragmentActionModeCallback: MailListMenuActionHandler,
-        mailListFragmentMailSelector: MailSelectorInterface,
+        mailListFragmentMailSelector: MailSelectorInterface?,
         accountId: Long,
-        folder: Folder,
-        folderType: FolderType,
+        folder: Folder?,
+        folderType: FolderType?,
         item: MenuItem
     ): Boolean {
+        // Without a selection there is nothing to act on.
+        mailListFragmentMailSelector ?: return false
         val actionModeMenuActions = actionModeMenuActions.get()
         val itemId = item.itemId
         when (itemId) {
@@ -526,7 +530,7 @@ class MailListModuleAdapterImpl(
             }
             MailR.id.move -> {
                 // The dialog is attached to the callback's child fragment manager under this tag.
-                ChooseFolderDialogFragment.newInstance(accountId, folder.folderId)
+                ChooseFolderDialogFragment.newInstance(accountId, folder?.folderId ?: -1L)
                     .show(
                         mailListFragmentActionModeCallback
                             .childFragmentManager,
@@ -652,8 +656,8 @@ class MailListModuleAdapterImpl(
             accountId, 39
         ) {
             it.putLong(PersistentCommandIds.accountId.toString(), accountId)
-            // FolderType.ImapFolder travels as a Parcelable in the command parameters.
-            it.putParcelable(PersistentCommandIds.folderType.toString(), folderType)
+            // The folder type travels as its int value, which the OperationEnqueuer reads back.
+            it.putInt(PersistentCommandIds.folderType.toString(), folderType.value)
         }
     }
 
@@ -775,10 +779,10 @@ class MailListModuleAdapterImpl(
     override suspend fun prepareMenu(
         mailSelector: MailSelectorInterface,
         accountId: Long,
-        folderType: FolderType,
+        folderType: FolderType?,
         menu: Menu
     ) {
-        return actionModeMenuActions.get().prepareMenu(mailSelector, accountId, folderType, menu)
+        return actionModeMenuActions.get().prepareMenu(mailSelector, accountId, folderType ?: return, menu)
     }
 
     override fun startSearchActivity(activity: FragmentActivity, accountNumber: Long) {
@@ -867,9 +871,8 @@ class MailListModuleAdapterImpl(
         withContext(backgroundDispatcher) {
             // The refresher is created per account on every call.
             mailRefresherProvider.get()
-                .mailRefreshFactory
-                .create(accountNumber)
-                .refreshFolder(folder)
+                .getRefresher(accountNumber, folder, getFolderType(folder), false, false)
+                .refresh()
         }
     }
 
@@ -915,7 +918,7 @@ class MailListModuleAdapterImpl(
         mailListContentItem: MailListContentItem,
         folderType: FolderType,
         fragmentActivity: FragmentActivity,
-        ignoredMarkedPclButtonSelectionFlags: Set<String>,
+        allFilters: Set<MailFilter>,
         iapLauncher: IapLauncher
     ) {
         mailListActionProvider.get().executeMailItemClickAction(
@@ -923,7 +926,7 @@ class MailListModuleAdapterImpl(
             folderType = folderType,
             item = mailListContentItem,
             iapLauncher = iapLauncher,
-            selectedMails = emptySet()
+            allFilters = allFilters
         )
     }
 
@@ -934,22 +937,22 @@ class MailListModuleAdapterImpl(
 
     override fun onSearchActionItemClicked(
         activity: FragmentActivity,
-        mailSelector: MailSelectorInterface,
-        actionModeCallback: ApplicationActionModeCallback,
+        mailSelector: MailSelectorInterface?,
+        actionModeCallback: MailListActionMode?,
         accountId: Long,
-        item: MenuItem
+        item: MenuItem?
     ): Boolean {
-        return actionModeMenuActions.get().onSearchActionItemClicked(activity, mailSelector, actionModeCallback, accountId, item)
+        return actionModeMenuActions.get().onSearchActionItemClicked(activity, mailSelector ?: return false, actionModeCallback, accountId, item ?: return false)
     }
 
     override fun onOrderActionItemClicked(
         activity: FragmentActivity,
-        mailSelector: MailSelectorInterface,
-        actionModeCallback: ApplicationActionModeCallback,
+        mailSelector: MailSelectorInterface?,
+        actionModeCallback: MailListActionMode?,
         accountId: Long,
-        item: MenuItem
+        item: MenuItem?
     ): Boolean {
-        return actionModeMenuActions.get().onSearchActionItemClicked(activity, mailSelector, actionModeCallback, accountId, item)
+        return actionModeMenuActions.get().onSearchActionItemClicked(activity, mailSelector ?: return false, actionModeCallback, accountId, item ?: return false)
     }
 
     override fun getDefaultAccountUuidIfNoPremiumOrMissingConsent(): String? {

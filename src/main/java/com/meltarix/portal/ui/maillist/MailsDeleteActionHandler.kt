@@ -22,7 +22,7 @@ class MailsDeleteActionHandler(
         // Moves are always queued, even for an empty set; this second command is only queued when
         // something was deleted.
         if (messagesBeDeleted.isNotEmpty()) {
-            persistentCommandEnqueuer.enqueueCommand(messagesBeDeleted.toSet(), 6, true)
+            persistentCommandEnqueuer.enqueueCommand(messagesBeDeleted.toSet(), 6, PersistentCommandEnqueuer.EnqueueStarParams(true))
         }
     }
 }

@@ -34,7 +34,8 @@ class OneInboxModuleAdapterImpl(
             mailSettingsRepository.synchronizeIfNecessary(account) {
                 // Report the state read after the settings were synchronized
                 preferences.getAccount(accountId)?.let {
-                    val oneInboxChosen = oneInboxRepository.isOneInboxChosen(accountId)
+                    // An account without a stored choice reports One Inbox as not chosen.
+                    val oneInboxChosen = oneInboxRepository.isOneInboxChosen(accountId) == true
                     // The non-null assertion on mUuid throws instead of reporting a state when the
                     // reloaded account has no uuid.
                     onFinish(

@@ -101,8 +101,8 @@ class OneInboxRepositoryImpl(
         return smartInboxPermissionStore.readPermission(accountUuid)?.state == PermissionStatus.VALID
     }
 
-    override suspend fun isOneInboxChosen(accountId: AccountId): Boolean {
-        return preferences.getAccount(accountId)?.isOneInboxChosen ?: false
+    override fun isOneInboxChosen(accountId: AccountId): Boolean? {
+        return preferences.getAccount(accountId)?.isOneInboxChosen
     }
 
     /**
@@ -161,7 +161,8 @@ class OneInboxRepositoryImpl(
         }
     }
 
-    override fun updateState(accountId: AccountId) {
-        preferences.getAccount(accountId)?.let { updateMapAndFlow(it) }
+    override fun updateState(accountId: AccountId?) {
+        // A null id updates nothing.
+        preferences.getAccount(accountId ?: return)?.let { updateMapAndFlow(it) }
     }
 }

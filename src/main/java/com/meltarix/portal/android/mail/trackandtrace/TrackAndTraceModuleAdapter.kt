@@ -28,5 +28,5 @@ interface TrackAndTraceModuleAdapter {
 
     fun setFavoriteState(messageId: Long, isFavorite: Boolean, accountId: Long)
 
-    suspend fun undoMailDeletion(accountId: Long, messageIds: List<Long>, folderIds: List<String>)
+    suspend fun undoMailDeletion(accountId: Long, messageIds: List<String>, folderIds: List<String>)
 }

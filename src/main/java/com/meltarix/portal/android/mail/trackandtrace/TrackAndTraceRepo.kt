@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.lib.RequestException
+import com.meltarix.portal.android.lib.auth.NetworkCallable
 import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.mail.commons.trusteddialog.createTrustedConfiguration
 import com.meltarix.portal.android.mail.mailutils.endsWithAnyOf
@@ -25,6 +26,7 @@ import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.G
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.ShipmentEntity
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.TrackingEntity
 import com.meltarix.portal.android.mail.trackandtrace.network.AttachmentsFilter
+import com.meltarix.portal.android.mail.trackandtrace.network.MailUidNetworkCallable
 import com.meltarix.portal.android.mail.trackandtrace.network.TrackAndTraceRestInterface
 import com.meltarix.portal.android.mail.trackandtrace.network.UnreadFilter
 import com.meltarix.portal.android.mail.trackandtrace.network.responses.GenericOrdersListResponse
@@ -33,6 +35,7 @@ import com.meltarix.portal.android.mail.trackandtrace.network.responses.Tracking
 import com.meltarix.portal.android.mail.trackandtrace.network.responses.mapToDatabaseEntity
 import com.meltarix.portal.android.mail.trackandtrace.paging.GenericOrdersBoundaryCallback
 import com.meltarix.portal.android.mail.trackandtrace.paging.NetworkState
+import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.model.MessageType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -43,6 +46,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import okhttp3.Headers
+import retrofit2.Response
 import timber.log.Timber
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -83,7 +87,7 @@ class TrackAndTraceRepo(
         val orderMetaEntities: MutableSet<GenericOrderMetaEntity> = mutableSetOf()
         val genericOrderShipmentCrossRefEntities: MutableSet<GenericOrderShipmentCrossRefEntity> = mutableSetOf()
 
-        // Orders already marked for deletion locally keep pendingDeletion = true when the server
+        // Orders already marked for deletion locally keep markToDelete = true when the server
         // sends them again.
         val markedToDeleteGenericOrderIds = genericOrderMetaDao.getOrderIdsMarkedToDelete(accountUid)
         val mailUids: MutableList<String> = ArrayList()
@@ -146,7 +150,7 @@ class TrackAndTraceRepo(
                     else -> genericOrderResponse.type
                 },
                 modificationTime = genericOrderResponse.modificationTime,
-                pendingDeletion = remainingLocalChanges,
+                markToDelete = remainingLocalChanges,
                 referenceId = referenceId,
                 fullFolderName = responseFolderName
             )
@@ -171,7 +175,7 @@ class TrackAndTraceRepo(
         // Linked mails are stored through the module adapter before the order rows. The call is
         // skipped when no order carries mail uids.
         if (mailUids.isNotEmpty()) {
-            moduleAdapter.searchAndPersistMailsByUids(accountUid, mailUids)
+            moduleAdapter.searchAndPersistMailsByUids(accountUid, ArrayList(mailUids))
         }
 
         // All sets are written in one Room transaction, which rolls back entirely if any insert
@@ -183,8 +187,7 @@ class TrackAndTraceRepo(
                 shipmentsEntities,
                 genericOrderEntities,
                 genericOrderShipmentCrossRefEntities,
-                orderMetaEntities,
-                fullFolderName
+                orderMetaEntities
             )
         }
 
@@ -238,7 +241,7 @@ class TrackAndTraceRepo(
      * Returns the ids of the given mails that are schema.org mails, queried in chunks of 950 ids.
      */
     @WorkerThread
-    suspend fun getSchemaOrgMails(mailIds: ArrayList<String>): Set<Long> {
+    suspend fun getSchemaOrgMails(mailIds: List<Long>): Set<Long> {
         // Each query gets at most 950 ids, e.g. 2000 ids run as 950, 950 and 100. Duplicate
         // results collapse in the returned set.
         val mailIdPartitions = mailIds.chunked(950)
@@ -290,7 +293,7 @@ class TrackAndTraceRepo(
                         mail.sealUri,
                         mail.pgpType,
                         mail.previewDownloaded ?: 0,
-                        orderMailDataMappings.attachmentsByMailId[mail.id]?.let { attachmentsList ->
+                        attachments = orderMailDataMappings.attachmentsByMailId[mail.id]?.let { attachmentsList ->
                             attachmentsList.map { attachment ->
                                 val contentType = attachment.contentType
                                 val fileName = attachment.name ?: ""
@@ -397,12 +400,12 @@ class TrackAndTraceRepo(
                                     // without a dot is returned whole.
                                     if (isKnownFileType) it.substringBeforeLast('.') else it
                                 } ?: ""
-                                Attachment(miniIconRes, id, mail.id, displayName, attachment.contentType)
+                                Attachment(displayName, miniIconRes, id, mail.id, attachment.contentType)
                             }
                         } ?: emptyList,
-                        mail.trustedCheckId,
-                        mail.brandAvatarUri,
-                        genericOrderMetaEntity.fullFolderName
+                        trustedCheckId = mail.trustedCheckId,
+                        brandAvatarUri = mail.brandAvatarUri,
+                        fullFolderName = genericOrderMetaEntity.fullFolderName
                     ).apply {
                         // Runs on the fully built Mail so the trusted configuration sees all of
                         // its fields. Missing image or offer lists become empty lists. The
@@ -597,7 +600,7 @@ class TrackAndTraceRepo(
         try {
             val communicator = moduleAdapter.getTrackAndTraceCommunicator(accountUid)
             val response = communicator.executeNetworkCallableBlocking(
-                { communicator.fetchOrdersForMail(mailUuid) },
+                MailUidNetworkCallable(communicator, mailUuid),
                 TrackAndTraceRestInterface::class.java,
                 communicator.trackAndTraceOAuthScope
             ).body() as GenericOrdersListResponse?
@@ -641,11 +644,12 @@ class TrackAndTraceRepo(
             val etag = folderMetaDao.getEtag(accountUid)
 
             val communicator = moduleAdapter.getTrackAndTraceCommunicator(accountUid)
+            @Suppress("UNCHECKED_CAST")
             val paginatedResponse =
-                communicator.requestGenericOrders(0, 30, attachmentsFilter, unreadFilter, etag)
-            val genericOrdersListResponse = paginatedResponse.body
+                communicator.requestGenericOrders(0, 30, attachmentsFilter, unreadFilter, etag) as Response<GenericOrdersListResponse>
+            val genericOrdersListResponse = paginatedResponse.body()
 
-            val response = paginatedResponse.rawResponse
+            val response = paginatedResponse.raw()
             // A missing body with a status from 200 to 499, e.g. 304, counts as loaded. A status
             // outside that range posts an error.
             if (genericOrdersListResponse == null) {
@@ -705,7 +709,10 @@ class TrackAndTraceRepo(
             if (shipmentDao.shipmentExists(shipmentId)) {
                 val communicator = moduleAdapter.getTrackAndTraceCommunicator(accountId)
                 val responseModel = communicator.executeNetworkCallableBlocking(
-                    { communicator.fetchTrackingHistory(shipmentId) },
+                    NetworkCallable { accessToken ->
+                        communicator.trackAndTraceRestInterface?.requestTrackingHistory(shipmentId, accessToken)
+                            ?: throw ServiceNotInitializedException(TrackAndTraceRestInterface::class.java)
+                    },
                     TrackAndTraceRestInterface::class.java,
                     communicator.trackAndTraceOAuthScope
                 )

@@ -74,8 +74,6 @@ import com.meltarix.portal.mail.maillist.view.MailListFragment_MembersInjector;
 import com.meltarix.portal.mail.maillist.view.SmadiBannerUseCase;
 import com.meltarix.portal.mail.maillist.view.appbar.LooksDropDownAppBarViewModelFactory;
 import com.meltarix.portal.mail.maillist.view.appbar.avatar.ProfileAvatarUiStateProvider;
-import com.meltarix.portal.mail.maillist.view.oneinbox.BubbleOnboardingFragment;
-import com.meltarix.portal.mail.maillist.view.oneinbox.OIOnBoardingDetailActivity;
 import com.meltarix.portal.mail.maillist.view.oneinbox.OneInboxBoardingDialogFragmentBase;
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay;
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay_MembersInjector;
@@ -343,17 +341,6 @@ public final class DaggerMailListInjectionComponent {
     public void inject(OneInboxBoardingDialogFragmentBase instance) {
       instance.mailListModuleAdapter = moduleAdapter();
       instance.trackerHelper = provideTrackerProvider.get();
-    }
-
-    @Override
-    public void inject(OIOnBoardingDetailActivity instance) {
-      instance.tracker = provideTrackerProvider.get();
-    }
-
-    @Override
-    public void inject(BubbleOnboardingFragment instance) {
-      instance.mailListModuleAdapter = moduleAdapter();
-      instance.tracker = provideTrackerProvider.get();
     }
   }
 }

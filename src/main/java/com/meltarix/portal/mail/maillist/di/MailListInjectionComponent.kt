@@ -3,8 +3,6 @@ package com.meltarix.portal.mail.maillist.di
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.mail.maillist.view.MailListFragment
 import com.meltarix.portal.mail.maillist.view.MailListFragmentViewModelFactory
-import com.meltarix.portal.mail.maillist.view.oneinbox.BubbleOnboardingFragment
-import com.meltarix.portal.mail.maillist.view.oneinbox.OIOnBoardingDetailActivity
 import com.meltarix.portal.mail.maillist.view.oneinbox.OneInboxBoardingDialogFragmentBase
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay
 import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog
@@ -22,6 +20,4 @@ interface MailListInjectionComponent : MailListComponent {
     fun inject(mailSpotlightOverlay: MailSpotLightOverlay)
     fun inject(emptyFolderConfirmationDialog: EmptyFolderConfirmationDialog)
     fun inject(oneInboxBoardingDialogFragmentBase: OneInboxBoardingDialogFragmentBase)
-    fun inject(oiOnBoardingDetailActivity: OIOnBoardingDetailActivity)
-    fun inject(bubbleOnboardingFragment: BubbleOnboardingFragment)
 }

@@ -1,6 +1,6 @@
 package com.meltarix.portal.mail.maillist.di;
 
-import com.meltarix.portal.android.mail.advertising.data.interstitial.DoubleClickInterstitialManagerKt$$ExternalSyntheticLambda0;
+import com.meltarix.portal.android.mail.advertising.data.interstitial.DoubleClickInterstitialLoader;
 
 import dagger.internal.Factory;
 
@@ -9,6 +9,6 @@ public final class MailListInjectionModule_ProvideInterstitialAdLoaderFactory im
     @Override
     public final Object get() {
         // Holds no dependencies and returns a new instance on every call.
-        return new DoubleClickInterstitialManagerKt$$ExternalSyntheticLambda0();
+        return new DoubleClickInterstitialLoader();
     }
 }

@@ -12,6 +12,7 @@ internal class PersonalizedAdsBundleAdapter(
      * Reads the bundle from the module's ad provider on every call, without caching it.
      */
     override fun getPersonalizedAdsBundle(): Bundle {
-        return module.adDependencyProvider.personalizedAdsBundle
+        // A provider without a bundle gives an empty one, as for no consent extras.
+        return module.adDependencyProvider.getPersonalizedAdsBundle() ?: Bundle()
     }
 }

@@ -7,11 +7,11 @@ import com.meltarix.portal.model.Folder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-private class CollectMailListFlowCollector<T>(private val model: MailListFragmentViewModel): FlowCollector<T> {
+internal class CollectMailListFlowCollector<T>(private val model: MailListFragmentViewModel): FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        // The pair holds the adapter update and the item count that replaces the count in its
-        // folder update.
+        // The pair holds the adapter update and the folder's expiry days, which replace those in
+        // its folder update.
         val (mailListAdapterUpdate, updatedItemCount) = value as Pair<MailListAdapterUpdate, Int>
         synchronized(model) {
             mailListAdapterUpdate.mailList.let {

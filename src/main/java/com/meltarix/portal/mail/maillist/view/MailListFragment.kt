@@ -51,6 +51,7 @@ import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.data.MailListItem
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
+import com.meltarix.portal.mail.maillist.data.OrderRepresentation
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
 import com.meltarix.portal.mail.maillist.helper.AutoUploadPermissionLauncher
 import com.meltarix.portal.mail.maillist.helper.OneInboxTextProvider
@@ -530,7 +531,15 @@ class MailListFragment :
     override fun itemClicked(mailListItem: MailListItem) {
         val item = mailListItem as? MailListContentItem ?: return
         val representation = viewModel.currentMailList ?: return
-        lifecycleScope.launch { viewModel.mailListItemClicked(requireActivity(), item, representation) }
+        if (representation is OrderRepresentation) {
+            lifecycleScope.launch { viewModel.mailListItemClicked(requireActivity(), item, representation) }
+        } else {
+            // Folders, searches and smart searches open the item through the click action of the
+            // list's folder type, with the list's filters.
+            mailListModuleAdapter.onFolderListItemClick(
+                item, viewModel.folderType, requireActivity(), viewModel.filters.getFor(viewModel.mailList), mailListBannerAndIapActions
+            )
+        }
     }
 
     override fun itemStarredClicked(mailListItem: MailListMailItem, isStarred: Boolean) {

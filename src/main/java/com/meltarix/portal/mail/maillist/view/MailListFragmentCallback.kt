@@ -2,6 +2,7 @@ package com.meltarix.portal.mail.maillist.view
 
 import androidx.fragment.app.Fragment
 
+import com.meltarix.portal.android.onlinestorage.search.timeline.SnackbarActionClick
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineFragment
 import com.meltarix.portal.android.onlinestorage.utils.ui.SnackbarModel
 
@@ -23,14 +24,15 @@ class MailListFragmentCallback(private val fragment: Fragment) : (Long?) -> Unit
  */
 class TimelineFragmentCallback(private val fragment: Fragment) : (SnackbarModel) -> Unit {
     /**
-     * The cast requires a TimelineFragment. Tapping does nothing when the model has no action.
+     * The cast requires a TimelineFragment. Tapping does nothing when the model has no click
+     * listener or intent.
      */
     override fun invoke(snackbarModel: SnackbarModel) {
         (fragment as TimelineFragment).showSnackbar(
             message = snackbarModel.getText(fragment.resources),
             actionLabel = snackbarModel.getActionLabel(fragment.resources),
-            snackbarDuration = snackbarModel.snackBarDuration,
-            action = { snackbarModel.action?.invoke(fragment) }
+            duration = snackbarModel.getSnackBarDuration(),
+            onActionClick = SnackbarActionClick(snackbarModel, fragment)
         )
     }
 }

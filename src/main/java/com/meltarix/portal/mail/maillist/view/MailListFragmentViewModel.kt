@@ -14,6 +14,7 @@ import com.meltarix.portal.TimeRetriever
 import com.meltarix.portal.android.lib.architecture.SingleLiveData
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.EndlessInboxAdDataEntity
+import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.EndlessInboxAdImageEntity
 import com.meltarix.portal.android.mail.advertising.data.preferences.InboxAdManager
 import com.meltarix.portal.android.mail.advertising.data.repository.banner.BannerAdsRepository
 import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.InboxAdsRepository
@@ -78,7 +79,6 @@ import com.meltarix.portal.ui.maillist.viewmodel.MailFilter
 import com.meltarix.portal.ui.maillist.viewmodel.MailUndoable
 import com.meltarix.portal.util.SwipeUndoHandler
 import com.meltarix.portal.util.viewmodel.Event
-import java.util.Objects
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.properties.Delegates
@@ -554,36 +554,6 @@ class MailListFragmentViewModel internal constructor(
             SetupFlowsAwaitAction()(this, accountId, this@MailListFragmentViewModel, mailList)
         }
 
-        val handler = CoroutineExceptionHandler { _, exception -> Timber.e(exception, "EndlessIba: Error in ad loading") }
-
-        // Errors in ad loading are only logged. The handler ends this collector, and the other
-        // collectors keep running.
-        mailListScope?.launch(handler + backgroundDispatcher) {
-            inboxAdsRepository.adsLoadedFlow.collect { mailListItemsWithAds ->
-                Timber.d("InboxAds loaded. List size%s", mailListItemsWithAds.size)
-                _oneInboxSwitchFlow.emit(
-                    OneInboxSyncState.MailLoaded(
-                        mailListItems = mailListItemsWithAds,
-                        accountId = accountId,
-                        folderType = folderType
-                    )
-                )
-            }
-        }
-
-        val smadiBannerHandler = CoroutineExceptionHandler { _, exception -> Timber.e(exception, "Error in banner loading") }
-
-        mailListScope?.launch(smadiBannerHandler + backgroundDispatcher) {
-            smadiBannerUseCase.smadiBannerFlow.collect { bannerItems ->
-                _oneInboxSwitchFlow.emit(
-                    OneInboxSyncState.BannerLoaded(
-                        backgroundItems = bannerItems,
-                        accountId = accountId,
-                        folderType = folderType)
-                )
-            }
-        }
-
         val endlessIbaHandler = CoroutineExceptionHandler { _, throwable ->
             Timber.d(throwable, "EndlessIba: Error while combining Endless Ad loaded flows")
         }
@@ -617,7 +587,7 @@ class MailListFragmentViewModel internal constructor(
     }
 
     // Combines the mail list with the expiry days and the endless ads, inserts each ad at its
-    // position, and emits the result as MailLoaded.
+    // position (its key in the map), and hands the result to CollectMailListFlowCollector.
     internal suspend fun collectMailList(
         accountId: Long,
         accountUuidOrDefaultOne: String?,
@@ -630,16 +600,15 @@ class MailListFragmentViewModel internal constructor(
         val folderType = this.folderType
 
         collectMailListUseCase(accountId, accountUuidOrDefaultOne, mailList, currentMailListRepresentation, mailListFilters, folderType)
-            .combine(folderExpiryDaysFromMailList) { mailListItems, _ ->
-                mailListItems
-            }.combine(_endlessAdsLoadedFlow) { mailListItems, endlessAds ->
+            .combine(folderExpiryDaysFromMailList) { mailListItems, expiryDays ->
+                mailListItems to expiryDays
+            }.combine(_endlessAdsLoadedFlow) { (mailListItems, expiryDays), endlessAds ->
                 val combinedList = mailListItems.newListItems.toMutableList<MailListItem>()
                 // Ads are inserted in map order, and each insert shifts the items after it. With 3
                 // mails, an ad at position 1 gives [m0, ad, m1, m2]; an ad at position 10 is
                 // appended. Other EndlessAd types are not inserted.
-                endlessAds.values.forEach { endlessAd ->
+                endlessAds.forEach { (position, endlessAd) ->
                     if(endlessAd is EndlessMailListAdItem) {
-                        val position = endlessAd.position
                         if(position <= combinedList.size) {
                             combinedList.add(position, endlessAd)
                         } else {
@@ -647,7 +616,6 @@ class MailListFragmentViewModel internal constructor(
                         }
                     } else {
                         if(endlessAd is EndlessMailListGoogleAdItem) {
-                            val position = endlessAd.position
                             if(position <= combinedList.size) {
                                 combinedList.add(position, endlessAd)
                             } else {
@@ -656,21 +624,10 @@ class MailListFragmentViewModel internal constructor(
                         }
                     }
                 }
-                combinedList
+                mailListItems.copy(newListItems = combinedList) to expiryDays
             }
             .distinctUntilChanged()
-            .collect { mailListItems ->
-                _oneInboxSwitchFlow.emit(
-                    OneInboxSyncState.MailLoaded(
-                        mailListItems = mailListItems,
-                        accountId = accountId,
-                        folderType = folderType
-                    )
-                )
-                // The field is cleared before completing, so only the first emission after
-                // setupFlows completes it.
-                deferredUntilMailListLoaded?.let { deferredUntilMailListLoaded = null; it.complete(Any()) }
-            }
+            .collect(CollectMailListFlowCollector(this))
     }
 
     fun deleteMails(mailUids: Set<Long>) {
@@ -845,8 +802,8 @@ class MailListFragmentViewModel internal constructor(
                     ad.isRead,
                     ad.sender,
                     ad.avatarIconUri,
-                    ad.isFallback,
-                    Objects.requireNonNull(inboxAd.images)
+                    isFallback = ad.isFallback,
+                    images = inboxAd.images.filterIsInstance<EndlessInboxAdImageEntity>()
                 )
             }
 

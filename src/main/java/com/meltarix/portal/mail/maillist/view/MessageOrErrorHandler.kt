@@ -82,24 +82,22 @@ class ErrorHandler(private val fragment: Fragment) : (Throwable) -> Unit {
         val timelineFragment = fragment as TimelineFragment
         if (error is SmartDriveException) {
             // General network connection errors are dropped silently. All other errors, SmartDrive
-            // or not, reach the exception helper with tracking enabled.
+            // or not, reach the exception helper.
             if (error.type == ErrorType.GENERAL_NETWORK_CONNECTION_ERROR) return
             timelineFragment.exceptionHelper.handleException(
-                webView = timelineFragment.requireActivity(),
-                snackBarContainerView = timelineFragment.fragmentRoot,
-                e = error,
+                activity = timelineFragment.requireActivity(),
+                view = timelineFragment.fragmentRoot,
+                throwable = error,
                 fragmentManager = timelineFragment.childFragmentManager,
-                enableTracking = true,
-                snackbarCallback = timelineFragment::showSnackbar
+                snackbarHostState = timelineFragment::showSnackbar
             )
         } else {
             timelineFragment.exceptionHelper.handleException(
-                webView = timelineFragment.requireActivity(),
-                snackBarContainerView = timelineFragment.fragmentRoot,
-                e = error,
+                activity = timelineFragment.requireActivity(),
+                view = timelineFragment.fragmentRoot,
+                throwable = error,
                 fragmentManager = timelineFragment.childFragmentManager,
-                enableTracking = true,
-                snackbarCallback = timelineFragment::showSnackbar
+                snackbarHostState = timelineFragment::showSnackbar
             )
         }
     }

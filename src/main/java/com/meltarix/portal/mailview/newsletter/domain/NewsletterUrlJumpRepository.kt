@@ -77,10 +77,10 @@ class NewsletterUrlJumpRepository(
     @Throws(OttAuthenticatorException::class, IllegalArgumentException::class)
     suspend fun getOttLink(
         accessTokenProvider: AccessTokenProvider,
-        reason: String,
+        ottLoginUrl: String,
         targetUrl: String,
-        mailIdFrom: Int,
-        emailAddr: String
+        brand: Int,
+        loginName: String
     ): String {
         val ottAccessToken = try {
             accessTokenProvider.getOttAccessTokenAsync("ott_interceptions")
@@ -102,12 +102,12 @@ class NewsletterUrlJumpRepository(
         Timber.d("NewsletterJump : authenticatedUrlBuilder = $urlFromWedBuilder")
 
         val ottRequest = OttRequest(
-            fromServiceOttAccessToken = ottAccessToken,
-            serviceIdTo = serviceId,
-            reason = reason,
-            mailIdFrom = mailIdFrom,
-            urlTo = urlFromWedBuilder,
-            emailAddr = emailAddr
+            accessToken = ottAccessToken,
+            serviceId = serviceId,
+            loginUrl = ottLoginUrl,
+            brand = brand,
+            successUrl = urlFromWedBuilder,
+            loginHint = loginName
         )
 
         val ottLink = oneTimeTokenProvider.provideOttUrlAsync(ottRequest)

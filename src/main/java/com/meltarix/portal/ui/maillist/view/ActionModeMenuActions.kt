@@ -8,8 +8,6 @@ import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
 
-import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.FragmentActivity
 
 import com.meltarix.portal.account.Account
@@ -19,13 +17,11 @@ import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import com.meltarix.portal.mail.maillist.R
-import com.meltarix.portal.mail.maillist.view.MailListFragmentMailListActionMode
-import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayContainerAction.FabAction.SetFabVisibility
+import com.meltarix.portal.mail.maillist.view.MailListFragmentNewActionMode
 import com.meltarix.portal.service.PersistentCommandEnqueuer
 import com.meltarix.portal.ui.dialog.ChooseFolderDialogFragment
 import com.meltarix.portal.ui.maillist.MailComposeStarter
 import com.meltarix.portal.ui.maillist.MailListAction
-import com.meltarix.portal.ui.maillist.MailListActionModeCallback
 import com.meltarix.portal.ui.maillist.MailListActionProvider
 
 /**
@@ -55,7 +51,7 @@ class ActionModeMenuActions {
     fun onSearchActionItemClicked(
         activity: FragmentActivity,
         mailSelectorApi: MailSelectorInterface,
-        mailListActionMode: MailListFragmentMailListActionMode,
+        mailListActionMode: MailListActionMode?,
         folderId: Long,
         item: MenuItem
     ): Boolean {
@@ -65,51 +61,14 @@ class ActionModeMenuActions {
         when (item.itemId) {
             R.id.select_all -> {
                 mailSelectorApi.setAllSelected(true)
-                val fragment = mailListActionMode.fragment
-                // Entering action mode needs an attached fragment and a support action bar.
-                // Without them only the selection changes.
-                if (fragment.isAdded == true && (fragment.requireActivity() as AppCompatActivity).supportActionBar != null) {
-                    // A new action mode starts only if none is open, so repeated select-all does
-                    // not stack modes. Entering it hides bottom navigation and the FAB.
-                    if (fragment.actionMode == null) {
-                        fragment.actionMode = (fragment.requireActivity() as AppCompatActivity)
-                            .startSupportActionMode(
-                                MailListActionModeCallback(
-                                    fragment.requireActivity(),
-                                    fragment.mailSelector,
-                                    mailListActionMode,
-                                    fragment,
-                                    fragment.viewModel.getFolderType() is FolderType.ImapFolder.Spam
-                                )
-                            )
-                        val hostActivity = fragment.hostActivityApi
-                        if (hostActivity != null) {
-                            hostActivity.hideBottomNavigation()
-                        }
-                        fragment.bottomOverlayContainerViewModel.handleAction(
-                            SetFabVisibility(
-                                false
-                            )
-                        )
-                    }
-                    // Invalidates first, then prepares the menu again only if it has at least one
-                    // item, so an empty menu is left alone.
-                    fragment.actionMode?.let {
-                        it.invalidate()
-                        val menu = it.menu as MenuBuilder?
-                        if (menu != null && menu.size() >= 1) {
-                            val model = fragment.viewModel
-                            val mailSelector = fragment.mailSelector
-                            model.prepareMenu(mailSelector, menu)
-                        }
-                    }
-                }
+                // Starts the action mode if none is open, then prepares its menu again.
+                (mailListActionMode as? MailListFragmentNewActionMode)?.refreshActionMode()
                 return true
             }
             R.id.deselect_all -> {
                 mailSelectorApi.setAllSelected(false)
                 // Deselecting everything also ends the action mode.
-                mailListActionMode.closeActionModeIfOpen(true)
+                mailListActionMode?.closeActionModeIfOpen(true)
                 return true
             }
             com.meltarix.portal.mail.R.id.delete -> {
@@ -129,7 +88,7 @@ class ActionModeMenuActions {
                     activity.startActivity(intent)
                 }
                 mailSelectorApi.setAllSelected(false)
-                mailListActionMode.closeActionModeIfOpen(true)
+                mailListActionMode?.closeActionModeIfOpen(true)
                 return true
             }
             com.meltarix.portal.mail.R.id.reply_all -> {
@@ -142,7 +101,7 @@ class ActionModeMenuActions {
                     activity.startActivity(intent)
                 }
                 mailSelectorApi.setAllSelected(false)
-                mailListActionMode.closeActionModeIfOpen(true)
+                mailListActionMode?.closeActionModeIfOpen(true)
                 return true
             }
             com.meltarix.portal.mail.R.id.forward -> {
@@ -155,7 +114,7 @@ class ActionModeMenuActions {
                     activity.startActivity(intent)
                 }
                 mailSelectorApi.setAllSelected(false)
-                mailListActionMode.closeActionModeIfOpen(true)
+                mailListActionMode?.closeActionModeIfOpen(true)
                 return true
             }
             com.meltarix.portal.mail.R.id.resend -> {
@@ -168,7 +127,7 @@ class ActionModeMenuActions {
                     activity.startActivity(intent)
                 }
                 mailSelectorApi.setAllSelected(false)
-                mailListActionMode.closeActionModeIfOpen(true)
+                mailListActionMode?.closeActionModeIfOpen(true)
                 return true
             }
             R.id.toggle_read -> {

@@ -154,7 +154,7 @@ class MailListClickExecutor @Inject constructor(
                     // The same accountId, including the unified-inbox value, drives both the
                     // folder lookup and the mail view intent.
                     val folder = getFolderToOpen(folderType, accountId, item)
-                    val openedFrom = allFilters.mapTo(ArrayList()) { filter -> filter.name }
+                    val openedFrom = allFilters.mapTo(ArrayList<String?>()) { filter -> filter.name }
                     // first() throws if the repository returns no mail for the uuid, so an
                     // EMAIL_AD endless ad needs a stored mail with that uuid.
                     val mId = if (item is EndlessAd && messageType == MessageType.EMAIL_AD) {
@@ -170,12 +170,12 @@ class MailListClickExecutor @Inject constructor(
                             MailViewActivity.createIntent(
                                 context = activity,
                                 accountId = accountId,
-                                mId = mId,
-                                openedFolder = folder,
-                                openedFrom = openedFrom,
-                                searchedQuery = null,
-                                unreadCounterMap = null,
-                                openedFromNewInboxFragment = OpenedFrom.MAIL_LIST
+                                mailId = mId,
+                                folder = folder,
+                                mailFilters = openedFrom,
+                                query = null,
+                                mailUuids = null,
+                                folderOfOrigin = OpenedFrom.MAIL_LIST
                             ),
                             OPEN_MAIL_VIEW_REQUEST_CODE
                         )
@@ -255,13 +255,13 @@ class MailListClickExecutor @Inject constructor(
 
     /**
      * If the item is not the subtype its cast expects, the safe cast passes a null uuid to the
-     * repository.
+     * repository, or, for an inbox ad, looks nothing up.
      */
     private suspend fun getInboxAd(item: MailListContentItem): AdData? = withContext(ioDispatcher) {
         if (item is EndlessAd) {
-            inboxAdsRepository.getEndlessInboxAdByUuid((item as? EndlessMailListAdItem)?.uuid)
+            inboxAdsRepository.endlessInboxAdDao.getEndlessInboxAdByUuid((item as? EndlessMailListAdItem)?.uuid)
         } else {
-            inboxAdsRepository.getInboxAdByUuid((item as? MailListAdItem)?.uuid)
+            (item as? MailListAdItem)?.uuid?.let { inboxAdsRepository.inboxAdDao.getInboxAdByUuid(it) }
         }
     }
 
@@ -285,7 +285,7 @@ class MailListClickExecutor @Inject constructor(
 
     private fun createIapEntryPointData(
         account: Account,
-        iapOfferLocation: String?
+        iapOfferLocation: String
     ): Result<IapLaunchRequest> {
         // A null campaign id is still passed on, so offers without a known location go through
         // without a campaign.

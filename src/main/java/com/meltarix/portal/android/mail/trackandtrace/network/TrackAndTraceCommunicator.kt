@@ -14,6 +14,6 @@ interface TrackAndTraceCommunicator {
         limit: Int,
         attachmentsFilter: AttachmentsFilter,
         unreadFilter: UnreadFilter,
-        ifNoneMatch: String
+        ifNoneMatch: String?
     ): Any?
 }

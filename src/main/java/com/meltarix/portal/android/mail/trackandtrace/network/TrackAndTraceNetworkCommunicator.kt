@@ -10,7 +10,6 @@ import com.meltarix.portal.authentication.network.ModuleNetworkCommunicator
 import com.meltarix.portal.authentication.network.NetworkCommunicator
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 
-import dagger.internal.codegen.`ComponentProcessor$$ExternalSyntheticLambda0`
 
 import okhttp3.OkHttpClient
 
@@ -24,9 +23,8 @@ class TrackAndTraceNetworkCommunicator(
 
     internal var trackAndTraceRestInterface: TrackAndTraceRestInterface? = null
 
-    internal val trackAndTraceOAuthScope: OAuthScopeProvider.ByHint = OAuthScopeProvider.ByHint(
-        `ComponentProcessor$$ExternalSyntheticLambda0`(1.toByte())
-    )
+    internal val trackAndTraceOAuthScope: OAuthScopeProvider.ByHint =
+        OAuthScopeProvider.ByHint { resolver -> resolver.pacExposer.trackAndTraceV3AtHint }
 
     override fun <T> isRetrofitServiceReady(serviceClass: Class<T>): Boolean {
         // Read into a local once so the null check and isInstance test see the same value.
@@ -50,7 +48,7 @@ class TrackAndTraceNetworkCommunicator(
     }
 
     @Throws(RequestException::class)
-    override suspend fun requestGenericOrders(offset: Int, limit: Int, attachmentsFilter: AttachmentsFilter, unreadFilter: UnreadFilter, ifNoneMatch: String): Any? {
+    override suspend fun requestGenericOrders(offset: Int, limit: Int, attachmentsFilter: AttachmentsFilter, unreadFilter: UnreadFilter, ifNoneMatch: String?): Any? {
         // The access token is supplied to the callable; a null interface raises
         // ServiceNotInitializedException instead of returning null.
         return executeNetworkCallable(NetworkCallable {

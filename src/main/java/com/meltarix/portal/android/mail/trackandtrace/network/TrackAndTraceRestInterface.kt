@@ -25,7 +25,7 @@ internal interface TrackAndTraceRestInterface {
         @Query("amount") limit: Int,
         @Query("q.attachments.eq") filterAttachments: String,
         @Query("q.unread.eq") filterUnread: String,
-        @Header("If-None-Match") ifNoneMatch: String,
+        @Header("If-None-Match") ifNoneMatch: String?,
         @Header("Authorization") accessToken: String
     ): Call<GenericOrdersListResponse>?
 

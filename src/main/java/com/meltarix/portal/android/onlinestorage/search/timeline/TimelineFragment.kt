@@ -135,6 +135,7 @@ import com.meltarix.portal.android.onlinestorage.utils.viewmodel.observeEvent
 import com.meltarix.portal.android.onlinestorage.widget.ThemedSwipeRefreshLayoutWithEmptyViewFix
 import com.meltarix.portal.android.onlinestorage.widget.scrollbar.CustomScrollerViewProvider
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
+import com.meltarix.portal.mail.maillist.view.ErrorHandler
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -165,7 +166,7 @@ class TimelineFragment :
     FabActionProvider,
     SnackbarStateProvider,
     TopAppBarStateProvider {
-    private lateinit var exceptionHelper: ExceptionHelper
+    internal lateinit var exceptionHelper: ExceptionHelper
 
     internal lateinit var analyticsHelper: TimelineAnalyticsHelper
 
@@ -173,7 +174,7 @@ class TimelineFragment :
 
     internal lateinit var recyclerView: RecyclerView
     private lateinit var scrollbar: FastScroller
-    private lateinit var fragmentRoot: CoordinatorLayout
+    internal lateinit var fragmentRoot: CoordinatorLayout
     private lateinit var swipeRefreshView: ThemedSwipeRefreshLayoutWithEmptyViewFix
     internal lateinit var emptyStateViewManager: EmptyStateViewManager
 
@@ -695,9 +696,7 @@ class TimelineFragment :
                 setListState(loadingState, gmxRebrandingEnabled)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        timelineViewModel.error.observe(viewLifecycleOwner) { message ->
-            showSnackbar(message)
-        }
+        timelineViewModel.error.observe(viewLifecycleOwner, ErrorHandler(this)::invoke)
 
         timelineViewModel.pagedResources.observe(viewLifecycleOwner) { items ->
             adapterTimeline.submitList(items)

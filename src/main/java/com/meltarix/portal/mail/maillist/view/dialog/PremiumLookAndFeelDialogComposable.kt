@@ -104,9 +104,9 @@ fun PremiumLookAndFeelDialogComposable(onDismiss: () -> Unit) {
                     // The description is null because the headline below already carries the
                     // meaning for screen readers.
                     NovaIcon(
-                        icon = premiumIcon,
+                        imageVector = premiumIcon,
                         contentDescription = null,
-                        tint = true,
+                        premium = true,
                     )
 
                     Gap(LocalNovaSpacing.current.m)
@@ -138,9 +138,13 @@ fun PremiumLookAndFeelDialogComposable(onDismiss: () -> Unit) {
                     // dialog just like a back press or an outside tap.
                     NovaTextButton(
                         onClick = onDismiss,
-                        text = {
-                        },
-                    )
+                    ) {
+                        // The string takes no format arguments.
+                        Text(
+                            text = StringValue.Resource(R.string.premium_look_and_feel_dialog_button, listOf()).getText(),
+                            style = LocalNovaTypography.current.labelLarge,
+                        )
+                    }
                 }
             }
         }

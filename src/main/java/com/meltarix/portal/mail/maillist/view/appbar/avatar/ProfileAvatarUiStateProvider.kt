@@ -34,7 +34,7 @@ class ProfileAvatarUiStateProvider(
     private val mailListModuleAdapter: MailListModuleAdapter,
 ) {
     val selectedAccountProfileAvatarUiState: Flow<ProfileAvatarUiState?> =
-        AccountVariantFlow(selectedStateRepository.selectedAccountIdFlow, this).flatMapLatest { variant ->
+        AccountVariantFlow(selectedStateRepository.selectedAccountId, this).flatMapLatest { variant ->
             if (variant is Account2) {
                 val accountId = variant.accountId
                 combine(
