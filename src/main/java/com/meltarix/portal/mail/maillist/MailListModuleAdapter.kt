@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.meltarix.android.pcl.persistance.PCLProvider
 import com.meltarix.portal.android.database.room.MailDatabase
+import com.meltarix.portal.android.inapppurchase.ui.model.IapLaunchRequest
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.advertising.data.local.database.inboxad.InboxAdRoomDatabase
 import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.InboxAdsRepository
@@ -267,10 +268,10 @@ interface MailListModuleAdapter {
     suspend fun swipeToUpsellEntryPointInfo(accountUuid: String): SwipeToUpsellEntryPointInfo?
     fun onUpsellingSuccess(accountId: Long)
     /**
-     * Failures travel inside Result instead of being thrown, and each part of the Triple may still
-     * be null on success.
+     * Failures travel inside Result instead of being thrown; on success it holds the purchase
+     * screen's launch request.
      */
-    fun getSwipeToUpsellEntryPointData(accountId: Long): Result<Triple<Int?, String?, FolderType?>>
+    fun getSwipeToUpsellEntryPointData(accountId: Long): Result<IapLaunchRequest>
     fun trackSwipe2Upsell(accountId: Long, trackerSection: TrackerSection, action: String?, actionData:MailListInfo?)
 
     /**

@@ -25,6 +25,7 @@ import com.meltarix.portal.android.database.repository.FolderRepository
 import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPoint as IapEntryPoint
 import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPointManager
+import com.meltarix.portal.android.inapppurchase.ui.model.IapLaunchRequest
 import com.meltarix.portal.android.lib.moduleintegrator.module.features.CloudModuleFeatures
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.account.data.AccountUnavailableException
@@ -60,6 +61,7 @@ import com.meltarix.portal.commands.mail.LoadMoreMailsCommand
 import com.meltarix.portal.consents.ConsentStatusProvider
 import com.meltarix.portal.consents.GooglePersonalizedAdsStatusProvider
 import com.meltarix.portal.consents.TracoUserConsentStorage
+import com.meltarix.portal.core.restmail.SpamSetting
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.featuretoggle.features.TrustedDialogPromotionProvider
@@ -262,7 +264,7 @@ class MailListModuleAdapterImpl(
      * Swipe to Upsell
      */
 
-    override fun getSwipeToUpsellEntryPointData(accountId: Long): Result<Bundle> {
+    override fun getSwipeToUpsellEntryPointData(accountId: Long): Result<IapLaunchRequest> {
         // An unknown account is returned as a failure Result; no exception is thrown to the
         // caller.
         val account = preferences.getAccount(accountId) ?: return Result.failure(
@@ -753,13 +755,22 @@ class MailListModuleAdapterImpl(
     override suspend fun getUnreadMailCount(mailList: com.meltarix.portal.model.MailList): Int? {
         // The counts are read on backgroundDispatcher, not on the caller's dispatcher.
         return withContext(backgroundDispatcher) {
-            mailList.unreadMailCount
+            // Only stored IMAP and virtual folders have counts; other lists give null.
+            when (mailList) {
+                is Folder.ImapFolder -> folderRepo.getMailFolder(mailList)?.unreadCount?.toInt()
+                is Folder.VirtualFolder -> virtualFolderRepo.get().getVirtualFolder(mailList)?.unreadCount
+                else -> null
+            }
         }
     }
 
     override suspend fun getMailItemCount(mailList: com.meltarix.portal.model.MailList): Int? {
         return withContext(backgroundDispatcher) {
-            mailList.mailItemCount
+            when (mailList) {
+                is Folder.ImapFolder -> folderRepo.getMailFolder(mailList)?.messageCount?.toInt()
+                is Folder.VirtualFolder -> virtualFolderRepo.get().getVirtualFolder(mailList)?.totalMailCount
+                else -> null
+            }
         }
     }
 
@@ -878,9 +889,10 @@ class MailListModuleAdapterImpl(
 
     override suspend fun updateSpamSetting(accountId: String) {
         withContext(backgroundDispatcher) {
-            // Turns off reject-spam for the account and persists it. An unknown uuid does nothing.
+            // Three-way spam was removed for the account: it falls back to two-way spam and is
+            // persisted. An unknown uuid does nothing.
             preferences.getAccount(accountId)?.run {
-                isRejectSpamActive = false
+                spamSettingMode = SpamSetting.SpamMode.TWO_WAY
                 save(preferences)
             }
         }

@@ -87,7 +87,7 @@ class DataSourceListTransform(
 
         // signature attachments are left out
         val attachments: Map<Long, List<AttachmentEntity>> =
-            attachmentDao.getAttachmentsForMultipleMailIds(entityIds).mapValues { entry ->
+            attachmentDao.getAttachmentsForMultipleMailIds(ArrayList(entityIds)).mapValues { entry ->
                 entry.value.filter {
                     // The content type check ignores case, the ".p7s" check does not; a null type
                     // or name is read as empty and kept.

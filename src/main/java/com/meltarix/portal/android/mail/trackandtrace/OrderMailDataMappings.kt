@@ -11,7 +11,7 @@ import com.meltarix.portal.android.database.room.entities.TrustedDialogDiscountO
 data class OrderMailDataMappings(
     val schemaOrgMailIds: Set<Long>,
     val mailsByUuids: Map<String, MailEntity>,
-    val attachmentsByMailId: Map<Long, MutableList<AttachmentEntity>>,
+    val attachmentsByMailId: Map<Long, List<AttachmentEntity>>,
     val trustedDialogImageUrlsByMailId: Map<Long, List<String>>,
     val trustedDialogDiscountOffersByMailId: Map<Long, List<TrustedDialogDiscountOfferEntity>>
 )

@@ -4,6 +4,7 @@ import android.net.Uri
 
 import androidx.core.content.edit
 
+import com.meltarix.portal.android.inapppurchase.ui.model.IapLaunchRequest
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 
@@ -73,7 +74,8 @@ internal class SwipeToUpsellHelper(
         // Without a user id the swipe is neither counted nor does it enable the insertion timeout.
         userId ?: return
 
-        mailListModuleAdapter.enableListInsertionTimeout(activeAccountId, oconUrl)
+        // The insertion timeout is kept per ad format; without one none is enabled.
+        oconUrl?.let { mailListModuleAdapter.enableListInsertionTimeout(activeAccountId, it) }
 
         val swipesThreshold = swipeToUpsellPreferenceProvider.swipeCounterPreferences
         Timber.d("onInboxAdSwiped: old swipe count = %s", swipesThreshold.getInt(SWIPE_COUNTER_KEY, 0))
@@ -124,7 +126,7 @@ internal class SwipeToUpsellHelper(
 
     suspend fun onUpsellClicked(
         activeAccountId: Long,
-        onSuccess: (Result<SwipeToUpsellEntryPointData>) -> Unit,
+        onSuccess: (Result<IapLaunchRequest>) -> Unit,
         onPersonalEntryPointSelected: (Uri) -> Unit,
     ) {
         mailListModuleAdapter.getAccountUUID(activeAccountId).let { activeAccountUUID ->

@@ -24,6 +24,7 @@ import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper
 import com.meltarix.portal.mail.maillist.ui.MailListAttachmentView
 import com.meltarix.portal.mail.maillist.ui.converter.DraftItemConverter
 import com.meltarix.portal.mail.maillist.ui.converter.OutboxItemConverter
+import com.meltarix.portal.mail.maillist.view.MailListScreen
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterFolderUpdate
 import com.meltarix.portal.mail.maillist.view.adapter.MailListAdapterUpdate
 import com.meltarix.portal.mail.maillist.view.adapter.foldersWithoutLoadMore
@@ -166,6 +167,29 @@ class CollectMailListUseCase(
             parameters.toAdapterUpdate(style(createMailItems(mails)))
         }
 
+    /**
+     * The compose list's row for a mail: the date is formatted against the current time, and the
+     * avatar shows the sender's first letter.
+     */
+    internal fun toComposeItem(item: MailListMailItem): MailListScreen.MailListItem.StandardMailListItem =
+        MailListScreen.MailListItem.StandardMailListItem(
+            id = item.id,
+            folderId = item.folderId,
+            uuid = item.uuid,
+            accountId = item.accountId,
+            mailType = item.mailType,
+            subject = item.subject.orEmpty(),
+            sender = item.sender.orEmpty(),
+            body = item.preview.orEmpty(),
+            date = mailTimeFormatter.format(item.internalDate, System.currentTimeMillis()),
+            avatar = MailListScreen.MailListAvatar.Initial(item.sender?.firstOrNull()?.uppercase().orEmpty()),
+            actionIcons = MailListScreen.ActionIcons(hasAnsweredIcon = item.isAnswered, hasForwardedIcon = item.isForwarded),
+            isUnread = item.isUnread,
+            hasTrustedLogo = item.trustedLogoId != null,
+            isFavorite = item.isStarred,
+            categoryLabelText = null,
+        )
+
     private suspend fun createMailItems(mails: List<MailListEntity>): List<MailListItem> =
         mails.map { mail -> createMailItem(mail, emptyMap(), emptyMap(), emptyMap(), emptyList()) }
 
@@ -276,11 +300,13 @@ class CollectMailListUseCase(
             adsFlow,
             smartInboxFolderFlow
         ) { mails, ads, folderItems ->
-            folderItems + createMailItems(mails) + ads
+            // Ads take the places of their rows in the mail list; the virtual folders go with the
+            // update.
+            createCombinedItems(mails, ads, folderItems, parameters, parameters)
         }
 
-        return combineFlow.map { items ->
-            parameters.toAdapterUpdate(style(items))
+        return combineFlow.map { (items, oneInboxFolders) ->
+            parameters.toAdapterUpdate(style(items), oneInboxFolders)
         }
     }
 

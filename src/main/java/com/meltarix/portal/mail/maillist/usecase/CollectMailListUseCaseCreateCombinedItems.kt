@@ -2,6 +2,7 @@ package com.meltarix.portal.mail.maillist.usecase
 
 import com.meltarix.portal.android.database.room.entities.MailListEntity
 import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdData
+import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdImageEntity
 import com.meltarix.portal.android.mail.advertising.domain.model.ad_properties.PibaAdProperties
 import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.InboxAdWithImages
 import com.meltarix.portal.android.mail.types.FolderType
@@ -100,7 +101,7 @@ suspend fun CollectMailListUseCase.createCombinedItems(
             data.avatarIconUri,
             0,
             data.isFallback,
-            it.images
+            it.images.filterIsInstance<InboxAdImageEntity>()
           )
         }
       }

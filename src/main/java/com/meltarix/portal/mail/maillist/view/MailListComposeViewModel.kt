@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.mail.maillist.data.MailListContentItem
+import com.meltarix.portal.mail.maillist.data.MailListMailItem
 import com.meltarix.portal.mail.maillist.usecase.CollectMailListUseCase
 import com.meltarix.portal.mail.maillist.usecase.CreateFlowParameters
 import com.meltarix.portal.model.MailList
@@ -99,7 +100,11 @@ class MailListComposeViewModel(
                     // the request, not from the result.
                     val flow = mailListFlow.cancellable().map { state ->
                         MailListScreen.State(
-                            content = MailListScreen.Content.MailList(state.newListItems.toImmutableList()),
+                            content = MailListScreen.Content.MailList(
+                                state.newListItems.filterIsInstance<MailListMailItem>()
+                                    .map { collectMailListUseCase.toComposeItem(it) }
+                                    .toImmutableList(),
+                            ),
                             currentList = listRequest.list,
                             isLoading = false,
                         )

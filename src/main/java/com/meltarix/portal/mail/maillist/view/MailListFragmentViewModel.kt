@@ -503,17 +503,8 @@ class MailListFragmentViewModel internal constructor(
 
         setAccountAndFolderForTracking(accountId, mailList)
 
-        // The three resets run as separate coroutines, so none waits for another.
         viewModelScope.launch {
             resetAllEndlessUsedAds()
-        }
-
-        viewModelScope.launch {
-            inboxAdsRepository.clearClassicAdsDisplayed()
-        }
-
-        viewModelScope.launch {
-            inboxAdsRepository.clearEndlessAdsDisplayed()
         }
 
         initPremiumFeatureDialog()
@@ -534,8 +525,8 @@ class MailListFragmentViewModel internal constructor(
         accountId: Long,
         mailList: MailList
     ) {
-        // The old collectors are cancelled first, so the previous list cannot emit into
-        // _oneInboxSwitchFlow after the switch.
+        // The old collectors are cancelled first, so the previous list cannot publish after the
+        // switch.
         mailListScope?.cancel()
         // SupervisorJob keeps one failing collector from cancelling the others. The scope is not a
         // child of viewModelScope, so onCleared cancels it explicitly.
@@ -552,37 +543,6 @@ class MailListFragmentViewModel internal constructor(
         }
         mailListScope?.launch(backgroundDispatcher) {
             SetupFlowsAwaitAction()(this, accountId, this@MailListFragmentViewModel, mailList)
-        }
-
-        val endlessIbaHandler = CoroutineExceptionHandler { _, throwable ->
-            Timber.d(throwable, "EndlessIba: Error while combining Endless Ad loaded flows")
-        }
-        mailListScope?.launch(endlessIbaHandler + backgroundDispatcher) {
-            endlessIbaApi.getNewEndlessAdsLoadedFlow().collect {
-                // New ads are merged into the map, replacing any ad at the same position. update
-                // retries on concurrent writes; both collectors here write the same map.
-                _endlessAdsLoadedFlow.update { map ->
-                    val newMap = map.toMutableMap()
-                    newMap.putAll(it)
-                    newMap
-                }
-            }
-        }
-
-        mailListScope?.launch(endlessIbaHandler + backgroundDispatcher) {
-            endlessIbaApi.getEndlessIbaNoMoreFoundFlow().collect {
-               _endlessAdsLoadedFlow.update { map ->
-                    val newMap = map.toMutableMap()
-                    newMap.putAll(it)
-                    newMap
-                }
-            }
-        }
-
-        mailListScope?.launch(backgroundDispatcher) {
-            endlessIbaApi.getAdClickedFlow().collect {
-                updateEndlessAdDeleteVisibility(it.adUuid)
-            }
         }
     }
 

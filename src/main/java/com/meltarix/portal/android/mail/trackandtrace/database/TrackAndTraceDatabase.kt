@@ -48,6 +48,30 @@ abstract class TrackAndTraceDatabase : RoomDatabase() {
     abstract fun genericOrderShipmentCrossRefDao(): GenericOrderShipmentCrossRefDao
     abstract fun folderMetaDao(): FolderMetaDao
 
+    /**
+     * Writes one page of orders. With [deleteStored], the account's stored orders, order metas and
+     * shipments are removed first, so the page replaces them. Shipments and orders are written
+     * before the cross references that link them. Callers run it inside a transaction.
+     */
+    fun persistAll(
+        deleteStored: Boolean,
+        accountUid: String,
+        shipments: Collection<ShipmentEntity>,
+        genericOrders: Collection<GenericOrderEntity>,
+        orderShipmentCrossRefs: Collection<GenericOrderShipmentCrossRefEntity>,
+        orderMetas: Collection<GenericOrderMetaEntity>,
+    ) {
+        if (deleteStored) {
+            genericOrderMetaDao().deleteAll(accountUid)
+            genericOrderDao().deleteAll(accountUid)
+            shipmentDao().deleteAll(accountUid)
+        }
+        shipmentDao().insertOrUpdate(shipments.toList())
+        genericOrderDao().insertOrUpdate(genericOrders.toList())
+        genericOrderShipmentCrossRefDao().insertOrUpdate(orderShipmentCrossRefs.toList())
+        genericOrderMetaDao().insertOrUpdate(orderMetas.toList())
+    }
+
     companion object {
         /**
          * Steps chain 5 to 6 to 7. A database older than 5 has no path through these steps.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Data class that is necessary for a UI to show a listing and interact w/ the rest of the system.
  */
-data class Listing<T>(
+data class Listing<T : Any>(
     // the paged lists for the UI to observe
     val pagedList: Flow<PagedList<T>>,
     // represents the network request status to show to the user
