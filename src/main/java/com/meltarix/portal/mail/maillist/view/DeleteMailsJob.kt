@@ -1,6 +1,6 @@
 package com.meltarix.portal.mail.maillist.view
 
-private class DeleteMailsJob(private val model: MailListFragmentViewModel, private val mailIds: Set<Long>) {
+internal class DeleteMailsJob(private val model: MailListFragmentViewModel, private val mailIds: Set<Long>) {
 
     suspend operator fun invoke() {
         // Folder type and account are read when invoked, not when built.

@@ -69,6 +69,8 @@ import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayCo
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.model.MailList
 import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
+import com.meltarix.portal.ui.dialog.OnConfirmUndoableSwipe
+import com.meltarix.portal.ui.maillist.viewmodel.MailUndoable
 import com.meltarix.portal.ui.maillist.MailListActionModeCallback
 import com.meltarix.portal.ui.maillist.view.MailListActionMode
 import com.meltarix.portal.ui.maillist.view.MailSelectorInterface
@@ -103,7 +105,8 @@ class MailListFragment :
     Fragment(),
     MailListActionModeCallback.OnActionModeClosed,
     MailListItemActions,
-    InboxAdActionsListener {
+    InboxAdActionsListener,
+    OnConfirmUndoableSwipe {
 
     @Inject
     lateinit var contactBadgeHelper: ContactBadgeHelper
@@ -345,6 +348,9 @@ class MailListFragment :
         val mailSendingEventHandler = MailSendingEventHandler(this)
         fragmentsSharedViewModel.mailSendingEventLiveData.observe(viewLifecycleOwner) { mailSendingEventHandler(it) }
         viewModel.pclMessage.observe(viewLifecycleOwner, PclHandler(this)::invoke)
+        viewModel.undoableSwipeConfirmDialogLiveData.observe(viewLifecycleOwner, ShowConfirmNotUndoableSwipeDeleteDialog(this)::invoke)
+        viewModel.undoableSwipeConfirmDialogLiveDataOverlayItem.observe(viewLifecycleOwner, MailListFragmentCallback(this)::invoke)
+        viewModel.undoablesLiveData.observe(viewLifecycleOwner, ::showUndoUi)
         // The app bar's filter action sets the popup state; the menu resets it when dismissed.
         viewModel.popupState.observe(viewLifecycleOwner) { show ->
             if (show) MailListFilterMenu(requireContext(), null).show(FilterPopupListener(this))
@@ -495,6 +501,30 @@ class MailListFragment :
     fun showDeleteConfirmationOverlayOnMailItem(messageId: Long?) {
         mailListAdapter.mailItemIdHasDeleteConfirmation = messageId
         mailListAdapter.notifyDataSetChanged()
+    }
+
+    override fun swipeConfirmed(elementId: Long) {
+        lifecycleScope.launch { viewModel.swipeConfirmed(elementId) }
+    }
+
+    override fun abortDeletion() {
+        viewModel.abortSwipeDeletion()
+    }
+
+    /**
+     * Offers to restore the mails deleted by swipe; an empty list means the snackbar is gone.
+     */
+    private fun showUndoUi(undoables: List<MailUndoable>) {
+        if (undoables.isEmpty()) return
+        bottomOverlayContainerViewModel.handleAction(
+            BottomOverlayContainerAction.SnackbarAction.ShowSnackbar(
+                message = StringValue.PluralResource(R.plurals.mail_list_swipe_deleted, undoables.size, listOf(undoables.size)),
+                snackbarUiAction = SnackbarUiAction(StringValue.Resource(R.string.mail_list_swipe_restore)) {
+                    lifecycleScope.launch { viewModel.undoDeletions(undoables) }
+                },
+                onDismiss = { viewModel.resetUndoables() },
+            )
+        )
     }
 
     fun hideDeleteConfirmationOverlayOnMailItem() {

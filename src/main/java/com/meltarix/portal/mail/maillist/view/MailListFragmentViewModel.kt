@@ -369,8 +369,10 @@ class MailListFragmentViewModel internal constructor(
     private val _showToastLiveData = MutableLiveData<Event<Int>>()
 
     internal val _undoablesLiveData = MutableLiveData<List<MailUndoable>>()
+    val undoablesLiveData: LiveData<List<MailUndoable>> = _undoablesLiveData
 
-    private val _undoableSwipeConfirmDialogLiveData = SingleLiveData<Long>()
+    internal val _undoableSwipeConfirmDialogLiveData = SingleLiveData<Long>()
+    val undoableSwipeConfirmDialogLiveData: LiveData<Long> = _undoableSwipeConfirmDialogLiveData
 
     internal val _pclActionDelegateLiveData = SingleLiveData<PCLMessage>()
 
@@ -409,7 +411,8 @@ class MailListFragmentViewModel internal constructor(
 
     internal val filters = MailListFilters(savedStateHandle.get<MailListFilterState>("MailListFragmentViewModel.Filters"))
 
-    private val _undoableSwipeConfirmDialogLiveDataOverlayItem = MutableLiveData<Long?>(null)
+    internal val _undoableSwipeConfirmDialogLiveDataOverlayItem = MutableLiveData<Long?>(null)
+    val undoableSwipeConfirmDialogLiveDataOverlayItem: LiveData<Long?> = _undoableSwipeConfirmDialogLiveDataOverlayItem
 
     // With a one-slot buffer that drops the oldest value, emit never suspends. A slow consumer
     // gets only the newest pending state.
