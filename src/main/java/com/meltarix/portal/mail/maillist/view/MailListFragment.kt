@@ -51,6 +51,7 @@ import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.R
 import com.meltarix.portal.mail.maillist.data.MailListItem
 import com.meltarix.portal.mail.maillist.data.MailListMailItem
+import com.meltarix.portal.mail.maillist.data.OrderRepresentation
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentBinding
 import com.meltarix.portal.mail.maillist.helper.AutoUploadPermissionLauncher
 import com.meltarix.portal.mail.maillist.helper.OneInboxTextProvider
@@ -68,6 +69,8 @@ import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayCo
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.model.MailList
 import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences
+import com.meltarix.portal.ui.dialog.OnConfirmUndoableSwipe
+import com.meltarix.portal.ui.maillist.viewmodel.MailUndoable
 import com.meltarix.portal.ui.maillist.MailListActionModeCallback
 import com.meltarix.portal.ui.maillist.view.MailListActionMode
 import com.meltarix.portal.ui.maillist.view.MailSelectorInterface
@@ -102,7 +105,8 @@ class MailListFragment :
     Fragment(),
     MailListActionModeCallback.OnActionModeClosed,
     MailListItemActions,
-    InboxAdActionsListener {
+    InboxAdActionsListener,
+    OnConfirmUndoableSwipe {
 
     @Inject
     lateinit var contactBadgeHelper: ContactBadgeHelper
@@ -344,6 +348,9 @@ class MailListFragment :
         val mailSendingEventHandler = MailSendingEventHandler(this)
         fragmentsSharedViewModel.mailSendingEventLiveData.observe(viewLifecycleOwner) { mailSendingEventHandler(it) }
         viewModel.pclMessage.observe(viewLifecycleOwner, PclHandler(this)::invoke)
+        viewModel.undoableSwipeConfirmDialogLiveData.observe(viewLifecycleOwner, ShowConfirmNotUndoableSwipeDeleteDialog(this)::invoke)
+        viewModel.undoableSwipeConfirmDialogLiveDataOverlayItem.observe(viewLifecycleOwner, MailListFragmentCallback(this)::invoke)
+        viewModel.undoablesLiveData.observe(viewLifecycleOwner, ::showUndoUi)
         // The app bar's filter action sets the popup state; the menu resets it when dismissed.
         viewModel.popupState.observe(viewLifecycleOwner) { show ->
             if (show) MailListFilterMenu(requireContext(), null).show(FilterPopupListener(this))
@@ -496,6 +503,30 @@ class MailListFragment :
         mailListAdapter.notifyDataSetChanged()
     }
 
+    override fun swipeConfirmed(elementId: Long) {
+        lifecycleScope.launch { viewModel.swipeConfirmed(elementId) }
+    }
+
+    override fun abortDeletion() {
+        viewModel.abortSwipeDeletion()
+    }
+
+    /**
+     * Offers to restore the mails deleted by swipe; an empty list means the snackbar is gone.
+     */
+    private fun showUndoUi(undoables: List<MailUndoable>) {
+        if (undoables.isEmpty()) return
+        bottomOverlayContainerViewModel.handleAction(
+            BottomOverlayContainerAction.SnackbarAction.ShowSnackbar(
+                message = StringValue.PluralResource(R.plurals.mail_list_swipe_deleted, undoables.size, listOf(undoables.size)),
+                snackbarUiAction = SnackbarUiAction(StringValue.Resource(R.string.mail_list_swipe_restore)) {
+                    lifecycleScope.launch { viewModel.undoDeletions(undoables) }
+                },
+                onDismiss = { viewModel.resetUndoables() },
+            )
+        )
+    }
+
     fun hideDeleteConfirmationOverlayOnMailItem() {
         mailListAdapter.mailItemIdHasDeleteConfirmation = null
         mailListAdapter.notifyDataSetChanged()
@@ -530,7 +561,15 @@ class MailListFragment :
     override fun itemClicked(mailListItem: MailListItem) {
         val item = mailListItem as? MailListContentItem ?: return
         val representation = viewModel.currentMailList ?: return
-        lifecycleScope.launch { viewModel.mailListItemClicked(requireActivity(), item, representation) }
+        if (representation is OrderRepresentation) {
+            lifecycleScope.launch { viewModel.mailListItemClicked(requireActivity(), item, representation) }
+        } else {
+            // Folders, searches and smart searches open the item through the click action of the
+            // list's folder type, with the list's filters.
+            mailListModuleAdapter.onFolderListItemClick(
+                item, viewModel.folderType, requireActivity(), viewModel.filters.getFor(viewModel.mailList), mailListBannerAndIapActions
+            )
+        }
     }
 
     override fun itemStarredClicked(mailListItem: MailListMailItem, isStarred: Boolean) {

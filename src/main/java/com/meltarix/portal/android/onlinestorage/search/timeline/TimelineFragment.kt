@@ -145,6 +145,7 @@ import com.meltarix.portal.android.onlinestorage.utils.viewmodel.observeEvent
 import com.meltarix.portal.android.onlinestorage.widget.ThemedSwipeRefreshLayoutWithEmptyViewFix
 import com.meltarix.portal.android.onlinestorage.widget.scrollbar.CustomScrollerViewProvider
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
+import com.meltarix.portal.mail.maillist.view.ErrorHandler
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -187,7 +188,7 @@ class TimelineFragment :
         fun onPhotoBackupIconClicked()
     }
 
-    private lateinit var exceptionHelper: ExceptionHelper
+    internal lateinit var exceptionHelper: ExceptionHelper
 
     internal lateinit var analyticsHelper: TimelineAnalyticsHelper
 
@@ -195,7 +196,7 @@ class TimelineFragment :
 
     internal lateinit var recyclerView: RecyclerView
     private lateinit var scrollbar: FastScroller
-    private lateinit var fragmentRoot: CoordinatorLayout
+    internal lateinit var fragmentRoot: CoordinatorLayout
     private lateinit var swipeRefreshView: ThemedSwipeRefreshLayoutWithEmptyViewFix
     internal lateinit var emptyStateViewManager: EmptyStateViewManager
 
@@ -701,17 +702,7 @@ class TimelineFragment :
                 setListState(loadingState, gmxRebrandingEnabled)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        timelineViewModel.error.observe(viewLifecycleOwner) { error ->
-            // General network connection errors are dropped silently. Every other error reaches
-            // the exception helper, whose snackbars show in this fragment's snackbar host.
-            if (error is SmartDriveException && error.type == ErrorType.GENERAL_NETWORK_CONNECTION_ERROR) {
-                return@observe
-            }
-            exceptionHelper.handleException(requireActivity(), fragmentRoot, error, childFragmentManager) {
-                    message, actionLabel, duration, onActionClick ->
-                showSnackbar(message, actionLabel, duration, onActionClick)
-            }
-        }
+        timelineViewModel.error.observe(viewLifecycleOwner, ErrorHandler(this)::invoke)
 
         timelineViewModel.pagedResources.observe(viewLifecycleOwner) { list ->
             val value = timelineViewModel.loadingState.value
