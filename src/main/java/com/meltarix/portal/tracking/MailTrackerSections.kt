@@ -3,9 +3,11 @@ package com.meltarix.portal.tracking
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.android.mail.tracking.tracking2.ExposeEvent
 import com.meltarix.portal.android.mail.tracking.tracking2.ScreenViewEvent
+import com.meltarix.portal.android.mail.tracking.tracking2.TechnicalEvent
 import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
 import com.meltarix.portal.android.mail.tracking.tracking2.UserActionEvent
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
+import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
 import com.meltarix.portal.android.mail.tracking2.model.PageType
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 
@@ -91,5 +93,20 @@ class MailTrackerSections : MailListTrackerSections() {
         @JvmField val ACCOUNT_SETTINGS_PROFILE_IMAGE_OPTIONS_GALLERY = TrackerSection(Tracking2Event.AccountSettings.AccountSetting.profileAvatarBottomSheetGalleryTap)
         @JvmField val ACCOUNT_SETTINGS_PROFILE_IMAGE_OPTIONS_DELETE = TrackerSection(Tracking2Event.AccountSettings.AccountSetting.profileAvatarBottomSheetDeleteTap)
         @JvmField val BOTTOM_MENU_TAP = TrackerSection(UserActionEvent("attachment-viewer", Tracking2Event.Mail.AttachmentViewer))
+
+        private val RELOGIN_VIEW = ScreenViewEvent("relogin")
+        @JvmField val LOGIN_FAILED_RELOGIN_VIEW = TrackerSection(RELOGIN_VIEW)
+        @JvmField val LOGIN_FAILED_RELOGIN_VIEW_SUCCCESS = TrackerSection(TechnicalEvent(ApplicationArea.LOGIN, BusinessEventType.TECHNICAL_EVENT, "relogin.success", PageType.LOGIN))
+        @JvmField val LOGIN_FAILED_RELOGIN_VIEW_ERROR = TrackerSection(TechnicalEvent(ApplicationArea.LOGIN, BusinessEventType.TECHNICAL_EVENT, "relogin.error", PageType.LOGIN))
+        @JvmField val CLICK_LOGIN_FAILED_RELOGIN_VIEW_FORGOT_PASSWORD = TrackerSection(UserActionEvent(ApplicationArea.LOGIN, "relogin.forgot-password", RELOGIN_VIEW, PageType.LOGIN))
+        @JvmField val CLICK_LOGIN_FAILED_RELOGIN_VIEW_REMOVE_ACCOUNT = TrackerSection(UserActionEvent(ApplicationArea.LOGIN, "relogin.remove-account", RELOGIN_VIEW, PageType.LOGIN))
+        @JvmField val CLICK_LOGIN_FAILED_NOTIFICATION_RELOGIN = TrackerSection(UserActionEvent(ApplicationArea.LOGIN, "relogin.notification", RELOGIN_VIEW, PageType.LOGIN))
+
+        private val POST_AVISE_WEBPAGE = TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.SCREEN_VIEW, "post-avise", null)
+        @JvmField val POST_AVISE_WEBPAGE_OPEN = TrackerSection(POST_AVISE_WEBPAGE)
+        @JvmField val POST_AVISE_WEBPAGE_CLOSE_BY_USER = TrackerSection(UserActionEvent("post-avise.close", POST_AVISE_WEBPAGE))
+        @JvmField val POST_AVISE_WEBPAGE_CLOSE_BY_EVENT = TrackerSection(TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.TECHNICAL_EVENT, "post-avise.closed", null))
+        @JvmField val POST_AVISE_WEBPAGE_ERROR = TrackerSection(TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.TECHNICAL_EVENT, "post-avise.error", null))
+        @JvmField val POST_AVISE_BROWSER_NOT_FOUND = TrackerSection(TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.TECHNICAL_EVENT, "post-avise.browser-not-found", null))
     }
 }

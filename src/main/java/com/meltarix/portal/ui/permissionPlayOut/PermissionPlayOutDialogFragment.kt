@@ -32,7 +32,7 @@ import timber.log.Timber
 
 class PermissionPlayOutDialogFragment : Fragment() {
 
-    private val fragmentsSharedViewModel: FragmentsSharedViewModel by activityViewModels()
+    internal val fragmentsSharedViewModel: FragmentsSharedViewModel by activityViewModels()
 
     internal lateinit var permissionPlayOutHelper: PermissionPlayOutHelper
     lateinit var timeTracker: TimeTracker

@@ -59,7 +59,7 @@ class PermissionPlayOutHelper(
         val lastOpen = trackFreeHelper.isTrackFreeUpsellAvailable(account)
         val targetUrl = "https://intercept.invalid/" + EntryPoint.MAIL_TRACK_FREE
         val tcString = consentStatusProvider.getTcString(account.mUuid)
-        val appInfo = trackingModuleAdapter.appInfo
+        val appInfo = trackingModuleAdapter.getAppInfo()
         val appVersion = appInfo.versionNameAndCalculatedVersionCode
         val appBrand = appInfo.appBrandString
         // brand ids as returned by Account.getBrand()
@@ -76,17 +76,17 @@ class PermissionPlayOutHelper(
 
         val baseParams = ConsentParameters.BaseParameters(
             email = email,
-            track = lastOpen,
-            trackRedirectUrl = targetUrl,
-            mode = source,
-            tcString = tcString,
-            consentPlatform = "androidapp",
-            consentCategory = "androidall-in-one-app",
-            appVersion = appVersion,
-            clientType = "mail",
-            appBundle = appBrand,
-            mailBrand = mailBrand,
-            countryOfResidence = countryOfResidence,
+            mobileAppPurchase = lastOpen,
+            mobileAppPurchaseUrl = targetUrl,
+            uaId = source,
+            euconsent = tcString,
+            appEnvironment = "androidapp",
+            nativeAppName = "androidall-in-one-app",
+            nativeAppVersion = appVersion,
+            applicationArea = "mail",
+            brand = appBrand,
+            abrand = mailBrand,
+            addressCountry = countryOfResidence,
         )
 
         return when (usecase) {
@@ -249,16 +249,16 @@ class PermissionPlayOutHelper(
         val consentParams = buildConsentParameters(account, usecase, consentSource)
 
         return PPPSettings(
-            landingUrl = landingUrlString,
-            brand = mailBrand,
-            wrapperType = "mail",
-            configFileName = "app_and/permission",
-            httpUserAgent = userAgent,
+            url = landingUrlString,
+            portal = mailBrand,
+            category = "mail",
+            section = "app_and/permission",
+            xUIApp = userAgent,
             accessToken = accessToken,
             consentParameters = consentParams,
-            defaultCategory = "android_mail",
-            webTrackingUserAgent = userAgent,
-            entryPoint = entry,
+            touchpointName = "android_mail",
+            touchpointReference = userAgent,
+            forcePermissionLayer = entry,
         )
     }
 

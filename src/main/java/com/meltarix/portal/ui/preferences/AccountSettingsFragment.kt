@@ -923,7 +923,10 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
     fun saveAvatarAndShowSnackbar(uri: Uri?) {
         // If an image was picked, save it and offer uploading it to the cloud
         if (uri != null) {
-            val savedUri = profileAvatarViewModel.saveAvatarImageUri(uri)
+            // The picked image is copied into the app's storage, and the copy becomes the avatar.
+            val savedUri = profileAvatarViewModel.cameraHelper.readImageFromStream(uri)
+                ?.let { profileAvatarViewModel.cameraHelper.saveBitmapToFile(it) }
+            profileAvatarViewModel.saveAvatarImageUri(savedUri, account!!.email.orEmpty())
             // One brand value gets the saved avatar but no cloud upload offer.
             if (account!!.brand != 3) {
                 val view = requireView()
@@ -1604,4 +1607,11 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         private const val REQUEST_MANAGE_CONTACTS_FOR_DISABLE_SYNC = 2
         private const val REQUEST_MANAGE_CALENDAR_FOR_DISABLE_SYNC = 4
     }
+}
+
+/** Shows the alert center row only while the feature is on, with the account's unread count. */
+private fun AlertCenterPreference.updateUi(state: AccountSettingsViewModel.AlertUIState) {
+    isVisible = state.isFeatureEnabled
+    notificationCount = state.unreadCount
+    notifyChanged()
 }

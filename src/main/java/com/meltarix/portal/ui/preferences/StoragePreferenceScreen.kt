@@ -3,29 +3,18 @@ package com.meltarix.portal.ui.preferences
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material.icons.filled.CameraAlt
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Upload
-import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -34,14 +23,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Alignment.Companion.Center
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.preference.Preference
@@ -57,6 +41,15 @@ import com.meltarix.portal.android.mail.compose.ui.dialog.ProgressDialogFragment
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsAvatarViewModel
 import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import com.meltarix.portal.android.designsystem.component.button.ProvideButtonFeature
+import com.meltarix.portal.android.designsystem.theme.NovaTheme
+import com.meltarix.portal.android.looksui.components.accountspicker.AccountInfo as AccountInfoItem
+import com.meltarix.portal.android.looksui.components.accountspicker.StorageInfo as StorageInfoItem
+import com.meltarix.portal.android.looksui.components.accountspicker.UpgradeInfo as UpgradeInfoItem
+import com.meltarix.portal.tracking.MailTrackerSections
 
 class StoragePreferenceScreen : Preference {
 
@@ -171,30 +164,14 @@ class StoragePreferenceScreen : Preference {
                 // This must be assigned before trackMailQuotaExposeEvent below, because that call
                 // reads it back through it.lastAccountStorageInfo.
                 it.lastAccountStorageInfo = AccountStorageInfo(
-                    total = total,
-                    status = status.value,
+                    storageLabelText = total,
+                    storageColor = status.value,
                 )
 
                 upgradeInfoView?.setContent {
                     val entryPointInfoData by viewModel.entryPointInfo.collectAsStateWithLifecycle()
                     val premiumLookAndFeelEnabledData by viewModel.premiumLookAndFeelEnabled.collectAsStateWithLifecycle()
                     val configuration = entryPointInfoData.configuration
-
-                    // Keyed on the whole entry point info, so the expose event is sent again for
-                    // every new value that has display set. It is not sent only once per screen.
-                    LaunchedEffect(key1 = entryPointInfoData) {
-                        if (entryPointInfoData.display) {
-                            viewModel.trackEntryPointExposeEvent(
-                                request = EntryPointExposeRequest(
-                                    accountId = account.toAccountId(),
-                                    location = it.getString(R.string.mc_mail_accountsettings),
-                                    type = configuration?.type,
-                                    url = configuration?.url,
-                                    isEasySwitch = false,
-                                ),
-                            )
-                        }
-                    }
 
                     // While display is false, the upgrade view composes nothing, so the row takes
                     // no space.
@@ -212,8 +189,8 @@ class StoragePreferenceScreen : Preference {
                 // point event, it does not depend on any flow emission.
                 it.viewModel.trackMailQuotaExposeEvent(
                     accountId = account.toAccountId(),
-                    info = it.lastAccountStorageInfo,
-                    location = it.getString(R.string.mc_mail_accountsettings),
+                    accountStorageInfo = it.lastAccountStorageInfo!!,
+                    mediaCode = it.getString(R.string.mc_mail_accountsettings),
                 )
             }
 
@@ -226,24 +203,22 @@ class StoragePreferenceScreen : Preference {
         viewModel: AccountSettingsAvatarViewModel,
         account: Account,
     ) {
-        // Each flow is remembered, so recomposition keeps collecting the same flow object instead
-        // of reading the property again.
-        val avatarBitmap = remember { viewModel.avatarBitmap }.collectAsState()
+        LaunchedEffect(Unit) {
+            viewModel.callTracker(MailTrackerSections.ACCOUNT_SETTINGS_PROFILE_IMAGE_DISPLAYED)
+        }
+        val avatarUri by viewModel.avatarUri.collectAsState()
 
-        val avatarOffset by remember { viewModel.avatarFrameVisibility }.collectAsState()
-        val initials = remember { viewModel.initials }.collectAsState()
-
-        ProfileAvatar(
-            entryPointAvailable = false,
-            bitmap = avatarBitmap.value,
-            initialsText = initials.value,
-            offset = avatarOffset,
-            entryPointConfiguration = null,
-            entryPointInfoEventEmitter = null,
-            isShopEntryPointExposed = remember { viewModel.isShopEntryPointExposed }.collectAsState(initial = false),
-            uploadPermissionsProvider = { listener?.uploadCameraPermissionsLauncher },
-            onTakePhoto = { listener?.takePicture() },
-        )
+        LooksTheme {
+            AccountInfoItem(
+                name = account.name.orEmpty(),
+                address = account.email,
+                showMenu = false,
+                onEdit = {},
+                onRemove = {},
+                onAccountClick = remember { ProfileImageClickAction(this) },
+                avatarUri = avatarUri,
+            )
+        }
 
         BottomSheet(viewModel = viewModel)
     }
@@ -263,7 +238,7 @@ class StoragePreferenceScreen : Preference {
         if (isSheetOpened.value) {
             ModalBottomSheet(
                 sheetState = sheetState,
-                onDismissRequest = { viewModel.closeSheet() },
+                onDismissRequest = { viewModel.hideSheet() },
                 containerColor = LocalLooksColors.current.surface,
                 content = {
                     BottomSheetContent(
@@ -271,8 +246,8 @@ class StoragePreferenceScreen : Preference {
                         onUpload = {
                             listener?.uploadFromGallery()
                         },
-                        onRemove = viewModel::onRemoveAction,
-                        isAvatarManual = remember { viewModel.getIsAvatarManual() },
+                        onRemove = { listener?.account?.email?.let { viewModel.onRemoveAvatarClicked(it) } },
+                        isAvatarManual = viewModel.hasAvatar,
                     )
                 },
             )
@@ -318,8 +293,24 @@ class StoragePreferenceScreen : Preference {
 
         LooksTheme {
             actions.forEach {
-                BottomSheetActionString(icon = it.first(), actionStringResId = it.second, onClick = it.third)
+                BottomSheetActionString(icon = it.first, actionStringResId = it.second, onClick = it.third)
             }
+        }
+    }
+
+    /** One row of the avatar sheet: the action's icon and its label. */
+    @Composable
+    private fun BottomSheetActionString(icon: ImageVector, actionStringResId: Int, onClick: () -> Unit) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(onClick = onClick)
+                .padding(horizontal = 16.dp, vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(imageVector = icon, contentDescription = null, tint = LocalLooksColors.current.onSurface)
+            Spacer(modifier = Modifier.size(16.dp))
+            Text(text = stringResource(actionStringResId), color = LocalLooksColors.current.textColorPrimary)
         }
     }
 
@@ -330,96 +321,22 @@ class StoragePreferenceScreen : Preference {
         progress: Float?,
         criticality: Long?,
     ) {
-        Row(
-            modifier = Modifier
-                .wrapContentHeight()
-                .fillMaxWidth()
-                .padding(
-                    start = 16.dp,
-                    end = 16.dp,
-                    bottom = 16.dp,
-                    top = 8.dp,
-                ),
-        ) {
-            // The text card takes 0.8 of the row width, and the donut column takes the remaining
-            // 0.2 when present.
-            Surface(
-                modifier = Modifier
-                    .wrapContentHeight()
-                    .weight(0.8f),
-                color = when (criticality) {
-                    // Criticality 1 to 3 selects a level colour. Any other value, including null,
-                    // falls back to the plain surface colour.
-                    1L -> LocalLooksColors.current.level1Critical
-                    2L -> LocalLooksColors.current.level2Critical
-                    3L -> LocalLooksColors.current.level3Critical
-                    else -> LocalLooksColors.current.surface
-                },
-            ) {
-                Column(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(16.dp),
-                ) {
-                    // With no available text the card stays empty. The total is shown only as a
-                    // suffix of the available text.
-                    available?.let {
-                        Text(
-                            text = buildAnnotatedString {
-                                append(text = it)
-                                withStyle(
-                                    style = SpanStyle(
-                                        color = LocalLooksColors.current.textSecondary,
-                                    ),
-                                ) {
-                                    // A leading space separates the total from the available text.
-                                    // The total uses the secondary text colour.
-                                    append(text = " $total")
-                                }
-                            },
-                            color = LocalLooksColors.current.textPrimary,
-                            overflow = TextOverflow.Ellipsis,
-                            maxLines = 1,
-                            style = MaterialTheme.typography.titleMedium,
-                        )
-                    }
+        StorageInfoItem(
+            available.orEmpty(),
+            total,
+            (progress ?: 0f).toInt(),
+            // Criticality 1 to 3 picks a fixed color; any other value follows the screen status.
+            when (criticality) {
+                1L -> LocalLooksColors.current.success
+                2L -> LocalLooksColors.current.warning
+                3L -> LocalLooksColors.current.error
+                else -> when (status) {
+                    Status.GREEN -> LocalLooksColors.current.success
+                    Status.YELLOW -> LocalLooksColors.current.warning
+                    Status.RED -> LocalLooksColors.current.error
                 }
-            }
-
-            // Without a progress value the row holds only the text card.
-            if (progress != null) {
-                Column(
-                    modifier = Modifier
-                        .wrapContentHeight()
-                        .weight(0.2f)
-                        .fillMaxWidth(),
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    // A 40 dp circle sits behind a 24 dp donut with a 3 dp stroke, both centred in
-                    // the box.
-                    Box(contentAlignment = Center) {
-                        Spacer(
-                            modifier = Modifier
-                                .background(LocalLooksColors.current.borderGhost, CircleShape)
-                                .size(height = 40.dp, width = 40.dp),
-                        )
-                        DonutChart(
-                            modifier = Modifier
-                                .align(Center)
-                                .size(24.dp),
-                            progress = progress,
-                            color = when (criticality) {
-                                1L -> LocalLooksColors.current.level1CriticalBg
-                                2L -> LocalLooksColors.current.level2CriticalBor
-                                3L -> LocalLooksColors.current.level3CriticalBor
-                                else -> LocalLooksColors.current.surface
-                            },
-                            strokeWidth = 3.dp,
-                        )
-                    }
-                }
-            }
-        }
+            },
+        )
     }
 
     @Composable
@@ -427,72 +344,21 @@ class StoragePreferenceScreen : Preference {
         configuration: EntryPointInfo.Config?,
         premiumLookAndFeelEnabled: Boolean,
     ) {
-        Row(
-            modifier = Modifier
-                .wrapContentHeight()
-                .padding(
-                    top = 16.dp,
-                    start = 16.dp,
-                    end = 16.dp,
-                ),
-        ) {
-            Column(
-                modifier = Modifier
-                    .wrapContentHeight()
-                    .wrapContentWidth(),
-            ) {
-                // The click passes the current configuration, which may be null, to the listener.
-                Button(
-                    onClick = { listener?.onUpgradeClicked(configuration) },
-                    shape = RoundedCornerShape(
-                        topStart = 0.dp,
-                        topEnd = 3.dp,
-                        bottomEnd = 3.dp,
-                        bottomStart = 0.dp,
-                    ),
-                ) {
-                    Row(
-                        modifier = Modifier
-                            .wrapContentWidth()
-                            .wrapContentHeight(),
-                    ) {
-                        // With no configuration or no message, the button shows only the arrow.
-                        Text(
-                            text = configuration?.message ?: "",
-                            style = MaterialTheme.typography.titleMedium,
-                            color = LocalLooksColors.current.textBrand,
-                            modifier = Modifier
-                                .align(Alignment.CenterVertically),
-                        )
-                        Icon(
-                            modifier = Modifier
-                                .wrapContentWidth(Alignment.End)
-                                .align(Alignment.CenterVertically)
-                                .padding(
-                                    start = 4.dp,
-                                ),
-                            tint = LocalLooksColors.current.iconBrand,
-                            imageVector = Icons.AutoMirrored.Filled.ArrowForward,
-                            contentDescription = "",
-                        )
-                    }
-                }
-            }
-
-            // The premium badge is added next to the button only when the premium look and feel is
-            // enabled.
-            if (premiumLookAndFeelEnabled) {
-                Surface(modifier = Modifier.wrapContentHeight()) {
-                    BrandedBadge(
-                        type = BrandedBadgeType.PREMIUM,
-                        modifier = Modifier
-                            .padding(top = 12.dp, start = 12.dp)
-                            .wrapContentHeight()
-                            .wrapContentWidth(),
-                        contentDescription = null,
-                    )
-                }
-            }
+        // Without a configuration the entry point has nothing to offer.
+        val config = configuration ?: return
+        val content: @Composable () -> Unit = {
+            UpgradeInfoItem(
+                context.getString(R.string.account_settings_storage_upgrade_title),
+                config.secondaryText ?: context.getString(R.string.account_settings_storage_upgrade_description),
+                config.buttonText,
+                remember(config) { ResolveAnaUriAction(this, config) },
+            )
+        }
+        // The premium colors apply only when the premium look and feel is enabled.
+        if (config.premiumColors && premiumLookAndFeelEnabled) {
+            NovaTheme { ProvideButtonFeature { content() } }
+        } else {
+            content()
         }
     }
 

@@ -8,6 +8,7 @@ import android.provider.MediaStore
 
 import com.meltarix.portal.android.lib.util.Optional
 import com.meltarix.portal.android.mail.commons.ui.AttachmentSaveStatus
+import com.meltarix.portal.android.mail.commons.ui.AttachmentStatusWrapper
 import com.meltarix.portal.commands.mail.CommandFactory
 import com.meltarix.portal.database.repositories.AttachmentRepository
 import com.meltarix.portal.ui.attachment.Attachment
@@ -47,6 +48,15 @@ class SaveAttachmentToFile(
                 ?.let { commandFactory.createDownloadAttachmentCommand(it) }
                 ?: Observable.just(Optional.empty())
         }.map { SaveAttachmentToDownloadsFunction(this).invoke(it)?.attachmentSaveStatus == AttachmentSaveStatus.SUCCESS }
+
+    /**
+     * Looks the attachment up, downloads it where needed and copies it into a temporary file for
+     * the preview; emits the copy's status, with its path on success.
+     */
+    fun saveToFile(attachmentId: Long): Observable<AttachmentStatusWrapper> =
+        Observable.fromCallable<Any>(GetAttachmentCallable(this, attachmentId))
+            .flatMap(DownloadCommandObservableMapper(CreateDownloadCommandFunction(this)))
+            .map(SaveAttachmentPreviewMapper(SaveAttachmentPreviewFunction(this)))
 
     companion object {
         @JvmStatic

@@ -17,6 +17,7 @@ import com.meltarix.portal.authentication.login.AppBrand
 import com.meltarix.portal.authentication.login.AutomaticAccountSetupException
 import com.meltarix.portal.authentication.login.GenericErrorCodes
 import com.meltarix.portal.authentication.login.ReloginWithCodeStatus
+import com.meltarix.portal.authentication.login.LoginName
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantException
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantHandler
 import com.meltarix.portal.authentication.login.relogin.LegacyReloginUseCase
@@ -270,16 +271,18 @@ class EnterPasswordViewModel(
 
     fun startAuthCodeGrant(username: String, brand: String) {
         viewModelScope.launch {
-            runStartAuthCodeGrant(
-                username = username,
-                enterPasswordViewModel = this@EnterPasswordViewModel,
-                brand = brand
-            )
+            try {
+                intentFilterEventLiveData.value = Event(ENABLE_INTENT_FILTER)
+                launchCustomTabEventLiveData.value =
+                    Event(authorizationCodeGrantHandler.startAuthorizationCodeGrant(LoginName(username), brand))
+            } catch (e: AuthorizationCodeGrantException) {
+                onAuthCodeGrantException(e)
+            }
         }
     }
 
     fun cancelNotification() {
-        account?.let { enterPasswordNotificationManager.cancelNotification(it) }
+        account?.let { enterPasswordNotificationManager.cancelNotification(it.mAccountNumber) }
     }
 
     /**
@@ -292,7 +295,8 @@ class EnterPasswordViewModel(
                 tracker.callTracker(
                     it,
                     trackerSection,
-                    label
+                    label,
+                    emptyList()
                 )
             } ?: kotlin.run {
                 tracker.callTracker(

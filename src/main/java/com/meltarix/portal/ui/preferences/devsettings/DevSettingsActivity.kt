@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import com.meltarix.portal.android.looksui.LooksTheme
+import com.meltarix.portal.android.looksui.components.LooksSnackbar
 import com.meltarix.portal.injection.ComponentProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -81,7 +82,7 @@ class DevSettingsActivity : AppCompatActivity() {
                     scaffoldState = scaffoldState,
                     snackbarHost = {
                         SnackbarHost(hostState = scaffoldState.snackbarHostState) { data ->
-                            CustomSnackbar(snackbarData = data)
+                            LooksSnackbar(data)
                         }
                     },
                 ) { paddingValues ->

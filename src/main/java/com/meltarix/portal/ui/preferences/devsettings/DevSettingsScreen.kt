@@ -17,6 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.meltarix.portal.android.looksui.LocalLooksShapes
 import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.looksui.components.LooksOutlinedButton
 import com.meltarix.portal.android.looksui.preview_brand
@@ -73,20 +74,20 @@ private fun WipWarning(
         Spacer(modifier = Modifier.height(16.dp))
         // The warning colour at 36% alpha gives a translucent tint rather than the full warning
         // colour.
-        Surface(shape = LooksTheme.shapes.medium, color = LooksTheme.colors.warning.copy(alpha = 0.36f)) {
+        Surface(shape = LocalLooksShapes.current.medium, color = LooksTheme.colors.warning.copy(alpha = 0.36f)) {
             Column(
                 modifier = Modifier.padding(16.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
                     text = "Coming Soon!",
-                    style = LooksTheme.typography.title2,
+                    style = LooksTheme.typography.h6,
                     modifier = Modifier.padding(bottom = 12.dp)
                 )
                 Text(
                     text = "We're working hard to bring you the best experience. The Developer options section is being improved and" +
                             " will be available soon, enhanced and just for you!",
-                    style = LooksTheme.typography.captionSubdued
+                    style = LooksTheme.typography.caption
                 )
             }
         }

@@ -97,7 +97,7 @@ class AccountSettingsAvatarViewModel(
             // The stored URI must be read before it is cleared below, or the image file could no
             // longer be located for deletion.
             val uri = accountAvatarRepository.getUri(emailAddress)
-            cameraHelper.deleteImageFromAppStorage(uri)
+            CameraHelper.deleteImageFromAppStorage(uri)
             accountAvatarRepository.saveUri(null, emailAddress)
             _avatarUri.value = null
             hideSheet()

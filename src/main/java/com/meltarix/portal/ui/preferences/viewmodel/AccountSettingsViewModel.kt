@@ -300,6 +300,13 @@ class AccountSettingsViewModel(
     suspend fun getAlertUiState(alertEnable: Boolean, unreadData: List<AccountUuidUnreadCountPair>) =
         AlertUIState(unreadData.firstOrNull()?.unreadCount ?: 0, alertEnable)
 
+    /** The alert center row of this account: whether the feature is on, and the unread count. */
+    fun getAlertUiState(account: Account): LiveData<AlertUIState> =
+        combine(
+            alertCenterRepository.isAlertCenterFeatureEnabledFlow(account.toAccountId()),
+            alertCenterRepository.getUnreadCountFlow(listOf(account.toAccountId())),
+        ) { enabled, unreadData -> getAlertUiState(enabled, unreadData) }.asLiveData()
+
     fun getShouldShowUpSelling(account: Account) {
         viewModelScope.launch {
             val isPayMailMizeEnabled = featureManager.isFeatureEnabled(FeatureEnum.PERSONALIZED_ENTRY_POINTS)

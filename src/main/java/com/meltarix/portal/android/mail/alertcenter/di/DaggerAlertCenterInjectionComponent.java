@@ -2,6 +2,7 @@ package com.meltarix.portal.android.mail.alertcenter.di;
 
 import android.content.Context;
 
+import com.meltarix.portal.android.mail.account.manager.AccountManager;
 import com.meltarix.portal.android.mail.alertcenter.AlertCenterModuleAdapter;
 import com.meltarix.portal.android.mail.alertcenter.data.local.AlertCenterDataStoreManager;
 import com.meltarix.portal.android.mail.alertcenter.data.local.AlertCenterDataStoreManager_Factory;
@@ -16,6 +17,8 @@ import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.Acco
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AppUpdateNotificationProvider;
 import com.meltarix.portal.android.mail.alertcenter.ui.upp.UppActivity;
 import com.meltarix.portal.android.mail.alertcenter.ui.upp.UppActivity_MembersInjector;
+import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher;
+import com.meltarix.portal.android.mail.ana.resolver.AnaGeneralResolver;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider;
 
@@ -89,7 +92,7 @@ public final class DaggerAlertCenterInjectionComponent {
 
     private Provider<AlertCenterRepository> provideAlertCenterRepository$alertcenter_mailcomReleaseProvider;
 
-    private Provider<Tracker> provideTrackerProvider;
+    public Provider<Tracker> provideTrackerProvider;
 
     public AlertCenterInjectionComponentImpl(AlertCenterInjectionModule alertCenterInjectionModuleParam) {
       this.alertCenterInjectionModule = alertCenterInjectionModuleParam;
@@ -119,6 +122,19 @@ public final class DaggerAlertCenterInjectionComponent {
       // the first get(), even though their own providers are unscoped.
       this.provideAlertCenterRepository$alertcenter_mailcomReleaseProvider = DoubleCheck.provider(AlertCenterInjectionModule_ProvideAlertCenterRepository$alertcenter_mailcomReleaseFactory.create(alertCenterInjectionModuleParam, alertCenterDataStoreManagerProvider, alertCenterCommunicatorProvider, provideAlertCenterDatabase$alertcenter_mailcomReleaseProvider, getModuleAdapterProvider));
       this.provideTrackerProvider = DoubleCheck.provider(AlertCenterInjectionModule_ProvideTrackerFactory.create(alertCenterInjectionModuleParam));
+    }
+
+    /** The host's ANA dispatcher, account manager and resolver, as the module holds them. */
+    public AnaDispatcher getAnaDispatcher() {
+      return alertCenterInjectionModule.anaDispatcher;
+    }
+
+    public AccountManager getAccountManager() {
+      return alertCenterInjectionModule.provideAccountManager$alertcenter_mailcomRelease();
+    }
+
+    public AnaGeneralResolver getAnaGeneralResolver() {
+      return alertCenterInjectionModule.anaGeneralResolver;
     }
 
     @Override

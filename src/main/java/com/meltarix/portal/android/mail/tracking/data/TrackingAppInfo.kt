@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.mail.tracking.data
 
 data class TrackingAppInfo(
-    private val versionNameAndCalculatedVersionCode: String,
+    internal val versionNameAndCalculatedVersionCode: String,
     private val appBrand: Int,
     private val advertisingId: String,
     val hasAtLeastOneAccount: Boolean,

@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.alertcenter.ui.activity
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -11,19 +12,24 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.meltarix.portal.TimeRetriever
 import com.meltarix.portal.android.looksui.LooksTheme
 import com.meltarix.portal.android.mail.alertcenter.AlertCenterModule
 import com.meltarix.portal.android.mail.alertcenter.tracking.AlertCenterTracker
 import com.meltarix.portal.android.mail.alertcenter.ui.ArchivedNotificationScreenDestination
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AccountNotificationScreenViewModel
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AccountNotificationScreenViewModelFactory
-import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.getScreenViewEvent
+import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.doArchive
+import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.refresh
+import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.screenViewEvent
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.setShowInAppPurchaseSuccessDialog
 import com.meltarix.portal.android.mail.alertcenter.ui.rememberAlertCenterNavigator
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.mail.premium.setupInAppPurchaseActivityLauncher
 import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
+import kotlinx.coroutines.launch
 
 /**
  * An activity responsible for displaying account notifications in a Compose UI.
@@ -57,10 +63,10 @@ internal class AlertCenterAccountNotificationsActivity : AppCompatActivity() {
         // Every dependency must be set before the ViewModelProvider lookup below, because that
         // lookup is where the factory may create the ViewModel.
         val viewModelFactory = AccountNotificationScreenViewModelFactory(this, extras).apply {
-            alertCenterRepository = alertCenterComponent.provideAlertCenterRepositoryBindingProvider.get()
+            alertCenterRepository = alertCenterComponent.provideAlertCenterRepository()
             alertCenterTracker = AlertCenterTracker(
                 alertCenterComponent.provideTrackerProvider.get(),
-                alertCenterComponent.timeRetrieverProvider.get(),
+                TimeRetriever(),
             )
             accountManager = alertCenterComponent.accountManager
             anaGeneralResolver = alertCenterComponent.anaGeneralResolver
@@ -91,7 +97,6 @@ internal class AlertCenterAccountNotificationsActivity : AppCompatActivity() {
                 AlertCenterAccountNotificationsScreen(
                     navigator = navigator,
                     alertsState = screenState,
-                    anaDispatcher = anaDispatcher,
                     // Going forward slides the screens to the left, going back slides them to the right
                     transitionSpec = {
                         slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left) togetherWith
@@ -113,8 +118,7 @@ internal class AlertCenterAccountNotificationsActivity : AppCompatActivity() {
                         )
                         navigator.state.backStack.add(ArchivedNotificationScreenDestination)
                     },
-                    onRetry = { viewModel.refresh() },
-                    launchInAppPurchaseActivity = { iapResultsLauncher.launch(it) },
+                    onRetry = { lifecycleScope.launch { viewModel.refresh() } },
                     onCardClicked = { card -> viewModel.onCardItemClicked(card) },
                     trackScreenViewEvent = { event, type -> viewModel.trackScreenViewEvent(event, type) },
                     trackArchiveExposeEvent = { event, cards ->
@@ -127,14 +131,25 @@ internal class AlertCenterAccountNotificationsActivity : AppCompatActivity() {
                     markCardAsRemoved = { card ->
                         viewModel.trackRegularEvent(
                             Tracking2Event.AlertCenterEvent.AlertsDisplay.alertSwipeToArchive,
-                            card.getScreenViewEvent(),
+                            card.screenViewEvent,
                             listOf(card),
                             UserInteractionInfo(componentPath = "alertlist.alteritem", eventType = "swipe"),
                         )
-                        viewModel.doArchive(card)
+                        lifecycleScope.launch { viewModel.doArchive(card) }
                     },
+                    updateVisibility = { cards, isActive -> viewModel.updateVisibility(cards, isActive) },
                 )
             }
+        }
+    }
+
+    /**
+     * Hands each resolved card target to the ANA dispatcher; an in-app purchase target opens
+     * through the purchase launcher, so its result shows the success dialog.
+     */
+    private suspend fun collectEvents(context: Context) {
+        viewModel.launchAnaNavigate.collect { (_, resolution) ->
+            anaDispatcher.dispatch(resolution, context, listOf(iapResultsLauncher))
         }
     }
 }
