@@ -32,4 +32,5 @@ object AppMonEvents {
     val MAIL_DOWNLOAD_FAILED = ErrorEventName(name = "mail_body_download_failed")
     val INSERTING_DRAFT_FAILED = ErrorEventName(name = "mail_submission_insert_draft_failed")
     val ID5_REQUEST_FAILED = ErrorEventName(name = "id5_request_failed")
+    val POST_AVISE_BROWSER_NOT_FOUND = ErrorEventName(name = "post_avise_browser_not_found")
 }

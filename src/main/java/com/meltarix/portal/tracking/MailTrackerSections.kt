@@ -107,6 +107,5 @@ class MailTrackerSections : MailListTrackerSections() {
         @JvmField val POST_AVISE_WEBPAGE_CLOSE_BY_USER = TrackerSection(UserActionEvent("post-avise.close", POST_AVISE_WEBPAGE))
         @JvmField val POST_AVISE_WEBPAGE_CLOSE_BY_EVENT = TrackerSection(TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.TECHNICAL_EVENT, "post-avise.closed", null))
         @JvmField val POST_AVISE_WEBPAGE_ERROR = TrackerSection(TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.TECHNICAL_EVENT, "post-avise.error", null))
-        @JvmField val POST_AVISE_BROWSER_NOT_FOUND = TrackerSection(TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.TECHNICAL_EVENT, "post-avise.browser-not-found", null))
     }
 }

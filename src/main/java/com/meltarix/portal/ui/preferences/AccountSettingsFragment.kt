@@ -89,6 +89,7 @@ import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsViewModelFact
 import com.meltarix.portal.ui.smartinbox.PermissionData
 import com.meltarix.portal.ui.smartinbox.SmartInboxAccountBrandMatcher
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore
+import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsOverviewActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -321,7 +322,6 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
 
             val androidNotificationSettings = findPreference<Preference>(ANDROID_NOTIFICATION_SETTINGS)!!
             androidNotificationSettings.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                viewModel.onNotificationSettingsClicked()
                 // When notifications are fully enabled, the system settings open directly. When
                 // they are disabled, the permission is requested, and a grant opens the same
                 // settings screen from notificationPermissionLauncher.
@@ -603,16 +603,13 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                 personal!!.removePreference(defaultAccountPreference)
             }
             defaultAccountPreference.onPreferenceChangeListener = OnPreferenceChangeListener { preference: Preference?, newValue: Any ->
-                val event = if (newValue as Boolean) {
-                    Tracking2Event.AccountSettings.SetDefaultAccount
-                } else {
-                    Tracking2Event.AccountSettings.UnsetDefaultAccount
+                // Only switching on writes "defaultAccountUuid". Switching off leaves the stored
+                // default untouched.
+                if (newValue as Boolean) {
+                    val editor = Editor(preferences!!.storage)
+                    editor.putString("defaultAccountUuid", account!!.mUuid)
+                    editor.apply()
                 }
-                viewModel.track(
-                    event,
-                    account!!.toAccountId(),
-                    listOf(EventType(0))
-                )
                 true
             }
             inAppPurchaseActivityLauncher = setupInAppPurchaseActivityLauncher {
@@ -756,17 +753,15 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             }
 
             onPreferenceClickListener = OnPreferenceClickListener {
-                viewModel.onSmartInboxClicked()
-
-                progressDialogFragment?.show(
-                    childFragmentManager,
-                    ProgressDialogFragment::class.java.simpleName
-                )
-                inAppPurchaseActivityLauncher.launch(
-                    iapEntryPointDataCreator!!.getIapEntryPointSmartInboxData(requireActivity(), account!!.mUuid)
-                )
-                // Returning false means the click is not reported as handled to the framework.
-                false
+                // Until permissionDataList has loaded, the click does nothing but is still
+                // consumed.
+                if (::permissionDataList.isInitialized) {
+                    val intent = Intent(requireContext(), SmartInboxSettingsOverviewActivity::class.java)
+                    intent.putExtra("ACCOUNT_UUID", account!!.mUuid)
+                    intent.putParcelableArrayListExtra("PERMISSION_DATA", permissionDataList)
+                    startActivity(intent)
+                }
+                true
             }
         }
     }
@@ -942,17 +937,10 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                 snackbar.setAction(
                     view.context.getString(R.string.account_settings_avatar_snackbar_upload_to_cloud_action)
                 ) {
-                    // REPLACE under a fixed tag means a newer avatar replaces an upload that is
-                    // still queued.
-                    val request = OneTimeWorkRequest.Builder(UploadAvatarWorker::class.java)
-                        .setInputData(workDataOf(UploadAvatarWorker.ARG_AVATAR_URI to savedUri?.toString()))
-                        .build()
-                    RemoteWorkManager.getInstance(requireContext())
-                        .enqueueUniqueWork(UploadAvatarWorker.TAG, ExistingWorkPolicy.REPLACE, request)
-                        .also {
-                            // 1500 is a custom duration in milliseconds.
-                            Snackbar.make(view, R.string.account_settings_avatar_snackbar_upload_scheduled, 1500).show()
-                        }
+                    // The upload waits until the view model knows its account.
+                    profileAvatarViewModel.accountId?.let { accountId ->
+                        profileAvatarViewModel.cloudPlugin.startUploadToCloud(uri, accountId, 0L)
+                    }
                 }
                 snackbar.show()
             }
@@ -1479,10 +1467,10 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
             .observe(
                 viewLifecycleOwner
             ) { accountAlertUiState ->
-                alertCenterPreference!!.updateUi(accountAlertUiState)
+                alertCenterPreference!!.updateUi(accountAlertUiState.isFeatureEnabled, accountAlertUiState.unreadCount)
                 // The last unread count is kept so onStart can send the expose event again when
-                // the screen returns to the foreground.
-                accountAlertUiState.unreadCount?.also { unreadCount ->
+                // the screen returns to the foreground; both apply only while the feature is on.
+                accountAlertUiState.unreadCount.takeIf { accountAlertUiState.isFeatureEnabled }?.also { unreadCount ->
                     lastUnreadCount = unreadCount
                     viewModel.trackAccountNotificationExposeEvent(
                         account!!.toAccountId(),
@@ -1607,11 +1595,4 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         private const val REQUEST_MANAGE_CONTACTS_FOR_DISABLE_SYNC = 2
         private const val REQUEST_MANAGE_CALENDAR_FOR_DISABLE_SYNC = 4
     }
-}
-
-/** Shows the alert center row only while the feature is on, with the account's unread count. */
-private fun AlertCenterPreference.updateUi(state: AccountSettingsViewModel.AlertUIState) {
-    isVisible = state.isFeatureEnabled
-    notificationCount = state.unreadCount
-    notifyChanged()
 }

@@ -68,7 +68,7 @@ class AttachmentGalleryActivity : AppCompatActivity(), ViewPagerUserInteractionC
     private val bottomActionBarVisibility = mutableStateOf(false)
 
     lateinit var viewModelFactory: AttachmentViewModelFactory
-    private val viewModel: AttachmentGalleryViewModel by viewModels { viewModelFactory }
+    internal val viewModel: AttachmentGalleryViewModel by viewModels { viewModelFactory }
 
     var selectedAttachmentId: Long = 0
     var selectedInlineImageCid: String = ""

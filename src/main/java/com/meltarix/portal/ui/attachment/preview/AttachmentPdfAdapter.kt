@@ -26,11 +26,9 @@ class AttachmentPdfAdapter(
         // The renderer is captured now, so a later setPdfToBitmapPages does not change what this
         // bind renders.
         val renderer = pdfToBitmapPages
-        // The job is kept so onViewRecycled can cancel rendering before the holder is reused for
-        // another page.
-        pdfPageHolder.job = pdfPageHolder.coroutineScope.launch {
-            pdfPageHolder.bindPdfPage(renderer, position)
-        }
+        // The holder keeps the rendering job, so onViewRecycled can cancel it before the holder is
+        // reused for another page.
+        pdfPageHolder.bind(renderer, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

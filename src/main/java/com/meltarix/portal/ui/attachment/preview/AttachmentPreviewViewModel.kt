@@ -1,5 +1,6 @@
 package com.meltarix.portal.ui.attachment.preview
 
+import android.content.res.Resources
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -97,6 +98,51 @@ class AttachmentPreviewViewModel(
             }
         } else {
             errorMessageLiveData.postValue(Event(com.meltarix.portal.mail.maillist.R.string.toast_no_connection))
+        }
+    }
+
+    /**
+     * Downloads the image at the screen's width and posts its uri for display; a failed download
+     * falls back to the file type's icon.
+     */
+    fun loadThumbnail() {
+        val size = Resources.getSystem().displayMetrics.widthPixels
+        commandFactory.createDownloadAttachmentThumbnailCommand(
+            attachment.attachmentId, attachment.accountId, attachment.attachmentUri, attachment.mailId, size, size
+        )?.let {
+            val observer = LambdaObserver<Optional<Uri>>(
+                { optionalUri -> optionalUri.value?.let { uri -> attachmentThumbnailUri.postValue(uri) } },
+                { error ->
+                    Timber.e(error, "Error downloading attachment thumbnail")
+                    showFallbackIconLiveData.postValue(Event(Any()))
+                },
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
+            )
+            it.subscribe(observer)
+            disposable.add(observer)
+        }
+    }
+
+    /**
+     * Downloads the attachment where needed and copies it into Downloads; the result offers to
+     * open its folder.
+     */
+    fun downloadAttachmentToExternalStorage() {
+        commandFactory.createDownloadAttachmentCommand(attachment)?.let {
+            val observer = LambdaObserver<AttachmentStatusWrapper?>(
+                { status -> status?.let { attachmentDownloadSuccess.postValue(Event(it)) } },
+                { error ->
+                    Timber.e(error, "Error saving attachment")
+                    errorMessageLiveData.postValue(Event(R.string.message_view_status_attachment_not_saved))
+                },
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
+            )
+            it.observeOn(Schedulers.io())
+                .map(SaveAttachmentToDownloadsMapper(SaveAttachmentToDownloadsFunction(saveAttachmentToFile)))
+                .subscribe(observer)
+            disposable.add(observer)
         }
     }
 

@@ -28,14 +28,14 @@ internal class AttachmentStatusHandler(private val fragment: AttachmentPreviewFr
                         // The snackbar is coloured before the helper adds the action and shows it.
                         ColoredSnackbar.initSnackBar(imageView, snackbar)
 
-                        // The action button runs AttachmentDownloadedAction on this same fragment.
+                        // The action button opens the download's folder from this same fragment.
                         fragment.mailViewAttachmentSnackbar.showSnackbar(
                             snackbar,
                             message,
                             filepath,
                             MailViewAttachmentSnackbar.Type.ATTACHMENT_DOWNLOAD,
                             R.string.snackbar_action_attachment_downloaded,
-                            AttachmentDownloadedAction(
+                            ExternalFolderAction(
                                 fragment
                             )
                         )

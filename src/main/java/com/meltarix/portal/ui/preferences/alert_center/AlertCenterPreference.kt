@@ -22,6 +22,16 @@ class AlertCenterPreference @JvmOverloads constructor(
         layoutResource = R.layout.preference_alert_center_notification
     }
 
+    /** Shows the row only while the alert center is on, with the account's unread count. */
+    fun updateUi(isFeatureEnabled: Boolean, unreadCount: Int) {
+        isVisible = isFeatureEnabled
+        if (isFeatureEnabled) {
+            notificationCount = unreadCount
+            // Rebinds the row, so the new count is drawn.
+            notifyChanged()
+        }
+    }
+
     /**
      * Count and click handler are read at bind time, so changes take effect only after the
      * preference is rebound.

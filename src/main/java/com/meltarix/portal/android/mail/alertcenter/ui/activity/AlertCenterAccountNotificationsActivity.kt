@@ -20,11 +20,9 @@ import com.meltarix.portal.android.mail.alertcenter.tracking.AlertCenterTracker
 import com.meltarix.portal.android.mail.alertcenter.ui.ArchivedNotificationScreenDestination
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AccountNotificationScreenViewModel
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AccountNotificationScreenViewModelFactory
-import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.doArchive
-import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.refresh
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.screenViewEvent
-import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.setShowInAppPurchaseSuccessDialog
 import com.meltarix.portal.android.mail.alertcenter.ui.rememberAlertCenterNavigator
+import com.meltarix.portal.android.mail.alertcenter.ui.util.composables.dialogs.InAppPurchaseSuccessDialog
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.mail.premium.setupInAppPurchaseActivityLauncher
 import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
@@ -138,6 +136,13 @@ internal class AlertCenterAccountNotificationsActivity : AppCompatActivity() {
                         lifecycleScope.launch { viewModel.doArchive(card) }
                     },
                     updateVisibility = { cards, isActive -> viewModel.updateVisibility(cards, isActive) },
+                )
+
+                // Shown after a purchase started from a card succeeds, until it is dismissed.
+                val showInAppPurchaseSuccessDialog by viewModel.showInAppPurchaseSuccesDialog.collectAsStateWithLifecycle()
+                InAppPurchaseSuccessDialog(
+                    visible = showInAppPurchaseSuccessDialog,
+                    onDismiss = { viewModel.setShowInAppPurchaseSuccessDialog(false) },
                 )
             }
         }
