@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.meltarix.portal.android.mail.dialog.GenericDialogFragment;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 
 /**
  * A dialog that asks to confirm the removal of an account.
@@ -35,7 +35,7 @@ public class ConfirmRemovalAccountDialogFragment extends GenericDialogFragment {
     }
 
     public static ConfirmRemovalAccountDialogFragment newInstance(String accountUuid, String accountEmail) {
-        Context context = ((DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent())
+        Context context = ((DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent())
                 .getApplicationContext();
         ConfirmRemovalAccountDialogFragment fragment = new ConfirmRemovalAccountDialogFragment();
         String title = context.getString(R.string.account_settings_remove_account_dailog_title);

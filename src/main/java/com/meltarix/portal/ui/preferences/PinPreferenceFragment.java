@@ -23,7 +23,7 @@ import com.meltarix.portal.android.lib.view.ViewExtension;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.fingerprint.BiometricAuthenticator;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.mail.R;
 import com.meltarix.portal.ui.pinlock.PinLockManager;
 
@@ -46,8 +46,8 @@ public class PinPreferenceFragment extends PreferenceFragmentCompat implements P
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl applicationComponent =
-                (DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
+        DaggerLiveApplicationComponent.LiveApplicationComponentImpl applicationComponent =
+                (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
         trackerHelper = applicationComponent.provideTrackerProvider.get();
         pinLockManager = applicationComponent.pinLockManagerProvider.get();
 

@@ -9,7 +9,7 @@ import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
 import com.meltarix.portal.android.mail.dialog.GenericDialogFragment;
 import com.meltarix.portal.commands.mail.rest.UpdateFolderStateRestCommand;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 
 /**
  * Alert Dialog informing the user, that the synchronization for folder will be disabled.
@@ -41,7 +41,7 @@ public class DisableSyncAlertDialogFragment extends GenericDialogFragment {
         // from the application component at click time.
         final long selectedFolderId = folderId;
         final FolderRepository folderRepository =
-                ((DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent())
+                ((DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent())
                         .provideFolderRepositoryProvider.get();
 
         final UpdateFolderStateRestCommand command =

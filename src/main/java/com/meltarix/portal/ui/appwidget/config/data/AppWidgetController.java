@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.meltarix.portal.android.lib.util.Io;
 import com.meltarix.portal.injection.ComponentProvider;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 
 import timber.log.Timber;
 
@@ -17,7 +17,7 @@ public final class AppWidgetController {
      * first.
      */
     public AppWidgetController() {
-        DaggerLiveApplicationComponent$LiveApplicationComponentImpl appComponent = (DaggerLiveApplicationComponent$LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
+        DaggerLiveApplicationComponent.LiveApplicationComponentImpl appComponent = (DaggerLiveApplicationComponent.LiveApplicationComponentImpl) ComponentProvider.getApplicationComponent();
         database = appComponent.provideAppWidgetDatabaseProvider.get();
         appComponent.provideApplicationContextProvider.get();
     }
