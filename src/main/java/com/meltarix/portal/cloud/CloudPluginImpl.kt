@@ -14,6 +14,7 @@ import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivit
 import com.meltarix.portal.android.onlinestorage.config.CloudTestGroupProvider
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.maildrop.MailDropHtmlContentParserImpl
+import com.meltarix.portal.android.onlinestorage.maildrop.MailDropSuccessHtmlFormatter
 import com.meltarix.portal.android.onlinestorage.maildrop.MailDropUploaderRepositoryImpl
 import com.meltarix.portal.android.onlinestorage.maildrop.adapter.FileImportAdapterImpl
 import com.meltarix.portal.android.onlinestorage.maildrop.adapter.FileSizeHelperImpl
@@ -34,11 +35,6 @@ import kotlin.time.toDuration
 import kotlin.time.toJavaDuration
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.transformLatest
 
 internal class CloudPluginImpl(
     private val applicationContext: Context,
@@ -51,80 +47,31 @@ internal class CloudPluginImpl(
         // instance.
         val component = ComponentProvider.getApplicationComponent()
         val repository = MailDropUploaderRepositoryImpl(
-            resourceRepository = component.resourceRepository(),
-            onlineStorageAccountManager = component.provideOnlineStorageAccountManagerProvider.get(),
-            contentResolver = component.provideContentResolverProvider.get(),
-            resourceHelper = component.provideResourceHelperProvider.get(),
+            resourceRepository = component.resourceRepository,
+            onlineStorageAccountManager = component.onlineStorageAccountManager,
+            contentResolver = component.contentResolver,
+            resourceHelper = component.resourceHelper,
             ioDispatcher = component.dispatcherComponent.ioDispatcher(),
-            uploadRepository = component.uploadRepository(),
+            uploadRepository = component.uploadRepository,
             fileImportAdapter = FileImportAdapterImpl(
-                context = component.provideApplicationContextProvider.get(),
-                fileImportHelper = component.fileImportHelper(),
+                context = component.context,
+                fileImportHelper = component.fileImportHelper,
             ),
-            quotaRepository = component.quotaRepositoryProvider2.get(),
-            shareUrlConstructor = component.shareUrlConstructor(),
-            fileSizeHelper = FileSizeHelperImpl(component.provideApplicationContextProvider.get()),
+            quotaRepository = component.quotaRepository,
+            shareUrlHelper = component.shareUrlConstructor,
+            fileSizeFormatter = FileSizeHelperImpl(component.context),
         )
 
-        // One random site id per call is shared by the directory, every emitted state and the
-        // final error.
-        val siteId = "maildrop_${java.util.UUID.randomUUID()}"
-        // UploadStarted is emitted first, then the result of creating the directory. Any exception
-        // upstream ends the flow with a single Error that carries the full stack trace and this
-        // siteId.
-        return flow<MailDropUploadState> {
-            emit(MailDropUploadState.UploadStarted(siteId))
-            emit(repository.createDirToUploadFiles(siteId))
-        }.transformLatest { state ->
-            when (state) {
-                is MailDropUploadState.DirCreated -> {
-                    // Only DirCreated starts an upload. Because of transformLatest, a newer
-                    // upstream state cancels an upload still in progress.
-                    emitAll(
-                        repository.uploadFile(uris, state.shareUrlKey)
-                            .transformLatest { state ->
-                                if (state is MailDropUploadState.Success) {
-                                    // On Success a share link is generated. A SuccessWithShare
-                                    // becomes the original Success carrying its shareUrl, and
-                                    // other share states pass through unchanged.
-                                    val linkData = repository.getLinkData(state.siteId, listOf(state.source))
-                                    emitAll(
-                                        repository
-                                            .generateShareLink(linkData, state.source, state.siteId)
-                                            .map { share ->
-                                                when (share) {
-                                                    is MailDropUploadState.SuccessWithShare -> state.copy(shareUrl = share.shareUrl)
-                                                    else -> share
-                                                }
-                                            },
-                                    )
-                                } else {
-                                    // Non-success upload states, such as progress or errors, are
-                                    // forwarded as they are.
-                                    emit(state)
-                                }
-                            },
-                    )
-                }
-                else -> emit(state)
-            }
-        }.catch { renewedState ->
-            emit(
-                MailDropUploadState.Error(
-                    errorReason = renewedState.stackTraceToString(),
-                    siteId = siteId,
-                ),
-            )
-        }
+        // One random id per call names the upload in every state it emits. The repository creates
+        // the MailDrop folder, uploads the file and shares it, and reports a failure as a Failed
+        // state.
+        return repository.upload(uris, "maildrop_${UUID.randomUUID()}")
     }
 
     override fun parseMailDropStateToHtml(files: List<MailDropUploadState.Success>): String {
-        val context = ComponentProvider.getApplicationComponent().provideApplicationContextProvider.get()
-        val mailDropHtmlContentParser = MailDropHtmlContentParserImpl(context)
-        val mailDropHtml =
-            files.joinToString(separator = "\n") {
-                mailDropHtmlContentParser.parseMailDropStateToHtml(it)
-            }
+        val context = ComponentProvider.getApplicationComponent().context
+        val mailDropHtmlFormatter = MailDropSuccessHtmlFormatter(MailDropHtmlContentParserImpl(context))
+        val mailDropHtml = files.joinToString(separator = "\n") { mailDropHtmlFormatter(it) }
 
         val sharedLinkTitle = context.getString(
             R.string.cloud_maildrop_shared_links_block_arg_brand_name,
@@ -161,8 +108,8 @@ internal class CloudPluginImpl(
     override fun getSaveToCloudFolderIntent(uri: android.net.Uri): Intent {
         return TargetOperationActivity.getAddIntent(
             context = applicationContext,
-            data = listOf(uri),
-        )
+            uris = listOf(uri),
+        )!!
     }
 
     override fun startUploadToCloud(uri: android.net.Uri, accountId: AccountId, startDelay: Long): String? {

@@ -2,7 +2,7 @@ package com.meltarix.portal.navigationDrawer.repo
 
 import android.content.Context
 import com.meltarix.portal.account.Preferences
-import com.meltarix.portal.database.repositories.FolderRepository
+import com.meltarix.portal.android.database.repository.FolderRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onVisibilityChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountItem
@@ -14,6 +15,7 @@ import com.meltarix.portal.android.looksui.components.accountspicker.AccountPick
 import com.meltarix.portal.android.looksui.components.accountspicker.IndicatorType
 import com.meltarix.portal.tracking.MailTrackerSections
 import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.login.LoginIntentHandler
 import com.meltarix.portal.ui.preferences.AccountSettingsActivity
 import com.meltarix.portal.ui.settings.SettingsActivity
 
@@ -43,7 +45,7 @@ fun AccountPicker(
                     is HostActivity -> {
                         // Only a HostActivity host has a drawer to close; for any other
                         // HostActivityApi the click changes the selection and nothing else.
-                        if (hostActivityApi.isDrawerOpened) {
+                        if (hostActivityApi.isDrawerOpened()) {
                             hostActivityApi.closeDrawer()
                         }
                     }
@@ -118,7 +120,6 @@ fun AccountPicker(
     }
     // Fires once per event, so the add-account page is not reopened on recomposition.
     navigationDrawerViewModel.openAddAccountPageWhenAccountsListEmpty.OneShotObserve {
-        val intent = Intent(context, AccountSetupBasics::class.java)
-        context.startActivity(intent)
+        context.startActivity(LoginIntentHandler.getIntent(context))
     }
 }

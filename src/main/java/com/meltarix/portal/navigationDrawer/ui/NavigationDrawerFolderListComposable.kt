@@ -40,6 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.meltarix.portal.BaseFolderHelper
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
 import com.meltarix.portal.android.looksui.LocalLooksColors
 import com.meltarix.portal.android.looksui.LocalLooksTypography
@@ -187,7 +188,7 @@ fun FoldersControlButtons(viewModel: NavigationDrawerViewModel, trackerHelper: L
                         clickable(
                             interactionSource = interactionSource,
                             indication = indication,
-                            onClick = { viewModel.refreshFolders() }
+                            onClick = { viewModel.remoteRefreshFolders() }
                         )
                     }
                     .then(
@@ -232,7 +233,7 @@ fun FoldersList(viewModel: NavigationDrawerViewModel, hostActivityApi: HostActiv
                 folderRepresentation,
                 isSelected,
                 { viewModel.getWebDe3WayCheckedFolderName(context, accountId, FolderType.ImapFolder.Inbox) },
-                { folderType, folderName -> folderType.getDisplayName(resources, folderName) },
+                { folderType, folderName -> BaseFolderHelper.virtualFolderNameFor(resources, folderType, folderName) },
                 FolderSelectedLambda(viewModel, folderRepresentation, hostActivityApi),
                 categoriesMode.oneInboxActive,
                 resources

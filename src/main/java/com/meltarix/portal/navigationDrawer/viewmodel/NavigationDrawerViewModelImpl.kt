@@ -6,9 +6,11 @@ import android.net.Uri
 import androidx.core.content.edit
 import androidx.core.os.ConfigurationCompat
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPoint
 import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPointManager
 import com.meltarix.portal.android.inapppurchase.entrypoint.model.EntryPointInfo
 import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageFormatter
@@ -28,7 +30,7 @@ import com.meltarix.portal.android.mail.tracking.MailModuleTracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
 import com.meltarix.portal.android.mail.tracking.tracking2.UserActionEvent
-import com.meltarix.portal.android.mail.tracking2.dsl.scope.AnalyticsScope
+import com.meltarix.portal.android.mail.tracking2.dsl.scope.addDefaultEventType
 import com.meltarix.portal.android.mail.tracking2.model.AdditionalTracking2Info
 import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
 import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
@@ -45,6 +47,7 @@ import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.featuretoggle.features.UpsellFeature
 import com.meltarix.portal.helper.FolderManager
 import com.meltarix.portal.helper.FolderUtils
+import com.meltarix.portal.android.mail.premium.confix.isPremiumLookAndFeelEnabled
 import com.meltarix.portal.iap.IAPEntryPointDataCreator
 import com.meltarix.portal.iap.IapWrapper
 import com.meltarix.portal.mail.R
@@ -83,6 +86,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -146,7 +150,7 @@ class NavigationDrawerViewModelImpl(
     internal var entryPointInfoJob: Job? = null
 
     /** The current state of the alertCenter indicator */
-    internal val _alertCenterIndicatorState = MutableStateFlow<List<AccountItem>>(listOf())
+    internal val _alertCenterIndicatorState = MutableStateFlow<List<AccountUuidWithAlerts>>(listOf())
 
     // ShowAll states
     private val _showAllFolders =
@@ -162,7 +166,7 @@ class NavigationDrawerViewModelImpl(
     override val alertCenterState: StateFlow<Boolean> =
         selectedAccountFlow
             .filterNotNull()
-            .flatMapLatest { alertCenterRepository.alertCenterState(it) }
+            .flatMapLatest { alertCenterRepository.isAlertCenterFeatureEnabledFlow(it.toAccountId()) }
             .stateIn(
                 viewModelScope,
                 SharingStarted.Lazily,
@@ -205,14 +209,14 @@ class NavigationDrawerViewModelImpl(
     // cancels an unfinished lookup when the account changes.
     override val premiumLookAndFeelEnabled: StateFlow<Boolean> =
         navigationDrawerManager.selectedAccountFlow
-            .map { selectedAccount -> selectedAccount?.toAccountId() }
+            .map { selectedAccount -> selectedAccount?.mUuid }
             .distinctUntilChanged()
-            .mapLatest { accountId ->
-                if (accountId == null) {
+            .mapLatest { accountUuid ->
+                if (accountUuid == null) {
                     return@mapLatest false
                 }
                 withContext(backgroundDispatcher) {
-                    return@withContext upsellFeature.isLookAndFeelForPremiumAccountsEnabled(accountId)
+                    return@withContext isPremiumLookAndFeelEnabled(remoteConfigsRepository, accountUuid)
                 }
             }
             .stateIn(
@@ -252,7 +256,7 @@ class NavigationDrawerViewModelImpl(
                     accountUuid = representation.accountUUID,
                     quantity = representation.unreadCount,
                     isSelected = representation.selected,
-                    indicatorType = alertState?.indicatorType ?: IndicatorType.None,
+                    indicatorType = if (alertState?.hasAlerts == true) IndicatorType.AlertCenter else IndicatorType.None,
                     avatarUri = accountAvatarRepository.getUri(representation.email),
                 )
             }
@@ -358,7 +362,7 @@ class NavigationDrawerViewModelImpl(
 
     private fun initSpinnerStateFlow() {
         viewModelScope.launch(backgroundDispatcher) {
-            spinnerStateManager.spinnerStateFlow.collect {
+            spinnerStateManager.state.asFlow().debounce(800L).collect {
                 _remoteRefreshingFolders.value = it
             }
         }
@@ -366,8 +370,11 @@ class NavigationDrawerViewModelImpl(
 
     private fun observeIndicatorState() {
         viewModelScope.launch(backgroundDispatcher) {
-            alertCenterRepository.observeIndicatorStates().collect {
-                _alertCenterIndicatorState.value = it
+            // The unified account (-100) has no alert center of its own.
+            alertCenterRepository.getUnreadCountFlow(
+                preferences.getAccounts().filter { it.accountId != -100L }.map { it.toAccountId() },
+            ).collect { pairs ->
+                _alertCenterIndicatorState.value = pairs.map { AccountUuidWithAlerts(it.accountUuid, it.unreadCount > 0) }
             }
         }
     }
@@ -505,7 +512,9 @@ class NavigationDrawerViewModelImpl(
 
     private fun getSIPermission() {
         viewModelScope.launch(backgroundDispatcher) {
-            _smartInboxPermissionGranted.value = smartInboxPermissionStore.isPermissionGranted(selectedAccountId)
+            // Without a selected account the previous value is kept.
+            val accountUuid = selectedAccountUUID ?: return@launch
+            _smartInboxPermissionGranted.value = smartInboxPermissionStore.readPermission(accountUuid)?.isActive() ?: false
         }
     }
 
@@ -532,7 +541,7 @@ class NavigationDrawerViewModelImpl(
             val account = getSelectedAccount() ?: return@launch
             entryPointInfoJob?.cancel()
             entryPointInfoJob = launch {
-                entryPointManager.observeEntryPointInfo(account.toAccountId(), mediaCode).collect {
+                entryPointManager.infoForEntryPoint(EntryPoint.MAIL_NAV_DRAWER, account.mUuid).collect {
                     _entryPointInfo.value = it
                 }
             }
@@ -726,7 +735,7 @@ override fun setAccountListState(state: AccountListState) {
                 )
             }
             MailTrackerSections.NAVIGATION_DRAWER_OPEN -> {
-                AnalyticsScope.addDefaultEventType(infoList)
+                infoList.addDefaultEventType()
             }
         }
         Timber.d("_navigationDrawerStateFlow: callTracker ${trackerSection.tracking2EventData}")

@@ -177,7 +177,7 @@ internal class CategoryRejectionFragment : Fragment(), BottomNavigationBarListen
                     // When the activity is not a BottomNavigationHost, the height is 0 and no
                     // bottom padding is added. For example, 168 px at density 2.0 gives 84 dp.
                     val bottomNavigationHeightPx =
-                        (activity as? BottomNavigationHost)?.bottomNavigationHeightPx?.collectAsStateWithLifecycle(0)?.value
+                        (activity as? BottomNavigationHost)?.getBottomNavigationHeightPx()?.collectAsStateWithLifecycle(0)?.value
                             ?: 0
                     val bottomNavigationHeightDp = with(LocalDensity.current) { bottomNavigationHeightPx.toDp() }
                     val contentModifier: Modifier = Modifier
@@ -353,7 +353,7 @@ internal class CategoryRejectionFragment : Fragment(), BottomNavigationBarListen
             // If the activity is not a TopAppBarHost, nothing is collected. Drawer events are
             // still delivered while merely CREATED, so the inactive check filters events meant for
             // another screen.
-            topAppBarHost?.topAppBarEvents
+            topAppBarHost?.getTopAppBarEvents()
                 ?.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 ?.collect { event ->
                     if (!isFragmentInactive() && event is TopAppBarEvent.Drawer) {

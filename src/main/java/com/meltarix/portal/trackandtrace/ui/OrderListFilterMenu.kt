@@ -3,6 +3,7 @@ package com.meltarix.portal.trackandtrace.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.google.android.material.card.MaterialCardView
@@ -49,6 +50,18 @@ class OrderListFilterMenu : MaterialCardView {
      */
     fun setOnClickListener(clickListener: ClickListener) {
         this.clickListener = clickListener
+    }
+
+    /**
+     * Shows the menu over the anchor's window. Each switch dismisses it before its toggle reaches
+     * clickListener, and every dismissal is reported to it.
+     */
+    fun show(anchor: View) {
+        binding.unreadFilterUnreadSwitch.setOnCheckedChangeListener(UnreadToggleListener(this))
+        binding.unreadFilterAttachmentsSwitch.setOnCheckedChangeListener(AttachmentsToggleListener(this))
+        popupWindow.setOnDismissListener(MenuDismissListener(this))
+        // Posting defers the show until the anchor has been laid out.
+        anchor.post(ShowMenuRunnable(this, anchor))
     }
 
     interface ClickListener {

@@ -10,7 +10,6 @@ import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.mail.commons.smartinbox.PermissionType
 import com.meltarix.portal.android.mail.trackandtrace.EmptyOrder
 import com.meltarix.portal.android.mail.trackandtrace.Order
-import com.meltarix.portal.android.mail.trackandtrace.Shipments
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceException
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceRepo
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
@@ -203,10 +202,10 @@ class TnTSmartViewFragmentViewModel(
                     // Any exception thrown here, including the one for Shipments, is caught below
                     // and ends collection for this mail.
                     when (it) {
-                        // shipments have no representation here
-                        is Shipments -> throw NullPointerException()
                         is Order -> orderConverter.convertOrderToRepresentation(it)
                         is EmptyOrder -> EmptyOrderRepresentation
+                        // shipments, like any other shippable, have no representation here
+                        else -> throw NullPointerException()
                     }
                 }.distinctUntilChanged()
                     .flowOn(backgroundDispatcher)

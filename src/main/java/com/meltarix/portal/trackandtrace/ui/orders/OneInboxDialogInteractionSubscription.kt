@@ -5,7 +5,7 @@ internal class OneInboxDialogInteractionSubscription(private val fragment: Shopp
     /**
      * This suspends while the flow emits and stops when the caller's coroutine is cancelled.
      */
-    suspend fun collect() = fragment.appBarInteractionCarrier.onOneInboxDialogInteractionFlow.collect(
+    suspend fun collect(): Nothing = fragment.appBarInteractionCarrier.onOneInboxDialogInteractionFlow.collect(
         OneInboxDialogInteractionCollector(fragment)
     )
 }

@@ -5,7 +5,7 @@ internal class OneInboxTabSelectionSubscription(private val fragment: ShoppingLi
     /**
      * This suspends while the flow emits and stops when the caller's coroutine is cancelled.
      */
-    suspend fun collect() = fragment.appBarInteractionCarrier.onOneInboxTabSelectFlow.collect(
+    suspend fun collect(): Nothing = fragment.appBarInteractionCarrier.onOneInboxTabSelectFlow.collect(
         OneInboxTabSelectionCollector(fragment)
     )
 }

@@ -19,6 +19,7 @@ import com.meltarix.portal.android.mail.trackandtrace.Mail
 import com.meltarix.portal.android.mail.trackandtrace.Order
 import com.meltarix.portal.android.mail.trackandtrace.OrderAdShippable
 import com.meltarix.portal.mail.R
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.deleteShippableItem
 
 import kotlinx.coroutines.launch
 
@@ -69,7 +70,7 @@ class ShippableSwipeHandler(context: Context, val callback: ShoppingListFragment
 
         val viewType = viewHolder.itemViewType
 
-        val shouldSwipe = swipeableTypes.any { it == viewType }
+        val shouldSwipe = itemViewSupportedForDeletion(viewType)
         if (!shouldSwipe) {
             Timber.w("Swipehandles does not support type $viewType")
         }
@@ -177,7 +178,7 @@ class ShippableSwipeHandler(context: Context, val callback: ShoppingListFragment
 
             val viewModel = callback.viewModel
 
-            viewModel.deleteShippable(x)
+            callback.lifecycleScope.launch { viewModel.deleteShippableItem(x) }
 
             // Runs in the fragment's lifecycle scope, so it is cancelled once that scope ends.
             // Only an OrderAdShippable passes a mail type.
@@ -187,7 +188,10 @@ class ShippableSwipeHandler(context: Context, val callback: ShoppingListFragment
                 } else {
                     null
                 }
-                onSwipedShippable(callback, mailType)
+                // Without a mail type the swipe is not counted for the upsell.
+                if (mailType != null) {
+                    SwipedUpsellHandler(callback, mailType).handle()
+                }
             }
         }
     }

@@ -1,14 +1,14 @@
 package com.meltarix.portal.trackandtrace.ui.orders
 
 import android.view.View
-import com.meltarix.portal.android.mail.mailutils.DateGroupedSectionHeaderStrategy
+import com.meltarix.portal.android.mail.mailutils.withSectionHeaders
+import com.meltarix.portal.android.mail.trackandtrace.Mail
+import com.meltarix.portal.android.mail.trackandtrace.Order
 import com.meltarix.portal.android.mail.trackandtrace.OrderPibaAdItem
 import com.meltarix.portal.android.mail.trackandtrace.Shippable
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.mail.maillist.ui.EmptyViewData
 import kotlinx.coroutines.flow.FlowCollector
-import java.time.format.DateTimeFormatter
-import java.util.Locale
 
 /**
  * Holds the fragment directly and writes to its views, so it must only be collected while the
@@ -36,23 +36,24 @@ internal class ShoppingItemsCollector(
 
         // Without an adapter nothing is submitted, but visibility above is still switched.
         fragment.shoppingListAdapter?.run {
-            // Copied so headers can be inserted; the unmodified value goes to the submit callback
-            // as the old list.
-            val newList = value.toMutableList()
-            val commitCallback =
-                ShoppingListSubmitCallback(
-                    oldShippables = value,
-                    fragment = fragment,
-                )
-            // Inserts the date section headers into the list before it is submitted
-            DateGroupedSectionHeaderStrategy(
-                ShoppingRecyclerViewAdapterLambda3(),
-                { formatter: DateTimeFormatter -> formatter.withLocale(Locale.getDefault()) },
-                ShoppingRecyclerViewAdapterLambda5(),
-            ).apply(
-                newList,
+            // The date section headers are inserted into a copy; the unmodified value goes to the
+            // commit callback, which scrolls to the top when new items lead the list.
+            val newList = value.withSectionHeaders(
                 mapOfOrdersSectionHeaderPositions,
-            )
+                OrderAdItemFilter(),
+                {
+                    when (this) {
+                        is Order -> (orderModificationTimestamp ?: orderCreationTimestamp).time
+                        is Mail -> internalDate
+                        else -> null
+                    }
+                },
+            ) { positions ->
+                value.toMutableList<Any?>().apply {
+                    positions.forEach { (position, header) -> SectionHeaderInserter().invoke(this, position, header) }
+                }.filterIsInstance<Shippable>()
+            }
+            val commitCallback = ScrollToTopRunnable(value, fragment)
             submitList(newList, commitCallback)
 
             // Remember the positions of the ad items in the submitted list

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.URLUtil
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.ui.unit.Dp
@@ -33,7 +34,7 @@ import com.meltarix.android.pcl.ui.PCLCloseSource
 import com.meltarix.android.pcl.ui.PCLItemView
 import com.meltarix.android.pcl.ui.UriBuilderWrapper
 import com.meltarix.portal.account.Preferences
-import com.meltarix.portal.android.designsystem.icon.outlined.Pencil
+import com.meltarix.portal.android.designsystem.icon.outlined.pencil
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
 import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
@@ -59,8 +60,10 @@ import com.meltarix.portal.android.mail.advertising.presentation.contract.InboxA
 import com.meltarix.portal.android.mail.advertising.presentation.ui.inboxad.IbaImageUrlLauncher
 import com.meltarix.portal.android.mail.advertising.presentation.ui.inboxad.meta.MetaInboxAdViewHolder
 import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences
+import com.meltarix.portal.android.mail.premium.PurchasedSkuInformation
 import com.meltarix.portal.android.mail.premium.setupInAppPurchaseActivityLauncher
 import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactory
+import com.meltarix.portal.android.mail.trackandtrace.paging.Status
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
 import com.meltarix.portal.android.mail.tracking.TrackingData
 import com.meltarix.portal.android.mail.tracking.VisibleItemCallback
@@ -74,6 +77,7 @@ import com.meltarix.portal.injection.DaggerLiveApplicationComponent
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCustomTabsLauncherFactory
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter
+import com.meltarix.portal.mail.maillist.MailListModule
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.data.MailListContentItem
 import com.meltarix.portal.mail.maillist.data.OneInboxDropdownState
@@ -87,7 +91,6 @@ import com.meltarix.portal.mail.maillist.view.adapter.HeaderItemDecoration
 import com.meltarix.portal.mail.maillist.view.appbar.AppBarInteractionCarrier
 import com.meltarix.portal.mail.maillist.view.appbar.LooksDropDownAppBarViewModel
 import com.meltarix.portal.mail.maillist.view.appbar.LooksDropDownAppBarViewModelFactory
-import com.meltarix.portal.mail.maillist.view.appbar.MailListTopAppBarMenuEntries
 import com.meltarix.portal.mail.maillist.view.appbar.buildMailListTopAppBarActions
 import com.meltarix.portal.mail.maillist.view.upselling.SwipeToUpsellBottomSheetDialogFragmentListener
 import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayContainerAction
@@ -99,8 +102,14 @@ import com.meltarix.portal.trackandtrace.OrderConverter
 import com.meltarix.portal.trackandtrace.OrderRepresentation
 import com.meltarix.portal.trackandtrace.ShipmentRepresentation
 import com.meltarix.portal.trackandtrace.ShoppingListItemClickType
+import com.meltarix.portal.trackandtrace.ui.OrderListFilterMenu
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModel
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModelFactory
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.getMailItemClickData
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.handleFallBack
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.performOrderAdItemClick
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.trackMailTapAction
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.navigateToProvisionScreen
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.loadUclOrPcl
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.preloadAds
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.removeMarkedGenericOrders
@@ -117,6 +126,7 @@ import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity
 import com.meltarix.portal.ui.attachment.preview.MailFilePreviewActivity
 import com.meltarix.portal.ui.maillist.CoCosConfigModuleAdapterImpl
 import com.meltarix.portal.ui.maillist.MailListActionProvider
+import com.meltarix.portal.ui.search.SearchMailActivity
 import com.meltarix.portal.ui.maillist.view.SwipeToDismissLayout
 import com.meltarix.portal.ui.main.AccountIdProvider
 import com.meltarix.portal.ui.main.BottomNavigationBarListener
@@ -126,7 +136,7 @@ import com.meltarix.portal.ui.utils.MailTimeFormatter
 import com.meltarix.portal.util.viewmodel.observeEvent
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -174,10 +184,10 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
      * construction time, before the lateinit viewModel is assigned in onCreate.
      */
     private val mailListBannerAndIapActions = MailListBannerAndIapActions(
-        { viewModel.onBookingSuccessfulWithOfferCode() },
-        { surveyMediaCode: String? -> viewModel.onEnsuredBookingWithOfferCode(surveyMediaCode) },
+        { measurePoints: List<String> -> viewModel.trackMeasurePoints(measurePoints) },
+        { failedUuid: String -> lifecycleScope.launch { viewModel.handleFallBack(failedUuid) } },
         this::getContext,
-        { viewModel.onLoginToPurchase() }
+        { inAppPurchaseActivityLauncher }
     )
 
     /**
@@ -195,28 +205,6 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
     )
     private lateinit var visibleItemTracker: VisibleItemTracker
     private lateinit var bannerAdProvider: BannerAdProvider
-    /**
-     * Lazy, so viewModel is read only when the host asks for actions. The badge reflects the
-     * filter at that moment: a Checkmark for a non-empty filter, None for a null or empty one.
-     * Selection mode and the menu panel are unsupported, so their hooks do nothing.
-     */
-    private val filterMenu by lazy {
-        object : MailListTopAppBarMenuEntries {
-
-            override fun onMenuActions(): List<TopAppBarAction?> {
-                val filterBadge = if (viewModel.ordersFilterLiveData.value?.isNotEmpty() == true) TopAppBarBadge.Checkmark else TopAppBarBadge.None
-
-                return buildMailListTopAppBarActions(true, filterBadge)
-            }
-
-            override val selectionMode = false
-            override var menuPanelShown = false
-
-            override fun toggleSelectionMode(newMode: Boolean) = Unit
-            override fun resultForMenuEntry(entry: TopAppBarAction): Boolean = false
-            override fun toggleMenuPanel() = Unit
-        }
-    }
     internal lateinit var bannerAdViewHeightObserver: ViewHeightObserver
     internal lateinit var appBarInteractionCarrier: AppBarInteractionCarrier
     private lateinit var ibaImageUrlLauncher: IbaImageUrlLauncher
@@ -244,11 +232,9 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
             647,
             0xf or 0x20,
             bottomPaddingRect,
-            paddingModifier = { view, _, _, paddings ->
-                ShoppingRecyclerViewPaddingUtil.getBottomPaddingToApplyToRecyclerView(
-                    view,
-                    paddings.bottom,
-                )
+            onInsets = { insets ->
+                // Only the left inset is passed on to the sticky header decoration.
+                (shoppingRecyclerview.getItemDecorationAt(0) as HeaderItemDecoration).leftWindowInsets = insets.left
             }
         )
 
@@ -300,7 +286,8 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         this.mailListModuleAdapter = applicationComponent.provideMailListModuleAdapterProvider.get() as MailListModuleAdapter
         looksDropDownAppBarViewModelFactory = applicationComponent.looksDropDownAppBarViewModelFactory()
         bottomOverlayContainerViewModelFactory = BottomOverlayContainerViewModelFactory()
-        bannerAdProvider = applicationComponent.bannerAdProvider.get()
+        // The mail list's banner provider, which shows the banners its loaded-banner provider holds.
+        bannerAdProvider = MailListModule.mailListInjectionComponent.provideBannerProvider.get()
         appBarInteractionCarrier = applicationComponent.appBarInteractionCarrierProvider.get()
         ibaImageUrlLauncher = IbaImageUrlLauncher(
             ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule),
@@ -349,14 +336,21 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
 
         // Created in onCreate so the launcher exists before the fragment starts, before anything
         // at 477 or the upsell action can launch it.
-        inAppPurchaseActivityLauncher = setupInAppPurchaseActivityLauncher { }
+        inAppPurchaseActivityLauncher = setupInAppPurchaseActivityLauncher { information ->
+            // Only a provisional purchase leads to the provision screen, but the adapter hears of
+            // every purchase result for the current account.
+            if (information is PurchasedSkuInformation.Provisional) {
+                lifecycleScope.launch { viewModel.navigateToProvisionScreen() }
+            }
+            mailListModuleAdapter.onUpsellingSuccess(currentAccountId)
+        }
 
         // This is bound to the fragment lifecycle, not the view lifecycle, so the title keeps
         // following the dropdown state while no view exists. The update returns early when the
         // fragment is not the active tab.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                toolbarViewModel.state.collect {
+                toolbarViewModel.oneInboxState.collect {
                     updateTopAppBarOneInboxState(it)
                     updateTrailingIcons()
                 }
@@ -365,21 +359,14 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // With no BottomNavigationHost nothing is collected. A hidden bar gives an inset
-                // of 0 dp, so the FAB is not lifted above a bar that is not shown.
-                bottomNavigationHost?.bottomNavigationVisibilityState?.collect {
-                    bottomOverlayContainerViewModel.handleAction(
-                        BottomOverlayContainerAction.FabAction.SetBottomInset(
-                            if (it.visible) {
-                                it.height
-                            } else {
-                                Dp(0f)
-                            }
-                        )
-                    )
-                }
+                // With no BottomNavigationHost nothing is collected; the list is padded by the
+                // bar's height.
+                BottomNavigationPaddingObserver(this@ShoppingListFragment).observe()
             }
         }
+
+        // The top app bar's filter, search, drawer and dropdown events.
+        lifecycleScope.launch { TopAppBarEventsBlock(this@ShoppingListFragment).run() }
 
         // Added to the view lifecycle in onStart and also driven by hand from
         // onItemSelected/onItemUnselected when the tab changes.
@@ -392,8 +379,8 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
 
         val composeNewMailFabContent = BottomOverlayContainerAction.FabAction.SetFabContent(
             text,
-            Pencil,
-            { mailListActionProvider.executeCompose(this) }
+            pencil,
+            { mailListModuleAdapter.startMailCompose(requireActivity(), currentAccountId) }
         )
         bottomOverlayContainerViewModel.handleAction(composeNewMailFabContent)
     }
@@ -432,7 +419,13 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
             ::handleShoppingItemClick,
             ::onCarrierLogoDisplayed,
             this,
-            { mailId: Long -> viewModel.trackFocusInteraction(mailId) },
+            {
+                viewModel.shoppingItemsListing.retry.invoke()
+                // If the list cannot scroll further down, more items are also requested at once.
+                if (!shoppingRecyclerview.canScrollVertically(1)) {
+                    viewModel.loadMoreMails(false)
+                }
+            },
         ).also { adapter ->
             shoppingRecyclerview.addItemDecoration(HeaderItemDecoration(adapter))
         }
@@ -526,36 +519,26 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         swipeToUpsellHelper.initSwipeToUpsellHelper(
             accountId,
             currentObfuscatedAccountId,
-            currentAccountUuid,
+            currentAccountUuid.orEmpty(),
         )
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getSmadiFlow().collectLatest { handleBannerAd(it) }
+                BannerObserver(this@ShoppingListFragment).observe()
             }
         }
 
+        viewLifecycleOwner.lifecycleScope.launch {
+            // This is bound to the RESUMED state, so navigation only starts while the fragment is
+            // in front. The job ends with the view scope.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) { collectEvents() }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch { ResumedLifecycleBlock(this@ShoppingListFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.snackBarMessage.collect { showSnackBar(it) }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            // This is bound to the RESUMED state, so navigation and purchase screens only start
-            // while the fragment is in front. The job ends with the view scope.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.navigationEvent.collect {
-                    navigateToProvisionScreen()
-                }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.navigationEventInAppPurchaseActivity.collect {
-                    inAppPurchaseActivityLauncher.launch(it)
-                }
+                launch { OneInboxTabSelectionSubscription(this@ShoppingListFragment).collect() }
+                OneInboxDialogInteractionSubscription(this@ShoppingListFragment).collect()
             }
         }
     }
@@ -570,9 +553,8 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
     private fun setupLooksAppBar() {
         lifecycleScope.launch {
             (activity as? HostActivityApi)?.let {
-                it.setTopAppBarHost(filterMenu)
-
-                updateTopAppBarOneInboxState(toolbarViewModel.state.value)
+                updateTrailingIcons()
+                updateTopAppBarOneInboxState(toolbarViewModel.oneInboxState.first())
             }
         }
     }
@@ -670,7 +652,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
     override fun onSwiped() {
         // Nothing happens if the PCL message is already gone.
         viewModel.pclMessageLiveData.value?.run {
-            pclActionDelegate.executeClose(this, PCLCloseSource.SWIPE)
+            pclActionDelegate.executeClose(this, PCLCloseSource.BACK_BUTTON)
         }
     }
 
@@ -691,63 +673,83 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
 
     private fun setUpObservers() {
         lifecycleScope.launch {
-            // This collector is bound to the fragment scope and can outlive the view. After
-            // onDestroyView the adapter is null, and lists emitted then are dropped.
-            viewModel.mailsFlow.collect {
-                shoppingListAdapter?.submitList(it)
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isEmptyViewVisible.collect {
-                emptyView.visibility = if (it) View.VISIBLE else View.GONE
-            }
+            // The items are collected while the fragment is resumed; the collector switches the
+            // empty view and submits the list with its section headers.
+            observeShoppingItems(viewModel)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             bannerAdViewHeightObserver.viewHeightPx.collect { adjustInsets() }
         }
 
         with(viewModel) {
-            viewLifecycleOwner.lifecycleScope.launch {
-                showUnselectedCarriersBadge.collect { toolbarViewModel.showTitleBadge(it) }
+            ordersFilterLiveData.observe(viewLifecycleOwner) { updateTrailingIcons() }
+            adsLoaded.observe(viewLifecycleOwner) {
+                // Only ad rows are rebound when an ad finishes loading, and nothing happens before
+                // the adapter exists.
+                shoppingListAdapter?.run { pibaAdsPositions.forEach { notifyItemChanged(it as Int) } }
             }
-            lifecycleScope.launch {
-                // While the OneInbox title dropdown is open, swipe-to-scroll on the app bar is
-                // disabled, and it is allowed again once the dropdown closes.
-                toolbarViewModel.isSmartFolderTitleDropDownExpanded.collect {
-                    if (oneInboxRepository.isOneInboxChosen(accountId) == true) {
-                        appBarInteractionCarrier.isSwipeToScrollAllowed.value = !it
+            refreshState.observe(viewLifecycleOwner) { networkState ->
+                Timber.v("RefreshState %s", networkState)
+                // Running shows the refresh spinner; success hides it, and a failure also reports
+                // the error.
+                when (networkState.status) {
+                    Status.RUNNING -> pullToRefreshView.isRefreshing = true
+                    Status.SUCCESS -> pullToRefreshView.isRefreshing = false
+                    Status.FAILED -> {
+                        pullToRefreshView.isRefreshing = false
+                        showSnackBar(R.string.my_orders_error_loading_order)
+                        Timber.e(networkState.throwable, "Error while loading")
                     }
                 }
             }
-
-            ordersFilterLiveData.observe(viewLifecycleOwner) { updateTrailingIcons() }
-            adsLoaded.observe(viewLifecycleOwner) { shoppingListAdapter?.onAdChanged(it) }
-            refreshState.observe(viewLifecycleOwner) { pullToRefreshView.isRefreshing = it }
-            networkState.observe(viewLifecycleOwner) { shoppingListAdapter?.setNetworkState(it) }
+            networkState.observe(viewLifecycleOwner) { networkState ->
+                Timber.v("NetworkState %s", networkState)
+                shoppingListAdapter?.run {
+                    val previousState = this.networkState
+                    // Read the row flag before assigning the new state, so a change in the row's
+                    // presence can be detected.
+                    val hadNetworkStateRow = hasNetworkStateRow()
+                    this.networkState = networkState
+                    val hasNetworkStateRow = hasNetworkStateRow()
+                    if (hadNetworkStateRow != hasNetworkStateRow) {
+                        if (hadNetworkStateRow) notifyItemRemoved(itemCount) else notifyItemInserted(itemCount)
+                    } else if (hasNetworkStateRow && previousState != networkState) {
+                        // The row stayed visible but its state differs, so the last position is
+                        // rebound.
+                        notifyItemChanged(itemCount - 1)
+                    }
+                }
+            }
             pclMessageLiveData.observe(viewLifecycleOwner) { pclMessage: PCLMessage? ->
                 if (pclMessage == null) {
                     pclSwipeLayout.visibility = View.GONE
                 } else {
-                    pclActionDelegate.configurePCLItemView(pclMessage, pclItemView)
+                    // Binds the message with the fragment as close callback, then marks it shown.
                     pclSwipeLayout.visibility = View.VISIBLE
+                    pclItemView.setPCLMessage(pclActionDelegate, pclMessage, this@ShoppingListFragment)
+                    pclActionDelegate.setShown(pclMessage)
                 }
             }
             pclMessageCloseLiveData.observeEvent(viewLifecycleOwner) { onPCLClosed() }
-            mailItemClickLiveData.observeEvent(viewLifecycleOwner) {
-                mailListActionProvider.executeMailItemClickAction(
-                    requireActivity(),
-                    FolderType.SmartFolder.Orders,
-                    it,
-                    mailListBannerAndIapActions,
-                    emptySet()
-                )
-            }
-            // The snackbar appears only for a non-empty batch, which is then acknowledged to the
-            // view model.
+            mailItemClickLiveData.observe(viewLifecycleOwner) { MailItemClickObserver(this@ShoppingListFragment).invoke(it) }
+            // The snackbar appears only for a non-empty batch. When it is dismissed, the marked
+            // orders are deleted and the undo entries cleared.
             undoablesLiveData.observe(viewLifecycleOwner) { undoables ->
                 if (undoables.isNotEmpty()) {
-                    showSnackBar(R.string.order_archived)
-                    viewModel.undoablesFinishedDeleted()
+                    bottomOverlayContainerViewModel.handleAction(
+                        BottomOverlayContainerAction.SnackbarAction.ShowSnackbar(
+                            StringValue.Resource(R.string.order_archived),
+                            null,
+                            onDismiss = {
+                                // Skipped once the fragment is detached.
+                                if (isAdded) {
+                                    lifecycleScope.launch { viewModel.removeMarkedGenericOrders() }
+                                    viewModel._undoablesLiveData.value = emptyList()
+                                    refreshFolder()
+                                }
+                            },
+                        )
+                    )
                 }
             }
             // distinctUntilChanged re-sets the app bar only when the sync time actually changes,
@@ -757,7 +759,11 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         }
 
         viewModel.popupState.observe(viewLifecycleOwner) { popupState ->
-            popupState?.show(requireActivity())
+            if (popupState) {
+                OrderListFilterMenu(requireContext())
+                    .apply { setOnClickListener(ShoppingListFragmentFilterMenuListener(this@ShoppingListFragment)) }
+                    .show(requireView())
+            }
         }
     }
 
@@ -802,13 +808,13 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
      * Registering the view with the height observer makes the insets follow the banner's height.
      */
     private fun showAdBanner(view: View) {
-        bottomOverlayContainerViewModel.handleAction(BottomOverlayContainerAction.BannerAction.ShowBanner(view))
-        bannerAdViewHeightObserver.setCurrentView(view)
+        bottomOverlayContainerViewModel.handleAction(BottomOverlayContainerAction.BannerAction.SetSmadiBanner(view))
+        bannerAdViewHeightObserver.currentView = view
     }
 
     internal fun hideAllSmadiBannerAds() {
         bottomOverlayContainerViewModel.handleAction(BottomOverlayContainerAction.BannerAction.RemoveCurrentBanner)
-        bannerAdViewHeightObserver.setCurrentView(null)
+        bannerAdViewHeightObserver.currentView = null
     }
 
     override fun onPCLClosed() {
@@ -830,11 +836,51 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         order: OrderRepresentation,
         shipment: ShipmentRepresentation,
     ) {
-        lifecycleScope.launch { trackCarrierLinkClick(position, order, shipment) }
+        // Opens the shipment's tracking page in a custom tab, then records the click. A non-null
+        // custom URL wins even when invalid; the generic URL is not tried then, and nothing opens.
+        (shipment.trackingCustomUrl ?: shipment.trackingGenericUrl)
+            ?.takeIf { URLUtil.isValidUrl(it) }
+            ?.let {
+                customTabsLauncher.launch(requireActivity(), it)
+                lifecycleScope.launch { trackCarrierLinkClick(position, order, shipment) }
+            }
     }
 
     private fun handleShoppingItemClick(clickType: ShoppingListItemClickType) {
-        viewModel.onShoppingItemClicked(clickType)
+        when (clickType) {
+            is ShoppingListItemClickType.SingleMailItem -> lifecycleScope.launch {
+                viewModel.getMailItemClickData(clickType.folderId, clickType.mailId)
+                // A missing adapter passes an empty list, so the tap is still tracked.
+                viewModel.trackMailTapAction(shoppingListAdapter?.currentList ?: emptyList(), clickType.mailId)
+            }
+            is ShoppingListItemClickType.ShoppingItem -> {
+                // An empty uid list never opens the search screen; only a snackbar is shown.
+                if (clickType.mailUidsForRelatedSearch.isEmpty()) {
+                    showSnackBar(R.string.my_orders_no_related_mails)
+                } else {
+                    // This starts from the activity, not the fragment, so the result for request
+                    // code 1234 arrives in the activity.
+                    requireActivity().startActivityForResult(
+                        SearchMailActivity.createIntent(
+                            requireContext(),
+                            currentAccountId,
+                            getString(R.string.my_orders_related_mails),
+                            clickType.mailUidsForRelatedSearch
+                        ), 1234
+                    )
+                }
+            }
+            is ShoppingListItemClickType.SingleMailItemFavoriteClick -> viewModel.trackAndTraceRepo.moduleAdapter
+                .setFavoriteState(viewModel.accountId, clickType.newFavoriteState, clickType.mailId)
+            is ShoppingListItemClickType.OrderInboxAdClick -> {
+                // Only items with a non-null uuid and a known account trigger the ad click. The
+                // cast throws for any item that is not a MailListContentItem.
+                val account = viewModel.getAccount() ?: return
+                (clickType.mailListItem as MailListContentItem).uuid?.let {
+                    lifecycleScope.launch { viewModel.performOrderAdItemClick(it, account) }
+                }
+            }
+        }
     }
 
     private fun onCarrierLogoDisplayed(componentInfo: SmartInboxComponentInfo) {
@@ -868,8 +914,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         // collect() drains the refresh flow on the background dispatcher until it completes. It is
         // cancelled when the fragment is destroyed.
         lifecycleScope.launch(backgroundDispatcher) {
-            mailRefresherProvider.refreshFolders()
-                .collect()
+            ShoppingListFolderRefresh(this@ShoppingListFragment).refresh()
         }
     }
 
@@ -929,18 +974,18 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         image: AdImage,
     ) {
         viewModel.trackMeasurePoints(image.measurePoints)
-        ibaImageUrlLauncher.launchUrl((ad as MailListContentItem).mailType, image.clickUrl, requireActivity())
+        ibaImageUrlLauncher.launchUrl((ad as MailListContentItem).mailType.orEmpty(), image.clickUrl, requireActivity())
     }
 
     override val currentAccountId: Long
         get() = viewModel.accountId
 
     override fun onSwipe2UpsellBottomSheetDismiss() {
-        viewModel.trackSwipe2UpsellEvent(MailListTrackerSections.BOTTOM_TEASER_UPSELL_DISMISS, getString(R.string.swipe_2_upsell_media_code))
+        mailListModuleAdapter.trackSwipe2Upsell(currentAccountId, MailListTrackerSections.BOTTOM_TEASER_UPSELL_DISMISS, getString(R.string.swipe_2_upsell_media_code), null)
     }
 
     override fun onSwipe2UpsellBottomSheetAction() {
-        viewModel.trackSwipe2UpsellEvent(MailListTrackerSections.BOTTOM_TEASER_UPSELL_ACTION, getString(R.string.swipe_2_upsell_media_code))
+        mailListModuleAdapter.trackSwipe2Upsell(currentAccountId, MailListTrackerSections.BOTTOM_TEASER_UPSELL_ACTION, getString(R.string.swipe_2_upsell_media_code), null)
 
         lifecycleScope.launch {
             // The upsell is tracked above even when no upsell is possible for the account.
@@ -951,17 +996,17 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
             swipeToUpsellHelper.onUpsellClicked(
                 currentAccountId,
                 { intent: Intent -> inAppPurchaseActivityLauncher.launch(intent) },
-                { lifecycleScope.launch { navigateToProvisionScreen() } }
+                Swipe2UpsellUriHandler(this@ShoppingListFragment)
             )
         }
     }
 
     override fun onSwipe2UpsellBottomSheetUserCancel() {
-        viewModel.trackSwipe2UpsellEvent(MailListTrackerSections.BOTTOM_TEASER_UPSELL_CANCEL, getString(R.string.swipe_2_upsell_media_code))
+        mailListModuleAdapter.trackSwipe2Upsell(currentAccountId, MailListTrackerSections.BOTTOM_TEASER_UPSELL_CANCEL, getString(R.string.swipe_2_upsell_media_code), null)
     }
 
     override fun onSwipe2UpsellBottomSheetView() {
-        viewModel.trackSwipe2UpsellEvent(MailListTrackerSections.BOTTOM_TEASER_UPSELL_EXPOSE, getString(R.string.swipe_2_upsell_media_code))
+        mailListModuleAdapter.trackSwipe2Upsell(currentAccountId, MailListTrackerSections.BOTTOM_TEASER_UPSELL_EXPOSE, getString(R.string.swipe_2_upsell_media_code), null)
     }
 
     override fun onDestroy() {
@@ -981,7 +1026,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
         // Meta ad holders and their cached view states are disposed before the adapter reference
         // is dropped. After this point the adapter is unreachable.
         shoppingListAdapter?.let { adapter ->
-            adapter.activeMetaAdViewHolders.forEach { it.disposeResources() }
+            adapter.activeMetaAdViewHolders.forEach { (it as MetaInboxAdViewHolder).disposeResources() }
             adapter.activeMetaAdViewHolders.clear()
             MetaInboxAdViewHolder.disposeCachedViewStates(adapter)
         }

@@ -67,8 +67,10 @@ import com.meltarix.portal.trackandtrace.ShipmentRepresentation
 import com.meltarix.portal.trackandtrace.ShoppingListItemClickType
 import com.meltarix.portal.trackandtrace.views.ShoppingRowShipmentView
 import com.meltarix.portal.ui.utils.MailTimeFormatter
+import com.meltarix.portal.android.lib.util.Optional
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -372,7 +374,7 @@ internal class ShoppingRecyclerViewAdapter(
                     if (pendingContactBadgeAnimations.indexOfKey(position) >= 0) {
                         val isUnread = pendingContactBadgeAnimations[position]
                         pendingContactBadgeAnimations.delete(position)
-                        details = ContactBadgeAnimationDetails(shouldAnimate = true, isAdUnread = isUnread)
+                        details = ContactBadgeAnimationDetails(shouldAnimate = true, isShowingRear = isUnread)
                     } else {
                         details = ContactBadgeAnimationDetails(
                             false,
@@ -586,7 +588,7 @@ internal class ShoppingRecyclerViewAdapter(
                     val holderBadgeHelper = mailHolder.contactBadgeHelper
                     val contactDrawable = holderBadgeHelper.generateCharacterDrawable(
                         representation.contactColor,
-                        sender,
+                        sender.orEmpty(),
                         holderBadgeHelper.obtainThemeColor(LooksR.attr.colorOnAvatar),
                         mailHolder.contactBadgeSize
                     )
@@ -596,16 +598,16 @@ internal class ShoppingRecyclerViewAdapter(
                     // Trusted senders use their logo id instead of the sender to look up the picture
                     val photoKey = if (!StringUtils.isEmpty(trustedLogoId)) trustedLogoId else sender
                     // On a cache miss, the lookup runs on the io scheduler and the result arrives
-                    // on the main thread. The third argument is true on this asynchronous path and
-                    // false on the cached one.
-                    val cachedUri = holderBadgeHelper.contactPhotoUriMap[photoKey] as Uri?
+                    // on the main thread. The third argument is false on the cached path.
+                    val cachedUri = holderBadgeHelper.contactPhotoUriMap[photoKey]
                     if (cachedUri == null) {
-                        mailHolder.contactUriDisposable = Single.fromCallable {
-                            holderBadgeHelper.getContactPhotoUri(photoKey, trustedConfiguration)
-                        }
+                        val consumer = ContactPictureConsumer(mailHolder, contactDrawable, trustedConfiguration)
+                        @Suppress("UNCHECKED_CAST")
+                        mailHolder.contactUriDisposable = Single.fromCallable(ContactPictureCallable(mailHolder, photoKey.orEmpty(), trustedConfiguration))
+                            .map { it as Optional<Uri?> }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe { loadedUri -> mailHolder.loadPictureToCheckbox(loadedUri, contactDrawable, true) }
+                            .subscribeWith(ConsumerSingleObserver({ consumer(it) }, { Timber.e(it) }))
                     } else {
                         Timber.i("Found cached contact picture uri %s", cachedUri)
                         mailHolder.loadPictureToCheckbox(cachedUri, contactDrawable, false)
@@ -683,7 +685,7 @@ internal class ShoppingRecyclerViewAdapter(
                     // The offers content is set on every bind. It is shown only when there are
                     // offers.
                     discountOfferLayout.setContent {
-                        TrustedDiscountOffers(representation.trustedDiscountOffers)
+                        DiscountOfferContent(representation)
                     }
                     discountOfferLayout.visibility =
                         if (representation.trustedDiscountOffers.isNotEmpty()) View.VISIBLE else View.GONE
@@ -828,7 +830,7 @@ internal class ShoppingRecyclerViewAdapter(
             }
         }
 
-        val matchingOrder: Order? = messagesAndOrders.firstOrNull { shippable: Shippable? -> shippable is Order && shippable.orderId == order.orderId } as Order?
+        val matchingOrder: Order? = messagesAndOrders.filterIsInstance<Order>().firstOrNull { it.orderId == order.orderId }
         return try {
             messagesAndOrders.indexOf(matchingOrder) + 1
         } catch (e: Exception) {

@@ -9,7 +9,7 @@ class Swipe2UpsellUriHandler(private val fragment: ShoppingListFragment) : Funct
         // invoke is not suspending, so dispatch runs in the fragment's lifecycle scope and is
         // cancelled with it.
         fragment.lifecycleScope.launch {
-            dispatchAnaUri(fragment, uri.toString())
+            fragment.dispatchAnaUri(uri.toString())
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.meltarix.portal.trackandtrace.ui.orders
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TopAppBarEvent
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.appbar.TitleDropDownItemType
 import kotlinx.coroutines.flow.FlowCollector
 
 class TopAppBarEventCollector(
@@ -29,9 +30,9 @@ class TopAppBarEventCollector(
                 )
             }
             is TopAppBarEvent.Mail.InboxDropdownSelected -> {
-                // A tap on the dropdown itself passes null, unlike the menu selection, which
-                // passes an item.
-                fragment.viewModel.onOneInboxChanged(null)
+                // As in the mail list, a tap on the dropdown itself switches One Inbox off, unlike
+                // the menu selection, which passes its item.
+                fragment.viewModel.onOneInboxChanged(TitleDropDownItemType.CLASSIC)
             }
             else -> {
                 // Not interested in rest of events

@@ -10,7 +10,7 @@ class TopAppBarEventsBlock(
         // Without a host or its event flow there is nothing to collect, so return at once.
         val topAppBarEvents = fragment
             .topAppBarHost
-            ?.topAppBarEvents
+            ?.getTopAppBarEvents()
             ?: return
         topAppBarEvents
             .flowWithLifecycle(fragment.lifecycle, Lifecycle.State.CREATED)

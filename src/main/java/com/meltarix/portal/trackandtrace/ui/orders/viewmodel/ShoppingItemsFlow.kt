@@ -1,6 +1,7 @@
 package com.meltarix.portal.trackandtrace.ui.orders.viewmodel
 
 import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdData
+import com.meltarix.portal.android.mail.advertising.data.local.entity.inboxad.InboxAdImageEntity
 import com.meltarix.portal.android.mail.advertising.domain.model.inboxad.InboxAdWithImages
 import com.meltarix.portal.android.mail.trackandtrace.OrderInboxAdItem
 import com.meltarix.portal.android.mail.trackandtrace.OrderPibaAdItem
@@ -27,7 +28,7 @@ internal fun ShoppingListViewModel.combineShoppingItems(list: List<Shippable>, i
                 order.sender = adData.sender
                 order.avatarIconUri = adData.avatarIconUri
                 order.isFallback = adData.isFallback
-                order.images = inboxAd.images
+                order.images = inboxAd.images.filterIsInstance<InboxAdImageEntity>()
             }
         }
 

@@ -26,6 +26,7 @@ import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter
+import com.meltarix.portal.mail.maillist.MailListModule
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.OneInboxRepository
 import com.meltarix.portal.mail.maillist.domain.SelectCorrectFolderInDrawerUseCase
@@ -40,6 +41,7 @@ import com.meltarix.portal.tracking.InboxAdTrackerHelper
 import com.meltarix.portal.ui.maillist.MailComposeStarter
 import com.meltarix.portal.ui.utils.FolderListPersister
 
+import com.meltarix.portal.ui.foldermanagement.FolderManagementRepo
 import dagger.internal.DoubleCheck
 
 import kotlinx.coroutines.Dispatchers
@@ -120,8 +122,8 @@ internal class ShoppingListViewModelFactory(
         restUiController = RestUiController(
             mailApplication = applicationComponent.provideMailApplicationProvider.get(),
             folderListPersister = FolderListPersister(folderRepository = applicationComponent.provideFolderRepositoryProvider.get()),
-            folderManagementRepo = DoubleCheck.lazy(applicationComponent.folderManagementRepoProvider),
-            mailDatabase = DoubleCheck.lazy(applicationComponent.provideRoomMailDatabaseProvider),
+            folderManagementRepo = DoubleCheck.lazy<dagger.internal.Provider<FolderManagementRepo>, FolderManagementRepo>(applicationComponent.folderManagementRepoProvider),
+            mailDatabase = DoubleCheck.lazy<dagger.internal.Provider<MailDatabase>, MailDatabase>(applicationComponent.provideRoomMailDatabaseProvider),
             folderToRestFolderResponseConverter = applicationComponent.folderToRestFolderResponseConverterProvider.get(),
             folderManager = applicationComponent.provideFolderManagerProvider.get()
         )
@@ -148,7 +150,7 @@ internal class ShoppingListViewModelFactory(
         smadiBannerUseCase = SmadiBannerUseCase(
             featureManagerModuleAdapter = applicationComponent.provideFeatureManagerModuleAdapterProvider.get() as FeatureManagerModuleAdapter,
             bannerAdsRepository = applicationComponent.bannerAdsRepositoryProvider.get(),
-            loadedBannerProvider = applicationComponent.loadedBannerProvider.get(),
+            loadedBannerProvider = MailListModule.mailListInjectionComponent.provideLoadedBannerProvider.get(),
             mailListModuleAdapter = applicationComponent.provideMailListModuleAdapterProvider.get() as MailListModuleAdapter,
         )
         // Calls the module's provide method directly instead of going through a component
