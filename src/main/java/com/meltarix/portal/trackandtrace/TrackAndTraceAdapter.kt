@@ -96,12 +96,7 @@ class TrackAndTraceAdapter(
     }
 
     override fun setFavoriteState(accountId: Long, isFavorite: Boolean, id: Long) {
-        persistentCommandEnqueuer.flagMessage(
-            accountId,
-            id,
-            AcceptedKeywords.FLAGGED,
-            isFavorite
-        )
+        persistentCommandEnqueuer.toggleStar(accountId, id, isFavorite)
     }
 
     override suspend fun undoMailDeletion(accountId: Long, uids: List<String>, ids: List<String>) {

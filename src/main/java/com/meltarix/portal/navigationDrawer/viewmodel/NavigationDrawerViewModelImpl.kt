@@ -73,6 +73,7 @@ import com.meltarix.portal.ui.SpinnerStateManager
 import com.meltarix.portal.ui.pinlock.PinLockManager
 import com.meltarix.portal.ui.smartinbox.SmartInboxAccountBrandMatcher
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore
+import com.meltarix.portal.ui.smartinbox.isActive
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive

@@ -832,7 +832,7 @@ internal class ShoppingRecyclerViewAdapter(
 
         val matchingOrder: Order? = messagesAndOrders.filterIsInstance<Order>().firstOrNull { it.orderId == order.orderId }
         return try {
-            messagesAndOrders.indexOf(matchingOrder) + 1
+            messagesAndOrders.indexOfFirst { it === matchingOrder } + 1
         } catch (e: Exception) {
             Timber.e(e)
             -1
