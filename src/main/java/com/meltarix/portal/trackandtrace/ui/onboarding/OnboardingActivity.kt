@@ -171,7 +171,7 @@ class OnboardingActivity :
         }
 
         viewModel.screenOrderReadyLiveData.observeEvent(this) {
-            setupPager(it)
+            setupPager()
         }
 
         viewModel.wizardDisabledLiveData.observeEvent(this) {
@@ -216,13 +216,13 @@ class OnboardingActivity :
         )
     }
 
-    private fun setupPager(screensOrdered: ArrayList<PermissionType>) {
+    private fun setupPager() {
         pager.adapter = OnboardingPagerAdapter(supportFragmentManager)
         pager.addOnPageChangeListener(this)
         // This keeps every page alive so each fragment can report back through
         // registerBottomScrollListener. With a single screen this is 0, which ViewPager raises to
         // its minimum of 1.
-        pager.offscreenPageLimit = screensOrdered.size - 1
+        pager.offscreenPageLimit = viewModel.screenTypes.list.size - 1
         rootConstraintLayout.visibility = View.VISIBLE
 
         // ViewPager does not call onPageSelected for the first page, so the first page's button
@@ -322,7 +322,7 @@ class OnboardingActivity :
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    getString(pageData.linkUrlRes).toUri(),
+                    getString(pageData.linkUrl, viewModel.countryIso).toUri(),
                 ),
             )
         }
@@ -581,7 +581,7 @@ class OnboardingActivity :
      */
     private fun setUpFragmentData(fragment: OnboardingPermissionFragment, isLastPage: Boolean = false) {
         when {
-            fragment.permissionData.currentPermissionStatus == PermissionStatus.VALID -> {
+            fragment.permissionData.state == PermissionStatus.VALID -> {
                 activateButton.visibility = View.GONE
                 nextButton.visibility = View.VISIBLE
                 nextButton.setText(R.string.smart_inbox_onboarding_next_button)
