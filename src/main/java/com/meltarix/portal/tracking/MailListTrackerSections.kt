@@ -90,7 +90,6 @@ open class MailListTrackerSections {
         val BOTTOM_TEASER_UPSELL_CANCEL = TrackerSection(MAIL_LIST.TapAdFreeBottomSheetCancel)
         val BOTTOM_TEASER_UPSELL_ACTION = TrackerSection(MAIL_LIST.TapAdFreeBottomSheetUpgrade)
 
-
         /**
          * MAILLIST_TRUSTED wraps the mail item expose event, and MAIL_CLICKED wraps the mail item
          * tap.
