@@ -155,5 +155,8 @@ open class MailListTrackerSections {
         val ON_BOARDING_BACK_TO_LIST_WITH_DEVICE_BACK_EVENT = TrackerSection(
             UserActionEvent("oneinbox-onboarding", ON_BOARDING_DETAIL_PAGE),
         )
+        val ONE_INBOX_FLEXIBLE_TEASERS_ACTIVE = TrackerSection(
+            ExposeEvent("maillist", "maillist.flexible-teasers", MAIL_LIST),
+        )
     }
 }
