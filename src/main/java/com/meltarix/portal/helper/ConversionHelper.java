@@ -2,6 +2,7 @@ package com.meltarix.portal.helper;
 
 import android.content.Context;
 
+import com.meltarix.portal.account.Account;
 import com.meltarix.portal.android.mail.commons.core.Mail;
 import com.meltarix.portal.android.database.orm.MailFolder;
 import com.meltarix.portal.database.repositories.FolderRepository;
@@ -43,6 +44,14 @@ public class ConversionHelper {
         this.mailRepository = mailRepository;
         this.folderRepository = folderRepository;
         this.timeFormat = android.text.format.DateFormat.getTimeFormat(context);
+    }
+
+    /**
+     * The uuid of the account with this id, or null when there is none.
+     */
+    public String getAccountUid(final long accountId) {
+        Account account = ComponentProvider.getApplicationComponent().getPreferences().getAccount(accountId);
+        return account != null ? account.getUuid() : null;
     }
 
     public long getMailId(final String mailUid, Folder.ImapFolder imapFolder) {
