@@ -354,15 +354,11 @@ import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity_Me
 import com.meltarix.portal.android.onlinestorage.search.search.SearchFragment;
 import com.meltarix.portal.android.onlinestorage.search.search.SearchFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.search.search.SearchViewModelFactory;
-import com.meltarix.portal.android.onlinestorage.search.timeline.BackupDialog;
-import com.meltarix.portal.android.onlinestorage.search.timeline.BackupDialog_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.search.timeline.SuggestionsExtension;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimeLineLoadingTimeTracker;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimeLineLoadingTimeTracker_Factory;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimeTracker;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimeTracker_Factory;
-import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineFragment;
-import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchEventBus;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchEventBus_Factory;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchFilterFragment;
@@ -2326,11 +2322,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(TimelineFragment timelineFragment) {
-      injectTimelineFragment(timelineFragment);
-    }
-
-    @Override
     public void inject(SearchFragment searchFragment) {
       injectSearchFragment(searchFragment);
     }
@@ -2378,11 +2369,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(OnboardingActivity onboardingActivity) {
       injectOnboardingActivity(onboardingActivity);
-    }
-
-    @Override
-    public void inject(BackupDialog backupDialog) {
-      injectBackupDialog(backupDialog);
     }
 
         /**
@@ -3014,27 +3000,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * TimelineFragment has the longest list here, thirteen fields. Each helper method call such as
-     * cloudSnackbar() or resourceOpener() runs again for every fragment instance.
-     */
-    private TimelineFragment injectTimelineFragment(TimelineFragment instance) {
-      TimelineFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
-      TimelineFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
-      TimelineFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      TimelineFragment_MembersInjector.injectAndroidPermissions(instance, androidPermissionsProvider.get());
-      TimelineFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      TimelineFragment_MembersInjector.injectDevicePerformanceIndicator(instance, devicePerformanceIndicator());
-      TimelineFragment_MembersInjector.injectOnlineStoragePclActionExecutor(instance, onlineStoragePclActionExecutor());
-      TimelineFragment_MembersInjector.injectPclDisplayer(instance, pclDisplayer());
-      TimelineFragment_MembersInjector.injectAutoUploadUiState(instance, autoUploadUiStateProvider.get());
-      TimelineFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      TimelineFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
-      TimelineFragment_MembersInjector.injectTimelineViewModelFactoryWrapper(instance, timelineViewModelFactoryWrapper());
-      TimelineFragment_MembersInjector.injectPhotoIntentLauncher(instance, photoIntentLauncher());
-      return instance;
-    }
-
     private SearchFragment injectSearchFragment(SearchFragment instance) {
       SearchFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
       SearchFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
@@ -3134,22 +3099,6 @@ public final class DaggerLiveApplicationComponent {
 
     private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
       OnboardingActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
-
-    /**
-     * The UI state and the icon setter are paired here and again in
-     * injectTimelineSectionWithStatusViewHolder. A change to how one is supplied should be
-     * mirrored in the other.
-     */
-    private BackupDialog injectBackupDialog(BackupDialog instance) {
-      BackupDialog_MembersInjector.injectAutoUploadUiState(instance, autoUploadUiStateProvider.get());
-      BackupDialog_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
-      // A new icon setter per dialog; it is not shared with the view holders that also get one.
-      BackupDialog_MembersInjector.injectIconSetter(instance, new AutoUploadUiStateIconSetter());
-      BackupDialog_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
-      BackupDialog_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      BackupDialog_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
       return instance;
     }
 
@@ -3815,6 +3764,16 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public javax.inject.Provider<TimelineSearchViewModel> getTimelineSearchViewModelProvider() {
       return () -> new TimelineSearchViewModel(provideOnlineStorageAccountManagerProvider.get(), timelineMemoryDataSource(), suggestionsExtension(), suggestionsHistoryProvider(), suggestionsListCleaner(), userInfoRepository(), resourceRepository(), transferHelperProvider.get(), timelineAnalyticsHelper(), cloudAnalyticsHelper(), provideHostApiProvider.get(), getDeveloperPreferences(), new TimeProvider(), dispatcherComponent.ioDispatcher(), dispatcherComponent.mainDispatcher());
+    }
+
+    @Override
+    public SyncDatabaseHelper getSyncDatabaseHelper() {
+      return provideSyncDatabaseAccessorProvider.get();
+    }
+
+    @Override
+    public CancellableExecutor getTransferServiceExecutor() {
+      return provideTransferServiceExecutorProvider.get();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.explorer.type
 
 import android.content.Context
+import android.content.Intent
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -109,6 +110,17 @@ internal class TargetOperationViewModel(
                 snackbarLiveData.value = R.string.cloud_error_http_generic
                 CrashInfo.submitHandledCrash(RuntimeException("Error count for copy/move operation is negative"))
             }
+        }
+    }
+
+    /**
+     * Starts the operation the target picker was opened for, into the folder shown now
+     * (TriggerOperationCoroutine). An activity subclass means the content was shared from another
+     * app. Only copy and move read sourceContainer.
+     */
+    fun triggerOperation(operation: String, sourceContainer: String?, resources: ArrayList<Resource>, intent: Intent, isSubclass: Boolean) {
+        viewModelScope.launch {
+            TriggerOperationCoroutine(operation, this@TargetOperationViewModel, sourceContainer.orEmpty(), resources, intent, isSubclass).execute()
         }
     }
 
