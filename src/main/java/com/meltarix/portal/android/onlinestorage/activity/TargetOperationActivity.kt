@@ -275,9 +275,9 @@ open class TargetOperationActivity : BaseFileListActivity(), View.OnClickListene
             val isSubclass = javaClass != TargetOperationActivity::class.java
             // operation!! relies on buildTargetOperationView having set an operation. That holds
             // for every path that does not finish the activity.
-            fragment.viewModel.triggerOperation(
+            fragment.targetOperationViewModel.triggerOperation(
                 operation!!,
-                sourceContainer,
+                sourceContainer.orEmpty(),
                 getIntentSources(),
                 intent,
                 isSubclass

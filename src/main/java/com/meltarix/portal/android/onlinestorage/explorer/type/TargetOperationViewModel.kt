@@ -1,6 +1,11 @@
 package com.meltarix.portal.android.onlinestorage.explorer.type
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Process
+import android.provider.MediaStore
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -15,8 +20,11 @@ import com.meltarix.portal.android.onlinestorage.explorer.ExplorerRepository
 import com.meltarix.portal.android.onlinestorage.explorer.ExplorerViewModel
 import com.meltarix.portal.android.onlinestorage.explorer.FolderContentStateMachine
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.targetoperation.CopyOperationPerformer
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.targetoperation.GenericTargetOperationPerformer
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.targetoperation.MoveOperationPerformer
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResponsePartialInfoCompact
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.SmartDriveException
@@ -26,9 +34,11 @@ import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceReposi
 import com.meltarix.portal.android.onlinestorage.search.ContainerEvents
 import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
+import com.meltarix.portal.android.onlinestorage.utils.IntentResolver
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerformanceIndicator
 
 import java.util.ArrayList
+import java.util.Objects
 
 import kotlin.coroutines.CoroutineContext
 
@@ -157,6 +167,126 @@ internal class TargetOperationViewModel(
             // checked and none found, 1 when checking was skipped.
             val conflictResolution = if (checkConflicts) 3 else 1
             performTargetOperation(detail, conflictResolution)
+        }
+    }
+
+    /**
+     * Handles one requested operation for the current folder: "add", "copy", "move" or
+     * "copy_auto_rename". Any other operation string does nothing. Copy and move are handed to
+     * triggerCopyOrMove; "add" prepares the upload of the shared content.
+     */
+    fun triggerOperation(
+        operation: String,
+        sourceContainer: String,
+        resources: ArrayList<Resource>,
+        intent: Intent,
+        sharedFromAnotherApp: Boolean
+    ) {
+        viewModelScope.launch {
+            // Only "add" falls through to the upload step. The copy and move branches return after
+            // handing over to triggerCopyOrMove.
+            val urisFromIntent: ArrayList<Uri> = when (operation) {
+                "add" -> {
+                    val uris = IntentResolver.getUris(intent)
+                    // A plain-text share without URIs is first turned into a file, and the URIs are
+                    // read from the returned intent.
+                    if (intent.type == "text/plain" && uris.isEmpty()) {
+                        val intent = sendTextIntentHelper.createFileOutOfTextIntentAndReturnFileIntent(
+                            onlineStorageAccountManager.selectedAccountId!!, intent
+                        )
+                        IntentResolver.getUris(intent)
+                    } else {
+                        uris
+                    }
+                }
+                "copy" -> {
+                    val targetOperationPerformer: GenericTargetOperationPerformer =
+                        CopyOperationPerformer(
+                            sourceContainer,
+                            currentResourceId,
+                            resources
+                        )
+                    triggerCopyOrMove(
+                        targetOperationPerformer,
+                        sourceContainer,
+                        resources,
+                        R.string.cloud_async_message_cp
+                    )
+                    return@launch
+                }
+                "move" -> {
+                    val targetOperationPerformer: GenericTargetOperationPerformer =
+                        MoveOperationPerformer(
+                            sourceContainer,
+                            currentResourceId,
+                            resources
+                        )
+                    triggerCopyOrMove(
+                        targetOperationPerformer,
+                        sourceContainer,
+                        resources,
+                        R.string.cloud_async_message_move
+                    )
+                    return@launch
+                }
+                "copy_auto_rename" -> {
+                    // Same as "copy" but with conflict checking off, so no conflict dialog is shown.
+                    val targetOperationPerformer: GenericTargetOperationPerformer =
+                        CopyOperationPerformer(
+                            sourceContainer,
+                            currentResourceId,
+                            resources
+                        )
+                    triggerCopyOrMove(
+                        targetOperationPerformer,
+                        sourceContainer,
+                        resources,
+                        R.string.cloud_async_message_cp,
+                        false
+                    )
+                    return@launch
+                }
+                else -> return@launch
+            }
+
+            // Only the first URI's grant is checked. An empty list counts as needing no permission.
+            val uri: Uri? = urisFromIntent.firstOrNull()
+
+            var permissionNotNeeded = false
+            if (uri == null || applicationContext.checkUriPermission(
+                    uri,
+                    Process.myPid(),
+                    Process.myUid(),
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                permissionNotNeeded = true
+            }
+
+            val mediaImage = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()
+            val mediaVideo = MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString()
+
+            // Any MediaStore image or video URI forces the read-permission path, even when the URI
+            // grant was found.
+            val containsNoMediaUris = urisFromIntent.none {
+                it?.toString()?.startsWith(mediaImage) == true || it?.toString()?.startsWith(mediaVideo) == true
+            }
+
+            // Upload goes ahead when the grant holds and there are no media URIs, or when read
+            // permission is already granted. Otherwise read permission is requested and nothing is
+            // uploaded.
+            if ((permissionNotNeeded && containsNoMediaUris) || androidPermissions.isReadPermissionGranted()) {
+                val uploadPayload = ExplorerViewModel.UploadPayload(
+                    urisFromIntent,
+                    Objects.requireNonNull<AccountId>(onlineStorageAccountManager.selectedAccountId),
+                    currentResourceId,
+                    dialogShouldCloseActivity = true,
+                    sharedFromAnotherApp = sharedFromAnotherApp,
+                )
+                uploadDialogLiveData.value = uploadPayload
+            } else {
+                requestReadPermissionLiveData.value = true
+            }
         }
     }
 

@@ -54,11 +54,6 @@ class NotificationManagerProxy(
         notify(null, id, notification)
     }
 
-    /**
-     * Whether the user lets this app post notifications at all.
-     */
-    fun areNotificationsEnabled(): Boolean = notificationManagerCompat.areNotificationsEnabled()
-
     companion object {
         @JvmStatic
         fun getQualifiedNotificationTag(label: String?): String {

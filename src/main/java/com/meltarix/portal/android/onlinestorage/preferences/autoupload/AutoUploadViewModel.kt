@@ -483,7 +483,7 @@ class AutoUploadViewModel(
         if (shouldHandle) {
             viewModelScope.launch {
                 tracker.callTracker(TrackerSection.AUTO_UPLOAD_ADVERTISING_ACTION, "$ADVERTISING_CAMPAIGN=$PHOTOUPLOAD_CAMPAIGN")
-                backupNotificationManager.backupFolderNotification.notificationManagerProxy.cancel(NOTIFICATION_ID, null)
+                backupNotificationManager.cancelNotification(NOTIFICATION_ID)
                 autoBackupAdvertising.setAdvertisingEnabled(false)
             }
         }
