@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.snackbar.Snackbar
-import com.meltarix.android.pcl.model.PCLMessage
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
 import com.meltarix.portal.android.lib.moduleintegrator.host.appbar.TopAppBarHost
 import com.meltarix.portal.android.lib.string.StringValue
@@ -141,8 +140,6 @@ abstract class ExplorerFragment :
                 field = null
             }
         }
-
-    var pclMessage: PCLMessage? = null
 
     lateinit var pickFileLauncher: ActivityResultLauncher<Intent>
     lateinit var addOperationActivityLauncher: ActivityResultLauncher<Intent>
