@@ -277,7 +277,7 @@ open class TargetOperationActivity : BaseFileListActivity(), View.OnClickListene
             // for every path that does not finish the activity.
             fragment.targetOperationViewModel.triggerOperation(
                 operation!!,
-                sourceContainer,
+                sourceContainer.orEmpty(),
                 getIntentSources(),
                 intent,
                 isSubclass
