@@ -2,9 +2,10 @@ package com.meltarix.portal.android.onlinestorage.search.timeline.search.compose
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import javax.inject.Provider
 
 class TimelineSearchViewModelFactory(
-    val viewModelProvider: TimelineSearchViewModel_Factory
+    val viewModelProvider: Provider<out ViewModel>
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(TimelineSearchViewModel::class.java)) {
