@@ -90,8 +90,6 @@ open class MailListTrackerSections {
         val BOTTOM_TEASER_UPSELL_CANCEL = TrackerSection(MAIL_LIST.TapAdFreeBottomSheetCancel)
         val BOTTOM_TEASER_UPSELL_ACTION = TrackerSection(MAIL_LIST.TapAdFreeBottomSheetUpgrade)
 
-        val ONE_INBOX_FLEXIBLE_TEASERS_ACTIVE = TrackerSection(ExposeEvent("maillist", "one-inbox.flexible-teasers", MAIL_LIST))
-
         /**
          * MAILLIST_TRUSTED wraps the mail item expose event, and MAIL_CLICKED wraps the mail item
          * tap.
