@@ -1,11 +1,14 @@
 package com.meltarix.portal.ui.attachment
 
 import android.net.Uri
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 /**
  * A mail attachment as the screens and commands see it: its stored row plus the account it belongs
  * to. [attachmentLocalPathUri], [status] and [action] change while it is downloaded or handled.
  */
+@Parcelize
 data class Attachment(
     @JvmField val id: Long,
     @JvmField val name: String,
@@ -22,4 +25,4 @@ data class Attachment(
     @JvmField val contentType: String,
     @JvmField val cid: String?,
     @JvmField val inline: Boolean,
-)
+) : Parcelable

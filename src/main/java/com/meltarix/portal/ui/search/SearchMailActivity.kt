@@ -252,6 +252,18 @@ class SearchMailActivity :
         lifecycleScope.launch {
             // Each mode change rebuilds the list request, using the current searchQuery.
             viewModel.screenMode.collect { mode ->
+                // Refreshing is cleared on every smart-search emission; this never sets it back.
+                if (mode.isSmartSearch) {
+                    setRefreshing(false)
+                }
+                // The search input is locked only while a smart search is running.
+                if (::searchView.isInitialized) {
+                    searchView.searchAutoComplete.isEnabled = when (mode) {
+                        is SearchMailScreenMode.NormalSearchOnly, SearchMailScreenMode.Orders -> true
+                        is SearchMailScreenMode.Search ->
+                            mode.mode !is SearchMode.Smart || mode.mode.state != SmartSearchState.Searching
+                    }
+                }
                 setMailListFragmentState(mode)
             }
         }

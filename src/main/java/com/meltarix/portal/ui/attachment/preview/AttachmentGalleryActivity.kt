@@ -427,13 +427,6 @@ class AttachmentGalleryActivity : AppCompatActivity(), ViewPagerUserInteractionC
 
         override fun getItemCount(): Int = attachments.size
 
-        override fun createFragment(position: Int): Fragment = AttachmentPreviewFragment.newInstance(
-            true,
-            attachments[position].attachmentId,
-            mailId,
-            accountId,
-            attachments[position].cid,
-            attachments[position].contentType,
-        )
+        override fun createFragment(position: Int): Fragment = AttachmentPreviewFragment.newInstance(attachments[position])
     }
 }

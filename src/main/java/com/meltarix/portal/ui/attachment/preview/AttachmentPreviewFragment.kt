@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.core.os.bundleOf
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -47,6 +48,7 @@ import com.meltarix.portal.mail.R
 import com.meltarix.portal.mailview.ui.MailViewAttachmentSnackbar
 import com.meltarix.portal.tracking.MailTrackerSections
 import com.meltarix.portal.trackingcrashes.CrashManager
+import com.meltarix.portal.ui.attachment.Attachment
 import com.meltarix.portal.ui.attachment.AttachmentViewModelFactory
 import com.meltarix.portal.ui.attachment.preview.print.PdfDocumentAdapter
 import com.meltarix.portal.ui.maildetails.FolderManagerOpener
@@ -689,5 +691,9 @@ class AttachmentPreviewFragment : Fragment(), AttachmentBottomBarClickListener {
         private const val PROGRESS_DIALOG_TAG = "progressdialog"
         // The value is in milliseconds and is passed to Snackbar as a custom duration.
         private const val DOWNLOAD_SNACKBAR_DURATION = 6000
+
+        /** The preview of one attachment, which onCreate reads back from the arguments. */
+        fun newInstance(attachment: Attachment): AttachmentPreviewFragment =
+            AttachmentPreviewFragment().apply { arguments = bundleOf("attachment" to attachment) }
     }
 }
