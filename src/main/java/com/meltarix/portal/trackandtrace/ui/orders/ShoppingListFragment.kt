@@ -35,6 +35,7 @@ import com.meltarix.android.pcl.ui.PCLItemView
 import com.meltarix.android.pcl.ui.UriBuilderWrapper
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.designsystem.icon.outlined.pencil
+import com.meltarix.portal.android.inapppurchase.ui.model.asIntent
 import com.meltarix.portal.android.lib.browser.CustomTabsLauncher
 import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
@@ -995,7 +996,7 @@ class ShoppingListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, P
 
             swipeToUpsellHelper.onUpsellClicked(
                 currentAccountId,
-                { intent: Intent -> inAppPurchaseActivityLauncher.launch(intent) },
+                { request -> request.onSuccess { inAppPurchaseActivityLauncher.launch(it.asIntent()) } },
                 Swipe2UpsellUriHandler(this@ShoppingListFragment)
             )
         }

@@ -44,7 +44,6 @@ import com.meltarix.portal.model.Folder
 import com.meltarix.portal.oneinbox.FolderLastVisitDateUpdater
 import com.meltarix.portal.pcl.MailPclMessageProvider
 import com.meltarix.portal.service.PersistentCommandEnqueuer
-import com.meltarix.portal.service.PersistentCommandIds
 import com.meltarix.portal.trackandtrace.MailItemClickData
 import com.meltarix.portal.trackandtrace.OrderConverter
 import com.meltarix.portal.trackandtrace.OrderRepresentation
@@ -290,10 +289,7 @@ internal class ShoppingListViewModel(
         // The local new-message count is cleared first so the UI updates at once. The flag change
         // on the server goes through the persistent command queue.
         virtualFolderRepository.clearFolderNewMessagesCount(Folder.VirtualFolder(localFolderId))
-        // 33: remove the "new" flag of the folder
-        persistentCommandEnqueuer.enqueueCommand(accountId, 33) {
-            it.putLong(PersistentCommandIds.folderId.toString(), localFolderId)
-        }
+        persistentCommandEnqueuer.enqueueSetFlagCommand(accountId, localFolderId)
     }
 
     suspend fun trackCarrierLinkClick(
