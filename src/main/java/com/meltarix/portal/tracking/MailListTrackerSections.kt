@@ -2,11 +2,8 @@ package com.meltarix.portal.tracking
 
 import com.meltarix.portal.android.mail.tracking.TrackerSection
 import com.meltarix.portal.android.mail.tracking.tracking2.ExposeEvent
-import com.meltarix.portal.android.mail.tracking.tracking2.TechnicalEvent
 import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
 import com.meltarix.portal.android.mail.tracking.tracking2.UserActionEvent
-import com.meltarix.portal.android.mail.tracking2.model.ApplicationArea
-import com.meltarix.portal.android.mail.tracking2.model.BusinessEventType
 import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 
 open class MailListTrackerSections {
@@ -136,25 +133,6 @@ open class MailListTrackerSections {
             UserActionEvent("maillist", MAIL_LIST),
         )
 
-        /** One Inbox onboarding: the bubble over the list and the detail page it opens */
-        val ON_BOARDING_BUBBLE_SHOWN_EVENT = TrackerSection(
-            ExposeEvent("maillist", "maillist.oneinbox-onboarding-bubble", MAIL_LIST),
-        )
-        val ON_BOARDING_BUBBLE_DISMISSED_BY_BUTTON_EVENT = TrackerSection(
-            UserActionEvent("maillist", MAIL_LIST),
-        )
-        val ON_BOARDING_BUBBLE_DISMISSED_BY_OUTSIDE_TOUCH_EVENT = TrackerSection(
-            UserActionEvent("maillist", MAIL_LIST),
-        )
-        private val ON_BOARDING_DETAIL_PAGE =
-            TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.SCREEN_VIEW, "oneinbox-onboarding", null)
-        val ON_BOARDING_DETAIL_PAGE_SHOWN_EVENT = TrackerSection(ON_BOARDING_DETAIL_PAGE)
-        val ON_BOARDING_BACK_TO_LIST_BUTTON_CLICKED_EVENT = TrackerSection(
-            UserActionEvent("oneinbox-onboarding", ON_BOARDING_DETAIL_PAGE),
-        )
-        val ON_BOARDING_BACK_TO_LIST_WITH_DEVICE_BACK_EVENT = TrackerSection(
-            UserActionEvent("oneinbox-onboarding", ON_BOARDING_DETAIL_PAGE),
-        )
         val ONE_INBOX_FLEXIBLE_TEASERS_ACTIVE = TrackerSection(
             ExposeEvent("maillist", "maillist.flexible-teasers", MAIL_LIST),
         )
