@@ -123,17 +123,6 @@ internal class TargetOperationViewModel(
     }
 
     /**
-     * Starts the operation the target picker was opened for, into the folder shown now
-     * (TriggerOperationCoroutine). An activity subclass means the content was shared from another
-     * app. Only copy and move read sourceContainer.
-     */
-    fun triggerOperation(operation: String, sourceContainer: String?, resources: ArrayList<Resource>, intent: Intent, isSubclass: Boolean) {
-        viewModelScope.launch {
-            TriggerOperationCoroutine(operation, this@TargetOperationViewModel, sourceContainer.orEmpty(), resources, intent, isSubclass).execute()
-        }
-    }
-
-    /**
      * operationType is a string resource id used as the progress message. With checkConflicts
      * false the name lookup is skipped and the conflict count is 0.
      */
