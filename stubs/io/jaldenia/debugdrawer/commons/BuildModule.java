@@ -9,12 +9,12 @@ import android.view.View;
 /** Shows the app's package, version name and version code. */
 public class BuildModule extends InfoModule {
     @Override
-    String title() {
+    protected String title() {
         return "Build";
     }
 
     @Override
-    String lines(View parent) {
+    protected String lines(View parent) {
         Context context = parent.getContext();
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

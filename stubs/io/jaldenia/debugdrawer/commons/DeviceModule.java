@@ -8,12 +8,12 @@ import android.view.View;
 /** Shows the device's maker, model, Android release and screen. */
 public class DeviceModule extends InfoModule {
     @Override
-    String title() {
+    protected String title() {
         return "Device";
     }
 
     @Override
-    String lines(View parent) {
+    protected String lines(View parent) {
         DisplayMetrics metrics = parent.getResources().getDisplayMetrics();
         return "Model: " + Build.MANUFACTURER + " " + Build.MODEL
                 + "\nAndroid: " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")"

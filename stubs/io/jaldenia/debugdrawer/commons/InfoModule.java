@@ -9,10 +9,10 @@ import android.widget.TextView;
 import io.jaldenia.debugdrawer.base.DebugModule;
 
 /** Shows a title and the lines that lines() returns; the drawer callbacks do nothing. */
-abstract class InfoModule implements DebugModule {
-    abstract String title();
+public abstract class InfoModule implements DebugModule {
+    protected abstract String title();
 
-    abstract String lines(View parent);
+    protected abstract String lines(View parent);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent) {

@@ -2,14 +2,11 @@
 package io.jaldenia.debugdrawer.timber;
 
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.ArrayDeque;
 
-import io.jaldenia.debugdrawer.base.DebugModule;
+import io.jaldenia.debugdrawer.commons.InfoModule;
 import timber.log.Timber;
 
 /**
@@ -17,7 +14,7 @@ import timber.log.Timber;
  * for the rest of the process. The file provider authority, which the library uses to share the
  * log file, is not needed here.
  */
-public class TimberModule implements DebugModule {
+public class TimberModule extends InfoModule {
     private static final int MAX_LINES = 100;
     private static final ArrayDeque<String> LINES = new ArrayDeque<>();
     private static boolean planted;
@@ -42,35 +39,14 @@ public class TimberModule implements DebugModule {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
-        TextView view = new TextView(parent.getContext());
-        int padding = (int) (16 * parent.getResources().getDisplayMetrics().density);
-        view.setPadding(padding, padding, padding, padding);
-        StringBuilder text = new StringBuilder("Logs");
-        synchronized (LINES) {
-            for (String line : LINES) {
-                text.append('\n').append(line);
-            }
-        }
-        view.setText(text);
-        return view;
+    protected String title() {
+        return "Logs";
     }
 
     @Override
-    public void onOpened() {}
-
-    @Override
-    public void onClosed() {}
-
-    @Override
-    public void onResume() {}
-
-    @Override
-    public void onPause() {}
-
-    @Override
-    public void onStart() {}
-
-    @Override
-    public void onStop() {}
+    protected String lines(View parent) {
+        synchronized (LINES) {
+            return String.join("\n", LINES);
+        }
+    }
 }
