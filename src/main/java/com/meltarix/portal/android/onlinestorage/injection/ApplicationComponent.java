@@ -1,5 +1,64 @@
 package com.meltarix.portal.android.onlinestorage.injection;
 
+import com.meltarix.portal.android.inapppurchase.api.InAppPurchaseApi;
+import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
+import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.CloudPclProvider;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.OnlineStoragePclActionExecutor;
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.PclDisplayer;
+import com.meltarix.portal.android.onlinestorage.album.repository.AlbumRepository;
+import com.meltarix.portal.android.onlinestorage.config.UpsellingConfig;
+import com.meltarix.portal.android.onlinestorage.config.cocos.ApplyAppSettingsCommandProvider;
+import com.meltarix.portal.android.onlinestorage.documentsprovider.ResourceDownloader;
+import com.meltarix.portal.android.onlinestorage.documentsprovider.ResourcesRepository;
+import com.meltarix.portal.android.onlinestorage.explorer.ExplorerViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpener;
+import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider;
+import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager;
+import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertising;
+import com.meltarix.portal.android.onlinestorage.mediabackup.notification.BackupNotificationManager;
+import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.DownloadUrlRepository;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoCacheProvider;
+import com.meltarix.portal.android.onlinestorage.modules.FileModule;
+import com.meltarix.portal.android.onlinestorage.network.QuotaNetworkExecutor;
+import com.meltarix.portal.android.onlinestorage.network.SessionController;
+import com.meltarix.portal.android.onlinestorage.notifications.FileNotificationManager;
+import com.meltarix.portal.android.onlinestorage.oovpreview.repository.OOVPreviewRepository;
+import com.meltarix.portal.android.onlinestorage.photo.PhotoIntentLauncher;
+import com.meltarix.portal.android.onlinestorage.photobackup.repository.BackupFoldersRepository;
+import com.meltarix.portal.android.onlinestorage.photobackup.repository.PhotoBackupRepository;
+import com.meltarix.portal.android.onlinestorage.photoreminders.repository.PhotoRemindersRepository;
+import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadEnabler;
+import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCommandProvider;
+import com.meltarix.portal.android.onlinestorage.premium.CloudUpsellManager;
+import com.meltarix.portal.android.onlinestorage.push.CloudPush;
+import com.meltarix.portal.android.onlinestorage.push.ShareNotificationsManager;
+import com.meltarix.portal.android.onlinestorage.quota.QuotaUploadRestarter;
+import com.meltarix.portal.android.onlinestorage.receiver.BackupFoldersMigrator;
+import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceRepository;
+import com.meltarix.portal.android.onlinestorage.restfsrepository.UserInfoRepository;
+import com.meltarix.portal.android.onlinestorage.search.timeline.BackupDialogViewModelFactory;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelinePersistedDataSource;
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineItemDatabaseProvider;
+import com.meltarix.portal.android.onlinestorage.search.timeline.search.compose.screen.TimelineSearchViewModel;
+import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.TimelineAnalyticsHelper;
+import com.meltarix.portal.android.onlinestorage.shares.ShareUrlConstructor;
+import com.meltarix.portal.android.onlinestorage.shares.SharesRepository;
+import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalShareNetworkRequest;
+import com.meltarix.portal.android.onlinestorage.tracking.CloudAnalyticsHelper;
+import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder;
+import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper;
+import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper;
+import com.meltarix.portal.android.onlinestorage.transfer.notification.QuotaNotificationBuilder;
+import com.meltarix.portal.android.onlinestorage.transfer.notification.TransferNotificationManager;
+import com.meltarix.portal.android.onlinestorage.transfer.service.UploadRepository;
+import com.meltarix.portal.android.onlinestorage.upselling.UpsellingPreferences;
+import com.meltarix.portal.android.onlinestorage.utils.ExceptionHelper;
+import com.meltarix.portal.android.onlinestorage.utils.FileImportHelper;
+import com.meltarix.portal.android.onlinestorage.utils.LoginHelper;
+import com.meltarix.portal.android.onlinestorage.utils.ModuleDataCleaner;
+import com.meltarix.portal.android.onlinestorage.utils.ui.IconHelper;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -165,4 +224,124 @@ public interface ApplicationComponent {
     TimelineSearchEventBus getTimelineSearchEventBus();
 
     PortalPermissionRepository getPortalPermissionRepository();
+
+    AlbumRepository getAlbumRepository();
+
+    ApplyAppSettingsCommandProvider getApplyAppSettingsCommandProvider();
+
+    AutoBackupAdvertising getAutoBackupAdvertising();
+
+    AutoUploadManager getAutoUploadManager();
+
+    BackupDialogViewModelFactory backupDialogViewModelFactory();
+
+    BackupFoldersMigrator getBackupFoldersMigrator();
+
+    BackupFoldersRepository backupFoldersRepository();
+
+    BackupNotificationManager getBackupNotificationManager();
+
+    CloudAnalyticsHelper cloudAnalyticsHelper();
+
+    CloudPclProvider getCloudPclProvider();
+
+    CloudPush getCloudPush();
+
+    CloudUpsellManager cloudUpsellManager();
+
+    dagger.internal.Provider<DownloadUrlRepository> getDownloadUrlRepositoryProvider();
+
+    ExceptionHelper getExceptionHelper();
+
+    ExplorerViewModelFactory getExplorerViewModelFactory();
+
+    ExternalShareNetworkRequest getExternalShareNetworkRequest();
+
+    FaqCommandProvider getFaqCommandProvider();
+
+    FileImportHelper getFileImportHelper();
+
+    FileModule getFileModule();
+
+    FileNotificationManager getFileNotificationManager();
+
+    AutoUploadEnabler getAutoUploadEnabler();
+
+    HostApi getHostApi();
+
+    OnlineStorageAccountManager getOnlineStorageAccountManager();
+
+    TimelineItemDatabaseProvider getTimelineItemDatabase();
+
+    TransferQueueHelper getTransferQueueHelper();
+
+    IconHelper iconHelper();
+
+    InAppPurchaseApi getInAppPurchaseApi();
+
+    LoginHelper getLoginHelper();
+
+    ModuleDataCleaner getModuleDataCleaner();
+
+    NotificationManagerProxy getNotificationManagerProxy();
+
+    OnlineStoragePclActionExecutor getOnlineStoragePclActionExecutor();
+
+    OOVPreviewRepository getOovPreviewRepository();
+
+    PclDisplayer getPclDisplayer();
+
+    PhotoBackupRepository getPhotoBackupRepository();
+
+    PhotoIntentLauncher getPhotoIntentLauncher();
+
+    PhotoRemindersRepository getPhotoRemindersRepository();
+
+    QuotaNetworkExecutor getQuotaNetworkExecutor();
+
+    QuotaNotificationBuilder getQuotaNotificationBuilder();
+
+    com.meltarix.portal.android.onlinestorage.restfsrepository.QuotaRepository getQuotaRepository();
+
+    QuotaUploadRestarter getQuotaUploadRestarter();
+
+    ResourceDownloader getResourceDownloader();
+
+    ResourceOpener getResourceOpener();
+
+    ResourceOpenerDecider getResourceOpenerDecider();
+
+    ResourceRepository getResourceRepository();
+
+    ResourcesRepository getResourcesRepository();
+
+    SessionController getSessionController();
+
+    ShareNotificationsManager getShareNotificationsManager();
+
+    ShareUrlConstructor getShareUrlConstructor();
+
+    SharesRepository getSharesRepository();
+
+    TimelineAnalyticsHelper timelineAnalyticsHelper();
+
+    TimelinePersistedDataSource getTimelinePersistedDataSource();
+
+    javax.inject.Provider<TimelineSearchViewModel> getTimelineSearchViewModelProvider();
+
+    TransferHelper getTransferHelper();
+
+    TransferNotificationManager getTransferNotificationManager();
+
+    UploadRepository getUploadRepository();
+
+    UpsellingConfig getUpsellingConfig();
+
+    UpsellingLabelBuilder getUpsellingLabelBuilder();
+
+    UpsellingPreferences getUpsellingPreferences();
+
+    UserInfoRepository getUserInfoRepository();
+
+    VideoCacheProvider getVideoCacheProvider();
 }
