@@ -38,8 +38,10 @@ public final class AccountStateAwareActivity_MembersInjector implements MembersI
     injectAccountManager(instance, accountManagerProvider.get());
   }
 
+  // The field is BaseActivity's, so the injectors of BaseActivity's other subclasses (file
+  // lists, settings, debug viewer, queues, share detail) call this setter too.
   @InjectedFieldSignature("com.meltarix.portal.android.onlinestorage.activity.AccountStateAwareActivity.accountManager")
-  public static void injectAccountManager(AccountStateAwareActivity instance,
+  public static void injectAccountManager(BaseActivity instance,
       OnlineStorageAccountManager accountManager) {
     instance.accountManager = accountManager;
   }

@@ -1,17 +1,17 @@
 package com.meltarix.portal.android.onlinestorage.explorer.tracker
 
-import androidx.media3.datasource.HttpDataSource
 import com.meltarix.portal.android.mail.tracking2.dsl.Analytics
 import com.meltarix.portal.android.mail.tracking2.model.AnalyticsFolderType
 import com.meltarix.portal.android.mail.tracking2.model.CloudListInfo
 import com.meltarix.portal.android.mail.tracking2.model.shownAs
 import com.meltarix.portal.android.onlinestorage.explorer.FileViewMode
+import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder
 import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
 import com.meltarix.portal.apps.android.core.analytics.util.toAnalyticsListLayout
 
 class AllFilesAnalyticsHelper(
     analytics: Analytics,
-    val upsellingLabelBuilder: HttpDataSource.RequestProperties
+    val upsellingLabelBuilder: UpsellingLabelBuilder
 ) : AnalyticsHelper(analytics) {
     companion object {
         /**

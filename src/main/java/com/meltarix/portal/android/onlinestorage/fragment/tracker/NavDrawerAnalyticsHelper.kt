@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.fragment.tracker
 
-import androidx.media3.datasource.HttpDataSource.RequestProperties
 import com.meltarix.portal.android.mail.tracking2.dsl.Analytics
+import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder
 import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
 
 /**
@@ -9,5 +9,5 @@ import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
  */
 class NavDrawerAnalyticsHelper(
     analytics: Analytics,
-    val upsellingLabelBuilder: RequestProperties
+    val upsellingLabelBuilder: UpsellingLabelBuilder
 ) : AnalyticsHelper(analytics)

@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.transfer.tracker
 
-import androidx.media3.datasource.HttpDataSource
 import com.meltarix.portal.android.mail.tracking2.dsl.Analytics
+import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder
 import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
 
 /**
@@ -10,5 +10,5 @@ import com.meltarix.portal.apps.android.core.analytics.AnalyticsHelper
  */
 class UploadQueueAnalyticsHelper(
     analytics: Analytics,
-    val upsellingLabelBuilder: HttpDataSource.RequestProperties
+    val upsellingLabelBuilder: UpsellingLabelBuilder
 ) : AnalyticsHelper(analytics)
