@@ -95,3 +95,39 @@ fun View.setPaddingInsetUpdateListener(
         }
     }
 }
+
+/**
+ *  Sets the view's padding to insets of the given [WindowInsetsCompat.Type], on the sides that
+ *  [listener] gives. The listener is asked again on every dispatch, so the sides may change while
+ *  the view lives (request a new pass with [View.requestApplyInsets]).
+ *
+ *  @param typeMask The [WindowInsetsCompat.Type] to obtain the insets from
+ *  @param padding A Rectangle object to define extra paddings that should be set (or set with negative value)
+ *  @param consume If the WindowInsetsCompat should be consumed and therefore not handed over to following listeners.
+ *  @param listener Gives the [InsetsSides] that get the insets
+ */
+fun View.setInsetUpdateListener(
+    @WindowInsetsCompat.Type.InsetsType
+    typeMask: Int,
+    padding: Rect = Rect(),
+    consume: Boolean = false,
+    listener: () -> InsetsSides,
+) {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, windowInsets ->
+        val paddingInsets = windowInsets.getInsets(typeMask)
+        val sides = listener()
+
+        view.setPadding(
+            padding.left + if (sides hasAny InsetsSides.Left) paddingInsets.left else 0,
+            padding.top + if (sides hasAny InsetsSides.Top) paddingInsets.top else 0,
+            padding.right + if (sides hasAny InsetsSides.Right) paddingInsets.right else 0,
+            padding.bottom + if (sides hasAny InsetsSides.Bottom) paddingInsets.bottom else 0,
+        )
+
+        if (consume) {
+            WindowInsetsCompat.CONSUMED
+        } else {
+            windowInsets
+        }
+    }
+}

@@ -38,10 +38,12 @@ internal fun AccountInfoContent(
         // activity.account must be non-null while this composes; each !! throws otherwise.
         AccountInfo(
             name = activity.account!!.fullName,
-            accountId = activity.account!!.loginName,
-            isAccountManagementAllowed = activity.isAccountManagementAllowed,
-            onRemoveAccount = remember(activity) { RemoveAccountAction(activity) },
-            onDelete = remember(activity) { LoadingDialogOrScrollEnd(kind = 0, context = activity) } as () -> Unit,
+            address = activity.account!!.loginName,
+            // The menu (its edit item starts the account deletion) shows only where the host lets
+            // the module manage accounts.
+            showMenu = activity.isAccountManagementAllowed,
+            onEdit = remember(activity) { LoadingDialogOrScrollEnd(kind = 0, context = activity) } as () -> Unit,
+            onRemove = remember(activity) { RemoveAccountAction(activity) },
             avatarUri = avatarUri.value
         )
     }

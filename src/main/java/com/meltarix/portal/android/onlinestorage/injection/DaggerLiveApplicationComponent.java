@@ -296,8 +296,6 @@ import com.meltarix.portal.android.onlinestorage.preferences.PinDialogFragment;
 import com.meltarix.portal.android.onlinestorage.preferences.PinDialogFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.PinlockStore;
 import com.meltarix.portal.android.onlinestorage.preferences.PinlockStore_Factory;
-import com.meltarix.portal.android.onlinestorage.preferences.SettingsFragment;
-import com.meltarix.portal.android.onlinestorage.preferences.SettingsFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.about.AboutPreferenceFragment;
 import com.meltarix.portal.android.onlinestorage.preferences.about.AboutPreferenceFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadEnabler;
@@ -409,8 +407,6 @@ import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalSha
 import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalShareNetworkRequest_Factory;
 import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalShareRestApiBuilder;
 import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalShareRestApiBuilder_Factory;
-import com.meltarix.portal.android.onlinestorage.shares.list.SharesFragment;
-import com.meltarix.portal.android.onlinestorage.shares.list.SharesFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSharesFragment;
 import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSharesFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSharesViewModelFactory;
@@ -517,6 +513,12 @@ import com.meltarix.portal.android.onlinestorage.workers.UploadQueueRetryingWork
 import com.meltarix.portal.android.onlinestorage.workers.UploadQueueRetryingWorker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.workers.initializers.ExternalDownloadInitializer;
 import com.meltarix.portal.android.onlinestorage.workers.initializers.ExternalDownloadInitializer_Factory;
+import com.meltarix.portal.android.lib.rest.HeaderProvider;
+import com.meltarix.portal.android.permissioncenter.di.PermissionCenterModule_ProvidePermissionCenterHttpClientFactory;
+import com.meltarix.portal.android.permissioncenter.di.PermissionCenterModule_ProvidePortalPermissionApiFactory;
+import com.meltarix.portal.android.permissioncenter.local.store.PermissionCenterLocalStore;
+import com.meltarix.portal.android.permissioncenter.remote.PermissionCenterRemoteDataSource;
+import com.meltarix.portal.android.permissioncenter.repository.PortalPermissionRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -2249,11 +2251,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(SettingsFragment settingsFragment) {
-      injectSettingsFragment(settingsFragment);
-    }
-
-    @Override
     public void inject(DeleteAccountCommand deleteAccountCommand) {
       injectDeleteAccountCommand(deleteAccountCommand);
     }
@@ -2309,11 +2306,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(AppSettingsCocosWorker cocosConfigJob) {
       injectAppSettingsCocosWorker(cocosConfigJob);
-    }
-
-    @Override
-    public void inject(SharesFragment sharesFragment) {
-      injectSharesFragment(sharesFragment);
     }
 
     @Override
@@ -2872,21 +2864,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Members injection fills fields on an instance that already exists, so SettingsFragment must
-     * not read any of these in its constructor. The instance passed in is the one returned, which
-     * lets the caller use the result in place of its argument.
-     */
-    private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-      SettingsFragment_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      SettingsFragment_MembersInjector.injectAutobackupConfig(instance, autobackupConfig());
-      SettingsFragment_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
-      SettingsFragment_MembersInjector.injectDevelopmentConfig(instance, developmentConfig());
-      SettingsFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      SettingsFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      return instance;
-    }
-
-    /**
      * The five command fields are set one after another with no rollback. If any provider or
      * helper throws, the command is left partly filled.
      */
@@ -2979,11 +2956,6 @@ public final class DaggerLiveApplicationComponent {
     private AppSettingsCocosWorker injectAppSettingsCocosWorker(AppSettingsCocosWorker instance) {
       AppSettingsCocosWorker_MembersInjector.injectCocosCommandProvider(instance, applyAppSettingsCommandProvider.get());
       AppSettingsCocosWorker_MembersInjector.injectAppSettingsPreferences(instance, getAppSettingsPreferences());
-      return instance;
-    }
-
-    private SharesFragment injectSharesFragment(SharesFragment instance) {
-      SharesFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
       return instance;
     }
 
@@ -3828,6 +3800,16 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public CoroutineScope getMainScope() {
       return CoroutineScopeModule.INSTANCE.provideMainScope(dispatcherComponent.mainDispatcher());
+    }
+
+    /**
+     * Each call builds a new repository through the Permission Center's own factories: its API
+     * client is the cloud's OkHttp client with the mobile service interceptor added.
+     */
+    @Override
+    public PortalPermissionRepository getPortalPermissionRepository() {
+      Provider<OkHttpClient> permissionCenterHttpClientProvider = new PermissionCenterModule_ProvidePermissionCenterHttpClientFactory(provideOkHttpClientProvider, provideMobileServiceInterceptorProvider);
+      return new PortalPermissionRepository(new PermissionCenterRemoteDataSource(new PermissionCenterModule_ProvidePortalPermissionApiFactory(permissionCenterHttpClientProvider).get()), new PermissionCenterLocalStore(provideApplicationContextProvider.get()), dispatcherComponent.ioDispatcher(), new HeaderProvider(provideApplicationContextProvider.get()));
     }
   }
 

@@ -186,10 +186,8 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
 
         // Bind OnClickListener for the views
         lockAppButton?.setOnClickListener {
-            // The drawer is closed and the list selection cleared before locking, and the
-            // auto-upload item is unchecked.
+            // The drawer is closed before locking, and the auto-upload item is unchecked.
             hostActivityApi?.closeDrawer()
-            hostActivityApi?.handleListItemClick(null)
             autouploadMenuItem.isSelected = false
             // This runs in the fragment's lifecycle scope, so it is cancelled if the fragment is
             // destroyed before it finishes.
@@ -435,7 +433,7 @@ class NavigationDrawerFragment : Fragment(), OnBannerClickListener {
         scrollView?.setPaddingInsetUpdateListener(647, 0xa or 0x20)
         iapAdBanner.setInsetUpdateListener(
             647,
-            listener = IapInsetsCallback(this),
+            listener = LockAwareInsets(this),
         )
         lockAppContainer?.let { lockAppContainer ->
             lockAppContainer.setPaddingInsetUpdateListener(647, 0xa or 0x20)
