@@ -64,7 +64,7 @@ public final class DeleteAccountCommand implements CompletableCommand {
         // notification managers.
         moduleNotificationManager = new ModuleNotificationManager(
                 applicationComponent.getFileNotificationManager(),
-                applicationComponent.shareNotificationsManager());
+                applicationComponent.getShareNotificationsManager());
     }
 
     @Override

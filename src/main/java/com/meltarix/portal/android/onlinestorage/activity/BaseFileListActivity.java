@@ -46,7 +46,7 @@ public abstract class BaseFileListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ApplicationComponent applicationComponent = ComponentProvider.getApplicationComponent();
         this.accountManager = applicationComponent.getOnlineStorageAccountManager();
-        loginHelper = applicationComponent.loginHelper();
+        loginHelper = applicationComponent.getLoginHelper();
 
         // In pick mode the result is preset to cancelled, so leaving without a choice reports
         // cancellation to the caller.

@@ -63,7 +63,7 @@ public class PrepareFilesToUploadFragment extends Fragment {
         super.onCreate(savedInstanceState);
         ApplicationComponent applicationComponent = ComponentProvider.getApplicationComponent();
         transferHelper = applicationComponent.getTransferHelper();
-        fileImportHelper = applicationComponent.fileImportHelper();
+        fileImportHelper = applicationComponent.getFileImportHelper();
         // Only the application context is kept, so the background tasks never hold on to the
         // activity.
         appContext = requireContext().getApplicationContext();

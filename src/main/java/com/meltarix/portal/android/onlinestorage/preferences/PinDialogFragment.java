@@ -116,7 +116,7 @@ public class PinDialogFragment extends DialogFragment implements View.OnClickLis
         ApplicationComponent component = ComponentProvider.getApplicationComponent();
         pinlockStore = new PinlockStore(component.getContext());
         fileModule = component.getFileModule();
-        component.cloudSnackbar();
+        component.getCloudSnackbar();
 
         Bundle args = requireArguments();
         // A missing "mode" reads as 0, which is remove mode.

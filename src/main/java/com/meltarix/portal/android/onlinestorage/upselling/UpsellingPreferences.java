@@ -20,7 +20,7 @@ public final class UpsellingPreferences {
         ApplicationComponent applicationComponent = ComponentProvider.getApplicationComponent();
         SharedPreferences sharedPreferences = applicationComponent.getSharedPreferences();
         this.preferences = sharedPreferences;
-        this.upsellingConfig = applicationComponent.upsellingConfig();
+        this.upsellingConfig = applicationComponent.getUpsellingConfig();
     }
 
     public final void setNearestPossiblePercentage(AccountId accountId, int selectedPercentage) {

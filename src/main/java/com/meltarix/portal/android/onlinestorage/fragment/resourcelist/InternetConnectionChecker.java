@@ -21,7 +21,7 @@ public final class InternetConnectionChecker {
         // checker is built.
         ApplicationComponent appComponent = ComponentProvider.getApplicationComponent();
         networkUtils = appComponent.getNetworkUtils();
-        cloudSnackbar = appComponent.cloudSnackbar();
+        cloudSnackbar = appComponent.getCloudSnackbar();
         this.containerView = containerView;
     }
 

@@ -71,7 +71,7 @@ public final class DownloadItem extends TransferItem {
         ApplicationComponent applicationComponent =
                 ComponentProvider.getApplicationComponent();
         transferQueueHelper = applicationComponent.getTransferQueueHelper();
-        externalShareNetworkRequest = applicationComponent.externalShareNetworkRequest();
+        externalShareNetworkRequest = applicationComponent.getExternalShareNetworkRequest();
         eventBusNotifications = applicationComponent.getEventBusNotifications();
         resourceId = row.getResourceId();
         isDirectory = row.isDirectory();
