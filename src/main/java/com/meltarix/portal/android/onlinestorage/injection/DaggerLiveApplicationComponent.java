@@ -787,17 +787,21 @@ public final class DaggerLiveApplicationComponent {
 
         private final SmartDriveModule smartDriveModule;
 
+        private final DispatcherComponent dispatcherComponent;
+
         private LiveApplicationComponentImpl(ApplicationModule applicationModuleParam,
                 TrackerModule trackerModuleParam,
                 SmartDriveModule smartDriveModuleParam,
                 AppMonModule appMonModuleParam,
                 DispatcherComponent dispatcherComponentParam) {
 
-            // The two modules are stored before the passes run because cloudCoreDataCleaner()
-            // reads smartDriveModule later. The tracker module, AppMon module and dispatcher
-            // component are passed only to the initialize passes and are not kept.
+            // The two modules and the dispatcher component are stored before the passes run
+            // because cloudCoreDataCleaner() reads smartDriveModule later and the per-call
+            // factories read the dispatchers. The tracker and AppMon modules are passed only to
+            // the initialize passes and are not kept.
             this.applicationModule = applicationModuleParam;
             this.smartDriveModule = smartDriveModuleParam;
+            this.dispatcherComponent = dispatcherComponentParam;
             // The four initialize passes assign the provider fields declared above. Until they
             // have run, those fields are null, and the helper methods below would throw
             // NullPointerException on their first get().
@@ -824,7 +828,7 @@ public final class DaggerLiveApplicationComponent {
          */
         @Override
         public BackupFolderHelperTools backupFolderHelperTools() {
-            return new BackupFolderHelperTools(provideApplicationContextProvider.get(), provideSyncDatabaseAccessorProvider.get(), backupNotificationManagerProvider.get(), androidPermissionsProvider.get(), new CameraFolderDetector(), mediaStoreHelper());
+            return new BackupFolderHelperTools(provideApplicationContextProvider.get(), provideSyncDatabaseAccessorProvider.get(), backupNotificationManagerProvider.get(), androidPermissionsProvider.get(), new CameraFolderDetector(), mediaStoreHelper(), new BackupFolderSizeHelper(provideApplicationContextProvider.get()));
         }
 
         /**
@@ -975,7 +979,7 @@ public final class DaggerLiveApplicationComponent {
         }
 
         private CloudPushRequestHandler cloudPushRequestHandler() {
-            return new CloudPushRequestHandler((HostApi) this.provideHostApiProvider.get(), this.pushNetworkExecutor(), new CloudPushUrnProvider());
+            return new CloudPushRequestHandler((HostApi) this.provideHostApiProvider.get(), this.pushNetworkExecutor(), CloudPushUrnProvider.INSTANCE);
         }
 
         private CloudSnackbar cloudSnackbar() {
@@ -1055,7 +1059,7 @@ public final class DaggerLiveApplicationComponent {
         }
 
         private PhotoIntentLauncher photoIntentLauncher() {
-            return new PhotoIntentLauncher((Context) this.provideApplicationContextProvider.get(), (Tracker) this.provideTrackerHelperProvider.get(), this.cloudSnackbar());
+            return new PhotoIntentLauncher((Context) this.provideApplicationContextProvider.get(), new TimeProvider());
         }
 
         private PushMessageHandler pushMessageHandler() {
@@ -1338,14 +1342,14 @@ public final class DaggerLiveApplicationComponent {
          * is not seen by the other.
          */
         private TimelinePersistedDataSource timelinePersistedDataSource() {
-            return new TimelinePersistedDataSource(searchRepository(), new DailyAggregationConverter(), new TimelineStoreItemToTimelineItemConverter(), this.timelineStoreProvider.get(), this.timeLineLoadingTimeTrackerProvider.get(), new NetworkResponseInconsistencyDetector());
+            return new TimelinePersistedDataSource(searchRepository(), DailyAggregationConverter.INSTANCE, TimelineStoreItemToTimelineItemConverter.INSTANCE, this.timelineStoreProvider.get(), this.timeLineLoadingTimeTrackerProvider.get(), new NetworkResponseInconsistencyDetector());
         }
 
         private TimelineMemoryDataSource timelineMemoryDataSource() {
             // The memory source takes its detector, repository and converter in a different order
             // than the persisted source. Arguments must follow each constructor's own parameter
             // order.
-            return new TimelineMemoryDataSource(new NetworkResponseInconsistencyDetector(), searchRepository(), new DailyAggregationConverter());
+            return new TimelineMemoryDataSource(new NetworkResponseInconsistencyDetector(), searchRepository(), DailyAggregationConverter.INSTANCE);
         }
 
         private SpotlightStore spotlightStore() {
@@ -1427,7 +1431,7 @@ public final class DaggerLiveApplicationComponent {
         }
 
         private SendTextIntentHelper sendTextIntentHelper() {
-            return new SendTextIntentHelper(this.provideApplicationContextProvider.get(), new CurrentTime());
+            return new SendTextIntentHelper(this.provideApplicationContextProvider.get(), new CurrentTime(), dispatcherComponent.ioDispatcher());
         }
 
         /**
@@ -1437,7 +1441,7 @@ public final class DaggerLiveApplicationComponent {
          * through contentObserverToRxJavaConverter().
          */
         private ExplorerViewModelFactory explorerViewModelFactory() {
-            return new ExplorerViewModelFactory(explorerRepository(), this.provideOnlineStorageAccountManagerProvider.get(), containerEvents(), devicePerformanceIndicator(), new FolderContentStateMachine(), resourceRepository(), this.transferHelperProvider.get(), this.androidPermissionsProvider.get(), this.provideTrackerHelperProvider.get(), this.provideApplicationContextProvider.get(), this.resourceOpenerDeciderProvider.get(), resourceListPclHelper(), sendTextIntentHelper(), spotlightManager(), categoryPickerConfig());
+            return new ExplorerViewModelFactory(explorerRepository(), this.provideOnlineStorageAccountManagerProvider.get(), containerEvents(), devicePerformanceIndicator(), new FolderContentStateMachine(dispatcherComponent.defaultDispatcher()), resourceRepository(), this.transferHelperProvider.get(), this.androidPermissionsProvider.get(), this.provideTrackerHelperProvider.get(), this.provideApplicationContextProvider.get(), this.resourceOpenerDeciderProvider.get(), resourceListPclHelper(), sendTextIntentHelper(), spotlightManager(), categoryPickerConfig());
         }
 
     /**
@@ -1470,7 +1474,7 @@ public final class DaggerLiveApplicationComponent {
       provideTrackerHelperProvider = DoubleCheck.provider(() -> new FileTracker());
 
       // Left unscoped, so each get() on this provider builds a new PremiumTrackerAdapterImpl.
-      premiumTrackerAdapterImplProvider = PremiumTrackerAdapterImpl_Factory.create(provideTrackerHelperProvider);
+      premiumTrackerAdapterImplProvider = new PremiumTrackerAdapterImpl_Factory(() -> provideAnalyticsProvider.get());
 
       // DoubleCheck over the unscoped impl factory: the first get() builds one adapter and every
       // later get() returns that same adapter.
@@ -1485,60 +1489,60 @@ public final class DaggerLiveApplicationComponent {
       // Unscoped. Every get() constructs a new TrafficControlConfig from the application context.
       trafficControlConfigProvider = TrafficControlConfig_Factory.create(provideApplicationContextProvider);
 
-      provideBasicOkHttpClientProvider = DoubleCheck.provider(ApplicationModule_ProvideBasicOkHttpClientFactory.create(applicationModuleParam));
+      provideBasicOkHttpClientProvider = DoubleCheck.provider(new ApplicationModule_ProvideBasicOkHttpClientFactory());
 
       // Both the basic and the derived client are memoized. The first get() here forces the basic
       // client to be built once and reused, and later calls return the same derived client.
-      provideOkHttpClientProvider = DoubleCheck.provider(ApplicationModule_ProvideOkHttpClientFactory.create(applicationModuleParam, provideApplicationContextProvider, provideBasicOkHttpClientProvider));
+      provideOkHttpClientProvider = DoubleCheck.provider(new ApplicationModule_ProvideOkHttpClientFactory(applicationModuleParam, provideApplicationContextProvider, provideBasicOkHttpClientProvider, new ApplicationModule_ProvideChuckerInterceptorFactory(applicationModuleParam, provideApplicationContextProvider)));
 
-      pinlockStoreProvider = PinlockStore_Factory.create(provideApplicationContextProvider);
+      pinlockStoreProvider = new PinlockStore_Factory(provideApplicationContextProvider);
 
       // PinlockStore is unscoped, so each enabler built from this provider receives its own
       // PinlockStore.
-      cloudDocumentsProviderEnablerProvider = CloudDocumentsProviderEnabler_Factory.create(provideApplicationContextProvider, pinlockStoreProvider);
+      cloudDocumentsProviderEnablerProvider = new CloudDocumentsProviderEnabler_Factory(provideApplicationContextProvider, (PinlockStore_Factory) pinlockStoreProvider);
 
       // Depends on five providers assigned just above (context, traffic config, HTTP client,
       // notifier, enabler). Moving it earlier would capture null fields. The notifier factory
       // takes no dependencies.
-      provideOnlineStorageAccountManagerProvider = DoubleCheck.provider(ApplicationModule_ProvideOnlineStorageAccountManagerFactory.create(applicationModuleParam, provideApplicationContextProvider, trafficControlConfigProvider, provideOkHttpClientProvider, CloudDocumentsProviderNotifier_Factory.create(), cloudDocumentsProviderEnablerProvider));
+      provideOnlineStorageAccountManagerProvider = DoubleCheck.provider(new ApplicationModule_ProvideOnlineStorageAccountManagerFactory(applicationModuleParam, provideApplicationContextProvider, () -> CoroutineScopeModule.INSTANCE.provideIoScope(dispatcherComponentParam.ioDispatcher()), provideOkHttpClientProvider, (CloudDocumentsProviderEnabler_Factory) cloudDocumentsProviderEnablerProvider));
 
-      provideTransferDatabaseHelperProvider = DoubleCheck.provider(SmartDriveModule_ProvideTransferDatabaseHelperFactory.create(smartDriveModuleParam, provideApplicationContextProvider));
+      provideTransferDatabaseHelperProvider = DoubleCheck.provider(new SmartDriveModule_ProvideTransferDatabaseHelperFactory(smartDriveModuleParam, provideApplicationContextProvider, new BackupFoldersTable_Factory(new BackupFolderSizeMigrator_Factory(new BackupFolderSizeHelper_Factory(provideApplicationContextProvider)))));
 
-      provideSyncDatabaseAccessorProvider = DoubleCheck.provider(SmartDriveModule_ProvideSyncDatabaseAccessorFactory.create(smartDriveModuleParam, provideTransferDatabaseHelperProvider));
+      provideSyncDatabaseAccessorProvider = DoubleCheck.provider(new SmartDriveModule_ProvideSyncDatabaseAccessorFactory(smartDriveModuleParam, provideTransferDatabaseHelperProvider));
 
       autoBackupAdvertisingPreferencesProvider = AutoBackupAdvertisingPreferences_Factory.create(provideApplicationContextProvider);
 
-      provideCommandExecutorProvider = DoubleCheck.provider(ApplicationModule_ProvideCommandExecutorFactory.create(applicationModuleParam));
+      provideCommandExecutorProvider = DoubleCheck.provider(new ApplicationModule_ProvideCommandExecutorFactory());
 
-      autoUploadStoreProvider = AutoUploadStore_Factory.create(provideApplicationContextProvider);
+      autoUploadStoreProvider = new AutoUploadStore_Factory(provideApplicationContextProvider);
 
-      provideTransferServiceExecutorProvider = DoubleCheck.provider(ApplicationModule_ProvideTransferServiceExecutorFactory.create(applicationModuleParam));
+      provideTransferServiceExecutorProvider = DoubleCheck.provider(new ApplicationModule_ProvideTransferServiceExecutorFactory());
 
       // Captures the memoized transfer database and executor, so every queue helper user shares
       // one executor and one database helper. autoUploadStoreProvider is unscoped, but the helper
       // itself is created only once, so it ends up holding a single store.
-      providerTransferQueueHelperProvider = DoubleCheck.provider(ApplicationModule_ProviderTransferQueueHelperFactory.create(applicationModuleParam, provideTransferDatabaseHelperProvider, provideApplicationContextProvider, autoUploadStoreProvider, provideTransferServiceExecutorProvider));
+      providerTransferQueueHelperProvider = DoubleCheck.provider(new ApplicationModule_ProviderTransferQueueHelperFactory(applicationModuleParam, provideTransferDatabaseHelperProvider, provideApplicationContextProvider, (AutoUploadStore_Factory) autoUploadStoreProvider, provideTransferServiceExecutorProvider));
 
-      mediaObservingServiceControllerProvider = MediaObservingServiceController_Factory.create(provideApplicationContextProvider);
+      mediaObservingServiceControllerProvider = new MediaObservingServiceController_Factory(provideApplicationContextProvider);
 
-      developerPreferencesProvider = DeveloperPreferences_Factory.create(provideApplicationContextProvider);
+      developerPreferencesProvider = new DeveloperPreferences_Factory(provideApplicationContextProvider);
 
       autobackupConfigProvider = AutobackupConfig_Factory.create(provideApplicationContextProvider, developerPreferencesProvider);
 
-      enqueuerProvider = AutoUploadResumingWorker_Enqueuer_Factory.create(provideApplicationContextProvider);
+      enqueuerProvider = new AutoUploadResumingWorker_Enqueuer_Factory(provideApplicationContextProvider);
 
       // SingleCheck caches the first value without locking. Under concurrent first access more
       // than one AndroidPermissions may be constructed, but once a value is seen it is returned
       // from then on.
-      androidPermissionsProvider = SingleCheck.provider(AndroidPermissions_Factory.create(provideApplicationContextProvider));
+      androidPermissionsProvider = SingleCheck.provider(new AndroidPermissions_Factory(provideApplicationContextProvider));
 
       // Has no dependencies. DoubleCheck keeps a single bus, so events posted by one holder reach
       // subscribers registered through another.
-      singleEventStoragePermissionRevokedEventBusProvider = DoubleCheck.provider(SingleEventStoragePermissionRevokedEventBus_Factory.create());
+      singleEventStoragePermissionRevokedEventBusProvider = DoubleCheck.provider(new SingleEventStoragePermissionRevokedEventBus_Factory());
     }
 
     private ScanIntentLauncher scanIntentLauncher() {
-      return new ScanIntentLauncher(provideTrackerHelperProvider.get());
+      return new ScanIntentLauncher(new TimeProvider());
     }
 
     /**
@@ -1627,7 +1631,7 @@ public final class DaggerLiveApplicationComponent {
             // Must come before configureAppMonProvider and upsellingConfigProvider, which capture
             // this field. DoubleCheck makes HostApi a lazily created, thread-safe single instance
             // per component.
-            this.provideHostApiProvider = DoubleCheck.provider(ApplicationModule_ProvideHostApiFactory.create(applicationModule));
+            this.provideHostApiProvider = DoubleCheck.provider(new ApplicationModule_ProvideHostApiFactory(applicationModule));
 
             // Built once on the first get() from the context, HostApi and the shared OkHttpClient,
             // then reused. Every CloudAppMonProxy therefore wraps the same AppMon.
@@ -1648,7 +1652,7 @@ public final class DaggerLiveApplicationComponent {
             // DoubleCheck keeps one manager per component, shared with
             // autoBackupAdvertisingProvider.
             autoUploadManagerProvider =
-                DoubleCheck.provider(AutoUploadManager_Factory.create(provideApplicationContextProvider,
+                DoubleCheck.provider(new AutoUploadManager_Factory(provideApplicationContextProvider,
                     provideTrackerStoreProvider, provideOnlineStorageAccountManagerProvider,
                     provideSyncDatabaseAccessorProvider, autoBackupAdvertisingPreferencesProvider,
                     provideCommandExecutorProvider, providerTransferQueueHelperProvider,
@@ -1659,52 +1663,50 @@ public final class DaggerLiveApplicationComponent {
                     autoUploadTrackingHelperProvider, cloudAppMonProxyProvider));
 
             this.provideBackupFolderCacheProvider =
-                DoubleCheck.provider(ApplicationModule_ProvideBackupFolderCacheFactory.create(applicationModule));
+                DoubleCheck.provider(new ApplicationModule_ProvideBackupFolderCacheFactory());
 
             // SingleCheck memoizes without locking, so concurrent first calls may each build a
             // proxy. Only one is kept afterwards. It must be assigned before the two notification
             // providers that capture it.
-            this.notificationManagerProxyProvider = SingleCheck.provider(NotificationManagerProxy_Factory
-                .create(provideApplicationContextProvider));
+            this.notificationManagerProxyProvider = SingleCheck.provider(new NotificationManagerProxy_Factory(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, () -> getCloudAccessGate(), () -> CoroutineScopeModule.INSTANCE.provideIoScope(dispatcherComponent.ioDispatcher())));
 
             // Also SingleCheck. Backup notifications use the proxy memoized by
             // notificationManagerProxyProvider rather than building their own.
             this.backupNotificationManagerProvider =
-                SingleCheck.provider(BackupNotificationManager_Factory.create(
+                SingleCheck.provider(new BackupNotificationManager_Factory(
                     provideApplicationContextProvider, notificationManagerProxyProvider));
 
             // Derived from the shared base client in provideOkHttpClientProvider. It is built once
             // on first get().
             this.provideNonRedirectOkHttpClientProvider = DoubleCheck.provider(
-                ApplicationModule_ProvideNonRedirectOkHttpClientFactory.create(applicationModule, provideOkHttpClientProvider));
+                new ApplicationModule_ProvideNonRedirectOkHttpClientFactory(applicationModule, provideOkHttpClientProvider));
             this.provideMainThreadHandlerProvider = DoubleCheck.provider(
-                ApplicationModule_ProvideMainThreadHandlerFactory.create(applicationModule));
-            this.provideDirectoriesProvider = DoubleCheck.provider(ApplicationModule_ProvideDirectoriesFactory.create(applicationModule));
+                new ApplicationModule_ProvideMainThreadHandlerFactory());
+            this.provideDirectoriesProvider = DoubleCheck.provider(new ApplicationModule_ProvideDirectoriesFactory(applicationModule));
             this.providePresenterProvider = DoubleCheck.provider(
-                ApplicationModule_ProvidePresenterProviderFactory.create(applicationModule));
+                new ApplicationModule_ProvidePresenterProviderFactory());
             this.provideCrashReporterProvider = DoubleCheck.provider(
-                ApplicationModule_ProvideCrashReporterFactory.create(applicationModule));
+                new ApplicationModule_ProvideCrashReporterFactory(applicationModule));
             // Built once. It needs the application context provider to be set before this line.
             this.provideFileNotificationManagerProvider = DoubleCheck.provider(
-                ApplicationModule_ProvideFileNotificationManagerFactory.create(applicationModule,
-                    provideApplicationContextProvider));
+                new ApplicationModule_ProvideFileNotificationManagerFactory(applicationModule,
+                    provideApplicationContextProvider, notificationManagerProxyProvider));
 
             // PackageInformation, CrashTrackingConfig, RegistrationConfig and
             // CategoryPickerConfigStore are unscoped. Every get() creates a fresh instance from
             // the application context, so none of them carries state between injections.
             this.packageInformationProvider =
-                PackageInformation_Factory.create(provideApplicationContextProvider);
+                new PackageInformation_Factory(provideApplicationContextProvider);
 
             this.crashTrackingConfigProvider =
                 CrashTrackingConfig_Factory.create(provideApplicationContextProvider);
 
-            this.provideNetworkUtilsProvider = DoubleCheck.provider(ApplicationModule_ProvideNetworkUtilsFactory
-                .create(applicationModule, provideApplicationContextProvider));
+            this.provideNetworkUtilsProvider = DoubleCheck.provider(new ApplicationModule_ProvideNetworkUtilsFactory(applicationModule, provideApplicationContextProvider));
 
             // Unscoped. Each instance receives the tracker and the memoized
             // NotificationManagerProxy.
             this.autoBackupAdvertisingNotificationProvider =
-                AutoBackupAdvertisingNotification_Factory.create(provideApplicationContextProvider,
+                new AutoBackupAdvertisingNotification_Factory(provideApplicationContextProvider,
                     provideTrackerHelperProvider, notificationManagerProxyProvider);
 
             this.mediaStoreHelperProvider = () -> new MediaStoreHelper(provideApplicationContextProvider.get());
@@ -1723,14 +1725,14 @@ public final class DaggerLiveApplicationComponent {
                     autoBackupAdvertisingMediaStoreProvider));
 
             this.registrationConfigProvider =
-                RegistrationConfig_Factory.create(provideApplicationContextProvider);
+                new RegistrationConfig_Factory(provideApplicationContextProvider);
 
             // Captures provideHostApiProvider, set at the start of this method, and
             // developerPreferencesProvider, which must be set before the method runs. Unscoped, so
             // each get() makes a new UpsellingConfig.
             this.upsellingConfigProvider =
-                UpsellingConfig_Factory.create(provideApplicationContextProvider,
-                    developerPreferencesProvider, provideHostApiProvider);
+                new UpsellingConfig_Factory(provideApplicationContextProvider,
+                    (DeveloperPreferences_Factory) developerPreferencesProvider, provideHostApiProvider);
 
             this.categoryPickerConfigStoreProvider =
                 CategoryPickerConfigStore_Factory.create(provideApplicationContextProvider);
@@ -1748,7 +1750,7 @@ public final class DaggerLiveApplicationComponent {
         final DispatcherComponent dispatcherComponentParam) {
       // Unscoped, so every get() builds a new store. Only the attention messages manager below
       // consumes it.
-      this.attentionMessageStoreProvider = AttentionMessageStore_Factory.create(provideApplicationContextProvider);
+      this.attentionMessageStoreProvider = new AttentionMessageStore_Factory(provideApplicationContextProvider);
       // Must come before the quota repository, which captures this provider. The dispatcher is
       // unscoped and is asked of the module on each get().
       this.provideBackgroundDispatcherProvider = () -> Dispatchers.getIO();
@@ -1758,57 +1760,57 @@ public final class DaggerLiveApplicationComponent {
       // Unscoped, so ApplyAppSettingsCommandProvider receives one manager built once when its
       // singleton is created. Other consumers each get a fresh one. CurrentTime is also unscoped
       // and created per use.
-      this.attentionMessagesManagerProvider = AttentionMessagesManager_Factory.create(attentionMessageStoreProvider, provideHostApiProvider, CurrentTime_Factory.create(), quotaRepositoryProvider, provideOnlineStorageAccountManagerProvider);
+      this.attentionMessagesManagerProvider = new AttentionMessagesManager_Factory(attentionMessageStoreProvider, provideHostApiProvider, CurrentTime_Factory.create(), quotaRepositoryProvider, provideOnlineStorageAccountManagerProvider);
       // Unscoped. The RxJava converter and bucket provider factories are passed inline because
       // nothing else in this stage shares them.
-      this.appSettingsPreferencesProvider = AppSettingsPreferences_Factory.create(provideApplicationContextProvider, PreferencesToRxJavaConverter_Factory.create(), BucketProvider_Factory.create());
+      this.appSettingsPreferencesProvider = new AppSettingsPreferences_Factory(provideApplicationContextProvider);
       // DoubleCheck makes this a thread-safe singleton, created on first get(). Its many
       // dependencies are resolved only at that moment, so all of them must be assigned by then,
       // not merely by this line.
-      this.applyAppSettingsCommandProvider = DoubleCheck.provider(ApplyAppSettingsCommandProvider_Factory.create(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, packageInformationProvider, crashTrackingConfigProvider, autoBackupAdvertisingProvider, monitoringConfigProvider, registrationConfigProvider, autobackupConfigProvider, upsellingConfigProvider, trafficControlConfigProvider, categoryPickerConfigStoreProvider, attentionMessagesManagerProvider, developerPreferencesProvider, provideOkHttpClientProvider, appSettingsPreferencesProvider, CurrentTime_Factory.create(), cloudAppMonProxyProvider));
+      this.applyAppSettingsCommandProvider = DoubleCheck.provider(new ApplyAppSettingsCommandProvider_Factory(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, packageInformationProvider, crashTrackingConfigProvider, autoBackupAdvertisingProvider, monitoringConfigProvider, registrationConfigProvider, autobackupConfigProvider, upsellingConfigProvider, trafficControlConfigProvider, categoryPickerConfigStoreProvider, attentionMessagesManagerProvider, developerPreferencesProvider, provideOkHttpClientProvider, appSettingsPreferencesProvider, CurrentTime_Factory.create(), cloudAppMonProxyProvider));
       // Singleton via DoubleCheck. The module method is called at most once, with the application
       // context.
-      this.provideResourceHelperProvider = DoubleCheck.provider(ApplicationModule_ProvideResourceHelperFactory.create(applicationModuleParam, provideApplicationContextProvider));
-      this.timelineItemDatabaseProvider = DoubleCheck.provider(TimelineItemDatabaseProvider_Factory.create(provideApplicationContextProvider));
+      this.provideResourceHelperProvider = DoubleCheck.provider(new ApplicationModule_ProvideResourceHelperFactory(applicationModuleParam, provideApplicationContextProvider));
+      this.timelineItemDatabaseProvider = DoubleCheck.provider(new TimelineItemDatabaseProvider_Factory(provideApplicationContextProvider));
       // Depends on the database provider assigned on the previous line. Swapping the two would
       // capture an unassigned field.
-      this.timelineStoreProvider = DoubleCheck.provider(TimelineStoreProvider_Factory.create(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, timelineItemDatabaseProvider));
-      this.videoCacheProvider = DoubleCheck.provider(VideoCacheProvider_Factory.create(provideApplicationContextProvider));
+      this.timelineStoreProvider = DoubleCheck.provider(new TimelineStoreProvider_Factory(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, timelineItemDatabaseProvider));
+      this.videoCacheProvider = DoubleCheck.provider(new VideoCacheProvider_Factory(provideApplicationContextProvider));
       // Singleton content resolver taken from the application context through the module.
       this.provideContentResolverProvider = DoubleCheck.provider(() -> provideApplicationContextProvider.get().getContentResolver());
-      this.externalShareContextProvider = DoubleCheck.provider(ExternalShareContextProvider_Factory.create());
+      this.externalShareContextProvider = DoubleCheck.provider(new ExternalShareContextProvider_Factory());
       // Singleton interceptor bound to the account manager. Every HTTP client built from this
       // graph shares the same instance.
-      this.provideMobileServiceInterceptorProvider = DoubleCheck.provider(ApplicationModule_ProvideMobileServiceInterceptorFactory.create(applicationModuleParam, provideOnlineStorageAccountManagerProvider));
-      this.uploadServiceExecutorProvider = DoubleCheck.provider(UploadServiceExecutor_Factory.create());
+      this.provideMobileServiceInterceptorProvider = DoubleCheck.provider(new ApplicationModule_ProvideMobileServiceInterceptorFactory(applicationModuleParam, provideOnlineStorageAccountManagerProvider));
+      this.uploadServiceExecutorProvider = DoubleCheck.provider(new UploadServiceExecutor_Factory());
       // Unscoped opener, created anew for each notification builder.
-      this.folderManagerOpenerProvider = FolderManagerOpener_Factory.create(provideApplicationContextProvider);
+      this.folderManagerOpenerProvider = new FolderManagerOpener_Factory(provideApplicationContextProvider);
       // Unscoped builder. The notification manager below gets a fresh one each time it is itself
       // created.
-      this.transferNotificationBuilderProvider = TransferNotificationBuilder_Factory.create(provideApplicationContextProvider, provideFileNotificationManagerProvider, notificationManagerProxyProvider, folderManagerOpenerProvider);
+      this.transferNotificationBuilderProvider = new TransferNotificationBuilder_Factory(provideApplicationContextProvider, provideFileNotificationManagerProvider, notificationManagerProxyProvider, (FolderManagerOpener_Factory) folderManagerOpenerProvider);
       // SingleCheck caches the first instance but does not lock. Under concurrent first access
       // more than one manager may be built, and one of them is kept. Use DoubleCheck if exactly
       // one instance is required.
-      this.transferNotificationManagerProvider = SingleCheck.provider(TransferNotificationManager_Factory.create(provideApplicationContextProvider, providerTransferQueueHelperProvider, provideTrackerStoreProvider, provideTrackerHelperProvider, transferNotificationBuilderProvider));
+      this.transferNotificationManagerProvider = SingleCheck.provider(new TransferNotificationManager_Factory(provideApplicationContextProvider, providerTransferQueueHelperProvider, (TransferNotificationBuilder_Factory) transferNotificationBuilderProvider));
       // These event buses are DoubleCheck singletons so that publishers and subscribers, including
       // ContainerEvents below, share the same bus instance.
-      this.resourceNameDialogEventBusProvider = DoubleCheck.provider(ResourceNameDialogEventBus_Factory.create());
-      this.timelineAlteredEventBusProvider = DoubleCheck.provider(TimelineAlteredEventBus_Factory.create());
-      this.confirmationDialogEventBusProvider = DoubleCheck.provider(ConfirmationDialogEventBus_Factory.create());
+      this.resourceNameDialogEventBusProvider = DoubleCheck.provider(new ResourceNameDialogEventBus_Factory());
+      this.timelineAlteredEventBusProvider = DoubleCheck.provider(new TimelineAlteredEventBus_Factory());
+      this.confirmationDialogEventBusProvider = DoubleCheck.provider(new ConfirmationDialogEventBus_Factory());
       // Unscoped, so each consumer gets new ContainerEvents. They still observe the same singleton
       // buses assigned just above.
-      this.containerEventsProvider = ContainerEvents_Factory.create(provideApplicationContextProvider, resourceNameDialogEventBusProvider, EventBusToRxJavaConverter_Factory.create(), timelineAlteredEventBusProvider, confirmationDialogEventBusProvider);
+      this.containerEventsProvider = new ContainerEvents_Factory(provideApplicationContextProvider, resourceNameDialogEventBusProvider, timelineAlteredEventBusProvider, confirmationDialogEventBusProvider);
       // Singleton UI state. Because it is created once, it keeps the first ContainerEvents
       // instance it receives for the life of the component.
       this.autoUploadUiStateProvider = DoubleCheck.provider(AutoUploadUiState_Factory.create(autoUploadStoreProvider, autoUploadManagerProvider, providerTransferQueueHelperProvider, provideOnlineStorageAccountManagerProvider, containerEventsProvider));
       // Singleton executors for downloads and, above, uploads. Each is built with no dependencies,
       // once per component.
-      this.downloadServiceExecutorProvider = DoubleCheck.provider(DownloadServiceExecutor_Factory.create());
+      this.downloadServiceExecutorProvider = DoubleCheck.provider(new DownloadServiceExecutor_Factory());
       this.backupFolderListFinishedEventBusProvider = DoubleCheck.provider(BackupFolderListFinishedEventBus_Factory.create());
       // SingleCheck, like the notification manager. Concurrent first calls may construct more than
       // one TransferHelper before the cached one wins. It captures the transfer executor and app
       // monitoring providers, which must already be assigned.
-      this.transferHelperProvider = SingleCheck.provider(TransferHelper_Factory.create(provideApplicationContextProvider, provideTransferServiceExecutorProvider, provideOnlineStorageAccountManagerProvider, cloudAppMonProxyProvider));
+      this.transferHelperProvider = SingleCheck.provider(new TransferHelper_Factory(provideApplicationContextProvider, provideTransferServiceExecutorProvider, provideOnlineStorageAccountManagerProvider, cloudAppMonProxyProvider));
     }
 
     /**
@@ -1830,45 +1832,45 @@ public final class DaggerLiveApplicationComponent {
       // DoubleCheck builds the bus on the first get() under a lock and returns that same instance
       // for the life of this component. Every subscriber must share that one instance for events
       // to reach them.
-      this.externalShareAlteredEventBusProvider = DoubleCheck.provider(ExternalShareAlteredEventBus_Factory.create());
+      this.externalShareAlteredEventBusProvider = DoubleCheck.provider(new ExternalShareAlteredEventBus_Factory());
       // SingleCheck is used here rather than DoubleCheck, so a rare concurrent first access may
       // build two communicators. Only the stored one is handed out afterwards.
-      this.oOVPreviewCommunicatorProvider = SingleCheck.provider(OOVPreviewCommunicator_Factory.create(provideApplicationContextProvider, provideOkHttpClientProvider, NetworkCommunicator::new, provideOnlineStorageAccountManagerProvider));
-      this.oOVPreviewRepositoryProvider = DoubleCheck.provider(OOVPreviewRepository_Factory.create(FileUtilsWrapper_Factory.create(), oOVPreviewCommunicatorProvider, provideBackgroundDispatcherProvider));
-      this.resourceOpenerDeciderProvider = DoubleCheck.provider(ResourceOpenerDecider_Factory.create(provideApplicationContextProvider, provideNetworkUtilsProvider, provideOnlineStorageAccountManagerProvider, FileUtilsWrapper_Factory.create(), ResourceHelperWrapper_Factory.create(), oOVPreviewRepositoryProvider, ExternalDownloadInitializer_Factory.create(), provideBackgroundDispatcherProvider, provideTrackerHelperProvider));
-      this.provideEventBusNotificationsProvider = DoubleCheck.provider(ApplicationModule_ProvideEventBusNotificationsFactory.create(applicationModuleParam));
-      this.provideUpsellingPreferencesProvider = DoubleCheck.provider(ApplicationModule_ProvideUpsellingPreferencesFactory.create(applicationModuleParam));
+      this.oOVPreviewCommunicatorProvider = SingleCheck.provider(new OOVPreviewCommunicator_Factory(provideApplicationContextProvider, provideOkHttpClientProvider, NetworkCommunicator::new, provideOnlineStorageAccountManagerProvider));
+      this.oOVPreviewRepositoryProvider = DoubleCheck.provider(new OOVPreviewRepository_Factory(FileUtilsWrapper_Factory.create(), oOVPreviewCommunicatorProvider, provideBackgroundDispatcherProvider));
+      this.resourceOpenerDeciderProvider = DoubleCheck.provider(new ResourceOpenerDecider_Factory(provideApplicationContextProvider, provideNetworkUtilsProvider, provideOnlineStorageAccountManagerProvider, FileUtilsWrapper_Factory.create(), ResourceHelperWrapper_Factory.create(), oOVPreviewRepositoryProvider, ExternalDownloadInitializer_Factory.create(), provideBackgroundDispatcherProvider, provideTrackerHelperProvider));
+      this.provideEventBusNotificationsProvider = DoubleCheck.provider(new ApplicationModule_ProvideEventBusNotificationsFactory());
+      this.provideUpsellingPreferencesProvider = DoubleCheck.provider(new ApplicationModule_ProvideUpsellingPreferencesFactory());
       // This is unscoped: every get() builds a new label builder from the current context and
       // upselling config.
       this.upsellingLabelBuilderProvider = UpsellingLabelBuilder_Factory.create(provideApplicationContextProvider, upsellingConfigProvider);
       // SingleCheck caches without a lock. Two threads hitting the first get() at once may each
       // build a builder and see different instances, but later calls see one. Its label builder is
       // unscoped, so this builder keeps just the one it received.
-      this.quotaNotificationBuilderProvider = SingleCheck.provider(QuotaNotificationBuilder_Factory.create(provideApplicationContextProvider, provideFileNotificationManagerProvider, notificationManagerProxyProvider, provideTrackerHelperProvider, upsellingLabelBuilderProvider));
+      this.quotaNotificationBuilderProvider = SingleCheck.provider(new QuotaNotificationBuilder_Factory(provideApplicationContextProvider, provideFileNotificationManagerProvider, notificationManagerProxyProvider, provideTrackerHelperProvider, upsellingLabelBuilderProvider));
       this.provideLocaleUseCaseProvider = DoubleCheck.provider(ApplicationModule_ProvideLocaleUseCaseFactory.create(applicationModuleParam));
-      this.provideFileModuleProvider = DoubleCheck.provider(ApplicationModule_ProvideFileModuleFactory.create(applicationModuleParam));
-      this.enqueuerProvider2 = SingleCheck.provider(ObfuscatedIapUserIdWorker_Enqueuer_Factory.create(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider));
+      this.provideFileModuleProvider = DoubleCheck.provider(new ApplicationModule_ProvideFileModuleFactory(applicationModuleParam));
+      this.enqueuerProvider2 = SingleCheck.provider(new ObfuscatedIapUserIdWorker_Enqueuer_Factory(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider));
       // The tracker takes its time source from a new CurrentTime per build. Because the tracker is
       // cached, it keeps that one source. The timeline loading tracker below shares this tracker
       // rather than getting its own.
-      this.timeTrackerProvider = DoubleCheck.provider(TimeTracker_Factory.create(CurrentTime_Factory.create()));
+      this.timeTrackerProvider = DoubleCheck.provider(new TimeTracker_Factory());
       this.onlineStorageIntentResolverProvider = SingleCheck.provider(OnlineStorageIntentResolver_Factory.create());
       // These two are unscoped, so each request gets a new REST API builder. Only the repository
       // below, which is cached, pins one of them for its lifetime.
-      this.externalShareRestApiBuilderProvider = ExternalShareRestApiBuilder_Factory.create(provideApplicationContextProvider, provideOkHttpClientProvider);
-      this.externalShareNetworkRequestProvider = ExternalShareNetworkRequest_Factory.create(externalShareRestApiBuilderProvider);
-      this.downloadUrlRepositoryProvider = DoubleCheck.provider(DownloadUrlRepository_Factory.create(provideOnlineStorageAccountManagerProvider, externalShareNetworkRequestProvider, externalShareContextProvider));
+      this.externalShareRestApiBuilderProvider = new ExternalShareRestApiBuilder_Factory(provideApplicationContextProvider, provideOkHttpClientProvider);
+      this.externalShareNetworkRequestProvider = new ExternalShareNetworkRequest_Factory((ExternalShareRestApiBuilder_Factory) externalShareRestApiBuilderProvider);
+      this.downloadUrlRepositoryProvider = DoubleCheck.provider(new DownloadUrlRepository_Factory(provideOnlineStorageAccountManagerProvider, externalShareNetworkRequestProvider, externalShareContextProvider));
       // The module instance is passed in as well as the context because the module's own method
       // builds the PCL provider. Caching keeps one provider per component.
-      this.providePCLProvider = DoubleCheck.provider(SmartDriveModule_ProvidePCLProviderFactory.create(smartDriveModuleParam, provideApplicationContextProvider));
-      this.timelineSearchEventBusProvider = DoubleCheck.provider(TimelineSearchEventBus_Factory.create());
-      this.timeLineLoadingTimeTrackerProvider = DoubleCheck.provider(TimeLineLoadingTimeTracker_Factory.create(timeTrackerProvider));
+      this.providePCLProvider = DoubleCheck.provider(new SmartDriveModule_ProvidePCLProviderFactory(smartDriveModuleParam, provideApplicationContextProvider));
+      this.timelineSearchEventBusProvider = DoubleCheck.provider(new TimelineSearchEventBus_Factory());
+      this.timeLineLoadingTimeTrackerProvider = DoubleCheck.provider(new TimeLineLoadingTimeTracker_Factory(timeTrackerProvider));
       // Unscoped, so every get() through faqCommandProvider's first build reads the config afresh.
       // The command provider itself is cached, so it holds only that first config.
-      this.faqConfigProvider = FaqConfig_Factory.create(provideApplicationContextProvider);
-      this.faqCommandProvider = DoubleCheck.provider(FaqCommandProvider_Factory.create(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, packageInformationProvider, faqConfigProvider, developerPreferencesProvider, provideOkHttpClientProvider, appSettingsPreferencesProvider));
-      this.provideInAppPurchaseApiProvider = DoubleCheck.provider(ApplicationModule_ProvideInAppPurchaseApiFactory.create(applicationModuleParam));
-      this.provideCustomTubsLauncherProvider = ApplicationModule_ProvideCustomTubsLauncherFactory.create(applicationModuleParam);
+      this.faqConfigProvider = new FaqConfig_Factory(provideApplicationContextProvider);
+      this.faqCommandProvider = DoubleCheck.provider(new FaqCommandProvider_Factory(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, packageInformationProvider, faqConfigProvider, developerPreferencesProvider, provideOkHttpClientProvider, appSettingsPreferencesProvider));
+      this.provideInAppPurchaseApiProvider = DoubleCheck.provider(new ApplicationModule_ProvideInAppPurchaseApiFactory());
+      this.provideCustomTubsLauncherProvider = new ApplicationModule_ProvideCustomTubsLauncherFactory(applicationModuleParam);
       // The performer is unscoped, so each get() builds a new one around a fresh launcher. The
       // launcher provider on the previous line is unscoped too.
       this.upsellingPerformerProvider = UpsellingPerformer_Factory.create(provideCustomTubsLauncherProvider, provideOnlineStorageAccountManagerProvider, provideOkHttpClientProvider, provideApplicationContextProvider, InstanceFactory.create(OTTJumpHandler.INSTANCE), upsellingConfigProvider, provideTrackerHelperProvider);
@@ -1942,7 +1944,7 @@ public final class DaggerLiveApplicationComponent {
      */
     @Override
     public CloudTestGroupProvider getTestGroupHelper() {
-      return new CloudTestGroupProvider(categoryPickerConfig());
+      return new CloudTestGroupProvider();
     }
 
     @Override
