@@ -57,7 +57,7 @@ public abstract class BaseFileListActivity extends BaseActivity {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setHomeButtonEnabled(true);
-            ab.setDisplayShowCustomEnabled();
+            ab.setDisplayShowCustomEnabled(true);
         }
         // The pin lock is skipped while the login screen is being launched and when the activity
         // is only recreated for a configuration change.

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.meltarix.portal.android.lib.string.StringUtils;
@@ -107,7 +107,7 @@ public class DownloadProgressDialogFragment extends DialogFragment {
         Timber.d("Canceling external download.");
         // Needs context, which is only set between onAttach and onDetach. Every dismissal cancels
         // this unique work, including the one after a download has finished.
-        WorkManagerImpl.getInstance$1(context).cancelUniqueWork("name_ExternalDownloadWork");
+        WorkManager.getInstance(context).cancelUniqueWork("name_ExternalDownloadWork");
         // progressDialog exists only after onCreateDialog has run.
         progressDialog.dismiss();
         dismissAllowingStateLoss();
@@ -142,8 +142,9 @@ public class DownloadProgressDialogFragment extends DialogFragment {
         openOnCompleteDownloadName = argumentsBundle.getString("filename");
         openOnCompleteDownload = (File) argumentsBundle.getSerializable("file");
         resource = argumentsBundle.getParcelable("ARG_SELECTABLE_ITEM");
+        @SuppressWarnings("unchecked")
         List<ResourceBasic> resources =
-            DataHelper.getResources(DataHelper.DataType.IMAGE_BROWSER);
+            (List<ResourceBasic>) DataHelper.getResources(DataHelper.DataType.IMAGE_BROWSER);
         if (resources == null) {
             resources = new ArrayList<>();
         }
@@ -270,8 +271,8 @@ public class DownloadProgressDialogFragment extends DialogFragment {
                         // read in onCreate.
                         activity.runOnUiThread(() -> {
                             dismiss();
-                            // The result is only posted once the fragment has reached state 7
-                            if (mState >= 7) {
+                            // The result is only posted while the fragment is still resumed
+                            if (isResumed()) {
                                 EventBus.getDefault().post(new DownloadFinishedEvent(resource, resources,
                                     componentName, fileModeAfterDownload, fileOpenScreen));
                             }

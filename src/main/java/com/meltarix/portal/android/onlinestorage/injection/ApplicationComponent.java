@@ -18,20 +18,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
 import com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepository;
 import com.meltarix.portal.android.lib.retrofit.interceptor.MobileServiceInterceptor;
 import com.meltarix.portal.android.mail.tracking2.dsl.Analytics;
-import com.meltarix.portal.android.onlinestorage.account.DeleteAccountCommand;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
-import com.meltarix.portal.android.onlinestorage.account.dropdown.AccountsFragment;
-import com.meltarix.portal.android.onlinestorage.activity.AccountInfoActivity;
-import com.meltarix.portal.android.onlinestorage.activity.AccountStateAwareActivity;
-import com.meltarix.portal.android.onlinestorage.activity.BaseFileListActivity;
-import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity;
-import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity;
-import com.meltarix.portal.android.onlinestorage.adapter.AbstractResourceViewHolder;
-import com.meltarix.portal.android.onlinestorage.adapter.ResourceGridViewHolder;
-import com.meltarix.portal.android.onlinestorage.adapter.ResourceViewHolder;
-import com.meltarix.portal.android.onlinestorage.adapter.TargetViewHolder;
-import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingActivity;
-import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingFragment;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.CloudPclProvider;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.OnlineStoragePclActionExecutor;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.PclDisplayer;
@@ -49,39 +36,20 @@ import com.meltarix.portal.android.onlinestorage.documentsprovider.ResourcesRepo
 import com.meltarix.portal.android.onlinestorage.explorer.ExplorerViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpener;
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider;
-import com.meltarix.portal.android.onlinestorage.explorer.type.AllFilesFragment;
-import com.meltarix.portal.android.onlinestorage.explorer.type.BrowserFragment;
-import com.meltarix.portal.android.onlinestorage.explorer.type.TargetOperationFragment;
-import com.meltarix.portal.android.onlinestorage.explorer.type.TrashFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.AttentionMessageOnboardingFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogEventBus;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus;
-import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.ActionBottomSheetDialogFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.analytics.ActionBottomSheetAnalyticsHelper;
-import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderDialog;
-import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdWorker;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager;
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderHelperTools;
-import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderManager;
-import com.meltarix.portal.android.onlinestorage.mediabackup.BootReceiver;
-import com.meltarix.portal.android.onlinestorage.mediabackup.MediaStoreHelper;
-import com.meltarix.portal.android.onlinestorage.mediabackup.MediaUploader;
 import com.meltarix.portal.android.onlinestorage.mediabackup.SingleEventStoragePermissionRevokedEventBus;
 import com.meltarix.portal.android.onlinestorage.mediabackup.SyncDatabaseHelper;
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertising;
-import com.meltarix.portal.android.onlinestorage.mediabackup.mediaobserver.MediaContentObserverJobService;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.BackupNotificationManager;
-import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationIntentHandlingService;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy;
-import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListActivity;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.DownloadUrlRepository;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.image.ImagePreviewFragment;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.ExifDataManager;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaDetailActivity;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaDetailFragment;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.video.ExoPlayerWrapper;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoCacheProvider;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.EventBusNotifications;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.utils.ResourceHelper;
@@ -90,91 +58,55 @@ import com.meltarix.portal.android.onlinestorage.network.QuotaNetworkExecutor;
 import com.meltarix.portal.android.onlinestorage.network.SessionController;
 import com.meltarix.portal.android.onlinestorage.notifications.FileNotificationManager;
 import com.meltarix.portal.android.onlinestorage.oovpreview.repository.OOVPreviewRepository;
-import com.meltarix.portal.android.onlinestorage.pdfpreview.PdfPreviewFragment;
 import com.meltarix.portal.android.onlinestorage.photo.PhotoIntentLauncher;
 import com.meltarix.portal.android.onlinestorage.photobackup.repository.BackupFoldersRepository;
 import com.meltarix.portal.android.onlinestorage.photobackup.repository.PhotoBackupRepository;
 import com.meltarix.portal.android.onlinestorage.photoreminders.repository.PhotoRemindersRepository;
-import com.meltarix.portal.android.onlinestorage.preferences.PinDialogFragment;
-import com.meltarix.portal.android.onlinestorage.preferences.about.AboutPreferenceFragment;
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadEnabler;
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadPreferenceFragment;
-import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AccountsInfoModule;
-import com.meltarix.portal.android.onlinestorage.preferences.general.GeneralPreferencesActivity;
-import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCocosWorker;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCommandProvider;
-import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbackFragment;
 import com.meltarix.portal.android.onlinestorage.premium.CloudUpsellManager;
 import com.meltarix.portal.android.onlinestorage.push.CloudPush;
 import com.meltarix.portal.android.onlinestorage.push.ShareNotificationsManager;
 import com.meltarix.portal.android.onlinestorage.quota.QuotaUploadRestarter;
 import com.meltarix.portal.android.onlinestorage.receiver.BackupFoldersMigrator;
-import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver;
-import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceRepository;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.UserInfoRepository;
 import com.meltarix.portal.android.onlinestorage.search.ContainerEvents;
 import com.meltarix.portal.android.onlinestorage.search.SearchRepository;
 import com.meltarix.portal.android.onlinestorage.search.TimelineAlteredEventBus;
-import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity;
-import com.meltarix.portal.android.onlinestorage.search.search.SearchFragment;
 import com.meltarix.portal.android.onlinestorage.search.timeline.BackupDialogViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimeTracker;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchEventBus;
-import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchFilterFragment;
-import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchResultsActivity;
-import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchSuggestionsFragment;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelinePersistedDataSource;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineSectionWithStatusViewHolder;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineItemDatabaseProvider;
 import com.meltarix.portal.android.onlinestorage.search.timeline.search.compose.screen.TimelineSearchViewModel;
 import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.TimelineAnalyticsHelper;
-import com.meltarix.portal.android.onlinestorage.service.QueueWorkerService;
 import com.meltarix.portal.android.onlinestorage.shares.ShareLabelsProvider;
 import com.meltarix.portal.android.onlinestorage.shares.ShareUrlConstructor;
 import com.meltarix.portal.android.onlinestorage.shares.SharesRepository;
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity;
-import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareActivity;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAlteredEventBus;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareContextProvider;
-import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareFragment;
 import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalShareNetworkRequest;
-import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSharesFragment;
-import com.meltarix.portal.android.onlinestorage.shares.list.external.OpenShareInBrowserFragment;
-import com.meltarix.portal.android.onlinestorage.shares.list.external.adapter.ExternalShareListViewHolder;
-import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity;
-import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerDialogFragment;
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightManager;
-import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightOverlay;
 import com.meltarix.portal.android.onlinestorage.tracking.CloudAnalyticsHelper;
 import com.meltarix.portal.android.onlinestorage.tracking.Tracker;
 import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder;
 import com.meltarix.portal.android.onlinestorage.transfer.CancellableExecutor;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper;
-import com.meltarix.portal.android.onlinestorage.transfer.network.CGateDownloadTransfer;
-import com.meltarix.portal.android.onlinestorage.transfer.network.CGateUploadTransfer;
-import com.meltarix.portal.android.onlinestorage.transfer.notification.NotificationCancelReceiver;
 import com.meltarix.portal.android.onlinestorage.transfer.notification.QuotaNotificationBuilder;
-import com.meltarix.portal.android.onlinestorage.transfer.notification.TransferNotificationBuilder;
 import com.meltarix.portal.android.onlinestorage.transfer.notification.TransferNotificationManager;
-import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadItem;
 import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadServiceExecutor;
-import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadWorker;
 import com.meltarix.portal.android.onlinestorage.transfer.service.Downloader;
-import com.meltarix.portal.android.onlinestorage.transfer.service.TransfererBase;
-import com.meltarix.portal.android.onlinestorage.transfer.service.UploadItem;
 import com.meltarix.portal.android.onlinestorage.transfer.service.UploadRepository;
 import com.meltarix.portal.android.onlinestorage.transfer.service.UploadServiceExecutor;
-import com.meltarix.portal.android.onlinestorage.transfer.service.UploadWorker;
 import com.meltarix.portal.android.onlinestorage.transfer.service.Uploader;
-import com.meltarix.portal.android.onlinestorage.transfer.ui.DownloadQueueFragment;
-import com.meltarix.portal.android.onlinestorage.transfer.ui.UploadQueueFragment;
 import com.meltarix.portal.android.onlinestorage.upselling.CloudAccessGate;
-import com.meltarix.portal.android.onlinestorage.upselling.UpsellingPerformer;
 import com.meltarix.portal.android.onlinestorage.upselling.UpsellingPreferences;
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions;
-import com.meltarix.portal.android.onlinestorage.utils.BadCredentialsDialog;
 import com.meltarix.portal.android.onlinestorage.utils.ExceptionHelper;
 import com.meltarix.portal.android.onlinestorage.utils.FileDownloaderForExternalOpening;
 import com.meltarix.portal.android.onlinestorage.utils.FileImportHelper;
@@ -184,13 +116,7 @@ import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils;
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerformanceIndicator;
 import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar;
 import com.meltarix.portal.android.onlinestorage.utils.ui.IconHelper;
-import com.meltarix.portal.android.onlinestorage.workers.AppSettingsCocosWorker;
-import com.meltarix.portal.android.onlinestorage.workers.AutoUploadWorker;
-import com.meltarix.portal.android.onlinestorage.workers.DownloadPclConfigWorker;
-import com.meltarix.portal.android.onlinestorage.workers.ExternalDownloadWorker;
 import com.meltarix.portal.android.onlinestorage.workers.PendingUploadRestarterWorker;
-import com.meltarix.portal.android.onlinestorage.workers.UploadPreparationWorker;
-import com.meltarix.portal.android.onlinestorage.workers.UploadQueueRetryingWorker;
 import com.meltarix.portal.android.permissioncenter.repository.PortalPermissionRepository;
 import com.meltarix.portal.apps.android.core.notifications.NotificationChannelManager;
 import kotlinx.coroutines.CoroutineScope;
@@ -238,8 +164,6 @@ public interface ApplicationComponent {
     DeveloperPreferences getDeveloperPreferences();
 
     MobileServiceInterceptor getMobileServiceInterceptor();
-
-    void inject(CGateDownloadTransfer cGateDownloadTransfer);
 
     void inject(AttentionMessageOnboardingFragment attentionMessageOnboardingFragment);
 
@@ -440,173 +364,17 @@ public interface ApplicationComponent {
 
     void inject(BackupFolderListActivity backupFolderListActivity);
 
-    void inject(MediaUploader mediaUploader);
-
-    void inject(BaseFileListActivity baseFileListActivity);
-
-    void inject(TargetOperationActivity targetOperationActivity);
-
-    void inject(ExternalShareFragment fragment);
-
-    void inject(ResourceGridViewHolder holder);
-
-    void inject(AbstractResourceViewHolder holder);
-
-    void inject(ImagePreviewFragment fragment);
-
-    void inject(BootReceiver bootReceiver);
-
-    void inject(UploadItem uploadItem);
-
     void inject(AutoUploadPreferenceFragment autouploadPreferenceFragment);
-
-    void inject(QueueWorkerService queueWorkerService);
-
-    void inject(NotificationIntentHandlingService notificationIntentHandlingService);
-
-    void inject(DownloadItem downloadItem);
-
-    void inject(TransferNotificationBuilder transferNotificationBuilder);
-
-    void inject(CGateUploadTransfer cGateUploadTransfer);
-
-    void inject(MediaDetailFragment mediaDetailFragment);
-
-    void inject(AccountInfoActivity accountInfoActivity);
-
-    void inject(DownloadQueueFragment downloadQueueFragment);
-
-    void inject(UploadQueueFragment uploadQueueFragment);
-
-    void inject(GeneralPreferencesActivity generalPreferencesActivity);
-
-    void inject(AccountStateAwareActivity accountStateAwareActivity);
-
-    void inject(TimelineSearchResultsActivity timelineSearchResultsActivity);
 
     void inject(ShareDetailActivity shareDetailActivity);
 
     void inject(FileModule fileModule);
 
-    void inject(FullRestFSClientImpl fullRestFSClient);
-
-    void inject(DeleteAccountCommand deleteAccountCommand);
-
-    void inject(ResourceViewHolder resourceViewHolder);
-
-    void inject(TargetViewHolder targetViewHolder);
-
-    void inject(UpsellingPreferences upsellingPreferences);
-
-    void inject(MediaDetailActivity mediaDetailActivity);
-
-    void inject(AboutPreferenceFragment aboutPreferenceFragment);
-
-    void inject(MediaContentObserverJobService mediaContentObserverJobService);
-
-    void inject(DownloadPclConfigWorker downloadPclConfigWorker);
-
-    void inject(AutoUploadWorker autoUploadWorker);
-
-    void inject(AppSettingsCocosWorker cocosConfigJob);
-
     void inject(MediaBrowserActivity mediaBrowserActivity);
-
-    void inject(SearchFragment searchFragment);
-
-    void inject(SearchActivity searchActivity);
-
-    void inject(SharingPickerActivity sharingPickerActivity);
-
-    void inject(OnModuleAppUpdateReceiver onModuleAppUpdateReceiver);
-
-    void inject(SharingPickerDialogFragment sharingPickerDialogFragment);
-
-    void inject(HelpAndFeedbackFragment helpAndFeedbackFragment);
-
-    void inject(FaqCocosWorker faqCocosWorker);
-
-    void inject(UploadQueueRetryingWorker uploadQueueRetryingWorker);
-
-    void inject(AutoUploadResumingWorker autoUploadResumingWorker);
-
-    void inject(OnboardingActivity onboardingActivity);
 
     void inject(TimelineSectionWithStatusViewHolder target);
 
-    void inject(SortOrderDialog sortOrderDialog);
-
-    void inject(AllFilesFragment allFilesFragment);
-
-    void inject(TrashFragment trashFragment);
-
-    void inject(TargetOperationFragment targetOperationFragment);
-
-    void inject(BrowserFragment browserFragment);
-
-    void inject(ExternalShareActivity externalShareActivity);
-
-    void inject(ExternalShareListViewHolder externalShareListViewHolder);
-
-    void inject(ExternalSharesFragment externalSharesFragment);
-
-    void inject(OpenShareInBrowserFragment openShareInBrowserFragment);
-
-    void inject(TimelineSearchFilterFragment timelineSearchFilterFragment);
-
-    void inject(TimelineSearchSuggestionsFragment fragment);
-
-    void inject(BadCredentialsDialog badCredentialsDialog);
-
-    void inject(OnboardingFragment onboardingFragment);
-
-    void inject(AccountsFragment accountsFragment);
-
-    void inject(ObfuscatedIapUserIdWorker obfuscatedIapUserIdWorker);
-
-    void inject(AccountsInfoModule accountsInfoModule);
-
-    void inject(PinDialogFragment pindialogFragment);
-
-    void inject(SpotlightOverlay spotlightOverlay);
-
-    void inject(UploadWorker uploadWorker);
-
-    void inject(DownloadWorker downloadWorker);
-
-    void inject(NotificationCancelReceiver notificationCancelReceiver);
-
     void inject(PendingUploadRestarterWorker pendingUploadRestarterWorker);
-
-    void inject(ExternalDownloadWorker worker);
-
-    void inject(UploadPreparationWorker worker);
-
-    void inject(PdfPreviewFragment pdfPreviewFragment);
-
-    void inject(ResourceBrowserActivity resourceBrowserActivity);
-
-    void inject(PclDisplayer pclDisplayer);
-
-    void inject(ApplyAppSettingsCommandProvider cocosCommandProvider);
-
-    void inject(ActionBottomSheetDialogFragment actionBottomSheetDialogFragment);
-
-    void inject(AutoUploadManager autoUploadManager);
-
-    void inject(BackupFolderManager backupFolderManager);
-
-    void inject(MediaStoreHelper mediaStoreHelper);
-
-    void inject(ExifDataManager exifDataManager);
-
-    void inject(ExoPlayerWrapper exoPlayerWrapper);
-
-    void inject(TransferNotificationManager transferNotificationManager);
-
-    void inject(TransfererBase transfererBase);
-
-    void inject(UpsellingPerformer upsellingPerformer);
 
     SyncDatabaseHelper getSyncDatabaseHelper();
 

@@ -42,43 +42,18 @@ import com.meltarix.portal.android.onlinestorage.injection.module.TrackerModule_
 import com.meltarix.portal.android.lib.moduleintegrator.host.Directories;
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
 import com.meltarix.portal.android.lib.retrofit.interceptor.MobileServiceInterceptor;
-import com.meltarix.portal.android.looksui.components.accountspicker.AccountPickerStateManager;
-import com.meltarix.portal.android.onlinestorage.account.DeleteAccountCommand;
-import com.meltarix.portal.android.onlinestorage.account.DeleteAccountCommand_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.account.deletion.AccountDeletionOttProvider;
 import com.meltarix.portal.android.onlinestorage.account.deletion.AccountDeletionUrlProvider;
-import com.meltarix.portal.android.onlinestorage.account.dropdown.AccountsFragment;
-import com.meltarix.portal.android.onlinestorage.account.dropdown.AccountsFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.activity.AccountInfoActivity;
-import com.meltarix.portal.android.onlinestorage.activity.AccountInfoActivityViewModelFactory;
-import com.meltarix.portal.android.onlinestorage.activity.AccountInfoActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.activity.AccountStateAwareActivity;
 import com.meltarix.portal.android.onlinestorage.activity.AccountStateAwareActivity_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.activity.BaseFileListActivity;
-import com.meltarix.portal.android.onlinestorage.activity.BaseFileListActivity_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity;
-import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity;
-import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.adapter.AbstractResourceViewHolder;
-import com.meltarix.portal.android.onlinestorage.adapter.AbstractResourceViewHolder_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.adapter.ResourceGridViewHolder;
-import com.meltarix.portal.android.onlinestorage.adapter.ResourceGridViewHolder_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.adapter.ResourceViewHolder;
-import com.meltarix.portal.android.onlinestorage.adapter.ResourceViewHolder_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.adapter.TargetViewHolder;
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessageStore;
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessageStore_Factory;
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessagesManager;
-import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessagesManager_Factory;
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.QuotaRepository;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.Onboarding;
-import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingActivity;
-import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingActivity_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingFragment;
-import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingStore;
-import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.CloudPclProvider;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.LocalPclValidator;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.OTTJumpHandler;
@@ -94,69 +69,45 @@ import com.meltarix.portal.android.onlinestorage.config.AutobackupConfig;
 import com.meltarix.portal.android.onlinestorage.config.AutobackupConfig_Factory;
 import com.meltarix.portal.android.onlinestorage.config.CloudTestGroupProvider;
 import com.meltarix.portal.android.onlinestorage.config.CrashTrackingConfig;
-import com.meltarix.portal.android.onlinestorage.config.CrashTrackingConfig_Factory;
-import com.meltarix.portal.android.onlinestorage.config.DevelopmentConfig;
 import com.meltarix.portal.android.onlinestorage.config.MonitoringConfig;
 import com.meltarix.portal.android.onlinestorage.config.MonitoringConfig_Factory;
 import com.meltarix.portal.android.onlinestorage.config.PreferencesToRxJavaConverter;
-import com.meltarix.portal.android.onlinestorage.config.PreferencesToRxJavaConverter_Factory;
 import com.meltarix.portal.android.onlinestorage.config.RegistrationConfig;
 import com.meltarix.portal.android.onlinestorage.config.RegistrationConfig_Factory;
 import com.meltarix.portal.android.onlinestorage.config.TrafficControlConfig;
-import com.meltarix.portal.android.onlinestorage.config.TrafficControlConfig_Factory;
 import com.meltarix.portal.android.onlinestorage.config.UpsellingConfig;
 import com.meltarix.portal.android.onlinestorage.config.UpsellingConfig_Factory;
 import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfig;
 import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfigStore;
 import com.meltarix.portal.android.onlinestorage.config.categorypicker.CategoryPickerConfigStore_Factory;
 import com.meltarix.portal.android.onlinestorage.config.cocos.ApplyAppSettingsCommandProvider;
-import com.meltarix.portal.android.onlinestorage.config.cocos.ApplyAppSettingsCommandProvider_Factory;
 import com.meltarix.portal.android.onlinestorage.config.cocos.BucketProvider;
-import com.meltarix.portal.android.onlinestorage.config.cocos.BucketProvider_Factory;
-import com.meltarix.portal.android.onlinestorage.developer.DeveloperActions;
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences;
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences_Factory;
 import com.meltarix.portal.android.onlinestorage.documentsprovider.CloudDocumentsProviderEnabler;
 import com.meltarix.portal.android.onlinestorage.documentsprovider.CloudDocumentsProviderEnabler_Factory;
-import com.meltarix.portal.android.onlinestorage.documentsprovider.CloudDocumentsProviderNotifier_Factory;
 import com.meltarix.portal.android.onlinestorage.documentsprovider.ResourceDownloader;
 import com.meltarix.portal.android.onlinestorage.documentsprovider.ResourcesRepository;
 import com.meltarix.portal.android.onlinestorage.explorer.ContentObserverToRxJavaConverter;
-import com.meltarix.portal.android.onlinestorage.explorer.ExplorerFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.explorer.ExplorerRepository;
 import com.meltarix.portal.android.onlinestorage.explorer.ExplorerViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.explorer.FolderContentStateMachine;
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpener;
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider;
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider_Factory;
-import com.meltarix.portal.android.onlinestorage.explorer.type.AllFilesFragment;
-import com.meltarix.portal.android.onlinestorage.explorer.type.AllFilesFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.explorer.type.BrowserFragment;
-import com.meltarix.portal.android.onlinestorage.explorer.type.BrowserFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.explorer.tracker.AllFilesAnalyticsHelper;
 import com.meltarix.portal.android.onlinestorage.explorer.type.SendTextIntentHelper;
-import com.meltarix.portal.android.onlinestorage.explorer.type.TargetOperationFragment;
-import com.meltarix.portal.android.onlinestorage.explorer.type.TargetOperationFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.explorer.type.TrashFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.AttentionMessageOnboardingFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.AttentionMessageOnboardingFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogEventBus;
 import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogEventBus_Factory;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus_Factory;
-import com.meltarix.portal.android.onlinestorage.fragment.navigation.Navigation;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationStore;
-import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.FileHandler;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ResourceListPclHelper;
-import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomsheet.ActionBottomSheetDialogFragment;
-import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderDialog;
-import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderDialog_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.homescreen.SmartDriveViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.CloudIapConfigProvider;
-import com.meltarix.portal.android.onlinestorage.inapppurchase.IAPDevelopersHelper;
-import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdNetworkExecutor;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdWorker;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdWorker_Enqueuer_Factory;
-import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdWorker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.analytics.PremiumTrackerAdapterImpl;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.analytics.PremiumTrackerAdapterImpl_Factory;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.pcl.IapPclFilter;
@@ -165,9 +116,9 @@ import com.meltarix.portal.android.onlinestorage.injection.module.AppMonModule;
 import com.meltarix.portal.android.onlinestorage.injection.module.AppMonModule_ConfigureAppMonFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_PclConfigurationFactory;
-import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideAccountPickerStateManagerFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideBackupFolderCacheFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideBasicOkHttpClientFactory;
+import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideChuckerInterceptorFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideCommandExecutorFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideCrashReporterFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideCustomTubsLauncherFactory;
@@ -210,13 +161,8 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadUiState_F
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderCache;
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderHelperTools;
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderManager;
-import com.meltarix.portal.android.onlinestorage.mediabackup.BackupTrackingHelper;
-import com.meltarix.portal.android.onlinestorage.mediabackup.BootReceiver;
-import com.meltarix.portal.android.onlinestorage.mediabackup.BootReceiver_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.CameraFolderDetector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaStoreHelper;
-import com.meltarix.portal.android.onlinestorage.mediabackup.MediaUploader;
-import com.meltarix.portal.android.onlinestorage.mediabackup.MediaUploader_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.SingleEventStoragePermissionRevokedEventBus;
 import com.meltarix.portal.android.onlinestorage.mediabackup.SingleEventStoragePermissionRevokedEventBus_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.SyncDatabaseHelper;
@@ -226,8 +172,6 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBac
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences;
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertising_Factory;
-import com.meltarix.portal.android.onlinestorage.mediabackup.mediaobserver.MediaContentObserverJobService;
-import com.meltarix.portal.android.onlinestorage.mediabackup.mediaobserver.MediaContentObserverJobService_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.mediaobserver.MediaObservingServiceController;
 import com.meltarix.portal.android.onlinestorage.mediabackup.mediaobserver.MediaObservingServiceController_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.AutoBackupAdvertisingNotification;
@@ -236,14 +180,11 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.notification.Backup
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.BackupNotificationManager_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.FolderManagerOpener;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.FolderManagerOpener_Factory;
-import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationIntentHandlingService;
-import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationIntentHandlingService_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationManagerProxy_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.pcl.AutoUploadActivationPclFilter;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker_Enqueuer_Factory;
-import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadUiStateIconSetter;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListActivity;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListActivity_MembersInjector;
@@ -256,14 +197,7 @@ import com.meltarix.portal.android.onlinestorage.mediabrowser.DownloadUrlReposit
 import com.meltarix.portal.android.onlinestorage.mediabrowser.DownloadUrlRepository_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaPreviewBaseFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.image.ImagePreviewFragment;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.ExifDataManager;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaDetailActivity;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaDetailFragment;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaDetailFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaDetailViewModelFactory;
-import com.meltarix.portal.android.onlinestorage.mediabrowser.video.ExoPlayerWrapper;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoCacheProvider;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.video.VideoCacheProvider_Factory;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.data.CloudCoreDataCleaner;
@@ -272,8 +206,6 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
 import com.meltarix.portal.android.onlinestorage.modules.Android11PermissionsMigrator;
 import com.meltarix.portal.android.onlinestorage.modules.FileModule;
 import com.meltarix.portal.android.onlinestorage.modules.FileModule_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.modules.OnlineStorageIntentResolver;
-import com.meltarix.portal.android.onlinestorage.modules.OnlineStorageIntentResolver_Factory;
 import com.meltarix.portal.android.onlinestorage.modules.SystemUpdateMigrator;
 import com.meltarix.portal.android.onlinestorage.modules.SystemUpdateStore;
 import com.meltarix.portal.android.onlinestorage.network.NetworkCommunicator;
@@ -288,34 +220,17 @@ import com.meltarix.portal.android.onlinestorage.oovpreview.remote.OOVPreviewCom
 import com.meltarix.portal.android.onlinestorage.oovpreview.remote.OOVPreviewCommunicator_Factory;
 import com.meltarix.portal.android.onlinestorage.oovpreview.repository.OOVPreviewRepository;
 import com.meltarix.portal.android.onlinestorage.oovpreview.repository.OOVPreviewRepository_Factory;
-import com.meltarix.portal.android.onlinestorage.pdfpreview.PdfPreviewFragment;
-import com.meltarix.portal.android.onlinestorage.pdfpreview.PdfPreviewFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.pdfpreview.PdfPreviewViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.photo.PhotoIntentLauncher;
-import com.meltarix.portal.android.onlinestorage.preferences.PinDialogFragment;
-import com.meltarix.portal.android.onlinestorage.preferences.PinDialogFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.PinlockStore;
 import com.meltarix.portal.android.onlinestorage.preferences.PinlockStore_Factory;
-import com.meltarix.portal.android.onlinestorage.preferences.about.AboutPreferenceFragment;
-import com.meltarix.portal.android.onlinestorage.preferences.about.AboutPreferenceFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadEnabler;
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadPreferenceFragment;
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadPreferenceFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.di.AutoUploadViewModelFactoryProvider;
-import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AccountsInfoModule;
-import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AccountsInfoModule_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.InAppPurchaseFacadeDebugTools;
-import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.InAppPurchaseFacadeDebugTools_Factory;
-import com.meltarix.portal.android.onlinestorage.preferences.feedback.FeedbackMailComposer;
-import com.meltarix.portal.android.onlinestorage.preferences.general.GeneralPreferencesActivity;
-import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCocosWorker;
-import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCocosWorker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCommandProvider;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCommandProvider_Factory;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqConfig;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqConfig_Factory;
-import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbackFragment;
-import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbackFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.push.CloudPush;
 import com.meltarix.portal.android.onlinestorage.push.CloudPushPreferences;
 import com.meltarix.portal.android.onlinestorage.push.CloudPushRequestHandler;
@@ -324,34 +239,26 @@ import com.meltarix.portal.android.onlinestorage.push.PushMessageHandler;
 import com.meltarix.portal.android.onlinestorage.push.ShareNotificationsManager;
 import com.meltarix.portal.android.onlinestorage.push.WritableSharePushDataHandler;
 import com.meltarix.portal.android.onlinestorage.receiver.BackupFoldersMigrator;
-import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver;
-import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.receiver.UpsellingConfigMigrator;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FastQuotaNetworkCommunicator;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.QuotaStore;
-import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl;
-import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceRepository;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.UserInfoDbAccessor;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.UserInfoRepository;
-import com.meltarix.portal.android.onlinestorage.scan.ScanIntentLauncher;
 import com.meltarix.portal.android.onlinestorage.search.ContainerEvents;
 import com.meltarix.portal.android.onlinestorage.search.ContainerEvents_Factory;
 import com.meltarix.portal.android.onlinestorage.search.DailyAggregationResponseConverter;
 import com.meltarix.portal.android.onlinestorage.search.EventBusToRxJavaConverter;
-import com.meltarix.portal.android.onlinestorage.search.EventBusToRxJavaConverter_Factory;
 import com.meltarix.portal.android.onlinestorage.search.SearchRepository;
 import com.meltarix.portal.android.onlinestorage.search.TimelineAlteredEventBus;
 import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule_ProvideEntryPointManagerFactory;
+import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderSizeHelper;
+import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderSizeHelper_Factory;
+import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderSizeMigrator_Factory;
+import com.meltarix.portal.android.onlinestorage.mediabackup.analitics.PhotoBackupAnalyticsHelper;
 import com.meltarix.portal.android.onlinestorage.premium.CloudUpsellManager;
 import com.meltarix.portal.android.onlinestorage.search.timeline.tracking.BackupDialogAnalyticsHelper;
 import com.meltarix.portal.android.onlinestorage.search.timeline.BackupDialogViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.search.TimelineAlteredEventBus_Factory;
-import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity;
-import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.search.search.SearchFragment;
-import com.meltarix.portal.android.onlinestorage.search.search.SearchFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.search.search.SearchViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.search.timeline.SuggestionsExtension;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimeLineLoadingTimeTracker;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimeLineLoadingTimeTracker_Factory;
@@ -359,15 +266,6 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.TimeTracker;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimeTracker_Factory;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchEventBus;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchEventBus_Factory;
-import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchFilterFragment;
-import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchFilterFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchFilterViewModelFactory;
-import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchResultsActivity;
-import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchResultsActivity_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchSuggestionsFragment;
-import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchSuggestionsFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchSuggestionsViewModelFactory;
-import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineViewModelFactoryWrapper;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.DailyAggregationConverter;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineMemoryDataSource;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelinePersistedDataSource;
@@ -382,8 +280,6 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.search.Suggesti
 import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsListCleaner;
 import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsMerger;
 import com.meltarix.portal.android.onlinestorage.search.timeline.search.SuggestionsNameUniquifier;
-import com.meltarix.portal.android.onlinestorage.service.QueueWorkerService;
-import com.meltarix.portal.android.onlinestorage.service.QueueWorkerService_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.ConnectedSharesRepository;
 import com.meltarix.portal.android.onlinestorage.shares.RepositoryHelper;
 import com.meltarix.portal.android.onlinestorage.shares.ShareExpirityDecider;
@@ -393,126 +289,59 @@ import com.meltarix.portal.android.onlinestorage.shares.SharesRepository;
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity;
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailViewModelFactory;
-import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareActivity;
-import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAlteredEventBus;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAlteredEventBus_Factory;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareContextProvider;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareContextProvider_Factory;
-import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareFragment;
-import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.shares.link.ResourceListSorter;
 import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalShareNetworkRequest;
 import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalShareNetworkRequest_Factory;
 import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalShareRestApiBuilder;
 import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalShareRestApiBuilder_Factory;
-import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSharesFragment;
-import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSharesFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSharesViewModelFactory;
-import com.meltarix.portal.android.onlinestorage.shares.list.external.OpenShareInBrowserFragment;
-import com.meltarix.portal.android.onlinestorage.shares.list.external.OpenShareInBrowserFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.shares.list.external.adapter.ExternalShareListViewHolder;
-import com.meltarix.portal.android.onlinestorage.shares.list.external.adapter.ExternalShareListViewHolder_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesViewModelFactory;
-import com.meltarix.portal.android.onlinestorage.shares.list.modern.NewSharesViewModelFactory;
-import com.meltarix.portal.android.onlinestorage.shares.picker.CompatibleApps;
-import com.meltarix.portal.android.onlinestorage.shares.picker.ExportedActivitiesRetriever;
-import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity;
-import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerAdapter;
-import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerDialogFragment;
-import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerDialogFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerStore;
-import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightManager;
-import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightOverlay;
-import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightOverlay_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.spotlight.SpotlightStore;
 import com.meltarix.portal.android.onlinestorage.tracking.Tracker;
 import com.meltarix.portal.android.onlinestorage.tracking.TrackerStore;
 import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder;
-import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder_Factory;
 import com.meltarix.portal.android.onlinestorage.transfer.CancellableExecutor;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper_Factory;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper;
 import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper;
-import com.meltarix.portal.android.onlinestorage.transfer.network.CGateDownloadTransfer;
-import com.meltarix.portal.android.onlinestorage.transfer.network.CGateDownloadTransfer_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.transfer.network.CGateUploadTransfer;
-import com.meltarix.portal.android.onlinestorage.transfer.network.CGateUploadTransfer_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.transfer.notification.NotificationCancelReceiver;
-import com.meltarix.portal.android.onlinestorage.transfer.notification.NotificationCancelReceiver_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.transfer.database.tables.BackupFoldersTable_Factory;
 import com.meltarix.portal.android.onlinestorage.transfer.notification.QuotaNotificationBuilder;
 import com.meltarix.portal.android.onlinestorage.transfer.notification.QuotaNotificationBuilder_Factory;
 import com.meltarix.portal.android.onlinestorage.transfer.notification.TransferNotificationBuilder;
 import com.meltarix.portal.android.onlinestorage.transfer.notification.TransferNotificationBuilder_Factory;
-import com.meltarix.portal.android.onlinestorage.transfer.notification.TransferNotificationBuilder_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.transfer.notification.TransferNotificationManager;
 import com.meltarix.portal.android.onlinestorage.transfer.notification.TransferNotificationManager_Factory;
-import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadItem;
-import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadItem_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadServiceExecutor;
 import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadServiceExecutor_Factory;
-import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadWorker;
-import com.meltarix.portal.android.onlinestorage.transfer.service.DownloadWorker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.transfer.service.Downloader;
-import com.meltarix.portal.android.onlinestorage.transfer.service.QuotaHelper;
-import com.meltarix.portal.android.onlinestorage.transfer.service.QuotaHelper_Factory;
-import com.meltarix.portal.android.onlinestorage.transfer.service.TransfererBase;
-import com.meltarix.portal.android.onlinestorage.transfer.service.UploadItem;
-import com.meltarix.portal.android.onlinestorage.transfer.service.UploadItem_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.transfer.service.UploadRepository;
 import com.meltarix.portal.android.onlinestorage.transfer.service.UploadServiceExecutor;
 import com.meltarix.portal.android.onlinestorage.transfer.service.UploadServiceExecutor_Factory;
-import com.meltarix.portal.android.onlinestorage.transfer.service.UploadWorker;
-import com.meltarix.portal.android.onlinestorage.transfer.service.UploadWorker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.transfer.service.Uploader;
-import com.meltarix.portal.android.onlinestorage.transfer.ui.DownloadQueueFragment;
-import com.meltarix.portal.android.onlinestorage.transfer.ui.DownloadQueueFragment_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.transfer.ui.UploadQueueFragment;
-import com.meltarix.portal.android.onlinestorage.transfer.ui.UploadQueueFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.upselling.UpsellingPerformer;
-import com.meltarix.portal.android.onlinestorage.upselling.UpsellingPerformer_Factory;
 import com.meltarix.portal.android.onlinestorage.upselling.UpsellingPreferences;
-import com.meltarix.portal.android.onlinestorage.upselling.UpsellingPreferences_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions;
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions_Factory;
-import com.meltarix.portal.android.onlinestorage.utils.BadCredentialsDialog;
-import com.meltarix.portal.android.onlinestorage.utils.BadCredentialsDialog_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.utils.DayAndNightModeHelper;
 import com.meltarix.portal.android.onlinestorage.utils.ExceptionHelper;
 import com.meltarix.portal.android.onlinestorage.utils.FileDownloaderForExternalOpening;
 import com.meltarix.portal.android.onlinestorage.utils.FileImportHelper;
 import com.meltarix.portal.android.onlinestorage.utils.FileUtilsWrapper;
-import com.meltarix.portal.android.onlinestorage.utils.FileUtilsWrapper_Factory;
 import com.meltarix.portal.android.onlinestorage.utils.LoginHelper;
 import com.meltarix.portal.android.onlinestorage.utils.LoginHelper_Factory;
 import com.meltarix.portal.android.onlinestorage.utils.ModuleDataCleaner;
 import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils;
-import com.meltarix.portal.android.onlinestorage.utils.ResourceHelperWrapper;
-import com.meltarix.portal.android.onlinestorage.utils.ResourceHelperWrapper_Factory;
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerformanceIndicator;
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.LocaleUseCase;
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.PackageInformation;
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.PackageInformation_Factory;
 import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar;
-import com.meltarix.portal.android.onlinestorage.workers.AppSettingsCocosWorker;
-import com.meltarix.portal.android.onlinestorage.workers.AppSettingsCocosWorker_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.workers.AutoUploadWorker;
-import com.meltarix.portal.android.onlinestorage.workers.AutoUploadWorker_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.workers.DownloadPclConfigWorker;
-import com.meltarix.portal.android.onlinestorage.workers.DownloadPclConfigWorker_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.workers.ExternalDownloadWorker;
-import com.meltarix.portal.android.onlinestorage.workers.ExternalDownloadWorker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.workers.PendingUploadRestarterWorker;
 import com.meltarix.portal.android.onlinestorage.workers.PendingUploadRestarterWorker_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.workers.UploadPreparationWorker;
-import com.meltarix.portal.android.onlinestorage.workers.UploadPreparationWorker_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.workers.UploadQueueRetryingWorker;
-import com.meltarix.portal.android.onlinestorage.workers.UploadQueueRetryingWorker_MembersInjector;
-import com.meltarix.portal.android.onlinestorage.workers.initializers.ExternalDownloadInitializer;
-import com.meltarix.portal.android.onlinestorage.workers.initializers.ExternalDownloadInitializer_Factory;
 import com.meltarix.portal.android.lib.rest.HeaderProvider;
 import com.meltarix.portal.android.permissioncenter.di.PermissionCenterModule_ProvidePermissionCenterHttpClientFactory;
 import com.meltarix.portal.android.permissioncenter.di.PermissionCenterModule_ProvidePortalPermissionApiFactory;
@@ -521,7 +350,6 @@ import com.meltarix.portal.android.permissioncenter.remote.PermissionCenterRemot
 import com.meltarix.portal.android.permissioncenter.repository.PortalPermissionRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
@@ -574,21 +402,15 @@ public final class DaggerLiveApplicationComponent {
 
         private Provider<PCLProvider> providePCLProvider;
 
-        private Provider<UpsellingLabelBuilder> upsellingLabelBuilderProvider;
-
         private Provider<QuotaRepository> quotaRepositoryProvider;
 
         private Provider<RegistrationConfig> registrationConfigProvider;
 
         private Provider<SyncDatabaseHelper> provideSyncDatabaseAccessorProvider;
 
-        private Provider<CrashTrackingConfig> crashTrackingConfigProvider;
-
         private Provider<CrashReporter> provideCrashReporterProvider;
 
         private Provider<UpsellingConfig> upsellingConfigProvider;
-
-        private Provider<TrafficControlConfig> trafficControlConfigProvider;
 
         /**
          * monitoringConfig() builds its own instance instead of reading this field.
@@ -631,13 +453,9 @@ public final class DaggerLiveApplicationComponent {
 
         private Provider<AutoUploadManager> autoUploadManagerProvider;
 
-        private Provider<UpsellingPerformer> upsellingPerformerProvider;
-
         private Provider<PremiumTrackerAdapter> providePremiumTrackerAdapter$onlinestoragemodule_mailcomReleaseProvider;
 
         private Provider<DownloadUrlRepository> downloadUrlRepositoryProvider;
-
-        private Provider<InAppPurchaseFacadeDebugTools> inAppPurchaseFacadeDebugToolsProvider;
 
         private Provider<FaqConfig> faqConfigProvider;
 
@@ -743,8 +561,6 @@ public final class DaggerLiveApplicationComponent {
 
         private Provider<ObfuscatedIapUserIdWorker.Enqueuer> enqueuerProvider2;
 
-        private Provider<OnlineStorageIntentResolver> onlineStorageIntentResolverProvider;
-
         private Provider<ContentResolver> provideContentResolverProvider;
 
         private Provider<HostApi> provideHostApiProvider;
@@ -770,8 +586,6 @@ public final class DaggerLiveApplicationComponent {
         private Provider<UpsellingPreferences> provideUpsellingPreferencesProvider;
 
         private Provider<Directories> provideDirectoriesProvider;
-
-        private Provider<CustomTabsLauncher> provideCustomTubsLauncherProvider;
 
         private Provider<AppMon> configureAppMonProvider;
 
@@ -931,24 +745,8 @@ public final class DaggerLiveApplicationComponent {
             return new AccountDeletionUrlProvider(this.accountDeletionOttProvider(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), Dispatchers.getIO());
         }
 
-        private AccountInfoActivityViewModelFactory accountInfoActivityViewModelFactory() {
-            // Each factory gets its own URL provider chain (URL provider, then OTT provider).
-            // Building two factories means two independent chains.
-            return new AccountInfoActivityViewModelFactory((Tracker) this.provideTrackerHelperProvider.get(), this.accountDeletionUrlProvider(), (HostApi) this.provideHostApiProvider.get());
-        }
-
-        private AccountPickerStateManager accountPickerStateManager() {
-            return ApplicationModule_ProvideAccountPickerStateManagerFactory.provideAccountPickerStateManager(this.applicationModule, (Context) this.provideApplicationContextProvider.get());
-        }
-
         private AttentionMessageStore attentionMessageStore() {
             return new AttentionMessageStore((Context) this.provideApplicationContextProvider.get());
-        }
-
-        private AutoUploadTrackingHelper autoUploadTrackingHelper() {
-            // CurrentTime is created per consumer. No two helpers in this class share a clock
-            // instance.
-            return new AutoUploadTrackingHelper((Tracker) this.provideTrackerHelperProvider.get(), (TrackerStore) this.provideTrackerStoreProvider.get(), (AndroidPermissions) this.androidPermissionsProvider.get(), new CurrentTime());
         }
 
         private AutoUploadViewModelFactoryProvider autoUploadViewModelFactoryProvider() {
@@ -960,16 +758,6 @@ public final class DaggerLiveApplicationComponent {
 
         private BackupFolderManager backupFolderManager() {
             return new BackupFolderManager((Context) this.provideApplicationContextProvider.get(), (BackupFolderCache) this.provideBackupFolderCacheProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get());
-        }
-
-        private BackupTrackingHelper backupTrackingHelper() {
-            // Builds its own CloudAppMonProxy, which in turn reads the AppMon provider. Changing
-            // how AppMon is provided affects backup tracking here too.
-            return new BackupTrackingHelper((OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), (Tracker) this.provideTrackerHelperProvider.get(), (TrackerStore) this.provideTrackerStoreProvider.get(), this.mediaStoreHelper(), this.cloudAppMonProxy());
-        }
-
-        private CloudAppMonProxy cloudAppMonProxy() {
-            return new CloudAppMonProxy((AppMon) this.configureAppMonProvider.get(), this.monitoringConfig());
         }
 
         private CloudPush cloudPush() {
@@ -993,10 +781,6 @@ public final class DaggerLiveApplicationComponent {
             return new ConnectedSharesRepository((OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), new ShareExpirityDecider(), (ExternalShareAlteredEventBus) this.externalShareAlteredEventBusProvider.get(), this.userInfoRepository());
         }
 
-        private DayAndNightModeHelper dayAndNightModeHelper() {
-            return new DayAndNightModeHelper((Context) this.provideApplicationContextProvider.get());
-        }
-
         private DevicePerformanceIndicator devicePerformanceIndicator() {
             return new DevicePerformanceIndicator((Context) this.provideApplicationContextProvider.get());
         }
@@ -1005,10 +789,6 @@ public final class DaggerLiveApplicationComponent {
             // Gets its own CloudSnackbar. photoIntentLauncher() and resourceOpener() each build
             // another, so no snackbar object is shared.
             return new ExceptionHelper(this.cloudSnackbar(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), (HostApi) this.provideHostApiProvider.get());
-        }
-
-        private ExifDataManager exifDataManager() {
-            return new ExifDataManager((Context) this.provideApplicationContextProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get());
         }
 
         private ExternalShareViewModelFactory externalShareViewModelFactory() {
@@ -1028,10 +808,6 @@ public final class DaggerLiveApplicationComponent {
             return new FileImportHelper.FilePropertiesResolver((Context) this.provideApplicationContextProvider.get(), new CurrentTime());
         }
 
-        private FolderManagerOpener folderManagerOpener() {
-            return new FolderManagerOpener((Context) this.provideApplicationContextProvider.get());
-        }
-
         private LocalPclEnqueuer localPclEnqueuer() {
             return new LocalPclEnqueuer((Context) this.provideApplicationContextProvider.get());
         }
@@ -1040,12 +816,6 @@ public final class DaggerLiveApplicationComponent {
             // Built through the factory's newInstance rather than a constructor call. Parameter
             // changes to LoginHelper must be matched there.
             return LoginHelper_Factory.newInstance((HostApi) this.provideHostApiProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), this.navigationStore());
-        }
-
-        private MediaDetailViewModelFactory mediaDetailViewModelFactory() {
-            // A new ResourceRepository and ExifDataManager are made per factory. Only the two
-            // event buses come from shared providers.
-            return new MediaDetailViewModelFactory(this.resourceRepository(), this.exifDataManager(), (ResourceNameDialogEventBus) this.resourceNameDialogEventBusProvider.get(), (TimelineAlteredEventBus) this.timelineAlteredEventBusProvider.get());
         }
 
         private ModuleNotificationManager moduleNotificationManager() {
@@ -1071,13 +841,6 @@ public final class DaggerLiveApplicationComponent {
             return PushNetworkExecutor_Factory.newInstance((Context) this.provideApplicationContextProvider.get(), (OkHttpClient) this.provideOkHttpClientProvider.get(), this.sessionController());
         }
 
-        private QuotaHelper quotaHelper() {
-            // upsellingConfig() runs twice while building one QuotaHelper: once directly and once
-            // inside upsellingLabelBuilder(). The helper and its label builder therefore hold 2
-            // distinct UpsellingConfig objects.
-            return QuotaHelper_Factory.newInstance((Context) this.provideApplicationContextProvider.get(), (UpsellingPreferences) this.provideUpsellingPreferencesProvider.get(), this.upsellingConfig(), (QuotaNotificationBuilder) this.quotaNotificationBuilderProvider.get(), (HostApi) this.provideHostApiProvider.get(), (Tracker) this.provideTrackerHelperProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), this.upsellingLabelBuilder());
-        }
-
         private RepositoryHelper repositoryHelper() {
             return new RepositoryHelper((Context) this.provideApplicationContextProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get());
         }
@@ -1090,14 +853,14 @@ public final class DaggerLiveApplicationComponent {
             // Argument order is account manager, Context, ResourceHelper. sharesRepository()
             // passes ResourceHelper first and Context third, so the two constructors are not
             // interchangeable.
-            return new ResourceRepository((OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), (Context) this.provideApplicationContextProvider.get(), (ResourceHelper) this.provideResourceHelperProvider.get());
+            return new ResourceRepository((OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), (Context) this.provideApplicationContextProvider.get(), (ResourceHelper) this.provideResourceHelperProvider.get(), dispatcherComponent.ioDispatcher());
         }
 
         private ShareDetailViewModelFactory shareDetailViewModelFactory() {
             // A new ShareExpirityDecider is created here. shareLabelsProvider() and
             // connectedSharesRepository() each make their own, so expiry logic must not depend on
             // shared decider state.
-            return new ShareDetailViewModelFactory((Tracker) this.provideTrackerHelperProvider.get(), this.shareUrlConstructor(), this.sharesRepository(), new ShareExpirityDecider(), (ConfirmationDialogEventBus) this.confirmationDialogEventBusProvider.get(), this.getAppSettingsPreferences());
+            return new ShareDetailViewModelFactory(this.getAppSettingsPreferences(), (ConfirmationDialogEventBus) this.confirmationDialogEventBusProvider.get(), new ShareExpirityDecider(), this.shareUrlConstructor(), this.sharesRepository());
         }
 
         private ShareLabelsProvider shareLabelsProvider() {
@@ -1105,7 +868,7 @@ public final class DaggerLiveApplicationComponent {
         }
 
         private ShareNotificationsManager shareNotificationsManager() {
-            return new ShareNotificationsManager((Context) this.provideApplicationContextProvider.get(), (Tracker) this.provideTrackerHelperProvider.get(), (NotificationManagerProxy) this.notificationManagerProxyProvider.get());
+            return new ShareNotificationsManager((Context) this.provideApplicationContextProvider.get(), (NotificationManagerProxy) this.notificationManagerProxyProvider.get());
         }
 
         private ShareUrlConstructor shareUrlConstructor() {
@@ -1115,7 +878,7 @@ public final class DaggerLiveApplicationComponent {
         }
 
         private SharesRepository sharesRepository() {
-            return new SharesRepository((ResourceHelper) this.provideResourceHelperProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), (Context) this.provideApplicationContextProvider.get(), this.repositoryHelper());
+            return new SharesRepository((ResourceHelper) this.provideResourceHelperProvider.get(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), (Context) this.provideApplicationContextProvider.get(), this.repositoryHelper(), dispatcherComponent.ioDispatcher());
         }
 
         private UploadRepository uploadRepository() {
@@ -1145,7 +908,7 @@ public final class DaggerLiveApplicationComponent {
         private UserInfoRepository userInfoRepository() {
             // A new DB accessor is created per repository. Each UserInfoRepository reads through
             // its own accessor instance.
-            return new UserInfoRepository(this.userInfoDbAccessor(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get());
+            return new UserInfoRepository(this.userInfoDbAccessor(), (OnlineStorageAccountManager) this.provideOnlineStorageAccountManagerProvider.get(), dispatcherComponent.ioDispatcher());
         }
 
         private WritableSharePushDataHandler writableSharePushDataHandler() {
@@ -1209,7 +972,7 @@ public final class DaggerLiveApplicationComponent {
          * providers. Only the tracking helper is built per call.
          */
         private Android11PermissionsMigrator android11PermissionsMigrator() {
-            return new Android11PermissionsMigrator(this.autoUploadManagerProvider.get(), this.provideTrackerHelperProvider.get(), this.timeTrackerProvider.get(), this.androidPermissionsProvider.get(), autoUploadTrackingHelper());
+            return new Android11PermissionsMigrator(this.autoUploadManagerProvider.get(), this.timeTrackerProvider.get(), this.androidPermissionsProvider.get());
         }
 
         private AutoUploadStore autoUploadStore() {
@@ -1221,7 +984,7 @@ public final class DaggerLiveApplicationComponent {
          * AutoUploadManager comes from the provider.
          */
         private AutoUploadModuleFeature autoUploadModuleFeature() {
-            return new AutoUploadModuleFeature(this.autoUploadManagerProvider.get(), autoUploadStore(), new CurrentTime());
+            return new AutoUploadModuleFeature(this.autoUploadManagerProvider.get(), autoUploadStore(), backupFoldersRepository(), new CurrentTime());
         }
 
         private PinlockStore pinlockStore() {
@@ -1233,28 +996,12 @@ public final class DaggerLiveApplicationComponent {
             return new CloudDocumentsProviderEnabler(this.provideApplicationContextProvider.get(), pinlockStore());
         }
 
-        private AutobackupConfig autobackupConfig() {
-            return new AutobackupConfig(this.provideApplicationContextProvider.get(), getDeveloperPreferences());
-        }
-
-        private DevelopmentConfig developmentConfig() {
-            return new DevelopmentConfig(this.provideApplicationContextProvider.get());
-        }
-
-        private Navigation navigation() {
-            return new Navigation(navigationStore());
-        }
-
         private OnboardingStore onboardingStore() {
             return new OnboardingStore(this.provideApplicationContextProvider.get());
         }
 
         private Onboarding onboarding() {
             return new Onboarding(onboardingStore(), attentionMessageStore());
-        }
-
-        private SmartDriveViewModelFactory smartDriveViewModelFactory() {
-            return new SmartDriveViewModelFactory(this.provideApplicationContextProvider.get(), this.provideHostApiProvider.get(), this.provideOnlineStorageAccountManagerProvider.get(), this.provideTrackerHelperProvider.get(), navigation(), onboarding(), this.androidPermissionsProvider.get(), this.singleEventStoragePermissionRevokedEventBusProvider.get());
         }
 
         /**
@@ -1265,16 +1012,6 @@ public final class DaggerLiveApplicationComponent {
             // Both developer and app settings preferences are passed, in that order, after the
             // package information.
             return ApplicationModule_PclConfigurationFactory.pclConfiguration(this.applicationModule, this.provideApplicationContextProvider.get(), this.provideOnlineStorageAccountManagerProvider.get(), packageInformation(), getDeveloperPreferences(), getAppSettingsPreferences());
-        }
-
-        private InternalSharesViewModelFactory internalSharesViewModelFactory() {
-            // The confirmation dialog bus and resource opener decider come from providers. Whether
-            // this factory shares them with other screens depends on how those are bound.
-            return new InternalSharesViewModelFactory(this.provideApplicationContextProvider.get(), this.provideOnlineStorageAccountManagerProvider.get(), this.confirmationDialogEventBusProvider.get(), this.resourceOpenerDeciderProvider.get());
-        }
-
-        private NewSharesViewModelFactory newSharesViewModelFactory() {
-            return new NewSharesViewModelFactory(this.provideTrackerHelperProvider.get());
         }
 
         private PclIapActionExecutor pclIapActionExecutor() {
@@ -1288,7 +1025,7 @@ public final class DaggerLiveApplicationComponent {
          * a field.
          */
         private OnlineStoragePclActionExecutor onlineStoragePclActionExecutor() {
-            return new OnlineStoragePclActionExecutor(this.provideApplicationContextProvider.get(), this.provideTrackerHelperProvider.get(), ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(this.applicationModule), OTTJumpHandler.INSTANCE, pclIapActionExecutor(), this.provideOkHttpClientProvider.get(), upsellingLabelBuilder());
+            return new OnlineStoragePclActionExecutor(this.provideApplicationContextProvider.get(), ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(this.applicationModule), OTTJumpHandler.INSTANCE, this.provideOkHttpClientProvider.get());
         }
 
         private PclDisplayer pclDisplayer() {
@@ -1308,7 +1045,7 @@ public final class DaggerLiveApplicationComponent {
          * filter. Adding a filter means changing this constructor call.
          */
         private PclFiltersProvider pclFiltersProvider() {
-            return new PclFiltersProvider(iapPclFilter(), autoUploadActivationPclFilter());
+            return new PclFiltersProvider(autoUploadActivationPclFilter());
         }
 
         private LocalPclValidator localPclValidator() {
@@ -1361,61 +1098,6 @@ public final class DaggerLiveApplicationComponent {
             return new SpotlightManager(spotlightStore(), this.provideOnlineStorageAccountManagerProvider.get(), userInfoRepository());
         }
 
-        /**
-         * One call builds a large tree. cloudPclProvider() alone creates a LocalPclValidator, a
-         * PclFiltersProvider, an IapPclFilter, a PclIapActionExecutor and an
-         * AutoUploadActivationPclFilter. userInfoRepository() is invoked here directly and again
-         * inside spotlightManager(), so the wrapper and its SpotlightManager receive separate
-         * results from two calls.
-         */
-        private TimelineViewModelFactoryWrapper timelineViewModelFactoryWrapper() {
-            return new TimelineViewModelFactoryWrapper(resourceRepository(), cloudPclProvider(), containerEvents(), this.transferHelperProvider.get(), this.timelineSearchEventBusProvider.get(), timelinePersistedDataSource(), timelineMemoryDataSource(), this.provideOnlineStorageAccountManagerProvider.get(), userInfoRepository(), spotlightManager(), this.resourceOpenerDeciderProvider.get(), categoryPickerConfig());
-        }
-
-        private SearchViewModelFactory searchViewModelFactory() {
-            // containerEvents() and searchRepository() are built fresh here. This search factory
-            // therefore shares neither object with a timeline or explorer factory.
-            return new SearchViewModelFactory(searchRepository(), resourceRepository(), this.transferHelperProvider.get(), containerEvents(), this.resourceOpenerDeciderProvider.get());
-        }
-
-        private UpsellingConfigMigrator upsellingConfigMigrator() {
-            return new UpsellingConfigMigrator(upsellingConfig());
-        }
-
-        private FileHandler fileHandler() {
-            // A new ExternalDownloadInitializer is created for every FileHandler.
-            return new FileHandler(this.provideOnlineStorageAccountManagerProvider.get(), new ExternalDownloadInitializer());
-        }
-
-        private ExportedActivitiesRetriever exportedActivitiesRetriever() {
-            return new ExportedActivitiesRetriever(this.provideApplicationContextProvider.get());
-        }
-
-        private SharingPickerStore sharingPickerStore() {
-            return new SharingPickerStore(this.provideApplicationContextProvider.get());
-        }
-
-        private CompatibleApps compatibleApps() {
-            return new CompatibleApps(exportedActivitiesRetriever(), sharingPickerStore());
-        }
-
-        /**
-         * CompatibleApps is rebuilt per call from a new ExportedActivitiesRetriever and
-         * SharingPickerStore. ShareExpirityDecider is constructed inline, so every picker factory
-         * has its own.
-         */
-        private SharingPickerViewModelFactory sharingPickerViewModelFactory() {
-            return new SharingPickerViewModelFactory(compatibleApps(), shareUrlConstructor(), new ShareExpirityDecider(), sharesRepository(), this.provideTrackerHelperProvider.get(), this.resourceOpenerDeciderProvider.get());
-        }
-
-        private FaqConfig faqConfig() {
-            return new FaqConfig(this.provideApplicationContextProvider.get());
-        }
-
-        private FeedbackMailComposer feedbackMailComposer() {
-            return new FeedbackMailComposer(this.provideApplicationContextProvider.get(), this.provideHostApiProvider.get(), this.autoUploadManagerProvider.get(), this.provideOnlineStorageAccountManagerProvider.get());
-        }
-
         private ContentObserverToRxJavaConverter contentObserverToRxJavaConverter() {
             // A new converter is created for each ExplorerRepository, so content observers are not
             // shared between repositories.
@@ -1423,11 +1105,11 @@ public final class DaggerLiveApplicationComponent {
         }
 
         private ExplorerRepository explorerRepository() {
-            return new ExplorerRepository(this.provideOnlineStorageAccountManagerProvider.get(), this.provideResourceHelperProvider.get(), contentObserverToRxJavaConverter(), new ResourceListSorter());
+            return new ExplorerRepository(this.provideOnlineStorageAccountManagerProvider.get(), this.provideResourceHelperProvider.get(), contentObserverToRxJavaConverter(), new ResourceListSorter(), dispatcherComponent.ioDispatcher());
         }
 
         private ResourceListPclHelper resourceListPclHelper() {
-            return new ResourceListPclHelper(cloudPclProvider());
+            return new ResourceListPclHelper(cloudPclProvider(), dispatcherComponent.ioDispatcher());
         }
 
         private SendTextIntentHelper sendTextIntentHelper() {
@@ -1441,25 +1123,8 @@ public final class DaggerLiveApplicationComponent {
          * through contentObserverToRxJavaConverter().
          */
         private ExplorerViewModelFactory explorerViewModelFactory() {
-            return new ExplorerViewModelFactory(explorerRepository(), this.provideOnlineStorageAccountManagerProvider.get(), containerEvents(), devicePerformanceIndicator(), new FolderContentStateMachine(dispatcherComponent.defaultDispatcher()), resourceRepository(), this.transferHelperProvider.get(), this.androidPermissionsProvider.get(), this.provideTrackerHelperProvider.get(), this.provideApplicationContextProvider.get(), this.resourceOpenerDeciderProvider.get(), resourceListPclHelper(), sendTextIntentHelper(), spotlightManager(), categoryPickerConfig());
+            return new ExplorerViewModelFactory(explorerRepository(), this.provideOnlineStorageAccountManagerProvider.get(), containerEvents(), devicePerformanceIndicator(), new FolderContentStateMachine(dispatcherComponent.defaultDispatcher()), resourceRepository(), this.transferHelperProvider.get(), this.androidPermissionsProvider.get(), new AllFilesAnalyticsHelper(getAnalytics(), upsellingLabelBuilder()), this.provideApplicationContextProvider.get(), this.resourceOpenerDeciderProvider.get(), resourceListPclHelper(), sendTextIntentHelper(), spotlightManager(), getDeveloperPreferences(), dispatcherComponent.ioDispatcher(), getQuotaUploadRestarter(), cloudAnalyticsHelper(), actionBottomSheetAnalyticsHelper(), this.provideHostApiProvider.get());
         }
-
-    /**
-     * Returns a new view model factory on every call. Only the account manager, the share-altered
-     * bus and the confirmation bus are shared, through their providers. ShareExpirityDecider and
-     * EventBusToRxJavaConverter are fresh per call.
-     */
-    private ExternalSharesViewModelFactory externalSharesViewModelFactory() {
-      return new ExternalSharesViewModelFactory(new ShareExpirityDecider(), provideOnlineStorageAccountManagerProvider.get(), externalShareAlteredEventBusProvider.get(), new EventBusToRxJavaConverter(), userInfoRepository(), confirmationDialogEventBusProvider.get());
-    }
-
-    /**
-     * The tracker comes from a DoubleCheck provider, so every filter factory reports through the
-     * same tracker instance.
-     */
-    private TimelineSearchFilterViewModelFactory timelineSearchFilterViewModelFactory() {
-      return new TimelineSearchFilterViewModelFactory(provideOnlineStorageAccountManagerProvider.get(), timelineSearchEventBusProvider.get(), timelineItemDatabaseProvider.get(), provideTrackerHelperProvider.get());
-    }
 
     /**
      * Order matters here. Each create() call captures the provider objects passed in at that
@@ -1485,9 +1150,6 @@ public final class DaggerLiveApplicationComponent {
       provideSharedPreferencesProvider = DoubleCheck.provider(() -> PreferenceManager.getDefaultSharedPreferences(applicationModuleParam.applicationContext));
 
       provideTrackerStoreProvider = DoubleCheck.provider(TrackerModule_ProvideTrackerStoreFactory.create(trackerModuleParam, provideSharedPreferencesProvider));
-
-      // Unscoped. Every get() constructs a new TrafficControlConfig from the application context.
-      trafficControlConfigProvider = TrafficControlConfig_Factory.create(provideApplicationContextProvider);
 
       provideBasicOkHttpClientProvider = DoubleCheck.provider(new ApplicationModule_ProvideBasicOkHttpClientFactory());
 
@@ -1541,26 +1203,6 @@ public final class DaggerLiveApplicationComponent {
       singleEventStoragePermissionRevokedEventBusProvider = DoubleCheck.provider(new SingleEventStoragePermissionRevokedEventBus_Factory());
     }
 
-    private ScanIntentLauncher scanIntentLauncher() {
-      return new ScanIntentLauncher(new TimeProvider());
-    }
-
-    /**
-     * Builds a new DeveloperActions, with new stores and helpers from the private factory methods,
-     * on every call. Only the values taken from providers with DoubleCheck are shared.
-     */
-    private DeveloperActions developerActions() {
-      return new DeveloperActions(provideApplicationContextProvider.get(), getDeveloperPreferences(), developmentConfig(), faqCommandProvider.get(), pushMessageHandler(), autoBackupAdvertisingProvider.get(), backupNotificationManagerProvider.get(), spotlightStore(), attentionMessageStore(), onboardingStore(), autoBackupAdvertisingPreferences(), cocosPCLConfiguration(), applyAppSettingsCommandProvider.get(), quotaNotificationBuilderProvider.get(), provideHostApiProvider.get(), getAppSettingsPreferences(), provideOnlineStorageAccountManagerProvider.get(), provideOkHttpClientProvider.get(), provideInAppPurchaseApiProvider.get(), fastQuotaNetworkCommunicator(), Dispatchers.getIO());
-    }
-
-    /**
-     * Calls newInstance directly with the current context, giving a fresh object per call, just
-     * like the unscoped provider assigned in initialize().
-     */
-    private AutoBackupAdvertisingPreferences autoBackupAdvertisingPreferences() {
-      return AutoBackupAdvertisingPreferences_Factory.newInstance(provideApplicationContextProvider.get());
-    }
-
     private SuggestionsExtension suggestionsExtension() {
       return new SuggestionsExtension(provideApplicationContextProvider.get());
     }
@@ -1573,36 +1215,10 @@ public final class DaggerLiveApplicationComponent {
       return new SuggestionsListCleaner(new SuggestionsMerger(), new SuggestionsNameUniquifier());
     }
 
-    /**
-     * The suggestion extension, history provider and list cleaner are created anew for each view
-     * model factory. Any state they keep in memory is not shared between factories.
-     */
-    private TimelineSearchSuggestionsViewModelFactory timelineSearchSuggestionsViewModelFactory() {
-      return new TimelineSearchSuggestionsViewModelFactory(provideOnlineStorageAccountManagerProvider.get(), suggestionsExtension(), suggestionsHistoryProvider(), spotlightManager(), suggestionsListCleaner());
-    }
-
-    private ObfuscatedIapUserIdNetworkExecutor obfuscatedIapUserIdNetworkExecutor() {
-      return new ObfuscatedIapUserIdNetworkExecutor(provideApplicationContextProvider.get(), provideOkHttpClientProvider.get(), sessionController());
-    }
-
     private FastQuotaNetworkCommunicator fastQuotaNetworkCommunicator() {
       // NetworkCommunicator is constructed fresh each time. The HTTP client and account manager
       // are the shared memoized instances.
       return new FastQuotaNetworkCommunicator(provideApplicationContextProvider.get(), provideOkHttpClientProvider.get(), new NetworkCommunicator(), provideOnlineStorageAccountManagerProvider.get(), Dispatchers.getIO());
-    }
-
-    private IAPDevelopersHelper iAPDevelopersHelper() {
-      return new IAPDevelopersHelper(provideApplicationContextProvider.get());
-    }
-
-    private PdfPreviewViewModelFactory pdfPreviewViewModelFactory() {
-      // FileUtilsWrapper and ExternalDownloadInitializer are new per factory, and the repository
-      // comes from its provider.
-      return new PdfPreviewViewModelFactory(provideApplicationContextProvider.get(), new FileUtilsWrapper(), oOVPreviewRepositoryProvider.get(), new ExternalDownloadInitializer());
-    }
-
-    private OnboardingViewModelFactory onboardingViewModelFactory() {
-      return new OnboardingViewModelFactory(provideApplicationContextProvider.get(), provideHostApiProvider.get(), localPclEnqueuer());
     }
 
         /**
@@ -1652,15 +1268,7 @@ public final class DaggerLiveApplicationComponent {
             // DoubleCheck keeps one manager per component, shared with
             // autoBackupAdvertisingProvider.
             autoUploadManagerProvider =
-                DoubleCheck.provider(new AutoUploadManager_Factory(provideApplicationContextProvider,
-                    provideTrackerStoreProvider, provideOnlineStorageAccountManagerProvider,
-                    provideSyncDatabaseAccessorProvider, autoBackupAdvertisingPreferencesProvider,
-                    provideCommandExecutorProvider, providerTransferQueueHelperProvider,
-                    autoUploadStoreProvider, CurrentTime_Factory.create(),
-                    mediaObservingServiceControllerProvider, autobackupConfigProvider,
-                    enqueuerProvider, androidPermissionsProvider,
-                    singleEventStoragePermissionRevokedEventBusProvider,
-                    autoUploadTrackingHelperProvider, cloudAppMonProxyProvider));
+                DoubleCheck.provider(new AutoUploadManager_Factory(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, provideSyncDatabaseAccessorProvider, (AutoBackupAdvertisingPreferences_Factory) autoBackupAdvertisingPreferencesProvider, provideCommandExecutorProvider, providerTransferQueueHelperProvider, (AutoUploadStore_Factory) autoUploadStoreProvider, (MediaObservingServiceController_Factory) mediaObservingServiceControllerProvider, () -> provideHostApiProvider.get().getRemoteConfigsRepository(), () -> CoroutineScopeModule.INSTANCE.provideIoScope(dispatcherComponent.ioDispatcher()), (AutoUploadResumingWorker_Enqueuer_Factory) enqueuerProvider, androidPermissionsProvider, singleEventStoragePermissionRevokedEventBusProvider));
 
             this.provideBackupFolderCacheProvider =
                 DoubleCheck.provider(new ApplicationModule_ProvideBackupFolderCacheFactory());
@@ -1698,16 +1306,12 @@ public final class DaggerLiveApplicationComponent {
             this.packageInformationProvider =
                 new PackageInformation_Factory(provideApplicationContextProvider);
 
-            this.crashTrackingConfigProvider =
-                CrashTrackingConfig_Factory.create(provideApplicationContextProvider);
-
             this.provideNetworkUtilsProvider = DoubleCheck.provider(new ApplicationModule_ProvideNetworkUtilsFactory(applicationModule, provideApplicationContextProvider));
 
             // Unscoped. Each instance receives the tracker and the memoized
             // NotificationManagerProxy.
             this.autoBackupAdvertisingNotificationProvider =
-                new AutoBackupAdvertisingNotification_Factory(provideApplicationContextProvider,
-                    provideTrackerHelperProvider, notificationManagerProxyProvider);
+                new AutoBackupAdvertisingNotification_Factory(provideApplicationContextProvider, notificationManagerProxyProvider);
 
             this.mediaStoreHelperProvider = () -> new MediaStoreHelper(provideApplicationContextProvider.get());
 
@@ -1760,14 +1364,14 @@ public final class DaggerLiveApplicationComponent {
       // Unscoped, so ApplyAppSettingsCommandProvider receives one manager built once when its
       // singleton is created. Other consumers each get a fresh one. CurrentTime is also unscoped
       // and created per use.
-      this.attentionMessagesManagerProvider = new AttentionMessagesManager_Factory(attentionMessageStoreProvider, provideHostApiProvider, CurrentTime_Factory.create(), quotaRepositoryProvider, provideOnlineStorageAccountManagerProvider);
+      this.attentionMessagesManagerProvider = () -> new AttentionMessagesManager(attentionMessageStoreProvider.get(), provideHostApiProvider.get(), new CurrentTime(), quotaRepositoryProvider.get(), provideOnlineStorageAccountManagerProvider.get());
       // Unscoped. The RxJava converter and bucket provider factories are passed inline because
       // nothing else in this stage shares them.
       this.appSettingsPreferencesProvider = new AppSettingsPreferences_Factory(provideApplicationContextProvider);
       // DoubleCheck makes this a thread-safe singleton, created on first get(). Its many
       // dependencies are resolved only at that moment, so all of them must be assigned by then,
       // not merely by this line.
-      this.applyAppSettingsCommandProvider = DoubleCheck.provider(new ApplyAppSettingsCommandProvider_Factory(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, packageInformationProvider, crashTrackingConfigProvider, autoBackupAdvertisingProvider, monitoringConfigProvider, registrationConfigProvider, autobackupConfigProvider, upsellingConfigProvider, trafficControlConfigProvider, categoryPickerConfigStoreProvider, attentionMessagesManagerProvider, developerPreferencesProvider, provideOkHttpClientProvider, appSettingsPreferencesProvider, CurrentTime_Factory.create(), cloudAppMonProxyProvider));
+      this.applyAppSettingsCommandProvider = DoubleCheck.provider(() -> new ApplyAppSettingsCommandProvider(provideApplicationContextProvider.get(), provideOnlineStorageAccountManagerProvider.get(), packageInformationProvider.get(), autoBackupAdvertisingProvider.get(), registrationConfigProvider.get(), upsellingConfigProvider.get(), attentionMessagesManagerProvider.get(), developerPreferencesProvider.get(), provideOkHttpClientProvider.get(), appSettingsPreferencesProvider.get(), new CurrentTime()));
       // Singleton via DoubleCheck. The module method is called at most once, with the application
       // context.
       this.provideResourceHelperProvider = DoubleCheck.provider(new ApplicationModule_ProvideResourceHelperFactory(applicationModuleParam, provideApplicationContextProvider));
@@ -1810,7 +1414,7 @@ public final class DaggerLiveApplicationComponent {
       // SingleCheck, like the notification manager. Concurrent first calls may construct more than
       // one TransferHelper before the cached one wins. It captures the transfer executor and app
       // monitoring providers, which must already be assigned.
-      this.transferHelperProvider = SingleCheck.provider(new TransferHelper_Factory(provideApplicationContextProvider, provideTransferServiceExecutorProvider, provideOnlineStorageAccountManagerProvider, cloudAppMonProxyProvider));
+      this.transferHelperProvider = SingleCheck.provider(new TransferHelper_Factory(provideApplicationContextProvider, provideTransferServiceExecutorProvider, provideOnlineStorageAccountManagerProvider));
     }
 
     /**
@@ -1836,17 +1440,14 @@ public final class DaggerLiveApplicationComponent {
       // SingleCheck is used here rather than DoubleCheck, so a rare concurrent first access may
       // build two communicators. Only the stored one is handed out afterwards.
       this.oOVPreviewCommunicatorProvider = SingleCheck.provider(new OOVPreviewCommunicator_Factory(provideApplicationContextProvider, provideOkHttpClientProvider, NetworkCommunicator::new, provideOnlineStorageAccountManagerProvider));
-      this.oOVPreviewRepositoryProvider = DoubleCheck.provider(new OOVPreviewRepository_Factory(FileUtilsWrapper_Factory.create(), oOVPreviewCommunicatorProvider, provideBackgroundDispatcherProvider));
-      this.resourceOpenerDeciderProvider = DoubleCheck.provider(new ResourceOpenerDecider_Factory(provideApplicationContextProvider, provideNetworkUtilsProvider, provideOnlineStorageAccountManagerProvider, FileUtilsWrapper_Factory.create(), ResourceHelperWrapper_Factory.create(), oOVPreviewRepositoryProvider, ExternalDownloadInitializer_Factory.create(), provideBackgroundDispatcherProvider, provideTrackerHelperProvider));
+      this.oOVPreviewRepositoryProvider = DoubleCheck.provider(new OOVPreviewRepository_Factory(oOVPreviewCommunicatorProvider, provideBackgroundDispatcherProvider));
+      this.resourceOpenerDeciderProvider = DoubleCheck.provider(new ResourceOpenerDecider_Factory(provideApplicationContextProvider, provideNetworkUtilsProvider, provideOnlineStorageAccountManagerProvider, oOVPreviewRepositoryProvider, () -> CoroutineScopeModule.INSTANCE.provideIoScope(dispatcherComponent.ioDispatcher())));
       this.provideEventBusNotificationsProvider = DoubleCheck.provider(new ApplicationModule_ProvideEventBusNotificationsFactory());
       this.provideUpsellingPreferencesProvider = DoubleCheck.provider(new ApplicationModule_ProvideUpsellingPreferencesFactory());
-      // This is unscoped: every get() builds a new label builder from the current context and
-      // upselling config.
-      this.upsellingLabelBuilderProvider = UpsellingLabelBuilder_Factory.create(provideApplicationContextProvider, upsellingConfigProvider);
       // SingleCheck caches without a lock. Two threads hitting the first get() at once may each
       // build a builder and see different instances, but later calls see one. Its label builder is
       // unscoped, so this builder keeps just the one it received.
-      this.quotaNotificationBuilderProvider = SingleCheck.provider(new QuotaNotificationBuilder_Factory(provideApplicationContextProvider, provideFileNotificationManagerProvider, notificationManagerProxyProvider, provideTrackerHelperProvider, upsellingLabelBuilderProvider));
+      this.quotaNotificationBuilderProvider = SingleCheck.provider(new QuotaNotificationBuilder_Factory(provideApplicationContextProvider, provideFileNotificationManagerProvider, notificationManagerProxyProvider));
       this.provideLocaleUseCaseProvider = DoubleCheck.provider(ApplicationModule_ProvideLocaleUseCaseFactory.create(applicationModuleParam));
       this.provideFileModuleProvider = DoubleCheck.provider(new ApplicationModule_ProvideFileModuleFactory(applicationModuleParam));
       this.enqueuerProvider2 = SingleCheck.provider(new ObfuscatedIapUserIdWorker_Enqueuer_Factory(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider));
@@ -1854,7 +1455,6 @@ public final class DaggerLiveApplicationComponent {
       // cached, it keeps that one source. The timeline loading tracker below shares this tracker
       // rather than getting its own.
       this.timeTrackerProvider = DoubleCheck.provider(new TimeTracker_Factory());
-      this.onlineStorageIntentResolverProvider = SingleCheck.provider(OnlineStorageIntentResolver_Factory.create());
       // These two are unscoped, so each request gets a new REST API builder. Only the repository
       // below, which is cached, pins one of them for its lifetime.
       this.externalShareRestApiBuilderProvider = new ExternalShareRestApiBuilder_Factory(provideApplicationContextProvider, provideOkHttpClientProvider);
@@ -1870,14 +1470,6 @@ public final class DaggerLiveApplicationComponent {
       this.faqConfigProvider = new FaqConfig_Factory(provideApplicationContextProvider);
       this.faqCommandProvider = DoubleCheck.provider(new FaqCommandProvider_Factory(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, packageInformationProvider, faqConfigProvider, developerPreferencesProvider, provideOkHttpClientProvider, appSettingsPreferencesProvider));
       this.provideInAppPurchaseApiProvider = DoubleCheck.provider(new ApplicationModule_ProvideInAppPurchaseApiFactory());
-      this.provideCustomTubsLauncherProvider = new ApplicationModule_ProvideCustomTubsLauncherFactory(applicationModuleParam);
-      // The performer is unscoped, so each get() builds a new one around a fresh launcher. The
-      // launcher provider on the previous line is unscoped too.
-      this.upsellingPerformerProvider = UpsellingPerformer_Factory.create(provideCustomTubsLauncherProvider, provideOnlineStorageAccountManagerProvider, provideOkHttpClientProvider, provideApplicationContextProvider, InstanceFactory.create(OTTJumpHandler.INSTANCE), upsellingConfigProvider, provideTrackerHelperProvider);
-      // The debug tools are cached, but the performer provider beneath them is not. The tools keep
-      // the one performer they got at first use, while any other holder of
-      // upsellingPerformerProvider gets a new performer on every get().
-      this.inAppPurchaseFacadeDebugToolsProvider = DoubleCheck.provider(InAppPurchaseFacadeDebugTools_Factory.create(upsellingPerformerProvider));
     }
 
     @Override
@@ -1901,7 +1493,7 @@ public final class DaggerLiveApplicationComponent {
      */
     @Override
     public AutoUploadEnabler getAutoUploadEnabler() {
-      return new AutoUploadEnabler(androidPermissionsProvider.get(), provideOnlineStorageAccountManagerProvider.get(), providerTransferQueueHelperProvider.get(), autoUploadManagerProvider.get(), provideBackupFolderCacheProvider.get(), provideSyncDatabaseAccessorProvider.get(), backupFolderHelperTools());
+      return new AutoUploadEnabler(androidPermissionsProvider.get(), provideOnlineStorageAccountManagerProvider.get(), providerTransferQueueHelperProvider.get(), autoUploadManagerProvider.get(), provideBackupFolderCacheProvider.get(), provideSyncDatabaseAccessorProvider.get(), backupFolderHelperTools(), getMainScope(), dispatcherComponent.ioDispatcher(), new PhotoBackupAnalyticsHelper(getAnalytics()));
     }
 
     /**
@@ -2061,7 +1653,7 @@ public final class DaggerLiveApplicationComponent {
      */
     @Override
     public ResourcesRepository getResourcesRepository() {
-      return new ResourcesRepository(provideApplicationContextProvider.get(), provideOnlineStorageAccountManagerProvider.get(), provideResourceHelperProvider.get());
+      return new ResourcesRepository(provideApplicationContextProvider.get(), provideOnlineStorageAccountManagerProvider.get(), provideResourceHelperProvider.get(), getMainScope(), dispatcherComponent.ioDispatcher());
     }
 
     /**
@@ -2088,7 +1680,7 @@ public final class DaggerLiveApplicationComponent {
      */
     @Override
     public Uploader getUploader() {
-      return new Uploader(uploadServiceExecutorProvider.get(), providerTransferQueueHelperProvider.get(), transferNotificationManagerProvider.get(), provideApplicationContextProvider.get(), provideNetworkUtilsProvider.get(), provideOnlineStorageAccountManagerProvider.get(), provideFileNotificationManagerProvider.get(), autoUploadManagerProvider.get(), autoUploadUiStateProvider.get());
+      return new Uploader(uploadServiceExecutorProvider.get(), providerTransferQueueHelperProvider.get(), transferNotificationManagerProvider.get(), provideApplicationContextProvider.get(), provideNetworkUtilsProvider.get(), provideOnlineStorageAccountManagerProvider.get(), autoUploadManagerProvider.get(), new PhotoBackupAnalyticsHelper(getAnalytics()));
     }
 
     /**
@@ -2098,7 +1690,7 @@ public final class DaggerLiveApplicationComponent {
      */
     @Override
     public Downloader getDownloader() {
-      return new Downloader(downloadServiceExecutorProvider.get(), providerTransferQueueHelperProvider.get(), transferNotificationManagerProvider.get(), provideApplicationContextProvider.get(), provideNetworkUtilsProvider.get(), provideOnlineStorageAccountManagerProvider.get(), provideFileNotificationManagerProvider.get(), autoUploadManagerProvider.get(), autoUploadUiStateProvider.get());
+      return new Downloader(provideNetworkUtilsProvider.get(), provideOnlineStorageAccountManagerProvider.get(), autoUploadManagerProvider.get());
     }
 
     /**
@@ -2111,130 +1703,8 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(MediaUploader mediaUploader) {
-      injectMediaUploader(mediaUploader);
-    }
-
-    @Override
-    public void inject(BaseFileListActivity baseFileListActivity) {
-      injectBaseFileListActivity(baseFileListActivity);
-    }
-
-    @Override
-    public void inject(TargetOperationActivity targetOperationActivity) {
-      injectTargetOperationActivity(targetOperationActivity);
-    }
-
-    @Override
-    public void inject(ExternalShareFragment fragment) {
-      injectExternalShareFragment(fragment);
-    }
-
-    /**
-     * A holder stored in a variable of a wider declared type reaches that wider overload, not this
-     * one. Only a reference typed as ResourceGridViewHolder lands here.
-     */
-    @Override
-    public void inject(ResourceGridViewHolder holder) {
-      injectResourceGridViewHolder(holder);
-    }
-
-    /**
-     * Chosen for any argument whose compile-time type is AbstractResourceViewHolder, even when the
-     * runtime object is a more specific holder.
-     */
-    @Override
-    public void inject(AbstractResourceViewHolder holder) {
-      injectAbstractResourceViewHolder(holder);
-    }
-
-    @Override
-    public void inject(ImagePreviewFragment fragment) {
-      injectImagePreviewFragment(fragment);
-    }
-
-    @Override
-    public void inject(BootReceiver bootReceiver) {
-      injectBootReceiver(bootReceiver);
-    }
-
-    @Override
-    public void inject(UploadItem uploadItem) {
-      injectUploadItem(uploadItem);
-    }
-
-    @Override
     public void inject(AutoUploadPreferenceFragment autouploadPreferenceFragment) {
       injectAutoUploadPreferenceFragment(autouploadPreferenceFragment);
-    }
-
-    @Override
-    public void inject(QueueWorkerService queueWorkerService) {
-      injectQueueWorkerService(queueWorkerService);
-    }
-
-    @Override
-    public void inject(NotificationIntentHandlingService notificationIntentHandlingService) {
-      injectNotificationIntentHandlingService(notificationIntentHandlingService);
-    }
-
-    @Override
-    public void inject(DownloadItem downloadItem) {
-      injectDownloadItem(downloadItem);
-    }
-
-    @Override
-    public void inject(TransferNotificationBuilder transferNotificationBuilder) {
-      injectTransferNotificationBuilder(transferNotificationBuilder);
-    }
-
-    @Override
-    public void inject(CGateUploadTransfer cGateUploadTransfer) {
-      injectCGateUploadTransfer(cGateUploadTransfer);
-    }
-
-    @Override
-    public void inject(CGateDownloadTransfer cGateDownloadTransfer) {
-      injectCGateDownloadTransfer(cGateDownloadTransfer);
-    }
-
-    @Override
-    public void inject(MediaDetailFragment mediaDetailFragment) {
-      injectMediaDetailFragment(mediaDetailFragment);
-    }
-
-    @Override
-    public void inject(AccountInfoActivity accountInfoActivity) {
-      injectAccountInfoActivity(accountInfoActivity);
-    }
-
-    @Override
-    public void inject(DownloadQueueFragment downloadQueueFragment) {
-      injectDownloadQueueFragment(downloadQueueFragment);
-    }
-
-    @Override
-    public void inject(UploadQueueFragment uploadQueueFragment) {
-      injectUploadQueueFragment(uploadQueueFragment);
-    }
-
-    @Override
-    public void inject(GeneralPreferencesActivity generalPreferencesActivity) {
-      injectGeneralPreferencesActivity(generalPreferencesActivity);
-    }
-
-    /**
-     * Chosen only when the declared type is AccountStateAwareActivity. Activities typed by a more
-     * specific class with its own overload go to that overload instead.
-     */
-    @Override
-    public void inject(AccountStateAwareActivity accountStateAwareActivity) {
-      injectAccountStateAwareActivity(accountStateAwareActivity);
-    }
-
-    @Override
-    public void inject(TimelineSearchResultsActivity timelineSearchResultsActivity) {
-      injectTimelineSearchResultsActivity(timelineSearchResultsActivity);
     }
 
     @Override
@@ -2248,121 +1718,8 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(FullRestFSClientImpl fullRestFSClient) {
-      injectFullRestFSClientImpl(fullRestFSClient);
-    }
-
-    @Override
-    public void inject(DeleteAccountCommand deleteAccountCommand) {
-      injectDeleteAccountCommand(deleteAccountCommand);
-    }
-
-    /**
-     * Distinct overload from the grid and abstract holder variants, selected only by a
-     * ResourceViewHolder compile-time type.
-     */
-    @Override
-    public void inject(ResourceViewHolder resourceViewHolder) {
-      injectResourceViewHolder(resourceViewHolder);
-    }
-
-    @Override
-    public void inject(TargetViewHolder targetViewHolder) {
-      injectTargetViewHolder(targetViewHolder);
-    }
-
-    @Override
-    public void inject(UpsellingPreferences upsellingPreferences) {
-      injectUpsellingPreferences(upsellingPreferences);
-    }
-
-    @Override
-    public void inject(MediaDetailActivity mediaDetailActivity) {
-      injectMediaDetailActivity(mediaDetailActivity);
-    }
-
-    @Override
-    public void inject(AboutPreferenceFragment aboutPreferenceFragment) {
-      injectAboutPreferenceFragment(aboutPreferenceFragment);
-    }
-
-    @Override
-    public void inject(MediaContentObserverJobService mediaContentObserverJobService) {
-      injectMediaContentObserverJobService(mediaContentObserverJobService);
-    }
-
-    @Override
-    public void inject(DownloadPclConfigWorker downloadPclConfigWorker) {
-      injectDownloadPclConfigWorker(downloadPclConfigWorker);
-    }
-
-    @Override
-    public void inject(AutoUploadWorker autoUploadWorker) {
-      injectAutoUploadWorker(autoUploadWorker);
-    }
-
-    /**
-     * The parameter name differs from its type. This overload targets AppSettingsCocosWorker, and
-     * FaqCocosWorker has its own overload.
-     */
-    @Override
-    public void inject(AppSettingsCocosWorker cocosConfigJob) {
-      injectAppSettingsCocosWorker(cocosConfigJob);
-    }
-
-    @Override
     public void inject(MediaBrowserActivity mediaBrowserActivity) {
       injectMediaBrowserActivity(mediaBrowserActivity);
-    }
-
-    @Override
-    public void inject(SearchFragment searchFragment) {
-      injectSearchFragment(searchFragment);
-    }
-
-    @Override
-    public void inject(SearchActivity searchActivity) {
-      injectSearchActivity(searchActivity);
-    }
-
-    @Override
-    public void inject(SharingPickerActivity sharingPickerActivity) {
-      injectSharingPickerActivity(sharingPickerActivity);
-    }
-
-    @Override
-    public void inject(OnModuleAppUpdateReceiver onModuleAppUpdateReceiver) {
-      injectOnModuleAppUpdateReceiver(onModuleAppUpdateReceiver);
-    }
-
-    @Override
-    public void inject(SharingPickerDialogFragment sharingPickerDialogFragment) {
-      injectSharingPickerDialogFragment(sharingPickerDialogFragment);
-    }
-
-    @Override
-    public void inject(HelpAndFeedbackFragment helpAndFeedbackFragment) {
-      injectHelpAndFeedbackFragment(helpAndFeedbackFragment);
-    }
-
-    @Override
-    public void inject(FaqCocosWorker faqCocosWorker) {
-      injectFaqCocosWorker(faqCocosWorker);
-    }
-
-    @Override
-    public void inject(UploadQueueRetryingWorker uploadQueueRetryingWorker) {
-      injectUploadQueueRetryingWorker(uploadQueueRetryingWorker);
-    }
-
-    @Override
-    public void inject(AutoUploadResumingWorker autoUploadResumingWorker) {
-      injectAutoUploadResumingWorker(autoUploadResumingWorker);
-    }
-
-    @Override
-    public void inject(OnboardingActivity onboardingActivity) {
-      injectOnboardingActivity(onboardingActivity);
     }
 
         /**
@@ -2376,133 +1733,13 @@ public final class DaggerLiveApplicationComponent {
         }
 
         @Override
-        public void inject(SortOrderDialog sortOrderDialog) {
-            injectSortOrderDialog(sortOrderDialog);
-        }
-
-        @Override
-        public void inject(AllFilesFragment allFilesFragment) {
-            injectAllFilesFragment(allFilesFragment);
-        }
-
-        @Override
-        public void inject(TrashFragment trashFragment) {
-            injectTrashFragment(trashFragment);
-        }
-
-        @Override
-        public void inject(TargetOperationFragment targetOperationFragment) {
-            injectTargetOperationFragment(targetOperationFragment);
-        }
-
-        @Override
-        public void inject(BrowserFragment browserFragment) {
-            injectBrowserFragment(browserFragment);
-        }
-
-        @Override
-        public void inject(ExternalShareActivity externalShareActivity) {
-            injectExternalShareActivity(externalShareActivity);
-        }
-
-        @Override
-        public void inject(ExternalShareListViewHolder externalShareListViewHolder) {
-            injectExternalShareListViewHolder(externalShareListViewHolder);
-        }
-
-        @Override
-        public void inject(ExternalSharesFragment externalSharesFragment) {
-            injectExternalSharesFragment(externalSharesFragment);
-        }
-
-        @Override
-        public void inject(OpenShareInBrowserFragment openShareInBrowserFragment) {
-            injectOpenShareInBrowserFragment(openShareInBrowserFragment);
-        }
-
-        @Override
-        public void inject(TimelineSearchFilterFragment timelineSearchFilterFragment) {
-            injectTimelineSearchFilterFragment(timelineSearchFilterFragment);
-        }
-
-        @Override
-        public void inject(TimelineSearchSuggestionsFragment fragment) {
-            injectTimelineSearchSuggestionsFragment(fragment);
-        }
-
-        @Override
         public void inject(AttentionMessageOnboardingFragment attentionMessageOnboardingFragment) {
             injectAttentionMessageOnboardingFragment(attentionMessageOnboardingFragment);
         }
 
         @Override
-        public void inject(BadCredentialsDialog badCredentialsDialog) {
-            injectBadCredentialsDialog(badCredentialsDialog);
-        }
-
-        @Override
-        public void inject(OnboardingFragment onboardingFragment) {
-            injectOnboardingFragment(onboardingFragment);
-        }
-
-        @Override
-        public void inject(AccountsFragment accountsFragment) {
-            injectAccountsFragment(accountsFragment);
-        }
-
-        @Override
-        public void inject(ObfuscatedIapUserIdWorker obfuscatedIapUserIdWorker) {
-            injectObfuscatedIapUserIdWorker(obfuscatedIapUserIdWorker);
-        }
-
-        @Override
-        public void inject(AccountsInfoModule accountsInfoModule) {
-            injectAccountsInfoModule(accountsInfoModule);
-        }
-
-        @Override
-        public void inject(PinDialogFragment pindialogFragment) {
-            injectPinDialogFragment(pindialogFragment);
-        }
-
-        @Override
-        public void inject(SpotlightOverlay spotlightOverlay) {
-            injectSpotlightOverlay(spotlightOverlay);
-        }
-
-        @Override
-        public void inject(UploadWorker uploadWorker) {
-            injectUploadWorker(uploadWorker);
-        }
-
-        @Override
-        public void inject(DownloadWorker downloadWorker) {
-            injectDownloadWorker(downloadWorker);
-        }
-
-        @Override
-        public void inject(NotificationCancelReceiver notificationCancelReceiver) {
-            injectNotificationCancelReceiver(notificationCancelReceiver);
-        }
-
-        @Override
         public void inject(PendingUploadRestarterWorker pendingUploadRestarterWorker) {
             injectPendingUploadRestarterWorker(pendingUploadRestarterWorker);
-        }
-
-        @Override
-        public void inject(ExternalDownloadWorker worker) {
-            injectExternalDownloadWorker(worker);
-        }
-
-        @Override
-        public void inject(UploadPreparationWorker worker) {
-            injectUploadPreparationWorker(worker);
-        }
-
-        @Override
-        public void inject(PdfPreviewFragment pdfPreviewFragment) {
-            injectPdfPreviewFragment(pdfPreviewFragment);
         }
 
         /**
@@ -2518,129 +1755,6 @@ public final class DaggerLiveApplicationComponent {
             return instance;
         }
 
-        /**
-         * The backup and auto upload tracking helpers are obtained by calling a method on each
-         * injection rather than from a stored provider. The remaining eight members come from
-         * provider fields.
-         */
-        private MediaUploader injectMediaUploader(MediaUploader instance) {
-            MediaUploader_MembersInjector.injectSyncDatabaseHelper(instance, provideSyncDatabaseAccessorProvider.get());
-            MediaUploader_MembersInjector.injectTransferServiceExecutor(instance, provideTransferServiceExecutorProvider.get());
-            MediaUploader_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
-            MediaUploader_MembersInjector.injectAndroidPermissions(instance, androidPermissionsProvider.get());
-            MediaUploader_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-            MediaUploader_MembersInjector.injectBackupTrackingHelper(instance, backupTrackingHelper());
-            MediaUploader_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-            MediaUploader_MembersInjector.injectTrackerStore(instance, provideTrackerStoreProvider.get());
-            MediaUploader_MembersInjector.injectAutoUploadTrackingHelper(instance, autoUploadTrackingHelper());
-            MediaUploader_MembersInjector.injectSingleEventStoragePermissionRevokedEventBus(instance, singleEventStoragePermissionRevokedEventBusProvider.get());
-            return instance;
-        }
-
-        /**
-         * The account manager goes in through the base-class injector and the login helper through
-         * this class's own injector. TargetOperationActivity repeats both steps before adding its
-         * own members.
-         */
-        private BaseFileListActivity injectBaseFileListActivity(BaseFileListActivity instance) {
-            AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-            BaseFileListActivity_MembersInjector.injectLoginHelper(instance, loginHelper());
-            return instance;
-        }
-
-        private TargetOperationActivity injectTargetOperationActivity(TargetOperationActivity instance) {
-            AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-            BaseFileListActivity_MembersInjector.injectLoginHelper(instance, loginHelper());
-            // TargetOperationActivity declares its own login helper member besides the one
-            // inherited from BaseFileListActivity, so both are set, each from a separate
-            // loginHelper() call. Whether the two fields end up holding the same object depends on
-            // what loginHelper() returns.
-            TargetOperationActivity_MembersInjector.injectLoginHelper(instance, loginHelper());
-            TargetOperationActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-            TargetOperationActivity_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
-            return instance;
-        }
-
-        /**
-         * Eleven members are set on each injection. Seven come from helper methods called anew
-         * every time: device performance indicator, exception helper, snackbar, share labels,
-         * resource opener, view model factory and photo launcher. The other four come from
-         * provider fields.
-         */
-        private ExternalShareFragment injectExternalShareFragment(ExternalShareFragment instance) {
-            ExternalShareFragment_MembersInjector.injectDevicePerformanceIndicator(instance, devicePerformanceIndicator());
-            ExternalShareFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
-            ExternalShareFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-            ExternalShareFragment_MembersInjector.injectTransferHelper(instance, transferHelperProvider.get());
-            ExternalShareFragment_MembersInjector.injectAndroidPermissions(instance, androidPermissionsProvider.get());
-            ExternalShareFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
-            ExternalShareFragment_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-            ExternalShareFragment_MembersInjector.injectShareLabelsProvider(instance, shareLabelsProvider());
-            ExternalShareFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
-            ExternalShareFragment_MembersInjector.injectExternalShareViewModelFactory(instance, externalShareViewModelFactory());
-            ExternalShareFragment_MembersInjector.injectPhotoIntentLauncher(instance, photoIntentLauncher());
-            return instance;
-        }
-
-        /**
-         * The inherited tracker is set first, then the holder's own decider.
-         */
-        private ResourceGridViewHolder injectResourceGridViewHolder(ResourceGridViewHolder instance) {
-            AbstractResourceViewHolder_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-            // A new ShareExpirityDecider is constructed for every view holder injected, so no
-            // instance is ever shared between holders.
-            ResourceGridViewHolder_MembersInjector.injectShareExpirityDecider(instance, new ShareExpirityDecider());
-            return instance;
-        }
-
-        /**
-         * Only the tracker is set here. Subclass helpers such as injectResourceGridViewHolder
-         * repeat the same tracker call themselves instead of delegating to this method, so a
-         * member added to AbstractResourceViewHolder has to be set in each of those helpers as
-         * well.
-         */
-        private AbstractResourceViewHolder injectAbstractResourceViewHolder(AbstractResourceViewHolder instance) {
-            AbstractResourceViewHolder_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-            return instance;
-        }
-
-        /**
-         * The tracker is set through the MediaPreviewBaseFragment injector, because that member
-         * belongs to the base class.
-         */
-        private ImagePreviewFragment injectImagePreviewFragment(ImagePreviewFragment instance) {
-            MediaPreviewBaseFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-            return instance;
-        }
-
-        /**
-         * The only member is the auto upload manager, taken from the same provider field as in
-         * MediaUploader and UploadItem.
-         */
-        private BootReceiver injectBootReceiver(BootReceiver instance) {
-            BootReceiver_MembersInjector.injectManager(instance, autoUploadManagerProvider.get());
-            return instance;
-        }
-
-        /**
-         * The context is taken from provideApplicationContextProvider, not from anything the
-         * injected item already holds. The auto upload manager comes from the same provider that
-         * MediaUploader and BootReceiver use.
-         */
-        private UploadItem injectUploadItem(UploadItem instance) {
-            UploadItem_MembersInjector.injectEventBusNotifications(instance, provideEventBusNotificationsProvider.get());
-            UploadItem_MembersInjector.injectQuotaHelper(instance, quotaHelper());
-            UploadItem_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
-            UploadItem_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
-            UploadItem_MembersInjector.injectResourceHelper(instance, provideResourceHelperProvider.get());
-            UploadItem_MembersInjector.injectFileImportHelper(instance, fileImportHelper());
-            UploadItem_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-            UploadItem_MembersInjector.injectUploadRepository(instance, uploadRepository());
-            UploadItem_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-            UploadItem_MembersInjector.injectBackupTrackingHelper(instance, backupTrackingHelper());
-            return instance;
-        }
-
         private AutoUploadPreferenceFragment injectAutoUploadPreferenceFragment(
                 AutoUploadPreferenceFragment instance) {
             AutoUploadPreferenceFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
@@ -2653,163 +1767,6 @@ public final class DaggerLiveApplicationComponent {
             AutoUploadPreferenceFragment_MembersInjector.injectFactoryProvider(instance, autoUploadViewModelFactoryProvider());
             return instance;
         }
-
-    /**
-     * Each get() runs once per injection, so a service keeps the objects it received at this
-     * moment. Whether two instances share one object depends on how that provider is bound.
-     */
-    private QueueWorkerService injectQueueWorkerService(QueueWorkerService instance) {
-      QueueWorkerService_MembersInjector.injectNetworkUtils(instance, provideNetworkUtilsProvider.get());
-      QueueWorkerService_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * Seven members are set in a fixed sequence. Helpers without a provider field, such as
-     * folderManagerOpener() and backupFolderHelperTools(), are called again for every instance
-     * injected here.
-     */
-    private NotificationIntentHandlingService injectNotificationIntentHandlingService(
-        NotificationIntentHandlingService instance) {
-      NotificationIntentHandlingService_MembersInjector.injectBackupNotificationManager(instance, backupNotificationManagerProvider.get());
-      NotificationIntentHandlingService_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      NotificationIntentHandlingService_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
-      NotificationIntentHandlingService_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      NotificationIntentHandlingService_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
-      NotificationIntentHandlingService_MembersInjector.injectFolderManagerOpener(instance, folderManagerOpener());
-      NotificationIntentHandlingService_MembersInjector.injectBackupFolderHelperTools(instance, backupFolderHelperTools());
-      return instance;
-    }
-
-    /**
-     * The external share request comes from a helper call, not a provider field, so it is
-     * requested again for each DownloadItem.
-     */
-    private DownloadItem injectDownloadItem(DownloadItem instance) {
-      DownloadItem_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
-      DownloadItem_MembersInjector.injectExternalShareNetworkRequest(instance, externalShareNetworkRequest());
-      DownloadItem_MembersInjector.injectEventBusNotifications(instance, provideEventBusNotificationsProvider.get());
-      return instance;
-    }
-
-    /**
-     * The Context, the notification manager and the proxy come from providers, but
-     * folderManagerOpener() is called per builder, as in the service and drawer injections.
-     */
-    private TransferNotificationBuilder injectTransferNotificationBuilder(
-        TransferNotificationBuilder instance) {
-      TransferNotificationBuilder_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      TransferNotificationBuilder_MembersInjector.injectFileNotificationManager(instance, provideFileNotificationManagerProvider.get());
-      TransferNotificationBuilder_MembersInjector.injectNotificationManagerProxy(instance, notificationManagerProxyProvider.get());
-      TransferNotificationBuilder_MembersInjector.injectFolderManagerOpener(instance, folderManagerOpener());
-      return instance;
-    }
-
-    /**
-     * Upload and download transfers both draw the client from provideOkHttpClientProvider. They
-     * share one client only if that provider returns the same object each time.
-     */
-    private CGateUploadTransfer injectCGateUploadTransfer(CGateUploadTransfer instance) {
-      CGateUploadTransfer_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider.get());
-      CGateUploadTransfer_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      return instance;
-    }
-
-    private CGateDownloadTransfer injectCGateDownloadTransfer(CGateDownloadTransfer instance) {
-      CGateDownloadTransfer_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider.get());
-      CGateDownloadTransfer_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      return instance;
-    }
-
-    /**
-     * Besides the provider-backed members, this fragment gets freshly requested helpers for its
-     * view model factory, snackbar, exception handling and share labels.
-     */
-    private MediaDetailFragment injectMediaDetailFragment(MediaDetailFragment instance) {
-      MediaDetailFragment_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      MediaDetailFragment_MembersInjector.injectMediaDetailViewModelFactory(instance, mediaDetailViewModelFactory());
-      MediaDetailFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      MediaDetailFragment_MembersInjector.injectNetworkUtils(instance, provideNetworkUtilsProvider.get());
-      MediaDetailFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
-      MediaDetailFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
-      // A new ShareExpirityDecider is constructed on every injection, so no state in it is shared
-      // between fragments or with ShareDetailActivity.
-      MediaDetailFragment_MembersInjector.injectShareExpirityDecider(instance, new ShareExpirityDecider());
-      MediaDetailFragment_MembersInjector.injectShareLabelsProvider(instance, shareLabelsProvider());
-      return instance;
-    }
-
-    /**
-     * The superclass injector runs first, then the subclass's own members. The account manager
-     * provider is queried twice, once for the inherited field and once for this class's field. The
-     * two fields hold the same object only if that provider returns one.
-     */
-    private AccountInfoActivity injectAccountInfoActivity(AccountInfoActivity instance) {
-      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      AccountInfoActivity_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      AccountInfoActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      AccountInfoActivity_MembersInjector.injectUpsellingPerformer(instance, upsellingPerformer());
-      AccountInfoActivity_MembersInjector.injectQuotaNotificationBuilder(instance, quotaNotificationBuilderProvider.get());
-      // The module method runs on each injection, so every activity gets whatever that call
-      // returns at this moment.
-      AccountInfoActivity_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(applicationModule));
-      AccountInfoActivity_MembersInjector.injectUpsellingLabelBuilder(instance, upsellingLabelBuilder());
-      AccountInfoActivity_MembersInjector.injectViewModelFactory(instance, accountInfoActivityViewModelFactory());
-      return instance;
-    }
-
-    /**
-     * Only the queue helper and the tracker are set. Both come from provider fields.
-     */
-    private DownloadQueueFragment injectDownloadQueueFragment(DownloadQueueFragment instance) {
-      DownloadQueueFragment_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
-      DownloadQueueFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
-
-    /**
-     * The user info accessor and the upselling helpers are requested per fragment. The queue
-     * helper, account manager and auto upload manager come from providers.
-     */
-    private UploadQueueFragment injectUploadQueueFragment(UploadQueueFragment instance) {
-      UploadQueueFragment_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
-      UploadQueueFragment_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      UploadQueueFragment_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
-      UploadQueueFragment_MembersInjector.injectUpsellingPerformer(instance, upsellingPerformer());
-      UploadQueueFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      UploadQueueFragment_MembersInjector.injectUpsellingLabelBuilder(instance, upsellingLabelBuilder());
-      UploadQueueFragment_MembersInjector.injectUserInfoDbAccessor(instance, userInfoDbAccessor());
-      return instance;
-    }
-
-    /**
-     * Only the account manager inherited from AccountStateAwareActivity is set for this activity.
-     */
-    private GeneralPreferencesActivity injectGeneralPreferencesActivity(
-        GeneralPreferencesActivity instance) {
-      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * Injecting the base class directly sets the same single member that its subclasses receive
-     * first in their own inject methods.
-     */
-    private AccountStateAwareActivity injectAccountStateAwareActivity(
-        AccountStateAwareActivity instance) {
-      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * The inherited member is set before the class's own tracker, keeping superclass-first order.
-     */
-    private TimelineSearchResultsActivity injectTimelineSearchResultsActivity(
-        TimelineSearchResultsActivity instance) {
-      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      TimelineSearchResultsActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
 
     /**
      * Superclass member first. The view model factory and share labels are requested per activity,
@@ -2854,113 +1811,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * These members are set after construction. Code in the FullRestFSClientImpl constructor still
-     * sees them as null, and they are usable only after this method returns.
-     */
-    private FullRestFSClientImpl injectFullRestFSClientImpl(FullRestFSClientImpl instance) {
-      FullRestFSClientImpl_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      FullRestFSClientImpl_MembersInjector.injectDirectories(instance, provideDirectoriesProvider.get());
-      FullRestFSClientImpl_MembersInjector.injectResourceHelper(instance, provideResourceHelperProvider.get());
-      return instance;
-    }
-
-    /**
-     * The five command fields are set one after another with no rollback. If any provider or
-     * helper throws, the command is left partly filled.
-     */
-    private DeleteAccountCommand injectDeleteAccountCommand(DeleteAccountCommand instance) {
-      DeleteAccountCommand_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      DeleteAccountCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      DeleteAccountCommand_MembersInjector.injectHelper(instance, providerTransferQueueHelperProvider.get());
-      DeleteAccountCommand_MembersInjector.injectModuleDataCleaner(instance, getModuleDataCleaner());
-      DeleteAccountCommand_MembersInjector.injectModuleNotificationManager(instance, moduleNotificationManager());
-      return instance;
-    }
-
-    private ResourceViewHolder injectResourceViewHolder(ResourceViewHolder instance) {
-      // Members declared on AbstractResourceViewHolder are set before those of ResourceViewHolder,
-      // following Dagger's rule that supertype members are injected before subtype members.
-      AbstractResourceViewHolder_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      // A fresh ShareExpirityDecider is built here for each ResourceViewHolder, so no two holders
-      // share one and nothing set on it carries over to another holder.
-      ResourceViewHolder_MembersInjector.injectShareExpirityDecider(instance, new ShareExpirityDecider());
-      return instance;
-    }
-
-    /**
-     * TargetViewHolder gets only the tracker from its abstract base, unlike ResourceViewHolder,
-     * which also receives an expiry decider.
-     */
-    private TargetViewHolder injectTargetViewHolder(TargetViewHolder instance) {
-      AbstractResourceViewHolder_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
-
-    /**
-     * The preferences object is filled on an existing instance, so it cannot use the
-     * SharedPreferences or the upselling config before this method returns.
-     */
-    private UpsellingPreferences injectUpsellingPreferences(UpsellingPreferences instance) {
-      UpsellingPreferences_MembersInjector.injectPreferences(instance, provideSharedPreferencesProvider.get());
-      UpsellingPreferences_MembersInjector.injectUpsellingConfig(instance, upsellingConfig());
-      return instance;
-    }
-
-    private MediaDetailActivity injectMediaDetailActivity(MediaDetailActivity instance) {
-      // Only the AccountStateAwareActivity members are set here; MediaDetailActivity receives
-      // nothing beyond its base class's account manager.
-      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      return instance;
-    }
-
-    private AboutPreferenceFragment injectAboutPreferenceFragment(AboutPreferenceFragment instance) {
-      AboutPreferenceFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      AboutPreferenceFragment_MembersInjector.injectDevelopmentConfig(instance, developmentConfig());
-      AboutPreferenceFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      // The custom tabs launcher comes straight from the module method, not from a cached Provider
-      // field, so every AboutPreferenceFragment injection runs that method again; any state it
-      // keeps must tolerate repeated calls.
-      AboutPreferenceFragment_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(applicationModule));
-      return instance;
-    }
-
-    /**
-     * The job service is injected on an instance the platform has already created, so these four
-     * fields are only usable after this call.
-     */
-    private MediaContentObserverJobService injectMediaContentObserverJobService(MediaContentObserverJobService instance) {
-      MediaContentObserverJobService_MembersInjector.injectRxCommandExecutor(instance, provideCommandExecutorProvider.get());
-      MediaContentObserverJobService_MembersInjector.injectAutoBackupAdvertising(instance, autoBackupAdvertisingProvider.get());
-      MediaContentObserverJobService_MembersInjector.injectAndroidPermissions(instance, androidPermissionsProvider.get());
-      MediaContentObserverJobService_MembersInjector.injectBackupFolderHelperTools(instance, backupFolderHelperTools());
-      return instance;
-    }
-
-    /**
-     * The worker receives its OkHttpClient from the shared provider rather than building its own.
-     */
-    private DownloadPclConfigWorker injectDownloadPclConfigWorker(DownloadPclConfigWorker instance) {
-      DownloadPclConfigWorker_MembersInjector.injectPclConfiguration(instance, cocosPCLConfiguration());
-      DownloadPclConfigWorker_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider.get());
-      return instance;
-    }
-
-    private AutoUploadWorker injectAutoUploadWorker(AutoUploadWorker instance) {
-      AutoUploadWorker_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * The command provider comes from a Provider field, while the preferences object comes from a
-     * component helper method.
-     */
-    private AppSettingsCocosWorker injectAppSettingsCocosWorker(AppSettingsCocosWorker instance) {
-      AppSettingsCocosWorker_MembersInjector.injectCocosCommandProvider(instance, applyAppSettingsCommandProvider.get());
-      AppSettingsCocosWorker_MembersInjector.injectAppSettingsPreferences(instance, getAppSettingsPreferences());
-      return instance;
-    }
-
     private MediaBrowserActivity injectMediaBrowserActivity(MediaBrowserActivity instance) {
       // Base activity members come first, then MediaBrowserActivity's own, matching the
       // supertype-before-subtype order used for the view holders.
@@ -2971,108 +1821,6 @@ public final class DaggerLiveApplicationComponent {
       MediaBrowserActivity_MembersInjector.injectResourceRepository(instance, resourceRepository());
       MediaBrowserActivity_MembersInjector.injectTimelineAlteredEventBus(instance, timelineAlteredEventBusProvider.get());
       MediaBrowserActivity_MembersInjector.injectOovPreviewCommunicator(instance, oOVPreviewRepositoryProvider.get());
-      return instance;
-    }
-
-    private SearchFragment injectSearchFragment(SearchFragment instance) {
-      SearchFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
-      SearchFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
-      SearchFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      SearchFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      SearchFragment_MembersInjector.injectSearchViewModelFactory(instance, searchViewModelFactory());
-      SearchFragment_MembersInjector.injectAndroidPermissions(instance, androidPermissionsProvider.get());
-      SearchFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      SearchFragment_MembersInjector.injectDevicePerformanceIndicator(instance, devicePerformanceIndicator());
-      SearchFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
-      return instance;
-    }
-
-    private SearchActivity injectSearchActivity(SearchActivity instance) {
-      SearchActivity_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      SearchActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
-
-    /**
-     * Only the account manager inherited from AccountStateAwareActivity is set;
-     * SharingPickerActivity adds no injected members of its own.
-     */
-    private SharingPickerActivity injectSharingPickerActivity(SharingPickerActivity instance) {
-      AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * Both migrators come from helper methods that run again on every injection, so each received
-     * broadcast gets whatever those methods return at that moment.
-     */
-    private OnModuleAppUpdateReceiver injectOnModuleAppUpdateReceiver(
-        OnModuleAppUpdateReceiver instance) {
-      OnModuleAppUpdateReceiver_MembersInjector.injectBackupFoldersMigrator(instance, backupFoldersMigrator());
-      OnModuleAppUpdateReceiver_MembersInjector.injectUpsellingConfigMigrator(instance, upsellingConfigMigrator());
-      return instance;
-    }
-
-    /**
-     * The tracker is the only field here that comes from a provider field; the file handler, view
-     * model factory and labels provider come from helper methods called on every injection.
-     */
-    private SharingPickerDialogFragment injectSharingPickerDialogFragment(
-        SharingPickerDialogFragment instance) {
-      // Two separate adapters are created so that the app list and the binary app list never share
-      // one adapter's state. Passing one instance to both setters would couple the two lists.
-      SharingPickerDialogFragment_MembersInjector.injectAppsListAdapter(instance, new SharingPickerAdapter());
-      SharingPickerDialogFragment_MembersInjector.injectAppsListForBinaryAdapter(instance, new SharingPickerAdapter());
-      SharingPickerDialogFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      SharingPickerDialogFragment_MembersInjector.injectFileHandler(instance, fileHandler());
-      SharingPickerDialogFragment_MembersInjector.injectViewModelFactory(instance, sharingPickerViewModelFactory());
-      SharingPickerDialogFragment_MembersInjector.injectLabelsProvider(instance, shareLabelsProvider());
-      return instance;
-    }
-
-    /**
-     * Four of the five dependencies come from providers or helper methods; the custom tabs
-     * launcher is built by a direct module call instead.
-     */
-    private HelpAndFeedbackFragment injectHelpAndFeedbackFragment(HelpAndFeedbackFragment instance) {
-      HelpAndFeedbackFragment_MembersInjector.injectFaqConfig(instance, faqConfig());
-      HelpAndFeedbackFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      HelpAndFeedbackFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      HelpAndFeedbackFragment_MembersInjector.injectFeedbackMailComposer(instance, feedbackMailComposer());
-      // This calls the module method on each injection rather than going through a provider, so
-      // every fragment instance gets the launcher that call returns.
-      HelpAndFeedbackFragment_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTubsLauncherFactory.provideCustomTubsLauncher(applicationModule));
-      return instance;
-    }
-
-    /**
-     * Workers are created by the work manager, so only their fields can be filled here, after
-     * construction.
-     */
-    private FaqCocosWorker injectFaqCocosWorker(FaqCocosWorker instance) {
-      FaqCocosWorker_MembersInjector.injectCommandProvider(instance, faqCommandProvider.get());
-      return instance;
-    }
-
-    /**
-     * Shares the auto-upload manager provider with AutoUploadResumingWorker and BackupDialog, so
-     * all three read from the same source.
-     */
-    private UploadQueueRetryingWorker injectUploadQueueRetryingWorker(
-        UploadQueueRetryingWorker instance) {
-      UploadQueueRetryingWorker_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
-      UploadQueueRetryingWorker_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
-      return instance;
-    }
-
-    private AutoUploadResumingWorker injectAutoUploadResumingWorker(
-        AutoUploadResumingWorker instance) {
-      AutoUploadResumingWorker_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
-      return instance;
-    }
-
-    private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
-      OnboardingActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
       return instance;
     }
 
@@ -3088,197 +1836,10 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    private SortOrderDialog injectSortOrderDialog(SortOrderDialog instance) {
-      SortOrderDialog_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      SortOrderDialog_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * Inherited ExplorerFragment members are set first, then the AllFilesFragment members. The
-     * same six ExplorerFragment lines appear in all four explorer fragment methods. A new
-     * ExplorerFragment dependency has to be added to each of them, or the fragments that lack it
-     * keep a null field.
-     */
-    private AllFilesFragment injectAllFilesFragment(AllFilesFragment instance) {
-      ExplorerFragment_MembersInjector.injectExplorerViewModelFactory(instance, explorerViewModelFactory());
-      ExplorerFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      ExplorerFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
-      ExplorerFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
-      ExplorerFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      ExplorerFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
-      // Only AllFilesFragment gets the upsell displayer, the action executor and the photo and
-      // scan launchers. The other explorer fragments never receive them.
-      AllFilesFragment_MembersInjector.injectPclDisplayer(instance, pclDisplayer());
-      AllFilesFragment_MembersInjector.injectOnlineStoragePclActionExecutor(instance, onlineStoragePclActionExecutor());
-      AllFilesFragment_MembersInjector.injectPhotoIntentLauncher(instance, photoIntentLauncher());
-      AllFilesFragment_MembersInjector.injectScanIntentLauncher(instance, scanIntentLauncher());
-      return instance;
-    }
-
-    /**
-     * Injects nothing beyond the shared ExplorerFragment members.
-     */
-    private TrashFragment injectTrashFragment(TrashFragment instance) {
-      ExplorerFragment_MembersInjector.injectExplorerViewModelFactory(instance, explorerViewModelFactory());
-      ExplorerFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      ExplorerFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
-      ExplorerFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
-      ExplorerFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      ExplorerFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
-      return instance;
-    }
-
-    private TargetOperationFragment injectTargetOperationFragment(TargetOperationFragment instance) {
-      ExplorerFragment_MembersInjector.injectExplorerViewModelFactory(instance, explorerViewModelFactory());
-      ExplorerFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      ExplorerFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
-      ExplorerFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
-      ExplorerFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      ExplorerFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
-      // Injected after the inherited members; this is the only explorer fragment that receives the
-      // account manager directly.
-      TargetOperationFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      return instance;
-    }
-
-    private BrowserFragment injectBrowserFragment(BrowserFragment instance) {
-      ExplorerFragment_MembersInjector.injectExplorerViewModelFactory(instance, explorerViewModelFactory());
-      ExplorerFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      ExplorerFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
-      ExplorerFragment_MembersInjector.injectCloudSnackbar(instance, cloudSnackbar());
-      ExplorerFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      ExplorerFragment_MembersInjector.injectResourceOpener(instance, resourceOpener());
-      // The only explorer fragment that receives the share notifications manager.
-      BrowserFragment_MembersInjector.injectShareNotificationsManager(instance, shareNotificationsManager());
-      return instance;
-    }
-
-    /**
-     * Both this activity and OpenShareInBrowserFragment get a URL constructor from
-     * shareUrlConstructor(), so link building is configured in one place.
-     */
-    private ExternalShareActivity injectExternalShareActivity(ExternalShareActivity instance) {
-      ExternalShareActivity_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      ExternalShareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      ExternalShareActivity_MembersInjector.injectShareUrlConstructor(instance, shareUrlConstructor());
-      ExternalShareActivity_MembersInjector.injectUserInfoRepository(instance, userInfoRepository());
-      return instance;
-    }
-
-    private ExternalShareListViewHolder injectExternalShareListViewHolder(
-        ExternalShareListViewHolder instance) {
-      // Each view holder gets its own expiry decider, built with no arguments. The same holds for
-      // InternalShareListViewHolder.
-      ExternalShareListViewHolder_MembersInjector.injectShareExpirityDecider(instance, new ShareExpirityDecider());
-      ExternalShareListViewHolder_MembersInjector.injectShareLabelsProvider(instance, shareLabelsProvider());
-      return instance;
-    }
-
-    /**
-     * The exception helper and the view model factory come from helper methods, and the account
-     * manager and host API from provider fields. All four are set on each fragment instance.
-     */
-    private ExternalSharesFragment injectExternalSharesFragment(ExternalSharesFragment instance) {
-      ExternalSharesFragment_MembersInjector.injectExternalSharesViewModelFactory(instance, externalSharesViewModelFactory());
-      ExternalSharesFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
-      ExternalSharesFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      ExternalSharesFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      return instance;
-    }
-
-    private OpenShareInBrowserFragment injectOpenShareInBrowserFragment(
-        OpenShareInBrowserFragment instance) {
-      OpenShareInBrowserFragment_MembersInjector.injectShareUrlConstructor(instance, shareUrlConstructor());
-      OpenShareInBrowserFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
-
-    /**
-     * The view model factory comes from a helper method called on every injection, so each
-     * fragment instance gets the factory returned at that time.
-     */
-    private TimelineSearchFilterFragment injectTimelineSearchFilterFragment(
-        TimelineSearchFilterFragment instance) {
-      TimelineSearchFilterFragment_MembersInjector.injectTimelineSearchResultsViewModelFactory(instance, timelineSearchFilterViewModelFactory());
-      TimelineSearchFilterFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
-
-    private TimelineSearchSuggestionsFragment injectTimelineSearchSuggestionsFragment(
-        TimelineSearchSuggestionsFragment instance) {
-      TimelineSearchSuggestionsFragment_MembersInjector.injectSuggestionsViewModelFactory(instance, timelineSearchSuggestionsViewModelFactory());
-      TimelineSearchSuggestionsFragment_MembersInjector.injectExceptionHelper(instance, exceptionHelper());
-      TimelineSearchSuggestionsFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
-
-    private OnboardingFragment injectOnboardingFragment(OnboardingFragment instance) {
-      OnboardingFragment_MembersInjector.injectOnboardingViewModelFactory(instance, onboardingViewModelFactory());
-      return instance;
-    }
-
-    private AccountsFragment injectAccountsFragment(AccountsFragment instance) {
-      // get() runs on every call, so a fragment that is injected again receives whatever the
-      // provider returns at that moment.
-      AccountsFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      return instance;
-    }
-
-    private ObfuscatedIapUserIdWorker injectObfuscatedIapUserIdWorker(
-        ObfuscatedIapUserIdWorker instance) {
-      // The request executor is supplied before the account manager. The two setters are
-      // independent, so the order has no effect beyond the sequence of calls.
-      ObfuscatedIapUserIdWorker_MembersInjector.injectRequestExecutor(instance, obfuscatedIapUserIdNetworkExecutor());
-      ObfuscatedIapUserIdWorker_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      return instance;
-    }
-
-    private AccountsInfoModule injectAccountsInfoModule(AccountsInfoModule instance) {
-      AccountsInfoModule_MembersInjector.injectAcc(instance, provideOnlineStorageAccountManagerProvider.get());
-      return instance;
-    }
-
-    private PinDialogFragment injectPinDialogFragment(PinDialogFragment instance) {
-      // pinlockStore() and cloudSnackbar() are called once per injection. This fragment and
-      // InternetConnectionChecker each get their own call result.
-      PinDialogFragment_MembersInjector.injectPinlockStore(instance, pinlockStore());
-      PinDialogFragment_MembersInjector.injectFileModule(instance, provideFileModuleProvider.get());
-      PinDialogFragment_MembersInjector.injectSnackBar(instance, cloudSnackbar());
-      return instance;
-    }
-
-    private SpotlightOverlay injectSpotlightOverlay(SpotlightOverlay instance) {
-      SpotlightOverlay_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
-
-    private UploadWorker injectUploadWorker(UploadWorker instance) {
-      // The worker's uploader comes from getUploader() on each injection. The two notification
-      // collaborators below come from the shared provider fields.
-      UploadWorker_MembersInjector.injectUploader(instance, getUploader());
-      UploadWorker_MembersInjector.injectFileNotificationManager(instance, provideFileNotificationManagerProvider.get());
-      UploadWorker_MembersInjector.injectNotificationManagerProxy(instance, notificationManagerProxyProvider.get());
-      return instance;
-    }
-
-    private DownloadWorker injectDownloadWorker(DownloadWorker instance) {
-      DownloadWorker_MembersInjector.injectDownloader(instance, getDownloader());
-      DownloadWorker_MembersInjector.injectFileNotificationManager(instance, provideFileNotificationManagerProvider.get());
-      DownloadWorker_MembersInjector.injectNotificationManagerProxy(instance, notificationManagerProxyProvider.get());
-      return instance;
-    }
-
     private AttentionMessageOnboardingFragment injectAttentionMessageOnboardingFragment(
         AttentionMessageOnboardingFragment instance) {
       AttentionMessageOnboardingFragment_MembersInjector.injectOnboarding(instance, onboarding());
       AttentionMessageOnboardingFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      return instance;
-    }
-
-    private NotificationCancelReceiver injectNotificationCancelReceiver(
-        NotificationCancelReceiver instance) {
-      NotificationCancelReceiver_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
       return instance;
     }
 
@@ -3290,100 +1851,10 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    private ExternalDownloadWorker injectExternalDownloadWorker(
-        ExternalDownloadWorker instance) {
-      ExternalDownloadWorker_MembersInjector.injectEventBusNotifications(instance, provideEventBusNotificationsProvider.get());
-      ExternalDownloadWorker_MembersInjector.injectFileNotificationManager(instance, provideFileNotificationManagerProvider.get());
-      ExternalDownloadWorker_MembersInjector.injectFileDownloader(instance, fileDownloaderForExternalOpening());
-      return instance;
-    }
-
-    private UploadPreparationWorker injectUploadPreparationWorker(
-        UploadPreparationWorker instance) {
-      UploadPreparationWorker_MembersInjector.injectFileImportHelper(instance, fileImportHelper());
-      UploadPreparationWorker_MembersInjector.injectFileNotificationManager(instance, provideFileNotificationManagerProvider.get());
-      // A new FileUtilsWrapper is created for every injected worker. It is never shared with other
-      // targets.
-      UploadPreparationWorker_MembersInjector.injectFileUtilsWrapper(instance, new FileUtilsWrapper());
-      UploadPreparationWorker_MembersInjector.injectContentResolver(instance, provideContentResolverProvider.get());
-      // The IO dispatcher is taken from ApplicationModule on each injection, not from the
-      // separately supplied DispatcherComponent.
-      UploadPreparationWorker_MembersInjector.injectIoDispatcher(instance, Dispatchers.getIO());
-      UploadPreparationWorker_MembersInjector.injectCloudAppMonProxy(instance, cloudAppMonProxy());
-      UploadPreparationWorker_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
-      // As with FileUtilsWrapper, every injected worker gets a fresh ResourceHelperWrapper.
-      UploadPreparationWorker_MembersInjector.injectResourceHelperWrapper(instance, new ResourceHelperWrapper());
-      return instance;
-    }
-
-    private BadCredentialsDialog injectBadCredentialsDialog(BadCredentialsDialog instance) {
-      BadCredentialsDialog_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      BadCredentialsDialog_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
-      return instance;
-    }
-
-    private PdfPreviewFragment injectPdfPreviewFragment(PdfPreviewFragment instance) {
-      // The base-class member (MediaPreviewBaseFragment's tracker) is set before the
-      // PdfPreviewFragment member. This follows Dagger's supertype-first order, so a subclass
-      // setter can rely on base fields already being set.
-      MediaPreviewBaseFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
-      PdfPreviewFragment_MembersInjector.injectFactory(instance, pdfPreviewViewModelFactory());
-      return instance;
-    }
-
-    // The following targets need no member injection.
-    @Override
-    public void inject(ResourceBrowserActivity resourceBrowserActivity) {
-    }
-
-    @Override
-    public void inject(PclDisplayer pclDisplayer) {
-    }
-
     @Override
     public void inject(AppSettingsPreferences appSettingsPreferences) {
     }
 
-    @Override
-    public void inject(ApplyAppSettingsCommandProvider cocosCommandProvider) {
-    }
-
-    @Override
-    public void inject(ActionBottomSheetDialogFragment actionBottomSheetDialogFragment) {
-    }
-
-    @Override
-    public void inject(AutoUploadManager autoUploadManager) {
-    }
-
-    @Override
-    public void inject(BackupFolderManager backupFolderManager) {
-    }
-
-    @Override
-    public void inject(MediaStoreHelper mediaStoreHelper) {
-    }
-
-    @Override
-    public void inject(ExifDataManager exifDataManager) {
-    }
-
-    @Override
-    public void inject(ExoPlayerWrapper exoPlayerWrapper) {
-    }
-
-    @Override
-    public void inject(TransferNotificationManager transferNotificationManager) {
-    }
-
-    @Override
-    public void inject(TransfererBase transfererBase) {
-    }
-
-    @Override
-    public void inject(UpsellingPerformer upsellingPerformer) {
-    }
-    
     @Override
     public DispatcherComponent getDispatcherComponent() {
       return dispatcherComponent;
@@ -3668,6 +2139,7 @@ public final class DaggerLiveApplicationComponent {
     public UserInfoRepository getUserInfoRepository() {
       return userInfoRepository();
     }
+
     @Override
     public IconHelper iconHelper() {
       return new IconHelper(provideOnlineStorageAccountManagerProvider.get());
@@ -3876,6 +2348,7 @@ public final class DaggerLiveApplicationComponent {
       if (smartDriveModule == null) {
         this.smartDriveModule = new SmartDriveModule();
       }
+
       // Checked after the defaults are filled in. A missing DispatcherComponent still fails even
       // when every optional module is present.
       Preconditions.checkBuilderRequirement(dispatcherComponent, DispatcherComponent.class);

@@ -93,7 +93,12 @@ public class QueueWorkerService extends IntentService {
 				}
 
 				EventBus.getDefault().post(new OperationFinishedEvent(operation));
-			} catch (SmartDriveException e) {
+			} catch (Exception e) {
+				// The communicator throws SmartDriveException without declaring it; anything else
+				// goes on unchanged.
+				if (!(e instanceof SmartDriveException)) {
+					throw e;
+				}
 				Timber.w(e, "Could not perform operation %s", operation);
 				EventBus.getDefault().post(e);
 			} finally {

@@ -599,4 +599,24 @@ public final class TransferQueueHelper {
                 + " AND " + FINISHED_SECTION;
         return getCountForSelection("upload_queue", selection);
     }
+
+    /**
+     * The download queue's counts for its notification, in the form of the upload counts above;
+     * the total leaves out cancelled rows.
+     */
+    public final int getCountOfDownloadItems() {
+        return getCountForSelection("download_queue", NOT_CANCELLED_SELECTION);
+    }
+
+    public final int getCountOfPermanentlyFailedDownloadItems() {
+        return getCountForSelection("download_queue", PERMANENTLY_FAILED_ITEMS_SELECTION);
+    }
+
+    public final int getCountOfFinishedDownloads() {
+        return getCountForSelection("download_queue", FINISHED_SECTION);
+    }
+
+    public final int getCountOfTemporarilyFailedDownloadItems() {
+        return getCountForSelection("download_queue", TEMPORARILY_FAILED_SELECTION);
+    }
 }

@@ -9,9 +9,9 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 class ExplorerItemDetails(
     private val position: Int,
     val explorerItem: Resource?
-) : ItemDetailsLookup.ItemDetails<Any?>() {
+) : ItemDetailsLookup.ItemDetails<String>() {
 
     override fun getPosition(): Int = position
 
-    override fun getSelectionKey(): Any? = explorerItem?.resourceId
+    override fun getSelectionKey(): String? = explorerItem?.resourceId
 }

@@ -7,7 +7,6 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.google.android.gms.cast.internal.zzaq
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.fragment.DownloadProgressDialogFragment
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
@@ -20,6 +19,7 @@ import com.meltarix.portal.android.onlinestorage.oovpreview.repository.OOVPrevie
 import com.meltarix.portal.android.onlinestorage.utils.FileUtils
 import com.meltarix.portal.android.onlinestorage.utils.FileUtilsWrapper
 import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils
+import com.meltarix.portal.android.onlinestorage.utils.ResourceHelperWrapper
 import com.meltarix.portal.android.onlinestorage.utils.viewmodel.Event
 import com.meltarix.portal.android.onlinestorage.workers.initializers.ExternalDownloadInitializer
 import com.meltarix.portal.apps.android.core.analytics.model.FileOpenScreen
@@ -38,7 +38,7 @@ class ResourceOpenerDecider(
     private val networkUtils: NetworkUtils,
     private val onlineStorageAccountManager: OnlineStorageAccountManager,
     private val fileUtil: FileUtilsWrapper,
-    private val resourceHelper: zzaq,
+    private val resourceHelper: ResourceHelperWrapper,
     private val oovPreviewRepository: OOVPreviewRepository,
     private val externalDownload: ExternalDownloadInitializer,
     private val ioScope: CoroutineScope

@@ -18,7 +18,7 @@ public final class ApplicationModule_ProvideBasicOkHttpClientFactory implements 
     // Only HTTP/1.1 is offered, so HTTP/2 is never negotiated.
     builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
     // The first argument caps idle pooled connections at 5.
-    builder.connectionPool(new ConnectionPool(5, 5L));
+    builder.connectionPool(new ConnectionPool(5, 5L, TimeUnit.MINUTES));
     TimeUnit unit = TimeUnit.SECONDS;
     // Connect, write and read each time out after 30 seconds.
     builder.connectTimeout(30L, unit);

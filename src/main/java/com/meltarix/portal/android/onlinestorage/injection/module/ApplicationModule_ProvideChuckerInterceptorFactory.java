@@ -17,8 +17,7 @@ public final class ApplicationModule_ProvideChuckerInterceptorFactory implements
 
   @Override
   public final Object get() {
-    contextProvider.get();
-    // Each get() returns a new ChuckerInterceptor built with no arguments.
-    return new ChuckerInterceptor();
+    // Each get() returns a new ChuckerInterceptor for the application context.
+    return new ChuckerInterceptor(contextProvider.get());
   }
 }

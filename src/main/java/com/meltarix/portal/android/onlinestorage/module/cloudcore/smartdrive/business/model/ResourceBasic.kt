@@ -33,7 +33,7 @@ abstract class ResourceBasic : Parcelable {
 
     companion object {
         @JvmStatic
-        fun getArrayOfResKeys(list: ArrayList<ResourceBasic>): Array<String?> {
+        fun getArrayOfResKeys(list: List<ResourceBasic>): Array<String?> {
             // Ids keep the list's order. An empty list gives an empty array.
             val resourceIdArray = arrayOfNulls<String>(list.size)
             list.forEachIndexed { index, it ->
