@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.lib.LoginException
 import com.meltarix.portal.android.lib.RequestException
@@ -20,6 +22,7 @@ import com.meltarix.portal.android.mail.trackandtrace.database.dao.GenericOrderM
 import com.meltarix.portal.android.mail.trackandtrace.database.dao.GenericOrderShipmentCrossRefDao
 import com.meltarix.portal.android.mail.trackandtrace.database.dao.ShipmentDao
 import com.meltarix.portal.android.mail.trackandtrace.database.dao.TrackingDao
+import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.FolderMetaEntity
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderEntity
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderMetaEntity
 import com.meltarix.portal.android.mail.trackandtrace.database.entities.tables.GenericOrderShipmentCrossRefEntity
@@ -33,14 +36,19 @@ import com.meltarix.portal.android.mail.trackandtrace.network.responses.GenericO
 import com.meltarix.portal.android.mail.trackandtrace.network.responses.TrackingHistoryResponse
 import com.meltarix.portal.android.mail.trackandtrace.network.responses.TrackingResponse
 import com.meltarix.portal.android.mail.trackandtrace.network.responses.mapToDatabaseEntity
+import com.meltarix.portal.android.mail.trackandtrace.paging.FilterState
 import com.meltarix.portal.android.mail.trackandtrace.paging.GenericOrdersBoundaryCallback
+import com.meltarix.portal.android.mail.trackandtrace.paging.Listing
 import com.meltarix.portal.android.mail.trackandtrace.paging.NetworkState
+import com.meltarix.portal.android.mail.trackandtrace.paging.createStatusLiveData
 import com.meltarix.portal.authentication.network.ServiceNotInitializedException
 import com.meltarix.portal.model.MessageType
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -236,6 +244,49 @@ class TrackAndTraceRepo(
     }
 
     var boundaryCallback: GenericOrdersBoundaryCallback? = null
+
+    /**
+     * The account's stored orders, newest first, with the paging and refresh state of the server
+     * list. A refresh loads the first page with the given filters and reports the stored sync
+     * time to onSynced; later pages come through [boundaryCallback], with the same filters.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun getGenericOrders(accountUid: String, accountId: Long, onSynced: (Long) -> Unit): Listing<Shippable> {
+        var filters: Set<Any> = emptySet()
+        val callback = GenericOrdersBoundaryCallback(
+            accountUid,
+            moduleAdapter,
+            { response -> persistGenericOrders(accountUid, response, deleteMails = false) },
+            {
+                FilterState(
+                    if (filters.contains(AttachmentsFilter.ATTACHMENT)) AttachmentsFilter.ATTACHMENT else AttachmentsFilter.ALL,
+                    if (filters.contains(UnreadFilter.UNREAD)) UnreadFilter.UNREAD else UnreadFilter.ALL
+                )
+            },
+            executorService
+        )
+        boundaryCallback = callback
+        val refreshTrigger = MutableLiveData<Set<Any>>()
+        val transform = DataSourceListTransform(this, accountUid, accountId)
+        return Listing(
+            pagedList = genericOrderMetaDao.getGenericOrdersByAccountUid(accountUid)
+                .flatMapLatest { metas -> transform(metas.sortedByDescending { it.modificationTime }) }
+                .map { shippables -> shippables.filterNotNull() }
+                .flowOn(backgroundDispatcher),
+            networkState = callback.networkState,
+            refreshState = refreshTrigger.switchMap { newFilters ->
+                liveData(backgroundDispatcher) {
+                    filters = newFilters
+                    callback.isEndReached = false
+                    callback.currentOffset = 0
+                    emitSource(synchroniseGenericOrders(accountUid, newFilters))
+                    onSynced(folderMetaDao.getLastSynced(accountUid)?.time ?: 0L)
+                }
+            },
+            refresh = { newFilters -> refreshTrigger.postValue(newFilters) },
+            retry = { callback.helper.retryAllFailed() }
+        )
+    }
 
     /**
      * Returns the ids of the given mails that are schema.org mails, queried in chunks of 950 ids.
@@ -581,6 +632,8 @@ class TrackAndTraceRepo(
         withContext(backgroundDispatcher) {
             // Orders from this sync never delete mails and use the response's own reference ids.
             persistGenericOrders(accountUid, response, deleteMails = false)
+            // The sync time is stamped now; a response without an ETag keeps the stored one.
+            folderMetaDao.insertOrUpdate(listOf(FolderMetaEntity(accountUid, getUpdatedEtag(headers["ETag"], accountUid))))
         }
     }
 

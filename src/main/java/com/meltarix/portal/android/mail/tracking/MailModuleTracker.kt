@@ -63,6 +63,14 @@ class MailModuleTracker(
         }
     }
 
+    /**
+     * The user left the mail tab for the orders tab, so the next mail list resume is the way back
+     * from there.
+     */
+    suspend fun trackMailtabJumpToOrdersAsync() {
+        isLastFolderOrders = true
+    }
+
     override fun onPullToRefresh() {
         // Nothing to track on pull-to-refresh
     }
