@@ -1,13 +1,16 @@
 package com.meltarix.portal.news.preferences;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
+import com.meltarix.portal.android.lib.moduleintegrator.module.model.AttentionMessage;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.modules.di.MailHostApiComponentProvider;
+import com.meltarix.portal.news.push.NewsPushHandler;
 import com.meltarix.portal.news.push.SubscriptionType;
 
 import java.util.Random;
@@ -57,6 +60,47 @@ public final class NewsPreferenceManager {
     // range throw.
     int str = getSharedPreferences().getInt("breakingNewsSubscriptionType", -1);
     return str != -1 ? SubscriptionType.values()[str] : SubscriptionType.NOT_SUBSCRIBED;
+  }
+
+  public final void setBreakingNewsSubscriptionType(SubscriptionType type) {
+    getSharedPreferences().edit().putInt("breakingNewsSubscriptionType", type.ordinal()).apply();
+  }
+
+  /**
+   * The time of the last push registration; 0 after unregistering. The push handler registers
+   * again a week after it.
+   */
+  public final void setLastPushRegisterDate(long date) {
+    getSharedPreferences().edit().putLong("lastPushRegisterDate", date).apply();
+  }
+
+  public final long getLastPushKeepAliveDate() {
+    return getSharedPreferences().getLong("lastPushRegisterDate", 0L);
+  }
+
+  /**
+   * Keeps the message of a breaking-news push, so that the news tab shows a badge until the
+   * message is displayed.
+   */
+  public final void storeBreakingNewsAttentionMessage(Intent data) {
+    String message = data.getStringExtra(NewsPushHandler.NEWS_PUSH_INTENT_EXTRA_MESSAGE);
+    getSharedPreferences().edit().putString("breakingNewsAttentionMessage", message == null ? "" : message).apply();
+  }
+
+  /**
+   * Null when no breaking-news push arrived since the last display; the message does not expire.
+   */
+  public final AttentionMessage getBreakingNewsAttentionMessage() {
+    String message = getSharedPreferences().getString("breakingNewsAttentionMessage", null);
+    if (message == null) {
+      return null;
+    }
+    return new AttentionMessage(AttentionMessage.Priority.LOW, AttentionMessage.Type.NEWS_TAB,
+        message.hashCode(), Long.MAX_VALUE);
+  }
+
+  public final void clearBreakingNewsAttentionMessage() {
+    getSharedPreferences().edit().remove("breakingNewsAttentionMessage").apply();
   }
 
   public final boolean isBreakingNewsNotificationEnabled() {
