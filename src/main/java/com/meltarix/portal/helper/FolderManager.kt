@@ -11,6 +11,8 @@ import com.meltarix.portal.ui.maildetails.VirtualFolderProvider
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -249,4 +251,9 @@ class FolderManager(
             }
     }
 
+    /**
+     * Whether the drawer leaves folders out until all are shown. The folder table holds no hidden
+     * mark and the drawer lists every folder, so none is left out.
+     */
+    fun observeHasHiddenFolders(): Flow<Boolean> = flowOf(false)
 }

@@ -28,6 +28,7 @@ import com.meltarix.portal.android.mail.commons.esim.ESimOfferType
 import com.meltarix.portal.android.mail.commons.esim.ESimRepository
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
 import com.meltarix.portal.android.mail.tracking.TrackerSection
+import com.meltarix.portal.android.mail.tracking.tracking2.ExposeEvent
 import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
 import com.meltarix.portal.android.mail.tracking.tracking2.UserActionEvent
 import com.meltarix.portal.android.mail.tracking2.dsl.scope.addDefaultEventType
@@ -75,6 +76,7 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxAccountBrandMatcher
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore
 import com.meltarix.portal.ui.smartinbox.isActive
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -94,6 +96,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlin.coroutines.CoroutineContext
 import timber.log.Timber
 
@@ -806,4 +809,38 @@ override fun setAccountListState(state: AccountListState) {
         val drawerIsOpen: Boolean,
         val alreadyTracked: Boolean,
     )
+}
+
+/**
+ * Keeps the drawer's open state in [eSimTileIsVisibleFlow] and sends the eSIM tile's expose pixel
+ * once, the first time the tile is shown while the drawer is open. Suspends until the caller's
+ * scope ends.
+ */
+@Suppress("UNUSED_PARAMETER")
+suspend fun EsimTrackerHelper.trackEsimDrawerState(
+    drawerStateFlow: StateFlow<Boolean>,
+    accountListState: StateFlow<AccountListState>,
+    eSimTileIsVisibleFlow: MutableStateFlow<NavigationDrawerViewModelImpl.DrawerElementVisibility>,
+): Unit = coroutineScope {
+    launch {
+        drawerStateFlow.collect { isOpen -> eSimTileIsVisibleFlow.update { it.copy(drawerIsOpen = isOpen) } }
+    }
+    eSimTileIsVisibleFlow.collect { value ->
+        if (value.tileIsVisible && value.drawerIsOpen && !value.alreadyTracked) {
+            // Set before sending, so the re-emission it causes sends nothing.
+            eSimTileIsVisibleFlow.update { it.copy(alreadyTracked = true) }
+            val event = ExposeEvent(
+                ApplicationArea.MAIL,
+                "navdrawer",
+                eSimRepository.componentPath,
+                Tracking2Event.NavDrawer.MailDrawer,
+                null,
+            )
+            tracker.submitPixel(
+                TrackerSection(tracking2Event = event),
+                null,
+                listOf(MediaCode(eSimRepository.mediaCode), ProductSalesInfo(eSimRepository.funnelEntryPoint)),
+            )
+        }
+    }
 }

@@ -25,6 +25,7 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.preference.CheckBoxPreference
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
@@ -53,6 +54,7 @@ import com.meltarix.portal.android.inapppurchase.entrypoint.EntryPoint
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
 import com.meltarix.portal.android.lib.view.setPaddingInsetUpdateListener
 import com.meltarix.portal.android.mail.account.data.AccountBrand
+import com.meltarix.portal.android.mail.alertcenter.ui.activity.AlertCenterAccountNotificationsActivity
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher
 import com.meltarix.portal.android.mail.commons.tracking.GenericBreadcrumb
 import com.meltarix.portal.android.mail.compose.ui.dialog.ProgressDialogFragment
@@ -61,6 +63,7 @@ import com.meltarix.portal.android.mail.premium.setupInAppPurchaseActivityLaunch
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.android.mail.tracking.tracking2.Tracking2Event
 import com.meltarix.portal.android.mail.tracking2.model.EventType
+import com.meltarix.portal.android.mail.tracking2.model.UserInteractionInfo
 import com.meltarix.portal.android.ui.ColoredSnackbar
 import com.meltarix.portal.authorities.EnableAuthorityAsyncTask
 import com.meltarix.portal.authorities.JsonAuthorityConfigFactoryFactory
@@ -94,6 +97,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class AccountSettingsFragment : PreferenceFragmentCompat(),
@@ -1479,16 +1483,20 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
                 }
             }
 
-        // Accounts that are not paid or bypassed get the upsell flow. The others get account
-        // deletion, whose result is handled by accountDeletionActivityLauncher.
+        // Accounts that are not paid or bypassed get the upsell flow. The others open the account's
+        // alert center notifications, which take the account id under the "account" extra.
         alertCenterPreference!!.onClick = {
             if (!isPayMailOrBypassed) {
-                pushPayMailUpsellingActivity(requireContext())
+                pushPayMailUpsellingActivity()
             } else {
-                accountDeletionActivityLauncher.launch(
-                    navigationFactory.createIntentToAccountDeletion(
-                        requireContext()
-                    )
+                val accountId = account!!.toAccountId()
+                viewModel.track(
+                    Tracking2Event.AccountSettings.AccountSetting.accountNotificationTap,
+                    accountId,
+                    listOf(UserInteractionInfo(componentPath = "alerts-link", eventType = "tap", userAction = "open", userActionObject = "alerts")),
+                )
+                startActivity(
+                    Intent(requireContext(), AlertCenterAccountNotificationsActivity::class.java).putExtra("account", accountId)
                 )
             }
         }
@@ -1522,23 +1530,10 @@ class AccountSettingsFragment : PreferenceFragmentCompat(),
         }
     }
 
-    private fun pushPayMailUpsellingActivity(context: Context) {
-        progressDialogFragment?.show(
-            childFragmentManager,
-            ProgressDialogFragment::class.java.simpleName
-        )
-
-        val dataCreator = iapEntryPointDataCreator!!
-
-        inAppPurchaseActivityLauncher.launch(
-            dataCreator.getIapEntryPointPayMailIntent(
-                requireActivity = (context as Activity),
-                emailAddress = account!!.mUuid,
-                labelResId = R.string.mc_mail_accountsettings,
-                title = R.string.premium_upsell_alert_center_title,
-                body = R.string.premium_upsell_alert_center_body
-            )
-        )
+    private fun pushPayMailUpsellingActivity() {
+        // The purchase screen opens with the account settings entry point; its result comes back
+        // through inAppPurchaseActivityLauncher.
+        lifecycleScope.launch { handeOnUpgradeClicked(account!!, inAppPurchaseActivityLauncher) }
     }
 
     companion object {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.meltarix.portal.android.lib.util.Optional
 import com.meltarix.portal.android.mail.mailutils.R as MailUtilsR
 import com.meltarix.portal.android.mail.mailutils.endsWithAnyOf
 import com.meltarix.portal.android.mail.mailutils.lazyResolveAttributeRes
@@ -162,14 +163,11 @@ class AttachmentRecyclerViewAdapter(
                     // Holders are recycled, so the subscription from the previously bound
                     // attachment is disposed before a new one starts.
                     disposable?.dispose()
-                    val observer = LambdaObserver<Uri>(
-                        Consumer { uri ->
-                            Timber.d("Got download attachment thumbnail result %s", uri)
-                            // adapterPosition is read when the result arrives, not at bind time.
-                            attachmentItemClickListener.onImageThumbnailDownloaded(
-                                adapterPosition,
-                                uri
-                            )
+                    val observer = LambdaObserver<Optional<Uri>>(
+                        Consumer { optionalUri ->
+                            Timber.d("Got download attachment thumbnail result %s", optionalUri.value)
+                            // The thumbnail takes the type icon's place; without one the icon stays.
+                            optionalUri.value?.let { thumbIconImageView.setImageURI(it) }
                         },
                         Consumer { thr -> Timber.e(thr, "Error with downloadAttachmentThumbnailCommand") },
                         Functions.EMPTY_ACTION,
@@ -188,9 +186,9 @@ class AttachmentRecyclerViewAdapter(
                 attachmentItemClickListener.onSaveToCloudClicked(
                     position,
                     attachment.attachmentId,
-                    attachment.attachmentUri,
                     attachment.fileName,
-                    attachment.temporaryUri
+                    attachment.contentType,
+                    attachment.attachmentUri.orEmpty()
                 )
             }
 

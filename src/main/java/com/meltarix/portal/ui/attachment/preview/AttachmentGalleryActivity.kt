@@ -181,7 +181,8 @@ class AttachmentGalleryActivity : AppCompatActivity(), ViewPagerUserInteractionC
             it.setProtections(
                 listOf(
                     GradientProtection(getColor(R.color.attachment_gallery_toolbar_color)).also {
-                        it.setAlpha()
+                        // Fully opaque: the gradient itself fades towards the content.
+                        it.setAlpha(1f)
                     },
                 ),
             )
