@@ -7,7 +7,7 @@ import com.meltarix.portal.android.mail.compose.identities.IdentityRepo;
 import com.meltarix.portal.android.securityverification.subscriber.SecurityPushSubscriber;
 import com.meltarix.portal.appmon.MailAppMonProxy;
 import com.meltarix.portal.authorities.JsonAuthorityConfigFactoryFactory;
-import com.meltarix.portal.commands.mail.rest.MailFolderTreeRefresher;
+import com.meltarix.portal.android.mail.mailsync.commands.MailFolderTreeRefresher;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.navigationDrawer.NavigationDrawerManager;
 import com.meltarix.portal.notifications.NotificationChannelManager;

@@ -1,7 +1,15 @@
 package com.meltarix.portal.mailview.ui
 
+import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava
+import kotlinx.coroutines.launch
 import timber.log.Timber
+
+/** Tells the server that the user refused the read receipt that the mail's sender asked for. */
+internal fun MailViewFragmentViewModel.denyDispositionNotification() {
+    val account = getAccount() ?: return
+    viewModelScope.launch(backgroundDispatcher) { denyDispositionNotificationBlock(account) }
+}
 
 /**
  * A block that contacts the REST interface to deny a disposition notification

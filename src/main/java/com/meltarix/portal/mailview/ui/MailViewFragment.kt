@@ -44,6 +44,7 @@ import com.meltarix.portal.mailview.MailViewModuleAdapter
 import com.meltarix.portal.mailview.R
 import com.meltarix.portal.mailview.databinding.ElementMessageHeaderBinding
 import com.meltarix.portal.mailview.databinding.MailViewFragmentBinding
+import com.meltarix.portal.mailview.helper.AskToSendDispositionConfirmationDialogFragmentConfirmationCallback
 import com.meltarix.portal.mailview.helper.AttachmentRecyclerViewAdapterWrapper
 import com.meltarix.portal.mailview.tracking.MailViewTrackerSections
 import com.meltarix.portal.mailview.model.MailViewAttachmentListItemRepresentation
@@ -64,7 +65,8 @@ import kotlinx.coroutines.launch
  * place of a mail. The view model loads the mail named by the arguments; the collectors and
  * binders in this package fill the views.
  */
-class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
+class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback,
+    AskToSendDispositionConfirmationDialogFragmentConfirmationCallback {
 
     /**
      * What the hosting activity offers its pages.
@@ -255,6 +257,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         }
         mailViewModel._messageLiveData.observe(viewLifecycleOwner) { showLongSnackBar(it) }
         mailViewModel.attachmentsLiveData.observe(viewLifecycleOwner) { setupAttachmentRecyclerView(it) }
+        mailViewModel._dispositionNotification.observe(viewLifecycleOwner, AskToSendDispositionHandler(this)::invoke)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectRecategorizationState() }
@@ -454,6 +457,10 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback {
         mailViewModel.run { moduleAdapter.enqueueSetSpamCommand(accountId, true, currentMail!!.id) }
         requireActivity().finish()
     }
+
+    override fun onSendDispositionNotification() = mailViewModel.sendDispositionNotification()
+
+    override fun onDenyDispositionNotification() = mailViewModel.denyDispositionNotification()
 
     fun trackMailViewExpose() {
         mailViewModel.trackMailAction(MailViewTrackerSections.MAILVIEW_PI_EXPOSE, "", listOf())

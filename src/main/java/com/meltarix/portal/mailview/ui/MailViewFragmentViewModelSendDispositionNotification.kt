@@ -1,8 +1,16 @@
 package com.meltarix.portal.mailview.ui
 
+import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.android.mail.account.interfaces.AccountInterfaceJava
+import kotlinx.coroutines.launch
 
 import timber.log.Timber
+
+/** Sends the read receipt that the mail's sender asked for, once the user agreed. */
+internal fun MailViewFragmentViewModel.sendDispositionNotification() {
+    val account = getAccount() ?: return
+    viewModelScope.launch(backgroundDispatcher) { sendDispositionNotificationAndMark(account) }
+}
 
 private fun MailViewFragmentViewModel.sendDispositionNotificationAndMark(accountInterface: AccountInterfaceJava) {
     moduleAdapter.sendDispositionNotificationRestCommand(accountInterface, mailId)

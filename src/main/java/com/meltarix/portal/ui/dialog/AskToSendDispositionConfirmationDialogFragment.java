@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.meltarix.portal.android.mail.dialog.GenericDialogFragment;
 import com.meltarix.portal.mailview.helper.AskToSendDispositionConfirmationDialogFragmentConfirmationCallback;
 
@@ -27,6 +29,7 @@ public class AskToSendDispositionConfirmationDialogFragment extends GenericDialo
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Either the parent fragment or the hosting context may act as the callback.
+        Fragment mParentFragment = getParentFragment();
         boolean fragmentParentCondition = mParentFragment instanceof AskToSendDispositionConfirmationDialogFragmentConfirmationCallback;
         boolean activityContextCondition = getContext() instanceof AskToSendDispositionConfirmationDialogFragmentConfirmationCallback;
         if (!fragmentParentCondition && !activityContextCondition) {
@@ -50,7 +53,7 @@ public class AskToSendDispositionConfirmationDialogFragment extends GenericDialo
     }
 
     @Override
-    public final void onNegativeButtonClicked$1() {
+    public final void onNegativeButtonClicked() {
         confirmationCallback.onDenyDispositionNotification();
     }
 }
