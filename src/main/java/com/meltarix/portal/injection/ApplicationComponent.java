@@ -4,12 +4,8 @@ import com.meltarix.portal.ui.utils.WebviewDayNightHandler;
 import com.meltarix.portal.android.mail.ana.resolver.AnaGeneralResolver;
 import com.meltarix.portal.commands.login.ChangeLegacyTokenPasswordCommand;
 import com.meltarix.portal.commands.mail.RefreshFolderCommand;
-import com.meltarix.portal.ui.BillingActivity;
 
 import com.meltarix.portal.helper.messenger.MessengerEnabler;
-import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicFragment;
-import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicViewModelFactory;
-import com.meltarix.portal.oneinbox.navigationDrawer.NavigationDrawerOneInboxFragment;
 import com.meltarix.portal.ui.IndeterminateProgressDialogFragment;
 import com.meltarix.portal.ui.attachment.preview.MailFilePreviewActivity;
 import android.app.Application;
@@ -34,7 +30,6 @@ import com.meltarix.portal.android.mail.outboxsync.operation.OutboxSyncOperation
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceRepo;
 import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
-import com.meltarix.portal.android.mail.tracking.endpoints.TropEndpoint;
 import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker;
 import com.meltarix.portal.account.EueLegacyAccountCleanupUseCase;
 import com.meltarix.portal.cocosconfig.ConfigUpdater;
@@ -124,7 +119,6 @@ import com.meltarix.portal.service.AuthorityConfigServiceStubImpl;
 import com.meltarix.portal.service.MessageNotificationIntentHandlingService;
 import com.meltarix.portal.service.UserActionServiceHelper;
 import com.meltarix.portal.service.pgp.PgpWorker;
-import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment;
 import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragment;
 import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment;
 import com.meltarix.portal.trackandtrace.ui.TnTSmartViewFragment;
@@ -278,7 +272,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(GetBannerDebugCommand getBannerDebugCommand);
     void inject(LegacyTokenAuthenticator legacyTokenAuthenticator);
     void inject(ChangeOAuthPasswordActivity changeOAuthPasswordActivity);
-    void inject(BillingActivity billingActivity);
     void inject(RefreshFolderCommand refreshFolderCommand);
     void inject(ChangeLegacyTokenPasswordCommand changeLegacyTokenPasswordCommand);
     void inject(RESTStore restStore);
@@ -349,7 +342,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(EmptyFolderConfirmationDialog emptyFolderConfirmationDialog);
     void inject(CleanMailDatabaseWorker cleanMailDatabaseWorker);
     void inject(DownloadOnboardingWizardConfigWorker downloadOnboardingWizardConfigWorker);
-    void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment);
     void inject(HelpAndFeedbackActivity activity);
     void inject(ReschedulePollWorker reschedulePollWorker);
     void inject(PushController pushController);
@@ -392,7 +384,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(NewsDrawerFragment newsDrawerFragment);
     void inject(DevSettingsActivity activity);
     void inject(RestUiController restUiController);
-    void inject(TropEndpoint tropEndpoint);
     void inject(ConfigUpdater configUpdater);
     void inject(CommandFactory commandFactory);
     void inject(LoadMoreMailsCommand loadMoreMailsCommand);
@@ -415,7 +406,4 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(MailFilePreviewActivity activity);
     void inject(IndeterminateProgressDialogFragment fragment);
     void inject(MessengerEnabler messengerEnabler);
-    void inject(NavigationDrawerOneInboxFragment fragment);
-    void inject(NavigationDrawerClassicFragment fragment);
-    void inject(NavigationDrawerClassicViewModelFactory factory);
 }

@@ -10,7 +10,7 @@ import com.meltarix.portal.ads.inboxad.MailInboxAdCleanupRepository;
 import com.meltarix.portal.ads.inboxad.MailInboxAdUpdateEventReporter;
 import com.meltarix.portal.android.mail.advertising.data.preferences.InboxAdManager;
 import com.meltarix.portal.android.mail.ucl.UclModule;
-import com.meltarix.portal.repository.InboxAdPositioningRepository;
+import com.meltarix.portal.android.mail.advertising.data.repository.positioning.InboxAdPositioningRepository;
 import coil3.ImageLoader;
 import com.meltarix.portal.account.ottjump.AccessTokenProviderFactory_Factory;
 import com.meltarix.portal.account.ottjump.SharedLoginUrlProviderImpl_Factory;
@@ -87,14 +87,8 @@ import com.meltarix.portal.android.lib.util.TimeHelper;
 import com.meltarix.portal.mail.maillist.helper.AutoUploadPermissionLauncher;
 import com.meltarix.portal.newsletter.tracking.NewsletterTracker;
 import com.meltarix.portal.notifications.NotificationCanceler;
-import com.meltarix.portal.ui.BillingActivity;
-import com.meltarix.portal.ui.BillingActivity_MembersInjector;
 import com.meltarix.portal.ui.maillist.view.EndlessScrollDecider;
 import com.meltarix.portal.helper.messenger.MessengerEnabler;
-import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicFragment;
-import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicViewModelFactory;
-import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicViewModelFactory_MembersInjector;
-import com.meltarix.portal.oneinbox.navigationDrawer.NavigationDrawerOneInboxFragment;
 import com.meltarix.portal.ui.IndeterminateProgressDialogFragment;
 import com.meltarix.portal.ui.attachment.preview.MailFilePreviewActivity;
 import com.meltarix.portal.ui.attachment.preview.MailFilePreviewViewModelFactory;
@@ -153,7 +147,6 @@ import com.meltarix.portal.helper.ConversionHelper;
 import com.meltarix.portal.helper.DeviceInfoHelper;
 import com.meltarix.portal.iap.EntryPointProvider;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCustomTabsLauncherFactory;
-import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoaderHelper;
 import com.meltarix.portal.mail.maillist.helper.AddressWrapper;
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper;
 import com.meltarix.portal.mail.maillist.helper.contacts.Contacts;
@@ -271,6 +264,7 @@ import com.meltarix.portal.helper.FolderHelperWrapper;
 import com.meltarix.portal.injection.modules.MailListConnector;
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
+import com.meltarix.portal.mail.maillist.MailListModule;
 import com.meltarix.portal.mail.maillist.OneInboxRepository;
 import com.meltarix.portal.mail.maillist.upselling.ResourceProvider;
 import com.meltarix.portal.mail.maillist.upselling.Swipe2UpsellDebugPreferences;
@@ -947,7 +941,6 @@ import com.meltarix.portal.ui.pinlock.LockScreenViewModelFactory_Factory;
 import com.meltarix.portal.ui.pinlock.PinLockLifecycleObserver;
 import com.meltarix.portal.ui.pinlock.PinLockLifecycleObserver_Factory;
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsViewModelFactory_Factory;
-import com.meltarix.portal.util.BuildVersionProvider_Factory;
 import com.meltarix.portal.ads.inboxad.InboxAdsRetriever_Factory;
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser_Factory;
 import com.meltarix.portal.android.mail.draftsync.helper.Rfc822TokenizerWrapper_Factory;
@@ -973,8 +966,6 @@ import com.meltarix.portal.ui.login.MailLoginAdapter_Factory;
 import com.meltarix.portal.ui.maillist.MailListModuleAdapterImpl_Factory;
 import com.meltarix.portal.ui.search.FolderNameExtractor_Factory;
 import com.meltarix.portal.ui.utils.WebviewDayNightHandler_Factory;
-import com.meltarix.portal.android.mail.commons.ads.LoadedPibaProvider;
-import com.meltarix.portal.android.mail.commons.ads.LoadedPibaProvider_Factory;
 import com.meltarix.portal.core.SmartActionsService_Factory;
 import com.meltarix.portal.featuretoggle.features.Tracking2ConfigurationProvider_Factory;
 import com.meltarix.portal.helpandfeedback.di.HelpAndFeedbackModule_ProvideHelpAndFeedbackConfigFactory;
@@ -984,10 +975,6 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAlertCente
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideMailListModuleAdapterFactory;
 import com.meltarix.portal.injection.modules.NetworkModule_ProvideMobileContextListenerFactory;
 import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory;
-import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoader;
-import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoaderHelper_Factory;
-import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoader_Factory;
-import com.meltarix.portal.android.mail.advertising.domain.inboxad.wrapper.ProgrammaticInboxAdLoaderWrapper_Factory;
 import com.meltarix.portal.manager.OneInboxRampUpManager_Factory;
 import com.meltarix.portal.notifications.NotificationChannelManager_Factory;
 import com.meltarix.portal.smartinbox.SmartHeaderTypeProvider_Factory;
@@ -1112,7 +1099,6 @@ import com.meltarix.portal.news.NewsModule;
 import com.meltarix.portal.push.PushController;
 import com.meltarix.portal.receiver.AndroidAccountUpdateHandlerCommand;
 import com.meltarix.portal.service.pgp.PgpWorker;
-import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment;
 import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragment;
 import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragmentViewModelFactory;
 import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment;
@@ -1209,7 +1195,6 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAuthorizat
 import com.meltarix.portal.modules.ModuleCrashReporter_MembersInjector;
 import com.meltarix.portal.notifications.NotificationChannelManager_MembersInjector;
 import com.meltarix.portal.pcl.RequestPCLWorker_MembersInjector;
-import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment_MembersInjector;
 import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment_MembersInjector;
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity_MembersInjector;
 import com.meltarix.portal.ui.attachment.preview.AttachmentPreviewFragment_MembersInjector;
@@ -1257,7 +1242,6 @@ import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutLogicFragment_M
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutProgressFragment_MembersInjector;
 import com.meltarix.portal.worker.StorageQuotaLocalPclWorker_MembersInjector;
 import com.meltarix.portal.worker.TracoUpdateWorker_MembersInjector;
-import com.meltarix.portal.android.mail.tracking.endpoints.TropEndpoint;
 import com.meltarix.portal.commands.mail.rest.DownloadInlineAttachmentsCommand;
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay_MembersInjector;
 import com.meltarix.portal.navigationDrawer.viewmodel.NavigationDrawerViewModelFactory_MembersInjector;
@@ -1281,7 +1265,9 @@ import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideAccount
 import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideDraftsDbCleanerFactory;
 import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideLogFilesManagerFactory;
 import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideMailQuotaPreferencesFactory;
-import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideMobsiManagerFactory;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideLocalConfigsCleanerFactory;
+import com.meltarix.portal.android.mail.account.manager.CleanAccountData;
+import com.meltarix.portal.android.mail.userinfo.UserInfoModule;
 import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideNotificationManagerFactory;
 import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideOutboxAccountCleanerFactory;
 import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideRestPushRegistrarFactory;
@@ -1350,7 +1336,7 @@ public final class DaggerLiveApplicationComponent {
       Context context = liveApplicationComponentImpl.provideApplicationContextProvider.get();
       return new AccountSettingsAvatarViewModelFactory(liveApplicationComponentImpl.provideTrackerProvider.get(),
           liveApplicationComponentImpl.provideAccountManagerProvider.get(), liveApplicationComponentImpl.cloudPluginImpl(),
-          new com.meltarix.portal.android.mail.account.data.AccountAvatarRepositoryImpl(context),
+          new com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepositoryImpl(context),
           new CameraHelper(new BitmapFactoryWrapper(), context));
     }
 
@@ -1485,7 +1471,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<AccountIdProvider> accountIdProvider;
 
-    public dagger.internal.Provider<GoogleInboxAdLoaderHelper> googleInboxAdLoaderHelperProvider;
 
     private dagger.internal.Provider<AndroidKeystoreTokenMigrationCallback> androidKeystoreTokenMigrationCallbackProvider;
 
@@ -2654,9 +2639,7 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<ProcessHelper> processHelperProvider;
 
-    private dagger.internal.Provider<GoogleInboxAdLoader> googleInboxAdLoaderProvider;
 
-    private dagger.internal.Provider<LoadedPibaProvider> loadedPibaProvider;
 
     private dagger.internal.Provider<OneInboxRampUpManager> oneInboxRampUpManagerProvider;
 
@@ -2727,15 +2710,15 @@ public final class DaggerLiveApplicationComponent {
     public final dagger.internal.Provider<AnaGeneralResolver> provideAnaGeneralResolverProvider = DoubleCheck.provider(
         (dagger.internal.Provider<AnaGeneralResolver>) () -> new AnaModule_Companion_ProvideAnaGeneralResolverFactory(
             SetFactory.<AnaActionResolver>builder(4, 0)
-                .addProvider(AnaBindModule_Companion_ProvideStartPageResolverFactory.INSTANCE)
-                .addProvider(AnaBindModule_Companion_ProvideCloudResolverFactory.INSTANCE)
-                .addProvider(AnaBindModule_Companion_ProvideInAppPurchaseResolverFactory.INSTANCE)
-                .addProvider(AnaBindModule_Companion_ProvideUppActionResolverFactory.INSTANCE)
+                .addProvider(AnaBindModule_Companion_ProvideStartPageResolverFactory.InstanceHolder.INSTANCE)
+                .addProvider(AnaBindModule_Companion_ProvideCloudResolverFactory.InstanceHolder.INSTANCE)
+                .addProvider(AnaBindModule_Companion_ProvideInAppPurchaseResolverFactory.InstanceHolder.INSTANCE)
+                .addProvider(AnaBindModule_Companion_ProvideUppActionResolverFactory.InstanceHolder.INSTANCE)
                 .build(),
             new AnaModule_Companion_ProvideOpenInBrowserChannelFactory((dagger.internal.Factory) this.provideCustomTabsLauncherProvider),
             new AnaModule_Companion_ProvideOpenInSystemHandlerFactory(),
             new AnaModule_Companion_ProvideHandleUpdateChannelFactory(),
-            AnaModule_Companion_ProvideAnaUriParserFactory.INSTANCE,
+            AnaModule_Companion_ProvideAnaUriParserFactory.InstanceHolder.INSTANCE,
             new AnaBindModule_Companion_ProvideAnaSharedLoginUrlProviderFactory(new SharedLoginUrlProviderImpl_Factory(
                 this.provideApplicationContextProvider,
                 (ApplicationModule_ProvideAccountManagerFactory) this.provideAccountManagerProvider,
@@ -3363,7 +3346,7 @@ public final class DaggerLiveApplicationComponent {
             mailDraftSyncModuleAdapter(), mailOutboxSyncModuleAdapter(), mailSyncModuleAdapterImpl(), trackAndTraceAdapterProvider.get(), mailLoginAdapterProvider.get(), providePreferencesProvider.get(),
             (AccountAvatarRepository) new ApplicationModule_ProvideAccountAvatarRepositoryFactory(applicationModule, provideApplicationContextProvider).get(),
             mailListModuleAdapterImplProvider.get(), coCosConfigModuleAdapterImpl(), featureManagerModuleAdapter(), securityVerificationModuleAdapterImplProvider.get(), netIdModuleAdapterImpl(), mailViewModuleAdapterImpl(),
-            DoubleCheck.lazy(provideAlertCenterModuleAdapterProvider), DoubleCheck.lazy(provideAccountManagerProvider), getAnaGeneralResolver(), new AnaDispatcher(), oneInboxModuleAdapter(), searchModuleAdapter(), provideOneInboxRepositoryProvider.get(),
+            DoubleCheck.lazy(provideAlertCenterModuleAdapterProvider), DoubleCheck.lazy(provideAccountManagerProvider), getAnaGeneralResolver(), AnaDispatcher.INSTANCE, oneInboxModuleAdapter(), searchModuleAdapter(), provideOneInboxRepositoryProvider.get(),
             DoubleCheck.lazy(provideTrackerProvider), mailAppMonProxyProvider.get(), providePayMailManagerProvider.get(), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(inboxAdsRetrieverProvider), provideFeatureManagerProvider.get(),
             (String) new MediaCodeDaggerModule_ProvideMailStorageToLargeMediaCodeFactory(new MediaCodeDaggerModule(), provideApplicationContextProvider).get(),
             (String) new MediaCodeDaggerModule_ProvideMailAttachmentToLargeMediaCodeFactory(new MediaCodeDaggerModule(), provideApplicationContextProvider).get(),
@@ -3977,7 +3960,7 @@ public final class DaggerLiveApplicationComponent {
             new TargetSectionProvider(AdvertisingModule.getComponent().provideAdDependencyProvider.get()),
             AdvertisingModule.getComponent().bannerAdsRepositoryProvider.get(), advertisingAdPlacementManager(),
             UclModule.INSTANCE.getUclInjectionComponent().bindUclRepositoryProvider.get(),
-            new InboxAdPositioningRepository(DoubleCheck.lazy(AdvertisingModule.getComponent().provideInboxAdDatabaseProvider), kotlinx.coroutines.Dispatchers.getIO()),
+            new InboxAdPositioningRepository(AdvertisingModule.getComponent().provideInboxAdDatabaseProvider.get().inboxAdPositioningDao(), kotlinx.coroutines.Dispatchers.getIO()),
             new MailInboxAdCleanupRepository(AdvertisingModule.getComponent().provideAdDependencyProvider.get()),
             new MailInboxAdUpdateEventReporter(AdvertisingModule.getComponent().provideAdDependencyProvider.get())));
         // AdController has no dependencies. SingleCheck keeps one instance after the first
@@ -5058,17 +5041,9 @@ public final class DaggerLiveApplicationComponent {
       // all hold this same provider. Unless the module itself reuses one adapter, their get() calls
       // may return different adapter objects. This line must run before those three.
       this.provideMailListModuleAdapterProvider = ApplicationModule_ProvideMailListModuleAdapterFactory.create(applicationModuleParam, provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, providePayMailManagerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, addressParserProvider, folderNameExtractorProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider);
-      // DoubleCheck makes this one shared instance, so the Google loader below receives it.
-      // It must be assigned before the loader.
-      this.loadedPibaProvider = DoubleCheck.provider(new LoadedPibaProvider_Factory(timeRetrieverProvider));
-      this.googleInboxAdLoaderHelperProvider = SingleCheck.provider(GoogleInboxAdLoaderHelper_Factory.create(provideApplicationContextProvider, provideInboxAdRoomDatabaseProvider, provideMailListModuleAdapterProvider, provideBackgroundDispatcherProvider));
-      // Needs googleInboxAdLoaderHelperProvider from the line above and loadedPibaProvider from
-      // further up.
-      this.googleInboxAdLoaderProvider = SingleCheck.provider(GoogleInboxAdLoader_Factory.create(provideApplicationContextProvider, googleInboxAdLoaderHelperProvider, provideMailListModuleAdapterProvider, timeRetrieverProvider, provideInboxAdRoomDatabaseProvider, provideTrackerProvider, provideBackgroundDispatcherProvider, provideAdManagerBuilderExtensionInterfaceProvider, loadedPibaProvider, provideFeatureManagerModuleAdapterProvider));
-      // DoubleCheck gives one thread-safe instance for the life of the component. The loader
-      // provider must be assigned first. It uses SingleCheck, which caches one value but does not
-      // lock, so under a race its factory can run more than once.
-      this.programmaticInboxAdLoaderWrapperProvider = DoubleCheck.provider(ProgrammaticInboxAdLoaderWrapper_Factory.create(provideMailListModuleAdapterProvider, googleInboxAdLoaderProvider, provideBackgroundDispatcherProvider, provideFeatureManagerModuleAdapterProvider));
+      // The programmatic loaders (Google, Meta and their fallback) are the mail list component's,
+      // so the mail list and this graph share one wrapper.
+      this.programmaticInboxAdLoaderWrapperProvider = () -> MailListModule.INSTANCE.getMailListInjectionComponent().programmaticInboxAdLoaderWrapperProvider.get();
       // This binding is unscoped, so each get() builds a new DeviceInfoHelper from the application
       // context.
       this.deviceInfoHelperProvider = new DeviceInfoHelper_Factory(provideApplicationContextProvider);
@@ -5652,20 +5627,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(BillingActivity billingActivity) {
-      BaseActivity_MembersInjector.injectInjectedActivityDelegate(billingActivity, accountAwareActivityDelegate());
-      BaseActivity_MembersInjector.injectInjectedEventBusDelegate(billingActivity, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(billingActivity, userInventoryDelegate());
-      BaseActivity_MembersInjector.injectInjectedTrackerHelper(billingActivity, provideTrackerProvider.get());
-      BaseActivity_MembersInjector.injectInjectedPreferences(billingActivity, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(billingActivity, provideReachTrackerProvider.get());
-      BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(billingActivity, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(billingActivity, provideFeatureManagerProvider.get());
-      BillingActivity_MembersInjector.injectLocalInventory(billingActivity, billingUserInventoryProvider.get());
-      BillingActivity_MembersInjector.injectTrackerHelper(billingActivity, provideTrackerProvider.get());
-    }
-
-    @Override
     public void inject(RefreshFolderCommand refreshFolderCommand) {
       refreshFolderCommand.restNonPersistedCommandsExecutor = restNonPersistedCommandsExecutor();
       refreshFolderCommand.folderRepository = provideFolderRepositoryProvider.get();
@@ -6066,11 +6027,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment) {
-      injectNewsletterTeaserSmartViewFragment(newsletterTeaserSmartViewFragment);
-    }
-
-    @Override
     public void inject(HelpAndFeedbackActivity activity) {
       injectHelpAndFeedbackActivity(activity);
     }
@@ -6397,34 +6353,6 @@ public final class DaggerLiveApplicationComponent {
      */
     @Override
     public void inject(MessengerEnabler messengerEnabler) {
-    }
-
-    @Override
-    public void inject(NavigationDrawerOneInboxFragment fragment) {
-      fragment.setSpinnerStateManager(spinnerStateManagerProvider.get());
-      fragment.setTrackerHelper(mailModuleTrackerProvider.get());
-    }
-
-    @Override
-    public void inject(NavigationDrawerClassicFragment fragment) {
-      fragment.setTrackerHelper(mailModuleTrackerProvider.get());
-      fragment.setSpinnerStateManager(spinnerStateManagerProvider.get());
-    }
-
-    @Override
-    public void inject(NavigationDrawerClassicViewModelFactory factory) {
-      injectNavigationDrawerClassicViewModelFactory(factory);
-    }
-
-    private NavigationDrawerClassicViewModelFactory injectNavigationDrawerClassicViewModelFactory(
-        NavigationDrawerClassicViewModelFactory instance) {
-      NavigationDrawerClassicViewModelFactory_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      NavigationDrawerClassicViewModelFactory_MembersInjector.injectSmartInboxPermissionStore(instance, smartInboxPermissionStoreProvider.get());
-      NavigationDrawerClassicViewModelFactory_MembersInjector.injectNavigationDrawerRepo(instance, defaultNavigationDrawerRepo());
-      NavigationDrawerClassicViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      NavigationDrawerClassicViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      NavigationDrawerClassicViewModelFactory_MembersInjector.injectCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
-      return instance;
     }
 
     /**
@@ -7403,20 +7331,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * The members of SmartInboxHeaderFragment, the supertype, are set first, then the subclass
-     * preferences.
-     */
-    private NewsletterTeaserSmartViewFragment injectNewsletterTeaserSmartViewFragment(NewsletterTeaserSmartViewFragment instance) {
-      // This tracker is the MailModuleTracker from mailModuleTrackerProvider, not the Tracker used
-      // by the activities and workers above.
-      SmartInboxHeaderFragment_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
-      SmartInboxHeaderFragment_MembersInjector.injectCounter(instance, smartInboxViewCounter());
-      SmartInboxHeaderFragment_MembersInjector.injectViewModelFactory(instance, smartInboxHeaderViewModelFactoryProvider.get());
-      NewsletterTeaserSmartViewFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      return instance;
-    }
-
-    /**
      * The help activity receives a feature manager, a tracker, a view-model factory and a tabs
      * launcher.
      */
@@ -7868,9 +7782,6 @@ public final class DaggerLiveApplicationComponent {
     public void inject(RestUiController restUiController) {}
 
     @Override
-    public void inject(TropEndpoint tropEndpoint) {}
-
-    @Override
     public void inject(ConfigUpdater configUpdater) {}
 
     @Override
@@ -8311,12 +8222,6 @@ public final class DaggerLiveApplicationComponent {
         this.accountCleanupModule = accountCleanupModuleParam;
     }
 
-    private AccountDataHolder provideMobsiManager() {
-        // Resolves the account UUID from the same module again, so this holder and
-        // accountDataCleaner() always refer to the same account.
-        return AccountCleanupModule_ProvideMobsiManagerFactory.provideMobsiManager(accountCleanupModule, AccountCleanupModule_ProvideAccountUuidFactory.provideAccountUuid(accountCleanupModule));
-    }
-
     private AccountDataHolder provideTracoConsentStorage() {
         return AccountCleanupModule_ProvideTracoConsentStorageFactory.provideTracoConsentStorage(accountCleanupModule, liveApplicationComponentImpl.tracoUserConsentStorage());
     }
@@ -8337,20 +8242,27 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Builds the per-account cleanup targets, six passed directly plus three through the
-     * varargs array, nine in total. Guava's ImmutableSet.of throws NullPointerException if any
+     * Builds the per-account cleanup targets, six passed directly plus two through the
+     * varargs array, eight in total. Guava's ImmutableSet.of throws NullPointerException if any
      * provider returns null. Elements that are equal collapse into one, and iteration follows
      * the order listed here.
      */
     private Set<AccountDataHolder> setOfAccountDataHolder() {
         return ImmutableSet.of(
-                provideMobsiManager(),
                 AccountCleanupModule_ProvideRestPushRegistrarFactory.provideRestPushRegistrar(accountCleanupModule),
                 AccountCleanupModule_ProvideTrackAndTraceDbCleanerFactory.provideTrackAndTraceDbCleaner(accountCleanupModule),
                 AccountCleanupModule_ProvideDraftsDbCleanerFactory.provideDraftsDbCleaner(accountCleanupModule),
                 AccountCleanupModule_ProvideOutboxAccountCleanerFactory.provideOutboxAccountCleaner(accountCleanupModule),
                 provideTracoConsentStorage(),
-                new AccountDataHolder[]{provideMailQuotaPreferences(), provideSecurityPushPreferences(), provideLogFilesManager()});
+                provideMailQuotaPreferences(),
+                new AccountDataHolder[]{provideSecurityPushPreferences(), provideLogFilesManager()});
+    }
+
+    /** The suspending per-account cleanups: the local remote configs and the user info that UserInfoModule holds. */
+    private Set<CleanAccountData> setOfCleanAccountData() {
+        return ImmutableSet.of(
+                AccountCleanupModule_ProvideLocalConfigsCleanerFactory.provideLocalConfigsCleaner(accountCleanupModule),
+                UserInfoModule.INSTANCE.getUserInfoComponent().userInfoAccountCleanerProvider.get());
     }
 
     /**
@@ -8382,7 +8294,8 @@ public final class DaggerLiveApplicationComponent {
         // manager, enqueuer and cache cleaner. Only the objects read from the parent
         // component's providers can be shared between calls. The account UUID comes from the
         // AccountCleanupModule that this component was built with.
-        return AccountCleanupModule_ProvideAccountDataCleanerFactory.provideAccountDataCleaner(accountCleanupModule, (MailApplication) liveApplicationComponentImpl.provideMailApplicationProvider.get(), (Preferences) liveApplicationComponentImpl.providePreferencesProvider.get(), AccountCleanupModule_ProvideAccountUuidFactory.provideAccountUuid(accountCleanupModule), setOfAccountDataHolder(), liveApplicationComponentImpl.pushManager(), (NewsPushAccountManager) liveApplicationComponentImpl.newsPushAccountManagerProvider.get(), ApplicationModule_ProvideNewsPreferenceManagerFactory.provideNewsPreferenceManager(liveApplicationComponentImpl.applicationModule), notificationManagerCompat(), (NotificationChannelManager) liveApplicationComponentImpl.notificationChannelManagerProvider.get(), AuthenticationDaggerModule_ProvideOAuth2AuthenticatorFactory.provideOAuth2Authenticator(liveApplicationComponentImpl.authenticationDaggerModule), AccountCleanupModule_ProvideAccountDeletionHelperFactory.provideAccountDeletionHelper(accountCleanupModule), enqueuer(), ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(liveApplicationComponentImpl.composeDaggerModule), (FolderRepository) liveApplicationComponentImpl.provideFolderRepositoryProvider.get(), (VirtualFolderRepository) liveApplicationComponentImpl.provideVirtualFolderRepositoryProvider.get(), (MailRepository) liveApplicationComponentImpl.provideMailRepositoryProvider.get(), (AttachmentRepository) liveApplicationComponentImpl.provideAttachmentRepositoryProvider.get(), (InboxAdRoomDatabase) liveApplicationComponentImpl.provideInboxAdRoomDatabaseProvider.get(), SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.provideSecurityPushSubscriber(liveApplicationComponentImpl.securityVerificationDaggerModule), liveApplicationComponentImpl.getCrashManager(), mobileContextCacheCleaner());
+        Context context = (Context) liveApplicationComponentImpl.provideApplicationContextProvider.get();
+        return AccountCleanupModule_ProvideAccountDataCleanerFactory.provideAccountDataCleaner(accountCleanupModule, (MailApplication) liveApplicationComponentImpl.provideMailApplicationProvider.get(), (Preferences) liveApplicationComponentImpl.providePreferencesProvider.get(), AccountCleanupModule_ProvideAccountUuidFactory.provideAccountUuid(accountCleanupModule), setOfAccountDataHolder(), setOfCleanAccountData(), liveApplicationComponentImpl.pushManager(), (NewsPushAccountManager) liveApplicationComponentImpl.newsPushAccountManagerProvider.get(), ApplicationModule_ProvideNewsPreferenceManagerFactory.provideNewsPreferenceManager(liveApplicationComponentImpl.applicationModule), notificationManagerCompat(), (NotificationChannelManager) liveApplicationComponentImpl.notificationChannelManagerProvider.get(), AuthenticationDaggerModule_ProvideOAuth2AuthenticatorFactory.provideOAuth2Authenticator(liveApplicationComponentImpl.authenticationDaggerModule), AccountCleanupModule_ProvideAccountDeletionHelperFactory.provideAccountDeletionHelper(accountCleanupModule), liveApplicationComponentImpl.provideBackgroundDispatcherProvider.get(), enqueuer(), ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(liveApplicationComponentImpl.composeDaggerModule), (FolderRepository) liveApplicationComponentImpl.provideFolderRepositoryProvider.get(), (VirtualFolderRepository) liveApplicationComponentImpl.provideVirtualFolderRepositoryProvider.get(), (MailRepository) liveApplicationComponentImpl.provideMailRepositoryProvider.get(), (AttachmentRepository) liveApplicationComponentImpl.provideAttachmentRepositoryProvider.get(), AdvertisingModule.getComponent().provideInboxAdDaoProvider.get(), SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.provideSecurityPushSubscriber(liveApplicationComponentImpl.securityVerificationDaggerModule), liveApplicationComponentImpl.getCrashManager(), new com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepositoryImpl(context), mobileContextCacheCleaner(), new CameraHelper(new BitmapFactoryWrapper(), context), liveApplicationComponentImpl.provideNetworkCommunicatorProvider.get());
     }
   }
 

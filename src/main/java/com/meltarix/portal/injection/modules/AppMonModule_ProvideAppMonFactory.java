@@ -15,7 +15,7 @@ import com.meltarix.portal.android.lib.appmon.backend.AppMonBackend;
 import com.meltarix.portal.android.lib.appmon.backend.AppMonRestInterface;
 import com.meltarix.portal.android.lib.appmon.persistence.AppMonRoomDatabase;
 import com.meltarix.portal.android.lib.appmon.persistence.AppMonStorage;
-import com.meltarix.portal.android.lib.appmon.serialization.JacksonConverterFactory;
+import com.meltarix.portal.android.lib.retrofit.converter.converter.JacksonConverterFactory;
 import com.meltarix.portal.android.lib.brand.Brand;
 import com.meltarix.portal.android.lib.brand.BrandHelper;
 import com.meltarix.portal.android.mail.authentication.R;

@@ -301,9 +301,8 @@ public final class ApplicationModule_ProvideMailListModuleAdapterFactory impleme
         Lazy<EndlessIbaApi> endlessIbaApi = DoubleCheck.lazy(endlessIbaApiProvider);
         AdvertisementHelperProvider advertisementHelper = advertisementHelperProvider.get();
         AnaGeneralResolver anaGeneralResolver = anaGeneralResolverProvider.get();
-        // Created directly rather than taken from the graph, so every adapter gets its own
-        // dispatcher instance, and none is shared with other consumers.
-        AnaDispatcher anaDispatcher = new AnaDispatcher();
+        // The dispatcher is a single object, shared by every adapter.
+        AnaDispatcher anaDispatcher = AnaDispatcher.INSTANCE;
         // Read from the module field rather than a provider, so it is whatever application
         // instance the module was constructed with.
         MailApplication mailApplication = module.mailApplication;

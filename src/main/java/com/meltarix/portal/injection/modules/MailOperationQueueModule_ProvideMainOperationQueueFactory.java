@@ -26,10 +26,10 @@ public final class MailOperationQueueModule_ProvideMainOperationQueueFactory imp
         ConnectivityManagerWrapper connectivityManagerWrapper = this.connectivityManagerWrapperProvider.get();
         // The queue comes from the handle's component and is not built here, so its lifetime
         // follows that component.
-        OperationQueue ret = operationQueueHandle.component.operationQueueProvider.get();
+        OperationQueue ret = operationQueueHandle.getComponent().getOperationQueueInstance();
         // Assigned on every get(). If the component returns the same queue, each call replaces the
         // earlier constraint.
-        ret.executingConstraint = new MailOperationQueueModule$$ExternalSyntheticLambda0((byte) 0, connectivityManagerWrapper);
+        ret.setExecutingConstraint(connectivityManagerWrapper::isConnectedToInternet);
         return ret;
     }
 }

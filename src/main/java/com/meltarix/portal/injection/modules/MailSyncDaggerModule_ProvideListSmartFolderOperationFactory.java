@@ -1,7 +1,7 @@
 package com.meltarix.portal.injection.modules;
 
 import com.meltarix.portal.android.mail.mailsync.MailSyncModule;
-import com.meltarix.portal.android.mail.mailsync.di.DaggerMailSyncInjectionComponent;
+import com.meltarix.portal.android.mail.mailsync.di.MailSyncInjectionComponent;
 import com.meltarix.portal.android.mail.mailsync.operation.ListSmartFolderOperation;
 
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MailSyncDaggerModule_ProvideListSmartFolderOperationFactory implements Factory<ListSmartFolderOperation> {
     @Override
     public ListSmartFolderOperation get() {
-        DaggerMailSyncInjectionComponent.MailSyncInjectionComponentImpl component = MailSyncModule.component;
+        MailSyncInjectionComponent component = MailSyncModule.component;
         // MailSyncModule.component starts unassigned. Asking for this operation before it is set
         // throws UninitializedPropertyAccessException naming "component".
         if (component == null) {
@@ -21,7 +21,7 @@ public final class MailSyncDaggerModule_ProvideListSmartFolderOperationFactory i
             // is non-null below.
             throw null;
         }
-        ListSmartFolderOperation operation = component.listSmartFolderOperationProvider.get();
+        ListSmartFolderOperation operation = component.getListSmartFolderOperation();
         // A null from the provider fails here with NullPointerException instead of reaching
         // callers.
         Preconditions.checkNotNullFromProvides(operation);

@@ -2,7 +2,7 @@ package com.meltarix.portal.injection.modules;
 
 import com.meltarix.portal.android.mail.mailsync.MailSyncModule;
 import com.meltarix.portal.android.mail.mailsync.MailSyncModuleAdapter;
-import com.meltarix.portal.android.mail.mailsync.di.DaggerMailSyncInjectionComponent;
+import com.meltarix.portal.android.mail.mailsync.di.MailSyncInjectionComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MailSyncDaggerModule_ProvideMailSyncModuleAdapterFactory implements Factory<MailSyncModuleAdapter> {
     @Override
     public MailSyncModuleAdapter get() {
-        DaggerMailSyncInjectionComponent.MailSyncInjectionComponentImpl component = MailSyncModule.component;
+        MailSyncInjectionComponent component = MailSyncModule.component;
         // Throws UninitializedPropertyAccessException if the mail sync component has not been
         // assigned yet.
         if (component == null) {
@@ -20,7 +20,7 @@ public final class MailSyncDaggerModule_ProvideMailSyncModuleAdapterFactory impl
             // Never reached, because the call above always throws.
             throw null;
         }
-        MailSyncModuleAdapter adapter = component.provideMailSyncModulesAdapterProvider.get();
+        MailSyncModuleAdapter adapter = component.getMailSyncModuleAdapter();
         // The binding is non-null, so a null adapter from the provider throws NullPointerException
         // at this point.
         Preconditions.checkNotNullFromProvides(adapter);

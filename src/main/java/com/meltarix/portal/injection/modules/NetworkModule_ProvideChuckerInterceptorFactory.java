@@ -16,13 +16,10 @@ public final class NetworkModule_ProvideChuckerInterceptorFactory implements Fac
   }
 
   /**
-   * Returns a new interceptor on every call. The context provider still runs first, so any failure
-   * in that binding surfaces here.
+   * Returns a new interceptor on every call, on the context of the binding.
    */
   @Override
   public final Object get() {
-    // The context is resolved but this interceptor variant does not take it.
-    contextProvider.get();
-    return new ChuckerInterceptor();
+    return new ChuckerInterceptor(contextProvider.get());
   }
 }

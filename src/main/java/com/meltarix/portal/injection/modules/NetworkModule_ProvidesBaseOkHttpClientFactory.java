@@ -35,11 +35,11 @@ public final class NetworkModule_ProvidesBaseOkHttpClientFactory implements Fact
     // Preferences and the Chucker interceptor are resolved but not added to this client.
     preferencesProvider.get();
     chuckerInterceptorProvider.get();
-    // Each call builds a separate client with its own pool of up to 5 idle connections. Write,
-    // read and connect each time out after 30 seconds, and every request passes through
-    // RequestsInterceptor.
+    // Each call builds a separate client with its own pool of up to 5 idle connections, kept for
+    // 5 minutes. Write, read and connect each time out after 30 seconds, and every request passes
+    // through RequestsInterceptor.
     return new OkHttpClient.Builder()
-            .connectionPool(new ConnectionPool(5, 5L))
+            .connectionPool(new ConnectionPool(5, 5L, TimeUnit.MINUTES))
             .writeTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .connectTimeout(30, TimeUnit.SECONDS)

@@ -2,7 +2,7 @@ package com.meltarix.portal.injection.modules;
 
 import com.meltarix.portal.android.mail.outboxsync.OutboxRepo;
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncModule;
-import com.meltarix.portal.android.mail.outboxsync.di.DaggerOutboxSyncInjectionComponent;
+import com.meltarix.portal.android.mail.outboxsync.di.OutboxSyncInjectionComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -26,7 +26,7 @@ public final class OutboxSyncDaggerModule_ProvideOutboxRepoFactory implements Fa
      * on OutboxSyncDaggerModule.
      */
     public static OutboxRepo provideOutboxRepo(OutboxSyncDaggerModule instance) {
-        DaggerOutboxSyncInjectionComponent.OutboxSyncInjectionComponentImpl component = OutboxSyncModule.component;
+        OutboxSyncInjectionComponent component = OutboxSyncModule.component;
         // Throws UninitializedPropertyAccessException until OutboxSyncModule.component is
         // assigned.
         if (component == null) {

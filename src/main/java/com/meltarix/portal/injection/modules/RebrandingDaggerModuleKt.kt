@@ -10,4 +10,4 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * The delegate keeps one DataStore per process for this file name, and that name must stay unique.
  */
-private val Context.rebrandingDataStore: DataStore<Preferences> by preferencesDataStore(name = "rebranding_feature_datastore")
+val Context.rebrandingDataStore: DataStore<Preferences> by preferencesDataStore(name = "rebranding_feature_datastore")

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UclDaggerModule_ProvideRepositoryFactory implements Factory<UclRepository> {
     @Override
     public UclRepository get() {
-        DaggerUclInjectionComponent.UclInjectionComponentImpl uclInjectionComponent = UclModule.uclInjectionComponent;
+        DaggerUclInjectionComponent.UclInjectionComponentImpl uclInjectionComponent = UclModule.INSTANCE.getUclInjectionComponent();
         // Throws UninitializedPropertyAccessException while UclModule's component is still
         // unassigned.
         if (uclInjectionComponent == null) {
