@@ -165,7 +165,6 @@ import com.meltarix.portal.modules.di.MailHostApiComponent;
 import com.meltarix.portal.modules.di.MailHostApiModule;
 import com.meltarix.portal.modules.di.MailHostApiModule_ProvideHostApiFactory;
 import com.meltarix.portal.news.preferences.NewsPreferenceManager;
-import com.meltarix.portal.news.preferences.NewsPreferenceManager_MembersInjector;
 import com.meltarix.portal.notifications.BaseNotificationBuilder;
 import com.meltarix.portal.oneinbox.FolderLastVisitDateUpdater;
 import com.meltarix.portal.poll.PollWorker;
@@ -704,7 +703,6 @@ import com.meltarix.portal.service.OperationEnqueuer;
 import com.meltarix.portal.service.OperationEnqueuer_Factory;
 import com.meltarix.portal.service.PersistentCommandEnqueuer_Factory;
 import com.meltarix.portal.ui.SpinnerStateManager_Factory;
-import com.meltarix.portal.ui.foldermanagement.FolderManagementRepo_Factory;
 import com.meltarix.portal.ui.utils.FolderListPersister_Factory;
 import com.meltarix.portal.worker.RetryOperationsScheduler_Factory;
 import com.meltarix.portal.worker.RetryOperationsWorker_Enqueuer_Factory;
@@ -1027,32 +1025,20 @@ import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand;
 import com.meltarix.portal.commands.mail.rest.ClearNewRestCommand;
 import com.meltarix.portal.commands.mail.rest.DeleteFolderRestCommand;
 import com.meltarix.portal.commands.mail.rest.DeleteMessagesCommand;
-import com.meltarix.portal.commands.mail.rest.DownloadAttachmentRestCommand;
-import com.meltarix.portal.commands.mail.rest.DownloadAttachmentThumbnailCommand;
-import com.meltarix.portal.commands.mail.rest.DownloadBodyRestCommand;
-import com.meltarix.portal.commands.mail.rest.DownloadMessagesHeadersCommand;
-import com.meltarix.portal.commands.mail.rest.GetMessagesIdsCommand;
 import com.meltarix.portal.commands.mail.rest.GetSpamSettingCommand;
 import com.meltarix.portal.commands.mail.rest.MoveMessagesRestCommand;
 import com.meltarix.portal.commands.mail.rest.RenameFolderRestCommand;
-import com.meltarix.portal.commands.mail.rest.SendDenyDispositionNotificationRestCommand;
-import com.meltarix.portal.commands.mail.rest.SendDispositionNotificationRestCommand;
 import com.meltarix.portal.commands.mail.rest.SetFlagRestCommand;
 import com.meltarix.portal.commands.mail.rest.push.RegisterPushCommand;
-import com.meltarix.portal.commands.mail.rest.push.UnRegisterPushCommand;
-import com.meltarix.portal.core.restmail.RESTPushRegistrar;
 import com.meltarix.portal.core.restmail.RESTStore;
 import com.meltarix.portal.database.MailProviderBatchOperation;
 import com.meltarix.portal.debug.GetBannerDebugCommand;
-import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment;
 import com.meltarix.portal.news.NewsFragment;
-import com.meltarix.portal.news.preferences.NewsPreferenceFragment;
 import com.meltarix.portal.news.push.NewsPushHandler;
 import com.meltarix.portal.news.push.RegisterNewsPushCommand;
 import com.meltarix.portal.news.push.UnregisterNewsPushCommand;
 import com.meltarix.portal.pcl.RequestPCLWorker;
-import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.push.MailFirebaseMessagingService;
 import com.meltarix.portal.service.MessageNotificationIntentHandlingService;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity;
@@ -1064,7 +1050,6 @@ import com.meltarix.portal.ui.appwidget.AbstractRemoteViewFactory;
 import com.meltarix.portal.ui.appwidget.AppWidgetProvider;
 import com.meltarix.portal.ui.appwidget.CompactAppWidgetProvider;
 import com.meltarix.portal.ui.appwidget.config.AbstractAppWidgetConfigurationActivity;
-import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController;
 import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment;
 import com.meltarix.portal.ui.foldermanagement.view.EditFolderNameFragment;
 import com.meltarix.portal.ui.login.reenter.LoginFailedDialogFragment;
@@ -1086,7 +1071,6 @@ import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker;
 import com.meltarix.portal.commands.mail.rest.ChangeFolderExpireDaysRestCommand;
 import com.meltarix.portal.commands.mail.rest.ClearNewRestCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DeleteFolderRestCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.DownloadBodyRestCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DownloadMessageRFCHeaderCommand;
 import com.meltarix.portal.commands.mail.rest.MoveMessagesRestCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.RenameFolderRestCommand_MembersInjector;
@@ -1096,7 +1080,6 @@ import com.meltarix.portal.modules.MailModule;
 import com.meltarix.portal.navigationDrawer.viewmodel.NavigationDrawerViewModelFactory;
 import com.meltarix.portal.news.NewsDrawerFragment;
 import com.meltarix.portal.news.NewsModule;
-import com.meltarix.portal.push.PushController;
 import com.meltarix.portal.receiver.AndroidAccountUpdateHandlerCommand;
 import com.meltarix.portal.service.pgp.PgpWorker;
 import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragment;
@@ -1148,7 +1131,6 @@ import com.meltarix.portal.ui.appwidget.AppWidgetProvider_MembersInjector;
 import com.meltarix.portal.ui.appwidget.AppWidgetUpdater_MembersInjector;
 import com.meltarix.portal.ui.appwidget.CompactAppWidgetProvider_MembersInjector;
 import com.meltarix.portal.ui.appwidget.CompactAppWidgetUpdater_MembersInjector;
-import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController_MembersInjector;
 import com.meltarix.portal.ui.preferences.AccountSettingsActivity_MembersInjector;
 import com.meltarix.portal.helper.update.InAppUpdateSnackbarHelper;
 import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment_MembersInjector;
@@ -1164,27 +1146,17 @@ import com.meltarix.portal.ui.preferences.PinPreferenceFragment_MembersInjector;
 import com.meltarix.portal.MailApplication_MembersInjector;
 import com.meltarix.portal.account.Account_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.AddFolderRestCommand_MembersInjector;
-import com.meltarix.portal.core.restmail.RESTPushRegistrar_MembersInjector;
 import com.meltarix.portal.database.MailProviderBatchOperation_MembersInjector;
 import com.meltarix.portal.helper.ConversionHelper_MembersInjector;
 import com.meltarix.portal.news.NewsFragment_MembersInjector;
 import com.meltarix.portal.news.push.NewsPushHandler_MembersInjector;
 import com.meltarix.portal.news.push.RegisterNewsPushCommand_MembersInjector;
 import com.meltarix.portal.news.push.UnregisterNewsPushCommand_MembersInjector;
-import com.meltarix.portal.push.FirebasePushPreferences_MembersInjector;
 import com.meltarix.portal.push.MailFirebaseMessagingService_MembersInjector;
 import com.meltarix.portal.ui.foldermanagement.view.EditFolderNameFragment_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.DownloadAttachmentRestCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.DownloadAttachmentThumbnailCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.DownloadMessagesHeadersCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.GetMessagesIdsCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.GetSpamSettingCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.SendDenyDispositionNotificationRestCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.SendDispositionNotificationRestCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.push.RegisterPushCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.push.UnRegisterPushCommand_MembersInjector;
-import com.meltarix.portal.news.preferences.NewsPreferenceFragment_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModelFactory_MembersInjector;
 import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment_MembersInjector;
@@ -1192,7 +1164,6 @@ import com.meltarix.portal.ui.login.reenter.LoginFailedDialogFragment_MembersInj
 import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DownloadMessageRFCHeaderCommand_MembersInjector;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAuthorizationCodeGrantHandlerFactory;
-import com.meltarix.portal.modules.ModuleCrashReporter_MembersInjector;
 import com.meltarix.portal.notifications.NotificationChannelManager_MembersInjector;
 import com.meltarix.portal.pcl.RequestPCLWorker_MembersInjector;
 import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment_MembersInjector;
@@ -1212,7 +1183,6 @@ import com.meltarix.portal.commands.mail.rest.ChangeFolderExpireDaysRestCommand_
 import com.meltarix.portal.helpandfeedback.ui.HelpAndFeedbackActivity_MembersInjector;
 import com.meltarix.portal.news.NewsModule_MembersInjector;
 import com.meltarix.portal.poll.ReschedulePollWorker_MembersInjector;
-import com.meltarix.portal.push.PushController_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.TnTSmartViewFragment_MembersInjector;
 import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity_MembersInjector;
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutDialogFragment_MembersInjector;
@@ -1379,7 +1349,7 @@ public final class DaggerLiveApplicationComponent {
 
     @Override
     public void inject(NewsPreferenceManager newsPreferenceManager) {
-      injectNewsPreferenceManager(newsPreferenceManager);
+      // The manager reads this component's HostApi in its constructor.
     }
 
     /**
@@ -1418,13 +1388,6 @@ public final class DaggerLiveApplicationComponent {
       // The IAP entry-point creator is supplied by the parent's iapJavaAdapter method, called once
       // per injection.
       AccountSettingsFragment_MembersInjector.injectIapEntryPointDataCreator(instance, liveApplicationComponentImpl.iapJavaAdapter());
-      return instance;
-    }
-
-    private NewsPreferenceManager injectNewsPreferenceManager(NewsPreferenceManager instance) {
-      // This is the same HostApi instance that AccountSettingsFragment receives from this
-      // component object, because both reads go through the DoubleCheck provider.
-      NewsPreferenceManager_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
       return instance;
     }
   }
@@ -2701,6 +2664,15 @@ public final class DaggerLiveApplicationComponent {
 
     public final dagger.internal.Provider<SearchSuggestionsRepository> provideMailSearchSuggestionsRepositoryProvider =
         () -> this.provideSearchSuggestionsRepository$mail_mailcomReleaseProvider.get();
+
+    /** ConversionHelper reads mails and folders through the blocking database.repositories forms. */
+    private final dagger.internal.Provider<com.meltarix.portal.database.repositories.MailRepository> conversionMailRepositoryProvider = DoubleCheck.provider(
+        (dagger.internal.Provider<com.meltarix.portal.database.repositories.MailRepository>) () -> new com.meltarix.portal.database.repositories.MailRepository(
+            provideApplicationContextProvider.get(), DoubleCheck.lazy(provideRoomMailDatabaseProvider)));
+
+    private final dagger.internal.Provider<com.meltarix.portal.database.repositories.FolderRepository> conversionFolderRepositoryProvider = DoubleCheck.provider(
+        (dagger.internal.Provider<com.meltarix.portal.database.repositories.FolderRepository>) () -> new com.meltarix.portal.database.repositories.FolderRepository(
+            provideApplicationContextProvider.get(), DoubleCheck.lazy(provideRoomMailDatabaseProvider)));
 
     public final dagger.internal.Provider<AccountIdHelper> accountIdHelperProvider =
         () -> new AccountIdHelper(this.mailListModuleAdapterImplProvider.get());
@@ -4023,7 +3995,7 @@ public final class DaggerLiveApplicationComponent {
       this.searchRequestExecutorProvider = SearchRequestExecutor_Factory.create(provideMailCommunicatorProvider);
       // Unscoped module provision, so every get() calls the module's provide method again rather
       // than reusing a DraftRepo.
-      this.provideDraftRepoProvider = DraftSyncDaggerModule_ProvideDraftRepoFactory.create(draftSyncDaggerModuleParam);
+      this.provideDraftRepoProvider = new DraftSyncDaggerModule_ProvideDraftRepoFactory();
       // DoubleCheck caches the first instance behind a lock, so every consumer shares one
       // LauncherBadge, even under concurrent first access.
       this.provideLauncherBadgeProvider = DoubleCheck.provider(ApplicationModule_ProvideLauncherBadgeFactory.create(applicationModuleParam, provideApplicationContextProvider, provideMailProviderClientProvider, providePreferencesProvider));
@@ -4107,8 +4079,8 @@ public final class DaggerLiveApplicationComponent {
         final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam,
         final DispatcherComponent dispatcherComponentParam) {
       // Unscoped: a new persister is built for every RestUiController.
-      this.folderListPersisterProvider = FolderListPersister_Factory.create(provideFolderRepositoryProvider);
-      this.folderManagementRepoProvider = FolderManagementRepo_Factory.create(provideFolderRepositoryProvider);
+      this.folderListPersisterProvider = new FolderListPersister_Factory(provideFolderRepositoryProvider);
+      this.folderManagementRepoProvider = () -> new FolderManagementRepo(provideFolderRepositoryProvider.get(), provideMailCommunicatorProvider.get(), providePreferencesProvider.get(), persistentCommandEnqueuerProvider.get(), folderManager());
       // No dependencies. The cached converter may be built twice if first requested from two
       // threads at once, so callers should not rely on its identity.
       this.folderToRestFolderResponseConverterProvider = SingleCheck.provider(FolderToRestFolderResponseConverter_Factory.InstanceHolder.INSTANCE);
@@ -4134,7 +4106,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideTrackAndTraceRepoProvider = SingleCheck.provider(new TrackAndTraceModule_ProvideTrackAndTraceRepoFactory());
       // Unscoped. It reads virtualFolderCountHelperProvider and
       // provideVirtualFolderRepositoryProvider, which must already be assigned.
-      this.folderCountsUpdaterProvider = FolderCountsUpdater_Factory.create(provideFolderRepositoryProvider, provideVirtualFolderRepositoryProvider, virtualFolderCountHelperProvider);
+      this.folderCountsUpdaterProvider = new FolderCountsUpdater_Factory(provideFolderRepositoryProvider, provideVirtualFolderRepositoryProvider, virtualFolderCountHelperProvider);
       // This captures seventeen providers, all assigned above or earlier. Moving it above any of
       // them would capture a null. SingleCheck caches one factory, but under a concurrent first
       // get() it may build two.
@@ -4435,7 +4407,7 @@ public final class DaggerLiveApplicationComponent {
       // The feature, swipe-to-upsell, permission play-out and analytics block providers are taken
       // as already assigned, like the spam settings provider.
       provideFeatureConfigBlockProvider = new CocosModule_ProvideFeatureConfigBlockFactory(cocosModuleParam, featuresConfigBlockProvider);
-      provideSwipe2UpsellConfigBlockProvider = CocosModule_ProvideSwipe2UpsellConfigBlockFactory.create(cocosModuleParam, swipe2UpsellConfigBlockProvider);
+      provideSwipe2UpsellConfigBlockProvider = new CocosModule_ProvideSwipe2UpsellConfigBlockFactory(cocosModuleParam, swipe2UpsellConfigBlockProvider);
       providePermissionPlayOutConfigBlockProvider = CocosModule_ProvidePermissionPlayOutConfigBlockFactory.create(cocosModuleParam, permissionPlayOutConfigBlockProvider);
       provideAnalyticsConfigBlockProvider = CocosModule_ProvideAnalyticsConfigBlockFactory.create(cocosModuleParam, analyticsConfigBlockProvider);
       // DoubleCheck guarantees a single SharedPreferences instance even under concurrent first
@@ -4644,13 +4616,13 @@ public final class DaggerLiveApplicationComponent {
       this.iAPEntryPointDataCreatorProvider = new IAPEntryPointDataCreator_Factory(new ResourceProvider_Factory(this.provideApplicationContextProvider), upsellFeatureProvider());
       this.mailListClickExecutorProvider = MailListClickExecutor_Factory.create(this.provideBackgroundDispatcherProvider, this.provideTrackerProvider, this.provideInboxAdRoomDatabaseProvider, this.restUiControllerProvider, this.provideVirtualFolderRepositoryProvider, this.provideFolderRepositoryProvider, this.provideCustomTabsLauncherProvider, this.provideEsimRepositoryProvider, this.provideAccountManagerProvider, this.iAPEntryPointDataCreatorProvider, this.providePreferencesProvider);
       this.mailsDeleteActionHandlerProvider = MailsDeleteActionHandler_Factory.create(this.persistentCommandEnqueuerProvider, this.provideMailRepositoryProvider);
-      this.draftsDeletionActionHandlerProvider = new DraftsDeletionActionHandler_Factory(this.provideDraftRepoProvider);
+      this.draftsDeletionActionHandlerProvider = new DraftsDeletionActionHandler_Factory((DraftSyncDaggerModule_ProvideDraftRepoFactory) this.provideDraftRepoProvider);
       this.draftListItemClickExecutorProvider = DraftListItemClickExecutor_Factory.create(this.mailComposeStarterProvider);
       // The module instance is captured with its dependencies, so the connector comes from
       // that instance's provide method on each get().
       this.provideDraftsFolderConnectorProvider = MailListExtensionModule_ProvideDraftsFolderConnectorFactory.create(mailListExtensionModule, this.draftsDeletionActionHandlerProvider, this.draftListItemClickExecutorProvider);
       this.outboxDeletionActionHandlerProvider = new OutboxDeletionActionHandler_Factory(new OutboxSyncDaggerModule_ProvideOutboxRepoFactory(outboxSyncDaggerModule));
-      this.provideOutboxFolderConnectorProvider = MailListExtensionModule_ProvideOutboxFolderConnectorFactory.create(mailListExtensionModule, this.outboxDeletionActionHandlerProvider);
+      this.provideOutboxFolderConnectorProvider = new MailListExtensionModule_ProvideOutboxFolderConnectorFactory(mailListExtensionModule, (OutboxDeletionActionHandler_Factory) this.outboxDeletionActionHandlerProvider);
       // Builds the map from the integer keys 1 and 4 to their connector providers. The
       // capacity of 2 matches the two entries. A lookup with any other key finds nothing, so a
       // new connector needs its own put() here. Each get() of the map asks both entry
@@ -5119,7 +5091,7 @@ public final class DaggerLiveApplicationComponent {
         // several threads call get() at the same time. The arguments are passed by position,
         // so they must keep the order of ConversionHelper_Factory.create's parameters,
         // including the repeated context, mail repository and folder repository providers.
-        this.conversionHelperProvider = DoubleCheck.provider(ConversionHelper_Factory.create(this.provideApplicationContextProvider, provideMailRepositoryProvider, provideFolderRepositoryProvider, provideMailRepositoryProvider, provideFolderRepositoryProvider, this.provideApplicationContextProvider));
+        this.conversionHelperProvider = DoubleCheck.provider(ConversionHelper_Factory.create(this.provideApplicationContextProvider, conversionMailRepositoryProvider, conversionFolderRepositoryProvider, conversionMailRepositoryProvider, conversionFolderRepositoryProvider, this.provideApplicationContextProvider));
         this.onDataChangedParserProvider = SingleCheck.provider(OnDataChangedParser_Factory.InstanceHolder.INSTANCE);
         // This assignment must precede the PostAviseWebpageUrlManager line that depends on it.
         this.tANUrlParserProvider = SingleCheck.provider(TANUrlParser_Factory.create());
@@ -5580,11 +5552,6 @@ public final class DaggerLiveApplicationComponent {
      * new injectable class needs its own overload here and in LiveApplicationComponent.
      */
     @Override
-    public void inject(DownloadBodyRestCommand downloadBodyRestCommand) {
-      injectDownloadBodyRestCommand(downloadBodyRestCommand);
-    }
-
-    @Override
     public void inject(DeleteFolderRestCommand command) {
       injectDeleteFolderRestCommand(command);
     }
@@ -5651,11 +5618,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(RESTStore restStore) {
       injectRESTStore(restStore);
-    }
-
-    @Override
-    public void inject(AppWidgetController appWidgetProvider) {
-      injectAppWidgetController(appWidgetProvider);
     }
 
     @Override
@@ -5816,11 +5778,6 @@ public final class DaggerLiveApplicationComponent {
       injectMailApplication(mailApplication);
     }
 
-    @Override
-    public void inject(FirebasePushPreferences firebasePushPreferences) {
-      injectFirebasePushPreferences(firebasePushPreferences);
-    }
-
     /**
      * Messaging services and receivers are created by the platform, so field injection here is
      * their only route to dependencies from this component.
@@ -5828,11 +5785,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(MailFirebaseMessagingService mailFirebaseMessagingService) {
       injectMailFirebaseMessagingService(mailFirebaseMessagingService);
-    }
-
-    @Override
-    public void inject(RESTPushRegistrar restPushRegistrar) {
-      injectRESTPushRegistrar(restPushRegistrar);
     }
 
     @Override
@@ -5856,23 +5808,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(NewsPreferenceFragment newsPreferenceFragment) {
-      injectNewsPreferenceFragment(newsPreferenceFragment);
-    }
-
-    @Override
-    public void inject(
-        SendDispositionNotificationRestCommand sendDispositionNotificationRestCommand) {
-      injectSendDispositionNotificationRestCommand(sendDispositionNotificationRestCommand);
-    }
-
-    @Override
-    public void inject(
-        SendDenyDispositionNotificationRestCommand sendDenyDispositionNotificationRestCommand) {
-      injectSendDenyDispositionNotificationRestCommand(sendDenyDispositionNotificationRestCommand);
-    }
-
-    @Override
     public void inject(GetSpamSettingCommand getSpamSettingCommand) {
       injectGetSpamSettingCommand(getSpamSettingCommand);
     }
@@ -5880,16 +5815,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(RegisterPushCommand registerPushCommand) {
       injectRegisterPushCommand(registerPushCommand);
-    }
-
-    @Override
-    public void inject(UnRegisterPushCommand unRegisterPushCommand) {
-      injectUnRegisterPushCommand(unRegisterPushCommand);
-    }
-
-    @Override
-    public void inject(DownloadAttachmentRestCommand downloadAttachmentRestCommand) {
-      injectDownloadAttachmentRestCommand(downloadAttachmentRestCommand);
     }
 
     @Override
@@ -5910,21 +5835,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(LoginFailedDialogFragment loginFailedDialogFragment) {
       injectLoginFailedDialogFragment(loginFailedDialogFragment);
-    }
-
-    @Override
-    public void inject(DownloadAttachmentThumbnailCommand downloadAttachmentThumbnailCommand) {
-      injectDownloadAttachmentThumbnailCommand(downloadAttachmentThumbnailCommand);
-    }
-
-    @Override
-    public void inject(DownloadMessagesHeadersCommand command) {
-      injectDownloadMessagesHeadersCommand(command);
-    }
-
-    @Override
-    public void inject(GetMessagesIdsCommand command) {
-      injectGetMessagesIdsCommand(command);
     }
 
     @Override
@@ -5954,11 +5864,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(RequestPCLWorker requestPCLWorker) {
       injectRequestPCLWorker(requestPCLWorker);
-    }
-
-    @Override
-    public void inject(ModuleCrashReporter moduleCrashReporter) {
-      injectModuleCrashReporter(moduleCrashReporter);
     }
 
     @Override
@@ -6034,11 +5939,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(ReschedulePollWorker reschedulePollWorker) {
       injectReschedulePollWorker(reschedulePollWorker);
-    }
-
-    @Override
-    public void inject(PushController pushController) {
-      injectPushController(pushController);
     }
 
     @Override
@@ -6256,28 +6156,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Fills the command's members after it has been constructed, so nothing in its constructor may
-     * rely on them. Returns the same instance it was given, which lets a caller inject and use it
-     * in one expression.
-     */
-    private DownloadBodyRestCommand injectDownloadBodyRestCommand(
-        DownloadBodyRestCommand instance) {
-      // Each call asks its provider separately, so providers are consulted in exactly this order.
-      // A provider that fails here leaves the members set on earlier lines assigned and the rest
-      // unset.
-      DownloadBodyRestCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-      DownloadBodyRestCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
-      // The context comes from the application-context provider, so the command holds an
-      // application-wide context rather than one tied to a screen.
-      DownloadBodyRestCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      DownloadBodyRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      DownloadBodyRestCommand_MembersInjector.injectAppMonProxy(instance, mailAppMonProxyProvider.get());
-      DownloadBodyRestCommand_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-      DownloadBodyRestCommand_MembersInjector.injectEncryptedMailDecider(instance, encryptedMailDeciderProvider.get());
-      return instance;
-    }
-
-    /**
      * Same pattern as the download-body helper: members are assigned one by one after
      * construction, and the instance passed in is returned. A failure in a later get() leaves the
      * earlier members already set.
@@ -6410,16 +6288,6 @@ public final class DaggerLiveApplicationComponent {
         RESTStore_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
         RESTStore_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
         RESTStore_MembersInjector.injectLogoutEventManager(instance, getLogoutEventManager());
-        return instance;
-    }
-
-    /**
-     * The database and context are both read per call from their providers. Their scope
-     * decides whether controllers share one database object.
-     */
-    private AppWidgetController injectAppWidgetController(AppWidgetController instance) {
-        AppWidgetController_MembersInjector.injectDatabase(instance, provideAppWidgetDatabaseProvider.get());
-        AppWidgetController_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
         return instance;
     }
 
@@ -6821,9 +6689,9 @@ public final class DaggerLiveApplicationComponent {
      * this graph.
      */
     private ConversionHelper injectConversionHelper(ConversionHelper instance) {
-        ConversionHelper_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
+        ConversionHelper_MembersInjector.injectMailRepository(instance, conversionMailRepositoryProvider.get());
 
-        ConversionHelper_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+        ConversionHelper_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
 
         ConversionHelper_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
 
@@ -6912,16 +6780,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Only the application context is injected. The preferences object reads everything else
-     * through that context.
-     */
-    private FirebasePushPreferences injectFirebasePushPreferences(FirebasePushPreferences instance) {
-        FirebasePushPreferences_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-
-        return instance;
-    }
-
-    /**
      * Injects the members used when a Firebase message is handled.
      */
     private MailFirebaseMessagingService injectMailFirebaseMessagingService(MailFirebaseMessagingService instance) {
@@ -6942,18 +6800,6 @@ public final class DaggerLiveApplicationComponent {
         // This comes from the module on each injection, with no cached provider field, so
         // every service instance triggers a fresh module call.
         MailFirebaseMessagingService_MembersInjector.injectSecurityNotificationManager(instance, (SecurityNotificationManager) new SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory(securityVerificationDaggerModule).get());
-
-        return instance;
-    }
-
-    /**
-     * The registrar gets the context and the Play Store availability helper. The helper is
-     * built by a method call on every injection.
-     */
-    private RESTPushRegistrar injectRESTPushRegistrar(RESTPushRegistrar instance) {
-        RESTPushRegistrar_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-
-        RESTPushRegistrar_MembersInjector.injectPlayStoreAvailabilityHelper(instance, playStoreAvailabilityHelper());
 
         return instance;
     }
@@ -7011,35 +6857,6 @@ public final class DaggerLiveApplicationComponent {
         return instance;
     }
 
-    /**
-     * playStoreAvailabilityHelper() is a method call, not a Provider field, so it runs again for
-     * every fragment injected.
-     */
-    private NewsPreferenceFragment injectNewsPreferenceFragment(NewsPreferenceFragment instance) {
-      NewsPreferenceFragment_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-      NewsPreferenceFragment_MembersInjector.injectRxCommandExecutor(instance, provideCommandExecutorProvider.get());
-      NewsPreferenceFragment_MembersInjector.injectNewsPushAccountManager(instance, newsPushAccountManagerProvider.get());
-      NewsPreferenceFragment_MembersInjector.injectPlayStoreAvailabilityHelper(instance, playStoreAvailabilityHelper());
-      NewsPreferenceFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * The send and deny variants take the same two dependencies in the same order. A dependency
-     * added to one should be checked against the other.
-     */
-    private SendDispositionNotificationRestCommand injectSendDispositionNotificationRestCommand(SendDispositionNotificationRestCommand instance) {
-      SendDispositionNotificationRestCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-      SendDispositionNotificationRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      return instance;
-    }
-
-    private SendDenyDispositionNotificationRestCommand injectSendDenyDispositionNotificationRestCommand(SendDenyDispositionNotificationRestCommand instance) {
-      SendDenyDispositionNotificationRestCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-      SendDenyDispositionNotificationRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      return instance;
-    }
-
     private GetSpamSettingCommand injectGetSpamSettingCommand(GetSpamSettingCommand instance) {
       GetSpamSettingCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
       GetSpamSettingCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
@@ -7051,19 +6868,6 @@ public final class DaggerLiveApplicationComponent {
     private RegisterPushCommand injectRegisterPushCommand(RegisterPushCommand instance) {
       RegisterPushCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
       RegisterPushCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      return instance;
-    }
-
-    private UnRegisterPushCommand injectUnRegisterPushCommand(UnRegisterPushCommand instance) {
-      UnRegisterPushCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      return instance;
-    }
-
-    private DownloadAttachmentRestCommand injectDownloadAttachmentRestCommand(DownloadAttachmentRestCommand instance) {
-      DownloadAttachmentRestCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-      DownloadAttachmentRestCommand_MembersInjector.injectAttachmentRepository(instance, provideAttachmentRepositoryProvider.get());
-      DownloadAttachmentRestCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      DownloadAttachmentRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       return instance;
     }
 
@@ -7101,29 +6905,6 @@ public final class DaggerLiveApplicationComponent {
       LoginFailedDialogFragment_MembersInjector.injectCoroutineContext(instance, provideBackgroundDispatcherProvider.get());
       LoginFailedDialogFragment_MembersInjector.injectCrashManager(instance, getCrashManager());
       LoginFailedDialogFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      return instance;
-    }
-
-    private DownloadAttachmentThumbnailCommand injectDownloadAttachmentThumbnailCommand(DownloadAttachmentThumbnailCommand instance) {
-      DownloadAttachmentThumbnailCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-      DownloadAttachmentThumbnailCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      DownloadAttachmentThumbnailCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      return instance;
-    }
-
-    /**
-     * getCrashManager() is called again here. Sharing with LoginFailedDialogFragment depends on
-     * what that method returns, not on this code.
-     */
-    private DownloadMessagesHeadersCommand injectDownloadMessagesHeadersCommand(DownloadMessagesHeadersCommand instance) {
-      DownloadMessagesHeadersCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      DownloadMessagesHeadersCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-      DownloadMessagesHeadersCommand_MembersInjector.injectCrashManager(instance, getCrashManager());
-      return instance;
-    }
-
-    private GetMessagesIdsCommand injectGetMessagesIdsCommand(GetMessagesIdsCommand instance) {
-      GetMessagesIdsCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       return instance;
     }
 
@@ -7194,15 +6975,6 @@ public final class DaggerLiveApplicationComponent {
       RequestPCLWorker_MembersInjector.injectPclLocalDisplayFilterManager(instance, pclLocalDisplayFilterManager());
       RequestPCLWorker_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider2.get());
       RequestPCLWorker_MembersInjector.injectPclConfigurationProvider(instance, pclConfigurationProvider.get());
-      return instance;
-    }
-
-    /**
-     * The crash manager comes from getCrashManager() on each call. RetryOperationsWorker,
-     * RefreshFolderWorker and AttachmentPreviewFragment use the same source.
-     */
-    private ModuleCrashReporter injectModuleCrashReporter(ModuleCrashReporter instance) {
-      ModuleCrashReporter_MembersInjector.injectCrashManager(instance, getCrashManager());
       return instance;
     }
 
@@ -7350,14 +7122,6 @@ public final class DaggerLiveApplicationComponent {
      */
     private ReschedulePollWorker injectReschedulePollWorker(ReschedulePollWorker instance) {
       ReschedulePollWorker_MembersInjector.injectPollController(instance, pollController());
-      return instance;
-    }
-
-    /**
-     * A single member, the push manager, is set on each injection.
-     */
-    private PushController injectPushController(PushController instance) {
-      PushController_MembersInjector.injectPushManager(instance, pushManager());
       return instance;
     }
 
