@@ -357,6 +357,9 @@ import com.meltarix.portal.injection.modules.DraftSyncDaggerModule;
 import com.meltarix.portal.injection.modules.MailListExtensionModule;
 import com.meltarix.portal.injection.modules.MailOperationQueueModule;
 import com.meltarix.portal.injection.modules.MailSearchModule;
+import com.meltarix.portal.injection.modules.MailSearchModule_ProvideMailSearchSuggestionsDaoFactory;
+import com.meltarix.portal.injection.modules.MailSearchModule_ProvideMailSearchSuggestionsDatabaseFactory;
+import com.meltarix.portal.injection.modules.MailSearchModule_ProvideMailSearchSuggestionsRepositoryFactory;
 import com.meltarix.portal.injection.modules.MailSyncDaggerModule;
 import com.meltarix.portal.injection.modules.NetworkModule;
 import com.meltarix.portal.android.remoteconfig.cocosconfig.injection.OnboardingWizardCocosModule;
@@ -784,6 +787,9 @@ import com.meltarix.portal.injection.modules.CocosModule_ProvideRatingTypeConfig
 import com.meltarix.portal.injection.modules.CocosModule_ProvideRegistrationConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideSpamSettingsConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideSwipe2UpsellConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideAlertCenterFeatureBlockFactory;
+import com.meltarix.portal.manager.AlertCenterFeatureConfigBlock_Factory;
+import com.meltarix.portal.android.mail.alertcenter.data.local.AlertCenterDataStoreManager_Factory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideTimeoutConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideTimeoutSharedPreferencesFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideTrafficControlConfigBlockFactory;
@@ -929,9 +935,6 @@ import com.meltarix.portal.helper.update.InAppUpdateHelper_Factory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideExecutorServiceFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvidePclHandlerFactory;
 import com.meltarix.portal.injection.modules.DeveloperModule_ProvideDeveloperOptionsFactory;
-import com.meltarix.portal.injection.modules.MailSearchModule_ProvideOperationStoreDao$mail_mailcomReleaseFactory;
-import com.meltarix.portal.injection.modules.MailSearchModule_ProvideSearchSuggestionsDatabase$mail_mailcomReleaseFactory;
-import com.meltarix.portal.injection.modules.MailSearchModule_ProvideSearchSuggestionsRepository$mail_mailcomReleaseFactory;
 import com.meltarix.portal.tracking.EsimTrackerHelper_Factory;
 import com.meltarix.portal.ui.mailqoutaupsell.MailQuotaNotificationBuilder_Factory;
 import com.meltarix.portal.ui.pinlock.LockScreenViewModelFactory;
@@ -1893,6 +1896,8 @@ public final class DaggerLiveApplicationComponent {
     private dagger.internal.Provider<RatingTypeConfigBlock> ratingTypeConfigBlockProvider;
 
     private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideSwipe2UpsellConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideAlertCenterFeatureBlockProvider;
 
     private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideLoginWizardConfigBlockProvider;
 
@@ -4408,6 +4413,7 @@ public final class DaggerLiveApplicationComponent {
       // as already assigned, like the spam settings provider.
       provideFeatureConfigBlockProvider = new CocosModule_ProvideFeatureConfigBlockFactory(cocosModuleParam, featuresConfigBlockProvider);
       provideSwipe2UpsellConfigBlockProvider = new CocosModule_ProvideSwipe2UpsellConfigBlockFactory(cocosModuleParam, swipe2UpsellConfigBlockProvider);
+      provideAlertCenterFeatureBlockProvider = CocosModule_ProvideAlertCenterFeatureBlockFactory.create(cocosModuleParam, AlertCenterFeatureConfigBlock_Factory.create(AlertCenterDataStoreManager_Factory.create(provideApplicationContextProvider)));
       providePermissionPlayOutConfigBlockProvider = CocosModule_ProvidePermissionPlayOutConfigBlockFactory.create(cocosModuleParam, permissionPlayOutConfigBlockProvider);
       provideAnalyticsConfigBlockProvider = CocosModule_ProvideAnalyticsConfigBlockFactory.create(cocosModuleParam, analyticsConfigBlockProvider);
       // DoubleCheck guarantees a single SharedPreferences instance even under concurrent first
@@ -4492,13 +4498,13 @@ public final class DaggerLiveApplicationComponent {
       // The AppMon block comes from AppMonModule, not CocosModule, but it is still added to the
       // same set.
       this.provideAppMonConfigBlockProvider = AppMonModule_ProvideAppMonConfigBlockFactory.create(appMonModuleParam, appMonConfigBlockProvider);
-      // The 33 in builder(33, 0) equals the number of addProvider calls below, and 0 is the number
+      // The 34 in builder(34, 0) equals the number of addProvider calls below, and 0 is the number
       // of collection contributions. Keep the count in step when adding or removing a block. This
       // line must stay last in the method, because every provide* field it reads is set above. The
       // factory is not wrapped in SingleCheck, so the set is assembled on each get(), while the
       // blocks inside it come from their cached providers. Because the result is a Set, blocks
       // that are equal count once.
-      this.setOfConfigBlockOfConfigDocumentProvider = SetFactory.<ConfigBlock<ConfigDocument>>builder(33, 0).addProvider(provideCrashTrackingConfigBlockProvider).addProvider(provideModulesConfigBlockProvider).addProvider(provideAdvertisementConfigBlockProvider).addProvider(provideTrackAndTraceConfigBlockProvider).addProvider(provideCardDavConfigBlockProvider).addProvider(provideCalDavConfigBlockProvider).addProvider(provideInterceptionsConfigBlockProvider).addProvider(provideSpamSettingsConfigBlockProvider).addProvider(provideRegistrationConfigBlockProvider).addProvider(provideFeatureConfigBlockProvider).addProvider(provideSwipe2UpsellConfigBlockProvider).addProvider(providePermissionPlayOutConfigBlockProvider).addProvider(provideAnalyticsConfigBlockProvider).addProvider(provideTimeoutConfigBlockProvider).addProvider(provideRatingTypeConfigBlockProvider).addProvider(provideLoginWizardConfigBlockProvider).addProvider(provideTrafficControlConfigBlockProvider).addProvider(provideNetIdConfigBlockProvider).addProvider(provideNewsConfigBlockProvider).addProvider(provideOneInboxTextConfigBlockProvider).addProvider(provideTrustedDialogConfigBlockProvider).addProvider(provideNotificationDelayConfigBlockProvider).addProvider(provideWebLoginConfigBlockProvider).addProvider(provideTracking2ConfigBlockProvider).addProvider(provideClientConfirmationPromptConfigBlockProvider).addProvider(provideESimConfigBlockProvider).addProvider(provideNewsletterJumpBlockProvider).addProvider(provideSmadi2XConfigBlockProvider).addProvider(provideUndoSendBlockProvider).addProvider(providePremiumProvisioningBlockProvider).addProvider(provideUclFeatureBlockProvider).addProvider(provideCloudNameConfigBlockProvider).addProvider(provideAppMonConfigBlockProvider).build();
+      this.setOfConfigBlockOfConfigDocumentProvider = SetFactory.<ConfigBlock<ConfigDocument>>builder(34, 0).addProvider(provideCrashTrackingConfigBlockProvider).addProvider(provideModulesConfigBlockProvider).addProvider(provideAdvertisementConfigBlockProvider).addProvider(provideTrackAndTraceConfigBlockProvider).addProvider(provideCardDavConfigBlockProvider).addProvider(provideCalDavConfigBlockProvider).addProvider(provideInterceptionsConfigBlockProvider).addProvider(provideSpamSettingsConfigBlockProvider).addProvider(provideRegistrationConfigBlockProvider).addProvider(provideFeatureConfigBlockProvider).addProvider(provideSwipe2UpsellConfigBlockProvider).addProvider(provideAlertCenterFeatureBlockProvider).addProvider(providePermissionPlayOutConfigBlockProvider).addProvider(provideAnalyticsConfigBlockProvider).addProvider(provideTimeoutConfigBlockProvider).addProvider(provideRatingTypeConfigBlockProvider).addProvider(provideLoginWizardConfigBlockProvider).addProvider(provideTrafficControlConfigBlockProvider).addProvider(provideNetIdConfigBlockProvider).addProvider(provideNewsConfigBlockProvider).addProvider(provideOneInboxTextConfigBlockProvider).addProvider(provideTrustedDialogConfigBlockProvider).addProvider(provideNotificationDelayConfigBlockProvider).addProvider(provideWebLoginConfigBlockProvider).addProvider(provideTracking2ConfigBlockProvider).addProvider(provideClientConfirmationPromptConfigBlockProvider).addProvider(provideESimConfigBlockProvider).addProvider(provideNewsletterJumpBlockProvider).addProvider(provideSmadi2XConfigBlockProvider).addProvider(provideUndoSendBlockProvider).addProvider(providePremiumProvisioningBlockProvider).addProvider(provideUclFeatureBlockProvider).addProvider(provideCloudNameConfigBlockProvider).addProvider(provideAppMonConfigBlockProvider).build();
     }
 
     /**
@@ -4830,11 +4836,11 @@ public final class DaggerLiveApplicationComponent {
       this.accountSettingsViewModelFactoryProvider = SingleCheck.provider(AccountSettingsViewModelFactory_Factory.create(postAviseRequestManagerProvider, connectivityManagerWrapperProvider, accountRemoverProvider, providePreferencesProvider, provideTrackerProvider, providePayMailManagerProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideFeatureManagerProvider, provideIdentityRepoProvider, provideCrashReporterProvider, accountDeletionOttJumpResultProvider, accountPermissionOttJumpResultProvider, provideAlertCenterRepositoryProvider, inAppUpdateHelperProvider, premiumProvisioningDataStorageProvider));
       // DoubleCheck keeps one search-suggestions database per component, even under concurrent
       // first access.
-      this.provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider = DoubleCheck.provider(MailSearchModule_ProvideSearchSuggestionsDatabase$mail_mailcomReleaseFactory.create(mailSearchModuleParam, provideApplicationContextProvider));
+      this.provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider = DoubleCheck.provider(new MailSearchModule_ProvideMailSearchSuggestionsDatabaseFactory(mailSearchModuleParam, provideApplicationContextProvider));
       // Must follow the database provider, and repository creation must follow this. The DAO,
       // database and repository form a strict chain of one shared instance each.
-      this.provideOperationStoreDao$mail_mailcomReleaseProvider = DoubleCheck.provider(MailSearchModule_ProvideOperationStoreDao$mail_mailcomReleaseFactory.create(mailSearchModuleParam, provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider));
-      this.provideSearchSuggestionsRepository$mail_mailcomReleaseProvider = DoubleCheck.provider(MailSearchModule_ProvideSearchSuggestionsRepository$mail_mailcomReleaseFactory.create(mailSearchModuleParam, provideOperationStoreDao$mail_mailcomReleaseProvider));
+      this.provideOperationStoreDao$mail_mailcomReleaseProvider = DoubleCheck.provider(new MailSearchModule_ProvideMailSearchSuggestionsDaoFactory(mailSearchModuleParam, provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider));
+      this.provideSearchSuggestionsRepository$mail_mailcomReleaseProvider = DoubleCheck.provider(new MailSearchModule_ProvideMailSearchSuggestionsRepositoryFactory(mailSearchModuleParam, provideOperationStoreDao$mail_mailcomReleaseProvider));
       // Memoized with SingleCheck. The same unlocked race noted for the settings factory applies.
       this.mailQuotaNotificationBuilderProvider = SingleCheck.provider(new MailQuotaNotificationBuilder_Factory(provideApplicationContextProvider, (ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory) provideAndroid15ActivityOptionsProvider));
       this.providePclHandlerProvider = DoubleCheck.provider(ApplicationModule_ProvidePclHandlerFactory.create(applicationModuleParam));

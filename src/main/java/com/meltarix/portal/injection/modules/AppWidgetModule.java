@@ -1,6 +1,13 @@
 package com.meltarix.portal.injection.modules;
 
+import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController;
+
 /**
- * An empty module type. Its instances are only passed to factory constructors.
+ * Its instances are passed to factory constructors; the widget controller takes its database from
+ * the application component itself.
  */
-public final class AppWidgetModule {}
+public final class AppWidgetModule {
+    public AppWidgetController provideAppWidgetController() {
+        return new AppWidgetController();
+    }
+}

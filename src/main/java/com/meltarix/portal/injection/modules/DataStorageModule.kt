@@ -4,9 +4,12 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
+import com.meltarix.portal.mailview.newsletter.data.NewsletterJumpConfigDataStore
+import com.meltarix.portal.mailview.newsletter.domain.NewsletterJumpConfigDataStoreImpl
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
 
 private val Context.newsletterJumpDataStore: DataStore<Preferences> by preferencesDataStore(name = "newsletterJumpConfig")
 
@@ -19,4 +22,9 @@ class DataStorageModule {
     @Provides
     @Singleton
     fun provideDataStore(context: Context): DataStore<Preferences> = context.newsletterJumpDataStore
+
+    @Provides
+    @Singleton
+    fun provideNewsletterJumpsDataStore(dataStore: DataStore<Preferences>): NewsletterJumpConfigDataStore =
+        NewsletterJumpConfigDataStoreImpl(dataStore, Dispatchers.IO)
 }
