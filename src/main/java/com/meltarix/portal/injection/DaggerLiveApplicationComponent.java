@@ -10,7 +10,7 @@ import com.meltarix.portal.ads.inboxad.MailInboxAdCleanupRepository;
 import com.meltarix.portal.ads.inboxad.MailInboxAdUpdateEventReporter;
 import com.meltarix.portal.android.mail.advertising.data.preferences.InboxAdManager;
 import com.meltarix.portal.android.mail.ucl.UclModule;
-import com.meltarix.portal.repository.InboxAdPositioningRepository;
+import com.meltarix.portal.android.mail.advertising.data.repository.positioning.InboxAdPositioningRepository;
 import coil3.ImageLoader;
 import com.meltarix.portal.account.ottjump.AccessTokenProviderFactory_Factory;
 import com.meltarix.portal.account.ottjump.SharedLoginUrlProviderImpl_Factory;
@@ -87,14 +87,8 @@ import com.meltarix.portal.android.lib.util.TimeHelper;
 import com.meltarix.portal.mail.maillist.helper.AutoUploadPermissionLauncher;
 import com.meltarix.portal.newsletter.tracking.NewsletterTracker;
 import com.meltarix.portal.notifications.NotificationCanceler;
-import com.meltarix.portal.ui.BillingActivity;
-import com.meltarix.portal.ui.BillingActivity_MembersInjector;
 import com.meltarix.portal.ui.maillist.view.EndlessScrollDecider;
 import com.meltarix.portal.helper.messenger.MessengerEnabler;
-import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicFragment;
-import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicViewModelFactory;
-import com.meltarix.portal.navigationDrawer.classic.NavigationDrawerClassicViewModelFactory_MembersInjector;
-import com.meltarix.portal.oneinbox.navigationDrawer.NavigationDrawerOneInboxFragment;
 import com.meltarix.portal.ui.IndeterminateProgressDialogFragment;
 import com.meltarix.portal.ui.attachment.preview.MailFilePreviewActivity;
 import com.meltarix.portal.ui.attachment.preview.MailFilePreviewViewModelFactory;
@@ -153,7 +147,6 @@ import com.meltarix.portal.helper.ConversionHelper;
 import com.meltarix.portal.helper.DeviceInfoHelper;
 import com.meltarix.portal.iap.EntryPointProvider;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCustomTabsLauncherFactory;
-import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoaderHelper;
 import com.meltarix.portal.mail.maillist.helper.AddressWrapper;
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper;
 import com.meltarix.portal.mail.maillist.helper.contacts.Contacts;
@@ -172,7 +165,6 @@ import com.meltarix.portal.modules.di.MailHostApiComponent;
 import com.meltarix.portal.modules.di.MailHostApiModule;
 import com.meltarix.portal.modules.di.MailHostApiModule_ProvideHostApiFactory;
 import com.meltarix.portal.news.preferences.NewsPreferenceManager;
-import com.meltarix.portal.news.preferences.NewsPreferenceManager_MembersInjector;
 import com.meltarix.portal.notifications.BaseNotificationBuilder;
 import com.meltarix.portal.oneinbox.FolderLastVisitDateUpdater;
 import com.meltarix.portal.poll.PollWorker;
@@ -271,6 +263,7 @@ import com.meltarix.portal.helper.FolderHelperWrapper;
 import com.meltarix.portal.injection.modules.MailListConnector;
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
+import com.meltarix.portal.mail.maillist.MailListModule;
 import com.meltarix.portal.mail.maillist.OneInboxRepository;
 import com.meltarix.portal.mail.maillist.upselling.ResourceProvider;
 import com.meltarix.portal.mail.maillist.upselling.Swipe2UpsellDebugPreferences;
@@ -364,6 +357,9 @@ import com.meltarix.portal.injection.modules.DraftSyncDaggerModule;
 import com.meltarix.portal.injection.modules.MailListExtensionModule;
 import com.meltarix.portal.injection.modules.MailOperationQueueModule;
 import com.meltarix.portal.injection.modules.MailSearchModule;
+import com.meltarix.portal.injection.modules.MailSearchModule_ProvideMailSearchSuggestionsDaoFactory;
+import com.meltarix.portal.injection.modules.MailSearchModule_ProvideMailSearchSuggestionsDatabaseFactory;
+import com.meltarix.portal.injection.modules.MailSearchModule_ProvideMailSearchSuggestionsRepositoryFactory;
 import com.meltarix.portal.injection.modules.MailSyncDaggerModule;
 import com.meltarix.portal.injection.modules.NetworkModule;
 import com.meltarix.portal.android.remoteconfig.cocosconfig.injection.OnboardingWizardCocosModule;
@@ -710,7 +706,6 @@ import com.meltarix.portal.service.OperationEnqueuer;
 import com.meltarix.portal.service.OperationEnqueuer_Factory;
 import com.meltarix.portal.service.PersistentCommandEnqueuer_Factory;
 import com.meltarix.portal.ui.SpinnerStateManager_Factory;
-import com.meltarix.portal.ui.foldermanagement.FolderManagementRepo_Factory;
 import com.meltarix.portal.ui.utils.FolderListPersister_Factory;
 import com.meltarix.portal.worker.RetryOperationsScheduler_Factory;
 import com.meltarix.portal.worker.RetryOperationsWorker_Enqueuer_Factory;
@@ -792,6 +787,9 @@ import com.meltarix.portal.injection.modules.CocosModule_ProvideRatingTypeConfig
 import com.meltarix.portal.injection.modules.CocosModule_ProvideRegistrationConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideSpamSettingsConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideSwipe2UpsellConfigBlockFactory;
+import com.meltarix.portal.injection.modules.CocosModule_ProvideAlertCenterFeatureBlockFactory;
+import com.meltarix.portal.manager.AlertCenterFeatureConfigBlock_Factory;
+import com.meltarix.portal.android.mail.alertcenter.data.local.AlertCenterDataStoreManager_Factory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideTimeoutConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideTimeoutSharedPreferencesFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideTrafficControlConfigBlockFactory;
@@ -937,9 +935,6 @@ import com.meltarix.portal.helper.update.InAppUpdateHelper_Factory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideExecutorServiceFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvidePclHandlerFactory;
 import com.meltarix.portal.injection.modules.DeveloperModule_ProvideDeveloperOptionsFactory;
-import com.meltarix.portal.injection.modules.MailSearchModule_ProvideOperationStoreDao$mail_mailcomReleaseFactory;
-import com.meltarix.portal.injection.modules.MailSearchModule_ProvideSearchSuggestionsDatabase$mail_mailcomReleaseFactory;
-import com.meltarix.portal.injection.modules.MailSearchModule_ProvideSearchSuggestionsRepository$mail_mailcomReleaseFactory;
 import com.meltarix.portal.tracking.EsimTrackerHelper_Factory;
 import com.meltarix.portal.ui.mailqoutaupsell.MailQuotaNotificationBuilder_Factory;
 import com.meltarix.portal.ui.pinlock.LockScreenViewModelFactory;
@@ -947,7 +942,6 @@ import com.meltarix.portal.ui.pinlock.LockScreenViewModelFactory_Factory;
 import com.meltarix.portal.ui.pinlock.PinLockLifecycleObserver;
 import com.meltarix.portal.ui.pinlock.PinLockLifecycleObserver_Factory;
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsViewModelFactory_Factory;
-import com.meltarix.portal.util.BuildVersionProvider_Factory;
 import com.meltarix.portal.ads.inboxad.InboxAdsRetriever_Factory;
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser_Factory;
 import com.meltarix.portal.android.mail.draftsync.helper.Rfc822TokenizerWrapper_Factory;
@@ -973,8 +967,6 @@ import com.meltarix.portal.ui.login.MailLoginAdapter_Factory;
 import com.meltarix.portal.ui.maillist.MailListModuleAdapterImpl_Factory;
 import com.meltarix.portal.ui.search.FolderNameExtractor_Factory;
 import com.meltarix.portal.ui.utils.WebviewDayNightHandler_Factory;
-import com.meltarix.portal.android.mail.commons.ads.LoadedPibaProvider;
-import com.meltarix.portal.android.mail.commons.ads.LoadedPibaProvider_Factory;
 import com.meltarix.portal.core.SmartActionsService_Factory;
 import com.meltarix.portal.featuretoggle.features.Tracking2ConfigurationProvider_Factory;
 import com.meltarix.portal.helpandfeedback.di.HelpAndFeedbackModule_ProvideHelpAndFeedbackConfigFactory;
@@ -984,10 +976,6 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAlertCente
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideMailListModuleAdapterFactory;
 import com.meltarix.portal.injection.modules.NetworkModule_ProvideMobileContextListenerFactory;
 import com.meltarix.portal.injection.modules.SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory;
-import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoader;
-import com.meltarix.portal.android.mail.advertising.domain.inboxad.google.GoogleInboxAdLoaderHelper_Factory;
-import com.meltarix.portal.mail.maillist.ads.GoogleInboxAdLoader_Factory;
-import com.meltarix.portal.android.mail.advertising.domain.inboxad.wrapper.ProgrammaticInboxAdLoaderWrapper_Factory;
 import com.meltarix.portal.manager.OneInboxRampUpManager_Factory;
 import com.meltarix.portal.notifications.NotificationChannelManager_Factory;
 import com.meltarix.portal.smartinbox.SmartHeaderTypeProvider_Factory;
@@ -1040,32 +1028,20 @@ import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand;
 import com.meltarix.portal.commands.mail.rest.ClearNewRestCommand;
 import com.meltarix.portal.commands.mail.rest.DeleteFolderRestCommand;
 import com.meltarix.portal.commands.mail.rest.DeleteMessagesCommand;
-import com.meltarix.portal.commands.mail.rest.DownloadAttachmentRestCommand;
-import com.meltarix.portal.commands.mail.rest.DownloadAttachmentThumbnailCommand;
-import com.meltarix.portal.commands.mail.rest.DownloadBodyRestCommand;
-import com.meltarix.portal.commands.mail.rest.DownloadMessagesHeadersCommand;
-import com.meltarix.portal.commands.mail.rest.GetMessagesIdsCommand;
 import com.meltarix.portal.commands.mail.rest.GetSpamSettingCommand;
 import com.meltarix.portal.commands.mail.rest.MoveMessagesRestCommand;
 import com.meltarix.portal.commands.mail.rest.RenameFolderRestCommand;
-import com.meltarix.portal.commands.mail.rest.SendDenyDispositionNotificationRestCommand;
-import com.meltarix.portal.commands.mail.rest.SendDispositionNotificationRestCommand;
 import com.meltarix.portal.commands.mail.rest.SetFlagRestCommand;
 import com.meltarix.portal.commands.mail.rest.push.RegisterPushCommand;
-import com.meltarix.portal.commands.mail.rest.push.UnRegisterPushCommand;
-import com.meltarix.portal.core.restmail.RESTPushRegistrar;
 import com.meltarix.portal.core.restmail.RESTStore;
 import com.meltarix.portal.database.MailProviderBatchOperation;
 import com.meltarix.portal.debug.GetBannerDebugCommand;
-import com.meltarix.portal.modules.ModuleCrashReporter;
 import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment;
 import com.meltarix.portal.news.NewsFragment;
-import com.meltarix.portal.news.preferences.NewsPreferenceFragment;
 import com.meltarix.portal.news.push.NewsPushHandler;
 import com.meltarix.portal.news.push.RegisterNewsPushCommand;
 import com.meltarix.portal.news.push.UnregisterNewsPushCommand;
 import com.meltarix.portal.pcl.RequestPCLWorker;
-import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.push.MailFirebaseMessagingService;
 import com.meltarix.portal.service.MessageNotificationIntentHandlingService;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity;
@@ -1077,7 +1053,6 @@ import com.meltarix.portal.ui.appwidget.AbstractRemoteViewFactory;
 import com.meltarix.portal.ui.appwidget.AppWidgetProvider;
 import com.meltarix.portal.ui.appwidget.CompactAppWidgetProvider;
 import com.meltarix.portal.ui.appwidget.config.AbstractAppWidgetConfigurationActivity;
-import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController;
 import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment;
 import com.meltarix.portal.ui.foldermanagement.view.EditFolderNameFragment;
 import com.meltarix.portal.ui.login.reenter.LoginFailedDialogFragment;
@@ -1099,7 +1074,6 @@ import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker;
 import com.meltarix.portal.commands.mail.rest.ChangeFolderExpireDaysRestCommand;
 import com.meltarix.portal.commands.mail.rest.ClearNewRestCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DeleteFolderRestCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.DownloadBodyRestCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DownloadMessageRFCHeaderCommand;
 import com.meltarix.portal.commands.mail.rest.MoveMessagesRestCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.RenameFolderRestCommand_MembersInjector;
@@ -1109,10 +1083,8 @@ import com.meltarix.portal.modules.MailModule;
 import com.meltarix.portal.navigationDrawer.viewmodel.NavigationDrawerViewModelFactory;
 import com.meltarix.portal.news.NewsDrawerFragment;
 import com.meltarix.portal.news.NewsModule;
-import com.meltarix.portal.push.PushController;
 import com.meltarix.portal.receiver.AndroidAccountUpdateHandlerCommand;
 import com.meltarix.portal.service.pgp.PgpWorker;
-import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment;
 import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragment;
 import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragmentViewModelFactory;
 import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment;
@@ -1162,7 +1134,6 @@ import com.meltarix.portal.ui.appwidget.AppWidgetProvider_MembersInjector;
 import com.meltarix.portal.ui.appwidget.AppWidgetUpdater_MembersInjector;
 import com.meltarix.portal.ui.appwidget.CompactAppWidgetProvider_MembersInjector;
 import com.meltarix.portal.ui.appwidget.CompactAppWidgetUpdater_MembersInjector;
-import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController_MembersInjector;
 import com.meltarix.portal.ui.preferences.AccountSettingsActivity_MembersInjector;
 import com.meltarix.portal.helper.update.InAppUpdateSnackbarHelper;
 import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment_MembersInjector;
@@ -1178,27 +1149,17 @@ import com.meltarix.portal.ui.preferences.PinPreferenceFragment_MembersInjector;
 import com.meltarix.portal.MailApplication_MembersInjector;
 import com.meltarix.portal.account.Account_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.AddFolderRestCommand_MembersInjector;
-import com.meltarix.portal.core.restmail.RESTPushRegistrar_MembersInjector;
 import com.meltarix.portal.database.MailProviderBatchOperation_MembersInjector;
 import com.meltarix.portal.helper.ConversionHelper_MembersInjector;
 import com.meltarix.portal.news.NewsFragment_MembersInjector;
 import com.meltarix.portal.news.push.NewsPushHandler_MembersInjector;
 import com.meltarix.portal.news.push.RegisterNewsPushCommand_MembersInjector;
 import com.meltarix.portal.news.push.UnregisterNewsPushCommand_MembersInjector;
-import com.meltarix.portal.push.FirebasePushPreferences_MembersInjector;
 import com.meltarix.portal.push.MailFirebaseMessagingService_MembersInjector;
 import com.meltarix.portal.ui.foldermanagement.view.EditFolderNameFragment_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.DownloadAttachmentRestCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.DownloadAttachmentThumbnailCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.DownloadMessagesHeadersCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.GetMessagesIdsCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.GetSpamSettingCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.SendDenyDispositionNotificationRestCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.SendDispositionNotificationRestCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.push.RegisterPushCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.push.UnRegisterPushCommand_MembersInjector;
-import com.meltarix.portal.news.preferences.NewsPreferenceFragment_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModelFactory_MembersInjector;
 import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment_MembersInjector;
@@ -1206,10 +1167,8 @@ import com.meltarix.portal.ui.login.reenter.LoginFailedDialogFragment_MembersInj
 import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DownloadMessageRFCHeaderCommand_MembersInjector;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAuthorizationCodeGrantHandlerFactory;
-import com.meltarix.portal.modules.ModuleCrashReporter_MembersInjector;
 import com.meltarix.portal.notifications.NotificationChannelManager_MembersInjector;
 import com.meltarix.portal.pcl.RequestPCLWorker_MembersInjector;
-import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment_MembersInjector;
 import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment_MembersInjector;
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity_MembersInjector;
 import com.meltarix.portal.ui.attachment.preview.AttachmentPreviewFragment_MembersInjector;
@@ -1227,7 +1186,6 @@ import com.meltarix.portal.commands.mail.rest.ChangeFolderExpireDaysRestCommand_
 import com.meltarix.portal.helpandfeedback.ui.HelpAndFeedbackActivity_MembersInjector;
 import com.meltarix.portal.news.NewsModule_MembersInjector;
 import com.meltarix.portal.poll.ReschedulePollWorker_MembersInjector;
-import com.meltarix.portal.push.PushController_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.TnTSmartViewFragment_MembersInjector;
 import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity_MembersInjector;
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutDialogFragment_MembersInjector;
@@ -1257,7 +1215,6 @@ import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutLogicFragment_M
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutProgressFragment_MembersInjector;
 import com.meltarix.portal.worker.StorageQuotaLocalPclWorker_MembersInjector;
 import com.meltarix.portal.worker.TracoUpdateWorker_MembersInjector;
-import com.meltarix.portal.android.mail.tracking.endpoints.TropEndpoint;
 import com.meltarix.portal.commands.mail.rest.DownloadInlineAttachmentsCommand;
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay_MembersInjector;
 import com.meltarix.portal.navigationDrawer.viewmodel.NavigationDrawerViewModelFactory_MembersInjector;
@@ -1281,7 +1238,9 @@ import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideAccount
 import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideDraftsDbCleanerFactory;
 import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideLogFilesManagerFactory;
 import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideMailQuotaPreferencesFactory;
-import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideMobsiManagerFactory;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideLocalConfigsCleanerFactory;
+import com.meltarix.portal.android.mail.account.manager.CleanAccountData;
+import com.meltarix.portal.android.mail.userinfo.UserInfoModule;
 import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideNotificationManagerFactory;
 import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideOutboxAccountCleanerFactory;
 import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideRestPushRegistrarFactory;
@@ -1350,7 +1309,7 @@ public final class DaggerLiveApplicationComponent {
       Context context = liveApplicationComponentImpl.provideApplicationContextProvider.get();
       return new AccountSettingsAvatarViewModelFactory(liveApplicationComponentImpl.provideTrackerProvider.get(),
           liveApplicationComponentImpl.provideAccountManagerProvider.get(), liveApplicationComponentImpl.cloudPluginImpl(),
-          new com.meltarix.portal.android.mail.account.data.AccountAvatarRepositoryImpl(context),
+          new com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepositoryImpl(context),
           new CameraHelper(new BitmapFactoryWrapper(), context));
     }
 
@@ -1393,7 +1352,7 @@ public final class DaggerLiveApplicationComponent {
 
     @Override
     public void inject(NewsPreferenceManager newsPreferenceManager) {
-      injectNewsPreferenceManager(newsPreferenceManager);
+      // The manager reads this component's HostApi in its constructor.
     }
 
     /**
@@ -1432,13 +1391,6 @@ public final class DaggerLiveApplicationComponent {
       // The IAP entry-point creator is supplied by the parent's iapJavaAdapter method, called once
       // per injection.
       AccountSettingsFragment_MembersInjector.injectIapEntryPointDataCreator(instance, liveApplicationComponentImpl.iapJavaAdapter());
-      return instance;
-    }
-
-    private NewsPreferenceManager injectNewsPreferenceManager(NewsPreferenceManager instance) {
-      // This is the same HostApi instance that AccountSettingsFragment receives from this
-      // component object, because both reads go through the DoubleCheck provider.
-      NewsPreferenceManager_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
       return instance;
     }
   }
@@ -1485,7 +1437,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<AccountIdProvider> accountIdProvider;
 
-    public dagger.internal.Provider<GoogleInboxAdLoaderHelper> googleInboxAdLoaderHelperProvider;
 
     private dagger.internal.Provider<AndroidKeystoreTokenMigrationCallback> androidKeystoreTokenMigrationCallbackProvider;
 
@@ -1945,6 +1896,8 @@ public final class DaggerLiveApplicationComponent {
     private dagger.internal.Provider<RatingTypeConfigBlock> ratingTypeConfigBlockProvider;
 
     private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideSwipe2UpsellConfigBlockProvider;
+
+    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideAlertCenterFeatureBlockProvider;
 
     private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideLoginWizardConfigBlockProvider;
 
@@ -2654,9 +2607,7 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<ProcessHelper> processHelperProvider;
 
-    private dagger.internal.Provider<GoogleInboxAdLoader> googleInboxAdLoaderProvider;
 
-    private dagger.internal.Provider<LoadedPibaProvider> loadedPibaProvider;
 
     private dagger.internal.Provider<OneInboxRampUpManager> oneInboxRampUpManagerProvider;
 
@@ -2719,6 +2670,15 @@ public final class DaggerLiveApplicationComponent {
     public final dagger.internal.Provider<SearchSuggestionsRepository> provideMailSearchSuggestionsRepositoryProvider =
         () -> this.provideSearchSuggestionsRepository$mail_mailcomReleaseProvider.get();
 
+    /** ConversionHelper reads mails and folders through the blocking database.repositories forms. */
+    private final dagger.internal.Provider<com.meltarix.portal.database.repositories.MailRepository> conversionMailRepositoryProvider = DoubleCheck.provider(
+        (dagger.internal.Provider<com.meltarix.portal.database.repositories.MailRepository>) () -> new com.meltarix.portal.database.repositories.MailRepository(
+            provideApplicationContextProvider.get(), DoubleCheck.lazy(provideRoomMailDatabaseProvider)));
+
+    private final dagger.internal.Provider<com.meltarix.portal.database.repositories.FolderRepository> conversionFolderRepositoryProvider = DoubleCheck.provider(
+        (dagger.internal.Provider<com.meltarix.portal.database.repositories.FolderRepository>) () -> new com.meltarix.portal.database.repositories.FolderRepository(
+            provideApplicationContextProvider.get(), DoubleCheck.lazy(provideRoomMailDatabaseProvider)));
+
     public final dagger.internal.Provider<AccountIdHelper> accountIdHelperProvider =
         () -> new AccountIdHelper(this.mailListModuleAdapterImplProvider.get());
 
@@ -2727,15 +2687,15 @@ public final class DaggerLiveApplicationComponent {
     public final dagger.internal.Provider<AnaGeneralResolver> provideAnaGeneralResolverProvider = DoubleCheck.provider(
         (dagger.internal.Provider<AnaGeneralResolver>) () -> new AnaModule_Companion_ProvideAnaGeneralResolverFactory(
             SetFactory.<AnaActionResolver>builder(4, 0)
-                .addProvider(AnaBindModule_Companion_ProvideStartPageResolverFactory.INSTANCE)
-                .addProvider(AnaBindModule_Companion_ProvideCloudResolverFactory.INSTANCE)
-                .addProvider(AnaBindModule_Companion_ProvideInAppPurchaseResolverFactory.INSTANCE)
-                .addProvider(AnaBindModule_Companion_ProvideUppActionResolverFactory.INSTANCE)
+                .addProvider(AnaBindModule_Companion_ProvideStartPageResolverFactory.InstanceHolder.INSTANCE)
+                .addProvider(AnaBindModule_Companion_ProvideCloudResolverFactory.InstanceHolder.INSTANCE)
+                .addProvider(AnaBindModule_Companion_ProvideInAppPurchaseResolverFactory.InstanceHolder.INSTANCE)
+                .addProvider(AnaBindModule_Companion_ProvideUppActionResolverFactory.InstanceHolder.INSTANCE)
                 .build(),
             new AnaModule_Companion_ProvideOpenInBrowserChannelFactory((dagger.internal.Factory) this.provideCustomTabsLauncherProvider),
             new AnaModule_Companion_ProvideOpenInSystemHandlerFactory(),
             new AnaModule_Companion_ProvideHandleUpdateChannelFactory(),
-            AnaModule_Companion_ProvideAnaUriParserFactory.INSTANCE,
+            AnaModule_Companion_ProvideAnaUriParserFactory.InstanceHolder.INSTANCE,
             new AnaBindModule_Companion_ProvideAnaSharedLoginUrlProviderFactory(new SharedLoginUrlProviderImpl_Factory(
                 this.provideApplicationContextProvider,
                 (ApplicationModule_ProvideAccountManagerFactory) this.provideAccountManagerProvider,
@@ -3363,7 +3323,7 @@ public final class DaggerLiveApplicationComponent {
             mailDraftSyncModuleAdapter(), mailOutboxSyncModuleAdapter(), mailSyncModuleAdapterImpl(), trackAndTraceAdapterProvider.get(), mailLoginAdapterProvider.get(), providePreferencesProvider.get(),
             (AccountAvatarRepository) new ApplicationModule_ProvideAccountAvatarRepositoryFactory(applicationModule, provideApplicationContextProvider).get(),
             mailListModuleAdapterImplProvider.get(), coCosConfigModuleAdapterImpl(), featureManagerModuleAdapter(), securityVerificationModuleAdapterImplProvider.get(), netIdModuleAdapterImpl(), mailViewModuleAdapterImpl(),
-            DoubleCheck.lazy(provideAlertCenterModuleAdapterProvider), DoubleCheck.lazy(provideAccountManagerProvider), getAnaGeneralResolver(), new AnaDispatcher(), oneInboxModuleAdapter(), searchModuleAdapter(), provideOneInboxRepositoryProvider.get(),
+            DoubleCheck.lazy(provideAlertCenterModuleAdapterProvider), DoubleCheck.lazy(provideAccountManagerProvider), getAnaGeneralResolver(), AnaDispatcher.INSTANCE, oneInboxModuleAdapter(), searchModuleAdapter(), provideOneInboxRepositoryProvider.get(),
             DoubleCheck.lazy(provideTrackerProvider), mailAppMonProxyProvider.get(), providePayMailManagerProvider.get(), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(inboxAdsRetrieverProvider), provideFeatureManagerProvider.get(),
             (String) new MediaCodeDaggerModule_ProvideMailStorageToLargeMediaCodeFactory(new MediaCodeDaggerModule(), provideApplicationContextProvider).get(),
             (String) new MediaCodeDaggerModule_ProvideMailAttachmentToLargeMediaCodeFactory(new MediaCodeDaggerModule(), provideApplicationContextProvider).get(),
@@ -3977,7 +3937,7 @@ public final class DaggerLiveApplicationComponent {
             new TargetSectionProvider(AdvertisingModule.getComponent().provideAdDependencyProvider.get()),
             AdvertisingModule.getComponent().bannerAdsRepositoryProvider.get(), advertisingAdPlacementManager(),
             UclModule.INSTANCE.getUclInjectionComponent().bindUclRepositoryProvider.get(),
-            new InboxAdPositioningRepository(DoubleCheck.lazy(AdvertisingModule.getComponent().provideInboxAdDatabaseProvider), kotlinx.coroutines.Dispatchers.getIO()),
+            new InboxAdPositioningRepository(AdvertisingModule.getComponent().provideInboxAdDatabaseProvider.get().inboxAdPositioningDao(), kotlinx.coroutines.Dispatchers.getIO()),
             new MailInboxAdCleanupRepository(AdvertisingModule.getComponent().provideAdDependencyProvider.get()),
             new MailInboxAdUpdateEventReporter(AdvertisingModule.getComponent().provideAdDependencyProvider.get())));
         // AdController has no dependencies. SingleCheck keeps one instance after the first
@@ -4040,7 +4000,7 @@ public final class DaggerLiveApplicationComponent {
       this.searchRequestExecutorProvider = SearchRequestExecutor_Factory.create(provideMailCommunicatorProvider);
       // Unscoped module provision, so every get() calls the module's provide method again rather
       // than reusing a DraftRepo.
-      this.provideDraftRepoProvider = DraftSyncDaggerModule_ProvideDraftRepoFactory.create(draftSyncDaggerModuleParam);
+      this.provideDraftRepoProvider = new DraftSyncDaggerModule_ProvideDraftRepoFactory();
       // DoubleCheck caches the first instance behind a lock, so every consumer shares one
       // LauncherBadge, even under concurrent first access.
       this.provideLauncherBadgeProvider = DoubleCheck.provider(ApplicationModule_ProvideLauncherBadgeFactory.create(applicationModuleParam, provideApplicationContextProvider, provideMailProviderClientProvider, providePreferencesProvider));
@@ -4124,8 +4084,8 @@ public final class DaggerLiveApplicationComponent {
         final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam,
         final DispatcherComponent dispatcherComponentParam) {
       // Unscoped: a new persister is built for every RestUiController.
-      this.folderListPersisterProvider = FolderListPersister_Factory.create(provideFolderRepositoryProvider);
-      this.folderManagementRepoProvider = FolderManagementRepo_Factory.create(provideFolderRepositoryProvider);
+      this.folderListPersisterProvider = new FolderListPersister_Factory(provideFolderRepositoryProvider);
+      this.folderManagementRepoProvider = () -> new FolderManagementRepo(provideFolderRepositoryProvider.get(), provideMailCommunicatorProvider.get(), providePreferencesProvider.get(), persistentCommandEnqueuerProvider.get(), folderManager());
       // No dependencies. The cached converter may be built twice if first requested from two
       // threads at once, so callers should not rely on its identity.
       this.folderToRestFolderResponseConverterProvider = SingleCheck.provider(FolderToRestFolderResponseConverter_Factory.InstanceHolder.INSTANCE);
@@ -4151,7 +4111,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideTrackAndTraceRepoProvider = SingleCheck.provider(new TrackAndTraceModule_ProvideTrackAndTraceRepoFactory());
       // Unscoped. It reads virtualFolderCountHelperProvider and
       // provideVirtualFolderRepositoryProvider, which must already be assigned.
-      this.folderCountsUpdaterProvider = FolderCountsUpdater_Factory.create(provideFolderRepositoryProvider, provideVirtualFolderRepositoryProvider, virtualFolderCountHelperProvider);
+      this.folderCountsUpdaterProvider = new FolderCountsUpdater_Factory(provideFolderRepositoryProvider, provideVirtualFolderRepositoryProvider, virtualFolderCountHelperProvider);
       // This captures seventeen providers, all assigned above or earlier. Moving it above any of
       // them would capture a null. SingleCheck caches one factory, but under a concurrent first
       // get() it may build two.
@@ -4452,7 +4412,8 @@ public final class DaggerLiveApplicationComponent {
       // The feature, swipe-to-upsell, permission play-out and analytics block providers are taken
       // as already assigned, like the spam settings provider.
       provideFeatureConfigBlockProvider = new CocosModule_ProvideFeatureConfigBlockFactory(cocosModuleParam, featuresConfigBlockProvider);
-      provideSwipe2UpsellConfigBlockProvider = CocosModule_ProvideSwipe2UpsellConfigBlockFactory.create(cocosModuleParam, swipe2UpsellConfigBlockProvider);
+      provideSwipe2UpsellConfigBlockProvider = new CocosModule_ProvideSwipe2UpsellConfigBlockFactory(cocosModuleParam, swipe2UpsellConfigBlockProvider);
+      provideAlertCenterFeatureBlockProvider = CocosModule_ProvideAlertCenterFeatureBlockFactory.create(cocosModuleParam, AlertCenterFeatureConfigBlock_Factory.create(AlertCenterDataStoreManager_Factory.create(provideApplicationContextProvider)));
       providePermissionPlayOutConfigBlockProvider = CocosModule_ProvidePermissionPlayOutConfigBlockFactory.create(cocosModuleParam, permissionPlayOutConfigBlockProvider);
       provideAnalyticsConfigBlockProvider = CocosModule_ProvideAnalyticsConfigBlockFactory.create(cocosModuleParam, analyticsConfigBlockProvider);
       // DoubleCheck guarantees a single SharedPreferences instance even under concurrent first
@@ -4537,13 +4498,13 @@ public final class DaggerLiveApplicationComponent {
       // The AppMon block comes from AppMonModule, not CocosModule, but it is still added to the
       // same set.
       this.provideAppMonConfigBlockProvider = AppMonModule_ProvideAppMonConfigBlockFactory.create(appMonModuleParam, appMonConfigBlockProvider);
-      // The 33 in builder(33, 0) equals the number of addProvider calls below, and 0 is the number
+      // The 34 in builder(34, 0) equals the number of addProvider calls below, and 0 is the number
       // of collection contributions. Keep the count in step when adding or removing a block. This
       // line must stay last in the method, because every provide* field it reads is set above. The
       // factory is not wrapped in SingleCheck, so the set is assembled on each get(), while the
       // blocks inside it come from their cached providers. Because the result is a Set, blocks
       // that are equal count once.
-      this.setOfConfigBlockOfConfigDocumentProvider = SetFactory.<ConfigBlock<ConfigDocument>>builder(33, 0).addProvider(provideCrashTrackingConfigBlockProvider).addProvider(provideModulesConfigBlockProvider).addProvider(provideAdvertisementConfigBlockProvider).addProvider(provideTrackAndTraceConfigBlockProvider).addProvider(provideCardDavConfigBlockProvider).addProvider(provideCalDavConfigBlockProvider).addProvider(provideInterceptionsConfigBlockProvider).addProvider(provideSpamSettingsConfigBlockProvider).addProvider(provideRegistrationConfigBlockProvider).addProvider(provideFeatureConfigBlockProvider).addProvider(provideSwipe2UpsellConfigBlockProvider).addProvider(providePermissionPlayOutConfigBlockProvider).addProvider(provideAnalyticsConfigBlockProvider).addProvider(provideTimeoutConfigBlockProvider).addProvider(provideRatingTypeConfigBlockProvider).addProvider(provideLoginWizardConfigBlockProvider).addProvider(provideTrafficControlConfigBlockProvider).addProvider(provideNetIdConfigBlockProvider).addProvider(provideNewsConfigBlockProvider).addProvider(provideOneInboxTextConfigBlockProvider).addProvider(provideTrustedDialogConfigBlockProvider).addProvider(provideNotificationDelayConfigBlockProvider).addProvider(provideWebLoginConfigBlockProvider).addProvider(provideTracking2ConfigBlockProvider).addProvider(provideClientConfirmationPromptConfigBlockProvider).addProvider(provideESimConfigBlockProvider).addProvider(provideNewsletterJumpBlockProvider).addProvider(provideSmadi2XConfigBlockProvider).addProvider(provideUndoSendBlockProvider).addProvider(providePremiumProvisioningBlockProvider).addProvider(provideUclFeatureBlockProvider).addProvider(provideCloudNameConfigBlockProvider).addProvider(provideAppMonConfigBlockProvider).build();
+      this.setOfConfigBlockOfConfigDocumentProvider = SetFactory.<ConfigBlock<ConfigDocument>>builder(34, 0).addProvider(provideCrashTrackingConfigBlockProvider).addProvider(provideModulesConfigBlockProvider).addProvider(provideAdvertisementConfigBlockProvider).addProvider(provideTrackAndTraceConfigBlockProvider).addProvider(provideCardDavConfigBlockProvider).addProvider(provideCalDavConfigBlockProvider).addProvider(provideInterceptionsConfigBlockProvider).addProvider(provideSpamSettingsConfigBlockProvider).addProvider(provideRegistrationConfigBlockProvider).addProvider(provideFeatureConfigBlockProvider).addProvider(provideSwipe2UpsellConfigBlockProvider).addProvider(provideAlertCenterFeatureBlockProvider).addProvider(providePermissionPlayOutConfigBlockProvider).addProvider(provideAnalyticsConfigBlockProvider).addProvider(provideTimeoutConfigBlockProvider).addProvider(provideRatingTypeConfigBlockProvider).addProvider(provideLoginWizardConfigBlockProvider).addProvider(provideTrafficControlConfigBlockProvider).addProvider(provideNetIdConfigBlockProvider).addProvider(provideNewsConfigBlockProvider).addProvider(provideOneInboxTextConfigBlockProvider).addProvider(provideTrustedDialogConfigBlockProvider).addProvider(provideNotificationDelayConfigBlockProvider).addProvider(provideWebLoginConfigBlockProvider).addProvider(provideTracking2ConfigBlockProvider).addProvider(provideClientConfirmationPromptConfigBlockProvider).addProvider(provideESimConfigBlockProvider).addProvider(provideNewsletterJumpBlockProvider).addProvider(provideSmadi2XConfigBlockProvider).addProvider(provideUndoSendBlockProvider).addProvider(providePremiumProvisioningBlockProvider).addProvider(provideUclFeatureBlockProvider).addProvider(provideCloudNameConfigBlockProvider).addProvider(provideAppMonConfigBlockProvider).build();
     }
 
     /**
@@ -4661,13 +4622,13 @@ public final class DaggerLiveApplicationComponent {
       this.iAPEntryPointDataCreatorProvider = new IAPEntryPointDataCreator_Factory(new ResourceProvider_Factory(this.provideApplicationContextProvider), upsellFeatureProvider());
       this.mailListClickExecutorProvider = MailListClickExecutor_Factory.create(this.provideBackgroundDispatcherProvider, this.provideTrackerProvider, this.provideInboxAdRoomDatabaseProvider, this.restUiControllerProvider, this.provideVirtualFolderRepositoryProvider, this.provideFolderRepositoryProvider, this.provideCustomTabsLauncherProvider, this.provideEsimRepositoryProvider, this.provideAccountManagerProvider, this.iAPEntryPointDataCreatorProvider, this.providePreferencesProvider);
       this.mailsDeleteActionHandlerProvider = MailsDeleteActionHandler_Factory.create(this.persistentCommandEnqueuerProvider, this.provideMailRepositoryProvider);
-      this.draftsDeletionActionHandlerProvider = new DraftsDeletionActionHandler_Factory(this.provideDraftRepoProvider);
+      this.draftsDeletionActionHandlerProvider = new DraftsDeletionActionHandler_Factory((DraftSyncDaggerModule_ProvideDraftRepoFactory) this.provideDraftRepoProvider);
       this.draftListItemClickExecutorProvider = DraftListItemClickExecutor_Factory.create(this.mailComposeStarterProvider);
       // The module instance is captured with its dependencies, so the connector comes from
       // that instance's provide method on each get().
       this.provideDraftsFolderConnectorProvider = MailListExtensionModule_ProvideDraftsFolderConnectorFactory.create(mailListExtensionModule, this.draftsDeletionActionHandlerProvider, this.draftListItemClickExecutorProvider);
       this.outboxDeletionActionHandlerProvider = new OutboxDeletionActionHandler_Factory(new OutboxSyncDaggerModule_ProvideOutboxRepoFactory(outboxSyncDaggerModule));
-      this.provideOutboxFolderConnectorProvider = MailListExtensionModule_ProvideOutboxFolderConnectorFactory.create(mailListExtensionModule, this.outboxDeletionActionHandlerProvider);
+      this.provideOutboxFolderConnectorProvider = new MailListExtensionModule_ProvideOutboxFolderConnectorFactory(mailListExtensionModule, (OutboxDeletionActionHandler_Factory) this.outboxDeletionActionHandlerProvider);
       // Builds the map from the integer keys 1 and 4 to their connector providers. The
       // capacity of 2 matches the two entries. A lookup with any other key finds nothing, so a
       // new connector needs its own put() here. Each get() of the map asks both entry
@@ -4875,11 +4836,11 @@ public final class DaggerLiveApplicationComponent {
       this.accountSettingsViewModelFactoryProvider = SingleCheck.provider(AccountSettingsViewModelFactory_Factory.create(postAviseRequestManagerProvider, connectivityManagerWrapperProvider, accountRemoverProvider, providePreferencesProvider, provideTrackerProvider, providePayMailManagerProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideFeatureManagerProvider, provideIdentityRepoProvider, provideCrashReporterProvider, accountDeletionOttJumpResultProvider, accountPermissionOttJumpResultProvider, provideAlertCenterRepositoryProvider, inAppUpdateHelperProvider, premiumProvisioningDataStorageProvider));
       // DoubleCheck keeps one search-suggestions database per component, even under concurrent
       // first access.
-      this.provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider = DoubleCheck.provider(MailSearchModule_ProvideSearchSuggestionsDatabase$mail_mailcomReleaseFactory.create(mailSearchModuleParam, provideApplicationContextProvider));
+      this.provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider = DoubleCheck.provider(new MailSearchModule_ProvideMailSearchSuggestionsDatabaseFactory(mailSearchModuleParam, provideApplicationContextProvider));
       // Must follow the database provider, and repository creation must follow this. The DAO,
       // database and repository form a strict chain of one shared instance each.
-      this.provideOperationStoreDao$mail_mailcomReleaseProvider = DoubleCheck.provider(MailSearchModule_ProvideOperationStoreDao$mail_mailcomReleaseFactory.create(mailSearchModuleParam, provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider));
-      this.provideSearchSuggestionsRepository$mail_mailcomReleaseProvider = DoubleCheck.provider(MailSearchModule_ProvideSearchSuggestionsRepository$mail_mailcomReleaseFactory.create(mailSearchModuleParam, provideOperationStoreDao$mail_mailcomReleaseProvider));
+      this.provideOperationStoreDao$mail_mailcomReleaseProvider = DoubleCheck.provider(new MailSearchModule_ProvideMailSearchSuggestionsDaoFactory(mailSearchModuleParam, provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider));
+      this.provideSearchSuggestionsRepository$mail_mailcomReleaseProvider = DoubleCheck.provider(new MailSearchModule_ProvideMailSearchSuggestionsRepositoryFactory(mailSearchModuleParam, provideOperationStoreDao$mail_mailcomReleaseProvider));
       // Memoized with SingleCheck. The same unlocked race noted for the settings factory applies.
       this.mailQuotaNotificationBuilderProvider = SingleCheck.provider(new MailQuotaNotificationBuilder_Factory(provideApplicationContextProvider, (ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory) provideAndroid15ActivityOptionsProvider));
       this.providePclHandlerProvider = DoubleCheck.provider(ApplicationModule_ProvidePclHandlerFactory.create(applicationModuleParam));
@@ -5058,17 +5019,9 @@ public final class DaggerLiveApplicationComponent {
       // all hold this same provider. Unless the module itself reuses one adapter, their get() calls
       // may return different adapter objects. This line must run before those three.
       this.provideMailListModuleAdapterProvider = ApplicationModule_ProvideMailListModuleAdapterFactory.create(applicationModuleParam, provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, providePayMailManagerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, addressParserProvider, folderNameExtractorProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider);
-      // DoubleCheck makes this one shared instance, so the Google loader below receives it.
-      // It must be assigned before the loader.
-      this.loadedPibaProvider = DoubleCheck.provider(new LoadedPibaProvider_Factory(timeRetrieverProvider));
-      this.googleInboxAdLoaderHelperProvider = SingleCheck.provider(GoogleInboxAdLoaderHelper_Factory.create(provideApplicationContextProvider, provideInboxAdRoomDatabaseProvider, provideMailListModuleAdapterProvider, provideBackgroundDispatcherProvider));
-      // Needs googleInboxAdLoaderHelperProvider from the line above and loadedPibaProvider from
-      // further up.
-      this.googleInboxAdLoaderProvider = SingleCheck.provider(GoogleInboxAdLoader_Factory.create(provideApplicationContextProvider, googleInboxAdLoaderHelperProvider, provideMailListModuleAdapterProvider, timeRetrieverProvider, provideInboxAdRoomDatabaseProvider, provideTrackerProvider, provideBackgroundDispatcherProvider, provideAdManagerBuilderExtensionInterfaceProvider, loadedPibaProvider, provideFeatureManagerModuleAdapterProvider));
-      // DoubleCheck gives one thread-safe instance for the life of the component. The loader
-      // provider must be assigned first. It uses SingleCheck, which caches one value but does not
-      // lock, so under a race its factory can run more than once.
-      this.programmaticInboxAdLoaderWrapperProvider = DoubleCheck.provider(ProgrammaticInboxAdLoaderWrapper_Factory.create(provideMailListModuleAdapterProvider, googleInboxAdLoaderProvider, provideBackgroundDispatcherProvider, provideFeatureManagerModuleAdapterProvider));
+      // The programmatic loaders (Google, Meta and their fallback) are the mail list component's,
+      // so the mail list and this graph share one wrapper.
+      this.programmaticInboxAdLoaderWrapperProvider = () -> MailListModule.INSTANCE.getMailListInjectionComponent().programmaticInboxAdLoaderWrapperProvider.get();
       // This binding is unscoped, so each get() builds a new DeviceInfoHelper from the application
       // context.
       this.deviceInfoHelperProvider = new DeviceInfoHelper_Factory(provideApplicationContextProvider);
@@ -5144,7 +5097,7 @@ public final class DaggerLiveApplicationComponent {
         // several threads call get() at the same time. The arguments are passed by position,
         // so they must keep the order of ConversionHelper_Factory.create's parameters,
         // including the repeated context, mail repository and folder repository providers.
-        this.conversionHelperProvider = DoubleCheck.provider(ConversionHelper_Factory.create(this.provideApplicationContextProvider, provideMailRepositoryProvider, provideFolderRepositoryProvider, provideMailRepositoryProvider, provideFolderRepositoryProvider, this.provideApplicationContextProvider));
+        this.conversionHelperProvider = DoubleCheck.provider(ConversionHelper_Factory.create(this.provideApplicationContextProvider, conversionMailRepositoryProvider, conversionFolderRepositoryProvider, conversionMailRepositoryProvider, conversionFolderRepositoryProvider, this.provideApplicationContextProvider));
         this.onDataChangedParserProvider = SingleCheck.provider(OnDataChangedParser_Factory.InstanceHolder.INSTANCE);
         // This assignment must precede the PostAviseWebpageUrlManager line that depends on it.
         this.tANUrlParserProvider = SingleCheck.provider(TANUrlParser_Factory.create());
@@ -5605,11 +5558,6 @@ public final class DaggerLiveApplicationComponent {
      * new injectable class needs its own overload here and in LiveApplicationComponent.
      */
     @Override
-    public void inject(DownloadBodyRestCommand downloadBodyRestCommand) {
-      injectDownloadBodyRestCommand(downloadBodyRestCommand);
-    }
-
-    @Override
     public void inject(DeleteFolderRestCommand command) {
       injectDeleteFolderRestCommand(command);
     }
@@ -5652,20 +5600,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(BillingActivity billingActivity) {
-      BaseActivity_MembersInjector.injectInjectedActivityDelegate(billingActivity, accountAwareActivityDelegate());
-      BaseActivity_MembersInjector.injectInjectedEventBusDelegate(billingActivity, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(billingActivity, userInventoryDelegate());
-      BaseActivity_MembersInjector.injectInjectedTrackerHelper(billingActivity, provideTrackerProvider.get());
-      BaseActivity_MembersInjector.injectInjectedPreferences(billingActivity, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(billingActivity, provideReachTrackerProvider.get());
-      BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(billingActivity, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(billingActivity, provideFeatureManagerProvider.get());
-      BillingActivity_MembersInjector.injectLocalInventory(billingActivity, billingUserInventoryProvider.get());
-      BillingActivity_MembersInjector.injectTrackerHelper(billingActivity, provideTrackerProvider.get());
-    }
-
-    @Override
     public void inject(RefreshFolderCommand refreshFolderCommand) {
       refreshFolderCommand.restNonPersistedCommandsExecutor = restNonPersistedCommandsExecutor();
       refreshFolderCommand.folderRepository = provideFolderRepositoryProvider.get();
@@ -5690,11 +5624,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(RESTStore restStore) {
       injectRESTStore(restStore);
-    }
-
-    @Override
-    public void inject(AppWidgetController appWidgetProvider) {
-      injectAppWidgetController(appWidgetProvider);
     }
 
     @Override
@@ -5855,11 +5784,6 @@ public final class DaggerLiveApplicationComponent {
       injectMailApplication(mailApplication);
     }
 
-    @Override
-    public void inject(FirebasePushPreferences firebasePushPreferences) {
-      injectFirebasePushPreferences(firebasePushPreferences);
-    }
-
     /**
      * Messaging services and receivers are created by the platform, so field injection here is
      * their only route to dependencies from this component.
@@ -5867,11 +5791,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(MailFirebaseMessagingService mailFirebaseMessagingService) {
       injectMailFirebaseMessagingService(mailFirebaseMessagingService);
-    }
-
-    @Override
-    public void inject(RESTPushRegistrar restPushRegistrar) {
-      injectRESTPushRegistrar(restPushRegistrar);
     }
 
     @Override
@@ -5895,23 +5814,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(NewsPreferenceFragment newsPreferenceFragment) {
-      injectNewsPreferenceFragment(newsPreferenceFragment);
-    }
-
-    @Override
-    public void inject(
-        SendDispositionNotificationRestCommand sendDispositionNotificationRestCommand) {
-      injectSendDispositionNotificationRestCommand(sendDispositionNotificationRestCommand);
-    }
-
-    @Override
-    public void inject(
-        SendDenyDispositionNotificationRestCommand sendDenyDispositionNotificationRestCommand) {
-      injectSendDenyDispositionNotificationRestCommand(sendDenyDispositionNotificationRestCommand);
-    }
-
-    @Override
     public void inject(GetSpamSettingCommand getSpamSettingCommand) {
       injectGetSpamSettingCommand(getSpamSettingCommand);
     }
@@ -5919,16 +5821,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(RegisterPushCommand registerPushCommand) {
       injectRegisterPushCommand(registerPushCommand);
-    }
-
-    @Override
-    public void inject(UnRegisterPushCommand unRegisterPushCommand) {
-      injectUnRegisterPushCommand(unRegisterPushCommand);
-    }
-
-    @Override
-    public void inject(DownloadAttachmentRestCommand downloadAttachmentRestCommand) {
-      injectDownloadAttachmentRestCommand(downloadAttachmentRestCommand);
     }
 
     @Override
@@ -5949,21 +5841,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(LoginFailedDialogFragment loginFailedDialogFragment) {
       injectLoginFailedDialogFragment(loginFailedDialogFragment);
-    }
-
-    @Override
-    public void inject(DownloadAttachmentThumbnailCommand downloadAttachmentThumbnailCommand) {
-      injectDownloadAttachmentThumbnailCommand(downloadAttachmentThumbnailCommand);
-    }
-
-    @Override
-    public void inject(DownloadMessagesHeadersCommand command) {
-      injectDownloadMessagesHeadersCommand(command);
-    }
-
-    @Override
-    public void inject(GetMessagesIdsCommand command) {
-      injectGetMessagesIdsCommand(command);
     }
 
     @Override
@@ -5993,11 +5870,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(RequestPCLWorker requestPCLWorker) {
       injectRequestPCLWorker(requestPCLWorker);
-    }
-
-    @Override
-    public void inject(ModuleCrashReporter moduleCrashReporter) {
-      injectModuleCrashReporter(moduleCrashReporter);
     }
 
     @Override
@@ -6066,11 +5938,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment) {
-      injectNewsletterTeaserSmartViewFragment(newsletterTeaserSmartViewFragment);
-    }
-
-    @Override
     public void inject(HelpAndFeedbackActivity activity) {
       injectHelpAndFeedbackActivity(activity);
     }
@@ -6078,11 +5945,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(ReschedulePollWorker reschedulePollWorker) {
       injectReschedulePollWorker(reschedulePollWorker);
-    }
-
-    @Override
-    public void inject(PushController pushController) {
-      injectPushController(pushController);
     }
 
     @Override
@@ -6300,28 +6162,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Fills the command's members after it has been constructed, so nothing in its constructor may
-     * rely on them. Returns the same instance it was given, which lets a caller inject and use it
-     * in one expression.
-     */
-    private DownloadBodyRestCommand injectDownloadBodyRestCommand(
-        DownloadBodyRestCommand instance) {
-      // Each call asks its provider separately, so providers are consulted in exactly this order.
-      // A provider that fails here leaves the members set on earlier lines assigned and the rest
-      // unset.
-      DownloadBodyRestCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-      DownloadBodyRestCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
-      // The context comes from the application-context provider, so the command holds an
-      // application-wide context rather than one tied to a screen.
-      DownloadBodyRestCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      DownloadBodyRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      DownloadBodyRestCommand_MembersInjector.injectAppMonProxy(instance, mailAppMonProxyProvider.get());
-      DownloadBodyRestCommand_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-      DownloadBodyRestCommand_MembersInjector.injectEncryptedMailDecider(instance, encryptedMailDeciderProvider.get());
-      return instance;
-    }
-
-    /**
      * Same pattern as the download-body helper: members are assigned one by one after
      * construction, and the instance passed in is returned. A failure in a later get() leaves the
      * earlier members already set.
@@ -6399,34 +6239,6 @@ public final class DaggerLiveApplicationComponent {
     public void inject(MessengerEnabler messengerEnabler) {
     }
 
-    @Override
-    public void inject(NavigationDrawerOneInboxFragment fragment) {
-      fragment.setSpinnerStateManager(spinnerStateManagerProvider.get());
-      fragment.setTrackerHelper(mailModuleTrackerProvider.get());
-    }
-
-    @Override
-    public void inject(NavigationDrawerClassicFragment fragment) {
-      fragment.setTrackerHelper(mailModuleTrackerProvider.get());
-      fragment.setSpinnerStateManager(spinnerStateManagerProvider.get());
-    }
-
-    @Override
-    public void inject(NavigationDrawerClassicViewModelFactory factory) {
-      injectNavigationDrawerClassicViewModelFactory(factory);
-    }
-
-    private NavigationDrawerClassicViewModelFactory injectNavigationDrawerClassicViewModelFactory(
-        NavigationDrawerClassicViewModelFactory instance) {
-      NavigationDrawerClassicViewModelFactory_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      NavigationDrawerClassicViewModelFactory_MembersInjector.injectSmartInboxPermissionStore(instance, smartInboxPermissionStoreProvider.get());
-      NavigationDrawerClassicViewModelFactory_MembersInjector.injectNavigationDrawerRepo(instance, defaultNavigationDrawerRepo());
-      NavigationDrawerClassicViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      NavigationDrawerClassicViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      NavigationDrawerClassicViewModelFactory_MembersInjector.injectCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
-      return instance;
-    }
-
     /**
      * Every call builds a separate MailHostApiComponentImpl bound to the given module. Nothing is
      * cached here, so two calls yield two independent sub-components.
@@ -6482,16 +6294,6 @@ public final class DaggerLiveApplicationComponent {
         RESTStore_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
         RESTStore_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
         RESTStore_MembersInjector.injectLogoutEventManager(instance, getLogoutEventManager());
-        return instance;
-    }
-
-    /**
-     * The database and context are both read per call from their providers. Their scope
-     * decides whether controllers share one database object.
-     */
-    private AppWidgetController injectAppWidgetController(AppWidgetController instance) {
-        AppWidgetController_MembersInjector.injectDatabase(instance, provideAppWidgetDatabaseProvider.get());
-        AppWidgetController_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
         return instance;
     }
 
@@ -6893,9 +6695,9 @@ public final class DaggerLiveApplicationComponent {
      * this graph.
      */
     private ConversionHelper injectConversionHelper(ConversionHelper instance) {
-        ConversionHelper_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
+        ConversionHelper_MembersInjector.injectMailRepository(instance, conversionMailRepositoryProvider.get());
 
-        ConversionHelper_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+        ConversionHelper_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
 
         ConversionHelper_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
 
@@ -6984,16 +6786,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Only the application context is injected. The preferences object reads everything else
-     * through that context.
-     */
-    private FirebasePushPreferences injectFirebasePushPreferences(FirebasePushPreferences instance) {
-        FirebasePushPreferences_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-
-        return instance;
-    }
-
-    /**
      * Injects the members used when a Firebase message is handled.
      */
     private MailFirebaseMessagingService injectMailFirebaseMessagingService(MailFirebaseMessagingService instance) {
@@ -7014,18 +6806,6 @@ public final class DaggerLiveApplicationComponent {
         // This comes from the module on each injection, with no cached provider field, so
         // every service instance triggers a fresh module call.
         MailFirebaseMessagingService_MembersInjector.injectSecurityNotificationManager(instance, (SecurityNotificationManager) new SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory(securityVerificationDaggerModule).get());
-
-        return instance;
-    }
-
-    /**
-     * The registrar gets the context and the Play Store availability helper. The helper is
-     * built by a method call on every injection.
-     */
-    private RESTPushRegistrar injectRESTPushRegistrar(RESTPushRegistrar instance) {
-        RESTPushRegistrar_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-
-        RESTPushRegistrar_MembersInjector.injectPlayStoreAvailabilityHelper(instance, playStoreAvailabilityHelper());
 
         return instance;
     }
@@ -7083,35 +6863,6 @@ public final class DaggerLiveApplicationComponent {
         return instance;
     }
 
-    /**
-     * playStoreAvailabilityHelper() is a method call, not a Provider field, so it runs again for
-     * every fragment injected.
-     */
-    private NewsPreferenceFragment injectNewsPreferenceFragment(NewsPreferenceFragment instance) {
-      NewsPreferenceFragment_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-      NewsPreferenceFragment_MembersInjector.injectRxCommandExecutor(instance, provideCommandExecutorProvider.get());
-      NewsPreferenceFragment_MembersInjector.injectNewsPushAccountManager(instance, newsPushAccountManagerProvider.get());
-      NewsPreferenceFragment_MembersInjector.injectPlayStoreAvailabilityHelper(instance, playStoreAvailabilityHelper());
-      NewsPreferenceFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * The send and deny variants take the same two dependencies in the same order. A dependency
-     * added to one should be checked against the other.
-     */
-    private SendDispositionNotificationRestCommand injectSendDispositionNotificationRestCommand(SendDispositionNotificationRestCommand instance) {
-      SendDispositionNotificationRestCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-      SendDispositionNotificationRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      return instance;
-    }
-
-    private SendDenyDispositionNotificationRestCommand injectSendDenyDispositionNotificationRestCommand(SendDenyDispositionNotificationRestCommand instance) {
-      SendDenyDispositionNotificationRestCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-      SendDenyDispositionNotificationRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      return instance;
-    }
-
     private GetSpamSettingCommand injectGetSpamSettingCommand(GetSpamSettingCommand instance) {
       GetSpamSettingCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
       GetSpamSettingCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
@@ -7123,19 +6874,6 @@ public final class DaggerLiveApplicationComponent {
     private RegisterPushCommand injectRegisterPushCommand(RegisterPushCommand instance) {
       RegisterPushCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
       RegisterPushCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      return instance;
-    }
-
-    private UnRegisterPushCommand injectUnRegisterPushCommand(UnRegisterPushCommand instance) {
-      UnRegisterPushCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      return instance;
-    }
-
-    private DownloadAttachmentRestCommand injectDownloadAttachmentRestCommand(DownloadAttachmentRestCommand instance) {
-      DownloadAttachmentRestCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-      DownloadAttachmentRestCommand_MembersInjector.injectAttachmentRepository(instance, provideAttachmentRepositoryProvider.get());
-      DownloadAttachmentRestCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      DownloadAttachmentRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       return instance;
     }
 
@@ -7173,29 +6911,6 @@ public final class DaggerLiveApplicationComponent {
       LoginFailedDialogFragment_MembersInjector.injectCoroutineContext(instance, provideBackgroundDispatcherProvider.get());
       LoginFailedDialogFragment_MembersInjector.injectCrashManager(instance, getCrashManager());
       LoginFailedDialogFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      return instance;
-    }
-
-    private DownloadAttachmentThumbnailCommand injectDownloadAttachmentThumbnailCommand(DownloadAttachmentThumbnailCommand instance) {
-      DownloadAttachmentThumbnailCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-      DownloadAttachmentThumbnailCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      DownloadAttachmentThumbnailCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      return instance;
-    }
-
-    /**
-     * getCrashManager() is called again here. Sharing with LoginFailedDialogFragment depends on
-     * what that method returns, not on this code.
-     */
-    private DownloadMessagesHeadersCommand injectDownloadMessagesHeadersCommand(DownloadMessagesHeadersCommand instance) {
-      DownloadMessagesHeadersCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      DownloadMessagesHeadersCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-      DownloadMessagesHeadersCommand_MembersInjector.injectCrashManager(instance, getCrashManager());
-      return instance;
-    }
-
-    private GetMessagesIdsCommand injectGetMessagesIdsCommand(GetMessagesIdsCommand instance) {
-      GetMessagesIdsCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       return instance;
     }
 
@@ -7266,15 +6981,6 @@ public final class DaggerLiveApplicationComponent {
       RequestPCLWorker_MembersInjector.injectPclLocalDisplayFilterManager(instance, pclLocalDisplayFilterManager());
       RequestPCLWorker_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider2.get());
       RequestPCLWorker_MembersInjector.injectPclConfigurationProvider(instance, pclConfigurationProvider.get());
-      return instance;
-    }
-
-    /**
-     * The crash manager comes from getCrashManager() on each call. RetryOperationsWorker,
-     * RefreshFolderWorker and AttachmentPreviewFragment use the same source.
-     */
-    private ModuleCrashReporter injectModuleCrashReporter(ModuleCrashReporter instance) {
-      ModuleCrashReporter_MembersInjector.injectCrashManager(instance, getCrashManager());
       return instance;
     }
 
@@ -7403,20 +7109,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * The members of SmartInboxHeaderFragment, the supertype, are set first, then the subclass
-     * preferences.
-     */
-    private NewsletterTeaserSmartViewFragment injectNewsletterTeaserSmartViewFragment(NewsletterTeaserSmartViewFragment instance) {
-      // This tracker is the MailModuleTracker from mailModuleTrackerProvider, not the Tracker used
-      // by the activities and workers above.
-      SmartInboxHeaderFragment_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
-      SmartInboxHeaderFragment_MembersInjector.injectCounter(instance, smartInboxViewCounter());
-      SmartInboxHeaderFragment_MembersInjector.injectViewModelFactory(instance, smartInboxHeaderViewModelFactoryProvider.get());
-      NewsletterTeaserSmartViewFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      return instance;
-    }
-
-    /**
      * The help activity receives a feature manager, a tracker, a view-model factory and a tabs
      * launcher.
      */
@@ -7436,14 +7128,6 @@ public final class DaggerLiveApplicationComponent {
      */
     private ReschedulePollWorker injectReschedulePollWorker(ReschedulePollWorker instance) {
       ReschedulePollWorker_MembersInjector.injectPollController(instance, pollController());
-      return instance;
-    }
-
-    /**
-     * A single member, the push manager, is set on each injection.
-     */
-    private PushController injectPushController(PushController instance) {
-      PushController_MembersInjector.injectPushManager(instance, pushManager());
       return instance;
     }
 
@@ -7866,9 +7550,6 @@ public final class DaggerLiveApplicationComponent {
      */
     @Override
     public void inject(RestUiController restUiController) {}
-
-    @Override
-    public void inject(TropEndpoint tropEndpoint) {}
 
     @Override
     public void inject(ConfigUpdater configUpdater) {}
@@ -8311,12 +7992,6 @@ public final class DaggerLiveApplicationComponent {
         this.accountCleanupModule = accountCleanupModuleParam;
     }
 
-    private AccountDataHolder provideMobsiManager() {
-        // Resolves the account UUID from the same module again, so this holder and
-        // accountDataCleaner() always refer to the same account.
-        return AccountCleanupModule_ProvideMobsiManagerFactory.provideMobsiManager(accountCleanupModule, AccountCleanupModule_ProvideAccountUuidFactory.provideAccountUuid(accountCleanupModule));
-    }
-
     private AccountDataHolder provideTracoConsentStorage() {
         return AccountCleanupModule_ProvideTracoConsentStorageFactory.provideTracoConsentStorage(accountCleanupModule, liveApplicationComponentImpl.tracoUserConsentStorage());
     }
@@ -8337,20 +8012,27 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Builds the per-account cleanup targets, six passed directly plus three through the
-     * varargs array, nine in total. Guava's ImmutableSet.of throws NullPointerException if any
+     * Builds the per-account cleanup targets, six passed directly plus two through the
+     * varargs array, eight in total. Guava's ImmutableSet.of throws NullPointerException if any
      * provider returns null. Elements that are equal collapse into one, and iteration follows
      * the order listed here.
      */
     private Set<AccountDataHolder> setOfAccountDataHolder() {
         return ImmutableSet.of(
-                provideMobsiManager(),
                 AccountCleanupModule_ProvideRestPushRegistrarFactory.provideRestPushRegistrar(accountCleanupModule),
                 AccountCleanupModule_ProvideTrackAndTraceDbCleanerFactory.provideTrackAndTraceDbCleaner(accountCleanupModule),
                 AccountCleanupModule_ProvideDraftsDbCleanerFactory.provideDraftsDbCleaner(accountCleanupModule),
                 AccountCleanupModule_ProvideOutboxAccountCleanerFactory.provideOutboxAccountCleaner(accountCleanupModule),
                 provideTracoConsentStorage(),
-                new AccountDataHolder[]{provideMailQuotaPreferences(), provideSecurityPushPreferences(), provideLogFilesManager()});
+                provideMailQuotaPreferences(),
+                new AccountDataHolder[]{provideSecurityPushPreferences(), provideLogFilesManager()});
+    }
+
+    /** The suspending per-account cleanups: the local remote configs and the user info that UserInfoModule holds. */
+    private Set<CleanAccountData> setOfCleanAccountData() {
+        return ImmutableSet.of(
+                AccountCleanupModule_ProvideLocalConfigsCleanerFactory.provideLocalConfigsCleaner(accountCleanupModule),
+                UserInfoModule.INSTANCE.getUserInfoComponent().userInfoAccountCleanerProvider.get());
     }
 
     /**
@@ -8382,7 +8064,8 @@ public final class DaggerLiveApplicationComponent {
         // manager, enqueuer and cache cleaner. Only the objects read from the parent
         // component's providers can be shared between calls. The account UUID comes from the
         // AccountCleanupModule that this component was built with.
-        return AccountCleanupModule_ProvideAccountDataCleanerFactory.provideAccountDataCleaner(accountCleanupModule, (MailApplication) liveApplicationComponentImpl.provideMailApplicationProvider.get(), (Preferences) liveApplicationComponentImpl.providePreferencesProvider.get(), AccountCleanupModule_ProvideAccountUuidFactory.provideAccountUuid(accountCleanupModule), setOfAccountDataHolder(), liveApplicationComponentImpl.pushManager(), (NewsPushAccountManager) liveApplicationComponentImpl.newsPushAccountManagerProvider.get(), ApplicationModule_ProvideNewsPreferenceManagerFactory.provideNewsPreferenceManager(liveApplicationComponentImpl.applicationModule), notificationManagerCompat(), (NotificationChannelManager) liveApplicationComponentImpl.notificationChannelManagerProvider.get(), AuthenticationDaggerModule_ProvideOAuth2AuthenticatorFactory.provideOAuth2Authenticator(liveApplicationComponentImpl.authenticationDaggerModule), AccountCleanupModule_ProvideAccountDeletionHelperFactory.provideAccountDeletionHelper(accountCleanupModule), enqueuer(), ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(liveApplicationComponentImpl.composeDaggerModule), (FolderRepository) liveApplicationComponentImpl.provideFolderRepositoryProvider.get(), (VirtualFolderRepository) liveApplicationComponentImpl.provideVirtualFolderRepositoryProvider.get(), (MailRepository) liveApplicationComponentImpl.provideMailRepositoryProvider.get(), (AttachmentRepository) liveApplicationComponentImpl.provideAttachmentRepositoryProvider.get(), (InboxAdRoomDatabase) liveApplicationComponentImpl.provideInboxAdRoomDatabaseProvider.get(), SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.provideSecurityPushSubscriber(liveApplicationComponentImpl.securityVerificationDaggerModule), liveApplicationComponentImpl.getCrashManager(), mobileContextCacheCleaner());
+        Context context = (Context) liveApplicationComponentImpl.provideApplicationContextProvider.get();
+        return AccountCleanupModule_ProvideAccountDataCleanerFactory.provideAccountDataCleaner(accountCleanupModule, (MailApplication) liveApplicationComponentImpl.provideMailApplicationProvider.get(), (Preferences) liveApplicationComponentImpl.providePreferencesProvider.get(), AccountCleanupModule_ProvideAccountUuidFactory.provideAccountUuid(accountCleanupModule), setOfAccountDataHolder(), setOfCleanAccountData(), liveApplicationComponentImpl.pushManager(), (NewsPushAccountManager) liveApplicationComponentImpl.newsPushAccountManagerProvider.get(), ApplicationModule_ProvideNewsPreferenceManagerFactory.provideNewsPreferenceManager(liveApplicationComponentImpl.applicationModule), notificationManagerCompat(), (NotificationChannelManager) liveApplicationComponentImpl.notificationChannelManagerProvider.get(), AuthenticationDaggerModule_ProvideOAuth2AuthenticatorFactory.provideOAuth2Authenticator(liveApplicationComponentImpl.authenticationDaggerModule), AccountCleanupModule_ProvideAccountDeletionHelperFactory.provideAccountDeletionHelper(accountCleanupModule), liveApplicationComponentImpl.provideBackgroundDispatcherProvider.get(), enqueuer(), ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(liveApplicationComponentImpl.composeDaggerModule), (FolderRepository) liveApplicationComponentImpl.provideFolderRepositoryProvider.get(), (VirtualFolderRepository) liveApplicationComponentImpl.provideVirtualFolderRepositoryProvider.get(), (MailRepository) liveApplicationComponentImpl.provideMailRepositoryProvider.get(), (AttachmentRepository) liveApplicationComponentImpl.provideAttachmentRepositoryProvider.get(), AdvertisingModule.getComponent().provideInboxAdDaoProvider.get(), SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.provideSecurityPushSubscriber(liveApplicationComponentImpl.securityVerificationDaggerModule), liveApplicationComponentImpl.getCrashManager(), new com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepositoryImpl(context), mobileContextCacheCleaner(), new CameraHelper(new BitmapFactoryWrapper(), context), liveApplicationComponentImpl.provideNetworkCommunicatorProvider.get());
     }
   }
 
