@@ -344,4 +344,10 @@ public interface ApplicationComponent {
     UserInfoRepository getUserInfoRepository();
 
     VideoCacheProvider getVideoCacheProvider();
+
+    void inject(com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListActivity backupFolderListActivity);
+
+    void inject(com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity mediaBrowserActivity);
+
+    void inject(com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineSectionWithStatusViewHolder target);
 }

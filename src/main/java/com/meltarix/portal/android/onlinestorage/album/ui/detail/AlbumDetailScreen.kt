@@ -4,6 +4,7 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import com.meltarix.portal.android.onlinestorage.core.ui.emptystate.EmptyScreenState
@@ -62,6 +63,7 @@ import com.meltarix.portal.android.designsystem.theme.spacing.LocalNovaSpacing
 import com.meltarix.portal.android.designsystem.theme.typography.LocalNovaTypography
 import com.meltarix.portal.android.lib.string.StringValue
 import com.meltarix.portal.android.onlinestorage.album.repository.model.Album
+import com.meltarix.portal.android.onlinestorage.compose.ProvideCloudImageLoader
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.ResourceBasic
@@ -212,13 +214,16 @@ internal fun AlbumDetailScreen(
         collectAlbumDetailEvents(viewModel, dispatcher, activity, snackbarHostState, resources, context, photoGridState)
     }
 
+    // The grid's tiles read LocalCloudImageLoader, so the content is composed inside its provider.
     NovaTheme {
-        AlbumDetailContent(
-            state = state,
-            onAction = viewModel::onAction,
-            photoGridState = photoGridState,
-            snackbarHostState = snackbarHostState,
-        )
+        ProvideCloudImageLoader {
+            AlbumDetailContent(
+                state = state,
+                onAction = viewModel::onAction,
+                photoGridState = photoGridState,
+                snackbarHostState = snackbarHostState,
+            )
+        }
     }
 }
 
@@ -235,28 +240,35 @@ private fun AlbumDetailContent(
 ) {
     NovaScaffold(
         topBar = {
-            if (state.selectedItemIds.isNotEmpty()) {
-                // The title shows the count. Back here only clears the selection and never leaves
-                // the screen.
-                AlbumSelectionTopAppBar(
-                    selectedCount = state.selectedItemIds.size,
-                    onBackClick = { photoGridState.clearSelection() },
-                    onSelectAllClick = {
-                        photoGridState.selectionState._selectedIds.addAll(
-                            state.items.filterIsInstance<PhotoGridItem.Resource>().map { it.id },
-                        )
-                    },
-                    onDeselectAllClick = { photoGridState.clearSelection() },
-                    onInfoClick = { onAction(AlbumDetailScreen.Action.OnInfoClicked) },
-                    onSetCoverPhotoClick = { onAction(AlbumDetailScreen.Action.OnSetCoverPhotoClicked) },
-                    onDownloadClick = { onAction(AlbumDetailScreen.Action.OnDownloadSelectedClicked) },
-                    // The view model picks the dialog: removing every item asks to remove all.
-                    onRemoveClick = { onAction(AlbumDetailScreen.Action.OnDeleteSelectedClicked) },
-                )
-            } else {
-                AlbumDetailTopAppBar(
-                    onAction = onAction,
-                )
+            // Fades only when the bar changes between none and some selected, not on each count
+            // change.
+            Crossfade(targetState = state.selectedItemIds.isEmpty()) { isSelectionEmpty ->
+                if (!isSelectionEmpty) {
+                    // The title shows the count. Back here only clears the selection and never leaves
+                    // the screen.
+                    AlbumSelectionTopAppBar(
+                        selectedCount = state.selectedItemIds.size,
+                        onBackClick = { photoGridState.clearSelection() },
+                        onSelectAllClick = {
+                            photoGridState.selectionState._selectedIds.addAll(
+                                state.items.filterIsInstance<PhotoGridItem.Resource>().map { it.id },
+                            )
+                        },
+                        onDeselectAllClick = { photoGridState.clearSelection() },
+                        onInfoClick = { onAction(AlbumDetailScreen.Action.OnInfoClicked) },
+                        onSetCoverPhotoClick = { onAction(AlbumDetailScreen.Action.OnSetCoverPhotoClicked) },
+                        onDownloadClick = { onAction(AlbumDetailScreen.Action.OnDownloadSelectedClicked) },
+                        // The view model picks the dialog: removing every item asks to remove all.
+                        onRemoveClick = { onAction(AlbumDetailScreen.Action.OnDeleteSelectedClicked) },
+                    )
+                } else if (state.loadingState is AlbumDetailScreen.State.LoadingState.LoadingTopAppBar) {
+                    // While photos are being removed the bar offers no actions.
+                    AlbumDetailLoadingTopAppBar(onAction = onAction)
+                } else {
+                    AlbumDetailTopAppBar(
+                        onAction = onAction,
+                    )
+                }
             }
         },
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
-import com.meltarix.portal.android.designsystem.icon.outlined.playCircle
+import com.meltarix.portal.android.designsystem.icon.outlined.PlayCircle
 import com.meltarix.portal.android.onlinestorage.module.R
 
 /**
@@ -24,7 +24,7 @@ internal object TimelineSearchFiltersComposableSingletons {
      */
     val playCircleIconLambda: @Composable () -> Unit = {
         NovaIcon(
-            imageVector = playCircle,
+            imageVector = PlayCircle,
             contentDescription = null
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
-import com.meltarix.portal.android.designsystem.icon.outlined.search
+import com.meltarix.portal.android.designsystem.icon.outlined.Search
 import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
 import com.meltarix.portal.android.designsystem.theme.typography.LocalNovaTypography
 import com.meltarix.portal.android.onlinestorage.module.R
@@ -32,7 +32,7 @@ internal object TimelineSearchScreenSingletons {
      */
     val searchIconLambda: @Composable () -> Unit = {
         NovaIcon(
-            imageVector = search,
+            imageVector = Search,
             contentDescription = null
         )
     }

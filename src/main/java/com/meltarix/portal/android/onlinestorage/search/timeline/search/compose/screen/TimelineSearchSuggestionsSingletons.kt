@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import com.meltarix.portal.android.designsystem.component.graphics.NovaIcon
-import com.meltarix.portal.android.designsystem.icon.outlined.close
+import com.meltarix.portal.android.designsystem.icon.outlined.Close
 import com.meltarix.portal.android.designsystem.theme.color.LocalNovaColorScheme
 import com.meltarix.portal.android.designsystem.theme.typography.LocalNovaTypography
 import com.meltarix.portal.android.onlinestorage.module.R
@@ -28,7 +28,7 @@ internal object TimelineSearchSuggestionsSingletons {
      */
     val removeIconLambda: @Composable () -> Unit = {
         NovaIcon(
-            imageVector = close,
+            imageVector = Close,
             contentDescription = stringResource(R.string.cloud_menu_remove_from_list),
             tint = LocalNovaColorScheme.current.onSurfaceVariant
         )
