@@ -350,4 +350,8 @@ public interface ApplicationComponent {
     void inject(com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity mediaBrowserActivity);
 
     void inject(com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineSectionWithStatusViewHolder target);
+
+    com.meltarix.portal.android.onlinestorage.mediabackup.SyncDatabaseHelper getSyncDatabaseHelper();
+
+    com.meltarix.portal.android.onlinestorage.transfer.CancellableExecutor getTransferServiceExecutor();
 }

@@ -46,7 +46,7 @@ class AutoUploadManager(
         private val mediaObservingServiceController: MediaObservingServiceController,
         private val remoteConfigsRepository: RemoteConfigsRepository,
         private val ioScope: CoroutineScope,
-        internal val autoUploadResumingWorkerEnqueuer: AutoUploadResumingWorker.Enqueuer,
+        val autoUploadResumingWorkerEnqueuer: AutoUploadResumingWorker.Enqueuer,
         internal val androidPermissions: AndroidPermissions,
         internal val singleEventStoragePermissionRevokedEventBus: SingleEventStoragePermissionRevokedEventBus,
 ) {

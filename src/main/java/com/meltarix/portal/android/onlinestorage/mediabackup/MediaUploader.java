@@ -163,15 +163,15 @@ public final class MediaUploader {
             }
         } else {
             // Pause auto-upload indefinitely and cancel running uploads
-            autoUploadManager.autoUploadStore.getPreferencesEditor()
+            autoUploadManager.getAutoUploadStore().getPreferencesEditor()
                     .putLong("autoupload_paused_until", Long.MAX_VALUE).apply();
             // Cancels by the same "autouploads" tag the uploads are queued under.
-            TransferQueueHelper transferQueueHelper = autoUploadManager.transferQueueHelper;
+            TransferQueueHelper transferQueueHelper = autoUploadManager.getTransferQueueHelper();
             transferQueueHelper.executor.cancelByTag("autouploads");
             transferQueueHelper.notifyChange(transferQueueHelper.uploadQueueUri.buildUpon()
                     .appendQueryParameter("interrupt", "paused").build());
             // Re-reads the permission instead of sending a fixed value.
-            singleEventStoragePermissionRevokedEventBus.bus.onNext(
+            singleEventStoragePermissionRevokedEventBus.getBus().onNext(
                     !androidPermissions.isReadPermissionGranted()
             );
         }
@@ -232,7 +232,7 @@ public final class MediaUploader {
     public long addMediaToUpload(Cursor cursor, ArrayList<Source.Automatic> mediaToUpload,
                                  int filetype, Uri mediaStoreLocation) {
 
-        long autoUploadActivationTimestamp = autoUploadManager.autoUploadStore.getUploadFromMillis();
+        long autoUploadActivationTimestamp = autoUploadManager.getAutoUploadStore().getUploadFromMillis();
         long lastIdAdded = -1;
 
         if (cursor != null) {
@@ -263,7 +263,7 @@ public final class MediaUploader {
                 }
 
                 // A stored value of -1 means there is no activation cutoff, so nothing is skipped.
-                if (-1L != autoUploadManager.autoUploadStore.getUploadFromMillis()
+                if (-1L != autoUploadManager.getAutoUploadStore().getUploadFromMillis()
                         && mediaTimestamp < autoUploadActivationTimestamp) {
                     Timber.v("Skipping media %d taken: %s before the auto-upload activation date %s",
                             betterCursor.getLong("_id"),
@@ -293,16 +293,16 @@ public final class MediaUploader {
 
     // Reports that the backup is running
     private void sendMediaBackupEvent() {
-        Analytics analytics = photoBackupAnalyticsHelper.analytics;
+        Analytics analytics = photoBackupAnalyticsHelper.getAnalytics();
         ArrayList eventInfos = new ArrayList<>();
         eventInfos.add(new TechnicalEventInfo("backup-successfully-running", "androidapp", null));
         AnalyticsUserInteractionBuilder interactionBuilder = new AnalyticsUserInteractionBuilder("backup.running");
-        AnalyticsComponentBuilder componentBuilder = interactionBuilder.componentBuilder;
-        AnalyticsInteractionType interactionType = interactionBuilder.interactionType;
-        eventInfos.add(new UserInteractionInfo(componentBuilder.path, componentBuilder.label, componentBuilder.name,
-                null, componentBuilder.state, interactionType != null ? interactionType.type : null,
-                interactionBuilder.action, interactionBuilder.actionObject, componentBuilder.variant,
-                null, null, 1544));
+        AnalyticsComponentBuilder componentBuilder = interactionBuilder.getComponentBuilder();
+        AnalyticsInteractionType interactionType = interactionBuilder.getInteractionType();
+        eventInfos.add(new UserInteractionInfo(componentBuilder.getPath(), componentBuilder.getLabel(), componentBuilder.getName(),
+                null, componentBuilder.getState(), interactionType != null ? interactionType.getType() : null,
+                interactionBuilder.getAction(), interactionBuilder.getActionObject(), componentBuilder.getVariant(),
+                null, null));
         List eventInfoList = CollectionsKt.toList(eventInfos);
         analytics.logEvent(new AnalyticsEvent("backup", BusinessEventType.TECHNICAL_EVENT, "backup.running", null,
                 ApplicationArea.CLOUD, eventInfoList));

@@ -35,11 +35,11 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.uti
 abstract class MediaPreviewBaseFragment : Fragment() {
 
     protected var accountId: AccountId? = null
-    protected var item: Resource? = null
+    var item: Resource? = null
     protected var cachedPreviewSize: Int = 0
     protected lateinit var glideRequestManager: RequestManager
     private lateinit var headerProvider: HeaderProvider
-    protected var mediaDescription: TextView? = null
+    var mediaDescription: TextView? = null
 
     @CallSuper
     override fun onAttach(context: Context) {

@@ -42,8 +42,7 @@ public final class BackupNotificationManager {
         int bucketId = (int) folder.getBucketId();
 
         NotificationCompat.Builder builder = ComponentProvider.getApplicationComponent().
-                provideFileNotificationManagerProvider.
-                get().
+                getFileNotificationManager().
                 getFileNotificationBuilder();
         builder.setSmallIcon(R.drawable.cloud_ic_notification_icon);
 
@@ -99,7 +98,7 @@ public final class BackupNotificationManager {
         stackBuilder.addNextIntentWithParentStack(contentIntent);
         // Creates a PendingIntent that starts a full photo-backup-folder activity
         // This basically is a combination of contentIntent and StackBuilder stuff above
-        builder.setContentIntent(stackBuilder.getPendingIntent(0));
+        builder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // Tapping the body opens the folder list and dismisses the notification.
         builder.setAutoCancel(true);
         builder.setPriority(1);

@@ -13,7 +13,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadc
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent;
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager;
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolder;
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderHelperTools;
@@ -45,12 +45,12 @@ public class NotificationIntentHandlingService extends IntentService {
      */
     public NotificationIntentHandlingService() {
         super(NotificationIntentHandlingService.class.getSimpleName());
-        DaggerLiveApplicationComponent.LiveApplicationComponentImpl applicationComponent = ComponentProvider.getApplicationComponent();
-		backupNotificationManager = applicationComponent.backupNotificationManagerProvider.get();
-		OnlineStorageAccountManager onlineStorageAccountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get();
+        ApplicationComponent applicationComponent = ComponentProvider.getApplicationComponent();
+		backupNotificationManager = applicationComponent.getBackupNotificationManager();
+		OnlineStorageAccountManager onlineStorageAccountManager = applicationComponent.getOnlineStorageAccountManager();
         Context appContext = applicationComponent.getContext();
-		transferQueueHelper = applicationComponent.providerTransferQueueHelperProvider.get();
-		autoUploadManager = applicationComponent.autoUploadManagerProvider.get();
+		transferQueueHelper = applicationComponent.getTransferQueueHelper();
+		autoUploadManager = applicationComponent.getAutoUploadManager();
 		backupFolderHelperTools = applicationComponent.backupFolderHelperTools();
     }
 
@@ -119,18 +119,18 @@ public class NotificationIntentHandlingService extends IntentService {
             // Pause auto uploads for one day and schedule their resumption
             long pausedUntil = System.currentTimeMillis() + 86400000L;
             // 86,400,000 ms is 24 × 60 × 60 × 1000, one day from now.
-            autoUploadManager.autoUploadStore.getPreferencesEditor().putLong("autoupload_paused_until", pausedUntil).apply();
-            TransferQueueHelper autoUploadQueueHelper = autoUploadManager.transferQueueHelper;
+            autoUploadManager.getAutoUploadStore().getPreferencesEditor().putLong("autoupload_paused_until", pausedUntil).apply();
+            TransferQueueHelper autoUploadQueueHelper = autoUploadManager.getTransferQueueHelper();
             // Stops running auto uploads, then tells observers of the upload queue that the
             // interruption was a pause.
             autoUploadQueueHelper.executor.cancelByTag("autouploads");
             autoUploadQueueHelper.notifyChange(autoUploadQueueHelper.uploadQueueUri.buildUpon()
                     .appendQueryParameter("interrupt", "paused").build());
-            AutoUploadResumingWorker.Enqueuer resumingWorkerEnqueuer = autoUploadManager.autoUploadResumingWorkerEnqueuer;
+            AutoUploadResumingWorker.Enqueuer resumingWorkerEnqueuer = autoUploadManager.getAutoUploadResumingWorkerEnqueuer();
             OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(AutoUploadResumingWorker.class)
                     .setInitialDelay(86400000L, TimeUnit.MILLISECONDS).build();
             CrashInfo.addBreadcrumb(new GenericBreadcrumb("Scheduling: UploadQueueRetryingWorker", "jobs"));
-            WorkManager workManager = WorkManager.getInstance(resumingWorkerEnqueuer.context);
+            WorkManager workManager = WorkManager.getInstance(resumingWorkerEnqueuer.getContext());
             // REPLACE makes a repeated pause restart the one-day delay from the latest tap instead
             // of keeping an earlier resume.
             workManager.enqueueUniqueWork("AutoUploadResumingWorker", ExistingWorkPolicy.REPLACE, request);

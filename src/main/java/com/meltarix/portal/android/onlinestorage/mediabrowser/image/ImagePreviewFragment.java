@@ -46,12 +46,12 @@ public class ImagePreviewFragment extends MediaPreviewBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         photoView = view.findViewById(R.id.image_preview);
-        File file = FileUtils.getFileForUri(accountId, item);
+        File file = FileUtils.getFileForUri(getAccountId(), getItem());
 
         // The local file is used only for a non-temporary resource that has a file and an image
         // MIME type. Otherwise a network thumbnail loads with a placeholder. The disk cache is
         // skipped because the source is already a local file.
-        if (!ResourceHelper.isTempResource(item.resourceId) && file != null && MimeUtils.isImage(item.getMimeType())) {
+        if (!ResourceHelper.isTempResource(getItem().getResourceId()) && file != null && MimeUtils.isImage(getItem().getMimeType())) {
             glideRequestManager.as(Drawable.class)
                     .load(file)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -61,21 +61,21 @@ public class ImagePreviewFragment extends MediaPreviewBaseFragment {
             loadNetworkThumbnail(photoView, R.drawable.cloud_ic_thumb_image);
         }
 
-        photoView.setContentDescription(item.name);
+        photoView.setContentDescription(getItem().getName());
 
         // Replaces PhotoView's own double-tap handling; single taps reach this fragment through
         // the PhotoTapListener.
-        photoView.setOnDoubleTapListener(new ImageDoubleTapListener(photoView.getAttacher(), new PhotoTapListener(this)));
+        photoView.setOnDoubleTapListener(new ImageDoubleTapListener(photoView, new PhotoTapListener(this)));
         // Every zoom change re-checks whether the pager may swipe.
         photoView.setOnScaleChangeListener((scaleFactor, focusX, focusY) -> decideViewPagerSwipeEnabled());
 
-        mediaDescription.setText(item.description);
+        getMediaDescription().setText(getItem().getDescription());
         // Sets the starting visibility; single taps later toggle it only when the description is
         // non-empty.
-        if (!StringUtils.isEmpty(item.description)) {
-            mediaDescription.setVisibility(View.VISIBLE);
+        if (!StringUtils.isEmpty(getItem().getDescription())) {
+            getMediaDescription().setVisibility(View.VISIBLE);
         } else {
-            mediaDescription.setVisibility(View.GONE);
+            getMediaDescription().setVisibility(View.GONE);
         }
 
         // Matches swiping to the starting scale before any zoom happens.

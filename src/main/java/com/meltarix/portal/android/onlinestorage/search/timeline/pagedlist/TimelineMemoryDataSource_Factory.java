@@ -19,8 +19,8 @@ public final class TimelineMemoryDataSource_Factory implements Factory {
 
     @Override
     public Object get() {
-        // The cast is needed because get() returns Object. The detector and converter are created
-        // fresh for each data source.
-        return new TimelineMemoryDataSource(new NetworkResponseInconsistencyDetector(),  (SearchRepository) searchRepositoryProvider.get(), new DailyAggregationConverter());
+        // The cast is needed because get() returns Object. The detector is created fresh for each
+        // data source; the converter is a single object.
+        return new TimelineMemoryDataSource(new NetworkResponseInconsistencyDetector(),  (SearchRepository) searchRepositoryProvider.get(), DailyAggregationConverter.INSTANCE);
     }
 }
