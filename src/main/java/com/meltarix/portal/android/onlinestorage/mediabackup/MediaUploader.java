@@ -157,7 +157,7 @@ public final class MediaUploader {
                 // The account is read again because it may have been removed since the check at
                 // the start.
                 if (autobackupAccount != null) {
-                    AccountId accountId = autobackupAccount.accountId;
+                    AccountId accountId = autobackupAccount.getAccountId();
                     uploadDependingOnOSVersion(context, mediaToUpload, accountId);
                 }
             }
