@@ -8,27 +8,27 @@ import android.widget.Toast;
 import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener;
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.FileDataSource;
-import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.common.base.Ascii;
 import com.meltarix.portal.android.onlinestorage.module.R;
 import com.meltarix.portal.android.onlinestorage.utils.ui.StyledToast;
 
@@ -57,7 +57,7 @@ public final class ExoPlayerWrapper {
 
     public PlayerView simpleExoPlayerView;
 
-    public final Player.EventListener playerEventListener = new Player.EventListener() {
+    public final Player.Listener playerEventListener = new Player.Listener() {
 
         @Override
         public void onTimelineChanged(Timeline timeline, int reason) {
@@ -69,7 +69,7 @@ public final class ExoPlayerWrapper {
         }
 
         @Override
-        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        public void onTracksChanged(Tracks tracks) {
             Context context = ExoPlayerWrapper.this.context;
             MappingTrackSelector trackSelector = ExoPlayerWrapper.this.trackSelector;
             if (trackSelector != null) {
@@ -109,7 +109,7 @@ public final class ExoPlayerWrapper {
     public static int getContentType(Uri uri) {
         int type;
         if (uri.getLastPathSegment() != null) {
-            String lowerCaseLastSegment = Util.toLowerInvariant(uri.getLastPathSegment());
+            String lowerCaseLastSegment = Ascii.toLowerCase(uri.getLastPathSegment());
             if (lowerCaseLastSegment.endsWith(".mpd")) {
                 type = C.TYPE_DASH;
             } else if (lowerCaseLastSegment.endsWith(".m3u8")) {
@@ -205,7 +205,7 @@ public final class ExoPlayerWrapper {
                 ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(
                         cacheDataSourceFactory,
                         new DefaultExtractorsFactory());
-                mediaSource = mediaSourceFactory.createMediaSource(uri);
+                mediaSource = mediaSourceFactory.createMediaSource(MediaItem.fromUri(uri));
             } else {
                 // Only progressive media is accepted; DASH, HLS and SmoothStreaming URIs throw
                 // here.
