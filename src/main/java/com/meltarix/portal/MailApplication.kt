@@ -699,21 +699,18 @@ open class MailApplication : Application(), Configuration.Provider,
             UclModule.uclInjectionComponent!!.bindUclPremiumResultListenerProvider.get()
         )
         PremiumModule.provisionFeatureToggleAdapter = coreModuleInitializer.premiumFeatureToggleAdapter
-        var internalAdvertisementStatusComponent = PremiumModule.internalAdvertisementStatusComponent
-        if (internalAdvertisementStatusComponent == null) {
-            internalAdvertisementStatusComponent = InternalAdvertisementStatusComponentImpl(
-                dispatcherComponent,
-                advertisementStatusCallback,
-                premiumRemoteConfigsRepository,
-                updateUserConfig,
-                accountManager
-            )
-            PremiumModule.internalAdvertisementStatusComponent = internalAdvertisementStatusComponent
-        }
-        if (PremiumModule.premiumIapAvailabilityComponent == null) {
-            PremiumModule.premiumIapAvailabilityComponent =
-                InternalPremiumIapAvailabilityComponentImpl(accountManager, networkCommunicatorProvider, ioScope)
-        }
+        // Both are lateinit and nothing assigns them before this point (reading one here would
+        // throw), so they are created here, once per process.
+        val internalAdvertisementStatusComponent = InternalAdvertisementStatusComponentImpl(
+            dispatcherComponent,
+            advertisementStatusCallback,
+            premiumRemoteConfigsRepository,
+            updateUserConfig,
+            accountManager
+        )
+        PremiumModule.internalAdvertisementStatusComponent = internalAdvertisementStatusComponent
+        PremiumModule.premiumIapAvailabilityComponent =
+            InternalPremiumIapAvailabilityComponentImpl(accountManager, networkCommunicatorProvider, ioScope)
         internalAdvertisementStatusComponent.premiumResultRegistryProvider.get().listeners.addAll(premiumResultListeners)
 
         val smadi2NetworkCommunicatorProvider = AuthenticationModule.getAuthenticationComponent().provideNetworkCommunicatorProvider()
