@@ -1,19 +1,19 @@
 package com.meltarix.portal;
 
-import com.meltarix.portal.account.AccountCapabilities;
+import android.app.Application;
+
+import androidx.lifecycle.LifecycleObserver;
+
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.lib.network.StandardHttpClient;
 import com.meltarix.portal.appmon.MailAppMonProxy;
-import com.meltarix.portal.consents.ConsentStatusProvider;
 import com.meltarix.portal.consents.ConsentStorage;
 import com.meltarix.portal.developer.DeveloperOptions;
-import com.meltarix.portal.featuretoggle.FeatureManager;
-import com.meltarix.portal.helper.ProcessHelper;
 import com.meltarix.portal.poll.PollController;
+import com.meltarix.portal.push.PushTokenInitializer;
 import com.meltarix.portal.tracking.ActivityScreenTimeTracker;
 import com.meltarix.portal.tracking.AppLifecycleTracker;
 import com.meltarix.portal.tracking.InAppPurchaseTrackingHelper;
-import com.meltarix.portal.tracking.TrackingModulePlugin;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.ui.pinlock.PinLockLifecycleObserver;
 import com.meltarix.portal.ui.utils.DayAndNightModeHelper;
@@ -25,6 +25,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -47,17 +49,15 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
 
   private final Provider<PinLockLifecycleObserver> pinLockLifecycleObserverProvider;
 
-  private final Provider<ProcessHelper> processHelperProvider;
-
-  private final Provider<FeatureManager> featureManagerProvider;
+  private final Provider<PushTokenInitializer> pushTokenInitializerProvider;
 
   private final Provider<MailAppMonProxy> mailAppMonProxyProvider;
 
   private final Provider<PollController> pollControllerProvider;
 
-  // This provider yields a ConsentStatusProvider object. Unlike the other fields here, its name
-  // does not end in "Provider" beyond the type name itself.
-  private final Provider<ConsentStatusProvider> consentStatusProvider;
+  private final Provider<Application.ActivityLifecycleCallbacks> splashScreenRepositoryProvider;
+
+  private final Provider<Set<LifecycleObserver>> appLifecycleObserversProvider;
 
   private final Provider<ActivityScreenTimeTracker> activityScreenTimeTrackerProvider;
 
@@ -75,10 +75,6 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
 
   private final Provider<CrashManager> crashManagerProvider;
 
-  private final Provider<AccountCapabilities> accountCapabilitiesProvider;
-
-  private final Provider<TrackingModulePlugin> trackingModulePluginProvider;
-
   private final Provider<TimberFileTree> timberFileTreeProvider;
 
   // The parameter order must match create and the field assignments. Every Provider type differs,
@@ -86,11 +82,11 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
   public MailApplication_MembersInjector(Provider<Preferences> preferencesProvider,
       Provider<DeveloperOptions> developerOptionsProvider,
       Provider<PinLockLifecycleObserver> pinLockLifecycleObserverProvider,
-      Provider<ProcessHelper> processHelperProvider,
-      Provider<FeatureManager> featureManagerProvider,
+      Provider<PushTokenInitializer> pushTokenInitializerProvider,
       Provider<MailAppMonProxy> mailAppMonProxyProvider,
       Provider<PollController> pollControllerProvider,
-      Provider<ConsentStatusProvider> consentStatusProvider,
+      Provider<Application.ActivityLifecycleCallbacks> splashScreenRepositoryProvider,
+      Provider<Set<LifecycleObserver>> appLifecycleObserversProvider,
       Provider<ActivityScreenTimeTracker> activityScreenTimeTrackerProvider,
       Provider<AppLifecycleTracker> appLifecycleTrackerProvider,
       Provider<GradleModuleInitializer> gradleModuleInitializerProvider,
@@ -98,17 +94,15 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
       Provider<InAppPurchaseTrackingHelper> inAppPurchaseTrackingHelperProvider,
       Provider<ConsentStorage> consentStorageLazyProvider,
       Provider<OkHttpClient> okHttpClientProvider, Provider<CrashManager> crashManagerProvider,
-      Provider<AccountCapabilities> accountCapabilitiesProvider,
-      Provider<TrackingModulePlugin> trackingModulePluginProvider,
       Provider<TimberFileTree> timberFileTreeProvider) {
     this.preferencesProvider = preferencesProvider;
     this.developerOptionsProvider = developerOptionsProvider;
     this.pinLockLifecycleObserverProvider = pinLockLifecycleObserverProvider;
-    this.processHelperProvider = processHelperProvider;
-    this.featureManagerProvider = featureManagerProvider;
+    this.pushTokenInitializerProvider = pushTokenInitializerProvider;
     this.mailAppMonProxyProvider = mailAppMonProxyProvider;
     this.pollControllerProvider = pollControllerProvider;
-    this.consentStatusProvider = consentStatusProvider;
+    this.splashScreenRepositoryProvider = splashScreenRepositoryProvider;
+    this.appLifecycleObserversProvider = appLifecycleObserversProvider;
     this.activityScreenTimeTrackerProvider = activityScreenTimeTrackerProvider;
     this.appLifecycleTrackerProvider = appLifecycleTrackerProvider;
     this.gradleModuleInitializerProvider = gradleModuleInitializerProvider;
@@ -117,8 +111,6 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
     this.consentStorageLazyProvider = consentStorageLazyProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.crashManagerProvider = crashManagerProvider;
-    this.accountCapabilitiesProvider = accountCapabilitiesProvider;
-    this.trackingModulePluginProvider = trackingModulePluginProvider;
     this.timberFileTreeProvider = timberFileTreeProvider;
   }
 
@@ -126,11 +118,11 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
   public static MembersInjector<MailApplication> create(Provider<Preferences> preferencesProvider,
       Provider<DeveloperOptions> developerOptionsProvider,
       Provider<PinLockLifecycleObserver> pinLockLifecycleObserverProvider,
-      Provider<ProcessHelper> processHelperProvider,
-      Provider<FeatureManager> featureManagerProvider,
+      Provider<PushTokenInitializer> pushTokenInitializerProvider,
       Provider<MailAppMonProxy> mailAppMonProxyProvider,
       Provider<PollController> pollControllerProvider,
-      Provider<ConsentStatusProvider> consentStatusProvider,
+      Provider<Application.ActivityLifecycleCallbacks> splashScreenRepositoryProvider,
+      Provider<Set<LifecycleObserver>> appLifecycleObserversProvider,
       Provider<ActivityScreenTimeTracker> activityScreenTimeTrackerProvider,
       Provider<AppLifecycleTracker> appLifecycleTrackerProvider,
       Provider<GradleModuleInitializer> gradleModuleInitializerProvider,
@@ -138,10 +130,8 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
       Provider<InAppPurchaseTrackingHelper> inAppPurchaseTrackingHelperProvider,
       Provider<ConsentStorage> consentStorageLazyProvider,
       Provider<OkHttpClient> okHttpClientProvider, Provider<CrashManager> crashManagerProvider,
-      Provider<AccountCapabilities> accountCapabilitiesProvider,
-      Provider<TrackingModulePlugin> trackingModulePluginProvider,
       Provider<TimberFileTree> timberFileTreeProvider) {
-    return new MailApplication_MembersInjector(preferencesProvider, developerOptionsProvider, pinLockLifecycleObserverProvider, processHelperProvider, featureManagerProvider, mailAppMonProxyProvider, pollControllerProvider, consentStatusProvider, activityScreenTimeTrackerProvider, appLifecycleTrackerProvider, gradleModuleInitializerProvider, dayAndNightModeHelperProvider, inAppPurchaseTrackingHelperProvider, consentStorageLazyProvider, okHttpClientProvider, crashManagerProvider, accountCapabilitiesProvider, trackingModulePluginProvider, timberFileTreeProvider);
+    return new MailApplication_MembersInjector(preferencesProvider, developerOptionsProvider, pinLockLifecycleObserverProvider, pushTokenInitializerProvider, mailAppMonProxyProvider, pollControllerProvider, splashScreenRepositoryProvider, appLifecycleObserversProvider, activityScreenTimeTrackerProvider, appLifecycleTrackerProvider, gradleModuleInitializerProvider, dayAndNightModeHelperProvider, inAppPurchaseTrackingHelperProvider, consentStorageLazyProvider, okHttpClientProvider, crashManagerProvider, timberFileTreeProvider);
   }
 
   @Override
@@ -153,14 +143,15 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
     injectPreferences(instance, preferencesProvider.get());
     injectDeveloperOptions(instance, developerOptionsProvider.get());
     injectPinLockLifecycleObserver(instance, pinLockLifecycleObserverProvider.get());
-    injectProcessHelper(instance, processHelperProvider.get());
-    injectFeatureManager(instance, featureManagerProvider.get());
+    injectPushTokenInitializer(instance, pushTokenInitializerProvider.get());
     injectMailAppMonProxy(instance, mailAppMonProxyProvider.get());
     // DoubleCheck.lazy defers the first get() on the provider until MailApplication first calls
     // get() on the Lazy. That result is then cached, so later calls return the same
     // PollController. Each injectMembers call builds a new wrapper with its own cache.
     injectPollController(instance, DoubleCheck.lazy(pollControllerProvider));
-    injectConsentStatusProvider(instance, consentStatusProvider.get());
+    injectSplashScreenRepository(instance, splashScreenRepositoryProvider.get());
+    // The observers are built on the first get(), when onCreate adds them to the process lifecycle.
+    injectAppLifecycleObservers(instance, DoubleCheck.lazy(appLifecycleObserversProvider));
     injectActivityScreenTimeTracker(instance, activityScreenTimeTrackerProvider.get());
     injectAppLifecycleTracker(instance, appLifecycleTrackerProvider.get());
     injectGradleModuleInitializer(instance, gradleModuleInitializerProvider.get());
@@ -173,8 +164,6 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
     injectConsentStorageLazy(instance, DoubleCheck.lazy(consentStorageLazyProvider));
     injectOkHttpClient(instance, okHttpClientProvider.get());
     injectCrashManager(instance, crashManagerProvider.get());
-    injectAccountCapabilities(instance, accountCapabilitiesProvider.get());
-    injectTrackingModulePlugin(instance, trackingModulePluginProvider.get());
     injectTimberFileTree(instance, timberFileTreeProvider.get());
   }
 
@@ -197,14 +186,10 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
     instance.pinLockLifecycleObserver = pinLockLifecycleObserver;
   }
 
-  @InjectedFieldSignature("com.meltarix.portal.MailApplication.processHelper")
-  public static void injectProcessHelper(MailApplication instance, ProcessHelper processHelper) {
-    instance.processHelper = processHelper;
-  }
-
-  @InjectedFieldSignature("com.meltarix.portal.MailApplication.featureManager")
-  public static void injectFeatureManager(MailApplication instance, FeatureManager featureManager) {
-    instance.featureManager = featureManager;
+  @InjectedFieldSignature("com.meltarix.portal.MailApplication.pushTokenInitializer")
+  public static void injectPushTokenInitializer(MailApplication instance,
+      PushTokenInitializer pushTokenInitializer) {
+    instance.pushTokenInitializer = pushTokenInitializer;
   }
 
   @InjectedFieldSignature("com.meltarix.portal.MailApplication.mailAppMonProxy")
@@ -220,10 +205,16 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
     instance.pollController = pollController;
   }
 
-  @InjectedFieldSignature("com.meltarix.portal.MailApplication.consentStatusProvider")
-  public static void injectConsentStatusProvider(MailApplication instance,
-      ConsentStatusProvider consentStatusProvider) {
-    instance.consentStatusProvider = consentStatusProvider;
+  @InjectedFieldSignature("com.meltarix.portal.MailApplication.splashScreenRepository")
+  public static void injectSplashScreenRepository(MailApplication instance,
+      Application.ActivityLifecycleCallbacks splashScreenRepository) {
+    instance.splashScreenRepository = splashScreenRepository;
+  }
+
+  @InjectedFieldSignature("com.meltarix.portal.MailApplication.appLifecycleObservers")
+  public static void injectAppLifecycleObservers(MailApplication instance,
+      Lazy<Set<LifecycleObserver>> appLifecycleObservers) {
+    instance.appLifecycleObservers = appLifecycleObservers;
   }
 
   @InjectedFieldSignature("com.meltarix.portal.MailApplication.activityScreenTimeTracker")
@@ -276,18 +267,6 @@ public final class MailApplication_MembersInjector implements MembersInjector<Ma
   @InjectedFieldSignature("com.meltarix.portal.MailApplication.crashManager")
   public static void injectCrashManager(MailApplication instance, CrashManager crashManager) {
     instance.crashManager = crashManager;
-  }
-
-  @InjectedFieldSignature("com.meltarix.portal.MailApplication.accountCapabilities")
-  public static void injectAccountCapabilities(MailApplication instance,
-      AccountCapabilities accountCapabilities) {
-    instance.accountCapabilities = accountCapabilities;
-  }
-
-  @InjectedFieldSignature("com.meltarix.portal.MailApplication.trackingModulePlugin")
-  public static void injectTrackingModulePlugin(MailApplication instance,
-      TrackingModulePlugin trackingModulePlugin) {
-    instance.trackingModulePlugin = trackingModulePlugin;
   }
 
   @InjectedFieldSignature("com.meltarix.portal.MailApplication.timberFileTree")

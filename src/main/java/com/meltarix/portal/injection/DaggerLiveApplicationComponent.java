@@ -1066,6 +1066,14 @@ import com.meltarix.portal.news.push.RegisterNewsPushCommand;
 import com.meltarix.portal.news.push.UnregisterNewsPushCommand;
 import com.meltarix.portal.pcl.RequestPCLWorker;
 import com.meltarix.portal.push.FirebasePushPreferences;
+import com.meltarix.portal.push.FirebaseMessagingWrapperImpl;
+import com.meltarix.portal.push.PushTokenInitializer;
+import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideAdvertisementStatusAppLifecycleObserverFactory;
+import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideRemoteConfigurationAppLifecycleObserverFactory;
+import com.meltarix.portal.injection.modules.UserInfoDaggerModule_ProvideUserInfoLifecycleObserverFactory;
+import com.meltarix.portal.mail.maillist.viewmodel.fab.container.BottomOverlayContainerViewModelFactory;
+import com.meltarix.portal.android.inapppurchase.cocos.DownloadIAPConfigWorker;
+import androidx.lifecycle.LifecycleObserver;
 import com.meltarix.portal.push.MailFirebaseMessagingService;
 import com.meltarix.portal.service.MessageNotificationIntentHandlingService;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity;
@@ -6693,6 +6701,17 @@ public final class DaggerLiveApplicationComponent {
       HostActivity_MembersInjector.injectLooksDropDownAppBarViewModelFactory(instance22, looksDropDownAppBarViewModelFactory());
       HostActivity_MembersInjector.injectSpotlightControllerViewModelFactory(instance22, spotlightControllerViewModelFactory());
       instance22.splashScreenRepository = splashScreenRepository();
+      // HostActivity's other injected fields, which its members injector does not name.
+      instance22.selectedStateRepository = provideSelectedStateRepositoryProvider.get();
+      instance22.bottomOverlayContainerViewModelFactory = new BottomOverlayContainerViewModelFactory();
+      instance22.iapJavaAdapter = iapJavaAdapter();
+      instance22.enqueuer = new DownloadIAPConfigWorker.Enqueuer(provideApplicationContextProvider.get(), provideIoScopeProvider.get());
+      instance22.anaDispatcher = AnaDispatcher.INSTANCE;
+      instance22.smartInboxAccountBrandMatcher = smartInboxAccountBrandMatcherProvider.get();
+      instance22.onboardingWizardConfigSharedPrefWrapper = onboardingWizardConfigSharedPrefWrapperProvider.get();
+      instance22.cloudPlugin = cloudPluginImpl();
+      instance22.navigationFactory = premiumProvisionNavigationFactoryImplProvider.get();
+      instance22.upsellFeature = upsellFeatureProvider().get();
       return instance22;
     }
 
@@ -6938,9 +6957,9 @@ public final class DaggerLiveApplicationComponent {
 
         MailApplication_MembersInjector.injectPinLockLifecycleObserver(instance, pinLockLifecycleObserverProvider.get());
 
-        MailApplication_MembersInjector.injectProcessHelper(instance, processHelperProvider.get());
-
-        MailApplication_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
+        MailApplication_MembersInjector.injectPushTokenInitializer(instance, new PushTokenInitializer(new FirebaseMessagingWrapperImpl(),
+            DoubleCheck.lazy((dagger.internal.Provider<FirebasePushPreferences>) FirebasePushPreferences::new),
+            DoubleCheck.lazy((dagger.internal.Provider<RESTPushRegistrar>) RESTPushRegistrar::new), providePreferencesProvider.get()));
 
         MailApplication_MembersInjector.injectMailAppMonProxy(instance, mailAppMonProxyProvider.get());
 
@@ -6949,8 +6968,13 @@ public final class DaggerLiveApplicationComponent {
         // application does not build the controller.
         MailApplication_MembersInjector.injectPollController(instance, DoubleCheck.lazy(pollControllerProvider));
 
-        // This is a method call, not the consentStatusProvider field, which has the same name.
-        MailApplication_MembersInjector.injectConsentStatusProvider(instance, consentStatusProvider());
+        MailApplication_MembersInjector.injectSplashScreenRepository(instance, splashScreenRepository());
+
+        // The process lifecycle observers that onCreate adds, built on the Lazy's first get().
+        MailApplication_MembersInjector.injectAppLifecycleObservers(instance, DoubleCheck.lazy(SetFactory.<LifecycleObserver>builder(3, 0)
+            .addProvider(new RemoteConfigsDaggerModule_ProvideAdvertisementStatusAppLifecycleObserverFactory())
+            .addProvider(new RemoteConfigsDaggerModule_ProvideRemoteConfigurationAppLifecycleObserverFactory())
+            .addProvider(new UserInfoDaggerModule_ProvideUserInfoLifecycleObserverFactory()).build()));
 
         MailApplication_MembersInjector.injectActivityScreenTimeTracker(instance, activityScreenTimeTracker());
 
@@ -6973,10 +6997,6 @@ public final class DaggerLiveApplicationComponent {
         // The crash manager is obtained through getCrashManager() on this component at
         // injection time.
         MailApplication_MembersInjector.injectCrashManager(instance, getCrashManager());
-
-        MailApplication_MembersInjector.injectAccountCapabilities(instance, accountCapabilitiesProvider.get());
-
-        MailApplication_MembersInjector.injectTrackingModulePlugin(instance, trackingModulePlugin());
 
         MailApplication_MembersInjector.injectTimberFileTree(instance, timberFileTreeProvider.get());
 
