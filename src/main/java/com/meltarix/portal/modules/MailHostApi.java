@@ -23,7 +23,7 @@ import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideRe
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.ui.HostActivity;
-import com.meltarix.portal.ui.LockScreenActivity;
+import com.meltarix.portal.ui.pinlock.LockScreenActivity;
 import com.meltarix.portal.ui.hostactivity.HostActivityViewModel;
 import com.meltarix.portal.ui.login.LoginIntentHandler;
 import com.meltarix.portal.ui.pinlock.PinLockManager;

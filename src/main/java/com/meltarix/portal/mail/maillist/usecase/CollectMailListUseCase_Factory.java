@@ -5,11 +5,11 @@ import com.meltarix.portal.android.mail.outboxsync.OutboxRepo;
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
 import com.meltarix.portal.mail.maillist.SearchModuleAdapter;
-import com.meltarix.portal.mail.maillist.ads.ProgrammaticInboxAdLoaderWrapper;
+import com.meltarix.portal.android.mail.advertising.domain.inboxad.wrapper.ProgrammaticInboxAdLoaderWrapper;
 import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper;
 import com.meltarix.portal.mail.maillist.ui.converter.DraftItemConverter;
 import com.meltarix.portal.mail.maillist.ui.converter.OutboxItemConverter;
-import com.meltarix.portal.repository.InboxAdsRepository;
+import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.InboxAdsRepository;
 import com.meltarix.portal.repository.MailListRepository;
 import com.meltarix.portal.ui.maillist.view.TrustedImageVisibilityDefiner;
 

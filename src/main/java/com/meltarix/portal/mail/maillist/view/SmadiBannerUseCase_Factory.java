@@ -3,7 +3,7 @@ package com.meltarix.portal.mail.maillist.view;
 import com.meltarix.portal.android.mail.commons.ads.LoadedBannerProvider;
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
-import com.meltarix.portal.repository.BannerAdsRepository;
+import com.meltarix.portal.android.mail.advertising.data.repository.banner.BannerAdsRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

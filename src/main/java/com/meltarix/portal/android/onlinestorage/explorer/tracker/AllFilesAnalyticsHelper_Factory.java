@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.explorer.tracker;
 
 import com.meltarix.portal.android.onlinestorage.config.features.FeatureFlagsConfigStore;
-import com.meltarix.portal.apps.android.core.analytics.Analytics;
+import com.meltarix.portal.android.mail.tracking2.dsl.Analytics;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
