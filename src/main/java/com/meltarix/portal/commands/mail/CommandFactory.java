@@ -108,7 +108,7 @@ public final class CommandFactory {
             return Observable.error(new CommandException("no mail with mailId '" + mailId + "' found"));
         }
 
-        long accountId = mail.accountId;
+        long accountId = mail.getAccountId();
         Account account = preferences.getAccount(accountId);
         if (account == null) {
             return Observable.error(new CommandException("no account with accountId '" + accountId + "' found"));

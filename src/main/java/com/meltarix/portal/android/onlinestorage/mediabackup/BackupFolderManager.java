@@ -145,7 +145,7 @@ public final class BackupFolderManager {
 
             return cachedSubfolder;
         } catch (SmartDriveException e) {
-            if (e.type == ErrorType.QUOTA_EXCEEDED_FOLDER_COUNT) {
+            if (e.getType() == ErrorType.QUOTA_EXCEEDED_FOLDER_COUNT) {
                 // The current root autobackup folder is full
                 final ResponseSearch lastBackupRootFolder = findLastBackupRootFolder();
                 // The new root index is the last root's index + 1, or 0 when no root folder is

@@ -171,7 +171,7 @@ public final class MediaUploader {
             transferQueueHelper.notifyChange(transferQueueHelper.uploadQueueUri.buildUpon()
                     .appendQueryParameter("interrupt", "paused").build());
             // Re-reads the permission instead of sending a fixed value.
-            singleEventStoragePermissionRevokedEventBus.bus.onNext(
+            singleEventStoragePermissionRevokedEventBus.getBus().onNext(
                     !androidPermissions.isReadPermissionGranted()
             );
         }
@@ -297,11 +297,11 @@ public final class MediaUploader {
         ArrayList eventInfos = new ArrayList<>();
         eventInfos.add(new TechnicalEventInfo("backup-successfully-running", "androidapp", null));
         AnalyticsUserInteractionBuilder interactionBuilder = new AnalyticsUserInteractionBuilder("backup.running");
-        AnalyticsComponentBuilder componentBuilder = interactionBuilder.componentBuilder;
-        AnalyticsInteractionType interactionType = interactionBuilder.interactionType;
-        eventInfos.add(new UserInteractionInfo(componentBuilder.path, componentBuilder.label, componentBuilder.name,
-                null, componentBuilder.state, interactionType != null ? interactionType.type : null,
-                interactionBuilder.action, interactionBuilder.actionObject, componentBuilder.variant,
+        AnalyticsComponentBuilder componentBuilder = interactionBuilder.getComponentBuilder();
+        AnalyticsInteractionType interactionType = interactionBuilder.getInteractionType();
+        eventInfos.add(new UserInteractionInfo(componentBuilder.getPath(), componentBuilder.getLabel(), componentBuilder.getName(),
+                null, componentBuilder.getState(), interactionType != null ? interactionType.getType() : null,
+                interactionBuilder.getAction(), interactionBuilder.getActionObject(), componentBuilder.getVariant(),
                 null, null, 1544));
         List eventInfoList = CollectionsKt.toList(eventInfos);
         analytics.logEvent(new AnalyticsEvent("backup", BusinessEventType.TECHNICAL_EVENT, "backup.running", null,

@@ -48,7 +48,7 @@ public final class DownloadUrlRepository {
         try {
             // The cutoff is now minus 23 hours. An entry stored at 10:00 is still returned at
             // 08:59 the next day. A lookup after 09:00 evicts it and yields null.
-            downloadUri = timedCache.getIfNotExpired(System.currentTimeMillis() - EXPIRATION_TIME_MS, item.resourceId);
+            downloadUri = timedCache.getIfNotExpired(System.currentTimeMillis() - EXPIRATION_TIME_MS, item.getResourceId());
             // Null also means the key was never cached or the LRU dropped it, so any null falls
             // through to a fresh lookup.
             if (downloadUri == null) {
@@ -81,26 +81,26 @@ public final class DownloadUrlRepository {
         // and pin. All others go through the selected account's sync.
         if (externalShareContextLookup.externalResourcesToShareHash.containsKey(ExternalShareContextProvider.getLookupTableKey(item))) {
             ExternalShareContextWithPin contextWithPin = externalShareContextLookup.getExternalResourceShareContextAndPin(item);
-            ExternalShareContext context = contextWithPin.externalShareContext;
-            String password = contextWithPin.pin;
-            responseInfo = externalShareNetworkRequest.getShareDetails(context.ownerId, context.shareHash, item.resourceId, password);
+            ExternalShareContext context = contextWithPin.getExternalShareContext();
+            String password = contextWithPin.getPin();
+            responseInfo = externalShareNetworkRequest.getShareDetails(context.getOwnerId(), context.getShareHash(), item.getResourceId(), password);
         } else {
-            responseInfo = onlineStorageAccountManager.getAccount(onlineStorageAccountManager.getSelectedAccountId()).getRestFsClient().performResourceSync(item.parentResourceId, item.resourceId, item.eTag);
+            responseInfo = onlineStorageAccountManager.getAccount(onlineStorageAccountManager.getSelectedAccountId()).getRestFsClient().performResourceSync(item.getParentResourceId(), item.getResourceId(), item.getETag());
         }
 
         // With no response, the resource's own download URI is used if present. Without it the
         // call fails with NETWORK_RESPONSE_NOT_FOUND. That fallback URI is not cached.
-        if (responseInfo == null && StringUtils.isEmpty(item.downloadUri)) {
+        if (responseInfo == null && StringUtils.isEmpty(item.getDownloadUri())) {
             throw new SmartDriveException(ErrorType.NETWORK_RESPONSE_NOT_FOUND);
         } else if (responseInfo == null) {
-            returnUrl = Uri.parse(item.downloadUri);
+            returnUrl = Uri.parse(item.getDownloadUri());
         } else if (responseInfo.getMeta() != null && !StringUtils.isEmpty(responseInfo.getMeta().getDownloadURI())) {
             returnUrl = Uri.parse(responseInfo.getMeta().getDownloadURI());
             // Both maps are written under the cache's own monitor, the one getIfNotExpired holds,
             // so a reader never sees a timestamp without its URI.
             synchronized (timedCache) {
-                timedCache.lruCache.put(item.resourceId, returnUrl);
-                timedCache.timeMap.put(item.resourceId, System.currentTimeMillis());
+                timedCache.lruCache.put(item.getResourceId(), returnUrl);
+                timedCache.timeMap.put(item.getResourceId(), System.currentTimeMillis());
             }
         }
         return returnUrl;

@@ -64,7 +64,7 @@ public class PinDialogFragment extends DialogFragment implements View.OnClickLis
         int viewId = v.getId();
         if (viewId == R.id.pin_dialog_close) {
             notifyPinSetResult(false);
-            dismissInternal(false, false);
+            dismiss();
         } else if (viewId == R.id.pin_dialog_confirm) {
             // Modes: 0 removes the pin, 1 changes it after checking the old one, 2 sets a new one
             switch (mMode) {
@@ -81,11 +81,11 @@ public class PinDialogFragment extends DialogFragment implements View.OnClickLis
                     // The stored pin is cleared before dismissing. This result uses
                     // "pin_removed_success", not "pin_set_success".
                     if (validateOldPin()) {
-                        ((SharedPreferences.Editor) pinlockStore.preferencesEditor$delegate.getValue())
+                        pinlockStore.getPreferencesEditor()
                                 .putBoolean("enablepinprotection", false)
                                 .putString("pin", "").apply();
                         fileModule.onPinLockingConfigured(false);
-                        dismissInternal(false, false);
+                        dismiss();
 
                         Bundle result = new Bundle();
                         result.putBoolean("pin_removed_success", true);
@@ -116,7 +116,7 @@ public class PinDialogFragment extends DialogFragment implements View.OnClickLis
         ApplicationComponent component = ComponentProvider.getApplicationComponent();
         pinlockStore = new PinlockStore(component.getContext());
         fileModule = component.getFileModule();
-        component.cloudSnackbar();
+        component.getCloudSnackbar();
 
         Bundle args = requireArguments();
         // A missing "mode" reads as 0, which is remove mode.
@@ -166,7 +166,7 @@ public class PinDialogFragment extends DialogFragment implements View.OnClickLis
 
     private boolean validateOldPin() {
         // This falls back to "" when no pin is stored, so an empty old-pin field matches then.
-        String pin = ((SharedPreferences) pinlockStore.preferences$delegate.getValue()).getString("pin", "");
+        String pin = pinlockStore.getPreferences().getString("pin", "");
         // TextUtils.equals compares contents, so the Editable and the String compare by their
         // characters.
         return TextUtils.equals(oldPin.getText(), pin);
@@ -183,12 +183,12 @@ public class PinDialogFragment extends DialogFragment implements View.OnClickLis
         // The file module is told before the new pin is written. apply() then persists the pin
         // asynchronously.
         fileModule.onPinLockingConfigured(true);
-        ((SharedPreferences.Editor) pinlockStore.preferencesEditor$delegate.getValue())
+        pinlockStore.getPreferencesEditor()
                 .putBoolean("enablepinprotection", true)
                 .putString("pin", pin.toString()).apply();
 
         StyledToast.make(requireActivity(), R.string.cloud_settings_pin_changed_toast, Toast.LENGTH_LONG).show();
-        dismissInternal(false, false);
+        dismiss();
 
         // The result is sent only after the pin is stored and the dialog dismissed.
         notifyPinSetResult(true);

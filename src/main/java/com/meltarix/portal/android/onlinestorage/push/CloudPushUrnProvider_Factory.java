@@ -30,6 +30,6 @@ public final class CloudPushUrnProvider_Factory implements Factory<CloudPushUrnP
   }
 
   public static CloudPushUrnProvider newInstance() {
-    return new CloudPushUrnProvider();
+    return CloudPushUrnProvider.INSTANCE;
   }
 }

@@ -622,7 +622,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
         }
 
         smartDriveCommunicator.performOperation(createSingleFileOperation);
-        UploadResource uploadResource = createSingleFileOperation.uploadResource;
+        UploadResource uploadResource = createSingleFileOperation.getUploadResource();
         // Without an upload resource, null is returned rather than an exception, so callers must
         // check for it.
         if (uploadResource == null) {

@@ -273,7 +273,7 @@ public final class TransferNotificationManager {
                                 android.R.drawable.stat_sys_download_done, false, false);
                         builder.setAutoCancel(true);
                         FolderManagerOpener folderManagerOpener = transferNotificationBuilder.folderManagerOpener;
-                        Context openerContext = folderManagerOpener.context;
+                        Context openerContext = folderManagerOpener.getContext();
                         // Every candidate intent below points at this folder under the app's
                         // external Downloads directory.
                         File syncFolder = new File(openerContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),

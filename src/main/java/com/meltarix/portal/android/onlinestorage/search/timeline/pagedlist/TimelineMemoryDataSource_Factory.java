@@ -21,6 +21,6 @@ public final class TimelineMemoryDataSource_Factory implements Factory {
     public Object get() {
         // The cast is needed because get() returns Object. The detector and converter are created
         // fresh for each data source.
-        return new TimelineMemoryDataSource(new NetworkResponseInconsistencyDetector(),  (SearchRepository) searchRepositoryProvider.get(), new DailyAggregationConverter());
+        return new TimelineMemoryDataSource(new NetworkResponseInconsistencyDetector(),  (SearchRepository) searchRepositoryProvider.get(), DailyAggregationConverter.INSTANCE);
     }
 }
