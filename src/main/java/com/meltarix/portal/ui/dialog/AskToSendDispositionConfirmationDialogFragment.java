@@ -27,7 +27,7 @@ public class AskToSendDispositionConfirmationDialogFragment extends GenericDialo
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Either the parent fragment or the hosting context may act as the callback.
-        boolean fragmentParentCondition = mParentFragment instanceof AskToSendDispositionConfirmationDialogFragmentConfirmationCallback;
+        boolean fragmentParentCondition = getParentFragment() instanceof AskToSendDispositionConfirmationDialogFragmentConfirmationCallback;
         boolean activityContextCondition = getContext() instanceof AskToSendDispositionConfirmationDialogFragmentConfirmationCallback;
         if (!fragmentParentCondition && !activityContextCondition) {
             // When neither implements the callback, this throws.
@@ -35,8 +35,8 @@ public class AskToSendDispositionConfirmationDialogFragment extends GenericDialo
         }
 
         // A non-null parent fragment always takes precedence over the context.
-        confirmationCallback = (mParentFragment != null) ?
-                (AskToSendDispositionConfirmationDialogFragmentConfirmationCallback)mParentFragment :
+        confirmationCallback = (getParentFragment() != null) ?
+                (AskToSendDispositionConfirmationDialogFragmentConfirmationCallback)getParentFragment() :
                 (AskToSendDispositionConfirmationDialogFragmentConfirmationCallback)getContext() ;
 
         return super.onCreateView(inflater, container, savedInstanceState);

@@ -270,8 +270,8 @@ public class DownloadProgressDialogFragment extends DialogFragment {
                         // read in onCreate.
                         activity.runOnUiThread(() -> {
                             dismiss();
-                            // The result is only posted once the fragment has reached state 7
-                            if (mState >= 7) {
+                            // The result is only posted while the fragment is resumed
+                            if (isResumed()) {
                                 EventBus.getDefault().post(new DownloadFinishedEvent(resource, resources,
                                     componentName, fileModeAfterDownload, fileOpenScreen));
                             }
