@@ -2,7 +2,7 @@ package com.meltarix.portal.ui.maildetails;
 
 import android.content.Context;
 
-import com.meltarix.portal.helper.NetworkUtils;
+import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils;
 
 /**
  * Helper class to determine current network status
@@ -17,10 +17,10 @@ public class NetworkStatusProvider {
     }
 
     /**
-     * Wraps the static NetworkUtils check in an instance bound to one context, which can be passed
+     * Wraps the NetworkUtils check in an instance bound to one context, which can be passed
      * around and replaced.
      */
     public boolean hasActiveNetworkConnection() {
-        return NetworkUtils.hasActiveNetworkConnection(context);
+        return new NetworkUtils(context).hasActiveNetworkConnection();
     }
 }

@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.utils;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.OptBoolean;
 
 import java.lang.annotation.Annotation;
 
@@ -53,6 +54,11 @@ public class AnnotationBugFixHelper {
         @Override
         public boolean required() {
             return false;
+        }
+
+        @Override
+        public OptBoolean isRequired() {
+            return OptBoolean.DEFAULT;
         }
 
         @Override
