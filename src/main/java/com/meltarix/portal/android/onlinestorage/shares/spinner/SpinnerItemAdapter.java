@@ -32,6 +32,23 @@ public final class SpinnerItemAdapter<T> extends RecyclerView.Adapter {
         this.showIconForAllItems = showIconForAllItems;
     }
 
+    public void setOnClickListener(ClickListener<T> clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public void setList(java.util.List<SpinnerItemModel<T>> list) {
+        this.list = new ArrayList(list);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Puts item in slot 0, the current selection, in place of the entry there.
+     */
+    public void replaceFirstItem(SpinnerItemModel<T> item) {
+        this.list.set(0, item);
+        notifyItemChanged(0);
+    }
+
     /**
      * Always returns the first entry. Throws if the list is empty.
      */
