@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.ads.DeviceTargetingHelper;
-import com.meltarix.portal.helper.ConnectivityManagerWrapper;
+import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
 

@@ -7,7 +7,7 @@ import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.ui.login.reenter.LogoutEventManager;
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore;
-import com.meltarix.portal.util.TimeProvider;
+import com.meltarix.portal.android.lib.util.TimeProvider;
 
 import dagger.Lazy;
 import dagger.MembersInjector;

@@ -8,7 +8,7 @@ import com.meltarix.portal.android.mail.outboxsync.OutboxRepo;
 import com.meltarix.portal.billing.BillingUserInventory;
 import com.meltarix.portal.cocosconfig.CocosBucketProvider;
 import com.meltarix.portal.featuretoggle.FeatureManager;
-import com.meltarix.portal.featuretoggle.features.SmartCategoriesForInboxAdProvider;
+import com.meltarix.portal.ads.inboxad.SmartCategoriesForInboxAdProvider;
 import com.meltarix.portal.helper.VersionCodeProvider;
 import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.manager.TrafficControlPreferencesWrapper;

@@ -9,19 +9,18 @@ import dagger.internal.Provider;
 
 public final class AttentionMessagesManager_Factory implements Factory {
   /**
-   * The store and quota repository come through concrete factories whose get() returns Object, so
-   * they are cast below.
+   * The store comes through a concrete factory whose get() returns Object, so it is cast below.
    */
   public final AttentionMessageStore_Factory storeProvider;
 
   public final Provider<HostApi> hostApiProvider;
 
-  public final QuotaRepository_Factory quotaRepositoryProvider;
+  public final Provider<QuotaRepository> quotaRepositoryProvider;
 
   public final Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider;
 
   public AttentionMessagesManager_Factory(AttentionMessageStore_Factory storeProvider,
-      Provider<HostApi> hostApiProvider, QuotaRepository_Factory quotaRepositoryProvider,
+      Provider<HostApi> hostApiProvider, Provider<QuotaRepository> quotaRepositoryProvider,
       Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider) {
     this.storeProvider = storeProvider;
     this.hostApiProvider = hostApiProvider;
@@ -33,6 +32,6 @@ public final class AttentionMessagesManager_Factory implements Factory {
   public Object get() {
     // Every call builds a new manager with its own CurrentTime. The argument order must follow the
     // AttentionMessagesManager constructor.
-    return new AttentionMessagesManager((AttentionMessageStore) storeProvider.get(), hostApiProvider.get(), new CurrentTime(), (QuotaRepository) quotaRepositoryProvider.get(), onlineStorageAccountManagerProvider.get());
+    return new AttentionMessagesManager((AttentionMessageStore) storeProvider.get(), hostApiProvider.get(), new CurrentTime(), quotaRepositoryProvider.get(), onlineStorageAccountManagerProvider.get());
   }
 }
