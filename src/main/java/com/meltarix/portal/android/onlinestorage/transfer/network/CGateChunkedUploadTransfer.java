@@ -41,7 +41,7 @@ public final class CGateChunkedUploadTransfer extends CGateUploadTransfer {
      * hex>&x_offset=8192".
      */
     public static String buildUploadUri(final FileUploadResource fileUploadResource, final ChunkInfo chunkInfo) {
-        return fileUploadResource.getUploadUri() + "&x_size=" + chunkInfo.size +
+        return fileUploadResource.uploadUri + "&x_size=" + chunkInfo.size +
                 "&x_sha256=" + BaseEncoding.base16().upperCase().encode(chunkInfo.sha256) +
                 "&x_offset=" + chunkInfo.offset;
     }
@@ -76,7 +76,7 @@ public final class CGateChunkedUploadTransfer extends CGateUploadTransfer {
 
         var api = this.cGateRestInterface;
 
-        List<ChunkInfo> chunks = uploadFile.getCDashResult().chunkInfoList;
+        List<ChunkInfo> chunks = uploadFile.cDashResult.chunkInfoList;
 
         // Pending chunks are those the server has not yet answered for. Missing chunks are those
         // answered with anything but "REGISTERED", and they are uploaded afterwards.
@@ -101,7 +101,7 @@ public final class CGateChunkedUploadTransfer extends CGateUploadTransfer {
                 var materializeRawResponse = materializeResponse.raw();
 
                 if(materializeRawResponse.isSuccessful()) {
-                    Map<String, String> resultMap = materializeResponse.body().getResultMap();
+                    Map<String, String> resultMap = ((MaterializeResponse) materializeResponse.body()).getResultMap();
                     if(resultMap != null) {
                         // This iterates over a copy because removing from pendingChunks while
                         // iterating it would throw ConcurrentModificationException.
@@ -181,13 +181,13 @@ public final class CGateChunkedUploadTransfer extends CGateUploadTransfer {
             }
 
             // finish remote upload
-            String cDash64 = uploadFile.getCDashResult().cDash64;
+            String cDash64 = uploadFile.cDashResult.cDash64;
             long fileSize = uploadFile.length();
             // A zero length is replaced by the sum of chunk sizes, for example 4096 + 1000 gives
             // "5096".
             if(fileSize == 0) {
                 long size = 0;
-                for(ChunkInfo chunkInfo : uploadFile.getCDashResult().chunkInfoList) {
+                for(ChunkInfo chunkInfo : (List<ChunkInfo>) uploadFile.cDashResult.chunkInfoList) {
                     size += chunkInfo.size;
                 }
                 fileSize = size;
@@ -233,7 +233,7 @@ public final class CGateChunkedUploadTransfer extends CGateUploadTransfer {
         RandomAccessFile randomAccessFile = null;
 
         try {
-            File file = fileUploadResource.getFile();
+            File file = fileUploadResource.file;
 
             randomAccessFile = positionReadStartingPoint(chunkInfo, file);
 
@@ -282,7 +282,7 @@ public final class CGateChunkedUploadTransfer extends CGateUploadTransfer {
             // Registering the call and checking the flag under the canceller's lock keeps a cancel
             // from slipping in between. A call cancelled here makes execute() throw IOException.
             synchronized (transferCanceller) {
-                transferCanceller.setUploadCall(httpCall);
+                transferCanceller.uploadCall = httpCall;
                 if (transferCanceller.isCancelled()) {
                     httpCall.cancel();
                 }

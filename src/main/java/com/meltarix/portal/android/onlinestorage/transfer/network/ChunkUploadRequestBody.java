@@ -58,7 +58,7 @@ public final class ChunkUploadRequestBody extends RequestBody {
 
     @Override
     public long contentLength() {
-        return chunkInfo.getSize();
+        return chunkInfo.size;
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class ChunkUploadRequestBody extends RequestBody {
                     smartDriveNotification.notifyUploadProgress(totalFileProgress, fileSize, fileName, resKey, dbTableId, isAutoBackup);
                 }
             }
-            long bytesRemaining = Math.max(chunkInfo.getSize() - uploaded, 0);
+            long bytesRemaining = Math.max(chunkInfo.size - uploaded, 0);
             // A buffer smaller than the default was already cut to the last remainder, so that
             // read finished the chunk.
             if (bytesRemaining == 0 || buffer.length < DEFAULT_BUFFER_SIZE) {

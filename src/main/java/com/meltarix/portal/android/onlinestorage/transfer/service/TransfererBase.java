@@ -99,7 +99,7 @@ public abstract class TransfererBase {
                         "transfer"
                 )
         );
-        item.setStatus(status);
+        item.status = status;
         item.updateItemState();
     }
 
@@ -190,11 +190,11 @@ public abstract class TransfererBase {
                         : ErrorType.GENERAL_NETWORK_CONNECTION_ERROR;
             }
         } else if (type == ErrorType.NETWORK_RESPONSE_TOO_MANY_REQUESTS) {
-            final AccountId accountId = item.getAccountId();
+            final AccountId accountId = item.accountId;
             final OnlineStorageAccount account = onlineStorageAccountManager.getAccount(accountId);
             // Without an account the disabled backoff is used. The retry delay comes from its hard
             // backoff.
-            final LinearBackoff backoff = account != null ? account.getSmartDriveCommunicator().getBackoff() : LinearBackoff.getDISABLED();
+            final LinearBackoff backoff = account != null ? account.getSmartDriveCommunicator().getBackoff() : LinearBackoff.Companion.getDISABLED();
             rescheduleItem(item, backoff.getHardBackoffMillis());
         } else if (type == ErrorType.TRANSFER_CANCELED_BY_USER) {
             // This is the only user action that gives the item up; a pause keeps it resumable.
@@ -253,19 +253,19 @@ public abstract class TransfererBase {
 
         // Cancelled and paused items are not counted as errors and keep their status. Every other
         // outcome marks the item failed with the type, narrowed if that applied above.
-        if (item.getStatus() != 4
-                && item.getStatus() != 6) {
-            int errors = item.getErrorCounter();
+        if (item.status != 4
+                && item.status != 6) {
+            int errors = item.errorCounter;
             errors++;
-            item.setErrorCounter(errors);
+            item.errorCounter = errors;
             item.setStatusFailed(type);
 
             // On the 21st counted error the counter restarts at 0 and the failure becomes UNKNOWN.
             // Rate-limit responses never trigger this, so throttled items are not dropped by
             // count.
-            if (item.getErrorCounter() > 20
+            if (item.errorCounter > 20
                     && (e.getType() != ErrorType.NETWORK_RESPONSE_TOO_MANY_REQUESTS)) {
-                item.setErrorCounter(0);
+                item.errorCounter = 0;
                 item.setStatusFailed(ErrorType.UNKNOWN);
                 final Map<String, String> additionalCrashData = Collections.singletonMap("exception", e.toString());
                 CrashInfo.addBreadcrumb(
@@ -360,7 +360,7 @@ public abstract class TransfererBase {
         // delay grows by one 500 ms step per call up to the cap. Otherwise it shrinks by one step
         // per call down to none.
         final OnlineStorageAccount account = onlineStorageAccountManager.getAccount(accountId);
-        final LinearBackoff backoff = account != null ? account.getSmartDriveCommunicator().getBackoff() : LinearBackoff.getDISABLED();
+        final LinearBackoff backoff = account != null ? account.getSmartDriveCommunicator().getBackoff() : LinearBackoff.Companion.getDISABLED();
         final long delayMillis;
         // Locking the backoff keeps the read and update of the counter atomic for threads that
         // share it.
@@ -373,7 +373,7 @@ public abstract class TransfererBase {
                 // The counter stops growing once the delay has reached the cap, so a later decay
                 // starts lowering the delay right away.
                 if (currentDelay < backoff.getMaxSoftDelayMillis()) {
-                    backoff.getSoftBackoffIncrements()++;
+                    backoff.setSoftBackoffIncrements(backoff.getSoftBackoffIncrements() + 1);
                 }
             } else {
                 backoff.setSoftBackoffIncrements(Math.max(0, increments - 1));
@@ -446,7 +446,7 @@ public abstract class TransfererBase {
 
             String statusName;
             if (item != null) {
-                switch (item.getStatus()) {
+                switch (item.status) {
                     case 1:
                         statusName = "PENDING";
                         break;
@@ -482,8 +482,8 @@ public abstract class TransfererBase {
                 try {
                     // Cancelled and paused items are skipped, but they still pass through traffic
                     // control and the finally block.
-                    final boolean shouldExecuteItem = item.getStatus() != 4
-                            && item.getStatus() != 6;
+                    final boolean shouldExecuteItem = item.status != 4
+                            && item.status != 6;
 
                     if (shouldExecuteItem) {
                         final String msg = "Processing item " + item.getClass().getSimpleName() + " in thread " + Thread.currentThread().getName();
@@ -519,7 +519,7 @@ public abstract class TransfererBase {
                     }
                     // This runs after every item, including skipped ones, so the pacing applies
                     // across the whole queue.
-                    waitForTrafficControlIfNeeded(item.getAccountId());
+                    waitForTrafficControlIfNeeded(item.accountId);
 
                 } catch (SmartDriveException e) {
                     final Map<String, String> crashReportData = Collections.singletonMap("exception", e.toString());

@@ -72,15 +72,10 @@ public final class CDashCalculatorInputStream extends FilterInputStream {
                 combinedDigest.update(buffer.array());
             }
             byte[] digest = combinedDigest.digest();
-            BaseEncoding.BASE16.upperCase().encode(digest);
-            BaseEncoding.Base64Encoding base64Url = BaseEncoding.BASE64_URL;
-            BaseEncoding baseEncoding = base64Url;
+            BaseEncoding.base16().upperCase().encode(digest);
             // Padding is dropped so the result is unpadded URL-safe Base64. The 32 digest bytes
             // give 43 characters.
-            if (base64Url.paddingChar != null) {
-                baseEncoding = base64Url.newInstance(base64Url.alphabet, null);
-            }
-            this.cdash64 = baseEncoding.encode(digest);
+            this.cdash64 = BaseEncoding.base64Url().omitPadding().encode(digest);
         }
     }
 
