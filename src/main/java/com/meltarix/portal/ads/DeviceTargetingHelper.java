@@ -1,6 +1,8 @@
 package com.meltarix.portal.ads;
 
 import android.content.Context;
+import android.content.res.Configuration;
+import android.net.NetworkInfo;
 import android.util.DisplayMetrics;
 
 import com.meltarix.portal.android.mail.advertising.R;
@@ -24,6 +26,19 @@ public final class DeviceTargetingHelper {
      */
     public final String getDeviceClass() {
         return "phone".equals(context.getString(R.string.deviceclass)) ? "s" : "m";
+    }
+
+    /**
+     * The type name of the active network, such as "WIFI" or "MOBILE"; null when none is active.
+     */
+    public final String getActiveNetworkName() {
+        NetworkInfo info = connectivityManagerWrapper.getConnectivityManager().getActiveNetworkInfo();
+        return info != null ? info.getTypeName() : null;
+    }
+
+    public final String getOrientation() {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? "landscape" : "portrait";
     }
 
 }

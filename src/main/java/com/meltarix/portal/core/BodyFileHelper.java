@@ -48,6 +48,14 @@ public final class BodyFileHelper {
     }
 
     /**
+     * A file under a new random name in the account's body folder, for a body that has no mail id
+     * yet.
+     */
+    public static File getNewFile(Context context, String accountUuid) {
+        return getNewFileForMailBody(context, accountUuid, java.util.UUID.randomUUID().toString());
+    }
+
+    /**
      * Path is cache/room_mail_bodies/<accountUuid>/<mailUuid>.html, e.g. account "a1", mail "m1"
      * gives cache/room_mail_bodies/a1/m1.html. The file itself is not created here.
      */

@@ -59,6 +59,22 @@ public final class NewsPreferenceManager {
     return str != -1 ? SubscriptionType.values()[str] : SubscriptionType.NOT_SUBSCRIBED;
   }
 
+  public final void setBreakingNewsSubscriptionType(SubscriptionType type) {
+    getSharedPreferences().edit().putInt("breakingNewsSubscriptionType", type.ordinal()).apply();
+  }
+
+  /**
+   * Registering for news push is the keep-alive: the handler registers again once a week has
+   * passed since this date, and unregistering resets it to 0.
+   */
+  public final void setLastPushRegisterDate(long date) {
+    getSharedPreferences().edit().putLong("lastPushRegisterDate", date).apply();
+  }
+
+  public final long getLastPushKeepAliveDate() {
+    return getSharedPreferences().getLong("lastPushRegisterDate", 0L);
+  }
+
   public final boolean isBreakingNewsNotificationEnabled() {
     return getSharedPreferences().getBoolean("isBreakingNewsPushEnabled", false);
   }
