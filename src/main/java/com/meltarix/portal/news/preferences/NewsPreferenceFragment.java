@@ -56,7 +56,7 @@ public class NewsPreferenceFragment extends PreferenceFragmentCompat {
   }
 
   @Override
-  public void onCreatePreferences() {
+  public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
   }
 
   @Override

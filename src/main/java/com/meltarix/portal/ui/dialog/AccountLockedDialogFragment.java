@@ -61,7 +61,7 @@ public class AccountLockedDialogFragment extends GenericDialogFragment {
     }
 
     @Override
-    public final void onNegativeButtonClicked$1() {
+    public final void onNegativeButtonClicked() {
         //Do nothing.
     }
 }

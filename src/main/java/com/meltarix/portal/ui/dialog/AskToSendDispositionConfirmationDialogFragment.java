@@ -50,7 +50,7 @@ public class AskToSendDispositionConfirmationDialogFragment extends GenericDialo
     }
 
     @Override
-    public final void onNegativeButtonClicked$1() {
+    public final void onNegativeButtonClicked() {
         confirmationCallback.onDenyDispositionNotification();
     }
 }

@@ -83,7 +83,7 @@ public class ConfirmRemovalAccountDialogFragment extends GenericDialogFragment {
     }
 
     @Override
-    public final void onNegativeButtonClicked$1() {
+    public final void onNegativeButtonClicked() {
         // nothing to do here
     }
 }

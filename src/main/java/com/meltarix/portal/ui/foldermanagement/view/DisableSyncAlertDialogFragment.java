@@ -29,7 +29,7 @@ public class DisableSyncAlertDialogFragment extends GenericDialogFragment {
     }
 
     @Override
-    public void onNegativeButtonClicked$1() {
+    public void onNegativeButtonClicked() {
         // Allowing state loss avoids the exception a plain dismiss throws once the host has saved
         // its state.
         dismissAllowingStateLoss();
