@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 import com.meltarix.portal.android.lib.cursorutil.BetterCursor;
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadcrumb;
@@ -48,7 +47,7 @@ public final class BackupFolderHelperTools {
 
     public final BackupFolderSizeHelper backupFolderSizeHelper;
 
-    public final ViewTreeViewModelStoreOwner cameraFolderDetector;
+    public final CameraFolderDetector cameraFolderDetector;
 
     public final BackupNotificationManager backupNotificationManager;
 
@@ -62,7 +61,7 @@ public final class BackupFolderHelperTools {
                             final SyncDatabaseHelper syncDatabaseHelper,
                             final BackupNotificationManager backupNotificationManager,
                             final AndroidPermissions androidPermissions,
-                            final ViewTreeViewModelStoreOwner cameraFolderDetector,
+                            final CameraFolderDetector cameraFolderDetector,
                             final MediaStoreHelper mediaStoreHelper,
                             final BackupFolderSizeHelper backupFolderSizeHelper) {
         this.context = context;

@@ -2,7 +2,6 @@ package com.meltarix.portal.android.onlinestorage.mediabackup;
 
 import android.content.Context;
 
-import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.BackupNotificationManager;
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions;
@@ -44,7 +43,7 @@ public final class BackupFolderHelperTools_Factory implements Factory {
   @Override
   public Object get() {
     // The two helper factories are held as concrete types, so their Object results are cast. The
-    // ViewTreeViewModelStoreOwner is constructed here on each call, not taken from a provider.
-    return new BackupFolderHelperTools(contextProvider.get(), syncDatabaseHelperProvider.get(), backupNotificationManagerProvider.get(), androidPermissionsProvider.get(), new ViewTreeViewModelStoreOwner(), (MediaStoreHelper) mediaStoreHelperProvider.get(), (BackupFolderSizeHelper) backupFolderSizeHelperProvider.get());
+    // The camera folder detector is constructed here on each call, not taken from a provider.
+    return new BackupFolderHelperTools(contextProvider.get(), syncDatabaseHelperProvider.get(), backupNotificationManagerProvider.get(), androidPermissionsProvider.get(), new CameraFolderDetector(), (MediaStoreHelper) mediaStoreHelperProvider.get(), (BackupFolderSizeHelper) backupFolderSizeHelperProvider.get());
   }
 }

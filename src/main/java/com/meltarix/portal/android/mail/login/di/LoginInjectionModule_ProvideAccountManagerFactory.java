@@ -7,6 +7,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class LoginInjectionModule_ProvideAccountManagerFactory implements Factory<AccountManager> {
+    private final LoginInjectionModule module;
+
+    public LoginInjectionModule_ProvideAccountManagerFactory(LoginInjectionModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AccountManager get() {
+        return provideAccountManager(module);
+    }
+
     public static AccountManager provideAccountManager(LoginInjectionModule instance) {
         // Calling getClass() throws NullPointerException if the module instance is null. The
         // instance is not otherwise used.

@@ -37,6 +37,6 @@ public final class NetIdInjectionModule_ProvideTrackerFactory implements Factory
 
   // Throws NullPointerException if the module returns null from provideTracker().
   public static Tracker provideTracker(NetIdInjectionModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTracker());
+    return Preconditions.checkNotNullFromProvides(instance.tracker);
   }
 }

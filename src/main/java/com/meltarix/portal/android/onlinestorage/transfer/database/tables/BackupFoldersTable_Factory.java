@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.transfer.database.tables;
 
+import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderSizeMigrator;
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderSizeMigrator_Factory;
 
 import dagger.internal.Factory;
@@ -15,6 +16,6 @@ public final class BackupFoldersTable_Factory implements Factory<BackupFoldersTa
   public BackupFoldersTable get() {
     // Each call builds a new table around a migrator taken from the provider at that moment;
     // nothing is cached here.
-    return new BackupFoldersTable(backupFolderSizeMigratorProvider.get());
+    return new BackupFoldersTable((BackupFolderSizeMigrator) backupFolderSizeMigratorProvider.get());
   }
 }

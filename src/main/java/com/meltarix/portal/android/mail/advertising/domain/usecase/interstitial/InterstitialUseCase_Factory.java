@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.advertising.domain.usecase.interstitial;
 
+import com.meltarix.portal.android.mail.advertising.data.interstitial.InterstitialManager;
 import com.meltarix.portal.mail.maillist.di.MailListInjectionModule_ProvideInterstitialDisplayGatewayFactory;
 
 import dagger.internal.Factory;
@@ -18,6 +19,6 @@ public final class InterstitialUseCase_Factory implements Factory<InterstitialUs
 
   @Override
   public InterstitialUseCase get() {
-    return new InterstitialUseCase(interstitialGatewayProvider.get());
+    return new InterstitialUseCase((InterstitialManager) interstitialGatewayProvider.get());
   }
 }
