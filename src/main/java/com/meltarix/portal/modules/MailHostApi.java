@@ -113,7 +113,7 @@ public final class MailHostApi implements HostApi {
     @Override
     public HostTracker getHostTracker() {
         // A new, stateless instance is returned on every call.
-        return new HostTracker();
+        return new HostTracker(ComponentProvider.getApplicationComponent().getTracker());
     }
 
     @NotNull

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageFormatter;
-import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageKt;
-import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageUnit;
 import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.android.lib.util.DeviceUtils;
 import com.meltarix.portal.android.onlinestorage.glide.ListGlideRequestBuilderProvider;
@@ -134,10 +132,9 @@ public class ResourceViewHolder extends AbstractResourceViewHolder {
             if (size == -1L) {
                 info.setText(created.toString());
             } else {
-                DigitalStorageUnit unit = DigitalStorageFormatter.unitFrom(size);
                 // The unit is picked from the size's magnitude. The result is joined to the date
                 // with an en dash.
-                String formattedSize = DigitalStorageFormatter.format_GynCdCI(DigitalStorageKt.toStorageSize(size), unit, 1);
+                String formattedSize = DigitalStorageFormatter.INSTANCE.format(size);
                 String fileInfo = formattedSize + " \u2013 " + created;
                 info.setText(fileInfo);
             }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.meltarix.portal.android.lib.string.StringUtils;
@@ -107,7 +107,7 @@ public class DownloadProgressDialogFragment extends DialogFragment {
         Timber.d("Canceling external download.");
         // Needs context, which is only set between onAttach and onDetach. Every dismissal cancels
         // this unique work, including the one after a download has finished.
-        WorkManagerImpl.getInstance$1(context).cancelUniqueWork("name_ExternalDownloadWork");
+        WorkManager.getInstance(context).cancelUniqueWork("name_ExternalDownloadWork");
         // progressDialog exists only after onCreateDialog has run.
         progressDialog.dismiss();
         dismissAllowingStateLoss();
@@ -143,7 +143,7 @@ public class DownloadProgressDialogFragment extends DialogFragment {
         openOnCompleteDownload = (File) argumentsBundle.getSerializable("file");
         resource = argumentsBundle.getParcelable("ARG_SELECTABLE_ITEM");
         List<ResourceBasic> resources =
-            DataHelper.getResources(DataHelper.DataType.IMAGE_BROWSER);
+            (List<ResourceBasic>) DataHelper.getResources(DataHelper.DataType.IMAGE_BROWSER);
         if (resources == null) {
             resources = new ArrayList<>();
         }

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageFormatter;
-import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageKt;
-import com.meltarix.portal.android.lib.digitalstorage.DigitalStorageUnit;
 import com.meltarix.portal.android.lib.util.DeviceUtils;
 import com.meltarix.portal.android.onlinestorage.module.R;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType;
@@ -85,8 +83,7 @@ public abstract class TransferViewHolder<K> extends RecyclerView.ViewHolder {
         this.name.setText(name);
         if (size > 0) {
             this.target.setVisibility(View.VISIBLE);
-            DigitalStorageUnit unit = DigitalStorageFormatter.unitFrom(size);
-            String sizeString = DigitalStorageFormatter.format_GynCdCI(DigitalStorageKt.toStorageSize(size), unit, 1);
+            String sizeString = DigitalStorageFormatter.INSTANCE.format(size);
             this.target.setText(sizeString);
         } else {
             this.target.setVisibility(View.GONE);

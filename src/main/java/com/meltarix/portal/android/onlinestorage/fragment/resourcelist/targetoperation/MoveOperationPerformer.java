@@ -25,7 +25,7 @@ public class MoveOperationPerformer extends GenericTargetOperationPerformer {
     @Override
     public final void performTargetOperationSynchronous(final RestFSClient restFsClient, final int policy)
             throws SmartDriveException {
-        String[] resKeys = ResourceBasic.getArrayOfResKeys(resources);
+        String[] resKeys = ResourceBasic.getArrayOfResKeys(new ArrayList<ResourceBasic>(resources));
         restFsClient.performMove(policy, sourceParentContainer, targetContainer, resKeys);
     }
 
