@@ -103,7 +103,7 @@ public final class CommandFactory {
             return downloadBodyRestCommand;
         }
 
-        Mail mail = mailProviderClient.getMailExtended(mailId);
+        Mail mail = mailProviderClient.getMailExtended_2(mailId);
         if (mail == null) {
             return Observable.error(new CommandException("no mail with mailId '" + mailId + "' found"));
         }

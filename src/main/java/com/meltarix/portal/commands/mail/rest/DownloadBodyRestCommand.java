@@ -213,7 +213,7 @@ public final class DownloadBodyRestCommand implements Command {
                 if (!hasDisplayParts) {
                     // no display parts either: store an empty body
                     mailRepository.getMailDao().updateMailHTMLBodyState(0, mailId, "", false);
-                    mailRepository.context.getContentResolver().notifyChange(
+                    context.getContentResolver().notifyChange(
                         RoomMailProvider.Companion.getSingleMailUri(mailId, mailRepository.getAuthority()), null);
                 } else {
                     mailRepository.updateMailBodyState(5, mailId);
@@ -271,7 +271,7 @@ public final class DownloadBodyRestCommand implements Command {
                     if (persistResult.mailBodyState == 1) {
                         mailRepository.getMailDao().updateMailHTMLBodyState(persistResult.mailBodyState, mailId, bodyUri,
                             persistResult.hasImage);
-                        mailRepository.context.getContentResolver().notifyChange(
+                        context.getContentResolver().notifyChange(
                             RoomMailProvider.Companion.getSingleMailUri(mailId, mailRepository.getAuthority()), null);
                     } else {
                         mailRepository.updateMailBodyState(persistResult.mailBodyState, mailId);
@@ -283,7 +283,7 @@ public final class DownloadBodyRestCommand implements Command {
                 if (persistResult.mailBodyState == 1) {
                     mailRepository.getMailDao().updateMailHTMLBodyState(persistResult.mailBodyState, mailId, bodyUri,
                         persistResult.hasImage);
-                    mailRepository.context.getContentResolver().notifyChange(
+                    context.getContentResolver().notifyChange(
                         RoomMailProvider.Companion.getSingleMailUri(mailId, mailRepository.getAuthority()), null);
                 } else {
                     mailRepository.updateMailBodyState(persistResult.mailBodyState, mailId);
