@@ -14,4 +14,8 @@ public final class AttachmentHelper_Factory implements Factory<AttachmentHelper>
   public static final class InstanceHolder {
     public static final AttachmentHelper_Factory INSTANCE = new AttachmentHelper_Factory();
   }
+
+  public static AttachmentHelper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -14,4 +14,8 @@ public final class AttachmentIntentHelper_Factory implements Factory {
     public static final class InstanceHolder {
         public static final AttachmentIntentHelper_Factory INSTANCE = new AttachmentIntentHelper_Factory();
     }
+
+    public static AttachmentIntentHelper_Factory create() {
+        return InstanceHolder.INSTANCE;
+    }
 }

@@ -3,19 +3,18 @@ package com.meltarix.portal.android.mail.compose.attachment;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideContentResolverFactory;
-import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideContextFactory;
 
+import dagger.internal.Provider;
 import dagger.internal.Factory;
 
 public final class ThumbnailGenerator_Factory implements Factory {
-    public final ComposeInjectionModule_ProvideContextFactory contextProvider;
-    public final ComposeInjectionModule_ProvideContentResolverFactory contentResolverProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<ContentResolver> contentResolverProvider;
 
     /**
      * Uses the same module factories as LocalAttachmentHandler_Factory.
      */
-    public ThumbnailGenerator_Factory(final ComposeInjectionModule_ProvideContextFactory contextProvider, final ComposeInjectionModule_ProvideContentResolverFactory contentResolverProvider) {
+    public ThumbnailGenerator_Factory(final Provider<Context> contextProvider, final Provider<ContentResolver> contentResolverProvider) {
         this.contextProvider = contextProvider;
         this.contentResolverProvider = contentResolverProvider;
     }
@@ -25,5 +24,9 @@ public final class ThumbnailGenerator_Factory implements Factory {
         // Casts are required because the module factories' get() returns Object; each call creates
         // a new ThumbnailGenerator.
         return new ThumbnailGenerator((Context) this.contextProvider.get(), (ContentResolver) this.contentResolverProvider.get());
+    }
+
+    public static ThumbnailGenerator_Factory create(final Provider<Context> contextProvider, final Provider<ContentResolver> contentResolverProvider) {
+        return new ThumbnailGenerator_Factory(contextProvider, contentResolverProvider);
     }
 }

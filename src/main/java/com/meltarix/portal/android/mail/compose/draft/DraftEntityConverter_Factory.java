@@ -14,4 +14,8 @@ public final class DraftEntityConverter_Factory implements Factory<DraftEntityCo
   public static final class InstanceHolder {
     public static final DraftEntityConverter_Factory INSTANCE = new DraftEntityConverter_Factory();
   }
+
+  public static DraftEntityConverter_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }

@@ -1,14 +1,14 @@
 package com.meltarix.portal.android.mail.compose.helper;
 
-import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideAddressParserFactory;
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser;
 
+import dagger.internal.Provider;
 import dagger.internal.Factory;
 
 public final class IdentityFilter_Factory implements Factory {
-  public final ComposeInjectionModule_ProvideAddressParserFactory addressParserProvider;
+  public final Provider<AddressParser> addressParserProvider;
 
-  public IdentityFilter_Factory(ComposeInjectionModule_ProvideAddressParserFactory addressParserProvider) {
+  public IdentityFilter_Factory(Provider<AddressParser> addressParserProvider) {
     this.addressParserProvider = addressParserProvider;
   }
 
@@ -17,5 +17,9 @@ public final class IdentityFilter_Factory implements Factory {
     // Each call builds a new IdentityFilter; the parser is cast because the address parser
     // factory's get() returns Object.
     return new IdentityFilter((AddressParser) addressParserProvider.get());
+  }
+
+  public static IdentityFilter_Factory create(Provider<AddressParser> addressParserProvider) {
+    return new IdentityFilter_Factory(addressParserProvider);
   }
 }

@@ -2,15 +2,15 @@ package com.meltarix.portal.android.mail.compose.util;
 
 import android.content.Context;
 
-import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideContextFactory;
 
+import dagger.internal.Provider;
 import dagger.internal.Factory;
 
 public final class ComposeAndroidPermissions_Factory implements Factory {
-  public final ComposeInjectionModule_ProvideContextFactory appContextProvider;
+  public final Provider<Context> appContextProvider;
 
   public ComposeAndroidPermissions_Factory(
-      ComposeInjectionModule_ProvideContextFactory appContextProvider) {
+      Provider<Context> appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
@@ -19,5 +19,9 @@ public final class ComposeAndroidPermissions_Factory implements Factory {
     // Each call builds a new ComposeAndroidPermissions; the cast is needed because the context
     // factory's get() returns Object.
     return new ComposeAndroidPermissions((Context) appContextProvider.get());
+  }
+
+  public static ComposeAndroidPermissions_Factory create(Provider<Context> appContextProvider) {
+    return new ComposeAndroidPermissions_Factory(appContextProvider);
   }
 }

@@ -15,4 +15,8 @@ public final class SurreptitiousIntentShareDetector_Factory implements Factory<S
     public static final SurreptitiousIntentShareDetector_Factory INSTANCE
         = new SurreptitiousIntentShareDetector_Factory();
   }
+
+  public static SurreptitiousIntentShareDetector_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
 }
