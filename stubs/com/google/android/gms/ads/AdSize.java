@@ -3,6 +3,10 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
     public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize FULL_BANNER = new AdSize(468, 60);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+    /** Full screen width (-1) and an automatic height (-2), as the SDK sizes its smart banner. */
+    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
     private final int width;
     private final int height;

@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import io.getstream.photoview.PhotoViewAttacher;
+import io.getstream.photoview.PhotoView;
 import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaPreviewBaseFragment;
 
@@ -13,14 +13,14 @@ import timber.log.Timber;
 
 /**
  * Double tap listener for the {@link ImagePreviewFragment}, which catches the
- * {@link ArrayIndexOutOfBoundsException} the {@link PhotoViewAttacher} can throw while scaling.
+ * {@link ArrayIndexOutOfBoundsException} the {@link PhotoView} can throw while scaling.
  */
 public final class ImageDoubleTapListener implements GestureDetector.OnDoubleTapListener {
 
-    public final PhotoViewAttacher photoViewAttacher;
+    public final PhotoView photoViewAttacher;
     public final PhotoTapListener onPhotoTapListener;
 
-    public ImageDoubleTapListener(PhotoViewAttacher photoViewAttacher, PhotoTapListener photoTapListener) {
+    public ImageDoubleTapListener(PhotoView photoViewAttacher, PhotoTapListener photoTapListener) {
         this.photoViewAttacher = photoViewAttacher;
         this.onPhotoTapListener = photoTapListener;
     }

@@ -65,7 +65,7 @@ public class ImagePreviewFragment extends MediaPreviewBaseFragment {
 
         // Replaces PhotoView's own double-tap handling; single taps reach this fragment through
         // the PhotoTapListener.
-        photoView.setOnDoubleTapListener(new ImageDoubleTapListener(photoView.getAttacher(), new PhotoTapListener(this)));
+        photoView.setOnDoubleTapListener(new ImageDoubleTapListener(photoView, new PhotoTapListener(this)));
         // Every zoom change re-checks whether the pager may swipe.
         photoView.setOnScaleChangeListener((scaleFactor, focusX, focusY) -> decideViewPagerSwipeEnabled());
 
