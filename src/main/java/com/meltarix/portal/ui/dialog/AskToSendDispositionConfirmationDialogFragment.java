@@ -38,8 +38,8 @@ public class AskToSendDispositionConfirmationDialogFragment extends GenericDialo
         }
 
         // A non-null parent fragment always takes precedence over the context.
-        confirmationCallback = (mParentFragment != null) ?
-                (AskToSendDispositionConfirmationDialogFragmentConfirmationCallback)mParentFragment :
+        confirmationCallback = (getParentFragment() != null) ?
+                (AskToSendDispositionConfirmationDialogFragmentConfirmationCallback)getParentFragment() :
                 (AskToSendDispositionConfirmationDialogFragmentConfirmationCallback)getContext() ;
 
         return super.onCreateView(inflater, container, savedInstanceState);

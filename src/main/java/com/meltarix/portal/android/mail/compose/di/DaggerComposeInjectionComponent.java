@@ -242,7 +242,7 @@ public final class DaggerComposeInjectionComponent {
          * converter on every call, while the scoped DraftHandler keeps the one it was built with.
          */
         private DraftRepresentationConverter draftRepresentationConverter() {
-            return new DraftRepresentationConverter(ComposeInjectionModule_ProvideAddressParserFactory.provideAddressParser(composeInjectionModule), timeRetrieverProvider.get(), mailBodyPersister(), attachmentHelperProvider.get(), new FileWrapper(), new UriParser());
+            return new DraftRepresentationConverter(ComposeInjectionModule_ProvideAddressParserFactory.provideAddressParser(composeInjectionModule), timeRetrieverProvider.get(), mailBodyPersister(), attachmentHelperProvider.get(), FileWrapper.INSTANCE, UriParser.INSTANCE);
         }
 
         private DraftLoader draftLoader() {
@@ -298,7 +298,7 @@ public final class DaggerComposeInjectionComponent {
             this.networkStateTrackingHelperProvider = SingleCheck.provider(NetworkStateTrackingHelper_Factory.create(provideContextProvider));
             // Scoped, so every MailSender built by mailSender() enqueues outbox sync through the
             // same Enqueuer.
-            this.enqueuerProvider = SingleCheck.provider(OutboxSyncWorker_Enqueuer_Factory.create(provideContextProvider, provideTrackerProvider, networkStateTrackingHelperProvider));
+            this.enqueuerProvider = SingleCheck.provider(OutboxSyncWorker_Enqueuer_Factory.create(provideContextProvider));
             // Scoped, so QuoteMailLoader instances and the MailLoader read bodies through one
             // shared MailBodyLoader.
             this.mailBodyLoaderProvider = SingleCheck.provider(MailBodyLoader_Factory.create(provideMailDatabaseProvider, provideModulePluginProvider));
@@ -383,7 +383,7 @@ public final class DaggerComposeInjectionComponent {
             ComposeViewModelFactory_MembersInjector.injectIdentityFilter(instance, identityFilterProvider.get());
             ComposeViewModelFactory_MembersInjector.injectDraftLoader(instance, draftLoader());
             ComposeViewModelFactory_MembersInjector.injectComposeRepo(instance, composeRepoProvider.get());
-            ComposeViewModelFactory_MembersInjector.injectFileWrapper(instance, new FileWrapper());
+            ComposeViewModelFactory_MembersInjector.injectFileWrapper(instance, FileWrapper.INSTANCE);
             ComposeViewModelFactory_MembersInjector.injectTracker(instance, ComposeInjectionModule_ProvideTrackerFactory.provideTracker(composeInjectionModule));
             ComposeViewModelFactory_MembersInjector.injectPgpProviderClientHelper(instance, pGPProviderClientHelper());
             ComposeViewModelFactory_MembersInjector.injectKeyManagerHelper(instance, keyManagerHelper());

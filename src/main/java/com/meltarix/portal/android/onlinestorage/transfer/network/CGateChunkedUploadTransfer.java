@@ -101,7 +101,7 @@ public final class CGateChunkedUploadTransfer extends CGateUploadTransfer {
                 var materializeRawResponse = materializeResponse.raw();
 
                 if(materializeRawResponse.isSuccessful()) {
-                    Map<String, String> resultMap = materializeResponse.body().getResultMap();
+                    Map<String, String> resultMap = ((MaterializeResponse) materializeResponse.body()).getResultMap();
                     if(resultMap != null) {
                         // This iterates over a copy because removing from pendingChunks while
                         // iterating it would throw ConcurrentModificationException.
