@@ -344,14 +344,4 @@ public interface ApplicationComponent {
     UserInfoRepository getUserInfoRepository();
 
     VideoCacheProvider getVideoCacheProvider();
-
-    void inject(com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListActivity backupFolderListActivity);
-
-    void inject(com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity mediaBrowserActivity);
-
-    void inject(com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineSectionWithStatusViewHolder target);
-
-    com.meltarix.portal.android.onlinestorage.mediabackup.SyncDatabaseHelper getSyncDatabaseHelper();
-
-    com.meltarix.portal.android.onlinestorage.transfer.CancellableExecutor getTransferServiceExecutor();
 }
