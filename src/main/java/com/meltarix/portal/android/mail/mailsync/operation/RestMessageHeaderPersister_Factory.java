@@ -24,14 +24,14 @@ public final class RestMessageHeaderPersister_Factory implements Factory<RestMes
   public final Provider<MailSyncModuleAdapter> mailSyncModuleAdapterProvider;
 
   /**
-   * The repository parameter is typed as the concrete MailSyncRepository_Factory, so a new
-   * repository is built for each persister.
+   * The repository provider is not scoped by the mail-sync component, so a new repository is
+   * built for each persister.
    */
   public RestMessageHeaderPersister_Factory(
       Provider<RestMessageHeaderResponseConverter> restMessageHeaderResponseConverterProvider,
       Provider<Context> contextProvider,
       Provider<TrinityAttachmentConverter> trinityAttachmentConverterProvider,
-      MailSyncRepository_Factory mailSyncRepositoryProvider,
+      Provider<MailSyncRepository> mailSyncRepositoryProvider,
       Provider<MailSyncModuleAdapter> mailSyncModuleAdapterProvider) {
     this.restMessageHeaderResponseConverterProvider = restMessageHeaderResponseConverterProvider;
     this.contextProvider = contextProvider;

@@ -1,15 +1,16 @@
 package com.meltarix.portal.android.mail.mailsync.repo;
 
-import com.meltarix.portal.android.mail.mailsync.di.MailSyncInjectionModule_ProvideMailDatabaseFactory;
+import com.meltarix.portal.android.database.room.MailDatabase;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class VirtualFolderRepository_Factory implements Factory<VirtualFolderRepository> {
-  public final MailSyncInjectionModule_ProvideMailDatabaseFactory mailDatabaseProvider;
+  public final Provider<MailDatabase> mailDatabaseProvider;
 
   public VirtualFolderRepository_Factory(
-      MailSyncInjectionModule_ProvideMailDatabaseFactory mailDatabaseProvider) {
+      Provider<MailDatabase> mailDatabaseProvider) {
     this.mailDatabaseProvider = mailDatabaseProvider;
   }
 

@@ -4,28 +4,26 @@ import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
 import com.meltarix.portal.android.remoteconfig.UpdateUserConfig;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
- * Each get() builds a fresh AdvertisementStatusSource. Both dependencies are read from
- * InstanceFactory, so every source shares the same UpdateUserConfig and RemoteConfigsRepository
- * objects.
+ * Each get() builds a fresh AdvertisementStatusSource, the Confix one that reads and writes the
+ * user config. The component binds both dependencies once, so every source shares the same
+ * UpdateUserConfig and RemoteConfigsRepository objects.
  */
 public final class AdvertisementStatusSource_Factory implements Factory {
-  public final InstanceFactory updateUserConfigProvider;
+  public final Provider<UpdateUserConfig> updateUserConfigProvider;
 
-  public final InstanceFactory remoteConfigsRepositoryProvider;
+  public final Provider<RemoteConfigsRepository> remoteConfigsRepositoryProvider;
 
-  public AdvertisementStatusSource_Factory(InstanceFactory updateUserConfigProvider,
-      InstanceFactory remoteConfigsRepositoryProvider) {
+  public AdvertisementStatusSource_Factory(Provider<UpdateUserConfig> updateUserConfigProvider,
+      Provider<RemoteConfigsRepository> remoteConfigsRepositoryProvider) {
     this.updateUserConfigProvider = updateUserConfigProvider;
     this.remoteConfigsRepositoryProvider = remoteConfigsRepositoryProvider;
   }
 
   @Override
   public final Object get() {
-    UpdateUserConfig updateUserConfig = (UpdateUserConfig) updateUserConfigProvider.get();
-    RemoteConfigsRepository remoteConfigsRepository = (RemoteConfigsRepository) remoteConfigsRepositoryProvider.get();
-    return new AdvertisementStatusSource(updateUserConfig, remoteConfigsRepository);
+    return new ConfixAdvertisementStatusSource(updateUserConfigProvider.get(), remoteConfigsRepositoryProvider.get());
   }
 }
