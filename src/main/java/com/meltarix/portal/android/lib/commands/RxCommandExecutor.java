@@ -44,6 +44,15 @@ public final class RxCommandExecutor {
     }
 
     /**
+     * Like execute(CompletableCommand): the result is ignored and errors are only logged.
+     */
+    public static <T> Disposable execute(final Command<T> command) {
+        final String callerClass = command.getClass().toString();
+        return execute(command, Functions.emptyConsumer(),
+                throwable -> Timber.e(throwable, "Error during Command: %s", callerClass));
+    }
+
+    /**
      * Runs the command on the io scheduler; its result or error arrives on the main thread.
      */
     public static <T> Disposable execute(final Command<T> command,
