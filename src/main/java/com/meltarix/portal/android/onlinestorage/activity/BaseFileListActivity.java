@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 
+import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
 import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.utils.LoginHelper;
@@ -21,6 +22,8 @@ public abstract class BaseFileListActivity extends BaseActivity {
     public boolean mGetContentMode;
 
     public LoginHelper loginHelper;
+
+    public OnlineStorageAccountManager accountManager;
 
     /**
      * Subclasses return false to open without redirecting to the login screen when no account
@@ -57,7 +60,7 @@ public abstract class BaseFileListActivity extends BaseActivity {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setHomeButtonEnabled(true);
-            ab.setDisplayShowCustomEnabled();
+            ab.setDisplayShowCustomEnabled(true);
         }
         // The pin lock is skipped while the login screen is being launched and when the activity
         // is only recreated for a configuration change.
@@ -67,7 +70,7 @@ public abstract class BaseFileListActivity extends BaseActivity {
         if (!loginStarted && !isChangingConfigurations()) {
             PinLockManager pinlockManager = ComponentProvider.getApplicationComponent()
                     .getHostApi()
-                    .getLockScreen().this$0.pinlockManager;
+                    .getLockScreen().getOwner().pinlockManager;
             pinlockManager.setLocked();
             pinlockManager.showPinLockIfNeeded(this);
         }

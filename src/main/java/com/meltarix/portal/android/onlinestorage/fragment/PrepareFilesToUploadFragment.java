@@ -188,7 +188,7 @@ public class PrepareFilesToUploadFragment extends Fragment {
                 // logs a warning.
                 if (uris != null) {
                     for (Uri uri : uris) {
-                        sources.add(new Source.Manual(uri));
+                        sources.add(new Source.Manual(uri, null));
                     }
                 }
                 hideProgressDialog();

@@ -409,7 +409,7 @@ public final class FullRestFSClientImpl implements RestFSClient {
 
     @Override
     public String createMomentsContainer(String parentResourceId, String name) throws SmartDriveException {
-        CreateContainerOperation createContainerOperation = new CreateContainerOperation(parentResourceId, name, smartDriveCommunicator.getAccountId(), 16);
+        CreateContainerOperation createContainerOperation = new CreateContainerOperation(parentResourceId, name, smartDriveCommunicator.getAccountId(), ContainerType.Moments, false);
         smartDriveCommunicator.performOperation(createContainerOperation);
         String movementsFolderResourceId = null;
         // Only a 207 multi-status reply counts as success. Every other code throws, including a

@@ -29,6 +29,6 @@ public final class AutoBackupAdvertisingNotification {
         final TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntentWithParentStack(mediaAchievementNotificationIntent);
         // Fixed request code. Asking again with an equal intent yields the same PendingIntent.
-        return stackBuilder.getPendingIntent(12327);
+        return stackBuilder.getPendingIntent(12327, PendingIntent.FLAG_IMMUTABLE);
     }
 }

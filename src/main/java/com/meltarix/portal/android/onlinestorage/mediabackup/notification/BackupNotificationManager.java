@@ -99,7 +99,7 @@ public final class BackupNotificationManager {
         stackBuilder.addNextIntentWithParentStack(contentIntent);
         // Creates a PendingIntent that starts a full photo-backup-folder activity
         // This basically is a combination of contentIntent and StackBuilder stuff above
-        builder.setContentIntent(stackBuilder.getPendingIntent(0));
+        builder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE));
         // Tapping the body opens the folder list and dismisses the notification.
         builder.setAutoCancel(true);
         builder.setPriority(1);

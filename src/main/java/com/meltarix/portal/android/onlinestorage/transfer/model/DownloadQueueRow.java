@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.transfer.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.microorm.DaoAdapter;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.microorm.MicroOrm;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.microorm.annotations.Column;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
@@ -100,7 +101,7 @@ public class DownloadQueueRow {
     // Each field is filled from the cursor column named in its @Column annotation, so a column
     // renamed in download_queue must be renamed there too.
     public DownloadQueueRow(final Cursor cursor) {
-        new MicroOrm().getAdapter(getClass()).fromCursor(cursor, this);
+        ((DaoAdapter<DownloadQueueRow>) new MicroOrm().getAdapter(getClass())).fromCursor(cursor, this);
     }
 
     // Builds a new queue entry with status 1, no failure type and failure counter 0. The eTag is

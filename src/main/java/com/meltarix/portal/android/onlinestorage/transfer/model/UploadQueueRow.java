@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.microorm.DaoAdapter;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.microorm.MicroOrm;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.microorm.annotations.Column;
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId;
@@ -381,7 +382,7 @@ public class UploadQueueRow {
     // Fields are filled from the cursor's current row by matching @Column names.
     public UploadQueueRow(Cursor cursor) {
         final MicroOrm fileOrm = new MicroOrm();
-        fileOrm.getAdapter(getClass()).fromCursor(cursor, this);
+        ((DaoAdapter<UploadQueueRow>) fileOrm.getAdapter(getClass())).fromCursor(cursor, this);
     }
 
 
