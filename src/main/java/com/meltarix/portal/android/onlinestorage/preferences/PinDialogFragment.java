@@ -22,6 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
 import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.module.R;
+import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar;
 import com.meltarix.portal.android.onlinestorage.modules.FileModule;
 import com.meltarix.portal.android.onlinestorage.utils.ui.StyledToast;
 
@@ -39,6 +40,7 @@ public class PinDialogFragment extends DialogFragment implements View.OnClickLis
     public TextInputLayout newPinContainer;
 
     public PinlockStore pinlockStore;
+    public CloudSnackbar snackBar;
     public FileModule fileModule;
     public int mMode;
 
@@ -116,7 +118,7 @@ public class PinDialogFragment extends DialogFragment implements View.OnClickLis
         ApplicationComponent component = ComponentProvider.getApplicationComponent();
         pinlockStore = new PinlockStore(component.getContext());
         fileModule = component.getFileModule();
-        component.getCloudSnackbar();
+        snackBar = component.getCloudSnackbar();
 
         Bundle args = requireArguments();
         // A missing "mode" reads as 0, which is remove mode.

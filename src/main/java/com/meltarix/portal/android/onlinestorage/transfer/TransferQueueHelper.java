@@ -594,6 +594,26 @@ public final class TransferQueueHelper {
         return getCountForSelection("upload_queue", selection);
     }
 
+    /**
+     * Download counts for the download notification, kept like the upload ones: cancelled rows
+     * are left out of the total.
+     */
+    public final int getCountOfDownloadItems() {
+        return getCountForSelection("download_queue", NOT_CANCELLED_SELECTION);
+    }
+
+    public final int getCountOfPermanentlyFailedDownloadItems() {
+        return getCountForSelection("download_queue", PERMANENTLY_FAILED_ITEMS_SELECTION);
+    }
+
+    public final int getCountOfTemporarilyFailedDownloadItems() {
+        return getCountForSelection("download_queue", TEMPORARILY_FAILED_SELECTION);
+    }
+
+    public final int getCountOfFinishedDownloads() {
+        return getCountForSelection("download_queue", FINISHED_SECTION);
+    }
+
     public final int getNumberOfFinishedUploadItems(boolean isPhotoUpload) {
         String selection = (isPhotoUpload ? "media_id != -1" : "media_id == -1")
                 + " AND " + FINISHED_SECTION;
