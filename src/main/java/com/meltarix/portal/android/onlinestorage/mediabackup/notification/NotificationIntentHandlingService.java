@@ -13,7 +13,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.GenericBreadc
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo;
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent;
+import com.meltarix.portal.android.onlinestorage.injection.ApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager;
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolder;
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderHelperTools;
@@ -45,12 +45,12 @@ public class NotificationIntentHandlingService extends IntentService {
      */
     public NotificationIntentHandlingService() {
         super(NotificationIntentHandlingService.class.getSimpleName());
-        DaggerLiveApplicationComponent.LiveApplicationComponentImpl applicationComponent = ComponentProvider.getApplicationComponent();
-		backupNotificationManager = applicationComponent.backupNotificationManagerProvider.get();
-		OnlineStorageAccountManager onlineStorageAccountManager = applicationComponent.provideOnlineStorageAccountManagerProvider.get();
+        ApplicationComponent applicationComponent = ComponentProvider.getApplicationComponent();
+		backupNotificationManager = applicationComponent.getBackupNotificationManager();
+		OnlineStorageAccountManager onlineStorageAccountManager = applicationComponent.getOnlineStorageAccountManager();
         Context appContext = applicationComponent.getContext();
-		transferQueueHelper = applicationComponent.providerTransferQueueHelperProvider.get();
-		autoUploadManager = applicationComponent.autoUploadManagerProvider.get();
+		transferQueueHelper = applicationComponent.getTransferQueueHelper();
+		autoUploadManager = applicationComponent.getAutoUploadManager();
 		backupFolderHelperTools = applicationComponent.backupFolderHelperTools();
     }
 
