@@ -41,7 +41,7 @@ public final class ResourceGridViewHolder extends AbstractResourceViewHolder {
 
 
     private final ShareStatusIcon shareStatusIcon;
-    private final ShareExpirityDecider shareExpirityDecider = new ShareExpirityDecider();
+    public ShareExpirityDecider shareExpirityDecider = new ShareExpirityDecider();
 
     @Nullable
     private ResourceGridMoreClickListener onMoreClickListener;

@@ -5,15 +5,15 @@ import android.content.Context;
 import coil3.ComponentRegistry;
 import coil3.ImageLoader;
 import coil3.Uri;
-import coil3.network.NetworkFetcher;
-import coil3.network.okhttp.OkHttpNetworkFetcher$$ExternalSyntheticLambda0;
-import coil3.network.okhttp.OkHttpNetworkFetcher$OkHttpNetworkFetcherFactory$4;
+import coil3.network.okhttp.OkHttpNetworkFetcher;
 import coil3.svg.SvgDecoder;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a new Coil ImageLoader on every get(); nothing here caches it, so sharing one loader
@@ -35,15 +35,15 @@ public final class ImageLoaderModule_ProvideCacheControlImageLoaderFactory imple
         context.getClass();
         ImageLoader.Builder builder = new ImageLoader.Builder(context);
         ComponentRegistry.Builder builder2 = new ComponentRegistry.Builder();
-        ImageLoaderModule$$ExternalSyntheticLambda0 imageLoaderModule$$ExternalSyntheticLambda0 = new ImageLoaderModule$$ExternalSyntheticLambda0();
-        OkHttpNetworkFetcher$OkHttpNetworkFetcherFactory$4 okHttpClientFactory = OkHttpNetworkFetcher$OkHttpNetworkFetcherFactory$4.INSTANCE;
         // The OkHttp network fetcher is registered for coil3.Uri data only, so other data types
-        // are not served by it.
-        builder2.add(new NetworkFetcher.Factory(new OkHttpNetworkFetcher$$ExternalSyntheticLambda0((byte) 0, okHttpClientFactory), imageLoaderModule$$ExternalSyntheticLambda0, 4), Reflection.factory.getOrCreateKotlinClass(Uri.class));
+        // are not served by it. The cache-control strategy library is not served, so Coil's
+        // default cache strategy applies.
+        builder2.add(OkHttpNetworkFetcher.factory(new OkHttpClient()),
+                JvmClassMappingKt.getKotlinClass(Uri.class));
         builder2.add(new SvgDecoder.Factory());
-        // This assignment replaces the builder's registry, so every component has to be added to
-        // builder2 before this line or it is lost.
-        builder.componentRegistry = builder2.build();
+        // This replaces the builder's registry, so every component has to be added to builder2
+        // before this line or it is lost.
+        builder.components(builder2.build());
         return builder.build();
     }
 }

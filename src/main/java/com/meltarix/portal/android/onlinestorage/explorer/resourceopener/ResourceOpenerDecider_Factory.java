@@ -2,7 +2,7 @@ package com.meltarix.portal.android.onlinestorage.explorer.resourceopener;
 
 import android.content.Context;
 
-import com.google.android.gms.cast.internal.zzaq;
+import com.meltarix.portal.android.onlinestorage.utils.ResourceHelperWrapper;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.oovpreview.repository.OOVPreviewRepository;
 import com.meltarix.portal.android.onlinestorage.utils.FileUtilsWrapper;
@@ -42,7 +42,7 @@ public final class ResourceOpenerDecider_Factory implements Factory<ResourceOpen
 
     @Override
     public ResourceOpenerDecider get() {
-        // The arguments must follow the constructor's parameter order. FileUtilsWrapper, zzaq and
+        // The arguments must follow the constructor's parameter order. FileUtilsWrapper, ResourceHelperWrapper and
         // ExternalDownloadInitializer are created with new on every call, so they come from
         // outside the graph and cannot be swapped through it.
         return new ResourceOpenerDecider(
@@ -50,7 +50,7 @@ public final class ResourceOpenerDecider_Factory implements Factory<ResourceOpen
                 this.networkUtilsProvider.get(),
                 this.onlineStorageAccountManagerProvider.get(),
                 new FileUtilsWrapper(),
-                new zzaq(),
+                new ResourceHelperWrapper(),
                 this.oovPreviewRepositoryProvider.get(),
                 new ExternalDownloadInitializer(),
                 this.ioScopeProvider.get());
