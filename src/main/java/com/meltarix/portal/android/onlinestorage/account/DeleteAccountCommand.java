@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.service.notification.StatusBarNotification;
 
-import androidx.room.concurrent.CloseBarrier;
 
 import com.meltarix.portal.android.lib.commands.CompletableCommand;
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo;
@@ -30,7 +29,6 @@ import com.meltarix.portal.android.onlinestorage.utils.ModuleSharedPrefsRegistry
 
 import java.io.File;
 import java.io.IOException;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import timber.log.Timber;
 
@@ -89,26 +87,14 @@ public final class DeleteAccountCommand implements CompletableCommand {
         TimelineItemDatabaseProvider timelineItemDatabaseProvider = moduleDataCleaner.timelineItemDatabaseProvider;
         // The value is null when no timeline database was opened for this account. The file is
         // deleted in that case too.
-        TimelineItemDatabase timelineDatabase = (TimelineItemDatabase) timelineItemDatabaseProvider.databases.get(accountId);
+        TimelineItemDatabase timelineDatabase = timelineItemDatabaseProvider.getDatabases().get(accountId);
         if (timelineDatabase != null) {
-            CloseBarrier closeBarrier = timelineDatabase.closeBarrier;
-            boolean closeInitiated;
-            // The compare-and-set succeeds for one caller only, so only that caller runs the close
-            // action.
-            synchronized (closeBarrier) {
-                closeInitiated = closeBarrier.closeInitiated.compareAndSet(false, true);
-            }
-            if (closeInitiated) {
-                // wait until nothing blocks the close any more
-                AtomicInteger blockers = closeBarrier.blockers;
-                // The close action runs only after the blocker count reads zero.
-                while (blockers.get() != 0) {
-                }
-                closeBarrier.closeAction.invoke();
-            }
+            // close() waits until nothing blocks the close any more, and only the first caller
+            // runs it.
+            timelineDatabase.close();
         }
         // For example, an account value of "user1" gives the file "user1_timeline.db".
-        timelineItemDatabaseProvider.context.deleteDatabase(accountId.getValue().concat("_timeline.db"));
+        timelineItemDatabaseProvider.getContext().deleteDatabase(accountId.getValue().concat("_timeline.db"));
 
         // clear the account's preferences
         Context cleanerContext = moduleDataCleaner.context;

@@ -15,6 +15,16 @@ class ShareLabelsProvider(
      */
     val simpleDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
 
+    /** The dropdown label of a share's access: writable, or read only. */
+    fun getSharePermissionText(isWritable: Boolean): String = context.getString(
+        if (isWritable) R.string.cloud_sharing_writable_explanation else R.string.cloud_sharing_read_only_explanation
+    )
+
+    /** The share's status under its title: expired, or active. */
+    fun getShareStatusText(isExpired: Boolean): String = context.getString(
+        if (isExpired) R.string.cloud_sharing_label_is_expired else R.string.cloud_sharing_label_is_active
+    )
+
     fun getShareExpirationDateText(expirationMillis: Long): String {
         val date = Date(expirationMillis)
         return simpleDateFormat.format(date)

@@ -15,6 +15,7 @@ import kotlin.jvm.JvmStatic
 internal object PremiumTrackingModule {
     @Provides
     @JvmStatic
+    @JvmName("providePremiumTrackerAdapter")
     internal fun providePremiumTrackerAdapter(adapter: PremiumTrackerAdapterImpl): PremiumTrackerAdapter {
         return adapter
     }

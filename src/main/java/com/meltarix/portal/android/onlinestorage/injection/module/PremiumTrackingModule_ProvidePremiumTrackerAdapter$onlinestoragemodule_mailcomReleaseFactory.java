@@ -41,6 +41,6 @@ public final class PremiumTrackingModule_ProvidePremiumTrackerAdapter$onlinestor
       PremiumTrackerAdapterImpl adapter) {
     // The call is static, so it works without a PremiumTrackingModule instance. A null return
     // throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(PremiumTrackingModule.providePremiumTrackerAdapter$onlinestoragemodule_mailcomRelease(adapter));
+    return Preconditions.checkNotNullFromProvides(PremiumTrackingModule.providePremiumTrackerAdapter(adapter));
   }
 }

@@ -1,8 +1,16 @@
 package com.meltarix.portal.android.onlinestorage.injection.module;
 
+import android.content.Context;
+
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.data.CloudCoreDataCleaner;
+
 /**
- * Holds no state and defines no methods. Its factories take it as a constructor argument but do
- * not store it.
+ * Holds no state. Its factories take it as a constructor argument; the cloud-core data cleaner's
+ * factory calls the provide method below.
  */
 public final class SmartDriveModule {
+
+    public CloudCoreDataCleaner provideCloudCoreDataCleaner(Context context) {
+        return new CloudCoreDataCleaner(context);
+    }
 }

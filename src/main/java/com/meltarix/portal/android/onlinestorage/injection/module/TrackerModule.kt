@@ -1,6 +1,12 @@
 package com.meltarix.portal.android.onlinestorage.injection.module
 
+import android.content.SharedPreferences
+import com.meltarix.portal.android.onlinestorage.tracking.TrackerStore
+
 /**
- * Has no body or members, so it provides and holds nothing.
+ * Holds no state; its tracker-store factory calls the provide method below.
  */
-class TrackerModule
+class TrackerModule {
+
+    fun provideTrackerStore(preferences: SharedPreferences): TrackerStore = TrackerStore(preferences)
+}

@@ -117,9 +117,23 @@ class ModifyPasswordDialogFragment : DialogFragment() {
         (activity as Callback?)!!.onPinDialogDismissed()
     }
 
+    /** Shows [error] under the PIN field; null clears it. */
+    fun setError(error: String?) {
+        etPinContainer.error = error
+    }
+
     interface Callback {
         fun onNewPin(newPassword: String)
         fun onRemovePin()
         fun onPinDialogDismissed()
+    }
+
+    companion object {
+        /** A dialog for [state], which onCreateDialog reads back from the arguments. */
+        @JvmStatic
+        fun newInstance(state: PinDialogState): ModifyPasswordDialogFragment =
+            ModifyPasswordDialogFragment().apply {
+                arguments = Bundle().apply { putParcelable("dialog_state", state) }
+            }
     }
 }

@@ -164,8 +164,8 @@ public class ShareDetailActivity extends BaseActivity implements ModifyPasswordD
         // The current permission and switch state are reused, so only the PIN part of the
         // permissions differs.
         viewModel.updatePermissions(new SharePermissions(
-                permissionsAdapter.getCurrentItem(),
                 pin,
+                permissionsAdapter.getCurrentItem(),
                 true,
                 notificationSwitch.isChecked(),
                 true), true);
@@ -176,8 +176,8 @@ public class ShareDetailActivity extends BaseActivity implements ModifyPasswordD
         // A null PIN with false in the last position is the removal case, as opposed to the true
         // used in onNewPin.
         viewModel.updatePermissions(new SharePermissions(
-                permissionsAdapter.getCurrentItem(),
                 null,
+                permissionsAdapter.getCurrentItem(),
                 true,
                 notificationSwitch.isChecked(),
                 false), true);
@@ -282,8 +282,8 @@ public class ShareDetailActivity extends BaseActivity implements ModifyPasswordD
             // item just closes the list.
             if (currentItem.booleanValue() != model.booleanValue()) {
                 final SharePermissions permissions = new SharePermissions(
-                        model,
                         "Yeah, there needs to be some way to flag when we don't intend to change pin.",
+                        model,
                         true,
                         notificationSwitch.isChecked(),
                         hasPin());
@@ -337,7 +337,7 @@ public class ShareDetailActivity extends BaseActivity implements ModifyPasswordD
                 @Override
                 public void onClick(View widget) {
                     tracker.callTracker(TrackerSection.MALWARE_SHARE_MORE_INFORMATION_URL_CLICK);
-                    customTabsLauncher.launch(malwareInfoLink, ShareDetailActivity.this);
+                    customTabsLauncher.launch(ShareDetailActivity.this, malwareInfoLink);
                 }
 
                 @Override
@@ -567,7 +567,7 @@ public class ShareDetailActivity extends BaseActivity implements ModifyPasswordD
     }
 
     private void handlePinValidity(final Unique<SharePermissionPinValidity> validity) {
-        final SharePermissionPinValidity pinValidity = validity.get();
+        final SharePermissionPinValidity pinValidity = validity.data;
         if (SharePermissionPinValidity.VALID_PIN.equals(pinValidity)) {
             if (getModifyPasswordDialogFragment() != null) {
                 getModifyPasswordDialogFragment().setError(null);
@@ -581,7 +581,7 @@ public class ShareDetailActivity extends BaseActivity implements ModifyPasswordD
     }
 
     private void showCreateShareError(final ErrorType errorType) {
-        ColoredSnackbar.make(root, ErrorMessageHelper.getErrorMessage(this, errorType),
+        ColoredSnackbar.INSTANCE.make(root, getString(ErrorMessageHelper.getErrorMessage(errorType)),
                 Snackbar.LENGTH_INDEFINITE)
                 .setAction(R.string.cloud_notification_action_retry,
                         v -> viewModel.requestShareDetail(sharedItem)).show();
@@ -623,7 +623,7 @@ public class ShareDetailActivity extends BaseActivity implements ModifyPasswordD
             data.add(read);
         }
 
-        SpinnerViewHolder<Boolean> ph = new SpinnerViewHolder<>(dropdownPermission);
+        SpinnerViewHolder ph = new SpinnerViewHolder(dropdownPermission);
         ph.bind(data.get(0), sharePermissions.getHasMultiOptions());
 
         permissionsAdapter.setList(data);
@@ -676,12 +676,12 @@ public class ShareDetailActivity extends BaseActivity implements ModifyPasswordD
         // The current value always stays in slot 0, with a null payload so that choosing it
         // changes nothing.
         expirationAdapter.replaceFirstItem(expiryModel);
-        SpinnerViewHolder<Long> holder = new SpinnerViewHolder<>(dropdownExpiration);
+        SpinnerViewHolder holder = new SpinnerViewHolder(dropdownExpiration);
         // The header row is rebound directly so it shows the new expiration without waiting for
         // the list adapter.
         holder.bind(expiryModel, true);
         tvSubTitle.setText(shareLabelsProvider
-                .getShareStatusText(shareExpirityDecider.isExpired(expirationDate)));
+                .getShareStatusText(ShareExpirityDecider.isExpired(expirationDate)));
         content.setVisibility(View.VISIBLE);
     }
 
@@ -701,7 +701,7 @@ public class ShareDetailActivity extends BaseActivity implements ModifyPasswordD
     }
 
     private void handleError(final ErrorType errorType) {
-        ColoredSnackbar.make(root, ErrorMessageHelper.getErrorMessage(this, errorType),
+        ColoredSnackbar.INSTANCE.make(root, getString(ErrorMessageHelper.getErrorMessage(errorType)),
                 Snackbar.LENGTH_LONG).show();
     }
 
@@ -729,8 +729,8 @@ public class ShareDetailActivity extends BaseActivity implements ModifyPasswordD
 
     private final CompoundButton.OnCheckedChangeListener notificationSwitchListener =
             (v, checked) -> viewModel.updatePermissions(new SharePermissions(
-                    permissionsAdapter.getCurrentItem(),
                     "Yeah, there needs to be some way to flag when we don't intend to change pin.",
+                    permissionsAdapter.getCurrentItem(),
                     true,
                     notificationSwitch.isChecked(),
                     hasPin()));

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltarix.portal.android.onlinestorage.module.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists spinner entries. Entry 0 is treated as the current selection and is the row that carries
@@ -37,6 +38,22 @@ public final class SpinnerItemAdapter<T> extends RecyclerView.Adapter {
      */
     public T getCurrentItem() {
         return (T) ((SpinnerItemModel) this.list.get(0)).getItem();
+    }
+
+    public void setOnClickListener(ClickListener<T> clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    /** Shows [list] in place of the current entries; its first entry becomes the current one. */
+    public void setList(List<SpinnerItemModel<T>> list) {
+        this.list = new ArrayList(list);
+        notifyDataSetChanged();
+    }
+
+    /** Puts [item] in slot 0, the current selection, keeping the other entries. */
+    public void replaceFirstItem(SpinnerItemModel<T> item) {
+        this.list.set(0, item);
+        notifyItemChanged(0);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class DownloadQueueRow {
     // Each field is filled from the cursor column named in its @Column annotation, so a column
     // renamed in download_queue must be renamed there too.
     public DownloadQueueRow(final Cursor cursor) {
-        new MicroOrm().getAdapter(getClass()).fromCursor(cursor, this);
+        new MicroOrm().getAdapter(DownloadQueueRow.class).fromCursor(cursor, this);
     }
 
     // Builds a new queue entry with status 1, no failure type and failure counter 0. The eTag is

@@ -381,7 +381,7 @@ public class UploadQueueRow {
     // Fields are filled from the cursor's current row by matching @Column names.
     public UploadQueueRow(Cursor cursor) {
         final MicroOrm fileOrm = new MicroOrm();
-        fileOrm.getAdapter(getClass()).fromCursor(cursor, this);
+        fileOrm.getAdapter(UploadQueueRow.class).fromCursor(cursor, this);
     }
 
 

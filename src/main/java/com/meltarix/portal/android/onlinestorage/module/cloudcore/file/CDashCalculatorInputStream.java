@@ -23,7 +23,7 @@ public final class CDashCalculatorInputStream extends FilterInputStream {
      */
     public final byte[] currentChunk = new byte[4194304];
     public String cdash64;
-    public final ArrayList chunkInfoList = new ArrayList();
+    public final ArrayList<ChunkInfo> chunkInfoList = new ArrayList<>();
     public long currentOffSet = 0;
     public int validBytesInChunk;
 

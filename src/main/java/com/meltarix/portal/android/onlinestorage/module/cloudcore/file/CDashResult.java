@@ -8,9 +8,9 @@ import java.util.ArrayList;
  */
 public final class CDashResult implements Serializable {
     public final String cDash64;
-    public final ArrayList chunkInfoList;
+    public final ArrayList<ChunkInfo> chunkInfoList;
 
-    public CDashResult(String cDash64, ArrayList chunkInfoList) {
+    public CDashResult(String cDash64, ArrayList<ChunkInfo> chunkInfoList) {
         this.cDash64 = cDash64;
         this.chunkInfoList = chunkInfoList;
     }
