@@ -681,7 +681,7 @@ public class ShareDetailActivity extends BaseActivity implements ModifyPasswordD
         // the list adapter.
         holder.bind(expiryModel, true);
         tvSubTitle.setText(shareLabelsProvider
-                .getShareStatusText(shareExpirityDecider.isExpired(expirationDate)));
+                .getShareStatusText(ShareExpirityDecider.isExpired(expirationDate)));
         content.setVisibility(View.VISIBLE);
     }
 
