@@ -1,6 +1,7 @@
 package com.meltarix.portal.trackandtrace
 
 import com.meltarix.portal.ads.inboxad.InboxAdDbInserter
+import com.meltarix.portal.android.database.room.RoomMailProvider
 import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.mail.account.manager.AccountManager
@@ -9,6 +10,7 @@ import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModuleAdapter
 import com.meltarix.portal.android.mail.trackandtrace.network.TrackAndTraceNetworkCommunicator
 import com.meltarix.portal.android.mail.types.FolderType
 import com.meltarix.portal.commands.mail.rest.TextBodyDownloader
+import com.meltarix.portal.database.providers.clients.MailProviderClient
 import com.meltarix.portal.helper.FolderManager
 import com.meltarix.portal.model.Folder
 import com.meltarix.portal.network.MailCommunicatorProvider
@@ -121,14 +123,10 @@ class TrackAndTraceAdapter(
             persistentCommandEnqueuer.moveMessage(accountId, folderId, uidsArray)
         }
 
-        // An empty id list sends no flag command.
-        if (ids.isNotEmpty()) {
-            persistentCommandEnqueuer.flagMessage(
-                accountId,
-                ids.toTypedArray(),
-                AcceptedKeywords.DELETED,
-                false
-            )
-        }
+        // The queued deletion hid the mails; as the queue does when a deletion fails, they are
+        // shown again. An empty uid list queries nothing.
+        val mailProviderClient = MailProviderClient(mailCommunicatorProvider.applicationContext)
+        val mails = mailProviderClient.getMails(accountId, uids, RoomMailProvider.MAIL_FULL_PROJECTION)
+        mailProviderClient.setMessageHidden(0, mails.map { it.id.toString() })
     }
 }

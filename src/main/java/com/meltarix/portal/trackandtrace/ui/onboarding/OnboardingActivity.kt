@@ -76,7 +76,9 @@ class OnboardingActivity :
     internal val activateButton: IndeterminateProgressButton by lazyBindView(R.id.onboarding_activate_button)
     private val nextButton: Button by lazyBindView(R.id.onboarding_next_button)
 
-    private lateinit var smartInboxAccountProvider: SmartInboxAccountProvider
+    lateinit var smartInboxAccountProvider: SmartInboxAccountProvider
+    lateinit var onboardingTrackerHelper: OnboardingTrackerHelper
+    lateinit var onboardingFlowRepository: OnboardingFlowRepository
 
     private var campaign: String? = null
     private lateinit var accountUuid: String
@@ -87,11 +89,7 @@ class OnboardingActivity :
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val liveApplicationComponentImpl =
-            ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl
-        smartInboxAccountProvider = liveApplicationComponentImpl.smartInboxAccountProvider.get()
-
-        liveApplicationComponentImpl.onboardingFlowRepository()
+        (ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl).inject(this)
 
         setContentView(R.layout.activity_tnt_onboarding)
 
@@ -166,15 +164,19 @@ class OnboardingActivity :
             onNetWorkConnectionChanged(it)
         }
 
-        viewModel.countDownLiveData.observeEvent(this) {
-            onCountDownUpdated(it)
-        }
-
         viewModel.screenOrderReadyLiveData.observeEvent(this) {
             setupPager()
         }
 
+        // The wizard-disabled result is posted in every case; only true closes the screen.
         viewModel.wizardDisabledLiveData.observeEvent(this) {
+            if (it == true) {
+                goBack()
+                finish()
+            }
+        }
+
+        viewModel.onboardingFinishedLiveData.observeEvent(this) {
             finish()
         }
 
@@ -227,7 +229,15 @@ class OnboardingActivity :
 
         // ViewPager does not call onPageSelected for the first page, so the first page's button
         // and legal texts are set up by hand.
+        setUpBottomText()
         onPageSelected(0)
+        setCurrentPermissionNameAsToolbarTitle(0)
+
+        // Counts how often the wizard was shown; the start screen offers it only while this is 0.
+        val preferences = viewModel.onboardingWizardConfigSharedPrefWrapper.preferences
+        preferences.edit()
+            .putInt("feature.onboarding.wizard.shown.count", preferences.getInt("feature.onboarding.wizard.shown.count", 0) + 1)
+            .apply()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -249,8 +259,8 @@ class OnboardingActivity :
     }
 
     override fun onPageSelected(position: Int) {
-        // The Next button starts hidden on the SI_SMART_INBOX page. setUpFragmentData shows it
-        // again once that permission is VALID.
+        // The Next button is hidden on the SI_SMART_INBOX page, which is left only once that
+        // permission is VALID.
         nextButton.visibility =
             if (viewModel.screenTypes[position] == SI_SMART_INBOX) {
                 View.INVISIBLE
@@ -534,17 +544,6 @@ class OnboardingActivity :
         setupPageUI(pageData)
     }
 
-    private fun onCountDownUpdated(data: PermissionData) {
-        // This only acts once the countdown has reached zero or below. The button then stops
-        // loading and offers the timeout action.
-        if (data.timePassed > 0) {
-            return
-        }
-
-        activateButton.hideLoading()
-        activateButton.setText(R.string.smart_inbox_onboarding_timeout_button)
-    }
-
     private fun onNetWorkConnectionChanged(networkConnected: Boolean) {
         if (networkConnected) {
             errorSnackBar?.dismiss()
@@ -560,48 +559,24 @@ class OnboardingActivity :
         }
     }
 
+    /**
+     * Once the permission of the page shown is VALID the wizard moves on; on the last page it
+     * ends. Any other state offers activation again.
+     */
     private fun onNewSettingsDataReceived(data: SmartInboxSettingsData) {
         errorSnackBar?.dismiss()
+        activateButton.hideLoading()
 
-        updatePermissionFragmentForCurrentPage()
-    }
-
-    private fun updatePermissionFragmentForCurrentPage() {
-        val fragment =
-            (pager.adapter as OnboardingPagerAdapter).getItem(pager.currentItem) as OnboardingPermissionFragment
-
-        val isLastPage = pager.currentItem == viewModel.screenTypes.list.size - 1
-
-        setUpFragmentData(fragment, isLastPage)
-    }
-
-    /**
-     * The checks run in order. A VALID permission switches to the Next or Finish button. A
-     * countdown at or below zero shows the timeout text. Any other state offers activation again.
-     */
-    private fun setUpFragmentData(fragment: OnboardingPermissionFragment, isLastPage: Boolean = false) {
-        when {
-            fragment.permissionData.state == PermissionStatus.VALID -> {
-                activateButton.visibility = View.GONE
-                nextButton.visibility = View.VISIBLE
-                nextButton.setText(R.string.smart_inbox_onboarding_next_button)
-
-                if (isLastPage) {
-                    nextButton.setText(R.string.smart_inbox_onboarding_finish_button)
-                } else {
-                    setUpBottomText()
-                }
-            }
-
-            fragment.permissionData.timePassed <= 0 -> {
-                activateButton.hideLoading()
-                activateButton.setText(R.string.smart_inbox_onboarding_timeout_button)
-            }
-
-            else -> {
-                activateButton.hideLoading()
-                activateButton.setText(R.string.smart_inbox_onboarding_activate_button)
-            }
+        val status = when (viewModel.screenTypes[pager.currentItem]) {
+            SI_SMART_INBOX -> data.smartInbox
+            SI_MANUAL -> data.optimizeQuality
+            SI_INTEREST_BASED_ADS -> data.smartAds
+            SI_TRACK_AND_TRACE -> data.packageTracking
+        }
+        if (status == PermissionStatus.VALID) {
+            moveToNextPage(pager.currentItem == viewModel.screenTypes.list.size - 1)
+        } else {
+            activateButton.setText(R.string.smart_inbox_onboarding_activate_button)
         }
     }
 

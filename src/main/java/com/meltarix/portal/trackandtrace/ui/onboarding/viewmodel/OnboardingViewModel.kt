@@ -68,6 +68,7 @@ class OnboardingViewModel(
     val countDownLiveData: MutableLiveData<Event<Any?>?> = MutableLiveData()
     val screenOrderReadyLiveData: MutableLiveData<Event<Any?>?> = MutableLiveData()
     val wizardDisabledLiveData = MutableLiveData<Event<Boolean?>?>()
+    val onboardingFinishedLiveData = MutableLiveData<Event<Unit>>()
     /**
      * Stays None until the init coroutine finds the wizard enabled. Read it only after
      * screenOrderReadyLiveData fires.
@@ -259,6 +260,13 @@ class OnboardingViewModel(
             setNewPermissionForAccount
                 .subscribe(packageTrackingSuccessHandler, errorHandler)
         )
+    }
+
+    /**
+     * Ends the wizard: the screen closes without opening its parent.
+     */
+    fun finishOnboarding() {
+        onboardingFinishedLiveData.postValue(Event(Unit))
     }
 
     /**
