@@ -42,7 +42,6 @@ import com.meltarix.portal.android.mail.commons.util.extension.LooksEdgeToEdge
 import com.meltarix.portal.android.mail.mailutils.lazyBindView
 import com.meltarix.portal.android.mail.mailutils.resolveColorAttribute
 import com.meltarix.portal.injection.ComponentProvider
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import com.meltarix.portal.mail.R
 import com.meltarix.portal.mailview.ui.MailViewActivity
 import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModel
@@ -89,7 +88,7 @@ class OnboardingActivity :
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (ComponentProvider.getApplicationComponent() as LiveApplicationComponentImpl).inject(this)
+        ComponentProvider.getApplicationComponent().inject(this)
 
         setContentView(R.layout.activity_tnt_onboarding)
 
