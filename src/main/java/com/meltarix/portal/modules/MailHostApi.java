@@ -68,7 +68,7 @@ public final class MailHostApi implements HostApi {
 
         MailHostDirectories directories = new MailHostDirectories();
         directories.context = context;
-        directories.moduleFolderName = moduleType.text;
+        directories.moduleFolderName = moduleType.getText();
         this.directories = directories;
         this.crashReporter = new ModuleCrashReporter(crashManager);
         // The cast requires the application component to be the Dagger

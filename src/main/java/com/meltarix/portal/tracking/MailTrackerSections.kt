@@ -120,6 +120,11 @@ class MailTrackerSections : MailListTrackerSections() {
          */
         @JvmField val NEWS_PUSH_ON_AUTO =
             TrackerSection(TechnicalEvent(ApplicationArea.EDITORIAL, BusinessEventType.TECHNICAL_EVENT, "news.push-on-auto", null))
+        /** Sent when an account the user chose is registered for news pushes. */
+        @JvmField val NEWS_PUSH_ON =
+            TrackerSection(TechnicalEvent(ApplicationArea.EDITORIAL, BusinessEventType.TECHNICAL_EVENT, "news.push-on", null))
+        @JvmField val NEWS_PUSH_RECEIVED =
+            TrackerSection(TechnicalEvent(ApplicationArea.EDITORIAL, BusinessEventType.TECHNICAL_EVENT, "news.push-received", null))
 
         /**
          * The post-avise web page; both ways of closing it count against it.
@@ -130,5 +135,11 @@ class MailTrackerSections : MailListTrackerSections() {
         @JvmField val POST_AVISE_WEBPAGE_CLOSE_BY_EVENT = TrackerSection(UserActionEvent("post-avise", POST_AVISE_VIEW))
         @JvmField val POST_AVISE_WEBPAGE_ERROR =
             TrackerSection(TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.TECHNICAL_EVENT, "post-avise.error", null))
+
+        /** The PGP key list was opened, and a PGP setup finished. */
+        @JvmField val PGP_KEY_MANAGEMENT_OPENED =
+            TrackerSection(TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.SCREEN_VIEW, "pgp.key-management", null))
+        @JvmField val PGP_ACTIVATION_FINISHED =
+            TrackerSection(TechnicalEvent(ApplicationArea.MAIL, BusinessEventType.TECHNICAL_EVENT, "pgp.activation-finished", null))
     }
 }

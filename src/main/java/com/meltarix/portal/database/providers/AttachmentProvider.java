@@ -45,7 +45,7 @@ public class AttachmentProvider extends ContentProvider {
 
         try {
             Context applicationContext = ComponentProvider.getApplicationComponent().getApplicationContext();
-            String appPackageName = UiPackageInfo.fromContext(applicationContext).getPackageName();
+            String appPackageName = UiPackageInfo.fromContext(applicationContext).packageName;
             baseAuthority = appPackageName;
         } catch (SecurityException e) {
             Timber.e(e, "SecurityException in introspecting R.class");

@@ -22,7 +22,7 @@ public class AccountLockedDialogFragment extends GenericDialogFragment {
 
         // getInt returns 0 when "BRAND" is absent, so a missing argument selects the same link as
         // brand 0.
-        int brand = mArguments.getInt("BRAND");
+        int brand = getArguments().getInt("BRAND");
         Context context = getActivity();
 
         // brand ids as passed in the "BRAND" argument

@@ -59,7 +59,7 @@ public class ConfirmRemovalAccountDialogFragment extends GenericDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Reads back the value newInstance stored. A fragment created any other way gets null.
-        accountUuid = mArguments.getString("accountUuid");
+        accountUuid = getArguments().getString("accountUuid");
     }
 
     /**

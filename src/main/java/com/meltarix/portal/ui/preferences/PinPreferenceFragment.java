@@ -221,9 +221,9 @@ public class PinPreferenceFragment extends PreferenceFragmentCompat implements P
         super.onViewCreated(view, savedInstanceState);
 
         // Clipping is off, so list items draw into the padding that the inset listener applies.
-        mList.setClipToPadding(false);
+        getListView().setClipToPadding(false);
         ViewExtension.setPaddingInsetUpdateListener(
-                mList,
+                getListView(),
                 647,
                 InsetsSides.Horizontal | 0x20
         );

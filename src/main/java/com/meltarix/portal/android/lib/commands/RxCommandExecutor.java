@@ -44,6 +44,13 @@ public final class RxCommandExecutor {
     }
 
     /**
+     * Runs the command on the io scheduler; its result is ignored and errors are only logged.
+     */
+    public static <T> Disposable execute(final Command<T> command) {
+        return execute(command, Functions.emptyConsumer(), new LogErrorAction(command));
+    }
+
+    /**
      * Runs the command on the io scheduler; its result or error arrives on the main thread.
      */
     public static <T> Disposable execute(final Command<T> command,
@@ -54,9 +61,9 @@ public final class RxCommandExecutor {
     public static final class LogErrorAction implements Consumer<Throwable> {
         public final String callerClass;
 
-        public LogErrorAction(final CompletableCommand command) {
-            // The class is captured here so the log names the command that failed.
-            this.callerClass = command.getClass().toString();
+        public LogErrorAction(final Object caller) {
+            // The class is captured here so the log names the command or screen that failed.
+            this.callerClass = caller.getClass().toString();
         }
 
         @Override

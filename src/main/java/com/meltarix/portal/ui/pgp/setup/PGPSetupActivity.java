@@ -21,7 +21,7 @@ import com.meltarix.portal.android.ui.ColoredSnackbar;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.tracking.MailTrackerSections;
 import com.meltarix.portal.ui.BaseActivity;
-import com.meltarix.portal.util.ProgressDialog;
+import android.app.ProgressDialog;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
