@@ -16,5 +16,16 @@ class DebugFileProvider : FileProvider() {
             val authority = context.packageName + ".debugfileprovider"
             return getUriForFile(context, authority, file)
         }
+
+        /**
+         * A copy of the mail database in the cache, shared for the extended feedback. Copying
+         * blocks, so callers run it off the main thread.
+         */
+        @JvmStatic
+        fun mailDBShareUri(context: Context): Uri {
+            val copy = File(File(context.cacheDir, "debug"), "mail_room.db")
+            context.getDatabasePath("mail_room.db").copyTo(copy, overwrite = true)
+            return getShareUri(context, copy)
+        }
     }
 }
