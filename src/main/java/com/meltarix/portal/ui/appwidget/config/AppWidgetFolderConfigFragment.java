@@ -49,7 +49,7 @@ public class AppWidgetFolderConfigFragment extends Fragment implements LoaderMan
 
         // initLoader reuses an existing loader with this id, so a recreated fragment does not
         // query again.
-        LoaderManager.getInstance(this).initLoader(LOADER_ID, this);
+        LoaderManager.getInstance(this).initLoader(LOADER_ID, null, this);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class AppWidgetFolderConfigFragment extends Fragment implements LoaderMan
         String sel = "account_id=? AND type NOT IN (" + TextUtils.join(",", FolderType.SmartFolder.Companion.getAllValues()) + ")";
         String[] selArgs = new String[]{Long.toString(this.appConfigActivityInterface.getSelectedAccountId())};
 
-        return new CursorLoader(requireContext(), url, null, sel, selArgs);
+        return new CursorLoader(requireContext(), url, null, sel, selArgs, null);
     }
 
     @Override

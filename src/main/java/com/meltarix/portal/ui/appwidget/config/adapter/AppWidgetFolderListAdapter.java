@@ -35,6 +35,6 @@ public final class AppWidgetFolderListAdapter extends FolderListAdapterMoveTo {
         final FolderType folderType = FolderType.Companion.fromValue(betterCursor.getInt(betterCursor.getWrappedCursor().getColumnIndex("type")), FolderType.ImapFolder.Undefined.INSTANCE);
 
         // The listener is read at click time, so it is whatever onAttach set last.
-        holder.layFolder.setOnClickListener(v -> callback.onFolderSelectedListener.onFolderSelected(folderType, folderUid));
+        holder.getLayFolder().setOnClickListener(v -> callback.onFolderSelectedListener.onFolderSelected(folderType, folderUid));
     }
 }
