@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 public final class FolderToRestFolderResponseConverter_Factory implements Factory {
   @Override
   public final Object get() {
-    return new FolderToRestFolderResponseConverter();
+    return FolderToRestFolderResponseConverter.INSTANCE;
   }
 
   /**

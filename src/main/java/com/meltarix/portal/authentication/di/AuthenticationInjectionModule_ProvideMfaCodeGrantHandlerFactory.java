@@ -25,7 +25,7 @@ public final class AuthenticationInjectionModule_ProvideMfaCodeGrantHandlerFacto
   public Object get() {
     // The cast narrows the factory's Object result.
     OAuth2AuthenticatorFactory oAuth2AuthenticatorFactory = (OAuth2AuthenticatorFactory) oAuth2AuthenticatorFactoryProvider.get();
-    CodeVerifierUtil codeVerifierUtil = new CodeVerifierUtil();
+    CodeVerifierUtil codeVerifierUtil = CodeVerifierUtil.INSTANCE;
     return new AuthorizationCodeGrantHandlerImpl(oAuth2AuthenticatorFactory, codeVerifierUtil, new RedirectUri());
   }
 }

@@ -30,7 +30,7 @@ public final class HelpAndFeedbackModule_ProvideHelpAndFeedbackConfigFactory
     // build variant is running.
     Context appContext = appContextProvider.get();
     // The data store comes from the delegated Context extension property of the module file
-    return new HelpAndFeedbackDataStore((DataStore) HelpAndFeedbackModuleKt.helpAndFeedbackDataStore$delegate.getValue(appContext,
-        HelpAndFeedbackModuleKt.$$delegatedProperties[0]), BrandHelper.detectBrand(appContext.getPackageName()));
+    return new HelpAndFeedbackDataStore(HelpAndFeedbackModuleKt.getHelpAndFeedbackDataStore(appContext),
+        BrandHelper.detectBrand(appContext.getPackageName()));
   }
 }

@@ -26,7 +26,7 @@ public final class PrefsAppVersionHistoryFactory {
      */
     public static BasicAppVersionHistory appVersionHistoryInfo(final Context context) {
         final String versionName = "9.21.2";
-        final ApplicationHelper applicationHelper = new ApplicationHelper();
+        final ApplicationHelper applicationHelper = ApplicationHelper.INSTANCE;
         final int versionCode = applicationHelper.generateVersionCodeInt(versionName);
 
         final SharedPreferences preferences = context.getSharedPreferences(VERSION_FILE_NAME, Context.MODE_PRIVATE);

@@ -51,7 +51,7 @@ public final class RemoteConfigsRepositoryImpl_Factory implements Factory {
     LocalDataSource localDataStore = (LocalDataSource) localDataStoreProvider.get();
     // The tracking helper is read straight from the bound instance, so every repository built here
     // shares that same object.
-    TrackingHelper trackingHelper = (TrackingHelper) trackingHelperProvider.instance;
+    TrackingHelper trackingHelper = (TrackingHelper) trackingHelperProvider.get();
     // The account manager is taken from the module through the static method instead of through
     // get().
     AccountManager accountManager = RemoteConfigDIModule_ProvideAccountManagerFactory.provideAccountManager(accountManagerProvider.module);

@@ -32,7 +32,7 @@ public final class SecurityVerificationInjectionModule_ProvideSecurityPushSubscr
   @Override
   public SecurityPushSubscriber get() {
     SecurityNotificationCapability capability = securityNotificationCapabilityProvider.get();
-    RemoteConfigsRepository instance = remoteConfigsRepositoryProvider.instance;
+    RemoteConfigsRepository instance = remoteConfigsRepositoryProvider.get();
     // Each call creates a new SecurityPushPreferences from the module's context and a new
     // capability, since that factory builds one per call. Only the repository is the same object
     // every time.

@@ -24,7 +24,7 @@ public final class CodeVerifierUtil_Factory implements Factory<CodeVerifierUtil>
 
   public static CodeVerifierUtil newInstance() {
     // Only the factory is shared, so each call still makes a new CodeVerifierUtil.
-    return new CodeVerifierUtil();
+    return CodeVerifierUtil.INSTANCE;
   }
 
   // With no dependencies, one factory suffices, and the holder class creates it on the first

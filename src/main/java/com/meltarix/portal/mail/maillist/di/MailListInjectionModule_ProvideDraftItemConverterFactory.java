@@ -8,6 +8,6 @@ public final class MailListInjectionModule_ProvideDraftItemConverterFactory impl
     @Override
     public final Object get() {
         // Has no dependencies; each call builds a separate converter.
-        return new DraftItemConverter();
+        return DraftItemConverter.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class AlertCenterInjectionModule_ProvideAlertCenterDatabaseBindingF
    */
   @Override
   public AlertCenterDatabase get() {
-    Context context = (Context) contextProvider.instance;
+    Context context = (Context) contextProvider.get();
     // Migration 1->2 is explicit; anything else falls back to recreating the database
     return Room.databaseBuilder(context, AlertCenterDatabase.class, "alertcenter")
         .addMigrations(AlertCenterDatabase.MIGRATION_1_2)

@@ -53,8 +53,8 @@ public final class LocalAttachmentHandler_Factory implements Factory {
             this.surreptitiousIntentShareDetectorProvider.get(),
             this.thumbnailGeneratorProvider.get(),
             this.attachmentHelperProvider.get(),
-            new FileWrapper(),
-            new UriParser()
+            FileWrapper.INSTANCE,
+            UriParser.INSTANCE
         );
     }
 }

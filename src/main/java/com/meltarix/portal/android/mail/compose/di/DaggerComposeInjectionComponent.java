@@ -242,7 +242,7 @@ public final class DaggerComposeInjectionComponent {
          * converter on every call, while the scoped DraftHandler keeps the one it was built with.
          */
         private DraftRepresentationConverter draftRepresentationConverter() {
-            return new DraftRepresentationConverter(ComposeInjectionModule_ProvideAddressParserFactory.provideAddressParser(composeInjectionModule), timeRetrieverProvider.get(), mailBodyPersister(), attachmentHelperProvider.get(), new FileWrapper(), new UriParser());
+            return new DraftRepresentationConverter(ComposeInjectionModule_ProvideAddressParserFactory.provideAddressParser(composeInjectionModule), timeRetrieverProvider.get(), mailBodyPersister(), attachmentHelperProvider.get(), FileWrapper.INSTANCE, UriParser.INSTANCE);
         }
 
         private DraftLoader draftLoader() {
@@ -383,7 +383,7 @@ public final class DaggerComposeInjectionComponent {
             ComposeViewModelFactory_MembersInjector.injectIdentityFilter(instance, identityFilterProvider.get());
             ComposeViewModelFactory_MembersInjector.injectDraftLoader(instance, draftLoader());
             ComposeViewModelFactory_MembersInjector.injectComposeRepo(instance, composeRepoProvider.get());
-            ComposeViewModelFactory_MembersInjector.injectFileWrapper(instance, new FileWrapper());
+            ComposeViewModelFactory_MembersInjector.injectFileWrapper(instance, FileWrapper.INSTANCE);
             ComposeViewModelFactory_MembersInjector.injectTracker(instance, ComposeInjectionModule_ProvideTrackerFactory.provideTracker(composeInjectionModule));
             ComposeViewModelFactory_MembersInjector.injectPgpProviderClientHelper(instance, pGPProviderClientHelper());
             ComposeViewModelFactory_MembersInjector.injectKeyManagerHelper(instance, keyManagerHelper());

@@ -38,6 +38,6 @@ public final class DraftRepresentationConverter_Factory implements Factory<Draft
     // FileWrapper and UriParser are created here rather than injected. Each converter gets its own
     // instances, and they cannot be replaced through the graph. The other four arguments follow
     // the constructor order.
-    return new DraftRepresentationConverter(addressParserProvider.get(), timeRetrieverProvider.get(), bodyPersisterProvider.get(), attachmentHelperProvider.get(), new FileWrapper(), new UriParser());
+    return new DraftRepresentationConverter(addressParserProvider.get(), timeRetrieverProvider.get(), bodyPersisterProvider.get(), attachmentHelperProvider.get(), FileWrapper.INSTANCE, UriParser.INSTANCE);
   }
 }

@@ -24,7 +24,7 @@ public final class FileWrapper_Factory implements Factory<FileWrapper> {
   }
 
   public static FileWrapper newInstance() {
-    return new FileWrapper();
+    return FileWrapper.INSTANCE;
   }
 
   // Built on first create() only; the factory holds no state, so one instance serves every caller.

@@ -24,7 +24,7 @@ public final class UriParser_Factory implements Factory<UriParser> {
   }
 
   public static UriParser newInstance() {
-    return new UriParser();
+    return UriParser.INSTANCE;
   }
 
   // One shared, stateless factory, created lazily on the first create() call.

@@ -29,7 +29,7 @@ public final class RemoteConfigurationAppLifecycleObserver_Factory implements Fa
     SyncAllConfigurationsUseCaseImpl impl = syncAllConfigurationsProvider.get();
     // The instance field is read directly, so every observer built here receives the same context
     // object.
-    Context instance = appContextProvider.instance;
+    Context instance = appContextProvider.get();
     return new RemoteConfigurationAppLifecycleObserver(impl, instance);
   }
 }

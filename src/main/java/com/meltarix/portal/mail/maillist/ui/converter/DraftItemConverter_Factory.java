@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 public final class DraftItemConverter_Factory implements Factory<DraftItemConverter> {
   @Override
   public DraftItemConverter get() {
-    return new DraftItemConverter();
+    return DraftItemConverter.INSTANCE;
   }
 
   /**

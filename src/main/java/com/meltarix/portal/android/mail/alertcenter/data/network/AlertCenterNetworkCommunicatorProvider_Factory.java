@@ -33,6 +33,6 @@ public final class AlertCenterNetworkCommunicatorProvider_Factory
     NetworkCommunicatorProvider provider = networkCommunicatorProvider.get();
     // The argument order differs from the field order: context, then provider, then client. Each
     // call makes a new instance around the same bound client and context.
-    return new AlertCenterNetworkCommunicatorProvider((Context) applicationContextProvider.instance, provider, (OkHttpClient) okHttpClientProvider.instance);
+    return new AlertCenterNetworkCommunicatorProvider((Context) applicationContextProvider.get(), provider, (OkHttpClient) okHttpClientProvider.get());
   }
 }

@@ -17,6 +17,6 @@ public final class AppUpdateNotificationProvider_Factory
   public AppUpdateNotificationProvider get() {
     // A new notification provider is built on every call. The cast fails if the bound instance is
     // not a Context.
-    return new AppUpdateNotificationProvider((Context) contextProvider.instance);
+    return new AppUpdateNotificationProvider((Context) contextProvider.get());
   }
 }

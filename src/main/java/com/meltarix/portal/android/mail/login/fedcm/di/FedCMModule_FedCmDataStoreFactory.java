@@ -30,11 +30,11 @@ public final class FedCMModule_FedCmDataStoreFactory implements Factory {
         Object obj;
         switch (this.classId) {
             case 0:
-                Context context = (Context) ((InstanceFactory) this.contextProvider).instance;
+                Context context = (Context) ((InstanceFactory) this.contextProvider).get();
                 // getClass() throws NullPointerException on a null Context before the delegate
                 // reads it.
                 context.getClass();
-                obj = (DataStore) FedCMModuleKt.fedCMDataStore$delegate.getValue(context, FedCMModuleKt.$$delegatedProperties[0]);
+                obj = FedCMModuleKt.getFedCMDataStore(context);
                 break;
             default:
                 obj = (RestAccountSetUpController) ((RestAccountSetUpController_Factory) this.contextProvider).get();

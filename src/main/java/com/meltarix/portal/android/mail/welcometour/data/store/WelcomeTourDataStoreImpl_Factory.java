@@ -18,6 +18,6 @@ public final class WelcomeTourDataStoreImpl_Factory implements Factory {
   @Override
   public final Object get() {
     // The wrapped instance must be a Context, or the cast throws.
-    return new WelcomeTourDataStoreImpl((Context) appContextProvider.instance);
+    return new WelcomeTourDataStoreImpl((Context) appContextProvider.get());
   }
 }

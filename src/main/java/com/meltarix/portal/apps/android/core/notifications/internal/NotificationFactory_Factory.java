@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 public final class NotificationFactory_Factory implements Factory {
   @Override
   public Object get() {
-    return new NotificationFactory();
+    return NotificationFactory.INSTANCE;
   }
 
   /**
