@@ -13,9 +13,9 @@ public final class SmartDriveActivityHelper {
     public static void startSmartDriveActivityInInsertMode(Fragment fragment, SmartDriveCredentials credentials, String uploadedFileName, Long uploadedFileId, String uploadedFileUri) {
         Intent intent = new Intent("com.mail.mobile.android.mail.ACTION_UPLOAD_BY_URI");
         intent.putExtra("key_mode", 777);
-        intent.putExtra("key_account_id", credentials.accountUuid);
-        intent.putExtra("key_android_account", credentials.account);
-        intent.putExtra("key_context_endpoint", credentials.contextEndpoint);
+        intent.putExtra("key_account_id", credentials.getAccountUuid());
+        intent.putExtra("key_android_account", credentials.getAccount());
+        intent.putExtra("key_context_endpoint", credentials.getContextEndpoint());
         intent.putExtra("key_uploaded_file_name", uploadedFileName);
         intent.putExtra("key_uploaded_file_id", uploadedFileId);
         intent.putExtra("key_uploaded_file_uri", uploadedFileUri);

@@ -26,10 +26,10 @@ public abstract class SmartDriveContentProviderHelper {
 
         Uri.Builder builder = smartDriveContentProviderUri.buildUpon();
 
-        builder.appendQueryParameter("key_account_id", credentials.accountUuid);
-        builder.appendQueryParameter("key_android_account_name", credentials.account.name);
-        builder.appendQueryParameter("key_android_account_type", credentials.account.type);
-        builder.appendQueryParameter("key_context_endpoint", credentials.contextEndpoint);
+        builder.appendQueryParameter("key_account_id", credentials.getAccountUuid());
+        builder.appendQueryParameter("key_android_account_name", credentials.getAccount().name);
+        builder.appendQueryParameter("key_android_account_type", credentials.getAccount().type);
+        builder.appendQueryParameter("key_context_endpoint", credentials.getContextEndpoint());
 
         builder.appendQueryParameter("key_resource_id", resourceId);
 

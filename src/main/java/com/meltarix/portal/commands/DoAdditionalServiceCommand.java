@@ -126,7 +126,7 @@ public final class DoAdditionalServiceCommand implements CompletableCommand {
 
                 AccountCapabilities accountCapabilities1 = accountCapabilities;
                 AccountId accountId = account.toAccountId();
-                Account accountStartedWith = accountCapabilities1.preferences.getAccount(accountId.uuid);
+                Account accountStartedWith = accountCapabilities1.preferences.getAccount(accountId.getUuid());
                 // The Traco update is queued only if the account can be found again by uuid and
                 // its brand is not 3.
                 if (accountStartedWith != null && accountStartedWith.getBrand() != 3) {

@@ -146,7 +146,7 @@ public final class PayMailManager implements PayMailAdapter {
      * An id with no stored account yields false, not an exception.
      */
     public boolean isPayMailAccount(final AccountId accountId) {
-        final Account account = preferences.getAccount(accountId.uuid);
+        final Account account = preferences.getAccount(accountId.getUuid());
         return account != null && getPayMailStatus(account.mUuid) == STATUS_ACTIVE;
     }
 }

@@ -132,7 +132,7 @@ public final class RESTPushRegistrar implements AccountDataHolder {
         // Removes every key that starts with the account UUID, which covers both per-account
         // entries. Removals go to the editor, not to the map being iterated.
         for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
-            if (entry.getKey().startsWith(cleaningData.accountUuid)) {
+            if (entry.getKey().startsWith(cleaningData.getAccountUuid())) {
                 edit.remove(entry.getKey());
             }
         }

@@ -4,9 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.android.HandlerDispatcher;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Supplies the Android main-thread dispatcher loaded by kotlinx.coroutines, not anything the
@@ -21,11 +19,10 @@ public final class AdvertisingInjectionModule_MainDispatcherFactory implements F
 
     @Override
     public final Object get() {
-        DefaultScheduler defaultScheduler = Dispatchers.Default;
-        HandlerDispatcher handlerDispatcher = MainDispatcherLoader.dispatcher;
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Throws NullPointerException if no main dispatcher was loaded, rather than injecting
         // null.
-        Preconditions.checkNotNullFromProvides(handlerDispatcher);
-        return handlerDispatcher;
+        Preconditions.checkNotNullFromProvides(mainDispatcher);
+        return mainDispatcher;
     }
 }

@@ -41,7 +41,7 @@ public final class RemoteConfigDIModule_ProvideFactory implements Factory {
     this.remoteConfigDebugDataStoreProvider.get();
     // The cast relies on create returning a ConfixService; any other type fails here with a
     // ClassCastException rather than at a later call.
-    ConfixService confixService = (ConfixService) retrofitServiceFactory.create(confixSettings.baseUrl);
+    ConfixService confixService = (ConfixService) retrofitServiceFactory.create(confixSettings.getBaseUrl());
     // A null service stops injection with an exception instead of reaching consumers.
     Preconditions.checkNotNullFromProvides(confixService);
     return confixService;
