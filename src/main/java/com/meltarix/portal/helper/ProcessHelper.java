@@ -41,7 +41,7 @@ public class ProcessHelper {
         } else {
             // A null or dotless name is reported as a handled crash and treated as not the mail
             // process.
-            crashManager.submitHandledCrash(new IllegalStateException("Invalid process name"), "Invalid process name: " + processName);
+            crashManager.submitHandledCrash(new IllegalStateException("Invalid process name"), "Invalid process name: " + processName, 1.0F);
             isMailProcess = false;
         }
         return isMailProcess;

@@ -103,12 +103,12 @@ public final class CommandFactory {
             return downloadBodyRestCommand;
         }
 
-        Mail mail = mailProviderClient.getMailExtended(mailId);
+        Mail mail = mailProviderClient.getMailExtended_2(mailId);
         if (mail == null) {
             return Observable.error(new CommandException("no mail with mailId '" + mailId + "' found"));
         }
 
-        long accountId = mail.accountId;
+        long accountId = mail.getAccountId();
         Account account = preferences.getAccount(accountId);
         if (account == null) {
             return Observable.error(new CommandException("no account with accountId '" + accountId + "' found"));
