@@ -2,48 +2,26 @@ package com.meltarix.portal.mail.maillist.di;
 
 import android.content.Context;
 
-import coil3.ComponentRegistry;
 import coil3.ImageLoader;
-import coil3.Uri;
-import coil3.network.NetworkFetcher;
-import coil3.network.okhttp.OkHttpNetworkFetcher$$ExternalSyntheticLambda0;
-import coil3.network.okhttp.OkHttpNetworkFetcher$OkHttpNetworkFetcherFactory$4;
-import coil3.svg.SvgDecoder;
-
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-
-import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new Coil ImageLoader on every get(); nothing here caches it, so sharing one loader
  * depends on how this binding is scoped.
  */
-public final class ImageLoaderModule_ProvideCacheControlImageLoaderFactory implements Factory {
+public final class ImageLoaderModule_ProvideCacheControlImageLoaderFactory implements Factory<ImageLoader> {
+    public final ImageLoaderModule module;
+
     public final Provider<Context> contextProvider;
 
     public ImageLoaderModule_ProvideCacheControlImageLoaderFactory(ImageLoaderModule imageLoaderModule, Provider<Context> provider) {
+        this.module = imageLoaderModule;
         this.contextProvider = provider;
     }
 
     @Override
-    public final Object get() {
-        Provider<Context> provider = this.contextProvider;
-        Context context = provider.get();
-        // getClass() throws a NullPointerException here if the provider yields a null context,
-        // before the builder ever sees it.
-        context.getClass();
-        ImageLoader.Builder builder = new ImageLoader.Builder(context);
-        ComponentRegistry.Builder builder2 = new ComponentRegistry.Builder();
-        ImageLoaderModule$$ExternalSyntheticLambda0 imageLoaderModule$$ExternalSyntheticLambda0 = new ImageLoaderModule$$ExternalSyntheticLambda0();
-        OkHttpNetworkFetcher$OkHttpNetworkFetcherFactory$4 okHttpClientFactory = OkHttpNetworkFetcher$OkHttpNetworkFetcherFactory$4.INSTANCE;
-        // The OkHttp network fetcher is registered for coil3.Uri data only, so other data types
-        // are not served by it.
-        builder2.add(new NetworkFetcher.Factory(new OkHttpNetworkFetcher$$ExternalSyntheticLambda0((byte) 0, okHttpClientFactory), imageLoaderModule$$ExternalSyntheticLambda0, 4), Reflection.factory.getOrCreateKotlinClass(Uri.class));
-        builder2.add(new SvgDecoder.Factory());
-        // This assignment replaces the builder's registry, so every component has to be added to
-        // builder2 before this line or it is lost.
-        builder.componentRegistry = builder2.build();
-        return builder.build();
+    public ImageLoader get() {
+        return module.provideCacheControlImageLoader(contextProvider.get());
     }
 }
