@@ -1,8 +1,10 @@
 package com.meltarix.portal.mail.maillist.di;
 
+import com.meltarix.portal.android.mail.advertising.domain.PersonalizedAdsBundleProvider;
+
 import dagger.internal.Factory;
 
-public final class MailListInjectionModule_ProvidePersonalizedAdsBundleProviderFactory implements Factory<Object> {
+public final class MailListInjectionModule_ProvidePersonalizedAdsBundleProviderFactory implements Factory<PersonalizedAdsBundleProvider> {
     public final MailListInjectionModule module;
 
     public MailListInjectionModule_ProvidePersonalizedAdsBundleProviderFactory(MailListInjectionModule module) {
@@ -10,7 +12,7 @@ public final class MailListInjectionModule_ProvidePersonalizedAdsBundleProviderF
     }
 
     @Override
-    public Object get() {
+    public PersonalizedAdsBundleProvider get() {
         // Each get() builds a new adapter that reads the bundle from the module's ad provider.
         return new PersonalizedAdsBundleAdapter(module);
     }

@@ -74,7 +74,7 @@ public final class DaggerMailSyncInjectionComponent {
 
     private Provider<RestMessageHeaderPersister> restMessageHeaderPersisterProvider;
 
-    private Provider<MailSyncRepository> mailSyncRepositoryProvider;
+    private MailSyncRepository_Factory mailSyncRepositoryProvider;
 
     private Provider<MailSyncModuleAdapter> provideMailSyncModulesAdapterProvider;
 
@@ -88,7 +88,7 @@ public final class DaggerMailSyncInjectionComponent {
 
     private Provider<Context> provideContextProvider;
 
-    private Provider<MailDatabase> provideMailDatabaseProvider;
+    private MailSyncInjectionModule_ProvideMailDatabaseFactory provideMailDatabaseProvider;
 
     private MailSyncInjectionComponentImpl(MailSyncInjectionModule mailSyncInjectionModule) {
 
