@@ -8,6 +8,8 @@ import android.util.DisplayMetrics;
 import com.meltarix.portal.android.mail.advertising.R;
 import com.meltarix.portal.android.mail.operationqueue.helper.ConnectivityManagerWrapper;
 
+import java.util.Locale;
+
 public final class DeviceTargetingHelper {
     public final Context context;
     public final DisplayMetrics metrics;
@@ -29,13 +31,16 @@ public final class DeviceTargetingHelper {
     }
 
     /**
-     * The type name of the active network, such as "WIFI" or "MOBILE"; null when none is active.
+     * The active network's type name in lower case, e.g. "wifi" or "mobile"; "NONE" without one.
      */
     public final String getActiveNetworkName() {
-        NetworkInfo info = connectivityManagerWrapper.getConnectivityManager().getActiveNetworkInfo();
-        return info != null ? info.getTypeName() : null;
+        NetworkInfo networkInfo = connectivityManagerWrapper.getConnectivityManager().getActiveNetworkInfo();
+        return networkInfo != null ? networkInfo.getTypeName().toLowerCase(Locale.US) : "NONE";
     }
 
+    /**
+     * "landscape" in landscape; anything else, including an undefined orientation, is "portrait".
+     */
     public final String getOrientation() {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 ? "landscape" : "portrait";

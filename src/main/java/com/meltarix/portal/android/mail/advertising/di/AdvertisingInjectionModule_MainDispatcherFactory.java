@@ -19,10 +19,10 @@ public final class AdvertisingInjectionModule_MainDispatcherFactory implements F
 
     @Override
     public final Object get() {
-        MainCoroutineDispatcher handlerDispatcher = Dispatchers.getMain();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Throws NullPointerException if no main dispatcher was loaded, rather than injecting
         // null.
-        Preconditions.checkNotNullFromProvides(handlerDispatcher);
-        return handlerDispatcher;
+        Preconditions.checkNotNullFromProvides(mainDispatcher);
+        return mainDispatcher;
     }
 }

@@ -57,8 +57,8 @@ public final class LocalAttachmentHandler_Factory implements Factory {
             this.surreptitiousIntentShareDetectorProvider.get(),
             this.thumbnailGeneratorProvider.get(),
             this.attachmentHelperProvider.get(),
-            this.fileWrapperProvider.get(),
-            this.uriParserProvider.get()
+            FileWrapper.INSTANCE,
+            UriParser.INSTANCE
         );
     }
 

@@ -45,14 +45,6 @@ public final class DraftRepresentationConverter_Factory implements Factory<Draft
     // FileWrapper and UriParser are created here rather than injected. Each converter gets its own
     // instances, and they cannot be replaced through the graph. The other four arguments follow
     // the constructor order.
-    return new DraftRepresentationConverter(addressParserProvider.get(), timeRetrieverProvider.get(), bodyPersisterProvider.get(), attachmentHelperProvider.get(), fileWrapperProvider.get(), uriParserProvider.get());
-  }
-
-  public static DraftRepresentationConverter_Factory create(
-      Provider<AddressParser> addressParserProvider, Provider<TimeRetriever> timeRetrieverProvider,
-      Provider<MailBodyPersister> bodyPersisterProvider, Provider<AttachmentHelper> attachmentHelperProvider,
-      Provider<FileWrapper> fileWrapperProvider, Provider<UriParser> uriParserProvider) {
-    return new DraftRepresentationConverter_Factory(addressParserProvider, timeRetrieverProvider,
-        bodyPersisterProvider, attachmentHelperProvider, fileWrapperProvider, uriParserProvider);
+    return new DraftRepresentationConverter(addressParserProvider.get(), timeRetrieverProvider.get(), bodyPersisterProvider.get(), attachmentHelperProvider.get(), FileWrapper.INSTANCE, UriParser.INSTANCE);
   }
 }
