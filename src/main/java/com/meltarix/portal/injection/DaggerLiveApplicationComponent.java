@@ -1068,6 +1068,9 @@ import com.meltarix.portal.pcl.RequestPCLWorker;
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.push.FirebaseMessagingWrapperImpl;
 import com.meltarix.portal.push.PushTokenInitializer;
+import com.meltarix.portal.account.CountryOfResidenceProvider;
+import com.meltarix.portal.android.mail.userinfo.UserInfoProvider;
+import com.meltarix.portal.injection.modules.UserInfoDaggerModule_ProvideUserInfoRepositoryFactory;
 import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideAdvertisementStatusAppLifecycleObserverFactory;
 import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideRemoteConfigurationAppLifecycleObserverFactory;
 import com.meltarix.portal.injection.modules.UserInfoDaggerModule_ProvideUserInfoLifecycleObserverFactory;
@@ -6887,6 +6890,10 @@ public final class DaggerLiveApplicationComponent {
         Account_MembersInjector.injectAccountIdProvider(instance, accountIdProvider.get());
 
         Account_MembersInjector.injectKeystoreTokenMigrationCallback(instance, androidKeystoreTokenMigrationCallbackProvider.get());
+
+        // Account's other injected fields, which its members injector does not name.
+        instance.countryOfResidenceProvider = new CountryOfResidenceProvider(DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)));
+        instance.userInfoProvider = new UserInfoProvider(DoubleCheck.lazy(new UserInfoDaggerModule_ProvideUserInfoRepositoryFactory()));
 
         return instance;
     }
