@@ -6685,29 +6685,18 @@ public final class DaggerLiveApplicationComponent {
       HostActivity_MembersInjector.injectMailAppMonProxy(instance22, mailAppMonProxyProvider.get());
       HostActivity_MembersInjector.injectViewModelFactory(instance22, hostActivityViewModelFactory());
       HostActivity_MembersInjector.injectTimeTracker(instance22, timeTrackerProvider.get());
-      HostActivity_MembersInjector.injectConsentStorage(instance22, consentStorageProvider.get());
-      // A new helper is built for every HostActivity injected, so no snackbar state is shared
-      // between activity instances.
-      HostActivity_MembersInjector.injectInAppUpdateSnackbarHelper(instance22, new InAppUpdateSnackbarHelper());
       HostActivity_MembersInjector.injectRxCommandExecutor(instance22, provideCommandExecutorProvider.get());
-      // Wrapped in Lazy, so the enqueuer is only requested from its provider on the first get().
-      // After that the same object is returned for this activity.
-      HostActivity_MembersInjector.injectLazyPersistentCommandEnqueuer(instance22, DoubleCheck.lazy(persistentCommandEnqueuerProvider));
       HostActivity_MembersInjector.injectPlayStoreAvailabilityHelper(instance22, playStoreAvailabilityHelper());
       HostActivity_MembersInjector.injectPclHandler(instance22, providePclHandlerProvider.get());
-      HostActivity_MembersInjector.injectNavigationDrawerManager(instance22, navigationDrawerManagerProvider.get());
-      HostActivity_MembersInjector.injectEsimTrackerHelper(instance22, esimTrackerHelperProvider.get());
       // The module method is called directly on each injection. No instance is cached here.
       HostActivity_MembersInjector.injectCustomTabsLauncher(instance22, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
-      HostActivity_MembersInjector.injectHostActivityIapDelegate(instance22, iapJavaAdapter());
-      HostActivity_MembersInjector.injectCrashManager(instance22, getCrashManager());
+      HostActivity_MembersInjector.injectIapJavaAdapter(instance22, iapJavaAdapter());
       HostActivity_MembersInjector.injectLooksDropDownAppBarViewModelFactory(instance22, looksDropDownAppBarViewModelFactory());
       HostActivity_MembersInjector.injectSpotlightControllerViewModelFactory(instance22, spotlightControllerViewModelFactory());
       instance22.splashScreenRepository = splashScreenRepository();
       // HostActivity's other injected fields, which its members injector does not name.
       instance22.selectedStateRepository = provideSelectedStateRepositoryProvider.get();
       instance22.bottomOverlayContainerViewModelFactory = new BottomOverlayContainerViewModelFactory();
-      instance22.iapJavaAdapter = iapJavaAdapter();
       instance22.enqueuer = new DownloadIAPConfigWorker.Enqueuer(provideApplicationContextProvider.get(), provideIoScopeProvider.get());
       instance22.anaDispatcher = AnaDispatcher.INSTANCE;
       instance22.smartInboxAccountBrandMatcher = smartInboxAccountBrandMatcherProvider.get();
@@ -6877,19 +6866,11 @@ public final class DaggerLiveApplicationComponent {
      * fields.
      */
     private Account injectAccount(Account instance) {
-        Account_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-
         Account_MembersInjector.injectApplication(instance, provideMailApplicationProvider.get());
 
         Account_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
 
-        Account_MembersInjector.injectTracoUserConsentStorage(instance, tracoUserConsentStorage());
-
-        Account_MembersInjector.injectJsonAuthorityConfigFactoryFactory(instance, jsonAuthorityConfigFactoryFactory());
-
         Account_MembersInjector.injectAccountIdProvider(instance, accountIdProvider.get());
-
-        Account_MembersInjector.injectKeystoreTokenMigrationCallback(instance, androidKeystoreTokenMigrationCallbackProvider.get());
 
         // Account's other injected fields, which its members injector does not name.
         instance.countryOfResidenceProvider = new CountryOfResidenceProvider(DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)));

@@ -10,28 +10,20 @@ import com.meltarix.portal.android.mail.commons.ui.pinlock.PinLockManagerModuleA
 import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.appmon.MailAppMonProxy;
-import com.meltarix.portal.consents.ConsentStorage;
 import com.meltarix.portal.featuretoggle.FeatureManager;
-import com.meltarix.portal.helper.update.InAppUpdateSnackbarHelper;
 import com.meltarix.portal.mail.maillist.view.appbar.LooksDropDownAppBarViewModelFactory;
 import com.meltarix.portal.mail.maillist.view.spotlight.SpotlightControllerViewModelFactory;
-import com.meltarix.portal.navigationDrawer.NavigationDrawerManager;
 import com.meltarix.portal.pcl.MailPCLActionExecutor;
 import com.meltarix.portal.pcl.PclHandler;
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
 import com.meltarix.portal.push.PushProblemTracker;
-import com.meltarix.portal.service.PersistentCommandEnqueuer;
-import com.meltarix.portal.tracking.EsimTrackerHelper;
-import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.ui.hostactivity.HostActivityViewModelFactory;
 import com.meltarix.portal.ui.inapppurchase.IapJavaAdapter;
 import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutHelper;
 import com.meltarix.portal.util.TimeTracker;
 
-import dagger.Lazy;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
-import dagger.internal.DoubleCheck;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
@@ -78,27 +70,15 @@ public final class HostActivity_MembersInjector implements MembersInjector<HostA
 
   private final Provider<TimeTracker> timeTrackerProvider;
 
-  private final Provider<ConsentStorage> consentStorageProvider;
-
-  private final Provider<InAppUpdateSnackbarHelper> inAppUpdateSnackbarHelperProvider;
-
   private final Provider<RxCommandExecutor> rxCommandExecutorProvider;
-
-  private final Provider<PersistentCommandEnqueuer> persistentCommandEnqueuerProvider;
 
   private final Provider<PlayStoreAvailabilityHelper> playStoreAvailabilityHelperProvider;
 
   private final Provider<PclHandler> pclHandlerProvider;
 
-  private final Provider<NavigationDrawerManager> navigationDrawerManagerProvider;
-
-  private final Provider<EsimTrackerHelper> esimTrackerHelperProvider;
-
   private final Provider<CustomTabsLauncher> customTabsLauncherProvider;
 
-  private final Provider<IapJavaAdapter> hostActivityIapDelegateProvider;
-
-  private final Provider<CrashManager> crashManagerProvider;
+  private final Provider<IapJavaAdapter> iapJavaAdapterProvider;
 
   private final Provider<LooksDropDownAppBarViewModelFactory> looksDropDownAppBarViewModelFactoryProvider;
 
@@ -125,17 +105,11 @@ public final class HostActivity_MembersInjector implements MembersInjector<HostA
       Provider<MailAppMonProxy> mailAppMonProxyProvider,
       Provider<HostActivityViewModelFactory> viewModelFactoryProvider,
       Provider<TimeTracker> timeTrackerProvider,
-      Provider<ConsentStorage> consentStorageProvider,
-      Provider<InAppUpdateSnackbarHelper> inAppUpdateSnackbarHelperProvider,
       Provider<RxCommandExecutor> rxCommandExecutorProvider,
-      Provider<PersistentCommandEnqueuer> persistentCommandEnqueuerProvider,
       Provider<PlayStoreAvailabilityHelper> playStoreAvailabilityHelperProvider,
       Provider<PclHandler> pclHandlerProvider,
-      Provider<NavigationDrawerManager> navigationDrawerManagerProvider,
-      Provider<EsimTrackerHelper> esimTrackerHelperProvider,
       Provider<CustomTabsLauncher> customTabsLauncherProvider,
-      Provider<IapJavaAdapter> hostActivityIapDelegateProvider,
-      Provider<CrashManager> crashManagerProvider,
+      Provider<IapJavaAdapter> iapJavaAdapterProvider,
       Provider<LooksDropDownAppBarViewModelFactory> looksDropDownAppBarViewModelFactoryProvider,
       Provider<SpotlightControllerViewModelFactory> spotlightControllerViewModelFactoryProvider) {
     this.injectedActivityDelegateProvider = injectedActivityDelegateProvider;
@@ -152,17 +126,11 @@ public final class HostActivity_MembersInjector implements MembersInjector<HostA
     this.mailAppMonProxyProvider = mailAppMonProxyProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.timeTrackerProvider = timeTrackerProvider;
-    this.consentStorageProvider = consentStorageProvider;
-    this.inAppUpdateSnackbarHelperProvider = inAppUpdateSnackbarHelperProvider;
     this.rxCommandExecutorProvider = rxCommandExecutorProvider;
-    this.persistentCommandEnqueuerProvider = persistentCommandEnqueuerProvider;
     this.playStoreAvailabilityHelperProvider = playStoreAvailabilityHelperProvider;
     this.pclHandlerProvider = pclHandlerProvider;
-    this.navigationDrawerManagerProvider = navigationDrawerManagerProvider;
-    this.esimTrackerHelperProvider = esimTrackerHelperProvider;
     this.customTabsLauncherProvider = customTabsLauncherProvider;
-    this.hostActivityIapDelegateProvider = hostActivityIapDelegateProvider;
-    this.crashManagerProvider = crashManagerProvider;
+    this.iapJavaAdapterProvider = iapJavaAdapterProvider;
     this.looksDropDownAppBarViewModelFactoryProvider = looksDropDownAppBarViewModelFactoryProvider;
     this.spotlightControllerViewModelFactoryProvider = spotlightControllerViewModelFactoryProvider;
   }
@@ -186,20 +154,14 @@ public final class HostActivity_MembersInjector implements MembersInjector<HostA
       Provider<MailAppMonProxy> mailAppMonProxyProvider,
       Provider<HostActivityViewModelFactory> viewModelFactoryProvider,
       Provider<TimeTracker> timeTrackerProvider,
-      Provider<ConsentStorage> consentStorageProvider,
-      Provider<InAppUpdateSnackbarHelper> inAppUpdateSnackbarHelperProvider,
       Provider<RxCommandExecutor> rxCommandExecutorProvider,
-      Provider<PersistentCommandEnqueuer> persistentCommandEnqueuerProvider,
       Provider<PlayStoreAvailabilityHelper> playStoreAvailabilityHelperProvider,
       Provider<PclHandler> pclHandlerProvider,
-      Provider<NavigationDrawerManager> navigationDrawerManagerProvider,
-      Provider<EsimTrackerHelper> esimTrackerHelperProvider,
       Provider<CustomTabsLauncher> customTabsLauncherProvider,
-      Provider<IapJavaAdapter> hostActivityIapDelegateProvider,
-      Provider<CrashManager> crashManagerProvider,
+      Provider<IapJavaAdapter> iapJavaAdapterProvider,
       Provider<LooksDropDownAppBarViewModelFactory> looksDropDownAppBarViewModelFactoryProvider,
       Provider<SpotlightControllerViewModelFactory> spotlightControllerViewModelFactoryProvider) {
-    return new HostActivity_MembersInjector(injectedActivityDelegateProvider, injectedEventBusDelegateProvider, injectedUserInventoryDelegateProvider, injectedTrackerHelperProvider, injectedPreferencesProvider, injectedReachTrackerProvider, injectedPinLockManagerModuleAdapterProvider, featureManagerProvider, pushProblemTrackerProvider, mailPclActionExecutorProvider, permissionPlayOutHelperProvider, mailAppMonProxyProvider, viewModelFactoryProvider, timeTrackerProvider, consentStorageProvider, inAppUpdateSnackbarHelperProvider, rxCommandExecutorProvider, persistentCommandEnqueuerProvider, playStoreAvailabilityHelperProvider, pclHandlerProvider, navigationDrawerManagerProvider, esimTrackerHelperProvider, customTabsLauncherProvider, hostActivityIapDelegateProvider, crashManagerProvider, looksDropDownAppBarViewModelFactoryProvider, spotlightControllerViewModelFactoryProvider);
+    return new HostActivity_MembersInjector(injectedActivityDelegateProvider, injectedEventBusDelegateProvider, injectedUserInventoryDelegateProvider, injectedTrackerHelperProvider, injectedPreferencesProvider, injectedReachTrackerProvider, injectedPinLockManagerModuleAdapterProvider, featureManagerProvider, pushProblemTrackerProvider, mailPclActionExecutorProvider, permissionPlayOutHelperProvider, mailAppMonProxyProvider, viewModelFactoryProvider, timeTrackerProvider, rxCommandExecutorProvider, playStoreAvailabilityHelperProvider, pclHandlerProvider, customTabsLauncherProvider, iapJavaAdapterProvider, looksDropDownAppBarViewModelFactoryProvider, spotlightControllerViewModelFactoryProvider);
   }
 
   /**
@@ -229,22 +191,11 @@ public final class HostActivity_MembersInjector implements MembersInjector<HostA
     injectMailAppMonProxy(instance, mailAppMonProxyProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectTimeTracker(instance, timeTrackerProvider.get());
-    injectConsentStorage(instance, consentStorageProvider.get());
-    injectInAppUpdateSnackbarHelper(instance, inAppUpdateSnackbarHelperProvider.get());
     injectRxCommandExecutor(instance, rxCommandExecutorProvider.get());
-    // The only dependency not fetched eagerly. DoubleCheck.lazy wraps the provider, so no
-    // PersistentCommandEnqueuer is obtained until the first get() on the Lazy. After that, the
-    // same instance is returned on every later get(), even across threads. A fresh Lazy is built
-    // per injectMembers call. Two activities, or two injections of one activity, therefore do not
-    // share that memoized value, unless the underlying binding is itself scoped.
-    injectLazyPersistentCommandEnqueuer(instance, DoubleCheck.lazy(persistentCommandEnqueuerProvider));
     injectPlayStoreAvailabilityHelper(instance, playStoreAvailabilityHelperProvider.get());
     injectPclHandler(instance, pclHandlerProvider.get());
-    injectNavigationDrawerManager(instance, navigationDrawerManagerProvider.get());
-    injectEsimTrackerHelper(instance, esimTrackerHelperProvider.get());
     injectCustomTabsLauncher(instance, customTabsLauncherProvider.get());
-    injectHostActivityIapDelegate(instance, hostActivityIapDelegateProvider.get());
-    injectCrashManager(instance, crashManagerProvider.get());
+    injectIapJavaAdapter(instance, iapJavaAdapterProvider.get());
     injectLooksDropDownAppBarViewModelFactory(instance, looksDropDownAppBarViewModelFactoryProvider.get());
     injectSpotlightControllerViewModelFactory(instance, spotlightControllerViewModelFactoryProvider.get());
   }
@@ -289,33 +240,10 @@ public final class HostActivity_MembersInjector implements MembersInjector<HostA
     instance.timeTracker = timeTracker;
   }
 
-  @InjectedFieldSignature("com.meltarix.portal.ui.HostActivity.consentStorage")
-  public static void injectConsentStorage(HostActivity instance, ConsentStorage consentStorage) {
-    instance.consentStorage = consentStorage;
-  }
-
-  @InjectedFieldSignature("com.meltarix.portal.ui.HostActivity.inAppUpdateSnackbarHelper")
-  public static void injectInAppUpdateSnackbarHelper(HostActivity instance,
-      InAppUpdateSnackbarHelper inAppUpdateSnackbarHelper) {
-    instance.inAppUpdateSnackbarHelper = inAppUpdateSnackbarHelper;
-  }
-
   @InjectedFieldSignature("com.meltarix.portal.ui.HostActivity.rxCommandExecutor")
   public static void injectRxCommandExecutor(HostActivity instance,
       RxCommandExecutor rxCommandExecutor) {
     instance.rxCommandExecutor = rxCommandExecutor;
-  }
-
-  /**
-   * Receives the Lazy wrapper, not the enqueuer. Callers passing their own Lazy decide whether and
-   * when the enqueuer is created.
-   */
-  @InjectedFieldSignature("com.meltarix.portal.ui.HostActivity.lazyPersistentCommandEnqueuer")
-  public static void injectLazyPersistentCommandEnqueuer(HostActivity instance,
-      Lazy<PersistentCommandEnqueuer> lazyPersistentCommandEnqueuer) {
-    // Storing the wrapper keeps creation deferred. Code in HostActivity must go through get() and
-    // never assume the instance already exists.
-    instance.lazyPersistentCommandEnqueuer = lazyPersistentCommandEnqueuer;
   }
 
   @InjectedFieldSignature("com.meltarix.portal.ui.HostActivity.playStoreAvailabilityHelper")
@@ -329,39 +257,18 @@ public final class HostActivity_MembersInjector implements MembersInjector<HostA
     instance.pclHandler = pclHandler;
   }
 
-  @InjectedFieldSignature("com.meltarix.portal.ui.HostActivity.navigationDrawerManager")
-  public static void injectNavigationDrawerManager(HostActivity instance,
-      NavigationDrawerManager navigationDrawerManager) {
-    instance.navigationDrawerManager = navigationDrawerManager;
-  }
-
-  @InjectedFieldSignature("com.meltarix.portal.ui.HostActivity.esimTrackerHelper")
-  public static void injectEsimTrackerHelper(HostActivity instance,
-      EsimTrackerHelper esimTrackerHelper) {
-    instance.esimTrackerHelper = esimTrackerHelper;
-  }
-
   @InjectedFieldSignature("com.meltarix.portal.ui.HostActivity.customTabsLauncher")
   public static void injectCustomTabsLauncher(HostActivity instance,
       CustomTabsLauncher customTabsLauncher) {
     instance.customTabsLauncher = customTabsLauncher;
   }
 
-  /**
-   * The parameter and field are named as a delegate but are typed IapJavaAdapter. The value's type
-   * is whatever the IapJavaAdapter binding provides.
-   */
-  @InjectedFieldSignature("com.meltarix.portal.ui.HostActivity.hostActivityIapDelegate")
-  public static void injectHostActivityIapDelegate(HostActivity instance,
-      IapJavaAdapter hostActivityIapDelegate) {
+  @InjectedFieldSignature("com.meltarix.portal.ui.HostActivity.iapJavaAdapter")
+  public static void injectIapJavaAdapter(HostActivity instance,
+      IapJavaAdapter iapJavaAdapter) {
     // Like the other setters, this stores whatever is passed, including null. Later calls replace
     // the earlier value.
-    instance.hostActivityIapDelegate = hostActivityIapDelegate;
-  }
-
-  @InjectedFieldSignature("com.meltarix.portal.ui.HostActivity.crashManager")
-  public static void injectCrashManager(HostActivity instance, CrashManager crashManager) {
-    instance.crashManager = crashManager;
+    instance.iapJavaAdapter = iapJavaAdapter;
   }
 
   /**
