@@ -5666,12 +5666,9 @@ public final class DaggerLiveApplicationComponent {
     public void inject(BillingActivity billingActivity) {
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(billingActivity, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(billingActivity, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(billingActivity, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(billingActivity, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(billingActivity, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(billingActivity, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(billingActivity, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(billingActivity, provideFeatureManagerProvider.get());
       BillingActivity_MembersInjector.injectLocalInventory(billingActivity, billingUserInventoryProvider.get());
       BillingActivity_MembersInjector.injectTrackerHelper(billingActivity, provideTrackerProvider.get());
     }
@@ -6599,12 +6596,9 @@ public final class DaggerLiveApplicationComponent {
         // their result is kept here.
         BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
         BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-        BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
         BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-        BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-        BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
         return instance;
     }
 
@@ -6617,12 +6611,9 @@ public final class DaggerLiveApplicationComponent {
             GeneralSettingsActivity instance) {
         BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
         BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-        BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
         BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-        BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-        BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
         instance.setTracker(provideTrackerProvider.get());
         return instance;
     }
@@ -6635,12 +6626,9 @@ public final class DaggerLiveApplicationComponent {
             AccountSettingsActivity instance) {
         BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
         BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-        BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
         BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-        BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-        BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
         AccountSettingsActivity_MembersInjector.injectViewModelFactory(instance, accountSettingsViewModelFactoryProvider.get());
         AccountSettingsActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
         AccountSettingsActivity_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
@@ -6654,12 +6642,9 @@ public final class DaggerLiveApplicationComponent {
     private SearchMailActivity injectSearchMailActivity(SearchMailActivity instance) {
         BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
         BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-        BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
         BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-        BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-        BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
         return instance;
     }
 
@@ -6673,12 +6658,9 @@ public final class DaggerLiveApplicationComponent {
       // delegate depends on what each helper returns.
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance22, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance22, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance22, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance22, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance22, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance22, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance22, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance22, provideFeatureManagerProvider.get());
       HostActivity_MembersInjector.injectPushProblemTracker(instance22, pushProblemTrackerProvider.get());
       HostActivity_MembersInjector.injectMailPclActionExecutor(instance22, mailPCLActionExecutorProvider.get());
       HostActivity_MembersInjector.injectPermissionPlayOutHelper(instance22, permissionPlayOutHelper());
@@ -6714,12 +6696,9 @@ public final class DaggerLiveApplicationComponent {
     private LockScreenActivity injectLockScreenActivity(final LockScreenActivity instance23) {
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance23, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance23, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance23, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance23, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance23, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance23, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance23, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance23, provideFeatureManagerProvider.get());
       LockScreenActivity_MembersInjector.injectTracker(instance23, provideTrackerProvider.get());
       LockScreenActivity_MembersInjector.injectViewModelFactory(instance23, lockScreenViewModelFactoryProvider.get());
       return instance23;
@@ -6733,12 +6712,9 @@ public final class DaggerLiveApplicationComponent {
         final AbstractAppWidgetConfigurationActivity instance24) {
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance24, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance24, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance24, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance24, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance24, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance24, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance24, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance24, provideFeatureManagerProvider.get());
       // The folder repository and the mail refresher are both lazy. Neither is created until the
       // activity first calls get(), which keeps their construction out of the injection path.
       AbstractAppWidgetConfigurationActivity_MembersInjector.injectFolderRepositoryLazy(instance24, DoubleCheck.lazy(provideFolderRepositoryProvider));
@@ -6754,12 +6730,9 @@ public final class DaggerLiveApplicationComponent {
     private PGPKeysListActivity injectPGPKeysListActivity(final PGPKeysListActivity instance25) {
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance25, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance25, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance25, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance25, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance25, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance25, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance25, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance25, provideFeatureManagerProvider.get());
       PGPKeysListActivity_MembersInjector.injectTrackerHelper(instance25, provideTrackerProvider.get());
       PGPKeysListActivity_MembersInjector.injectExecutorService(instance25, provideExecutorServiceProvider.get());
       PGPKeysListActivity_MembersInjector.injectPreferences(instance25, providePreferencesProvider.get());
@@ -6847,12 +6820,9 @@ public final class DaggerLiveApplicationComponent {
     private PGPSetupActivity injectPGPSetupActivity(final PGPSetupActivity instance32) {
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance32, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance32, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance32, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance32, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance32, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance32, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance32, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance32, provideFeatureManagerProvider.get());
       PGPSetupActivity_MembersInjector.injectExecutorService(instance32, provideExecutorServiceProvider.get());
       // Preferences is fetched a second time for the subclass field. Whether it is the same object
       // as in the base field depends on how the provider is scoped.
@@ -7334,14 +7304,11 @@ public final class DaggerLiveApplicationComponent {
     private AccountDeletionActivity injectAccountDeletionActivity(AccountDeletionActivity instance) {
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
       // The tracker helper here is the Tracker from provideTrackerProvider. The reach tracker is a
       // separate provider.
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       // The subclass member is set last, after all BaseActivity members.
       instance.setWebViewDayNightHandler(webviewDayNightHandlerProvider.get());
       return instance;
@@ -7354,12 +7321,9 @@ public final class DaggerLiveApplicationComponent {
     private DataPrivacyActivity injectDataPrivacyActivity(DataPrivacyActivity instance) {
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       DataPrivacyActivity_MembersInjector.injectWebviewDayNightHandler(instance, webviewDayNightHandlerProvider.get());
       // The launcher comes from ApplicationModule on each injection.
       DataPrivacyActivity_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
@@ -7590,12 +7554,9 @@ public final class DaggerLiveApplicationComponent {
       // scoped, not on anything in this class.
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       PostAviseWebviewActivity_MembersInjector.injectViewModelFactory(instance, postAviseWebviewViewModelFactory());
       PostAviseWebviewActivity_MembersInjector.injectMailAppMonProxy(instance, mailAppMonProxyProvider.get());
       return instance;
@@ -7640,12 +7601,9 @@ public final class DaggerLiveApplicationComponent {
     private AboutActivity injectAboutActivity(AboutActivity instance) {
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       // This assigns the tracker a second time, under the subclass field. The two get() calls are
       // separate, so any identity between the two values rests on the binding's scope.
       AboutActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());

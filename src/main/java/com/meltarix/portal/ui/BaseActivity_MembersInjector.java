@@ -3,11 +3,8 @@ package com.meltarix.portal.ui;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.mail.commons.AccountAwareActivityDelegate;
 import com.meltarix.portal.android.mail.commons.EventBusDelegate;
-import com.meltarix.portal.android.mail.commons.UserInventoryDelegate;
 import com.meltarix.portal.android.mail.commons.ui.pinlock.PinLockManagerModuleAdapter;
-import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
-import com.meltarix.portal.featuretoggle.FeatureManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -17,7 +14,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Writes eight dependencies straight into BaseActivity fields. Those fields must stay non-private
+ * Writes five dependencies straight into BaseActivity fields. Those fields must stay non-private
  * and non-final, or the assignments below no longer compile.
  */
 @DaggerGenerated
@@ -31,36 +28,24 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
   private final Provider<EventBusDelegate> injectedEventBusDelegateProvider;
 
-  private final Provider<UserInventoryDelegate> injectedUserInventoryDelegateProvider;
-
   private final Provider<Tracker> injectedTrackerHelperProvider;
 
   private final Provider<Preferences> injectedPreferencesProvider;
 
-  private final Provider<ReachTracker> injectedReachTrackerProvider;
-
   private final Provider<PinLockManagerModuleAdapter> injectedPinLockManagerModuleAdapterProvider;
-
-  private final Provider<FeatureManager> featureManagerProvider;
 
   // The providers are only stored here. None is queried until injectMembers runs.
   public BaseActivity_MembersInjector(
       Provider<AccountAwareActivityDelegate> injectedActivityDelegateProvider,
       Provider<EventBusDelegate> injectedEventBusDelegateProvider,
-      Provider<UserInventoryDelegate> injectedUserInventoryDelegateProvider,
       Provider<Tracker> injectedTrackerHelperProvider, 
       Provider<Preferences> injectedPreferencesProvider,
-      Provider<ReachTracker> injectedReachTrackerProvider,
-      Provider<PinLockManagerModuleAdapter> injectedPinLockManagerModuleAdapterProvider,
-      Provider<FeatureManager> featureManagerProvider) {
+      Provider<PinLockManagerModuleAdapter> injectedPinLockManagerModuleAdapterProvider) {
     this.injectedActivityDelegateProvider = injectedActivityDelegateProvider;
     this.injectedEventBusDelegateProvider = injectedEventBusDelegateProvider;
-    this.injectedUserInventoryDelegateProvider = injectedUserInventoryDelegateProvider;
     this.injectedTrackerHelperProvider = injectedTrackerHelperProvider;
     this.injectedPreferencesProvider = injectedPreferencesProvider;
-    this.injectedReachTrackerProvider = injectedReachTrackerProvider;
     this.injectedPinLockManagerModuleAdapterProvider = injectedPinLockManagerModuleAdapterProvider;
-    this.featureManagerProvider = featureManagerProvider;
   }
 
   // Passes the arguments in the order the constructor declares them. Each call returns a new
@@ -68,31 +53,23 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   public static MembersInjector<BaseActivity> create(
       Provider<AccountAwareActivityDelegate> injectedActivityDelegateProvider,
       Provider<EventBusDelegate> injectedEventBusDelegateProvider,
-      Provider<UserInventoryDelegate> injectedUserInventoryDelegateProvider,
       Provider<Tracker> injectedTrackerHelperProvider, 
       Provider<Preferences> injectedPreferencesProvider,
-      Provider<ReachTracker> injectedReachTrackerProvider,
-      Provider<PinLockManagerModuleAdapter> injectedPinLockManagerModuleAdapterProvider,
-      Provider<FeatureManager> featureManagerProvider) {
-    return new BaseActivity_MembersInjector(injectedActivityDelegateProvider, injectedEventBusDelegateProvider, injectedUserInventoryDelegateProvider, injectedTrackerHelperProvider,
-        injectedPreferencesProvider, injectedReachTrackerProvider, injectedPinLockManagerModuleAdapterProvider, featureManagerProvider);
+      Provider<PinLockManagerModuleAdapter> injectedPinLockManagerModuleAdapterProvider) {
+    return new BaseActivity_MembersInjector(injectedActivityDelegateProvider, injectedEventBusDelegateProvider, injectedTrackerHelperProvider,
+        injectedPreferencesProvider, injectedPinLockManagerModuleAdapterProvider);
   }
 
-  // Each provider is asked once per call, so injecting the same activity twice replaces all eight
+  // Each provider is asked once per call, so injecting the same activity twice replaces all five
   // fields with whatever the providers return at that moment. No value is checked for null before
   // it is stored.
   @Override
   public void injectMembers(BaseActivity instance) {
     injectInjectedActivityDelegate(instance, injectedActivityDelegateProvider.get());
     injectInjectedEventBusDelegate(instance, injectedEventBusDelegateProvider.get());
-    injectInjectedUserInventoryDelegate(instance, injectedUserInventoryDelegateProvider.get());
     injectInjectedTrackerHelper(instance, injectedTrackerHelperProvider.get());
     injectInjectedPreferences(instance, injectedPreferencesProvider.get());
-    injectInjectedReachTracker(instance, injectedReachTrackerProvider.get());
     injectInjectedPinLockManagerModuleAdapter(instance, injectedPinLockManagerModuleAdapterProvider.get());
-    // This field is set last, so until injectMembers returns it may still hold its earlier value
-    // while the fields above are already replaced.
-    injectFeatureManager(instance, featureManagerProvider.get());
   }
 
   // The annotation names the target field. It and the assignment below must both follow any rename
@@ -109,12 +86,6 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
     instance.injectedEventBusDelegate = injectedEventBusDelegate;
   }
 
-  @InjectedFieldSignature("com.meltarix.portal.ui.BaseActivity.injectedUserInventoryDelegate")
-  public static void injectInjectedUserInventoryDelegate(BaseActivity instance,
-      UserInventoryDelegate injectedUserInventoryDelegate) {
-    instance.injectedUserInventoryDelegate = injectedUserInventoryDelegate;
-  }
-
   // A Tracker is stored in the field called injectedTrackerHelper. The field name, not the type,
   // decides where the value goes.
   @InjectedFieldSignature("com.meltarix.portal.ui.BaseActivity.injectedTrackerHelper")
@@ -127,22 +98,9 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
     instance.injectedPreferences = injectedPreferences;
   }
 
-  @InjectedFieldSignature("com.meltarix.portal.ui.BaseActivity.injectedReachTracker")
-  public static void injectInjectedReachTracker(BaseActivity instance,
-      ReachTracker injectedReachTracker) {
-    instance.injectedReachTracker = injectedReachTracker;
-  }
-
   @InjectedFieldSignature("com.meltarix.portal.ui.BaseActivity.injectedPinLockManagerModuleAdapter")
   public static void injectInjectedPinLockManagerModuleAdapter(BaseActivity instance,
       PinLockManagerModuleAdapter injectedPinLockManagerModuleAdapter) {
     instance.injectedPinLockManagerModuleAdapter = injectedPinLockManagerModuleAdapter;
-  }
-
-  // Unlike the other fields, this one has no injected prefix, so its name in BaseActivity is
-  // featureManager, as the signature states.
-  @InjectedFieldSignature("com.meltarix.portal.ui.BaseActivity.featureManager")
-  public static void injectFeatureManager(BaseActivity instance, FeatureManager featureManager) {
-    instance.featureManager = featureManager;
   }
 }

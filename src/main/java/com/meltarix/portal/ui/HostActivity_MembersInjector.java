@@ -177,12 +177,9 @@ public final class HostActivity_MembersInjector implements MembersInjector<HostA
     // by then, so injection has to run before that point.
     BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, injectedActivityDelegateProvider.get());
     BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, injectedEventBusDelegateProvider.get());
-    BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, injectedUserInventoryDelegateProvider.get());
     BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, injectedTrackerHelperProvider.get());
     BaseActivity_MembersInjector.injectInjectedPreferences(instance, injectedPreferencesProvider.get());
-    BaseActivity_MembersInjector.injectInjectedReachTracker(instance, injectedReachTrackerProvider.get());
     BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, injectedPinLockManagerModuleAdapterProvider.get());
-    BaseActivity_MembersInjector.injectFeatureManager(instance, featureManagerProvider.get());
     // From here on, HostActivity's own fields are assigned through this class's static setters.
     // The values are taken as provided, with no null check.
     injectPushProblemTracker(instance, pushProblemTrackerProvider.get());

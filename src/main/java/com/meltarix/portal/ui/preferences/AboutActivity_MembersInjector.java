@@ -102,12 +102,9 @@ public final class AboutActivity_MembersInjector implements MembersInjector<Abou
     // order only matters to provider side effects.
     BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, injectedActivityDelegateProvider.get());
     BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, injectedEventBusDelegateProvider.get());
-    BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, injectedUserInventoryDelegateProvider.get());
     BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, injectedTrackerHelperProvider.get());
     BaseActivity_MembersInjector.injectInjectedPreferences(instance, injectedPreferencesProvider.get());
-    BaseActivity_MembersInjector.injectInjectedReachTracker(instance, injectedReachTrackerProvider.get());
     BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, injectedPinLockManagerModuleAdapterProvider.get());
-    BaseActivity_MembersInjector.injectFeatureManager(instance, featureManagerProvider.get());
     injectTracker(instance, trackerProvider.get());
     injectPermissionPlayOutHelper(instance, permissionPlayOutHelperProvider.get());
   }

@@ -110,12 +110,9 @@ public final class AccountSettingsActivity_MembersInjector implements MembersInj
     // of these assignments reads another field.
     BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, injectedActivityDelegateProvider.get());
     BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, injectedEventBusDelegateProvider.get());
-    BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, injectedUserInventoryDelegateProvider.get());
     BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, injectedTrackerHelperProvider.get());
     BaseActivity_MembersInjector.injectInjectedPreferences(instance, injectedPreferencesProvider.get());
-    BaseActivity_MembersInjector.injectInjectedReachTracker(instance, injectedReachTrackerProvider.get());
     BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, injectedPinLockManagerModuleAdapterProvider.get());
-    BaseActivity_MembersInjector.injectFeatureManager(instance, featureManagerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectTracker(instance, trackerProvider.get());
     injectDayAndNightModeHelper(instance, dayAndNightModeHelperProvider.get());

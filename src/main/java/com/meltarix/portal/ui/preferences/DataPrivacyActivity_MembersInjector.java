@@ -96,14 +96,11 @@ public final class DataPrivacyActivity_MembersInjector implements MembersInjecto
   public void injectMembers(DataPrivacyActivity instance) {
     BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, injectedActivityDelegateProvider.get());
     BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, injectedEventBusDelegateProvider.get());
-    BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, injectedUserInventoryDelegateProvider.get());
     BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, injectedTrackerHelperProvider.get());
     BaseActivity_MembersInjector.injectInjectedPreferences(instance, injectedPreferencesProvider.get());
-    BaseActivity_MembersInjector.injectInjectedReachTracker(instance, injectedReachTrackerProvider.get());
     BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, injectedPinLockManagerModuleAdapterProvider.get());
     // featureManager lives on BaseActivity even without the "injected" prefix, so it goes through
     // the base helper.
-    BaseActivity_MembersInjector.injectFeatureManager(instance, featureManagerProvider.get());
     injectWebviewDayNightHandler(instance, webviewDayNightHandlerProvider.get());
     injectCustomTabsLauncher(instance, customTabsLauncherProvider.get());
   }

@@ -120,12 +120,9 @@ public final class PGPKeysListActivity_MembersInjector implements MembersInjecto
     // inherited fields.
     BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, injectedActivityDelegateProvider.get());
     BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, injectedEventBusDelegateProvider.get());
-    BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, injectedUserInventoryDelegateProvider.get());
     BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, injectedTrackerHelperProvider.get());
     BaseActivity_MembersInjector.injectInjectedPreferences(instance, injectedPreferencesProvider.get());
-    BaseActivity_MembersInjector.injectInjectedReachTracker(instance, injectedReachTrackerProvider.get());
     BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, injectedPinLockManagerModuleAdapterProvider.get());
-    BaseActivity_MembersInjector.injectFeatureManager(instance, featureManagerProvider.get());
     // From here on the fields belong to PGPKeysListActivity itself.
     injectTrackerHelper(instance, trackerHelperProvider.get());
     injectExecutorService(instance, executorServiceProvider.get());
