@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -21,7 +22,6 @@ import com.meltarix.portal.android.ui.ColoredSnackbar;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.tracking.MailTrackerSections;
 import com.meltarix.portal.ui.BaseActivity;
-import com.meltarix.portal.util.ProgressDialog;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -205,7 +205,7 @@ public class PGPSetupActivity extends BaseActivity
         account.save(preferences, false);
 
 
-        getTrackerHelper().callTracker(getAccountId(), MailTrackerSections.PGP_ACTIVATION_FINISHED, new ArrayList<>());
+        getInjectedTrackerHelper().callTracker(getAccountId(), MailTrackerSections.PGP_ACTIVATION_FINISHED, new ArrayList<>());
         // RESULT_OK signals a finished setup. Leaving through home or the close button keeps
         // Android's default cancelled result.
         setResult(Activity.RESULT_OK);
