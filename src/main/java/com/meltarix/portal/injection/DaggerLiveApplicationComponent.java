@@ -1045,6 +1045,9 @@ import com.meltarix.portal.pcl.RequestPCLWorker;
 import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.push.FirebaseMessagingWrapperImpl;
 import com.meltarix.portal.push.PushTokenInitializer;
+import com.meltarix.portal.account.CountryOfResidenceProvider;
+import com.meltarix.portal.android.mail.userinfo.UserInfoProvider;
+import com.meltarix.portal.injection.modules.UserInfoDaggerModule_ProvideUserInfoRepositoryFactory;
 import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideAdvertisementStatusAppLifecycleObserverFactory;
 import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideRemoteConfigurationAppLifecycleObserverFactory;
 import com.meltarix.portal.injection.modules.UserInfoDaggerModule_ProvideUserInfoLifecycleObserverFactory;
@@ -6399,12 +6402,9 @@ public final class DaggerLiveApplicationComponent {
         // their result is kept here.
         BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
         BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-        BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
         BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-        BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-        BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
         return instance;
     }
 
@@ -6417,12 +6417,9 @@ public final class DaggerLiveApplicationComponent {
             GeneralSettingsActivity instance) {
         BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
         BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-        BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
         BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-        BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-        BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
         instance.setTracker(provideTrackerProvider.get());
         return instance;
     }
@@ -6435,12 +6432,9 @@ public final class DaggerLiveApplicationComponent {
             AccountSettingsActivity instance) {
         BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
         BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-        BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
         BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-        BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-        BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
         AccountSettingsActivity_MembersInjector.injectViewModelFactory(instance, accountSettingsViewModelFactoryProvider.get());
         AccountSettingsActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
         AccountSettingsActivity_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
@@ -6454,12 +6448,9 @@ public final class DaggerLiveApplicationComponent {
     private SearchMailActivity injectSearchMailActivity(SearchMailActivity instance) {
         BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
         BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-        BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
         BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-        BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-        BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
         return instance;
     }
 
@@ -6473,41 +6464,27 @@ public final class DaggerLiveApplicationComponent {
       // delegate depends on what each helper returns.
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance22, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance22, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance22, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance22, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance22, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance22, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance22, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance22, provideFeatureManagerProvider.get());
       HostActivity_MembersInjector.injectPushProblemTracker(instance22, pushProblemTrackerProvider.get());
       HostActivity_MembersInjector.injectMailPclActionExecutor(instance22, mailPCLActionExecutorProvider.get());
       HostActivity_MembersInjector.injectPermissionPlayOutHelper(instance22, permissionPlayOutHelper());
       HostActivity_MembersInjector.injectMailAppMonProxy(instance22, mailAppMonProxyProvider.get());
       HostActivity_MembersInjector.injectViewModelFactory(instance22, hostActivityViewModelFactory());
       HostActivity_MembersInjector.injectTimeTracker(instance22, timeTrackerProvider.get());
-      HostActivity_MembersInjector.injectConsentStorage(instance22, consentStorageProvider.get());
-      // A new helper is built for every HostActivity injected, so no snackbar state is shared
-      // between activity instances.
-      HostActivity_MembersInjector.injectInAppUpdateSnackbarHelper(instance22, new InAppUpdateSnackbarHelper());
       HostActivity_MembersInjector.injectRxCommandExecutor(instance22, provideCommandExecutorProvider.get());
-      // Wrapped in Lazy, so the enqueuer is only requested from its provider on the first get().
-      // After that the same object is returned for this activity.
-      HostActivity_MembersInjector.injectLazyPersistentCommandEnqueuer(instance22, DoubleCheck.lazy(persistentCommandEnqueuerProvider));
       HostActivity_MembersInjector.injectPlayStoreAvailabilityHelper(instance22, playStoreAvailabilityHelper());
       HostActivity_MembersInjector.injectPclHandler(instance22, providePclHandlerProvider.get());
-      HostActivity_MembersInjector.injectNavigationDrawerManager(instance22, navigationDrawerManagerProvider.get());
-      HostActivity_MembersInjector.injectEsimTrackerHelper(instance22, esimTrackerHelperProvider.get());
       // The module method is called directly on each injection. No instance is cached here.
       HostActivity_MembersInjector.injectCustomTabsLauncher(instance22, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
-      HostActivity_MembersInjector.injectHostActivityIapDelegate(instance22, iapJavaAdapter());
-      HostActivity_MembersInjector.injectCrashManager(instance22, getCrashManager());
+      HostActivity_MembersInjector.injectIapJavaAdapter(instance22, iapJavaAdapter());
       HostActivity_MembersInjector.injectLooksDropDownAppBarViewModelFactory(instance22, looksDropDownAppBarViewModelFactory());
       HostActivity_MembersInjector.injectSpotlightControllerViewModelFactory(instance22, spotlightControllerViewModelFactory());
       instance22.splashScreenRepository = splashScreenRepository();
       // HostActivity's other injected fields, which its members injector does not name.
       instance22.selectedStateRepository = provideSelectedStateRepositoryProvider.get();
       instance22.bottomOverlayContainerViewModelFactory = new BottomOverlayContainerViewModelFactory();
-      instance22.iapJavaAdapter = iapJavaAdapter();
       instance22.enqueuer = new DownloadIAPConfigWorker.Enqueuer(provideApplicationContextProvider.get(), provideIoScopeProvider.get());
       instance22.anaDispatcher = AnaDispatcher.INSTANCE;
       instance22.smartInboxAccountBrandMatcher = smartInboxAccountBrandMatcherProvider.get();
@@ -6525,12 +6502,9 @@ public final class DaggerLiveApplicationComponent {
     private LockScreenActivity injectLockScreenActivity(final LockScreenActivity instance23) {
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance23, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance23, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance23, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance23, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance23, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance23, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance23, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance23, provideFeatureManagerProvider.get());
       LockScreenActivity_MembersInjector.injectTracker(instance23, provideTrackerProvider.get());
       LockScreenActivity_MembersInjector.injectViewModelFactory(instance23, lockScreenViewModelFactoryProvider.get());
       return instance23;
@@ -6544,12 +6518,9 @@ public final class DaggerLiveApplicationComponent {
         final AbstractAppWidgetConfigurationActivity instance24) {
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance24, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance24, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance24, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance24, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance24, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance24, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance24, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance24, provideFeatureManagerProvider.get());
       // The folder repository and the mail refresher are both lazy. Neither is created until the
       // activity first calls get(), which keeps their construction out of the injection path.
       AbstractAppWidgetConfigurationActivity_MembersInjector.injectFolderRepositoryLazy(instance24, DoubleCheck.lazy(provideFolderRepositoryProvider));
@@ -6565,12 +6536,9 @@ public final class DaggerLiveApplicationComponent {
     private PGPKeysListActivity injectPGPKeysListActivity(final PGPKeysListActivity instance25) {
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance25, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance25, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance25, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance25, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance25, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance25, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance25, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance25, provideFeatureManagerProvider.get());
       PGPKeysListActivity_MembersInjector.injectTrackerHelper(instance25, provideTrackerProvider.get());
       PGPKeysListActivity_MembersInjector.injectExecutorService(instance25, provideExecutorServiceProvider.get());
       PGPKeysListActivity_MembersInjector.injectPreferences(instance25, providePreferencesProvider.get());
@@ -6658,12 +6626,9 @@ public final class DaggerLiveApplicationComponent {
     private PGPSetupActivity injectPGPSetupActivity(final PGPSetupActivity instance32) {
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance32, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance32, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance32, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance32, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance32, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance32, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance32, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance32, provideFeatureManagerProvider.get());
       PGPSetupActivity_MembersInjector.injectExecutorService(instance32, provideExecutorServiceProvider.get());
       // Preferences is fetched a second time for the subclass field. Whether it is the same object
       // as in the base field depends on how the provider is scoped.
@@ -6677,19 +6642,15 @@ public final class DaggerLiveApplicationComponent {
      * fields.
      */
     private Account injectAccount(Account instance) {
-        Account_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-
         Account_MembersInjector.injectApplication(instance, provideMailApplicationProvider.get());
 
         Account_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
 
-        Account_MembersInjector.injectTracoUserConsentStorage(instance, tracoUserConsentStorage());
-
-        Account_MembersInjector.injectJsonAuthorityConfigFactoryFactory(instance, jsonAuthorityConfigFactoryFactory());
-
         Account_MembersInjector.injectAccountIdProvider(instance, accountIdProvider.get());
 
-        Account_MembersInjector.injectKeystoreTokenMigrationCallback(instance, androidKeystoreTokenMigrationCallbackProvider.get());
+        // Account's other injected fields, which its members injector does not name.
+        instance.countryOfResidenceProvider = new CountryOfResidenceProvider(DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)));
+        instance.userInfoProvider = new UserInfoProvider(DoubleCheck.lazy(new UserInfoDaggerModule_ProvideUserInfoRepositoryFactory()));
 
         return instance;
     }
@@ -7053,14 +7014,11 @@ public final class DaggerLiveApplicationComponent {
     private AccountDeletionActivity injectAccountDeletionActivity(AccountDeletionActivity instance) {
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
       // The tracker helper here is the Tracker from provideTrackerProvider. The reach tracker is a
       // separate provider.
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       // The subclass member is set last, after all BaseActivity members.
       instance.setWebViewDayNightHandler(webviewDayNightHandlerProvider.get());
       return instance;
@@ -7073,12 +7031,9 @@ public final class DaggerLiveApplicationComponent {
     private DataPrivacyActivity injectDataPrivacyActivity(DataPrivacyActivity instance) {
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       DataPrivacyActivity_MembersInjector.injectWebviewDayNightHandler(instance, webviewDayNightHandlerProvider.get());
       // The launcher comes from ApplicationModule on each injection.
       DataPrivacyActivity_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
@@ -7287,12 +7242,9 @@ public final class DaggerLiveApplicationComponent {
       // scoped, not on anything in this class.
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       PostAviseWebviewActivity_MembersInjector.injectViewModelFactory(instance, postAviseWebviewViewModelFactory());
       PostAviseWebviewActivity_MembersInjector.injectMailAppMonProxy(instance, mailAppMonProxyProvider.get());
       return instance;
@@ -7337,12 +7289,9 @@ public final class DaggerLiveApplicationComponent {
     private AboutActivity injectAboutActivity(AboutActivity instance) {
       BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
       BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedUserInventoryDelegate(instance, userInventoryDelegate());
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedReachTracker(instance, provideReachTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-      BaseActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       // This assigns the tracker a second time, under the subclass field. The two get() calls are
       // separate, so any identity between the two values rests on the binding's scope.
       AboutActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
