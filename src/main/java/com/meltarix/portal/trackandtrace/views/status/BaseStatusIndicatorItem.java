@@ -20,7 +20,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.meltarix.portal.android.mail.commons.util.DayAndNightModeHelper;
+import com.meltarix.portal.ui.utils.DayAndNightModeHelper;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.mail.R;

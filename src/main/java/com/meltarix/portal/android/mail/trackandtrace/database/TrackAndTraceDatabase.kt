@@ -76,6 +76,7 @@ abstract class TrackAndTraceDatabase : RoomDatabase() {
         /**
          * Steps chain 5 to 6 to 7. A database older than 5 has no path through these steps.
          */
+        @JvmField
         val ALL_MIGRATIONS = arrayOf(
             object : Migration(5, 6) {
                 override fun migrate(database: SupportSQLiteDatabase) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.OnboardingWizardConfigSharedPrefWrapper
+import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.helper.NetworkWatcherWrapper
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
@@ -14,6 +15,7 @@ import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.oneinbox.OneInboxSupportProvider
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingFlowRepository
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingScreenRepository
+import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingTrackerHelper
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore
 
 import kotlinx.coroutines.Dispatchers
@@ -62,6 +64,10 @@ class OnboardingViewModelFactory(
 
     lateinit var oneInboxSupportProvider: OneInboxSupportProvider
 
+    lateinit var onboardingTrackerHelper: OnboardingTrackerHelper
+
+    lateinit var featureManager: FeatureManager
+
     init {
         // This throws ClassCastException if the application component is of any other type.
         val liveApplicationComponent =
@@ -80,8 +86,7 @@ class OnboardingViewModelFactory(
             OnboardingScreenRepository(liveApplicationComponent.onboardingFlowRepository())
         onboardingFlowRepository = liveApplicationComponent.onboardingFlowRepository()
         navigationDrawerManager = liveApplicationComponent.navigationDrawerManagerProvider.get()
-        // The feature manager is resolved from the component but not kept.
-        liveApplicationComponent.provideFeatureManagerProvider.get()
+        featureManager = liveApplicationComponent.provideFeatureManagerProvider.get()
         oneInboxSupportProvider = liveApplicationComponent.oneInboxSupportProvider.get()
     }
 
