@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.UUID;
 
 import timber.log.Timber;
 
@@ -62,5 +63,13 @@ public final class BodyFileHelper {
             }
         }
         return new File(folder, mailUuid + ".html");
+    }
+
+    /**
+     * A new body file of the account under a random name, e.g. for a message that is built
+     * locally before it is sent.
+     */
+    public static File getNewFile(Context context, String accountUuid) {
+        return getNewFileForMailBody(context, accountUuid, UUID.randomUUID().toString());
     }
 }

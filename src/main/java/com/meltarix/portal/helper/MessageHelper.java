@@ -49,8 +49,11 @@ public final class MessageHelper {
 
         long size = 0;
 
+        Address from = new Address();
+        from.address = identity.getAddress();
+        from.personal = identity.getName();
         MessageBuilder messageBuilder = new MessageBuilder(ComponentProvider.getApplicationComponent().getApplicationContext(),
-                new Address(identity.getAddress(), identity.getName()),
+                from,
                 null,
                 attachmentHelper);
         messageBuilder.setSubject(subject);
