@@ -93,7 +93,7 @@ public final class CocosCommandProvider {
         javaType = Objects.requireNonNull(javaType);
         CocosType cocosType = new CocosType(javaType);
         AppConfigurationType appConfigurationType = new AppConfigurationType();
-        DefaultCocosRequestExecutor<CocosRestResponse<ConfigDocument>> cocosRequestExecutor = new DefaultCocosRequestExecutor<>(
+        DefaultCocosRequestExecutor<ConfigDocument> cocosRequestExecutor = new DefaultCocosRequestExecutor<>(
                 configuration, cocosType, false, appConfigurationType, okHttpClient);
         return new DownloadCocosConfigCommand(
                 cocosConfigHandler,
@@ -120,7 +120,7 @@ public final class CocosCommandProvider {
         javaType = Objects.requireNonNull(javaType);
         CocosType cocosType = new CocosType(javaType);
         AppConfigurationType appConfigurationType = new AppConfigurationType();
-        DefaultCocosRequestExecutor<CocosRestResponse<OnboardingWizardConfigDocument>> cocosRequestExecutor = new DefaultCocosRequestExecutor<>(
+        DefaultCocosRequestExecutor<OnboardingWizardConfigDocument> cocosRequestExecutor = new DefaultCocosRequestExecutor<>(
                 onBoardingUIconfig, cocosType, false, appConfigurationType, okHttpClient);
         return new DownloadOnboardingWizardConfigCommand(
                 cocosOnboardingWizardConfigHandler,
