@@ -213,8 +213,8 @@ public final class DownloadBodyRestCommand implements Command {
                 if (!hasDisplayParts) {
                     // no display parts either: store an empty body
                     mailRepository.getMailDao().updateMailHTMLBodyState(0, mailId, "", false);
-                    mailRepository.context.getContentResolver().notifyChange(
-                        RoomMailProvider.Companion.getSingleMailUri(mailId, mailRepository.authority), null);
+                    context.getContentResolver().notifyChange(
+                        RoomMailProvider.Companion.getSingleMailUri(mailId, RoomMailProvider.Companion.getAuthority(context)), null);
                 } else {
                     mailRepository.updateMailBodyState(5, mailId);
                 }
@@ -222,7 +222,7 @@ public final class DownloadBodyRestCommand implements Command {
                 // Only 5xx statuses are reported to monitoring, but every status except 200 and
                 // 404 marks the body not downloaded and throws.
                 if (statusCode >= HttpURLConnection.HTTP_INTERNAL_ERROR) {
-                    appMonProxy.sendEvent(AppMonEvents.MAIL_DOWNLOAD_FAILED, "Mail body download failed, HTTP status: " + statusCode);
+                    appMonProxy.sendEvent(AppMonEvents.INSTANCE.getMAIL_DOWNLOAD_FAILED(), "Mail body download failed, HTTP status: " + statusCode);
                 }
                 Timber.d("Could not download body, set body state to MAIL_BODY_NOT_DOWNLOADED");
 
@@ -271,8 +271,8 @@ public final class DownloadBodyRestCommand implements Command {
                     if (persistResult.mailBodyState == 1) {
                         mailRepository.getMailDao().updateMailHTMLBodyState(persistResult.mailBodyState, mailId, bodyUri,
                             persistResult.hasImage);
-                        mailRepository.context.getContentResolver().notifyChange(
-                            RoomMailProvider.Companion.getSingleMailUri(mailId, mailRepository.authority), null);
+                        context.getContentResolver().notifyChange(
+                            RoomMailProvider.Companion.getSingleMailUri(mailId, RoomMailProvider.Companion.getAuthority(context)), null);
                     } else {
                         mailRepository.updateMailBodyState(persistResult.mailBodyState, mailId);
                     }
@@ -283,8 +283,8 @@ public final class DownloadBodyRestCommand implements Command {
                 if (persistResult.mailBodyState == 1) {
                     mailRepository.getMailDao().updateMailHTMLBodyState(persistResult.mailBodyState, mailId, bodyUri,
                         persistResult.hasImage);
-                    mailRepository.context.getContentResolver().notifyChange(
-                        RoomMailProvider.Companion.getSingleMailUri(mailId, mailRepository.authority), null);
+                    context.getContentResolver().notifyChange(
+                        RoomMailProvider.Companion.getSingleMailUri(mailId, RoomMailProvider.Companion.getAuthority(context)), null);
                 } else {
                     mailRepository.updateMailBodyState(persistResult.mailBodyState, mailId);
                 }
