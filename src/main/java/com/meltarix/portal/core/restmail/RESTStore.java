@@ -122,7 +122,7 @@ public class RESTStore {
         } catch (LoginException e) {
             Timber.e(e, "Error while checking settings");
             // reason 21: account locked
-            if (e.getReason() == 21) {
+            if (e.reason == 21) {
                 throw new AccountLockedException();
             }
             throw new AuthenticationFailedException("invalid credentials");
@@ -203,10 +203,10 @@ public class RESTStore {
             return false;
         } catch (LoginException e) {
             // status 0: logged out
-            if (e.getStatus() == 0) {
+            if (e.status == 0) {
                 Timber.e(e, "The code is LOGGED_OUT");
                 // reason 20: login failed, remembered so later logins stop early
-                if (e.getReason() == 20) {
+                if (e.reason == 20) {
                     account.setLastLoginFailed(true);
                     account.save(preferences, true);
                 }
