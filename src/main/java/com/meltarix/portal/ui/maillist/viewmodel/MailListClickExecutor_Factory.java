@@ -10,7 +10,7 @@ import com.meltarix.portal.android.mail.esim.di.EsimDaggerModule_ProvideEsimRepo
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository;
 import com.meltarix.portal.iap.IAPEntryPointDataCreator;
 import com.meltarix.portal.iap.IAPEntryPointDataCreator_Factory;
-import com.meltarix.portal.injection.DaggerLiveApplicationComponent$LiveApplicationComponentImpl;
+import com.meltarix.portal.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAccountManagerFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideCustomTabsLauncherFactory;
 import com.meltarix.portal.repository.MailListRepository;
@@ -63,7 +63,7 @@ public final class MailListClickExecutor_Factory implements Factory<MailListClic
             IAPEntryPointDataCreator_Factory iapEntryPointDataCreatorProvider,
             Provider<Preferences> preferencesProvider, DelegateFactory<InboxAdsRepository> inboxAdsRepositoryProvider,
             MailListRepository_Factory mailListRepositoryProvider,
-            DaggerLiveApplicationComponent$LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider) {
+            DaggerLiveApplicationComponent.LiveApplicationComponentImpl.IoDispatcherProvider ioDispatcherProvider) {
         this.virtualFolderRepositoryProvider = virtualFolderRepositoryProvider;
         this.folderRepositoryProvider = folderRepositoryProvider;
         this.customTabsLauncherProvider = customTabsLauncherProvider;
