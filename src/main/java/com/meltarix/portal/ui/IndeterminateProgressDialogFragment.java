@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.mail.mobile.android.mail.R;
+import com.meltarix.portal.android.mail.dialog.AbstractDialogFragment;
 import com.meltarix.portal.animation.AnimationManager;
 import com.meltarix.portal.injection.ComponentProvider;
 
