@@ -17,6 +17,11 @@ public final class AttachmentEntityConverter_Factory implements Factory {
         this.thumbnailGeneratorProvider = thumbnailGeneratorProvider;
     }
 
+    public static AttachmentEntityConverter_Factory create(Provider<AttachmentHelper> attachmentHelperProvider,
+            Provider<ThumbnailGenerator> thumbnailGeneratorProvider) {
+        return new AttachmentEntityConverter_Factory(attachmentHelperProvider, thumbnailGeneratorProvider);
+    }
+
     @Override
     public final Object get() {
         // Builds a new converter per call; both helpers are fetched from their providers then, so

@@ -3,21 +3,24 @@ package com.meltarix.portal.android.mail.compose.attachment;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideContentResolverFactory;
-import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideContextFactory;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class ThumbnailGenerator_Factory implements Factory {
-    public final ComposeInjectionModule_ProvideContextFactory contextProvider;
-    public final ComposeInjectionModule_ProvideContentResolverFactory contentResolverProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<ContentResolver> contentResolverProvider;
 
     /**
      * Uses the same module factories as LocalAttachmentHandler_Factory.
      */
-    public ThumbnailGenerator_Factory(final ComposeInjectionModule_ProvideContextFactory contextProvider, final ComposeInjectionModule_ProvideContentResolverFactory contentResolverProvider) {
+    public ThumbnailGenerator_Factory(final Provider<Context> contextProvider, final Provider<ContentResolver> contentResolverProvider) {
         this.contextProvider = contextProvider;
         this.contentResolverProvider = contentResolverProvider;
+    }
+
+    public static ThumbnailGenerator_Factory create(Provider<Context> contextProvider, Provider<ContentResolver> contentResolverProvider) {
+        return new ThumbnailGenerator_Factory(contextProvider, contentResolverProvider);
     }
 
     @Override

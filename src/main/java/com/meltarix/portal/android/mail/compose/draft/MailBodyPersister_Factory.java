@@ -1,20 +1,25 @@
 package com.meltarix.portal.android.mail.compose.draft;
 
 import com.meltarix.portal.TimeRetriever;
-import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideContextFactory;
+import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 public final class MailBodyPersister_Factory implements Factory<MailBodyPersister> {
-  public final ComposeInjectionModule_ProvideContextFactory contextProvider;
+  public final Provider<Context> contextProvider;
 
   public final Provider<TimeRetriever> timeRetrieverProvider;
 
-  public MailBodyPersister_Factory(ComposeInjectionModule_ProvideContextFactory contextProvider,
+  public MailBodyPersister_Factory(Provider<Context> contextProvider,
       Provider<TimeRetriever> timeRetrieverProvider) {
     this.contextProvider = contextProvider;
     this.timeRetrieverProvider = timeRetrieverProvider;
+  }
+
+  public static MailBodyPersister_Factory create(Provider<Context> contextProvider,
+      Provider<TimeRetriever> timeRetrieverProvider) {
+    return new MailBodyPersister_Factory(contextProvider, timeRetrieverProvider);
   }
 
   @Override

@@ -2,16 +2,20 @@ package com.meltarix.portal.android.mail.compose.util;
 
 import android.content.Context;
 
-import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideContextFactory;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class ComposeAndroidPermissions_Factory implements Factory {
-  public final ComposeInjectionModule_ProvideContextFactory appContextProvider;
+  public final Provider<Context> appContextProvider;
 
   public ComposeAndroidPermissions_Factory(
-      ComposeInjectionModule_ProvideContextFactory appContextProvider) {
+      Provider<Context> appContextProvider) {
     this.appContextProvider = appContextProvider;
+  }
+
+  public static ComposeAndroidPermissions_Factory create(Provider<Context> appContextProvider) {
+    return new ComposeAndroidPermissions_Factory(appContextProvider);
   }
 
   @Override
