@@ -27,6 +27,6 @@ public final class ThumbnailGenerator_Factory implements Factory {
     public final Object get() {
         // Casts are required because the module factories' get() returns Object; each call creates
         // a new ThumbnailGenerator.
-        return new ThumbnailGenerator((Context) this.contextProvider.get(), (ContentResolver) this.contentResolverProvider.get());
+        return new ThumbnailGenerator(this.contextProvider.get(), this.contentResolverProvider.get());
     }
 }

@@ -18,8 +18,7 @@ public final class IdentityFilter_Factory implements Factory {
 
   @Override
   public final Object get() {
-    // Each call builds a new IdentityFilter; the parser is cast because the address parser
-    // factory's get() returns Object.
-    return new IdentityFilter((AddressParser) addressParserProvider.get());
+    // Each call builds a new IdentityFilter.
+    return new IdentityFilter(addressParserProvider.get());
   }
 }

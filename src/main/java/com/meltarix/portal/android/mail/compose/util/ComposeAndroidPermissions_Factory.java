@@ -20,8 +20,7 @@ public final class ComposeAndroidPermissions_Factory implements Factory {
 
   @Override
   public final Object get() {
-    // Each call builds a new ComposeAndroidPermissions; the cast is needed because the context
-    // factory's get() returns Object.
-    return new ComposeAndroidPermissions((Context) appContextProvider.get());
+    // Each call builds a new ComposeAndroidPermissions.
+    return new ComposeAndroidPermissions(appContextProvider.get());
   }
 }
