@@ -298,7 +298,7 @@ public final class DaggerComposeInjectionComponent {
             this.networkStateTrackingHelperProvider = SingleCheck.provider(NetworkStateTrackingHelper_Factory.create(provideContextProvider));
             // Scoped, so every MailSender built by mailSender() enqueues outbox sync through the
             // same Enqueuer.
-            this.enqueuerProvider = SingleCheck.provider(OutboxSyncWorker_Enqueuer_Factory.create(provideContextProvider, provideTrackerProvider, networkStateTrackingHelperProvider));
+            this.enqueuerProvider = SingleCheck.provider(OutboxSyncWorker_Enqueuer_Factory.create(provideContextProvider));
             // Scoped, so QuoteMailLoader instances and the MailLoader read bodies through one
             // shared MailBodyLoader.
             this.mailBodyLoaderProvider = SingleCheck.provider(MailBodyLoader_Factory.create(provideMailDatabaseProvider, provideModulePluginProvider));

@@ -15,6 +15,10 @@ public final class NetworkStateTrackingHelper_Factory implements Factory {
     this.contextProvider = contextProvider;
   }
 
+  public static NetworkStateTrackingHelper_Factory create(Provider<Context> contextProvider) {
+    return new NetworkStateTrackingHelper_Factory(contextProvider);
+  }
+
   @Override
   public final Object get() {
     // The Context is fetched from the provider on each call, not when this factory is constructed.
