@@ -112,7 +112,7 @@ public class LegacyTokenAuthenticator {
                                     username)
                     .add("password", password)
                     .add("identifier", appIdentifier)
-                    .add("durationType", DurationType.PERMANENT.name())
+                    .add("durationType", "PERMANENT")
                     .add("loginClientType", LOGINCLIENTTYPE_MOBILEDEVICE)
                     .build());
             request = builder.build();

@@ -5,7 +5,7 @@ import com.meltarix.portal.android.mail.advertising.data.interstitial.Interstiti
 
 import dagger.internal.Factory;
 
-public final class MailListInjectionModule_ProvideInterstitialDisplayGatewayFactory implements Factory {
+public final class MailListInjectionModule_ProvideInterstitialDisplayGatewayFactory implements Factory<InterstitialManager> {
     public final InterstitialManager_Factory interstitialManagerProvider;
 
     public MailListInjectionModule_ProvideInterstitialDisplayGatewayFactory(MailListInjectionModule mailListInjectionModule, InterstitialManager_Factory provider) {
@@ -13,7 +13,7 @@ public final class MailListInjectionModule_ProvideInterstitialDisplayGatewayFact
     }
 
     @Override
-    public final Object get() {
+    public final InterstitialManager get() {
         // Delegates to InterstitialManager_Factory, exposing its result under the gateway binding
         // with no null check or caching of its own.
         return (InterstitialManager) this.interstitialManagerProvider.get();

@@ -35,8 +35,8 @@ public final class NetIdInjectionModule_ProvideTrackerFactory implements Factory
     return new NetIdInjectionModule_ProvideTrackerFactory(module);
   }
 
-  // Throws NullPointerException if the module returns null from provideTracker().
+  // Throws NullPointerException if the module holds a null tracker.
   public static Tracker provideTracker(NetIdInjectionModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTracker());
+    return Preconditions.checkNotNullFromProvides(instance.tracker);
   }
 }
