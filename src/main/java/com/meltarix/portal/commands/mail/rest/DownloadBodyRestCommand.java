@@ -214,7 +214,7 @@ public final class DownloadBodyRestCommand implements Command {
                     // no display parts either: store an empty body
                     mailRepository.getMailDao().updateMailHTMLBodyState(0, mailId, "", false);
                     context.getContentResolver().notifyChange(
-                        RoomMailProvider.Companion.getSingleMailUri(mailId, mailRepository.getAuthority()), null);
+                        RoomMailProvider.Companion.getSingleMailUri(mailId, RoomMailProvider.Companion.getAuthority(context)), null);
                 } else {
                     mailRepository.updateMailBodyState(5, mailId);
                 }
@@ -272,7 +272,7 @@ public final class DownloadBodyRestCommand implements Command {
                         mailRepository.getMailDao().updateMailHTMLBodyState(persistResult.mailBodyState, mailId, bodyUri,
                             persistResult.hasImage);
                         context.getContentResolver().notifyChange(
-                            RoomMailProvider.Companion.getSingleMailUri(mailId, mailRepository.getAuthority()), null);
+                            RoomMailProvider.Companion.getSingleMailUri(mailId, RoomMailProvider.Companion.getAuthority(context)), null);
                     } else {
                         mailRepository.updateMailBodyState(persistResult.mailBodyState, mailId);
                     }
@@ -284,7 +284,7 @@ public final class DownloadBodyRestCommand implements Command {
                     mailRepository.getMailDao().updateMailHTMLBodyState(persistResult.mailBodyState, mailId, bodyUri,
                         persistResult.hasImage);
                     context.getContentResolver().notifyChange(
-                        RoomMailProvider.Companion.getSingleMailUri(mailId, mailRepository.getAuthority()), null);
+                        RoomMailProvider.Companion.getSingleMailUri(mailId, RoomMailProvider.Companion.getAuthority(context)), null);
                 } else {
                     mailRepository.updateMailBodyState(persistResult.mailBodyState, mailId);
                 }

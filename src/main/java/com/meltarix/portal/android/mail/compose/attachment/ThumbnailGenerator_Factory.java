@@ -6,6 +6,7 @@ import android.content.Context;
 
 import dagger.internal.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class ThumbnailGenerator_Factory implements Factory {
     public final Provider<Context> contextProvider;
@@ -19,11 +20,15 @@ public final class ThumbnailGenerator_Factory implements Factory {
         this.contentResolverProvider = contentResolverProvider;
     }
 
+    public static ThumbnailGenerator_Factory create(Provider<Context> contextProvider, Provider<ContentResolver> contentResolverProvider) {
+        return new ThumbnailGenerator_Factory(contextProvider, contentResolverProvider);
+    }
+
     @Override
     public final Object get() {
         // Casts are required because the module factories' get() returns Object; each call creates
         // a new ThumbnailGenerator.
-        return new ThumbnailGenerator((Context) this.contextProvider.get(), (ContentResolver) this.contentResolverProvider.get());
+        return new ThumbnailGenerator(this.contextProvider.get(), this.contentResolverProvider.get());
     }
 
     public static ThumbnailGenerator_Factory create(final Provider<Context> contextProvider, final Provider<ContentResolver> contentResolverProvider) {

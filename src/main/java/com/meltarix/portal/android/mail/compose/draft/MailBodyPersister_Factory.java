@@ -3,7 +3,6 @@ package com.meltarix.portal.android.mail.compose.draft;
 import com.meltarix.portal.TimeRetriever;
 import android.content.Context;
 
-
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -16,6 +15,11 @@ public final class MailBodyPersister_Factory implements Factory<MailBodyPersiste
       Provider<TimeRetriever> timeRetrieverProvider) {
     this.contextProvider = contextProvider;
     this.timeRetrieverProvider = timeRetrieverProvider;
+  }
+
+  public static MailBodyPersister_Factory create(Provider<Context> contextProvider,
+      Provider<TimeRetriever> timeRetrieverProvider) {
+    return new MailBodyPersister_Factory(contextProvider, timeRetrieverProvider);
   }
 
   @Override

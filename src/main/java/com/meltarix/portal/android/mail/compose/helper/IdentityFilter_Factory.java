@@ -4,6 +4,7 @@ import com.meltarix.portal.android.mail.draftsync.helper.AddressParser;
 
 import dagger.internal.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class IdentityFilter_Factory implements Factory {
   public final Provider<AddressParser> addressParserProvider;
@@ -12,11 +13,14 @@ public final class IdentityFilter_Factory implements Factory {
     this.addressParserProvider = addressParserProvider;
   }
 
+  public static IdentityFilter_Factory create(Provider<AddressParser> addressParserProvider) {
+    return new IdentityFilter_Factory(addressParserProvider);
+  }
+
   @Override
   public final Object get() {
-    // Each call builds a new IdentityFilter; the parser is cast because the address parser
-    // factory's get() returns Object.
-    return new IdentityFilter((AddressParser) addressParserProvider.get());
+    // Each call builds a new IdentityFilter.
+    return new IdentityFilter(addressParserProvider.get());
   }
 
   public static IdentityFilter_Factory create(Provider<AddressParser> addressParserProvider) {

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import dagger.internal.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class ComposeAndroidPermissions_Factory implements Factory {
   public final Provider<Context> appContextProvider;
@@ -14,11 +15,14 @@ public final class ComposeAndroidPermissions_Factory implements Factory {
     this.appContextProvider = appContextProvider;
   }
 
+  public static ComposeAndroidPermissions_Factory create(Provider<Context> appContextProvider) {
+    return new ComposeAndroidPermissions_Factory(appContextProvider);
+  }
+
   @Override
   public final Object get() {
-    // Each call builds a new ComposeAndroidPermissions; the cast is needed because the context
-    // factory's get() returns Object.
-    return new ComposeAndroidPermissions((Context) appContextProvider.get());
+    // Each call builds a new ComposeAndroidPermissions.
+    return new ComposeAndroidPermissions(appContextProvider.get());
   }
 
   public static ComposeAndroidPermissions_Factory create(Provider<Context> appContextProvider) {
