@@ -1,7 +1,5 @@
 package com.meltarix.portal.trackandtrace
 
-import android.content.Context
-
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.mail.advertising.domain.inboxad.wrapper.ProgrammaticInboxAdLoaderWrapper
@@ -12,6 +10,7 @@ import com.meltarix.portal.android.mail.trackandtrace.OrderInboxAdItem
 import com.meltarix.portal.android.mail.trackandtrace.OrderPibaAdItem
 import com.meltarix.portal.android.mail.trackandtrace.Shipment
 import com.meltarix.portal.android.mail.trackandtrace.Tracking
+import com.meltarix.portal.helper.ConversionHelper
 import com.meltarix.portal.looks.R
 import com.meltarix.portal.mail.maillist.data.MailListAdItem
 import com.meltarix.portal.mail.maillist.data.MailListItem
@@ -25,15 +24,15 @@ import timber.log.Timber
  * Turns track-and-trace orders and order ad items into UI representations and mail list items.
  */
 class OrderConverter(
-    context: Context,
+    converter: ConversionHelper,
     private val preferences: Preferences
 ) {
     /**
      * Both formats follow the context's locale and the user's date and time settings. They are
      * read once at construction, so later setting changes are not picked up.
      */
-    private val dateFormat = android.text.format.DateFormat.getDateFormat(context)
-    private val timeFormat = android.text.format.DateFormat.getTimeFormat(context)
+    private val dateFormat = converter.dateFormat
+    private val timeFormat = converter.timeFormat
 
     fun convertOrderToRepresentation(order: Order): OrderRepresentation {
         // Shipments are newest first by modificationTime, and each tracking history is newest

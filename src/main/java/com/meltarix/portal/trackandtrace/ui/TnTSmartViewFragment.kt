@@ -41,9 +41,9 @@ class TnTSmartViewFragment : Fragment(), SmartInboxViewTrackingCallback {
     internal lateinit var viewModel: TnTSmartViewFragmentViewModel
     private lateinit var callingFolder: Folder
     private lateinit var trinityMailUuid: String
-    private lateinit var tnTSmartViewFragmentViewModelFactory: TnTSmartViewFragmentViewModelFactory
+    internal lateinit var tnTSmartViewFragmentViewModelFactory: TnTSmartViewFragmentViewModelFactory
     internal lateinit var tracker: Tracker
-    private lateinit var customTabsLauncher: CustomTabsLauncher
+    internal lateinit var customTabsLauncher: CustomTabsLauncher
 
     internal var accountId: Long = 0
     private var mailId: Long = 0
@@ -63,16 +63,16 @@ class TnTSmartViewFragment : Fragment(), SmartInboxViewTrackingCallback {
             ComponentProvider.getApplicationComponent() as DaggerLiveApplicationComponent.LiveApplicationComponentImpl
         tracker = applicationComponent.provideTrackerProvider.get()
         tnTSmartViewFragmentViewModelFactory = TnTSmartViewFragmentViewModelFactory(
-            applicationComponent.providePreferencesProvider.get(),
-            applicationComponent.provideTrackAndTraceRepoProvider.get(),
-            applicationComponent.mailModuleTrackerProvider.get(),
             NetworkWatcherWrapper().apply {
                 context = applicationComponent.provideApplicationContextProvider.get()
             },
-            applicationComponent.orderConverter(),
             applicationComponent.trackAndTraceTrackingHelperProvider.get(),
-            applicationComponent.virtualFolderProvider.get(),
-            applicationComponent.smartInboxPermissionStoreProvider.get()
+            applicationComponent.mailModuleTrackerProvider.get(),
+            applicationComponent.provideTrackAndTraceRepoProvider.get(),
+            applicationComponent.orderConverter(),
+            applicationComponent.smartInboxPermissionStoreProvider.get(),
+            applicationComponent.providePreferencesProvider.get(),
+            applicationComponent.virtualFolderProvider.get()
         )
         customTabsLauncher = ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(
             applicationComponent.applicationModule

@@ -16,14 +16,14 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore
  * type is built here.
  */
 class TnTSmartViewFragmentViewModelFactory(
-    private val preferences: Preferences,
-    private val trackAndTraceRepo: TrackAndTraceRepo,
-    private val mailModuleTracker: MailModuleTracker,
     private val networkWatcherWrapper: NetworkWatcherWrapper,
-    private val orderConverter: OrderConverter,
     private val trackAndTraceTrackingHelper: TrackAndTraceTrackingHelper,
-    private val virtualFolderProvider: VirtualFolderProvider,
-    private val smartInboxPermissionStore: SmartInboxPermissionStore
+    private val mailModuleTracker: MailModuleTracker,
+    private val trackAndTraceRepo: TrackAndTraceRepo,
+    private val orderConverter: OrderConverter,
+    private val smartInboxPermissionStore: SmartInboxPermissionStore,
+    private val preferences: Preferences,
+    private val virtualFolderProvider: VirtualFolderProvider
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a supertype such as ViewModel itself, so the unchecked

@@ -11,8 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class OnboardingFlowRepository(
-    val smartInboxPermissionStore: SmartInboxPermissionStore,
-    val applicationHelper: ApplicationHelper
+    val smartInboxPermissionStore: SmartInboxPermissionStore
 ) {
     /**
      * Reads the stored permission off the main thread. A missing record disables the wizard.
@@ -37,6 +36,6 @@ class OnboardingFlowRepository(
         require(data.type == PermissionType.SI_SMART_INBOX)
 
         // Accepted via terms only when the version code is at least 102000.
-        return applicationHelper.generateVersionCodeInt(data.version) >= 102000
+        return ApplicationHelper.generateVersionCodeInt(data.version) >= 102000
     }
 }

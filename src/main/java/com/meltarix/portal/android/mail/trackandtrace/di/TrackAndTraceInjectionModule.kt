@@ -9,7 +9,7 @@ import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModuleAdapter
  * Holds the context, module adapter and mail database shared by track-and-trace dependencies.
  */
 internal class TrackAndTraceInjectionModule(
-    val context: Context,
-    val moduleAdapter: TrackAndTraceModuleAdapter,
-    val mailDatabase: MailDatabase
+    @JvmField val context: Context,
+    @JvmField val moduleAdapter: TrackAndTraceModuleAdapter,
+    @JvmField val mailDatabase: MailDatabase
 )
