@@ -3,6 +3,7 @@ package com.meltarix.portal.tracking
 import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.tracking.TrackerSection
 
 object MailTrackerHelper {
 
@@ -29,4 +30,11 @@ object MailTrackerHelper {
             }
         }
     }
+
+    /**
+     * A section whose TROP value is [format] with [args] put in its placeholders.
+     */
+    @JvmStatic
+    fun createTrackerSectionFromFormat(format: String, vararg args: Any?): TrackerSection =
+        TrackerSection(tropValue = format.format(*args))
 }
