@@ -76,6 +76,10 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAdFreeStat
 import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAppUpdateManagerFactory;
 import com.meltarix.portal.helper.update.InAppUpdateDaggerModuleKt;
+import com.meltarix.portal.helper.update.InAppUpdateDebugOverridesStore;
+import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutFixedConfigProvider;
+import com.meltarix.portal.android.mail.commons.util.BuildInfoProvider;
+import com.meltarix.portal.mail.maillist.view.appbar.avatar.ProfileAvatarUiStateProvider;
 import com.meltarix.portal.helper.update.InAppUpdateDebugOverridesStore_Factory;
 import com.meltarix.portal.android.mail.commons.util.DayAndNightModeHelper_Factory;
 import com.meltarix.portal.android.mail.advertising.di.provider.AdDependencyProvider;
@@ -430,7 +434,6 @@ import com.meltarix.portal.ui.mailqoutaupsell.MailQuotaHelper;
 import com.meltarix.portal.ui.mailqoutaupsell.MailQuotaNotificationBuilder;
 import com.meltarix.portal.ui.mailqoutaupsell.MailQuotaUpsellPreferences;
 import com.meltarix.portal.ui.pinlock.PinLockManager;
-import com.meltarix.portal.ui.search.SearchActivityViewModelFactory;
 import com.meltarix.DavSyncInitializer;
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker;
 import com.meltarix.portal.android.mail.mailsync.commands.MailFolderTreeRefresher;
@@ -681,7 +684,6 @@ import com.meltarix.portal.mail.maillist.helper.contacts.ContactBadgeHelper_Fact
 import com.meltarix.portal.mail.maillist.helper.contacts.Contacts_Factory;
 import com.meltarix.portal.notifications.BaseNotificationBuilder_Factory;
 import com.meltarix.portal.notifications.message.MessageNotificationBuilder_Factory;
-import com.meltarix.portal.notifications.message.MessageNotificationManager_Factory;
 import com.meltarix.portal.push.PushProblemTracker_Factory;
 import com.meltarix.portal.ui.maillist.MailComposeStarter_Factory;
 import com.meltarix.portal.adapter.FolderToRestFolderResponseConverter_Factory;
@@ -2790,7 +2792,7 @@ public final class DaggerLiveApplicationComponent {
       // They are not created until RestUiController calls get(), and each Lazy then returns the
       // same object on later calls. Replacing them with plain get() calls would create both
       // objects here.
-      return new RestUiController(provideFolderRepositoryProvider.get(), provideMailApplicationProvider.get(), folderListPersister(), DoubleCheck.lazy(folderManagementRepoProvider), DoubleCheck.lazy(provideRoomMailDatabaseProvider), folderToRestFolderResponseConverterProvider.get(), provideMailRepositoryProvider.get());
+      return new RestUiController(provideMailApplicationProvider.get(), folderListPersister(), DoubleCheck.lazy(folderManagementRepoProvider), DoubleCheck.lazy(provideRoomMailDatabaseProvider), folderToRestFolderResponseConverterProvider.get(), folderManager());
     }
 
     private FolderLastVisitDateUpdater folderLastVisitDateUpdater() {
@@ -2815,7 +2817,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private FolderNameExtractor folderNameExtractor() {
-      return new FolderNameExtractor(provideApplicationContextProvider.get(), providePreferencesProvider.get());
+      return new FolderNameExtractor(provideApplicationContextProvider.get(), providePreferencesProvider.get(), folderManager());
     }
 
     private UimInboxAdLoader uimInboxAdLoader() {
@@ -2937,7 +2939,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private UiVariantsGenerator uiVariantsGenerator() {
-      return new UiVariantsGenerator(provideFeatureManagerProvider.get(), dayAndNightModeHelper(), provideAppWidgetDatabaseProvider.get());
+      return new UiVariantsGenerator(dayAndNightModeHelper(), provideAppWidgetDatabaseProvider.get(), oneInboxSupportProvider.get(), upsellFeatureProvider().get());
     }
 
     private IndexPixelParameters indexPixelParameters() {
@@ -2961,7 +2963,8 @@ public final class DaggerLiveApplicationComponent {
       // One call produces two ConsentStatusProvider instances, one passed directly and one inside
       // trackingModulePlugin(). It also produces two PlayStoreAvailabilityHelper instances, one
       // inside permissionPlayoutTrackFreeHelper() and one inside trackingModulePlugin().
-      return new PermissionPlayOutHelper(provideApplicationContextProvider.get(), provideFeatureManagerProvider.get(), provideMailCommunicatorProvider.get(), permissionPlayOutConfigBlockProvider.get(), provideTrackerProvider.get(), mailAppMonProxyProvider.get(), timeRetrieverProvider.get(), connectivityManagerWrapperProvider.get(), timeTrackerProvider.get(), permissionPlayoutTrackFreeHelper(), consentStatusProvider(), trackingModulePlugin(), providePreferencesProvider.get());
+      return new PermissionPlayOutHelper(provideApplicationContextProvider.get(), provideMailCommunicatorProvider.get(), mailAppMonProxyProvider.get(), timeRetrieverProvider.get(), timeTrackerProvider.get(), permissionPlayoutTrackFreeHelper(), consentStatusProvider(), trackingModulePlugin(), providePreferencesProvider.get(), getRemoteConfigsRepository(),
+          new PermissionPlayOutFixedConfigProvider(providePayMailManagerProvider.get(), new BuildInfoProvider(), provideAccountManagerProvider.get()));
     }
 
     private AppUpdateManager appUpdateManager() {
@@ -2973,7 +2976,8 @@ public final class DaggerLiveApplicationComponent {
     private InAppUpdateHelper inAppUpdateHelper() {
       // InAppUpdateHelper and ForceAppUpdateHelper each get the result of their own
       // appUpdateManager() call.
-      return new InAppUpdateHelper(appUpdateManager(), provideBackgroundDispatcherProvider.get(), provideTrackerProvider.get());
+      return new InAppUpdateHelper(appUpdateManager(), provideBackgroundDispatcherProvider.get(), versionCodeProvider.get(),
+          new InAppUpdateDebugOverridesStore(InAppUpdateDaggerModuleKt.getInAppUpdateDebugOverridesDataStore(provideApplicationContextProvider.get())), applicationHelperProvider.get());
     }
 
     private DeviceInfoHelper deviceInfoHelper() {
@@ -3077,12 +3081,6 @@ public final class DaggerLiveApplicationComponent {
         return new SearchRepo(providePreferencesProvider.get(), provideMailProviderClientProvider.get(), searchRequestExecutor(), provideBackgroundDispatcherProvider.get(), restMessageHeaderPersisterProvider.get(), provideMailRepositoryProvider.get(), provideFolderRepositoryProvider.get(), textBodyDownloaderProvider.get(), provideFeatureManagerProvider.get());
     }
 
-    private SearchActivityViewModelFactory searchActivityViewModelFactory() {
-        // A new SearchRepo is built for every factory, so two factories never share search
-        // state held in the repo.
-        return new SearchActivityViewModelFactory(searchRepo(), provideSearchSuggestionsRepository$mail_mailcomReleaseProvider.get(), persistentCommandEnqueuerProvider.get());
-    }
-
     private MailQuotaUpsellPreferences mailQuotaUpsellPreferences() {
         return new MailQuotaUpsellPreferences(provideApplicationContextProvider.get());
     }
@@ -3091,7 +3089,7 @@ public final class DaggerLiveApplicationComponent {
         // A new IapWrapper and a new MailQuotaUpsellPreferences are created for every helper.
         // Only the notification builder, dispatcher, feature manager and tracker come from
         // providers.
-        return new MailQuotaHelper(mailQuotaUpsellPreferences(), mailQuotaNotificationBuilderProvider.get(), provideBackgroundDispatcherProvider.get(), IapWrapper.INSTANCE, provideFeatureManagerProvider.get(), provideTrackerProvider.get());
+        return new MailQuotaHelper(mailQuotaUpsellPreferences(), mailQuotaNotificationBuilderProvider.get(), provideBackgroundDispatcherProvider.get(), IapWrapper.INSTANCE, provideEntryPointManagerProvider.get(), providePayMailManagerProvider.get(), provideFeatureManagerProvider.get(), upsellFeatureProvider().get());
     }
 
     private HostActivityViewModelFactory hostActivityViewModelFactory() {
@@ -3123,7 +3121,8 @@ public final class DaggerLiveApplicationComponent {
     public LooksDropDownAppBarViewModelFactory looksDropDownAppBarViewModelFactory() {
         // The dropdown state repository is created fresh for every factory; only the tracker
         // comes from a provider.
-        return new LooksDropDownAppBarViewModelFactory(provideTrackerProvider.get(), oneInboxDropdownStateRepository());
+        return new LooksDropDownAppBarViewModelFactory(oneInboxDropdownStateRepository(), provideSelectedStateRepositoryProvider.get(), provideOneInboxRepositoryProvider.get(), appBarInteractionCarrierProvider.get(), accountIdHelperProvider.get(),
+            new ProfileAvatarUiStateProvider(provideAccountManagerProvider.get(), provideSelectedStateRepositoryProvider.get(), (AccountAvatarRepository) new ApplicationModule_ProvideAccountAvatarRepositoryFactory(applicationModule, provideApplicationContextProvider).get(), provideAlertCenterRepositoryProvider.get(), getMailListModuleAdapter()));
     }
 
     private SpotlightControllerViewModelFactory spotlightControllerViewModelFactory() {
@@ -3131,13 +3130,14 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private FolderManagementRepo folderManagementRepo() {
-        return new FolderManagementRepo(provideFolderRepositoryProvider.get());
+        return new FolderManagementRepo(provideFolderRepositoryProvider.get(), provideMailCommunicatorProvider.get(), providePreferencesProvider.get(), persistentCommandEnqueuerProvider.get(), folderManager());
     }
 
     private MessageNotificationManager messageNotificationManager() {
-        // The seven arguments are positional and must stay in the constructor's order; Context
-        // and the builders are easy to swap by mistake.
-        return new MessageNotificationManager(provideMailProviderClientProvider.get(), provideMailRepositoryProvider.get(), providePreferencesProvider.get(), provideLauncherBadgeProvider.get(), baseNotificationBuilderProvider.get(), provideApplicationContextProvider.get(), messageNotificationBuilderProvider.get());
+        // The thirteen arguments are positional and must stay in the constructor's order; Context
+        // and the builders are easy to swap by mistake. Each manager gets its own MainScope.
+        return new MessageNotificationManager(provideMailProviderClientProvider.get(), provideMailRepositoryProvider.get(), providePreferencesProvider.get(), provideLauncherBadgeProvider.get(), baseNotificationBuilderProvider.get(), provideApplicationContextProvider.get(), messageNotificationBuilderProvider.get(),
+            smartHeaderTypeProvider.get(), bindMailCategoryNotificationConfigProvider.get(), kotlinx.coroutines.CoroutineScopeKt.MainScope(), providePayMailManagerProvider.get(), provideFeatureManagerProvider.get(), oneInboxSupportProvider.get());
     }
 
     private JsonAuthorityConfigFactoryFactory jsonAuthorityConfigFactoryFactory() {
@@ -3153,7 +3153,7 @@ public final class DaggerLiveApplicationComponent {
         // the same name; Java keeps fields and methods in separate namespaces. The tracker is
         // passed as a Lazy, so it is resolved only on first use and then reused by this
         // tracker.
-        return new ActivityScreenTimeTracker(provideFeatureManagerProvider.get(), timeTrackerProvider.get(), DoubleCheck.lazy(provideTrackerProvider), mailAppMonProxyProvider.get(), consentStatusProvider(), providePreferencesProvider.get());
+        return new ActivityScreenTimeTracker(timeTrackerProvider.get(), mailAppMonProxyProvider.get(), consentStatusProvider(), providePreferencesProvider.get());
     }
 
     public MailQuotaRepo mailQuotaRepo() {
@@ -3169,7 +3169,7 @@ public final class DaggerLiveApplicationComponent {
      * after it are never called.
      */
     private MailComposeModulePlugin mailComposeModulePlugin() {
-      return new MailComposeModulePlugin(DoubleCheck.lazy(provideRoomMailDatabaseProvider), providePreferencesProvider.get(), commandFactoryProvider.get(), persistentCommandEnqueuerProvider.get(), provideAttachmentRepositoryProvider.get(), providePayMailManagerProvider.get(), pinLockManagerProvider.get(), provideApplicationContextProvider.get(), connectivityManagerWrapperProvider.get(), webviewDayNightHandlerProvider.get(), entryPointProvider.get(), provideFeatureManagerProvider.get(), iAPEntryPointDataCreator(), mailQuotaRepo(), getCrashManager(), attachmentHelperProvider.get(), cloudPluginImpl(), premiumProvisioningDataStorage(), getCloudNameABTestStore());
+      return new MailComposeModulePlugin(DoubleCheck.lazy(provideRoomMailDatabaseProvider), providePreferencesProvider.get(), commandFactoryProvider.get(), persistentCommandEnqueuerProvider.get(), provideAttachmentRepositoryProvider.get(), providePayMailManagerProvider.get(), pinLockManagerProvider.get(), provideApplicationContextProvider.get(), connectivityManagerWrapperProvider.get(), webviewDayNightHandlerProvider.get(), mailQuotaRepo(), getCrashManager(), cloudPluginImpl(), DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)));
     }
 
     private MailPgpModulePlugin mailPgpModulePlugin() {
@@ -3197,11 +3197,11 @@ public final class DaggerLiveApplicationComponent {
      * at once.
      */
     private MailSyncModuleAdapterImpl mailSyncModuleAdapterImpl() {
-      return new MailSyncModuleAdapterImpl(provideMailCommunicatorProvider.get(), providePreferencesProvider.get(), provideRoomMailDatabaseProvider.get(), restUiController(), commandsProvider.get(), provideApplicationContextProvider.get(), inboxAdDbInserterProvider.get(), provideFeatureManagerProvider.get(), mailSyncExceptionHandlerProvider.get(), textBodyDownloaderProvider.get(), searchRequestExecutor(), inboxAdsRetriever());
+      return new MailSyncModuleAdapterImpl(providePreferencesProvider.get(), provideRoomMailDatabaseProvider.get(), restUiController(), commandsProvider.get(), provideApplicationContextProvider.get(), inboxAdDbInserterProvider.get(), mailSyncExceptionHandlerProvider.get(), textBodyDownloaderProvider.get(), searchRequestExecutor(), adControllerProvider.get());
     }
 
     private CoCosConfigModuleAdapterImpl coCosConfigModuleAdapterImpl() {
-      return new CoCosConfigModuleAdapterImpl(swipe2UpsellConfigBlockProvider.get(), advertisementConfigBlockProvider.get(), oneInboxTextConfigBlockProvider.get());
+      return new CoCosConfigModuleAdapterImpl(swipe2UpsellConfigBlockProvider.get());
     }
 
     /**
@@ -3213,7 +3213,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private NetIdModuleAdapterImpl netIdModuleAdapterImpl() {
-      return new NetIdModuleAdapterImpl(provideMailApplicationProvider.get(), netIdConfigBlockProvider.get(), provideFeatureManagerProvider.get());
+      return new NetIdModuleAdapterImpl(provideMailApplicationProvider.get());
     }
 
     /**
@@ -3258,7 +3258,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private SmartInboxViewFragmentFactory smartInboxViewFragmentFactory() {
-      return new SmartInboxViewFragmentFactory(provideFeatureManagerProvider.get(), provideVirtualFolderRepositoryProvider.get(), provideBackgroundDispatcherProvider.get());
+      return new SmartInboxViewFragmentFactory(provideFeatureManagerProvider.get(), provideVirtualFolderRepositoryProvider.get());
     }
 
     /**
@@ -3271,12 +3271,13 @@ public final class DaggerLiveApplicationComponent {
 
     /**
      * The body downloader, inline attachment downloader, fragment factory and list repository are
-     * built fresh on each call. Five collaborators are passed as Lazy; all other arguments are
-     * fetched immediately, including the command executor and the database. The inbox ad DAO comes
-     * straight from the module method each time, not from a stored Provider.
+     * built fresh on each call. Four collaborators are passed as Lazy; all other arguments are
+     * fetched immediately, including the database. The Google ad loader helper is the mail list
+     * component's.
      */
     private MailViewModuleAdapterImpl mailViewModuleAdapterImpl() {
-      return new MailViewModuleAdapterImpl(commandsProvider.get(), provideFolderHelperWrapperProvider.get(), provideAttachmentRepositoryProvider.get(), smartHeaderTypeProvider.get(), getCrashManager(), mailBodyDownloader(), connectivityManagerWrapperProvider.get(), smartInboxPermissionStoreProvider.get(), trackingModulePlugin(), smartActionsServiceProvider.get(), encryptedMailDeciderProvider.get(), searchRepo(), provideMailRepositoryProvider.get(), provideMailProviderClientProvider.get(), inlineAttachmentDownloader(), smartInboxViewFragmentFactory(), navigationDrawerManagerProvider.get(), commandFactoryProvider.get(), saveAttachmentToFileProvider.get(), persistentCommandEnqueuerProvider.get(), mailComposeStarterProvider.get(), webviewDayNightHandlerProvider.get(), DoubleCheck.lazy(mailModuleTrackerProvider), DoubleCheck.lazy(inboxAdTrackerHelperProvider), DoubleCheck.lazy(programmaticInboxAdLoaderWrapperProvider), DoubleCheck.lazy(provideAccountAwareActivityDelegateProvider), DoubleCheck.lazy(provideEventBusDelegateProvider), userInventoryDelegate(), pinLockManagerModuleAdapter(), ApplicationModule_ProvideInboxAdDaoFactory.provideInboxAdDao(applicationModule), provideCommandExecutorProvider.get(), provideRoomMailDatabaseProvider.get(), mailListRepository(), provideFolderRepositoryProvider.get());
+      return new MailViewModuleAdapterImpl(commandsProvider.get(), folderManager(), provideAttachmentRepositoryProvider.get(), smartHeaderTypeProvider.get(), getCrashManager(), mailBodyDownloader(), connectivityManagerWrapperProvider.get(), trackingModulePlugin(), smartActionsServiceProvider.get(), encryptedMailDeciderProvider.get(), searchRepo(), provideMailRepositoryProvider.get(), provideMailProviderClientProvider.get(), inlineAttachmentDownloader(), smartInboxViewFragmentFactory(), navigationDrawerManagerProvider.get(), commandFactoryProvider.get(), saveAttachmentToFileProvider.get(), persistentCommandEnqueuerProvider.get(), mailComposeStarterProvider.get(), webviewDayNightHandlerProvider.get(), DoubleCheck.lazy(mailModuleTrackerProvider), DoubleCheck.lazy(inboxAdTrackerHelperProvider), DoubleCheck.lazy(provideAccountAwareActivityDelegateProvider), DoubleCheck.lazy(provideEventBusDelegateProvider), pinLockManagerModuleAdapter(), provideRoomMailDatabaseProvider.get(), mailListRepository(), inboxAdsRepositoryProvider.get(),
+          MailListModule.INSTANCE.getMailListInjectionComponent().googleInboxAdLoaderHelperProvider.get(), ioDispatcherProvider.get(), providePreferencesProvider.get(), cloudPluginImpl());
     }
 
     /**
@@ -3423,7 +3424,7 @@ public final class DaggerLiveApplicationComponent {
         // smart-categories provider and traffic control wrapper through the helper methods
         // here. The delete-draft preferences and outbox repo come from module factories on
         // each call.
-        return new FeedbackBuilder(provideApplicationContextProvider.get(), getCrashManager(), getVersionCodeProvider(), providePreferencesProvider.get(), cocosBucketProvider(), ComposeDaggerModule_DeleteDraftDialogPreferencesFactory.deleteDraftDialogPreferences(composeDaggerModule), confirmDeletePreferences(), billingUserInventory(), providePayMailManagerProvider.get(), provideFeatureManagerProvider.get(), smartCategoriesForInboxAdProvider(), trafficControlPreferencesWrapper(), OutboxSyncDaggerModule_ProvideOutboxRepoFactory.provideOutboxRepo(outboxSyncDaggerModule), provideBackgroundDispatcherProvider.get());
+        return new FeedbackBuilder(provideApplicationContextProvider.get(), getVersionCodeProvider(), providePreferencesProvider.get(), cocosBucketProvider(), ComposeDaggerModule_DeleteDraftDialogPreferencesFactory.deleteDraftDialogPreferences(composeDaggerModule), confirmDeletePreferences(), providePayMailManagerProvider.get(), smartCategoriesForInboxAdProvider(), trafficControlPreferencesWrapper(), OutboxSyncDaggerModule_ProvideOutboxRepoFactory.provideOutboxRepo(outboxSyncDaggerModule), provideBackgroundDispatcherProvider.get(), oneInboxSupportProvider.get());
     }
 
     private FolderManagerOpener folderManagerOpener() {
@@ -3441,7 +3442,7 @@ public final class DaggerLiveApplicationComponent {
     private HelpAndFeedbackViewModelFactory helpAndFeedbackViewModelFactory() {
         // A full feedback builder, with its own new helpers, is built every time a view model
         // factory is made.
-        return new HelpAndFeedbackViewModelFactory(provideLogFilesManagerProvider.get(), getFeedbackDataRepo(), feedbackBuilder(), providePreferencesProvider.get(), provideHelpAndFeedbackConfigProvider.get());
+        return new HelpAndFeedbackViewModelFactory(provideLogFilesManagerProvider.get(), getFeedbackDataRepo(), feedbackBuilder(), provideTrackerProvider.get(), providePreferencesProvider.get(), provideHelpAndFeedbackConfigProvider.get(), getAnaGeneralResolver(), iAPEntryPointDataCreator());
     }
 
     private PollController pollController() {
@@ -3482,7 +3483,7 @@ public final class DaggerLiveApplicationComponent {
     private FolderManagementViewModelFactory folderManagementViewModelFactory() {
         // Every call rebuilds the tracker manager, and through it the pixel tracker, along
         // with the other helper-built arguments.
-        return new FolderManagementViewModelFactory(folderManagementRepo(), folderListPersister(), providePreferencesProvider.get(), mailRefresherProvider(), iAPEntryPointDataCreator(), folderManagementTrackerManager(), provideFeatureManagerProvider.get(), premiumProvisioningDataStorage());
+        return new FolderManagementViewModelFactory(folderManagementRepo(), folderListPersister(), providePreferencesProvider.get(), mailRefresherProvider(), iAPEntryPointDataCreator(), folderManagementTrackerManager(), upsellFeatureProvider().get(), provideEntryPointManagerProvider.get(), provideFeatureManagerProvider.get(), getAnaGeneralResolver());
     }
 
     private SettingsViewModelFactory settingsViewModelFactory() {
@@ -3516,7 +3517,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private AboutPreferencesViewModelFactory aboutPreferencesViewModelFactory() {
-        return new AboutPreferencesViewModelFactory(provideApplicationProvider.get(), providePreferencesProvider.get(), provideHelpAndFeedbackConfigProvider.get());
+        return new AboutPreferencesViewModelFactory(provideApplicationProvider.get(), providePreferencesProvider.get(), provideHelpAndFeedbackConfigProvider.get(), getRemoteConfigsRepository(), mailSentryInitializerProvider.get().getSentryConfigStore());
     }
 
     private StorageQuotaLocalPclCreator storageQuotaLocalPclCreator() {
@@ -3544,7 +3545,7 @@ public final class DaggerLiveApplicationComponent {
      * arguments are resolved through providers or through helper methods at call time.
      */
     private PermissionPlayOutLogicViewModelFactory permissionPlayOutLogicViewModelFactory() {
-        return new PermissionPlayOutLogicViewModelFactory(providePreferencesProvider.get(), permissionPlayOutHelper(), provideTrackerProvider.get(), connectivityManagerWrapperProvider.get(), timeTrackerProvider.get(), mailAppMonProxyProvider.get(), provideFeatureManagerProvider.get(), getCrashManager(), new FakePermissionPlayout());
+        return new PermissionPlayOutLogicViewModelFactory(providePreferencesProvider.get(), permissionPlayOutHelper(), timeTrackerProvider.get(), mailAppMonProxyProvider.get(), getCrashManager(), new FakePermissionPlayout(), getRemoteConfigsRepository());
     }
 
     /**
@@ -3564,11 +3565,10 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * IapWrapper is created with new instead of being taken from a provider, so each validator
-     * owns its own wrapper.
+     * Each call builds a new validator over the shared IapWrapper object.
      */
     private IapPclValidator iapPclValidator() {
-        return new IapPclValidator(billingUserInventory(), providePayMailManagerProvider.get(), IapWrapper.INSTANCE);
+        return new IapPclValidator(providePayMailManagerProvider.get(), IapWrapper.INSTANCE);
     }
 
     /**
@@ -3605,7 +3605,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private OneInboxTextProvider oneInboxTextProvider() {
-        return new OneInboxTextProvider(getCoCosConfigModuleAdapter(), provideApplicationContextProvider.get());
+        return new OneInboxTextProvider(provideApplicationContextProvider.get());
     }
 
     private DrawerAccountListRepo drawerAccountListRepo() {
@@ -3626,15 +3626,6 @@ public final class DaggerLiveApplicationComponent {
 
     private ExpeditedWorkerHelper expeditedWorkerHelper() {
         return new ExpeditedWorkerHelper(provideApplicationContextProvider.get());
-    }
-
-    /**
-     * Creates a new helper on every call. The inbox ad DAO comes straight from the module each
-     * time instead of through a cached provider.
-     */
-    private InboxAdTrackerHelper inboxAdTrackerHelper() {
-      return new InboxAdTrackerHelper(
-          provideTrackerProvider.get(), ApplicationModule_ProvideInboxAdDaoFactory.provideInboxAdDao(applicationModule), provideFolderHelperWrapperProvider.get(), provideFeatureManagerProvider.get());
     }
 
     private InboxAdDeleteTracker inboxAdDeleteTracker() {
@@ -3663,7 +3654,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private NewsDrawerViewModelFactory newsDrawerViewModelFactory() {
-      return new NewsDrawerViewModelFactory(navigationDrawerManagerProvider.get());
+      return new NewsDrawerViewModelFactory(navigationDrawerManagerProvider.get(), (AccountAvatarRepository) new ApplicationModule_ProvideAccountAvatarRepositoryFactory(applicationModule, provideApplicationContextProvider).get());
     }
 
     /**
@@ -4022,7 +4013,7 @@ public final class DaggerLiveApplicationComponent {
       // builder and message builder it receives are still the cached shared instances.
       // One data store per component answers for the mail category notification settings.
       this.bindMailCategoryNotificationConfigProvider = DoubleCheck.provider((dagger.internal.Provider<MailCategoryNotificationConfig>) () -> new MailCategoryNotificationDataStore(provideApplicationContextProvider.get()));
-      this.messageNotificationManagerProvider = MessageNotificationManager_Factory.create(provideMailProviderClientProvider, provideMailRepositoryProvider, providePreferencesProvider, provideLauncherBadgeProvider, baseNotificationBuilderProvider, provideApplicationContextProvider, messageNotificationBuilderProvider);
+      this.messageNotificationManagerProvider = () -> messageNotificationManager();
       this.mailQuotaRepoProvider = MailQuotaRepo_Factory.create(providePreferencesProvider, provideMailCommunicatorProvider);
       // DoubleCheck gives one CommandFactory for the whole component, shared across threads.
       this.commandFactoryProvider = DoubleCheck.provider(CommandFactory_Factory.create(provideMailProviderClientProvider, providePreferencesProvider, provideCommandExecutorProvider));
@@ -4561,7 +4552,7 @@ public final class DaggerLiveApplicationComponent {
       // by DoubleCheck.
       this.authorityConfigServiceStubImplProvider = DoubleCheck.provider(AuthorityConfigServiceStubImpl_Factory.create(jsonAuthorityConfigFactoryFactoryProvider = new JsonAuthorityConfigFactoryFactory_Factory(provideApplicationContextProvider), providePreferencesProvider));
       // Unscoped module binding; each get() calls the module method again.
-      this.provideOutboxRepoProvider = OutboxSyncDaggerModule_ProvideOutboxRepoFactory.create(outboxSyncDaggerModuleParam);
+      this.provideOutboxRepoProvider = new OutboxSyncDaggerModule_ProvideOutboxRepoFactory(outboxSyncDaggerModuleParam);
       // DoubleCheck makes this one shared CategoryNavigationHelper. Both the OneInboxMailListRepo
       // and the MailModuleTracker below see the same instance, so this line must stay above both.
       this.categoryNavigationHelperProvider = DoubleCheck.provider(CategoryNavigationHelper_Factory.InstanceHolder.INSTANCE);
@@ -5608,7 +5599,7 @@ public final class DaggerLiveApplicationComponent {
 
     @Override
     public void inject(ChangeLegacyTokenPasswordCommand changeLegacyTokenPasswordCommand) {
-      changeLegacyTokenPasswordCommand.loginController = AuthenticationModule.authenticationComponent().legacyLoginControllerProvider.get();
+      changeLegacyTokenPasswordCommand.loginController = AuthenticationModule.getAuthenticationComponent().legacyLoginControllerProvider.get();
     }
 
     @Override
