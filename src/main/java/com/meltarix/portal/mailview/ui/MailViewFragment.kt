@@ -78,6 +78,7 @@ class MailViewFragment : Fragment(), UnsubscribeNewsletterConsentCallback,
     }
 
     @Inject
+    @get:JvmName("getInjectedContext")
     lateinit var context: Context
 
     @Inject

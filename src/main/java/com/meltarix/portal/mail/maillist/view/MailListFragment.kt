@@ -289,12 +289,8 @@ class MailListFragment :
     val isCurrentMailMainFragment: Boolean
         get() = mailListModuleAdapter.isCurrentFragmentMailMainFragment(this)
 
-    fun isCurrentMailMainFragment(): Boolean = isCurrentMailMainFragment
-
     val isFragmentInactive: Boolean
         get() = !isAdded || !isCurrentMailMainFragment
-
-    fun isFragmentInactive(): Boolean = isFragmentInactive
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -13,7 +13,7 @@ class MailListFragmentSpotlightObserver(private val fragment: MailListFragment) 
      */
     suspend fun observe() {
         fragment.spotlightController.spotlightEvents
-            .filter { fragment.isCurrentMailMainFragment() }
+            .filter { fragment.isCurrentMailMainFragment }
             .collectLatest { spotlightEvent ->
                 when (spotlightEvent) {
                     is SpotlightController.SpotlightEvent.SpotlightDismissEvent -> {

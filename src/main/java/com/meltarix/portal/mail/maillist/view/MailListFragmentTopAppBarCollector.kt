@@ -22,7 +22,7 @@ class MailListFragmentTopAppBarCollector(private val fragment: MailListFragment)
 
         // Updates that arrive while the fragment is inactive are dropped, so nothing is pushed to
         // the app bar.
-        if (fragment.isFragmentInactive()) return
+        if (fragment.isFragmentInactive) return
 
         val viewModel = fragment.viewModel
         val resources = viewModel.resources

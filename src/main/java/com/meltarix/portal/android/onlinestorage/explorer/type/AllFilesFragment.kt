@@ -597,7 +597,7 @@ class AllFilesFragment : ExplorerFragment(),
 
     /** Opens the share details of the moments folder, after the tap is logged. */
     private fun onMomentsEmptyButtonClicked() {
-        showShareDetails(allFilesViewModel.currentResource)
+        showShareDetails(allFilesViewModel.getCurrentResource())
         allFilesViewModel.trackerHelper.analytics.logEvent(
             AnalyticsEvent(
                 "cloud.folder-empty",

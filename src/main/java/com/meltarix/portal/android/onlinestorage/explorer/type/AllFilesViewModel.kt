@@ -174,9 +174,6 @@ class AllFilesViewModel(
         }
     }
 
-    val currentResource: Resource
-        get() = navigationManager.currentNavigationSegment.resource
-
     override fun getTitle(): String {
         return if (isRoot()) {
             applicationContext.getString(R.string.cloud_drawer_all_data)
@@ -189,7 +186,7 @@ class AllFilesViewModel(
      * All three conditions must hold. The flag is read through `.value`, so before the remote
      * config emits this is false even for a shared moments folder.
      */
-    fun isCurrentFolderMoments() = currentResource.let {
+    fun isCurrentFolderMoments() = getCurrentResource().let {
         sharingExperience2026EnabledState.value && it.isMomentsFolder && it.isShared
     }
 
