@@ -65,7 +65,6 @@ import com.meltarix.portal.android.database.repository.MailRepository;
 import com.meltarix.portal.debug.BadgesModule;
 import com.meltarix.portal.debug.GetBannerDebugCommand;
 import com.meltarix.portal.network.auth.LegacyTokenAuthenticator;
-import com.meltarix.portal.ui.login.ChangeOAuthPasswordActivity;
 import com.meltarix.portal.debug.OneInboxModule;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helpandfeedback.db.FeedbackDataRepository;
@@ -258,7 +257,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(DeleteMessagesCommand command);
     void inject(GetBannerDebugCommand getBannerDebugCommand);
     void inject(LegacyTokenAuthenticator legacyTokenAuthenticator);
-    void inject(ChangeOAuthPasswordActivity changeOAuthPasswordActivity);
     void inject(RefreshFolderCommand refreshFolderCommand);
     void inject(ChangeLegacyTokenPasswordCommand changeLegacyTokenPasswordCommand);
     void inject(RESTStore restStore);

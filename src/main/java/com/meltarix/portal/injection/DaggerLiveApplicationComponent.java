@@ -44,8 +44,6 @@ import com.meltarix.portal.ui.splash.SplashScreenRepositoryImpl_Factory;
 import com.meltarix.portal.ui.splash.SplashScreenResolver_Factory;
 import com.meltarix.portal.network.auth.LegacyTokenAuthenticator;
 import com.meltarix.portal.network.auth.LegacyTokenAuthenticator_MembersInjector;
-import com.meltarix.portal.ui.login.ChangeOAuthPasswordActivity;
-import com.meltarix.portal.ui.login.ChangeOAuthPasswordActivity_MembersInjector;
 import com.meltarix.portal.authentication.AuthenticationModule;
 import com.meltarix.portal.ads.BillingAdFreeStateProvider;
 import com.meltarix.portal.ads.contract.AdFreeStateProvider;
@@ -5600,12 +5598,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(ChangeLegacyTokenPasswordCommand changeLegacyTokenPasswordCommand) {
       changeLegacyTokenPasswordCommand.loginController = AuthenticationModule.getAuthenticationComponent().legacyLoginControllerProvider.get();
-    }
-
-    @Override
-    public void inject(ChangeOAuthPasswordActivity changeOAuthPasswordActivity) {
-      ChangeOAuthPasswordActivity_MembersInjector.injectPreferences(changeOAuthPasswordActivity, providePreferencesProvider.get());
-      ChangeOAuthPasswordActivity_MembersInjector.injectRxCommandExecutor(changeOAuthPasswordActivity, provideCommandExecutorProvider.get());
     }
 
     /**
