@@ -266,6 +266,13 @@ import com.meltarix.portal.injection.modules.MailListConnector;
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModule;
+import com.meltarix.portal.ui.MailAccountAwareActivityDelegate;
+import com.meltarix.portal.android.mail.commons.appupdate.AppUpdateRepository;
+import com.meltarix.portal.ui.MailEventBusDelegate;
+import com.meltarix.portal.ui.maillist.FeatureManagerModuleAdapterImpl;
+import com.meltarix.portal.ui.maillist.OneInboxModuleAdapterImpl;
+import com.meltarix.portal.ui.maillist.SearchModuleAdapterImpl;
+import com.meltarix.portal.alertcenter.AlertCenterAdapter;
 import com.meltarix.portal.mail.maillist.OneInboxRepository;
 import com.meltarix.portal.mail.maillist.upselling.ResourceProvider;
 import com.meltarix.portal.mail.maillist.upselling.Swipe2UpsellDebugPreferences;
@@ -2968,7 +2975,7 @@ public final class DaggerLiveApplicationComponent {
     private AppUpdateManager appUpdateManager() {
       // The module factory is called on every invocation with the application context. This method
       // keeps no reference to the result.
-      return ApplicationModule_ProvideAppUpdateManagerFactory.provideAppUpdateManager(applicationModule, provideApplicationContextProvider.get());
+      return com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(provideApplicationContextProvider.get());
     }
 
     private InAppUpdateHelper inAppUpdateHelper() {
@@ -2993,11 +3000,12 @@ public final class DaggerLiveApplicationComponent {
      * parameter order.
      */
     private AccountAwareActivityDelegate accountAwareActivityDelegate() {
-        return ApplicationModule_ProvideAccountAwareActivityDelegateFactory.provideAccountAwareActivityDelegate(applicationModule, getCrashManager(), deviceInfoHelper(), forceAppUpdateHelper(), provideFeatureManagerProvider.get(), userActionServiceHelperProvider.get(), provideLauncherBadgeProvider.get(), configUpdaterProvider.get());
+        return new MailAccountAwareActivityDelegate(getCrashManager(), deviceInfoHelper(), new AppUpdateRepository(appUpdateManager(), provideBackgroundDispatcherProvider.get(), provideTrackerProvider.get()),
+            userActionServiceHelperProvider.get(), provideLauncherBadgeProvider.get(), configUpdaterProvider.get(), getRemoteConfigsRepository(), appUpdateManager());
     }
 
     private EventBusDelegate eventBusDelegate() {
-        return ApplicationModule_ProvideEventBusDelegateFactory.provideEventBusDelegate(applicationModule, getLogoutEventManager(), providePreferencesProvider.get());
+        return new MailEventBusDelegate(getLogoutEventManager(), providePreferencesProvider.get());
     }
 
     private UserInventoryDelegate userInventoryDelegate() {
@@ -3005,7 +3013,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     public PinLockManagerModuleAdapter pinLockManagerModuleAdapter() {
-        return ApplicationModule_ProvidePinLockManagerModuleAdapterFactory.providePinLockManagerModuleAdapter(applicationModule, pinLockManagerProvider.get());
+        return pinLockManagerProvider.get();
     }
 
     /**
@@ -3207,7 +3215,7 @@ public final class DaggerLiveApplicationComponent {
      * adapter from these values.
      */
     private FeatureManagerModuleAdapter featureManagerModuleAdapter() {
-      return ApplicationModule_ProvideFeatureManagerModuleAdapterFactory.provideFeatureManagerModuleAdapter(applicationModule, providePreferencesProvider.get(), provideFeatureManagerProvider.get(), providePayMailManagerProvider.get(), smadi2XDataStoreManager());
+      return new FeatureManagerModuleAdapterImpl(provideFeatureManagerProvider.get(), providePreferencesProvider.get(), providePayMailManagerProvider.get(), DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)), smartInboxAccountBrandMatcherProvider.get(), upsellFeatureProvider().get());
     }
 
     private NetIdModuleAdapterImpl netIdModuleAdapterImpl() {
@@ -3286,7 +3294,7 @@ public final class DaggerLiveApplicationComponent {
         // The tracker is passed as a Lazy, so it is taken from its provider only on the first
         // get() of that wrapper, and that wrapper then keeps the value. The other arguments
         // are resolved right away.
-        return ApplicationModule_ProvideOneInboxModuleAdapterFactory.provideOneInboxModuleAdapter(applicationModule, providePreferencesProvider.get(), mailSettingsRepository(), DoubleCheck.lazy(provideTrackerProvider), provideOneInboxRepositoryProvider.get());
+        return new OneInboxModuleAdapterImpl(providePreferencesProvider.get(), mailSettingsRepository(), provideOneInboxRepositoryProvider.get());
     }
 
     /**
@@ -3299,7 +3307,7 @@ public final class DaggerLiveApplicationComponent {
     private SearchModuleAdapter searchModuleAdapter() {
         // Suggestions come from a provider field. The search repository comes from a helper
         // call made at this point.
-        return ApplicationModule_ProvideSearchModuleAdapterFactory.provideSearchModuleAdapter(applicationModule, provideSearchSuggestionsRepository$mail_mailcomReleaseProvider.get(), searchRepo());
+        return new SearchModuleAdapterImpl(provideSearchSuggestionsRepository$mail_mailcomReleaseProvider.get(), searchRepo());
     }
 
     private GradleModuleInitializer gradleModuleInitializer() {
@@ -3342,7 +3350,7 @@ public final class DaggerLiveApplicationComponent {
         return new PageEligibilityManagerImpl(MapBuilder.<ScreenId, ScreenEligible>newMapBuilder(4)
             .put(ScreenId.CONTACTS_SYNC, account -> wizardSteps.isContactSynchronizationAvailable(account.getAccountId().getUuid()) && !wizardSteps.isContactSyncEnabled(account.getAccountId().getUuid()))
             .put(ScreenId.CALENDAR_SYNC, account -> wizardSteps.isCalendarSynchronizationAvailable(account.getAccountId().getUuid()) && !wizardSteps.isCalendarSyncEnabled(account.getAccountId().getUuid()))
-            .put(ScreenId.NEWS_NOTIFICATIONS, new BreakingNewsEligible(RemoteConfigModule.getComponent().provideAppBrandProvider.get(), playStoreAvailabilityHelper(), () -> ApplicationModule_ProvideNewsPreferenceManagerFactory.provideNewsPreferenceManager(applicationModule)))
+            .put(ScreenId.NEWS_NOTIFICATIONS, new BreakingNewsEligible(RemoteConfigModule.getComponent().provideAppBrandProvider.get(), playStoreAvailabilityHelper(), () -> new NewsPreferenceManager()))
             .put(ScreenId.AUTO_UPLOAD, new AutoBackupPageEligible(provideMailApplicationProvider.get()))
             .build());
     }
@@ -3408,7 +3416,7 @@ public final class DaggerLiveApplicationComponent {
     private SharedPreferences namedSharedPreferences() {
         // The generic name aside, this returns the preferences from the application module's
         // traffic control factory, resolved again on each call.
-        return ApplicationModule_ProvideTrafficControlSharedPreferencesFactory.provideTrafficControlSharedPreferences(applicationModule, provideApplicationContextProvider.get());
+        return provideApplicationContextProvider.get().getSharedPreferences("TrafficControlPreferences", 0);
     }
 
     private TrafficControlPreferencesWrapper trafficControlPreferencesWrapper() {
@@ -3551,7 +3559,7 @@ public final class DaggerLiveApplicationComponent {
      * again each time a step factory is built.
      */
     private MailLoginWizardStepFactory mailLoginWizardStepFactory() {
-        return new MailLoginWizardStepFactory(provideApplicationProvider.get(), providePreferencesProvider.get(), cardDavConfigBlockProvider.get(), calDavConfigBlockProvider.get(), playStoreAvailabilityHelper(), LoginDaggerModule_ProvideMailWizardStepProviderFactory.provideMailWizardStepProvider(loginDaggerModule), LoginDaggerModule_ProvideSyncContactsUseCaseFactory.provideSyncContactsUseCase(loginDaggerModule), ApplicationModule_ProvideNewsPreferenceManagerFactory.provideNewsPreferenceManager(applicationModule));
+        return new MailLoginWizardStepFactory(provideApplicationProvider.get(), providePreferencesProvider.get(), cardDavConfigBlockProvider.get(), calDavConfigBlockProvider.get(), playStoreAvailabilityHelper(), LoginDaggerModule_ProvideMailWizardStepProviderFactory.provideMailWizardStepProvider(loginDaggerModule), LoginDaggerModule_ProvideSyncContactsUseCaseFactory.provideSyncContactsUseCase(loginDaggerModule), new NewsPreferenceManager());
     }
 
     /**
@@ -3688,14 +3696,14 @@ public final class DaggerLiveApplicationComponent {
       // DoubleCheck keeps one instance for the component's lifetime and locks, so concurrent first
       // calls still create only one.
       this.provideApplicationContextProvider = DoubleCheck.provider(ApplicationModule_ProvideApplicationContextFactory.create(applicationModuleParam));
-      this.provideMailApplicationProvider = DoubleCheck.provider(ApplicationModule_ProvideMailApplicationFactory.create(applicationModuleParam));
+      this.provideMailApplicationProvider = DoubleCheck.provider(new ApplicationModule_ProvideMailApplicationFactory(applicationModuleParam));
       // Depends on the application provider, so it must stay after the line above.
-      this.providePreferencesProvider = DoubleCheck.provider(ApplicationModule_ProvidePreferencesFactory.create(applicationModuleParam, provideMailApplicationProvider));
+      this.providePreferencesProvider = DoubleCheck.provider(new ApplicationModule_ProvidePreferencesFactory(applicationModuleParam, provideMailApplicationProvider));
       // Unscoped, so every get() creates new opt-out preferences over the shared context.
       this.crashTrackingOptOutPreferencesProvider = CrashTrackingOptInPreferences_Factory.create(provideApplicationContextProvider);
       // Unscoped, so the module method runs again on every get(). Consumers cannot assume they
       // share one account manager.
-      this.provideAccountManagerProvider = ApplicationModule_ProvideAccountManagerFactory.create(applicationModuleParam);
+      this.provideAccountManagerProvider = new ApplicationModule_ProvideAccountManagerFactory(applicationModuleParam);
       // Cached so that all crash reporters read the same config block and opt-out state.
       this.crashTrackingConfigBlockProvider = DoubleCheck.provider(CrashTrackingConfigBlock_Factory.create(provideMailApplicationProvider, crashTrackingOptOutPreferencesProvider, provideAccountManagerProvider));
       // Unscoped crash reporter: each get() calls the module again, while the config block it
@@ -3719,7 +3727,7 @@ public final class DaggerLiveApplicationComponent {
       this.onboardingWizardConfigSharedPrefWrapperProvider = SingleCheck.provider(new OnboardingWizardConfigSharedPrefWrapper_Factory(provideOnboardingWizardConfigHandlerSharedPreferencesProvider, provideApplicationContextProvider));
       this.provideRoomMailDatabaseProvider = DoubleCheck.provider(ApplicationModule_ProvideRoomMailDatabaseFactory.create(applicationModuleParam));
       // Folder and mail repositories share the single Room database instance from the line above.
-      this.provideFolderRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideFolderRepositoryFactory.create(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider));
+      this.provideFolderRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideFolderRepositoryFactory(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider));
       this.provideCommandExecutorProvider = DoubleCheck.provider(ApplicationModule_ProvideCommandExecutorFactory.create(applicationModuleParam));
       // Keys are fixed virtual-folder ids: looking up 9 yields a FavoritesFolder and -1 a
       // UnifiedInboxFolder, and any other key yields null. The capacity 2 matches the two entries,
@@ -3731,7 +3739,7 @@ public final class DaggerLiveApplicationComponent {
       // threads may each build one.
       this.virtualFolderQueryProvider = SingleCheck.provider(VirtualFolderQueryProvider_Factory.create(mapOfIntegerAndVirtualFolderProvider));
       this.provideMailProviderClientProvider = DoubleCheck.provider(ApplicationModule_ProvideMailProviderClientFactory.create(applicationModuleParam, provideApplicationContextProvider, virtualFolderQueryProvider));
-      this.provideMailRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideMailRepositoryFactory.create(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider));
+      this.provideMailRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideMailRepositoryFactory(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider));
       // Placeholder that lets commandsProvider below take the mail communicator before the real
       // binding exists. It must receive its delegate before anything calls get(); until then get()
       // throws IllegalStateException, so commands must not be resolved during initialize.
@@ -3791,7 +3799,7 @@ public final class DaggerLiveApplicationComponent {
       // DoubleCheck keeps this to one InboxAdRoomDatabase per component, even when it is
       // requested from several threads.
       this.provideInboxAdRoomDatabaseProvider =
-          DoubleCheck.provider(ApplicationModule_ProvideInboxAdRoomDatabaseFactory.create(applicationModuleParam));
+          DoubleCheck.provider(new ApplicationModule_ProvideInboxAdRoomDatabaseFactory(applicationModuleParam));
       // This is a placeholder for the same reason as mailAppMonProxyProvider.
       // provideFeatureManagerModuleAdapterProvider captures it a few lines below, so it has to
       // exist before that factory is created.
@@ -3811,7 +3819,7 @@ public final class DaggerLiveApplicationComponent {
       // Single PayMailManager per component. The feature manager adapter below captures this
       // provider, so it must be assigned first.
       this.providePayMailManagerProvider =
-          DoubleCheck.provider(ApplicationModule_ProvidePayMailManagerFactory.create(applicationModuleParam, provideApplicationContextProvider, providePreferencesProvider));
+          DoubleCheck.provider(new ApplicationModule_ProvidePayMailManagerFactory(applicationModuleParam, provideApplicationContextProvider, providePreferencesProvider));
       // Unscoped. The feature manager adapter and the Smadi2 network communicator each get
       // their own Smadi2XDataStoreManager instance, not a shared one.
       this.smadi2XDataStoreManagerProvider =
@@ -3825,7 +3833,7 @@ public final class DaggerLiveApplicationComponent {
       this.smadiServiceProvider =
           new SmadiServiceProvider_Factory(provideApplicationContextProvider, provideOkHttpClientProvider);
       this.smadi2NetworkCommunicatorProvider =
-          Smadi2NetworkCommunicatorProvider_Factory.create(provideNetworkCommunicatorProvider, smadi2XDataStoreManagerProvider, smadiServiceProvider);
+          new Smadi2NetworkCommunicatorProvider_Factory(provideNetworkCommunicatorProvider, smadi2XDataStoreManagerProvider, smadiServiceProvider);
       // This must be assigned before deviceTargetingHelperProvider on the next statement
       // captures it.
       this.connectivityManagerWrapperProvider =
@@ -3834,14 +3842,14 @@ public final class DaggerLiveApplicationComponent {
           SingleCheck.provider(new DeviceTargetingHelper_Factory(provideApplicationContextProvider, connectivityManagerWrapperProvider));
       this.applicationHelperProvider = SingleCheck.provider(ApplicationHelper_Factory.InstanceHolder.INSTANCE);
       this.smartInboxPermissionNetworkHandlerProvider =
-          SingleCheck.provider(SmartInboxPermissionNetworkHandler_Factory.create(provideMailCommunicatorProvider));
+          SingleCheck.provider(new SmartInboxPermissionNetworkHandler_Factory(provideMailCommunicatorProvider));
       // The database is DoubleCheck and the DAO provider is DoubleCheck on top of it. As a
       // result, one DAO is handed out, and it is tied to the single PermissionsDatabase
       // instance.
       this.providePermissionDatabaseProvider =
-          DoubleCheck.provider(ApplicationModule_ProvidePermissionDatabaseFactory.create(applicationModuleParam, provideApplicationContextProvider));
+          DoubleCheck.provider(new ApplicationModule_ProvidePermissionDatabaseFactory(applicationModuleParam, provideApplicationContextProvider));
       this.providePermissionDaoProvider =
-          DoubleCheck.provider(ApplicationModule_ProvidePermissionDaoFactory.create(applicationModuleParam, providePermissionDatabaseProvider));
+          DoubleCheck.provider(new ApplicationModule_ProvidePermissionDaoFactory(applicationModuleParam, providePermissionDatabaseProvider));
       // This captures the network handler and DAO providers assigned just above. Moving this
       // line before them would leave it holding null providers.
       this.smartInboxPermissionStoreProvider =
@@ -3849,7 +3857,7 @@ public final class DaggerLiveApplicationComponent {
       // Unscoped. Every repository built shares the cached TimeRetriever and
       // SmartInboxPermissionStore, as long as the SingleCheck providers have not raced.
       this.mailSettingsRepositoryProvider =
-          MailSettingsRepository_Factory.create(provideMailCommunicatorProvider, provideApplicationContextProvider, providePreferencesProvider, timeRetrieverProvider, smartInboxPermissionStoreProvider);
+          new MailSettingsRepository_Factory(provideMailCommunicatorProvider, provideApplicationContextProvider, providePreferencesProvider, timeRetrieverProvider, smartInboxPermissionStoreProvider);
     }
 
     // Wires the folder, inbox ad and mail sync providers.
@@ -3877,7 +3885,7 @@ public final class DaggerLiveApplicationComponent {
         // but not assigned in this method, so they must already be set when it runs.
         // DoubleCheck gives one instance per component, built under a lock, so concurrent
         // first calls still share that instance.
-        this.provideVirtualFolderRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideVirtualFolderRepositoryFactory.create(applicationModuleParam, this.provideApplicationContextProvider, this.provideRoomMailDatabaseProvider));
+        this.provideVirtualFolderRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideVirtualFolderRepositoryFactory(applicationModuleParam, this.provideApplicationContextProvider, this.provideRoomMailDatabaseProvider));
         // This is the single dispatcher instance shared by the folder helper, the selected
         // state repository and the one inbox repository below.
         this.provideBackgroundDispatcherProvider = DoubleCheck.provider(ApplicationModule_ProvideBackgroundDispatcherFactory.create(applicationModuleParam));
@@ -3887,11 +3895,11 @@ public final class DaggerLiveApplicationComponent {
         this.provideFolderHelperWrapperProvider = DoubleCheck.provider(ApplicationModule_ProvideFolderHelperWrapperFactory.create(applicationModuleParam, this.provideFolderRepositoryProvider, this.provideVirtualFolderRepositoryProvider, this.provideBackgroundDispatcherProvider));
         // This depends on the folder helper assigned just above. providePreferencesProvider
         // must already be set.
-        this.provideSelectedStateRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideSelectedStateRepositoryFactory.create(applicationModuleParam, this.provideApplicationContextProvider, this.provideFolderHelperWrapperProvider, this.providePreferencesProvider, this.provideBackgroundDispatcherProvider));
+        this.provideSelectedStateRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideSelectedStateRepositoryFactory(applicationModuleParam, this.provideApplicationContextProvider, this.provideFolderHelperWrapperProvider, this.providePreferencesProvider, this.provideBackgroundDispatcherProvider));
         // This closes the chain of the five lines above, each consuming the one before it, so
         // moving any of them earlier would capture a null provider. Feature manager adapter,
         // time, settings and permission store providers must be set before this method runs.
-        this.provideOneInboxRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideOneInboxRepositoryFactory.create(applicationModuleParam, this.provideFeatureManagerModuleAdapterProvider, this.timeRetrieverProvider, this.providePreferencesProvider, this.mailSettingsRepositoryProvider, this.provideSelectedStateRepositoryProvider, this.smartInboxPermissionStoreProvider, this.provideBackgroundDispatcherProvider));
+        this.provideOneInboxRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideOneInboxRepositoryFactory(applicationModuleParam, this.provideFeatureManagerModuleAdapterProvider, this.timeRetrieverProvider, this.providePreferencesProvider, this.mailSettingsRepositoryProvider, this.provideSelectedStateRepositoryProvider, this.smartInboxPermissionStoreProvider, this.provideBackgroundDispatcherProvider));
         // SingleCheck caches the first instance without locking. Concurrent first calls may
         // each build an AppLanguageProvider, but later calls get the cached one. It is
         // assigned before the Smadi2 adapter because that factory captures it.
@@ -3986,13 +3994,13 @@ public final class DaggerLiveApplicationComponent {
         final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam,
         final DispatcherComponent dispatcherComponentParam) {
       // Unscoped, so every get() builds a new SearchRequestExecutor.
-      this.searchRequestExecutorProvider = SearchRequestExecutor_Factory.create(provideMailCommunicatorProvider);
+      this.searchRequestExecutorProvider = new SearchRequestExecutor_Factory(provideMailCommunicatorProvider);
       // Unscoped module provision, so every get() calls the module's provide method again rather
       // than reusing a DraftRepo.
       this.provideDraftRepoProvider = new DraftSyncDaggerModule_ProvideDraftRepoFactory();
       // DoubleCheck caches the first instance behind a lock, so every consumer shares one
       // LauncherBadge, even under concurrent first access.
-      this.provideLauncherBadgeProvider = DoubleCheck.provider(ApplicationModule_ProvideLauncherBadgeFactory.create(applicationModuleParam, provideApplicationContextProvider, provideMailProviderClientProvider, providePreferencesProvider));
+      this.provideLauncherBadgeProvider = DoubleCheck.provider(new ApplicationModule_ProvideLauncherBadgeFactory(applicationModuleParam, provideApplicationContextProvider, provideMailProviderClientProvider, providePreferencesProvider));
       // SingleCheck caches the first instance but does not lock. Two threads racing on the first
       // get() may each build one, so it suits objects where a spare copy does no harm.
       this.baseNotificationBuilderProvider = SingleCheck.provider(BaseNotificationBuilder_Factory.create());
@@ -4005,19 +4013,19 @@ public final class DaggerLiveApplicationComponent {
       this.contactBadgeHelperProvider = SingleCheck.provider(new ContactBadgeHelper_Factory(addressWrapperProvider, contactsProvider, provideApplicationContextProvider));
       this.mailComposeStarterProvider = SingleCheck.provider(MailComposeStarter_Factory.InstanceHolder.INSTANCE);
       // Unscoped, so each get() calls the module's provide method again.
-      this.provideAndroid15ActivityOptionsProvider = ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.create(applicationModuleParam);
-      this.messageNotificationBuilderProvider = SingleCheck.provider(MessageNotificationBuilder_Factory.create(provideApplicationContextProvider, contactBadgeHelperProvider, mailComposeStarterProvider, baseNotificationBuilderProvider, provideFeatureManagerProvider, provideVirtualFolderRepositoryProvider, provideAndroid15ActivityOptionsProvider));
+      this.provideAndroid15ActivityOptionsProvider = new ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory(applicationModuleParam);
+      this.messageNotificationBuilderProvider = SingleCheck.provider(new MessageNotificationBuilder_Factory(provideApplicationContextProvider, contactBadgeHelperProvider, mailComposeStarterProvider, baseNotificationBuilderProvider, provideFeatureManagerProvider, provideVirtualFolderRepositoryProvider, provideAndroid15ActivityOptionsProvider));
       // Unscoped, so each get() builds a new MessageNotificationManager. The launcher badge, base
       // builder and message builder it receives are still the cached shared instances.
       // One data store per component answers for the mail category notification settings.
       this.bindMailCategoryNotificationConfigProvider = DoubleCheck.provider((dagger.internal.Provider<MailCategoryNotificationConfig>) () -> new MailCategoryNotificationDataStore(provideApplicationContextProvider.get()));
       this.messageNotificationManagerProvider = () -> messageNotificationManager();
-      this.mailQuotaRepoProvider = MailQuotaRepo_Factory.create(providePreferencesProvider, provideMailCommunicatorProvider);
+      this.mailQuotaRepoProvider = new MailQuotaRepo_Factory(providePreferencesProvider, provideMailCommunicatorProvider);
       // DoubleCheck gives one CommandFactory for the whole component, shared across threads.
-      this.commandFactoryProvider = DoubleCheck.provider(CommandFactory_Factory.create(provideMailProviderClientProvider, providePreferencesProvider, provideCommandExecutorProvider));
+      this.commandFactoryProvider = DoubleCheck.provider(new CommandFactory_Factory(provideMailProviderClientProvider, providePreferencesProvider, provideCommandExecutorProvider));
       // Cached with SingleCheck, so a concurrent first access may build more than one
       // TextBodyDownloader.
-      this.textBodyDownloaderProvider = SingleCheck.provider(TextBodyDownloader_Factory.create(provideApplicationContextProvider, provideMailRepositoryProvider, provideMailCommunicatorProvider));
+      this.textBodyDownloaderProvider = SingleCheck.provider(new TextBodyDownloader_Factory(provideApplicationContextProvider, provideMailRepositoryProvider, provideMailCommunicatorProvider));
       this.pushProblemTrackerProvider = DoubleCheck.provider(new PushProblemTracker_Factory(provideApplicationContextProvider, (IoDispatcherProvider) ioDispatcherProvider));
       // Unscoped, so every get() builds a new calculator over the same mailSyncRepositoryProvider.
       this.syncChangeSetCalculatorProvider = new SyncChangeSetCalculator_Factory((MailSyncRepository_Factory) mailSyncRepositoryProvider);
@@ -4089,12 +4097,12 @@ public final class DaggerLiveApplicationComponent {
       // Delegate is set once the operation enqueuer is wired below, breaking the dependency cycle
       this.persistentCommandEnqueuerProvider = new DelegateFactory();
       // Cached, but built from whichever MailSyncer mailSyncerProvider returns on first use.
-      this.refreshFolderUseCaseProvider = SingleCheck.provider(RefreshFolderUseCase_Factory.create(mailSyncerProvider));
+      this.refreshFolderUseCaseProvider = SingleCheck.provider(new RefreshFolderUseCase_Factory(mailSyncerProvider));
       // This receives the still-empty delegate. The cycle is PersistentCommandEnqueuer →
       // OperationEnqueuer → MailOperationFactory → EmptySpamOrTrashFolderUseCase →
       // PersistentCommandEnqueuer. Building this use case before the delegate is set further down
       // would throw IllegalStateException.
-      this.emptySpamOrTrashFolderUseCaseProvider = SingleCheck.provider(EmptySpamOrTrashFolderUseCase_Factory.create(provideMailRepositoryProvider, provideFolderRepositoryProvider, provideMailCommunicatorProvider, providePreferencesProvider, persistentCommandEnqueuerProvider, refreshFolderUseCaseProvider));
+      this.emptySpamOrTrashFolderUseCaseProvider = SingleCheck.provider(new EmptySpamOrTrashFolderUseCase_Factory(provideMailRepositoryProvider, provideFolderRepositoryProvider, provideMailCommunicatorProvider, providePreferencesProvider, persistentCommandEnqueuerProvider, refreshFolderUseCaseProvider));
       // Unscoped: each get() creates a new notifier bound to the application context.
       this.widgetNotifierProvider = new WidgetNotifier_Factory(provideApplicationContextProvider);
       this.provideTrackAndTraceRepoProvider = SingleCheck.provider(new TrackAndTraceModule_ProvideTrackAndTraceRepoFactory());
@@ -4114,20 +4122,20 @@ public final class DaggerLiveApplicationComponent {
       this.mailOperationQueueModuleAdapterProvider = SingleCheck.provider(new MailOperationQueueModuleAdapter_Factory(provideCrashReporterProvider));
       // Exactly one handle per component. The queue below is built from this same handle, so both
       // stay paired.
-      this.provideMainOperationQueueHandleProvider = DoubleCheck.provider(MailOperationQueueModule_ProvideMainOperationQueueHandleFactory.create(mailOperationQueueModuleParam, provideApplicationContextProvider, mailOperationFactoryProvider, mailOperationQueueDependencyHandlerProvider, retryOperationsSchedulerProvider, mailOperationQueueModuleAdapterProvider));
+      this.provideMainOperationQueueHandleProvider = DoubleCheck.provider(new MailOperationQueueModule_ProvideMainOperationQueueHandleFactory(mailOperationQueueModuleParam, provideApplicationContextProvider, mailOperationFactoryProvider, mailOperationQueueDependencyHandlerProvider, retryOperationsSchedulerProvider, mailOperationQueueModuleAdapterProvider));
       // One main queue per component. Every OperationEnqueuer built below shares it, even though
       // the enqueuer itself is unscoped.
       this.provideMainOperationQueueProvider = DoubleCheck.provider(new MailOperationQueueModule_ProvideMainOperationQueueFactory(mailOperationQueueModuleParam, provideMainOperationQueueHandleProvider, connectivityManagerWrapperProvider));
       // Unscoped, so each get() builds a new OperationEnqueuer. It must follow the queue line,
       // because it captures provideMainOperationQueueProvider.
-      this.operationEnqueuerProvider = OperationEnqueuer_Factory.create(provideMailProviderClientProvider, providePreferencesProvider, provideFolderRepositoryProvider, mailOperationFactoryProvider, provideMainOperationQueueProvider, provideCrashReporterProvider);
+      this.operationEnqueuerProvider = new OperationEnqueuer_Factory(provideMailProviderClientProvider, providePreferencesProvider, provideFolderRepositoryProvider, mailOperationFactoryProvider, provideMainOperationQueueProvider, provideCrashReporterProvider);
       // This closes the cycle. It must come after the operation enqueuer line, because the factory
       // captures operationEnqueuerProvider. setDelegate may run only once; a second call throws
       // IllegalStateException. The SingleCheck wrapper makes every holder of the delegate reuse
       // the cached enqueuer.
       DelegateFactory.setDelegate(persistentCommandEnqueuerProvider, SingleCheck.provider(PersistentCommandEnqueuer_Factory.create(providePreferencesProvider, provideCommandExecutorProvider, operationEnqueuerProvider)));
       // Unscoped: every get() calls the module method again to fetch the SharedPreferences.
-      this.provideTrafficControlSharedPreferencesProvider = ApplicationModule_ProvideTrafficControlSharedPreferencesFactory.create(applicationModuleParam, provideApplicationContextProvider);
+      this.provideTrafficControlSharedPreferencesProvider = new ApplicationModule_ProvideTrafficControlSharedPreferencesFactory(applicationModuleParam, provideApplicationContextProvider);
       // Unscoped, and depends on timeRetrieverProvider already being assigned.
       this.trafficControlPreferencesWrapperProvider = new TrafficControlPreferencesWrapper_Factory(provideTrafficControlSharedPreferencesProvider, timeRetrieverProvider);
       // DoubleCheck keeps a single DataStore per component. Jetpack DataStore does not allow two
@@ -4180,7 +4188,7 @@ public final class DaggerLiveApplicationComponent {
       // provideFeatureManagerProvider was handed out earlier as a DelegateFactory to break a
       // dependency cycle. Its delegate is set here, exactly once. get() before this throws, and a
       // second setDelegate fails.
-      DelegateFactory.setDelegate(provideFeatureManagerProvider, DoubleCheck.provider(ApplicationModule_ProvideFeatureManagerFactory.create(applicationModuleParam, featureProvider)));
+      DelegateFactory.setDelegate(provideFeatureManagerProvider, DoubleCheck.provider(new ApplicationModule_ProvideFeatureManagerFactory(applicationModuleParam, featureProvider)));
       DelegateFactory.setDelegate(mailAppMonProxyProvider, SingleCheck.provider(new MailAppMonProxy_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule), provideAppMonProvider, () -> provideIoScopeProvider.get())));
       this.provideAppMonInterceptorProvider = new NetworkModule_ProvideAppMonInterceptorFactory(networkModuleParam, mailAppMonProxyProvider);
       this.provideHttpLoggingInterceptorProvider = NetworkModule_ProvideHttpLoggingInterceptorFactory.create(networkModuleParam);
@@ -4201,7 +4209,7 @@ public final class DaggerLiveApplicationComponent {
       this.ioDispatcherProvider = new IoDispatcherProvider(dispatcherComponentParam);
       // Unscoped: each get() builds a new repository around the shared mail communicator, I/O
       // context and preferences.
-      this.obfuscatedAccountIdRepositoryImplProvider = ObfuscatedAccountIdRepositoryImpl_Factory.create(provideMailCommunicatorProvider, ioDispatcherProvider, providePreferencesProvider);
+      this.obfuscatedAccountIdRepositoryImplProvider = new ObfuscatedAccountIdRepositoryImpl_Factory(provideMailCommunicatorProvider, ioDispatcherProvider, providePreferencesProvider);
       // The worker factory is cached once per component, but the repository provider it receives
       // stays unscoped. The raw cast adapts the Dagger provider to the javax.inject.Provider
       // parameter the factory expects.
@@ -4270,7 +4278,7 @@ public final class DaggerLiveApplicationComponent {
         // SingleCheck caches the executor once it is built. Its three dependencies must
         // already be assigned when this method runs.
         this.mailViewAttachmentNetworkExecutorProvider = SingleCheck
-                .provider(MailViewAttachmentNetworkExecutor_Factory.create(provideMailCommunicatorProvider,
+                .provider(new MailViewAttachmentNetworkExecutor_Factory(provideMailCommunicatorProvider,
                         provideMailProviderClientProvider, providePreferencesProvider));
         // Unscoped, so every get() yields a new creator. pgpKeyImportProvider below takes this
         // field, so it has to stay after this line.
@@ -4322,11 +4330,11 @@ public final class DaggerLiveApplicationComponent {
       this.consentStorageProvider = SingleCheck.provider(ConsentStorage_Factory.create(providePreferencesProvider, googleConsentStorageProvider, provideReachTrackerProvider, provideMailApplicationProvider, tracoUserConsentStorageProvider));
       // Unscoped, so each get() creates a new status provider, while all of them share the
       // ConsentStorage cached at 204.
-      this.consentStatusProvider = ConsentStatusProvider_Factory.create(providePreferencesProvider, consentStorageProvider, tracoUserConsentStorageProvider);
+      this.consentStatusProvider = new ConsentStatusProvider_Factory(providePreferencesProvider, consentStorageProvider, tracoUserConsentStorageProvider);
       // DoubleCheck synchronises the first access, so the module method runs at most once for this
       // component.
       this.provideIsInstrumentationTestProvider = DoubleCheck.provider(ApplicationModule_ProvideIsInstrumentationTestFactory.create(applicationModuleParam));
-      this.playStoreAvailabilityHelperProvider = PlayStoreAvailabilityHelper_Factory.create(providePreferencesProvider, provideApplicationContextProvider);
+      this.playStoreAvailabilityHelperProvider = new PlayStoreAvailabilityHelper_Factory(providePreferencesProvider, provideApplicationContextProvider);
       this.provideCollectorProvider = new Tracking2DaggerModule_ProvideCollectorFactory();
       // Unscoped, so each get() creates a new store.
       this.cloudNameABTestStoreProvider = CloudNameABTestStore_Factory.create(provideApplicationContextProvider);
@@ -4336,18 +4344,18 @@ public final class DaggerLiveApplicationComponent {
       // advertisementConfigBlockProvider, provideCrashReporterProvider and
       // provideSelectedStateRepositoryProvider. They must already hold their final providers here.
       // The plugin itself is unscoped, so each get() creates a new one.
-      this.trackingModulePluginProvider = TrackingModulePlugin_Factory.create(provideApplicationContextProvider, cloudPluginImplProvider, providePreferencesProvider, versionCodeProvider, provideMailApplicationProvider, indexPixelParametersProvider, applicationHelperProvider, consentStatusProvider, provideIsInstrumentationTestProvider, playStoreAvailabilityHelperProvider, providePayMailManagerProvider, provideCollectorProvider, advertisementConfigBlockProvider, cloudNameConfigBlockProvider, provideCrashReporterProvider, provideSelectedStateRepositoryProvider);
+      this.trackingModulePluginProvider = new TrackingModulePlugin_Factory(provideApplicationContextProvider, cloudPluginImplProvider, providePreferencesProvider, versionCodeProvider, provideMailApplicationProvider, indexPixelParametersProvider, applicationHelperProvider, consentStatusProvider, provideIsInstrumentationTestProvider, playStoreAvailabilityHelperProvider, providePayMailManagerProvider, provideCollectorProvider, advertisementConfigBlockProvider, cloudNameConfigBlockProvider, provideCrashReporterProvider, provideSelectedStateRepositoryProvider);
       // This must follow 211 because it captures trackingModulePluginProvider. The repository is
       // cached by DoubleCheck, so it keeps the plugin instance obtained when it was first built,
       // even though the plugin binding creates a new one on every get().
       this.provideAttachmentRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideAttachmentRepositoryFactory.create(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider, provideMailCommunicatorProvider, providePreferencesProvider, mailViewAttachmentNetworkExecutorProvider, pgpKeyImportProvider, provideBackgroundDispatcherProvider, trackingModulePluginProvider));
       // Cached with SingleCheck, so one filter may be built more than once under a concurrent
       // first call, but only one is kept.
-      this.newsAccountFilterProvider = SingleCheck.provider(NewsAccountFilter_Factory.create(provideApplicationProvider, providePreferencesProvider, providePayMailManagerProvider));
+      this.newsAccountFilterProvider = SingleCheck.provider(new NewsAccountFilter_Factory(provideApplicationProvider, providePreferencesProvider, providePayMailManagerProvider));
       // This must follow 213, and it shares the cached filter from there.
       this.newsPushAccountManagerProvider = SingleCheck.provider(new NewsPushAccountManager_Factory(newsAccountFilterProvider));
       // DoubleCheck gives one PinLockManager per component, with thread-safe first creation.
-      this.pinLockManagerProvider = DoubleCheck.provider(PinLockManager_Factory.create(provideApplicationContextProvider, provideMailApplicationProvider));
+      this.pinLockManagerProvider = DoubleCheck.provider(new PinLockManager_Factory(provideApplicationContextProvider, provideMailApplicationProvider));
       // crashTrackingConfigBlockProvider is not assigned in this method, so it must already be set
       // at this point.
       this.provideCrashTrackingConfigBlockProvider = CocosModule_ProvideCrashTrackingConfigBlockFactory.create(cocosModuleParam, crashTrackingConfigBlockProvider);
@@ -4548,7 +4556,7 @@ public final class DaggerLiveApplicationComponent {
       // The JsonAuthorityConfigFactoryFactory provider is assigned inline and left uncached, so
       // each get() builds a new factory object. The stub implementation built from it is held once
       // by DoubleCheck.
-      this.authorityConfigServiceStubImplProvider = DoubleCheck.provider(AuthorityConfigServiceStubImpl_Factory.create(jsonAuthorityConfigFactoryFactoryProvider = new JsonAuthorityConfigFactoryFactory_Factory(provideApplicationContextProvider), providePreferencesProvider));
+      this.authorityConfigServiceStubImplProvider = DoubleCheck.provider(new AuthorityConfigServiceStubImpl_Factory(jsonAuthorityConfigFactoryFactoryProvider = new JsonAuthorityConfigFactoryFactory_Factory(provideApplicationContextProvider), providePreferencesProvider));
       // Unscoped module binding; each get() calls the module method again.
       this.provideOutboxRepoProvider = new OutboxSyncDaggerModule_ProvideOutboxRepoFactory(outboxSyncDaggerModuleParam);
       // DoubleCheck makes this one shared CategoryNavigationHelper. Both the OneInboxMailListRepo
@@ -4556,7 +4564,7 @@ public final class DaggerLiveApplicationComponent {
       this.categoryNavigationHelperProvider = DoubleCheck.provider(CategoryNavigationHelper_Factory.InstanceHolder.INSTANCE);
       // Unscoped, so a new OneInboxMailListRepo is built per get(), while its category helper
       // stays shared.
-      this.oneInboxMailListRepoProvider = OneInboxMailListRepo_Factory.create(provideVirtualFolderRepositoryProvider, providePreferencesProvider, categoryNavigationHelperProvider);
+      this.oneInboxMailListRepoProvider = new OneInboxMailListRepo_Factory(provideVirtualFolderRepositoryProvider, providePreferencesProvider, categoryNavigationHelperProvider);
       // One MailModuleTracker per component. Its ten dependencies are read lazily on its first
       // get(), so only their fields need to be set by then, not their instances built.
       this.mailModuleTrackerProvider = DoubleCheck.provider(MailModuleTracker_Factory.create(provideTrackerProvider, trackingModulePluginProvider, () -> folderManager(), provideVirtualFolderRepositoryProvider, provideMailRepositoryProvider, provideOneInboxRepositoryProvider));
@@ -4564,12 +4572,12 @@ public final class DaggerLiveApplicationComponent {
       // Needs networkStateTrackingHelperProvider from the line above. The enqueuer is cached via
       // SingleCheck and feeds the MailRefresherProvider below.
       this.enqueuerProvider5 = SingleCheck.provider(new OutboxSyncWorker_Enqueuer_Factory(provideApplicationContextProvider));
-      this.mailFolderTreeRefresherProvider = SingleCheck.provider(MailFolderTreeRefresher_Factory.create(provideListSmartFolderOperationProvider));
+      this.mailFolderTreeRefresherProvider = SingleCheck.provider(new MailFolderTreeRefresher_Factory(provideListSmartFolderOperationProvider));
       // Unscoped and built on every get(). The outbox enqueuer and the folder-tree refresher are
       // created just above and must stay above; the other inputs are fields assigned elsewhere.
       this.mailRefresherProvider = new MailRefresherProvider_Factory(provideApplicationContextProvider, providePreferencesProvider, provideFolderRepositoryProvider, persistentCommandEnqueuerProvider, connectivityManagerWrapperProvider, provideVirtualFolderRepositoryProvider, enqueuerProvider5, mailFolderTreeRefresherProvider, DoubleCheck.provider(new MailSyncNetworkCommunicatorProvider_Factory(provideNetworkCommunicatorProvider, provideOkHttpClientProvider, provideApplicationContextProvider)), smartInboxPermissionStoreProvider, timeRetrieverProvider, pushProblemTrackerProvider, ioDispatcherProvider);
       // Unscoped module binding; the module method runs on every get().
-      this.provideCustomTabsLauncherProvider = ApplicationModule_ProvideCustomTabsLauncherFactory.create(applicationModuleParam);
+      this.provideCustomTabsLauncherProvider = new ApplicationModule_ProvideCustomTabsLauncherFactory(applicationModuleParam);
       // Unscoped module binding; the module method runs on every get().
       this.provideEsimRepositoryProvider = new EsimDaggerModule_ProvideEsimRepositoryFactory();
     }
@@ -4610,12 +4618,12 @@ public final class DaggerLiveApplicationComponent {
       this.resourceProvider = new ResourceProvider_Factory(this.provideApplicationContextProvider);
       this.iAPEntryPointDataCreatorProvider = new IAPEntryPointDataCreator_Factory(new ResourceProvider_Factory(this.provideApplicationContextProvider), upsellFeatureProvider());
       this.mailListClickExecutorProvider = MailListClickExecutor_Factory.create(this.provideBackgroundDispatcherProvider, this.provideTrackerProvider, this.provideInboxAdRoomDatabaseProvider, this.restUiControllerProvider, this.provideVirtualFolderRepositoryProvider, this.provideFolderRepositoryProvider, this.provideCustomTabsLauncherProvider, this.provideEsimRepositoryProvider, this.provideAccountManagerProvider, this.iAPEntryPointDataCreatorProvider, this.providePreferencesProvider);
-      this.mailsDeleteActionHandlerProvider = MailsDeleteActionHandler_Factory.create(this.persistentCommandEnqueuerProvider, this.provideMailRepositoryProvider);
+      this.mailsDeleteActionHandlerProvider = new MailsDeleteActionHandler_Factory(this.persistentCommandEnqueuerProvider, this.provideMailRepositoryProvider);
       this.draftsDeletionActionHandlerProvider = new DraftsDeletionActionHandler_Factory((DraftSyncDaggerModule_ProvideDraftRepoFactory) this.provideDraftRepoProvider);
-      this.draftListItemClickExecutorProvider = DraftListItemClickExecutor_Factory.create(this.mailComposeStarterProvider);
+      this.draftListItemClickExecutorProvider = new DraftListItemClickExecutor_Factory(this.mailComposeStarterProvider);
       // The module instance is captured with its dependencies, so the connector comes from
       // that instance's provide method on each get().
-      this.provideDraftsFolderConnectorProvider = MailListExtensionModule_ProvideDraftsFolderConnectorFactory.create(mailListExtensionModule, this.draftsDeletionActionHandlerProvider, this.draftListItemClickExecutorProvider);
+      this.provideDraftsFolderConnectorProvider = new MailListExtensionModule_ProvideDraftsFolderConnectorFactory(mailListExtensionModule, this.draftsDeletionActionHandlerProvider, this.draftListItemClickExecutorProvider);
       this.outboxDeletionActionHandlerProvider = new OutboxDeletionActionHandler_Factory(new OutboxSyncDaggerModule_ProvideOutboxRepoFactory(outboxSyncDaggerModule));
       this.provideOutboxFolderConnectorProvider = new MailListExtensionModule_ProvideOutboxFolderConnectorFactory(mailListExtensionModule, (OutboxDeletionActionHandler_Factory) this.outboxDeletionActionHandlerProvider);
       // Builds the map from the integer keys 1 and 4 to their connector providers. The
@@ -4628,11 +4636,11 @@ public final class DaggerLiveApplicationComponent {
       // and callers may briefly hold different ones. The click executor, delete handler and
       // connector map are resolved through this wrapper, so they are fixed into the instance
       // that gets cached.
-      this.mailListActionProvider = SingleCheck.provider(MailListActionProvider_Factory.create(this.mailListClickExecutorProvider, this.mailsDeleteActionHandlerProvider, this.mapOfIntegerAndMailListConnectorProvider));
+      this.mailListActionProvider = SingleCheck.provider(new MailListActionProvider_Factory(this.mailListClickExecutorProvider, this.mailsDeleteActionHandlerProvider, this.mapOfIntegerAndMailListConnectorProvider));
       this.inboxAdTrackerHelperProvider = InboxAdTrackerHelper_Factory.create(this.provideTrackerProvider, this.provideInboxAdDaoProvider, this.provideFolderHelperWrapperProvider, this.provideFeatureManagerProvider);
       // This provider is cached with SingleCheck. Consent status and storage are read through
       // whatever instance was built first.
-      this.googlePersonalizedAdsStatusProvider = SingleCheck.provider(GooglePersonalizedAdsStatusProvider_Factory.create(this.consentStatusProvider, this.googleConsentStorageProvider));
+      this.googlePersonalizedAdsStatusProvider = SingleCheck.provider(new GooglePersonalizedAdsStatusProvider_Factory(this.consentStatusProvider, this.googleConsentStorageProvider));
       // InboxAdMailListInserter_Factory.create() takes no dependencies, so it is created
       // inline and not held in a field. The inserter itself is cached with SingleCheck.
       // Because of that, its eleven dependencies are resolved only for the instance that ends
@@ -4641,10 +4649,10 @@ public final class DaggerLiveApplicationComponent {
       // DoubleCheck locks, so exactly one PCLProvider is built for the life of this component,
       // even under concurrent first access. A plain factory here would hand each consumer its
       // own provider.
-      this.providePCLProvider = DoubleCheck.provider(ApplicationModule_ProvidePCLProviderFactory.create(applicationModule, this.provideApplicationContextProvider));
+      this.providePCLProvider = DoubleCheck.provider(new ApplicationModule_ProvidePCLProviderFactory(applicationModule, this.provideApplicationContextProvider));
       // This is not cached at this level, so each get() calls the module's provide method
       // again. Whether that returns the same scope is up to the module.
-      this.provideMainScopeProvider2 = ApplicationModule_ProvideMainScopeFactory.create(applicationModule);
+      this.provideMainScopeProvider2 = new ApplicationModule_ProvideMainScopeFactory(applicationModule);
       // This is a plain factory, so each get() builds a new upsell action. Each one draws on
       // the crash reporter and the main scope described above.
       this.openESimUpsellActionProvider = OpenESimUpsellAction_Factory.create(this.provideEsimRepositoryProvider, this.provideCrashReporterProvider, this.provideAccountManagerProvider, this.provideMainScopeProvider2);
@@ -4652,17 +4660,17 @@ public final class DaggerLiveApplicationComponent {
       // The executor is cached with SingleCheck. The plain pCLActionsProvider is therefore
       // asked only when that cached executor is built, not once per caller.
       this.mailPCLActionExecutorProvider = SingleCheck.provider(MailPCLActionExecutor_Factory.create(this.pCLActionsProvider, this.provideTrackerProvider, this.providePreferencesProvider));
-      this.pCLDisplayFilterValidatorProvider = PCLDisplayFilterValidator_Factory.create(this.provideMailApplicationProvider, this.onboardingWizardConfigSharedPrefWrapperProvider, this.provideEsimRepositoryProvider, this.provideAccountManagerProvider);
+      this.pCLDisplayFilterValidatorProvider = new PCLDisplayFilterValidator_Factory(this.provideMailApplicationProvider, this.onboardingWizardConfigSharedPrefWrapperProvider, this.provideEsimRepositoryProvider, this.provideAccountManagerProvider);
       // IapWrapper_Factory.create() has no dependencies and is created inline, so each
       // validator receives a fresh wrapper.
       this.iapPclValidatorProvider = new IapPclValidator_Factory(this.providePayMailManagerProvider);
       // This is a plain factory, so every get() builds a new message provider. All of those
       // share the single DoubleCheck PCLProvider and, normally, the one cached action
       // executor.
-      this.mailPclMessageProvider = MailPclMessageProvider_Factory.create(this.providePCLProvider, this.mailPCLActionExecutorProvider, this.providePreferencesProvider, this.pCLDisplayFilterValidatorProvider, this.iapPclValidatorProvider);
+      this.mailPclMessageProvider = new MailPclMessageProvider_Factory(this.providePCLProvider, this.mailPCLActionExecutorProvider, this.providePreferencesProvider, this.pCLDisplayFilterValidatorProvider, this.iapPclValidatorProvider);
       // This provider must be assigned before actionModeMenuActionsProvider below takes it.
       // Moving this line further down would hand that factory null.
-      this.searchRepoProvider = SearchRepo_Factory.create(this.providePreferencesProvider, this.provideMailProviderClientProvider, this.searchRequestExecutorProvider, this.provideBackgroundDispatcherProvider, this.restMessageHeaderPersisterProvider, this.provideMailRepositoryProvider, this.provideFolderRepositoryProvider, this.textBodyDownloaderProvider, this.provideFeatureManagerProvider);
+      this.searchRepoProvider = new SearchRepo_Factory(this.providePreferencesProvider, this.provideMailProviderClientProvider, this.searchRequestExecutorProvider, this.provideBackgroundDispatcherProvider, this.restMessageHeaderPersisterProvider, this.provideMailRepositoryProvider, this.provideFolderRepositoryProvider, this.textBodyDownloaderProvider, this.provideFeatureManagerProvider);
       // The arguments follow the factory's create() parameter order. Because every Provider
       // here has a distinct type, a swap would not compile. The action provider passed in is
       // the SingleCheck-wrapped one, so menu actions share the cached MailListActionProvider.
@@ -4703,9 +4711,9 @@ public final class DaggerLiveApplicationComponent {
       this.configHandlerProvider = SingleCheck.provider(new ConfigHandler_Factory(provideApplicationContextProvider, providePreferencesProvider));
       // SingleCheck caches the first instance it sees but does not lock, so concurrent first calls
       // may each run the factory; only DoubleCheck guarantees a single construction.
-      this.loadMoreMailsCommandProvider = SingleCheck.provider(LoadMoreMailsCommand_Factory.create(providePreferencesProvider,
+      this.loadMoreMailsCommandProvider = SingleCheck.provider(new LoadMoreMailsCommand_Factory(providePreferencesProvider,
           provideFolderRepositoryProvider, mailSyncerProvider));
-      this.navigationDrawerManagerProvider = SingleCheck.provider(NavigationDrawerManager_Factory.create(providePreferencesProvider,
+      this.navigationDrawerManagerProvider = SingleCheck.provider(new NavigationDrawerManager_Factory(providePreferencesProvider,
           provideFeatureManagerProvider, provideSelectedStateRepositoryProvider,
           provideBackgroundDispatcherProvider, provideFolderHelperWrapperProvider));
       this.aditionTargetingProvider = SingleCheck.provider(new AditionTargetingProvider_Factory(deviceTargetingHelperProvider,
@@ -4713,7 +4721,7 @@ public final class DaggerLiveApplicationComponent {
       this.advertisementHelperProvider = SingleCheck.provider(new AdvertisementHelperProvider_Factory(adDependencyProvider));
       // DoubleCheck locks on first access, so exactly one instance is ever built, even when
       // several threads ask at once.
-      this.provideAdManagerBuilderExtensionInterfaceProvider = DoubleCheck.provider(ApplicationModule_ProvideAdManagerBuilderExtensionInterfaceFactory.create(applicationModuleParam,
+      this.provideAdManagerBuilderExtensionInterfaceProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdManagerBuilderExtensionInterfaceFactory(applicationModuleParam,
           aditionTargetingProvider, advertisementHelperProvider));
       // Unwrapped factory: every get() calls the module's provide method again and may return a
       // new object.
@@ -4726,7 +4734,7 @@ public final class DaggerLiveApplicationComponent {
       // Left unscoped on purpose here; sharing comes from the DoubleCheck wrapper in the next
       // statement, so the interface binding yields one instance. Asking this provider directly
       // still yields a new one each time.
-      this.premiumTrackerAdapterImplProvider = PremiumTrackerAdapterImpl_Factory.create(provideTrackerProvider,
+      this.premiumTrackerAdapterImplProvider = new PremiumTrackerAdapterImpl_Factory(provideTrackerProvider,
           providePreferencesProvider);
       // The implementation provider is bound to its interface type.
       this.bindsPremiumTrackerAdapter$mail_mailcomReleaseProvider = DoubleCheck.provider((dagger.internal.Provider) premiumTrackerAdapterImplProvider);
@@ -4742,7 +4750,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideAppWidgetUpdaterProvider = DoubleCheck.provider(new AppWidgetModule_ProvideAppWidgetUpdaterFactory());
       this.provideComapctAppWidgetUpdaterProvider = DoubleCheck.provider(new AppWidgetModule_ProvideComapctAppWidgetUpdaterFactory());
       // The context provider is captured here and only queried on first get(), not at wiring time.
-      this.provideMailTimeFormatterProvider = DoubleCheck.provider(ApplicationModule_ProvideMailTimeFormatterFactory.create(applicationModuleParam,
+      this.provideMailTimeFormatterProvider = DoubleCheck.provider(new ApplicationModule_ProvideMailTimeFormatterFactory(applicationModuleParam,
           provideApplicationContextProvider));
       // Unscoped: each get() creates a PushManager. UserActionServiceHelper, being cached, keeps
       // whatever instance it received when it was first built.
@@ -4802,19 +4810,19 @@ public final class DaggerLiveApplicationComponent {
       this.accountPacExposerProvider = AccountPacExposer_Factory.create(provideMailCommunicatorProvider, provideBackgroundDispatcherProvider);
       // The URI builder factory takes no dependencies, and every request receives a new builder.
       this.accountDeletionRequestProvider = AccountDeletionRequestProvider_Factory.create(accountOttProvider, accountPacExposerProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, AccountDeletionUriBuilder_Factory.InstanceHolder.INSTANCE);
-      this.ottJumpUrlProvider = OttJumpUrlProvider_Factory.create(accountOttProvider, provideBackgroundDispatcherProvider);
+      this.ottJumpUrlProvider = new OttJumpUrlProvider_Factory(accountOttProvider, provideBackgroundDispatcherProvider);
       // Depends on the two providers assigned on the two lines above. Moving this line above them
       // would pass null into the factory.
-      this.accountDeletionOttJumpResultProvider = AccountDeletionOttJumpResultProvider_Factory.create(accountDeletionRequestProvider, ottJumpUrlProvider);
+      this.accountDeletionOttJumpResultProvider = new AccountDeletionOttJumpResultProvider_Factory(accountDeletionRequestProvider, ottJumpUrlProvider);
       // Must precede the permission request provider, which captures it.
       this.accountPermissionUriBuilderProvider = new AccountPermissionUriBuilder_Factory(provideApplicationContextProvider);
-      this.accountPermissionRequestProvider = AccountPermissionRequestProvider_Factory.create(accountOttProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, accountPermissionUriBuilderProvider);
+      this.accountPermissionRequestProvider = new AccountPermissionRequestProvider_Factory(accountOttProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, accountPermissionUriBuilderProvider);
       // Same ordering rule as the deletion result provider: the permission request and OTT-jump
       // URL providers must already be set.
       this.accountPermissionOttJumpResultProvider = AccountPermissionOttJumpResultProvider_Factory.create(accountPermissionRequestProvider, ottJumpUrlProvider);
       this.provideAlertCenterRepositoryProvider = AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.create(alertCenterDaggerModuleParam);
       // Must precede the in-app update helper, which captures it.
-      this.provideAppUpdateManagerProvider = ApplicationModule_ProvideAppUpdateManagerFactory.create(applicationModuleParam, provideApplicationContextProvider);
+      this.provideAppUpdateManagerProvider = new ApplicationModule_ProvideAppUpdateManagerFactory(applicationModuleParam, provideApplicationContextProvider);
       // Unscoped. Each get() creates a helper around whatever the app-update-manager provider
       // returns.
       this.inAppUpdateHelperProvider = new InAppUpdateHelper_Factory(new ApplicationModule_ProvideAppUpdateManagerFactory(applicationModuleParam, provideApplicationContextProvider), provideBackgroundDispatcherProvider, new VersionCodeProvider_Factory(provideApplicationContextProvider), new InAppUpdateDebugOverridesStore_Factory(() -> InAppUpdateDaggerModuleKt.getInAppUpdateDebugOverridesDataStore(provideApplicationContextProvider.get())), applicationHelperProvider);
@@ -4838,7 +4846,7 @@ public final class DaggerLiveApplicationComponent {
       this.esimTrackerHelperProvider = DoubleCheck.provider(new EsimTrackerHelper_Factory(provideTrackerProvider, new EsimDaggerModule_ProvideEsimRepositoryFactory()));
       // Reads the pin lock manager provider, which is not set here, so it must already be assigned
       // before this method runs.
-      this.lockScreenViewModelFactoryProvider = SingleCheck.provider(LockScreenViewModelFactory_Factory.create(accountRemoverProvider, providePreferencesProvider, pinLockManagerProvider, provideCrashReporterProvider));
+      this.lockScreenViewModelFactoryProvider = SingleCheck.provider(new LockScreenViewModelFactory_Factory(accountRemoverProvider, providePreferencesProvider, pinLockManagerProvider, provideCrashReporterProvider));
       // Nothing assigned in this method reads this provider, so its position here only has to come
       // before any later use.
       this.provideExecutorServiceProvider = DoubleCheck.provider(ApplicationModule_ProvideExecutorServiceFactory.create(applicationModuleParam));
@@ -4892,7 +4900,7 @@ public final class DaggerLiveApplicationComponent {
         // PollController is unscoped, so each get() builds a new controller. It shares the two
         // enqueuer providers assigned just above. Both must be assigned before this line, or
         // null would be captured.
-        this.pollControllerProvider = PollController_Factory.create(providePreferencesProvider, provideFolderRepositoryProvider, refreshFolderUseCaseProvider, enqueuerProvider6, enqueuerProvider7, timeRetrieverProvider, mailFolderTreeRefresherProvider);
+        this.pollControllerProvider = new PollController_Factory(providePreferencesProvider, provideFolderRepositoryProvider, refreshFolderUseCaseProvider, enqueuerProvider6, enqueuerProvider7, timeRetrieverProvider, mailFolderTreeRefresherProvider);
         // DoubleCheck gives exactly one AppLifecycleTracker per component, even under
         // concurrent first access.
         this.appLifecycleTrackerProvider = DoubleCheck.provider(AppLifecycleTracker_Factory.InstanceHolder.INSTANCE);
@@ -4906,7 +4914,7 @@ public final class DaggerLiveApplicationComponent {
         // The adapter captures seven providers. The persistent command enqueuer and the inbox
         // ad inserter among them must already be assigned, so this line has to stay below
         // their assignments.
-        this.trackAndTraceAdapterProvider = SingleCheck.provider(TrackAndTraceAdapter_Factory.create(provideMailCommunicatorProvider, provideFolderHelperWrapperProvider, searchRepoProvider, persistentCommandEnqueuerProvider, textBodyDownloaderProvider, inboxAdDbInserterProvider, provideAccountManagerProvider));
+        this.trackAndTraceAdapterProvider = SingleCheck.provider(new TrackAndTraceAdapter_Factory(provideMailCommunicatorProvider, provideFolderHelperWrapperProvider, searchRepoProvider, persistentCommandEnqueuerProvider, textBodyDownloaderProvider, inboxAdDbInserterProvider, provideAccountManagerProvider));
         // One MailLoginAdapter is shared per component. The background dispatcher it receives
         // is the one held in provideBackgroundDispatcherProvider.
         this.mailLoginAdapterProvider = DoubleCheck.provider(MailLoginAdapter_Factory.create(provideApplicationContextProvider, cocosCommandProvider, configUpdaterProvider, configHandlerProvider, provideFeatureManagerProvider, loginWizardConfigBlockProvider, provideBackgroundDispatcherProvider, provideCrashReporterProvider, providePreferencesProvider));
@@ -4932,7 +4940,7 @@ public final class DaggerLiveApplicationComponent {
         // gets an inline factory with no field, so each adapter construction creates its own
         // IapWrapper. The adapter itself is DoubleCheck-cached, so that construction happens
         // once per component.
-        this.mailListModuleAdapterImplProvider = DoubleCheck.provider(MailListModuleAdapterImpl_Factory.create(provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, addressParserProvider, folderNameExtractorProvider, provideMailApplicationProvider, provideBackgroundDispatcherProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider));
+        this.mailListModuleAdapterImplProvider = DoubleCheck.provider(new MailListModuleAdapterImpl_Factory(provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, addressParserProvider, folderNameExtractorProvider, provideMailApplicationProvider, provideBackgroundDispatcherProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider));
         // One adapter per component. It receives the non-redirect OkHttp client provider
         // rather than the default one.
         this.securityVerificationModuleAdapterImplProvider = DoubleCheck.provider(SecurityVerificationModuleAdapterImpl_Factory.create(provideApplicationContextProvider, provideMailCommunicatorProvider, provideAccountManagerProvider, provideNonRedirectOkHttpClientProvider, provideFeatureManagerProvider, clientConfirmationPromptConfigBlockProvider, provideCrashReporterProvider));
@@ -4986,7 +4994,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideMobileContextListenerProvider = DoubleCheck.provider(NetworkModule_ProvideMobileContextListenerFactory.create(networkModuleParam, providePreferencesProvider, mailModuleTrackerProvider, providePayMailManagerProvider, oneInboxRampUpManagerProvider, provideFeatureManagerProvider, provideOneInboxRepositoryProvider));
       // This binding is unscoped, so each get() builds a new LogoutEventManager. It must be
       // assigned before provideEventBusDelegateProvider, which captures it.
-      this.logoutEventManagerProvider = LogoutEventManager_Factory.create(provideTrackerProvider, providePreferencesProvider, mailAppMonProxyProvider, enterPasswordNotificationManagerProvider);
+      this.logoutEventManagerProvider = new LogoutEventManager_Factory(provideTrackerProvider, providePreferencesProvider, mailAppMonProxyProvider, enterPasswordNotificationManagerProvider);
       // This binding is unscoped and must be assigned before tracking2AdapterProvider, which
       // captures it.
       this.tracking2ConfigurationProvider = new Tracking2ConfigurationProvider_Factory((Tracking2DataStoreManager_Factory) tracking2DataStoreManagerProvider);
@@ -5002,12 +5010,12 @@ public final class DaggerLiveApplicationComponent {
       this.smartActionsServiceProvider = DoubleCheck.provider(SmartActionsService_Factory.create(provideMailCommunicatorProvider, smartInboxPermissionStoreProvider, smartInboxAccountBrandMatcherProvider, providePreferencesProvider));
       // SingleCheck caches one SaveAttachmentToFile but without the locking DoubleCheck adds.
       // commandFactoryProvider and provideAttachmentRepositoryProvider must already be set.
-      this.saveAttachmentToFileProvider = SingleCheck.provider(SaveAttachmentToFile_Factory.create(provideAttachmentRepositoryProvider, provideApplicationContextProvider, commandFactoryProvider));
+      this.saveAttachmentToFileProvider = SingleCheck.provider(new SaveAttachmentToFile_Factory(provideAttachmentRepositoryProvider, provideApplicationContextProvider, commandFactoryProvider));
       // This binding is not wrapped in DoubleCheck or SingleCheck, so every get() calls the module
       // method again. The Google loader helper, the Google loader and the programmatic wrapper below
       // all hold this same provider. Unless the module itself reuses one adapter, their get() calls
       // may return different adapter objects. This line must run before those three.
-      this.provideMailListModuleAdapterProvider = ApplicationModule_ProvideMailListModuleAdapterFactory.create(applicationModuleParam, provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, providePayMailManagerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, addressParserProvider, folderNameExtractorProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider);
+      this.provideMailListModuleAdapterProvider = new ApplicationModule_ProvideMailListModuleAdapterFactory(applicationModuleParam, provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, providePayMailManagerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, addressParserProvider, folderNameExtractorProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider);
       // The programmatic loaders (Google, Meta and their fallback) are the mail list component's,
       // so the mail list and this graph share one wrapper.
       this.programmaticInboxAdLoaderWrapperProvider = () -> MailListModule.INSTANCE.getMailListInjectionComponent().programmaticInboxAdLoaderWrapperProvider.get();
@@ -5022,7 +5030,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideAccountAwareActivityDelegateProvider = ApplicationModule_ProvideAccountAwareActivityDelegateFactory.create(applicationModuleParam, provideCrashReporterProvider, deviceInfoHelperProvider, forceAppUpdateHelperProvider, provideFeatureManagerProvider, userActionServiceHelperProvider, provideLauncherBadgeProvider, configUpdaterProvider);
       // logoutEventManagerProvider must already be set; this binding is unscoped, so each get()
       // calls the module method again.
-      this.provideEventBusDelegateProvider = ApplicationModule_ProvideEventBusDelegateFactory.create(applicationModuleParam, logoutEventManagerProvider, providePreferencesProvider);
+      this.provideEventBusDelegateProvider = new ApplicationModule_ProvideEventBusDelegateFactory(applicationModuleParam, logoutEventManagerProvider, providePreferencesProvider);
       // The IapWrapper factory is created inline with no dependencies and is not cached anywhere
       // in this method. It is therefore not shared through this component with the IapWrapper
       // given to the mail list adapter.
@@ -5056,7 +5064,7 @@ public final class DaggerLiveApplicationComponent {
         // DoubleCheck locks on first access, so exactly one NewsAccessTokenProvider is
         // created. newsAccountFilterProvider and provideMailCommunicatorProvider must be
         // assigned before this line runs.
-        this.newsAccessTokenProvider = DoubleCheck.provider(NewsAccessTokenProvider_Factory.create(newsAccountFilterProvider, this.provideMailCommunicatorProvider));
+        this.newsAccessTokenProvider = DoubleCheck.provider(new NewsAccessTokenProvider_Factory(newsAccountFilterProvider, this.provideMailCommunicatorProvider));
         // The application, preferences, feature manager and brand matcher providers are read
         // at this point and must already be assigned.
         this.smartInboxAccountProvider = SingleCheck.provider(SmartInboxAccountProvider_Factory.create(this.provideApplicationProvider, providePreferencesProvider, provideFeatureManagerProvider, smartInboxAccountBrandMatcherProvider));
@@ -5074,7 +5082,7 @@ public final class DaggerLiveApplicationComponent {
         // before this line, and the order must match
         // AttachmentViewModelFactory_Factory.create.
         this.attachmentViewModelFactoryProvider = SingleCheck.provider(AttachmentViewModelFactory_Factory.create(provideAttachmentRepositoryProvider, commandFactoryProvider, tokenizedAttachmentUriCreatorProvider, connectivityManagerWrapperProvider, providePreferencesProvider, this.provideApplicationContextProvider, saveAttachmentToFileProvider));
-        this.smartInboxHeaderViewModelFactoryProvider = SingleCheck.provider(SmartInboxHeaderViewModelFactory_Factory.create(smartInboxPermissionStoreProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, mailModuleTrackerProvider, provideMailRepositoryProvider, provideFolderHelperWrapperProvider));
+        this.smartInboxHeaderViewModelFactoryProvider = SingleCheck.provider(new SmartInboxHeaderViewModelFactory_Factory(smartInboxPermissionStoreProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, mailModuleTrackerProvider, provideMailRepositoryProvider, provideFolderHelperWrapperProvider));
         // This assignment must come before the TrackAndTraceTrackingHelper line, which reads
         // it.
         this.uRLUtilWrapperProvider = SingleCheck.provider(URLUtilWrapper_Factory.create());
@@ -5107,7 +5115,7 @@ public final class DaggerLiveApplicationComponent {
         this.bannerAdProvider = DoubleCheck.provider(BannerAdProvider_Factory.create(loadedBannerProvider, this.provideApplicationContextProvider, bannerWebViewClientProvider));
         this.mailIntentResolverProvider = SingleCheck.provider(MailIntentResolver_Factory.InstanceHolder.INSTANCE);
         // The identity repository provider must be assigned before this line.
-        this.mailSignatureUpdaterProvider = SingleCheck.provider(MailSignatureUpdater_Factory.create(providePreferencesProvider, this.provideApplicationContextProvider, provideIdentityRepoProvider));
+        this.mailSignatureUpdaterProvider = SingleCheck.provider(new MailSignatureUpdater_Factory(providePreferencesProvider, this.provideApplicationContextProvider, provideIdentityRepoProvider));
         this.ordersEndlessScrollDeciderProvider = SingleCheck.provider((dagger.internal.Provider<OrdersEndlessScrollDecider>) OrdersEndlessScrollDecider::new);
     }
 
@@ -5440,7 +5448,7 @@ public final class DaggerLiveApplicationComponent {
     public InboxAdDao getInboxAdDao() {
       // The DAO comes from the module on every call and is not taken from the inbox ad database
       // provider held here.
-      return ApplicationModule_ProvideInboxAdDaoFactory.provideInboxAdDao(applicationModule);
+      return AdvertisingModule.getComponent().provideInboxAdDaoProvider.get();
     }
 
     @Override
@@ -5509,7 +5517,7 @@ public final class DaggerLiveApplicationComponent {
       // The three helpers are obtained through this component's own methods on every call, and the
       // preferences come from the shared provider. The argument order must match the module
       // method's parameter list.
-      return ApplicationModule_ProvideAlertCenterModuleAdapterFactory.provideAlertCenterModuleAdapter(applicationModule, permissionPlayOutHelper(), inAppUpdateHelper(), providePreferencesProvider.get(), dayAndNightModeHelper());
+      return new AlertCenterAdapter(permissionPlayOutHelper(), inAppUpdateHelper());
     }
 
     @Override
@@ -6324,7 +6332,7 @@ public final class DaggerLiveApplicationComponent {
         AbstractAppWidgetUpdater_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.provideAndroid15ActivityOptionsProvider(applicationModule));
+        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
         return instance;
     }
 
@@ -6340,7 +6348,7 @@ public final class DaggerLiveApplicationComponent {
         AbstractAppWidgetUpdater_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.provideAndroid15ActivityOptionsProvider(applicationModule));
+        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
         CompactAppWidgetUpdater_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
         CompactAppWidgetUpdater_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
         return instance;
@@ -6356,7 +6364,7 @@ public final class DaggerLiveApplicationComponent {
         AbstractAppWidgetUpdater_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.provideAndroid15ActivityOptionsProvider(applicationModule));
+        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
         AppWidgetUpdater_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
         AppWidgetUpdater_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
         AppWidgetUpdater_MembersInjector.injectFolderHelperWrapper(instance, provideFolderHelperWrapperProvider.get());
@@ -6806,7 +6814,7 @@ public final class DaggerLiveApplicationComponent {
 
         // This is called directly on applicationModule each time, because no provider field
         // holds the activity options provider.
-        NewsPushHandler_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.provideAndroid15ActivityOptionsProvider(applicationModule));
+        NewsPushHandler_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
 
         return instance;
     }
@@ -8048,7 +8056,7 @@ public final class DaggerLiveApplicationComponent {
         // component's providers can be shared between calls. The account UUID comes from the
         // AccountCleanupModule that this component was built with.
         Context context = (Context) liveApplicationComponentImpl.provideApplicationContextProvider.get();
-        return AccountCleanupModule_ProvideAccountDataCleanerFactory.provideAccountDataCleaner(accountCleanupModule, (MailApplication) liveApplicationComponentImpl.provideMailApplicationProvider.get(), (Preferences) liveApplicationComponentImpl.providePreferencesProvider.get(), AccountCleanupModule_ProvideAccountUuidFactory.provideAccountUuid(accountCleanupModule), setOfAccountDataHolder(), setOfCleanAccountData(), liveApplicationComponentImpl.pushManager(), (NewsPushAccountManager) liveApplicationComponentImpl.newsPushAccountManagerProvider.get(), ApplicationModule_ProvideNewsPreferenceManagerFactory.provideNewsPreferenceManager(liveApplicationComponentImpl.applicationModule), notificationManagerCompat(), (NotificationChannelManager) liveApplicationComponentImpl.notificationChannelManagerProvider.get(), AuthenticationDaggerModule_ProvideOAuth2AuthenticatorFactory.provideOAuth2Authenticator(liveApplicationComponentImpl.authenticationDaggerModule), AccountCleanupModule_ProvideAccountDeletionHelperFactory.provideAccountDeletionHelper(accountCleanupModule), liveApplicationComponentImpl.provideBackgroundDispatcherProvider.get(), enqueuer(), ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(liveApplicationComponentImpl.composeDaggerModule), (FolderRepository) liveApplicationComponentImpl.provideFolderRepositoryProvider.get(), (VirtualFolderRepository) liveApplicationComponentImpl.provideVirtualFolderRepositoryProvider.get(), (MailRepository) liveApplicationComponentImpl.provideMailRepositoryProvider.get(), (AttachmentRepository) liveApplicationComponentImpl.provideAttachmentRepositoryProvider.get(), AdvertisingModule.getComponent().provideInboxAdDaoProvider.get(), SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.provideSecurityPushSubscriber(liveApplicationComponentImpl.securityVerificationDaggerModule), liveApplicationComponentImpl.getCrashManager(), new com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepositoryImpl(context), mobileContextCacheCleaner(), new CameraHelper(new BitmapFactoryWrapper(), context), liveApplicationComponentImpl.provideNetworkCommunicatorProvider.get());
+        return AccountCleanupModule_ProvideAccountDataCleanerFactory.provideAccountDataCleaner(accountCleanupModule, (MailApplication) liveApplicationComponentImpl.provideMailApplicationProvider.get(), (Preferences) liveApplicationComponentImpl.providePreferencesProvider.get(), AccountCleanupModule_ProvideAccountUuidFactory.provideAccountUuid(accountCleanupModule), setOfAccountDataHolder(), setOfCleanAccountData(), liveApplicationComponentImpl.pushManager(), (NewsPushAccountManager) liveApplicationComponentImpl.newsPushAccountManagerProvider.get(), new NewsPreferenceManager(), notificationManagerCompat(), (NotificationChannelManager) liveApplicationComponentImpl.notificationChannelManagerProvider.get(), AuthenticationDaggerModule_ProvideOAuth2AuthenticatorFactory.provideOAuth2Authenticator(liveApplicationComponentImpl.authenticationDaggerModule), AccountCleanupModule_ProvideAccountDeletionHelperFactory.provideAccountDeletionHelper(accountCleanupModule), liveApplicationComponentImpl.provideBackgroundDispatcherProvider.get(), enqueuer(), ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(liveApplicationComponentImpl.composeDaggerModule), (FolderRepository) liveApplicationComponentImpl.provideFolderRepositoryProvider.get(), (VirtualFolderRepository) liveApplicationComponentImpl.provideVirtualFolderRepositoryProvider.get(), (MailRepository) liveApplicationComponentImpl.provideMailRepositoryProvider.get(), (AttachmentRepository) liveApplicationComponentImpl.provideAttachmentRepositoryProvider.get(), AdvertisingModule.getComponent().provideInboxAdDaoProvider.get(), SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.provideSecurityPushSubscriber(liveApplicationComponentImpl.securityVerificationDaggerModule), liveApplicationComponentImpl.getCrashManager(), new com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepositoryImpl(context), mobileContextCacheCleaner(), new CameraHelper(new BitmapFactoryWrapper(), context), liveApplicationComponentImpl.provideNetworkCommunicatorProvider.get());
     }
   }
 
