@@ -266,6 +266,14 @@ import com.meltarix.portal.injection.modules.MailListConnector;
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModule;
+import com.meltarix.portal.ads.inboxad.InboxAdMailListInserter;
+import com.meltarix.portal.appmon.MailAppMonInboxAdMonitoring;
+import com.meltarix.portal.trackandtrace.TrackAndTraceInboxAdOrdersRepository;
+import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher;
+import com.meltarix.portal.network.MobileContextListener;
+import com.meltarix.portal.featuretoggle.Feature;
+import com.meltarix.portal.featuretoggle.FeatureEnum;
+import com.meltarix.portal.injection.modules.WelcomeTourDaggerModule_ProvideOnBoardingFlavourDataStoreApiFactory;
 import com.meltarix.portal.ui.MailAccountAwareActivityDelegate;
 import com.meltarix.portal.android.mail.commons.appupdate.AppUpdateRepository;
 import com.meltarix.portal.ui.MailEventBusDelegate;
@@ -3728,7 +3736,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideRoomMailDatabaseProvider = DoubleCheck.provider(ApplicationModule_ProvideRoomMailDatabaseFactory.create(applicationModuleParam));
       // Folder and mail repositories share the single Room database instance from the line above.
       this.provideFolderRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideFolderRepositoryFactory(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider));
-      this.provideCommandExecutorProvider = DoubleCheck.provider(ApplicationModule_ProvideCommandExecutorFactory.create(applicationModuleParam));
+      this.provideCommandExecutorProvider = DoubleCheck.provider(new ApplicationModule_ProvideCommandExecutorFactory());
       // Keys are fixed virtual-folder ids: looking up 9 yields a FavoritesFolder and -1 a
       // UnifiedInboxFolder, and any other key yields null. The capacity 2 matches the two entries,
       // so adding a folder means raising it. The raw Provider casts are needed because each
@@ -3738,7 +3746,7 @@ public final class DaggerLiveApplicationComponent {
       // provider keeps that to normally one map, though SingleCheck does not lock and two racing
       // threads may each build one.
       this.virtualFolderQueryProvider = SingleCheck.provider(VirtualFolderQueryProvider_Factory.create(mapOfIntegerAndVirtualFolderProvider));
-      this.provideMailProviderClientProvider = DoubleCheck.provider(ApplicationModule_ProvideMailProviderClientFactory.create(applicationModuleParam, provideApplicationContextProvider, virtualFolderQueryProvider));
+      this.provideMailProviderClientProvider = DoubleCheck.provider(new ApplicationModule_ProvideMailProviderClientFactory(applicationModuleParam, provideApplicationContextProvider));
       this.provideMailRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideMailRepositoryFactory(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider));
       // Placeholder that lets commandsProvider below take the mail communicator before the real
       // binding exists. It must receive its delegate before anything calls get(); until then get()
@@ -3824,8 +3832,7 @@ public final class DaggerLiveApplicationComponent {
       // their own Smadi2XDataStoreManager instance, not a shared one.
       this.smadi2XDataStoreManagerProvider =
           Smadi2XDataStoreManager_Factory.create(provideApplicationContextProvider);
-      this.provideFeatureManagerModuleAdapterProvider =
-          ApplicationModule_ProvideFeatureManagerModuleAdapterFactory.create(applicationModuleParam, providePreferencesProvider, provideFeatureManagerProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider);
+      this.provideFeatureManagerModuleAdapterProvider = () -> featureManagerModuleAdapter();
       // Unscoped. Each SmadiServiceProvider built gets an OkHttpClient from a fresh call into
       // smadi2DaggerModuleParam.
       this.provideOkHttpClientProvider =
@@ -3852,8 +3859,7 @@ public final class DaggerLiveApplicationComponent {
           DoubleCheck.provider(new ApplicationModule_ProvidePermissionDaoFactory(applicationModuleParam, providePermissionDatabaseProvider));
       // This captures the network handler and DAO providers assigned just above. Moving this
       // line before them would leave it holding null providers.
-      this.smartInboxPermissionStoreProvider =
-          SingleCheck.provider(SmartInboxPermissionStore_Factory.create(smartInboxPermissionNetworkHandlerProvider, providePermissionDaoProvider, providePreferencesProvider));
+      this.smartInboxPermissionStoreProvider = SingleCheck.provider((dagger.internal.Provider<SmartInboxPermissionStore>) () -> new SmartInboxPermissionStore(smartInboxPermissionNetworkHandlerProvider.get(), providePermissionDaoProvider.get(), providePreferencesProvider.get(), applicationHelperProvider.get()));
       // Unscoped. Every repository built shares the cached TimeRetriever and
       // SmartInboxPermissionStore, as long as the SingleCheck providers have not raced.
       this.mailSettingsRepositoryProvider =
@@ -3888,7 +3894,7 @@ public final class DaggerLiveApplicationComponent {
         this.provideVirtualFolderRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideVirtualFolderRepositoryFactory(applicationModuleParam, this.provideApplicationContextProvider, this.provideRoomMailDatabaseProvider));
         // This is the single dispatcher instance shared by the folder helper, the selected
         // state repository and the one inbox repository below.
-        this.provideBackgroundDispatcherProvider = DoubleCheck.provider(ApplicationModule_ProvideBackgroundDispatcherFactory.create(applicationModuleParam));
+        this.provideBackgroundDispatcherProvider = DoubleCheck.provider(new ApplicationModule_ProvideBackgroundDispatcherFactory());
         // This must come after the virtual folder repository and dispatcher providers are
         // assigned, because create captures their current values.
         // provideFolderRepositoryProvider has to be set before this method runs.
@@ -3914,7 +3920,7 @@ public final class DaggerLiveApplicationComponent {
         this.provideTrackerProvider = DoubleCheck.provider(TrackerModule_ProvideTrackerFactory.create(trackerModuleParam));
         // This is unscoped, so the module method runs on every get(). Whether callers share
         // one DAO depends on that method.
-        this.provideInboxAdDaoProvider = ApplicationModule_ProvideInboxAdDaoFactory.create(applicationModuleParam);
+        this.provideInboxAdDaoProvider = () -> AdvertisingModule.getComponent().provideInboxAdDaoProvider.get();
         // This needs the tracker, DAO and folder helper providers assigned above.
         // advertisementConfigBlockProvider and provideFeatureManagerProvider must already be
         // set.
@@ -4040,7 +4046,8 @@ public final class DaggerLiveApplicationComponent {
       // MailSyncer takes 25 providers, and all of them must be assigned by this point. That is why
       // it is wired after its dependencies. DoubleCheck makes it a single instance shared by every
       // caller of this component, on any thread.
-      this.mailSyncerProvider = DoubleCheck.provider(MailSyncer_Factory.create(provideFolderRepositoryProvider, provideMailRepositoryProvider, mailSyncRepositoryProvider, provideApplicationContextProvider, provideTrackerProvider, mailSyncExceptionHandlerProvider, inboxAdDeleterProvider, provideDraftSyncEnqueuerProvider, searchRequestExecutorProvider, provideFeatureManagerProvider, provideDraftRepoProvider, provideCrashReporterProvider, messageNotificationManagerProvider, mailQuotaRepoProvider, commandFactoryProvider, textBodyDownloaderProvider, provideRoomMailDatabaseProvider, pushProblemTrackerProvider, syncChangeSetCalculatorProvider, restMessageHeaderPersisterProvider, provideVirtualFolderRepositoryProvider, providePreferencesProvider, provideMailSyncModuleAdapterProvider, downloadSmartFolderMessagesHeadersCommandProvider, getSmartFolderMessageIdsCommandProvider));
+      this.mailSyncerProvider = DoubleCheck.provider((dagger.internal.Provider<MailSyncer>) () -> new MailSyncer(provideFolderRepositoryProvider.get(), provideMailRepositoryProvider.get(), mailSyncRepositoryProvider.get(), provideApplicationContextProvider.get(), provideTrackerProvider.get(), mailSyncExceptionHandlerProvider.get(), provideDraftSyncEnqueuerProvider.get(), searchRequestExecutorProvider.get(), provideFeatureManagerProvider.get(), provideDraftRepoProvider.get(), provideCrashReporterProvider.get(), messageNotificationManagerProvider.get(), mailQuotaRepoProvider.get(), commandFactoryProvider.get(), textBodyDownloaderProvider.get(), mailAppMonProxyProvider.get(), pushProblemTrackerProvider.get(), syncChangeSetCalculatorProvider.get(), restMessageHeaderPersisterProvider.get(), provideVirtualFolderRepositoryProvider.get(), providePreferencesProvider.get(),
+          DoubleCheck.lazy(provideMailSyncModuleAdapterProvider), DoubleCheck.lazy(downloadSmartFolderMessagesHeadersCommandProvider), DoubleCheck.lazy(getSmartFolderMessageIdsCommandProvider), provideBackgroundDispatcherProvider.get(), oneInboxSupportProvider.get()));
       // SingleCheck caches the dispatcher, but two threads racing on the first get() may each
       // build one.
       this.appMessageDispatcherProvider = SingleCheck.provider(new AppMessageDispatcher_Factory(provideApplicationContextProvider));
@@ -4088,7 +4095,7 @@ public final class DaggerLiveApplicationComponent {
       this.folderToRestFolderResponseConverterProvider = SingleCheck.provider(FolderToRestFolderResponseConverter_Factory.InstanceHolder.INSTANCE);
       // Unscoped: each get() builds a new controller with new persister and repo instances. It
       // must follow the three lines above, which assign the providers it captures.
-      this.restUiControllerProvider = RestUiController_Factory.create(provideFolderRepositoryProvider, provideMailApplicationProvider, folderListPersisterProvider, folderManagementRepoProvider, provideRoomMailDatabaseProvider, folderToRestFolderResponseConverterProvider, provideMailRepositoryProvider);
+      this.restUiControllerProvider = () -> restUiController();
       // DoubleCheck, so MailOperationFactory and any other holder share one spinner state across
       // threads.
       this.spinnerStateManagerProvider = DoubleCheck.provider(SpinnerStateManager_Factory.create());
@@ -4112,7 +4119,8 @@ public final class DaggerLiveApplicationComponent {
       // This captures seventeen providers, all assigned above or earlier. Moving it above any of
       // them would capture a null. SingleCheck caches one factory, but under a concurrent first
       // get() it may build two.
-      this.mailOperationFactoryProvider = SingleCheck.provider(MailOperationFactory_Factory.create(provideFolderRepositoryProvider, provideMailRepositoryProvider, provideMailProviderClientProvider, commandsProvider, inboxAdDeleterProvider, providePreferencesProvider, mailSyncerProvider, appMessageDispatcherProvider, virtualFolderCountHelperProvider, restUiControllerProvider, spinnerStateManagerProvider, provideListSmartFolderOperationProvider, emptySpamOrTrashFolderUseCaseProvider, widgetNotifierProvider, provideVirtualFolderRepositoryProvider, provideTrackAndTraceRepoProvider, folderCountsUpdaterProvider));
+      this.mailOperationFactoryProvider = SingleCheck.provider((dagger.internal.Provider<MailOperationFactory>) () -> new MailOperationFactory(DoubleCheck.lazy(provideFolderRepositoryProvider), DoubleCheck.lazy(provideMailRepositoryProvider), DoubleCheck.lazy(provideMailProviderClientProvider), DoubleCheck.lazy(commandsProvider), DoubleCheck.lazy(inboxAdDeleterProvider), DoubleCheck.lazy(providePreferencesProvider), DoubleCheck.lazy(mailSyncerProvider), DoubleCheck.lazy(appMessageDispatcherProvider),
+          DoubleCheck.lazy(virtualFolderCountHelperProvider), DoubleCheck.lazy(spinnerStateManagerProvider), DoubleCheck.lazy(provideListSmartFolderOperationProvider), DoubleCheck.lazy(emptySpamOrTrashFolderUseCaseProvider), DoubleCheck.lazy(widgetNotifierProvider), DoubleCheck.lazy(provideVirtualFolderRepositoryProvider), DoubleCheck.lazy(provideTrackAndTraceRepoProvider), DoubleCheck.lazy(folderCountsUpdaterProvider)));
       this.mailOperationQueueDependencyHandlerProvider = SingleCheck.provider(MailOperationQueueDependencyHandler_Factory.InstanceHolder.INSTANCE);
       // Wraps the application context only. It must precede the scheduler line, which captures it.
       this.enqueuerProvider = SingleCheck.provider(new RetryOperationsWorker_Enqueuer_Factory(provideApplicationContextProvider));
@@ -4184,7 +4192,8 @@ public final class DaggerLiveApplicationComponent {
       this.uclFeatureConfigBlockProvider = UclFeatureConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider, smadi2XDataStoreManagerProvider);
       // Needs every config block and matcher above already assigned. Moving it earlier would hand
       // the factory null providers.
-      this.featureProvider = SingleCheck.provider(FeatureProvider_Factory.create(provideApplicationContextProvider, crashTrackingConfigBlockProvider, smartInboxConfigBlockProvider, smartInboxAccountBrandMatcherProvider, onboardingWizardConfigSharedPrefWrapperProvider, featuresConfigBlockProvider, advertisementConfigBlockProvider, swipe2UpsellConfigBlockProvider, swipe2UpsellDebugPreferencesProvider, appMonConfigBlockProvider, permissionPlayOutConfigBlockProvider, postAviseAccountBrandMatcherProvider, analyticsConfigBlockProvider, oneInboxPreferencesProvider, webLoginConfigBlockProvider, uclFeatureConfigBlockProvider, providePreferencesProvider));
+      this.featureProvider = SingleCheck.provider(new FeatureProvider_Factory(provideApplicationContextProvider, featuresConfigBlockProvider, swipe2UpsellConfigBlockProvider, swipe2UpsellDebugPreferencesProvider, () -> provideHelpAndFeedbackConfigProvider.get(), () -> bindMailCategoryNotificationConfigProvider.get(), providePreferencesProvider,
+          MapFactory.<FeatureEnum, Feature>builder(0).build()));
       // provideFeatureManagerProvider was handed out earlier as a DelegateFactory to break a
       // dependency cycle. Its delegate is set here, exactly once. get() before this throws, and a
       // second setDelegate fails.
@@ -4204,7 +4213,7 @@ public final class DaggerLiveApplicationComponent {
       // DoubleCheck means the interceptor set is read only once, when the client is first created.
       // Interceptors contributed later do not reach this client.
       this.provideOkHttpClientProvider2 = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam, providesBaseOkHttpClientProvider, setOfInterceptorProvider));
-      DelegateFactory.setDelegate(provideMailCommunicatorProvider, DoubleCheck.provider(NetworkModule_ProvideMailCommunicatorProviderFactory.create(networkModuleParam, provideNetworkCommunicatorProvider, provideOkHttpClientProvider2, provideApplicationContextProvider, trafficControlProvider, timeRetrieverProvider, providePreferencesProvider, smadi2XDataStoreManagerProvider, smadiServiceProvider)));
+      DelegateFactory.setDelegate(provideMailCommunicatorProvider, DoubleCheck.provider((dagger.internal.Provider<MailCommunicatorProvider>) () -> new MailCommunicatorProvider(DoubleCheck.lazy(provideNetworkCommunicatorProvider), provideOkHttpClientProvider2.get(), provideApplicationContextProvider.get(), trafficControlProvider.get(), timeRetrieverProvider.get(), providePreferencesProvider.get())));
       // Not wrapped in a caching provider, so each get() goes back to dispatcherComponentParam.
       this.ioDispatcherProvider = new IoDispatcherProvider(dispatcherComponentParam);
       // Unscoped: each get() builds a new repository around the shared mail communicator, I/O
@@ -4327,13 +4336,13 @@ public final class DaggerLiveApplicationComponent {
       this.tracoUserConsentStorageProvider = new TracoUserConsentStorage_Factory(provideApplicationContextProvider);
       // SingleCheck caches the first instance without locking. If two threads make the first call
       // at the same time, each may construct one, and only one is kept.
-      this.consentStorageProvider = SingleCheck.provider(ConsentStorage_Factory.create(providePreferencesProvider, googleConsentStorageProvider, provideReachTrackerProvider, provideMailApplicationProvider, tracoUserConsentStorageProvider));
+      this.consentStorageProvider = SingleCheck.provider((dagger.internal.Provider<ConsentStorage>) () -> new ConsentStorage(providePreferencesProvider.get(), googleConsentStorageProvider.get(), DoubleCheck.lazy(provideReachTrackerProvider), tracoUserConsentStorageProvider.get()));
       // Unscoped, so each get() creates a new status provider, while all of them share the
       // ConsentStorage cached at 204.
       this.consentStatusProvider = new ConsentStatusProvider_Factory(providePreferencesProvider, consentStorageProvider, tracoUserConsentStorageProvider);
       // DoubleCheck synchronises the first access, so the module method runs at most once for this
       // component.
-      this.provideIsInstrumentationTestProvider = DoubleCheck.provider(ApplicationModule_ProvideIsInstrumentationTestFactory.create(applicationModuleParam));
+      this.provideIsInstrumentationTestProvider = DoubleCheck.provider(new ApplicationModule_ProvideIsInstrumentationTestFactory());
       this.playStoreAvailabilityHelperProvider = new PlayStoreAvailabilityHelper_Factory(providePreferencesProvider, provideApplicationContextProvider);
       this.provideCollectorProvider = new Tracking2DaggerModule_ProvideCollectorFactory();
       // Unscoped, so each get() creates a new store.
@@ -4348,7 +4357,7 @@ public final class DaggerLiveApplicationComponent {
       // This must follow 211 because it captures trackingModulePluginProvider. The repository is
       // cached by DoubleCheck, so it keeps the plugin instance obtained when it was first built,
       // even though the plugin binding creates a new one on every get().
-      this.provideAttachmentRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideAttachmentRepositoryFactory.create(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider, provideMailCommunicatorProvider, providePreferencesProvider, mailViewAttachmentNetworkExecutorProvider, pgpKeyImportProvider, provideBackgroundDispatcherProvider, trackingModulePluginProvider));
+      this.provideAttachmentRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<AttachmentRepository>) () -> new AttachmentRepository(provideApplicationContextProvider.get(), DoubleCheck.lazy(provideRoomMailDatabaseProvider), provideMailCommunicatorProvider.get(), providePreferencesProvider.get(), mailViewAttachmentNetworkExecutorProvider.get(), provideBackgroundDispatcherProvider.get()));
       // Cached with SingleCheck, so one filter may be built more than once under a concurrent
       // first call, but only one is kept.
       this.newsAccountFilterProvider = SingleCheck.provider(new NewsAccountFilter_Factory(provideApplicationProvider, providePreferencesProvider, providePayMailManagerProvider));
@@ -4551,7 +4560,7 @@ public final class DaggerLiveApplicationComponent {
       // Each provider must be non-null at this point. Three of them are built just above: the
       // config handler, the onboarding handler and the news-push enqueuer. The rest, such as pay-mail, version code, app monitoring, billing and the OkHttp
       // client, come from fields assigned outside this method.
-      this.cocosCommandProvider = SingleCheck.provider(CocosCommandProvider_Factory.create(provideApplicationContextProvider, cocosConfigHandlerProvider, cocosOnboardingWizardConfigHandlerProvider, providePayMailManagerProvider, providePreferencesProvider, versionCodeProvider, cocosBucketProvider, mailAppMonProxyProvider, billingUserInventoryProvider, provideOkHttpClientProvider2, enqueuerProvider4));
+      this.cocosCommandProvider = SingleCheck.provider((dagger.internal.Provider<CocosCommandProvider>) () -> new CocosCommandProvider(provideApplicationContextProvider.get(), cocosConfigHandlerProvider.get(), cocosOnboardingWizardConfigHandlerProvider.get(), providePayMailManagerProvider.get(), providePreferencesProvider.get(), versionCodeProvider.get(), cocosBucketProvider.get(), mailAppMonProxyProvider.get(), provideOkHttpClientProvider2.get(), enqueuerProvider4.get()));
       this.enterPasswordNotificationManagerProvider = SingleCheck.provider(new EnterPasswordNotificationManager_Factory(provideApplicationContextProvider, provideTrackerProvider, (ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory) provideAndroid15ActivityOptionsProvider));
       // The JsonAuthorityConfigFactoryFactory provider is assigned inline and left uncached, so
       // each get() builds a new factory object. The stub implementation built from it is held once
@@ -4617,7 +4626,7 @@ public final class DaggerLiveApplicationComponent {
       // shared between consumers.
       this.resourceProvider = new ResourceProvider_Factory(this.provideApplicationContextProvider);
       this.iAPEntryPointDataCreatorProvider = new IAPEntryPointDataCreator_Factory(new ResourceProvider_Factory(this.provideApplicationContextProvider), upsellFeatureProvider());
-      this.mailListClickExecutorProvider = MailListClickExecutor_Factory.create(this.provideBackgroundDispatcherProvider, this.provideTrackerProvider, this.provideInboxAdRoomDatabaseProvider, this.restUiControllerProvider, this.provideVirtualFolderRepositoryProvider, this.provideFolderRepositoryProvider, this.provideCustomTabsLauncherProvider, this.provideEsimRepositoryProvider, this.provideAccountManagerProvider, this.iAPEntryPointDataCreatorProvider, this.providePreferencesProvider);
+      this.mailListClickExecutorProvider = () -> new MailListClickExecutor(provideVirtualFolderRepositoryProvider.get(), provideFolderRepositoryProvider.get(), provideCustomTabsLauncherProvider.get(), new ExternalUrlLauncher(), provideEsimRepositoryProvider.get(), provideAccountManagerProvider.get(), iAPEntryPointDataCreatorProvider.get(), providePreferencesProvider.get(), inboxAdsRepositoryProvider.get(), mailListRepository(), ioDispatcherProvider.get());
       this.mailsDeleteActionHandlerProvider = new MailsDeleteActionHandler_Factory(this.persistentCommandEnqueuerProvider, this.provideMailRepositoryProvider);
       this.draftsDeletionActionHandlerProvider = new DraftsDeletionActionHandler_Factory((DraftSyncDaggerModule_ProvideDraftRepoFactory) this.provideDraftRepoProvider);
       this.draftListItemClickExecutorProvider = new DraftListItemClickExecutor_Factory(this.mailComposeStarterProvider);
@@ -4637,7 +4646,7 @@ public final class DaggerLiveApplicationComponent {
       // connector map are resolved through this wrapper, so they are fixed into the instance
       // that gets cached.
       this.mailListActionProvider = SingleCheck.provider(new MailListActionProvider_Factory(this.mailListClickExecutorProvider, this.mailsDeleteActionHandlerProvider, this.mapOfIntegerAndMailListConnectorProvider));
-      this.inboxAdTrackerHelperProvider = InboxAdTrackerHelper_Factory.create(this.provideTrackerProvider, this.provideInboxAdDaoProvider, this.provideFolderHelperWrapperProvider, this.provideFeatureManagerProvider);
+      this.inboxAdTrackerHelperProvider = () -> new InboxAdTrackerHelper(provideTrackerProvider.get());
       // This provider is cached with SingleCheck. Consent status and storage are read through
       // whatever instance was built first.
       this.googlePersonalizedAdsStatusProvider = SingleCheck.provider(new GooglePersonalizedAdsStatusProvider_Factory(this.consentStatusProvider, this.googleConsentStorageProvider));
@@ -4645,7 +4654,8 @@ public final class DaggerLiveApplicationComponent {
       // inline and not held in a field. The inserter itself is cached with SingleCheck.
       // Because of that, its eleven dependencies are resolved only for the instance that ends
       // up cached.
-      this.inboxAdDbInserterProvider = SingleCheck.provider(InboxAdDbInserter_Factory.create(this.provideMailRepositoryProvider, this.provideFolderRepositoryProvider, InboxAdMailListInserter_Factory.create(), this.mailAppMonProxyProvider, this.adsPreferencesProvider, this.provideInboxAdRoomDatabaseProvider, this.smartCategoriesForInboxAdProvider, this.provideVirtualFolderRepositoryProvider, this.mailSyncRepositoryProvider, this.provideTrackAndTraceRepoProvider, this.providePreferencesProvider));
+      this.inboxAdDbInserterProvider = SingleCheck.provider((dagger.internal.Provider<InboxAdDbInserter>) () -> new InboxAdDbInserter(provideMailRepositoryProvider.get(), provideFolderRepositoryProvider.get(), provideRoomMailDatabaseProvider.get(), new InboxAdMailListInserter(), new MailAppMonInboxAdMonitoring(mailAppMonProxyProvider.get()), adsPreferencesProvider.get(),
+          AdvertisingModule.getComponent().provideInboxAdDaoProvider.get(), smartCategoriesForInboxAdProvider.get(), new TrackAndTraceInboxAdOrdersRepository(DoubleCheck.lazy(provideTrackAndTraceRepoProvider))));
       // DoubleCheck locks, so exactly one PCLProvider is built for the life of this component,
       // even under concurrent first access. A plain factory here would hand each consumer its
       // own provider.
@@ -4656,10 +4666,10 @@ public final class DaggerLiveApplicationComponent {
       // This is a plain factory, so each get() builds a new upsell action. Each one draws on
       // the crash reporter and the main scope described above.
       this.openESimUpsellActionProvider = OpenESimUpsellAction_Factory.create(this.provideEsimRepositoryProvider, this.provideCrashReporterProvider, this.provideAccountManagerProvider, this.provideMainScopeProvider2);
-      this.pCLActionsProvider = PCLActions_Factory.create(this.provideApplicationContextProvider, this.openESimUpsellActionProvider);
+      this.pCLActionsProvider = () -> new PCLActions(provideApplicationContextProvider.get());
       // The executor is cached with SingleCheck. The plain pCLActionsProvider is therefore
       // asked only when that cached executor is built, not once per caller.
-      this.mailPCLActionExecutorProvider = SingleCheck.provider(MailPCLActionExecutor_Factory.create(this.pCLActionsProvider, this.provideTrackerProvider, this.providePreferencesProvider));
+      this.mailPCLActionExecutorProvider = SingleCheck.provider((dagger.internal.Provider<MailPCLActionExecutor>) () -> new MailPCLActionExecutor(pCLActionsProvider.get()));
       this.pCLDisplayFilterValidatorProvider = new PCLDisplayFilterValidator_Factory(this.provideMailApplicationProvider, this.onboardingWizardConfigSharedPrefWrapperProvider, this.provideEsimRepositoryProvider, this.provideAccountManagerProvider);
       // IapWrapper_Factory.create() has no dependencies and is created inline, so each
       // validator receives a fresh wrapper.
@@ -4674,7 +4684,7 @@ public final class DaggerLiveApplicationComponent {
       // The arguments follow the factory's create() parameter order. Because every Provider
       // here has a distinct type, a swap would not compile. The action provider passed in is
       // the SingleCheck-wrapped one, so menu actions share the cached MailListActionProvider.
-      this.actionModeMenuActionsProvider = ActionModeMenuActions_Factory.create(this.mailModuleTrackerProvider, this.provideApplicationContextProvider, this.persistentCommandEnqueuerProvider, this.mailComposeStarterProvider, this.mailListActionProvider, this.provideMailRepositoryProvider, this.searchRepoProvider, this.providePreferencesProvider);
+      this.actionModeMenuActionsProvider = () -> new ActionModeMenuActions();
       // This is cached with SingleCheck. The ad configuration block is read only when the
       // first AdPlacementProvider is built.
       this.adPlacementProvider = SingleCheck.provider(AdPlacementProvider_Factory.create(this.provideApplicationContextProvider, this.advertisementConfigBlockProvider));
@@ -4729,8 +4739,7 @@ public final class DaggerLiveApplicationComponent {
       this.virtualFolderProvider = SingleCheck.provider(new VirtualFolderProvider_Factory(provideVirtualFolderRepositoryProvider));
       this.timeTrackerProvider = DoubleCheck.provider(new TimeTracker_Factory(timeRetrieverProvider));
       // Unscoped, so each injection site gets its own helper built from the current providers.
-      this.inAppPurchaseTrackingHelperProvider = InAppPurchaseTrackingHelper_Factory.create(provideApplicationContextProvider,
-          provideTrackerProvider, providePreferencesProvider, providePayMailManagerProvider);
+      this.inAppPurchaseTrackingHelperProvider = () -> new InAppPurchaseTrackingHelper();
       // Left unscoped on purpose here; sharing comes from the DoubleCheck wrapper in the next
       // statement, so the interface binding yields one instance. Asking this provider directly
       // still yields a new one each time.
@@ -4809,7 +4818,7 @@ public final class DaggerLiveApplicationComponent {
       // Must precede the deletion request provider, which captures it.
       this.accountPacExposerProvider = AccountPacExposer_Factory.create(provideMailCommunicatorProvider, provideBackgroundDispatcherProvider);
       // The URI builder factory takes no dependencies, and every request receives a new builder.
-      this.accountDeletionRequestProvider = AccountDeletionRequestProvider_Factory.create(accountOttProvider, accountPacExposerProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, AccountDeletionUriBuilder_Factory.InstanceHolder.INSTANCE);
+      this.accountDeletionRequestProvider = () -> new AccountDeletionRequestProvider(accountOttProvider.get(), accountPacExposerProvider.get(), providePreferencesProvider.get(), provideBackgroundDispatcherProvider.get(), AccountDeletionUriBuilder_Factory.InstanceHolder.INSTANCE.get());
       this.ottJumpUrlProvider = new OttJumpUrlProvider_Factory(accountOttProvider, provideBackgroundDispatcherProvider);
       // Depends on the two providers assigned on the two lines above. Moving this line above them
       // would pass null into the factory.
@@ -4819,7 +4828,7 @@ public final class DaggerLiveApplicationComponent {
       this.accountPermissionRequestProvider = new AccountPermissionRequestProvider_Factory(accountOttProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, accountPermissionUriBuilderProvider);
       // Same ordering rule as the deletion result provider: the permission request and OTT-jump
       // URL providers must already be set.
-      this.accountPermissionOttJumpResultProvider = AccountPermissionOttJumpResultProvider_Factory.create(accountPermissionRequestProvider, ottJumpUrlProvider);
+      this.accountPermissionOttJumpResultProvider = () -> new AccountPermissionOttJumpResultProvider(accountPermissionRequestProvider.get(), ottJumpUrlProvider.get(), provideCrashReporterProvider.get());
       this.provideAlertCenterRepositoryProvider = AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.create(alertCenterDaggerModuleParam);
       // Must precede the in-app update helper, which captures it.
       this.provideAppUpdateManagerProvider = new ApplicationModule_ProvideAppUpdateManagerFactory(applicationModuleParam, provideApplicationContextProvider);
@@ -4830,7 +4839,8 @@ public final class DaggerLiveApplicationComponent {
       // update helper, all assigned above, so this line must stay below them. SingleCheck memoizes
       // without locking. If the first get() happens on several threads at once, the factory may
       // run more than once and build extra instances of this factory object.
-      this.accountSettingsViewModelFactoryProvider = SingleCheck.provider(AccountSettingsViewModelFactory_Factory.create(postAviseRequestManagerProvider, connectivityManagerWrapperProvider, accountRemoverProvider, providePreferencesProvider, provideTrackerProvider, providePayMailManagerProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideFeatureManagerProvider, provideIdentityRepoProvider, provideCrashReporterProvider, accountDeletionOttJumpResultProvider, accountPermissionOttJumpResultProvider, provideAlertCenterRepositoryProvider, inAppUpdateHelperProvider, premiumProvisioningDataStorageProvider));
+      this.accountSettingsViewModelFactoryProvider = SingleCheck.provider((dagger.internal.Provider<AccountSettingsViewModelFactory>) () -> new AccountSettingsViewModelFactory(accountRemoverProvider.get(), provideTrackerProvider.get(), providePayMailManagerProvider.get(), IapWrapper.INSTANCE, provideEntryPointManagerProvider.get(), provideFeatureManagerProvider.get(), provideIdentityRepoProvider.get(), provideCrashReporterProvider.get(), accountDeletionOttJumpResultProvider.get(), accountPermissionOttJumpResultProvider.get(),
+          provideAlertCenterRepositoryProvider.get(), bindMailCategoryNotificationConfigProvider.get(), getAnaGeneralResolver(), iAPEntryPointDataCreator(), oneInboxSupportProvider.get(), upsellFeatureProvider().get(), getRemoteConfigsRepository()));
       // DoubleCheck keeps one search-suggestions database per component, even under concurrent
       // first access.
       this.provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider = DoubleCheck.provider(new MailSearchModule_ProvideMailSearchSuggestionsDatabaseFactory(mailSearchModuleParam, provideApplicationContextProvider));
@@ -4840,7 +4850,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideSearchSuggestionsRepository$mail_mailcomReleaseProvider = DoubleCheck.provider(new MailSearchModule_ProvideMailSearchSuggestionsRepositoryFactory(mailSearchModuleParam, provideOperationStoreDao$mail_mailcomReleaseProvider));
       // Memoized with SingleCheck. The same unlocked race noted for the settings factory applies.
       this.mailQuotaNotificationBuilderProvider = SingleCheck.provider(new MailQuotaNotificationBuilder_Factory(provideApplicationContextProvider, (ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory) provideAndroid15ActivityOptionsProvider));
-      this.providePclHandlerProvider = DoubleCheck.provider(ApplicationModule_ProvidePclHandlerFactory.create(applicationModuleParam));
+      this.providePclHandlerProvider = DoubleCheck.provider(new ApplicationModule_ProvidePclHandlerFactory());
       // The build-version factory has no dependencies. The tracker helper itself is a single
       // instance shared across the component.
       this.esimTrackerHelperProvider = DoubleCheck.provider(new EsimTrackerHelper_Factory(provideTrackerProvider, new EsimDaggerModule_ProvideEsimRepositoryFactory()));
@@ -4931,7 +4941,7 @@ public final class DaggerLiveApplicationComponent {
         // The tokenizer and quoter factories are created inline and never stored in fields.
         // Each AddressParser built here therefore gets fresh helper instances.
         this.addressParserProvider = new AddressParser_Factory();
-        this.folderNameExtractorProvider = FolderNameExtractor_Factory.create(provideApplicationContextProvider, providePreferencesProvider);
+        this.folderNameExtractorProvider = () -> folderNameExtractor();
         // Unscoped. It is assigned before mailListModuleAdapterImplProvider, which passes it
         // on.
         this.inboxAdsRetrieverProvider = () -> inboxAdsRetriever();
@@ -4943,7 +4953,7 @@ public final class DaggerLiveApplicationComponent {
         this.mailListModuleAdapterImplProvider = DoubleCheck.provider(new MailListModuleAdapterImpl_Factory(provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, addressParserProvider, folderNameExtractorProvider, provideMailApplicationProvider, provideBackgroundDispatcherProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider));
         // One adapter per component. It receives the non-redirect OkHttp client provider
         // rather than the default one.
-        this.securityVerificationModuleAdapterImplProvider = DoubleCheck.provider(SecurityVerificationModuleAdapterImpl_Factory.create(provideApplicationContextProvider, provideMailCommunicatorProvider, provideAccountManagerProvider, provideNonRedirectOkHttpClientProvider, provideFeatureManagerProvider, clientConfirmationPromptConfigBlockProvider, provideCrashReporterProvider));
+        this.securityVerificationModuleAdapterImplProvider = DoubleCheck.provider((dagger.internal.Provider<SecurityVerificationModuleAdapterImpl>) () -> new SecurityVerificationModuleAdapterImpl(provideApplicationContextProvider.get(), provideMailCommunicatorProvider.get(), DoubleCheck.lazy(provideAccountManagerProvider), provideNonRedirectOkHttpClientProvider.get(), provideCrashReporterProvider.get(), mailAppMonProxyProvider.get()));
         // Unscoped. Each get() calls the provider method again on the
         // SecurityVerificationDaggerModule instance passed into this method.
         this.provideSecurityPushSubscriberProvider = SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.create(securityVerificationDaggerModuleParam);
@@ -4991,7 +5001,7 @@ public final class DaggerLiveApplicationComponent {
       // DoubleCheck keeps one listener per component. oneInboxRampUpManagerProvider must be set on
       // the line above. That provider is unscoped, so the listener receives a newly built instance
       // from its get().
-      this.provideMobileContextListenerProvider = DoubleCheck.provider(NetworkModule_ProvideMobileContextListenerFactory.create(networkModuleParam, providePreferencesProvider, mailModuleTrackerProvider, providePayMailManagerProvider, oneInboxRampUpManagerProvider, provideFeatureManagerProvider, provideOneInboxRepositoryProvider));
+      this.provideMobileContextListenerProvider = DoubleCheck.provider((dagger.internal.Provider<NetworkCommunicatorProvider.MobileContextListener>) () -> new MobileContextListener(providePreferencesProvider.get(), providePayMailManagerProvider.get(), provideOneInboxRepositoryProvider.get(), DoubleCheck.lazy(new WelcomeTourDaggerModule_ProvideOnBoardingFlavourDataStoreApiFactory())));
       // This binding is unscoped, so each get() builds a new LogoutEventManager. It must be
       // assigned before provideEventBusDelegateProvider, which captures it.
       this.logoutEventManagerProvider = new LogoutEventManager_Factory(provideTrackerProvider, providePreferencesProvider, mailAppMonProxyProvider, enterPasswordNotificationManagerProvider);
@@ -5001,7 +5011,8 @@ public final class DaggerLiveApplicationComponent {
       // Needs tracking2ConfigurationProvider from the line above. That provider is unscoped and
       // builds a new configuration from tracking2ConfigBlockProvider on each get(). DoubleCheck
       // makes the adapter itself a single instance.
-      this.tracking2AdapterProvider = DoubleCheck.provider(Tracking2Adapter_Factory.create(tracking2ConfigurationProvider, provideMailCommunicatorProvider, providePreferencesProvider, provideApplicationProvider, connectivityManagerWrapperProvider, provideEsimRepositoryProvider, provideBackgroundDispatcherProvider, provideCrashReporterProvider));
+      this.tracking2AdapterProvider = DoubleCheck.provider((dagger.internal.Provider<Tracking2Adapter>) () -> new Tracking2Adapter(tracking2ConfigurationProvider.get(), provideMailCommunicatorProvider.get(), providePreferencesProvider.get(), provideApplicationProvider.get(), connectivityManagerWrapperProvider.get(), DoubleCheck.lazy(provideEsimRepositoryProvider), provideBackgroundDispatcherProvider.get(), provideCrashReporterProvider.get(),
+          (AccountAvatarRepository) new ApplicationModule_ProvideAccountAvatarRepositoryFactory(applicationModule, provideApplicationContextProvider).get(), provideOneInboxRepositoryProvider.get(), DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule))));
       // SingleCheck gives one cached SmartHeaderTypeProvider without locking, built from the
       // virtual folder repository.
       this.smartHeaderTypeProvider = SingleCheck.provider(new SmartHeaderTypeProvider_Factory(provideVirtualFolderRepositoryProvider));
@@ -5027,21 +5038,21 @@ public final class DaggerLiveApplicationComponent {
       this.forceAppUpdateHelperProvider = () -> new ForceAppUpdateHelper(provideAppUpdateManagerProvider.get(), provideBackgroundDispatcherProvider.get(), provideTrackerProvider.get());
       // deviceInfoHelperProvider and forceAppUpdateHelperProvider are assigned just above and are
       // unscoped. Each delegate this factory builds therefore gets newly built helpers.
-      this.provideAccountAwareActivityDelegateProvider = ApplicationModule_ProvideAccountAwareActivityDelegateFactory.create(applicationModuleParam, provideCrashReporterProvider, deviceInfoHelperProvider, forceAppUpdateHelperProvider, provideFeatureManagerProvider, userActionServiceHelperProvider, provideLauncherBadgeProvider, configUpdaterProvider);
+      this.provideAccountAwareActivityDelegateProvider = () -> accountAwareActivityDelegate();
       // logoutEventManagerProvider must already be set; this binding is unscoped, so each get()
       // calls the module method again.
       this.provideEventBusDelegateProvider = new ApplicationModule_ProvideEventBusDelegateFactory(applicationModuleParam, logoutEventManagerProvider, providePreferencesProvider);
       // The IapWrapper factory is created inline with no dependencies and is not cached anywhere
       // in this method. It is therefore not shared through this component with the IapWrapper
       // given to the mail list adapter.
-      this.permissionPlayoutTrackFreeHelperProvider = PermissionPlayoutTrackFreeHelper_Factory.create(IapWrapper_Factory.InstanceHolder.INSTANCE, playStoreAvailabilityHelperProvider, provideFeatureManagerProvider);
+      this.permissionPlayoutTrackFreeHelperProvider = () -> permissionPlayoutTrackFreeHelper();
       // Needs permissionPlayoutTrackFreeHelperProvider from the line above. It must itself come
       // before the alert center adapter, which captures it.
-      this.permissionPlayOutHelperProvider = PermissionPlayOutHelper_Factory.create(provideApplicationContextProvider, provideFeatureManagerProvider, provideMailCommunicatorProvider, permissionPlayOutConfigBlockProvider, provideTrackerProvider, mailAppMonProxyProvider, timeRetrieverProvider, connectivityManagerWrapperProvider, timeTrackerProvider, permissionPlayoutTrackFreeHelperProvider, consentStatusProvider, trackingModulePluginProvider, providePreferencesProvider);
+      this.permissionPlayOutHelperProvider = () -> permissionPlayOutHelper();
       // Last consumer in the permission chain: the track-free helper feeds the play-out helper,
       // which feeds this adapter. Reordering these three lines leaves a null provider inside a
       // factory.
-      this.provideAlertCenterModuleAdapterProvider = ApplicationModule_ProvideAlertCenterModuleAdapterFactory.create(applicationModuleParam, permissionPlayOutHelperProvider, inAppUpdateHelperProvider, providePreferencesProvider, dayAndNightModeHelperProvider);
+      this.provideAlertCenterModuleAdapterProvider = () -> new AlertCenterAdapter(permissionPlayOutHelper(), inAppUpdateHelper());
       // Both help and feedback bindings use DoubleCheck. The log files manager and the config are
       // each built at most once, from the application context, on first use.
       this.provideLogFilesManagerProvider = DoubleCheck.provider(new HelpAndFeedbackModule_ProvideLogFilesManagerFactory(helpAndFeedbackModule, provideApplicationContextProvider));
@@ -5067,7 +5078,7 @@ public final class DaggerLiveApplicationComponent {
         this.newsAccessTokenProvider = DoubleCheck.provider(new NewsAccessTokenProvider_Factory(newsAccountFilterProvider, this.provideMailCommunicatorProvider));
         // The application, preferences, feature manager and brand matcher providers are read
         // at this point and must already be assigned.
-        this.smartInboxAccountProvider = SingleCheck.provider(SmartInboxAccountProvider_Factory.create(this.provideApplicationProvider, providePreferencesProvider, provideFeatureManagerProvider, smartInboxAccountBrandMatcherProvider));
+        this.smartInboxAccountProvider = SingleCheck.provider((dagger.internal.Provider<SmartInboxAccountProvider>) () -> new SmartInboxAccountProvider(provideApplicationProvider.get(), providePreferencesProvider.get(), smartInboxAccountBrandMatcherProvider.get()));
         this.onboardingTrackerHelperProvider = SingleCheck.provider(OnboardingTrackerHelper_Factory.create(this.provideTrackerProvider));
         // No caching wrapper is used, so every get() on this provider builds a new
         // SmartInboxViewCounter from the application context. This assignment must stay above
@@ -5077,11 +5088,11 @@ public final class DaggerLiveApplicationComponent {
         // This line reads smartInboxViewCounterProvider, cocosBucketProvider,
         // billingUserInventoryProvider and versionCodeProvider. Each must hold its final
         // provider before this runs.
-        this.pclConfigurationProvider = SingleCheck.provider(PclConfigurationProvider_Factory.create(this.provideApplicationContextProvider, providePreferencesProvider, versionCodeProvider, smartInboxViewCounterProvider, cocosBucketProvider, billingUserInventoryProvider, provideFeatureManagerProvider));
+        this.pclConfigurationProvider = SingleCheck.provider(new PclConfigurationProvider_Factory(this.provideApplicationContextProvider, providePreferencesProvider, versionCodeProvider, (SmartInboxViewCounter_Factory) smartInboxViewCounterProvider, cocosBucketProvider, provideFeatureManagerProvider));
         // All seven providers passed here are captured as references. Each must be assigned
         // before this line, and the order must match
         // AttachmentViewModelFactory_Factory.create.
-        this.attachmentViewModelFactoryProvider = SingleCheck.provider(AttachmentViewModelFactory_Factory.create(provideAttachmentRepositoryProvider, commandFactoryProvider, tokenizedAttachmentUriCreatorProvider, connectivityManagerWrapperProvider, providePreferencesProvider, this.provideApplicationContextProvider, saveAttachmentToFileProvider));
+        this.attachmentViewModelFactoryProvider = SingleCheck.provider((dagger.internal.Provider<AttachmentViewModelFactory>) () -> new AttachmentViewModelFactory(provideAttachmentRepositoryProvider.get(), commandFactoryProvider.get(), tokenizedAttachmentUriCreatorProvider.get(), connectivityManagerWrapperProvider.get(), providePreferencesProvider.get(), this.provideApplicationContextProvider.get(), saveAttachmentToFileProvider.get(), cloudPluginImpl()));
         this.smartInboxHeaderViewModelFactoryProvider = SingleCheck.provider(new SmartInboxHeaderViewModelFactory_Factory(smartInboxPermissionStoreProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, mailModuleTrackerProvider, provideMailRepositoryProvider, provideFolderHelperWrapperProvider));
         // This assignment must come before the TrackAndTraceTrackingHelper line, which reads
         // it.
@@ -5089,7 +5100,7 @@ public final class DaggerLiveApplicationComponent {
         // This reads uRLUtilWrapperProvider and smartInboxViewCounterProvider, both assigned
         // above in this method. Moving this line higher would pass the fields before they are
         // set.
-        this.trackAndTraceTrackingHelperProvider = SingleCheck.provider(TrackAndTraceTrackingHelper_Factory.create(mailModuleTrackerProvider, uRLUtilWrapperProvider, smartInboxViewCounterProvider, provideFolderHelperWrapperProvider));
+        this.trackAndTraceTrackingHelperProvider = SingleCheck.provider((dagger.internal.Provider<TrackAndTraceTrackingHelper>) () -> new TrackAndTraceTrackingHelper(mailModuleTrackerProvider.get(), smartInboxViewCounterProvider.get(), folderManager()));
         // ConversionHelper is wrapped in DoubleCheck, so it is built at most once, even when
         // several threads call get() at the same time. The arguments are passed by position,
         // so they must keep the order of ConversionHelper_Factory.create's parameters,
@@ -5102,7 +5113,7 @@ public final class DaggerLiveApplicationComponent {
         // OTTProvider takes the non-redirecting OkHttp client provider, not a general client.
         // That provider must be set before this line.
         this.oTTProvider = SingleCheck.provider(OTTProvider_Factory.create(provideApplicationProvider, provideNonRedirectOkHttpClientProvider));
-        this.iAPConfigurationProvider = SingleCheck.provider(IAPConfigurationProvider_Factory.create(this.provideApplicationContextProvider, providePreferencesProvider, versionCodeProvider, providePayMailManagerProvider, cocosBucketProvider, billingUserInventoryProvider));
+        this.iAPConfigurationProvider = SingleCheck.provider((dagger.internal.Provider<IAPConfigurationProvider>) () -> iAPConfigurationProvider());
         // LoadedBannerProvider is created at most once, so the BannerAdProvider below receives
         // a single shared instance.
         this.loadedBannerProvider = DoubleCheck.provider(LoadedBannerProvider_Factory.create());
