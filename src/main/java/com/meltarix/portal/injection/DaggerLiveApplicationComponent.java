@@ -5491,14 +5491,8 @@ public final class DaggerLiveApplicationComponent {
 
     @Override
     public MailListModuleAdapter getMailListModuleAdapter() {
-      // Arguments are passed by position, so their order must match the module method's parameter
-      // list exactly. Arguments wrapped in DoubleCheck.lazy are only built when the adapter first
-      // calls get() on them, and each Lazy then returns that first value again. Arguments passed
-      // through get() are resolved right now, before the adapter exists. getCrashManager() runs
-      // here as well, so every call to this method also goes through the crash reporter factory.
-      // The IAP wrapper is wrapped lazily around a fresh factory rather than a field of this
-      // component.
-      return ApplicationModule_ProvideMailListModuleAdapterFactory.provideMailListModuleAdapter(applicationModule, DoubleCheck.lazy(provideRoomMailDatabaseProvider), DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(provideDraftRepoProvider), DoubleCheck.lazy(provideOutboxRepoProvider), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(oneInboxMailListRepoProvider), DoubleCheck.lazy(mailModuleTrackerProvider), provideFolderHelperWrapperProvider.get(), DoubleCheck.lazy(mailRefresherProvider), providePreferencesProvider.get(), DoubleCheck.lazy(mailListActionProvider), deleteNotUndoableSwipesPreferences(), mailComposeStarterProvider.get(), connectivityManagerWrapperProvider.get(), provideApplicationContextProvider.get(), adsPreferencesProvider.get(), DoubleCheck.lazy(IapWrapper_Factory.InstanceHolder.INSTANCE), getCrashManager(), DoubleCheck.lazy(inboxAdTrackerHelperProvider), persistentCommandEnqueuerProvider.get(), providePayMailManagerProvider.get(), googlePersonalizedAdsStatusProvider.get(), inboxAdDbInserterProvider.get(), restUiController(), folderLastVisitDateUpdater(), inAppRatingManager(), DoubleCheck.lazy(mailPclMessageProvider), DoubleCheck.lazy(actionModeMenuActionsProvider), adPlacementProvider.get(), configHandlerProvider.get(), DoubleCheck.lazy(loadMoreMailsCommandProvider), navigationDrawerManagerProvider.get(), DoubleCheck.lazy(provideVirtualFolderRepositoryProvider), DoubleCheck.lazy(provideAdManagerBuilderExtensionInterfaceProvider), DoubleCheck.lazy(provideLoginWizardHelperProvider), trustedDialogPromotionProvider(), smartInboxPermissionStoreProvider.get(), addressParser(), folderNameExtractor(), inboxAdsRetriever(), iAPEntryPointDataCreator(), provideSelectedStateRepositoryProvider.get(), smadi2XDataStoreManager(), adPlacementManager(), premiumProvisioningDataStorage());
+      // The module factory builds a new adapter on every call, as the provider field does.
+      return provideMailListModuleAdapterProvider.get();
     }
 
     @Override
