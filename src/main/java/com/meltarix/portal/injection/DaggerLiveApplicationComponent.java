@@ -3733,7 +3733,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideOnboardingWizardConfigHandlerSharedPreferencesProvider = DoubleCheck.provider(new OnboardingWizardCocosModule_ProvideOnboardingWizardConfigHandlerSharedPreferencesFactory(onboardingWizardCocosModuleParam, provideApplicationContextProvider));
       // Onboarding settings use their own preferences handle, separate from the one above.
       this.onboardingWizardConfigSharedPrefWrapperProvider = SingleCheck.provider(new OnboardingWizardConfigSharedPrefWrapper_Factory(provideOnboardingWizardConfigHandlerSharedPreferencesProvider, provideApplicationContextProvider));
-      this.provideRoomMailDatabaseProvider = DoubleCheck.provider(ApplicationModule_ProvideRoomMailDatabaseFactory.create(applicationModuleParam));
+      this.provideRoomMailDatabaseProvider = DoubleCheck.provider(new ApplicationModule_ProvideRoomMailDatabaseFactory());
       // Folder and mail repositories share the single Room database instance from the line above.
       this.provideFolderRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideFolderRepositoryFactory(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider));
       this.provideCommandExecutorProvider = DoubleCheck.provider(new ApplicationModule_ProvideCommandExecutorFactory());
@@ -4778,7 +4778,7 @@ public final class DaggerLiveApplicationComponent {
       this.accountRemoverProvider = DoubleCheck.provider(new AccountRemover_Factory(provideBackgroundDispatcherProvider));
       // Unscoped; whether callers see the same repository depends on what the module's provide
       // method returns on each call.
-      this.provideIdentityRepoProvider = ComposeDaggerModule_ProvideIdentityRepoFactory.create(composeDaggerModuleParam);
+      this.provideIdentityRepoProvider = new ComposeDaggerModule_ProvideIdentityRepoFactory(composeDaggerModuleParam);
     }
 
     /**
