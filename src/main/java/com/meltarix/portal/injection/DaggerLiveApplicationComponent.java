@@ -220,7 +220,7 @@ import com.meltarix.portal.android.mail.commons.EventBusDelegate;
 import com.meltarix.portal.android.mail.compose.identities.IdentityRepo;
 import com.meltarix.portal.android.mail.draftsync.DraftRepo;
 import com.meltarix.portal.android.mail.draftsync.operationqueue.DraftOperationEnqueuer;
-import com.meltarix.portal.android.mail.esim.ESimRepository;
+import com.meltarix.portal.android.mail.commons.esim.ESimRepository;
 import com.meltarix.portal.android.mail.login.onboarding.LoginWizardHelper;
 import com.meltarix.portal.android.mail.mailsync.MailSyncModuleAdapter;
 import com.meltarix.portal.android.mail.mailsync.data.RestMessageHeaderResponseConverter;
@@ -266,6 +266,8 @@ import com.meltarix.portal.injection.modules.MailListConnector;
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModule;
+import com.meltarix.portal.commands.mail.rest.SmartSearchRequestExecutor;
+import com.meltarix.portal.network.MailListCommunicatorProvider;
 import com.meltarix.portal.ads.inboxad.InboxAdMailListInserter;
 import com.meltarix.portal.appmon.MailAppMonInboxAdMonitoring;
 import com.meltarix.portal.trackandtrace.TrackAndTraceInboxAdOrdersRepository;
@@ -789,7 +791,6 @@ import com.meltarix.portal.manager.SpamSettingsConfigBlock_Factory;
 import com.meltarix.portal.news.preferences.NewsAccountFilter_Factory;
 import com.meltarix.portal.news.preferences.NewsPushAccountManager_Factory;
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper_Factory;
-import com.meltarix.portal.tracking.TrackingModulePlugin_Factory;
 import com.meltarix.portal.ui.pinlock.PinLockManager_Factory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideAnalyticsConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideFeatureConfigBlockFactory;
@@ -882,8 +883,6 @@ import com.meltarix.portal.pcl.IapPclValidator_Factory;
 import com.meltarix.portal.pcl.MailPCLActionExecutor_Factory;
 import com.meltarix.portal.pcl.MailPclMessageProvider_Factory;
 import com.meltarix.portal.pcl.PCLDisplayFilterValidator_Factory;
-import com.meltarix.portal.pcl.actions.OpenESimUpsellAction;
-import com.meltarix.portal.pcl.actions.OpenESimUpsellAction_Factory;
 import com.meltarix.portal.pcl.actions.PCLActions;
 import com.meltarix.portal.pcl.actions.PCLActions_Factory;
 import com.meltarix.portal.tracking.InboxAdTrackerHelper_Factory;
@@ -898,7 +897,6 @@ import com.meltarix.portal.ui.maillist.moduleconnector.outbox.OutboxDeletionActi
 import com.meltarix.portal.ui.maillist.view.ActionModeMenuActions_Factory;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor_Factory;
-import com.meltarix.portal.ui.search.SearchRepo_Factory;
 import com.meltarix.portal.android.mail.advertising.domain.port.AdManagerBuilderExtensionInterface;
 import com.meltarix.portal.ads.AditionTargetingProvider_Factory;
 import com.meltarix.portal.cleaning.AccountRemover_Factory;
@@ -2581,7 +2579,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<IapPclValidator> iapPclValidatorProvider;
 
-    private dagger.internal.Provider<OpenESimUpsellAction> openESimUpsellActionProvider;
 
     private dagger.internal.Provider<PCLActions> pCLActionsProvider;
 
@@ -2898,12 +2895,12 @@ public final class DaggerLiveApplicationComponent {
     }
 
     public PlayStoreAvailabilityHelper playStoreAvailabilityHelper() {
-      return new PlayStoreAvailabilityHelper(providePreferencesProvider.get(), provideApplicationContextProvider.get());
+      return new PlayStoreAvailabilityHelper(provideApplicationContextProvider.get(), providePreferencesProvider.get());
     }
 
     private PermissionPlayoutTrackFreeHelper permissionPlayoutTrackFreeHelper() {
       // A new IapWrapper and a new PlayStoreAvailabilityHelper are created for every helper.
-      return new PermissionPlayoutTrackFreeHelper(IapWrapper.INSTANCE, playStoreAvailabilityHelper(), provideFeatureManagerProvider.get());
+      return new PermissionPlayoutTrackFreeHelper(IapWrapper.INSTANCE, playStoreAvailabilityHelper(), upsellFeatureProvider().get());
     }
 
     private TracoUserConsentStorage tracoUserConsentStorage() {
@@ -2952,7 +2949,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private UiVariantsGenerator uiVariantsGenerator() {
-      return new UiVariantsGenerator(dayAndNightModeHelper(), provideAppWidgetDatabaseProvider.get(), oneInboxSupportProvider.get(), upsellFeatureProvider().get());
+      return new UiVariantsGenerator(new com.meltarix.portal.android.mail.commons.util.DayAndNightModeHelper(provideApplicationContextProvider.get()), provideAppWidgetDatabaseProvider.get(), oneInboxSupportProvider.get(), upsellFeatureProvider().get());
     }
 
     private IndexPixelParameters indexPixelParameters() {
@@ -2969,7 +2966,8 @@ public final class DaggerLiveApplicationComponent {
     private TrackingModulePlugin trackingModulePlugin() {
       // Each call builds its own CloudPluginImpl, IndexPixelParameters, ConsentStatusProvider and
       // PlayStoreAvailabilityHelper. The collector stays behind a Lazy until first used.
-      return new TrackingModulePlugin(provideApplicationContextProvider.get(), cloudPluginImpl(), providePreferencesProvider.get(), getVersionCodeProvider(), provideMailApplicationProvider.get(), indexPixelParameters(), applicationHelperProvider.get(), consentStatusProvider(), provideIsInstrumentationTestProvider.get(), playStoreAvailabilityHelper(), providePayMailManagerProvider.get(), DoubleCheck.lazy(provideCollectorProvider), advertisementConfigBlockProvider.get(), cloudNameConfigBlock(), getCrashManager(), provideSelectedStateRepositoryProvider.get());
+      return new TrackingModulePlugin(provideApplicationContextProvider.get(), cloudPluginImpl(), providePreferencesProvider.get(), getVersionCodeProvider(), provideMailApplicationProvider.get(), indexPixelParameters(), applicationHelperProvider.get(), consentStatusProvider(), provideIsInstrumentationTestProvider.get(), playStoreAvailabilityHelper(), providePayMailManagerProvider.get(), DoubleCheck.lazy(provideCollectorProvider), getCrashManager(), provideSelectedStateRepositoryProvider.get(),
+          DoubleCheck.lazy(tracking2DataStoreManagerProvider), DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)));
     }
 
     public PermissionPlayOutHelper permissionPlayOutHelper() {
@@ -3092,7 +3090,9 @@ public final class DaggerLiveApplicationComponent {
     public SearchRepo searchRepo() {
         // Each call gives a new SearchRepo with its own SearchRequestExecutor, while the
         // remaining dependencies come from the shared provider fields.
-        return new SearchRepo(providePreferencesProvider.get(), provideMailProviderClientProvider.get(), searchRequestExecutor(), provideBackgroundDispatcherProvider.get(), restMessageHeaderPersisterProvider.get(), provideMailRepositoryProvider.get(), provideFolderRepositoryProvider.get(), textBodyDownloaderProvider.get(), provideFeatureManagerProvider.get());
+        return new SearchRepo(providePreferencesProvider.get(), provideMailProviderClientProvider.get(), searchRequestExecutor(),
+            new SmartSearchRequestExecutor(new MailListCommunicatorProvider(provideApplicationContextProvider.get(), DoubleCheck.lazy(provideNetworkCommunicatorProvider), provideOkHttpClientProvider2.get())),
+            provideBackgroundDispatcherProvider.get(), restMessageHeaderPersisterProvider.get(), provideMailRepositoryProvider.get(), provideFolderRepositoryProvider.get(), textBodyDownloaderProvider.get());
     }
 
     private MailQuotaUpsellPreferences mailQuotaUpsellPreferences() {
@@ -3388,7 +3388,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     public PclLocalDisplayFilterManager pclLocalDisplayFilterManager() {
-        return new PclLocalDisplayFilterManager(providePCLProvider.get(), providePreferencesProvider.get(), provideApplicationProvider.get(), provideFeatureManagerProvider.get());
+        return new PclLocalDisplayFilterManager(providePCLProvider.get(), providePreferencesProvider.get(), provideApplicationProvider.get(), oneInboxSupportProvider.get());
     }
 
     private OneInboxRampUpManager oneInboxRampUpManager() {
@@ -3462,7 +3462,7 @@ public final class DaggerLiveApplicationComponent {
     private PollController pollController() {
         // The reschedule and poll enqueuers are wrapped in Lazy, so neither is obtained until
         // the controller first uses it. Each Lazy keeps the value it got.
-        return new PollController(providePreferencesProvider.get(), provideFolderRepositoryProvider.get(), refreshFolderUseCaseProvider.get(), DoubleCheck.lazy(enqueuerProvider6), DoubleCheck.lazy(enqueuerProvider7), timeRetrieverProvider.get(), mailFolderTreeRefresherProvider.get());
+        return new PollController(providePreferencesProvider.get(), conversionFolderRepositoryProvider.get(), refreshFolderUseCaseProvider.get(), DoubleCheck.lazy(enqueuerProvider6), DoubleCheck.lazy(enqueuerProvider7), timeRetrieverProvider.get(), mailFolderTreeRefresherProvider.get());
     }
 
     public OrderConverter orderConverter() {
@@ -3474,7 +3474,7 @@ public final class DaggerLiveApplicationComponent {
      * created. Each call produces a new factory.
      */
     private TnTSmartViewFragmentViewModelFactory tnTSmartViewFragmentViewModelFactory() {
-        return new TnTSmartViewFragmentViewModelFactory(getNetworkWatcherWrapper(), trackAndTraceTrackingHelperProvider.get(), mailModuleTrackerProvider.get(), provideTrackAndTraceRepoProvider.get(), orderConverter(), smartInboxPermissionStoreProvider.get(), providePreferencesProvider.get(), virtualFolderProvider.get());
+        return new TnTSmartViewFragmentViewModelFactory(providePreferencesProvider.get(), provideTrackAndTraceRepoProvider.get(), mailModuleTrackerProvider.get(), getNetworkWatcherWrapper(), orderConverter(), trackAndTraceTrackingHelperProvider.get(), virtualFolderProvider.get(), smartInboxPermissionStoreProvider.get());
     }
 
     /**
@@ -3611,7 +3611,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private MainFragmentViewModelFactory mainFragmentViewModelFactory() {
-        return new MainFragmentViewModelFactory(provideApplicationContextProvider.get(), providePreferencesProvider.get(), provideFolderHelperWrapperProvider.get(), mailSignatureUpdaterProvider.get(), provideVirtualFolderRepositoryProvider.get(), mailModuleTrackerProvider.get(), provideOneInboxRepositoryProvider.get(), smartInboxPermissionStoreProvider.get(), provideSelectedStateRepositoryProvider.get(), provideBackgroundDispatcherProvider.get());
+        return new MainFragmentViewModelFactory(provideApplicationContextProvider.get(), providePreferencesProvider.get(), folderManager(), mailSignatureUpdaterProvider.get(), provideVirtualFolderRepositoryProvider.get(), provideOneInboxRepositoryProvider.get(), smartInboxPermissionStoreProvider.get(), provideSelectedStateRepositoryProvider.get(), getMailListModuleAdapter(), provideBackgroundDispatcherProvider.get());
     }
 
     private LoginWizardStorage loginWizardStorage() {
@@ -4349,11 +4349,8 @@ public final class DaggerLiveApplicationComponent {
       this.cloudNameABTestStoreProvider = CloudNameABTestStore_Factory.create(provideApplicationContextProvider);
       // Assigned before 211 because the tracking plugin captures this provider.
       this.cloudNameConfigBlockProvider = CloudNameConfigBlock_Factory.create(cloudNameABTestStoreProvider);
-      // Several inputs are never assigned in this method, among them cloudPluginImplProvider,
-      // advertisementConfigBlockProvider, provideCrashReporterProvider and
-      // provideSelectedStateRepositoryProvider. They must already hold their final providers here.
-      // The plugin itself is unscoped, so each get() creates a new one.
-      this.trackingModulePluginProvider = new TrackingModulePlugin_Factory(provideApplicationContextProvider, cloudPluginImplProvider, providePreferencesProvider, versionCodeProvider, provideMailApplicationProvider, indexPixelParametersProvider, applicationHelperProvider, consentStatusProvider, provideIsInstrumentationTestProvider, playStoreAvailabilityHelperProvider, providePayMailManagerProvider, provideCollectorProvider, advertisementConfigBlockProvider, cloudNameConfigBlockProvider, provideCrashReporterProvider, provideSelectedStateRepositoryProvider);
+      // The plugin is unscoped, so each get() creates a new one.
+      this.trackingModulePluginProvider = () -> trackingModulePlugin();
       // This must follow 211 because it captures trackingModulePluginProvider. The repository is
       // cached by DoubleCheck, so it keeps the plugin instance obtained when it was first built,
       // even though the plugin binding creates a new one on every get().
@@ -4663,9 +4660,6 @@ public final class DaggerLiveApplicationComponent {
       // This is not cached at this level, so each get() calls the module's provide method
       // again. Whether that returns the same scope is up to the module.
       this.provideMainScopeProvider2 = new ApplicationModule_ProvideMainScopeFactory(applicationModule);
-      // This is a plain factory, so each get() builds a new upsell action. Each one draws on
-      // the crash reporter and the main scope described above.
-      this.openESimUpsellActionProvider = OpenESimUpsellAction_Factory.create(this.provideEsimRepositoryProvider, this.provideCrashReporterProvider, this.provideAccountManagerProvider, this.provideMainScopeProvider2);
       this.pCLActionsProvider = () -> new PCLActions(provideApplicationContextProvider.get());
       // The executor is cached with SingleCheck. The plain pCLActionsProvider is therefore
       // asked only when that cached executor is built, not once per caller.
@@ -4680,7 +4674,7 @@ public final class DaggerLiveApplicationComponent {
       this.mailPclMessageProvider = new MailPclMessageProvider_Factory(this.providePCLProvider, this.mailPCLActionExecutorProvider, this.providePreferencesProvider, this.pCLDisplayFilterValidatorProvider, this.iapPclValidatorProvider);
       // This provider must be assigned before actionModeMenuActionsProvider below takes it.
       // Moving this line further down would hand that factory null.
-      this.searchRepoProvider = new SearchRepo_Factory(this.providePreferencesProvider, this.provideMailProviderClientProvider, this.searchRequestExecutorProvider, this.provideBackgroundDispatcherProvider, this.restMessageHeaderPersisterProvider, this.provideMailRepositoryProvider, this.provideFolderRepositoryProvider, this.textBodyDownloaderProvider, this.provideFeatureManagerProvider);
+      this.searchRepoProvider = () -> searchRepo();
       // The arguments follow the factory's create() parameter order. Because every Provider
       // here has a distinct type, a swap would not compile. The action provider passed in is
       // the SingleCheck-wrapped one, so menu actions share the cached MailListActionProvider.
@@ -5479,7 +5473,7 @@ public final class DaggerLiveApplicationComponent {
 
     @Override
     public com.meltarix.portal.database.repositories.FolderRepository getBlockingFolderRepository() {
-      return new com.meltarix.portal.database.repositories.FolderRepository(provideApplicationContextProvider.get(), provideRoomMailDatabaseProvider.get());
+      return new com.meltarix.portal.database.repositories.FolderRepository(provideApplicationContextProvider.get(), DoubleCheck.lazy(provideRoomMailDatabaseProvider));
     }
 
     @Override
