@@ -266,6 +266,12 @@ import com.meltarix.portal.injection.modules.MailListConnector;
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModule;
+import com.meltarix.portal.android.mail.advertising.domain.port.inboxad.EndlessIbaApi;
+import com.meltarix.portal.android.mail.mailsync.network.MailSyncNetworkCommunicatorProvider;
+import com.meltarix.portal.android.mail.smadi2.data.network.header.Smadi2HeaderProviderImpl;
+import com.meltarix.portal.ui.maillist.OneInboxRepositoryImpl;
+import com.meltarix.portal.android.mail.advertising.domain.usecase.inboxad.EndlessIbaUseCase;
+import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.EndlessIbaDownloader;
 import com.meltarix.portal.commands.mail.rest.SmartSearchRequestExecutor;
 import com.meltarix.portal.network.MailListCommunicatorProvider;
 import com.meltarix.portal.ads.inboxad.InboxAdMailListInserter;
@@ -1012,7 +1018,6 @@ import com.meltarix.portal.helper.MailSignatureUpdater_Factory;
 import com.meltarix.portal.modules.MailIntentResolver;
 import com.meltarix.portal.modules.MailIntentResolver_Factory;
 import com.meltarix.portal.news.NewsIntentResolver_Factory;
-import com.meltarix.portal.news.model.NewsAccessTokenProvider_Factory;
 import com.meltarix.portal.pcl.PclConfigurationProvider;
 import com.meltarix.portal.pcl.PclConfigurationProvider_Factory;
 import com.meltarix.portal.smartinbox.SmartInboxViewCounter_Factory;
@@ -2682,6 +2687,11 @@ public final class DaggerLiveApplicationComponent {
     public final dagger.internal.Provider<SearchSuggestionsRepository> provideMailSearchSuggestionsRepositoryProvider =
         () -> this.provideSearchSuggestionsRepository$mail_mailcomReleaseProvider.get();
 
+    /** One network communicator provider for the mail-sync commands and the refresher. */
+    private final dagger.internal.Provider<MailSyncNetworkCommunicatorProvider> mailSyncNetworkCommunicatorProvider = DoubleCheck.provider(
+        (dagger.internal.Provider<MailSyncNetworkCommunicatorProvider>) () -> new MailSyncNetworkCommunicatorProvider(
+            provideApplicationContextProvider.get(), provideNetworkCommunicatorProvider.get(), provideOkHttpClientProvider.get()));
+
     /** ConversionHelper reads mails and folders through the blocking database.repositories forms. */
     private final dagger.internal.Provider<com.meltarix.portal.database.repositories.MailRepository> conversionMailRepositoryProvider = DoubleCheck.provider(
         (dagger.internal.Provider<com.meltarix.portal.database.repositories.MailRepository>) () -> new com.meltarix.portal.database.repositories.MailRepository(
@@ -3083,6 +3093,15 @@ public final class DaggerLiveApplicationComponent {
     /**
      * A new executor per call; searchRepo() builds one for each SearchRepo it creates.
      */
+    /** The endless inbox ads of the mail list: the advertising module's downloader over the graph's SmAdi communicator. */
+    private EndlessIbaUseCase endlessIbaUseCase() {
+      AdDependencyProvider adDependencyProvider = AdvertisingModule.getComponent().provideAdDependencyProvider.get();
+      return new EndlessIbaUseCase(new EndlessIbaDownloader(adDependencyProvider, smAdi2CommunicatorProvider.get(), new TargetSectionProvider(adDependencyProvider),
+          inboxAdResponseConverterProvider.get(), inboxAdsRepositoryProvider.get(),
+          new InboxAdPositioningRepository(AdvertisingModule.getComponent().provideInboxAdDatabaseProvider.get().inboxAdPositioningDao(), kotlinx.coroutines.Dispatchers.getIO()),
+          provideMailRepositoryProvider.get(), getRemoteConfigsRepository()), provideBackgroundDispatcherProvider.get(), getRemoteConfigsRepository());
+    }
+
     private SearchRequestExecutor searchRequestExecutor() {
         return new SearchRequestExecutor(provideMailCommunicatorProvider.get());
     }
@@ -3840,7 +3859,7 @@ public final class DaggerLiveApplicationComponent {
       this.smadiServiceProvider =
           new SmadiServiceProvider_Factory(provideApplicationContextProvider, provideOkHttpClientProvider);
       this.smadi2NetworkCommunicatorProvider =
-          new Smadi2NetworkCommunicatorProvider_Factory(provideNetworkCommunicatorProvider, smadi2XDataStoreManagerProvider, smadiServiceProvider);
+          (dagger.internal.Provider<Smadi2NetworkCommunicatorProvider>) () -> new Smadi2NetworkCommunicatorProvider(provideNetworkCommunicatorProvider.get(), DoubleCheck.lazy(smadiServiceProvider), new Smadi2HeaderProviderImpl(provideSmadi2ModuleAdapterProvider.get()));
       // This must be assigned before deviceTargetingHelperProvider on the next statement
       // captures it.
       this.connectivityManagerWrapperProvider =
@@ -3849,7 +3868,7 @@ public final class DaggerLiveApplicationComponent {
           SingleCheck.provider(new DeviceTargetingHelper_Factory(provideApplicationContextProvider, connectivityManagerWrapperProvider));
       this.applicationHelperProvider = SingleCheck.provider(ApplicationHelper_Factory.InstanceHolder.INSTANCE);
       this.smartInboxPermissionNetworkHandlerProvider =
-          SingleCheck.provider(new SmartInboxPermissionNetworkHandler_Factory(provideMailCommunicatorProvider));
+          SingleCheck.provider((dagger.internal.Provider<SmartInboxPermissionNetworkHandler>) () -> new SmartInboxPermissionNetworkHandler(provideMailCommunicatorProvider.get()));
       // The database is DoubleCheck and the DAO provider is DoubleCheck on top of it. As a
       // result, one DAO is handed out, and it is tied to the single PermissionsDatabase
       // instance.
@@ -3901,11 +3920,11 @@ public final class DaggerLiveApplicationComponent {
         this.provideFolderHelperWrapperProvider = DoubleCheck.provider(ApplicationModule_ProvideFolderHelperWrapperFactory.create(applicationModuleParam, this.provideFolderRepositoryProvider, this.provideVirtualFolderRepositoryProvider, this.provideBackgroundDispatcherProvider));
         // This depends on the folder helper assigned just above. providePreferencesProvider
         // must already be set.
-        this.provideSelectedStateRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideSelectedStateRepositoryFactory(applicationModuleParam, this.provideApplicationContextProvider, this.provideFolderHelperWrapperProvider, this.providePreferencesProvider, this.provideBackgroundDispatcherProvider));
+        this.provideSelectedStateRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideSelectedStateRepositoryFactory(applicationModuleParam, this.provideApplicationContextProvider, () -> folderManager(), this.providePreferencesProvider, this.provideBackgroundDispatcherProvider));
         // This closes the chain of the five lines above, each consuming the one before it, so
         // moving any of them earlier would capture a null provider. Feature manager adapter,
         // time, settings and permission store providers must be set before this method runs.
-        this.provideOneInboxRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideOneInboxRepositoryFactory(applicationModuleParam, this.provideFeatureManagerModuleAdapterProvider, this.timeRetrieverProvider, this.providePreferencesProvider, this.mailSettingsRepositoryProvider, this.provideSelectedStateRepositoryProvider, this.smartInboxPermissionStoreProvider, this.provideBackgroundDispatcherProvider));
+        this.provideOneInboxRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<OneInboxRepository>) () -> new OneInboxRepositoryImpl(featureManagerModuleAdapter(), timeRetrieverProvider.get(), providePreferencesProvider.get(), mailSettingsRepository(), smartInboxPermissionStoreProvider.get(), oneInboxSupportProvider.get(), provideBackgroundDispatcherProvider.get()));
         // SingleCheck caches the first instance without locking. Concurrent first calls may
         // each build an AppLanguageProvider, but later calls get the cached one. It is
         // assigned before the Smadi2 adapter because that factory captures it.
@@ -4020,18 +4039,18 @@ public final class DaggerLiveApplicationComponent {
       this.mailComposeStarterProvider = SingleCheck.provider(MailComposeStarter_Factory.InstanceHolder.INSTANCE);
       // Unscoped, so each get() calls the module's provide method again.
       this.provideAndroid15ActivityOptionsProvider = new ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory(applicationModuleParam);
-      this.messageNotificationBuilderProvider = SingleCheck.provider(new MessageNotificationBuilder_Factory(provideApplicationContextProvider, contactBadgeHelperProvider, mailComposeStarterProvider, baseNotificationBuilderProvider, provideFeatureManagerProvider, provideVirtualFolderRepositoryProvider, provideAndroid15ActivityOptionsProvider));
+      this.messageNotificationBuilderProvider = SingleCheck.provider((dagger.internal.Provider<MessageNotificationBuilder>) () -> new MessageNotificationBuilder(provideApplicationContextProvider.get(), contactBadgeHelperProvider.get(), mailComposeStarterProvider.get(), baseNotificationBuilderProvider.get(), provideVirtualFolderRepositoryProvider.get(), new Android15ActivityOptionsProvider(), oneInboxSupportProvider.get()));
       // Unscoped, so each get() builds a new MessageNotificationManager. The launcher badge, base
       // builder and message builder it receives are still the cached shared instances.
       // One data store per component answers for the mail category notification settings.
       this.bindMailCategoryNotificationConfigProvider = DoubleCheck.provider((dagger.internal.Provider<MailCategoryNotificationConfig>) () -> new MailCategoryNotificationDataStore(provideApplicationContextProvider.get()));
       this.messageNotificationManagerProvider = () -> messageNotificationManager();
-      this.mailQuotaRepoProvider = new MailQuotaRepo_Factory(providePreferencesProvider, provideMailCommunicatorProvider);
+      this.mailQuotaRepoProvider = (dagger.internal.Provider<MailQuotaRepo>) () -> mailQuotaRepo();
       // DoubleCheck gives one CommandFactory for the whole component, shared across threads.
       this.commandFactoryProvider = DoubleCheck.provider(new CommandFactory_Factory(provideMailProviderClientProvider, providePreferencesProvider, provideCommandExecutorProvider));
       // Cached with SingleCheck, so a concurrent first access may build more than one
       // TextBodyDownloader.
-      this.textBodyDownloaderProvider = SingleCheck.provider(new TextBodyDownloader_Factory(provideApplicationContextProvider, provideMailRepositoryProvider, provideMailCommunicatorProvider));
+      this.textBodyDownloaderProvider = SingleCheck.provider((dagger.internal.Provider<TextBodyDownloader>) () -> new TextBodyDownloader(provideApplicationContextProvider.get(), provideMailRepositoryProvider.get(), provideMailCommunicatorProvider.get()));
       this.pushProblemTrackerProvider = DoubleCheck.provider(new PushProblemTracker_Factory(provideApplicationContextProvider, (IoDispatcherProvider) ioDispatcherProvider));
       // Unscoped, so every get() builds a new calculator over the same mailSyncRepositoryProvider.
       this.syncChangeSetCalculatorProvider = new SyncChangeSetCalculator_Factory((MailSyncRepository_Factory) mailSyncRepositoryProvider);
@@ -4041,8 +4060,8 @@ public final class DaggerLiveApplicationComponent {
       this.restMessageHeaderPersisterProvider = SingleCheck.provider(new RestMessageHeaderPersister_Factory(restMessageHeaderResponseConverterProvider, provideApplicationContextProvider, trinityAttachmentConverterProvider, (MailSyncRepository_Factory) mailSyncRepositoryProvider, provideMailSyncModuleAdapterProvider));
       // Unscoped, so each get() builds a new command. The same holds for the smart-folder ID
       // command on the next line.
-      this.downloadSmartFolderMessagesHeadersCommandProvider = new DownloadSmartFolderMessagesHeadersCommand_Factory(provideMailSyncModuleAdapterProvider);
-      this.getSmartFolderMessageIdsCommandProvider = new GetSmartFolderMessageIdsCommand_Factory(provideMailSyncModuleAdapterProvider);
+      this.downloadSmartFolderMessagesHeadersCommandProvider = (dagger.internal.Provider<DownloadSmartFolderMessagesHeadersCommand>) () -> new DownloadSmartFolderMessagesHeadersCommand(mailSyncNetworkCommunicatorProvider.get());
+      this.getSmartFolderMessageIdsCommandProvider = (dagger.internal.Provider<GetSmartFolderMessageIdsCommand>) () -> new GetSmartFolderMessageIdsCommand(mailSyncNetworkCommunicatorProvider.get());
       // MailSyncer takes 25 providers, and all of them must be assigned by this point. That is why
       // it is wired after its dependencies. DoubleCheck makes it a single instance shared by every
       // caller of this component, on any thread.
@@ -4109,7 +4128,7 @@ public final class DaggerLiveApplicationComponent {
       // OperationEnqueuer → MailOperationFactory → EmptySpamOrTrashFolderUseCase →
       // PersistentCommandEnqueuer. Building this use case before the delegate is set further down
       // would throw IllegalStateException.
-      this.emptySpamOrTrashFolderUseCaseProvider = SingleCheck.provider(new EmptySpamOrTrashFolderUseCase_Factory(provideMailRepositoryProvider, provideFolderRepositoryProvider, provideMailCommunicatorProvider, providePreferencesProvider, persistentCommandEnqueuerProvider, refreshFolderUseCaseProvider));
+      this.emptySpamOrTrashFolderUseCaseProvider = SingleCheck.provider((dagger.internal.Provider<EmptySpamOrTrashFolderUseCase>) () -> new EmptySpamOrTrashFolderUseCase(provideMailRepositoryProvider.get(), provideFolderRepositoryProvider.get(), provideMailCommunicatorProvider.get(), providePreferencesProvider.get(), persistentCommandEnqueuerProvider.get(), refreshFolderUseCaseProvider.get()));
       // Unscoped: each get() creates a new notifier bound to the application context.
       this.widgetNotifierProvider = new WidgetNotifier_Factory(provideApplicationContextProvider);
       this.provideTrackAndTraceRepoProvider = SingleCheck.provider(new TrackAndTraceModule_ProvideTrackAndTraceRepoFactory());
@@ -4218,7 +4237,7 @@ public final class DaggerLiveApplicationComponent {
       this.ioDispatcherProvider = new IoDispatcherProvider(dispatcherComponentParam);
       // Unscoped: each get() builds a new repository around the shared mail communicator, I/O
       // context and preferences.
-      this.obfuscatedAccountIdRepositoryImplProvider = new ObfuscatedAccountIdRepositoryImpl_Factory(provideMailCommunicatorProvider, ioDispatcherProvider, providePreferencesProvider);
+      this.obfuscatedAccountIdRepositoryImplProvider = (dagger.internal.Provider<ObfuscatedAccountIdRepositoryImpl>) () -> obfuscatedAccountIdRepositoryImpl();
       // The worker factory is cached once per component, but the repository provider it receives
       // stays unscoped. The raw cast adapts the Dagger provider to the javax.inject.Provider
       // parameter the factory expects.
@@ -4339,7 +4358,7 @@ public final class DaggerLiveApplicationComponent {
       this.consentStorageProvider = SingleCheck.provider((dagger.internal.Provider<ConsentStorage>) () -> new ConsentStorage(providePreferencesProvider.get(), googleConsentStorageProvider.get(), DoubleCheck.lazy(provideReachTrackerProvider), tracoUserConsentStorageProvider.get()));
       // Unscoped, so each get() creates a new status provider, while all of them share the
       // ConsentStorage cached at 204.
-      this.consentStatusProvider = new ConsentStatusProvider_Factory(providePreferencesProvider, consentStorageProvider, tracoUserConsentStorageProvider);
+      this.consentStatusProvider = (dagger.internal.Provider<ConsentStatusProvider>) () -> consentStatusProvider();
       // DoubleCheck synchronises the first access, so the module method runs at most once for this
       // component.
       this.provideIsInstrumentationTestProvider = DoubleCheck.provider(new ApplicationModule_ProvideIsInstrumentationTestFactory());
@@ -4581,7 +4600,7 @@ public final class DaggerLiveApplicationComponent {
       this.mailFolderTreeRefresherProvider = SingleCheck.provider(new MailFolderTreeRefresher_Factory(provideListSmartFolderOperationProvider));
       // Unscoped and built on every get(). The outbox enqueuer and the folder-tree refresher are
       // created just above and must stay above; the other inputs are fields assigned elsewhere.
-      this.mailRefresherProvider = new MailRefresherProvider_Factory(provideApplicationContextProvider, providePreferencesProvider, provideFolderRepositoryProvider, persistentCommandEnqueuerProvider, connectivityManagerWrapperProvider, provideVirtualFolderRepositoryProvider, enqueuerProvider5, mailFolderTreeRefresherProvider, DoubleCheck.provider(new MailSyncNetworkCommunicatorProvider_Factory(provideNetworkCommunicatorProvider, provideOkHttpClientProvider, provideApplicationContextProvider)), smartInboxPermissionStoreProvider, timeRetrieverProvider, pushProblemTrackerProvider, ioDispatcherProvider);
+      this.mailRefresherProvider = (dagger.internal.Provider<MailRefresherProvider>) () -> new MailRefresherProvider(provideApplicationContextProvider.get(), providePreferencesProvider.get(), provideFolderRepositoryProvider.get(), persistentCommandEnqueuerProvider.get(), connectivityManagerWrapperProvider.get(), provideVirtualFolderRepositoryProvider.get(), enqueuerProvider5.get(), mailFolderTreeRefresherProvider.get(), mailSyncNetworkCommunicatorProvider.get(), smartInboxPermissionStoreProvider.get(), timeRetrieverProvider.get(), pushProblemTrackerProvider.get(), ioDispatcherProvider.get());
       // Unscoped module binding; the module method runs on every get().
       this.provideCustomTabsLauncherProvider = new ApplicationModule_ProvideCustomTabsLauncherFactory(applicationModuleParam);
       // Unscoped module binding; the module method runs on every get().
@@ -4624,12 +4643,12 @@ public final class DaggerLiveApplicationComponent {
       this.resourceProvider = new ResourceProvider_Factory(this.provideApplicationContextProvider);
       this.iAPEntryPointDataCreatorProvider = new IAPEntryPointDataCreator_Factory(new ResourceProvider_Factory(this.provideApplicationContextProvider), upsellFeatureProvider());
       this.mailListClickExecutorProvider = () -> new MailListClickExecutor(provideVirtualFolderRepositoryProvider.get(), provideFolderRepositoryProvider.get(), provideCustomTabsLauncherProvider.get(), new ExternalUrlLauncher(), provideEsimRepositoryProvider.get(), provideAccountManagerProvider.get(), iAPEntryPointDataCreatorProvider.get(), providePreferencesProvider.get(), inboxAdsRepositoryProvider.get(), mailListRepository(), ioDispatcherProvider.get());
-      this.mailsDeleteActionHandlerProvider = new MailsDeleteActionHandler_Factory(this.persistentCommandEnqueuerProvider, this.provideMailRepositoryProvider);
+      this.mailsDeleteActionHandlerProvider = (dagger.internal.Provider<MailsDeleteActionHandler>) () -> new MailsDeleteActionHandler(persistentCommandEnqueuerProvider.get(), provideMailRepositoryProvider.get());
       this.draftsDeletionActionHandlerProvider = new DraftsDeletionActionHandler_Factory((DraftSyncDaggerModule_ProvideDraftRepoFactory) this.provideDraftRepoProvider);
       this.draftListItemClickExecutorProvider = new DraftListItemClickExecutor_Factory(this.mailComposeStarterProvider);
       // The module instance is captured with its dependencies, so the connector comes from
       // that instance's provide method on each get().
-      this.provideDraftsFolderConnectorProvider = new MailListExtensionModule_ProvideDraftsFolderConnectorFactory(mailListExtensionModule, this.draftsDeletionActionHandlerProvider, this.draftListItemClickExecutorProvider);
+      this.provideDraftsFolderConnectorProvider = new MailListExtensionModule_ProvideDraftsFolderConnectorFactory(mailListExtensionModule, (DraftsDeletionActionHandler_Factory) this.draftsDeletionActionHandlerProvider, (DraftListItemClickExecutor_Factory) this.draftListItemClickExecutorProvider);
       this.outboxDeletionActionHandlerProvider = new OutboxDeletionActionHandler_Factory(new OutboxSyncDaggerModule_ProvideOutboxRepoFactory(outboxSyncDaggerModule));
       this.provideOutboxFolderConnectorProvider = new MailListExtensionModule_ProvideOutboxFolderConnectorFactory(mailListExtensionModule, (OutboxDeletionActionHandler_Factory) this.outboxDeletionActionHandlerProvider);
       // Builds the map from the integer keys 1 and 4 to their connector providers. The
@@ -4642,7 +4661,7 @@ public final class DaggerLiveApplicationComponent {
       // and callers may briefly hold different ones. The click executor, delete handler and
       // connector map are resolved through this wrapper, so they are fixed into the instance
       // that gets cached.
-      this.mailListActionProvider = SingleCheck.provider(new MailListActionProvider_Factory(this.mailListClickExecutorProvider, this.mailsDeleteActionHandlerProvider, this.mapOfIntegerAndMailListConnectorProvider));
+      this.mailListActionProvider = SingleCheck.provider((dagger.internal.Provider<MailListActionProvider>) () -> new MailListActionProvider(mailListClickExecutorProvider.get(), mailsDeleteActionHandlerProvider.get(), mapOfIntegerAndMailListConnectorProvider.get()));
       this.inboxAdTrackerHelperProvider = () -> new InboxAdTrackerHelper(provideTrackerProvider.get());
       // This provider is cached with SingleCheck. Consent status and storage are read through
       // whatever instance was built first.
@@ -4664,14 +4683,14 @@ public final class DaggerLiveApplicationComponent {
       // The executor is cached with SingleCheck. The plain pCLActionsProvider is therefore
       // asked only when that cached executor is built, not once per caller.
       this.mailPCLActionExecutorProvider = SingleCheck.provider((dagger.internal.Provider<MailPCLActionExecutor>) () -> new MailPCLActionExecutor(pCLActionsProvider.get()));
-      this.pCLDisplayFilterValidatorProvider = new PCLDisplayFilterValidator_Factory(this.provideMailApplicationProvider, this.onboardingWizardConfigSharedPrefWrapperProvider, this.provideEsimRepositoryProvider, this.provideAccountManagerProvider);
+      this.pCLDisplayFilterValidatorProvider = (dagger.internal.Provider<PCLDisplayFilterValidator>) () -> pCLDisplayFilterValidator();
       // IapWrapper_Factory.create() has no dependencies and is created inline, so each
       // validator receives a fresh wrapper.
       this.iapPclValidatorProvider = new IapPclValidator_Factory(this.providePayMailManagerProvider);
       // This is a plain factory, so every get() builds a new message provider. All of those
       // share the single DoubleCheck PCLProvider and, normally, the one cached action
       // executor.
-      this.mailPclMessageProvider = new MailPclMessageProvider_Factory(this.providePCLProvider, this.mailPCLActionExecutorProvider, this.providePreferencesProvider, this.pCLDisplayFilterValidatorProvider, this.iapPclValidatorProvider);
+      this.mailPclMessageProvider = (dagger.internal.Provider<MailPclMessageProvider>) () -> new MailPclMessageProvider(providePCLProvider.get(), mailPCLActionExecutorProvider.get(), providePreferencesProvider.get(), pCLDisplayFilterValidator(), iapPclValidator());
       // This provider must be assigned before actionModeMenuActionsProvider below takes it.
       // Moving this line further down would hand that factory null.
       this.searchRepoProvider = () -> searchRepo();
@@ -4717,9 +4736,7 @@ public final class DaggerLiveApplicationComponent {
       // may each run the factory; only DoubleCheck guarantees a single construction.
       this.loadMoreMailsCommandProvider = SingleCheck.provider(new LoadMoreMailsCommand_Factory(providePreferencesProvider,
           provideFolderRepositoryProvider, mailSyncerProvider));
-      this.navigationDrawerManagerProvider = SingleCheck.provider(new NavigationDrawerManager_Factory(providePreferencesProvider,
-          provideFeatureManagerProvider, provideSelectedStateRepositoryProvider,
-          provideBackgroundDispatcherProvider, provideFolderHelperWrapperProvider));
+      this.navigationDrawerManagerProvider = SingleCheck.provider((dagger.internal.Provider<NavigationDrawerManager>) () -> new NavigationDrawerManager(providePreferencesProvider.get(), provideOneInboxRepositoryProvider.get(), provideSelectedStateRepositoryProvider.get(), provideBackgroundDispatcherProvider.get(), folderManager()));
       this.aditionTargetingProvider = SingleCheck.provider(new AditionTargetingProvider_Factory(deviceTargetingHelperProvider,
           applicationHelperProvider));
       this.advertisementHelperProvider = SingleCheck.provider(new AdvertisementHelperProvider_Factory(adDependencyProvider));
@@ -4737,8 +4754,7 @@ public final class DaggerLiveApplicationComponent {
       // Left unscoped on purpose here; sharing comes from the DoubleCheck wrapper in the next
       // statement, so the interface binding yields one instance. Asking this provider directly
       // still yields a new one each time.
-      this.premiumTrackerAdapterImplProvider = new PremiumTrackerAdapterImpl_Factory(provideTrackerProvider,
-          providePreferencesProvider);
+      this.premiumTrackerAdapterImplProvider = (dagger.internal.Provider<PremiumTrackerAdapterImpl>) () -> new PremiumTrackerAdapterImpl(provideTrackerProvider.get(), provideAccountManagerProvider.get());
       // The implementation provider is bound to its interface type.
       this.bindsPremiumTrackerAdapter$mail_mailcomReleaseProvider = DoubleCheck.provider((dagger.internal.Provider) premiumTrackerAdapterImplProvider);
       // Must be assigned before encryptedMailDeciderProvider, which captures it.
@@ -4819,7 +4835,7 @@ public final class DaggerLiveApplicationComponent {
       this.accountDeletionOttJumpResultProvider = new AccountDeletionOttJumpResultProvider_Factory(accountDeletionRequestProvider, ottJumpUrlProvider);
       // Must precede the permission request provider, which captures it.
       this.accountPermissionUriBuilderProvider = new AccountPermissionUriBuilder_Factory(provideApplicationContextProvider);
-      this.accountPermissionRequestProvider = new AccountPermissionRequestProvider_Factory(accountOttProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, accountPermissionUriBuilderProvider);
+      this.accountPermissionRequestProvider = (dagger.internal.Provider<AccountPermissionRequestProvider>) () -> new AccountPermissionRequestProvider(accountOttProvider.get(), providePreferencesProvider.get(), provideBackgroundDispatcherProvider.get(), accountPermissionUriBuilderProvider.get());
       // Same ordering rule as the deletion result provider: the permission request and OTT-jump
       // URL providers must already be set.
       this.accountPermissionOttJumpResultProvider = () -> new AccountPermissionOttJumpResultProvider(accountPermissionRequestProvider.get(), ottJumpUrlProvider.get(), provideCrashReporterProvider.get());
@@ -4904,7 +4920,7 @@ public final class DaggerLiveApplicationComponent {
         // PollController is unscoped, so each get() builds a new controller. It shares the two
         // enqueuer providers assigned just above. Both must be assigned before this line, or
         // null would be captured.
-        this.pollControllerProvider = new PollController_Factory(providePreferencesProvider, provideFolderRepositoryProvider, refreshFolderUseCaseProvider, enqueuerProvider6, enqueuerProvider7, timeRetrieverProvider, mailFolderTreeRefresherProvider);
+        this.pollControllerProvider = (dagger.internal.Provider<PollController>) () -> pollController();
         // DoubleCheck gives exactly one AppLifecycleTracker per component, even under
         // concurrent first access.
         this.appLifecycleTrackerProvider = DoubleCheck.provider(AppLifecycleTracker_Factory.InstanceHolder.INSTANCE);
@@ -4918,7 +4934,7 @@ public final class DaggerLiveApplicationComponent {
         // The adapter captures seven providers. The persistent command enqueuer and the inbox
         // ad inserter among them must already be assigned, so this line has to stay below
         // their assignments.
-        this.trackAndTraceAdapterProvider = SingleCheck.provider(new TrackAndTraceAdapter_Factory(provideMailCommunicatorProvider, provideFolderHelperWrapperProvider, searchRepoProvider, persistentCommandEnqueuerProvider, textBodyDownloaderProvider, inboxAdDbInserterProvider, provideAccountManagerProvider));
+        this.trackAndTraceAdapterProvider = SingleCheck.provider((dagger.internal.Provider<TrackAndTraceAdapter>) () -> new TrackAndTraceAdapter(provideMailCommunicatorProvider.get(), folderManager(), searchRepo(), persistentCommandEnqueuerProvider.get(), textBodyDownloaderProvider.get(), inboxAdDbInserterProvider.get(), DoubleCheck.lazy(provideAccountManagerProvider)));
         // One MailLoginAdapter is shared per component. The background dispatcher it receives
         // is the one held in provideBackgroundDispatcherProvider.
         this.mailLoginAdapterProvider = DoubleCheck.provider(MailLoginAdapter_Factory.create(provideApplicationContextProvider, cocosCommandProvider, configUpdaterProvider, configHandlerProvider, provideFeatureManagerProvider, loginWizardConfigBlockProvider, provideBackgroundDispatcherProvider, provideCrashReporterProvider, providePreferencesProvider));
@@ -4944,7 +4960,7 @@ public final class DaggerLiveApplicationComponent {
         // gets an inline factory with no field, so each adapter construction creates its own
         // IapWrapper. The adapter itself is DoubleCheck-cached, so that construction happens
         // once per component.
-        this.mailListModuleAdapterImplProvider = DoubleCheck.provider(new MailListModuleAdapterImpl_Factory(provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, addressParserProvider, folderNameExtractorProvider, provideMailApplicationProvider, provideBackgroundDispatcherProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider));
+        this.mailListModuleAdapterImplProvider = DoubleCheck.provider((dagger.internal.Provider<MailListModuleAdapterImpl>) () -> new MailListModuleAdapterImpl(DoubleCheck.lazy(provideRoomMailDatabaseProvider), DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(provideDraftRepoProvider), DoubleCheck.lazy(provideOutboxRepoProvider), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(oneInboxMailListRepoProvider), DoubleCheck.lazy(mailModuleTrackerProvider), folderManager(), DoubleCheck.lazy(mailRefresherProvider), providePreferencesProvider.get(), DoubleCheck.lazy(mailListActionProvider), deleteNotUndoableSwipesPreferences(), mailComposeStarterProvider.get(), connectivityManagerWrapperProvider.get(), provideApplicationContextProvider.get(), adsPreferencesProvider.get(), DoubleCheck.lazy(provideFeatureManagerProvider), DoubleCheck.lazy(IapWrapper_Factory.InstanceHolder.INSTANCE), DoubleCheck.lazy(provideEntryPointManagerProvider), getCrashManager(), DoubleCheck.lazy(inboxAdTrackerHelperProvider), persistentCommandEnqueuerProvider.get(), googlePersonalizedAdsStatusProvider.get(), inboxAdDbInserterProvider.get(), restUiController(), folderLastVisitDateUpdater(), inAppRatingManager(), DoubleCheck.lazy(mailPclMessageProvider), DoubleCheck.lazy(actionModeMenuActionsProvider), DoubleCheck.lazy(loadMoreMailsCommandProvider), navigationDrawerManagerProvider.get(), DoubleCheck.lazy(provideVirtualFolderRepositoryProvider), DoubleCheck.lazy(provideAdManagerBuilderExtensionInterfaceProvider), trustedDialogPromotionProvider(), smartInboxPermissionStoreProvider.get(), addressParser(), folderNameExtractor(), provideMailApplicationProvider.get(), provideBackgroundDispatcherProvider.get(), iAPEntryPointDataCreator(), provideSelectedStateRepositoryProvider.get(), providePayMailManagerProvider.get(), adControllerProvider.get(), consentStatusProvider(), advertisingAdPlacementManager(), DoubleCheck.lazy((dagger.internal.Provider<EndlessIbaApi>) () -> endlessIbaUseCase()), advertisementHelperProvider.get(), getAnaGeneralResolver(), AnaDispatcher.INSTANCE));
         // One adapter per component. It receives the non-redirect OkHttp client provider
         // rather than the default one.
         this.securityVerificationModuleAdapterImplProvider = DoubleCheck.provider((dagger.internal.Provider<SecurityVerificationModuleAdapterImpl>) () -> new SecurityVerificationModuleAdapterImpl(provideApplicationContextProvider.get(), provideMailCommunicatorProvider.get(), DoubleCheck.lazy(provideAccountManagerProvider), provideNonRedirectOkHttpClientProvider.get(), provideCrashReporterProvider.get(), mailAppMonProxyProvider.get()));
@@ -5020,7 +5036,7 @@ public final class DaggerLiveApplicationComponent {
       // method again. The Google loader helper, the Google loader and the programmatic wrapper below
       // all hold this same provider. Unless the module itself reuses one adapter, their get() calls
       // may return different adapter objects. This line must run before those three.
-      this.provideMailListModuleAdapterProvider = new ApplicationModule_ProvideMailListModuleAdapterFactory(applicationModuleParam, provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, providePayMailManagerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, addressParserProvider, folderNameExtractorProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider);
+      this.provideMailListModuleAdapterProvider = (dagger.internal.Provider<MailListModuleAdapter>) () -> mailListModuleAdapterImplProvider.get();
       // The programmatic loaders (Google, Meta and their fallback) are the mail list component's,
       // so the mail list and this graph share one wrapper.
       this.programmaticInboxAdLoaderWrapperProvider = () -> MailListModule.INSTANCE.getMailListInjectionComponent().programmaticInboxAdLoaderWrapperProvider.get();
@@ -5035,7 +5051,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideAccountAwareActivityDelegateProvider = () -> accountAwareActivityDelegate();
       // logoutEventManagerProvider must already be set; this binding is unscoped, so each get()
       // calls the module method again.
-      this.provideEventBusDelegateProvider = new ApplicationModule_ProvideEventBusDelegateFactory(applicationModuleParam, logoutEventManagerProvider, providePreferencesProvider);
+      this.provideEventBusDelegateProvider = (dagger.internal.Provider<EventBusDelegate>) () -> eventBusDelegate();
       // The IapWrapper factory is created inline with no dependencies and is not cached anywhere
       // in this method. It is therefore not shared through this component with the IapWrapper
       // given to the mail list adapter.
@@ -5069,7 +5085,7 @@ public final class DaggerLiveApplicationComponent {
         // DoubleCheck locks on first access, so exactly one NewsAccessTokenProvider is
         // created. newsAccountFilterProvider and provideMailCommunicatorProvider must be
         // assigned before this line runs.
-        this.newsAccessTokenProvider = DoubleCheck.provider(new NewsAccessTokenProvider_Factory(newsAccountFilterProvider, this.provideMailCommunicatorProvider));
+        this.newsAccessTokenProvider = DoubleCheck.provider((dagger.internal.Provider<NewsAccessTokenProvider>) () -> new NewsAccessTokenProvider(newsAccountFilterProvider.get(), provideMailCommunicatorProvider.get()));
         // The application, preferences, feature manager and brand matcher providers are read
         // at this point and must already be assigned.
         this.smartInboxAccountProvider = SingleCheck.provider((dagger.internal.Provider<SmartInboxAccountProvider>) () -> new SmartInboxAccountProvider(provideApplicationProvider.get(), providePreferencesProvider.get(), smartInboxAccountBrandMatcherProvider.get()));
@@ -5087,7 +5103,7 @@ public final class DaggerLiveApplicationComponent {
         // before this line, and the order must match
         // AttachmentViewModelFactory_Factory.create.
         this.attachmentViewModelFactoryProvider = SingleCheck.provider((dagger.internal.Provider<AttachmentViewModelFactory>) () -> new AttachmentViewModelFactory(provideAttachmentRepositoryProvider.get(), commandFactoryProvider.get(), tokenizedAttachmentUriCreatorProvider.get(), connectivityManagerWrapperProvider.get(), providePreferencesProvider.get(), this.provideApplicationContextProvider.get(), saveAttachmentToFileProvider.get(), cloudPluginImpl()));
-        this.smartInboxHeaderViewModelFactoryProvider = SingleCheck.provider(new SmartInboxHeaderViewModelFactory_Factory(smartInboxPermissionStoreProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, mailModuleTrackerProvider, provideMailRepositoryProvider, provideFolderHelperWrapperProvider));
+        this.smartInboxHeaderViewModelFactoryProvider = SingleCheck.provider((dagger.internal.Provider<SmartInboxHeaderViewModelFactory>) () -> new SmartInboxHeaderViewModelFactory(smartInboxPermissionStoreProvider.get(), providePreferencesProvider.get(), provideBackgroundDispatcherProvider.get(), mailModuleTrackerProvider.get(), provideMailRepositoryProvider.get(), folderManager()));
         // This assignment must come before the TrackAndTraceTrackingHelper line, which reads
         // it.
         this.uRLUtilWrapperProvider = SingleCheck.provider(URLUtilWrapper_Factory.create());
@@ -5120,7 +5136,7 @@ public final class DaggerLiveApplicationComponent {
         this.bannerAdProvider = DoubleCheck.provider(BannerAdProvider_Factory.create(loadedBannerProvider, this.provideApplicationContextProvider, bannerWebViewClientProvider));
         this.mailIntentResolverProvider = SingleCheck.provider(MailIntentResolver_Factory.InstanceHolder.INSTANCE);
         // The identity repository provider must be assigned before this line.
-        this.mailSignatureUpdaterProvider = SingleCheck.provider(new MailSignatureUpdater_Factory(providePreferencesProvider, this.provideApplicationContextProvider, provideIdentityRepoProvider));
+        this.mailSignatureUpdaterProvider = SingleCheck.provider((dagger.internal.Provider<MailSignatureUpdater>) () -> new MailSignatureUpdater(providePreferencesProvider.get(), provideApplicationContextProvider.get(), provideIdentityRepoProvider.get()));
         this.ordersEndlessScrollDeciderProvider = SingleCheck.provider((dagger.internal.Provider<OrdersEndlessScrollDecider>) OrdersEndlessScrollDecider::new);
     }
 

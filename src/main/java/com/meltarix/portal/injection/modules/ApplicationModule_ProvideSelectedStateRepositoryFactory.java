@@ -41,8 +41,8 @@ public final class ApplicationModule_ProvideSelectedStateRepositoryFactory imple
     Preferences preferences = preferencesProvider.get();
     // The dispatcher is injected, so the binding decides where the repository runs its work.
     CoroutineDispatcher coroutineDispatcher = coroutineDispatcherProvider.get();
-    // context-bound callback defined in ApplicationModule
+    // The data store is the process-wide one, opened on the context at first use.
     return new SelectedStateRepositoryImpl(folderManager, preferences,
-        new ApplicationModule$$ExternalSyntheticLambda0(context), coroutineDispatcher);
+        () -> new SelectedStateDataStoreLazy(context).get(), coroutineDispatcher);
   }
 }
