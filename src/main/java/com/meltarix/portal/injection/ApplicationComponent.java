@@ -116,7 +116,6 @@ import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragmentViewModelFacto
 import com.meltarix.portal.trackandtrace.views.status.BaseStatusIndicatorItem;
 import com.meltarix.portal.tracking.InAppPurchaseTrackingHelper;
 import com.meltarix.portal.trackingcrashes.CrashManager;
-import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock;
 import com.meltarix.portal.ui.BaseActivity;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.appwidget.AbstractAppWidgetUpdater;
@@ -211,7 +210,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     NewsPushAccountManager getNewsPushAccountManager();
     ReachTracker getReachTracker();
     PushProblemTracker getPushProblemTracker();
-    CrashTrackingConfigBlock getCrashTrackingConfigBlock();
     PinLockManager getPinlockMananger();
     VersionCodeProvider getVersionCodeProvider();
     ConnectivityManagerWrapper getConnectivityManagerWrapper();

@@ -108,7 +108,6 @@ import com.meltarix.portal.account.permission.AccountPermissionRequestProvider;
 import com.meltarix.portal.account.permission.AccountPermissionUriBuilder;
 import com.meltarix.portal.adapter.FolderToRestFolderResponseConverter;
 import com.meltarix.portal.ads.AdController;
-import com.meltarix.portal.ads.AdPlacementProvider;
 import com.meltarix.portal.ads.AditionTargetingProvider;
 import com.meltarix.portal.ads.ApplicationHelper;
 import com.meltarix.portal.ads.DeviceTargetingHelper;
@@ -176,7 +175,6 @@ import com.meltarix.portal.android.mail.advertising.data.repository.banner.Banne
 import com.meltarix.portal.service.AuthorityConfigServiceStubImpl;
 import com.meltarix.portal.tracking.AppLifecycleTracker;
 import com.meltarix.portal.tracking.EsimTrackerHelper;
-import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock;
 import com.meltarix.portal.trackingcrashes.optin.CrashTrackingOptInPreferences;
 import com.meltarix.portal.ui.attachment.AttachmentViewModelFactory;
 import com.meltarix.portal.ui.dialog.DeleteNotUndoableSwipesPreferences;
@@ -635,7 +633,6 @@ import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.Onboardi
 import com.meltarix.portal.manager.SmartInboxConfigBlock_Factory;
 import com.meltarix.portal.news.navdrawer.NewsDrawerViewModelFactory;
 import com.meltarix.portal.trackingcrashes.CrashManager;
-import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock_Factory;
 import com.meltarix.portal.trackingcrashes.optin.CrashTrackingOptInPreferences_Factory;
 import com.meltarix.portal.ui.smartinbox.SmartInboxAccountBrandMatcher_Factory;
 import dagger.internal.DelegateFactory;
@@ -782,7 +779,6 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvideIsInstrume
 import com.meltarix.portal.injection.modules.CocosModule_ProvideAdvertisementConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideCalDavConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideCardDavConfigBlockFactory;
-import com.meltarix.portal.injection.modules.CocosModule_ProvideCrashTrackingConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideInterceptionsConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideModulesConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideTrackAndTraceConfigBlockFactory;
@@ -873,7 +869,6 @@ import com.meltarix.portal.ui.maillist.oneinbox.OneInboxMailListRepo;
 import com.meltarix.portal.ui.maillist.oneinbox.OneInboxMailListRepo_Factory;
 import com.meltarix.portal.ui.maillist.view.CategoryNavigationHelper_Factory;
 import com.meltarix.portal.worker.NewsPushSubscriptionUpdateWorker_Enqueuer_Factory;
-import com.meltarix.portal.ads.AdPlacementProvider_Factory;
 import com.meltarix.portal.ads.inboxad.InboxAdDbInserter_Factory;
 import com.meltarix.portal.ads.inboxad.InboxAdMailListInserter_Factory;
 import com.meltarix.portal.consents.GooglePersonalizedAdsStatusProvider;
@@ -1531,7 +1526,6 @@ public final class DaggerLiveApplicationComponent {
     public dagger.internal.Provider<BaseNotificationBuilder> baseNotificationBuilderProvider;
 
 
-    private dagger.internal.Provider<AdPlacementProvider> adPlacementProvider;
 
     private dagger.internal.Provider<DownloadSmartFolderMessagesHeadersCommand> downloadSmartFolderMessagesHeadersCommandProvider;
 
@@ -1651,7 +1645,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<PollWorker.Enqueuer> enqueuerProvider7;
 
-    private dagger.internal.Provider<CrashTrackingConfigBlock> crashTrackingConfigBlockProvider;
 
     private dagger.internal.Provider<CrashTrackingOptInPreferences> crashTrackingOptOutPreferencesProvider;
 
@@ -2527,7 +2520,6 @@ public final class DaggerLiveApplicationComponent {
      * All ConfigBlock<ConfigDocument> fields share one type. Only the factory assigned to each one
      * ties it to a block, so swapping two arguments still compiles but serves the wrong block.
      */
-    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideCrashTrackingConfigBlockProvider;
 
     private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideAdvertisementConfigBlockProvider;
 
@@ -3731,8 +3723,6 @@ public final class DaggerLiveApplicationComponent {
       // Unscoped, so the module method runs again on every get(). Consumers cannot assume they
       // share one account manager.
       this.provideAccountManagerProvider = new ApplicationModule_ProvideAccountManagerFactory(applicationModuleParam);
-      // Cached so that all crash reporters read the same config block and opt-out state.
-      this.crashTrackingConfigBlockProvider = DoubleCheck.provider(CrashTrackingConfigBlock_Factory.create(provideMailApplicationProvider, crashTrackingOptOutPreferencesProvider, provideAccountManagerProvider));
       // Unscoped crash reporter: each get() calls the module again, while the config block it
       // receives stays one cached instance.
       // The crash manager is the Sentry one that MailApplication wires into MailSentryInitializer.
@@ -4381,9 +4371,6 @@ public final class DaggerLiveApplicationComponent {
       this.newsPushAccountManagerProvider = SingleCheck.provider(new NewsPushAccountManager_Factory(newsAccountFilterProvider));
       // DoubleCheck gives one PinLockManager per component, with thread-safe first creation.
       this.pinLockManagerProvider = DoubleCheck.provider(new PinLockManager_Factory(provideApplicationContextProvider, provideMailApplicationProvider));
-      // crashTrackingConfigBlockProvider is not assigned in this method, so it must already be set
-      // at this point.
-      this.provideCrashTrackingConfigBlockProvider = CocosModule_ProvideCrashTrackingConfigBlockFactory.create(cocosModuleParam, crashTrackingConfigBlockProvider);
       // Each concrete block is cached with SingleCheck first, and only then handed to its
       // CocosModule wrapper. That way the wrapper always receives the same concrete instance.
       // Changing this order would hand the wrapper a null or stale reference.
@@ -4520,13 +4507,13 @@ public final class DaggerLiveApplicationComponent {
       // The AppMon block comes from AppMonModule, not CocosModule, but it is still added to the
       // same set.
       this.provideAppMonConfigBlockProvider = AppMonModule_ProvideAppMonConfigBlockFactory.create(appMonModuleParam, appMonConfigBlockProvider);
-      // The 34 in builder(34, 0) equals the number of addProvider calls below, and 0 is the number
+      // The 33 in builder(33, 0) equals the number of addProvider calls below, and 0 is the number
       // of collection contributions. Keep the count in step when adding or removing a block. This
       // line must stay last in the method, because every provide* field it reads is set above. The
       // factory is not wrapped in SingleCheck, so the set is assembled on each get(), while the
       // blocks inside it come from their cached providers. Because the result is a Set, blocks
       // that are equal count once.
-      this.setOfConfigBlockOfConfigDocumentProvider = SetFactory.<ConfigBlock<ConfigDocument>>builder(34, 0).addProvider(provideCrashTrackingConfigBlockProvider).addProvider(provideModulesConfigBlockProvider).addProvider(provideAdvertisementConfigBlockProvider).addProvider(provideTrackAndTraceConfigBlockProvider).addProvider(provideCardDavConfigBlockProvider).addProvider(provideCalDavConfigBlockProvider).addProvider(provideInterceptionsConfigBlockProvider).addProvider(provideSpamSettingsConfigBlockProvider).addProvider(provideRegistrationConfigBlockProvider).addProvider(provideFeatureConfigBlockProvider).addProvider(provideSwipe2UpsellConfigBlockProvider).addProvider(provideAlertCenterFeatureBlockProvider).addProvider(providePermissionPlayOutConfigBlockProvider).addProvider(provideAnalyticsConfigBlockProvider).addProvider(provideTimeoutConfigBlockProvider).addProvider(provideRatingTypeConfigBlockProvider).addProvider(provideLoginWizardConfigBlockProvider).addProvider(provideTrafficControlConfigBlockProvider).addProvider(provideNetIdConfigBlockProvider).addProvider(provideNewsConfigBlockProvider).addProvider(provideOneInboxTextConfigBlockProvider).addProvider(provideTrustedDialogConfigBlockProvider).addProvider(provideNotificationDelayConfigBlockProvider).addProvider(provideWebLoginConfigBlockProvider).addProvider(provideTracking2ConfigBlockProvider).addProvider(provideClientConfirmationPromptConfigBlockProvider).addProvider(provideESimConfigBlockProvider).addProvider(provideNewsletterJumpBlockProvider).addProvider(provideSmadi2XConfigBlockProvider).addProvider(provideUndoSendBlockProvider).addProvider(providePremiumProvisioningBlockProvider).addProvider(provideUclFeatureBlockProvider).addProvider(provideCloudNameConfigBlockProvider).addProvider(provideAppMonConfigBlockProvider).build();
+      this.setOfConfigBlockOfConfigDocumentProvider = SetFactory.<ConfigBlock<ConfigDocument>>builder(33, 0).addProvider(provideModulesConfigBlockProvider).addProvider(provideAdvertisementConfigBlockProvider).addProvider(provideTrackAndTraceConfigBlockProvider).addProvider(provideCardDavConfigBlockProvider).addProvider(provideCalDavConfigBlockProvider).addProvider(provideInterceptionsConfigBlockProvider).addProvider(provideSpamSettingsConfigBlockProvider).addProvider(provideRegistrationConfigBlockProvider).addProvider(provideFeatureConfigBlockProvider).addProvider(provideSwipe2UpsellConfigBlockProvider).addProvider(provideAlertCenterFeatureBlockProvider).addProvider(providePermissionPlayOutConfigBlockProvider).addProvider(provideAnalyticsConfigBlockProvider).addProvider(provideTimeoutConfigBlockProvider).addProvider(provideRatingTypeConfigBlockProvider).addProvider(provideLoginWizardConfigBlockProvider).addProvider(provideTrafficControlConfigBlockProvider).addProvider(provideNetIdConfigBlockProvider).addProvider(provideNewsConfigBlockProvider).addProvider(provideOneInboxTextConfigBlockProvider).addProvider(provideTrustedDialogConfigBlockProvider).addProvider(provideNotificationDelayConfigBlockProvider).addProvider(provideWebLoginConfigBlockProvider).addProvider(provideTracking2ConfigBlockProvider).addProvider(provideClientConfirmationPromptConfigBlockProvider).addProvider(provideESimConfigBlockProvider).addProvider(provideNewsletterJumpBlockProvider).addProvider(provideSmadi2XConfigBlockProvider).addProvider(provideUndoSendBlockProvider).addProvider(providePremiumProvisioningBlockProvider).addProvider(provideUclFeatureBlockProvider).addProvider(provideCloudNameConfigBlockProvider).addProvider(provideAppMonConfigBlockProvider).build();
     }
 
     /**
@@ -4698,9 +4685,6 @@ public final class DaggerLiveApplicationComponent {
       // here has a distinct type, a swap would not compile. The action provider passed in is
       // the SingleCheck-wrapped one, so menu actions share the cached MailListActionProvider.
       this.actionModeMenuActionsProvider = () -> new ActionModeMenuActions();
-      // This is cached with SingleCheck. The ad configuration block is read only when the
-      // first AdPlacementProvider is built.
-      this.adPlacementProvider = SingleCheck.provider(AdPlacementProvider_Factory.create(this.provideApplicationContextProvider, this.advertisementConfigBlockProvider));
     }
 
     /**
@@ -5318,11 +5302,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public PushProblemTracker getPushProblemTracker() {
       return pushProblemTrackerProvider.get();
-    }
-
-    @Override
-    public CrashTrackingConfigBlock getCrashTrackingConfigBlock() {
-      return crashTrackingConfigBlockProvider.get();
     }
 
     @Override
