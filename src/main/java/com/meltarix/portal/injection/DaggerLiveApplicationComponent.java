@@ -2684,7 +2684,7 @@ public final class DaggerLiveApplicationComponent {
         (dagger.internal.Provider<MailSyncNetworkCommunicatorProvider>) () -> new MailSyncNetworkCommunicatorProvider(
             provideApplicationContextProvider.get(), provideNetworkCommunicatorProvider.get(), provideOkHttpClientProvider.get()));
 
-    /** ConversionHelper reads mails and folders through the blocking database.repositories forms. */
+    /** The blocking database.repositories forms, for the classes that still read them (ConversionHelper, the batch operation, the poll controller, the folder-name editor). */
     private final dagger.internal.Provider<com.meltarix.portal.database.repositories.MailRepository> conversionMailRepositoryProvider = DoubleCheck.provider(
         (dagger.internal.Provider<com.meltarix.portal.database.repositories.MailRepository>) () -> new com.meltarix.portal.database.repositories.MailRepository(
             provideApplicationContextProvider.get(), DoubleCheck.lazy(provideRoomMailDatabaseProvider)));
@@ -6664,7 +6664,7 @@ public final class DaggerLiveApplicationComponent {
      * operation. Each get() is evaluated at the moment of this call.
      */
     private MailProviderBatchOperation injectMailProviderBatchOperation(MailProviderBatchOperation instance) {
-        MailProviderBatchOperation_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
+        MailProviderBatchOperation_MembersInjector.injectMailRepository(instance, conversionMailRepositoryProvider.get());
 
         MailProviderBatchOperation_MembersInjector.injectAttachmentRepository(instance, provideAttachmentRepositoryProvider.get());
 
@@ -6709,7 +6709,7 @@ public final class DaggerLiveApplicationComponent {
      * A single member is injected here, the folder repository.
      */
     private EditFolderNameFragment injectEditFolderNameFragment(EditFolderNameFragment instance) {
-        EditFolderNameFragment_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+        EditFolderNameFragment_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
 
         return instance;
     }
