@@ -2684,7 +2684,7 @@ public final class DaggerLiveApplicationComponent {
         (dagger.internal.Provider<MailSyncNetworkCommunicatorProvider>) () -> new MailSyncNetworkCommunicatorProvider(
             provideApplicationContextProvider.get(), provideNetworkCommunicatorProvider.get(), provideOkHttpClientProvider.get()));
 
-    /** The blocking database.repositories forms, for the classes that still read them (ConversionHelper, the batch operation, the poll controller, the folder-name editor). */
+    /** The blocking database.repositories forms, for the classes that still read them (ConversionHelper, the batch operation, the poll controller, the refresh-folder command, the folder-name editor). */
     private final dagger.internal.Provider<com.meltarix.portal.database.repositories.MailRepository> conversionMailRepositoryProvider = DoubleCheck.provider(
         (dagger.internal.Provider<com.meltarix.portal.database.repositories.MailRepository>) () -> new com.meltarix.portal.database.repositories.MailRepository(
             provideApplicationContextProvider.get(), DoubleCheck.lazy(provideRoomMailDatabaseProvider)));
@@ -5593,7 +5593,7 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(RefreshFolderCommand refreshFolderCommand) {
       refreshFolderCommand.restNonPersistedCommandsExecutor = restNonPersistedCommandsExecutor();
-      refreshFolderCommand.folderRepository = provideFolderRepositoryProvider.get();
+      refreshFolderCommand.folderRepository = conversionFolderRepositoryProvider.get();
       refreshFolderCommand.preferences = providePreferencesProvider.get();
     }
 
