@@ -1055,6 +1055,7 @@ import com.meltarix.portal.news.push.NewsPushHandler;
 import com.meltarix.portal.news.push.RegisterNewsPushCommand;
 import com.meltarix.portal.news.push.UnregisterNewsPushCommand;
 import com.meltarix.portal.pcl.RequestPCLWorker;
+import com.meltarix.portal.push.FirebasePushPreferences;
 import com.meltarix.portal.push.MailFirebaseMessagingService;
 import com.meltarix.portal.service.MessageNotificationIntentHandlingService;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity;
