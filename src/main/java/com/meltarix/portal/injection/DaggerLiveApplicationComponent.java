@@ -670,7 +670,6 @@ import com.meltarix.portal.android.mail.mailsync.data.MailSyncRepository;
 import com.meltarix.portal.android.mail.mailsync.data.MailSyncRepository_Factory;
 import com.meltarix.portal.android.mail.smadi2.data.network.SmAdi2Communicator_Factory;
 import com.meltarix.portal.core.restmail.sync.MailSyncExceptionHandler_Factory;
-import com.meltarix.portal.ads.inboxad.SmartCategoriesForInboxAdProvider_Factory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideBackgroundDispatcherFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideFolderHelperWrapperFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideOneInboxRepositoryFactory;
@@ -869,7 +868,6 @@ import com.meltarix.portal.ui.maillist.oneinbox.OneInboxMailListRepo;
 import com.meltarix.portal.ui.maillist.oneinbox.OneInboxMailListRepo_Factory;
 import com.meltarix.portal.ui.maillist.view.CategoryNavigationHelper_Factory;
 import com.meltarix.portal.worker.NewsPushSubscriptionUpdateWorker_Enqueuer_Factory;
-import com.meltarix.portal.ads.inboxad.InboxAdDbInserter_Factory;
 import com.meltarix.portal.ads.inboxad.InboxAdMailListInserter_Factory;
 import com.meltarix.portal.consents.GooglePersonalizedAdsStatusProvider;
 import com.meltarix.portal.consents.GooglePersonalizedAdsStatusProvider_Factory;
@@ -956,7 +954,6 @@ import com.meltarix.portal.ui.pinlock.LockScreenViewModelFactory_Factory;
 import com.meltarix.portal.ui.pinlock.PinLockLifecycleObserver;
 import com.meltarix.portal.ui.pinlock.PinLockLifecycleObserver_Factory;
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsViewModelFactory_Factory;
-import com.meltarix.portal.ads.inboxad.InboxAdsRetriever_Factory;
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser_Factory;
 import com.meltarix.portal.android.mail.draftsync.helper.Rfc822TokenizerWrapper_Factory;
 import com.meltarix.portal.core.SecurityVerificationModuleAdapterImpl_Factory;
@@ -3934,7 +3931,7 @@ public final class DaggerLiveApplicationComponent {
         // This needs the tracker, DAO and folder helper providers assigned above.
         // advertisementConfigBlockProvider and provideFeatureManagerProvider must already be
         // set.
-        this.smartCategoriesForInboxAdProvider = (dagger.internal.Provider) new SmartCategoriesForInboxAdProvider_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule));
+        this.smartCategoriesForInboxAdProvider = () -> smartCategoriesForInboxAdProvider();
         this.targetSectionProvider = new TargetSectionProvider_Factory(this.adDependencyProvider);
         this.bannerAdsRepositoryProvider = () -> AdvertisingModule.getComponent().bannerAdsRepositoryProvider.get();
         this.adPlacementManagerProvider = AdPlacementManager_Factory.create(this.smadi2XDataStoreManagerProvider);
