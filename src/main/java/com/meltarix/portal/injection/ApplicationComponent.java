@@ -65,7 +65,6 @@ import com.meltarix.portal.android.database.repository.MailRepository;
 import com.meltarix.portal.debug.BadgesModule;
 import com.meltarix.portal.debug.GetBannerDebugCommand;
 import com.meltarix.portal.network.auth.LegacyTokenAuthenticator;
-import com.meltarix.portal.ui.login.ChangeOAuthPasswordActivity;
 import com.meltarix.portal.debug.OneInboxModule;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helpandfeedback.db.FeedbackDataRepository;
@@ -117,7 +116,6 @@ import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragmentViewModelFacto
 import com.meltarix.portal.trackandtrace.views.status.BaseStatusIndicatorItem;
 import com.meltarix.portal.tracking.InAppPurchaseTrackingHelper;
 import com.meltarix.portal.trackingcrashes.CrashManager;
-import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock;
 import com.meltarix.portal.ui.BaseActivity;
 import com.meltarix.portal.ui.HostActivity;
 import com.meltarix.portal.ui.appwidget.AbstractAppWidgetUpdater;
@@ -212,7 +210,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     NewsPushAccountManager getNewsPushAccountManager();
     ReachTracker getReachTracker();
     PushProblemTracker getPushProblemTracker();
-    CrashTrackingConfigBlock getCrashTrackingConfigBlock();
     PinLockManager getPinlockMananger();
     VersionCodeProvider getVersionCodeProvider();
     ConnectivityManagerWrapper getConnectivityManagerWrapper();
@@ -258,7 +255,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(DeleteMessagesCommand command);
     void inject(GetBannerDebugCommand getBannerDebugCommand);
     void inject(LegacyTokenAuthenticator legacyTokenAuthenticator);
-    void inject(ChangeOAuthPasswordActivity changeOAuthPasswordActivity);
     void inject(RefreshFolderCommand refreshFolderCommand);
     void inject(ChangeLegacyTokenPasswordCommand changeLegacyTokenPasswordCommand);
     void inject(RESTStore restStore);

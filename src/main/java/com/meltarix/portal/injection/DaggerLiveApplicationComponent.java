@@ -44,8 +44,6 @@ import com.meltarix.portal.ui.splash.SplashScreenRepositoryImpl_Factory;
 import com.meltarix.portal.ui.splash.SplashScreenResolver_Factory;
 import com.meltarix.portal.network.auth.LegacyTokenAuthenticator;
 import com.meltarix.portal.network.auth.LegacyTokenAuthenticator_MembersInjector;
-import com.meltarix.portal.ui.login.ChangeOAuthPasswordActivity;
-import com.meltarix.portal.ui.login.ChangeOAuthPasswordActivity_MembersInjector;
 import com.meltarix.portal.authentication.AuthenticationModule;
 import com.meltarix.portal.ads.BillingAdFreeStateProvider;
 import com.meltarix.portal.ads.contract.AdFreeStateProvider;
@@ -110,7 +108,6 @@ import com.meltarix.portal.account.permission.AccountPermissionRequestProvider;
 import com.meltarix.portal.account.permission.AccountPermissionUriBuilder;
 import com.meltarix.portal.adapter.FolderToRestFolderResponseConverter;
 import com.meltarix.portal.ads.AdController;
-import com.meltarix.portal.ads.AdPlacementProvider;
 import com.meltarix.portal.ads.AditionTargetingProvider;
 import com.meltarix.portal.ads.ApplicationHelper;
 import com.meltarix.portal.ads.DeviceTargetingHelper;
@@ -178,7 +175,6 @@ import com.meltarix.portal.android.mail.advertising.data.repository.banner.Banne
 import com.meltarix.portal.service.AuthorityConfigServiceStubImpl;
 import com.meltarix.portal.tracking.AppLifecycleTracker;
 import com.meltarix.portal.tracking.EsimTrackerHelper;
-import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock;
 import com.meltarix.portal.trackingcrashes.optin.CrashTrackingOptInPreferences;
 import com.meltarix.portal.ui.attachment.AttachmentViewModelFactory;
 import com.meltarix.portal.ui.dialog.DeleteNotUndoableSwipesPreferences;
@@ -222,7 +218,7 @@ import com.meltarix.portal.android.mail.commons.EventBusDelegate;
 import com.meltarix.portal.android.mail.compose.identities.IdentityRepo;
 import com.meltarix.portal.android.mail.draftsync.DraftRepo;
 import com.meltarix.portal.android.mail.draftsync.operationqueue.DraftOperationEnqueuer;
-import com.meltarix.portal.android.mail.esim.ESimRepository;
+import com.meltarix.portal.android.mail.commons.esim.ESimRepository;
 import com.meltarix.portal.android.mail.login.onboarding.LoginWizardHelper;
 import com.meltarix.portal.android.mail.mailsync.MailSyncModuleAdapter;
 import com.meltarix.portal.android.mail.mailsync.data.RestMessageHeaderResponseConverter;
@@ -268,6 +264,29 @@ import com.meltarix.portal.injection.modules.MailListConnector;
 import com.meltarix.portal.mail.maillist.FeatureManagerModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModuleAdapter;
 import com.meltarix.portal.mail.maillist.MailListModule;
+import com.meltarix.portal.android.mail.advertising.domain.port.inboxad.EndlessIbaApi;
+import com.meltarix.portal.android.mail.mailsync.network.MailSyncNetworkCommunicatorProvider;
+import com.meltarix.portal.android.mail.smadi2.data.network.header.Smadi2HeaderProviderImpl;
+import com.meltarix.portal.ui.maillist.OneInboxRepositoryImpl;
+import com.meltarix.portal.android.mail.advertising.domain.usecase.inboxad.EndlessIbaUseCase;
+import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.EndlessIbaDownloader;
+import com.meltarix.portal.commands.mail.rest.SmartSearchRequestExecutor;
+import com.meltarix.portal.network.MailListCommunicatorProvider;
+import com.meltarix.portal.ads.inboxad.InboxAdMailListInserter;
+import com.meltarix.portal.appmon.MailAppMonInboxAdMonitoring;
+import com.meltarix.portal.trackandtrace.TrackAndTraceInboxAdOrdersRepository;
+import com.meltarix.portal.android.lib.browser.ExternalUrlLauncher;
+import com.meltarix.portal.network.MobileContextListener;
+import com.meltarix.portal.featuretoggle.Feature;
+import com.meltarix.portal.featuretoggle.FeatureEnum;
+import com.meltarix.portal.injection.modules.WelcomeTourDaggerModule_ProvideOnBoardingFlavourDataStoreApiFactory;
+import com.meltarix.portal.ui.MailAccountAwareActivityDelegate;
+import com.meltarix.portal.android.mail.commons.appupdate.AppUpdateRepository;
+import com.meltarix.portal.ui.MailEventBusDelegate;
+import com.meltarix.portal.ui.maillist.FeatureManagerModuleAdapterImpl;
+import com.meltarix.portal.ui.maillist.OneInboxModuleAdapterImpl;
+import com.meltarix.portal.ui.maillist.SearchModuleAdapterImpl;
+import com.meltarix.portal.alertcenter.AlertCenterAdapter;
 import com.meltarix.portal.mail.maillist.OneInboxRepository;
 import com.meltarix.portal.mail.maillist.upselling.ResourceProvider;
 import com.meltarix.portal.mail.maillist.upselling.Swipe2UpsellDebugPreferences;
@@ -614,7 +633,6 @@ import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.Onboardi
 import com.meltarix.portal.manager.SmartInboxConfigBlock_Factory;
 import com.meltarix.portal.news.navdrawer.NewsDrawerViewModelFactory;
 import com.meltarix.portal.trackingcrashes.CrashManager;
-import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock_Factory;
 import com.meltarix.portal.trackingcrashes.optin.CrashTrackingOptInPreferences_Factory;
 import com.meltarix.portal.ui.smartinbox.SmartInboxAccountBrandMatcher_Factory;
 import dagger.internal.DelegateFactory;
@@ -652,7 +670,6 @@ import com.meltarix.portal.android.mail.mailsync.data.MailSyncRepository;
 import com.meltarix.portal.android.mail.mailsync.data.MailSyncRepository_Factory;
 import com.meltarix.portal.android.mail.smadi2.data.network.SmAdi2Communicator_Factory;
 import com.meltarix.portal.core.restmail.sync.MailSyncExceptionHandler_Factory;
-import com.meltarix.portal.ads.inboxad.SmartCategoriesForInboxAdProvider_Factory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideBackgroundDispatcherFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideFolderHelperWrapperFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideOneInboxRepositoryFactory;
@@ -761,7 +778,6 @@ import com.meltarix.portal.injection.modules.ApplicationModule_ProvideIsInstrume
 import com.meltarix.portal.injection.modules.CocosModule_ProvideAdvertisementConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideCalDavConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideCardDavConfigBlockFactory;
-import com.meltarix.portal.injection.modules.CocosModule_ProvideCrashTrackingConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideInterceptionsConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideModulesConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideTrackAndTraceConfigBlockFactory;
@@ -776,7 +792,6 @@ import com.meltarix.portal.manager.SpamSettingsConfigBlock_Factory;
 import com.meltarix.portal.news.preferences.NewsAccountFilter_Factory;
 import com.meltarix.portal.news.preferences.NewsPushAccountManager_Factory;
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper_Factory;
-import com.meltarix.portal.tracking.TrackingModulePlugin_Factory;
 import com.meltarix.portal.ui.pinlock.PinLockManager_Factory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideAnalyticsConfigBlockFactory;
 import com.meltarix.portal.injection.modules.CocosModule_ProvideFeatureConfigBlockFactory;
@@ -853,8 +868,6 @@ import com.meltarix.portal.ui.maillist.oneinbox.OneInboxMailListRepo;
 import com.meltarix.portal.ui.maillist.oneinbox.OneInboxMailListRepo_Factory;
 import com.meltarix.portal.ui.maillist.view.CategoryNavigationHelper_Factory;
 import com.meltarix.portal.worker.NewsPushSubscriptionUpdateWorker_Enqueuer_Factory;
-import com.meltarix.portal.ads.AdPlacementProvider_Factory;
-import com.meltarix.portal.ads.inboxad.InboxAdDbInserter_Factory;
 import com.meltarix.portal.ads.inboxad.InboxAdMailListInserter_Factory;
 import com.meltarix.portal.consents.GooglePersonalizedAdsStatusProvider;
 import com.meltarix.portal.consents.GooglePersonalizedAdsStatusProvider_Factory;
@@ -869,8 +882,6 @@ import com.meltarix.portal.pcl.IapPclValidator_Factory;
 import com.meltarix.portal.pcl.MailPCLActionExecutor_Factory;
 import com.meltarix.portal.pcl.MailPclMessageProvider_Factory;
 import com.meltarix.portal.pcl.PCLDisplayFilterValidator_Factory;
-import com.meltarix.portal.pcl.actions.OpenESimUpsellAction;
-import com.meltarix.portal.pcl.actions.OpenESimUpsellAction_Factory;
 import com.meltarix.portal.pcl.actions.PCLActions;
 import com.meltarix.portal.pcl.actions.PCLActions_Factory;
 import com.meltarix.portal.tracking.InboxAdTrackerHelper_Factory;
@@ -885,7 +896,6 @@ import com.meltarix.portal.ui.maillist.moduleconnector.outbox.OutboxDeletionActi
 import com.meltarix.portal.ui.maillist.view.ActionModeMenuActions_Factory;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor_Factory;
-import com.meltarix.portal.ui.search.SearchRepo_Factory;
 import com.meltarix.portal.android.mail.advertising.domain.port.AdManagerBuilderExtensionInterface;
 import com.meltarix.portal.ads.AditionTargetingProvider_Factory;
 import com.meltarix.portal.cleaning.AccountRemover_Factory;
@@ -944,7 +954,6 @@ import com.meltarix.portal.ui.pinlock.LockScreenViewModelFactory_Factory;
 import com.meltarix.portal.ui.pinlock.PinLockLifecycleObserver;
 import com.meltarix.portal.ui.pinlock.PinLockLifecycleObserver_Factory;
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsViewModelFactory_Factory;
-import com.meltarix.portal.ads.inboxad.InboxAdsRetriever_Factory;
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser_Factory;
 import com.meltarix.portal.android.mail.draftsync.helper.Rfc822TokenizerWrapper_Factory;
 import com.meltarix.portal.core.SecurityVerificationModuleAdapterImpl_Factory;
@@ -1001,7 +1010,6 @@ import com.meltarix.portal.helper.MailSignatureUpdater_Factory;
 import com.meltarix.portal.modules.MailIntentResolver;
 import com.meltarix.portal.modules.MailIntentResolver_Factory;
 import com.meltarix.portal.news.NewsIntentResolver_Factory;
-import com.meltarix.portal.news.model.NewsAccessTokenProvider_Factory;
 import com.meltarix.portal.pcl.PclConfigurationProvider;
 import com.meltarix.portal.pcl.PclConfigurationProvider_Factory;
 import com.meltarix.portal.smartinbox.SmartInboxViewCounter_Factory;
@@ -1527,7 +1535,6 @@ public final class DaggerLiveApplicationComponent {
     public dagger.internal.Provider<BaseNotificationBuilder> baseNotificationBuilderProvider;
 
 
-    private dagger.internal.Provider<AdPlacementProvider> adPlacementProvider;
 
     private dagger.internal.Provider<DownloadSmartFolderMessagesHeadersCommand> downloadSmartFolderMessagesHeadersCommandProvider;
 
@@ -1647,7 +1654,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<PollWorker.Enqueuer> enqueuerProvider7;
 
-    private dagger.internal.Provider<CrashTrackingConfigBlock> crashTrackingConfigBlockProvider;
 
     private dagger.internal.Provider<CrashTrackingOptInPreferences> crashTrackingOptOutPreferencesProvider;
 
@@ -2523,7 +2529,6 @@ public final class DaggerLiveApplicationComponent {
      * All ConfigBlock<ConfigDocument> fields share one type. Only the factory assigned to each one
      * ties it to a block, so swapping two arguments still compiles but serves the wrong block.
      */
-    private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideCrashTrackingConfigBlockProvider;
 
     private dagger.internal.Provider<ConfigBlock<ConfigDocument>> provideAdvertisementConfigBlockProvider;
 
@@ -2580,7 +2585,6 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<IapPclValidator> iapPclValidatorProvider;
 
-    private dagger.internal.Provider<OpenESimUpsellAction> openESimUpsellActionProvider;
 
     private dagger.internal.Provider<PCLActions> pCLActionsProvider;
 
@@ -2684,7 +2688,12 @@ public final class DaggerLiveApplicationComponent {
     public final dagger.internal.Provider<SearchSuggestionsRepository> provideMailSearchSuggestionsRepositoryProvider =
         () -> this.provideSearchSuggestionsRepository$mail_mailcomReleaseProvider.get();
 
-    /** ConversionHelper reads mails and folders through the blocking database.repositories forms. */
+    /** One network communicator provider for the mail-sync commands and the refresher. */
+    private final dagger.internal.Provider<MailSyncNetworkCommunicatorProvider> mailSyncNetworkCommunicatorProvider = DoubleCheck.provider(
+        (dagger.internal.Provider<MailSyncNetworkCommunicatorProvider>) () -> new MailSyncNetworkCommunicatorProvider(
+            provideApplicationContextProvider.get(), provideNetworkCommunicatorProvider.get(), provideOkHttpClientProvider.get()));
+
+    /** The blocking database.repositories forms, for the classes that still read them (ConversionHelper, the batch operation, the poll controller, the refresh-folder command, the folder-name editor). */
     private final dagger.internal.Provider<com.meltarix.portal.database.repositories.MailRepository> conversionMailRepositoryProvider = DoubleCheck.provider(
         (dagger.internal.Provider<com.meltarix.portal.database.repositories.MailRepository>) () -> new com.meltarix.portal.database.repositories.MailRepository(
             provideApplicationContextProvider.get(), DoubleCheck.lazy(provideRoomMailDatabaseProvider)));
@@ -2897,12 +2906,12 @@ public final class DaggerLiveApplicationComponent {
     }
 
     public PlayStoreAvailabilityHelper playStoreAvailabilityHelper() {
-      return new PlayStoreAvailabilityHelper(providePreferencesProvider.get(), provideApplicationContextProvider.get());
+      return new PlayStoreAvailabilityHelper(provideApplicationContextProvider.get(), providePreferencesProvider.get());
     }
 
     private PermissionPlayoutTrackFreeHelper permissionPlayoutTrackFreeHelper() {
       // A new IapWrapper and a new PlayStoreAvailabilityHelper are created for every helper.
-      return new PermissionPlayoutTrackFreeHelper(IapWrapper.INSTANCE, playStoreAvailabilityHelper(), provideFeatureManagerProvider.get());
+      return new PermissionPlayoutTrackFreeHelper(IapWrapper.INSTANCE, playStoreAvailabilityHelper(), upsellFeatureProvider().get());
     }
 
     private TracoUserConsentStorage tracoUserConsentStorage() {
@@ -2951,7 +2960,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private UiVariantsGenerator uiVariantsGenerator() {
-      return new UiVariantsGenerator(dayAndNightModeHelper(), provideAppWidgetDatabaseProvider.get(), oneInboxSupportProvider.get(), upsellFeatureProvider().get());
+      return new UiVariantsGenerator(new com.meltarix.portal.android.mail.commons.util.DayAndNightModeHelper(provideApplicationContextProvider.get()), provideAppWidgetDatabaseProvider.get(), oneInboxSupportProvider.get(), upsellFeatureProvider().get());
     }
 
     private IndexPixelParameters indexPixelParameters() {
@@ -2968,7 +2977,8 @@ public final class DaggerLiveApplicationComponent {
     private TrackingModulePlugin trackingModulePlugin() {
       // Each call builds its own CloudPluginImpl, IndexPixelParameters, ConsentStatusProvider and
       // PlayStoreAvailabilityHelper. The collector stays behind a Lazy until first used.
-      return new TrackingModulePlugin(provideApplicationContextProvider.get(), cloudPluginImpl(), providePreferencesProvider.get(), getVersionCodeProvider(), provideMailApplicationProvider.get(), indexPixelParameters(), applicationHelperProvider.get(), consentStatusProvider(), provideIsInstrumentationTestProvider.get(), playStoreAvailabilityHelper(), providePayMailManagerProvider.get(), DoubleCheck.lazy(provideCollectorProvider), advertisementConfigBlockProvider.get(), cloudNameConfigBlock(), getCrashManager(), provideSelectedStateRepositoryProvider.get());
+      return new TrackingModulePlugin(provideApplicationContextProvider.get(), cloudPluginImpl(), providePreferencesProvider.get(), getVersionCodeProvider(), provideMailApplicationProvider.get(), indexPixelParameters(), applicationHelperProvider.get(), consentStatusProvider(), provideIsInstrumentationTestProvider.get(), playStoreAvailabilityHelper(), providePayMailManagerProvider.get(), DoubleCheck.lazy(provideCollectorProvider), getCrashManager(), provideSelectedStateRepositoryProvider.get(),
+          DoubleCheck.lazy(tracking2DataStoreManagerProvider), DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)));
     }
 
     public PermissionPlayOutHelper permissionPlayOutHelper() {
@@ -2982,7 +2992,7 @@ public final class DaggerLiveApplicationComponent {
     private AppUpdateManager appUpdateManager() {
       // The module factory is called on every invocation with the application context. This method
       // keeps no reference to the result.
-      return ApplicationModule_ProvideAppUpdateManagerFactory.provideAppUpdateManager(applicationModule, provideApplicationContextProvider.get());
+      return com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(provideApplicationContextProvider.get());
     }
 
     private InAppUpdateHelper inAppUpdateHelper() {
@@ -3007,11 +3017,12 @@ public final class DaggerLiveApplicationComponent {
      * parameter order.
      */
     private AccountAwareActivityDelegate accountAwareActivityDelegate() {
-        return ApplicationModule_ProvideAccountAwareActivityDelegateFactory.provideAccountAwareActivityDelegate(applicationModule, getCrashManager(), deviceInfoHelper(), forceAppUpdateHelper(), provideFeatureManagerProvider.get(), userActionServiceHelperProvider.get(), provideLauncherBadgeProvider.get(), configUpdaterProvider.get());
+        return new MailAccountAwareActivityDelegate(getCrashManager(), deviceInfoHelper(), new AppUpdateRepository(appUpdateManager(), provideBackgroundDispatcherProvider.get(), provideTrackerProvider.get()),
+            userActionServiceHelperProvider.get(), provideLauncherBadgeProvider.get(), configUpdaterProvider.get(), getRemoteConfigsRepository(), appUpdateManager());
     }
 
     private EventBusDelegate eventBusDelegate() {
-        return ApplicationModule_ProvideEventBusDelegateFactory.provideEventBusDelegate(applicationModule, getLogoutEventManager(), providePreferencesProvider.get());
+        return new MailEventBusDelegate(getLogoutEventManager(), providePreferencesProvider.get());
     }
 
     private UserInventoryDelegate userInventoryDelegate() {
@@ -3019,7 +3030,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     public PinLockManagerModuleAdapter pinLockManagerModuleAdapter() {
-        return ApplicationModule_ProvidePinLockManagerModuleAdapterFactory.providePinLockManagerModuleAdapter(applicationModule, pinLockManagerProvider.get());
+        return pinLockManagerProvider.get();
     }
 
     /**
@@ -3083,6 +3094,15 @@ public final class DaggerLiveApplicationComponent {
     /**
      * A new executor per call; searchRepo() builds one for each SearchRepo it creates.
      */
+    /** The endless inbox ads of the mail list: the advertising module's downloader over the graph's SmAdi communicator. */
+    private EndlessIbaUseCase endlessIbaUseCase() {
+      AdDependencyProvider adDependencyProvider = AdvertisingModule.getComponent().provideAdDependencyProvider.get();
+      return new EndlessIbaUseCase(new EndlessIbaDownloader(adDependencyProvider, smAdi2CommunicatorProvider.get(), new TargetSectionProvider(adDependencyProvider),
+          inboxAdResponseConverterProvider.get(), inboxAdsRepositoryProvider.get(),
+          new InboxAdPositioningRepository(AdvertisingModule.getComponent().provideInboxAdDatabaseProvider.get().inboxAdPositioningDao(), kotlinx.coroutines.Dispatchers.getIO()),
+          provideMailRepositoryProvider.get(), getRemoteConfigsRepository()), provideBackgroundDispatcherProvider.get(), getRemoteConfigsRepository());
+    }
+
     private SearchRequestExecutor searchRequestExecutor() {
         return new SearchRequestExecutor(provideMailCommunicatorProvider.get());
     }
@@ -3090,7 +3110,9 @@ public final class DaggerLiveApplicationComponent {
     public SearchRepo searchRepo() {
         // Each call gives a new SearchRepo with its own SearchRequestExecutor, while the
         // remaining dependencies come from the shared provider fields.
-        return new SearchRepo(providePreferencesProvider.get(), provideMailProviderClientProvider.get(), searchRequestExecutor(), provideBackgroundDispatcherProvider.get(), restMessageHeaderPersisterProvider.get(), provideMailRepositoryProvider.get(), provideFolderRepositoryProvider.get(), textBodyDownloaderProvider.get(), provideFeatureManagerProvider.get());
+        return new SearchRepo(providePreferencesProvider.get(), provideMailProviderClientProvider.get(), searchRequestExecutor(),
+            new SmartSearchRequestExecutor(new MailListCommunicatorProvider(provideApplicationContextProvider.get(), DoubleCheck.lazy(provideNetworkCommunicatorProvider), provideOkHttpClientProvider2.get())),
+            provideBackgroundDispatcherProvider.get(), restMessageHeaderPersisterProvider.get(), provideMailRepositoryProvider.get(), provideFolderRepositoryProvider.get(), textBodyDownloaderProvider.get());
     }
 
     private MailQuotaUpsellPreferences mailQuotaUpsellPreferences() {
@@ -3221,7 +3243,7 @@ public final class DaggerLiveApplicationComponent {
      * adapter from these values.
      */
     private FeatureManagerModuleAdapter featureManagerModuleAdapter() {
-      return ApplicationModule_ProvideFeatureManagerModuleAdapterFactory.provideFeatureManagerModuleAdapter(applicationModule, providePreferencesProvider.get(), provideFeatureManagerProvider.get(), providePayMailManagerProvider.get(), smadi2XDataStoreManager());
+      return new FeatureManagerModuleAdapterImpl(provideFeatureManagerProvider.get(), providePreferencesProvider.get(), providePayMailManagerProvider.get(), DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)), smartInboxAccountBrandMatcherProvider.get(), upsellFeatureProvider().get());
     }
 
     private NetIdModuleAdapterImpl netIdModuleAdapterImpl() {
@@ -3300,7 +3322,7 @@ public final class DaggerLiveApplicationComponent {
         // The tracker is passed as a Lazy, so it is taken from its provider only on the first
         // get() of that wrapper, and that wrapper then keeps the value. The other arguments
         // are resolved right away.
-        return ApplicationModule_ProvideOneInboxModuleAdapterFactory.provideOneInboxModuleAdapter(applicationModule, providePreferencesProvider.get(), mailSettingsRepository(), DoubleCheck.lazy(provideTrackerProvider), provideOneInboxRepositoryProvider.get());
+        return new OneInboxModuleAdapterImpl(providePreferencesProvider.get(), mailSettingsRepository(), provideOneInboxRepositoryProvider.get());
     }
 
     /**
@@ -3313,7 +3335,7 @@ public final class DaggerLiveApplicationComponent {
     private SearchModuleAdapter searchModuleAdapter() {
         // Suggestions come from a provider field. The search repository comes from a helper
         // call made at this point.
-        return ApplicationModule_ProvideSearchModuleAdapterFactory.provideSearchModuleAdapter(applicationModule, provideSearchSuggestionsRepository$mail_mailcomReleaseProvider.get(), searchRepo());
+        return new SearchModuleAdapterImpl(provideSearchSuggestionsRepository$mail_mailcomReleaseProvider.get(), searchRepo());
     }
 
     private GradleModuleInitializer gradleModuleInitializer() {
@@ -3356,7 +3378,7 @@ public final class DaggerLiveApplicationComponent {
         return new PageEligibilityManagerImpl(MapBuilder.<ScreenId, ScreenEligible>newMapBuilder(4)
             .put(ScreenId.CONTACTS_SYNC, account -> wizardSteps.isContactSynchronizationAvailable(account.getAccountId().getUuid()) && !wizardSteps.isContactSyncEnabled(account.getAccountId().getUuid()))
             .put(ScreenId.CALENDAR_SYNC, account -> wizardSteps.isCalendarSynchronizationAvailable(account.getAccountId().getUuid()) && !wizardSteps.isCalendarSyncEnabled(account.getAccountId().getUuid()))
-            .put(ScreenId.NEWS_NOTIFICATIONS, new BreakingNewsEligible(RemoteConfigModule.getComponent().provideAppBrandProvider.get(), playStoreAvailabilityHelper(), () -> ApplicationModule_ProvideNewsPreferenceManagerFactory.provideNewsPreferenceManager(applicationModule)))
+            .put(ScreenId.NEWS_NOTIFICATIONS, new BreakingNewsEligible(RemoteConfigModule.getComponent().provideAppBrandProvider.get(), playStoreAvailabilityHelper(), () -> new NewsPreferenceManager()))
             .put(ScreenId.AUTO_UPLOAD, new AutoBackupPageEligible(provideMailApplicationProvider.get()))
             .build());
     }
@@ -3386,7 +3408,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     public PclLocalDisplayFilterManager pclLocalDisplayFilterManager() {
-        return new PclLocalDisplayFilterManager(providePCLProvider.get(), providePreferencesProvider.get(), provideApplicationProvider.get(), provideFeatureManagerProvider.get());
+        return new PclLocalDisplayFilterManager(providePCLProvider.get(), providePreferencesProvider.get(), provideApplicationProvider.get(), oneInboxSupportProvider.get());
     }
 
     private OneInboxRampUpManager oneInboxRampUpManager() {
@@ -3422,7 +3444,7 @@ public final class DaggerLiveApplicationComponent {
     private SharedPreferences namedSharedPreferences() {
         // The generic name aside, this returns the preferences from the application module's
         // traffic control factory, resolved again on each call.
-        return ApplicationModule_ProvideTrafficControlSharedPreferencesFactory.provideTrafficControlSharedPreferences(applicationModule, provideApplicationContextProvider.get());
+        return provideApplicationContextProvider.get().getSharedPreferences("TrafficControlPreferences", 0);
     }
 
     private TrafficControlPreferencesWrapper trafficControlPreferencesWrapper() {
@@ -3460,7 +3482,7 @@ public final class DaggerLiveApplicationComponent {
     private PollController pollController() {
         // The reschedule and poll enqueuers are wrapped in Lazy, so neither is obtained until
         // the controller first uses it. Each Lazy keeps the value it got.
-        return new PollController(providePreferencesProvider.get(), provideFolderRepositoryProvider.get(), refreshFolderUseCaseProvider.get(), DoubleCheck.lazy(enqueuerProvider6), DoubleCheck.lazy(enqueuerProvider7), timeRetrieverProvider.get(), mailFolderTreeRefresherProvider.get());
+        return new PollController(providePreferencesProvider.get(), conversionFolderRepositoryProvider.get(), refreshFolderUseCaseProvider.get(), DoubleCheck.lazy(enqueuerProvider6), DoubleCheck.lazy(enqueuerProvider7), timeRetrieverProvider.get(), mailFolderTreeRefresherProvider.get());
     }
 
     public OrderConverter orderConverter() {
@@ -3472,7 +3494,7 @@ public final class DaggerLiveApplicationComponent {
      * created. Each call produces a new factory.
      */
     private TnTSmartViewFragmentViewModelFactory tnTSmartViewFragmentViewModelFactory() {
-        return new TnTSmartViewFragmentViewModelFactory(getNetworkWatcherWrapper(), trackAndTraceTrackingHelperProvider.get(), mailModuleTrackerProvider.get(), provideTrackAndTraceRepoProvider.get(), orderConverter(), smartInboxPermissionStoreProvider.get(), providePreferencesProvider.get(), virtualFolderProvider.get());
+        return new TnTSmartViewFragmentViewModelFactory(providePreferencesProvider.get(), provideTrackAndTraceRepoProvider.get(), mailModuleTrackerProvider.get(), getNetworkWatcherWrapper(), orderConverter(), trackAndTraceTrackingHelperProvider.get(), virtualFolderProvider.get(), smartInboxPermissionStoreProvider.get());
     }
 
     /**
@@ -3565,7 +3587,7 @@ public final class DaggerLiveApplicationComponent {
      * again each time a step factory is built.
      */
     private MailLoginWizardStepFactory mailLoginWizardStepFactory() {
-        return new MailLoginWizardStepFactory(provideApplicationProvider.get(), providePreferencesProvider.get(), cardDavConfigBlockProvider.get(), calDavConfigBlockProvider.get(), playStoreAvailabilityHelper(), LoginDaggerModule_ProvideMailWizardStepProviderFactory.provideMailWizardStepProvider(loginDaggerModule), LoginDaggerModule_ProvideSyncContactsUseCaseFactory.provideSyncContactsUseCase(loginDaggerModule), ApplicationModule_ProvideNewsPreferenceManagerFactory.provideNewsPreferenceManager(applicationModule));
+        return new MailLoginWizardStepFactory(provideApplicationProvider.get(), providePreferencesProvider.get(), cardDavConfigBlockProvider.get(), calDavConfigBlockProvider.get(), playStoreAvailabilityHelper(), LoginDaggerModule_ProvideMailWizardStepProviderFactory.provideMailWizardStepProvider(loginDaggerModule), LoginDaggerModule_ProvideSyncContactsUseCaseFactory.provideSyncContactsUseCase(loginDaggerModule), new NewsPreferenceManager());
     }
 
     /**
@@ -3609,7 +3631,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private MainFragmentViewModelFactory mainFragmentViewModelFactory() {
-        return new MainFragmentViewModelFactory(provideApplicationContextProvider.get(), providePreferencesProvider.get(), provideFolderHelperWrapperProvider.get(), mailSignatureUpdaterProvider.get(), provideVirtualFolderRepositoryProvider.get(), mailModuleTrackerProvider.get(), provideOneInboxRepositoryProvider.get(), smartInboxPermissionStoreProvider.get(), provideSelectedStateRepositoryProvider.get(), provideBackgroundDispatcherProvider.get());
+        return new MainFragmentViewModelFactory(provideApplicationContextProvider.get(), providePreferencesProvider.get(), folderManager(), mailSignatureUpdaterProvider.get(), provideVirtualFolderRepositoryProvider.get(), provideOneInboxRepositoryProvider.get(), smartInboxPermissionStoreProvider.get(), provideSelectedStateRepositoryProvider.get(), getMailListModuleAdapter(), provideBackgroundDispatcherProvider.get());
     }
 
     private LoginWizardStorage loginWizardStorage() {
@@ -3702,16 +3724,14 @@ public final class DaggerLiveApplicationComponent {
       // DoubleCheck keeps one instance for the component's lifetime and locks, so concurrent first
       // calls still create only one.
       this.provideApplicationContextProvider = DoubleCheck.provider(ApplicationModule_ProvideApplicationContextFactory.create(applicationModuleParam));
-      this.provideMailApplicationProvider = DoubleCheck.provider(ApplicationModule_ProvideMailApplicationFactory.create(applicationModuleParam));
+      this.provideMailApplicationProvider = DoubleCheck.provider(new ApplicationModule_ProvideMailApplicationFactory(applicationModuleParam));
       // Depends on the application provider, so it must stay after the line above.
-      this.providePreferencesProvider = DoubleCheck.provider(ApplicationModule_ProvidePreferencesFactory.create(applicationModuleParam, provideMailApplicationProvider));
+      this.providePreferencesProvider = DoubleCheck.provider(new ApplicationModule_ProvidePreferencesFactory(applicationModuleParam, provideMailApplicationProvider));
       // Unscoped, so every get() creates new opt-out preferences over the shared context.
       this.crashTrackingOptOutPreferencesProvider = CrashTrackingOptInPreferences_Factory.create(provideApplicationContextProvider);
       // Unscoped, so the module method runs again on every get(). Consumers cannot assume they
       // share one account manager.
-      this.provideAccountManagerProvider = ApplicationModule_ProvideAccountManagerFactory.create(applicationModuleParam);
-      // Cached so that all crash reporters read the same config block and opt-out state.
-      this.crashTrackingConfigBlockProvider = DoubleCheck.provider(CrashTrackingConfigBlock_Factory.create(provideMailApplicationProvider, crashTrackingOptOutPreferencesProvider, provideAccountManagerProvider));
+      this.provideAccountManagerProvider = new ApplicationModule_ProvideAccountManagerFactory(applicationModuleParam);
       // Unscoped crash reporter: each get() calls the module again, while the config block it
       // receives stays one cached instance.
       // The crash manager is the Sentry one that MailApplication wires into MailSentryInitializer.
@@ -3731,10 +3751,10 @@ public final class DaggerLiveApplicationComponent {
       this.provideOnboardingWizardConfigHandlerSharedPreferencesProvider = DoubleCheck.provider(new OnboardingWizardCocosModule_ProvideOnboardingWizardConfigHandlerSharedPreferencesFactory(onboardingWizardCocosModuleParam, provideApplicationContextProvider));
       // Onboarding settings use their own preferences handle, separate from the one above.
       this.onboardingWizardConfigSharedPrefWrapperProvider = SingleCheck.provider(new OnboardingWizardConfigSharedPrefWrapper_Factory(provideOnboardingWizardConfigHandlerSharedPreferencesProvider, provideApplicationContextProvider));
-      this.provideRoomMailDatabaseProvider = DoubleCheck.provider(ApplicationModule_ProvideRoomMailDatabaseFactory.create(applicationModuleParam));
+      this.provideRoomMailDatabaseProvider = DoubleCheck.provider(new ApplicationModule_ProvideRoomMailDatabaseFactory());
       // Folder and mail repositories share the single Room database instance from the line above.
-      this.provideFolderRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideFolderRepositoryFactory.create(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider));
-      this.provideCommandExecutorProvider = DoubleCheck.provider(ApplicationModule_ProvideCommandExecutorFactory.create(applicationModuleParam));
+      this.provideFolderRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideFolderRepositoryFactory(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider));
+      this.provideCommandExecutorProvider = DoubleCheck.provider(new ApplicationModule_ProvideCommandExecutorFactory());
       // Keys are fixed virtual-folder ids: looking up 9 yields a FavoritesFolder and -1 a
       // UnifiedInboxFolder, and any other key yields null. The capacity 2 matches the two entries,
       // so adding a folder means raising it. The raw Provider casts are needed because each
@@ -3744,8 +3764,8 @@ public final class DaggerLiveApplicationComponent {
       // provider keeps that to normally one map, though SingleCheck does not lock and two racing
       // threads may each build one.
       this.virtualFolderQueryProvider = SingleCheck.provider(VirtualFolderQueryProvider_Factory.create(mapOfIntegerAndVirtualFolderProvider));
-      this.provideMailProviderClientProvider = DoubleCheck.provider(ApplicationModule_ProvideMailProviderClientFactory.create(applicationModuleParam, provideApplicationContextProvider, virtualFolderQueryProvider));
-      this.provideMailRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideMailRepositoryFactory.create(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider));
+      this.provideMailProviderClientProvider = DoubleCheck.provider(new ApplicationModule_ProvideMailProviderClientFactory(applicationModuleParam, provideApplicationContextProvider));
+      this.provideMailRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideMailRepositoryFactory(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider));
       // Placeholder that lets commandsProvider below take the mail communicator before the real
       // binding exists. It must receive its delegate before anything calls get(); until then get()
       // throws IllegalStateException, so commands must not be resolved during initialize.
@@ -3805,7 +3825,7 @@ public final class DaggerLiveApplicationComponent {
       // DoubleCheck keeps this to one InboxAdRoomDatabase per component, even when it is
       // requested from several threads.
       this.provideInboxAdRoomDatabaseProvider =
-          DoubleCheck.provider(ApplicationModule_ProvideInboxAdRoomDatabaseFactory.create(applicationModuleParam));
+          DoubleCheck.provider(new ApplicationModule_ProvideInboxAdRoomDatabaseFactory(applicationModuleParam));
       // This is a placeholder for the same reason as mailAppMonProxyProvider.
       // provideFeatureManagerModuleAdapterProvider captures it a few lines below, so it has to
       // exist before that factory is created.
@@ -3825,13 +3845,12 @@ public final class DaggerLiveApplicationComponent {
       // Single PayMailManager per component. The feature manager adapter below captures this
       // provider, so it must be assigned first.
       this.providePayMailManagerProvider =
-          DoubleCheck.provider(ApplicationModule_ProvidePayMailManagerFactory.create(applicationModuleParam, provideApplicationContextProvider, providePreferencesProvider));
+          DoubleCheck.provider(new ApplicationModule_ProvidePayMailManagerFactory(applicationModuleParam, provideApplicationContextProvider, providePreferencesProvider));
       // Unscoped. The feature manager adapter and the Smadi2 network communicator each get
       // their own Smadi2XDataStoreManager instance, not a shared one.
       this.smadi2XDataStoreManagerProvider =
           Smadi2XDataStoreManager_Factory.create(provideApplicationContextProvider);
-      this.provideFeatureManagerModuleAdapterProvider =
-          ApplicationModule_ProvideFeatureManagerModuleAdapterFactory.create(applicationModuleParam, providePreferencesProvider, provideFeatureManagerProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider);
+      this.provideFeatureManagerModuleAdapterProvider = () -> featureManagerModuleAdapter();
       // Unscoped. Each SmadiServiceProvider built gets an OkHttpClient from a fresh call into
       // smadi2DaggerModuleParam.
       this.provideOkHttpClientProvider =
@@ -3839,7 +3858,7 @@ public final class DaggerLiveApplicationComponent {
       this.smadiServiceProvider =
           new SmadiServiceProvider_Factory(provideApplicationContextProvider, provideOkHttpClientProvider);
       this.smadi2NetworkCommunicatorProvider =
-          Smadi2NetworkCommunicatorProvider_Factory.create(provideNetworkCommunicatorProvider, smadi2XDataStoreManagerProvider, smadiServiceProvider);
+          (dagger.internal.Provider<Smadi2NetworkCommunicatorProvider>) () -> new Smadi2NetworkCommunicatorProvider(provideNetworkCommunicatorProvider.get(), DoubleCheck.lazy(smadiServiceProvider), new Smadi2HeaderProviderImpl(provideSmadi2ModuleAdapterProvider.get()));
       // This must be assigned before deviceTargetingHelperProvider on the next statement
       // captures it.
       this.connectivityManagerWrapperProvider =
@@ -3848,22 +3867,21 @@ public final class DaggerLiveApplicationComponent {
           SingleCheck.provider(new DeviceTargetingHelper_Factory(provideApplicationContextProvider, connectivityManagerWrapperProvider));
       this.applicationHelperProvider = SingleCheck.provider(ApplicationHelper_Factory.InstanceHolder.INSTANCE);
       this.smartInboxPermissionNetworkHandlerProvider =
-          SingleCheck.provider(SmartInboxPermissionNetworkHandler_Factory.create(provideMailCommunicatorProvider));
+          SingleCheck.provider((dagger.internal.Provider<SmartInboxPermissionNetworkHandler>) () -> new SmartInboxPermissionNetworkHandler(provideMailCommunicatorProvider.get()));
       // The database is DoubleCheck and the DAO provider is DoubleCheck on top of it. As a
       // result, one DAO is handed out, and it is tied to the single PermissionsDatabase
       // instance.
       this.providePermissionDatabaseProvider =
-          DoubleCheck.provider(ApplicationModule_ProvidePermissionDatabaseFactory.create(applicationModuleParam, provideApplicationContextProvider));
+          DoubleCheck.provider(new ApplicationModule_ProvidePermissionDatabaseFactory(applicationModuleParam, provideApplicationContextProvider));
       this.providePermissionDaoProvider =
-          DoubleCheck.provider(ApplicationModule_ProvidePermissionDaoFactory.create(applicationModuleParam, providePermissionDatabaseProvider));
+          DoubleCheck.provider(new ApplicationModule_ProvidePermissionDaoFactory(applicationModuleParam, providePermissionDatabaseProvider));
       // This captures the network handler and DAO providers assigned just above. Moving this
       // line before them would leave it holding null providers.
-      this.smartInboxPermissionStoreProvider =
-          SingleCheck.provider(SmartInboxPermissionStore_Factory.create(smartInboxPermissionNetworkHandlerProvider, providePermissionDaoProvider, providePreferencesProvider));
+      this.smartInboxPermissionStoreProvider = SingleCheck.provider((dagger.internal.Provider<SmartInboxPermissionStore>) () -> new SmartInboxPermissionStore(smartInboxPermissionNetworkHandlerProvider.get(), providePermissionDaoProvider.get(), providePreferencesProvider.get(), applicationHelperProvider.get()));
       // Unscoped. Every repository built shares the cached TimeRetriever and
       // SmartInboxPermissionStore, as long as the SingleCheck providers have not raced.
       this.mailSettingsRepositoryProvider =
-          MailSettingsRepository_Factory.create(provideMailCommunicatorProvider, provideApplicationContextProvider, providePreferencesProvider, timeRetrieverProvider, smartInboxPermissionStoreProvider);
+          new MailSettingsRepository_Factory(provideMailCommunicatorProvider, provideApplicationContextProvider, providePreferencesProvider, timeRetrieverProvider, smartInboxPermissionStoreProvider);
     }
 
     // Wires the folder, inbox ad and mail sync providers.
@@ -3891,21 +3909,21 @@ public final class DaggerLiveApplicationComponent {
         // but not assigned in this method, so they must already be set when it runs.
         // DoubleCheck gives one instance per component, built under a lock, so concurrent
         // first calls still share that instance.
-        this.provideVirtualFolderRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideVirtualFolderRepositoryFactory.create(applicationModuleParam, this.provideApplicationContextProvider, this.provideRoomMailDatabaseProvider));
+        this.provideVirtualFolderRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideVirtualFolderRepositoryFactory(applicationModuleParam, this.provideApplicationContextProvider, this.provideRoomMailDatabaseProvider));
         // This is the single dispatcher instance shared by the folder helper, the selected
         // state repository and the one inbox repository below.
-        this.provideBackgroundDispatcherProvider = DoubleCheck.provider(ApplicationModule_ProvideBackgroundDispatcherFactory.create(applicationModuleParam));
+        this.provideBackgroundDispatcherProvider = DoubleCheck.provider(new ApplicationModule_ProvideBackgroundDispatcherFactory());
         // This must come after the virtual folder repository and dispatcher providers are
         // assigned, because create captures their current values.
         // provideFolderRepositoryProvider has to be set before this method runs.
         this.provideFolderHelperWrapperProvider = DoubleCheck.provider(ApplicationModule_ProvideFolderHelperWrapperFactory.create(applicationModuleParam, this.provideFolderRepositoryProvider, this.provideVirtualFolderRepositoryProvider, this.provideBackgroundDispatcherProvider));
         // This depends on the folder helper assigned just above. providePreferencesProvider
         // must already be set.
-        this.provideSelectedStateRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideSelectedStateRepositoryFactory.create(applicationModuleParam, this.provideApplicationContextProvider, this.provideFolderHelperWrapperProvider, this.providePreferencesProvider, this.provideBackgroundDispatcherProvider));
+        this.provideSelectedStateRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideSelectedStateRepositoryFactory(applicationModuleParam, this.provideApplicationContextProvider, () -> folderManager(), this.providePreferencesProvider, this.provideBackgroundDispatcherProvider));
         // This closes the chain of the five lines above, each consuming the one before it, so
         // moving any of them earlier would capture a null provider. Feature manager adapter,
         // time, settings and permission store providers must be set before this method runs.
-        this.provideOneInboxRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideOneInboxRepositoryFactory.create(applicationModuleParam, this.provideFeatureManagerModuleAdapterProvider, this.timeRetrieverProvider, this.providePreferencesProvider, this.mailSettingsRepositoryProvider, this.provideSelectedStateRepositoryProvider, this.smartInboxPermissionStoreProvider, this.provideBackgroundDispatcherProvider));
+        this.provideOneInboxRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<OneInboxRepository>) () -> new OneInboxRepositoryImpl(featureManagerModuleAdapter(), timeRetrieverProvider.get(), providePreferencesProvider.get(), mailSettingsRepository(), smartInboxPermissionStoreProvider.get(), oneInboxSupportProvider.get(), provideBackgroundDispatcherProvider.get()));
         // SingleCheck caches the first instance without locking. Concurrent first calls may
         // each build an AppLanguageProvider, but later calls get the cached one. It is
         // assigned before the Smadi2 adapter because that factory captures it.
@@ -3920,11 +3938,11 @@ public final class DaggerLiveApplicationComponent {
         this.provideTrackerProvider = DoubleCheck.provider(TrackerModule_ProvideTrackerFactory.create(trackerModuleParam));
         // This is unscoped, so the module method runs on every get(). Whether callers share
         // one DAO depends on that method.
-        this.provideInboxAdDaoProvider = ApplicationModule_ProvideInboxAdDaoFactory.create(applicationModuleParam);
+        this.provideInboxAdDaoProvider = () -> AdvertisingModule.getComponent().provideInboxAdDaoProvider.get();
         // This needs the tracker, DAO and folder helper providers assigned above.
         // advertisementConfigBlockProvider and provideFeatureManagerProvider must already be
         // set.
-        this.smartCategoriesForInboxAdProvider = (dagger.internal.Provider) new SmartCategoriesForInboxAdProvider_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule));
+        this.smartCategoriesForInboxAdProvider = () -> smartCategoriesForInboxAdProvider();
         this.targetSectionProvider = new TargetSectionProvider_Factory(this.adDependencyProvider);
         this.bannerAdsRepositoryProvider = () -> AdvertisingModule.getComponent().bannerAdsRepositoryProvider.get();
         this.adPlacementManagerProvider = AdPlacementManager_Factory.create(this.smadi2XDataStoreManagerProvider);
@@ -4000,13 +4018,13 @@ public final class DaggerLiveApplicationComponent {
         final HelpAndFeedbackModule helpAndFeedbackModuleParam, final ScopeComponent.Module moduleParam,
         final DispatcherComponent dispatcherComponentParam) {
       // Unscoped, so every get() builds a new SearchRequestExecutor.
-      this.searchRequestExecutorProvider = SearchRequestExecutor_Factory.create(provideMailCommunicatorProvider);
+      this.searchRequestExecutorProvider = new SearchRequestExecutor_Factory(provideMailCommunicatorProvider);
       // Unscoped module provision, so every get() calls the module's provide method again rather
       // than reusing a DraftRepo.
       this.provideDraftRepoProvider = new DraftSyncDaggerModule_ProvideDraftRepoFactory();
       // DoubleCheck caches the first instance behind a lock, so every consumer shares one
       // LauncherBadge, even under concurrent first access.
-      this.provideLauncherBadgeProvider = DoubleCheck.provider(ApplicationModule_ProvideLauncherBadgeFactory.create(applicationModuleParam, provideApplicationContextProvider, provideMailProviderClientProvider, providePreferencesProvider));
+      this.provideLauncherBadgeProvider = DoubleCheck.provider(new ApplicationModule_ProvideLauncherBadgeFactory(applicationModuleParam, provideApplicationContextProvider, provideMailProviderClientProvider, providePreferencesProvider));
       // SingleCheck caches the first instance but does not lock. Two threads racing on the first
       // get() may each build one, so it suits objects where a spare copy does no harm.
       this.baseNotificationBuilderProvider = SingleCheck.provider(BaseNotificationBuilder_Factory.create());
@@ -4019,19 +4037,19 @@ public final class DaggerLiveApplicationComponent {
       this.contactBadgeHelperProvider = SingleCheck.provider(new ContactBadgeHelper_Factory(addressWrapperProvider, contactsProvider, provideApplicationContextProvider));
       this.mailComposeStarterProvider = SingleCheck.provider(MailComposeStarter_Factory.InstanceHolder.INSTANCE);
       // Unscoped, so each get() calls the module's provide method again.
-      this.provideAndroid15ActivityOptionsProvider = ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.create(applicationModuleParam);
-      this.messageNotificationBuilderProvider = SingleCheck.provider(MessageNotificationBuilder_Factory.create(provideApplicationContextProvider, contactBadgeHelperProvider, mailComposeStarterProvider, baseNotificationBuilderProvider, provideFeatureManagerProvider, provideVirtualFolderRepositoryProvider, provideAndroid15ActivityOptionsProvider));
+      this.provideAndroid15ActivityOptionsProvider = new ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory(applicationModuleParam);
+      this.messageNotificationBuilderProvider = SingleCheck.provider((dagger.internal.Provider<MessageNotificationBuilder>) () -> new MessageNotificationBuilder(provideApplicationContextProvider.get(), contactBadgeHelperProvider.get(), mailComposeStarterProvider.get(), baseNotificationBuilderProvider.get(), provideVirtualFolderRepositoryProvider.get(), new Android15ActivityOptionsProvider(), oneInboxSupportProvider.get()));
       // Unscoped, so each get() builds a new MessageNotificationManager. The launcher badge, base
       // builder and message builder it receives are still the cached shared instances.
       // One data store per component answers for the mail category notification settings.
       this.bindMailCategoryNotificationConfigProvider = DoubleCheck.provider((dagger.internal.Provider<MailCategoryNotificationConfig>) () -> new MailCategoryNotificationDataStore(provideApplicationContextProvider.get()));
       this.messageNotificationManagerProvider = () -> messageNotificationManager();
-      this.mailQuotaRepoProvider = MailQuotaRepo_Factory.create(providePreferencesProvider, provideMailCommunicatorProvider);
+      this.mailQuotaRepoProvider = (dagger.internal.Provider<MailQuotaRepo>) () -> mailQuotaRepo();
       // DoubleCheck gives one CommandFactory for the whole component, shared across threads.
-      this.commandFactoryProvider = DoubleCheck.provider(CommandFactory_Factory.create(provideMailProviderClientProvider, providePreferencesProvider, provideCommandExecutorProvider));
+      this.commandFactoryProvider = DoubleCheck.provider(new CommandFactory_Factory(provideMailProviderClientProvider, providePreferencesProvider, provideCommandExecutorProvider));
       // Cached with SingleCheck, so a concurrent first access may build more than one
       // TextBodyDownloader.
-      this.textBodyDownloaderProvider = SingleCheck.provider(TextBodyDownloader_Factory.create(provideApplicationContextProvider, provideMailRepositoryProvider, provideMailCommunicatorProvider));
+      this.textBodyDownloaderProvider = SingleCheck.provider((dagger.internal.Provider<TextBodyDownloader>) () -> new TextBodyDownloader(provideApplicationContextProvider.get(), provideMailRepositoryProvider.get(), provideMailCommunicatorProvider.get()));
       this.pushProblemTrackerProvider = DoubleCheck.provider(new PushProblemTracker_Factory(provideApplicationContextProvider, (IoDispatcherProvider) ioDispatcherProvider));
       // Unscoped, so every get() builds a new calculator over the same mailSyncRepositoryProvider.
       this.syncChangeSetCalculatorProvider = new SyncChangeSetCalculator_Factory((MailSyncRepository_Factory) mailSyncRepositoryProvider);
@@ -4041,12 +4059,13 @@ public final class DaggerLiveApplicationComponent {
       this.restMessageHeaderPersisterProvider = SingleCheck.provider(new RestMessageHeaderPersister_Factory(restMessageHeaderResponseConverterProvider, provideApplicationContextProvider, trinityAttachmentConverterProvider, (MailSyncRepository_Factory) mailSyncRepositoryProvider, provideMailSyncModuleAdapterProvider));
       // Unscoped, so each get() builds a new command. The same holds for the smart-folder ID
       // command on the next line.
-      this.downloadSmartFolderMessagesHeadersCommandProvider = new DownloadSmartFolderMessagesHeadersCommand_Factory(provideMailSyncModuleAdapterProvider);
-      this.getSmartFolderMessageIdsCommandProvider = new GetSmartFolderMessageIdsCommand_Factory(provideMailSyncModuleAdapterProvider);
+      this.downloadSmartFolderMessagesHeadersCommandProvider = (dagger.internal.Provider<DownloadSmartFolderMessagesHeadersCommand>) () -> new DownloadSmartFolderMessagesHeadersCommand(mailSyncNetworkCommunicatorProvider.get());
+      this.getSmartFolderMessageIdsCommandProvider = (dagger.internal.Provider<GetSmartFolderMessageIdsCommand>) () -> new GetSmartFolderMessageIdsCommand(mailSyncNetworkCommunicatorProvider.get());
       // MailSyncer takes 25 providers, and all of them must be assigned by this point. That is why
       // it is wired after its dependencies. DoubleCheck makes it a single instance shared by every
       // caller of this component, on any thread.
-      this.mailSyncerProvider = DoubleCheck.provider(MailSyncer_Factory.create(provideFolderRepositoryProvider, provideMailRepositoryProvider, mailSyncRepositoryProvider, provideApplicationContextProvider, provideTrackerProvider, mailSyncExceptionHandlerProvider, inboxAdDeleterProvider, provideDraftSyncEnqueuerProvider, searchRequestExecutorProvider, provideFeatureManagerProvider, provideDraftRepoProvider, provideCrashReporterProvider, messageNotificationManagerProvider, mailQuotaRepoProvider, commandFactoryProvider, textBodyDownloaderProvider, provideRoomMailDatabaseProvider, pushProblemTrackerProvider, syncChangeSetCalculatorProvider, restMessageHeaderPersisterProvider, provideVirtualFolderRepositoryProvider, providePreferencesProvider, provideMailSyncModuleAdapterProvider, downloadSmartFolderMessagesHeadersCommandProvider, getSmartFolderMessageIdsCommandProvider));
+      this.mailSyncerProvider = DoubleCheck.provider((dagger.internal.Provider<MailSyncer>) () -> new MailSyncer(provideFolderRepositoryProvider.get(), provideMailRepositoryProvider.get(), mailSyncRepositoryProvider.get(), provideApplicationContextProvider.get(), provideTrackerProvider.get(), mailSyncExceptionHandlerProvider.get(), provideDraftSyncEnqueuerProvider.get(), searchRequestExecutorProvider.get(), provideFeatureManagerProvider.get(), provideDraftRepoProvider.get(), provideCrashReporterProvider.get(), messageNotificationManagerProvider.get(), mailQuotaRepoProvider.get(), commandFactoryProvider.get(), textBodyDownloaderProvider.get(), mailAppMonProxyProvider.get(), pushProblemTrackerProvider.get(), syncChangeSetCalculatorProvider.get(), restMessageHeaderPersisterProvider.get(), provideVirtualFolderRepositoryProvider.get(), providePreferencesProvider.get(),
+          DoubleCheck.lazy(provideMailSyncModuleAdapterProvider), DoubleCheck.lazy(downloadSmartFolderMessagesHeadersCommandProvider), DoubleCheck.lazy(getSmartFolderMessageIdsCommandProvider), provideBackgroundDispatcherProvider.get(), oneInboxSupportProvider.get()));
       // SingleCheck caches the dispatcher, but two threads racing on the first get() may each
       // build one.
       this.appMessageDispatcherProvider = SingleCheck.provider(new AppMessageDispatcher_Factory(provideApplicationContextProvider));
@@ -4094,7 +4113,7 @@ public final class DaggerLiveApplicationComponent {
       this.folderToRestFolderResponseConverterProvider = SingleCheck.provider(FolderToRestFolderResponseConverter_Factory.InstanceHolder.INSTANCE);
       // Unscoped: each get() builds a new controller with new persister and repo instances. It
       // must follow the three lines above, which assign the providers it captures.
-      this.restUiControllerProvider = RestUiController_Factory.create(provideFolderRepositoryProvider, provideMailApplicationProvider, folderListPersisterProvider, folderManagementRepoProvider, provideRoomMailDatabaseProvider, folderToRestFolderResponseConverterProvider, provideMailRepositoryProvider);
+      this.restUiControllerProvider = () -> restUiController();
       // DoubleCheck, so MailOperationFactory and any other holder share one spinner state across
       // threads.
       this.spinnerStateManagerProvider = DoubleCheck.provider(SpinnerStateManager_Factory.create());
@@ -4103,12 +4122,12 @@ public final class DaggerLiveApplicationComponent {
       // Delegate is set once the operation enqueuer is wired below, breaking the dependency cycle
       this.persistentCommandEnqueuerProvider = new DelegateFactory();
       // Cached, but built from whichever MailSyncer mailSyncerProvider returns on first use.
-      this.refreshFolderUseCaseProvider = SingleCheck.provider(RefreshFolderUseCase_Factory.create(mailSyncerProvider));
+      this.refreshFolderUseCaseProvider = SingleCheck.provider(new RefreshFolderUseCase_Factory(mailSyncerProvider));
       // This receives the still-empty delegate. The cycle is PersistentCommandEnqueuer →
       // OperationEnqueuer → MailOperationFactory → EmptySpamOrTrashFolderUseCase →
       // PersistentCommandEnqueuer. Building this use case before the delegate is set further down
       // would throw IllegalStateException.
-      this.emptySpamOrTrashFolderUseCaseProvider = SingleCheck.provider(EmptySpamOrTrashFolderUseCase_Factory.create(provideMailRepositoryProvider, provideFolderRepositoryProvider, provideMailCommunicatorProvider, providePreferencesProvider, persistentCommandEnqueuerProvider, refreshFolderUseCaseProvider));
+      this.emptySpamOrTrashFolderUseCaseProvider = SingleCheck.provider((dagger.internal.Provider<EmptySpamOrTrashFolderUseCase>) () -> new EmptySpamOrTrashFolderUseCase(provideMailRepositoryProvider.get(), provideFolderRepositoryProvider.get(), provideMailCommunicatorProvider.get(), providePreferencesProvider.get(), persistentCommandEnqueuerProvider.get(), refreshFolderUseCaseProvider.get()));
       // Unscoped: each get() creates a new notifier bound to the application context.
       this.widgetNotifierProvider = new WidgetNotifier_Factory(provideApplicationContextProvider);
       this.provideTrackAndTraceRepoProvider = SingleCheck.provider(new TrackAndTraceModule_ProvideTrackAndTraceRepoFactory());
@@ -4118,7 +4137,8 @@ public final class DaggerLiveApplicationComponent {
       // This captures seventeen providers, all assigned above or earlier. Moving it above any of
       // them would capture a null. SingleCheck caches one factory, but under a concurrent first
       // get() it may build two.
-      this.mailOperationFactoryProvider = SingleCheck.provider(MailOperationFactory_Factory.create(provideFolderRepositoryProvider, provideMailRepositoryProvider, provideMailProviderClientProvider, commandsProvider, inboxAdDeleterProvider, providePreferencesProvider, mailSyncerProvider, appMessageDispatcherProvider, virtualFolderCountHelperProvider, restUiControllerProvider, spinnerStateManagerProvider, provideListSmartFolderOperationProvider, emptySpamOrTrashFolderUseCaseProvider, widgetNotifierProvider, provideVirtualFolderRepositoryProvider, provideTrackAndTraceRepoProvider, folderCountsUpdaterProvider));
+      this.mailOperationFactoryProvider = SingleCheck.provider((dagger.internal.Provider<MailOperationFactory>) () -> new MailOperationFactory(DoubleCheck.lazy(provideFolderRepositoryProvider), DoubleCheck.lazy(provideMailRepositoryProvider), DoubleCheck.lazy(provideMailProviderClientProvider), DoubleCheck.lazy(commandsProvider), DoubleCheck.lazy(inboxAdDeleterProvider), DoubleCheck.lazy(providePreferencesProvider), DoubleCheck.lazy(mailSyncerProvider), DoubleCheck.lazy(appMessageDispatcherProvider),
+          DoubleCheck.lazy(virtualFolderCountHelperProvider), DoubleCheck.lazy(spinnerStateManagerProvider), DoubleCheck.lazy(provideListSmartFolderOperationProvider), DoubleCheck.lazy(emptySpamOrTrashFolderUseCaseProvider), DoubleCheck.lazy(widgetNotifierProvider), DoubleCheck.lazy(provideVirtualFolderRepositoryProvider), DoubleCheck.lazy(provideTrackAndTraceRepoProvider), DoubleCheck.lazy(folderCountsUpdaterProvider)));
       this.mailOperationQueueDependencyHandlerProvider = SingleCheck.provider(MailOperationQueueDependencyHandler_Factory.InstanceHolder.INSTANCE);
       // Wraps the application context only. It must precede the scheduler line, which captures it.
       this.enqueuerProvider = SingleCheck.provider(new RetryOperationsWorker_Enqueuer_Factory(provideApplicationContextProvider));
@@ -4128,20 +4148,20 @@ public final class DaggerLiveApplicationComponent {
       this.mailOperationQueueModuleAdapterProvider = SingleCheck.provider(new MailOperationQueueModuleAdapter_Factory(provideCrashReporterProvider));
       // Exactly one handle per component. The queue below is built from this same handle, so both
       // stay paired.
-      this.provideMainOperationQueueHandleProvider = DoubleCheck.provider(MailOperationQueueModule_ProvideMainOperationQueueHandleFactory.create(mailOperationQueueModuleParam, provideApplicationContextProvider, mailOperationFactoryProvider, mailOperationQueueDependencyHandlerProvider, retryOperationsSchedulerProvider, mailOperationQueueModuleAdapterProvider));
+      this.provideMainOperationQueueHandleProvider = DoubleCheck.provider(new MailOperationQueueModule_ProvideMainOperationQueueHandleFactory(mailOperationQueueModuleParam, provideApplicationContextProvider, mailOperationFactoryProvider, mailOperationQueueDependencyHandlerProvider, retryOperationsSchedulerProvider, mailOperationQueueModuleAdapterProvider));
       // One main queue per component. Every OperationEnqueuer built below shares it, even though
       // the enqueuer itself is unscoped.
       this.provideMainOperationQueueProvider = DoubleCheck.provider(new MailOperationQueueModule_ProvideMainOperationQueueFactory(mailOperationQueueModuleParam, provideMainOperationQueueHandleProvider, connectivityManagerWrapperProvider));
       // Unscoped, so each get() builds a new OperationEnqueuer. It must follow the queue line,
       // because it captures provideMainOperationQueueProvider.
-      this.operationEnqueuerProvider = OperationEnqueuer_Factory.create(provideMailProviderClientProvider, providePreferencesProvider, provideFolderRepositoryProvider, mailOperationFactoryProvider, provideMainOperationQueueProvider, provideCrashReporterProvider);
+      this.operationEnqueuerProvider = new OperationEnqueuer_Factory(provideMailProviderClientProvider, providePreferencesProvider, provideFolderRepositoryProvider, mailOperationFactoryProvider, provideMainOperationQueueProvider, provideCrashReporterProvider);
       // This closes the cycle. It must come after the operation enqueuer line, because the factory
       // captures operationEnqueuerProvider. setDelegate may run only once; a second call throws
       // IllegalStateException. The SingleCheck wrapper makes every holder of the delegate reuse
       // the cached enqueuer.
       DelegateFactory.setDelegate(persistentCommandEnqueuerProvider, SingleCheck.provider(PersistentCommandEnqueuer_Factory.create(providePreferencesProvider, provideCommandExecutorProvider, operationEnqueuerProvider)));
       // Unscoped: every get() calls the module method again to fetch the SharedPreferences.
-      this.provideTrafficControlSharedPreferencesProvider = ApplicationModule_ProvideTrafficControlSharedPreferencesFactory.create(applicationModuleParam, provideApplicationContextProvider);
+      this.provideTrafficControlSharedPreferencesProvider = new ApplicationModule_ProvideTrafficControlSharedPreferencesFactory(applicationModuleParam, provideApplicationContextProvider);
       // Unscoped, and depends on timeRetrieverProvider already being assigned.
       this.trafficControlPreferencesWrapperProvider = new TrafficControlPreferencesWrapper_Factory(provideTrafficControlSharedPreferencesProvider, timeRetrieverProvider);
       // DoubleCheck keeps a single DataStore per component. Jetpack DataStore does not allow two
@@ -4190,11 +4210,12 @@ public final class DaggerLiveApplicationComponent {
       this.uclFeatureConfigBlockProvider = UclFeatureConfigBlock_Factory.create(provideConfigHandlerSharedPreferencesProvider, smadi2XDataStoreManagerProvider);
       // Needs every config block and matcher above already assigned. Moving it earlier would hand
       // the factory null providers.
-      this.featureProvider = SingleCheck.provider(FeatureProvider_Factory.create(provideApplicationContextProvider, crashTrackingConfigBlockProvider, smartInboxConfigBlockProvider, smartInboxAccountBrandMatcherProvider, onboardingWizardConfigSharedPrefWrapperProvider, featuresConfigBlockProvider, advertisementConfigBlockProvider, swipe2UpsellConfigBlockProvider, swipe2UpsellDebugPreferencesProvider, appMonConfigBlockProvider, permissionPlayOutConfigBlockProvider, postAviseAccountBrandMatcherProvider, analyticsConfigBlockProvider, oneInboxPreferencesProvider, webLoginConfigBlockProvider, uclFeatureConfigBlockProvider, providePreferencesProvider));
+      this.featureProvider = SingleCheck.provider(new FeatureProvider_Factory(provideApplicationContextProvider, featuresConfigBlockProvider, swipe2UpsellConfigBlockProvider, swipe2UpsellDebugPreferencesProvider, () -> provideHelpAndFeedbackConfigProvider.get(), () -> bindMailCategoryNotificationConfigProvider.get(), providePreferencesProvider,
+          MapFactory.<FeatureEnum, Feature>builder(0).build()));
       // provideFeatureManagerProvider was handed out earlier as a DelegateFactory to break a
       // dependency cycle. Its delegate is set here, exactly once. get() before this throws, and a
       // second setDelegate fails.
-      DelegateFactory.setDelegate(provideFeatureManagerProvider, DoubleCheck.provider(ApplicationModule_ProvideFeatureManagerFactory.create(applicationModuleParam, featureProvider)));
+      DelegateFactory.setDelegate(provideFeatureManagerProvider, DoubleCheck.provider(new ApplicationModule_ProvideFeatureManagerFactory(applicationModuleParam, featureProvider)));
       DelegateFactory.setDelegate(mailAppMonProxyProvider, SingleCheck.provider(new MailAppMonProxy_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule), provideAppMonProvider, () -> provideIoScopeProvider.get())));
       this.provideAppMonInterceptorProvider = new NetworkModule_ProvideAppMonInterceptorFactory(networkModuleParam, mailAppMonProxyProvider);
       this.provideHttpLoggingInterceptorProvider = NetworkModule_ProvideHttpLoggingInterceptorFactory.create(networkModuleParam);
@@ -4210,12 +4231,12 @@ public final class DaggerLiveApplicationComponent {
       // DoubleCheck means the interceptor set is read only once, when the client is first created.
       // Interceptors contributed later do not reach this client.
       this.provideOkHttpClientProvider2 = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam, providesBaseOkHttpClientProvider, setOfInterceptorProvider));
-      DelegateFactory.setDelegate(provideMailCommunicatorProvider, DoubleCheck.provider(NetworkModule_ProvideMailCommunicatorProviderFactory.create(networkModuleParam, provideNetworkCommunicatorProvider, provideOkHttpClientProvider2, provideApplicationContextProvider, trafficControlProvider, timeRetrieverProvider, providePreferencesProvider, smadi2XDataStoreManagerProvider, smadiServiceProvider)));
+      DelegateFactory.setDelegate(provideMailCommunicatorProvider, DoubleCheck.provider((dagger.internal.Provider<MailCommunicatorProvider>) () -> new MailCommunicatorProvider(DoubleCheck.lazy(provideNetworkCommunicatorProvider), provideOkHttpClientProvider2.get(), provideApplicationContextProvider.get(), trafficControlProvider.get(), timeRetrieverProvider.get(), providePreferencesProvider.get())));
       // Not wrapped in a caching provider, so each get() goes back to dispatcherComponentParam.
       this.ioDispatcherProvider = new IoDispatcherProvider(dispatcherComponentParam);
       // Unscoped: each get() builds a new repository around the shared mail communicator, I/O
       // context and preferences.
-      this.obfuscatedAccountIdRepositoryImplProvider = ObfuscatedAccountIdRepositoryImpl_Factory.create(provideMailCommunicatorProvider, ioDispatcherProvider, providePreferencesProvider);
+      this.obfuscatedAccountIdRepositoryImplProvider = (dagger.internal.Provider<ObfuscatedAccountIdRepositoryImpl>) () -> obfuscatedAccountIdRepositoryImpl();
       // The worker factory is cached once per component, but the repository provider it receives
       // stays unscoped. The raw cast adapts the Dagger provider to the javax.inject.Provider
       // parameter the factory expects.
@@ -4284,7 +4305,7 @@ public final class DaggerLiveApplicationComponent {
         // SingleCheck caches the executor once it is built. Its three dependencies must
         // already be assigned when this method runs.
         this.mailViewAttachmentNetworkExecutorProvider = SingleCheck
-                .provider(MailViewAttachmentNetworkExecutor_Factory.create(provideMailCommunicatorProvider,
+                .provider(new MailViewAttachmentNetworkExecutor_Factory(provideMailCommunicatorProvider,
                         provideMailProviderClientProvider, providePreferencesProvider));
         // Unscoped, so every get() yields a new creator. pgpKeyImportProvider below takes this
         // field, so it has to stay after this line.
@@ -4333,38 +4354,32 @@ public final class DaggerLiveApplicationComponent {
       this.tracoUserConsentStorageProvider = new TracoUserConsentStorage_Factory(provideApplicationContextProvider);
       // SingleCheck caches the first instance without locking. If two threads make the first call
       // at the same time, each may construct one, and only one is kept.
-      this.consentStorageProvider = SingleCheck.provider(ConsentStorage_Factory.create(providePreferencesProvider, googleConsentStorageProvider, provideReachTrackerProvider, provideMailApplicationProvider, tracoUserConsentStorageProvider));
+      this.consentStorageProvider = SingleCheck.provider((dagger.internal.Provider<ConsentStorage>) () -> new ConsentStorage(providePreferencesProvider.get(), googleConsentStorageProvider.get(), DoubleCheck.lazy(provideReachTrackerProvider), tracoUserConsentStorageProvider.get()));
       // Unscoped, so each get() creates a new status provider, while all of them share the
       // ConsentStorage cached at 204.
-      this.consentStatusProvider = ConsentStatusProvider_Factory.create(providePreferencesProvider, consentStorageProvider, tracoUserConsentStorageProvider);
+      this.consentStatusProvider = (dagger.internal.Provider<ConsentStatusProvider>) () -> consentStatusProvider();
       // DoubleCheck synchronises the first access, so the module method runs at most once for this
       // component.
-      this.provideIsInstrumentationTestProvider = DoubleCheck.provider(ApplicationModule_ProvideIsInstrumentationTestFactory.create(applicationModuleParam));
-      this.playStoreAvailabilityHelperProvider = PlayStoreAvailabilityHelper_Factory.create(providePreferencesProvider, provideApplicationContextProvider);
+      this.provideIsInstrumentationTestProvider = DoubleCheck.provider(new ApplicationModule_ProvideIsInstrumentationTestFactory());
+      this.playStoreAvailabilityHelperProvider = new PlayStoreAvailabilityHelper_Factory(providePreferencesProvider, provideApplicationContextProvider);
       this.provideCollectorProvider = new Tracking2DaggerModule_ProvideCollectorFactory();
       // Unscoped, so each get() creates a new store.
       this.cloudNameABTestStoreProvider = CloudNameABTestStore_Factory.create(provideApplicationContextProvider);
       // Assigned before 211 because the tracking plugin captures this provider.
       this.cloudNameConfigBlockProvider = CloudNameConfigBlock_Factory.create(cloudNameABTestStoreProvider);
-      // Several inputs are never assigned in this method, among them cloudPluginImplProvider,
-      // advertisementConfigBlockProvider, provideCrashReporterProvider and
-      // provideSelectedStateRepositoryProvider. They must already hold their final providers here.
-      // The plugin itself is unscoped, so each get() creates a new one.
-      this.trackingModulePluginProvider = TrackingModulePlugin_Factory.create(provideApplicationContextProvider, cloudPluginImplProvider, providePreferencesProvider, versionCodeProvider, provideMailApplicationProvider, indexPixelParametersProvider, applicationHelperProvider, consentStatusProvider, provideIsInstrumentationTestProvider, playStoreAvailabilityHelperProvider, providePayMailManagerProvider, provideCollectorProvider, advertisementConfigBlockProvider, cloudNameConfigBlockProvider, provideCrashReporterProvider, provideSelectedStateRepositoryProvider);
+      // The plugin is unscoped, so each get() creates a new one.
+      this.trackingModulePluginProvider = () -> trackingModulePlugin();
       // This must follow 211 because it captures trackingModulePluginProvider. The repository is
       // cached by DoubleCheck, so it keeps the plugin instance obtained when it was first built,
       // even though the plugin binding creates a new one on every get().
-      this.provideAttachmentRepositoryProvider = DoubleCheck.provider(ApplicationModule_ProvideAttachmentRepositoryFactory.create(applicationModuleParam, provideApplicationContextProvider, provideRoomMailDatabaseProvider, provideMailCommunicatorProvider, providePreferencesProvider, mailViewAttachmentNetworkExecutorProvider, pgpKeyImportProvider, provideBackgroundDispatcherProvider, trackingModulePluginProvider));
+      this.provideAttachmentRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider<AttachmentRepository>) () -> new AttachmentRepository(provideApplicationContextProvider.get(), DoubleCheck.lazy(provideRoomMailDatabaseProvider), provideMailCommunicatorProvider.get(), providePreferencesProvider.get(), mailViewAttachmentNetworkExecutorProvider.get(), provideBackgroundDispatcherProvider.get()));
       // Cached with SingleCheck, so one filter may be built more than once under a concurrent
       // first call, but only one is kept.
-      this.newsAccountFilterProvider = SingleCheck.provider(NewsAccountFilter_Factory.create(provideApplicationProvider, providePreferencesProvider, providePayMailManagerProvider));
+      this.newsAccountFilterProvider = SingleCheck.provider(new NewsAccountFilter_Factory(provideApplicationProvider, providePreferencesProvider, providePayMailManagerProvider));
       // This must follow 213, and it shares the cached filter from there.
       this.newsPushAccountManagerProvider = SingleCheck.provider(new NewsPushAccountManager_Factory(newsAccountFilterProvider));
       // DoubleCheck gives one PinLockManager per component, with thread-safe first creation.
-      this.pinLockManagerProvider = DoubleCheck.provider(PinLockManager_Factory.create(provideApplicationContextProvider, provideMailApplicationProvider));
-      // crashTrackingConfigBlockProvider is not assigned in this method, so it must already be set
-      // at this point.
-      this.provideCrashTrackingConfigBlockProvider = CocosModule_ProvideCrashTrackingConfigBlockFactory.create(cocosModuleParam, crashTrackingConfigBlockProvider);
+      this.pinLockManagerProvider = DoubleCheck.provider(new PinLockManager_Factory(provideApplicationContextProvider, provideMailApplicationProvider));
       // Each concrete block is cached with SingleCheck first, and only then handed to its
       // CocosModule wrapper. That way the wrapper always receives the same concrete instance.
       // Changing this order would hand the wrapper a null or stale reference.
@@ -4501,13 +4516,13 @@ public final class DaggerLiveApplicationComponent {
       // The AppMon block comes from AppMonModule, not CocosModule, but it is still added to the
       // same set.
       this.provideAppMonConfigBlockProvider = AppMonModule_ProvideAppMonConfigBlockFactory.create(appMonModuleParam, appMonConfigBlockProvider);
-      // The 34 in builder(34, 0) equals the number of addProvider calls below, and 0 is the number
+      // The 33 in builder(33, 0) equals the number of addProvider calls below, and 0 is the number
       // of collection contributions. Keep the count in step when adding or removing a block. This
       // line must stay last in the method, because every provide* field it reads is set above. The
       // factory is not wrapped in SingleCheck, so the set is assembled on each get(), while the
       // blocks inside it come from their cached providers. Because the result is a Set, blocks
       // that are equal count once.
-      this.setOfConfigBlockOfConfigDocumentProvider = SetFactory.<ConfigBlock<ConfigDocument>>builder(34, 0).addProvider(provideCrashTrackingConfigBlockProvider).addProvider(provideModulesConfigBlockProvider).addProvider(provideAdvertisementConfigBlockProvider).addProvider(provideTrackAndTraceConfigBlockProvider).addProvider(provideCardDavConfigBlockProvider).addProvider(provideCalDavConfigBlockProvider).addProvider(provideInterceptionsConfigBlockProvider).addProvider(provideSpamSettingsConfigBlockProvider).addProvider(provideRegistrationConfigBlockProvider).addProvider(provideFeatureConfigBlockProvider).addProvider(provideSwipe2UpsellConfigBlockProvider).addProvider(provideAlertCenterFeatureBlockProvider).addProvider(providePermissionPlayOutConfigBlockProvider).addProvider(provideAnalyticsConfigBlockProvider).addProvider(provideTimeoutConfigBlockProvider).addProvider(provideRatingTypeConfigBlockProvider).addProvider(provideLoginWizardConfigBlockProvider).addProvider(provideTrafficControlConfigBlockProvider).addProvider(provideNetIdConfigBlockProvider).addProvider(provideNewsConfigBlockProvider).addProvider(provideOneInboxTextConfigBlockProvider).addProvider(provideTrustedDialogConfigBlockProvider).addProvider(provideNotificationDelayConfigBlockProvider).addProvider(provideWebLoginConfigBlockProvider).addProvider(provideTracking2ConfigBlockProvider).addProvider(provideClientConfirmationPromptConfigBlockProvider).addProvider(provideESimConfigBlockProvider).addProvider(provideNewsletterJumpBlockProvider).addProvider(provideSmadi2XConfigBlockProvider).addProvider(provideUndoSendBlockProvider).addProvider(providePremiumProvisioningBlockProvider).addProvider(provideUclFeatureBlockProvider).addProvider(provideCloudNameConfigBlockProvider).addProvider(provideAppMonConfigBlockProvider).build();
+      this.setOfConfigBlockOfConfigDocumentProvider = SetFactory.<ConfigBlock<ConfigDocument>>builder(33, 0).addProvider(provideModulesConfigBlockProvider).addProvider(provideAdvertisementConfigBlockProvider).addProvider(provideTrackAndTraceConfigBlockProvider).addProvider(provideCardDavConfigBlockProvider).addProvider(provideCalDavConfigBlockProvider).addProvider(provideInterceptionsConfigBlockProvider).addProvider(provideSpamSettingsConfigBlockProvider).addProvider(provideRegistrationConfigBlockProvider).addProvider(provideFeatureConfigBlockProvider).addProvider(provideSwipe2UpsellConfigBlockProvider).addProvider(provideAlertCenterFeatureBlockProvider).addProvider(providePermissionPlayOutConfigBlockProvider).addProvider(provideAnalyticsConfigBlockProvider).addProvider(provideTimeoutConfigBlockProvider).addProvider(provideRatingTypeConfigBlockProvider).addProvider(provideLoginWizardConfigBlockProvider).addProvider(provideTrafficControlConfigBlockProvider).addProvider(provideNetIdConfigBlockProvider).addProvider(provideNewsConfigBlockProvider).addProvider(provideOneInboxTextConfigBlockProvider).addProvider(provideTrustedDialogConfigBlockProvider).addProvider(provideNotificationDelayConfigBlockProvider).addProvider(provideWebLoginConfigBlockProvider).addProvider(provideTracking2ConfigBlockProvider).addProvider(provideClientConfirmationPromptConfigBlockProvider).addProvider(provideESimConfigBlockProvider).addProvider(provideNewsletterJumpBlockProvider).addProvider(provideSmadi2XConfigBlockProvider).addProvider(provideUndoSendBlockProvider).addProvider(providePremiumProvisioningBlockProvider).addProvider(provideUclFeatureBlockProvider).addProvider(provideCloudNameConfigBlockProvider).addProvider(provideAppMonConfigBlockProvider).build();
     }
 
     /**
@@ -4557,12 +4572,12 @@ public final class DaggerLiveApplicationComponent {
       // Each provider must be non-null at this point. Three of them are built just above: the
       // config handler, the onboarding handler and the news-push enqueuer. The rest, such as pay-mail, version code, app monitoring, billing and the OkHttp
       // client, come from fields assigned outside this method.
-      this.cocosCommandProvider = SingleCheck.provider(CocosCommandProvider_Factory.create(provideApplicationContextProvider, cocosConfigHandlerProvider, cocosOnboardingWizardConfigHandlerProvider, providePayMailManagerProvider, providePreferencesProvider, versionCodeProvider, cocosBucketProvider, mailAppMonProxyProvider, billingUserInventoryProvider, provideOkHttpClientProvider2, enqueuerProvider4));
+      this.cocosCommandProvider = SingleCheck.provider((dagger.internal.Provider<CocosCommandProvider>) () -> new CocosCommandProvider(provideApplicationContextProvider.get(), cocosConfigHandlerProvider.get(), cocosOnboardingWizardConfigHandlerProvider.get(), providePayMailManagerProvider.get(), providePreferencesProvider.get(), versionCodeProvider.get(), cocosBucketProvider.get(), mailAppMonProxyProvider.get(), provideOkHttpClientProvider2.get(), enqueuerProvider4.get()));
       this.enterPasswordNotificationManagerProvider = SingleCheck.provider(new EnterPasswordNotificationManager_Factory(provideApplicationContextProvider, provideTrackerProvider, (ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory) provideAndroid15ActivityOptionsProvider));
       // The JsonAuthorityConfigFactoryFactory provider is assigned inline and left uncached, so
       // each get() builds a new factory object. The stub implementation built from it is held once
       // by DoubleCheck.
-      this.authorityConfigServiceStubImplProvider = DoubleCheck.provider(AuthorityConfigServiceStubImpl_Factory.create(jsonAuthorityConfigFactoryFactoryProvider = new JsonAuthorityConfigFactoryFactory_Factory(provideApplicationContextProvider), providePreferencesProvider));
+      this.authorityConfigServiceStubImplProvider = DoubleCheck.provider(new AuthorityConfigServiceStubImpl_Factory(jsonAuthorityConfigFactoryFactoryProvider = new JsonAuthorityConfigFactoryFactory_Factory(provideApplicationContextProvider), providePreferencesProvider));
       // Unscoped module binding; each get() calls the module method again.
       this.provideOutboxRepoProvider = new OutboxSyncDaggerModule_ProvideOutboxRepoFactory(outboxSyncDaggerModuleParam);
       // DoubleCheck makes this one shared CategoryNavigationHelper. Both the OneInboxMailListRepo
@@ -4570,7 +4585,7 @@ public final class DaggerLiveApplicationComponent {
       this.categoryNavigationHelperProvider = DoubleCheck.provider(CategoryNavigationHelper_Factory.InstanceHolder.INSTANCE);
       // Unscoped, so a new OneInboxMailListRepo is built per get(), while its category helper
       // stays shared.
-      this.oneInboxMailListRepoProvider = OneInboxMailListRepo_Factory.create(provideVirtualFolderRepositoryProvider, providePreferencesProvider, categoryNavigationHelperProvider);
+      this.oneInboxMailListRepoProvider = new OneInboxMailListRepo_Factory(provideVirtualFolderRepositoryProvider, providePreferencesProvider, categoryNavigationHelperProvider);
       // One MailModuleTracker per component. Its ten dependencies are read lazily on its first
       // get(), so only their fields need to be set by then, not their instances built.
       this.mailModuleTrackerProvider = DoubleCheck.provider(MailModuleTracker_Factory.create(provideTrackerProvider, trackingModulePluginProvider, () -> folderManager(), provideVirtualFolderRepositoryProvider, provideMailRepositoryProvider, provideOneInboxRepositoryProvider));
@@ -4578,12 +4593,12 @@ public final class DaggerLiveApplicationComponent {
       // Needs networkStateTrackingHelperProvider from the line above. The enqueuer is cached via
       // SingleCheck and feeds the MailRefresherProvider below.
       this.enqueuerProvider5 = SingleCheck.provider(new OutboxSyncWorker_Enqueuer_Factory(provideApplicationContextProvider));
-      this.mailFolderTreeRefresherProvider = SingleCheck.provider(MailFolderTreeRefresher_Factory.create(provideListSmartFolderOperationProvider));
+      this.mailFolderTreeRefresherProvider = SingleCheck.provider(new MailFolderTreeRefresher_Factory(provideListSmartFolderOperationProvider));
       // Unscoped and built on every get(). The outbox enqueuer and the folder-tree refresher are
       // created just above and must stay above; the other inputs are fields assigned elsewhere.
-      this.mailRefresherProvider = new MailRefresherProvider_Factory(provideApplicationContextProvider, providePreferencesProvider, provideFolderRepositoryProvider, persistentCommandEnqueuerProvider, connectivityManagerWrapperProvider, provideVirtualFolderRepositoryProvider, enqueuerProvider5, mailFolderTreeRefresherProvider, DoubleCheck.provider(new MailSyncNetworkCommunicatorProvider_Factory(provideNetworkCommunicatorProvider, provideOkHttpClientProvider, provideApplicationContextProvider)), smartInboxPermissionStoreProvider, timeRetrieverProvider, pushProblemTrackerProvider, ioDispatcherProvider);
+      this.mailRefresherProvider = (dagger.internal.Provider<MailRefresherProvider>) () -> new MailRefresherProvider(provideApplicationContextProvider.get(), providePreferencesProvider.get(), provideFolderRepositoryProvider.get(), persistentCommandEnqueuerProvider.get(), connectivityManagerWrapperProvider.get(), provideVirtualFolderRepositoryProvider.get(), enqueuerProvider5.get(), mailFolderTreeRefresherProvider.get(), mailSyncNetworkCommunicatorProvider.get(), smartInboxPermissionStoreProvider.get(), timeRetrieverProvider.get(), pushProblemTrackerProvider.get(), ioDispatcherProvider.get());
       // Unscoped module binding; the module method runs on every get().
-      this.provideCustomTabsLauncherProvider = ApplicationModule_ProvideCustomTabsLauncherFactory.create(applicationModuleParam);
+      this.provideCustomTabsLauncherProvider = new ApplicationModule_ProvideCustomTabsLauncherFactory(applicationModuleParam);
       // Unscoped module binding; the module method runs on every get().
       this.provideEsimRepositoryProvider = new EsimDaggerModule_ProvideEsimRepositoryFactory();
     }
@@ -4623,13 +4638,13 @@ public final class DaggerLiveApplicationComponent {
       // shared between consumers.
       this.resourceProvider = new ResourceProvider_Factory(this.provideApplicationContextProvider);
       this.iAPEntryPointDataCreatorProvider = new IAPEntryPointDataCreator_Factory(new ResourceProvider_Factory(this.provideApplicationContextProvider), upsellFeatureProvider());
-      this.mailListClickExecutorProvider = MailListClickExecutor_Factory.create(this.provideBackgroundDispatcherProvider, this.provideTrackerProvider, this.provideInboxAdRoomDatabaseProvider, this.restUiControllerProvider, this.provideVirtualFolderRepositoryProvider, this.provideFolderRepositoryProvider, this.provideCustomTabsLauncherProvider, this.provideEsimRepositoryProvider, this.provideAccountManagerProvider, this.iAPEntryPointDataCreatorProvider, this.providePreferencesProvider);
-      this.mailsDeleteActionHandlerProvider = MailsDeleteActionHandler_Factory.create(this.persistentCommandEnqueuerProvider, this.provideMailRepositoryProvider);
+      this.mailListClickExecutorProvider = () -> new MailListClickExecutor(provideVirtualFolderRepositoryProvider.get(), provideFolderRepositoryProvider.get(), provideCustomTabsLauncherProvider.get(), new ExternalUrlLauncher(), provideEsimRepositoryProvider.get(), provideAccountManagerProvider.get(), iAPEntryPointDataCreatorProvider.get(), providePreferencesProvider.get(), inboxAdsRepositoryProvider.get(), mailListRepository(), ioDispatcherProvider.get());
+      this.mailsDeleteActionHandlerProvider = (dagger.internal.Provider<MailsDeleteActionHandler>) () -> new MailsDeleteActionHandler(persistentCommandEnqueuerProvider.get(), provideMailRepositoryProvider.get());
       this.draftsDeletionActionHandlerProvider = new DraftsDeletionActionHandler_Factory((DraftSyncDaggerModule_ProvideDraftRepoFactory) this.provideDraftRepoProvider);
-      this.draftListItemClickExecutorProvider = DraftListItemClickExecutor_Factory.create(this.mailComposeStarterProvider);
+      this.draftListItemClickExecutorProvider = new DraftListItemClickExecutor_Factory(this.mailComposeStarterProvider);
       // The module instance is captured with its dependencies, so the connector comes from
       // that instance's provide method on each get().
-      this.provideDraftsFolderConnectorProvider = MailListExtensionModule_ProvideDraftsFolderConnectorFactory.create(mailListExtensionModule, this.draftsDeletionActionHandlerProvider, this.draftListItemClickExecutorProvider);
+      this.provideDraftsFolderConnectorProvider = new MailListExtensionModule_ProvideDraftsFolderConnectorFactory(mailListExtensionModule, (DraftsDeletionActionHandler_Factory) this.draftsDeletionActionHandlerProvider, (DraftListItemClickExecutor_Factory) this.draftListItemClickExecutorProvider);
       this.outboxDeletionActionHandlerProvider = new OutboxDeletionActionHandler_Factory(new OutboxSyncDaggerModule_ProvideOutboxRepoFactory(outboxSyncDaggerModule));
       this.provideOutboxFolderConnectorProvider = new MailListExtensionModule_ProvideOutboxFolderConnectorFactory(mailListExtensionModule, (OutboxDeletionActionHandler_Factory) this.outboxDeletionActionHandlerProvider);
       // Builds the map from the integer keys 1 and 4 to their connector providers. The
@@ -4642,48 +4657,43 @@ public final class DaggerLiveApplicationComponent {
       // and callers may briefly hold different ones. The click executor, delete handler and
       // connector map are resolved through this wrapper, so they are fixed into the instance
       // that gets cached.
-      this.mailListActionProvider = SingleCheck.provider(MailListActionProvider_Factory.create(this.mailListClickExecutorProvider, this.mailsDeleteActionHandlerProvider, this.mapOfIntegerAndMailListConnectorProvider));
-      this.inboxAdTrackerHelperProvider = InboxAdTrackerHelper_Factory.create(this.provideTrackerProvider, this.provideInboxAdDaoProvider, this.provideFolderHelperWrapperProvider, this.provideFeatureManagerProvider);
+      this.mailListActionProvider = SingleCheck.provider((dagger.internal.Provider<MailListActionProvider>) () -> new MailListActionProvider(mailListClickExecutorProvider.get(), mailsDeleteActionHandlerProvider.get(), mapOfIntegerAndMailListConnectorProvider.get()));
+      this.inboxAdTrackerHelperProvider = () -> new InboxAdTrackerHelper(provideTrackerProvider.get());
       // This provider is cached with SingleCheck. Consent status and storage are read through
       // whatever instance was built first.
-      this.googlePersonalizedAdsStatusProvider = SingleCheck.provider(GooglePersonalizedAdsStatusProvider_Factory.create(this.consentStatusProvider, this.googleConsentStorageProvider));
+      this.googlePersonalizedAdsStatusProvider = SingleCheck.provider(new GooglePersonalizedAdsStatusProvider_Factory(this.consentStatusProvider, this.googleConsentStorageProvider));
       // InboxAdMailListInserter_Factory.create() takes no dependencies, so it is created
       // inline and not held in a field. The inserter itself is cached with SingleCheck.
       // Because of that, its eleven dependencies are resolved only for the instance that ends
       // up cached.
-      this.inboxAdDbInserterProvider = SingleCheck.provider(InboxAdDbInserter_Factory.create(this.provideMailRepositoryProvider, this.provideFolderRepositoryProvider, InboxAdMailListInserter_Factory.create(), this.mailAppMonProxyProvider, this.adsPreferencesProvider, this.provideInboxAdRoomDatabaseProvider, this.smartCategoriesForInboxAdProvider, this.provideVirtualFolderRepositoryProvider, this.mailSyncRepositoryProvider, this.provideTrackAndTraceRepoProvider, this.providePreferencesProvider));
+      this.inboxAdDbInserterProvider = SingleCheck.provider((dagger.internal.Provider<InboxAdDbInserter>) () -> new InboxAdDbInserter(provideMailRepositoryProvider.get(), provideFolderRepositoryProvider.get(), provideRoomMailDatabaseProvider.get(), new InboxAdMailListInserter(), new MailAppMonInboxAdMonitoring(mailAppMonProxyProvider.get()), adsPreferencesProvider.get(),
+          AdvertisingModule.getComponent().provideInboxAdDaoProvider.get(), smartCategoriesForInboxAdProvider.get(), new TrackAndTraceInboxAdOrdersRepository(DoubleCheck.lazy(provideTrackAndTraceRepoProvider))));
       // DoubleCheck locks, so exactly one PCLProvider is built for the life of this component,
       // even under concurrent first access. A plain factory here would hand each consumer its
       // own provider.
-      this.providePCLProvider = DoubleCheck.provider(ApplicationModule_ProvidePCLProviderFactory.create(applicationModule, this.provideApplicationContextProvider));
+      this.providePCLProvider = DoubleCheck.provider(new ApplicationModule_ProvidePCLProviderFactory(applicationModule, this.provideApplicationContextProvider));
       // This is not cached at this level, so each get() calls the module's provide method
       // again. Whether that returns the same scope is up to the module.
-      this.provideMainScopeProvider2 = ApplicationModule_ProvideMainScopeFactory.create(applicationModule);
-      // This is a plain factory, so each get() builds a new upsell action. Each one draws on
-      // the crash reporter and the main scope described above.
-      this.openESimUpsellActionProvider = OpenESimUpsellAction_Factory.create(this.provideEsimRepositoryProvider, this.provideCrashReporterProvider, this.provideAccountManagerProvider, this.provideMainScopeProvider2);
-      this.pCLActionsProvider = PCLActions_Factory.create(this.provideApplicationContextProvider, this.openESimUpsellActionProvider);
+      this.provideMainScopeProvider2 = new ApplicationModule_ProvideMainScopeFactory(applicationModule);
+      this.pCLActionsProvider = () -> new PCLActions(provideApplicationContextProvider.get());
       // The executor is cached with SingleCheck. The plain pCLActionsProvider is therefore
       // asked only when that cached executor is built, not once per caller.
-      this.mailPCLActionExecutorProvider = SingleCheck.provider(MailPCLActionExecutor_Factory.create(this.pCLActionsProvider, this.provideTrackerProvider, this.providePreferencesProvider));
-      this.pCLDisplayFilterValidatorProvider = PCLDisplayFilterValidator_Factory.create(this.provideMailApplicationProvider, this.onboardingWizardConfigSharedPrefWrapperProvider, this.provideEsimRepositoryProvider, this.provideAccountManagerProvider);
+      this.mailPCLActionExecutorProvider = SingleCheck.provider((dagger.internal.Provider<MailPCLActionExecutor>) () -> new MailPCLActionExecutor(pCLActionsProvider.get()));
+      this.pCLDisplayFilterValidatorProvider = (dagger.internal.Provider<PCLDisplayFilterValidator>) () -> pCLDisplayFilterValidator();
       // IapWrapper_Factory.create() has no dependencies and is created inline, so each
       // validator receives a fresh wrapper.
       this.iapPclValidatorProvider = new IapPclValidator_Factory(this.providePayMailManagerProvider);
       // This is a plain factory, so every get() builds a new message provider. All of those
       // share the single DoubleCheck PCLProvider and, normally, the one cached action
       // executor.
-      this.mailPclMessageProvider = MailPclMessageProvider_Factory.create(this.providePCLProvider, this.mailPCLActionExecutorProvider, this.providePreferencesProvider, this.pCLDisplayFilterValidatorProvider, this.iapPclValidatorProvider);
+      this.mailPclMessageProvider = (dagger.internal.Provider<MailPclMessageProvider>) () -> new MailPclMessageProvider(providePCLProvider.get(), mailPCLActionExecutorProvider.get(), providePreferencesProvider.get(), pCLDisplayFilterValidator(), iapPclValidator());
       // This provider must be assigned before actionModeMenuActionsProvider below takes it.
       // Moving this line further down would hand that factory null.
-      this.searchRepoProvider = SearchRepo_Factory.create(this.providePreferencesProvider, this.provideMailProviderClientProvider, this.searchRequestExecutorProvider, this.provideBackgroundDispatcherProvider, this.restMessageHeaderPersisterProvider, this.provideMailRepositoryProvider, this.provideFolderRepositoryProvider, this.textBodyDownloaderProvider, this.provideFeatureManagerProvider);
+      this.searchRepoProvider = () -> searchRepo();
       // The arguments follow the factory's create() parameter order. Because every Provider
       // here has a distinct type, a swap would not compile. The action provider passed in is
       // the SingleCheck-wrapped one, so menu actions share the cached MailListActionProvider.
-      this.actionModeMenuActionsProvider = ActionModeMenuActions_Factory.create(this.mailModuleTrackerProvider, this.provideApplicationContextProvider, this.persistentCommandEnqueuerProvider, this.mailComposeStarterProvider, this.mailListActionProvider, this.provideMailRepositoryProvider, this.searchRepoProvider, this.providePreferencesProvider);
-      // This is cached with SingleCheck. The ad configuration block is read only when the
-      // first AdPlacementProvider is built.
-      this.adPlacementProvider = SingleCheck.provider(AdPlacementProvider_Factory.create(this.provideApplicationContextProvider, this.advertisementConfigBlockProvider));
+      this.actionModeMenuActionsProvider = () -> new ActionModeMenuActions();
     }
 
     /**
@@ -4717,17 +4727,15 @@ public final class DaggerLiveApplicationComponent {
       this.configHandlerProvider = SingleCheck.provider(new ConfigHandler_Factory(provideApplicationContextProvider, providePreferencesProvider));
       // SingleCheck caches the first instance it sees but does not lock, so concurrent first calls
       // may each run the factory; only DoubleCheck guarantees a single construction.
-      this.loadMoreMailsCommandProvider = SingleCheck.provider(LoadMoreMailsCommand_Factory.create(providePreferencesProvider,
+      this.loadMoreMailsCommandProvider = SingleCheck.provider(new LoadMoreMailsCommand_Factory(providePreferencesProvider,
           provideFolderRepositoryProvider, mailSyncerProvider));
-      this.navigationDrawerManagerProvider = SingleCheck.provider(NavigationDrawerManager_Factory.create(providePreferencesProvider,
-          provideFeatureManagerProvider, provideSelectedStateRepositoryProvider,
-          provideBackgroundDispatcherProvider, provideFolderHelperWrapperProvider));
+      this.navigationDrawerManagerProvider = SingleCheck.provider((dagger.internal.Provider<NavigationDrawerManager>) () -> new NavigationDrawerManager(providePreferencesProvider.get(), provideOneInboxRepositoryProvider.get(), provideSelectedStateRepositoryProvider.get(), provideBackgroundDispatcherProvider.get(), folderManager()));
       this.aditionTargetingProvider = SingleCheck.provider(new AditionTargetingProvider_Factory(deviceTargetingHelperProvider,
           applicationHelperProvider));
       this.advertisementHelperProvider = SingleCheck.provider(new AdvertisementHelperProvider_Factory(adDependencyProvider));
       // DoubleCheck locks on first access, so exactly one instance is ever built, even when
       // several threads ask at once.
-      this.provideAdManagerBuilderExtensionInterfaceProvider = DoubleCheck.provider(ApplicationModule_ProvideAdManagerBuilderExtensionInterfaceFactory.create(applicationModuleParam,
+      this.provideAdManagerBuilderExtensionInterfaceProvider = DoubleCheck.provider(new ApplicationModule_ProvideAdManagerBuilderExtensionInterfaceFactory(applicationModuleParam,
           aditionTargetingProvider, advertisementHelperProvider));
       // Unwrapped factory: every get() calls the module's provide method again and may return a
       // new object.
@@ -4735,13 +4743,11 @@ public final class DaggerLiveApplicationComponent {
       this.virtualFolderProvider = SingleCheck.provider(new VirtualFolderProvider_Factory(provideVirtualFolderRepositoryProvider));
       this.timeTrackerProvider = DoubleCheck.provider(new TimeTracker_Factory(timeRetrieverProvider));
       // Unscoped, so each injection site gets its own helper built from the current providers.
-      this.inAppPurchaseTrackingHelperProvider = InAppPurchaseTrackingHelper_Factory.create(provideApplicationContextProvider,
-          provideTrackerProvider, providePreferencesProvider, providePayMailManagerProvider);
+      this.inAppPurchaseTrackingHelperProvider = () -> new InAppPurchaseTrackingHelper();
       // Left unscoped on purpose here; sharing comes from the DoubleCheck wrapper in the next
       // statement, so the interface binding yields one instance. Asking this provider directly
       // still yields a new one each time.
-      this.premiumTrackerAdapterImplProvider = PremiumTrackerAdapterImpl_Factory.create(provideTrackerProvider,
-          providePreferencesProvider);
+      this.premiumTrackerAdapterImplProvider = (dagger.internal.Provider<PremiumTrackerAdapterImpl>) () -> new PremiumTrackerAdapterImpl(provideTrackerProvider.get(), provideAccountManagerProvider.get());
       // The implementation provider is bound to its interface type.
       this.bindsPremiumTrackerAdapter$mail_mailcomReleaseProvider = DoubleCheck.provider((dagger.internal.Provider) premiumTrackerAdapterImplProvider);
       // Must be assigned before encryptedMailDeciderProvider, which captures it.
@@ -4756,7 +4762,7 @@ public final class DaggerLiveApplicationComponent {
       this.provideAppWidgetUpdaterProvider = DoubleCheck.provider(new AppWidgetModule_ProvideAppWidgetUpdaterFactory());
       this.provideComapctAppWidgetUpdaterProvider = DoubleCheck.provider(new AppWidgetModule_ProvideComapctAppWidgetUpdaterFactory());
       // The context provider is captured here and only queried on first get(), not at wiring time.
-      this.provideMailTimeFormatterProvider = DoubleCheck.provider(ApplicationModule_ProvideMailTimeFormatterFactory.create(applicationModuleParam,
+      this.provideMailTimeFormatterProvider = DoubleCheck.provider(new ApplicationModule_ProvideMailTimeFormatterFactory(applicationModuleParam,
           provideApplicationContextProvider));
       // Unscoped: each get() creates a PushManager. UserActionServiceHelper, being cached, keeps
       // whatever instance it received when it was first built.
@@ -4775,7 +4781,7 @@ public final class DaggerLiveApplicationComponent {
       this.accountRemoverProvider = DoubleCheck.provider(new AccountRemover_Factory(provideBackgroundDispatcherProvider));
       // Unscoped; whether callers see the same repository depends on what the module's provide
       // method returns on each call.
-      this.provideIdentityRepoProvider = ComposeDaggerModule_ProvideIdentityRepoFactory.create(composeDaggerModuleParam);
+      this.provideIdentityRepoProvider = new ComposeDaggerModule_ProvideIdentityRepoFactory(composeDaggerModuleParam);
     }
 
     /**
@@ -4815,20 +4821,20 @@ public final class DaggerLiveApplicationComponent {
       // Must precede the deletion request provider, which captures it.
       this.accountPacExposerProvider = AccountPacExposer_Factory.create(provideMailCommunicatorProvider, provideBackgroundDispatcherProvider);
       // The URI builder factory takes no dependencies, and every request receives a new builder.
-      this.accountDeletionRequestProvider = AccountDeletionRequestProvider_Factory.create(accountOttProvider, accountPacExposerProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, AccountDeletionUriBuilder_Factory.InstanceHolder.INSTANCE);
-      this.ottJumpUrlProvider = OttJumpUrlProvider_Factory.create(accountOttProvider, provideBackgroundDispatcherProvider);
+      this.accountDeletionRequestProvider = () -> new AccountDeletionRequestProvider(accountOttProvider.get(), accountPacExposerProvider.get(), providePreferencesProvider.get(), provideBackgroundDispatcherProvider.get(), AccountDeletionUriBuilder_Factory.InstanceHolder.INSTANCE.get());
+      this.ottJumpUrlProvider = new OttJumpUrlProvider_Factory(accountOttProvider, provideBackgroundDispatcherProvider);
       // Depends on the two providers assigned on the two lines above. Moving this line above them
       // would pass null into the factory.
-      this.accountDeletionOttJumpResultProvider = AccountDeletionOttJumpResultProvider_Factory.create(accountDeletionRequestProvider, ottJumpUrlProvider);
+      this.accountDeletionOttJumpResultProvider = new AccountDeletionOttJumpResultProvider_Factory(accountDeletionRequestProvider, ottJumpUrlProvider);
       // Must precede the permission request provider, which captures it.
       this.accountPermissionUriBuilderProvider = new AccountPermissionUriBuilder_Factory(provideApplicationContextProvider);
-      this.accountPermissionRequestProvider = AccountPermissionRequestProvider_Factory.create(accountOttProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, accountPermissionUriBuilderProvider);
+      this.accountPermissionRequestProvider = (dagger.internal.Provider<AccountPermissionRequestProvider>) () -> new AccountPermissionRequestProvider(accountOttProvider.get(), providePreferencesProvider.get(), provideBackgroundDispatcherProvider.get(), accountPermissionUriBuilderProvider.get());
       // Same ordering rule as the deletion result provider: the permission request and OTT-jump
       // URL providers must already be set.
-      this.accountPermissionOttJumpResultProvider = AccountPermissionOttJumpResultProvider_Factory.create(accountPermissionRequestProvider, ottJumpUrlProvider);
+      this.accountPermissionOttJumpResultProvider = () -> new AccountPermissionOttJumpResultProvider(accountPermissionRequestProvider.get(), ottJumpUrlProvider.get(), provideCrashReporterProvider.get());
       this.provideAlertCenterRepositoryProvider = AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.create(alertCenterDaggerModuleParam);
       // Must precede the in-app update helper, which captures it.
-      this.provideAppUpdateManagerProvider = ApplicationModule_ProvideAppUpdateManagerFactory.create(applicationModuleParam, provideApplicationContextProvider);
+      this.provideAppUpdateManagerProvider = new ApplicationModule_ProvideAppUpdateManagerFactory(applicationModuleParam, provideApplicationContextProvider);
       // Unscoped. Each get() creates a helper around whatever the app-update-manager provider
       // returns.
       this.inAppUpdateHelperProvider = new InAppUpdateHelper_Factory(new ApplicationModule_ProvideAppUpdateManagerFactory(applicationModuleParam, provideApplicationContextProvider), provideBackgroundDispatcherProvider, new VersionCodeProvider_Factory(provideApplicationContextProvider), new InAppUpdateDebugOverridesStore_Factory(() -> InAppUpdateDaggerModuleKt.getInAppUpdateDebugOverridesDataStore(provideApplicationContextProvider.get())), applicationHelperProvider);
@@ -4836,7 +4842,8 @@ public final class DaggerLiveApplicationComponent {
       // update helper, all assigned above, so this line must stay below them. SingleCheck memoizes
       // without locking. If the first get() happens on several threads at once, the factory may
       // run more than once and build extra instances of this factory object.
-      this.accountSettingsViewModelFactoryProvider = SingleCheck.provider(AccountSettingsViewModelFactory_Factory.create(postAviseRequestManagerProvider, connectivityManagerWrapperProvider, accountRemoverProvider, providePreferencesProvider, provideTrackerProvider, providePayMailManagerProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideFeatureManagerProvider, provideIdentityRepoProvider, provideCrashReporterProvider, accountDeletionOttJumpResultProvider, accountPermissionOttJumpResultProvider, provideAlertCenterRepositoryProvider, inAppUpdateHelperProvider, premiumProvisioningDataStorageProvider));
+      this.accountSettingsViewModelFactoryProvider = SingleCheck.provider((dagger.internal.Provider<AccountSettingsViewModelFactory>) () -> new AccountSettingsViewModelFactory(accountRemoverProvider.get(), provideTrackerProvider.get(), providePayMailManagerProvider.get(), IapWrapper.INSTANCE, provideEntryPointManagerProvider.get(), provideFeatureManagerProvider.get(), provideIdentityRepoProvider.get(), provideCrashReporterProvider.get(), accountDeletionOttJumpResultProvider.get(), accountPermissionOttJumpResultProvider.get(),
+          provideAlertCenterRepositoryProvider.get(), bindMailCategoryNotificationConfigProvider.get(), getAnaGeneralResolver(), iAPEntryPointDataCreator(), oneInboxSupportProvider.get(), upsellFeatureProvider().get(), getRemoteConfigsRepository()));
       // DoubleCheck keeps one search-suggestions database per component, even under concurrent
       // first access.
       this.provideSearchSuggestionsDatabase$mail_mailcomReleaseProvider = DoubleCheck.provider(new MailSearchModule_ProvideMailSearchSuggestionsDatabaseFactory(mailSearchModuleParam, provideApplicationContextProvider));
@@ -4846,13 +4853,13 @@ public final class DaggerLiveApplicationComponent {
       this.provideSearchSuggestionsRepository$mail_mailcomReleaseProvider = DoubleCheck.provider(new MailSearchModule_ProvideMailSearchSuggestionsRepositoryFactory(mailSearchModuleParam, provideOperationStoreDao$mail_mailcomReleaseProvider));
       // Memoized with SingleCheck. The same unlocked race noted for the settings factory applies.
       this.mailQuotaNotificationBuilderProvider = SingleCheck.provider(new MailQuotaNotificationBuilder_Factory(provideApplicationContextProvider, (ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory) provideAndroid15ActivityOptionsProvider));
-      this.providePclHandlerProvider = DoubleCheck.provider(ApplicationModule_ProvidePclHandlerFactory.create(applicationModuleParam));
+      this.providePclHandlerProvider = DoubleCheck.provider(new ApplicationModule_ProvidePclHandlerFactory());
       // The build-version factory has no dependencies. The tracker helper itself is a single
       // instance shared across the component.
       this.esimTrackerHelperProvider = DoubleCheck.provider(new EsimTrackerHelper_Factory(provideTrackerProvider, new EsimDaggerModule_ProvideEsimRepositoryFactory()));
       // Reads the pin lock manager provider, which is not set here, so it must already be assigned
       // before this method runs.
-      this.lockScreenViewModelFactoryProvider = SingleCheck.provider(LockScreenViewModelFactory_Factory.create(accountRemoverProvider, providePreferencesProvider, pinLockManagerProvider, provideCrashReporterProvider));
+      this.lockScreenViewModelFactoryProvider = SingleCheck.provider(new LockScreenViewModelFactory_Factory(accountRemoverProvider, providePreferencesProvider, pinLockManagerProvider, provideCrashReporterProvider));
       // Nothing assigned in this method reads this provider, so its position here only has to come
       // before any later use.
       this.provideExecutorServiceProvider = DoubleCheck.provider(ApplicationModule_ProvideExecutorServiceFactory.create(applicationModuleParam));
@@ -4906,7 +4913,7 @@ public final class DaggerLiveApplicationComponent {
         // PollController is unscoped, so each get() builds a new controller. It shares the two
         // enqueuer providers assigned just above. Both must be assigned before this line, or
         // null would be captured.
-        this.pollControllerProvider = PollController_Factory.create(providePreferencesProvider, provideFolderRepositoryProvider, refreshFolderUseCaseProvider, enqueuerProvider6, enqueuerProvider7, timeRetrieverProvider, mailFolderTreeRefresherProvider);
+        this.pollControllerProvider = (dagger.internal.Provider<PollController>) () -> pollController();
         // DoubleCheck gives exactly one AppLifecycleTracker per component, even under
         // concurrent first access.
         this.appLifecycleTrackerProvider = DoubleCheck.provider(AppLifecycleTracker_Factory.InstanceHolder.INSTANCE);
@@ -4920,7 +4927,7 @@ public final class DaggerLiveApplicationComponent {
         // The adapter captures seven providers. The persistent command enqueuer and the inbox
         // ad inserter among them must already be assigned, so this line has to stay below
         // their assignments.
-        this.trackAndTraceAdapterProvider = SingleCheck.provider(TrackAndTraceAdapter_Factory.create(provideMailCommunicatorProvider, provideFolderHelperWrapperProvider, searchRepoProvider, persistentCommandEnqueuerProvider, textBodyDownloaderProvider, inboxAdDbInserterProvider, provideAccountManagerProvider));
+        this.trackAndTraceAdapterProvider = SingleCheck.provider((dagger.internal.Provider<TrackAndTraceAdapter>) () -> new TrackAndTraceAdapter(provideMailCommunicatorProvider.get(), folderManager(), searchRepo(), persistentCommandEnqueuerProvider.get(), textBodyDownloaderProvider.get(), inboxAdDbInserterProvider.get(), DoubleCheck.lazy(provideAccountManagerProvider)));
         // One MailLoginAdapter is shared per component. The background dispatcher it receives
         // is the one held in provideBackgroundDispatcherProvider.
         this.mailLoginAdapterProvider = DoubleCheck.provider(MailLoginAdapter_Factory.create(provideApplicationContextProvider, cocosCommandProvider, configUpdaterProvider, configHandlerProvider, provideFeatureManagerProvider, loginWizardConfigBlockProvider, provideBackgroundDispatcherProvider, provideCrashReporterProvider, providePreferencesProvider));
@@ -4937,7 +4944,7 @@ public final class DaggerLiveApplicationComponent {
         // The tokenizer and quoter factories are created inline and never stored in fields.
         // Each AddressParser built here therefore gets fresh helper instances.
         this.addressParserProvider = new AddressParser_Factory();
-        this.folderNameExtractorProvider = FolderNameExtractor_Factory.create(provideApplicationContextProvider, providePreferencesProvider);
+        this.folderNameExtractorProvider = () -> folderNameExtractor();
         // Unscoped. It is assigned before mailListModuleAdapterImplProvider, which passes it
         // on.
         this.inboxAdsRetrieverProvider = () -> inboxAdsRetriever();
@@ -4946,10 +4953,10 @@ public final class DaggerLiveApplicationComponent {
         // gets an inline factory with no field, so each adapter construction creates its own
         // IapWrapper. The adapter itself is DoubleCheck-cached, so that construction happens
         // once per component.
-        this.mailListModuleAdapterImplProvider = DoubleCheck.provider(MailListModuleAdapterImpl_Factory.create(provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, addressParserProvider, folderNameExtractorProvider, provideMailApplicationProvider, provideBackgroundDispatcherProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, providePayMailManagerProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider));
+        this.mailListModuleAdapterImplProvider = DoubleCheck.provider((dagger.internal.Provider<MailListModuleAdapterImpl>) () -> new MailListModuleAdapterImpl(DoubleCheck.lazy(provideRoomMailDatabaseProvider), DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(provideDraftRepoProvider), DoubleCheck.lazy(provideOutboxRepoProvider), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(oneInboxMailListRepoProvider), DoubleCheck.lazy(mailModuleTrackerProvider), folderManager(), DoubleCheck.lazy(mailRefresherProvider), providePreferencesProvider.get(), DoubleCheck.lazy(mailListActionProvider), deleteNotUndoableSwipesPreferences(), mailComposeStarterProvider.get(), connectivityManagerWrapperProvider.get(), provideApplicationContextProvider.get(), adsPreferencesProvider.get(), DoubleCheck.lazy(provideFeatureManagerProvider), DoubleCheck.lazy(IapWrapper_Factory.InstanceHolder.INSTANCE), DoubleCheck.lazy(provideEntryPointManagerProvider), getCrashManager(), DoubleCheck.lazy(inboxAdTrackerHelperProvider), persistentCommandEnqueuerProvider.get(), googlePersonalizedAdsStatusProvider.get(), inboxAdDbInserterProvider.get(), restUiController(), folderLastVisitDateUpdater(), inAppRatingManager(), DoubleCheck.lazy(mailPclMessageProvider), DoubleCheck.lazy(actionModeMenuActionsProvider), DoubleCheck.lazy(loadMoreMailsCommandProvider), navigationDrawerManagerProvider.get(), DoubleCheck.lazy(provideVirtualFolderRepositoryProvider), DoubleCheck.lazy(provideAdManagerBuilderExtensionInterfaceProvider), trustedDialogPromotionProvider(), smartInboxPermissionStoreProvider.get(), addressParser(), folderNameExtractor(), provideMailApplicationProvider.get(), provideBackgroundDispatcherProvider.get(), iAPEntryPointDataCreator(), provideSelectedStateRepositoryProvider.get(), providePayMailManagerProvider.get(), adControllerProvider.get(), consentStatusProvider(), advertisingAdPlacementManager(), DoubleCheck.lazy((dagger.internal.Provider<EndlessIbaApi>) () -> endlessIbaUseCase()), advertisementHelperProvider.get(), getAnaGeneralResolver(), AnaDispatcher.INSTANCE));
         // One adapter per component. It receives the non-redirect OkHttp client provider
         // rather than the default one.
-        this.securityVerificationModuleAdapterImplProvider = DoubleCheck.provider(SecurityVerificationModuleAdapterImpl_Factory.create(provideApplicationContextProvider, provideMailCommunicatorProvider, provideAccountManagerProvider, provideNonRedirectOkHttpClientProvider, provideFeatureManagerProvider, clientConfirmationPromptConfigBlockProvider, provideCrashReporterProvider));
+        this.securityVerificationModuleAdapterImplProvider = DoubleCheck.provider((dagger.internal.Provider<SecurityVerificationModuleAdapterImpl>) () -> new SecurityVerificationModuleAdapterImpl(provideApplicationContextProvider.get(), provideMailCommunicatorProvider.get(), DoubleCheck.lazy(provideAccountManagerProvider), provideNonRedirectOkHttpClientProvider.get(), provideCrashReporterProvider.get(), mailAppMonProxyProvider.get()));
         // Unscoped. Each get() calls the provider method again on the
         // SecurityVerificationDaggerModule instance passed into this method.
         this.provideSecurityPushSubscriberProvider = SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.create(securityVerificationDaggerModuleParam);
@@ -4997,17 +5004,18 @@ public final class DaggerLiveApplicationComponent {
       // DoubleCheck keeps one listener per component. oneInboxRampUpManagerProvider must be set on
       // the line above. That provider is unscoped, so the listener receives a newly built instance
       // from its get().
-      this.provideMobileContextListenerProvider = DoubleCheck.provider(NetworkModule_ProvideMobileContextListenerFactory.create(networkModuleParam, providePreferencesProvider, mailModuleTrackerProvider, providePayMailManagerProvider, oneInboxRampUpManagerProvider, provideFeatureManagerProvider, provideOneInboxRepositoryProvider));
+      this.provideMobileContextListenerProvider = DoubleCheck.provider((dagger.internal.Provider<NetworkCommunicatorProvider.MobileContextListener>) () -> new MobileContextListener(providePreferencesProvider.get(), providePayMailManagerProvider.get(), provideOneInboxRepositoryProvider.get(), DoubleCheck.lazy(new WelcomeTourDaggerModule_ProvideOnBoardingFlavourDataStoreApiFactory())));
       // This binding is unscoped, so each get() builds a new LogoutEventManager. It must be
       // assigned before provideEventBusDelegateProvider, which captures it.
-      this.logoutEventManagerProvider = LogoutEventManager_Factory.create(provideTrackerProvider, providePreferencesProvider, mailAppMonProxyProvider, enterPasswordNotificationManagerProvider);
+      this.logoutEventManagerProvider = new LogoutEventManager_Factory(provideTrackerProvider, providePreferencesProvider, mailAppMonProxyProvider, enterPasswordNotificationManagerProvider);
       // This binding is unscoped and must be assigned before tracking2AdapterProvider, which
       // captures it.
       this.tracking2ConfigurationProvider = new Tracking2ConfigurationProvider_Factory((Tracking2DataStoreManager_Factory) tracking2DataStoreManagerProvider);
       // Needs tracking2ConfigurationProvider from the line above. That provider is unscoped and
       // builds a new configuration from tracking2ConfigBlockProvider on each get(). DoubleCheck
       // makes the adapter itself a single instance.
-      this.tracking2AdapterProvider = DoubleCheck.provider(Tracking2Adapter_Factory.create(tracking2ConfigurationProvider, provideMailCommunicatorProvider, providePreferencesProvider, provideApplicationProvider, connectivityManagerWrapperProvider, provideEsimRepositoryProvider, provideBackgroundDispatcherProvider, provideCrashReporterProvider));
+      this.tracking2AdapterProvider = DoubleCheck.provider((dagger.internal.Provider<Tracking2Adapter>) () -> new Tracking2Adapter(tracking2ConfigurationProvider.get(), provideMailCommunicatorProvider.get(), providePreferencesProvider.get(), provideApplicationProvider.get(), connectivityManagerWrapperProvider.get(), DoubleCheck.lazy(provideEsimRepositoryProvider), provideBackgroundDispatcherProvider.get(), provideCrashReporterProvider.get(),
+          (AccountAvatarRepository) new ApplicationModule_ProvideAccountAvatarRepositoryFactory(applicationModule, provideApplicationContextProvider).get(), provideOneInboxRepositoryProvider.get(), DoubleCheck.lazy(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule))));
       // SingleCheck gives one cached SmartHeaderTypeProvider without locking, built from the
       // virtual folder repository.
       this.smartHeaderTypeProvider = SingleCheck.provider(new SmartHeaderTypeProvider_Factory(provideVirtualFolderRepositoryProvider));
@@ -5016,12 +5024,12 @@ public final class DaggerLiveApplicationComponent {
       this.smartActionsServiceProvider = DoubleCheck.provider(SmartActionsService_Factory.create(provideMailCommunicatorProvider, smartInboxPermissionStoreProvider, smartInboxAccountBrandMatcherProvider, providePreferencesProvider));
       // SingleCheck caches one SaveAttachmentToFile but without the locking DoubleCheck adds.
       // commandFactoryProvider and provideAttachmentRepositoryProvider must already be set.
-      this.saveAttachmentToFileProvider = SingleCheck.provider(SaveAttachmentToFile_Factory.create(provideAttachmentRepositoryProvider, provideApplicationContextProvider, commandFactoryProvider));
+      this.saveAttachmentToFileProvider = SingleCheck.provider(new SaveAttachmentToFile_Factory(provideAttachmentRepositoryProvider, provideApplicationContextProvider, commandFactoryProvider));
       // This binding is not wrapped in DoubleCheck or SingleCheck, so every get() calls the module
       // method again. The Google loader helper, the Google loader and the programmatic wrapper below
       // all hold this same provider. Unless the module itself reuses one adapter, their get() calls
       // may return different adapter objects. This line must run before those three.
-      this.provideMailListModuleAdapterProvider = ApplicationModule_ProvideMailListModuleAdapterFactory.create(applicationModuleParam, provideRoomMailDatabaseProvider, provideInboxAdRoomDatabaseProvider, inboxAdsRepositoryProvider, provideDraftRepoProvider, provideOutboxRepoProvider, provideFolderRepositoryProvider, oneInboxMailListRepoProvider, mailModuleTrackerProvider, provideFolderHelperWrapperProvider, mailRefresherProvider, providePreferencesProvider, mailListActionProvider, deleteNotUndoableSwipesPreferencesProvider, mailComposeStarterProvider, connectivityManagerWrapperProvider, provideApplicationContextProvider, adsPreferencesProvider, IapWrapper_Factory.InstanceHolder.INSTANCE, provideCrashReporterProvider, inboxAdTrackerHelperProvider, persistentCommandEnqueuerProvider, providePayMailManagerProvider, googlePersonalizedAdsStatusProvider, inboxAdDbInserterProvider, restUiControllerProvider, folderLastVisitDateUpdaterProvider, inAppRatingManagerProvider, mailPclMessageProvider, actionModeMenuActionsProvider, adPlacementProvider, configHandlerProvider, loadMoreMailsCommandProvider, navigationDrawerManagerProvider, provideVirtualFolderRepositoryProvider, provideAdManagerBuilderExtensionInterfaceProvider, provideLoginWizardHelperProvider, trustedDialogPromotionProvider, smartInboxPermissionStoreProvider, addressParserProvider, folderNameExtractorProvider, inboxAdsRetrieverProvider, iAPEntryPointDataCreatorProvider, provideSelectedStateRepositoryProvider, smadi2XDataStoreManagerProvider, adPlacementManagerProvider, premiumProvisioningDataStorageProvider);
+      this.provideMailListModuleAdapterProvider = (dagger.internal.Provider<MailListModuleAdapter>) () -> mailListModuleAdapterImplProvider.get();
       // The programmatic loaders (Google, Meta and their fallback) are the mail list component's,
       // so the mail list and this graph share one wrapper.
       this.programmaticInboxAdLoaderWrapperProvider = () -> MailListModule.INSTANCE.getMailListInjectionComponent().programmaticInboxAdLoaderWrapperProvider.get();
@@ -5033,21 +5041,21 @@ public final class DaggerLiveApplicationComponent {
       this.forceAppUpdateHelperProvider = () -> new ForceAppUpdateHelper(provideAppUpdateManagerProvider.get(), provideBackgroundDispatcherProvider.get(), provideTrackerProvider.get());
       // deviceInfoHelperProvider and forceAppUpdateHelperProvider are assigned just above and are
       // unscoped. Each delegate this factory builds therefore gets newly built helpers.
-      this.provideAccountAwareActivityDelegateProvider = ApplicationModule_ProvideAccountAwareActivityDelegateFactory.create(applicationModuleParam, provideCrashReporterProvider, deviceInfoHelperProvider, forceAppUpdateHelperProvider, provideFeatureManagerProvider, userActionServiceHelperProvider, provideLauncherBadgeProvider, configUpdaterProvider);
+      this.provideAccountAwareActivityDelegateProvider = () -> accountAwareActivityDelegate();
       // logoutEventManagerProvider must already be set; this binding is unscoped, so each get()
       // calls the module method again.
-      this.provideEventBusDelegateProvider = ApplicationModule_ProvideEventBusDelegateFactory.create(applicationModuleParam, logoutEventManagerProvider, providePreferencesProvider);
+      this.provideEventBusDelegateProvider = (dagger.internal.Provider<EventBusDelegate>) () -> eventBusDelegate();
       // The IapWrapper factory is created inline with no dependencies and is not cached anywhere
       // in this method. It is therefore not shared through this component with the IapWrapper
       // given to the mail list adapter.
-      this.permissionPlayoutTrackFreeHelperProvider = PermissionPlayoutTrackFreeHelper_Factory.create(IapWrapper_Factory.InstanceHolder.INSTANCE, playStoreAvailabilityHelperProvider, provideFeatureManagerProvider);
+      this.permissionPlayoutTrackFreeHelperProvider = () -> permissionPlayoutTrackFreeHelper();
       // Needs permissionPlayoutTrackFreeHelperProvider from the line above. It must itself come
       // before the alert center adapter, which captures it.
-      this.permissionPlayOutHelperProvider = PermissionPlayOutHelper_Factory.create(provideApplicationContextProvider, provideFeatureManagerProvider, provideMailCommunicatorProvider, permissionPlayOutConfigBlockProvider, provideTrackerProvider, mailAppMonProxyProvider, timeRetrieverProvider, connectivityManagerWrapperProvider, timeTrackerProvider, permissionPlayoutTrackFreeHelperProvider, consentStatusProvider, trackingModulePluginProvider, providePreferencesProvider);
+      this.permissionPlayOutHelperProvider = () -> permissionPlayOutHelper();
       // Last consumer in the permission chain: the track-free helper feeds the play-out helper,
       // which feeds this adapter. Reordering these three lines leaves a null provider inside a
       // factory.
-      this.provideAlertCenterModuleAdapterProvider = ApplicationModule_ProvideAlertCenterModuleAdapterFactory.create(applicationModuleParam, permissionPlayOutHelperProvider, inAppUpdateHelperProvider, providePreferencesProvider, dayAndNightModeHelperProvider);
+      this.provideAlertCenterModuleAdapterProvider = () -> new AlertCenterAdapter(permissionPlayOutHelper(), inAppUpdateHelper());
       // Both help and feedback bindings use DoubleCheck. The log files manager and the config are
       // each built at most once, from the application context, on first use.
       this.provideLogFilesManagerProvider = DoubleCheck.provider(new HelpAndFeedbackModule_ProvideLogFilesManagerFactory(helpAndFeedbackModule, provideApplicationContextProvider));
@@ -5070,10 +5078,10 @@ public final class DaggerLiveApplicationComponent {
         // DoubleCheck locks on first access, so exactly one NewsAccessTokenProvider is
         // created. newsAccountFilterProvider and provideMailCommunicatorProvider must be
         // assigned before this line runs.
-        this.newsAccessTokenProvider = DoubleCheck.provider(NewsAccessTokenProvider_Factory.create(newsAccountFilterProvider, this.provideMailCommunicatorProvider));
+        this.newsAccessTokenProvider = DoubleCheck.provider((dagger.internal.Provider<NewsAccessTokenProvider>) () -> new NewsAccessTokenProvider(newsAccountFilterProvider.get(), provideMailCommunicatorProvider.get()));
         // The application, preferences, feature manager and brand matcher providers are read
         // at this point and must already be assigned.
-        this.smartInboxAccountProvider = SingleCheck.provider(SmartInboxAccountProvider_Factory.create(this.provideApplicationProvider, providePreferencesProvider, provideFeatureManagerProvider, smartInboxAccountBrandMatcherProvider));
+        this.smartInboxAccountProvider = SingleCheck.provider((dagger.internal.Provider<SmartInboxAccountProvider>) () -> new SmartInboxAccountProvider(provideApplicationProvider.get(), providePreferencesProvider.get(), smartInboxAccountBrandMatcherProvider.get()));
         this.onboardingTrackerHelperProvider = SingleCheck.provider(OnboardingTrackerHelper_Factory.create(this.provideTrackerProvider));
         // No caching wrapper is used, so every get() on this provider builds a new
         // SmartInboxViewCounter from the application context. This assignment must stay above
@@ -5083,19 +5091,19 @@ public final class DaggerLiveApplicationComponent {
         // This line reads smartInboxViewCounterProvider, cocosBucketProvider,
         // billingUserInventoryProvider and versionCodeProvider. Each must hold its final
         // provider before this runs.
-        this.pclConfigurationProvider = SingleCheck.provider(PclConfigurationProvider_Factory.create(this.provideApplicationContextProvider, providePreferencesProvider, versionCodeProvider, smartInboxViewCounterProvider, cocosBucketProvider, billingUserInventoryProvider, provideFeatureManagerProvider));
+        this.pclConfigurationProvider = SingleCheck.provider(new PclConfigurationProvider_Factory(this.provideApplicationContextProvider, providePreferencesProvider, versionCodeProvider, (SmartInboxViewCounter_Factory) smartInboxViewCounterProvider, cocosBucketProvider, provideFeatureManagerProvider));
         // All seven providers passed here are captured as references. Each must be assigned
         // before this line, and the order must match
         // AttachmentViewModelFactory_Factory.create.
-        this.attachmentViewModelFactoryProvider = SingleCheck.provider(AttachmentViewModelFactory_Factory.create(provideAttachmentRepositoryProvider, commandFactoryProvider, tokenizedAttachmentUriCreatorProvider, connectivityManagerWrapperProvider, providePreferencesProvider, this.provideApplicationContextProvider, saveAttachmentToFileProvider));
-        this.smartInboxHeaderViewModelFactoryProvider = SingleCheck.provider(SmartInboxHeaderViewModelFactory_Factory.create(smartInboxPermissionStoreProvider, providePreferencesProvider, provideBackgroundDispatcherProvider, mailModuleTrackerProvider, provideMailRepositoryProvider, provideFolderHelperWrapperProvider));
+        this.attachmentViewModelFactoryProvider = SingleCheck.provider((dagger.internal.Provider<AttachmentViewModelFactory>) () -> new AttachmentViewModelFactory(provideAttachmentRepositoryProvider.get(), commandFactoryProvider.get(), tokenizedAttachmentUriCreatorProvider.get(), connectivityManagerWrapperProvider.get(), providePreferencesProvider.get(), this.provideApplicationContextProvider.get(), saveAttachmentToFileProvider.get(), cloudPluginImpl()));
+        this.smartInboxHeaderViewModelFactoryProvider = SingleCheck.provider((dagger.internal.Provider<SmartInboxHeaderViewModelFactory>) () -> new SmartInboxHeaderViewModelFactory(smartInboxPermissionStoreProvider.get(), providePreferencesProvider.get(), provideBackgroundDispatcherProvider.get(), mailModuleTrackerProvider.get(), provideMailRepositoryProvider.get(), folderManager()));
         // This assignment must come before the TrackAndTraceTrackingHelper line, which reads
         // it.
         this.uRLUtilWrapperProvider = SingleCheck.provider(URLUtilWrapper_Factory.create());
         // This reads uRLUtilWrapperProvider and smartInboxViewCounterProvider, both assigned
         // above in this method. Moving this line higher would pass the fields before they are
         // set.
-        this.trackAndTraceTrackingHelperProvider = SingleCheck.provider(TrackAndTraceTrackingHelper_Factory.create(mailModuleTrackerProvider, uRLUtilWrapperProvider, smartInboxViewCounterProvider, provideFolderHelperWrapperProvider));
+        this.trackAndTraceTrackingHelperProvider = SingleCheck.provider((dagger.internal.Provider<TrackAndTraceTrackingHelper>) () -> new TrackAndTraceTrackingHelper(mailModuleTrackerProvider.get(), smartInboxViewCounterProvider.get(), folderManager()));
         // ConversionHelper is wrapped in DoubleCheck, so it is built at most once, even when
         // several threads call get() at the same time. The arguments are passed by position,
         // so they must keep the order of ConversionHelper_Factory.create's parameters,
@@ -5108,7 +5116,7 @@ public final class DaggerLiveApplicationComponent {
         // OTTProvider takes the non-redirecting OkHttp client provider, not a general client.
         // That provider must be set before this line.
         this.oTTProvider = SingleCheck.provider(OTTProvider_Factory.create(provideApplicationProvider, provideNonRedirectOkHttpClientProvider));
-        this.iAPConfigurationProvider = SingleCheck.provider(IAPConfigurationProvider_Factory.create(this.provideApplicationContextProvider, providePreferencesProvider, versionCodeProvider, providePayMailManagerProvider, cocosBucketProvider, billingUserInventoryProvider));
+        this.iAPConfigurationProvider = SingleCheck.provider((dagger.internal.Provider<IAPConfigurationProvider>) () -> iAPConfigurationProvider());
         // LoadedBannerProvider is created at most once, so the BannerAdProvider below receives
         // a single shared instance.
         this.loadedBannerProvider = DoubleCheck.provider(LoadedBannerProvider_Factory.create());
@@ -5121,7 +5129,7 @@ public final class DaggerLiveApplicationComponent {
         this.bannerAdProvider = DoubleCheck.provider(BannerAdProvider_Factory.create(loadedBannerProvider, this.provideApplicationContextProvider, bannerWebViewClientProvider));
         this.mailIntentResolverProvider = SingleCheck.provider(MailIntentResolver_Factory.InstanceHolder.INSTANCE);
         // The identity repository provider must be assigned before this line.
-        this.mailSignatureUpdaterProvider = SingleCheck.provider(MailSignatureUpdater_Factory.create(providePreferencesProvider, this.provideApplicationContextProvider, provideIdentityRepoProvider));
+        this.mailSignatureUpdaterProvider = SingleCheck.provider((dagger.internal.Provider<MailSignatureUpdater>) () -> new MailSignatureUpdater(providePreferencesProvider.get(), provideApplicationContextProvider.get(), provideIdentityRepoProvider.get()));
         this.ordersEndlessScrollDeciderProvider = SingleCheck.provider((dagger.internal.Provider<OrdersEndlessScrollDecider>) OrdersEndlessScrollDecider::new);
     }
 
@@ -5306,11 +5314,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public CrashTrackingConfigBlock getCrashTrackingConfigBlock() {
-      return crashTrackingConfigBlockProvider.get();
-    }
-
-    @Override
     public PinLockManager getPinlockMananger() {
       return pinLockManagerProvider.get();
     }
@@ -5454,7 +5457,7 @@ public final class DaggerLiveApplicationComponent {
     public InboxAdDao getInboxAdDao() {
       // The DAO comes from the module on every call and is not taken from the inbox ad database
       // provider held here.
-      return ApplicationModule_ProvideInboxAdDaoFactory.provideInboxAdDao(applicationModule);
+      return AdvertisingModule.getComponent().provideInboxAdDaoProvider.get();
     }
 
     @Override
@@ -5474,7 +5477,7 @@ public final class DaggerLiveApplicationComponent {
 
     @Override
     public com.meltarix.portal.database.repositories.FolderRepository getBlockingFolderRepository() {
-      return new com.meltarix.portal.database.repositories.FolderRepository(provideApplicationContextProvider.get(), provideRoomMailDatabaseProvider.get());
+      return new com.meltarix.portal.database.repositories.FolderRepository(provideApplicationContextProvider.get(), DoubleCheck.lazy(provideRoomMailDatabaseProvider));
     }
 
     @Override
@@ -5486,14 +5489,8 @@ public final class DaggerLiveApplicationComponent {
 
     @Override
     public MailListModuleAdapter getMailListModuleAdapter() {
-      // Arguments are passed by position, so their order must match the module method's parameter
-      // list exactly. Arguments wrapped in DoubleCheck.lazy are only built when the adapter first
-      // calls get() on them, and each Lazy then returns that first value again. Arguments passed
-      // through get() are resolved right now, before the adapter exists. getCrashManager() runs
-      // here as well, so every call to this method also goes through the crash reporter factory.
-      // The IAP wrapper is wrapped lazily around a fresh factory rather than a field of this
-      // component.
-      return ApplicationModule_ProvideMailListModuleAdapterFactory.provideMailListModuleAdapter(applicationModule, DoubleCheck.lazy(provideRoomMailDatabaseProvider), DoubleCheck.lazy(provideInboxAdRoomDatabaseProvider), DoubleCheck.lazy(inboxAdsRepositoryProvider), DoubleCheck.lazy(provideDraftRepoProvider), DoubleCheck.lazy(provideOutboxRepoProvider), provideFolderRepositoryProvider.get(), DoubleCheck.lazy(oneInboxMailListRepoProvider), DoubleCheck.lazy(mailModuleTrackerProvider), provideFolderHelperWrapperProvider.get(), DoubleCheck.lazy(mailRefresherProvider), providePreferencesProvider.get(), DoubleCheck.lazy(mailListActionProvider), deleteNotUndoableSwipesPreferences(), mailComposeStarterProvider.get(), connectivityManagerWrapperProvider.get(), provideApplicationContextProvider.get(), adsPreferencesProvider.get(), DoubleCheck.lazy(IapWrapper_Factory.InstanceHolder.INSTANCE), getCrashManager(), DoubleCheck.lazy(inboxAdTrackerHelperProvider), persistentCommandEnqueuerProvider.get(), providePayMailManagerProvider.get(), googlePersonalizedAdsStatusProvider.get(), inboxAdDbInserterProvider.get(), restUiController(), folderLastVisitDateUpdater(), inAppRatingManager(), DoubleCheck.lazy(mailPclMessageProvider), DoubleCheck.lazy(actionModeMenuActionsProvider), adPlacementProvider.get(), configHandlerProvider.get(), DoubleCheck.lazy(loadMoreMailsCommandProvider), navigationDrawerManagerProvider.get(), DoubleCheck.lazy(provideVirtualFolderRepositoryProvider), DoubleCheck.lazy(provideAdManagerBuilderExtensionInterfaceProvider), DoubleCheck.lazy(provideLoginWizardHelperProvider), trustedDialogPromotionProvider(), smartInboxPermissionStoreProvider.get(), addressParser(), folderNameExtractor(), inboxAdsRetriever(), iAPEntryPointDataCreator(), provideSelectedStateRepositoryProvider.get(), smadi2XDataStoreManager(), adPlacementManager(), premiumProvisioningDataStorage());
+      // The module factory builds a new adapter on every call, as the provider field does.
+      return provideMailListModuleAdapterProvider.get();
     }
 
     @Override
@@ -5523,7 +5520,7 @@ public final class DaggerLiveApplicationComponent {
       // The three helpers are obtained through this component's own methods on every call, and the
       // preferences come from the shared provider. The argument order must match the module
       // method's parameter list.
-      return ApplicationModule_ProvideAlertCenterModuleAdapterFactory.provideAlertCenterModuleAdapter(applicationModule, permissionPlayOutHelper(), inAppUpdateHelper(), providePreferencesProvider.get(), dayAndNightModeHelper());
+      return new AlertCenterAdapter(permissionPlayOutHelper(), inAppUpdateHelper());
     }
 
     @Override
@@ -5605,19 +5602,13 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(RefreshFolderCommand refreshFolderCommand) {
       refreshFolderCommand.restNonPersistedCommandsExecutor = restNonPersistedCommandsExecutor();
-      refreshFolderCommand.folderRepository = provideFolderRepositoryProvider.get();
+      refreshFolderCommand.folderRepository = conversionFolderRepositoryProvider.get();
       refreshFolderCommand.preferences = providePreferencesProvider.get();
     }
 
     @Override
     public void inject(ChangeLegacyTokenPasswordCommand changeLegacyTokenPasswordCommand) {
       changeLegacyTokenPasswordCommand.loginController = AuthenticationModule.getAuthenticationComponent().legacyLoginControllerProvider.get();
-    }
-
-    @Override
-    public void inject(ChangeOAuthPasswordActivity changeOAuthPasswordActivity) {
-      ChangeOAuthPasswordActivity_MembersInjector.injectPreferences(changeOAuthPasswordActivity, providePreferencesProvider.get());
-      ChangeOAuthPasswordActivity_MembersInjector.injectRxCommandExecutor(changeOAuthPasswordActivity, provideCommandExecutorProvider.get());
     }
 
     /**
@@ -6344,7 +6335,7 @@ public final class DaggerLiveApplicationComponent {
         AbstractAppWidgetUpdater_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.provideAndroid15ActivityOptionsProvider(applicationModule));
+        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
         return instance;
     }
 
@@ -6360,7 +6351,7 @@ public final class DaggerLiveApplicationComponent {
         AbstractAppWidgetUpdater_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.provideAndroid15ActivityOptionsProvider(applicationModule));
+        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
         CompactAppWidgetUpdater_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
         CompactAppWidgetUpdater_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
         return instance;
@@ -6376,7 +6367,7 @@ public final class DaggerLiveApplicationComponent {
         AbstractAppWidgetUpdater_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.provideAndroid15ActivityOptionsProvider(applicationModule));
+        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
         AppWidgetUpdater_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
         AppWidgetUpdater_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
         AppWidgetUpdater_MembersInjector.injectFolderHelperWrapper(instance, provideFolderHelperWrapperProvider.get());
@@ -6651,7 +6642,7 @@ public final class DaggerLiveApplicationComponent {
      * operation. Each get() is evaluated at the moment of this call.
      */
     private MailProviderBatchOperation injectMailProviderBatchOperation(MailProviderBatchOperation instance) {
-        MailProviderBatchOperation_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
+        MailProviderBatchOperation_MembersInjector.injectMailRepository(instance, conversionMailRepositoryProvider.get());
 
         MailProviderBatchOperation_MembersInjector.injectAttachmentRepository(instance, provideAttachmentRepositoryProvider.get());
 
@@ -6696,7 +6687,7 @@ public final class DaggerLiveApplicationComponent {
      * A single member is injected here, the folder repository.
      */
     private EditFolderNameFragment injectEditFolderNameFragment(EditFolderNameFragment instance) {
-        EditFolderNameFragment_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+        EditFolderNameFragment_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
 
         return instance;
     }
@@ -6796,7 +6787,7 @@ public final class DaggerLiveApplicationComponent {
 
         // This is called directly on applicationModule each time, because no provider field
         // holds the activity options provider.
-        NewsPushHandler_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, ApplicationModule_ProvideAndroid15ActivityOptionsProviderFactory.provideAndroid15ActivityOptionsProvider(applicationModule));
+        NewsPushHandler_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
 
         return instance;
     }
@@ -8026,7 +8017,7 @@ public final class DaggerLiveApplicationComponent {
         // component's providers can be shared between calls. The account UUID comes from the
         // AccountCleanupModule that this component was built with.
         Context context = (Context) liveApplicationComponentImpl.provideApplicationContextProvider.get();
-        return AccountCleanupModule_ProvideAccountDataCleanerFactory.provideAccountDataCleaner(accountCleanupModule, (MailApplication) liveApplicationComponentImpl.provideMailApplicationProvider.get(), (Preferences) liveApplicationComponentImpl.providePreferencesProvider.get(), AccountCleanupModule_ProvideAccountUuidFactory.provideAccountUuid(accountCleanupModule), setOfAccountDataHolder(), setOfCleanAccountData(), liveApplicationComponentImpl.pushManager(), (NewsPushAccountManager) liveApplicationComponentImpl.newsPushAccountManagerProvider.get(), ApplicationModule_ProvideNewsPreferenceManagerFactory.provideNewsPreferenceManager(liveApplicationComponentImpl.applicationModule), notificationManagerCompat(), (NotificationChannelManager) liveApplicationComponentImpl.notificationChannelManagerProvider.get(), AuthenticationDaggerModule_ProvideOAuth2AuthenticatorFactory.provideOAuth2Authenticator(liveApplicationComponentImpl.authenticationDaggerModule), AccountCleanupModule_ProvideAccountDeletionHelperFactory.provideAccountDeletionHelper(accountCleanupModule), liveApplicationComponentImpl.provideBackgroundDispatcherProvider.get(), enqueuer(), ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(liveApplicationComponentImpl.composeDaggerModule), (FolderRepository) liveApplicationComponentImpl.provideFolderRepositoryProvider.get(), (VirtualFolderRepository) liveApplicationComponentImpl.provideVirtualFolderRepositoryProvider.get(), (MailRepository) liveApplicationComponentImpl.provideMailRepositoryProvider.get(), (AttachmentRepository) liveApplicationComponentImpl.provideAttachmentRepositoryProvider.get(), AdvertisingModule.getComponent().provideInboxAdDaoProvider.get(), SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.provideSecurityPushSubscriber(liveApplicationComponentImpl.securityVerificationDaggerModule), liveApplicationComponentImpl.getCrashManager(), new com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepositoryImpl(context), mobileContextCacheCleaner(), new CameraHelper(new BitmapFactoryWrapper(), context), liveApplicationComponentImpl.provideNetworkCommunicatorProvider.get());
+        return AccountCleanupModule_ProvideAccountDataCleanerFactory.provideAccountDataCleaner(accountCleanupModule, (MailApplication) liveApplicationComponentImpl.provideMailApplicationProvider.get(), (Preferences) liveApplicationComponentImpl.providePreferencesProvider.get(), AccountCleanupModule_ProvideAccountUuidFactory.provideAccountUuid(accountCleanupModule), setOfAccountDataHolder(), setOfCleanAccountData(), liveApplicationComponentImpl.pushManager(), (NewsPushAccountManager) liveApplicationComponentImpl.newsPushAccountManagerProvider.get(), new NewsPreferenceManager(), notificationManagerCompat(), (NotificationChannelManager) liveApplicationComponentImpl.notificationChannelManagerProvider.get(), AuthenticationDaggerModule_ProvideOAuth2AuthenticatorFactory.provideOAuth2Authenticator(liveApplicationComponentImpl.authenticationDaggerModule), AccountCleanupModule_ProvideAccountDeletionHelperFactory.provideAccountDeletionHelper(accountCleanupModule), liveApplicationComponentImpl.provideBackgroundDispatcherProvider.get(), enqueuer(), ComposeDaggerModule_ProvideIdentityRepoFactory.provideIdentityRepo(liveApplicationComponentImpl.composeDaggerModule), (FolderRepository) liveApplicationComponentImpl.provideFolderRepositoryProvider.get(), (VirtualFolderRepository) liveApplicationComponentImpl.provideVirtualFolderRepositoryProvider.get(), (MailRepository) liveApplicationComponentImpl.provideMailRepositoryProvider.get(), (AttachmentRepository) liveApplicationComponentImpl.provideAttachmentRepositoryProvider.get(), AdvertisingModule.getComponent().provideInboxAdDaoProvider.get(), SecurityVerificationDaggerModule_ProvideSecurityPushSubscriberFactory.provideSecurityPushSubscriber(liveApplicationComponentImpl.securityVerificationDaggerModule), liveApplicationComponentImpl.getCrashManager(), new com.meltarix.portal.android.lib.moduleintegrator.module.AccountAvatarRepositoryImpl(context), mobileContextCacheCleaner(), new CameraHelper(new BitmapFactoryWrapper(), context), liveApplicationComponentImpl.provideNetworkCommunicatorProvider.get());
     }
   }
 
