@@ -846,7 +846,7 @@ public final class DaggerLiveApplicationComponent {
         }
 
         private ResourceOpener resourceOpener() {
-            return new ResourceOpener(this.cloudSnackbar(), (Tracker) this.provideTrackerHelperProvider.get());
+            return new ResourceOpener(this.cloudSnackbar(), getDeveloperPreferences());
         }
 
         private ResourceRepository resourceRepository() {
@@ -1037,7 +1037,7 @@ public final class DaggerLiveApplicationComponent {
         }
 
         private AutoUploadActivationPclFilter autoUploadActivationPclFilter() {
-            return new AutoUploadActivationPclFilter(this.autoUploadUiStateProvider.get());
+            return new AutoUploadActivationPclFilter(this.autoUploadManagerProvider.get());
         }
 
         /**
@@ -1439,7 +1439,7 @@ public final class DaggerLiveApplicationComponent {
       this.externalShareAlteredEventBusProvider = DoubleCheck.provider(new ExternalShareAlteredEventBus_Factory());
       // SingleCheck is used here rather than DoubleCheck, so a rare concurrent first access may
       // build two communicators. Only the stored one is handed out afterwards.
-      this.oOVPreviewCommunicatorProvider = SingleCheck.provider(new OOVPreviewCommunicator_Factory(provideApplicationContextProvider, provideOkHttpClientProvider, NetworkCommunicator::new, provideOnlineStorageAccountManagerProvider));
+      this.oOVPreviewCommunicatorProvider = SingleCheck.provider(new OOVPreviewCommunicator_Factory(provideApplicationContextProvider, provideOkHttpClientProvider, provideOnlineStorageAccountManagerProvider, provideBackgroundDispatcherProvider));
       this.oOVPreviewRepositoryProvider = DoubleCheck.provider(new OOVPreviewRepository_Factory(oOVPreviewCommunicatorProvider, provideBackgroundDispatcherProvider));
       this.resourceOpenerDeciderProvider = DoubleCheck.provider(new ResourceOpenerDecider_Factory(provideApplicationContextProvider, provideNetworkUtilsProvider, provideOnlineStorageAccountManagerProvider, oOVPreviewRepositoryProvider, () -> CoroutineScopeModule.INSTANCE.provideIoScope(dispatcherComponent.ioDispatcher())));
       this.provideEventBusNotificationsProvider = DoubleCheck.provider(new ApplicationModule_ProvideEventBusNotificationsFactory());
@@ -1459,7 +1459,7 @@ public final class DaggerLiveApplicationComponent {
       // below, which is cached, pins one of them for its lifetime.
       this.externalShareRestApiBuilderProvider = new ExternalShareRestApiBuilder_Factory(provideApplicationContextProvider, provideOkHttpClientProvider);
       this.externalShareNetworkRequestProvider = new ExternalShareNetworkRequest_Factory((ExternalShareRestApiBuilder_Factory) externalShareRestApiBuilderProvider);
-      this.downloadUrlRepositoryProvider = DoubleCheck.provider(new DownloadUrlRepository_Factory(provideOnlineStorageAccountManagerProvider, externalShareNetworkRequestProvider, externalShareContextProvider));
+      this.downloadUrlRepositoryProvider = DoubleCheck.provider(new DownloadUrlRepository_Factory(provideOnlineStorageAccountManagerProvider, (ExternalShareNetworkRequest_Factory) externalShareNetworkRequestProvider, externalShareContextProvider));
       // The module instance is passed in as well as the context because the module's own method
       // builds the PCL provider. Caching keeps one provider per component.
       this.providePCLProvider = DoubleCheck.provider(new SmartDriveModule_ProvidePCLProviderFactory(smartDriveModuleParam, provideApplicationContextProvider));
@@ -1468,7 +1468,7 @@ public final class DaggerLiveApplicationComponent {
       // Unscoped, so every get() through faqCommandProvider's first build reads the config afresh.
       // The command provider itself is cached, so it holds only that first config.
       this.faqConfigProvider = new FaqConfig_Factory(provideApplicationContextProvider);
-      this.faqCommandProvider = DoubleCheck.provider(new FaqCommandProvider_Factory(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, packageInformationProvider, faqConfigProvider, developerPreferencesProvider, provideOkHttpClientProvider, appSettingsPreferencesProvider));
+      this.faqCommandProvider = DoubleCheck.provider(new FaqCommandProvider_Factory(provideApplicationContextProvider, provideOnlineStorageAccountManagerProvider, (PackageInformation_Factory) packageInformationProvider, (FaqConfig_Factory) faqConfigProvider, (DeveloperPreferences_Factory) developerPreferencesProvider, provideOkHttpClientProvider, (AppSettingsPreferences_Factory) appSettingsPreferencesProvider));
       this.provideInAppPurchaseApiProvider = DoubleCheck.provider(new ApplicationModule_ProvideInAppPurchaseApiFactory());
     }
 

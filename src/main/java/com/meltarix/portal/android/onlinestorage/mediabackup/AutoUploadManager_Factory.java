@@ -6,6 +6,7 @@ import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.mediaobserver.MediaObservingServiceController_Factory;
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker_Enqueuer_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.CurrentTime;
 import com.meltarix.portal.android.onlinestorage.transfer.TransferQueueHelper;
@@ -88,6 +89,6 @@ public final class AutoUploadManager_Factory implements Factory<AutoUploadManage
     // Swapping two of the same type would compile silently. CurrentTime is created here with new
     // instead of coming from the graph, so every manager gets its own instance and it cannot be
     // replaced through injection.
-    return new AutoUploadManager(contextProvider.get(), onlineStorageAccountManagerProvider.get(), syncDatabaseHelperProvider.get(), autoBackupAdvertisingPreferencesProvider.get(), rxCommandExecutorProvider.get(), transferQueueHelperProvider.get(), autoUploadStoreProvider.get(), new CurrentTime(), mediaObservingServiceControllerProvider.get(), remoteConfigsRepositoryProvider.get(), ioScopeProvider.get(), autoUploadResumingWorkerEnqueuerProvider.get(), androidPermissionsProvider.get(), singleEventStoragePermissionRevokedEventBusProvider.get()  );
+    return new AutoUploadManager(contextProvider.get(), onlineStorageAccountManagerProvider.get(), syncDatabaseHelperProvider.get(), autoBackupAdvertisingPreferencesProvider.get(), rxCommandExecutorProvider.get(), transferQueueHelperProvider.get(), autoUploadStoreProvider.get(), new CurrentTime(), mediaObservingServiceControllerProvider.get(), remoteConfigsRepositoryProvider.get(), ioScopeProvider.get(), (AutoUploadResumingWorker.Enqueuer) autoUploadResumingWorkerEnqueuerProvider.get(), androidPermissionsProvider.get(), singleEventStoragePermissionRevokedEventBusProvider.get()  );
   }
 }

@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.preferences.help;
 import android.content.Context;
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
+import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences;
 import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences_Factory;
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences_Factory;
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.PackageInformation_Factory;
@@ -46,6 +47,6 @@ public final class FaqCommandProvider_Factory implements Factory<FaqCommandProvi
     public FaqCommandProvider get() {
         // All dependencies are resolved again on every call. The argument order must match
         // FaqCommandProvider's constructor, and each result gets its own FaqConfig instance.
-        return new FaqCommandProvider(contextProvider.get(), onlineStorageAccountManagerProvider.get(), packageInformationProvider.get(), faqConfigProvider.get(), developerPreferencesProvider.get(), okhttpClientProvider.get(), appSettingsPreferencesProvider.get());
+        return new FaqCommandProvider(contextProvider.get(), onlineStorageAccountManagerProvider.get(), packageInformationProvider.get(), faqConfigProvider.get(), developerPreferencesProvider.get(), okhttpClientProvider.get(), (AppSettingsPreferences) appSettingsPreferencesProvider.get());
     }
 }
