@@ -18,8 +18,8 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.req
  */
 class BadCredentialsDialog : DialogFragment() {
 
-    private lateinit var hostApi: HostApi
-    private lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
+    lateinit var hostApi: HostApi
+    lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Dependencies are fetched here rather than in a constructor, because the framework

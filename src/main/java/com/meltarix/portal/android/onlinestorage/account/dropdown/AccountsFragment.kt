@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class AccountsFragment : Fragment() {
 
-    private lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
+    lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
 
     private lateinit var accountsSpinner: Spinner
     private lateinit var containerRoot: ViewGroup

@@ -31,7 +31,7 @@ class BrowserFragment : ExplorerFragment() {
     private lateinit var browserViewModel: BrowserViewModel
 
     private lateinit var analyticsHelper: BrowserAnalyticsHelper
-    private lateinit var shareNotificationsManager: ShareNotificationsManager
+    lateinit var shareNotificationsManager: ShareNotificationsManager
 
     override fun onAttach(context: Context) {
         val component = ComponentProvider.getApplicationComponent()
