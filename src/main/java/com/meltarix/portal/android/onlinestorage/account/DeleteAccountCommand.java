@@ -67,7 +67,7 @@ public final class DeleteAccountCommand implements CompletableCommand {
 
     @Override
     public void doCommand() {
-        final AccountId accountId = account.accountId;
+        final AccountId accountId = account.getAccountId();
         // The same status value is written to both the upload and the download queue rows.
         final Integer cancelledStatus = 4;
 

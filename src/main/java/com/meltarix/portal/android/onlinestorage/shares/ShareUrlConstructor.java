@@ -45,7 +45,7 @@ public final class ShareUrlConstructor {
             osServiceId = account.getUserAccountInfoManager().getOsServiceId();
         }
 
-        final AccountId accountId = account.accountId;
+        final AccountId accountId = account.getAccountId();
         String shareUrl = "";
         if (!StringUtils.isEmpty(osServiceId)) {
             final SmartDriveLoginSession session = readLoginSession(accountId.getValue());

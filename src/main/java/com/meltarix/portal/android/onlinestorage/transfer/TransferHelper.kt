@@ -9,8 +9,8 @@ import com.meltarix.portal.android.onlinestorage.transfer.service.BulkDownloadEn
 import timber.log.Timber
 
 class TransferHelper(
-    internal val context: Context,
-    internal val cancellableExecutor: CancellableExecutor,
+    @JvmField internal val context: Context,
+    @JvmField internal val cancellableExecutor: CancellableExecutor,
     internal val accountManager: OnlineStorageAccountManager,
 ) {
     fun startDownload(resources: Collection<Resource>) {

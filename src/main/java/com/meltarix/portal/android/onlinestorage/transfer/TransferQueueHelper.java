@@ -194,7 +194,7 @@ public final class TransferQueueHelper {
         UploadItem uploadItem = peekUploadItem();
         if (uploadItem != null) {
             // 0L is a zero initial delay
-            OneTimeWorkRequest oneTimeWorkRequest = UploadWorker.Companion.createOneTimeWorkRequest_HG0u8IE(
+            OneTimeWorkRequest oneTimeWorkRequest = UploadWorker.Companion.createOneTimeWorkRequest(
                     UploadWorker.ConnectedConstraints,
                     0L
             );
@@ -618,25 +618,5 @@ public final class TransferQueueHelper {
         String selection = (isPhotoUpload ? "media_id != -1" : "media_id == -1")
                 + " AND " + FINISHED_SECTION;
         return getCountForSelection("upload_queue", selection);
-    }
-
-    /**
-     * The download queue's counts for its notification, in the form of the upload counts above;
-     * the total leaves out cancelled rows.
-     */
-    public final int getCountOfDownloadItems() {
-        return getCountForSelection("download_queue", NOT_CANCELLED_SELECTION);
-    }
-
-    public final int getCountOfPermanentlyFailedDownloadItems() {
-        return getCountForSelection("download_queue", PERMANENTLY_FAILED_ITEMS_SELECTION);
-    }
-
-    public final int getCountOfFinishedDownloads() {
-        return getCountForSelection("download_queue", FINISHED_SECTION);
-    }
-
-    public final int getCountOfTemporarilyFailedDownloadItems() {
-        return getCountForSelection("download_queue", TEMPORARILY_FAILED_SELECTION);
     }
 }

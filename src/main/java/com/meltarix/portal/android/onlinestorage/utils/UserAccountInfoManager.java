@@ -45,7 +45,7 @@ public final class UserAccountInfoManager {
             // The try-with-resources closes the cursor on every exit path. A null cursor from the
             // query is skipped on close.
             try (Cursor cursor = context.getContentResolver().query(
-                            Contract.getBaseAccountUri(onlineStorageAccount.accountId),
+                            Contract.getBaseAccountUri(onlineStorageAccount.getAccountId()),
                             columns,
                             null,
                             null,
@@ -71,7 +71,7 @@ public final class UserAccountInfoManager {
 
         // The account URI with the content scheme forced and "userinfo/quotas" appended as already
         // encoded.
-        final Uri quotaUri = Contract.getURI(onlineStorageAccount.accountId).buildUpon()
+        final Uri quotaUri = Contract.getURI(onlineStorageAccount.getAccountId()).buildUpon()
                 .scheme(ContentResolver.SCHEME_CONTENT)
                 .appendEncodedPath("userinfo/quotas")
                 .build();

@@ -57,22 +57,6 @@ public final class SpinnerItemAdapter<T> extends RecyclerView.Adapter {
         return (T) ((SpinnerItemModel) this.list.get(0)).getItem();
     }
 
-    public void setOnClickListener(ClickListener<T> clickListener) {
-        this.clickListener = clickListener;
-    }
-
-    /** Shows [list] in place of the current entries; its first entry becomes the current one. */
-    public void setList(List<SpinnerItemModel<T>> list) {
-        this.list = new ArrayList(list);
-        notifyDataSetChanged();
-    }
-
-    /** Puts [item] in slot 0, the current selection, keeping the other entries. */
-    public void replaceFirstItem(SpinnerItemModel<T> item) {
-        this.list.set(0, item);
-        notifyItemChanged(0);
-    }
-
     @Override
     public int getItemCount() {
         return this.list.size();

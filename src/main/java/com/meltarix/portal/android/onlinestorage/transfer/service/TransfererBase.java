@@ -135,7 +135,7 @@ public abstract class TransfererBase {
                     .setRequiredNetworkType(requiredNetwork)
                     .setRequiresCharging(isCharging)
                     .build();
-            OneTimeWorkRequest request = UploadWorker.Companion.createOneTimeWorkRequest_HG0u8IE(
+            OneTimeWorkRequest request = UploadWorker.Companion.createOneTimeWorkRequest(
                     constraints, DurationKt.toDuration(delay, DurationUnit.MILLISECONDS));
             // REPLACE keeps at most one pending upload worker. A new schedule discards an earlier
             // one that is still waiting, together with its delay.
@@ -227,7 +227,7 @@ public abstract class TransfererBase {
                 // getAccount may throw when the item has no account; that only skips the sticky
                 // upsell event.
                 try {
-                    if (item.getAccount().getModuleAccountCapabilities().upsellEnabled()) {
+                    if (item.getAccount().isUpsellEnabledForAccount()) {
                         EventBus.getDefault().postSticky(new QuotaLimitReachedEvent());
                     }
                 } catch (SmartDriveException ex) {

@@ -46,6 +46,7 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) :
         /**
          * The delay is cut to whole milliseconds, so 1.5 ms becomes 1 ms.
          */
+        @JvmName("createOneTimeWorkRequest")
         fun createOneTimeWorkRequest(
             constraints: Constraints = ConnectedConstraints,
             delay: Duration = Duration.ZERO,

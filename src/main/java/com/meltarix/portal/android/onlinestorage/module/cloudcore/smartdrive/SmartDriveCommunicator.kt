@@ -52,7 +52,7 @@ class SmartDriveCommunicator(
     val accountId: AccountId,
     account: Account,
     mobileContextEndPoint: String,
-    private val backoff: LinearBackoff,
+    val backoff: LinearBackoff,
     private val okHttpClient: OkHttpClient,
 ) {
 
