@@ -72,19 +72,19 @@ public final class DeleteAccountCommand implements CompletableCommand {
         final Integer cancelledStatus = 4;
 
         // drop the auto backup setup if it belongs to this account
-        if (accountId.equals(moduleDataCleaner.onlineStorageAccountManager.autobackupAccountId)) {
+        if (accountId.equals(moduleDataCleaner.getOnlineStorageAccountManager().getAutobackupAccountId())) {
             // This turns auto backup off for every account, because this account was the one it
             // used.
-            moduleDataCleaner.onlineStorageAccountManager.toggleAutobackupForAccount(null);
+            moduleDataCleaner.getOnlineStorageAccountManager().toggleAutobackupForAccount(null);
             // A null where clause deletes every row of Folders, not only this account's.
-            moduleDataCleaner.syncDatabaseHelper.openHelper.getWritableDatabase().delete("Folders", null, null);
+            moduleDataCleaner.getSyncDatabaseHelper().openHelper.getWritableDatabase().delete("Folders", null, null);
         }
         // The timeline table is emptied before its database is closed and deleted.
-        moduleDataCleaner.timelineStoreProvider.provideTimelineStoreUpdater(accountId).timelineStore.dao
+        moduleDataCleaner.getTimelineStoreProvider().provideTimelineStoreUpdater(accountId).getTimelineStore().getDao()
                 .deleteTimelineTable();
 
         // close and delete the timeline database of the account
-        TimelineItemDatabaseProvider timelineItemDatabaseProvider = moduleDataCleaner.timelineItemDatabaseProvider;
+        TimelineItemDatabaseProvider timelineItemDatabaseProvider = moduleDataCleaner.getTimelineItemDatabaseProvider();
         // The value is null when no timeline database was opened for this account. The file is
         // deleted in that case too.
         TimelineItemDatabase timelineDatabase = timelineItemDatabaseProvider.getDatabases().get(accountId);
@@ -97,19 +97,19 @@ public final class DeleteAccountCommand implements CompletableCommand {
         timelineItemDatabaseProvider.getContext().deleteDatabase(accountId.getValue().concat("_timeline.db"));
 
         // clear the account's preferences
-        Context cleanerContext = moduleDataCleaner.context;
+        Context cleanerContext = moduleDataCleaner.getContext();
         // apply() updates memory right away and writes to disk in the background.
         cleanerContext.getSharedPreferences("suggestion.history." + accountId, Context.MODE_PRIVATE)
                 .edit().clear().apply();
         ModuleSharedPrefsRegistry.Companion.getAccountTimelinePrefs(cleanerContext, accountId)
                 .edit().clear().apply();
         // Only this account's push timestamp key is removed. Other accounts' push entries stay.
-        SharedPreferences.Editor pushEditor = moduleDataCleaner.cloudPushPreferences.getPreferences().edit();
+        SharedPreferences.Editor pushEditor = moduleDataCleaner.getCloudPushPreferences().getPreferences().edit();
         pushEditor.remove("push.registration.details.timestamp-" + accountId);
         pushEditor.apply();
 
         // close and delete the account's RestFS database
-        Context cloudCoreContext = moduleDataCleaner.cloudCoreDataCleaner.context;
+        Context cloudCoreContext = moduleDataCleaner.getCloudCoreDataCleaner().getContext();
         RestFSDatabaseHelper restFSDatabaseHelper = RestFSDatabaseHelper.getInstance(cloudCoreContext, accountId);
         // The cached helper is removed from the shared map and closed, so nothing holds the
         // database open when its file is deleted.
@@ -210,15 +210,15 @@ public final class DeleteAccountCommand implements CompletableCommand {
         // dismiss the account's share notifications
         String accountValue = accountId.getValue();
         Timber.d("canceling notifications for: " + accountValue);
-        NotificationManagerProxy notificationManagerProxy = moduleNotificationManager.shareNotificationsManager.notificationManagerProxy;
+        NotificationManagerProxy notificationManagerProxy = moduleNotificationManager.getShareNotificationsManager().getNotificationManagerProxy();
         // Share notifications are found by tag among the active notifications, not by a fixed id.
-        StatusBarNotification[] activeNotifications = notificationManagerProxy.notificationManager.getActiveNotifications();
+        StatusBarNotification[] activeNotifications = notificationManagerProxy.getNotificationManager().getActiveNotifications();
         for (StatusBarNotification notification : activeNotifications) {
             String tag = notification.getTag();
             // Null tags are skipped. The match is a substring test: a tag such as
             // "cloud_share_user1" matches account "user1".
             if (tag != null && tag.startsWith("cloud") && tag.contains(accountValue)) {
-                notificationManagerProxy.notificationManagerCompat.cancel(notification.getId(), tag);
+                notificationManagerProxy.getNotificationManagerCompat().cancel(tag, notification.getId());
             }
         }
 

@@ -1,6 +1,6 @@
 package com.meltarix.portal.android.onlinestorage.mediabackup
 
 /**
- * Holds only a size helper and declares no members of its own.
+ * Holds only a size helper, which the transfer database's size migration reads.
  */
-class BackupFolderSizeMigrator(private val backupFolderSizeHelper: BackupFolderSizeHelper)
+class BackupFolderSizeMigrator(val backupFolderSizeHelper: BackupFolderSizeHelper)

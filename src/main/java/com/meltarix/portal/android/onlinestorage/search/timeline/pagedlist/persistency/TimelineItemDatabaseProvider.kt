@@ -9,12 +9,12 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persi
 import java.util.HashMap
 
 class TimelineItemDatabaseProvider(
-    private val context: Context
+    val context: Context
 ) {
     /**
      * Databases are built on first request and kept per account for the lifetime of this provider.
      */
-    private val databases: HashMap<AccountId, TimelineItemDatabase> = HashMap()
+    val databases: HashMap<AccountId, TimelineItemDatabase> = HashMap()
 
     fun provideDao(accountId: AccountId): TimelineItemDao {
         val database = databases.getOrPut(accountId) {
