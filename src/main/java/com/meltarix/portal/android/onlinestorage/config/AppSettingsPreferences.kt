@@ -5,6 +5,9 @@ import android.content.SharedPreferences
 
 import com.meltarix.portal.android.onlinestorage.config.cocos.BucketProvider
 
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+
 class AppSettingsPreferences(
     context: Context,
     private val preferencesToRxJavaConverter: PreferencesToRxJavaConverter,
@@ -40,6 +43,10 @@ class AppSettingsPreferences(
      */
     val pushEnabled: Boolean
         get() = preferences.getBoolean(KEY_PUSH, true)
+
+    /** Emits the push flag on subscription and again on every change. */
+    val pushEnabledFlowable: Flowable<Boolean>
+        get() = Flowable.create(BooleanPreferenceSubscription(preferencesToRxJavaConverter, preferences), BackpressureStrategy.LATEST)
 
     /**
      * The id of this installation; null until one is stored.

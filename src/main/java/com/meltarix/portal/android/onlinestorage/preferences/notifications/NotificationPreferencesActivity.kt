@@ -1,5 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.preferences.notifications
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
@@ -97,4 +99,11 @@ class NotificationPreferencesActivity : BaseActivity() {
     }
 
     lateinit var factory: NotificationPreferencesViewModelFactory
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, NotificationPreferencesActivity::class.java))
+        }
+    }
 }

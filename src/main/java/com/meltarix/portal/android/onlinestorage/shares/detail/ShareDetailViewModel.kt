@@ -420,7 +420,8 @@ class ShareDetailViewModel(
      * @param sharePermissions the actual representation of the permissions view
      * @param forceHide        hides the pin dialog once the share has been updated
      */
-    fun updatePermissions(sharePermissions: SharePermissions, forceHide: Boolean) {
+    @JvmOverloads
+    fun updatePermissions(sharePermissions: SharePermissions, forceHide: Boolean = false) {
         // Pin rules, in order: with a pin set, the keep-pin marker is valid; otherwise the pin
         // must be 5 to 15 characters and match ACCEPTED_PIN_PATTERN. Without a pin, a writable
         // share is PIN_REQUIRED and a read-only one is valid. A null pin with hasPin true is
@@ -537,6 +538,127 @@ class ShareDetailViewModel(
                         })
             disposables.add(disposable)
         }
+    }
+
+    /**
+     * Loads the share of the resource once per view model, so a recreated screen keeps its state,
+     * and follows the global push setting that the notification row reflects.
+     */
+    fun initialize(resource: Resource) {
+        if (isViewModelInitialized) {
+            return
+        }
+        isViewModelInitialized = true
+        requestShareDetail(resource)
+        appSettingsPreferences?.let { preferences ->
+            disposables.add(
+                preferences.pushEnabledFlowable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(NotificationGloballyEnabledConsumer(this), ErrorCrashConsumer())
+            )
+        }
+    }
+
+    /** Opens the pin dialog for a writable or a read-only share. */
+    fun onEditPinRequested(hasPin: Boolean, isWritable: Boolean) {
+        publishPinDialogState(if (isWritable) PinDialogState.WritableShare(hasPin) else PinDialogState.ReadableShare(hasPin))
+    }
+
+    /** The user closed the pin dialog. */
+    fun onPinEditCompleted() {
+        publishPinDialogState(PinDialogState.HideDialog)
+    }
+
+    private fun publishPinDialogState(pinDialogState: PinDialogState) {
+        publishState(
+            ShareDetailState(
+                state.resource,
+                state.shareDetail,
+                state.shareUrl,
+                state.stateIndicator,
+                state.generalError,
+                state.createShareError,
+                state.permissionPinValidity,
+                state.finishOnSuccess,
+                Unique(pinDialogState),
+                state.isSpinnerWritable,
+                state.stopShareConfirmationDialogEvent
+            )
+        )
+    }
+
+    /** Whether the loaded share has passed its expiration; false until the share is loaded. */
+    fun isShareExpired(): Boolean = state.shareDetail?.let { ShareExpirityDecider.isExpired(it.expirationDate) } ?: false
+
+    /**
+     * Sends the share with the new expiration; the pin goes out as null, which keeps it.
+     */
+    fun updateExpirationDate(expirationDate: Long) {
+        val shareDetail = state.shareDetail ?: return
+        val newDetail = ShareDetail(
+            shareDetail.resourceId,
+            shareDetail.shareId,
+            null,
+            expirationDate,
+            shareDetail.writable,
+            shareDetail.hasPin,
+            shareDetail.notificationsEnabled
+        )
+        publishIndicator(ShareDetailActivity.IndicatorState.LOADING)
+        disposables.add(
+            rxCompletable { sharesRepository.updateSharedResource(newDetail).getOrThrow() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    Action {
+                        publishState(
+                            ShareDetailState(
+                                state.resource,
+                                newDetail,
+                                state.shareUrl,
+                                ShareDetailActivity.IndicatorState.DONE,
+                                state.generalError,
+                                state.createShareError,
+                                state.permissionPinValidity,
+                                state.finishOnSuccess,
+                                state.pinDialogState,
+                                state.isSpinnerWritable,
+                                state.stopShareConfirmationDialogEvent
+                            )
+                        )
+                    },
+                    Consumer(GeneralErrorConsumer(this))
+                )
+        )
+    }
+
+    /** Stops sharing the resource; the screen finishes once the server has done so. */
+    fun requestStopSharing(resource: Resource) {
+        publishIndicator(ShareDetailActivity.IndicatorState.LOADING)
+        disposables.add(
+            rxCompletable { sharesRepository.stopSharingResource(resource.resourceId, resource.parentResourceId).getOrThrow() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(FinishOnSuccessAction(this), Consumer(GeneralErrorReporter(this)))
+        )
+    }
+
+    private fun publishIndicator(indicatorState: ShareDetailActivity.IndicatorState) {
+        publishState(
+            ShareDetailState(
+                state.resource,
+                state.shareDetail,
+                state.shareUrl,
+                indicatorState,
+                state.generalError,
+                state.createShareError,
+                state.permissionPinValidity,
+                state.finishOnSuccess,
+                state.pinDialogState,
+                state.isSpinnerWritable,
+                state.stopShareConfirmationDialogEvent
+            )
+        )
     }
 
     companion object {
