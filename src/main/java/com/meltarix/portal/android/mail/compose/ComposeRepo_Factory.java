@@ -1,21 +1,23 @@
 package com.meltarix.portal.android.mail.compose;
 
 import com.meltarix.portal.android.mail.compose.rest.ComposeNetworkExecutor;
-import com.meltarix.portal.android.mail.compose.rest.ComposeNetworkExecutor_Factory;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class ComposeRepo_Factory implements Factory {
-    public final ComposeNetworkExecutor_Factory composeNetworkExecutorProvider;
+    public final Provider<ComposeNetworkExecutor> composeNetworkExecutorProvider;
 
-    public ComposeRepo_Factory(final ComposeNetworkExecutor_Factory composeNetworkExecutorProvider) {
+    public ComposeRepo_Factory(final Provider<ComposeNetworkExecutor> composeNetworkExecutorProvider) {
         this.composeNetworkExecutorProvider = composeNetworkExecutorProvider;
+    }
+
+    public static ComposeRepo_Factory create(final Provider<ComposeNetworkExecutor> composeNetworkExecutorProvider) {
+        return new ComposeRepo_Factory(composeNetworkExecutorProvider);
     }
 
     @Override
     public final Object get() {
-        // The cast is needed because the executor factory's get() returns Object, just as this
-        // class's own get() does.
-        return new ComposeRepo((ComposeNetworkExecutor) this.composeNetworkExecutorProvider.get());
+        return new ComposeRepo(this.composeNetworkExecutorProvider.get());
     }
 }

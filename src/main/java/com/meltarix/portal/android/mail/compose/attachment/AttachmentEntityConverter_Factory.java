@@ -28,10 +28,4 @@ public final class AttachmentEntityConverter_Factory implements Factory {
         // their scoping decides whether instances are shared.
         return new AttachmentEntityConverter(this.attachmentHelperProvider.get(), this.thumbnailGeneratorProvider.get());
     }
-
-    public static AttachmentEntityConverter_Factory create(
-        final Provider<AttachmentHelper> attachmentHelperProvider,
-        final Provider<ThumbnailGenerator> thumbnailGeneratorProvider) {
-        return new AttachmentEntityConverter_Factory(attachmentHelperProvider, thumbnailGeneratorProvider);
-    }
 }

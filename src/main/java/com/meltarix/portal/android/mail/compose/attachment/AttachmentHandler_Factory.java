@@ -1,8 +1,7 @@
 package com.meltarix.portal.android.mail.compose.attachment;
 
 import com.meltarix.portal.android.database.room.MailDatabase;
-import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideMailDatabaseFactory;
-import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideModulePluginFactory;
+import com.meltarix.portal.android.mail.compose.ComposeModule;
 import com.meltarix.portal.entity.AttachmentHelper;
 
 import dagger.internal.Factory;
@@ -13,20 +12,20 @@ import dagger.internal.Provider;
  * helper, converter, thumbnail generator, module plugin.
  */
 public final class AttachmentHandler_Factory implements Factory {
-    public final ComposeInjectionModule_ProvideMailDatabaseFactory mailDatabaseProvider;
+    public final Provider<MailDatabase> mailDatabaseProvider;
     public final Provider<LocalAttachmentHandler> localAttachmentHandlerProvider;
     public final Provider<AttachmentHelper> attachmentHelperProvider;
-    public final AttachmentEntityConverter_Factory converterProvider;
+    public final Provider<AttachmentEntityConverter> converterProvider;
     public final Provider<ThumbnailGenerator> thumbnailGeneratorProvider;
-    public final ComposeInjectionModule_ProvideModulePluginFactory composeModulePluginProvider;
+    public final Provider<ComposeModule.ComposeModulePlugin> composeModulePluginProvider;
 
     public AttachmentHandler_Factory(
-        final ComposeInjectionModule_ProvideMailDatabaseFactory mailDatabaseProvider,
+        final Provider<MailDatabase> mailDatabaseProvider,
         final Provider<LocalAttachmentHandler> localAttachmentHandlerProvider,
         final Provider<AttachmentHelper> attachmentHelperProvider,
-        final AttachmentEntityConverter_Factory converterProvider,
+        final Provider<AttachmentEntityConverter> converterProvider,
         final Provider<ThumbnailGenerator> thumbnailGeneratorProvider,
-        final ComposeInjectionModule_ProvideModulePluginFactory composeModulePluginProvider
+        final Provider<ComposeModule.ComposeModulePlugin> composeModulePluginProvider
     ) {
         this.mailDatabaseProvider = mailDatabaseProvider;
         this.localAttachmentHandlerProvider = localAttachmentHandlerProvider;
@@ -36,17 +35,27 @@ public final class AttachmentHandler_Factory implements Factory {
         this.composeModulePluginProvider = composeModulePluginProvider;
     }
 
+    public static AttachmentHandler_Factory create(
+        final Provider<MailDatabase> mailDatabaseProvider,
+        final Provider<LocalAttachmentHandler> localAttachmentHandlerProvider,
+        final Provider<AttachmentHelper> attachmentHelperProvider,
+        final Provider<AttachmentEntityConverter> converterProvider,
+        final Provider<ThumbnailGenerator> thumbnailGeneratorProvider,
+        final Provider<ComposeModule.ComposeModulePlugin> composeModulePluginProvider) {
+        return new AttachmentHandler_Factory(mailDatabaseProvider, localAttachmentHandlerProvider,
+                attachmentHelperProvider, converterProvider, thumbnailGeneratorProvider, composeModulePluginProvider);
+    }
+
     @Override
     public final Object get() {
-        // Casts are needed where a concrete factory is held, since its get() returns Object. The
-        // module plugin comes from the static provideModulePlugin called with the module itself,
-        // so composeModulePluginProvider.get() is not used.
-        return new AttachmentHandler((MailDatabase) this.mailDatabaseProvider.get(),
+        // Each call builds a new handler; every argument is fetched from its provider then, so
+        // their scoping decides whether instances are shared.
+        return new AttachmentHandler(this.mailDatabaseProvider.get(),
                 this.localAttachmentHandlerProvider.get(),
                 this.attachmentHelperProvider.get(),
-                (AttachmentEntityConverter) this.converterProvider.get(),
+                this.converterProvider.get(),
                 this.thumbnailGeneratorProvider.get(),
-                ComposeInjectionModule_ProvideModulePluginFactory.provideModulePlugin(this.composeModulePluginProvider.module)
+                this.composeModulePluginProvider.get()
         );
     }
 }

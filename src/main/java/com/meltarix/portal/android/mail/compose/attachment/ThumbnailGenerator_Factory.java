@@ -3,8 +3,6 @@ package com.meltarix.portal.android.mail.compose.attachment;
 import android.content.ContentResolver;
 import android.content.Context;
 
-
-import dagger.internal.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -29,9 +27,5 @@ public final class ThumbnailGenerator_Factory implements Factory {
         // Casts are required because the module factories' get() returns Object; each call creates
         // a new ThumbnailGenerator.
         return new ThumbnailGenerator(this.contextProvider.get(), this.contentResolverProvider.get());
-    }
-
-    public static ThumbnailGenerator_Factory create(final Provider<Context> contextProvider, final Provider<ContentResolver> contentResolverProvider) {
-        return new ThumbnailGenerator_Factory(contextProvider, contentResolverProvider);
     }
 }

@@ -9,10 +9,16 @@ import com.meltarix.portal.android.mail.draftsync.DraftRepo
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser
 import com.meltarix.portal.android.mail.emig.DomainRepo
 import com.meltarix.portal.android.mail.maildrop.config.MailDropEligibilityRepo
+import com.meltarix.portal.android.mail.outboxsync.OutboxRepo
+import com.meltarix.portal.android.mail.outboxsync.OutboxSyncModule
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncModuleAdapter
+import com.meltarix.portal.android.mail.outboxsync.event.MailSendingEventDispatcher
 import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactory
 import com.meltarix.portal.android.mail.tracking.Tracker
 import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 import okhttp3.OkHttpClient
 
@@ -38,4 +44,13 @@ class ComposeInjectionModule(
     val mailAttachmentToLargeMediaCode: String,
     val mailDropEligibilityRepo: MailDropEligibilityRepo,
     val navigationFactory: PremiumProvisionNavigationFactory?
-)
+) {
+    // The outbox comes from OutboxSyncModule.component, so it must be assigned before compose
+    // sends a mail.
+    fun provideOutboxRepo(): OutboxRepo = OutboxSyncModule.component.getOutboxRepo()
+
+    fun provideMailSendingEventDispatcher(): MailSendingEventDispatcher =
+        OutboxSyncModule.component.getMailSendingEventDispatcher()
+
+    fun provideBackgroundDispatcher(): CoroutineDispatcher = Dispatchers.IO
+}

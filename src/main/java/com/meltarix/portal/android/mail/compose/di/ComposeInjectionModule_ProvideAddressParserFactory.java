@@ -14,8 +14,16 @@ public final class ComposeInjectionModule_ProvideAddressParserFactory implements
 
   @Override
   public AddressParser get() {
+    return provideAddressParser(module);
+  }
+
+  public static ComposeInjectionModule_ProvideAddressParserFactory create(ComposeInjectionModule module) {
+    return new ComposeInjectionModule_ProvideAddressParserFactory(module);
+  }
+
+  public static AddressParser provideAddressParser(ComposeInjectionModule instance) {
     // Throws NullPointerException if the module's addressParser is null, so consumers never
     // receive null.
-    return Preconditions.checkNotNullFromProvides(module.addressParser);
+    return Preconditions.checkNotNullFromProvides(instance.getAddressParser());
   }
 }

@@ -14,9 +14,19 @@ public final class ComposeInjectionModule_ProvideComposeCommunicatorProviderFact
 
   @Override
   public ComposeCommunicatorProvider get() {
+    return provideComposeCommunicatorProvider(module);
+  }
+
+  public static ComposeInjectionModule_ProvideComposeCommunicatorProviderFactory create(
+      ComposeInjectionModule module) {
+    return new ComposeInjectionModule_ProvideComposeCommunicatorProviderFactory(module);
+  }
+
+  public static ComposeCommunicatorProvider provideComposeCommunicatorProvider(
+      ComposeInjectionModule instance) {
     // Unlike the other module providers, there is no null check here. A new communicator is built
     // from the module's fields on every call.
-    return new ComposeCommunicatorProvider(module.networkCommunicatorProvider, module.accountManager,
-        module.client, module.context);
+    return new ComposeCommunicatorProvider(instance.getNetworkCommunicatorProvider(),
+        instance.getAccountManager(), instance.getClient(), instance.getContext());
   }
 }

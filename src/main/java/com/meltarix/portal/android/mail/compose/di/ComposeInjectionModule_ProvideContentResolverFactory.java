@@ -14,8 +14,16 @@ public final class ComposeInjectionModule_ProvideContentResolverFactory implemen
 
   @Override
   public ContentResolver get() {
+    return provideContentResolver(module);
+  }
+
+  public static ComposeInjectionModule_ProvideContentResolverFactory create(ComposeInjectionModule module) {
+    return new ComposeInjectionModule_ProvideContentResolverFactory(module);
+  }
+
+  public static ContentResolver provideContentResolver(ComposeInjectionModule instance) {
     // Asks the module's context on each call. A null resolver fails with NullPointerException
     // rather than being passed on.
-    return Preconditions.checkNotNullFromProvides(module.context.getContentResolver());
+    return Preconditions.checkNotNullFromProvides(instance.getContext().getContentResolver());
   }
 }

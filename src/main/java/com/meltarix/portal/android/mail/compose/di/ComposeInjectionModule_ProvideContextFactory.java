@@ -14,8 +14,16 @@ public final class ComposeInjectionModule_ProvideContextFactory implements Facto
 
   @Override
   public Context get() {
+    return provideContext(module);
+  }
+
+  public static ComposeInjectionModule_ProvideContextFactory create(ComposeInjectionModule module) {
+    return new ComposeInjectionModule_ProvideContextFactory(module);
+  }
+
+  public static Context provideContext(ComposeInjectionModule instance) {
     // Fails with NullPointerException if the module holds no context, so dependents never receive
     // null.
-    return Preconditions.checkNotNullFromProvides(module.context);
+    return Preconditions.checkNotNullFromProvides(instance.getContext());
   }
 }

@@ -37,6 +37,6 @@ public final class ComposeInjectionModule_ProvideDomainsRepoFactory implements F
 
   // A null result from the module fails here with NullPointerException.
   public static DomainRepo provideDomainsRepo(ComposeInjectionModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDomainsRepo());
+    return Preconditions.checkNotNullFromProvides(instance.getDomainRepo());
   }
 }

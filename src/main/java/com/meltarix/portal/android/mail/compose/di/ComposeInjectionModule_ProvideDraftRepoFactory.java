@@ -14,8 +14,16 @@ public final class ComposeInjectionModule_ProvideDraftRepoFactory implements Fac
 
   @Override
   public DraftRepo get() {
+    return provideDraftRepo(module);
+  }
+
+  public static ComposeInjectionModule_ProvideDraftRepoFactory create(ComposeInjectionModule module) {
+    return new ComposeInjectionModule_ProvideDraftRepoFactory(module);
+  }
+
+  public static DraftRepo provideDraftRepo(ComposeInjectionModule instance) {
     // Returns the module's draftRepo and throws NullPointerException when it is null, instead of
     // handing null onward.
-    return Preconditions.checkNotNullFromProvides(module.draftRepo);
+    return Preconditions.checkNotNullFromProvides(instance.getDraftRepo());
   }
 }

@@ -1,17 +1,25 @@
 package com.meltarix.portal.android.mail.compose.di;
 
+import android.content.Context;
+
 import androidx.room.Room;
 
 import com.meltarix.portal.android.mail.compose.identities.IdentityDatabase;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class ComposeInjectionModule_ProvideIdentityDatabaseFactory implements Factory<IdentityDatabase> {
-  public final ComposeInjectionModule_ProvideContextFactory contextProvider;
+  public final Provider<Context> contextProvider;
 
   public ComposeInjectionModule_ProvideIdentityDatabaseFactory(ComposeInjectionModule module,
-      ComposeInjectionModule_ProvideContextFactory contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
+  }
+
+  public static ComposeInjectionModule_ProvideIdentityDatabaseFactory create(
+      ComposeInjectionModule module, Provider<Context> contextProvider) {
+    return new ComposeInjectionModule_ProvideIdentityDatabaseFactory(module, contextProvider);
   }
 
   @Override

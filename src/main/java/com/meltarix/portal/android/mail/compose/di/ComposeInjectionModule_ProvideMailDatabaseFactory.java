@@ -14,8 +14,16 @@ public final class ComposeInjectionModule_ProvideMailDatabaseFactory implements 
 
   @Override
   public MailDatabase get() {
+    return provideMailDatabase(module);
+  }
+
+  public static ComposeInjectionModule_ProvideMailDatabaseFactory create(ComposeInjectionModule module) {
+    return new ComposeInjectionModule_ProvideMailDatabaseFactory(module);
+  }
+
+  public static MailDatabase provideMailDatabase(ComposeInjectionModule instance) {
     // Hands out the module's MailDatabase and throws NullPointerException when it is missing,
     // rather than returning null.
-    return Preconditions.checkNotNullFromProvides(module.mailDatabase);
+    return Preconditions.checkNotNullFromProvides(instance.getMailDatabase());
   }
 }

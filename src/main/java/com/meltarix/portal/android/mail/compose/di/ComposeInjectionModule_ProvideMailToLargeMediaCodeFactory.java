@@ -34,6 +34,6 @@ public final class ComposeInjectionModule_ProvideMailToLargeMediaCodeFactory imp
   public static String provideMailToLargeMediaCode(ComposeInjectionModule instance) {
     // Throws NullPointerException if the module returns null, so consumers never see a null media
     // code.
-    return Preconditions.checkNotNullFromProvides(instance.provideMailToLargeMediaCode());
+    return Preconditions.checkNotNullFromProvides(instance.getMailToLargeMediaCode());
   }
 }

@@ -17,11 +17,16 @@ public final class ComposeInjectionModule_ProvideModulePluginFactory implements 
     return provideModulePlugin(module);
   }
 
+  public static ComposeInjectionModule_ProvideModulePluginFactory create(
+      ComposeInjectionModule module) {
+    return new ComposeInjectionModule_ProvideModulePluginFactory(module);
+  }
+
   /**
    * Static so that code holding only the module can get the plugin without calling this factory's
    * get(). It still fails with NullPointerException on null.
    */
   public static ComposeModule.ComposeModulePlugin provideModulePlugin(ComposeInjectionModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.composeModulePlugin);
+    return Preconditions.checkNotNullFromProvides(instance.getComposeModulePlugin());
   }
 }

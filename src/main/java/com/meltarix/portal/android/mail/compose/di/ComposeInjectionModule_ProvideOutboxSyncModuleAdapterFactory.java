@@ -40,6 +40,6 @@ public final class ComposeInjectionModule_ProvideOutboxSyncModuleAdapterFactory 
   // Throws NullPointerException when the module returns null, so the activity's adapter field
   // never receives null by this path.
   public static OutboxSyncModuleAdapter provideOutboxSyncModuleAdapter(ComposeInjectionModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideOutboxSyncModuleAdapter());
+    return Preconditions.checkNotNullFromProvides(instance.getOutboxSyncModuleAdapter());
   }
 }

@@ -36,6 +36,6 @@ public final class ComposeInjectionModule_ProvideTrackerFactory implements Facto
 
   // A null Tracker from the module fails here with NullPointerException.
   public static Tracker provideTracker(ComposeInjectionModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTracker());
+    return Preconditions.checkNotNullFromProvides(instance.getTracker());
   }
 }

@@ -64,7 +64,6 @@ import com.meltarix.portal.android.mail.compose.helper.WebUrlPattern;
 import com.meltarix.portal.android.mail.compose.identities.IdentityDatabase;
 import com.meltarix.portal.android.mail.compose.identities.IdentityRepo;
 import com.meltarix.portal.android.mail.compose.network.ComposeCommunicatorProvider;
-import com.meltarix.portal.android.mail.compose.repository.UndoSendDataStorage;
 import com.meltarix.portal.android.mail.compose.rest.ComposeNetworkExecutor;
 import com.meltarix.portal.android.mail.compose.rest.ComposeNetworkExecutor_Factory;
 import com.meltarix.portal.android.mail.compose.ui.dialog.DeleteDraftDialogPreferences;
@@ -203,18 +202,13 @@ public final class DaggerComposeInjectionComponent {
             return new RestMailEntityCreator(mailBodyPersister(), new WebUrlPattern(), outboxRepresentationConverter());
         }
 
-        private UndoSendDataStorage undoSendDataStorage() {
-            return new UndoSendDataStorage(ComposeInjectionModule_ProvideContextFactory.provideContext(composeInjectionModule), ComposeInjectionModule_ProvideBackgroundDispatcherFactory.provideBackgroundDispatcher(composeInjectionModule));
-        }
-
         /**
-         * Each call assembles a new MailSender with its own RestMailEntityCreator and
-         * UndoSendDataStorage. It also gets two distinct OutboxRepresentationConverters: one
-         * passed directly, one held inside the creator. Only the DraftHandler and the Enqueuer are
-         * shared across senders.
+         * Each call assembles a new MailSender with its own RestMailEntityCreator. It also gets two
+         * distinct OutboxRepresentationConverters: one passed directly, one held inside the
+         * creator. Only the DraftHandler and the Enqueuer are shared across senders.
          */
         private MailSender mailSender() {
-            return new MailSender(draftHandlerProvider.get(), restMailEntityCreator(), ComposeInjectionModule_ProvideOutboxRepoFactory.provideOutboxRepo(composeInjectionModule), outboxRepresentationConverter(), enqueuerProvider.get(), undoSendDataStorage());
+            return new MailSender(draftHandlerProvider.get(), restMailEntityCreator(), ComposeInjectionModule_ProvideOutboxRepoFactory.provideOutboxRepo(composeInjectionModule), outboxRepresentationConverter(), enqueuerProvider.get(), composeInjectionModule.provideMailSendingEventDispatcher());
         }
 
         private StringProvider stringProvider() {

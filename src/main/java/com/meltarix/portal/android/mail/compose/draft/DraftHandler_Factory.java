@@ -1,7 +1,7 @@
 package com.meltarix.portal.android.mail.compose.draft;
 
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentHandler;
-import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideDraftRepoFactory;
+import com.meltarix.portal.android.mail.draftsync.DraftRepo;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -14,18 +14,26 @@ public final class DraftHandler_Factory implements Factory<DraftHandler> {
 
   public final Provider<DraftEntityConverter> draftEntityConverterProvider;
 
-  public final ComposeInjectionModule_ProvideDraftRepoFactory draftRepoProvider;
+  public final Provider<DraftRepo> draftRepoProvider;
 
-  public final DraftRepresentationConverter_Factory draftRepresentationConverterProvider;
+  public final Provider<DraftRepresentationConverter> draftRepresentationConverterProvider;
 
   public DraftHandler_Factory(Provider<AttachmentHandler> attachmentHandlerProvider,
       Provider<DraftEntityConverter> draftEntityConverterProvider,
-      ComposeInjectionModule_ProvideDraftRepoFactory draftRepoProvider,
-      DraftRepresentationConverter_Factory draftRepresentationConverterProvider) {
+      Provider<DraftRepo> draftRepoProvider,
+      Provider<DraftRepresentationConverter> draftRepresentationConverterProvider) {
     this.attachmentHandlerProvider = attachmentHandlerProvider;
     this.draftEntityConverterProvider = draftEntityConverterProvider;
     this.draftRepoProvider = draftRepoProvider;
     this.draftRepresentationConverterProvider = draftRepresentationConverterProvider;
+  }
+
+  public static DraftHandler_Factory create(Provider<AttachmentHandler> attachmentHandlerProvider,
+      Provider<DraftEntityConverter> draftEntityConverterProvider,
+      Provider<DraftRepo> draftRepoProvider,
+      Provider<DraftRepresentationConverter> draftRepresentationConverterProvider) {
+    return new DraftHandler_Factory(attachmentHandlerProvider, draftEntityConverterProvider,
+        draftRepoProvider, draftRepresentationConverterProvider);
   }
 
   @Override

@@ -47,4 +47,12 @@ public final class DraftRepresentationConverter_Factory implements Factory<Draft
     // the constructor order.
     return new DraftRepresentationConverter(addressParserProvider.get(), timeRetrieverProvider.get(), bodyPersisterProvider.get(), attachmentHelperProvider.get(), FileWrapper.INSTANCE, UriParser.INSTANCE);
   }
+
+  public static DraftRepresentationConverter_Factory create(
+      Provider<AddressParser> addressParserProvider, Provider<TimeRetriever> timeRetrieverProvider,
+      Provider<MailBodyPersister> bodyPersisterProvider, Provider<AttachmentHelper> attachmentHelperProvider,
+      Provider<FileWrapper> fileWrapperProvider, Provider<UriParser> uriParserProvider) {
+    return new DraftRepresentationConverter_Factory(addressParserProvider, timeRetrieverProvider,
+        bodyPersisterProvider, attachmentHelperProvider, fileWrapperProvider, uriParserProvider);
+  }
 }

@@ -1,27 +1,31 @@
 package com.meltarix.portal.android.mail.compose.draft;
 
-import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideMailDatabaseFactory;
-import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideModulePluginFactory;
+import com.meltarix.portal.android.database.room.MailDatabase;
+import com.meltarix.portal.android.mail.compose.ComposeModule;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class MailBodyLoader_Factory implements Factory<MailBodyLoader> {
-  public final ComposeInjectionModule_ProvideMailDatabaseFactory mailDatabaseProvider;
+  public final Provider<MailDatabase> mailDatabaseProvider;
 
-  public final ComposeInjectionModule_ProvideModulePluginFactory composeModulePluginProvider;
+  public final Provider<ComposeModule.ComposeModulePlugin> composeModulePluginProvider;
 
   public MailBodyLoader_Factory(
-      ComposeInjectionModule_ProvideMailDatabaseFactory mailDatabaseProvider,
-      ComposeInjectionModule_ProvideModulePluginFactory composeModulePluginProvider) {
+      Provider<MailDatabase> mailDatabaseProvider,
+      Provider<ComposeModule.ComposeModulePlugin> composeModulePluginProvider) {
     this.mailDatabaseProvider = mailDatabaseProvider;
     this.composeModulePluginProvider = composeModulePluginProvider;
   }
 
+  public static MailBodyLoader_Factory create(Provider<MailDatabase> mailDatabaseProvider,
+      Provider<ComposeModule.ComposeModulePlugin> composeModulePluginProvider) {
+    return new MailBodyLoader_Factory(mailDatabaseProvider, composeModulePluginProvider);
+  }
+
   @Override
   public MailBodyLoader get() {
-    // The plugin is taken through the static provideModulePlugin on the plugin factory's module,
-    // which skips that factory's get(). The null check still applies, and the database is the
-    // module's own MailDatabase.
-    return new MailBodyLoader(mailDatabaseProvider.get(), ComposeInjectionModule_ProvideModulePluginFactory.provideModulePlugin(composeModulePluginProvider.module));
+    // The database and the plugin are the module's own, null-checked by their providers.
+    return new MailBodyLoader(mailDatabaseProvider.get(), composeModulePluginProvider.get());
   }
 }

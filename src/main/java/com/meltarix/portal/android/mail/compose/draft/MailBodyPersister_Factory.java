@@ -28,9 +28,4 @@ public final class MailBodyPersister_Factory implements Factory<MailBodyPersiste
     // TimeRetriever is whatever its provider returns.
     return new MailBodyPersister(contextProvider.get(), timeRetrieverProvider.get());
   }
-
-  public static MailBodyPersister_Factory create(Provider<Context> contextProvider,
-      Provider<TimeRetriever> timeRetrieverProvider) {
-    return new MailBodyPersister_Factory(contextProvider, timeRetrieverProvider);
-  }
 }

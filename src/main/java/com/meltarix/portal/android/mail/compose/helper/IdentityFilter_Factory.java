@@ -2,7 +2,6 @@ package com.meltarix.portal.android.mail.compose.helper;
 
 import com.meltarix.portal.android.mail.draftsync.helper.AddressParser;
 
-import dagger.internal.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -21,9 +20,5 @@ public final class IdentityFilter_Factory implements Factory {
   public final Object get() {
     // Each call builds a new IdentityFilter.
     return new IdentityFilter(addressParserProvider.get());
-  }
-
-  public static IdentityFilter_Factory create(Provider<AddressParser> addressParserProvider) {
-    return new IdentityFilter_Factory(addressParserProvider);
   }
 }

@@ -2,7 +2,6 @@ package com.meltarix.portal.android.mail.compose.rest;
 
 import android.content.Context;
 
-import com.meltarix.portal.android.mail.compose.di.ComposeInjectionModule_ProvideContextFactory;
 import com.meltarix.portal.android.mail.compose.network.ComposeCommunicatorProvider;
 
 import dagger.internal.Factory;
@@ -11,19 +10,24 @@ import dagger.internal.Provider;
 public final class ComposeNetworkExecutor_Factory implements Factory {
   public final Provider<ComposeCommunicatorProvider> composeCommunicatorProvider;
 
-  public final ComposeInjectionModule_ProvideContextFactory contextProvider;
+  public final Provider<Context> contextProvider;
 
   public ComposeNetworkExecutor_Factory(
-      ComposeInjectionModule_ProvideContextFactory contextProvider,
-      Provider<ComposeCommunicatorProvider> composeCommunicatorProvider) {
+      Provider<ComposeCommunicatorProvider> composeCommunicatorProvider,
+      Provider<Context> contextProvider) {
     this.composeCommunicatorProvider = composeCommunicatorProvider;
     this.contextProvider = contextProvider;
   }
 
+  public static ComposeNetworkExecutor_Factory create(
+      Provider<ComposeCommunicatorProvider> composeCommunicatorProvider,
+      Provider<Context> contextProvider) {
+    return new ComposeNetworkExecutor_Factory(composeCommunicatorProvider, contextProvider);
+  }
+
   @Override
   public final Object get() {
-    // Builds a fresh executor on every call. The communicator goes first and the context second,
-    // the reverse of this factory's constructor parameters.
-    return new ComposeNetworkExecutor(composeCommunicatorProvider.get(), (Context) contextProvider.get());
+    // Builds a fresh executor on every call.
+    return new ComposeNetworkExecutor(composeCommunicatorProvider.get(), contextProvider.get());
   }
 }

@@ -2,8 +2,6 @@ package com.meltarix.portal.android.mail.compose.util;
 
 import android.content.Context;
 
-
-import dagger.internal.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -23,9 +21,5 @@ public final class ComposeAndroidPermissions_Factory implements Factory {
   public final Object get() {
     // Each call builds a new ComposeAndroidPermissions.
     return new ComposeAndroidPermissions(appContextProvider.get());
-  }
-
-  public static ComposeAndroidPermissions_Factory create(Provider<Context> appContextProvider) {
-    return new ComposeAndroidPermissions_Factory(appContextProvider);
   }
 }
