@@ -35,9 +35,9 @@ public class CompactAppWidgetRemoteViewsService extends RemoteViewsService {
                     this.context.getPackageName(),
                     R.layout.app_widget_compact_list_item);
             remoteViews.setTextViewText(R.id.txtDate, getDate());
-            remoteViews.setTextViewText(R.id.txtFrom, getCursor().getString("sender"));
+            remoteViews.setTextViewText(R.id.txtFrom, cursor.getString("sender"));
             remoteViews.setTextViewText(R.id.txtSubject, getSubject());
-            BetterCursor betterCursor = getCursor();
+            BetterCursor betterCursor = cursor;
             if (betterCursor != null) {
                 // The PGP icon goes in the start slot only when "pgpType" is non-empty; 0 leaves a
                 // slot without a drawable.

@@ -6,7 +6,7 @@ import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.mail.commons.util.Android15ActivityOptionsProvider;
 import com.meltarix.portal.android.mail.mailsync.repo.VirtualFolderRepository;
 import com.meltarix.portal.android.mail.tracking.Tracker;
-import com.meltarix.portal.database.repositories.FolderRepository;
+import com.meltarix.portal.android.database.repository.FolderRepository;
 import com.meltarix.portal.ui.appwidget.config.data.AppWidgetController;
 import com.meltarix.portal.ui.maillist.MailComposeStarter;
 

@@ -20,8 +20,8 @@ import timber.log.Timber
 
 class ChangeSenderNameProgressFragment : DialogFragment() {
 
-    private lateinit var commandFactory: CommandFactory
-    private lateinit var preferences: Preferences
+    lateinit var commandFactory: CommandFactory
+    lateinit var preferences: Preferences
     private var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import com.meltarix.portal.mail.maillist.MailListModuleAdapter
 import com.meltarix.portal.mail.maillist.view.FragmentsSharedViewModel
 
 class EmptyFolderConfirmationDialog : GenericDialogFragment() {
-    private lateinit var mailListModuleAdapter: MailListModuleAdapter
+    lateinit var mailListModuleAdapter: MailListModuleAdapter
     private var folderType: FolderType.ImapFolder = FolderType.ImapFolder.Undefined
     private var accountId: Long = 0
     private lateinit var fragmentsSharedViewModel: FragmentsSharedViewModel

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 public final class MailComposeStarter_Factory implements Factory {
     @Override
     public final Object get() {
-        return new MailComposeStarter();
+        return MailComposeStarter.INSTANCE;
     }
 
     /**

@@ -61,8 +61,8 @@ public final class PinLockManager implements PinLockManagerModuleAdapter {
 
         // Every enabled module is told about the new setting. mailApplication must be assigned
         // before this call.
-        for (ModulesAdapter enabledModule : (ArrayList<ModulesAdapter>) mailApplication.getModulesManager().orderedEnabledModules) {
-            enabledModule.moduleApi.onPinLockingConfigured(pinLockingEnabled);
+        for (ModulesAdapter enabledModule : (ArrayList<ModulesAdapter>) mailApplication.getModulesManager().getOrderedEnabledModules()) {
+            enabledModule.getModuleApi().onPinLockingConfigured(pinLockingEnabled);
         }
 
         setUnlocked();

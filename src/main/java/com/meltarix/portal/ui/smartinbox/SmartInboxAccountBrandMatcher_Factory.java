@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 public final class SmartInboxAccountBrandMatcher_Factory implements Factory<SmartInboxAccountBrandMatcher> {
     @Override
     public SmartInboxAccountBrandMatcher get() {
-        return new SmartInboxAccountBrandMatcher();
+        return SmartInboxAccountBrandMatcher.INSTANCE;
     }
 
     /**

@@ -31,7 +31,7 @@ class SmartInboxPrivacyActivity : AppCompatActivity() {
     private val toolbar: MaterialToolbar by lazy { findViewById(R.id.toolbar) }
     private lateinit var webViewPrivacy: WebView
 
-    private lateinit var webviewDayNightHandler: WebviewDayNightHandler
+    lateinit var webviewDayNightHandler: WebviewDayNightHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -52,9 +52,9 @@ class SmartInboxSettingsActivity :
 
     private lateinit var qualitySmartInboxSettingsView: SmartInboxSettingsView
 
-    private lateinit var trackerHelper: Tracker
+    lateinit var trackerHelper: Tracker
 
-    private lateinit var connectivityManagerWrapper: ConnectivityManagerWrapper
+    lateinit var connectivityManagerWrapper: ConnectivityManagerWrapper
 
     private val rootViewGroup by lazy { findViewById<ViewGroup>(R.id.smartInboxScrollView) }
 

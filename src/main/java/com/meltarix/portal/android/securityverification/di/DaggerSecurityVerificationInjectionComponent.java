@@ -99,7 +99,7 @@ public final class DaggerSecurityVerificationInjectionComponent {
 
     private Provider<Context> provideAppContextProvider;
 
-    private InstanceFactory<RemoteConfigsRepository> remoteConfigsRepositoryProvider;
+    private Provider<RemoteConfigsRepository> remoteConfigsRepositoryProvider;
 
     private SecurityVerificationInjectionComponentImpl(
         SecurityVerificationInjectionModule securityVerificationInjectionModuleParam) {

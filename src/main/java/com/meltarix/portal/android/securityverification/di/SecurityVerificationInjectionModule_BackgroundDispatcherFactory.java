@@ -15,6 +15,6 @@ public final class SecurityVerificationInjectionModule_BackgroundDispatcherFacto
   public CoroutineDispatcher get() {
     // Returned without a null check, unlike the other module factories here, so a null field is
     // passed on unchanged.
-    return module.backgroundDispatcher;
+    return module.getBackgroundDispatcher();
   }
 }

@@ -15,7 +15,7 @@ public final class SecurityVerificationInjectionModule_ProvideAccountManagerFact
 
   @Override
   public AccountManager get() {
-    AccountManager accountManager = module.accountManager;
+    AccountManager accountManager = module.getAccountManager();
     // Throws NullPointerException when the module field is null, so this binding never hands out
     // null. The same stored object comes back on every call.
     Preconditions.checkNotNullFromProvides(accountManager);

@@ -15,7 +15,7 @@ public final class SecurityVerificationInjectionModule_ProvideAppContextFactory 
 
   @Override
   public Context get() {
-    Context appContext = module.appContext;
+    Context appContext = module.getAppContext();
     // Throws NullPointerException if the module holds no context, so contexts injected through
     // this binding are never null.
     Preconditions.checkNotNullFromProvides(appContext);

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.securityverification.subscriber.SecurityNotif
 import com.meltarix.portal.android.securityverification.subscriber.SecurityPushSubscriber;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Builds the subscriber from the module's fields directly rather than through the sibling provide
@@ -18,12 +18,12 @@ public final class SecurityVerificationInjectionModule_ProvideSecurityPushSubscr
 
   public final SecurityNotificationCapability_Factory securityNotificationCapabilityProvider;
 
-  public final InstanceFactory<RemoteConfigsRepository> remoteConfigsRepositoryProvider;
+  public final Provider<RemoteConfigsRepository> remoteConfigsRepositoryProvider;
 
   public SecurityVerificationInjectionModule_ProvideSecurityPushSubscriberFactory(
       SecurityVerificationInjectionModule module,
       SecurityNotificationCapability_Factory securityNotificationCapabilityProvider,
-      InstanceFactory<RemoteConfigsRepository> remoteConfigsRepositoryProvider) {
+      Provider<RemoteConfigsRepository> remoteConfigsRepositoryProvider) {
     this.module = module;
     this.securityNotificationCapabilityProvider = securityNotificationCapabilityProvider;
     this.remoteConfigsRepositoryProvider = remoteConfigsRepositoryProvider;
@@ -36,8 +36,8 @@ public final class SecurityVerificationInjectionModule_ProvideSecurityPushSubscr
     // Each call creates a new SecurityPushPreferences from the module's context and a new
     // capability, since that factory builds one per call. Only the repository is the same object
     // every time.
-    return new SecurityPushSubscriber(module.backgroundDispatcher, capability,
-        module.securityVerificationModuleAdapter, new SecurityPushPreferences(module.appContext),
-        module.tracker, instance);
+    return new SecurityPushSubscriber(module.getBackgroundDispatcher(), capability,
+        module.getSecurityVerificationModuleAdapter(), new SecurityPushPreferences(module.getAppContext()),
+        module.getTracker(), instance);
   }
 }

@@ -15,7 +15,7 @@ public final class SecurityVerificationInjectionModule_ProvideSecurityVerificati
 
   @Override
   public SecurityVerificationModuleAdapter get() {
-    SecurityVerificationModuleAdapter securityVerificationModuleAdapter = module.securityVerificationModuleAdapter;
+    SecurityVerificationModuleAdapter securityVerificationModuleAdapter = module.getSecurityVerificationModuleAdapter();
     // Throws NullPointerException if the module holds no adapter, so a missing adapter fails where
     // it is provided rather than where it is later used.
     Preconditions.checkNotNullFromProvides(securityVerificationModuleAdapter);

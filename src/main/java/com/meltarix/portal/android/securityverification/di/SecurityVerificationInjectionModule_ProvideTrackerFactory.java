@@ -15,7 +15,7 @@ public final class SecurityVerificationInjectionModule_ProvideTrackerFactory imp
 
   @Override
   public Tracker get() {
-    Tracker tracker = module.tracker;
+    Tracker tracker = module.getTracker();
     // Throws NullPointerException when the module's tracker is null, so consumers of this binding
     // never receive null.
     Preconditions.checkNotNullFromProvides(tracker);

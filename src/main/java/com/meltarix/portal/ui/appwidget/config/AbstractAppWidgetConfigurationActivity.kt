@@ -57,9 +57,9 @@ abstract class AbstractAppWidgetConfigurationActivity :
     private val folderSelectionExceptionHandler = CoroutineExceptionHandler { _, error ->
         Timber.e(error, "Failed to update widget folder sync state")
     }
-    private lateinit var folderManagementRepo: FolderManagementRepo
-    private lateinit var folderRepositoryLazy: Lazy<FolderRepository>
-    private lateinit var mailRefresherProvider: Lazy<MailRefresherProvider>
+    lateinit var folderManagementRepo: FolderManagementRepo
+    lateinit var folderRepositoryLazy: Lazy<FolderRepository>
+    lateinit var mailRefresherProvider: Lazy<MailRefresherProvider>
 
     protected abstract val appWidget: AbstractAppWidgetUpdater
 
