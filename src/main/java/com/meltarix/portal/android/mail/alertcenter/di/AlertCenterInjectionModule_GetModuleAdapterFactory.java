@@ -13,6 +13,10 @@ public final class AlertCenterInjectionModule_GetModuleAdapterFactory
     this.module = module;
   }
 
+  public static AlertCenterInjectionModule_GetModuleAdapterFactory create(AlertCenterInjectionModule module) {
+    return new AlertCenterInjectionModule_GetModuleAdapterFactory(module);
+  }
+
   @Override
   public AlertCenterModuleAdapter get() {
     // module.moduleAdapter is itself a provider. Its result is cast and checked, so a null adapter

@@ -12,6 +12,10 @@ public final class AlertCenterInjectionModule_ProvideTrackerFactory implements F
     this.module = module;
   }
 
+  public static AlertCenterInjectionModule_ProvideTrackerFactory create(AlertCenterInjectionModule module) {
+    return new AlertCenterInjectionModule_ProvideTrackerFactory(module);
+  }
+
   @Override
   public Tracker get() {
     // Delegates to the module's own tracker provider. A null tracker throws NullPointerException

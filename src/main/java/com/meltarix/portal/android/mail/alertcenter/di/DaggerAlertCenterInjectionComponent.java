@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.mail.alertcenter.di;
 
 import android.content.Context;
+import com.meltarix.portal.TimeRetriever;
 
 import com.meltarix.portal.android.mail.account.manager.AccountManager;
 import com.meltarix.portal.android.mail.alertcenter.AlertCenterModuleAdapter;
@@ -12,9 +13,9 @@ import com.meltarix.portal.android.mail.alertcenter.data.network.AlertCenterComm
 import com.meltarix.portal.android.mail.alertcenter.data.network.AlertCenterNetworkCommunicatorProvider;
 import com.meltarix.portal.android.mail.alertcenter.data.network.AlertCenterNetworkCommunicatorProvider_Factory;
 import com.meltarix.portal.android.mail.alertcenter.repository.AlertCenterRepository;
+import com.meltarix.portal.android.mail.alertcenter.tracking.AlertCenterTracker;
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AccountNotificationScreenViewModelFactory;
 import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AccountNotificationScreenViewModelFactory_MembersInjector;
-import com.meltarix.portal.android.mail.alertcenter.ui.account_notification.AppUpdateNotificationProvider;
 import com.meltarix.portal.android.mail.alertcenter.ui.upp.UppActivity;
 import com.meltarix.portal.android.mail.alertcenter.ui.upp.UppActivity_MembersInjector;
 import com.meltarix.portal.android.mail.ana.channel.AnaDispatcher;
@@ -154,15 +155,12 @@ public final class DaggerAlertCenterInjectionComponent {
 
     private AccountNotificationScreenViewModelFactory injectAccountNotificationScreenViewModelFactory(
         AccountNotificationScreenViewModelFactory instance) {
+      AccountNotificationScreenViewModelFactory_MembersInjector.injectAccountManager(instance, getAccountManager());
+      // A new AlertCenterTracker is built for each injection, because it has no scoped provider of
+      // its own.
+      AccountNotificationScreenViewModelFactory_MembersInjector.injectAlertCenterTracker(instance, new AlertCenterTracker(provideTrackerProvider.get(), new TimeRetriever()));
       AccountNotificationScreenViewModelFactory_MembersInjector.injectAlertCenterRepository(instance, provideAlertCenterRepository$alertcenter_mailcomReleaseProvider.get());
-      // The dispatcher is unscoped and is taken straight from the module each time this factory is
-      // injected.
-      AccountNotificationScreenViewModelFactory_MembersInjector.injectBackgroundDispatcher(instance, AlertCenterInjectionModule_ProvideCoroutineDispatcher$alertcenter_mailcomReleaseFactory.provideCoroutineDispatcher$alertcenter_mailcomRelease(alertCenterInjectionModule));
-      AccountNotificationScreenViewModelFactory_MembersInjector.injectAlertCenterModuleAdapter(instance, getModuleAdapterProvider.get());
-      // A new AppUpdateNotificationProvider is built for each injection, because it has no scoped
-      // provider of its own.
-      AccountNotificationScreenViewModelFactory_MembersInjector.injectAppUpdateNotificationProvider(instance, appUpdateNotificationProvider());
-      AccountNotificationScreenViewModelFactory_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
+      AccountNotificationScreenViewModelFactory_MembersInjector.injectAnaGeneralResolver(instance, getAnaGeneralResolver());
       return instance;
     }
 
@@ -171,10 +169,6 @@ public final class DaggerAlertCenterInjectionComponent {
       // repository.
       UppActivity_MembersInjector.injectAlertCenterModuleAdapter(instance, getModuleAdapterProvider.get());
       return instance;
-    }
-
-    private AppUpdateNotificationProvider appUpdateNotificationProvider() {
-      return new AppUpdateNotificationProvider(provideContext$alertcenter_mailcomReleaseProvider.get());
     }
   }
 }

@@ -1,14 +1,20 @@
 package com.meltarix.portal.android.mail.alertcenter.data.network;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class AlertCenterCommunicator_Factory
     implements Factory<AlertCenterCommunicator> {
-  public final AlertCenterNetworkCommunicatorProvider_Factory alertCenterNetworkCommunicatorProvider;
+  public final Provider<AlertCenterNetworkCommunicatorProvider> alertCenterNetworkCommunicatorProvider;
 
   public AlertCenterCommunicator_Factory(
-      AlertCenterNetworkCommunicatorProvider_Factory alertCenterNetworkCommunicatorProvider) {
+      Provider<AlertCenterNetworkCommunicatorProvider> alertCenterNetworkCommunicatorProvider) {
     this.alertCenterNetworkCommunicatorProvider = alertCenterNetworkCommunicatorProvider;
+  }
+
+  public static AlertCenterCommunicator_Factory create(
+      Provider<AlertCenterNetworkCommunicatorProvider> alertCenterNetworkCommunicatorProvider) {
+    return new AlertCenterCommunicator_Factory(alertCenterNetworkCommunicatorProvider);
   }
 
   @Override

@@ -2,28 +2,34 @@ package com.meltarix.portal.android.mail.alertcenter.data.network;
 
 import android.content.Context;
 
-import com.meltarix.portal.android.mail.alertcenter.di.AlertCenterInjectionModule_ProvideAlertCenterNetworkCommunicatorProviderFactory;
 import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
 
 public final class AlertCenterNetworkCommunicatorProvider_Factory
     implements Factory<AlertCenterNetworkCommunicatorProvider> {
-  public final AlertCenterInjectionModule_ProvideAlertCenterNetworkCommunicatorProviderFactory networkCommunicatorProvider;
+  public final Provider<NetworkCommunicatorProvider> networkCommunicatorProvider;
 
-  public final InstanceFactory okHttpClientProvider;
+  public final Provider<OkHttpClient> okHttpClientProvider;
 
-  public final InstanceFactory applicationContextProvider;
+  public final Provider<Context> applicationContextProvider;
 
   public AlertCenterNetworkCommunicatorProvider_Factory(
-      AlertCenterInjectionModule_ProvideAlertCenterNetworkCommunicatorProviderFactory networkCommunicatorProvider,
-      InstanceFactory okHttpClientProvider, InstanceFactory applicationContextProvider) {
+      Provider<NetworkCommunicatorProvider> networkCommunicatorProvider,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<Context> applicationContextProvider) {
     this.networkCommunicatorProvider = networkCommunicatorProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.applicationContextProvider = applicationContextProvider;
+  }
+
+  public static AlertCenterNetworkCommunicatorProvider_Factory create(
+      Provider<NetworkCommunicatorProvider> networkCommunicatorProvider,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<Context> applicationContextProvider) {
+    return new AlertCenterNetworkCommunicatorProvider_Factory(networkCommunicatorProvider,
+        okHttpClientProvider, applicationContextProvider);
   }
 
   @Override
@@ -33,6 +39,6 @@ public final class AlertCenterNetworkCommunicatorProvider_Factory
     NetworkCommunicatorProvider provider = networkCommunicatorProvider.get();
     // The argument order differs from the field order: context, then provider, then client. Each
     // call makes a new instance around the same bound client and context.
-    return new AlertCenterNetworkCommunicatorProvider((Context) applicationContextProvider.get(), provider, (OkHttpClient) okHttpClientProvider.get());
+    return new AlertCenterNetworkCommunicatorProvider(applicationContextProvider.get(), provider, okHttpClientProvider.get());
   }
 }
