@@ -53,6 +53,7 @@ class Account : AccountInterfaceJava {
     var hasAndroidAccount = false
 
     val accountId: Long
+    @JvmField
     val mUuid: String
 
     var mAutomaticCheckIntervalMinutes: Int = 0

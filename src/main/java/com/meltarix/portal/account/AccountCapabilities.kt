@@ -1,8 +1,8 @@
 package com.meltarix.portal.account
 
 /**
- * Keeps a private reference to the Preferences passed at construction.
+ * Keeps a reference to the Preferences passed at construction.
  */
 class AccountCapabilities(
-    private val preferences: Preferences,
+    @JvmField val preferences: Preferences,
 )

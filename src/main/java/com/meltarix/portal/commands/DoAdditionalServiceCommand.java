@@ -6,6 +6,7 @@ import android.text.format.DateUtils;
 
 import androidx.annotation.Nullable;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
 import com.meltarix.android.pcl.model.PCLMessage;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.AccountCapabilities;
@@ -31,8 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.text.StringsKt;
-
-import lombok.SneakyThrows;
 
 import timber.log.Timber;
 
@@ -84,7 +83,6 @@ public final class DoAdditionalServiceCommand implements CompletableCommand {
     }
 
     @Override
-    @SneakyThrows
     @SuppressWarnings({"PMD.AvoidCatchingGenericException"})
     public void doCommand() throws CommandException {
         // All state lives in this private file, under keys suffixed with the account uuid, so each
@@ -92,14 +90,14 @@ public final class DoAdditionalServiceCommand implements CompletableCommand {
         SharedPreferences sharedPreferences = context.getSharedPreferences("DoAdditionalService", Context.MODE_PRIVATE);
 
         for (Account account : accounts) {
-            Timber.d("started fetching Identities etc. for %s", account.email);
+            Timber.d("started fetching Identities etc. for %s", account.getEmail());
             // Identity sync runs on every call for each account where isEue() is false, ignoring
             // the daily throttle below. If email is null, the login name is used as the address.
             if (!account.isEue()) {
-                identityRepo.syncIdentitiesBlocking(account.accountId,
-                        new Identity(account.accountId, account.sendName, account.email != null ? account.email : account.getLoginName(), true, true, "LOCAL",
-                                "", "", false, account.signature, 1));
-                identityRepo.updateIdentitiesSignatureBlocking(account.accountId, account.signature);
+                identityRepo.syncIdentitiesBlocking(account.getAccountId(),
+                        new Identity(account.getAccountId(), account.getSendName(), account.getEmail() != null ? account.getEmail() : account.getLoginName(), true, true, "LOCAL",
+                                "", "", false, account.getSignature(), 1));
+                identityRepo.updateIdentitiesSignatureBlocking(account.getAccountId(), account.getSignature());
             }
             String accountUuid = account.mUuid;
             // With no stored timestamp the default 0 is always in the past, and isFirstRun
@@ -116,9 +114,9 @@ public final class DoAdditionalServiceCommand implements CompletableCommand {
                     // and cleanup still run, and the timestamp still advances.
                     try {
                         smartInboxPermissionStore.downloadPermissions(accountUuid).ignoreElements().blockingAwait();
-                        account.isOneInboxActive = oneInboxRepository.isOneInboxAvailableByPermission(accountUuid);
-                        account.save(account.preferences, true);
-                        oneInboxRepository.updateState(account.accountId);
+                        account.setOneInboxActive(oneInboxRepository.isOneInboxAvailableByPermission(accountUuid));
+                        account.save(account.getPreferences(), true);
+                        oneInboxRepository.updateState(account.getAccountId());
                     } catch (RuntimeException e) {
                         Timber.v(e, "Failed to reload permission");
                     }
@@ -150,18 +148,22 @@ public final class DoAdditionalServiceCommand implements CompletableCommand {
 
                 List<PCLMessage> valuesToDelete = new ArrayList<>();
                 for (PCLMessage message : mailUpsellMessagesWithUserAction) {
-                    // Any exception from parsing the display filter is not caught here. It leaves
-                    // doCommand and stops the remaining accounts, and this account's timestamp is
-                    // not advanced, so the next call retries.
-                    PCLDisplayFilter displayFilter = pclLocalDisplayFilterManager1.objectMapper.readValue(
-                            message.getDisplayFilter(),
-                            PCLDisplayFilter.class
-                    );
+                    // A display filter that can't be parsed ends doCommand with a CommandException: it stops
+                    // the remaining accounts, and this account's timestamp is not advanced, so the next call retries.
+                    PCLDisplayFilter displayFilter;
+                    try {
+                        displayFilter = pclLocalDisplayFilterManager1.objectMapper.readValue(
+                                message.getDisplayFilter(),
+                                PCLDisplayFilter.class
+                        );
+                    } catch (JsonProcessingException e) {
+                        throw new CommandException(e);
+                    }
                     Account displayFilterAccount = pclLocalDisplayFilterManager1.preferences.getAccount(displayFilter.getAccountUuid());
 
                     Float percentage = null;
                     if (displayFilterAccount != null) {
-                        percentage = displayFilterAccount.getMailaccountQuota().mailStorageFullPercentage;
+                        percentage = displayFilterAccount.getMailaccountQuota().getMailStorageFullPercentage();
                     }
 
                     // A message is deleted only when its account is known and the quota is at most

@@ -49,6 +49,7 @@ class MailCommunicator(
     timeRetriever: TimeRetriever
 ) : ModuleNetworkCommunicator(networkCommunicator) {
 
+    @JvmField
     val services = TypeMap(
         mapOf<Class<*>, Service<*>>(
             MailRetrofitRestInterface::class.java to Service<MailRetrofitRestInterface>(
@@ -320,7 +321,7 @@ class MailCommunicator(
      */
     class Service<T>(
         val endpoint: (PacExposer) -> String?,
-        val oAuthScopeProvider: OAuthScopeProvider.ByHint
+        @JvmField val oAuthScopeProvider: OAuthScopeProvider.ByHint
     ) {
         /**
          * Instance will be created when PAC as already requested and the endpoints are available (using [endpoint])

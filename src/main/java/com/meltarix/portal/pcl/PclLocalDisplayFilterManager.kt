@@ -9,8 +9,8 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.oneinbox.OneInboxSupportProvider
 
 class PclLocalDisplayFilterManager(
-    val pclProvider: PCLProvider,
-    val preferences: Preferences,
+    @JvmField val pclProvider: PCLProvider,
+    @JvmField val preferences: Preferences,
     val application: Application,
     val oneInboxSupportProvider: OneInboxSupportProvider
 ) {
@@ -19,6 +19,7 @@ class PclLocalDisplayFilterManager(
      * Unknown JSON properties are ignored so stored display filters with extra fields still
      * deserialize; the Kotlin module handles data-class constructors.
      */
+    @JvmField
     val objectMapper = ObjectMapper()
         .registerKotlinModule()
         .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)

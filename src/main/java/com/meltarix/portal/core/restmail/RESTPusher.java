@@ -26,7 +26,7 @@ public final class RESTPusher {
     public synchronized void start(boolean forceRegister) {
         if ((!TextUtils.isEmpty(this.restPushRegistrar.firebasePushPreferences.getPushToken())
                 && !this.restPushRegistrar.isRegisteredForPush(this.account)) || forceRegister) {
-            Timber.d("Registering for REST push: %s", account.email);
+            Timber.d("Registering for REST push: %s", account.getEmail());
             try {
                 final Account account = this.account;
 
@@ -39,7 +39,7 @@ public final class RESTPusher {
                 Timber.e(e, "Exception during registration on push server");
             }
         } else {
-            Timber.d("Skipping registration for REST push: %s", account.email);
+            Timber.d("Skipping registration for REST push: %s", account.getEmail());
         }
     }
 
@@ -48,7 +48,7 @@ public final class RESTPusher {
      * marked unregistered even when that fails, so the next start registers again.
      */
     public synchronized void stop() {
-        Timber.d("Unregistering from REST push: %s", account.email);
+        Timber.d("Unregistering from REST push: %s", account.getEmail());
         try {
             new UnRegisterPushCommand(account).doCommand();
         } catch (Exception e) {

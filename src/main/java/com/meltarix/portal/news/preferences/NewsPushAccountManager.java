@@ -46,7 +46,7 @@ public final class NewsPushAccountManager {
             // With no matching account, nothing is stored and the negative id is returned, so the
             // search repeats on the next call.
             if (accountsExist) {
-                accountId = accounts.get(0).accountId;
+                accountId = accounts.get(0).getAccountId();
                 newsPreferenceManager.getSharedPreferences().edit().putLong("pushAccountId", accountId).apply();
             }
         }

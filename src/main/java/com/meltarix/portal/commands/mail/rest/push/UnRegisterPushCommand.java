@@ -71,7 +71,7 @@ public final class UnRegisterPushCommand implements Command<Boolean> {
             } catch (RequestException e) {
                 // Request failures are only logged with the account address and the command
                 // returns false.
-                Timber.e(e, "Could not unregister push: %s", account.email);
+                Timber.e(e, "Could not unregister push: %s", account.getEmail());
             }
         }
         return isUnregister;
