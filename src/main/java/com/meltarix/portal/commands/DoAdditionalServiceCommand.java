@@ -95,8 +95,8 @@ public final class DoAdditionalServiceCommand implements CompletableCommand {
             // the daily throttle below. If email is null, the login name is used as the address.
             if (!account.isEue()) {
                 identityRepo.syncIdentitiesBlocking(account.getAccountId(),
-                        new Identity(account.getAccountId(), account.getSendName(), account.getEmail() != null ? account.getEmail() : account.getLoginName(), true, true, "LOCAL",
-                                "", "", false, account.getSignature(), 1));
+                        new Identity(0, account.getAccountId(), account.getSendName(), account.getEmail() != null ? account.getEmail() : account.getLoginName(), true, true, "LOCAL",
+                                "", "", false, account.getSignature()));
                 identityRepo.updateIdentitiesSignatureBlocking(account.getAccountId(), account.getSignature());
             }
             String accountUuid = account.mUuid;

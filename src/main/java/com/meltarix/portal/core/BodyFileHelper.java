@@ -53,7 +53,7 @@ public final class BodyFileHelper {
      * yet.
      */
     public static File getNewFile(Context context, String accountUuid) {
-        return getNewFileForMailBody(context, accountUuid, java.util.UUID.randomUUID().toString());
+        return getNewFileForMailBody(context, accountUuid, UUID.randomUUID().toString());
     }
 
     /**
@@ -71,13 +71,5 @@ public final class BodyFileHelper {
             }
         }
         return new File(folder, mailUuid + ".html");
-    }
-
-    /**
-     * A new body file of the account under a random name, e.g. for a message that is built
-     * locally before it is sent.
-     */
-    public static File getNewFile(Context context, String accountUuid) {
-        return getNewFileForMailBody(context, accountUuid, UUID.randomUUID().toString());
     }
 }

@@ -182,7 +182,7 @@ public final class MailHostApi implements HostApi {
                 // clear() removes every key in this preference file, not only "pref_id".
                 editor.clear();
                 editor.apply();
-                HostActivityViewModel listener = attentionMessageSharedPrefs.listener;
+                HostActivityViewModel listener = attentionMessageSharedPrefs.getListener();
                 // The view model is told only when one is registered. With none registered, the
                 // stored data is still cleared.
                 if (listener != null) {
@@ -218,7 +218,7 @@ public final class MailHostApi implements HostApi {
         boolean atLeastOneModuleRequiresFCM = false;
 
         // One enabled module that requires FCM is enough to keep Firebase active.
-        for (ModulesAdapter item : modulesManager.orderedEnabledModules) {
+        for (ModulesAdapter item : modulesManager.getOrderedEnabledModules()) {
             if (!atLeastOneModuleRequiresFCM && item.isFCMRequired()) {
                 atLeastOneModuleRequiresFCM = true;
             }

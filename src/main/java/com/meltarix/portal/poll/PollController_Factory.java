@@ -2,7 +2,7 @@ package com.meltarix.portal.poll;
 
 import com.meltarix.portal.TimeRetriever;
 import com.meltarix.portal.account.Preferences;
-import com.meltarix.portal.android.database.repository.FolderRepository;
+import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.android.mail.mailsync.commands.MailFolderTreeRefresher;
 import com.meltarix.portal.commands.mail.RefreshFolderUseCase;
 

@@ -30,13 +30,13 @@ import okhttp3.OkHttpClient
  */
 @Module
 class AuthenticationInjectionModule(
-    val appContext: Context,
-    val moduleAdapter: AuthenticationModuleAdapter,
-    val okHttpClient: OkHttpClient,
+    @JvmField val appContext: Context,
+    @JvmField val moduleAdapter: AuthenticationModuleAdapter,
+    @JvmField val okHttpClient: OkHttpClient,
     private val client: OkHttpClient,
-    val preferencesInterface: PreferencesInterface,
-    val mobileContextListener: Lazy<NetworkCommunicatorProvider.MobileContextListener>,
-    val logoutListener: CoreModulesInitializer) {
+    @JvmField val preferencesInterface: PreferencesInterface,
+    @JvmField val mobileContextListener: Lazy<NetworkCommunicatorProvider.MobileContextListener>,
+    @JvmField val logoutListener: CoreModulesInitializer) {
 
     fun provideNonRedirectOkHttpClient(): OkHttpClient = client
 

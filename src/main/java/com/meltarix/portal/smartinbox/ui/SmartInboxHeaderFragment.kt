@@ -49,8 +49,8 @@ abstract class SmartInboxHeaderFragment(
     private lateinit var folder: Folder
     internal lateinit var callingFolder: Folder
     internal var mailId: Long = -1
-    private lateinit var counter: SmartInboxViewCounter
-    private lateinit var viewModelFactory: SmartInboxHeaderViewModelFactory
+    lateinit var counter: SmartInboxViewCounter
+    lateinit var viewModelFactory: SmartInboxHeaderViewModelFactory
     internal lateinit var smartInboxHeaderViewModel: SmartInboxHeaderViewModel
     private lateinit var externalUrlLauncher: ExternalUrlLauncher
     private var isDisplayed = false

@@ -8,6 +8,6 @@ import com.meltarix.portal.database.MailDatabaseModuleAdapter
  */
 @Suppress("UtilityClassWithPublicConstructor")
 class MailDatabaseInjectionModule(
-    val context: MailApplication,
-    val databaseModuleAdapter: MailDatabaseModuleAdapter
+    @JvmField val context: MailApplication,
+    @JvmField val databaseModuleAdapter: MailDatabaseModuleAdapter
 )

@@ -6,6 +6,10 @@ import com.meltarix.portal.core.restmail.RESTPusher;
 import com.meltarix.portal.core.restmail.sync.MailSyncer;
 import com.meltarix.portal.android.database.orm.MailFolder;
 import com.meltarix.portal.database.providers.clients.FolderProviderClient;
+import com.meltarix.portal.model.Folder;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import timber.log.Timber;
 
@@ -25,8 +29,11 @@ public class RestNonPersistedCommandsExecutor {
 
     public void refreshFolder(final Account account, final MailFolder mailFolder) {
         // A full sync runs only when preSync returns true; otherwise the call does nothing.
-        if (mailSyncer.preSync(account, mailFolder)) {
-            mailSyncer.sync(account, mailFolder);
+        final Folder folder = mailFolder.toImapFolder();
+        if (BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> mailSyncer.preSync(account, folder, continuation))) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> mailSyncer.sync(account, folder, continuation));
         }
     }
 

@@ -16,14 +16,14 @@ import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository
  * required and non-null. Every property is a val, so none can be replaced after construction.
  */
 class AdvertisingInjectionModule(
-    val appContext: Context,
-    val dispatcherComponent: DispatcherComponentImpl,
-    val adDependencyProvider: AdDependencyProvider,
-    val adFreeStateProvider: AdFreeStateProvider,
-    val tracker: Tracker,
-    val adManagerBuilderExtension: AdManagerBuilderExtension,
-    val remoteConfigsRepository: RemoteConfigsRepository,
-    val accountManager: AccountManager,
-    val inboxAdRoomDatabase: InboxAdRoomDatabase,
-    val mailRepository: MailRepository
+    @JvmField val appContext: Context,
+    @JvmField val dispatcherComponent: DispatcherComponentImpl,
+    @JvmField val adDependencyProvider: AdDependencyProvider,
+    @JvmField val adFreeStateProvider: AdFreeStateProvider,
+    @JvmField val tracker: Tracker,
+    @JvmField val adManagerBuilderExtension: AdManagerBuilderExtension,
+    @JvmField val remoteConfigsRepository: RemoteConfigsRepository,
+    @JvmField val accountManager: AccountManager,
+    @JvmField val inboxAdRoomDatabase: InboxAdRoomDatabase,
+    @JvmField val mailRepository: MailRepository
 )

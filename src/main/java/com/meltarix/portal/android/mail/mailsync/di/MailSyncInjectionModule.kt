@@ -14,10 +14,10 @@ import okhttp3.OkHttpClient
  * built from this module must cope with it being absent.
  */
 class MailSyncInjectionModule(
-    val context: Context,
-    val moduleAdapter: MailSyncModuleAdapter,
-    val tracker: Tracker,
-    val mailDatabase: MailDatabase,
-    val okHttpClient: OkHttpClient,
-    val networkCommunicatorProvider: NetworkCommunicatorProvider?
+    @JvmField val context: Context,
+    @JvmField val moduleAdapter: MailSyncModuleAdapter,
+    @JvmField val tracker: Tracker,
+    @JvmField val mailDatabase: MailDatabase,
+    @JvmField val okHttpClient: OkHttpClient,
+    @JvmField val networkCommunicatorProvider: NetworkCommunicatorProvider?
 )

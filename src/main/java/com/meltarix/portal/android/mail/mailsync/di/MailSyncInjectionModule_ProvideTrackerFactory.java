@@ -33,9 +33,9 @@ public final class MailSyncInjectionModule_ProvideTrackerFactory implements Fact
     return new MailSyncInjectionModule_ProvideTrackerFactory(module);
   }
 
-  // Throws NullPointerException if the module's provideTracker() returns null, so callers never
+  // Throws NullPointerException if the module's tracker is null, so callers never
   // receive null.
   public static Tracker provideTracker(MailSyncInjectionModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTracker());
+    return Preconditions.checkNotNullFromProvides(instance.tracker);
   }
 }
