@@ -20,8 +20,8 @@ public final class ConfigHandler_Factory implements Factory<ConfigHandler> {
 
   @Override
   public ConfigHandler get() {
-    // Each call builds a new ConfigHandler from the current context and preferences; this factory
-    // caches no instance.
-    return new ConfigHandler(contextProvider.get(), preferencesProvider.get());
+    // Each call builds a new ConfigHandler, which reads the application context itself; this
+    // factory caches no instance.
+    return new ConfigHandler();
   }
 }

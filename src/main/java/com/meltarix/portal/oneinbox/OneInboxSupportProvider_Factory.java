@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 public final class OneInboxSupportProvider_Factory implements Factory {
   @Override
   public final Object get() {
-    return new OneInboxSupportProvider();
+    return OneInboxSupportProvider.INSTANCE;
   }
 
   /**
-   * One shared, stateless factory; each get() still returns a new provider.
+   * One shared, stateless factory; each get() returns the one provider object.
    */
   public static final class InstanceHolder {
     public static final OneInboxSupportProvider_Factory INSTANCE = new OneInboxSupportProvider_Factory();

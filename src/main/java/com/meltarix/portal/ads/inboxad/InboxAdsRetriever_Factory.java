@@ -6,7 +6,7 @@ import com.meltarix.portal.android.mail.advertising.data.preferences.AdPlacement
 import com.meltarix.portal.android.mail.advertising.data.preferences.AdPlacementManager_Factory;
 import com.meltarix.portal.android.mail.advertising.data.preferences.InboxAdManager;
 import com.meltarix.portal.android.mail.advertising.data.preferences.InboxAdManager_Factory;
-import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.UimInboxAdLoader_Factory;
+import com.meltarix.portal.android.mail.advertising.data.repository.inboxad.UimInboxAdLoader;
 import com.meltarix.portal.android.mail.advertising.di.provider.AdDependencyProvider;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideInboxAdDaoFactory;
 
@@ -16,10 +16,10 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * The loader and manager are held as their concrete factories, not as generic Providers.
+ * The manager is held as its concrete factory, not as a generic Provider.
  */
 public final class InboxAdsRetriever_Factory implements Factory {
-  public final UimInboxAdLoader_Factory uimInboxAdLoaderProvider;
+  public final Provider<UimInboxAdLoader> uimInboxAdLoaderProvider;
 
   public final Provider<AdDependencyProvider> adDependencyProvider;
 
@@ -35,7 +35,7 @@ public final class InboxAdsRetriever_Factory implements Factory {
    * adDependencyProvider is a DelegateFactory, so it can be wired before its real delegate is set;
    * get() fails until that happens.
    */
-  public InboxAdsRetriever_Factory(UimInboxAdLoader_Factory uimInboxAdLoaderProvider,
+  public InboxAdsRetriever_Factory(Provider<UimInboxAdLoader> uimInboxAdLoaderProvider,
       DelegateFactory adDependencyProvider,
       AdPlacementManager_Factory adPlacementManagerProvider,
       InboxAdManager_Factory inboxAdManagerProvider,

@@ -27,7 +27,7 @@ public class RestNonPersistedCommandsExecutor {
         this.mailSyncer = mailSyncer;
     }
 
-    public void refreshFolder(final Account account, final MailFolder mailFolder) {
+    public void refreshFolder(final Account account, final MailFolder mailFolder) throws InterruptedException {
         // A full sync runs only when preSync returns true; otherwise the call does nothing.
         final Folder folder = mailFolder.toImapFolder();
         if (BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

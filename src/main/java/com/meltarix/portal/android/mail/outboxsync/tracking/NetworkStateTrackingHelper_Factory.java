@@ -24,8 +24,4 @@ public final class NetworkStateTrackingHelper_Factory implements Factory {
     // The Context is fetched from the provider on each call, not when this factory is constructed.
     return new NetworkStateTrackingHelper(contextProvider.get());
   }
-
-  public static NetworkStateTrackingHelper_Factory create(Provider<Context> contextProvider) {
-    return new NetworkStateTrackingHelper_Factory(contextProvider);
-  }
 }

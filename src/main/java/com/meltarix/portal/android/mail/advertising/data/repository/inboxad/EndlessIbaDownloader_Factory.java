@@ -4,7 +4,6 @@ import com.meltarix.portal.ads.inboxad.TargetSectionProvider;
 import com.meltarix.portal.ads.inboxad.TargetSectionProvider_Factory;
 import com.meltarix.portal.android.database.repository.MailRepository;
 import com.meltarix.portal.android.mail.advertising.data.network.inboxad.InboxAdResponseConverter;
-import com.meltarix.portal.android.mail.advertising.data.network.inboxad.InboxAdResponseConverter_Factory;
 import com.meltarix.portal.android.mail.advertising.data.repository.positioning.InboxAdPositioningRepository;
 import com.meltarix.portal.android.mail.advertising.di.provider.AdDependencyProvider;
 import com.meltarix.portal.android.mail.smadi2.data.network.SmAdi2Communicator;
@@ -45,7 +44,7 @@ public final class EndlessIbaDownloader_Factory implements Factory<EndlessIbaDow
   public EndlessIbaDownloader_Factory(DelegateFactory adDependencyProvider,
       Smadi2DaggerModule_ProvideSmAdi2CommunicatorFactory smAdi2CommunicatorProvider,
       TargetSectionProvider_Factory targetSectionProvider,
-      InboxAdResponseConverter_Factory inboxAdResponseConverterProvider,
+      Provider<InboxAdResponseConverter> inboxAdResponseConverterProvider,
       DelegateFactory inboxAdsRepositoryProvider,
       Provider<InboxAdPositioningRepository> inboxAdPositioningRepositoryProvider,
       Provider<MailRepository> mailRepositoryProvider,
