@@ -195,6 +195,11 @@ class Account : AccountInterfaceJava {
     override val loginName: String?
         get() = _loginName ?: email
 
+    /** Sets the explicit login name, which [save] writes. */
+    fun setLoginName(loginName: String?) {
+        _loginName = loginName
+    }
+
     override val name: String?
         get() = sendName
 

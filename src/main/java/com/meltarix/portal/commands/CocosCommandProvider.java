@@ -14,7 +14,7 @@ import com.meltarix.portal.android.cocos.configurationtypes.AppConfigurationType
 import com.meltarix.portal.android.cocos.model.CocosRestResponse;
 import com.meltarix.portal.android.remoteconfig.cocosconfig.CocosOnboardingWizardConfigHandler;
 import com.meltarix.portal.android.remoteconfig.cocosconfig.configblock.onboardingconfig.OnboardingWizardConfigDocument;
-import com.meltarix.portal.android.remoteconfig.cocosconfig.network.ConfigDocument;
+import com.meltarix.portal.cocosconfig.network.ConfigDocument;
 import com.meltarix.portal.appmon.MailAppMonProxy;
 import com.meltarix.portal.cocosconfig.CocosBucketProvider;
 import com.meltarix.portal.cocosconfig.CocosConfigConfiguration;

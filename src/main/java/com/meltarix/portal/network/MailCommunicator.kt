@@ -268,7 +268,7 @@ class MailCommunicator(
     /**
      * The PAC of the account, requesting it first if it is not there yet.
      */
-    @Throws(RequestException::class)
+    @Throws(LoginException::class, RequestException::class)
     fun requestPAC(): MobileContext? = requestPacBlocking() as MobileContext?
 
     /**

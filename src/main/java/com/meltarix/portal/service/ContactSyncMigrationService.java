@@ -47,7 +47,7 @@ public final class ContactSyncMigrationService extends ForegroundIntentService {
 
             // The account had an Android account, but none exists under its current name. The old
             // one was named after the email.
-            boolean needsRename = account.hasAndroidAccount() && !existingAndroidAccounts.contains(androidAccount);
+            boolean needsRename = account.getHasAndroidAccount() && !existingAndroidAccounts.contains(androidAccount);
             if (needsRename) {
                 // Rename to new account name by reinitializing contact sync
                 Timber.i("Android account %s needs to be renamed to %s",

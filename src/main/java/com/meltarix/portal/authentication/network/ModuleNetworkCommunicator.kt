@@ -98,6 +98,7 @@ abstract class ModuleNetworkCommunicator(
         requestPacBlocking()
     }
 
+    @Throws(LoginException::class, RequestException::class)
     fun requestPacBlocking(): PacExposer? = networkCommunicator.requestPAC()?.pacExposer
 
     fun <A : Any, K> executeNetworkCallableBlocking(

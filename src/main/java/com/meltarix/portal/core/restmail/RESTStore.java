@@ -1,11 +1,11 @@
 package com.meltarix.portal.core.restmail;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import androidx.annotation.VisibleForTesting;
 
 import com.meltarix.portal.account.Account;
+import com.meltarix.portal.account.Editor;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.lib.LoginException;
 import com.meltarix.portal.android.lib.RequestException;
@@ -164,7 +164,7 @@ public class RESTStore {
         }
 
         // A remembered failure stops here before any network request and reports logout reason 20.
-        if (account.isLastLoginFailed()) {
+        if (account.getLastLoginFailed()) {
             Timber.w("Login Failed permanently -> doLogin() -> RestStore…");
             // reason 20: login failed
             logoutEventManager.onLogoutReceived(account.getLoginName(), 20);
@@ -259,7 +259,7 @@ public class RESTStore {
         boolean result = preferences.getPreferences()
                 .getBoolean(account.getUuid() + ".resetLastTimeLoginFail", true);
         if (result) {
-            SharedPreferences.Editor mPreferencesEditor = preferences.getPreferences().edit();
+            Editor mPreferencesEditor = preferences.getPreferences().edit();
             mPreferencesEditor.putBoolean(account.getUuid() + ".resetLastTimeLoginFail", false);
             mPreferencesEditor.apply();
         }

@@ -1,8 +1,13 @@
 package com.meltarix.portal.news.model;
 
+import android.accounts.AuthenticatorException;
+import android.accounts.OperationCanceledException;
+
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.news.preferences.NewsAccountFilter;
+
+import java.io.IOException;
 
 /**
  * The account and access token that the news web view sends: the account is the first available
@@ -31,7 +36,7 @@ public final class NewsAccessTokenProvider {
    * Blocks on the network; throws when there is no account or no token, so callers run it off the
    * main thread and treat a failure as an empty token.
    */
-  public String requestAccessToken() {
+  public String requestAccessToken() throws AuthenticatorException, OperationCanceledException, IOException {
     Account account = getAccount();
     if (account == null) {
       throw new IllegalStateException("No account for the news");

@@ -9,6 +9,7 @@ import android.service.notification.StatusBarNotification
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.lib.event.ForceLogoutEvent
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.login.tracking.Source
 import com.meltarix.portal.android.mail.login.webauthentication.WebAuthenticationActivity
@@ -18,6 +19,7 @@ import com.meltarix.portal.appmon.MailAppMonProxy
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.LiveApplicationComponent
 import com.meltarix.portal.mail.R
+import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
 /**
@@ -30,6 +32,15 @@ class LogoutEventManager(
     val mailAppMonProxy: MailAppMonProxy,
     val enterPasswordNotificationManager: EnterPasswordNotificationManager,
 ) {
+
+    /**
+     * A logout that the mail store found: the notification first, then the event for the screens,
+     * with the reason code unchanged, as a session's logout does.
+     */
+    fun onLogoutReceived(accountName: String?, reason: Int) {
+        showNotification(accountName)
+        EventBus.getDefault().post(ForceLogoutEvent(accountName, reason))
+    }
 
     fun showNotification(accountName: String?) {
         Timber.w("showNotification called for account: %s", accountName)

@@ -27,7 +27,7 @@ public final class TrackAndTraceInjectionModule_ProvideTrackAndTraceDatabaseFact
     RoomDatabase.Builder<TrackAndTraceDatabase> builder = Room.databaseBuilder(context,
         TrackAndTraceDatabase.class, "track_and_trace_v3.db");
     // Only the first two entries of ALL_MIGRATIONS, indexes 0 and 1, are registered.
-    builder.addMigrations(Arrays.copyOf(TrackAndTraceDatabase.Companion.getALL_MIGRATIONS(), 2));
+    builder.addMigrations(Arrays.copyOf(TrackAndTraceDatabase.ALL_MIGRATIONS, 2));
     // Migration is not required, destructive migration on downgrade is allowed
     builder.fallbackToDestructiveMigration();
     // Any schema version without a registered migration path makes Room drop and recreate the

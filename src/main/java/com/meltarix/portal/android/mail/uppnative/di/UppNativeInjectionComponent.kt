@@ -13,4 +13,4 @@ interface UppNativeInjectionComponent {
 /**
  * The delegate keeps a single DataStore per process for this file name.
  */
-private val Context.uppNativeDataStore by preferencesDataStore(name = "uppnative_feature_datastore")
+val Context.uppNativeDataStore by preferencesDataStore(name = "uppnative_feature_datastore")

@@ -6,30 +6,24 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 public final class UppNativeInjectionComponent_UppNativeProvisionModule_ProvideDataStoreFactory
     implements Factory<DataStore<Preferences>> {
-  public final InstanceFactory<Context> appContextProvider;
+  public final Provider<Context> appContextProvider;
 
   /**
    * The module argument is not stored; the data store does not depend on it.
    */
   public UppNativeInjectionComponent_UppNativeProvisionModule_ProvideDataStoreFactory(
       UppNativeInjectionComponent.UppNativeProvisionModule module,
-      InstanceFactory<Context> appContextProvider) {
+      Provider<Context> appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
-  /**
-   * The cast is unchecked because the delegate's getValue result is not typed as
-   * DataStore<Preferences>. Index 0 selects the property metadata that the delegate expects.
-   */
   @Override
-  @SuppressWarnings("unchecked")
   public DataStore<Preferences> get() {
-    // Reads the Kotlin property delegate of the Context.uppNativeDataStore extension
-    return (DataStore<Preferences>) UppNativeInjectionComponentKt.uppNativeDataStore$delegate.getValue(
-        appContextProvider.get(), UppNativeInjectionComponentKt.$$delegatedProperties[0]);
+    // Reads the Context.uppNativeDataStore extension property.
+    return UppNativeInjectionComponentKt.getUppNativeDataStore(appContextProvider.get());
   }
 }

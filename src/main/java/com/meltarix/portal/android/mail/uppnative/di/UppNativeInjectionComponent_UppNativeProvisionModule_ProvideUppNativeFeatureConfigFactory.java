@@ -9,7 +9,6 @@ import com.meltarix.portal.android.mail.uppnative.config.UppNativeFeatureConfigD
 import com.meltarix.portal.android.remoteconfig.RemoteConfigsRepository;
 
 import dagger.internal.Factory;
-import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
 public final class UppNativeInjectionComponent_UppNativeProvisionModule_ProvideUppNativeFeatureConfigFactory
@@ -20,7 +19,7 @@ public final class UppNativeInjectionComponent_UppNativeProvisionModule_ProvideU
    */
   public final Provider<DataStore<Preferences>> dataStoreProvider;
 
-  public final InstanceFactory<RemoteConfigsRepository> remoteConfigsRepositoryProvider;
+  public final Provider<RemoteConfigsRepository> remoteConfigsRepositoryProvider;
 
   /**
    * The module argument is not used by this factory.
@@ -28,7 +27,7 @@ public final class UppNativeInjectionComponent_UppNativeProvisionModule_ProvideU
   public UppNativeInjectionComponent_UppNativeProvisionModule_ProvideUppNativeFeatureConfigFactory(
       UppNativeInjectionComponent.UppNativeProvisionModule module,
       Provider<DataStore<Preferences>> dataStoreProvider,
-      InstanceFactory<RemoteConfigsRepository> remoteConfigsRepositoryProvider) {
+      Provider<RemoteConfigsRepository> remoteConfigsRepositoryProvider) {
     this.dataStoreProvider = dataStoreProvider;
     this.remoteConfigsRepositoryProvider = remoteConfigsRepositoryProvider;
   }
