@@ -13,7 +13,6 @@ import com.meltarix.portal.android.mail.tracking.helper.UserAgentIdProvider;
 import com.meltarix.portal.android.mail.tracking.helper.UserAgentIdProvider_Factory;
 import com.meltarix.portal.authentication.AuthenticationModuleAdapter;
 import com.meltarix.portal.authentication.authenticator.AuthenticationService;
-import com.meltarix.portal.authentication.authenticator.AuthenticationService_MembersInjector;
 import com.meltarix.portal.authentication.authenticator.Authenticator;
 import com.meltarix.portal.authentication.authenticator.UserAgentIdInterceptor;
 import com.meltarix.portal.authentication.authenticator.UserAgentIdInterceptor_Factory;
@@ -375,21 +374,6 @@ public final class DaggerAuthenticationInjectionComponent {
     }
 
     /**
-     * The tracker is fetched from the module on every injection. Each service also gets its own
-     * interceptor and authenticator factory, while the adapter, account manager and data store are
-     * shared.
-     */
-    private AuthenticationService injectAuthenticationService(AuthenticationService instance) {
-      AuthenticationService_MembersInjector.injectModuleAdapter(instance, provideModuleAdapterProvider.get());
-      AuthenticationService_MembersInjector.injectUserAgentIdInterceptor(instance, userAgentIdInterceptor());
-      AuthenticationService_MembersInjector.injectAccountManager(instance, provideAccountManagerProvider.get());
-      AuthenticationService_MembersInjector.injectTracker(instance, AuthenticationInjectionModule_ProvideTrackerFactory.provideTracker(authenticationInjectionModule));
-      AuthenticationService_MembersInjector.injectOAuth2AuthenticatorFactory(instance, oAuth2AuthenticatorFactory());
-      AuthenticationService_MembersInjector.injectDataStoreProvider(instance, provideDataStoreProvider.get());
-      return instance;
-    }
-
-    /**
      * Nothing is injected here, and the argument is left as passed; the other empty overloads
      * below behave the same.
      */
@@ -419,8 +403,7 @@ public final class DaggerAuthenticationInjectionComponent {
 
     @Override
     public void inject(AuthenticationService authenticationService) {
-      // Of the inject overloads, only this one sets any members.
-      injectAuthenticationService(authenticationService);
+      // The service takes its members from this component in onCreate.
     }
   }
 }

@@ -357,7 +357,7 @@ public final class DaggerRemoteConfigInjectionComponent {
       this.debugRemoteConfigsRepositoryProvider = DoubleCheck.provider(new DebugRemoteConfigsRepository_Factory(remoteConfigsRepositoryImplProvider, debugOverrideStoreProvider, mapOfClassOfAndConfigSetParserOfProvider, provideAccountManagerProvider, provideIsDebugBuildProvider));
       // The lifecycle observer syncs through the debug repository rather than the plain one. The
       // sync use case and the debug repository both take the same account manager provider.
-      this.remoteConfigurationAppLifecycleObserverProvider = DoubleCheck.provider(new RemoteConfigurationAppLifecycleObserver_Factory(new SyncAllConfigurationsUseCaseImpl_Factory(provideAccountManagerProvider, debugRemoteConfigsRepositoryProvider), appContextProvider));
+      this.remoteConfigurationAppLifecycleObserverProvider = DoubleCheck.provider(new RemoteConfigurationAppLifecycleObserver_Factory(new SyncAllConfigurationsUseCaseImpl_Factory(provideAccountManagerProvider, (Provider) debugRemoteConfigsRepositoryProvider), appContextProvider));
       // Shares the parser map, the local data source factory and, through the override store, the
       // single overrides DataStore with the debug repository. Overrides written here are therefore
       // stored in the same DataStore file that repository reads from.
