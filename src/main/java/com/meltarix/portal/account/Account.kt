@@ -2,12 +2,16 @@ package com.meltarix.portal.account
 
 import android.content.Context
 import android.net.Uri
+import android.provider.ContactsContract
+import com.meltarix.davsync.syncservice.carddav.ContactsWiper
+import com.meltarix.davsync.syncservice.setup.BasicSyncSetup
 import com.meltarix.portal.MailApplication
 import com.meltarix.portal.android.lib.authenticator.oauth2client.JsonOAuth2ClientFactoryFactory
 import com.meltarix.portal.android.lib.digitalstorage.DigitalStorage
 import com.meltarix.portal.android.lib.digitalstorage.toStorageSize
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.Capability
 import com.meltarix.portal.android.lib.string.StringUtils
+import com.meltarix.portal.android.mail.account.AccountModule
 import com.meltarix.portal.android.mail.account.data.AccountBrand
 import com.meltarix.portal.android.mail.account.data.AccountDraft
 import com.meltarix.portal.android.mail.account.data.AccountId
@@ -296,6 +300,17 @@ class Account : AccountInterfaceJava {
             loginName,
             context.getString(R.string.account_type)
         )
+    }
+
+    /**
+     * Creates the system account under the current name if it is missing, and switches its
+     * contacts sync on or off.
+     */
+    fun initializeContactSync(context: Context, syncEnabled: Boolean) {
+        val androidAccount = AccountModule.accountInjectionComponent.provideSystemAccountManager()
+            .getAndroidAccount(getShallowAndroidAccount(context).name)
+        hasAndroidAccount = true
+        BasicSyncSetup(context, ContactsContract.AUTHORITY, ContactsWiper()).updateSyncEnabled(androidAccount, syncEnabled)
     }
 
     override fun getMobileContextEndpoint(): String {
