@@ -186,7 +186,6 @@ import com.meltarix.portal.ui.maillist.moduleconnector.drafts.DraftsDeletionActi
 import com.meltarix.portal.ui.maillist.view.ActionModeMenuActions;
 import com.meltarix.portal.ui.maillist.view.CategoryNavigationHelper;
 import com.meltarix.portal.ui.preferences.AccountSettingsFragment;
-import com.meltarix.portal.ui.preferences.AccountSettingsFragment_MembersInjector;
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsViewModelFactory;
 import com.meltarix.portal.ui.search.FolderNameExtractor;
 import com.meltarix.portal.ui.utils.DayAndNightModeHelper;
@@ -1150,19 +1149,13 @@ import com.meltarix.portal.core.restmail.RESTStore_MembersInjector;
 import com.meltarix.portal.debug.GetBannerDebugCommand_MembersInjector;
 import com.meltarix.portal.injection.modules.AppWidgetModule_ProvideAppWidgetControllerFactory;
 import com.meltarix.portal.ui.BaseActivity_MembersInjector;
-import com.meltarix.portal.ui.appwidget.AbstractAppWidgetUpdater_MembersInjector;
-import com.meltarix.portal.ui.appwidget.AbstractRemoteViewFactory_MembersInjector;
 import com.meltarix.portal.ui.appwidget.AppWidgetProvider_MembersInjector;
-import com.meltarix.portal.ui.appwidget.AppWidgetUpdater_MembersInjector;
 import com.meltarix.portal.ui.appwidget.CompactAppWidgetProvider_MembersInjector;
-import com.meltarix.portal.ui.appwidget.CompactAppWidgetUpdater_MembersInjector;
-import com.meltarix.portal.ui.preferences.AccountSettingsActivity_MembersInjector;
 import com.meltarix.portal.helper.update.InAppUpdateSnackbarHelper;
 import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment_MembersInjector;
 import com.meltarix.portal.service.MessageNotificationIntentHandlingService_MembersInjector;
 import com.meltarix.portal.ui.HostActivity_MembersInjector;
 import com.meltarix.portal.ui.appwidget.config.AbstractAppWidgetConfigurationActivity_MembersInjector;
-import com.meltarix.portal.ui.maillist.view.ActionModeMenuActions_MembersInjector;
 import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity_MembersInjector;
 import com.meltarix.portal.ui.pgp.setup.PGPEnterCodeFragment_MembersInjector;
 import com.meltarix.portal.ui.pgp.setup.PGPSetupActivity_MembersInjector;
@@ -1185,7 +1178,6 @@ import com.meltarix.portal.commands.mail.rest.push.RegisterPushCommand_MembersIn
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModelFactory_MembersInjector;
 import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment_MembersInjector;
-import com.meltarix.portal.ui.login.reenter.LoginFailedDialogFragment_MembersInjector;
 import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DownloadMessageRFCHeaderCommand_MembersInjector;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAuthorizationCodeGrantHandlerFactory;
@@ -1193,7 +1185,6 @@ import com.meltarix.portal.notifications.NotificationChannelManager_MembersInjec
 import com.meltarix.portal.pcl.RequestPCLWorker_MembersInjector;
 import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment_MembersInjector;
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity_MembersInjector;
-import com.meltarix.portal.ui.attachment.preview.AttachmentPreviewFragment_MembersInjector;
 import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog_MembersInjector;
 import com.meltarix.portal.ui.preferences.DataPrivacyActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.DebugSettingsFragment_MembersInjector;
@@ -1209,8 +1200,6 @@ import com.meltarix.portal.helpandfeedback.ui.HelpAndFeedbackActivity_MembersInj
 import com.meltarix.portal.news.NewsModule_MembersInjector;
 import com.meltarix.portal.poll.ReschedulePollWorker_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.TnTSmartViewFragment_MembersInjector;
-import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity_MembersInjector;
-import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutDialogFragment_MembersInjector;
 import com.meltarix.portal.ui.post.PostAviseWebviewActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.AboutActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.AboutPreferenceFragment_MembersInjector;
@@ -1218,8 +1207,6 @@ import com.meltarix.portal.ui.settings.SettingsActivity_MembersInjector;
 import com.meltarix.portal.ui.smartinbox.PackageTrackingSettingsActivity_MembersInjector;
 import com.meltarix.portal.ui.smartinbox.SmartAdSettingsActivity_MembersInjector;
 import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsActivity_MembersInjector;
-import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsOverviewActivity_MembersInjector;
-import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsViewModelFactory_MembersInjector;
 import com.meltarix.portal.worker.NewsPushSubscriptionUpdateWorker_MembersInjector;
 import com.meltarix.portal.worker.PostAviseUserStateUpdateWorker_MembersInjector;
 import com.meltarix.portal.worker.SmartInboxPermissionsReloadWorker_MembersInjector;
@@ -1229,12 +1216,8 @@ import com.meltarix.portal.poll.PollWorker_MembersInjector;
 import com.meltarix.portal.receiver.AndroidAccountUpdateHandlerCommand_MembersInjector;
 import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragment_MembersInjector;
 import com.meltarix.portal.trackandtrace.views.status.BaseStatusIndicatorItem_MembersInjector;
-import com.meltarix.portal.ui.attachment.preview.UpdateAttachmentPreviewSupportedFileTypesWorker_MembersInjector;
 import com.meltarix.portal.ui.login.reenter.CorruptedAccountDialogFragment_MembersInjector;
 import com.meltarix.portal.ui.login.reenter.EnterPasswordViewModelFactory_MembersInjector;
-import com.meltarix.portal.ui.main.MainFragment_MembersInjector;
-import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutLogicFragment_MembersInjector;
-import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutProgressFragment_MembersInjector;
 import com.meltarix.portal.worker.StorageQuotaLocalPclWorker_MembersInjector;
 import com.meltarix.portal.worker.TracoUpdateWorker_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DownloadInlineAttachmentsCommand;
@@ -1368,53 +1351,10 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(AccountSettingsFragment accountSettingsFragment) {
-      injectAccountSettingsFragment(accountSettingsFragment);
-    }
-
-    @Override
     public void inject(NewsPreferenceManager newsPreferenceManager) {
       // The manager reads this component's HostApi in its constructor.
     }
 
-    /**
-     * Fields are set in a fixed order, each through its own get() call at injection time.
-     * Providers that are not memoized hand out a fresh object each time, so two injected fragments
-     * may not share these dependencies. The same instance is returned, with all thirteen members
-     * set.
-     */
-    private AccountSettingsFragment injectAccountSettingsFragment(AccountSettingsFragment instance) {
-      // The parent's provider fields are private, but they can be read here because both classes
-      // are nested in the same top-level class. They are non-final and null until assigned, so
-      // every field read below must already be set before a MailHostApiComponentImpl is
-      // constructed.
-      AccountSettingsFragment_MembersInjector.injectTrackerHelper(instance, liveApplicationComponentImpl.provideTrackerProvider.get());
-      AccountSettingsFragment_MembersInjector.injectPreferences(instance, liveApplicationComponentImpl.providePreferencesProvider.get());
-      // This is the subcomponent's own memoized HostApi, the same instance that getHostApi
-      // returns.
-      AccountSettingsFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      AccountSettingsFragment_MembersInjector.injectFeatureManager(instance, liveApplicationComponentImpl.provideFeatureManagerProvider.get());
-      AccountSettingsFragment_MembersInjector.injectSmartInboxPermissionStore(instance, liveApplicationComponentImpl.smartInboxPermissionStoreProvider.get());
-      AccountSettingsFragment_MembersInjector.injectCardDavConfigBlock(instance, liveApplicationComponentImpl.cardDavConfigBlockProvider.get());
-      AccountSettingsFragment_MembersInjector.injectCalDavConfigBlock(instance, liveApplicationComponentImpl.calDavConfigBlockProvider.get());
-      // The view-model factory comes from a Provider field, so whether it is shared across
-      // fragments depends on how that provider was built.
-      AccountSettingsFragment_MembersInjector.injectViewModelFactory(instance, liveApplicationComponentImpl.accountSettingsViewModelFactoryProvider.get());
-      // The next few values come from methods on the parent rather than from Provider fields. Each
-      // call is made on every injection of a fragment.
-      AccountSettingsFragment_MembersInjector.injectPlayStoreAvailabilityHelper(instance, liveApplicationComponentImpl.playStoreAvailabilityHelper());
-      // oneInboxPreferences is obtained through a parent method call on each injection rather than
-      // from a stored Provider.
-      AccountSettingsFragment_MembersInjector.injectOneInboxPreferences(instance, liveApplicationComponentImpl.oneInboxPreferences());
-      AccountSettingsFragment_MembersInjector.injectJsonAuthorityConfigFactoryFactory(instance, liveApplicationComponentImpl.jsonAuthorityConfigFactoryFactory());
-      // Unlike its neighbours, this value comes from calling the module's static provide method
-      // directly. No Provider field caches it, so the method runs again on every injection.
-      AccountSettingsFragment_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(liveApplicationComponentImpl.applicationModule));
-      // The IAP entry-point creator is supplied by the parent's iapJavaAdapter method, called once
-      // per injection.
-      AccountSettingsFragment_MembersInjector.injectIapEntryPointDataCreator(instance, liveApplicationComponentImpl.iapJavaAdapter());
-      return instance;
-    }
   }
 
   /**
@@ -5630,31 +5570,6 @@ public final class DaggerLiveApplicationComponent {
       injectCompactAppWidgetProvider(appWidgetProvider);
     }
 
-    @Override
-    public void inject(AbstractRemoteViewFactory remoteViewFactory) {
-      injectAbstractRemoteViewFactory(remoteViewFactory);
-    }
-
-    /**
-     * There are separate overloads for the abstract updater and for its two concrete types. An
-     * updater passed through its abstract type only gets the members that AbstractAppWidgetUpdater
-     * declares, and not those that a subclass adds.
-     */
-    @Override
-    public void inject(AbstractAppWidgetUpdater appWidgetUpdater) {
-      injectAbstractAppWidgetUpdater(appWidgetUpdater);
-    }
-
-    @Override
-    public void inject(CompactAppWidgetUpdater appWidgetUpdater) {
-      injectCompactAppWidgetUpdater(appWidgetUpdater);
-    }
-
-    @Override
-    public void inject(AppWidgetUpdater appWidgetUpdater) {
-      injectAppWidgetUpdater(appWidgetUpdater);
-    }
-
     /**
      * The same rule applies to activities: an activity passed as BaseActivity only gets
      * BaseActivity's members. That is why the overloads for specific activities such as
@@ -5668,11 +5583,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(GeneralSettingsActivity generalSettingsActivity) {
       injectGeneralSettingsActivity(generalSettingsActivity);
-    }
-
-    @Override
-    public void inject(AccountSettingsActivity accountSettingsActivity) {
-      injectAccountSettingsActivity(accountSettingsActivity);
     }
 
     @Override
@@ -5717,11 +5627,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(PinPreferenceFragment pinPreferenceFragment) {
       injectPinPreferenceFragment(pinPreferenceFragment);
-    }
-
-    @Override
-    public void inject(ActionModeMenuActions actionModeMenuActions) {
-      injectActionModeMenuActions(actionModeMenuActions);
     }
 
     @Override
@@ -5833,11 +5738,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(LoginFailedDialogFragment loginFailedDialogFragment) {
-      injectLoginFailedDialogFragment(loginFailedDialogFragment);
-    }
-
-    @Override
     public void inject(OnboardingActivity onboardingActivity) {
       injectOnboardingActivity(onboardingActivity);
     }
@@ -5902,11 +5802,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(AttachmentPreviewFragment attachmentPreviewFragment) {
-      injectAttachmentPreviewFragment(attachmentPreviewFragment);
-    }
-
-    @Override
     public void inject(AttachmentGalleryActivity attachmentGalleryActivity) {
       injectAttachmentGalleryActivity(attachmentGalleryActivity);
     }
@@ -5947,16 +5842,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(SmartInboxSettingsViewModelFactory smartInboxSettingsViewModelFactory) {
-      injectSmartInboxSettingsViewModelFactory(smartInboxSettingsViewModelFactory);
-    }
-
-    @Override
-    public void inject(SmartInboxSettingsOverviewActivity smartInboxSettingsOverviewActivity) {
-      injectSmartInboxSettingsOverviewActivity(smartInboxSettingsOverviewActivity);
-    }
-
-    @Override
     public void inject(SmartInboxSettingsActivity smartInboxSettingsActivity) {
       injectSmartInboxSettingsActivity(smartInboxSettingsActivity);
     }
@@ -5974,16 +5859,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(ChangeFolderExpireDaysRestCommand changeFolderExpireDaysRestCommand) {
       injectChangeFolderExpireDaysRestCommand(changeFolderExpireDaysRestCommand);
-    }
-
-    @Override
-    public void inject(FolderManagementActivity folderManagementActivity) {
-      injectFolderManagementActivity(folderManagementActivity);
-    }
-
-    @Override
-    public void inject(PermissionPlayOutDialogFragment permissionPlayOutDialogFragment) {
-      injectPermissionPlayOutDialogFragment(permissionPlayOutDialogFragment);
     }
 
     @Override
@@ -6051,18 +5926,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(
-        PermissionPlayOutLogicFragment permissionPlayOutLogicFragment) {
-      injectPermissionPlayOutLogicFragment(permissionPlayOutLogicFragment);
-    }
-
-    @Override
-    public void inject(
-        PermissionPlayOutProgressFragment permissionPlayOutProgressFragment) {
-      injectPermissionPlayOutProgressFragment(permissionPlayOutProgressFragment);
-    }
-
-    @Override
     public void inject(MailModule mailModule) {
       injectMailModule(mailModule);
     }
@@ -6081,17 +5944,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(CategoryRejectionFragment categoryRejectionFragment) {
       injectCategoryRejectionFragment(categoryRejectionFragment);
-    }
-
-    @Override
-    public void inject(MainFragment mainFragment) {
-      injectMainFragment(mainFragment);
-    }
-
-    @Override
-    public void inject(
-        UpdateAttachmentPreviewSupportedFileTypesWorker updateAttachmentPreviewSupportedFileTypesWorker) {
-      injectUpdateAttachmentPreviewSupportedFileTypesWorker(updateAttachmentPreviewSupportedFileTypesWorker);
     }
 
     @Override
@@ -6308,73 +6160,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Only the members declared on AbstractRemoteViewFactory are set. Members added by a
-     * concrete subclass are not touched here.
-     */
-    private AbstractRemoteViewFactory injectAbstractRemoteViewFactory(
-            AbstractRemoteViewFactory instance) {
-        AbstractRemoteViewFactory_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-        AbstractRemoteViewFactory_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-        AbstractRemoteViewFactory_MembersInjector.injectMailTimeFormatter(instance, provideMailTimeFormatterProvider.get());
-        return instance;
-    }
-
-    /**
-     * The parameter type is abstract, so the object passed in is a subclass. Only the six
-     * shared updater members are set here. AppWidgetUpdater and CompactAppWidgetUpdater have
-     * their own methods below that also set their subclass fields, so a subclass routed
-     * through this method gets no repositories.
-     */
-    private AbstractAppWidgetUpdater injectAbstractAppWidgetUpdater(
-            AbstractAppWidgetUpdater instance) {
-        AbstractAppWidgetUpdater_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-        // The controller comes straight from the module method on every injection, not from a
-        // Provider field. Each updater gets whatever that module method returns at that
-        // moment.
-        AbstractAppWidgetUpdater_MembersInjector.injectAppWidgetController(instance, AppWidgetModule_ProvideAppWidgetControllerFactory.provideAppWidgetController(appWidgetModule));
-        AbstractAppWidgetUpdater_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
-        return instance;
-    }
-
-    /**
-     * The six supertype members are set first, in the same order as
-     * injectAbstractAppWidgetUpdater, and then the subclass members. Keep the two lists in
-     * step when a member is added to AbstractAppWidgetUpdater, or this subclass misses it.
-     */
-    private CompactAppWidgetUpdater injectCompactAppWidgetUpdater(
-            CompactAppWidgetUpdater instance) {
-        AbstractAppWidgetUpdater_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAppWidgetController(instance, AppWidgetModule_ProvideAppWidgetControllerFactory.provideAppWidgetController(appWidgetModule));
-        AbstractAppWidgetUpdater_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
-        CompactAppWidgetUpdater_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-        CompactAppWidgetUpdater_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
-        return instance;
-    }
-
-    /**
-     * This method repeats the shared updater injections and then sets three subclass members.
-     * It is the only updater path that sets a FolderHelperWrapper.
-     */
-    private AppWidgetUpdater injectAppWidgetUpdater(AppWidgetUpdater instance) {
-        AbstractAppWidgetUpdater_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAppWidgetController(instance, AppWidgetModule_ProvideAppWidgetControllerFactory.provideAppWidgetController(appWidgetModule));
-        AbstractAppWidgetUpdater_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
-        AppWidgetUpdater_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-        AppWidgetUpdater_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
-        AppWidgetUpdater_MembersInjector.injectFolderHelperWrapper(instance, provideFolderHelperWrapperProvider.get());
-        return instance;
-    }
-
-    /**
      * Every BaseActivity subclass method below repeats these eight calls in this order before
      * its own members. A member added to BaseActivity must be added to each of them.
      */
@@ -6403,23 +6188,6 @@ public final class DaggerLiveApplicationComponent {
         BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
         BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
         instance.setTracker(provideTrackerProvider.get());
-        return instance;
-    }
-
-    /**
-     * The view model factory comes from a Provider field, so each activity gets whatever that
-     * provider's get() returns at injection time.
-     */
-    private AccountSettingsActivity injectAccountSettingsActivity(
-            AccountSettingsActivity instance) {
-        BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
-        BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-        BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
-        BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-        BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-        AccountSettingsActivity_MembersInjector.injectViewModelFactory(instance, accountSettingsViewModelFactoryProvider.get());
-        AccountSettingsActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-        AccountSettingsActivity_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
         return instance;
     }
 
@@ -6487,7 +6255,6 @@ public final class DaggerLiveApplicationComponent {
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance23, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance23, providePreferencesProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance23, pinLockManagerModuleAdapter());
-      LockScreenActivity_MembersInjector.injectTracker(instance23, provideTrackerProvider.get());
       LockScreenActivity_MembersInjector.injectViewModelFactory(instance23, lockScreenViewModelFactoryProvider.get());
       return instance23;
     }
@@ -6573,23 +6340,6 @@ public final class DaggerLiveApplicationComponent {
       PinPreferenceFragment_MembersInjector.injectTrackerHelper(instance28, provideTrackerProvider.get());
       PinPreferenceFragment_MembersInjector.injectPinLockManager(instance28, pinLockManagerProvider.get());
       return instance28;
-    }
-
-    /**
-     * The context passed in is the application context, not an activity context.
-     */
-    private ActionModeMenuActions injectActionModeMenuActions(final ActionModeMenuActions instance29) {
-      ActionModeMenuActions_MembersInjector.injectTrackerHelper(instance29, mailModuleTrackerProvider.get());
-      // Injected eagerly, so the application context provider must already be assigned when this
-      // runs.
-      ActionModeMenuActions_MembersInjector.injectContext(instance29, provideApplicationContextProvider.get());
-      ActionModeMenuActions_MembersInjector.injectPersistentCommandEnqueuer(instance29, persistentCommandEnqueuerProvider.get());
-      ActionModeMenuActions_MembersInjector.injectMailComposeStarter(instance29, mailComposeStarterProvider.get());
-      ActionModeMenuActions_MembersInjector.injectMailListActionProvider(instance29, mailListActionProvider.get());
-      ActionModeMenuActions_MembersInjector.injectMailRepository(instance29, provideMailRepositoryProvider.get());
-      ActionModeMenuActions_MembersInjector.injectSearchRepo(instance29, searchRepo());
-      ActionModeMenuActions_MembersInjector.injectPreferences(instance29, providePreferencesProvider.get());
-      return instance29;
     }
 
     /**
@@ -6865,20 +6615,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * getCrashManager() is called per injection, like the other non-Provider helpers, while the
-     * other five members come from Provider fields.
-     */
-    private LoginFailedDialogFragment injectLoginFailedDialogFragment(LoginFailedDialogFragment instance) {
-      LoginFailedDialogFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      LoginFailedDialogFragment_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-      LoginFailedDialogFragment_MembersInjector.injectAccountRemover(instance, accountRemoverProvider.get());
-      LoginFailedDialogFragment_MembersInjector.injectCoroutineContext(instance, provideBackgroundDispatcherProvider.get());
-      LoginFailedDialogFragment_MembersInjector.injectCrashManager(instance, getCrashManager());
-      LoginFailedDialogFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      return instance;
-    }
-
-    /**
      * onboardingFlowRepository() is called separately here and in
      * injectOnboardingViewModelFactory. The activity and the factory hold the same repository only
      * if that method returns one object each time.
@@ -7022,20 +6758,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * The attachment view model factory is shared with AttachmentGalleryActivity through the same
-     * provider field.
-     */
-    private AttachmentPreviewFragment injectAttachmentPreviewFragment(AttachmentPreviewFragment instance) {
-      AttachmentPreviewFragment_MembersInjector.injectCommandFactory(instance, commandFactoryProvider.get());
-      AttachmentPreviewFragment_MembersInjector.injectViewModelFactory(instance, attachmentViewModelFactoryProvider.get());
-      AttachmentPreviewFragment_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-      AttachmentPreviewFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      AttachmentPreviewFragment_MembersInjector.injectCrashManager(instance, getCrashManager());
-      AttachmentPreviewFragment_MembersInjector.injectFolderManagerOpener(instance, folderManagerOpener());
-      return instance;
-    }
-
     private AttachmentGalleryActivity injectAttachmentGalleryActivity(AttachmentGalleryActivity instance) {
       AttachmentGalleryActivity_MembersInjector.injectViewModelFactory(instance, attachmentViewModelFactoryProvider.get());
       AttachmentGalleryActivity_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
@@ -7100,41 +6822,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * This factory is itself member-injected, so it must pass through here before it builds view
-     * models. Until then its nine fields stay unset.
-     */
-    private SmartInboxSettingsViewModelFactory injectSmartInboxSettingsViewModelFactory(
-        SmartInboxSettingsViewModelFactory instance) {
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectSmartInboxPermissionStore(instance, smartInboxPermissionStoreProvider.get());
-      // Unlike the other members, this value comes from a method call on the component and not
-      // from a provider field.
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectNetworkWatcherWrapper(instance, getNetworkWatcherWrapper());
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectTimeRetriever(instance, timeRetrieverProvider.get());
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectNavigationDrawerManager(instance, navigationDrawerManagerProvider.get());
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectOneInboxRepository(instance, provideOneInboxRepositoryProvider.get());
-      return instance;
-    }
-
-    /**
-     * Six members are set in this order: tracker, connectivity wrapper, account provider,
-     * preferences, feature manager and drawer manager.
-     */
-    private SmartInboxSettingsOverviewActivity injectSmartInboxSettingsOverviewActivity(
-        SmartInboxSettingsOverviewActivity instance) {
-      SmartInboxSettingsOverviewActivity_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-      SmartInboxSettingsOverviewActivity_MembersInjector.injectConnectivityManagerWrapper(instance, connectivityManagerWrapperProvider.get());
-      SmartInboxSettingsOverviewActivity_MembersInjector.injectSmartInboxAccountProvider(instance, smartInboxAccountProvider.get());
-      SmartInboxSettingsOverviewActivity_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      SmartInboxSettingsOverviewActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      SmartInboxSettingsOverviewActivity_MembersInjector.injectNavigationDrawerManager(instance, navigationDrawerManagerProvider.get());
-      return instance;
-    }
-
-    /**
      * Only the tracker and the connectivity wrapper are set here. The package-tracking and
      * smart-ad settings activities below receive the same pair.
      */
@@ -7169,40 +6856,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * The activity receives a tracker and a view-model factory.
-     */
-    private FolderManagementActivity injectFolderManagementActivity(FolderManagementActivity instance) {
-      FolderManagementActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-      FolderManagementActivity_MembersInjector.injectFolderManagementViewModelFactory(instance, folderManagementViewModelFactory());
-      return instance;
-    }
-
-    /**
-     * This dialog fragment takes nine members, the most of any single-class target here. A member
-     * not set here keeps its default value.
-     */
-    private PermissionPlayOutDialogFragment injectPermissionPlayOutDialogFragment(
-        PermissionPlayOutDialogFragment instance) {
-      PermissionPlayOutDialogFragment_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-      PermissionPlayOutDialogFragment_MembersInjector.injectPermissionPlayOutHelper(instance, permissionPlayOutHelper());
-      PermissionPlayOutDialogFragment_MembersInjector.injectTimeTracker(instance, timeTrackerProvider.get());
-      PermissionPlayOutDialogFragment_MembersInjector.injectPermissionPlayOutConfigBlock(instance, permissionPlayOutConfigBlockProvider.get());
-      PermissionPlayOutDialogFragment_MembersInjector.injectAccountCapabilities(instance, accountCapabilitiesProvider.get());
-      // A new FakePermissionPlayout is built on every injection, so each dialog fragment gets its
-      // own instance.
-      PermissionPlayOutDialogFragment_MembersInjector.injectFakePermissionPlayout(instance, new FakePermissionPlayout());
-      PermissionPlayOutDialogFragment_MembersInjector.injectOnDataChangedParser(instance, onDataChangedParserProvider.get());
-      PermissionPlayOutDialogFragment_MembersInjector.injectConnectivityManagerWrapper(instance, connectivityManagerWrapperProvider.get());
-      // The account manager is read from the module each time a fragment is injected, not held in
-      // a provider field.
-      PermissionPlayOutDialogFragment_MembersInjector.injectAccountManager(instance, ApplicationModule_ProvideAccountManagerFactory.provideAccountManager(applicationModule));
-      return instance;
-    }
-
-    /**
-     * The feature manager is written last, after the pin-lock manager and the update helper.
-     */
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
       SettingsActivity_MembersInjector.injectSettingsViewModelFactory(instance, settingsViewModelFactory());
       SettingsActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
@@ -7210,7 +6863,6 @@ public final class DaggerLiveApplicationComponent {
       // A new helper is built on every injection, so separate SettingsActivity instances never
       // share one.
       SettingsActivity_MembersInjector.injectInAppUpdateSnackbarHelper(instance, new InAppUpdateSnackbarHelper());
-      SettingsActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       return instance;
     }
 
@@ -7357,22 +7009,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Unlike SmartInboxHeaderFragment, the tracker here is the plain Tracker binding.
-     */
-    private PermissionPlayOutLogicFragment injectPermissionPlayOutLogicFragment(
-        PermissionPlayOutLogicFragment instance) {
-      PermissionPlayOutLogicFragment_MembersInjector.injectViewModelFactory(instance, permissionPlayOutLogicViewModelFactory());
-      PermissionPlayOutLogicFragment_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-      return instance;
-    }
-
-    private PermissionPlayOutProgressFragment injectPermissionPlayOutProgressFragment(
-        PermissionPlayOutProgressFragment instance) {
-      PermissionPlayOutProgressFragment_MembersInjector.injectPermissionPlayOutHelper(instance, permissionPlayOutHelper());
-      return instance;
-    }
-
-    /**
      * The application context goes to MailModule through the Context binding, not the
      * MailApplication one used by AndroidAccountUpdateHandlerCommand.
      */
@@ -7426,32 +7062,6 @@ public final class DaggerLiveApplicationComponent {
         CategoryRejectionFragment instance) {
       CategoryRejectionFragment_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
       CategoryRejectionFragment_MembersInjector.injectLooksDropDownAppBarViewModelFactory(instance, looksDropDownAppBarViewModelFactory());
-      return instance;
-    }
-
-    /**
-     * Receives the adapter implementation from its own Provider field.
-     */
-    private MainFragment injectMainFragment(MainFragment instance) {
-      MainFragment_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
-      MainFragment_MembersInjector.injectMailIntentResolver(instance, mailIntentResolverProvider.get());
-      MainFragment_MembersInjector.injectMainFragmentViewModelFactory(instance, mainFragmentViewModelFactory());
-      MainFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      MainFragment_MembersInjector.injectMailListModuleAdapterImpl(instance, mailListModuleAdapterImplProvider.get());
-      MainFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      MainFragment_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-      return instance;
-    }
-
-    /**
-     * All three members come from Provider fields, so nothing here is built per call by a private
-     * method.
-     */
-    private UpdateAttachmentPreviewSupportedFileTypesWorker injectUpdateAttachmentPreviewSupportedFileTypesWorker(
-        UpdateAttachmentPreviewSupportedFileTypesWorker instance) {
-      UpdateAttachmentPreviewSupportedFileTypesWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      UpdateAttachmentPreviewSupportedFileTypesWorker_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      UpdateAttachmentPreviewSupportedFileTypesWorker_MembersInjector.injectAttachmentRepository(instance, provideAttachmentRepositoryProvider.get());
       return instance;
     }
 

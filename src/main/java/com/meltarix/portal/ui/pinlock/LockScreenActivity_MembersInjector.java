@@ -95,7 +95,7 @@ public final class LockScreenActivity_MembersInjector implements MembersInjector
 
   /**
    * Each call asks every provider again, so unscoped bindings give new objects per injection.
-   * Superclass fields are set first, then tracker and viewModelFactory. If a provider throws, the
+   * Superclass fields are set first, then viewModelFactory. If a provider throws, the
    * fields after it stay unset.
    */
   @Override
@@ -105,17 +105,7 @@ public final class LockScreenActivity_MembersInjector implements MembersInjector
     BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, injectedTrackerHelperProvider.get());
     BaseActivity_MembersInjector.injectInjectedPreferences(instance, injectedPreferencesProvider.get());
     BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, injectedPinLockManagerModuleAdapterProvider.get());
-    injectTracker(instance, trackerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-  }
-
-  /**
-   * This writes the field directly, so LockScreenActivity.tracker must stay non-private and in
-   * this package. The annotation names that exact field.
-   */
-  @InjectedFieldSignature("com.meltarix.portal.ui.pinlock.LockScreenActivity.tracker")
-  public static void injectTracker(LockScreenActivity instance, Tracker tracker) {
-    instance.tracker = tracker;
   }
 
   @InjectedFieldSignature("com.meltarix.portal.ui.pinlock.LockScreenActivity.viewModelFactory")

@@ -69,7 +69,6 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
     injectTracker(instance, trackerProvider.get());
     injectPinLockManager(instance, pinLockManagerProvider.get());
     injectInAppUpdateSnackbarHelper(instance, inAppUpdateSnackbarHelperProvider.get());
-    injectFeatureManager(instance, featureManagerProvider.get());
   }
 
   /**
@@ -96,11 +95,5 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
   public static void injectInAppUpdateSnackbarHelper(SettingsActivity instance,
       InAppUpdateSnackbarHelper inAppUpdateSnackbarHelper) {
     instance.inAppUpdateSnackbarHelper = inAppUpdateSnackbarHelper;
-  }
-
-  @InjectedFieldSignature("com.meltarix.portal.ui.settings.SettingsActivity.featureManager")
-  public static void injectFeatureManager(SettingsActivity instance,
-      FeatureManager featureManager) {
-    instance.featureManager = featureManager;
   }
 }
