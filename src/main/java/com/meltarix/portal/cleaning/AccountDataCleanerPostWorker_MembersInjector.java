@@ -69,10 +69,8 @@ public final class AccountDataCleanerPostWorker_MembersInjector implements Membe
   public void injectMembers(AccountDataCleanerPostWorker instance) {
     injectPayMailManager(instance, payMailManagerProvider.get());
     injectPreferences(instance, preferencesProvider.get());
-    injectFeedbackDataRepository(instance, feedbackDataRepositoryProvider.get());
     injectCrashManager(instance, crashManagerProvider.get());
     injectPermissionStore(instance, permissionStoreProvider.get());
-    injectLoginWizardStorage(instance, loginWizardStorageProvider.get());
   }
 
   // Writes the field directly, so payMailManager must stay non-private and keep this name. The
@@ -90,11 +88,6 @@ public final class AccountDataCleanerPostWorker_MembersInjector implements Membe
     instance.preferences = preferences;
   }
 
-  @InjectedFieldSignature("com.meltarix.portal.cleaning.AccountDataCleanerPostWorker.feedbackDataRepository")
-  public static void injectFeedbackDataRepository(AccountDataCleanerPostWorker instance,
-      FeedbackDataRepository feedbackDataRepository) {
-    instance.feedbackDataRepository = feedbackDataRepository;
-  }
 
   @InjectedFieldSignature("com.meltarix.portal.cleaning.AccountDataCleanerPostWorker.crashManager")
   public static void injectCrashManager(AccountDataCleanerPostWorker instance,
@@ -108,11 +101,4 @@ public final class AccountDataCleanerPostWorker_MembersInjector implements Membe
     instance.permissionStore = permissionStore;
   }
 
-  // Also usable on its own to set a single field, for example to swap in one dependency without
-  // touching the rest.
-  @InjectedFieldSignature("com.meltarix.portal.cleaning.AccountDataCleanerPostWorker.loginWizardStorage")
-  public static void injectLoginWizardStorage(AccountDataCleanerPostWorker instance,
-      LoginWizardStorage loginWizardStorage) {
-    instance.loginWizardStorage = loginWizardStorage;
-  }
 }

@@ -1093,11 +1093,8 @@ import com.meltarix.portal.worker.RefreshFolderWorker;
 import dagger.Lazy;
 import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker;
 import com.meltarix.portal.commands.mail.rest.ChangeFolderExpireDaysRestCommand;
-import com.meltarix.portal.commands.mail.rest.ClearNewRestCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.DeleteFolderRestCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DownloadMessageRFCHeaderCommand;
 import com.meltarix.portal.commands.mail.rest.MoveMessagesRestCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.RenameFolderRestCommand_MembersInjector;
 import com.meltarix.portal.helpandfeedback.ui.HelpAndFeedbackActivity;
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay;
 import com.meltarix.portal.modules.MailModule;
@@ -1143,7 +1140,6 @@ import com.meltarix.portal.worker.PacsRequestWorker;
 import com.meltarix.portal.worker.SmartInboxPermissionsReloadWorker;
 import com.meltarix.portal.worker.StorageQuotaLocalPclWorker;
 import com.meltarix.portal.worker.TracoUpdateWorker;
-import com.meltarix.portal.commands.mail.rest.DeleteMessagesCommand_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.SetFlagRestCommand_MembersInjector;
 import com.meltarix.portal.core.restmail.RESTStore_MembersInjector;
 import com.meltarix.portal.debug.GetBannerDebugCommand_MembersInjector;
@@ -1152,8 +1148,6 @@ import com.meltarix.portal.ui.BaseActivity_MembersInjector;
 import com.meltarix.portal.ui.appwidget.AppWidgetProvider_MembersInjector;
 import com.meltarix.portal.ui.appwidget.CompactAppWidgetProvider_MembersInjector;
 import com.meltarix.portal.helper.update.InAppUpdateSnackbarHelper;
-import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment_MembersInjector;
-import com.meltarix.portal.service.MessageNotificationIntentHandlingService_MembersInjector;
 import com.meltarix.portal.ui.HostActivity_MembersInjector;
 import com.meltarix.portal.ui.appwidget.config.AbstractAppWidgetConfigurationActivity_MembersInjector;
 import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity_MembersInjector;
@@ -1163,7 +1157,6 @@ import com.meltarix.portal.ui.pinlock.LockScreenActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.PinPreferenceFragment_MembersInjector;
 import com.meltarix.portal.MailApplication_MembersInjector;
 import com.meltarix.portal.account.Account_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.AddFolderRestCommand_MembersInjector;
 import com.meltarix.portal.database.MailProviderBatchOperation_MembersInjector;
 import com.meltarix.portal.helper.ConversionHelper_MembersInjector;
 import com.meltarix.portal.news.NewsFragment_MembersInjector;
@@ -1173,30 +1166,18 @@ import com.meltarix.portal.news.push.UnregisterNewsPushCommand_MembersInjector;
 import com.meltarix.portal.push.MailFirebaseMessagingService_MembersInjector;
 import com.meltarix.portal.ui.foldermanagement.view.EditFolderNameFragment_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.GetSpamSettingCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.push.RegisterPushCommand_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModelFactory_MembersInjector;
 import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment_MembersInjector;
 import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.DownloadMessageRFCHeaderCommand_MembersInjector;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAuthorizationCodeGrantHandlerFactory;
 import com.meltarix.portal.notifications.NotificationChannelManager_MembersInjector;
-import com.meltarix.portal.pcl.RequestPCLWorker_MembersInjector;
 import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment_MembersInjector;
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity_MembersInjector;
 import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog_MembersInjector;
 import com.meltarix.portal.ui.preferences.DataPrivacyActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.DebugSettingsFragment_MembersInjector;
 import com.meltarix.portal.ui.smartinbox.SmartInboxPrivacyActivity_MembersInjector;
-import com.meltarix.portal.worker.CleanMailDatabaseWorker_MembersInjector;
-import com.meltarix.portal.worker.DownloadOnboardingWizardConfigWorker_MembersInjector;
-import com.meltarix.portal.worker.LocalPCLWorker_MembersInjector;
-import com.meltarix.portal.worker.PacsRequestWorker_MembersInjector;
-import com.meltarix.portal.worker.RefreshFolderWorker_MembersInjector;
-import com.meltarix.portal.worker.RetryOperationsWorker_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.ChangeFolderExpireDaysRestCommand_MembersInjector;
-import com.meltarix.portal.helpandfeedback.ui.HelpAndFeedbackActivity_MembersInjector;
 import com.meltarix.portal.news.NewsModule_MembersInjector;
 import com.meltarix.portal.poll.ReschedulePollWorker_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.TnTSmartViewFragment_MembersInjector;
@@ -1207,9 +1188,7 @@ import com.meltarix.portal.ui.settings.SettingsActivity_MembersInjector;
 import com.meltarix.portal.ui.smartinbox.PackageTrackingSettingsActivity_MembersInjector;
 import com.meltarix.portal.ui.smartinbox.SmartAdSettingsActivity_MembersInjector;
 import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsActivity_MembersInjector;
-import com.meltarix.portal.worker.NewsPushSubscriptionUpdateWorker_MembersInjector;
 import com.meltarix.portal.worker.PostAviseUserStateUpdateWorker_MembersInjector;
-import com.meltarix.portal.worker.SmartInboxPermissionsReloadWorker_MembersInjector;
 import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker_MembersInjector;
 import com.meltarix.portal.modules.MailModule_MembersInjector;
 import com.meltarix.portal.poll.PollWorker_MembersInjector;
@@ -1218,11 +1197,8 @@ import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragment_MembersInject
 import com.meltarix.portal.trackandtrace.views.status.BaseStatusIndicatorItem_MembersInjector;
 import com.meltarix.portal.ui.login.reenter.CorruptedAccountDialogFragment_MembersInjector;
 import com.meltarix.portal.ui.login.reenter.EnterPasswordViewModelFactory_MembersInjector;
-import com.meltarix.portal.worker.StorageQuotaLocalPclWorker_MembersInjector;
-import com.meltarix.portal.worker.TracoUpdateWorker_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DownloadInlineAttachmentsCommand;
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay_MembersInjector;
-import com.meltarix.portal.navigationDrawer.viewmodel.NavigationDrawerViewModelFactory_MembersInjector;
 import com.meltarix.portal.news.NewsDrawerFragment_MembersInjector;
 import com.meltarix.portal.service.pgp.PgpWorker_MembersInjector;
 import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragmentViewModelFactory_MembersInjector;
@@ -5497,35 +5473,19 @@ public final class DaggerLiveApplicationComponent {
      * injectable members. The overload is picked by the argument's compile-time type, so adding a
      * new injectable class needs its own overload here and in LiveApplicationComponent.
      */
-    @Override
-    public void inject(DeleteFolderRestCommand command) {
-      injectDeleteFolderRestCommand(command);
-    }
 
-    @Override
-    public void inject(RenameFolderRestCommand command) {
-      injectRenameFolderRestCommand(command);
-    }
 
     @Override
     public void inject(MoveMessagesRestCommand command) {
       injectMoveMessagesRestCommand(command);
     }
 
-    @Override
-    public void inject(ClearNewRestCommand command) {
-      injectClearNewRestCommand(command);
-    }
 
     @Override
     public void inject(SetFlagRestCommand command) {
       injectSetFlagRestCommand(command);
     }
 
-    @Override
-    public void inject(DeleteMessagesCommand command) {
-      injectDeleteMessagesCommand(command);
-    }
 
 
     @Override
@@ -5614,15 +5574,7 @@ public final class DaggerLiveApplicationComponent {
       injectPGPKeysListActivity(pgpKeysListActivity);
     }
 
-    @Override
-    public void inject(NavigationDrawerFragment navigationDrawerFragment) {
-      injectNavigationDrawerFragment(navigationDrawerFragment);
-    }
 
-    @Override
-    public void inject(MessageNotificationIntentHandlingService messageNotificationIntentHandlingService) {
-      injectMessageNotificationIntentHandlingService(messageNotificationIntentHandlingService);
-    }
 
     @Override
     public void inject(PinPreferenceFragment pinPreferenceFragment) {
@@ -5664,10 +5616,6 @@ public final class DaggerLiveApplicationComponent {
       injectConversionHelper(conversionHelper);
     }
 
-    @Override
-    public void inject(AddFolderRestCommand addFolderRestCommand) {
-      injectAddFolderRestCommand(addFolderRestCommand);
-    }
 
     @Override
     public void inject(EditFolderNameFragment editFolderNameFragment) {
@@ -5712,15 +5660,7 @@ public final class DaggerLiveApplicationComponent {
       injectNewsFragment(newsFragment);
     }
 
-    @Override
-    public void inject(GetSpamSettingCommand getSpamSettingCommand) {
-      injectGetSpamSettingCommand(getSpamSettingCommand);
-    }
 
-    @Override
-    public void inject(RegisterPushCommand registerPushCommand) {
-      injectRegisterPushCommand(registerPushCommand);
-    }
 
     @Override
     public void inject(ChangeServerSideIdentitiesCommand changeServerSideIdentitiesCommand) {
@@ -5756,35 +5696,15 @@ public final class DaggerLiveApplicationComponent {
      * Workers are injected after the platform builds them. Each worker class has its own overload,
      * so a worker passed as a supertype would miss its own fields.
      */
-    @Override
-    public void inject(LocalPCLWorker localPCLWorker) {
-      injectLocalPCLWorker(localPCLWorker);
-    }
 
-    @Override
-    public void inject(RequestPCLWorker requestPCLWorker) {
-      injectRequestPCLWorker(requestPCLWorker);
-    }
 
-    @Override
-    public void inject(RetryOperationsWorker retryOperationsWorker) {
-      injectRetryOperationsWorker(retryOperationsWorker);
-    }
 
-    @Override
-    public void inject(RefreshFolderWorker refreshFolderWorker) {
-      injectRefreshFolderWorker(refreshFolderWorker);
-    }
 
     @Override
     public void inject(DebugSettingsFragment debugSettingsFragment) {
       injectDebugSettingsFragment(debugSettingsFragment);
     }
 
-    @Override
-    public void inject(PacsRequestWorker pacsRequestWorker) {
-      injectPacsRequestWorker(pacsRequestWorker);
-    }
 
     @Override
     public void inject(SmartInboxPrivacyActivity smartInboxPrivacyActivity) {
@@ -5806,30 +5726,14 @@ public final class DaggerLiveApplicationComponent {
       injectAttachmentGalleryActivity(attachmentGalleryActivity);
     }
 
-    @Override
-    public void inject(DownloadMessageRFCHeaderCommand downloadMessageRFCHeaderCommand) {
-      injectDownloadMessageRFCHeaderCommand(downloadMessageRFCHeaderCommand);
-    }
 
     @Override
     public void inject(EmptyFolderConfirmationDialog emptyFolderConfirmationDialog) {
       injectEmptyFolderConfirmationDialog(emptyFolderConfirmationDialog);
     }
 
-    @Override
-    public void inject(CleanMailDatabaseWorker cleanMailDatabaseWorker) {
-      injectCleanMailDatabaseWorker(cleanMailDatabaseWorker);
-    }
 
-    @Override
-    public void inject(DownloadOnboardingWizardConfigWorker downloadOnboardingWizardConfigWorker) {
-      injectDownloadOnboardingWizardConfigWorker(downloadOnboardingWizardConfigWorker);
-    }
 
-    @Override
-    public void inject(HelpAndFeedbackActivity activity) {
-      injectHelpAndFeedbackActivity(activity);
-    }
 
     @Override
     public void inject(ReschedulePollWorker reschedulePollWorker) {
@@ -5856,10 +5760,6 @@ public final class DaggerLiveApplicationComponent {
       injectSmartAdSettingsActivity(smartAdSettingsActivity);
     }
 
-    @Override
-    public void inject(ChangeFolderExpireDaysRestCommand changeFolderExpireDaysRestCommand) {
-      injectChangeFolderExpireDaysRestCommand(changeFolderExpireDaysRestCommand);
-    }
 
     @Override
     public void inject(SettingsActivity settingsActivity) {
@@ -5885,10 +5785,6 @@ public final class DaggerLiveApplicationComponent {
       injectPostAviseUserStateUpdateWorker(postAviseUserStateUpdateJob);
     }
 
-    @Override
-    public void inject(NewsPushSubscriptionUpdateWorker postAviseUserStateUpdateJob) {
-      injectNewsPushSubscriptionUpdateWorker(postAviseUserStateUpdateJob);
-    }
 
     @Override
     public void inject(AboutActivity aboutActivity) {
@@ -5900,20 +5796,8 @@ public final class DaggerLiveApplicationComponent {
       injectAboutPreferenceFragment(aboutPreferenceFragment);
     }
 
-    @Override
-    public void inject(SmartInboxPermissionsReloadWorker smartInboxPermissionsReloadWorker) {
-      injectSmartInboxPermissionsReloadWorker(smartInboxPermissionsReloadWorker);
-    }
 
-    @Override
-    public void inject(StorageQuotaLocalPclWorker storageQuotaLocalPclWorker) {
-      injectStorageQuotaLocalPclWorker(storageQuotaLocalPclWorker);
-    }
 
-    @Override
-    public void inject(TracoUpdateWorker tracoUpdateWorker) {
-      injectTracoUpdateWorker(tracoUpdateWorker);
-    }
 
     @Override
     public void inject(SmartInboxHeaderFragment smartInboxHeaderFragment) {
@@ -5975,10 +5859,6 @@ public final class DaggerLiveApplicationComponent {
       injectMailSpotLightOverlay(mailSpotlightOverlay);
     }
 
-    @Override
-    public void inject(NavigationDrawerViewModelFactory navigationDrawerViewModelFactory) {
-      injectNavigationDrawerViewModelFactory(navigationDrawerViewModelFactory);
-    }
 
     @Override
     public void inject(PgpWorker pgpWorker) {
@@ -6012,29 +5892,11 @@ public final class DaggerLiveApplicationComponent {
      * construction, and the instance passed in is returned. A failure in a later get() leaves the
      * earlier members already set.
      */
-    private DeleteFolderRestCommand injectDeleteFolderRestCommand(DeleteFolderRestCommand instance) {
-      // The folder repository is requested before the communicator and preferences, so its
-      // provider runs first for this command.
-      DeleteFolderRestCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-      DeleteFolderRestCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      DeleteFolderRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      DeleteFolderRestCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      // The enqueuer is requested last, after the repository, context, communicator and
-      // preferences have already been assigned.
-      DeleteFolderRestCommand_MembersInjector.injectPersistentCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
-      return instance;
-    }
 
     /**
      * Needs only the communicator, preferences and folder repository; unlike the delete helper it
      * receives no context or enqueuer.
      */
-    private RenameFolderRestCommand injectRenameFolderRestCommand(RenameFolderRestCommand instance) {
-      RenameFolderRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      RenameFolderRestCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      RenameFolderRestCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-      return instance;
-    }
 
     /**
      * Assigns the folder repository, mail repository and communicator in that order, then returns
@@ -6051,12 +5913,6 @@ public final class DaggerLiveApplicationComponent {
      * The virtual-folder repository is requested before the mail repository and communicator, so
      * its provider runs first for this command.
      */
-    private ClearNewRestCommand injectClearNewRestCommand(ClearNewRestCommand instance) {
-      ClearNewRestCommand_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
-      ClearNewRestCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
-      ClearNewRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      return instance;
-    }
 
     @Override
     public void inject(MailFilePreviewActivity activity) {
@@ -6114,11 +5970,6 @@ public final class DaggerLiveApplicationComponent {
      * This sets the same two members as injectSetFlagRestCommand, in the opposite order. The
      * order only matters if one provider's get() depends on the other having been called.
      */
-    private DeleteMessagesCommand injectDeleteMessagesCommand(DeleteMessagesCommand instance) {
-        DeleteMessagesCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
-        DeleteMessagesCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-        return instance;
-    }
 
 
     /**
@@ -6301,36 +6152,10 @@ public final class DaggerLiveApplicationComponent {
     /**
      * Fragments do not extend the base activity, so only their own fields are set here.
      */
-    private NavigationDrawerFragment injectNavigationDrawerFragment(
-        final NavigationDrawerFragment instance26) {
-      // This tracker field gets the mail module tracker, not the general Tracker binding that the
-      // activities receive.
-      NavigationDrawerFragment_MembersInjector.injectTrackerHelper(instance26, mailModuleTrackerProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectPinLockManager(instance26, pinLockManagerProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectFeatureManager(instance26, provideFeatureManagerProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectPayMailManager(instance26, providePayMailManagerProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectPreferences(instance26, providePreferencesProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectSelectedStateRepository(instance26, provideSelectedStateRepositoryProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectIapEntryPointDataCreator(instance26, iAPEntryPointDataCreator());
-      NavigationDrawerFragment_MembersInjector.injectCrashManager(instance26, getCrashManager());
-      return instance26;
-    }
 
     /**
      * Services get no base activity delegates. Only the fields listed below are set.
      */
-    private MessageNotificationIntentHandlingService injectMessageNotificationIntentHandlingService(
-        final MessageNotificationIntentHandlingService instance27) {
-      MessageNotificationIntentHandlingService_MembersInjector.injectPrefs(instance27, providePreferencesProvider.get());
-      MessageNotificationIntentHandlingService_MembersInjector.injectTrackerHelper(instance27, provideTrackerProvider.get());
-      MessageNotificationIntentHandlingService_MembersInjector.injectMailProviderClient(instance27, provideMailProviderClientProvider.get());
-      MessageNotificationIntentHandlingService_MembersInjector.injectLauncherBadge(instance27, provideLauncherBadgeProvider.get());
-      // Injected directly rather than lazily, unlike HostActivity. The enqueuer is obtained as
-      // soon as the service is injected.
-      MessageNotificationIntentHandlingService_MembersInjector.injectPersistentCommandEnqueuer(instance27, persistentCommandEnqueuerProvider.get());
-      MessageNotificationIntentHandlingService_MembersInjector.injectMessageNotificationManager(instance27, messageNotificationManager());
-      return instance27;
-    }
 
     /**
      * Only the tracker and the PIN lock manager are set. Any other field on this fragment stays at
@@ -6421,17 +6246,6 @@ public final class DaggerLiveApplicationComponent {
      * Gives the command what it needs to persist a folder through the repository and to
      * enqueue persistent commands.
      */
-    private AddFolderRestCommand injectAddFolderRestCommand(AddFolderRestCommand instance) {
-        AddFolderRestCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-
-        AddFolderRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-
-        AddFolderRestCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-
-        AddFolderRestCommand_MembersInjector.injectPersistentCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
-
-        return instance;
-    }
 
     /**
      * A single member is injected here, the folder repository.
@@ -6577,19 +6391,7 @@ public final class DaggerLiveApplicationComponent {
         return instance;
     }
 
-    private GetSpamSettingCommand injectGetSpamSettingCommand(GetSpamSettingCommand instance) {
-      GetSpamSettingCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      GetSpamSettingCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      GetSpamSettingCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      GetSpamSettingCommand_MembersInjector.injectSpamSettingsConfigBlock(instance, spamSettingsConfigBlockProvider.get());
-      return instance;
-    }
 
-    private RegisterPushCommand injectRegisterPushCommand(RegisterPushCommand instance) {
-      RegisterPushCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-      RegisterPushCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      return instance;
-    }
 
     private ChangeServerSideIdentitiesCommand injectChangeServerSideIdentitiesCommand(ChangeServerSideIdentitiesCommand instance) {
       // The identity repository is not cached in a Provider field. Each injection calls the module
@@ -6661,49 +6463,17 @@ public final class DaggerLiveApplicationComponent {
      * The Play Store availability helper comes from a component method rather than a provider
      * field, so it is fetched again for every worker injected.
      */
-    private LocalPCLWorker injectLocalPCLWorker(LocalPCLWorker instance) {
-      LocalPCLWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      LocalPCLWorker_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      LocalPCLWorker_MembersInjector.injectNotificationChannelManager(instance, notificationChannelManagerProvider.get());
-      LocalPCLWorker_MembersInjector.injectPlayStoreAvailabilityHelper(instance, playStoreAvailabilityHelper());
-      LocalPCLWorker_MembersInjector.injectPclHandler(instance, providePclHandlerProvider.get());
-      LocalPCLWorker_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-      return instance;
-    }
 
     /**
      * This uses the OkHttpClient from provideOkHttpClientProvider2. Changing it to another client
      * provider changes which client the worker uses.
      */
-    private RequestPCLWorker injectRequestPCLWorker(RequestPCLWorker instance) {
-      RequestPCLWorker_MembersInjector.injectPayMailManager(instance, providePayMailManagerProvider.get());
-      RequestPCLWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      RequestPCLWorker_MembersInjector.injectPclLocalDisplayFilterManager(instance, pclLocalDisplayFilterManager());
-      RequestPCLWorker_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider2.get());
-      RequestPCLWorker_MembersInjector.injectPclConfigurationProvider(instance, pclConfigurationProvider.get());
-      return instance;
-    }
 
     /**
      * The operation queue is the one from provideMainOperationQueueProvider. RefreshFolderWorker
      * reads the same provider.
      */
-    private RetryOperationsWorker injectRetryOperationsWorker(RetryOperationsWorker instance) {
-      RetryOperationsWorker_MembersInjector.injectOperationQueue(instance, provideMainOperationQueueProvider.get());
-      RetryOperationsWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      RetryOperationsWorker_MembersInjector.injectCrashManager(instance, getCrashManager());
-      RetryOperationsWorker_MembersInjector.injectPersistentCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
-      return instance;
-    }
 
-    private RefreshFolderWorker injectRefreshFolderWorker(RefreshFolderWorker instance) {
-      // This calls the method mailRefresherProvider(), not the field of the same name. That field
-      // is not read here.
-      RefreshFolderWorker_MembersInjector.injectMailRefresherProvider(instance, mailRefresherProvider());
-      RefreshFolderWorker_MembersInjector.injectOperationQueue(instance, provideMainOperationQueueProvider.get());
-      RefreshFolderWorker_MembersInjector.injectCrashManager(instance, getCrashManager());
-      return instance;
-    }
 
     private DebugSettingsFragment injectDebugSettingsFragment(DebugSettingsFragment instance) {
       DebugSettingsFragment_MembersInjector.injectOneInboxPreferences(instance, oneInboxPreferences());
@@ -6713,11 +6483,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    private PacsRequestWorker injectPacsRequestWorker(PacsRequestWorker instance) {
-      PacsRequestWorker_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      PacsRequestWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      return instance;
-    }
 
     private SmartInboxPrivacyActivity injectSmartInboxPrivacyActivity(SmartInboxPrivacyActivity instance) {
       SmartInboxPrivacyActivity_MembersInjector.injectWebviewDayNightHandler(instance, webviewDayNightHandlerProvider.get());
@@ -6764,12 +6529,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    private DownloadMessageRFCHeaderCommand injectDownloadMessageRFCHeaderCommand(DownloadMessageRFCHeaderCommand instance) {
-      DownloadMessageRFCHeaderCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-      DownloadMessageRFCHeaderCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      DownloadMessageRFCHeaderCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      return instance;
-    }
 
     private EmptyFolderConfirmationDialog injectEmptyFolderConfirmationDialog(EmptyFolderConfirmationDialog instance) {
       // The mail list module adapter comes from getMailListModuleAdapter() each time this dialog
@@ -6778,29 +6537,12 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    private CleanMailDatabaseWorker injectCleanMailDatabaseWorker(CleanMailDatabaseWorker instance) {
-      CleanMailDatabaseWorker_MembersInjector.injectMailDbCompressor(instance, mailDbCompressor());
-      return instance;
-    }
 
-    private DownloadOnboardingWizardConfigWorker injectDownloadOnboardingWizardConfigWorker(DownloadOnboardingWizardConfigWorker instance) {
-      DownloadOnboardingWizardConfigWorker_MembersInjector.injectCocosCommandProvider(instance, cocosCommandProvider.get());
-      return instance;
-    }
 
     /**
      * The help activity receives a feature manager, a tracker, a view-model factory and a tabs
      * launcher.
      */
-    private HelpAndFeedbackActivity injectHelpAndFeedbackActivity(HelpAndFeedbackActivity instance) {
-      HelpAndFeedbackActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      HelpAndFeedbackActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-      HelpAndFeedbackActivity_MembersInjector.injectHelpAndFeedbackViewModelFactory(instance, helpAndFeedbackViewModelFactory());
-      // Three targets call this module method directly. Each injection makes its own call instead
-      // of sharing a stored value.
-      HelpAndFeedbackActivity_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
-      return instance;
-    }
 
     /**
      * Only the poll controller is injected. Its value comes from a method call on each injection,
@@ -6848,13 +6590,6 @@ public final class DaggerLiveApplicationComponent {
      * The command gets its folder repository, communicator provider and preferences. It must be
      * injected before it runs, or those fields stay unset.
      */
-    private ChangeFolderExpireDaysRestCommand injectChangeFolderExpireDaysRestCommand(
-        ChangeFolderExpireDaysRestCommand instance) {
-      ChangeFolderExpireDaysRestCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-      ChangeFolderExpireDaysRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      ChangeFolderExpireDaysRestCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      return instance;
-    }
 
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
       SettingsActivity_MembersInjector.injectSettingsViewModelFactory(instance, settingsViewModelFactory());
@@ -6909,12 +6644,6 @@ public final class DaggerLiveApplicationComponent {
     /**
      * Only the feature manager and preferences are set.
      */
-    private NewsPushSubscriptionUpdateWorker injectNewsPushSubscriptionUpdateWorker(
-        NewsPushSubscriptionUpdateWorker instance) {
-      NewsPushSubscriptionUpdateWorker_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      NewsPushSubscriptionUpdateWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      return instance;
-    }
 
     /**
      * This repeats the base-class block used for PostAviseWebviewActivity. Base members must be
@@ -6946,37 +6675,16 @@ public final class DaggerLiveApplicationComponent {
     /**
      * The permission store here comes from the same provider the settings view-model factory uses.
      */
-    private SmartInboxPermissionsReloadWorker injectSmartInboxPermissionsReloadWorker(
-        SmartInboxPermissionsReloadWorker instance) {
-      SmartInboxPermissionsReloadWorker_MembersInjector.injectSmartInboxPermissionStore(instance, smartInboxPermissionStoreProvider.get());
-      SmartInboxPermissionsReloadWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      return instance;
-    }
 
     /**
      * Member injection runs after the instance is constructed, so none of these members can be
      * read from the worker's constructor. The same instance is returned to allow chaining.
      */
-    private StorageQuotaLocalPclWorker injectStorageQuotaLocalPclWorker(
-        StorageQuotaLocalPclWorker instance) {
-      StorageQuotaLocalPclWorker_MembersInjector.injectStorageQuotaLocalPclScheduler(instance, storageQuotaLocalPclScheduler());
-      // The background dispatcher binding is injected under several member names here: I/O
-      // dispatcher, coroutine context and background dispatcher. Changing that one binding moves
-      // all of them.
-      StorageQuotaLocalPclWorker_MembersInjector.injectIoDispatcher(instance, provideBackgroundDispatcherProvider.get());
-      return instance;
-    }
 
     /**
      * The consent updater is taken from a private method rather than a Provider field, so it is
      * requested anew for each injected worker.
      */
-    private TracoUpdateWorker injectTracoUpdateWorker(TracoUpdateWorker instance) {
-      TracoUpdateWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      TracoUpdateWorker_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      TracoUpdateWorker_MembersInjector.injectTracoConsentUpdater(instance, tracoConsentUpdater());
-      return instance;
-    }
 
     /**
      * This injects the MailModuleTracker binding into a member named tracker. The plain Tracker
@@ -7099,10 +6807,8 @@ public final class DaggerLiveApplicationComponent {
         AccountDataCleanerPostWorker instance) {
       AccountDataCleanerPostWorker_MembersInjector.injectPayMailManager(instance, providePayMailManagerProvider.get());
       AccountDataCleanerPostWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      AccountDataCleanerPostWorker_MembersInjector.injectFeedbackDataRepository(instance, getFeedbackDataRepo());
       AccountDataCleanerPostWorker_MembersInjector.injectCrashManager(instance, getCrashManager());
       AccountDataCleanerPostWorker_MembersInjector.injectPermissionStore(instance, smartInboxPermissionStoreProvider.get());
-      AccountDataCleanerPostWorker_MembersInjector.injectLoginWizardStorage(instance, loginWizardStorage());
       return instance;
     }
 
@@ -7210,45 +6916,6 @@ public final class DaggerLiveApplicationComponent {
      * sets one independent member. Adding a member to the factory needs a matching call here,
      * or that member stays at its default.
      */
-    private NavigationDrawerViewModelFactory injectNavigationDrawerViewModelFactory(
-            NavigationDrawerViewModelFactory instance) {
-        NavigationDrawerViewModelFactory_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectPayMailManager(instance, providePayMailManagerProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-        // Obtained from a component method, not from a Provider field.
-        NavigationDrawerViewModelFactory_MembersInjector.injectInAppUpdateHelper(instance, inAppUpdateHelper());
-        NavigationDrawerViewModelFactory_MembersInjector.injectTrackerHelper(instance, mailModuleTrackerProvider.get());
-        // A new IapWrapper is constructed on every injection. Two factories injected here
-        // never share the same wrapper instance.
-        NavigationDrawerViewModelFactory_MembersInjector.injectIapWrapper(instance, IapWrapper.INSTANCE);
-        NavigationDrawerViewModelFactory_MembersInjector.injectBackgroundDispatcher(instance, provideBackgroundDispatcherProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectDrawerAccountListRepo(instance, drawerAccountListRepo());
-        NavigationDrawerViewModelFactory_MembersInjector.injectNavigationDrawerRepo(instance, defaultNavigationDrawerRepo());
-        NavigationDrawerViewModelFactory_MembersInjector.injectPinLockManager(instance, pinLockManagerProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectSmartInboxPermissionStore(instance, smartInboxPermissionStoreProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectCommandsProvider(instance, commandsProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectSpinnerStateManager(instance, spinnerStateManagerProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectNavigationDrawerManager(instance, navigationDrawerManagerProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectFolderHelperWrapper(instance, provideFolderHelperWrapperProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectAccountPickerStateManager(instance, accountPickerStateManager());
-        // The alert center repository is produced by calling the module's provide method each
-        // time. No Provider field caches it here, so sharing depends only on what that module
-        // method returns.
-        NavigationDrawerViewModelFactory_MembersInjector.injectAlertCenterRepository(instance, AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.provideAlertCenterRepository(alertCenterDaggerModule));
-        // Same pattern as the alert center repository: the esim repository is taken straight
-        // from the module method on each injection.
-        NavigationDrawerViewModelFactory_MembersInjector.injectEsimRepository(instance, new EsimDaggerModule_ProvideEsimRepositoryFactory().get());
-        // The drawer factory and the category rejection factory both read this same Provider.
-        // If it hands out one shared instance, both factories see the same selected state.
-        NavigationDrawerViewModelFactory_MembersInjector.injectSelectedStateRepository(instance, provideSelectedStateRepositoryProvider.get());
-        // The drawer factory and the shopping list factory both obtain premium provisioning
-        // storage through this same component method.
-        NavigationDrawerViewModelFactory_MembersInjector.injectPremiumProvisioningDataStorage(instance, premiumProvisioningDataStorage());
-        return instance;
-    }
 
     /**
      * Supplies the two helper members of PgpWorker, then returns the same worker instance.
