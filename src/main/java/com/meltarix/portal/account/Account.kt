@@ -250,6 +250,13 @@ class Account : AccountInterfaceJava {
         get() = Uri.parse("content://accounts/$mUuid")
 
     /**
+     * The hashed id of this account that its Mobsi profile holds. No Mobsi store is built (see the
+     * README), so no account has a profile and the id is empty, as the trackers send it then.
+     */
+    val hashedAccountId: String
+        get() = ""
+
+    /**
      * Get the current quota
      *
      * @return The MailAccountQuota-Object

@@ -23,7 +23,9 @@ import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor;
+import com.meltarix.portal.android.mail.account.data.Account2;
 import com.meltarix.portal.commands.login.ChangeOAuthPasswordCommand;
+import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.ui.dialog.GenericProgressDialogFragment;
 
@@ -86,7 +88,9 @@ public class ChangeOAuthPasswordActivity extends AppCompatActivity implements Co
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ComponentProvider.getApplicationComponent().inject(this);
+        ApplicationComponent applicationComponent = ComponentProvider.getApplicationComponent();
+        preferences = applicationComponent.getPreferences();
+        rxCommandExecutor = applicationComponent.getRxCommandExecutor();
         setContentView(R.layout.account_change_password);
 
         // FLAG_SECURE keeps the password screen out of screenshots and recent-apps previews,
@@ -103,9 +107,9 @@ public class ChangeOAuthPasswordActivity extends AppCompatActivity implements Co
 
         account = preferences.getAccount(getIntent().getStringExtra(EXTRA_ACCOUNT));
 
-        // Only an existing OAuth2 account is handled. A missing UUID, an unknown account or any
-        // other method closes the screen at once.
-        if (account == null || account.getAuthenticationMethod() != Account.AuthenticationMethod.OAUTH2) {
+        // Only an existing OAuth2 account is handled. A missing UUID, an unknown account or one that
+        // logs in with the legacy token closes the screen at once.
+        if (account == null || !new Account2(account).getCapabilities().canUseOAuth2()) {
             finish();
             return;
         }
