@@ -68,6 +68,7 @@ import com.meltarix.portal.android.mail.commons.tracking.GenericBreadcrumb
 import com.meltarix.portal.android.mail.commons.util.DayAndNightModeHelper
 import com.meltarix.portal.android.mail.draftsync.DraftSyncWorker
 import com.meltarix.portal.android.mail.premium.PremiumModule
+import com.meltarix.portal.android.mail.premium.advertisementstatus.di.AdvertisementStatusModule
 import com.meltarix.portal.android.mail.premium.advertisementstatus.di.DaggerInternalAdvertisementStatusComponent.InternalAdvertisementStatusComponentImpl
 import com.meltarix.portal.android.mail.premium.iap_availability.di.DaggerInternalPremiumIapAvailabilityComponent.InternalPremiumIapAvailabilityComponentImpl
 import com.meltarix.portal.android.mail.premium.result.PremiumResultListener
@@ -198,11 +199,13 @@ import com.meltarix.portal.database.MailDatabaseModuleAdapter
 import com.meltarix.portal.database.providers.AttachmentProviderInvocationException
 import com.meltarix.portal.database.providers.TokenBasedAttachmentProvider
 import com.meltarix.portal.developer.DeveloperOptions
+import com.meltarix.portal.featuretoggle.features.AdFreeFromConfixFeature
 import com.meltarix.portal.helper.WebViewDataDirectoryHelper
 import com.meltarix.portal.iap.di.DaggerIapAvailabilityComponent.IapAvailabilityComponentImpl
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.injection.DaggerLiveApplicationComponent.LiveApplicationComponentImpl
 import com.meltarix.portal.mail.R
+import com.meltarix.portal.manager.FeaturesConfigBlock
 import com.meltarix.portal.module_init.CoreModulesInitializer
 import com.meltarix.portal.module_init.FeatureModulesInitializer
 import com.meltarix.portal.modules.ModuleType
@@ -706,7 +709,9 @@ open class MailApplication : Application(), Configuration.Provider,
             advertisementStatusCallback,
             premiumRemoteConfigsRepository,
             updateUserConfig,
-            accountManager
+            accountManager,
+            AdFreeFromConfixFeature(FeaturesConfigBlock { coreContext.getSharedPreferences("ForceUpdateLibTools.AppSpecificConfig", MODE_PRIVATE) }),
+            AdvertisementStatusModule(mobileContextListener)
         )
         PremiumModule.internalAdvertisementStatusComponent = internalAdvertisementStatusComponent
         PremiumModule.premiumIapAvailabilityComponent =

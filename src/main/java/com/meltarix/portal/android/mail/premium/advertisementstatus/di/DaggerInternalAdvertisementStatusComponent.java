@@ -17,9 +17,7 @@ import com.meltarix.portal.authentication.network.NetworkCommunicatorProvider;
 
 import com.meltarix.portal.android.lib.di.async.DaggerDispatcherComponent;
 import com.meltarix.portal.android.lib.di.async.DispatcherComponent;
-import com.meltarix.portal.android.mail.premium.advertisementstatus.coordinator.AdvertisementStatusCoordinatorFactory_Factory;
 import com.meltarix.portal.android.mail.premium.advertisementstatus.coordinator.AdvertisementStatusListener_Factory;
-import com.meltarix.portal.android.mail.premium.advertisementstatus.datasource.AdvertisementStatusSource_Factory;
 import com.meltarix.portal.android.mail.premium.result.PremiumResultHandler;
 import com.meltarix.portal.android.mail.premium.result.PremiumResultHandler_Factory;
 import com.meltarix.portal.android.mail.premium.result.PremiumResultRegistry;
@@ -76,8 +74,6 @@ public final class DaggerInternalAdvertisementStatusComponent {
 
     public Provider<UpdateUserConfig> updateUserConfigProvider;
 
-    public AdvertisementStatusSource_Factory advertisementStatusSourceProvider;
-
     public Provider<AdvertisementStatusCoordinatorFactory> advertisementStatusCoordinatorFactoryProvider;
 
     public Provider<PremiumResultRegistry> premiumResultRegistryProvider;
@@ -110,23 +106,20 @@ public final class DaggerInternalAdvertisementStatusComponent {
     }
 
     /**
-     * Wires the advertisement-status graph from the instances passed in, as the application does.
-     * Each provider takes the ones assigned before it, so these assignments must stay in this
-     * order.
+     * Wires the advertisement-status graph from the instances passed in, as the application does:
+     * the bindings of initialize, and on top the registry and result handler that the premium
+     * screens read from this component.
      */
     public InternalAdvertisementStatusComponentImpl(
         DaggerDispatcherComponent.DispatcherComponentImpl dispatcherComponentParam,
         AdvertisementStatusCallback advertisementStatusCallbackParam,
         RemoteConfigsRepository remoteConfigsRepositoryParam, UpdateUserConfigImpl updateUserConfigImplParam,
-        AccountManager accountManagerParam) {
-      this.accountManager = accountManagerParam;
-      this.accountManagerProvider = InstanceFactory.create(accountManagerParam);
-      this.updateUserConfigProvider = InstanceFactory.create(updateUserConfigImplParam);
-      this.advertisementStatusSourceProvider = new AdvertisementStatusSource_Factory(updateUserConfigProvider, InstanceFactory.create(remoteConfigsRepositoryParam));
-      // DoubleCheck makes the coordinator factory a lazily created single instance for this
-      // component. The uncached status source factory therefore runs only when that instance is
-      // first built.
-      this.advertisementStatusCoordinatorFactoryProvider = DoubleCheck.provider(new AdvertisementStatusCoordinatorFactory_Factory(accountManagerProvider, advertisementStatusSourceProvider, InstanceFactory.create(advertisementStatusCallbackParam)));
+        AccountManager accountManagerParam, ConfixFeatureToggle confixFeatureToggleParam,
+        AdvertisementStatusModule advertisementStatusModuleParam) {
+      this(advertisementStatusModuleParam, advertisementStatusCallbackParam, remoteConfigsRepositoryParam, updateUserConfigImplParam, accountManagerParam, confixFeatureToggleParam);
+      // The interface binding is the coordinator factory of initialize, so the listener, the
+      // observers and the getter share one instance.
+      this.advertisementStatusCoordinatorFactoryProvider = (Provider) mailAdvertisementStatusCoordinatorFactoryProvider;
       // The listener factory is uncached, but only the cached registry calls it. So this component
       // builds one listener.
       this.premiumResultRegistryProvider = DoubleCheck.provider(new PremiumResultRegistry_Factory(new AdvertisementStatusListener_Factory(advertisementStatusCoordinatorFactoryProvider)));
