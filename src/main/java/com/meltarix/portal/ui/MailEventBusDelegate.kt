@@ -10,6 +10,7 @@ import com.meltarix.portal.android.lib.event.ForceLogoutEvent
 import com.meltarix.portal.android.mail.account.data.AccountId
 import com.meltarix.portal.android.mail.commons.EventBusDelegate
 import com.meltarix.portal.android.mail.commons.EventBusDelegateCallback
+import com.meltarix.portal.android.mail.commons.service.pgp.PgpKeySyncResultEvent
 import com.meltarix.portal.android.mail.dialog.GenericDialogFragment
 import com.meltarix.portal.android.ui.ColoredSnackbar
 import com.meltarix.portal.appmon.AppMonEvents
@@ -88,6 +89,14 @@ class MailEventBusDelegate(
                 ).show()
             }
         }
+    }
+
+    /**
+     * Hands the outcome of a PGP key sync to the screen in front; with none, it is dropped.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(pgpKeySyncResultEvent: PgpKeySyncResultEvent) {
+        callback?.performKeySyncEvent(pgpKeySyncResultEvent)
     }
 
     @Suppress("LongMethod")

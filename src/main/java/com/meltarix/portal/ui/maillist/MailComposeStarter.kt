@@ -33,4 +33,9 @@ object MailComposeStarter {
         composeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         return composeIntent
     }
+
+    /** Opens a new mail of [accountId] with the account's own public key attached. */
+    @JvmStatic
+    fun createPublicKeyShareIntent(context: Context, accountId: Long): Intent =
+        createComposeIntent(context, accountId, 0L).setAction("share_public_key")
 }

@@ -9,11 +9,13 @@ import android.view.WindowManager.LayoutParams
 
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.appbar.MaterialToolbar
 import com.meltarix.portal.android.mail.commons.appupdate.AppUpdateLifecycleDelegate
 import com.meltarix.portal.android.mail.commons.appupdate.AppUpdateViewModel
+import com.meltarix.portal.android.mail.commons.service.pgp.PgpKeySyncResultEvent
 import com.meltarix.portal.android.mail.commons.tracking.GenericBreadcrumb
 import com.meltarix.portal.android.mail.commons.tracking.Level
 import com.meltarix.portal.android.mail.commons.tracking.Type
@@ -58,6 +60,9 @@ abstract class AccountAwareActivity : AppCompatActivity() {
     open fun getViewForSnackbar(): View {
         return window.decorView
     }
+
+    /** The outcome of a PGP key sync that the event bus hands on while this screen is shown. */
+    protected open fun performKeySyncEvent(event: PgpKeySyncResultEvent) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,7 +122,19 @@ abstract class AccountAwareActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        getEventBusDelegate().registerCallback(object {})
+        getEventBusDelegate().registerCallback(object : EventBusDelegateCallback {
+            override val fragmentActivity: FragmentActivity
+                get() = this@AccountAwareActivity
+            override val isActivityFinishing: Boolean
+                get() = isFinishing
+            override val viewForSnackbar: View
+                get() = getViewForSnackbar()
+
+            override fun performKeySyncEvent(event: PgpKeySyncResultEvent) =
+                this@AccountAwareActivity.performKeySyncEvent(event)
+
+            override fun showInterception(url: String, accountUuid: String) = Unit
+        })
 
         if (accountId != -333L) {
             getActivityDelegate().onAccountEntered(accountId)
