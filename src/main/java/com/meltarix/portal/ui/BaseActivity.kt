@@ -88,9 +88,11 @@ abstract class BaseActivity : AccountAwareActivity() {
 
     /**
      * A sync that needs the private key password asks for it; one that had a wrong password tells
-     * so. The flags of the event go on to the prompt, which restarts the sync.
+     * so. The flags of the event go on to the prompt, which restarts the sync. Only a screen that
+     * keeps the password takes part.
      */
     override fun performKeySyncEvent(event: PgpKeySyncResultEvent) {
+        if (this !is PrivateKeyPasswordHandler) return
         val foreground = event.isFeedbackRequested
         when (event.action) {
             PgpKeySyncResultEvent.NO_PASSWORD_AND_RESTART_SYNC -> onAskForPrivateKeyPassword(false, foreground, false)
