@@ -8,7 +8,7 @@ import com.meltarix.portal.android.securityverification.subscriber.SecurityPushS
 import com.meltarix.portal.appmon.MailAppMonProxy;
 import com.meltarix.portal.authorities.JsonAuthorityConfigFactoryFactory;
 import com.meltarix.portal.android.mail.mailsync.commands.MailFolderTreeRefresher;
-import com.meltarix.portal.database.repositories.FolderRepository;
+import com.meltarix.portal.android.database.repository.FolderRepository;
 import com.meltarix.portal.navigationDrawer.NavigationDrawerManager;
 import com.meltarix.portal.notifications.NotificationChannelManager;
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
