@@ -7,12 +7,12 @@ import dagger.internal.Provider;
  * Builds the ads status provider from a consent status provider and Google storage.
  */
 public final class GooglePersonalizedAdsStatusProvider_Factory implements Factory<GooglePersonalizedAdsStatusProvider> {
-  public final ConsentStatusProvider_Factory consentStatusProvider;
+  public final Provider<ConsentStatusProvider> consentStatusProvider;
 
   public final Provider<GoogleConsentStorage> googleConsentStorageProvider;
 
   public GooglePersonalizedAdsStatusProvider_Factory(
-      ConsentStatusProvider_Factory consentStatusProvider,
+      Provider<ConsentStatusProvider> consentStatusProvider,
       Provider<GoogleConsentStorage> googleConsentStorageProvider) {
     this.consentStatusProvider = consentStatusProvider;
     this.googleConsentStorageProvider = googleConsentStorageProvider;
@@ -20,8 +20,6 @@ public final class GooglePersonalizedAdsStatusProvider_Factory implements Factor
 
   @Override
   public GooglePersonalizedAdsStatusProvider get() {
-    // The consent status provider passed in is always newly built by its factory, never shared
-    // with other callers.
     return new GooglePersonalizedAdsStatusProvider(consentStatusProvider.get(), googleConsentStorageProvider.get());
   }
 }

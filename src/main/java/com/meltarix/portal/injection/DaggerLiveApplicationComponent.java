@@ -65,13 +65,13 @@ import com.meltarix.portal.ui.maildetails.VirtualFolderProvider;
 import com.meltarix.portal.injection.modules.AdDependencyProviderModule;
 import com.meltarix.portal.injection.modules.AdDependencyProviderModule_ProvideAdDependenciesProviderFactory;
 import com.meltarix.portal.android.onlinestorage.upselling.CloudAccessGate_Factory;
-import com.meltarix.portal.android.remoteconfig.RemoteConfigModule;
 import com.meltarix.portal.featuretoggle.features.UpsellFeature;
 import com.meltarix.portal.featuretoggle.features.UpsellFeatureImpl_Factory;
 import com.meltarix.portal.oneinbox.OneInboxSupportProvider_Factory;
 import com.meltarix.portal.ads.BillingAdFreeStateProvider_Factory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAdFreeStateProviderFactory;
 import com.meltarix.portal.injection.modules.RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory;
+import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAppBrandFactory;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAppUpdateManagerFactory;
 import com.meltarix.portal.helper.update.InAppUpdateDaggerModuleKt;
 import com.meltarix.portal.helper.update.InAppUpdateDebugOverridesStore;
@@ -526,7 +526,6 @@ import com.meltarix.portal.injection.modules.RebrandingDaggerModule;
 import com.meltarix.portal.injection.modules.RebrandingDaggerModule_ProvideRebrandingFeatureConfigFactory;
 import com.meltarix.portal.injection.modules.RebrandingDaggerModule_ProvideRebrandingDataStoreFactory;
 import com.meltarix.portal.rebranding.RebrandingFeatureConfigDataStore_Factory;
-import com.google.android.material.math.MathUtils;
 import dagger.internal.MapBuilder;
 import com.meltarix.portal.ads.AdManagerBuilderExtension;
 import com.meltarix.portal.android.mail.account.manager.AccountManager;
@@ -2052,7 +2051,7 @@ public final class DaggerLiveApplicationComponent {
 
     private dagger.internal.Provider<OkHttpClient> provideNonRedirectOkHttpClientProvider;
 
-    public dagger.internal.Provider<MailCommunicatorProvider> provideMailCommunicatorProvider;
+    public DelegateFactory<MailCommunicatorProvider> provideMailCommunicatorProvider;
 
     public dagger.internal.Provider<EventBusDelegate> provideEventBusDelegateProvider;
 
@@ -2509,7 +2508,7 @@ public final class DaggerLiveApplicationComponent {
 
     public dagger.internal.Provider<CoroutineContext> ioDispatcherProvider;
 
-    private dagger.internal.Provider<ObfuscatedAccountIdRepositoryImpl> obfuscatedAccountIdRepositoryImplProvider;
+    private dagger.internal.Provider<ObfuscatedAccountIdRepository> obfuscatedAccountIdRepositoryImplProvider;
 
     private dagger.internal.Provider<IndexPixelParameters> indexPixelParametersProvider;
 
@@ -2940,7 +2939,7 @@ public final class DaggerLiveApplicationComponent {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private dagger.internal.Provider<UpsellFeature> upsellFeatureProvider() {
-      return (dagger.internal.Provider) new UpsellFeatureImpl_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule), providePreferencesProvider, () -> RemoteConfigModule.getComponent().provideAppBrandProvider.get());
+      return (dagger.internal.Provider) new UpsellFeatureImpl_Factory(new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule), providePreferencesProvider, new ApplicationModule_ProvideAppBrandFactory(applicationModule, provideApplicationContextProvider));
     }
 
     public CloudPluginImpl cloudPluginImpl() {
@@ -3368,7 +3367,7 @@ public final class DaggerLiveApplicationComponent {
             new PremiumPortImpl(context, DoubleCheck.lazy(provideAccountManagerProvider), iAPEntryPointDataCreator(), upsellFeatureProvider().get(), (CoroutineDispatcher) ioDispatcherProvider.get()),
             new WelcomeTourTrackerImpl(DoubleCheck.lazy(provideAccountManagerProvider), DoubleCheck.lazy(provideTrackerProvider)), new WelcomeTourErrorTrackerImpl(getCrashManager()),
             DoubleCheck.lazy(new RebrandingDaggerModule_ProvideRebrandingFeatureConfigFactory(new RebrandingDaggerModule(), new RebrandingFeatureConfigDataStore_Factory(provideApplicationContextProvider, new RebrandingDaggerModule_ProvideRebrandingDataStoreFactory(new RebrandingDaggerModule(), provideApplicationContextProvider), new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule)))),
-            new MathUtils(), DoubleCheck.lazy((dagger.internal.Provider<PremiumProvisionNavigationFactory>) () -> premiumProvisionNavigationFactoryImplProvider.get()));
+            DoubleCheck.lazy((dagger.internal.Provider<PremiumProvisionNavigationFactory>) () -> premiumProvisionNavigationFactoryImplProvider.get()));
     }
 
     private PageEligibilityManagerImpl pageEligibilityManagerImpl() {
@@ -3378,7 +3377,7 @@ public final class DaggerLiveApplicationComponent {
         return new PageEligibilityManagerImpl(MapBuilder.<ScreenId, ScreenEligible>newMapBuilder(4)
             .put(ScreenId.CONTACTS_SYNC, account -> wizardSteps.isContactSynchronizationAvailable(account.getAccountId().getUuid()) && !wizardSteps.isContactSyncEnabled(account.getAccountId().getUuid()))
             .put(ScreenId.CALENDAR_SYNC, account -> wizardSteps.isCalendarSynchronizationAvailable(account.getAccountId().getUuid()) && !wizardSteps.isCalendarSyncEnabled(account.getAccountId().getUuid()))
-            .put(ScreenId.NEWS_NOTIFICATIONS, new BreakingNewsEligible(RemoteConfigModule.getComponent().provideAppBrandProvider.get(), playStoreAvailabilityHelper(), () -> new NewsPreferenceManager()))
+            .put(ScreenId.NEWS_NOTIFICATIONS, new BreakingNewsEligible((com.meltarix.portal.android.lib.brand.AppBrand) new ApplicationModule_ProvideAppBrandFactory(applicationModule, provideApplicationContextProvider).get(), playStoreAvailabilityHelper(), () -> new NewsPreferenceManager()))
             .put(ScreenId.AUTO_UPLOAD, new AutoBackupPageEligible(provideMailApplicationProvider.get()))
             .build());
     }
@@ -3494,7 +3493,7 @@ public final class DaggerLiveApplicationComponent {
      * created. Each call produces a new factory.
      */
     private TnTSmartViewFragmentViewModelFactory tnTSmartViewFragmentViewModelFactory() {
-        return new TnTSmartViewFragmentViewModelFactory(providePreferencesProvider.get(), provideTrackAndTraceRepoProvider.get(), mailModuleTrackerProvider.get(), getNetworkWatcherWrapper(), orderConverter(), trackAndTraceTrackingHelperProvider.get(), virtualFolderProvider.get(), smartInboxPermissionStoreProvider.get());
+        return new TnTSmartViewFragmentViewModelFactory(getNetworkWatcherWrapper(), trackAndTraceTrackingHelperProvider.get(), mailModuleTrackerProvider.get(), provideTrackAndTraceRepoProvider.get(), orderConverter(), smartInboxPermissionStoreProvider.get(), providePreferencesProvider.get(), virtualFolderProvider.get());
     }
 
     /**
@@ -3916,7 +3915,7 @@ public final class DaggerLiveApplicationComponent {
         // This must come after the virtual folder repository and dispatcher providers are
         // assigned, because create captures their current values.
         // provideFolderRepositoryProvider has to be set before this method runs.
-        this.provideFolderHelperWrapperProvider = DoubleCheck.provider(ApplicationModule_ProvideFolderHelperWrapperFactory.create(applicationModuleParam, this.provideFolderRepositoryProvider, this.provideVirtualFolderRepositoryProvider, this.provideBackgroundDispatcherProvider));
+        this.provideFolderHelperWrapperProvider = DoubleCheck.provider(ApplicationModule_ProvideFolderHelperWrapperFactory.create(applicationModuleParam, this.conversionFolderRepositoryProvider, this.provideVirtualFolderRepositoryProvider, this.provideBackgroundDispatcherProvider));
         // This depends on the folder helper assigned just above. providePreferencesProvider
         // must already be set.
         this.provideSelectedStateRepositoryProvider = DoubleCheck.provider(new ApplicationModule_ProvideSelectedStateRepositoryFactory(applicationModuleParam, this.provideApplicationContextProvider, () -> folderManager(), this.providePreferencesProvider, this.provideBackgroundDispatcherProvider));
@@ -4236,7 +4235,7 @@ public final class DaggerLiveApplicationComponent {
       this.ioDispatcherProvider = new IoDispatcherProvider(dispatcherComponentParam);
       // Unscoped: each get() builds a new repository around the shared mail communicator, I/O
       // context and preferences.
-      this.obfuscatedAccountIdRepositoryImplProvider = (dagger.internal.Provider<ObfuscatedAccountIdRepositoryImpl>) () -> obfuscatedAccountIdRepositoryImpl();
+      this.obfuscatedAccountIdRepositoryImplProvider = (dagger.internal.Provider<ObfuscatedAccountIdRepository>) () -> obfuscatedAccountIdRepositoryImpl();
       // The worker factory is cached once per component, but the repository provider it receives
       // stays unscoped. The raw cast adapts the Dagger provider to the javax.inject.Provider
       // parameter the factory expects.
@@ -4309,8 +4308,8 @@ public final class DaggerLiveApplicationComponent {
                         provideMailProviderClientProvider, providePreferencesProvider));
         // Unscoped, so every get() yields a new creator. pgpKeyImportProvider below takes this
         // field, so it has to stay after this line.
-        this.tokenizedAttachmentUriCreatorProvider = TokenizedAttachmentUriCreator_Factory
-                .create(provideApplicationContextProvider, provideMailApplicationProvider,
+        this.tokenizedAttachmentUriCreatorProvider = new TokenizedAttachmentUriCreator_Factory(
+                provideApplicationContextProvider, provideMailApplicationProvider,
                         providePreferencesProvider);
         this.pgpKeyImportProvider = PgpKeyImport_Factory
                 .create(tokenizedAttachmentUriCreatorProvider, provideApplicationContextProvider);

@@ -5,7 +5,6 @@ import android.content.Context
 
 import com.meltarix.portal.uppnative.UppNativeAdapter
 
-import com.google.android.material.math.MathUtils
 import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.ads.inboxad.InboxAdsRetriever
 import com.meltarix.portal.android.database.DatabaseModule
@@ -173,7 +172,6 @@ class FeatureModulesInitializer(
     val welcomeTourTrackerImpl: WelcomeTourTrackerImpl,
     val welcomeTourErrorTrackerImpl: WelcomeTourErrorTrackerImpl,
     val rebrandingFeatureConfig: Lazy<Any>,
-    val welcomeTourModuleAdapterImpl: MathUtils,
     val premiumProvisionNavigationFactory: Lazy<PremiumProvisionNavigationFactory>,
 ) {
 
@@ -557,7 +555,6 @@ class FeatureModulesInitializer(
             welcomeTourTrackerImpl,
             welcomeTourErrorTrackerImpl,
             rebrandingFeatureConfig.get() as WelcomeTourRebrandingFeatureProvider,
-            welcomeTourModuleAdapterImpl,
             premiumProvisionNavigationFactory.get()
         )
     }

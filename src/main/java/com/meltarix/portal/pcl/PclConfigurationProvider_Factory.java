@@ -7,7 +7,6 @@ import com.meltarix.portal.cocosconfig.CocosBucketProvider;
 import com.meltarix.portal.cocosconfig.CocosBucketProvider_Factory;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helper.VersionCodeProvider;
-import com.meltarix.portal.helper.VersionCodeProvider_Factory;
 import com.meltarix.portal.smartinbox.SmartInboxViewCounter;
 import com.meltarix.portal.smartinbox.SmartInboxViewCounter_Factory;
 
@@ -32,12 +31,11 @@ public final class PclConfigurationProvider_Factory implements Factory {
     public final Provider<FeatureManager> featureManagerProvider;
 
     /**
-     * The version code and Cocos bucket factories are accepted by concrete type but stored as
-     * plain Providers.
+     * The Cocos bucket factory is accepted by concrete type but stored as a plain Provider.
      */
     public PclConfigurationProvider_Factory(Provider<Context> contextProvider,
                                             Provider<Preferences> preferencesProvider,
-                                            VersionCodeProvider_Factory versionCodeProvider,
+                                            Provider<VersionCodeProvider> versionCodeProvider,
                                             SmartInboxViewCounter_Factory smartInboxViewCounterProvider,
                                             CocosBucketProvider_Factory cocosBucketProvider,
                                             Provider<FeatureManager> featureManagerProvider) {

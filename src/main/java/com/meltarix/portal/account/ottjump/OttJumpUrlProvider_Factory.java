@@ -6,11 +6,11 @@ import dagger.internal.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class OttJumpUrlProvider_Factory implements Factory<OttJumpUrlProvider> {
-  public final AccountOttProvider_Factory accountOttProvider;
+  public final Provider<AccountOttProvider> accountOttProvider;
 
   public final Provider<CoroutineDispatcher> backgroundDispatcherProvider;
 
-  public OttJumpUrlProvider_Factory(AccountOttProvider_Factory accountOttProvider,
+  public OttJumpUrlProvider_Factory(Provider<AccountOttProvider> accountOttProvider,
       Provider<CoroutineDispatcher> backgroundDispatcherProvider) {
     this.accountOttProvider = accountOttProvider;
     this.backgroundDispatcherProvider = backgroundDispatcherProvider;

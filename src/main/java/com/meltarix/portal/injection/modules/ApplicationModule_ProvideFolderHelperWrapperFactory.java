@@ -59,6 +59,6 @@ public final class ApplicationModule_ProvideFolderHelperWrapperFactory implement
       FolderRepository folderRepository, VirtualFolderRepository virtualFolderRepository,
       CoroutineDispatcher coroutineDispatcher) {
     // Parameter order must match the module method, and a null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideFolderHelperWrapper(folderRepository, virtualFolderRepository, coroutineDispatcher));
+    return Preconditions.checkNotNullFromProvides(new FolderHelperWrapper(folderRepository, virtualFolderRepository, coroutineDispatcher));
   }
 }

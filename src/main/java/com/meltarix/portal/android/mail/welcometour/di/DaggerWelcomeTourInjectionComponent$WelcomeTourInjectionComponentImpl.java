@@ -2,7 +2,6 @@ package com.meltarix.portal.android.mail.welcometour.di;
 
 import android.content.Context;
 
-import com.google.android.material.math.MathUtils;
 import com.meltarix.portal.android.mail.account.manager.AccountManager;
 import com.meltarix.portal.android.mail.premium.provision.PremiumProvisionNavigationFactory;
 import com.meltarix.portal.android.mail.welcometour.data.store.WelcomeTourDataStoreImpl;
@@ -46,8 +45,6 @@ public final class DaggerWelcomeTourInjectionComponent$WelcomeTourInjectionCompo
 
   public final PremiumProvisionNavigationFactory premiumProvisionNavigationFactory;
 
-  public final MathUtils moduleAdapter;
-
   public final Provider<WelcomeTourDataStoreImpl> welcomeTourDataStoreImplProvider;
 
   public final Provider<WelcomeTourPermissionManager> welcomeTourPermissionManagerProvider;
@@ -63,7 +60,6 @@ public final class DaggerWelcomeTourInjectionComponent$WelcomeTourInjectionCompo
       CoroutineDispatcher ioDispatcherParam, PremiumPortImpl premiumPortParam,
       WelcomeTourTrackerImpl trackerParam, WelcomeTourErrorTrackerImpl errorTrackerParam,
       WelcomeTourRebrandingFeatureProvider rebrandingFeatureProviderParam,
-      MathUtils moduleAdapterParam,
       PremiumProvisionNavigationFactory premiumProvisionNavigationFactoryParam) {
 
     this.ioDispatcher = ioDispatcherParam;
@@ -76,7 +72,6 @@ public final class DaggerWelcomeTourInjectionComponent$WelcomeTourInjectionCompo
     this.rebrandingFeatureProvider = rebrandingFeatureProviderParam;
     this.accountManager = accountManagerParam;
     this.premiumProvisionNavigationFactory = premiumProvisionNavigationFactoryParam;
-    this.moduleAdapter = moduleAdapterParam;
 
     // The context is wrapped so the data store factory can read it later through its instance
     // field.

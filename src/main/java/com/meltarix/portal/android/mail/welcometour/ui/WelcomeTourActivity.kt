@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.math.MathUtils
 import com.meltarix.portal.android.designsystem.component.indicator.NovaLoadingIndicator
 import com.meltarix.portal.android.designsystem.theme.NovaTheme
 import com.meltarix.portal.android.designsystem.theme.spacing.LocalNovaSpacing
@@ -58,7 +57,6 @@ class WelcomeTourActivity : AppCompatActivity() {
     private lateinit var permissionManager: WelcomeTourPermissionManager
     private lateinit var iapLauncher: ActivityResultLauncher<Intent>
     private lateinit var navigationFactory: PremiumProvisionNavigationFactory
-    private lateinit var moduleAdapter: MathUtils
 
     @Composable
     fun InitPermissionLauncher() {
@@ -120,8 +118,6 @@ class WelcomeTourActivity : AppCompatActivity() {
             injectionComponent.welcomeTourPermissionManagerProvider.get()
         this@WelcomeTourActivity.navigationFactory =
             injectionComponent.premiumProvisionNavigationFactory
-        this@WelcomeTourActivity.moduleAdapter =
-            injectionComponent.moduleAdapter
 
         // All lateinit fields above are filled before super.onCreate, so they are ready for
         // anything that runs from it.
