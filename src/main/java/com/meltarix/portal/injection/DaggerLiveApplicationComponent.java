@@ -6050,18 +6050,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(
-        PermissionPlayOutLogicFragment permissionPlayOutLogicFragment) {
-      injectPermissionPlayOutLogicFragment(permissionPlayOutLogicFragment);
-    }
-
-    @Override
-    public void inject(
-        PermissionPlayOutProgressFragment permissionPlayOutProgressFragment) {
-      injectPermissionPlayOutProgressFragment(permissionPlayOutProgressFragment);
-    }
-
-    @Override
     public void inject(MailModule mailModule) {
       injectMailModule(mailModule);
     }
@@ -6085,12 +6073,6 @@ public final class DaggerLiveApplicationComponent {
     @Override
     public void inject(MainFragment mainFragment) {
       injectMainFragment(mainFragment);
-    }
-
-    @Override
-    public void inject(
-        UpdateAttachmentPreviewSupportedFileTypesWorker updateAttachmentPreviewSupportedFileTypesWorker) {
-      injectUpdateAttachmentPreviewSupportedFileTypesWorker(updateAttachmentPreviewSupportedFileTypesWorker);
     }
 
     @Override
@@ -6162,7 +6144,7 @@ public final class DaggerLiveApplicationComponent {
     private DeleteFolderRestCommand injectDeleteFolderRestCommand(DeleteFolderRestCommand instance) {
       // The folder repository is requested before the communicator and preferences, so its
       // provider runs first for this command.
-      DeleteFolderRestCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+      DeleteFolderRestCommand_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
       DeleteFolderRestCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
       DeleteFolderRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       DeleteFolderRestCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
@@ -6179,7 +6161,7 @@ public final class DaggerLiveApplicationComponent {
     private RenameFolderRestCommand injectRenameFolderRestCommand(RenameFolderRestCommand instance) {
       RenameFolderRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       RenameFolderRestCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      RenameFolderRestCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+      RenameFolderRestCommand_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
       return instance;
     }
 
@@ -6188,8 +6170,8 @@ public final class DaggerLiveApplicationComponent {
      * the same command it was given.
      */
     private MoveMessagesRestCommand injectMoveMessagesRestCommand(MoveMessagesRestCommand instance) {
-      MoveMessagesRestCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-      MoveMessagesRestCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
+      MoveMessagesRestCommand_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
+      MoveMessagesRestCommand_MembersInjector.injectMailRepository(instance, conversionMailRepositoryProvider.get());
       MoveMessagesRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       return instance;
     }
@@ -6200,7 +6182,7 @@ public final class DaggerLiveApplicationComponent {
      */
     private ClearNewRestCommand injectClearNewRestCommand(ClearNewRestCommand instance) {
       ClearNewRestCommand_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
-      ClearNewRestCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
+      ClearNewRestCommand_MembersInjector.injectMailRepository(instance, conversionMailRepositoryProvider.get());
       ClearNewRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       return instance;
     }
@@ -6253,7 +6235,7 @@ public final class DaggerLiveApplicationComponent {
      */
     private SetFlagRestCommand injectSetFlagRestCommand(SetFlagRestCommand instance) {
         SetFlagRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-        SetFlagRestCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
+        SetFlagRestCommand_MembersInjector.injectMailRepository(instance, conversionMailRepositoryProvider.get());
         return instance;
     }
 
@@ -6262,7 +6244,7 @@ public final class DaggerLiveApplicationComponent {
      * order only matters if one provider's get() depends on the other having been called.
      */
     private DeleteMessagesCommand injectDeleteMessagesCommand(DeleteMessagesCommand instance) {
-        DeleteMessagesCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
+        DeleteMessagesCommand_MembersInjector.injectMailRepository(instance, conversionMailRepositoryProvider.get());
         DeleteMessagesCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
         return instance;
     }
@@ -6313,7 +6295,7 @@ public final class DaggerLiveApplicationComponent {
     private AbstractRemoteViewFactory injectAbstractRemoteViewFactory(
             AbstractRemoteViewFactory instance) {
         AbstractRemoteViewFactory_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-        AbstractRemoteViewFactory_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+        AbstractRemoteViewFactory_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
         AbstractRemoteViewFactory_MembersInjector.injectMailTimeFormatter(instance, provideMailTimeFormatterProvider.get());
         return instance;
     }
@@ -6351,7 +6333,7 @@ public final class DaggerLiveApplicationComponent {
         AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
-        CompactAppWidgetUpdater_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+        CompactAppWidgetUpdater_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
         CompactAppWidgetUpdater_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
         return instance;
     }
@@ -6367,7 +6349,7 @@ public final class DaggerLiveApplicationComponent {
         AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
-        AppWidgetUpdater_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+        AppWidgetUpdater_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
         AppWidgetUpdater_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
         AppWidgetUpdater_MembersInjector.injectFolderHelperWrapper(instance, provideFolderHelperWrapperProvider.get());
         return instance;
@@ -6504,7 +6486,7 @@ public final class DaggerLiveApplicationComponent {
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance24, pinLockManagerModuleAdapter());
       // The folder repository and the mail refresher are both lazy. Neither is created until the
       // activity first calls get(), which keeps their construction out of the injection path.
-      AbstractAppWidgetConfigurationActivity_MembersInjector.injectFolderRepositoryLazy(instance24, DoubleCheck.lazy(provideFolderRepositoryProvider));
+      AbstractAppWidgetConfigurationActivity_MembersInjector.injectFolderRepositoryLazy(instance24, DoubleCheck.lazy(conversionFolderRepositoryProvider));
       AbstractAppWidgetConfigurationActivity_MembersInjector.injectMailRefresherProvider(instance24, DoubleCheck.lazy(mailRefresherProvider));
       AbstractAppWidgetConfigurationActivity_MembersInjector.injectFolderManagementRepo(instance24, folderManagementRepo());
       return instance24;
@@ -6585,7 +6567,7 @@ public final class DaggerLiveApplicationComponent {
       ActionModeMenuActions_MembersInjector.injectPersistentCommandEnqueuer(instance29, persistentCommandEnqueuerProvider.get());
       ActionModeMenuActions_MembersInjector.injectMailComposeStarter(instance29, mailComposeStarterProvider.get());
       ActionModeMenuActions_MembersInjector.injectMailListActionProvider(instance29, mailListActionProvider.get());
-      ActionModeMenuActions_MembersInjector.injectMailRepository(instance29, provideMailRepositoryProvider.get());
+      ActionModeMenuActions_MembersInjector.injectMailRepository(instance29, conversionMailRepositoryProvider.get());
       ActionModeMenuActions_MembersInjector.injectSearchRepo(instance29, searchRepo());
       ActionModeMenuActions_MembersInjector.injectPreferences(instance29, providePreferencesProvider.get());
       return instance29;
@@ -6671,7 +6653,7 @@ public final class DaggerLiveApplicationComponent {
      * enqueue persistent commands.
      */
     private AddFolderRestCommand injectAddFolderRestCommand(AddFolderRestCommand instance) {
-        AddFolderRestCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+        AddFolderRestCommand_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
 
         AddFolderRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
 
@@ -6752,7 +6734,7 @@ public final class DaggerLiveApplicationComponent {
      * Injects the members used when a Firebase message is handled.
      */
     private MailFirebaseMessagingService injectMailFirebaseMessagingService(MailFirebaseMessagingService instance) {
-        MailFirebaseMessagingService_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+        MailFirebaseMessagingService_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
 
         MailFirebaseMessagingService_MembersInjector.injectApplication(instance, provideMailApplicationProvider.get());
 
@@ -6835,7 +6817,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     private RegisterPushCommand injectRegisterPushCommand(RegisterPushCommand instance) {
-      RegisterPushCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+      RegisterPushCommand_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
       RegisterPushCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       return instance;
     }
@@ -7162,7 +7144,7 @@ public final class DaggerLiveApplicationComponent {
      */
     private ChangeFolderExpireDaysRestCommand injectChangeFolderExpireDaysRestCommand(
         ChangeFolderExpireDaysRestCommand instance) {
-      ChangeFolderExpireDaysRestCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+      ChangeFolderExpireDaysRestCommand_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
       ChangeFolderExpireDaysRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       ChangeFolderExpireDaysRestCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
       return instance;
@@ -7356,22 +7338,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Unlike SmartInboxHeaderFragment, the tracker here is the plain Tracker binding.
-     */
-    private PermissionPlayOutLogicFragment injectPermissionPlayOutLogicFragment(
-        PermissionPlayOutLogicFragment instance) {
-      PermissionPlayOutLogicFragment_MembersInjector.injectViewModelFactory(instance, permissionPlayOutLogicViewModelFactory());
-      PermissionPlayOutLogicFragment_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-      return instance;
-    }
-
-    private PermissionPlayOutProgressFragment injectPermissionPlayOutProgressFragment(
-        PermissionPlayOutProgressFragment instance) {
-      PermissionPlayOutProgressFragment_MembersInjector.injectPermissionPlayOutHelper(instance, permissionPlayOutHelper());
-      return instance;
-    }
-
-    /**
      * The application context goes to MailModule through the Context binding, not the
      * MailApplication one used by AndroidAccountUpdateHandlerCommand.
      */
@@ -7438,19 +7404,7 @@ public final class DaggerLiveApplicationComponent {
       MainFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
       MainFragment_MembersInjector.injectMailListModuleAdapterImpl(instance, mailListModuleAdapterImplProvider.get());
       MainFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      MainFragment_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
-      return instance;
-    }
-
-    /**
-     * All three members come from Provider fields, so nothing here is built per call by a private
-     * method.
-     */
-    private UpdateAttachmentPreviewSupportedFileTypesWorker injectUpdateAttachmentPreviewSupportedFileTypesWorker(
-        UpdateAttachmentPreviewSupportedFileTypesWorker instance) {
-      UpdateAttachmentPreviewSupportedFileTypesWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      UpdateAttachmentPreviewSupportedFileTypesWorker_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      UpdateAttachmentPreviewSupportedFileTypesWorker_MembersInjector.injectAttachmentRepository(instance, provideAttachmentRepositoryProvider.get());
+      MainFragment_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
       return instance;
     }
 
@@ -7553,33 +7507,13 @@ public final class DaggerLiveApplicationComponent {
     public void inject(UserActionServiceHelper userActionServiceHelper) {}
 
     @Override
-    public void inject(
-            OnboardingPermissionFragment onboardingPermissionFragment) {}
-
-    @Override
-    public void inject(
-            AttachmentViewModelFactory attachmentViewModelFactory) {}
-
-    @Override
     public void inject(ChooseFolderDialogFragment chooseFolderDialogFragment) {}
-
-    @Override
-    public void inject(
-            ConfirmDeleteFolderDialogFragment confirmDeleteFolderDialogFragment) {}
 
     @Override
     public void inject(LogoutEventManager logoutEventManager) {}
 
     @Override
     public void inject(MailTimeFormatter mailTimeFormatter) {}
-
-    @Override
-    public void inject(
-            DownloadTrustedDialogConfigWorker.Enqueuer enqueuer) {}
-
-    @Override
-    public void inject(
-            DownloadTrustedDialogConfigWorker downloadTrustedDialogConfigWorker) {}
 
     /**
      * Sets the overlay's members and returns the same object it was given. That lets a caller
@@ -7612,7 +7546,7 @@ public final class DaggerLiveApplicationComponent {
         NavigationDrawerViewModelFactory_MembersInjector.injectIapWrapper(instance, IapWrapper.INSTANCE);
         NavigationDrawerViewModelFactory_MembersInjector.injectBackgroundDispatcher(instance, provideBackgroundDispatcherProvider.get());
         NavigationDrawerViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+        NavigationDrawerViewModelFactory_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
         NavigationDrawerViewModelFactory_MembersInjector.injectDrawerAccountListRepo(instance, drawerAccountListRepo());
         NavigationDrawerViewModelFactory_MembersInjector.injectNavigationDrawerRepo(instance, defaultNavigationDrawerRepo());
         NavigationDrawerViewModelFactory_MembersInjector.injectPinLockManager(instance, pinLockManagerProvider.get());

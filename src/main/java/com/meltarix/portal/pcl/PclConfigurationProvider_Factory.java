@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.cocosconfig.CocosBucketProvider;
-import com.meltarix.portal.cocosconfig.CocosBucketProvider_Factory;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helper.VersionCodeProvider;
 import com.meltarix.portal.smartinbox.SmartInboxViewCounter;
@@ -30,14 +29,11 @@ public final class PclConfigurationProvider_Factory implements Factory {
     public final Provider<CocosBucketProvider> cocosBucketProvider;
     public final Provider<FeatureManager> featureManagerProvider;
 
-    /**
-     * The Cocos bucket factory is accepted by concrete type but stored as a plain Provider.
-     */
     public PclConfigurationProvider_Factory(Provider<Context> contextProvider,
                                             Provider<Preferences> preferencesProvider,
                                             Provider<VersionCodeProvider> versionCodeProvider,
                                             SmartInboxViewCounter_Factory smartInboxViewCounterProvider,
-                                            CocosBucketProvider_Factory cocosBucketProvider,
+                                            Provider<CocosBucketProvider> cocosBucketProvider,
                                             Provider<FeatureManager> featureManagerProvider) {
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
