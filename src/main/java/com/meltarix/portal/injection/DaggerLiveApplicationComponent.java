@@ -39,6 +39,7 @@ import com.meltarix.portal.mail.maillist.view.appbar.AppBarInteractionCarrier;
 import com.meltarix.portal.mail.maillist.view.appbar.AppBarInteractionCarrier_Factory;
 import com.meltarix.portal.oneinbox.OneInboxSupportProvider;
 import com.meltarix.portal.ui.mobilebundle.HasMobileBundleCapabilityUseCase;
+import com.meltarix.portal.ui.splash.CustomSplashScreenCallbacks;
 import com.meltarix.portal.ui.splash.SplashScreenRepositoryImpl;
 import com.meltarix.portal.ui.splash.SplashScreenRepositoryImpl_Factory;
 import com.meltarix.portal.ui.splash.SplashScreenResolver_Factory;
@@ -236,6 +237,7 @@ import com.meltarix.portal.android.mail.smadi2.data.network.SmadiServiceProvider
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceRepo;
 import com.meltarix.portal.android.mail.tracking.ReachTracker;
 import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.core.restmail.RESTPushRegistrar;
 import com.meltarix.portal.android.securityverification.notification.SecurityNotificationManager;
 import com.meltarix.portal.android.securityverification.prefs.SecurityPushPreferences;
 import com.meltarix.portal.android.securityverification.subscriber.SecurityPushSubscriber;
@@ -3136,9 +3138,13 @@ public final class DaggerLiveApplicationComponent {
             cloudPluginImpl(), splashScreenRepository(), getRemoteConfigsRepository(), navigationDrawerManagerProvider.get());
     }
 
+    /** One repository for the host screen, its view model and the application's splash callbacks. */
+    private final dagger.internal.Provider<SplashScreenRepositoryImpl> splashScreenRepositoryProvider = DoubleCheck.provider(
+        (dagger.internal.Provider<SplashScreenRepositoryImpl>) () -> new SplashScreenRepositoryImpl_Factory(new SplashScreenResolver_Factory(providePreferencesProvider),
+          new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(LiveApplicationComponentImpl.this.remoteConfigsDaggerModule), providePayMailManagerProvider).get());
+
     private SplashScreenRepositoryImpl splashScreenRepository() {
-      return new SplashScreenRepositoryImpl_Factory(new SplashScreenResolver_Factory(providePreferencesProvider),
-          new RemoteConfigsDaggerModule_ProvideRemoteConfigsRepositoryFactory(remoteConfigsDaggerModule), providePayMailManagerProvider).get();
+      return splashScreenRepositoryProvider.get();
     }
 
     private IapJavaAdapter iapJavaAdapter() {
@@ -6383,7 +6389,7 @@ public final class DaggerLiveApplicationComponent {
         BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
         BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
         BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-        instance.setTracker(provideTrackerProvider.get());
+        instance.tracker = provideTrackerProvider.get();
         return instance;
     }
 
@@ -6695,7 +6701,7 @@ public final class DaggerLiveApplicationComponent {
         // application does not build the controller.
         MailApplication_MembersInjector.injectPollController(instance, DoubleCheck.lazy(pollControllerProvider));
 
-        MailApplication_MembersInjector.injectSplashScreenRepository(instance, splashScreenRepository());
+        MailApplication_MembersInjector.injectSplashScreenRepository(instance, new CustomSplashScreenCallbacks(splashScreenRepository()));
 
         // The process lifecycle observers that onCreate adds, built on the Lazy's first get().
         MailApplication_MembersInjector.injectAppLifecycleObservers(instance, DoubleCheck.lazy(SetFactory.<LifecycleObserver>builder(3, 0)

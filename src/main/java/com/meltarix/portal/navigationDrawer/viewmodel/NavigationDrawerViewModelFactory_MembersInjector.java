@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.looksui.components.accountspicker.AccountPickerStateManager;
 import com.meltarix.portal.android.mail.alertcenter.repository.AlertCenterRepository;
-import com.meltarix.portal.android.mail.esim.ESimRepository;
+import com.meltarix.portal.android.mail.commons.esim.ESimRepository;
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker;
 import com.meltarix.portal.core.controller.rest.CommandsProvider;
 import com.meltarix.portal.database.repositories.FolderRepository;
