@@ -6,7 +6,6 @@ import com.meltarix.portal.android.mail.alertcenter.di.AlertCenterDaggerModule;
 import com.meltarix.portal.android.mail.esim.di.EsimDaggerModule;
 import com.meltarix.portal.cloud.CloudModule;
 import com.meltarix.portal.helpandfeedback.di.HelpAndFeedbackModule;
-import com.meltarix.portal.iap.di.ObfuscatedAccountIdComponent;
 import com.meltarix.portal.injection.modules.AppMonModule;
 import com.meltarix.portal.injection.modules.AppWidgetModule;
 import com.meltarix.portal.injection.modules.ApplicationModule;
@@ -74,7 +73,6 @@ import dagger.Component;
                 HelpAndFeedbackModule.class,
                 CloudModule.class,
                 WorkManagerComponent.Module.class,
-                ObfuscatedAccountIdComponent.Module.class,
                 ScopeComponent.Module.class,
         },
         dependencies = {

@@ -45,6 +45,6 @@ public final class AppMonModule_ProvideAppMonConfigBlockFactory implements Facto
   public static ConfigBlock<ConfigDocument> provideAppMonConfigBlock(AppMonModule instance,
       AppMonConfigBlock appMonConfigBlock) {
     // A null from the module throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(instance.provideAppMonConfigBlock(appMonConfigBlock));
+    return Preconditions.checkNotNullFromProvides(appMonConfigBlock);
   }
 }

@@ -52,6 +52,6 @@ public final class ApplicationModule_ProvideAccountPickerStateManagerFactory imp
   // module returns null.
   public static AccountPickerStateManager provideAccountPickerStateManager(
       ApplicationModule instance, Context appContext) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAccountPickerStateManager(appContext));
+    return Preconditions.checkNotNullFromProvides(new AccountPickerStateManager(appContext));
   }
 }

@@ -1,5 +1,6 @@
 package com.meltarix.portal.injection.modules;
 
+import com.meltarix.portal.authentication.AuthenticationModule;
 import com.meltarix.portal.authentication.login.authcodegrant.AuthorizationCodeGrantHandler;
 
 import dagger.internal.DaggerGenerated;
@@ -43,6 +44,6 @@ public final class ApplicationModule_ProvideAuthorizationCodeGrantHandlerFactory
       ApplicationModule instance) {
     // A null from the module becomes a NullPointerException here rather than being handed to the
     // caller.
-    return Preconditions.checkNotNullFromProvides(instance.provideAuthorizationCodeGrantHandler());
+    return Preconditions.checkNotNullFromProvides(AuthenticationModule.getAuthenticationComponent().provideAuthorizationCodeGrantHandler());
   }
 }

@@ -3,6 +3,7 @@ package com.meltarix.portal.injection.modules;
 import com.meltarix.portal.mail.maillist.CoCosConfigModuleAdapter;
 import com.meltarix.portal.manager.AdvertisementConfigBlock;
 import com.meltarix.portal.manager.OneInboxTextConfigBlock;
+import com.meltarix.portal.ui.maillist.CoCosConfigModuleAdapterImpl;
 import com.meltarix.portal.ui.maillist.upselling.Swipe2UpsellConfigBlock;
 
 import dagger.internal.DaggerGenerated;
@@ -69,6 +70,6 @@ public final class ApplicationModule_ProvideCoCosConfigModuleAdapterFactory impl
       Swipe2UpsellConfigBlock swipe2UpsellConfigBlock,
       AdvertisementConfigBlock advertisementConfigBlock,
       OneInboxTextConfigBlock oneInboxTextConfigBlock) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCoCosConfigModuleAdapter(swipe2UpsellConfigBlock, advertisementConfigBlock, oneInboxTextConfigBlock));
+    return Preconditions.checkNotNullFromProvides(new CoCosConfigModuleAdapterImpl(swipe2UpsellConfigBlock));
   }
 }

@@ -44,6 +44,6 @@ public final class ApplicationModule_ProvideDavSyncInitializerFactory implements
   public static DavSyncInitializer provideDavSyncInitializer(ApplicationModule instance,
       Context appContext) {
     // A null return throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideDavSyncInitializer(appContext));
+    return Preconditions.checkNotNullFromProvides(new DavSyncInitializer(appContext));
   }
 }

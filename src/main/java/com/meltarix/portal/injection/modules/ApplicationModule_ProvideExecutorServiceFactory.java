@@ -7,6 +7,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Takes no dependencies. get() calls the module method every time, so sharing one executor depends
@@ -33,6 +34,6 @@ public final class ApplicationModule_ProvideExecutorServiceFactory implements Fa
 
   public static ExecutorService provideExecutorService(ApplicationModule instance) {
     // A null executor throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideExecutorService());
+    return Preconditions.checkNotNullFromProvides(Executors.newCachedThreadPool());
   }
 }

@@ -9,6 +9,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import java.util.Collections;
+
 import javax.inject.Provider;
 
 /**
@@ -47,6 +49,6 @@ public final class ApplicationModule_ProvideFolderManagementTrackerManagerFactor
   public static FolderManagementTrackerManager provideFolderManagementTrackerManager(
       ApplicationModule instance, PixelFolderManagementTracker tracker) {
     // A null manager throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideFolderManagementTrackerManager(tracker));
+    return Preconditions.checkNotNullFromProvides(new FolderManagementTrackerManager(Collections.singletonList(tracker)));
   }
 }

@@ -22,7 +22,7 @@ public final class ApplicationModule_ProvideInboxAdRoomDatabaseFactory implement
   @Override
   public final Object get() {
     // Uses the application context, so the database holds no reference to a shorter-lived context.
-    Context applicationContext = module.mailApplication.getApplicationContext();
+    Context applicationContext = module.getMailApplication().getApplicationContext();
     RoomDatabase.Builder<InboxAdRoomDatabase> builder =
         Room.databaseBuilder(applicationContext, InboxAdRoomDatabase.class, "inboxads");
     // Only the first 27 entries of ALL_MIGRATIONS are registered.

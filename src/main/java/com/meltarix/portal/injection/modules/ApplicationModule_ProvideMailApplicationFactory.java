@@ -12,6 +12,6 @@ public final class ApplicationModule_ProvideMailApplicationFactory implements Fa
   @Override
   public final Object get() {
     // Returns the module's own application object, so every call yields that same instance.
-    return module.mailApplication;
+    return module.getMailApplication();
   }
 }

@@ -305,7 +305,7 @@ public final class ApplicationModule_ProvideMailListModuleAdapterFactory impleme
         AnaDispatcher anaDispatcher = AnaDispatcher.INSTANCE;
         // Read from the module field rather than a provider, so it is whatever application
         // instance the module was constructed with.
-        MailApplication mailApplication = module.mailApplication;
+        MailApplication mailApplication = module.getMailApplication();
         // Arguments are positional and must match MailListModuleAdapterImpl's constructor order
         // exactly. Several neighbours are Lazy handles whose type arguments are erased at runtime,
         // so a swap between them would only fail when the wrong value is used. Dispatchers.getIO()

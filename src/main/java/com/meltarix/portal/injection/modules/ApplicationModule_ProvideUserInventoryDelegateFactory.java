@@ -2,6 +2,7 @@ package com.meltarix.portal.injection.modules;
 
 import com.meltarix.portal.android.mail.commons.UserInventoryDelegate;
 import com.meltarix.portal.billing.BillingUserInventory;
+import com.meltarix.portal.ui.MailUserInventoryDelegate;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -45,6 +46,6 @@ public final class ApplicationModule_ProvideUserInventoryDelegateFactory impleme
   public static UserInventoryDelegate provideUserInventoryDelegate(ApplicationModule instance,
       BillingUserInventory billingUserInventory) {
     // A null delegate throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideUserInventoryDelegate(billingUserInventory));
+    return Preconditions.checkNotNullFromProvides(new MailUserInventoryDelegate(billingUserInventory));
   }
 }

@@ -5,6 +5,8 @@ import com.meltarix.portal.android.lib.ott.OttClient;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
+import kotlinx.coroutines.Dispatchers;
+
 import okhttp3.OkHttpClient;
 
 public final class NetworkModule_ProvideOttHttpClientFactory implements Factory<OttClient> {
@@ -23,6 +25,6 @@ public final class NetworkModule_ProvideOttHttpClientFactory implements Factory<
         // OTT requests must not follow redirects
         OkHttpClient.Builder builder = this.clientProvider.get().newBuilder();
         builder.followRedirects(false);
-        return OttClient.Companion.of$default(builder.build());
+        return OttClient.Companion.of(builder.build(), Dispatchers.getIO());
     }
 }

@@ -1,5 +1,6 @@
 package com.meltarix.portal.injection.modules;
 
+import com.meltarix.portal.android.mail.outboxsync.OutboxSyncModule;
 import com.meltarix.portal.android.mail.outboxsync.event.MailSendingEventDispatcher;
 
 import dagger.internal.DaggerGenerated;
@@ -44,6 +45,6 @@ public final class OutboxSyncDaggerModule_ProvideMailSendingEventDispatcherFacto
   // NullPointerException.
   public static MailSendingEventDispatcher provideMailSendingEventDispatcher(
       OutboxSyncDaggerModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMailSendingEventDispatcher());
+    return Preconditions.checkNotNullFromProvides(OutboxSyncModule.INSTANCE.getComponent().getMailSendingEventDispatcher());
   }
 }
