@@ -44,7 +44,6 @@ public final class AppMonModule_ProvideAppMonConfigBlockFactory implements Facto
 
   public static ConfigBlock<ConfigDocument> provideAppMonConfigBlock(AppMonModule instance,
       AppMonConfigBlock appMonConfigBlock) {
-    // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(appMonConfigBlock);
   }
 }

@@ -58,7 +58,7 @@ public final class ApplicationModule_ProvideFolderHelperWrapperFactory implement
   public static FolderHelperWrapper provideFolderHelperWrapper(ApplicationModule instance,
       FolderRepository folderRepository, VirtualFolderRepository virtualFolderRepository,
       CoroutineDispatcher coroutineDispatcher) {
-    // Parameter order must match the module method, and a null result throws NullPointerException.
+    // Parameter order must match the FolderHelperWrapper constructor.
     return Preconditions.checkNotNullFromProvides(new FolderHelperWrapper(folderRepository, virtualFolderRepository, coroutineDispatcher));
   }
 }
