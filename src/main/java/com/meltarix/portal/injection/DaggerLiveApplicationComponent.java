@@ -5563,14 +5563,10 @@ public final class DaggerLiveApplicationComponent {
      * new injectable class needs its own overload here and in LiveApplicationComponent.
      */
     @Override
-    public void inject(DeleteFolderRestCommand command) {
-      injectDeleteFolderRestCommand(command);
-    }
+    public void inject(DeleteFolderRestCommand command) {}
 
     @Override
-    public void inject(RenameFolderRestCommand command) {
-      injectRenameFolderRestCommand(command);
-    }
+    public void inject(RenameFolderRestCommand command) {}
 
     @Override
     public void inject(MoveMessagesRestCommand command) {
@@ -5578,9 +5574,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(ClearNewRestCommand command) {
-      injectClearNewRestCommand(command);
-    }
+    public void inject(ClearNewRestCommand command) {}
 
     @Override
     public void inject(SetFlagRestCommand command) {
@@ -5588,9 +5582,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(DeleteMessagesCommand command) {
-      injectDeleteMessagesCommand(command);
-    }
+    public void inject(DeleteMessagesCommand command) {}
 
 
     @Override
@@ -5636,9 +5628,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(AbstractRemoteViewFactory remoteViewFactory) {
-      injectAbstractRemoteViewFactory(remoteViewFactory);
-    }
+    public void inject(AbstractRemoteViewFactory remoteViewFactory) {}
 
     /**
      * There are separate overloads for the abstract updater and for its two concrete types. An
@@ -5651,14 +5641,10 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(CompactAppWidgetUpdater appWidgetUpdater) {
-      injectCompactAppWidgetUpdater(appWidgetUpdater);
-    }
+    public void inject(CompactAppWidgetUpdater appWidgetUpdater) {}
 
     @Override
-    public void inject(AppWidgetUpdater appWidgetUpdater) {
-      injectAppWidgetUpdater(appWidgetUpdater);
-    }
+    public void inject(AppWidgetUpdater appWidgetUpdater) {}
 
     /**
      * The same rule applies to activities: an activity passed as BaseActivity only gets
@@ -5700,9 +5686,7 @@ public final class DaggerLiveApplicationComponent {
      * subclass declares are therefore not filled by this overload.
      */
     @Override
-    public void inject(AbstractAppWidgetConfigurationActivity abstractAppWidgetConfigurationActivity) {
-      injectAbstractAppWidgetConfigurationActivity(abstractAppWidgetConfigurationActivity);
-    }
+    public void inject(AbstractAppWidgetConfigurationActivity abstractAppWidgetConfigurationActivity) {}
 
     @Override
     public void inject(PGPKeysListActivity pgpKeysListActivity) {
@@ -5725,9 +5709,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(ActionModeMenuActions actionModeMenuActions) {
-      injectActionModeMenuActions(actionModeMenuActions);
-    }
+    public void inject(ActionModeMenuActions actionModeMenuActions) {}
 
     @Override
     public void inject(PGPEnterCodeFragment pgpEnterCodeFragment) {
@@ -5765,9 +5747,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(AddFolderRestCommand addFolderRestCommand) {
-      injectAddFolderRestCommand(addFolderRestCommand);
-    }
+    public void inject(AddFolderRestCommand addFolderRestCommand) {}
 
     @Override
     public void inject(EditFolderNameFragment editFolderNameFragment) {
@@ -5788,9 +5768,7 @@ public final class DaggerLiveApplicationComponent {
      * their only route to dependencies from this component.
      */
     @Override
-    public void inject(MailFirebaseMessagingService mailFirebaseMessagingService) {
-      injectMailFirebaseMessagingService(mailFirebaseMessagingService);
-    }
+    public void inject(MailFirebaseMessagingService mailFirebaseMessagingService) {}
 
     @Override
     public void inject(NewsPushHandler newsPushHandler) {
@@ -5818,9 +5796,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(RegisterPushCommand registerPushCommand) {
-      injectRegisterPushCommand(registerPushCommand);
-    }
+    public void inject(RegisterPushCommand registerPushCommand) {}
 
     @Override
     public void inject(ChangeServerSideIdentitiesCommand changeServerSideIdentitiesCommand) {
@@ -5977,9 +5953,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(ChangeFolderExpireDaysRestCommand changeFolderExpireDaysRestCommand) {
-      injectChangeFolderExpireDaysRestCommand(changeFolderExpireDaysRestCommand);
-    }
+    public void inject(ChangeFolderExpireDaysRestCommand changeFolderExpireDaysRestCommand) {}
 
     @Override
     public void inject(FolderManagementActivity folderManagementActivity) {
@@ -6077,9 +6051,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(MainFragment mainFragment) {
-      injectMainFragment(mainFragment);
-    }
+    public void inject(MainFragment mainFragment) {}
 
     @Override
     public void inject(PollWorker pollWorker) {
@@ -6111,9 +6083,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(NavigationDrawerViewModelFactory navigationDrawerViewModelFactory) {
-      injectNavigationDrawerViewModelFactory(navigationDrawerViewModelFactory);
-    }
+    public void inject(NavigationDrawerViewModelFactory navigationDrawerViewModelFactory) {}
 
     @Override
     public void inject(PgpWorker pgpWorker) {
@@ -6143,53 +6113,13 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Same pattern as the download-body helper: members are assigned one by one after
-     * construction, and the instance passed in is returned. A failure in a later get() leaves the
-     * earlier members already set.
-     */
-    private DeleteFolderRestCommand injectDeleteFolderRestCommand(DeleteFolderRestCommand instance) {
-      // The folder repository is requested before the communicator and preferences, so its
-      // provider runs first for this command.
-      DeleteFolderRestCommand_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
-      DeleteFolderRestCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      DeleteFolderRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      DeleteFolderRestCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      // The enqueuer is requested last, after the repository, context, communicator and
-      // preferences have already been assigned.
-      DeleteFolderRestCommand_MembersInjector.injectPersistentCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
-      return instance;
-    }
-
-    /**
-     * Needs only the communicator, preferences and folder repository; unlike the delete helper it
-     * receives no context or enqueuer.
-     */
-    private RenameFolderRestCommand injectRenameFolderRestCommand(RenameFolderRestCommand instance) {
-      RenameFolderRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      RenameFolderRestCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      RenameFolderRestCommand_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
-      return instance;
-    }
-
-    /**
      * Assigns the folder repository, mail repository and communicator in that order, then returns
      * the same command it was given.
      */
     private MoveMessagesRestCommand injectMoveMessagesRestCommand(MoveMessagesRestCommand instance) {
-      MoveMessagesRestCommand_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
-      MoveMessagesRestCommand_MembersInjector.injectMailRepository(instance, conversionMailRepositoryProvider.get());
+      MoveMessagesRestCommand_MembersInjector.injectFolderRepository(instance, provideFolderRepositoryProvider.get());
+      MoveMessagesRestCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
       MoveMessagesRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      return instance;
-    }
-
-    /**
-     * The virtual-folder repository is requested before the mail repository and communicator, so
-     * its provider runs first for this command.
-     */
-    private ClearNewRestCommand injectClearNewRestCommand(ClearNewRestCommand instance) {
-      ClearNewRestCommand_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
-      ClearNewRestCommand_MembersInjector.injectMailRepository(instance, conversionMailRepositoryProvider.get());
-      ClearNewRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       return instance;
     }
 
@@ -6241,17 +6171,7 @@ public final class DaggerLiveApplicationComponent {
      */
     private SetFlagRestCommand injectSetFlagRestCommand(SetFlagRestCommand instance) {
         SetFlagRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-        SetFlagRestCommand_MembersInjector.injectMailRepository(instance, conversionMailRepositoryProvider.get());
-        return instance;
-    }
-
-    /**
-     * This sets the same two members as injectSetFlagRestCommand, in the opposite order. The
-     * order only matters if one provider's get() depends on the other having been called.
-     */
-    private DeleteMessagesCommand injectDeleteMessagesCommand(DeleteMessagesCommand instance) {
-        DeleteMessagesCommand_MembersInjector.injectMailRepository(instance, conversionMailRepositoryProvider.get());
-        DeleteMessagesCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
+        SetFlagRestCommand_MembersInjector.injectMailRepository(instance, provideMailRepositoryProvider.get());
         return instance;
     }
 
@@ -6295,18 +6215,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Only the members declared on AbstractRemoteViewFactory are set. Members added by a
-     * concrete subclass are not touched here.
-     */
-    private AbstractRemoteViewFactory injectAbstractRemoteViewFactory(
-            AbstractRemoteViewFactory instance) {
-        AbstractRemoteViewFactory_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-        AbstractRemoteViewFactory_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
-        AbstractRemoteViewFactory_MembersInjector.injectMailTimeFormatter(instance, provideMailTimeFormatterProvider.get());
-        return instance;
-    }
-
-    /**
      * The parameter type is abstract, so the object passed in is a subclass. Only the six
      * shared updater members are set here. AppWidgetUpdater and CompactAppWidgetUpdater have
      * their own methods below that also set their subclass fields, so a subclass routed
@@ -6323,41 +6231,6 @@ public final class DaggerLiveApplicationComponent {
         AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
         AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
-        return instance;
-    }
-
-    /**
-     * The six supertype members are set first, in the same order as
-     * injectAbstractAppWidgetUpdater, and then the subclass members. Keep the two lists in
-     * step when a member is added to AbstractAppWidgetUpdater, or this subclass misses it.
-     */
-    private CompactAppWidgetUpdater injectCompactAppWidgetUpdater(
-            CompactAppWidgetUpdater instance) {
-        AbstractAppWidgetUpdater_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAppWidgetController(instance, AppWidgetModule_ProvideAppWidgetControllerFactory.provideAppWidgetController(appWidgetModule));
-        AbstractAppWidgetUpdater_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
-        CompactAppWidgetUpdater_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
-        CompactAppWidgetUpdater_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
-        return instance;
-    }
-
-    /**
-     * This method repeats the shared updater injections and then sets three subclass members.
-     * It is the only updater path that sets a FolderHelperWrapper.
-     */
-    private AppWidgetUpdater injectAppWidgetUpdater(AppWidgetUpdater instance) {
-        AbstractAppWidgetUpdater_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAppWidgetController(instance, AppWidgetModule_ProvideAppWidgetControllerFactory.provideAppWidgetController(appWidgetModule));
-        AbstractAppWidgetUpdater_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
-        AppWidgetUpdater_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
-        AppWidgetUpdater_MembersInjector.injectVirtualFolderRepository(instance, provideVirtualFolderRepositoryProvider.get());
-        AppWidgetUpdater_MembersInjector.injectFolderHelperWrapper(instance, provideFolderHelperWrapperProvider.get());
         return instance;
     }
 
@@ -6480,25 +6353,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Fills the base activity fields and the widget configuration fields. The concrete widget
-     * activity subclasses are passed in through this abstract type.
-     */
-    private AbstractAppWidgetConfigurationActivity injectAbstractAppWidgetConfigurationActivity(
-        final AbstractAppWidgetConfigurationActivity instance24) {
-      BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance24, accountAwareActivityDelegate());
-      BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance24, eventBusDelegate());
-      BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance24, provideTrackerProvider.get());
-      BaseActivity_MembersInjector.injectInjectedPreferences(instance24, providePreferencesProvider.get());
-      BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance24, pinLockManagerModuleAdapter());
-      // The folder repository and the mail refresher are both lazy. Neither is created until the
-      // activity first calls get(), which keeps their construction out of the injection path.
-      AbstractAppWidgetConfigurationActivity_MembersInjector.injectFolderRepositoryLazy(instance24, DoubleCheck.lazy(conversionFolderRepositoryProvider));
-      AbstractAppWidgetConfigurationActivity_MembersInjector.injectMailRefresherProvider(instance24, DoubleCheck.lazy(mailRefresherProvider));
-      AbstractAppWidgetConfigurationActivity_MembersInjector.injectFolderManagementRepo(instance24, folderManagementRepo());
-      return instance24;
-    }
-
-    /**
      * Preferences and the tracker are each injected twice, once for the base class field and once
      * for the subclass field. Both values come from the same provider.
      */
@@ -6560,23 +6414,6 @@ public final class DaggerLiveApplicationComponent {
       PinPreferenceFragment_MembersInjector.injectTrackerHelper(instance28, provideTrackerProvider.get());
       PinPreferenceFragment_MembersInjector.injectPinLockManager(instance28, pinLockManagerProvider.get());
       return instance28;
-    }
-
-    /**
-     * The context passed in is the application context, not an activity context.
-     */
-    private ActionModeMenuActions injectActionModeMenuActions(final ActionModeMenuActions instance29) {
-      ActionModeMenuActions_MembersInjector.injectTrackerHelper(instance29, mailModuleTrackerProvider.get());
-      // Injected eagerly, so the application context provider must already be assigned when this
-      // runs.
-      ActionModeMenuActions_MembersInjector.injectContext(instance29, provideApplicationContextProvider.get());
-      ActionModeMenuActions_MembersInjector.injectPersistentCommandEnqueuer(instance29, persistentCommandEnqueuerProvider.get());
-      ActionModeMenuActions_MembersInjector.injectMailComposeStarter(instance29, mailComposeStarterProvider.get());
-      ActionModeMenuActions_MembersInjector.injectMailListActionProvider(instance29, mailListActionProvider.get());
-      ActionModeMenuActions_MembersInjector.injectMailRepository(instance29, conversionMailRepositoryProvider.get());
-      ActionModeMenuActions_MembersInjector.injectSearchRepo(instance29, searchRepo());
-      ActionModeMenuActions_MembersInjector.injectPreferences(instance29, providePreferencesProvider.get());
-      return instance29;
     }
 
     /**
@@ -6655,22 +6492,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Gives the command what it needs to persist a folder through the repository and to
-     * enqueue persistent commands.
-     */
-    private AddFolderRestCommand injectAddFolderRestCommand(AddFolderRestCommand instance) {
-        AddFolderRestCommand_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
-
-        AddFolderRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-
-        AddFolderRestCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-
-        AddFolderRestCommand_MembersInjector.injectPersistentCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
-
-        return instance;
-    }
-
-    /**
      * A single member is injected here, the folder repository.
      */
     private EditFolderNameFragment injectEditFolderNameFragment(EditFolderNameFragment instance) {
@@ -6736,31 +6557,6 @@ public final class DaggerLiveApplicationComponent {
         return instance;
     }
 
-    /**
-     * Injects the members used when a Firebase message is handled.
-     */
-    private MailFirebaseMessagingService injectMailFirebaseMessagingService(MailFirebaseMessagingService instance) {
-        MailFirebaseMessagingService_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
-
-        MailFirebaseMessagingService_MembersInjector.injectApplication(instance, provideMailApplicationProvider.get());
-
-        // This is the mailRefresherProvider() method, not the Provider field of the same name.
-        // The field is not read here.
-        MailFirebaseMessagingService_MembersInjector.injectMailRefresherProvider(instance, mailRefresherProvider());
-
-        MailFirebaseMessagingService_MembersInjector.injectPushProblemTracker(instance, pushProblemTrackerProvider.get());
-
-        MailFirebaseMessagingService_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-
-        MailFirebaseMessagingService_MembersInjector.injectMessageNotificationBuilder(instance, messageNotificationBuilderProvider.get());
-
-        // This comes from the module on each injection, with no cached provider field, so
-        // every service instance triggers a fresh module call.
-        MailFirebaseMessagingService_MembersInjector.injectSecurityNotificationManager(instance, (SecurityNotificationManager) new SecurityVerificationDaggerModule_ProvideSecurityNotificationManagerFactory(securityVerificationDaggerModule).get());
-
-        return instance;
-    }
-
     private NewsPushHandler injectNewsPushHandler(NewsPushHandler instance) {
         NewsPushHandler_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
 
@@ -6819,12 +6615,6 @@ public final class DaggerLiveApplicationComponent {
       GetSpamSettingCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       GetSpamSettingCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
       GetSpamSettingCommand_MembersInjector.injectSpamSettingsConfigBlock(instance, spamSettingsConfigBlockProvider.get());
-      return instance;
-    }
-
-    private RegisterPushCommand injectRegisterPushCommand(RegisterPushCommand instance) {
-      RegisterPushCommand_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
-      RegisterPushCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
       return instance;
     }
 
@@ -7145,18 +6935,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * The command gets its folder repository, communicator provider and preferences. It must be
-     * injected before it runs, or those fields stay unset.
-     */
-    private ChangeFolderExpireDaysRestCommand injectChangeFolderExpireDaysRestCommand(
-        ChangeFolderExpireDaysRestCommand instance) {
-      ChangeFolderExpireDaysRestCommand_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
-      ChangeFolderExpireDaysRestCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      ChangeFolderExpireDaysRestCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      return instance;
-    }
-
-    /**
      * The activity receives a tracker and a view-model factory.
      */
     private FolderManagementActivity injectFolderManagementActivity(FolderManagementActivity instance) {
@@ -7401,20 +7179,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Receives the adapter implementation from its own Provider field.
-     */
-    private MainFragment injectMainFragment(MainFragment instance) {
-      MainFragment_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
-      MainFragment_MembersInjector.injectMailIntentResolver(instance, mailIntentResolverProvider.get());
-      MainFragment_MembersInjector.injectMainFragmentViewModelFactory(instance, mainFragmentViewModelFactory());
-      MainFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      MainFragment_MembersInjector.injectMailListModuleAdapterImpl(instance, mailListModuleAdapterImplProvider.get());
-      MainFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      MainFragment_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
-      return instance;
-    }
-
-    /**
      * The poll controller is the only member and is built by a private method on each injection.
      */
     private PollWorker injectPollWorker(PollWorker instance) {
@@ -7531,51 +7295,6 @@ public final class DaggerLiveApplicationComponent {
         // The text provider comes from a component method rather than a stored Provider field.
         // Each injection therefore goes through that method again.
         MailSpotLightOverlay_MembersInjector.injectOneInboxTextProvider(instance, oneInboxTextProvider());
-        return instance;
-    }
-
-    /**
-     * Fills every injectable member of the drawer factory from this component. Each statement
-     * sets one independent member. Adding a member to the factory needs a matching call here,
-     * or that member stays at its default.
-     */
-    private NavigationDrawerViewModelFactory injectNavigationDrawerViewModelFactory(
-            NavigationDrawerViewModelFactory instance) {
-        NavigationDrawerViewModelFactory_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectPayMailManager(instance, providePayMailManagerProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-        // Obtained from a component method, not from a Provider field.
-        NavigationDrawerViewModelFactory_MembersInjector.injectInAppUpdateHelper(instance, inAppUpdateHelper());
-        NavigationDrawerViewModelFactory_MembersInjector.injectTrackerHelper(instance, mailModuleTrackerProvider.get());
-        // A new IapWrapper is constructed on every injection. Two factories injected here
-        // never share the same wrapper instance.
-        NavigationDrawerViewModelFactory_MembersInjector.injectIapWrapper(instance, IapWrapper.INSTANCE);
-        NavigationDrawerViewModelFactory_MembersInjector.injectBackgroundDispatcher(instance, provideBackgroundDispatcherProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectFolderRepository(instance, conversionFolderRepositoryProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectDrawerAccountListRepo(instance, drawerAccountListRepo());
-        NavigationDrawerViewModelFactory_MembersInjector.injectNavigationDrawerRepo(instance, defaultNavigationDrawerRepo());
-        NavigationDrawerViewModelFactory_MembersInjector.injectPinLockManager(instance, pinLockManagerProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectSmartInboxPermissionStore(instance, smartInboxPermissionStoreProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectCommandsProvider(instance, commandsProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectSpinnerStateManager(instance, spinnerStateManagerProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectNavigationDrawerManager(instance, navigationDrawerManagerProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectFolderHelperWrapper(instance, provideFolderHelperWrapperProvider.get());
-        NavigationDrawerViewModelFactory_MembersInjector.injectAccountPickerStateManager(instance, accountPickerStateManager());
-        // The alert center repository is produced by calling the module's provide method each
-        // time. No Provider field caches it here, so sharing depends only on what that module
-        // method returns.
-        NavigationDrawerViewModelFactory_MembersInjector.injectAlertCenterRepository(instance, AlertCenterDaggerModule_ProvideAlertCenterRepositoryFactory.provideAlertCenterRepository(alertCenterDaggerModule));
-        // Same pattern as the alert center repository: the esim repository is taken straight
-        // from the module method on each injection.
-        NavigationDrawerViewModelFactory_MembersInjector.injectEsimRepository(instance, new EsimDaggerModule_ProvideEsimRepositoryFactory().get());
-        // The drawer factory and the category rejection factory both read this same Provider.
-        // If it hands out one shared instance, both factories see the same selected state.
-        NavigationDrawerViewModelFactory_MembersInjector.injectSelectedStateRepository(instance, provideSelectedStateRepositoryProvider.get());
-        // The drawer factory and the shopping list factory both obtain premium provisioning
-        // storage through this same component method.
-        NavigationDrawerViewModelFactory_MembersInjector.injectPremiumProvisioningDataStorage(instance, premiumProvisioningDataStorage());
         return instance;
     }
 

@@ -3,7 +3,7 @@ package com.meltarix.portal.push;
 import com.meltarix.portal.MailApplication;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.securityverification.notification.SecurityNotificationManager;
-import com.meltarix.portal.database.repositories.FolderRepository;
+import com.meltarix.portal.android.database.repository.FolderRepository;
 import com.meltarix.portal.helper.refresh.MailRefresherProvider;
 import com.meltarix.portal.notifications.message.MessageNotificationBuilder;
 

@@ -1,7 +1,7 @@
 package com.meltarix.portal.commands.mail.rest;
 
-import com.meltarix.portal.database.repositories.FolderRepository;
-import com.meltarix.portal.database.repositories.MailRepository;
+import com.meltarix.portal.android.database.repository.FolderRepository;
+import com.meltarix.portal.android.database.repository.MailRepository;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 
 import dagger.MembersInjector;

@@ -1,6 +1,6 @@
 package com.meltarix.portal.commands.mail.rest;
 
-import com.meltarix.portal.database.repositories.MailRepository;
+import com.meltarix.portal.android.database.repository.MailRepository;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 
 import dagger.MembersInjector;
