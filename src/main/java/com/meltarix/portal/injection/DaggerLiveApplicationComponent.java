@@ -187,7 +187,6 @@ import com.meltarix.portal.ui.maillist.moduleconnector.drafts.DraftsDeletionActi
 import com.meltarix.portal.ui.maillist.view.ActionModeMenuActions;
 import com.meltarix.portal.ui.maillist.view.CategoryNavigationHelper;
 import com.meltarix.portal.ui.preferences.AccountSettingsFragment;
-import com.meltarix.portal.ui.preferences.AccountSettingsFragment_MembersInjector;
 import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsViewModelFactory;
 import com.meltarix.portal.ui.search.FolderNameExtractor;
 import com.meltarix.portal.ui.utils.DayAndNightModeHelper;
@@ -1147,13 +1146,9 @@ import com.meltarix.portal.core.restmail.RESTStore_MembersInjector;
 import com.meltarix.portal.debug.GetBannerDebugCommand_MembersInjector;
 import com.meltarix.portal.injection.modules.AppWidgetModule_ProvideAppWidgetControllerFactory;
 import com.meltarix.portal.ui.BaseActivity_MembersInjector;
-import com.meltarix.portal.ui.appwidget.AbstractAppWidgetUpdater_MembersInjector;
 import com.meltarix.portal.ui.appwidget.AppWidgetProvider_MembersInjector;
 import com.meltarix.portal.ui.appwidget.CompactAppWidgetProvider_MembersInjector;
-import com.meltarix.portal.ui.preferences.AccountSettingsActivity_MembersInjector;
 import com.meltarix.portal.helper.update.InAppUpdateSnackbarHelper;
-import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment_MembersInjector;
-import com.meltarix.portal.service.MessageNotificationIntentHandlingService_MembersInjector;
 import com.meltarix.portal.ui.HostActivity_MembersInjector;
 import com.meltarix.portal.ui.pgp.keychain.PGPKeysListActivity_MembersInjector;
 import com.meltarix.portal.ui.pgp.setup.PGPEnterCodeFragment_MembersInjector;
@@ -1170,47 +1165,24 @@ import com.meltarix.portal.news.push.RegisterNewsPushCommand_MembersInjector;
 import com.meltarix.portal.news.push.UnregisterNewsPushCommand_MembersInjector;
 import com.meltarix.portal.ui.foldermanagement.view.EditFolderNameFragment_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.ChangeServerSideIdentitiesCommand_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.GetSpamSettingCommand_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.OnboardingActivity_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.onboarding.viewmodel.OnboardingViewModelFactory_MembersInjector;
-import com.meltarix.portal.ui.dialog.ChangeSenderNameProgressFragment_MembersInjector;
-import com.meltarix.portal.ui.login.reenter.LoginFailedDialogFragment_MembersInjector;
 import com.meltarix.portal.ui.pgp.keychain.PublicKeySearchDialogFragment_MembersInjector;
-import com.meltarix.portal.commands.mail.rest.DownloadMessageRFCHeaderCommand_MembersInjector;
 import com.meltarix.portal.injection.modules.ApplicationModule_ProvideAuthorizationCodeGrantHandlerFactory;
 import com.meltarix.portal.notifications.NotificationChannelManager_MembersInjector;
-import com.meltarix.portal.pcl.RequestPCLWorker_MembersInjector;
-import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment_MembersInjector;
 import com.meltarix.portal.ui.attachment.preview.AttachmentGalleryActivity_MembersInjector;
-import com.meltarix.portal.ui.attachment.preview.AttachmentPreviewFragment_MembersInjector;
-import com.meltarix.portal.ui.dialog.EmptyFolderConfirmationDialog_MembersInjector;
 import com.meltarix.portal.ui.preferences.DataPrivacyActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.DebugSettingsFragment_MembersInjector;
-import com.meltarix.portal.ui.smartinbox.SmartInboxPrivacyActivity_MembersInjector;
-import com.meltarix.portal.worker.CleanMailDatabaseWorker_MembersInjector;
-import com.meltarix.portal.worker.DownloadOnboardingWizardConfigWorker_MembersInjector;
-import com.meltarix.portal.worker.LocalPCLWorker_MembersInjector;
-import com.meltarix.portal.worker.PacsRequestWorker_MembersInjector;
-import com.meltarix.portal.worker.RefreshFolderWorker_MembersInjector;
-import com.meltarix.portal.worker.RetryOperationsWorker_MembersInjector;
-import com.meltarix.portal.helpandfeedback.ui.HelpAndFeedbackActivity_MembersInjector;
 import com.meltarix.portal.news.NewsModule_MembersInjector;
 import com.meltarix.portal.poll.ReschedulePollWorker_MembersInjector;
 import com.meltarix.portal.trackandtrace.ui.TnTSmartViewFragment_MembersInjector;
-import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity_MembersInjector;
-import com.meltarix.portal.ui.permissionPlayOut.PermissionPlayOutDialogFragment_MembersInjector;
 import com.meltarix.portal.ui.post.PostAviseWebviewActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.AboutActivity_MembersInjector;
 import com.meltarix.portal.ui.preferences.AboutPreferenceFragment_MembersInjector;
 import com.meltarix.portal.ui.settings.SettingsActivity_MembersInjector;
 import com.meltarix.portal.ui.smartinbox.PackageTrackingSettingsActivity_MembersInjector;
 import com.meltarix.portal.ui.smartinbox.SmartAdSettingsActivity_MembersInjector;
-import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsActivity_MembersInjector;
-import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsOverviewActivity_MembersInjector;
-import com.meltarix.portal.ui.smartinbox.SmartInboxSettingsViewModelFactory_MembersInjector;
-import com.meltarix.portal.worker.NewsPushSubscriptionUpdateWorker_MembersInjector;
 import com.meltarix.portal.worker.PostAviseUserStateUpdateWorker_MembersInjector;
-import com.meltarix.portal.worker.SmartInboxPermissionsReloadWorker_MembersInjector;
 import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker_MembersInjector;
 import com.meltarix.portal.modules.MailModule_MembersInjector;
 import com.meltarix.portal.poll.PollWorker_MembersInjector;
@@ -1219,8 +1191,6 @@ import com.meltarix.portal.smartinbox.ui.CategoryRejectionFragment_MembersInject
 import com.meltarix.portal.trackandtrace.views.status.BaseStatusIndicatorItem_MembersInjector;
 import com.meltarix.portal.ui.login.reenter.CorruptedAccountDialogFragment_MembersInjector;
 import com.meltarix.portal.ui.login.reenter.EnterPasswordViewModelFactory_MembersInjector;
-import com.meltarix.portal.worker.StorageQuotaLocalPclWorker_MembersInjector;
-import com.meltarix.portal.worker.TracoUpdateWorker_MembersInjector;
 import com.meltarix.portal.commands.mail.rest.DownloadInlineAttachmentsCommand;
 import com.meltarix.portal.mail.maillist.view.spotlight.MailSpotLightOverlay_MembersInjector;
 import com.meltarix.portal.news.NewsDrawerFragment_MembersInjector;
@@ -1351,53 +1321,13 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(AccountSettingsFragment accountSettingsFragment) {
-      injectAccountSettingsFragment(accountSettingsFragment);
-    }
+    public void inject(AccountSettingsFragment accountSettingsFragment) {}
 
     @Override
     public void inject(NewsPreferenceManager newsPreferenceManager) {
       // The manager reads this component's HostApi in its constructor.
     }
 
-    /**
-     * Fields are set in a fixed order, each through its own get() call at injection time.
-     * Providers that are not memoized hand out a fresh object each time, so two injected fragments
-     * may not share these dependencies. The same instance is returned, with all thirteen members
-     * set.
-     */
-    private AccountSettingsFragment injectAccountSettingsFragment(AccountSettingsFragment instance) {
-      // The parent's provider fields are private, but they can be read here because both classes
-      // are nested in the same top-level class. They are non-final and null until assigned, so
-      // every field read below must already be set before a MailHostApiComponentImpl is
-      // constructed.
-      AccountSettingsFragment_MembersInjector.injectTrackerHelper(instance, liveApplicationComponentImpl.provideTrackerProvider.get());
-      AccountSettingsFragment_MembersInjector.injectPreferences(instance, liveApplicationComponentImpl.providePreferencesProvider.get());
-      // This is the subcomponent's own memoized HostApi, the same instance that getHostApi
-      // returns.
-      AccountSettingsFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
-      AccountSettingsFragment_MembersInjector.injectFeatureManager(instance, liveApplicationComponentImpl.provideFeatureManagerProvider.get());
-      AccountSettingsFragment_MembersInjector.injectSmartInboxPermissionStore(instance, liveApplicationComponentImpl.smartInboxPermissionStoreProvider.get());
-      AccountSettingsFragment_MembersInjector.injectCardDavConfigBlock(instance, liveApplicationComponentImpl.cardDavConfigBlockProvider.get());
-      AccountSettingsFragment_MembersInjector.injectCalDavConfigBlock(instance, liveApplicationComponentImpl.calDavConfigBlockProvider.get());
-      // The view-model factory comes from a Provider field, so whether it is shared across
-      // fragments depends on how that provider was built.
-      AccountSettingsFragment_MembersInjector.injectViewModelFactory(instance, liveApplicationComponentImpl.accountSettingsViewModelFactoryProvider.get());
-      // The next few values come from methods on the parent rather than from Provider fields. Each
-      // call is made on every injection of a fragment.
-      AccountSettingsFragment_MembersInjector.injectPlayStoreAvailabilityHelper(instance, liveApplicationComponentImpl.playStoreAvailabilityHelper());
-      // oneInboxPreferences is obtained through a parent method call on each injection rather than
-      // from a stored Provider.
-      AccountSettingsFragment_MembersInjector.injectOneInboxPreferences(instance, liveApplicationComponentImpl.oneInboxPreferences());
-      AccountSettingsFragment_MembersInjector.injectJsonAuthorityConfigFactoryFactory(instance, liveApplicationComponentImpl.jsonAuthorityConfigFactoryFactory());
-      // Unlike its neighbours, this value comes from calling the module's static provide method
-      // directly. No Provider field caches it, so the method runs again on every injection.
-      AccountSettingsFragment_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(liveApplicationComponentImpl.applicationModule));
-      // The IAP entry-point creator is supplied by the parent's iapJavaAdapter method, called once
-      // per injection.
-      AccountSettingsFragment_MembersInjector.injectIapEntryPointDataCreator(instance, liveApplicationComponentImpl.iapJavaAdapter());
-      return instance;
-    }
   }
 
   /**
@@ -5618,9 +5548,7 @@ public final class DaggerLiveApplicationComponent {
      * declares, and not those that a subclass adds.
      */
     @Override
-    public void inject(AbstractAppWidgetUpdater appWidgetUpdater) {
-      injectAbstractAppWidgetUpdater(appWidgetUpdater);
-    }
+    public void inject(AbstractAppWidgetUpdater appWidgetUpdater) {}
 
     @Override
     public void inject(CompactAppWidgetUpdater appWidgetUpdater) {}
@@ -5644,9 +5572,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(AccountSettingsActivity accountSettingsActivity) {
-      injectAccountSettingsActivity(accountSettingsActivity);
-    }
+    public void inject(AccountSettingsActivity accountSettingsActivity) {}
 
     @Override
     public void inject(SearchMailActivity searchMailActivity) {
@@ -5676,14 +5602,10 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(NavigationDrawerFragment navigationDrawerFragment) {
-      injectNavigationDrawerFragment(navigationDrawerFragment);
-    }
+    public void inject(NavigationDrawerFragment navigationDrawerFragment) {}
 
     @Override
-    public void inject(MessageNotificationIntentHandlingService messageNotificationIntentHandlingService) {
-      injectMessageNotificationIntentHandlingService(messageNotificationIntentHandlingService);
-    }
+    public void inject(MessageNotificationIntentHandlingService messageNotificationIntentHandlingService) {}
 
     @Override
     public void inject(PinPreferenceFragment pinPreferenceFragment) {
@@ -5773,9 +5695,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(GetSpamSettingCommand getSpamSettingCommand) {
-      injectGetSpamSettingCommand(getSpamSettingCommand);
-    }
+    public void inject(GetSpamSettingCommand getSpamSettingCommand) {}
 
     @Override
     public void inject(RegisterPushCommand registerPushCommand) {}
@@ -5786,9 +5706,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(ChangeSenderNameProgressFragment changeSenderNameProgressFragment) {
-      injectChangeSenderNameProgressFragment(changeSenderNameProgressFragment);
-    }
+    public void inject(ChangeSenderNameProgressFragment changeSenderNameProgressFragment) {}
 
     @Override
     public void inject(PublicKeySearchDialogFragment publicKeySearchDialogFragment) {
@@ -5796,9 +5714,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(LoginFailedDialogFragment loginFailedDialogFragment) {
-      injectLoginFailedDialogFragment(loginFailedDialogFragment);
-    }
+    public void inject(LoginFailedDialogFragment loginFailedDialogFragment) {}
 
     @Override
     public void inject(OnboardingActivity onboardingActivity) {
@@ -5820,24 +5736,16 @@ public final class DaggerLiveApplicationComponent {
      * so a worker passed as a supertype would miss its own fields.
      */
     @Override
-    public void inject(LocalPCLWorker localPCLWorker) {
-      injectLocalPCLWorker(localPCLWorker);
-    }
+    public void inject(LocalPCLWorker localPCLWorker) {}
 
     @Override
-    public void inject(RequestPCLWorker requestPCLWorker) {
-      injectRequestPCLWorker(requestPCLWorker);
-    }
+    public void inject(RequestPCLWorker requestPCLWorker) {}
 
     @Override
-    public void inject(RetryOperationsWorker retryOperationsWorker) {
-      injectRetryOperationsWorker(retryOperationsWorker);
-    }
+    public void inject(RetryOperationsWorker retryOperationsWorker) {}
 
     @Override
-    public void inject(RefreshFolderWorker refreshFolderWorker) {
-      injectRefreshFolderWorker(refreshFolderWorker);
-    }
+    public void inject(RefreshFolderWorker refreshFolderWorker) {}
 
     @Override
     public void inject(DebugSettingsFragment debugSettingsFragment) {
@@ -5845,14 +5753,10 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(PacsRequestWorker pacsRequestWorker) {
-      injectPacsRequestWorker(pacsRequestWorker);
-    }
+    public void inject(PacsRequestWorker pacsRequestWorker) {}
 
     @Override
-    public void inject(SmartInboxPrivacyActivity smartInboxPrivacyActivity) {
-      injectSmartInboxPrivacyActivity(smartInboxPrivacyActivity);
-    }
+    public void inject(SmartInboxPrivacyActivity smartInboxPrivacyActivity) {}
 
     @Override
     public void inject(AccountDeletionActivity accountDeletionActivity) {
@@ -5865,9 +5769,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(AttachmentPreviewFragment attachmentPreviewFragment) {
-      injectAttachmentPreviewFragment(attachmentPreviewFragment);
-    }
+    public void inject(AttachmentPreviewFragment attachmentPreviewFragment) {}
 
     @Override
     public void inject(AttachmentGalleryActivity attachmentGalleryActivity) {
@@ -5875,29 +5777,19 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(DownloadMessageRFCHeaderCommand downloadMessageRFCHeaderCommand) {
-      injectDownloadMessageRFCHeaderCommand(downloadMessageRFCHeaderCommand);
-    }
+    public void inject(DownloadMessageRFCHeaderCommand downloadMessageRFCHeaderCommand) {}
 
     @Override
-    public void inject(EmptyFolderConfirmationDialog emptyFolderConfirmationDialog) {
-      injectEmptyFolderConfirmationDialog(emptyFolderConfirmationDialog);
-    }
+    public void inject(EmptyFolderConfirmationDialog emptyFolderConfirmationDialog) {}
 
     @Override
-    public void inject(CleanMailDatabaseWorker cleanMailDatabaseWorker) {
-      injectCleanMailDatabaseWorker(cleanMailDatabaseWorker);
-    }
+    public void inject(CleanMailDatabaseWorker cleanMailDatabaseWorker) {}
 
     @Override
-    public void inject(DownloadOnboardingWizardConfigWorker downloadOnboardingWizardConfigWorker) {
-      injectDownloadOnboardingWizardConfigWorker(downloadOnboardingWizardConfigWorker);
-    }
+    public void inject(DownloadOnboardingWizardConfigWorker downloadOnboardingWizardConfigWorker) {}
 
     @Override
-    public void inject(HelpAndFeedbackActivity activity) {
-      injectHelpAndFeedbackActivity(activity);
-    }
+    public void inject(HelpAndFeedbackActivity activity) {}
 
     @Override
     public void inject(ReschedulePollWorker reschedulePollWorker) {
@@ -5910,19 +5802,13 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(SmartInboxSettingsViewModelFactory smartInboxSettingsViewModelFactory) {
-      injectSmartInboxSettingsViewModelFactory(smartInboxSettingsViewModelFactory);
-    }
+    public void inject(SmartInboxSettingsViewModelFactory smartInboxSettingsViewModelFactory) {}
 
     @Override
-    public void inject(SmartInboxSettingsOverviewActivity smartInboxSettingsOverviewActivity) {
-      injectSmartInboxSettingsOverviewActivity(smartInboxSettingsOverviewActivity);
-    }
+    public void inject(SmartInboxSettingsOverviewActivity smartInboxSettingsOverviewActivity) {}
 
     @Override
-    public void inject(SmartInboxSettingsActivity smartInboxSettingsActivity) {
-      injectSmartInboxSettingsActivity(smartInboxSettingsActivity);
-    }
+    public void inject(SmartInboxSettingsActivity smartInboxSettingsActivity) {}
 
     @Override
     public void inject(PackageTrackingSettingsActivity packageTrackingSettingsActivity) {
@@ -5938,14 +5824,10 @@ public final class DaggerLiveApplicationComponent {
     public void inject(ChangeFolderExpireDaysRestCommand changeFolderExpireDaysRestCommand) {}
 
     @Override
-    public void inject(FolderManagementActivity folderManagementActivity) {
-      injectFolderManagementActivity(folderManagementActivity);
-    }
+    public void inject(FolderManagementActivity folderManagementActivity) {}
 
     @Override
-    public void inject(PermissionPlayOutDialogFragment permissionPlayOutDialogFragment) {
-      injectPermissionPlayOutDialogFragment(permissionPlayOutDialogFragment);
-    }
+    public void inject(PermissionPlayOutDialogFragment permissionPlayOutDialogFragment) {}
 
     @Override
     public void inject(SettingsActivity settingsActivity) {
@@ -5972,9 +5854,7 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(NewsPushSubscriptionUpdateWorker postAviseUserStateUpdateJob) {
-      injectNewsPushSubscriptionUpdateWorker(postAviseUserStateUpdateJob);
-    }
+    public void inject(NewsPushSubscriptionUpdateWorker postAviseUserStateUpdateJob) {}
 
     @Override
     public void inject(AboutActivity aboutActivity) {
@@ -5987,24 +5867,16 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(SmartInboxPermissionsReloadWorker smartInboxPermissionsReloadWorker) {
-      injectSmartInboxPermissionsReloadWorker(smartInboxPermissionsReloadWorker);
-    }
+    public void inject(SmartInboxPermissionsReloadWorker smartInboxPermissionsReloadWorker) {}
 
     @Override
-    public void inject(StorageQuotaLocalPclWorker storageQuotaLocalPclWorker) {
-      injectStorageQuotaLocalPclWorker(storageQuotaLocalPclWorker);
-    }
+    public void inject(StorageQuotaLocalPclWorker storageQuotaLocalPclWorker) {}
 
     @Override
-    public void inject(TracoUpdateWorker tracoUpdateWorker) {
-      injectTracoUpdateWorker(tracoUpdateWorker);
-    }
+    public void inject(TracoUpdateWorker tracoUpdateWorker) {}
 
     @Override
-    public void inject(SmartInboxHeaderFragment smartInboxHeaderFragment) {
-      injectSmartInboxHeaderFragment(smartInboxHeaderFragment);
-    }
+    public void inject(SmartInboxHeaderFragment smartInboxHeaderFragment) {}
 
     @Override
     public void inject(GeneralSettingsFragment generalSettingsFragment) {
@@ -6197,26 +6069,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * The parameter type is abstract, so the object passed in is a subclass. Only the six
-     * shared updater members are set here. AppWidgetUpdater and CompactAppWidgetUpdater have
-     * their own methods below that also set their subclass fields, so a subclass routed
-     * through this method gets no repositories.
-     */
-    private AbstractAppWidgetUpdater injectAbstractAppWidgetUpdater(
-            AbstractAppWidgetUpdater instance) {
-        AbstractAppWidgetUpdater_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-        // The controller comes straight from the module method on every injection, not from a
-        // Provider field. Each updater gets whatever that module method returns at that
-        // moment.
-        AbstractAppWidgetUpdater_MembersInjector.injectAppWidgetController(instance, AppWidgetModule_ProvideAppWidgetControllerFactory.provideAppWidgetController(appWidgetModule));
-        AbstractAppWidgetUpdater_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectMailComposeStarter(instance, mailComposeStarterProvider.get());
-        AbstractAppWidgetUpdater_MembersInjector.injectAndroid15ActivityOptionsProvider(instance, new Android15ActivityOptionsProvider());
-        return instance;
-    }
-
-    /**
      * Every BaseActivity subclass method below repeats these eight calls in this order before
      * its own members. A member added to BaseActivity must be added to each of them.
      */
@@ -6245,23 +6097,6 @@ public final class DaggerLiveApplicationComponent {
         BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
         BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
         instance.tracker = provideTrackerProvider.get();
-        return instance;
-    }
-
-    /**
-     * The view model factory comes from a Provider field, so each activity gets whatever that
-     * provider's get() returns at injection time.
-     */
-    private AccountSettingsActivity injectAccountSettingsActivity(
-            AccountSettingsActivity instance) {
-        BaseActivity_MembersInjector.injectInjectedActivityDelegate(instance, accountAwareActivityDelegate());
-        BaseActivity_MembersInjector.injectInjectedEventBusDelegate(instance, eventBusDelegate());
-        BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance, provideTrackerProvider.get());
-        BaseActivity_MembersInjector.injectInjectedPreferences(instance, providePreferencesProvider.get());
-        BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance, pinLockManagerModuleAdapter());
-        AccountSettingsActivity_MembersInjector.injectViewModelFactory(instance, accountSettingsViewModelFactoryProvider.get());
-        AccountSettingsActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-        AccountSettingsActivity_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
         return instance;
     }
 
@@ -6352,40 +6187,6 @@ public final class DaggerLiveApplicationComponent {
       // Lazy, so it is fetched on first use.
       PGPKeysListActivity_MembersInjector.injectLazyContext(instance25, DoubleCheck.lazy(provideApplicationContextProvider));
       return instance25;
-    }
-
-    /**
-     * Fragments do not extend the base activity, so only their own fields are set here.
-     */
-    private NavigationDrawerFragment injectNavigationDrawerFragment(
-        final NavigationDrawerFragment instance26) {
-      // This tracker field gets the mail module tracker, not the general Tracker binding that the
-      // activities receive.
-      NavigationDrawerFragment_MembersInjector.injectTrackerHelper(instance26, mailModuleTrackerProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectPinLockManager(instance26, pinLockManagerProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectFeatureManager(instance26, provideFeatureManagerProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectPayMailManager(instance26, providePayMailManagerProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectPreferences(instance26, providePreferencesProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectSelectedStateRepository(instance26, provideSelectedStateRepositoryProvider.get());
-      NavigationDrawerFragment_MembersInjector.injectIapEntryPointDataCreator(instance26, iAPEntryPointDataCreator());
-      NavigationDrawerFragment_MembersInjector.injectCrashManager(instance26, getCrashManager());
-      return instance26;
-    }
-
-    /**
-     * Services get no base activity delegates. Only the fields listed below are set.
-     */
-    private MessageNotificationIntentHandlingService injectMessageNotificationIntentHandlingService(
-        final MessageNotificationIntentHandlingService instance27) {
-      MessageNotificationIntentHandlingService_MembersInjector.injectPrefs(instance27, providePreferencesProvider.get());
-      MessageNotificationIntentHandlingService_MembersInjector.injectTrackerHelper(instance27, provideTrackerProvider.get());
-      MessageNotificationIntentHandlingService_MembersInjector.injectMailProviderClient(instance27, provideMailProviderClientProvider.get());
-      MessageNotificationIntentHandlingService_MembersInjector.injectLauncherBadge(instance27, provideLauncherBadgeProvider.get());
-      // Injected directly rather than lazily, unlike HostActivity. The enqueuer is obtained as
-      // soon as the service is injected.
-      MessageNotificationIntentHandlingService_MembersInjector.injectPersistentCommandEnqueuer(instance27, persistentCommandEnqueuerProvider.get());
-      MessageNotificationIntentHandlingService_MembersInjector.injectMessageNotificationManager(instance27, messageNotificationManager());
-      return instance27;
     }
 
     /**
@@ -6592,14 +6393,6 @@ public final class DaggerLiveApplicationComponent {
         return instance;
     }
 
-    private GetSpamSettingCommand injectGetSpamSettingCommand(GetSpamSettingCommand instance) {
-      GetSpamSettingCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      GetSpamSettingCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      GetSpamSettingCommand_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
-      GetSpamSettingCommand_MembersInjector.injectSpamSettingsConfigBlock(instance, spamSettingsConfigBlockProvider.get());
-      return instance;
-    }
-
     private ChangeServerSideIdentitiesCommand injectChangeServerSideIdentitiesCommand(ChangeServerSideIdentitiesCommand instance) {
       // The identity repository is not cached in a Provider field. Each injection calls the module
       // method again, so two commands share a repository only if provideIdentityRepo returns one.
@@ -6607,33 +6400,9 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * The fragment gets the CommandFactory itself, not a command, so the commands it builds are
-     * not injected here.
-     */
-    private ChangeSenderNameProgressFragment injectChangeSenderNameProgressFragment(ChangeSenderNameProgressFragment instance) {
-      ChangeSenderNameProgressFragment_MembersInjector.injectCommandFactory(instance, commandFactoryProvider.get());
-      ChangeSenderNameProgressFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      return instance;
-    }
-
     private PublicKeySearchDialogFragment injectPublicKeySearchDialogFragment(PublicKeySearchDialogFragment instance) {
       PublicKeySearchDialogFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
       PublicKeySearchDialogFragment_MembersInjector.injectPgpCommunicatorProvider(instance, PgpDaggerModule_ProvidePgpCommunicatorProviderFactory.providePgpCommunicatorProvider(pgpDaggerModule));
-      return instance;
-    }
-
-    /**
-     * getCrashManager() is called per injection, like the other non-Provider helpers, while the
-     * other five members come from Provider fields.
-     */
-    private LoginFailedDialogFragment injectLoginFailedDialogFragment(LoginFailedDialogFragment instance) {
-      LoginFailedDialogFragment_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      LoginFailedDialogFragment_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-      LoginFailedDialogFragment_MembersInjector.injectAccountRemover(instance, accountRemoverProvider.get());
-      LoginFailedDialogFragment_MembersInjector.injectCoroutineContext(instance, provideBackgroundDispatcherProvider.get());
-      LoginFailedDialogFragment_MembersInjector.injectCrashManager(instance, getCrashManager());
-      LoginFailedDialogFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       return instance;
     }
 
@@ -6680,70 +6449,11 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * The Play Store availability helper comes from a component method rather than a provider
-     * field, so it is fetched again for every worker injected.
-     */
-    private LocalPCLWorker injectLocalPCLWorker(LocalPCLWorker instance) {
-      LocalPCLWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      LocalPCLWorker_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      LocalPCLWorker_MembersInjector.injectNotificationChannelManager(instance, notificationChannelManagerProvider.get());
-      LocalPCLWorker_MembersInjector.injectPlayStoreAvailabilityHelper(instance, playStoreAvailabilityHelper());
-      LocalPCLWorker_MembersInjector.injectPclHandler(instance, providePclHandlerProvider.get());
-      LocalPCLWorker_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-      return instance;
-    }
-
-    /**
-     * This uses the OkHttpClient from provideOkHttpClientProvider2. Changing it to another client
-     * provider changes which client the worker uses.
-     */
-    private RequestPCLWorker injectRequestPCLWorker(RequestPCLWorker instance) {
-      RequestPCLWorker_MembersInjector.injectPayMailManager(instance, providePayMailManagerProvider.get());
-      RequestPCLWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      RequestPCLWorker_MembersInjector.injectPclLocalDisplayFilterManager(instance, pclLocalDisplayFilterManager());
-      RequestPCLWorker_MembersInjector.injectOkHttpClient(instance, provideOkHttpClientProvider2.get());
-      RequestPCLWorker_MembersInjector.injectPclConfigurationProvider(instance, pclConfigurationProvider.get());
-      return instance;
-    }
-
-    /**
-     * The operation queue is the one from provideMainOperationQueueProvider. RefreshFolderWorker
-     * reads the same provider.
-     */
-    private RetryOperationsWorker injectRetryOperationsWorker(RetryOperationsWorker instance) {
-      RetryOperationsWorker_MembersInjector.injectOperationQueue(instance, provideMainOperationQueueProvider.get());
-      RetryOperationsWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      RetryOperationsWorker_MembersInjector.injectCrashManager(instance, getCrashManager());
-      RetryOperationsWorker_MembersInjector.injectPersistentCommandEnqueuer(instance, persistentCommandEnqueuerProvider.get());
-      return instance;
-    }
-
-    private RefreshFolderWorker injectRefreshFolderWorker(RefreshFolderWorker instance) {
-      // This calls the method mailRefresherProvider(), not the field of the same name. That field
-      // is not read here.
-      RefreshFolderWorker_MembersInjector.injectMailRefresherProvider(instance, mailRefresherProvider());
-      RefreshFolderWorker_MembersInjector.injectOperationQueue(instance, provideMainOperationQueueProvider.get());
-      RefreshFolderWorker_MembersInjector.injectCrashManager(instance, getCrashManager());
-      return instance;
-    }
-
     private DebugSettingsFragment injectDebugSettingsFragment(DebugSettingsFragment instance) {
       DebugSettingsFragment_MembersInjector.injectOneInboxPreferences(instance, oneInboxPreferences());
       DebugSettingsFragment_MembersInjector.injectMailFeedbackBuilder(instance, feedbackBuilder());
       DebugSettingsFragment_MembersInjector.injectAppSettingsModule(instance, appSettingsModule());
       DebugSettingsFragment_MembersInjector.injectLogFilesManager(instance, provideLogFilesManagerProvider.get());
-      return instance;
-    }
-
-    private PacsRequestWorker injectPacsRequestWorker(PacsRequestWorker instance) {
-      PacsRequestWorker_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      PacsRequestWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      return instance;
-    }
-
-    private SmartInboxPrivacyActivity injectSmartInboxPrivacyActivity(SmartInboxPrivacyActivity instance) {
-      SmartInboxPrivacyActivity_MembersInjector.injectWebviewDayNightHandler(instance, webviewDayNightHandlerProvider.get());
       return instance;
     }
 
@@ -6781,61 +6491,9 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * The attachment view model factory is shared with AttachmentGalleryActivity through the same
-     * provider field.
-     */
-    private AttachmentPreviewFragment injectAttachmentPreviewFragment(AttachmentPreviewFragment instance) {
-      AttachmentPreviewFragment_MembersInjector.injectCommandFactory(instance, commandFactoryProvider.get());
-      AttachmentPreviewFragment_MembersInjector.injectViewModelFactory(instance, attachmentViewModelFactoryProvider.get());
-      AttachmentPreviewFragment_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-      AttachmentPreviewFragment_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      AttachmentPreviewFragment_MembersInjector.injectCrashManager(instance, getCrashManager());
-      AttachmentPreviewFragment_MembersInjector.injectFolderManagerOpener(instance, folderManagerOpener());
-      return instance;
-    }
-
     private AttachmentGalleryActivity injectAttachmentGalleryActivity(AttachmentGalleryActivity instance) {
       AttachmentGalleryActivity_MembersInjector.injectViewModelFactory(instance, attachmentViewModelFactoryProvider.get());
       AttachmentGalleryActivity_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-      return instance;
-    }
-
-    private DownloadMessageRFCHeaderCommand injectDownloadMessageRFCHeaderCommand(DownloadMessageRFCHeaderCommand instance) {
-      DownloadMessageRFCHeaderCommand_MembersInjector.injectMailProviderClient(instance, provideMailProviderClientProvider.get());
-      DownloadMessageRFCHeaderCommand_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      DownloadMessageRFCHeaderCommand_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      return instance;
-    }
-
-    private EmptyFolderConfirmationDialog injectEmptyFolderConfirmationDialog(EmptyFolderConfirmationDialog instance) {
-      // The mail list module adapter comes from getMailListModuleAdapter() each time this dialog
-      // is injected.
-      EmptyFolderConfirmationDialog_MembersInjector.injectMailListModuleAdapter(instance, getMailListModuleAdapter());
-      return instance;
-    }
-
-    private CleanMailDatabaseWorker injectCleanMailDatabaseWorker(CleanMailDatabaseWorker instance) {
-      CleanMailDatabaseWorker_MembersInjector.injectMailDbCompressor(instance, mailDbCompressor());
-      return instance;
-    }
-
-    private DownloadOnboardingWizardConfigWorker injectDownloadOnboardingWizardConfigWorker(DownloadOnboardingWizardConfigWorker instance) {
-      DownloadOnboardingWizardConfigWorker_MembersInjector.injectCocosCommandProvider(instance, cocosCommandProvider.get());
-      return instance;
-    }
-
-    /**
-     * The help activity receives a feature manager, a tracker, a view-model factory and a tabs
-     * launcher.
-     */
-    private HelpAndFeedbackActivity injectHelpAndFeedbackActivity(HelpAndFeedbackActivity instance) {
-      HelpAndFeedbackActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      HelpAndFeedbackActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-      HelpAndFeedbackActivity_MembersInjector.injectHelpAndFeedbackViewModelFactory(instance, helpAndFeedbackViewModelFactory());
-      // Three targets call this module method directly. Each injection makes its own call instead
-      // of sharing a stored value.
-      HelpAndFeedbackActivity_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
       return instance;
     }
 
@@ -6858,51 +6516,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * This factory is itself member-injected, so it must pass through here before it builds view
-     * models. Until then its nine fields stay unset.
-     */
-    private SmartInboxSettingsViewModelFactory injectSmartInboxSettingsViewModelFactory(
-        SmartInboxSettingsViewModelFactory instance) {
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectSmartInboxPermissionStore(instance, smartInboxPermissionStoreProvider.get());
-      // Unlike the other members, this value comes from a method call on the component and not
-      // from a provider field.
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectNetworkWatcherWrapper(instance, getNetworkWatcherWrapper());
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectTimeRetriever(instance, timeRetrieverProvider.get());
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectMailCommunicatorProvider(instance, provideMailCommunicatorProvider.get());
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectNavigationDrawerManager(instance, navigationDrawerManagerProvider.get());
-      SmartInboxSettingsViewModelFactory_MembersInjector.injectOneInboxRepository(instance, provideOneInboxRepositoryProvider.get());
-      return instance;
-    }
-
-    /**
-     * Six members are set in this order: tracker, connectivity wrapper, account provider,
-     * preferences, feature manager and drawer manager.
-     */
-    private SmartInboxSettingsOverviewActivity injectSmartInboxSettingsOverviewActivity(
-        SmartInboxSettingsOverviewActivity instance) {
-      SmartInboxSettingsOverviewActivity_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-      SmartInboxSettingsOverviewActivity_MembersInjector.injectConnectivityManagerWrapper(instance, connectivityManagerWrapperProvider.get());
-      SmartInboxSettingsOverviewActivity_MembersInjector.injectSmartInboxAccountProvider(instance, smartInboxAccountProvider.get());
-      SmartInboxSettingsOverviewActivity_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      SmartInboxSettingsOverviewActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      SmartInboxSettingsOverviewActivity_MembersInjector.injectNavigationDrawerManager(instance, navigationDrawerManagerProvider.get());
-      return instance;
-    }
-
-    /**
-     * Only the tracker and the connectivity wrapper are set here. The package-tracking and
-     * smart-ad settings activities below receive the same pair.
-     */
-    private SmartInboxSettingsActivity injectSmartInboxSettingsActivity(SmartInboxSettingsActivity instance) {
-      SmartInboxSettingsActivity_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
-      SmartInboxSettingsActivity_MembersInjector.injectConnectivityManagerWrapper(instance, connectivityManagerWrapperProvider.get());
-      return instance;
-    }
-
     private PackageTrackingSettingsActivity injectPackageTrackingSettingsActivity(
         PackageTrackingSettingsActivity instance) {
       PackageTrackingSettingsActivity_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
@@ -6913,37 +6526,6 @@ public final class DaggerLiveApplicationComponent {
     private SmartAdSettingsActivity injectSmartAdSettingsActivity(SmartAdSettingsActivity instance) {
       SmartAdSettingsActivity_MembersInjector.injectTrackerHelper(instance, provideTrackerProvider.get());
       SmartAdSettingsActivity_MembersInjector.injectConnectivityManagerWrapper(instance, connectivityManagerWrapperProvider.get());
-      return instance;
-    }
-
-    /**
-     * The activity receives a tracker and a view-model factory.
-     */
-    private FolderManagementActivity injectFolderManagementActivity(FolderManagementActivity instance) {
-      FolderManagementActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-      FolderManagementActivity_MembersInjector.injectFolderManagementViewModelFactory(instance, folderManagementViewModelFactory());
-      return instance;
-    }
-
-    /**
-     * This dialog fragment takes nine members, the most of any single-class target here. A member
-     * not set here keeps its default value.
-     */
-    private PermissionPlayOutDialogFragment injectPermissionPlayOutDialogFragment(
-        PermissionPlayOutDialogFragment instance) {
-      PermissionPlayOutDialogFragment_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
-      PermissionPlayOutDialogFragment_MembersInjector.injectPermissionPlayOutHelper(instance, permissionPlayOutHelper());
-      PermissionPlayOutDialogFragment_MembersInjector.injectTimeTracker(instance, timeTrackerProvider.get());
-      PermissionPlayOutDialogFragment_MembersInjector.injectPermissionPlayOutConfigBlock(instance, permissionPlayOutConfigBlockProvider.get());
-      PermissionPlayOutDialogFragment_MembersInjector.injectAccountCapabilities(instance, accountCapabilitiesProvider.get());
-      // A new FakePermissionPlayout is built on every injection, so each dialog fragment gets its
-      // own instance.
-      PermissionPlayOutDialogFragment_MembersInjector.injectFakePermissionPlayout(instance, new FakePermissionPlayout());
-      PermissionPlayOutDialogFragment_MembersInjector.injectOnDataChangedParser(instance, onDataChangedParserProvider.get());
-      PermissionPlayOutDialogFragment_MembersInjector.injectConnectivityManagerWrapper(instance, connectivityManagerWrapperProvider.get());
-      // The account manager is read from the module each time a fragment is injected, not held in
-      // a provider field.
-      PermissionPlayOutDialogFragment_MembersInjector.injectAccountManager(instance, ApplicationModule_ProvideAccountManagerFactory.provideAccountManager(applicationModule));
       return instance;
     }
 
@@ -7002,16 +6584,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     /**
-     * Only the feature manager and preferences are set.
-     */
-    private NewsPushSubscriptionUpdateWorker injectNewsPushSubscriptionUpdateWorker(
-        NewsPushSubscriptionUpdateWorker instance) {
-      NewsPushSubscriptionUpdateWorker_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      NewsPushSubscriptionUpdateWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      return instance;
-    }
-
-    /**
      * This repeats the base-class block used for PostAviseWebviewActivity. Base members must be
      * written here too, because only the subclass injector is called for this type.
      */
@@ -7035,53 +6607,6 @@ public final class DaggerLiveApplicationComponent {
       AboutPreferenceFragment_MembersInjector.injectViewModelFactory(instance, aboutPreferencesViewModelFactory());
       AboutPreferenceFragment_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
       AboutPreferenceFragment_MembersInjector.injectCustomTabsLauncher(instance, ApplicationModule_ProvideCustomTabsLauncherFactory.provideCustomTabsLauncher(applicationModule));
-      return instance;
-    }
-
-    /**
-     * The permission store here comes from the same provider the settings view-model factory uses.
-     */
-    private SmartInboxPermissionsReloadWorker injectSmartInboxPermissionsReloadWorker(
-        SmartInboxPermissionsReloadWorker instance) {
-      SmartInboxPermissionsReloadWorker_MembersInjector.injectSmartInboxPermissionStore(instance, smartInboxPermissionStoreProvider.get());
-      SmartInboxPermissionsReloadWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      return instance;
-    }
-
-    /**
-     * Member injection runs after the instance is constructed, so none of these members can be
-     * read from the worker's constructor. The same instance is returned to allow chaining.
-     */
-    private StorageQuotaLocalPclWorker injectStorageQuotaLocalPclWorker(
-        StorageQuotaLocalPclWorker instance) {
-      StorageQuotaLocalPclWorker_MembersInjector.injectStorageQuotaLocalPclScheduler(instance, storageQuotaLocalPclScheduler());
-      // The background dispatcher binding is injected under several member names here: I/O
-      // dispatcher, coroutine context and background dispatcher. Changing that one binding moves
-      // all of them.
-      StorageQuotaLocalPclWorker_MembersInjector.injectIoDispatcher(instance, provideBackgroundDispatcherProvider.get());
-      return instance;
-    }
-
-    /**
-     * The consent updater is taken from a private method rather than a Provider field, so it is
-     * requested anew for each injected worker.
-     */
-    private TracoUpdateWorker injectTracoUpdateWorker(TracoUpdateWorker instance) {
-      TracoUpdateWorker_MembersInjector.injectPreferences(instance, providePreferencesProvider.get());
-      TracoUpdateWorker_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
-      TracoUpdateWorker_MembersInjector.injectTracoConsentUpdater(instance, tracoConsentUpdater());
-      return instance;
-    }
-
-    /**
-     * This injects the MailModuleTracker binding into a member named tracker. The plain Tracker
-     * binding is a different type and would not satisfy it.
-     */
-    private SmartInboxHeaderFragment injectSmartInboxHeaderFragment(
-        SmartInboxHeaderFragment instance) {
-      SmartInboxHeaderFragment_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
-      SmartInboxHeaderFragment_MembersInjector.injectCounter(instance, smartInboxViewCounter());
-      SmartInboxHeaderFragment_MembersInjector.injectViewModelFactory(instance, smartInboxHeaderViewModelFactoryProvider.get());
       return instance;
     }
 
