@@ -260,13 +260,8 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(RESTStore restStore);
     void inject(AppWidgetProvider appWidgetProvider);
     void inject(CompactAppWidgetProvider appWidgetProvider);
-    void inject(AbstractRemoteViewFactory remoteViewFactory);
-    void inject(AbstractAppWidgetUpdater appWidgetUpdater);
-    void inject(CompactAppWidgetUpdater appWidgetUpdater);
-    void inject(AppWidgetUpdater appWidgetUpdater);
     void inject(BaseActivity baseActivity);
     void inject(GeneralSettingsActivity generalSettingsActivity);
-    void inject(AccountSettingsActivity accountSettingsActivity);
     void inject(SearchMailActivity searchMailActivity);
     void inject(HostActivity hostActivity);
     void inject(LockScreenActivity lockScreenActivity);
@@ -275,7 +270,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(NavigationDrawerFragment navigationDrawerFragment);
     void inject(MessageNotificationIntentHandlingService messageNotificationIntentHandlingService);
     void inject(PinPreferenceFragment pinPreferenceFragment);
-    void inject(ActionModeMenuActions actionModeMenuActions);
     void inject(PGPEnterCodeFragment pgpEnterCodeFragment);
     void inject(PGPSetupActivity activity);
 
@@ -296,7 +290,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(ChangeServerSideIdentitiesCommand changeServerSideIdentitiesCommand);
     void inject(ChangeSenderNameProgressFragment changeSenderNameProgressFragment);
     void inject(PublicKeySearchDialogFragment publicKeySearchDialogFragment);
-    void inject(LoginFailedDialogFragment loginFailedDialogFragment);
     void inject(OnboardingActivity onboardingActivity);
     void inject(OnboardingViewModelFactory onboardingViewModelFactory);
     void inject(NotificationChannelManager notificationChannelManager);
@@ -309,7 +302,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(SmartInboxPrivacyActivity smartInboxPrivacyActivity);
     void inject(AccountDeletionActivity accountDeletionActivity);
     void inject(DataPrivacyActivity dataPrivacyActivity);
-    void inject(AttachmentPreviewFragment attachmentPreviewFragment);
     void inject(AttachmentGalleryActivity attachmentGalleryActivity);
     void inject(DownloadMessageRFCHeaderCommand downloadMessageRFCHeaderCommand);
     void inject(EmptyFolderConfirmationDialog emptyFolderConfirmationDialog);
@@ -318,14 +310,10 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(HelpAndFeedbackActivity activity);
     void inject(ReschedulePollWorker reschedulePollWorker);
     void inject(TnTSmartViewFragment tnTSmartViewFragment);
-    void inject(SmartInboxSettingsViewModelFactory smartInboxSettingsViewModelFactory);
-    void inject(SmartInboxSettingsOverviewActivity smartInboxSettingsOverviewActivity);
     void inject(SmartInboxSettingsActivity smartInboxSettingsActivity);
     void inject(PackageTrackingSettingsActivity packageTrackingSettingsActivity);
     void inject(SmartAdSettingsActivity smartAdSettingsActivity);
     void inject(ChangeFolderExpireDaysRestCommand changeFolderExpireDaysRestCommand);
-    void inject(FolderManagementActivity folderManagementActivity);
-    void inject(PermissionPlayOutDialogFragment permissionPlayOutDialogFragment);
     void inject(SettingsActivity settingsActivity);
     void inject(PostAviseWebviewActivity activity);
     void inject(NewsModule newsModule);
@@ -342,7 +330,6 @@ public interface ApplicationComponent extends ObfuscatedAccountIdComponent, Disp
     void inject(EnterPasswordViewModelFactory enterPasswordViewModelFactory);
     void inject(AndroidAccountUpdateHandlerCommand androidAccountUpdateHandlerCommand);
     void inject(CategoryRejectionFragment categoryRejectionFragment);
-    void inject(MainFragment mainFragment);
     void inject(PollWorker pollWorker);
     void inject(CorruptedAccountDialogFragment corruptedAccountDialogFragment);
     void inject(BaseStatusIndicatorItem baseStatusIndicatorItem);

@@ -1321,9 +1321,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(AccountSettingsFragment accountSettingsFragment) {}
-
-    @Override
     public void inject(NewsPreferenceManager newsPreferenceManager) {
       // The manager reads this component's HostApi in its constructor.
     }
@@ -5539,23 +5536,6 @@ public final class DaggerLiveApplicationComponent {
       injectCompactAppWidgetProvider(appWidgetProvider);
     }
 
-    @Override
-    public void inject(AbstractRemoteViewFactory remoteViewFactory) {}
-
-    /**
-     * There are separate overloads for the abstract updater and for its two concrete types. An
-     * updater passed through its abstract type only gets the members that AbstractAppWidgetUpdater
-     * declares, and not those that a subclass adds.
-     */
-    @Override
-    public void inject(AbstractAppWidgetUpdater appWidgetUpdater) {}
-
-    @Override
-    public void inject(CompactAppWidgetUpdater appWidgetUpdater) {}
-
-    @Override
-    public void inject(AppWidgetUpdater appWidgetUpdater) {}
-
     /**
      * The same rule applies to activities: an activity passed as BaseActivity only gets
      * BaseActivity's members. That is why the overloads for specific activities such as
@@ -5570,9 +5550,6 @@ public final class DaggerLiveApplicationComponent {
     public void inject(GeneralSettingsActivity generalSettingsActivity) {
       injectGeneralSettingsActivity(generalSettingsActivity);
     }
-
-    @Override
-    public void inject(AccountSettingsActivity accountSettingsActivity) {}
 
     @Override
     public void inject(SearchMailActivity searchMailActivity) {
@@ -5611,9 +5588,6 @@ public final class DaggerLiveApplicationComponent {
     public void inject(PinPreferenceFragment pinPreferenceFragment) {
       injectPinPreferenceFragment(pinPreferenceFragment);
     }
-
-    @Override
-    public void inject(ActionModeMenuActions actionModeMenuActions) {}
 
     @Override
     public void inject(PGPEnterCodeFragment pgpEnterCodeFragment) {
@@ -5714,9 +5688,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(LoginFailedDialogFragment loginFailedDialogFragment) {}
-
-    @Override
     public void inject(OnboardingActivity onboardingActivity) {
       injectOnboardingActivity(onboardingActivity);
     }
@@ -5769,9 +5740,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(AttachmentPreviewFragment attachmentPreviewFragment) {}
-
-    @Override
     public void inject(AttachmentGalleryActivity attachmentGalleryActivity) {
       injectAttachmentGalleryActivity(attachmentGalleryActivity);
     }
@@ -5802,12 +5770,6 @@ public final class DaggerLiveApplicationComponent {
     }
 
     @Override
-    public void inject(SmartInboxSettingsViewModelFactory smartInboxSettingsViewModelFactory) {}
-
-    @Override
-    public void inject(SmartInboxSettingsOverviewActivity smartInboxSettingsOverviewActivity) {}
-
-    @Override
     public void inject(SmartInboxSettingsActivity smartInboxSettingsActivity) {}
 
     @Override
@@ -5822,12 +5784,6 @@ public final class DaggerLiveApplicationComponent {
 
     @Override
     public void inject(ChangeFolderExpireDaysRestCommand changeFolderExpireDaysRestCommand) {}
-
-    @Override
-    public void inject(FolderManagementActivity folderManagementActivity) {}
-
-    @Override
-    public void inject(PermissionPlayOutDialogFragment permissionPlayOutDialogFragment) {}
 
     @Override
     public void inject(SettingsActivity settingsActivity) {
@@ -5903,9 +5859,6 @@ public final class DaggerLiveApplicationComponent {
     public void inject(CategoryRejectionFragment categoryRejectionFragment) {
       injectCategoryRejectionFragment(categoryRejectionFragment);
     }
-
-    @Override
-    public void inject(MainFragment mainFragment) {}
 
     @Override
     public void inject(PollWorker pollWorker) {
@@ -6164,7 +6117,6 @@ public final class DaggerLiveApplicationComponent {
       BaseActivity_MembersInjector.injectInjectedTrackerHelper(instance23, provideTrackerProvider.get());
       BaseActivity_MembersInjector.injectInjectedPreferences(instance23, providePreferencesProvider.get());
       BaseActivity_MembersInjector.injectInjectedPinLockManagerModuleAdapter(instance23, pinLockManagerModuleAdapter());
-      LockScreenActivity_MembersInjector.injectTracker(instance23, provideTrackerProvider.get());
       LockScreenActivity_MembersInjector.injectViewModelFactory(instance23, lockScreenViewModelFactoryProvider.get());
       return instance23;
     }
@@ -6529,9 +6481,6 @@ public final class DaggerLiveApplicationComponent {
       return instance;
     }
 
-    /**
-     * The feature manager is written last, after the pin-lock manager and the update helper.
-     */
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
       SettingsActivity_MembersInjector.injectSettingsViewModelFactory(instance, settingsViewModelFactory());
       SettingsActivity_MembersInjector.injectTracker(instance, provideTrackerProvider.get());
@@ -6539,7 +6488,6 @@ public final class DaggerLiveApplicationComponent {
       // A new helper is built on every injection, so separate SettingsActivity instances never
       // share one.
       SettingsActivity_MembersInjector.injectInAppUpdateSnackbarHelper(instance, new InAppUpdateSnackbarHelper());
-      SettingsActivity_MembersInjector.injectFeatureManager(instance, provideFeatureManagerProvider.get());
       return instance;
     }
 

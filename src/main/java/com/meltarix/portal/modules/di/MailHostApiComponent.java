@@ -15,7 +15,5 @@ public interface MailHostApiComponent {
 
     HostApi getHostApi();
 
-    void inject(AccountSettingsFragment accountSettingsFragment);
-
     void inject(NewsPreferenceManager newsPreferenceManager);
 }
