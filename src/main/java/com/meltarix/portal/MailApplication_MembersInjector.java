@@ -16,7 +16,7 @@ import com.meltarix.portal.tracking.AppLifecycleTracker;
 import com.meltarix.portal.tracking.InAppPurchaseTrackingHelper;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.ui.pinlock.PinLockLifecycleObserver;
-import com.meltarix.portal.ui.utils.DayAndNightModeHelper;
+import com.meltarix.portal.android.mail.commons.util.DayAndNightModeHelper;
 import com.meltarix.portal.util.logging.file.TimberFileTree;
 
 import dagger.Lazy;

@@ -6271,7 +6271,7 @@ public final class DaggerLiveApplicationComponent {
 
         MailApplication_MembersInjector.injectGradleModuleInitializer(instance, gradleModuleInitializer());
 
-        MailApplication_MembersInjector.injectDayAndNightModeHelper(instance, dayAndNightModeHelper());
+        MailApplication_MembersInjector.injectDayAndNightModeHelper(instance, new com.meltarix.portal.android.mail.commons.util.DayAndNightModeHelper(provideApplicationContextProvider.get()));
 
         // This is deferred the same way as the PollController, so the tracking helper is only
         // created on first use.
